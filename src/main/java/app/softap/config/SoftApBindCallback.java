@@ -1,0 +1,72 @@
+package app.softap.config;
+
+import com.jd.smartcloudmobilesdk.confignet.wifi.JDSoftApConfig;
+import com.jd.smartcloudmobilesdk.net.ResponseCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.softap.EventTracker;
+
+public class SoftApBindCallback extends ResponseCallback {
+    public final JDSoftApConfig config;
+
+    @Override
+    public void onFinish() {
+        if (config.b) {
+            config.r.removeMessages(3);
+        } else {
+            config.a(3, 2000L);
+        }
+    }
+
+    @Override
+    public void onFailure(String failureMessage) {
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        boolean isSuccess = false;
+        try {
+            JSONObject json = new JSONObject(response);
+            String status = json.optString("status");
+            isSuccess = "0".equals(status);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (isSuccess) {
+            try {
+                JSONObject json = new JSONObject(response);
+                JSONObject result = json.optJSONObject("result");
+                
+                int bindStatus = -2;
+                if (result != null) {
+                    bindStatus = result.optInt("bindStatus");
+                }
+
+                if (bindStatus != -1 && bindStatus != 1 && bindStatus != 2) {
+                    return;
+                }
+
+                config.b = true;
+                String feedid = result.optString("feedId");
+                String gatewayId = result.optString("deviceId");
+
+                config.a(feedid, gatewayId, bindStatus);
+                
+                JDSoftApConfig jDSoftApConfig = config;
+                String str = bindStatus == 1 ? "1" : "0";
+                if (jDSoftApConfig == null) {
+                    throw null;
+                }
+                EventTracker.getInstance().trackEvent("A4", str, feedid);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public SoftApBindCallback(JDSoftApConfig config) {
+        this.config = config;
+    }
+}

@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * Empty abstract base type.
+ */
+public abstract class AbstractBase {
+}

@@ -1,0 +1,16 @@
+package cafebabe;
+
+/**
+ * Action callback interface
+ */
+public interface ActionCallback {
+    /**
+     * operate confirm
+     */
+    void confirm();
+
+    /**
+     * operate cancel
+     */
+    void cancel();
+}

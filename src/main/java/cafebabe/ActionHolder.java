@@ -1,0 +1,18 @@
+package cafebabe;
+
+public class ActionHolder {
+    public ConnectionCallback callback;
+    /**
+     * Forwards results to whatever callback is set at completion time; with none set, results are
+     * dropped.
+     */
+    public ResultCallback3 innerListener = new ResultCallback3() {
+        @Override
+        public void onComplete(DeviceResult accessoryResult) {
+            ConnectionCallback currentCallback = ActionHolder.this.callback;
+            if (currentCallback != null) {
+                ((ConnectionCallbackImpl) currentCallback).handleResult(accessoryResult);
+            }
+        }
+    };
+}

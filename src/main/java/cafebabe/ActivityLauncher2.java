@@ -1,0 +1,89 @@
+package cafebabe;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
+
+public class ActivityLauncher2 {
+    public static ActivityLauncher2 instance = new ActivityLauncher2();
+
+    /**
+     * Start activity safely.
+     *
+     * @param context Context
+     * @param intent Intent
+     */
+    public void startActivitySafely(Context context, Intent intent) {
+        if (context == null || intent == null) {
+            Logger3.info(true, "nf4", new Object[]{"context or intent is null"});
+            return;
+        }
+
+        try {
+            ActivityStartHelper.startActivity(context, intent, null);
+        } catch (ActivityNotFoundException e) {
+            Logger3.error(true, "nf4", new Object[]{"not found Activity"});
+        }
+    }
+
+    /**
+     * Start activity with view safely.
+     *
+     * @param context Context
+     * @param intent Intent
+     * @param displayView View
+     */
+    public void startActivityWithView(Context context, Intent intent, View displayView) {
+        if (context == null || intent == null) {
+            Logger3.info(true, "nf4", new Object[]{"context or intent is null"});
+            return;
+        }
+
+        try {
+            ActivityStartHelper.startActivity(context, intent, displayView);
+        } catch (ActivityNotFoundException e) {
+            Logger3.error(true, "nf4", new Object[]{"not found Activity"});
+        }
+    }
+
+    /**
+     * Start activity directly.
+     *
+     * @param context Context
+     * @param intent Intent
+     */
+    public void startActivityDirect(Context context, Intent intent) {
+        if (context == null || intent == null) {
+            Logger3.info(true, "nf4", new Object[]{"context or intent is null"});
+            return;
+        }
+
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger3.error(true, "nf4", new Object[]{"not found activity"});
+        }
+    }
+
+    /**
+     * Start BaseActivity directly.
+     *
+     * @param baseActivity BaseActivity from UI
+     * @param intent Intent
+     */
+    public void startBaseActivity(BaseActivity baseActivity, Intent intent) {
+        if (baseActivity == null || intent == null) {
+            Logger3.info(true, "nf4", new Object[]{"baseActivity or intent is null"});
+            return;
+        }
+
+        try {
+            baseActivity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger3.error(true, "nf4", new Object[]{"not found activity"});
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package cafebabe;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
+import com.huawei.smarthome.common.entity.sdk.DeviceUtils;
+import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceScanActivity;
+import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManager;
+
+public class AddDeviceClickListener implements DialogInterface.OnClickListener {
+    public final AddDeviceInfo deviceInfo;
+
+    public final DeviceAddDialogManager dialogManager;
+
+    public final int showType;
+
+    public final String ssid;
+
+    public AddDeviceClickListener(DeviceAddDialogManager deviceAddDialogManager, int i, String str, AddDeviceInfo addDeviceInfo) {
+        this.dialogManager = deviceAddDialogManager;
+        this.showType = i;
+        this.ssid = str;
+        this.deviceInfo = addDeviceInfo;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i) {
+        DeviceAddDialogManager deviceAddDialogManager = this.dialogManager;
+        int i2 = this.showType;
+        String str = this.ssid;
+        AddDeviceInfo addDeviceInfo = this.deviceInfo;
+        // The log names mActivityHelper, but the check is on routerHelper and the device info.
+        if (deviceAddDialogManager.routerHelper == null || addDeviceInfo == null) {
+            Logger3.warn(true, "fi2", new Object[]{"clickPositiveButton: mActivityHelper is null"});
+            return;
+        }
+        Logger3.info(true, "fi2", new Object[]{"clickPositiveButton: showType ", Integer.valueOf(i2)});
+        // Show type 2 with device type "061" takes the MBB path; every other case goes through
+        // router handling.
+        if (i2 == 2 && TextUtils.equals(addDeviceInfo.getDeviceTypeId(), "061")) {
+            Logger3.info(true, "fi2", new Object[]{"clickPositiveButton: mbb process"});
+            // Locally managed products start by product id; otherwise an SSID that is empty or not
+            // in use starts from the full device info, and only an SSID in use goes to device
+            // configuration.
+            if (LocalManagerUtil.isLocalManageProduct(addDeviceInfo.getProductId())) {
+                MbbDeviceHelper.startMbbByProductId(deviceAddDialogManager.activity, addDeviceInfo.getProductId(), str);
+            } else if (TextUtils.isEmpty(str) || !WifiHelper.isSsidInUse(str)) {
+                MbbDeviceHelper.startMbbByDeviceInfo(deviceAddDialogManager.activity, addDeviceInfo, str);
+            } else {
+                RouterConfigHelper routerConfigHelper = deviceAddDialogManager.routerHelper;
+                MbbDeviceConfigHelper.getInstance().startMbbDeviceConfigure(routerConfigHelper.activity, true);
+            }
+        } else {
+            RouterConfigHelper routerConfigHelper2 = deviceAddDialogManager.routerHelper;
+            boolean needConfig;
+            // Source type "unconfig_router" always forces configuration without asking the helper.
+            if (TextUtils.equals(addDeviceInfo.getSourceType(), "unconfig_router")) {
+                Logger3.info(true, "ei2", new Object[]{"is unConfigured Router"});
+                needConfig = true;
+            } else {
+                needConfig = routerConfigHelper2.isRouterNeedConfig(addDeviceInfo);
+            }
+            if (needConfig) {
+                Logger3.info(true, "fi2", new Object[]{"clickPositiveButton: configConnectRouter"});
+                // Set before configuring so the home card is shown once the MBB configuration
+                // completes.
+                HomeMbbDeviceControlManager.setShowCardAfterHomeMbbConfigured(true);
+                MbbDeviceConfigHelper.getInstance().configConnectRouter(deviceAddDialogManager.activity, addDeviceInfo.getProductId());
+            } else if (i2 == 2) {
+                Logger3.info(true, "fi2", new Object[]{"clickPositiveButton: move to scan activity"});
+                Context context = deviceAddDialogManager.activity;
+                if (context == null) {
+                    Logger3.warn(true, "vi2", new Object[]{"moveToDeviceScanActivity: context is null"});
+                } else {
+                    // logs the step and returns a new empty intent
+                    Intent intent = IntentLogHelper.logAndCreateIntent(true, "vi2", new Object[]{"moveToDeviceScanActivity"});
+                    intent.setClassName(context.getPackageName(), AddDeviceScanActivity.class.getName());
+                    context.startActivity(intent);
+                }
+            } else if (DeviceUtils.isSupportSlaveRouter()) {
+                Logger3.info(true, "fi2", new Object[]{"clickPositiveButton: add sub-routes"});
+                deviceAddDialogManager.routerHelper.handleRouterDevice(addDeviceInfo);
+            } else {
+                Logger3.info(true, "fi2", new Object[]{"clickPositiveButton: startDiagnoseHiLinkScanSuit"});
+                deviceAddDialogManager.routerHelper.handleRouterDevice(addDeviceInfo);
+            }
+        }
+    }
+}

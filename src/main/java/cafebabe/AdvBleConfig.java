@@ -1,0 +1,22 @@
+package cafebabe;
+
+import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBle$ServiceType;
+
+/**
+ * ADV ble account sync info command.
+ *
+ */
+public class AdvBleConfig extends BleCommandBase {
+    /**
+     * Configures the account sync info command so that both the hasBack and hasMore flags are set,
+     * with command type 1.
+     */
+    public AdvBleConfig() {
+        AdvServiceInfo serviceInfo = new AdvServiceInfo();
+        serviceInfo.hasBack = 1;
+        serviceInfo.hasMore = 1;
+        serviceInfo.setServiceType(AdvBle$ServiceType.ADV_SERVICE_GET_ACCOUNT_SYNC_INFO);
+        this.advServiceInfo = serviceInfo;
+        this.commandType = 1;
+    }
+}

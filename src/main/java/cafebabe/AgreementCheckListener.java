@@ -1,0 +1,20 @@
+package cafebabe;
+
+import android.widget.CompoundButton;
+
+import com.huawei.smarthome.about.AgreementActivity;
+
+public class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final AgreementActivity activity;
+
+    public AgreementCheckListener(AgreementActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        AgreementActivity.setAgreementState(activity, isChecked);
+        Logger3.log(true, AgreementActivity.TAG,
+                "initChinaAgreementView user choose push status=", isChecked);
+    }
+}

@@ -1,0 +1,194 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.huawei.bi.collector.CollectorEngine;
+import com.huawei.hilink.framework.kit.utils.JsonUtil;
+import com.huawei.hiscenario.HiScenario;
+import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.ThreadPoolUtil;
+import com.huawei.iotplatform.appcommon.homebase.openapi.event.EventCollector;
+import com.huawei.iotplatform.appcommon.openapi.account.AccountInfo;
+import com.huawei.iotplatform.appcommon.openapi.account.AccountPresenter;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.dbtable.devicetable.HmsLoginInfoTable;
+import com.huawei.smarthome.common.lib.constants.AppRouterSelectEntity;
+import com.huawei.smarthome.common.lib.constants.IotHostManager;
+import com.huawei.smarthome.cust.CustCommUtil;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Bridges the shared account, event and host callbacks to this app's login storage, BI reporting
+ * and scenario server.
+ */
+public class AiLifeCoreServiceAdapter2 {
+    public static final AiLifeCoreServiceAdapter2 INSTANCE = new AiLifeCoreServiceAdapter2();
+    private static final String TAG = "AiLifeCoreServiceAdapter";
+    public AccountPresenter accountPresenter = new AccountPresenter() {
+
+        @Override // com.huawei.iotplatform.appcommon.openapi.account.AccountPresenter
+        public void getLoginResult(int i, BaseCallback<AccountInfo> baseCallback) {
+            Logger3.info(true, AiLifeCoreServiceAdapter2.TAG, "getLoginResult");
+            // The callback is stored first, so a later sign-in event can still answer it through
+            // tryResponse.
+            AiLifeCoreServiceAdapter2.this.loginCallback = baseCallback;
+            // A nonzero code, or no stored uid or token, starts a new login instead of answering
+            // right away.
+            if (i != 0 || !AiLifeCoreServiceAdapter2.tryResponse(AiLifeCoreServiceAdapter2.this)) {
+                AccountLoginHelper.login(null, false);
+            } else {
+                Logger3.info(true, AiLifeCoreServiceAdapter2.TAG, "getLoginResult, tryResponse ok");
+            }
+        }
+
+        @Override // com.huawei.iotplatform.appcommon.openapi.account.AccountPresenter
+        public void refreshLoginInfo(int i, BaseCallback<AccountInfo> baseCallback) {
+            // Without a callback there is nobody to answer, so nothing is read or reported.
+            if (baseCallback == null) {
+                Logger3.warn(true, AiLifeCoreServiceAdapter2.TAG, "refreshLoginInfo, callback is null");
+                return;
+            }
+            String userId = DataBaseApi.getInternalStorage("last_id");
+            String accessToken = DataBaseApi.getAccessToken();
+            if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(accessToken)) {
+                Logger3.warn(true, AiLifeCoreServiceAdapter2.TAG, "refreshLoginInfo, uid or at is null ");
+                // The failure still passes an empty AccountInfo rather than null.
+                baseCallback.onResult(-1, "uid or at is null", new AccountInfo());
+                return;
+            }
+            AccountInfo accountInfo = new AccountInfo();
+            accountInfo.setUid(userId);
+            accountInfo.setAccessToken(accessToken);
+            accountInfo.setRegion(CustCommUtil.getRegion(AppContextHelper.getAppContext()));
+            HmsLoginInfoTable hmsLoginInfo = DataBaseApi.getHmsLoginInfo();
+            if (hmsLoginInfo != null) {
+                accountInfo.setDisplayName(hmsLoginInfo.getDisplayName());
+            }
+            baseCallback.onResult(0, "refreshLoginInfo success", accountInfo);
+            SharedHelpers.logAndPostEvent(true, AiLifeCoreServiceAdapter2.TAG, new Object[]{"refreshLoginInfo: synchronize AppCommon"}, "hms_get_sign_in_result_synchronize_app_common_success");
+        }
+
+        @Override // com.huawei.iotplatform.appcommon.openapi.account.AccountPresenter
+        public String getCountryCode() {
+            return "CN";
+        }
+    };
+    public EventCollector eventCollector = new EventCollector() {
+
+        @Override // com.huawei.iotplatform.appcommon.homebase.openapi.event.EventCollector
+        public void event(String str, String str2, String str3, Map<String, Object> map) {
+            HashMap newSizedMap = SharedHelpers.newSizedMap(10, "eventid", str2);
+            newSizedMap.put("happentime", DateFormatter.getCurrentTime());
+            if (!TextUtils.isEmpty(str)) {
+                newSizedMap.put("etype", str);
+            }
+            if (!TextUtils.isEmpty(str3)) {
+                newSizedMap.put("requestid", str3);
+            }
+            newSizedMap.put("param", map);
+            DeviceCacheManager2.recordEvent(JsonUtil.toJsonString(newSizedMap));
+            // Every event is recorded in the local cache first; BI collection happens only when
+            // reporting is enabled.
+            if (!CustCommUtil.isBiReportEnabled()) {
+                BiEventReporter.isInternalBuild();
+                return;
+            }
+            LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
+            // Null keys and values are dropped because the collector takes string pairs.
+            for (Map.Entry<String, Object> entry : map.entrySet()) {
+                if (entry != null) {
+                    String key = entry.getKey();
+                    Object value = entry.getValue();
+                    if (!(key == null || value == null)) {
+                        linkedHashMap.put(key, value.toString());
+                    }
+                }
+            }
+            BiEventReporter biEventReporter = BiEventReporter.getInstance(AppContextHelper.getAppContext());
+            String safeId = AppFileUtils.getSafeId();
+            BiReportHeader header = biEventReporter.header;
+            // The safe id is refreshed on the shared header before each collection.
+            header.safeId = safeId;
+            CollectorEngine collectorEngine = biEventReporter.collectorEngine;
+            if (collectorEngine != null) {
+                collectorEngine.collect(linkedHashMap, header, str2);
+            }
+        }
+
+        @Override // com.huawei.iotplatform.appcommon.homebase.openapi.event.EventCollector
+        public void report(int i, String str, LinkedHashMap<String, String> linkedHashMap) {
+            BiEventReporter biEventReporter = BiEventReporter.getInstance(AppContextHelper.getAppContext());
+            String safeId = AppFileUtils.getSafeId();
+            biEventReporter.header.safeId = safeId;
+            biEventReporter.reportRawEvent(i, str, linkedHashMap);
+        }
+    };
+    public EventBus.EventListener2 eventListener = new EventBus.EventListener2() {
+
+        @Override
+        public void onEvent(EventBus.Event2 event2) {
+            if (event2 != null) {
+                String str = event2.name;
+                Logger3.info(true, AiLifeCoreServiceAdapter2.TAG, " action = ", str);
+                if (TextUtils.equals(str, "hms_get_sign_in_result_suc")) {
+                    AiLifeCoreServiceAdapter2.tryResponse(AiLifeCoreServiceAdapter2.this);
+                }
+            }
+        }
+    };
+    public BaseCallback<Object> errorCallback = (i, str, obj) -> {
+        Logger3.info(true, TAG, "errorCode = ", Integer.valueOf(i));
+        // Code 2 carries a router JSON string; the hosts are always updated, and the scenario
+        // server only when a scenario host is present.
+        if (i == 2 && (obj instanceof String)) {
+            Logger3.info(true, TAG, "update host!");
+            AppRouterSelectEntity appRouterSelectEntity = JsonUtil3.parseObject((String) obj, AppRouterSelectEntity.class);
+            IotHostManager.getInstance().updateHostMessageWithTrs(appRouterSelectEntity);
+            if (appRouterSelectEntity != null && appRouterSelectEntity.getScenarioHost() != null) {
+                Logger3.info(true, TAG, "update ScenarioHost!");
+                HashMap<String, String> hashMap = new HashMap<>(1);
+                hashMap.put("URL_SCENE", SharedHelpers.newBuilderFrom("https://").append(appRouterSelectEntity.getScenarioHost()).toString());
+                HiScenario.INSTANCE.setServer(hashMap);
+            }
+        }
+    };
+    public BaseCallback<AccountInfo> loginCallback = null;
+
+    /**
+     * Answers the stored login callback when both uid and token are stored. It returns true even
+     * without a callback, so getLoginResult will not start a login in that case.
+     */
+    public static boolean tryResponse(AiLifeCoreServiceAdapter2 adapter) {
+        String userId = DataBaseApi.getInternalStorage("last_id");
+        String accessToken = DataBaseApi.getAccessToken();
+        boolean isUserIdEmpty = TextUtils.isEmpty(userId);
+        boolean isResponded = false;
+        if (!isUserIdEmpty && !TextUtils.isEmpty(accessToken)) {
+            AccountInfo accountInfo = new AccountInfo();
+            accountInfo.setUid(userId);
+            accountInfo.setAccessToken(accessToken);
+            accountInfo.setRegion(CustCommUtil.getRegion(AppContextHelper.getAppContext()));
+            HmsLoginInfoTable hmsLoginInfo = DataBaseApi.getHmsLoginInfo();
+            if (hmsLoginInfo != null) {
+                accountInfo.setDisplayName(hmsLoginInfo.getDisplayName());
+            }
+            BaseCallback<AccountInfo> callback = adapter.loginCallback;
+            if (callback == null) {
+                Logger3.warn(true, TAG, "tryResponse, callback is null");
+            } else {
+                callback.onResult(0, "getLoginResult success", accountInfo);
+                Logger3.info(true, TAG, "tryResponse: synchronize AppCommon");
+                // The sync event and task run only when a callback was actually answered.
+                EventBus.publish(new EventBus.Event2("hms_get_sign_in_result_synchronize_app_common_success"));
+                ThreadPoolUtil.execute(new LoginSyncTask(adapter));
+            }
+            isResponded = true;
+        } else {
+            Logger3.warn(true, TAG, "tryResponse, uid or at is null ");
+        }
+        return isResponded;
+    }
+}

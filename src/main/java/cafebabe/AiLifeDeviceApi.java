@@ -1,0 +1,1281 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.hilink.framework.kit.AiLifeProxy;
+import com.huawei.hilink.framework.kit.callback.BaseCallback;
+import com.huawei.hilink.framework.kit.constants.ApiConstants;
+import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
+import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
+import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
+import com.huawei.hilink.framework.kit.entity.ServiceEntity;
+import com.huawei.hilink.framework.kit.entity.model.DeviceInfoResponseEntityModel;
+import com.huawei.hilink.framework.kit.entity.model.GlobalModuleSwitchEntityModel;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.DataBaseApiBase;
+import com.huawei.smarthome.common.db.HomeDataBaseApi;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
+import com.huawei.smarthome.common.domain.DomainConfig;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.common.entity.entity.builder.json.homedevice.DeviceListByRoomIdBuilder;
+import com.huawei.smarthome.common.entity.entity.builder.json.homedevice.DevicePropertyBuilder;
+import com.huawei.smarthome.common.entity.entity.builder.json.homedevice.HilinkDeviceListEntityBuilder;
+import com.huawei.smarthome.common.entity.entity.model.BleDeviceRegister;
+import com.huawei.smarthome.common.entity.entity.model.cloud.DeviceBaseInfoEntity;
+import com.huawei.smarthome.common.entity.entity.model.cloud.DownloadObjectReqEntity;
+import com.huawei.smarthome.common.entity.entity.model.cloud.GetDeviceHistoryDataEntity;
+import com.huawei.smarthome.common.entity.entity.model.cloud.GetDeviceScalarDataEntity;
+import com.huawei.smarthome.common.entity.entity.model.cloud.GetDeviceStatisticsDataEntity;
+import com.huawei.smarthome.common.entity.entity.model.cloud.ModifyDeviceNameEntity;
+import com.huawei.smarthome.common.entity.entity.model.cloud.UploadObjectReqEntity;
+import com.huawei.smarthome.common.entity.sdk.DeviceUtils;
+import com.huawei.smarthome.common.lib.constants.IotHostManager;
+import com.huawei.smarthome.cust.CustCommUtil;
+import com.huawei.smarthome.hilink.entity.entity.builder.json.device.DeviceInfoBuilder;
+import com.huawei.smarthome.hilink.lib.utils.CommonLibUtil;
+
+import java.io.File;
+import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * AiLifeDevice用户服务Api.
+ *
+ */
+public class AiLifeDeviceApi extends DeviceUtil2 {
+    public static boolean isDeviceAssociationSupported = true;
+
+    public static void getDomainsFile(String str, String str2, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.info(true, "v14", new Object[]{"callback is null!"});
+            return;
+        }
+        HttpRequestManager manager = HttpRequestManager.getInstance();
+        DomainsFileCallback domainsFileCallback = new DomainsFileCallback(callback);
+        if (!manager.checkRequest(domainsFileCallback, false)) {
+            return;
+        }
+        // The inputs are normalised with NFKC before the pattern check. That way the check runs on
+        // exactly the strings that go into the path. Compatibility forms such as full-width
+        // characters are folded first and so cannot slip past the pattern.
+        String normalize = Normalizer.normalize(str, Normalizer.Form.NFKC);
+        String normalize2 = Normalizer.normalize(str2, Normalizer.Form.NFKC);
+        boolean isSafeString = NetworkStateHelper.isSafeString(normalize, FirstSegmentRule.PATTERN);
+        boolean isSafeString2 = NetworkStateHelper.isSafeString(normalize2, SecondSegmentRule.PATTERN);
+        // A segment that fails its pattern ends the call silently. The callback is never invoked,
+        // and neither is it when domainUrl is empty below.
+        if (!isSafeString || !isSafeString2) {
+            return;
+        }
+        // Host index 2 and host index 3 each take their own entry from the domain stub map. Every
+        // other index uses the commercial CDN URL.
+        int hostIndex = IotHostManager.getInstance().getHostIndex();
+        String domainUrl;
+        if (hostIndex == 2) {
+            domainUrl = (String) DomainConfig.getInstance().getDomainStubMap().get("domain_ailife_whsmarthome");
+        } else if (hostIndex == 3) {
+            domainUrl = (String) DomainConfig.getInstance().getDomainStubMap().get("domain_ailife_wh2smarthome");
+        } else {
+            domainUrl = DomainConfig.getInstance().getCommercialCdnUrl();
+        }
+        if (TextUtils.isEmpty(domainUrl)) {
+            Logger3.info(true, "oz3", new Object[]{"domainUrl is empty"});
+            return;
+        }
+        String domainMapUrl = SharedHelpers.concatThree(domainUrl, IotHostManager.getInstance().getEnvironmentList(), "domains");
+        // The final URL is the concatThree result, then separator, first segment, separator,
+        // second segment, separator, and "domains.json". On Android the separator is "/". For
+        // example, segments "a" and "b" end the URL with "/a/b/domains.json".
+        StringBuilder sb = SharedHelpers.newBuilder(domainMapUrl);
+        String str3 = File.separator;
+        sb.append(str3);
+        sb.append(normalize);
+        sb.append(str3);
+        sb.append(normalize2);
+        sb.append(str3);
+        sb.append("domains.json");
+        RestfulService.get(sb.toString(), domainsFileCallback);
+    }
+
+    public static void getNpsConfig(BaseCallback<String> callback) {
+        if (callback == null) {
+            Logger3.info(true, "v14", new Object[]{"callback is null!"});
+            return;
+        }
+        NpsConfigCallback npsConfigCallback = new NpsConfigCallback(callback);
+        HttpRequestManager manager = HttpRequestManager.getInstance();
+        if (manager != null) {
+            RestfulService.get(manager.getConfigBaseUrl() + "nps/npsConfig.json", npsConfigCallback);
+            return;
+        }
+        throw null;
+    }
+
+    public static void getHealthKitConfig(BaseCallback<String> callback) {
+        if (callback == null) {
+            Logger3.info(true, "v14", new Object[]{"callback is null!"});
+            return;
+        }
+        HealthKitConfigCallback healthKitConfigCallback = new HealthKitConfigCallback(callback);
+        if (HealthKitConfigRequester.getInstance() == null) {
+            throw null;
+        }
+        // Non-domestic builds fail at once with -1 and never touch the network.
+        if (!CustCommUtil.isDomesticVersion()) {
+            healthKitConfigCallback.onRequestFailure(-1, "Accessing network is not allowed in global region.");
+            Logger3.info(true, "uz3", new Object[]{"oversea version is forbidden"});
+        } else {
+            RestfulService.get(IotHostManager.getInstance().getCloudUrlRootPath() + "healthKit/healthKitConfig.json",
+                    healthKitConfigCallback);
+        }
+    }
+
+    public static List<AiLifeDeviceEntity> getHomeHilinkDevicesFromDatabase() {
+        // If the database returns null, an empty list is returned rather than null.
+        ArrayList<AiLifeDeviceEntity> parseToAiLifeDeviceEntities = new ArrayList<>(10);
+        String internalStorage = DataBaseApi.getInternalStorage("last_id");
+        String currentHomeId = DataBaseApi.getCurrentHomeId();
+        ArrayList<DeviceInfoTable> deviceInfo = DataBaseApi.getDeviceInfo(internalStorage, currentHomeId);
+        SecurityHelper.maskSensitive(internalStorage);
+        SecurityHelper.maskSensitive(currentHomeId);
+        if (deviceInfo != null) {
+            Logger3.info(true, "v14", new Object[]{"getHomeHilinkDevicesFromDataBase from database"});
+            parseToAiLifeDeviceEntities = DeviceEntityConverter.toEntityList(deviceInfo);
+            Logger3.info(true, "v14", new Object[]{"device list from DB"});
+        }
+        return parseToAiLifeDeviceEntities;
+    }
+
+    public static void getHomeHilinkDevices(int i, String str, ResultCallback2 callback, int i2, boolean z) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"getHomeHilinkDevices callback is null"});
+            return;
+        }
+        int commChannel = CloudServiceControl.getInstance().getCommChannel();
+        String internalStorage = DataBaseApi.getInternalStorage("last_id");
+        // Source 0 reads only the local database. It always reports 0 "OK", even when the list is
+        // null or empty. Other callers therefore see "OK" with no devices rather than an error.
+        if (i == 0) {
+            Logger3.debug(true, "v14", new Object[]{"getHomeHilinkDevices from local "});
+            List parseToAiLifeDeviceEntities = DeviceEntityConverter.toEntityList(DataBaseApiBase.getDeviceInfo());
+            if (parseToAiLifeDeviceEntities == null || parseToAiLifeDeviceEntities.isEmpty()) {
+                HiViewLogger.log(true, "v14", new Object[]{"getAllReceiveDevices local", " list is Empty"});
+            } else {
+                HiViewLogger.log(true, "v14", new Object[]{"getAllReceiveDevices local", describeDevices(parseToAiLifeDeviceEntities).toString()});
+            }
+            callback.onResult(0, "OK", parseToAiLifeDeviceEntities);
+            return;
+        }
+        // An interconnect query always goes to the cloud branch, whatever the stored channel is.
+        if (z) {
+            Logger3.debug(true, "v14", new Object[]{"interconnect query, connectType ", Integer.valueOf(commChannel)});
+            commChannel = 0;
+        }
+        Logger3.debug(true, "v14", new Object[]{"getHomeHilinkDevices from ", Integer.valueOf(commChannel)});
+        if (commChannel == 0 || commChannel == 1) {
+            Logger3.info(true, "v14", new Object[]{"getHomeHilinkDevices from cloud"});
+            HomeDeviceListFetcher homeDeviceListFetcher = new HomeDeviceListFetcher(str, callback, i2, z);
+            AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
+            if (proxy == null) {
+                Logger3.info(true, "v14", new Object[]{"proxy is null"});
+                return;
+            }
+            ApiConstants.Source source;
+            // Callers may get here with any value of i other than 0. A value that matches neither
+            // source logs and returns without invoking the callback.
+            if (i == ApiConstants.Source.FROM_CLOUD.getSource()) {
+                source = ApiConstants.Source.FROM_CLOUD;
+            } else if (i == ApiConstants.Source.FROM_LOCAL.getSource()) {
+                source = ApiConstants.Source.FROM_LOCAL;
+            } else {
+                Logger3.info(true, "v14", new Object[]{"flag is invalid"});
+                return;
+            }
+            // The two branches call getDevices differently. The domestic build passes the value
+            // returned by logBranch as the second argument. Other builds pass the home id str.
+            if (CustCommUtil.isDomesticVersion()) {
+                proxy.getDevices(source,
+                        SharedHelpers.logBranch(true, "v14", new Object[]{"getDeviceFromAiLifeCoreService new branch"}, 1),
+                        new DeviceListCallbackWrapper(homeDeviceListFetcher));
+            } else {
+                Logger3.debug(true, "v14", new Object[]{"getDeviceFromAiLifeCoreService old branch"});
+                proxy.getDevices(source, str, new LegacyDeviceListCallbackWrapper(homeDeviceListFetcher));
+            }
+        } else if (commChannel == 2) {
+            // Channel 2 needs a home id even before the smart-home check, because the
+            // single-device lookup below is keyed by it.
+            if (TextUtils.isEmpty(str)) {
+                callback.onResult(-1, "Error", "getHomeHilinkDevices");
+                return;
+            }
+            String internalStorage2 = DataBaseApi.getInternalStorage("cur_hilink_info2");
+            DeviceInfoResponseEntityModel model = EntityConverter.convert(
+                    new DeviceInfoBuilder().makeResponseEntity(internalStorage2), DeviceInfoResponseEntityModel.class);
+            boolean isSupportSmartHome = false;
+            if (model != null && model.getSmartDevInfo() != null
+                    && !TextUtils.isEmpty(model.getSmartDevInfo().getDevId())) {
+                Logger3.info(true, "v14", new Object[]{"isSupportSmartHome "});
+                MainHelpEntity deviceListTable = DeviceUtils.getDeviceListTable(model.getSmartDevInfo().getProdId());
+                if (deviceListTable != null) {
+                    GlobalModuleSwitchEntityModel homeCap = model.getHomeCap();
+                    // This is true only when homeCap is present and reports false. A missing
+                    // homeCap leaves it false, so the single-device path below is not taken.
+                    boolean isE5Unsupported = homeCap != null && !homeCap.getSupportSmartHomeForE5();
+                    // Both conditions are required. The product's type id must be "061", and the
+                    // E5 condition above must hold.
+                    if ("061".equals(deviceListTable.getDeviceTypeId()) && isE5Unsupported) {
+                        Logger3.info(true, "v14", new Object[]{"isSupportSmartHome is true"});
+                        isSupportSmartHome = true;
+                    }
+                }
+            }
+            // Here model and its getSmartDevInfo are known to be non-null, because the flag is set
+            // only inside the null-checked block above.
+            if (isSupportSmartHome) {
+                // Any miss on this path reports -1 with "getHomeHilinkDevices". That covers no row
+                // in the database and unparsable JSON. It does not fall back to the HiLink device
+                // list.
+                DeviceInfoTable device = DataBaseApi.getSingleDevice(internalStorage, str, model.getSmartDevInfo().getDevId());
+                if (device != null) {
+                    Logger3.info(true, "v14", new Object[]{"Original device information"});
+                    AiLifeDeviceEntity hilinkDeviceTable2Entity = JsonUtil3.parseObject(device.getDeviceInfo(), AiLifeDeviceEntity.class);
+                    if (hilinkDeviceTable2Entity != null) {
+                        ArrayList arrayList = new ArrayList(10);
+                        // The stored device is forced to "online". It is written back to the
+                        // database before the callback fires, so readers that follow see the same
+                        // status. The result is a one-element list.
+                        hilinkDeviceTable2Entity.setStatus("online");
+                        DataBaseApi.updateDeviceInfo(buildDeviceInfoTable(internalStorage, str, hilinkDeviceTable2Entity));
+                        arrayList.add(hilinkDeviceTable2Entity);
+                        callback.onResult(0, "OK", arrayList);
+                        return;
+                    }
+                    callback.onResult(-1, "Error", "getHomeHilinkDevices");
+                    return;
+                }
+                callback.onResult(-1, "Error", "getHomeHilinkDevices");
+                return;
+            }
+            // Over HiLink the interconnect flag is always passed as false. By this point z has
+            // already forced the cloud branch whenever it was true.
+            HomeDeviceListFetcher homeDeviceListFetcher2 = new HomeDeviceListFetcher(str, callback, i2, false);
+            HiLinkRequestSender.send(2, new HilinkDeviceListEntityBuilder(), homeDeviceListFetcher2);
+        } else {
+            // The convention used throughout this class is: -1 for bad input or a missing proxy,
+            // -3 when the current channel cannot serve the request, and 0 with "OK" on success.
+            callback.onResult(-3, "Error", "getHomeHilinkDevices");
+        }
+    }
+
+    public static void getProductVersion(String str, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.info(true, "v14", new Object[]{"callback is null!"});
+        } else if (!DeviceConfigManager.isDownloadConfig(str, "version")) {
+            Logger3.info(true, "v14", new Object[]{"!isDownloadConfig version"});
+            callback.onResult(-1, "Error", "");
+        } else {
+            HiViewLogger.log(true, "v14", new Object[]{"msg=", 6004L, "|  download DeviceConfigVersion productId=", str});
+            DeviceConfigVersionCallback configVersionCallback = new DeviceConfigVersionCallback(callback);
+            HttpRequestManager manager = HttpRequestManager.getInstance();
+            if (manager != null) {
+                if (manager.checkParams(configVersionCallback, false, str)) {
+                    String str2 = manager.getConfigBaseUrl() + str + "/version.json";
+                    RestfulService.get(str2, configVersionCallback);
+                }
+                return;
+            }
+            throw null;
+        }
+    }
+
+    public static void getVersionConfig(ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.info(true, "v14", new Object[]{"callback is null!"});
+            return;
+        }
+        VersionConfigCallback versionConfigCallback = new VersionConfigCallback(callback);
+        HttpRequestManager manager = HttpRequestManager.getInstance();
+        if (!manager.checkRequest(versionConfigCallback, false)) {
+            return;
+        }
+        if (UrlChecker.isInvalid(manager.getConfigBaseUrl())) {
+            versionConfigCallback.onRequestFailure(-4, null);
+            return;
+        }
+        String branchVersion = IotHostManager.getBranchVersion();
+        String str2 = manager.getConfigBaseUrl() + branchVersion + "version.json";
+        SecurityHelper.maskSensitive(str2);
+        RestfulService.get(str2, versionConfigCallback);
+    }
+
+    public static void getAppVersion(ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.info(true, "v14", new Object[]{"callback is null!"});
+            return;
+        }
+        AppVersionCallback appVersionCallback = new AppVersionCallback(callback);
+        HttpRequestManager manager = HttpRequestManager.getInstance();
+        if (!manager.checkRequest(appVersionCallback, false)) {
+            return;
+        }
+        RestfulService.get(manager.getConfigBaseUrl() + "appversion.json", appVersionCallback);
+    }
+
+    public static void getFeedsVersion(String str, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.info(true, "v14", new Object[]{"callback is null!"});
+        } else if (!DeviceConfigManager.isDownloadConfig(str, "feed")) {
+            Logger3.info(true, "v14", new Object[]{"!isDownloadConfig feed"});
+            callback.onResult(-1, "Error", "");
+        } else {
+            HttpRequestManager manager = HttpRequestManager.getInstance();
+            FeedsVersionCallback feedsVersionCallback = new FeedsVersionCallback(callback);
+            if (!manager.checkRequest(feedsVersionCallback, false)) {
+                return;
+            }
+            // If str is null, the call returns here without invoking the callback. The
+            // checkRequest step above has already run by then.
+            if (str == null) {
+                return;
+            }
+            String str2;
+            // "global" and "network" are matched ignoring case. Each maps to a fixed feeds path.
+            // Any other value is used as a product id path segment.
+            if ("global".equalsIgnoreCase(str)) {
+                str2 = manager.getConfigBaseUrl() + IotHostManager.getBranchVersion() + "feeds/version.json";
+            } else if ("network".equalsIgnoreCase(str)) {
+                str2 = manager.getConfigBaseUrl() + "version_master/feeds/version.json";
+            } else {
+                str2 = manager.getConfigBaseUrl() + str + "/version.json";
+            }
+            RestfulService.get(str2, feedsVersionCallback);
+        }
+    }
+
+    public static String getLogTag() {
+        return "v14";
+    }
+
+    public static void getVersionInfo(String str, ResultCallback2 callback) {
+        if (callback == null || TextUtils.isEmpty(str)) {
+            Logger3.info(true, "v14", new Object[]{"param exception!"});
+        } else if (!DeviceConfigManager.isDownloadConfig(str, "version")) {
+            Logger3.info(true, "v14", new Object[]{"!isDownloadConfig version"});
+            callback.onResult(-1, "Error", "");
+        } else {
+            HiViewLogger.log(true, "v14", new Object[]{"msg=", 5015L, "productId=", str});
+            VersionInfoCallback versionInfoCallback = new VersionInfoCallback(callback);
+            HttpRequestManager manager = HttpRequestManager.getInstance();
+            if (manager != null) {
+                if (manager.checkParams(versionInfoCallback, false, str)) {
+                    String str2 = manager.getConfigBaseUrl() + str + "/version/versionInfo.json";
+                    RestfulService.get(str2, versionInfoCallback);
+                }
+                return;
+            }
+            throw null;
+        }
+    }
+
+    public static void getMainHelp(BaseCallback<List<MainHelpEntity>> callback) {
+        if (callback == null) {
+            Logger3.info(true, "v14", new Object[]{"callback is null!"});
+            return;
+        }
+        MainHelpCallback mainHelpCallback = new MainHelpCallback(callback);
+        HttpRequestManager manager = HttpRequestManager.getInstance();
+        if (!manager.checkRequest(mainHelpCallback, false)) {
+            return;
+        }
+        String str = manager.getConfigBaseUrl() + IotHostManager.getBranchVersion() + "mainHelp.json";
+        RestfulService.get(str, mainHelpCallback);
+    }
+
+    public static void getIftttConfig(String str, String str2, boolean z, ResultCallback2 callback) {
+        if (TextUtils.isEmpty(str) || callback == null) {
+            Logger3.info(true, "v14", new Object[]{"callback or productId is null!"});
+        } else if (!DeviceConfigManager.isDownloadConfig(str, "ifttt")) {
+            Logger3.info(true, "v14", new Object[]{"!isDownloadConfig ifttt"});
+            callback.onResult(-1, "Error", "");
+        } else {
+            IftttConfigCallback iftttConfigCallback = new IftttConfigCallback(callback);
+            HttpRequestManager manager = HttpRequestManager.getInstance();
+            if (!manager.checkRequest(iftttConfigCallback, false)) {
+                return;
+            }
+            StringBuilder sb = new StringBuilder();
+            sb.append(manager.getConfigBaseUrl());
+            sb.append(str);
+            String versionPath = "";
+            // The version path is added only when z is false. With z true it stays "", and the
+            // file sits directly under the product or version folder.
+            if (!z) {
+                versionPath = manager.getProductVersionPath(str);
+            }
+            // With a version str2, the URL is base + str + "/version/" + str2 + "/" + versionPath
+            // + str + "_device_ifttt.json". For example, with str "P1", str2 "3" and an empty
+            // versionPath, it ends "P1/version/3/P1_device_ifttt.json". Without str2, it ends
+            // "P1/" + versionPath + "P1_device_ifttt.json".
+            if (!TextUtils.isEmpty(str2)) {
+                SharedHelpers.appendFourStrings(sb, "/version/", str2, "/", versionPath);
+                sb.append(str);
+                sb.append("_device_ifttt.json");
+            } else {
+                SharedHelpers.appendFourStrings(sb, "/", versionPath, str, "_device_ifttt.json");
+            }
+            RestfulService.get(sb.toString(), iftttConfigCallback);
+        }
+    }
+
+    public static void getRoomDevices(int i, String str, String str2, ResultCallback2 callback, int i2) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"getRoomDevices callback is null"});
+        } else if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+            callback.onResult(-1, "Error", "getRoomDevices");
+        } else {
+            int commChannel = CloudServiceControl.getInstance().getCommChannel();
+            String internalStorage = DataBaseApi.getInternalStorage("last_id");
+            // The local read returns only when the database gives a list. A null result falls
+            // through to the network below, even though source 0 was requested.
+            if (i == 0) {
+                ArrayList<DeviceInfoTable> deviceInfo = DataBaseApi.getDeviceInfo(internalStorage, str, ListUtils.convertRoomId(str2));
+                if (deviceInfo != null) {
+                    Logger3.info(true, "v14", new Object[]{"getRoomDevices from database"});
+                    ArrayList<AiLifeDeviceEntity> parseToAiLifeDeviceEntities = DeviceEntityConverter.toEntityList(deviceInfo);
+                    // The entities are prepared before being handed out, so local results match
+                    // what callers expect from the fetcher path.
+                    DeviceDataManager2.prepareDevices(parseToAiLifeDeviceEntities);
+                    callback.onResult(0, "OK", parseToAiLifeDeviceEntities);
+                    return;
+                }
+            }
+            if (commChannel == 0 || commChannel == 1) {
+                HttpRequestManager manager = HttpRequestManager.getInstance();
+                RoomDeviceListFetcher roomDeviceListFetcher = new RoomDeviceListFetcher(str, internalStorage, str2, callback, i2);
+                if (manager == null) {
+                    throw null;
+                }
+                // The URL shape is homesBaseUrl + homeId + "/rooms/" + roomId + "/devices". The
+                // request is sent only when checkParams accepts both ids.
+                if (manager.checkParams(roomDeviceListFetcher, true, str, str2)) {
+                    String homesBaseUrl = manager.getHomesBaseUrl();
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(homesBaseUrl);
+                    sb.append(str);
+                    sb.append("/rooms/");
+                    sb.append(str2);
+                    sb.append("/devices");
+                    RestfulService.get(sb.toString(), roomDeviceListFetcher);
+                }
+            } else if (commChannel == 2) {
+                RoomDeviceListFetcher roomDeviceListFetcher2 = new RoomDeviceListFetcher(str, internalStorage, str2, callback, i2);
+                // Over HiLink only the room id is sent. The home id travels inside the fetcher.
+                HiLinkRequestSender.send(2, new DeviceListByRoomIdBuilder(str2), roomDeviceListFetcher2);
+            } else {
+                callback.onResult(-3, "Error", "getRoomDevices");
+            }
+        }
+    }
+
+    public static void downloadVirtualSubDeviceFile(String productId, ResultCallback2 callback) {
+        if (callback != null && !TextUtils.isEmpty(productId)) {
+            HttpRequestManager manager = HttpRequestManager.getInstance();
+            VirtualSubDeviceFileCallback fileCallback = new VirtualSubDeviceFileCallback(callback);
+            if (manager != null) {
+                if (!manager.checkParams(fileCallback, false, productId)) {
+                    Logger3.warn(true, "oz3", new Object[]{"downloadVirtualSubDeviceFile checkParams fail!"});
+                    return;
+                }
+                String baseUrl = manager.getConfigBaseUrl();
+                RestfulService.get(baseUrl + productId + "/virtualSubDevice.json", fileCallback);
+                return;
+            }
+            throw null;
+        }
+        Logger3.warn(true, "v14", new Object[]{"downloadVirtualSubDeviceFile callback or productId is null"});
+    }
+
+    public static void downloadVoiceControlFile(String productId, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"callback is null!"});
+        } else if (productId == null) {
+            Logger3.warn(true, "v14", new Object[]{"productId is null!"});
+        } else {
+            VoiceControlFileCallback fileCallback = new VoiceControlFileCallback(callback);
+            HttpRequestManager manager = HttpRequestManager.getInstance();
+            if (manager != null) {
+                if (!manager.checkParams(fileCallback, false, productId)) {
+                    Logger3.warn(true, "oz3", new Object[]{"downloadVoiceControlFile checkParams fail!"});
+                    return;
+                }
+                String baseUrl = manager.getConfigBaseUrl();
+                RestfulService.get(baseUrl + productId + "/voiceControl.json", fileCallback);
+                return;
+            }
+            throw null;
+        }
+    }
+
+    /**
+     * This returns null for an empty home id but a list otherwise. Callers must handle both.
+     */
+    public static List<AiLifeDeviceEntity> getFilteredLocalDevices(String str) {
+        if (TextUtils.isEmpty(str)) {
+            Logger3.info(true, "v14", new Object[]{"homeId is null "});
+            return null;
+        }
+        List<AiLifeDeviceEntity> deviceList = DeviceEntityConverter.toEntityList(DataBaseApiBase.getDeviceInfo());
+        Logger3.debug(true, "v14", new Object[]{"getFilteredHiLinkDevicesFromLocal start resultList.size() ", Integer.valueOf(deviceList.size())});
+        // The devices are filtered against the home info of the last signed-in user for this home
+        // id. The false argument is passed through unchanged.
+        List<AiLifeDeviceEntity> filteredDevices = DeviceCapabilityChecker.filterDevices(HomeDataBaseApi.getHomeInfo(DataBaseApi.getInternalStorage("last_id"), str), deviceList, false);
+        Logger3.debug(true, "v14", new Object[]{"getFilteredHiLinkDevicesFromLocal end filterAiLifeDeviceEntities.size() ", Integer.valueOf(filteredDevices.size())});
+        return filteredDevices;
+    }
+
+    public static StringBuilder describeDevices(List<AiLifeDeviceEntity> devices) {
+        // An empty builder is returned for a null list, so callers can always call toString on the
+        // result.
+        StringBuilder info = new StringBuilder(10);
+        if (devices == null) {
+            return info;
+        }
+        for (AiLifeDeviceEntity device : devices) {
+            // Null entries are skipped. A device without device info is still listed, with an
+            // empty prodId. The device id is masked before it reaches the log text.
+            if (device == null) {
+                continue;
+            }
+            DeviceInfoEntity deviceInfo = device.getDeviceInfo();
+
+            String uniqueDeviceId = "";
+            if (deviceInfo != null) {
+                uniqueDeviceId = deviceInfo.getProductId();
+            }
+            info.append("--prodId=");
+            info.append(uniqueDeviceId);
+            info.append(",devId=");
+            info.append(SecurityHelper.maskSensitive(device.getDeviceId()));
+            info.append(",status=");
+            info.append(device.getStatus());
+        }
+        return info;
+    }
+
+    public static ArrayList<AiLifeDeviceEntity> parseToAiLifeDeviceEntities(List<DeviceInfoTable> deviceInfoTables) {
+        return DeviceEntityConverter.toEntityList(deviceInfoTables);
+    }
+
+    public static AiLifeDeviceEntity parseToAiLifeDeviceEntity(DeviceInfoTable deviceInfoTable) {
+        return DeviceEntityConverter.toEntity(deviceInfoTable);
+    }
+
+    public static AiLifeDeviceEntity parseDeviceInfoTable(DeviceInfoTable deviceInfoTable) {
+        if (deviceInfoTable == null) {
+            Logger3.warn(true, "v14", new Object[]{"HiLinkDeviceEntity table is null"});
+            return null;
+        }
+        return (AiLifeDeviceEntity) JsonUtil3.parseObject(deviceInfoTable.getDeviceInfo(), AiLifeDeviceEntity.class);
+    }
+
+    /**
+     * This is the same as the flag variant with isChangePrimary false.
+     */
+    public static DeviceInfoTable buildDeviceInfoTable(String lastId, String homeId, AiLifeDeviceEntity deviceEntity) {
+        return buildDeviceInfoTableWithFlag(lastId, homeId, deviceEntity, false);
+    }
+
+    /**
+     * 构建设备信息表对象.
+     *
+     * @param lastId         上一次登录用户的userId
+     * @param homeId         home Id
+     * @param deviceEntity   设备信息
+     * @param isChangePrimary 主控发生变化
+     * @return DeviceInfoTable 表格对象
+     */
+    public static DeviceInfoTable buildDeviceInfoTableWithFlag(String lastId, String homeId, AiLifeDeviceEntity deviceEntity,
+            boolean isChangePrimary) {
+        return DeviceEntityConverter.toDeviceInfoTable(lastId, homeId, deviceEntity, isChangePrimary);
+    }
+
+    public static void modifyDeviceName(String homeId, String deviceId, ModifyDeviceNameEntity nameEntity,
+            ResultCallback2 callback) {
+        Logger3.warn(true, "v14", new Object[]{"modifyDeviceName enter"});
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"modifyDeviceName callback is null"});
+        } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(deviceId) || nameEntity == null) {
+            callback.onResult(-1, "Error", "modifyDeviceName");
+        } else {
+            HiViewLogger.log(true, "v14", new Object[]{"msg=", 5015L, "| modify DeviceName devId=", DateFormatter.maskId(deviceId)});
+            int commNetType = CloudServiceControl.getInstance().getCommNetType();
+            // This method checks getCommNetType, unlike the neighbouring methods, which check
+            // getCommChannel. Only values 0 and 1 reach the proxy.
+            if (commNetType == 0 || commNetType == 1) {
+                String currentHomeId = DataBaseApi.getInternalStorage("last_id");
+                AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
+                if (proxy == null) {
+                    callback.onResult(-1, "AiLifeProxyError", "modifyDeviceName");
+                    return;
+                }
+                String name = nameEntity.getName();
+                // The rename goes through the proxy. The callback object carries the home, user
+                // and name data it needs to act on the result.
+                proxy.modifyDeviceName(deviceId, name, new ModifyDeviceNameCallback(homeId, callback, currentHomeId, deviceId, nameEntity));
+                return;
+            }
+            callback.onResult(-3, "Error", "modifyDeviceName");
+        }
+    }
+
+    public static void getDeviceSnapshot(int i, String homeId, String deviceId, ResultCallback2 callback, int i2) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"getSingleDevice callback is null"});
+        } else if (TextUtils.isEmpty(deviceId)) {
+            callback.onResult(-1, "Error", "getDeviceSnapshot");
+        } else {
+            String currentHomeId = DataBaseApi.getInternalStorage("last_id");
+            // Source 0 answers from the database only when the row exists and parses. Any miss
+            // falls through to a live request.
+            if (i == 0) {
+                DeviceInfoTable singleDevice = DataBaseApi.getSingleDevice(currentHomeId, homeId, deviceId);
+                if (singleDevice != null) {
+                    AiLifeDeviceEntity deviceEntity = JsonUtil3.parseObject(singleDevice.getDeviceInfo(), AiLifeDeviceEntity.class);
+                    if (deviceEntity != null) {
+                        callback.onResult(0, "OK", deviceEntity);
+                        return;
+                    }
+                }
+            }
+            HiViewLogger.log(true, "v14", new Object[]{"msg=", 5020L, "| get SingleDevice devId=", DateFormatter.maskId(deviceId)});
+            int commChannel = CloudServiceControl.getInstance().getCommChannel();
+            DeviceSnapshotCallback snapshotCallback = new DeviceSnapshotCallback(homeId, deviceId, callback, i2);
+            if (commChannel == 0 || commChannel == 1) {
+                // Channels 0 and 1 both read the device through the proxy. The snapshot callback
+                // receives the result, and the raw callback is used only for a missing proxy.
+                getDevicePropertyFromProxy(deviceId, snapshotCallback, callback);
+            } else if (commChannel == 2) {
+                // Over HiLink the whole device list is requested. The snapshot callback has the
+                // device id to pick out the one it needs.
+                HiLinkRequestSender.send(2, new HilinkDeviceListEntityBuilder(), snapshotCallback);
+            } else {
+                callback.onResult(-3, "Error", "getDeviceSnapshot");
+            }
+        }
+    }
+
+    public static void postDeviceExtendData(String deviceId, int retryCount, Object obj, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"postDeviceExtendData callback is null"});
+        } else if (!TextUtils.isEmpty(deviceId) && obj != null) {
+            int networkState = CloudServiceControl.getInstance().getCommChannel();
+            boolean isFastAppCome = PreferenceUtil.getBoolean(AppContextHelper.getAppContext(), "is_fast_app_come", false);
+            // Allowed states are channel 0, channel 1, or channel -1 when the "is_fast_app_come"
+            // preference is set. Every other state reports -3.
+            if ((networkState != 0 && networkState != 1) && !(networkState == -1 && isFastAppCome)) {
+                callback.onResult(-3, "Error", "postDeviceExtendData");
+            } else {
+                ExtendDataPostCallback extendDataPostCallback = new ExtendDataPostCallback(deviceId, obj, callback) {
+                    @Override
+                    public void retry() {
+                        // 仍有剩余次数时重新上报
+                        if (retryCount > 0) {
+                            AiLifeDeviceApi.postDeviceExtendData(deviceId, retryCount - 1, obj, callback);
+                        }
+                    }
+                };
+                HttpRequestManager.getInstance().postDeviceExtendData(deviceId, obj, extendDataPostCallback);
+            }
+        } else {
+            callback.onResult(-1, "Error", "postDeviceExtendData");
+        }
+    }
+
+    public static void deleteDeviceExtendData(String deviceId, String type, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"deleteDeviceExtendData callback is null"});
+        } else if (TextUtils.isEmpty(deviceId) || type == null) {
+            callback.onResult(-1, "Error", "deleteDeviceExtendData");
+        } else {
+            int networkState = CloudServiceControl.getInstance().getCommChannel();
+            if (networkState == 0 || networkState == 1) {
+                HttpRequestManager manager = HttpRequestManager.getInstance();
+                RequestCallback4 deleteCallback = new RequestCallback4() {
+                    @Override
+                    public void onRequestFailure(int errorCode, Object errorMsg) {
+                        Logger3.info(true, "v14", new Object[]{"deleteDeviceExtendData statusCode = ", Integer.valueOf(errorCode)});
+                        callback.onResult(RequestGuard.toErrorCode(errorCode), "Error", "deleteDeviceExtendData");
+                    }
+        
+                    @Override
+                    public void onRequestSuccess(int responseCode, Object responseData) {
+                        Logger3.info(true, "v14", new Object[]{"deleteDeviceExtendData statusCode = ", Integer.valueOf(responseCode)});
+                        // Only HTTP 200 counts as success. Any other code is reported as -1 with
+                        // the code itself as the result.
+                        if (responseCode != 200) {
+                            callback.onResult(-1, "Error", responseCode);
+                        } else {
+                            callback.onResult(0, "OK", responseCode);
+                        }
+                    }
+                };
+                if (manager.checkRequest((RequestCallback4) deleteCallback, true)) {
+                    String baseUrl = manager.getExtendDataBaseUrl();
+                    RestfulService.delete(baseUrl + deviceId + "/extend-data/?type=" + type, deleteCallback);
+                }
+            } else {
+                callback.onResult(-3, "Error", "deleteDeviceExtendData");
+            }
+        }
+    }
+
+    public static void getDeviceHistory(String homeId, String deviceId, GetDeviceHistoryDataEntity historyEntity, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"getDeviceHistory callback is null"});
+        } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(deviceId) || historyEntity == null) {
+            callback.onResult(-1, "Error", "getDeviceHistory");
+        } else {
+            HiViewLogger.log(true, "v14", new Object[]{"msg=", 5021L, "| get DeviceHistory devId=", DateFormatter.maskId(deviceId)});
+            int networkState = CloudServiceControl.getInstance().getCommChannel();
+            boolean isFastAppCome = PreferenceUtil.getBoolean(AppContextHelper.getAppContext(), "is_fast_app_come", false);
+            if ((networkState == 0 || networkState == 1) || (networkState == -1 && isFastAppCome)) {
+                DeviceHistoryCallback historyCallback = new DeviceHistoryCallback(homeId, deviceId, historyEntity, callback);
+                HttpRequestManager.getInstance().getDeviceHistory(homeId, deviceId, historyEntity, historyCallback);
+                return;
+            }
+            callback.onResult(-3, "Error", "getDeviceHistory");
+        }
+    }
+
+    public static void deleteDeviceHistory(String homeId, String deviceId, String cursor, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"deleteDeviceHistory callback is null"});
+        } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(deviceId)) {
+            callback.onResult(-1, "Error", "deleteDeviceHistory");
+        } else {
+            int networkState = CloudServiceControl.getInstance().getCommChannel();
+            if (networkState == 0 || networkState == 1) {
+                HttpRequestManager manager = HttpRequestManager.getInstance();
+                RequestCallback4 deleteCallback = new RequestCallback4() {
+                    @Override
+                    public void onRequestFailure(int errorCode, Object errorMsg) {
+                        callback.onResult(RequestGuard.toErrorCode(errorCode), "Error", "deleteDeviceHistory");
+                    }
+        
+                    @Override
+                    public void onRequestSuccess(int responseCode, Object responseData) {
+                        // A non-String response invokes no callback at all, whatever the status
+                        // code.
+                        if (responseData instanceof String) {
+                            if (responseCode != 200) {
+                                callback.onResult(-1, "Error", responseCode);
+                            } else {
+                                callback.onResult(0, "OK", responseData);
+                            }
+                        }
+                    }
+                };
+                if (manager == null) {
+                    throw null;
+                }
+                if (manager.checkParams((RequestCallback4) deleteCallback, true, deviceId, homeId)) {
+                    // The URL shape is cloudBaseUrl + "/wisedevice/device-shadow/v2/devices/" +
+                    // homeId + "/sid/" + deviceId + "/history". The cursor is appended only when
+                    // it is non-empty, so an empty cursor targets the whole history.
+                    StringBuilder urlBuilder = new StringBuilder(manager.getCloudBaseUrl());
+                    SharedHelpers.appendFourStrings(urlBuilder, "/wisedevice/device-shadow/v2/devices/", homeId, "/sid/", deviceId);
+                    urlBuilder.append("/history");
+                    if (!TextUtils.isEmpty(cursor)) {
+                        urlBuilder.append("?cursor=");
+                        urlBuilder.append(cursor);
+                    }
+                    RestfulService.delete(urlBuilder.toString(), deleteCallback);
+                    return;
+                }
+                return;
+            }
+            callback.onResult(-3, "Error", "deleteDeviceHistory");
+        }
+    }
+
+    public static void getDeviceStatisticsData(String deviceId, GetDeviceStatisticsDataEntity statisticsEntity, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"getDeviceStatisticsData callback is null"});
+        } else if (TextUtils.isEmpty(deviceId) || statisticsEntity == null) {
+            callback.onResult(-1, "Error", "getDeviceStatisticsData");
+        } else {
+            int networkState = CloudServiceControl.getInstance().getCommChannel();
+            SecurityHelper.maskSensitive(deviceId);
+            // This is equivalent to allowing only channels 0 and 1, and failing with -3 otherwise.
+            if (networkState != 0) {
+                if (networkState != 1) {
+                    callback.onResult(-3, "Error", "getDeviceStatisticsData");
+                    return;
+                }
+            }
+            HttpRequestManager.getInstance().getDeviceStatisticsData(deviceId, statisticsEntity, new RequestCallback4() {
+                @Override
+                public void onRequestFailure(int errorCode, Object errorMsg) {
+                    callback.onResult(RequestGuard.toErrorCode(errorCode), "Error", "getDeviceStatisticsData");
+                }
+    
+                @Override
+                public void onRequestSuccess(int responseCode, Object responseData) {
+                    // Success is reported only for String data. Any other type leaves the callback
+                    // unanswered.
+                    if (responseData instanceof String) {
+                        callback.onResult(0, "OK", (String) responseData);
+                    }
+                }
+            });
+        }
+    }
+
+    public static void getDeviceScalarData(String deviceId, GetDeviceScalarDataEntity scalarEntity, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"getDeviceScalarData callback is null"});
+        } else if (TextUtils.isEmpty(deviceId) || scalarEntity == null) {
+            callback.onResult(-1, "Error", "getDeviceScalarData");
+        } else {
+            int networkState = CloudServiceControl.getInstance().getCommChannel();
+            SecurityHelper.maskSensitive(deviceId);
+            if (networkState == 0 || networkState == 1) {
+                HttpRequestManager manager = HttpRequestManager.getInstance();
+                RequestCallback4 scalarCallback = new RequestCallback4() {
+                    @Override
+                    public void onRequestFailure(int errorCode, Object errorMsg) {
+                        callback.onResult(RequestGuard.toErrorCode(errorCode), "Error", "getDeviceScalarData");
+                    }
+
+                    @Override
+                    public void onRequestSuccess(int responseCode, Object responseData) {
+                        if (responseData instanceof String) {
+                            callback.onResult(0, "OK", (String) responseData);
+                        }
+                    }
+                };
+                if (manager == null) {
+                    throw null;
+                }
+                if (manager.checkParams((RequestCallback4) scalarCallback, true, deviceId)) {
+                    SecurityHelper.maskSensitive(deviceId);
+                    String baseUrl = manager.getCloudBaseUrl();
+                    // The scalar query is a POST to baseUrl + "/data-statistics/v1/devices/" +
+                    // deviceId + "/scalar", with the entity as the body.
+                    RestfulService.post(baseUrl + "/data-statistics/v1/devices/" + deviceId + "/scalar", scalarEntity, scalarCallback);
+                    return;
+                }
+                return;
+            }
+            callback.onResult(-3, "Error", "getDeviceScalarData");
+        }
+    }
+
+    public static void registerInfraredHubDevice(String homeId, String registerParam, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"registerInfraredHubDevice callback is null"});
+        } else if (TextUtils.isEmpty(homeId) || registerParam == null) {
+            callback.onResult(-1, "Error", "registerInfraredHubDevice");
+        } else {
+            int networkState = CloudServiceControl.getInstance().getCommChannel();
+            // The parameter JSON is parsed before the channel check. The parsed object, which may
+            // be null, is what gets posted.
+            BleDeviceRegister deviceRegisterParams = JsonUtil3.parseObject(registerParam, BleDeviceRegister.class);
+            if (networkState != 0) {
+                if (networkState != 1) {
+                    callback.onResult(-3, "Error", "registerInfraredHubDevice");
+                    return;
+                }
+            }
+            HttpRequestManager manager = HttpRequestManager.getInstance();
+            RequestCallback4 registerCallback = new RequestCallback4() {
+                @Override
+                public void onRequestFailure(int errorCode, Object errorMsg) {
+                    Logger3.info(true, "v14", new Object[]{"registerInfraredHubDevice statusCode = ", Integer.valueOf(errorCode)});
+                    callback.onResult(RequestGuard.toErrorCode(errorCode), "Error", "registerInfraredHubDevice");
+                }
+    
+                @Override
+                public void onRequestSuccess(int responseCode, Object responseData) {
+                    Logger3.info(true, "v14", new Object[]{"registerInfraredHubDevice statusCode = ", Integer.valueOf(responseCode)});
+                    // On a non-200 code the response body is passed on with -1, not the status
+                    // code. This differs from the other cloud calls here.
+                    if (responseCode != 200) {
+                        callback.onResult(-1, "Error", responseData);
+                    } else {
+                        callback.onResult(0, "OK", responseData);
+                    }
+                }
+            };
+            if (manager.checkRequest((RequestCallback4) registerCallback, true)) {
+                String baseUrl = manager.getRegisterBaseUrl();
+                RestfulService.post(baseUrl + homeId + "/devices/device-register", deviceRegisterParams, registerCallback);
+            }
+        }
+    }
+
+    public static void deleteDevice(String str, String str2, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"deleteDevice callback is null"});
+        } else if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+            callback.onResult(-1, "Error", "deleteDevice");
+        } else if (DataBaseApiBase.getSingleDevice(str2) == null) {
+            callback.onResult(-1, "Error", "deviceNotFound");
+        } else {
+            HiViewLogger.log(true, "v14", new Object[]{"msg=", 5017L, "| deleteDevice m2 devId=", DateFormatter.maskId(str2)});
+            int commChannel = CloudServiceControl.getInstance().getCommChannel();
+            if (commChannel == 0 || commChannel == 1) {
+                String lastId = DataBaseApi.getInternalStorage("last_id");
+                AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
+                if (aiLifeProxy == null) {
+                    callback.onResult(-1, "AiLifeProxyError", "deleteDevice");
+                } else {
+                    // Deletion runs through the proxy. The callback gets the home id, user id and
+                    // device id it needs to act on the result.
+                    aiLifeProxy.deleteDevice(str2, new DeleteDeviceCallback(str, lastId, str2, callback));
+                }
+            } else {
+                callback.onResult(-3, "Error", "deleteDevice");
+            }
+        }
+    }
+
+    public static void uploadObjectReq(UploadObjectReqEntity uploadEntity, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"uploadObjectReq callback is null"});
+        } else if (uploadEntity == null) {
+            callback.onResult(-1, "Error", "uploadObjectReq");
+        } else {
+            int commChannel = CloudServiceControl.getInstance().getCommChannel();
+            if (commChannel == 0 || commChannel == 1) {
+                HttpRequestManager manager = HttpRequestManager.getInstance();
+                RequestCallback4 uploadCallback = new RequestCallback4() {
+                    @Override
+                    public void onRequestFailure(int errorCode, Object object) {
+                        Logger3.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(errorCode)});
+                        callback.onResult(RequestGuard.toErrorCode(errorCode), "Error", "uploadObjectReq");
+                    }
+
+                    @Override
+                    public void onRequestSuccess(int responseCode, Object response) {
+                        Logger3.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(responseCode)});
+                        if (responseCode != 200) {
+                            callback.onResult(-1, "Error", responseCode);
+                        } else {
+                            callback.onResult(0, "OK", response);
+                        }
+                    }
+                };
+                if (manager.checkRequest((RequestCallback4) uploadCallback, true)) {
+                    String objectStorageUrl = manager.getObjectStorageUrl();
+                    String url = objectStorageUrl + "uploadObjectReq";
+                    SecurityHelper.maskSensitive(url);
+                    RestfulService.post(url, uploadEntity, uploadCallback);
+                    return;
+                }
+                return;
+            }
+            callback.onResult(-3, "Error", "uploadObjectReq");
+        }
+    }
+
+    public static void downloadObjectReq(DownloadObjectReqEntity downloadEntity, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"downloadObjectReq callback is null"});
+        } else if (downloadEntity == null) {
+            callback.onResult(-1, "Error", "downloadObjectReq");
+        } else {
+            int commChannel = CloudServiceControl.getInstance().getCommChannel();
+            if (commChannel == 0 || commChannel == 1) {
+                HttpRequestManager manager = HttpRequestManager.getInstance();
+                RequestCallback4 downloadCallback = new RequestCallback4() {
+                    @Override
+                    public void onRequestFailure(int errorCode, Object object) {
+                        Logger3.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(errorCode)});
+                        callback.onResult(RequestGuard.toErrorCode(errorCode), "Error", "downloadObjectReq");
+                    }
+
+                    @Override
+                    public void onRequestSuccess(int responseCode, Object response) {
+                        Logger3.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(responseCode)});
+                        if (responseCode != 200) {
+                            callback.onResult(-1, "Error", responseCode);
+                        } else {
+                            callback.onResult(0, "OK", response);
+                        }
+                    }
+                };
+                if (manager.checkRequest((RequestCallback4) downloadCallback, true)) {
+                    // The entity is posted as the body. The object name is only read, not added to
+                    // the URL.
+                    String url = manager.getObjectStorageUrl() + "downloadObjectReq";
+                    downloadEntity.getObjectName();
+                    RestfulService.post(url, downloadEntity, downloadCallback);
+                    return;
+                }
+                return;
+            }
+            callback.onResult(-3, "Error", "downloadObjectReq");
+        }
+    }
+
+    public static void deleteObjectReq(DownloadObjectReqEntity downloadEntity, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"deleteObjectReq callback is null"});
+        } else if (downloadEntity == null) {
+            callback.onResult(-1, "Error", "deleteObjectReq");
+        } else {
+            int commChannel = CloudServiceControl.getInstance().getCommChannel();
+            if (commChannel == 0 || commChannel == 1) {
+                HttpRequestManager manager = HttpRequestManager.getInstance();
+                RequestCallback4 deleteCallback = new RequestCallback4() {
+                    @Override
+                    public void onRequestFailure(int errorCode, Object object) {
+                        Logger3.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(errorCode)});
+                        callback.onResult(RequestGuard.toErrorCode(errorCode), "Error", "deleteObjectReq");
+                    }
+
+                    @Override
+                    public void onRequestSuccess(int responseCode, Object response) {
+                        Logger3.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(responseCode)});
+                        if (responseCode != 200) {
+                            callback.onResult(-1, "Error", responseCode);
+                        } else {
+                            callback.onResult(0, "OK", response);
+                        }
+                    }
+                };
+                if (manager.checkRequest((RequestCallback4) deleteCallback, true)) {
+                    String url = manager.getObjectStorageUrl() + "deleteObjectReq";
+                    downloadEntity.getObjectName();
+                    RestfulService.post(url, downloadEntity, deleteCallback);
+                    return;
+                }
+                return;
+            }
+            callback.onResult(-3, "Error", "deleteObjectReq");
+        }
+    }
+
+    /**
+     * The raw callback is used only when the proxy is missing. Every proxy result goes to the
+     * first callback.
+     */
+    public static void getDevicePropertyFromProxy(String str, BaseCallback callback, ResultCallback2 resultCallback2) {
+        AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
+        if (aiLifeProxy == null) {
+            resultCallback2.onResult(-1, "AiLifeProxyError", "getDeviceProperty");
+        } else {
+            aiLifeProxy.getDeviceProperty(str, new BaseCallback<HiLinkDeviceEntity>() {
+                @Override
+                public void onResult(int resultCode, String message, HiLinkDeviceEntity hilinkEntity) {
+                    // An entity is always delivered, never null. Fields are copied only when
+                    // resultCode is 0 and data exists. On failure an empty entity travels with the
+                    // original code and message.
+                    AiLifeDeviceEntity aiLifeDeviceEntity = new AiLifeDeviceEntity();
+                    if (resultCode == 0 && hilinkEntity != null) {
+                        CommonLibUtil.copyObjectProperties(hilinkEntity, aiLifeDeviceEntity);
+                    }
+                    callback.onResult(resultCode, message, aiLifeDeviceEntity);
+                }
+            });
+        }
+    }
+
+    public static void updateDeviceBaseInfo(String deviceId, DeviceBaseInfoEntity baseInfo, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"updateDeviceBaseInfo callback is null"});
+            return;
+        }
+        if (baseInfo != null && !TextUtils.isEmpty(deviceId)) {
+            int commChannel = CloudServiceControl.getInstance().getCommChannel();
+            if (commChannel == 0 || commChannel == 1) {
+                HttpRequestManager manager = HttpRequestManager.getInstance();
+                RequestCallback4 updateCallback = new RequestCallback4() {
+                    @Override
+                    public void onRequestFailure(int statusCode, Object callbackMsg) {
+                        Logger3.info(true, "v14", new Object[]{"updateDeviceBaseInfo statusCode = ", Integer.valueOf(statusCode)});
+                        callback.onResult(RequestGuard.toErrorCode(statusCode), "Error", "updateDeviceBaseInfo");
+                    }
+        
+                    @Override
+                    public void onRequestSuccess(int statusCode, Object callbackMsg) {
+                        Logger3.info(true, "v14", new Object[]{"updateDeviceBaseInfo statusCode = ", Integer.valueOf(statusCode)});
+                        // Both 200 and 204 count as success. On success the caller is answered
+                        // first, and only then is the device refreshed from the cloud for the
+                        // current home. The refresh result is ignored.
+                        if (statusCode != 200 && statusCode != 204) {
+                            callback.onResult(-1, "Error", statusCode);
+                            return;
+                        }
+                        callback.onResult(0, "OK", callbackMsg);
+                        CloudServiceControl.getInstance().refreshDevice(true, DataBaseApi.getCurrentHomeId(), deviceId, new ResultCallback2() {
+                            @Override
+                            public void onResult(int errorCode, String errorMsg, @Nullable Object result) {
+                                AiLifeDeviceApi.getLogTag();
+                            }
+                        }, 1);
+                    }
+                };
+                if (manager == null) {
+                    throw null;
+                }
+                if (manager.checkParams((RequestCallback4) updateCallback, true, deviceId)) {
+                    String cloudBaseUrl = manager.getCloudBaseUrl();
+                    String devicesUrl = cloudBaseUrl + "/smart-life/v2/devices/";
+                    // This is a PUT to cloudBaseUrl + "/smart-life/v2/devices/" + deviceId +
+                    // "/baseinfo".
+                    RestfulService.put(devicesUrl + deviceId + "/baseinfo", baseInfo, updateCallback);
+                    return;
+                }
+                return;
+            }
+            callback.onResult(-3, "Error", "updateDeviceBaseInfo");
+            return;
+        }
+        // This point is reached when baseInfo is null or deviceId is empty.
+        callback.onResult(-1, "Error", "updateDeviceBaseInfo");
+    }
+
+    public static void getMyShareMembers(String homeId, ResultCallback2 callback, int type) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"getMyShareMembers callback is null"});
+        } else if (TextUtils.isEmpty(homeId)) {
+            callback.onResult(-1, "Error", "getMyShareMembers");
+        } else {
+            int commNetType = CloudServiceControl.getInstance().getCommChannel();
+            String lastId = DataBaseApi.getInternalStorage("last_id");
+            Logger3.info(true, "v14", new Object[]{"getMyShareMembers from ", Integer.valueOf(commNetType)});
+            if (commNetType == 0 || commNetType == 1) {
+                Logger3.info(true, "v14", new Object[]{"getMyShareMembers from cloud"});
+                HttpRequestManager manager = HttpRequestManager.getInstance();
+                ShareMembersCallback shareMembersCallback = new ShareMembersCallback(homeId, lastId, callback, type);
+                if (manager != null) {
+                    if (TextUtils.isEmpty(homeId) || !manager.checkRequest(shareMembersCallback, true)) {
+                        Logger3.info(true, "oz3", new Object[]{"getMyShareMemberInfo parameter error"});
+                        return;
+                    }
+                    String cloudBaseUrl = manager.getCloudBaseUrl();
+                    String homesUrl = cloudBaseUrl + "/smart-life/v2/homes/";
+                    // "displayGroup=true" is always requested. The URL is cloudBaseUrl +
+                    // "/smart-life/v2/homes/" + homeId + "/memberInfo".
+                    RestfulService.get(homesUrl + homeId + "/memberInfo?displayGroup=true", shareMembersCallback);
+                    return;
+                }
+                throw null;
+            }
+            callback.onResult(-3, "Error", "getMyShareMembers");
+        }
+    }
+
+    public static void getMyShareDevices(String homeId, String sharedHomeId, String memberId, ResultCallback2 callback, int type) {
+        if (callback == null) {
+            Logger3.warn(true, "v14", new Object[]{"getMyShareDevices callback is null"});
+        } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(memberId) || TextUtils.isEmpty(sharedHomeId)) {
+            callback.onResult(-1, "Error", "getMyShareDevices");
+        } else {
+            int commNetType = CloudServiceControl.getInstance().getCommChannel();
+            Logger3.info(true, "v14", new Object[]{"getMyShareDevices from ", Integer.valueOf(commNetType)});
+            if (commNetType == 0 || commNetType == 1) {
+                Logger3.info(true, "v14", new Object[]{"getMyShareDevices from cloud"});
+                HttpRequestManager manager = HttpRequestManager.getInstance();
+                ShareDevicesCallback shareDevicesCallback = new ShareDevicesCallback(homeId, sharedHomeId, memberId, callback, type);
+                if (manager != null) {
+                    if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(memberId) || !manager.checkRequest(shareDevicesCallback, true)) {
+                        Logger3.info(true, "oz3", new Object[]{"getMyShareDeviceInfo parameter error"});
+                        return;
+                    }
+                    String cloudBaseUrl = manager.getCloudBaseUrl();
+                    String homesUrl = cloudBaseUrl + "/smart-life/v2/homes/";
+                    // The URL uses homeId and memberId only. sharedHomeId is required above but
+                    // travels in the callback, not in the URL.
+                    RestfulService.get(homesUrl + homeId + "/members/" + memberId + "/devices?displayGroup=true", shareDevicesCallback);
+                    return;
+                }
+                throw null;
+            }
+            callback.onResult(-3, "Error", "getMyShareDevices");
+        }
+    }
+
+    public static void getDeviceProperty(boolean useCache, Map<String, String> map, ResultCallback2 resultCallback2, int i) {
+        if (resultCallback2 == null) {
+            Logger3.warn(true, "v14", new Object[]{"getDeviceProperty callback is null"});
+        } else if (map == null) {
+            resultCallback2.onResult(-1, "Error", "getDeviceProperty");
+        } else {
+            // Both "deviceId" and "serviceId" must be present and non-empty. A missing key fails
+            // the same way as a null map.
+            String str = map.get("deviceId");
+            String str2 = map.get("serviceId");
+            if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+                resultCallback2.onResult(-1, "Error", "getDeviceProperty");
+            } else if (!useCache || !getDesignDeviceAttrFromCache(str, str2, resultCallback2)) {
+                HiViewLogger.log(true, "v14", new Object[]{"msg=", 5020L, " get DeviceProperty devId=", SecurityHelper.maskSensitive(str), "serviceId=", SecurityHelper.maskSensitive(str2)});
+                int connectType = CloudServiceControl.getInstance().getCommChannel();
+                String gatewayId = map.get("gatewayId");
+                // 通道为1时，按网关是否为当前网关改走本地或云端
+                if (connectType == 1) {
+                    if (TextUtils.equals(gatewayId, DataBaseApi.getInternalStorage("current_gateway_id"))) {
+                        connectType = 2;
+                    } else {
+                        connectType = 0;
+                    }
+                }
+                // The wrapper keeps useCache, the map and i so that the response path can use
+                // them. Both the proxy path and the HiLink path report through it.
+                RequestCallback2 requestCallback2 = new RequestCallback2(resultCallback2, i, useCache, map);
+                Logger3.debug(true, "v14", new Object[]{"getDeviceProperty connectType : ", Integer.valueOf(connectType)});
+                // Channel 2 normally goes over HiLink. Devices for which isAuthCodeDevice is true
+                // are the exception and are read through the proxy, the same as channel 0.
+                if (connectType == 0 || (connectType == 2 && SecurityGuardUtils.isAuthCodeDevice(str))) {
+                    getDevicePropertyFromProxy(str, requestCallback2, resultCallback2);
+                } else if (connectType == 2) {
+                    // Over HiLink the property request is built from the device id and service id
+                    // alone. gatewayId is used only for the routing decision above.
+                    HiLinkRequestSender.send(2, new DevicePropertyBuilder(str, str2), requestCallback2);
+                } else {
+                    resultCallback2.onResult(-3, "Error", "getDeviceProperty");
+                }
+            }
+        }
+    }
+
+    /**
+     * This returns true only when the callback has already been invoked with cached data. Every
+     * false return leaves the callback untouched, so the caller must still answer it.
+     */
+    private static boolean getDesignDeviceAttrFromCache(String str, String str2, ResultCallback2 callbackResult) {
+        Logger3.info(true, "v14", new Object[]{"get data from cache"});
+        DeviceInfoTable singleDevice = DataBaseApiBase.getSingleDevice(str);
+        if (singleDevice == null) {
+            Logger3.warn(true, "v14", new Object[]{"getDesignDeviceAttrFromCache deviceInfoTable is null"});
+            return false;
+        }
+        AiLifeDeviceEntity deviceEntity = JsonUtil3.parseObject(singleDevice.getDeviceInfo(), AiLifeDeviceEntity.class);
+        if (deviceEntity == null) {
+            Logger3.warn(true, "v14", new Object[]{"getDesignDeviceAttrFromCache hilinkDeviceEntity is null"});
+            return false;
+        }
+        List<ServiceEntity> services = deviceEntity.getServices();
+        if (services == null) {
+            Logger3.warn(true, "v14", new Object[]{"getDesignDeviceAttrFromCache list is null"});
+            return false;
+        }
+        // The first non-null service whose id matches wins. Its data is returned as "OK" even if
+        // that data is null or empty.
+        for (ServiceEntity serviceEntity : services) {
+            if (serviceEntity != null && TextUtils.equals(str2, serviceEntity.getServiceId())) {
+                String data = serviceEntity.getData();
+                Logger3.info(true, "v14", new Object[]{"get data from cache then refresh"});
+                callbackResult.onResult(0, "OK", data);
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package cafebabe;
+
+import com.huawei.app.devicecontrol.activity.devices.purifier.DeviceAirCleanerActivity;
+
+import java.util.Map;
+
+/**
+ * 执行风速control
+ *
+ */
+public class AirCleanerWindTask implements Runnable {
+    public final DeviceAirCleanerActivity activity;
+
+    public final Map params;
+
+    public final int speed;
+
+    public AirCleanerWindTask(DeviceAirCleanerActivity deviceAirCleanerActivity, Map map, int i) {
+        this.activity = deviceAirCleanerActivity;
+        this.params = map;
+        this.speed = i;
+    }
+
+    @Override
+    public void run() {
+        // The command is sent first; then the related fields are refreshed from the requested
+        // speed, not from a device reply.
+        activity.sendControlCommand("wind", params);
+        DeviceAirCleanerActivity.refreshRelatedFields(activity, "wind", speed);
+    }
+}

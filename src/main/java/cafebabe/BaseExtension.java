@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * Adds nothing to BaseListItem.
+ */
+public class BaseExtension extends BaseListItem {
+}

@@ -1,0 +1,25 @@
+package cafebabe;
+
+import android.view.View;
+
+import com.huawei.smarthome.mine.thirdparty.ui.activity.ThirdAccountBindActivity;
+
+/**
+ * 绑定弹窗按钮点击
+ *
+ */
+public class BindNoticeClickListener implements DialogParams2.ButtonClickListener {
+    public final ThirdAccountBindActivity activity;
+
+    public BindNoticeClickListener(ThirdAccountBindActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAgreeClick(View view) {
+        activity.handler
+                .obtainMessage(998,
+                        activity.isFirstAuth)
+                .sendToTarget();
+    }
+}

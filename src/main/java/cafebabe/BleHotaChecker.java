@@ -1,0 +1,298 @@
+package cafebabe;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.hilink.framework.kit.AiLifeProxy;
+import com.huawei.hilink.framework.kit.callback.BaseCallback;
+import com.huawei.smarthome.ble.jsentity.HotaVersionCheckEntity;
+import com.huawei.smarthome.hilink.lib.utils.CommonLibUtil;
+import com.huawei.smarthome.updatable.beans.CheckResultBeans;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 蓝牙HOTA查询任务管理类
+ */
+public class BleHotaChecker {
+    private static final String TAG = "yr5";
+
+    /**
+     * Holds the text "false" rather than a boolean; checkUpdateByHota resets it to "false" at the
+     * start of every query.
+     */
+    public String hotaChecking = "false";
+
+    private static final int MSG_SEARCH_FROM_NETWORK = 1;
+
+    public Context context;
+
+    public String deviceMac;
+
+    public String deviceId;
+
+    public BleCheckHandler handler;
+
+    public List<BleDeviceEntity> deviceList;
+
+    public List<CheckResultBeans.Component> components = new ArrayList<>();
+
+    public CheckResultBeans.Component component;
+
+    public int checkState;
+
+    public BaseCallback<Object> callback;
+
+    public String productId;
+
+    public String firmwareVersion;
+
+    public int retryCount = 0;
+
+    // 升级包信息
+    public CheckResultBeans checkResult;
+
+    public String region;
+
+    /**
+     * Eagerly created singleton; building it starts a dedicated handler thread, so every extra
+     * instance costs one more thread.
+     */
+    public static BleHotaChecker instance = new BleHotaChecker();
+
+    public BleHotaChecker() {
+        HandlerThread handlerThread = SharedHelpers.startHandlerThread("NpsCheckManagerHandler");
+        // The handler runs on the background looper, so messages it handles call checkUpdate off
+        // the main thread.
+        handler = new BleCheckHandler(this, handlerThread.getLooper());
+    }
+
+    /**
+     * 检查设备升级包
+     * 
+     * @param message message
+     * @param baseCallback baseCallback
+     */
+    public void checkUpdate(@Nullable Message message, BaseCallback<Object> baseCallback) {
+        if (baseCallback == null) {
+            Logger3.warn(true, TAG, new Object[] {"baseCallback is null"});
+            return;
+        }
+        this.callback = baseCallback;
+        BleDeviceEntity bleDeviceEntity = null;
+        // With no message, the first entry of deviceList is used only while checkState is 0;
+        // deviceList must be set beforehand or this throws.
+        if (message == null && checkState == 0) {
+            bleDeviceEntity = deviceList.get(checkState);
+        }
+        if (message != null && checkState == 0) {
+            // Set before the bundle is parsed, so a later message-driven call skips this branch
+            // even if parsing fails here.
+            checkState = MSG_SEARCH_FROM_NETWORK;
+            Bundle dataBundle = message.getData();
+            if (dataBundle == null) {
+                Logger3.warn(true, TAG, new Object[] {"MSG_SEARCH_SURVEY_FROM_NETWORK dataBundle is null"});
+                baseCallback.onResult(-1, "MSG_SEARCH_SURVEY_FROM_NETWORK dataBundle is null", null);
+                return;
+            }
+            try {
+                String deviceInfoTable = dataBundle.getString("deviceEntity");
+                // A parse failure is only logged and leaves bleDeviceEntity null, which the check
+                // below reports through the callback.
+                bleDeviceEntity = JSON.parseObject(deviceInfoTable, BleDeviceEntity.class);
+            } catch (JSONException | NumberFormatException exception) {
+                Logger3.error(true, TAG, new Object[]{"get times failed"});
+            }
+        }
+        // Also reached when checkState is not 0, since neither branch above loads an entity then.
+        if (bleDeviceEntity == null) {
+            baseCallback.onResult(-1, "bleDeviceEntity is null", null);
+            Logger3.info(true, TAG, new Object[] {"bleDeviceEntity is null"});
+            return;
+        }
+        // The caller's callback is wrapped so the HOTA result is routed back through this checker.
+        ResultCallback2 resultCallback = new CheckUpdateResultCallback(this, baseCallback);
+        checkUpdateByHota(bleDeviceEntity, resultCallback);
+    }
+
+    /**
+     * 通过HOTA查询升级包
+     *
+     * @param bleDeviceEntity bleDeviceEntity 待检查的设备
+     * @param resultCallback resultCallback
+     */
+    private void checkUpdateByHota(BleDeviceEntity bleDeviceEntity, ResultCallback2 resultCallback) {
+        Logger3.info(true, TAG, new Object[] {"checkUpdateByHota start"});
+        hotaChecking = "false";
+        // The serial number is required because it becomes the device id of the query.
+        if (TextUtils.isEmpty(bleDeviceEntity.deviceSn)) {
+            Logger3.warn(true, TAG, new Object[] {"checkBleHota device InfoTable is null"});
+            resultCallback.onResult(-1, "bleDeviceEntity is null", null);
+            return;
+        }
+        // 构造请求实体
+        String requestBody = getRequestParameter(bleDeviceEntity);
+        // Runs even when getRequestParameter returned an empty string because a required field was
+        // missing.
+        HttpRequestManager.getInstance().checkHotaVersion(requestBody,
+            new HotaRequestCallback(this, resultCallback, bleDeviceEntity));
+    }
+
+    /**
+     * 拼Hota请求固件升级的入参
+     *
+     * @param bleDeviceEntity 待检查的设备
+     * @return requestBody
+     */
+    private String getRequestParameter(BleDeviceEntity bleDeviceEntity) {
+        String requestBody = "";
+        String firmware = bleDeviceEntity.firmware;
+        String deviceName = bleDeviceEntity.deviceName;
+        String subDeviceName = bleDeviceEntity.subDeviceName;
+        String deviceType = bleDeviceEntity.deviceType;
+        String deviceSn = bleDeviceEntity.deviceSn;
+
+        // 检查查询请求必填参数是否有效
+        if (TextUtils.isEmpty(deviceType) || TextUtils.isEmpty(deviceSn)
+            || TextUtils.isEmpty(subDeviceName) || TextUtils.isEmpty(deviceName)) {
+            Logger3.error(true, TAG, new Object[] {"checkBleHota JSONException"});
+            return requestBody;
+        }
+        // 构造请求实体
+        HotaVersionCheckEntity entity = new HotaVersionCheckEntity();
+        String resultSn = "";
+        // Never true here, since an empty serial already returned above.
+        if (TextUtils.isEmpty(deviceSn)) {
+            Logger3.warn(true, TAG, new Object[] {"getReplaceSn originalSn isEmpty"});
+        } else {
+            Logger3.info(true, TAG, new Object[] {
+                "getReplaceSn originalSn = ", CommonLibUtil.processString(deviceSn)
+            });
+            // Colons are removed, for example "AA:BB:CC" becomes "AABBCC".
+            resultSn = deviceSn.replace(":", "");
+            Logger3.info(true, TAG, new Object[] {
+                "getReplaceSn resultSn = ", SecurityHelper.maskSensitive(resultSn)
+            });
+        }
+        entity.setDeviceId(resultSn);
+        entity.setFirmware(firmware);
+        entity.setDeviceName(deviceName);
+        entity.setSubDeviceName(subDeviceName);
+        entity.setDeviceType(deviceType);
+
+        JSONObject info = entity.toJson();
+        JSONObject params = new JSONObject();
+        try {
+            // The entity is nested under the "rules" key; on failure the body is serialized
+            // without it.
+            params.put("rules", info);
+        } catch (JSONException exception) {
+            Logger3.error(true, TAG, new Object[] {"checkBleHota JSONException"});
+        }
+        Logger3.info(true, TAG, new Object[]{"getRequestParameter request parameter"});
+        requestBody = params.toString();
+        return requestBody;
+    }
+
+    /**
+     * 校验请求实体类是否非空
+     * 
+     * @param checker checker
+     * @param str request
+     * @return 校验结果，无效时为空串
+     */
+    public static String validateEntity(BleHotaChecker checker, String str) {
+        if (TextUtils.isEmpty(str)) {
+            return "";
+        }
+        HotaCheckResponse entity = (HotaCheckResponse) JsonUtil3.parseObject(str, HotaCheckResponse.class);
+        if (entity == null) {
+            return "";
+        }
+        // value is always null, so this method returns "" for every input once parsing succeeds.
+        String value = null;
+        if (TextUtils.isEmpty(value)) {
+            return "";
+        }
+        return value;
+    }
+
+    public class BleCheckHandler extends WeakHandler {
+
+        public BleCheckHandler(BleHotaChecker reference, Looper looper) {
+            super(reference, looper);
+        }
+
+        @Override
+        public void handleMessage(Object object, Message msg) {
+            BleHotaChecker manager = (BleHotaChecker) object;
+            // The weak reference may already be cleared when the checker is gone, so both inputs
+            // are checked.
+            if (manager == null || msg == null) {
+                Logger3.warn(true, BleHotaChecker.TAG, new Object[] {
+                    " handleMessage object or message is null!"
+                });
+                return;
+            }
+            switch (msg.what) {
+                case MSG_SEARCH_FROM_NETWORK:
+                    // Reads the callback of the enclosing checker, not of manager, and does
+                    // nothing if no check has set one yet.
+                    BaseCallback<Object> baseCallback = callback;
+                    if (baseCallback != null) {
+                        manager.checkUpdate(msg, baseCallback);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * 下发modifyProperty请求
+     *
+     * @param deviceId deviceId
+     * @param mac mac
+     * @param componet componet
+     * @param modifyPropertyString modifyPropertyString
+     * @param baseCallback baseCallback
+     */
+    public void writeModifyProperty(String deviceId, String mac, String componet,
+        String modifyPropertyString, BaseCallback baseCallback) {
+        // 数据空值判断
+        if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(mac) || TextUtils.isEmpty(componet)) {
+            Logger3.warn(true, TAG, new Object[] {"deviceId, bleMac or data is null"});
+            return;
+        }
+
+        // Every invalid input returns silently without calling baseCallback, so callers get no
+        // result.
+        if (TextUtils.isEmpty(modifyPropertyString) || baseCallback == null) {
+            Logger3.warn(true, TAG, new Object[] {"characterId or baseCallback is null"});
+            return;
+        }
+        Logger3.info(true, TAG, new Object[] {
+            "BleModifyPropertyHandler begin", SecurityHelper.maskSensitive(deviceId)
+        });
+        AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
+        if (proxy == null) {
+            Logger3.warn(true, TAG, new Object[] {"proxy is null"});
+            return;
+        }
+        // The property is written to the characteristic with this fixed UUID on the given MAC and
+        // component.
+        proxy.writeCharacteristic(mac, deviceId, "15f1e610-a277-43fc-a484-dd39ef8a9100",
+            modifyPropertyString, componet, baseCallback);
+    }
+}

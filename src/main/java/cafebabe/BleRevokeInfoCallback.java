@@ -1,0 +1,50 @@
+package cafebabe;
+
+import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
+import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.CommonLibUtil;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
+import com.huawei.iotplatform.appcommon.deviceadd.entity.BleAdvDeviceInfoEntity;
+import com.huawei.iotplatform.appcommon.deviceadd.entity.BleAdvRevokeInfoEntity;
+
+/**
+ * 蓝牙移除回调执行器
+ */
+public class BleRevokeInfoCallback implements BaseCallback {
+    /**
+     * Fetches revoke info for a BLE advertising device and either stores it on the task or signals
+     * failure.
+     */
+    public final BleAdvDeviceAddTask presenter;
+    public final BleAdvDeviceInfoEntity deviceInfo;
+
+    public BleRevokeInfoCallback(BleAdvDeviceAddTask bleAdvDeviceAddTask, BleAdvDeviceInfoEntity deviceInfoEntity) {
+        this.presenter = bleAdvDeviceAddTask;
+        this.deviceInfo = deviceInfoEntity;
+    }
+
+    @Override
+    public void onResult(int i, String str, Object obj) {
+        String str2 = (String) obj;
+        // Only code 0 counts as success; any other code, or a body that fails to parse, sends
+        // message 1002 to the task handler instead.
+        if (i == 0) {
+            Log.info(true, BleAdvDeviceAddTask.logTag,
+                    new Object[]{"get revoke info finish, data: ", CommonLibUtil.fuzzyData(str2)});
+            BleAdvRevokeInfoEntity entity = JsonUtil.parseObject(str2, BleAdvRevokeInfoEntity.class);
+            if (entity == null) {
+                Log.warn(true, BleAdvDeviceAddTask.logTag,
+                        new Object[]{"get revoke info finish fail, get revoke info entity is null."});
+                this.presenter.handler.sendEmptyMessage(1002);
+            } else {
+                // The revoke info must be stored before handleDeviceInfo runs, since that call
+                // follows immediately with the flag set to true.
+                this.presenter.revokeInfo = entity;
+                this.presenter.handleDeviceInfo(this.deviceInfo, true);
+            }
+        } else {
+            Log.warn(true, BleAdvDeviceAddTask.logTag, new Object[]{"get revoke info fail."});
+            this.presenter.handler.sendEmptyMessage(1002);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
+import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.ThreadPoolUtil;
+import com.huawei.iotplatform.appcommon.homebase.coap.model.CoapSessionEntity;
+import com.huawei.iotplatform.appcommon.homebase.db.DeviceManager;
+import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.HiLinkDeviceEntity;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class BleSessionManager {
+    public static final Object SESSION_LOCK = new Object();
+    private static final String TAG = "cafebabe.gh1";
+    public static volatile BleSessionManager sInstance;
+    public Map<String, CoapSessionRecord> mSessions = new ConcurrentHashMap();
+
+    public static BleSessionManager getInstance() {
+        if (sInstance == null) {
+            synchronized (SESSION_LOCK) {
+                if (sInstance == null) {
+                    sInstance = new BleSessionManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    /**
+     * Returns Long.MIN_VALUE for an empty key or an unknown session, so callers must test for it.
+     */
+    public synchronized long nextSequence(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return Long.MIN_VALUE;
+        }
+        CoapSessionEntity coapSessionEntity = this.mSessions.get(str);
+        if (coapSessionEntity == null) {
+            return Long.MIN_VALUE;
+        }
+        // Wraps modulo Integer.MAX_VALUE: a sequence of 2147483646 becomes 0 next, so values stay
+        // within int range.
+        long j = (coapSessionEntity.getSequence() + 1L) % 2147483647L;
+        coapSessionEntity.setSequence(j);
+        return j;
+    }
+
+    /**
+     * Always returns the stored session, even a stale one; a refresh is only scheduled in the
+     * background.
+     */
+    public CoapSessionRecord getSession(String str) {
+        CoapSessionRecord coapSessionRecord = this.mSessions.get(str);
+        if (coapSessionRecord == null || TextUtils.isEmpty(str)) {
+            return coapSessionRecord;
+        }
+        HiLinkDeviceEntity hiLinkDeviceEntity = DeviceManager.getInstance().get(coapSessionRecord.deviceId);
+        // A refresh is scheduled only for a device whose role is "family" and whose session is
+        // older than 300000 ms (5 minutes).
+        if (hiLinkDeviceEntity == null || !"family".equals(hiLinkDeviceEntity.getRole()) || System.currentTimeMillis() - coapSessionRecord.timestamp <= 300000) {
+            return coapSessionRecord;
+        }
+        Log.info(true, TAG, "refresh session");
+        // The refresh runs after a 3000 ms delay, so the caller keeps the old session until then.
+        ThreadPoolUtil.execute(new SessionRefreshTask(this, coapSessionRecord, str, hiLinkDeviceEntity), 3000L);
+        return coapSessionRecord;
+    }
+
+    /**
+     * Arguments are passed as the device-version query key, and the task's first and third values;
+     * any empty one or a null callback only logs and returns.
+     */
+    public void createBleDeviceSession(String str, String str2, String str3, BaseCallback<CoapSessionRecord> baseCallback) {
+        if (baseCallback == null) {
+            Log.warn(true, TAG, "createBleDeviceSession callback is null");
+        } else if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2) || TextUtils.isEmpty(str3)) {
+            Log.warn(true, TAG, "createBleDeviceSession params error");
+        } else {
+            BleCommandClient bleCommandClient = new BleCommandClient();
+            final String str4 = str2;
+            final String str5 = str;
+            final String str6 = str3;
+            final BaseCallback<CoapSessionRecord> baseCallback2 = baseCallback;
+            bleCommandClient.queryDeviceVersion(str2, new BaseCallback<String>() {
+                @Override
+                public void onResult(int i, String msg, String version) {
+                    Log.info(true, TAG, "query device version code: ", Integer.valueOf(i));
+                    // Service type stays -1 when the version query fails, and session creation
+                    // still goes ahead with it.
+                    int i2 = -1;
+                    if (i == 0) {
+                        i2 = ListUtil2.getServiceType(version);
+                        Log.info(true, TAG, "current service: ", Integer.valueOf(i2));
+                    }
+                    Log.info(true, TAG, "createBleDeviceSession: start");
+                    final SessionCreateCallback sessionCreateCallback = new SessionCreateCallback(BleSessionManager.this, str4, i2, str6, baseCallback2);
+                    new SessionCreateTask(str5, str4, i2, sessionCreateCallback).executeParallel();
+                }
+            });
+        }
+    }
+
+    public static String getTag() {
+        return TAG;
+    }
+}

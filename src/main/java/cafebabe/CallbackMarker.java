@@ -1,0 +1,6 @@
+package cafebabe;
+
+/**
+ * Empty marker type with no methods.
+ */
+public interface CallbackMarker {}

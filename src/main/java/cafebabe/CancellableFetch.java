@@ -1,0 +1,23 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.DataSource;
+
+/**
+ * Contract for a fetch that can be stopped, with a callback that reports failure, readiness or a
+ * retry request.
+ */
+public interface CancellableFetch {
+    interface FetchCallback {
+        void onFetchFailed(FileRequest fileRequest, Exception exception, DataFetcher<?> dataFetcher, DataSource dataSource);
+
+        void onFetchReady(FileRequest fileRequest, @Nullable Object data, DataFetcher<?> dataFetcher, DataSource dataSource, FileRequest attemptedRequest);
+
+        void onRetry();
+    }
+
+    boolean isRunning();
+
+    void cancel();
+}

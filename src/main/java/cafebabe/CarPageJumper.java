@@ -1,0 +1,40 @@
+package cafebabe;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * Opens the car app's device profile page from the main activity.
+ */
+public class CarPageJumper {
+    /**
+     * Holds the id passed with the last delete request; it stays set after later non-delete jumps.
+     */
+    public static String deletedDeviceId = "";
+
+    public static void jumpToCarPage(String str, boolean z) {
+        Activity mainActivity = AppContextHelper.mainActivity;
+        // Nothing is launched without a main activity to start from.
+        if (mainActivity == null) {
+            Logger3.warn(true, "j84", "jumpToCarPage mainActivity is null");
+        } else if (ProfileDeviceManager.isSupportJumpDevice(mainActivity, "com.huawei.hicar", "hicar_support_intelligent_life")) {
+            Logger3.info(true, "j84", "jumpToCarPage is delete device : ", Boolean.valueOf(z));
+            Intent intent = new Intent("com.huawei.hicar.smarthome.profile");
+            intent.setPackage("com.huawei.hicar");
+            intent.putExtra("deviceId", str);
+            if (z) {
+                deletedDeviceId = str;
+                intent.putExtra("deleteFlag", true);
+            } else {
+                intent.putExtra("deleteFlag", false);
+            }
+            // This flag value is Intent.FLAG_ACTIVITY_SINGLE_TOP.
+            intent.addFlags(536870912);
+            intent.putExtra("fromSystemUi", ConnectionState.getInstance().isFromSystemUi);
+            intent.putExtra("fromShortcut", AppContextHelper.isFromShortcut);
+            intent.putExtra("fromMinus", ConnectionState.getInstance().isFromMinus);
+            // Request code 1000 is what the result arrives under in the main activity.
+            mainActivity.startActivityForResult(intent, 1000);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * Binds the callback base to the LineDataStyle type.
+ */
+public class CloudEntityBase extends CallbackBase<LineDataStyle> {
+}

@@ -1,0 +1,20 @@
+package cafebabe;
+
+import androidx.annotation.NonNull;
+
+import org.eclipse.californium.core.coap.Response;
+
+/**
+ * Holds a CoAP response and exposes only its payload.
+ */
+public class CoapResponseWrapper2 {
+    public Response response;
+
+    public CoapResponseWrapper2(@NonNull Response response) {
+        this.response = response;
+    }
+
+    public byte[] getPayload() {
+        return this.response.getPayload();
+    }
+}

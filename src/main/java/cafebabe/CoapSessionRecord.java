@@ -1,0 +1,16 @@
+package cafebabe;
+
+import com.huawei.iotplatform.appcommon.homebase.coap.model.CoapSessionEntity;
+
+/**
+ * Session entity extended with id, time, payload and device fields.
+ */
+public class CoapSessionRecord extends CoapSessionEntity {
+    public String sessionId;
+
+    public long timestamp;
+
+    public String payload;
+
+    public String deviceId;
+}

@@ -1,0 +1,46 @@
+package cafebabe;
+
+import com.huawei.smarthome.common.entity.entity.healthkit.DataCollectorEntity;
+import com.huawei.smarthome.common.entity.entity.healthkit.SampleDataEntity;
+
+/**
+ * Reacts to creating a data collector: on success stores the collector id on the sample and
+ * inserts the sample.
+ */
+public class DataCollectorCallback implements RequestCallback4 {
+    public final RequestCallback4 callback;
+    public final SampleDataEntity entity;
+    public final DataCollectorManager owner;
+
+    public DataCollectorCallback(DataCollectorManager dataCollectorManager, RequestCallback4 requestCallback4, SampleDataEntity sampleDataEntity) {
+        this.owner = dataCollectorManager;
+        this.callback = requestCallback4;
+        this.entity = sampleDataEntity;
+    }
+
+    @Override // cafebabe.RequestCallback4
+    public void onRequestSuccess(int i, Object obj) {
+        Logger3.info(true, "uz3", "CreateDataCollector statusCode = ", Integer.valueOf(i));
+        // Only status 200 with a String body counts; anything else reports 400.
+        if (i == 200 && (obj instanceof String)) {
+            DataCollectorEntity dataCollectorEntity = JsonUtil3.parseObject((String) obj, DataCollectorEntity.class);
+            if (dataCollectorEntity == null || dataCollectorEntity.getCollectorId() == null) {
+                // A body without a collector id reports -14.
+                this.callback.onRequestFailure(-14, "");
+                return;
+            } else {
+                this.entity.setDataCollectorId(dataCollectorEntity.getCollectorId());
+                DataCollectorManager.insertSampleData(this.owner, this.entity, this.callback);
+                return;
+            }
+        }
+        this.callback.onRequestFailure(400, "");
+    }
+
+    @Override // cafebabe.RequestCallback4
+    public void onRequestFailure(int i, Object obj) {
+        Logger3.info(true, "uz3", " CreateDataCollector errCode= ", Integer.valueOf(i));
+        // The error body is dropped; only the code is forwarded.
+        this.callback.onRequestFailure(i, "");
+    }
+}

@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * CallbackBase fixed to DeviceCallbackType; it adds no members of its own.
+ */
+public class DefaultCallbackHolder extends CallbackBase<DeviceCallbackType> {
+}

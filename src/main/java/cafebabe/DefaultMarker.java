@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * Adds nothing to MarkerBase.
+ */
+public class DefaultMarker extends MarkerBase {
+}

@@ -1,0 +1,14 @@
+package cafebabe;
+
+/**
+ * The FeedManager2 argument is not kept, and run only posts jump_to_mine_fragment.
+ */
+public class DelayedFeedRunnable implements Runnable {
+    public DelayedFeedRunnable(FeedManager2 feedManager2) {
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        SharedHelpers.postNewEvent("jump_to_mine_fragment");
+    }
+}

@@ -1,0 +1,29 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.common.lib.utils.ToastUtil;
+import com.huawei.smarthome.homeservice.R;
+
+public final class DeleteDeviceCallback4 implements ResultCallback2 {
+    public final AiLifeDeviceEntity device;
+
+    public DeleteDeviceCallback4(AiLifeDeviceEntity aiLifeDeviceEntity) {
+        this.device = aiLifeDeviceEntity;
+    }
+
+    @Override // cafebabe.ResultCallback2
+    public void onResult(int i, String str, @Nullable Object obj) {
+        Logger3.info(true, "jg3", "deleteDevice errCode=", Integer.valueOf(i));
+        // Only code 0 counts as success. The device is dropped from the Bluetooth device cache
+        // before the success handling runs.
+        if (i == 0) {
+            DeviceCache.instance.deleteBluetoothDevice(this.device.getDeviceId());
+            DeviceNameHelper.handleDeleteSuccess(this.device);
+            return;
+        }
+        // Every non-zero code only shows a failure toast, and the cache is left unchanged.
+        ToastUtil.showToast(AppContextHelper.getAppContext(), R.string.hw_otherdevices_setting_delete_device_fail);
+    }
+}

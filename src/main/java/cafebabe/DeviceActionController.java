@@ -1,0 +1,915 @@
+package cafebabe;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.app.devicecontrol.service.H5PreloadService;
+import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
+import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
+import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
+import com.huawei.hilink.framework.kit.entity.event.MemberInviteMqttEntity;
+import com.huawei.hilink.framework.kit.entity.event.MemberMqttEntity;
+import com.huawei.smarthome.R;
+import com.huawei.smarthome.activity.MainActivity;
+import com.huawei.smarthome.adapter.MyFragmentPagerAdapter;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.HomeDataBaseApi;
+import com.huawei.smarthome.common.db.MineDataBaseApi;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.common.entity.entity.model.device.DeviceUpgradeItem;
+import com.huawei.smarthome.common.entity.entity.model.device.ModifyDeviceSettingInfo;
+import com.huawei.smarthome.common.entity.sdk.DeviceUtils;
+import com.huawei.smarthome.common.entity.utils.DeviceTypeUtils;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
+import com.huawei.smarthome.cust.CustCommUtil;
+import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceScanActivity;
+import com.huawei.smarthome.family.util.WeixinMiniProShareManager;
+import com.huawei.smarthome.group.manager.GroupNotificationManager;
+import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
+import com.huawei.smarthome.homepage.notice.HomeNotice;
+import com.huawei.smarthome.homepage.widget.AppNavigationView;
+import com.huawei.smarthome.homeservice.manager.network.SmartConnectionManager;
+import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManager;
+import com.huawei.smarthome.homeservice.service.DeviceControlService;
+import com.huawei.smarthome.homeservice.service.UpgradeDeviceService;
+import com.huawei.smarthome.mine.MineFragment;
+import com.huawei.smarthome.mine.adapter.MineListAdapter;
+import com.huawei.uikit.hwbottomnavigationview.widget.HwBottomNavigationView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.IllegalFormatException;
+import java.util.Locale;
+
+/**
+ * Drives the main screen's device-related actions for one MainActivity: router, MBB and outdoor
+ * CPE configuration entry points, upgrade red dots on the personal tab and the settings list, and
+ * share or invite notices built from MQTT payloads. The guide manager is created lazily under LOCK
+ * by whichever entry point runs first.
+ */
+public class DeviceActionController {
+    /**
+     * Static, so it is shared by every controller instance and not only this activity's. It guards
+     * the lazy creation of guideManager and the guide call that follows, so two entry points can't
+     * each create a manager.
+     */
+    public static final Object LOCK = new Object();
+
+    public Handler handler;
+
+    public HiLinkGuideManager guideManager;
+
+    public H5PreloadService preloadService;
+
+    public BroadcastReceiver receiver;
+
+    public GroupNotificationManager groupNotificationManager;
+
+    /**
+     * Time of the last configConnectRouter or startConfigureMbb call. Those two methods share it,
+     * so a call to one within a second of the other is dropped.
+     */
+    public long lastConfigTime = 0L;
+
+    /**
+     * Time of the last loginConfiguredRouter or bindConfiguredHomeDevice call. Those two methods
+     * share one debounce window.
+     */
+    public long lastLoginTime = 0L;
+
+    /**
+     * Set on the first non-hilink auto check. After that, later non-hilink checks are skipped only
+     * while the device type is MBB.
+     */
+    public boolean hasAutoChecked = false;
+
+    public boolean homeNameUpdated = false;
+
+    /**
+     * Keeps the preload service only when the binder is the preload service's own binder type. Any
+     * other binder leaves preloadService unchanged, and a disconnect does not clear it.
+     */
+    public ServiceConnection preloadConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+            if (iBinder instanceof H5PreloadService.PreloadBinder) {
+                DeviceActionController.this.preloadService = ((H5PreloadService.PreloadBinder) iBinder).getService();
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName componentName) {
+        }
+    };
+
+    public MainActivity mainActivity;
+
+    public DeviceActionController(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    public static void logoutOverseaCloudAccount() {
+        DeviceSyncManager.getInstance().logout("oversea cloud account logout");
+    }
+
+    /**
+     * Returns true when the add source is "unconfig_router". Otherwise the product checker
+     * decides, and a null input returns false.
+     */
+    public boolean checkIfConfigConnectRouter(AddDeviceInfo addDeviceInfo) {
+        if (addDeviceInfo == null) {
+            return false;
+        }
+        if (TextUtils.equals(addDeviceInfo.getSourceType(), "unconfig_router")) {
+            return true;
+        }
+        boolean isRouterConfigure = SpecialProductChecker.isRouterConfigure(mainActivity, addDeviceInfo);
+        Logger3.debug(false, "q05", "checkIfConfigConnectRouter isRouterConfigure ", Boolean.valueOf(isRouterConfigure));
+        return isRouterConfigure;
+    }
+
+    public void loginConfiguredOutdoorCpe(AiLifeDeviceEntity aiLifeDeviceEntity) {
+        Logger3.debug(true, "q05", "loginConfiguredOutdoorCpe");
+        synchronized (LOCK) {
+            if (guideManager == null) {
+                guideManager = HiLinkGuideManager.create(mainActivity);
+            }
+            guideManager.moveToAddRouterByProduct(aiLifeDeviceEntity);
+        }
+    }
+
+    /**
+     * Debounce: the gap is measured before lastLoginTime is overwritten. A gap of 400 ms returns
+     * early, while 0 or a negative gap (clock moved back) falls through and runs. Even a dropped
+     * click resets the window, so clicking steadily every 900 ms never gets through.
+     */
+    public void loginConfiguredRouter(AiLifeDeviceEntity aiLifeDeviceEntity) {
+        long currentTimeMillis = System.currentTimeMillis() - lastLoginTime;
+        lastLoginTime = System.currentTimeMillis();
+        // ignore repeated clicks within one second
+        if (currentTimeMillis > 0L && currentTimeMillis < 1000L) {
+            return;
+        }
+        // Set to true before the guide starts. bindConfiguredHomeDevice sets it to false instead,
+        // and both go through moveToAddRouterOauth.
+        HomeMbbDeviceControlManager.setMoveToHilinkMainActivityAfterHomeMbbLogin(true);
+        Logger3.info(true, "q05", "loginConfiguredRouter");
+        synchronized (LOCK) {
+            if (guideManager == null) {
+                guideManager = HiLinkGuideManager.create(mainActivity);
+            }
+            guideManager.moveToAddRouterOauth(aiLifeDeviceEntity);
+        }
+    }
+
+    public void hidePersonalUpgradeRedDot() {
+        Logger3.info(true, "q05", "hidePersonalUpgradeRedDot: enter");
+        // The views are read on the calling thread and then changed on the UI thread. Tab index 4
+        // is the personal tab that shows the dot.
+        MainActivity activity = this.mainActivity;
+        AppNavigationView appNavigationView = activity.navigationView;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                HwBottomNavigationView view = appNavigationView;
+                if (view != null) {
+                    view.notifyDotMessage(4, false);
+                }
+            }
+        });
+    }
+
+    public void hideSettingUpgradeRedDot() {
+        Logger3.info(true, "q05", "hideSettingUpgradeRedDot: enter");
+        MainActivity activity = this.mainActivity;
+        MyFragmentPagerAdapter myFragmentPagerAdapter = activity.pagerAdapter;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                MyFragmentPagerAdapter adapter = myFragmentPagerAdapter;
+                if (adapter != null) {
+                    Fragment fragment = adapter.getFragment(4);
+                    if (fragment instanceof MineFragment) {
+                        MineListAdapter mineListAdapter = ((MineFragment) fragment).mineListAdapter;
+                        if (mineListAdapter != null) {
+                            ImageView redDot = mineListAdapter.upgradeRedDot;
+                            // Visibility 0 is VISIBLE and 8 is GONE. The dot is hidden only when
+                            // it is currently showing.
+                            if (redDot != null && redDot.getVisibility() == 0) {
+                                mineListAdapter.upgradeRedDot.setVisibility(8);
+                            }
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    public void configRouter() {
+        Logger3.info(true, "q05", "configRouter: goto AddDeviceScanActivity");
+        Intent intent = new Intent();
+        intent.setClass(mainActivity, AddDeviceScanActivity.class);
+        mainActivity.startActivity(intent);
+    }
+
+    public final void refreshThirdDeviceManageRedDot() {
+        Logger3.info(true, "q05", "refreshThirdDeviceManageRedDot: enter");
+        MainActivity activity = this.mainActivity;
+        MyFragmentPagerAdapter myFragmentPagerAdapter = activity.pagerAdapter;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                MyFragmentPagerAdapter adapter = myFragmentPagerAdapter;
+                if (adapter != null) {
+                    Fragment fragment = adapter.getFragment(4);
+                    if (fragment instanceof MineFragment) {
+                        MineListAdapter mineListAdapter = ((MineFragment) fragment).mineListAdapter;
+                        if (mineListAdapter != null) {
+                            mineListAdapter.refreshThirdDeviceRedDot();
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Reads a pending share code that was stored earlier and consumes it. The three stored keys
+     * are cleared before the dialog is shown, so the dialog shows at most once even if it is never
+     * displayed, for example in the global region.
+     */
+    public void showPendingShareDialog() {
+        String internalStorage = DataBaseApi.getInternalStorage("shareCode");
+        if (TextUtils.isEmpty(internalStorage)) {
+            Logger3.info(true, "q05", "sharecode is empty");
+            return;
+        }
+        // An empty home id returns early without clearing the share code, so the share stays
+        // pending until a home exists.
+        if (TextUtils.isEmpty(DataBaseApi.getCurrentHomeId())) {
+            Logger3.info(true, "q05", "homeId is empty");
+            return;
+        }
+        String internalStorage2 = DataBaseApi.getInternalStorage("groupMark");
+        String internalStorage3 = DataBaseApi.getInternalStorage("action");
+        DataBaseApi.setInternalStorage("shareCode", "");
+        DataBaseApi.setInternalStorage("groupMark", "");
+        DataBaseApi.setInternalStorage("action", "");
+        ErrorReporter2.getInstance();
+        MainActivity activity = mainActivity;
+        if (!CustCommUtil.isGlobalRegion()) {
+            WeixinMiniProShareManager.getInstance()
+                    .popDeviceShareAlertDialog(activity, internalStorage, internalStorage2, internalStorage3);
+        }
+    }
+
+    /**
+     * Only sets dots and never clears them; refreshRedDotsAfterLogin is the hiding counterpart.
+     * The personal tab dot appears for any upgrade, a third-party device dot or unread messages.
+     * The settings dot appears for upgrades only.
+     */
+    public void refreshRedDots() {
+        boolean hasCloudDeviceUpgrade = DeviceUpgradeHelper.hasCloudDeviceUpgrade();
+        boolean hasAppUpgrade = DeviceUpgradeHelper.hasAppUpgrade(mainActivity);
+        boolean hasLocalDeviceUpgrade = DeviceUpgradeHelper.hasLocalDeviceUpgrade();
+        boolean hasRouterUpgrade = DeviceUpgradeHelper.hasRouterUpgrade();
+        boolean hasThirdDeviceRedDot = ThirdPartyManager.hasThirdDeviceRedDot();
+        boolean hasUpgrade = hasAppUpgrade || hasCloudDeviceUpgrade || hasLocalDeviceUpgrade || hasRouterUpgrade;
+        int messageTotalNum = MineDataBaseApi.getMessageTotalNum();
+        if (hasUpgrade || hasThirdDeviceRedDot) {
+            showPersonalUpgradeRedDot();
+        } else if (messageTotalNum > 0) {
+            showPersonalUpgradeRedDot();
+        }
+        if (hasUpgrade) {
+            showSettingUpgradeRedDot();
+        }
+        refreshThirdDeviceManageRedDot();
+    }
+
+    public void showPersonalUpgradeRedDot() {
+        Logger3.info(true, "q05", "showPersonalUpgradeRedDot: enter");
+        MainActivity activity = this.mainActivity;
+        AppNavigationView appNavigationView = activity.navigationView;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                HwBottomNavigationView view = appNavigationView;
+                if (view != null) {
+                    view.notifyDotMessage(4, true);
+                }
+            }
+        });
+    }
+
+    public void showSettingUpgradeRedDot() {
+        Logger3.info(true, "q05", "showSettingUpgradeRedDot: enter");
+        MainActivity activity = this.mainActivity;
+        MyFragmentPagerAdapter myFragmentPagerAdapter = activity.pagerAdapter;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                MyFragmentPagerAdapter adapter = myFragmentPagerAdapter;
+                if (adapter != null) {
+                    Fragment fragment = adapter.getFragment(4);
+                    if (fragment instanceof MineFragment) {
+                        MineListAdapter mineListAdapter = ((MineFragment) fragment).mineListAdapter;
+                        if (mineListAdapter != null) {
+                            ImageView redDot = mineListAdapter.upgradeRedDot;
+                            // Sets the dot to VISIBLE (0) only when it isn't already visible.
+                            if (redDot != null && redDot.getVisibility() != 0) {
+                                mineListAdapter.upgradeRedDot.setVisibility(0);
+                            }
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Posted through the controller's own handler. The home tab refreshes only if page 0 is still
+     * current when the post runs. Nothing happens when the view pager, handler or controller is
+     * null.
+     */
+    public void refreshHomeTabIfCurrent() {
+        MainActivity activity = this.mainActivity;
+        ViewPager viewPager = activity.viewPager;
+        HomeTabController homeTabController = activity.homeTabController;
+        if (viewPager != null) {
+            Handler currentHandler = this.handler;
+            if (currentHandler != null && homeTabController != null) {
+                currentHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (viewPager.getCurrentItem() == 0) {
+                            homeTabController.refresh();
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Uses the same one-second debounce as loginConfiguredRouter, but on lastConfigTime. "001" is
+     * the device type passed to the guide, and it is the same code onRouteDelete checks.
+     */
+    public void configConnectRouter(String deviceId, boolean z) {
+        long currentTimeMillis = System.currentTimeMillis() - lastConfigTime;
+        lastConfigTime = System.currentTimeMillis();
+        if (currentTimeMillis > 0L && currentTimeMillis < 1000L) {
+            return;
+        }
+        Logger3.info(true, "q05", "configConnectRouter: enter switch network");
+        synchronized (LOCK) {
+            if (guideManager == null) {
+                guideManager = HiLinkGuideManager.create(mainActivity);
+            }
+            guideManager.startHiLinkGuide("001", deviceId, z);
+        }
+    }
+
+    /**
+     * Defaults to true when the payload doesn't parse or has no "feedNotification" key. The result
+     * is false only when the key is present and false.
+     */
+    public final boolean isFeedNotification(Serializable serializable) {
+        JSONObject jSONObject = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(serializable));
+        return jSONObject != null && jSONObject.containsKey("feedNotification")
+                ? jSONObject.getBooleanValue("feedNotification") : true;
+    }
+
+    /**
+     * Sends a copy holding only the type code, MAC, spread name and product id to the scan screen.
+     * Other fields of the input are not passed on.
+     */
+    public void startRouterDeviceScan(AddDeviceInfo addDeviceInfo) {
+        if (addDeviceInfo == null) {
+            return;
+        }
+        AddDeviceInfo addDeviceInfo2 = new AddDeviceInfo();
+        addDeviceInfo2.setDeviceTypeCode(addDeviceInfo.getDeviceTypeCode());
+        addDeviceInfo2.setMac(addDeviceInfo.getMac());
+        addDeviceInfo2.setDeviceNameSpreading(addDeviceInfo.getDeviceNameSpreading());
+        addDeviceInfo2.setProductId(addDeviceInfo.getProductId());
+        addDeviceInfo.getProductId();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("addScanDeviceInfoKey", addDeviceInfo2);
+        Intent createRouterIntent = ActivityLauncher.createRouterIntent("router_hilink_device_scan");
+        createRouterIntent.putExtras(bundle);
+        ActivityLauncher2.INSTANCE.startActivitySafely((Context) mainActivity, createRouterIntent);
+    }
+
+    /**
+     * Mirror of refreshRedDots that only hides dots. The personal dot is hidden only when there is
+     * no upgrade, no third-party dot and no message count above zero.
+     */
+    public void refreshRedDotsAfterLogin() {
+        boolean hasCloudDeviceUpgrade = DeviceUpgradeHelper.hasCloudDeviceUpgrade();
+        boolean hasAppUpgrade = DeviceUpgradeHelper.hasAppUpgrade(mainActivity);
+        boolean hasLocalDeviceUpgrade = DeviceUpgradeHelper.hasLocalDeviceUpgrade();
+        boolean hasRouterUpgrade = DeviceUpgradeHelper.hasRouterUpgrade();
+        boolean hasThirdDeviceRedDot = ThirdPartyManager.hasThirdDeviceRedDot();
+        boolean hasUpgrade = hasAppUpgrade || hasCloudDeviceUpgrade || hasLocalDeviceUpgrade || hasRouterUpgrade;
+        int messageTotalNum = MineDataBaseApi.getMessageTotalNum();
+        if (!hasUpgrade && !hasThirdDeviceRedDot && messageTotalNum <= 0) {
+            hidePersonalUpgradeRedDot();
+        }
+        if (!hasUpgrade) {
+            hideSettingUpgradeRedDot();
+        }
+        refreshThirdDeviceManageRedDot();
+    }
+
+    public void bindConfiguredHomeDevice(AiLifeDeviceEntity aiLifeDeviceEntity) {
+        long currentTimeMillis = System.currentTimeMillis() - lastLoginTime;
+        lastLoginTime = System.currentTimeMillis();
+        if (currentTimeMillis > 0L && currentTimeMillis < 1000L) {
+            return;
+        }
+        Logger3.info(true, "q05", "bindConfiguredHomeDevice");
+        HomeMbbDeviceControlManager.setMoveToHilinkMainActivityAfterHomeMbbLogin(false);
+        synchronized (LOCK) {
+            if (guideManager == null) {
+                guideManager = HiLinkGuideManager.create(mainActivity);
+            }
+            HiLinkGuideManager hiLinkGuideManager = guideManager;
+            Logger3.debug(true, "pu4", "Home&&Mbb startHomeMbbRegister");
+            hiLinkGuideManager.moveToAddRouterOauth(aiLifeDeviceEntity);
+        }
+    }
+
+    public void checkAppUpdate() {
+        Activity activity = ActivityStackManager.getInstance().getTopActivity();
+        if (activity == null) {
+            return;
+        }
+        // Skips the download while the update SDK's update screen is on top. It also skips when
+        // the handler is not yet set.
+        if (!"com.huawei.updatesdk.service.otaupdate.AppUpdateActivity".equals(activity.getClass().getName())
+                && handler != null) {
+            AppUpdateManager appUpdateManager = AppUpdateManager.getInstance();
+            String taskName = StringConcatUtil.concat("u04", "_050_downloadAppVersion");
+            ThreadPoolUtil.execute(new AppVersionDownloadTask(appUpdateManager, taskName));
+        }
+    }
+
+    /**
+     * Collects the nickname and home name values in a fixed key order, skipping absent keys.
+     * Callers format by position, so a payload missing one key shifts the rest down. An unparsable
+     * payload gives an empty array.
+     */
+    public final String[] getHomeStringArgs(Serializable serializable) {
+        JSONObject jSONObject = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(serializable));
+        ArrayList arrayList = new ArrayList<>(10);
+        if (jSONObject == null) {
+            Logger3.info(true, "q05", "getHomeStringArgs, msgBean is null");
+            return new String[0];
+        }
+        if (jSONObject.containsKey("userNickname")) {
+            arrayList.add(jSONObject.getString("userNickname"));
+        }
+        if (jSONObject.containsKey("ownerNickName")) {
+            arrayList.add(jSONObject.getString("ownerNickName"));
+        }
+        if (jSONObject.containsKey("memberNickName")) {
+            arrayList.add(jSONObject.getString("memberNickName"));
+        }
+        if (jSONObject.containsKey("homeName")) {
+            arrayList.add(jSONObject.getString("homeName"));
+        }
+        return (String[]) arrayList.toArray(new String[0]);
+    }
+
+    public void insertShareNoticeMsg(Serializable serializable, String str) {
+        if (str == null) {
+            return;
+        }
+        Logger3.debug(true, "q05", "insertShareNoticeMsg msgType is ", str);
+        switch (str) {
+            case "delete_home_member_to_owner":
+                if (serializable instanceof MemberMqttEntity) {
+                    MemberMqttEntity memberMqttEntity = (MemberMqttEntity) serializable;
+                    String string = mainActivity.getResources().getString(R.string.home_selfdelete_noticecontent,
+                            LanguageUtil.formatBidi(memberMqttEntity.getMemberName()));
+                    HomeNotice homeNotice = new HomeNotice(
+                            mainActivity.getResources().getString(R.string.home_share_noticetitle), string,
+                            HomeNotice.Type.HOME_SHARE);
+                    HomeNoticeManager.getInstance().insertNoticeItem(homeNotice);
+                }
+                break;
+            case "add_home_member_to_family":
+                if (serializable instanceof MemberMqttEntity) {
+                    MemberMqttEntity memberMqttEntity = (MemberMqttEntity) serializable;
+                    // The same name is passed as both format arguments.
+                    String string = mainActivity.getString(R.string.home_add_shared_noticecontent,
+                            LanguageUtil.formatBidi(memberMqttEntity.getName()),
+                            LanguageUtil.formatBidi(memberMqttEntity.getName()));
+                    HomeNotice homeNotice = new HomeNotice(mainActivity.getString(R.string.home_share_noticetitle),
+                            string, HomeNotice.Type.HOME_SHARE);
+                    HomeNoticeManager.getInstance().insertNoticeItem(homeNotice);
+                }
+                break;
+            case "delete_home_member_to_family":
+                if (serializable instanceof MemberMqttEntity) {
+                    MemberMqttEntity memberMqttEntity = (MemberMqttEntity) serializable;
+                    String string = mainActivity.getString(R.string.home_sharedelete_noticecontent,
+                            LanguageUtil.formatBidi(memberMqttEntity.getName()),
+                            LanguageUtil.formatBidi(memberMqttEntity.getName()));
+                    HomeNotice homeNotice = new HomeNotice(mainActivity.getString(R.string.home_share_noticetitle),
+                            string, HomeNotice.Type.HOME_SHARE);
+                    HomeNoticeManager.getInstance().insertNoticeItem(homeNotice);
+                }
+                break;
+            case "invite_home_member_to_family":
+                if (serializable instanceof ArrayList) {
+                    insertInviteConfirmNotice(serializable);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * With exactly one invite, the single-share-code text is used and the entity is attached to
+     * the notice. With several invites, distinct non-empty member ids are counted: for example,
+     * three invites from two members give a count of 2. In that case no entity is attached. An
+     * empty or unparsable list returns at the first-entity check.
+     */
+    private void insertInviteConfirmNotice(Serializable serializable) {
+        ArrayList arrayList = JsonUtils.parseArray(serializable, MemberInviteMqttEntity.class);
+        BaseActivity baseActivity = mainActivity;
+        if (baseActivity == null || baseActivity.getResources() == null) {
+            Logger3.info(true, "q05", "context is null.");
+            return;
+        }
+        MemberInviteMqttEntity memberInviteMqttEntity = (MemberInviteMqttEntity) ListUtils.getFirst(arrayList);
+        if (memberInviteMqttEntity == null) {
+            Logger3.info(true, "q05", "first entity is null.");
+            return;
+        }
+        Logger3.debug(true, "q05", "shareCode size ", Integer.valueOf(arrayList.size()));
+        String quantityString;
+        if (arrayList.size() == 1) {
+            quantityString = mainActivity.getResources().getQuantityString(
+                    R.plurals.home_invited_confirm_noticecontent_single_sharecode, 1,
+                    LanguageUtil.formatBidi(memberInviteMqttEntity.getNickName()),
+                    Integer.valueOf(memberInviteMqttEntity.getDevices() != null
+                            ? memberInviteMqttEntity.getDevices().size() : 0));
+        } else {
+            ArrayList memberIds = new ArrayList<>();
+            for (MemberInviteMqttEntity inviteEntity : (ArrayList<MemberInviteMqttEntity>) arrayList) {
+                if (inviteEntity == null) {
+                    continue;
+                }
+                String memberId = inviteEntity.getMemberId();
+                if (!TextUtils.isEmpty(memberId) && !memberIds.contains(memberId)) {
+                    memberIds.add(memberId);
+                }
+            }
+            Logger3.debug(true, "q05", "memberId size ", Integer.valueOf(memberIds.size()));
+            quantityString = mainActivity.getResources().getQuantityString(
+                    R.plurals.home_invited_confirm_noticecontent_multiple_sharecode,
+                    memberIds.size(), Integer.valueOf(memberIds.size()));
+            memberInviteMqttEntity = null;
+        }
+        HomeNotice homeNotice = new HomeNotice(mainActivity.getString(R.string.home_share_noticetitle),
+                quantityString, HomeNotice.Type.HOME_SHARE_CONFIRM, memberInviteMqttEntity, null);
+        HomeNoticeManager.getInstance().insertNoticeItem(homeNotice);
+    }
+
+    /**
+     * Up to four names are formatted into the text, and five or more use the "more" text with the
+     * first four names. An action target is attached only for a single name.
+     */
+    public void insertThirdConnectNotice(ArrayList<String> arrayList) {
+        if (StringUtils2.isListEmpty(arrayList)) {
+            return;
+        }
+        Resources resources = mainActivity.getResources();
+        if (resources == null) {
+            return;
+        }
+        String content;
+        if (!StringUtils2.isListEmpty(arrayList)) {
+            int size = arrayList.size();
+            if (size == 1) {
+                content = String.format(Locale.ROOT, resources.getString(R.string.thrid_notice_content_one),
+                        arrayList.get(0));
+            } else if (size == 2) {
+                content = String.format(Locale.ROOT, resources.getString(R.string.thrid_notice_content_two),
+                        arrayList.get(0), arrayList.get(1));
+            } else if (size == 3) {
+                content = String.format(Locale.ROOT, resources.getString(R.string.thrid_notice_content_three),
+                        arrayList.get(0), arrayList.get(1), arrayList.get(2));
+            } else if (size == 4) {
+                content = String.format(Locale.ROOT, resources.getString(R.string.thrid_notice_content_four),
+                        arrayList.get(0), arrayList.get(1), arrayList.get(2), arrayList.get(3));
+            } else {
+                content = String.format(Locale.ROOT, resources.getString(R.string.thrid_notice_content_more),
+                        arrayList.get(0), arrayList.get(1), arrayList.get(2), arrayList.get(3));
+            }
+        } else {
+            content = "";
+        }
+        if (StringUtils2.isEmptyString(content)) {
+            return;
+        }
+        int size = arrayList.size();
+        if (size >= 1) {
+            BiReporter.reportThirdConnectNotice("", String.valueOf(size));
+        }
+        HomeNotice homeNotice = new HomeNotice(resources.getString(R.string.home_share_noticetitle), content,
+                HomeNotice.Type.THIRD_CONECT);
+        if (size == 1) {
+            homeNotice.actionData = arrayList.get(0);
+        }
+        String string = resources.getString(R.string.IDS_common_ok);
+        String string2 = resources.getString(R.string.IDS_common_cancel);
+        String string3 = resources.getString(R.string.third_notcie_not_prompt);
+        homeNotice.confirmText = string;
+        homeNotice.cancelText = string2;
+        homeNotice.neverPromptText = string3;
+        HomeNoticeManager.getInstance().insertNoticeItem(homeNotice);
+    }
+
+    /**
+     * Returns 82 for products with voice or speaker authorization and 81 otherwise, including null
+     * or an empty product id.
+     */
+    public int getDeviceCardType(DeviceInfoEntity deviceInfoEntity) {
+        if (deviceInfoEntity == null || TextUtils.isEmpty(deviceInfoEntity.getProductId())) {
+            return 81;
+        }
+        if (DeviceUtils.isSmartSpeakerBleDevice(deviceInfoEntity.getProductId())
+                || DeviceUtils.isSupportVoiceFunctionCamera(deviceInfoEntity.getProductId())
+                || DeviceUtils.isThirdSpeakerAuthorizeDevice(deviceInfoEntity.getProductId())) {
+            return 82;
+        }
+        return 81;
+    }
+
+    public static void bindPreloadService(DeviceActionController deviceActionController) {
+        Intent intent = new Intent(deviceActionController.mainActivity, H5PreloadService.class);
+        // Flag 1 is Context.BIND_AUTO_CREATE.
+        deviceActionController.mainActivity.bindService(intent, deviceActionController.preloadConnection, 1);
+    }
+
+    /**
+     * Handles only deleted devices of type "001", a repeater, or "061". It clears that device's
+     * cached status and info and its stored login row for the last user id. If the deleted device
+     * was the current gateway, it starts a network re-check.
+     */
+    public final void onRouteDelete(ModifyDeviceSettingInfo modifyDeviceSettingInfo) {
+        RouteDeleteManager.getInstance();
+        Logger3.info(true, "eu5", "onRouteDelete");
+        if (modifyDeviceSettingInfo == null || !modifyDeviceSettingInfo.isHasDeletedDevice()) {
+            return;
+        }
+        HiLinkDeviceEntity deviceInfo = modifyDeviceSettingInfo.getDeviceInfo();
+        if (deviceInfo == null || deviceInfo.getDeviceInfo() == null) {
+            Logger3.info(true, "eu5", "onRouteDelete modifyInfo or getDeviceInfo is null");
+            return;
+        }
+        String deviceType = deviceInfo.getDeviceInfo().getDeviceType();
+        if (!"001".equals(deviceType)
+                && !DeviceUtils.isHuaweiRepeter(deviceType, deviceInfo.getDeviceInfo().getManu())
+                && !"061".equals(deviceType)) {
+            Logger3.warn(true, "eu5", "onRouteDelete no suport deviceType", deviceType);
+            return;
+        }
+        Logger3.info(true, "eu5", "onRouteDelete the router was deleted!!!");
+        String deviceId = deviceInfo.getDeviceId();
+        if (!TextUtils.isEmpty(deviceId)) {
+            RouterCacheManager.INSTANCE.removeDeviceStatus(deviceId);
+            RouterCacheManager.INSTANCE.removeDeviceInfo(deviceId);
+        }
+        String internalStorage = DataBaseApi.getInternalStorage("last_id");
+        if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(internalStorage)) {
+            if (HomeDataBaseApi.getHilinkLoginInfo(internalStorage, deviceId) != null) {
+                Logger3.info(true, "eu5", "onRouteDelete clean up the data sheet!!! ");
+                HomeDataBaseApi.deleteHilinkLoginInfo(internalStorage, deviceId);
+            } else {
+                Logger3.warn(true, "eu5", "onRouteDelete hilinkLoginInfo is null");
+            }
+        }
+        if (TextUtils.equals(DataBaseApi.getInternalStorage("current_gateway_id"), deviceId)) {
+            Logger3.info(true, "eu5", "onRouteDelete Renetworking Judgment!!! ");
+            SmartConnectionManager.getInstance().startCheckNetworkType(null);
+        }
+    }
+
+    /**
+     * The debounce check comes after the log line, so dropped calls are still logged. "061" starts
+     * the guide without a device id. The MBB type and reset environment are set before the guide
+     * starts.
+     */
+    public void startConfigureMbb(boolean z) {
+        Logger3.info(true, "q05", "HOME&&MBB start configure MBB");
+        long currentTimeMillis = System.currentTimeMillis() - lastConfigTime;
+        lastConfigTime = System.currentTimeMillis();
+        if (currentTimeMillis > 0L && currentTimeMillis < 1000L) {
+            return;
+        }
+        DeviceControlService.clearLogPrefix();
+        DeviceTypeUtils.setDeviceType(DeviceTypeUtils.DeviceType.MBB);
+        DeviceEnvironmentHelper.reset();
+        HomeMbbDeviceControlManager.setShowCardAfterHomeMbbConfigured(z);
+        synchronized (LOCK) {
+            if (guideManager == null) {
+                guideManager = HiLinkGuideManager.create(mainActivity);
+            }
+            guideManager.startHiLinkGuide("061", null, false);
+        }
+    }
+
+    /**
+     * Formats only when there are exactly one or two args. Other counts, or a format mismatch that
+     * is caught, leave the text empty and insert no notice.
+     */
+    public final void insertHomeArgsNotice(Serializable serializable, boolean z, int i) {
+        if (z) {
+            String[] homeStringArgs = getHomeStringArgs(serializable);
+            String str = "";
+            try {
+                if (homeStringArgs.length == 1) {
+                    str = mainActivity.getString(i, homeStringArgs[0]);
+                }
+                if (homeStringArgs.length == 2) {
+                    str = mainActivity.getString(i, homeStringArgs[0], homeStringArgs[1]);
+                }
+            } catch (IllegalFormatException unused) {
+                Logger3.warn(true, "q05", "IllegalFormatException, error mqtt args.");
+            }
+            if (!TextUtils.isEmpty(str)) {
+                HomeNotice homeNotice = new HomeNotice(mainActivity.getString(R.string.home_share_noticetitle), str,
+                        HomeNotice.Type.HOME_SHARE);
+                HomeNoticeManager.getInstance().insertNoticeItem(homeNotice);
+            }
+        }
+    }
+
+    /**
+     * "inviteCode" wins when it is non-empty; otherwise "shareCode" is used, and "" when neither
+     * is present.
+     */
+    public final String getGroupOrHomeCode(Serializable serializable) {
+        JSONObject jSONObject = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(serializable));
+        if (jSONObject == null) {
+            Logger3.info(true, "q05", "getGroupOrHomeCode, msgBean is null");
+            return "";
+        }
+        String str;
+        if (jSONObject.containsKey("inviteCode")) {
+            str = jSONObject.getString("inviteCode");
+        } else {
+            str = "";
+        }
+        String str2 = jSONObject.containsKey("shareCode") ? jSONObject.getString("shareCode") : "";
+        return TextUtils.isEmpty(str) ? str2 : str;
+    }
+
+    /**
+     * Creates the guide manager as a side effect if none exists, and then reads its flag.
+     */
+    public boolean isAfterHilinkGuideToAdd() {
+        Logger3.info(true, "q05", "checkIfAfterHilinkGuideToAdd in");
+        synchronized (LOCK) {
+            if (guideManager == null) {
+                guideManager = HiLinkGuideManager.create(mainActivity);
+            }
+            return guideManager.afterGuideToAdd;
+        }
+    }
+
+    /**
+     * In hilink mode this asks the upgrade service to check only the current gateway as type
+     * "001". Otherwise it runs an auto check per home, passing an empty home id in single-home
+     * mode.
+     */
+    public void autoCheckDeviceVersion(boolean z) {
+        Logger3.info(true, "q05", "autoCheckDeviceVersion(): enter ---- isHilink = ", Boolean.valueOf(z));
+        String str = "";
+        if (z) {
+            if (mainActivity == null) {
+                return;
+            }
+            ArrayList arrayList = new ArrayList<>(1);
+            DeviceUpgradeItem deviceUpgradeItem = new DeviceUpgradeItem("", "001", "");
+            deviceUpgradeItem.setGatewayId(DataBaseApi.getInternalStorage("current_gateway_id"));
+            arrayList.add(deviceUpgradeItem);
+            Bundle bundle = new Bundle();
+            bundle.putParcelableArrayList("KEY_UPGRADE_DEVICE_LIST", arrayList);
+            Intent intent = new Intent();
+            intent.putExtra("EXTRA_UPGRADE_DEVICE_LIST", bundle);
+            intent.setAction("action_device_auto_check_new_version_router");
+            intent.setClassName(mainActivity.getPackageName(), UpgradeDeviceService.class.getName());
+            mainActivity.startService(intent);
+        } else {
+            if (hasAutoChecked && DeviceTypeUtils.isMbbDevice()) {
+                return;
+            }
+            hasAutoChecked = true;
+            String homeId = !CustCommUtil.isSingleHomeMode() ? DataBaseApi.getCurrentHomeId() : str;
+            DeviceUpgradeHelper.getAutoCheckUpgradeDevices(new UpgradeCheckCallback(this), homeId);
+        }
+    }
+
+    public final void insertGroupNickNameNotice(Serializable serializable, boolean z, int i) {
+        if (z) {
+            String groupNickName = getGroupNickName(serializable);
+            String string = mainActivity.getString(i, groupNickName);
+            HomeNotice homeNotice = new HomeNotice(mainActivity.getString(R.string.home_share_noticetitle), string,
+                    HomeNotice.Type.HOME_SHARE);
+            HomeNoticeManager.getInstance().insertNoticeItem(homeNotice);
+        }
+    }
+
+    /**
+     * Needs exactly two args. A notice is inserted only for the invite or apply message types, and
+     * only with a non-empty invite or share code. For other types the text stays empty.
+     */
+    public final void dealHomeMemberInviteOrApplyNotice(Serializable serializable, String str) {
+        if (serializable == null) {
+            Logger3.info(true, "q05", "dealHomeMemberInviteOrApplyNotice, serializable is null");
+            return;
+        }
+        String[] feedParams = getHomeStringArgs(serializable);
+        if (feedParams.length != 2) {
+            Logger3.info(true, "q05", "dealHomeMemberInviteOrApplyNotice, feed param num wrong");
+            return;
+        }
+        HomeNotice.Type type = null;
+        String homeId = "";
+        String string;
+        if (TextUtils.equals(str, "multiHome_inviteHomeMember")) {
+            type = HomeNotice.Type.HOME_INVITE;
+            string = mainActivity.getString(R.string.house_admin_invite_by_account, feedParams[0], feedParams[1]);
+        } else {
+            string = "";
+        }
+        if (TextUtils.equals(str, "multiHome_applyJoinHomeBybroadcast")) {
+            type = HomeNotice.Type.HOME_APPLY;
+            string = mainActivity.getString(R.string.house_admin_receive_wechat_apply, feedParams[0], feedParams[1]);
+        }
+        String groupOrHomeCode = getGroupOrHomeCode(serializable);
+        JSONObject jSONObject = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(serializable));
+        if (jSONObject == null) {
+            Logger3.info(true, "q05", "getHomeId, msgBean is null");
+        } else if (jSONObject.containsKey("homeId")) {
+            homeId = jSONObject.getString("homeId");
+        }
+        if (!TextUtils.isEmpty(groupOrHomeCode) && !TextUtils.isEmpty(string)) {
+            HomeNotice homeNotice = new HomeNotice(mainActivity.getString(R.string.home_share_noticetitle), string,
+                    type, null, groupOrHomeCode);
+            homeNotice.homeId = homeId;
+            HomeNoticeManager.getInstance().insertNoticeItem(homeNotice);
+        }
+    }
+
+    /**
+     * Prefers "mbNickName" when it is non-empty and falls back to "userNickname".
+     */
+    public final String getGroupNickName(Serializable serializable) {
+        JSONObject jSONObject = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(serializable));
+        String memberNickName = "";
+        if (jSONObject == null) {
+            Logger3.info(true, "q05", "getGroupNickName, msgBean is null");
+            return "";
+        }
+        String userNickName = jSONObject.containsKey("userNickname") ? jSONObject.getString("userNickname") : "";
+        if (jSONObject.containsKey("mbNickName")) {
+            memberNickName = jSONObject.getString("mbNickName");
+        }
+        return !TextUtils.isEmpty(memberNickName) ? memberNickName : userNickName;
+    }
+
+    public final void modifyHomeName(String str, String str2) {
+        Logger3.debug(true, "q05", "new name ", str2);
+        // The flags are set whatever the error code is.
+        HomeManageUtils.modifyHomeName(str, str2, new ResultCallback() {
+            @Override
+            public void onResult(int errorCode, String msg, @Nullable Object response) {
+                DeviceActionController.this.homeNameUpdated = true;
+                HomeManageUtils.updateHomeNameUpdateState(true);
+            }
+        });
+    }
+}

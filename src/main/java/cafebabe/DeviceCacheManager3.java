@@ -1,0 +1,557 @@
+package cafebabe;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.hilink.framework.kit.AiLifeProxy;
+import com.huawei.hilink.framework.kit.entity.DeviceDataChangeEntity;
+import com.huawei.hilink.framework.kit.entity.event.OtherSharedDeviceMqttEntity;
+import com.huawei.hilink.framework.kit.entity.event.RoomMemberInfo;
+import com.huawei.hilink.framework.kit.entity.event.RoomMqttEntity;
+import com.huawei.hilink.framework.kit.utils.JsonUtil;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.HomeDataBaseApi;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceProfileManager;
+import com.huawei.smarthome.common.db.dbtable.devicetable.HomeInfoTable;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.common.entity.device.DeviceCardItemEntity;
+import com.huawei.smarthome.common.lib.constants.IotHostManager;
+import com.huawei.smarthome.common.lib.executor.Priority;
+import com.huawei.smarthome.hilink.lib.utils.CommonLibUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 设备缓存管理对外接口实现
+ *
+ */
+public class DeviceCacheManager3 implements DeviceCacheApi {
+    private static final String TAG = "cafebabe.s74";
+
+    private static final int FILTER_DEVICE_NUM = 5;
+
+    public static final DeviceCacheManager3 INSTANCE = new DeviceCacheManager3();
+
+    public volatile boolean mIsFrozen = false;
+
+    /**
+     * 获取单例对象
+     *
+     * @return 单例对象
+     */
+    public static DeviceCacheApi getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * 获取设备列表长度
+     *
+     * @return 设备列表长度
+     */
+    @Override
+    public int getDeviceCount() {
+        return DeviceDataManager2.INSTANCE.getDeviceCount();
+    }
+
+    /**
+     * 首次登陆流程
+     */
+    public void firstLoadDevices() {
+        // Loads devices for the current home, then on any result code re-fetches the device list
+        // and refreshes device config.
+        Logger3.logInfo(true, TAG, "firstLoadDeviceFromCloud seq begin");
+        CloudAccountManager.Companion.getInstance().loadDevices(DataBaseApi.getCurrentHomeId(),
+            true, new ResultCallback() {
+                @Override
+                public void onResult(int code, String message, @Nullable Object obj) {
+                    // The outer result code is only logged; the device list fetch and config
+                    // refresh run whether loading succeeded or not.
+                    Logger3.logInfo(true, TAG, "firstLoadDeviceFromCloud seq code", code);
+                    final ResultCallback callback = new ResultCallback() {
+                        @Override
+                        public void onResult(int code, String message, @Nullable Object obj) {
+                            Logger3.logInfo(true, TAG, "firstLoadDeviceFromCloud ", code, "msg", message);
+                            if (obj instanceof List) {
+                                List<AiLifeDeviceEntity> deviceEntities = (List<AiLifeDeviceEntity>) obj;
+                                Logger3.logInfo(true, TAG, "firstLoadDeviceFromCloud devicesize ",
+                                    deviceEntities.size());
+                            }
+                            // Device config is refreshed even when the fetch returned no list.
+                            DeviceConfigManager.refreshDeviceConfig(true);
+                        }
+                    };
+                    INSTANCE.getCloudDevices(DataBaseApi.getCurrentHomeId(),
+                        callback, false);
+                }
+            });
+    }
+
+    /**
+     * 获取设备信息
+     *
+     * @param deviceId 设备deviceId
+     * @return 设备信息
+     */
+    @Override
+    public DeviceCardItemEntity getDeviceCardItem(String deviceId) {
+        return DeviceDataManager2.INSTANCE.getDeviceCardItem(deviceId);
+    }
+
+    /**
+     * 删除设备列表
+     *
+     * @param deviceIdList deviceId列表
+     */
+    @Override
+    public void removeDevices(List<String> deviceIdList) {
+        if (deviceIdList == null) {
+            return;
+        }
+        DeviceDataManager2.INSTANCE.removeDevices(deviceIdList);
+    }
+
+    /**
+     * 根据deviceId删除设备
+     *
+     * @param deviceId 设备deviceId
+     */
+    @Override
+    public void removeDevice(String deviceId) {
+        if (TextUtils.isEmpty(deviceId)) {
+            return;
+        }
+        DeviceDataManager2.INSTANCE.removeDevice(deviceId);
+    }
+
+    /**
+     * 读数据库中的设备信息
+     *
+     * @param homeId   homeId
+     * @param callback 回调函数
+     */
+    @Override
+    public void loadFromDb(final String homeId, final ResultCallback callback) {
+        // Passes 0 as the executor type here; getCloudDevices passes 1 for the same call.
+        final int closeDb = 0;
+        DeviceEntityConverter.getDeviceList(closeDb, homeId, new ResultCallback() {
+            @Override
+            public void onResult(int errCode, String errMsg, @Nullable Object obj) {
+                // A result that is not a List is dropped silently, and the caller's callback is
+                // never invoked.
+                if (obj instanceof List) {
+                    Logger3.logInfo(true, TAG, "loadFromDb refresh start local size = ",
+                        ((List<?>) obj).size());
+                    List<AiLifeDeviceEntity> finalResult = TypeCastUtil.castList(obj, AiLifeDeviceEntity.class);
+                    final List<AiLifeDeviceEntity> deviceList = finalResult;
+                    // Icon preloading runs on the unfiltered list, so devices later removed by the
+                    // home filter still get their icons fetched.
+                    TaskExecutor2.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            DeviceCacheManager3.this.preloadIcons(deviceList);
+                        }
+                    }, Priority.HIGH);
+                    // With an empty homeId the list is not filtered by home and is used as loaded.
+                    if (TextUtils.isEmpty(homeId)) {
+                        Logger3.logInfo(true, TAG, "homeId is empty");
+                    } else {
+                        finalResult = HomeDeviceFilter.filterDevices(
+                            HomeDataBaseApi.getHomeInfo(DataBaseApi.getInternalStorage("last_id"), homeId),
+                            finalResult, true);
+                    }
+                    if (finalResult == null) {
+                        Logger3.warn(true, TAG, "finalResult is null");
+                        return;
+                    }
+                    Logger3.logInfo(true, TAG, "loadFromDb refresh end local size = ",
+                        finalResult.size());
+                    String mCurrentHomeId = DataBaseApi.getCurrentHomeId();
+                    // The cache is only updated when the requested home is still the current one;
+                    // results for another home go only to the callback.
+                    if (TextUtils.equals(homeId, mCurrentHomeId)) {
+                        DeviceDataManager2.INSTANCE.addAllData(true, finalResult);
+                    }
+                    if (callback == null) {
+                        Logger3.warn(true, TAG, "callback is null");
+                        return;
+                    }
+                    callback.onResult(0, "OK", finalResult);
+                }
+            }
+        }, 0, false);
+    }
+
+    /**
+     * Builds each icon URL as the cloud root path followed by the mapped icon for the device's
+     * product id.
+     */
+    private void preloadIcons(List<AiLifeDeviceEntity> deviceList) {
+        String cloudUrlRootPath = IotHostManager.getInstance().getCloudUrlRootPath();
+        Map<String, String> deviceIdIconMap = HomeDataBaseApi.getDeviceIdIconMap();
+        for (AiLifeDeviceEntity device : deviceList) {
+            if (device == null) {
+                continue;
+            }
+            ImageLoader.preload(
+                SharedHelpers.newBuilderFrom(cloudUrlRootPath).append(deviceIdIconMap.get(device.getProdId()))
+                    .toString());
+        }
+    }
+
+    /**
+     * 刷新设备连接状态
+     *
+     * @param deviceId 设备deviceId
+     * @param status   连接状态
+     */
+    @Override
+    public void refreshStatus(String deviceId, String status) {
+        if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(status)) {
+            return;
+        }
+        DeviceDataManager2.INSTANCE.refreshStatus(deviceId, status);
+    }
+
+    /**
+     * 获取设备列表
+     *
+     * @param callback 回调函数
+     */
+    @Override
+    public void getCloudDevices(final String homeId, final ResultCallback callback, final boolean isFirstLogin) {
+        // An executorType of 1 and a deviceType of 0 are passed positionally; deviceType is only
+        // used as the size threshold below.
+        final int executorType = 1;
+        final int deviceType = 0;
+        // Without a callback nothing is fetched at all.
+        if (callback == null) {
+            return;
+        }
+        DeviceEntityConverter.getDeviceList(executorType, homeId, new ResultCallback() {
+            @Override
+            public void onResult(int errCode, String errMsg, @Nullable Object obj) {
+                if (errCode == 0) {
+                    if (obj instanceof List) {
+                        Logger3.logInfo(true, TAG, "getCloudDevices refresh start net size = ",
+                            ((List<?>) obj).size());
+                        HomeInfoTable homeInfoTable = HomeDataBaseApi.getHomeInfo(
+                            DataBaseApi.getInternalStorage("last_id"), homeId);
+                        if (homeInfoTable == null) {
+                            Logger3.warn(true, TAG, "homeInfoTable is empty");
+                        }
+                        // filterDevices receives the home info even when it is null.
+                        List<AiLifeDeviceEntity> resultList = HomeDeviceFilter.filterDevices(homeInfoTable,
+                            TypeCastUtil.castList(obj, AiLifeDeviceEntity.class), true);
+                        Logger3.logInfo(true, TAG, "getCloudDevices refresh end net size = ",
+                            resultList.size());
+                        // The filtered list replaces the raw result only when homeId is set;
+                        // otherwise the caller receives the unfiltered list while the cache gets
+                        // the filtered one.
+                        if (!TextUtils.isEmpty(homeId)) {
+                            Logger3.logInfo(true, TAG, "getCloudDevices homeId is not empty");
+                            obj = resultList;
+                        }
+                        String currentHomeId = DataBaseApi.getCurrentHomeId();
+                        boolean isCurrentHeinId = !TextUtils.isEmpty(homeId) && TextUtils.equals(
+                            currentHomeId, homeId);
+                        Logger3.logInfo(true, TAG, "getCloudDevices isCurrentHomeId : ", isCurrentHeinId,
+                            " mIsFrozen: ",
+                            mIsFrozen);
+                        // While frozen, a fresh result for the current home is passed to the
+                        // caller with message "frozen" and is not written to the cache.
+                        if (mIsFrozen && isCurrentHeinId) {
+                            final String callbackError = "frozen";
+                            callback.onResult(0, callbackError, obj);
+                            return;
+                        }
+                        final long frozenTime = 3000L;
+                        // A non-empty result for the current home freezes further cache writes for
+                        // 3000 ms. This keeps quick repeated loads from overwriting a list that
+                        // was just applied. The reset is posted to the main looper, so it needs
+                        // that thread to be running.
+                        if (((List<?>) obj).size() > deviceType && isCurrentHeinId) {
+                            mIsFrozen = true;
+                            Handler handler = new Handler(Looper.getMainLooper());
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mIsFrozen = false;
+                                }
+                            }, frozenTime);
+                        }
+                        // Uses the filtered list, not obj, even when homeId is empty.
+                        DeviceCacheManager3.this.handleNetwork(resultList, isCurrentHeinId);
+                    }
+                    callback.onResult(0, "OK", obj);
+                } else {
+                    // Any error code clears every cached device, and the callback is not invoked.
+                    DeviceDataManager2.INSTANCE.removeAllDevices();
+                    Logger3.logInfo(true, TAG, "getHomeHiLinkDevices failed:", errCode);
+                }
+            }
+        }, 0, isFirstLogin);
+    }
+
+    private void handleNetwork(final List<AiLifeDeviceEntity> finalResult, boolean isCurrentHomeId) {
+        if (isCurrentHomeId) {
+            DeviceDataManager2.INSTANCE.addAllData(false, finalResult);
+            AccessoryBluetoothManager.refreshBluetoothConnected();
+            EventBus.Event2 event = new EventBus.Event2("category_list_refresh");
+            EventBus.dispatch(event);
+        }
+        DeviceCache deviceCache = DeviceCache.INSTANCE;
+        // On first start this asks AppStartManager for request type 3, handing the device cache to
+        // the callback.
+        if (AppStartManager.getInstance().isFirstStart) {
+            Logger3.logInfo(true, "cafebabe.w74", "APP is first start");
+            AppStartManager.getInstance().request(3, null, new FirstStartCallback(deviceCache));
+        }
+    }
+
+    /**
+     * MQTT消息处理
+     *
+     * @param msg     消息类型
+     * @param jsonObj 消息内容
+     */
+    @Override
+    public void handleNotifyType(final String msg, final String jsonObj) {
+        if (TextUtils.isEmpty(msg) || TextUtils.isEmpty(jsonObj)) {
+            Logger3.logInfo(true, TAG, "handleNotifyType null");
+            return;
+        }
+        Logger3.logInfo(true, TAG, "handleNotifyType msg : ", msg);
+        final String deviceDeleted = "deviceDeleted";
+        final String deviceDataChanged = "deviceDataChanged";
+        final String deviceStatus = "deviceStatus";
+        final String roomNameUpdated = "roomNameUpdated";
+        final String deviceNameUpdated = "deviceNameUpdated";
+        final String deviceMoved = "deviceMoved";
+        final String deleteHomeDevice = "deleteHomeDevice";
+        final String bindDevice = "bindDevice";
+        final String multiHomeAddDevice = "multiHome_addDevice";
+        final String deviceAdded = "deviceAdded";
+        // Case labels compile because the strings are local compile-time constants.
+        switch (msg) {
+            case deviceDataChanged:
+            case deviceStatus:
+                ThreadHelper threadHelper = ThreadHelper.getInstance();
+                // Data and status changes are handled on a background thread; every other type
+                // runs on the calling thread.
+                threadHelper.executeInBackground(new Runnable() {
+                    @Override
+                    public void run() {
+                        DeviceCacheManager3.this.dealDeviceDataChange(jsonObj);
+                    }
+                });
+                break;
+            case deviceDeleted:
+                if (TextUtils.isEmpty(jsonObj)) {
+                    break;
+                }
+                DeviceDataChangeEntity entity = JsonUtil.parseObject(jsonObj, DeviceDataChangeEntity.class);
+                if (entity == null) {
+                    Logger3.warn(true, TAG, "dealDeviceDataChange entity is null");
+                    break;
+                }
+                DeviceDataManager2.INSTANCE.removeDevice(entity.getDeviceId());
+                break;
+            case roomNameUpdated:
+                if (TextUtils.isEmpty(jsonObj)) {
+                    break;
+                }
+                // The room message is only parsed and checked, and nothing is applied.
+                RoomMqttEntity entity3 = JsonUtil.parseObject(jsonObj, RoomMqttEntity.class);
+                if (entity3 == null) {
+                    Logger3.warn(true, TAG, "dealDeviceDataChange entity is null");
+                    break;
+                }
+                break;
+            case multiHomeAddDevice:
+                dealBindMultiHomeDevice(jsonObj);
+                break;
+            case bindDevice:
+            case deviceAdded:
+                dealBindDevice(jsonObj);
+                break;
+            case deleteHomeDevice:
+                dealHomeDeviceCancelShare(jsonObj);
+                break;
+            case deviceNameUpdated:
+            case deviceMoved:
+                List<DeviceDataChangeEntity> deviceEntityList = dealRoomDeviceChange(msg, jsonObj);
+                if (deviceEntityList.isEmpty()) {
+                    Logger3.warn(true, TAG, "dealRoomDeviceChange empty");
+                    break;
+                }
+                // More than 5 changes go through one batch update; 5 or fewer are applied one by
+                // one.
+                if (deviceEntityList.size() > FILTER_DEVICE_NUM) {
+                    Logger3.logInfo(true, TAG, "dealRoomDeviceChange filter device size:", deviceEntityList.size());
+                    long nowTime = System.currentTimeMillis();
+                    DeviceDataManager2.INSTANCE.batchModifyDeviceInfo(deviceEntityList);
+                    Logger3.logInfo(true, TAG, "dealRoomDeviceChange cost:", SharedHelpers.millisSince(nowTime));
+                } else {
+                    for (DeviceDataChangeEntity deviceDataChangeEntity : deviceEntityList) {
+                        DeviceDataManager2.INSTANCE.modifyDevice(deviceDataChangeEntity);
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Returns an empty list, never null, so the caller can call isEmpty directly.
+     */
+    private List<DeviceDataChangeEntity> dealRoomDeviceChange(String type, String value) {
+        // 设备改名与移动设备的消息都包含RoomMember，统一处理
+        if (TextUtils.isEmpty(type) || TextUtils.isEmpty(value)) {
+            return Collections.emptyList();
+        }
+        RoomMqttEntity entity = JsonUtil.parseObject(value, RoomMqttEntity.class);
+        ArrayList<DeviceDataChangeEntity> deviceEntityList = new ArrayList<DeviceDataChangeEntity>();
+        if (entity == null) {
+            Logger3.warn(true, TAG, "dealDeviceDataChange entity is null");
+            return Collections.emptyList();
+        }
+        List<RoomMemberInfo> roomMemberInfoList = entity.getRoomMemberInfo();
+        if (ListUtils.isEmpty(TAG, roomMemberInfoList)) {
+            return deviceEntityList;
+        }
+        Logger3.logInfo(true, TAG, "change room size:", roomMemberInfoList.size());
+        for (RoomMemberInfo roomMemberInfo : roomMemberInfoList) {
+            if (roomMemberInfo == null) {
+                continue;
+            }
+            List<RoomMemberInfo.Members> membersList = roomMemberInfo.getMembers();
+            if (ListUtils.isEmpty(TAG, membersList)) {
+                continue;
+            }
+            Logger3.logInfo(true, TAG, "dealRoomDeviceChange device size:", membersList.size());
+            for (RoomMemberInfo.Members members : membersList) {
+                if (members == null) {
+                    continue;
+                }
+                DeviceDataChangeEntity deviceEntityChange = new DeviceDataChangeEntity();
+                if (!TextUtils.isEmpty(roomMemberInfo.getName())) {
+                    deviceEntityChange.setRoomName(roomMemberInfo.getName());
+                }
+                // Room id and device name are set only for "deviceMoved". A rename carries just
+                // the room name and device id.
+                if (TextUtils.equals("deviceMoved", type)) {
+                    try {
+                        deviceEntityChange.setRoomId(Long.valueOf(roomMemberInfo.getRoomId()));
+                        Logger3.logInfo(true, TAG, "dealRoomDeviceChange device name", members.getDeviceName());
+                        deviceEntityChange.setDeviceName(members.getDeviceName());
+                    } catch (NumberFormatException e) {
+                        Logger3.logError(true, TAG, "NumberFormatException");
+                    }
+                }
+                deviceEntityChange.setDeviceId(members.getDeviceId());
+                deviceEntityList.add(deviceEntityChange);
+            }
+        }
+        return deviceEntityList;
+    }
+
+    /**
+     * 处理共享设备被取消分享消息
+     *
+     * @param data 消息内容
+     */
+    private void dealHomeDeviceCancelShare(String data) {
+        if (TextUtils.isEmpty(data)) {
+            return;
+        }
+        OtherSharedDeviceMqttEntity entity = JsonUtil.parseObject(data, OtherSharedDeviceMqttEntity.class);
+        if (entity == null) {
+            Logger3.logError(true, TAG, "dealHomeDeviceCancelShare data parser error");
+            return;
+        }
+        // Messages whose role is "family" are ignored.
+        if (TextUtils.equals("family", entity.getRole())) {
+            return;
+        }
+        ArrayList<AiLifeDeviceEntity> cancelDeviceList =
+            (ArrayList<AiLifeDeviceEntity>) CommonLibUtil.convertDeviceEntities(entity.getDevices());
+        if (cancelDeviceList.isEmpty()) {
+            Logger3.warn(true, TAG, "onDeviceCancelShared, devices is null");
+            return;
+        }
+        ArrayList<String> deviceIdList = new ArrayList<String>(cancelDeviceList.size());
+        for (AiLifeDeviceEntity deviceEntity : cancelDeviceList) {
+            if (deviceEntity == null) {
+                continue;
+            }
+            deviceIdList.add(deviceEntity.getDeviceId());
+        }
+        DeviceDataManager2.INSTANCE.removeDevices(deviceIdList);
+    }
+
+    private void dealBindDevice(String body) {
+        if (TextUtils.isEmpty(body)) {
+            Logger3.warn(true, TAG, "dealBindDevice body is empty");
+            return;
+        }
+        AiLifeProxy proxy = AppContextHelper.sAiLifeProxy;
+        if (proxy == null) {
+            Logger3.warn(true, TAG, "dealBindDevice aiLifeProxy is null");
+            return;
+        }
+        AiLifeDeviceEntity entity = JsonUtil.parseObject(body, AiLifeDeviceEntity.class);
+        if (entity == null) {
+            Logger3.warn(true, TAG, "dealDeviceDataChange entity is null");
+            return;
+        }
+        Logger3.logInfo(true, TAG, "dealBindDevice else skip");
+        // The property request is sent before the product config checks, so it happens even if
+        // device info is missing.
+        proxy.getDeviceProperty(entity.getDeviceId(), new DevicePropertyCallback(this));
+        Logger3.logInfo(true, TAG, "updateNewDeviceConfig in");
+        if (entity.getDeviceInfo() == null) {
+            Logger3.warn(true, TAG, "updateNewDeviceConfig deviceinfo empty");
+            return;
+        }
+        String productId = entity.getDeviceInfo().getProductId();
+        if (TextUtils.isEmpty(productId)) {
+            Logger3.warn(true, TAG, "updateNewDeviceConfig productId empty");
+            return;
+        }
+        // 本地没有该产品的配置时才去加载
+        if (DeviceProfileManager.getDeviceProfile(productId) == null) {
+            Logger3.logInfo(true, TAG, "updateNewDeviceConfig", productId);
+            DeviceConfigManager.loadDeviceProfile(productId);
+        }
+    }
+
+    private void dealBindMultiHomeDevice(String body) {
+        if (TextUtils.isEmpty(body)) {
+            Logger3.warn(true, TAG, "dealBindMultiHomeDevice body is empty");
+            return;
+        }
+        String homeId = JsonUtil3.getString(body, "homeId");
+        if (TextUtils.isEmpty(homeId)) {
+            Logger3.warn(true, TAG, "dealBindMultiHomeDevice homeId invalid");
+            return;
+        }
+        // Fetches that home's device list with executor type 1 and hands the result to
+        // MultiHomeDevicesCallback.
+        DeviceEntityConverter.getDeviceList(1, homeId, new MultiHomeDevicesCallback(this, homeId), 0, false);
+    }
+
+    private void dealDeviceDataChange(String body) {
+        if (TextUtils.isEmpty(body)) {
+            Logger3.warn(true, TAG, "dealDeviceDataChange entity is null");
+            return;
+        }
+        DeviceDataManager2.INSTANCE.dealDeviceDataChange(body);
+    }
+}

@@ -1,0 +1,123 @@
+package cafebabe;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.huawei.smarthome.homeservice.R$plurals;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public class DeviceGroup {
+    /**
+     * Orders by ascending order; a null on either side returns -1, which breaks the comparator
+     * contract for sorting.
+     */
+    public static Comparator<Device2> ORDER_COMPARATOR = new Comparator() {
+        @Override
+        public int compare(Object obj, Object obj2) {
+            Device2 device = (Device2) obj;
+            Device2 device2 = (Device2) obj2;
+            if (device == null || device2 == null) {
+                return -1;
+            }
+            if (device.order > device2.order) {
+                return 1;
+            }
+            return device.order == device2.order ? 0 : -1;
+        }
+    };
+    public int index;
+    public List<Device2> devices = new ArrayList<>();
+
+    /**
+     * A null device may be stored; readers below skip or replace nulls.
+     */
+    public DeviceGroup(Device2 device) {
+        this.devices.add(device);
+    }
+
+    public DeviceGroup(List<Device2> list) {
+        this.devices.addAll(list);
+    }
+
+    public boolean hasMultipleDevices() {
+        return this.devices.size() > 1;
+    }
+
+    public void setGroupName(String str) {
+        Logger3.debug(true, "cafebabe.z74", "setGroupName name =", str);
+        for (Device2 device : this.devices) {
+            if (device != null) {
+                device.groupName = str;
+            }
+        }
+    }
+
+    public String getName() {
+        // Every device holds its own groupName; setGroupName writes all of them, but this reads
+        // only the first.
+        return getFirstDevice().groupName;
+    }
+
+    public String getDisplayName() {
+        return getFirstDevice().getDisplayName();
+    }
+
+    /**
+     * Never returns null: an empty list or a null first entry yields a fresh placeholder device
+     * with order 0.
+     */
+    public Device2 getFirstDevice() {
+        if (this.devices.size() != 0) {
+            Device2 device = (Device2) this.devices.get(0);
+            if (device == null) {
+                return new Device2("single card node", 0, false);
+            }
+            return device;
+        }
+        return new Device2("single card node", 0, false);
+    }
+
+    public String getMainDeviceType() {
+        return getFirstDevice().getDeviceType();
+    }
+
+    public String getStatusText(Context context) {
+        if (context == null) {
+            return "";
+        }
+        int size = this.devices.size();
+        // A single device uses its own status text; zero or several use the plural group strings.
+        if (size == 1) {
+            return getFirstDevice().getStatusText();
+        }
+        int i = 0;
+        for (Device2 device : this.devices) {
+            // Null entries are not counted as offline.
+            if (!(device == null || device.isOnline())) {
+                i++;
+            }
+        }
+        Resources resources = context.getResources();
+        if (resources == null) {
+            return "";
+        }
+        if (i == 0) {
+            // For example 3 devices all online use the normal plural with 3; with 1 offline the
+            // offline plural gets 3 and 1.
+            return resources.getQuantityString(R$plurals.smarthome_smarthome_device_groupbean_status_normal, size, new Object[]{Integer.valueOf(size)});
+        }
+        return resources.getQuantityString(R$plurals.smarthome_smarthome_device_groupbean_status_offline, size, new Object[]{Integer.valueOf(size), Integer.valueOf(i)});
+    }
+
+    public boolean isAnyEnabled() {
+        for (Device2 device : this.devices) {
+            if (device != null && device.enabled) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

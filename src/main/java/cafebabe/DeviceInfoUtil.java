@@ -1,0 +1,93 @@
+package cafebabe;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.FormatterClosedException;
+import java.util.IllegalFormatException;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.NoSuchElementException;
+
+public class DeviceInfoUtil {
+    /**
+     * Returns the SHA-256 of the wlan0 MAC as 64 lowercase hex characters, or of android_id when
+     * no MAC is found. Returns null only if SHA-256 is unavailable.
+     */
+    public static String getDeviceId() {
+        String str;
+        String str2 = "";
+        try {
+            Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+            if (networkInterfaces != null) {
+                Iterator it = Collections.list(networkInterfaces).iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    NetworkInterface networkInterface = (NetworkInterface) it.next();
+                    if (networkInterface != null && "wlan0".equalsIgnoreCase(networkInterface.getName())) {
+                        byte[] hardwareAddress = networkInterface.getHardwareAddress();
+                        if (hardwareAddress == null) {
+                            str = null;
+                        } else {
+                            StringBuilder sb = new StringBuilder(128);
+                            for (byte b : hardwareAddress) {
+                                // Each byte becomes two uppercase hex digits plus a colon, and the
+                                // last colon is removed. Six bytes therefore give 17 characters,
+                                // such as 0A:1B:2C:3D:4E:5F.
+                                sb.append(String.format(Locale.ENGLISH, "%02X:", Byte.valueOf(b)));
+                            }
+                            if (sb.length() > 0) {
+                                sb.deleteCharAt(sb.length() - 1);
+                            }
+                            str = sb.toString();
+                        }
+                        str2 = str;
+                        break;
+                    }
+                }
+            }
+        } catch (SocketException | NoSuchElementException | IllegalFormatException | IndexOutOfBoundsException | FormatterClosedException unused) {
+            Logger3.error(true, "ee2", "getNewMac fail");
+        }
+        // Also reached when wlan0 has no hardware address or when listing the interfaces fails.
+        if (TextUtils.isEmpty(str2)) {
+            Context appContext = AppContextHelper.getAppContext();
+            str2 = appContext != null ? Settings.Secure.getString(appContext.getContentResolver(), "android_id") : "";
+        }
+        StringBuilder sb2 = new StringBuilder(10);
+        sb2.append(str2);
+        String sb3 = sb2.toString();
+        if (sb3 == null) {
+            return null;
+        }
+        try {
+            byte[] bytes = sb3.getBytes(StandardCharsets.UTF_8);
+            MessageDigest instance = MessageDigest.getInstance("SHA-256");
+            instance.update(bytes);
+            byte[] digest = instance.digest();
+            StringBuffer stringBuffer = new StringBuffer(128);
+            for (byte b2 : digest) {
+                // Masks each byte to 0..255 and pads single digits, so byte 0x0A becomes 0a. The
+                // 32 digest bytes give 64 characters.
+                String hexString = Integer.toHexString(b2 & 255);
+                if (hexString.length() == 1) {
+                    stringBuffer.append("0");
+                }
+                stringBuffer.append(hexString);
+            }
+            return stringBuffer.toString();
+        } catch (NoSuchAlgorithmException unused2) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package cafebabe;
+
+import android.os.Handler;
+import android.os.Message;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+
+import java.util.List;
+
+public class DeviceListResultCallback implements CommonCallback {
+    public final int index;
+    public final FeedManager2 mFeedManager2;
+
+    public DeviceListResultCallback(FeedManager2 feedManager2, int listIndex) {
+        this.mFeedManager2 = feedManager2;
+        this.index = listIndex;
+    }
+
+    /**
+     * Only result code 0 with a List payload is handled. The device list is stored before message
+     * 3 is sent, so the handler sees the new devices, and arg1 carries this callback's list index.
+     */
+    @Override
+    public void onResult(int onScanOver, String str, @Nullable Object obj) {
+        if (onScanOver == 0 && (obj instanceof List)) {
+            this.mFeedManager2.devices = JsonUtils.parseArray(obj, AiLifeDeviceEntity.class);
+            Handler handler = this.mFeedManager2.handler;
+            if (handler != null) {
+                Message obtainMessage = handler.obtainMessage(3);
+                obtainMessage.arg1 = this.index;
+                obtainMessage.sendToTarget();
+            }
+        }
+    }
+}

@@ -1,0 +1,289 @@
+package cafebabe;
+
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Message;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.ailife.service.kit.model.HiLinkDevice;
+
+import java.util.concurrent.TimeUnit;
+
+public class DevicePlayerManager {
+    public DeviceStreamManager connector;
+    public HiLinkDevice device;
+    public SurfaceInfo mediaSession;
+    public PlayerController bridge;
+    public PlayListener listener;
+    public PlayTimeoutHandler timeoutHandler;
+    public PlayStateMachine stateMachine;
+    public boolean prepareDone = false;
+    public boolean prepareResult = false;
+    public boolean bindDone = false;
+    public boolean bindResult = false;
+    public MarkerInterface sender;
+
+    /**
+     * Any result other than 0 leaves bindResult false, but bindDone is always set so waitBind
+     * stops waiting.
+     */
+    public ResultCallback6 bindListener = new ResultCallback6() {
+        @Override
+        public void onResult(int i, String message, @Nullable Object obj) {
+            MediaLogger.info(true, "ji4", "bind result = ", Integer.valueOf(i));
+            if (i == 0) {
+                setBindResult(true);
+            }
+            // bindDone is written without holding the lock, and notify happens only in
+            // setBindResult.
+            bindDone = true;
+        }
+    };
+
+    public PlayStatusCallback playCallback = new PlayStatusCallback.Stub() {
+        @Override
+        public void onSuccess(int status, String message, String json) {
+            MediaLogger.info(true, "ji4", "onSuccess errcode = ", Integer.valueOf(status));
+            handleStatusCode(DevicePlayerManager.this, status);
+            SecurityStatusPresenter presenter =
+                    (SecurityStatusPresenter) ((SecurityPlayListener) listener).presenterRef.get();
+            if (presenter == null) {
+                MediaLogger.debug(true, "wf4", new Object[]{"onSuccess: return obj == null"});
+            } else {
+                presenter.onPlaySuccess(status, json);
+            }
+            // Status 100 means prepare succeeded and 200 means it failed; both end waitPrepare.
+            if (status == 100) {
+                prepareDone = true;
+                setPrepareResult(true);
+            }
+        }
+
+        @Override
+        public void onFailure(int status, String message, String json) {
+            MediaLogger.info(true, "ji4", "onFailure errcode = ", Integer.valueOf(status));
+            handleStatusCode(DevicePlayerManager.this, status);
+            ((SecurityPlayListener) listener).onFailure(status, message, json);
+            if (status == 200) {
+                prepareDone = true;
+            }
+        }
+
+        @Override
+        public void onStatus(int status, String json) throws RemoteException {
+            MediaLogger.info(true, "ji4", "onStatus status = ", Integer.valueOf(status));
+            handleStatusCode(DevicePlayerManager.this, status);
+            SecurityStatusPresenter presenter =
+                    (SecurityStatusPresenter) ((SecurityPlayListener) listener).presenterRef.get();
+            if (presenter == null) {
+                MediaLogger.debug(true, "wf4", new Object[]{"onStatus: return obj == null"});
+            } else {
+                String deviceId = JsonCommandBuilder.getValue(json, "deviceId");
+                MediaLogger.info(true, "mj4", "onSecurityStatusUpdate with status = ", Integer.valueOf(status));
+                presenter.updateDeviceStatus(status, deviceId);
+                int position = presenter.getDevicePosition(deviceId);
+                presenter.activity.updateItem(position, "videoStatus", null);
+            }
+        }
+    };
+
+    public DevicePlayerManager(HiLinkDevice device, PlayListener listener) {
+        this.device = device;
+        this.listener = listener;
+        if (this.timeoutHandler == null) {
+            HandlerThread easyProjectThread = SharedHelpers.startHandlerThread("LiveMediaPlayer");
+            PlayTimeoutHandler playTimeoutHandler = new PlayTimeoutHandler(this, easyProjectThread.getLooper());
+            this.timeoutHandler = playTimeoutHandler;
+        }
+        // This is a self-assignment with no effect.
+        this.timeoutHandler = this.timeoutHandler;
+        this.stateMachine = new PlayStateMachine();
+        MediaLogger.info(true, "ji4", "constructor with parameter");
+    }
+
+    /**
+     * notifyAll wakes threads blocked in waitBind or waitPrepare on this monitor.
+     */
+    public final void setBindResult(boolean result) {
+        synchronized (this) {
+            this.bindResult = result;
+            notifyAll();
+        }
+    }
+
+    public final void setPrepareResult(boolean result) {
+        synchronized (this) {
+            this.prepareResult = result;
+            notifyAll();
+        }
+    }
+
+    /**
+     * Code 100 moves to state 2; code 301 cancels the play timeout and moves to state 4; other
+     * codes are only logged.
+     */
+    public static void handleStatusCode(DevicePlayerManager manager, int i) {
+        if (i == 100) {
+            if (manager.stateMachine.canMoveTo(2)) {
+                manager.stateMachine.state = 2;
+            }
+        } else if (i != 301) {
+            MediaLogger.warn(true, "ji4", "other code");
+        } else {
+            PlayTimeoutHandler playTimeoutHandler = manager.timeoutHandler;
+            if (playTimeoutHandler != null && playTimeoutHandler.hasMessages(1)) {
+                manager.timeoutHandler.removeMessages(1);
+            }
+            if (manager.stateMachine.canMoveTo(4)) {
+                manager.stateMachine.state = 4;
+            }
+        }
+    }
+
+    public boolean connect() {
+        PlayStateMachine stateMachine = this.stateMachine;
+        if (stateMachine != null) {
+            // The state is reset to 0 before every connect attempt.
+            stateMachine.state = 0;
+        }
+        if (!this.stateMachine.canMoveTo(1)) {
+            return false;
+        }
+        this.stateMachine.state = 1;
+        PluginInfoProvider provider = AiLifeServiceManager.pluginInfoProvider;
+        String binderAction = provider.getSecurityBinderAction(device.getProductId());
+        if (TextUtils.isEmpty(binderAction)) {
+            MediaLogger.warn(true, "ji4", "binder action is null with product = ", device.getProductId());
+            return false;
+        }
+        if (this.connector.isConnected(binderAction)) {
+            return waitPrepare(10000);
+        }
+        // Binding and preparing each have their own 10 s budget, so the worst case is about 20 s.
+        return waitBind(10000) ? waitPrepare(10000) : false;
+    }
+
+    public final boolean waitPrepare(long j) {
+        // Resets the result before the call so a result left from an earlier attempt is not
+        // reused.
+        setPrepareResult(false);
+        this.bridge.prepare(device, playCallback);
+        long lNano = System.nanoTime();
+        long timeoutNanos = TimeUnit.MILLISECONDS.toNanos(j);
+        long endNanos = timeoutNanos + lNano;
+        synchronized (this) {
+            long remainingTimeMillis = j;
+            while (!prepareDone) {
+                try {
+                    // Wakes early are possible, so the remaining time is recalculated each loop;
+                    // the +1 ms keeps it from rounding down to 0, since wait(0) means wait
+                    // forever.
+                    wait(remainingTimeMillis);
+                    // When j is 0 or less the loop waits forever with wait(0), or throws on a
+                    // negative value, and never times out.
+                    if (j <= 0) {
+                        continue;
+                    } else {
+                        long nanoTime = endNanos - System.nanoTime();
+                        if (nanoTime > 0) {
+                            remainingTimeMillis = TimeUnit.NANOSECONDS.toMillis(nanoTime) + 1;
+                        } else {
+                            break;
+                        }
+                    }
+                } catch (InterruptedException e) {
+                    // An interrupt is logged and the wait goes on, and the interrupt flag is not
+                    // restored.
+                    MediaLogger.error(true, "ji4", "InterruptedException");
+                }
+            }
+        }
+        // Clears the done flag for the next call, whether the wait ended by result or by timeout.
+        prepareDone = false;
+        MediaLogger.info(true, "ji4", "prepare result = ", Boolean.valueOf(this.prepareResult));
+        return this.prepareResult;
+    }
+
+    public void startPlay() {
+        if (!this.stateMachine.canMoveTo(3)) {
+            return;
+        }
+        this.stateMachine.state = 3;
+        this.bridge.startPlay(this.device, this.playCallback);
+        PlayTimeoutHandler playTimeoutHandler = this.timeoutHandler;
+        if (playTimeoutHandler != null && playTimeoutHandler.hasMessages(1)) {
+            this.timeoutHandler.removeMessages(1);
+        }
+        if (this.timeoutHandler == null) {
+            this.timeoutHandler = new PlayTimeoutHandler(this, Looper.getMainLooper());
+        }
+        // What 1 is the start-play timeout; a 301 status removes it, otherwise onFailure 9002
+        // fires after 20 s.
+        Message message = Message.obtain();
+        message.what = 1;
+        boolean zSendMessageDelayed = this.timeoutHandler.sendMessageDelayed(message, 20000L);
+        MediaLogger.info(true, "ji4", new Object[]{"sendMessageDelayed messageType is ", 1, " isSendSuccess is ", Boolean.valueOf(zSendMessageDelayed), " delayMillis is ", 20000L});
+    }
+
+    public final boolean waitBind(long j) {
+        setBindResult(false);
+        PluginInfoProvider provider = AiLifeServiceManager.pluginInfoProvider;
+        String pluginName = provider.getPluginName(this.device.getProductId());
+        provider = AiLifeServiceManager.pluginInfoProvider;
+        String binderAction = provider.getSecurityBinderAction(this.device.getProductId());
+        this.connector.bindService(pluginName, binderAction, 5, this.bindListener);
+        long lNano = System.nanoTime();
+        long timeoutNanos = TimeUnit.MILLISECONDS.toNanos(j);
+        long endNanos = timeoutNanos + lNano;
+        synchronized (this) {
+            long remainingTimeMillis = j;
+            while (!bindDone) {
+                try {
+                    wait(remainingTimeMillis);
+                    if (j <= 0) {
+                        continue;
+                    } else {
+                        long nanoTime = endNanos - System.nanoTime();
+                        if (nanoTime > 0) {
+                            remainingTimeMillis = TimeUnit.NANOSECONDS.toMillis(nanoTime) + 1;
+                        } else {
+                            break;
+                        }
+                    }
+                } catch (InterruptedException e) {
+                    MediaLogger.error(true, "ji4", "InterruptedException");
+                }
+            }
+        }
+        bindDone = false;
+        MediaLogger.info(true, "ji4", "bind result = ", Boolean.valueOf(this.bindResult));
+        return this.bindResult;
+    }
+
+    public static class PlayTimeoutHandler extends WeakReferenceHandler {
+        public PlayTimeoutHandler(DevicePlayerManager devicePlayerManager, Looper looper) {
+            super(devicePlayerManager, looper);
+        }
+
+        @Override
+        public void handleMessage2(Object obj, Message message) {
+            DevicePlayerManager manager = (DevicePlayerManager) obj;
+            if (manager == null || message == null) {
+                MediaLogger.warn(true, "ji4", "manager or msg is null");
+            } else if (message.what != 1) {
+                MediaLogger.warn(true, "ji4", "other msg");
+            } else {
+                MediaLogger.info(true, "ji4", "handle start play timeout");
+                // A timeout moves the state to -1 directly, without going through canMoveTo.
+                manager.stateMachine.state = -1;
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("deviceId", manager.device.getDeviceId());
+                ((SecurityPlayListener) manager.listener).onFailure(9002, "play timeout", JsonUtil4.toJsonString(jSONObject));
+            }
+        }
+    }
+}

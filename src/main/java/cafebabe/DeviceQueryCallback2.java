@@ -1,0 +1,17 @@
+package cafebabe;
+
+import com.huawei.hilink.framework.kit.callback.BaseCallback;
+
+/**
+ * Only logs the result code of the device query; the checker passed in is ignored and no other
+ * response is acted on.
+ */
+public class DeviceQueryCallback2 implements BaseCallback {
+    public DeviceQueryCallback2(BleHotaChecker checker) {
+    }
+
+    @Override // com.huawei.hilink.framework.kit.callback.BaseCallback
+    public void onResult(int i, String str, Object obj) {
+        Logger3.info(true, "yr5", "sendQueryDeviceMessage result code:", Integer.valueOf(i));
+    }
+}

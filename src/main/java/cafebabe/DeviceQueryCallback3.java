@@ -1,0 +1,16 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Callback that only logs the device query error code. The handler passed in is not kept.
+ */
+public class DeviceQueryCallback3 implements ResultCallback2 {
+    public DeviceQueryCallback3(MainEventHandler mainEventHandler) {
+    }
+
+    @Override
+    public void onResult(int errorCode, String message, @Nullable Object result) {
+        Logger3.info(true, "m25", "query device errorCode ", Integer.valueOf(errorCode));
+    }
+}

@@ -1,0 +1,55 @@
+package cafebabe;
+
+import android.widget.TextView;
+
+import com.huawei.perrier.ota.fiji.activity.DeviceSettingActivity;
+
+/**
+ * SetTextTask
+ */
+public class DeviceSettingTextUpdater implements ResultCallback4 {
+    public final DeviceSettingActivity activity;
+
+    public final int index;
+
+    public final int viewType;
+
+    public DeviceSettingTextUpdater(DeviceSettingActivity activity, int childIndex, int slideViewType) {
+        this.activity = activity;
+        index = childIndex;
+        viewType = slideViewType;
+    }
+
+    @Override
+    public void onValueChanged(final Object object) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (activity.doubleClickOptions == null) {
+                    return;
+                }
+
+                if (index != 0 && index != 1) {
+                    if (index == 255) {
+                        if (viewType == 1) {
+                            activity.slideLeftText.setText(activity.slideOptions[2]);
+                        } else if (viewType == 2) {
+                            activity.slideRightText.setText(activity.slideOptions[2]);
+                        }
+                    }
+                    return;
+                }
+
+                if (viewType == 1) {
+                    activity.slideLeftText.setText(activity.slideOptions[index]);
+                } else if (viewType == 2) {
+                    activity.slideRightText.setText(activity.slideOptions[index]);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onStateChanged(int state) {
+    }
+}

@@ -1,0 +1,61 @@
+package cafebabe;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.huawei.smarthome.common.ui.dialog.PromptDialogFragment;
+
+public class DialogParams2 {
+    public CancelListener cancelListener;
+    public boolean cancelable = false;
+    public ButtonClickListener confirmListener;
+    public View contentView;
+    public String contentText;
+    public PromptDialogFragment.ContentInfo dismissListener;
+    public PromptDialogFragment.CustomViewCallback dialogListener;
+    public int gravity = -1;
+    public float heightRatio = 1.0f;
+    public String hint = "";
+    public int buttonStyle = -1;
+    public String message;
+    public boolean showPositive = true;
+    public boolean showNegative = true;
+    public String title;
+    public String titleText;
+    public float widthRatio = 1.0f;
+
+    public interface ButtonClickListener {
+        void onConfirmClick(View view);
+    }
+
+    public interface CancelListener {
+        void onCancelButtonClick(View view);
+    }
+
+    public DialogParams2() {
+        // The default dialog has no title and an empty content text.
+        this(null, "");
+    }
+
+    public void setMessage(String str) {
+        // Setting a message also turns the positive button back on.
+        this.showPositive = true;
+        this.message = str;
+    }
+
+    public DialogParams2(String str, String str2) {
+        // A null or empty title leaves titleText null instead of storing an empty string.
+        if (!TextUtils.isEmpty(str)) {
+            this.titleText = str;
+        }
+        this.contentText = str2;
+    }
+
+    /**
+     * This form leaves contentText null.
+     */
+    public DialogParams2(String str, PromptDialogFragment.ContentInfo contentInfo) {
+        this.titleText = str;
+        this.dismissListener = contentInfo;
+    }
+}

@@ -1,0 +1,6 @@
+package cafebabe;
+
+/**
+ * A class with no members.
+ */
+public class EmptyHolder2 {}

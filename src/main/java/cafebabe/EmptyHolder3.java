@@ -1,0 +1,4 @@
+package cafebabe;
+
+public class EmptyHolder3 {
+}

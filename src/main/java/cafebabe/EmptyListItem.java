@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * 空条目
+ */
+public class EmptyListItem extends BaseListItem {
+}

@@ -1,0 +1,8 @@
+package cafebabe;
+
+/**
+ * 标记接口
+ *
+ */
+public interface EmptyMarker2 {
+}

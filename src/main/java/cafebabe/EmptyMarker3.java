@@ -1,0 +1,6 @@
+package cafebabe;
+
+/**
+ * Marker interface with no members.
+ */
+public interface EmptyMarker3 {}

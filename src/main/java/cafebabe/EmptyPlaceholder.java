@@ -1,0 +1,8 @@
+package cafebabe;
+
+/**
+ * 占位类
+ *
+ */
+public class EmptyPlaceholder {
+}

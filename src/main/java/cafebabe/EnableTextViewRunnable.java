@@ -1,0 +1,25 @@
+package cafebabe;
+
+import android.widget.TextView;
+
+import com.huawei.smarthome.deviceadd.ui.activity.oversea.AddOverseaSpeakerVerifyActivity;
+
+public class EnableTextViewRunnable implements Runnable {
+    public final AddOverseaSpeakerVerifyActivity activity;
+
+    public EnableTextViewRunnable(AddOverseaSpeakerVerifyActivity addOverseaSpeakerVerifyActivity) {
+        this.activity = addOverseaSpeakerVerifyActivity;
+    }
+
+    /**
+     * Re-enables the verify text, shown full alpha; it does nothing if the view is already null,
+     * for example after teardown.
+     */
+    public void run() {
+        TextView textView = this.activity.verifyText;
+        if (textView != null) {
+            textView.setClickable(true);
+            this.activity.verifyText.setAlpha(1.0f);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package cafebabe;
+
+import com.github.mikephil.charting.data.Entry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * draw chart entity
+ *
+ */
+public class EntryChartData extends CallbackBase<EntryDataSet<? extends Entry>> {
+    @Override
+    public void calcMinMax() {
+        // dataSets is cleared before the bounds are rebuilt, so earlier entries never carry over.
+        if (this.dataSets == null) {
+            this.dataSets = new ArrayList<>();
+        }
+        this.dataSets.clear();
+
+        // Max values start at -Float.MAX_VALUE and min values at Float.MAX_VALUE, so the first
+        // data set's values replace them.
+        this.yMax = -3.4028235E38f;
+        this.yMin = Float.MAX_VALUE;
+        this.xMax = -3.4028235E38f;
+        this.xMin = Float.MAX_VALUE;
+
+        this.leftAxisMax = -3.4028235E38f;
+        this.leftAxisMin = Float.MAX_VALUE;
+        this.rightAxisMax = -3.4028235E38f;
+        this.rightAxisMin = Float.MAX_VALUE;
+
+        List<BaseChartData> dataSets = new ArrayList<>();
+        // The list is newly created and empty, so the loop never runs and the bounds keep their
+        // start values.
+        for (BaseChartData dataSet : dataSets) {
+            dataSet.calcMinMax();
+
+            List sets = dataSet.dataSets;
+            this.dataSets.addAll(sets);
+            if (dataSet.yMax > this.yMax) {
+                this.yMax = dataSet.yMax;
+            }
+            if (dataSet.yMin < this.yMin) {
+                this.yMin = dataSet.yMin;
+            }
+            if (dataSet.xMax > this.xMax) {
+                this.xMax = dataSet.xMax;
+            }
+            if (dataSet.xMin < this.xMin) {
+                this.xMin = dataSet.xMin;
+            }
+            if (dataSet.leftAxisMax > this.leftAxisMax) {
+                this.leftAxisMax = dataSet.leftAxisMax;
+            }
+            if (dataSet.leftAxisMin < this.leftAxisMin) {
+                this.leftAxisMin = dataSet.leftAxisMin;
+            }
+            if (dataSet.rightAxisMax > this.rightAxisMax) {
+                this.rightAxisMax = dataSet.rightAxisMax;
+            }
+            if (dataSet.rightAxisMin < this.rightAxisMin) {
+                this.rightAxisMin = dataSet.rightAxisMin;
+            }
+        }
+    }
+
+    @Override
+    public void notifyDataChanged() {
+        calcMinMax();
+    }
+
+    @Override
+    public Entry getEntryForHighlight(re highlight) {
+        // highlight.e picks the data object and highlight.f the data set inside it; an
+        // out-of-range index returns null.
+        if (highlight.e >= new ArrayList<>().size()) {
+            return null;
+        }
+        int i = highlight.e;
+        BaseChartData data = (BaseChartData) new ArrayList<>().get(i);
+        if (highlight.f >= data.getDataSetCount()) {
+            return null;
+        }
+        for (Object object : data.getDataSetByIndex(highlight.f).getEntriesForXValue(highlight.a)) {
+            Entry entry = (Entry) object;
+            // A NaN y in the highlight matches the first entry at that x.
+            if (entry.a() == highlight.b || Float.isNaN(highlight.b)) {
+                return entry;
+            }
+        }
+        return null;
+    }
+}

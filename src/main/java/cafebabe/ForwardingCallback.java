@@ -1,0 +1,27 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+/**
+ * On code 0, reports plain success to the callback; any other code hands the tag and callback to
+ * PrivacySignHelper.retrySign.
+ */
+public class ForwardingCallback implements ResultCallback2 {
+    public static ForwardingCallback INSTANCE = new ForwardingCallback();
+    public ResultCallback2 callback = null;
+    public String tag = "";
+
+    @Override
+    public void onResult(int i, String str, @Nullable Object obj) {
+        if (i == 0) {
+            ResultCallback2 resultCallback2 = this.callback;
+            if (resultCallback2 != null) {
+                // The incoming message and data are dropped on success.
+                resultCallback2.onResult(0, "", null);
+                return;
+            }
+            return;
+        }
+        PrivacySignHelper.retrySign(this.tag, this.callback);
+    }
+}

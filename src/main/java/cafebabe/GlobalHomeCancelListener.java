@@ -1,0 +1,22 @@
+package cafebabe;
+
+import android.view.View;
+
+import com.huawei.smarthome.commoversea.ui.fragment.GlobalHomeFragment;
+
+/**
+ * Cancelling the dialog restarts the device scan on the fragment.
+ */
+public class GlobalHomeCancelListener implements DialogParams2.CancelListener {
+    public final GlobalHomeFragment fragment;
+
+    public GlobalHomeCancelListener(GlobalHomeFragment globalHomeFragment) {
+        this.fragment = globalHomeFragment;
+    }
+
+    @Override
+    public void onCancelButtonClick(View view) {
+        Logger3.info(true, GlobalHomeFragment.logTag, "onCancelBtnClick");
+        this.fragment.startScanDevice();
+    }
+}

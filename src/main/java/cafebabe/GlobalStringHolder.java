@@ -1,0 +1,9 @@
+package cafebabe;
+
+/**
+ * Shared static value, not synchronized.
+ */
+public class GlobalStringHolder
+{
+    public static String cachedValue;
+}

@@ -1,0 +1,20 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.smarthome.group.manager.GroupNotificationManager;
+
+public class GroupResultCallback implements ResultCallback2 {
+    /**
+     * The manager is not kept; every result is routed to the same handler.
+     */
+    public GroupResultCallback(GroupNotificationManager groupNotificationManager) {
+    }
+
+    @Override
+    public void onResult(int i, String str, @Nullable Object obj) {
+        // Every result is reported under the fixed message "disallow to join group", whatever the
+        // code or payload.
+        DeviceListFilter.handleResult(i, "disallow to join group", false);
+    }
+}

@@ -1,0 +1,30 @@
+package cafebabe;
+
+import org.java_websocket.exceptions.InvalidDataException;
+
+/**
+ * Handshake rules for one WebSocket protocol version, working on frames passed in by the caller.
+ */
+public interface HandshakeDraft  {
+
+    boolean acceptsProtocol( String protocol );
+
+    boolean matchesProtocol( String protocol );
+
+    void postProcess( WebSocketFrame linebuf ) throws InvalidDataException;
+
+    void createHandshake(WebSocketFrame linebuf );
+
+    void processHandshake( WebSocketFrame linebuf ) throws InvalidDataException;
+
+    /**
+     * Gives a separate instance, so per-connection state is not shared.
+     */
+    HandshakeDraft copy();
+
+    void reset();
+
+    String getProtocolName();
+
+    String toString();
+}

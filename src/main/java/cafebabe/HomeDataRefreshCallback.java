@@ -1,0 +1,22 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+/**
+ * 刷新数据回调
+ */
+public class HomeDataRefreshCallback implements ResultCallback2 {
+
+    private final HomeDataRefreshTask task;
+
+    public HomeDataRefreshCallback(HomeDataRefreshTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onResult(int errCode, String message, @Nullable Object object) {
+        DeviceCacheManager3.instance.refreshDeviceList(task.homeId, null, true);
+        AccessoryBluetoothManager.refreshBluetoothConnected();
+        EventBus.dispatch(new EventBus.Event2("category_list_refresh"));
+    }
+}

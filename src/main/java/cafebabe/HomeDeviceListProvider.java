@@ -1,0 +1,42 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.hilink.framework.kit.utils.JsonUtil;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.utils.ProductUtils;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class HomeDeviceListProvider implements ApiHandler {
+    @Override
+    public void handleRequest(String str, String str2, RemoteCallback remoteCallback) {
+        String currentHomeId = DataBaseApi.getCurrentHomeId();
+        final RemoteCallback remoteCallback2 = remoteCallback;
+        DeviceCache3.instance.getHomeDevices(currentHomeId, new ResultCallback2() {
+
+            @Override
+            public void onResult(int i, String msg, @Nullable Object obj) {
+                List entities = JsonUtils.parseList(obj, AiLifeDeviceEntity.class);
+                ArrayList visionDevices = new ArrayList();
+                // An unparseable or null device list still produces a success reply with an empty
+                // list.
+                if (entities != null) {
+                    Iterator it = entities.iterator();
+                    while (it.hasNext()) {
+                        AiLifeDeviceEntity aiLifeDeviceEntity = (AiLifeDeviceEntity) it.next();
+                        if (aiLifeDeviceEntity != null && ProductUtils.isHomeVisionDevice(aiLifeDeviceEntity)) {
+                            visionDevices.add(aiLifeDeviceEntity);
+                        }
+                    }
+                }
+                Object[] sizeArgs = {"homeDeviceList.size:", Integer.valueOf(visionDevices.size())};
+                Logger3.info(true, "mk5", sizeArgs);
+                HostHandlerManager.SingletonHolder.instance.notifyCallbackSuccess(remoteCallback2, JsonUtil.toJsonString(visionDevices));
+            }
+        });
+    }
+}

@@ -1,0 +1,126 @@
+package cafebabe;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.huawei.smarthome.R;
+import com.huawei.smarthome.common.lib.utils.ToastUtil;
+import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
+
+/**
+ * 首页登录接口实现类
+ */
+public class HomeLoginPresenter implements LoginPresenter {
+    public HomeLoginView2 view;
+
+    public EventDispatcher.EventListener eventListener = new HomeLoginEventCallback();
+
+    public HomeLoginPresenter(HomeLoginView2 view) {
+        this.view = view;
+    }
+
+    /**
+     * Maps event names to view updates; null or unnamed events are logged and ignored.
+     */
+    public class HomeLoginEventCallback implements EventDispatcher.EventListener {
+        @Override
+        public void onEvent(EventDispatcher.Event event) {
+            if (event == null || TextUtils.isEmpty(event.name)) {
+                Logger3.error(true, "sw3", new Object[] {"onEvent event is null"});
+                return;
+            }
+            String act = event.name;
+            Logger3.warn(true, "sw3", new Object[] {"HomeLoginPresenterCallback: act = ", act});
+            switch (act) {
+                case "hms_get_sign_in_result_suc":
+                case "hw_account_state_changed":
+                case "hw_account_info_changed":
+                    refreshLoginView();
+                    break;
+                case "network_changed":
+                    updateNetworkVisibility();
+                    break;
+                case "credit_task_changed":
+                    if (view != null) {
+                        Logger3.warn(true, "sw3", new Object[] {"updateLotteryStatus"});
+                        view.updateLotteryStatus();
+                    }
+                    break;
+                case "set_home_text_color":
+                    HomeLoginView2 homeLoginView = view;
+                    if (homeLoginView != null) {
+                        homeLoginView.updateTextColor();
+                        view.invalidate();
+                        view.refreshView();
+                    }
+                    break;
+                case "action_ping_success":
+                    NetworkUtil.setIsIotNetworkAvailable(true);
+                    updateNetworkVisibility();
+                    break;
+                case "action_ping_failed":
+                    NetworkUtil.setIsIotNetworkAvailable(false);
+                    updateNetworkVisibility();
+                    break;
+                case "hms_error_backgroud_control":
+                    HomeLoginView2 view2 = view;
+                    if (view2 != null) {
+                        view2.handleBackgroundControl(0);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void refreshLoginView() {
+        // Refreshed once on the calling thread and again on the UI thread; without an activity
+        // only the first runs.
+        view.refreshView();
+
+        Activity activity = view.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                view.refreshView();
+            }
+        });
+    }
+
+    /**
+     * 更新网络状态是否可见
+     */
+    public void updateNetworkVisibility() {
+        // Runs on the task executor, so setNetworkViewVisible is not on the UI thread here.
+        TaskExecutor2.execute(new BaseTask2() {
+            @Override
+            public void doRun() {
+                view.setNetworkViewVisible();
+            }
+
+            @Override
+            public String getIdentify() {
+                return "homeLogin_setNetworkViewVisiable";
+            }
+        });
+    }
+
+    @Override
+    public void startLogin() {
+        Logger3.warn(true, "sw3", new Object[] {" startLogin()"});
+        Context context = AppContextHelper.getAppContext();
+        // Without a network a toast is shown and no login is started.
+        if (!NetworkUtils.isNetworkConnected(context)) {
+            // 当前无网络
+            ToastUtil.showToast(context, context.getString(R.string.feedback_no_network_connection_prompt));
+            return;
+        }
+        AccountLoginHelper.login(null, true);
+    }
+}

@@ -1,0 +1,21 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+public final class InterconnectRefreshCallback implements ResultCallback2 {
+    public final String interconnectDeviceId;
+
+    public InterconnectRefreshCallback(String interconnectDeviceId) {
+        this.interconnectDeviceId = interconnectDeviceId;
+    }
+
+    @Override
+    public void onResult(int errorCode, String errorMessage, @Nullable Object extra) {
+        // Any non-zero code is a failure; only the success log includes the id, and masked.
+        if (errorCode != 0) {
+            Logger3.warn(true, "sg3", "refreshInterconnectDevice fail");
+            return;
+        }
+        Logger3.info(true, "sg3", "refreshInterconnectDevice success ", SecurityHelper.maskSensitiveData(this.interconnectDeviceId));
+    }
+}

@@ -1,0 +1,25 @@
+package cafebabe;
+
+import com.huawei.smarthome.common.db.DataBaseApiBase;
+import com.huawei.smarthome.common.entity.startup.BootAction;
+import com.huawei.smarthome.nfc.activity.CustomNfcPlayAddDialogActivity;
+
+public class JumpMainRunnable implements Runnable {
+    public final CustomNfcPlayAddDialogActivity activity;
+
+    public JumpMainRunnable(CustomNfcPlayAddDialogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Leaves the page only when the device record is still in the local database.
+        if (DataBaseApiBase.getSingleDevice(this.activity.deviceId) == null) {
+            Logger3.warn(true, CustomNfcPlayAddDialogActivity.TAG, "jumpMainPageForDeviceInfo: deviceInfo null");
+            return;
+        }
+        // Clears the pending boot action before jumping so it does not run again on the main page.
+        BootAction.clear();
+        this.activity.jumpMainPage(this.activity, this.activity.deviceId);
+    }
+}

@@ -1,0 +1,13 @@
+package cafebabe;
+
+/**
+ * Hooks for start, stop and destroy.
+ */
+public interface LifecycleListener {
+
+    void onDestroy();
+
+    void onStart();
+
+    void onStop();
+}

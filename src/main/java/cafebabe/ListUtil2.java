@@ -1,0 +1,3512 @@
+package cafebabe;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AppOpsManager;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.StatFs;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Pair;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+
+import androidx.transition.ChangeBounds;
+import androidx.transition.ChangeTransform;
+import androidx.transition.Fade;
+import androidx.transition.SidePropagation;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionSet;
+import androidx.transition.Visibility;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.JSApplicationCausedNativeException;
+import com.facebook.react.bridge.JSApplicationIllegalArgumentException;
+import com.facebook.react.bridge.NoSuchKeyException;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.ReadableMapKeySetIterator;
+import com.facebook.react.bridge.WritableMap;
+import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
+import com.huawei.hiscenario.log.Logger;
+import com.huawei.hiscenario.smarthome.ContextHelper;
+import com.huawei.smarthome.common.db.utils.ProductUtils;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.zhixuan.vmalldata.network.response.ProductPosition;
+import com.swmansion.reanimated.transitions.SaneSidePropagation;
+import com.swmansion.reanimated.transitions.Scale;
+import com.xiaomi.mipush.sdk.MessageHandleService;
+import com.xiaomi.mipush.sdk.PushMessageHandler;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+import com.xiaomi.mipush.sdk.e;
+import com.xiaomi.mipush.sdk.u$a;
+import com.xiaomi.push.ec;
+import com.xiaomi.push.ev;
+import com.xiaomi.push.fw;
+import com.xiaomi.push.g$a;
+import com.xiaomi.push.hf;
+import com.xiaomi.push.hj;
+import com.xiaomi.push.hk;
+import com.xiaomi.push.hl;
+import com.xiaomi.push.hm;
+import com.xiaomi.push.ho;
+import com.xiaomi.push.hp;
+import com.xiaomi.push.hq;
+import com.xiaomi.push.hs;
+import com.xiaomi.push.hu;
+import com.xiaomi.push.hv;
+import com.xiaomi.push.hw;
+import com.xiaomi.push.hz;
+import com.xiaomi.push.ia;
+import com.xiaomi.push.ib;
+import com.xiaomi.push.ic;
+import com.xiaomi.push.id;
+import com.xiaomi.push.ie;
+import com.xiaomi.push.ig;
+import com.xiaomi.push.ih;
+import com.xiaomi.push.ii;
+import com.xiaomi.push.ik;
+import com.xiaomi.push.im;
+import com.xiaomi.push.io;
+import com.xiaomi.push.iq;
+import com.xiaomi.push.iv;
+import com.xiaomi.push.service.XMPushService;
+
+import java.io.BufferedOutputStream;
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.RandomAccessFile;
+import java.io.Reader;
+import java.io.UnsupportedEncodingException;
+import java.io.Writer;
+import java.lang.reflect.InvocationTargetException;
+import java.math.BigInteger;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.security.InvalidParameterException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.text.Collator;
+import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ListUtil2 {
+    public static int pendingCount;
+    /**
+     * Zero means unknown, and saveIconFile then measures the cache directory again.
+     */
+    public static long iconCacheSize;
+    /**
+     * This is shared by register, saveAccount and getAccount. Both synchronized methods guard it.
+     */
+    public static PushClientConfig account;
+    public static PushCallback accountListener;
+    public static Context appContext;
+    public static ContextHelper contextHelper;
+
+    /**
+     * Estimates the traffic of one request, including per-packet overhead.
+     */
+    public static int estimateRequestSize(RequestSender sender, String url,
+                                          List<LabelProvider> providers, String response) {
+        int type = sender.type;
+        int i = 2;
+        int i2 = 0;
+
+        // For type 1 the size is the url, the UTF-8 response and 1080, plus 132 for every full
+        // 1448 after adding 243. For example, url 50 and response 1205 give (1205+243)/1448 = 1,
+        // so 132+1080+50+1205 = 2467.
+        if (type == 1) {
+            int requestBodyLength = url.length();
+            int responseBodyLength = getUtf8Length(response);
+            return (responseBodyLength + 243) / 1448 * 132 + 1080 + requestBodyLength + responseBodyLength;
+        } else if (type == i) {
+            for (LabelProvider provider : providers) {
+                if (!TextUtils.isEmpty(provider.getTitle())) {
+                    i2 = provider.getTitle().length() + i2;
+                }
+                if (!TextUtils.isEmpty(provider.getSubtitle())) {
+                    i2 += provider.getSubtitle().length();
+                }
+            }
+            // For type 2 the upload counts title and subtitle characters twice. For example, 100
+            // characters give upload 200, and (200+200)/1448 = 0, so 1011+200+url+response.
+            int upload = i2 * 2;
+            int requestBodyLength = url.length();
+            int responseBodyLength = getUtf8Length(response);
+            return (upload + 200) / 1448 * 132 + 1011 + upload + requestBodyLength + responseBodyLength;
+        } else {
+            // Unknown sender types yield -1.
+            return -1;
+        }
+    }
+
+    public static iq parsePushMessage(Context context, ib pushMessage) {
+        iq iqVar = null;
+        // When b_5() is true, the payload is left undecoded and null is returned. decodeMessage
+        // handles that case by decrypting first.
+        if (pushMessage.b_5()) {
+            return null;
+        }
+        byte[] a12 = pushMessage.a_12();
+        hf actionType = pushMessage.a();
+        boolean z = pushMessage.b_5;
+        // Types 7 and 10 both decode into ia. Type 9 picks ie or hw by the b_5 field. Any other
+        // type returns null without decoding.
+        switch (PushTypeSwitchMap.$SwitchMap$com$xiaomi$push$hf[actionType.ordinal()]) {
+            case 1:
+                iqVar = new ig();
+                break;
+            case 2:
+                iqVar = new im();
+                break;
+            case 3:
+                iqVar = new ik();
+                break;
+            case 4:
+                iqVar = new io();
+                break;
+            case 5:
+                iqVar = new ii();
+                break;
+            case 6:
+                iqVar = new hv();
+                break;
+            case 7:
+                iqVar = new ia();
+                break;
+            case 8:
+                iqVar = new ih();
+                break;
+            case 9:
+                if (z) {
+                    iqVar = new ie();
+                } else {
+                    hw hwVar = new hw();
+                    iqVar = hwVar;
+                    hwVar.a(true);
+                }
+                break;
+            case 10:
+                iqVar = new ia();
+                break;
+            default:
+                break;
+        }
+        if (iqVar != null) {
+            PayloadCodec.decodeMessage(iqVar, a12);
+        }
+        return iqVar;
+    }
+
+    public static String getRegisterUrl(Context context) {
+        String region = com.xiaomi.push.service.a_2.a(context).a();
+        if (EnvConfig.currentEnv == 3) {
+            return "http://10.237.14.141:9085/pass/v2/register";
+        }
+        StringBuilder builderSb;
+        String str;
+        // region codes as they are stored by the push service
+        if ("a".equals(region)) {
+            builderSb = new StringBuilder();
+            str = "https://cn.register.xmpush.xiaomi.com";
+        } else if ("b".equals(region)) {
+            builderSb = new StringBuilder();
+            str = "https://register.xmpush.global.xiaomi.com";
+        } else if ("c".equals(region)) {
+            builderSb = new StringBuilder();
+            str = "https://fr.register.xmpush.global.xiaomi.com";
+        } else if ("d".equals(region)) {
+            builderSb = new StringBuilder();
+            str = "https://ru.register.xmpush.global.xiaomi.com";
+        } else if ("e".equals(region)) {
+            builderSb = new StringBuilder();
+            str = "https://idmb.register.xmpush.global.xiaomi.com";
+        } else {
+            builderSb = StringUtils2.newBuilder("https://");
+            if (EnvConfig.currentEnv == 2) {
+                str = "sandbox.xmpush.xiaomi.com";
+            } else {
+                str = "register.xmpush.xiaomi.com";
+            }
+        }
+        return StringUtils2.appendTwoStrings(builderSb, str, "/pass/v2/register");
+    }
+
+    public static void checkPingReceiver(Context context) {
+        PackageManager packageManager = context.getPackageManager();
+        String packageName = context.getPackageName();
+        Intent intent = new Intent("com.xiaomi.push.PING_TIMER");
+        intent.setPackage(packageName);
+        try {
+            Class<?> clsLoadClass = ClassLoaderUtils.loadClass(context, "com.xiaomi.push.service.receivers.PingReceiver");
+            Iterator<ResolveInfo> it = packageManager.queryBroadcastReceivers(intent, 16384).iterator();
+            ActivityInfo receiverInfo;
+            while (true) {
+                if (!it.hasNext()) {
+                    receiverInfo = null;
+                    break;
+                }
+                receiverInfo = it.next().activityInfo;
+                if (receiverInfo != null && clsLoadClass.getCanonicalName().equals(receiverInfo.name)) {
+                    break;
+                }
+            }
+            // Outside the main process the ping receiver must exist. In the main process it is
+            // checked only when declared. Either way it must be enabled and not exported.
+            if (!PushSettings.isMainProcess(context)) {
+                if (receiverInfo == null) {
+                    throw new u$a(String.format("<receiver android:name=\"%1$s\" .../> is missing or disabled in AndroidManifest.", "com.xiaomi.push.service.receivers.PingReceiver"));
+                }
+                checkReceiverFlags(receiverInfo, new Boolean[]{true, false});
+            } else if (receiverInfo != null) {
+                checkReceiverFlags(receiverInfo, new Boolean[]{true, false});
+            }
+        } catch (ClassNotFoundException ex) {
+            // A missing receiver class is logged, not thrown, and the rest of the checks still
+            // run.
+            ErrorReporter.logException(ex);
+        }
+        Intent intent2 = new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE");
+        intent2.setPackage(packageName);
+        boolean z = false;
+        for (ResolveInfo resolveInfo : packageManager.queryBroadcastReceivers(intent2, 16384)) {
+            ActivityInfo activityInfo2 = resolveInfo.activityInfo;
+            if (activityInfo2 != null) {
+                try {
+                    // z is reassigned on every entry, so only the first enabled
+                    // PushMessageReceiver subclass ends the search. Classes that fail to load are
+                    // skipped.
+                    z = !TextUtils.isEmpty(activityInfo2.name)
+                            && PushMessageReceiver.class.isAssignableFrom(ClassLoaderUtils.loadClass(context, activityInfo2.name))
+                            && activityInfo2.enabled;
+                } catch (ClassNotFoundException e2) {
+                    ErrorReporter.logException(e2);
+                    continue;
+                }
+            } else {
+                z = false;
+            }
+            if (z) {
+                break;
+            }
+        }
+        if (!z) {
+            throw new u$a("Receiver: none of the subclasses of PushMessageReceiver is enabled or defined.");
+        }
+        PushSettings.requireNonNull(context, "context");
+        if (AssemblePushSwitch.getInstance(context).isEnabled(e.ASSEMBLE_PUSH_HUAWEI)) {
+            sendPackageReceiverCheck(context, "com.huawei.android.push.intent.RECEIVE", "com.xiaomi.assemble.control.HmsPushReceiver");
+            sendPackageReceiverCheck(context, "com.huawei.intent.action.PUSH", "com.huawei.hms.support.api.push.PushEventReceiver");
+        }
+        if (AssemblePushSwitch.getInstance(context).isEnabled(e.ASSEMBLE_PUSH_FTOS)) {
+            sendPackageReceiverCheck(context, "com.vivo.pushclient.action.RECEIVE", "com.xiaomi.assemble.control.FTOSPushMessageReceiver");
+        }
+    }
+
+    public static Visibility createTransitionVisibility(String str) {
+        // "none" and a missing animation both yield no transition. Callers skip null children.
+        if (str == null || "none".equals(str)) {
+            return null;
+        }
+        if ("fade".equals(str)) {
+            // Fade(3) combines the IN (1) and OUT (2) modes. The Slide values are Gravity TOP
+            // (48), BOTTOM (80), RIGHT (5) and LEFT (3).
+            return new Fade(3);
+        }
+        if ("scale".equals(str)) {
+            return new Scale();
+        }
+        if ("slide-top".equals(str)) {
+            return new Slide(48);
+        }
+        if ("slide-bottom".equals(str)) {
+            return new Slide(80);
+        }
+        if ("slide-right".equals(str)) {
+            return new Slide(5);
+        }
+        if ("slide-left".equals(str)) {
+            return new Slide(3);
+        }
+        throw new JSApplicationIllegalArgumentException(StringUtils2.concatPair("Invalid transition type ", str));
+    }
+
+    public static WritableMap databaseErrorMap(@Nullable String key) {
+        return createWritableMap(key, "Database Error");
+    }
+
+    public static WritableMap invalidKeyMap(@Nullable String key) {
+        return createWritableMap(key, "Invalid key");
+    }
+
+    public static WritableMap invalidValueMap(@Nullable String value) {
+        return createWritableMap(value, "Invalid Value");
+    }
+
+    /**
+     * Queries stored plugin distribution type by product identifier.
+     */
+    public static int getPluginType(String productId) {
+        String productIdIfNeed = ProductUtils.mapProductIdIfNeed(productId);
+        // The key is a prefix plus the mapped product id. -1 means nothing is stored.
+        return RuleStatusStore.getInt(AppContext2.getAppContext(), "PluginInfo_Type" + productIdIfNeed, -1);
+    }
+
+    public static int getPluginVersionCode(String str) {
+        String strMapProductIdIfNeed = ProductUtils.mapProductIdIfNeed(str);
+        return RuleStatusStore.getInt(AppContext2.getAppContext(), "Plugin_Version_Code_hw" + strMapProductIdIfNeed, -1);
+    }
+
+    public static boolean isBlankString(String str) {
+        // Returns true for null or empty input, the two-quote string "\"\"", "null", input made
+        // only of spaces and tabs, and input equal to the line separator.
+        if (!TextUtils.isEmpty(str) && !"\"\"".equals(str) && !"null".equals(str)) {
+            for (char c : str.toCharArray()) {
+                if (c != ' ' && c != '\t' && !System.lineSeparator().equals(str)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Checks that the NFKC-normalized path is a non-empty regular file.
+     */
+    public static boolean isValidFile(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            try {
+                // The path is NFKC-normalised first, so compatibility characters resolve to the
+                // same file.
+                File file = new File(Normalizer.normalize(str, Normalizer.Form.NFKC));
+                if (file.exists() && file.isFile() && file.length() > 0L) {
+                    return true;
+                }
+                return false;
+            } catch (RuntimeException unused) {
+                Logger.instance.error("Hiscenario_Backend", "Function executed failed when validating file exist.");
+                return false;
+            } catch (Exception unused2) {
+                Logger.instance.error("Hiscenario_Backend", "File not exists.");
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isNonEmptyDirectory(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            try {
+                File file = new File(str);
+                if (!file.exists() || !file.isDirectory()) {
+                    return false;
+                }
+                String[] list = file.list();
+                return list != null && list.length > 0;
+            } catch (RuntimeException unused) {
+                Logger.instance.error("Hiscenario_Backend", "Function executed failed when validating file exist.");
+                return false;
+            } catch (Exception unused2) {
+                Logger.instance.error("Hiscenario_Backend", "File not exists.");
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public static String md5Hex(String str) {
+        MessageDigest messageDigest;
+        try {
+            messageDigest = MessageDigest.getInstance("MD5");
+        } catch (NoSuchAlgorithmException unused) {
+            return null;
+        }
+        StringBuffer stringBuffer = new StringBuffer();
+        messageDigest.update(str.getBytes(), 0, str.length());
+        byte[] bArrDigest = messageDigest.digest();
+        for (int i = 0; i < bArrDigest.length; i++) {
+            byte b = bArrDigest[i];
+            // This adds 128 back for negative bytes to get 0..255. For example, byte -1 becomes
+            // 127+128 = 255, giving "ff". Values under 16 get a leading zero.
+            int unsigned = (b & 0x7f) + (b < 0 ? 128 : 0);
+            stringBuffer.append(new StringBuilder().append(unsigned < 16 ? "0" : "")
+                    .append(Integer.toHexString(unsigned).toLowerCase()).toString());
+        }
+        return stringBuffer.toString();
+    }
+
+    /**
+     * Schedules tiny data task execution.
+     */
+    public static void scheduleTinyTask(Context context, String str, int i, String str2) {
+        TaskScheduler scheduler = TaskScheduler.getInstance(context);
+        TinyDataTask task = new TinyDataTask(context, str, i, str2);
+        // Zero delay still runs the task on the scheduler's executor, not on the caller's thread.
+        scheduler.executor.schedule(task, 0, TimeUnit.SECONDS);
+    }
+
+    public static boolean isStorageAvailable() {
+        if (isSdCardUnavailable()) {
+            return false;
+        }
+        long j = 0L;
+        if (!isSdCardUnavailable()) {
+            File externalStorageDirectory = Environment.getExternalStorageDirectory();
+            if (externalStorageDirectory != null && !TextUtils.isEmpty(externalStorageDirectory.getPath())) {
+                try {
+                    StatFs statFs = new StatFs(externalStorageDirectory.getPath());
+                    long blockSize = statFs.getBlockSize();
+                    // Four blocks are held back. For example, a block size of 4096 with 30 free
+                    // blocks gives 26 × 4096 = 106496, which is above the 102400 minimum. A StatFs
+                    // failure leaves 0 and fails the check.
+                    j = (statFs.getAvailableBlocks() - 4L) * blockSize;
+                } catch (Throwable unused) {
+                }
+            }
+        }
+        if (j <= 102400L) {
+            return false;
+        }
+        boolean zEquals;
+        try {
+            zEquals = Environment.getExternalStorageState().equals("removed");
+        } catch (Exception ex) {
+            ErrorReporter.logException(ex);
+            zEquals = true;
+        }
+        return !zEquals;
+    }
+
+    /**
+     * Moves every file accepted by the filter from one external dir to another, holding a lock file meanwhile.
+     */
+    public static void moveLockedFiles(Context context, String str, String str2) {
+        File externalFilesDir = context.getExternalFilesDir(str2);
+        if (externalFilesDir != null) {
+            if (!externalFilesDir.exists()) {
+                externalFilesDir.mkdirs();
+            }
+            File externalFilesDir2 = context.getExternalFilesDir(str);
+            if (externalFilesDir2 != null) {
+                // A source directory that had to be created holds nothing to move.
+                if (!externalFilesDir2.exists()) {
+                    externalFilesDir2.mkdirs();
+                    return;
+                }
+                File[] fileArrListFiles2 = externalFilesDir2.listFiles(new TmpFileFilter());
+                if (fileArrListFiles2 != null && fileArrListFiles2.length > 0) {
+                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    FileLock fileLockLock = null;
+                    RandomAccessFile randomAccessFile = null;
+                    File file2 = null;
+                    for (File file : fileArrListFiles2) {
+                        try {
+                            if (file == null || TextUtils.isEmpty(file.getAbsolutePath())) {
+                                continue;
+                            }
+                            // Each file gets its own ".lock" sibling. The lock is held only while
+                            // that one file is moved.
+                            file2 = new File(file.getAbsolutePath() + ".lock");
+                            FileOps.ensureFile(file2);
+                            randomAccessFile = new RandomAccessFile(file2, "rw");
+                            fileLockLock = randomAccessFile.getChannel().lock();
+                            // The target name is the file name plus one timestamp shared by the
+                            // whole batch. For example, "a.tmp" becomes "a.tmp1700000000000".
+                            File file3 = new File(externalFilesDir.getAbsolutePath() + File.separator + file.getName() + jCurrentTimeMillis);
+                            try {
+                                FileOps.moveFile(file, file3);
+                            } catch (IOException e3) {
+                                e3.printStackTrace();
+                                file.delete();
+                                file3.delete();
+                            }
+                            // The source is deleted whether or not the move worked, so no file is
+                            // processed twice.
+                            file.delete();
+                        } catch (Exception ex) {
+                            ErrorReporter.logException(ex);
+                        } finally {
+                            // The lock is released, the file closed and the lock file removed on
+                            // every path, including skipped entries.
+                            if (fileLockLock != null && fileLockLock.isValid()) {
+                                try {
+                                    fileLockLock.release();
+                                } catch (IOException e4) {
+                                    ErrorReporter.logException(e4);
+                                }
+                            }
+                            if (randomAccessFile != null) {
+                                try {
+                                    randomAccessFile.close();
+                                } catch (Exception unused5) {
+                                }
+                            }
+                            if (file2 != null) {
+                                file2.delete();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public static int getOcVersion(PushPrefs pushPrefs, hl hlVar) {
+        String string = StringUtils2.newBuilder("oc_version_").append(hlVar.a()).toString();
+        int i = 1;
+        switch (ComponentSwitchMap.$SwitchMap$com$xiaomi$push$hl[hlVar.ordinal()]) {
+            // The first component in the switch map defaults to version 1. All others default to
+            // 0.
+            case 1:
+                break;
+            default:
+                i = 0;
+                break;
+        }
+        return pushPrefs.prefs.getInt(string, i);
+    }
+
+    public static void setPluginVersionCode(String str, int i) {
+        String strMapProductIdIfNeed = ProductUtils.mapProductIdIfNeed(str);
+        RuleStatusStore.setInt(AppContext2.getAppContext(), "Plugin_Version_Code_hw" + strMapProductIdIfNeed, i);
+    }
+
+    public static SecureRandom getSecureRandom() {
+        SecureRandomUtil2.useSecure = true;
+        // The flag is set before fetching, so the instance is the secure variant when one is
+        // available.
+        SecureRandom secureRandomInstance = SecureRandomUtil2.getSecureRandomInstance();
+        return secureRandomInstance != null ? secureRandomInstance : new SecureRandom();
+    }
+
+    public static Bitmap loadBitmapFromUri(Context context, String str) {
+        Uri uriParse = Uri.parse(str);
+        InputStream inputStreamOpenInputStream2 = null;
+        InputStream inputStreamOpenInputStream = null;
+        try {
+            // The first stream is used up by the bounds pass, so the uri is opened a second time
+            // for the real decode.
+            inputStreamOpenInputStream2 = context.getContentResolver().openInputStream(uriParse);
+            int iCalculateSampleSize = calculateSampleSize(context, inputStreamOpenInputStream2);
+            inputStreamOpenInputStream = context.getContentResolver().openInputStream(uriParse);
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = iCalculateSampleSize;
+            return BitmapFactory.decodeStream(inputStreamOpenInputStream, null, options);
+        } catch (IOException ex) {
+            ErrorReporter.logException(ex);
+            return null;
+        } finally {
+            if (inputStreamOpenInputStream != null) {
+                try {
+                    inputStreamOpenInputStream.close();
+                } catch (Exception unused) {
+                }
+            }
+            if (inputStreamOpenInputStream2 != null) {
+                try {
+                    inputStreamOpenInputStream2.close();
+                } catch (Exception unused2) {
+                }
+            }
+        }
+    }
+
+    public static EnvKey parsePerKey(String str) {
+        EnvKey key = null;
+        try {
+            String[] strArrSplit = TextUtils.isEmpty(str) ? null : str.split("#");
+            // The format is "type#key#code#value", the inverse of formatPerKey, for example
+            // "1000#P100000#1000#5". Missing parts or non-integers give null.
+            if (strArrSplit != null && strArrSplit.length >= 4 && !TextUtils.isEmpty(strArrSplit[0]) && !TextUtils.isEmpty(strArrSplit[1]) && !TextUtils.isEmpty(strArrSplit[2]) && !TextUtils.isEmpty(strArrSplit[3])) {
+                key = new EnvKey();
+                key.type = Integer.parseInt(strArrSplit[0]);
+                key.key = strArrSplit[1];
+                key.code = Integer.parseInt(strArrSplit[2]);
+                key.value = Integer.parseInt(strArrSplit[3]);
+            }
+        } catch (Exception unused) {
+            ErrorReporter.logDebug("parse per key error");
+        }
+        return key;
+    }
+
+    public static void checkPermissions(Context context, PackageInfo packageInfo) {
+        HashSet<String> hashSet = new HashSet<>();
+        String receivePermission = context.getPackageName() + ".permission.MIPUSH_RECEIVE";
+        hashSet.addAll(Arrays.asList("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", receivePermission, "android.permission.ACCESS_WIFI_STATE", "android.permission.VIBRATE"));
+        boolean z = false;
+        PermissionInfo[] permissionInfoArr = packageInfo.permissions;
+        if (permissionInfoArr != null) {
+            for (PermissionInfo permissionInfo : permissionInfoArr) {
+                // The app must define its own MIPUSH_RECEIVE permission, not just request it.
+                if (receivePermission.equals(permissionInfo.name)) {
+                    z = true;
+                    break;
+                }
+            }
+        }
+        if (!z) {
+            throw new u$a(String.format("<permission android:name=\"%1$s\" .../> is undefined in AndroidManifest.", receivePermission));
+        }
+        // Each of the five permissions must also be requested. Only one missing name is reported,
+        // in hash order.
+        String[] strArr = packageInfo.requestedPermissions;
+        if (strArr != null) {
+            for (String str : strArr) {
+                if (!TextUtils.isEmpty(str) && hashSet.contains(str)) {
+                    hashSet.remove(str);
+                    if (hashSet.isEmpty()) {
+                        break;
+                    }
+                }
+            }
+        }
+        if (!hashSet.isEmpty()) {
+            throw new u$a(String.format("<uses-permission android:name=\"%1$s\"/> is missing in AndroidManifest.", hashSet.iterator().next()));
+        }
+    }
+
+    public static Map<String, Integer> toStringIntMap(ReadableMap readableMap) {
+        ReadableMapKeySetIterator readableMapKeySetIteratorKeySetIterator = readableMap.keySetIterator();
+        HashMap<String, Integer> map = new HashMap<>();
+        while (readableMapKeySetIteratorKeySetIterator.hasNextKey()) {
+            String strNextKey = readableMapKeySetIteratorKeySetIterator.nextKey();
+            map.put(strNextKey, readableMap.getInt(strNextKey));
+        }
+        return map;
+    }
+
+    public static ActionCallback createPushHandler(Context context, e eVar) {
+        ActionRegistry.ActionEntry actionEntry = ActionRegistry.entries.get(eVar);
+        // This returns null unless a class and a method are registered for the type. The method is
+        // static and takes the context.
+        if (actionEntry == null || TextUtils.isEmpty(actionEntry.className) || TextUtils.isEmpty(actionEntry.methodName)) {
+            return null;
+        }
+        return (ActionCallback) ReflectionUtils.invokeStatic(actionEntry.className, actionEntry.methodName, new Object[]{context});
+    }
+
+    public static CompressedPacket buildSecMessage(PushClientConfig config, ib ibVar) {
+        try {
+            CompressedPacket packet = new CompressedPacket();
+            packet.setChannel(5);
+            packet.setUserId(config.uuid);
+            hs hsVar = ibVar.a_8;
+            Map<String, String> b_6 = null;
+            if (hsVar != null) {
+                b_6 = hsVar.b_6;
+            }
+
+            // The traffic-source header wins. The message's package name is used only when that
+            // header is absent or empty.
+            packet.source = b_6 == null ? null : b_6.get("ext_traffic_source_pkg");
+            if (TextUtils.isEmpty(packet.source)) {
+                packet.source = ibVar.b_4;
+            }
+
+            packet.setCommand("SECMSG", "message");
+            String str = config.uuid;
+            ibVar.a_9.a_7 = str.substring(0, str.indexOf("@"));
+            ibVar.a_9.c_4 = str.substring(str.indexOf("/") + 1);
+            packet.setPayload(PayloadCodec.encodeMessage(ibVar), config.security);
+            packet.flag = 1;
+            ErrorReporter.logInfo("try send mi push message. packagename:" + ibVar.b_4 + " action:" + ibVar.a_7);
+            return packet;
+        } catch (NullPointerException ex) {
+            ErrorReporter.logException(ex);
+            return null;
+        }
+    }
+
+    public static WritableMap createWritableMap(@Nullable String key, String msg) {
+        WritableMap map = Arguments.createMap();
+        map.putString("message", msg);
+        // "key" is added only when one is given. "message" is always present.
+        if (key != null) {
+            map.putString("key", key);
+        }
+        return map;
+    }
+
+    public static <T extends iq<T, ?>> ib buildContextMessage(Context context, T container,
+                                                              hf type) {
+        // Every action type except Registration is encrypted. Registration is sent before any
+        // secret exists.
+        return buildContextMessageFull(context, container, type, !type.equals(hf.Registration),
+                context.getPackageName(), com.xiaomi.mipush.sdk.b.a_6(context).b.a);
+    }
+
+    @Nullable
+    public static float[] toFloatArray(@Nullable ReadableArray readableArray) {
+        if (readableArray != null) {
+            float[] fArr = new float[readableArray.size()];
+            copyFloatArray(readableArray, fArr);
+            return fArr;
+        }
+        return null;
+    }
+
+    public static <T extends iq<T, ?>> ib buildContextMessageAll(Context context, T t,
+                                                                 hf hfVar, boolean z, String str,
+                                                                 String str2, boolean z2) {
+        byte[] bytesEncodeMessage = PayloadCodec.encodeMessage(t);
+        if (bytesEncodeMessage != null) {
+            ib ibVar = new ib();
+            // With z set, the payload is encrypted with the stored registration secret. An empty
+            // secret aborts with null, so nothing is sent before registration has produced one.
+            if (z) {
+                String str3 = com.xiaomi.mipush.sdk.b.a_6(context).b.d;
+                if (TextUtils.isEmpty(str3)) {
+                    ErrorReporter.logInfo("regSecret is empty, return null");
+                    return null;
+                }
+                byte[] bArrDecodeKey = PackageListParser.decodeKey(str3);
+                try {
+                    bytesEncodeMessage = AesCipher2.encrypt(bArrDecodeKey, bytesEncodeMessage);
+                } catch (Exception unused) {
+                    ErrorReporter.logWarn("encryption error. ");
+                }
+            }
+            // Every outgoing container gets the same fixed header. a(z) records whether the
+            // payload was encrypted, and decodeMessage reads that flag back through b_5() to
+            // decide whether to decrypt.
+            hu huVar = new hu();
+            huVar.a_9 = 5L;
+            huVar.a_7 = "fakeid";
+            ibVar.a(huVar);
+            ibVar.a(ByteBuffer.wrap(bytesEncodeMessage));
+            ibVar.a(hfVar);
+            ibVar.b(z2);
+            ibVar.b(str);
+            ibVar.a(z);
+            ibVar.a(str2);
+            return ibVar;
+        }
+        ErrorReporter.logInfo("invoke convertThriftObjectToBytes method, return null.");
+        return null;
+    }
+
+    public static float getAverageY(MotionEvent motionEvent, boolean z) {
+        // The offset from view to screen is taken from the first pointer and added to every
+        // pointer.
+        float rawY = motionEvent.getRawY() - motionEvent.getY();
+        // Action 6 is ACTION_POINTER_UP. The pointer being lifted is left out, and since that
+        // action needs at least two pointers, at least one remains.
+        int actionIndex = motionEvent.getActionMasked() == 6 ? motionEvent.getActionIndex() : -1;
+        if (z) {
+            float y = 0.0f;
+            int pointerCount = motionEvent.getPointerCount();
+            int i = 0;
+            for (int i2 = 0; i2 < pointerCount; i2++) {
+                if (i2 != actionIndex) {
+                    y = motionEvent.getY(i2) + rawY + y;
+                    i++;
+                }
+            }
+            // For example, pointers at y 100 and 300 with offset 50 average (150+350)/2 = 250.
+            return y / i;
+        }
+        int pointerCount2 = motionEvent.getPointerCount() - 1;
+        // Without averaging, the last pointer is used, or the one before it when the last is
+        // lifting.
+        int y2 = pointerCount2 == actionIndex ? pointerCount2 - 1 : pointerCount2;
+        return motionEvent.getY(y2) + rawY;
+    }
+
+    public static iq decodeMessage(Context context, ib ibVar) {
+        try {
+            iq ieVar;
+            byte[] bArrDecrypted;
+            // The payload is decrypted with the key from the stored registration secret only when
+            // the container says it is encrypted. Otherwise the bytes are decoded as they are.
+            if (ibVar.b_5()) {
+                byte[] bArrDecodeKey = PackageListParser.decodeKey(com.xiaomi.mipush.sdk.b.a_6(context).b.d);
+                try {
+                    bArrDecrypted = AesCipher2.decrypt(bArrDecodeKey, ibVar.a_12());
+                } catch (Exception ex) {
+                    // A failed decryption is rethrown with its cause, so callers can tell it apart
+                    // from a bad payload.
+                    throw new com.xiaomi.mipush.sdk.t("the aes decrypt failed.", ex);
+                }
+            } else {
+                bArrDecrypted = ibVar.a_12();
+            }
+            hf hfVarA = ibVar.a();
+            boolean z = ibVar.b_5;
+            switch (PushTypeSwitchMap2.$SwitchMap$com$xiaomi$push$hf[hfVarA.ordinal()]) {
+                case 1:
+                    ieVar = new ig();
+                    break;
+
+                case 2:
+                    ieVar = new im();
+                    break;
+
+                case 3:
+                    ieVar = new ik();
+                    break;
+
+                case 4:
+                    ieVar = new io();
+                    break;
+
+                case 5:
+                    ieVar = new ii();
+                    break;
+
+                case 6:
+                    ieVar = new hv();
+                    break;
+
+                case 7:
+                    ieVar = new ia();
+                    break;
+
+                case 8:
+                    ieVar = new ih();
+                    break;
+
+                case 9:
+                    if (z) {
+                        ieVar = new ie();
+                    } else {
+                        hw hwVar = new hw();
+                        ieVar = hwVar;
+                        hwVar.a(true);
+                    }
+                    break;
+
+                case 10:
+                    ieVar = new ia();
+                    break;
+
+                default:
+                    ieVar = null;
+                    break;
+            }
+            if (ieVar != null) {
+                PayloadCodec.decodeMessage(ieVar, bArrDecrypted);
+            }
+            return ieVar;
+        } catch (Throwable thrown) {
+            // sneakyThrow lets checked exceptions from decoding pass through a method that
+            // declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static AdvertisingIdInfo getOpenAdvertisingId(Context context) {
+        try {
+            // Binding and waiting for the service blocks, so calls on the main thread are refused.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                throw new IllegalStateException("Cannot be called from the main thread");
+            }
+            try {
+                // If this package is missing, NameNotFoundException propagates to the caller.
+                context.getPackageManager().getPackageInfo("com.android.vending", 0);
+            } catch (Exception ex) {
+                throw ex;
+            }
+            AdServiceConnection connection = new AdServiceConnection(null);
+            Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
+            intent.setPackage("com.google.android.gms");
+            // Flag 1 is BIND_AUTO_CREATE. The service is always unbound, and a null binder ends in
+            // the IOException below.
+            if (context.bindService(intent, connection, 1)) {
+                try {
+                    IBinder binder = connection.getBinder();
+                    if (binder != null) {
+                        Parcel parcelObtain = Parcel.obtain();
+                        Parcel parcelObtain2 = Parcel.obtain();
+                        String string;
+                        try {
+                            parcelObtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                            binder.transact(1, parcelObtain, parcelObtain2, 0);
+                            parcelObtain2.readException();
+                            string = parcelObtain2.readString();
+                        } finally {
+                            parcelObtain2.recycle();
+                            parcelObtain.recycle();
+                        }
+                        return new AdvertisingIdInfo(string, false);
+                    }
+                } finally {
+                    context.unbindService(connection);
+                }
+            }
+            throw new IOException("Google Play connection failed");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Builds a "key IN (?, ?, ...)" selection with the given number of placeholders.
+     */
+    public static String buildKeyInClause(int count) {
+        // For example, count 3 gives "key IN (?, ?, ?)", with one bind argument needed per
+        // placeholder.
+        String[] placeholders = new String[count];
+        Arrays.fill(placeholders, "?");
+        return StringUtils2.appendTwoStrings(StringUtils2.newBuilder("key IN ("), TextUtils.join(", ", placeholders), ")");
+    }
+
+    public static DownloadResult downloadBytes(String str, boolean limited) {
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
+        try {
+            connection = (HttpURLConnection) new URL(str).openConnection();
+            connection.setConnectTimeout(8000);
+            connection.setReadTimeout(20000);
+            connection.setRequestProperty("User-agent",
+                    "Mozilla/5.0 (Linux; U;) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/71.0.3578.141 Mobile Safari/537.36 XiaoMi/MiuiBrowser");
+            connection.connect();
+            int contentLength = connection.getContentLength();
+            // An advertised length over 102400 is rejected before reading. An unknown length (-1)
+            // passes and is capped while reading.
+            if (limited && contentLength > 102400) {
+                ErrorReporter.logInfo("Bitmap size is too big, max size is 102400  contentLen size is "
+                        + contentLength + " from url " + str);
+                return null;
+            }
+            int responseCode = connection.getResponseCode();
+            if (responseCode != 200) {
+                ErrorReporter.logInfo("Invalid Http Response Code " + responseCode + " received");
+                return null;
+            }
+            inputStream = connection.getInputStream();
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            // The read cap is 102400 bytes when limited and 2048000 otherwise. Reaching the cap
+            // discards the data.
+            int remaining = limited ? 102400 : 2048000;
+            byte[] buffer = new byte[1024];
+            while (remaining > 0) {
+                int read = inputStream.read(buffer, 0, 1024);
+                if (read == -1) {
+                    break;
+                }
+                remaining -= read;
+                outputStream.write(buffer, 0, read);
+            }
+            if (remaining <= 0) {
+                ErrorReporter.logInfo("length 102400 exhausted.");
+                // A capped read returns null data with size 102400, whichever limit applied.
+                return new DownloadResult(null, 102400);
+            }
+            byte[] data = outputStream.toByteArray();
+            return new DownloadResult(data, data.length);
+        } catch (SocketTimeoutException ex) {
+            ErrorReporter.logWarn("Connect timeout to " + str);
+            return null;
+        } catch (IOException ex) {
+            ErrorReporter.logException(ex);
+            return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception unused) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    /**
+     * Stores plugin distribution type by product identifier.
+     */
+    public static void setPluginType(String productId, int type) {
+        String productIdIfNeed = ProductUtils.mapProductIdIfNeed(productId);
+        RuleStatusStore.setInt(AppContext2.getAppContext(), "PluginInfo_Type" + productIdIfNeed, type);
+    }
+
+    /**
+     * Loads an icon from the local cache, otherwise downloads it and stores it in the cache.
+     */
+    public static IconResult loadIcon(Context context, String str, boolean limited) {
+        IconResult result = new IconResult(null, 0L);
+        File file = new File(StringUtils2.appendTwoStrings(new StringBuilder().append(context.getCacheDir().getPath()), File.separator,
+                "mipush_icon"), md5Upper(str));
+        Bitmap bitmap = null;
+        if (file.exists()) {
+            FileInputStream fileInputStream = null;
+            try {
+                fileInputStream = new FileInputStream(file);
+                bitmap = BitmapFactory.decodeStream(fileInputStream);
+                // On a cache hit the file's modification time is refreshed, so age-based pruning
+                // in saveIconFile spares icons still in use.
+                file.setLastModified(System.currentTimeMillis());
+            } catch (Exception ex) {
+                ErrorReporter.logException(ex);
+            } finally {
+                if (fileInputStream != null) {
+                    try {
+                        fileInputStream.close();
+                    } catch (Exception unused) {
+                    }
+                }
+            }
+        }
+        if (bitmap != null) {
+            result.bitmap = bitmap;
+            return result;
+        }
+        ByteArrayInputStream byteStream = null;
+        try {
+            DownloadResult download = downloadBytes(str, limited);
+            if (download == null) {
+                // A failed download returns a result with no bitmap and size 0.
+                return result;
+            }
+            result.size = download.size;
+            byte[] data = download.data;
+            if (data != null) {
+                if (!limited) {
+                    result.bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+                } else {
+                    byteStream = new ByteArrayInputStream(data);
+                    // Limited icons are downsampled to about 48 dp. Unlimited ones are decoded at
+                    // full size.
+                    int sampleSize = calculateSampleSize(context, byteStream);
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inSampleSize = sampleSize;
+                    result.bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+                }
+            }
+            // The raw bytes are cached even if decoding failed. Null data, as in a capped
+            // download, is not saved.
+            saveIconFile(context, download.data, str);
+        } catch (Exception ex) {
+            ErrorReporter.logException(ex);
+        } finally {
+            if (byteStream != null) {
+                try {
+                    byteStream.close();
+                } catch (Exception unused) {
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Registers the device at the push server and stores the returned account.
+     */
+    public static synchronized PushClientConfig register(Context context, String packageName, String appId, String appToken) {
+        try {
+            // A TreeMap sends the form parameters in key order.
+            TreeMap<String, String> params = new TreeMap<>();
+            String deviceId = DeviceIdUtil.getDeviceId(context, false);
+            ErrorReporter.logInfo("account register:" + deviceId + " mim:" + MimInfo.getInstance(context).getMim());
+            params.put("devid", deviceId);
+            String resource;
+            // An existing uuid keeps its resource part after the last '/'. The registered identity
+            // then stays the same on re-registration. Without one, a new "an" plus 6 random
+            // characters is used.
+            if (account != null && !TextUtils.isEmpty(account.uuid)) {
+                params.put("uuid", account.uuid);
+                int lastIndexOf = account.uuid.lastIndexOf("/");
+                if (lastIndexOf != -1) {
+                    resource = account.uuid.substring(lastIndexOf + 1);
+                } else {
+                    resource = null;
+                }
+            } else {
+                resource = null;
+            }
+            MimInfo.getInstance(context).appendParams(params);
+            String virtualDeviceId = DeviceIdUtil.getVirtualDeviceId(context);
+            if (!TextUtils.isEmpty(virtualDeviceId)) {
+                params.put("vdevid", virtualDeviceId);
+            }
+            String gaid = DeviceIdUtil.getGaid(context);
+            if (!TextUtils.isEmpty(gaid)) {
+                params.put("gaid", gaid);
+            }
+            // Inside the push service's own package, placeholder app id and token are sent in
+            // place of the caller's values.
+            boolean isXmsf = context.getPackageName().equals("com.xiaomi.xmsf");
+            String realAppId = isXmsf ? "APP_ID_PLACEHOLDER" : appId;
+            String realAppToken = context.getPackageName().equals("com.xiaomi.xmsf") ? "APP_TOKEN_PLACEHOLDER" : appToken;
+            String realPackageName = context.getPackageName().equals("com.xiaomi.xmsf") ? "com.xiaomi.xmsf" : packageName;
+            params.put("appid", realAppId);
+            params.put("apptoken", realAppToken);
+            PackageInfo packageInfo;
+            try {
+                packageInfo = context.getPackageManager().getPackageInfo(realPackageName, 16384);
+            } catch (Exception ex) {
+                ErrorReporter.logException(ex);
+                packageInfo = null;
+            }
+            // "0" is sent when the package cannot be looked up.
+            params.put("appversion", packageInfo != null ? String.valueOf(packageInfo.versionCode) : "0");
+            params.put("sdkversion", Integer.toString(30805));
+            params.put("packagename", realPackageName);
+            params.put("model", Build.MODEL);
+            params.put("board", Build.BOARD);
+            // Hashed IMEI data is sent only outside the global region. The secondary IMEI is
+            // appended raw after a comma, and only when a first one exists.
+            if (!RegionUtil.isGlobal()) {
+                String imeiMd5 = "";
+                String imei = DeviceIdUtil.getImei(context);
+                if (!TextUtils.isEmpty(imei)) {
+                    imeiMd5 = "" + md5Upper(imei);
+                }
+                String secondaryImei = DeviceIdUtil.getSecondaryImei(context);
+                if (!TextUtils.isEmpty(imeiMd5) && !TextUtils.isEmpty(secondaryImei)) {
+                    imeiMd5 = imeiMd5 + "," + secondaryImei;
+                }
+                if (!TextUtils.isEmpty(imeiMd5)) {
+                    params.put("imei_md5", imeiMd5);
+                }
+            }
+            params.put("os", Build.VERSION.RELEASE + "-" + Build.VERSION.INCREMENTAL);
+            int spaceId = DeviceIdUtil.getSpaceId();
+            // A negative space id means none and is left out.
+            if (spaceId >= 0) {
+                params.put("space_id", Integer.toString(spaceId));
+            }
+            params.put("brand", "" + Build.BRAND);
+            params.put("ram", DeviceIdUtil.getRam());
+            params.put("rom", DeviceIdUtil.getRom());
+            String body = HttpUtils.post(context, getRegisterUrl(context), params).body;
+            if (!TextUtils.isEmpty(body)) {
+                JSONObject jsonObject = new JSONObject(body);
+                // Only code 0 counts as success. The account is written to preferences before the
+                // static cache, and the method is synchronized with getAccount so readers never
+                // see a half-updated cache.
+                if (jsonObject.getInt("code") == 0) {
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    String security = data.getString("ssecurity");
+                    String token = data.getString("token");
+                    String userId = data.getString("userId");
+                    String realResource = TextUtils.isEmpty(resource) ? "an" + randomString(6) : resource;
+                    PushClientConfig config = new PushClientConfig(userId + "@xiaomi.com/" + realResource, token, security,
+                            realAppId, realAppToken, realPackageName, EnvConfig.currentEnv);
+                    saveAccount(context, config);
+                    DeviceIdUtil.saveVirtualDeviceId(context, data.optString("vdevid"));
+                    account = config;
+                    return config;
+                }
+                // Any other code is reported and null is returned. An empty body also returns
+                // null. JSON errors propagate through sneakyThrow.
+                PushErrors.reportRegisterFailed(context, jsonObject.getInt("code"), jsonObject.optString("description"));
+                ErrorReporter.logInfo(body);
+            }
+            return null;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Sends a request to the url and its fallback hosts until one answers, recording each attempt.
+     */
+    public static String requestWithFallback(Context context, String str, List<LabelProvider> list) {
+        RequestSender sender = new DefaultRequestSender();
+        if (!HttpUtils.isNetworkConnected(context)) {
+            return null;
+        }
+        try {
+            ArrayList<String> urls = new ArrayList<>();
+            HostManager hostManager = HostManager.getInstance();
+            if (TextUtils.isEmpty(str)) {
+                throw new IllegalArgumentException("the url is empty");
+            }
+            HostFallback fallback = hostManager.getFallback(new URL(str).getHost(), true);
+            if (fallback != null) {
+                urls = fallback.getUrls(str);
+            }
+            // The original url is tried last, after the fallback hosts, unless the fallback list
+            // already contains it.
+            if (!urls.contains(str)) {
+                urls.add(str);
+            }
+            String result = null;
+            for (String current : urls) {
+                // Each attempt gets its own copy of the list, so one sender call cannot change the
+                // parameters of the next.
+                List<LabelProvider> params = list != null ? new ArrayList<>(list) : null;
+                long start = System.currentTimeMillis();
+                try {
+                    result = sender.send(context, current, params);
+                    // The first non-empty answer wins and its cost is recorded as a successful
+                    // access. Empty answers and IOExceptions are recorded as failures and the next
+                    // url is tried.
+                    if (!TextUtils.isEmpty(result)) {
+                        if (fallback != null) {
+                            long cost = System.currentTimeMillis() - start;
+                            long size = estimateRequestSize(sender, current, params, result);
+                            try {
+                                fallback.addRecord(new URL(current).getHost(), new AccessRecord(0, cost, size, null));
+                            } catch (MalformedURLException unused) {
+                            }
+                        }
+                        return result;
+                    }
+                    if (fallback != null) {
+                        long cost = System.currentTimeMillis() - start;
+                        long size = estimateRequestSize(sender, current, params, result);
+                        try {
+                            fallback.recordResult(new URL(current).getHost(), cost, size, null);
+                        } catch (MalformedURLException unused) {
+                        }
+                    }
+                } catch (IOException ex) {
+                    if (fallback != null) {
+                        long cost = System.currentTimeMillis() - start;
+                        long size = estimateRequestSize(sender, current, params, result);
+                        try {
+                            fallback.recordResult(new URL(current).getHost(), cost, size, ex);
+                        } catch (MalformedURLException unused) {
+                        }
+                    }
+                    ex.printStackTrace();
+                }
+            }
+            // When no url answers, this returns the last result, which may be empty or null.
+            return result;
+        } catch (MalformedURLException ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+
+    public static String join(Collection<?> collection, String separator) {
+        if (collection == null) {
+            return null;
+        }
+        String result = null;
+        Iterator<?> iterator = collection.iterator();
+        if (iterator != null) {
+            if (!iterator.hasNext()) {
+                result = "";
+            } else {
+                Object first = iterator.next();
+                if (!iterator.hasNext()) {
+                    result = first.toString();
+                } else {
+                    StringBuffer buffer = new StringBuffer(256);
+                    if (first != null) {
+                        buffer.append(first);
+                    }
+                    // Null elements are left out but their separators stay. For example, [a, null,
+                    // b] with "," gives "a,,b". A null collection gives null and an empty one
+                    // gives "".
+                    while (iterator.hasNext()) {
+                        if (separator != null) {
+                            buffer.append(separator);
+                        }
+                        Object next = iterator.next();
+                        if (next != null) {
+                            buffer.append(next);
+                        }
+                    }
+                    result = buffer.toString();
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * First four characters, lower case, of the MD5 of the sorted and joined strings.
+     */
+    public static String shortHash(List list) {
+        String hash = md5Upper(joinSortedStrings(list));
+        // For example, ["b", "a"] hashes "a,b" and keeps the first four hex digits in lower case.
+        // An empty list gives "".
+        return !TextUtils.isEmpty(hash) && hash.length() > 4 ? hash.substring(0, 4).toLowerCase() : "";
+    }
+
+    public static HashMap<String, String> readKeyValueFile(String str) {
+        BufferedReader bufferedReader = null;
+        HashMap<String, String> map = new HashMap<>();
+        if (!TextUtils.isEmpty(str) && StringUtils2.fileExists(str)) {
+            try {
+                bufferedReader = new BufferedReader(new FileReader(str));
+                while (true) {
+                    String line = bufferedReader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    // Lines have the form "key%%%value". Lines with an empty key or value are
+                    // dropped, and anything after a second "%%%" is lost.
+                    String[] split = line.split("%%%");
+                    if (split.length >= 2 && !TextUtils.isEmpty(split[0]) && !TextUtils.isEmpty(split[1])) {
+                        map.put(split[0], split[1]);
+                    }
+                }
+            } catch (Exception ex) {
+                ErrorReporter.logException(ex);
+            } finally {
+                if (bufferedReader != null) {
+                    try {
+                        bufferedReader.close();
+                    } catch (Exception unused2) {
+                    }
+                }
+            }
+        }
+        return map;
+    }
+
+    /**
+     * Schedules a sync of the register info when the configured interval has passed.
+     */
+    public static void checkSyncInfo(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("mipush_extra", 0);
+        long lastSync = sharedPreferences.getLong("last_sync_info", -1L);
+        long now = System.currentTimeMillis() / 1000L;
+        long interval = PushPrefs.getInstance(context).getIntConfig(hk.SyncInfoFrequency.a(), 1209600);
+        // The first call only stores the current time. A sync is scheduled only once a previous
+        // time exists and has expired.
+        if (lastSync != -1L) {
+            // Times are in seconds. The interval defaults to 1209600 seconds. abs() also triggers
+            // a sync when the clock moved back by more than the interval.
+            if (Math.abs(now - lastSync) <= interval) {
+                return;
+            }
+            TaskScheduler scheduler = TaskScheduler.getInstance(context);
+            SyncInfoTask task = new SyncInfoTask(context, true);
+            scheduler.executor.schedule(task, 0, TimeUnit.SECONDS);
+        }
+        sharedPreferences.edit().putLong("last_sync_info", now).commit();
+    }
+
+    public static void reportAwake(Context context, Intent intent, Uri uri) {
+        if (context == null) {
+            return;
+        }
+        AwakeSender.getInstance(context).prepare();
+        // The uploader is configured only once, while it has no callback.
+        if (AwakeInfoUploader.getInstance(context.getApplicationContext()).callback == null) {
+            AwakeInfoUploader uploader = AwakeInfoUploader.getInstance(context.getApplicationContext());
+            String appId = com.xiaomi.mipush.sdk.b.a_6(context.getApplicationContext()).b.a;
+            String packageName = context.getPackageName();
+            int uploadWay = PushPrefs.getInstance(context.getApplicationContext()).getIntConfig(hk.AwakeInfoUploadWaySwitch.a(), 0);
+            AwakeCallback callback = new AwakeCallback();
+            uploader.appId = appId;
+            uploader.packageName = packageName;
+            uploader.uploadWay = uploadWay;
+            uploader.callback = callback;
+            PushPrefs.getInstance(context).registerListener(new AwakeConfigListener(102, "awake online config", context));
+        }
+        AwakeInfoUploader uploader;
+        ec awakeType;
+        // Activities with an intent report ACTIVITY. Services with an intent report
+        // SERVICE_COMPONENT for the WAKEUP action and SERVICE_ACTION otherwise. Anything else
+        // reports only a non-empty uri, as PROVIDER.
+        if (context instanceof Activity && intent != null) {
+            uploader = AwakeInfoUploader.getInstance(context.getApplicationContext());
+            awakeType = ec.ACTIVITY;
+        } else {
+            if (!(context instanceof Service) || intent == null) {
+                if (uri != null && !TextUtils.isEmpty(uri.toString())) {
+                    AwakeInfoUploader.getInstance(context.getApplicationContext()).report(ec.PROVIDER, context, null, uri.toString());
+                }
+                return;
+            }
+            if ("com.xiaomi.mipush.sdk.WAKEUP".equals(intent.getAction())) {
+                uploader = AwakeInfoUploader.getInstance(context.getApplicationContext());
+                awakeType = ec.SERVICE_COMPONENT;
+            } else {
+                uploader = AwakeInfoUploader.getInstance(context.getApplicationContext());
+                awakeType = ec.SERVICE_ACTION;
+            }
+        }
+        uploader.report(awakeType, context, intent, null);
+    }
+
+    /**
+     * Verifies that the push services are declared in the manifest with the expected attributes.
+     */
+    public static void checkServices(Context context, PackageInfo packageInfo) {
+        HashMap<String, String> processNames = new HashMap<>();
+        HashMap<String, ServiceRequirement> required = new HashMap<>();
+        // The message handler must be exported. The other services must not be.
+        required.put(PushMessageHandler.class.getCanonicalName(),
+                new ServiceRequirement(PushMessageHandler.class.getCanonicalName(), true, true, ""));
+        required.put(MessageHandleService.class.getCanonicalName(),
+                new ServiceRequirement(MessageHandleService.class.getCanonicalName(), true, false, ""));
+        boolean needPushServices = true;
+        // In the main process the two push services are required only if at least one of them is
+        // declared. Elsewhere both are always required.
+        if (PushSettings.isMainProcess(context)) {
+            String[] serviceNames = {"com.xiaomi.push.service.XMJobService", "com.xiaomi.push.service.XMPushService"};
+            needPushServices = false;
+            for (ServiceInfo serviceInfo : packageInfo.services) {
+                String name = serviceInfo.name;
+                boolean declared = false;
+                if (name != null) {
+                    for (String serviceName : serviceNames) {
+                        if (TextUtils.equals(serviceName, name)) {
+                            declared = true;
+                            break;
+                        }
+                    }
+                }
+                if (declared) {
+                    needPushServices = true;
+                    break;
+                }
+            }
+        }
+        if (needPushServices) {
+            required.put("com.xiaomi.push.service.XMJobService",
+                    new ServiceRequirement("com.xiaomi.push.service.XMJobService", true, false, "android.permission.BIND_JOB_SERVICE"));
+            required.put("com.xiaomi.push.service.XMPushService",
+                    new ServiceRequirement("com.xiaomi.push.service.XMPushService", true, false, ""));
+        }
+        PushSettings.requireNonNull(context, "context");
+        if (AssemblePushSwitch.getInstance(context).isEnabled(e.ASSEMBLE_PUSH_FCM)) {
+            required.put("com.xiaomi.assemble.control.MiFireBaseInstanceIdService",
+                    new ServiceRequirement("com.xiaomi.assemble.control.MiFireBaseInstanceIdService", true, false, ""));
+            required.put("com.xiaomi.assemble.control.MiFirebaseMessagingService",
+                    new ServiceRequirement("com.xiaomi.assemble.control.MiFirebaseMessagingService", true, false, ""));
+        }
+        PushSettings.requireNonNull(context, "context");
+        if (AssemblePushSwitch.getInstance(context).isEnabled(e.ASSEMBLE_PUSH_COS)) {
+            required.put("com.xiaomi.assemble.control.COSPushMessageService",
+                    new ServiceRequirement("com.xiaomi.assemble.control.COSPushMessageService", true, true,
+                            "com.coloros.mcs.permission.SEND_MCS_MESSAGE"));
+        }
+        ServiceInfo[] services = packageInfo.services;
+        if (services != null) {
+            for (ServiceInfo serviceInfo : services) {
+                if (!TextUtils.isEmpty(serviceInfo.name) && required.containsKey(serviceInfo.name)) {
+                    // Each required service is removed once it is checked. Any left at the end is
+                    // reported as missing, one name per error.
+                    ServiceRequirement requirement = required.remove(serviceInfo.name);
+                    boolean enabled = requirement.enabled;
+                    boolean exported = requirement.exported;
+                    String permission = requirement.permission;
+                    if (enabled != serviceInfo.enabled) {
+                        throw new u$a(String.format("<service android:name=\"%1$s\" .../> in AndroidManifest had the wrong enabled attribute, which should be android:enabled=%2$b.",
+                                serviceInfo.name, enabled));
+                    }
+                    if (exported != serviceInfo.exported) {
+                        throw new u$a(String.format("<service android:name=\"%1$s\" .../> in AndroidManifest had the wrong exported attribute, which should be android:exported=%2$b.",
+                                serviceInfo.name, exported));
+                    }
+                    if (!TextUtils.isEmpty(permission) && !TextUtils.equals(permission, serviceInfo.permission)) {
+                        throw new u$a(String.format("<service android:name=\"%1$s\" .../> in AndroidManifest had the wrong permission attribute, which should be android:permission=\"%2$s\".",
+                                serviceInfo.name, permission));
+                    }
+                    processNames.put(serviceInfo.name, serviceInfo.processName);
+                    if (required.isEmpty()) {
+                        break;
+                    }
+                }
+            }
+        }
+        if (!required.isEmpty()) {
+            throw new u$a(String.format("<service android:name=\"%1$s\" .../> is missing or disabled in AndroidManifest.",
+                    required.keySet().iterator().next()));
+        }
+        // Each pair of services must share a process name. The job/push pair is compared only when
+        // both were found.
+        if (!TextUtils.equals(processNames.get(PushMessageHandler.class.getCanonicalName()),
+                processNames.get(MessageHandleService.class.getCanonicalName()))) {
+            throw new u$a(String.format("\"%1$s\" and \"%2$s\" must be running in the same process.",
+                    PushMessageHandler.class.getCanonicalName(), MessageHandleService.class.getCanonicalName()));
+        }
+        if (processNames.containsKey("com.xiaomi.push.service.XMJobService")
+                && processNames.containsKey("com.xiaomi.push.service.XMPushService")
+                && !TextUtils.equals(processNames.get("com.xiaomi.push.service.XMJobService"),
+                processNames.get("com.xiaomi.push.service.XMPushService"))) {
+            throw new u$a(String.format("\"%1$s\" and \"%2$s\" must be running in the same process.",
+                    "com.xiaomi.push.service.XMJobService", "com.xiaomi.push.service.XMPushService"));
+        }
+    }
+
+    public static void uploadTinyDataItems(Context context, ClientDataItemCache cache,
+                                           List<hj> list) {
+        HashMap<String, ArrayList<hj>> map;
+        if (list != null && list.size() != 0) {
+            map = new HashMap<>();
+            for (hj item : list) {
+                if (item.a_10) {
+                    item.a("push_sdk_channel");
+                }
+                if (TextUtils.isEmpty(item.d())) {
+                    item.f(TinyIdGenerator.generate());
+                }
+                // Every item is stamped with the upload time, replacing any earlier value.
+                item.b(System.currentTimeMillis());
+                if (TextUtils.isEmpty(item.e())) {
+                    item.e(context.getPackageName());
+                }
+                // Items are grouped by c(). Each group is uploaded separately, and a failing group
+                // does not stop the others.
+                if (TextUtils.isEmpty(item.c())) {
+                    item.e(item.e());
+                }
+                ArrayList<hj> group = map.get(item.c());
+                if (group == null) {
+                    group = new ArrayList<>();
+                    map.put(item.c(), group);
+                }
+                group.add(item);
+            }
+        } else {
+            map = null;
+        }
+        if (map != null && map.size() != 0) {
+            for (Map.Entry<String, ArrayList<hj>> entry : map.entrySet()) {
+                try {
+                    ArrayList<hj> value = entry.getValue();
+                    if (value != null && value.size() != 0) {
+                        cache.upload(value, value.get(0).e(), entry.getKey());
+                    }
+                } catch (Exception unused) {
+                }
+            }
+            return;
+        }
+        ErrorReporter.logInfo(StringUtils2.newBuilder("TinyData TinyDataCacheUploader.uploadTinyData itemsUploading == null || itemsUploading.size() == 0  ts:")
+                .append(System.currentTimeMillis()).toString());
+    }
+
+    public static void saveAccount(Context context, PushClientConfig config) {
+        SharedPreferences.Editor edit = context.getSharedPreferences("mipush_account", 0).edit();
+        // commit() writes synchronously, so the reconnect scheduled below sees the new account.
+        edit.putString("uuid", config.uuid);
+        edit.putString("security", config.security);
+        edit.putString("token", config.token);
+        edit.putString("app_id", config.appId);
+        edit.putString("package_name", config.packageName);
+        edit.putString("app_token", config.appToken);
+        edit.putString("device_id", DeviceIdUtil.getDeviceIdSync(context));
+        edit.putInt("env_type", config.envType);
+        edit.commit();
+        PushCallback listener = accountListener;
+        if (listener != null) {
+            // The listener must be a ReconnectCallback. Saving an account triggers an immediate
+            // reconnect with no delay.
+            ReconnectCallback callback = (ReconnectCallback) listener;
+            callback.service.scheduleReconnect(callback.connection, 0L);
+        }
+    }
+
+    public static void sendAwakeAppCommand(Context context, String str, int i, String str2) {
+        ie ieVar = new ie();
+        ieVar.b(str);
+        ieVar.a(new HashMap());
+        ieVar.a_7().put("extra_aw_app_online_cmd", String.valueOf(i));
+        ieVar.a_7().put("extra_help_aw_info", str2);
+        ieVar.a(MessageIds.generate());
+        byte[] bytesEncodeMessage = PayloadCodec.encodeMessage(ieVar);
+        if (bytesEncodeMessage == null) {
+            ErrorReporter.logInfo("send message fail, because msgBytes is null.");
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setAction("action_aw_app_logic");
+        intent.putExtra("mipush_payload", bytesEncodeMessage);
+        AwakeSender sender = AwakeSender.getInstance(context);
+        // Flags 24 are FILL_IN_COMPONENT (8) and FILL_IN_PACKAGE (16). Only the target component
+        // and package are copied in.
+        intent.fillIn(sender.getComponentName(), 24);
+        sender.send(intent);
+    }
+
+    public static void sendUploadBroadcasts(Context context, List<String> list) {
+        if (list == null || list.size() <= 0) {
+            return;
+        }
+        PackageManager packageManager = context.getApplicationContext().getPackageManager();
+        String str = "com.xiaomi.xmsf";
+        boolean z = false;
+        try {
+            // Uploads are broadcast only when the push service package is installed with
+            // versionCode 108 or later. Receivers need the upload permission.
+            if (packageManager.getPackageInfo(str, 0).versionCode >= 108) {
+                z = true;
+            }
+        } catch (PackageManager.NameNotFoundException ex) {
+            ex.printStackTrace();
+        }
+        if (z) {
+            for (String str2 : list) {
+                if (!TextUtils.isEmpty(str2)) {
+                    Intent intent = new Intent("com.xiaomi.xmsf.push.XMSF_UPLOAD_ACTIVE");
+                    intent.putExtra("pkgname", context.getPackageName());
+                    intent.putExtra("category", "category_client_report_data");
+                    intent.putExtra("name", "quality_support");
+                    intent.putExtra("data", str2);
+                    context.sendBroadcast(intent, "com.xiaomi.xmsf.permission.USE_XMSF_UPLOAD");
+                }
+            }
+        }
+    }
+
+    /**
+     * Schedules register info sync execution.
+     */
+    public static void scheduleSyncTask(Context context, boolean z) {
+        TaskScheduler scheduler = TaskScheduler.getInstance(context);
+        SyncInfoTask task = new SyncInfoTask(context, z);
+        scheduler.executor.schedule(task, 0, TimeUnit.SECONDS);
+    }
+
+    public static void saveIconFile(Context context, byte[] bArr, String str) {
+        if (bArr == null) {
+            ErrorReporter.logInfo("cannot save small icon cause bitmap is null");
+            return;
+        }
+        File file = new File(StringUtils2.appendTwoStrings(new StringBuilder().append(context.getCacheDir().getPath()), File.separator,
+                "mipush_icon"));
+        if (file.exists()) {
+            // Zero means the cache size is unknown and must be measured from disk.
+            if (iconCacheSize == 0L) {
+                iconCacheSize = DirSizeCalculator.calculate(file);
+            }
+            // Pruning starts above 15728640 bytes (15 × 1024 × 1024). Files whose age in
+            // milliseconds exceeds 1209600 are removed, and the size is reset so it is measured
+            // again.
+            if (iconCacheSize > 15728640L) {
+                try {
+                    File[] fileArrListFiles = file.listFiles();
+                    for (int i = 0; i < fileArrListFiles.length; i++) {
+                        if (!fileArrListFiles[i].isDirectory() && Math.abs(System.currentTimeMillis() - fileArrListFiles[i].lastModified()) > 1209600L) {
+                            fileArrListFiles[i].delete();
+                        }
+                    }
+                } catch (Exception ex) {
+                    ErrorReporter.logException(ex);
+                }
+                iconCacheSize = 0L;
+            }
+        }
+        File file2 = new File(StringUtils2.appendTwoStrings(new StringBuilder().append(context.getCacheDir().getPath()), File.separator,
+                "mipush_icon"));
+        if (!file2.exists()) {
+            file2.mkdirs();
+        }
+        // The file name is md5Upper of the url, the same name loadIcon looks up.
+        File file3 = new File(file2, md5Upper(str));
+        FileOutputStream fileOutputStream = null;
+        BufferedOutputStream bufferedOutputStream = null;
+        try {
+            if (!file3.exists()) {
+                file3.createNewFile();
+            }
+            fileOutputStream = new FileOutputStream(file3);
+            bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+            bufferedOutputStream.write(bArr);
+            bufferedOutputStream.flush();
+        } catch (Exception e2) {
+            ErrorReporter.logException(e2);
+        } finally {
+            if (bufferedOutputStream != null) {
+                try {
+                    bufferedOutputStream.close();
+                } catch (Exception unused5) {
+                }
+            }
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception unused6) {
+                }
+            }
+        }
+        if (iconCacheSize == 0L) {
+            long dirSize = DirSizeCalculator.calculate(new File(StringUtils2.appendTwoStrings(new StringBuilder().append(context.getCacheDir().getPath()),
+                    File.separator, "mipush_icon")));
+            iconCacheSize = file3.length() + dirSize;
+        }
+    }
+
+    public static void sendPushMessage(XMPushService service, ib ibVar) {
+        try {
+            // A length of -1 makes reportMessagePerf measure the encoded message.
+            reportMessagePerf(ibVar.b(), service.getApplicationContext(), ibVar, -1);
+            PushConnection xmPushConnection = service.j;
+            if (xmPushConnection == null) {
+                throw new fw("try send msg while connection is null.");
+            }
+            CompressedPacket packet = buildSecMessage(getAccount(service), ibVar);
+            if (packet != null) {
+                xmPushConnection.send(packet);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void sendRawMessage(XMPushService xMPushService, String str, byte[] bArr) {
+        try {
+            Context applicationContext = xMPushService.getApplicationContext();
+            // The bytes are decoded once for the statistics, which need a context, and again for
+            // sending. A decoding failure in the first pass does not stop the second.
+            if (applicationContext != null && bArr != null && bArr.length > 0) {
+                ib ibVar = new ib();
+                try {
+                    PayloadCodec.decodeMessage(ibVar, bArr);
+                    reportMessagePerf(str, applicationContext, ibVar, bArr.length);
+                } catch (iv unused) {
+                    ErrorReporter.logInfo("fail to convert bytes to container");
+                }
+            }
+            PushConnection xmPushConnection = xMPushService.j;
+            if (xmPushConnection == null) {
+                throw new fw("try send msg while connection is null.");
+            }
+            CompressedPacket packet;
+            ib ibVar2 = new ib();
+            try {
+                PayloadCodec.decodeMessage(ibVar2, bArr);
+                packet = buildSecMessage(getAccount(xMPushService), ibVar2);
+            } catch (iv ex) {
+                ErrorReporter.logException(ex);
+                packet = null;
+            }
+            if (packet != null) {
+                xmPushConnection.send(packet);
+                return;
+            }
+            // Bytes that cannot form a container are reported as a failed send instead of being
+            // thrown.
+            PushErrors.reportSendFailed(xMPushService, str, bArr, 70000003, "not a valid message");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void saveConfigPrefs(PushPrefs pushPrefs, ic settings) {
+        List<Pair<Integer, Object>> list = convertPairs(settings.a(), true);
+        if (!isEmptyCollection((Collection) list)) {
+            SharedPreferences.Editor editorEdit = pushPrefs.prefs.edit();
+            for (Pair<Integer, Object> pair : list) {
+                Object obj = pair.first;
+                if (obj != null) {
+                    String strKeyNameWithPrefix = pushPrefs.keyNameWithPrefix(((Integer) obj).intValue());
+                    // A null value, produced by convertPairs for flagged entries, removes the
+                    // stored key.
+                    if (pair.second == null) {
+                        editorEdit.remove(strKeyNameWithPrefix);
+                    } else {
+                        pushPrefs.putPair(editorEdit, pair, strKeyNameWithPrefix);
+                    }
+                }
+            }
+            editorEdit.commit();
+        }
+        pushPrefs.flushPending();
+    }
+
+    public static void saveVersionedPrefs(PushPrefs pushPrefs, id idVar) {
+        for (ho hoVar : idVar.a()) {
+            // An entry is applied only when its version is newer than the stored one. The new
+            // version is committed before its values.
+            if (hoVar.a() > getOcVersion(pushPrefs, hoVar.a_6())) {
+                hl hlVarA_6 = hoVar.a_6();
+                int i = hoVar.a();
+                String key = StringUtils2.newBuilder("oc_version_").append(hlVarA_6.a()).toString();
+                pushPrefs.prefs.edit().putInt(key, i).commit();
+                List<Pair<Integer, Object>> list = convertPairs(hoVar.a_9, false);
+                if (!isEmptyCollection((Collection) list)) {
+                    SharedPreferences.Editor editorEdit = pushPrefs.prefs.edit();
+                    for (Pair<Integer, Object> pair : list) {
+                        Object obj = pair.first;
+                        // Null values are skipped here. saveConfigPrefs instead removes the key.
+                        if (obj != null && pair.second != null) {
+                            pushPrefs.putPair(editorEdit, pair, pushPrefs.keyName(((Integer) obj).intValue()));
+                        }
+                    }
+                    editorEdit.commit();
+                }
+            }
+        }
+        pushPrefs.flushPending();
+    }
+
+    public static void sendBindRequest(com.xiaomi.push.service.av.b bVar, String str, PushConnection connection) {
+        BindParams params = new BindParams();
+        if (!TextUtils.isEmpty(bVar.c_3)) {
+            String str2 = bVar.c_3;
+            params.hasToken = true;
+            params.token = str2;
+        }
+        if (!TextUtils.isEmpty(bVar.f)) {
+            String str3 = bVar.f;
+            params.hasClientAttrs = true;
+            params.clientAttrs = str3;
+        }
+        if (!TextUtils.isEmpty(bVar.g)) {
+            String str4 = bVar.g;
+            params.hasCloudAttrs = true;
+            params.cloudAttrs = str4;
+        }
+        String str5 = bVar.e ? "1" : "0";
+        params.hasKick = true;
+        params.kick = str5;
+        if (!TextUtils.isEmpty(bVar.d)) {
+            params.setMechanism(bVar.d);
+        } else {
+            params.hasMechanism = true;
+            params.mechanism = "XIAOMI-SASL";
+        }
+        CompressedPacket packet = new CompressedPacket();
+        packet.setUserId(bVar.b);
+        // The channel string must be a decimal integer, or parseInt throws before anything is
+        // sent.
+        packet.setChannel(Integer.parseInt(bVar.h));
+        packet.source = bVar.a;
+        packet.setCommand("BIND", null);
+        packet.setPacketId(packet.getPacketId());
+        ErrorReporter.logInfo("[Slim]: bind id=" + packet.getPacketId());
+        HashMap<String, String> map = new HashMap<>();
+        map.put("challenge", str);
+        map.put("token", bVar.c_3);
+        map.put("chid", bVar.h);
+        map.put("from", bVar.b);
+        // Every entry in this map, including "token" when it is null and empty attribute strings,
+        // goes into the signed text below. Adding, renaming or dropping a key changes the
+        // signature.
+        map.put("id", packet.getPacketId());
+        map.put("to", "xiaomi.com");
+        map.put("kick", bVar.e ? "1" : "0");
+        if (!TextUtils.isEmpty(bVar.f)) {
+            map.put("client_attrs", bVar.f);
+        } else {
+            map.put("client_attrs", "");
+        }
+        if (!TextUtils.isEmpty(bVar.g)) {
+            map.put("cloud_attrs", bVar.g);
+        } else {
+            map.put("cloud_attrs", "");
+        }
+        String sign;
+        if (bVar.d.equals("XIAOMI-PASS") || bVar.d.equals("XMPUSH-PASS")) {
+            String mechanism = bVar.d;
+            String security = bVar.i;
+            if (TextUtils.isEmpty(security)) {
+                throw new InvalidParameterException("security is not nullable");
+            }
+            // mechanism, sorted key=value pairs and the security joined by '&', then SHA1
+            ArrayList<String> parts = new ArrayList<>();
+            if (mechanism != null) {
+                parts.add(mechanism.toUpperCase());
+            }
+            if (!map.isEmpty()) {
+                for (Map.Entry<String, String> entry : new TreeMap<>(map).entrySet()) {
+                    parts.add(String.format("%s=%s", entry.getKey(), entry.getValue()));
+                }
+            }
+            parts.add(security);
+            StringBuilder builder = new StringBuilder();
+            boolean first = true;
+            for (String part : parts) {
+                if (!first) {
+                    builder.append('&');
+                }
+                builder.append(part);
+                first = false;
+            }
+            String joined = builder.toString();
+            try {
+                sign = String.valueOf(PackageListParser.bytesToHex(MessageDigest.getInstance("SHA1").digest(joined.getBytes("UTF-8"))));
+            } catch (NoSuchAlgorithmException | UnsupportedEncodingException ex) {
+                ErrorReporter.logError("CloudCoder.hash4SHA1 ", ex);
+                throw new IllegalStateException("failed to SHA1");
+            } catch (Exception ex) {
+                ErrorReporter.logError("CloudCoder.hash4SHA1 ", ex);
+                throw new IllegalStateException("failed to SHA1");
+            }
+        } else {
+            // Mechanisms other than the two PASS variants send the bind without a signature.
+            bVar.d.equals("XIAOMI-SASL");
+            sign = null;
+        }
+        params.hasSign = true;
+        params.sign = sign;
+        packet.setPayload(params.build(), null);
+        connection.send(packet);
+    }
+
+    public static void reportPerfData(String str, Context context, int i, int i2) {
+        if (i > 0 && i2 > 0) {
+            int networkType = NetworkUtil.getNetworkType(context);
+            int i3 = -1;
+            if (-1 != networkType) {
+                // The size is scaled by 13/10 for network type 0 and by 11/10 otherwise. For
+                // example, 1000 bytes become 1300 or 1100. An unknown network gives -1, which the
+                // size check below then rejects.
+                i3 = i2 * (networkType == 0 ? 13 : 11) / 10;
+            }
+            // Tiny-data uploads are never recorded. Neither are events whose type or length is not
+            // positive.
+            if (i != EventMessageType.toCode(hp.UploadTinyData)) {
+                EventReporter3 reporter = EventReporter3.getInstance(context.getApplicationContext());
+                long size = i3;
+                if (i >= 0 && size >= 0L) {
+                    EnvKey key = new EnvKey();
+                    key.type = 1000;
+                    key.code = 1000;
+                    key.key = "P100000";
+                    key.value = i;
+                    key.counter = 1L;
+                    key.size = size;
+                    key.extra = str;
+                    key.version = "3_8_5";
+                    reporter.record(key);
+                }
+            }
+        }
+    }
+
+    public static void reportMessagePerf(String str, Context context, ib ibVar, int length) {
+        if (context != null && ibVar != null) {
+            hf actionType = ibVar.a();
+            if (actionType != null) {
+                int eventType = EventMessageType.fromActionType(actionType.a());
+                // A length of zero or less means unknown, so the size is taken from the encoded
+                // container.
+                if (length <= 0) {
+                    byte[] bytes = PayloadCodec.encodeMessage(ibVar);
+                    if (bytes != null) {
+                        length = bytes.length;
+                    } else {
+                        length = 0;
+                    }
+                }
+                reportPerfData(str, context, eventType, length);
+            }
+        }
+    }
+
+    public static void reportActionPerf(String str, Context context, iq message, hf actionType, int length) {
+        int eventType = -1;
+        int defaultType;
+        switch (PushTypeSwitchMap3.$SwitchMap$com$xiaomi$push$hf[actionType.ordinal()]) {
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+                // Types 1 to 10 map straight from the action type.
+                eventType = EventMessageType.fromActionType(actionType.a());
+                break;
+            case 11:
+                defaultType = EventMessageType.fromActionType(actionType.a());
+                if (message != null) {
+                    try {
+                        if (message instanceof hw) {
+                            String d_4 = ((hw) message).d_4;
+                            if (!TextUtils.isEmpty(d_4) && EventMessageType.toCode(EventMessageType.fromName(d_4)) != -1) {
+                                eventType = EventMessageType.toCode(EventMessageType.fromName(d_4));
+                                break;
+                            }
+                            eventType = defaultType;
+                            break;
+                        }
+                        if (message instanceof ie) {
+                            String d_4 = ((ie) message).d_4;
+                            if (!TextUtils.isEmpty(d_4)) {
+                                if (EventMessageType.toCode(EventMessageType.fromName(d_4)) != -1) {
+                                    defaultType = EventMessageType.toCode(EventMessageType.fromName(d_4));
+                                }
+                                // tiny data uploads are not reported
+                                if (hp.UploadTinyData.equals(EventMessageType.fromName(d_4))) {
+                                    break;
+                                }
+                            }
+                        }
+                    } catch (Exception ex) {
+                        eventType = defaultType;
+                        ErrorReporter.logWarn("PERF_ERROR : parse Notification type error");
+                        break;
+                    }
+                }
+                eventType = defaultType;
+                break;
+            case 12:
+                defaultType = EventMessageType.fromActionType(actionType.a());
+                if (message != null) {
+                    try {
+                        if (message instanceof ia) {
+                            String command = ((ia) message).b();
+                            if (!TextUtils.isEmpty(command) && ev.a(command) != -1) {
+                                eventType = ev.a(command);
+                                break;
+                            }
+                            eventType = defaultType;
+                            break;
+                        }
+                        if (message instanceof hz) {
+                            String command = ((hz) message).a();
+                            if (!TextUtils.isEmpty(command) && ev.a(command) != -1) {
+                                eventType = ev.a(command);
+                                break;
+                            }
+                        }
+                    } catch (Exception ex) {
+                        ErrorReporter.logWarn("PERF_ERROR : parse Command type error");
+                    }
+                }
+                // Commands whose name has no code fall back to the action-type code.
+                eventType = defaultType;
+                break;
+            default:
+                // Unmatched types keep -1 and are not reported.
+                break;
+        }
+        reportPerfData(str, context, eventType, length);
+    }
+
+    public static void writeKeyValueFile(String str, HashMap<String, String> map) {
+        if (!TextUtils.isEmpty(str) && map != null && map.size() != 0) {
+            File file = new File(str);
+            if (file.exists()) {
+                // The file is replaced completely, never appended to.
+                file.delete();
+            }
+            BufferedWriter bufferedWriter = null;
+            try {
+                bufferedWriter = new BufferedWriter(new FileWriter(file));
+                for (String str2 : map.keySet()) {
+                    bufferedWriter.write(str2 + "%%%" + map.get(str2));
+                    bufferedWriter.newLine();
+                }
+            } catch (Exception ex) {
+                ErrorReporter.logException(ex);
+            } finally {
+                if (bufferedWriter != null) {
+                    try {
+                        bufferedWriter.close();
+                    } catch (Exception unused2) {
+                    }
+                }
+            }
+        }
+    }
+
+    public static boolean cleanOldFile(Context context, String str) {
+        File file = new File(str);
+        long j = ClientReportManager.getInstance(context).getConfig().maxFileSize;
+        if (file.exists()) {
+            boolean z = false;
+            try {
+                // Returns false when the file exceeds the configured maximum or cannot be
+                // measured. A missing file is created and counts as usable.
+                if (file.length() <= j) {
+                    z = true;
+                }
+            } catch (Exception ex) {
+                ErrorReporter.logException(ex);
+            }
+            return z;
+        }
+        FileOps.ensureFile(file);
+        return true;
+    }
+
+    /**
+     * Records this package as holder of the key in a shared file; fails while another package holds it.
+     */
+    public static boolean acquireLocalLock(Context context, String str, long j) {
+        File file = new File(Environment.getExternalStorageDirectory(), "/.vdevdir/");
+        File file2 = new File(file, "lcfp");
+        ArrayList<String> arrayList = new ArrayList<>();
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String str2 = StringUtils2.builderOf(str, ":").append(context.getPackageName()).append(",").append(jCurrentTimeMillis).toString();
+        if (file2.exists()) {
+            BufferedReader bufferedReader = null;
+            try {
+                bufferedReader = new BufferedReader(new FileReader(file2));
+                while (true) {
+                    String line = bufferedReader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    // A line whose key part contains ':' splits into more than two parts and is
+                    // skipped.
+                    String[] strArrSplit = line.split(":");
+                    if (strArrSplit.length != 2) {
+                        continue;
+                    }
+                    // Lines have the form "key:package,millis". A line for this key held by
+                    // another package blocks the lock while it is younger than 0.9 × j seconds.
+                    // For example, j = 60 blocks for 54000 ms.
+                    if (TextUtils.equals(strArrSplit[0], String.valueOf(str))) {
+                        String[] strArrSplit2 = strArrSplit[1].split(",");
+                        if (strArrSplit2.length != 2) {
+                            continue;
+                        }
+                        long parseLong = Long.parseLong(strArrSplit2[1]);
+                        if (!TextUtils.equals(strArrSplit2[0], context.getPackageName())
+                                && Math.abs(jCurrentTimeMillis - parseLong) < 1000L * j * 0.9f) {
+                            return false;
+                        }
+                    } else {
+                        // Lines for other keys are kept. Lines for this key are dropped and
+                        // replaced by the new entry below.
+                        arrayList.add(line);
+                    }
+                }
+            } catch (Exception unused) {
+                // If the file cannot be parsed, it is rewritten with only this package's entry.
+                arrayList.clear();
+            } finally {
+                if (bufferedReader != null) {
+                    try {
+                        bufferedReader.close();
+                    } catch (Exception unused2) {
+                    }
+                }
+            }
+        } else if (!FileOps.ensureFile(file2)) {
+            // If the file cannot be created, the lock is treated as acquired.
+            return true;
+        }
+        arrayList.add(str2);
+        BufferedWriter bufferedWriter = null;
+        try {
+            bufferedWriter = new BufferedWriter(new FileWriter(file2));
+            for (String str3 : arrayList) {
+                bufferedWriter.write(str3);
+                bufferedWriter.newLine();
+                bufferedWriter.flush();
+            }
+        } catch (IOException ex) {
+            ErrorReporter.logWarn(ex.toString());
+        } finally {
+            if (bufferedWriter != null) {
+                try {
+                    bufferedWriter.close();
+                } catch (Exception unused3) {
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Initializes client report components.
+     */
+    public static void initClientReport(Context context, ClientReportConfig config,
+                                        com.xiaomi.clientreport.processor.a_2 aVar,
+                                        com.xiaomi.clientreport.processor.b eventUploader) {
+        StringBuilder sb = StringUtils2.newBuilder("init in process ");
+        int iMyPid = android.os.Process.myPid();
+        String str2 = null;
+        if (context != null) {
+            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+            List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = null;
+
+            try {
+                runningAppProcesses = activityManager.getRunningAppProcesses();
+            } catch (Exception unused) {
+            }
+
+            if (runningAppProcesses != null) {
+                Iterator<ActivityManager.RunningAppProcessInfo> iterator = runningAppProcesses.iterator();
+                while (iterator.hasNext()) {
+                    ActivityManager.RunningAppProcessInfo next = iterator.next();
+                    if (next.pid == iMyPid) {
+                        str2 = next.processName;
+                        break;
+                    }
+                }
+            }
+        }
+        sb.append(str2);
+        sb.append(" pid :");
+        sb.append(android.os.Process.myPid());
+        sb.append(" threadId: ");
+        sb.append(Thread.currentThread().getId());
+        ErrorReporter.logDebug(sb.toString());
+        ClientReportManager manager = ClientReportManager.getInstance(context);
+        manager.config = config;
+        manager.processor = aVar;
+        manager.uploader = eventUploader;
+        aVar.b = manager.reportKey;
+        eventUploader.b = manager.reportHost;
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses2 = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
+        boolean z = false;
+        // Report jobs are scheduled only in the process whose name equals the package name.
+        if (runningAppProcesses2 != null && runningAppProcesses2.size() >= 1) {
+            Iterator<ActivityManager.RunningAppProcessInfo> iterator2 = runningAppProcesses2.iterator();
+            while (iterator2.hasNext()) {
+                ActivityManager.RunningAppProcessInfo next2 = iterator2.next();
+                if (next2.pid == android.os.Process.myPid() && next2.processName.equals(context.getPackageName())) {
+                    z = true;
+                    break;
+                }
+            }
+        }
+        if (z) {
+            ErrorReporter.logDebug("init in process\u3000start scheduleJob");
+            ClientReportManager manager2 = ClientReportManager.getInstance(context);
+            ClientReportManager.getInstance(manager2.appContext).scheduleEventJob();
+            ClientReportManager.getInstance(manager2.appContext).schedulePerfJob();
+        }
+    }
+
+    public static boolean uploadTinyData(Context context, hj hj1) {
+        ErrorReporter.logDebug(StringUtils2.newBuilder("MiTinyDataClient.upload ").append(hj1.d()).toString());
+        // The client is initialised once, on the first call with a non-null context.
+        if (TinyDataClient.getInstance().context == null) {
+            TinyDataClient client = TinyDataClient.getInstance();
+            if (context == null) {
+                ErrorReporter.logInfo("context is null, MiTinyDataClientImp.init() failed.");
+            } else {
+                client.context = context;
+                client.pendingSize = client.loadPending(context);
+                client.runInit("com.xiaomi.xmpushsdk.tinydataPending.init");
+            }
+        }
+        return TinyDataClient.getInstance().upload(hj1);
+    }
+
+    public static void closeQuietly(Object item) {
+        if (item == null) {
+            return;
+        }
+        try {
+            if (item instanceof InputStream) {
+                ((InputStream) item).close();
+                return;
+            }
+            if (item instanceof OutputStream) {
+                ((OutputStream) item).close();
+                return;
+            }
+            if (item instanceof Reader) {
+                ((Reader) item).close();
+                return;
+            }
+            if (item instanceof Writer) {
+                ((Writer) item).close();
+                return;
+            }
+            if (item instanceof HttpURLConnection) {
+                ((HttpURLConnection) item).disconnect();
+            } else if (item instanceof FileChannel) {
+                ((FileChannel) item).close();
+            } else {
+                Logger.instance.error("Hiscenario_Backend", "unknown type");
+            }
+        } catch (RuntimeException unused) {
+            Logger.instance.error("Hiscenario_Backend", "Function executed failed when close stream.");
+        } catch (IOException unused2) {
+            Logger.instance.error("Hiscenario_Backend", "Close resource failed.");
+        }
+    }
+
+    public static boolean deleteRecursively(File file) {
+        if (file != null) {
+            if (!file.exists()) {
+                // Null and already-missing files count as deleted.
+                return true;
+            }
+            if (file.isFile()) {
+                boolean z = file.delete();
+                if (!z) {
+                    Logger.instance.error("Hiscenario_Backend", "Delete file failed.");
+                }
+                // Only the top-level delete decides the result. Failures inside a directory show
+                // up as that directory failing to delete.
+                return z;
+            }
+            File[] files = file.listFiles();
+            if (files != null && files.length > 0) {
+                for (File file2 : files) {
+                    deleteRecursively(file2);
+                }
+            }
+            return file.delete();
+        }
+        return true;
+    }
+
+    public static float getAverageX(MotionEvent motionEvent, boolean z) {
+        float rawX = motionEvent.getRawX() - motionEvent.getX();
+        // This is the same rule as getAverageY, applied on the x axis.
+        int actionIndex = motionEvent.getActionMasked() == 6 ? motionEvent.getActionIndex() : -1;
+        if (z) {
+            float x = 0.0f;
+            int pointerCount = motionEvent.getPointerCount();
+            int i = 0;
+            for (int i2 = 0; i2 < pointerCount; i2++) {
+                if (i2 != actionIndex) {
+                    x = motionEvent.getX(i2) + rawX + x;
+                    i++;
+                }
+            }
+            return x / i;
+        }
+        int pointerCount2 = motionEvent.getPointerCount() - 1;
+        if (pointerCount2 == actionIndex) {
+            pointerCount2--;
+        }
+        return motionEvent.getX(pointerCount2) + rawX;
+    }
+
+    public static int getIntOrThrow(ReadableMap readableMap, @Nonnull String str, String str2) {
+        try {
+            // A missing key becomes a JS-side exception carrying str2 as its message.
+            return readableMap.getInt(str);
+        } catch (NoSuchKeyException unused) {
+            throw new JSApplicationCausedNativeException(str2);
+        }
+    }
+
+    public static int[] toIntArray(ReadableArray readableArray) {
+        int size = readableArray.size();
+        int[] iArr = new int[size];
+        for (int i = 0; i < size; i++) {
+            iArr[i] = readableArray.getInt(i);
+        }
+        return iArr;
+    }
+
+    @Nullable
+    public static Transition createTransition(ReadableMap readableMap) {
+        String string = readableMap.getString("type");
+        if ("group".equals(string)) {
+            TransitionSet transitionSet = new TransitionSet();
+            if (!readableMap.hasKey("sequence") || !readableMap.getBoolean("sequence")) {
+                // Ordering 0 runs children together. Ordering 1, used only when "sequence" is
+                // true, runs them one after another.
+                transitionSet.setOrdering(0);
+            } else {
+                transitionSet.setOrdering(1);
+            }
+            ReadableArray array = readableMap.getArray("transitions");
+            int size = array.size();
+            for (int i = 0; i < size; i++) {
+                Transition transitionCreateTransition = createTransition(array.getMap(i));
+                if (transitionCreateTransition != null) {
+                    transitionSet.addTransition(transitionCreateTransition);
+                }
+            }
+            return transitionSet;
+        } else if ("in".equals(string)) {
+            Visibility visibilityCreateTransitionVisibility2 = createTransitionVisibility(readableMap.getString("animation"));
+            if (visibilityCreateTransitionVisibility2 != null) {
+                // Mode 1 animates appearing views, and mode 2 below animates disappearing ones.
+                visibilityCreateTransitionVisibility2.setMode(1);
+                applyTransitionOptions(visibilityCreateTransitionVisibility2, readableMap);
+            }
+            return visibilityCreateTransitionVisibility2;
+        } else if ("out".equals(string)) {
+            Visibility visibilityCreateTransitionVisibility2 = createTransitionVisibility(readableMap.getString("animation"));
+            if (visibilityCreateTransitionVisibility2 != null) {
+                visibilityCreateTransitionVisibility2.setMode(2);
+                applyTransitionOptions(visibilityCreateTransitionVisibility2, readableMap);
+            }
+            return visibilityCreateTransitionVisibility2;
+        } else if ("change".equals(string)) {
+            ChangeBounds changeBounds = new ChangeBounds();
+            ChangeTransform changeTransform = new ChangeTransform();
+            applyTransitionOptions(changeBounds, readableMap);
+            applyTransitionOptions(changeTransform, readableMap);
+            // "change" animates both bounds and transforms with the same options.
+            return new TransitionSet().addTransition(changeBounds).addTransition(changeTransform);
+        } else {
+            throw new JSApplicationIllegalArgumentException(StringUtils2.concatPair("Unrecognized transition type ", string));
+        }
+    }
+
+    public static String getProductPicUrl(String str, ProductPosition productPosition) {
+        if (TextUtils.isEmpty(str) || productPosition == null) {
+            return "";
+        }
+        return productPosition.getPicUrl(str, productPosition.getIsCustomImage() != 0);
+    }
+
+    public static int indexOfDevice(String str, List<AiLifeDeviceEntity> list) {
+        if (!TextUtils.isEmpty(str) && !StringUtils3.isListEmpty(list)) {
+            int size = list.size();
+            for (int i = 0; i < size; i++) {
+                HiLinkDeviceEntity aiLifeDeviceEntity = list.get(i);
+                if (aiLifeDeviceEntity != null && TextUtils.equals(aiLifeDeviceEntity.getDeviceId(), str)) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    @androidx.annotation.Nullable
+    public static WindowInsetsMargins getWindowInsets(View view) {
+        // A view with no height has not been laid out, and no insets are computed for it.
+        if (view.getHeight() == 0) {
+            return null;
+        }
+        View rootView = view.getRootView();
+        WindowInsetsMargins result;
+        if (Build.VERSION.SDK_INT >= 23) {
+            // The bottom uses the smaller of the system-window and stable insets. Stable insets do
+            // not grow with the soft keyboard.
+            WindowInsets windowInsetsRootWindowInsets = rootView.getRootWindowInsets();
+            if (windowInsetsRootWindowInsets == null) {
+                result = null;
+            } else {
+                result = new WindowInsetsMargins(
+                        windowInsetsRootWindowInsets.getSystemWindowInsetTop(),
+                        windowInsetsRootWindowInsets.getSystemWindowInsetRight(),
+                        Math.min(windowInsetsRootWindowInsets.getSystemWindowInsetBottom(),
+                                windowInsetsRootWindowInsets.getStableInsetBottom()),
+                        windowInsetsRootWindowInsets.getSystemWindowInsetLeft());
+            }
+        } else {
+            Rect rect = new Rect();
+            rootView.getWindowVisibleDisplayFrame(rect);
+            result = new WindowInsetsMargins(rect.top, rootView.getWidth() - rect.right,
+                    rootView.getHeight() - rect.bottom, rect.left);
+        }
+        if (result == null) {
+            return null;
+        }
+        float width = rootView.getWidth();
+        float height = rootView.getHeight();
+        Rect rect2 = new Rect();
+        view.getGlobalVisibleRect(rect2);
+        // Insets become the part overlapping this view. For example, a top inset of 24 over a view
+        // at top 10 gives 14, and a view at top 100 gives 0.
+        result.top = Math.max(result.top - rect2.top, 0.0f);
+        result.left = Math.max(result.left - rect2.left, 0.0f);
+        // For example, a view bottom at 1900 with a 48 bottom inset in a 1920 root gives
+        // 1900+48-1920 = 28.
+        result.bottom =
+                Math.max((rect2.top + view.getHeight()) + result.bottom - height, 0.0f);
+        result.right = Math.max((rect2.left + view.getWidth()) + result.right - width, 0.0f);
+        return result;
+    }
+
+    public static int copyFloatArray(ReadableArray readableArray, float[] fArr) {
+        int iSize;
+        if (readableArray.size() > fArr.length) {
+            iSize = fArr.length;
+        } else {
+            iSize = readableArray.size();
+        }
+        for (int i = 0; i < iSize; i++) {
+            fArr[i] = (float) readableArray.getDouble(i);
+        }
+        // Only as many elements as fit are copied. The source size is returned so callers can
+        // detect truncation.
+        return readableArray.size();
+    }
+
+    public static boolean invokeStaticMethod(String str, String str2, Class[] clsArr, Object[] objArr) {
+        boolean z = false;
+        try {
+            // Returns true only when the call returns a non-null value. Void methods and every
+            // failure give false.
+            if (Class.forName(str).getMethod(str2, clsArr).invoke(null, objArr) != null) {
+                z = true;
+            }
+        } catch (SecurityException e1) {
+        } catch (IllegalArgumentException e2) {
+        } catch (IllegalAccessException e3) {
+        } catch (NoSuchMethodException e4) {
+        } catch (ClassNotFoundException unused) {
+        } catch (InvocationTargetException e5) {
+        }
+        return z;
+    }
+
+    public static boolean upsertLocalStorage(SQLiteDatabase sQLiteDatabase, String str, String str2) throws JSONException {
+        String[] strArr = {"value"};
+        Cursor cursorQuery = sQLiteDatabase.query("catalystLocalStorage", strArr, "key=?", new String[]{str}, null, null, null);
+        String string = null;
+        try {
+            if (cursorQuery.moveToFirst()) {
+                string = cursorQuery.getString(0);
+            }
+        } finally {
+            cursorQuery.close();
+        }
+        // Stored and new values are deep-merged only when a row exists. Both must then parse as
+        // JSON objects, or JSONException is thrown.
+        if (string != null) {
+            JSONObject jSONObject = new JSONObject(string);
+            mergeJson(jSONObject, new JSONObject(str2));
+            str2 = jSONObject.toString();
+        }
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("key", str);
+        contentValues.put("value", str2);
+        // Conflict mode 5 (REPLACE) overwrites the row for an existing key. A return of -1 means
+        // the insert failed.
+        return -1L != sQLiteDatabase.insertWithOnConflict("catalystLocalStorage", null, contentValues, 5);
+    }
+
+    @androidx.annotation.Nullable
+    public static ViewRect getRectInGroup(ViewGroup viewGroup, View view) {
+        if (view.getParent() == null) {
+            return null;
+        }
+        Rect rect = new Rect();
+        view.getDrawingRect(rect);
+        try {
+            viewGroup.offsetDescendantRectToMyCoords(view, rect);
+        } catch (IllegalArgumentException ex) {
+            ex.printStackTrace();
+            return null;
+        }
+        return new ViewRect(rect.left, rect.top, view.getWidth(), view.getHeight());
+    }
+
+    public static void applyTransitionOptions(Transition transition, ReadableMap readableMap) {
+        if (readableMap.hasKey("durationMs")) {
+            transition.setDuration(readableMap.getInt("durationMs"));
+        }
+        if (readableMap.hasKey("interpolation")) {
+            String string = readableMap.getString("interpolation");
+            if (string.equals("easeIn")) {
+                transition.setInterpolator(new AccelerateInterpolator());
+            } else if (string.equals("easeOut")) {
+                transition.setInterpolator(new DecelerateInterpolator());
+            } else if (string.equals("easeInOut")) {
+                transition.setInterpolator(new AccelerateDecelerateInterpolator());
+            } else if (string.equals("linear")) {
+                transition.setInterpolator(new LinearInterpolator());
+            } else {
+                // Unknown interpolation names fail instead of keeping the default interpolator.
+                throw new JSApplicationIllegalArgumentException(
+                        StringUtils2.concatPair("Invalid interpolation type ", string));
+            }
+        }
+        if (readableMap.hasKey("propagation")) {
+            String string2 = readableMap.getString("propagation");
+            SidePropagation sidePropagation = new SaneSidePropagation();
+            // Each propagation name sets the opposite Gravity side: "top" gives BOTTOM (80),
+            // "bottom" gives TOP (48), "left" gives RIGHT (5) and "right" gives LEFT (3). Other
+            // names keep the propagation's own default side.
+            if ("top".equals(string2)) {
+                sidePropagation.setSide(80);
+            } else if ("bottom".equals(string2)) {
+                sidePropagation.setSide(48);
+            } else if ("left".equals(string2)) {
+                sidePropagation.setSide(5);
+            } else if ("right".equals(string2)) {
+                sidePropagation.setSide(3);
+            }
+            transition.setPropagation(sidePropagation);
+        } else {
+            // Without a "propagation" key, any existing propagation is cleared.
+            transition.setPropagation(null);
+        }
+        if (readableMap.hasKey("delayMs")) {
+            transition.setStartDelay(readableMap.getInt("delayMs"));
+        }
+    }
+
+    public static void mergeJson(JSONObject jSONObject, JSONObject jSONObject2) throws JSONException {
+        Iterator<String> itKeys = jSONObject2.keys();
+        while (itKeys.hasNext()) {
+            String next = itKeys.next();
+            JSONObject jSONObjectOptJSONObject = jSONObject2.optJSONObject(next);
+            JSONObject jSONObjectOptJSONObject2 = jSONObject.optJSONObject(next);
+            // Nested objects present on both sides are merged recursively. Any other value from
+            // the source replaces the target's value, and keys only in the target are kept. For
+            // example, {a:{x:1},b:1} merged with {a:{y:2},b:2} gives {a:{x:1,y:2},b:2}.
+            if (jSONObjectOptJSONObject == null || jSONObjectOptJSONObject2 == null) {
+                jSONObject.put(next, jSONObject2.get(next));
+            } else {
+                mergeJson(jSONObjectOptJSONObject2, jSONObjectOptJSONObject);
+                jSONObject.put(next, jSONObjectOptJSONObject2);
+            }
+        }
+    }
+
+    public static int calculateSampleSize(Context context, InputStream inputStream) {
+        // This is a bounds-only decode. outWidth and outHeight stay -1 when the data is not a
+        // readable image.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        // A bounds-only decode consumes the stream, so callers must decode from a fresh stream or
+        // from the byte array.
+        BitmapFactory.decodeStream(inputStream, null, options);
+        if (options.outWidth == -1 || options.outHeight == -1) {
+            ErrorReporter.logInfo("decode dimension failed for bitmap.");
+            return 1;
+        }
+        // The target is 48 dp in pixels. For example, densityDpi 480 gives 144, so a 600×400 image
+        // gets min(600/144, 400/144) = min(4, 2) = 2. Images not larger than the target on both
+        // sides get 1.
+        int iRound = Math.round(((context.getResources().getDisplayMetrics().densityDpi / 160.0f) * 48.0f));
+        return (options.outWidth <= iRound || options.outHeight <= iRound) ? 1 : Math.min(options.outWidth / iRound, options.outHeight / iRound);
+    }
+
+    public static int getVersionCode(Context context, String pkgName) {
+        PackageInfo packageInfo = null;
+        try {
+            packageInfo = context.getPackageManager().getPackageInfo(pkgName, 16384);
+        } catch (Exception ex) {
+            ErrorReporter.logException(ex);
+        }
+        return packageInfo != null ? packageInfo.versionCode : 0;
+    }
+
+    public static int getUtf8Length(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return 0;
+        }
+        try {
+            return str.getBytes("UTF-8").length;
+        } catch (UnsupportedEncodingException unused) {
+            return 0;
+        }
+    }
+
+    public static int getErrorCode(Throwable th) {
+        // A wrapped cause inside fw is classified instead of the wrapper. The message is taken
+        // from the cause when one exists.
+        boolean z = th instanceof fw;
+        if (z) {
+            fw fwVar = (fw) th;
+            if (fwVar.a() != null) {
+                th = fwVar.a();
+            }
+        }
+        String message = th.getMessage();
+        if (th.getCause() != null) {
+            message = th.getCause().getMessage();
+        }
+        if (th instanceof SocketTimeoutException) {
+            return 105;
+        }
+        if (th instanceof SocketException) {
+            if (message.indexOf("Network is unreachable") != -1) {
+                return 102;
+            }
+            if (message.indexOf("Connection refused") != -1) {
+                return 103;
+            }
+            if (message.indexOf("Connection timed out") != -1) {
+                return 105;
+            }
+            if (message.endsWith("EACCES (Permission denied)")) {
+                return 101;
+            }
+            if (message.indexOf("Connection reset by peer") != -1) {
+                return 109;
+            }
+            if (message.indexOf("Broken pipe") != -1) {
+                return 110;
+            }
+            if (message.indexOf("No route to host") != -1) {
+                return 104;
+            }
+            return message.endsWith("EINVAL (Invalid argument)") ? 106 : 199;
+        }
+        if (th instanceof UnknownHostException) {
+            return 107;
+        }
+        // Unmatched fw errors give 399 and other throwables give 0.
+        return z ? 399 : 0;
+    }
+
+    /**
+     * Converts big-endian byte array into 32-bit integer.
+     */
+    public static int bytesToInt(byte[] bArr) {
+        if (bArr.length == 4) {
+            // This is big-endian. For example, {0, 0, 1, 2} gives 258. intToBytes is the inverse.
+            return (bArr[3] & 255) | ((bArr[1] & 255) << 16) | ((bArr[0] & 255) << 24)
+                    | ((bArr[2] & 255) << 8);
+        }
+        throw new IllegalArgumentException("the length of bytes must be 4");
+    }
+
+    public static ApplicationInfo getAppInfo(Context context, String str) {
+        if (str.equals(context.getPackageName())) {
+            return context.getApplicationInfo();
+        }
+        try {
+            return context.getPackageManager().getApplicationInfo(str, 0);
+        } catch (PackageManager.NameNotFoundException unused) {
+            ErrorReporter.logInfo("not found app info " + str);
+            return null;
+        }
+    }
+
+    /**
+     * Returns the cached account, or the one stored in the preferences.
+     */
+    public static synchronized PushClientConfig getAccount(Context context) {
+        // This is the cached account from register or an earlier read. Only the first call reads
+        // preferences.
+        if (account != null) {
+            return account;
+        }
+        SharedPreferences sharedPreferences = context.getSharedPreferences("mipush_account", 0);
+        String string = sharedPreferences.getString("uuid", null);
+        String string2 = sharedPreferences.getString("token", null);
+        String string3 = sharedPreferences.getString("security", null);
+        String string4 = sharedPreferences.getString("app_id", null);
+        String string5 = sharedPreferences.getString("app_token", null);
+        String string6 = sharedPreferences.getString("package_name", null);
+        String string7 = sharedPreferences.getString("device_id", null);
+        int i = sharedPreferences.getInt("env_type", 1);
+        // A stored device id that is no longer valid is replaced and persisted before the account
+        // is built.
+        if (!TextUtils.isEmpty(string7) && DeviceIdUtil.isInvalidDeviceId(string7)) {
+            string7 = DeviceIdUtil.getDeviceIdSync(context);
+            sharedPreferences.edit().putString("device_id", string7).commit();
+        }
+        // An account exists only when uuid, token and security are all non-empty. env_type
+        // defaults to 1.
+        if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(string2) && !TextUtils.isEmpty(string3)) {
+            String deviceIdSync = DeviceIdUtil.getDeviceIdSync(context);
+            if (!"com.xiaomi.xmsf".equals(context.getPackageName()) && !TextUtils.isEmpty(deviceIdSync) && !TextUtils.isEmpty(string7) && !string7.equals(deviceIdSync)) {
+                ErrorReporter.logInfo("read_phone_state permission changes.");
+            }
+            PushClientConfig config = new PushClientConfig(string, string2, string3, string4, string5, string6, i);
+            account = config;
+            return config;
+        }
+        return null;
+    }
+
+    public static g$a getNotificationState(Context context, ApplicationInfo applicationInfo) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        // Before API 24, or without application info, the state is UNKNOWN.
+        if (applicationInfo == null || sdkInt < 24) {
+            return g$a.UNKNOWN;
+        }
+        try {
+            Boolean boolAreNotificationsEnabledForPackage = null;
+            if (applicationInfo.packageName.equals(context.getPackageName())) {
+                boolAreNotificationsEnabledForPackage = ((NotificationManager) context.getSystemService("notification")).areNotificationsEnabled();
+            } else {
+                // Other packages are queried by reflection: through the notification service's
+                // binder from API 29, and through the "security" service before that.
+                Object objInvokeMethod = sdkInt >= 29 ? ReflectionUtils.invokeMethod(context.getSystemService("notification"), "getService", new Object[0]) : context.getSystemService("security");
+
+                if (objInvokeMethod != null) {
+                    boolAreNotificationsEnabledForPackage =
+                            (Boolean) ReflectionUtils.invokeNamed(objInvokeMethod,
+                                    "areNotificationsEnabledForPackage",
+                                    applicationInfo.packageName, applicationInfo.uid);
+                }
+            }
+            if (boolAreNotificationsEnabledForPackage != null) {
+                return boolAreNotificationsEnabledForPackage.booleanValue() ? g$a.ALLOWED
+                        : g$a.NOT_ALLOWED;
+            }
+        } catch (Exception ex) {
+            StringUtils2.logAnyException("are notifications enabled error ", ex);
+        }
+        return g$a.UNKNOWN;
+    }
+
+    @TargetApi(19)
+    public static g$a getAppOpState(Context context, String str, boolean z) {
+        if (context != null && !TextUtils.isEmpty(str)) {
+            try {
+                ApplicationInfo applicationInfo = str.equals(context.getPackageName()) ? context.getApplicationInfo() : context.getPackageManager().getApplicationInfo(str, 0);
+                g$a notificationState = getNotificationState(context, applicationInfo);
+                if (notificationState != g$a.UNKNOWN) {
+                    return notificationState;
+                }
+                Integer num = (Integer) ReflectionUtils.getStaticField(AppOpsManager.class, "OP_POST_NOTIFICATION");
+                if (num == null) {
+                    return g$a.UNKNOWN;
+                }
+                Integer num2 = (Integer) ReflectionUtils.invokeMethod((AppOpsManager) context.getSystemService("appops"), "checkOpNoThrow", new Object[]{num, Integer.valueOf(applicationInfo.uid), str});
+                Integer num3 = (Integer) ReflectionUtils.getStaticField(AppOpsManager.class, "MODE_ALLOWED");
+                Integer num4 = (Integer) ReflectionUtils.getStaticField(AppOpsManager.class, "MODE_IGNORED");
+                ErrorReporter.logDebugMsg(String.format("get app mode %s|%s|%s", num2, num3, num4));
+                // If reflection finds nothing, the usual values are used: MODE_ALLOWED 0 and
+                // MODE_IGNORED 1.
+                if (num3 == null) {
+                    num3 = 0;
+                }
+                if (num4 == null) {
+                    num4 = 1;
+                }
+                if (num2 != null) {
+                    // Lenient mode (z) treats every mode except IGNORED as allowed. Strict mode
+                    // allows only ALLOWED.
+                    if (z) {
+                        if (!num2.equals(num4)) {
+                            return g$a.ALLOWED;
+                        }
+                        return g$a.NOT_ALLOWED;
+                    } else if (num2.equals(num3)) {
+                        return g$a.ALLOWED;
+                    } else {
+                        return g$a.NOT_ALLOWED;
+                    }
+                }
+            } catch (Throwable th) {
+                ErrorReporter.logInfo("get app op error " + th);
+            }
+            return g$a.UNKNOWN;
+        }
+        return g$a.UNKNOWN;
+    }
+
+    public static <T extends iq<T, ?>> ib buildContextMessageFull(Context context, T t,
+                                                                  hf hfVar, boolean z, String str,
+                                                                  String str2) {
+        return buildContextMessageAll(context, t, hfVar, z, str, str2, true);
+    }
+
+    public static ib buildUninstallMessage(String str, String str2) {
+        ie ieVar = new ie();
+        ieVar.b(str2);
+        ieVar.c("package uninstalled");
+        ieVar.a(Device2.getDeviceId());
+        ieVar.a(false);
+        return buildMessage(str, str2, ieVar, hf.Notification);
+    }
+
+    public static <T extends iq<T, ?>> ib buildMessage(String str, String str2, T t, hf hfVar) {
+        return buildMessageWithFlag(str, str2, t, hfVar, true);
+    }
+
+    public static <T extends iq<T, ?>> ib buildMessageWithFlag(String str, String str2, T t,
+                                                               hf hfVar, boolean z) {
+        byte[] bytesEncodeMessage = PayloadCodec.encodeMessage(t);
+        ib ibVar = new ib();
+        hu huVar = new hu();
+        huVar.a_9 = 5L;
+        huVar.a_7 = "fakeid";
+        ibVar.a(huVar);
+        ibVar.a(ByteBuffer.wrap(bytesEncodeMessage));
+        ibVar.a(hfVar);
+        ibVar.b(z);
+        ibVar.b(str);
+        // Messages built here are never marked encrypted, unlike buildContextMessageAll.
+        ibVar.a(false);
+        ibVar.a(str2);
+        return ibVar;
+    }
+
+    public static String randomString(int i) {
+        Random random = new Random();
+        StringBuffer stringBuffer = new StringBuffer();
+        for (int i2 = 0; i2 < i; i2++) {
+            // This uses 62 letters and digits from a non-secure Random.
+            stringBuffer.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(random.nextInt(62)));
+        }
+        return stringBuffer.toString();
+    }
+
+    public static String getVersionName(Context context, String str) {
+        PackageInfo packageInfo = null;
+        try {
+            packageInfo = context.getPackageManager().getPackageInfo(str, 16384);
+        } catch (Exception ex) {
+            ErrorReporter.logException(ex);
+        }
+        // "1.0" is returned when the package cannot be found.
+        return packageInfo != null ? packageInfo.versionName : "1.0";
+    }
+
+    public static String getOpenDeviceId(IBinder binder) {
+        try {
+            Parcel parcelObtain = Parcel.obtain();
+            Parcel parcelObtain2 = Parcel.obtain();
+            try {
+                // The interface token must match what the remote binder expects. Transaction 1
+                // reads a string here, and transaction 2 in isOpenDeviceTrackingOn reads an int.
+                parcelObtain.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+                binder.transact(1, parcelObtain, parcelObtain2, 0);
+                parcelObtain2.readException();
+                return parcelObtain2.readString();
+            } finally {
+                parcelObtain2.recycle();
+                parcelObtain.recycle();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static String getHeytapId(IBinder binder, String str, String str2, String str3) {
+        try {
+            Parcel parcelObtain = Parcel.obtain();
+            Parcel parcelObtain2 = Parcel.obtain();
+            try {
+                parcelObtain.writeInterfaceToken("com.heytap.openid.IOpenID");
+                // The three strings are written in the order the remote side reads them.
+                parcelObtain.writeString(str);
+                parcelObtain.writeString(str2);
+                parcelObtain.writeString(str3);
+                binder.transact(1, parcelObtain, parcelObtain2, 0);
+                parcelObtain2.readException();
+                return parcelObtain2.readString();
+            } finally {
+                parcelObtain2.recycle();
+                parcelObtain.recycle();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static String formatPerKey(EnvKey envKey) {
+        return envKey.type + "#" + envKey.key + "#" + envKey.code + "#" + envKey.value;
+    }
+
+    /**
+     * Replaces every n-th character with '*'; n defaults to a third of the length, clamped to 1..3.
+     */
+    public static String maskString(String str, int i) {
+        if (TextUtils.isEmpty(str)) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        int length = str.length();
+        // If n is not positive or exceeds the length, n becomes length/3, clamped to 1..3. For
+        // example, "abcdefgh" gives n 2 and "a*c*e*g*". A 12-character string gives 4, clamped to
+        // 3, so every third character is masked.
+        if (i <= 0 || length < i) {
+            int i2 = length / 3;
+            if (i2 <= 1) {
+                i2 = 1;
+            }
+            i = i2;
+            if (i > 3) {
+                i = 3;
+            }
+        }
+        int i3 = 0;
+        for (int i4 = 0; i4 < length; i4++) {
+            i3++;
+            if (i3 % i == 0) {
+                sb.append("*");
+            } else {
+                sb.append(str.charAt(i4));
+            }
+        }
+        return sb.toString();
+    }
+
+    public static String getSystemProperty(String str, String str2) {
+        try {
+            return (String) ClassLoaderUtils.loadClass(null, "android.os.SystemProperties")
+                    .getMethod("get", String.class, String.class).invoke(null, str, str2);
+        } catch (Exception ex) {
+            StringUtils2.logAnyException("SystemProperties.get: ", ex);
+            // On any failure the default str2 is returned.
+            return str2;
+        }
+    }
+
+    public static String mapToJson(HashMap<String, String> hashMap) {
+        if (hashMap == null) {
+            return "";
+        }
+        JSONObject jSONObject = new JSONObject();
+        Set<String> keys = hashMap.keySet();
+        try {
+            for (String str : keys) {
+                jSONObject.put(str, hashMap.get(str));
+            }
+        } catch (JSONException ex) {
+            ErrorReporter.logException(ex);
+        }
+        // A null map gives "", not "{}".
+        return jSONObject.toString();
+    }
+
+    public static String bytesToUtf8(byte[] bArr) {
+        // Null or empty input gives null.
+        if (bArr != null && bArr.length > 0) {
+            try {
+                return new String(bArr, "UTF-8");
+            } catch (UnsupportedEncodingException unused) {
+                return new String(bArr);
+            }
+        }
+        return null;
+    }
+
+    public static List<Pair<Integer, Object>> convertPairs(List<hq> list, boolean z) {
+        if (isEmptyCollection((Collection) list)) {
+            // Empty or null input gives null, not an empty list.
+            return null;
+        }
+        ArrayList<Pair<Integer, Object>> arrayList = new ArrayList<>();
+        for (hq hqVar : list) {
+            int iA = hqVar.a();
+            hm hmVarA = hm.a(hqVar.b());
+            if (hmVarA != null) {
+                // With z set, a flagged entry becomes (id, null), which marks it for removal.
+                // Entries whose type code is unknown are skipped.
+                if (!z || !hqVar.a_10) {
+                    Pair<Integer, Object> pair = null;
+                    switch (ComponentSwitchMap.$SwitchMap$com$xiaomi$push$hm[hmVarA.ordinal()]) {
+                        case 1:
+                            pair = new Pair<>(Integer.valueOf(iA), hqVar.c());
+                            break;
+                        case 2:
+                            pair = new Pair<>(Integer.valueOf(iA), Long.valueOf(hqVar.a_6()));
+                            break;
+                        case 3:
+                            pair = new Pair<>(Integer.valueOf(iA), Float.valueOf(hqVar.a_7()));
+                            break;
+                        case 4:
+                            pair = new Pair<>(Integer.valueOf(iA), Boolean.valueOf(hqVar.g()));
+                            break;
+                        default:
+                            break;
+                    }
+                    arrayList.add(pair);
+                } else {
+                    arrayList.add(new Pair<>(Integer.valueOf(iA), null));
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    public static void checkNotMainThread() {
+        if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            throw new RuntimeException("can't do this on ui thread");
+        }
+    }
+
+    public static void applyLocalInfo(Context context, ie ieVar) {
+        ErrorReporter.logInfo(StringUtils2.newBuilder("need to update local info with: ").append(ieVar.a_7()).toString());
+        String str = (String) ieVar.a_7().get("accept_time");
+        if (str != null) {
+            PushSettings.clearAcceptTime(context);
+            String[] strArrSplit = str.split("-");
+            // The previous accept time is cleared first, so a value that does not split into
+            // exactly two parts leaves none set. "00:00-00:00" sets the flag true.
+            if (strArrSplit.length == 2) {
+                PushSettings.setAcceptTime(context, strArrSplit[0], strArrSplit[1]);
+                if ("00:00".equals(strArrSplit[0]) && "00:00".equals(strArrSplit[1])) {
+                    com.xiaomi.mipush.sdk.b.a_6(context).a(true);
+                } else {
+                    com.xiaomi.mipush.sdk.b.a_6(context).a(false);
+                }
+            }
+        }
+        String str2 = (String) ieVar.a_7().get("aliases");
+        if (str2 != null) {
+            PushSettings.clearAliases(context);
+            // A present key replaces the whole stored set, and an empty string just clears it.
+            if (!"".equals(str2)) {
+                for (String str3 : str2.split(",")) {
+                    PushSettings.setAlias(context, str3);
+                }
+            }
+        }
+        String str4 = (String) ieVar.a_7().get("topics");
+        if (str4 != null) {
+            PushSettings.clearTopics(context);
+            if (!"".equals(str4)) {
+                for (String str5 : str4.split(",")) {
+                    PushSettings.addTopic(context, str5);
+                }
+            }
+        }
+        String str6 = (String) ieVar.a_7().get("user_accounts");
+        if (str6 != null) {
+            PushSettings.clearUserAccounts(context);
+            if (!"".equals(str6)) {
+                for (String str7 : str6.split(",")) {
+                    PushSettings.addUserAccount(context, str7);
+                }
+            }
+        }
+    }
+
+    public static void sendPackageReceiverCheck(Context context, String receiverType,
+                                                String receiverName) {
+        PackageManager packageManager = context.getPackageManager();
+        String packageName = context.getPackageName();
+        Intent intent = new Intent(receiverType);
+        intent.setPackage(packageName);
+        boolean z = false;
+        for (ResolveInfo resolveInfo : packageManager.queryBroadcastReceivers(intent, 16384)) {
+            ActivityInfo activityInfo = resolveInfo.activityInfo;
+            // This needs an exact class-name match, and the enabled state is not checked here.
+            z = activityInfo != null && !TextUtils.isEmpty(activityInfo.name) && activityInfo.name.equals(receiverName);
+            if (z) {
+                break;
+            }
+        }
+        if (!z) {
+            throw new u$a(String.format("<receiver android:name=\"%1$s\" .../> is missing or disabled in AndroidManifest.", receiverName));
+        }
+    }
+
+    public static void checkReceiverFlags(ActivityInfo activityInfo, Boolean[] boolArr) {
+        // Index 0 is the required enabled value and index 1 the required exported value.
+        if (boolArr[0].booleanValue() != activityInfo.enabled) {
+            throw new u$a(String.format("<receiver android:name=\"%1$s\" .../> in AndroidManifest had the wrong enabled attribute, which should be android:enabled=%2$b.", activityInfo.name, boolArr[0]));
+        }
+        if (boolArr[1].booleanValue() != activityInfo.exported) {
+            throw new u$a(String.format("<receiver android:name=\"%1$s\" .../> in AndroidManifest had the wrong exported attribute, which should be android:exported=%2$b.", activityInfo.name, boolArr[1]));
+        }
+    }
+
+    public static void accumulateTraffic(HashMap<String, String> map, String str, long j, long j2) {
+        StringBuilder sb;
+        String str2 = map.get(str);
+        if (TextUtils.isEmpty(str2)) {
+            sb = new StringBuilder();
+        } else {
+            long[] jArrParseTrafficPair = parseTrafficPair(str2);
+            // The stored value has the form "a#b". For example, "100#20" plus 5 and 3 becomes
+            // "105#23". A stored first value of 0 or less is discarded and replaced by the new
+            // pair.
+            if (jArrParseTrafficPair != null && jArrParseTrafficPair[0] > 0 && jArrParseTrafficPair[1] >= 0) {
+                j += jArrParseTrafficPair[0];
+                j2 += jArrParseTrafficPair[1];
+                sb = new StringBuilder();
+            } else {
+                sb = new StringBuilder();
+            }
+        }
+        sb.append(j);
+        sb.append("#");
+        sb.append(j2);
+        map.put(str, sb.toString());
+    }
+
+    public static void putIfNotNull(Map<String, String> map, String str, String str2) {
+        if (map != null && str != null && str2 != null) {
+            map.put(str, str2);
+        }
+    }
+
+    public static boolean isOpenDeviceTrackingOn(IBinder iBinder) {
+        try {
+            Parcel parcelObtain = Parcel.obtain();
+            Parcel parcelObtain2 = Parcel.obtain();
+            try {
+                parcelObtain.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+                iBinder.transact(2, parcelObtain, parcelObtain2, 0);
+                parcelObtain2.readException();
+                // Any non-zero int means on.
+                return parcelObtain2.readInt() != 0;
+            } finally {
+                parcelObtain2.recycle();
+                parcelObtain.recycle();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static boolean isCpraNeeded(ie command) {
+        ErrorReporter.logInfo("rc params is null, not cpra");
+        return false;
+    }
+
+    public static boolean isAsciiOnly(String str) {
+        if (str != null) {
+            for (int i = 0; i < str.length(); i++) {
+                char cCharAt = str.charAt(i);
+                if (cCharAt < 0 || cCharAt > 127) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    public static <T> boolean isEmptyCollection(Collection<T> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static byte[] intToBytes(int i) {
+        return new byte[]{(byte) (i >> 24), (byte) (i >> 16), (byte) (i >> 8), (byte) i};
+    }
+
+    public static byte[] stringToUtf8Bytes(String str) {
+        try {
+            return str.getBytes("UTF-8");
+        } catch (UnsupportedEncodingException unused) {
+            return str.getBytes();
+        }
+    }
+
+    public static long[] parseTrafficPair(String str) {
+        long[] jArr = new long[2];
+        try {
+            String[] strArrSplit = str.split("#");
+            // Fewer than two parts give {0, 0}. A number that fails to parse gives null.
+            if (strArrSplit.length >= 2) {
+                jArr[0] = Long.parseLong(strArrSplit[0].trim());
+                jArr[1] = Long.parseLong(strArrSplit[1].trim());
+            }
+        } catch (Exception ex) {
+            ErrorReporter.logException(ex);
+            jArr = null;
+        }
+        return jArr;
+    }
+
+    public static String getClientReportKey(Context context) {
+        String string = PrefsStore.getInstance(context).getString("sp_client_report_status", "sp_client_report_key", "");
+        if (TextUtils.isEmpty(string)) {
+            // The key is generated once, 20 characters long, and reused from then on.
+            String strRandomString = randomString(20);
+            PrefsStore.getInstance(context).putString("sp_client_report_status", "sp_client_report_key", strRandomString);
+            return strRandomString;
+        }
+        return string;
+    }
+
+    public static String buildAwakeReportMap(HashMap<String, String> map) {
+        HashMap<String, String> map2 = new HashMap<>();
+        if (map != null) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("");
+            sb.append(map.get("event_type"));
+            map2.put("event_type", sb.toString());
+
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("");
+            sb2.append(map.get("description"));
+            map2.put("description", sb2.toString());
+
+            String str = map.get("awake_info");
+            if (!TextUtils.isEmpty(str)) {
+                try {
+                    JSONObject jSONObject = new JSONObject(str);
+                    // Missing fields become the string "null", as do missing "event_type" and
+                    // "description" above.
+                    map2.put("__planId__", String.valueOf(jSONObject.opt("__planId__")));
+                    map2.put("flow_id", String.valueOf(jSONObject.opt("flow_id")));
+                    map2.put("jobkey", String.valueOf(jSONObject.opt("jobkey")));
+                    map2.put("msg_id", String.valueOf(jSONObject.opt("msg_id")));
+                    map2.put("A", String.valueOf(jSONObject.opt("awake_app")));
+                    map2.put("B", String.valueOf(jSONObject.opt("awakened_app")));
+                    map2.put("module", String.valueOf(jSONObject.opt("awake_type")));
+                } catch (JSONException ex) {
+                    ErrorReporter.logException(ex);
+                }
+            }
+        }
+        return mapToJson(map2);
+    }
+
+    public static String joinSortedStrings(List<String> list) {
+        if (isEmptyCollection((Collection) list)) {
+            return "";
+        }
+        ArrayList<String> arrayList = new ArrayList<>(list);
+        // Strings are sorted with a Chinese-locale collator, so the order differs from
+        // String.compareTo.
+        Collections.sort(arrayList, Collator.getInstance(Locale.CHINA));
+        String str = "";
+        for (String str2 : arrayList) {
+            // A separator is added only after non-empty output, so leading empty strings vanish.
+            // For example, ["", "a"] gives "a".
+            if (!TextUtils.isEmpty(str)) {
+                str = StringUtils2.concatPair(str, ",");
+            }
+            str = StringUtils2.concatPair(str, str2);
+        }
+        return str;
+    }
+
+    public static boolean isSdCardUnavailable() {
+        boolean zEquals;
+        try {
+            // Any state other than "mounted", or any error, counts as unavailable.
+            zEquals = Environment.getExternalStorageState().equals("mounted");
+        } catch (Exception ex) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("check SDCard is busy: ");
+            sb.append(ex);
+            return true;
+        }
+        return !zEquals;
+    }
+
+    public static boolean isProcessRunning(Context context, String processName) {
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
+        if (runningAppProcesses != null) {
+            for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
+                // This matches against each process's package list, not its process name.
+                if (Arrays.asList(runningAppProcessInfo.pkgList).contains(processName)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Builds a 16-byte key from the decoded string, forcing the first and last bytes.
+     */
+    @TargetApi(9)
+    public static byte[] buildAesKey(String str) {
+        // The decoded key is truncated or zero-padded to 16 bytes, then its first and last bytes
+        // are overwritten with fixed values.
+        byte[] bArrCopyOf = Arrays.copyOf(PackageListParser.decodeKey(str), 16);
+        bArrCopyOf[0] = 68;
+        bArrCopyOf[15] = 84;
+        return bArrCopyOf;
+    }
+
+    public static String getAppLabel(Context context, String str) {
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(str, 0);
+            if (packageInfo != null) {
+                ApplicationInfo applicationInfo = packageInfo.applicationInfo;
+                if (applicationInfo != null) {
+                    return packageManager.getApplicationLabel(applicationInfo).toString();
+                }
+            }
+        } catch (PackageManager.NameNotFoundException ex) {
+            ErrorReporter.logException(ex);
+        }
+        // Falls back to the package name itself.
+        return str;
+    }
+
+    public static String md5Upper(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            try {
+                MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+                messageDigest.update(stringToUtf8Bytes(str));
+                // This is always 32 upper-case hex digits, zero-padded on the left. If MD5 is
+                // unavailable, the input is returned unchanged. Empty input gives "".
+                return String.format("%1$032X", new BigInteger(1, messageDigest.digest()));
+            } catch (NoSuchAlgorithmException unused) {
+                return str;
+            }
+        }
+        return "";
+    }
+
+    public static boolean isPackageInstalled(Context context, String str) {
+        PackageInfo packageInfo = null;
+        try {
+            packageInfo = context.getPackageManager().getPackageInfo(str, 0);
+        } catch (PackageManager.NameNotFoundException unused) {
+        }
+        return packageInfo != null;
+    }
+
+    public static String base64Encode(String str) {
+        // Flag 2 is NO_WRAP, so no line breaks are inserted.
+        return Base64.encodeToString(stringToUtf8Bytes(str), 2);
+    }
+
+    public static String getMipushReceiverPermission(String str) {
+        return StringUtils2.concatPair(str, ".permission.MIPUSH_RECEIVE");
+    }
+
+    public static String getMidSubstring(String str) {
+        // This keeps hex characters 8 to 23 of the lower-case MD5, which is 16 characters.
+        return md5Hex(str).subSequence(8, 24).toString();
+    }
+
+    public static String sha1Upper(String str) {
+        if (str != null) {
+            try {
+                MessageDigest messageDigest = MessageDigest.getInstance("SHA1");
+                messageDigest.update(stringToUtf8Bytes(str));
+                // A SHA1 value has 160 bits, so this yields 40 digits. 32 is only the minimum
+                // width.
+                return String.format("%1$032X", new BigInteger(1, messageDigest.digest()));
+            } catch (NoSuchAlgorithmException unused) {
+            }
+            return str;
+        }
+        return null;
+    }
+
+    public static String base64Decode(String str) {
+        return bytesToUtf8(Base64.decode(str, 2));
+    }
+
+    /**
+     * Rethrows any throwable without declaring it.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast is erased at runtime, so any Throwable is rethrown unchanged. Callers
+        // write "throw sneakyThrow(t)" so the compiler treats the call site as a throw. The method
+        // never returns.
+        throw (T) thrown;
+    }
+}

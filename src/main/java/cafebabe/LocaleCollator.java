@@ -1,0 +1,36 @@
+package cafebabe;
+
+import java.text.Collator;
+import java.util.Comparator;
+import java.util.Locale;
+
+/**
+ * Locale Collator 比较器
+ *
+ */
+public final class LocaleCollator implements Comparator {
+    public final Locale locale;
+
+    public LocaleCollator(Locale locale) {
+        this.locale = locale;
+    }
+
+    /**
+     * 比较
+     *
+     * @param strL 字符串参数L
+     * @param strR 字符串参数R
+     */
+    @Override
+    public int compare(Object strL, Object strR) {
+        // A null on either side counts as equal. This breaks strict ordering, so nulls may land
+        // anywhere in a sorted list.
+        if (strL == null || strR == null) {
+            return 0;
+        }
+        // A Collator is fetched on every call. Non-String arguments fail the cast with
+        // ClassCastException.
+        Collator collator = Collator.getInstance(locale);
+        return collator.compare((String) strL, (String) strR);
+    }
+}

@@ -1,0 +1,124 @@
+package cafebabe;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.commoversea.ui.OverseaMainActivity;
+
+/**
+ * Dispatches events by action string to the presenter's navigation, scanning, dialog and plugin
+ * handling.
+ */
+public class MainEventHandler2 implements EventCenter.EventListener2 {
+    public final OverseaMainPresenter presenter;
+
+    public MainEventHandler2(OverseaMainPresenter presenter2) {
+        this.presenter = presenter2;
+    }
+
+    @Override
+    public void onEvent(EventCenter.Event2 event) {
+        if (event == null) {
+            Logger3.warn(true, "qi2", "initMainThreadEventCall action is null");
+            return;
+        }
+        Logger3.info(true, "qi2", "initMainThreadEventCall action is ,", event.action);
+        OverseaMainPresenter overseaMainPresenter = this.presenter;
+        String action = event.action;
+        Intent intent = event.intent;
+        if ("action_to_hilink_main_activity".equals(action)) {
+            // When navigation cannot start, the navigating flag is cleared so later navigation
+            // requests are not blocked.
+            if (intent != null && overseaMainPresenter.navigator != null) {
+                String deviceInfo = intent.getStringExtra("transfer_device_info_flag");
+                Intent mainIntent = IntentFactory.createIntent("mbb_main");
+                mainIntent.putExtra("transfer_device_info_flag", deviceInfo);
+                ActivityStarter.INSTANCE.startActivity((Context) overseaMainPresenter.navigator.activity, mainIntent);
+            } else {
+                Logger3.warn(true, "qi2", "moveToHiLinkMainActivity Invalid parameter.");
+                NavigationState.setNavigating(false);
+            }
+        } else if ("action_to_HomeRouterFragmentViewByH5".equals(action)) {
+            if (intent != null && overseaMainPresenter.navigator != null) {
+                String deviceInfo = intent.getStringExtra("transfer_device_info_flag");
+                Intent routerIntent = IntentFactory.createIntent("router_main");
+                routerIntent.putExtra("transfer_device_info_flag", deviceInfo);
+                ActivityStarter.INSTANCE.startActivity((Context) overseaMainPresenter.navigator.activity, routerIntent);
+            } else {
+                Logger3.warn(true, "qi2", "moveToHomeRouterMainActivity Invalid parameter.");
+                NavigationState.setNavigating(false);
+            }
+        } else if ("show_other_hilink_dialog".equals(action)) {
+            HiLinkDialogHelper.showOtherHiLinkDialog(overseaMainPresenter.activity);
+        }
+        // This second chain is separate from the navigation chain, so the navigation actions also
+        // reach its final branch and log "other event".
+        if ("start_auto_scan_service".equals(action)) {
+            AutoScanManager autoScanManager = overseaMainPresenter.autoScanManager;
+            if (autoScanManager != null) {
+                // Stops any running scan before starting a new one so only one scan runs at a
+                // time.
+                autoScanManager.stopAutoScan();
+                overseaMainPresenter.autoScanManager.startAutoScan(true);
+            }
+        } else if ("config_mps_over".equals(action)) {
+            ConfigDialogHelper dialogHelper = overseaMainPresenter.dialogHelper;
+            if (dialogHelper != null) {
+                Dialog dialog = dialogHelper.dialog;
+                if (dialog != null && dialog.isShowing()) {
+                    overseaMainPresenter.dialogHelper.dismissDialog();
+                }
+            }
+        } else if ("action_unbind_auto_san_device".equals(action)) {
+            AutoScanManager autoScanManager = overseaMainPresenter.autoScanManager;
+            if (autoScanManager != null) {
+                autoScanManager.stopAutoScan();
+            }
+        } else if ("app_version".equals(action)) {
+            OverseaMainActivity activity = overseaMainPresenter.activity;
+            if (activity != null) {
+                if (AppUpdateChecker.hasNewVersion(activity)) {
+                    // 0 is View.VISIBLE; the badge is only ever shown here, never hidden.
+                    activity.updateBadgeView.setVisibility(0);
+                }
+                AppVersionHelper.refreshVersionInfo((Context) overseaMainPresenter.activity);
+            }
+        } else if ("plugin_info_changed_check".equals(action)) {
+            Object data = event.data;
+            if (data instanceof String) {
+                String pluginId = (String) data;
+                if (PluginUtil.isPluginSupported(pluginId)) {
+                    // No callback is passed, so the update check's result is not reported back
+                    // here.
+                    PluginDownloadManager.getInstance().checkPluginUpdate(pluginId, (PluginCallback) null);
+                }
+            }
+        } else if ("plugin_info_device_download_changed".equals(action)) {
+            Object data = event.data;
+            if (data instanceof AiLifeDeviceEntity) {
+                Logger3.info(true, "qi2", "update plugin download state");
+                AiLifeDeviceEntity entity = (AiLifeDeviceEntity) data;
+                PluginRecord record = PluginDownloadHelper.getPluginRecord(entity);
+                if (record != null) {
+                    PluginDownloadHelper.updateDownloadState(record.pluginId, entity);
+                }
+            }
+        } else if ("download_plugin_object".equals(action)) {
+            Object data = event.data;
+            if (data instanceof AiLifeDeviceEntity) {
+                Handler handler = overseaMainPresenter.handler;
+                if (handler != null) {
+                    AiLifeDeviceEntity entity = (AiLifeDeviceEntity) data;
+                    // Posted 200 ms later on the presenter's handler; if the handler is null the
+                    // download request is dropped without a log.
+                    handler.postDelayed(new DownloadPluginTask(overseaMainPresenter, entity), 200L);
+                }
+            }
+        } else {
+            Logger3.warn(true, "qi2", "other event");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker3 {
+}

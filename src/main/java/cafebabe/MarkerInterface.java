@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * A marker interface with no members.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * Marker interface without members.
+ */
+public interface MarkerInterface2 {
+}

@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * Has no members, so any class may implement it.
+ */
+public interface MarkerInterface5 {
+}

@@ -1,0 +1,30 @@
+package cafebabe;
+
+import com.huawei.smarthome.common.db.DataBaseApi;
+
+public class MbbServiceController {
+    /**
+     * The quit request is sent before unbinding so the plugin receives it while still connected.
+     */
+    public static void unbindMbbService() {
+        RouterPluginManager manager = RouterPluginManager.getInstance();
+        PluginMessageHelper.sendRequest("quitPlugin", PluginMessageHelper.createRequest("quitPlugin"));
+        boolean unbindService = PluginServiceBinder.unbindService(AppContextHelper.getAppContext(), manager.serviceConnection);
+        Object[] unbindArgs = {"unbind service=", Boolean.valueOf(unbindService)};
+        Logger3.info(true, "nk3", unbindArgs);
+    }
+
+    /**
+     * Clears the remote service and login states before rebinding so nothing uses the stale
+     * connection; connect state 3 is set first.
+     */
+    public static void resetMbbService() {
+        Logger3.info(true, "mk3", new Object[]{"bindDefaultHomeMbbRemoteService"});
+        RouterPluginManager manager = RouterPluginManager.getInstance();
+        manager.remoteService = null;
+        RouterPluginManager.connectState = 3;
+        DataBaseApi.setHilinkLoginState(false);
+        DataBaseApi.setWebsocketLoginState(false);
+        manager.bindRemoteService();
+    }
+}

@@ -1,0 +1,33 @@
+package cafebabe;
+
+import android.content.DialogInterface;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.app.devicecontrol.activity.MeetimePluginActivity;
+
+public class MeetimeDownloadClickListener implements DialogInterface.OnClickListener {
+    public final MeetimePluginActivity activity;
+
+    public MeetimeDownloadClickListener(MeetimePluginActivity meetimePluginActivity) {
+        this.activity = meetimePluginActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        Logger3.info(true, MeetimePluginActivity.TAG, "showDownloadProcessDialog");
+        // Consent is signed asynchronously; the download and finish do not wait for its result.
+        GdprManager.getInstance().signWithRetry("terms_meettime", new ResultCallback2() {
+            @Override
+            public void onResult(int i, String str, @Nullable Object obj) {
+                Logger3.info(true, MeetimePluginActivity.TAG, "authorizeAgree errorCode = ", Integer.valueOf(i));
+            }
+        });
+        this.activity.startDownload();
+        // The dialog may be null, so it is checked before dismissing.
+        if (dialogInterface != null) {
+            dialogInterface.dismiss();
+        }
+        this.activity.finish();
+    }
+}

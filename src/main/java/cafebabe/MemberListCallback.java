@@ -1,0 +1,129 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.huawei.hilink.framework.kit.callback.BaseCallback;
+import com.huawei.hilink.framework.kit.entity.MemberInfoEntity;
+import com.huawei.hilink.framework.kit.entity.share.ShareInfoEntity;
+import com.huawei.smarthome.common.db.MineDataBaseApi;
+import com.huawei.smarthome.common.db.dbtable.othertable.MemberInfoTable;
+import com.huawei.smarthome.common.entity.entity.model.home.AiLifeMemberEntity;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles the cloud member-list result: it filters and enriches members, restores saved home ids,
+ * persists the list and reports back, or retries on error -2.
+ */
+public class MemberListCallback extends RequestGuard implements BaseCallback {
+    public ResultCallback2 resultCallback;
+    public int retryCount;
+    public String deviceId;
+    public String homeId;
+    public ShareInfoEntity shareInfo;
+
+    public MemberListCallback(ResultCallback2 resultCallback2, int retryCount, String deviceId, String homeId, ShareInfoEntity shareInfoEntity) {
+        this.resultCallback = resultCallback2;
+        this.retryCount = retryCount;
+        this.deviceId = deviceId;
+        this.homeId = homeId;
+        this.shareInfo = shareInfoEntity;
+    }
+
+    @Override
+    public void onResult(int i, String str, Object obj) {
+        onMemberListResult(i, (List) obj);
+    }
+
+    public void onMemberListResult(int i, List list) {
+        Logger3.info(true, "e64", "get all member result");
+        if (i == 0) {
+            Logger3.warn(true, "e64", "getAllMember success：", 200);
+            // A stale or invalid request is dropped without calling back or saving anything.
+            if (!RequestGuard.isInvalidRequest("e64", this.resultCallback, new Object[]{this.deviceId})) {
+                // An empty list only logs; the caller gets no callback on this path.
+                if (StringUtils2.isEmpty(list)) {
+                    Logger3.warn(true, "e64", "empty entities");
+                } else {
+                    if (this.shareInfo == null) {
+                        Logger3.error(true, "e64", "filterIllegalData mModel is null");
+                    } else {
+                        // drop entries without a user id, fill in the rest from the share info
+                        Iterator iterator = list.iterator();
+                        // The iterator's remove is used so entries can be dropped during the walk
+                        // without a ConcurrentModificationException.
+                        while (iterator.hasNext()) {
+                            AiLifeMemberEntity entity = (AiLifeMemberEntity) iterator.next();
+                            if (entity == null) {
+                                iterator.remove();
+                                continue;
+                            }
+                            String userId = entity.getUserId();
+                            if (TextUtils.isEmpty(userId)) {
+                                iterator.remove();
+                                continue;
+                            }
+                            MemberListConverter.fillMemberInfo(this.deviceId, this.shareInfo, userId, entity);
+                        }
+                    }
+                    // Home ids come from the stored member rows, matched on user id; when several
+                    // rows match, the last match wins.
+                    List<AiLifeMemberEntity> savedMembers = MemberListConverter.toEntityList(MineDataBaseApi.getMemberInfo(this.homeId, this.deviceId));
+                    if (!(list == null || savedMembers == null || savedMembers.isEmpty())) {
+                        for (Object item : list) {
+                            MemberInfoEntity memberInfoEntity = (AiLifeMemberEntity) item;
+                            if (memberInfoEntity != null) {
+                                String userId = memberInfoEntity.getUserId();
+                                for (AiLifeMemberEntity aiLifeMemberEntity : savedMembers) {
+                                    if (aiLifeMemberEntity != null && TextUtils.equals(userId, aiLifeMemberEntity.getUserId())) {
+                                        memberInfoEntity.setHomeId(aiLifeMemberEntity.getHomeId());
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // The stored rows are replaced with the filtered list before the caller is
+                    // notified.
+                    List<MemberInfoTable> memberTables = MemberListConverter.toTableList(this.homeId, this.deviceId, list);
+                    MineDataBaseApi.setMemberInfo(this.homeId, this.deviceId, memberTables);
+                    this.resultCallback.onResult(0, "OK", list);
+                    EventReporter2.reportResult(5042L, 0L);
+                }
+            }
+        } else {
+            Logger3.warn(true, "e64", "get AllMember failed：", Integer.valueOf(i));
+            if (!RequestGuard.isInvalidRequest("e64", this.resultCallback, new Object[]{this.deviceId})) {
+                // This branch runs only for non-zero codes, so this remap never fires here.
+                if (i == 0) {
+                    i = -2;
+                }
+                // Only error -2 with retries left is retried; any other code, or no retries
+                // remaining, is reported to the caller as final.
+                if (i != -2 || this.retryCount <= 0) {
+                    this.resultCallback.onResult(i, "Error", "getAllMember");
+                    ErrorLogger.logError(true, "e64", i, "msg=", 5042L, "|get AllMember failed.");
+                    EventReporter2.reportResult(5042L, i);
+                    return;
+                }
+                ErrorLogger.logError(true, "e64", i, "msg=", 5042L, "| get AllMember failed.");
+                EventReporter2.reportResult(5042L, i);
+                CloudServiceControl cloudServiceControl = CloudServiceControl.getInstance();
+                if (this.resultCallback != null) {
+                    String requestTag = SharedHelpers.concat("u04", "_041_getAllMember");
+                    if (!RequestGuard.isInvalidCallback(requestTag, this.resultCallback)) {
+                        // An empty device id cannot be retried, so the caller gets error 201803
+                        // instead.
+                        if (TextUtils.isEmpty(this.deviceId)) {
+                            this.resultCallback.onResult(201803, "Error", "");
+                        } else {
+                            // The retry passes the same retryCount; any decrement happens inside
+                            // the task.
+                            TaskExecutor.execute(new GetAllMemberTask(cloudServiceControl, true, this.deviceId, this.resultCallback, this.retryCount, requestTag));
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

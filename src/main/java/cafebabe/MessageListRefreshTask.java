@@ -1,0 +1,37 @@
+package cafebabe;
+
+import com.huawei.smarthome.message.adapter.MessageCenterListAdapter;
+
+import java.util.List;
+
+/**
+ * 消息列表刷新任务
+ *
+ */
+public class MessageListRefreshTask implements PluginCallback {
+    public final MessageCenterListAdapter adapter;
+
+    public final String deviceId;
+
+    public final String messageType;
+
+    public MessageListRefreshTask(MessageCenterListAdapter messageCenterListAdapter, String str, String str2) {
+        adapter = messageCenterListAdapter;
+        deviceId = str;
+        messageType = str2;
+    }
+
+    /**
+     * Once the plugin is ready, the list for this device and type is refreshed, and the result
+     * goes to the adapter through MessageRefreshCallback. Failure does nothing.
+     */
+    @Override // cafebabe.PluginCallback
+    public void onSuccess() {
+        MessageCenterManager.getInstance().refreshMessageList(this.deviceId, this.messageType, (List) null,
+                (ResultCallback2) new MessageRefreshCallback(this.adapter, this.deviceId, this.messageType));
+    }
+
+    @Override // cafebabe.PluginCallback
+    public void onFailure() {
+    }
+}

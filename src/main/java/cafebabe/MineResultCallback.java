@@ -1,0 +1,18 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.smarthome.mine.MineFragment;
+
+/**
+ * Callback whose result is ignored; the fragment argument is not kept.
+ */
+public class MineResultCallback implements ResultCallback2 {
+    public MineResultCallback(MineFragment mineFragment) {
+    }
+
+    @Override
+    public void onResult(int errorCode, String errorStr, @Nullable Object obj) {
+        String unused = MineFragment.TAG;
+    }
+}

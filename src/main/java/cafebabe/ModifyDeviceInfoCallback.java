@@ -1,0 +1,62 @@
+package cafebabe;
+
+import android.os.Message;
+
+import androidx.annotation.Nullable;
+
+/**
+ * 修改设备回调函数
+ *
+ */
+public class ModifyDeviceInfoCallback implements ResultCallback2 {
+    public final DeviceControlManager.DeviceInfoHandler handler;
+    public final String callbackId;
+
+    /**
+     * 构造函数
+     *
+     * @param handler DeviceInfoHandler
+     * @param callbackId String
+     */
+    public ModifyDeviceInfoCallback(DeviceControlManager.DeviceInfoHandler handler, String callbackId) {
+        this.handler = handler;
+        this.callbackId = callbackId;
+    }
+
+    @Override
+    public void onResult(int errCode, String message, @Nullable Object extra) {
+        Logger3.info(true, DeviceControlManager.getLogTag(), "modifyDeviceInfo() errorCode = ", errCode);
+        // Properties are sent one per callback. The last index ends the batch by resetting the
+        // index, the loop flag and the pending lists.
+        if (handler.propertyIndex == handler.properties.size() - 1) {
+            // 完成最后一个服务属性更新
+            handler.outer.worker.sendEmptyMessage(6);
+            // loop allows one caller result per batch: the first mid-batch success reports 0 at
+            // once, and the final result is sent only if none was.
+            if (errCode == 0 && !handler.loop) {
+                handler.outer.sendErrorCallback(0, callbackId);
+            } else if (!handler.loop) {
+                handler.outer.sendErrorCallback(errCode, callbackId);
+            }
+
+            handler.outer.multiControlling = false;
+            handler.propertyIndex = 0;
+            handler.loop = false;
+            handler.outer.pendingServices.clear();
+            handler.outer.pendingProperties.clear();
+        } else {
+            if (errCode == 0) {
+                if (!handler.loop) {
+                    handler.loop = true;
+                    handler.outer.sendErrorCallback(0, callbackId);
+                }
+            }
+
+            // The index is advanced before message -1 is posted to infoHandler.
+            handler.propertyIndex++;
+            Message msg = handler.outer.infoHandler.obtainMessage();
+            msg.what = -1;
+            handler.outer.infoHandler.sendMessage(msg);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cafebabe;
+
+/**
+ * Provider that exposes a name.
+ */
+public interface NameProvider extends BaseProvider {
+    String getName();
+}

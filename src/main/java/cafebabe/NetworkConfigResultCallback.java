@@ -1,0 +1,79 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
+import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
+import com.huawei.iotplatform.appcommon.deviceadd.device.AddDeviceInfo;
+import com.huawei.iotplatform.appcommon.deviceadd.openapi.callback.NetworkConfigCallback;
+
+import java.util.regex.Matcher;
+
+/**
+ * Turns a network-config result into a device-info result for the caller.
+ */
+public class NetworkConfigResultCallback implements BaseCallback<Object> {
+    public final BaseCallback callback;
+    public final NetworkConfigCallback networkCallback;
+    public final String productId;
+
+    public NetworkConfigResultCallback(DeviceAddContext deviceAddContext, BaseCallback baseCallback, NetworkConfigCallback networkConfigCallback, String str) {
+        this.callback = baseCallback;
+        this.networkCallback = networkConfigCallback;
+        this.productId = str;
+    }
+
+    @Override // com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback
+    public void onResult(int i, String str, @Nullable Object obj) {
+        // Any nonzero code is reported as -1, but the original message and object are passed on.
+        if (i != 0) {
+            this.callback.onResult(-1, str, obj);
+            return;
+        }
+        // Status 40005 is sent before either branch, so it is always reported on success.
+        this.networkCallback.onStatus(40005);
+        if (RouterRegisterHelper.isRouterRegisterAllowed()) {
+            // The device is looked up by product id, and a null result is reported as "can not
+            // find device".
+            DeviceAddManager2.getInstance().queryDevice(this.productId, new DeviceAddManager2.DeviceInfoCallback() {
+                @Override // cafebabe.DeviceAddManager2.DeviceInfoCallback
+                public void onResult(AddDeviceInfo addDeviceInfo) {
+                    if (addDeviceInfo != null) {
+                        NetworkConfigResultCallback.this.networkCallback.onStatus(40000);
+                        NetworkConfigResultCallback.this.callback.onResult(0, "ok", addDeviceInfo);
+                        return;
+                    }
+                    NetworkConfigResultCallback.this.callback.onResult(-1, "can not find device", null);
+                }
+            });
+            return;
+        }
+        // When router registration is not allowed, the device info is built locally from fixed
+        // values.
+        String str2 = this.productId;
+        AddDeviceInfo addDeviceInfo = new AddDeviceInfo();
+        addDeviceInfo.setProductId(str2);
+        addDeviceInfo.setSsid("Hi1190011B0000000000C89346ec90b1");
+        addDeviceInfo.setSourceType("hand_wifiap");
+        WifiDeviceScanner3 instance = WifiDeviceScanner3.getInstance();
+        // Stays -1 unless the SSID passes both checks and the pattern matches.
+        int i3 = -1;
+        if (instance == null) {
+            throw null;
+        }
+        // The encrypt mode is read from the fifth group of the SSID pattern
+        if (WifiDeviceScanner3.isHiSsid("Hi1190011B0000000000C89346ec90b1") && instance.checkSpecialStatusSsid("Hi1190011B0000000000C89346ec90b1")) {
+            Matcher matcher = instance.ssidPattern.matcher("Hi1190011B0000000000C89346ec90b1");
+            // If there are several matches, the last one sets the encrypt mode.
+            while (matcher.find()) {
+                i3 = new EncryptModeParser(matcher.group(5)).encryptMode;
+                Log.info(true, "i", new Object[]{"EncryptMode :", Integer.valueOf(i3)});
+            }
+        }
+        addDeviceInfo.setEncryptMode(i3);
+        CloudConfigUtil.getInstance();
+        // The MAC suffix repeats the last five characters of the fixed SSID.
+        addDeviceInfo.setMac("c90b1");
+        this.callback.onResult(0, "ok", addDeviceInfo);
+    }
+}

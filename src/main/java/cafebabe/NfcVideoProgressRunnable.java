@@ -1,0 +1,38 @@
+package cafebabe;
+
+import com.huawei.smarthome.deviceadd.ui.activity.NfcDeviceRegisterActivity;
+
+/**
+ * Loops the video between 2200 ms and 6500 ms until registration and video are ready, or until
+ * more than three passes.
+ */
+public class NfcVideoProgressRunnable implements Runnable {
+    public final NfcDeviceRegisterActivity activity;
+
+    public NfcVideoProgressRunnable(NfcDeviceRegisterActivity nfcDeviceRegisterActivity) {
+        this.activity = nfcDeviceRegisterActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Busy-polls the playback position on this thread; it stops when playback ends or is
+        // stopped.
+        while (this.activity.videoView.isPlaying() && !this.activity.playbackStopped) {
+            if (this.activity.videoView.getCurrentPosition() >= 6500) {
+                NfcDeviceRegisterActivity nfcDeviceRegisterActivity = this.activity;
+                nfcDeviceRegisterActivity.playCount++;
+                if (nfcDeviceRegisterActivity.registerSuccess && (this.activity.videoReady || this.activity.videoDownloaded[2])) {
+                    this.activity.handler.sendEmptyMessage(12);
+                    return;
+                } else if (this.activity.playCount > 3) {
+                    this.activity.handler.sendEmptyMessage(1);
+                    return;
+                } else {
+                    // Jumps back to 2.2 s. The loop count is checked again on the next pass over
+                    // 6.5 s.
+                    this.activity.videoView.seekTo(2200);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package cafebabe;
+
+/**
+ * Turns the outcome of a request into a success or error reply on the remote callback.
+ */
+public final class OperationCallback3 implements RequestCallback4 {
+
+    public final RemoteCallback callback;
+
+    public OperationCallback3(RemoteCallback remoteCallback) {
+        this.callback = remoteCallback;
+    }
+
+    @Override
+    public void onRequestSuccess(int i, Object obj) {
+        Logger3.info(true, "di5", "success:statusCode:", Integer.valueOf(i));
+        HmsAuthHelper.notifyCallbackSuccess(this.callback, 0, "operation success");
+    }
+
+    @Override
+    public void onRequestFailure(int i, Object obj) {
+        Logger3.warn(true, "di5", "failure:statusCode:", Integer.valueOf(i));
+        // Every failure is reported as -2003, whatever status code came in; the code is only
+        // logged.
+        DeviceJsBridge.replyError(this.callback, -2003, "operation failure");
+    }
+}

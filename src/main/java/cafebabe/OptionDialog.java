@@ -1,0 +1,94 @@
+package cafebabe;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.huawei.smarthome.devicecontrol.R;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * 选择方式列表
+ *
+ */
+public class OptionDialog extends BaseDialog {
+    public static final String TAG = OptionDialog.class.getSimpleName();
+
+    public TextView titleView;
+    public TextView descriptionView;
+    public ArrayList<OptionItem> items;
+    public AdapterView.OnItemClickListener onItemClickListener;
+    public OptionListAdapter adapter;
+
+    public OptionDialog(Context context, boolean canCancel) {
+        super(context, canCancel);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_container_list;
+    }
+
+    @Override
+    public void initView(View parentView) {
+        // With a null view the title, description, items and adapter all stay unset.
+        if (parentView == null) {
+            return;
+        }
+
+        titleView = parentView.findViewById(R.id.tv_title_dialog_container_list);
+        descriptionView = parentView.findViewById(R.id.tv_title_description_dialog_container_list);
+        ListView listView = parentView.findViewById(R.id.lv_dialog_container_list);
+
+        // 设置item点击事件
+        listView.setOnItemClickListener(new DialogItemClickListener(this));
+
+        // 初始化条目资源
+        items = new ArrayList<>(4);
+        adapter = new OptionListAdapter(items);
+        listView.setAdapter(adapter);
+    }
+
+    /**
+     * After this, items stays null until initView runs again.
+     */
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        onItemClickListener = null;
+        items.clear();
+        items = null;
+    }
+
+    /**
+     * The dialog is held weakly so that the list's listener does not keep it reachable. Clicks
+     * after it has been collected do nothing.
+     */
+    public static class DialogItemClickListener implements AdapterView.OnItemClickListener {
+        public WeakReference<OptionDialog> dialogReference;
+
+        private DialogItemClickListener(OptionDialog dialog) {
+            dialogReference = new WeakReference<OptionDialog>(dialog);
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            OptionDialog dialog = dialogReference.get();
+            if (dialog == null) {
+                return;
+            }
+
+            if (dialog.onItemClickListener != null) {
+                dialog.onItemClickListener.onItemClick(parent, view, position, id);
+            }
+
+            // The caller's listener runs before dismiss, so it still sees the items. Every click
+            // closes the dialog.
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package cafebabe;
+
+import android.widget.CompoundButton;
+
+import com.huawei.app.devicecontrol.activity.devices.phoenixspeaker.PhoenixBtManageActivity;
+
+/**
+ * 复选监听事件
+ *
+ */
+public class PhoenixBtCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+    /**
+     * Holds the activity so the static switch handler can act on it; the listener keeps it alive
+     * while attached.
+     */
+    public final PhoenixBtManageActivity activity;
+
+    public PhoenixBtCheckListener2(PhoenixBtManageActivity phoenixBtManageActivity) {
+        activity = phoenixBtManageActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(final CompoundButton button, final boolean isChecked) {
+        // The last argument 3 is passed unchanged to the shared handler for this switch.
+        PhoenixBtManageActivity.onSwitchCheckedChanged(activity, button, isChecked, 3);
+    }
+}

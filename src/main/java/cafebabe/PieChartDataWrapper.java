@@ -1,0 +1,38 @@
+package cafebabe;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieEntry;
+
+/**
+ * Pie data holds exactly one data set. Index 0 is the only valid index.
+ */
+public class PieChartDataWrapper extends BaseChartData {
+    @Override
+    public IChartData getDataSetByIndex(int i) {
+        if (i != 0) {
+            return null;
+        }
+        return getDataSet();
+    }
+
+    public PieDataSetInterface getDataSet() {
+        return dataSets.get(0);
+    }
+
+    /**
+     * Sums y over all entries. For example, entries 2, 3 and 5 give 10.
+     */
+    public float getYValueSum() {
+        float f = 0.0f;
+        for (int i = 0; i < getDataSet().getEntryCount(); i++) {
+            f += ((PieEntry) getDataSet().getEntryForIndex(i)).y;
+        }
+        return f;
+    }
+
+    @Override
+    public Entry getEntryForHighlight(Highlight highlight) {
+        // The highlight's x is truncated to an entry index.
+        return getDataSet().getEntryForIndex((int) highlight.x);
+    }
+}

@@ -1,0 +1,8 @@
+package cafebabe;
+
+/**
+ * Class with no members.
+ */
+public class Placeholder {
+    // Empty placeholder class
+}

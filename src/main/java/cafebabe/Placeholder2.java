@@ -1,0 +1,6 @@
+package cafebabe;
+
+/**
+ * Empty class with no members.
+ */
+public class Placeholder2 {}

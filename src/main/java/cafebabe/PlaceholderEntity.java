@@ -1,0 +1,6 @@
+package cafebabe;
+
+/**
+ * Holds no fields or behaviour.
+ */
+public class PlaceholderEntity {}

@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * 占位空实体类
+ */
+public class PlaceholderEntity2 {
+}

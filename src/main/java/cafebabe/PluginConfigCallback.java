@@ -1,0 +1,44 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.smarthome.common.db.dbtable.othertable.PluginConfigTable;
+import com.huawei.smarthome.common.db.dbtable.othertable.PluginInfoVersionTable;
+
+/**
+ * Handles the plugin config download, then continues with the plugin info query.
+ */
+public class PluginConfigCallback implements ResultCallback2 {
+    public final ResultCallback2 callback;
+    public final PluginManager2 owner;
+    public final String productId;
+    public final PluginInfoVersionTable pluginInfoTable;
+
+    public PluginConfigCallback(PluginManager2 pluginManager2, String str, PluginInfoVersionTable pluginInfoVersionTable, ResultCallback2 resultCallback2) {
+        this.owner = pluginManager2;
+        this.productId = str;
+        this.pluginInfoTable = pluginInfoVersionTable;
+        this.callback = resultCallback2;
+    }
+
+    @Override
+    public void onResult(int errorCode, String errorStr, @Nullable Object obj) {
+        // Only code 0 counts as success; every other code reports 1006 to the caller.
+        if (errorCode == 0) {
+            Logger3.info(true, "i90", " dealWithDownloadPluginConfig productId = ", this.productId, " download success");
+            PluginConfigTable pluginConfigTable = JsonUtils.parseObject(obj, PluginConfigTable.class);
+            if (pluginConfigTable == null) {
+                Logger3.warn(true, "i90", " dealWithDownloadPluginConfig : productId = ", this.productId, " pluginConfigTable is null");
+                // An unparsable config returns without calling the callback, so the caller gets no
+                // result.
+                return;
+            }
+            // The parsed config is passed on together with the version table so the next query can
+            // use both.
+            PluginManager2.queryPluginInfoFromServer(this.owner, this.productId, this.pluginInfoTable, pluginConfigTable, this.callback);
+            return;
+        }
+        Logger3.info(true, "i90", " dealWithDownloadPluginConfig productId = ", this.productId, " download fail");
+        PluginManager2.processCallbackResult(this.callback, 1006, "pluginConfig download fail", null);
+    }
+}

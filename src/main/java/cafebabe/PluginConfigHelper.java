@@ -1,0 +1,148 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.huawei.smarthome.common.db.dbmanager.PluginConfigTableManager;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
+import com.huawei.smarthome.common.db.dbtable.othertable.PluginConfigTable;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
+import com.huawei.smarthome.common.lib.constants.PluginApi;
+
+import java.util.List;
+
+/**
+ * Reads per-product flags and values from the stored plugin base config. Lookups fall back to
+ * empty or false values instead of throwing.
+ */
+public class PluginConfigHelper {
+    private static final String PLUGIN_CONFIG_IS_PRESS_DELETE = "isSupportPressDelete";
+    private static final String PLUGIN_CONFIG_IS_VOIP_CALL = "isSupportVoipCall";
+    private static final String PLUGIN_CONFIG_TYPE = "identifyType";
+    private static final String TAG = "lk3";
+    public static volatile PluginConfigHelper sPluginConfigHelper;
+    public static final Object sPluginConfigLock = new Object();
+
+    public static PluginConfigHelper getInstance() {
+        if (sPluginConfigHelper == null) {
+            synchronized (sPluginConfigLock) {
+                if (sPluginConfigHelper == null) {
+                    sPluginConfigHelper = new PluginConfigHelper();
+                }
+            }
+        }
+        return sPluginConfigHelper;
+    }
+
+    public String getPluginBaseConfigString(String str, String str2) {
+        PluginConfigTable pluginConfigTable = getPluginConfigTable(str, str2);
+        if (pluginConfigTable == null) {
+            Logger3.warn(true, TAG, "getPluginBaseConfigString pluginConfigTable is null");
+            return null;
+        }
+        Logger3.info(true, TAG, "getPluginBaseConfigString productId = ", str, " pluginConfigName = ", str2);
+        return JsonUtil3.getString(pluginConfigTable.getPluginBaseConfig(), str2);
+    }
+
+    /**
+     * The table is looked up by product id only; the config name is checked for emptiness but
+     * plays no part in the lookup.
+     */
+    public final PluginConfigTable getPluginConfigTable(String str, String str2) {
+        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+            return PluginConfigTableManager.getInstance().get(str);
+        }
+        Logger3.warn(true, TAG, "getPluginConfigTable productId or pluginConfigName is empty");
+        return null;
+    }
+
+    /**
+     * An empty product id gives "", while a product with no configured type gives "undefined", so
+     * callers can tell the two apart.
+     */
+    public static String getIdentifyType(String str) {
+        if (TextUtils.isEmpty(str)) {
+            Logger3.warn(true, TAG, "getIdentifyType productId is empty");
+            return "";
+        }
+        String pluginBaseConfigString = getInstance().getPluginBaseConfigString(str, PLUGIN_CONFIG_TYPE);
+        if (!TextUtils.isEmpty(pluginBaseConfigString)) {
+            Logger3.info(true, TAG, "get identify type success");
+            return pluginBaseConfigString;
+        }
+        return "undefined";
+    }
+
+    /**
+     * VoIP is supported when the config flag is true; otherwise it falls back to membership in the
+     * HaiqueSimilarDevices list.
+     */
+    public boolean isVoipCallSupported(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        if (getPluginBaseConfigBoolean(str, PLUGIN_CONFIG_IS_VOIP_CALL)) {
+            Logger3.info(true, TAG, "isDeviceSupportVoipCall PluginBaseConfig productId = ", str);
+            return true;
+        }
+        Logger3.info(true, TAG, "isDeviceSupportVoipCall HaiqueSimilarDevices productId = ", str);
+        return PluginApi.getInstance().getHaiqueSimilarDevices().contains(str);
+    }
+
+    public boolean getPluginBaseConfigBoolean(String str, String str2) {
+        PluginConfigTable pluginConfigTable = getPluginConfigTable(str, str2);
+        if (pluginConfigTable == null) {
+            Logger3.warn(true, TAG, "getPluginBaseConfigBoolean pluginConfigTable is null");
+            return false;
+        }
+        boolean a = JsonUtil3.getBoolean(pluginConfigTable.getPluginBaseConfig(), str2);
+        Logger3.info(true, TAG, "getPluginBaseConfigBoolean productId = ", str, " pluginConfigName = ", str2, "getBooleanValue = ", Boolean.valueOf(a));
+        return a;
+    }
+
+    /**
+     * An empty or missing config string gives an empty list rather than null.
+     */
+    public <T> List<T> getPluginBaseConfigArray(String str, String str2, Class<T> cls) {
+        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2) || cls == null) {
+            Logger3.warn(true, TAG, "getPluginBaseConfigArray productId or pluginConfigName or classTarget is null");
+            return ListUtils.emptyList();
+        }
+        Logger3.info(true, TAG, "getPluginBaseConfigArray productId = ", str);
+        String pluginBaseConfigString = getInstance().getPluginBaseConfigString(str, str2);
+        if (TextUtils.isEmpty(pluginBaseConfigString)) {
+            Logger3.warn(true, TAG, "getPluginBaseConfigArray authInfo is empty");
+            return ListUtils.emptyList();
+        }
+        return JsonUtil3.parseArray(pluginBaseConfigString, cls);
+    }
+
+    public boolean isShareSupported(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        return DeviceInfoManager.isPluginDeviceSupportShare(GetDeviceInfoUtils.getDeviceTypeByProductId(str), str);
+    }
+
+    /**
+     * Press-delete is supported when the config flag is true; otherwise it falls back to the
+     * getSupportPressDelete list.
+     */
+    public boolean isPressDeleteSupported(AiLifeDeviceEntity aiLifeDeviceEntity) {
+        if (aiLifeDeviceEntity == null) {
+            Logger3.warn(true, TAG, "deviceEntity is empty");
+            return false;
+        }
+        String prodId = aiLifeDeviceEntity.getProdId();
+        if (TextUtils.isEmpty(prodId)) {
+            Logger3.warn(true, TAG, "productId is empty");
+            return false;
+        } else if (getPluginBaseConfigBoolean(prodId, PLUGIN_CONFIG_IS_PRESS_DELETE)) {
+            Logger3.info(true, TAG, "isSupportPressDelete getPluginBaseConfig productId = ", prodId);
+            return true;
+        } else {
+            Logger3.info(true, TAG, "isSupportPressDelete getSupportPressDelete productId = ", prodId);
+            return PluginApi.getInstance().getSupportPressDelete().contains(prodId);
+        }
+    }
+}

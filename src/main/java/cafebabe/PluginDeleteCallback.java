@@ -1,0 +1,27 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.smarthome.external.devicecontrol.PluginSettingActivity;
+
+public class PluginDeleteCallback implements ResultCallback2 {
+    public final PluginSettingActivity activity;
+
+    public PluginDeleteCallback(PluginSettingActivity pluginSettingActivity) {
+        this.activity = pluginSettingActivity;
+    }
+
+    /**
+     * The result goes to the activity's handler: message 1 means the delete succeeded and 2 means
+     * it failed. Any non-zero code counts as failure.
+     */
+    @Override
+    public void onResult(int i, String str, @Nullable Object obj) {
+        Logger2.info(true, PluginSettingActivity.TAG, new Object[]{" deletePluginDevice errCode=", Integer.valueOf(i)});
+        if (i == 0) {
+            this.activity.handler.sendEmptyMessage(1);
+        } else {
+            this.activity.handler.sendEmptyMessage(2);
+        }
+    }
+}

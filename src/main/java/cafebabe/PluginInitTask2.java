@@ -1,0 +1,28 @@
+package cafebabe;
+
+import android.content.Context;
+
+import com.huawei.smarthome.delegetplugin.DelegetPluginServiceClient;
+import com.huawei.smarthome.delegetplugin.DelegetRePlugin;
+
+/**
+ * Sets up process handling and installs the plugin delegates into static fields used elsewhere.
+ */
+public class PluginInitTask2 implements Runnable {
+
+    public final Context context;
+
+    /**
+     * The initializer argument is accepted but not kept.
+     */
+    public PluginInitTask2(HiScenarioInitializer hiScenarioInitializer, Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        ProcessKiller.init(this.context);
+        BindIntentFactory.rePlugin = new DelegetRePlugin();
+        PluginServiceBinder.serviceClient = new DelegetPluginServiceClient();
+    }
+}

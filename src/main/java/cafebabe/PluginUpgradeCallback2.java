@@ -1,0 +1,40 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.smarthome.mine.SettingsActivity;
+
+public class PluginUpgradeCallback2 implements ResultCallback2 {
+    public final SettingsActivity activity;
+
+    public PluginUpgradeCallback2(SettingsActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onResult(int errorCode, String result, @Nullable Object obj) {
+        // Runs when plugin upgrade check finishes; the error code is logged only and the upgrade
+        // list alone decides.
+        Logger2.warn(true, SettingsActivity.TAG, new Object[]{StringUtils2.concatWithInt("dealpulginUpgradeTips errorCode:", errorCode)});
+        if (SoftwareUpgradeManager.getInstance().upgradeList.isEmpty()) {
+            SettingsActivity settings = this.activity;
+            // 检查版本一致可以关闭手动检查更新的红点了
+            Logger2.info(true, SettingsActivity.TAG, new Object[]{"hideAppUpgradeItemTips"});
+            // Visibility 0 is View.VISIBLE and 8 is View.GONE; the dot is hidden only if shown.
+            if (settings.softwareUpgradeRedDot != null && settings.softwareUpgradeRedDot.getVisibility() == 0) {
+                settings.softwareUpgradeRedDot.setVisibility(8);
+            }
+            // 清除升级标记
+            DeviceInfoUtils.setUpgradeFlag("false");
+            // Posting this event lets listeners run the manual app version check after plugins are
+            // current.
+            EventBus.dispatch(new EventBus.Event2("manual_check_app_version"));
+            return;
+        }
+        // 有升级的服务需要更新
+        this.activity.showAppUpgradeItemTips();
+        // 插件升级设置升级标记
+        DeviceInfoUtils.setUpgradeFlag("true");
+        EventBus.dispatch(new EventBus.Event2("plugin_version"));
+    }
+}

@@ -1,0 +1,121 @@
+package cafebabe;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.huawei.hilink.framework.kit.entity.rule.RuleInfoEntity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+public class PushRuleManager {
+    public static final Object LOCK = new Object();
+    private static final String TAG = "lj5";
+    public static volatile PushRuleManager sInstance;
+
+    public static PushRuleManager getInstance() {
+        if (sInstance == null) {
+            synchronized (LOCK) {
+                if (sInstance == null) {
+                    sInstance = new PushRuleManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public String readAlarmRules() {
+        Context appContext = AppContextHelper.getAppContext();
+        if (appContext == null) {
+            return null;
+        }
+        InputStream inputStream = null;
+        try {
+            // Reads the whole asset with a single read call. A size of 0, an unknown size or more
+            // than 40960 bytes falls back to a 40960-byte buffer, so a larger file is cut off.
+            inputStream = appContext.getAssets().open("camera_alarm_message.json");
+            int available = inputStream.available();
+            if (available <= 0 || available > 40960) {
+                available = 40960;
+            }
+            byte[] bArr = new byte[available];
+            // An empty read returns null. The stream is closed on every path and close failures
+            // are only logged.
+            if (inputStream.read(bArr) <= 0) {
+                try {
+                    inputStream.close();
+                    return null;
+                } catch (IOException unused) {
+                    Logger3.error(true, TAG, "IO Stream close exception.");
+                    return null;
+                }
+            } else {
+                // The string is built from the whole buffer, so when the file is shorter than the
+                // buffer the unused zero bytes end up in it.
+                String str = new String(bArr, StandardCharsets.UTF_8);
+                try {
+                    inputStream.close();
+                } catch (IOException unused2) {
+                    Logger3.error(true, TAG, "IO Stream close exception.");
+                }
+                return str;
+            }
+        } catch (IOException unused3) {
+            Logger3.error(true, TAG, "getRuleString failed,caused by exception.");
+        } catch (Throwable th) {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException unused4) {
+                    Logger3.error(true, TAG, "IO Stream close exception.");
+                }
+            }
+            throw th;
+        }
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException unused5) {
+                Logger3.error(true, TAG, "IO Stream close exception.");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns "" if either part is empty. A first part of 32 or more characters is returned as is;
+     * otherwise the combined builder is cut to at most 32 characters.
+     */
+    public String buildKey(String str, String str2) {
+        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+            return "";
+        }
+        if (str.length() >= 32) {
+            return str;
+        }
+        StringBuilder newSizedBuilderPair = SharedHelpers.newSizedBuilderPair(64, str, str2);
+        if (newSizedBuilderPair.length() > 32) {
+            return newSizedBuilderPair.substring(0, 32);
+        }
+        return newSizedBuilderPair.toString();
+    }
+
+    /**
+     * A null callback means nothing runs. A rule with no id is created; one with an id is updated.
+     */
+    public void saveRule(RuleInfoEntity ruleInfoEntity, ResultCallback2 resultCallback2) {
+        if (resultCallback2 == null) {
+            Logger3.warn(true, TAG, "callback is null");
+        } else if (ruleInfoEntity == null) {
+            Logger3.warn(true, TAG, "ruleInfoEntity is null");
+            resultCallback2.onResult(-1, "Error", "");
+        } else if (TextUtils.isEmpty(ruleInfoEntity.getRuleId())) {
+            Logger3.info(true, TAG, "create PushRule");
+            DeviceController.getInstance().addRule(ruleInfoEntity, resultCallback2);
+        } else {
+            Logger3.info(true, TAG, "update PushRule");
+            DeviceController.getInstance().updateRule(ruleInfoEntity, resultCallback2);
+        }
+    }
+}

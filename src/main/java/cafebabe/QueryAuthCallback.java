@@ -1,0 +1,29 @@
+package cafebabe;
+
+import android.os.Message;
+
+import com.huawei.smarthome.mine.SettingsActivity;
+
+public class QueryAuthCallback implements RequestCallback3 {
+
+    public final SettingsActivity settingsActivity;
+
+    public QueryAuthCallback(SettingsActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
+    }
+
+    @Override // cafebabe.RequestCallback3
+    public void onRequestSuccess(int i, Object obj) {
+        Logger2.info(true, SettingsActivity.TAG, "queryAuth success");
+        Message obtain = Message.obtain();
+        obtain.what = 99;
+        obtain.obj = obj;
+        this.settingsActivity.settingsHandler.sendMessage(obtain);
+    }
+
+    @Override // cafebabe.RequestCallback3
+    public void onRequestFailure(int i, Object obj) {
+        Logger2.info(true, SettingsActivity.TAG, "queryAuth fail");
+        this.settingsActivity.settingsHandler.sendEmptyMessage(99);
+    }
+}

@@ -1,0 +1,18 @@
+package cafebabe;
+
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
+
+/**
+ * 清除冗余设备的任务
+ */
+public class RedundantDeviceCleaner implements Runnable {
+    /**
+     * The helper argument is not used; the task only runs the static cleanup.
+     */
+    public RedundantDeviceCleaner(DeviceDataHelper helper) {}
+
+    @Override
+    public void run() {
+        DeviceInfoManager.deleteRedundancyDevice();
+    }
+}

@@ -1,0 +1,10 @@
+package cafebabe;
+
+/**
+ * Result of an operation: success carries no data, failure carries an error code.
+ */
+public interface ResultCallback5 {
+    void onFailure(int errorCode);
+
+    void onSuccess();
+}

@@ -1,0 +1,22 @@
+package cafebabe;
+
+import android.os.RemoteException;
+
+/**
+ * Only logs the returned code from an auth callback; the constructor argument is not kept.
+ */
+public class ResultCallbackLogger extends OperationTarget.PluginAuthCallback {
+    public ResultCallbackLogger(PluginVoipHandle pluginVoipHandle) {
+    }
+
+    @Override
+    public void onSuccess(int i, String str, String str2) throws RemoteException {
+        // The two string arguments are not logged.
+        Logger3.info(true, "vj5", new Object[]{"onSuccess call errorCode = ", Integer.valueOf(i)});
+    }
+
+    @Override
+    public void onFailure(int i, String str, String str2) throws RemoteException {
+        Logger3.warn(true, "vj5", new Object[]{"onFailure call errorCode = ", Integer.valueOf(i)});
+    }
+}

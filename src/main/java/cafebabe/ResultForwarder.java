@@ -1,0 +1,38 @@
+package cafebabe;
+
+import android.os.RemoteException;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
+
+public final class ResultForwarder implements ResultCallback2 {
+    public final RemoteCallback callback;
+
+    /**
+     * 构造结果转发器
+     *
+     * @param callback
+     *      用于回调
+     */
+    public ResultForwarder(RemoteCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(int code, String s, @Nullable Object obj) {
+        try {
+            // Only code 200 counts as success; every other code goes to onFailure with the same
+            // payload.
+            final int resultCode = 200;
+            if (code == resultCode) {
+                callback.onSuccess(code, s, JSON.toJSONString(obj));
+            } else {
+                callback.onFailure(code, s, JSON.toJSONString(obj));
+            }
+        } catch (RemoteException | JSONException ex) {
+            Logger3.error(true, "di5", new Object[]{"get exception"});
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package cafebabe;
+
+import android.os.RemoteException;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
+
+public final class ResultForwarder2 implements ResultCallback2 {
+
+    public final RemoteCallback callback;
+
+    public ResultForwarder2(RemoteCallback cb) {
+        callback = cb;
+    }
+
+    @Override
+    public void onResult(int i, String str, @Nullable Object obj) {
+        // Status 200 is success and anything else is failure; both send the object as JSON, and a
+        // remote or JSON error is only logged.
+        try {
+            String jsonString = JSON.toJSONString(obj);
+            if (i == 200) {
+                callback.onSuccess(i, str, jsonString);
+            } else {
+                callback.onFailure(i, str, jsonString);
+            }
+        } catch (RemoteException | JSONException unused) {
+            Logger3.error(true, "di5", "get exception");
+        }
+    }
+}

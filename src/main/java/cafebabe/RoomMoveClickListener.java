@@ -1,0 +1,73 @@
+package cafebabe;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.huawei.smarthome.R;
+import com.huawei.smarthome.activity.CategoryManageActivity;
+import com.huawei.smarthome.activity.RoomSelectedActivity;
+
+/**
+ * Click handler for a room row that asks the user to confirm moving the device into that room.
+ */
+public class RoomMoveClickListener implements View.OnClickListener {
+    public final RoomSelectedActivity.RoomViewHolder holder;
+    public final int position;
+    public final RoomSelectedActivity.RoomSelectedAdapter adapter;
+
+    public RoomMoveClickListener(RoomSelectedActivity.RoomSelectedAdapter roomSelectedAdapter,
+            RoomSelectedActivity.RoomViewHolder viewHolder, int i) {
+        this.adapter = roomSelectedAdapter;
+        this.holder = viewHolder;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        RoomSelectedActivity.OnItemClickListener listener = this.adapter.onItemClickListener;
+        if (listener != null) {
+            View itemView = this.holder.itemView;
+            // The position is the one captured when the listener was built, so it can be stale
+            // once the list changes; the size check below guards that.
+            int index = this.position;
+            // This cast assumes the adapter's listener is always a RoomItemClickListener; any
+            // other implementation throws ClassCastException.
+            RoomSelectedActivity.RoomItemClickListener itemClickListener =
+                    (RoomSelectedActivity.RoomItemClickListener) listener;
+            // Indexes past the end of the room list are ignored instead of throwing.
+            if (itemClickListener.this$0.roomList.size() > index) {
+                CategoryManageActivity.RoomManageEntity entity = itemClickListener.this$0.roomList.get(index);
+                // Null entries in the room list are skipped, so no dialog is shown.
+                if (entity != null) {
+                    RoomSelectedActivity activity = itemClickListener.this$0;
+                    String roomName = entity.getRoomName();
+                    String message = AppContextHelper.formatString(R.string.move_device_to, new Object[]{roomName});
+                    // The default room is shown under the default room name
+                    String dialogMessage = TextUtils.equals("Default", roomName)
+                            || TextUtils.equals(RoomNameUtils.getDefaultRoomName(), roomName)
+                            ? AppContextHelper.formatString(R.string.move_device_to,
+                                    new Object[]{RoomNameUtils.getDefaultRoomName()})
+                            : message;
+                    DialogConfig dialogConfig = new DialogConfig(null, dialogMessage);
+                    dialogConfig.positiveText = activity.getResources().getString(R.string.IDS_common_ok);
+                    dialogConfig.positiveTextColor =
+                            ContextCompat.getColor(activity, R.color.smarthome_functional_blue);
+                    dialogConfig.setNegativeText(activity.getResources().getString(R.string.IDS_common_cancel));
+                    dialogConfig.negativeTextColor =
+                            ContextCompat.getColor(activity, R.color.smarthome_functional_blue);
+                    // The confirm listener gets the raw room name, not the display name chosen for
+                    // the message.
+                    MoveRoomConfirmListener confirmListener = new MoveRoomConfirmListener(activity, roomName);
+                    MoveRoomCancelListener cancelListener = new MoveRoomCancelListener(activity);
+                    dialogConfig.positiveListener = confirmListener;
+                    dialogConfig.negativeListener = cancelListener;
+                    // Both buttons use the same functional blue; the dialog shows no title because
+                    // the config is built with a null title.
+                    DialogUtils.showDialog(activity, dialogConfig);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.smarthome.R;
+import com.huawei.smarthome.activity.CategoryDetailActivity;
+import com.huawei.smarthome.activity.CategoryManageActivity;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.lib.utils.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Finishes a room rename: on failure it only shows a toast, and on success it applies the name and
+ * syncs the room's devices.
+ */
+public class RoomUpdateCallback implements ResultCallback {
+    public final CategoryDetailActivity activity;
+    public final String newName;
+
+    public RoomUpdateCallback(CategoryDetailActivity categoryDetailActivity, String newName) {
+        this.activity = categoryDetailActivity;
+        this.newName = newName;
+    }
+
+    @Override
+    public void onResult(int i, String str, @Nullable Object obj) {
+        if (i != 0) {
+            LogUtil.error(true, CategoryDetailActivity.TAG, new Object[]{"update room fail"});
+            ToastUtil.show(this.activity, R.string.hw_otherdevices_setting_modify_name_fail);
+            return;
+        }
+        CategoryDetailActivity categoryDetailActivity = this.activity;
+        String roomName = this.newName;
+        categoryDetailActivity.roomName = roomName;
+        // The name is stored even when null, but the title and text views change only for a
+        // non-null name.
+        if (roomName != null) {
+            categoryDetailActivity.appBar.setTitle(roomName);
+            this.activity.roomNameText.setText(this.activity.roomName);
+            this.activity.rightTextView.setText(this.activity.roomName);
+        }
+        List<CategoryManageActivity.RoomManageEntity> list = this.activity.roomDevices;
+        // When the room has devices, the update call ends this handler and "roomAdded" is not
+        // posted here.
+        if (list != null && list.size() > 0) {
+            CategoryDetailActivity detailActivity = this.activity;
+            String currentHomeId = DataBaseApi.getCurrentHomeId();
+            CloudServiceControl.getInstance().updateRoomDevices(true, currentHomeId, detailActivity.roomId, new RoomDeviceUpdateCallback(detailActivity), 1);
+            return;
+        }
+        SharedHelpers.postNewEvent("roomAdded");
+    }
+}

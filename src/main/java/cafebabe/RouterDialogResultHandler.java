@@ -1,0 +1,17 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+/**
+ * The process handler argument is ignored.
+ */
+public class RouterDialogResultHandler implements ResultCallback2 {
+    public RouterDialogResultHandler(MainHandleProcess.ProcessHandler processHandler) {
+    }
+
+    @Override // cafebabe.ResultCallback2
+    public void onResult(int i, String str, @Nullable Object obj) {
+        // Whatever the result, logs and posts the event to switch to the home fragment.
+        StringUtils2.logAndPostEventStrict(true, MainHandleProcess.getTag(), new Object[]{"HOME&&MBB handleHowNewRouterDialog add home&&mbb info: show unbind"}, "change_to_home_fragment");
+    }
+}

@@ -1,0 +1,54 @@
+package cafebabe;
+
+import android.os.Message;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.smarthome.common.db.dbtable.operationtable.ScoreAwardTable;
+import com.huawei.smarthome.common.entity.lottery.response.ScoreAwardResponse;
+import com.huawei.smarthome.score.activity.ExchangeCodeDetailActivity;
+
+/**
+ * Stores the fetched award data, fills the activity's fields and signals the handler with 100001.
+ */
+public class ScoreAwardCallback implements ResultCallback2 {
+    public final ExchangeCodeDetailActivity activity;
+
+    public ScoreAwardCallback(ExchangeCodeDetailActivity exchangeCodeDetailActivity) {
+        this.activity = exchangeCodeDetailActivity;
+    }
+
+    @Override
+    public void onResult(int i, String str, @Nullable Object obj) {
+        Logger3.info(true, ExchangeCodeDetailActivity.TAG, "initAwardList: errorCode=", Integer.valueOf(i));
+        if (i == 0 && obj != null) {
+            ScoreAwardResponse scoreAwardResponse = JsonUtil3.fromJson(obj.toString(), ScoreAwardResponse.class);
+            // The response is saved under pendingAwardId but read back by awardItemId.
+            ScoreAwardHelper.saveScoreAwardInfo2(this.activity.pendingAwardId, scoreAwardResponse);
+            ExchangeCodeDetailActivity exchangeCodeDetailActivity = this.activity;
+            exchangeCodeDetailActivity.scoreAwardTable =
+                ScoreAwardHelper.getScoreAwardByItemId(exchangeCodeDetailActivity.awardItemId);
+            ScoreAwardTable scoreAwardTable = this.activity.scoreAwardTable;
+            // No matching award row means no UI update.
+            if (scoreAwardTable == null) {
+                return;
+            }
+            this.activity.pictureUrl = scoreAwardTable.getAwardPictureUrl();
+            this.activity.awardName = this.activity.scoreAwardTable.getAwardName();
+            this.activity.detailUrl = this.activity.scoreAwardTable.getAwardDetailUrl();
+            this.activity.validStartTime = this.activity.scoreAwardTable.getCouponEffectiveStartTime();
+            this.activity.validEndTime = this.activity.scoreAwardTable.getCouponEffectiveEndTime();
+            // Exchange count query runs with a null callback.
+            ScoreAwardHelper.queryScoreExchangeNum(this.activity.pendingAwardId, null);
+            if (this.activity.handler != null) {
+                Message obtain = Message.obtain();
+                obtain.what = 100001;
+                this.activity.handler.sendMessage(obtain);
+                return;
+            }
+            return;
+        }
+        Logger3.error(true, ExchangeCodeDetailActivity.TAG,
+            "queryScoreExchangeGifts error: ", Integer.valueOf(i));
+    }
+}

@@ -1,0 +1,186 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.huawei.ailife.service.kit.model.HiLinkDevice;
+import com.huawei.smarthome.homeskill.security.activity.SecuritySkillActivity;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Reacts to security status events per device; all state changes from callbacks run under one
+ * static lock shared by every instance.
+ */
+public class SecurityStatusPresenter {
+    public static final Object lock = new Object();
+    public SecuritySkillActivity activity;
+    public HashSet<String> deviceIds = new HashSet<>();
+    public List<DeviceCardItem2> itemList;
+    public EventBus2.EventListener2 callback = new EventBus2.EventListener2() {
+
+        public void onSecurityStatusUpdate(int i, String str) {
+            handleSecurityStatus(i, str);
+        }
+
+        public void onFailure(int i, String str) {
+            handleFailure(i, str);
+        }
+    };
+
+    public static class SecurityCallback extends DevicePrepareReporter<SecurityStatusPresenter> implements PrepareCallback {
+        public SecurityCallback(SecurityStatusPresenter securityStatusPresenter) {
+            super(securityStatusPresenter);
+        }
+    }
+
+    public interface SecurityEventListener {
+    }
+
+    public SecurityStatusPresenter(SecuritySkillActivity securitySkillActivity) {
+        this.activity = securitySkillActivity;
+    }
+
+    /**
+     * Code 203 resubscribes the device, 9001 and 9002 record the code as the device status and
+     * refresh its video row; anything else is only logged.
+     */
+    public void handleFailure(int i, String str) {
+        String deviceId = JsonCommandBuilder.getString(str, "deviceId");
+        // The position is computed before taking the lock and may be -1 when the device is not
+        // listed.
+        int devicePosition = getDevicePosition(deviceId);
+        Object[] failureArgs = {"onFailure with errcode = ", Integer.valueOf(i), ", position = ", Integer.valueOf(devicePosition)};
+        SkillLog.info(true, "mj4", failureArgs);
+        synchronized (lock) {
+            if (i != 203) {
+                if (!(i == 9001 || i == 9002)) {
+                    SkillLog.warn(true, "mj4", "other failure");
+                } else {
+                    updateDeviceStatus(i, deviceId);
+                    this.activity.refreshDeviceInnerItem(devicePosition, "videoStatus", null);
+                }
+            } else {
+                DeviceCardItem2 itemBean = findItemBean(deviceId);
+                if (itemBean != null) {
+                    subscribeStatus(itemBean);
+                }
+            }
+        }
+    }
+
+    /**
+     * Only status 102 triggers a resubscription; 100 to 106 otherwise are accepted silently, and
+     * values outside that range are logged.
+     */
+    public void handleSecurityStatus(int i, String str) {
+        String deviceId = JsonCommandBuilder.getString(str, "deviceId");
+        Object[] statusArgs = {"onSecurityStatusUpdate with status = ", Integer.valueOf(i)};
+        SkillLog.info(true, "mj4", statusArgs);
+        synchronized (lock) {
+            if (i != 102) {
+                if (i < 100 || i > 106) {
+                    SkillLog.warn(true, "mj4", "other success");
+                }
+            } else {
+                DeviceCardItem2 itemBean = findItemBean(deviceId);
+                if (itemBean == null) {
+                    SkillLog.warn(true, "mj4", "can not find correspond device");
+                } else {
+                    subscribeStatus(itemBean);
+                }
+            }
+        }
+    }
+
+    /**
+     * Sets the status of the first item with this device id; itemList must be non-null.
+     */
+    public final void updateDeviceStatus(int i, String str) {
+        for (DeviceCardItem2 deviceCardItem2 : this.itemList) {
+            if (TextUtils.equals(deviceCardItem2.device.getDeviceId(), str)) {
+                Object[] statusArgs = {"getDevicePosition device status = ", Integer.valueOf(i)};
+                SkillLog.info(true, "mj4", statusArgs);
+                deviceCardItem2.status = i;
+                return;
+            }
+        }
+    }
+
+    /**
+     * Returns null for an empty id, an empty or null list, or no match.
+     */
+    public final DeviceCardItem2 findItemBean(String str) {
+        SkillLog.info(true, "mj4", "getItemBean in");
+        if (TextUtils.isEmpty(str) || CollectionUtils2.isEmpty(this.itemList)) {
+            SkillLog.warn(true, "mj4", "deviceId is null or mSurfaceViewItemBeanList is null");
+            return null;
+        }
+        Iterator<DeviceCardItem2> it = this.itemList.iterator();
+        while (it.hasNext()) {
+            DeviceCardItem2 next = it.next();
+            if (TextUtils.equals(next.device.getDeviceId(), str)) {
+                SkillLog.info(true, "mj4", "found device");
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the zero-based index of the first matching item, or -1 when none matches; itemList
+     * must be non-null.
+     */
+    public int getDevicePosition(String str) {
+        boolean found = false;
+        int i = -1;
+        Iterator<DeviceCardItem2> it = this.itemList.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            DeviceCardItem2 next = it.next();
+            i++;
+            if (TextUtils.equals(next.device.getDeviceId(), str)) {
+                Object[] positionArgs = {"getDevicePosition device position = ", Integer.valueOf(i)};
+                SkillLog.info(true, "mj4", positionArgs);
+                found = true;
+                break;
+            }
+        }
+        return found ? i : -1;
+    }
+
+    /**
+     * Sets the description text of the first item whose device id matches str2.
+     */
+    public final void updateItemText(String str, String str2) {
+        for (DeviceCardItem2 deviceCardItem2 : this.itemList) {
+            if (TextUtils.equals(deviceCardItem2.device.getDeviceId(), str2)) {
+                deviceCardItem2.describe = str;
+                return;
+            }
+        }
+    }
+
+    /**
+     * Assumes the player manager's stream controller is an AiStreamController; any other type
+     * throws ClassCastException.
+     */
+    public final void subscribeStatus(DeviceCardItem2 deviceCardItem2) {
+        SkillLog.info(true, "mj4", "subscribeStatus in");
+        DevicePlayerManager devicePlayerManager = deviceCardItem2.playerManager;
+        StreamController streamController = devicePlayerManager.mAiStreamController;
+        HiLinkDevice hiLinkDevice = devicePlayerManager.mHiLinkDevice;
+        PluginMediaCallback pluginMediaCallback = devicePlayerManager.mPlayCallback;
+        AiStreamController aIStreamController = (AiStreamController) streamController;
+        Object[] subscribeArgs = {"subscribeDeviceStatus in"};
+        SkillLog.info(true, "ai4", subscribeArgs);
+        DeviceStreamManager deviceStreamManager = aIStreamController.streamManager;
+        JSON command = JsonCommandBuilder.buildCommand("subscribeDeviceStatus", hiLinkDevice);
+        // The command target is chosen by the device product id.
+        deviceStreamManager.sendCommand(deviceStreamManager.getTargetByProductId(hiLinkDevice.getProductId()), null, command.toJSONString(), pluginMediaCallback);
+    }
+}

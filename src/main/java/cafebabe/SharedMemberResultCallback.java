@@ -1,0 +1,42 @@
+package cafebabe;
+
+import android.os.Handler;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.smarthome.common.lib.utils.ToastUtil;
+import com.huawei.smarthome.family.R$string;
+import com.huawei.smarthome.family.activity.ChoiceSharedMemberActivity;
+
+import java.util.List;
+
+public class SharedMemberResultCallback implements ResultCallback2 {
+    public final ChoiceSharedMemberActivity activity;
+    public final List memberList;
+    public final List selectedList;
+
+    public SharedMemberResultCallback(ChoiceSharedMemberActivity choiceSharedMemberActivity, List list, List list2) {
+        this.activity = choiceSharedMemberActivity;
+        this.memberList = list;
+        this.selectedList = list2;
+    }
+
+    @Override // cafebabe.ResultCallback2
+    public void onResult(int i, String str, @Nullable Object obj) {
+        // On success the member data is refreshed, the UI is notified if its handler exists, and
+        // group and personal shares are synced; any other code shows a failure toast.
+        if (i == 0) {
+            HomeMemberManager.getInstance().refreshDevicesFromCloud();
+            Handler handler = this.activity.uiHandler;
+            if (handler != null) {
+                handler.obtainMessage(1012).sendToTarget();
+            }
+            FamilyShareHelper.syncGroupShare(this.activity.groupEntrance, this.memberList, this.selectedList);
+            // The personal share type is passed as null, and every other type is passed through.
+            String shareType = StringUtils2.equalsNullSafe(this.activity.shareType, "personal_share") ? null : this.activity.shareType;
+            FamilyShareHelper.syncShare(this.activity.entrance, shareType, this.memberList, this.selectedList);
+            return;
+        }
+        ToastUtil.show(AppContextHelper.getAppContext(), AppContextHelper.getStringById(R$string.share_faild));
+    }
+}

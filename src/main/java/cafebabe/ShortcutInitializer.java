@@ -1,0 +1,104 @@
+package cafebabe;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+
+import com.huawei.app.devicecontrol.activity.devices.DeviceSettingActivity;
+import com.huawei.smarthome.cust.CustCommUtil;
+import com.huawei.smarthome.homepage.shortcut.ShortCutCreateManager;
+
+/**
+ * 快捷方式初始化
+ */
+public final class ShortcutInitializer {
+    /**
+     * Owns a background HandlerThread that is never quit here, so every instance leaves one thread
+     * running.
+     */
+    public HandlerThread workerThread;
+    public Handler workerHandler;
+
+    /**
+     * 启动工作线程并注册快捷方式回调
+     */
+    public ShortcutInitializer() {
+        // 延迟拉取首屏广告配置
+        workerThread = new HandlerThread("MainActivity");
+        // The looper exists only after start(), so the thread must be started before the Handler
+        // is created.
+        workerThread.start();
+        workerHandler = new Handler(workerThread.getLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                switch (msg.what) {
+                    // Message 1 downloads the first-screen ad configuration from the cloud server.
+                    case 1:
+                        AdvertisementManager advertisementManager = AdvertisementManager.getInstance();
+                        String advertisementUrl = CloudUrlConfig.INSTANCE.getServerUrl() + "/thirdparty/hilink/ad/firstscreen.json";
+                        HttpRequestManager.getInstance().downloadFile(advertisementUrl, new AdvertisementCallback(advertisementManager));
+                        break;
+                    default:
+                        break;
+                }
+            }
+        };
+        workerHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                // Outside the global region only, the ad download is scheduled 3 seconds after the
+                // worker thread begins.
+                if (!CustCommUtil.isGlobalRegion()) {
+                    workerHandler.sendEmptyMessageDelayed(1, 3000);
+                }
+            }
+        });
+        // 快捷方式工具类
+        DeviceSettingActivity.shortcutOperator = new ShortcutOperator() {
+            @Override
+            public void addShortcut(Context context, String deviceId, String deviceName, String productId,
+                    String shortcutId) {
+                Log.warn(true, "fu5", "addDeviceShortcuts");
+                ShortCutCreateManager.addDeviceShortcut(context, shortcutId, deviceId, deviceName, productId);
+            }
+
+            @Override
+            public void updateShortcut(Context context, String deviceId, String deviceName, String shortcutId) {
+                updateShortcuts(ShortcutInitializer.this, context, deviceId, deviceName, shortcutId);
+            }
+
+
+            @Override
+            public void disableShortcut(Context context, String deviceId, String shortcutId) {
+                Log.warn(true, "fu5", "disableShortcuts");
+                ShortCutCreateManager.disableShortCut(context, shortcutId, deviceId);
+            }
+        };
+
+        // 快捷方式
+        BluetoothDeviceManager.shortcutUpdateListener = new ShortcutUpdateListener() {
+
+            @Override
+            public void onShortcutUpdate(Context context, String deviceId, String deviceName, String shortcutId) {
+                updateShortcuts(ShortcutInitializer.this, context, deviceId, deviceName, shortcutId);
+            }
+        };
+    }
+
+    /**
+     * Shortcuts are updated only on API 25 or later; on earlier versions the call is only logged.
+     * The initializer argument is not used.
+     */
+    public static void updateShortcuts(ShortcutInitializer initializer, Context context, String deviceId,
+            String deviceName, String shortcutId) {
+        Log.info(true, "fu5", "updateShortcuts");
+        if (Build.VERSION.SDK_INT >= 25) {
+            ShortCutCreateManager.updateShortCut(context, shortcutId, deviceId, deviceName);
+        }
+    }
+
+
+}

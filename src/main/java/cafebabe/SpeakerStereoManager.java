@@ -1,0 +1,106 @@
+package cafebabe;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.content.speaker.devices.LotDeviceSingleton;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Process-wide singleton that fetches stereo pairing data with retries and caches it in a static
+ * map.
+ */
+public class SpeakerStereoManager {
+    public static final Object INSTANCE_LOCK = new Object();
+
+    static final int RETRY_TIME_DELAY = 2000;
+
+    public static volatile SpeakerStereoManager sInstance;
+
+    public static Map<String, String> sStereoDataCache = new ConcurrentHashMap(10);
+
+    public boolean mApplicationFirstStart = false;
+
+    /**
+     * A single runnable is shared by all requests, so a newer request replaces the callback of an
+     * earlier one that is still pending.
+     */
+    public ConnectTimeoutRunnable mConnectTimeoutRunnable = new ConnectTimeoutRunnable();
+
+    public Handler mMainHandler = new Handler(Looper.getMainLooper());
+
+    public List<HiLinkDeviceEntity> mSpeakerDevices = new ArrayList(10);
+
+    /**
+     * Fires 10 s after a request if no result cancels it, and reports code 0 with empty strings
+     * instead of data.
+     */
+    public static class ConnectTimeoutRunnable implements Runnable {
+        public GrsResultCallback callback;
+
+        private ConnectTimeoutRunnable() {
+        }
+
+        @Override // java.lang.Runnable
+        public void run() {
+            Logger3.info(true, SpeakerStereoManager.getTag(), "ConnectTimeoutRunnable done");
+            this.callback.onResult(0, "", "");
+        }
+    }
+
+    public static SpeakerStereoManager getInstance() {
+        if (sInstance == null) {
+            synchronized (INSTANCE_LOCK) {
+                if (sInstance == null) {
+                    sInstance = new SpeakerStereoManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public static String getTag() {
+        return "rb4";
+    }
+
+    /**
+     * times is the number of attempts left; at 0 or below the callback receives -1. A null
+     * callback ends the call with only a log line.
+     */
+    public void getStereoData(int times, AiLifeDeviceEntity device, GrsResultCallback callback) {
+        if (callback == null) {
+            Logger3.warn(true, getTag(), "callback is null");
+        } else if (times <= 0) {
+            Logger3.warn(true, getTag(), "get stereo times beyond");
+            callback.onResult(-1, "get stereo fail", null);
+        } else {
+            this.mConnectTimeoutRunnable.callback = callback;
+            this.mMainHandler.removeCallbacks(this.mConnectTimeoutRunnable);
+            this.mMainHandler.postDelayed(this.mConnectTimeoutRunnable, 10000);
+            long stereoStartTime = System.currentTimeMillis();
+            // The given device is added to a freshly fetched list, so it is included even when the
+            // helper does not return it.
+            this.mSpeakerDevices = DeviceHelper.getSmartSpeakerDevices();
+            if (device != null) {
+                this.mSpeakerDevices.add(device);
+            }
+            Logger3.info(true, getTag(), "speakers data size = ", Integer.valueOf(this.mSpeakerDevices.size()));
+            LotDeviceSingleton.getInstance().getStereoDevices(this.mSpeakerDevices, new StereoDataCallback(this, stereoStartTime, callback, times));
+        }
+    }
+
+    public Map<String, String> getStereoDataCache() {
+        return sStereoDataCache;
+    }
+
+    public void setAppFirstStart(boolean isFirstStart) {
+        Logger3.info(true, getTag(), "setAppFirstStart: ", Boolean.valueOf(isFirstStart));
+        this.mApplicationFirstStart = isFirstStart;
+    }
+}

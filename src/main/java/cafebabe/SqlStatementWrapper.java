@@ -1,0 +1,60 @@
+package cafebabe;
+
+import net.sqlcipher.database.SQLiteStatement;
+
+/**
+ * Adapts an SQLCipher statement to the SqlStatement interface by direct delegation.
+ */
+public class SqlStatementWrapper implements SqlStatement {
+    public final SQLiteStatement statement;
+
+    public SqlStatementWrapper(SQLiteStatement sQLiteStatement) {
+        this.statement = sQLiteStatement;
+    }
+
+    @Override
+    public long queryForLong() {
+        return this.statement.simpleQueryForLong();
+    }
+
+    @Override
+    public void clearBindings() {
+        this.statement.clearBindings();
+    }
+
+    /**
+     * Exposes the underlying SQLCipher statement for callers that need the native type.
+     */
+    @Override
+    public Object getStatement() {
+        return this.statement;
+    }
+
+    /**
+     * Closing here closes the wrapped statement; it must not be reused afterwards.
+     */
+    @Override
+    public void close() {
+        this.statement.close();
+    }
+
+    @Override
+    public long executeInsert() {
+        return this.statement.executeInsert();
+    }
+
+    @Override
+    public void execute() {
+        this.statement.execute();
+    }
+
+    @Override
+    public void bindString(int i, String str) {
+        this.statement.bindString(i, str);
+    }
+
+    @Override
+    public void bindLong(int i, long j) {
+        this.statement.bindLong(i, j);
+    }
+}

@@ -1,0 +1,33 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.smarthome.common.entity.entity.model.cloud.GetDeviceStatisticsDataEntity;
+
+/**
+ * device statistic data
+ *
+ */
+public final class StatisticsResultCallback implements ResultCallback2 {
+    public final GetDeviceStatisticsDataEntity entity;
+    public final ResultCallback2 callback;
+
+    public StatisticsResultCallback(GetDeviceStatisticsDataEntity entity, ResultCallback2 resultCallback) {
+        this.entity = entity;
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public void onResult(int errorCode, String errorCodeStr, @Nullable Object statisticsData) {
+        Logger2.warn(false, "getDeviceStatisticsData result:errorCode = ", new Object[]{errorCode});
+        // A failure, null data or null message ends here silently, so the wrapped callback never
+        // sees an error.
+        if (errorCode != 0 || statisticsData == null || errorCodeStr == null) {
+            return;
+        }
+        statisticsData.toString();
+        this.entity.toString();
+        // Forwarded with a fixed code of 0, since only successes reach this line.
+        this.callback.onResult(0, errorCodeStr, statisticsData);
+    }
+}

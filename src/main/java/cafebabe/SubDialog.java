@@ -1,0 +1,293 @@
+package cafebabe;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Point;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.huawei.smarthome.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dialog whose content grows out of a start point on entry and shrinks back into it on hide or
+ * cancel, driven through DragCallbackManager.
+ */
+public class SubDialog extends Dialog implements DragAnimationTarget {
+
+    public static final String TAG = SubDialog.class.getSimpleName();
+
+    public DragCallbackManager mSubDialogAnimationHelper;
+
+    public ViewGroup mMainLayer;
+
+    public ViewGroup mContentLayer;
+
+    public List<View> mContentViews = new ArrayList(10);
+
+    public ActionListener mActionListener;
+
+    public TouchListener mTouchListener;
+
+    public DialogInterface.OnShowListener mShowListener;
+
+    public Point mStartPoint = new Point();
+
+    public Point mEndPoint = new Point();
+
+    public Rect mRect = new Rect();
+
+    public DragAnimationTarget mDragTarget;
+
+    public boolean mIsHiding = false;
+
+    public boolean mCancelWithAnimation = true;
+
+    public interface TouchListener {
+    }
+
+    public interface ActionListener {
+    }
+
+    public SubDialog(Context context, int i) {
+        super(context, i);
+    }
+
+    /**
+     * f runs from 0 (collapsed at mStartPoint) to 1 (full size at mEndPoint). Example: start
+     * (100,200), end (40,50), f 0.5 gives a translation of (30,75), scale 0.5 and alpha 0.5.
+     */
+    @Override
+    public void setAnimation(float f) {
+        Point point = this.mStartPoint;
+        int i = point.x;
+        int i2 = point.y;
+        Point point2 = this.mEndPoint;
+        int i3 = point2.x;
+        int i4 = point2.y;
+        this.mContentLayer.setAlpha(f);
+        this.mContentLayer.setScaleX(f * 1.0f + 0.0f);
+        this.mContentLayer.setScaleY(f * 1.0f + 0.0f);
+        Point point3 = this.mStartPoint;
+        int i5 = point3.x;
+        Point point4 = this.mEndPoint;
+        int i6 = i5 - point4.x;
+        int i7 = point3.y - point4.y;
+        this.mContentLayer.setTranslationX(((float) i6) * (1.0f - f));
+        this.mContentLayer.setTranslationY(((float) i7) * (1.0f - f));
+    }
+
+    /**
+     * Action 2 cancels and clears the animation cache, 1 hides and reports dismissal, and any
+     * other value delivers the pending show listener once.
+     */
+    @Override
+    public void handleActionType(int i) {
+        if (i == 2) {
+            try {
+                // The underlying cancel can throw IllegalArgumentException; it is caught so the
+                // cache below is still cleared.
+                super.cancel();
+            } catch (IllegalArgumentException unused) {
+                Logger2.error(true, TAG, "SubDialog-->onFolderAnimationEnd-->IllegalArgumentException");
+            }
+            DialogAnimations.sAnimationCache.clear();
+        } else if (i == 1) {
+            super.hide();
+            ActionListener actionListener = this.mActionListener;
+            if (actionListener != null) {
+                ((SubDialogController.SubDialogCallback) actionListener).onDismiss();
+            }
+        } else {
+            Logger2.info(true, TAG, "catch other actionType");
+            DialogInterface.OnShowListener onShowListener = this.mShowListener;
+            if (onShowListener != null) {
+                onShowListener.onShow(this);
+                // Cleared so the listener fires only on the first show.
+                this.mShowListener = null;
+            }
+        }
+    }
+
+    @Override
+    public void handleStateChange(int i) {
+    }
+
+    /**
+     * Action 0 builds and plays the enter animation; any other value replays through the helper
+     * with that action. Without a helper nothing runs.
+     */
+    public void startAnimation(int i) {
+        Logger2.info(true, TAG, "startAnimation actionType : ", Integer.valueOf(i));
+        if (this.mSubDialogAnimationHelper == null) {
+            Logger2.warn(true, TAG, "mSubDialogAnimationHelper is null");
+            return;
+        }
+        BackgroundBitmapCache bitmapCache = BackgroundBitmapCache.getInstance();
+        int color = ContextCompat.getColor(getContext(), R.color.sub_dialog_background);
+        // Uses the shared cached bitmap, tinted by multiplying with the dialog background colour.
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(AppContext2.getAppContext().getResources(), bitmapCache.bitmap);
+        bitmapDrawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
+        if (i == 0) {
+            // Enter animation: overall progress plus one listener per content view
+            DragCallbackManager helper = this.mSubDialogAnimationHelper;
+            List<View> views = this.mContentViews;
+            Logger2.info(true, "fr3", "animateIn");
+            ValueAnimator valueAnimator = DialogAnimations.createAnimator(0.0f, 1.0f);
+            valueAnimator.addUpdateListener(new DragAnimationUpdateListener(helper));
+            helper.animators.add(valueAnimator);
+            ContentViewAnimator contentViewAnimator = new ContentViewAnimator();
+            helper.contentViewAnimator = contentViewAnimator;
+            if (views == null) {
+                Logger2.error(true, "cr3", "createAnimator views is null");
+            } else {
+                Logger2.info(true, "cr3", "createAnimator views.size= ", Integer.valueOf(views.size()));
+                for (View view : views) {
+                    // Null entries are skipped, so gaps in the content list are allowed.
+                    if (view == null) {
+                        continue;
+                    }
+                    ContentViewAnimator.ViewAnimationListener listener = new ContentViewAnimator.ViewAnimationListener(view, view);
+                    contentViewAnimator.animator.addUpdateListener(listener);
+                    contentViewAnimator.animator.addListener(listener);
+                }
+            }
+            // Added even when views is null, so the content animator always runs alongside the
+            // overall one.
+            helper.animators.add(helper.contentViewAnimator.animator);
+            AnimatorSet animatorSet = new AnimatorSet();
+            animatorSet.addListener(DialogAnimations.sAnimatorSetListener);
+            helper.animatorSet = animatorSet;
+            animatorSet.playTogether(helper.animators);
+            helper.playAnimation(bitmapDrawable, 0);
+        } else {
+            this.mSubDialogAnimationHelper.playAnimation(bitmapDrawable, i);
+        }
+    }
+
+    /**
+     * With animation enabled this only starts the exit animation; otherwise it cancels at once and
+     * resets the content views. Dismissal is reported in both cases.
+     */
+    @Override
+    public void cancel() {
+        if (this.mCancelWithAnimation) {
+            // Without the layers no animation can run; this returns before onDismiss is called.
+            if (this.mMainLayer == null || this.mContentViews == null) {
+                Logger2.warn(true, TAG, "cancel mMainLayer is null or mContentViews is null");
+                return;
+            }
+            if (this.mContentViews.size() > 0) {
+                View view = this.mContentViews.get(0);
+                if (view != null) {
+                    view.setVisibility(0);
+                }
+            }
+            startAnimation(2);
+        } else {
+            super.cancel();
+            // Set back to true so the next cancel animates again after a hide.
+            this.mCancelWithAnimation = true;
+            DialogAnimations.sAnimationCache.clear();
+            // A cancel that follows hide() skips the reset, because the hide animation already
+            // owns the views.
+            if (!this.mIsHiding) {
+                DragAnimationTarget dragAnimationTarget = this.mDragTarget;
+                if (dragAnimationTarget != null) {
+                    dragAnimationTarget.setAnimation(0.0f);
+                }
+                for (View view2 : this.mContentViews) {
+                    if (view2 != null) {
+                        view2.setVisibility(0);
+                        view2.setAlpha(1.0f);
+                        view2.setScaleX(1.0f);
+                        view2.setScaleY(1.0f);
+                    }
+                }
+                DragCallbackManager dragCallbackManager = this.mSubDialogAnimationHelper;
+                if (dragCallbackManager != null) {
+                    dragCallbackManager.finishAnimation(2);
+                }
+            }
+            this.mIsHiding = false;
+        }
+        ActionListener actionListener = this.mActionListener;
+        if (actionListener != null) {
+            ((SubDialogController.SubDialogCallback) actionListener).onDismiss();
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(@NonNull MotionEvent motionEvent) {
+        TouchListener touchListener = this.mTouchListener;
+        if (touchListener != null) {
+            SubDialogController.SubDialogKeyCallback subDialogKeyCallback = (SubDialogController.SubDialogKeyCallback) touchListener;
+            // Only ACTION_DOWN (0) notifies the classify view; the event is always passed to the
+            // base class afterwards.
+            if (motionEvent != null && subDialogKeyCallback.controller.mClassifyView != null) {
+                if (motionEvent.getAction() == 0) {
+                    subDialogKeyCallback.controller.mClassifyView.onDialogTouched();
+                }
+            } else {
+                Logger2.warn(true, "uq3", "DialogTouchEventListener : event or mClassifyView is null");
+            }
+        }
+        return super.dispatchTouchEvent(motionEvent);
+    }
+
+    @Override
+    public void hide() {
+        // The flags are set before the null check, so the next cancel skips its animation even
+        // when this hide returns early.
+        this.mCancelWithAnimation = false;
+        this.mIsHiding = true;
+        if (this.mMainLayer == null || this.mContentViews == null) {
+            Logger2.warn(true, TAG, "hide mMainLayer is null or mContentViews is null");
+            return;
+        }
+        if (this.mContentViews.size() > 0) {
+            View view = this.mContentViews.get(0);
+            if (view != null) {
+                view.setVisibility(0);
+            }
+        }
+        startAnimation(1);
+    }
+
+    @Override
+    public void setOnShowListener(DialogInterface.OnShowListener onShowListener) {
+        this.mShowListener = onShowListener;
+    }
+
+    @Override
+    public void show() {
+        // Errors from the window manager while showing, such as a token that is no longer valid,
+        // are logged, and the dialog is then not shown.
+        try {
+            super.show();
+        } catch (IllegalArgumentException unused) {
+            Logger2.error(true, TAG, "dialog show error illegalArgumentException");
+        } catch (WindowManager.BadTokenException unused2) {
+            Logger2.error(true, TAG, "dialog show error badTokenException");
+        }
+    }
+
+    @Override
+    public void setBlurEffect(Drawable drawable) {
+    }
+}

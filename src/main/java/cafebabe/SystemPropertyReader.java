@@ -1,0 +1,94 @@
+package cafebabe;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Reads system properties through reflection on android.os.SystemProperties, returning defaults
+ * when a call cannot be made.
+ */
+public class SystemPropertyReader {
+    private static final String BUILD_EX = "com.huawei.system.BuildEx";
+    public static final Method getBooleanMethod;
+    public static final Method getMethod;
+    private static final String getMethodName = "get";
+    public static final Class<?> systemPropertiesClass = ReflectUtil.getClassByName("android.os.SystemProperties");
+
+    static {
+        getMethod = ReflectUtil.getMethodByName(systemPropertiesClass, getMethodName, String.class, String.class);
+        // The "set" method is looked up, but the result is not kept.
+        ReflectUtil.getMethodByName(systemPropertiesClass, "set", String.class, String.class);
+        getBooleanMethod = ReflectUtil.getMethodByName(systemPropertiesClass, "getBoolean", String.class, Boolean.TYPE);
+    }
+
+    public static String getProperty(String str, String str2) {
+        try {
+            Object invokeMethod = ReflectUtil.invokeMethod(null, getMethod, str, str2);
+            if (invokeMethod instanceof String) {
+                return (String) invokeMethod;
+            }
+            // A non-String result gives back the caller's default.
+            return str2;
+        } catch (UnsupportedOperationException unused) {
+            // This returns null rather than the default, unlike getBooleanProperty.
+            return null;
+        }
+    }
+
+    public static boolean getBooleanProperty(String str, boolean z) {
+        try {
+            Object invokeMethod = ReflectUtil.invokeMethod(null, getBooleanMethod, str, Boolean.valueOf(z));
+            return invokeMethod instanceof Boolean ? ((Boolean) invokeMethod).booleanValue() : z;
+        } catch (UnsupportedOperationException unused) {
+            return z;
+        }
+    }
+
+    public static String getProductName() {
+        return Build.PRODUCT;
+    }
+
+    public static boolean isTintEnabled() {
+        return getBooleanProperty("ro.config.hw_tint", false);
+    }
+
+    public static boolean isHarmonyOs() {
+        try {
+            // A missing class or method, or any failure to invoke it, gives false.
+            Object invoke = Class.forName(BUILD_EX).getMethod("getOsBrand", new Class[0]).invoke(null, new Object[0]);
+            if (!(invoke instanceof String)) {
+                return false;
+            }
+            String str = (String) invoke;
+            Logger3.info(true, "ge2", "isVersionHarmony isHarmony name = ", str);
+            return TextUtils.equals("harmony", str);
+        } catch (ClassNotFoundException unused) {
+            Logger3.error(true, "ge2", "isVersionHarmony ClassNotFoundException");
+            return false;
+        } catch (NoSuchMethodException unused2) {
+            Logger3.error(true, "ge2", "isVersionHarmony NoSuchMethodException");
+            return false;
+        } catch (InvocationTargetException unused3) {
+            Logger3.error(true, "ge2", "isVersionHarmony InvocationTargetException");
+            return false;
+        } catch (IllegalAccessException unused4) {
+            Logger3.error(true, "ge2", "isVersionHarmony IllegalAccessException");
+            return false;
+        }
+    }
+
+    public static String getEmuiVersion() {
+        String property = getProperty("ro.build.version.emui", "0");
+        // The comparison is by string, not by number. The default "0" sorts before "EmotionUI…"
+        // and is kept, while "EmotionUI_10.0.0" sorts lower and is also kept. "EmotionUI_9.1.0"
+        // sorts higher, so it switches to the platform version.
+        if (TextUtils.isEmpty(property) || "EmotionUI_11.1.0".compareTo(property) <= 0) {
+            property = getProperty("hw_sc.build.platform.version", "0");
+        }
+        Logger3.info(true, "ge2", "getEmuiHosVersion version : ", property);
+        return property;
+    }
+}

@@ -1,0 +1,33 @@
+package cafebabe;
+
+import android.content.DialogInterface;
+
+import com.huawei.app.devicecontrol.activity.devices.DeviceHumidifierActivity;
+
+import java.util.HashMap;
+
+/**
+ * Confirms the temperature picker and sends the chosen value to the device.
+ */
+public class TemperatureDialogClickListener implements DialogInterface.OnClickListener {
+    public final DeviceHumidifierActivity activity;
+
+    public TemperatureDialogClickListener(DeviceHumidifierActivity deviceHumidifierActivity) {
+        this.activity = deviceHumidifierActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        DeviceHumidifierActivity deviceHumidifierActivity = this.activity;
+        // Restores the humidity selection to its last value.
+        deviceHumidifierActivity.selectedHumidityIndex = deviceHumidifierActivity.lastHumidityIndex;
+        Logger3.warn(true, DeviceHumidifierActivity.TAG13, "ok Temperature = ", Integer.valueOf(this.activity.lastGearIndex), 20);
+        HashMap hashMap = new HashMap(1);
+        // The gear index is offset by 20, so index 6 sends 26.
+        hashMap.put("targetTemperature", Integer.valueOf(this.activity.lastGearIndex + 20));
+        this.activity.sendControlCommand("temperature", hashMap);
+        if (dialogInterface != null) {
+            dialogInterface.dismiss();
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package cafebabe;
+
+import android.content.Context;
+
+import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
+import com.huawei.secure.android.common.ssl.SecureX509TrustManager;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * Every socket it hands out is limited to TLSv1.2 and stripped of cipher suites matching
+ * WEAK_CIPHER_KEYWORDS. If context setup failed, every createSocket returns null.
+ */
+public class TlsSocketFactory2 extends SSLSocketFactory {
+    public static final String[] TLS_PROTOCOLS = {"TLSv1.2"};
+
+    public static final Object INSTANCE_LOCK = new Object();
+
+    /**
+     * Matched as case-insensitive substrings of the suite name. For example, "TLS_RSA" removes all
+     * static-RSA suites and "CBC" removes every CBC-mode suite.
+     */
+    public static final String[] WEAK_CIPHER_KEYWORDS = {
+            "TEA", "SHA0", "MD2", "MD4", "RIPEMD", "NULL", "RC4", "DES", "DESX", "DES40", "RC2", "MD5",
+            "ANON", "TLS_EMPTY_RENEGOTIATION_INFO_SCSV", "TLS_RSA", "CBC"
+    };
+
+    public static final String TAG = TlsSocketFactory2.class.getSimpleName();
+
+    /**
+     * Volatile so the double-checked lock in getInstance publishes a fully built instance.
+     */
+    public static volatile TlsSocketFactory2 instance = null;
+
+    public SSLContext sslContext;
+
+    /**
+     * Any setup failure is logged and leaves sslContext null, with no exception to the caller.
+     */
+    public TlsSocketFactory2(Context context) {
+        try {
+            SecureX509TrustManager trustManager = new SecureX509TrustManager(context);
+            sslContext = SSLContext.getInstance("TLSv1.2");
+            sslContext.init(null, new X509TrustManager[]{trustManager}, null);
+        } catch (IOException e) {
+            Log.error(true, TAG, "io error");
+        } catch (NoSuchAlgorithmException e) {
+            Log.error(true, TAG, "NoSuchAlgorithm error");
+        } catch (CertificateException e) {
+            Log.error(true, TAG, "cert error");
+        } catch (KeyStoreException e) {
+            Log.error(true, TAG, "keystore error");
+        } catch (KeyManagementException e) {
+            Log.error(true, TAG, "keymanager error");
+        }
+    }
+
+    /**
+     * Only the first caller's context is used. Later contexts are ignored.
+     */
+    public static TlsSocketFactory2 getInstance(Context context) {
+        if (instance == null) {
+            synchronized (INSTANCE_LOCK) {
+                if (instance == null) {
+                    instance = new TlsSocketFactory2(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public Socket createSocket() throws IOException {
+        if (sslContext == null) {
+            return null;
+        }
+        return configureSocket(sslContext.getSocketFactory().createSocket());
+    }
+
+    @Override
+    public Socket createSocket(Socket socket, String str, int i, boolean z) throws IOException {
+        if (sslContext == null) {
+            return null;
+        }
+        return configureSocket(sslContext.getSocketFactory().createSocket(socket, str, i, z));
+    }
+
+    /**
+     * Reports no suites. The filtered suite list is applied to each socket in configureSocket.
+     */
+    @Override
+    public String[] getDefaultCipherSuites() {
+        return new String[0];
+    }
+
+    @Override
+    public String[] getSupportedCipherSuites() {
+        return new String[0];
+    }
+
+    /**
+     * Drops weak cipher suites and restricts the socket to TLSv1.2.
+     */
+    public final Socket configureSocket(Socket socket) {
+        // A socket that is not an SSLSocket is returned unchanged.
+        SSLSocket sslSocket = null;
+        if (socket instanceof SSLSocket) {
+            sslSocket = (SSLSocket) socket;
+        }
+        if (sslSocket != null) {
+            String[] enabledCipherSuites = sslSocket.getEnabledCipherSuites();
+            // When the socket reports no enabled suites, filtering is skipped, but the protocol is
+            // still restricted below.
+            if (enabledCipherSuites != null && enabledCipherSuites.length != 0) {
+                ArrayList arrayList = new ArrayList();
+                for (String str : enabledCipherSuites) {
+                    String upperCase = str.toUpperCase(Locale.ENGLISH);
+                    boolean z = true;
+                    int i = 0;
+                    while (true) {
+                        String[] strArr2 = WEAK_CIPHER_KEYWORDS;
+                        if (i >= strArr2.length) {
+                            break;
+                        } else if (upperCase.contains(strArr2[i].toUpperCase(Locale.ENGLISH))) {
+                            z = false;
+                            break;
+                        } else {
+                            i++;
+                        }
+                    }
+                    if (z) {
+                        arrayList.add(str);
+                    }
+                }
+                // If every enabled suite matches a keyword, the socket is left with an empty suite
+                // list.
+                sslSocket.setEnabledCipherSuites((String[]) arrayList.toArray(new String[arrayList.size()]));
+            }
+            sslSocket.setEnabledProtocols(TLS_PROTOCOLS);
+        }
+        return socket;
+    }
+
+    @Override
+    public Socket createSocket(String str, int i) throws IOException {
+        if (sslContext == null) {
+            return null;
+        }
+        return configureSocket(sslContext.getSocketFactory().createSocket(str, i));
+    }
+
+    @Override
+    public Socket createSocket(InetAddress inetAddress, int i) throws IOException {
+        if (sslContext == null) {
+            return null;
+        }
+        return configureSocket(sslContext.getSocketFactory().createSocket(inetAddress, i));
+    }
+
+    @Override
+    public Socket createSocket(String str, int i, InetAddress inetAddress, int i2) throws IOException {
+        if (sslContext == null) {
+            return null;
+        }
+        return configureSocket(sslContext.getSocketFactory().createSocket(str, i, inetAddress, i2));
+    }
+
+    @Override
+    public Socket createSocket(InetAddress inetAddress, int i, InetAddress inetAddress2, int i2) throws IOException {
+        if (sslContext == null) {
+            return null;
+        }
+        return configureSocket(sslContext.getSocketFactory().createSocket(inetAddress, i, inetAddress2, i2));
+    }
+}

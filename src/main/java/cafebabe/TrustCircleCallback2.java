@@ -1,0 +1,29 @@
+package cafebabe;
+
+import com.huawei.hilink.framework.kit.callback.BaseCallback;
+import com.huawei.smarthome.R;
+import com.huawei.smarthome.common.lib.utils.ToastUtil;
+import com.huawei.smarthome.mine.securityguard.SecurityGuardDeviceResultActivity;
+
+/**
+ * Opens the result page for the device when the trust-circle call returns 1; any other code shows
+ * a failure toast.
+ */
+public class TrustCircleCallback2 implements BaseCallback<Object> {
+    public final String deviceId;
+    public final SecurityGuardItemClickListener host;
+
+    public TrustCircleCallback2(SecurityGuardItemClickListener securityGuardItemClickListener, String str) {
+        this.host = securityGuardItemClickListener;
+        this.deviceId = str;
+    }
+
+    @Override
+    public void onResult(int i, String str, Object obj) {
+        if (i == 1) {
+            SecurityGuardDeviceResultActivity.startResultActivity(this.host.activity, this.deviceId);
+            return;
+        }
+        ToastUtil.b(R.string.security_guard_open_trust_circle_fail);
+    }
+}

@@ -1,0 +1,46 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Handles the upload request response and passes the parsed JSON on to ObjectUploader.
+ */
+public final class UploadObjectResultHandler implements ResultCallback2 {
+    public final DeviceWebBridge bridge;
+    public final String bucketName;
+    public final String objectKey;
+
+    public UploadObjectResultHandler(DeviceWebBridge deviceWebBridge, String str, String str2) {
+        this.bridge = deviceWebBridge;
+        this.bucketName = str;
+        this.objectKey = str2;
+    }
+
+    @Override // cafebabe.ResultCallback2
+    public void onResult(int i, String str, @Nullable Object obj) {
+        // A nonzero code or a body that is not a String is reported as a failure with that code.
+        if (i != 0 || !(obj instanceof String)) {
+            Logger2.error(true, "gb0", new Object[]{"uploadObjectReq() failed"});
+            this.bridge.notifyFailure(i, this.objectKey);
+            return;
+        }
+        JSONObject jsonObject = CloudConfigManager.INSTANCE.parseJson((String) obj);
+        if (jsonObject != null) {
+            // Response handling runs on the task executor, not on the thread that delivered the
+            // callback.
+            TaskExecutor2.execute(new Runnable() {
+                @Override // java.lang.Runnable
+                public void run() {
+                    UploadObjectResultHandler handler = UploadObjectResultHandler.this;
+                    ObjectUploader.handleUploadResponse(handler.bridge, jsonObject, handler.bucketName, handler.objectKey);
+                }
+            });
+        } else {
+            Logger2.error(true, "gb0", new Object[]{"uploadObjectReq() failed"});
+            // Here the code is 0, so the failure is reported with code 0.
+            this.bridge.notifyFailure(i, this.objectKey);
+        }
+    }
+}

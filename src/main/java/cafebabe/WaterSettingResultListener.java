@@ -1,0 +1,31 @@
+package cafebabe;
+
+import android.os.Message;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.app.devicecontrol.activity.devices.water.DeviceWaterExpandSettingActivity;
+
+/**
+ * Passes each result to the activity handler as message 2, with the code in arg1 and the data in
+ * obj.
+ */
+public class WaterSettingResultListener implements ResultCallback2 {
+    public final DeviceWaterExpandSettingActivity activity;
+
+    public WaterSettingResultListener(DeviceWaterExpandSettingActivity deviceWaterExpandSettingActivity) {
+        this.activity = deviceWaterExpandSettingActivity;
+    }
+
+    @Override // cafebabe.ResultCallback2
+    public void onResult(int i, String str, @Nullable Object obj) {
+        if (this.activity.handler != null) {
+            // Drops a queued message 2, so only the latest result is handled.
+            this.activity.handler.removeMessages(2);
+            Message obtainMessage = this.activity.handler.obtainMessage(2);
+            obtainMessage.arg1 = i;
+            obtainMessage.obj = obj;
+            obtainMessage.sendToTarget();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package cafebabe;
+
+import com.huawei.app.devicecontrol.activity.devices.weight.DeviceBodyWeightActivity;
+import com.huawei.app.devicecontrol.view.custom.CustomGallery;
+
+/**
+ * 页面扫动监听回调
+ *
+ */
+public class WeightPageSelectListener implements CustomGallery.OnPageSelectedListener {
+    /**
+     * Receives the gallery's page changes for the body weight screen.
+     */
+    public final DeviceBodyWeightActivity activity;
+
+    public WeightPageSelectListener(DeviceBodyWeightActivity deviceBodyWeightActivity) {
+        this.activity = deviceBodyWeightActivity;
+    }
+
+    @Override // com.huawei.app.devicecontrol.view.custom.CustomGallery.OnPageSelectedListener
+    public void onPageSelected(int i) {
+        // The tag is read but unused; the only effect is moving the header indicator.
+        String tag = DeviceBodyWeightActivity.TAG;
+        // Keeps the header index in step with the selected gallery page.
+        this.activity.headView.setHeadIndex(i);
+    }
+}

@@ -1,0 +1,33 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.serializer.PropertyFilter;
+
+/**
+ * wifi配置信息序列化时的字段过滤
+ *
+ */
+public class WifiConfigPropertyFilter implements PropertyFilter {
+    private static final String TAG = "pt2";
+
+    @Override
+    public boolean apply(Object obj, String str, Object obj2) {
+        // A non-Integer value maps to -1, so the filter drops the field instead of writing it.
+        if ("WifiBgnSwitch".equalsIgnoreCase(str)) {
+            int parseIntSafety;
+            if (obj2 instanceof Integer) {
+                parseIntSafety = ((Integer) obj2).intValue();
+            } else {
+                Logger2.warn(true, TAG, "isInValidBgnValue param is not integer");
+                parseIntSafety = -1;
+            }
+            Logger2.debug(true, TAG, "bgnSwitch:", Integer.valueOf(parseIntSafety));
+            if (parseIntSafety == -1) {
+                return false;
+            }
+        }
+        // Every other field is kept; ssid is kept only when it is a non-empty String.
+        return !"ssid".equalsIgnoreCase(str) || ((obj2 instanceof String) && !TextUtils.isEmpty((String) obj2));
+    }
+}

@@ -1,0 +1,33 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
+import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.CommonLibUtil;
+
+public class WifiConnectCallback implements BaseCallback {
+    public final DeviceNoRouterManager connector;
+    public final int step;
+
+    /**
+     * The step is passed back unchanged, so the connector knows where to resume.
+     */
+    public WifiConnectCallback(DeviceNoRouterManager deviceNoRouterManager, int i) {
+        this.connector = deviceNoRouterManager;
+        this.step = i;
+    }
+
+    @Override // com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback
+    public void onResult(int code, String str, Object obj) {
+        String str2 = (String) obj;
+        // Failure and empty data are only logged differently. Both go on to the same next step.
+        if (code != 0 || TextUtils.isEmpty(str2)) {
+            // The Wi-Fi name is masked with fuzzyData before logging.
+            Log.info(true, "m", new Object[]{"handleConnectPreWifi fail ", CommonLibUtil.fuzzyData(this.connector.preWifiName)});
+        } else {
+            Log.info(true, "m", new Object[]{"handleConnectPreWifi success ", CommonLibUtil.fuzzyData(this.connector.preWifiName)});
+        }
+        this.connector.processAfterRestorePreNetwork(this.step);
+    }
+}

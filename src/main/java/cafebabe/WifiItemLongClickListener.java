@@ -1,0 +1,30 @@
+package cafebabe;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.smarthome.deviceadd.adapter.WifiConnectAdapter;
+
+public class WifiItemLongClickListener implements View.OnLongClickListener {
+    public final WifiConnectAdapter adapter;
+
+    public final RecyclerView.ViewHolder holder;
+
+    public final int position;
+
+    public WifiItemLongClickListener(WifiConnectAdapter adapter, RecyclerView.ViewHolder viewHolder, int i) {
+        this.adapter = adapter;
+        this.holder = viewHolder;
+        this.position = i;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        // Both values are read but unused; the long click is always consumed and nothing is
+        // notified.
+        WifiConnectAdapter.OnItemClickListener2 onItemClickListener2 = this.adapter.onItemClickListener;
+        View view2 = this.holder.itemView;
+        return true;
+    }
+}

@@ -1,0 +1,135 @@
+package com.huawei.ailife.service.kit.model;
+
+import android.os.Bundle;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The arguments for one device call; HiLinkDevice.sendCommand uses type to choose between sending
+ * a command and executing an action.
+ */
+public class CommandParam {
+    public Map<String, Object> mCharasticMap;
+    public Bundle mExtraParams;
+    public int mMode;
+    public String mServiceGroupId;
+    public String mServiceId;
+    public int mType;
+
+    /**
+     * The constructor keeps the builder's map and bundle themselves, so later changes made through
+     * the builder are seen by this object too.
+     */
+    public CommandParam(Builder builder) {
+        this.mType = builder.mType;
+        this.mServiceGroupId = builder.mServiceGroupId;
+        this.mServiceId = builder.mServiceId;
+        this.mCharasticMap = builder.mCharasticMap;
+        this.mMode = builder.mMode;
+        this.mExtraParams = builder.mExtraParam;
+    }
+
+    public Map<String, Object> getCharasticMap() {
+        return this.mCharasticMap;
+    }
+
+    public Bundle getExtraParams() {
+        return this.mExtraParams;
+    }
+
+    public int getMode() {
+        return this.mMode;
+    }
+
+    public String getServiceGroupId() {
+        return this.mServiceGroupId;
+    }
+
+    public String getServiceId() {
+        return this.mServiceId;
+    }
+
+    public int getType() {
+        return this.mType;
+    }
+
+    public void setCharasticMap(Map<String, Object> map) {
+        this.mCharasticMap = map;
+    }
+
+    public void setExtraParams(Bundle bundle) {
+        this.mExtraParams = bundle;
+    }
+
+    public void setMode(int i) {
+        this.mMode = i;
+    }
+
+    public void setServiceGroupId(String str) {
+        this.mServiceGroupId = str;
+    }
+
+    public void setServiceId(String str) {
+        this.mServiceId = str;
+    }
+
+    public void setType(int i) {
+        this.mType = i;
+    }
+
+    public static class Builder {
+        /**
+         * A ConcurrentHashMap rejects null keys and values, so addCharastic with a null argument
+         * throws instead of storing it.
+         */
+        public Map<String, Object> mCharasticMap = new ConcurrentHashMap();
+        public Bundle mExtraParam = null;
+        public int mMode = 0;
+        /**
+         * The ids default to empty strings rather than null, so a parameter built without them
+         * still passes non-null strings.
+         */
+        public String mServiceGroupId = "";
+        public String mServiceId = "";
+        /**
+         * Type 0 means a sendCommand call and 1 means executeAction; HiLinkDevice ignores every
+         * other value.
+         */
+        public int mType = 0;
+
+        public Builder addCharastic(String str, Object obj) {
+            this.mCharasticMap.put(str, obj);
+            return this;
+        }
+
+        public CommandParam build() {
+            return new CommandParam(this);
+        }
+
+        public Builder extra(Bundle bundle) {
+            this.mExtraParam = bundle;
+            return this;
+        }
+
+        public Builder mode(int i) {
+            this.mMode = i;
+            return this;
+        }
+
+        public Builder serviceGroupId(String str) {
+            this.mServiceGroupId = str;
+            return this;
+        }
+
+        public Builder serviceId(String str) {
+            this.mServiceId = str;
+            return this;
+        }
+
+        public Builder type(int i) {
+            this.mType = i;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.huawei.app.devicecontrol.activity.devices;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import cafebabe.AromaLightRefreshTask;
+import cafebabe.JsonUtil3;
+import cafebabe.Logger3;
+
+import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
+import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+
+public class DeviceH5AromaLightActivity extends DeviceH5SingleInstanceActivity {
+    public static final String TAG = DeviceH5AromaLightActivity.class.getSimpleName();
+
+    @Override
+    public void initView() {
+        super.initView();
+        // The first check waits 1500 ms after the view is built; a check on a new intent posts
+        // with no delay.
+        checkFirmwareVersion(1500);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        checkFirmwareVersion(0);
+    }
+
+    /**
+     * i is the delay in milliseconds for the refresh task. A refresh is queued only when the
+     * stored record exists but has no usable entity, or holds the same firmware version.
+     */
+    public final void checkFirmwareVersion(int i) {
+        boolean z = false;
+        HiLinkDeviceEntity hiLinkDeviceEntity = this.deviceEntity;
+        if (hiLinkDeviceEntity != null) {
+            DeviceInfoEntity deviceInfo = hiLinkDeviceEntity.getDeviceInfo();
+            if (deviceInfo != null && TextUtils.equals(deviceInfo.getProductId(), "103O") && TextUtils.equals(deviceInfo.getFirmwareVersion(), "1.5.2.1")) {
+                String internalStorage = DataBaseApi.getInternalStorage("last_id");
+                String deviceId = hiLinkDeviceEntity.getDeviceId();
+                DeviceInfoTable deviceInfo2 = DataBaseApi.getDeviceInfo(internalStorage, "", deviceId);
+                if (deviceInfo2 != null) {
+                    String deviceInfo3 = deviceInfo2.getDeviceInfo();
+                    if (!TextUtils.isEmpty(deviceInfo3)) {
+                        AiLifeDeviceEntity aiLifeDeviceEntity = (AiLifeDeviceEntity) JsonUtil3.parseObject(deviceInfo3, AiLifeDeviceEntity.class);
+                        if (aiLifeDeviceEntity != null && aiLifeDeviceEntity.getDeviceInfo() != null) {
+                            String firmwareVersion = aiLifeDeviceEntity.getDeviceInfo().getFirmwareVersion();
+                            if (!TextUtils.equals(deviceInfo.getFirmwareVersion(), firmwareVersion)) {
+                                if (!TextUtils.isEmpty(firmwareVersion)) {
+                                    // A differing, non-empty stored version replaces the in-memory
+                                    // version, and no refresh is posted.
+                                    deviceInfo.setFirmwareVersion(firmwareVersion);
+                                } else {
+                                    Logger3.warn(true, BaseDeviceActivity.TAG, "Other branch");
+                                }
+                            } else {
+                                z = true;
+                            }
+                        } else {
+                            z = true;
+                        }
+                    } else {
+                        z = true;
+                    }
+                }
+            }
+        }
+        if (z) {
+            Handler handler = this.mBaseHandler;
+            if (handler != null) {
+                // Nothing is scheduled when mBaseHandler is null.
+                handler.postDelayed(new AromaLightRefreshTask(this), (long) i);
+            }
+        }
+    }
+}

@@ -1,0 +1,1183 @@
+package com.huawei.app.devicecontrol.activity.devices;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Message;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import cafebabe.AppContextHelper;
+import cafebabe.CancelButtonClickListener;
+import cafebabe.DeviceControlButtonFactory2;
+import cafebabe.DeviceProfileHelper;
+import cafebabe.HomeAppUtils;
+import cafebabe.LightButtonClickListener;
+import cafebabe.Logger3;
+import cafebabe.ModeButtonCallback;
+import cafebabe.PlayButtonClickListener;
+import cafebabe.ReservationButtonClickListener;
+import cafebabe.ReservationDialogListener;
+import cafebabe.SharedHelpers;
+import cafebabe.SpanText;
+import cafebabe.SteamerClickListener;
+import cafebabe.TemperatureSettingClickListener;
+import cafebabe.WeakHandler;
+import cafebabe.WorkCancelNegativeListener;
+import cafebabe.WorkCancelPositiveListener;
+import cafebabe.WorkTimeSettingClickListener;
+
+import com.huawei.app.devicecontrol.dialog.DeviceBottomDialog;
+import com.huawei.app.devicecontrol.view.NewCustomTitle;
+import com.huawei.app.devicecontrol.view.TextSwitchView;
+import com.huawei.app.devicecontrol.view.custom.CustomViewGroup;
+import com.huawei.app.devicecontrol.view.custom.MakeFinishDialog;
+import com.huawei.app.devicecontrol.view.device.BaseDeviceDialog;
+import com.huawei.app.devicecontrol.view.device.DeviceSteamerDialog;
+import com.huawei.app.devicecontrol.view.dynamicview.BaseControlButton;
+import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
+import com.huawei.hilink.framework.kit.entity.deviceprofile.Attribute;
+import com.huawei.hilink.framework.kit.entity.deviceprofile.DeviceProfileConfig;
+import com.huawei.hilink.framework.kit.entity.deviceprofile.RelatedField;
+import com.huawei.smarthome.common.entity.servicetype.BaseServiceTypeEntity;
+import com.huawei.smarthome.common.entity.servicetype.FaultDetectionEntity;
+import com.huawei.smarthome.common.entity.servicetype.TemperatureEntity;
+import com.huawei.smarthome.common.entity.servicetype.energy.BinarySwitchEntity;
+import com.huawei.smarthome.common.entity.servicetype.kitchen.SteamEntity;
+import com.huawei.smarthome.common.lib.utils.ToastUtil;
+import com.huawei.smarthome.devicecontrol.R$array;
+import com.huawei.smarthome.devicecontrol.R$drawable;
+import com.huawei.smarthome.devicecontrol.R$id;
+import com.huawei.smarthome.devicecontrol.R$layout;
+import com.huawei.smarthome.devicecontrol.R$string;
+import com.huawei.smarthome.homeservice.manager.device.DeviceProfileManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+public class DeviceSteamerActivity extends BaseDeviceActivity {
+    public static final String TAG16 = DeviceSteamerActivity.class.getSimpleName();
+
+    public SteamerHandler steamerHandler;
+
+    public String[] modeNames;
+
+    public String productId;
+
+    public DeviceSteamerDialog.Builder<Integer> temperatureBuilder;
+
+    public DeviceSteamerDialog.Builder<Integer> workTimeBuilder;
+
+    public TextView remainHourView;
+
+    public TextView remainMinuteView;
+
+    public TextView timeDividerView;
+
+    public AlphaAnimation blinkAnimation;
+
+    public View contentView;
+
+    public ImageView playButton;
+
+    public ViewGroup steamerOnLayout;
+
+    public TextView statusView;
+
+    public ViewGroup temperatureSettingView;
+
+    public ViewGroup workTimeSettingView;
+
+    public TextView targetTemperatureView;
+
+    public TextView currentTemperatureView;
+
+    public TextView workTimeView;
+
+    public CustomViewGroup buttonGroup;
+
+    public BaseDeviceDialog temperatureDialog;
+
+    public BaseDeviceDialog workTimeDialog;
+
+    public BaseDeviceDialog reservationDialog;
+
+    public BaseControlButton powerButton;
+
+    public BaseControlButton modeButton;
+
+    public BaseControlButton lightButton;
+
+    public BaseControlButton reservationButton;
+
+    public BaseControlButton cancelButton;
+
+    public List<BaseControlButton> buttons;
+
+    public SpanText lackWaterText;
+
+    public SpanText gateOpenText;
+
+    public SpanText reservationText;
+
+    public SpanText faultText;
+
+    public DeviceBottomDialog workCancelDialog;
+
+    public DeviceBottomDialog reservationCancelDialog;
+
+    public MakeFinishDialog makeFinishDialog;
+
+    public boolean isPowerOn;
+
+    public TextView remainTimeTitleView;
+
+    public ImageView temperatureIconView;
+
+    public ImageView workTimeIconView;
+
+    public ViewGroup temperatureSettingLayout;
+
+    public final List<Integer> hourValues = new ArrayList<>(24);
+
+    public final List<Integer> minuteValues = new ArrayList<>(60);
+
+    /**
+     * Static bridge so the click listeners can read entities through getEntity.
+     */
+    public static BaseServiceTypeEntity getServiceEntity(DeviceSteamerActivity deviceSteamerActivity, String str) {
+        return deviceSteamerActivity.getEntity(str);
+    }
+
+    /**
+     * Any light value other than 1 becomes 1, so a missing or unknown value turns the light on.
+     */
+    public static void toggleLight(DeviceSteamerActivity deviceSteamerActivity) {
+        BaseServiceTypeEntity serviceEntity = deviceSteamerActivity.getEntity("steam");
+        if (serviceEntity instanceof SteamEntity) {
+            SteamEntity steamEntity = (SteamEntity) serviceEntity;
+            if (steamEntity.getLight() == 1) {
+                steamEntity.setLight(0);
+            } else {
+                steamEntity.setLight(1);
+            }
+            // Only the changed property is sent; the whole entity is stored locally and redrawn
+            // first so the screen updates before the device answers.
+            HashMap hashMap = new HashMap(1);
+            hashMap.put("light", Integer.valueOf(steamEntity.getLight()));
+            deviceSteamerActivity.currentPropertyMap.put("steam", serviceEntity);
+            deviceSteamerActivity.onServiceEntityChanged("steam", serviceEntity);
+            // In user-experience mode the change stays local and no command reaches the device.
+            if (!deviceSteamerActivity.userExperienceFlag) {
+                deviceSteamerActivity.sendDeviceCommand("steam", hashMap);
+            }
+        }
+    }
+
+    @Override
+    public View createContentView() {
+        if (this.contentView == null) {
+            this.contentView = View.inflate(this, R$layout.activity_hw_other_devices_steamer, null);
+        }
+        return this.contentView;
+    }
+
+    @Override
+    public void releaseResources() {
+        // Message 1 is the one-minute countdown tick posted by updateSteamerStatus; removing it
+        // stops ticks from reaching a finished activity.
+        Handler handler = this.steamerHandler;
+        if (handler != null) {
+            handler.removeMessages(1);
+        }
+    }
+
+    /**
+     * Builds the reservation-cancel dialog, whose message names the current mode.
+     */
+    public final void initReservationCancelDialog() {
+        BaseServiceTypeEntity serviceEntity = getEntity("steam");
+        SteamEntity defaultEntity = new SteamEntity();
+        SteamEntity steamEntity = serviceEntity instanceof SteamEntity ? (SteamEntity) serviceEntity : defaultEntity;
+        String string = getString(R$string.steamer_reservationcancel_message, this.modeNames[0]);
+        // Mode is 1-based while modeNames is 0-based. Out-of-range modes, including 0 from a fresh
+        // entity, keep the first name.
+        int mode = steamEntity.getMode() - 1;
+        if (mode >= 0) {
+            String[] names = this.modeNames;
+            if (mode < names.length) {
+                string = getString(R$string.steamer_reservationcancel_message, names[mode]);
+            }
+        }
+        DeviceBottomDialog.Builder builder = new DeviceBottomDialog.Builder(this);
+        builder.setMessage(string);
+        String negativeText = getString(R$string.steamer_reservationcancel_negative);
+        View.OnClickListener negativeListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                DeviceSteamerActivity.this.reservationCancelDialog.dismiss();
+            }
+        };
+        builder.negativeText = negativeText;
+        builder.negativeListener = negativeListener;
+        String positiveText = getString(R$string.steamer_reservationcancel_positive);
+        View.OnClickListener positiveListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                DeviceSteamerActivity.this.reservationCancelDialog.dismiss();
+                // Command 2 with branch 3 sets status 0 locally before the command is sent.
+                DeviceSteamerActivity.sendCommand(DeviceSteamerActivity.this, 2, 3);
+            }
+        };
+        builder.positiveText = positiveText;
+        builder.positiveListener = positiveListener;
+        this.reservationCancelDialog = builder.create();
+    }
+
+    /**
+     * The column count follows the number of buttons, so the row is rebuilt from scratch each
+     * time. An empty or null list leaves the current row untouched.
+     */
+    public final void refreshButtons() {
+        List<BaseControlButton> list = this.buttons;
+        if (list != null && !list.isEmpty()) {
+            this.buttonGroup.setColumn(this.buttons.size());
+            this.buttonGroup.removeAllViews();
+            for (BaseControlButton baseControlButton : this.buttons) {
+                this.buttonGroup.addView(baseControlButton);
+            }
+        }
+    }
+
+    /**
+     * Builds the target-temperature picker over i2..i3 inclusive; for example, 30..100 gives 71
+     * entries.
+     */
+    public final void initTemperatureDialog(int i2, int i3) {
+        final ArrayList<Integer> temperatures = new ArrayList<>(i3);
+        for (; i2 <= i3; i2++) {
+            temperatures.add(Integer.valueOf(i2));
+        }
+        BaseServiceTypeEntity serviceEntity = getEntity("temperature");
+        TemperatureEntity defaultEntity = new TemperatureEntity();
+        TemperatureEntity temperatureEntity = serviceEntity instanceof TemperatureEntity ? (TemperatureEntity) serviceEntity : defaultEntity;
+        DeviceSteamerDialog.Builder<Integer> builder = new DeviceSteamerDialog.Builder<>(this);
+        this.temperatureBuilder = builder;
+        builder.title = getString(R$string.steamer_targettemprature_str);
+        String string = getString(R$string.bath_heater_temperature_unit);
+        // Entity temperatures are stored in tenths of a degree; 650 becomes 65.
+        int targetTemperature = temperatureEntity.getTargetTemperature() / 10;
+        builder.values = temperatures;
+        builder.unit = string;
+        builder.selectedIndex1 = targetTemperature;
+        builder.listener = new BaseDeviceDialog.ButtonClickListener() {
+            @Override
+            public void onCancel(Dialog dialog, View view) {
+                DeviceSteamerActivity.this.temperatureDialog.dismiss();
+            }
+
+            @Override
+            public void onConfirm(Dialog dialog, View view) {
+                DeviceSteamerActivity.this.temperatureDialog.dismiss();
+                // getSelected returns indices into temperatures, so the index is range-checked
+                // before it is mapped back to a degree value.
+                int check = DeviceSteamerActivity.this.temperatureBuilder.getSelected()[0];
+                if (check >= 0 && check < temperatures.size()) {
+                    DeviceSteamerActivity deviceSteamerActivity = DeviceSteamerActivity.this;
+                    int intValue = temperatures.get(check).intValue();
+                    BaseServiceTypeEntity entity = deviceSteamerActivity.getEntity("temperature");
+                    if (entity instanceof TemperatureEntity) {
+                        TemperatureEntity selectedEntity = (TemperatureEntity) entity;
+                        // Converts back to tenths; 65 is sent as 650.
+                        selectedEntity.setTargetTemperature(intValue * 10);
+                        HashMap hashMap = new HashMap(1);
+                        hashMap.put("targetTemperature", Integer.valueOf(selectedEntity.getTargetTemperature()));
+                        deviceSteamerActivity.currentPropertyMap.put("temperature", entity);
+                        deviceSteamerActivity.onServiceEntityChanged("temperature", entity);
+                        if (!deviceSteamerActivity.userExperienceFlag) {
+                            deviceSteamerActivity.sendDeviceCommand("temperature", hashMap);
+                        }
+                    }
+                }
+            }
+        };
+        this.temperatureDialog = this.temperatureBuilder.build2();
+    }
+
+    /**
+     * The hour picker spans i2 up to but excluding i3, so (0, 5) offers 0 to 4 hours. Minutes
+     * always span 0 to 59.
+     */
+    public final void initWorkTimeDialog(int i2, int i3) {
+        final ArrayList<Integer> hours = new ArrayList<>(24);
+        final ArrayList<Integer> minutes = new ArrayList<>(60);
+        for (; i2 < i3; i2++) {
+            hours.add(Integer.valueOf(i2));
+        }
+        for (int i4 = 0; i4 < 60; i4++) {
+            minutes.add(Integer.valueOf(i4));
+        }
+        BaseServiceTypeEntity serviceEntity = getEntity("steam");
+        SteamEntity steamEntity = new SteamEntity();
+        if (serviceEntity instanceof SteamEntity) {
+            steamEntity = (SteamEntity) serviceEntity;
+        }
+        DeviceSteamerDialog.Builder<Integer> builder = new DeviceSteamerDialog.Builder<>(this);
+        this.workTimeBuilder = builder;
+        builder.title = getString(R$string.steamer_worktime_str);
+        String string = getString(R$string.device_control_hour);
+        int timeHour = steamEntity.getTimeHour();
+        builder.values = hours;
+        builder.unit = string;
+        // Hour and minute values start at 0 with step 1, so a stored value doubles as its index
+        // when the range starts at 0.
+        builder.selectedIndex1 = timeHour;
+        String string2 = getString(R$string.device_control_minute);
+        int timeMinute = steamEntity.getTimeMinute();
+        builder.secondValues = minutes;
+        builder.secondUnit = string2;
+        builder.selectedIndex2 = timeMinute;
+        builder.listener = new BaseDeviceDialog.ButtonClickListener() {
+            @Override
+            public void onCancel(Dialog dialog, View view) {
+                DeviceSteamerActivity.this.workTimeDialog.dismiss();
+            }
+
+            @Override
+            public void onConfirm(Dialog dialog, View view) {
+                DeviceSteamerActivity.this.workTimeDialog.dismiss();
+                int[] selected = DeviceSteamerActivity.this.workTimeBuilder.getSelected();
+                int size = hours.size();
+                int hourIndex = selected[0];
+                int minuteIndex = selected[1];
+                if (hourIndex < size && hourIndex >= 0 && minuteIndex < minutes.size() && minuteIndex >= 0) {
+                    DeviceSteamerActivity deviceSteamerActivity = DeviceSteamerActivity.this;
+                    int intValue = hours.get(hourIndex).intValue();
+                    int intValue2 = minutes.get(minuteIndex).intValue();
+                    // A zero duration is rejected with a toast and nothing is stored or sent.
+                    if (intValue2 == 0 && intValue == 0) {
+                        ToastUtil.showToast(AppContextHelper.getAppContext(), deviceSteamerActivity.getString(R$string.steamer_modify_worktime));
+                    } else {
+                        BaseServiceTypeEntity entity = deviceSteamerActivity.getEntity("steam");
+                        if (entity instanceof SteamEntity) {
+                            SteamEntity selectedEntity = (SteamEntity) entity;
+                            selectedEntity.setTimeHour(intValue);
+                            selectedEntity.setTimeMinute(intValue2);
+                            // With no device to report progress, the remaining time is set to the
+                            // chosen duration so the countdown display has a starting value.
+                            if (deviceSteamerActivity.userExperienceFlag) {
+                                selectedEntity.setRemainTimeHour(intValue);
+                                selectedEntity.setRemainTimeMinute(intValue2);
+                            }
+                            HashMap hashMap = new HashMap(2);
+                            hashMap.put("timeHour", Integer.valueOf(selectedEntity.getTimeHour()));
+                            hashMap.put("timeMin", Integer.valueOf(selectedEntity.getTimeMinute()));
+                            deviceSteamerActivity.currentPropertyMap.put("steam", entity);
+                            deviceSteamerActivity.onServiceEntityChanged("steam", entity);
+                            if (!deviceSteamerActivity.userExperienceFlag) {
+                                deviceSteamerActivity.sendDeviceCommand("steam", hashMap);
+                            }
+                        }
+                    }
+                }
+            }
+        };
+        this.workTimeDialog = this.workTimeBuilder.build2();
+    }
+
+    /**
+     * Renders text such as "02h30m". The spans shrink the "h" at index 2 and everything from index
+     * 5 onward. This relies on a two-digit hour; three digits would shift the units.
+     */
+    public final void showWorkTime(int i2, int i3) {
+        String sb = new StringBuilder(formatTwoDigits(i2)).append("h").append(formatTwoDigits(i3)).append("m").toString();
+        SpannableString spannableString = new SpannableString(sb);
+        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 13.0f));
+        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The same span object is attached twice, which Spannable
+        // allows.
+        spannableString.setSpan(absoluteSizeSpan, 2, 3, 33);
+        spannableString.setSpan(absoluteSizeSpan, 5, sb.length(), 33);
+        this.workTimeView.setText(spannableString);
+    }
+
+    /**
+     * Power off dims the controls to 30% and disables them. It also forces the normal button row
+     * through updateControlState(false, false).
+     */
+    public final void updatePowerState(boolean z2) {
+        this.isPowerOn = z2;
+        BaseControlButton baseControlButton = this.powerButton;
+        if (baseControlButton != null) {
+            baseControlButton.updateState(Integer.valueOf(z2 ? 1 : 0));
+        }
+        RelativeLayout relativeLayout = this.modeButton;
+        if (relativeLayout != null) {
+            relativeLayout.setEnabled(z2);
+        }
+        RelativeLayout relativeLayout2 = this.reservationButton;
+        if (relativeLayout2 != null) {
+            relativeLayout2.setEnabled(z2);
+        }
+        RelativeLayout relativeLayout3 = this.lightButton;
+        if (relativeLayout3 != null) {
+            relativeLayout3.setEnabled(z2);
+        }
+        this.steamerOnLayout.setAlpha(z2 ? 1.0f : 0.3f);
+        this.playButton.setEnabled(z2);
+        this.playButton.setClickable(z2);
+        this.temperatureSettingView.setEnabled(z2);
+        this.temperatureSettingView.setClickable(z2);
+        this.temperatureSettingLayout.setAlpha(!z2 ? 0.3f : 1.0f);
+        this.workTimeSettingView.setEnabled(z2);
+        this.workTimeSettingView.setClickable(z2);
+        if (!z2) {
+            updateControlState(false, false);
+        }
+    }
+
+    /**
+     * Called after initView, which must already have found playButton, temperatureSettingView and
+     * the other views used here.
+     */
+    @Override
+    public void init() {
+        this.lackWaterText = new SpanText();
+        this.lackWaterText.setText(getString(R$string.steamer_lackwater));
+        // -65536 is opaque red (0xFFFF0000).
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(-65536);
+        this.lackWaterText.addSpan(foregroundColorSpan);
+        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 16.0f));
+        this.lackWaterText.addSpan(absoluteSizeSpan);
+        this.gateOpenText = new SpanText();
+        this.gateOpenText.setText(getString(R$string.steamer_gateState_open));
+        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor("#fcb127"));
+        this.gateOpenText.addSpan(foregroundColorSpan2);
+        AbsoluteSizeSpan absoluteSizeSpan2 = new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 16.0f));
+        this.gateOpenText.addSpan(absoluteSizeSpan2);
+        this.reservationText = new SpanText();
+        this.reservationText.setText("");
+        // -16777216 is opaque black (0xFF000000).
+        ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(-16777216);
+        this.reservationText.addSpan(foregroundColorSpan3);
+        AbsoluteSizeSpan absoluteSizeSpan3 = new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 16.0f));
+        this.reservationText.addSpan(absoluteSizeSpan3);
+        String[] stringArray = getResources().getStringArray(R$array.device_steamer_faultdetection);
+        this.faultText = new SpanText();
+        this.faultText.setText(stringArray[0]);
+        ForegroundColorSpan foregroundColorSpan4 = new ForegroundColorSpan(-65536);
+        this.faultText.addSpan(foregroundColorSpan4);
+        AbsoluteSizeSpan absoluteSizeSpan4 = new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 15.0f));
+        this.faultText.addSpan(absoluteSizeSpan4);
+        // The icon replaces the first character of the first fault string. That only happens when
+        // the SpanText has already built its spannable.
+        Bitmap bitmap = TextSwitchView.decodeBitmap(this, R$drawable.device_offline_img);
+        TextSwitchView.CenteredImageSpan centeredImageSpan = new TextSwitchView.CenteredImageSpan(this, bitmap);
+        SpanText spanText = this.faultText;
+        spanText.imageSpan = centeredImageSpan;
+        SpannableString spannableString = spanText.spannableString;
+        if (spannableString != null) {
+            spannableString.setSpan(centeredImageSpan, 0, 1, 33);
+        }
+        this.playButton.setOnClickListener(new PlayButtonClickListener(this));
+        this.temperatureSettingView.setOnClickListener(new TemperatureSettingClickListener(this));
+        this.workTimeSettingView.setOnClickListener(new WorkTimeSettingClickListener(this));
+        RelativeLayout relativeLayout = this.powerButton;
+        if (relativeLayout != null) {
+            relativeLayout.setOnClickListener(new SteamerClickListener(this));
+        }
+        BaseControlButton baseControlButton = this.modeButton;
+        if (baseControlButton != null) {
+            baseControlButton.setButtonClickCallback(new ModeButtonCallback(this));
+        }
+        RelativeLayout relativeLayout2 = this.lightButton;
+        if (relativeLayout2 != null) {
+            relativeLayout2.setOnClickListener(new LightButtonClickListener(this));
+        }
+        RelativeLayout relativeLayout3 = this.reservationButton;
+        if (relativeLayout3 != null) {
+            relativeLayout3.setOnClickListener(new ReservationButtonClickListener(this));
+        }
+        RelativeLayout relativeLayout4 = this.cancelButton;
+        if (relativeLayout4 != null) {
+            relativeLayout4.setOnClickListener(new CancelButtonClickListener(this));
+        }
+        // These defaults stay in use until setMode replaces them with ranges from the device
+        // profile.
+        initTemperatureDialog(30, 100);
+        initWorkTimeDialog(0, 5);
+        // These hour and minute lists back the reservation picker, which offers the full 0–23
+        // hours, unlike the work-time picker.
+        for (int i2 = 0; i2 < 24; i2++) {
+            this.hourValues.add(Integer.valueOf(i2));
+        }
+        for (int i3 = 0; i3 < 60; i3++) {
+            this.minuteValues.add(Integer.valueOf(i3));
+        }
+        DeviceSteamerDialog.Builder<Integer> builder = new DeviceSteamerDialog.Builder<>(this);
+        builder.title = getString(R$string.device_steamer_reservation);
+        builder.setFirstColumn(this.hourValues, getString(R$string.device_control_hour), 0);
+        List<Integer> list = this.minuteValues;
+        String string = getString(R$string.device_control_minute);
+        if (list != null) {
+            builder.secondValues = list;
+        }
+        builder.secondUnit = string;
+        builder.selectedIndex2 = 0;
+        builder.listener = new ReservationDialogListener(this, builder);
+        this.reservationDialog = builder.build2();
+        DeviceBottomDialog.Builder builder2 = new DeviceBottomDialog.Builder(this);
+        builder2.setMessage(getString(R$string.steamer_workcancel_message));
+        String negativeText = getString(R$string.steamer_workcancel_negative_1);
+        WorkCancelNegativeListener negativeListener = new WorkCancelNegativeListener(this);
+        builder2.negativeText = negativeText;
+        builder2.negativeListener = negativeListener;
+        String positiveText = getString(R$string.steamer_workcancel_positive);
+        WorkCancelPositiveListener positiveListener = new WorkCancelPositiveListener(this);
+        builder2.positiveText = positiveText;
+        builder2.positiveListener = positiveListener;
+        this.workCancelDialog = builder2.create();
+        initReservationCancelDialog();
+        MakeFinishDialog.Builder builder3 = new MakeFinishDialog.Builder(this);
+        builder3.listener = new DismissClickListener();
+        builder3.message = builder3.context.getString(R$string.steamer_work_finish);
+        this.makeFinishDialog = builder3.build();
+        // 80 is Gravity.BOTTOM.
+        this.makeFinishDialog.getWindow().setGravity(80);
+        // Fades the time divider from 0 to 1 over 500 ms. It repeats without end (-1) and reverses
+        // each cycle (2).
+        this.blinkAnimation = new AlphaAnimation(0.0f, 1.0f);
+        this.blinkAnimation.setDuration(500L);
+        this.blinkAnimation.setRepeatCount(-1);
+        this.blinkAnimation.setRepeatMode(2);
+    }
+
+    @Override
+    public NewCustomTitle initTitleView() {
+        NewCustomTitle.Builder builder = new NewCustomTitle.Builder(this);
+        builder.style = NewCustomTitle.Style.STATUS;
+        return builder.build();
+    }
+
+    /**
+     * Binds views and builds the button row from the device profile. It also creates the handler
+     * that the status updates post to.
+     */
+    @Override
+    public void initView() {
+        this.playButton = (ImageView) this.contentView.findViewById(R$id.steamer_play);
+        this.steamerOnLayout = (ViewGroup) this.contentView.findViewById(R$id.steamer_on_layout);
+        this.statusView = (TextView) this.contentView.findViewById(R$id.steamer_status_tv);
+        this.temperatureSettingView = (ViewGroup) this.contentView.findViewById(R$id.steamer_targettemprature_setting);
+        this.workTimeSettingView = (ViewGroup) this.contentView.findViewById(R$id.steamer_worktime_setting);
+        this.targetTemperatureView = (TextView) this.contentView.findViewById(R$id.steamer_targettemprature_tv);
+        this.currentTemperatureView = (TextView) this.contentView.findViewById(R$id.steamer_currenttemperature_tv);
+        this.workTimeView = (TextView) this.contentView.findViewById(R$id.steamer_worktime_tv);
+        this.buttonGroup = (CustomViewGroup) this.contentView.findViewById(R$id.steamer_button_group);
+        this.remainTimeTitleView = (TextView) this.contentView.findViewById(R$id.steamer_remtime_tv_title);
+        this.temperatureIconView = (ImageView) this.contentView.findViewById(R$id.steamer_targettemprature_icon);
+        this.workTimeIconView = (ImageView) this.contentView.findViewById(R$id.steamer_worktime_icon);
+        this.temperatureSettingLayout = (ViewGroup) this.contentView.findViewById(R$id.temprature_setting_layout);
+        this.modeNames = getResources().getStringArray(R$array.device_steamer_mode);
+        this.remainHourView = (TextView) this.contentView.findViewById(R$id.time_hour);
+        this.remainMinuteView = (TextView) this.contentView.findViewById(R$id.time_min);
+        this.timeDividerView = (TextView) this.contentView.findViewById(R$id.time_divider);
+        this.titleView.setStyle(2);
+        // -1935301 is also used for the status bar, so title and status bar share one color.
+        setTitleBackgroundColor(-1935301);
+        setStatusBarStyle(-1935301, false, false);
+        this.buttons = new ArrayList<>(10);
+        HiLinkDeviceEntity hiLinkDeviceEntity = this.deviceEntity;
+        if (hiLinkDeviceEntity != null && hiLinkDeviceEntity.getDeviceInfo() != null) {
+            this.productId = this.deviceEntity.getDeviceInfo().getProductId();
+        }
+        // A profile already set on the activity is kept; a lookup happens only when there is none
+        // and a product id exists.
+        if (!TextUtils.isEmpty(this.productId) && this.profileConfig == null) {
+            this.profileConfig = DeviceProfileManager.getDeviceProfileConfig(this.productId);
+        }
+        DeviceProfileConfig deviceProfileConfig = this.profileConfig;
+        if (deviceProfileConfig != null) {
+            DeviceProfileHelper.putProfileConfig(this.productId, deviceProfileConfig);
+            List<BaseControlButton> list = null;
+            // A profile that makes the factory fail with ClassCastException leaves the row empty;
+            // other exceptions propagate.
+            try {
+                list = new DeviceControlButtonFactory2().createButtons(this, this.profileConfig);
+            } catch (ClassCastException exception) {
+                Logger3.log(true, TAG16, "Class cast exception!");
+            }
+            if (list != null) {
+                for (BaseControlButton baseControlButton : list) {
+                    if (baseControlButton == null) {
+                        continue;
+                    }
+                    int type = baseControlButton.getType();
+                    if (type == 1) {
+                        this.powerButton = baseControlButton;
+                        this.buttons.add(baseControlButton);
+                    } else if (type == 2) {
+                        this.modeButton = baseControlButton;
+                        this.buttons.add(baseControlButton);
+                    } else if (type == 3) {
+                        this.reservationButton = baseControlButton;
+                        this.buttons.add(baseControlButton);
+                    } else if (type == 4) {
+                        this.lightButton = baseControlButton;
+                        this.buttons.add(baseControlButton);
+                    } else if (type == 5 || type == 6) {
+                        // Shown only while reserved or working, so not added to the initial button row
+                        this.cancelButton = baseControlButton;
+                    }
+                }
+                refreshButtons();
+            }
+        }
+        // Created once, so repeated initView calls keep pending messages on the same handler.
+        if (this.steamerHandler == null) {
+            this.steamerHandler = new SteamerHandler(this);
+        }
+    }
+
+    /**
+     * While reserved, the main controls are disabled. The dimming applies only when power is on,
+     * because power-off already dims them.
+     */
+    public final void updateReservationState(boolean z2) {
+        if (this.isPowerOn) {
+            this.steamerOnLayout.setAlpha(z2 ? 0.3f : 1.0f);
+        }
+        this.playButton.setEnabled(!z2);
+        this.temperatureSettingView.setEnabled(!z2);
+        this.workTimeSettingView.setEnabled(!z2);
+        this.temperatureIconView.setEnabled(!z2);
+        this.workTimeIconView.setEnabled(!z2);
+        if (z2) {
+            BaseServiceTypeEntity entity = getEntity("steam");
+            SteamEntity steamEntity = new SteamEntity();
+            if (entity instanceof SteamEntity) {
+                steamEntity = (SteamEntity) entity;
+            }
+            // Preset hour and minute come from the steam entity, so a fresh entity shows 00:00.
+            String string = getString(R$string.steamer_reservation_switcher, formatTwoDigits(steamEntity.getPresetTimeHour()),
+                    formatTwoDigits(steamEntity.getPresetTimeMinute()));
+            this.reservationText.setText(string);
+            // Slot 13 is removed when not reserved, so there is at most one reservation notice.
+            showDetectionText(13, 1, R$drawable.icon_remind, -216793, string);
+        } else {
+            removeDetectionText(13);
+        }
+        // Type 5 puts the cancel button into its reservation-cancel state.
+        updateButtons(z2, 5);
+    }
+
+    /**
+     * Posts a handler message that matches the device status. Statuses -1 and 6 post nothing.
+     */
+    public final void updateSteamerStatus(boolean z2) {
+        BaseServiceTypeEntity serviceEntity = getEntity("steam");
+        SteamEntity steamEntity = new SteamEntity();
+        if (serviceEntity instanceof SteamEntity) {
+            steamEntity = (SteamEntity) serviceEntity;
+        }
+        // Status 0 posts message 2, status 2 posts message 0, and any other status schedules a
+        // tick.
+        if (steamEntity.getStatus() != -1 && steamEntity.getStatus() != 6) {
+            if (steamEntity.getStatus() == 0) {
+                this.steamerHandler.obtainMessage(2).sendToTarget();
+            } else if (steamEntity.getStatus() == 2) {
+                this.steamerHandler.obtainMessage(0).sendToTarget();
+            } else {
+                this.playButton.setSelected(true);
+                Message obtainMessage = this.steamerHandler.obtainMessage(1);
+                // Remaining time in minutes
+                obtainMessage.obj = Integer.valueOf((steamEntity.getRemainTimeHour() * 60) + steamEntity.getRemainTimeMinute());
+                // The tick fires one minute later; messages 0 and 2 and releaseResources remove
+                // any pending tick.
+                this.steamerHandler.sendMessageDelayed(obtainMessage, 60000L);
+            }
+        }
+        // Type 6 is the cancel-work state of the cancel button.
+        updateButtons(z2, 6);
+    }
+
+    /**
+     * When nothing is stored, the fresh entity returned is not put into the map, so edits to it
+     * are lost unless the caller stores it. Unknown keys return null from createEntity.
+     */
+    public final BaseServiceTypeEntity getEntity(@NonNull String str) {
+        BaseServiceTypeEntity baseServiceTypeEntity = this.currentPropertyMap.get(str);
+        return baseServiceTypeEntity == null ? createEntity(str) : baseServiceTypeEntity;
+    }
+
+    @NonNull
+    public final String formatTwoDigits(int i2) {
+        // Locale.ENGLISH keeps ASCII digits whatever the user locale.
+        return String.format(Locale.ENGLISH, "%02d", Integer.valueOf(i2));
+    }
+
+    public final void updateStatus(int i2) {
+        BaseServiceTypeEntity entity = getEntity("switch");
+        BinarySwitchEntity defaultEntity = new BinarySwitchEntity();
+        // Power off overrides any steam status, and the control state is left as updatePowerState
+        // set it.
+        if ((entity instanceof BinarySwitchEntity ? (BinarySwitchEntity) entity : defaultEntity).getPowerSwitchOnState() == 0) {
+            setTitleStatus(getString(R$string.steamer_notmaking));
+            this.statusView.setText(getString(R$string.device_closed));
+            return;
+        }
+        // Status 6 means reserved, 0 means idle, any other status means working
+        boolean isReserved = true;
+        boolean isWorking = false;
+        if (i2 >= 0) {
+            this.statusView.setVisibility(0);
+            String[] stringArray = getResources().getStringArray(R$array.device_steamer_status);
+            BaseServiceTypeEntity entity2 = getEntity("steam");
+            SteamEntity defaultSteamEntity = new SteamEntity();
+            int mode = (entity2 instanceof SteamEntity ? (SteamEntity) entity2 : defaultSteamEntity).getMode() - 1;
+            if (mode >= 0) {
+                String[] names = this.modeNames;
+                if (mode < names.length) {
+                    setTitleStatus(names[mode]);
+                }
+            }
+            // Statuses beyond the string array show an empty label instead of failing.
+            String str = i2 < stringArray.length ? stringArray[i2] : "";
+            this.statusView.setText(str);
+            // Idle shows the configured time with a steady divider. Any other status shows the
+            // remaining time with a blinking divider.
+            if (i2 == 0) {
+                this.remainTimeTitleView.setText(R$string.device_control_make_time_add_unit);
+                this.blinkAnimation.cancel();
+                this.timeDividerView.setAlpha(1.0f);
+            } else {
+                this.remainTimeTitleView.setText(R$string.device_control_leave_time_add_unit);
+                this.timeDividerView.startAnimation(this.blinkAnimation);
+            }
+            if (i2 != 6) {
+                if (i2 != 0) {
+                    isReserved = false;
+                    isWorking = true;
+                } else {
+                    isReserved = false;
+                }
+            }
+        } else {
+            isReserved = false;
+        }
+        updateControlState(isReserved, isWorking);
+    }
+
+    /**
+     * Input is in tenths; 655 is shown as "65.5" with a smaller unit suffix.
+     */
+    public final void showTargetTemperature(int i2) {
+        String str = String.valueOf(i2 / 10.0f);
+        String sb = SharedHelpers.newStringBuilder(str).append(getString(R$string.bath_heater_temperature_unit)).toString();
+        SpannableString spannableString = new SpannableString(sb);
+        spannableString.setSpan(new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 13.0f)), str.length(), sb.length(), 33);
+        this.targetTemperatureView.setText(spannableString);
+    }
+
+    @Override
+    public void onServiceEntityChanged(String str, BaseServiceTypeEntity baseServiceTypeEntity) {
+        if (TextUtils.equals(str, "switch")) {
+            if (baseServiceTypeEntity instanceof BinarySwitchEntity) {
+                if (((BinarySwitchEntity) baseServiceTypeEntity).getPowerSwitchOnState() == 1) {
+                    updatePowerState(true);
+                } else {
+                    updatePowerState(false);
+                }
+            }
+        } else if (TextUtils.equals(str, "temperature")) {
+            if (baseServiceTypeEntity instanceof TemperatureEntity) {
+                TemperatureEntity temperatureEntity = (TemperatureEntity) baseServiceTypeEntity;
+                // The current temperature is also in tenths of a degree.
+                String str2 = String.valueOf(temperatureEntity.getCurrentTemperature() / 10.0f);
+                String sb = SharedHelpers.newStringBuilder(str2).append(getString(R$string.bath_heater_temperature_unit)).toString();
+                SpannableString spannableString = new SpannableString(sb);
+                spannableString.setSpan(new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 13.0f)), str2.length(), sb.length(), 33);
+                this.currentTemperatureView.setText(spannableString);
+                showTargetTemperature(temperatureEntity.getTargetTemperature());
+            }
+        } else if (TextUtils.equals(str, "steam")) {
+            if (baseServiceTypeEntity instanceof SteamEntity) {
+                SteamEntity steamEntity = (SteamEntity) baseServiceTypeEntity;
+                int mode = steamEntity.getMode();
+                BaseControlButton baseControlButton = this.modeButton;
+                if (baseControlButton != null) {
+                    baseControlButton.updateState(Integer.valueOf(mode));
+                }
+                int light = steamEntity.getLight();
+                BaseControlButton baseControlButton2 = this.lightButton;
+                if (baseControlButton2 != null) {
+                    baseControlButton2.updateState(Integer.valueOf(light));
+                }
+                showWorkTime(steamEntity.getTimeHour(), steamEntity.getTimeMinute());
+                int remainTimeHour = steamEntity.getRemainTimeHour();
+                int remainTimeMinute = steamEntity.getRemainTimeMinute();
+                this.remainHourView.setText(formatTwoDigits(remainTimeHour));
+                this.remainMinuteView.setText(formatTwoDigits(remainTimeMinute));
+                // updateStatus runs after the remaining-time text is set, because it can post
+                // handler messages that change the play button.
+                updateStatus(steamEntity.getStatus());
+                if (steamEntity.getLackWater() == 1) {
+                    showDetectionText(10, 1, R$drawable.icon_worning, getString(R$string.steamer_lackwater));
+                } else {
+                    removeDetectionText(10);
+                }
+                int gateState = steamEntity.getGateState();
+                if (gateState == 0) {
+                    removeDetectionText(11);
+                } else if (gateState == 1) {
+                    showDetectionText(10, 1, R$drawable.icon_worning, getString(R$string.steamer_gateState_open));
+                }
+            }
+        } else if (TextUtils.equals(str, "faultDetection") && baseServiceTypeEntity instanceof FaultDetectionEntity) {
+            FaultDetectionEntity faultDetectionEntity = (FaultDetectionEntity) baseServiceTypeEntity;
+            int code = faultDetectionEntity.getCode();
+            String[] stringArray = getResources().getStringArray(R$array.device_steamer_faultdetection);
+            // Code 0 clears the fault notice. Codes past the end of the string array are ignored.
+            if (code == 0) {
+                removeDetectionText(12);
+            } else if (code < stringArray.length) {
+                showDetectionText(10, 1, R$drawable.icon_worning, stringArray[code]);
+            }
+        }
+    }
+
+    /**
+     * Returns null for service ids this screen does not handle.
+     */
+    @Override
+    public BaseServiceTypeEntity createEntity(@NonNull String str) {
+        if (TextUtils.equals(str, "switch")) {
+            return new BinarySwitchEntity();
+        }
+        if (TextUtils.equals(str, "temperature")) {
+            return new TemperatureEntity();
+        }
+        if (TextUtils.equals(str, "steam")) {
+            return new SteamEntity();
+        }
+        if (TextUtils.equals(str, "faultDetection")) {
+            return new FaultDetectionEntity();
+        }
+        return null;
+    }
+
+    /**
+     * The call order matters, because each branch's second call decides the final button row.
+     * Reserved ends with updateButtons(true, 5). Working ends with updateButtons(true, 6). Any
+     * other combination ends with the normal row.
+     */
+    public final void updateControlState(boolean z2, boolean z3) {
+        if (z2 && !z3) {
+            updateSteamerStatus(false);
+            updateReservationState(true);
+        } else if (!z2 && z3) {
+            updateReservationState(false);
+            updateSteamerStatus(true);
+        } else {
+            updateReservationState(false);
+            updateSteamerStatus(false);
+        }
+    }
+
+    /**
+     * While reserved or working the row holds only cancel and light. Otherwise it holds power,
+     * mode, reservation and light. Missing buttons are skipped.
+     */
+    public final void updateButtons(boolean z2, int i2) {
+        if (z2) {
+            this.buttons.clear();
+            BaseControlButton baseControlButton = this.cancelButton;
+            if (baseControlButton != null) {
+                baseControlButton.updateState(Integer.valueOf(i2));
+                this.buttons.add(this.cancelButton);
+            }
+            BaseControlButton baseControlButton2 = this.lightButton;
+            if (baseControlButton2 != null) {
+                this.buttons.add(baseControlButton2);
+            }
+        } else {
+            this.buttons.clear();
+            BaseControlButton baseControlButton3 = this.powerButton;
+            if (baseControlButton3 != null) {
+                this.buttons.add(baseControlButton3);
+            }
+            BaseControlButton baseControlButton4 = this.modeButton;
+            if (baseControlButton4 != null) {
+                this.buttons.add(baseControlButton4);
+            }
+            BaseControlButton baseControlButton5 = this.reservationButton;
+            if (baseControlButton5 != null) {
+                this.buttons.add(baseControlButton5);
+            }
+            BaseControlButton baseControlButton6 = this.lightButton;
+            if (baseControlButton6 != null) {
+                this.buttons.add(baseControlButton6);
+            }
+        }
+        refreshButtons();
+    }
+
+    /**
+     * Any on-state other than 1 is treated as off and switched on.
+     */
+    public static void togglePower(DeviceSteamerActivity deviceSteamerActivity) {
+        BaseServiceTypeEntity serviceEntity = deviceSteamerActivity.getEntity("switch");
+        if (serviceEntity instanceof BinarySwitchEntity) {
+            BinarySwitchEntity binarySwitchEntity = (BinarySwitchEntity) serviceEntity;
+            if (binarySwitchEntity.getPowerSwitchOnState() == 1) {
+                binarySwitchEntity.setPowerSwitchOnState(0);
+            } else {
+                binarySwitchEntity.setPowerSwitchOnState(1);
+            }
+            HashMap hashMap = new HashMap(1);
+            hashMap.put("on", Integer.valueOf(binarySwitchEntity.getPowerSwitchOnState()));
+            deviceSteamerActivity.currentPropertyMap.put("switch", serviceEntity);
+            deviceSteamerActivity.onServiceEntityChanged("switch", serviceEntity);
+            if (!deviceSteamerActivity.userExperienceFlag) {
+                deviceSteamerActivity.sendDeviceCommand("switch", hashMap);
+            }
+        }
+    }
+
+    /**
+     * Before switching mode, the device profile's related fields can disable the temperature and
+     * work-time pickers, rebuild their ranges, or load default values.
+     */
+    public static void setMode(DeviceSteamerActivity deviceSteamerActivity, int i2) {
+        BaseServiceTypeEntity serviceEntity = deviceSteamerActivity.getEntity("steam");
+        if (serviceEntity instanceof SteamEntity) {
+            SteamEntity steamEntity = (SteamEntity) serviceEntity;
+            if (steamEntity != null) {
+                List<RelatedField> relatedFields = DeviceProfileHelper.getRelatedFields(deviceSteamerActivity.productId, "steam", "mode", steamEntity.getMode());
+                if (relatedFields != null && !relatedFields.isEmpty()) {
+                    for (RelatedField relatedField : relatedFields) {
+                        List<Attribute> attributes = relatedField.getAttributes();
+                        if (attributes == null || attributes.isEmpty()) {
+                            continue;
+                        }
+                        for (Attribute attribute : attributes) {
+                            if (TextUtils.equals(relatedField.getServiceId(), "temperature")
+                                    && TextUtils.equals(attribute.getName(), "targetTemperature")) {
+                                if (attribute.getEnable() == 0) {
+                                    deviceSteamerActivity.temperatureSettingView.setEnabled(false);
+                                    deviceSteamerActivity.temperatureIconView.setEnabled(false);
+                                    continue;
+                                }
+                                BaseServiceTypeEntity serviceEntity2 = deviceSteamerActivity.getEntity("switch");
+                                BinarySwitchEntity binarySwitchEntity = new BinarySwitchEntity();
+                                if (serviceEntity2 instanceof BinarySwitchEntity) {
+                                    binarySwitchEntity = (BinarySwitchEntity) serviceEntity2;
+                                }
+                                // Temperature settings are re-enabled only while power is on; the
+                                // picker range is rebuilt only in that case.
+                                if (binarySwitchEntity.getPowerSwitchOnState() == 1) {
+                                    deviceSteamerActivity.temperatureSettingView.setEnabled(true);
+                                    deviceSteamerActivity.temperatureIconView.setEnabled(true);
+                                    if (attribute.getMin() != null && attribute.getMax() != null) {
+                                        deviceSteamerActivity.initTemperatureDialog(attribute.getMin().intValue(), attribute.getMax().intValue());
+                                        if (attribute.getDefaultValue() == null) {
+                                            continue;
+                                        }
+                                        BaseServiceTypeEntity entity = deviceSteamerActivity.getEntity("temperature");
+                                        if (entity instanceof TemperatureEntity) {
+                                            TemperatureEntity temperatureEntity = (TemperatureEntity) entity;
+                                            // Profile defaults are whole degrees and are stored in
+                                            // tenths.
+                                            temperatureEntity.setTargetTemperature(attribute.getDefaultValue().intValue() * 10);
+                                            deviceSteamerActivity.currentPropertyMap.put("temperature", entity);
+                                            deviceSteamerActivity.showTargetTemperature(temperatureEntity.getTargetTemperature());
+                                        }
+                                    }
+                                }
+                                continue;
+                            }
+                            if (TextUtils.equals(relatedField.getServiceId(), "steam")
+                                    && TextUtils.equals(attribute.getName(), "timeHour")) {
+                                if (attribute.getEnable() == 0) {
+                                    deviceSteamerActivity.workTimeSettingView.setEnabled(false);
+                                    deviceSteamerActivity.workTimeIconView.setEnabled(false);
+                                    continue;
+                                }
+                                BaseServiceTypeEntity serviceEntity3 = deviceSteamerActivity.getEntity("switch");
+                                BinarySwitchEntity binarySwitchEntity2 = new BinarySwitchEntity();
+                                if (serviceEntity3 instanceof BinarySwitchEntity) {
+                                    binarySwitchEntity2 = (BinarySwitchEntity) serviceEntity3;
+                                }
+                                if (binarySwitchEntity2.getPowerSwitchOnState() == 1) {
+                                    deviceSteamerActivity.workTimeSettingView.setEnabled(true);
+                                    deviceSteamerActivity.workTimeIconView.setEnabled(true);
+                                }
+                                // Unlike temperature, the work-time range is rebuilt whether or
+                                // not power is on.
+                                if (attribute.getMin() != null && attribute.getMax() != null) {
+                                    deviceSteamerActivity.initWorkTimeDialog(attribute.getMin().intValue(), attribute.getMax().intValue());
+                                    if (attribute.getDefaultValue() == null) {
+                                        continue;
+                                    }
+                                    BaseServiceTypeEntity entity2 = deviceSteamerActivity.getEntity("steam");
+                                    if (entity2 instanceof SteamEntity) {
+                                        SteamEntity steamEntity2 = (SteamEntity) entity2;
+                                        steamEntity2.setTimeHour(attribute.getDefaultValue());
+                                        deviceSteamerActivity.currentPropertyMap.put("steam", entity2);
+                                        deviceSteamerActivity.showWorkTime(steamEntity2.getTimeHour(), steamEntity2.getTimeMinute());
+                                    }
+                                }
+                                continue;
+                            }
+                            if (TextUtils.equals(relatedField.getServiceId(), "steam")
+                                    && TextUtils.equals(attribute.getName(), "timeMin")) {
+                                if (attribute.getDefaultValue() != null) {
+                                    BaseServiceTypeEntity entity3 = deviceSteamerActivity.getEntity("steam");
+                                    if (entity3 instanceof SteamEntity) {
+                                        SteamEntity steamEntity3 = (SteamEntity) entity3;
+                                        steamEntity3.setTimeMinute(attribute.getDefaultValue());
+                                        deviceSteamerActivity.currentPropertyMap.put("steam", steamEntity3);
+                                        deviceSteamerActivity.showWorkTime(steamEntity3.getTimeHour(), steamEntity3.getTimeMinute());
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            steamEntity.setMode(i2);
+            HashMap hashMap = new HashMap(1);
+            hashMap.put("mode", Integer.valueOf(steamEntity.getMode()));
+            deviceSteamerActivity.currentPropertyMap.put("steam", serviceEntity);
+            deviceSteamerActivity.onServiceEntityChanged("steam", serviceEntity);
+            if (!deviceSteamerActivity.userExperienceFlag) {
+                deviceSteamerActivity.sendDeviceCommand("steam", hashMap);
+            }
+        }
+    }
+
+    /**
+     * Sets the command and predicts the resulting status locally. Only the command is sent to the
+     * device.
+     */
+    public static void sendCommand(DeviceSteamerActivity deviceSteamerActivity, int i2, int i3) {
+        BaseServiceTypeEntity serviceEntity = deviceSteamerActivity.getEntity("steam");
+        if (serviceEntity instanceof SteamEntity) {
+            SteamEntity steamEntity = (SteamEntity) serviceEntity;
+            steamEntity.setCommand(i2);
+            if (i3 == 3) {
+                steamEntity.setStatus(0);
+            } else if (i3 == 2) {
+                steamEntity.setStatus(0);
+            } else if (i3 == 1) {
+                // Starting with a zero work time is refused before anything is stored or sent.
+                if (steamEntity.getTimeHour() == 0 && steamEntity.getTimeMinute() == 0) {
+                    ToastUtil.showToast(AppContextHelper.getAppContext(), deviceSteamerActivity.getString(R$string.steamer_modify_worktime));
+                    return;
+                }
+                // Modes 7 and 8 map to statuses 9 and 7; every other mode starts as status 1.
+                if (steamEntity.getMode() == 7) {
+                    steamEntity.setStatus(9);
+                } else if (steamEntity.getMode() == 8) {
+                    steamEntity.setStatus(7);
+                } else {
+                    steamEntity.setStatus(1);
+                }
+            } else if (i3 == 0) {
+                steamEntity.setStatus(2);
+            } else {
+                steamEntity.setStatus(0);
+            }
+            HashMap hashMap = new HashMap(1);
+            hashMap.put("command", Integer.valueOf(steamEntity.getCommand()));
+            deviceSteamerActivity.currentPropertyMap.put("steam", serviceEntity);
+            deviceSteamerActivity.onServiceEntityChanged("steam", serviceEntity);
+            if (!deviceSteamerActivity.userExperienceFlag) {
+                deviceSteamerActivity.sendDeviceCommand("steam", hashMap);
+            }
+        }
+    }
+
+    @Override
+    public void onExtraEvent() {
+    }
+
+    /**
+     * Holds the activity through WeakHandler, so a message for a destroyed activity arrives with a
+     * null object and is dropped.
+     */
+    public static class SteamerHandler extends WeakHandler {
+        public SteamerHandler(DeviceSteamerActivity deviceSteamerActivity) {
+            super(deviceSteamerActivity);
+        }
+
+        @Override
+        public void handleMessage(Object object, Message message) {
+            DeviceSteamerActivity deviceSteamerActivity = (DeviceSteamerActivity) object;
+            if (deviceSteamerActivity != null && message != null) {
+                int what = message.what;
+                if (what != 0) {
+                    // Message 2 ends a run by clearing pending ticks and unselecting play. In
+                    // user-experience mode it also resets the display to idle with the configured
+                    // time.
+                    if (what == 2) {
+                        removeMessages(1);
+                        deviceSteamerActivity.playButton.setSelected(false);
+                        if (deviceSteamerActivity.userExperienceFlag) {
+                            Object obj = message.obj;
+                            // The finish dialog appears only when the message carries 4 and the
+                            // dialog is not already showing.
+                            if (obj instanceof Integer && ((Integer) obj).intValue() == 4
+                                    && !deviceSteamerActivity.makeFinishDialog.isShowing()) {
+                                deviceSteamerActivity.makeFinishDialog.show();
+                            }
+                            BaseServiceTypeEntity serviceEntity = deviceSteamerActivity.getEntity("steam");
+                            SteamEntity steamEntity = new SteamEntity();
+                            if (serviceEntity instanceof SteamEntity) {
+                                steamEntity = (SteamEntity) serviceEntity;
+                            }
+                            steamEntity.setStatus(0);
+                            steamEntity.setRemainTimeHour(steamEntity.getTimeHour());
+                            steamEntity.setRemainTimeMinute(steamEntity.getTimeMinute());
+                            int remainTimeHour = steamEntity.getRemainTimeHour();
+                            int remainTimeMinute = steamEntity.getRemainTimeMinute();
+                            deviceSteamerActivity.remainHourView.setText(deviceSteamerActivity.formatTwoDigits(remainTimeHour));
+                            deviceSteamerActivity.remainMinuteView.setText(deviceSteamerActivity.formatTwoDigits(remainTimeMinute));
+                            deviceSteamerActivity.updateStatus(steamEntity.getStatus());
+                        }
+                    }
+                } else {
+                    // Message 0 stops ticks and unselects play but keeps the entity unchanged.
+                    removeMessages(1);
+                    deviceSteamerActivity.playButton.setSelected(false);
+                }
+            }
+        }
+    }
+
+    public static class DismissClickListener implements MakeFinishDialog.ButtonClickListener {
+        public DismissClickListener() {
+        }
+
+        @Override
+        public void onClick(Dialog dialog, View view) {
+            // A null dialog is ignored.
+            if (dialog == null) {
+                return;
+            }
+            dialog.dismiss();
+        }
+    }
+}

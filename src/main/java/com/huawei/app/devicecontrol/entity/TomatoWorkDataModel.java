@@ -1,0 +1,84 @@
+package com.huawei.app.devicecontrol.entity;
+
+import com.huawei.smarthome.common.db.dbtable.othertable.TomatoWorkTable;
+
+import java.util.ArrayList;
+
+/**
+ * Wraps one page of TomatoWorkTable rows together with the service id they belong to.
+ */
+public class TomatoWorkDataModel {
+    public String mServiceId;
+    public TomatoWorkDataEntity mTomatoWorkData;
+
+    /**
+     * Page state for cursor paging. mHasMore tells whether to ask again. mCursor is the position
+     * to send with that next request. mPageSize is the row count per request.
+     */
+    public static class TomatoWorkDataEntity {
+        public boolean mHasMore;
+        public int mPageSize;
+        public int mCursor;
+        public ArrayList<TomatoWorkTable> mTomatoWorkList;
+
+        public TomatoWorkDataEntity(boolean z, int i, int i2, ArrayList<TomatoWorkTable> arrayList) {
+            this.mHasMore = z;
+            this.mPageSize = i;
+            // The constructor takes hasMore, pageSize, then cursor. Both ints share a type, so
+            // swapping them compiles without error.
+            this.mCursor = i2;
+            this.mTomatoWorkList = arrayList;
+        }
+
+        public int getCursor() {
+            return this.mCursor;
+        }
+
+        /**
+         * Returns the stored list itself, not a copy; changes made by the caller show up here.
+         */
+        public ArrayList<TomatoWorkTable> getList() {
+            return this.mTomatoWorkList;
+        }
+
+        public int getPageSize() {
+            return this.mPageSize;
+        }
+
+        public boolean isHasMore() {
+            return this.mHasMore;
+        }
+
+        public void setCursor(int i) {
+            this.mCursor = i;
+        }
+
+        public void setHasMore(boolean z) {
+            this.mHasMore = z;
+        }
+
+        public void setList(ArrayList<TomatoWorkTable> arrayList) {
+            this.mTomatoWorkList = arrayList;
+        }
+
+        public void setPageSize(int i) {
+            this.mPageSize = i;
+        }
+    }
+
+    public TomatoWorkDataEntity getData() {
+        return this.mTomatoWorkData;
+    }
+
+    public String getSid() {
+        return this.mServiceId;
+    }
+
+    public void setData(TomatoWorkDataEntity tomatoWorkDataEntity) {
+        this.mTomatoWorkData = tomatoWorkDataEntity;
+    }
+
+    public void setSid(String str) {
+        this.mServiceId = str;
+    }
+}

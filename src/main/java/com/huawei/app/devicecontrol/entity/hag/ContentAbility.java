@@ -1,0 +1,87 @@
+package com.huawei.app.devicecontrol.entity.hag;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+/**
+ * Same shape as ContentDataSource except for cpBrand. The two are not related by inheritance, so
+ * changes to one must be copied to the other by hand.
+ */
+public class ContentAbility {
+    @JSONField(name = "abilityId")
+    public String mAbilityId;
+    @JSONField(name = "language")
+    public String mLanguage;
+    @JSONField(name = "logoUrl")
+    public String mLogoUrl;
+    /**
+     * Each key is repeated on the accessors so that fastjson resolves the name the same way for
+     * both reading and writing.
+     */
+    @JSONField(name = "name")
+    public String mName;
+
+    @JSONField(name = "abilityId")
+    public String getAbilityId() {
+        return this.mAbilityId;
+    }
+
+    @JSONField(name = "language")
+    public String getLanguage() {
+        return this.mLanguage;
+    }
+
+    @JSONField(name = "logoUrl")
+    public String getLogoUrl() {
+        return this.mLogoUrl;
+    }
+
+    @JSONField(name = "name")
+    public String getName() {
+        return this.mName;
+    }
+
+    @JSONField(name = "abilityId")
+    public void setAbilityId(String str) {
+        this.mAbilityId = str;
+    }
+
+    @JSONField(name = "language")
+    public void setLanguage(String str) {
+        this.mLanguage = str;
+    }
+
+    @JSONField(name = "logoUrl")
+    public void setLogoUrl(String str) {
+        this.mLogoUrl = str;
+    }
+
+    @JSONField(name = "name")
+    public void setName(String str) {
+        this.mName = str;
+    }
+
+    @Override
+    @NonNull
+    public String toString() {
+        // Order in the output is name, language, abilityId, logoUrl, which differs from the order
+        // the fields are declared in.
+        StringBuilder sb = new StringBuilder();
+        sb.append("ContentAbility{");
+        sb.append("mName='");
+        sb.append(this.mName);
+        sb.append('\'');
+        sb.append(", mLanguage='");
+        sb.append(this.mLanguage);
+        sb.append('\'');
+        sb.append(", mAbilityId='");
+        sb.append(this.mAbilityId);
+        sb.append('\'');
+        sb.append(", mLogoUrl='");
+        sb.append(this.mLogoUrl);
+        sb.append('\'');
+        sb.append('}');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,68 @@
+package com.huawei.app.devicecontrol.utils;
+
+import android.content.Context;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+/**
+ * 来电监听
+ *
+ */
+public class CallingStateListener extends PhoneStateListener {
+    public boolean listening = false;
+
+    public TelephonyManager telephonyManager;
+
+    public CallStateCallback callback;
+
+    /**
+     * 构造函数
+     *
+     * @param context context对应的内容
+     */
+    public CallingStateListener(Context context) {
+        if (context == null) {
+            return;
+        }
+        Object systemService = context.getSystemService(Context.TELEPHONY_SERVICE);
+        if (systemService instanceof TelephonyManager) {
+            this.telephonyManager = (TelephonyManager) systemService;
+        }
+    }
+
+    /**
+     * 开始监听打电话动作
+     */
+    public void startListening() {
+        if (!this.listening && telephonyManager != null) {
+            this.listening = true;
+            this.telephonyManager.listen(this, PhoneStateListener.LISTEN_CALL_STATE);
+            // Reports the current state at once, since listen alone reports only later changes.
+            // "0" is passed because an empty number is ignored.
+            onCallStateChanged(telephonyManager.getCallState(), "0");
+        }
+    }
+
+    @Override
+    public void onCallStateChanged(int state, String phoneNumber) {
+        // A callback set after startListening misses this initial report; events carrying an empty
+        // number are dropped.
+        if (callback == null || TextUtils.isEmpty(phoneNumber)) {
+            return;
+        }
+        callback.onCallStateReported(state);
+    }
+
+    /**
+     * 来电反馈回调接口
+     */
+    public interface CallStateCallback {
+        /**
+         * 通话回调
+         *
+         * @param state state
+         */
+        void onCallStateReported(int state);
+    }
+}

@@ -1,0 +1,40 @@
+package com.huawei.app.devicecontrol.view.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.SeekBar;
+
+/**
+ * EmuiSeekBar
+ *
+ */
+public class EmuiSeekBar extends SeekBar {
+    /**
+     * 构造器
+     * @param context 上下文
+     */
+    public EmuiSeekBar(Context context) {
+        this(context, null);
+    }
+
+    /**
+     * 构造器
+     * @param context 上下文
+     * @param attrs attribute
+     */
+    public EmuiSeekBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    /**
+     * 构造器
+     * @param context 上下文
+     * @param attrs attribute
+     * @param defStyle 默认样式定义
+     */
+    public EmuiSeekBar(Context context, AttributeSet attrs, int defStyle) {
+        // Passing 0 as defStyle skips the platform seekBarStyle default that SeekBar's
+        // two-argument constructor would apply.
+        super(context, attrs, defStyle);
+    }
+}

@@ -1,0 +1,7 @@
+package com.huawei.hiscenario;
+
+/**
+ * blur algorithm.
+ */
+public interface BlurAlgorithm {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hiscenario;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface DeviceScenarioCallback {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hiscenario;
+
+/**
+ * Declares no members.
+ */
+public class EmptyHolder2 {
+}

@@ -1,0 +1,6 @@
+package com.huawei.hiscenario;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class EmptyStatePlaceholder {}

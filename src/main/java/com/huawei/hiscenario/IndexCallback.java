@@ -1,0 +1,8 @@
+package com.huawei.hiscenario;
+
+/**
+ * Callback receiving a changed index.
+ */
+public interface IndexCallback {
+    void onIndexChanged(int i);
+}

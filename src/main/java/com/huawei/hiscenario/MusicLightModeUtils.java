@@ -1,0 +1,216 @@
+package com.huawei.hiscenario;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import cafebabe.MusicLightServiceProvider;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.huawei.hiscenario.bean.scene.ScenarioAction;
+import com.huawei.hiscenario.bean.scene.ScenarioDetail;
+import com.huawei.hiscenario.bean.scene.ScenarioInfo;
+import com.huawei.hiscenario.common.util.FindBugs;
+import com.huawei.hiscenario.common.util.GsonUtils;
+import com.huawei.wisescenario.musiclight.MusicLightActivity;
+import com.huawei.wisescenario.musiclight.bean.ModeInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Builds music light requests and reads play-music-and-light parameters out of scenario actions.
+ */
+public class MusicLightModeUtils {
+    private static final String ACTIONS_HUAWEI_DEVICE_PLAY_MUSIC_AND_LIGHT = "actions.huawei.device.playMusicAndLight";
+    public static final Logger LOG = LoggerFactory.getLogger(MusicLightModeUtils.class);
+    private static final String PLAY_LIGHT_COMMAND_PARAMS_ALBUM_ID = "albumId";
+    private static final String PLAY_LIGHT_COMMAND_PARAMS_MUSIC_ID = "musicId";
+    private static final String PLAY_LIGHT_COMMAND_PARAMS_RHYTHM_ADDR = "rhythmAddr";
+    private static final String PLAY_LIGHT_COMMAND_PARAMS_SONG = "song";
+
+    public static void renameLightMode(ModeInfo modeInfo, String str, String str2, MusicLightActivity musicLightActivity) {
+        // Sends a new ModeInfo keeping the id and unit data but with the new name; the cached mode
+        // is changed only by the callback.
+        MusicLightServiceProvider.createMusicLightService().modifyLightMode(str2, new ModeInfo.ModeInfoBuilder().id(modeInfo.getId()).name(str).wholeInfo(modeInfo.getWholeInfo()).unitInfos(modeInfo.getUnitInfos()).build()).enqueue(new RenameLightModeCallback(modeInfo, musicLightActivity, str));
+    }
+
+    public static JsonObject buildMusicLightParams(ModeInfo modeInfo, List<String> list, String str) {
+        // Resulting shape: {"musicId": id, "deviceIds": [...], "lightModeData": {...}}.
+        JsonObject params = StringUtils2.newJsonObject(PLAY_LIGHT_COMMAND_PARAMS_MUSIC_ID, str);
+        params.add("deviceIds", GsonUtils.toJsonTree(list, new StringListTypeToken4().getType()).getAsJsonArray());
+        params.add("lightModeData", GsonUtils.toJsonTree(modeInfo).getAsJsonObject());
+        return params;
+    }
+
+    public static void updateLightMode(ModeInfo modeInfo, String str, Handler handler) {
+        MusicLightServiceProvider.createMusicLightService().modifyLightMode(str, modeInfo).enqueue(new LightModeCallback(handler));
+    }
+
+    public static void createLightMode(String str, ModeInfo modeInfo, Handler handler) {
+        MusicLightServiceProvider.createMusicLightService().addLightMode(str, modeInfo).enqueue(new AddLightModeCallback(handler));
+    }
+
+    public static void deleteLightMode2(String str, ModeInfo modeInfo, MusicLightActivity musicLightActivity) {
+        MusicLightServiceProvider.createMusicLightService().deleteLightMode(str, modeInfo.getId()).enqueue(new DeleteLightModeCallback(modeInfo, musicLightActivity));
+    }
+
+    public static void copyLightMode(String str, String str2, ModeInfo modeInfo, MusicLightActivity musicLightActivity) {
+        ModeInfo modeInfo2;
+        // Deep copy by a JSON round trip, so edits to the copy never touch the source mode.
+        String json = GsonUtils.toJson(modeInfo);
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                modeInfo2 = GsonUtils.fromJson(json, ModeInfo.class);
+            } catch (JsonParseException2 e) {
+                modeInfo2 = null;
+                LOG.error("parse selectedStr failed");
+            }
+            if (modeInfo2 != null) {
+                // Clearing the id makes the server add a new mode, and the copy starts unapplied
+                // under the new name.
+                modeInfo2.setId(null);
+                modeInfo2.setName(str2);
+                modeInfo2.setApplied(false);
+                MusicLightServiceProvider.createMusicLightService().addLightMode(str, modeInfo2).enqueue(new LightModeCopyCallback(modeInfo2, musicLightActivity, str2));
+            }
+        }
+    }
+
+    /**
+     * Returns null unless mode id, music id and device ids are all present; scenario id,
+     * resourceId and albumId are added only when present.
+     */
+    public static JsonObject buildScenarioLightParams(ScenarioAction scenarioAction, String str) {
+        String lightModeId = getLightModeId(scenarioAction);
+        String musicId = getMusicId(scenarioAction);
+        JsonArray lightDeviceIds = getLightDeviceIds(scenarioAction);
+        if (lightModeId == null || musicId == null || lightDeviceIds == null) {
+            return (JsonObject) FindBugs.nullRef();
+        }
+        JsonObject jsonObject = new JsonObject();
+        ScenarioOptional.ofNullable(lightModeId).ifPresent(value -> jsonObject.addProperty("lightModeId", value));
+        ScenarioOptional.ofNullable(musicId).ifPresent(value -> jsonObject.addProperty(PLAY_LIGHT_COMMAND_PARAMS_MUSIC_ID, value));
+        ScenarioOptional.ofNullable(lightDeviceIds).ifPresent(array -> jsonObject.add("deviceIds", array));
+        ScenarioOptional.ofNullable(str).ifPresent(value -> jsonObject.addProperty("scenarioId", value));
+        getRhythmAddress(scenarioAction).ifPresent(value -> jsonObject.addProperty("resourceId", value));
+        getAlbumId(scenarioAction).ifPresent(value -> jsonObject.addProperty(PLAY_LIGHT_COMMAND_PARAMS_ALBUM_ID, value));
+        return jsonObject;
+    }
+
+    /**
+     * Builds any missing input, commandParams and song objects before parsing the body, so the
+     * structure exists even when the body is empty or bad.
+     */
+    public static void fillRhythmParams(ScenarioAction scenarioAction, String str) {
+        List<JsonObject> input = scenarioAction.getInput();
+        if (input == null) {
+            input = new ArrayList<>();
+            scenarioAction.setInput(input);
+        }
+        if (input.size() == 0) {
+            input.add(new JsonObject());
+        }
+        JsonObject jsonObject = input.get(0);
+        JsonObject asJsonObject = jsonObject.getAsJsonObject("commandParams");
+        if (asJsonObject == null) {
+            asJsonObject = new JsonObject();
+            jsonObject.add("commandParams", asJsonObject);
+        }
+        JsonObject asJsonObject2 = asJsonObject.getAsJsonObject(PLAY_LIGHT_COMMAND_PARAMS_SONG);
+        if (asJsonObject2 == null) {
+            asJsonObject2 = new JsonObject();
+            asJsonObject.add(PLAY_LIGHT_COMMAND_PARAMS_SONG, asJsonObject2);
+        }
+        if (TextUtils.isEmpty(str)) {
+            LOG.error("rhythmBody is empty");
+            return;
+        }
+        JsonObject jsonObject2 = null;
+        try {
+            jsonObject2 = GsonUtils.fromJson(str, JsonObject.class);
+        } catch (JsonParseException2 e) {
+            LOG.error("parse rhythmBody failed");
+        }
+        if (jsonObject2 != null) {
+            // A parsed body without resourceId makes get return null, and getAsString then throws.
+            asJsonObject2.addProperty(PLAY_LIGHT_COMMAND_PARAMS_RHYTHM_ADDR, jsonObject2.get("resourceId").getAsString());
+        }
+    }
+
+    /**
+     * Each lookup reads only the first input; an empty or missing list, or any missing level,
+     * gives an empty result.
+     */
+    public static ScenarioOptional<String> getAlbumId(ScenarioAction scenarioAction) {
+        return ScenarioOptional.ofNullable(scenarioAction).map(ScenarioAction::getInput)
+                .map(list -> (JsonObject) (ScenarioUtils.isEmpty(list) ? FindBugs.nullRef() : list.get(0)))
+                .map(jsonObject -> jsonObject.getAsJsonObject("commandParams"))
+                .map(jsonObject -> jsonObject.getAsJsonObject(PLAY_LIGHT_COMMAND_PARAMS_SONG))
+                .map(jsonObject -> jsonObject.getAsJsonPrimitive(PLAY_LIGHT_COMMAND_PARAMS_ALBUM_ID))
+                .map(JsonPrimitive::getAsString);
+    }
+
+    public static String getLightModeId(ScenarioAction scenarioAction) {
+        return (String) ScenarioOptional.ofNullable(scenarioAction).map(ScenarioAction::getInput)
+                .map(list -> (JsonObject) (ScenarioUtils.isEmpty(list) ? FindBugs.nullRef() : list.get(0)))
+                .map(jsonObject -> jsonObject.getAsJsonObject("lightModeConf"))
+                .map(jsonObject -> jsonObject.getAsJsonPrimitive("lightModeId"))
+                .map(JsonPrimitive::getAsString).orElse(null);
+    }
+
+    public static JsonArray getLightDeviceIds(ScenarioAction scenarioAction) {
+        return (JsonArray) ScenarioOptional.ofNullable(scenarioAction).map(ScenarioAction::getInput)
+                .map(list -> (JsonObject) (ScenarioUtils.isEmpty(list) ? FindBugs.nullRef() : list.get(0)))
+                .map(jsonObject -> jsonObject.getAsJsonObject("targetEntity"))
+                .map(jsonObject -> jsonObject.getAsJsonArray("lightDeviceId")).orElse(null);
+    }
+
+    /**
+     * Returns the first playMusicAndLight action in flow order, or null when there is none.
+     */
+    public static ScenarioAction findPlayMusicAction(ScenarioDetail scenarioDetail) {
+        return (ScenarioAction) ScenarioOptional.ofNullable(scenarioDetail).map(ScenarioDetail::getFlow)
+                .map(flow -> {
+                    if (ScenarioUtils.isEmpty(flow)) {
+                        return (ScenarioAction) FindBugs.nullRef();
+                    }
+                    // First action of any flow step that plays music and light
+                    for (ScenarioInfo info : flow) {
+                        List<ScenarioAction> actions = info.getActions();
+                        if (ScenarioUtils.isEmpty(actions)) {
+                            continue;
+                        }
+                        for (ScenarioAction action : actions) {
+                            if (Objects.equals(action.getActionType(), ACTIONS_HUAWEI_DEVICE_PLAY_MUSIC_AND_LIGHT)) {
+                                return action;
+                            }
+                        }
+                    }
+                    return (ScenarioAction) FindBugs.nullRef();
+                }).orElse(null);
+    }
+
+    public static String getMusicId(ScenarioAction scenarioAction) {
+        return (String) ScenarioOptional.ofNullable(scenarioAction).map(ScenarioAction::getInput)
+                .map(list -> (JsonObject) (ScenarioUtils.isEmpty(list) ? FindBugs.nullRef() : list.get(0)))
+                .map(jsonObject -> jsonObject.getAsJsonObject("commandParams"))
+                .map(jsonObject -> jsonObject.getAsJsonObject(PLAY_LIGHT_COMMAND_PARAMS_SONG))
+                .map(jsonObject -> jsonObject.getAsJsonPrimitive(PLAY_LIGHT_COMMAND_PARAMS_MUSIC_ID))
+                .map(JsonPrimitive::getAsString).orElse(null);
+    }
+
+    public static ScenarioOptional<String> getRhythmAddress(ScenarioAction scenarioAction) {
+        return ScenarioOptional.ofNullable(scenarioAction).map(ScenarioAction::getInput)
+                .map(list -> (JsonObject) (ScenarioUtils.isEmpty(list) ? FindBugs.nullRef() : list.get(0)))
+                .map(jsonObject -> jsonObject.getAsJsonObject("commandParams"))
+                .map(jsonObject -> jsonObject.getAsJsonObject(PLAY_LIGHT_COMMAND_PARAMS_SONG))
+                .map(jsonObject -> jsonObject.getAsJsonPrimitive(PLAY_LIGHT_COMMAND_PARAMS_RHYTHM_ADDR))
+                .map(JsonPrimitive::getAsString);
+    }
+}

@@ -1,0 +1,51 @@
+package com.huawei.hiscenario;
+
+import android.view.View;
+
+import com.huawei.wisescenario.musiclight.bean.LightInfo;
+import com.huawei.wisescenario.musiclight.bean.ModeInfo;
+
+import java.util.List;
+
+/**
+ * View contract the music light screen implements for its presenter.
+ */
+public interface MusicLightView {
+    void setBackground(String str);
+
+    void setSelectedPage(int i);
+
+    void showDeleteDialog(String str);
+
+    void clearSelection();
+
+    boolean hasSelection();
+
+    void resetLights();
+
+    List<String> getDeviceIds();
+
+    void onLightItemClick(View view, LightInfo lightInfo, int i);
+
+    void addLight(LightInfo lightInfo);
+
+    void applyMode(ModeInfo modeInfo);
+
+    void saveMode();
+
+    String getDefaultBackground();
+
+    String getBackgroundPath();
+
+    void setEditEnabled(boolean z);
+
+    void setLoading(boolean z);
+
+    void showModeEditor();
+
+    boolean isEditable();
+
+    void setTitle(String str);
+
+    void showRenameDialog(String str);
+}

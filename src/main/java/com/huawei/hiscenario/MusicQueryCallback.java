@@ -1,0 +1,48 @@
+package com.huawei.hiscenario;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.huawei.hms.framework.network.restclient.Response;
+import com.huawei.hms.framework.network.restclient.ResultCallback;
+import com.huawei.wisescenario.musiclight.dialog.MusicSelDialog;
+
+/**
+ * Result of a music query, passed to the dialog's handler so the dialog is updated from the
+ * handler's thread.
+ */
+public class MusicQueryCallback implements ResultCallback<String> {
+    public final MusicSelDialog dialog;
+    public final String keyword;
+
+    public MusicQueryCallback(MusicSelDialog musicSelDialog, String str) {
+        this.dialog = musicSelDialog;
+        this.keyword = str;
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        // Failure and a non-OK response both send message 5000 to the handler.
+        MusicSelDialog.LOG.error("QueryMusic failed.");
+        MusicSelDialog.getMusicHandler(this.dialog).sendEmptyMessage(5000);
+    }
+
+    @Override
+    public void onResponse(Response<String> response) {
+        if (response.isOK()) {
+            MusicSelDialog.LOG.info("QueryMusic success.");
+            String body = response.getBody();
+            Message obtainMessage = MusicSelDialog.getMusicHandler(this.dialog).obtainMessage();
+            obtainMessage.obj = body;
+            // An empty keyword sends message 1, any other keyword sends 2, so the handler can tell
+            // a default listing from search results.
+            obtainMessage.what = TextUtils.isEmpty(this.keyword) ? 1 : 2;
+            MusicSelDialog.getMusicHandler(this.dialog).sendMessage(obtainMessage);
+            return;
+        }
+        StringBuilder errorMessage = StringUtils2.newBuilder("QueryMusic not OK, responseCode = ");
+        errorMessage.append(response.getCode());
+        MusicSelDialog.LOG.error(errorMessage.toString());
+        MusicSelDialog.getMusicHandler(this.dialog).sendEmptyMessage(5000);
+    }
+}

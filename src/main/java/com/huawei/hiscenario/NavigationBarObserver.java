@@ -1,0 +1,113 @@
+package com.huawei.hiscenario;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.KeyCharacterMap;
+import android.view.ViewConfiguration;
+import android.view.WindowManager;
+
+import com.huawei.hiscenario.common.util.AppContext;
+import com.huawei.hiscenario.common.util.FindBugs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class NavigationBarObserver {
+    public static final Logger LOG = LoggerFactory.getLogger(NavigationBarObserver.class);
+    public static Context sContext = AppContext.getContext();
+    public final List<VisibilityListener> mListeners = new ArrayList(10);
+
+    public interface VisibilityListener {
+        void onHide();
+
+        void onShowUp();
+    }
+
+    public static NavigationBarObserver getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Returns false when there is no context. Otherwise it reads a vendor setting, where any
+     * nonzero value means hidden.
+     */
+    public boolean isNavigationBarHidden() {
+        if (sContext == null) {
+            return false;
+        }
+        // Each vendor stores the gesture navigation state under its own settings key.
+        String str = "navigationbar_is_min";
+        LOG.debug("MANUFACTURER={}", Build.MANUFACTURER);
+        if (!TextUtils.equals(Build.MANUFACTURER, "HUAWEI")) {
+            LOG.debug("MANUFACTURER={}", Build.MANUFACTURER);
+            if (TextUtils.equals(Build.MANUFACTURER, "Xiaomi")) {
+                str = "force_fsg_nav_bar";
+            } else {
+                LOG.debug("MANUFACTURER={}", Build.MANUFACTURER);
+                if (TextUtils.equals(Build.MANUFACTURER, "OPPO")) {
+                    str = "navigation_gesture_on";
+                }
+            }
+        }
+        int i = Settings.Global.getInt(sContext.getContentResolver(), str, Integer.MIN_VALUE);
+        boolean z = i != 0;
+        boolean z2 = true;
+        // Integer.MIN_VALUE marks the setting as absent, not a stored value.
+        if (i == Integer.MIN_VALUE) {
+            z2 = false;
+        }
+        if (!z2) {
+            // No setting found: fall back to hardware keys and comparing real and usable screen height.
+            boolean hasPermanentMenuKey = ViewConfiguration.get(sContext).hasPermanentMenuKey();
+            boolean deviceHasKey = KeyCharacterMap.deviceHasKey(4);
+            // A permanent menu or back key means the bar counts as hidden.
+            if (!hasPermanentMenuKey && !deviceHasKey) {
+                Display defaultDisplay = ((WindowManager) FindBugs.cast(sContext.getSystemService("window"))).getDefaultDisplay();
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                DisplayMetrics displayMetrics2 = new DisplayMetrics();
+                defaultDisplay.getRealMetrics(displayMetrics);
+                defaultDisplay.getMetrics(displayMetrics2);
+                defaultDisplay.getCurrentSizeRange(new Point(), new Point());
+                LOG.debug("realPixels={}, Pixels={}", Integer.valueOf(displayMetrics.heightPixels), Integer.valueOf(displayMetrics2.heightPixels));
+                // Equal real and usable heights mean no space is taken by a navigation bar.
+                if (displayMetrics.heightPixels == displayMetrics2.heightPixels) {
+                    z = true;
+                } else {
+                    z = false;
+                }
+            } else {
+                return true;
+            }
+        }
+        LOG.debug("is navigation bar hide={}", Boolean.valueOf(z));
+        return z;
+    }
+
+    public static List getListeners(NavigationBarObserver navigationBarObserver) {
+        return navigationBarObserver.mListeners;
+    }
+
+    public static class InstanceHolder {
+        public static final NavigationBarObserver INSTANCE = new NavigationBarObserver();
+    }
+
+    /**
+     * Only the "navigationbar_is_min" key is observed, even on devices that read a vendor key
+     * above.
+     */
+    public NavigationBarObserver() {
+        Uri uriFor = Settings.Global.getUriFor("navigationbar_is_min");
+        if (AppContext.getContext() != null) {
+            AppContext.getContext().getContentResolver().registerContentObserver(uriFor, true, new NavBarSettingObserver(this, null));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.huawei.hiscenario;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PopupListener {
+}

@@ -1,0 +1,6 @@
+package com.huawei.hiscenario;
+
+/**
+ * Empty type used only as a constructor argument.
+ */
+public class ScenarioBriefPlaceholder { }

@@ -1,0 +1,6 @@
+package com.huawei.hiscenario;
+
+/**
+ * Empty type with no members.
+ */
+public class ScenarioConfigPlaceholder { }

@@ -1,0 +1,7 @@
+package com.huawei.hiscenario;
+
+/**
+ * Marker type returned by the chaining pipeline operations.
+ */
+public interface Stream2<T> {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hiscenario;
+
+/**
+ * Empty holder class with no members.
+ */
+public class UnusedScenarioHolder {
+}

@@ -1,0 +1,47 @@
+package com.huawei.hiscenario;
+
+import android.os.Message;
+
+import com.huawei.hiscenario.bean.scene.upload.UploadInfo;
+import com.huawei.hiscenario.bean.scene.upload.UploadResp;
+import com.huawei.hms.framework.network.restclient.Response;
+import com.huawei.hms.framework.network.restclient.ResultCallback;
+import com.huawei.wisescenario.dialog.record.RecordDialog;
+
+import java.io.File;
+
+/**
+ * On success hands the first upload slot and the file to UploadStarter; any failure sends message
+ * 3.
+ */
+public final class UploadCallback implements ResultCallback<UploadResp> {
+    public final File file;
+    public final RecordDialog.MessageHandler handler;
+
+    @Override // com.huawei.hms.framework.network.restclient.ResultCallback
+    public void onFailure(Throwable th) {
+        RecordUtils.LOG.error("Upload file failed");
+        Message obtain = Message.obtain();
+        obtain.what = 3;
+        this.handler.sendMessage(obtain);
+    }
+
+    @Override // com.huawei.hms.framework.network.restclient.ResultCallback
+    public void onResponse(Response<UploadResp> response) {
+        if (response.isOK()) {
+            RecordUtils.LOG.info("Successfully Get upload info.");
+            // Only the first upload info entry is used, and an empty list throws here.
+            UploadStarter.start((UploadInfo) response.getBody().getUploadInfo().get(0), this.file, this.handler);
+            return;
+        }
+        RecordUtils.LOG.error("Failed to upload, responseCode = {}, message={}", Integer.valueOf(response.getCode()), response.getMessage());
+        Message obtain = Message.obtain();
+        obtain.what = 3;
+        this.handler.sendMessage(obtain);
+    }
+
+    public UploadCallback(File file, RecordDialog.MessageHandler messageHandler) {
+        this.file = file;
+        this.handler = messageHandler;
+    }
+}

@@ -1,0 +1,11 @@
+package com.huawei.hiscenario.smarthome;
+
+/**
+ * Entry points for jumping into smart-home pages.
+ */
+public interface JumpToSmartHome {
+
+    void jumpToHaiQueVisitPosition();
+
+    void jumpToHaoEnVoiceMessage();
+}

@@ -1,0 +1,63 @@
+package com.huawei.hms.push.plugin.base;
+
+import android.content.Context;
+
+import cafebabe.AppConfig;
+import cafebabe.OptionsFactory;
+
+import com.huawei.hms.aaid.constant.ErrorEnum;
+import com.huawei.hms.android.SystemUtils;
+import com.huawei.hms.push.plugin.base.utils.CommFun;
+import com.huawei.hms.support.log.HMSLog;
+
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class BaseUtil {
+    /**
+     * Returns null on JSONException. "agent_version" is always an empty string.
+     */
+    public static JSONObject buildSegmentation(Context context) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("hms_version", CommFun.getHmsVersionName(context));
+            jSONObject.put("lang", Locale.getDefault().getLanguage());
+            jSONObject.put("region", SystemUtils.getLocalCountry());
+            // "" is passed as the fallback for when the property is absent.
+            jSONObject.put("phone_type", SystemUtils.getSystemProperties("ro.logsystem.usertype", ""));
+            jSONObject.put("agent_version", "");
+            jSONObject.put("nc_version", CommFun.getNcVersionName(context));
+            return jSONObject;
+        } catch (JSONException unused) {
+            HMSLog.e("BaseFun", "Build segmentation exception.");
+            return null;
+        }
+    }
+
+    /**
+     * The user id is -999 when the reflection lookup fails.
+     */
+    public static void logAppInfo(Context context, String str) {
+        AppConfig appConfig = (AppConfig) OptionsFactory.getInstance(context);
+        HMSLog.i("BaseFun", "project_id:" + appConfig.getString("client/project_id") + ",app_id:" + appConfig.getString("client/app_id") + ",package_name:" + appConfig.getString("client/package_name") + ",subjectId:" + str + ",current-user:" + MultiUserUtil.getMyUserId());
+    }
+
+    /**
+     * Codes: 1 no right, 3 token decrypt, 6 cross-apply not allowed, 8 invalid parameters, 9
+     * multi-sender no right. Anything else gives ERROR_PUSH_SERVER.
+     */
+    public static ErrorEnum mapErrorCode(int i) {
+        if (i == 1) {
+            return ErrorEnum.ERROR_NO_RIGHT;
+        }
+        if (i == 3) {
+            return ErrorEnum.ERROR_TOKEN_DECRYPT;
+        }
+        if (i != 6) {
+            return i != 8 ? i != 9 ? ErrorEnum.ERROR_PUSH_SERVER : ErrorEnum.ERROR_MULTISENDER_NO_RIGHT : ErrorEnum.ERROR_INVALID_PARAMETERS;
+        }
+        return ErrorEnum.ERROR_NOT_ALLOW_CROSS_APPLY;
+    }
+}

@@ -1,0 +1,93 @@
+package com.huawei.hms.push.plugin.base.prefs;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cafebabe.StringUtils2;
+
+import com.huawei.hms.aaid.encrypt.PushEncrypter;
+import com.huawei.hms.aaid.utils.PushPreferences;
+
+public final class ProxySettingsSp extends PushPreferences {
+    public static final String TAG = "ProxySettingsSp";
+    public static volatile ProxySettingsSp instance;
+    public Context context;
+
+    public ProxySettingsSp(Context context) {
+        super(context, "proxy_settings_info");
+        this.context = context;
+    }
+
+    /**
+     * Double-checked lazy singleton. The first caller's context is kept and is also used for
+     * encryption.
+     */
+    public static ProxySettingsSp getInstance(Context context) {
+        if (instance == null) {
+            synchronized (ProxySettingsSp.class) {
+                if (instance == null) {
+                    instance = new ProxySettingsSp(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public boolean delete(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        return removeKey(str);
+    }
+
+    /**
+     * An empty key returns "" without touching storage.
+     */
+    public String get(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return "";
+        }
+        return getString(str);
+    }
+
+    /**
+     * Returns "" for an empty key and on any decryption failure, so a caller cannot tell a failure
+     * from an empty value.
+     */
+    public String getSecureData(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return "";
+        }
+        try {
+            return PushEncrypter.decrypter(this.context, getString(str));
+        } catch (Exception e) {
+            String str2 = TAG;
+            StringUtils2.logException(e, StringUtils2.newBuilder("getSecureData"), str2);
+            return "";
+        }
+    }
+
+    public boolean save(String str, String str2) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        return saveString(str, str2);
+    }
+
+    /**
+     * The stored value is ciphertext, so read it with getSecureData, not get. An empty key or
+     * encryption failure returns false and nothing is stored.
+     */
+    public boolean saveSecureData(String str, String str2) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        try {
+            return saveString(str, PushEncrypter.encrypter(this.context, str2));
+        } catch (Exception e) {
+            String str3 = TAG;
+            StringUtils2.logException(e, StringUtils2.newBuilder("saveSecureData"), str3);
+            return false;
+        }
+    }
+}

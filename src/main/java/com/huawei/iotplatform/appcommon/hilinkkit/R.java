@@ -1,0 +1,4 @@
+package com.huawei.iotplatform.appcommon.hilinkkit;
+
+public final class R {
+}

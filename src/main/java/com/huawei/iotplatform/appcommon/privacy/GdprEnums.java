@@ -1,0 +1,126 @@
+package com.huawei.iotplatform.appcommon.privacy;
+
+import android.text.TextUtils;
+
+import cafebabe.AppContext2;
+import cafebabe.CountryRegionHelper;
+
+import com.huawei.iotplatform.appcommon.openapi.AiLifeCoreManager;
+
+/**
+ * Host and country are read when the enum class first loads, so a country code or TMS domain set
+ * later is not seen by these constants.
+ */
+public enum GdprEnums {
+    CHINA(getTmsHostChina(), "cn", "zh_cn", "338", "10145"),
+    /**
+     * The country comes from the presenter at class load and is "" if no presenter was set by
+     * then.
+     */
+    RUSSIA(getTmsHostChina(), AiLifeCoreManager.getInstance().getCountryCode(), "zh_cn", "338",
+        "10145"),
+    ASIA(getTmsHostChina(), AiLifeCoreManager.getInstance().getCountryCode(), "zh_cn", "338",
+        "10145"),
+    EUROPE(getTmsHostChina(), AiLifeCoreManager.getInstance().getCountryCode(), "zh_cn", "338",
+        "10145"),
+    AILIFE_CHINA(getTmsHostChina(), "cn", "zh_cn", "108", "10051");
+
+    public static final String TAG = GdprEnums.class.getSimpleName();
+
+    public static final String USER_URL = "/agreementservice/user";
+
+    public final String mCountry;
+
+    public final String mDefaultLanguage;
+
+    public final String mUserAgreeType;
+
+    public final String mPrivacyAgreeType;
+
+    public String mHost;
+
+    GdprEnums(String host, String country, String language, String userAgreeType,
+        String privacyAgreeType) {
+        mHost = host;
+        mCountry = country;
+        mDefaultLanguage = language;
+        mUserAgreeType = userAgreeType;
+        mPrivacyAgreeType = privacyAgreeType;
+    }
+
+    public static GdprEnums getEuropeEnums() {
+        return EUROPE;
+    }
+
+    public static GdprEnums getAsiaEnums() {
+        return ASIA;
+    }
+
+    public static GdprEnums getChinaEnums() {
+        return CHINA;
+    }
+
+    public static GdprEnums getRussiaEnums() {
+        return RUSSIA;
+    }
+
+    public static GdprEnums getAilifeEnums() {
+        return AILIFE_CHINA;
+    }
+
+    public String getCountry() {
+        return mCountry;
+    }
+
+    public String getLanguage() {
+        return mDefaultLanguage;
+    }
+
+    public String getUserAgreeType() {
+        return mUserAgreeType;
+    }
+
+    public String getPrivacyAgreeType() {
+        return mPrivacyAgreeType;
+    }
+
+    /**
+     * An empty host is filled in lazily from the current config and kept for later calls.
+     */
+    public String getUrl() {
+        if (TextUtils.isEmpty(mHost)) {
+            mHost = getTmsHostChina();
+        }
+        return mHost + USER_URL;
+    }
+
+    /**
+     * Returns null for any region other than ZH, RU, ASIA_AFRICA_LATIN_AMERICA or EUROPE, so
+     * callers must handle null. AILIFE_CHINA is never chosen here.
+     */
+    public static GdprEnums getGdprEnums() {
+        String region =
+            CountryRegionHelper.getRegionCode(AiLifeCoreManager.getInstance().getCountryCode());
+        if (TextUtils.equals(region, "ZH")) {
+            return GdprEnums.getChinaEnums();
+        } else if (TextUtils.equals(region, "RU")) {
+            return GdprEnums.getRussiaEnums();
+        } else if (TextUtils.equals(region, "ASIA_AFRICA_LATIN_AMERICA")) {
+            return GdprEnums.getAsiaEnums();
+        } else if (TextUtils.equals(region, "EUROPE")) {
+            return GdprEnums.getEuropeEnums();
+        }
+        return null;
+    }
+
+    /**
+     * Returns "" until AppContext2.appContext is set; only appContext is checked, so commonConfig
+     * must also be set by then.
+     */
+    public static String getTmsHostChina() {
+        if (AppContext2.appContext == null) {
+            return "";
+        }
+        return AppContext2.commonConfig.getTmsDomain();
+    }
+}

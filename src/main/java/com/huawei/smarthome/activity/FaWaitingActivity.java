@@ -1,0 +1,188 @@
+package com.huawei.smarthome.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+
+import cafebabe.AppContextHelper;
+import cafebabe.CloudDevicesCallback;
+import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceConfigManager;
+import cafebabe.FaDeepLinkCache;
+import cafebabe.Logger3;
+import cafebabe.SharedHelpers;
+import cafebabe.WeakHandler;
+
+import com.huawei.smarthome.R;
+import com.huawei.smarthome.common.db.DataBaseApiBase;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
+import com.huawei.smarthome.common.entity.startup.BootAction;
+import com.huawei.smarthome.common.lib.utils.ToastUtil;
+import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
+import com.huawei.smarthome.homeservice.manager.device.DeviceProfileManager;
+import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
+
+/**
+ * 通过FA跳转APP等待设备下发页面
+ *
+ */
+public class FaWaitingActivity extends BaseActivity {
+    /**
+     * Shown while a device opened from an FA deep link is not yet in the local cache; it polls
+     * until both the device row and its profile exist, then posts a device-data-change event and
+     * closes, or closes with a network toast after ten seconds.
+     */
+    public static final String TAG = FaWaitingActivity.class.getSimpleName();
+    public String execId;
+    /**
+     * hasDevice, hasProfile and profileRequested only ever go from false to true, so each stage of
+     * checkAndJump runs its work at most once per screen.
+     */
+    public boolean hasDevice = false;
+    public String productId;
+    public boolean hasProfile = false;
+    public boolean profileRequested = false;
+
+    /**
+     * Message 0 repeats the check every 500 ms; message 1 is the ten-second timeout that ends the
+     * wait.
+     */
+    public static class WaitingHandler extends WeakHandler {
+        public WaitingHandler(FaWaitingActivity activity, Looper looper, CloudDevicesCallback callback) {
+            super(activity, looper);
+        }
+
+        @Override
+        public void handleMessage(Object obj, Message msg) {
+            FaWaitingActivity activity = (FaWaitingActivity) obj;
+            if (activity == null || msg == null) {
+                Logger3.error(false, TAG, "object or msg is null !");
+                return;
+            }
+            switch (msg.what) {
+                // 0: check device and profile, then jump; 1: waiting timed out
+                case 0:
+                    Logger3.info(false, TAG, "MSG_CHECK_AND_JUMP");
+                    checkAndJump(activity);
+                    break;
+                case 1:
+                    Logger3.info(false, TAG, "MSG_CHECK_TIMEOUT");
+                    ToastUtil.showToast(activity, R.string.network_unusual);
+                    activity.finish();
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        /**
+         * Each unmet stage reschedules message 0 and returns, so the event is posted only once
+         * both flags are true.
+         */
+        private void checkAndJump(FaWaitingActivity activity) {
+            Logger3.info(true, TAG, "checkAndJump() mIsHasDevice = ", activity.hasDevice,
+                    " mIsHasProfile = ", activity.hasProfile);
+            if (!activity.hasDevice) {
+                DeviceInfoTable deviceInfo = DataBaseApiBase.getSingleDevice(activity.execId);
+                // Until the device row is usable, the cloud device list is requested again on
+                // every 500 ms retry.
+                if (FaDeepLinkCache.isUnsupportedDevice(deviceInfo)) {
+                    Logger3.info(true, TAG, "getCloudDevices()");
+                    DeviceCacheManager3.instance.getCloudDevices("", new CloudDevicesCallback(activity), true);
+                    // Removing before sending keeps at most one pending check, so retries never
+                    // pile up.
+                    waitingHandler.removeMessages(0);
+                    waitingHandler.sendEmptyMessageDelayed(0, 500);
+                    return;
+                }
+                activity.hasDevice = true;
+                activity.productId = deviceInfo.getProductId();
+                Logger3.info(true, TAG, "checkAndJump() set mIsHasDevice = ", activity.hasDevice,
+                        " set mProductId = ", activity.productId);
+            }
+            if (!activity.hasProfile) {
+                activity.hasProfile = DeviceProfileManager.hasDeviceProfile(activity.productId);
+                if (!activity.hasProfile) {
+                    // The profile download starts only once; later passes just poll
+                    // hasDeviceProfile.
+                    if (!activity.profileRequested) {
+                        activity.profileRequested = true;
+                        DeviceConfigManager.downloadDeviceConfigByProduct(activity.productId);
+                    }
+                    waitingHandler.removeMessages(0);
+                    waitingHandler.sendEmptyMessageDelayed(0, 500);
+                    return;
+                }
+                Logger3.info(true, TAG, "checkAndJump() set mIsHasProfile = ", activity.hasProfile);
+            }
+            if (activity.hasDevice && activity.hasProfile) {
+                Logger3.info(true, TAG, "checkAndJump() DEVICE_DATA_CHANGE");
+                BootAction.postEvent(2);
+                if (waitingHandler != null) {
+                    // Clears the pending timeout too, so the network toast does not appear after a
+                    // successful jump.
+                    waitingHandler.removeCallbacksAndMessages(null);
+                }
+                activity.finish();
+            }
+        }
+    }
+
+    /**
+     * Static so the nested handler can reschedule itself; each onCreate replaces it, and onDestroy
+     * clears its queue.
+     */
+    public static volatile WaitingHandler waitingHandler;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Logger3.info(true, TAG, "FaWaitingActivity onCreate()");
+
+        setContentView(R.layout.activity_fa_waiting);
+        // Without a network neither the device list nor the profile can arrive, so the screen
+        // closes at once.
+        if (!NetworkUtil.isNetworkAvailable(AppContextHelper.getAppContext())) {
+            Logger3.info(true, TAG, "FaWaitingActivity network is not available");
+            ToastUtil.showToast(this, R.string.network_unusual);
+            finish();
+            return;
+        }
+        Intent intent = getIntent();
+        if (intent == null) {
+            Logger3.error(true, TAG, "FaWaiting intent == null");
+            finish();
+            return;
+        }
+        execId = SharedHelpers.getSafeStringExtra(intent, "exec_id");
+        // exec_id is the key for the local device lookup; an empty value could never match, so
+        // there is nothing to wait for.
+        if (TextUtils.isEmpty(execId)) {
+            Logger3.error(true, TAG, "FaWaiting mDeviceId isEmpty");
+            finish();
+            return;
+        }
+        waitingHandler = new WaitingHandler(this, Looper.getMainLooper(), null);
+        waitingHandler.removeMessages(0);
+        waitingHandler.sendEmptyMessage(0);
+
+        waitingHandler.removeMessages(1);
+        // 10 * 1000 ms: the wait ends after ten seconds whatever stage the check has reached.
+        waitingHandler.sendEmptyMessageDelayed(1, 10 * 1000);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (waitingHandler != null) {
+            waitingHandler.removeCallbacksAndMessages(null);
+        }
+        // Setting every flag to true makes any check that still runs skip the cloud request and
+        // the profile download.
+        hasDevice = true;
+        hasProfile = true;
+        profileRequested = true;
+        super.onDestroy();
+    }
+}

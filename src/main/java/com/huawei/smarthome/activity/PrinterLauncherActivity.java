@@ -1,0 +1,8 @@
+package com.huawei.smarthome.activity;
+
+/**
+ * Printer deeplink entry
+ *
+ */
+public class PrinterLauncherActivity extends DeepLinkActivity {
+}

@@ -1,0 +1,295 @@
+package com.huawei.smarthome.activity.roomdata;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import cafebabe.CategorySequenceSaveCallback;
+import cafebabe.ResultCallback2;
+import cafebabe.StringUtils2;
+import cafebabe.CategoryOriginalSequenceCallback;
+import cafebabe.JsonUtils;
+import cafebabe.LoginManager2;
+import cafebabe.Logger2;
+import cafebabe.ConnectionModeManager;
+import cafebabe.RuleStatusStore;
+
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.hilink.framework.kit.utils.JsonUtil;
+import com.huawei.hms.common.utils.CollectionUtil;
+import com.huawei.smarthome.activity.CategoryManageActivity;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.HomeDataBaseApi;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Singleton that holds per-home room ordering; currentSortList and currentSortMap mirror only the
+ * home that is current when they are loaded or saved.
+ */
+public class CategorySortManager {
+    public static final CategorySortManager instance = new CategorySortManager();
+    /**
+     * Orders rooms by ascending index. If either side is null it returns -1 regardless of argument
+     * order, so nulls do not get a consistent position.
+     */
+    public static Comparator<CategoryManageActivity.RoomManageEntity> roomIndexComparator = new Comparator() {
+        @Override
+        public int compare(Object o1, Object o2) {
+            CategoryManageActivity.RoomManageEntity roomManageEntity1 = (CategoryManageActivity.RoomManageEntity) o1;
+            CategoryManageActivity.RoomManageEntity roomManageEntity2 = (CategoryManageActivity.RoomManageEntity) o2;
+            if (roomManageEntity1 != null && roomManageEntity2 != null) {
+                return Integer.compare(roomManageEntity1.getIndex(), roomManageEntity2.getIndex());
+            }
+            return -1;
+        }
+    };
+    public List<CategorySort> currentSortList = new ArrayList<>(10);
+    public Map<String, CategorySort> currentSortMap = new HashMap<>(10);
+
+    /**
+     * Creating the instance registers an empty category-sort listener with LoginManager2.
+     */
+    public CategorySortManager() {
+        LoginManager2.categorySortListener = new LoginManager2.CategorySortListener() {
+        };
+    }
+
+    /**
+     * Returns roomId-to-CategorySort for the given home. For the current home the returned map is
+     * currentSortMap itself, not a copy. An empty or null id, missing JSON or unparsable JSON all
+     * give an empty map.
+     */
+    public final Map<String, CategorySort> loadSortMap(String str) {
+        List list;
+        String buildSortKey = buildSortKey(str);
+        if (TextUtils.isEmpty(buildSortKey)) {
+            list = Collections.emptyList();
+        } else {
+            String sortJson = RuleStatusStore.get(buildSortKey);
+            if (TextUtils.isEmpty(sortJson)) {
+                list = Collections.emptyList();
+            } else {
+                String currentHomeId = DataBaseApi.getCurrentHomeId();
+                // The cached list is cleared before parsing, so a parse that yields null leaves it
+                // empty instead of stale.
+                if (TextUtils.equals(currentHomeId, str)) {
+                    this.currentSortList.clear();
+                }
+                list = JsonUtils.parseArray(sortJson, CategorySort.class);
+                if (list == null) {
+                    list = Collections.emptyList();
+                } else if (TextUtils.equals(currentHomeId, str)) {
+                    this.currentSortList.addAll(list);
+                    list = this.currentSortList;
+                }
+            }
+        }
+        // The current home id is read a second time, so the cache is refreshed against that later
+        // value.
+        String currentHomeId2 = DataBaseApi.getCurrentHomeId();
+        if (TextUtils.equals(currentHomeId2, str)) {
+            this.currentSortMap.clear();
+        }
+        if (CollectionUtil.isEmpty(list)) {
+            return new HashMap();
+        }
+        HashMap hashMap = new HashMap();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            CategorySort categorySort = (CategorySort) it.next();
+            if (categorySort != null) {
+                // Duplicate room ids keep the last entry in the list; null entries are skipped.
+                hashMap.put(categorySort.getRoomId(), categorySort);
+            }
+        }
+        if (TextUtils.equals(currentHomeId2, str)) {
+            this.currentSortMap.putAll(hashMap);
+            return this.currentSortMap;
+        }
+        return hashMap;
+    }
+
+    /**
+     * Indexes are list positions, e.g. three rooms get 0, 1 and 2. The sequence is written to
+     * local storage and pushed to the cloud under the same key. A null list or empty home id does
+     * nothing.
+     */
+    public void saveSortSequence(String str, List<CategoryManageActivity.RoomManageEntity> list) {
+        if (!TextUtils.isEmpty(str) && list != null) {
+            ArrayList arrayList = new ArrayList(10);
+            for (int i = 0; i < list.size(); i++) {
+                CategoryManageActivity.RoomManageEntity roomManageEntity = list.get(i);
+                CategorySort categorySort = new CategorySort();
+                categorySort.setRoomId(roomManageEntity.getRoomId());
+                categorySort.setRoomName(roomManageEntity.getRoomName());
+                categorySort.setIndex(i);
+                arrayList.add(categorySort);
+            }
+            // The in-memory cache is replaced only when the saved home is the current one.
+            if (TextUtils.equals(DataBaseApi.getCurrentHomeId(), str)) {
+                this.currentSortList.clear();
+                this.currentSortList.addAll(arrayList);
+                this.currentSortMap.clear();
+                Iterator<CategorySort> it = this.currentSortList.iterator();
+                while (it.hasNext()) {
+                    CategorySort next = it.next();
+                    this.currentSortMap.put(next.getRoomId(), next);
+                }
+            }
+            String buildSortKey = buildSortKey(str);
+            if (!TextUtils.isEmpty(buildSortKey)) {
+                String jsonString = JsonUtil.toJsonString(arrayList);
+                String str2 = buildSortKey;
+                RuleStatusStore.put(str2, jsonString);
+                // Cloud payload is {"value": "{\"seq\": <json array string>}"}, so the array is
+                // string-encoded twice.
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("seq", jsonString);
+                JSONObject jSONObject2 = new JSONObject();
+                jSONObject2.put("value", jSONObject.toJSONString());
+                ConnectionModeManager.getInstance().putCloudData(str2, jSONObject2, 3, new CategorySequenceSaveCallback(this));
+            }
+        }
+    }
+
+    /**
+     * Gives a new entry the index after the last cached entry, e.g. a last index of 4 gives 5. An
+     * empty cache or null last element falls back to the list size.
+     */
+    public final void assignNextIndex(CategorySort categorySort) {
+        if (this.currentSortList.isEmpty()) {
+            categorySort.setIndex(this.currentSortList.size());
+            return;
+        }
+        CategorySort fromListOffset = (CategorySort) StringUtils2.getFromListOffset(this.currentSortList, -1);
+        if (fromListOffset != null) {
+            categorySort.setIndex(fromListOffset.getIndex() + 1);
+        } else {
+            categorySort.setIndex(this.currentSortList.size());
+        }
+    }
+
+    /**
+     * For example, home "h1" gives "categorySort-h1". An empty or null id gives "", which callers
+     * treat as "no key".
+     */
+    public final String buildSortKey(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return "";
+        }
+        return String.format(Locale.ROOT, "categorySort-%s", new Object[]{str});
+    }
+
+    /**
+     * Rooms without a saved entry get list.size(), which sorts them after saved rooms.
+     * Collections.sort is stable, so those rooms keep their relative order. If no sequence is
+     * saved, the list is left untouched.
+     */
+    public void applySortToRooms(String str, List<CategoryManageActivity.RoomManageEntity> list) {
+        if (!TextUtils.isEmpty(str) && list != null) {
+            Map<String, CategorySort> loadSortMap = loadSortMap(str);
+            if (!loadSortMap.isEmpty()) {
+                for (CategoryManageActivity.RoomManageEntity next : list) {
+                    if (next != null) {
+                        CategorySort categorySort = loadSortMap.get(next.getRoomId());
+                        if (categorySort == null) {
+                            next.setIndex(list.size());
+                        } else {
+                            next.setIndex(categorySort.getIndex());
+                        }
+                    }
+                }
+                Collections.sort(list, roomIndexComparator);
+            }
+        }
+    }
+
+    /**
+     * Does nothing without a callback. An empty home id reports -1 at once. A successful string
+     * "seq" is cached locally under the home key.
+     */
+    public void fetchSortFromCloud(final String str, final ResultCallback2 resultCallback2) {
+        if (resultCallback2 != null) {
+            if (TextUtils.isEmpty(str)) {
+                resultCallback2.onResult(-1, "Error", null);
+                return;
+            }
+            final String buildSortKey = buildSortKey(str);
+            if (TextUtils.isEmpty(buildSortKey)) {
+                resultCallback2.onResult(-1, "Error", null);
+                return;
+            }
+            Logger2.info(true, "CategorySortManager", new Object[]{"start to getCategorySequenceFromCloud"});
+            ConnectionModeManager.getInstance().getCloudData(buildSortKey, new ResultCallback2() {
+                @Override
+                public void onResult(int i, String msg, @Nullable Object obj) {
+                    Logger2.info(true, "CategorySortManager",
+                            new Object[]{"getDeviceSequenceFromCloud errCode=", Integer.valueOf(i)});
+                    if (i == 0 && (obj instanceof JSONObject)) {
+                        Object seq = ((JSONObject) obj).get("seq");
+                        if (seq instanceof String) {
+                            RuleStatusStore.put(buildSortKey, (String) seq);
+                        }
+                    }
+                    // An owner home that has no per-home data also queries the unsuffixed
+                    // "categorySort" key. The caller's callback still runs right below, so it can
+                    // be invoked by both paths.
+                    if (i == 0 && obj == null && HomeDataBaseApi.isOwnerHome(str)) {
+                        // No sequence stored under the home key, fall back to the original key
+                        Logger2.info(true, "CategorySortManager", new Object[]{"try original key"});
+                        Logger2.info(true, "CategorySortManager",
+                                new Object[]{"start to getCategoryOriginalSequenceFromCloud"});
+                        ConnectionModeManager.getInstance().getCloudData("categorySort",
+                                new CategoryOriginalSequenceCallback(CategorySortManager.this, str, buildSortKey,
+                                        resultCallback2), 3);
+                    }
+                    resultCallback2.onResult(i, "get sequence success", obj);
+                }
+            }, 3);
+        }
+    }
+
+    /**
+     * Persisted element of the room sequence; the fields map to JSON through the getters and
+     * setters.
+     */
+    public static class CategorySort implements Serializable {
+        public static final long serialVersionUID = 4299066931242207567L;
+        public int mIndex;
+        public String mRoomId;
+        public String mRoomName;
+
+        public int getIndex() {
+            return this.mIndex;
+        }
+
+        public String getRoomId() {
+            return this.mRoomId;
+        }
+
+        public String getRoomName() {
+            return this.mRoomName;
+        }
+
+        public void setIndex(int i) {
+            this.mIndex = i;
+        }
+
+        public void setRoomId(String str) {
+            this.mRoomId = str;
+        }
+
+        public void setRoomName(String str) {
+            this.mRoomName = str;
+        }
+    }
+}

@@ -1,0 +1,337 @@
+package com.huawei.smarthome.common.ui;
+
+/**
+ * Holds int identifiers for string resources, one field per name. Code passes these to calls such
+ * as Context.getString or TextView.setText rather than using the numbers directly. Each field is a
+ * static final int with a constant initializer, so javac copies the value into every class that
+ * reads it. A class compiled against an older value keeps that old number until it is recompiled,
+ * and may then load a different string or throw Resources.NotFoundException at run time.
+ */
+public final class R$string {
+    /**
+     * The values rise in the same order as the names, with upper-case names sorting before
+     * lower-case ones. Neighbours are not always one apart: this field holds 2132017195 and the
+     * next holds 2132017208. Code should therefore never step from one id to another by adding 1.
+     */
+    public static final int IDS_common_cancel = 2132017195;
+    public static final int IDS_common_ok = 2132017208;
+    public static final int IDS_plugin_settings_runningtime_one_str = 2132017399;
+    public static final int IDS_plugin_settings_runningtime_three_str = 2132017400;
+    public static final int IDS_plugin_settings_runningtime_two_str = 2132017401;
+    public static final int IDS_plugin_settings_second_numbers = 2132017402;
+    public static final int IDS_plugin_skytone_no_install_wx = 2132017414;
+    public static final int IDS_plugin_update_prompt_title = 2132017420;
+    /**
+     * Callers refer to these by field name, so names stay exactly as they are, including
+     * capitalisation and spellings such as button_cancle or club_picvacy_statement. Renaming one
+     * breaks every call site that uses it.
+     */
+    public static final int UnknownDeviceName = 2132017458;
+    /**
+     * No two fields share a value, so the value alone identifies one string. Because the values
+     * are compile-time constants, they can also serve as case labels in a switch.
+     */
+    public static final int abc_action_bar_home_description = 2132017460;
+    public static final int abc_action_bar_up_description = 2132017461;
+    public static final int abc_action_menu_overflow_description = 2132017462;
+    public static final int abc_action_mode_done = 2132017463;
+    public static final int abc_activity_chooser_view_see_all = 2132017464;
+    public static final int abc_activitychooserview_choose_application = 2132017465;
+    public static final int abc_capital_off = 2132017466;
+    public static final int abc_capital_on = 2132017467;
+    public static final int abc_menu_alt_shortcut_label = 2132017468;
+    public static final int abc_menu_ctrl_shortcut_label = 2132017469;
+    public static final int abc_menu_delete_shortcut_label = 2132017470;
+    public static final int abc_menu_enter_shortcut_label = 2132017471;
+    public static final int abc_menu_function_shortcut_label = 2132017472;
+    public static final int abc_menu_meta_shortcut_label = 2132017473;
+    public static final int abc_menu_shift_shortcut_label = 2132017474;
+    public static final int abc_menu_space_shortcut_label = 2132017475;
+    public static final int abc_menu_sym_shortcut_label = 2132017476;
+    public static final int abc_prepend_shortcut_label = 2132017477;
+    public static final int abc_search_hint = 2132017478;
+    public static final int abc_searchview_description_clear = 2132017479;
+    public static final int abc_searchview_description_query = 2132017480;
+    public static final int abc_searchview_description_search = 2132017481;
+    public static final int abc_searchview_description_submit = 2132017482;
+    public static final int abc_searchview_description_voice = 2132017483;
+    public static final int abc_shareactionprovider_share_with = 2132017484;
+    public static final int abc_shareactionprovider_share_with_application = 2132017485;
+    public static final int abc_toolbar_collapse_description = 2132017486;
+    public static final int account_cancel = 2132017507;
+    public static final int add_device_associated = 2132017518;
+    public static final int add_device_associating = 2132017519;
+    public static final int add_device_code_common_1 = 2132017531;
+    public static final int add_device_connected = 2132017534;
+    public static final int add_device_obtainip = 2132017576;
+    public static final int add_device_remove_err_configs = 2132017587;
+    public static final int add_device_reset_wificonfigs = 2132017589;
+    public static final int addtohomecode = 2132017653;
+    public static final int aircleaner_today_time_stamp = 2132017751;
+    public static final int aircleaner_yesterday_time_stamp = 2132017755;
+    public static final int already_closed = 2132017778;
+    public static final int already_open = 2132017779;
+    public static final int app_name = 2132017790;
+    public static final int app_permission_storage_reason = 2132017813;
+    public static final int app_permission_storage_reason_title = 2132017814;
+    public static final int app_permission_storage_title = 2132017815;
+    public static final int app_permission_system_alert_window_reason_title = 2132017816;
+    public static final int appbar_scrolling_view_behavior = 2132017825;
+    public static final int bottom_sheet_behavior = 2132017914;
+    public static final int button_cancle = 2132017970;
+    public static final int button_ok = 2132017973;
+    public static final int change_country_other = 2132018028;
+    public static final int change_country_title = 2132018029;
+    public static final int changenamecode = 2132018031;
+    public static final int character_counter_content_description = 2132018032;
+    public static final int character_counter_overflowed_content_description = 2132018033;
+    public static final int character_counter_pattern = 2132018034;
+    public static final int chip_text = 2132018055;
+    public static final int clear_text_end_icon_content_description = 2132018063;
+    public static final int club_notice_message_body = 2132018109;
+    public static final int club_notice_message_body_appand_1 = 2132018110;
+    public static final int club_notice_service = 2132018111;
+    public static final int club_picvacy_statement = 2132018112;
+    public static final int club_server_agreement = 2132018114;
+    public static final int common_ui_sdk_dialog_cancel_text = 2132018136;
+    public static final int common_ui_sdk_dialog_ok_text = 2132018137;
+    /**
+     * The number in each config_state_code name is part of the name only, and the names are
+     * ordered as text. So config_state_code_100 gets 2132018138 and config_state_code_11 gets
+     * 2132018139, with _16 after them at 2132018140. A state code cannot be turned into a resource
+     * id by arithmetic; it has to be mapped to its field by name.
+     */
+    public static final int config_state_code_100 = 2132018138;
+    public static final int config_state_code_11 = 2132018139;
+    public static final int config_state_code_16 = 2132018140;
+    public static final int config_state_code_20 = 2132018141;
+    public static final int config_state_code_25 = 2132018142;
+    public static final int config_state_code_40 = 2132018143;
+    public static final int config_state_code_42 = 2132018144;
+    public static final int config_state_code_45 = 2132018145;
+    public static final int config_state_code_48 = 2132018146;
+    public static final int config_state_code_50 = 2132018147;
+    public static final int config_state_code_55 = 2132018148;
+    public static final int config_state_code_60 = 2132018149;
+    public static final int config_state_code_65 = 2132018150;
+    public static final int config_state_code_80 = 2132018151;
+    public static final int config_state_code_82 = 2132018152;
+    public static final int config_state_code_85 = 2132018153;
+    public static final int config_state_code_90 = 2132018154;
+    public static final int config_state_code_95 = 2132018155;
+    public static final int control_off = 2132018178;
+    public static final int control_on = 2132018180;
+    public static final int creatsessioncode = 2132018197;
+    public static final int delete_query = 2132018238;
+    public static final int delete_security_data = 2132018240;
+    public static final int device_delay_stop = 2132018390;
+    public static final int deviceadd_sdk_config_network_fail = 2132018498;
+    public static final int deviceadd_sdk_device_register_fail = 2132018500;
+    public static final int dialog_button_done_new = 2132018558;
+    public static final int discard_label = 2132018572;
+    public static final int emui_text_font_family_medium = 2132018615;
+    public static final int emui_text_font_family_regular = 2132018616;
+    public static final int error_icon_content_description = 2132018629;
+    public static final int exposed_dropdown_menu_content_description = 2132018650;
+    public static final int fab_transformation_scrim_behavior = 2132018654;
+    public static final int fab_transformation_sheet_behavior = 2132018655;
+    public static final int flash_light_touch_close_tip = 2132018882;
+    public static final int flash_light_touch_open_tip = 2132018883;
+    public static final int getverifycode = 2132018907;
+    public static final int guide_privacy_end_huawei_article = 2132019181;
+    public static final int guide_privacy_huafen_agreement = 2132019182;
+    public static final int hand_search_country_edit_hint = 2132019192;
+    public static final int hand_search_country_empty_tips = 2132019193;
+    public static final int has_no_select = 2132019195;
+    public static final int has_select = 2132019196;
+    public static final int health_kit_sync_data_dialog_message = 2132019209;
+    public static final int hide_bottom_view_on_scroll_behavior = 2132019221;
+    public static final int hms_abort = 2132019716;
+    public static final int hms_abort_message = 2132019717;
+    public static final int hms_bindfaildlg_message = 2132019735;
+    public static final int hms_bindfaildlg_title = 2132019736;
+    public static final int hms_cancel = 2132019737;
+    public static final int hms_check_failure = 2132019738;
+    public static final int hms_checking = 2132019739;
+    public static final int hms_confirm = 2132019740;
+    public static final int hms_download_failure = 2132019745;
+    public static final int hms_download_no_space = 2132019746;
+    public static final int hms_download_retry = 2132019747;
+    public static final int hms_downloading_loading = 2132019748;
+    public static final int hms_install = 2132019750;
+    public static final int hms_install_message = 2132019751;
+    public static final int hms_is_spoof = 2132019752;
+    public static final int hms_push_channel = 2132019754;
+    public static final int hms_push_google = 2132019755;
+    public static final int hms_push_vmall = 2132019756;
+    public static final int hms_retry = 2132019757;
+    public static final int hms_spoof_hints = 2132019758;
+    public static final int hms_update = 2132019759;
+    public static final int hms_update_continue = 2132019760;
+    public static final int hms_update_message = 2132019761;
+    public static final int hms_update_message_new = 2132019762;
+    public static final int hms_update_nettype = 2132019763;
+    public static final int hms_update_title = 2132019764;
+    public static final int honor_vmall_picvacy_statement = 2132019959;
+    public static final int honor_vmall_server_agreement = 2132019960;
+    public static final int hwadvancednumberpicker_increment_scroll_action = 2132020160;
+    public static final int hwadvancednumberpicker_increment_scroll_mode = 2132020161;
+    public static final int hwbottomnavigationview_access_ability_message_text = 2132020165;
+    public static final int hwedittext_font_family = 2132020166;
+    public static final int hwid_huawei_login_button_text = 2132020167;
+    /**
+     * The six change entries hold consecutive values, 2132020168 through 2132020173, in name
+     * order. Any code that reaches one from another by adding an offset depends on that run
+     * staying unbroken and in this order.
+     */
+    public static final int hwnumberpicker_change1 = 2132020168;
+    public static final int hwnumberpicker_change2 = 2132020169;
+    public static final int hwnumberpicker_change3 = 2132020170;
+    public static final int hwnumberpicker_change4 = 2132020171;
+    public static final int hwnumberpicker_change5 = 2132020172;
+    public static final int hwnumberpicker_change6 = 2132020173;
+    /**
+     * These two differ only by the prefix from the abc_capital_off and abc_capital_on pair and
+     * hold separate values. Looking one up never returns the other's string.
+     */
+    public static final int hwswitch_capital_off = 2132020174;
+    public static final int hwswitch_capital_on = 2132020175;
+    public static final int icon_content_description = 2132020176;
+    public static final int msg_no_network = 2132020556;
+    public static final int mtrl_badge_numberless_content_description = 2132020558;
+    public static final int mtrl_chip_close_icon_content_description = 2132020559;
+    public static final int mtrl_exceed_max_badge_number_suffix = 2132020560;
+    public static final int mtrl_picker_a11y_next_month = 2132020561;
+    public static final int mtrl_picker_a11y_prev_month = 2132020562;
+    public static final int mtrl_picker_announce_current_selection = 2132020563;
+    public static final int mtrl_picker_cancel = 2132020564;
+    public static final int mtrl_picker_confirm = 2132020565;
+    public static final int mtrl_picker_date_header_selected = 2132020566;
+    public static final int mtrl_picker_date_header_title = 2132020567;
+    public static final int mtrl_picker_date_header_unselected = 2132020568;
+    public static final int mtrl_picker_day_of_week_column_header = 2132020569;
+    public static final int mtrl_picker_invalid_format = 2132020570;
+    public static final int mtrl_picker_invalid_format_example = 2132020571;
+    public static final int mtrl_picker_invalid_format_use = 2132020572;
+    public static final int mtrl_picker_invalid_range = 2132020573;
+    public static final int mtrl_picker_navigate_to_year_description = 2132020574;
+    public static final int mtrl_picker_out_of_range = 2132020575;
+    public static final int mtrl_picker_range_header_only_end_selected = 2132020576;
+    public static final int mtrl_picker_range_header_only_start_selected = 2132020577;
+    public static final int mtrl_picker_range_header_selected = 2132020578;
+    public static final int mtrl_picker_range_header_title = 2132020579;
+    public static final int mtrl_picker_range_header_unselected = 2132020580;
+    public static final int mtrl_picker_save = 2132020581;
+    public static final int mtrl_picker_text_input_date_hint = 2132020582;
+    public static final int mtrl_picker_text_input_date_range_end_hint = 2132020583;
+    public static final int mtrl_picker_text_input_date_range_start_hint = 2132020584;
+    public static final int mtrl_picker_text_input_day_abbr = 2132020585;
+    public static final int mtrl_picker_text_input_month_abbr = 2132020586;
+    public static final int mtrl_picker_text_input_year_abbr = 2132020587;
+    public static final int mtrl_picker_toggle_to_calendar_input_mode = 2132020588;
+    public static final int mtrl_picker_toggle_to_day_selection = 2132020589;
+    public static final int mtrl_picker_toggle_to_text_input_mode = 2132020590;
+    public static final int mtrl_picker_toggle_to_year_selection = 2132020591;
+    public static final int multicast_group = 2132020593;
+    public static final int networkkit_httpdns_domain = 2132020660;
+    public static final int new_message = 2132020668;
+    public static final int open_location_permission = 2132020850;
+    public static final int oversea_locale_code = 2132020874;
+    public static final int page = 2132020879;
+    public static final int password_toggle_content_description = 2132020888;
+    public static final int path_password_eye = 2132020889;
+    public static final int path_password_eye_mask_strike_through = 2132020890;
+    public static final int path_password_eye_mask_visible = 2132020891;
+    public static final int path_password_strike_through = 2132020892;
+    public static final int pull_to_refresh = 2132021064;
+    public static final int push_cat_body = 2132021072;
+    public static final int push_cat_head = 2132021073;
+    public static final int refreshing = 2132021120;
+    public static final int release_to_refresh = 2132021132;
+    public static final int score_no_exchange_wallpaper = 2132021244;
+    public static final int search_menu_title = 2132021276;
+    public static final int security_guard_add_button_text = 2132021289;
+    public static final int security_guard_add_device = 2132021290;
+    public static final int security_guard_add_device_fail = 2132021291;
+    public static final int security_guard_add_device_loading_text = 2132021292;
+    public static final int security_guard_add_device_sub_title = 2132021293;
+    public static final int security_guard_add_offline_device_toast = 2132021295;
+    public static final int security_guard_authorize_device_offline = 2132021296;
+    public static final int security_guard_authorize_owner_subtitle = 2132021297;
+    public static final int security_guard_authorize_owner_title = 2132021298;
+    public static final int security_guard_authorize_reject = 2132021299;
+    public static final int security_guard_authorize_subtitle = 2132021300;
+    public static final int security_guard_authorize_third_subtitle = 2132021301;
+    public static final int security_guard_authorize_title = 2132021302;
+    public static final int security_guard_cancel_request = 2132021303;
+    public static final int security_guard_delete_device_diaglog_text = 2132021304;
+    public static final int security_guard_delete_device_fail = 2132021305;
+    public static final int security_guard_delete_device_loading_text = 2132021306;
+    public static final int security_guard_delete_offline_device_toast = 2132021307;
+    public static final int security_guard_device_verify_hint = 2132021308;
+    public static final int security_guard_device_verify_subtitle = 2132021309;
+    public static final int security_guard_device_verify_title = 2132021310;
+    public static final int security_guard_get_verification_code = 2132021311;
+    public static final int security_guard_guide_text = 2132021312;
+    public static final int security_guard_left_time_formart = 2132021313;
+    public static final int security_guard_no_device_text = 2132021314;
+    public static final int security_guard_no_receive_verification_code = 2132021315;
+    public static final int security_guard_open_trust_circle_fail = 2132021316;
+    public static final int security_guard_opening_trust_circle = 2132021317;
+    public static final int security_guard_other_phone_authorize_positive_button = 2132021318;
+    public static final int security_guard_other_phone_authorize_sub_title = 2132021319;
+    public static final int security_guard_over_limit_tip = 2132021320;
+    public static final int security_guard_request_author = 2132021321;
+    public static final int security_guard_request_author_fail = 2132021322;
+    public static final int security_guard_request_author_refuse = 2132021323;
+    public static final int security_guard_request_author_success = 2132021324;
+    public static final int security_guard_title = 2132021325;
+    public static final int security_guard_verification_code_expire = 2132021326;
+    public static final int security_plugin_device_delete_tip = 2132021342;
+    public static final int status_bar_notification_info_overflow = 2132022102;
+    public static final int swipe_again_exit = 2132022193;
+    public static final int sync_data_agree = 2132022217;
+    public static final int sync_data_statement = 2132022218;
+    public static final int sync_data_tip = 2132022219;
+    public static final int sync_data_title = 2132022220;
+    public static final int touch_again_exit = 2132022292;
+    public static final int turn_on_security_service_cancle = 2132022296;
+    public static final int turn_on_security_service_fail = 2132022297;
+    public static final int turn_on_security_service_loading = 2132022298;
+    public static final int turn_on_security_service_msg = 2132022299;
+    public static final int turn_on_security_service_open = 2132022300;
+    public static final int turn_on_security_service_success = 2132022301;
+    public static final int turn_on_security_service_title = 2132022302;
+    public static final int upsdk_app_download_info_new = 2132022359;
+    public static final int upsdk_app_download_installing = 2132022360;
+    public static final int upsdk_app_size = 2132022361;
+    public static final int upsdk_app_version = 2132022362;
+    public static final int upsdk_appstore_install = 2132022363;
+    public static final int upsdk_cancel = 2132022364;
+    public static final int upsdk_checking_update_prompt = 2132022365;
+    public static final int upsdk_choice_update = 2132022366;
+    public static final int upsdk_detail = 2132022367;
+    public static final int upsdk_getting_message_fail_prompt_toast = 2132022368;
+    public static final int upsdk_mobile_dld_warn = 2132022369;
+    public static final int upsdk_no_available_network_prompt_toast = 2132022370;
+    public static final int upsdk_ota_app_name = 2132022371;
+    public static final int upsdk_ota_cancel = 2132022372;
+    public static final int upsdk_ota_force_cancel_new = 2132022373;
+    public static final int upsdk_ota_notify_updatebtn = 2132022374;
+    public static final int upsdk_ota_title = 2132022375;
+    public static final int upsdk_storage_utils = 2132022376;
+    public static final int upsdk_store_url = 2132022377;
+    public static final int upsdk_third_app_dl_cancel_download_prompt_ex = 2132022378;
+    public static final int upsdk_third_app_dl_install_failed = 2132022379;
+    public static final int upsdk_third_app_dl_sure_cancel_download = 2132022380;
+    public static final int upsdk_update_check_no_new_version = 2132022381;
+    public static final int user_permission_know = 2132022388;
+    public static final int vmall_jump_to_alipay = 2132022421;
+    public static final int vmall_jump_to_weichat = 2132022422;
+    public static final int vmall_notice_message_body_appand_1 = 2132022426;
+    public static final int vmall_notice_message_body_new = 2132022427;
+    public static final int vmall_notice_server = 2132022428;
+    public static final int vmall_picvacy_statement = 2132022429;
+    public static final int vmall_server_agreement = 2132022430;
+    public static final int writeverifycode = 2132022567;
+}

@@ -1,0 +1,406 @@
+package com.huawei.smarthome.content.speaker.mvvm.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.BindingAdapter;
+
+import cafebabe.cb;
+import cafebabe.j4;
+import cafebabe.kb;
+import cafebabe.m4;
+import cafebabe.n4;
+import cafebabe.u8;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.huawei.smarthome.content.speaker.AarApp;
+import com.huawei.smarthome.content.speaker.R;
+import com.huawei.smarthome.content.speaker.callback.ICallback;
+import com.huawei.smarthome.content.speaker.utils.BlurAndRadiusTransformation;
+import com.huawei.smarthome.content.speaker.utils.Log;
+import com.huawei.smarthome.content.speaker.utils.ObjectUtils;
+import com.huawei.smarthome.content.speaker.utils.RoundCornerTransform;
+import com.huawei.smarthome.content.speaker.utils.Utils;
+
+import java.util.Locale;
+
+public class ImageLoadAdapter {
+    public static final String TAG = ImageLoadAdapter.class.getSimpleName();
+
+    /**
+     * gif图片后缀
+     */
+    public static final String GIF_SUFFIX = ".gif";
+
+    /**
+     * 高斯模糊的图片模糊程度
+     */
+    public static final int BLUR_RADIUS = 25;
+
+    /**
+     * 处理图片加载成功
+     *
+     * @param resource  Drawable图片资源
+     * @param imageView 图片View
+     * @param callback  回调
+     */
+    public static void handlePicture(@NonNull Drawable resource, @NonNull ImageView imageView,
+            @Nullable ICallback<Boolean> callback) {
+        // The @NonNull parameters are still checked, because callers can pass null; the callback
+        // then reports failure.
+        if (resource == null || imageView == null) {
+            if (callback != null) {
+                callback.callback(false);
+            }
+            Log.warn(TAG, "handlePicture resource or imageView is null");
+            return;
+        }
+        imageView.setImageDrawable(resource);
+        // gif start
+        if (resource instanceof GifDrawable) {
+            ((GifDrawable) resource).start();
+        }
+        if (callback != null) {
+            callback.callback(true);
+        }
+    }
+
+    public static void intoBackground(m4 requestBuilder, ImageView imageView) {
+        if (requestBuilder == null) {
+            Log.warn(TAG, "request builder is null");
+            return;
+        }
+        // 设置网络图片
+        requestBuilder.a(new cb<Drawable>() {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable kb transition) {
+                if (imageView == null) {
+                    Log.warn(TAG, "loadZoneBackgroundImage view is null");
+                    return;
+                }
+                Log.warn(TAG, "loadZoneBackgroundImage setBackground");
+                imageView.setBackground(resource);
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                Log.info(TAG, "loadZoneBackgroundImage onLoadCleared");
+            }
+        });
+    }
+
+    /**
+     * 加载普通图片（非GIF图片）
+     *
+     * @param imageView       图片View
+     * @param url             图片URL
+     * @param imagePlaceholder 默认图片
+     * @param loadCallback   回调
+     */
+    public static void loadCommonImage(@NonNull ImageView imageView, @NonNull String url, Drawable imagePlaceholder,
+            @Nullable ICallback<Boolean> loadCallback) {
+        if (!AarApp.isAttach()) {
+            Log.warn(TAG, "load common image: aar is detach");
+            return;
+        }
+        // The placeholder is set on the view directly, so it shows right away while the request
+        // runs; success or clear is reported through the callback.
+        m4 imageRequestBuilder = j4.a(imageView).b();
+        // 图片URL
+        imageRequestBuilder.F = url;
+        imageRequestBuilder.I = true;
+        // 设置默认图片Drawable
+        if (imagePlaceholder != null) {
+            imageView.setImageDrawable(imagePlaceholder);
+        }
+        imageRequestBuilder.a(new cb<Drawable>() {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable kb transition) {
+                handlePicture(resource, imageView, loadCallback);
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                Log.info(TAG, "loadCommonImage onLoadCleared");
+                if (loadCallback != null) {
+                    loadCallback.callback(false);
+                }
+            }
+        });
+    }
+
+    /**
+     * 加载GIF图片
+     *
+     * @param imageView       图片View
+     * @param url             图片URL
+     * @param imagePlaceholder 默认图片
+     * @param loadCallback   回调
+     */
+    public static void loadGifImage(@NonNull ImageView imageView, @NonNull String url, Drawable imagePlaceholder,
+            @Nullable ICallback<Boolean> loadCallback) {
+        if (!AarApp.isAttach()) {
+            Log.warn(TAG, "load gif image: aar is detach");
+            return;
+        }
+        m4 imageRequestBuilder = j4.a(imageView).a(GifDrawable.class).a(n4.m);
+        // 图片URL
+        imageRequestBuilder.F = url;
+        imageRequestBuilder.I = true;
+        // 设置默认图片Drawable
+        if (imagePlaceholder != null) {
+            imageView.setImageDrawable(imagePlaceholder);
+        }
+        imageRequestBuilder.a(new cb<GifDrawable>() {
+            @Override
+            public void onResourceReady(@NonNull GifDrawable resource, @Nullable kb transition) {
+                handlePicture(resource, imageView, loadCallback);
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                Log.info(TAG, "loadGifImage onLoadCleared");
+                if (loadCallback != null) {
+                    loadCallback.callback(false);
+                }
+            }
+        });
+    }
+
+    public static void setProperty(n4 requestManager, boolean isBackground) {
+        if (requestManager != null) {
+            if (isBackground) {
+                requestManager.b();
+            }
+        }
+    }
+
+    public static void setProperty(m4 requestBuilder, int width, int height) {
+        if (requestBuilder != null) {
+            if (width > 0 && height > 0) {
+                requestBuilder.a(width, height);
+            }
+        }
+    }
+
+    public static void setProperty(m4 requestBuilder, int cornersRadius, boolean isBackground) {
+        if (requestBuilder != null) {
+            if (cornersRadius > 0) {
+                requestBuilder.a(new RoundCornerTransform(
+                        isBackground ? cornersRadius * 2 : cornersRadius), true);
+            }
+        }
+    }
+
+    public static void setProperty(m4 requestBuilder, Drawable imagePlaceholder) {
+        if (requestBuilder != null) {
+            if (imagePlaceholder != null) {
+                requestBuilder.a(imagePlaceholder);
+            }
+        }
+    }
+
+    /**
+     * 加载图片
+     *
+     * @param imageView  图片View
+     * @param imageUrl   图片URL
+     * @param imageDrawable     默认图片Drawable
+     * @param radius     图片圆角半径
+     * @param isBackground 是否为背景图
+     */
+    public static void loadImage(ImageView imageView, String imageUrl, Drawable imageDrawable,
+            int radius, boolean isBackground) {
+        if (!AarApp.isAttach()) {
+            Log.warn(TAG, "load image: aar is detach");
+            return;
+        }
+        // loadImage calls getLayoutParams on imageView with no null check of its own, so callers
+        // must pass a non-null view.
+        if (ObjectUtils.isEmpty(imageUrl)) {
+            Log.warn(TAG, "image view is null or url is empty");
+            return;
+        }
+        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        // Only explicit layout sizes reach the request; wrap or match values are negative and are
+        // skipped by the width and height check.
+        int viewWidth = layoutParams != null ? layoutParams.width : 0;
+        int viewHeight = layoutParams != null ? layoutParams.height : 0;
+        // glide请求管理
+        n4 glide = j4.a(imageView);
+        setProperty(glide, isBackground);
+
+        // 加载酷狗处理过的图片
+        m4<Drawable> requestBuilder = glide.a(Utils.getKuGouImageUrl(imageUrl));
+        setProperty(requestBuilder, viewWidth, viewHeight);
+        setProperty(requestBuilder, radius, isBackground);
+        setProperty(requestBuilder, imageDrawable);
+        // 设置网络图片
+        if (isBackground) {
+            // Background images go to setBackground through a custom target, and foreground images
+            // load straight into the ImageView.
+            intoBackground(requestBuilder, imageView);
+        } else {
+            requestBuilder.a(imageView);
+        }
+    }
+
+    /**
+     * 加载图片并且回调加载成功或者失败
+     *
+     * @param imageView       图片View
+     * @param imageUrl        图片URL
+     * @param imagePlaceholder 默认图片Drawable
+     * @param loadCallback   回调加载成功或者失败
+     */
+    @BindingAdapter(
+            value = {"loadImageUrl", "imagePlaceholder", "loadCallback"},
+            requireAll = false
+    )
+    public static void loadImageCallback(ImageView imageView, String imageUrl, Drawable imagePlaceholder,
+            @Nullable ICallback<Boolean> loadCallback) {
+        if (!AarApp.isAttach()) {
+            Log.warn(TAG, "load image callback: aar is detach");
+            return;
+        }
+        if (TextUtils.isEmpty(imageUrl) || imageView == null) {
+            Log.warn(TAG, "loadImageCallback param is null");
+            return;
+        }
+        // Case is ignored when checking the suffix, so ".GIF" URLs also go the GIF path; any other
+        // URL goes the common path.
+        if (imageUrl.toLowerCase(Locale.ENGLISH).endsWith(GIF_SUFFIX)) {
+            loadGifImage(imageView, imageUrl, imagePlaceholder, loadCallback);
+        } else {
+            loadCommonImage(imageView, imageUrl, imagePlaceholder, loadCallback);
+        }
+    }
+
+    /**
+     * 加载图片
+     *
+     * @param imageView    图片View
+     * @param imageUrl     图片URL
+     * @param imageDrawable       默认图片Drawable
+     * @param bgImageUrl   背景图片URL
+     * @param cornersRadius 圆角半径
+     */
+    @BindingAdapter(
+            value = {"imageUrl", "placeholder", "bgImageUrl", "radius"},
+            requireAll = false
+    )
+    public static void loadImageFromNet(ImageView imageView, String imageUrl, Drawable imageDrawable,
+            String bgImageUrl, float cornersRadius) {
+        int radius = (int) cornersRadius;
+        // The same view gets both a foreground and a background load; either one returns early
+        // when its URL is empty.
+        loadImage(imageView, imageUrl, imageDrawable, radius, false);
+        loadImage(imageView, bgImageUrl, imageDrawable, radius, true);
+    }
+
+    /**
+     * 加载分组背景图片
+     *
+     * @param view            View
+     * @param backgroundPhoto 图片URL
+     */
+    @BindingAdapter("backgroundImageUrl")
+    public static void loadZoneBackgroundImage(View view, String backgroundPhoto) {
+        if (!AarApp.isAttach()) {
+            Log.warn(TAG, "load zone background image: aar is detach");
+            return;
+        }
+        if (view == null || view.getContext() == null) {
+            Log.warn(TAG, "load zone background image: view or view context is null");
+            return;
+        }
+        // 设置高斯模糊和圆角处理参数
+        BlurAndRadiusTransformation blur = new BlurAndRadiusTransformation(view.getContext(), BLUR_RADIUS);
+
+        m4 requestBuilder = j4.a(view).b();
+
+        // 加载酷狗处理过的图片
+        requestBuilder.a(Utils.getKuGouImageUrl(backgroundPhoto));
+        ((m4) requestBuilder.a(blur, true)).a(new cb<Drawable>() {
+            @Override
+            public void onResourceReady(@Nullable Drawable resource, @Nullable kb transition) {
+                if (resource == null) {
+                    Log.warn(TAG, "loadZoneBackgroundImage onResourceReady is null");
+                    return;
+                }
+                if (view == null) {
+                    Log.warn(TAG, "loadZoneBackgroundImage view is null");
+                    return;
+                }
+                view.setBackground(resource);
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                Log.info(TAG, "loadZoneBackgroundImage onLoadCleared");
+            }
+        });
+    }
+
+    /**
+     * 加载图片
+     *
+     * @param imageView    图片View
+     * @param imageUrl     图片URL
+     * @param imageDrawable       默认图片Drawable
+     * @param cornersRadius 圆角半径
+     */
+    @BindingAdapter(
+            value = {"imageUrlWithGlide", "placeholderWithGlide", "radiusWithGlide"},
+            requireAll = false
+    )
+    public static void loadImageFromNet(
+            ImageView imageView, String imageUrl, Drawable imageDrawable, float cornersRadius) {
+        if (!AarApp.isAttach()) {
+            Log.warn(TAG, "main fragment is detach");
+            return;
+        }
+        // An empty URL shows the given placeholder, or the default one, with no request; this runs
+        // before the null view check, so a null view with an empty URL throws.
+        if (TextUtils.isEmpty(imageUrl)) {
+            Log.warn(TAG, "get imageUrl is null");
+            if (imageDrawable != null) {
+                imageView.setImageDrawable(imageDrawable);
+            } else {
+                imageView.setImageResource(R.drawable.ic_placeholder);
+            }
+            return;
+        }
+        if (imageView == null || imageView.getContext() == null) {
+            Log.warn(TAG, "image view or image view context is null");
+            return;
+        }
+        m4 requestBuilder;
+        if (imageUrl.toLowerCase(Locale.ENGLISH).endsWith(GIF_SUFFIX)) {
+            requestBuilder = j4.c(imageView.getContext()).a(GifDrawable.class).a(n4.m);
+            requestBuilder.F = imageUrl;
+            requestBuilder.I = true;
+        } else {
+            requestBuilder = j4.c(imageView.getContext()).b();
+            requestBuilder.F = imageUrl;
+            requestBuilder.I = true;
+        }
+        if (cornersRadius > 0) {
+            u8 mRadiusTransformation = new u8((int) cornersRadius);
+            requestBuilder.a(mRadiusTransformation, true);
+        }
+        if (imageDrawable != null) {
+            requestBuilder.a(imageDrawable);
+        } else {
+            // With no placeholder supplied, the default placeholder resource is used for the
+            // request.
+            requestBuilder.b(R.drawable.ic_placeholder);
+        }
+        requestBuilder.a(imageView);
+    }
+}

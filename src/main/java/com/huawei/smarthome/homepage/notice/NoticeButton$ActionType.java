@@ -1,0 +1,26 @@
+package com.huawei.smarthome.homepage.notice;
+
+/**
+ * Button type
+ */
+public enum NoticeButton$ActionType {
+    /**
+     * 清除对应消息
+     */
+    CLEAR_NOTICE,
+
+    /**
+     * 按钮点击后进行跳转
+     */
+    DUMP_ACTIVITY,
+
+    /**
+     * 按钮点击后，调用相应方法
+     */
+    CALL_METHOD,
+
+    /**
+     * 不做任何动作
+     */
+    NO_ACTION;
+}

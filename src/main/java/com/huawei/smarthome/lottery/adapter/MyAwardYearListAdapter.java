@@ -1,0 +1,116 @@
+package com.huawei.smarthome.lottery.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cafebabe.YearItemClickHandler;
+import cafebabe.Logger3;
+
+import com.huawei.smarthome.lottery.fragment.MyAllAwardFragment;
+import com.huawei.smarthome.operation.R;
+
+import java.util.List;
+
+/**
+ * MyAwardYearListAdapter
+ *
+ */
+public class MyAwardYearListAdapter extends RecyclerView.Adapter {
+    private static final String TAG = MyAwardYearListAdapter.class.getSimpleName();
+    public List<String> years;
+    public YearClickListener yearClickListener;
+
+    public MyAwardYearListAdapter(List<String> years) {
+        this.years = years;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list is treated as empty.
+        if (years != null) {
+            return years.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        YearViewHolder yearViewHolder = (YearViewHolder) holder;
+        if (years != null && !years.isEmpty()) {
+            String year = years.get(position);
+            yearViewHolder.yearText.setText(year);
+            // The last row hides its divider. Recycled rows never make it visible again, so a
+            // reused holder may keep it hidden.
+            if (position == years.size() - 1) {
+                yearViewHolder.divider.setVisibility(View.GONE);
+            }
+        } else {
+            Logger3.warn(true, TAG, new Object[]{"mAwardYearLists is empty"});
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Returns null when the parent is null.
+        YearViewHolder yearViewHolder = null;
+        if (parent != null) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.award_year_item_layout, parent, false);
+            yearViewHolder = new YearViewHolder(view, yearClickListener);
+        }
+        return yearViewHolder;
+    }
+
+    public static class YearViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public TextView yearText;
+        public View divider;
+        public YearClickListener clickListener;
+
+        /**
+         * The listener is captured when the holder is created. Setting yearClickListener later
+         * does not affect holders that already exist.
+         */
+        public YearViewHolder(View view, YearClickListener listener) {
+            super(view);
+            yearText = view.findViewById(R.id.award_year_item_text);
+            divider = view.findViewById(R.id.award_year_item_divider);
+            clickListener = listener;
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (clickListener != null) {
+                int position = getAdapterPosition();
+                // The listener is assumed to be a YearItemClickHandler; any other implementation
+                // throws ClassCastException here.
+                YearItemClickHandler handler = (YearItemClickHandler) clickListener;
+                // Positions are checked against the fragment's year list, not this adapter's list.
+                // NO_POSITION (-1) is rejected by the check.
+                if (position >= 0 && position < handler.fragment.mAwardYears.size()) {
+                    MyAllAwardFragment fragment = handler.fragment;
+                    TextView yearTitleView = fragment.mYearTitleView;
+                    if (yearTitleView != null) {
+                        yearTitleView.setText(fragment.mAwardYears.get(position));
+                    }
+                    MyAllAwardFragment selectedFragment = handler.fragment;
+                    // The filter runs before the list is refreshed, so the refresh shows the
+                    // chosen year.
+                    selectedFragment.filterAwardsByYear(selectedFragment.mAwardRecords, position);
+                    selectedFragment.refreshAwardList();
+                    PopupWindow yearPopupWindow = handler.fragment.mYearPopupWindow;
+                    if (yearPopupWindow != null) {
+                        yearPopupWindow.dismiss();
+                    }
+                }
+            }
+        }
+    }
+
+    public interface YearClickListener {
+    }
+}

@@ -1,0 +1,38 @@
+package com.huawei.smarthome.nfc.activity;
+
+import android.net.Uri;
+
+import com.huawei.smarthome.R;
+import com.huawei.smarthome.mine.thirdparty.ui.activity.ThirdBaseWebActivity;
+
+/**
+ * Web page with pull-to-refresh disabled. It supports only the "ZH" region and lets every URI load
+ * without override.
+ */
+public class NfcH5recommendActivity extends ThirdBaseWebActivity {
+    @Override
+    public boolean initData() {
+        // Always reports data as ready, so the base page goes on loading.
+        return true;
+    }
+
+    @Override
+    public boolean isRefreshEnabled() {
+        return false;
+    }
+
+    @Override
+    public String getSupportRegion() {
+        return "ZH";
+    }
+
+    @Override
+    public boolean shouldOverrideUri(Uri uri) {
+        return false;
+    }
+
+    @Override
+    public String getDetailSupportText() {
+        return getString(R.string.smarthome_third_part_device_detail_support);
+    }
+}

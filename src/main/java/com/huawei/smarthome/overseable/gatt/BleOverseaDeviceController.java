@@ -1,0 +1,97 @@
+package com.huawei.smarthome.overseable.gatt;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.content.Context;
+import android.os.Message;
+
+import cafebabe.BleCallback;
+import cafebabe.BleDeviceBox;
+import cafebabe.DeviceBluetoothTask;
+import cafebabe.Logger3;
+
+import org.eclipse.californium.elements.util.Bytes;
+
+/**
+ * 海外对接其他设备的设备发单处理类
+ *
+ */
+public class BleOverseaDeviceController extends BleGattBaseController {
+    public static final String TAG = "BleOverseaDeviceController";
+
+    public BleCallback listener;
+
+    public DeviceBluetoothTask packageSender;
+
+    public BleOverseaDeviceController(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void stop() {
+        // The base teardown runs first, so isHandling is already false when the sender stops.
+        super.stop();
+        if (packageSender != null) {
+            packageSender.stopPackageData();
+        }
+    }
+
+    @Override
+    public void onInit() {
+        Logger3.info(true, TAG, "set mtu success.");
+        // handler is null after stop(), so it is checked before use.
+        if (handler != null) {
+            handler.removeMessages(1006);
+        }
+        // The sender is created only once, bound to the GATT and write characteristic current at
+        // the first MTU success. Later MTU successes reuse it.
+        if (packageSender == null) {
+            packageSender = new DeviceBluetoothTask(gattManager.getGatt(), firstCharacteristic, 1);
+        }
+        if (listener != null) {
+            listener.onInitBle(true);
+        }
+    }
+
+    @Override
+    protected void handleSendDataAndConnectTimeOut(Message msg) {
+        Logger3.info(false, TAG, "handleSendDataAndConnectTimeOut: " + msg.what);
+        // The cache entry is removed before stop(), which sets deviceInfo to null.
+        BleDeviceBox.getInstance().deviceCache.removeDevice(deviceInfo);
+        stop();
+    }
+
+    protected void handleInit(boolean isSuccess) {
+        if (listener != null && isHandling) {
+            Logger3.info(true, TAG, "onInit -> bleGattCallback");
+            listener.onInitBle(isSuccess);
+        }
+    }
+
+    protected void onConnectOvertime() {
+        if (listener != null && isHandling) {
+            Logger3.warn(true, TAG, "onInitBle, connectOvertime");
+            listener.onInitBle(false);
+        }
+    }
+
+    protected void getFromDeviceNotify(BluetoothGattCharacteristic characteristic) {
+        Logger3.info(true, TAG, "handleDeviceNotify, mIsHandling : ", isHandling);
+        if (listener != null && isHandling) {
+            // A null characteristic is reported to the listener as an empty array rather than
+            // being skipped.
+            if (characteristic == null) {
+                listener.onUpdate(Bytes.EMPTY);
+            } else {
+                Logger3.info(true, TAG, "onUpdate");
+                listener.onUpdate(characteristic.getValue());
+            }
+        }
+    }
+
+    protected void notifyListenerCloseConnect() {
+        if (listener != null) {
+            Logger3.info(true, TAG, "notifyCloseConnect");
+            listener.onCloseConnect();
+        }
+    }
+}

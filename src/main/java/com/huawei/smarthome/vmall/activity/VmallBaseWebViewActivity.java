@@ -1,0 +1,479 @@
+package com.huawei.smarthome.vmall.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import cafebabe.AppContextHelper;
+import cafebabe.AppDetailsClickListener;
+import cafebabe.DeviceLayoutUtils;
+import cafebabe.DialogHelper2;
+import cafebabe.DialogParams2;
+import cafebabe.Logger3;
+import cafebabe.MessageConverter;
+import cafebabe.PermissionManager2;
+import cafebabe.PreferenceUtil;
+import cafebabe.ScreenUtils;
+import cafebabe.ScriptHolder;
+import cafebabe.SharedHelpers;
+import cafebabe.SurveyUrlProvider;
+
+import com.huawei.smarthome.R;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
+import com.huawei.smarthome.common.ui.view.HwAppBar;
+import com.huawei.smarthome.homecommon.ui.base.BaseSmarthomeWebviewActivity;
+import com.huawei.smarthome.vmall.view.MyWebView;
+import com.huawei.uikit.phone.hwtextview.widget.HwTextView;
+
+/**
+ * Web view host that injects the scripts held in jsScripts on every progress update, handles
+ * full-screen video and image upload, and runs the storage permission flow.
+ */
+public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
+
+    public static final String logTag = VmallBaseWebViewActivity.class.getSimpleName();
+    public final ScriptHolder jsScripts = new ScriptHolder();
+    public boolean hasExtraScript = false;
+    public FrameLayout fullscreenContainer;
+    public MyWebView webView;
+    public FrameLayout webContainer;
+    public WebChromeClient webChromeClient;
+    public ValueCallback<Uri> uploadMessage;
+    public ValueCallback<Uri[]> uploadMessageArray;
+    public View customView;
+    public LinearLayout titleLayout;
+    public String currentTitle;
+    public int loadProgress;
+    public String url;
+    public WebChromeClient.CustomViewCallback customViewCallback;
+    public ProgressBar progressBar;
+    public HwAppBar appBar;
+    public boolean isErrorPage = false;
+    public boolean isFirstProceed = true;
+    public boolean isLoading = false;
+    public int maxImageCount = 1;
+    private static final int PERMISSION_REQUEST_ADD_IMAGE = 4096;
+
+    public class CustomWebChromeClient extends WebChromeClient {
+        public Activity activity;
+
+        public CustomWebChromeClient(Activity activity) {
+            this.activity = activity;
+        }
+
+        //退出全屏
+        @Override
+        public void onHideCustomView() {
+            Logger3.info(false, logTag, "Exit Full Screen");
+            // Nothing is shown in full screen, so there is nothing to undo.
+            if (customView == null) {
+                return;
+            }
+            // Restores portrait, reversing the sensor-landscape orientation set when full screen
+            // was entered.
+            AppContextHelper.safeSetOrientation(this.activity, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            customView.setVisibility(View.GONE);
+            if (fullscreenContainer != null) {
+                fullscreenContainer.removeView(customView);
+            }
+            // Clearing customView allows the next onShowCustomView to proceed.
+            customView = null;
+            fullscreenContainer.setVisibility(View.GONE);
+            // Tells WebView the custom view is gone so playback can return inline.
+            customViewCallback.onCustomViewHidden();
+            webView.setVisibility(View.VISIBLE);
+            View decorView = getWindow().getDecorView();
+            if (decorView != null) {
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            }
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) { //进度变化
+            super.onProgressChanged(view, newProgress);
+            loadProgress = newProgress;
+            Logger3.info(false, logTag, "mLoadProgress = ",loadProgress," isFirstProceed = ",isFirstProceed);
+            // Every script is re-sent on each progress callback, so the scripts run many times per
+            // page load; a null script is sent as an empty URL.
+            view.loadUrl(jsScripts.scriptV == null ? "" : jsScripts.scriptV.toString());
+            view.loadUrl(jsScripts.scriptW == null ? "" : jsScripts.scriptW.toString());
+            view.loadUrl(jsScripts.scriptX == null ? "" : jsScripts.scriptX.toString());
+            view.loadUrl(jsScripts.scriptA1 == null ? "" : jsScripts.scriptA1.toString());
+            view.loadUrl(jsScripts.scriptB1 == null ? "" : jsScripts.scriptB1.toString());
+            view.loadUrl(jsScripts.scriptJ == null ? "" : jsScripts.scriptJ.toString());
+            view.loadUrl(jsScripts.scriptC == null ? "" : jsScripts.scriptC.toString());
+            view.loadUrl(jsScripts.scriptD == null ? "" : jsScripts.scriptD.toString());
+            view.loadUrl(jsScripts.scriptE == null ? "" : jsScripts.scriptE.toString());
+            view.loadUrl(jsScripts.scriptF == null ? "" : jsScripts.scriptF.toString());
+            view.loadUrl(jsScripts.scriptI == null ? "" : jsScripts.scriptI.toString());
+            view.loadUrl(jsScripts.scriptL == null ? "" : jsScripts.scriptL.toString());
+            view.loadUrl(jsScripts.scriptT == null ? "" : jsScripts.scriptT.toString());
+            view.loadUrl(jsScripts.scriptU == null ? "" : jsScripts.scriptU.toString());
+            view.loadUrl(jsScripts.scriptG == null ? "" : jsScripts.scriptG.toString());
+
+            // The URL is read again on each callback, so the page-specific checks below follow
+            // redirects and in-page navigation.
+            String url = view.getUrl();
+            if (url != null && url.contains("live/home")) {
+                view.loadUrl(jsScripts.scriptE2 == null ? "" : jsScripts.scriptE2.toString());
+                view.loadUrl(jsScripts.scriptF2 == null ? "" : jsScripts.scriptF2.toString());
+                view.loadUrl(jsScripts.scriptG2 == null ? "" : jsScripts.scriptG2.toString());
+                view.loadUrl(jsScripts.scriptH2 == null ? "" : jsScripts.scriptH2.toString());
+                view.loadUrl(jsScripts.scriptI2 == null ? "" : jsScripts.scriptI2.toString());
+                view.loadUrl(jsScripts.scriptJ2 == null ? "" : jsScripts.scriptJ2.toString());
+            }
+
+            // On the new-thread post page only scriptO is injected; every other page gets scriptM,
+            // scriptP, scriptQ, scriptR, scriptS and scriptN instead.
+            if (url != null && url.contains("mod=post&action=newthread&fid")) {
+                view.loadUrl(jsScripts.scriptO == null ? "" : jsScripts.scriptO.toString());
+            } else {
+                view.loadUrl(jsScripts.scriptM == null ? "" : jsScripts.scriptM.toString());
+                view.loadUrl(jsScripts.scriptP == null ? "" : jsScripts.scriptP.toString());
+                view.loadUrl(jsScripts.scriptQ == null ? "" : jsScripts.scriptQ.toString());
+                view.loadUrl(jsScripts.scriptR == null ? "" : jsScripts.scriptR.toString());
+                view.loadUrl(jsScripts.scriptS == null ? "" : jsScripts.scriptS.toString());
+                view.loadUrl(jsScripts.scriptN == null ? "" : jsScripts.scriptN.toString());
+            }
+
+            if (hasExtraScript) {
+                view.loadUrl(jsScripts.scriptH == null ? "" : jsScripts.scriptH.toString());
+            }
+
+            if (TextUtils.equals(view.getUrl(), SurveyUrlProvider.getSurveyUrl())) { //展示问卷调查网页
+                view.loadUrl(jsScripts.scriptY == null ? "" : jsScripts.scriptY.toString());
+                view.loadUrl(jsScripts.scriptZ == null ? "" : jsScripts.scriptZ.toString());
+                view.loadUrl(jsScripts.scriptA == null ? "" : jsScripts.scriptA.toString());
+            }
+
+            if (url != null && url.contains(MessageConverter.getForumHost() + "/forum-760-1.html")) {
+                view.loadUrl(jsScripts.scriptL2 == null ? "" : jsScripts.scriptL2.toString());
+                view.loadUrl(jsScripts.scriptM2 == null ? "" : jsScripts.scriptM2.toString());
+                view.loadUrl(jsScripts.scriptN2 == null ? "" : jsScripts.scriptN2.toString());
+            }
+            // scriptO2 is injected on every page, after all of the page-specific scripts.
+            view.loadUrl(jsScripts.scriptO2 == null ? "" : jsScripts.scriptO2.toString());
+
+            // The three thresholds are checked separately. For example, at progress 70 the
+            // first-progress event fires, the share message is requested and the bar is hidden,
+            // but isLoading stays true until progress passes 80.
+            if (newProgress > 80) {
+                isLoading = false;
+                if (webView != null && webView.getVisibility() != View.VISIBLE) {
+                    webView.setVisibility(View.VISIBLE);
+                }
+            }
+
+            // isFirstProceed makes the timeout-removal event post once per activity, the first
+            // time progress passes 60.
+            if (isFirstProceed && newProgress > 60) {
+                isFirstProceed = false;
+                SharedHelpers.postNewEvent("remove_vmall_state_timeout");
+            }
+
+            if (newProgress > 50) {
+                if (webView != null) {
+                    // This runs on every callback above 50, not once per page.
+                    webView.loadUrl("javascript:setShareMessage()");
+                }
+                // The progress bar is hidden from 51 onward. Values 0 to 50 show it, and negative
+                // values leave it as it is.
+                progressBar.setVisibility(View.INVISIBLE);
+            } else if (newProgress >= 0) {
+                progressBar.setVisibility(View.VISIBLE);
+                progressBar.setProgress(newProgress);
+            } else {
+                Logger3.info(false, logTag, "newProgress = ",newProgress, ", do not update progress bar");
+            }
+        }
+
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            currentTitle = title;
+            Logger3.info(false, logTag, "onReceivedTitle mCurrentTitle = ",currentTitle);
+            // Assumes url was set before the first title arrives, since url.contains throws on
+            // null. Titles of club pages never replace the app bar title.
+            if (titleLayout != null && titleLayout.getVisibility() == View.VISIBLE && !url.contains("club" +
+                    ".huawei")) {
+                if (appBar != null) {
+                    appBar.setTitle(currentTitle);
+                }
+            }
+            boolean isNetErrorTitle = false;
+            if (currentTitle == null) {
+                Logger3.warn(true, logTag, "parseTitle mCurrentTitle is null");
+            } else if (TextUtils.equals(currentTitle, getApplicationContext()
+                    .getString(R.string.can_not_open_vmall_web_page)) || TextUtils.equals(currentTitle, "Webpage " +
+                    "not available")) {
+                isNetErrorTitle = true;
+            }
+            // On a network error the page is blanked and the web view is swapped for
+            // noNetworkView. Both views are removed first so that addView never adds a view that
+            // already has a parent.
+            if (isNetErrorTitle && webContainer != null && noNetworkView != null && webView != null) {
+                webView.loadUrl("about:blank");
+                webView.setVisibility(View.INVISIBLE);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        webContainer.removeView(webView);
+                        webContainer.removeView(noNetworkView);
+                        webContainer.addView(noNetworkView);
+                    }
+                });
+                isErrorPage = true;
+            }
+            super.onReceivedTitle(view, title);
+        }
+
+        @Override
+        public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
+            Logger3.info(false, logTag, "Turn on full screen");
+            AppContextHelper.safeSetOrientation(this.activity, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+            webView.setVisibility(View.INVISIBLE);
+            if (customView != null) {
+                if (callback != null) {
+                    callback.onCustomViewHidden();
+                }
+                return;
+            }
+            // The holder is attached only when the decor view is a FrameLayout. Otherwise
+            // fullscreenContainer keeps its earlier value, which is null on the first call.
+            if (getWindow() != null && getWindow().getDecorView() instanceof FrameLayout) {
+                fullscreenContainer = new FullscreenHolder(VmallBaseWebViewActivity.this);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.MATCH_PARENT);
+                int statusBarHeight = ScreenUtils.getStatusBarResHeight(VmallBaseWebViewActivity.this);
+                // If the status bar height cannot be read, 20dp is used instead. The value is
+                // applied as the left and right margins so video stays clear of the cutout in
+                // landscape.
+                if (statusBarHeight <= 0) {
+                    statusBarHeight = DeviceLayoutUtils.dpToPxWithContext(VmallBaseWebViewActivity.this, 20.0f);
+                }
+                layoutParams.leftMargin = statusBarHeight;
+                layoutParams.rightMargin = statusBarHeight;
+                fullscreenContainer.addView(view, layoutParams);
+
+                FrameLayout decorView = (FrameLayout)getWindow().getDecorView();
+                decorView.addView(fullscreenContainer);
+            }
+            customView = view;
+            customViewCallback = callback;
+            fullscreenContainer.setVisibility(View.VISIBLE);
+            //全屏的时候隐藏状态栏和底部虚拟导航栏
+            View decorView = getWindow().getDecorView();
+            if (decorView != null) {
+                // Hides the status and navigation bars with immersive flags. onHideCustomView
+                // resets them to layout-fullscreen only.
+                decorView.setSystemUiVisibility(0x1706);
+            }
+        }
+
+        @Override
+        public boolean onShowFileChooser(WebView webview, ValueCallback<Uri[]> filepath,
+                WebChromeClient.FileChooserParams fileChooserParams) {
+            String[] storagePermission = new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest
+                    .permission.READ_EXTERNAL_STORAGE};
+            PermissionManager2 manager = PermissionManager2.getInstance();
+            // Requests the storage permissions when they are missing
+            boolean permissionDenied;
+            // Runtime permissions apply from API 23. Below that, or with no activity, the picker
+            // opens directly.
+            if (Build.VERSION.SDK_INT > 22 && activity != null && !manager.hasPermissions(activity, storagePermission)) {
+                activity.requestPermissions(storagePermission, PERMISSION_REQUEST_ADD_IMAGE);
+                permissionDenied = true;
+            } else {
+                permissionDenied = false;
+            }
+            if (permissionDenied) {
+                // The switch is set once the user has denied with "don't ask again", so a second
+                // explanation request goes out under code 4098.
+                if (TextUtils.equals(DataBaseApi.getInternalStorage("storage_permission_tip_switch"), "true")) {
+                    if (AppContextHelper.hasPermissionReasonPolicy()) {
+                        // With the reason-policy flag the request goes out directly; without it,
+                        // an explanation dialog comes first.
+                        manager.requestPermissions(activity, storagePermission, 4098);
+                    } else {
+                        showStoragePermissionDialog(VmallBaseWebViewActivity.this, storagePermission, manager);
+                    }
+                    Logger3.info(true, logTag, "clickAddImg--PERMISSION_REQUEST_SAVE_LOGCAT");
+                }
+
+                if (filepath != null) {
+                    // Completes the pending chooser with no files so WebView will accept the next
+                    // chooser request.
+                    filepath.onReceiveValue(null);
+                }
+            } else {
+                uploadMessageArray = filepath;
+                openImagePicker();
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        // When in-app language is enabled, a stored language is used, falling back to the default
+        // when the stored value is empty.
+        if (LanguageUtil.isAppLanguageEnabled()) {
+            String language = PreferenceUtil.getString("SmartHome", "language");
+            if (TextUtils.isEmpty(language)) {
+                language = LanguageUtil.getDefaultLanguage();
+            }
+            super.attachBaseContext(LanguageUtil.attachLanguage(base, language));
+        } else {
+            super.attachBaseContext(LanguageUtil.attachDefaultLanguage(base));
+        }
+    }
+
+    @Override
+    public void onNetworkRetry() {
+    }
+
+    @Override
+    public void handleScrollToTop() {
+        if (webView != null) {
+            webView.scrollTo(0, 0);
+        }
+    }
+
+    /**
+     * Explains why storage is needed before asking. Only "allow" triggers the request; "refuse"
+     * just closes the dialog.
+     */
+    public static void showStoragePermissionDialog(VmallBaseWebViewActivity activity,
+                                                   String[] permissions,
+                                                   final PermissionManager2 manager) {
+        if (permissions == null || permissions.length == 0) {
+            return;
+        }
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        if (inflater == null) {
+            return;
+        }
+        View customView = inflater.inflate(R.layout.permission_goto_setting, null);
+        HwTextView desc = customView.findViewById(R.id.title);
+        desc.setText(R.string.app_permission_storage_reason_title);
+        desc = customView.findViewById(R.id.message);
+        desc.setVisibility(View.GONE);
+        DialogParams2 params = new DialogParams2();
+        params.contentView = customView;
+        params.positiveButtonText = activity.getResources().getString(R.string.app_allow);
+        params.setNegativeButtonText(activity.getResources().getString(R.string.app_refuse));
+        params.positiveClickListener = (v) -> manager.requestPermissions(activity, permissions, 4098);
+        params.negativeClickListener = null;
+        DialogHelper2.showDialog(activity, params);
+    }
+
+    public final void openImagePicker() {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        // Request code 9 identifies this picker result. The result is expected to be delivered to
+        // uploadMessageArray.
+        startActivityForResult(intent, 9);
+        // Keeps the selection limit at least 1.
+        maxImageCount = Math.max(maxImageCount, 1);
+        Logger3.info(false, logTag, "mSelectImageMax = ", maxImageCount);
+    }
+
+    /**
+     * Black full-screen backdrop that consumes every touch, so taps never reach the hidden web
+     * view below it.
+     */
+    public static class FullscreenHolder extends FrameLayout {
+        public FullscreenHolder(Context context) {
+            super(context);
+            setBackgroundColor(ContextCompat.getColor(context, android.R.color.black));
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent evt) {
+            return true;
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The scroll-to-top receiver lives only while the window is attached, and is unregistered
+        // in onDetachedFromWindow.
+        initScrollToTopReceiver();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        unregisterStatusBarClickReceiver();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager2 manager = PermissionManager2.getInstance();
+        switch (requestCode) {
+            case PERMISSION_REQUEST_ADD_IMAGE:
+                if (manager.isAllGranted(grantResults)) {
+                    Logger3.info(true, logTag, "PERMISSION_REQUEST_ADD_IMAGE--is OK");
+                    openImagePicker();
+                } else {
+                    Logger3.info(true, logTag, "PERMISSION_REQUEST_ADD_IMAGE--Invalid");
+                    // A denial with no rationale to show means "don't ask again". The switch is
+                    // then set so the next upload attempt explains the need first.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                            && !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        Logger3.info(true, logTag, "set Switch true");
+                        DataBaseApi.setInternalStorageSync("storage_permission_tip_switch", "true");
+                    }
+                }
+                break;
+            case 4098:
+                // An empty result means the request was interrupted and is handled as a denial.
+                if (grantResults.length == 0 || !manager.isAllGranted(grantResults)) {
+                    Logger3.info(true, logTag, "PERMISSION_REQUEST_SAVE_LOGCAT--Invalid");
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                            && !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        Logger3.info(true, logTag, " showMissingPermissionDialog");
+                        LayoutInflater inflater = LayoutInflater.from(this);
+                        if (inflater == null) {
+                            return;
+                        }
+                        View customView = inflater.inflate(R.layout.permission_goto_setting, null);
+                        HwTextView desc = customView.findViewById(R.id.title);
+                        desc.setText(R.string.app_permission_storage_title);
+                        desc = customView.findViewById(R.id.message);
+                        desc.setText(R.string.app_permission_storage_reason);
+                        DialogParams2 params = new DialogParams2();
+                        params.contentView = customView;
+                        params.positiveButtonText = this.getString(R.string.phone_permission_denied_setting);
+                        params.setNegativeButtonText(this.getString(R.string.dialog_cancel));
+                        params.cancelable = false;
+                        params.positiveClickListener = new AppDetailsClickListener(this, this);
+                        params.negativeClickListener = null;
+                        DialogHelper2.showDialog(this, params);
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.huawei.vmall.network.interceptor;
+
+import cafebabe.Logger3;
+import cafebabe.SharedHelpers;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * Logs wall-clock time spent in the rest of the chain. If proceed throws, nothing is logged.
+ */
+public class LogInterceptor implements Interceptor {
+    public static final String TAG = "LogInterceptor";
+
+    @Override // okhttp3.Interceptor
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        if (chain == null) {
+            return null;
+        }
+        long currentTimeMillis = System.currentTimeMillis();
+        Response proceed = chain.proceed(chain.request());
+        Logger3.info(false, TAG, "request cost:=========", SharedHelpers.millisSince(currentTimeMillis));
+        return proceed;
+    }
+}

@@ -1,0 +1,34 @@
+package com.huawei.wisescenario.adapter;
+
+import android.widget.RadioButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.huawei.hiscenario.core.R;
+import com.huawei.hiscenario.ui.bean.recyclerview.KeyVal;
+
+/**
+ * Adapter for a playlist single-choice list. It shows each KeyVal's value and selection state.
+ */
+public class PlaylistAdapter extends BaseQuickAdapter<KeyVal, BaseViewHolder> {
+    @Override
+    public void convert(@NonNull BaseViewHolder baseViewHolder, @Nullable KeyVal keyVal) {
+        // A null item leaves the row untouched.
+        if (keyVal != null) {
+            baseViewHolder.setText(R.id.tv_name, keyVal.getValue());
+            RadioButton radioButton = (RadioButton) baseViewHolder.getView(R.id.radioButton);
+            // If isSelected is null, setChecked is not called, so the radio button keeps whatever
+            // state the recycled view had.
+            if (keyVal.getIsSelected() != null) {
+                radioButton.setChecked(keyVal.getIsSelected().booleanValue());
+            }
+        }
+    }
+
+    protected PlaylistAdapter() {
+        super(0);
+    }
+}

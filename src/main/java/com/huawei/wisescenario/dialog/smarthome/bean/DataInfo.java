@@ -1,0 +1,14 @@
+package com.huawei.wisescenario.dialog.smarthome.bean;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+@Getter
+@Setter
+@ToString
+@EqualsAndHashCode
+public class DataInfo {
+    public MainPage mainPage;
+}

@@ -1,0 +1,6 @@
+package com.huawei.wisescenario.dialog.smarthome.bean;
+
+/**
+ * Marker interface with no members.
+ */
+public interface UIValueDlg {}

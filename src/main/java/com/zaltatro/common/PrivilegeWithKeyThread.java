@@ -1,0 +1,75 @@
+package com.zaltatro.common;
+
+import com.zaltatro.kgmusicsdk.IKGMusicHttpResp;
+
+import java.util.HashMap;
+
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Privilege request signed with a caller-supplied key instead of the session defaults.
+ */
+public class PrivilegeWithKeyThread extends Thread
+{
+    public final KugouSession session;
+
+    public final String privilegeKey;
+
+    public final IKGMusicHttpResp callback;
+
+    public PrivilegeWithKeyThread(KugouSession session, String privilegekey, IKGMusicHttpResp listener)
+    {
+        this.session = session;
+        this.privilegeKey = privilegekey;
+        this.callback = listener;
+    }
+
+    @Override
+    public void run()
+    {
+        super.run();
+        // The map stays empty; it is only the signature input, matching the empty body.
+        HashMap<String, String> urls = new HashMap<>();
+        OkHttpClient okHttpClient = KugouSession.getHttpClient(session);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "");
+        // The same key must go to both the header parameters and the signature.
+        HashMap<String, String> header = KugouSession.buildKeyedHeaderParams(session, privilegeKey);
+        header.put("signature", KugouSession.buildKeyedSignature(session, privilegeKey, urls));
+        Headers headers = KugouSession.buildHeaders(session, header);
+
+        Request request = new Request.Builder()
+                .url("https://thirdsso.zaltatro.com/v1/get_privilege")
+                .headers(headers)
+                .post(body)
+                .build();
+
+        try
+        {
+            Response response = okHttpClient.newCall(request).execute();
+            if (response.isSuccessful()) {
+                String msg = response.body().string();
+                // The null branch repeats the same parse, so the callback can receive null.
+                JSONObject jsonObject = KugouJsonParser.parseJsonObject(msg);
+                if (jsonObject != null) {
+                    callback.onSuccess(jsonObject);
+                    KugouSession.recordResponse(session, "", jsonObject.toString());
+                } else {
+                    jsonObject = KugouJsonParser.parseJsonObject(msg);
+                    callback.onSuccess(jsonObject);
+                }
+            } else {
+                callback.onFail(response.networkResponse().toString());
+            }
+        } catch (Exception e) {
+            callback.onFail(e.toString());
+        }
+
+    }
+}
