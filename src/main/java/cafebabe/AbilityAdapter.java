@@ -20,17 +20,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
-import com.huawei.smarthome.deviceadd.ui.R$color;
 import com.huawei.smarthome.hag.activity.AbilityBaseActivity;
 import com.huawei.smarthome.hag.activity.AbilityMoreActivity;
 import com.huawei.smarthome.hag.activity.MyServiceDetailActivity;
 import com.huawei.smarthome.hag.bean.AbilityBean;
 import com.huawei.smarthome.hag.bean.AbilityLinkBean;
 import com.huawei.smarthome.hag.bean.AbilityQuickAppBean;
-import com.huawei.smarthome.operation.R$drawable;
-import com.huawei.smarthome.operation.R$id;
-import com.huawei.smarthome.operation.R$layout;
-import com.huawei.smarthome.operation.R$string;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +100,7 @@ public class AbilityAdapter extends BaseAdapter {
         AbilityViewHolder holder;
         // A recycled view whose tag is not this holder type is replaced by a freshly inflated one.
         if (convertView == null || !(convertView.getTag() instanceof AbilityViewHolder)) {
-            convertView = inflater.inflate(R$layout.ability_item_layout, null);
+            convertView = inflater.inflate(com.huawei.smarthome.operation.R.layout.ability_item_layout, null);
             holder = new AbilityViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -122,7 +117,7 @@ public class AbilityAdapter extends BaseAdapter {
             // Pattern.quote makes the keyword match as literal text, so regex characters in a
             // search term cannot break the match.
             Matcher matcher = Pattern.compile(Pattern.quote(searchKeyword)).matcher(name);
-            int color = ContextCompat.getColor(context, R$color.smarthome_functional_blue);
+            int color = ContextCompat.getColor(context, com.huawei.smarthome.deviceadd.ui.R.color.smarthome_functional_blue);
             while (matcher.find()) {
                 // 33 is SPAN_EXCLUSIVE_INCLUSIVE. Each match gets its own span object, because one
                 // span instance can only be attached once.
@@ -135,18 +130,18 @@ public class AbilityAdapter extends BaseAdapter {
         // An item with no icon URL and the localized "more" label gets the more icon; any other
         // item without a URL gets an empty circle.
         if (TextUtils.isEmpty(info.getIconUrl())) {
-            if (TextUtils.equals(info.getName(), AppContextHelper.getStringById(R$string.IDS_common_more))) {
+            if (TextUtils.equals(info.getName(), AppContextHelper.getStringById(com.huawei.smarthome.operation.R.string.IDS_common_more))) {
                 // 加载more图片
-                holder.icon.setImageResource(R$drawable.ic_ability_more);
+                holder.icon.setImageResource(com.huawei.smarthome.operation.R.drawable.ic_ability_more);
             } else {
                 // 加载空圆形图片
-                holder.icon.setImageResource(R$drawable.ic_empty_circle);
+                holder.icon.setImageResource(com.huawei.smarthome.operation.R.drawable.ic_empty_circle);
             }
         } else {
             // 在UI线程加载圆形图标
             ImageView icon = holder.icon;
             String iconUrl = info.getIconUrl();
-            int placeholder = R$drawable.shape_circular_bg;
+            int placeholder = com.huawei.smarthome.operation.R.drawable.shape_circular_bg;
             // If the image loader is not initialized, or no activity is current, the icon keeps
             // whatever the recycled view showed before.
             if (!DeviceImageLoader.isInitialized) {
@@ -201,8 +196,8 @@ public class AbilityAdapter extends BaseAdapter {
 
         public AbilityViewHolder(View itemView) {
             super(itemView);
-            icon = itemView.findViewById(R$id.ability_icon);
-            nameView = itemView.findViewById(R$id.ability_name);
+            icon = itemView.findViewById(com.huawei.smarthome.operation.R.id.ability_icon);
+            nameView = itemView.findViewById(com.huawei.smarthome.operation.R.id.ability_name);
         }
     }
 
@@ -247,7 +242,7 @@ public class AbilityAdapter extends BaseAdapter {
                     } catch (ActivityNotFoundException e) {
                         isSuc = false;
                         if (link.getWebUrl() == null) {
-                            ToastUtil.showToast(R$string.ability_jump_error_toast_retry);
+                            ToastUtil.showToast(com.huawei.smarthome.operation.R.string.ability_jump_error_toast_retry);
                         }
                         Logger3.error(true, TAG, new Object[] {"can not open rpk"});
                     }
@@ -266,7 +261,7 @@ public class AbilityAdapter extends BaseAdapter {
                         } catch (ActivityNotFoundException e) {
                             isSuc = false;
                             Logger3.error(true, TAG, new Object[] {"can not open web url"});
-                            ToastUtil.showToast(R$string.ability_jump_error_toast_retry);
+                            ToastUtil.showToast(com.huawei.smarthome.operation.R.string.ability_jump_error_toast_retry);
                         }
                     }
                     if (isSuc) {
@@ -278,7 +273,7 @@ public class AbilityAdapter extends BaseAdapter {
                 }
             } else {
                 // 无web或者rpk可以跳转进行提示
-                ToastUtil.showToast(R$string.ability_jump_error_toast_default);
+                ToastUtil.showToast(com.huawei.smarthome.operation.R.string.ability_jump_error_toast_default);
                 Logger3.info(true, TAG, new Object[] {"no rpk or webUrl to jump"});
             }
             // The listener is told only after a jump succeeds; every linked bean returns here
@@ -289,7 +284,7 @@ public class AbilityAdapter extends BaseAdapter {
             return;
         }
         // 点击进入全部能力
-        if (TextUtils.equals(bean.getName(), AppContextHelper.getStringById(R$string.IDS_common_more))) {
+        if (TextUtils.equals(bean.getName(), AppContextHelper.getStringById(com.huawei.smarthome.operation.R.string.IDS_common_more))) {
             Intent intent = new Intent();
             intent.putExtra("serviceTypeName", bean.getTypeName());
             // 判断是否为我的服务类型
@@ -304,7 +299,7 @@ public class AbilityAdapter extends BaseAdapter {
                 return;
             }
             // 提示跳转失败
-            ToastUtil.showToast(R$string.ability_jump_error_toast_default);
+            ToastUtil.showToast(com.huawei.smarthome.operation.R.string.ability_jump_error_toast_default);
         }
     }
 }

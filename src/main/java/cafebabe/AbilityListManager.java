@@ -8,7 +8,7 @@ import com.huawei.smarthome.hag.activity.AbilityGalleryActivity;
 import com.huawei.smarthome.hag.bean.AbilityBean;
 import com.huawei.smarthome.hag.bean.AbilityOrderBean;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
-import com.huawei.smarthome.operation.R$string;
+import com.huawei.smarthome.operation.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -56,7 +56,7 @@ public class AbilityListManager {
                               boolean isUseCache) {
         if (!NetworkUtil.isNetworkAvailable(activity)) {
             Logger3.warn(true, "ii3", new Object[]{"addToMyAbilityAndUi() !NetworkUtil.isNetworkAvailable"});
-            ToastUtil.showToast(R$string.feedback_no_network_connection_prompt);
+            ToastUtil.showToast(R.string.feedback_no_network_connection_prompt);
             return;
         }
 

@@ -5,7 +5,7 @@ import android.os.Message;
 import androidx.annotation.Nullable;
 
 import com.huawei.app.devicecontrol.activity.devices.purifier.SpecialOfferAirCleanerActivity;
-import com.huawei.smarthome.devicecontrol.R$string;
+import com.huawei.smarthome.devicecontrol.R;
 
 /**
  * Air cleaner task callback
@@ -25,7 +25,7 @@ public class AirCleanerTaskCallback implements ResultCallback2 {
             task.params.clear();
             task.activity.commandPending = false;
             SpecialOfferAirCleanerActivity.showToastOnMain(task.activity,
-                    task.activity.getString(R$string.aircleaner_execution_failed));
+                    task.activity.getString(R.string.aircleaner_execution_failed));
             task.activity.dismissLoadingDialog();
             return;
         }
@@ -36,7 +36,7 @@ public class AirCleanerTaskCallback implements ResultCallback2 {
             task.params.clear();
             task.activity.commandPending = false;
             SpecialOfferAirCleanerActivity.showToastOnMain(task.activity,
-                    task.activity.getString(R$string.aircleaner_execution_succeed));
+                    task.activity.getString(R.string.aircleaner_execution_succeed));
             task.activity.highlightMode(task.mode);
             task.activity.dismissLoadingDialog();
         } else {

@@ -6,9 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.huawei.app.devicecontrol.activity.devices.phoenixspeaker.PhoenixBaseActivity;
-import com.huawei.smarthome.devicecontrol.R$id;
-import com.huawei.smarthome.devicecontrol.R$layout;
-import com.huawei.smarthome.devicecontrol.R$string;
+import com.huawei.smarthome.devicecontrol.R;
 
 /**
  * 音频取放dialog
@@ -38,7 +36,7 @@ public class AudioPlacementDialog extends BaseDialog implements View.OnClickList
 
     @Override
     public int getLayoutId() {
-        return R$layout.audio_placement_dialog_layout;
+        return R.layout.audio_placement_dialog_layout;
     }
 
     @Override
@@ -53,7 +51,7 @@ public class AudioPlacementDialog extends BaseDialog implements View.OnClickList
             Logger3.warn(true, TAG, new Object[]{"mCallback is null"});
             return;
         }
-        if (view.getId() == R$id.dialog_btn_allow) {
+        if (view.getId() == R.id.dialog_btn_allow) {
             PhoenixBaseActivity.PlacementDialogCallback allow = (PhoenixBaseActivity.PlacementDialogCallback) this.callback;
             // Nothing is sent once the UPnP session has timed out, but the dialog is still
             // dismissed at the end.
@@ -69,7 +67,7 @@ public class AudioPlacementDialog extends BaseDialog implements View.OnClickList
                     allow.activity.sendUpnpRequest(json);
                 }
             }
-        } else if (view.getId() == R$id.dialog_btn_always_allow) {
+        } else if (view.getId() == R.id.dialog_btn_always_allow) {
             PhoenixBaseActivity.PlacementDialogCallback alwaysAllow = (PhoenixBaseActivity.PlacementDialogCallback) this.callback;
             if (PhoenixBaseActivity.checkUpnpTimeout(alwaysAllow.activity) == false) {
                 String json;
@@ -81,7 +79,7 @@ public class AudioPlacementDialog extends BaseDialog implements View.OnClickList
                     alwaysAllow.activity.sendUpnpRequest(json);
                 }
             }
-        } else if (view.getId() == R$id.dialog_btn_refuse) {
+        } else if (view.getId() == R.id.dialog_btn_refuse) {
             PhoenixBaseActivity.PlacementDialogCallback refuse = (PhoenixBaseActivity.PlacementDialogCallback) this.callback;
             if (PhoenixBaseActivity.checkUpnpTimeout(refuse.activity) == false) {
                 String json;
@@ -106,10 +104,10 @@ public class AudioPlacementDialog extends BaseDialog implements View.OnClickList
         if (view == null) {
             return;
         }
-        contentText = view.findViewById(R$id.dialog_content);
-        allowButton = view.findViewById(R$id.dialog_btn_allow);
-        alwaysAllowButton = view.findViewById(R$id.dialog_btn_always_allow);
-        refuseButton = view.findViewById(R$id.dialog_btn_refuse);
+        contentText = view.findViewById(R.id.dialog_content);
+        allowButton = view.findViewById(R.id.dialog_btn_allow);
+        alwaysAllowButton = view.findViewById(R.id.dialog_btn_always_allow);
+        refuseButton = view.findViewById(R.id.dialog_btn_refuse);
         alwaysAllowButton.setOnClickListener(this);
         allowButton.setOnClickListener(this);
         refuseButton.setOnClickListener(this);
@@ -117,7 +115,7 @@ public class AudioPlacementDialog extends BaseDialog implements View.OnClickList
         // button is relabelled.
         if (upnpAllowed) {
             allowButton.setVisibility(View.GONE);
-            alwaysAllowButton.setText(R$string.speaker_upnp_allowed);
+            alwaysAllowButton.setText(R.string.speaker_upnp_allowed);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.huawei.smarthome.common.db.dbtable.operationtable.ScoreAwardTable;
 import com.huawei.smarthome.lottery.adapter.MyAwardViewPagerAdapter;
-import com.huawei.smarthome.operation.R$string;
+import com.huawei.smarthome.operation.R;
 import com.huawei.smarthome.score.fragment.ExchangeAwardFragment;
 import com.huawei.uikit.hwsubtab.widget.HwSubTab;
 
@@ -157,21 +157,21 @@ public class AwardListCallback implements TaskExecutor.LoginListener {
                 Logger3.warn(true, "jp5", "unknown award type");
             }
             this.owner.awardGroups.clear();
-            this.owner.awardGroups.add(new ScoreMainViewHolder.AwardGroup(0, R$string.score_payment_all, allAwards));
+            this.owner.awardGroups.add(new ScoreMainViewHolder.AwardGroup(0, R.string.score_payment_all, allAwards));
             if (!productAwards.isEmpty()) {
-                this.owner.awardGroups.add(new ScoreMainViewHolder.AwardGroup(1, R$string.score_exchange_product, productAwards));
+                this.owner.awardGroups.add(new ScoreMainViewHolder.AwardGroup(1, R.string.score_exchange_product, productAwards));
             }
             if (!consumAwards.isEmpty()) {
-                this.owner.awardGroups.add(new ScoreMainViewHolder.AwardGroup(2, R$string.score_exchange_consum, consumAwards));
+                this.owner.awardGroups.add(new ScoreMainViewHolder.AwardGroup(2, R.string.score_exchange_consum, consumAwards));
             }
             if (!codeAwards.isEmpty()) {
-                this.owner.awardGroups.add(new ScoreMainViewHolder.AwardGroup(3, R$string.score_award_type_code, codeAwards));
+                this.owner.awardGroups.add(new ScoreMainViewHolder.AwardGroup(3, R.string.score_award_type_code, codeAwards));
             }
             if (!wallpaperAwards.isEmpty()) {
-                this.owner.awardGroups.add(new ScoreMainViewHolder.AwardGroup(4, R$string.score_exchange_wallpaper, wallpaperAwards));
+                this.owner.awardGroups.add(new ScoreMainViewHolder.AwardGroup(4, R.string.score_exchange_wallpaper, wallpaperAwards));
             }
             if (!couponAwards.isEmpty()) {
-                this.owner.awardGroups.add(new ScoreMainViewHolder.AwardGroup(5, R$string.lottery_award_coupon, couponAwards));
+                this.owner.awardGroups.add(new ScoreMainViewHolder.AwardGroup(5, R.string.lottery_award_coupon, couponAwards));
             }
         }
     }

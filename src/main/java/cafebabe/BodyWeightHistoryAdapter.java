@@ -13,12 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.huawei.app.devicecontrol.utils.BodyWeightData;
 import com.huawei.app.devicecontrol.view.SliderView;
-import com.huawei.smarthome.devicecontrol.R$array;
-import com.huawei.smarthome.devicecontrol.R$color;
-import com.huawei.smarthome.devicecontrol.R$drawable;
-import com.huawei.smarthome.devicecontrol.R$id;
-import com.huawei.smarthome.devicecontrol.R$layout;
-import com.huawei.smarthome.devicecontrol.R$string;
+import com.huawei.smarthome.devicecontrol.R;
 
 import java.util.List;
 
@@ -31,7 +26,7 @@ public class BodyWeightHistoryAdapter extends BaseAdapter {
      * The order matters: a record's head index selects an entry here, and indexes outside the
      * array leave the image unset.
      */
-    public static final Integer[] HEAD_IMAGES = {Integer.valueOf(R$drawable.image_baby_boy), Integer.valueOf(R$drawable.image_baby_girl), Integer.valueOf(R$drawable.image_brother_40dp), Integer.valueOf(R$drawable.image_default), Integer.valueOf(R$drawable.image_father), Integer.valueOf(R$drawable.image_grandfather), Integer.valueOf(R$drawable.image_grandmother), Integer.valueOf(R$drawable.image_monther_40dp), Integer.valueOf(R$drawable.image_sister), Integer.valueOf(R$drawable.image_infantboy_white), Integer.valueOf(R$drawable.image_infantgirl_white)};
+    public static final Integer[] HEAD_IMAGES = {Integer.valueOf(R.drawable.image_baby_boy), Integer.valueOf(R.drawable.image_baby_girl), Integer.valueOf(R.drawable.image_brother_40dp), Integer.valueOf(R.drawable.image_default), Integer.valueOf(R.drawable.image_father), Integer.valueOf(R.drawable.image_grandfather), Integer.valueOf(R.drawable.image_grandmother), Integer.valueOf(R.drawable.image_monther_40dp), Integer.valueOf(R.drawable.image_sister), Integer.valueOf(R.drawable.image_infantboy_white), Integer.valueOf(R.drawable.image_infantgirl_white)};
     public static final String TAG = BodyWeightHistoryAdapter.class.getSimpleName();
     public Context context;
     public List<BodyWeightData> dataList;
@@ -78,9 +73,9 @@ public class BodyWeightHistoryAdapter extends BaseAdapter {
         // Rows are never recycled; a new SliderView and holder are built on every call and
         // convertView is ignored.
         SliderView sliderView = new SliderView(this.context);
-        View inflate = this.inflater.inflate(R$layout.bodyweight_history_data_list_item_layout, (ViewGroup) null);
-        sliderView.setItemLayout(R$layout.bodyweight_normal_merge_layout);
-        sliderView.setLeftContent(R$id.view_content);
+        View inflate = this.inflater.inflate(R.layout.bodyweight_history_data_list_item_layout, (ViewGroup) null);
+        sliderView.setItemLayout(R.layout.bodyweight_normal_merge_layout);
+        sliderView.setLeftContent(R.id.view_content);
         sliderView.setContentView(inflate);
         ViewHolder viewHolder = new ViewHolder(sliderView, null);
         sliderView.setTag(viewHolder);
@@ -99,7 +94,7 @@ public class BodyWeightHistoryAdapter extends BaseAdapter {
             viewHolder.detailView.setVisibility(8);
             viewHolder.distributeTextView.setVisibility(0);
             viewHolder.levelView.setVisibility(8);
-            viewHolder.userNameView.setText(R$string.bodyweight_sort_unselect_1);
+            viewHolder.userNameView.setText(R.string.bodyweight_sort_unselect_1);
         } else {
             viewHolder.distributeIconView.setVisibility(0);
             viewHolder.detailView.setVisibility(0);
@@ -109,12 +104,12 @@ public class BodyWeightHistoryAdapter extends BaseAdapter {
             double bmi = BmiUtils.calculateBmi(bodyWeightData.getHeight(), bodyWeightData.getWeight());
             int level = BmiUtils.getLevel(bmi);
             // Level 2 is drawn in red and every other level in black.
-            viewHolder.levelView.setTextColor(level != 2 ? ContextCompat.getColor(this.context, R$color.black) : ContextCompat.getColor(this.context, R$color.CS_red_color));
+            viewHolder.levelView.setTextColor(level != 2 ? ContextCompat.getColor(this.context, R.color.black) : ContextCompat.getColor(this.context, R.color.CS_red_color));
             TextView textView = viewHolder.levelView;
             Context context = this.context;
             String[] stringArray;
             // Level text by BMI: below 18.5, below 24.0, otherwise the last entry
-            if (context != null && (stringArray = context.getResources().getStringArray(R$array.bodyweight_level_1)).length >= 3) {
+            if (context != null && (stringArray = context.getResources().getStringArray(R.array.bodyweight_level_1)).length >= 3) {
                 str = bmi < 18.5d ? stringArray[0] : bmi < 24.0d ? stringArray[1] : stringArray[2];
             } else {
                 str = "";
@@ -145,15 +140,15 @@ public class BodyWeightHistoryAdapter extends BaseAdapter {
         public ImageView deleteView;
 
         public ViewHolder(View view, DistributeTextClickListener listener) {
-            this.headView = (ImageView) view.findViewById(R$id.bodyweight_user_head);
-            this.measureTimeView = (TextView) view.findViewById(R$id.bodyweight_measure_time);
-            this.levelView = (TextView) view.findViewById(R$id.bodyweight_level);
-            this.valueView = (TextView) view.findViewById(R$id.bodyweight_value);
-            this.detailView = (ImageView) view.findViewById(R$id.bodyweight_detail);
-            this.userNameView = (TextView) view.findViewById(R$id.item_user_name);
-            this.distributeIconView = (ImageView) view.findViewById(R$id.distribute);
-            this.distributeTextView = (TextView) view.findViewById(R$id.bodyweight_distribute);
-            this.deleteView = (ImageView) view.findViewById(R$id.delete);
+            this.headView = (ImageView) view.findViewById(R.id.bodyweight_user_head);
+            this.measureTimeView = (TextView) view.findViewById(R.id.bodyweight_measure_time);
+            this.levelView = (TextView) view.findViewById(R.id.bodyweight_level);
+            this.valueView = (TextView) view.findViewById(R.id.bodyweight_value);
+            this.detailView = (ImageView) view.findViewById(R.id.bodyweight_detail);
+            this.userNameView = (TextView) view.findViewById(R.id.item_user_name);
+            this.distributeIconView = (ImageView) view.findViewById(R.id.distribute);
+            this.distributeTextView = (TextView) view.findViewById(R.id.bodyweight_distribute);
+            this.deleteView = (ImageView) view.findViewById(R.id.delete);
         }
     }
 }

@@ -12,9 +12,7 @@ import com.huawei.app.devicecontrol.view.device.DeviceBottomControlButton;
 import com.huawei.app.devicecontrol.view.dynamicview.BaseControlButton;
 import com.huawei.app.devicecontrol.view.dynamicview.DeviceTopControlButton;
 import com.huawei.hilink.framework.kit.entity.deviceprofile.CharacteristicInfo;
-import com.huawei.smarthome.devicecontrol.R$color;
-import com.huawei.smarthome.devicecontrol.R$drawable;
-import com.huawei.smarthome.devicecontrol.R$string;
+import com.huawei.smarthome.devicecontrol.R;
 
 import java.util.Locale;
 
@@ -45,39 +43,39 @@ public class ButtonFactory extends BaseButtonFactory {
             // Starts in the closed title; updateValue corrects the title and selection once a
             // value arrives.
             switchButton.setStyle(1);
-            switchButton.setIcon(R$drawable.selector_emui_switch);
-            switchButton.setTitle(R$string.device_control_close);
+            switchButton.setIcon(R.drawable.selector_emui_switch);
+            switchButton.setTitle(R.string.device_control_close);
             switchButton.setOnClickListener(new SwitchClickListener(switchButton));
             switchButton.setType(241);
             return switchButton;
         } else if (characteristicInfo.getCharacteristicName().equals("powerLight") && TextUtils.equals(str, "powerSupply")) {
             PowerLightToggleButton powerLightToggleButton = new PowerLightToggleButton(context, str, characteristicInfo);
             powerLightToggleButton.setStyle(1);
-            powerLightToggleButton.setIcon(R$drawable.selector_sec_stage_switch_light_btn);
-            powerLightToggleButton.setTitle(R$string.socket_switch_light);
+            powerLightToggleButton.setIcon(R.drawable.selector_sec_stage_switch_light_btn);
+            powerLightToggleButton.setTitle(R.string.socket_switch_light);
             powerLightToggleButton.setOnClickListener(new PowerLightClickListener(powerLightToggleButton));
             powerLightToggleButton.setType(244);
             return powerLightToggleButton;
         } else if (TextUtils.equals(characteristicInfo.getCharacteristicName(), "power") && TextUtils.equals(str, "energyConsumption")) {
             PowerButton powerButton = new PowerButton(context, str, characteristicInfo);
             powerButton.setStyle(1);
-            powerButton.setTitle(R$string.hw_other_devices_pinboard_power);
+            powerButton.setTitle(R.string.hw_other_devices_pinboard_power);
             powerButton.setType(247);
-            powerButton.setValue(context.getResources().getString(R$string.defaultvalue));
+            powerButton.setValue(context.getResources().getString(R.string.defaultvalue));
             return powerButton;
         } else if (TextUtils.equals(characteristicInfo.getCharacteristicName(), "consumption") && TextUtils.equals(str, "energyConsumption")) {
             ConsumptionButton consumptionButton = new ConsumptionButton(context, str, characteristicInfo);
             consumptionButton.setStyle(1);
-            consumptionButton.setTitle(R$string.hw_other_devices_pinboard_consumption);
+            consumptionButton.setTitle(R.string.hw_other_devices_pinboard_consumption);
             consumptionButton.setType(245);
-            consumptionButton.setValue(context.getResources().getString(R$string.defaultvalue));
+            consumptionButton.setValue(context.getResources().getString(R.string.defaultvalue));
             return consumptionButton;
         } else if (TextUtils.equals(characteristicInfo.getCharacteristicName(), "savedConsumption") && TextUtils.equals(str, "energyConsumption")) {
             SavedConsumptionButton savedConsumptionButton = new SavedConsumptionButton(context, str, characteristicInfo);
             savedConsumptionButton.setStyle(1);
-            savedConsumptionButton.setTitle(R$string.device_card_single_socket_saved_consumption);
+            savedConsumptionButton.setTitle(R.string.device_card_single_socket_saved_consumption);
             savedConsumptionButton.setType(246);
-            savedConsumptionButton.setValue(context.getResources().getString(R$string.defaultvalue));
+            savedConsumptionButton.setValue(context.getResources().getString(R.string.defaultvalue));
             return savedConsumptionButton;
         } else if (TextUtils.equals(str, "timer")) {
             if (this.timerCreated) {
@@ -87,8 +85,8 @@ public class ButtonFactory extends BaseButtonFactory {
             // if this build fails.
             this.timerCreated = true;
             DeviceBottomControlButton createControlButton2 = SharedHelpers.createBottomButton(context, str, characteristicInfo, 1);
-            createControlButton2.setIcon(R$drawable.icon_timing);
-            createControlButton2.setTitle(R$string.light_timer);
+            createControlButton2.setIcon(R.drawable.icon_timing);
+            createControlButton2.setTitle(R.string.light_timer);
             createControlButton2.setOnClickListener(new TimerClickListener(createControlButton2));
             createControlButton2.setType(243);
             return createControlButton2;
@@ -98,8 +96,8 @@ public class ButtonFactory extends BaseButtonFactory {
             }
             this.delayCreated = true;
             DeviceBottomControlButton createControlButton3 = SharedHelpers.createBottomButton(context, str, characteristicInfo, 1);
-            createControlButton3.setIcon(R$drawable.icon_delayed_mode_nor);
-            createControlButton3.setTitle(R$string.device_delay_time);
+            createControlButton3.setIcon(R.drawable.icon_delayed_mode_nor);
+            createControlButton3.setTitle(R.string.device_delay_time);
             // The delay button reuses the timer listener; both only forward the click to the
             // callback.
             createControlButton3.setOnClickListener(new TimerClickListener(createControlButton3));
@@ -195,12 +193,12 @@ public class ButtonFactory extends BaseButtonFactory {
                 // with the closed title.
                 if (this.mToggleButton.isSelected()) {
                     this.mToggleButton.setSelected(false);
-                    this.mToggleButton.setTitle(R$string.device_control_close);
+                    this.mToggleButton.setTitle(R.string.device_control_close);
                     callback.onValueChange(this.mToggleButton, this.mToggleButton.getServiceId(), "on", 1);
                     return;
                 }
                 this.mToggleButton.setSelected(true);
-                this.mToggleButton.setTitle(R$string.device_control_open);
+                this.mToggleButton.setTitle(R.string.device_control_open);
                 callback.onValueChange(this.mToggleButton, this.mToggleButton.getServiceId(), "on", 0);
             }
         }
@@ -219,18 +217,18 @@ public class ButtonFactory extends BaseButtonFactory {
         public void updateValue(Object obj) {
             if (obj == null) {
                 setSelected(true);
-                setTitle(R$string.device_control_open);
+                setTitle(R.string.device_control_open);
                 return;
             }
             if (obj instanceof Integer) {
                 if (((Integer) obj).intValue() == 1) {
                     setSelected(false);
-                    setTitle(R$string.device_control_close);
+                    setTitle(R.string.device_control_close);
                     return;
                 }
             }
             setSelected(true);
-            setTitle(R$string.device_control_open);
+            setTitle(R.string.device_control_open);
         }
     }
 
@@ -257,7 +255,7 @@ public class ButtonFactory extends BaseButtonFactory {
             // Locale.ENGLISH keeps the decimal point a '.' whatever the device locale.
             str2 = String.format(Locale.ENGLISH, "%.2f", Float.valueOf(((float) num.intValue()) / 100.0f));
         } else {
-            str2 = context.getString(R$string.defaultvalue);
+            str2 = context.getString(R.string.defaultvalue);
         }
         String concatPair = SharedHelpers.concatPair(str2, str);
         SpannableString spannableString = new SpannableString(concatPair);
@@ -270,44 +268,44 @@ public class ButtonFactory extends BaseButtonFactory {
     public static class PowerButton extends DeviceTopControlButton {
         public PowerButton(Context context, String str, CharacteristicInfo characteristicInfo) {
             super(context, str, characteristicInfo);
-            setTitleColor(ContextCompat.getColor(context, R$color.white_100));
-            setValueTextColor(ContextCompat.getColor(context, R$color.white_100));
-            setUnitTextColor(ContextCompat.getColor(context, R$color.white_100));
+            setTitleColor(ContextCompat.getColor(context, R.color.white_100));
+            setValueTextColor(ContextCompat.getColor(context, R.color.white_100));
+            setUnitTextColor(ContextCompat.getColor(context, R.color.white_100));
         }
 
         @Override // com.huawei.app.devicecontrol.view.dynamicview.BaseControlButton
         public void updateValue(Object obj) {
             // Power values are clamped to 0..65535 before display.
-            setValue(ButtonFactory.getShowString(getContext(), obj, getContext().getString(R$string.hw_other_devices_pinboard_power_unit), true));
+            setValue(ButtonFactory.getShowString(getContext(), obj, getContext().getString(R.string.hw_other_devices_pinboard_power_unit), true));
         }
     }
 
     public static class ConsumptionButton extends DeviceTopControlButton {
         public ConsumptionButton(Context context, String str, CharacteristicInfo characteristicInfo) {
             super(context, str, characteristicInfo);
-            setTitleColor(ContextCompat.getColor(context, R$color.white_100));
-            setValueTextColor(ContextCompat.getColor(context, R$color.white_100));
-            setUnitTextColor(ContextCompat.getColor(context, R$color.white_100));
+            setTitleColor(ContextCompat.getColor(context, R.color.white_100));
+            setValueTextColor(ContextCompat.getColor(context, R.color.white_100));
+            setUnitTextColor(ContextCompat.getColor(context, R.color.white_100));
         }
 
         @Override // com.huawei.app.devicecontrol.view.dynamicview.BaseControlButton
         public void updateValue(Object obj) {
             // Consumption values are not clamped, so negative or large values show as they are.
-            setValue(ButtonFactory.getShowString(getContext(), obj, getContext().getString(R$string.hw_other_devices_pinboard_consumption_unit), false));
+            setValue(ButtonFactory.getShowString(getContext(), obj, getContext().getString(R.string.hw_other_devices_pinboard_consumption_unit), false));
         }
     }
 
     public static class SavedConsumptionButton extends DeviceTopControlButton {
         public SavedConsumptionButton(Context context, String str, CharacteristicInfo characteristicInfo) {
             super(context, str, characteristicInfo);
-            setTitleColor(ContextCompat.getColor(context, R$color.white_100));
-            setValueTextColor(ContextCompat.getColor(context, R$color.white_100));
-            setUnitTextColor(ContextCompat.getColor(context, R$color.white_100));
+            setTitleColor(ContextCompat.getColor(context, R.color.white_100));
+            setValueTextColor(ContextCompat.getColor(context, R.color.white_100));
+            setUnitTextColor(ContextCompat.getColor(context, R.color.white_100));
         }
 
         @Override // com.huawei.app.devicecontrol.view.dynamicview.BaseControlButton
         public void updateValue(Object obj) {
-            setValue(ButtonFactory.getShowString(getContext(), obj, getContext().getString(R$string.hw_other_devices_pinboard_consumption_unit), false));
+            setValue(ButtonFactory.getShowString(getContext(), obj, getContext().getString(R.string.hw_other_devices_pinboard_consumption_unit), false));
         }
     }
 }

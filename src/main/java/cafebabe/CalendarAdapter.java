@@ -10,10 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.huawei.smarthome.common.ui.R$color;
-import com.huawei.smarthome.common.ui.R$drawable;
-import com.huawei.smarthome.common.ui.R$id;
-import com.huawei.smarthome.common.ui.R$layout;
+import com.huawei.smarthome.common.ui.R;
 import com.huawei.smarthome.common.ui.view.TimeGridView;
 
 import java.util.Calendar;
@@ -41,7 +38,7 @@ public class CalendarAdapter extends BaseAdapter {
     public static class CalendarViewHolder {
         public TextView timeText;
         public CalendarViewHolder(View view) {
-            timeText = (TextView) view.findViewById(R$id.layout_calendar_item_tv_time);
+            timeText = (TextView) view.findViewById(R.id.layout_calendar_item_tv_time);
         }
     }
 
@@ -51,10 +48,10 @@ public class CalendarAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
         calendar = Calendar.getInstance();
 
-        titleColor = ContextCompat.getColor(context, R$color.dialog_add_device_message_with_title);
-        grayColor = ContextCompat.getColor(context, R$color.dialog_add_device_message_gray);
+        titleColor = ContextCompat.getColor(context, R.color.dialog_add_device_message_with_title);
+        grayColor = ContextCompat.getColor(context, R.color.dialog_add_device_message_gray);
         backgroundColor = ContextCompat.getColor(context,
-                R$color.common_emui_dialog_background_color);
+                R.color.common_emui_dialog_background_color);
     }
 
     @Override
@@ -80,7 +77,7 @@ public class CalendarAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         CalendarViewHolder viewHolder;
         if (convertView == null) {
-            convertView = inflater.inflate(R$layout.layout_calendar_item, null);
+            convertView = inflater.inflate(R.layout.layout_calendar_item, null);
             viewHolder = new CalendarViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
@@ -131,13 +128,13 @@ public class CalendarAdapter extends BaseAdapter {
         // others set a drawable.
         if (this.selectedPosition == position) {
             // 若是选中的日期，圈背景颜色是蓝色
-            viewHolder.timeText.setBackgroundResource(R$drawable.shape_blue_oval);
+            viewHolder.timeText.setBackgroundResource(R.drawable.shape_blue_oval);
             viewHolder.timeText.setTextColor(Color.parseColor("#ffffff"));
         } else if (diffDay == day && diffMonth == currentMonth && diffYear == year) {
             // 若是当天的日期，字体为蓝色
             // 通过对年月日的判断，选中当天的日期
             viewHolder.timeText.setTextColor(Color.parseColor("#007DFF"));
-            viewHolder.timeText.setBackgroundResource(R$drawable.shape_blue_line_oval);
+            viewHolder.timeText.setBackgroundResource(R.drawable.shape_blue_line_oval);
         } else {
             // 主要是设置空白部分的正常显示
             viewHolder.timeText.setBackgroundColor(backgroundColor);

@@ -15,7 +15,7 @@ import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.hag.bean.Interaction;
 import com.huawei.smarthome.hag.bean.NativeAppLinkInteraction;
 import com.huawei.smarthome.hag.bean.QuickAppLinkInteraction;
-import com.huawei.smarthome.homeservice.R$string;
+import com.huawei.smarthome.homeservice.R;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
 
 /**
@@ -87,7 +87,7 @@ public class DeviceAbilityJumper {
         Interaction interaction = JsonUtil3.parseObject(abilityInteraction, Interaction.class);
         if (interaction == null) {
             Logger3.error(true, "qh3", "gotoDeviceAbility : interaction = null");
-            ToastUtil.showToast(R$string.ability_jump_error_toast_default);
+            ToastUtil.showToast(R.string.ability_jump_error_toast_default);
             return;
         }
 
@@ -123,7 +123,7 @@ public class DeviceAbilityJumper {
             QuickAppLinkInteraction quickApp = interaction.getQuickApp();
             if (quickApp != null && !TextUtils.isEmpty(quickApp.getUrl())) {
                 if (!NetworkUtil.isNetworkAvailable(currentActivity)) {
-                    ToastUtil.showToast(AppContextHelper.getAppContext(), AppContextHelper.getString(R$string.feedback_no_network_connection_prompt));
+                    ToastUtil.showToast(AppContextHelper.getAppContext(), AppContextHelper.getString(R.string.feedback_no_network_connection_prompt));
                     // No network counts as handled: the user gets a network toast instead of
                     // falling through to the web URL.
                     handled = true;
@@ -168,9 +168,9 @@ public class DeviceAbilityJumper {
                     // The retry toast means an attempt failed; the default toast covers all other
                     // unhandled cases.
                     if (!sHasAttemptedToJump) {
-                        ToastUtil.showToast(R$string.ability_jump_error_toast_retry);
+                        ToastUtil.showToast(R.string.ability_jump_error_toast_retry);
                     } else {
-                        ToastUtil.showToast(R$string.ability_jump_error_toast_default);
+                        ToastUtil.showToast(R.string.ability_jump_error_toast_default);
                     }
                 }
             }

@@ -14,14 +14,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.huawei.app.login.R$string;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.entity.sdk.DeviceUtils;
-import com.huawei.smarthome.commoversea.R$layout;
 import com.huawei.smarthome.commoversea.ui.OverseaMainActivity;
 import com.huawei.smarthome.cust.CustCommUtil;
-import com.huawei.smarthome.homecommon.R$id;
 import com.huawei.smarthome.homecommon.ui.view.CustomDialog;
 import com.huawei.smarthome.login.ui.PermissionActivity;
 
@@ -138,29 +135,29 @@ public class DeviceAddDialogManager {
                     Logger3.info(true, FI2, new Object[] {"!(mActivity instanceof FragmentActivity)"});
                 } else {
                     Logger3.info(true, FI2, new Object[] {" showPermissionDeniedDialog"});
-                    String areaTitle = activity.getResources().getString(R$string.dialog_area_title);
+                    String areaTitle = activity.getResources().getString(com.huawei.app.login.R.string.dialog_area_title);
                     permissionDialog = new DialogParams2(areaTitle, (String) null);
                     // Not cancelable, so the user must choose settings or cancel through the two
                     // callbacks below.
                     permissionDialog.cancelable = false;
                     permissionDialog.positiveButtonText = AppContextHelper
-                        .getStringById(R$string.phone_permission_denied_setting);
-                    permissionDialog.setMessage(AppContextHelper.getStringById(R$string.phone_permission_denied_text));
-                    View root = View.inflate(activity, R$layout.oversea_permission_tip_dialog_layout, null);
+                        .getStringById(com.huawei.app.login.R.string.phone_permission_denied_setting);
+                    permissionDialog.setMessage(AppContextHelper.getStringById(com.huawei.app.login.R.string.phone_permission_denied_text));
+                    View root = View.inflate(activity, com.huawei.smarthome.commoversea.R.layout.oversea_permission_tip_dialog_layout, null);
                     permissionDialog.customView = root;
-                    LinearLayout itemRoot = root.findViewById(R$id.item_root_second);
+                    LinearLayout itemRoot = root.findViewById(com.huawei.smarthome.homecommon.R.id.item_root_second);
                     TextView firstDetail = root
-                        .findViewById(com.huawei.smarthome.commoversea.R$id.comm_custom_dialog_content_text);
-                    firstDetail.setText(R$string.app_normal_use_hint);
-                    TextView itemTitle = root.findViewById(R$id.second_item_name);
-                    TextView itemDetail = root.findViewById(R$id.second_item_summery);
+                        .findViewById(com.huawei.smarthome.commoversea.R.id.comm_custom_dialog_content_text);
+                    firstDetail.setText(com.huawei.app.login.R.string.app_normal_use_hint);
+                    TextView itemTitle = root.findViewById(com.huawei.smarthome.homecommon.R.id.second_item_name);
+                    TextView itemDetail = root.findViewById(com.huawei.smarthome.homecommon.R.id.second_item_summery);
                     itemRoot.setVisibility(View.VISIBLE);
-                    itemTitle.setText(R$string.location_state_permission);
-                    itemDetail.setText(R$string.smart_device_discover_and_add);
-                    TextView permissionTip = root.findViewById(R$id.comm_custom_dialog_content_text_third);
+                    itemTitle.setText(com.huawei.app.login.R.string.location_state_permission);
+                    itemDetail.setText(com.huawei.app.login.R.string.smart_device_discover_and_add);
+                    TextView permissionTip = root.findViewById(com.huawei.smarthome.homecommon.R.id.comm_custom_dialog_content_text_third);
                     permissionTip.setVisibility(View.VISIBLE);
                     permissionTip
-                        .setText(activity.getResources().getString(R$string.permission_denied_setting));
+                        .setText(activity.getResources().getString(com.huawei.app.login.R.string.permission_denied_setting));
                     PermissionDenyCallback denyCallback = new PermissionDenyCallback(this);
                     PermissionCancelCallback cancelCallback = new PermissionCancelCallback(this);
                     permissionDialog.positiveListener = denyCallback;

@@ -3,7 +3,7 @@ package cafebabe;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.huawei.smarthome.homeservice.R$plurals;
+import com.huawei.smarthome.homeservice.R;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -107,9 +107,9 @@ public class DeviceGroup {
         if (i == 0) {
             // For example 3 devices all online use the normal plural with 3; with 1 offline the
             // offline plural gets 3 and 1.
-            return resources.getQuantityString(R$plurals.smarthome_smarthome_device_groupbean_status_normal, size, new Object[]{Integer.valueOf(size)});
+            return resources.getQuantityString(R.plurals.smarthome_smarthome_device_groupbean_status_normal, size, new Object[]{Integer.valueOf(size)});
         }
-        return resources.getQuantityString(R$plurals.smarthome_smarthome_device_groupbean_status_offline, size, new Object[]{Integer.valueOf(size), Integer.valueOf(i)});
+        return resources.getQuantityString(R.plurals.smarthome_smarthome_device_groupbean_status_offline, size, new Object[]{Integer.valueOf(size), Integer.valueOf(i)});
     }
 
     public boolean isAnyEnabled() {

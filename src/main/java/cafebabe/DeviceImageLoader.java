@@ -23,7 +23,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.HomeDataBaseApi;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.lib.constants.IotHostManager;
-import com.huawei.smarthome.common.ui.R$drawable;
+import com.huawei.smarthome.common.ui.R;
 import com.squareup.picasso.LruCache;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
@@ -49,7 +49,7 @@ public class DeviceImageLoader {
     /**
      * Fallback drawable resource id exposed for callers; nothing in this class reads it.
      */
-    public static final int defaultIconResId = R$drawable.devices_img_default;
+    public static final int defaultIconResId = R.drawable.devices_img_default;
     /**
      * Set only at the end of initPicasso; every load method except loadRoundedImage and
      * getBitmapFromUrl returns early while it is false.
@@ -76,7 +76,7 @@ public class DeviceImageLoader {
                 .toString();
             // The drawable resource id is passed as the size argument, so the image is resized to
             // a square of that many pixels on each side.
-            loadSquareImage(view, mbbIconDUrl, com.huawei.smarthome.homecommon.R$drawable.history_mbb_icon_d);
+            loadSquareImage(view, mbbIconDUrl, com.huawei.smarthome.homecommon.R.drawable.history_mbb_icon_d);
         } else {
             String mbbIconBUrl = new StringBuilder(10)
                 .append(IotHostManager.getInstance().getCloudUrlRootPath())
@@ -84,7 +84,7 @@ public class DeviceImageLoader {
                 .append(deviceType)
                 .append("/iconB.webp")
                 .toString();
-            loadSquareImage(view, mbbIconBUrl, com.huawei.smarthome.homecommon.R$drawable.history_mbb_icon_b);
+            loadSquareImage(view, mbbIconBUrl, com.huawei.smarthome.homecommon.R.drawable.history_mbb_icon_b);
         }
     }
 
@@ -165,9 +165,9 @@ public class DeviceImageLoader {
             return true;
         }
         if (isMbbWorkCh) {
-            imageView.setImageResource(com.huawei.smarthome.homecommon.R$drawable.history_mbb_icon_d);
+            imageView.setImageResource(com.huawei.smarthome.homecommon.R.drawable.history_mbb_icon_d);
         } else {
-            imageView.setImageResource(com.huawei.smarthome.homecommon.R$drawable.history_mbb_icon_b);
+            imageView.setImageResource(com.huawei.smarthome.homecommon.R.drawable.history_mbb_icon_b);
         }
         // Returns false only for a null view.
         return true;

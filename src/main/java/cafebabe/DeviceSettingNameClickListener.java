@@ -10,7 +10,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.entity.sdk.DeviceUtils;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.cust.CustCommUtil;
-import com.huawei.smarthome.devicecontrolh5.R$string;
+import com.huawei.smarthome.devicecontrolh5.R;
 import com.huawei.smarthome.homecommon.ui.view.CustomNewDialog;
 import com.huawei.smarthome.homeservice.manager.device.DeviceManager;
 
@@ -71,7 +71,7 @@ public class DeviceSettingNameClickListener implements DialogInterface.OnClickLi
             // -10 means no network at all; -11 goes on to rename only in the global region or for
             // such an extender, otherwise it falls to the init or login toasts below.
             if (checkNetworkState == -10) {
-                ToastUtil.showNoticeToast(deviceSettingActivity, R$string.feedback_no_network_connection_prompt);
+                ToastUtil.showNoticeToast(deviceSettingActivity, R.string.feedback_no_network_connection_prompt);
             } else if (checkNetworkState != -11 || CustCommUtil.isGlobalRegion() || isNonZhExtender) {
                 CustomNewDialog.Builder builder = deviceSettingActivity.renameDialogBuilder;
                 if (builder == null || builder.editText == null || builder.editText.getText() == null) {
@@ -84,13 +84,13 @@ public class DeviceSettingNameClickListener implements DialogInterface.OnClickLi
                 // Checks run in order: empty, only spaces, invalid by isValidDeviceName, special
                 // characters; the first match shows its warning and keeps the dialog open.
                 if (TextUtils.isEmpty(inputName)) {
-                    ToastUtil.showTextToast(deviceSettingActivity.getString(R$string.common_ui_custom_name_tip_info));
+                    ToastUtil.showTextToast(deviceSettingActivity.getString(R.string.common_ui_custom_name_tip_info));
                 } else if (TextUtils.isEmpty(inputName.trim())) {
-                    builder.showWarningRes(R$string.modify_device_location_room_irregularity_info_allspace);
+                    builder.showWarningRes(R.string.modify_device_location_room_irregularity_info_allspace);
                 } else if (!DeviceUiHelper.isValidDeviceName(inputName)) {
-                    builder.showWarningMessage(deviceSettingActivity.getString(R$string.modify_device_name_max_word_limit_exceeded));
+                    builder.showWarningMessage(deviceSettingActivity.getString(R.string.modify_device_name_max_word_limit_exceeded));
                 } else if (DeviceIconFactory.containsSpecialCharacters(inputName)) {
-                    builder.showWarningRes(R$string.modify_device_name_can_not_contains_special_characters);
+                    builder.showWarningRes(R.string.modify_device_name_can_not_contains_special_characters);
                 } else {
                     // Validation saw the untrimmed text but the trimmed text is saved, so "  Lamp
                     // " is stored as "Lamp".
@@ -124,9 +124,9 @@ public class DeviceSettingNameClickListener implements DialogInterface.OnClickLi
                     }
                 }
             } else if (!DataBaseApi.getNetworkInitState()) {
-                ToastUtil.showToast(deviceSettingActivity, R$string.device_control_initial_network);
+                ToastUtil.showToast(deviceSettingActivity, R.string.device_control_initial_network);
             } else {
-                ToastUtil.showToast(deviceSettingActivity, R$string.msg_cloud_login_fail);
+                ToastUtil.showToast(deviceSettingActivity, R.string.msg_cloud_login_fail);
             }
         }
     }

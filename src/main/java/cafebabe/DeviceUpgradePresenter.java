@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
-import com.huawei.app.about.R$string;
+import com.huawei.app.about.R;
 import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 import com.huawei.hilink.framework.kit.entity.model.GlobalModuleSwitchEntityModel;
 import com.huawei.smarthome.about.DeviceUpgradeActivity;
@@ -194,12 +194,12 @@ public class DeviceUpgradePresenter
                                 downloadManager.dismissDialogs();
 
                                 CustomDialog.Builder builder = new CustomDialog.Builder(downloadManager.context);
-                                builder.title = downloadManager.context.getString(R$string.update);
-                                builder.message = downloadManager.context.getString(R$string.update_device_not_response, item.getDeviceName());
+                                builder.title = downloadManager.context.getString(R.string.update);
+                                builder.message = downloadManager.context.getString(R.string.update_device_not_response, item.getDeviceName());
                                 // The dialog can't be dismissed by back or an outside touch. Only
                                 // the OK button, handled by UpgradeDialogClickListener, closes it.
                                 builder.cancelable = false;
-                                builder.setNegativeButton(R$string.IDS_common_ok, customDialogButtonOnClickListener);
+                                builder.setNegativeButton(R.string.IDS_common_ok, customDialogButtonOnClickListener);
                                 try {
                                     downloadManager.timeoutDialog = builder.create();
                                     downloadManager.timeoutDialog.setCanceledOnTouchOutside(false);
@@ -444,7 +444,7 @@ public class DeviceUpgradePresenter
             return;
         }
         Activity activity = this.mActivity;
-        ToastUtil.showToast(activity, activity.getString(R$string.update_not_find_new_version));
+        ToastUtil.showToast(activity, activity.getString(R.string.update_not_find_new_version));
     }
 
     public void sortDataItems()
@@ -578,7 +578,7 @@ public class DeviceUpgradePresenter
             DownloadManager.getInstance(this.mActivity).dismissDialogs();
             Logger.info(true, DeviceUpgradePresenter.getLogTag(), new Object[]{"!isOneKeyCheck mDeviceUpdateStatus = ", Integer.valueOf(this.mDeviceUpdateStatus)});
             if (mOnlineAndNewDataList.isEmpty()) {
-                ToastUtil.showToastById(this.mActivity, R$string.update_not_find_new_version);
+                ToastUtil.showToastById(this.mActivity, R.string.update_not_find_new_version);
                 this.mActivity.showNoUpdateDevice(false);
             }
             Logger.info(true, DeviceUpgradePresenter.getLogTag(), new Object[]{"initNewVersionAsync(), return null = mDataList or mDataList.isEmpty show dialog"});
@@ -715,7 +715,7 @@ public class DeviceUpgradePresenter
         }
         this.mHandler.sendMessageDelayed(this.mHandler.obtainMessage(7, deviceId), delay);
         DownloadManager downloadManager = DownloadManager.getInstance(this.mActivity);
-        String string = this.mActivity.getString(R$string.IDS_common_loading_label);
+        String string = this.mActivity.getString(R.string.IDS_common_loading_label);
 
         if (downloadManager.progressDialog != null) {
             downloadManager.progressDialog.dismiss();

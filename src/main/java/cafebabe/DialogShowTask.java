@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddRouterDeviceInfo;
 import com.huawei.smarthome.common.entity.sdk.DeviceUtils;
-import com.huawei.smarthome.commoversea.R$string;
+import com.huawei.smarthome.commoversea.R;
 import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.homecommon.ui.view.CustomDialog;
 
@@ -129,20 +129,20 @@ public class DialogShowTask implements Runnable {
                     message = deviceName;
                 }
                 message =
-                        String.format(Locale.ENGLISH, resources.getString(R$string.find_unconfig_router_device),
+                        String.format(Locale.ENGLISH, resources.getString(R.string.find_unconfig_router_device),
                                 message);
-                negative = R$string.configure_later;
-                positive = R$string.configure_now;
+                negative = R.string.configure_later;
+                positive = R.string.configure_now;
                 break;
             default:
                 if (DeviceInfoUtil2.isMpsDevice(deviceInfo)) {
-                    message = String.format(Locale.ENGLISH, resources.getString(R$string.find_mps_router_device),
+                    message = String.format(Locale.ENGLISH, resources.getString(R.string.find_mps_router_device),
                             deviceName);
                 } else {
-                    message = resources.getString(R$string.find_a_new_router_device);
+                    message = resources.getString(R.string.find_a_new_router_device);
                 }
-                negative = R$string.IDS_plugin_setting_temporarily_add;
-                positive = R$string.IDS_plugin_setting_add_it_now;
+                negative = R.string.IDS_plugin_setting_temporarily_add;
+                positive = R.string.IDS_plugin_setting_add_it_now;
                 break;
         }
         CustCommUtil.isGlobalRegion();

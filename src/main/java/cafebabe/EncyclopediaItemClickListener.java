@@ -9,7 +9,7 @@ import com.huawei.smarthome.encyclopedia.activity.ProductH5Activity;
 import com.huawei.smarthome.encyclopedia.adapter.EncyclopediaDevicesRecyclerAdapter;
 import com.huawei.smarthome.encyclopedia.view.EncyclopediaCategoryFragment;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
-import com.huawei.smarthome.operation.R$string;
+import com.huawei.smarthome.operation.R;
 
 /**
  * item点击事件
@@ -41,7 +41,7 @@ public class EncyclopediaItemClickListener implements View.OnClickListener {
                 Logger3.warn(true, EncyclopediaCategoryFragment.TAG, new Object[]{"item fast click"});
             } else if (!NetworkUtil.isNetworkAvailable(handler.fragment.getActivity())) {
                 ToastUtil.showToast(handler.fragment.getActivity(),
-                        handler.fragment.getString(R$string.feedback_no_network_connection_prompt));
+                        handler.fragment.getString(R.string.feedback_no_network_connection_prompt));
             } else if (clickedEntity == null) {
                 Logger3.warn(true, EncyclopediaCategoryFragment.TAG, new Object[]{"onItemClicked param error"});
             } else {

@@ -9,7 +9,7 @@ import com.huawei.smarthome.encyclopedia.activity.EncyclopediaMainActivity;
 import com.huawei.smarthome.encyclopedia.activity.ProductH5Activity;
 import com.huawei.smarthome.encyclopedia.adapter.EncyclopediaSearchItemAdapter;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
-import com.huawei.smarthome.operation.R$string;
+import com.huawei.smarthome.operation.R;
 
 public class EncyclopediaItemClickListener2 implements View.OnClickListener {
     public final EncyclopediaSearchItemAdapter adapter;
@@ -45,7 +45,7 @@ public class EncyclopediaItemClickListener2 implements View.OnClickListener {
                 return;
             } else {
                 EncyclopediaMainActivity encyclopediaMainActivity = clickListener.activity;
-                ToastUtil.d(encyclopediaMainActivity.context, encyclopediaMainActivity.getString(R$string.feedback_no_network_connection_prompt));
+                ToastUtil.d(encyclopediaMainActivity.context, encyclopediaMainActivity.getString(R.string.feedback_no_network_connection_prompt));
                 return;
             }
         }

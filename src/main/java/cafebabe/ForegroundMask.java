@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import com.huawei.smarthome.common.ui.R$color;
+import com.huawei.smarthome.common.ui.R;
 
 public class ForegroundMask {
     public ViewGroup rootView;
@@ -31,7 +31,7 @@ public class ForegroundMask {
         // first shown with.
         if (maskView == null) {
             maskView = new View(activity);
-            maskView.setBackgroundColor(ContextCompat.getColor(activity, R$color.pad_dialog_bg));
+            maskView.setBackgroundColor(ContextCompat.getColor(activity, R.color.pad_dialog_bg));
         }
         try {
             // A mask already attached to a parent throws IllegalStateException; that happens when

@@ -1,6 +1,6 @@
 package cafebabe;
 
-import com.huawei.smarthome.homeservice.R$string;
+import com.huawei.smarthome.homeservice.R;
 
 import java.util.HashMap;
 
@@ -19,15 +19,15 @@ public class HouseBannerConfig {
     public static final HashMap<String, String> BANNER_VALUE_KEYS = new HashMap<>(10);
 
     static {
-        BANNER_RES_IDS.put("sense", Integer.valueOf(R$string.house_banner_sense));
-        BANNER_RES_IDS.put("lightshade", Integer.valueOf(R$string.house_banner_lightshade));
-        BANNER_RES_IDS.put("doorWindow", Integer.valueOf(R$string.house_banner_doorwindow));
-        BANNER_RES_IDS.put("water", Integer.valueOf(R$string.house_banner_water));
-        BANNER_RES_IDS.put("centerControl", Integer.valueOf(R$string.house_banner_centercontrol));
-        BANNER_RES_IDS.put("environment", Integer.valueOf(R$string.house_banner_environment));
-        BANNER_RES_IDS.put("safe", Integer.valueOf(R$string.house_banner_safe));
-        BANNER_RES_IDS.put("aiScene", Integer.valueOf(R$string.house_banner_ai_scene));
-        BANNER_RES_IDS.put("wifiCenter", Integer.valueOf(R$string.house_banner_wifi_center));
+        BANNER_RES_IDS.put("sense", Integer.valueOf(R.string.house_banner_sense));
+        BANNER_RES_IDS.put("lightshade", Integer.valueOf(R.string.house_banner_lightshade));
+        BANNER_RES_IDS.put("doorWindow", Integer.valueOf(R.string.house_banner_doorwindow));
+        BANNER_RES_IDS.put("water", Integer.valueOf(R.string.house_banner_water));
+        BANNER_RES_IDS.put("centerControl", Integer.valueOf(R.string.house_banner_centercontrol));
+        BANNER_RES_IDS.put("environment", Integer.valueOf(R.string.house_banner_environment));
+        BANNER_RES_IDS.put("safe", Integer.valueOf(R.string.house_banner_safe));
+        BANNER_RES_IDS.put("aiScene", Integer.valueOf(R.string.house_banner_ai_scene));
+        BANNER_RES_IDS.put("wifiCenter", Integer.valueOf(R.string.house_banner_wifi_center));
         BANNER_VALUE_KEYS.put("temperature", "current");
         BANNER_VALUE_KEYS.put("humidity", "current");
         BANNER_VALUE_KEYS.put("quality", "current");

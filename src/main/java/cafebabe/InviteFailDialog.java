@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.smarthome.family.R$id;
-import com.huawei.smarthome.family.R$layout;
-import com.huawei.smarthome.family.R$string;
+import com.huawei.smarthome.family.R;
 
 import java.util.Locale;
 
@@ -27,15 +25,15 @@ public class InviteFailDialog extends AlertDialog {
         this.context = context;
         this.title = str;
         if (context != null) {
-            View inflate = LayoutInflater.from(context).inflate(R$layout.member_invite_fail_dialog, null);
-            ((TextView) inflate.findViewById(R$id.dialog_title)).setText(this.title);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.member_invite_fail_dialog, null);
+            ((TextView) inflate.findViewById(R.id.dialog_title)).setText(this.title);
             setView(inflate);
             // Window layout mode 2 matches the one OneStepDialogManager uses.
             DeviceLayoutUtils.setWindowLayout(getWindow(), this.context, 2);
-            TextView textView = (TextView) inflate.findViewById(R$id.positive_btn);
-            TextView textView2 = (TextView) inflate.findViewById(R$id.dialog_detail_message);
+            TextView textView = (TextView) inflate.findViewById(R.id.positive_btn);
+            TextView textView2 = (TextView) inflate.findViewById(R.id.dialog_detail_message);
             Locale locale = Locale.ENGLISH;
-            int i = R$string.house_invite_fail_reason_detail;
+            int i = R.string.house_invite_fail_reason_detail;
             // Fills the detail string's format placeholders with the numbers 1 to 5;
             // Locale.ENGLISH keeps those digits Western regardless of device locale.
             Integer[] numArr = new Integer[5];

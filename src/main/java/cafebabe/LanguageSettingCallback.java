@@ -1,6 +1,6 @@
 package cafebabe;
 
-import com.huawei.perrier.R$array;
+import com.huawei.perrier.R;
 import com.huawei.perrier.ota.fiji.activity.IntellectGreetActivity;
 import com.huawei.perrier.ota.spp.entity.LanguageInfo;
 import com.huawei.perrier.ota.ui.utils.LanguageListAdapter2;
@@ -54,8 +54,8 @@ public class LanguageSettingCallback implements RequestCallback2 {
 
                 // The two resource arrays are read by the same index, so language_content_fiji
                 // must be at least as long as language_fiji.
-                String[] languages = activity.getResources().getStringArray(R$array.language_fiji);
-                String[] languagesContents = activity.getResources().getStringArray(R$array.language_content_fiji);
+                String[] languages = activity.getResources().getStringArray(R.array.language_fiji);
+                String[] languagesContents = activity.getResources().getStringArray(R.array.language_content_fiji);
 
                 if (activity.languageInfo != null) {
                     String currentLanguage = activity.languageInfo.getCurrentLanguage();

@@ -45,8 +45,6 @@ import com.huawei.smarthome.common.lib.utils.JumpVmallDetailUtil;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.deviceadd.ui.activity.StartDeviceSettingGuideActivityIntent;
-import com.huawei.smarthome.family.R$drawable;
-import com.huawei.smarthome.family.R$string;
 import com.huawei.smarthome.group.manager.GroupNotificationManager;
 import com.huawei.smarthome.homepage.fragment.HomeMainFragment;
 import com.huawei.smarthome.homepage.notice.HomeNotice;
@@ -872,11 +870,11 @@ public class MainEventHandler {
                                     // broadcasts use request code 0 but carry different actions,
                                     // so their PendingIntents stay distinct.
                                     builder.addAction(notificationManager.buildAction(PendingIntent.getBroadcast(AppContext2.getAppContext(), 0, refuseIntent, 67108864),
-                                            notificationManager.context.getString(R$string.app_refuse)));
+                                            notificationManager.context.getString(com.huawei.smarthome.family.R.string.app_refuse)));
                                     Intent agreeIntent = new Intent("smarthome_group_invite_notification_agree");
                                     agreeIntent.setPackage(notificationManager.context.getPackageName());
                                     builder.addAction(notificationManager.buildAction(PendingIntent.getBroadcast(AppContext2.getAppContext(), 0, agreeIntent, 67108864),
-                                            notificationManager.context.getString(R$string.user_permission_ok)));
+                                            notificationManager.context.getString(com.huawei.smarthome.family.R.string.user_permission_ok)));
                                     Context context = notificationManager.context;
                                     Intent launchIntent = new Intent(context, context.getClass());
                                     launchIntent.setPackage(notificationManager.context.getPackageName());
@@ -890,7 +888,7 @@ public class MainEventHandler {
                                     builder.setContentIntent(PendingIntent.getActivity(AppContext2.getAppContext(), 0, launchIntent,
                                             67108864));
                                     builder.setStyle(new Notification.BigTextStyle().bigText(notificationText));
-                                    builder.setSmallIcon(R$drawable.app_logo);
+                                    builder.setSmallIcon(com.huawei.smarthome.family.R.drawable.app_logo);
                                 }
                                 if (builder == null) {
                                     Logger3.info(true, "GroupNotificationManager",

@@ -3,7 +3,7 @@ package cafebabe;
 import android.text.TextUtils;
 
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
-import com.huawei.smarthome.deviceadd.ui.R$string;
+import com.huawei.smarthome.deviceadd.ui.R;
 import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceInfoSettingActivity;
 
 /**
@@ -25,6 +25,6 @@ public class ModifyNameRunnable implements Runnable {
             return;
         }
         this.activity.deviceNameValue.setText(this.activity.newDeviceName);
-        ToastUtil.showToastWithDuration(this.activity.context, R$string.hw_otherdevices_setting_modify_name_success, 0);
+        ToastUtil.showToastWithDuration(this.activity.context, R.string.hw_otherdevices_setting_modify_name_success, 0);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.lottery.activity.MyAwardBaseActivity;
-import com.huawei.smarthome.operation.R$string;
+import com.huawei.smarthome.operation.R;
 
 /**
  * 我的奖品-返回键
@@ -19,7 +19,7 @@ public class MyAwardBackAction extends HwAppBar.AppBarListener {
     @Override
     public void onCancelClick() {
         // Leaving from the main award title resets the shared tab to 0 before finishing.
-        if (TextUtils.equals(activity.appBar.getTitle(), AppContextHelper.getStringById(R$string.lottery_my_award_title))) {
+        if (TextUtils.equals(activity.appBar.getTitle(), AppContextHelper.getStringById(R.string.lottery_my_award_title))) {
             MyAwardBaseActivity.currentTab = 0;
         }
         activity.finish();

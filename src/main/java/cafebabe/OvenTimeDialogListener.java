@@ -4,7 +4,7 @@ import android.widget.Button;
 
 import com.huawei.app.devicecontrol.activity.devices.DeviceOvenActivity;
 import com.huawei.app.devicecontrol.dialog.DeviceControlHourMinuteDialog;
-import com.huawei.smarthome.devicecontrol.R$string;
+import com.huawei.smarthome.devicecontrol.R;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ public class OvenTimeDialogListener implements DeviceControlHourMinuteDialog.But
         ovenActivity.setSelectedTime(hour, minute);
         // Modes 0 and 7 don't update the time title or text.
         if (ovenActivity.currentMode != 0 && ovenActivity.currentMode != 7) {
-            ovenActivity.timeTitleView.setText(R$string.device_control_leave_time_add_unit);
+            ovenActivity.timeTitleView.setText(R.string.device_control_leave_time_add_unit);
             ovenActivity.updateTimeText(hour, minute);
         }
 

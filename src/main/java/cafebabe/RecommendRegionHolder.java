@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.zhixuan.sapplibrary.R$color;
+import com.huawei.zhixuan.sapplibrary.R;
 import com.huawei.zhixuan.sapplibrary.adapter.home.HorizonScrollCardRegionAdapter;
 import com.huawei.zhixuan.vmalldata.network.response.DiyTagPhoto;
 import com.huawei.zhixuan.vmalldata.network.response.RecommendRegion;
@@ -70,7 +70,7 @@ public class RecommendRegionHolder {
      * 调整布局样式
      */
     public final void applyLayoutStyle() {
-        this.container.setBackgroundColor(ContextCompat.getColor(context, R$color.emui_color_subbg));
+        this.container.setBackgroundColor(ContextCompat.getColor(context, R.color.emui_color_subbg));
 
         int horizonMargin = ViewMarginUtil.getDefaultMarginPx(context);
         // Only a pad in landscape uses the single margin. Worked example: a margin of 16 px gives

@@ -12,7 +12,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.model.room.RoomCloudEntity;
 import com.huawei.smarthome.common.entity.entity.model.room.RoomInfo;
 import com.huawei.smarthome.common.entity.entity.model.room.RoomInfoEntity;
-import com.huawei.smarthome.homeservice.R$string;
+import com.huawei.smarthome.homeservice.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -356,7 +356,7 @@ public class RoomUtil {
      * @return 默认房间名字
      */
     public static String getDefaultRoomName() {
-        String res = AppContextHelper.getStringById(R$string.homecommon_sdk_smarthome_device_default_groupname);
+        String res = AppContextHelper.getStringById(R.string.homecommon_sdk_smarthome_device_default_groupname);
         // A resource value containing "CS_" makes this return the literal "Default".
         if (res.contains("CS_")) {
             return "Default";

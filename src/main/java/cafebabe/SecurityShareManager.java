@@ -11,7 +11,7 @@ import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.ThreadPoolUtil;
 import com.huawei.iotplatform.appcommon.homebase.db.DeviceManager;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.HiLinkDeviceEntity;
-import com.huawei.iotplatform.appcommon.securitycontrol.R$string;
+import com.huawei.iotplatform.appcommon.securitycontrol.R;
 import com.huawei.iotplatform.appcommon.securitycontrol.ui.SecurityUiManager;
 import com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.AuthorizationProcessor;
 import com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.callback.AuthorizationCallback;
@@ -185,9 +185,9 @@ public class SecurityShareManager {
         public void onFinished(int i) {
             SecurityUiManager.getInstance().dismissVerifyCodeInputDialog();
             if (i == ErrorInfo.SUCCESS.getErrorCode()) {
-                HiCarCryptoUtils.showToast(R$string.security_guard_request_author_success);
+                HiCarCryptoUtils.showToast(R.string.security_guard_request_author_success);
             } else {
-                HiCarCryptoUtils.showToast(R$string.security_guard_request_author_fail);
+                HiCarCryptoUtils.showToast(R.string.security_guard_request_author_fail);
             }
             SecurityShareManager.this.clearData();
             Log.info(true, TAG, "SameUserProcessAuthorizationCallback onFinished = ", Integer.valueOf(i));
@@ -233,9 +233,9 @@ public class SecurityShareManager {
         public void onFinished(int i) {
             SecurityUiManager.getInstance().dismissVerifyCodeInputDialog();
             if (i == ErrorInfo.SUCCESS.getErrorCode()) {
-                HiCarCryptoUtils.showToast(R$string.security_guard_request_author_success);
+                HiCarCryptoUtils.showToast(R.string.security_guard_request_author_success);
             } else {
-                HiCarCryptoUtils.showToast(R$string.security_guard_request_author_fail);
+                HiCarCryptoUtils.showToast(R.string.security_guard_request_author_fail);
             }
             SecurityShareManager.this.clearData();
             Log.info(true, TAG, "process onFinish do nothing finish code =", Integer.valueOf(i));
@@ -294,12 +294,12 @@ public class SecurityShareManager {
             SecurityUiManager.getInstance().dismissVerifyRequestDialog();
             SecurityShareManager.this.clearData();
             if (i == ErrorInfo.SUCCESS.getErrorCode()) {
-                HiCarCryptoUtils.showToast(R$string.security_guard_request_author_success);
+                HiCarCryptoUtils.showToast(R.string.security_guard_request_author_success);
                 if (SecurityShareManager.this.finishListener2 != null) {
                     SecurityShareManager.this.finishListener2.onRequestFinish();
                 }
             } else {
-                HiCarCryptoUtils.showToast(R$string.security_guard_request_author_fail);
+                HiCarCryptoUtils.showToast(R.string.security_guard_request_author_fail);
                 if (SecurityShareManager.this.resultCallback != null) {
                     SecurityShareManager.this.resultCallback.onResult(-1, "Error", "");
                 }
@@ -359,10 +359,10 @@ public class SecurityShareManager {
             SecurityUiManager.getInstance().dismissVerifyRequestDialog();
             SecurityShareManager.this.clearData();
             if (i == ErrorInfo.SUCCESS.getErrorCode()) {
-                HiCarCryptoUtils.showToast(R$string.security_guard_request_author_success);
+                HiCarCryptoUtils.showToast(R.string.security_guard_request_author_success);
                 return;
             }
-            HiCarCryptoUtils.showToast(R$string.security_guard_request_author_fail);
+            HiCarCryptoUtils.showToast(R.string.security_guard_request_author_fail);
             if (SecurityShareManager.this.resultCallback != null) {
                 SecurityShareManager.this.resultCallback.onResult(-1, "Error", "");
             }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.annotation.Nullable;
 
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
-import com.huawei.smarthome.family.R$string;
+import com.huawei.smarthome.family.R;
 import com.huawei.smarthome.family.activity.ChoiceSharedMemberActivity;
 
 import java.util.List;
@@ -37,6 +37,6 @@ public class SharedMemberResultCallback implements ResultCallback2 {
             FamilyShareHelper.syncShare(this.activity.entrance, shareType, this.memberList, this.selectedList);
             return;
         }
-        ToastUtil.show(AppContextHelper.getAppContext(), AppContextHelper.getStringById(R$string.share_faild));
+        ToastUtil.show(AppContextHelper.getAppContext(), AppContextHelper.getStringById(R.string.share_faild));
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.smarthome.common.entity.house.bean.HouseMemberInfoBean;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
-import com.huawei.smarthome.family.R$string;
+import com.huawei.smarthome.family.R;
 import com.huawei.smarthome.family.activity.ChoiceSharedMemberActivity;
 
 /**
@@ -46,15 +46,15 @@ public class SharedMemberResultHandler implements ResultCallback2 {
             InviteStateHelper.reset();
             MemberDataManager.getInstance().refreshMembers();
             if (this.allSucceeded[0]) {
-                ToastUtil.showAppToastWithId(R$string.group_already_send_invitation);
+                ToastUtil.showAppToastWithId(R.string.group_already_send_invitation);
                 choiceSharedMemberActivity.setResult(-1);
                 choiceSharedMemberActivity.finish();
             } else {
                 // The message depends on whether one or several members were selected, not on how
                 // many failed.
                 String message = choiceSharedMemberActivity.selectedPositions.size() > 1
-                        ? AppContext2.getString(R$string.group_member_invite_fail)
-                        : AppContext2.getString(R$string.group_failed_invite_member);
+                        ? AppContext2.getString(R.string.group_member_invite_fail)
+                        : AppContext2.getString(R.string.group_failed_invite_member);
                 InviteFailDialog inviteFailDialog = new InviteFailDialog(choiceSharedMemberActivity, message);
                 inviteFailDialog.confirmListener = new InviteFailDialogListener(choiceSharedMemberActivity);
                 choiceSharedMemberActivity.inviteFailDialog = inviteFailDialog;

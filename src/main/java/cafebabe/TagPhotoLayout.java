@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.huawei.zhixuan.sapplibrary.R$color;
+import com.huawei.zhixuan.sapplibrary.R;
 import com.huawei.zhixuan.vmalldata.network.response.DiyTagPhoto;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class TagPhotoLayout {
      */
     public final void applyMargins(LayoutMargins layoutMargins) {
         if (this.contentLayout != null && (this.contentLayout.getLayoutParams() instanceof LinearLayout.LayoutParams)) {
-            this.contentLayout.setBackgroundColor(ContextCompat.getColor(this.context, R$color.emui_color_subbg));
+            this.contentLayout.setBackgroundColor(ContextCompat.getColor(this.context, R.color.emui_color_subbg));
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.contentLayout.getLayoutParams();
             layoutParams.setMarginStart(layoutMargins.margin);
             layoutParams.setMarginEnd(layoutMargins.margin);

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.huawei.app.devicecontrol.activity.devices.phoenixspeaker.DevicePhoenixSpeakerActivity;
 import com.huawei.app.devicecontrol.activity.devices.phoenixspeaker.PhoenixBaseActivity;
 import com.huawei.smarthome.common.db.DataBaseApi;
-import com.huawei.smarthome.devicecontrol.R$string;
+import com.huawei.smarthome.devicecontrol.R;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -87,11 +87,11 @@ public class UpgradeDialogTask implements Runnable {
             // Locale.ROOT keeps the format itself from localizing; the times were already
             // formatted above.
             String question = String.format(Locale.ROOT,
-                    speakerActivity.context.getString(R$string.speaker_autoupgrade_question), startTime, endTime);
+                    speakerActivity.context.getString(R.string.speaker_autoupgrade_question), startTime, endTime);
             String hintOne = speakerActivity.buildHintText(
-                    speakerActivity.context.getString(R$string.speaker_autoupgrade_hint_one), 1);
+                    speakerActivity.context.getString(R.string.speaker_autoupgrade_hint_one), 1);
             String hintTwo = speakerActivity.buildHintText(
-                    speakerActivity.context.getString(R$string.speaker_autoupgrade_hint_two), 2);
+                    speakerActivity.context.getString(R.string.speaker_autoupgrade_hint_two), 2);
             speakerActivity.autoUpgradeDialog.setContent(question, hintOne, hintTwo);
             Window window = speakerActivity.autoUpgradeDialog.getWindow();
             if (window == null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.huawei.app.devicecontrol.view.DeviceSolidVersionItemView;
 import com.huawei.smarthome.common.entity.entity.model.device.DeviceUpgradeItem;
-import com.huawei.smarthome.devicecontrolh5.R$string;
+import com.huawei.smarthome.devicecontrolh5.R;
 
 /**
  * 更新设备升级状态
@@ -39,7 +39,7 @@ public class UpgradeStateUpdater implements Runnable {
         // 显示设备离线状态
         versionView.stateText.setVisibility(View.VISIBLE);
         versionView.stateText.setText(
-                versionView.getResources().getString(R$string.IDS_plugin_devicelist_remote_state_outline));
+                versionView.getResources().getString(R.string.IDS_plugin_devicelist_remote_state_outline));
         versionView.upgradeButton.setVisibility(View.GONE);
         // Disabling the button as well as hiding it keeps offline devices from starting an
         // upgrade.

@@ -7,7 +7,7 @@ import com.huawei.app.devicecontrol.activity.devices.securitygateway.VoiceActivi
 import com.huawei.app.devicecontrol.entity.DeviceVoiceEntity;
 import com.huawei.smarthome.common.entity.device.Recorder;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
-import com.huawei.smarthome.devicecontrol.R$string;
+import com.huawei.smarthome.devicecontrol.R;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -35,20 +35,20 @@ public class VoiceRenameListener implements DialogInterface.OnClickListener {
         int i = this.position;
         String trim = voiceActivity.voiceNameEditText.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
-            ToastUtil.showToast(R$string.message_voice_empty);
+            ToastUtil.showToast(R.string.message_voice_empty);
         } else if (!DeviceUtils3.isWithinByteLimit(trim, 99)) {
-            ToastUtil.showToast(R$string.message_voice_long);
+            ToastUtil.showToast(R.string.message_voice_long);
         } else if (i < 0 || i >= voiceActivity.recorderList.size()) {
-            ToastUtil.showToast(R$string.message_voice_long);
+            ToastUtil.showToast(R.string.message_voice_long);
         } else if (voiceActivity.recorderList.get(i) == null) {
-            ToastUtil.showToast(R$string.message_voice_long);
+            ToastUtil.showToast(R.string.message_voice_long);
         } else if (!TextUtils.equals(trim, voiceActivity.recorderList.get(i).getName())) {
             Iterator<Recorder> it = voiceActivity.recorderList.iterator();
             while (it.hasNext()) {
                 Recorder next = it.next();
                 // Rejects a name already used by any recorder in the list.
                 if (next != null && TextUtils.equals(next.getName(), trim)) {
-                    ToastUtil.showToast(R$string.message_voice_same);
+                    ToastUtil.showToast(R.string.message_voice_same);
                     return;
                 }
             }

@@ -1,13 +1,10 @@
 package com.huawei.hichain.openapi;
 
-/**
- * Auto-generated resource class. Defines the global constants.
- * The auto generated static variables cannot be modified manually.
- */
 public final class R {
     /**
      * Constants related to attribute resources
      */
+    
     public static final class attr {
         /**
          * HuaweiIdAuthButton_hwid_button_theme
@@ -21,10 +18,13 @@ public final class R {
          * HuaweiIdAuthButton_hwid_corner_radius
          */
         public static final int hwid_corner_radius = 2130969530;
+    
     }
+
     /**
      * Constants related to the color resources
      */
+    
     public static final class color {
         /**
          * upsdk_color_gray_1
@@ -51,10 +51,13 @@ public final class R {
         public static final int emui_color_gray_1 = 2131100366;
         public static final int emui_color_gray_10 = 2131100367;
         public static final int emui_color_gray_7 = 2131100373;
+    
     }
+
     /**
      * Constants related to the string resources
      */
+    
     public static final class string {
         public static final int app_name = 2132017790;
 
@@ -174,10 +177,13 @@ public final class R {
         public static final int hms_update_message_new = 2132019762;
         public static final int hms_update_nettype = 2132019763;
         public static final int hms_update_title = 2132019764;
+    
     }
+
     /**
      * Constants related to layout resources
      */
+    
     public static final class layout {
         /**
          * upsdk_app_dl_progress_dialog
@@ -190,10 +196,13 @@ public final class R {
 
         public static final int activity_endisable_service = 2131755146;
         public static final int hms_download_progress = 2131756013;
+    
     }
+
     /**
      * Constants related to dimension resources
      */
+    
     public static final class dimen {
         /**
          * upsdk_margin_xs
@@ -215,10 +224,13 @@ public final class R {
          * upsdk_margin_m
          */
         public static final int upsdk_margin_m = 2131167608;
+    
     }
+
     /**
      * Constants related to drawable resources
      */
+    
     public static final class drawable {
         /**
          * upsdk_cancel_normal
@@ -243,10 +255,13 @@ public final class R {
         public static final int hwid_auth_button_round_normal = 2131298050;
         public static final int hwid_auth_button_round_white = 2131298051;
         public static final int hwid_auth_button_white = 2131298052;
+    
     }
+
     /**
      * Constants related to view ID resources
      */
+    
     public static final class id {
         /**
          * action
@@ -337,15 +352,23 @@ public final class R {
         public static final int hwid_corner_radius_large = 2131495840;
         public static final int hwid_corner_radius_medium = 2131495841;
         public static final int hwid_corner_radius_small = 2131495842;
+    
     }
 
     /**
      * Constants related to style resources
      */
+    
     public static final class styleable {
         public static final int[] HuaweiIdAuthButton = {attr.hwid_button_theme, attr.hwid_color_policy, attr.hwid_corner_radius};
         public static final int HuaweiIdAuthButton_hwid_button_theme = 0;
         public static final int HuaweiIdAuthButton_hwid_color_policy = 1;
         public static final int HuaweiIdAuthButton_hwid_corner_radius = 2;
+    
     }
+
+/**
+ * Auto-generated resource class. Defines the global constants.
+ * The auto generated static variables cannot be modified manually.
+ */
 }

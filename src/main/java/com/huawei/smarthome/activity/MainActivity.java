@@ -135,7 +135,6 @@ import cafebabe.BlurOutlineHelper;
 import cafebabe.DarkModeUtils2;
 
 import com.huawei.app.devicecontrol.utils.PluginUtil;
-import com.huawei.app.login.R$string;
 import com.huawei.hianalytics.v2.HiAnalytics;
 import com.huawei.hiscenario.HiScenario;
 import com.huawei.hiscenario.message.dto.JumpSource;
@@ -187,7 +186,6 @@ import com.huawei.smarthome.homeservice.manager.device.DeviceManager;
 import com.huawei.smarthome.homeservice.manager.push.LauncherDataEntity;
 import com.huawei.smarthome.login.receiver.WifiStateReceiver;
 import com.huawei.smarthome.mine.MineFragment;
-import com.huawei.smarthome.operation.R$drawable;
 import com.huawei.smarthome.service.VmallService;
 import com.huawei.smarthome.view.MainLayer;
 import com.huawei.smarthome.view.MyHomeViewPager;
@@ -1769,9 +1767,9 @@ public class MainActivity extends BaseActivity
                     Fragment dialogFragment = rationaleDialog.dialogFragment;
                     // An already visible dialog is not shown a second time.
                     if (dialogFragment == null || !dialogFragment.isVisible()) {
-                        DialogParams2 params = new DialogParams2(getString(R$string.dialog_area_title), dialogMessage);
-                        params.positiveText = getString(R$string.phone_permission_denied_setting);
-                        params.setNegativeText(getString(R$string.feedback_permission_dialog_cancel));
+                        DialogParams2 params = new DialogParams2(getString(com.huawei.app.login.R.string.dialog_area_title), dialogMessage);
+                        params.positiveText = getString(com.huawei.app.login.R.string.phone_permission_denied_setting);
+                        params.setNegativeText(getString(com.huawei.app.login.R.string.feedback_permission_dialog_cancel));
                         params.positiveListener = new PermissionSettingListener(rationaleDialog, this);
                         params.negativeListener = null;
                         DialogHelper2.showDialog(this, rationaleDialog.dialogFragment = DialogHelper2.createDialog(params));
@@ -1986,7 +1984,7 @@ public class MainActivity extends BaseActivity
         if (appContext != null) {
             Resources resources = appContext.getResources();
             if (resources != null) {
-                CardShadowHelper.setShadowBitmap(BitmapFactory.decodeResource(resources, R$drawable.shape_popwindow_bg), false);
+                CardShadowHelper.setShadowBitmap(BitmapFactory.decodeResource(resources, com.huawei.smarthome.operation.R.drawable.shape_popwindow_bg), false);
             }
         }
 

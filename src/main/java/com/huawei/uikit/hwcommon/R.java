@@ -1,12 +1,10 @@
 package com.huawei.uikit.hwcommon;
 
-/**
- * This is the resource file of the project
- */
 public final class R {
     /**
      * This is the resource file of attr.
      */
+    
     public static final class attr {
         public static final int hwAutoSizeMinTextSize = 2130969190;
 
@@ -103,11 +101,13 @@ public final class R {
         public static final int hwToYDelta = 2130969517;
 
         public static final int hwWidgetStyle = 2130969527;
+    
     }
 
     /**
      * This is the resource file of color.
      */
+    
     public static final class color {
         public static final int editor_cursor_dark = 2131100159;
 
@@ -1266,11 +1266,13 @@ public final class R {
         public static final int id_fa_color_warning = 2131101291;
 
         public static final int id_fa_color_warning_dark = 2131101292;
+    
     }
 
     /**
      * This is the resource file of dimension.
      */
+    
     public static final class dimen {
         public static final int download_bar_height = 2131165616;
 
@@ -1621,11 +1623,13 @@ public final class R {
         public static final int radius_m = 2131167495;
 
         public static final int radius_s = 2131167496;
+    
     }
 
     /**
      * This is the resource file of drawable.
      */
+    
     public static final class drawable {
         public static final int emui_horizontal_bolded_divider = 2131296998;
 
@@ -1642,11 +1646,13 @@ public final class R {
         public static final int emui_horizontal_divider_nopadding = 2131297004;
 
         public static final int emui_horizontal_divider_nopadding_dark = 2131297005;
+    
     }
 
     /**
      * This is the resource file of id.
      */
+    
     public static final class id {
         public static final int dark = 2131494268;
 
@@ -1675,27 +1681,33 @@ public final class R {
         public static final int smallest = 2131498489;
 
         public static final int translucent = 2131499106;
+    
     }
 
     /**
      * This is the resource file of integer.
      */
+    
     public static final class integer {
         public static final int emui_device_type = 2131558409;
+    
     }
 
     /**
      * This is the resource file of string.
      */
+    
     public static final class string {
         public static final int emui_text_font_family_medium = 2132018615;
 
         public static final int emui_text_font_family_regular = 2132018616;
+    
     }
 
     /**
      * This is the resource file of resources style.
      */
+    
     public static final class style {
         public static final int Widget_Emui = 2132083420;
 
@@ -1704,11 +1716,13 @@ public final class R {
         public static final int Widget_Emui_HwClickEffectStyle_Dark = 2132083515;
 
         public static final int Widget_Emui_HwClickEffectStyle_Light = 2132083516;
+    
     }
 
     /**
      * This is the resource file of styleable.
      */
+    
     public static final class styleable {
         public static final int[] HwClickEffect = new int[]{2130969206, 2130969252, 2130969253, 2130969254,
                 2130969255, 2130969256, 2130969257};
@@ -1755,5 +1769,10 @@ public final class R {
         public static final int HwTranslateAnimation_hwToXDelta = 2;
 
         public static final int HwTranslateAnimation_hwToYDelta = 3;
+    
     }
+
+/**
+ * This is the resource file of the project
+ */
 }

@@ -97,6 +97,7 @@ public final class R {
         public static final int hwToYDelta = 2130969517;
 
         public static final int hwWidgetStyle = 2130969527;
+    
     }
 
     public static final class color {
@@ -1257,6 +1258,7 @@ public final class R {
         public static final int id_fa_color_warning = 2131101291;
 
         public static final int id_fa_color_warning_dark = 2131101292;
+    
     }
 
     public static final class dimen {
@@ -1609,6 +1611,7 @@ public final class R {
         public static final int radius_m = 2131167495;
 
         public static final int radius_s = 2131167496;
+    
     }
 
     public static final class drawable {
@@ -1627,6 +1630,7 @@ public final class R {
         public static final int emui_horizontal_divider_nopadding = 2131297004;
 
         public static final int emui_horizontal_divider_nopadding_dark = 2131297005;
+    
     }
 
     public static final class id {
@@ -1657,16 +1661,19 @@ public final class R {
         public static final int smallest = 2131498489;
 
         public static final int translucent = 2131499106;
+    
     }
 
     public static final class integer {
         public static final int emui_device_type = 2131558409;
+    
     }
 
     public static final class string {
         public static final int emui_text_font_family_medium = 2132018615;
 
         public static final int emui_text_font_family_regular = 2132018616;
+    
     }
 
     public static final class style {
@@ -1677,6 +1684,7 @@ public final class R {
         public static final int Widget_Emui_HwClickEffectStyle_Dark = 2132083515;
 
         public static final int Widget_Emui_HwClickEffectStyle_Light = 2132083516;
+    
     }
 
     public static final class styleable {
@@ -1723,5 +1731,7 @@ public final class R {
         public static final int HwTranslateAnimation_hwToXDelta = 2;
 
         public static final int HwTranslateAnimation_hwToYDelta = 3;
+    
     }
+
 }

@@ -1,7 +1,6 @@
 package com.huawei.uikit.hwimagebutton;
 
 public final class R {
-
     public static final class attr {
         public static final int hwAutoSizeMinTextSize = 2130969190;
         public static final int hwAutoSizeStepGranularity = 2130969191;
@@ -36,6 +35,7 @@ public final class R {
         public static final int hwSizeMode = 2130969462;
         public static final int hwTextCursorColor = 2130969503;
         public static final int hwWidgetStyle = 2130969527;
+    
     }
 
     public static final class color {
@@ -628,6 +628,7 @@ public final class R {
         public static final int id_fa_color_text_tertiary_dark = 2131101290;
         public static final int id_fa_color_warning = 2131101291;
         public static final int id_fa_color_warning_dark = 2131101292;
+    
     }
 
     public static final class dimen {
@@ -804,6 +805,7 @@ public final class R {
         public static final int radius_l = 2131167494;
         public static final int radius_m = 2131167495;
         public static final int radius_s = 2131167496;
+    
     }
 
     public static final class drawable {
@@ -827,6 +829,7 @@ public final class R {
         public static final int hwimagebutton_circle_handup_emui_dark = 2131298067;
         public static final int hwimagebutton_circle_pressed_layer = 2131298068;
         public static final int hwimagebutton_circle_pressed_layer_dark = 2131298069;
+    
     }
 
     public static final class id {
@@ -844,15 +847,18 @@ public final class R {
         public static final int small = 2131498485;
         public static final int smallest = 2131498489;
         public static final int translucent = 2131499106;
+    
     }
 
     public static final class integer {
         public static final int emui_device_type = 2131558409;
+    
     }
 
     public static final class string {
         public static final int emui_text_font_family_medium = 2132018615;
         public static final int emui_text_font_family_regular = 2132018616;
+    
     }
 
     public static final class style {
@@ -909,6 +915,7 @@ public final class R {
         public static final int Widget_Emui_HwImageButton_Circle_Warning_Normal_Dark = 2132083620;
         public static final int Widget_Emui_HwImageButton_Circle_Warning_Normal_Light = 2132083621;
         public static final int Widget_Emui_HwImageButton_Light = 2132083622;
+    
     }
 
     public static final class styleable {
@@ -923,5 +930,7 @@ public final class R {
         static {
             HwImageButton = new int[]{2130969250, 2130969323, 2130969324, 2130969326, 2130969328, 2130969351};
         }
+    
     }
+
 }

@@ -36,6 +36,7 @@ public final class R {
         public static final int hwSizeMode = 0x7f040376;
         public static final int hwTextCursorColor = 0x7f04039f;
         public static final int hwWidgetStyle = 0x7f0403b7;
+    
     }
 
     public static final class color {
@@ -616,6 +617,7 @@ public final class R {
         public static final int id_fa_color_text_tertiary_dark = 0x7f06066a;
         public static final int id_fa_color_warning = 0x7f06066b;
         public static final int id_fa_color_warning_dark = 0x7f06066c;
+    
     }
 
     public static final class dimen {
@@ -789,6 +791,7 @@ public final class R {
         public static final int radius_l = 0x7f070906;
         public static final int radius_m = 0x7f070907;
         public static final int radius_s = 0x7f070908;
+    
     }
 
     public static final class drawable {
@@ -811,6 +814,7 @@ public final class R {
         public static final int hwratingbar_small_emui = 0x7f090785;
         public static final int star_focused_bkg = 0x7f09102a;
         public static final int star_hovered_bkg = 0x7f09102b;
+    
     }
 
     public static final class id {
@@ -828,15 +832,18 @@ public final class R {
         public static final int small = 0x7f0c15f5;
         public static final int smallest = 0x7f0c15f9;
         public static final int translucent = 0x7f0c1862;
+    
     }
 
     public static final class integer {
         public static final int emui_device_type = 0x7f0d0009;
+    
     }
 
     public static final class string {
         public static final int emui_text_font_family_medium = 0x7f1405b7;
         public static final int emui_text_font_family_regular = 0x7f1405b8;
+    
     }
 
     public static final class style {
@@ -854,6 +861,7 @@ public final class R {
         public static final int Widget_Emui_HwRatingBar_Small_Light = 0x7f1503d4;
         public static final int Widget_Emui_HwRatingBar_Small_Translucent = 0x7f1503d5;
         public static final int Widget_Emui_HwRatingBar_Translucent = 0x7f1503d6;
+    
     }
 
     public static final class styleable {
@@ -862,6 +870,7 @@ public final class R {
         public static final int HwRatingBar_hwFocusedPathColor = 0x00000001;
         public static final int HwRatingBar_hwHoveredDrawableColor = 0x00000002;
         public static final int HwRatingBar_hwRatingBarFocusedBgColor = 0x00000003;
+    
     }
 
 }

@@ -21,7 +21,7 @@ import com.huawei.smarthome.common.db.dbtable.othertable.WeightDataManager;
 import com.huawei.smarthome.common.db.dbtable.othertable.WeightDataTable;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
-import com.huawei.smarthome.devicecontrol.R$string;
+import com.huawei.smarthome.devicecontrol.R;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -135,7 +135,7 @@ public class BodyWeightDataManager {
      * 弹框提示用户为空
      */
     public static void showUserEmptyToast() {
-        ToastUtil.showToast(R$string.bodyweight_user_empty);
+        ToastUtil.showToast(R.string.bodyweight_user_empty);
     }
 
     /**
@@ -143,7 +143,7 @@ public class BodyWeightDataManager {
      */
     public static void showIrregularityToast() {
         String formattedString = AppContextHelper.getFormattedString(
-                R$string.modify_device_location_room_irregularity_info_1, 1,
+                R.string.modify_device_location_room_irregularity_info_1, 1,
                 MAX_USER_NAME_LENGTH);
         ToastUtil.showToast((CharSequence) formattedString);
     }

@@ -19,8 +19,7 @@ import cafebabe.StringUtils2;
 import cafebabe.SubmitCallback;
 
 import com.google.gson.Gson;
-import com.huawei.perrier.R$id;
-import com.huawei.perrier.R$layout;
+import com.huawei.perrier.R;
 import com.huawei.perrier.ota.base.network.HttpPoster;
 import com.huawei.perrier.ota.bean.NpsBean;
 import com.huawei.perrier.ota.bean.NpsSubmitBean;
@@ -181,8 +180,8 @@ public class NpsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
                 view = null;
             }
         } else if (i == 10) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.nps_footer_view, viewGroup, false);
-            this.commitButton = (HwButton) view.findViewById(R$id.nps_commit);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.nps_footer_view, viewGroup, false);
+            this.commitButton = (HwButton) view.findViewById(R.id.nps_commit);
             this.commitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -12,9 +12,7 @@ import android.widget.TextView;
 import cafebabe.BatteryIconUtils;
 import cafebabe.DeviceLayoutUtils;
 
-import com.huawei.smarthome.family.R$drawable;
-import com.huawei.smarthome.family.R$id;
-import com.huawei.smarthome.family.R$layout;
+import com.huawei.smarthome.family.R;
 
 /**
  * 通用的设备列表listItem
@@ -44,17 +42,17 @@ public class SharedDeviceListCommItemView extends RelativeLayout {
         this.context = context;
         // Inflating with this as the root attaches the layout as a child, so the lookups below
         // search the inflated tree.
-        inflatedView = LayoutInflater.from(context).inflate(R$layout.share_device_list_item, this);
-        itemContainer = inflatedView.findViewById(R$id.device_name_item);
+        inflatedView = LayoutInflater.from(context).inflate(R.layout.share_device_list_item, this);
+        itemContainer = inflatedView.findViewById(R.id.device_name_item);
         // The title and icon are looked up inside the name container, so these ids must be inside
         // device_name_item in the layout.
-        nameText = itemContainer.findViewById(R$id.hwlistpattern_title);
-        iconView = itemContainer.findViewById(R$id.hwlistpattern_icon);
-        checkBox = inflatedView.findViewById(R$id.device_checkbox_item);
+        nameText = itemContainer.findViewById(R.id.hwlistpattern_title);
+        iconView = itemContainer.findViewById(R.id.hwlistpattern_icon);
+        checkBox = inflatedView.findViewById(R.id.device_checkbox_item);
         // Not clickable, so taps reach the row and the caller drives the checked state through
         // setSelectStatus.
         checkBox.setClickable(false);
-        divider = inflatedView.findViewById(R$id.list_divider);
+        divider = inflatedView.findViewById(R.id.list_divider);
     }
 
     public ImageView getDeviceIcon() {
@@ -73,7 +71,7 @@ public class SharedDeviceListCommItemView extends RelativeLayout {
         } else {
             // Bottom-only card: 4dp padding at the bottom and none at the top, so consecutive rows
             // join without a gap.
-            setBackgroundResource(R$drawable.emui11_1_card_view_bottom_corner);
+            setBackgroundResource(R.drawable.emui11_1_card_view_bottom_corner);
             setPadding(BatteryIconUtils.getCardHorizontalPadding(), 0,
                     BatteryIconUtils.getCardHorizontalPadding(), DeviceLayoutUtils.dpToPx(4.0F));
         }
@@ -84,7 +82,7 @@ public class SharedDeviceListCommItemView extends RelativeLayout {
      */
     public void setCardViewTopAndBottomCornerStyle() {
         // Used when a row is both first and last; it pads 4dp on top and bottom.
-        setBackgroundResource(R$drawable.emui11_1_card_view_corner);
+        setBackgroundResource(R.drawable.emui11_1_card_view_corner);
         setPadding(BatteryIconUtils.getCardHorizontalPadding(), DeviceLayoutUtils.dpToPx(4.0F),
                 BatteryIconUtils.getCardHorizontalPadding(), DeviceLayoutUtils.dpToPx(4.0F));
     }
@@ -99,7 +97,7 @@ public class SharedDeviceListCommItemView extends RelativeLayout {
         if (isBottomCorner) {
             setCardViewTopAndBottomCornerStyle();
         } else {
-            setBackgroundResource(R$drawable.emui11_1_card_view_top_corner);
+            setBackgroundResource(R.drawable.emui11_1_card_view_top_corner);
             setPadding(BatteryIconUtils.getCardHorizontalPadding(), DeviceLayoutUtils.dpToPx(4.0F),
                     BatteryIconUtils.getCardHorizontalPadding(), 0);
         }

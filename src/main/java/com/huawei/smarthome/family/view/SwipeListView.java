@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import cafebabe.JsonUtils;
 
-import com.huawei.smarthome.family.R$styleable;
+import com.huawei.smarthome.family.R;
 
 /**
  * 自定义重写ListView，支持滑动显示在滑动的item右侧出现右侧的View
@@ -91,11 +91,11 @@ public class SwipeListView extends ListView {
             return;
         }
 
-        TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.swipelistviewstyle);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.swipelistviewstyle);
         // Read from the style's right_width; if it is not set, 200 px is used. This is both the
         // revealed width and the limit on how far a row can slide.
         rightWidth = JsonUtils.floatToInt(array.getDimension(
-            R$styleable.swipelistviewstyle_right_width, 200.0F));
+            R.styleable.swipelistviewstyle_right_width, 200.0F));
         array.recycle();
     }
 

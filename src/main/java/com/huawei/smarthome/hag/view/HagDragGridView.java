@@ -29,7 +29,7 @@ import com.huawei.smarthome.common.ui.view.CustomGridView;
 import com.huawei.smarthome.hag.activity.AbilityBaseActivity;
 import com.huawei.smarthome.hag.bean.AbilityBean;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
-import com.huawei.smarthome.operation.R$string;
+import com.huawei.smarthome.operation.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -473,7 +473,7 @@ public class HagDragGridView extends CustomGridView {
             // Dragging from another grid an item already in my abilities shows a hint and moves
             // back; within grid 0, dropping on its own slot is a no-op.
             if (dragGridIndex != 0) {
-                ToastUtil.showToast(R$string.ability_added_hint);
+                ToastUtil.showToast(R.string.ability_added_hint);
                 dragGridView.moveBackToPosition();
             } else if (dragPosition == selectedTargetPosition) {
                 dragGridView.moveBackToPosition();
@@ -549,7 +549,7 @@ public class HagDragGridView extends CustomGridView {
         // The local order is shown by the animation, but it is sent only when the network is up.
         if (!NetworkUtil.isNetworkAvailable(listManager.context)) {
             Logger3.warn(true, "ii3", "sortMyAbilityAndUi() !NetworkUtil.isNetworkAvailable");
-            ToastUtil.showToast(R$string.feedback_no_network_connection_prompt);
+            ToastUtil.showToast(R.string.feedback_no_network_connection_prompt);
         } else if (sortedList.isEmpty()) {
             Logger3.warn(true, "ii3", "sortMyAbilityAndUi sortDatas == null");
         } else {

@@ -22,10 +22,7 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
-import com.huawei.smarthome.laboratory.R$color;
-import com.huawei.smarthome.laboratory.R$id;
-import com.huawei.smarthome.laboratory.R$layout;
-import com.huawei.smarthome.laboratory.R$string;
+import com.huawei.smarthome.laboratory.R;
 import com.huawei.smarthome.laboratory.chart.CustomBarChart;
 import com.huawei.smarthome.laboratory.chart.CustomMarkerView;
 import com.huawei.smarthome.laboratory.entity.DetailsEntity;
@@ -87,7 +84,7 @@ public class WakeUpDetailPagerAdapter extends PagerAdapter {
             return null;
         }
         View view = LayoutInflater.from(container.getContext())
-            .inflate(R$layout.layout_wake_up_details, container, false);
+            .inflate(R.layout.layout_wake_up_details, container, false);
         // These fields are overwritten for every page built, so they point at the most recently
         // built page. setBarChartStyle and setDataSource must run after this call.
         initResView(view);
@@ -143,7 +140,7 @@ public class WakeUpDetailPagerAdapter extends PagerAdapter {
         }
         BarDataSetBase barDataSet = new BarDataSet(yVals, "today");
         barDataSet.drawValues = false;
-        barDataSet.setColor(ContextCompat.getColor(context, R$color.emui_motion_detail_today_dot));
+        barDataSet.setColor(ContextCompat.getColor(context, R.color.emui_motion_detail_today_dot));
         BarData barData = new BarData();
         barData.addDataSet(barDataSet);
         // The bar width is in x-axis units, so each bar covers one tenth of the space between
@@ -161,13 +158,13 @@ public class WakeUpDetailPagerAdapter extends PagerAdapter {
         barChart.setTouchEnabled(true);
 
         /* 没有数据需要展示的时候的文字 */
-        barChart.setNoDataText(context.getString(R$string.family_care_no_data));
+        barChart.setNoDataText(context.getString(R.string.family_care_no_data));
 
         /* 取消缩放事件 */
         barChart.setScaleEnabled(false);
 
         /* 设置标记视图 */
-        MarkerView mv = new CustomMarkerView(context, R$layout.layout_custom_marker);
+        MarkerView mv = new CustomMarkerView(context, R.layout.layout_custom_marker);
         mv.setChartView(barChart);
         barChart.setMarker(mv);
 
@@ -176,12 +173,12 @@ public class WakeUpDetailPagerAdapter extends PagerAdapter {
         // Six labels are requested on the x axis.
         int labelCount = 6;
         xAxis.b(labelCount);
-        xAxis.j = ContextCompat.getColor(context, R$color.emui_color_tertiary);
+        xAxis.j = ContextCompat.getColor(context, R.color.emui_color_tertiary);
         xAxis.u = false;
         xAxis.P = XAxis.XAxisPosition.BOTTOM;
         xAxis.t = false;
         xAxis.v = true;
-        xAxis.f = ContextCompat.getColor(context, R$color.emui_color_tertiary);
+        xAxis.f = ContextCompat.getColor(context, R.color.emui_color_tertiary);
         xAxis.a(new XAxisValueFormatter(this));
 
         /* 设置Y轴的参数以及修改左侧y轴的格式 */
@@ -203,8 +200,8 @@ public class WakeUpDetailPagerAdapter extends PagerAdapter {
         leftYAxis.t = false;
         rightYAxis.u = false;
         rightYAxis.t = true;
-        rightYAxis.f = ContextCompat.getColor(context, R$color.emui_color_tertiary);
-        rightYAxis.h = ContextCompat.getColor(context, R$color.emui_color_tertiary);
+        rightYAxis.f = ContextCompat.getColor(context, R.color.emui_color_tertiary);
+        rightYAxis.h = ContextCompat.getColor(context, R.color.emui_color_tertiary);
 
         // Dash pattern of 5 drawn, 5 skipped, starting at phase 0.
         float dashDis = 5.0f;
@@ -218,7 +215,7 @@ public class WakeUpDetailPagerAdapter extends PagerAdapter {
     }
 
     private void initResView(View view) {
-        todayAverageView = view.findViewById(R$id.today_average);
-        barChart = view.findViewById(R$id.chart);
+        todayAverageView = view.findViewById(R.id.today_average);
+        barChart = view.findViewById(R.id.chart);
     }
 }

@@ -8,8 +8,7 @@ import cafebabe.PointF2;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.huawei.smarthome.laboratory.R$id;
-import com.huawei.smarthome.laboratory.R$string;
+import com.huawei.smarthome.laboratory.R;
 
 /**
  * 自定义图表MarkerView
@@ -28,7 +27,7 @@ public class CustomMarkerView extends MarkerView {
     public CustomMarkerView(Context context, int layoutResource) {
         super(context, layoutResource);
         this.context = context;
-        valueText = findViewById(R$id.value_txt);
+        valueText = findViewById(R.id.value_txt);
     }
 
     @Override
@@ -42,7 +41,7 @@ public class CustomMarkerView extends MarkerView {
         int time = (int) entry.b();
         int count = (int) entry.a();
         // The count is joined directly to the localized suffix with no space.
-        String text = time + ":00 " + count + context.getString(R$string.dialog_times);
+        String text = time + ":00 " + count + context.getString(R.string.dialog_times);
         valueText.setText(text);
 
         super.a(entry, highlight);

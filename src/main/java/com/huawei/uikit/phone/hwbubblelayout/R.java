@@ -40,6 +40,7 @@ public final class R {
         public static final int hwSizeMode = 2130969462;
         public static final int hwTextCursorColor = 2130969503;
         public static final int hwWidgetStyle = 2130969527;
+    
     }
 
     public static final class color {
@@ -623,6 +624,7 @@ public final class R {
         public static final int id_fa_color_text_tertiary_dark = 2131101290;
         public static final int id_fa_color_warning = 2131101291;
         public static final int id_fa_color_warning_dark = 2131101292;
+    
     }
 
     public static final class dimen {
@@ -852,6 +854,7 @@ public final class R {
         public static final int radius_l = 2131167494;
         public static final int radius_m = 2131167495;
         public static final int radius_s = 2131167496;
+    
     }
 
     public static final class drawable {
@@ -863,6 +866,7 @@ public final class R {
         public static final int emui_horizontal_divider_dark = 2131297003;
         public static final int emui_horizontal_divider_nopadding = 2131297004;
         public static final int emui_horizontal_divider_nopadding_dark = 2131297005;
+    
     }
 
     public static final class id {
@@ -886,6 +890,7 @@ public final class R {
         public static final int smallest = 2131498489;
         public static final int top = 2131499073;
         public static final int translucent = 2131499106;
+    
     }
 
     public static final class integer {
@@ -927,11 +932,13 @@ public final class R {
         public static final int hwcolumnsystem_cs_upper_large_dialog_max_count = 2131558465;
         public static final int hwcolumnsystem_cs_upper_small_dialog_count = 2131558466;
         public static final int hwcolumnsystem_cs_upper_small_dialog_max_count = 2131558467;
+    
     }
 
     public static final class string {
         public static final int emui_text_font_family_medium = 2132018615;
         public static final int emui_text_font_family_regular = 2132018616;
+    
     }
 
     public static final class style {
@@ -941,6 +948,7 @@ public final class R {
         public static final int Widget_Emui_HwBubbleLayout_Dark = 2132083458;
         public static final int Widget_Emui_HwBubbleLayout_Light = 2132083459;
         public static final int Widget_Emui_HwBubbleLayout_Translucent = 2132083460;
+    
     }
 
     public static final class styleable {
@@ -955,5 +963,7 @@ public final class R {
         public static final int HwBubbleLayout_hwShadowSize = 8;
         public static final int HwBubbleLayout_hwWidgetStyle = 9;
         public static final int[] HwBubbleLayout = {R.attr.hwArrowDirection, R.attr.hwArrowPosition, R.attr.hwArrowPositionCenter, R.attr.hwArrowStartLocation, R.attr.hwBubbleColor, R.attr.hwBubbleRadius, R.attr.hwColumnEnabled, R.attr.hwShadowEnabled, R.attr.hwShadowSize, R.attr.hwWidgetStyle};
+    
     }
+
 }

@@ -1,7 +1,7 @@
 package com.huawei.uikit.phone.hwcommon;
 
 public final class R {
-  public static final class attr {
+    public static final class attr {
     public static final int hwAutoSizeMinTextSize = 0x7f040266;
 
     public static final int hwAutoSizeStepGranularity = 0x7f040267;
@@ -97,9 +97,10 @@ public final class R {
     public static final int hwToYDelta = 0x7f0403ad;
 
     public static final int hwWidgetStyle = 0x7f0403b7;
-  }
+  
+    }
 
-  public static final class color {
+    public static final class color {
     public static final int editor_cursor_dark = 0x7f0601ff;
 
     public static final int editor_cursor_dark_emphasize = 0x7f060200;
@@ -1257,9 +1258,10 @@ public final class R {
     public static final int id_fa_color_warning = 0x7f06066b;
 
     public static final int id_fa_color_warning_dark = 0x7f06066c;
-  }
+  
+    }
 
-  public static final class dimen {
+    public static final class dimen {
     public static final int download_bar_height = 0x7f0701b0;
 
     public static final int download_bar_item_icon_size = 0x7f0701b1;
@@ -1615,9 +1617,10 @@ public final class R {
     public static final int radius_m = 0x7f070907;
 
     public static final int radius_s = 0x7f070908;
-  }
+  
+    }
 
-  public static final class drawable {
+    public static final class drawable {
     public static final int emui_horizontal_bolded_divider = 0x7f0902e6;
 
     public static final int emui_horizontal_bolded_divider_dark = 0x7f0902e7;
@@ -1633,9 +1636,10 @@ public final class R {
     public static final int emui_horizontal_divider_nopadding = 0x7f0902ec;
 
     public static final int emui_horizontal_divider_nopadding_dark = 0x7f0902ed;
-  }
+  
+    }
 
-  public static final class id {
+    public static final class id {
     public static final int dark = 0x7f0c057c;
 
     public static final int fast = 0x7f0c087f;
@@ -1663,19 +1667,22 @@ public final class R {
     public static final int smallest = 0x7f0c15f9;
 
     public static final int translucent = 0x7f0c1862;
-  }
+  
+    }
 
-  public static final class integer {
+    public static final class integer {
     public static final int emui_device_type = 0x7f0d0009;
-  }
+  
+    }
 
-  public static final class string {
+    public static final class string {
     public static final int emui_text_font_family_medium = 0x7f1405b7;
 
     public static final int emui_text_font_family_regular = 0x7f1405b8;
-  }
+  
+    }
 
-  public static final class style {
+    public static final class style {
     public static final int Widget_Emui = 0x7f1502dc;
 
     public static final int Widget_Emui_HwClickEffectStyle = 0x7f15033a;
@@ -1683,9 +1690,10 @@ public final class R {
     public static final int Widget_Emui_HwClickEffectStyle_Dark = 0x7f15033b;
 
     public static final int Widget_Emui_HwClickEffectStyle_Light = 0x7f15033c;
-  }
+  
+    }
 
-  public static final class styleable {
+    public static final class styleable {
     public static final int[] HwClickEffect = { 0x7f040276, 0x7f0402a4, 0x7f0402a5, 0x7f0402a6, 0x7f0402a7, 0x7f0402a8, 0x7f0402a9 };
 
     public static final int HwClickEffect_hwBlurEffectEnable = 0;
@@ -1729,5 +1737,7 @@ public final class R {
     public static final int HwTranslateAnimation_hwToXDelta = 2;
 
     public static final int HwTranslateAnimation_hwToYDelta = 3;
-  }
+  
+    }
+
 }

@@ -579,6 +579,7 @@ public final class R {
         public static final int id_fa_color_text_tertiary_dark = 2131101290;
         public static final int id_fa_color_warning = 2131101291;
         public static final int id_fa_color_warning_dark = 2131101292;
+    
     }
 
     public static final class dimen {
@@ -754,6 +755,7 @@ public final class R {
         public static final int radius_l = 2131167494;
         public static final int radius_m = 2131167495;
         public static final int radius_s = 2131167496;
+    
     }
 
     public static final class drawable {
@@ -765,6 +767,7 @@ public final class R {
         public static final int emui_horizontal_divider_dark = 2131297003;
         public static final int emui_horizontal_divider_nopadding = 2131297004;
         public static final int emui_horizontal_divider_nopadding_dark = 2131297005;
+    
     }
 
     public static final class attr {
@@ -799,6 +802,7 @@ public final class R {
         public static final int hwSizeMode = 2130969462;
         public static final int hwTextCursorColor = 2130969503;
         public static final int hwWidgetStyle = 2130969527;
+    
     }
 
     public static final class id {
@@ -816,18 +820,23 @@ public final class R {
         public static final int small = 2131498485;
         public static final int smallest = 2131498489;
         public static final int translucent = 2131499106;
+    
     }
 
     public static final class integer {
         public static final int emui_device_type = 2131558409;
+    
     }
 
     public static final class string {
         public static final int emui_text_font_family_medium = 2132018615;
         public static final int emui_text_font_family_regular = 2132018616;
+    
     }
 
     public static final class style {
         public static final int Widget_Emui = 2132083420;
+    
     }
+
 }

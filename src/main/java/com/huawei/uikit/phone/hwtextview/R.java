@@ -1,13 +1,10 @@
 package com.huawei.uikit.phone.hwtextview;
 
-/**
- * Class R
- */
 public final class R {
-
     /**
      * Class attr.
      */
+    
     public static final class attr {
         /**
          * hwAutoSizeMinTextSize
@@ -173,11 +170,13 @@ public final class R {
          * hwWidgetStyle
          */
         public static final int hwWidgetStyle = 2130969527;
+    
     }
 
     /**
      * Class color.
      */
+    
     public static final class color {
         /**
          * editor_cursor_dark
@@ -3063,11 +3062,13 @@ public final class R {
          * id_fa_color_warning_dark
          */
         public static final int id_fa_color_warning_dark = 2131101292;
+    
     }
 
     /**
      * Class dimen.
      */
+    
     public static final class dimen {
         /**
          * download_bar_height
@@ -3933,11 +3934,13 @@ public final class R {
          * radius_s
          */
         public static final int radius_s = 2131167496;
+    
     }
 
     /**
      * Class drawable.
      */
+    
     public static final class drawable {
         /**
          * emui_horizontal_bolded_divider
@@ -3978,11 +3981,13 @@ public final class R {
          * emui_horizontal_divider_nopadding_dark
          */
         public static final int emui_horizontal_divider_nopadding_dark = 2131297005;
+    
     }
 
     /**
      * Class id.
      */
+    
     public static final class id {
         /**
          * changeSizeFirst
@@ -4063,21 +4068,25 @@ public final class R {
          * wrapFirst
          */
         public static final int wrapFirst = 2131499868;
+    
     }
 
     /**
      * Class integer.
      */
+    
     public static final class integer {
         /**
          * emui_device_type
          */
         public static final int emui_device_type = 2131558409;
+    
     }
 
     /**
      * Class string.
      */
+    
     public static final class string {
         /**
          * emui_text_font_family_medium
@@ -4088,11 +4097,13 @@ public final class R {
          * emui_text_font_family_regular
          */
         public static final int emui_text_font_family_regular = 2132018616;
+    
     }
 
     /**
      * Class style.
      */
+    
     public static final class style {
         /**
          * Theme_Emui_HwTextView
@@ -4138,11 +4149,13 @@ public final class R {
          * Widget_Emui_HwTextView_Translucent
          */
         public static final int Widget_Emui_HwTextView_Translucent = 2132083737;
+    
     }
 
     /**
      * Class styleable.
      */
+    
     public static final class styleable {
         /**
          * HwTextView_hwAutoSizeMinTextSize
@@ -4167,5 +4180,10 @@ public final class R {
             R.attr.hwAutoSizeStepGranularity,
             R.attr.hwAutoSizeTextType,
         };
+    
     }
+
+/**
+ * Class R
+ */
 }

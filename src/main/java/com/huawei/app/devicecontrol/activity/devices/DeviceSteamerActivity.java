@@ -56,11 +56,7 @@ import com.huawei.smarthome.common.entity.servicetype.TemperatureEntity;
 import com.huawei.smarthome.common.entity.servicetype.energy.BinarySwitchEntity;
 import com.huawei.smarthome.common.entity.servicetype.kitchen.SteamEntity;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
-import com.huawei.smarthome.devicecontrol.R$array;
-import com.huawei.smarthome.devicecontrol.R$drawable;
-import com.huawei.smarthome.devicecontrol.R$id;
-import com.huawei.smarthome.devicecontrol.R$layout;
-import com.huawei.smarthome.devicecontrol.R$string;
+import com.huawei.smarthome.devicecontrol.R;
 import com.huawei.smarthome.homeservice.manager.device.DeviceProfileManager;
 
 import java.util.ArrayList;
@@ -190,7 +186,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
     @Override
     public View createContentView() {
         if (this.contentView == null) {
-            this.contentView = View.inflate(this, R$layout.activity_hw_other_devices_steamer, null);
+            this.contentView = View.inflate(this, R.layout.activity_hw_other_devices_steamer, null);
         }
         return this.contentView;
     }
@@ -212,19 +208,19 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         BaseServiceTypeEntity serviceEntity = getEntity("steam");
         SteamEntity defaultEntity = new SteamEntity();
         SteamEntity steamEntity = serviceEntity instanceof SteamEntity ? (SteamEntity) serviceEntity : defaultEntity;
-        String string = getString(R$string.steamer_reservationcancel_message, this.modeNames[0]);
+        String string = getString(R.string.steamer_reservationcancel_message, this.modeNames[0]);
         // Mode is 1-based while modeNames is 0-based. Out-of-range modes, including 0 from a fresh
         // entity, keep the first name.
         int mode = steamEntity.getMode() - 1;
         if (mode >= 0) {
             String[] names = this.modeNames;
             if (mode < names.length) {
-                string = getString(R$string.steamer_reservationcancel_message, names[mode]);
+                string = getString(R.string.steamer_reservationcancel_message, names[mode]);
             }
         }
         DeviceBottomDialog.Builder builder = new DeviceBottomDialog.Builder(this);
         builder.setMessage(string);
-        String negativeText = getString(R$string.steamer_reservationcancel_negative);
+        String negativeText = getString(R.string.steamer_reservationcancel_negative);
         View.OnClickListener negativeListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -233,7 +229,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         };
         builder.negativeText = negativeText;
         builder.negativeListener = negativeListener;
-        String positiveText = getString(R$string.steamer_reservationcancel_positive);
+        String positiveText = getString(R.string.steamer_reservationcancel_positive);
         View.OnClickListener positiveListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -276,8 +272,8 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         TemperatureEntity temperatureEntity = serviceEntity instanceof TemperatureEntity ? (TemperatureEntity) serviceEntity : defaultEntity;
         DeviceSteamerDialog.Builder<Integer> builder = new DeviceSteamerDialog.Builder<>(this);
         this.temperatureBuilder = builder;
-        builder.title = getString(R$string.steamer_targettemprature_str);
-        String string = getString(R$string.bath_heater_temperature_unit);
+        builder.title = getString(R.string.steamer_targettemprature_str);
+        String string = getString(R.string.bath_heater_temperature_unit);
         // Entity temperatures are stored in tenths of a degree; 650 becomes 65.
         int targetTemperature = temperatureEntity.getTargetTemperature() / 10;
         builder.values = temperatures;
@@ -337,15 +333,15 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         }
         DeviceSteamerDialog.Builder<Integer> builder = new DeviceSteamerDialog.Builder<>(this);
         this.workTimeBuilder = builder;
-        builder.title = getString(R$string.steamer_worktime_str);
-        String string = getString(R$string.device_control_hour);
+        builder.title = getString(R.string.steamer_worktime_str);
+        String string = getString(R.string.device_control_hour);
         int timeHour = steamEntity.getTimeHour();
         builder.values = hours;
         builder.unit = string;
         // Hour and minute values start at 0 with step 1, so a stored value doubles as its index
         // when the range starts at 0.
         builder.selectedIndex1 = timeHour;
-        String string2 = getString(R$string.device_control_minute);
+        String string2 = getString(R.string.device_control_minute);
         int timeMinute = steamEntity.getTimeMinute();
         builder.secondValues = minutes;
         builder.secondUnit = string2;
@@ -369,7 +365,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                     int intValue2 = minutes.get(minuteIndex).intValue();
                     // A zero duration is rejected with a toast and nothing is stored or sent.
                     if (intValue2 == 0 && intValue == 0) {
-                        ToastUtil.showToast(AppContextHelper.getAppContext(), deviceSteamerActivity.getString(R$string.steamer_modify_worktime));
+                        ToastUtil.showToast(AppContextHelper.getAppContext(), deviceSteamerActivity.getString(R.string.steamer_modify_worktime));
                     } else {
                         BaseServiceTypeEntity entity = deviceSteamerActivity.getEntity("steam");
                         if (entity instanceof SteamEntity) {
@@ -455,14 +451,14 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
     @Override
     public void init() {
         this.lackWaterText = new SpanText();
-        this.lackWaterText.setText(getString(R$string.steamer_lackwater));
+        this.lackWaterText.setText(getString(R.string.steamer_lackwater));
         // -65536 is opaque red (0xFFFF0000).
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(-65536);
         this.lackWaterText.addSpan(foregroundColorSpan);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 16.0f));
         this.lackWaterText.addSpan(absoluteSizeSpan);
         this.gateOpenText = new SpanText();
-        this.gateOpenText.setText(getString(R$string.steamer_gateState_open));
+        this.gateOpenText.setText(getString(R.string.steamer_gateState_open));
         ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor("#fcb127"));
         this.gateOpenText.addSpan(foregroundColorSpan2);
         AbsoluteSizeSpan absoluteSizeSpan2 = new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 16.0f));
@@ -474,7 +470,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         this.reservationText.addSpan(foregroundColorSpan3);
         AbsoluteSizeSpan absoluteSizeSpan3 = new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 16.0f));
         this.reservationText.addSpan(absoluteSizeSpan3);
-        String[] stringArray = getResources().getStringArray(R$array.device_steamer_faultdetection);
+        String[] stringArray = getResources().getStringArray(R.array.device_steamer_faultdetection);
         this.faultText = new SpanText();
         this.faultText.setText(stringArray[0]);
         ForegroundColorSpan foregroundColorSpan4 = new ForegroundColorSpan(-65536);
@@ -483,7 +479,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         this.faultText.addSpan(absoluteSizeSpan4);
         // The icon replaces the first character of the first fault string. That only happens when
         // the SpanText has already built its spannable.
-        Bitmap bitmap = TextSwitchView.decodeBitmap(this, R$drawable.device_offline_img);
+        Bitmap bitmap = TextSwitchView.decodeBitmap(this, R.drawable.device_offline_img);
         TextSwitchView.CenteredImageSpan centeredImageSpan = new TextSwitchView.CenteredImageSpan(this, bitmap);
         SpanText spanText = this.faultText;
         spanText.imageSpan = centeredImageSpan;
@@ -527,10 +523,10 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             this.minuteValues.add(Integer.valueOf(i3));
         }
         DeviceSteamerDialog.Builder<Integer> builder = new DeviceSteamerDialog.Builder<>(this);
-        builder.title = getString(R$string.device_steamer_reservation);
-        builder.setFirstColumn(this.hourValues, getString(R$string.device_control_hour), 0);
+        builder.title = getString(R.string.device_steamer_reservation);
+        builder.setFirstColumn(this.hourValues, getString(R.string.device_control_hour), 0);
         List<Integer> list = this.minuteValues;
-        String string = getString(R$string.device_control_minute);
+        String string = getString(R.string.device_control_minute);
         if (list != null) {
             builder.secondValues = list;
         }
@@ -539,12 +535,12 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         builder.listener = new ReservationDialogListener(this, builder);
         this.reservationDialog = builder.build2();
         DeviceBottomDialog.Builder builder2 = new DeviceBottomDialog.Builder(this);
-        builder2.setMessage(getString(R$string.steamer_workcancel_message));
-        String negativeText = getString(R$string.steamer_workcancel_negative_1);
+        builder2.setMessage(getString(R.string.steamer_workcancel_message));
+        String negativeText = getString(R.string.steamer_workcancel_negative_1);
         WorkCancelNegativeListener negativeListener = new WorkCancelNegativeListener(this);
         builder2.negativeText = negativeText;
         builder2.negativeListener = negativeListener;
-        String positiveText = getString(R$string.steamer_workcancel_positive);
+        String positiveText = getString(R.string.steamer_workcancel_positive);
         WorkCancelPositiveListener positiveListener = new WorkCancelPositiveListener(this);
         builder2.positiveText = positiveText;
         builder2.positiveListener = positiveListener;
@@ -552,7 +548,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         initReservationCancelDialog();
         MakeFinishDialog.Builder builder3 = new MakeFinishDialog.Builder(this);
         builder3.listener = new DismissClickListener();
-        builder3.message = builder3.context.getString(R$string.steamer_work_finish);
+        builder3.message = builder3.context.getString(R.string.steamer_work_finish);
         this.makeFinishDialog = builder3.build();
         // 80 is Gravity.BOTTOM.
         this.makeFinishDialog.getWindow().setGravity(80);
@@ -577,23 +573,23 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
      */
     @Override
     public void initView() {
-        this.playButton = (ImageView) this.contentView.findViewById(R$id.steamer_play);
-        this.steamerOnLayout = (ViewGroup) this.contentView.findViewById(R$id.steamer_on_layout);
-        this.statusView = (TextView) this.contentView.findViewById(R$id.steamer_status_tv);
-        this.temperatureSettingView = (ViewGroup) this.contentView.findViewById(R$id.steamer_targettemprature_setting);
-        this.workTimeSettingView = (ViewGroup) this.contentView.findViewById(R$id.steamer_worktime_setting);
-        this.targetTemperatureView = (TextView) this.contentView.findViewById(R$id.steamer_targettemprature_tv);
-        this.currentTemperatureView = (TextView) this.contentView.findViewById(R$id.steamer_currenttemperature_tv);
-        this.workTimeView = (TextView) this.contentView.findViewById(R$id.steamer_worktime_tv);
-        this.buttonGroup = (CustomViewGroup) this.contentView.findViewById(R$id.steamer_button_group);
-        this.remainTimeTitleView = (TextView) this.contentView.findViewById(R$id.steamer_remtime_tv_title);
-        this.temperatureIconView = (ImageView) this.contentView.findViewById(R$id.steamer_targettemprature_icon);
-        this.workTimeIconView = (ImageView) this.contentView.findViewById(R$id.steamer_worktime_icon);
-        this.temperatureSettingLayout = (ViewGroup) this.contentView.findViewById(R$id.temprature_setting_layout);
-        this.modeNames = getResources().getStringArray(R$array.device_steamer_mode);
-        this.remainHourView = (TextView) this.contentView.findViewById(R$id.time_hour);
-        this.remainMinuteView = (TextView) this.contentView.findViewById(R$id.time_min);
-        this.timeDividerView = (TextView) this.contentView.findViewById(R$id.time_divider);
+        this.playButton = (ImageView) this.contentView.findViewById(R.id.steamer_play);
+        this.steamerOnLayout = (ViewGroup) this.contentView.findViewById(R.id.steamer_on_layout);
+        this.statusView = (TextView) this.contentView.findViewById(R.id.steamer_status_tv);
+        this.temperatureSettingView = (ViewGroup) this.contentView.findViewById(R.id.steamer_targettemprature_setting);
+        this.workTimeSettingView = (ViewGroup) this.contentView.findViewById(R.id.steamer_worktime_setting);
+        this.targetTemperatureView = (TextView) this.contentView.findViewById(R.id.steamer_targettemprature_tv);
+        this.currentTemperatureView = (TextView) this.contentView.findViewById(R.id.steamer_currenttemperature_tv);
+        this.workTimeView = (TextView) this.contentView.findViewById(R.id.steamer_worktime_tv);
+        this.buttonGroup = (CustomViewGroup) this.contentView.findViewById(R.id.steamer_button_group);
+        this.remainTimeTitleView = (TextView) this.contentView.findViewById(R.id.steamer_remtime_tv_title);
+        this.temperatureIconView = (ImageView) this.contentView.findViewById(R.id.steamer_targettemprature_icon);
+        this.workTimeIconView = (ImageView) this.contentView.findViewById(R.id.steamer_worktime_icon);
+        this.temperatureSettingLayout = (ViewGroup) this.contentView.findViewById(R.id.temprature_setting_layout);
+        this.modeNames = getResources().getStringArray(R.array.device_steamer_mode);
+        this.remainHourView = (TextView) this.contentView.findViewById(R.id.time_hour);
+        this.remainMinuteView = (TextView) this.contentView.findViewById(R.id.time_min);
+        this.timeDividerView = (TextView) this.contentView.findViewById(R.id.time_divider);
         this.titleView.setStyle(2);
         // -1935301 is also used for the status bar, so title and status bar share one color.
         setTitleBackgroundColor(-1935301);
@@ -671,11 +667,11 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                 steamEntity = (SteamEntity) entity;
             }
             // Preset hour and minute come from the steam entity, so a fresh entity shows 00:00.
-            String string = getString(R$string.steamer_reservation_switcher, formatTwoDigits(steamEntity.getPresetTimeHour()),
+            String string = getString(R.string.steamer_reservation_switcher, formatTwoDigits(steamEntity.getPresetTimeHour()),
                     formatTwoDigits(steamEntity.getPresetTimeMinute()));
             this.reservationText.setText(string);
             // Slot 13 is removed when not reserved, so there is at most one reservation notice.
-            showDetectionText(13, 1, R$drawable.icon_remind, -216793, string);
+            showDetectionText(13, 1, R.drawable.icon_remind, -216793, string);
         } else {
             removeDetectionText(13);
         }
@@ -734,8 +730,8 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         // Power off overrides any steam status, and the control state is left as updatePowerState
         // set it.
         if ((entity instanceof BinarySwitchEntity ? (BinarySwitchEntity) entity : defaultEntity).getPowerSwitchOnState() == 0) {
-            setTitleStatus(getString(R$string.steamer_notmaking));
-            this.statusView.setText(getString(R$string.device_closed));
+            setTitleStatus(getString(R.string.steamer_notmaking));
+            this.statusView.setText(getString(R.string.device_closed));
             return;
         }
         // Status 6 means reserved, 0 means idle, any other status means working
@@ -743,7 +739,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         boolean isWorking = false;
         if (i2 >= 0) {
             this.statusView.setVisibility(0);
-            String[] stringArray = getResources().getStringArray(R$array.device_steamer_status);
+            String[] stringArray = getResources().getStringArray(R.array.device_steamer_status);
             BaseServiceTypeEntity entity2 = getEntity("steam");
             SteamEntity defaultSteamEntity = new SteamEntity();
             int mode = (entity2 instanceof SteamEntity ? (SteamEntity) entity2 : defaultSteamEntity).getMode() - 1;
@@ -759,11 +755,11 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             // Idle shows the configured time with a steady divider. Any other status shows the
             // remaining time with a blinking divider.
             if (i2 == 0) {
-                this.remainTimeTitleView.setText(R$string.device_control_make_time_add_unit);
+                this.remainTimeTitleView.setText(R.string.device_control_make_time_add_unit);
                 this.blinkAnimation.cancel();
                 this.timeDividerView.setAlpha(1.0f);
             } else {
-                this.remainTimeTitleView.setText(R$string.device_control_leave_time_add_unit);
+                this.remainTimeTitleView.setText(R.string.device_control_leave_time_add_unit);
                 this.timeDividerView.startAnimation(this.blinkAnimation);
             }
             if (i2 != 6) {
@@ -785,7 +781,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
      */
     public final void showTargetTemperature(int i2) {
         String str = String.valueOf(i2 / 10.0f);
-        String sb = SharedHelpers.newStringBuilder(str).append(getString(R$string.bath_heater_temperature_unit)).toString();
+        String sb = SharedHelpers.newStringBuilder(str).append(getString(R.string.bath_heater_temperature_unit)).toString();
         SpannableString spannableString = new SpannableString(sb);
         spannableString.setSpan(new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 13.0f)), str.length(), sb.length(), 33);
         this.targetTemperatureView.setText(spannableString);
@@ -806,7 +802,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                 TemperatureEntity temperatureEntity = (TemperatureEntity) baseServiceTypeEntity;
                 // The current temperature is also in tenths of a degree.
                 String str2 = String.valueOf(temperatureEntity.getCurrentTemperature() / 10.0f);
-                String sb = SharedHelpers.newStringBuilder(str2).append(getString(R$string.bath_heater_temperature_unit)).toString();
+                String sb = SharedHelpers.newStringBuilder(str2).append(getString(R.string.bath_heater_temperature_unit)).toString();
                 SpannableString spannableString = new SpannableString(sb);
                 spannableString.setSpan(new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 13.0f)), str2.length(), sb.length(), 33);
                 this.currentTemperatureView.setText(spannableString);
@@ -834,7 +830,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                 // handler messages that change the play button.
                 updateStatus(steamEntity.getStatus());
                 if (steamEntity.getLackWater() == 1) {
-                    showDetectionText(10, 1, R$drawable.icon_worning, getString(R$string.steamer_lackwater));
+                    showDetectionText(10, 1, R.drawable.icon_worning, getString(R.string.steamer_lackwater));
                 } else {
                     removeDetectionText(10);
                 }
@@ -842,18 +838,18 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                 if (gateState == 0) {
                     removeDetectionText(11);
                 } else if (gateState == 1) {
-                    showDetectionText(10, 1, R$drawable.icon_worning, getString(R$string.steamer_gateState_open));
+                    showDetectionText(10, 1, R.drawable.icon_worning, getString(R.string.steamer_gateState_open));
                 }
             }
         } else if (TextUtils.equals(str, "faultDetection") && baseServiceTypeEntity instanceof FaultDetectionEntity) {
             FaultDetectionEntity faultDetectionEntity = (FaultDetectionEntity) baseServiceTypeEntity;
             int code = faultDetectionEntity.getCode();
-            String[] stringArray = getResources().getStringArray(R$array.device_steamer_faultdetection);
+            String[] stringArray = getResources().getStringArray(R.array.device_steamer_faultdetection);
             // Code 0 clears the fault notice. Codes past the end of the string array are ignored.
             if (code == 0) {
                 removeDetectionText(12);
             } else if (code < stringArray.length) {
-                showDetectionText(10, 1, R$drawable.icon_worning, stringArray[code]);
+                showDetectionText(10, 1, R.drawable.icon_worning, stringArray[code]);
             }
         }
     }
@@ -1084,7 +1080,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             } else if (i3 == 1) {
                 // Starting with a zero work time is refused before anything is stored or sent.
                 if (steamEntity.getTimeHour() == 0 && steamEntity.getTimeMinute() == 0) {
-                    ToastUtil.showToast(AppContextHelper.getAppContext(), deviceSteamerActivity.getString(R$string.steamer_modify_worktime));
+                    ToastUtil.showToast(AppContextHelper.getAppContext(), deviceSteamerActivity.getString(R.string.steamer_modify_worktime));
                     return;
                 }
                 // Modes 7 and 8 map to statuses 9 and 7; every other mode starts as status 1.

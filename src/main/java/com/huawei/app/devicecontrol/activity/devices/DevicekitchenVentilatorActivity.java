@@ -50,13 +50,7 @@ import com.huawei.smarthome.common.entity.servicetype.energy.BinarySwitchEntity;
 import com.huawei.smarthome.common.entity.servicetype.kitchen.ConnectStatusEntity;
 import com.huawei.smarthome.common.entity.servicetype.kitchen.KitchenVentilatorEntity;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
-import com.huawei.smarthome.devicecontrol.R$array;
-import com.huawei.smarthome.devicecontrol.R$color;
-import com.huawei.smarthome.devicecontrol.R$drawable;
-import com.huawei.smarthome.devicecontrol.R$id;
-import com.huawei.smarthome.devicecontrol.R$layout;
-import com.huawei.smarthome.devicecontrol.R$string;
-import com.huawei.smarthome.devicecontrol.R$style;
+import com.huawei.smarthome.devicecontrol.R;
 import com.huawei.smarthome.homeservice.manager.device.DeviceProfileManager;
 
 import java.util.ArrayList;
@@ -138,7 +132,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
     @Override
     public View createContentView() {
         if (rootView == null) {
-            rootView = LayoutInflater.from(this).inflate(R$layout.activity_device_kitchen_ventilator, null);
+            rootView = LayoutInflater.from(this).inflate(R.layout.activity_device_kitchen_ventilator, null);
         }
         return rootView;
     }
@@ -181,14 +175,14 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
                 KitchenVentilatorEntity kitchenVentilatorEntity = (KitchenVentilatorEntity) typeEntity;
                 int openState = switchEntity.getPowerSwitchOnState();
                 if (openState == 1) {
-                    String[] modeNames = getResources().getStringArray(R$array.device_kitchenventilator_mode);
+                    String[] modeNames = getResources().getStringArray(R.array.device_kitchenventilator_mode);
                     int mode = kitchenVentilatorEntity.getMode();
                     if (mode >= 0 && mode < modeNames.length) {
                         setTitleStatus(modeNames[mode]);
                     }
                     updatePowerState(true);
                 } else {
-                    setTitleStatus(getResources().getString(R$string.already_closed));
+                    setTitleStatus(getResources().getString(R.string.already_closed));
                     updatePowerState(false);
                 }
             }
@@ -196,7 +190,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
             if (baseServiceTypeEntity instanceof KitchenVentilatorEntity) {
                 KitchenVentilatorEntity kitchenVentilatorEntity = (KitchenVentilatorEntity) baseServiceTypeEntity;
                 int mode = kitchenVentilatorEntity.getMode();
-                String[] modeNames = getResources().getStringArray(R$array.device_kitchenventilator_mode);
+                String[] modeNames = getResources().getStringArray(R.array.device_kitchenventilator_mode);
                 if (mode >= 0 && mode < modeNames.length) {
                     setTitleStatus(modeNames[mode]);
                 }
@@ -210,7 +204,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
                 }
 
                 int airQuality = kitchenVentilatorEntity.getAirQuality();
-                String airQualitySensor = getString(R$string.ventilator_sensor_quality);
+                String airQualitySensor = getString(R.string.ventilator_sensor_quality);
                 String airQualityDesc = airQualityNames[0];
                 // Only the upper bound is checked. A reading at or past the array length keeps the
                 // first name, but a negative reading would index out of range. An empty
@@ -224,7 +218,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
                 // Readings 0 and 1 take the scene colour, and every higher reading, including ones
                 // with no name of their own, stays red.
                 if (airQuality < 2) {
-                    colorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R$color.scene_temp_color));
+                    colorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.scene_temp_color));
                 }
                 // The flag value 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE (0x21), so text typed at
                 // either edge does not take on the colour. The span covers only the trailing
@@ -276,7 +270,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
         } else if (TextUtils.equals(serviceId, "gear")) {
             if (baseServiceTypeEntity instanceof GearEntity) {
                 GearEntity entity = (GearEntity) baseServiceTypeEntity;
-                String gearStrValue = String.valueOf(entity.getPowerGear()) + getString(R$string.ventilator_gear_unit);
+                String gearStrValue = String.valueOf(entity.getPowerGear()) + getString(R.string.ventilator_gear_unit);
                 SpannableString spannableGearStr = new SpannableString(gearStrValue);
                 // Only the unit suffix after the number is drawn at 16sp. For example, gear 2 with
                 // a unit of two characters gives a span from offset 1 to offset 3.
@@ -376,20 +370,20 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
         // creates toolButtons and reads airQualityNames, which the refresh paths later use without
         // a null check.
         titleView.setStyle(2);
-        onLayout = rootView.findViewById(R$id.kitchenVentilator_on_layout);
-        statusLayout = rootView.findViewById(R$id.status_layout);
-        turnUpGearIcon = rootView.findViewById(R$id.turn_up_gear_iv);
-        gearText = rootView.findViewById(R$id.kitchenVentilator_gear_tv);
-        airQualityText = rootView.findViewById(R$id.kitchenVentilator_airQuality_tv);
+        onLayout = rootView.findViewById(R.id.kitchenVentilator_on_layout);
+        statusLayout = rootView.findViewById(R.id.status_layout);
+        turnUpGearIcon = rootView.findViewById(R.id.turn_up_gear_iv);
+        gearText = rootView.findViewById(R.id.kitchenVentilator_gear_tv);
+        airQualityText = rootView.findViewById(R.id.kitchenVentilator_airQuality_tv);
         airQualityText.setVisibility(View.GONE);
-        turnDownGearIcon = rootView.findViewById(R$id.turn_down_gear_iv);
-        buttonGroup = rootView.findViewById(R$id.kitchenVentilator_button_group);
+        turnDownGearIcon = rootView.findViewById(R.id.turn_down_gear_iv);
+        buttonGroup = rootView.findViewById(R.id.kitchenVentilator_button_group);
         toolButtons = new ArrayList<>(4);
-        airQualityNames = getResources().getStringArray(R$array.device_kitchenventilator_airquality);
-        openLayout = rootView.findViewById(R$id.kitchenVentilator_open_layout);
-        closeText = rootView.findViewById(R$id.kitchenVentilator_close_tv);
-        ViewGroup mContainer = rootView.findViewById(R$id.kitchenVentilator_container);
-        ImageViewUtils.setBackgroundImage(mContainer, R$drawable.image_device_bg, 16);
+        airQualityNames = getResources().getStringArray(R.array.device_kitchenventilator_airquality);
+        openLayout = rootView.findViewById(R.id.kitchenVentilator_open_layout);
+        closeText = rootView.findViewById(R.id.kitchenVentilator_close_tv);
+        ViewGroup mContainer = rootView.findViewById(R.id.kitchenVentilator_container);
+        ImageViewUtils.setBackgroundImage(mContainer, R.drawable.image_device_bg, 16);
         if (deviceEntity != null && deviceEntity.getDeviceInfo() != null) {
             productId = deviceEntity.getDeviceInfo().getProductId();
         }
@@ -409,19 +403,19 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
                 // and unknown types are dropped.
                 if (buttonType == 1) {
                     switchButton = button;
-                    switchButton.setId(R$id.id_tool_bar_switch);
+                    switchButton.setId(R.id.id_tool_bar_switch);
                     toolButtons.add(switchButton);
                 } else if (buttonType == 2) {
                     modeButton = button;
-                    modeButton.setId(R$id.id_tool_bar_ventilatoremode);
+                    modeButton.setId(R.id.id_tool_bar_ventilatoremode);
                     toolButtons.add(modeButton);
                 } else if (buttonType == 3) {
                     lightButton = button;
-                    lightButton.setId(R$id.id_tool_bar_light);
+                    lightButton.setId(R.id.id_tool_bar_light);
                     toolButtons.add(lightButton);
                 } else if (buttonType == 4) {
                     stoveSwitchButton = button;
-                    stoveSwitchButton.setId(R$id.id_tool_bar_stoveswitch);
+                    stoveSwitchButton.setId(R.id.id_tool_bar_stoveswitch);
                     toolButtons.add(stoveSwitchButton);
                 } else {
                     Logger3.warn(true, "unknown button.", new Object[0]);
@@ -514,14 +508,14 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
             if (lightButton != null) {
                 lightButton.setSelected(false);
             }
-            onLayout.setBackground(ContextCompat.getDrawable(this, R$drawable.shape_device_close_bg));
+            onLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_device_close_bg));
             openLayout.setVisibility(View.GONE);
             closeText.setVisibility(View.VISIBLE);
-            closeText.setText(getString(R$string.already_closed));
+            closeText.setText(getString(R.string.already_closed));
             setTitleBackgroundColor(0xFF8B9696);
             setWindowStatusBarColor(0xFF8B9696);
         } else {
-            onLayout.setBackground(ContextCompat.getDrawable(this, R$drawable.shape_device_open_bg));
+            onLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_device_open_bg));
             openLayout.setVisibility(View.VISIBLE);
             closeText.setVisibility(View.GONE);
             setWindowStatusBarColor(0xFFE3773A);
@@ -549,7 +543,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
         // to only outside user-experience mode. For example, gear 2 plus one clamps back to 2, and
         // gear 0 minus one clamps back to 0.
         boolean enableUp = turnUpGearIcon.isEnabled();
-        if (enableUp && v.getId() == R$id.turn_up_gear_iv) {
+        if (enableUp && v.getId() == R.id.turn_up_gear_iv) {
             BaseServiceTypeEntity baseServiceTypeEntity = getOrCreateEntity("gear");
 
             if (baseServiceTypeEntity instanceof GearEntity) {
@@ -570,7 +564,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
                 }
             }
         }
-        if (turnDownGearIcon.isEnabled() && v.getId() == R$id.turn_down_gear_iv) {
+        if (turnDownGearIcon.isEnabled() && v.getId() == R.id.turn_down_gear_iv) {
             BaseServiceTypeEntity baseServiceTypeEntity = getOrCreateEntity("gear");
 
             if (baseServiceTypeEntity instanceof GearEntity) {
@@ -679,7 +673,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
             entity = (ConnectStatusEntity) baseServiceTypeEntity;
         }
         if (entity.getStatus() == 2) {
-            ToastUtil.show(AppContextHelper.getAppContext(), R$string.ventilator_is_not_link_kitchen);
+            ToastUtil.show(AppContextHelper.getAppContext(), R.string.ventilator_is_not_link_kitchen);
             return;
         } else if (entity.getStatus() == 0) {
             return;
@@ -706,39 +700,39 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
             activity.noMoreShowChecked = false;
             DeviceBottomCheckDialog.Builder builder = new DeviceBottomCheckDialog.Builder(activity);
             builder.checkedChangeListener = activity.new NoMoreShowCheckListener();
-            int feedbackCancel = R$string.feedback_cancel;
+            int feedbackCancel = R.string.feedback_cancel;
             CloseStoveCancelListener cancelListener = new CloseStoveCancelListener(activity);
             builder.cancelText = builder.context.getResources().getString(feedbackCancel);
             builder.cancelClickListener = cancelListener;
-            int hwOk = R$string.hw_common_ui_custom_dialog_btn_ok;
+            int hwOk = R.string.hw_common_ui_custom_dialog_btn_ok;
             CloseStoveConfirmListener confirmListener = new CloseStoveConfirmListener(activity);
             builder.confirmText = builder.context.getResources().getString(hwOk);
             builder.confirmClickListener = confirmListener;
-            int ventilatorCloseKitchen = R$string.ventilator_close_kitchen_title;
+            int ventilatorCloseKitchen = R.string.ventilator_close_kitchen_title;
             builder.title = builder.context.getResources().getString(ventilatorCloseKitchen);
 
-            View layout = LayoutInflater.from(builder.context).inflate(R$layout.common_dialog_buttom_check_layout, null);
+            View layout = LayoutInflater.from(builder.context).inflate(R.layout.common_dialog_buttom_check_layout, null);
             // set the message
-            TextView message = (TextView) layout.findViewById(R$id.dialog_comment);
+            TextView message = (TextView) layout.findViewById(R.id.dialog_comment);
             message.setVisibility(View.VISIBLE);
             message.setText(builder.title);
             // set the cancel button
-            Button cancelButton = (Button) layout.findViewById(R$id.dialog_btn_cancle);
+            Button cancelButton = (Button) layout.findViewById(R.id.dialog_btn_cancle);
             cancelButton.setText(builder.cancelText);
             if (builder.cancelClickListener != null) {
                 cancelButton.setOnClickListener(builder.cancelClickListener);
             }
             // set the confirm button
-            Button confirmButton = (Button) layout.findViewById(R$id.dialog_btn_comfirm);
+            Button confirmButton = (Button) layout.findViewById(R.id.dialog_btn_comfirm);
             confirmButton.setText(builder.confirmText);
             if (builder.confirmClickListener != null) {
                 confirmButton.setOnClickListener(builder.confirmClickListener);
             }
-            CheckBox checkBox = (CheckBox) layout.findViewById(R$id.dialog_checkbox);
+            CheckBox checkBox = (CheckBox) layout.findViewById(R.id.dialog_checkbox);
             checkBox.setOnCheckedChangeListener(builder.checkedChangeListener);
 
             // create the DeviceBottomCheckDialog
-            DeviceBottomCheckDialog dialog = new DeviceBottomCheckDialog(builder.context, R$style.Custom_Dialog_Style);
+            DeviceBottomCheckDialog dialog = new DeviceBottomCheckDialog(builder.context, R.style.Custom_Dialog_Style);
             // The layout is added and then also set as the content view.
             // setCanceledOnTouchOutside(false) means only the two buttons close the dialog.
             dialog.addContentView(layout, new WindowManager.LayoutParams(-1, -2));

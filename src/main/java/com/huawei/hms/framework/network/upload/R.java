@@ -1,9 +1,9 @@
 package com.huawei.hms.framework.network.upload;
 
 public final class R {
-
     public static final class string {
-
         public static final int app_name = 2132017790;
+    
     }
+
 }

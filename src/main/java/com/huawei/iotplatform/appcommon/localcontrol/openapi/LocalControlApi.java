@@ -18,7 +18,7 @@ import cafebabe.LegacyDeviceChecker;
 import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.CommonLibUtil;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.ThreadPoolUtil;
-import com.huawei.iotplatform.appcommon.homebase.R$string;
+import com.huawei.iotplatform.appcommon.homebase.R;
 import com.huawei.iotplatform.appcommon.homebase.db.DeviceManager;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.HiLinkDeviceEntity;
 import com.huawei.iotplatform.appcommon.localcontrol.openapi.entity.HiLinkDevice;
@@ -175,7 +175,7 @@ public class LocalControlApi {
                         List<String> targetAddresses = new ArrayList<>();
                         Context context = AppContext2.context;
                         if (context != null) {
-                            targetAddresses.add(context.getString(R$string.multicast_group));
+                            targetAddresses.add(context.getString(R.string.multicast_group));
                         }
                         targetAddresses.addAll(unicastIps);
                         scanner.scanConfig.targetAddresses = targetAddresses;

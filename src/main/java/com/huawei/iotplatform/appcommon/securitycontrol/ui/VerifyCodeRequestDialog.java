@@ -3,7 +3,7 @@ package com.huawei.iotplatform.appcommon.securitycontrol.ui;
 import android.content.Context;
 import android.view.View;
 
-import com.huawei.iotplatform.appcommon.securitycontrol.R$style;
+import com.huawei.iotplatform.appcommon.securitycontrol.R;
 
 /**
  * Dialog whose content is a VerifyCodeRequestView; that view creates a code and starts its
@@ -25,7 +25,7 @@ public class VerifyCodeRequestDialog extends VerifyCodeDialog
     
     public static VerifyCodeRequestDialog newDialog(Context context, SendCodeCallback sendCodeCallback)
     {
-        return new VerifyCodeRequestDialog(context, R$style.CustomDialog, sendCodeCallback);
+        return new VerifyCodeRequestDialog(context, R.style.CustomDialog, sendCodeCallback);
     }
     
     /**

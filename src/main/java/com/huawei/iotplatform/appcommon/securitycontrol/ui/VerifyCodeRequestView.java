@@ -9,11 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.huawei.iotplatform.appcommon.securitycontrol.R$color;
-import com.huawei.iotplatform.appcommon.securitycontrol.R$id;
-import com.huawei.iotplatform.appcommon.securitycontrol.R$layout;
-import com.huawei.iotplatform.appcommon.securitycontrol.R$plurals;
-import com.huawei.iotplatform.appcommon.securitycontrol.R$string;
+import com.huawei.iotplatform.appcommon.securitycontrol.R;
 
 import java.security.SecureRandom;
 import java.util.Locale;
@@ -55,11 +51,11 @@ public class VerifyCodeRequestView extends LinearLayout
         super(context);
         this.context = context;
         this.sendCodeCallback = sendCodeCallback;
-        LayoutInflater.from(context).inflate(R$layout.verify_code_request_view, this);
-        subTitleView = (TextView)findViewById(R$id.tv_sub_title);
-        verifyCodeView = (TextView)findViewById(R$id.tv_verify_code);
-        leftTimeView = (TextView)findViewById(R$id.tv_left_time);
-        noReceiveView = (TextView)findViewById(R$id.tv_no_receive_verify_code);
+        LayoutInflater.from(context).inflate(R.layout.verify_code_request_view, this);
+        subTitleView = (TextView)findViewById(R.id.tv_sub_title);
+        verifyCodeView = (TextView)findViewById(R.id.tv_verify_code);
+        leftTimeView = (TextView)findViewById(R.id.tv_left_time);
+        noReceiveView = (TextView)findViewById(R.id.tv_no_receive_verify_code);
         noReceiveView.setOnClickListener(new OnClickListener()
         {
             
@@ -90,7 +86,7 @@ public class VerifyCodeRequestView extends LinearLayout
         verificationCode = getVerifyCode();
         verifyCodeView.setText(verificationCode);
         // Restores the normal color after onFinish set the error color.
-        leftTimeView.setTextColor(ContextCompat.getColor(context, R$color.bsp_text_color_primary_light));
+        leftTimeView.setTextColor(ContextCompat.getColor(context, R.color.bsp_text_color_primary_light));
         // Cancel before start so only one countdown runs for the current code.
         timer.cancel();
         timer.start();
@@ -128,8 +124,8 @@ public class VerifyCodeRequestView extends LinearLayout
         @Override
         public void onFinish()
         {
-            leftTimeView.setTextColor(ContextCompat.getColor(context, R$color.hwedittext_color_error));
-            leftTimeView.setText(context.getString(R$string.security_guard_verification_code_expire));
+            leftTimeView.setTextColor(ContextCompat.getColor(context, R.color.hwedittext_color_error));
+            leftTimeView.setText(context.getString(R.string.security_guard_verification_code_expire));
             if (null != callback)
             {
                 callback.onVerificationCodeTimeOut();
@@ -148,12 +144,12 @@ public class VerifyCodeRequestView extends LinearLayout
             {
                 return;
             }
-            String minuteNumbers = context.getResources().getQuantityString(R$plurals.minute_numbers, minute, minute);
-            String secondNumbers = context.getResources().getQuantityString(R$plurals.second_numbers, second, second);
+            String minuteNumbers = context.getResources().getQuantityString(R.plurals.minute_numbers, minute, minute);
+            String secondNumbers = context.getResources().getQuantityString(R.plurals.second_numbers, second, second);
             // Locale.ENGLISH fixes the format's number handling; the plural strings are already
             // localized.
             String leftTimeText =
-                String.format(Locale.ENGLISH, context.getString(R$string.security_guard_left_time_formart),
+                String.format(Locale.ENGLISH, context.getString(R.string.security_guard_left_time_formart),
                     minuteNumbers,
                     secondNumbers);
             leftTimeView.setText(leftTimeText);

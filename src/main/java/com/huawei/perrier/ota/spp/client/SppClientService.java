@@ -30,7 +30,7 @@ import cafebabe.NotificationUtils;
 
 import com.google.gson.Gson;
 import com.huawei.hianalytics.v2.HiAnalytics;
-import com.huawei.perrier.R$array;
+import com.huawei.perrier.R;
 import com.huawei.perrier.ota.base.event.Event;
 import com.huawei.perrier.ota.base.ui.BaseService;
 import com.huawei.perrier.ota.fiji.activity.DeviceSettingActivity;
@@ -781,9 +781,9 @@ public class SppClientService extends BaseService {
         // is ignored.
         registerReceiver(this.stateReceiver, filter);
         this.receiverRegistered = true;
-        Arrays.asList(getResources().getStringArray(R$array.psi_dft_eventid));
-        Arrays.asList(getResources().getStringArray(R$array.psi_dft_type));
-        Arrays.asList(getResources().getStringArray(R$array.psi_dft_op));
+        Arrays.asList(getResources().getStringArray(R.array.psi_dft_eventid));
+        Arrays.asList(getResources().getStringArray(R.array.psi_dft_type));
+        Arrays.asList(getResources().getStringArray(R.array.psi_dft_op));
     }
 
     @Override

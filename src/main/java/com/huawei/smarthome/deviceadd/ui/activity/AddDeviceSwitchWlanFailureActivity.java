@@ -32,10 +32,7 @@ import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddRouterDeviceInfo;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.ui.view.HwAppBar;
-import com.huawei.smarthome.deviceadd.ui.R$color;
-import com.huawei.smarthome.deviceadd.ui.R$id;
-import com.huawei.smarthome.deviceadd.ui.R$layout;
-import com.huawei.smarthome.deviceadd.ui.R$string;
+import com.huawei.smarthome.deviceadd.ui.R;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 import com.huawei.smarthome.homecommon.ui.view.CustomDialog;
 import com.huawei.uikit.phone.hwbutton.widget.HwButton;
@@ -77,14 +74,14 @@ public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements 
                         sendEmptyMessageDelayed(1004, 20000);
                         return;
                     case 1003:
-                        AddDeviceSwitchWlanFailureActivity.showErrorDialog(activity, activity.getString(R$string.add_router_get_info_err));
+                        AddDeviceSwitchWlanFailureActivity.showErrorDialog(activity, activity.getString(R.string.add_router_get_info_err));
                         return;
                     case 1004:
                         SpannableString spannableString;
                         // With no connection info or no SSID, the failure tip is formatted with an
                         // empty network name rather than skipped.
                         if (activity.mWifiManager.getConnectionInfo() == null || activity.mWifiManager.getConnectionInfo().getSSID() == null) {
-                            spannableString = new SpannableString(String.format(LocaleUtil3.getLocale(), activity.getString(R$string.smarthome_switch_wlan_failure_err_tip), ""));
+                            spannableString = new SpannableString(String.format(LocaleUtil3.getLocale(), activity.getString(R.string.smarthome_switch_wlan_failure_err_tip), ""));
                         } else {
                             StringBuilder ssidBuilder = SharedHelpers.newBuilderFrom("\"");
                             ssidBuilder.append(activity.mConnectSsid);
@@ -94,12 +91,12 @@ public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements 
                             // already on the target network nothing changes and the original tip
                             // stays.
                             if (!activity.mWifiManager.getConnectionInfo().getSSID().equals(ssidBuilder.toString())) {
-                                spannableString = new SpannableString(String.format(LocaleUtil3.getLocale(), activity.getString(R$string.smarthome_switch_wlan_failure_err_tip), activity.mWifiManager.getConnectionInfo().getSSID()));
+                                spannableString = new SpannableString(String.format(LocaleUtil3.getLocale(), activity.getString(R.string.smarthome_switch_wlan_failure_err_tip), activity.mWifiManager.getConnectionInfo().getSSID()));
                             } else {
                                 return;
                             }
                         }
-                        SpannableString spannableString2 = new SpannableString(String.format(LocaleUtil3.getLocale(), activity.getString(R$string.switch_wlan_failure_err_reset_tip)));
+                        SpannableString spannableString2 = new SpannableString(String.format(LocaleUtil3.getLocale(), activity.getString(R.string.switch_wlan_failure_err_reset_tip)));
                         // Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the whole reset
                         // tip, so tapping any part of it opens the reset guide.
                         spannableString2.setSpan(activity.new ResetGuideSpan(), 0, spannableString2.length(), 17);
@@ -110,7 +107,7 @@ public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements 
                         // A ClickableSpan only receives taps when the TextView has
                         // LinkMovementMethod set.
                         activity.mHelpMessageView.setMovementMethod(LinkMovementMethod.getInstance());
-                        activity.mWlanButton.setText(R$string.switch_wlan_failure_err_button_text);
+                        activity.mWlanButton.setText(R.string.switch_wlan_failure_err_button_text);
                         return;
                     default:
                         return;
@@ -126,7 +123,7 @@ public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        updateButtonWidth(R$id.switch_wlan_failure_button);
+        updateButtonWidth(R.id.switch_wlan_failure_button);
         updateViewMargin(this.mAppBar);
         updateDialog(this.mDialog);
     }
@@ -134,7 +131,7 @@ public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R$layout.activity_add_device_switch_wlan_failure);
+        setContentView(R.layout.activity_add_device_switch_wlan_failure);
         Context baseContext = getBaseContext();
         this.mContext = baseContext;
         this.mWifiManager = (WifiManager) baseContext.getApplicationContext().getSystemService("wifi");
@@ -180,10 +177,10 @@ public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements 
         // The activity is registered whether or not setup failed, so onDestroy can always
         // unregister it.
         EventBus.register(this, 0, "connecttion_changed");
-        TextView textView = (TextView) findViewById(R$id.switch_wlan_failure_help_message);
+        TextView textView = (TextView) findViewById(R.id.switch_wlan_failure_help_message);
         this.mHelpMessageView = textView;
-        textView.setText(R$string.switch_wlan_failure_tip);
-        HwButton hwButton = (HwButton) findViewById(R$id.switch_wlan_failure_button);
+        textView.setText(R.string.switch_wlan_failure_tip);
+        HwButton hwButton = (HwButton) findViewById(R.id.switch_wlan_failure_button);
         this.mWlanButton = hwButton;
         hwButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -191,16 +188,16 @@ public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements 
                 AddDeviceSwitchWlanFailureActivity.openWlanSettings(AddDeviceSwitchWlanFailureActivity.this);
             }
         });
-        TextView textView2 = (TextView) findViewById(R$id.switch_wlan_failure_help_wifi_name);
+        TextView textView2 = (TextView) findViewById(R.id.switch_wlan_failure_help_wifi_name);
         this.mWifiNameView = textView2;
         // mConnectSsid may be null or empty here when setup failed. The text is still set, and the
         // 1003 error dialog that was posted earlier covers this case.
-        textView2.setText(getString(R$string.switch_wlan_failure_wifi_name, this.mConnectSsid));
-        updateButtonWidth(R$id.switch_wlan_failure_button);
-        HwAppBar hwAppBar = (HwAppBar) findViewById(R$id.device_switch_wlan_failure_title);
+        textView2.setText(getString(R.string.switch_wlan_failure_wifi_name, this.mConnectSsid));
+        updateButtonWidth(R.id.switch_wlan_failure_button);
+        HwAppBar hwAppBar = (HwAppBar) findViewById(R.id.device_switch_wlan_failure_title);
         this.mAppBar = hwAppBar;
-        hwAppBar.setTitle(R$string.switch_wlan_failure_tiile);
-        this.mAppBar.setTitleColor(ContextCompat.getColor(this.mContext, R$color.emui_appbar_title));
+        hwAppBar.setTitle(R.string.switch_wlan_failure_tiile);
+        this.mAppBar.setTitleColor(ContextCompat.getColor(this.mContext, R.color.emui_appbar_title));
         updateViewMargin(this.mAppBar);
         this.mAppBar.setAppBarListener(new HwAppBar.OnAppBarListener() {
             @Override
@@ -208,7 +205,7 @@ public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements 
                 AddDeviceSwitchWlanFailureActivity.this.finish();
             }
         });
-        updateRootViewMarginDefault(findViewById(R$id.margin_view));
+        updateRootViewMarginDefault(findViewById(R.id.margin_view));
     }
 
     @Override
@@ -283,10 +280,10 @@ public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements 
      */
     public static void showErrorDialog(AddDeviceSwitchWlanFailureActivity addDeviceSwitchWlanFailureActivity, String message) {
         CustomDialog.Builder builder = new CustomDialog.Builder(addDeviceSwitchWlanFailureActivity);
-        builder.setTitle(R$string.IDS_plugin_update_prompt_title);
+        builder.setTitle(R.string.IDS_plugin_update_prompt_title);
         builder.setMessage(message);
         builder.setCancelable(false);
-        builder.setPositiveButton(R$string.IDS_common_ok, (dialogInterface, which) -> addDeviceSwitchWlanFailureActivity.finish());
+        builder.setPositiveButton(R.string.IDS_common_ok, (dialogInterface, which) -> addDeviceSwitchWlanFailureActivity.finish());
         addDeviceSwitchWlanFailureActivity.mDialog = builder.create();
         addDeviceSwitchWlanFailureActivity.mDialog.show();
     }
@@ -329,7 +326,7 @@ public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements 
             if (textPaint == null) {
                 return;
             }
-            textPaint.setColor(ContextCompat.getColor(AppContextHelper.getAppContext(), R$color.add_device_scan_btn));
+            textPaint.setColor(ContextCompat.getColor(AppContextHelper.getAppContext(), R.color.add_device_scan_btn));
             textPaint.setUnderlineText(false);
         }
     }

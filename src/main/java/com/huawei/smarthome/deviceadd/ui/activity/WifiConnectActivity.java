@@ -51,11 +51,7 @@ import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.deviceadd.adapter.WifiConnectAdapter;
 import com.huawei.smarthome.deviceadd.logic.AccessPoint;
-import com.huawei.smarthome.deviceadd.ui.R$color;
-import com.huawei.smarthome.deviceadd.ui.R$drawable;
-import com.huawei.smarthome.deviceadd.ui.R$id;
-import com.huawei.smarthome.deviceadd.ui.R$layout;
-import com.huawei.smarthome.deviceadd.ui.R$string;
+import com.huawei.smarthome.deviceadd.ui.R;
 import com.huawei.uikit.hwscrollbarview.widget.HwScrollbarHelper;
 import com.huawei.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.huawei.uikit.phone.hwscrollbarview.widget.HwScrollbarView;
@@ -130,7 +126,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                 initData();
             } else {
                 Logger3.info(true, TAG, new Object[]{"location switch not enabled"});
-                showLocationSwitchDialog(getString(R$string.add_device_location_switch_dialog_msg));
+                showLocationSwitchDialog(getString(R.string.add_device_location_switch_dialog_msg));
             }
         } else {
             initData();
@@ -155,19 +151,19 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
             // 4900 to 5900 MHz exclusive is treated as the 5 GHz band, e.g. 5180 MHz is rejected
             // when the device being added lacks 5 GHz support.
             if ((i > 4900 && i < 5900) && !wifiConnectActivity.supports5G) {
-                ToastUtil.showToast(wifiConnectActivity, wifiConnectActivity.getString(R$string.add_device_5g_warn), 1000);
+                ToastUtil.showToast(wifiConnectActivity, wifiConnectActivity.getString(R.string.add_device_5g_warn), 1000);
                 return;
             }
         }
         if (wifiConnectActivity.scannedSsids.contains(accessPoint.ssid)) {
-            ToastUtil.showToast(wifiConnectActivity, wifiConnectActivity.getString(R$string.deviceadd_ui_sdk_add_device_device_wifi_warn), 1000);
+            ToastUtil.showToast(wifiConnectActivity, wifiConnectActivity.getString(R.string.deviceadd_ui_sdk_add_device_device_wifi_warn), 1000);
             return;
         }
         int i2 = accessPoint.security;
         // Security types 3 and 4 are rejected here just as addAccessPoint marks them unselectable,
         // so both places must change together.
         if (i2 == 3 || i2 == 4) {
-            ToastUtil.showToast(wifiConnectActivity, wifiConnectActivity.getString(R$string.deviceadd_ui_sdk_add_device_device_wifi_warn_eap), 1000);
+            ToastUtil.showToast(wifiConnectActivity, wifiConnectActivity.getString(R.string.deviceadd_ui_sdk_add_device_device_wifi_warn_eap), 1000);
             return;
         }
         WifiManager wifiManager2 = wifiConnectActivity.wifiManager;
@@ -180,7 +176,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
             wifiConnectActivity.finish();
             return;
         }
-        ToastUtil.showToast(wifiConnectActivity, wifiConnectActivity.getString(R$string.wifi_open_wlan), 1000);
+        ToastUtil.showToast(wifiConnectActivity, wifiConnectActivity.getString(R.string.wifi_open_wlan), 1000);
     }
 
     /**
@@ -684,23 +680,23 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.add_device_wifi_selectlist);
-        changeAbStatusBar(ContextCompat.getColor(this, R$color.emui_color_subbg));
-        this.appBar = (HwAppBar) findViewById(R$id.wifi_select_title);
-        int i = !CustCommUtil.isDomesticRegion() ? R$string.switch_wlan_failure_tiile : R$string.add_device_outh_title;
+        setContentView(R.layout.add_device_wifi_selectlist);
+        changeAbStatusBar(ContextCompat.getColor(this, R.color.emui_color_subbg));
+        this.appBar = (HwAppBar) findViewById(R.id.wifi_select_title);
+        int i = !CustCommUtil.isDomesticRegion() ? R.string.switch_wlan_failure_tiile : R.string.add_device_outh_title;
         this.appBar.setTitle(i);
         this.appBar.setAppBarListener(new AppBarClickListener2(this));
         DeviceLayoutUtils.adjustAppBar(this.appBar);
-        this.userOtherWifiTip = (LinearLayout) findViewById(R$id.user_other_wifi_tip);
-        this.noWifiLayout = (RelativeLayout) findViewById(R$id.no_wifi_layout);
-        this.noWifiImage = (ImageView) findViewById(R$id.no_wifi_image);
+        this.userOtherWifiTip = (LinearLayout) findViewById(R.id.user_other_wifi_tip);
+        this.noWifiLayout = (RelativeLayout) findViewById(R.id.no_wifi_layout);
+        this.noWifiImage = (ImageView) findViewById(R.id.no_wifi_image);
         // Phones and small pads (under 600 dp in both dimensions) use a 120 dp image at 40%
         // height; larger pads use the 160 dp image, at 50% in landscape.
         if (!DeviceLayoutUtils.isPad() || (ScreenUtils.getScreenWidth() < DeviceLayoutUtils.dipToPx(600.0f)
             && ScreenUtils.getScreenHeight() < DeviceLayoutUtils.dipToPx(600.0f))) {
             setImageTopMargin(0.4f, DeviceLayoutUtils.dipToPx(120.0f));
         } else {
-            this.noWifiImage.setImageResource(R$drawable.ic_wlan160);
+            this.noWifiImage.setImageResource(R.drawable.ic_wlan160);
             if (DeviceLayoutUtils.isLandscape(getApplicationContext())) {
                 setImageTopMargin(0.5f, DeviceLayoutUtils.dipToPx(160.0f));
             } else {
@@ -708,11 +704,11 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
             }
         }
         this.noWifiLayout.setOnClickListener(new NoWifiClickListener(this));
-        TextView textView = (TextView) findViewById(R$id.link_other_wifi);
+        TextView textView = (TextView) findViewById(R.id.link_other_wifi);
         if (!CustCommUtil.isDomesticRegion()) {
-            textView.setText(R$string.deviceadd_ui_sdk_connection_other_wifi_oversea);
+            textView.setText(R.string.deviceadd_ui_sdk_connection_other_wifi_oversea);
         } else {
-            textView.setText(R$string.deviceadd_ui_sdk_connection_other_wifi);
+            textView.setText(R.string.deviceadd_ui_sdk_connection_other_wifi);
         }
         textView.setOnClickListener(new OtherWifiClickListener(this));
         this.wifiManager = (WifiManager) getApplicationContext().getSystemService("wifi");
@@ -723,15 +719,15 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
         if (intent != null) {
             this.supports5G = new SafeIntent(intent).getBooleanExtra("isSupport5G", false);
         }
-        this.card2Dot4G = (RelativeLayout) findViewById(R$id.recyclerview2Dot4GCard);
+        this.card2Dot4G = (RelativeLayout) findViewById(R.id.recyclerview2Dot4GCard);
         DeviceLayoutUtils.updateViewMargin(this.card2Dot4G, 12, 2);
-        this.card5G = (RelativeLayout) findViewById(R$id.recyclerview5GCard);
+        this.card5G = (RelativeLayout) findViewById(R.id.recyclerview5GCard);
         DeviceLayoutUtils.updateViewMargin(this.card5G, 12, 2);
-        this.swipeRefreshLayout = (HwSwipeRefreshLayout) findViewById(R$id.wifi_pull_down_refresh_layout);
+        this.swipeRefreshLayout = (HwSwipeRefreshLayout) findViewById(R.id.wifi_pull_down_refresh_layout);
         // The list views must be created after this layout is set up, because initData hands them
         // to setScrollView.
         this.swipeRefreshLayout.setNestedScrollingEnabled(false);
-        this.swipeRefreshLayout.setContentView(findViewById(R$id.swipe_refresh_content));
+        this.swipeRefreshLayout.setContentView(findViewById(R.id.swipe_refresh_content));
         this.swipeRefreshLayout.setCallback(new HwSwipeRefreshLayout.Callback() {
             @Override
             public boolean needToWait() {
@@ -754,19 +750,19 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                 WifiConnectActivity.refreshWifiList(WifiConnectActivity.this, false);
             }
         });
-        this.recyclerView2Dot4G = findViewById(R$id.recyclerview);
-        HwScrollbarView scrollbarView = findViewById(R$id.scrollbar);
+        this.recyclerView2Dot4G = findViewById(R.id.recyclerview);
+        HwScrollbarView scrollbarView = findViewById(R.id.scrollbar);
         HwScrollbarHelper.bindRecyclerView(this.recyclerView2Dot4G, scrollbarView);
         this.recyclerView2Dot4G.setLayoutManager(new LinearLayoutManager(this));
-        this.title2Dot4G = findViewById(R$id.wifi_list_title_2Dot4G);
+        this.title2Dot4G = findViewById(R.id.wifi_list_title_2Dot4G);
         DeviceLayoutUtils.updateViewMargin(this.title2Dot4G, 12, 2);
-        this.title5G = findViewById(R$id.wifi_list_title_5G);
+        this.title5G = findViewById(R.id.wifi_list_title_5G);
         DeviceLayoutUtils.updateViewMargin(this.title5G, 12, 2);
-        this.recyclerView5G = findViewById(R$id.recyclerview_5G);
+        this.recyclerView5G = findViewById(R.id.recyclerview_5G);
         HwScrollbarHelper.bindRecyclerView(this.recyclerView5G, scrollbarView);
         this.recyclerView5G.setLayoutManager(new LinearLayoutManager(this));
         DeviceLayoutUtils.updateViewMargin(this.userOtherWifiTip, 12, 2);
-        updateRootViewMarginDefault(findViewById(R$id.margin_view));
+        updateRootViewMarginDefault(findViewById(R.id.margin_view));
     }
 
     @Override
@@ -786,7 +782,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
 
     @Override
     public void onGetPermissionFailed() {
-        showLocationPermissionPrompt(getString(R$string.app_permission_location_title), getString(R$string.app_permission_location_reason));
+        showLocationPermissionPrompt(getString(R.string.app_permission_location_title), getString(R.string.app_permission_location_reason));
     }
 
     @Override

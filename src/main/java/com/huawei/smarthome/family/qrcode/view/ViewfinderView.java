@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.google.zxing.ResultPoint;
-import com.huawei.smarthome.family.R$color;
+import com.huawei.smarthome.family.R;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -44,7 +44,7 @@ public final class ViewfinderView extends View {
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Paint paint = new Paint();
-        ContextCompat.getColor(context, R$color.qrcode_viewfinder_blue);
+        ContextCompat.getColor(context, R.color.qrcode_viewfinder_blue);
         // Initial capacity 5; being a set, points that compare equal are kept only once.
         possibleResultPoints = new HashSet<ResultPoint>(5);
     }

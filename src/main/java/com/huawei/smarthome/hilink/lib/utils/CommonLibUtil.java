@@ -23,8 +23,7 @@ import cafebabe.WifiUtil2;
 
 import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
-import com.huawei.smarthome.util.R$plurals;
-import com.huawei.smarthome.util.R$string;
+import com.huawei.smarthome.util.R;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -521,28 +520,28 @@ public class CommonLibUtil {
         if (resources == null) {
             return str;
         }
-        String timeString = resources.getQuantityString(R$plurals.IDS_plugin_settings_day_numbers, day, new Object[]{Integer.valueOf(day)});
-        String hourString = resources.getQuantityString(R$plurals.IDS_plugin_settings_hour_numbers, hour, new Object[]{Integer.valueOf(hour)});
-        String minuteString = resources.getQuantityString(R$plurals.IDS_plugin_settings_minute_numbers, (time % 3600) / 60, new Object[]{Integer.valueOf((time % 3600) / 60)});
+        String timeString = resources.getQuantityString(R.plurals.IDS_plugin_settings_day_numbers, day, new Object[]{Integer.valueOf(day)});
+        String hourString = resources.getQuantityString(R.plurals.IDS_plugin_settings_hour_numbers, hour, new Object[]{Integer.valueOf(hour)});
+        String minuteString = resources.getQuantityString(R.plurals.IDS_plugin_settings_minute_numbers, (time % 3600) / 60, new Object[]{Integer.valueOf((time % 3600) / 60)});
         String runTimeStr = "";
         // The eight branches cover every zero/non-zero mix of the three parts. Each picks the
         // one-, two- or three-part template.
         if (day == 0 && hour == 0 && (time % 3600) / 60 == 0) {
             runTimeStr = "";
         } else if (day == 0 && hour == 0 && (time % 3600) / 60 != 0) {
-            runTimeStr = resources.getString(R$string.IDS_plugin_settings_runningtime_one_str, new Object[]{minuteString});
+            runTimeStr = resources.getString(R.string.IDS_plugin_settings_runningtime_one_str, new Object[]{minuteString});
         } else if (day == 0 && hour != 0 && (time % 3600) / 60 == 0) {
-            runTimeStr = resources.getString(R$string.IDS_plugin_settings_runningtime_one_str, new Object[]{hourString});
+            runTimeStr = resources.getString(R.string.IDS_plugin_settings_runningtime_one_str, new Object[]{hourString});
         } else if (day != 0 && hour == 0 && (time % 3600) / 60 == 0) {
-            runTimeStr = resources.getString(R$string.IDS_plugin_settings_runningtime_one_str, new Object[]{timeString});
+            runTimeStr = resources.getString(R.string.IDS_plugin_settings_runningtime_one_str, new Object[]{timeString});
         } else if (day == 0 && hour != 0 && (time % 3600) / 60 != 0) {
-            runTimeStr = resources.getString(R$string.IDS_plugin_settings_runningtime_two_str, new Object[]{hourString, minuteString});
+            runTimeStr = resources.getString(R.string.IDS_plugin_settings_runningtime_two_str, new Object[]{hourString, minuteString});
         } else if (day != 0 && hour != 0 && (time % 3600) / 60 == 0) {
-            runTimeStr = resources.getString(R$string.IDS_plugin_settings_runningtime_two_str, new Object[]{timeString, hourString});
+            runTimeStr = resources.getString(R.string.IDS_plugin_settings_runningtime_two_str, new Object[]{timeString, hourString});
         } else if (day != 0 && hour == 0 && (time % 3600) / 60 != 0) {
-            runTimeStr = resources.getString(R$string.IDS_plugin_settings_runningtime_two_str, new Object[]{timeString, minuteString});
+            runTimeStr = resources.getString(R.string.IDS_plugin_settings_runningtime_two_str, new Object[]{timeString, minuteString});
         } else if (day != 0 && hour != 0 && (time % 3600) / 60 != 0) {
-            runTimeStr = resources.getString(R$string.IDS_plugin_settings_runningtime_three_str, new Object[]{timeString, hourString, minuteString});
+            runTimeStr = resources.getString(R.string.IDS_plugin_settings_runningtime_three_str, new Object[]{timeString, hourString, minuteString});
         }
         if (runTimeStr != null) {
             return runTimeStr;

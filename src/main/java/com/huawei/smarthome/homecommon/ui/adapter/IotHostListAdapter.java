@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import cafebabe.AppContextHelper;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.huawei.smarthome.homecommon.R$string;
+import com.huawei.smarthome.homecommon.R;
 import com.huawei.smarthome.homecommon.ui.view.IotHostItemView;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class IotHostListAdapter extends BaseAdapter {
             // When showLastItemRemark is set, the final row gets the country remark as a second
             // text; every other row shows the name only.
             if (showLastItemRemark && position == items.size() - 1) {
-                dialogView.setLastItemText(item, context.getString(R$string.generic_country_remark));
+                dialogView.setLastItemText(item, context.getString(R.string.generic_country_remark));
             } else {
                 dialogView.setItemName(item);
             }

@@ -30,9 +30,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.cust.CustCommUtil;
-import com.huawei.smarthome.homecommon.R$id;
-import com.huawei.smarthome.homecommon.R$layout;
-import com.huawei.smarthome.homecommon.R$string;
+import com.huawei.smarthome.homecommon.R;
 import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 
 import java.util.HashMap;
@@ -166,7 +164,7 @@ public abstract class BaseSmarthomeWebviewActivity extends BaseActivity implemen
             return;
         }
         int viewId = view.getId();
-        if (viewId == R$id.check_network) {
+        if (viewId == R.id.check_network) {
             // 跳转系统设置页面
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
             try {
@@ -174,14 +172,14 @@ public abstract class BaseSmarthomeWebviewActivity extends BaseActivity implemen
             } catch (ActivityNotFoundException exception) {
                 Logger3.error(true, BaseSmarthomeWebviewActivity.class.getSimpleName(), new Object[] {"not found activity"});
             }
-        } else if (viewId == R$id.no_network_click) {
+        } else if (viewId == R.id.no_network_click) {
             // Retry is delegated to the subclass only when a network is available; otherwise a
             // toast is shown.
             boolean isNetworkConnected = NetworkUtils.isNetworkAvailable(appContext);
             if (isNetworkConnected) {
                 onNetworkRetry();
             } else {
-                ToastUtil.showToast(appContext, getString(R$string.feedback_no_network_connection_prompt));
+                ToastUtil.showToast(appContext, getString(R.string.feedback_no_network_connection_prompt));
             }
         }
     }
@@ -202,13 +200,13 @@ public abstract class BaseSmarthomeWebviewActivity extends BaseActivity implemen
         }
         // Inflated without a parent and sized to match the parent in both directions, so the
         // subclass can attach it full screen.
-        noNetworkView = LayoutInflater.from(appContext).inflate(R$layout.no_network_vmall, null);
+        noNetworkView = LayoutInflater.from(appContext).inflate(R.layout.no_network_vmall, null);
         if (noNetworkView != null) {
             noNetworkView.setOnClickListener(this);
             RelativeLayout.LayoutParams layoutParams =
                 new RelativeLayout.LayoutParams(-1, -1);
             noNetworkView.setLayoutParams(layoutParams);
-            checkNetworkButton = (HwButton) noNetworkView.findViewById(R$id.check_network);
+            checkNetworkButton = (HwButton) noNetworkView.findViewById(R.id.check_network);
             checkNetworkButton.setOnClickListener(this);
         }
         // Once enabled, tracking stays on for the lifetime of this instance.

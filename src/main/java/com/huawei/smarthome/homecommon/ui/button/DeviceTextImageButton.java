@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import cafebabe.SharedHelpers;
 import cafebabe.DeviceLayoutUtils;
 
-import com.huawei.smarthome.common.ui.R$color;
+import com.huawei.smarthome.common.ui.R;
 
 /**
  * Draws a count badge: a white-tinted oval under a red oval, with the number centred in white bold
@@ -67,7 +67,7 @@ public class DeviceTextImageButton extends View {
             return;
         }
         extraWidth = 0;
-        paint.setColor(ContextCompat.getColor(getContext(), R$color.white_85alpha));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.white_85alpha));
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
         String text = SharedHelpers.concat(new StringBuilder(), number, "");

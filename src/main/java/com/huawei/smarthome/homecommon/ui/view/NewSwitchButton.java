@@ -20,8 +20,7 @@ import android.widget.Scroller;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.smarthome.common.ui.R$string;
-import com.huawei.smarthome.common.ui.R$styleable;
+import com.huawei.smarthome.common.ui.R;
 
 /**
  * 智能开关
@@ -100,13 +99,13 @@ public class NewSwitchButton extends CompoundButton {
         super(context, attrs, defStyleAttr);
         // Both drawables are required: setDrawable dereferences them, so a layout without
         // bottomDrawable or thumbDrawable fails here.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.NewSwitchButton, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NewSwitchButton, defStyleAttr, 0);
         try {
-            setDrawable(typedArray.getDrawable(R$styleable.NewSwitchButton_bottomDrawable),
-                typedArray.getDrawable(R$styleable.NewSwitchButton_thumbDrawable));
+            setDrawable(typedArray.getDrawable(R.styleable.NewSwitchButton_bottomDrawable),
+                typedArray.getDrawable(R.styleable.NewSwitchButton_thumbDrawable));
             // Default margin is 1 px. It insets the thumb inside the track and shortens the travel
             // range in setDrawable.
-            margin = (int) typedArray.getDimension(R$styleable.NewSwitchButton_margin, 1);
+            margin = (int) typedArray.getDimension(R.styleable.NewSwitchButton_margin, 1);
         } finally {
             typedArray.recycle();
         }
@@ -323,9 +322,9 @@ public class NewSwitchButton extends CompoundButton {
                 if (checkedChangeListener != null) {
                     checkedChangeListener.onCheckedChanged(this, isChecked());
                     if (isChecked()) {
-                        this.setContentDescription(getResources().getString(R$string.control_on));
+                        this.setContentDescription(getResources().getString(R.string.control_on));
                     } else {
-                        this.setContentDescription(getResources().getString(R$string.control_off));
+                        this.setContentDescription(getResources().getString(R.string.control_off));
                     }
                     // 16 is the value of AccessibilityEvent.TYPE_VIEW_CLICKED.
                     sendAccessibilityEvent(16);
@@ -345,9 +344,9 @@ public class NewSwitchButton extends CompoundButton {
     public void setChecked(boolean checked) {
         super.setChecked(checked);
         if (checked) {
-            this.setContentDescription(getResources().getString(R$string.control_on));
+            this.setContentDescription(getResources().getString(R.string.control_on));
         } else {
-            this.setContentDescription(getResources().getString(R$string.control_off));
+            this.setContentDescription(getResources().getString(R.string.control_off));
         }
         // Before layout the thumb is placed directly, because an animation cannot run yet.
         if (getWidth() > 0 &&  null != thumbAnimator) {

@@ -15,11 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.huawei.smarthome.homecommon.R$color;
-import com.huawei.smarthome.homecommon.R$drawable;
-import com.huawei.smarthome.homecommon.R$id;
-import com.huawei.smarthome.homecommon.R$layout;
-import com.huawei.smarthome.homecommon.R$styleable;
+import com.huawei.smarthome.homecommon.R;
 
 /**
  * 公共头部组件
@@ -70,36 +66,36 @@ public class NewTitleView extends RelativeLayout {
         LayoutInflater inflat = LayoutInflater.from(context);
         // The layout is attached to this view, so the lookups below search this view's own
         // children.
-        View view = inflat.inflate(R$layout.view_new_title, this);
-        backButton = (ImageView) view.findViewById(R$id.common_ui_new_title_back);
+        View view = inflat.inflate(R.layout.view_new_title, this);
+        backButton = (ImageView) view.findViewById(R.id.common_ui_new_title_back);
         // Default icons are set before attributes are read; funcDrawable can replace the function
         // icon.
-        backButton.setImageResource(R$drawable.common_appbar_back);
-        backLayout = view.findViewById(R$id.common_ui_new_title_back_lt);
-        titleView = view.findViewById(R$id.common_ui_new_title_name);
-        funcButton = view.findViewById(R$id.common_ui_new_title_func);
-        funcButton.setImageResource(R$drawable.common_appbar_more);
+        backButton.setImageResource(R.drawable.common_appbar_back);
+        backLayout = view.findViewById(R.id.common_ui_new_title_back_lt);
+        titleView = view.findViewById(R.id.common_ui_new_title_name);
+        funcButton = view.findViewById(R.id.common_ui_new_title_func);
+        funcButton.setImageResource(R.drawable.common_appbar_more);
         // This check comes after context was already used above, so it only guards the attribute
         // reading below.
         if (context == null) {
             return;
         }
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.NewTitleView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NewTitleView, defStyleAttr, 0);
         if (typedArray != null) {
             try {
-                String titleName = typedArray.getString(R$styleable.NewTitleView_titleName);
-                int tittleColor = typedArray.getColor(R$styleable.NewTitleView_titleColor,
-                    ContextCompat.getColor(getContext(), R$color.emui_color_text_primary));
-                float titleSize = typedArray.getDimension(R$styleable.NewTitleView_titleSize, defaultTitleSize);
+                String titleName = typedArray.getString(R.styleable.NewTitleView_titleName);
+                int tittleColor = typedArray.getColor(R.styleable.NewTitleView_titleColor,
+                    ContextCompat.getColor(getContext(), R.color.emui_color_text_primary));
+                float titleSize = typedArray.getDimension(R.styleable.NewTitleView_titleSize, defaultTitleSize);
                 titleView.setText(titleName);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
                 titleView.setTextColor(tittleColor);
-                int funVisible = typedArray.getInt(R$styleable.NewTitleView_funcVisible, 1);
+                int funVisible = typedArray.getInt(R.styleable.NewTitleView_funcVisible, 1);
                 // In this attribute 0 means visible, and any other value, including the default 1,
                 // hides the button.
                 funcButton.setVisibility(funVisible == 0 ? View.VISIBLE : View.GONE);
                 // -1 means the attribute is absent, and the default more icon is kept.
-                int funDrawable = typedArray.getResourceId(R$styleable.NewTitleView_funcDrawable, -1);
+                int funDrawable = typedArray.getResourceId(R.styleable.NewTitleView_funcDrawable, -1);
                 if (funDrawable != -1) {
                     funcButton.setImageResource(funDrawable);
                 }

@@ -13,7 +13,7 @@ import cafebabe.TextChecker;
 
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
 import com.huawei.smarthome.cust.CustCommUtil;
-import com.huawei.smarthome.feedback.R$array;
+import com.huawei.smarthome.feedback.R;
 
 import java.util.Locale;
 
@@ -289,7 +289,7 @@ public class BaseConfig {
         if (TextChecker.isEmpty(language)) {
             language = ConfigurationCompat.getLocales(AppContextHelper.getAppContext().getResources().getConfiguration()).get(0).getLanguage();
         }
-        String[] allLanguages = AppContextHelper.getAppContext().getResources().getStringArray(R$array.faq_language_country);
+        String[] allLanguages = AppContextHelper.getAppContext().getResources().getStringArray(R.array.faq_language_country);
         for (String item : allLanguages) {
             // A prefix match, so a short language code can match a longer entry listed earlier in
             // the array.
@@ -314,47 +314,47 @@ public class BaseConfig {
         }
         String countryCode = getGlobalCountryCode();
         if (FAQ_LANGUAGE_AR.equals(language)) {
-            return getAssembleSiteCode(language, countryCode, R$array.faq_language_ar_country, FAQ_COUNTRY_CODE_EG);
+            return getAssembleSiteCode(language, countryCode, R.array.faq_language_ar_country, FAQ_COUNTRY_CODE_EG);
         }
         if (FAQ_LANGUAGE_DE.equals(language)) {
-            return getAssembleSiteCode(language, countryCode, R$array.faq_language_de_country, FAQ_COUNTRY_CODE_DE);
+            return getAssembleSiteCode(language, countryCode, R.array.faq_language_de_country, FAQ_COUNTRY_CODE_DE);
         }
         if (FAQ_LANGUAGE_EL.equals(language)) {
-            return getAssembleSiteCode(language, countryCode, R$array.faq_language_el_country, FAQ_COUNTRY_CODE_GR);
+            return getAssembleSiteCode(language, countryCode, R.array.faq_language_el_country, FAQ_COUNTRY_CODE_GR);
         }
         if (FAQ_LANGUAGE_EN.equals(language)) {
-            return getAssembleSiteCode(language, countryCode, R$array.faq_language_en_country, "US");
+            return getAssembleSiteCode(language, countryCode, R.array.faq_language_en_country, "US");
         }
         if (TextUtils.equals(FAQ_LANGUAGE_ES, language)) {
-            return getAssembleSiteCode(language, countryCode, R$array.faq_language_es_country, "ES");
+            return getAssembleSiteCode(language, countryCode, R.array.faq_language_es_country, "ES");
         }
         if (FAQ_LANGUAGE_FA.equals(language)) {
-            return getAssembleSiteCode(language, countryCode, R$array.faq_language_fa_country, FAQ_COUNTRY_CODE_IR);
+            return getAssembleSiteCode(language, countryCode, R.array.faq_language_fa_country, FAQ_COUNTRY_CODE_IR);
         }
         if (FAQ_LANGUAGE_FR.equals(language)) {
-            return getAssembleSiteCode(language, countryCode, R$array.faq_language_fr_country, FAQ_COUNTRY_CODE_FR);
+            return getAssembleSiteCode(language, countryCode, R.array.faq_language_fr_country, FAQ_COUNTRY_CODE_FR);
         }
         if (MYANMAR_LANGUAGE.equals(language)) {
-            return getAssembleSiteCode(language, countryCode, R$array.faq_language_my_country, "MM");
+            return getAssembleSiteCode(language, countryCode, R.array.faq_language_my_country, "MM");
         }
         if ("nl".equals(language)) {
-            return getAssembleSiteCode(language, countryCode, R$array.faq_language_nl_country, FAQ_COUNTRY_CODE_NL);
+            return getAssembleSiteCode(language, countryCode, R.array.faq_language_nl_country, FAQ_COUNTRY_CODE_NL);
         }
         if ("pt".equals(language)) {
-            return getAssembleSiteCode(language, countryCode, R$array.faq_language_pt_country, "PT");
+            return getAssembleSiteCode(language, countryCode, R.array.faq_language_pt_country, "PT");
         }
         if ("ro".equals(language)) {
-            return getAssembleSiteCode(language, countryCode, R$array.faq_language_ro_country, "RO");
+            return getAssembleSiteCode(language, countryCode, R.array.faq_language_ro_country, "RO");
         }
         if ("ru".equals(language)) {
-            return getAssembleSiteCode(language, countryCode, R$array.faq_language_ru_country, "RU");
+            return getAssembleSiteCode(language, countryCode, R.array.faq_language_ru_country, "RU");
         }
         if ("zh".equals(language)) {
-            return getAssembleSiteCode(language, countryCode, R$array.faq_language_zh_country_code, "CN");
+            return getAssembleSiteCode(language, countryCode, R.array.faq_language_zh_country_code, "CN");
         }
         // For languages without their own country list, the site is the language plus the region
         // part of the first matching "lang_REGION" entry; an entry without "_" is skipped.
-        String[] allLanguages = AppContextHelper.getAppContext().getResources().getStringArray(R$array.faq_language_country);
+        String[] allLanguages = AppContextHelper.getAppContext().getResources().getStringArray(R.array.faq_language_country);
         for (String item : allLanguages) {
             if (item != null && item.startsWith(language)) {
                 String[] region = item.split(FAQ_SITE_CODE_SPLIT);
@@ -398,7 +398,7 @@ public class BaseConfig {
      * with no "-" or a leading "-" are skipped. E.g. "fr" matches "fr-fr" when it is listed.
      */
     public static String getKnowledgeLanguage(String language) {
-        String[] supportLanguage = AppContextHelper.getAppContext().getResources().getStringArray(R$array.global_knowledge_support_language);
+        String[] supportLanguage = AppContextHelper.getAppContext().getResources().getStringArray(R.array.global_knowledge_support_language);
         for (String item : supportLanguage) {
             if (!(item == null || item.indexOf(FAQ_SPLIT) <= 0 || !language.contains(item.substring(0, item.indexOf(FAQ_SPLIT))))) {
                 return item;

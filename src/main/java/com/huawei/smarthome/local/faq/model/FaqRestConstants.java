@@ -9,7 +9,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.domain.DomainConfig;
 import com.huawei.smarthome.common.lib.constants.IotHostManager;
 import com.huawei.smarthome.cust.CustCommUtil;
-import com.huawei.smarthome.feedback.R$string;
+import com.huawei.smarthome.feedback.R;
 
 /**
  * FAQ REST paths, result codes and handler flags, plus base URL selection.
@@ -72,7 +72,7 @@ public class FaqRestConstants {
                 throw null;
             }
         } else {
-            domain = DomainConfig.getInstance().getFromLocalValues(R$string.domain_ailife_huawei_consumer_ccpce);
+            domain = DomainConfig.getInstance().getFromLocalValues(R.string.domain_ailife_huawei_consumer_ccpce);
         }
         return new StringBuffer(domain).append(CCPCMD_DISPATCH).append(QUERY_ROUTES_INFO).toString();
     }

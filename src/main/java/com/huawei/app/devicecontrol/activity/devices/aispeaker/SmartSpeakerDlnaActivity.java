@@ -37,12 +37,6 @@ import com.huawei.smarthome.common.entity.servicetype.BaseServiceTypeEntity;
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
 import com.huawei.smarthome.common.ui.view.ScrollAdaptedViewPager;
 import com.huawei.smarthome.common.ui.view.ViewPagerIndicator;
-import com.huawei.smarthome.devicecontrol.R$color;
-import com.huawei.smarthome.devicecontrol.R$drawable;
-import com.huawei.smarthome.devicecontrol.R$id;
-import com.huawei.smarthome.devicecontrol.R$layout;
-import com.huawei.smarthome.devicecontrol.R$string;
-import com.huawei.smarthome.homecommon.R$anim;
 import com.huawei.smarthome.homecommon.ui.view.CustomDialog;
 import com.huawei.uikit.phone.hwtextview.widget.HwTextView;
 
@@ -91,12 +85,12 @@ public class SmartSpeakerDlnaActivity extends BaseDeviceActivity implements View
         // Ignores null views and clicks the helper reports as repeated, so quick double taps do
         // not switch pages twice.
         if (view != null && !NetworkStateHelper.isRepeatedClick()) {
-            if (view.getId() == R$id.tv_onehop) {
+            if (view.getId() == com.huawei.smarthome.devicecontrol.R.id.tv_onehop) {
                 // Page indices swap under RTL because pageViews was reversed, so the one-hop tab
                 // maps to page 1 there and page 0 otherwise.
                 viewPager.setCurrentItem(isReversed ? 1 : 0);
                 updateTabSelection(isReversed ? 1 : 0);
-            } else if (view.getId() == R$id.tv_upnp) {
+            } else if (view.getId() == com.huawei.smarthome.devicecontrol.R.id.tv_upnp) {
                 // Mirror of the one-hop case: the DLNA page is index 1 left-to-right and index 0
                 // when the list is reversed.
                 viewPager.setCurrentItem(isReversed ? 0 : 1);
@@ -123,9 +117,9 @@ public class SmartSpeakerDlnaActivity extends BaseDeviceActivity implements View
         super.finish();
         // Pad landscape uses a close animation on exit; other layouts finish without animation.
         if (WindowUtils.isPadLandscape(this)) {
-            overridePendingTransition(R$anim.no_animation, R$anim.animation_close_exit);
+            overridePendingTransition(com.huawei.smarthome.homecommon.R.anim.no_animation, com.huawei.smarthome.homecommon.R.anim.animation_close_exit);
         } else {
-            overridePendingTransition(R$anim.no_animation, R$anim.no_animation);
+            overridePendingTransition(com.huawei.smarthome.homecommon.R.anim.no_animation, com.huawei.smarthome.homecommon.R.anim.no_animation);
         }
     }
 
@@ -190,7 +184,7 @@ public class SmartSpeakerDlnaActivity extends BaseDeviceActivity implements View
     public View createContentView() {
         // Inflated once and cached so repeated calls return the same view.
         if (contentView4 == null) {
-            contentView4 = LayoutInflater.from(this).inflate(R$layout.activity_phoenix_upnp_settings, null);
+            contentView4 = LayoutInflater.from(this).inflate(com.huawei.smarthome.devicecontrol.R.layout.activity_phoenix_upnp_settings, null);
         }
         return contentView4;
     }
@@ -205,46 +199,46 @@ public class SmartSpeakerDlnaActivity extends BaseDeviceActivity implements View
         // phoenix_smartspeaker event.
         EventBus.register(eventListener, 1, "phoenix_smartspeaker");
         if (contentView4 == null) {
-            contentView4 = LayoutInflater.from(this).inflate(R$layout.activity_phoenix_upnp_settings, null);
+            contentView4 = LayoutInflater.from(this).inflate(com.huawei.smarthome.devicecontrol.R.layout.activity_phoenix_upnp_settings, null);
         }
-        titleView.setTitleName(context.getString(R$string.speaker_upnp));
+        titleView.setTitleName(context.getString(com.huawei.smarthome.devicecontrol.R.string.speaker_upnp));
         titleView.setSettingIconVisible(View.GONE);
-        viewPager = (ScrollAdaptedViewPager) findViewById(R$id.view_pager_cast);
+        viewPager = (ScrollAdaptedViewPager) findViewById(com.huawei.smarthome.devicecontrol.R.id.view_pager_cast);
 
-        oneHopView = LayoutInflater.from(this).inflate(R$layout.layout_audio_cast_one, null);
-        TextView oneHopDes = (TextView) oneHopView.findViewById(R$id.tv_onehop_description);
-        oneHopDes.setText(context.getString(R$string.speaker_cast_nfc_description));
-        ImageView nfcImg = (ImageView) oneHopView.findViewById(R$id.iv_onehop_main);
-        nfcImg.setImageResource(R$drawable.speaker_cast_onehop);
+        oneHopView = LayoutInflater.from(this).inflate(com.huawei.smarthome.devicecontrol.R.layout.layout_audio_cast_one, null);
+        TextView oneHopDes = (TextView) oneHopView.findViewById(com.huawei.smarthome.devicecontrol.R.id.tv_onehop_description);
+        oneHopDes.setText(context.getString(com.huawei.smarthome.devicecontrol.R.string.speaker_cast_nfc_description));
+        ImageView nfcImg = (ImageView) oneHopView.findViewById(com.huawei.smarthome.devicecontrol.R.id.iv_onehop_main);
+        nfcImg.setImageResource(com.huawei.smarthome.devicecontrol.R.drawable.speaker_cast_onehop);
 
-        dlnaView = getLayoutInflater().inflate(R$layout.layout_audio_cast_two, null);
-        TextView dlnaContent = (TextView) dlnaView.findViewById(R$id.tv_image_description);
-        String dlnaImage = getString(R$string.speaker_cast_upnp_description);
+        dlnaView = getLayoutInflater().inflate(com.huawei.smarthome.devicecontrol.R.layout.layout_audio_cast_two, null);
+        TextView dlnaContent = (TextView) dlnaView.findViewById(com.huawei.smarthome.devicecontrol.R.id.tv_image_description);
+        String dlnaImage = getString(com.huawei.smarthome.devicecontrol.R.string.speaker_cast_upnp_description);
         // Reuses the UPnP description text with its UPnP title replaced by the DLNA title.
-        dlnaContent.setText(dlnaImage.replace(getString(R$string.speaker_upnp_title), getString(R$string.speaker_dlna_title)));
-        ImageView img = (ImageView) dlnaView.findViewById(R$id.iv_onehop);
-        img.setImageResource(R$drawable.speaker_cast_dlna);
-        dlnaSwitch = (SwitchDescriptionView) dlnaView.findViewById(R$id.switch_upnp);
-        dlnaSwitch.setTitle(getString(R$string.speaker_dlna_title));
-        dlnaSwitch.setDescription(getString(R$string.speaker_upnp_switch_content));
+        dlnaContent.setText(dlnaImage.replace(getString(com.huawei.smarthome.devicecontrol.R.string.speaker_upnp_title), getString(com.huawei.smarthome.devicecontrol.R.string.speaker_dlna_title)));
+        ImageView img = (ImageView) dlnaView.findViewById(com.huawei.smarthome.devicecontrol.R.id.iv_onehop);
+        img.setImageResource(com.huawei.smarthome.devicecontrol.R.drawable.speaker_cast_dlna);
+        dlnaSwitch = (SwitchDescriptionView) dlnaView.findViewById(com.huawei.smarthome.devicecontrol.R.id.switch_upnp);
+        dlnaSwitch.setTitle(getString(com.huawei.smarthome.devicecontrol.R.string.speaker_dlna_title));
+        dlnaSwitch.setDescription(getString(com.huawei.smarthome.devicecontrol.R.string.speaker_upnp_switch_content));
         dlnaSwitch.setGapLineVisibly(View.GONE);
         dlnaSwitch.setHwSwitchCheckedListener(new SwitchCheckedListener(this));
-        SwitchDescriptionView otaSwicth = (SwitchDescriptionView) dlnaView.findViewById(R$id.switch_upnp_security);
+        SwitchDescriptionView otaSwicth = (SwitchDescriptionView) dlnaView.findViewById(com.huawei.smarthome.devicecontrol.R.id.switch_upnp_security);
         otaSwicth.setVisibility(View.GONE);
-        dlnaView.findViewById(R$id.upnp_gap_line).setVisibility(View.VISIBLE);
-        ((LinearLayout) dlnaView.findViewById(R$id.ll_description)).setVisibility(View.VISIBLE);
+        dlnaView.findViewById(com.huawei.smarthome.devicecontrol.R.id.upnp_gap_line).setVisibility(View.VISIBLE);
+        ((LinearLayout) dlnaView.findViewById(com.huawei.smarthome.devicecontrol.R.id.ll_description)).setVisibility(View.VISIBLE);
 
-        TextView upnpDescriptionOne = (TextView) dlnaView.findViewById(R$id.tv_upnp_description_one);
-        String dialv = getString(R$string.speaker_upnp_description_one);
-        String descriptionOne = dialv.replace(getString(R$string.speaker_upnp_title), getString(R$string.speaker_dlna_title));
+        TextView upnpDescriptionOne = (TextView) dlnaView.findViewById(com.huawei.smarthome.devicecontrol.R.id.tv_upnp_description_one);
+        String dialv = getString(com.huawei.smarthome.devicecontrol.R.string.speaker_upnp_description_one);
+        String descriptionOne = dialv.replace(getString(com.huawei.smarthome.devicecontrol.R.string.speaker_upnp_title), getString(com.huawei.smarthome.devicecontrol.R.string.speaker_dlna_title));
         // Step numbers are passed as literal strings and formatted with Locale.ROOT so the
         // template is filled without locale-specific changes.
         upnpDescriptionOne.setText(String.format(Locale.ROOT, descriptionOne, "1"));
 
-        TextView upnpDescriptionTwo = (TextView) dlnaView.findViewById(R$id.tv_upnp_description_two);
-        upnpDescriptionTwo.setText(String.format(Locale.ROOT, getString(R$string.speaker_upnp_description_two), "2"));
+        TextView upnpDescriptionTwo = (TextView) dlnaView.findViewById(com.huawei.smarthome.devicecontrol.R.id.tv_upnp_description_two);
+        upnpDescriptionTwo.setText(String.format(Locale.ROOT, getString(com.huawei.smarthome.devicecontrol.R.string.speaker_upnp_description_two), "2"));
 
-        upnpDescriptionThree = (TextView) dlnaView.findViewById(R$id.tv_upnp_description_three);
+        upnpDescriptionThree = (TextView) dlnaView.findViewById(com.huawei.smarthome.devicecontrol.R.id.tv_upnp_description_three);
 
         pageViews = new ArrayList<>(2);
         pageViews.add(oneHopView);
@@ -258,14 +252,14 @@ public class SmartSpeakerDlnaActivity extends BaseDeviceActivity implements View
         }
         ViewListPagerAdapter viewPagerAdapter = new ViewListPagerAdapter(pageViews);
         viewPager.setAdapter(viewPagerAdapter);
-        viewPagerIndicator = (ViewPagerIndicator) findViewById(R$id.upnp_setting_view_pager_indicator);
+        viewPagerIndicator = (ViewPagerIndicator) findViewById(com.huawei.smarthome.devicecontrol.R.id.upnp_setting_view_pager_indicator);
         viewPagerIndicator.setViewPager(viewPager);
         viewPagerIndicator.setFades(false);
-        oneHopTab = (HwTextView) findViewById(R$id.tv_onehop);
-        oneHopTab.setText(context.getString(R$string.speaker_onehop_title));
+        oneHopTab = (HwTextView) findViewById(com.huawei.smarthome.devicecontrol.R.id.tv_onehop);
+        oneHopTab.setText(context.getString(com.huawei.smarthome.devicecontrol.R.string.speaker_onehop_title));
         oneHopTab.setOnClickListener(this);
-        dlnaTab = (HwTextView) findViewById(R$id.tv_upnp);
-        dlnaTab.setText(context.getString(R$string.speaker_dlna_title));
+        dlnaTab = (HwTextView) findViewById(com.huawei.smarthome.devicecontrol.R.id.tv_upnp);
+        dlnaTab.setText(context.getString(com.huawei.smarthome.devicecontrol.R.string.speaker_dlna_title));
         dlnaTab.setOnClickListener(this);
         viewPagerIndicator.setOnPageChangeListener(new PageChangeListener(this));
 
@@ -352,7 +346,7 @@ public class SmartSpeakerDlnaActivity extends BaseDeviceActivity implements View
         String backNumber = cardback.format(3L);
         // upnpDescriptionThree is assigned in initView, so this relies on initView having run
         // before init.
-        upnpDescriptionThree.setText(String.format(Locale.ROOT, getString(R$string.speaker_upnp_description_three),
+        upnpDescriptionThree.setText(String.format(Locale.ROOT, getString(com.huawei.smarthome.devicecontrol.R.string.speaker_upnp_description_three),
                 backNumber, StringUtils2.concatPair(deviceName, sn)));
 
         // The intent value overrides the current state; if absent the default -1 is kept, which
@@ -366,9 +360,9 @@ public class SmartSpeakerDlnaActivity extends BaseDeviceActivity implements View
         NewCustomTitle.Builder builder = new NewCustomTitle.Builder(this);
         builder.style = NewCustomTitle.Style.EMUI_TEEN;
         NewCustomTitle title = builder.build();
-        title.setTitleColor(ContextCompat.getColor(this, R$color.custom_title_color));
+        title.setTitleColor(ContextCompat.getColor(this, com.huawei.smarthome.devicecontrol.R.color.custom_title_color));
         title.setTitleSize(24.0f);
-        title.setBackgroundColor(ContextCompat.getColor(this, R$color.speaker_background));
+        title.setBackgroundColor(ContextCompat.getColor(this, com.huawei.smarthome.devicecontrol.R.color.speaker_background));
         return title;
     }
 
@@ -390,9 +384,9 @@ public class SmartSpeakerDlnaActivity extends BaseDeviceActivity implements View
 
     public final void setTabTextColor(TextView view, boolean flag) {
         if (flag) {
-            view.setTextColor(ContextCompat.getColor(this, R$color.hwsubtab_emui_subtab_text_on));
+            view.setTextColor(ContextCompat.getColor(this, com.huawei.smarthome.devicecontrol.R.color.hwsubtab_emui_subtab_text_on));
         } else {
-            view.setTextColor(ContextCompat.getColor(this, R$color.hwsubtab_emui_subtab_text_off));
+            view.setTextColor(ContextCompat.getColor(this, com.huawei.smarthome.devicecontrol.R.color.hwsubtab_emui_subtab_text_off));
         }
     }
 

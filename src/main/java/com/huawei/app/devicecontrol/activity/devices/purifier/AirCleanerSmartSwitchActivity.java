@@ -29,11 +29,7 @@ import com.huawei.app.devicecontrol.activity.devices.BaseDeviceActivity;
 import com.huawei.smarthome.common.entity.servicetype.StandbyMonitorEntity;
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
 import com.huawei.smarthome.common.ui.view.HwAppBar;
-import com.huawei.smarthome.devicecontrol.R$color;
-import com.huawei.smarthome.devicecontrol.R$drawable;
-import com.huawei.smarthome.devicecontrol.R$id;
-import com.huawei.smarthome.devicecontrol.R$layout;
-import com.huawei.smarthome.devicecontrol.R$string;
+import com.huawei.smarthome.devicecontrol.R;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 
 import java.io.Serializable;
@@ -51,9 +47,9 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
 
     public static final int[] AUTO_ON_VALUES = {35, 75, 115, 0};
     public static final int[] AUTO_ON_DESC_IDS = {
-        R$string.option_desctription_on_35_smart_switch,
-        R$string.option_desctription_on_75_smart_switch,
-        R$string.option_desctription_on_115_smart_switch
+        R.string.option_desctription_on_35_smart_switch,
+        R.string.option_desctription_on_75_smart_switch,
+        R.string.option_desctription_on_115_smart_switch
     };
 
     public static final int[] AUTO_OFF_VALUES = {5, 15, 25, 35, 45, 55, 65, 0};
@@ -122,17 +118,17 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
     }
 
     public final void showAutoOffOptions() {
-        String title = getString(R$string.auto_off_smart_switch);
-        String tips = getString(R$string.tips_title_description_off_smart_switch);
-        String format = getString(R$string.auto_off_symbol_smart_switch);
+        String title = getString(R.string.auto_off_smart_switch);
+        String tips = getString(R.string.tips_title_description_off_smart_switch);
+        String format = getString(R.string.auto_off_symbol_smart_switch);
         ArrayList<OptionItem> options = new ArrayList<>(AUTO_OFF_VALUES.length);
         ArrayList<Integer> values = new ArrayList<>(AUTO_OFF_VALUES.length);
         for (int value : AUTO_OFF_VALUES) {
             String description = null;
             if (value == 35) {
-                description = getString(R$string.option_desctription_off_35_smart_switch);
+                description = getString(R.string.option_desctription_off_35_smart_switch);
             } else if (value == 65) {
-                description = getString(R$string.option_desctription_off_65_smart_switch);
+                description = getString(R.string.option_desctription_off_65_smart_switch);
             }
             int i = this.autoOnValue;
             // Only off thresholds below the current auto-on value are offered, unless auto-on is
@@ -168,9 +164,9 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
     }
 
     public final void showAutoOnOptions() {
-        String title = getString(R$string.auto_on_smart_switch);
-        String tips = getString(R$string.tips_title_description_on_smart_switch);
-        String format = getString(R$string.auto_on_symbol_smart_switch);
+        String title = getString(R.string.auto_on_smart_switch);
+        String tips = getString(R.string.tips_title_description_on_smart_switch);
+        String format = getString(R.string.auto_on_symbol_smart_switch);
         int len = AUTO_ON_VALUES.length;
         ArrayList<OptionItem> options = new ArrayList<>(len);
         ArrayList<Integer> values = new ArrayList<>(len);
@@ -225,7 +221,7 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
         // The dialog takes the wide layout on a landscape pad or in full-window mode.
         MessageDialog messageDialog2 = new MessageDialog(this, DeviceLayoutUtils.isPadLandscape(this) || this.isFullWindow);
         this.messageDialog = messageDialog2;
-        String strTitlCont = getString(R$string.tips_title_smart_switch);
+        String strTitlCont = getString(R.string.tips_title_smart_switch);
         if (messageDialog2 == null) {
             throw null;
         }
@@ -233,7 +229,7 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
             messageDialog2.titleView.setText(strTitlCont);
         }
 
-        String strContCont = getString(R$string.tips_msg_smart_switch);
+        String strContCont = getString(R.string.tips_msg_smart_switch);
         MessageDialog messageDialog3 = this.messageDialog;
         if (messageDialog3 == null) {
             throw null;
@@ -280,15 +276,15 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
                 int resId;
                 int colorId;
                 if (this.isSwitchOn) {
-                    resId = R$drawable.aircleaner_switch_on;
-                    colorId = R$color.aircleaner_text_color;
+                    resId = R.drawable.aircleaner_switch_on;
+                    colorId = R.color.aircleaner_text_color;
                     // The threshold rows are dimmed to 0.3 alpha while the switch is off, and the
                     // click handler ignores taps on them in that state.
                     this.autoOnLayout.setAlpha(1.0f);
                     this.autoOffLayout.setAlpha(1.0f);
                 } else {
-                    resId = R$drawable.aircleaner_switch_off;
-                    colorId = R$color.aircleaner_text_color;
+                    resId = R.drawable.aircleaner_switch_off;
+                    colorId = R.color.aircleaner_text_color;
                     this.autoOnLayout.setAlpha(0.3f);
                     this.autoOffLayout.setAlpha(0.3f);
                 }
@@ -298,19 +294,19 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
                 this.switchOnText.setTextColor(ContextCompat.getColor(this, colorId));
                 this.switchOffText.setTextColor(ContextCompat.getColor(this, colorId));
 
-                String autoOnText = getString(R$string.not_set);
+                String autoOnText = getString(R.string.not_set);
                 // 0 means not set, so formatting applies only to positive values.
                 if (this.autoOnValue > 0) {
-                    String autoOnSymbol = getString(R$string.auto_on_symbol_smart_switch);
+                    String autoOnSymbol = getString(R.string.auto_on_symbol_smart_switch);
                     // Locale.ENGLISH keeps the number in ASCII digits whatever the device locale
                     // is.
                     autoOnText = String.format(Locale.ENGLISH, autoOnSymbol, this.autoOnValue);
                 }
                 this.switchOnText.setText(autoOnText);
 
-                String autoOffText = getString(R$string.not_set);
+                String autoOffText = getString(R.string.not_set);
                 if (this.autoOffValue > 0) {
-                    String autoOffSymbol = getString(R$string.auto_off_symbol_smart_switch);
+                    String autoOffSymbol = getString(R.string.auto_off_symbol_smart_switch);
                     autoOffText = String.format(Locale.ENGLISH, autoOffSymbol, this.autoOffValue);
                 }
                 this.switchOffText.setText(autoOffText);
@@ -324,7 +320,7 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
             if (view == null) {
                 return;
             }
-            if (view.getId() == R$id.iv_standby_switch_smart_switch) {
+            if (view.getId() == R.id.iv_standby_switch_smart_switch) {
                 // Taps on the main switch within 500 ms of the last accepted tap are ignored.
                 long currentTime = System.currentTimeMillis();
                 long j = currentTime - AirCleanerSmartSwitchActivity.this.lastClickTime;
@@ -340,7 +336,7 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
                 } else {
                     AirCleanerSmartSwitchActivity.sendEnableCommand(AirCleanerSmartSwitchActivity.this, false);
                 }
-            } else if (view.getId() == R$id.rl_auto_switch_on_smart_switch) {
+            } else if (view.getId() == R.id.rl_auto_switch_on_smart_switch) {
                 if (!AirCleanerSmartSwitchActivity.this.isSwitchOn) {
                     return;
                 }
@@ -348,7 +344,7 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
                 // reopen the same one.
                 AirCleanerSmartSwitchActivity.this.pendingMode = 1;
                 AirCleanerSmartSwitchActivity.this.showAutoOnOptions();
-            } else if (view.getId() == R$id.rl_auto_switch_off_smart_switch) {
+            } else if (view.getId() == R.id.rl_auto_switch_off_smart_switch) {
                 if (!AirCleanerSmartSwitchActivity.this.isSwitchOn) {
                     return;
                 }
@@ -433,33 +429,33 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
         this.statusBarHelper = new StatusBarHelper();
         this.statusBarHelper.init(this, true);
         super.onCreate(bundle);
-        setContentView(R$layout.activity_air_cleaner_smart_switch);
+        setContentView(R.layout.activity_air_cleaner_smart_switch);
 
-        initStatusBar(R$color.aircleaner_normal_background);
+        initStatusBar(R.color.aircleaner_normal_background);
 
-        this.autoOnLayout = (RelativeLayout) findViewById(R$id.rl_auto_switch_on_smart_switch);
+        this.autoOnLayout = (RelativeLayout) findViewById(R.id.rl_auto_switch_on_smart_switch);
         this.autoOnLayout.setOnClickListener(this.clickListener);
-        this.autoOffLayout = (RelativeLayout) findViewById(R$id.rl_auto_switch_off_smart_switch);
+        this.autoOffLayout = (RelativeLayout) findViewById(R.id.rl_auto_switch_off_smart_switch);
         this.autoOffLayout.setOnClickListener(this.clickListener);
 
-        this.standbySwitch = (ImageView) findViewById(R$id.iv_standby_switch_smart_switch);
+        this.standbySwitch = (ImageView) findViewById(R.id.iv_standby_switch_smart_switch);
         this.standbySwitch.setOnClickListener(this.clickListener);
 
-        this.autoOnTitle = (TextView) findViewById(R$id.tv_auto_on_title_smart_switch);
-        this.autoOffTitle = (TextView) findViewById(R$id.tv_auto_off_title_smart_switch);
-        this.switchOnText = (TextView) findViewById(R$id.tv_switch_on_smart_switch);
-        this.switchOffText = (TextView) findViewById(R$id.tv_switch_off_smart_switch);
+        this.autoOnTitle = (TextView) findViewById(R.id.tv_auto_on_title_smart_switch);
+        this.autoOffTitle = (TextView) findViewById(R.id.tv_auto_off_title_smart_switch);
+        this.switchOnText = (TextView) findViewById(R.id.tv_switch_on_smart_switch);
+        this.switchOffText = (TextView) findViewById(R.id.tv_switch_off_smart_switch);
 
         if (DeviceLayoutUtils.isPadFullWindow(this)) {
             this.isFullWindow = true;
         }
-        HwAppBar hwAppTitle = (HwAppBar) findViewById(R$id.aircleaner_smart_switch_title);
-        hwAppTitle.setTitle(R$string.smart_switch_machine);
-        Typeface typeface = Typeface.create(getString(R$string.emui_text_font_family_medium), 0);
+        HwAppBar hwAppTitle = (HwAppBar) findViewById(R.id.aircleaner_smart_switch_title);
+        hwAppTitle.setTitle(R.string.smart_switch_machine);
+        Typeface typeface = Typeface.create(getString(R.string.emui_text_font_family_medium), 0);
         hwAppTitle.setTitleTypeface(typeface);
-        hwAppTitle.setTitleColor(ContextCompat.getColor(this, R$color.aircleaner_text_color));
+        hwAppTitle.setTitleColor(ContextCompat.getColor(this, R.color.aircleaner_text_color));
         hwAppTitle.setTitleSize(24);
-        hwAppTitle.setLeftIconImage(R$drawable.aircleaner_ic_back);
+        hwAppTitle.setLeftIconImage(R.drawable.aircleaner_ic_back);
         hwAppTitle.setAppBarListener(new BackClickListener3(this));
 
         // Marks the views as found, so bindStandbyEntity may update them from now on.

@@ -15,9 +15,7 @@ import cafebabe.IndicatorListener;
 import cafebabe.ServiceUtils;
 import cafebabe.AirDetectorDataConverter;
 
-import com.huawei.smarthome.devicecontrol.R$id;
-import com.huawei.smarthome.devicecontrol.R$layout;
-import com.huawei.smarthome.devicecontrol.R$string;
+import com.huawei.smarthome.devicecontrol.R;
 
 import java.text.DecimalFormat;
 import java.util.Locale;
@@ -64,23 +62,23 @@ public class SiemensAirDetectorStatisticsResultView extends RelativeLayout imple
 
         // Inflating with this view as root attaches the layout and returns this view, so
         // contentView is set here.
-        contentView = LayoutInflater.from(context).inflate(R$layout.layout_siemens_air_detector_statistics_result, this);
+        contentView = LayoutInflater.from(context).inflate(R.layout.layout_siemens_air_detector_statistics_result, this);
         getIntentParams();
 
-        pmUnit = getResources().getString(R$string.siemens_air_detector_pm_unit);
-        hchoUnit = getResources().getString(R$string.siemens_air_detector_hcho_unit);
-        chartUnitPattern = getResources().getString(R$string.siemens_air_detector_statistics_chart_unit_format_pattern);
+        pmUnit = getResources().getString(R.string.siemens_air_detector_pm_unit);
+        hchoUnit = getResources().getString(R.string.siemens_air_detector_hcho_unit);
+        chartUnitPattern = getResources().getString(R.string.siemens_air_detector_statistics_chart_unit_format_pattern);
         // PM units are the default so the first unit text matches the initial "PM25" mode.
         currentUnit = pmUnit;
 
         if (contentView == null) {
-            contentView = LayoutInflater.from(this.context).inflate(R$layout.layout_siemens_air_detector_statistics_result, this);
+            contentView = LayoutInflater.from(this.context).inflate(R.layout.layout_siemens_air_detector_statistics_result, this);
         }
 
-        minValueView = contentView.findViewById(R$id.tv_siemens_air_detector_statistics_chart_min_value);
-        maxValueView = contentView.findViewById(R$id.tv_siemens_air_detector_statistics_chart_max_value);
-        avgValueView = contentView.findViewById(R$id.tv_siemens_air_detector_statistics_chart_avg_value);
-        statUnitView = contentView.findViewById(R$id.tv_siemens_air_detector_statistics_stat_unit_text);
+        minValueView = contentView.findViewById(R.id.tv_siemens_air_detector_statistics_chart_min_value);
+        maxValueView = contentView.findViewById(R.id.tv_siemens_air_detector_statistics_chart_max_value);
+        avgValueView = contentView.findViewById(R.id.tv_siemens_air_detector_statistics_chart_avg_value);
+        statUnitView = contentView.findViewById(R.id.tv_siemens_air_detector_statistics_stat_unit_text);
         // Runs after the views are found; before that statUnitView is null and the unit text would
         // be skipped.
         updateStatUnitText();

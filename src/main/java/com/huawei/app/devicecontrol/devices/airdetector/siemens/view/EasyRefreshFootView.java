@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import cafebabe.AirDetectorDataConverter;
 
-import com.huawei.smarthome.devicecontrol.R$layout;
+import com.huawei.smarthome.devicecontrol.R;
 
 /**
  * Easy刷新组件的底部
@@ -27,7 +27,7 @@ public class EasyRefreshFootView extends LinearLayout {
     public EasyRefreshFootView(Context context) {
         super(context);
         addView(View.inflate(getContext(),
-                R$layout.layout_view_easy_refresh_foot, null));
+                R.layout.layout_view_easy_refresh_foot, null));
         // Height is 50 dp in pixels; for example a density of 3.0 gives 150 px, with the fraction
         // cut off by the cast.
         footViewHeight = (int)(AirDetectorDataConverter.wrapResources(super.getResources()).getDisplayMetrics().density * 50);

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import cafebabe.AirDetectorDataConverter;
 
-import com.huawei.smarthome.devicecontrol.R$id;
-import com.huawei.smarthome.devicecontrol.R$layout;
+import com.huawei.smarthome.devicecontrol.R;
 
 /**
  * Easy刷新组件的顶部
@@ -40,9 +39,9 @@ public class EasyRefreshHeadView extends LinearLayout {
     public EasyRefreshHeadView(Context context) {
         super(context);
         View v = View.inflate(getContext(),
-                R$layout.layout_view_easy_refresh_head, null);
-        refreshTextView = v.findViewById(R$id.super_easy_refresh_text_view);
-        progressBar = v.findViewById(R$id.super_easy_refresh_head_progress_bar);
+                R.layout.layout_view_easy_refresh_head, null);
+        refreshTextView = v.findViewById(R.id.super_easy_refresh_text_view);
+        progressBar = v.findViewById(R.id.super_easy_refresh_head_progress_bar);
         addView(v);
         // The progress bar stays hidden until a refresh starts.
         progressBar.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import cafebabe.AirDetectorDataConverter;
 import cafebabe.RefreshListener2;
 
 import com.huawei.app.devicecontrol.devices.airdetector.siemens.devicecontrol.DeviceSiemensAirDetectorControlActivity;
-import com.huawei.smarthome.devicecontrol.R$string;
+import com.huawei.smarthome.devicecontrol.R;
 
 /**
  * 下拉刷新布局
@@ -170,11 +170,11 @@ public class EasyRefreshLayout extends ViewGroup {
         decelerateInterpolator = new DecelerateInterpolator(2);
 
         refreshingText = AirDetectorDataConverter.wrapResources(super.getResources()).getString(
-                R$string.siemens_air_detector_refresh_refreshing);
+                R.string.siemens_air_detector_refresh_refreshing);
         releaseText = AirDetectorDataConverter.wrapResources(super.getResources()).getString(
-                R$string.siemens_air_detector_refresh_release);
+                R.string.siemens_air_detector_refresh_release);
         startText = AirDetectorDataConverter.wrapResources(super.getResources()).getString(
-                R$string.siemens_air_detector_refresh_start);
+                R.string.siemens_air_detector_refresh_start);
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
         boolean enabled = a.getBoolean(0, true);
         super.setEnabled(enabled);
