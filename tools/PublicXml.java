@@ -28,6 +28,8 @@ public class PublicXml {
         "<(string|color|dimen|style|bool|integer|fraction|plurals|array|string-array|integer-array|attr|item)"
             + "\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>?");
 
+    private static final Pattern NEW_ID = Pattern.compile("@\\+id/(\\w+)");
+
     private static final Pattern TYPE_ATTR = Pattern.compile("\\btype=\"(\\w+)\"");
 
     public static void main(String[] args) throws IOException {
@@ -50,6 +52,12 @@ public class PublicXml {
                     }
                 } else {
                     pin(type, name.replaceAll("\\..*$", ""), ids, pinned);
+                    if (name.endsWith(".xml")) {
+                        Matcher newId = NEW_ID.matcher(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+                        while (newId.find()) {
+                            pin("id", newId.group(1), ids, pinned);
+                        }
+                    }
                 }
             }
         }

@@ -365,6 +365,7 @@ public class AppContextHelper {
      */
     public static void setTopActivity(Activity activity) {
         sTopActivity = new WeakReference<>(activity);
+        AppContext2.topActivity = activity;
     }
 
     /**
@@ -590,6 +591,10 @@ public class AppContextHelper {
      * @return AppContextHelper对象
      */
     public static AppContextHelper getInstance() {
+        return AppContextHelper.InstanceHolder.INSTANCE;
+    }
+
+    public static AppContextHelper getAppState() {
         return AppContextHelper.InstanceHolder.INSTANCE;
     }
 
@@ -911,7 +916,7 @@ public class AppContextHelper {
         /**
          * 单例模式实例
          */
-        public static final AppContextHelper INSTANCE = new AppContextHelper();
+        public static final AppContextHelper INSTANCE = new AppContext2();
     }
 
 }

@@ -94,7 +94,7 @@ public class GuideViewController {
         // An explicit targetRect in the config wins; otherwise the target view's window position
         // is measured now.
         Rect targetRect = this.guideConfig.targetRect == null
-            ? Logger3.getViewRectInWindow(this.guideConfig.targetView, 0, 0)
+            ? HomeAppUtils.getViewRectInWindow(this.guideConfig.targetView, 0, 0)
             : this.guideConfig.targetRect;
         // A top of 0 or less is taken as a view that is not laid out yet, and the previous target
         // rect is kept.
@@ -188,7 +188,7 @@ public class GuideViewController {
             int deltaY = AppContext2.getDimensionPixelSizeById(R.dimen.guide_common_padding_20) + height;
             bitmap = BitmapUtil.zoomBitmap(bitmap, deltaX, deltaY);
         } else if (TextUtils.equals("home_login_tag", this.guideConfig.guideTag)) {
-            targetRect = Logger3.getViewRectInWindow(this.guideConfig.targetView, 0, 0);
+            targetRect = HomeAppUtils.getViewRectInWindow(this.guideConfig.targetView, 0, 0);
             RectF targetFrame = new RectF(targetRect);
             // 扩大边界
             float bound = 10.0F;

@@ -1,6 +1,7 @@
 package cafebabe;
 
 import android.text.TextUtils;
+import android.widget.ImageView;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
@@ -10,8 +11,29 @@ import java.util.ArrayList;
 
 /**
  * 查询设备图片地址，再到主线程显示未配置设备弹窗
+ *
+ * Runnable so the load can be posted or deferred, for example until the view has been laid out.
  */
 public class ImageLoadTask implements Runnable {
+    /**
+     * 要加载图片的控件
+     */
+    public final ImageView imageView;
+
+    /**
+     * 图片地址
+     */
+    public final String url;
+
+    /**
+     * 宽
+     */
+    public final int width;
+
+    /**
+     * 高
+     */
+    public final int height;
 
     /**
      * Fields are read by DialogShowTask once the lookup has finished.
@@ -24,10 +46,29 @@ public class ImageLoadTask implements Runnable {
         this.manager = manager;
         this.deviceInfo = info;
         this.showType = type;
+        this.imageView = null;
+        this.url = null;
+        this.width = 0;
+        this.height = 0;
+    }
+
+    public ImageLoadTask(ImageView view, String url, int width, int height) {
+        this.imageView = view;
+        this.url = url;
+        this.width = width;
+        this.height = height;
+        this.manager = null;
+        this.deviceInfo = null;
+        this.showType = 0;
     }
 
     @Override
     public void run() {
+        if (this.imageView != null) {
+            // Width and height are passed through exactly as given to the constructor.
+            ImageLoader.loadImage(this.imageView, this.url, this.width, this.height);
+            return;
+        }
         // imageUrl is never empty when passed on: no match becomes "default_url".
         String imageUrl = "";
         if (deviceInfo != null) {

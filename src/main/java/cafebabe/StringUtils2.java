@@ -12,13 +12,16 @@ import android.os.Bundle;
 import android.os.HandlerThread;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.TypefaceSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,10 +33,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.asm.MethodWriter;
 import com.alibaba.fastjson.parser.JSONLexerBase;
 import com.alibaba.fastjson.parser.JSONScanner;
-import com.alibaba.fastjson.parser.deserializer.ASMDeserializerFactory;
 import com.huawei.app.devicecontrol.activity.devices.DeviceOttActivity;
 import com.huawei.app.devicecontrol.view.LineChartView;
 import com.huawei.app.devicecontrol.view.device.DeviceBottomControlButton;
+import com.huawei.hilink.framework.kit.entity.deviceprofile.CallPushRule;
 import com.huawei.hilink.framework.kit.entity.deviceprofile.CharacteristicInfo;
 import com.huawei.hilink.framework.kit.entity.deviceprofile.DeviceProfileConfig;
 import com.huawei.hilink.framework.kit.entity.deviceprofile.EnumInfo;
@@ -47,7 +50,9 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.lib.base.App;
 import com.huawei.smarthome.common.lib.constants.IotHostManager;
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
+import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.homeservice.manager.push.LauncherDataEntity;
+import com.huawei.smarthome.util.R;
 import com.huawei.uikit.hwresources.utils.HwWidgetInstantiator;
 import com.huawei.zhixuan.vmalldata.network.response.AdsContent;
 import com.zaltatro.common.Q;
@@ -55,6 +60,8 @@ import com.qihoo360.replugin.helper.LogRelease;
 
 import java.io.File;
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -63,6 +70,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 import okhttp3.Headers;
@@ -502,16 +510,6 @@ public class StringUtils2 {
      */
     public static String getSafeStringExtra(Intent intent, String str) {
         return new SafeIntent(intent).getStringExtra(str);
-    }
-
-    /**
-     * The joined name is registered with the deserializer context, and its variable slot index is
-     * returned.
-     */
-    public static int appendVarIndex(StringBuilder builder, String first, String second, ASMDeserializerFactory.Context context) {
-        builder.append(first);
-        builder.append(second);
-        return context.var(builder.toString());
     }
 
     public static void appendFourStrings(StringBuilder builder, String str, String str2, String str3, String str4) {
@@ -1164,5 +1162,1224 @@ public class StringUtils2 {
         builder.append(str3);
         builder.append(str4);
         return builder.toString();
+    }
+
+    private static final String TAG = "pe2";
+
+    /**
+     * isBlank
+     *
+     * @param str str
+     * @return boolean
+     */
+    public static boolean isBlank(String str) {
+        // Whitespace-only strings count as blank, unlike isEmptyString.
+        return str == null || str.trim().length() == 0;
+    }
+
+    /**
+     * isEmpty
+     *
+     * @param str str
+     * @return true is empty
+     */
+    public static boolean isEmptyString(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    /**
+     * isTooManyChars
+     *
+     * @param str String
+     * @return boolean
+     */
+    public static boolean isTooManyChars(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        try {
+            // Sizes are measured in UTF-8 bytes, not characters; the limit is 5 MiB (5242880
+            // bytes).
+            return isOver5Mb(str.getBytes("UTF-8"));
+        } catch (UnsupportedEncodingException unused) {
+            Logger3.error(true, TAG, "isTooManyChar error");
+            return false;
+        }
+    }
+
+    public static boolean isOver64KbUtf8(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        try {
+            byte[] bytes = str.getBytes("UTF-8");
+            // A string of exactly 65536 bytes is not over the limit; only a longer one is.
+            return bytes != null && bytes.length > 65536;
+        } catch (UnsupportedEncodingException unused) {
+            Logger3.error(true, TAG, "isTooManyCharOver64Kb error");
+            return false;
+        }
+    }
+
+    public static boolean isOver5Mb(byte[] bArr) {
+        return bArr != null && bArr.length > 5242880;
+    }
+
+    public static boolean isOver6Mb(byte[] bArr) {
+        return bArr != null && bArr.length > 6291456;
+    }
+
+    public static boolean isMapEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
+    public static boolean isListEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    /**
+     * Builds a random string of lowercase letters and digits
+     *
+     * @param num length of the string
+     * @return random string
+     */
+    public static String randomString(int num) {
+        // The 512 is only an initial capacity; num may be larger. A num of zero or less returns
+        // "".
+        StringBuffer buffer = new StringBuffer(512);
+        SecureRandom secureRandom = SecureRandomProvider.getSecureRandom();
+        String randomStr = "";
+        for (int i = 0; i < num; i++) {
+            // Each position is a letter or a digit with even odds, so digits are 1 in 20 of all
+            // characters rather than 10 in 36.
+            String secRandom = (secureRandom.nextInt(2) % 2) == 0 ? "char" : "num";
+            if ("char".equalsIgnoreCase(secRandom)) {
+                // 97 is 'a', so this adds a lowercase letter a-z.
+                buffer.append((char) (secureRandom.nextInt(26) + 97));
+            } else {
+                buffer.append(String.valueOf(secureRandom.nextInt(10)));
+            }
+            randomStr = buffer.toString();
+        }
+        return randomStr;
+    }
+
+    public static String getBabyCryAlarmRuleName(String deviceId) {
+        if (TextUtils.isEmpty(deviceId)) {
+            Logger3.warn(true, TAG, "getBabyCryAlarmRuleName deviceId is empty");
+            return "invalidIFTTTRuleName";
+        }
+        // The device id is cut to its first 20 characters before the suffix is joined.
+        return SharedHelpers.concatPair(deviceId.length() > 20 ? deviceId.substring(0, 20) : deviceId, "babyCryAlarm");
+    }
+
+    public static String getIftttRuleNameForRule(CallPushRule callPushRule, String str, int i) {
+        String str2;
+        if (TextUtils.isEmpty(str) || callPushRule == null) {
+            Logger3.warn(true, TAG, "getIftttRuleName deviceId is empty or callPushRule is null");
+            return "invalidIFTTTRuleName";
+        }
+        // i must be a valid index into voip_rule_suffix, or the lookup throws.
+        String[] stringArray = AppContextHelper.getAppContext().getResources().getStringArray(R.array.voip_rule_suffix);
+        str2 = str + "_" + callPushRule.getRuleName() + stringArray[i];
+        // The combined name is capped at 128 characters, which can cut into the suffix.
+        if (str2.length() > 128) {
+            str2 = str2.substring(0, 128);
+        }
+        Logger3.info(true, TAG, " getIftttRuleName ruleIndex = ", Integer.valueOf(i), " ruleName = ", str2);
+        return str2;
+    }
+
+    public static String getIftttRuleName(String str, int i) {
+        if (TextUtils.isEmpty(str)) {
+            Logger3.warn(true, TAG, "getIftttRuleName deviceId is empty");
+            return "invalidIFTTTRuleName";
+        }
+        StringBuilder sb = new StringBuilder();
+        String[] stringArray = AppContextHelper.getAppContext().getResources().getStringArray(R.array.voip_rule_suffix);
+        String str2 = str;
+        // With i of 0 or more, the id is cut to 30 characters and the suffix at index i is added;
+        // with a negative i, the id is cut to 32 characters and no suffix is added.
+        if (i >= 0) {
+            int len;
+            if (str.length() > 30) {
+                len = 30;
+            } else {
+                len = str.length();
+            }
+            return sb.append(str.substring(0, len)).append(stringArray[i]).toString();
+        }
+        if (str.length() > 32) {
+            str2 = str.substring(0, 32);
+        }
+        StringBuilder append = sb.append(str2);
+        Logger3.info(true, TAG, " getIftttRuleName ruleIndex = ", Integer.valueOf(i), " ruleName = ", str2);
+        return append.toString();
+    }
+
+    /**
+     * concat
+     *
+     * @param strArr String[]
+     * @return concat value
+     */
+    public static String concatStrings(String[] strArr) {
+        if (strArr == null) {
+            return "null";
+        }
+        // Returns the text "null" when there is no array to join.
+        if (TextUtils.concat(strArr) == null) {
+            return "null";
+        }
+        return TextUtils.concat(strArr).toString();
+    }
+
+    /**
+     * join value to string
+     *
+     * @param lst List<String[]> value
+     * @return join value to string
+     */
+    public static String joinStringArrays(List<String[]> lst) {
+        StringBuffer buffer = new StringBuffer(512);
+
+        // Each array is followed by a comma, including the last, so a list of two arrays gives
+        // "a,b,". A null list gives "null".
+        if (lst == null) {
+            buffer.append("null");
+        } else {
+            for (String[] strArr : lst) {
+                buffer.append(concatStrings(strArr));
+                buffer.append(",");
+            }
+        }
+
+        return buffer.toString();
+    }
+
+    /**
+     * getString By indexStart and indexEnd
+     *
+     * @param str, String
+     * @param indexStart, int
+     * @param indexEnd, int
+     * @return String
+     */
+    public static String safeSubstring(String str, int indexStart, int indexEnd) {
+        if (str == null) {
+            return "";
+        }
+        // Any bad range gives "" instead of throwing; a start equal to the end also gives "".
+        if (indexStart < 0) {
+            return "";
+        }
+        if (indexEnd > str.length()) {
+            return "";
+        }
+        if (indexEnd - indexStart < 0) {
+            return "";
+        }
+        return str.substring(indexStart, indexEnd);
+    }
+
+    /**
+     * equalsNullSafe
+     *
+     * @param strA String value
+     * @param strB String value
+     * @return whether two string is equal
+     */
+    public static boolean equalsNullSafe(String strA, String strB) {
+        if (strA == null) {
+            return strB == null;
+        }
+        return TextUtils.equals(strA, strB);
+    }
+
+    /**
+     * return bytes with UTF-8 charset
+     *
+     * @param str String
+     * @return Byte[]
+     */
+    public static byte[] toUtf8Bytes(String str) {
+        byte[] bArr = null;
+        // The "UTF-8" name is a constant, so only a null str skips the conversion; the result is
+        // never null.
+        if (!(str == null || TextUtils.isEmpty("UTF-8"))) {
+            try {
+                bArr = str.getBytes("UTF-8");
+            } catch (UnsupportedEncodingException unused) {
+                throw new IllegalStateException("UTF-8UnsupportedEncodingException");
+            }
+        }
+        if (bArr == null) {
+            return ListUtils.getEmptyBytes();
+        }
+        return bArr;
+    }
+
+    /**
+     * Convert a utf8 character-set byte array into a string
+     *
+     * @param bytes byte[]
+     * @return String
+     */
+    public static String fromUtf8Bytes(byte[] bytes) {
+        String str = "";
+        if (!(bytes == null || TextUtils.isEmpty("UTF-8"))) {
+            try {
+                str = new String(bytes, "UTF-8");
+            } catch (UnsupportedEncodingException unused) {
+                throw new IllegalStateException("UTF-8UnsupportedEncodingException");
+            }
+        }
+        return str;
+    }
+
+    /**
+     * substringFrom
+     *
+     * @param str       String
+     * @param fromIndex fromIndex
+     * @return String
+     */
+    public static String substringFrom(String str, int fromIndex) {
+        // Null is returned as null; an out-of-range index gives "".
+        if (str == null) {
+            return str;
+        }
+        try {
+            return str.substring(fromIndex);
+        } catch (IndexOutOfBoundsException unused) {
+            Logger3.error(false, TAG, "substring--Exception");
+            return "";
+        }
+    }
+
+    /**
+     * highlightText
+     *
+     * @param content     content
+     * @param focusString focusString
+     * @param font        font
+     * @param textSize    textSize
+     * @param textColor   textColor
+     * @return SpannableString
+     */
+    @NonNull
+    public static SpannableString highlightText(String content, String focusString, String font, int textSize, int textColor) {
+        // Returns empty text when any of content, focus string or font is empty; when the focus
+        // string is missing from content, content is returned without styling.
+        if (TextUtils.isEmpty(content) || TextUtils.isEmpty(focusString) || TextUtils.isEmpty(font)) {
+            return new SpannableString("");
+        }
+        SpannableString spannableString = new SpannableString(content);
+        int indexOf = content.indexOf(focusString);
+        if (indexOf < 0) {
+            Logger3.error(true, TAG, "Did not find this focusText");
+            return spannableString;
+        }
+        int length = indexOf + focusString.length();
+        // Only the first match is styled, with flag 33, SPAN_EXCLUSIVE_INCLUSIVE.
+        spannableString.setSpan(new TypefaceSpan(font), indexOf, length, 33);
+        spannableString.setSpan(new ForegroundColorSpan(textColor), indexOf, length, 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(textSize), indexOf, length, 33);
+        return spannableString;
+    }
+
+    /**
+     * indexOfOrZero
+     *
+     * @param content     content
+     * @param focusString focusString
+     * @return int
+     */
+    public static int indexOfOrZero(String content, String focusString) {
+        int indexOf;
+        // Returns 0 both for a real match at 0 and for no match, so callers cannot tell the two
+        // apart.
+        if (TextUtils.isEmpty(content) || TextUtils.isEmpty(focusString)) {
+            indexOf = 0;
+        } else {
+            indexOf = content.indexOf(focusString);
+        }
+        int i = 0;
+        if (indexOf >= 0) {
+            i = indexOf;
+        }
+        return i;
+    }
+
+    public static String normalizePhoneNumber(String phoneNumber) {
+        if (TextUtils.isEmpty(phoneNumber)) {
+            return "";
+        }
+        // Only domestic builds strip spaces and the country prefix; other builds return the number
+        // as it is.
+        if (!CustCommUtil.isDomesticVersion()) {
+            return phoneNumber;
+        }
+        // Whitespace is removed before the prefix checks, so "+86 138..." loses its prefix too.
+        String replaceAll = phoneNumber.replaceAll("\\s*", "");
+        String safeSubstring = safeSubstring(replaceAll, 0, 4);
+        String safeSubstring2 = safeSubstring(replaceAll, 0, 3);
+        // The four-character "0086" is checked before "+86".
+        if (TextUtils.equals(safeSubstring, "0086")) {
+            replaceAll = substringFrom(replaceAll, 4);
+        } else if (TextUtils.equals(safeSubstring2, "+86")) {
+            replaceAll = substringFrom(replaceAll, 3);
+        }
+        return replaceAll;
+    }
+
+
+    // The helpers below are the names other callers use for the helpers above; each one does what
+    // the helper it calls does.
+
+    public static String concat(String str, String str2) {
+        return str + str2;
+    }
+
+    public static String concat(String str, int i) {
+        return str + i;
+    }
+
+    public static String concat(String str, String str2, String str3) {
+        return str + str2 + str3;
+    }
+
+    public static String concat(String str, int i, String str2) {
+        return str + i + str2;
+    }
+
+    public static String concat(String str, String str2, String str3, String str4) {
+        return str + str2 + str3 + str4;
+    }
+
+    public static String concat(StringBuilder builder, String str, String str2) {
+        return appendTwoStrings(builder, str, str2);
+    }
+
+    public static String concat(StringBuilder builder, int i, String str) {
+        return appendIntString(builder, i, str);
+    }
+
+    public static String concat(StringBuilder builder, String str, String str2, String str3) {
+        return appendThreeStringsReturn(builder, str, str2, str3);
+    }
+
+    public static String concat(StringBuilder builder, String str, String str2, String str3, String str4) {
+        return appendFourStringsReturn(builder, str, str2, str3, str4);
+    }
+
+    public static String concatIndex(String str, int i) {
+        return str + i;
+    }
+
+    public static String concatInt(String str, int i) {
+        return str + i;
+    }
+
+    public static String concatNumber(String str, String str2, int i) {
+        return concatStringInt(str, str2, i);
+    }
+
+    public static String concatFour(String str, String str2, String str3, String str4) {
+        return str + str2 + str3 + str4;
+    }
+
+    public static String concatIntsBetween(String str, int i, String str2, int i2, String str3) {
+        return concatFive(str, i, str2, i2, str3);
+    }
+
+    public static String join(String str, String str2, String str3) {
+        return str + str2 + str3;
+    }
+
+    public static String join(StringBuilder builder, String str, String str2) {
+        return appendTwoStrings(builder, str, str2);
+    }
+
+    public static String b(String str, String str2, String str3) {
+        return str + str2 + str3;
+    }
+
+    public static String buildRequestKey(String str, String str2) {
+        return str + str2;
+    }
+
+    public static StringBuilder newBuilder(String str) {
+        return newBuilderFrom(str);
+    }
+
+    public static StringBuilder builderOf(String str) {
+        return newBuilderFrom(str);
+    }
+
+    public static StringBuilder stringBuilderOf(String str) {
+        return newBuilderFrom(str);
+    }
+
+    public static StringBuilder newStringBuilder(String str) {
+        return newBuilderFrom(str);
+    }
+
+    public static StringBuilder createBuilder(String str) {
+        return newBuilderFrom(str);
+    }
+
+    public static StringBuilder buildMessage(String str) {
+        return newBuilderFrom(str);
+    }
+
+    public static StringBuilder newBuilder(String str, String str2) {
+        return newBuilderFromPair(str, str2);
+    }
+
+    public static StringBuilder builderOf(String str, String str2) {
+        return newBuilderFromPair(str, str2);
+    }
+
+    public static StringBuilder newStringBuilder(String str, String str2) {
+        return newBuilderFromPair(str, str2);
+    }
+
+    public static StringBuilder createBuilder(String str, String str2) {
+        return newBuilderFromPair(str, str2);
+    }
+
+    public static StringBuilder startBuilder(String str, String str2) {
+        return newBuilderFromPair(str, str2);
+    }
+
+    public static StringBuilder concatToBuilder(String str, String str2) {
+        return newBuilderFromPair(str, str2);
+    }
+
+    public static StringBuilder concatBuilder(String str, String str2, String str3) {
+        return newBuilderTriple(str, str2, str3);
+    }
+
+    public static StringBuilder stringBuilderConcat(String str, String str2, String str3, String str4, String str5) {
+        return newBuilderFive(str, str2, str3, str4, str5);
+    }
+
+    public static StringBuilder newBuilder(int i, String str, String str2) {
+        return newSizedBuilderPair(i, str, str2);
+    }
+
+    public static StringBuilder newStringBuilder(int i, String str, String str2) {
+        return newSizedBuilderPair(i, str, str2);
+    }
+
+    public static StringBuilder newBuilder(int i, String str, String str2, String str3, String str4) {
+        return newBuilderFourStrings(i, str, str2, str3, str4);
+    }
+
+    public static StringBuilder buildString(int i, String str, String str2, String str3, String str4) {
+        return newBuilderFourStrings(i, str, str2, str3, str4);
+    }
+
+    public static void append(StringBuilder builder, String str, char c, String str2) {
+        appendStringCharString(builder, str, c, str2);
+    }
+
+    public static void appendValue(StringBuilder builder, String str, char c, String str2) {
+        appendStringCharString(builder, str, c, str2);
+    }
+
+    public static void appendField(StringBuilder builder, String str, char c, String str2) {
+        appendStringCharString(builder, str, c, str2);
+    }
+
+    public static void appendQuoted(StringBuilder builder, String str, char c, String str2) {
+        appendStringCharString(builder, str, c, str2);
+    }
+
+    public static void append(String str, StringBuilder builder, char c, String str2) {
+        appendMaskedCharString(str, builder, c, str2);
+    }
+
+    public static void appendFieldTo(String str, StringBuilder builder, char c, String str2) {
+        appendMaskedCharString(str, builder, c, str2);
+    }
+
+    public static void append(StringBuilder builder, String str, String str2, String str3) {
+        appendThreeStrings(builder, str, str2, str3);
+    }
+
+    public static void appendAll(StringBuilder builder, String str, String str2, String str3) {
+        appendThreeStrings(builder, str, str2, str3);
+    }
+
+    public static void appendThree(StringBuilder builder, String str, String str2, String str3) {
+        appendThreeStrings(builder, str, str2, str3);
+    }
+
+    public static void append(StringBuilder builder, String str, String str2, String str3, String str4) {
+        appendFourStrings(builder, str, str2, str3, str4);
+    }
+
+    public static void appendFour(StringBuilder builder, String str, String str2, String str3, String str4) {
+        appendFourStrings(builder, str, str2, str3, str4);
+    }
+
+    public static String appendAll(StringBuilder builder, String str, String str2, String str3, String str4) {
+        return appendFourStringsReturn(builder, str, str2, str3, str4);
+    }
+
+    public static String appendWithDelimiter(StringBuilder builder, String str, String str2, String str3, String str4) {
+        return appendFourStringsReturn(builder, str, str2, str3, str4);
+    }
+
+    public static String appendWithMarker(StringBuilder builder, String str, String str2, String str3, String str4) {
+        return appendWithAppValue(builder, str, str2, str3, str4);
+    }
+
+    public static void appendBufferStrings(StringBuffer buffer, String str, String str2, String str3) {
+        appendBufferThreeStrings(buffer, str, str2, str3);
+    }
+
+    public static String appendToString(StringBuilder builder, String str, String str2) {
+        return appendTwoStrings(builder, str, str2);
+    }
+
+    public static String appendToString(StringBuilder builder, String str, String str2, String str3) {
+        return appendThreeStringsReturn(builder, str, str2, str3);
+    }
+
+    public static String appendAndBuild(StringBuilder builder, String str, String str2, String str3) {
+        return appendThreeStringsReturn(builder, str, str2, str3);
+    }
+
+    public static String appendAndBuild(StringBuilder builder, String str) {
+        return builder.append(str).toString();
+    }
+
+    public static String appendAndGet(StringBuilder builder, String str) {
+        return appendPrefixed(builder, str);
+    }
+
+    public static String appendToString(StringBuilder builder, String str, char c) {
+        return appendStringChar(builder, str, c);
+    }
+
+    public static String finishWithString(StringBuilder builder, String str, char c) {
+        return appendStringChar(builder, str, c);
+    }
+
+    public static String finishWithInt(StringBuilder builder, int i, char c) {
+        return appendIntChar(builder, i, c);
+    }
+
+    public static String appendToString(StringBuilder builder, String str, char c, char c2) {
+        return appendStringChars(builder, str, c, c2);
+    }
+
+    public static String appendAndClose(StringBuilder builder, String str, char c, char c2) {
+        return appendStringChars(builder, str, c, c2);
+    }
+
+    public static String appendLastField(StringBuilder builder, String str, char c, char c2) {
+        return appendStringChars(builder, str, c, c2);
+    }
+
+    public static String appendValueAndClose(StringBuilder builder, String str, char c, char c2) {
+        return appendStringChars(builder, str, c, c2);
+    }
+
+    public static String appendQuotedAndClose(StringBuilder builder, String str, char c, char c2) {
+        return appendStringChars(builder, str, c, c2);
+    }
+
+    public static String closeWithValue(String str, StringBuilder builder, char c, char c2) {
+        return appendMaskedChars(str, builder, c, c2);
+    }
+
+    public static String finishWithChars(String str, StringBuilder builder, char c, char c2) {
+        return appendMaskedChars(str, builder, c, c2);
+    }
+
+    public static String appendAndClose(StringBuilder builder, List list, char c) {
+        return appendListChar(builder, list, c);
+    }
+
+    public static String appendFormattedToString(Locale locale, String str, Object[] objArr, StringBuilder builder) {
+        return appendFormatted(locale, str, objArr, builder);
+    }
+
+    public static String appendFormattedAndGet(Locale locale, String str, Object[] objArr, StringBuilder builder) {
+        return appendFormatted(locale, str, objArr, builder);
+    }
+
+    public static void appendFormat(Locale locale, String str, Object[] objArr, StringBuilder builder, String suffix) {
+        appendFormattedSuffix(locale, str, objArr, builder, suffix);
+    }
+
+    public static void appendHex(int value, int digits, StringBuilder builder) {
+        appendFormattedTime(value, digits, builder);
+    }
+
+    public static void appendCloudRoot(StringBuilder builder) {
+        appendCloudUrlRootPath(builder);
+    }
+
+    public static String buildUrl(StringBuilder builder, String str) {
+        return appendCloudUrlPath(builder, str);
+    }
+
+    public static String buildUrl(String key, StringBuilder builder, String str) {
+        return appendProperty(key, builder, str);
+    }
+
+    public static String buildDomainUrl(String key, StringBuilder builder, String str) {
+        return appendProperty(key, builder, str);
+    }
+
+    public static boolean isEqual(String str, String str2) {
+        return TextUtils.equals(str, str2);
+    }
+
+    public static boolean isEquals(String str, String str2) {
+        return TextUtils.equals(str, str2);
+    }
+
+    public static boolean isEmpty(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
+    public static boolean isEmptyText(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
+    public static boolean isEmpty(List<?> list) {
+        return isListEmpty(list);
+    }
+
+    public static boolean isEmptyList(List<?> list) {
+        return isListEmpty(list);
+    }
+
+    public static boolean isEmptyMap(Map<?, ?> map) {
+        return isMapEmpty(map);
+    }
+
+    public static boolean isFileExist(String path) {
+        return fileExists(path);
+    }
+
+    public static boolean matches(String pattern, String input) {
+        return regexMatches(pattern, input);
+    }
+
+    public static boolean isMatch(String pattern, String input) {
+        return regexMatches(pattern, input);
+    }
+
+    public static boolean matchesRegex(String pattern, String input) {
+        return regexMatches(pattern, input);
+    }
+
+    public static boolean isProdId(AiLifeDeviceEntity entity, String productId) {
+        return isSameProductId(entity, productId);
+    }
+
+    public static boolean isProductId(AiLifeDeviceEntity entity, String productId) {
+        return isSameProductId(entity, productId);
+    }
+
+    public static boolean matchesProdId(AiLifeDeviceEntity entity, String productId) {
+        return isSameProductId(entity, productId);
+    }
+
+    public static boolean matchesProductId(AiLifeDeviceEntity entity, String productId) {
+        return isSameProductId(entity, productId);
+    }
+
+    public static boolean isDeviceType(AiLifeDeviceEntity entity, String productId) {
+        return isSameProductId(entity, productId);
+    }
+
+    public static boolean isDeviceTypeMatched(AiLifeDeviceEntity entity, String productId) {
+        return isSameProductId(entity, productId);
+    }
+
+    public static String b(String str, int end, int start) {
+        return substringTrimEnd(str, end, start);
+    }
+
+    public static String stripEnds(String str, int end, int start) {
+        return substringTrimEnd(str, end, start);
+    }
+
+    public static String trimBothEnds(String str, int end, int start) {
+        return substringTrimEnd(str, end, start);
+    }
+
+    public static String trimTail(String str, int end, int start) {
+        return substringTrimEnd(str, end, start);
+    }
+
+    public static String b(Intent intent, String key) {
+        return getSafeStringExtra(intent, key);
+    }
+
+    public static String getStringExtra(Intent intent, String key) {
+        return getSafeStringExtra(intent, key);
+    }
+
+    public static Serializable getSerializableExtra(Intent intent, String key) {
+        return getSafeSerializableExtra(intent, key);
+    }
+
+    public static <T> T getFromListReverse(List<T> list, int i) {
+        return list.get(list.size() - i);
+    }
+
+    public static <T> T getFromEnd(List<T> list, int i) {
+        return list.get(list.size() - i);
+    }
+
+    public static int getPageCount(List list, int divisor, int offset) {
+        return sizeDivOffset(list, divisor, offset);
+    }
+
+    public static void sendEvent(String action) {
+        postNewEvent(action);
+    }
+
+    public static void postEvent(String action) {
+        postNewEvent(action);
+    }
+
+    public static void notifyEvent(String action) {
+        postNewEvent(action);
+    }
+
+    public static void notifyChange(String action) {
+        postNewEvent(action);
+    }
+
+    public static void post(String action) {
+        postNewEvent(action);
+    }
+
+    public static void postAction(String action) {
+        postNewEvent(action);
+    }
+
+    public static void recordEvent(String action) {
+        postNewEvent(action);
+    }
+
+    public static void sendEventWithIntent(String action, Intent intent) {
+        postIntentEvent(action, intent);
+    }
+
+    public static void postGlobalEvent(String action, Intent intent) {
+        postIntentEvent(action, intent);
+    }
+
+    public static void logAndPostEventStrict(boolean flag, String str, Object[] objArr, String str2) {
+        logStrictAndPostEvent(flag, str, objArr, str2);
+    }
+
+    public static void logAndNotify(boolean flag, String str, Object[] objArr, String str2) {
+        logAndPostEvent(flag, str, objArr, str2);
+    }
+
+    public static void logAndSendAction(boolean flag, String str, Object[] objArr, String str2) {
+        logAndPostEvent(flag, str, objArr, str2);
+    }
+
+    public static void logAnyException(String str, Exception exc) {
+        logStringException(str, exc);
+    }
+
+    public static ArrayList logAndCreateList(boolean flag, String str, Object[] objArr) {
+        return logNewList(flag, str, objArr);
+    }
+
+    public static ArrayList logAndCreateList(boolean flag, String str, Object[] objArr, int i) {
+        return logNewSizedList(flag, str, objArr, i);
+    }
+
+    public static ArrayList logAndNewList(boolean flag, String str, Object[] objArr, int i) {
+        return logNewSizedList(flag, str, objArr, i);
+    }
+
+    public static ArrayList infoAndCreateList(boolean flag, String str, Object[] objArr, int i) {
+        LogUtil.info(flag, str, objArr);
+        return new ArrayList(i);
+    }
+
+    public static ArrayList logBranch(boolean flag, String str, Object[] objArr, int i) {
+        LogUtil.info(flag, str, objArr);
+        return new ArrayList(i);
+    }
+
+    public static <T> List<T> logEmptyList(boolean flag, String str, String message) {
+        LogUtil.warn(flag, str, new Object[]{message});
+        return new ArrayList<>();
+    }
+
+    public static Intent b(boolean flag, String str, Object[] objArr) {
+        return logNewIntent(flag, str, objArr);
+    }
+
+    public static Intent createIntentWithLog(boolean flag, String str, Object[] objArr) {
+        return logNewIntent(flag, str, objArr);
+    }
+
+    public static Intent logAndCreateIntent(boolean flag, String str, Object[] objArr) {
+        return logNewIntent(flag, str, objArr);
+    }
+
+    public static Intent newLoggedIntent(boolean flag, String str, Object[] objArr) {
+        return logNewIntent(flag, str, objArr);
+    }
+
+    public static Intent logInfoAndNewIntent(boolean flag, String str, Object[] objArr) {
+        LogUtil.info(flag, str, objArr);
+        return new Intent();
+    }
+
+    /**
+     * Logs the warning and wraps the code and message into a new result, as the tasks return when
+     * their input is invalid.
+     */
+    public static <T> ApiResult<T> newLoggedIndexedValue(boolean flag, String str, Object[] objArr, int code, String message) {
+        LogUtil.warn(flag, str, objArr);
+        return new ApiResult<>(code, message);
+    }
+
+    public static <T> ApiResult<T> logAndBuildResult(boolean flag, String str, Object[] objArr, int code, String message) {
+        return newLoggedIndexedValue(flag, str, objArr, code, message);
+    }
+
+    public static <T> ApiResult<T> logAndCreateResult(boolean flag, String str, Object[] objArr, int code, String message) {
+        return newLoggedIndexedValue(flag, str, objArr, code, message);
+    }
+
+    public static <T> ApiResult<T> logAndReturnError(boolean flag, String str, Object[] objArr, int code, String message) {
+        return newLoggedIndexedValue(flag, str, objArr, code, message);
+    }
+
+    public static <T> ApiResult<T> logErrorResult(boolean flag, String str, Object[] objArr, int code, String message) {
+        LogUtil.error(flag, str, objArr);
+        return new ApiResult<>(code, message);
+    }
+
+    public static Intent createIntent(int flags) {
+        return flaggedIntent(flags);
+    }
+
+    public static Intent createIntentWithFlags(int flags) {
+        return flaggedIntent(flags);
+    }
+
+    public static Intent newIntentWithFlags(int flags) {
+        return flaggedIntent(flags);
+    }
+
+    public static Intent createIntent(String action) {
+        return actionIntent(action);
+    }
+
+    public static Intent newActionIntent(String action) {
+        return actionIntent(action);
+    }
+
+    public static Intent createIntent(String key, String value) {
+        return extraIntent(key, value);
+    }
+
+    public static Intent createIntent(String key, String value, String key2, String value2) {
+        return intentWithTwoExtras(key, value, key2, value2);
+    }
+
+    public static Intent createIntentWithExtras(String key, String value, String key2, String value2) {
+        return intentWithTwoExtras(key, value, key2, value2);
+    }
+
+    public static Intent newIntentWithExtras(String key, String value, String key2, String value2) {
+        return intentWithTwoExtras(key, value, key2, value2);
+    }
+
+    public static IntentFilter createIntentFilter(String action, String action2) {
+        return actionFilterPair(action, action2);
+    }
+
+    public static IntentFilter intentFilterOf(String action, String action2) {
+        return actionFilterPair(action, action2);
+    }
+
+    public static void startActivity(Class cls, Intent intent, String str, Context context, Intent intent2) {
+        startClassActivity(cls, intent, str, context, intent2);
+    }
+
+    public static void launchActivity(Class cls, Intent intent, String str, Context context, Intent intent2) {
+        startClassActivity(cls, intent, str, context, intent2);
+    }
+
+    public static void setClassNameWithExtra(Class cls, Intent intent, String str, String str2, String str3) {
+        setClassExtra(cls, intent, str, str2, str3);
+    }
+
+    public static void setComponentAndExtra(Class cls, Intent intent, String str, String str2, String str3) {
+        setClassExtra(cls, intent, str, str2, str3);
+    }
+
+    public static Bundle createBundle(String key, String value) {
+        return stringBundle(key, value);
+    }
+
+    public static Bundle newBundle(String key, String value) {
+        return stringBundle(key, value);
+    }
+
+    public static Bundle createBundle(String key, String value, String key2, String value2) {
+        return bundleTwoStrings(key, value, key2, value2);
+    }
+
+    public static Bundle bundleWithInt(String key, int value) {
+        return intBundle(key, value);
+    }
+
+    public static HashMap mapOf(String key, String value) {
+        return newMapSingle(key, value);
+    }
+
+    public static HashMap newHashMap(String key, String value) {
+        return newMapSingle(key, value);
+    }
+
+    public static HashMap newHashMap(String key, String value, String key2, String value2) {
+        return newMapPair(key, value, key2, value2);
+    }
+
+    public static HashMap pairsToMap(String key, String value, String key2, String value2) {
+        return newMapPair(key, value, key2, value2);
+    }
+
+    public static HashMap newHashMap(int i, String key, String value) {
+        return newSizedMap(i, key, value);
+    }
+
+    public static HashMap createMap(int i, String key, String value) {
+        return newSizedMap(i, key, value);
+    }
+
+    public static HashMap newMapWithEntry(int i, String key, String value) {
+        return newSizedMap(i, key, value);
+    }
+
+    public static HashMap newMapWithEntries(int i, String key, String value, String key2, String value2) {
+        return newSizedMapPair(i, key, value, key2, value2);
+    }
+
+    public static LinkedHashMap buildMap(int i, String key, String value, String key2, String value2) {
+        return newLinkedMapPair(i, key, value, key2, value2);
+    }
+
+    public static LinkedHashMap newLinkedHashMap(int i, String key, String value, String key2, String value2) {
+        return newLinkedMapPair(i, key, value, key2, value2);
+    }
+
+    public static void putEntries(int i, HashMap map, String str, int i2, String str2) {
+        putTwoInts(i, map, str, i2, str2);
+    }
+
+    public static void putInts(int i, HashMap map, String str, int i2, String str2) {
+        putTwoInts(i, map, str, i2, str2);
+    }
+
+    public static void putString(SharedPreferences prefs, String key, String value) {
+        putPreference(prefs, key, value);
+    }
+
+    public static JSONObject createJsonObject(String key, String value) {
+        return newJsonPair(key, value);
+    }
+
+    public static JSONObject buildJson(String key, String value) {
+        return newJsonPair(key, value);
+    }
+
+    public static JSONObject jsonOf(String str, String str2, String str3, String str4) {
+        return newJsonFourKeys(str, str2, str3, str4);
+    }
+
+    public static EnumInfo createEnumInfo(int value) {
+        return newEnumInfo(value);
+    }
+
+    public static ArrayList createEnumList(int i, CharacteristicInfo characteristicInfo) {
+        return newEnumList(i, characteristicInfo);
+    }
+
+    public static ArrayList createValueList(int i, CharacteristicInfo characteristicInfo) {
+        return newEnumList(i, characteristicInfo);
+    }
+
+    public static ArrayList createServiceList(int i, DeviceProfileConfig deviceProfileConfig) {
+        return newServiceList(i, deviceProfileConfig);
+    }
+
+    public static ArrayList createAttachedList(int i, DeviceProfileConfig deviceProfileConfig) {
+        return newServiceList(i, deviceProfileConfig);
+    }
+
+    public static ArrayList createCharacteristicList(int i, ServiceInfo serviceInfo) {
+        return newCharacteristicList(i, serviceInfo);
+    }
+
+    public static ArrayList createAttachedList(int i, ServiceInfo serviceInfo) {
+        return newCharacteristicList(i, serviceInfo);
+    }
+
+    public static ServiceInfo createServiceInfo(String str) {
+        return newServiceInfo(str);
+    }
+
+    public static ServiceInfo addServiceAndCreate(String str, ArrayList characteristics, ArrayList services, ServiceInfo info, String serviceName) {
+        return buildServiceInfo(str, characteristics, services, info, serviceName);
+    }
+
+    public static int addAndAdvance(int i, ArrayList arrayList, int i2, int i3) {
+        return addEnumValue(i, arrayList, i2, i3);
+    }
+
+    public static int addValue(int i, ArrayList arrayList, int i2, int i3) {
+        return addEnumValue(i, arrayList, i2, i3);
+    }
+
+    public static DeviceBottomControlButton createBottomButton(Context context, String str, CharacteristicInfo characteristicInfo, int i) {
+        return createControlButton(context, str, characteristicInfo, i);
+    }
+
+    public static String buildRuleName(CallPushRule callPushRule, String str, int i) {
+        return getIftttRuleNameForRule(callPushRule, str, i);
+    }
+
+    public static String formatRuleName(String deviceId) {
+        return getBabyCryAlarmRuleName(deviceId);
+    }
+
+    public static String formatAccount(String phoneNumber) {
+        return normalizePhoneNumber(phoneNumber);
+    }
+
+    public static String formatCurrentTime(SimpleDateFormat simpleDateFormat) {
+        return formatCurrentDate(simpleDateFormat);
+    }
+
+    public static Long costTime(long startMillis) {
+        return millisSince(startMillis);
+    }
+
+    public static Long getCostTime(long startMillis) {
+        return millisSince(startMillis);
+    }
+
+    public static Long costSince(long startMillis) {
+        return millisSince(startMillis);
+    }
+
+    public static Long elapsedSince(long startMillis) {
+        return millisSince(startMillis);
+    }
+
+    public static int sum(int a, int b, int c, int d) {
+        return sumFour(a, b, c, d);
+    }
+
+    public static int multiplyAdd(int i, int i2, int i3, int i4) {
+        return mulAddOffset(i, i2, i3, i4);
+    }
+
+    public static int addThenMultiplyAdd(int i, int i2, int i3, int i4) {
+        return mulAddOffset(i, i2, i3, i4);
+    }
+
+    public static int sumDividerHeight(int i, int i2, int i3, int i4) {
+        return mulAddOffset(i, i2, i3, i4);
+    }
+
+    public static int addMeasuredHeight(View view, int i, int i2, int i3) {
+        return measureHeightPlus(view, i, i2, i3);
+    }
+
+    public static float getPointY(Float value, LineChartView chart, float height) {
+        return chartYOffset(value, chart, height);
+    }
+
+    public static float scaleAndShift(float value, float scale, float divisor, float addend) {
+        return scaleThenOffset(value, scale, divisor, addend);
+    }
+
+    public static float multiplyDivideAdd(float value, float scale, float divisor, float addend) {
+        return scaleThenOffset(value, scale, divisor, addend);
+    }
+
+    public static double sqrtPowPlus(double base, double exponent, double addend) {
+        return sqrtOfPowPlus(base, exponent, addend);
+    }
+
+    public static double sqrtOfPowSum(double base, double exponent, double addend) {
+        return sqrtOfPowPlus(base, exponent, addend);
+    }
+
+    public static double powerSum(double base, double exponent, double addend) {
+        return sqrtOfPowPlus(base, exponent, addend);
+    }
+
+    public static Paint styleAndCreatePaint(Paint paint, Paint.Style style) {
+        return setStyleAndNewPaint(paint, style);
+    }
+
+    public static Paint setStyleAndCreatePaint(Paint paint, Paint.Style style) {
+        return setStyleAndNewPaint(paint, style);
+    }
+
+    public static void a(String str, int i, SpannableString spannableString, ForegroundColorSpan span, int i2, int i3) {
+        setSpanWithOffset(str, i, spannableString, span, i2, i3);
+    }
+
+    public static void setTextSpan(String str, int i, SpannableString spannableString, ForegroundColorSpan span, int i2, int i3) {
+        setSpanWithOffset(str, i, spannableString, span, i2, i3);
+    }
+
+    public static void setSpanColor(int color, SpannableString str, int i, int j, int key) {
+        setColorSpan(color, str, i, j, key);
+    }
+
+    public static ServiceInfo addCharacteristicAndNextService(String str, ArrayList characteristics, ArrayList services, ServiceInfo info, String serviceName) {
+        return buildServiceInfo(str, characteristics, services, info, serviceName);
+    }
+
+    public static String appendFrom(String str, int start, StringBuilder builder) {
+        return appendSubstring(str, start, builder);
+    }
+
+    public static String appendLong(StringBuilder builder, long value, String suffix) {
+        return appendLongString(builder, value, suffix);
+    }
+
+    public static void logException(Exception ex, StringBuilder builder, String str) {
+        logExceptionHMS(ex, builder, str);
+    }
+
+    public static void logException(Exception exc, StringBuilder sb, String str, boolean z) {
+        logExceptionFlag(exc, sb, str, z);
+    }
+
+    public static String formatTime(SimpleDateFormat simpleDateFormat) {
+        return formatCurrentDate(simpleDateFormat);
+    }
+
+    public static Intent logNewIntent(boolean flag, String str, String message) {
+        return logNewIntent(flag, str, new Object[]{message});
     }
 }

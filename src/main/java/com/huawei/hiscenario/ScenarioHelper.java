@@ -2326,7 +2326,7 @@ public class ScenarioHelper {
         return (DeviceInfo) FindBugs.nullRef();
     }
 
-    public static List<DeleteDeviceInfo> buildDeleteDeviceInfo(String deviceId) {
+    public static List<DeleteDeviceInfo> buildDeleteDeviceInfoList(String deviceId) {
         ArrayList<DeleteDeviceInfo> list = new ArrayList<>();
         DeleteDeviceInfo deleteDeviceInfo = new DeleteDeviceInfo();
         DeviceInfo deviceInfo = findDeviceInfoById(deviceId);

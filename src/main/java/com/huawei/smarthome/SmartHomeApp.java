@@ -172,6 +172,10 @@ public class SmartHomeApp extends App {
     public float lastFontScale;
     public long lastTimestamp = 0;
     /**
+     * When MainActivity last left with a crash log pending
+     */
+    public long lastExitTime = 0;
+    /**
      * Application-wide lifecycle hooks. Start and stop calls are counted in appCount to tell
      * foreground from background, and create and destroy calls keep ActivityStackManager2 in step.
      */
@@ -349,6 +353,15 @@ public class SmartHomeApp extends App {
         // Increment after the zero check, so the foreground branch runs once per foreground entry.
         appCount += 1;
         Logger3.logDebug(true, TAG, new Object[]{"onActivityStartedMethod appCount ", appCount});
+    }
+
+    /**
+     * Forces the state back to the foreground when the app wrongly believes it is in the
+     * background, by running the foreground work as if the activity had just started.
+     */
+    public void recoverAppState(Activity activity) {
+        appCount = 0;
+        onAppForeground(activity);
     }
 
     /**
@@ -547,6 +560,7 @@ public class SmartHomeApp extends App {
     @Override
     public void onCreate() {
         super.onCreate();
+        registerActivityLifecycleCallbacks(lifecycleCallbacks);
         if (AppContextHelper.initEnabled) {
             Logger3.logDebug(TAG, new Object[]{ "App start the start"});
         }

@@ -123,7 +123,7 @@ public class AlbumSearchThread extends Thread {
                 // 获取返回的内容
                 String content = response.body().string();
                 // 声明响应结果的JSONObject对象
-                JSONObject jsonObject = ResponseParser.parseAlbumList(content);
+                JSONObject jsonObject = KugouJsonParser.parseAlbumList(content);
                 // 判断响应结果的JSONObject对象是否为空
                 if (null != jsonObject) {
                     // 发起请求响应接口的成功回调，封装数据
@@ -135,7 +135,7 @@ public class AlbumSearchThread extends Thread {
                     return;
                 }
                 // 初始化响应结果的JSONObject对象
-                jsonObject = ResponseParser.parseJsonObject(content);
+                jsonObject = KugouJsonParser.parseJsonObject(content);
                 // 发起请求响应接口的成功回调，封装数据
                 callback.onSuccess(jsonObject);
                 // On the fallback path the callback receives whatever parseJsonObject returned,

@@ -144,7 +144,7 @@ public class CloudAddSongThread extends Thread {
                 // 获取返回的内容
                 String content = response.body().string();
                 // 声明响应结果的JSONObject对象
-                JSONObject jsonObject = ResponseParser.parseUserListSongs(content);
+                JSONObject jsonObject = KugouJsonParser.parseUserListSongs(content);
                 // 判断响应结果的JSONObject对象是否为空
                 if (null != jsonObject) {
                     // 发起请求响应接口的成功回调，封装数据
@@ -155,7 +155,7 @@ public class CloudAddSongThread extends Thread {
                     return;
                 }
                 // 初始化响应结果的JSONObject对象
-                jsonObject = ResponseParser.parseJsonObject(content);
+                jsonObject = KugouJsonParser.parseJsonObject(content);
                 // 发起请求响应接口的成功回调，封装数据
                 callback.onSuccess(jsonObject);
                 // 执行结束

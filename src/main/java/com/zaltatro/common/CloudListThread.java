@@ -90,7 +90,7 @@ public class CloudListThread extends Thread {
                 // 获取返回的内容
                 String content = response.body().string();
                 // 声明响应结果的JSONObject对象
-                JSONObject jsonObject = ResponseParser.parseCollections(content);
+                JSONObject jsonObject = KugouJsonParser.parseCollections(content);
                 // 判断响应结果的JSONObject对象是否为空
                 if (null != jsonObject) {
                     // 发起请求响应接口的成功回调，封装数据
@@ -101,7 +101,7 @@ public class CloudListThread extends Thread {
                     return;
                 }
                 // 初始化响应结果的JSONObject对象
-                jsonObject = ResponseParser.parseJsonObject(content);
+                jsonObject = KugouJsonParser.parseJsonObject(content);
                 // 发起请求响应接口的成功回调，封装数据
                 callback.onSuccess(jsonObject);
                 // 执行结束

@@ -122,7 +122,7 @@ public class LyricSearchThread extends Thread {
                 // 获取返回的内容
                 String content = response.body().string();
                 // 声明响应结果的JSONObject对象
-                JSONObject jsonObject = ResponseParser.parseCapitalizedFileSearch(content);
+                JSONObject jsonObject = KugouJsonParser.parseCapitalizedFileSearch(content);
                 // 判断响应结果的JSONObject对象是否为空
                 if (null != jsonObject) {
                     // 发起请求响应接口的成功回调，封装数据
@@ -134,7 +134,7 @@ public class LyricSearchThread extends Thread {
                     return;
                 }
                 // 初始化响应结果的JSONObject对象
-                jsonObject = ResponseParser.parseJsonObject(content);
+                jsonObject = KugouJsonParser.parseJsonObject(content);
                 // 发起请求响应接口的成功回调，封装数据
                 callback.onSuccess(jsonObject);
                 // The fallback result is delivered without a null check.

@@ -123,7 +123,7 @@ public class VerifyCodeLoginThread extends Thread {
                 // 获取返回的内容
                 final String content = response.body().string();
                 // 声明响应结果的JSONObject对象
-                JSONObject jsonObject = ResponseParser.parseJsonOrNull(content);
+                JSONObject jsonObject = KugouJsonParser.parseJsonOrNull(content);
                 // 判断响应结果的JSONObject对象是否为空
                 if (null != jsonObject) {
                     // 发起请求响应接口的成功回调，封装数据
@@ -157,7 +157,7 @@ public class VerifyCodeLoginThread extends Thread {
                     return;
                 }
                 // 初始化响应结果的JSONObject对象
-                jsonObject = ResponseParser.parseJsonObject(content);
+                jsonObject = KugouJsonParser.parseJsonObject(content);
                 // 发起请求响应接口的成功回调，封装数据
                 callback.onSuccess(jsonObject);
                 // The fallback path delivers the raw JSON and never attempts the login restore.

@@ -2633,21 +2633,21 @@ public final class R {
      * together with this class.
      */
     public static final class id {
-    public static final int rl_blank;
-    public static final int rl_bottum_not_app;
-    public static final int rl_top_not_app;
+    public static final int rl_blank = 0x7f0c1b66;
+    public static final int rl_bottum_not_app = 0x7f0c1b67;
+    public static final int rl_top_not_app = 0x7f0c1b68;
     /**
      * This value sits between service_network_split_line (2131498286) and setNameTextView
      * (2131498292), the slot its name takes in the sorted order below. A value placed out of line
      * with its name here still has to be unique across the class.
      */
     public static final int service_type = 2131498287;
-    public static final int services;
-    public static final int setting_about_version;
-    public static final int setting_reject_service;
-    public static final int software_update_recycler_view;
-    public static final int settings_about_open_source_licenses;
-    public static final int settings_about_smarthome_notice;
+    public static final int services = 0x7f0c1530;
+    public static final int setting_about_version = 0x7f0c1b69;
+    public static final int setting_reject_service = 0x7f0c1b6a;
+    public static final int software_update_recycler_view = 0x7f0c1b6b;
+    public static final int settings_about_open_source_licenses = 0x7f0c1b6c;
+    public static final int settings_about_smarthome_notice = 0x7f0c1b6d;
     /**
      * From here on, values rise as the names rise in plain character order. Uppercase letters sort
      * before the underscore, and the underscore sorts before lowercase letters. So rightAnswer

@@ -4345,11 +4345,11 @@ public final class R {
          * and the next field, language_follow_system, is 2132020366. So no code may find one ID by adding
          * an offset to another.
          */
-    public static final int launcher_dialog_key_guard_content;
-    public static final int launcher_dialog_root_content;
-    public static final int launcher_security_check_cancel;
-    public static final int launcher_security_check_ok;
-    public static final int launcher_security_check_title;
+    public static final int launcher_dialog_key_guard_content = 0x7f14153f;
+    public static final int launcher_dialog_root_content = 0x7f141540;
+    public static final int launcher_security_check_cancel = 0x7f141541;
+    public static final int launcher_security_check_ok = 0x7f141542;
+    public static final int launcher_security_check_title = 0x7f141543;
     /**
      * These fields are static final ints set to constant values, so the Java compiler copies each
      * number into every class that reads it. If a value here changes, any reader compiled earlier
@@ -4381,9 +4381,9 @@ public final class R {
     public static final int loading_please_later = 2132020393;
     public static final int location_permission = 2132020394;
     public static final int location_service = 2132020395;
-    public static final int location_state_permission;
+    public static final int location_state_permission = 0x7f140cac;
     public static final int login_account = 2132020399;
-    public static final int login_in_six_device_new;
+    public static final int login_in_six_device_new = 0x7f141544;
     public static final int login_st_auth_failed_relogin = 2132020403;
     public static final int login_success_unnet = 2132020404;
     public static final int logout_account = 2132020405;
@@ -4764,7 +4764,7 @@ public final class R {
     public static final int permission_calllog = 2132020902;
     public static final int permission_camera = 2132020903;
     public static final int permission_contacts = 2132020904;
-    public static final int permission_denied_setting;
+    public static final int permission_denied_setting = 0x7f140ea9;
     public static final int permission_dlg_title = 2132020906;
     /**
      * Names sort as text, so permission_list_10 and permission_list_11 come between

@@ -2451,7 +2451,7 @@ public final class R {
     public static final int collapsescreen = 0x7f09024f;
     public static final int common_appbar_back = 0x7f090255;
     public static final int common_appbar_cancel = 0x7f090256;
-    public static final int common_appbar_more;
+    public static final int common_appbar_more = 0x7f090257;
     public static final int common_appbar_more_white = 0x7f090258;
     public static final int common_appbar_more_with_reddot = 0x7f090259;
     public static final int common_appbar_ok = 0x7f09025a;
@@ -2528,7 +2528,7 @@ public final class R {
     public static final int design_ic_visibility_off = 0x7f0902a8;
     public static final int design_password_eye = 0x7f0902a9;
     public static final int design_snackbar_background = 0x7f0902aa;
-    public static final int device_img_default;
+    public static final int device_img_default = 0x7f0902c4;
     public static final int device_light_off = 0x7f0902c6;
     public static final int device_light_on = 0x7f0902c7;
     public static final int device_loading_img = 0x7f0902c8;
@@ -2579,8 +2579,8 @@ public final class R {
     public static final int emui_icon_add_selector = 0x7f0902ee;
     public static final int entry_btn = 0x7f09031f;
     public static final int error_dialog_icon = 0x7f090320;
-    public static final int fade_history;
-    public static final int fade_today;
+    public static final int fade_history = 0x7f0910ce;
+    public static final int fade_today = 0x7f0910cf;
     public static final int faq_detail = 0x7f090329;
     public static final int faq_ic_smile_gray = 0x7f09032a;
     public static final int faq_router_guidance = 0x7f09032b;
@@ -2619,7 +2619,7 @@ public final class R {
      * If a value here changes, every caller must be recompiled, or it keeps the old number.
      */
     public static final class id {
-    public static final int about_copyright;
+    public static final int about_copyright = 0x7f0c1b6e;
 
     /**
      * Entry index 0x0001 is the lowest shown. Entry 0x0000 is never assigned to any field in this
@@ -3895,7 +3895,7 @@ public final class R {
 
     public static final int changeSizeFirst = 0x7f0c03e4;
 
-    public static final int chart;
+    public static final int chart = 0x7f0c1b6f;
 
     /**
      * checkBox (0x7f0c03ea), check_box (0x7f0c03eb) and checkbox (0x7f0c03f3) are likewise three
@@ -4169,11 +4169,11 @@ public final class R {
 
     public static final int content_author = 0x7f0c04ba;
 
-    public static final int content_layout;
+    public static final int content_layout = 0x7f0c04bc;
 
     public static final int content_recyclerView = 0x7f0c04bd;
 
-    public static final int content_root;
+    public static final int content_root = 0x7f0c1b70;
 
     public static final int content_text = 0x7f0c04bf;
 
@@ -4414,17 +4414,17 @@ public final class R {
 
     public static final int datePickerView = 0x7f0c0581;
 
-    public static final int date_pick_left;
+    public static final int date_pick_left = 0x7f0c1b71;
 
-    public static final int date_pick_right;
+    public static final int date_pick_right = 0x7f0c1b72;
 
-    public static final int date_picker;
+    public static final int date_picker = 0x7f0c0584;
 
     public static final int date_picker_actions = 0x7f0c0585;
 
-    public static final int date_txt;
+    public static final int date_txt = 0x7f0c1b73;
 
-    public static final int desc_txt;
+    public static final int desc_txt = 0x7f0c1b74;
 
     public static final int debug_info_LL = 0x7f0c0589;
 
@@ -4502,7 +4502,7 @@ public final class R {
      * switch statement, so code that dispatches on view ids must compare it with if/else. The same
      * holds for every other field below that is declared without a value.
      */
-    public static final int iv_switch_hub;
+    public static final int iv_switch_hub = 0x7f0c1b75;
     /**
      * Values jump by more than one between neighbours, as in 2131496357 to 2131496360 here. An id
      * therefore cannot be worked out from the one beside it by adding an offset; refer to each
@@ -4515,7 +4515,7 @@ public final class R {
     public static final int knowledge_content_ll = 2131496380;
     public static final int label_layout = 2131496381;
     public static final int labeled = 2131496382;
-    public static final int laboratory_main_root_view;
+    public static final int laboratory_main_root_view = 0x7f0c1b76;
     public static final int laboratory_tips_txt = 2131496384;
     public static final int lamp = 2131496385;
     public static final int lampPullView = 2131496386;
@@ -4535,11 +4535,11 @@ public final class R {
     public static final int large = 2131496457;
     public static final int largeLabel = 2131496458;
     public static final int large_icon = 2131496459;
-    public static final int last_desc;
+    public static final int last_desc = 0x7f0c1b77;
     public static final int last_item_name = 2131496461;
     public static final int last_item_rl = 2131496462;
     public static final int last_sub_item_name = 2131496463;
-    public static final int last_times;
+    public static final int last_times = 0x7f0c1b78;
     public static final int launcher_icon = 2131496466;
     public static final int launcher_sub_title = 2131496467;
     public static final int launcher_title = 2131496468;
@@ -4655,7 +4655,7 @@ public final class R {
      * A one-word name with no value of its own. Like the other fields without an initializer, it
      * cannot appear as a switch case label and is read by callers at run time.
      */
-    public static final int line;
+    public static final int line = 0x7f0c0ea5;
     public static final int line1 = 2131496614;
     public static final int line3 = 2131496615;
     public static final int lineView = 2131496616;
@@ -4732,13 +4732,13 @@ public final class R {
      * over ids can list the neighbours as case labels but must handle these through separate
      * comparisons.
      */
-    public static final int ll_about;
-    public static final int ll_alarm;
+    public static final int ll_about = 0x7f0c1b79;
+    public static final int ll_alarm = 0x7f0c1b7a;
     public static final int ll_app_detail = 2131496703;
     public static final int ll_ble_setting_all_more_other_info = 2131496706;
     public static final int ll_bottom_view = 2131496709;
     public static final int ll_bt_dialog = 2131496710;
-    public static final int ll_care_other;
+    public static final int ll_care_other = 0x7f0c1b7b;
     public static final int ll_close = 2131496715;
     public static final int ll_complete_check = 2131496720;
     public static final int ll_container = 2131496722;
@@ -4751,7 +4751,7 @@ public final class R {
     public static final int ll_detail_authorTitle = 2131496731;
     public static final int ll_device_indicator_light = 2131496735;
     public static final int ll_device_info = 2131496736;
-    public static final int ll_device_list;
+    public static final int ll_device_list = 0x7f0c1b7c;
     public static final int ll_device_status = 2131496739;
     public static final int ll_dialog = 2131496740;
     public static final int ll_empty_scene = 2131496742;
@@ -4764,7 +4764,7 @@ public final class R {
     public static final int ll_global_condition_title = 2131496758;
     public static final int ll_global_content = 2131496759;
     public static final int ll_hand_device_searching_result = 2131496761;
-    public static final int ll_install;
+    public static final int ll_install = 0x7f0c1b7d;
     public static final int ll_item_skill = 2131496766;
     public static final int ll_left_space = 2131496768;
     public static final int ll_left_text_part = 2131496769;
@@ -4800,7 +4800,7 @@ public final class R {
     public static final int llayout_crowd_funding_name = 2131496847;
     public static final int loacal_album_camera = 2131496848;
     public static final int loadMoreProgressBar = 2131496849;
-    public static final int load_dialog;
+    public static final int load_dialog = 0x7f0c1b7e;
     public static final int load_dialog_msg = 2131496851;
     public static final int load_dialog_progress_bar = 2131496852;
     public static final int load_footerview = 2131496854;
@@ -4812,7 +4812,7 @@ public final class R {
     public static final int loadingContainer = 2131496863;
     public static final int loading_connect = 2131496864;
     public static final int loading_content = 2131496865;
-    public static final int loading_layout;
+    public static final int loading_layout = 0x7f0c1b7f;
     public static final int loading_procress = 2131496868;
     public static final int loading_progress = 2131496869;
     public static final int loading_progressbar = 2131496870;
@@ -4830,7 +4830,7 @@ public final class R {
     public static final int login_viewpager = 2131496892;
     public static final int logo_layout = 2131496896;
     public static final int logo_region = 2131496897;
-    public static final int logout_service_btn;
+    public static final int logout_service_btn = 0x7f0c1b80;
     public static final int logout_service_ll = 2131496900;
     public static final int long_hold = 2131496901;
     public static final int long_hold_face_translate = 2131496902;
@@ -4853,7 +4853,7 @@ public final class R {
     public static final int lyric_tv = 2131496987;
     public static final int m_sv_nonet_fail = 2131496988;
     public static final int main = 2131496989;
-    public static final int main_icon_img;
+    public static final int main_icon_img = 0x7f0c1b81;
     public static final int main_layout = 2131496994;
     public static final int main_page_title = 2131496995;
     public static final int main_text = 2131496996;
@@ -4865,7 +4865,7 @@ public final class R {
     public static final int map_search_view = 2131497004;
     public static final int margin = 2131497005;
     public static final int marginView = 2131497006;
-    public static final int margin_view;
+    public static final int margin_view = 0x7f0c102f;
     public static final int marketPageAddScene = 2131497008;
     public static final int marks = 2131497009;
     public static final int mask = 2131497010;
@@ -4877,7 +4877,7 @@ public final class R {
     public static final int menu_hot_zone = 2131497022;
     public static final int menu_linear = 2131497023;
     public static final int message = 2131497026;
-    public static final int message_center_rl;
+    public static final int message_center_rl = 0x7f0c1b82;
     public static final int message_detail_root = 2131497035;
     public static final int message_permission_effect = 2131497048;
     public static final int message_permission_title = 2131497049;
@@ -4887,7 +4887,7 @@ public final class R {
     public static final int mine_date_year_wheel = 2131497061;
     public static final int mine_red_pot = 2131497071;
     public static final int mini = 2131497087;
-    public static final int mining_txt;
+    public static final int mining_txt = 0x7f0c1b83;
     public static final int modal_bg_blurView = 2131497093;
     public static final int modeFragment = 2131497094;
     public static final int mode_indicator = 2131497095;
@@ -4915,7 +4915,7 @@ public final class R {
     public static final int more_text = 2131497121;
     public static final int most_right_text = 2131497123;
     public static final int motion_average = 2131497124;
-    public static final int motion_view_pager;
+    public static final int motion_view_pager = 0x7f0c1b84;
     public static final int mps_router_name = 2131497126;
     public static final int mps_router_ssid = 2131497127;
     /**
@@ -4923,16 +4923,16 @@ public final class R {
      * these views cannot fold them into one switch with the constant ids and has to test them one
      * by one.
      */
-    public static final int msg_card;
-    public static final int msg_center_detail_loading_layout;
-    public static final int msg_center_detail_recycler_view;
-    public static final int msg_clear_layout;
+    public static final int msg_card = 0x7f0c1b85;
+    public static final int msg_center_detail_loading_layout = 0x7f0c1b86;
+    public static final int msg_center_detail_recycler_view = 0x7f0c1b87;
+    public static final int msg_clear_layout = 0x7f0c1b88;
     public static final int msg_content = 2131497140;
-    public static final int msg_description;
-    public static final int msg_none_tip;
+    public static final int msg_description = 0x7f0c1b89;
+    public static final int msg_none_tip = 0x7f0c1b8a;
     public static final int msg_talk_icon = 2131497147;
-    public static final int msg_time_text;
-    public static final int msg_title;
+    public static final int msg_time_text = 0x7f0c1b8b;
+    public static final int msg_title = 0x7f0c1b8c;
     public static final int msisdncon_line = 2131497150;
     /**
      * The mtrl_ names fill a run of consecutive numbers, 2131497151 through 2131497170. Even so,

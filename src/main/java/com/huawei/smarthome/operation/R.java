@@ -2699,7 +2699,7 @@ public final class R {
 
     public static final int icon_back_arrow_pre = 2131299082;
 
-    public static final int icon_back_big;
+    public static final int icon_back_big = 0x7f090b0b;
 
     public static final int icon_back_big_emui = 2131299084;
 
@@ -2781,7 +2781,7 @@ public final class R {
 
     public static final int ic_edit_black_24dp = 2131298632;
 
-    public static final int ic_empty_circle;
+    public static final int ic_empty_circle = 0x7f0910ca;
 
     public static final int ic_equipment = 2131298637;
 
@@ -3069,7 +3069,7 @@ public final class R {
 
     public static final int ic_prev = 2131298839;
 
-    public static final int ic_product_default;
+    public static final int ic_product_default = 0x7f0910cb;
 
     public static final int ic_public_add = 2131298841;
 
@@ -3212,7 +3212,7 @@ public final class R {
     /**
      * 问卷调查图标
      */
-    public static final int ic_questionnaire;
+    public static final int ic_questionnaire = 0x7f0910cc;
 
     public static final int ic_questionnaire_dark = 2131298913;
 
@@ -3248,7 +3248,7 @@ public final class R {
 
     public static final int ic_scene_light_on = 2131298932;
 
-    public static final int ic_scene_right_arrow;
+    public static final int ic_scene_right_arrow = 0x7f090a75;
 
     public static final int ic_score_arrow = 2131298934;
 
@@ -3371,7 +3371,7 @@ public final class R {
 
     public static final int ic_vip_kugou_off = 2131299008;
 
-    public static final int ic_wallpaper_preparing;
+    public static final int ic_wallpaper_preparing = 0x7f0910cd;
 
     public static final int ic_warning = 2131299010;
 
@@ -3383,7 +3383,7 @@ public final class R {
 
     public static final int ic_wlan120 = 2131299014;
 
-    public static final int ic_wlan160;
+    public static final int ic_wlan160 = 0x7f090ac7;
 
     public static final int ic_wusunyinzhi = 2131299016;
 

@@ -3763,7 +3763,7 @@ public final class R {
     public static final int back_to_homepage = 2131493436;
     public static final int back_to_homepage_layout = 2131493437;
     public static final int back_to_vassistant = 2131493438;
-    public static final int back_top;
+    public static final int back_top = 0x7f0c023f;
     public static final int background = 2131493440;
     public static final int backgroundFore = 2131493441;
     public static final int background_device_select_empty = 2131493442;
@@ -3815,8 +3815,8 @@ public final class R {
     public static final int base_image = 2131493500;
     public static final int base_layout = 2131493501;
     public static final int base_recommend_bottom_llayout = 2131493503;
-    public static final int base_recommend_rlayout;
-    public static final int base_recommend_root_rlayout;
+    public static final int base_recommend_rlayout = 0x7f0c0280;
+    public static final int base_recommend_root_rlayout = 0x7f0c0281;
     public static final int batch_scroll = 2131493506;
     public static final int battery = 2131493509;
     public static final int battery_box_p = 2131493510;
@@ -3830,11 +3830,11 @@ public final class R {
     public static final int battery_x = 2131493518;
     public static final int belong_room = 2131493520;
     public static final int best_home_bottom_space = 2131493523;
-    public static final int best_item_horizon_recycler_view;
+    public static final int best_item_horizon_recycler_view = 0x7f0c0294;
     public static final int best_iv_goods_big_ad_img = 2131493525;
-    public static final int big_ad;
-    public static final int big_ad_card;
-    public static final int big_ad_item;
+    public static final int big_ad = 0x7f0c0299;
+    public static final int big_ad_card = 0x7f0c029a;
+    public static final int big_ad_item = 0x7f0c029b;
     /**
      * The highest id shown, 2131493533 = 0x7F0C029D, entry 669. Entry indexes fit in 16 bits, so
      * one type block holds at most 65536 ids.

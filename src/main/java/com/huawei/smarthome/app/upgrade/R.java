@@ -1345,7 +1345,7 @@ public final class R {
     public static final int app_run_error = 0x7f14029e;
 
 
-    public static final int app_upgrade_alert;
+    public static final int app_upgrade_alert = 0x7f141545;
 
 
     public static final int appbar_scrolling_view_behavior = 0x7f1402a1;

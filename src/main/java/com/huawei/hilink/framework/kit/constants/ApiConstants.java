@@ -6,6 +6,30 @@ package com.huawei.hilink.framework.kit.constants;
  */
 public class ApiConstants {
     /**
+     * 参数最大长度
+     */
+    public static final int CODE_18 = 18;
+
+    public static final int CODE_32 = 32;
+
+    public static final int CODE_64 = 64;
+
+    public static final int CODE_128 = 128;
+
+    /**
+     * 服务支持的接口版本
+     */
+    public static final int VERSION_CODE_6 = 6;
+
+    public static final int VERSION_CODE_8 = 8;
+
+    public static final int VERSION_CODE_9 = 9;
+
+    public static final int VERSION_CODE_23 = 23;
+
+    public static final int VERSION_CODE_25 = 25;
+
+    /**
      * 控制类型
      */
     public enum Type {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.huawei.hms.framework.network.restclient.RestClient;
 import com.huawei.hms.framework.network.restclient.hwhttp.HttpClient;
-import com.huawei.hms.support.hwid.common.log.HwIdLogger;
+import com.huawei.hms.support.hwid.common.util.HwIdLogger;
 import com.huawei.hms.support.hwid.common.security.SecurityConfigProvider;
 
 import java.io.IOException;

@@ -1,0 +1,220 @@
+package cafebabe;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+
+import com.huawei.smarthome.common.lib.constants.IotHostManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app-wide state read by the device, home and network code: the application context, the
+ * signed-in account, the current home and the window edges. It is the one AppContextHelper
+ * instance (AppContextHelper's holder creates it), so the state it keeps is shared with the
+ * callers of AppContextHelper.getInstance().
+ */
+public class AppContext2 extends AppContextHelper {
+    /**
+     * The application context, read when the class is first used (after the Application has
+     * handed it to AppContextHelper).
+     */
+    public static Context context = getAppContext();
+
+    public static Context appContext = context;
+
+    public static Context sContext = context;
+
+    public static Context application = context;
+
+    /**
+     * The database operator of the app, shared under the names the callers use.
+     */
+    public static final DatabaseOperator DATABASE_OPERATOR = databaseOperator;
+
+    public static final DatabaseOperator dbOperator = databaseOperator;
+
+    public static final DatabaseOperator G = databaseOperator;
+
+    /**
+     * The signed-in account; empty while nobody is signed in.
+     */
+    public static String accessToken;
+
+    public static String userId;
+
+    public static String uid;
+
+    public static String userName;
+
+    public static String password;
+
+    public static String displayName;
+
+    public static String phoneAccount;
+
+    public static String phoneUuid;
+
+    public static String region;
+
+    public static String regionCode;
+
+    public static String homeId;
+
+    /**
+     * The option value sent with local CoAP discovery.
+     */
+    public static String discoverOptionValue;
+
+    /**
+     * Whether the app was opened from a launcher shortcut.
+     */
+    public static boolean fromShortcut;
+
+    public static boolean isFromShortcut;
+
+    public static Activity mainActivity;
+
+    public static Activity currentActivity;
+
+    public static Activity topActivity;
+
+    /**
+     * Home ids of the signed-in account, as last fetched.
+     */
+    public static final List<String> HOME_IDS = new ArrayList<>();
+
+    /**
+     * Handlers of the open pages; the same list as {@link #handlers}.
+     */
+    public final List<Handler> mBaseHandlers = handlers;
+
+    /**
+     * Widths in px of the curved screen edges at the left and the right, published by the pages.
+     */
+    public int mEdgeLeftWidth;
+
+    public int mEdgeRightWidth;
+
+    public int leftInset;
+
+    public int rightInset;
+
+    public int margin;
+
+    public boolean isStateRecovered;
+
+    public boolean isAutoScanning;
+
+    public boolean autoScanNeeded;
+
+    public boolean isKillProcessEnabled;
+
+    public boolean isAppExiting;
+
+    public static AppContext2 getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static AppContext2 getAppState() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public void setAppExiting(boolean exiting) {
+        isAppExiting = exiting;
+    }
+
+    /**
+     * The inset to keep at each side: the wider of the two edges.
+     */
+    public int getSideInset() {
+        return Math.max(leftInset, rightInset);
+    }
+
+    public static Context d() {
+        return getAppContext();
+    }
+
+    public static WifiManager m() {
+        return getWifiManager();
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    public static Context getApplicationContext() {
+        return getAppContext();
+    }
+
+    public static String getString(int id) {
+        return getStringById(id);
+    }
+
+    public static int getColor(int id) {
+        return getColorById(id);
+    }
+
+    public static String getAppPackageName() {
+        return getPackageName();
+    }
+
+    public static boolean isEmuiPhone() {
+        return isEmuiDevice();
+    }
+
+    public static boolean isConfirmExit(Context activityContext) {
+        return confirmExit(activityContext);
+    }
+
+    public static boolean isBackground(Context appContext, String processName) {
+        return isProcessInBackground(appContext, processName);
+    }
+
+    public static void startService(Intent intent, String className) {
+        startServiceByName(intent, className);
+    }
+
+    public static String getBaseUrl() {
+        return IotHostManager.getInstance().getCloudUrlRootPath();
+    }
+
+    public static String getCloudUrl() {
+        return IotHostManager.getInstance().getCloudUrl();
+    }
+
+    public static String getServerUrl() {
+        return IotHostManager.getInstance().getCloudUrl();
+    }
+
+    public static String getAlternateCloudUrl() {
+        return IotHostManager.getInstance().getWhSmartHomeCloud();
+    }
+
+    public static String getCloudDomain() {
+        return IotHostManager.getInstance().getCloudHostName();
+    }
+
+    public static void updateHomeList(List<String> homeIds) {
+        synchronized (HOME_IDS) {
+            HOME_IDS.clear();
+            if (homeIds != null) {
+                HOME_IDS.addAll(homeIds);
+            }
+        }
+    }
+
+    /**
+     * 单例持有类：AppContextHelper 的实例即是本类的实例。
+     */
+    public static final class InstanceHolder {
+        public static final AppContext2 INSTANCE = (AppContext2) AppContextHelper.InstanceHolder.INSTANCE;
+    }
+
+    public static final class Holder {
+        public static final AppContext2 INSTANCE = InstanceHolder.INSTANCE;
+    }
+}

@@ -1,0 +1,281 @@
+package cafebabe;
+
+import android.os.IBinder;
+
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * JSON, cast and number helpers: the fastjson work comes from {@link JsonUtil3}, the checked casts
+ * and primitive conversions from the framework's ObjectConvertUtil.
+ */
+public class JsonUtils extends JsonUtil3 {
+    private static final String TAG = "JsonUtils";
+
+    // Checked casts: null when the value is not of the class.
+
+    public static <T> T cast(Object value, Class<T> clazz) {
+        return ObjectConvertUtil.convertToGenerics(value, clazz);
+    }
+
+    public static <T> T castTo(Object value, Class<T> clazz) {
+        return cast(value, clazz);
+    }
+
+    public static <T> T castValue(Object value, Class<T> clazz) {
+        return cast(value, clazz);
+    }
+
+    public static <T> T castObject(Object value, Class<T> clazz) {
+        return cast(value, clazz);
+    }
+
+    public static <T> T convert(Object value, Class<T> clazz) {
+        return cast(value, clazz);
+    }
+
+    public static <T> T convertValue(Object value, Class<T> clazz) {
+        return cast(value, clazz);
+    }
+
+    public static <T> T safeCast(Object value, Class<T> clazz) {
+        return cast(value, clazz);
+    }
+
+    public static <T> T toObject(Object value, Class<T> clazz) {
+        return cast(value, clazz);
+    }
+
+    public static <T> T castBinder(IBinder binder, Class<T> clazz) {
+        return cast(binder, clazz);
+    }
+
+    /**
+     * The elements of a list that are of the class; a list given as JSON text is parsed. Never null.
+     */
+    public static <T> ArrayList<T> castList(Object list, Class<T> clazz) {
+        if (list instanceof String) {
+            List<T> parsed = parseArray((String) list, clazz);
+            return parsed == null ? new ArrayList<T>(0) : new ArrayList<>(parsed);
+        }
+        return ObjectConvertUtil.convertToListT(list, clazz);
+    }
+
+    /**
+     * JSON text is parsed; any other value is returned when it is of the class.
+     */
+    public static <T> T parseObject(Object value, Class<T> clazz) {
+        if (value instanceof String) {
+            return parseObject((String) value, clazz);
+        }
+        return cast(value, clazz);
+    }
+
+    public static <T> T fromJson(Object value, Class<T> clazz) {
+        return parseObject(value, clazz);
+    }
+
+    public static <T> ArrayList<T> parseArray(Object list, Class<T> clazz) {
+        return castList(list, clazz);
+    }
+
+    public static <T> ArrayList<T> parseList(Object list, Class<T> clazz) {
+        return castList(list, clazz);
+    }
+
+    public static <T> ArrayList<T> toList(Object list, Class<T> clazz) {
+        return castList(list, clazz);
+    }
+
+    public static <T> ArrayList<T> convertList(Object list, Class<T> clazz) {
+        return castList(list, clazz);
+    }
+
+    public static <T> ArrayList<T> convertToList(Object list, Class<T> clazz) {
+        return castList(list, clazz);
+    }
+
+    public static Map<String, String> toMap(Object map) {
+        return ObjectConvertUtil.convertToMapString(map);
+    }
+
+    public static Map<String, String> toStringMap(Object map) {
+        return ObjectConvertUtil.convertToMapString(map);
+    }
+
+    public static Map<String, Object> toObjectMap(Object map) {
+        return ObjectConvertUtil.convertToMapObject(map);
+    }
+
+    // Strings.
+
+    /**
+     * The value when it is a String, else "".
+     */
+    public static String objectToString(Object value) {
+        return ObjectConvertUtil.convertToString(value);
+    }
+
+    public static String toStringValue(Object value) {
+        return objectToString(value);
+    }
+
+    public static String asString(Object value) {
+        return objectToString(value);
+    }
+
+    public static String toSafeString(Object value) {
+        return objectToString(value);
+    }
+
+    public static String toStringSafe(Object value) {
+        return objectToString(value);
+    }
+
+    public static String valueToString(Object value) {
+        return objectToString(value);
+    }
+
+    public static String jsonObjectToString(Object value) {
+        return objectToString(value);
+    }
+
+    public static int toLengthString(long length) {
+        return ObjectConvertUtil.longToInt(length);
+    }
+
+    public static <T> HashMap<String, String> parseMap(String txtValue, TypeReference<HashMap<String, String>> type) {
+        return parseObject(txtValue, type);
+    }
+
+    /**
+     * Puts key and value into the JSON map held in the text and returns the new text.
+     */
+    public static String updateMapValue(String txtValue, String key, String value) {
+        HashMap<String, String> map = parseMap(txtValue, new TypeReference<HashMap<String, String>>() {
+        });
+        if (map == null) {
+            map = new HashMap<>(10);
+        }
+        map.put(key, value);
+        return toJsonString(map);
+    }
+
+    // JSON object fields.
+
+    public static int getInt(String txtValue, String keyValue) {
+        return getInt(txtValue, keyValue, -1);
+    }
+
+    public static int getInt(JSONObject jsonObject, String keyValue) {
+        return getInt(jsonObject, keyValue, -1);
+    }
+
+    public static int getIntWithDefault(JSONObject jsonObject, String keyValue, int defaultValue) {
+        return getInt(jsonObject, keyValue, defaultValue);
+    }
+
+    public static int optInt(JSONObject jsonObject, String keyValue, int defaultValue) {
+        if (jsonObject == null || !jsonObject.containsKey(keyValue)) {
+            return defaultValue;
+        }
+        try {
+            return jsonObject.getIntValue(keyValue);
+        } catch (JSONException | NumberFormatException e) {
+            Logger3.warn(true, TAG, "optInt fail: ", keyValue);
+            return -1;
+        }
+    }
+
+    // Numbers.
+
+    public static int floatToInt(float value) {
+        return ObjectConvertUtil.floatToInt(value);
+    }
+
+    public static int toInt(double value) {
+        return ObjectConvertUtil.doubleToInt(value);
+    }
+
+    public static int toIntValue(float value) {
+        return ObjectConvertUtil.floatToInt(value);
+    }
+
+    public static int toIntSize(float value) {
+        return ObjectConvertUtil.floatToInt(value);
+    }
+
+    public static int roundToInt(float value) {
+        return Math.round(value);
+    }
+
+    public static int round(double value) {
+        return (int) Math.round(value);
+    }
+
+    public static int toIntRounded(double value) {
+        return (int) Math.round(value);
+    }
+
+    public static int ceilToInt(double value) {
+        return ObjectConvertUtil.doubleToInt(Math.ceil(value));
+    }
+
+    public static int doubleToInt(double value) {
+        return ObjectConvertUtil.doubleToInt(value);
+    }
+
+    public static float doubleToFloat(double value) {
+        return ObjectConvertUtil.doubleToFloat(value);
+    }
+
+    public static float intToFloat(int value) {
+        return ObjectConvertUtil.intToFloat(value);
+    }
+
+    public static float toFloat(int value) {
+        return ObjectConvertUtil.intToFloat(value);
+    }
+
+    public static float toFloat(double value) {
+        return (float) value;
+    }
+
+    /**
+     * A float measured from a view, such as a right edge, back to whole pixels.
+     */
+    public static int toFloat(float value) {
+        return ObjectConvertUtil.floatToInt(value);
+    }
+
+    public static float scaleSize(int size) {
+        return ObjectConvertUtil.intToFloat(size);
+    }
+
+    public static int longToInt(long value) {
+        return ObjectConvertUtil.longToInt(value);
+    }
+
+    public static int toIntSafely(long value) {
+        return ObjectConvertUtil.longToInt(value);
+    }
+
+    public static int toSeconds(long value) {
+        return ObjectConvertUtil.longToInt(value);
+    }
+
+    public static long toTimeMillis(float value) {
+        return ObjectConvertUtil.floatToLong(value);
+    }
+
+    public static int abs(int value) {
+        return Math.abs(value);
+    }
+}

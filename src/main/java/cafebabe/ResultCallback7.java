@@ -1,0 +1,13 @@
+package cafebabe;
+
+/**
+ * 选择或输入结果回调
+ */
+public interface ResultCallback7 {
+    /**
+     * 返回结果
+     *
+     * @param result 结果文本
+     */
+    void onResult(String result);
+}

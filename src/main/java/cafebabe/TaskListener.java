@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * 任务监听器
+ */
+public interface TaskListener {
+}

@@ -1,0 +1,62 @@
+// Stand-in for the HMS account-kit ApiRequest (not served as a jar): only what this app calls.
+package com.huawei.hms.support.hwid.request;
+
+import cafebabe.Callback2;
+
+import com.huawei.hms.common.ApiException;
+import com.huawei.hms.common.internal.ResponseErrorCode;
+import com.huawei.hms.support.api.client.Status;
+
+/**
+ * A call to the account service: its material code, auth info and JSON body, the API level and
+ * HMS Core version it needs, and how its answer becomes the result.
+ */
+public abstract class ApiRequest<T> {
+    private final String mMaterialCode;
+
+    private final String mAuthInfo;
+
+    private final String mRequestBody;
+
+    protected ApiRequest(String materialCode, String authInfo, String requestBody) {
+        mMaterialCode = materialCode;
+        mAuthInfo = authInfo;
+        mRequestBody = requestBody;
+    }
+
+    public String getMaterialCode() {
+        return mMaterialCode;
+    }
+
+    public String getAuthInfo() {
+        return mAuthInfo;
+    }
+
+    public String getRequestBody() {
+        return mRequestBody;
+    }
+
+    public abstract int getApiLevel();
+
+    public abstract int getMinApkVersion();
+
+    /**
+     * Whether the call needs a signed-in session.
+     */
+    public boolean requiresSession() {
+        return true;
+    }
+
+    /**
+     * Sets the answer body as the result when the error code is 0, else fails with the code.
+     */
+    @SuppressWarnings("unchecked")
+    public void handleResponse(ResponseErrorCode responseErrorCode, String responseBody, Callback2<T> callback) {
+        if (responseErrorCode.getErrorCode() == 0) {
+            callback.resultCallback.setResult((T) responseBody);
+        } else {
+            callback.resultCallback.setException(new ApiException(
+                    new Status(responseErrorCode.getErrorCode(), responseErrorCode.getErrorReason())));
+        }
+    }
+}

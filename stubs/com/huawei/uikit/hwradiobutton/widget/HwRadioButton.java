@@ -1,0 +1,19 @@
+// Stand-in for the uikit radio button HwRadioButton (not served as a jar): only what this app calls.
+package com.huawei.uikit.hwradiobutton.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class HwRadioButton extends android.widget.RadioButton {
+    public HwRadioButton(Context context) {
+        super(context);
+    }
+
+    public HwRadioButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HwRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
