@@ -9,7 +9,6 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.Lifecycle;
@@ -78,10 +77,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             };
             lifecycleOwner.getLifecycle().addObserver(mLifecycleObserver);
         }
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
     }
 
     protected void requestRebind() {
@@ -212,10 +207,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected static int getColorFromResource(View view, int resourceId) {
         return view.getContext().getColor(resourceId);
-    }
-
-    protected static ColorStateList getColorStateListFromResource(View view, int resourceId) {
-        return view.getContext().getColorStateList(resourceId);
     }
 
     protected static Drawable getDrawableFromResource(View view, int resourceId) {

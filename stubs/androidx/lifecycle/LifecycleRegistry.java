@@ -21,15 +21,6 @@ public class LifecycleRegistry extends Lifecycle {
         return mState;
     }
 
-    public void setCurrentState(State state) {
-        moveToState(state);
-    }
-
-    @Deprecated
-    public void markState(State state) {
-        moveToState(state);
-    }
-
     public void handleLifecycleEvent(Event event) {
         moveToState(targetState(event));
     }
@@ -65,10 +56,6 @@ public class LifecycleRegistry extends Lifecycle {
     @Override
     public void removeObserver(LifecycleObserver observer) {
         mObservers.remove(observer);
-    }
-
-    public int getObserverCount() {
-        return mObservers.size();
     }
 
     static State targetState(Event event) {

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public abstract class LiveData<T> {
@@ -99,18 +98,6 @@ public abstract class LiveData<T> {
         if (removed != null) {
             removed.detachObserver();
             removed.activeStateChanged(false);
-        }
-    }
-
-    public void removeObservers(LifecycleOwner owner) {
-        List<Observer<? super T>> toRemove = new ArrayList<>();
-        for (Map.Entry<Observer<? super T>, ObserverWrapper> entry : mObservers.entrySet()) {
-            if (entry.getValue().isAttachedTo(owner)) {
-                toRemove.add(entry.getKey());
-            }
-        }
-        for (Observer<? super T> observer : toRemove) {
-            removeObserver(observer);
         }
     }
 

@@ -22,13 +22,6 @@ public class MediatorLiveData<T> extends MutableLiveData<T> {
         }
     }
 
-    public <S> void removeSource(LiveData<S> toRemote) {
-        Source<?> source = mSources.remove(toRemote);
-        if (source != null) {
-            source.unplug();
-        }
-    }
-
     @Override
     protected void onActive() {
         for (Source<?> source : mSources.values()) {

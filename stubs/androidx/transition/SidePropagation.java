@@ -9,8 +9,4 @@ public class SidePropagation extends TransitionPropagation {
     public void setSide(int side) {
         mSide = side;
     }
-
-    public int getSide() {
-        return mSide;
-    }
 }

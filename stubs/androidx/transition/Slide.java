@@ -21,10 +21,6 @@ public class Slide extends Visibility {
         mSlideEdge = slideEdge;
     }
 
-    public int getSlideEdge() {
-        return mSlideEdge;
-    }
-
     private ObjectAnimator slide(ViewGroup sceneRoot, View view, boolean in) {
         boolean horizontal = mSlideEdge == Gravity.LEFT || mSlideEdge == Gravity.RIGHT
             || mSlideEdge == Gravity.START || mSlideEdge == Gravity.END;

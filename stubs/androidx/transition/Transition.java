@@ -24,10 +24,6 @@ public abstract class Transition {
         return this;
     }
 
-    public long getStartDelay() {
-        return mStartDelay;
-    }
-
     public Transition setInterpolator(TimeInterpolator interpolator) {
         mInterpolator = interpolator;
         return this;
@@ -39,9 +35,5 @@ public abstract class Transition {
 
     public void setPropagation(TransitionPropagation propagation) {
         mPropagation = propagation;
-    }
-
-    public TransitionPropagation getPropagation() {
-        return mPropagation;
     }
 }

@@ -19,20 +19,8 @@ public class TransitionSet extends Transition {
         return this;
     }
 
-    public int getOrdering() {
-        return mOrdering;
-    }
-
     public TransitionSet addTransition(Transition transition) {
         mTransitions.add(transition);
         return this;
-    }
-
-    public int getTransitionCount() {
-        return mTransitions.size();
-    }
-
-    public Transition getTransitionAt(int index) {
-        return mTransitions.get(index);
     }
 }

@@ -226,7 +226,7 @@ public class BackgroundWorker {
         // instance and register one event listener.
         synchronized (lock) {
             if (instance == null) {
-                instance = new BackgroundWorker();
+                instance = new DeviceController();
             }
             return instance;
         }

@@ -71,7 +71,7 @@ public class ConnectionModeManager extends HomeManager2 {
         if (gConnectionModeManager == null) {
             synchronized (SETTING_LOCK) {
                 if (gConnectionModeManager == null) {
-                    gConnectionModeManager = new ConnectionModeManager();
+                    gConnectionModeManager = new CloudServiceControl();
                 }
             }
         }

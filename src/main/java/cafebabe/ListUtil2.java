@@ -3509,4 +3509,68 @@ public class ListUtil2 {
         // never returns.
         throw (T) thrown;
     }
+
+    // The list, parsing and reflection helpers of ListUtils under the names callers of this class use.
+
+    public static <T> ArrayList<T> emptyList() {
+        return ListUtils.emptyList();
+    }
+
+    public static byte[] emptyByteArray() {
+        return ListUtils.emptyByteArray();
+    }
+
+    public static byte[] emptyBytes() {
+        return ListUtils.emptyBytes();
+    }
+
+    public static byte[] getEmptyBytes() {
+        return ListUtils.getEmptyBytes();
+    }
+
+    public static int parseInt(String str) {
+        return ListUtils.parseInt(str);
+    }
+
+    public static int parseIntOrDefault(String str, int defaultValue) {
+        return ListUtils.parseIntOrDefault(str, defaultValue);
+    }
+
+    public static long parseLong(Object value, long defaultValue) {
+        return ListUtils.parseLong(value, defaultValue);
+    }
+
+    public static boolean isEmpty(String tag, Object... objects) {
+        return ListUtils.isEmpty(tag, objects);
+    }
+
+    public static <T> T getFirstItem(List<T> list) {
+        return ListUtils.getFirstItem(list);
+    }
+
+    public static <T> T firstOrNull(List<T> list) {
+        return ListUtils.getFirstOrNull(list);
+    }
+
+    public static <K, V> Map<K, V> toFirstMap(List<Map<K, V>> rows) {
+        return ListUtils.getFirstOrNull(rows);
+    }
+
+    public static Object invokeMethod(Object target, String methodName, Object... args) {
+        return ListUtils.invokeMethod(target, methodName, args);
+    }
+
+    public static SecureRandom getRandom() {
+        return getSecureRandom();
+    }
+
+    /**
+     * "true" or "false" in any case; anything else gives the default.
+     */
+    public static boolean toBoolean(String value, boolean defaultValue) {
+        if ("true".equalsIgnoreCase(value)) {
+            return true;
+        }
+        return "false".equalsIgnoreCase(value) ? false : defaultValue;
+    }
 }

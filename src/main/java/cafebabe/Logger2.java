@@ -76,7 +76,7 @@ import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class Logger2 {
-    public static LogInterface logger;
+    public static LogInterface logInterface;
     public static volatile String pendingCode;
     public static volatile String pendingState;
 
@@ -278,7 +278,7 @@ public class Logger2 {
     }
 
     public static void logWarn(boolean z, String str, Object... objArr) {
-        LogInterface logInterface = logger;
+        LogInterface logInterface = Logger2.logInterface;
         if (logInterface != null) {
             logInterface.warn(z, str, objArr);
         }
@@ -337,7 +337,7 @@ public class Logger2 {
     }
 
     public static void logInfo(boolean printLocation, String tag, Object... args) {
-        LogInterface logInterface = logger;
+        LogInterface logInterface = Logger2.logInterface;
         if (logInterface != null) {
             logInterface.info(printLocation, tag, args);
         }
@@ -553,7 +553,7 @@ public class Logger2 {
     }
 
     public static void logError(boolean printLocation, String tag, Object... args) {
-        LogInterface logInterface = logger;
+        LogInterface logInterface = Logger2.logInterface;
         if (logInterface != null) {
             logInterface.error(printLocation, tag, args);
         }
@@ -666,7 +666,7 @@ public class Logger2 {
     }
 
     public static void logDebug(boolean printLocation, String tag, Object... args) {
-        LogInterface logInterface = logger;
+        LogInterface logInterface = Logger2.logInterface;
         if (logInterface != null) {
             logInterface.debug(printLocation, tag, args);
         }
@@ -1248,5 +1248,120 @@ public class Logger2 {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    // The app logger's levels under the names the callers of this class use.
+
+    public static void info(boolean toFile, String tag, Object... msgs) {
+        Logger3.info(toFile, tag, msgs);
+    }
+
+    public static void infoPlain(String tag, Object... msgs) {
+        Logger3.info(false, tag, msgs);
+    }
+
+    public static void i(boolean toFile, String tag, Object... msgs) {
+        Logger3.info(toFile, tag, msgs);
+    }
+
+    public static void b(boolean toFile, String tag, Object... msgs) {
+        Logger3.info(toFile, tag, msgs);
+    }
+
+    public static void warn(boolean toFile, String tag, Object... msgs) {
+        Logger3.warn(toFile, tag, msgs);
+    }
+
+    public static void w(boolean toFile, String tag, Object... msgs) {
+        Logger3.warn(toFile, tag, msgs);
+    }
+
+    public static void c(boolean toFile, String tag, Object... msgs) {
+        Logger3.warn(toFile, tag, msgs);
+    }
+
+    public static void log(boolean toFile, String tag, Object... msgs) {
+        Logger3.warn(toFile, tag, msgs);
+    }
+
+    public static void logWarning(boolean toFile, String tag, Object... msgs) {
+        Logger3.warn(toFile, tag, msgs);
+    }
+
+    public static void error(boolean toFile, String tag, Object... msgs) {
+        Logger3.error(toFile, tag, msgs);
+    }
+
+    public static void a(boolean toFile, String tag, Object... msgs) {
+        Logger3.error(toFile, tag, msgs);
+    }
+
+    public static void e(boolean toFile, String tag, Object... msgs) {
+        Logger3.error(toFile, tag, msgs);
+    }
+
+    public static void logNewList(boolean toFile, String tag, Object... msgs) {
+        Logger3.error(toFile, tag, msgs);
+    }
+
+    public static void debug(boolean toFile, String tag, Object... msgs) {
+        Logger3.debug(toFile, tag, msgs);
+    }
+
+    // Other names callers use for the helpers above.
+
+    public static StringBuilder startMessage(String str) {
+        return new StringBuilder(str);
+    }
+
+    public static StringBuilder newStringBuilder(String str) {
+        return new StringBuilder(str);
+    }
+
+    public static String concat(Object... parts) {
+        return concatObjects(parts);
+    }
+
+    public static <T> ArrayList<T> emptyList() {
+        return newEmptyList();
+    }
+
+    public static <T> ArrayList<T> createList() {
+        return newEmptyList();
+    }
+
+    public static <T> T firstOf(List<T> list) {
+        return firstElement(list);
+    }
+
+    public static <T> T checkNotNull(@Nullable T t) {
+        return requireNonNull(t);
+    }
+
+    public static <T> T parseObject(String str, Class<T> cls) {
+        return parseJsonObject(str, cls);
+    }
+
+    public static <T> List<T> parseArray(String str, Class<T> cls) {
+        return parseJsonList(str, cls);
+    }
+
+    /**
+     * The PM2.5 value as a level index from 0 to 999; -1 when it is out of range.
+     */
+    public static float toPm25Index(float pm25) {
+        return clampTo999(pm25);
+    }
+
+    public static String maskModel(String model) {
+        return SecurityHelper.maskSensitive(model);
+    }
+
+    public static String maskVersion(String version) {
+        return SecurityHelper.maskSensitive(version);
+    }
+
+    public static String buildAcceptJson(int accept) {
+        return getSpeakerAcceptTag(accept);
     }
 }

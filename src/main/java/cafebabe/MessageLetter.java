@@ -24,7 +24,7 @@ public final class MessageLetter {
         try {
             return new JSONObject(this.body);
         } catch (Exception e) {
-            Logger2.printException(e);
+            Logger2.logThrowable(e);
             return null;
         }
     }

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 /**
  * 获取屏幕辅助类。
  */
-public final class ScreenUtils {
+public class ScreenUtils {
 
     /**
      * 返回标题栏与状态栏高度之和

@@ -895,4 +895,51 @@ public class SecurityHelper {
         return true;
     }
 
+    public static String mask(String value) {
+        return maskSensitive(value);
+    }
+
+    public static String fuzzy(String value) {
+        return maskSensitive(value);
+    }
+
+    public static String fuzzyData(String value) {
+        return maskSensitive(value);
+    }
+
+    public static String anonymize(String value) {
+        return maskSensitive(value);
+    }
+
+    public static String a(String value) {
+        return maskSensitive(value);
+    }
+
+    public static int dipToPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int convertMargin(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static byte[] getBytes(String value, String format) {
+        return getBytesWithCharset(value, format);
+    }
+
+    public static void clearCookies() {
+        clearWebCookies();
+    }
+
+    public static String getPresetDevicePin() {
+        return getDefaultDevicePin();
+    }
+
+    public static boolean isSoftApSsid(String ssid) {
+        return isValidSoftApSsid(ssid);
+    }
+
+    public static boolean isDeviceApSsid(String ssid) {
+        return isValidSoftApSsid(ssid);
+    }
 }

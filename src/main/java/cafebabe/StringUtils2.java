@@ -2382,4 +2382,16 @@ public class StringUtils2 {
     public static Intent logNewIntent(boolean flag, String str, String message) {
         return logNewIntent(flag, str, new Object[]{message});
     }
+
+    public static String appendObjectAndClose(StringBuilder builder, List list, char c) {
+        return appendListChar(builder, list, c);
+    }
+
+    public static String appendIntAndClose(StringBuilder builder, int i, char c) {
+        return appendIntChar(builder, i, c);
+    }
+
+    public static void logError(Exception exc, StringBuilder sb, String str, boolean z) {
+        logExceptionFlag(exc, sb, str, z);
+    }
 }

@@ -320,6 +320,14 @@ public class ThirdPartyManager {
         return null;
     }
 
+    public static ThirdPartyInfo getThirdPartyInfo(String thirdPartyId) {
+        return getThirdPartyInfoByThirdPartyId(thirdPartyId);
+    }
+
+    public static boolean hasThirdDeviceRedDot() {
+        return isThirdShowRedDot();
+    }
+
     /**
      * 获取第三方厂商信息
      *

@@ -630,4 +630,20 @@ public static boolean containsString(String target, String[] base) {
         objectAnimator.addListener(new FadeOutListener(view));
         objectAnimator.start();
     }
+
+    public static boolean isFastClick() {
+        return isRepeatedClick();
+    }
+
+    public static boolean isFastClick(long interval) {
+        return isWithinInterval(interval);
+    }
+
+    public static void animatePosition(View view, ViewRectSimple viewRectSimple, int duration) {
+        animateViewBoundsAccelerate(view, viewRectSimple, duration);
+    }
+
+    public static void animateBounds(View view, StatsPacket viewRectSimpleDifference, int duration) {
+        animateViewBoundsFastOut(view, viewRectSimpleDifference, duration);
+    }
 }

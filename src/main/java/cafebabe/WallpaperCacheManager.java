@@ -77,6 +77,10 @@ public class WallpaperCacheManager {
         return FileNameUtil.toFilePath(wallpaperCachePath + nameFromUrl);
     }
 
+    public String getWallpaperPath(WallpaperItem wallpaperItem, boolean z) {
+        return getCachedFilePath(wallpaperItem, z);
+    }
+
     /**
      * Loads the config on a background task. The 3 passed to the loader is given as-is; a null
      * callback makes this a no-op.

@@ -1792,4 +1792,36 @@ public class WindowUtils {
         }
         return deviceType != 3 ? 0 : 24;
     }
+
+    public static int dipToPx(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dipToPx(Context context, float dp) {
+        return dpToPxWithContext(context, dp);
+    }
+
+    public static boolean isPad() {
+        return isPadDevice();
+    }
+
+    public static boolean isPad(Context context) {
+        return isPadDevice();
+    }
+
+    public static boolean isFoldableDevice() {
+        return isFoldScreenDevice();
+    }
+
+    public static boolean isLargeScreen(Context context) {
+        return getScreenWidthDp(context) >= 840;
+    }
+
+    public static DisplayMetrics getDisplayMetrics(Context context) {
+        return context.getResources().getDisplayMetrics();
+    }
+
+    public static DisplayMetrics getDisplayMetrics(Window window) {
+        return getDisplayMetrics(window.getContext());
+    }
 }

@@ -102,17 +102,6 @@ public class SearchView extends LinearLayout {
         mOnQueryTextFocusChangeListener = listener;
     }
 
-    public void setIconified(boolean iconify) {
-        if (mIconified && !iconify && mOnSearchClickListener != null) {
-            mOnSearchClickListener.onClick(this);
-        }
-        mIconified = iconify;
-    }
-
-    public boolean isIconified() {
-        return mIconified;
-    }
-
     public CharSequence getQuery() {
         return mSearchSrcTextView.getText();
     }

@@ -36,10 +36,6 @@ public class CardView extends FrameLayout {
         mBackground.setColor(color);
     }
 
-    public ColorStateList getCardBackgroundColor() {
-        return mBackground.getColor();
-    }
-
     public void setRadius(float radius) {
         mBackground.setCornerRadius(radius);
     }
@@ -51,14 +47,6 @@ public class CardView extends FrameLayout {
     public void setCardElevation(float elevation) {
         setElevation(elevation);
         mMaxElevation = Math.max(mMaxElevation, elevation);
-    }
-
-    public float getCardElevation() {
-        return getElevation();
-    }
-
-    public void setMaxCardElevation(float maxElevation) {
-        mMaxElevation = maxElevation;
     }
 
     public float getMaxCardElevation() {

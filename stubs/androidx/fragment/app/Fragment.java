@@ -165,10 +165,6 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
         return mFragmentManager;
     }
 
-    public final FragmentManager requireFragmentManager() {
-        return getParentFragmentManager();
-    }
-
     public final FragmentManager getChildFragmentManager() {
         if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " has not been attached yet.");
@@ -203,10 +199,6 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
 
     public final boolean isAdded() {
         return mHost != null && mAdded;
-    }
-
-    public final boolean isDetached() {
-        return mDetached;
     }
 
     public final boolean isRemoving() {
@@ -247,18 +239,8 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
         mUserVisibleHint = isVisibleToUser;
     }
 
-    public boolean getUserVisibleHint() {
-        return mUserVisibleHint;
-    }
-
     public void setMenuVisibility(boolean menuVisible) {
         mMenuVisible = menuVisible;
-    }
-
-    public void setHasOptionsMenu(boolean hasMenu) {
-    }
-
-    public void setRetainInstance(boolean retain) {
     }
 
     // ---- work done through the host ----
@@ -334,9 +316,6 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
     }
 
     public void onSaveInstanceState(Bundle outState) {
-    }
-
-    public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
     }
 
     @Override

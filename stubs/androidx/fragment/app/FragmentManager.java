@@ -69,42 +69,12 @@ public class FragmentManager {
         return null;
     }
 
-    public Fragment findFragmentById(int id) {
-        for (int i = mAdded.size() - 1; i >= 0; i--) {
-            if (mAdded.get(i).mFragmentId == id) {
-                return mAdded.get(i);
-            }
-        }
-        for (Fragment fragment : mActive) {
-            if (fragment.mFragmentId == id) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
     public boolean isStateSaved() {
         return mStateSaved;
     }
 
     public boolean isDestroyed() {
         return mDestroyed;
-    }
-
-    public int getBackStackEntryCount() {
-        return mBackStack.size();
-    }
-
-    public BackStackEntry getBackStackEntryAt(int index) {
-        return mBackStack.get(index);
-    }
-
-    public void addOnBackStackChangedListener(OnBackStackChangedListener listener) {
-        mBackStackListeners.add(listener);
-    }
-
-    public void removeOnBackStackChangedListener(OnBackStackChangedListener listener) {
-        mBackStackListeners.remove(listener);
     }
 
     // ---- committing ----

@@ -152,14 +152,6 @@ public class FragmentTransaction implements FragmentManager.BackStackEntry {
         return this;
     }
 
-    public FragmentTransaction setTransition(int transition) {
-        return this;
-    }
-
-    public FragmentTransaction setReorderingAllowed(boolean reorderingAllowed) {
-        return this;
-    }
-
     public FragmentTransaction addToBackStack(String name) {
         mAddToBackStack = true;
         mName = name;
@@ -206,6 +198,11 @@ public class FragmentTransaction implements FragmentManager.BackStackEntry {
     void execute(boolean pop) {
         if (!pop) {
             for (Op op : mOps) {
+                if (op.mCmd == OP_MAX_LIFECYCLE) {
+                    op.mFragment.mMaxState = op.mState;
+                }
+            }
+            for (Op op : mOps) {
                 Fragment f = op.mFragment;
                 switch (op.mCmd) {
                     case OP_ADD:
@@ -239,8 +236,9 @@ public class FragmentTransaction implements FragmentManager.BackStackEntry {
                         mManager.attachFragment(f);
                         break;
                     default:
-                        f.mMaxState = op.mState;
-                        mManager.moveToState(f);
+                        if (f.mAdded) {
+                            mManager.moveToState(f);
+                        }
                         break;
                 }
             }

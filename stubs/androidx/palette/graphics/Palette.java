@@ -142,9 +142,5 @@ public final class Palette {
         public float[] getHsl() {
             return mHsl;
         }
-
-        public int getPopulation() {
-            return mPopulation;
-        }
     }
 }

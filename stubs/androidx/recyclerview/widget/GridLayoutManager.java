@@ -38,10 +38,6 @@ public class GridLayoutManager extends LinearLayoutManager {
         mSpanSizeLookup = spanSizeLookup;
     }
 
-    public SpanSizeLookup getSpanSizeLookup() {
-        return mSpanSizeLookup;
-    }
-
     @Override
     void prepareRows(RecyclerView.State state) {
         int count = state.getItemCount();
@@ -126,9 +122,6 @@ public class GridLayoutManager extends LinearLayoutManager {
                 }
             }
             return index + getSpanSize(position) > spanCount ? 0 : index;
-        }
-
-        public void setSpanIndexCacheEnabled(boolean cacheSpanIndices) {
         }
     }
 

@@ -133,14 +133,6 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         }
     }
 
-    public void startSwipe(RecyclerView.ViewHolder viewHolder) {
-        if (hasFlag(viewHolder, ACTION_MODE_SWIPE_MASK) && viewHolder.itemView.getParent() == mRecyclerView) {
-            mDx = 0;
-            mDy = 0;
-            select(viewHolder, ACTION_STATE_SWIPE);
-        }
-    }
-
     private void checkSwipe(MotionEvent event) {
         if (!mCallback.isItemViewSwipeEnabled() || mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING) {
             return;
@@ -257,10 +249,6 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         public static final int DEFAULT_DRAG_ANIMATION_DURATION = 200;
         public static final int DEFAULT_SWIPE_ANIMATION_DURATION = 250;
 
-        public static ItemTouchUIUtil getDefaultUIUtil() {
-            return DefaultUIUtil.INSTANCE;
-        }
-
         public static int makeFlag(int actionState, int directions) {
             return directions << (actionState * DIRECTION_FLAG_COUNT);
         }
@@ -318,10 +306,6 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
             return .5f;
         }
 
-        public float getMoveThreshold(RecyclerView.ViewHolder viewHolder) {
-            return .5f;
-        }
-
         public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
             if (viewHolder != null) {
                 DefaultUIUtil.INSTANCE.onSelected(viewHolder.itemView);
@@ -351,12 +335,6 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
             float dY, int actionState, boolean isCurrentlyActive) {
             DefaultUIUtil.INSTANCE.onDrawOver(c, recyclerView, viewHolder.itemView, dX, dY, actionState,
                 isCurrentlyActive);
-        }
-
-        public long getAnimationDuration(RecyclerView recyclerView, int animationType, float animateDx,
-            float animateDy) {
-            return animationType == ACTION_STATE_DRAG ? DEFAULT_DRAG_ANIMATION_DURATION
-                : DEFAULT_SWIPE_ANIMATION_DURATION;
         }
     }
 

@@ -4,11 +4,22 @@ package androidx.recyclerview.widget;
 public abstract class SimpleItemAnimator extends RecyclerView.ItemAnimator {
     private boolean mSupportsChangeAnimations = true;
 
-    public boolean getSupportsChangeAnimations() {
-        return mSupportsChangeAnimations;
-    }
-
     public void setSupportsChangeAnimations(boolean supportsChangeAnimations) {
         mSupportsChangeAnimations = supportsChangeAnimations;
+    }
+
+    public final void dispatchRemoveStarting(RecyclerView.ViewHolder item) {
+        onRemoveStarting(item);
+    }
+
+    public final void dispatchRemoveFinished(RecyclerView.ViewHolder item) {
+        onRemoveFinished(item);
+        onAnimationFinished(item);
+    }
+
+    public void onRemoveStarting(RecyclerView.ViewHolder item) {
+    }
+
+    public void onRemoveFinished(RecyclerView.ViewHolder item) {
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -37,12 +38,27 @@ public class LottieAnimationView extends ImageView {
 
     public void setAnimation(String assetName) {
         try (InputStream in = getContext().getAssets().open(assetName)) {
-            byte[] bytes = new byte[in.available()];
-            int read = in.read(bytes);
-            setAnimationFromJson(new String(bytes, 0, Math.max(read, 0), StandardCharsets.UTF_8), assetName);
+            setAnimationFromJson(read(in), assetName);
         } catch (IOException e) {
             throw new IllegalStateException("Unable to load animation " + assetName, e);
         }
+    }
+
+    public void setAnimation(int rawRes) {
+        try (InputStream in = getResources().openRawResource(rawRes)) {
+            setAnimationFromJson(read(in), String.valueOf(rawRes));
+        } catch (IOException e) {
+            throw new IllegalStateException("Unable to load animation " + rawRes, e);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int count = in.read(buffer); count != -1; count = in.read(buffer)) {
+            out.write(buffer, 0, count);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
     public void setAnimationFromJson(String jsonString, String cacheKey) {

@@ -63,7 +63,7 @@ public class DeviceInfoUtils {
             if (dialogParams.getParams() != null) {
                 JsonObject params = dialogParams.getParams();
                 if (params.has("deviceId")) {
-                    JsonObject deviceIdDesc = JsonFieldReader.getJsonObject(params, "deviceId");
+                    JsonObject deviceIdDesc = GsonUtils.getJsonObject(params, "deviceId");
                     if (deviceIdDesc.has("defaultValue")) {
                         deviceId = GsonUtils.getString(deviceIdDesc, "defaultValue");
                     }
@@ -72,7 +72,7 @@ public class DeviceInfoUtils {
                     }
                 }
                 if (params.has("devId")) {
-                    JsonObject deviceIdDesc = JsonFieldReader.getJsonObject(params, "devId");
+                    JsonObject deviceIdDesc = GsonUtils.getJsonObject(params, "devId");
                     if (deviceIdDesc.has("defaultValue")) {
                         deviceId = GsonUtils.getString(deviceIdDesc, "defaultValue");
                     }
@@ -101,7 +101,7 @@ public class DeviceInfoUtils {
             if (dialogParams.getParams() != null) {
                 JsonObject params = dialogParams.getParams();
                 if (params.has("deviceId")) {
-                    JsonObject deviceIdDesc = JsonFieldReader.getJsonObject(params, "deviceId");
+                    JsonObject deviceIdDesc = GsonUtils.getJsonObject(params, "deviceId");
                     if (deviceIdDesc.has("defaultValue")) {
                         deviceId = GsonUtils.getString(deviceIdDesc, "defaultValue");
                     }
@@ -110,7 +110,7 @@ public class DeviceInfoUtils {
                     }
                 }
                 if (params.has("devId")) {
-                    JsonObject deviceIdDesc = JsonFieldReader.getJsonObject(params, "devId");
+                    JsonObject deviceIdDesc = GsonUtils.getJsonObject(params, "devId");
                     if (deviceIdDesc.has("defaultValue")) {
                         deviceId = GsonUtils.getString(deviceIdDesc, "defaultValue");
                     }
@@ -169,12 +169,12 @@ public class DeviceInfoUtils {
         try {
             for (JsonObject inputObject : target) {
                 if (inputObject.has("targetEntity")) {
-                    JsonObject jsonObjectTargetEntity = JsonFieldReader.getJsonObject(inputObject, "targetEntity");
+                    JsonObject jsonObjectTargetEntity = GsonUtils.getJsonObject(inputObject, "targetEntity");
                     if (jsonObjectTargetEntity.has("destDeviceId")) {
-                        deviceId1 = JsonFieldReader.getString(jsonObjectTargetEntity, "destDeviceId");
+                        deviceId1 = GsonUtils.getString(jsonObjectTargetEntity, "destDeviceId");
                     }
                     if (jsonObjectTargetEntity.has("destDeviceId~")) {
-                        deviceName1 = JsonFieldReader.getString(jsonObjectTargetEntity, "destDeviceId~");
+                        deviceName1 = GsonUtils.getString(jsonObjectTargetEntity, "destDeviceId~");
                     }
                 }
             }
@@ -195,9 +195,9 @@ public class DeviceInfoUtils {
     public static void updateDefaultDeviceId(JsonObject target, String key, String deviceId) {
         if ((target != null) && (target.get(key) != null)) {
             try {
-                JsonObject value = JsonFieldReader.getJsonObject(target, key);
+                JsonObject value = GsonUtils.getJsonObject(target, key);
                 if (value.has("deviceId")) {
-                    JsonObject deviceIdDesc = JsonFieldReader.getJsonObject(value, "deviceId");
+                    JsonObject deviceIdDesc = GsonUtils.getJsonObject(value, "deviceId");
                     if (deviceIdDesc.has("defaultValue")) {
                         GsonUtils.put(deviceIdDesc, "defaultValue", deviceId);
                         // The puts write the changed objects back into their parents.
@@ -234,7 +234,7 @@ public class DeviceInfoUtils {
             for (int i = 0; i < target.size(); ++i) {
                 JsonObject inputObject = target.get(i);
                 if (inputObject.has("targetEntity")) {
-                    JsonObject jsonObjectTargetEntity = JsonFieldReader.getJsonObject(inputObject, "targetEntity");
+                    JsonObject jsonObjectTargetEntity = GsonUtils.getJsonObject(inputObject, "targetEntity");
                     if (jsonObjectTargetEntity.has("destDeviceId")) {
                         GsonUtils.put(jsonObjectTargetEntity, "destDeviceId", destDeviceId);
                         GsonUtils.put(inputObject, "targetEntity", jsonObjectTargetEntity);

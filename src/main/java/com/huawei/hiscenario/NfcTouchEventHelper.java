@@ -51,7 +51,7 @@ public class NfcTouchEventHelper {
                 try {
                     JsonObject params = scenarioTriggerEvent.getParams();
                     if (params != null && params.has("deviceId")) {
-                        JsonObject jsonObject = JsonFieldReader.getJsonObject(params, "deviceId");
+                        JsonObject jsonObject = GsonUtils.getJsonObject(params, "deviceId");
                         if (jsonObject.has("defaultValue")) {
                             return GsonUtils.getString(jsonObject, "defaultValue");
                         }

@@ -254,7 +254,7 @@ public class RecordUtils {
                             if (jsonObject.has(split[i])) {
                                 // Segments missing from the object are skipped, so the search
                                 // stays at the current level.
-                                jsonObject = JsonFieldReader.getJsonObject(jsonObject, split[i]);
+                                jsonObject = GsonUtils.getJsonObject(jsonObject, split[i]);
                             }
                         }
                         if (jsonObject.has("recordId")) {
@@ -319,7 +319,7 @@ public class RecordUtils {
                     JsonObject jsonObject = (JsonObject) scenarioAction.getInput().get(i);
                     if (jsonObject.has("commandParams")) {
                         try {
-                            JsonObject jsonObject2 = JsonFieldReader.getJsonObject(jsonObject, "commandParams");
+                            JsonObject jsonObject2 = GsonUtils.getJsonObject(jsonObject, "commandParams");
                             GsonUtils.put(jsonObject2, "recordId", str);
                             GsonUtils.put(jsonObject2, "fileName", name);
                             GsonUtils.put(jsonObject2, "recordDate", recordBean.getLastModifiedDate());

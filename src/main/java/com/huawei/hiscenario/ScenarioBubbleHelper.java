@@ -67,7 +67,7 @@ public class ScenarioBubbleHelper {
                     if (songJsonObject != null && songJsonObject.has("entrancePath")) {
                         String value = null;
                         try {
-                            value = JsonFieldReader.getString(songJsonObject, "entrancePath");
+                            value = GsonUtils.getString(songJsonObject, "entrancePath");
                         } catch (ScenarioException e) {
                             LOG.error("get entancePath failed");
                         }
@@ -181,11 +181,11 @@ public class ScenarioBubbleHelper {
                             // segments are looked up on the same object.
                             if (jsonObjectTemp.has(key)) {
                                 if (i == inputKeys.length - 1) {
-                                    result = JsonFieldReader.getString(jsonObjectTemp, key);
+                                    result = GsonUtils.getString(jsonObjectTemp, key);
                                     // 找到第一个完整路径后不再查找其余key
                                     break keyLoop;
                                 } else {
-                                    jsonObjectTemp = JsonFieldReader.getJsonObject(jsonObjectTemp, key);
+                                    jsonObjectTemp = GsonUtils.getJsonObject(jsonObjectTemp, key);
                                 }
                             }
                         } catch (ScenarioException e) {

@@ -624,7 +624,7 @@ public class ScenarioHelper {
                 key = StringSlicer.slice(key, 0, indexOf);
             }
             try {
-                if (!jsonObject.has("params") || !JsonFieldReader.getJsonObject(jsonObject, "params").has(key)) {
+                if (!jsonObject.has("params") || !GsonUtils.getJsonObject(jsonObject, "params").has(key)) {
                     continue;
                 }
             } catch (ScenarioException e) {
@@ -633,8 +633,8 @@ public class ScenarioHelper {
             }
             String defaultValue = null;
             try {
-                JsonObject paramObject = JsonFieldReader.getJsonObject(jsonObject, "params").getAsJsonObject(key);
-                defaultValue = JsonFieldReader.getString(paramObject, "defaultValue");
+                JsonObject paramObject = GsonUtils.getJsonObject(jsonObject, "params").getAsJsonObject(key);
+                defaultValue = GsonUtils.getString(paramObject, "defaultValue");
             } catch (ScenarioException e) {
                 LOG.error("get defaultValue failed");
             }
@@ -1133,7 +1133,7 @@ public class ScenarioHelper {
         }
         JsonObject characteristicValue;
         try {
-            characteristicValue = JsonFieldReader.getJsonObject(params, "characteristicValue");
+            characteristicValue = GsonUtils.getJsonObject(params, "characteristicValue");
         } catch (ScenarioException e) {
             LOG.error("get characteristicValue from params failed");
             characteristicValue = null;
@@ -1142,7 +1142,7 @@ public class ScenarioHelper {
         String deviceId = "";
         if (params2 != null && params2.has("characteristicValue") && params2.has("deviceId")) {
             try {
-                JsonObject deviceIdObject = JsonFieldReader.getJsonObject(params2, "deviceId");
+                JsonObject deviceIdObject = GsonUtils.getJsonObject(params2, "deviceId");
                 if (deviceIdObject != null && deviceIdObject.has("defaultValue")) {
                     deviceId = GsonUtils.getString(deviceIdObject, "defaultValue");
                 }
@@ -1289,7 +1289,7 @@ public class ScenarioHelper {
                                 if (jsonObject.has("commandParams")) {
                                     JsonObject commandParams;
                                     try {
-                                        commandParams = JsonFieldReader.getJsonObject(jsonObject, "commandParams");
+                                        commandParams = GsonUtils.getJsonObject(jsonObject, "commandParams");
                                     } catch (ScenarioException e) {
                                         LOG.error("get inputJsonObject from commandParams failed");
                                         commandParams = null;
@@ -1358,7 +1358,7 @@ public class ScenarioHelper {
         if (inQueryResponseBody != null && inQueryResponseBody.has("dataInfo")) {
             JsonObject dataInfo;
             try {
-                dataInfo = JsonFieldReader.getJsonObject(inQueryResponseBody, "dataInfo");
+                dataInfo = GsonUtils.getJsonObject(inQueryResponseBody, "dataInfo");
             } catch (ScenarioException e) {
                 LOG.error("get inQueryResponseBody failed");
                 dataInfo = null;
@@ -1370,7 +1370,7 @@ public class ScenarioHelper {
                     if (dataInfo.has(capabilityId) && capabilityId.contains("Mode")) {
                         MainPage mainPage;
                         try {
-                            JsonElement capabilityJson = JsonFieldReader.getJsonObject(dataInfo, capabilityId);
+                            JsonElement capabilityJson = GsonUtils.getJsonObject(dataInfo, capabilityId);
                             if (capabilityJson.isJsonNull()) {
                                 capabilityJson = new JsonObject();
                             }

@@ -1447,4 +1447,41 @@ public final class R {
     public static final int zh_CN = 2132022577;
     }
 
+    public static final class anim {
+        public static final int perrier_add_subclass_device_loading = 0x7f010084;
+    }
+    public static final class array {
+        public static final int language = 0x7f030050;
+        public static final int language_content = 0x7f030051;
+        public static final int language_content_fiji = 0x7f030052;
+        public static final int language_fiji = 0x7f030055;
+        public static final int psi_dft_eventid = 0x7f030061;
+        public static final int psi_dft_op = 0x7f030062;
+        public static final int psi_dft_type = 0x7f030063;
+    }
+    public static final class attr {
+        public static final int hwSubTabBarStyle = 0x7f040382;
+    }
+    public static final class color {
+        public static final int base_subtablayout_emui_accent = 0x7f0600a1;
+        public static final int colorRed = 0x7f060129;
+        public static final int color_activity_main = 0x7f060130;
+        public static final int color_red_star = 0x7f060154;
+        public static final int fiji_color_subbg = 0x7f060422;
+        public static final int qa_color = 0x7f060779;
+    }
+    public static final class dimen {
+        public static final int base_list_item_height = 0x7f070998;
+        public static final int base_subtablayout_indicator_height = 0x7f070999;
+        public static final int base_subtablayout_item_margin = 0x7f07099a;
+        public static final int base_subtablayout_margin = 0x7f07099b;
+        public static final int base_subtablayout_padding = 0x7f07099c;
+        public static final int base_subtablayout_text_size = 0x7f07099d;
+        public static final int perrier_custom_dialog_min_width = 0x7f07099e;
+    }
+    public static final class style {
+        public static final int Widget_Emui_SubTabLayoutBar = 0x7f150424;
+        public static final int perrier_CustomDialog = 0x7f1504cb;
+        public static final int perrier_Widget_Emui_ProgressBar = 0x7f1504ce;
+    }
 }

@@ -44,7 +44,7 @@ public class CloudDeleteThread extends Thread
         HashMap<String, String> urlParams = new HashMap();
         // The nonce is added first, so the helper sees the map before userid, token and signature
         // are added.
-        urlParams.put("nonce", SharedHelpers.fillMapWithQ(session, urlParams, "appid", "uuid", "timestamp"));
+        urlParams.put("nonce", SharedHelpers.putKugouInfo(session, urlParams, "appid", "uuid", "timestamp"));
         urlParams.put("userid", session.getUserId());
         urlParams.put("token", session.getToken());
         urlParams.put("clientver", "10009");

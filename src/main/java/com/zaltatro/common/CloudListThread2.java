@@ -49,7 +49,7 @@ public class CloudListThread2 extends Thread
     {
         super.run();
         HashMap<String, String> urlParams = new HashMap<>();
-        urlParams.put("nonce", SharedHelpers.fillMapWithQ(session, urlParams, "appid", "uuid", "timestamp"));
+        urlParams.put("nonce", SharedHelpers.putKugouInfo(session, urlParams, "appid", "uuid", "timestamp"));
         urlParams.put("userid", session.getUserId());
         urlParams.put("token", session.getToken());
         urlParams.put("clientver", "10009");

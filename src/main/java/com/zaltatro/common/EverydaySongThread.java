@@ -36,7 +36,7 @@ public class EverydaySongThread extends Thread
     {
         super.run();
         HashMap<String, String> urlParams = new HashMap<>();
-        urlParams.put("nonce", SharedHelpers.fillMapWithQ(session, urlParams, "appid", "uuid", "timestamp"));
+        urlParams.put("nonce", SharedHelpers.putKugouInfo(session, urlParams, "appid", "uuid", "timestamp"));
         urlParams.put("userid", session.getUserId());
         urlParams.put("token", session.getToken());
         // mid is part of the signed set, so it must be added before the signature.

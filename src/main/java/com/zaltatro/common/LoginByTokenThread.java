@@ -43,7 +43,7 @@ public class LoginByTokenThread extends Thread
         super.run();
         HashMap<String, String> urlParams = new HashMap<>();
         // The nonce comes first, so the helper sees the map before the later fields are added.
-        urlParams.put("nonce", SharedHelpers.fillMapWithQ(session, urlParams, "appid", "uuid", "timestamp"));
+        urlParams.put("nonce", SharedHelpers.putKugouInfo(session, urlParams, "appid", "uuid", "timestamp"));
         urlParams.put("clientver", "10009");
         urlParams.put("mid", KugouSession.getMid());
         // The user id and token come from the constructor, not the session, since this call is

@@ -75,7 +75,7 @@ public class LyricSearchThread extends Thread {
         // 声明请求信息对象
         HashMap<String, String> params = new HashMap<>();
         // 向请求信息中添加 随机字符串
-        params.put("nonce", SharedHelpers.fillMapWithSession(client, params, "appid", "uuid", "timestamp"));
+        params.put("nonce", SharedHelpers.putKugouInfo(client, params, "appid", "uuid", "timestamp"));
         // 向请求信息中添加 用户ID
         params.put("userid", client.getUserId());
         // 向请求信息中添加 登录状态的Token

@@ -36,7 +36,7 @@ public class RankListThread extends Thread
     {
         super.run();
         HashMap<String, String> urlParams = new HashMap<>();
-        urlParams.put("nonce", SharedHelpers.fillMapWithQ(session, urlParams, "appid", "uuid", "timestamp"));
+        urlParams.put("nonce", SharedHelpers.putKugouInfo(session, urlParams, "appid", "uuid", "timestamp"));
         urlParams.put("userid", session.getUserId());
         urlParams.put("token", session.getToken());
         // Only the nonce, userid and token (plus whatever the nonce helper added) are covered by

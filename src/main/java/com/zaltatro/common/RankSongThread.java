@@ -50,7 +50,7 @@ public class RankSongThread extends Thread
         super.run();
         HashMap<String, String> urlParams = new HashMap<>();
         // The nonce is added first, before the other fields.
-        urlParams.put("nonce", SharedHelpers.fillMapWithQ(session, urlParams, "appid", "uuid", "timestamp"));
+        urlParams.put("nonce", SharedHelpers.putKugouInfo(session, urlParams, "appid", "uuid", "timestamp"));
         urlParams.put("userid", session.getUserId());
         urlParams.put("token", session.getToken());
         // rankid, ranktype, page and pagesize must be in the map before signing so they are

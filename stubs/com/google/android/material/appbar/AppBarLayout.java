@@ -186,10 +186,6 @@ public class AppBarLayout extends LinearLayout implements CoordinatorLayout.Atta
         public void setScrollFlags(int flags) {
             mScrollFlags = flags;
         }
-
-        public int getScrollFlags() {
-            return mScrollFlags;
-        }
     }
 
     /** Scrolls the bar away when the content below scrolls up, and back when it reaches its top. */

@@ -8,7 +8,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.util.AttributeSet;
@@ -22,7 +22,6 @@ public class CollapsingToolbarLayout extends FrameLayout {
     private final TextPaint mCollapsedPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
     private final TextPaint mExpandedPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
     private CharSequence mTitle;
-    private boolean mTitleEnabled = true;
     private int mCollapsedTitleGravity = Gravity.START | Gravity.CENTER_VERTICAL;
     private int mExpandedTitleGravity = Gravity.START | Gravity.BOTTOM;
     private int mExpandedMarginStart;
@@ -51,10 +50,27 @@ public class CollapsingToolbarLayout extends FrameLayout {
         float density = context.getResources().getDisplayMetrics().scaledDensity;
         mCollapsedPaint.setTextSize(20 * density);
         mExpandedPaint.setTextSize(34 * density);
+        mContentScrim = scrimFromAttributes(context, attrs);
         int margin = Math.round(32 * context.getResources().getDisplayMetrics().density);
         mExpandedMarginStart = margin;
         mExpandedMarginEnd = margin;
         mExpandedMarginBottom = margin;
+    }
+
+    /** The app:contentScrim drawable or colour of the layout, if it names one. */
+    private static Drawable scrimFromAttributes(Context context, AttributeSet attrs) {
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if (!"contentScrim".equals(attrs.getAttributeName(i))) {
+                continue;
+            }
+            int resId = attrs.getAttributeResourceValue(i, 0);
+            if (resId != 0) {
+                return context.getDrawable(resId);
+            }
+            String value = attrs.getAttributeValue(i);
+            return value != null && value.startsWith("#") ? new ColorDrawable(Color.parseColor(value)) : null;
+        }
+        return null;
     }
 
     @Override
@@ -115,22 +131,6 @@ public class CollapsingToolbarLayout extends FrameLayout {
         mScrimAnimationDuration = duration;
     }
 
-    public long getScrimAnimationDuration() {
-        return mScrimAnimationDuration;
-    }
-
-    public void setContentScrim(Drawable drawable) {
-        mContentScrim = drawable;
-        if (drawable != null) {
-            drawable.setAlpha(mScrimsAreShown ? 255 : 0);
-        }
-        invalidate();
-    }
-
-    public void setContentScrimColor(int color) {
-        setContentScrim(new android.graphics.drawable.ColorDrawable(color));
-    }
-
     // ---- title ----
 
     public void setTitle(CharSequence title) {
@@ -139,12 +139,7 @@ public class CollapsingToolbarLayout extends FrameLayout {
     }
 
     public CharSequence getTitle() {
-        return mTitleEnabled ? mTitle : null;
-    }
-
-    public void setTitleEnabled(boolean enabled) {
-        mTitleEnabled = enabled;
-        invalidate();
+        return mTitle;
     }
 
     private static void applyAppearance(Context context, int resId, TextPaint paint) {
@@ -160,31 +155,6 @@ public class CollapsingToolbarLayout extends FrameLayout {
 
     public void setCollapsedTitleTextAppearance(int resId) {
         applyAppearance(getContext(), resId, mCollapsedPaint);
-        invalidate();
-    }
-
-    public void setExpandedTitleTextAppearance(int resId) {
-        applyAppearance(getContext(), resId, mExpandedPaint);
-        invalidate();
-    }
-
-    public void setCollapsedTitleTextColor(int color) {
-        mCollapsedPaint.setColor(color);
-        invalidate();
-    }
-
-    public void setExpandedTitleColor(int color) {
-        mExpandedPaint.setColor(color);
-        invalidate();
-    }
-
-    public void setCollapsedTitleTypeface(Typeface typeface) {
-        mCollapsedPaint.setTypeface(typeface);
-        invalidate();
-    }
-
-    public void setExpandedTitleTypeface(Typeface typeface) {
-        mExpandedPaint.setTypeface(typeface);
         invalidate();
     }
 
@@ -296,18 +266,6 @@ public class CollapsingToolbarLayout extends FrameLayout {
 
         public LayoutParams(ViewGroup.LayoutParams p) {
             super(p);
-        }
-
-        public void setCollapseMode(int collapseMode) {
-            mCollapseMode = collapseMode;
-        }
-
-        public int getCollapseMode() {
-            return mCollapseMode;
-        }
-
-        public void setParallaxMultiplier(float multiplier) {
-            mParallaxMult = multiplier;
         }
     }
 }

@@ -82,26 +82,10 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         mHideable = hideable;
     }
 
-    public boolean isHideable() {
-        return mHideable;
-    }
-
-    public void setSkipCollapsed(boolean skipCollapsed) {
-        mSkipCollapsed = skipCollapsed;
-    }
-
-    public void setHalfExpandedRatio(float ratio) {
-        mHalfExpandedRatio = ratio;
-    }
-
     public void addBottomSheetCallback(BottomSheetCallback callback) {
         if (!mCallbacks.contains(callback)) {
             mCallbacks.add(callback);
         }
-    }
-
-    public void removeBottomSheetCallback(BottomSheetCallback callback) {
-        mCallbacks.remove(callback);
     }
 
     public int getState() {

@@ -116,10 +116,6 @@ public class TabLayout extends HorizontalScrollView {
         return index < 0 || index >= mTabs.size() ? null : mTabs.get(index);
     }
 
-    public int getSelectedTabPosition() {
-        return mSelectedTab != null ? mSelectedTab.position : -1;
-    }
-
     public void selectTab(Tab tab) {
         Tab current = mSelectedTab;
         if (current == tab) {
@@ -153,10 +149,6 @@ public class TabLayout extends HorizontalScrollView {
         }
     }
 
-    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
-        mListeners.remove(listener);
-    }
-
     public void setTabMode(int mode) {
         mMode = mode;
         for (Tab tab : mTabs) {
@@ -165,10 +157,6 @@ public class TabLayout extends HorizontalScrollView {
             lp.weight = mode == MODE_FIXED ? 1f : 0f;
         }
         mTabStrip.requestLayout();
-    }
-
-    public int getTabMode() {
-        return mMode;
     }
 
     public void setSelectedTabIndicator(int drawableResId) {

@@ -3900,6 +3900,32 @@ public final class R {
      * they can also be used as case labels in a switch statement.
      */
     public static final class string {
+        public static final int IDS_common_cancel = 0x7f14002b;
+        public static final int IDS_common_ok = 0x7f140038;
+        public static final int IDS_device_common_no = 0x7f140043;
+        public static final int IDS_device_common_yes = 0x7f140045;
+        public static final int IDS_plugin_about_privacy = 0x7f140088;
+        public static final int IDS_plugin_cloud_logout = 0x7f140092;
+        public static final int IDS_plugin_skytone_network_timeout = 0x7f140105;
+        public static final int IDS_plugin_wifi_close_time_login_watting = 0x7f14010e;
+        public static final int app_normal_use_hint = 0x7f140283;
+        public static final int dialog_area_cancel = 0x7f14057a;
+        public static final int dialog_area_content = 0x7f14057b;
+        public static final int dialog_area_ensure = 0x7f14057c;
+        public static final int dialog_area_title = 0x7f14057d;
+        public static final int feedback_no_network_connection_prompt = 0x7f140673;
+        public static final int feedback_permission_dialog_cancel = 0x7f140678;
+        public static final int hilink_add_no_finish = 0x7f141640;
+        public static final int hw_common_ui_custom_dialog_btn_ok = 0x7f140b80;
+        public static final int increment_all_title = 0x7f140bef;
+        public static final int jump = 0x7f140c32;
+        public static final int jumping = 0x7f141641;
+        public static final int phone_permission_denied_setting = 0x7f140ed5;
+        public static final int phone_permission_denied_text = 0x7f140ed6;
+        public static final int settings = 0x7f1410a2;
+        public static final int shortcut_no_support_region = 0x7f141642;
+        public static final int smart_device_discover_and_add = 0x7f14119b;
+        public static final int string_help_text = 0x7f141380;
     /**
      * Each value follows the Android resource ID layout 0xPPTTEEEE: one package byte, one type
      * byte, then a 16-bit entry index. For 0x7f1408d7 that is package 0x7f, type 0x14 and entry
@@ -6073,4 +6099,10 @@ public final class R {
     public static final int zoneSubColumnTitle = 2132083934;
     }
 
+    public static final class anim {
+        public static final int country_select_fade_in = 0x7f010035;
+        public static final int country_select_fade_out = 0x7f010036;
+        public static final int fade_in = 0x7f010041;
+        public static final int fade_out = 0x7f010042;
+    }
 }

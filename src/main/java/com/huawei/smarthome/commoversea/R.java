@@ -4768,4 +4768,59 @@ public final class R {
     public static final int zoneSubColumnTitle = 2132083934;
     }
 
+    public static final class drawable {
+        public static final int default_wallpaper_pad_land = 0x7f09029e;
+        public static final int default_wallpaper_phone = 0x7f0902a0;
+        public static final int device_img_default = 0x7f0902c4;
+        public static final int history_mbb_icon_b = 0x7f09052d;
+        public static final int home_mbb_local_control_load_fail = 0x7f090539;
+        public static final int ic_charging = 0x7f0911e3;
+        public static final int ic_device_battery_earphone_case = 0x7f0911e4;
+        public static final int ic_device_battery_earphone_left = 0x7f0911e5;
+        public static final int ic_device_battery_earphone_right = 0x7f0911e6;
+    }
+    public static final class id {
+        public static final int add_device_button = 0x7f0c1bc1;
+        public static final int charging_icon = 0x7f0c1bc2;
+        public static final int comm_custom_dialog_content_text = 0x7f0c045b;
+        public static final int device_icon = 0x7f0c065b;
+        public static final int device_lightning_icon = 0x7f0c1bc3;
+        public static final int device_lightning_num = 0x7f0c1bc4;
+        public static final int device_name = 0x7f0c1bc5;
+        public static final int device_status = 0x7f0c06c0;
+        public static final int device_title = 0x7f0c1bc6;
+        public static final int fragment_container_global = 0x7f0c1bc7;
+        public static final int global_recycle_view = 0x7f0c1bc8;
+        public static final int headset_power_display_layout = 0x7f0c1bc9;
+        public static final int headset_power_item_box = 0x7f0c1bca;
+        public static final int headset_power_item_left = 0x7f0c1bcb;
+        public static final int headset_power_item_right = 0x7f0c1bcc;
+        public static final int home_no_network_global = 0x7f0c1bcd;
+        public static final int home_no_network_widget = 0x7f0c1bce;
+        public static final int home_upgrade_item_tips = 0x7f0c1bcf;
+        public static final int item_icon = 0x7f0c1bd0;
+        public static final int item_power = 0x7f0c1bd1;
+        public static final int item_unit = 0x7f0c1bd2;
+        public static final int linearLayout_homepage_device = 0x7f0c1bd3;
+        public static final int no_device_title = 0x7f0c1bd4;
+        public static final int no_network_btntext = 0x7f0c116e;
+        public static final int no_network_des = 0x7f0c1171;
+        public static final int oversea_main_background = 0x7f0c1bd5;
+        public static final int oversea_main_dark_layout = 0x7f0c1bd6;
+        public static final int relativeLayout_add = 0x7f0c1bd7;
+        public static final int rl_add_device = 0x7f0c1bd8;
+        public static final int rl_more_view = 0x7f0c1bd9;
+        public static final int rl_top_on_tap = 0x7f0c1bda;
+        public static final int single_battery_layout = 0x7f0c1bdb;
+    }
+    public static final class layout {
+        public static final int device_card_item_view = 0x7f1006ff;
+        public static final int fragment_device_widget = 0x7f100700;
+        public static final int fragment_global_home = 0x7f100701;
+        public static final int fragment_no_device = 0x7f100702;
+        public static final int home_nonetwork_view_global = 0x7f100703;
+        public static final int increment_agreement = 0x7f1004c5;
+        public static final int oversea_activity_layout = 0x7f100704;
+        public static final int oversea_permission_tip_dialog_layout = 0x7f100705;
+    }
 }

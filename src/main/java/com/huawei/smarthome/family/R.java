@@ -1940,6 +1940,32 @@ public final class R {
      * Static resource identifiers for drawable assets.
      */
     public static final class drawable {
+        public static final int app_logo = 0x7f0901ab;
+        public static final int avatar_icon_account = 0x7f09120d;
+        public static final int avatar_icon_scan = 0x7f09120e;
+        public static final int avatar_icon_weixin = 0x7f09120f;
+        public static final int avatar_picture_family = 0x7f091210;
+        public static final int common_appbar_ok = 0x7f09025a;
+        public static final int delete_icon = 0x7f091211;
+        public static final int emui11_1_card_view_bottom_corner = 0x7f0902de;
+        public static final int emui11_1_card_view_corner = 0x7f0902e0;
+        public static final int emui11_1_card_view_top_corner = 0x7f0902e1;
+        public static final int group_member = 0x7f091212;
+        public static final int hwlistdrawable_round_rectangle_card_bg = 0x7f09071c;
+        public static final int ic_color_image1 = 0x7f091213;
+        public static final int ic_color_image2 = 0x7f091214;
+        public static final int ic_color_image3 = 0x7f091215;
+        public static final int ic_color_image4 = 0x7f091216;
+        public static final int ic_color_image5 = 0x7f091217;
+        public static final int ic_color_image6 = 0x7f091218;
+        public static final int ic_default_person_image = 0x7f091219;
+        public static final int ic_mine_default_person_image = 0x7f0909dc;
+        public static final int public_bottom_select_all = 0x7f090e50;
+        public static final int public_bottom_unselect_all = 0x7f090e51;
+        public static final int selector_list_item_background = 0x7f090f22;
+        public static final int share_flag = 0x7f09121a;
+        public static final int share_flag_en = 0x7f09121b;
+        public static final int shared_icon = 0x7f09121c;
     /**
      * Each value has the form 0xPPTTEEEE: package byte 0x7f, type byte 0x09 shared by every field
      * here, and a 16-bit entry index. For 0x7f09001b the package is 0x7f, the type is 0x09 and the
@@ -2373,6 +2399,31 @@ public final class R {
      * to compile with a duplicate label, and would make two lookups find the same view.
      */
     public static final class id {
+        public static final int support_version;
+        public static final int share_device_container;
+        public static final int share_device_select_root;
+        public static final int share_info;
+        public static final int share_scan_item;
+        public static final int share_weixin_item;
+        public static final int shared_device_recyclerview;
+        public static final int show_my_qr;
+        public static final int show_my_qr_download_error;
+        public static final int show_my_qr_error;
+        public static final int show_my_qr_iv;
+        public static final int show_my_qr_layout;
+        public static final int show_my_qr_progressbar;
+        public static final int show_my_qr_rl;
+        public static final int show_my_qr_rla;
+        public static final int show_my_qr_text;
+        public static final int summary;
+        public static final int swipe_divider;
+        public static final int swipelistview_item_del;
+        public static final int text;
+        public static final int title;
+        public static final int tv_member_real_name;
+        public static final int tv_no_accept_homes;
+        public static final int tv_no_members;
+        public static final int tv_shared_select_all;
     /**
      * Values follow the Android resource id layout: package byte, type byte, then a 16-bit entry
      * index. For example, 2131492865 is 0x7F0C0001: package 0x7F, type 0x0C, entry 1. Every
@@ -3799,4 +3850,145 @@ public final class R {
     }
     }
 
+    public static final class color {
+        public static final int common_emui_background_color = 0x7f06018c;
+        public static final int emui_card_bg = 0x7f060265;
+        public static final int emui_card_panel_bg = 0x7f060268;
+        public static final int emui_dialog_red_text = 0x7f06031f;
+        public static final int qrcode_viewfinder_blue = 0x7f0608c2;
+        public static final int smarthome_functional_blue = 0x7f06081a;
+    }
+    public static final class dimen {
+        public static final int cs_12_dp = 0x7f0709c3;
+        public static final int cs_16_dp = 0x7f07099f;
+        public static final int cs_28_dp = 0x7f0709a3;
+        public static final int cs_4_dp = 0x7f0709c4;
+        public static final int hwappbarpattern_icon_padding = 0x7f0709c5;
+        public static final int hwappbarpattern_icon_size = 0x7f0709a5;
+        public static final int smarthome_max_padding = 0x7f0709c6;
+    }
+    public static final class layout {
+        public static final int activity_choice_share_member = 0x7f100706;
+        public static final int activity_house_member_detail = 0x7f100707;
+        public static final int activity_house_member_list = 0x7f100708;
+        public static final int activity_phone_member_info = 0x7f100709;
+        public static final int activity_select_account_info = 0x7f10070a;
+        public static final int activity_shared_device_select = 0x7f10070b;
+        public static final int activity_show_my_qr = 0x7f10070c;
+        public static final int choice_share_member_item = 0x7f10070d;
+        public static final int emui_list_singleline_with_left_image_element = 0x7f100227;
+        public static final int family_manager = 0x7f10070e;
+        public static final int familyandsharedeviceactivity = 0x7f10070f;
+        public static final int house_list = 0x7f100710;
+        public static final int house_list_item = 0x7f100711;
+        public static final int item_shared_device_list_comm = 0x7f100712;
+        public static final int item_shared_device_list_header = 0x7f100713;
+        public static final int member_invite_fail_dialog = 0x7f100714;
+        public static final int permission_goto_setting = 0x7f100621;
+        public static final int share_device_footer_view = 0x7f100715;
+        public static final int share_device_list_item = 0x7f100716;
+        public static final int swipe_emui_list_view_item = 0x7f100717;
+        public static final int swipelistview_item = 0x7f100718;
+    }
+    public static final class plurals {
+        public static final int house_summary_device_size = 0x7f120064;
+        public static final int share_devices_dialog_title_tip1 = 0x7f12004f;
+        public static final int shared_select_device_items = 0x7f120050;
+        public static final int smarthome_home_title_member_number = 0x7f120058;
+    }
+    public static final class string {
+        public static final int HW_account = 0x7f140009;
+        public static final int IDS_common_all_deselect = 0x7f140027;
+        public static final int IDS_common_cancel = 0x7f14002b;
+        public static final int IDS_common_loading_label = 0x7f140032;
+        public static final int IDS_common_ok = 0x7f140038;
+        public static final int IDS_plugin_share_share_failure = 0x7f140102;
+        public static final int Later_on = 0x7f14012a;
+        public static final int add_assistant_unselecte = 0x7f14016a;
+        public static final int add_room_name_length_limit = 0x7f1415d7;
+        public static final int app_cancel = 0x7f14027a;
+        public static final int app_go_to_seting = 0x7f14027d;
+        public static final int app_permission_contacts = 0x7f140288;
+        public static final int app_permission_contacts_title = 0x7f14028a;
+        public static final int app_refuse = 0x7f14029d;
+        public static final int cancel = 0x7f140341;
+        public static final int device_list_router_remote = 0x7f1416f1;
+        public static final int emui_text_font_family_medium = 0x7f1405b7;
+        public static final int family_account_error = 0x7f1405e1;
+        public static final int group_add_by_phone_num = 0x7f1406eb;
+        public static final int group_add_by_scan = 0x7f1406ec;
+        public static final int group_add_by_weixin_tips = 0x7f1406ed;
+        public static final int group_already_send_invitation = 0x7f1416f2;
+        public static final int group_failed_invite_member = 0x7f1416f3;
+        public static final int group_input_account_tips = 0x7f1406ff;
+        public static final int group_member_invite_fail = 0x7f1416f4;
+        public static final int h5_network_error = 0x7f1407f7;
+        public static final int homecommon_sdk_dialog_ok_text = 0x7f140aa7;
+        public static final int house_invite_fail_reason_detail = 0x7f1416f5;
+        public static final int house_member_add = 0x7f1416f6;
+        public static final int house_member_current_user_des = 0x7f1416f7;
+        public static final int house_member_delete_dialog_msg = 0x7f1416f8;
+        public static final int house_member_detail_title = 0x7f1416f9;
+        public static final int house_member_list_title = 0x7f1416fa;
+        public static final int house_member_name_title_member = 0x7f1416fb;
+        public static final int house_member_name_title_owner = 0x7f1416fc;
+        public static final int house_member_remove = 0x7f1416fd;
+        public static final int house_member_role_member = 0x7f1416fe;
+        public static final int house_member_role_owner = 0x7f1416ff;
+        public static final int house_summary_desc = 0x7f141700;
+        public static final int house_support_version = 0x7f140b4c;
+        public static final int house_waitting_member = 0x7f141701;
+        public static final int hw_common_ui_custom_dialog_btn_i_know = 0x7f140b7f;
+        public static final int hw_ifttt_delete_rule_network_erro_tip = 0x7f140b8b;
+        public static final int hw_otherdevices_setting_not_choose = 0x7f140bb4;
+        public static final int ifttt_select_all = 0x7f140bd9;
+        public static final int modify_family_name_can_not_contains_special_characters = 0x7f140d35;
+        public static final int no_shared_device_toast = 0x7f140e12;
+        public static final int remove_share_device_delete = 0x7f140f91;
+        public static final int router_successful_share_tip = 0x7f140fa0;
+        public static final int share_ai_camera_tips = 0x7f1410d0;
+        public static final int share_device_add_member_has_device_tip = 0x7f1410d5;
+        public static final int share_device_add_member_no_device_tip = 0x7f1410d6;
+        public static final int share_devices = 0x7f1410d7;
+        public static final int share_faild = 0x7f141702;
+        public static final int share_huawei_account = 0x7f1410db;
+        public static final int share_security_devices_dialog_title_tip = 0x7f1410e0;
+        public static final int share_to_contacts_tips = 0x7f1410e3;
+        public static final int share_to_last_member = 0x7f1410e4;
+        public static final int share_to_member_succeed = 0x7f1410e5;
+        public static final int share_to_phone_num = 0x7f1410e6;
+        public static final int share_to_scan = 0x7f1410e7;
+        public static final int share_to_scan_description = 0x7f1410e8;
+        public static final int share_to_weixin_tips = 0x7f1410e9;
+        public static final int smarthome_device_default_groupname = 0x7f1411b6;
+        public static final int smarthome_device_not_support_share = 0x7f1411b9;
+        public static final int smarthome_family_add_member = 0x7f1411c1;
+        public static final int smarthome_family_add_member_del = 0x7f1411c2;
+        public static final int smarthome_family_add_member_descripe = 0x7f1411c3;
+        public static final int smarthome_family_add_member_member = 0x7f1411c5;
+        public static final int smarthome_family_add_member_sharename = 0x7f1411c7;
+        public static final int smarthome_family_add_share = 0x7f1411c8;
+        public static final int smarthome_family_add_share_devices = 0x7f1411c9;
+        public static final int smarthome_family_delete_fail = 0x7f1411cb;
+        public static final int smarthome_family_editmembername = 0x7f1411cd;
+        public static final int smarthome_family_member_already_exist = 0x7f141703;
+        public static final int smarthome_family_member_management = 0x7f1411e0;
+        public static final int smarthome_family_member_remove_device_title = 0x7f1411e3;
+        public static final int smarthome_family_member_remove_member_title = 0x7f1411e5;
+        public static final int smarthome_family_memnber_hw = 0x7f1411e6;
+        public static final int smarthome_family_my_received_tab = 0x7f1411ec;
+        public static final int smarthome_family_my_share = 0x7f1411ed;
+        public static final int smarthome_family_my_share_account = 0x7f1411ee;
+        public static final int smarthome_family_my_shared_tab = 0x7f1411ef;
+        public static final int smarthome_family_no_shares = 0x7f1411f3;
+        public static final int smarthome_family_receive_devices = 0x7f1411f5;
+        public static final int smarthome_family_remove_share = 0x7f1411f6;
+        public static final int smarthome_family_share = 0x7f141704;
+        public static final int smarthome_family_shared_devices = 0x7f1411f8;
+        public static final int smarthome_family_toast_member_number_limited = 0x7f141705;
+        public static final int smarthome_family_unable_share_to_self = 0x7f141706;
+        public static final int smarthome_group_showqr_tips_new = 0x7f1411fe;
+        public static final int toast_family_account_is_null = 0x7f141707;
+        public static final int user_permission_ok = 0x7f141475;
+    }
 }

@@ -4666,6 +4666,20 @@ public final class R {
      * switch.
      */
     public static final class drawable {
+        public static final int dangkr_no_picture_small = 0x7f090297;
+        public static final int device_img_default = 0x7f0902c4;
+        public static final int faq_router_guidance = 0x7f09032b;
+        public static final int feedback_add_pic_icon = 0x7f090334;
+        public static final int feedback_delete_pic = 0x7f090336;
+        public static final int hwtoggle_checked_bg = 0x7f0908ae;
+        public static final int hwtoggle_normal_bg = 0x7f0908b7;
+        public static final int ic_play_icon = 0x7f090a13;
+        public static final int right_expend = 0x7f090e88;
+        public static final int right_expend_top = 0x7f090e89;
+        public static final int shape_card_content = 0x7f090f5f;
+        public static final int shape_card_footer = 0x7f090f62;
+        public static final int shape_card_header = 0x7f090f63;
+        public static final int shape_card_one_data_bg = 0x7f090f64;
     /**
      * Ids follow Android's 0xPPTTEEEE layout. 0x7f is the package byte used for an app's own
      * resources, 0x09 is the type byte shared by every field in this class, and the low 16 bits
@@ -8566,4 +8580,64 @@ public final class R {
     }
     }
 
+    public static final class dimen {
+        public static final int size_100 = 0x7f0709c7;
+    }
+    public static final class string {
+        public static final int IDS_plugin_feedback_submit_loading = 0x7f1400b5;
+        public static final int app_allow = 0x7f140278;
+        public static final int app_permission_storage_reason_title = 0x7f140296;
+        public static final int app_refuse = 0x7f14029d;
+        public static final int button_ok = 0x7f140335;
+        public static final int domain_ailife_huawei_consumer_ccpce = 0x7f140594;
+        public static final int faq_category_title = 0x7f141708;
+        public static final int faq_get_pic_failed = 0x7f140615;
+        public static final int faq_max_selected_9_picture = 0x7f140617;
+        public static final int faq_sdk_app_issues = 0x7f141709;
+        public static final int faq_sdk_btn_resolved = 0x7f14170a;
+        public static final int faq_sdk_device_to_faq_title = 0x7f14170b;
+        public static final int faq_sdk_help_feedback = 0x7f140625;
+        public static final int faq_sdk_hot_issues = 0x7f14170c;
+        public static final int faq_sdk_more = 0x7f14170d;
+        public static final int faq_sdk_my_devices = 0x7f14170e;
+        public static final int faq_sdk_thks_for_evaluate = 0x7f14170f;
+        public static final int faq_setting_router = 0x7f141710;
+        public static final int feedback_add_air_pic_max_4 = 0x7f141711;
+        public static final int feedback_add_router_pic_max_4 = 0x7f141712;
+        public static final int feedback_air_conditioner_model = 0x7f141713;
+        public static final int feedback_all_pictures = 0x7f141714;
+        public static final int feedback_all_videos = 0x7f141715;
+        public static final int feedback_app_route_log_detail_upload = 0x7f141716;
+        public static final int feedback_cancel = 0x7f14064d;
+        public static final int feedback_china_mobile = 0x7f141717;
+        public static final int feedback_contact_cannot_more_than_50_characters = 0x7f141718;
+        public static final int feedback_dialog_title = 0x7f141719;
+        public static final int feedback_exit_dialog_message = 0x7f14171a;
+        public static final int feedback_exit_dialog_title = 0x7f14171b;
+        public static final int feedback_home_vision_category_title = 0x7f14171c;
+        public static final int feedback_issueitem_devices = 0x7f14171d;
+        public static final int feedback_max_characters = 0x7f14171e;
+        public static final int feedback_max_pictures_hit = 0x7f14171f;
+        public static final int feedback_more_characters = 0x7f141720;
+        public static final int feedback_no_network_connection_prompt = 0x7f140673;
+        public static final int feedback_no_picture_or_video = 0x7f140674;
+        public static final int feedback_ok = 0x7f141721;
+        public static final int feedback_router_model = 0x7f141722;
+        public static final int feedback_speak_category_title = 0x7f141723;
+        public static final int feedback_submit_failed_toast = 0x7f141724;
+        public static final int feedback_submit_homevision_need_picture = 0x7f141725;
+        public static final int feedback_submit_homevision_need_video = 0x7f141726;
+        public static final int feedback_unselected_pic_tips = 0x7f141727;
+        public static final int finish = 0x7f1406b8;
+        public static final int format_error_toast = 0x7f1406c6;
+        public static final int homecommon_sdk_feedback_delete_pic_message = 0x7f141728;
+        public static final int knowledge_title_device_regist_time_out = 0x7f141729;
+        public static final int knowledge_title_failed_to_apply_registration_code = 0x7f14172a;
+        public static final int knowledge_title_failed_to_connect_network = 0x7f14172b;
+        public static final int knowledge_title_failed_to_deliver_registration_code = 0x7f14172c;
+        public static final int knowledge_title_unable_to_find_device = 0x7f14172d;
+        public static final int problems_and_suggestions = 0x7f140f3f;
+        public static final int rute = 0x7f140fa5;
+        public static final int settings_faq_1 = 0x7f1410ab;
+    }
 }

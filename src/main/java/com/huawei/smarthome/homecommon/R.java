@@ -5719,4 +5719,47 @@ public final class R {
     public static final int yoyo_speaker = 2132022574;
     }
 
+    public static final class dimen {
+        public static final int add_subclass_device_16_sp = 0x7f0709ad;
+        public static final int add_subclass_device_20_sp = 0x7f0709ae;
+        public static final int add_subclass_device_24_dp = 0x7f0709af;
+        public static final int back_btn_left_space = 0x7f0709b0;
+        public static final int back_btn_left_space_emui5 = 0x7f0709b1;
+        public static final int cs_24_dp = 0x7f0709b2;
+        public static final int cs_64_dp = 0x7f0709b3;
+        public static final int custom_dialog_min_width = 0x7f070996;
+        public static final int guide_bottom = 0x7f0709b4;
+        public static final int guide_common_padding = 0x7f0709b5;
+        public static final int guide_common_padding_20 = 0x7f0709b6;
+        public static final int guide_common_padding_25 = 0x7f0709b7;
+        public static final int guide_layout_close_left = 0x7f0709b8;
+        public static final int guide_layout_close_top = 0x7f0709b9;
+        public static final int guide_next_arrow_margin_bottom = 0x7f0709ba;
+        public static final int guide_next_arrow_margin_top = 0x7f0709bb;
+        public static final int guide_next_arrow_margin_top32 = 0x7f0709bc;
+        public static final int guide_next_hand_margin_bottom = 0x7f0709bd;
+        public static final int line_activate = 0x7f0709be;
+        public static final int menu_btn_right_space = 0x7f0709bf;
+        public static final int title_btn_height = 0x7f0709c0;
+        public static final int title_height = 0x7f0709c1;
+        public static final int title_text_size = 0x7f0709c2;
+    }
+    public static final class drawable {
+        public static final int background_dialog = 0x7f0901ca;
+        public static final int common_appbar_back = 0x7f090255;
+        public static final int common_appbar_more = 0x7f090257;
+        public static final int common_dialog_button_click_bg = 0x7f09025e;
+        public static final int guide_close = 0x7f09034c;
+        public static final int history_mbb_icon_b = 0x7f09052d;
+        public static final int history_mbb_icon_d = 0x7f09052e;
+        public static final int ic_title = 0x7f090ab2;
+        public static final int icon_round = 0x7f090bea;
+    }
+    public static final class style {
+        public static final int CustomDialog = 0x7f1500fe;
+        public static final int CustomDialogAllTransparent = 0x7f1500ff;
+        public static final int Custom_Dialog_Style = 0x7f150105;
+        public static final int DialogScaleAnimation = 0x7f15010c;
+        public static final int WaitDialogTheme = 0x7f150286;
+    }
 }

@@ -1219,4 +1219,52 @@ public final class R {
     public static final int mtrl_badge_content_description = 2131886128;
     }
 
+    public static final class color {
+        public static final int emui_color_primary = 0x7f0602df;
+    }
+    public static final class id {
+        public static final int activateBtn = 0x7f0c00ab;
+        public static final int activateContainer = 0x7f0c00ac;
+        public static final int appbar = 0x7f0c01e4;
+        public static final int btn_group = 0x7f0c0328;
+        public static final int cusom_swipe_view = 0x7f0c0548;
+        public static final int defense_record = 0x7f0c0591;
+        public static final int defense_status = 0x7f0c0592;
+        public static final int description_container = 0x7f0c05a8;
+        public static final int device_list = 0x7f0c1d8f;
+        public static final int fullscreen_btn = 0x7f0c1d90;
+        public static final int go_defense = 0x7f0c1d91;
+        public static final int go_nodefense = 0x7f0c1d92;
+        public static final int indicator = 0x7f0c0c77;
+        public static final int information = 0x7f0c1d93;
+        public static final int inner_device_icon = 0x7f0c1d94;
+        public static final int loadingContainer = 0x7f0c0f9f;
+        public static final int mutevoice_btn = 0x7f0c10ed;
+        public static final int play_btn = 0x7f0c1d95;
+        public static final int preview_frame = 0x7f0c1d96;
+        public static final int progress_bar = 0x7f0c12ca;
+        public static final int progressbar = 0x7f0c1d97;
+        public static final int room_list = 0x7f0c1441;
+        public static final int root_content = 0x7f0c144d;
+        public static final int textureView = 0x7f0c1799;
+        public static final int texture_view = 0x7f0c179a;
+        public static final int title = 0x7f0c181c;
+        public static final int usage_ranking_name = 0x7f0c1a3f;
+        public static final int usage_ranking_number = 0x7f0c1a41;
+        public static final int usage_ranking_times = 0x7f0c1a44;
+        public static final int wallpaper_more_text = 0x7f0c1af1;
+    }
+    public static final class string {
+        public static final int mine_security_skill_item = 0x7f140d25;
+        public static final int security_defense_record = 0x7f1416b5;
+        public static final int security_one_key_defense = 0x7f1416b6;
+        public static final int security_one_key_more = 0x7f1416b7;
+        public static final int security_one_key_no_defense = 0x7f1416b8;
+        public static final int security_replugin_download_success = 0x7f1416b9;
+        public static final int security_skill_device_status = 0x7f1416ba;
+        public static final int security_skill_media_click_active = 0x7f1416bb;
+        public static final int security_skill_media_play_retry = 0x7f1416bc;
+        public static final int security_skill_media_status = 0x7f1416bd;
+        public static final int security_skill_no_defense = 0x7f1416be;
+    }
 }

@@ -2205,6 +2205,11 @@ public final class R {
      * 0x7f09, so all of them are entries of one resource type in one package.
      */
     public static final class drawable {
+        public static final int ic_home = 0x7f091208;
+        public static final int ic_leave_home = 0x7f091209;
+        public static final int ic_mengci = 0x7f09120a;
+        public static final int ic_return_home = 0x7f09120b;
+        public static final int ic_sensor = 0x7f09120c;
     /**
      * These are compile-time constants, so Java copies each number into every class that reads it
      * when that class is compiled. If an id changes here, classes compiled earlier keep the old
@@ -2619,6 +2624,61 @@ public final class R {
      * If a value here changes, every caller must be recompiled, or it keeps the old number.
      */
     public static final class id {
+        public static final int dot = 0x7f0c077f;
+        public static final int empty_page = 0x7f0c1d98;
+        public static final int error_tip_layout = 0x7f0c1d99;
+        public static final int error_tip_txt = 0x7f0c1d9a;
+        public static final int family_care_data_view = 0x7f0c1d9b;
+        public static final int family_user_name = 0x7f0c1d9c;
+        public static final int first_times = 0x7f0c1d9d;
+        public static final int fist_desc = 0x7f0c1d9e;
+        public static final int function_divider = 0x7f0c1d9f;
+        public static final int function_items = 0x7f0c1da0;
+        public static final int history_average = 0x7f0c1da1;
+        public static final int history_dot = 0x7f0c1da2;
+        public static final int home_alert_list = 0x7f0c1da3;
+        public static final int home_hub_name_txt = 0x7f0c1da4;
+        public static final int hub_list = 0x7f0c1da5;
+        public static final int hwlistpattern_arrow = 0x7f0c0ba4;
+        public static final int hwlistpattern_icon = 0x7f0c0bab;
+        public static final int hwlistpattern_text1 = 0x7f0c0bd8;
+        public static final int hwlistpattern_text2 = 0x7f0c0bd9;
+        public static final int hwlistpattern_text_right = 0x7f0c0bdb;
+        public static final int icon = 0x7f0c0c27;
+        public static final int indicator_item_txt = 0x7f0c1da6;
+        public static final int indicator_txt = 0x7f0c1da7;
+        public static final int install_device_name = 0x7f0c1da8;
+        public static final int install_device_summary = 0x7f0c1da9;
+        public static final int item_desc_recycler = 0x7f0c1daa;
+        public static final int item_selector = 0x7f0c1dab;
+        public static final int item_view = 0x7f0c1dac;
+        public static final int items_divider = 0x7f0c1dad;
+        public static final int person_img = 0x7f0c1dae;
+        public static final int rcv_child = 0x7f0c1daf;
+        public static final int rcv_parent = 0x7f0c1db0;
+        public static final int refresh_content = 0x7f0c1db1;
+        public static final int refresh_layout = 0x7f0c1bb2;
+        public static final int room_name = 0x7f0c1445;
+        public static final int settings_about_smarthome_notice = 0x7f0c1b6d;
+        public static final int start_experience_btn = 0x7f0c1db2;
+        public static final int sub_header_title = 0x7f0c16b8;
+        public static final int summary = 0x7f0c16c8;
+        public static final int summary_txt = 0x7f0c1db3;
+        public static final int text = 0x7f0c1777;
+        public static final int time_layout = 0x7f0c1db4;
+        public static final int times_txt = 0x7f0c1db5;
+        public static final int title = 0x7f0c181c;
+        public static final int title_bar = 0x7f0c1824;
+        public static final int title_ll = 0x7f0c182b;
+        public static final int today_average = 0x7f0c1db6;
+        public static final int today_dot = 0x7f0c1db7;
+        public static final int total_times = 0x7f0c1db8;
+        public static final int user_layout = 0x7f0c1db9;
+        public static final int value_txt = 0x7f0c1dba;
+        public static final int view_pager = 0x7f0c1ab4;
+        public static final int view_pager_indicator = 0x7f0c1dbb;
+        public static final int vp_dot = 0x7f0c1ad9;
+        public static final int wating_dialog_msg = 0x7f0c1b06;
     public static final int about_copyright = 0x7f0c1b6e;
 
     /**
@@ -7622,4 +7682,76 @@ public final class R {
     public static final int zoneSubColumnTitle = 2132083934;
     }
 
+    public static final class plurals {
+        public static final int laboratory_device_need_number = 0x7f12002c;
+        public static final int total_times = 0x7f120061;
+    }
+    public static final class string {
+        public static final int btn_stop = 0x7f14032e;
+        public static final int cancel_text = 0x7f1416bf;
+        public static final int common_ui_sdk_dialog_cancel_text = 0x7f1403d8;
+        public static final int common_ui_sdk_dialog_ok_text = 0x7f1403d9;
+        public static final int control_offline = 0x7f140403;
+        public static final int control_online = 0x7f140405;
+        public static final int dialog_times = 0x7f140587;
+        public static final int family_care_current_home_hub = 0x7f1416c0;
+        public static final int family_care_current_time = 0x7f1416c1;
+        public static final int family_care_daily_motion = 0x7f1416c2;
+        public static final int family_care_daily_wake_up = 0x7f1416c3;
+        public static final int family_care_error_device_abormal = 0x7f1416c4;
+        public static final int family_care_error_device_offline = 0x7f1416c5;
+        public static final int family_care_error_lack_device = 0x7f1416c6;
+        public static final int family_care_in_door = 0x7f1416c7;
+        public static final int family_care_in_door_first = 0x7f1416c8;
+        public static final int family_care_in_door_last = 0x7f1416c9;
+        public static final int family_care_in_door_late_tips = 0x7f1416ca;
+        public static final int family_care_in_door_times = 0x7f1416cb;
+        public static final int family_care_late_no_return = 0x7f1416cc;
+        public static final int family_care_long_no_return = 0x7f1416cd;
+        public static final int family_care_motion_desc = 0x7f1416ce;
+        public static final int family_care_motion_equal = 0x7f1416cf;
+        public static final int family_care_motion_high = 0x7f1416d0;
+        public static final int family_care_motion_low = 0x7f1416d1;
+        public static final int family_care_motion_times = 0x7f1416d2;
+        public static final int family_care_no_data = 0x7f1416d3;
+        public static final int family_care_no_motion = 0x7f1416d4;
+        public static final int family_care_no_motion_tips = 0x7f1416d5;
+        public static final int family_care_out_door = 0x7f1416d6;
+        public static final int family_care_switch_hub = 0x7f1416d7;
+        public static final int family_care_top_motion_room = 0x7f1416d8;
+        public static final int family_care_wake_up_desc = 0x7f1416d9;
+        public static final int family_care_wake_up_times = 0x7f1416da;
+        public static final int getting_file = 0x7f1406da;
+        public static final int homevision_click_too_fast = 0x7f14161e;
+        public static final int increment_all_title = 0x7f140bef;
+        public static final int laboratory_about_user_privacy_statement = 0x7f140c46;
+        public static final int laboratory_family_care_door = 0x7f1416db;
+        public static final int laboratory_family_care_door_summary = 0x7f1416dc;
+        public static final int laboratory_family_care_sensor = 0x7f1416dd;
+        public static final int laboratory_family_care_sensor_summary = 0x7f1416de;
+        public static final int laboratory_family_care_summary = 0x7f1416df;
+        public static final int laboratory_family_care_title = 0x7f1416e0;
+        public static final int laboratory_family_install_title = 0x7f1416e1;
+        public static final int laboratory_history_alarm_doorin = 0x7f1416e2;
+        public static final int laboratory_history_alarm_doorin_title = 0x7f1416e3;
+        public static final int laboratory_history_alarm_doorout = 0x7f1416e4;
+        public static final int laboratory_history_alarm_doorout_title = 0x7f1416e5;
+        public static final int laboratory_history_alarm_late_no_return = 0x7f1416e6;
+        public static final int laboratory_history_alarm_late_no_return_title = 0x7f1416e7;
+        public static final int laboratory_history_alarm_long_no_return = 0x7f1416e8;
+        public static final int laboratory_history_alarm_long_no_return_title = 0x7f1416e9;
+        public static final int laboratory_history_alarm_no_motion = 0x7f1416ea;
+        public static final int laboratory_history_alarm_no_motion_title = 0x7f1416eb;
+        public static final int laboratory_history_warning = 0x7f1416ec;
+        public static final int laboratory_list_item_type = 0x7f1416ed;
+        public static final int laboratory_logout_service_content = 0x7f1416ee;
+        public static final int laboratory_to_buy = 0x7f1416ef;
+        public static final int logout_service = 0x7f140cb7;
+        public static final int message_center_list_no_message = 0x7f141666;
+        public static final int mine_laboratory_item = 0x7f1416f0;
+        public static final int notice_overseas_agree = 0x7f140e28;
+        public static final int notice_overseas_cancel = 0x7f140e29;
+        public static final int setting_about_copyright_new = 0x7f141095;
+        public static final int smarthome_device_default_groupname = 0x7f1411b6;
+    }
 }

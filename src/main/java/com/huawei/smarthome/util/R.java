@@ -975,4 +975,7 @@ public final class R {
     public static final int standalone_badge_gravity_top_start = 2132213768;
     }
 
+    public static final class array {
+        public static final int voip_rule_suffix = 0x7f030072;
+    }
 }

@@ -3395,6 +3395,116 @@ public final class R {
      * resource table. If it doesn't, View.findViewById returns null or a different view.
      */
     public static final class id {
+        public static final int c_leftprice_tv = 0x7f0c036a;
+        public static final int c_no_good_tv = 0x7f0c036b;
+        public static final int c_no_price_tv = 0x7f0c036c;
+        public static final int c_picture_view = 0x7f0c036d;
+        public static final int c_price_tv = 0x7f0c036e;
+        public static final int c_product_detail = 0x7f0c036f;
+        public static final int c_product_name = 0x7f0c0370;
+        public static final int cardview_root_view = 0x7f0c039f;
+        public static final int category_fl_picture = 0x7f0c03ab;
+        public static final int category_hw_card_view = 0x7f0c03ac;
+        public static final int category_root_view = 0x7f0c03b5;
+        public static final int category_search_bar = 0x7f0c03b6;
+        public static final int category_vp_content = 0x7f0c03ba;
+        public static final int centre_crowd_funding_goods = 0x7f0c03e2;
+        public static final int current_price = 0x7f0c052f;
+        public static final int custom_img = 0x7f0c0566;
+        public static final int custom_img_view = 0x7f0c0567;
+        public static final int diy_elite_tag = 0x7f0c1b8d;
+        public static final int diy_tag = 0x7f0c1b8e;
+        public static final int footview = 0x7f0c1b8f;
+        public static final int g_leftprice_tv = 0x7f0c1b90;
+        public static final int g_no_price_tv = 0x7f0c1b91;
+        public static final int g_picture_view = 0x7f0c1b92;
+        public static final int g_prdStatus_view = 0x7f0c1b93;
+        public static final int g_price_tv = 0x7f0c1b94;
+        public static final int g_product_detail = 0x7f0c1b95;
+        public static final int g_product_name = 0x7f0c1b96;
+        public static final int goods_description = 0x7f0c1b97;
+        public static final int goods_title = 0x7f0c1b98;
+        public static final int home_mall_scroll = 0x7f0c1b99;
+        public static final int home_native_pager = 0x7f0c1b9a;
+        public static final int home_srl_refresh = 0x7f0c1b9b;
+        public static final int hot_gridview = 0x7f0c1b9c;
+        public static final int hot_layout = 0x7f0c1b9d;
+        public static final int hw_card_view = 0x7f0c1b9e;
+        public static final int hwsubheader_layout_background = 0x7f0c0bf5;
+        public static final int hwsubheader_more_container = 0x7f0c0bf9;
+        public static final int hwsubheader_title_left = 0x7f0c0c08;
+        public static final int image_product = 0x7f0c1b9f;
+        public static final int indicator_group = 0x7f0c1ba0;
+        public static final int item_divider = 0x7f0c0cc1;
+        public static final int item_horizon_recycler_view = 0x7f0c1ba1;
+        public static final int iv_eco_partners_left_c_img = 0x7f0c1ba2;
+        public static final int iv_eco_partners_left_img = 0x7f0c1ba3;
+        public static final int iv_eco_partners_right_c_img = 0x7f0c1ba4;
+        public static final int iv_eco_partners_right_img = 0x7f0c1ba5;
+        public static final int layout_category = 0x7f0c0e1d;
+        public static final int left_crowd_funding_goods = 0x7f0c0e73;
+        public static final int left_recommend_goods = 0x7f0c0e78;
+        public static final int left_recommend_goods_centre = 0x7f0c0e79;
+        public static final int link_item_view_rl = 0x7f0c0ec6;
+        public static final int link_listView = 0x7f0c0ec7;
+        public static final int link_search_itemtv = 0x7f0c0ec9;
+        public static final int load_footerview = 0x7f0c0f96;
+        public static final int loading_view = 0x7f0c0fac;
+        public static final int lv_category = 0x7f0c1014;
+        public static final int money_tag = 0x7f0c1090;
+        public static final int navigator_layout = 0x7f0c111f;
+        public static final int no_price_tv = 0x7f0c1ba6;
+        public static final int no_relative_head_view = 0x7f0c1ba7;
+        public static final int no_search_layout = 0x7f0c1ba8;
+        public static final int notice_view = 0x7f0c1ba9;
+        public static final int picture_view = 0x7f0c1baa;
+        public static final int prdStatus_view = 0x7f0c1bab;
+        public static final int price_tv = 0x7f0c1bac;
+        public static final int product_detail = 0x7f0c1bad;
+        public static final int product_name = 0x7f0c1bae;
+        public static final int progress_bar = 0x7f0c12ca;
+        public static final int recommend_tv = 0x7f0c1baf;
+        public static final int recommendword_tv = 0x7f0c1bb0;
+        public static final int recycler_view_floor = 0x7f0c1bb1;
+        public static final int refresh_layout = 0x7f0c1bb2;
+        public static final int right_crowd_funding_goods = 0x7f0c139c;
+        public static final int right_recommend_goods = 0x7f0c13a5;
+        public static final int right_recommend_goods_centre = 0x7f0c13a6;
+        public static final int rolling_img = 0x7f0c1435;
+        public static final int rolling_layout = 0x7f0c1436;
+        public static final int rolling_menu = 0x7f0c1437;
+        public static final int rolling_name = 0x7f0c1438;
+        public static final int search_activity = 0x7f0c14dc;
+        public static final int search_back_button = 0x7f0c14de;
+        public static final int search_fl_goods_pic = 0x7f0c14e7;
+        public static final int search_history_clear = 0x7f0c14ea;
+        public static final int search_history_layout = 0x7f0c14eb;
+        public static final int search_history_list = 0x7f0c14ec;
+        public static final int search_input_Et = 0x7f0c14ed;
+        public static final int search_input_view = 0x7f0c14ee;
+        public static final int search_layout = 0x7f0c14ef;
+        public static final int search_layout_home = 0x7f0c14f0;
+        public static final int search_no_result_vs = 0x7f0c14f3;
+        public static final int search_recomend_vs = 0x7f0c14f5;
+        public static final int search_recommend_grid = 0x7f0c14f6;
+        public static final int search_recommend_layout = 0x7f0c14f7;
+        public static final int search_result_layout = 0x7f0c14f8;
+        public static final int search_result_list = 0x7f0c14f9;
+        public static final int search_src_text = 0x7f0c14fa;
+        public static final int style_change = 0x7f0c1bb3;
+        public static final int super_value_gridlayout = 0x7f0c1bb4;
+        public static final int top_ads_layout = 0x7f0c1bb5;
+        public static final int top_view = 0x7f0c1bb6;
+        public static final int tv_good_rate = 0x7f0c1bb7;
+        public static final int tv_good_rate_tag = 0x7f0c1bb8;
+        public static final int tv_money_tag = 0x7f0c1bb9;
+        public static final int unit_price = 0x7f0c1bba;
+        public static final int vp_top_ads = 0x7f0c1bbb;
+        public static final int vs_best_recommend = 0x7f0c1bbc;
+        public static final int vs_eco_partners = 0x7f0c1bbd;
+        public static final int vs_rolling_menu = 0x7f0c1bbe;
+        public static final int vs_super_value = 0x7f0c1bbf;
+        public static final int vs_top_ads = 0x7f0c1bc0;
     /**
      * Not the first entry of the block, because the names at the end of the file sort ahead of
      * this one. Entry 0x0010 here comes after the BuyMusic ids, which stop at 0x000D.
@@ -5160,4 +5270,30 @@ public final class R {
     public layout() { }
     }
 
+    public static final class mipmap {
+        public static final int category_sequence_down = 0x7f110001;
+        public static final int category_sequence_normal = 0x7f110002;
+        public static final int category_sequence_up = 0x7f110003;
+        public static final int listview_style_grid = 0x7f110015;
+        public static final int listview_style_list = 0x7f110016;
+    }
+    public static final class string {
+        public static final int best_recommend = 0x7f141546;
+        public static final int comment_number = 0x7f141547;
+        public static final int common_cny_signal = 0x7f141548;
+        public static final int eco_partner = 0x7f141549;
+        public static final int feedback_no_network_connection_prompt = 0x7f140673;
+        public static final int great_recommend = 0x7f14154a;
+        public static final int input_search_word = 0x7f14154b;
+        public static final int load_more = 0x7f14154c;
+        public static final int new_product = 0x7f14154d;
+        public static final int newes = 0x7f14154e;
+        public static final int price = 0x7f14154f;
+        public static final int public_survey = 0x7f141550;
+        public static final int relevance = 0x7f141551;
+        public static final int search_recommend_result = 0x7f141552;
+        public static final int str_no_price = 0x7f141553;
+        public static final int without_price = 0x7f141524;
+        public static final int without_remark = 0x7f141525;
+    }
 }

@@ -2,7 +2,9 @@
 package com.huawei.hms.framework.network.restclient;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * HTTP header lines in arrival order; names compare without case.
@@ -36,6 +38,17 @@ public final class Headers {
 
     public String value(int index) {
         return mNamesAndValues.get(index * 2 + 1);
+    }
+
+    /**
+     * The values of each header name, in arrival order.
+     */
+    public Map<String, List<String>> toMultimap() {
+        Map<String, List<String>> result = new LinkedHashMap<>();
+        for (int i = 0; i < size(); i++) {
+            result.computeIfAbsent(name(i), key -> new ArrayList<>()).add(value(i));
+        }
+        return result;
     }
 
     public static final class Builder {

@@ -361,4 +361,34 @@ public final class R {
     public static final int second_numbers = 2131886158;
     }
 
+    public static final class color {
+        public static final int bsp_text_color_primary_light = 0x7f0600f0;
+        public static final int custom_dialog_ok_text = 0x7f0601aa;
+        public static final int hwedittext_color_error = 0x7f06055a;
+    }
+    public static final class string {
+        public static final int button_cancle = 0x7f140332;
+        public static final int button_ok = 0x7f140335;
+        public static final int msg_no_network = 0x7f140d4c;
+        public static final int security_guard_authorize_device_offline = 0x7f141030;
+        public static final int security_guard_authorize_owner_title = 0x7f141032;
+        public static final int security_guard_authorize_reject = 0x7f141033;
+        public static final int security_guard_authorize_title = 0x7f141036;
+        public static final int security_guard_cancel_request = 0x7f141037;
+        public static final int security_guard_get_verification_code = 0x7f14103f;
+        public static final int security_guard_left_time_formart = 0x7f141041;
+        public static final int security_guard_open_trust_circle_fail = 0x7f141044;
+        public static final int security_guard_opening_trust_circle = 0x7f141045;
+        public static final int security_guard_other_phone_authorize_positive_button = 0x7f141046;
+        public static final int security_guard_over_limit_tip = 0x7f141048;
+        public static final int security_guard_request_author = 0x7f141049;
+        public static final int security_guard_request_author_fail = 0x7f14104a;
+        public static final int security_guard_request_author_refuse = 0x7f14104b;
+        public static final int security_guard_request_author_success = 0x7f14104c;
+        public static final int security_guard_verification_code_expire = 0x7f14104e;
+        public static final int user_permission_know = 0x7f141474;
+    }
+    public static final class style {
+        public static final int CustomDialog = 0x7f1500fe;
+    }
 }

@@ -3912,4 +3912,9 @@ public final class R {
     public static final int standalone_badge_gravity_top_start = 2132213768;
     }
 
+    public static final class style {
+        public static final int AlertDialogTheme = 0x7f150006;
+        public static final int CustomDialog = 0x7f1500fe;
+        public static final int Custom_Dialog_Style = 0x7f150105;
+    }
 }

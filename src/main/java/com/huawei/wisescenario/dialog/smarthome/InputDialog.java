@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.huawei.hiscenario.AppInstallChecker;
 import com.huawei.hiscenario.JsonArrayDataHandler;
-import com.huawei.hiscenario.JsonFieldReader;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.common.util.AppContext;
@@ -65,7 +64,7 @@ public class InputDialog extends SmartHomeDialog {
         }
         PageInfo pageInfo = null;
         try {
-            String pageInfoString = JsonFieldReader.getString(originalDataInfo, "mainPage");
+            String pageInfoString = GsonUtils.getString(originalDataInfo, "mainPage");
             pageInfo = GsonUtils.fromJson(pageInfoString, PageInfo.class);
         } catch (ScenarioException e) {
             LOG.error("parse pageInfo failed");
@@ -142,7 +141,7 @@ public class InputDialog extends SmartHomeDialog {
             PageInfo pageInfo = null;
             try {
                 if (dataInfo != null) {
-                    String pageInfoString = JsonFieldReader.getString(dataInfo, "mainPage");
+                    String pageInfoString = GsonUtils.getString(dataInfo, "mainPage");
                     pageInfo = GsonUtils.fromJson(pageInfoString, PageInfo.class);
                 }
             } catch (ScenarioException e) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.JsonObject;
-import com.huawei.hiscenario.JsonFieldReader;
+import com.huawei.hiscenario.common.util.GsonUtils;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.SmartHomeDlgController;
@@ -169,7 +169,7 @@ public abstract class SmartHomeDialog extends BaseSmartHomeDialog {
         try {
             // On failure dataInfo stays null and only a log line remains; initUi later passes that
             // null to parseMainPage.
-            this.dataInfo = JsonFieldReader.getJsonObject(jsonObject, "dataInfo");
+            this.dataInfo = GsonUtils.getJsonObject(jsonObject, "dataInfo");
         } catch (ScenarioException e) {
             LOG.error("get pageMap failed");
         }

@@ -48,7 +48,7 @@ import com.huawei.hiscenario.GuideDialog;
 import com.huawei.hiscenario.CapabilityClickListener;
 import com.huawei.hiscenario.AbilityQueryCallback;
 import com.huawei.hiscenario.HandlerBinder;
-import com.huawei.hiscenario.SystemCapabilityListToken;
+import com.huawei.hiscenario.SystemCapabilityListTypeToken;
 import com.huawei.hiscenario.bean.scene.CatalogInfo;
 import com.huawei.hiscenario.bean.scene.ScenarioDetail;
 import com.huawei.hiscenario.bean.scene.ScenarioTriggerCondition;
@@ -236,7 +236,7 @@ public class AddEventFragment extends Fragment {
         // "2", "35" and "30" become visible, and "26" only gets its text and icon replaced.
         if (!TextUtils.isEmpty(systemCapabilityInfosString)) {
             Type systemType =
-                new SystemCapabilityListToken(this).getType();
+                new SystemCapabilityListTypeToken(this).getType();
             try {
                 systemCapabilityInfos = GsonUtils.fromJson(systemCapabilityInfosString, systemType);
             } catch (ScenarioException e) {

@@ -75,7 +75,6 @@ import com.huawei.hiscenario.SceneLogic;
 import com.huawei.hiscenario.SceneCreateCallback;
 import com.huawei.hiscenario.ScrollListener;
 import com.huawei.hiscenario.StringUtils2;
-import com.huawei.hiscenario.SystemCapabilityListToken;
 import com.huawei.hiscenario.TitleTextWatcher;
 import com.huawei.hiscenario.ToastUtils;
 import com.huawei.hiscenario.TouchListener;
@@ -2069,7 +2068,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
      * @param capabilityListJson capability list json
      */
     public final void parseCapabilityList(String capabilityListJson) {
-        Type infoType = new SystemCapabilityListToken(this).getType();
+        Type infoType = new CapabilityInfoTypeToken().getType();
         try {
             List<SystemCapabilityInfo> capabilityList = GsonUtils.fromJson(capabilityListJson, infoType);
             preloadCapabilityIcons(capabilityList);

@@ -33,6 +33,10 @@ public class ResponseBody implements Closeable {
         return mInputStream;
     }
 
+    public InputStream getInputStream() {
+        return mInputStream;
+    }
+
     public Reader charStream() {
         return new InputStreamReader(mInputStream, mCharset);
     }

@@ -10,11 +10,11 @@ import com.alibaba.fastjson.JSON;
 import com.huawei.ailife.service.kit.callback.DataCallback;
 import com.huawei.ailife.service.kit.callback.DeviceBindCallback;
 import com.huawei.ailife.service.kit.callback.DeviceScanCallback;
-import com.huawei.ailife.service.kit.params.BindParams;
-import com.huawei.ailife.service.kit.params.BleBindParams;
-import com.huawei.ailife.service.kit.params.ScanParams;
-import com.huawei.ailife.service.kit.result.BleDeviceRegisterCallbackEntity;
-import com.huawei.ailife.service.kit.result.DiscoveredDevice;
+import com.huawei.iotplatform.appcommon.deviceadd.standardapi.params.BindParams;
+import com.huawei.iotplatform.appcommon.deviceadd.standardapi.params.BleBindParams;
+import com.huawei.iotplatform.appcommon.deviceadd.standardapi.params.ScanParams;
+import com.huawei.hilink.framework.kit.entity.BleDeviceRegisterCallbackEntity;
+import com.huawei.iotplatform.appcommon.deviceadd.standardapi.result.DiscoveredDevice;
 import com.huawei.hilink.framework.aidl.ICommCallback;
 
 import java.util.List;

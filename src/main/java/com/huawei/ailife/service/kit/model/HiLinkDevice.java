@@ -12,6 +12,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.huawei.ailife.service.aidl.IAiLifeOpenService;
 import com.huawei.ailife.service.kit.callback.DataCallback;
 import com.huawei.hilink.framework.aidl.ICommCallback;
+import com.huawei.hilink.framework.kit.entity.ServiceEntity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import cafebabe.SharedHelpers;
 
 import com.huawei.ailife.service.kit.callback.DataCallback;
 import com.huawei.ailife.service.kit.model.HiLinkDevice;
-import com.huawei.ailife.service.kit.model.ServiceDataEntity;
+import com.huawei.iotplatform.appcommon.homebase.openapi.entity.ServiceDataEntity;
 import com.huawei.hilink.framework.aidl.ICommCallback;
 
 import java.util.List;

@@ -9,10 +9,10 @@ import com.huawei.hms.framework.network.download.internal.core.DownloadTaskProce
 import com.huawei.hms.framework.network.download.internal.storage.DownloadDataSource;
 import com.huawei.hms.framework.network.download.internal.storage.DownloadDataSourceImpl;
 import com.huawei.hms.framework.network.download.internal.transporter.DownloadUtils;
-import com.huawei.hms.framework.network.download.internal.utils.HiAnalyticLog;
-import com.huawei.hms.framework.network.download.internal.utils.HiAppLog;
-import com.huawei.hms.framework.network.download.internal.utils.IDUtils;
-import com.huawei.hms.framework.network.download.internal.utils.StringUtils;
+import com.huawei.hms.framework.network.upload.internal.utils.HiAnalyticLog;
+import com.huawei.hms.framework.network.upload.internal.utils.HiAppLog;
+import com.huawei.hms.framework.network.upload.internal.utils.IDUtils;
+import com.huawei.hms.framework.network.upload.internal.utils.StringUtils;
 import com.huawei.hms.framework.network.restclient.hwhttp.HttpClient;
 import com.huawei.hms.framework.network.util.ContextUtil;
 

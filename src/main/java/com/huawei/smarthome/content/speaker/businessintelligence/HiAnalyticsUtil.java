@@ -16,7 +16,7 @@ import cafebabe.SharedHelpers;
 import com.huawei.hianalytics.v2.HiAnalytics;
 import com.huawei.hianalytics.v2.HiAnalyticsConf;
 import com.huawei.smarthome.common.domain.DomainConfig;
-import com.huawei.smarthome.content.speaker.mqtt.StaticHandler;
+import com.huawei.hilink.framework.kit.utils.StaticHandler;
 import com.huawei.smarthome.content.speaker.utils.CommonLibUtil;
 import com.huawei.smarthome.content.speaker.utils.Log;
 import com.huawei.smarthome.content.speaker.utils.ObjectUtils;

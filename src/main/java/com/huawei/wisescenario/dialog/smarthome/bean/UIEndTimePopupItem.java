@@ -2,7 +2,7 @@ package com.huawei.wisescenario.dialog.smarthome.bean;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonObject;
-import com.huawei.hiscenario.JsonFieldReader;
+import com.huawei.hiscenario.common.util.GsonUtils;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.StringUtils2;
 import com.huawei.hiscenario.common.util.FindBugs;
@@ -46,12 +46,12 @@ public class UIEndTimePopupItem extends UIPopupItem {
         updateUIName(viewHolder);
 
         JsonObject json = (JsonObject) FindBugs.cast(mSubDlg.getInnerResult());
-        int endHour = JsonFieldReader.readInt(json, "hour");
-        int endMinute = JsonFieldReader.readInt(json, "minute");
+        int endHour = GsonUtils.getInt(json, "hour");
+        int endMinute = GsonUtils.getInt(json, "minute");
 
         JsonObject startTimeJson = (JsonObject) FindBugs.cast(mStartTimePopupItem.getSubDlg().getInnerResult());
-        int startHour = JsonFieldReader.readInt(startTimeJson, "hour");
-        int startMinute = JsonFieldReader.readInt(startTimeJson, "minute");
+        int startHour = GsonUtils.getInt(startTimeJson, "hour");
+        int startMinute = GsonUtils.getInt(startTimeJson, "minute");
 
         // The hint keeps the "next day" text only while the range is overnight. It is added at
         // most once and taken out again when the range no longer crosses midnight.

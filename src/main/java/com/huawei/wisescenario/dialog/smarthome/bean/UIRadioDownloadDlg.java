@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import cafebabe.FileStreamUtils;
 
 import com.google.gson.JsonObject;
-import com.huawei.hiscenario.JsonFieldReader;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ToastUtils;
 import com.huawei.hiscenario.common.util.AppContext;
@@ -243,8 +242,8 @@ public class UIRadioDownloadDlg extends UIRadioDlg {
             return;
         }
 
-        int temperamentSize = JsonFieldReader.getInt(paramJson, TEMPERAMENT_SIZE);
-        int entranceSize = JsonFieldReader.getInt(paramJson, ENTRANCE_SIZE);
+        int temperamentSize = GsonUtils.getInt(paramJson, TEMPERAMENT_SIZE);
+        int entranceSize = GsonUtils.getInt(paramJson, ENTRANCE_SIZE);
         String entranceUrl = null;
         try {
             entranceUrl = GsonUtils.getString(paramJson, ENTRANCE);

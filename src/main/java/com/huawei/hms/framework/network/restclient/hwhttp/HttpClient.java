@@ -179,7 +179,7 @@ public class HttpClient implements Submit.Factory {
     private RequestTask.Factory createOkHttpFactory() {
         RequestTask.Factory requestTaskFactory = null;
         try {
-            OkHttpClient.getVersion();
+            okhttp3.internal.Version.userAgent();
             requestTaskFactory = new OkRequestTaskFactory(this);
         } catch (NoClassDefFoundError | NoSuchMethodError error) {
             Logger.w(TAG, "is this type you want?", error);

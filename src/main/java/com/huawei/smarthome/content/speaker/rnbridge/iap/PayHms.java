@@ -23,7 +23,7 @@ import com.huawei.hms.support.api.pay.HuaweiPay;
 import com.huawei.hms.support.api.pay.PayResult;
 import com.huawei.hms.utils.HMSPackageManager;
 import com.huawei.smarthome.common.domain.DomainConfig;
-import com.huawei.smarthome.content.speaker.mqtt.StaticHandler;
+import com.huawei.hilink.framework.kit.utils.StaticHandler;
 import com.huawei.smarthome.content.speaker.ui.activity.HmsPayAgentActivity;
 import com.huawei.smarthome.content.speaker.utils.DomainManagerUtils;
 import com.huawei.smarthome.content.speaker.utils.Log;

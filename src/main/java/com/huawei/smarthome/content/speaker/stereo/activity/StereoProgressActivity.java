@@ -2,6 +2,7 @@ package com.huawei.smarthome.content.speaker.stereo.activity;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -19,7 +20,7 @@ import cafebabe.AppContext2;
 import com.huawei.hilink.framework.kit.AiLifeProxy;
 import com.huawei.smarthome.content.speaker.R;
 import com.huawei.smarthome.content.speaker.devices.DeviceListSingleton;
-import com.huawei.smarthome.content.speaker.mqtt.StaticHandler;
+import com.huawei.hilink.framework.kit.utils.StaticHandler;
 import com.huawei.smarthome.content.speaker.skill.clock.CustomDialog;
 import com.huawei.smarthome.content.speaker.stereo.util.CreateStereoManager;
 import com.huawei.smarthome.content.speaker.utils.BiReportUtil;
@@ -379,7 +380,7 @@ public class StereoProgressActivity extends StereoActivity {
 
     public class StereoCreateHandler extends StaticHandler<StereoProgressActivity> {
         public StereoCreateHandler(@NonNull StereoProgressActivity containerInstance) {
-            super(containerInstance);
+            super(containerInstance, Looper.getMainLooper());
         }
 
         @Override

@@ -3,14 +3,14 @@ package com.huawei.hms.framework.network.download.internal.core;
 import android.os.Process;
 
 import com.huawei.hms.framework.network.download.DownloadException;
-import com.huawei.hms.framework.network.download.internal.constants.ExceptionCode;
+import com.huawei.hms.framework.network.upload.internal.constants.ExceptionCode;
 import com.huawei.hms.framework.network.download.internal.transporter.DownloadUtils;
 import com.huawei.hms.framework.network.download.internal.transporter.HttpConnectParams;
 import com.huawei.hms.framework.network.download.internal.utils.CollectUtil;
-import com.huawei.hms.framework.network.download.internal.utils.CreateFileUtil;
-import com.huawei.hms.framework.network.download.internal.utils.FileUtil;
-import com.huawei.hms.framework.network.download.internal.utils.HiAppLog;
-import com.huawei.hms.framework.network.download.internal.utils.StringUtils;
+import com.huawei.hms.framework.network.upload.internal.utils.CreateFileUtil;
+import com.huawei.hms.framework.network.upload.internal.utils.FileUtil;
+import com.huawei.hms.framework.network.upload.internal.utils.HiAppLog;
+import com.huawei.hms.framework.network.upload.internal.utils.StringUtils;
 import com.huawei.hms.framework.network.restclient.Headers;
 import com.huawei.hms.framework.network.restclient.hwhttp.Response;
 

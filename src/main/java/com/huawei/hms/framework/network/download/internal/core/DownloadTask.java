@@ -3,10 +3,10 @@ package com.huawei.hms.framework.network.download.internal.core;
 import com.huawei.hms.framework.network.download.DownloadException;
 import com.huawei.hms.framework.network.download.DownloadResponse;
 import com.huawei.hms.framework.network.download.DownloadTaskBean;
-import com.huawei.hms.framework.network.download.internal.transporter.NetworkUtil;
+import com.huawei.hms.framework.network.upload.internal.transporter.NetworkUtil;
 import com.huawei.hms.framework.network.download.internal.utils.CollectUtil;
-import com.huawei.hms.framework.network.download.internal.utils.CreateFileUtil;
-import com.huawei.hms.framework.network.download.internal.utils.HiAppLog;
+import com.huawei.hms.framework.network.upload.internal.utils.CreateFileUtil;
+import com.huawei.hms.framework.network.upload.internal.utils.HiAppLog;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -14,9 +14,9 @@ import com.huawei.hms.framework.common.IoUtils;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.download.internal.core.DownloadSlice;
 import com.huawei.hms.framework.network.download.internal.core.DownloadTask;
-import com.huawei.hms.framework.network.download.internal.utils.HiAppLog;
+import com.huawei.hms.framework.network.upload.internal.utils.HiAppLog;
 import com.huawei.hms.framework.network.download.internal.utils.StorageUtil;
-import com.huawei.hms.framework.network.download.internal.utils.StringUtils;
+import com.huawei.hms.framework.network.upload.internal.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

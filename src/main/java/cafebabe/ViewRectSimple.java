@@ -1,0 +1,22 @@
+package cafebabe;
+
+/**
+ * 视图移动动画的起止位置与边界（像素）
+ */
+public class ViewRectSimple {
+    public int startX;
+    public int startY;
+    public int endX;
+    public int endY;
+    public int endRightX;
+    public int fromLeft;
+    public int fromTop;
+    public int toLeft;
+    public int toRight;
+    public int toTop;
+    public int left;
+    public int top;
+    public int right;
+    public int bottom;
+    public int paddedLeft;
+}

@@ -1,0 +1,68 @@
+package cafebabe;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
+/**
+ * The Wi-Fi helpers of WifiInfoProvider and WifiHelper, under the names these callers use.
+ */
+public class WifiUtil extends WifiInfoProvider {
+    public static final String[] securityCapabilities = WifiHelper.SECURITY_PROTOCOLS;
+
+    public static WifiManager getWifiManager() {
+        return getWifiManager(AppContextHelper.getAppContext());
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        return NetworkUtils.isWifiConnected(context);
+    }
+
+    public static byte[] generateWifiPsk(String password, String ssid) {
+        return derivePskKey(password, ssid);
+    }
+
+    public static int getAuthType(String securityType) {
+        return getEncryptionType(securityType);
+    }
+
+    public static int getSecurityType(String capabilities) {
+        return getSecurityTypeFromCapabilities(capabilities);
+    }
+
+    public static boolean isQuoted(char[] ssid) {
+        return WifiHelper.isQuoted(ssid);
+    }
+
+    public static boolean isCurrentWifi2Dot4G(WifiManager wifiManager) {
+        return WifiHelper.isConnectionIn24Ghz(wifiManager);
+    }
+
+    /**
+     * The network id of the device's open access point: the configured one when there is one,
+     * else a newly added open network.
+     */
+    public static int addDeviceApNetwork(WifiManager wifiManager, String ssid, boolean isInitiator) {
+        int networkId = WifiHelper.selectNetworkIdForSsid(wifiManager, ssid, isInitiator);
+        if (networkId == -1) {
+            networkId = wifiManager.addNetwork(WifiHelper.createOpenConfig(ssid));
+        }
+        return networkId;
+    }
+
+    public static int addPreWifiNetwork(WifiManager wifiManager, String ssid, String password, String ssidToRemove,
+        int preNetworkId) {
+        return WifiHelper.resolveNetworkId(wifiManager, ssid, password, ssidToRemove, preNetworkId);
+    }
+
+    public static boolean connectNetwork(WifiManager wifiManager, int networkId) {
+        return WifiHelper.enableNetworkById(wifiManager, networkId);
+    }
+
+    public static boolean reconnectNetwork(WifiManager wifiManager, int networkId) {
+        return WifiHelper.enableNetworkById(wifiManager, networkId);
+    }
+
+    public static void removeNetworkBySsid(WifiManager wifiManager, String ssid) {
+        WifiHelper.removeNetworksWithSsid(wifiManager, ssid);
+    }
+}

@@ -1,0 +1,3 @@
+package com.huawei.hiscenario;
+public class DeviceBean  {
+}

@@ -1,0 +1,3 @@
+package com.huawei.hiscenario.callbacks;
+public interface QueryScenarioListWithDeviceIdResult  {
+}

@@ -1,0 +1,3 @@
+package com.huawei.hiscenario.common.jdk8;
+public interface Collector  {
+}

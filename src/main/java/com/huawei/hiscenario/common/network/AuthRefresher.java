@@ -1,0 +1,3 @@
+package com.huawei.hiscenario.common.network;
+public interface AuthRefresher  {
+}

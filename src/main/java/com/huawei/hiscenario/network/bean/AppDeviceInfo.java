@@ -1,0 +1,3 @@
+package com.huawei.hiscenario.network.bean;
+public class AppDeviceInfo  {
+}

@@ -1,0 +1,3 @@
+package com.huawei.hiscenario.ui.bean.recyclerview.create;
+public class BriefDeviceInfo  {
+}

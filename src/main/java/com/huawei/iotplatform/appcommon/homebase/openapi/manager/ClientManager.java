@@ -1,0 +1,114 @@
+package com.huawei.iotplatform.appcommon.homebase.openapi.manager;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import com.huawei.hilink.framework.aidl.ICommCallback;
+import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.PackageUtil;
+import com.huawei.iotplatform.appcommon.homebase.openapi.entity.ClientInfoEntity;
+import com.huawei.iotplatform.appcommon.homebase.openapi.entity.ClientRequest;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Registry of the client processes that call the AIDL services, keyed by their pid. Each method
+ * that takes no pid acts on the calling process of the current binder call; a registered client
+ * is dropped when its callback binder dies.
+ */
+public final class ClientManager {
+    private static final String TAG = "ClientManager";
+
+    private static final ClientManager INSTANCE = new ClientManager();
+
+    private final Map<Integer, ClientInfoEntity> mClients = new ConcurrentHashMap<>();
+
+    private ClientManager() {
+    }
+
+    public static ClientManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Registers the calling process with the versions and flag of the request.
+     *
+     * @param request reported versions and flag
+     * @param callback the client's callback, used to notice its death
+     */
+    public void registerClient(ClientRequest request, ICommCallback callback) {
+        final int pid = Binder.getCallingPid();
+        ClientInfoEntity entity = newCallerInfo(pid, Binder.getCallingUid(), null);
+        entity.update(request);
+        entity.setClientBinder(callback);
+        mClients.put(pid, entity);
+        Log.info(true, TAG, "registerClient pid ", pid);
+        if (callback != null && callback.asBinder() != null) {
+            try {
+                callback.asBinder().linkToDeath(new IBinder.DeathRecipient() {
+                    @Override
+                    public void binderDied() {
+                        Log.info(true, TAG, "client died, pid ", pid);
+                        mClients.remove(pid);
+                    }
+                }, 0);
+            } catch (RemoteException e) {
+                Log.warn(true, TAG, "client already dead, pid ", pid);
+                mClients.remove(pid);
+            }
+        }
+    }
+
+    public void unregisterClient() {
+        mClients.remove(Binder.getCallingPid());
+    }
+
+    /**
+     * Updates the versions and flag of the calling process; an unregistered caller is ignored.
+     *
+     * @param request reported values; -1 leaves a value unchanged
+     */
+    public void updateClient(ClientRequest request) {
+        ClientInfoEntity entity = mClients.get(Binder.getCallingPid());
+        if (entity != null) {
+            entity.update(request);
+        }
+    }
+
+    public ClientInfoEntity getClientInfo(int pid) {
+        return mClients.get(pid);
+    }
+
+    /**
+     * Information on the calling process: its ids, its package (the given one, else the one of its
+     * uid), the versions and flag it registered, and the callback of this call.
+     *
+     * @param packageName package of the caller, or null to look it up
+     * @param callback callback of this call, may be null
+     * @return the caller's information
+     */
+    public ClientInfoEntity collectClientInfo(String packageName, IInterface callback) {
+        int pid = Binder.getCallingPid();
+        ClientInfoEntity entity = newCallerInfo(pid, Binder.getCallingUid(), packageName);
+        ClientInfoEntity registered = mClients.get(pid);
+        if (registered != null) {
+            entity.setCoreKitVersion(registered.getCoreKitVersion());
+            entity.setOpenKitVersion(registered.getOpenKitVersion());
+            entity.setFlag(registered.getFlag());
+        }
+        entity.setClientBinder(callback);
+        return entity;
+    }
+
+    private static ClientInfoEntity newCallerInfo(int pid, int uid, String packageName) {
+        ClientInfoEntity entity = new ClientInfoEntity();
+        entity.setPid(pid);
+        entity.setUid(uid);
+        entity.setPackageName(TextUtils.isEmpty(packageName) ? PackageUtil.getPackageNameByUid(uid) : packageName);
+        return entity;
+    }
+}

@@ -1,0 +1,3 @@
+package com.huawei.wisescenario.bean;
+public class BtDeviceBean  {
+}

@@ -1,0 +1,16 @@
+// Stand-in for React Native Event (not served as a jar): only what this app calls.
+package com.facebook.react.uimanager.events;
+
+public abstract class Event<T extends Event> {
+    private final int viewTag;
+
+    protected Event(int viewTag) {
+        this.viewTag = viewTag;
+    }
+
+    public final int getViewTag() {
+        return viewTag;
+    }
+
+    public abstract String getEventName();
+}
