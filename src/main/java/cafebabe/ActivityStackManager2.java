@@ -42,7 +42,7 @@ public class ActivityStackManager2 {
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    instance = new ActivityStackManager2();
+                    instance = new ActivityStackManager();
                 }
             }
         }

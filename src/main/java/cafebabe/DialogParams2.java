@@ -24,8 +24,32 @@ public class DialogParams2 {
     public String titleText;
     public float widthRatio = 1.0f;
 
+    /**
+     * Read by PromptDialogFragment: a custom view or content replaces the message; the buttons
+     * show okText and, when isCancelVisible, cancelText.
+     */
+    public View customView;
+    public PromptDialogFragment.ContentInfo contentInfo;
+    public PromptDialogFragment.CustomViewCallback customViewCallback;
+    public ButtonClickListener okClickListener;
+    public CancelListener cancelClickListener;
+    public String okText;
+    public String cancelText;
+    public int okTextColor;
+    public int cancelTextColor;
+    public boolean isButtonVisible = true;
+    public boolean isCancelVisible;
+    public boolean isCancelable;
+
+    /**
+     * The button weights apply only while the system language is this one.
+     */
+    public String language;
+    public float okWeight = 1.0f;
+    public float cancelWeight = 1.0f;
+
     public interface ButtonClickListener {
-        void onConfirmClick(View view);
+        void onButtonClick(View view);
     }
 
     public interface CancelListener {
@@ -41,6 +65,30 @@ public class DialogParams2 {
         // Setting a message also turns the positive button back on.
         this.showPositive = true;
         this.message = str;
+    }
+
+    /**
+     * Shows the cancel button with this text.
+     */
+    public void setCancelText(String text) {
+        this.cancelText = text;
+        this.isCancelVisible = true;
+    }
+
+    public void setNegativeText(String text) {
+        setCancelText(text);
+    }
+
+    public void setNegativeButtonText(String text) {
+        setCancelText(text);
+    }
+
+    public void setNegativeButton(String text) {
+        setCancelText(text);
+    }
+
+    public void setLeftButtonText(String text) {
+        setCancelText(text);
     }
 
     public DialogParams2(String str, String str2) {

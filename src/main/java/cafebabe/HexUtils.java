@@ -78,4 +78,27 @@ public final class HexUtils {
         }
         return result;
     }
+
+    public static String byteArrayToHex(byte[] bytes) {
+        return toHexString(bytes);
+    }
+
+    public static byte[] stringToBytes(String hexStr) {
+        return hexToBytes(hexStr);
+    }
+
+    /**
+     * Big-endian bytes of an int, e.g. 0x01020304 gives {1, 2, 3, 4}; the OTA frames put them on
+     * the wire from the last byte to the first.
+     */
+    public static byte[] intToBytes(int value) {
+        return new byte[] {(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value};
+    }
+
+    /**
+     * A 16-bit value sent low byte first, as the OTA frames carry their lengths.
+     */
+    public static int bytesToInt(byte low, byte high) {
+        return ((high & 0xFF) << 8) | (low & 0xFF);
+    }
 }

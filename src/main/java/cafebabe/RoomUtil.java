@@ -569,4 +569,20 @@ public class RoomUtil {
             device.setRoomName(getDefaultRoomName());
         }
     }
+
+    public static RoomInfo buildRoomInfo(String homeId, String roomName) {
+        return createRoomInfo(homeId, roomName);
+    }
+
+    public static List<String> getRoomNames(String homeId) {
+        return getRoomNamesOfHome(homeId);
+    }
+
+    public static String getRoomName(RoomCloudEntity room) {
+        return getRoomDisplayName(room);
+    }
+
+    public static List<RoomCloudEntity> getRoomList(Context context) {
+        return getSortedRoomsWithDevices(context);
+    }
 }

@@ -78,4 +78,12 @@ public class RtlLayoutHelper {
         }
         return locale.getLanguage().equalsIgnoreCase("ar");
     }
+
+    public void adaptTextView(View view) {
+        applyLayoutDirection(view);
+    }
+
+    public void adaptTextDirection(View view) {
+        applyLayoutDirection(view);
+    }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * RuleEventsCallback
  */
-public class RuleEventsCallback extends RequestCallback3 {
+public class RuleEventsCallback implements RequestCallback3 {
     public ResultCallback2 callback;
     public int retryCount;
     public Serializable request;

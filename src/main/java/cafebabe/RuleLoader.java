@@ -19,7 +19,7 @@ import java.util.List;
  * 先查数据库，所有的数据库更新都在这里。
  *
  */
-public class RuleLoader extends RequestCallback3 implements BaseCallback
+public class RuleLoader implements RequestCallback3, BaseCallback
 {
     public ResultCallback2 callback; // 回调接口
     public String ruleId;
@@ -81,7 +81,7 @@ public class RuleLoader extends RequestCallback3 implements BaseCallback
             }
         }
         // 把数据写到数据库
-        SceneDataBaseApi.updateRuleInfo(toRuleInfoTable(userId, homeId, ruleInfoEntity));
+        SceneDataBaseApi.updateRuleInfo(RequestCallback3.buildUpdatedRule(userId, homeId, ruleInfoEntity));
         callback.onResult(0, "OK", ruleInfoEntity);
     }
 
@@ -203,7 +203,7 @@ public class RuleLoader extends RequestCallback3 implements BaseCallback
             return;
         }
 
-        SceneDataBaseApi.updateRuleInfo(toRuleInfoTable(userId, homeId, tempRuleInfo));
+        SceneDataBaseApi.updateRuleInfo(RequestCallback3.buildUpdatedRule(userId, homeId, tempRuleInfo));
 
         // Success hands back the raw model, not the parsed entity. The guard result is recorded
         // after the callback.

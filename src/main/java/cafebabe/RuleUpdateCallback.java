@@ -10,7 +10,7 @@ import com.huawei.smarthome.common.db.SceneDataBaseApi;
  * Handles the reply to a rule update, accepting either raw JSON text or an already parsed entity,
  * and reports every outcome under code 5027.
  */
-public class RuleUpdateCallback extends RequestCallback3 implements BaseCallback {
+public class RuleUpdateCallback implements RequestCallback3, BaseCallback {
     public RuleInfoEntity ruleInfo;
     public ResultCallback2 callback;
 

@@ -151,8 +151,8 @@ public class SecurityShareManager {
             super(manager, looper);
         }
 
-        @Override // cafebabe.SafeHandler
-        public void handleMessageSafely(Object obj, Message message) {
+        @Override
+        public void handleMessage(Object obj, Message message) {
             SecurityShareManager manager = (SecurityShareManager) obj;
             // Only message code 16 clears state. initRequestData removes any pending 16 before a
             // new request starts.

@@ -1267,7 +1267,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
             return;
         }
         if (CloudConfigUtil.isConnectedToDeviceAp(wifiManager, sDeviceSsid, sDeviceMac)) {
-            int ipAddress = WifiInfoProvider.getIpAddress(mContext);
+            int ipAddress = WifiInfoProvider.getWifiIpAddress(mContext);
             Log.info(true, TAG, "handleConnectDeviceTimerMsg connect device wifi");
             // The task is started only once per connect phase, and only after the device AP has
             // given the phone an IP address. An address of 0 means DHCP has not finished yet.
@@ -1718,7 +1718,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
         }
 
         @Override
-        public void processMessage(Object object, Message msg) {
+        public void handleMessage(Object object, Message msg) {
             SoftApNetworkConfigurator softApManager = (SoftApNetworkConfigurator) object;
             if (softApManager == null || msg == null) {
                 return;

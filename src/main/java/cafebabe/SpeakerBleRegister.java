@@ -66,7 +66,7 @@ public abstract class SpeakerBleRegister {
         }
 
         @Override
-        public void processMessage(SpeakerBleRegister speakerBle, Message msg) {
+        public void handleMessage(SpeakerBleRegister speakerBle, Message msg) {
             if (speakerBle == null || msg == null) {
                 Log.warn(true, SpeakerBleRegister.TAG, "object or msg is null");
                 return;

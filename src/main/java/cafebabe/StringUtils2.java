@@ -231,7 +231,7 @@ public class StringUtils2 {
         context.startActivity(intent2);
     }
 
-    public static void addScope(String str, ArrayList list) {
+    public static void addScope(String str, List list) {
         list.add(new Scope(str));
     }
 
@@ -512,11 +512,12 @@ public class StringUtils2 {
         return new SafeIntent(intent).getStringExtra(str);
     }
 
-    public static void appendFourStrings(StringBuilder builder, String str, String str2, String str3, String str4) {
+    public static String appendFourStrings(StringBuilder builder, String str, String str2, String str3, String str4) {
         builder.append(str);
         builder.append(str2);
         builder.append(str3);
         builder.append(str4);
+        return builder.toString();
     }
 
     public static String appendBoolString(StringBuilder builder, boolean flag, String suffix) {
@@ -2393,5 +2394,17 @@ public class StringUtils2 {
 
     public static void logError(Exception exc, StringBuilder sb, String str, boolean z) {
         logExceptionFlag(exc, sb, str, z);
+    }
+
+    public static void appendFormatted(Locale locale, String str, Object[] objArr, StringBuilder builder, String suffix) {
+        appendFormattedSuffix(locale, str, objArr, builder, suffix);
+    }
+
+    public static String appendThreeStringsReturn(StringBuilder builder, String str, String str2) {
+        return appendTwoStrings(builder, str, str2);
+    }
+
+    public static StringBuilder newBuilderFrom(String str, String str2) {
+        return newBuilderFromPair(str, str2);
     }
 }

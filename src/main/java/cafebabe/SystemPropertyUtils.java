@@ -105,4 +105,16 @@ public class SystemPropertyUtils {
         // Values 1 to 11 return true; 0, negatives and 12 or more return false.
         return i > 0 && i < 12;
     }
+
+    public static String get(String key, String defaultValue) {
+        return getProperty(key, defaultValue);
+    }
+
+    public static boolean isHarmonyOs() {
+        return SystemPropertyReader.isHarmonyOs();
+    }
+
+    public static boolean isHuaweiSpecialModel() {
+        return WindowUtils.isHuaweiSpecialModel();
+    }
 }

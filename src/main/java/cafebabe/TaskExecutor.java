@@ -13,21 +13,26 @@ public final class TaskExecutor {
         return INSTANCE;
     }
 
+    /**
+     * A LoginListener runs on the main thread, any other task on the pool.
+     */
     public static void execute(Runnable task) {
-        TaskExecutor2.execute(task);
+        if (task instanceof LoginListener) {
+            TaskExecutor2.runOnUiThread(task);
+        } else {
+            TaskExecutor2.execute(task);
+        }
     }
 
     /**
-     * Hands the listener its update on the main thread, since the update changes views.
+     * 奖品列表更新监听；其更新会改动界面，因此在主线程执行
      */
-    public static void execute(LoginListener listener) {
-        TaskExecutor2.runOnUiThread(listener::updateAwardList);
-    }
-
-    /**
-     * 奖品列表更新监听
-     */
-    public interface LoginListener {
+    public interface LoginListener extends Runnable {
         void updateAwardList();
+
+        @Override
+        default void run() {
+            updateAwardList();
+        }
     }
 }

@@ -39,6 +39,10 @@ public final class TaskExecutor2 {
         POOL.execute(task);
     }
 
+    public static void execute(Runnable task, Priority priority) {
+        executeWithPriority(task, priority);
+    }
+
     public static void executeWithPriority(Runnable task, Priority priority) {
         POOL.execute(wrap(task, priority, ""));
     }

@@ -857,4 +857,16 @@ public class WifiHelper {
         // above.
         return wifiManager.getConnectionInfo().getBSSID();
     }
+
+    public static int getConfiguredNetworkId(WifiManager wifiManager, String ssid, boolean isInitiator) {
+        return selectNetworkIdForSsid(wifiManager, ssid, isInitiator);
+    }
+
+    public static WifiConfiguration getConfiguration(List<WifiConfiguration> configs, ScanResult scanResult) {
+        return getWifiConfigByScanResult(configs, scanResult);
+    }
+
+    public static boolean isSameName(String name1, String name2) {
+        return isSameSsid(name1, name2);
+    }
 }

@@ -334,4 +334,8 @@ public class WifiInfoProvider {
             this.code = i;
         }
     }
+
+    public static boolean isWifiConnected(Context context) {
+        return NetworkUtils.isWifiConnected(context);
+    }
 }

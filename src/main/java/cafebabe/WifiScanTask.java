@@ -111,9 +111,9 @@ public class WifiScanTask implements Runnable {
         }
         // The cache is replaced even when the list is empty, so a scan with no results clears the
         // earlier entries.
-        WifiNetworkUtil.cachedWifiApInfos = wifiApInfos;
+        WifiNetworkUtil.wifiApInfos = wifiApInfos;
         if (!wifiApInfos.isEmpty()) {
-            str = JsonUtil.toJsonString(WifiNetworkUtil.cachedWifiApInfos);
+            str = JsonUtil.toJsonString(WifiNetworkUtil.wifiApInfos);
         }
         // An empty list still reports success (code 0), but with an empty string instead of a JSON
         // array.

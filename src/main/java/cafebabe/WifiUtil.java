@@ -13,10 +13,6 @@ public class WifiUtil extends WifiInfoProvider {
         return getWifiManager(AppContextHelper.getAppContext());
     }
 
-    public static boolean isWifiConnected(Context context) {
-        return NetworkUtils.isWifiConnected(context);
-    }
-
     public static byte[] generateWifiPsk(String password, String ssid) {
         return derivePskKey(password, ssid);
     }
@@ -64,5 +60,9 @@ public class WifiUtil extends WifiInfoProvider {
 
     public static void removeNetworkBySsid(WifiManager wifiManager, String ssid) {
         WifiHelper.removeNetworksWithSsid(wifiManager, ssid);
+    }
+
+    public static void disableCurrentNetwork(Context context, WifiManager wifiManager) {
+        disconnectCurrentWifi(context, wifiManager);
     }
 }

@@ -995,7 +995,7 @@ public class BubbleDialogController {
         if ("ui.huawei.select.action.app.phone".equals(bubbleName)) {
             if (!actionFlag) {
                 Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-                ActivityLauncher.startActivityForResult(fragment, intent, 1010);
+                ActivityLauncher.safeStartActivityForResult(fragment, intent, 1010);
                 if (fragment instanceof BubbleFragmentCallback) {
                     ((BubbleFragmentCallback) fragment).onBubbleDialog(this, bubbleBean, params);
                 }

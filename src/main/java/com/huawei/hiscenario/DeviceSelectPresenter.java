@@ -74,7 +74,7 @@ public abstract class DeviceSelectPresenter extends BaseHandlerPresenter impleme
                 intent.putExtra("resource", AddModuleType.ADD_CONDITION.getType());
                 intent.putExtra("conditionAddFlag", this.conditionAddFlag);
                 intent.putExtra("effectiveConditionData", this.effectiveConditionData);
-                ActivityLauncher.startForResult(fragment, intent, 1001);
+                ActivityLauncher.safeStartActivityForResult(fragment, intent, 1001);
             }
         } else if (i == 2) {
             startAddAction(str, deviceBaseLogicInfo);
@@ -105,7 +105,7 @@ public abstract class DeviceSelectPresenter extends BaseHandlerPresenter impleme
             intent.putExtra("device_base_logic_info", deviceBaseLogicInfo);
             // Request code 1000 marks action results, 1001 condition results and 1002 event
             // results for the fragment's result handling.
-            ActivityLauncher.startForResult(fragment, intent, 1000);
+            ActivityLauncher.safeStartActivityForResult(fragment, intent, 1000);
         }
     }
 
@@ -130,7 +130,7 @@ public abstract class DeviceSelectPresenter extends BaseHandlerPresenter impleme
             // The key includes a trailing semicolon, so the receiving page must read it with
             // exactly this spelling.
             intent.putExtra("deviceEventType;", this.eventType);
-            ActivityLauncher.startForResult(fragment, intent, 1002);
+            ActivityLauncher.safeStartActivityForResult(fragment, intent, 1002);
         }
     }
 
@@ -226,17 +226,17 @@ public abstract class DeviceSelectPresenter extends BaseHandlerPresenter impleme
         BriefDeviceInfo briefDeviceInfo = new BriefDeviceInfo();
         briefDeviceInfo.setDevId(this.devices.get(i).deviceId);
         briefDeviceInfo.setProdId(this.devices.get(i).prodId);
-        BaseAlertDialog.AlertDialogBuilder alertDialogBuilder = new BaseAlertDialog.AlertDialogBuilder(context);
+        AlertDialogHelper.AlertDialogBuilder alertDialogBuilder = new AlertDialogHelper.AlertDialogBuilder(context);
         alertDialogBuilder.title = context.getString(R.string.hiscenario_create_item_action_pop_qucik_serach);
         String string = context.getString(R.string.hiscenario_cancel);
         DialogInterface.OnClickListener cancelListener = (dialogInterface, which) -> dialogInterface.dismiss();
-        alertDialogBuilder.cancelText = string;
-        alertDialogBuilder.cancelListener = cancelListener;
+        alertDialogBuilder.negativeText = string;
+        alertDialogBuilder.negativeListener = cancelListener;
         String string2 = context.getString(R.string.hiscenario_confirm);
         DialogInterface.OnClickListener confirmListener = (dialogInterface, which) ->
                 onQuickSearchConfirm(context, atomicBoolean, i, briefDeviceInfo, dialogInterface, which);
-        alertDialogBuilder.confirmText = string2;
-        alertDialogBuilder.confirmListener = confirmListener;
+        alertDialogBuilder.positiveText = string2;
+        alertDialogBuilder.positiveListener = confirmListener;
         alertDialogBuilder.contentView = inflate;
         Dialog build = alertDialogBuilder.build();
         // the dialog is shown only until the user allows skipping it

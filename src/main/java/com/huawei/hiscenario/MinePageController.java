@@ -726,7 +726,7 @@ public class MinePageController {
         if (str != null) {
             Intent intent = new Intent(this.mFragment.getActivity(), SceneDetailActivity.class);
             intent.putExtra("sceneJsonString", str);
-            ActivityLauncher.startForResult(this.mFragment, intent, 0);
+            ActivityLauncher.safeStartActivityForResult(this.mFragment, intent, 0);
         }
     }
 

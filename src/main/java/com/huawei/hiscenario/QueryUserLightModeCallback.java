@@ -39,7 +39,7 @@ public final class QueryUserLightModeCallback implements ResultCallback<String> 
             intent.putExtra("cardId", cardId);
             intent.putExtra("from", from);
             // Request code 205 lets the fragment tell this result apart from its other launches.
-            ActivityLauncher.launchForResult(fragment, intent, 205);
+            ActivityLauncher.safeStartActivityForResult(fragment, intent, 205);
             // The progress bar is reset on the UI thread because this callback may arrive on a
             // network thread.
             fragment.requireActivity().runOnUiThread(

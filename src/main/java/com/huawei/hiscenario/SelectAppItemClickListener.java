@@ -40,6 +40,6 @@ public class SelectAppItemClickListener implements ActionAdapter.ItemClickListen
             }
         }
         intent.putExtra("systemCapabilityInfo", GsonUtils.toJson(capabilityInfo));
-        ActivityLauncher.launch(fragment, intent, 3000);
+        ActivityLauncher.safeStartActivityForResult(fragment, intent, 3000);
     }
 }

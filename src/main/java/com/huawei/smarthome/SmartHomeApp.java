@@ -576,7 +576,7 @@ public class SmartHomeApp extends App {
         } else {
             // 若此处增加初始化工作需注意，调整到耗时相对短的初始化工作
             Logger3.logInfo(true, "ps5", new Object[] {" init app start"});
-            AppContextHelper.database = new SmartHomeDatabase();
+            AppContextHelper.databaseOperator = new SmartHomeDatabase();
             DatabaseInitializer.init(AppContextHelper.getAppContext());
             CustCommUtil.initCustComm(AppContextHelper.getAppContext());
             Logger3.logInfo(true, "ps5", new Object[] {" init app initWhiteBox"});

@@ -1,3 +1,16 @@
 package com.huawei.hiscenario.callbacks;
-public interface EnableScenarioCallback  {
+
+/**
+ * Result of enabling or disabling a scenario.
+ */
+public interface EnableScenarioCallback {
+    /**
+     * The cloud took the change.
+     *
+     * @param scenarioId scenario card id
+     * @param enabled the new state
+     */
+    void onSuccess(String scenarioId, boolean enabled);
+
+    void onFailure(int errorCode, String errorMsg);
 }

@@ -1,3 +1,10 @@
 package com.huawei.hiscenario.callbacks;
-public interface QueryScenarioCountWithDeviceIdResult  {
+
+/**
+ * Result of counting the scenarios that use given devices.
+ */
+public interface QueryScenarioCountWithDeviceIdResult {
+    void onSuccess(int scenarioCount);
+
+    void onFailure(int errorCode, String errorMsg);
 }

@@ -533,7 +533,7 @@ public class PageJumperHelper {
                     ActivityLauncher.safeStartActivityForResult(activity, intent, 1101);
                 } else if (discoveryFragment != null) {
                     LOG.debug("discoveryFragment not null");
-                    ActivityLauncher.safeStartForResultFromFragment(discoveryFragment, intent, 1101);
+                    ActivityLauncher.safeStartActivityForResult(discoveryFragment, intent, 1101);
                 } else {
                     LOG.debug("discoveryFragment is null");
                     ActivityLauncher.safeStartActivity(activity, intent);

@@ -56,7 +56,7 @@ public class ScenarioAuthorHandler extends SafeHandlerEx {
                 if (scene != null) {
                     // Started for result with request code 1101 so that the fragment receives the
                     // outcome. If the fragment has already been collected, nothing is launched.
-                    ActivityLauncher.startForResult(scene, intent,
+                    ActivityLauncher.safeStartActivityForResult(scene, intent,
                             1101);
                 }
                 break;
@@ -66,7 +66,7 @@ public class ScenarioAuthorHandler extends SafeHandlerEx {
                 intent.putExtra("from", "fromAuthor");
                 AuthorScenarioFragment theme = mWeakReference.get();
                 if (theme != null) {
-                    ActivityLauncher.startForResult(theme, intent,
+                    ActivityLauncher.safeStartActivityForResult(theme, intent,
                             1101);
                 }
                 break;

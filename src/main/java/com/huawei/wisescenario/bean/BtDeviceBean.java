@@ -1,3 +1,28 @@
 package com.huawei.wisescenario.bean;
-public class BtDeviceBean  {
+
+import android.bluetooth.BluetoothDevice;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * One row of the Bluetooth device lists: a device with its selection, a group header holding a
+ * group of devices, or a text row; type tells the row kind.
+ */
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class BtDeviceBean {
+    public BluetoothDevice bluetoothDevice;
+
+    public Boolean isSelected;
+
+    public BtGroupDeviceBean groupDeviceBean;
+
+    public int type;
+
+    public String description;
 }

@@ -1,3 +1,13 @@
 package com.huawei.wisescenario.bean;
-public class DeviceSelectListBean  {
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * Actions picked on the device select page, sent back as {"result": "<JSON array of actions>"}.
+ */
+@Data
+@NoArgsConstructor
+public class DeviceSelectListBean {
+    public String result;
 }

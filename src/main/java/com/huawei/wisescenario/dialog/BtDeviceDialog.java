@@ -344,8 +344,8 @@ public class BtDeviceDialog extends RecyclerViewBottomSheetDialogFragment {
         @SuppressLint("InflateParams") View view = View.inflate(getContext(),
             R.layout.hiscenario_dialog_bt_turn_off_tip, null);
         AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(getContext());
-        builder.buttonText = getString(R.string.hiscenario_know_it).toUpperCase(Locale.ENGLISH);
-        builder.clickListener = (dialogInterface, i) -> {
+        builder.positiveText = getString(R.string.hiscenario_know_it).toUpperCase(Locale.ENGLISH);
+        builder.positiveListener = (dialogInterface, i) -> {
             deviceItems.get(position).setIsSelected(isShowClose);
             turnOnBluetoothOnConnect = deviceItems.get(position).getIsSelected();
             btDeviceAdapter.notifyDataSetChanged();

@@ -301,8 +301,8 @@ public class ConnectBtDeviceDialog extends RecyclerViewBottomSheetDialogFragment
         // the device locale.
         String confirm = getString(R.string.hiscenario_know_it).toUpperCase(Locale.ENGLISH);
         DialogInterface.OnClickListener confirmListener = (dialog, witch) -> onBluetoothOffConfirmed(deviceAdapter, position, dialog, witch);
-        builder.confirmText = confirm;
-        builder.confirmListener = confirmListener;
+        builder.positiveText = confirm;
+        builder.positiveListener = confirmListener;
         builder.contentView = viewStrip;
         builder.theme = R.style.CustomDialogDimDisable;
         builder.build().show();

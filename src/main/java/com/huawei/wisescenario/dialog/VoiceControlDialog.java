@@ -213,8 +213,8 @@ public class VoiceControlDialog extends RecyclerViewBottomSheetDialogFragment {
                             R.layout.hiscenario_voice_control_error_notice, null);
                     AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(
                             dialog.getContext());
-                    builder.rightButtonText = dialog.getString(R.string.hiscenario_know_it).toUpperCase(Locale.ENGLISH);
-                    builder.rightButtonListener = (dialogFace, which) -> {
+                    builder.positiveText = dialog.getString(R.string.hiscenario_know_it).toUpperCase(Locale.ENGLISH);
+                    builder.positiveListener = (dialogFace, which) -> {
                         dialogFace.dismiss();
                     };
                     builder.contentView = contentView;

@@ -277,8 +277,8 @@ public class WlanListDialog extends RecyclerViewBottomSheetDialogFragment {
         final View turnOffTip = View.inflate(getContext(), R.layout.hiscenario_dialog_bt_turn_off_tip, null);
         AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(
             getContext());
-        builder.rightButtonText = getString(R.string.hiscenario_know_it).toUpperCase(Locale.ENGLISH);
-        builder.rightButtonListener = (dialog, which) -> {
+        builder.positiveText = getString(R.string.hiscenario_know_it).toUpperCase(Locale.ENGLISH);
+        builder.positiveListener = (dialog, which) -> {
             wlanScanResults.get(position).setIsSelected(isSelected);
             wifiSwitchOn = wlanScanResults.get(position).getIsSelected();
             wlanListAdapter.notifyDataSetChanged();

@@ -3,7 +3,7 @@ package com.jd.smartcloudmobilesdk.activate;
 import java.io.Serializable;
 
 /**
- * The servers part of an activation result; the app reads none of its fields.
+ * The servers part of an activation result; nothing reads its fields.
  */
 public class ServersInfo implements Serializable {
 }

@@ -36,7 +36,7 @@ public final class NetManager {
     /**
      * The JSON text of the parameters.
      */
-    public static String getStringEntity3(Map<String, Object> params) {
+    public static String getStringEntity3(Map<String, ?> params) {
         return new JSONObject(params).toString();
     }
 
@@ -44,7 +44,7 @@ public final class NetManager {
         post(url, "{}", callback);
     }
 
-    public static void post(String url, Map<String, Object> params, ResponseCallback callback) {
+    public static void post(String url, Map<String, ?> params, ResponseCallback callback) {
         post(url, getStringEntity3(params), callback);
     }
 

@@ -56,8 +56,8 @@ public class RestClient {
         return mClient;
     }
 
-    public String getBaseUrl() {
-        return mBaseUrl;
+    public HttpClient getHttpClient() {
+        return mClient;
     }
 
     @SuppressWarnings("unchecked")

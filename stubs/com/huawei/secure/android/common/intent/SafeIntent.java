@@ -23,6 +23,25 @@ public class SafeIntent extends com.huawei.smarthome.common.lib.utils.SafeIntent
         return getStringExtra(name);
     }
 
+    /**
+     * Whether the extras cannot be read (a malformed or hostile bundle).
+     */
+    public boolean a() {
+        try {
+            Bundle extras = getIntentExtras();
+            if (extras != null) {
+                extras.size();
+            }
+            return false;
+        } catch (RuntimeException e) {
+            return true;
+        }
+    }
+
+    private Bundle getIntentExtras() {
+        return new Intent(this).getExtras();
+    }
+
     @Override
     public Bundle getBundleExtra(String name) {
         try {

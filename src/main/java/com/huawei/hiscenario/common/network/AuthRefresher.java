@@ -1,3 +1,8 @@
 package com.huawei.hiscenario.common.network;
-public interface AuthRefresher  {
+
+/**
+ * Refreshes the account token the cloud requests are signed with.
+ */
+public interface AuthRefresher {
+    void refresh();
 }

@@ -1,3 +1,17 @@
 package com.huawei.hiscenario.network.bean;
-public class AppDeviceInfo  {
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * The phone as described in login and logout requests.
+ */
+@Data
+@NoArgsConstructor
+public class AppDeviceInfo {
+    public String deviceID;
+
+    public String deviceType;
+
+    public String terminalType;
 }

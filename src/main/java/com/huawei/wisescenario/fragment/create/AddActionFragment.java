@@ -163,7 +163,7 @@ public class AddActionFragment extends Fragment {
             // The briefs are handed over through a static field rather than the intent, so they
             // must be set before the activity starts.
             SceneExecuteSelectActivity.scenarioBriefs = sceneBriefs;
-            ActivityLauncher.startForResult(this, intent, REQUEST_CODE_SELECT_SCENE);
+            ActivityLauncher.safeStartActivityForResult(this, intent, REQUEST_CODE_SELECT_SCENE);
         }
     }
 

@@ -677,7 +677,7 @@ public class AddEventFragment extends Fragment {
         // The time picker only opens when the map libraries check passes. Otherwise the click does
         // nothing.
         if (DepLibHelper.checkMapLibs(true)) {
-            ActivityLauncher.startActivityForResult(this, new Intent(getActivity(), SpecificTimeActivity.class), 1005);
+            ActivityLauncher.safeStartActivityForResult(this, new Intent(getActivity(), SpecificTimeActivity.class), 1005);
         }
     }
 
@@ -779,7 +779,7 @@ public class AddEventFragment extends Fragment {
         intent.putExtra("scenarioId", scenarioDetail.getScenarioCard().getScenarioCardId());
         intent.putExtra("createMode", 1);
         intent.putExtra("initMode", false);
-        ActivityLauncher.startActivityForResult(this, intent, 101);
+        ActivityLauncher.safeStartActivityForResult(this, intent, 101);
     }
 
     private void openTimeRangeCondition(View view) {
@@ -839,7 +839,7 @@ public class AddEventFragment extends Fragment {
         }
         intent.putExtra("conditionAddFlag", isConditionAdd);
         intent.putExtra("ACTION_EVENT_SELECT", createdTimeRange);
-        ActivityLauncher.startActivityForResult(this, intent, 2005);
+        ActivityLauncher.safeStartActivityForResult(this, intent, 2005);
     }
 
     // 展开或收起全局条件内容

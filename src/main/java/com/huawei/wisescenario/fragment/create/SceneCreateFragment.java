@@ -1122,9 +1122,9 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
 
         AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(getContext());
         builder.title = getString(R.string.hiscenario_create_item_action_pop_try);
-        builder.negativeButtonText = getString(R.string.hiscenario_cancel).toUpperCase(Locale.ENGLISH);
+        builder.negativeText = getString(R.string.hiscenario_cancel).toUpperCase(Locale.ENGLISH);
         builder.negativeListener = (dialogInterface, agree) -> dialogInterface.dismiss();
-        builder.positiveButtonText = getString(R.string.hiscenario_confirm).toUpperCase(Locale.ENGLISH);
+        builder.positiveText = getString(R.string.hiscenario_confirm).toUpperCase(Locale.ENGLISH);
         builder.positiveListener = (dialogInterface, agree) ->
                 onTryDialogConfirm(isCheckedRef, position, dialogInterface, agree);
         builder.contentView = dialogView;
@@ -2456,7 +2456,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
             Intent intent = new Intent(getActivity(), EventDetailActivity.class);
             intent.putExtra("dialogParamsJsonString", str);
             intent.putExtra("sceneEventJsonString", str2);
-            ActivityLauncher.startForResult(this, intent, 100);
+            ActivityLauncher.safeStartActivityForResult(this, intent, 100);
         }
     }
 }

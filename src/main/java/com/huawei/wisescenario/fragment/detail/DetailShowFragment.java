@@ -1561,10 +1561,10 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
         builder.contentView = contentView;
         builder.layoutParams = lp;
         String backConfirmPositive = getResources().getString(R.string.hiscenario_detail_save_success_toast).toUpperCase(Locale.ENGLISH);
-        builder.positiveButtonText = backConfirmPositive;
+        builder.positiveText = backConfirmPositive;
         builder.positiveListener = (dialog, which) -> onSaveDialogClick(backListener, dialog, which);
         String backConfirmNegative = getResources().getString(R.string.music_light_abandon).toUpperCase(Locale.ENGLISH);
-        builder.negativeButtonText = backConfirmNegative;
+        builder.negativeText = backConfirmNegative;
         builder.negativeListener = (dialog, which) -> onDiscardDialogClick(backListener, dialog, which);
         builder.build().show();
     }
@@ -1960,7 +1960,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
         }
         LOG.debug("DetailShowFragment jump 2 authorHomePage");
         intent.putExtra("authorDetail", rawJson);
-        ActivityLauncher.startForResult(this, intent, 5005);
+        ActivityLauncher.safeStartActivityForResult(this, intent, 5005);
     }
 
     @Override
@@ -1969,7 +1969,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
             Intent intent = new Intent(getActivity(), EventDetailActivity.class);
             intent.putExtra("dialogParamsJsonString", dialogParamsJson);
             intent.putExtra("sceneEventJsonString", sceneEventJson);
-            ActivityLauncher.startForResult(this, intent, 100);
+            ActivityLauncher.safeStartActivityForResult(this, intent, 100);
         }
     }
 

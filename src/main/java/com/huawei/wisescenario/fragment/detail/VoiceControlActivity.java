@@ -161,12 +161,12 @@ public class VoiceControlActivity extends AutoResizeToolbarActivity {
                     getVoiceControlAdapter(voiceControlActivity).setExistingNames(words);
                     final View view = View.inflate(voiceControlActivity, R.layout.hiscenario_voice_control_error_notice,
                         null);
-                    AlertDialogHelper.Builder alertDialogBuilder = new AlertDialogHelper.Builder(voiceControlActivity);
+                    AlertDialogHelper.AlertDialogBuilder alertDialogBuilder = new AlertDialogHelper.AlertDialogBuilder(voiceControlActivity);
                     final String textContent = voiceControlActivity.getString(R.string.hiscenario_know_it)
                         .toUpperCase(Locale.ENGLISH);
                     final DialogInterface.OnClickListener listener = (dialog, which) -> dialog.dismiss();
-                    alertDialogBuilder.positiveButtonText = textContent;
-                    alertDialogBuilder.positiveButtonListener = listener;
+                    alertDialogBuilder.positiveText = textContent;
+                    alertDialogBuilder.positiveListener = listener;
                     alertDialogBuilder.contentView = view;
                     alertDialogBuilder.build().show();
                     break;

@@ -442,7 +442,7 @@ public class SingleDeviceSceneFragment extends Fragment implements SwitchCallbac
 
         Intent intent = new Intent(requireContext(), SceneDetailActivity.class);
         intent.putExtra("sceneJsonString", sceneJsonString);
-        ActivityLauncher.startForResult(this, intent, 0);
+        ActivityLauncher.safeStartActivityForResult(this, intent, 0);
     }
 
     @Override

@@ -12,15 +12,7 @@ public class EccKeyInfo {
         return pubkey;
     }
 
-    public void setPubkey(byte[] pubkey) {
-        this.pubkey = pubkey;
-    }
-
     public byte[] getPrikey() {
         return prikey;
-    }
-
-    public void setPrikey(byte[] prikey) {
-        this.prikey = prikey;
     }
 }

@@ -3,7 +3,12 @@ package com.jd.smartcloudmobilesdk.devicecontrol.model;
 import java.io.Serializable;
 
 /**
- * Part of a device list result; the app reads none of its fields.
+ * The control page part of a device result.
  */
 public class ResultH5 implements Serializable {
+    public String url;
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -137,14 +137,14 @@ public class DiscoveryFragment extends Fragment implements CardActionListener {
     }
 
     /**
-     * Handles card click events.
+     * Handles clicks on banner cards.
      *
      * @param tabPosition The position of the tab in the list
      * @param cardPosition The position of the card in the list
      * @param tabInfo The TabInfo object containing the card information
      */
     @Override
-    public void onCardSelected(int tabPosition, int cardPosition, TabInfo tabInfo) {
+    public void onBannerItemClick(int tabPosition, int cardPosition, TabInfo tabInfo) {
         // Tab id and name are stored for the reports and for the detail intents sent later from
         // the handler. This must happen before handleCardAction.
         this.tabId = String.valueOf(tabInfo.getTabId());
@@ -422,7 +422,7 @@ public class DiscoveryFragment extends Fragment implements CardActionListener {
                     intent.putExtra("from", "fromDiscovery");
                     intent.putExtra("hiscenario_discovery_tab_id", getTabId(parent));
                     intent.putExtra("hiscenario_discovery_tab_name", getTabName(parent));
-                    ActivityLauncher.launchDetailForResult(parent, intent, 1101);
+                    ActivityLauncher.safeStartActivityForResult(parent, intent, 1101);
                     break;
                 case 7:
                     String themeJsonString = FindBugs.cast(msg.obj);
@@ -432,7 +432,7 @@ public class DiscoveryFragment extends Fragment implements CardActionListener {
                     AllThemeIntent.putExtra("hiscenario_discovery_tab_id", getTabId(parent));
                     AllThemeIntent.putExtra("hiscenario_discovery_tab_name", getTabName(parent));
                     AllThemeIntent.putExtra("from", "fromDiscovery");
-                    ActivityLauncher.launchDetailForResult(parent, AllThemeIntent, 1101);
+                    ActivityLauncher.safeStartActivityForResult(parent, AllThemeIntent, 1101);
                     break;
                 // arg1 and arg2 carry the tab and card positions. The card is looked up again from
                 // the live data rather than carried in the message.
@@ -655,14 +655,14 @@ public class DiscoveryFragment extends Fragment implements CardActionListener {
     }
 
     /**
-     * Handles card actions when a card is clicked.
+     * Handles clicks on cards of a horizontal list.
      *
      * @param tabPosition The position of the tab in the list
      * @param cardPosition The position of the card in the list
      * @param tabInfo The TabInfo object containing the card information
      */
     @Override
-    public void onCardAction(int tabPosition, int cardPosition, TabInfo tabInfo) {
+    public void onHorizontalItemClick(int tabPosition, int cardPosition, TabInfo tabInfo) {
         this.tabId = String.valueOf(tabInfo.getTabId());
         this.tabName = tabInfo.getTabName();
         reportCardClick(String.valueOf(tabInfo.getCardInfoList().get(cardPosition).getTemplateId()),
@@ -671,14 +671,14 @@ public class DiscoveryFragment extends Fragment implements CardActionListener {
     }
 
     /**
-     * Handles long press events on cards.
+     * Handles clicks on cards of a rank list.
      *
      * @param tabPosition The position of the tab in the list
      * @param cardPosition The position of the card in the list
      * @param tabInfo The TabInfo object containing the card information
      */
     @Override
-    public void onCardLongPress(int tabPosition, int cardPosition, TabInfo tabInfo) {
+    public void onRankItemClick(int tabPosition, int cardPosition, TabInfo tabInfo) {
         this.tabId = String.valueOf(tabInfo.getTabId());
         this.tabName = tabInfo.getTabName();
         reportCardClick(String.valueOf(tabInfo.getCardInfoList().get(cardPosition).getTemplateId()),
@@ -693,7 +693,7 @@ public class DiscoveryFragment extends Fragment implements CardActionListener {
      * @param cardPosition The position of the card in the list
      */
     @Override
-    public void loadMoreCards(int tabPosition, int cardPosition) {
+    public void onHorizontalLoadMore(int tabPosition, int cardPosition) {
         // MORE_CARD_BUFFER is passed along with the card position to size the load-more request.
         viewModel.loadMore(tabPosition, cardHandler, cardPosition, MORE_CARD_BUFFER);
     }
@@ -859,7 +859,7 @@ public class DiscoveryFragment extends Fragment implements CardActionListener {
         intent.putExtra("coolPlayShowInfo", showInfoString);
         intent.putExtra("hiscenario_discovery_tab_id", thisRef.tabId);
         intent.putExtra("hiscenario_discovery_tab_name", thisRef.tabName);
-        ActivityLauncher.launchForResult(thisRef, intent, 3266);
+        ActivityLauncher.safeStartActivityForResult(thisRef, intent, 3266);
     }
 
     public NetworkListenerManager.NetworkStateListener networkListener;

@@ -56,7 +56,7 @@ public class DiscoverySceneDetailActivity extends SceneDetailActivity
     }
 
     @Override
-    public void setLikeResult(String cardId, String likeTotal, int likeStatus) {
+    public void onBriefUpdatedWithCard(String cardId, String likeTotal, int likeStatus) {
         Intent intent = new Intent();
         long likeOpt = 0;
         if (scenarioDetail != null && scenarioDetail.getScenarioCard() != null &&
@@ -94,10 +94,10 @@ public class DiscoverySceneDetailActivity extends SceneDetailActivity
             viewGroupParams.addRule(RelativeLayout.END_OF);
             AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(this);
             builder.contentView = view;
-            builder.contentViewLayoutParams = viewGroupParams;
-            builder.positiveButtonText = getString(positiveButtonTextId).toUpperCase(Locale.ENGLISH);
+            builder.layoutParams = viewGroupParams;
+            builder.positiveText = getString(positiveButtonTextId).toUpperCase(Locale.ENGLISH);
             builder.positiveListener = positiveListener;
-            builder.negativeButtonText = getString(negativeButtonTextId).toUpperCase(Locale.ENGLISH);
+            builder.negativeText = getString(negativeButtonTextId).toUpperCase(Locale.ENGLISH);
             builder.negativeListener = negativeListener;
             builder.build().show();
 
@@ -133,19 +133,19 @@ public class DiscoverySceneDetailActivity extends SceneDetailActivity
     }
 
     @Override
-    public void onAddScenario(ScenarioBrief scenarioBrief) {
+    public void onScenarioAdded(ScenarioBrief scenarioBrief) {
         ScenarioUtils.openScenarioDetail(this, getIntent(), scenarioBrief, this::openMyScenes);
     }
 
     @Override
-    public void onScenarioEdited(ScenarioBrief scenarioBrief) {
+    public void onBriefUpdated(ScenarioBrief scenarioBrief) {
         Intent intent = new Intent();
         intent.putExtra("scenarioBrief", GsonUtils.toJson(scenarioBrief));
         setResult(5001, intent);
     }
 
     @Override
-    public void setAuthorMode(boolean authorMode) {
+    public void onSceneChanged(boolean authorMode) {
         this.authorMode = authorMode;
     }
 

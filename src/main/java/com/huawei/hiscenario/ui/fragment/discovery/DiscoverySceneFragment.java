@@ -137,7 +137,7 @@ public class DiscoverySceneFragment extends NewLazyFragment {
 
         // The "from" extra tells SceneCreateActivity which page opened it.
         createIntent.putExtra("from", "createSceneInScenarioPage");
-        ActivityLauncher.startActivityForResult(this, createIntent, 4999);
+        ActivityLauncher.safeStartActivityForResult(this, createIntent, 4999);
     }
 
     @Override

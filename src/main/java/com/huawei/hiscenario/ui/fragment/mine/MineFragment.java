@@ -457,7 +457,7 @@ public class MineFragment extends Fragment implements SwitchCallback, MineViewCa
         Intent intent = new Intent(requireContext(), SceneDetailActivity.class);
         intent.putExtra("sceneJsonString", cardId);
         intent.putExtra("from", "cardInMinePage");
-        ActivityLauncher.startActivityForResult(this, intent, 0);
+        ActivityLauncher.safeStartActivityForResult(this, intent, 0);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class DeviceVersionInfoDataTableManager {
     }
 
     public List<DeviceVersionInfoTable> getAll() {
-        List<Map<String, Object>> cursor = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS,
+        List<Map<String, Object>> cursor = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
             null, null);
         return convertToTables(cursor);
     }
@@ -153,7 +153,7 @@ public class DeviceVersionInfoDataTableManager {
         String selection = COLUMN_PRODUCT_ID + " = ? ";
         String[] selectionArgs = {productId};
 
-        List<Map<String, Object>> cursor = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS,
+        List<Map<String, Object>> cursor = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
             selection, selectionArgs);
         return convertToTables(cursor);
     }
@@ -172,7 +172,7 @@ public class DeviceVersionInfoDataTableManager {
         // Only rows flagged matched = 1. If several rows qualify, the first row returned is used.
         String selection = COLUMN_PRODUCT_ID + " = ? and " + COLUMN_MATCHED + " = ? ";
         String[] selectionArgs = {productId, String.valueOf(1)};
-        List<Map<String, Object>> cursor = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS,
+        List<Map<String, Object>> cursor = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
             selection, selectionArgs);
         // Returns null when no row matches.
         return ListUtils.getFirstElement(convertToTables(cursor));
@@ -184,7 +184,7 @@ public class DeviceVersionInfoDataTableManager {
         }
 
         ContentValues contentValue = getContentValue(table);
-        AppContextHelper.appStateCallback.insert(DATABASE_TABLE, null, contentValue);
+        AppContextHelper.databaseOperator.insert(DATABASE_TABLE, null, contentValue);
     }
 
     /**
@@ -201,7 +201,7 @@ public class DeviceVersionInfoDataTableManager {
             }
             contentValuesList.add(getContentValue(item));
         }
-        AppContextHelper.appStateCallback.batchInsert(DATABASE_TABLE, contentValuesList);
+        AppContextHelper.databaseOperator.batchInsert(DATABASE_TABLE, contentValuesList);
     }
 
     public void update(DeviceVersionInfoTable table) {
@@ -219,7 +219,7 @@ public class DeviceVersionInfoDataTableManager {
         String[] selectionArgs = {
             table.getProductId(), table.getCategory(), table.getAppVersionMatch(), table.getVersion()
         };
-        AppContextHelper.appStateCallback.update(DATABASE_TABLE, contentValue, selection, selectionArgs);
+        AppContextHelper.databaseOperator.update(DATABASE_TABLE, contentValue, selection, selectionArgs);
     }
 
     /**
@@ -231,13 +231,13 @@ public class DeviceVersionInfoDataTableManager {
         }
         String whereClause = DeviceVersionInfoDataTableManager.COLUMN_PRODUCT_ID + " = ? ";
         String[] whereArgs = {productId};
-        AppContextHelper.appStateCallback.delete(DATABASE_TABLE, whereClause, whereArgs);
+        AppContextHelper.databaseOperator.delete(DATABASE_TABLE, whereClause, whereArgs);
     }
 
     /**
      * Deletes all rows in the table.
      */
     public void clear() {
-        AppContextHelper.appStateCallback.delete(DATABASE_TABLE, null, null);
+        AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
     }
 }

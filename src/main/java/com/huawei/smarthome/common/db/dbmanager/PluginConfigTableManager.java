@@ -159,7 +159,7 @@ public class PluginConfigTableManager {
     public int clear() {
         Logger3.info(true, TAG, " clear() enter");
         // A null where clause deletes every row. The return value is the number of rows removed.
-        int count = AppContextHelper.appStateCallback.delete(DATABASE_TABLE, null, null);
+        int count = AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
         Logger3.info(true, TAG, " clear() count = ", count);
         return count;
     }
@@ -178,7 +178,7 @@ public class PluginConfigTableManager {
             return DB_OPERATOR_LONG_RESULT;
         }
         ContentValues contentValue = getContentValues(pluginConfigTable);
-        long count = AppContextHelper.appStateCallback.insert(DATABASE_TABLE, null, contentValue);
+        long count = AppContextHelper.databaseOperator.insert(DATABASE_TABLE, null, contentValue);
         Logger3.info(true, TAG, " insert() count = ", count);
         return count;
     }
@@ -203,7 +203,7 @@ public class PluginConfigTableManager {
             pluginConfigTable.getProductId(),
             pluginConfigTable.getPluginBaseConfig()
         };
-        int count = AppContextHelper.appStateCallback.delete(DATABASE_TABLE, selection, selectionArgs);
+        int count = AppContextHelper.databaseOperator.delete(DATABASE_TABLE, selection, selectionArgs);
         Logger3.info(true, TAG, " delete() count = ", count);
         return count;
     }
@@ -228,7 +228,7 @@ public class PluginConfigTableManager {
         String[] selectionArgs = { pluginConfigTable.getProductId(),
                 pluginConfigTable.getPluginBaseConfig()
         };
-        int count = AppContextHelper.appStateCallback.update(DATABASE_TABLE, contentValue, selection, selectionArgs);
+        int count = AppContextHelper.databaseOperator.update(DATABASE_TABLE, contentValue, selection, selectionArgs);
         Logger3.info(true, TAG, " update() count = ", count);
         return count;
     }
@@ -266,7 +266,7 @@ public class PluginConfigTableManager {
         selectionBuffer.append(column).append(" = ? ");
         String[] selectionArgArray = {value};
 
-        List<Map<String, Object>> cursor = AppContextHelper.appStateCallback.query(DATABASE_TABLE,
+        List<Map<String, Object>> cursor = AppContextHelper.databaseOperator.query(DATABASE_TABLE,
             COLUMNS, selectionBuffer.toString(), selectionArgArray);
         // Returns null when no row matches.
         return ListUtils.getFirstElement(convertToTable(cursor));
@@ -279,7 +279,7 @@ public class PluginConfigTableManager {
      */
     public List<PluginConfigTable> getAll() {
         // Never returns null. An empty table gives an empty list.
-        List<Map<String, Object>> cursor = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS,
+        List<Map<String, Object>> cursor = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
             null, null);
         return convertToTable(cursor);
     }

@@ -286,7 +286,7 @@ public class PluginInfoTableManager {
         StringBuffer selection = new StringBuffer(columnName).append(" = ? and ").append(
             COLUMN_IS_INSTALLED).append(" = ? ");
         String[] selectionArgs = new String[]{installPlugInID, DEFAULT_PRODUCT_ID_DB_VALUES_ZERO};
-        List<Map<String, Object>> cursor = AppContextHelper.appStateCallback
+        List<Map<String, Object>> cursor = AppContextHelper.databaseOperator
             .query(DATABASE_TABLE, COLUMNS, selection.toString(), selectionArgs);
         return convertToTable(cursor);
     }
@@ -297,7 +297,7 @@ public class PluginInfoTableManager {
      * @return List<PluginInfoTable>
      */
     public List<PluginInfoTable> getAll() {
-        List<Map<String, Object>> cursor = AppContextHelper.appStateCallback
+        List<Map<String, Object>> cursor = AppContextHelper.databaseOperator
             .query(DATABASE_TABLE, COLUMNS, null, null);
         return convertToTable(cursor);
     }
@@ -316,7 +316,7 @@ public class PluginInfoTableManager {
         String selection = COLUMN_PRODUCT_ID + " = ?";
         // The check runs on the raw id and the query uses the mapped one.
         String[] selectionArgs = new String[]{ProductUtils.mapProductIdIfNeed(appId)};
-        List<Map<String, Object>> cursor = AppContextHelper.appStateCallback
+        List<Map<String, Object>> cursor = AppContextHelper.databaseOperator
             .query(DATABASE_TABLE, COLUMNS, selection, selectionArgs);
         return convertToTable(cursor);
     }
@@ -330,7 +330,7 @@ public class PluginInfoTableManager {
         String selection = COLUMN_IS_INSTALLED + " = ? ";
         // "1" marks installed rows, matching DEFAULT_PRODUCT_ID_DB_VALUES_ONE.
         String[] selectionArgs = new String[]{String.valueOf(1)};
-        List<Map<String, Object>> cursor = AppContextHelper.appStateCallback
+        List<Map<String, Object>> cursor = AppContextHelper.databaseOperator
             .query(DATABASE_TABLE, COLUMNS, selection, selectionArgs);
         return convertToTable(cursor);
     }
@@ -350,7 +350,7 @@ public class PluginInfoTableManager {
         String selection = COLUMN_PRODUCT_ID + " = ? and " + COLUMN_IS_INSTALLED + " = ? ";
         String[] selectionArgs = new String[]{ProductUtils.mapProductIdIfNeed(installPackageInfo),
             String.valueOf(1)};
-        List<Map<String, Object>> cursor = AppContextHelper.appStateCallback
+        List<Map<String, Object>> cursor = AppContextHelper.databaseOperator
             .query(DATABASE_TABLE, COLUMNS, selection, selectionArgs);
         return ListUtils.getFirstElement(convertToTable(cursor));
     }
@@ -382,7 +382,7 @@ public class PluginInfoTableManager {
         // The package name is used as given, with no mapping. When several products share a
         // package, only the first installed row is returned.
         String[] selectionArgs = new String[]{packageName, String.valueOf(1)};
-        List<Map<String, Object>> cursor = AppContextHelper.appStateCallback
+        List<Map<String, Object>> cursor = AppContextHelper.databaseOperator
             .query(DATABASE_TABLE, COLUMNS, selection, selectionArgs);
         return ListUtils.getFirstElement(convertToTable(cursor));
     }
@@ -402,7 +402,7 @@ public class PluginInfoTableManager {
         // Unlike the other lookups, the product id is not mapped here. Callers must pass the id
         // exactly as stored.
         String[] selectionArgs = new String[]{productId, String.valueOf(1)};
-        List<Map<String, Object>> cursor = AppContextHelper.appStateCallback
+        List<Map<String, Object>> cursor = AppContextHelper.databaseOperator
             .query(DATABASE_TABLE, COLUMNS, selection, selectionArgs);
         return ListUtils.getFirstElement(convertToTable(cursor));
     }
@@ -438,7 +438,7 @@ public class PluginInfoTableManager {
         int count;
         Logger3.info(true, TAG, " clear() enter");
         // A null selection deletes every row, both installed and not installed.
-        count = AppContextHelper.appStateCallback.delete(DATABASE_TABLE, null, null);
+        count = AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
         Logger3.info(true, TAG, " clear() count = ", count);
         return count;
     }
@@ -455,7 +455,7 @@ public class PluginInfoTableManager {
         // The argument order must match the placeholders: install flag first, then product id.
         String[] selectionArgs = new String[]{DEFAULT_PRODUCT_ID_DB_VALUES_ZERO,
             ProductUtils.mapProductIdIfNeed(installPackageInfo)};
-        count = AppContextHelper.appStateCallback.delete(DATABASE_TABLE,
+        count = AppContextHelper.databaseOperator.delete(DATABASE_TABLE,
             COLUMN_IS_INSTALLED + " = ? and " + COLUMN_PRODUCT_ID + " = ?", selectionArgs);
         Logger3.info(true, TAG, " clearCloudInfo() count = ", count);
         return count;
@@ -473,7 +473,7 @@ public class PluginInfoTableManager {
         // Deletes only the installed row ("1") of the product; the not-installed row stays.
         String[] selectionArgs = new String[]{
             ProductUtils.mapProductIdIfNeed(installPackageInfo), DEFAULT_PRODUCT_ID_DB_VALUES_ONE};
-        count = AppContextHelper.appStateCallback.delete(DATABASE_TABLE,
+        count = AppContextHelper.databaseOperator.delete(DATABASE_TABLE,
             COLUMN_PRODUCT_ID + " = ? and " + COLUMN_IS_INSTALLED + " = ? ", selectionArgs);
         Logger3.info(true, TAG, " deleteInstalledInfo() count = ", count);
         return count;
@@ -501,7 +501,7 @@ public class PluginInfoTableManager {
         // Deletes every installed row carrying this package name, across all product ids, not only
         // the row for the given product.
         String[] selectionArgs = new String[]{pluginInfoTable.getPackageName(), DEFAULT_PRODUCT_ID_DB_VALUES_ONE};
-        int count = AppContextHelper.appStateCallback.delete(DATABASE_TABLE,
+        int count = AppContextHelper.databaseOperator.delete(DATABASE_TABLE,
             COLUMN_PACKAGE_NAME + " = ? and " + COLUMN_IS_INSTALLED + " = ? ", selectionArgs);
         Logger3.warn(true, TAG, new Object[]{"deleteSharedPluginInstalledInfo, count = ", count});
         return count;
@@ -521,7 +521,7 @@ public class PluginInfoTableManager {
         // it was read will not be deleted. A null version code throws here.
         String[] selectionArgs = new String[]{info.getProductId(), String.valueOf(info.getInstallStatus()),
             info.getVersionCode().toString(), info.getPluginName()};
-        int count = AppContextHelper.appStateCallback.delete(DATABASE_TABLE,
+        int count = AppContextHelper.databaseOperator.delete(DATABASE_TABLE,
                 COLUMN_PRODUCT_ID + " = ? and " + COLUMN_IS_INSTALLED + " = ? and " + COLUMN_VERSION_CODE + " = "
                         + "? and " + COLUMN_PLUGIN_NAME + " = ? ", selectionArgs);
         Logger3.info(true, TAG, " delete() count = ", count);
@@ -707,7 +707,7 @@ public class PluginInfoTableManager {
         }
         // The result of the batch insert is not checked, so true only means the input was
         // non-empty.
-        AppContextHelper.appStateCallback.batchInsert(DATABASE_TABLE, contentValues);
+        AppContextHelper.databaseOperator.batchInsert(DATABASE_TABLE, contentValues);
         return true;
     }
 
@@ -725,7 +725,7 @@ public class PluginInfoTableManager {
         }
         ContentValues contentValues = getContentValues(pluginInfo);
         // Returns the value from the insert call, or -1 for a null argument.
-        count = AppContextHelper.appStateCallback.insert(DATABASE_TABLE, null, contentValues);
+        count = AppContextHelper.databaseOperator.insert(DATABASE_TABLE, null, contentValues);
         Logger3.info(true, TAG, " insert() count = ", count);
         return count;
     }
@@ -750,7 +750,7 @@ public class PluginInfoTableManager {
         String[] selectionArgs = new String[]{pluginInfo.getProductId(),
             String.valueOf(pluginInfo.getInstallStatus()), pluginInfo.getVersionCode().toString(),
             pluginInfo.getPluginName()};
-        count = AppContextHelper.appStateCallback.update(DATABASE_TABLE, contentValues,
+        count = AppContextHelper.databaseOperator.update(DATABASE_TABLE, contentValues,
             COLUMN_PRODUCT_ID + " = ? and " + COLUMN_IS_INSTALLED + " = ? and "
                 + COLUMN_VERSION_CODE + " = ? and " + COLUMN_PLUGIN_NAME + " = ? ", selectionArgs);
         Logger3.info(true, TAG, " update() count = ", count);

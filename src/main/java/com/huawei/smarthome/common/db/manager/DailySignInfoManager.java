@@ -157,7 +157,7 @@ public class DailySignInfoManager {
      */
     public static ArrayList<DailySignInfoTable> getDailySignInfoTables() {
         // No selection is passed, so every row of the table is returned.
-        List<Map<String, Object>> result = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS, null, null);
+        List<Map<String, Object>> result = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS, null, null);
         return convertToDailySignInfoTable(result);
     }
 
@@ -190,7 +190,7 @@ public class DailySignInfoManager {
     }
 
     public int delete() {
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE, null, null);
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
     }
 
     /**
@@ -214,7 +214,7 @@ public class DailySignInfoManager {
         }
         // A null selection here means the whole table is replaced by the new rows; -1 from the
         // callback is treated as failure.
-        long point = AppContextHelper.appStateCallback.deleteAndInsert(DATABASE_TABLE, values, null, null);
+        long point = AppContextHelper.databaseOperator.deleteAndInsert(DATABASE_TABLE, values, null, null);
 
         return point != -1;
     }

@@ -110,7 +110,7 @@ public class MessageCenterDetailInfoTableManager {
         }
         // Rows of this type are deleted and the new rows inserted in one call; -1 from the
         // callback is treated as failure.
-        long point = AppContextHelper.appStateCallback.deleteAndInsert(DATABASE_TABLE, values, COLUMN_TYPE + " = ? ", new String[] {type});
+        long point = AppContextHelper.databaseOperator.deleteAndInsert(DATABASE_TABLE, values, COLUMN_TYPE + " = ? ", new String[] {type});
         return point != -1;
     }
 
@@ -120,7 +120,7 @@ public class MessageCenterDetailInfoTableManager {
      * @return int 删除成功的条目
      */
     public int delete() {
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE, null, null);
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
     }
 
     /**
@@ -130,7 +130,7 @@ public class MessageCenterDetailInfoTableManager {
      * @return int 删除成功的条目
      */
     public int delete(String type) {
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE, COLUMN_TYPE + " = ? ", new String[] {type});
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE, COLUMN_TYPE + " = ? ", new String[] {type});
     }
 
     /**
@@ -141,7 +141,7 @@ public class MessageCenterDetailInfoTableManager {
      * @return int 删除成功的条目
      */
     public int delete(String type, String subId) {
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE,
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE,
                 COLUMN_TYPE + " = ? and " + COLUMN_SUB_ID + " = ? ", new String[] {type, subId});
     }
 
@@ -160,7 +160,7 @@ public class MessageCenterDetailInfoTableManager {
             LogUtil.log(true, TAG, "delete, msgIdList == null");
             return -1;
         }
-        DatabaseOperator database = AppContextHelper.appStateCallback;
+        DatabaseOperator database = AppContextHelper.databaseOperator;
         for (String msgId : msgIdList) {
             if (TextUtils.isEmpty(msgId)) {
                 continue;
@@ -192,7 +192,7 @@ public class MessageCenterDetailInfoTableManager {
         if (TextUtils.isEmpty(type)) {
             return new ArrayList<>(0);
         }
-        List<Map<String, Object>> result = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS,
+        List<Map<String, Object>> result = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
                 COLUMN_TYPE + " = ? ", new String[] {type});
         return convertToMessageCenterInfoTable(result);
     }
@@ -208,7 +208,7 @@ public class MessageCenterDetailInfoTableManager {
         if (TextUtils.isEmpty(type) || TextUtils.isEmpty(subId)) {
             return new ArrayList<>(0);
         }
-        List<Map<String, Object>> result = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS,
+        List<Map<String, Object>> result = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
                 COLUMN_TYPE + " = ? and " + COLUMN_SUB_ID + " = ? ", new String[] {type, subId});
         return convertToMessageCenterInfoTable(result);
     }
@@ -250,7 +250,7 @@ public class MessageCenterDetailInfoTableManager {
         if (registeredInfoTables == null) {
             return 0;
         }
-        return AppContextHelper.appStateCallback.insert(DATABASE_TABLE, null, getContentValues(registeredInfoTables));
+        return AppContextHelper.databaseOperator.insert(DATABASE_TABLE, null, getContentValues(registeredInfoTables));
     }
 
     /**
@@ -265,7 +265,7 @@ public class MessageCenterDetailInfoTableManager {
         }
         // Rows are matched by msgId alone, so every row with that id is overwritten whatever its
         // type or subId.
-        return AppContextHelper.appStateCallback.update(DATABASE_TABLE, getContentValues(registeredInfoTables),
+        return AppContextHelper.databaseOperator.update(DATABASE_TABLE, getContentValues(registeredInfoTables),
                 COLUMN_MSG_ID + " = ? ", new String[] {Long.toString(registeredInfoTables.getMsgId())});
     }
 
@@ -309,7 +309,7 @@ public class MessageCenterDetailInfoTableManager {
             }
             values.add(getContentValues(table));
         }
-        long point = AppContextHelper.appStateCallback.deleteAndInsert(DATABASE_TABLE, values,
+        long point = AppContextHelper.databaseOperator.deleteAndInsert(DATABASE_TABLE, values,
                 COLUMN_TYPE + " = ? and " + COLUMN_SUB_ID + " = ? ", new String[] {type, subId});
         return point != -1;
     }

@@ -42,7 +42,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, AdapterView.OnItemClickListener,
-        View.OnClickListener, FaqSdkSearchInput.SearchViewListener, FaqHotAndCategoryAdapter.OnMoreClickListener {
+        View.OnClickListener, FaqSdkSearchInput.SearchViewListener, FaqHotAndCategoryAdapter.MoreClickListener {
     public static final String TAG = FaqCategoryActivity.class.getSimpleName();
 
     public String productCategoryCode;
@@ -209,7 +209,7 @@ public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, Ada
         // The adapter is attached before any data arrives, so the list view exists empty.
         // refreshList and updateViewLayout check for it before using it.
         adapter = new FaqHotAndCategoryAdapter<>(this);
-        adapter.onMoreClickListener = this;
+        adapter.moreClickListener = this;
         listView.setAdapter(adapter);
         ListViewUtils.refreshListView(listView, adapter);
         // Opened from a device entry, the lists arrive ready-made in the "bundle" extra and no

@@ -59,7 +59,7 @@ public class UIRadioBtnWithMap extends UIRadioButton {
         alertDialog.positiveText = downloadString;
         alertDialog.positiveListener = (dialog, which) -> confirmDownload(pkgName, dialog, which);
         alertDialog.contentView = contentView;
-        alertDialog.contentParams = params;
+        alertDialog.layoutParams = params;
         alertDialog.build().show();
     }
 

@@ -69,11 +69,11 @@ public class UIRadioPopupItemMusic extends UIRadioPopupItem {
             ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(17);
 
-        AlertDialogHelper.Builder builder = new AlertDialogHelper.Builder(getContext());
-        builder.cancelText = getContext().getString(R.string.hiscenario_cancel);
-        builder.cancelListener = (dialog2, which) -> dialog2.dismiss();
-        builder.confirmText = buttonUpdate;
-        builder.confirmListener = (dialog2, which) -> onUpdateClick(dialog2, which);
+        AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(getContext());
+        builder.negativeText = getContext().getString(R.string.hiscenario_cancel);
+        builder.negativeListener = (dialog2, which) -> dialog2.dismiss();
+        builder.positiveText = buttonUpdate;
+        builder.positiveListener = (dialog2, which) -> onUpdateClick(dialog2, which);
         builder.contentView = contentView;
         builder.layoutParams = params;
         builder.build().show();

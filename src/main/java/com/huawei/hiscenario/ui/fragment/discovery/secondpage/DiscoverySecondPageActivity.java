@@ -425,7 +425,7 @@ public class DiscoverySecondPageActivity extends AutoResizeToolbarActivity {
                     sampleIntent.putExtra(INTENT_TAB_ID, String.valueOf(activity.mTabId));
                     sampleIntent.putExtra(INTENT_TAB_NAME, activity.mTabName);
                     sampleIntent.putExtra("from", FROM_DISCOVERY);
-                    ActivityLauncher.startForResult(activity, sampleIntent, SCENE_DETAIL_PAGE);
+                    ActivityLauncher.safeStartActivityForResult(activity, sampleIntent, SCENE_DETAIL_PAGE);
                     incrementUsage(activity, samplePos);
                     break;
                 case GOTO_SCENE_DETAIL:
@@ -436,7 +436,7 @@ public class DiscoverySecondPageActivity extends AutoResizeToolbarActivity {
                     comIntent.putExtra("from", FROM_DISCOVERY);
                     comIntent.putExtra(INTENT_TAB_ID, String.valueOf(activity.mTabId));
                     comIntent.putExtra(INTENT_TAB_NAME, activity.mTabName);
-                    ActivityLauncher.startForResult(activity, comIntent, SCENE_DETAIL_PAGE);
+                    ActivityLauncher.safeStartActivityForResult(activity, comIntent, SCENE_DETAIL_PAGE);
                     incrementUsage(activity, pos);
                     break;
                 default:

@@ -250,7 +250,7 @@ public class ThemeDetailActivity extends AutoResizeModalActivity implements Scen
     }
 
     @Override
-    public void onStateChanged(boolean enabled) {
+    public void onSceneChanged(boolean enabled) {
     }
 
     @Override
@@ -281,7 +281,7 @@ public class ThemeDetailActivity extends AutoResizeModalActivity implements Scen
     }
 
     @Override
-    public void onLikeResult(String id, String requestId, int requestCode) {
+    public void onBriefUpdatedWithCard(String id, String requestId, int requestCode) {
         Intent mIntent = new Intent();
         long likeType;
         // isLike is the value read at creation; XOR with the current card flag gives 1 for newly
@@ -308,12 +308,12 @@ public class ThemeDetailActivity extends AutoResizeModalActivity implements Scen
     }
 
     @Override
-    public void onScenarioOpen(ScenarioBrief scenarioBrief) {
+    public void onScenarioAdded(ScenarioBrief scenarioBrief) {
         ScenarioUtils.openScenarioDetail(this, getIntent(), scenarioBrief, this::openMyScenes);
     }
 
     @Override
-    public void onScenarioResult(ScenarioBrief scenarioBrief) {
+    public void onBriefUpdated(ScenarioBrief scenarioBrief) {
         Intent intent = new Intent();
         intent.putExtra("scenarioBrief", GsonUtils.toJson(scenarioBrief));
         setResult(5001, intent);
@@ -721,7 +721,7 @@ public class ThemeDetailActivity extends AutoResizeModalActivity implements Scen
                 intent.putExtra("hiscenario_discovery_tab_name", getTabName(activity));
                 // Request code 1101 is handled in onActivityResult, which forwards the child's
                 // result.
-                ActivityLauncher.startForResult(activity, intent, 1101);
+                ActivityLauncher.safeStartActivityForResult(activity, intent, 1101);
             } else {
                 LOG.error("Impossible, Cannot handle the message.");
             }

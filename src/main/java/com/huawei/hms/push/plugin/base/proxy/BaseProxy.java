@@ -13,7 +13,7 @@ import com.huawei.hms.aaid.constant.ErrorEnum;
 import com.huawei.hms.aaid.plugin.PushProxy;
 import com.huawei.hms.aaid.utils.BaseUtils;
 import com.huawei.hms.common.ApiException;
-import com.huawei.hms.push.plugin.base.SubjectIdStore;
+import com.huawei.hms.push.plugin.base.PushProxyInfoSp;
 import com.huawei.hms.push.plugin.base.TopicRequester;
 import com.huawei.hms.push.plugin.base.utils.CommFun;
 import com.huawei.hms.push.plugin.base.utils.ProxyUtil;
@@ -80,7 +80,7 @@ public abstract class BaseProxy implements PushProxy {
             subjectId = context.getPackageName();
         }
         // State 0 marks the subject as pending until a token arrives.
-        SubjectIdStore.getInstance(context).saveSubjectState(subjectId, 0);
+        PushProxyInfoSp.getInstance(context).saveCounter(subjectId, 0);
         doGetToken(context);
     }
 
@@ -91,14 +91,14 @@ public abstract class BaseProxy implements PushProxy {
             throw ErrorEnum.ERROR_NO_NETWORK.toApiException();
         } else if (TextUtils.isEmpty(subjectId)) {
             deleteAllToken(context);
-        } else if (SubjectIdStore.getInstance(context).containsKey(subjectId)) {
+        } else if (PushProxyInfoSp.getInstance(context).containsKey(subjectId)) {
             // Local cleanup sits in finally, so the subject, its token and its token_sign cache
             // are removed even if the remote cancel throws; the exception still reaches the
             // caller.
             try {
                 ProxyUtil.asyncCallTokenCancel(context, subjectId);
             } finally {
-                SubjectIdStore.getInstance(context).removeKey(subjectId);
+                PushProxyInfoSp.getInstance(context).removeKey(subjectId);
                 BaseUtils.delLocalToken(context, subjectId);
                 BaseUtils.deleteCacheData(context, "token_sign|" + subjectId);
             }
@@ -113,7 +113,7 @@ public abstract class BaseProxy implements PushProxy {
     public void deleteAllToken(Context context) throws ApiException {
         // This runs before the network check, so with no subjects stored the call succeeds even
         // offline.
-        if (SubjectIdStore.getInstance(context).hasNoSubjects()) {
+        if (PushProxyInfoSp.getInstance(context).isEmpty()) {
             HMSLog.i("BaseProxy", "No third token, return.");
             return;
         }
@@ -131,7 +131,7 @@ public abstract class BaseProxy implements PushProxy {
             ProxyUtil.asyncCallTokenCancel(context, null);
         } finally {
             BaseUtils.deleteAllTokenCache(context);
-            SubjectIdStore.getInstance(context).clear();
+            PushProxyInfoSp.getInstance(context).clear();
         }
     }
 

@@ -9,7 +9,7 @@ import cafebabe.HmsTasks;
 import com.huawei.hms.aaid.constant.ErrorEnum;
 import com.huawei.hms.aaid.utils.BaseUtils;
 import com.huawei.hms.common.ApiException;
-import com.huawei.hms.push.plugin.base.SubjectIdStore;
+import com.huawei.hms.push.plugin.base.PushProxyInfoSp;
 import com.huawei.hms.push.plugin.base.TokenCancelRequester;
 import com.huawei.hms.push.plugin.base.TokenSwapRequester;
 import com.huawei.hms.push.utils.PluginUtil;
@@ -38,7 +38,7 @@ public abstract class ProxyUtil {
                 HMSLog.i("ProxyUtil", next + " 's token already exist,directly call onNewToken,no need swap.");
                 PluginUtil.onNewToken(context, localToken, next, ErrorEnum.SUCCESS);
                 // State 1 marks the subject as delivered; 0 is pending.
-                SubjectIdStore.getInstance(context).saveSubjectState(next, 1);
+                PushProxyInfoSp.getInstance(context).saveCounter(next, 1);
                 it.remove();
             }
         }
@@ -69,7 +69,7 @@ public abstract class ProxyUtil {
         }
         // Only a SHA-256 hex hash of the register id is compared, to detect a change since the
         // last call.
-        String lastHash = SubjectIdStore.getInstance(context).getRegisterIdHash();
+        String lastHash = PushProxyInfoSp.getInstance(context).getThirdPartyToken();
         String currentHash = HEX.encodeHexString(SHA256.digest(registerId.getBytes(Charset.forName("UTF-8"))), false);
         // Old tokens are cleared only when a previous hash exists, it differs from the current
         // one, and the token sign for the empty subject is valid. A first run, with no previous
@@ -83,14 +83,14 @@ public abstract class ProxyUtil {
             }
             // Local state is reset even when the remote cancel failed.
             BaseUtils.deleteAllTokenCache(context);
-            SubjectIdStore.getInstance(context).reset();
+            PushProxyInfoSp.getInstance(context).resetCounters();
         }
         // The new register id is saved before any swap, so the next call compares against it.
-        SubjectIdStore.getInstance(context).saveRegisterId(registerId);
+        PushProxyInfoSp.getInstance(context).saveThirdPartyToken(registerId);
         // A cached-token shortcut is used only when the register id is unchanged; a new or first
         // id always triggers a full swap.
         if (TextUtils.equals(lastHash, currentHash)) {
-            List<String> subjectIds = SubjectIdStore.getInstance(context).getPendingSubjectIds();
+            List<String> subjectIds = PushProxyInfoSp.getInstance(context).getZeroValueKeys();
             notifyExistingTokens(context, subjectIds);
             if (subjectIds.isEmpty()) {
                 HMSLog.i("ProxyUtil", "After directly call onNewToken, subject id array empty, return.");
@@ -104,7 +104,7 @@ public abstract class ProxyUtil {
      * Every pending subject receives a failed onNewToken callback with no token.
      */
     public static void asyncCallbackTokenFail(Context context) {
-        List<String> subjectIds = SubjectIdStore.getInstance(context).getPendingSubjectIds();
+        List<String> subjectIds = PushProxyInfoSp.getInstance(context).getZeroValueKeys();
         if (!subjectIds.isEmpty()) {
             for (String subjectId : subjectIds) {
                 PluginUtil.onNewToken(context, null, subjectId, ErrorEnum.ERROR_GET_3RD_PARTY_TOKEN_FAILED);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import cafebabe.DatabaseHelper;
+import cafebabe.AppContextHelper;
 import cafebabe.DatabaseOperator;
 import cafebabe.JsonUtil3;
 import cafebabe.JsonUtils;
@@ -848,7 +848,7 @@ public class DeviceListManager {
         }
 
         String whereClause = COLUMN_DEVICE_ID + "=?";
-        List<Map<String, Object>> maps = DatabaseHelper.appStateCallback.query(
+        List<Map<String, Object>> maps = AppContextHelper.databaseOperator.query(
             DATABASE_TABLE, COLUMNS, whereClause, new String[] { deviceId });
         // Only the first matching row is used. Any extra rows with the same deviceId are ignored.
         if (maps == null || maps.size() < 1) {
@@ -879,7 +879,7 @@ public class DeviceListManager {
         StringBuilder sb = new StringBuilder(CAPACITY_BRIDGE);
         sb.append("select * from ").append(DATABASE_TABLE).append(" where ").append(COLUMN_PROD_ID_LIST);
         sb.append(" like ?");
-        List<Map<String, Object>> founded = DatabaseHelper.appStateCallback.rawQuery(sb.toString(),
+        List<Map<String, Object>> founded = AppContextHelper.databaseOperator.rawQuery(sb.toString(),
             new String[] { "%\"" + prodId + "\"%" });
         ArrayList<MainHelpEntity> bridges = convertDeviceListTable(founded);
         if (bridges == null) {
@@ -1042,7 +1042,7 @@ public class DeviceListManager {
         // In LIKE, each underscore matches exactly one character. So '90__' excludes
         // four-character device ids that start with 90.
         sb.append(" from ").append(DATABASE_TABLE).append(" where ").append(COLUMN_DEVICE_ID).append(" like '90__') ");
-        List<Map<String, Object>> devices = DatabaseHelper.appStateCallback.rawQuery(sb.toString(), null);
+        List<Map<String, Object>> devices = AppContextHelper.databaseOperator.rawQuery(sb.toString(), null);
         ArrayList<MainHelpEntity> founded = convertDeviceListTable(devices);
 
         return founded;
@@ -1061,7 +1061,7 @@ public class DeviceListManager {
             // time.
             if (!sIsInit) {
                 ConcurrentHashMap<String, MainHelpEntity> tempMap = new ConcurrentHashMap<>(DEFAULT_STRING_SIZE / 20);
-                List<Map<String, Object>> queryList = DatabaseHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS, null, null);
+                List<Map<String, Object>> queryList = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS, null, null);
                 // convertDeviceListTable never returns null, so this loop is safe on an empty
                 // table.
                 for (MainHelpEntity mainHelp : convertDeviceListTable(queryList)) {
@@ -1098,7 +1098,7 @@ public class DeviceListManager {
         synchronized (LOCK) {
             if (!sIsOtherInit) {
                 ConcurrentHashMap<String, MainHelpEntity> tempMap = new ConcurrentHashMap<String, MainHelpEntity>(DEFAULT_STRING_SIZE / 20);
-                List<Map<String, Object>> queryList = DatabaseHelper.appStateCallback.query(DATABASE_TABLE_OTHER, COLUMNS, null, null);
+                List<Map<String, Object>> queryList = AppContextHelper.databaseOperator.query(DATABASE_TABLE_OTHER, COLUMNS, null, null);
                 for (MainHelpEntity mainHelp : convertDeviceListTable(queryList)) {
                     if (mainHelp != null) {
                         tempMap.put(mainHelp.getDeviceId(), mainHelp);
@@ -1151,7 +1151,7 @@ public class DeviceListManager {
             // Nothing is written and no cache changes happen for a null or empty list.
             return DEFAULT_EMPTY_NUM;
         }
-        DatabaseOperator care = DatabaseHelper.appStateCallback;
+        DatabaseOperator care = AppContextHelper.databaseOperator;
         ArrayList<ContentValues> deviceLists = new ArrayList<ContentValues>(deviceList.size());
         for (MainHelpEntity device : deviceList) {
             // Null entries are skipped, but the delete-and-insert still runs with the remaining
@@ -1318,7 +1318,7 @@ public class DeviceListManager {
         if (StringUtils2.isListEmpty(deviceList)) {
             return DEFAULT_EMPTY_NUM;
         }
-        DatabaseOperator care = DatabaseHelper.appStateCallback;
+        DatabaseOperator care = AppContextHelper.databaseOperator;
         ArrayList<ContentValues> deviceLists = new ArrayList<ContentValues>(deviceList.size());
         for (MainHelpEntity device : deviceList) {
             if (device == null) {
@@ -1338,7 +1338,7 @@ public class DeviceListManager {
      * @return 删除的条数
      */
     public int delete() {
-        DatabaseOperator care = DatabaseHelper.appStateCallback;
+        DatabaseOperator care = AppContextHelper.databaseOperator;
         // A null selection deletes every row. The in-memory caches are not touched.
         int count = care.delete(DATABASE_TABLE, null, null);
         Logger.debug(true, TAG, " DeviceListManager | delete() count = ", count);
@@ -1346,14 +1346,14 @@ public class DeviceListManager {
     }
 
     public static int deleteOtherList() {
-        DatabaseOperator care = DatabaseHelper.appStateCallback;
+        DatabaseOperator care = AppContextHelper.databaseOperator;
         // Deletes all rows of DeviceListOther; sOtherHelpListMap keeps its contents.
         return care.delete(DATABASE_TABLE_OTHER, null, null);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
     public static Map<String, String> getDeviceIdMap(String id, String icon) {
-        List<Map<String, Object>> queryList = DatabaseHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS, null, null);
+        List<Map<String, Object>> queryList = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS, null, null);
         if (StringUtils2.isListEmpty(queryList)) {
             return ListUtils.newHashMap();
         }
@@ -1375,7 +1375,7 @@ public class DeviceListManager {
 
     @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
     public static Map<String, String> getDeviceIdIconNewMap(String id, String icon, String iconNew) {
-        List<Map<String, Object>> queryList = DatabaseHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS, null, null);
+        List<Map<String, Object>> queryList = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS, null, null);
         if (StringUtils2.isListEmpty(queryList)) {
             return ListUtils.newHashMap();
         }
@@ -1493,7 +1493,7 @@ public class DeviceListManager {
 
         // The platform is bound as a parameter rather than concatenated into the SQL.
         String sqlRaw = "select * from " + DATABASE_TABLE + " where " + COLUMN_PLATFORM + " = ?";
-        List<Map<String, Object>> deviceList = DatabaseHelper.appStateCallback.rawQuery(sqlRaw, new String[] {
+        List<Map<String, Object>> deviceList = AppContextHelper.databaseOperator.rawQuery(sqlRaw, new String[] {
             platform
         });
         ArrayList<MainHelpEntity> founded = convertDeviceListTable(deviceList);
@@ -1506,7 +1506,7 @@ public class DeviceListManager {
      * @return 所有智能主机列表
      */
     public static List<MainHelpEntity> getSmartHostList() {
-        List<Map<String, Object>> smartHostList = DatabaseHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS,
+        List<Map<String, Object>> smartHostList = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
             COLUMN_DEVICE_TYPE_ID + "=?", new String[] { "A0A" });
         List<MainHelpEntity> founded = convertDeviceListTable(smartHostList);
         return founded;
@@ -1592,7 +1592,7 @@ public class DeviceListManager {
     public static ArrayList<MainHelpEntity> getOverseaCommonDeviceList() {
         ArrayList<MainHelpEntity> commonDeviceList;
         List<Map<String, Object>> deviceListTable;
-        DatabaseOperator deviceListHelper = DatabaseHelper.appStateCallback;
+        DatabaseOperator deviceListHelper = AppContextHelper.databaseOperator;
         // With no database operator available, returns an empty list instead of querying.
         if (deviceListHelper == null) {
             commonDeviceList = new ArrayList<>(0);
@@ -1711,7 +1711,7 @@ public class DeviceListManager {
                 // cleared here.
                 sSensitiveDevices = new ArrayList<>(DEFAULT_STRING_SIZE / 20);
             }
-            List<Map<String, Object>> founded = DatabaseHelper.appStateCallback.query(DATABASE_TABLE, SENSITIVE_QUERY_DATAS, null, null, null);
+            List<Map<String, Object>> founded = AppContextHelper.databaseOperator.query(DATABASE_TABLE, SENSITIVE_QUERY_DATAS, null, null, null);
             for (Map<String, Object> map : founded) {
                 // Stops the whole scan at the first null or empty row instead of skipping it. Rows
                 // after that point are not examined.

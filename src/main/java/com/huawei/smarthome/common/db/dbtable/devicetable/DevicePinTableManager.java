@@ -95,7 +95,7 @@ public class DevicePinTableManager {
                 whereArgs.add(new String[] {deviceLog.getHashIndex()});
             }
         }
-        AppContextHelper.appStateCallback.batchDelete(DATABASE_TABLE, COLUMN_HASH_INDEX + "= ?", whereArgs);
+        AppContextHelper.databaseOperator.batchDelete(DATABASE_TABLE, COLUMN_HASH_INDEX + "= ?", whereArgs);
     }
 
     /**
@@ -135,7 +135,7 @@ public class DevicePinTableManager {
             ContentValues values = getContentValues(devicePin);
             dataList.add(values);
         }
-        AppContextHelper.appStateCallback.batchInsert(DATABASE_TABLE, dataList);
+        AppContextHelper.databaseOperator.batchInsert(DATABASE_TABLE, dataList);
     }
 
     /**
@@ -160,7 +160,7 @@ public class DevicePinTableManager {
         }
         // The values list and the where-argument list are filled together and stay index-aligned,
         // so item i updates the row matching hashIndex i.
-        AppContextHelper.appStateCallback.batchUpdate(DATABASE_TABLE, values,
+        AppContextHelper.databaseOperator.batchUpdate(DATABASE_TABLE, values,
             COLUMN_HASH_INDEX + "= ?", whereArgs);
     }
 
@@ -169,7 +169,7 @@ public class DevicePinTableManager {
      */
     public static void delete() {
         Logger3.info(true, TAG, "DevicePinTableManager delete");
-        AppContextHelper.appStateCallback.execSql("delete from " + DATABASE_TABLE);
+        AppContextHelper.databaseOperator.execSql("delete from " + DATABASE_TABLE);
     }
 
     /**
@@ -198,7 +198,7 @@ public class DevicePinTableManager {
      * @return List<DevicePin>
      */
     public static List<DevicePinTable> getAllDevicePin() {
-        List<Map<String, Object>> deviceInfoList = AppContextHelper.appStateCallback.rawQuery("select * from "
+        List<Map<String, Object>> deviceInfoList = AppContextHelper.databaseOperator.rawQuery("select * from "
             + DATABASE_TABLE, null);
         return getDevicePinList(deviceInfoList);
     }
@@ -216,12 +216,12 @@ public class DevicePinTableManager {
             + COLUMN_HASH_INDEX + "= ?";
         // Count first, then update or insert; the two calls are separate, so two concurrent
         // callers with the same key can both insert.
-        if (AppContextHelper.appStateCallback.countQuery(selectSql, whereArgs) > 0) {
-            AppContextHelper.appStateCallback.update(DATABASE_TABLE, devicePinValues,
+        if (AppContextHelper.databaseOperator.countQuery(selectSql, whereArgs) > 0) {
+            AppContextHelper.databaseOperator.update(DATABASE_TABLE, devicePinValues,
                 COLUMN_HASH_INDEX + "= ?", whereArgs);
         }
         else {
-            AppContextHelper.appStateCallback.insert(DATABASE_TABLE, null, devicePinValues);
+            AppContextHelper.databaseOperator.insert(DATABASE_TABLE, null, devicePinValues);
         }
     }
 }

@@ -193,7 +193,7 @@ public class DeviceProfileManager {
     public static DeviceProfileConfig getDeviceProfileToDb(String productId) {
         // Matches on the prodId column; when several rows match, only the first converted row is
         // used.
-        List<Map<String, Object>> deviceProfileConfigList = AppContextHelper.appStateCallback.query(
+        List<Map<String, Object>> deviceProfileConfigList = AppContextHelper.databaseOperator.query(
                 DATABASE_TABLE,
                 null,
                 "prodId = ? ",

@@ -121,7 +121,7 @@ public class DeviceRuleInfoManager {
      * @return 设备规则信息的列表
      */
     public static List<RuleInfoTable> getAllDeviceRules() {
-        List<Map<String, Object>> deviceRuleInfoList = AppContextHelper.appStateCallback.query(
+        List<Map<String, Object>> deviceRuleInfoList = AppContextHelper.databaseOperator.query(
             DATABASE_TABLE, COLUMNS, null, null);
         return convertToRuleInfoTable(deviceRuleInfoList);
     }
@@ -136,7 +136,7 @@ public class DeviceRuleInfoManager {
             Logger3.error(true, TAG, "deleteDeviceRule ruleId is empty.");
             return;
         }
-        AppContextHelper.appStateCallback.delete(DATABASE_TABLE,
+        AppContextHelper.databaseOperator.delete(DATABASE_TABLE,
             COLUMN_RULE_ID + " = ? ", new String[] {ruleId});
     }
 
@@ -177,7 +177,7 @@ public class DeviceRuleInfoManager {
             return;
         }
         ContentValues values = getContentValues(deviceRuleInfoTable);
-        AppContextHelper.appStateCallback.insert(DATABASE_TABLE, null, values);
+        AppContextHelper.databaseOperator.insert(DATABASE_TABLE, null, values);
     }
 
     /**
@@ -192,7 +192,7 @@ public class DeviceRuleInfoManager {
         ContentValues values = getContentValues(deviceRuleInfoTable);
         // Rows are matched on user, home and rule id together; an update with a key field that
         // does not match changes no rows.
-        AppContextHelper.appStateCallback.update(DATABASE_TABLE, values,
+        AppContextHelper.databaseOperator.update(DATABASE_TABLE, values,
             COLUMN_USER_ID + " = ? and "
                 + COLUMN_HOME_ID + " = ? and "
                 + COLUMN_RULE_ID + " = ? ", new String[] {deviceRuleInfoTable.getUserId(),
@@ -206,7 +206,7 @@ public class DeviceRuleInfoManager {
         if (deviceRuleInfoTable == null) {
             return false;
         }
-        List<Map<String, Object>> cloudScenes = AppContextHelper.appStateCallback.query(DATABASE_TABLE,
+        List<Map<String, Object>> cloudScenes = AppContextHelper.databaseOperator.query(DATABASE_TABLE,
             COLUMNS, COLUMN_USER_ID + " = ? and "
                 + COLUMN_HOME_ID + " = ? and "
                 + COLUMN_RULE_ID + " = ? ", new String[] {deviceRuleInfoTable.getUserId(),
@@ -232,7 +232,7 @@ public class DeviceRuleInfoManager {
                 continue;
             }
             ContentValues values = getContentValues(infoTable);
-            AppContextHelper.appStateCallback.insert(DATABASE_TABLE, null, values);
+            AppContextHelper.databaseOperator.insert(DATABASE_TABLE, null, values);
         }
     }
 
@@ -240,6 +240,6 @@ public class DeviceRuleInfoManager {
      * 删除本地规则信息表的所有记录
      */
     public static void delete() {
-        AppContextHelper.appStateCallback.delete(DATABASE_TABLE, null, null);
+        AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
     }
 }

@@ -179,7 +179,7 @@ public class DeviceUserDataManager {
      * @return 影响的行数
      */
     public int delete() {
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE, null, null);
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
     }
 
     /**
@@ -190,7 +190,7 @@ public class DeviceUserDataManager {
      * @return 影响的行数
      */
     public int delete(String userId, String deviceId) {
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE,
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE,
             COLUMN_USER_ID + " = ? and "
                 + COLUMN_DEVICE_ID
                 + " = ? ",
@@ -208,7 +208,7 @@ public class DeviceUserDataManager {
             return 0L;
         }
         ContentValues values = getContentValues(deviceUserDataTable);
-        return AppContextHelper.appStateCallback.update(DATABASE_TABLE, values,
+        return AppContextHelper.databaseOperator.update(DATABASE_TABLE, values,
             COLUMN_USER_ID + " = ? and "
                 + COLUMN_DEVICE_ID
                 + " = ? ",
@@ -231,7 +231,7 @@ public class DeviceUserDataManager {
         for (DeviceUserDataTable deviceUserDataTable : deviceUserDataList) {
             valuesList.add(getContentValues(deviceUserDataTable));
         }
-        return AppContextHelper.appStateCallback.batchInsert(DATABASE_TABLE, valuesList);
+        return AppContextHelper.databaseOperator.batchInsert(DATABASE_TABLE, valuesList);
     }
 
     /**
@@ -245,7 +245,7 @@ public class DeviceUserDataManager {
             return 0L;
         }
         ContentValues values = getContentValues(deviceUserDataTable);
-        return AppContextHelper.appStateCallback.update(DATABASE_TABLE, values,
+        return AppContextHelper.databaseOperator.update(DATABASE_TABLE, values,
             COLUMN_USER_ID + " = ? and "
                 + COLUMN_DEVICE_ID
                 + " = ? ",
@@ -260,7 +260,7 @@ public class DeviceUserDataManager {
      */
     @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
     public ArrayList<DeviceUserDataTable> getUserData(String deviceId) {
-        List<Map<String, Object>> userDataList = AppContextHelper.appStateCallback.query(DATABASE_TABLE,
+        List<Map<String, Object>> userDataList = AppContextHelper.databaseOperator.query(DATABASE_TABLE,
             COLUMNS, COLUMN_DEVICE_ID + " = ? ",
             new String[] {deviceId});
         return convertToDeviceUserDataTable(userDataList);

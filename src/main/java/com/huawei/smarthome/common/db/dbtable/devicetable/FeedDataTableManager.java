@@ -112,7 +112,7 @@ public class FeedDataTableManager {
             // cache no longer matches the table.
             sFeedDataTableConcurrentMap.remove(getTableKey(feedDataTable));
         }
-        AppContextHelper.appStateCallback
+        AppContextHelper.databaseOperator
             .delete(DATABASE_TABLE,
                 "feedId = ? and key = ? ",
                 new String[] {feedDataTable.getId() + "", feedDataTable.getKey()});
@@ -149,7 +149,7 @@ public class FeedDataTableManager {
             // with the same key replaces the cache entry while adding another row.
             sFeedDataTableConcurrentMap.put(getTableKey(data), data);
         }
-        return AppContextHelper.appStateCallback.insert(DATABASE_TABLE, null, getContentValue(data));
+        return AppContextHelper.databaseOperator.insert(DATABASE_TABLE, null, getContentValue(data));
     }
 
     /**
@@ -168,7 +168,7 @@ public class FeedDataTableManager {
             // clause.
             sFeedDataTableConcurrentMap.put(getTableKey(data), data);
         }
-        return AppContextHelper.appStateCallback
+        return AppContextHelper.databaseOperator
             .update(DATABASE_TABLE,
                 getContentValue(data),
                 "feedId = ? and key = ? ",
@@ -198,7 +198,7 @@ public class FeedDataTableManager {
      * @return 返回删除行数
      */
     public static int delete() {
-        DatabaseOperator db = AppContextHelper.appStateCallback;
+        DatabaseOperator db = AppContextHelper.databaseOperator;
         initFeedDataTable();
         synchronized (LOCK) {
             // Clearing the cache leaves it non-null, so later calls do not reload it from the
@@ -235,7 +235,7 @@ public class FeedDataTableManager {
             }
             contentValues.add(getContentValue(data));
         }
-        AppContextHelper.appStateCallback.batchInsert(DATABASE_TABLE, contentValues);
+        AppContextHelper.databaseOperator.batchInsert(DATABASE_TABLE, contentValues);
     }
 
     /**
@@ -319,7 +319,7 @@ public class FeedDataTableManager {
         if (sFeedDataTableConcurrentMap == null) {
             synchronized (LOCK) {
                 if (sFeedDataTableConcurrentMap == null) {
-                    List<Map<String, Object>> allData = AppContextHelper.appStateCallback
+                    List<Map<String, Object>> allData = AppContextHelper.databaseOperator
                         .query(DATABASE_TABLE, COLUMNS, null, null);
                     ArrayList<FeedDataTable> convertResult = convertToFeedDataTable(allData);
                     ConcurrentHashMap<String, FeedDataTable> tempMap = new ConcurrentHashMap<>(convertResult.size());

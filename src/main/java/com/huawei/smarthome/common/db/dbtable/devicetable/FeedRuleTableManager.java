@@ -240,7 +240,7 @@ public class FeedRuleTableManager {
      * 清理表
      */
     public void clear() {
-        AppContextHelper.appStateCallback.delete(DATABASE_TABLE, null, null);
+        AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
     }
 
     /**
@@ -256,7 +256,7 @@ public class FeedRuleTableManager {
         if (TextUtils.isEmpty(prodId) && TextUtils.isEmpty(feedId)) {
             return INVALID_COUNT;
         }
-        DatabaseOperator db = AppContextHelper.appStateCallback;
+        DatabaseOperator db = AppContextHelper.databaseOperator;
         // The where clause is built only from column names, and the values are always bound as
         // arguments.
         StringBuilder whereClause = new StringBuilder(16);
@@ -337,7 +337,7 @@ public class FeedRuleTableManager {
             return null;
         }
         String[] selectionArgs = new String[] {feedId};
-        List<Map<String, Object>> hashMaps = AppContextHelper.appStateCallback
+        List<Map<String, Object>> hashMaps = AppContextHelper.databaseOperator
             .query(DATABASE_TABLE, COLUMNS, COLUMN_FEED_ID + " = ? ", selectionArgs);
         // Only the first match is returned if several rows share the feedId, and null if there is
         // none.
@@ -355,7 +355,7 @@ public class FeedRuleTableManager {
         if (TextUtils.isEmpty(prodId)) {
             return ListUtils.emptyList();
         }
-        DatabaseOperator db = AppContextHelper.appStateCallback;
+        DatabaseOperator db = AppContextHelper.databaseOperator;
         String[] selectionArgs = new String[] {prodId};
         List<Map<String, Object>> hashMaps = db.query(DATABASE_TABLE, COLUMNS, COLUMN_FEED_PRODUCT_ID + " = ? ",
             selectionArgs);
@@ -377,7 +377,7 @@ public class FeedRuleTableManager {
             values.add(getContentValue(feedRuleTable));
         }
         // This returns true only when the batch reports at least one row written.
-        return AppContextHelper.appStateCallback.batchInsert(DATABASE_TABLE, values) > 0;
+        return AppContextHelper.databaseOperator.batchInsert(DATABASE_TABLE, values) > 0;
     }
 
     /**
@@ -401,7 +401,7 @@ public class FeedRuleTableManager {
             values.add(getContentValue(feedRuleTable));
             args.add(new String[] {String.valueOf(feedRuleTable.getId())});
         }
-        AppContextHelper.appStateCallback.batchUpdate(DATABASE_TABLE, values, COLUMN_FEED_ID + " = ? ", args);
+        AppContextHelper.databaseOperator.batchUpdate(DATABASE_TABLE, values, COLUMN_FEED_ID + " = ? ", args);
     }
 
     /**
@@ -411,7 +411,7 @@ public class FeedRuleTableManager {
      */
     @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
     public List<FeedRuleTable> get() {
-        DatabaseOperator db = AppContextHelper.appStateCallback;
+        DatabaseOperator db = AppContextHelper.databaseOperator;
         List<Map<String, Object>> hashMaps = db.query(DATABASE_TABLE, COLUMNS, null, null);
         return convertToFeedRuleTable(hashMaps);
     }
@@ -426,7 +426,7 @@ public class FeedRuleTableManager {
         if (feedRuleTable == null) {
             return -1;
         }
-        DatabaseOperator db = AppContextHelper.appStateCallback;
+        DatabaseOperator db = AppContextHelper.databaseOperator;
         return db.insert(DATABASE_TABLE, null, getContentValue(feedRuleTable));
     }
 
@@ -441,7 +441,7 @@ public class FeedRuleTableManager {
             // A null rule returns 0 rows updated, while insert returns -1 for null.
             return 0;
         }
-        DatabaseOperator db = AppContextHelper.appStateCallback;
+        DatabaseOperator db = AppContextHelper.databaseOperator;
         String[] selectionArgs = new String[] {String.valueOf(feedRuleTable.getId())};
         // Every row with this feedId is updated with the same values.
         return db.update(DATABASE_TABLE, getContentValue(feedRuleTable), COLUMN_FEED_ID + " = ? ", selectionArgs);

@@ -170,7 +170,7 @@ public class FirstScreenManager {
         // unchanged.
         String whereClause = COLUMN_PIC_URL + " = ? ";
         String[] whereArgs = new String[]{picUrl};
-        List<Map<String, Object>> result = AppContextHelper.appStateCallback
+        List<Map<String, Object>> result = AppContextHelper.databaseOperator
                 .query(DATABASE_TABLE, COLUMNS, whereClause, whereArgs);
         List<FirstScreenTable> firstScreenTables = convertToFirstScreenTable(result);
         return firstScreenTables.size() > 0;
@@ -188,7 +188,7 @@ public class FirstScreenManager {
         }
         // Returns the value from the insert callback; DEFAULT_FAILED (-1) is returned only for a
         // null argument.
-        return AppContextHelper.appStateCallback.insert(DATABASE_TABLE, null,
+        return AppContextHelper.databaseOperator.insert(DATABASE_TABLE, null,
                 getContentValues(firstScreenTable));
     }
 
@@ -206,7 +206,7 @@ public class FirstScreenManager {
         // entry with an empty URL has no URL in its values, so the stored URL stays as it is.
         String whereClause = COLUMN_PIC_URL + " = ? ";
         String[] whereArgs = new String[]{firstScreenTable.getPictureUrl()};
-        return AppContextHelper.appStateCallback.update(DATABASE_TABLE, getContentValues(firstScreenTable),
+        return AppContextHelper.databaseOperator.update(DATABASE_TABLE, getContentValues(firstScreenTable),
                 whereClause, whereArgs);
     }
 
@@ -217,7 +217,7 @@ public class FirstScreenManager {
      */
     public int deleteAll() {
         // Null where clause and args remove every row in the table.
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE, null, null);
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
     }
 
     /**
@@ -233,7 +233,7 @@ public class FirstScreenManager {
         String whereClause = COLUMN_ID + " = ? ";
         // The id is sent as text; an object never read from the table keeps the default id 0.
         String[] whereArgs = new String[]{table.getId() + ""};
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE, whereClause, whereArgs);
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE, whereClause, whereArgs);
     }
 
     /**
@@ -245,7 +245,7 @@ public class FirstScreenManager {
     public FirstScreenTable get() {
         // No ordering is given, so the "first" advert is whichever row the query returns first.
         // Returns null when the table is empty or the result is null.
-        List<Map<String, Object>> result = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS, null, null);
+        List<Map<String, Object>> result = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS, null, null);
         List<FirstScreenTable> firstScreenTables = convertToFirstScreenTable(result);
         if (!StringUtils2.isEmpty(firstScreenTables)) {
             return ListUtils.getFirstElement(firstScreenTables);
@@ -260,7 +260,7 @@ public class FirstScreenManager {
      */
     @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
     public List<FirstScreenTable> getAll() {
-        List<Map<String, Object>> result = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS,
+        List<Map<String, Object>> result = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
                 null, null);
         List<FirstScreenTable> firstScreenTables = convertToFirstScreenTable(result);
         return firstScreenTables;
@@ -280,7 +280,7 @@ public class FirstScreenManager {
         // The same time is bound to both placeholders, in the same order as the "?" marks in the
         // clause.
         String[] whereArgs = new String[]{localTime + "", localTime + ""};
-        List<Map<String, Object>> result = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS,
+        List<Map<String, Object>> result = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
                 whereClause, whereArgs);
         List<FirstScreenTable> firstScreenTables = convertToFirstScreenTable(result);
         return firstScreenTables;

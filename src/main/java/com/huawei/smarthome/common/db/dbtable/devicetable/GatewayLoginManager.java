@@ -122,7 +122,7 @@ public class GatewayLoginManager {
         // on it, so callers use this check to choose update or insert.
         String whereClause = COLUMN_USER_ID + " = ? and " + COLUMN_GATEWAY_ID + " = ? ";
         String[] whereArgs = new String[]{gatewayLoginTable.getUserId(), gatewayLoginTable.getGatewayId()};
-        List<Map<String, Object>> result = AppContextHelper.appStateCallback
+        List<Map<String, Object>> result = AppContextHelper.databaseOperator
             .query(DATABASE_TABLE, COLUMNS, whereClause, whereArgs);
         // result is used without a null check here, unlike FirstScreenManager.
         return !result.isEmpty();
@@ -140,7 +140,7 @@ public class GatewayLoginManager {
             return 0;
         }
 
-        return AppContextHelper.appStateCallback
+        return AppContextHelper.databaseOperator
             .insert(DATABASE_TABLE, null, getContentValues(gatewayLoginTable));
     }
 
@@ -157,7 +157,7 @@ public class GatewayLoginManager {
 
         String whereClause = COLUMN_USER_ID + " = ? and " + COLUMN_GATEWAY_ID + " = ? ";
         String[] whereArgs = new String[]{gatewayLoginTable.getUserId(), gatewayLoginTable.getGatewayId()};
-        return AppContextHelper.appStateCallback.update(DATABASE_TABLE,
+        return AppContextHelper.databaseOperator.update(DATABASE_TABLE,
             getContentValues(gatewayLoginTable), whereClause, whereArgs);
     }
 
@@ -177,7 +177,7 @@ public class GatewayLoginManager {
 
         String whereClause = COLUMN_USER_ID + " = ? and " + COLUMN_GATEWAY_ID + " = ? ";
         String[] whereArgs = new String[]{userId, gatewayId};
-        List<Map<String, Object>> result = AppContextHelper.appStateCallback
+        List<Map<String, Object>> result = AppContextHelper.databaseOperator
             .query(DATABASE_TABLE, COLUMNS, whereClause, whereArgs);
         List<GatewayLoginTable> gatewayLoginTableList = convertToGatewayLoginTable(result);
         // When several rows match the pair, the first row returned is used.
@@ -198,7 +198,7 @@ public class GatewayLoginManager {
 
         String whereClause = COLUMN_USER_ID + " = ? ";
         String[] whereArgs = new String[]{userId};
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE, whereClause, whereArgs);
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE, whereClause, whereArgs);
     }
 
     /**
@@ -215,7 +215,7 @@ public class GatewayLoginManager {
 
         String whereClause = COLUMN_USER_ID + " = ? and " + COLUMN_GATEWAY_ID + " = ? ";
         String[] whereArgs = new String[]{userId, gatewayId};
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE, whereClause, whereArgs);
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE, whereClause, whereArgs);
     }
 
     /**
@@ -225,6 +225,6 @@ public class GatewayLoginManager {
      */
     public static int delete() {
         // Null where clause and args remove every row for every user.
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE, null, null);
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
     }
 }

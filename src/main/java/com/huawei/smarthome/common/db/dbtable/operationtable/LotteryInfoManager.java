@@ -262,7 +262,7 @@ public class LotteryInfoManager {
      */
     public int delete() {
         // Null selection removes every row in the table, whatever its lottery.
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE, null, null);
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
     }
 
     /**
@@ -281,7 +281,7 @@ public class LotteryInfoManager {
         // values, not just one row.
         String where = COLUMN_LOTTERY_ID + " = ? ";
         String[] whereValue = {lotteryInfoBundle.getLotteryId()};
-        return AppContextHelper.appStateCallback.update(DATABASE_TABLE, args, where, whereValue);
+        return AppContextHelper.databaseOperator.update(DATABASE_TABLE, args, where, whereValue);
     }
 
     /**
@@ -290,7 +290,7 @@ public class LotteryInfoManager {
      * @return 奖项信息
      */
     public ArrayList<LotteryInfoTable> getAllInfos() {
-        List<Map<String, Object>> list = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS, null, null);
+        List<Map<String, Object>> list = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS, null, null);
         return convertToLotteryInfoTable(list);
     }
 
@@ -307,7 +307,7 @@ public class LotteryInfoManager {
         }
         String where = COLUMN_LOTTERY_ID + " = ? ";
         String[] whereValue = new String[]{lotteryId};
-        List<Map<String, Object>> list = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS, where,
+        List<Map<String, Object>> list = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS, where,
             whereValue);
         return convertToLotteryInfoTable(list);
     }
@@ -324,7 +324,7 @@ public class LotteryInfoManager {
         }
         String where = COLUMN_LOTTERY_ID + " = ? ";
         String[] whereValue = new String[]{lotteryId};
-        List<Map<String, Object>> cursor = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS, where,
+        List<Map<String, Object>> cursor = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS, where,
             whereValue);
         ArrayList<LotteryInfoTable> messageBundles = convertToLotteryInfoTable(cursor);
         // Several awards can share one lotteryId; only the first row returned is used, and an
@@ -344,7 +344,7 @@ public class LotteryInfoManager {
             return 0;
         }
         ContentValues args = getContentValues(lotteryInfoBundle);
-        return AppContextHelper.appStateCallback.insert(DATABASE_TABLE, null, args);
+        return AppContextHelper.databaseOperator.insert(DATABASE_TABLE, null, args);
     }
 
     /**
@@ -368,6 +368,6 @@ public class LotteryInfoManager {
             parameters.add(args);
         }
         // Null rows are dropped before this call. Only a -1 result counts as failure.
-        return AppContextHelper.appStateCallback.deleteAndInsert(DATABASE_TABLE, parameters, null, null) != -1L;
+        return AppContextHelper.databaseOperator.deleteAndInsert(DATABASE_TABLE, parameters, null, null) != -1L;
     }
 }

@@ -230,7 +230,7 @@ public class LotteryTaskManager {
      */
     public int delete() {
         // Null selection removes the tasks of every user.
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE, null, null);
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
     }
 
     /**
@@ -248,7 +248,7 @@ public class LotteryTaskManager {
         // not touched.
         String where = COLUMN_USER_ID + " = ? and " + COLUMN_TASK_ID + " = ? ";
         String[] whereValue = {taskBundle.getUserId(), taskBundle.getTaskId()};
-        return AppContextHelper.appStateCallback.update(DATABASE_TABLE, args, where, whereValue);
+        return AppContextHelper.databaseOperator.update(DATABASE_TABLE, args, where, whereValue);
     }
 
     /**
@@ -263,7 +263,7 @@ public class LotteryTaskManager {
         }
         String where = COLUMN_USER_ID + " = ? ";
         String[] whereValue = new String[]{userId};
-        List<Map<String, Object>> list = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS, where,
+        List<Map<String, Object>> list = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS, where,
             whereValue);
         return convertToLotteryTaskTable(list);
     }
@@ -282,7 +282,7 @@ public class LotteryTaskManager {
         }
         String where = COLUMN_USER_ID + " = ? and " + COLUMN_TASK_ID + " = ? ";
         String[] whereValue = new String[]{userId, taskId};
-        List<Map<String, Object>> list = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS,
+        List<Map<String, Object>> list = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
             where, whereValue);
         ArrayList<LotteryTaskTable> messageBundles = convertToLotteryTaskTable(list);
         // Only the first row is used when several rows share the same user and task.
@@ -319,7 +319,7 @@ public class LotteryTaskManager {
 
         ContentValues args = getContentValues(taskBundle);
 
-        return AppContextHelper.appStateCallback.insert(DATABASE_TABLE, null, args);
+        return AppContextHelper.databaseOperator.insert(DATABASE_TABLE, null, args);
     }
 
     /**
@@ -345,6 +345,6 @@ public class LotteryTaskManager {
         }
         // The delete is given no selection, so this replaces the tasks of every user, not just
         // those in the list.
-        return AppContextHelper.appStateCallback.deleteAndInsert(DATABASE_TABLE, parameters, null, null) != -1L;
+        return AppContextHelper.databaseOperator.deleteAndInsert(DATABASE_TABLE, parameters, null, null) != -1L;
     }
 }

@@ -198,7 +198,7 @@ public class LotteryWinnerManager {
     public int delete() {
         // Null selection and arguments remove every row of this table regardless of award sub
         // type.
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE, null, null);
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
     }
 
     /**
@@ -209,7 +209,7 @@ public class LotteryWinnerManager {
      */
     public int deleteByType(String type) {
         // Deletes by award sub type, not award type.
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE, COLUMN_AWARD_SUB_TYPE + " = ? ",
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE, COLUMN_AWARD_SUB_TYPE + " = ? ",
                 new String[] {type});
     }
 
@@ -234,7 +234,7 @@ public class LotteryWinnerManager {
             contentValuesList.add(getContentValues(lotteryWinnerTable));
         }
         // Success means the callback did not return -1; the delete filter uses the award sub type.
-        return AppContextHelper.appStateCallback.deleteAndInsert(DATABASE_TABLE, contentValuesList,
+        return AppContextHelper.databaseOperator.deleteAndInsert(DATABASE_TABLE, contentValuesList,
             COLUMN_AWARD_SUB_TYPE + " = ? ", new String[] {type})
             != -1L;
     }
@@ -246,7 +246,7 @@ public class LotteryWinnerManager {
      */
     public ArrayList<LotteryWinnerTable> getAllExchangers() {
         String[] selectionArgs = {TYPE_EXCHANGE};
-        List<Map<String, Object>> maps =  AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS,
+        List<Map<String, Object>> maps =  AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
             COLUMN_AWARD_SUB_TYPE + " = ? ", selectionArgs);
         return convertToLotteryWinnerTable(maps);
     }
@@ -265,7 +265,7 @@ public class LotteryWinnerManager {
         String[] selectionArgs = {lotteryId, TYPE_LOTTERY};
         // Matches both the lottery id and the lottery sub type, so exchange rows with the same
         // lottery id are excluded.
-        List<Map<String, Object>> maps = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS,
+        List<Map<String, Object>> maps = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
             COLUMN_LOTTERY_ID + " = ? and " + COLUMN_AWARD_SUB_TYPE + " = ? ", selectionArgs);
         return convertToLotteryWinnerTable(maps);
     }
@@ -284,7 +284,7 @@ public class LotteryWinnerManager {
         ContentValues contentValues = getContentValues(lotteryWinnerTable);
         // Rows are matched by account id, so every row with that account is overwritten; fields
         // empty on the object are omitted and keep their stored values.
-        return AppContextHelper.appStateCallback.update(DATABASE_TABLE, contentValues, COLUMN_ACCOUNT_ID + " = ? ",
+        return AppContextHelper.databaseOperator.update(DATABASE_TABLE, contentValues, COLUMN_ACCOUNT_ID + " = ? ",
                 new String[] {lotteryWinnerTable.getAccountId()});
     }
 }

@@ -140,7 +140,7 @@ public class ProductAbilityManager {
             }
             productList.add(values);
         }
-        return AppContextHelper.appStateCallback.batchInsert(DATABASE_TABLE, productList);
+        return AppContextHelper.databaseOperator.batchInsert(DATABASE_TABLE, productList);
     }
 
     /**
@@ -168,7 +168,7 @@ public class ProductAbilityManager {
 
     private long delete(String proId) {
         String[] selectionValue = new String[]{proId};
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE,
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE,
             COLUMN_PRODUCT_ID + " = ? ", selectionValue);
     }
 
@@ -176,7 +176,7 @@ public class ProductAbilityManager {
      * Same as deleteDb, but without logging.
      */
     public void clear() {
-        AppContextHelper.appStateCallback.delete(DATABASE_TABLE, null, null);
+        AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
     }
 
     /**
@@ -184,7 +184,7 @@ public class ProductAbilityManager {
      */
     public void deleteDb() {
         Logger.info(true, TAG, "delete all ProductAbilityDB");
-        int count = AppContextHelper.appStateCallback.delete(DATABASE_TABLE, null, null);
+        int count = AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
         Logger.info(true, TAG, "delete() count = ", count);
     }
 
@@ -199,7 +199,7 @@ public class ProductAbilityManager {
         }
         String[] selectionValue = new String[]{id};
         List<Map<String, Object>> result =
-            AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS, COLUMN_PRODUCT_ID + " = ?", selectionValue);
+            AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS, COLUMN_PRODUCT_ID + " = ?", selectionValue);
         return convertToProductAbilityTable(result);
     }
 
@@ -214,7 +214,7 @@ public class ProductAbilityManager {
         }
         String[] selectionValue = new String[]{proId};
         List<Map<String, Object>> result =
-            AppContextHelper.appStateCallback.query(DATABASE_TABLE, new String[]{COLUMN_TEMPLATE_CONTENT},
+            AppContextHelper.databaseOperator.query(DATABASE_TABLE, new String[]{COLUMN_TEMPLATE_CONTENT},
                 COLUMN_PRODUCT_ID + " = ?",
                 selectionValue, COLUMN_ORDER);
         // This assumes query never returns null; a null result would throw here.

@@ -110,7 +110,7 @@ public class RoomInfoManager {
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(homeId)) {
             String[] selectionValue = new String[]{userId, homeId};
             String where = COLUMN_USER_ID + " = ? and " + COLUMN_HOME_ID + " = ? ";
-            List<Map<String, Object>> result = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS,
+            List<Map<String, Object>> result = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
                 where, selectionValue);
             return convertToRoomInfoTable(result);
         }
@@ -124,7 +124,7 @@ public class RoomInfoManager {
      */
     @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
     public static ArrayList<RoomInfoTable> get() {
-        List<Map<String, Object>> result = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS, null,
+        List<Map<String, Object>> result = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS, null,
             null);
         return convertToRoomInfoTable(result);
     }
@@ -145,7 +145,7 @@ public class RoomInfoManager {
         String[] selectionValue = new String[]{roomInfoTable.getUserId(), roomInfoTable.getHomeId(),
             String.valueOf(roomInfoTable.getRoomId())};
         String where = COLUMN_USER_ID + " = ? and " + COLUMN_HOME_ID + " = ? and " + COLUMN_ROOM_ID + " = ? ";
-        List<Map<String, Object>> result = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS,
+        List<Map<String, Object>> result = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
             where, selectionValue);
         return !StringUtils.isListEmpty(result);
     }
@@ -166,7 +166,7 @@ public class RoomInfoManager {
         }
         String[] selectionValue = new String[]{userId, homeId, String.valueOf(roomId)};
         String where = COLUMN_USER_ID + " = ? and " + COLUMN_HOME_ID + " = ? and " + COLUMN_ROOM_ID + " = ? ";
-        List<Map<String, Object>> result = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS,
+        List<Map<String, Object>> result = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
             where, selectionValue, COLUMN_ROOM_ID + "  asc");
         if (StringUtils.isListEmpty(result)) {
             Logger.warn(true, TAG, " getRoomInfoTableByName got none and return null");
@@ -192,7 +192,7 @@ public class RoomInfoManager {
         // A room ID of -1 marks an initial room. getRooms excludes these and getAllInitRoom
         // returns only them, so the two sets never overlap.
         String where = COLUMN_USER_ID + " = ? and " + COLUMN_HOME_ID + " = ? and " + COLUMN_ROOM_ID + " != -1";
-        List<Map<String, Object>> result = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS,
+        List<Map<String, Object>> result = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
             where, selectionValue, COLUMN_ROOM_ID + "  asc");
         if (StringUtils.isListEmpty(result)) {
             return SharedHelpers.logAndNewList(true, TAG, new Object[] {" getRoomInfoTableByName got none and return null"}, 0);
@@ -213,7 +213,7 @@ public class RoomInfoManager {
         }
         String[] selectionValue = new String[]{userId, homeId};
         String where = COLUMN_USER_ID + " = ? and " + COLUMN_HOME_ID + " = ? and " + COLUMN_ROOM_ID + " = -1";
-        List<Map<String, Object>> result = AppContextHelper.appStateCallback.query(DATABASE_TABLE, COLUMNS,
+        List<Map<String, Object>> result = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
             where, selectionValue, COLUMN_ROOM_ID + "  asc");
         if (StringUtils.isListEmpty(result)) {
             return SharedHelpers.logAndNewList(true, TAG, new Object[] {" getRoomInfoTableByName got none and return null"}, 0);
@@ -241,7 +241,7 @@ public class RoomInfoManager {
             }
             valuesList.add(getContentValues(table));
         }
-        return AppContextHelper.appStateCallback.batchInsert(DATABASE_TABLE, valuesList);
+        return AppContextHelper.databaseOperator.batchInsert(DATABASE_TABLE, valuesList);
     }
 
     /**
@@ -255,7 +255,7 @@ public class RoomInfoManager {
             return OPERATE_DB_DEFAULT_VALUE_ZERO;
         }
         ContentValues values = getContentValues(roomInfoTable);
-        return AppContextHelper.appStateCallback.insert(DATABASE_TABLE, null, values);
+        return AppContextHelper.databaseOperator.insert(DATABASE_TABLE, null, values);
     }
 
     /**
@@ -272,7 +272,7 @@ public class RoomInfoManager {
         }
         String[] selectionValue = new String[]{userId, homeId};
         String where = COLUMN_USER_ID + " = ? and " + COLUMN_HOME_ID + " = ? ";
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE, where, selectionValue);
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE, where, selectionValue);
     }
 
     /**
@@ -288,7 +288,7 @@ public class RoomInfoManager {
         String[] selectionValue = new String[]{roomInfoTable.getUserId(), roomInfoTable.getHomeId(),
             String.valueOf(roomInfoTable.getRoomId())};
         String where = COLUMN_USER_ID + " = ? and " + COLUMN_HOME_ID + " = ? and " + COLUMN_ROOM_ID + " = ?";
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE, where, selectionValue);
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE, where, selectionValue);
     }
 
     /**
@@ -307,7 +307,7 @@ public class RoomInfoManager {
         String[] selectionValue = new String[]{roomInfoTable.getUserId(), roomInfoTable.getHomeId(),
             String.valueOf(roomInfoTable.getRoomId())};
         String where = COLUMN_USER_ID + " = ? and " + COLUMN_HOME_ID + " = ? and " + COLUMN_ROOM_ID + " = ? ";
-        return AppContextHelper.appStateCallback.update(DATABASE_TABLE, values, where, selectionValue);
+        return AppContextHelper.databaseOperator.update(DATABASE_TABLE, values, where, selectionValue);
     }
 
     /**
@@ -322,7 +322,7 @@ public class RoomInfoManager {
         }
         String[] selectionValue = new String[]{userId};
         String where = COLUMN_USER_ID + " = ? ";
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE, where, selectionValue);
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE, where, selectionValue);
     }
 
     /**
@@ -332,7 +332,7 @@ public class RoomInfoManager {
      */
     public static int delete() {
         // all
-        return AppContextHelper.appStateCallback.delete(DATABASE_TABLE, null, null);
+        return AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
     }
 
     /**

@@ -366,11 +366,11 @@ public class SystemCapabilityAdapter extends RecyclerView.Adapter<SystemCapabili
             SceneCreateDeviceEventTips tips = item.getTip();
             content.setText(tips.getContent());
             title.setText(tips.getTitle());
-            AlertDialogHelper.Builder builder = new AlertDialogHelper.Builder(context);
+            AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(context);
             String operation = tips.getOperation();
             DialogInterface.OnClickListener listener = (dialog1, which) -> dialog1.dismiss();
-            builder.rightButtonText = operation;
-            builder.rightButtonListener = listener;
+            builder.positiveText = operation;
+            builder.positiveListener = listener;
             builder.contentView = contentView;
             builder.build().show();
         }

@@ -1,0 +1,65 @@
+package cafebabe;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The activity stack under the name most callers use. Its one instance is the one
+ * ActivityStackManager2 keeps, so both names see the same stack.
+ */
+public class ActivityStackManager extends ActivityStackManager2 {
+    /**
+     * Pages told when the home state changes.
+     */
+    public final List<HomeStateListener> homeStateListeners = new CopyOnWriteArrayList<>();
+
+    public final List<HomeStateListener> stateListeners = homeStateListeners;
+
+    /**
+     * A page that follows the state of the current home.
+     */
+    public interface HomeStateListener {
+        void onHomeStateChanged();
+    }
+
+    public static ActivityStackManager getInstance() {
+        return (ActivityStackManager) ActivityStackManager2.getInstance();
+    }
+
+    public boolean isStackEmpty() {
+        return isActivityStackEmpty();
+    }
+
+    public Activity getTopActivity() {
+        return getCurrentActivity();
+    }
+
+    public boolean isActivityExist(String className) {
+        return hasActivity(className);
+    }
+
+    /**
+     * The topmost stacked activity of this class, or null.
+     */
+    public Activity getActivityByName(String className) {
+        List<Activity> activities = getActivityStackCopy();
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i);
+            if (activity != null && TextUtils.equals(activity.getClass().getName(), className)) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    public Activity getActivityInstance(String className) {
+        return getActivityByName(className);
+    }
+
+    public static final class Holder {
+        public static final ActivityStackManager INSTANCE = getInstance();
+    }
+}

@@ -1,0 +1,34 @@
+package cafebabe;
+
+import android.app.Activity;
+
+import com.huawei.smarthome.common.entity.utils.DeviceTypeUtils;
+
+/**
+ * The account sign-in state and actions of {@link AccountLoginHelper}, under the names part of the
+ * code uses.
+ */
+public class LoginManager2 extends AccountLoginHelper {
+    public static boolean isHmsLogin() {
+        return isHmsLoggedIn();
+    }
+
+    public static boolean isAccountLoggedIn() {
+        return isLoggedIn();
+    }
+
+    /**
+     * True while the app is joined to a mobile broadband router, whose sign-in goes over its own
+     * link.
+     */
+    public static boolean isMbbMode() {
+        return DeviceTypeUtils.isMbbDevice();
+    }
+
+    /**
+     * Starts a sign-in so that the sign-in result events report the current state.
+     */
+    public static void refreshLoginState(Activity activity, boolean isForced) {
+        login(activity, isForced);
+    }
+}

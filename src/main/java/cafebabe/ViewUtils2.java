@@ -1,0 +1,43 @@
+package cafebabe;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+/**
+ * View and fragment helpers of the air detector pages.
+ */
+public class ViewUtils2 {
+    /**
+     * Shows the fragment in the container in place of the one there, keeping the change on the
+     * back stack when addToBackStack is true.
+     */
+    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int containerId,
+        boolean addToBackStack) {
+        addFragmentByTag(fragmentManager, fragment, containerId, null, addToBackStack);
+    }
+
+    public static void addFragmentByTag(FragmentManager fragmentManager, Fragment fragment, int containerId,
+        String tag, boolean addToBackStack) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction().replace(containerId, fragment, tag);
+        if (addToBackStack) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        return ScreenUtils.getStatusBarResHeight(context);
+    }
+
+    public static void setTextColor(TextView textView, int color) {
+        textView.setTextColor(color);
+    }
+
+    public static boolean isFastDoubleClick() {
+        return ViewHelper.isRepeatedClick();
+    }
+}

@@ -1,0 +1,21 @@
+package cafebabe;
+
+import android.content.Context;
+import android.net.NetworkInfo;
+
+/**
+ * The network state helpers of NetworkUtils, under the names these callers use.
+ */
+public class WifiUtil2 extends NetworkUtils {
+    public static boolean isConnected(NetworkInfo networkInfo) {
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    public static boolean j(Context context) {
+        return isWifiConnected(context);
+    }
+
+    public static String b(String ssid) {
+        return formatSsid(ssid);
+    }
+}

@@ -1,0 +1,107 @@
+package com.huawei.hiscenario;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.huawei.hiscenario.common.util.AppContext;
+
+/**
+ * App and package information for the scene module.
+ */
+public final class AppUtils {
+    /**
+     * Base URL of the scene cloud, set by HiScenario when the host or the cache supplies it.
+     */
+    public static String sceneCloudUrl;
+
+    private AppUtils() {
+    }
+
+    public static Context getAppContext() {
+        return AppContext.getContext();
+    }
+
+    public static String getPackageName() {
+        Context context = getAppContext();
+        return context == null ? "" : context.getPackageName();
+    }
+
+    public static String getVersionName(Context context) {
+        return context == null ? "" : getAppVersion(context, context.getPackageName());
+    }
+
+    /**
+     * Version name of an installed package.
+     *
+     * @return the version name, or "" when the package is not installed
+     */
+    public static String getAppVersion(Context context, String packageName) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
+            return info.versionName == null ? "" : info.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * A meta-data value of a package's application, as text.
+     *
+     * @return the value, or "" when the package or the key is missing
+     */
+    public static String getMetaData(Context context, String packageName, String key) {
+        try {
+            ApplicationInfo info =
+                context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
+            Bundle metaData = info.metaData;
+            Object value = metaData == null ? null : metaData.get(key);
+            return value == null ? "" : String.valueOf(value);
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Compares dotted version names part by part as numbers, e.g. "11.2.10" is above "11.2.9". A
+     * missing part counts as 0, a non-numeric part as 0, and an empty version is below any other.
+     *
+     * @return negative, zero or positive as first is below, equal to or above second
+     */
+    public static int compareVersion(String first, String second) {
+        if (TextUtils.isEmpty(first) || TextUtils.isEmpty(second)) {
+            return Boolean.compare(!TextUtils.isEmpty(first), !TextUtils.isEmpty(second));
+        }
+        String[] firstParts = first.split("\\.");
+        String[] secondParts = second.split("\\.");
+        int count = Math.max(firstParts.length, secondParts.length);
+        for (int i = 0; i < count; i++) {
+            long a = i < firstParts.length ? toNumber(firstParts[i]) : 0;
+            long b = i < secondParts.length ? toNumber(secondParts[i]) : 0;
+            if (a != b) {
+                return a < b ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static long toNumber(String part) {
+        try {
+            return Long.parseLong(part.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

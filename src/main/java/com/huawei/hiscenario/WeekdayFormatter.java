@@ -1,3 +1,0 @@
-package com.huawei.hiscenario;
-public class WeekdayFormatter  {
-}

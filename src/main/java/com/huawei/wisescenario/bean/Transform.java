@@ -1,3 +1,0 @@
-package com.huawei.wisescenario.bean;
-public class Transform  {
-}

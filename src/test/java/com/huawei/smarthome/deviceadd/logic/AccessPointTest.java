@@ -1,0 +1,55 @@
+package com.huawei.smarthome.deviceadd.logic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
+import android.os.Parcel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccessPointTest {
+    private static ScanResult scan(String ssid, String capabilities, int level) {
+        ScanResult result = new ScanResult();
+        result.SSID = ssid;
+        result.capabilities = capabilities;
+        result.level = level;
+        return result;
+    }
+
+    @Test
+    public void savedNetworkLosesItsQuotesAndKeepsItsSecurityThroughAParcel() {
+        WifiConfiguration config = new WifiConfiguration();
+        config.SSID = "\"Home\"";
+        config.networkId = 7;
+        AccessPoint point = new AccessPoint(config, scan("Home", "[WPA2-PSK-CCMP][RSN-SAE-CCMP]", -40));
+        assertEquals("Home", point.ssid);
+        assertEquals(2, point.security);
+        assertTrue(point.isUsable());
+
+        Parcel parcel = Parcel.obtain();
+        point.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AccessPoint copy = AccessPoint.CREATOR.createFromParcel(parcel);
+        assertEquals("Home", copy.ssid);
+        assertEquals(7, copy.networkId);
+        assertEquals(-40, copy.level);
+    }
+
+    @Test
+    public void scannedSecureNetworkWithoutConfigIsNotUsableButAnOpenOneIs() {
+        AccessPoint secure = new AccessPoint(null, scan("Cafe", "[WPA2-EAP-CCMP]", -60));
+        assertEquals(3, secure.security);
+        assertEquals(-1, secure.networkId);
+        assertFalse(secure.isUsable());
+        assertTrue(new AccessPoint(null, scan("Open", "[ESS]", -70)).isUsable());
+    }
+}
