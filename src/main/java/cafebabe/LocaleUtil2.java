@@ -179,4 +179,8 @@ public class LocaleUtil2 {
         // 其他都是使用当前语言
         return currentLanguage;
     }
+
+    public static String getLanguageTag() {
+        return getCurrentLocaleTag();
+    }
 }

@@ -42,4 +42,8 @@ public class LogWrapper {
             ((LogAdaptor) LogAdaptorHolder.adaptor).e(str, str2, th);
         }
     }
+
+    public void log(String str, String str2) {
+        logInfo(str, str2);
+    }
 }

@@ -1346,6 +1346,10 @@ public class Logger2 {
         return parseJsonList(str, cls);
     }
 
+    public static <T> List<T> parseList(String str, Class<T> cls) {
+        return parseJsonList(str, cls);
+    }
+
     /**
      * The PM2.5 value as a level index from 0 to 999; -1 when it is out of range.
      */

@@ -1,5 +1,7 @@
 package cafebabe;
 
+import android.content.Context;
+
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 
 /**
@@ -134,5 +136,16 @@ public class Logger3 extends Log {
         if (fileHandler != null) {
             putLogFileBufferNoDelay();
         }
+    }
+
+    /**
+     * Density-independent pixels to screen pixels for the given context, rounded.
+     */
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dipToPx(Context context, float dp) {
+        return dpToPx(context, dp);
     }
 }

@@ -21,8 +21,8 @@ public class ResourceDrawableDecoder<DataType> implements ResultListener<DataTyp
     }
 
     @Override
-    public boolean canDecode(@NonNull DataType datatype, @NonNull EncodeOptions options) throws IOException {
-        return this.decoder.canDecode(datatype, options);
+    public boolean handles(@NonNull DataType datatype, @NonNull EncodeOptions options) throws IOException {
+        return this.decoder.handles(datatype, options);
     }
 
     @Override

@@ -709,6 +709,14 @@ public class RestfulService {
         client.newCall(request).enqueue(new RequestCallback2(listener, url, body, userId));
     }
 
+    public static <T> void request(String url, T params, int timeout, RequestCallback4 listener) {
+        postJsonWithTimeout(url, params, timeout, listener);
+    }
+
+    public static void get(String url, int time, RequestCallback4 listener) {
+        getWithTimeout(url, time, listener);
+    }
+
     public static void getWithTimeout(String url, int time, RequestCallback4 listener) {
         if (!checkUrlAndNetwork(url, listener)) {
             return;

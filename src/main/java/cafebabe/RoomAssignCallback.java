@@ -14,7 +14,7 @@ import java.util.List;
  * Handles the reply to a request that assigns devices to a room, and on success mirrors the new
  * room into the local device table.
  */
-public class RoomAssignCallback extends RequestCallback2 {
+public class RoomAssignCallback implements RequestCallback4 {
     public static final Object LOCK = new Object();
     public String homeId;
     public String deviceId;
@@ -69,7 +69,7 @@ public class RoomAssignCallback extends RequestCallback2 {
                 // was found, keeping both columns consistent with each other.
                 if (str5 != null) {
                     aiLifeDeviceEntity.setRoomName(str5);
-                    aiLifeDeviceEntity.setRoomId(ListUtils.parseInt(str4));
+                    aiLifeDeviceEntity.setRoomId(ListUtils.parseLong(str4));
                     singleDevice.setDeviceInfo(JSON.toJSONString(aiLifeDeviceEntity));
                     singleDevice.setRoomName(str5);
                 }

@@ -86,4 +86,8 @@ public class RtlLayoutHelper {
     public void adaptTextDirection(View view) {
         applyLayoutDirection(view);
     }
+
+    public void applyTextDirection(View view) {
+        applyLayoutDirection(view);
+    }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * 先查数据库，所有的数据库更新都在这里。
  *
  */
-public class RuleLoader implements RequestCallback3, BaseCallback
+public class RuleLoader implements RequestCallback3, ResponseCallback2, BaseCallback
 {
     public ResultCallback2 callback; // 回调接口
     public String ruleId;

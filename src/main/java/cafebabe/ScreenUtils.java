@@ -149,4 +149,24 @@ public class ScreenUtils {
     public static int getScreenHeight() {
         return getDisplaySize().y;
     }
+
+    public static int getStatusBarHeight(Context context) {
+        return getStatusBarResHeight(context);
+    }
+
+    /**
+     * The top bar height of the activity in front.
+     */
+    public static int getTopBarHeight() {
+        Activity activity = AppContextHelper.sTopActivity == null ? null : AppContextHelper.sTopActivity.get();
+        return getTopBarHeight(activity);
+    }
+
+    public static int getDisplayHeight() {
+        return getScreenHeight();
+    }
+
+    public static int getBottomNavHeight() {
+        return getNavigationBarHeight();
+    }
 }

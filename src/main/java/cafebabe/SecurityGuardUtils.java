@@ -886,4 +886,8 @@ public class SecurityGuardUtils {
         }
         return aiLifeProxy.decryptHiLinkIdData(encryptHiLinkId);
     }
+
+    public static boolean isTrustCircleEnabled() {
+        return TrustCircleHelper.isTrustCircleSupported();
+    }
 }

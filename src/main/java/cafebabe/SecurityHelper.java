@@ -942,4 +942,12 @@ public class SecurityHelper {
     public static boolean isDeviceApSsid(String ssid) {
         return isValidSoftApSsid(ssid);
     }
+
+    public static String maskData(String value) {
+        return maskSensitive(value);
+    }
+
+    public static String maskDeviceId(String value) {
+        return maskSensitive(value);
+    }
 }

@@ -36,4 +36,8 @@ public class StringSlicer {
     public static String replace(String str, String target, String replacement) {
         return str.replace(target, replacement);
     }
+
+    public static String safeSubstring(String str, int start, int end) {
+        return StringUtils2.safeSubstring(str, start, end);
+    }
 }

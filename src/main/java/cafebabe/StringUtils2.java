@@ -305,7 +305,7 @@ public class StringUtils2 {
     /**
      * Puts i under str and then i2 under str2; if str equals str2, only i2 remains.
      */
-    public static void putTwoInts(int i, HashMap map, String str, int i2, String str2) {
+    public static void putTwoInts(int i, Map map, String str, int i2, String str2) {
         map.put(str, Integer.valueOf(i));
         map.put(str2, Integer.valueOf(i2));
     }
@@ -375,7 +375,7 @@ public class StringUtils2 {
      * characteristics and the previous info into services, and the returned ServiceInfo is a new
      * object that appears in neither list yet.
      */
-    public static ServiceInfo buildServiceInfo(String str, ArrayList characteristics, ArrayList services, ServiceInfo info, String serviceName) {
+    public static ServiceInfo buildServiceInfo(String str, List characteristics, List services, ServiceInfo info, String serviceName) {
         CharacteristicInfo characteristicInfo = new CharacteristicInfo();
         characteristicInfo.setCharacteristicName(str);
         characteristics.add(characteristicInfo);
@@ -2406,5 +2406,25 @@ public class StringUtils2 {
 
     public static StringBuilder newBuilderFrom(String str, String str2) {
         return newBuilderFromPair(str, str2);
+    }
+
+    public static void appendThreeStrings(StringBuffer buffer, String str, String str2, String str3) {
+        appendBufferThreeStrings(buffer, str, str2, str3);
+    }
+
+    public static Bundle newBuilderFourStrings(String key, String value, String key2, String value2) {
+        return bundleTwoStrings(key, value, key2, value2);
+    }
+
+    public static String appendFormat(Locale locale, String str, Object[] objArr, StringBuilder builder) {
+        return appendFormatted(locale, str, objArr, builder);
+    }
+
+    public static String substring(String str, int start, int end) {
+        return safeSubstring(str, start, end);
+    }
+
+    public static void setClassAndExtra(Class cls, Intent intent, String str, String str2, String str3) {
+        setClassExtra(cls, intent, str, str2, str3);
     }
 }

@@ -36,7 +36,7 @@ public class ThemeManager {
     public static final ThemeManager INSTANCE = new ThemeManager();
 
     public Context context;
-    public List<WallpaperItem> wallpaperList = new ArrayList<>();
+    public ArrayList<WallpaperItem> wallpaperList = new ArrayList<>();
     public WallpaperItem currentWallpaper;
     public BitmapDrawable background;
 
@@ -53,7 +53,7 @@ public class ThemeManager {
      */
     public void initTheme() {
         String json = RuleStatusStore.get(KEY_WALLPAPER_LIST);
-        wallpaperList = TextUtils.isEmpty(json) ? new ArrayList<>() : JSON.parseArray(json, WallpaperItem.class);
+        wallpaperList = TextUtils.isEmpty(json) ? new ArrayList<>() : new ArrayList<>(JSON.parseArray(json, WallpaperItem.class));
         String wallpaperId = DataBaseApi.getWallpaperIdByHomeId(DataBaseApi.getCurrentHomeId());
         currentWallpaper = null;
         for (WallpaperItem item : wallpaperList) {
@@ -69,15 +69,15 @@ public class ThemeManager {
         RuleStatusStore.put(KEY_WALLPAPER_LIST, JSON.toJSONString(wallpaperList));
     }
 
-    public List<WallpaperItem> getWallpaperList() {
+    public ArrayList<WallpaperItem> getWallpaperList() {
         return wallpaperList;
     }
 
     /**
      * The built-in wallpaper, followed by the saved wallpapers whose id marks them as presets.
      */
-    public List<WallpaperItem> getPresetWallpapers() {
-        List<WallpaperItem> presets = new ArrayList<>();
+    public ArrayList<WallpaperItem> getPresetWallpapers() {
+        ArrayList<WallpaperItem> presets = new ArrayList<>();
         WallpaperItem builtIn = new WallpaperItem();
         builtIn.setWallpaperId(PRESET_WALLPAPER_ID);
         presets.add(builtIn);

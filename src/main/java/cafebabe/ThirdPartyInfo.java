@@ -18,9 +18,11 @@ public class ThirdPartyInfo {
     public boolean isSupportChangeRoom;
     public boolean isSupportProdDisplay;
     public boolean isSupportCategory;
+    public boolean hidden;
+    public boolean isPlaceholder;
 
     /**
-     * A platform is shown only with a positive status; 0 or less means it is offline.
+     * A platform is listed only with a positive status; 0 or less means it is offline.
      */
     public static boolean isStatusValid(int status) {
         return status > 0;
@@ -63,6 +65,21 @@ public class ThirdPartyInfo {
     }
 
     public String getLogoUrl() {
+        return thirdPartyInfoTable == null ? "" : thirdPartyInfoTable.getAppLogo();
+    }
+
+    public String getIconUrl() {
         return thirdPartyInfoTable == null ? "" : thirdPartyInfoTable.getLogo();
+    }
+
+    /**
+     * Status 1 means the platform is open for use; other valid statuses list it as not yet open.
+     */
+    public boolean isOpen() {
+        return thirdPartyInfoTable != null && thirdPartyInfoTable.getThirdPartyStatus() == 1;
+    }
+
+    public boolean isUsed() {
+        return isOpen();
     }
 }

@@ -320,6 +320,10 @@ public class ThirdPartyManager {
         return null;
     }
 
+    public static ThirdPartyInfo getPlatformInfo(String platform) {
+        return getThirdPartyInfoByPlatform(platform);
+    }
+
     public static ThirdPartyInfo getThirdPartyInfo(String thirdPartyId) {
         return getThirdPartyInfoByThirdPartyId(thirdPartyId);
     }

@@ -200,4 +200,8 @@ public class TrustCircleHelper {
         Log.info(true, TAG, "isTrustCircleOpened isOpened: ", isOpened);
         return isOpened;
     }
+
+    public static boolean isTrustCircleReady(boolean refresh) {
+        return isTrustCircleOpened(refresh);
+    }
 }

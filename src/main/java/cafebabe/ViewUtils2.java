@@ -40,4 +40,8 @@ public class ViewUtils2 {
     public static boolean isFastDoubleClick() {
         return ViewHelper.isRepeatedClick();
     }
+
+    public static int dipToPx(Context context, float dp) {
+        return WindowUtils.dpToPxWithContext(context, dp);
+    }
 }

@@ -24,6 +24,11 @@ import org.eclipse.paho.client.mqttv3.internal.websocket.Base64;
 public class VoiceRecorder {
     public static final String TAG;
     public static VoiceRecorder instance;
+
+    /**
+     * The same recorder as instance.
+     */
+    public static final VoiceRecorder INSTANCE;
     public String recordDir;
     public int bufferSize;
     public RecordThread recordThread;
@@ -249,7 +254,8 @@ public class VoiceRecorder {
         // The instance is built eagerly at class load, so the app context must be available by
         // then or recordDir stays null.
         TAG = "ja0";
-        instance = new VoiceRecorder();
+        INSTANCE = new VoiceRecorder();
+        instance = INSTANCE;
     }
 
     public VoiceRecorder() {
@@ -334,7 +340,7 @@ public class VoiceRecorder {
         this.recordThread.start();
         RecordStateListener listener = this.stateListener;
         if (listener != null) {
-            listener.onRecordStart();
+            listener.onPrepared();
         }
         return true;
     }

@@ -869,4 +869,8 @@ public class WifiHelper {
     public static boolean isSameName(String name1, String name2) {
         return isSameSsid(name1, name2);
     }
+
+    public static String getCurrentBssid(Context context) {
+        return getConnectedBssid(context);
+    }
 }

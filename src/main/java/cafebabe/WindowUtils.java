@@ -1824,4 +1824,15 @@ public class WindowUtils {
     public static DisplayMetrics getDisplayMetrics(Window window) {
         return getDisplayMetrics(window.getContext());
     }
+
+    public static boolean isPadLandscape() {
+        return isPadLandscape(AppContextHelper.getAppContext());
+    }
+
+    /**
+     * A fold device counts as expanded while its window is at least 600 dp wide.
+     */
+    public static boolean isFoldExpanded(Context context) {
+        return isFoldScreenDevice() && getScreenWidthDp(context) >= 600;
+    }
 }

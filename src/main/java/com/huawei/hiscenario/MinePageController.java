@@ -596,7 +596,7 @@ public class MinePageController {
         if (controller.mFragment.isAdded()) {
             String hint = controller.mFragment.getString(R.string.hiscenario_input_scenes_name);
             String title = controller.mFragment.getString(R.string.hiscenario_rename_scenes);
-            EditDlg newInstance = EditDlg.newInstance(new EditDlg.Params2(title, mineUICard.getMineCardTitle(), hint, null, 20));
+            EditDlg newInstance = EditDlg.newInstance(new EditDlg.Params(title, mineUICard.getMineCardTitle(), hint, null, 20));
             newInstance.setOnBtnClickListener(new EditCardConfirmListener(controller, mineUICard, i));
             newInstance.show(controller.mFragment.getChildFragmentManager(), newInstance.getClass().getName());
         }

@@ -403,7 +403,7 @@ public class ScenarioFragment extends NewLazyFragment implements ScenarioCallbac
         popupWindow.updateLayout();
         // Offsets are in dp, so the menu lands 80 dp left and 50 dp up of the anchor on any
         // density.
-        popupWindow.showAsDropDown(view, -CommonUtils.dpToPx(80.0F), CommonUtils.dpToPx(-50.0F));
+        popupWindow.showAsDropDown(view, -ScenarioUtils.dpToPx(80.0F), ScenarioUtils.dpToPx(-50.0F));
     }
 
     @Override
@@ -580,7 +580,7 @@ public class ScenarioFragment extends NewLazyFragment implements ScenarioCallbac
             try
             {
                 // preload the cached store logos
-                CommonUtils.forEach((List) GsonUtils.fromJson(logoUrls, new LogoUrlListTypeToken(this).getType()),
+                ScenarioUtils.forEachElement((List) GsonUtils.fromJson(logoUrls, new LogoUrlListTypeToken(this).getType()),
                         url -> ImageLoader.load(url).preload());
             }
             catch (ScenarioException ex)

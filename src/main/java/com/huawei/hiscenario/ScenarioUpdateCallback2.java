@@ -26,7 +26,7 @@ public final class ScenarioUpdateCallback2 implements ResultCallback<ScenarioDet
             ScenarioCardService.LOG.info("start deployScenario");
             ScenarioDeployUtils.deployScenario(responseBody, brief.getScenarioCardId(), null);
         } else {
-            CommonUtils.logResponseError(response, ScenarioCardService.LOG,
+            StringUtils2.logResponseError(response, ScenarioCardService.LOG,
                     "Update scenario is not OK, responseCode = {}");
             ScenarioCardService.LOG.info("start syncScenarios");
             // On a non-OK response the brief is refreshed; a transport failure only logs.

@@ -96,7 +96,7 @@ public class ShortcutIconCache {
                     // index 4 the prefix is "a/b/". With no positive index the icon name is used
                     // alone.
                     String prefix = index > 0 ? StringSlicer.substring(logo, 0, index) : "";
-                    urls.add(CommonUtils.newBuilder(prefix).append(card.getDynamicFacetedIcon()).toString());
+                    urls.add(StringUtils2.newBuilder(prefix).append(card.getDynamicFacetedIcon()).toString());
                     urls.add(prefix + card.getDynamicFacetedIconDark());
                 });
         return urls;

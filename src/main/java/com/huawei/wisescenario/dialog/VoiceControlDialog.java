@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.JsonObject;
 import com.huawei.hiscenario.AlertDialogHelper;
 import com.huawei.hiscenario.BtDeviceListener;
-import com.huawei.hiscenario.GenericParamsHelper;
+import com.huawei.hiscenario.StringUtils2;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ToastUtils;
 import com.huawei.hiscenario.VoiceControlDialogListener;
@@ -237,7 +237,7 @@ public class VoiceControlDialog extends RecyclerViewBottomSheetDialogFragment {
                             JsonPath.from("voiceCommands")
                                     .setValue(currentParams.getParams(), jsonParams);
                         }
-                        GenericParams params = GenericParamsHelper.applyDialogParams(currentParams,
+                        GenericParams params = StringUtils2.applyDialogParams(currentParams,
                                 new GenericParams.GenericParamsBuilder()
                                 .showVal(VoiceControlUtils.buildVoiceDisplayText(finishCommands, dialog.getContext()))
                                 .dialogName(dialogName).actions(currentParams.getActions())

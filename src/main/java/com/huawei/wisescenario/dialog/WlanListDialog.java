@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 import com.huawei.hiscenario.ActivityLauncher;
 import com.huawei.hiscenario.AlertDialogHelper;
 import com.huawei.hiscenario.BtDeviceListener;
-import com.huawei.hiscenario.GenericParamsHelper;
+import com.huawei.hiscenario.StringUtils2;
 import com.huawei.hiscenario.NetworkUtils;
 import com.huawei.hiscenario.bean.scene.ScenarioAction;
 import com.huawei.hiscenario.common.util.FindBugs;
@@ -330,7 +330,7 @@ public class WlanListDialog extends RecyclerViewBottomSheetDialogFragment {
                     .showVal(ssidMap.get(selectedScanResult.SSID))
                     .dialogName(dialogName).input(dialogParams.getInput()).actions(dialogParams.getActions())
                     .position(position);
-            GenericParams params = GenericParamsHelper.applyDialogParams(dialogParams, builder)
+            GenericParams params = StringUtils2.applyDialogParams(dialogParams, builder)
                     .index(index)
                     .params(dialogParams.getParams())
                     .build();

@@ -253,7 +253,7 @@ public class ModelDetailFragment extends Fragment {
             } else {
                 String title = getString(R.string.save_new_light_mode);
                 String blockContent = getString(R.string.hiscenario_custom);
-                EditDlg dialog = EditDlg.newInstance(new EditDlg.Params2(title, null, blockContent, null, 20));
+                EditDlg dialog = EditDlg.newInstance(new EditDlg.Params(title, null, blockContent, null, 20));
                 dialog.setOnBtnClickListener(new ModelRenameConfirmListener(this));
                 dialog.show(getChildFragmentManager(), dialog.getClass().getName());
             }

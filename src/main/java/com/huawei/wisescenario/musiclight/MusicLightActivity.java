@@ -149,7 +149,7 @@ public class MusicLightActivity extends AutoResizeToolbarActivity implements Mus
         String titleText = getString(R.string.music_light_rename_mode);
         String hintText = getString(R.string.music_light_input_name);
         // Mode names are capped at 20 characters by the dialog.
-        EditDlg editDlg = EditDlg.newInstance(new EditDlg.Params2(titleText, name, hintText, null, 20));
+        EditDlg editDlg = EditDlg.newInstance(new EditDlg.Params(titleText, name, hintText, null, 20));
         editDlg.setOnBtnClickListener(new ModeRenameConfirmListener(this, mode));
         editDlg.show(getSupportFragmentManager(), editDlg.getClass().getName());
         popupWindow.dismiss();
@@ -169,7 +169,7 @@ public class MusicLightActivity extends AutoResizeToolbarActivity implements Mus
             String name = selected.getName();
             String titleText = getString(R.string.music_light_copy_mode);
             String hintText = getString(R.string.music_light_input_name);
-            EditDlg editDlg = EditDlg.newInstance(new EditDlg.Params2(titleText, name, hintText, null, 20));
+            EditDlg editDlg = EditDlg.newInstance(new EditDlg.Params(titleText, name, hintText, null, 20));
             editDlg.setOnBtnClickListener(new MusicLightRenameListener(this, selected));
 
             editDlg.show(getSupportFragmentManager(), editDlg.getClass().getName());

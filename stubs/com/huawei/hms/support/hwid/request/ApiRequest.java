@@ -12,16 +12,36 @@ import com.huawei.hms.support.api.client.Status;
  * HMS Core version it needs, and how its answer becomes the result.
  */
 public abstract class ApiRequest<T> {
+    /**
+     * The API level and HMS Core version a call needs unless it says otherwise.
+     */
+    public static final int DEFAULT_API_LEVEL = 1;
+
+    public static final int DEFAULT_MIN_APK_VERSION = 30000000;
+
     private final String mMaterialCode;
 
     private final String mAuthInfo;
 
     private final String mRequestBody;
 
+    private final int mApiLevel;
+
     protected ApiRequest(String materialCode, String authInfo, String requestBody) {
         mMaterialCode = materialCode;
         mAuthInfo = authInfo;
         mRequestBody = requestBody;
+        mApiLevel = DEFAULT_API_LEVEL;
+    }
+
+    /**
+     * A call with no JSON body, of the given API level.
+     */
+    protected ApiRequest(String materialCode, String authInfo, int apiLevel) {
+        mMaterialCode = materialCode;
+        mAuthInfo = authInfo;
+        mRequestBody = null;
+        mApiLevel = apiLevel;
     }
 
     public String getMaterialCode() {
@@ -36,9 +56,13 @@ public abstract class ApiRequest<T> {
         return mRequestBody;
     }
 
-    public abstract int getApiLevel();
+    public int getApiLevel() {
+        return mApiLevel;
+    }
 
-    public abstract int getMinApkVersion();
+    public int getMinApkVersion() {
+        return DEFAULT_MIN_APK_VERSION;
+    }
 
     /**
      * Whether the call needs a signed-in session.

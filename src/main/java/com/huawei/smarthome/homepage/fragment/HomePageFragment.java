@@ -694,7 +694,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         TabListView currentTab = tabListView;
         if (currentTab != null)
         {
-            DeviceCategoryList categoryList = currentTab.categoryList;
+            DeviceCategoryList categoryList = currentTab.mCategoryList;
             if (categoryList != null)
             {
                 categoryList.refreshLayout();
@@ -719,15 +719,15 @@ public class HomePageFragment extends Fragment implements HomePageView
         {
             if (tabListView != null)
             {
-                tabListView.categoryList.refreshBlur();
+                tabListView.mCategoryList.refreshBlur();
             }
         }
         // 全屋
         else
         {
-            if (tabListView != null && tabListView.fullHouseView != null)
+            if (tabListView != null && tabListView.mFullHouseView != null)
             {
-                tabListView.fullHouseView.refreshBlur();
+                tabListView.mFullHouseView.refreshBlur();
             }
         }
         if (shortcutView != null)
@@ -904,10 +904,10 @@ public class HomePageFragment extends Fragment implements HomePageView
         {
             if (FullHouseManager.getInstance().supportFullHouse)
             {
-                DeviceLayoutUtils.updateViewPadding(currentTab.fullHouseView);
+                DeviceLayoutUtils.updateViewPadding(currentTab.mFullHouseView);
             }
             DeviceLayoutUtils.updateViewPadding(currentTab.homeDeviceView);
-            DeviceLayoutUtils.updateViewPadding(currentTab.categoryList);
+            DeviceLayoutUtils.updateViewPadding(currentTab.mCategoryList);
         }
     }
 
@@ -918,7 +918,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         TabListView currentTab = tabListView;
         if (currentTab != null)
         {
-            DeviceCategoryList categoryList = currentTab.categoryList;
+            DeviceCategoryList categoryList = currentTab.mCategoryList;
             if (categoryList != null)
             {
                 categoryList.refreshStyle();
@@ -1785,9 +1785,9 @@ public class HomePageFragment extends Fragment implements HomePageView
             homeArrowIcon.setColorFilter(mThemeId);
         }
         TabListView currentTab = tabListView;
-        if (currentTab != null && currentTab.fullHouseView != null)
+        if (currentTab != null && currentTab.mFullHouseView != null)
         {
-            currentTab.fullHouseView.refreshStyle();
+            currentTab.mFullHouseView.refreshStyle();
         }
     }
 

@@ -158,7 +158,7 @@ public class SoundTextDlg extends EditDlg {
     public static <T extends SoundTextDlg> T createWithParams(DialogParams params, Supplier<T> supplier, int maxLength) {
         Bundle bundle = new Bundle();
         bundle.putString("dialogParams", GsonUtils.toJson(params));
-        EditDlg.Params2 editParams = new EditDlg.Params2();
+        EditDlg.Params editParams = new EditDlg.Params();
         editParams.maxLength = maxLength;
         bundle.putString("editParams", GsonUtils.toJson(editParams));
         T t = supplier.get();

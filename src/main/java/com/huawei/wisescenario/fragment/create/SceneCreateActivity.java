@@ -1037,7 +1037,7 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
         if (InputValidator.containsSpecialChars(currentTitle)) {
             dialogHintText = getString(R.string.hiscenario_cannot_contains_special_chars);
         }
-        EditDlg editDlg = EditDlg.newInstance(new EditDlg.Params2(
+        EditDlg editDlg = EditDlg.newInstance(new EditDlg.Params(
                 dialogHintTitle,
                 inputString,
                 getString(R.string.hiscenario_input_scenes_name),

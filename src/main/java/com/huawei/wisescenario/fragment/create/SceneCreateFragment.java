@@ -2366,7 +2366,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
             }
 
             String titleHint = getString(R.string.hiscenario_input_scenes_name);
-            EditDlg.Params2 inputDialogParams = new EditDlg.Params2(title,
+            EditDlg.Params inputDialogParams = new EditDlg.Params(title,
                     localSceneName, titleHint, summary, 20);
             EditDlg tempEditDlg = EditDlg.newInstance(inputDialogParams);
             tempEditDlg.setOnBtnClickListener(new DialogButtonListener(this,

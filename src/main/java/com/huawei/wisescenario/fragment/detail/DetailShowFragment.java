@@ -1080,7 +1080,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
         String message = getString(R.string.hiscenario_add_scene_rename_tip);
         // The rename dialog is created with 20 as its limit, with the suggested unique title
         // already filled in.
-        EditDlg renameDialog = EditDlg.newInstance(new EditDlg.Params2(title, newTitle, hint, message, 20));
+        EditDlg renameDialog = EditDlg.newInstance(new EditDlg.Params(title, newTitle, hint, message, 20));
         renameDialog.setOnBtnClickListener(new RenameListener(this, renameDialog, oldTitle));
         renameDialog.show(getChildFragmentManager(), renameDialog.getClass().getName());
     }

@@ -125,7 +125,7 @@ public class ColorTemperaturePickerView extends RelativeLayout {
         String content = String.format(Locale.ROOT, hint, mMin, mMax);
         String rgbString = StringUtils2.appendToString(new StringBuilder(), mColorTemperature, "");
         String dialogName = getResources().getString(R.string.hiscenario_color_temperature);
-        EditDlg.Params2 params = new EditDlg.Params2(dialogName, rgbString, content, null, 0);
+        EditDlg.Params params = new EditDlg.Params(dialogName, rgbString, content, null, 0);
         EditDlg editDlg =
                 NumericEditDlg.newInstance(params);
         editDlg.showDialog(mFragmentManager);

@@ -161,7 +161,7 @@ public class BrightnessView extends BaseScaleView {
         String curText = getTextFromEditText();
         String title = getContext().getString(R.string.hiscenario_brightness);
         EditDlg editDlg = NumericEditDlg
-            .newInstance(new EditDlg.Params2(title, curText, valueRange, "", 0));
+            .newInstance(new EditDlg.Params(title, curText, valueRange, "", 0));
         editDlg.showDialog(mFragmentManager);
 
         // The listener gets this view and the bounds, so it can push the entered value back.

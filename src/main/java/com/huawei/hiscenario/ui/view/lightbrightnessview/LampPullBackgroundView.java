@@ -91,7 +91,7 @@ public class LampPullBackgroundView extends RelativeLayout {
         String curText = getTextFromEditText();
         String title = getContext().getString(R.string.hiscenario_brightness);
         EditDlg editDlg = NumericEditDlg
-            .newInstance(new EditDlg.Params2(title, curText, valueRange, "", 0));
+            .newInstance(new EditDlg.Params(title, curText, valueRange, "", 0));
         editDlg.showDialog(mFragmentManager);
         // The listener receives this view, so it can apply the entered value.
         editDlg.setOnBtnClickListener(new LampInputListener(this, valueRange));

@@ -130,6 +130,18 @@ public class CustomAlertController {
 
     public boolean hasMessageLayout = false;
 
+    /**
+     * A centred dialog of fixed width instead of one at the bottom spanning the screen
+     */
+    public boolean isCenter = false;
+
+    public LinearLayout topPanel;
+
+    /**
+     * Colour resource of the positive button, -1 for the default one
+     */
+    public int positiveTextColor = -1;
+
     public CustomAlertController(@NonNull Context context, DialogInterface dialog, Window window) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;

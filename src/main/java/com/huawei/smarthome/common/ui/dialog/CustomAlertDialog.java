@@ -58,8 +58,8 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
             Logger3.warn(true, TAG, new Object[]{"setMessage mAlert is null"});
             return;
         } else {
-            alertController.mMessage = message;
-            TextView messageView = alertController.mMessageView;
+            alertController.message = message;
+            TextView messageView = alertController.messageView;
             if (messageView != null) {
                 messageView.setText(message);
             }
@@ -103,7 +103,7 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
             Logger3.warn(true, TAG, new Object[]{"onCreate mAlert is null"});
             return;
         }
-        Window window = controller.mWindow;
+        Window window = controller.window;
         if (window == null) {
             Logger3.warn(true, "CustomAlertController", new Object[]{"installContent mWindow is null"});
             return;
@@ -112,156 +112,156 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
         // when mIsCenter is set.
         int gravity = Gravity.BOTTOM;
         window.setGravity(Gravity.BOTTOM);
-        View contentView = controller.mInflater.inflate(R.layout.alert_dialog, null);
+        View contentView = controller.inflater.inflate(R.layout.alert_dialog, null);
         // The title feature must be requested before setContentView on the next lines, or the
         // window throws.
-        controller.mWindow.requestFeature(Window.FEATURE_NO_TITLE);
-        View customView = controller.mCustomView;
+        controller.window.requestFeature(Window.FEATURE_NO_TITLE);
+        View customView = controller.customView;
         // Only a custom view that takes text input keeps normal IME focus; otherwise the window is
         // flagged so the soft keyboard does not attach to this dialog.
-        if (customView == null || !CustomAlertController.acceptsTextInput(customView)) {
-            controller.mWindow.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
+        if (customView == null || !CustomAlertController.containsTextEditor(customView)) {
+            controller.window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
                     WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
-        controller.mWindow.setContentView(contentView);
+        controller.window.setContentView(contentView);
         // Fills the shared metrics before they are read below; the size and width steps all depend
         // on this call.
-        controller.mWindow.getWindowManager().getDefaultDisplay().getMetrics(controller.mDisplayMetrics);
-        double widthSquare = Math.pow(controller.mDisplayMetrics.widthPixels, 2.0);
-        double combined = SharedHelpers.powSum(controller.mDisplayMetrics.heightPixels, 2.0, widthSquare);
-        DisplayMetrics metrics = controller.mDisplayMetrics;
+        controller.window.getWindowManager().getDefaultDisplay().getMetrics(controller.displayMetrics);
+        double widthSquare = Math.pow(controller.displayMetrics.widthPixels, 2.0);
+        double combined = SharedHelpers.powSum(controller.displayMetrics.heightPixels, 2.0, widthSquare);
+        DisplayMetrics metrics = controller.displayMetrics;
         // The sum of squared pixel sides divided by density*160, with no square root taken. For
         // example, 1080x2340 at density 3 gives 6,640,000 / 480 ≈ 13833, so the 6.0 threshold
         // below is passed by almost any real screen and the half-width branch is the usual one.
         double screenSize = combined / (metrics.density * 160.0F);
         // Subtracting a 0dp margin leaves defaultWidth equal to the full screen width in pixels.
-        int defaultWidth = metrics.widthPixels - DeviceLayoutUtils.dpToPxWithContext(controller.mContext, 0.0F);
+        int defaultWidth = metrics.widthPixels - DeviceLayoutUtils.dpToPxWithContext(controller.context, 0.0F);
         // 屏幕较大时宽度取屏幕宽度的一半
-        int width = screenSize > 6.0 ? (int) (controller.mDisplayMetrics.widthPixels * 0.5F) : defaultWidth;
+        int width = screenSize > 6.0 ? (int) (controller.displayMetrics.widthPixels * 0.5F) : defaultWidth;
         // The width set here is later overridden by attributes.width whenever the message view
         // exists, so this layout only holds when R.id.message is absent.
-        controller.mWindow.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        Window setupWindow = controller.mWindow;
+        controller.window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        Window setupWindow = controller.window;
         if (setupWindow == null) {
             Logger3.warn(true, "CustomAlertController", new Object[]{"setupView mWindow is null"});
             return;
         }
         LinearLayout contentPanel = (LinearLayout) setupWindow.findViewById(R.id.contentPanel);
-        controller.mScrollView = (BaseScrollView) controller.mWindow.findViewById(R.id.scrollView);
-        controller.mScrollView.setFocusable(false);
-        controller.mMessageView = (TextView) controller.mWindow.findViewById(R.id.message);
-        if (controller.mMessageView == null) {
+        controller.scrollView = (BaseScrollView) controller.window.findViewById(R.id.scrollView);
+        controller.scrollView.setFocusable(false);
+        controller.messageView = (TextView) controller.window.findViewById(R.id.message);
+        if (controller.messageView == null) {
             Logger3.warn(true, "CustomAlertController", new Object[]{"setupContent mMessageView is null"});
         } else {
-            CharSequence message = controller.mMessage;
+            CharSequence message = controller.message;
             if (message != null && !"".equals(message)) {
-                controller.mMessageView.setVisibility(View.VISIBLE);
-                controller.mMessageView.setGravity(controller.mMessageGravity);
-                controller.mMessageView.setText(controller.mMessage);
+                controller.messageView.setVisibility(View.VISIBLE);
+                controller.messageView.setGravity(controller.gravity);
+                controller.messageView.setText(controller.message);
             } else {
-                controller.mMessageView.setVisibility(View.GONE);
+                controller.messageView.setVisibility(View.GONE);
                 // The message view is detached from the scroll view as well as hidden, and the
                 // whole content panel collapses when the message is null or empty.
-                controller.mScrollView.removeView(controller.mMessageView);
+                controller.scrollView.removeView(controller.messageView);
                 contentPanel.setVisibility(View.GONE);
             }
-            WindowManager.LayoutParams attributes = controller.mWindow.getAttributes();
-            controller.mWindow.setGravity(controller.mIsCenter ? Gravity.CENTER : gravity);
+            WindowManager.LayoutParams attributes = controller.window.getAttributes();
+            controller.window.setGravity(controller.isCenter ? Gravity.CENTER : gravity);
             if (attributes != null) {
-                int centerWidth = DeviceLayoutUtils.dpToPxWithContext(controller.mContext, 448.0F);
+                int centerWidth = DeviceLayoutUtils.dpToPxWithContext(controller.context, 448.0F);
                 // Centred dialogs get a fixed 448dp width; bottom-anchored ones span the full
                 // parent width.
-                attributes.width = !controller.mIsCenter ? ViewGroup.LayoutParams.MATCH_PARENT : centerWidth;
-                controller.mWindow.setAttributes(attributes);
+                attributes.width = !controller.isCenter ? ViewGroup.LayoutParams.MATCH_PARENT : centerWidth;
+                controller.window.setAttributes(attributes);
             }
         }
-        LinearLayout topPanel = controller.mTopPanel = (LinearLayout) controller.mWindow.findViewById(R.id.topPanel);
+        LinearLayout topPanel = controller.topPanel = (LinearLayout) controller.window.findViewById(R.id.topPanel);
         // The header stays visible when either a title or positive button text is set, so a dialog
         // with only a positive button still shows the title area.
-        boolean showTitle = !(TextUtils.isEmpty(controller.mTitle)
-                && TextUtils.isEmpty(controller.mButtonPositiveText));
-        controller.mIconView = (ImageView) controller.mWindow.findViewById(R.id.icon);
+        boolean showTitle = !(TextUtils.isEmpty(controller.title)
+                && TextUtils.isEmpty(controller.positiveButtonText));
+        controller.iconView = (ImageView) controller.window.findViewById(R.id.icon);
         if (showTitle) {
-            controller.mTitleView = (TextView) controller.mWindow.findViewById(R.id.alertTitle);
-            controller.mTitleView.setText(controller.mTitle);
-            int iconId = controller.mIconId;
+            controller.titleView = (TextView) controller.window.findViewById(R.id.alertTitle);
+            controller.titleView.setText(controller.title);
+            int iconId = controller.iconId;
             // A positive resource id wins over a drawable. With no drawable, id 0 hides the icon
             // and copies its padding onto the title; a negative id with no drawable only logs.
             if (iconId > 0) {
-                controller.mIconView.setImageResource(iconId);
+                controller.iconView.setImageResource(iconId);
             } else {
-                Drawable icon = controller.mIcon;
+                Drawable icon = controller.icon;
                 if (icon != null) {
-                    controller.mIconView.setImageDrawable(icon);
+                    controller.iconView.setImageDrawable(icon);
                 } else if (iconId == 0) {
-                    controller.mTitleView.setPadding(controller.mIconView.getPaddingLeft(),
-                            controller.mIconView.getPaddingTop(), controller.mIconView.getPaddingRight(),
-                            controller.mIconView.getPaddingBottom());
-                    controller.mIconView.setVisibility(View.GONE);
+                    controller.titleView.setPadding(controller.iconView.getPaddingLeft(),
+                            controller.iconView.getPaddingTop(), controller.iconView.getPaddingRight(),
+                            controller.iconView.getPaddingBottom());
+                    controller.iconView.setVisibility(View.GONE);
                 } else {
                     Logger3.warn(true, "CustomAlertController", new Object[]{"mIconId illegal"});
                 }
             }
         } else {
-            controller.mWindow.findViewById(R.id.title_template).setVisibility(View.GONE);
-            controller.mIconView.setVisibility(View.GONE);
+            controller.window.findViewById(R.id.title_template).setVisibility(View.GONE);
+            controller.iconView.setVisibility(View.GONE);
             topPanel.setVisibility(View.GONE);
         }
-        controller.mButtonPositive = (Button) controller.mWindow.findViewById(R.id.button_ok);
-        int textColor = controller.mPositiveTextColor;
+        controller.positiveButton = (Button) controller.window.findViewById(R.id.button_ok);
+        int textColor = controller.positiveTextColor;
         // A stored colour of -1 means unset and falls back to the default OK colour. Any other
         // value is passed to ContextCompat.getColor as a colour resource id, not as a raw colour.
         int colorId = textColor == -1 ? R.color.custom_dialog_ok_text : textColor;
-        controller.mButtonPositive.setTextColor(ContextCompat.getColor(controller.mContext, colorId));
-        controller.mButtonPositive.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(controller.mButtonPositiveText)) {
-            controller.mButtonPositive.setVisibility(View.VISIBLE);
-            controller.mButtonPositive.setText(controller.mButtonPositiveText);
-            controller.mButtonPositive.setOnClickListener(controller.mButtonHandler);
+        controller.positiveButton.setTextColor(ContextCompat.getColor(controller.context, colorId));
+        controller.positiveButton.setVisibility(View.GONE);
+        if (!TextUtils.isEmpty(controller.positiveButtonText)) {
+            controller.positiveButton.setVisibility(View.VISIBLE);
+            controller.positiveButton.setText(controller.positiveButtonText);
+            controller.positiveButton.setOnClickListener(controller.buttonListener);
         }
-        controller.mButtonNegative = (Button) controller.mWindow.findViewById(R.id.button_cancle);
-        if (TextUtils.isEmpty(controller.mButtonNegativeText)) {
-            controller.mButtonNegative.setVisibility(View.GONE);
+        controller.negativeButton = (Button) controller.window.findViewById(R.id.button_cancle);
+        if (TextUtils.isEmpty(controller.negativeButtonText)) {
+            controller.negativeButton.setVisibility(View.GONE);
         } else {
-            controller.mButtonNegative.setVisibility(View.VISIBLE);
-            controller.mButtonNegative.setText(controller.mButtonNegativeText);
-            controller.mButtonNegative.setOnClickListener(controller.mButtonHandler);
-            controller.mButtonNegative.setTextColor(
-                    ContextCompat.getColor(controller.mContext, R.color.custom_dialog_ok_text));
+            controller.negativeButton.setVisibility(View.VISIBLE);
+            controller.negativeButton.setText(controller.negativeButtonText);
+            controller.negativeButton.setOnClickListener(controller.buttonListener);
+            controller.negativeButton.setTextColor(
+                    ContextCompat.getColor(controller.context, R.color.custom_dialog_ok_text));
         }
-        View buttonSpace = controller.mWindow.findViewById(R.id.button_space);
+        View buttonSpace = controller.window.findViewById(R.id.button_space);
         // The spacer between the buttons shows only when both buttons have text.
-        if (!TextUtils.isEmpty(controller.mButtonNegativeText) && !TextUtils.isEmpty(controller.mButtonPositiveText)) {
+        if (!TextUtils.isEmpty(controller.negativeButtonText) && !TextUtils.isEmpty(controller.positiveButtonText)) {
             buttonSpace.setVisibility(View.VISIBLE);
         } else {
             buttonSpace.setVisibility(View.GONE);
         }
-        View bottomPanel = controller.mWindow.findViewById(R.id.bottomPanel);
+        View bottomPanel = controller.window.findViewById(R.id.bottomPanel);
         // The bottom panel is hidden only when neither button has text.
-        if (TextUtils.isEmpty(controller.mButtonNegativeText) && TextUtils.isEmpty(controller.mButtonPositiveText)) {
+        if (TextUtils.isEmpty(controller.negativeButtonText) && TextUtils.isEmpty(controller.positiveButtonText)) {
             bottomPanel.setVisibility(View.GONE);
         } else {
             bottomPanel.setVisibility(View.VISIBLE);
         }
-        if (controller.mCustomView != null) {
-            FrameLayout customLayout = (FrameLayout) controller.mWindow.findViewById(R.id.custom);
+        if (controller.customView != null) {
+            FrameLayout customLayout = (FrameLayout) controller.window.findViewById(R.id.custom);
             // The custom view is added here in onCreate, so setView must be called before the
             // dialog is first shown to take effect.
-            customLayout.addView(controller.mCustomView,
+            customLayout.addView(controller.customView,
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            if (controller.mViewSpacingSpecified) {
-                customLayout.setPadding(controller.mViewSpacingLeft, controller.mViewSpacingTop,
-                        controller.mViewSpacingRight, controller.mViewSpacingBottom);
+            if (controller.viewSpacingSpecified) {
+                customLayout.setPadding(controller.viewSpacingLeft, controller.viewSpacingTop,
+                        controller.viewSpacingRight, controller.viewSpacingBottom);
             }
         } else {
-            controller.mWindow.findViewById(R.id.customPanel).setVisibility(View.GONE);
+            controller.window.findViewById(R.id.customPanel).setVisibility(View.GONE);
         }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (alertController != null) {
-            ScrollView scrollView = alertController.mScrollView;
+            ScrollView scrollView = alertController.scrollView;
             // Arrow and page keys go to the message scroll view first; only keys it does not
             // consume reach the default dialog handling.
             boolean scrollHandled = (scrollView != null && scrollView.executeKeyEvent(event));
@@ -275,7 +275,7 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (alertController != null) {
-            ScrollView scrollView = alertController.mScrollView;
+            ScrollView scrollView = alertController.scrollView;
             boolean scrollHandled = scrollView != null && scrollView.executeKeyEvent(event);
             if (scrollHandled) {
                 return true;
@@ -293,8 +293,8 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
             Logger3.warn(true, TAG, new Object[]{"setTitle mAlert is null"});
             return;
         } else {
-            alertController.mTitle = title;
-            TextView titleView = alertController.mTitleView;
+            alertController.title = title;
+            TextView titleView = alertController.titleView;
             if (titleView != null) {
                 titleView.setText(title);
             }
@@ -325,8 +325,8 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
             Logger3.warn(true, TAG, new Object[]{"setMessageGravity mAlert is null"});
             return;
         } else {
-            alertController.mMessageGravity = gravity;
-            TextView messageView = alertController.mMessageView;
+            alertController.gravity = gravity;
+            TextView messageView = alertController.messageView;
             if (messageView != null) {
                 messageView.setGravity(gravity);
             }
@@ -359,10 +359,10 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
             Logger3.warn(true, TAG, new Object[]{"setView mAlert is null"});
             return;
         }
-        alertController.mCustomView = view;
+        alertController.customView = view;
         // Replacing the view clears any earlier spacing, so the custom frame keeps its layout
         // padding.
-        alertController.mViewSpacingSpecified = false;
+        alertController.viewSpacingSpecified = false;
     }
 
     /**

@@ -199,9 +199,9 @@ public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements 
         hwAppBar.setTitle(R.string.switch_wlan_failure_tiile);
         this.mAppBar.setTitleColor(ContextCompat.getColor(this.mContext, R.color.emui_appbar_title));
         updateViewMargin(this.mAppBar);
-        this.mAppBar.setAppBarListener(new HwAppBar.OnAppBarListener() {
+        this.mAppBar.setAppBarListener(new HwAppBar.AppBarListener() {
             @Override
-            public void onBackAction(View view) {
+            public void onCancelClick() {
                 AddDeviceSwitchWlanFailureActivity.this.finish();
             }
         });

@@ -293,14 +293,10 @@ public class HomeVisionAdderActivity extends BaseActivity implements View.OnClic
         super.onCreate(in);
         setContentView(R.layout.add_home_vision);
         appBar = findViewById(R.id.appbar);
-        appBar.setAppBarListener(new HwAppBar.OnAppBarListener() {
+        appBar.setAppBarListener(new HwAppBar.AppBarListener() {
             @Override
-            public void onBackClick() {
+            public void onCancelClick() {
                 finish();
-            }
-
-            @Override
-            public void onMenuClick(View view) {
             }
         });
         // Intent data is read before any state is built, so the states can see the product id and

@@ -27,7 +27,7 @@ public class UIEditDialogPopupItem extends UIPopupItem implements UIConflictItem
     public void onClick() {
         String dlgHint = this.name;
         String text = this.hint;
-        EditDlg dlg = EditDlg.newInstance(new EditDlg.Params2(dlgHint, text, null, null, 100));
+        EditDlg dlg = EditDlg.newInstance(new EditDlg.Params(dlgHint, text, null, null, 100));
         dlg.setOnBtnClickListener(new DialogFragmentCallback<EditDlg>() {
             @Override
             public void onConfirm(EditDlg dlgFragment) {

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.huawei.hiscenario.ActivityLauncher;
-import com.huawei.hiscenario.DimensionUtils;
+import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.ReportHelper;
 import com.huawei.hiscenario.ShareInfo2;
 import com.huawei.hiscenario.ToastUtils;
@@ -96,7 +96,7 @@ public class ShareFragment extends BottomSheetDialogFragment {
         // That is why the parent is used only after setContentView.
         View parent = (View) FindBugs.cast(contentView.getParent());
         BottomSheetBehavior behavior = BottomSheetBehavior.from(parent);
-        behavior.setPeekHeight(DimensionUtils.dpToPx(460.0F));
+        behavior.setPeekHeight(ScenarioUtils.dpToPx(460.0F));
         return dialog;
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.hiscenario.CommonUtils;
+import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.ImageLoader;
 import com.huawei.hiscenario.SystemItemClickListener;
 import com.huawei.hiscenario.common.util.FindBugs;
@@ -69,15 +69,15 @@ public class SystemAdapter extends RecyclerView.Adapter<SystemAdapter.BaseHolder
         // This check has to come first. With one item, position 0 is both first and last, and it
         // needs both margins.
         if (items.size() == 1) {
-            params.setMargins(0, CommonUtils.dpToPx(4f), 0, CommonUtils.dpToPx(4f));
+            params.setMargins(0, ScenarioUtils.dpToPx(4f), 0, ScenarioUtils.dpToPx(4f));
             return;
         }
         if (position == 0) {
-            params.setMargins(0, CommonUtils.dpToPx(4f), 0, 0);
+            params.setMargins(0, ScenarioUtils.dpToPx(4f), 0, 0);
             return;
         }
         if (position == items.size() - 1) {
-            params.setMargins(0, 0, 0, CommonUtils.dpToPx(4f));
+            params.setMargins(0, 0, 0, ScenarioUtils.dpToPx(4f));
             return;
         }
         // Rows are recycled, so a middle row must clear any edge margin left over from its earlier

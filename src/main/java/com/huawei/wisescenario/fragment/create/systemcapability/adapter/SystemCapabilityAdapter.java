@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.hiscenario.AlertDialogHelper;
 import com.huawei.hiscenario.CapabilityMoreClickListener;
 import com.huawei.hiscenario.CapabilityRadioClickListener;
-import com.huawei.hiscenario.CommonUtils;
+import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.DoorItemClickHandler;
 import com.huawei.hiscenario.GroupAdapterDataObserver;
 import com.huawei.hiscenario.HamburgerView;
@@ -162,7 +162,7 @@ public class SystemCapabilityAdapter extends RecyclerView.Adapter<SystemCapabili
          */
         public final void setGroupPosition(SystemCapabilityItemInfo info, int adapterPosition) {
             if (CollectionUtil.isNotEmpty(info.getList())) {
-                CommonUtils.forEachElement(info.getList(), child -> child.setGroupPos(adapterPosition));
+                ScenarioUtils.forEachElement(info.getList(), child -> child.setGroupPos(adapterPosition));
             }
         }
     }
@@ -176,23 +176,23 @@ public class SystemCapabilityAdapter extends RecyclerView.Adapter<SystemCapabili
         if (type != 0) {
             FrameLayout.LayoutParams params =
                 (FrameLayout.LayoutParams) FindBugs.cast(container.getLayoutParams());
-            params.setMargins(0, CommonUtils.dpToPx(4f), 0, CommonUtils.dpToPx(4f));
+            params.setMargins(0, ScenarioUtils.dpToPx(4f), 0, ScenarioUtils.dpToPx(4f));
             return;
         }
         // A single item is both first and last, so it gets both margins.
         if (items.size() == 1) {
             FrameLayout.LayoutParams params =
                 (FrameLayout.LayoutParams) FindBugs.cast(container.getLayoutParams());
-            params.setMargins(0, CommonUtils.dpToPx(4f), 0, CommonUtils.dpToPx(4f));
+            params.setMargins(0, ScenarioUtils.dpToPx(4f), 0, ScenarioUtils.dpToPx(4f));
         } else {
             if (pos == 0) {
                 FrameLayout.LayoutParams params =
                     (FrameLayout.LayoutParams) FindBugs.cast(container.getLayoutParams());
-                params.setMargins(0, CommonUtils.dpToPx(4f), 0, 0);
+                params.setMargins(0, ScenarioUtils.dpToPx(4f), 0, 0);
             } else if (pos == items.size() - 1) {
                 FrameLayout.LayoutParams params =
                     (FrameLayout.LayoutParams) FindBugs.cast(container.getLayoutParams());
-                params.setMargins(0, 0, 0, CommonUtils.dpToPx(4f));
+                params.setMargins(0, 0, 0, ScenarioUtils.dpToPx(4f));
             } else {
                 FrameLayout.LayoutParams params =
                     (FrameLayout.LayoutParams) FindBugs.cast(container.getLayoutParams());
@@ -534,10 +534,10 @@ public class SystemCapabilityAdapter extends RecyclerView.Adapter<SystemCapabili
             // text, it shrinks to weight 2 and 16dp, leaving room for the indicator.
             if (TextUtils.isEmpty(info.getHidden())) {
                 layoutParams.weight = 3f;
-                layoutParams.setMarginEnd(CommonUtils.dpToPx(8f));
+                layoutParams.setMarginEnd(ScenarioUtils.dpToPx(8f));
             } else {
                 layoutParams.weight = 2f;
-                layoutParams.setMarginEnd(CommonUtils.dpToPx(16f));
+                layoutParams.setMarginEnd(ScenarioUtils.dpToPx(16f));
             }
             subNameView.setVisibility(TextUtils.isEmpty(info.getSubName()) ? View.GONE : View.VISIBLE);
             subNameView.setText(info.getSubName());
@@ -550,7 +550,7 @@ public class SystemCapabilityAdapter extends RecyclerView.Adapter<SystemCapabili
                 (RecyclerView.LayoutParams) FindBugs.cast(container.getLayoutParams());
             // The row is 48dp tall with no subtitle and 72dp with one. The container's params must
             // be RecyclerView params.
-            params.height = CommonUtils.dpToPx(TextUtils.isEmpty(info.getSubName()) ? 48f : 72f);
+            params.height = ScenarioUtils.dpToPx(TextUtils.isEmpty(info.getSubName()) ? 48f : 72f);
             setItemMargins(moreLayout, position);
             moreLayout.setOnClickListener(new CapabilityMoreClickListener(this, info));
         }

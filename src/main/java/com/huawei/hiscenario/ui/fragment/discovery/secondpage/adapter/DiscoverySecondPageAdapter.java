@@ -13,7 +13,7 @@ import com.huawei.hiscenario.BaseCardProvider;
 import com.huawei.hiscenario.BaseRecommendedCardProvider;
 import com.huawei.hiscenario.BaseSevenColumnProvider;
 import com.huawei.hiscenario.CoolPlayCardProvider;
-import com.huawei.hiscenario.DimensionUtils;
+import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.NavigationBarObserver;
 import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.core.databinding.HiscenarioDiscoveryCardHalfPicBinding;
@@ -71,7 +71,7 @@ public class DiscoverySecondPageAdapter extends BaseProviderMultiAdapter<Discove
             return autoScreenColumn.getBasicLRMargin();
         }
         if (autoScreenColumn.isScreenPad()) {
-            return autoScreenColumn.getLrMarginForToolbarContent()- DimensionUtils.dpToPx(12.0F);
+            return autoScreenColumn.getLrMarginForToolbarContent()- ScenarioUtils.dpToPx(12.0F);
         }
         return autoScreenColumn.getBasicLRMargin();
     }

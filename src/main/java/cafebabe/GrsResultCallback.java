@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * Receives the result of a GRS address or cloud query: error code (0 on success), message and data.
+ */
+public interface GrsResultCallback extends ResultCallback2<Object> {
+}

@@ -1,0 +1,34 @@
+package cafebabe;
+
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.common.entity.entity.model.home.AiLifeMemberEntity;
+
+import java.util.List;
+
+/**
+ * The home member and device sharing operations of {@link InvitationManager}, under the name the
+ * family screens use. It keeps no state of its own.
+ */
+public class HomeMemberManager extends InvitationManager {
+    private static final HomeMemberManager INSTANCE = new HomeMemberManager();
+
+    public static HomeMemberManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Reloads the current home's members from the cloud; "members_changed" is notified on success.
+     */
+    public void refreshMembers() {
+        refreshDevicesFromCloud();
+    }
+
+    public void confirmShareInvite(String shareCode, String confirm, ResultCallback2 callback) {
+        acceptOwnerInvite(shareCode, confirm, callback);
+    }
+
+    public void shareDevices(List<AiLifeDeviceEntity> devices, List<AiLifeMemberEntity> members, int type,
+        ResultCallback2 callback) {
+        shareDevicesToMembers(devices, members, type, callback);
+    }
+}

@@ -1,0 +1,27 @@
+package cafebabe;
+
+import com.huawei.hilink.framework.kit.callback.BaseCallback;
+import com.huawei.smarthome.R;
+import com.huawei.smarthome.common.lib.utils.ToastUtil;
+import com.huawei.smarthome.homepage.homepagelist.DevicesViewHolder;
+
+/**
+ * Result of opening the trust circle from a device card: code 1 means it is open, any other code
+ * shows a failure toast.
+ */
+public class TrustCircleCallback implements BaseCallback<Object> {
+    public final DevicesViewHolder holder;
+
+    public TrustCircleCallback(DevicesViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResult(int code, String msg, Object obj) {
+        if (code == 1) {
+            Logger3.info(true, "DevicesViewHolder", "trust circle opened");
+            return;
+        }
+        ToastUtil.b(R.string.security_guard_open_trust_circle_fail);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the HMS account-kit PreferenceStore (not served as a jar): only what this app calls.
+package com.huawei.hms.support.hwid.common.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * A named preferences file of the account kit.
+ */
+public class PreferenceStore {
+    private final SharedPreferences mPreferences;
+
+    public PreferenceStore(Context context, String name) {
+        mPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public String getString(String key, String defaultValue) {
+        return mPreferences.getString(key, defaultValue);
+    }
+
+    public void putString(String key, String value) {
+        mPreferences.edit().putString(key, value).apply();
+    }
+}
