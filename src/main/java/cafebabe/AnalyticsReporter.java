@@ -1429,4 +1429,60 @@ public class AnalyticsReporter {
             }
         }
     }
+
+    /**
+     * Reports an event that carries only its key.
+     */
+    public static void report(String biKey) {
+        reportEvent(biKey, 0, new LinkedHashMap<>());
+    }
+
+    public static void onEvent(String biKey) {
+        report(biKey);
+    }
+
+    public static void reportPageStop(String biKey) {
+        report(biKey);
+    }
+
+    public static void report(String biKey, int result, LinkedHashMap<String, String> linkedHashMap) {
+        reportEvent(biKey, result, linkedHashMap);
+    }
+
+    public static void report(LinkedHashMap<String, String> linkedHashMap, AiLifeDeviceEntity aiLifeDeviceEntity) {
+        reportMgtDeviceResult(linkedHashMap, aiLifeDeviceEntity);
+    }
+
+    public static LinkedHashMap<String, String> buildEventParams(String subOperId, String causeCode,
+            String failDescription, String scene, int duration) {
+        return buildEventMap(subOperId, causeCode, failDescription, scene, duration);
+    }
+
+    public static LinkedHashMap<String, String> buildEvent(String subOperId, String causeCode,
+            String failDescription, String scene, int duration) {
+        return buildEventMap(subOperId, causeCode, failDescription, scene, duration);
+    }
+
+    public static LinkedHashMap<String, String> buildTipInfo(String subOperId, String causeCode,
+            String failDescription, String scene, int duration) {
+        return buildEventMap(subOperId, causeCode, failDescription, scene, duration);
+    }
+
+    public static void reportLoadError(String url, AiLifeDeviceEntity aiLifeDeviceEntity) {
+        reportH5LoadError(url, aiLifeDeviceEntity);
+    }
+
+    public static void reportDeviceTransfer(String beforeHomeId, String afterHomeId, String roomId,
+            List<String> deviceIds) {
+        reportTransferDevice(beforeHomeId, afterHomeId, roomId, deviceIds);
+    }
+
+    public static void reportH5Page(String url, HashMap<String, Long> hashMap, boolean stripQuery) {
+        reportVmallH5Page(url, hashMap, stripQuery);
+    }
+
+    public static void reportDeleteResult(String subOperId, DeviceInfoTable deviceInfoTable, String subDeviceInfo,
+            int result, String failDescription) {
+        reportDeviceGroupMgt(subOperId, deviceInfoTable, subDeviceInfo, result, failDescription);
+    }
 }

@@ -625,6 +625,10 @@ public class BackgroundWorker {
         CloudServiceControl.getInstance().addRule(ruleInfoEntity, resultCallback);
     }
 
+    public void createRule(RuleInfoEntity ruleInfoEntity, ResultCallback2 resultCallback) {
+        addRule(ruleInfoEntity, resultCallback);
+    }
+
     /**
      * Execute device control event
      *

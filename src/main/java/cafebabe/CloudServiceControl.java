@@ -1,11 +1,103 @@
 package cafebabe;
 
+import com.huawei.smarthome.common.entity.entity.model.cloud.MemberUnshareInfoListEntity;
+import com.huawei.smarthome.common.entity.lottery.request.AwardDrawRequest;
+import com.huawei.smarthome.common.entity.lottery.request.AwardExchangeRequest;
+import com.huawei.smarthome.common.entity.lottery.request.DoTaskRequest;
+import com.huawei.smarthome.common.entity.lottery.request.MyAwardsRequest;
+import com.huawei.smarthome.homeservice.manager.push.LauncherDataEntity;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+
 /**
  * The cloud service entry under the name most callers use. Its one instance is the one
- * ConnectionModeManager keeps, so both names reach the same state.
+ * ConnectionModeManager keeps, so both names reach the same state. The retry forms run the
+ * request with the retries left; the request itself retries on failure.
  */
 public class CloudServiceControl extends ConnectionModeManager {
     public static CloudServiceControl getInstance() {
         return (CloudServiceControl) ConnectionModeManager.getInstance();
+    }
+
+    public void retryQueryActivityInfo(String activityCode, ResultCallback2 callback, int retryCount) {
+        queryActivityInfo2(activityCode, callback, retryCount);
+    }
+
+    public void retryQueryAwardInfoList(String lotteryId, ResultCallback2 callback, int retryCount) {
+        queryAwardInfoList(lotteryId, callback, retryCount);
+    }
+
+    public void retryQueryAwardRecords(HashMap<String, String> params, ResultCallback2 callback, int retryCount) {
+        queryAwardRecords2(params, callback, retryCount);
+    }
+
+    public void retryQueryMyAwards(String activityCode, MyAwardsRequest request, int pageIndex,
+            ResultCallback2 callback, int retryCount) {
+        queryMyAwards2(activityCode, request, pageIndex, callback, retryCount);
+    }
+
+    public void retryQueryMyScoreAwards(String activityCode, MyAwardsRequest request, int pageIndex,
+            ResultCallback2 callback, int retryCount) {
+        queryMyScoreAwards2(activityCode, request, pageIndex, callback, retryCount);
+    }
+
+    public void retryQueryWallpaperAwards(String activityTag, MyAwardsRequest request, int pageIndex,
+            ResultCallback2 callback, int retryCount) {
+        queryWallpaperAwards(activityTag, request, pageIndex, callback, retryCount);
+    }
+
+    public void retryDoTask(DoTaskRequest request, ResultCallback2 callback, int retryCount) {
+        doTask2(request, callback, retryCount);
+    }
+
+    public void retryDrawAward(AwardDrawRequest request, ResultCallback2 callback, int retryCount) {
+        drawAward2(request, callback, retryCount);
+    }
+
+    public void retryExchangeAward(AwardExchangeRequest request, ResultCallback2 callback, int retryCount) {
+        exchangeAward2(request, callback, retryCount);
+    }
+
+    public void retryQueryTaskList(List<String> taskIds, ResultCallback2 callback, int retryCount) {
+        queryTasks(taskIds, callback, retryCount);
+    }
+
+    public void retryQueryCouponInfo(List<String> couponCodes, ResultCallback2 callback, int retryCount) {
+        queryCouponInfoByCodes(couponCodes, callback, retryCount);
+    }
+
+    public void retryBindUserCoupon(String userId, String couponCode, ResultCallback2 callback, int retryCount) {
+        exchangeCouponCode(userId, couponCode, callback, retryCount);
+    }
+
+    public void startHostRemoteControlService(LauncherDataEntity dataEntity) {
+        startHostRemoteControlService2(dataEntity);
+    }
+
+    public void getAllHomes(boolean isFromCloud, ResultCallback2 callback, int callType, boolean isNeedRoom) {
+        getAllHome(isFromCloud, callback, callType, isNeedRoom);
+    }
+
+    public void getAllRooms(boolean isFromCloud, String homeId, ResultCallback2 callback, int callType) {
+        getAllRoom(isFromCloud, homeId, callback, callType);
+    }
+
+    public void addDevicesToRoom(String homeId, String roomId, List<String> deviceIds, ResultCallback2 callback) {
+        addDeviceToRoom(homeId, roomId, deviceIds, callback);
+    }
+
+    public void unshareMemberDevices(String homeId, MemberUnshareInfoListEntity entity, ResultCallback2 callback,
+            int callType) {
+        memberUnshare(homeId, entity, callback, callType);
+    }
+
+    public void getRule(String ruleId, ResultCallback2 callback, int callType) {
+        getSingleRule(ruleId, callback, callType);
+    }
+
+    public void getRuleEvents(Serializable request, ResultCallback2 callback, int callType) {
+        getHomeRuleEvents(request, callback, callType);
     }
 }

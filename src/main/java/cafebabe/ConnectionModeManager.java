@@ -10,6 +10,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
+import com.huawei.hilink.framework.kit.entity.share.ShareInfoEntity;
+import com.huawei.hilink.framework.kit.entity.share.UnShareInfoEntity;
+import com.huawei.smarthome.common.entity.entity.model.cloud.MemberUnshareInfoListEntity;
 import com.huawei.hilink.framework.kit.entity.rule.ActionPushEntity;
 import com.huawei.hilink.framework.kit.entity.rule.BaseActionEntity;
 import com.huawei.hilink.framework.kit.entity.rule.BaseConditionEntity;
@@ -1530,5 +1533,26 @@ public class ConnectionModeManager extends HomeManager2 {
             Logger3.logInfo(true, "o04", this.parent.tag, "onRequestSuccess");
             this.parent.listener.onResult(-1, "onRequestSuccess", null);
         }
+    }
+
+    public void memberUnshareDevices(String homeId, MemberUnshareInfoListEntity entity, ResultCallback2 callback,
+            int callType) {
+        memberUnshare(homeId, entity, callback, callType);
+    }
+
+    public void shareDevices(String homeId, ShareInfoEntity entity, int type, ResultCallback2 callback, int callType) {
+        shareToMember(homeId, entity, type, callback, callType);
+    }
+
+    public void unshareDevices(String homeId, UnShareInfoEntity entity, ResultCallback2 callback, int callType) {
+        unshareToMember(homeId, entity, callback, callType);
+    }
+
+    public void requestRooms(boolean isFromCloud, String homeId, ResultCallback2 callback, int callType) {
+        getAllRoom(isFromCloud, homeId, callback, callType);
+    }
+
+    public void getAllMembersFromCloud(String homeId, ResultCallback2 callback, int callType) {
+        getAllMemberFromCloud(true, homeId, callback, callType);
     }
 }

@@ -1,5 +1,9 @@
 package cafebabe;
 
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+
+import java.util.Map;
+
 /**
  * Device control under the name most callers use. Its one instance is the one BackgroundWorker
  * keeps, so both names reach the same listeners and state.
@@ -7,5 +11,14 @@ package cafebabe;
 public class DeviceController extends BackgroundWorker {
     public static DeviceController getInstance() {
         return (DeviceController) BackgroundWorker.getInstance();
+    }
+
+    public void setRuleActive(String ruleId, String active, ResultCallback2 callback) {
+        activateRule(ruleId, active, callback);
+    }
+
+    public void modifyDeviceProperty(AiLifeDeviceEntity deviceEntity, String serviceId, Map<String, ?> keyValue,
+            ResultCallback2 callback) {
+        modifyDeviceProperty2(deviceEntity, serviceId, keyValue, callback);
     }
 }

@@ -1,6 +1,7 @@
 package cafebabe;
 
 import com.alibaba.fastjson.JSONObject;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 /**
  * Builds the small nested JSON bodies sent to speakers, e.g. {"smartspeaker":{"btSwitch":1}}: one
@@ -21,5 +22,9 @@ public class LanguageUtil2 {
 
     public static String buildKey(String service, String key, Object value) {
         return buildServiceJson(service, key, value);
+    }
+
+    public static boolean isRtlLanguage() {
+        return LanguageUtil.isRtlLanguage();
     }
 }

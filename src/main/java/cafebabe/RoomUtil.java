@@ -585,4 +585,12 @@ public class RoomUtil {
     public static List<RoomCloudEntity> getRoomList(Context context) {
         return getSortedRoomsWithDevices(context);
     }
+
+    /**
+     * The id of the user's room of that name in the home; null when there is no such room.
+     */
+    public static Long getRoomId(String homeId, String roomName) {
+        RoomInfoTable roomInfoTable = findUserRoomInHome(homeId, roomName);
+        return roomInfoTable == null ? null : roomInfoTable.getRoomId();
+    }
 }

@@ -130,7 +130,7 @@ public class StringUtils2 {
     }
 
     public static void postNewEvent(String action) {
-        EventBus.dispatch(new Event(action));
+        EventBus.dispatch(new EventBus.Event2(action));
     }
 
     /**
@@ -281,7 +281,7 @@ public class StringUtils2 {
     }
 
     public static void postIntentEvent(String action, Intent intent) {
-        EventBus.dispatch(new Event(action, intent));
+        EventBus.dispatch(new EventBus.Event2(action, intent));
     }
 
     public static void logStringException(String str, Exception exc) {
@@ -930,7 +930,7 @@ public class StringUtils2 {
      */
     public static void logAndPostEvent(boolean flag, String str, Object[] objArr, String str2) {
         LogUtil.warn(flag, str, objArr);
-        EventBus.dispatch(new Event(str2));
+        EventBus.dispatch(new EventBus.Event2(str2));
     }
 
     public static String concatFourStrings(String str, String str2, String str3, String str4) {
@@ -1039,9 +1039,9 @@ public class StringUtils2 {
     /**
      * Logs the warning, then wraps the code and message into a new result without checking them.
      */
-    public static DataResult warnAndCreateResult(boolean flag, String str, Object[] objArr, int code, String message) {
+    public static ApiResult warnAndCreateResult(boolean flag, String str, Object[] objArr, int code, String message) {
         Log.warn(flag, str, objArr);
-        return new DataResult<>(code, message);
+        return new ApiResult<>(code, message);
     }
 
     /**
@@ -1153,7 +1153,7 @@ public class StringUtils2 {
      */
     public static void logStrictAndPostEvent(boolean flag, String str, Object[] objArr, String str2) {
         LogUtil.error(flag, str, objArr);
-        EventBus.dispatch(new Event(str2));
+        EventBus.dispatch(new EventBus.Event2(str2));
     }
 
     public static String appendWithAppValue(StringBuilder builder, String str, String str2, String str3, String str4) {

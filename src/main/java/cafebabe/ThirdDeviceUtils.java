@@ -105,7 +105,7 @@ public class ThirdDeviceUtils {
         String requestId = UUID.randomUUID().toString();
         HashMap params = SharedHelpers.newSizedMap(6, "reqId", requestId);
 
-        ThirdPartyInfoTable thirdPartyInfoTable = thirdPartyInfo.thirdPartyInfoTable;
+        ThirdPartyInfoTable thirdPartyInfoTable = thirdPartyInfo.infoTable;
         String clientId = thirdPartyInfoTable == null ? "" : thirdPartyInfoTable.getClientId();
         params.put("clientId", clientId);
 

@@ -27,7 +27,7 @@ public class ThirdPartyDeviceManager {
      * the cached version is sent as a query parameter.
      */
     public static boolean sIsFetched = false;
-    public static String sThirdPartyType = "";
+    public static String thirdPartyType = "";
 
     /**
      * A null callback is ignored, so callers may pass null to fire and forget.
@@ -187,7 +187,7 @@ public class ThirdPartyDeviceManager {
                 @Override
                 public void onRequestFailure(int i, Object obj) {
                     notifyCallback(requestCallback4, false, i, "");
-                    BiReporter.reportThirdPartyAccount(true, thirdPartyInfo.getName(), false, sThirdPartyType);
+                    BiReporter.reportThirdPartyAccount(true, thirdPartyInfo.getName(), false, thirdPartyType);
                     EventReporter2.report(5055, (long) i);
                 }
 
@@ -199,12 +199,12 @@ public class ThirdPartyDeviceManager {
                     if (i == 200 && (obj instanceof String) && (jsonObject = CloudConfigManager.sInstance.parseJsonObject((String) obj)) != null && jsonObject.containsKey("thirdPartyAccessToken")) {
                         String string = jsonObject.getString("thirdPartyAccessToken");
                         notifyCallback(requestCallback4, true, 0, string);
-                        BiReporter.reportThirdPartyAccount(true, thirdPartyInfo.getName(), true, sThirdPartyType);
+                        BiReporter.reportThirdPartyAccount(true, thirdPartyInfo.getName(), true, thirdPartyType);
                         EventReporter2.report(5055, 0);
                         return;
                     }
                     notifyCallback(requestCallback4, false, -1, "");
-                    BiReporter.reportThirdPartyAccount(true, thirdPartyInfo.getName(), false, sThirdPartyType);
+                    BiReporter.reportThirdPartyAccount(true, thirdPartyInfo.getName(), false, thirdPartyType);
                     EventReporter2.report(5055, (long) i);
                 }
             });
@@ -228,7 +228,7 @@ public class ThirdPartyDeviceManager {
                 // The isForceUnbind flag stops a second retry, so recursion is at most one level.
                 if (!ThirdPartyErrorUtil.needForceUnbind(i) || isForceUnbind) {
                     notifyCallback(requestCallback4, false, i, obj);
-                    BiReporter.reportThirdPartyAccount(false, thirdPartyInfo.getName(), false, sThirdPartyType);
+                    BiReporter.reportThirdPartyAccount(false, thirdPartyInfo.getName(), false, thirdPartyType);
                 } else {
                     unbindAccount(thirdPartyInfo, true, requestCallback4);
                 }
@@ -244,7 +244,7 @@ public class ThirdPartyDeviceManager {
                 MineDataBaseApi.setThirdAccessToken(thirdPartyInfo.getThirdPartyId(), "");
                 EventBus.dispatch(new EventBus.Event2("refresh_third_bind_state", thirdPartyInfo));
                 notifyCallback(requestCallback4, true, i, obj);
-                BiReporter.reportThirdPartyAccount(false, thirdPartyInfo.getName(), true, sThirdPartyType);
+                BiReporter.reportThirdPartyAccount(false, thirdPartyInfo.getName(), true, thirdPartyType);
                 EventReporter2.report(isForceUnbind ? 5057 : 5056, 0);
             }
         });
@@ -412,5 +412,16 @@ public class ThirdPartyDeviceManager {
         } else {
             unbindAccount(thirdPartyInfo, false, requestCallback4);
         }
+    }
+
+    public static void requestThirdPartyList(String str, RequestCallback4 requestCallback4) {
+        queryThirdPartyList(str, requestCallback4);
+    }
+
+    /**
+     * Cancels the account authorization of the platform, as a normal (not forced) unbind.
+     */
+    public static void cancelAuthorization(ThirdPartyInfo thirdPartyInfo, RequestCallback4 requestCallback4) {
+        unbindAccount(thirdPartyInfo, false, requestCallback4);
     }
 }

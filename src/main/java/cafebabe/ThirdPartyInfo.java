@@ -6,7 +6,7 @@ import com.huawei.smarthome.common.db.dbtable.othertable.ThirdPartyInfoTable;
  * 第三方平台信息：数据库记录及由其扩展数据解析出的各项能力
  */
 public class ThirdPartyInfo {
-    public ThirdPartyInfoTable thirdPartyInfoTable;
+    public ThirdPartyInfoTable infoTable;
     public String authActionClassName;
     public String authClassName;
     public String configNetClassName;
@@ -29,7 +29,7 @@ public class ThirdPartyInfo {
     }
 
     public String getThirdPartyId() {
-        return thirdPartyInfoTable == null ? "" : thirdPartyInfoTable.getThirdPartyId();
+        return infoTable == null ? "" : infoTable.getThirdPartyId();
     }
 
     /**
@@ -41,42 +41,42 @@ public class ThirdPartyInfo {
     }
 
     public String getName() {
-        return thirdPartyInfoTable == null ? "" : thirdPartyInfoTable.getBrandName();
+        return infoTable == null ? "" : infoTable.getBrandName();
     }
 
     public String getCompanyName() {
-        return thirdPartyInfoTable == null ? "" : thirdPartyInfoTable.getAppName();
+        return infoTable == null ? "" : infoTable.getAppName();
     }
 
     public String getTitle() {
-        return thirdPartyInfoTable == null ? "" : thirdPartyInfoTable.getAppName();
+        return infoTable == null ? "" : infoTable.getAppName();
     }
 
     public String getDescription() {
-        return thirdPartyInfoTable == null ? "" : thirdPartyInfoTable.getDescription();
+        return infoTable == null ? "" : infoTable.getDescription();
     }
 
     public String getPlatform() {
-        return thirdPartyInfoTable == null ? "" : thirdPartyInfoTable.getPlatform();
+        return infoTable == null ? "" : infoTable.getPlatform();
     }
 
     public String getPackageName() {
-        return thirdPartyInfoTable == null ? "" : thirdPartyInfoTable.getPackageName();
+        return infoTable == null ? "" : infoTable.getPackageName();
     }
 
     public String getLogoUrl() {
-        return thirdPartyInfoTable == null ? "" : thirdPartyInfoTable.getAppLogo();
+        return infoTable == null ? "" : infoTable.getAppLogo();
     }
 
     public String getIconUrl() {
-        return thirdPartyInfoTable == null ? "" : thirdPartyInfoTable.getLogo();
+        return infoTable == null ? "" : infoTable.getLogo();
     }
 
     /**
      * Status 1 means the platform is open for use; other valid statuses list it as not yet open.
      */
     public boolean isOpen() {
-        return thirdPartyInfoTable != null && thirdPartyInfoTable.getThirdPartyStatus() == 1;
+        return infoTable != null && infoTable.getThirdPartyStatus() == 1;
     }
 
     public boolean isUsed() {

@@ -261,7 +261,7 @@ public class ThirdPartyManager {
             Logger2.info(true, "de5", "initThirdPartyInfo third : ",
                     item.getPlatform(), ", status : ", item.getThirdPartyStatus());
             ThirdPartyInfo thirdPartyInfo = new ThirdPartyInfo();
-            thirdPartyInfo.thirdPartyInfoTable = item;
+            thirdPartyInfo.infoTable = item;
             thirdPartyInfo.authActionClassName = getActionClassName(ThirdPartyAction.ACTION_AUTH, item);
             thirdPartyInfo.configNetClassName = getActionClassName(ThirdPartyAction.ACTION_NET_CONFIG, item);
             thirdPartyInfo.deleteDeviceClassName = getActionClassName(ThirdPartyAction.ACTION_DEVICE_DELETE, item);
@@ -271,17 +271,17 @@ public class ThirdPartyManager {
                     parseExtendBoolean(item.getExtData(), "isSupportProdsDisplay", false);
             // A row is kept only with a valid status, id, brand, app name and logo, plus full
             // OAuth settings for type 0 or a resolved auth class for type 1.
-            if (thirdPartyInfo.thirdPartyInfoTable == null
-                    || !ThirdPartyInfo.isStatusValid(thirdPartyInfo.thirdPartyInfoTable.getThirdPartyStatus())
-                    || TextUtils.isEmpty(thirdPartyInfo.thirdPartyInfoTable.getThirdPartyId())
-                    || TextUtils.isEmpty(thirdPartyInfo.thirdPartyInfoTable.getBrandName())
-                    || TextUtils.isEmpty(thirdPartyInfo.thirdPartyInfoTable.getAppName())
-                    || TextUtils.isEmpty(thirdPartyInfo.thirdPartyInfoTable.getLogo())
-                    || ((thirdPartyInfo.thirdPartyInfoTable.getAuthComType() == 0
-                    && (TextUtils.isEmpty(thirdPartyInfo.thirdPartyInfoTable.getOauthUrl())
-                    || TextUtils.isEmpty(thirdPartyInfo.thirdPartyInfoTable.getClientId())
-                    || TextUtils.isEmpty(thirdPartyInfo.thirdPartyInfoTable.getRedirectUrl())))
-                    || (thirdPartyInfo.thirdPartyInfoTable.getAuthComType() == 1
+            if (thirdPartyInfo.infoTable == null
+                    || !ThirdPartyInfo.isStatusValid(thirdPartyInfo.infoTable.getThirdPartyStatus())
+                    || TextUtils.isEmpty(thirdPartyInfo.infoTable.getThirdPartyId())
+                    || TextUtils.isEmpty(thirdPartyInfo.infoTable.getBrandName())
+                    || TextUtils.isEmpty(thirdPartyInfo.infoTable.getAppName())
+                    || TextUtils.isEmpty(thirdPartyInfo.infoTable.getLogo())
+                    || ((thirdPartyInfo.infoTable.getAuthComType() == 0
+                    && (TextUtils.isEmpty(thirdPartyInfo.infoTable.getOauthUrl())
+                    || TextUtils.isEmpty(thirdPartyInfo.infoTable.getClientId())
+                    || TextUtils.isEmpty(thirdPartyInfo.infoTable.getRedirectUrl())))
+                    || (thirdPartyInfo.infoTable.getAuthComType() == 1
                     && TextUtils.isEmpty(thirdPartyInfo.authActionClassName)))) {
                 continue;
             }
@@ -405,8 +405,8 @@ public class ThirdPartyManager {
             Logger2.warn(true, "de5", "isThirdShowRedDot hp thirdPartyInfo is null");
             return false;
         }
-        boolean isNewThird = thirdPartyInfo.thirdPartyInfoTable != null
-                && thirdPartyInfo.thirdPartyInfoTable.getNew();
+        boolean isNewThird = thirdPartyInfo.infoTable != null
+                && thirdPartyInfo.infoTable.getNew();
         if (!isNewThird) {
             Logger2.warn(true, "de5", "isThirdShowRedDot hp is not show redDot");
             return false;

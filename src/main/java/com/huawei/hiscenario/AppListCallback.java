@@ -94,13 +94,13 @@ public class AppListCallback implements ResultCallback<String> {
     private void cancelLoading() {
         BubbleDialogController.notifyListChangedStatic(controller);
         controller.setProgressVisibility(View.INVISIBLE);
-        controller.dialogCallback.notifyRightDialogDismissed(BubbleDialogController.getFragment(controller));
+        controller.dialogCallback.onDialogDismissed(BubbleDialogController.getFragment(controller));
     }
 
     // Lambda handler: notifyListChanged + setProgressVisibility(INVISIBLE) + notifyRightDialogDismissed
     private void cancelLoadingAfterRetry() {
         BubbleDialogController.notifyListChangedStatic(controller);
         controller.setProgressVisibility(View.INVISIBLE);
-        controller.dialogCallback.notifyRightDialogDismissed(BubbleDialogController.getFragment(controller));
+        controller.dialogCallback.onDialogDismissed(BubbleDialogController.getFragment(controller));
     }
 }

@@ -38,4 +38,9 @@ public abstract class BaseConfig2 implements ConfigSource {
     public boolean isDebugMode() {
         return false;
     }
+
+    @Override // com.huawei.hiscenario.ConfigSource
+    public boolean isMagicWindowSupported() {
+        return false;
+    }
 }

@@ -405,7 +405,7 @@ public class BubbleDialogController {
                 BubbleTextView.clickFlag = false;
             }
         } else {
-            dialogCallback.onFragmentAction(new Fragment());
+            dialogCallback.onDialogDismissed(new Fragment());
         }
     }
 
@@ -557,7 +557,7 @@ public class BubbleDialogController {
                     ToastUtils.showToast(fragment.getString(R.string.hiscenario_device_had_deleted));
                     setProgressVisibility(View.INVISIBLE);
                     BubbleTextView.clickFlag = false;
-                    dialogCallback.onFragmentAction(fragment);
+                    dialogCallback.onDialogDismissed(fragment);
                     return;
                 }
                 String deviceName = deviceInfo.getDeviceName();
@@ -620,14 +620,14 @@ public class BubbleDialogController {
             }
             if ("ui.huawei.selectYiTextInput".equals(bubbleKey)) {
                 YiSpecialTextDlg dlg = YiSpecialTextDlg.create(params);
-                dlg.setListener(dialogCallback);
+                dlg.setDismissListener(dialogCallback);
                 dlg.show(fragment.getChildFragmentManager(), YiSpecialTextDlg.class.getName());
                 dialogShowing = true;
                 return;
             }
             if ("ui.huawei.selectApp.TextInput".equals(bubbleKey)) {
                 SelectAppTextDlg dlg = SelectAppTextDlg.create(params);
-                dlg.setListener(dialogCallback);
+                dlg.setDismissListener(dialogCallback);
                 dlg.show(fragment.getChildFragmentManager(), SelectAppTextDlg.class.getName());
                 dialogShowing = true;
                 return;
@@ -635,7 +635,7 @@ public class BubbleDialogController {
 
             if (DialogConfig.getInstance().textInputDialogs.contains(bubbleKey)) {
                 SoundTextDlg soundTextDlg = SoundTextDlg.create(params);
-                soundTextDlg.setListener(dialogCallback);
+                soundTextDlg.setDismissListener(dialogCallback);
                 soundTextDlg.show(fragment.getChildFragmentManager(), soundTextDlg.getClass().getName());
                 dialogShowing = true;
                 return;
@@ -740,7 +740,7 @@ public class BubbleDialogController {
             defaultAdapter.enable();
         }
         if (!defaultAdapter.isEnabled()) {
-            dialogCallback.onFragmentAction(fragment);
+            dialogCallback.onDialogDismissed(fragment);
         } else {
             // Mode 0 is used when bonded non-audio devices exist and mode 2 when none exist. Other
             // tags with no devices only show a toast.
@@ -759,7 +759,7 @@ public class BubbleDialogController {
             ToastUtils.showTextToast(context.getString(R.string.hiscenario_no_bt_device),
                 Toast.LENGTH_SHORT);
             if (fragment != null) {
-                dialogCallback.onFragmentAction(fragment);
+                dialogCallback.onDialogDismissed(fragment);
             }
         }
         return null;
@@ -778,7 +778,7 @@ public class BubbleDialogController {
             String bubbleKey = params.getBubbleBean().getBubbleName().trim();
             if (DialogConfig.getInstance().textInputDialogs.contains(bubbleKey)) {
                 SoundTextDlg soundTextDlg = SoundTextDlg.create(params);
-                soundTextDlg.setListener(dialogCallback);
+                soundTextDlg.setDismissListener(dialogCallback);
                 soundTextDlg.show(manager, soundTextDlg.getClass().getName());
                 dialogShowing = true;
                 return;
@@ -1171,7 +1171,7 @@ public class BubbleDialogController {
                                 LOG.warn("The device or capability does not exist.");
                                 mUIHandler.sendEmptyMessage(6);
                                 setProgressVisibility(View.GONE);
-                                dialogCallback.onFragmentAction(fragment);
+                                dialogCallback.onDialogDismissed(fragment);
                                 return null;
                             }
                             if (TextUtils.isEmpty(uiJsonString)) {
@@ -1369,7 +1369,7 @@ public class BubbleDialogController {
         notifyListChanged();
         handleInquiryError(response, params);
         setProgressVisibility(View.INVISIBLE);
-        dialogCallback.onFragmentAction(fragment);
+        dialogCallback.onDialogDismissed(fragment);
     }
 
     @UiThread

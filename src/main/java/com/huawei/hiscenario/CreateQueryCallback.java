@@ -86,7 +86,7 @@ public class CreateQueryCallback implements ResultCallback<String> {
         BubbleDialogController.getFragment(controller).getContext();
         ToastUtils.showToast(BubbleDialogController.getFragment(controller).getString(R.string.hiscenario_network_not_ready));
         controller.setProgressVisibility(View.INVISIBLE);
-        controller.dialogCallback.onNetworkError(BubbleDialogController.getFragment(controller));
+        controller.dialogCallback.onDialogDismissed(BubbleDialogController.getFragment(controller));
     }
 
     @Override

@@ -88,7 +88,7 @@ public class DepLibHelper {
     public static void requestLibList() {
         // The voice assistant host gets its own library key, and every later lookup in
         // libResourceMap goes through mapLibKey, so this must run before any check.
-        if ("com.huawei.vassistant".equals(HiScenario.INSTANCE.getAppAdapter().getHostPackageName())) {
+        if ("com.huawei.vassistant".equals(HiScenario.INSTANCE.getAppAdapter().getPackageName())) {
             mapLibKey = VASSISTANT_MAP_LIB_KEY;
         }
         String libName = mapLibKey;
@@ -159,7 +159,7 @@ public class DepLibHelper {
         }
         flag = flag && handleJarTypeFile(libs);
         if (flag) {
-            String mapKey = HiScenario.INSTANCE.getAppAdapter().getMapApiKey(loginResult);
+            String mapKey = HiScenario.INSTANCE.getAppAdapter().getApiKey(loginResult);
             if (!TextUtils.isEmpty(mapKey)) {
                 // app registers map auth key
                 MapsInitializer.setApiKey(mapKey);

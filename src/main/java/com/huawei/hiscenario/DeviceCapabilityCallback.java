@@ -104,12 +104,12 @@ public class DeviceCapabilityCallback implements ResultCallback<String> {
         BubbleDialogController.notifyListChangedStatic(controller);
         BubbleDialogController.handleInquiryError(controller, response, dialogParams);
         controller.setProgressVisibility(View.INVISIBLE);
-        controller.dialogCallback.notifyRightDialogDismissed(BubbleDialogController.getFragment(controller));
+        controller.dialogCallback.onDialogDismissed(BubbleDialogController.getFragment(controller));
     }
 
     // Lambda handler: setProgressVisibility(INVISIBLE) + notifyRightDialogDismissed
     private void dismissInquiry() {
         controller.setProgressVisibility(View.INVISIBLE);
-        controller.dialogCallback.notifyRightDialogDismissed(BubbleDialogController.getFragment(controller));
+        controller.dialogCallback.onDialogDismissed(BubbleDialogController.getFragment(controller));
     }
 }

@@ -13,7 +13,7 @@ public class DialogCallbackAdapter implements FragmentListener {
     }
 
     @Override
-    public void onBottomSheetDismissed(BaseBottomSheetDialogFragment dialog) {}
+    public void onDialogShown(BaseBottomSheetDialogFragment dialog) {}
 
     @Override
     public void onDialogDismissed(Fragment dialog) {

@@ -20,7 +20,7 @@ public class FragmentCallbackAdapter implements FragmentListener {
     public void onDialogShown(BaseBottomSheetDialogFragment dialog) {}
 
     @Override
-    public void onFragmentClosed(Fragment fragment) {
+    public void onDialogDismissed(Fragment fragment) {
         BubbleDialogController.dialogShowing = false;
         BubbleTextView.clickFlag = false;
         // The refresh is posted to the scene handler rather than run inline during the close

@@ -798,7 +798,7 @@ public final class HiScenario {
 
     private void doCompensate() {
         mAppAdapter.initAuthRefresher();
-        mAppAdapter.initDeviceSettings();
+        mAppAdapter.bindHiLinkService();
         mAppAdapter.initQueryDevice();
     }
 
@@ -1679,9 +1679,9 @@ public final class HiScenario {
             {
                 ThresholdFilter thresholdFilter = new ThresholdFilter();
                 thresholdFilter.setContext(context);
-                // The cast assumes the adapter extends BaseAppConfig; an adapter that only
+                // The cast assumes the adapter extends BaseConfig2; an adapter that only
                 // implements AppAdapter fails here with ClassCastException.
-                thresholdFilter.setLevel(((BaseAppConfig) INSTANCE.getAppAdapter()).getLogLevel());
+                thresholdFilter.setLevel(((BaseConfig2) INSTANCE.getAppAdapter()).getLogLevel());
                 thresholdFilter.start();
                 logcat.addFilter(thresholdFilter);
             }
@@ -1710,7 +1710,7 @@ public final class HiScenario {
             {
                 ThresholdFilter thresholdFilter = new ThresholdFilter();
                 thresholdFilter.setContext(context);
-                thresholdFilter.setLevel(((BaseAppConfig) INSTANCE.getAppAdapter()).getLogLevel());
+                thresholdFilter.setLevel(((BaseConfig2) INSTANCE.getAppAdapter()).getLogLevel());
                 thresholdFilter.start();
                 rollingFile.addFilter(thresholdFilter);
             }

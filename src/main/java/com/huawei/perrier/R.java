@@ -1460,6 +1460,31 @@ public final class R {
         public static final int psi_dft_type = 0x7f030063;
     }
     public static final class attr {
+        public static final int fiji_fCloseIcon = 0x7f040209;
+        public static final int fiji_fIcon = 0x7f04020a;
+        public static final int fiji_fText = 0x7f04020b;
+        public static final int fiji_isShowUpdate = 0x7f04020c;
+        public static final int AutoSizeMinTextSize = 0x7f040003;
+        public static final int AutoSizeStepGranularity = 0x7f040004;
+        public static final int hwSubTabBlurColor = 0x7f040383;
+        public static final int hwSubTabBlurType = 0x7f040384;
+        public static final int hwSubTabIndicatorColor = 0x7f040388;
+        public static final int hwSubTabIndicatorHeight = 0x7f040389;
+        public static final int hwSubTabIndicatorPadding = 0x7f04038a;
+        public static final int hwSubTabItemBg = 0x7f04038c;
+        public static final int hwSubTabItemMargin = 0x7f04038d;
+        public static final int hwSubTabItemMinWidth = 0x7f04038e;
+        public static final int hwSubTabItemPadding = 0x7f04038f;
+        public static final int hwSubTabItemTextColor = 0x7f040391;
+        public static final int hwSubTabItemTextSize = 0x7f040392;
+        public static final int check_id = 0x7f0400eb;
+        public static final int check_name = 0x7f0400ec;
+        public static final int check_state = 0x7f0400ed;
+        public static final int check_sub_name = 0x7f0400ee;
+        public static final int isShow_dividing = 0x7f0403df;
+        public static final int perrier_fillColor = 0x7f0404ee;
+        public static final int perrier_hwAutoSizeMinTextSize = 0x7f0404f1;
+        public static final int perrier_hwAutoSizeStepGranularity = 0x7f0404f2;
         public static final int hwSubTabBarStyle = 0x7f040382;
     }
     public static final class color {
@@ -1483,5 +1508,38 @@ public final class R {
         public static final int Widget_Emui_SubTabLayoutBar = 0x7f150424;
         public static final int perrier_CustomDialog = 0x7f1504cb;
         public static final int perrier_Widget_Emui_ProgressBar = 0x7f1504ce;
+    }
+    public static final class styleable {
+        public static final int[] AdvancedButtonWidget = {0x7f040209, 0x7f04020a, 0x7f04020b, 0x7f04020c};
+        public static final int AdvancedButtonWidget_fiji_fCloseIcon = 0;
+        public static final int AdvancedButtonWidget_fiji_fIcon = 1;
+        public static final int AdvancedButtonWidget_fiji_fText = 2;
+        public static final int AdvancedButtonWidget_fiji_isShowUpdate = 3;
+        public static final int[] Auto_TextView = {0x7f040003, 0x7f040004};
+        public static final int Auto_TextView_AutoSizeMinTextSize = 0;
+        public static final int Auto_TextView_AutoSizeStepGranularity = 1;
+        public static final int[] SubTabLayout = {0x7f040383, 0x7f040384, 0x7f040388, 0x7f040389, 0x7f04038a, 0x7f04038c, 0x7f04038d, 0x7f04038e, 0x7f04038f, 0x7f040391, 0x7f040392};
+        public static final int SubTabLayout_hwSubTabBlurColor = 0;
+        public static final int SubTabLayout_hwSubTabBlurType = 1;
+        public static final int SubTabLayout_hwSubTabIndicatorColor = 2;
+        public static final int SubTabLayout_hwSubTabIndicatorHeight = 3;
+        public static final int SubTabLayout_hwSubTabIndicatorPadding = 4;
+        public static final int SubTabLayout_hwSubTabItemBg = 5;
+        public static final int SubTabLayout_hwSubTabItemMargin = 6;
+        public static final int SubTabLayout_hwSubTabItemMinWidth = 7;
+        public static final int SubTabLayout_hwSubTabItemPadding = 8;
+        public static final int SubTabLayout_hwSubTabItemTextColor = 9;
+        public static final int SubTabLayout_hwSubTabItemTextSize = 10;
+        public static final int[] base_view_radiobutton = {0x7f0400eb, 0x7f0400ec, 0x7f0400ed, 0x7f0400ee, 0x7f0403df};
+        public static final int base_view_radiobutton_check_id = 0;
+        public static final int base_view_radiobutton_check_name = 1;
+        public static final int base_view_radiobutton_check_state = 2;
+        public static final int base_view_radiobutton_check_sub_name = 3;
+        public static final int base_view_radiobutton_isShow_dividing = 4;
+        public static final int[] perrier_HwProgressBar = {0x7f0404ee};
+        public static final int perrier_HwProgressBar_perrier_fillColor = 0;
+        public static final int[] perrier_HwTextView = {0x7f0404f1, 0x7f0404f2};
+        public static final int perrier_HwTextView_perrier_hwAutoSizeMinTextSize = 0;
+        public static final int perrier_HwTextView_perrier_hwAutoSizeStepGranularity = 1;
     }
 }

@@ -8,9 +8,11 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import cafebabe.ImageMatrixHelper;
+import cafebabe.PointF2;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.Description;
@@ -30,7 +32,8 @@ import java.util.List;
  * @param <T> the chart data type
  */
 public abstract class Chart<T> extends ViewGroup {
-    private static final float LABEL_SPACE = 48f;
+    /** room for axis labels, in dp */
+    private static final float LABEL_SPACE = 36f;
 
     /** draws the data in place of drawData when set */
     public DataRenderer r;
@@ -47,6 +50,8 @@ public abstract class Chart<T> extends ViewGroup {
     public YAxis leftAxis = new YAxis(YAxis.AxisDependency.LEFT);
     public YAxis rightAxis = new YAxis(YAxis.AxisDependency.RIGHT);
     public MarkerView marker;
+    /** the entry the marker shows, null for none */
+    public Entry highlighted;
     public String noDataText = "No chart data available.";
     public boolean touchEnabled = true;
     public boolean dragEnabled = true;
@@ -106,6 +111,7 @@ public abstract class Chart<T> extends ViewGroup {
 
     public void setData(T data) {
         this.data = data;
+        highlighted = null;
         f();
     }
 
@@ -223,20 +229,63 @@ public abstract class Chart<T> extends ViewGroup {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
         t.contentWidth = width;
         t.contentHeight = height;
-        float left = leftAxis.a && leftAxis.v ? LABEL_SPACE : 0f;
-        float right = rightAxis.a && rightAxis.v ? LABEL_SPACE : 0f;
-        float bottom = xAxis.a && xAxis.v ? LABEL_SPACE / 2 : 0f;
-        t.setContentBounds(left, LABEL_SPACE / 4, right, bottom);
-        t.clampMatrix(t.matrix, t.contentRect);
+        updateContentBounds();
         for (Runnable job : E) {
             post(job);
         }
         E.clear();
     }
 
+    /**
+     * Leaves room for the labels of the enabled axes around the content area.
+     */
+    public void updateContentBounds() {
+        float space = LABEL_SPACE * getResources().getDisplayMetrics().density;
+        float left = leftAxis.a && leftAxis.v ? space : 0f;
+        float right = rightAxis.a && rightAxis.v ? space : 0f;
+        float bottom = xAxis.a && xAxis.v ? space / 2 : 0f;
+        t.setContentBounds(left, space / 4, right, bottom);
+    }
+
+    /**
+     * Shows the marker at the entry nearest in x to a tap.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!touchEnabled) {
+            return false;
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            float distance = Float.MAX_VALUE;
+            highlighted = null;
+            for (List<? extends Entry> set : getEntrySets()) {
+                for (Entry entry : set) {
+                    float entryDistance = Math.abs(toPixels(entry.d, entry.a, leftAxis)[0] - event.getX());
+                    if (entryDistance < distance) {
+                        distance = entryDistance;
+                        highlighted = entry;
+                    }
+                }
+            }
+            if (marker != null && highlighted != null) {
+                marker.a(highlighted, null);
+            }
+            invalidate();
+        }
+        return true;
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // no child views
+    }
+
+    private Matrix touchMatrix() {
+        Matrix matrix = new Matrix();
+        matrix.setTranslate(-t.contentRect.left, -t.contentRect.top);
+        matrix.postConcat(t.matrix);
+        matrix.postTranslate(t.contentRect.left, t.contentRect.top);
+        return matrix;
     }
 
     /**
@@ -248,23 +297,38 @@ public abstract class Chart<T> extends ViewGroup {
             + (x - xAxis.axisMinimum) / (xAxis.axisMaximum - xAxis.axisMinimum) * t.contentRect.width();
         point[1] = t.contentRect.bottom
             - (y - axis.axisMinimum) / (axis.axisMaximum - axis.axisMinimum) * t.contentRect.height();
-        Matrix matrix = new Matrix();
-        matrix.setTranslate(-t.contentRect.left, -t.contentRect.top);
-        matrix.postConcat(t.matrix);
-        matrix.postTranslate(t.contentRect.left, t.contentRect.top);
-        matrix.mapPoints(point);
+        touchMatrix().mapPoints(point);
         return point;
+    }
+
+    /**
+     * The x value shown at the given pixel column, zoom and scroll included.
+     */
+    public float xValueAt(float pixelX) {
+        Matrix inverse = new Matrix();
+        touchMatrix().invert(inverse);
+        float[] point = {pixelX, 0f};
+        inverse.mapPoints(point);
+        return xAxis.axisMinimum
+            + (point[0] - t.contentRect.left) / t.contentRect.width() * (xAxis.axisMaximum - xAxis.axisMinimum);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         List<List<? extends Entry>> sets = getEntrySets();
         if (data == null || sets.isEmpty()) {
+            paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.rgb(247, 189, 51));
             paint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);
             return;
         }
+        calculateAxes();
+        updateContentBounds();
+        if (t.contentRect.width() <= 0f || t.contentRect.height() <= 0f) {
+            return;
+        }
+        xAxis.computeLabels(xValueAt(t.contentRect.left), xValueAt(t.contentRect.right));
         drawYAxis(canvas, leftAxis, t.contentRect.left, Paint.Align.RIGHT);
         drawYAxis(canvas, rightAxis, t.contentRect.right, Paint.Align.LEFT);
         drawXAxis(canvas);
@@ -276,6 +340,14 @@ public abstract class Chart<T> extends ViewGroup {
             drawData(canvas, sets);
         }
         canvas.restore();
+        if (marker != null && highlighted != null) {
+            float[] point = toPixels(highlighted.d, highlighted.a, leftAxis);
+            PointF2 offset = marker.getOffset();
+            canvas.save();
+            canvas.translate(point[0] + offset.x, point[1] + offset.y);
+            marker.draw(canvas);
+            canvas.restore();
+        }
     }
 
     private void applyAxisPaint(int color, float width) {

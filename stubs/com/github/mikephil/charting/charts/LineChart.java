@@ -68,20 +68,43 @@ public class LineChart extends Chart<BaseChartData> {
         paint.setPathEffect(null);
         for (int index = 0; index < sets.size(); index++) {
             DataSet<?> set = dataSets.get(index);
-            paint.setColor(set.color);
-            paint.setStrokeWidth(set instanceof LineDataSet ? ((LineDataSet) set).lineWidth : 1f);
+            LineDataSet line = set instanceof LineDataSet ? (LineDataSet) set : null;
             List<? extends Entry> entries = sets.get(index);
             int shown = (int) Math.ceil(entries.size() * u.phaseX);
+            if (shown == 0) {
+                continue;
+            }
+            boolean smooth = line != null && line.G == LineDataSet.Mode.HORIZONTAL_BEZIER;
             Path path = new Path();
+            float[] previous = null;
             for (int entryIndex = 0; entryIndex < shown; entryIndex++) {
                 Entry entry = entries.get(entryIndex);
                 float[] point = toPixels(entry.d, entry.a * u.phaseY, leftAxis);
-                if (entryIndex == 0) {
+                if (previous == null) {
                     path.moveTo(point[0], point[1]);
+                } else if (smooth) {
+                    float middle = (previous[0] + point[0]) / 2;
+                    path.cubicTo(middle, previous[1], middle, point[1], point[0], point[1]);
                 } else {
                     path.lineTo(point[0], point[1]);
                 }
+                previous = point;
             }
+            if (line != null && line.F && line.C != null) {
+                // The fill drawable covers the area between the line and the content bottom.
+                Path fill = new Path(path);
+                fill.lineTo(previous[0], t.contentRect.bottom);
+                fill.lineTo(toPixels(entries.get(0).d, 0f, leftAxis)[0], t.contentRect.bottom);
+                fill.close();
+                canvas.save();
+                canvas.clipPath(fill);
+                line.C.setBounds((int) t.contentRect.left, (int) t.contentRect.top, (int) t.contentRect.right,
+                    (int) t.contentRect.bottom);
+                line.C.draw(canvas);
+                canvas.restore();
+            }
+            paint.setColor(set.color);
+            paint.setStrokeWidth(line != null ? line.lineWidth : 1f);
             canvas.drawPath(path, paint);
         }
     }

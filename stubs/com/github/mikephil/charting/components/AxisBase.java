@@ -76,8 +76,7 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     /**
-     * Takes the data range unless a custom minimum or maximum is set, then spreads the labels
-     * over it in steps of at least the granularity.
+     * Takes the data range unless a custom minimum or maximum is set, then places the labels.
      */
     public void calculate(float dataMin, float dataMax) {
         float min = customMinimum ? axisMinimum : dataMin;
@@ -87,16 +86,35 @@ public abstract class AxisBase extends ComponentBase {
         }
         axisMinimum = min;
         axisMaximum = max;
-        int count = p;
-        float step = (max - min) / (count - 1);
-        if (!s && r && step < q) {
-            step = q;
-            count = (int) ((max - min) / step) + 1;
+        computeLabels(min, max);
+    }
+
+    /**
+     * Places the labels over the given range: with s exactly p labels from end to end, otherwise
+     * about p labels at round steps (never finer than the granularity while r is set), e.g. 0 to
+     * 48 with 7 labels gives 0, 8, 16 ... 48.
+     */
+    public void computeLabels(float from, float to) {
+        float range = to - from;
+        if (s) {
+            n = p;
+            l = new float[n];
+            for (int index = 0; index < n; index++) {
+                l[index] = from + index * range / (n - 1);
+            }
+            return;
         }
-        n = count;
-        l = new float[count];
-        for (int index = 0; index < count; index++) {
-            l[index] = min + index * step;
+        float interval = range / (p - 1);
+        float magnitude = (float) Math.pow(10, Math.floor(Math.log10(interval)));
+        interval = Math.round(interval / magnitude) * magnitude;
+        if (r && interval < q) {
+            interval = q;
+        }
+        float first = (float) Math.ceil(from / interval) * interval;
+        n = Math.max(0, (int) Math.floor((to - first) / interval + 1e-4f) + 1);
+        l = new float[n];
+        for (int index = 0; index < n; index++) {
+            l[index] = first + index * interval;
         }
     }
 

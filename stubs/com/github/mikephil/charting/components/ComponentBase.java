@@ -1,6 +1,7 @@
 // Stand-in for MPAndroidChart's ComponentBase (not served as a jar): only what this app calls.
 package com.github.mikephil.charting.components;
 
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
@@ -17,14 +18,14 @@ public abstract class ComponentBase {
     /** typeface, null for the default */
     public Typeface d;
     /** text size in px */
-    public float e = 10f;
+    public float e = 10f * Resources.getSystem().getDisplayMetrics().density;
     /** text colour */
     public int f = Color.BLACK;
 
     /**
-     * Sets the text size; the value is taken as px and kept between 6 and 24.
+     * Sets the text size in dp, kept between 6 and 24.
      */
     public void a(float size) {
-        e = Math.max(6f, Math.min(24f, size));
+        e = Math.max(6f, Math.min(24f, size)) * Resources.getSystem().getDisplayMetrics().density;
     }
 }

@@ -2,8 +2,7 @@
 package com.github.mikephil.charting.components;
 
 /**
- * The chart's description text, drawn in its lower right corner while enabled.
+ * The chart's description label; the app only switches it off.
  */
 public class Description extends ComponentBase {
-    public String g = "Description Label";
 }

@@ -394,7 +394,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.dataList = presenter.mOnlineAndNewDataList;
+                    adapter.deviceItems = presenter.mOnlineAndNewDataList;
                     adapter.notifyDataSetChanged();
                 }
             });
@@ -493,7 +493,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                adapter.dataList = presenter.mOnlineAndNewDataList;
+                adapter.deviceItems = presenter.mOnlineAndNewDataList;
                 adapter.notifyDataSetChanged();
             }
         });
@@ -693,7 +693,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                     onlineDeviceList.clear();
                     onlineDeviceList.addAll(onlineDeviceItem);
                     if (this.adapter != null) {
-                        adapter.dataList = onlineDeviceList;
+                        adapter.deviceItems = onlineDeviceList;
                         adapter.notifyDataSetChanged();
                     }
                     // The warning is false when the device is not hidden, the list is not empty
@@ -1136,7 +1136,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.dataList = presenter.mOnlineAndNewDataList;
+                    adapter.deviceItems = presenter.mOnlineAndNewDataList;
                     adapter.notifyDataSetChanged();
                 }
             });

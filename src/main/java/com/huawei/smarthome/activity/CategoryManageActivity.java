@@ -519,8 +519,8 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
                             // Contents are copied into the adapter's own list, because the rooms
                             // and mDisplayedRooms objects can be swapped or cleared by the next
                             // load.
-                            roomManageAdapter.roomList.clear();
-                            roomManageAdapter.roomList.addAll(mDisplayedRooms);
+                            roomManageAdapter.roomEntities.clear();
+                            roomManageAdapter.roomEntities.addAll(mDisplayedRooms);
                             roomManageAdapter.roomDeviceMap = roomDeviceMap;
                             roomManageAdapter.notifyDataSetChanged();
                             isUpdating = false;

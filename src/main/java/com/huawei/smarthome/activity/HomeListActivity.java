@@ -114,8 +114,8 @@ public class HomeListActivity extends BaseActivity implements View.OnClickListen
         // before it is notified.
         mHomeList = list;
         mHomeMap = map;
-        mAdapter.mHomeList = mHomeList;
-        mAdapter.mHomeMap = mHomeMap;
+        mAdapter.homeEntityList = mHomeList;
+        mAdapter.homeEntityMap = mHomeMap;
         mAdapter.notifyDataSetChanged();
     }
 
@@ -240,8 +240,8 @@ public class HomeListActivity extends BaseActivity implements View.OnClickListen
         mAdapter = new HomeListAdapter(mContext);
         // The adapter starts with the empty collections and gets filled when onHomeListLoaded
         // runs.
-        mAdapter.mHomeList = mHomeList;
-        mAdapter.mHomeMap = mHomeMap;
+        mAdapter.homeEntityList = mHomeList;
+        mAdapter.homeEntityMap = mHomeMap;
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.mOnItemClickListener = new HomeListItemClickListener(this);
         mHomeListPresenter.loadHomeList(mIsJumpFromSharedHomes);

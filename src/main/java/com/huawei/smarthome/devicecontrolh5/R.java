@@ -6447,4 +6447,21 @@ public final class R {
         public static final int update_upgrade_success = 0x7f141450;
         public static final int user_permission_know = 0x7f141474;
     }
+    public static final class styleable {
+        public static final int[] CustomTitleView = {0x7f04007a, 0x7f04007f, 0x7f04017b, 0x7f040588, 0x7f04065b, 0x7f04065e, 0x7f040660};
+        public static final int CustomTitleView_backColor = 0;
+        public static final int CustomTitleView_backVisible = 1;
+        public static final int CustomTitleView_customTitleTextColor = 2;
+        public static final int CustomTitleView_settingVisible = 3;
+        public static final int CustomTitleView_titleText = 4;
+        public static final int CustomTitleView_titleTextSize = 5;
+        public static final int CustomTitleView_titleVisible = 6;
+        public static final int[] DeviceDetailItemView = {0x7f040186, 0x7f040187};
+        public static final int DeviceDetailItemView_detailValue = 0;
+        public static final int DeviceDetailItemView_detailame = 1;
+        public static final int[] SettingItemView = {0x7f0403ee, 0x7f040402, 0x7f04059e};
+        public static final int SettingItemView_itemName = 0;
+        public static final int SettingItemView_itemValue = 1;
+        public static final int SettingItemView_showArrow = 2;
+    }
 }

@@ -3991,4 +3991,8 @@ public final class R {
         public static final int toast_family_account_is_null = 0x7f141707;
         public static final int user_permission_ok = 0x7f141475;
     }
+    public static final class styleable {
+        public static final int[] swipelistviewstyle = {0x7f04054f};
+        public static final int swipelistviewstyle_right_width = 0;
+    }
 }

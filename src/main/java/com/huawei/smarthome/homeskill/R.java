@@ -1267,4 +1267,29 @@ public final class R {
         public static final int security_skill_media_status = 0x7f1416bd;
         public static final int security_skill_no_defense = 0x7f1416be;
     }
+    public static final class styleable {
+        public static final int[] RankDescriptionView = {0x7f040183, 0x7f040184, 0x7f040185, 0x7f04053b, 0x7f04053c, 0x7f04053d, 0x7f04053e, 0x7f04065b, 0x7f04065d, 0x7f04065e};
+        public static final int RankDescriptionView_descriptionText = 0;
+        public static final int RankDescriptionView_descriptionTextColor = 1;
+        public static final int RankDescriptionView_descriptionTextSize = 2;
+        public static final int RankDescriptionView_rankDescriptionViewBackground = 3;
+        public static final int RankDescriptionView_rankText = 4;
+        public static final int RankDescriptionView_rankTextColor = 5;
+        public static final int RankDescriptionView_rankTextSize = 6;
+        public static final int RankDescriptionView_titleText = 7;
+        public static final int RankDescriptionView_titleTextColor = 8;
+        public static final int RankDescriptionView_titleTextSize = 9;
+    }
+    public static final class attr {
+        public static final int descriptionText = 0x7f040183;
+        public static final int descriptionTextColor = 0x7f040184;
+        public static final int descriptionTextSize = 0x7f040185;
+        public static final int rankDescriptionViewBackground = 0x7f04053b;
+        public static final int rankText = 0x7f04053c;
+        public static final int rankTextColor = 0x7f04053d;
+        public static final int rankTextSize = 0x7f04053e;
+        public static final int titleText = 0x7f04065b;
+        public static final int titleTextColor = 0x7f04065d;
+        public static final int titleTextSize = 0x7f04065e;
+    }
 }

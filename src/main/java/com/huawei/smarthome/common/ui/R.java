@@ -3917,4 +3917,76 @@ public final class R {
         public static final int CustomDialog = 0x7f1500fe;
         public static final int Custom_Dialog_Style = 0x7f150105;
     }
+    public static final class styleable {
+        public static final int[] BlurRelativeLayout = {0x7f0400b4};
+        public static final int BlurRelativeLayout_blur_radius = 0;
+        public static final int[] BounceScrollView = {0x7f04056d, 0x7f04056e, 0x7f04056f, 0x7f040570, 0x7f040571};
+        public static final int BounceScrollView_scroll_horizontal_left = 0;
+        public static final int BounceScrollView_scroll_horizontal_right = 1;
+        public static final int BounceScrollView_scroll_innerView_id = 2;
+        public static final int BounceScrollView_scroll_vertical_down = 3;
+        public static final int BounceScrollView_scroll_vertical_up = 4;
+        public static final int[] HwAppBar = {0x7f0401b4, 0x7f0401b5, 0x7f0401b6, 0x7f0401b7, 0x7f04064f, 0x7f040662, 0x7f040663};
+        public static final int HwAppBar_drawable_end = 0;
+        public static final int HwAppBar_drawable_middle = 1;
+        public static final int HwAppBar_drawable_start = 2;
+        public static final int HwAppBar_drawable_third = 3;
+        public static final int HwAppBar_titleBar_background = 4;
+        public static final int HwAppBar_title_color = 5;
+        public static final int HwAppBar_title_text = 6;
+        public static final int[] IftttCalendarView = {0x7f040647};
+        public static final int IftttCalendarView_timeFormat = 0;
+        public static final int[] IndicatorLayout = {0x7f04019c, 0x7f04019d, 0x7f04019e, 0x7f04019f, 0x7f0401a0, 0x7f0401a1, 0x7f0401a2};
+        public static final int IndicatorLayout_doc_margin = 0;
+        public static final int IndicatorLayout_doc_normalColor = 1;
+        public static final int IndicatorLayout_doc_normalSize = 2;
+        public static final int IndicatorLayout_doc_normalStrokeWidth = 3;
+        public static final int IndicatorLayout_doc_normalStyle = 4;
+        public static final int IndicatorLayout_doc_selectedColor = 5;
+        public static final int IndicatorLayout_doc_selectedSize = 6;
+        public static final int[] LampPullBackgroundView = {0x7f0401ad};
+        public static final int LampPullBackgroundView_drawableResId = 0;
+        public static final int[] NewSwitchButton = {0x7f0400ba, 0x7f040488, 0x7f040640};
+        public static final int NewSwitchButton_bottomDrawable = 0;
+        public static final int NewSwitchButton_margin = 1;
+        public static final int NewSwitchButton_thumbDrawable = 2;
+        public static final int[] ViewPagerIndicator = {0x7f0401f0, 0x7f0401f3, 0x7f0401f4, 0x7f0404e0, 0x7f040584};
+        public static final int ViewPagerIndicator_fadeDelay = 0;
+        public static final int ViewPagerIndicator_fadeLength = 1;
+        public static final int ViewPagerIndicator_fades = 2;
+        public static final int ViewPagerIndicator_padding = 3;
+        public static final int ViewPagerIndicator_selectedColor = 4;
+    }
+    public static final class attr {
+        public static final int blur_radius = 0x7f0400b4;
+        public static final int scroll_horizontal_left = 0x7f04056d;
+        public static final int scroll_horizontal_right = 0x7f04056e;
+        public static final int scroll_innerView_id = 0x7f04056f;
+        public static final int scroll_vertical_down = 0x7f040570;
+        public static final int scroll_vertical_up = 0x7f040571;
+        public static final int drawable_end = 0x7f0401b4;
+        public static final int drawable_middle = 0x7f0401b5;
+        public static final int drawable_start = 0x7f0401b6;
+        public static final int drawable_third = 0x7f0401b7;
+        public static final int titleBar_background = 0x7f04064f;
+        public static final int title_color = 0x7f040662;
+        public static final int title_text = 0x7f040663;
+        public static final int timeFormat = 0x7f040647;
+        public static final int doc_margin = 0x7f04019c;
+        public static final int doc_normalColor = 0x7f04019d;
+        public static final int doc_normalSize = 0x7f04019e;
+        public static final int doc_normalStrokeWidth = 0x7f04019f;
+        public static final int doc_normalStyle = 0x7f0401a0;
+        public static final int doc_selectedColor = 0x7f0401a1;
+        public static final int doc_selectedSize = 0x7f0401a2;
+        public static final int drawableResId = 0x7f0401ad;
+        public static final int bottomDrawable = 0x7f0400ba;
+        public static final int margin = 0x7f040488;
+        public static final int thumbDrawable = 0x7f040640;
+        public static final int fadeDelay = 0x7f0401f0;
+        public static final int fadeLength = 0x7f0401f3;
+        public static final int fades = 0x7f0401f4;
+        public static final int padding = 0x7f0404e0;
+        public static final int selectedColor = 0x7f040584;
+    }
 }

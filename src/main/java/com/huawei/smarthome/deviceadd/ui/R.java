@@ -5545,4 +5545,21 @@ public final class R {
         public static final int wifi_password_illeage_1_wlan = 0x7f141519;
         public static final int writeverifycode = 0x7f141527;
     }
+    public static final class styleable {
+        public static final int[] ProgressDotView = {0x7f0404da, 0x7f0404db, 0x7f0404dc, 0x7f0404dd, 0x7f0404de, 0x7f0404df};
+        public static final int ProgressDotView_pDotCount = 0;
+        public static final int ProgressDotView_pDotInterval = 1;
+        public static final int ProgressDotView_pDotRadius = 2;
+        public static final int ProgressDotView_pFocusDotColor = 3;
+        public static final int ProgressDotView_pNormalDotColor = 4;
+        public static final int ProgressDotView_pRefreshInterval = 5;
+    }
+    public static final class attr {
+        public static final int pDotCount = 0x7f0404da;
+        public static final int pDotInterval = 0x7f0404db;
+        public static final int pDotRadius = 0x7f0404dc;
+        public static final int pFocusDotColor = 0x7f0404dd;
+        public static final int pNormalDotColor = 0x7f0404de;
+        public static final int pRefreshInterval = 0x7f0404df;
+    }
 }

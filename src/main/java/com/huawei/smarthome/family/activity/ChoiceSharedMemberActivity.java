@@ -360,8 +360,8 @@ public class ChoiceSharedMemberActivity extends BaseActivity
             mAdapter.notifyDataSetChanged();
             // After a configuration change, the current selection is replayed so the title and
             // buttons match the adapter again.
-            if (mAdapter.mSelectionListener != null) {
-                mAdapter.mSelectionListener.onSelectionChanged(mAdapter.mCheckedCount, mAdapter.mSelectedIds);
+            if (mAdapter.selectionListener != null) {
+                mAdapter.selectionListener.onSelectionChanged(mAdapter.checkedCount, mAdapter.selectedIds);
             }
         }
         updateDialog(mCommDialog);
@@ -550,7 +550,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
         if (mPersonalShareType != null) {
             mAdapter.perShareType = mPersonalShareType;
         }
-        mAdapter.mSelectionListener = this;
+        mAdapter.selectionListener = this;
         mMemberList.setLayoutManager(new RecycleViewLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         if (mSelectedDevices == null) {
             mAdapter.deviceList = ListUtils.emptyList();
@@ -658,9 +658,9 @@ public class ChoiceSharedMemberActivity extends BaseActivity
             DeviceLayoutUtils.setImage(mImgSelectAll, R.drawable.public_bottom_select_all);
             // The adapter's selection state is reset directly here, in addition to
             // setAllSelected(false).
-            mAdapter.mSelectedIds.clear();
+            mAdapter.selectedIds.clear();
             mAdapter.mSelectedStates.clear();
-            mAdapter.mCheckedCount = 0;
+            mAdapter.checkedCount = 0;
             disableShareOrDelete();
         } else {
             // 执行全选
@@ -669,11 +669,11 @@ public class ChoiceSharedMemberActivity extends BaseActivity
             if (mAdapter.items != null) {
                 // Select all sets the checked count to the adapter's item count. The title uses
                 // mMembers.size(), which is the same list once the adapter holds mMembers.
-                mAdapter.mCheckedCount = mAdapter.items.size();
+                mAdapter.checkedCount = mAdapter.items.size();
             } else {
-                mAdapter.mCheckedCount = 0;
+                mAdapter.checkedCount = 0;
             }
-            mPositions = mAdapter.mSelectedIds;
+            mPositions = mAdapter.selectedIds;
             // mPositions aliases the adapter's mSelectedIds, so this sort also reorders the
             // adapter's list. The sort is by string, so "10" comes before "2".
             Collections.sort(mPositions);
@@ -864,10 +864,10 @@ public class ChoiceSharedMemberActivity extends BaseActivity
             mAdapter.items = mMembers;
 
             // 新成员插在首位，原有选中位置整体后移一位
-            ArrayList<String> list = new ArrayList<>(mAdapter.mSelectedIds);
-            mAdapter.mSelectedIds.clear();
+            ArrayList<String> list = new ArrayList<>(mAdapter.selectedIds);
+            mAdapter.selectedIds.clear();
             mAdapter.mSelectedStates.clear();
-            mAdapter.mCheckedCount = 0;
+            mAdapter.checkedCount = 0;
             for (String posStr : list) {
                 try {
                     int pos = Integer.parseInt(posStr);

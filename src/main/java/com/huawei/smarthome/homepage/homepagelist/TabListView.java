@@ -525,8 +525,8 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
                     return;
                 }
                 DeviceListView deviceListView = mDeviceListView;
-                DevicesAdapter adapter = deviceListView.mAdapter;
-                if (adapter == null || deviceListView.mDevicesView == null) {
+                DevicesAdapter adapter = deviceListView.adapter;
+                if (adapter == null || deviceListView.devicesView == null) {
                     Logger3.warn(true, DeviceListView.TAG, "mAdapter or mDevicesView is null");
                     return;
                 }
@@ -541,18 +541,18 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
                 }
                 // Grouped devices are updated through their group item, not by adapter position.
                 if (itemPosition.isInGroup) {
-                    deviceListView.mDevicesView.updateGroupItem(itemPosition);
+                    deviceListView.devicesView.updateGroupItem(itemPosition);
                     return;
                 }
                 DeviceCardItemEntity entity = DeviceCacheManager3.INSTANCE.getDeviceCardItem(deviceId);
                 // Without cached card data or a recycler view, the adapter item is rebound in
                 // full.
-                if (entity == null || deviceListView.mDevicesView.getMainRecyclerView() == null) {
+                if (entity == null || deviceListView.devicesView.getMainRecyclerView() == null) {
                     adapter.refreshItem(itemPosition.position);
                     return;
                 }
                 // 只更新已显示卡片的描述文字
-                RecyclerView.ViewHolder holder = deviceListView.mDevicesView.getMainRecyclerView()
+                RecyclerView.ViewHolder holder = deviceListView.devicesView.getMainRecyclerView()
                     .findViewHolderForAdapterPosition(itemPosition.position);
                 // A holder is found only for cards on screen; for cards off screen nothing is
                 // done, since they bind fresh data when shown. An empty quick menu text keeps the

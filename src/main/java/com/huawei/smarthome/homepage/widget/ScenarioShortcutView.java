@@ -271,9 +271,9 @@ public class ScenarioShortcutView extends RelativeLayout
             classifyView.refreshDeviceWidget();
         }
         if (tabListView != null) {
-            tabListView.categoryList.invalidateBlurViews();
-            if (tabListView.categoryList != null) {
-                tabListView.categoryList.updateCategoryButtonVisibility();
+            tabListView.mCategoryList.invalidateBlurViews();
+            if (tabListView.mCategoryList != null) {
+                tabListView.mCategoryList.updateCategoryButtonVisibility();
             }
         }
     }

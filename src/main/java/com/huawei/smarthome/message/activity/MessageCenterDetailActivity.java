@@ -122,7 +122,7 @@ public class MessageCenterDetailActivity extends BaseActivity implements View.On
                 // returns to its normal state (1).
                 case CANCEL_LOADING: {
                     LoadMoreRecyclerView recyclerView = activity.mRecyclerView;
-                    recyclerView.isLoadingData = false;
+                    recyclerView.isLoading = false;
                     LoadMoreFooterView footView = recyclerView.footView;
                     if (footView != null) {
                         footView.setFooterViewState(1);
@@ -131,7 +131,7 @@ public class MessageCenterDetailActivity extends BaseActivity implements View.On
                 }
                 case NO_MORE_MESSAGE_TOAST: {
                     LoadMoreRecyclerView recyclerView = activity.mRecyclerView;
-                    recyclerView.isLoadingData = false;
+                    recyclerView.isLoading = false;
                     LoadMoreFooterView footView = recyclerView.footView;
                     if (footView != null) {
                         footView.setFooterViewState(1);
@@ -159,7 +159,7 @@ public class MessageCenterDetailActivity extends BaseActivity implements View.On
                 // no-more.
                 case LOAD_FAIL: {
                     LoadMoreRecyclerView recyclerView = activity.mRecyclerView;
-                    recyclerView.isLoadingData = false;
+                    recyclerView.isLoading = false;
                     LoadMoreFooterView footView = recyclerView.footView;
                     if (footView != null) {
                         footView.setFooterViewState(-1);

@@ -54,7 +54,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
     public final ScriptHolder jsScripts = new ScriptHolder();
     public boolean hasExtraScript = false;
     public FrameLayout fullscreenContainer;
-    public MyWebView webView;
+    public MyWebView mWebView;
     public FrameLayout webContainer;
     public WebChromeClient webChromeClient;
     public ValueCallback<Uri> uploadMessage;
@@ -100,7 +100,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
             fullscreenContainer.setVisibility(View.GONE);
             // Tells WebView the custom view is gone so playback can return inline.
             customViewCallback.onCustomViewHidden();
-            webView.setVisibility(View.VISIBLE);
+            mWebView.setVisibility(View.VISIBLE);
             View decorView = getWindow().getDecorView();
             if (decorView != null) {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -178,8 +178,8 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
             // but isLoading stays true until progress passes 80.
             if (newProgress > 80) {
                 isLoading = false;
-                if (webView != null && webView.getVisibility() != View.VISIBLE) {
-                    webView.setVisibility(View.VISIBLE);
+                if (mWebView != null && mWebView.getVisibility() != View.VISIBLE) {
+                    mWebView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -191,9 +191,9 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
             }
 
             if (newProgress > 50) {
-                if (webView != null) {
+                if (mWebView != null) {
                     // This runs on every callback above 50, not once per page.
-                    webView.loadUrl("javascript:setShareMessage()");
+                    mWebView.loadUrl("javascript:setShareMessage()");
                 }
                 // The progress bar is hidden from 51 onward. Values 0 to 50 show it, and negative
                 // values leave it as it is.
@@ -229,13 +229,13 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
             // On a network error the page is blanked and the web view is swapped for
             // noNetworkView. Both views are removed first so that addView never adds a view that
             // already has a parent.
-            if (isNetErrorTitle && webContainer != null && noNetworkView != null && webView != null) {
-                webView.loadUrl("about:blank");
-                webView.setVisibility(View.INVISIBLE);
+            if (isNetErrorTitle && webContainer != null && noNetworkView != null && mWebView != null) {
+                mWebView.loadUrl("about:blank");
+                mWebView.setVisibility(View.INVISIBLE);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webContainer.removeView(webView);
+                        webContainer.removeView(mWebView);
                         webContainer.removeView(noNetworkView);
                         webContainer.addView(noNetworkView);
                     }
@@ -249,7 +249,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
         public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
             Logger3.info(false, logTag, "Turn on full screen");
             AppContextHelper.safeSetOrientation(this.activity, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-            webView.setVisibility(View.INVISIBLE);
+            mWebView.setVisibility(View.INVISIBLE);
             if (customView != null) {
                 if (callback != null) {
                     callback.onCustomViewHidden();
@@ -352,8 +352,8 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
 
     @Override
     public void handleScrollToTop() {
-        if (webView != null) {
-            webView.scrollTo(0, 0);
+        if (mWebView != null) {
+            mWebView.scrollTo(0, 0);
         }
     }
 

@@ -208,7 +208,7 @@ public class SoundTextDlg extends EditDlg {
         super.onDismiss(dialogInterface);
         FragmentListener fragmentListener = this.dismissListener;
         if (fragmentListener != null) {
-            fragmentListener.onDialogDismiss(getParentFragment());
+            fragmentListener.onDialogDismissed(getParentFragment());
         }
     }
 }

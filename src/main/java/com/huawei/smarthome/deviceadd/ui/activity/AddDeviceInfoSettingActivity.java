@@ -1170,18 +1170,18 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                     ToastUtil.showToast(activity.context, R.string.common_ui_custom_name_tip_info, 0);
                 } else if (TextUtils.isEmpty(newRoomName.trim())) {
                     Resources resources = activity.getResources();
-                    customDialog.showErrorTip(resources.getString(R.string.modify_device_location_room_irregularity_info_allspace));
+                    customDialog.showWarning(resources.getString(R.string.modify_device_location_room_irregularity_info_allspace));
                 } else if (SharedHelpers.matches("^[\\s\\S]{0,64}$", newRoomName)) {
                     if (DeviceIconFactory.containsSpecialChars(newRoomName)) {
                         Resources resources2 = activity.getResources();
-                        customDialog.showErrorTip(resources2.getString(R.string.modify_device_name_can_not_contains_special_characters));
+                        customDialog.showWarning(resources2.getString(R.string.modify_device_name_can_not_contains_special_characters));
                         return;
                     }
                     customDialog.dismiss();
                     activity.modifyDeviceName(newRoomName);
                 } else {
                     Resources resources3 = activity.getResources();
-                    customDialog.showErrorTip(String.format(LocaleUtil3.getDefaultLocale(), resources3.getString(R.string.modify_device_location_room_irregularity_info_1), 1, 64));
+                    customDialog.showWarning(String.format(LocaleUtil3.getDefaultLocale(), resources3.getString(R.string.modify_device_location_room_irregularity_info_1), 1, 64));
                 }
             }
         } else if (!DataBaseApi.getNetworkInitState()) {

@@ -201,7 +201,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
         // message on it.
         uiHandler = new ScanHandler(this);
         findPresenter = new HandDeviceFindPresenter(appContext);
-        findPresenter.scanView = this;
+        findPresenter.activity = this;
         scannedDevices = new ArrayList<>();
         adapterItems = new ArrayList<>();
         deviceInfoList = new ArrayList<>();
@@ -964,12 +964,12 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
             scanStarted = true;
             int bleScanType = this.bleScanType;
             ProductUtils.isEyeWear(productId);
-            if (findPresenter.scanView == null) {
+            if (findPresenter.activity == null) {
                 Logger3.error(true, "HandDeviceFindPresenter", "the scan view cannot be null");
             } else if (bleScanType == 5) {
-                BleScanManager.getInstance().startScan(5, 2000, 14000, 2, findPresenter.scanCallback);
+                BleScanManager.getInstance().startScan(5, 2000, 14000, 2, findPresenter.callback);
             } else {
-                BleScanManager.getInstance().startScan(5, 2000, 14000, 5, findPresenter.scanCallback);
+                BleScanManager.getInstance().startScan(5, 2000, 14000, 5, findPresenter.callback);
             }
         }
     }

@@ -1003,7 +1003,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         if (helpEntity != null) {
             StartDeviceSettingGuideActivityIntent intent = new StartDeviceSettingGuideActivityIntent(context);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.setMainHelpEntity(helpEntity);
+            intent.putDeviceExtras(helpEntity);
             launchIntentAndFinish(intent);
         } else {
             Intent returnIntent = SharedHelpers.createIntent(

@@ -105,7 +105,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
      * selection and keeps the two bands in separate lists.
      */
     public boolean supports5G = false;
-    public WifiConnectAdapter.OnItemClickListener2 itemClickListener = new WifiConnectAdapter.OnItemClickListener2() {
+    public WifiConnectAdapter.OnItemClickListener itemClickListener = new WifiConnectAdapter.OnItemClickListener() {
     };
 
     /**
@@ -587,7 +587,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                     } else {
                         this.adapter2Dot4G = new WifiConnectAdapter(this, this.accessPoints2Dot4G, 0, this.supports5G);
                         this.adapter5G = new WifiConnectAdapter(this, this.accessPoints5G, 1, this.supports5G);
-                        this.adapter5G.onItemClickListener = this.adapter2Dot4G.onItemClickListener = this.itemClickListener;
+                        this.adapter5G.itemClickListener = this.adapter2Dot4G.itemClickListener = this.itemClickListener;
                         this.recyclerView2Dot4G.setAdapter(this.adapter2Dot4G);
                         // The second setAdapter on the same view replaces the first, so the 2.4
                         // GHz adapter created here is never the one attached.
@@ -600,7 +600,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                         this.adapter2Dot4G.notifyDataSetChanged();
                     } else {
                         this.adapter2Dot4G = new WifiConnectAdapter(this, this.accessPoints2Dot4G, 0, this.supports5G);
-                        this.adapter2Dot4G.onItemClickListener = this.itemClickListener;
+                        this.adapter2Dot4G.itemClickListener = this.itemClickListener;
                         this.recyclerView2Dot4G.setAdapter(this.adapter2Dot4G);
                     }
                     WifiConnectAdapter adapter2 = this.adapter5G;
@@ -609,7 +609,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                         this.adapter5G.notifyDataSetChanged();
                     } else {
                         this.adapter5G = new WifiConnectAdapter(this, this.accessPoints5G, 1, this.supports5G);
-                        this.adapter5G.onItemClickListener = this.itemClickListener;
+                        this.adapter5G.itemClickListener = this.itemClickListener;
                         this.recyclerView5G.setAdapter(this.adapter5G);
                     }
                 }

@@ -519,20 +519,20 @@ public class CustomDialog extends Dialog {
                     }
                     IotHostListAdapter hostListAdapter = new IotHostListAdapter(context);
                     if (items == null) {
-                        hostListAdapter.data = new ArrayList<>();
+                        hostListAdapter.items = new ArrayList<>();
                     } else {
-                        hostListAdapter.data = items;
+                        hostListAdapter.items = items;
                     }
                     Logger.info(true, IotHostListAdapter.TAG, "notifyDataSetChanged mData.size() is ",
-                            hostListAdapter.data.size());
+                            hostListAdapter.items.size());
                     hostListAdapter.notifyDataSetChanged();
                     hostListAdapter.isSpecialStyle = showTopPadding;
                     ListView hostListView = theView.findViewById(R.id.dialog_list_view);
                     hostListView.setAdapter(hostListAdapter);
                     // The initial selection is shown twice: as the ListView checked state and as
-                    // the adapter's selectedPosition. The click listener keeps both in step.
+                    // the adapter's checkedPosition. The click listener keeps both in step.
                     hostListView.setItemChecked(checkedItem, true);
-                    hostListAdapter.selectedPosition = checkedItem;
+                    hostListAdapter.checkedPosition = checkedItem;
                     hostListView.setOnItemClickListener(new ItemClickListener(hostListAdapter, hostListView));
                     negativeBtn.setOnClickListener(new ItemNegativeClickListener(this));
                     positiveBtn.setOnClickListener(new HostItemClickListener(this, hostListAdapter));
@@ -621,12 +621,12 @@ public class CustomDialog extends Dialog {
                     }
                     DialogListViewAdapter listViewAdapter = new DialogListViewAdapter(context);
                     if (items == null) {
-                        listViewAdapter.data = new ArrayList<>();
+                        listViewAdapter.items = new ArrayList<>();
                     } else {
-                        listViewAdapter.data = items;
+                        listViewAdapter.items = items;
                     }
                     Logger.info(true, DialogListViewAdapter.TAG, "notifyDataSetChanged mData.size() is ",
-                            listViewAdapter.data.size());
+                            listViewAdapter.items.size());
                     listViewAdapter.notifyDataSetChanged();
                     if (checkedItems != null) {
                         // Cloned so later changes to the caller's array do not affect the dialog.
@@ -1154,7 +1154,7 @@ public class CustomDialog extends Dialog {
                     listView.setItemChecked(position, true);
                 }
                 if (adapter != null) {
-                    adapter.selectedPosition = position;
+                    adapter.checkedPosition = position;
                 }
             }
         }

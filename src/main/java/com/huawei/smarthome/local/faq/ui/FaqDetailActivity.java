@@ -336,15 +336,15 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
         if (presenter == null) {
             presenter = new FaqDetailPresenter(this);
         }
-        presenter.viewCallback = this;
+        presenter.mViewCallback = this;
         if (matchesAny(hotKnowledgeTypes)) {
             webView.setWebViewClient(webViewClient);
             webView.setWebChromeClient(new FaqWebChromeClient(this));
             loadKnowledgeUrl();
         } else if (matchesAny(searchTypes)) {
             noticeView.showNoticeType(FaqNoticeView.FaqNoticeType.PROGRESS);
-            presenter.knowledgeCode = knowledgeId;
-            FaqApi.getInstance().getFaqDetail(presenter.knowledgeCode, presenter);
+            presenter.mKnowledgeCode = knowledgeId;
+            FaqApi.getInstance().getFaqDetail(presenter.mKnowledgeCode, presenter);
         } else if (matchesAny(errorTypes)) {
             noticeView.showNoticeType(FaqNoticeView.FaqNoticeType.PROGRESS);
             if (!CustCommUtil.isFeedbackEnabled()) {
@@ -378,7 +378,7 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
                 // knowledgeId is overwritten here with the mapped code, so the statistics report
                 // at the end of this method uses it.
                 knowledgeId = faqCode;
-                if (presenter.viewCallback != null) {
+                if (presenter.mViewCallback != null) {
                     FaqHotKnowledgeResponse response = new FaqHotKnowledgeResponse();
                     FaqHotKnowledgeResponse.ResponseData data = new FaqHotKnowledgeResponse.ResponseData();
                     response.setResponseData(data);
@@ -434,7 +434,7 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
                     data.setHotKnowledge(list);
                     // This call only happens while viewCallback is set. onDestroy clears
                     // viewCallback, so a load started after destroy is dropped quietly.
-                    presenter.viewCallback.onRequestSuccess(response, 105);
+                    presenter.mViewCallback.onRequestSuccess(response, 105);
                 }
             } else {
                 // When feedback is enabled, the category code chosen in initData is passed to the
@@ -453,8 +453,8 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
         // This runs for every source type. For the error types it reports the mapped code, and it
         // does nothing when the mapping came out empty.
         if (!TextUtils.isEmpty(knowledgeId)) {
-            presenter.knowledgeCode = knowledgeId;
-            FaqApi.getInstance().reportFaqStatistics(presenter.knowledgeCode);
+            presenter.mKnowledgeCode = knowledgeId;
+            FaqApi.getInstance().reportFaqStatistics(presenter.mKnowledgeCode);
         }
     }
 
@@ -647,8 +647,8 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
                     FaqStatistics.getInstance().reportEvent(knowledgeId, 3, 0);
                 }
                 if (!TextUtils.isEmpty(knowledgeId) && presenter != null) {
-                    presenter.knowledgeCode = knowledgeId;
-                    FaqApi.getInstance().reportFaqStatistics(presenter.knowledgeCode);
+                    presenter.mKnowledgeCode = knowledgeId;
+                    FaqApi.getInstance().reportFaqStatistics(presenter.mKnowledgeCode);
                 }
             }
         }
@@ -683,8 +683,8 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
         isShowFeedRouterView = false;
         super.onDestroy();
         if (presenter != null) {
-            presenter.knowledgeCode = "";
-            presenter.viewCallback = null;
+            presenter.mKnowledgeCode = "";
+            presenter.mViewCallback = null;
         }
     }
 

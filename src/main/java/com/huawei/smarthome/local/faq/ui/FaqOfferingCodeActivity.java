@@ -184,7 +184,7 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
                 // when totalPage from the intent is above 1.
                 showContent(false);
             } else if (isClassifyPresent) {
-                adapter.setClassifyList(classifyList);
+                adapter.setSecondCategories(classifyList);
                 adapter.notifyDataSetChanged();
                 ListViewUtils.refreshListView(categoryListView, adapter);
             } else {
@@ -419,7 +419,7 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
                 return;
             }
             if (classifyList != null && !classifyList.isEmpty()) {
-                adapter.setClassifyList(classifyList);
+                adapter.setSecondCategories(classifyList);
             }
             // Only lists longer than four are trimmed and handed to the adapter; a list of one to
             // four items is not passed to the adapter in this branch.
@@ -428,7 +428,7 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
                 // 0 to 3, and the field now holds that view.
                 offeringKnowledgeList = offeringKnowledgeList.subList(0, 4);
                 adapter.setKnowledgeList(offeringKnowledgeList);
-                adapter.isMore = true;
+                adapter.showMore = true;
             }
         } else {
             if (adapter == null) {
@@ -440,12 +440,12 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
                 adapter.setKnowledgeList(offeringKnowledgeList);
             }
             if (classifyList != null) {
-                adapter.setClassifyList(classifyList);
+                adapter.setSecondCategories(classifyList);
             }
             if (this.totalPage > 1) {
-                adapter.isMore = true;
+                adapter.showMore = true;
             } else {
-                adapter.isMore = false;
+                adapter.showMore = false;
             }
         }
         adapter.notifyDataSetChanged();

@@ -431,7 +431,7 @@ public class DoorLockCustomActivity extends AutoResizeToolbarActivity implements
     public SystemCapabilityAdapter.OnDoorItemClickListener onDoorItemClickListener = new DoorItemClickListener(this);
 
     @Override
-    public void onDialogDismissed(BaseBottomSheetDialogFragment baseBottomSheetDialogFragment) {
+    public void onDialogShown(BaseBottomSheetDialogFragment baseBottomSheetDialogFragment) {
         // no need to use it
     }
 
@@ -445,7 +445,7 @@ public class DoorLockCustomActivity extends AutoResizeToolbarActivity implements
      * detaches.
      */
     @Override
-    public void onFragmentDetached(Fragment fragment) {
+    public void onDialogDismissed(Fragment fragment) {
         BubbleDialogController.dialogShowing = false;
     }
 

@@ -40,6 +40,8 @@ public interface SecurityAdapter {
 
     byte[] decryptBusinessData(byte[] businessData) throws CipherException;
 
+    boolean deletePublicKey(IdentityInfo peerIdentityInfo);
+
     /**
      * use to destroy security adapter
      *

@@ -68,7 +68,7 @@ public class DeviceInfoBuilder extends BaseBuilder {
             // The check is a plain substring search, so a key appearing only inside a value still
             // counts as present.
             if (isExistKeyHomeString(httpStream)) {
-                Map<String, Object> jsonMap = JsonParser.parseJsonToMap(httpStream);
+                Map<String, Object> jsonMap = JsonParser.toMapWithErrorCode(httpStream);
 
                 DeviceInfoResponseEntityModel responseEntityModel =
                     (DeviceInfoResponseEntityModel) baseEntityModel;

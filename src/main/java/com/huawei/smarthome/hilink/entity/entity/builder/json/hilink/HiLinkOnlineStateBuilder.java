@@ -102,7 +102,7 @@ public class HiLinkOnlineStateBuilder extends BaseBuilder {
         // parsed again as a map and appended for the loop below.
         if (onlineListSize == 1 && responseEntity.errorCode == DEFAULT_ERROR_CODE) {
             // Normal Json is not a json array so need to special processing
-            onlineDirList.add(JsonParser.parseJsonToMap(httpStream));
+            onlineDirList.add(JsonParser.toMapWithErrorCode(httpStream));
         }
 
         // Only map elements become entries; the trailing error code and other scalars are skipped.

@@ -78,7 +78,7 @@ public class TriggerRouterUploadLogBuilder extends BaseBuilder {
         BaseEntityModel baseEntityModel = new BaseEntityModel();
 
         if (httpStream != null && !httpStream.isEmpty()) {
-            Map<String, Object> jsonMap = JsonParser.parseJsonToMap(httpStream);
+            Map<String, Object> jsonMap = JsonParser.toMapWithErrorCode(httpStream);
             EntityFiller.fillEntity(jsonMap, baseEntityModel);
         }
 

@@ -35,7 +35,7 @@ public class MonitoringStatusBuilder extends BaseBuilder {
     public BaseEntityModel makeResponseEntity(String httpStream) {
         BaseEntityModel baseEntityModel = new MonitoringStatusEntityModel();
         if (httpStream != null && httpStream.length() > 0) {
-            EntityFiller.fillEntity(JsonParser.parseJsonToMap(httpStream), baseEntityModel);
+            EntityFiller.fillEntity(JsonParser.toMapWithErrorCode(httpStream), baseEntityModel);
             // The status code is derived only after the model is filled, since it reads the parsed
             // status.
             updateMBBData(baseEntityModel);

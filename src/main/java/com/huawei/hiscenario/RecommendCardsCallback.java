@@ -1,6 +1,5 @@
-package com.huawei.hiscenario.ui.fragment.mine;
+package com.huawei.hiscenario;
 
-import com.huawei.hiscenario.HiScenario;
 import com.huawei.hiscenario.bean.scene.RecommendCardInfo;
 import com.huawei.hiscenario.common.util.GsonUtils;
 import com.huawei.hms.framework.network.restclient.Response;

@@ -1,0 +1,18 @@
+package cafebabe;
+
+import com.huawei.iotplatform.appcommon.deviceadd.device.AddDeviceInfo;
+
+import java.util.List;
+
+/**
+ * Follows a discovery of devices to add.
+ */
+public interface DeviceDiscoveryCallback2 {
+    void onSessionCreated(String sessionTag);
+
+    void onDeviceDiscovered(List<AddDeviceInfo> devices);
+
+    void onDeviceDiscoveryFinished();
+
+    void onFailure(int errorCode);
+}
