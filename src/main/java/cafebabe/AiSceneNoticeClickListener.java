@@ -33,7 +33,7 @@ public final class AiSceneNoticeClickListener implements DialogParams.ButtonClic
     }
 
     @Override
-    public void onNoticeClick(View view) {
+    public void onButtonClick(View view) {
         // 记录标志位，用户点击过AI运行响应提示
         DataBaseApi.setInternalStorage("ai_scene_notice_flag", "true");
         // The flag is saved before the click is replayed, so the notice counts as seen even if

@@ -178,6 +178,14 @@ public class AnalyticsHelper {
         return System.currentTimeMillis();
     }
 
+    public static long getCurrentTime() {
+        return getCurrentTimeMillis();
+    }
+
+    public static long currentTime() {
+        return getCurrentTimeMillis();
+    }
+
     public static void logInfo(String str) {
         LogUtil.info("HiAnalytics_SDK", str);
     }
@@ -262,5 +270,13 @@ public class AnalyticsHelper {
     public static String getTimestamp() {
         // Uses the default locale and time zone, e.g. 20240131235959 style with no separators.
         return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(getCurrentTimeMillis()));
+    }
+
+    public static String getReportTime() {
+        return getTimestamp();
+    }
+
+    public static String reportTime() {
+        return getTimestamp();
     }
 }

@@ -508,7 +508,7 @@ public class AnalyticsReporter {
                 BiEventReporter biEventReporter = manager.biEventReporter;
                 if (biEventReporter != null) {
                     // true marks the end phase; onEventStart passes false for the same key.
-                    biEventReporter.onEventPhase(biKey, result, linkedHashMap, true);
+                    biEventReporter.trackEventTiming(biKey, result, linkedHashMap, true);
                 }
             }
         }
@@ -524,7 +524,7 @@ public class AnalyticsReporter {
             } else {
                 BiEventReporter biEventReporter = manager.biEventReporter;
                 if (biEventReporter != null) {
-                    biEventReporter.onEventPhase(biKey, result, linkedHashMap, false);
+                    biEventReporter.trackEventTiming(biKey, result, linkedHashMap, false);
                 }
             }
         }

@@ -1,6 +1,5 @@
 package cafebabe;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
@@ -31,13 +30,10 @@ public class AppContext2 extends AppContextHelper {
     public static Context application = context;
 
     /**
-     * The database operator of the app, shared under the names the callers use.
+     * The database operator of the app under one more name.
      */
-    public static final DatabaseOperator DATABASE_OPERATOR = databaseOperator;
-
-    public static final DatabaseOperator dbOperator = databaseOperator;
-
     public static final DatabaseOperator G = databaseOperator;
+
 
     /**
      * The signed-in account; empty while nobody is signed in.
@@ -69,18 +65,6 @@ public class AppContext2 extends AppContextHelper {
      */
     public static String discoverOptionValue;
 
-    /**
-     * Whether the app was opened from a launcher shortcut.
-     */
-    public static boolean fromShortcut;
-
-    public static boolean isFromShortcut;
-
-    public static Activity mainActivity;
-
-    public static Activity currentActivity;
-
-    public static Activity topActivity;
 
     /**
      * Home ids of the signed-in account, as last fetched.
@@ -134,29 +118,17 @@ public class AppContext2 extends AppContextHelper {
         return Math.max(leftInset, rightInset);
     }
 
-    public static Context d() {
-        return getAppContext();
-    }
 
     public static WifiManager m() {
         return getWifiManager();
     }
 
-    public static Context getContext() {
-        return getAppContext();
-    }
 
     public static Context getApplicationContext() {
         return getAppContext();
     }
 
-    public static String getString(int id) {
-        return getStringById(id);
-    }
 
-    public static int getColor(int id) {
-        return getColorById(id);
-    }
 
     public static String getAppPackageName() {
         return getPackageName();

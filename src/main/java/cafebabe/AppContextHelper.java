@@ -110,6 +110,41 @@ public class AppContextHelper {
 
     public static DatabaseOperator databaseOperator = new EmptyDatabaseOperator();
 
+    /**
+     * The same database operator under the names other callers use.
+     */
+    public static final DatabaseOperator sDatabaseOperator = databaseOperator;
+
+    public static final DatabaseOperator baseDatabaseOperator = databaseOperator;
+
+    public static final DatabaseOperator DATABASE_OPERATOR = databaseOperator;
+
+    public static final DatabaseOperator DB_OPERATOR = databaseOperator;
+
+    public static final DatabaseOperator dbOperator = databaseOperator;
+
+    public static final DatabaseOperator sDbAppStateCallback = databaseOperator;
+
+    /**
+     * The main page while it exists, and the pages last brought to the top and to the front.
+     */
+    public static Activity mainActivity;
+
+    public static Activity currentActivity;
+
+    public static Activity topActivity;
+
+    public static Activity foregroundActivity;
+
+    public static Activity lastActivity;
+
+    /**
+     * Whether the app was opened from a launcher shortcut.
+     */
+    public static boolean fromShortcut;
+
+    public static boolean isFromShortcut;
+
     public static boolean isDebugBuild = false;
 
     public static boolean isTestMode = false;
@@ -365,7 +400,60 @@ public class AppContextHelper {
      */
     public static void setTopActivity(Activity activity) {
         sTopActivity = new WeakReference<>(activity);
-        AppContext2.topActivity = activity;
+        topActivity = activity;
+    }
+
+    public static void setCurrentActivity(Activity activity) {
+        sCurrentActivity = activity;
+        currentActivity = activity;
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    public static Context d() {
+        return getAppContext();
+    }
+
+    public static String getString(int id) {
+        return getStringById(id);
+    }
+
+    public static String getString(int id, Object... args) {
+        return getFormattedString(id, args);
+    }
+
+    public static int getColor(int id) {
+        return getColorById(id);
+    }
+
+    public static Drawable getDrawable(int id) {
+        return getDrawableById(id);
+    }
+
+    public static float getDimension(int id) {
+        return getDimensionById(id);
+    }
+
+    public static int getDimen(int id) {
+        return getDimensionPixelSizeById(id);
+    }
+
+    public static int getDimensionPixelSize(int id) {
+        return getDimensionPixelSizeById(id);
+    }
+
+    public static boolean isEmuiSystem() {
+        return isEmuiDevice();
+    }
+
+    public static boolean isAppInBackground(Context context, String processName) {
+        return isProcessInBackground(context, processName);
+    }
+
+    public static boolean isAppForeground(Context context, String processName) {
+        return !isProcessInBackground(context, processName);
     }
 
     /**
@@ -481,6 +569,10 @@ public class AppContextHelper {
      *
      * @param loggedOff 应用是否已退出
      */
+    public void setLogoutFlag(boolean loggedOff) {
+        setLoggedOut(loggedOff);
+    }
+
     public void setLoggedOut(boolean loggedOff) {
         loggedOut = loggedOff;
         if (loggedOff) {
@@ -917,6 +1009,10 @@ public class AppContextHelper {
          * 单例模式实例
          */
         public static final AppContextHelper INSTANCE = new AppContext2();
+    }
+
+    public static final class Holder {
+        public static final AppContextHelper INSTANCE = InstanceHolder.INSTANCE;
     }
 
 }

@@ -23,7 +23,7 @@ public class BiEventReporter
 
     public boolean enabled = false;
 
-    public CollectorEngine engine = null;
+    public CollectorEngine collectorEngine = null;
 
     /**
      * Holds the application context, so the singleton does not keep an Activity alive.
@@ -31,7 +31,7 @@ public class BiEventReporter
     public BiEventReporter(@NonNull Context context)
     {
         this.context = context.getApplicationContext();
-        this.engine = new CollectorEngine(this.context);
+        this.collectorEngine = new CollectorEngine(this.context);
         this.cache = new FaultInfo();
     }
 
@@ -75,7 +75,7 @@ public class BiEventReporter
 
         AnalyticsHelper.logInfo("onEventHappened bi = " + eventId);
 
-        CollectorEngine collector = engine;
+        CollectorEngine collector = collectorEngine;
         // The event is dropped silently when the engine is not ready or has no recorder.
         if (collector != null && collector.isReady() && collector.recorder != null)
         {
@@ -109,7 +109,7 @@ public class BiEventReporter
      */
     public void reportRawEvent(int eventId, String eventType, LinkedHashMap<String, String> attributes)
     {
-        CollectorEngine collector = engine;
+        CollectorEngine collector = collectorEngine;
         if (collector != null && collector.isReady())
         {
             EventRecorder recorder = collector.recorder;
@@ -130,7 +130,7 @@ public class BiEventReporter
      */
     public void trackEventTiming(String key, int result, Map<String, String> paramsMap, boolean isEnd)
     {
-        CollectorEngine collector = engine;
+        CollectorEngine collector = collectorEngine;
         if (collector == null)
         {
             return;
@@ -185,7 +185,7 @@ public class BiEventReporter
      */
     public void setUploadEnabled(boolean isEnabled)
     {
-        CollectorEngine collector = engine;
+        CollectorEngine collector = collectorEngine;
         if (collector != null)
         {
             collector.uploadEnabled = isEnabled;

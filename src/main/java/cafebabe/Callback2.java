@@ -12,6 +12,11 @@ public class Callback2<TResult> {
     public final Callback2<TResult> callback = this;
 
     public void setResult(TResult result) {
+        // The handlers hand failures in through setResult too, as the API exception they built.
+        if (result instanceof Exception) {
+            task.setException((Exception) result);
+            return;
+        }
         task.setResult(result);
     }
 

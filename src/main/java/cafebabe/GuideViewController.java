@@ -470,4 +470,16 @@ public class GuideViewController {
         // Stored for the next applyConfigToView call.
         this.guideType = config.guideViewType;
     }
+
+    public void showGuideView() {
+        show();
+    }
+
+    public void dismiss() {
+        removeGuideView();
+    }
+
+    public void updateConfigWithNotify() {
+        applyConfigToView();
+    }
 }

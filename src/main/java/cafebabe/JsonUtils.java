@@ -151,7 +151,7 @@ public class JsonUtils extends JsonUtil3 {
         return ObjectConvertUtil.longToInt(length);
     }
 
-    public static <T> HashMap<String, String> parseMap(String txtValue, TypeReference<HashMap<String, String>> type) {
+    public static HashMap<String, String> parseMap(String txtValue, TypeReference<HashMap<String, String>> type) {
         return parseObject(txtValue, type);
     }
 

@@ -1,6 +1,7 @@
 package cafebabe;
 
 import android.text.TextUtils;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 
 import java.io.Closeable;
@@ -18,8 +19,6 @@ import java.util.Map;
  */
 public class ListUtils {
     private static final String TAG = "ListUtils";
-
-    private static final String BRIDGE_URL_SCHEME = "hilink://";
 
     // New, modifiable lists; callers add to what they get back.
 
@@ -366,10 +365,11 @@ public class ListUtils {
     }
 
     /**
-     * True for the app's own bridge pages, whose visits are reported.
+     * True for a web page (http or https) that stays in the WebView and whose visit is reported;
+     * other schemes are handed to other apps.
      */
     public static boolean isBridgeUrl(String url) {
-        return url != null && url.startsWith(BRIDGE_URL_SCHEME);
+        return URLUtil.isNetworkUrl(url);
     }
 
     /**
@@ -379,7 +379,7 @@ public class ListUtils {
         if (webView == null || TextUtils.isEmpty(function)) {
             return;
         }
-        String script = "javascript:" + function + "(" + (argument == null ? "" : argument) + ")";
+        String script = function + "(" + (argument == null ? "" : argument) + ")";
         webView.evaluateJavascript(script, null);
     }
 

@@ -115,7 +115,7 @@ public class MineGuide extends BaseUserGuide {
         }
         // Does not restart while the popup is already showing, so currentIndex is not reset mid
         // guide.
-        if (guidePopup != null && guidePopup.isShowing) {
+        if (guidePopup != null && guidePopup.isGuideShowing) {
             return;
         }
         // Every resume restarts from the first step unless the guide is already done.

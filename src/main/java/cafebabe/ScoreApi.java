@@ -339,7 +339,7 @@ public class ScoreApi {
                         TaskDoneEntity taskDoneEntity = JsonUtils.fromJson(obj.toString(), TaskDoneEntity.class);
                         taskDoneEntity.setStatus(status);
                         // The entity is cached before the caller is told of success.
-                        TaskDoneCache.save(taskDoneEntity);
+                        TaskDoneCache.saveTaskDone(taskDoneEntity);
                         resultCallback.onResult(0, "OK", taskDoneEntity);
                         return;
                     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * GridLayoutManager of the device cards, whose data may change while a layout pass runs: the
+ * GridLayoutManager for lists whose data may change while a layout pass runs: the
  * IndexOutOfBoundsException such a pass can throw is logged instead of ending the app, and the
  * next pass lays the grid out from the new data.
  */

@@ -24,7 +24,7 @@ import cafebabe.WindowUtils;
 
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.common.db.DataBaseApi;
-import com.huawei.smarthome.common.ui.manager.WrapGridLayoutManager;
+import com.huawei.smarthome.homepage.classify.WrapperGridLayoutManager;
 import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
@@ -47,7 +47,7 @@ public class ClubActivity extends BaseActivity implements ResultCallback {
     public RelativeLayout marginView;
     public HwAppBar appBar;
     public HwRecyclerView recyclerView;
-    public WrapGridLayoutManager layoutManager;
+    public WrapperGridLayoutManager layoutManager;
     public ClubAdapter adapter;
     public LinearLayout loadingLayout;
     public LinearLayout errorLayout;
@@ -89,7 +89,7 @@ public class ClubActivity extends BaseActivity implements ResultCallback {
         appBar.setTitle(R.string.smarthome_mine_flowerfans_club);
         recyclerView = findViewById(R.id.club_body);
         // The grid has 12 spans. ClubSpanSizeLookup decides how many spans each item takes.
-        layoutManager = new WrapGridLayoutManager(this, 12);
+        layoutManager = new WrapperGridLayoutManager(this, 12);
         layoutManager.setSpanSizeLookup(new ClubSpanSizeLookup(this));
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ClubAdapter(context, pictures);

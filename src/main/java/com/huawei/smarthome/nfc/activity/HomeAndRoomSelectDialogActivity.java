@@ -38,7 +38,7 @@ import com.huawei.smarthome.common.entity.entity.model.cloud.RoomInfoListEntity;
 import com.huawei.smarthome.common.entity.entity.model.room.RoomCloudEntity;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.common.ui.base.BaseEmuiDialogActivity;
-import com.huawei.smarthome.common.ui.view.FlowTagGroup;
+import com.huawei.smarthome.local.feedback.ui.view.FlowTagGroup;
 import com.huawei.smarthome.common.ui.view.LoadDialog;
 import com.huawei.uikit.phone.hwspinner.widget.HwSpinner;
 

@@ -28,7 +28,7 @@ import cafebabe.StringUtils2;
 
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.ui.manager.RecycleViewLinearLayoutManager;
-import com.huawei.smarthome.common.ui.manager.WrapGridLayoutManager;
+import com.huawei.smarthome.homepage.classify.WrapperGridLayoutManager;
 import com.huawei.smarthome.operation.R;
 import com.huawei.smarthome.score.adapter.ScorePaymentListAdapter;
 
@@ -113,7 +113,7 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
         if (DeviceLayoutUtils.isPadLandscape(AppContextHelper.getAppContext())
             || (DeviceLayoutUtils.isFoldScreenDevice()
                 && DeviceLayoutUtils.isPadFullWindow(getContext()))) {
-            WrapGridLayoutManager gridLayoutMgr = new WrapGridLayoutManager(getContext(), 2);
+            WrapperGridLayoutManager gridLayoutMgr = new WrapperGridLayoutManager(getContext(), 2);
             recyclerView.setLayoutManager(gridLayoutMgr);
         } else {
             LinearLayoutManager linearLayoutMgr = new RecycleViewLinearLayoutManager(getContext());

@@ -83,7 +83,7 @@ import com.huawei.smarthome.common.lib.base.LanguageUtil;
 import com.huawei.smarthome.common.lib.executor.Priority;
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
-import com.huawei.smarthome.common.ui.view.FlowTagGroup;
+import com.huawei.smarthome.local.feedback.ui.view.FlowTagGroup;
 import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.common.ui.view.LoadDialog;
 import com.huawei.smarthome.content.speaker.kugou.manager.KuGouManager;
@@ -861,7 +861,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
      * text drives isRoomsCollapsed, so the text set at the end must stay in step with this flag.
      */
     public final void refreshRoomViews(boolean isShowOneItem) {
-        this.roomTagGroup.clearTags();
+        this.roomTagGroup.reset();
         this.roomTagGroup.removeAllViews();
         int roomRowsSize = this.roomRows.size();
         Logger3.info(true, TAG, "showRowRoomsIndex = ", Integer.valueOf(roomRowsSize));

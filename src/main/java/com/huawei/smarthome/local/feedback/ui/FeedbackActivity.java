@@ -1548,8 +1548,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         validateAndUpdateSend();
         // 初始化设备选择标签
         FlowTagGroup tagGroup = this.deviceTagGroup;
-        tagGroup.rowCount = 0;
-        tagGroup.rowHeight = 0;
+        tagGroup.reset();
         tagGroup.removeAllViews();
         List<AiLifeDeviceEntity> deviceList = FeedbackDeviceUtils.getInstance().routers;
         if (!isRouterFeedback) {

@@ -224,4 +224,15 @@ public class FlowTagGroup extends ViewGroup {
     public boolean getIsAvailableMeasure() {
         return isAvailableMeasure;
     }
+
+    /**
+     * Forgets the rows and sizes of the last pass, before the tags are replaced.
+     */
+    public void reset() {
+        rows.clear();
+        rowHeights.clear();
+        maxRowCount = 0;
+        oneRowHeight = 0;
+        isAvailableMeasure = false;
+    }
 }

@@ -1,0 +1,28 @@
+package cafebabe;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collection;
+
+/**
+ * String and collection checks under the name some callers use; the string checks are those of
+ * StringUtils2.
+ */
+public class CollectionUtil2 extends StringUtils2 {
+    public static boolean isEmptyCollection(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    /**
+     * The length of the text in characters, 0 for null.
+     */
+    public static int getLength(String text) {
+        return text == null ? 0 : text.length();
+    }
+
+    /**
+     * The length of the text in UTF-8 bytes, 0 for null.
+     */
+    public static int byteLength(String text) {
+        return text == null ? 0 : text.getBytes(StandardCharsets.UTF_8).length;
+    }
+}

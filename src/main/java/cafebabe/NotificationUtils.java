@@ -1,0 +1,88 @@
+package cafebabe;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
+
+/**
+ * Phone state checks used by the accessory screens: Bluetooth, network, language, foreground and
+ * address checks, and starting activities without crashing.
+ */
+public class NotificationUtils {
+    private static final String TAG = "NotificationUtils";
+
+    public static int getApiLevel() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public static boolean isBluetoothEnabled() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return adapter != null && adapter.isEnabled();
+    }
+
+    /**
+     * True for a Bluetooth address such as "00:11:22:AA:BB:CC".
+     */
+    public static boolean isValidMac(String address) {
+        return address != null && BluetoothAdapter.checkBluetoothAddress(address);
+    }
+
+    public static boolean isValidMacAddress(String address) {
+        return isValidMac(address);
+    }
+
+    /**
+     * The address or other private value with its middle hidden, for logs.
+     */
+    public static String maskString(String value) {
+        return SecurityHelper.maskString(value);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return NetworkUtils.isNetworkConnected(context);
+    }
+
+    public static boolean isAppInForeground(Context context) {
+        return SecurityHelper.isAppInForeground(context);
+    }
+
+    public static boolean isChineseLocale(Context context) {
+        return LanguageUtil.isChineseLocale();
+    }
+
+    public static boolean isChineseLanguage(Context context) {
+        return LanguageUtil.isChineseLanguage();
+    }
+
+    public static boolean isRtlLayout() {
+        return LanguageUtil.isRtlLayout();
+    }
+
+    public static String getAppLanguage(Context context) {
+        return LanguageUtil.getLanguage();
+    }
+
+    /**
+     * Starts the activity; false when the context is missing or no activity handles the intent.
+     */
+    public static boolean safeStartActivity(Context context, Intent intent) {
+        if (context == null || intent == null) {
+            return false;
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            Logger3.warn(true, TAG, "activity not found");
+            return false;
+        }
+    }
+
+    public static boolean startActivity(Context context, Intent intent) {
+        return safeStartActivity(context, intent);
+    }
+}
