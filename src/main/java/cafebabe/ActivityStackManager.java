@@ -12,17 +12,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class ActivityStackManager extends ActivityStackManager2 {
     /**
-     * Pages told when the home state changes.
+     * Pages told when the app comes to the front or goes to the back.
      */
     public final List<HomeStateListener> homeStateListeners = new CopyOnWriteArrayList<>();
 
     public final List<HomeStateListener> stateListeners = homeStateListeners;
 
     /**
-     * A page that follows the state of the current home.
+     * A page told when the app comes to the front and when it goes to the back.
      */
     public interface HomeStateListener {
-        void onHomeStateChanged();
+        void onShowUp();
+
+        void onHide();
     }
 
     public static ActivityStackManager getInstance() {

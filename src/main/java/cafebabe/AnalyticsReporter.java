@@ -911,7 +911,7 @@ public class AnalyticsReporter {
         AnalyticsManager2.getInstance(currentActivity).onSimpleEvent("key_add_dev_req", linkedHashMap);
     }
 
-    public static void reportMgtDeviceResult(LinkedHashMap<String, String> linkedHashMap, AiLifeDeviceEntity aiLifeDeviceEntity) {
+    public static void reportMgtDeviceResult(Map<String, String> linkedHashMap, AiLifeDeviceEntity aiLifeDeviceEntity) {
         // A null map means nothing is reported.
         if (linkedHashMap == null) {
             return;

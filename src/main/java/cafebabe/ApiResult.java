@@ -20,7 +20,7 @@ public class ApiResult<T> {
      */
     public final String message;
 
-    public final T data;
+    public T data;
 
     public ApiResult(int code, String msg) {
         this(code, msg, null);

@@ -32,7 +32,7 @@ public class AppContext2 extends AppContextHelper {
     /**
      * The database operator of the app under one more name.
      */
-    public static final DatabaseOperator G = databaseOperator;
+    public static final DatabaseOperator G = DATABASE_OPERATOR;
 
 
     /**

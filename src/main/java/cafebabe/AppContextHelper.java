@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -111,19 +112,25 @@ public class AppContextHelper {
     public static DatabaseOperator databaseOperator = new EmptyDatabaseOperator();
 
     /**
-     * The same database operator under the names other callers use.
+     * The database operator under the names other callers use. Each forwards to the operator that
+     * {@link #databaseOperator} holds at the time of the call, so they follow the one the
+     * application installs at start.
      */
-    public static final DatabaseOperator sDatabaseOperator = databaseOperator;
+    public static final DatabaseOperator sDatabaseOperator = new CurrentDatabaseOperator();
 
-    public static final DatabaseOperator baseDatabaseOperator = databaseOperator;
+    public static final DatabaseOperator baseDatabaseOperator = new CurrentDatabaseOperator();
 
-    public static final DatabaseOperator DATABASE_OPERATOR = databaseOperator;
+    public static final DatabaseOperator DATABASE_OPERATOR = new CurrentDatabaseOperator();
 
-    public static final DatabaseOperator DB_OPERATOR = databaseOperator;
+    public static final DatabaseOperator DB_OPERATOR = new CurrentDatabaseOperator();
 
-    public static final DatabaseOperator dbOperator = databaseOperator;
+    public static final DatabaseOperator dbOperator = new CurrentDatabaseOperator();
 
-    public static final DatabaseOperator sDbAppStateCallback = databaseOperator;
+    public static final DatabaseOperator sDbAppStateCallback = new CurrentDatabaseOperator();
+
+    public static final DatabaseOperator sAppStateCallback = new CurrentDatabaseOperator();
+
+    public static final DatabaseOperator appStateCallback = new CurrentDatabaseOperator();
 
     /**
      * The main page while it exists, and the pages last brought to the top and to the front.
@@ -1013,6 +1020,75 @@ public class AppContextHelper {
 
     public static final class Holder {
         public static final AppContextHelper INSTANCE = InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Forwards every call to the operator {@link #databaseOperator} holds now.
+     */
+    public static final class CurrentDatabaseOperator implements DatabaseOperator {
+        @Override
+        public int batchDelete(String table, String whereClause, List<String[]> whereArgsList) {
+            return databaseOperator.batchDelete(table, whereClause, whereArgsList);
+        }
+
+        @Override
+        public long batchInsert(String table, List<ContentValues> valuesList) {
+            return databaseOperator.batchInsert(table, valuesList);
+        }
+
+        @Override
+        public boolean batchUpdate(String table, List<ContentValues> valuesList, String whereClause,
+                List<String[]> whereArgsList) {
+            return databaseOperator.batchUpdate(table, valuesList, whereClause, whereArgsList);
+        }
+
+        @Override
+        public int countQuery(String sql, String[] selectionArgs) {
+            return databaseOperator.countQuery(sql, selectionArgs);
+        }
+
+        @Override
+        public int delete(String table, String whereClause, String[] whereArgs) {
+            return databaseOperator.delete(table, whereClause, whereArgs);
+        }
+
+        @Override
+        public long deleteAndInsert(String table, List<ContentValues> valuesList, String whereClause,
+                String[] whereArgs) {
+            return databaseOperator.deleteAndInsert(table, valuesList, whereClause, whereArgs);
+        }
+
+        @Override
+        public void execSql(String sql) {
+            databaseOperator.execSql(sql);
+        }
+
+        @Override
+        public long insert(String table, String nullColumnHack, ContentValues contentValues) {
+            return databaseOperator.insert(table, nullColumnHack, contentValues);
+        }
+
+        @Override
+        public List<Map<String, Object>> query(String table, String[] columns, String selection,
+                String[] selectionArgs) {
+            return databaseOperator.query(table, columns, selection, selectionArgs);
+        }
+
+        @Override
+        public List<Map<String, Object>> query(String table, String[] columns, String selection,
+                String[] selectionArgs, String orderBy) {
+            return databaseOperator.query(table, columns, selection, selectionArgs, orderBy);
+        }
+
+        @Override
+        public List<Map<String, Object>> rawQuery(String sql, String[] selectionArgs) {
+            return databaseOperator.rawQuery(sql, selectionArgs);
+        }
+
+        @Override
+        public int update(String table, ContentValues contentValues, String whereClause, String[] whereArgs) {
+            return databaseOperator.update(table, contentValues, whereClause, whereArgs);
+        }
     }
 
 }

@@ -16,7 +16,7 @@ public class BindNoticeClickListener implements DialogParams2.ButtonClickListene
     }
 
     @Override
-    public void onAgreeClick(View view) {
+    public void onButtonClick(View view) {
         activity.handler
                 .obtainMessage(998,
                         activity.isFirstAuth)

@@ -15,7 +15,7 @@ import com.huawei.hilink.framework.kit.utils.JsonUtil;
 public class BleGetPropertyHandler implements ApiHandler
 {
     @Override
-    public void handle(String deviceId, String jsonRequest, OperationTarget target)
+    public void handle(String deviceId, String jsonRequest, RemoteCallback target)
     {
         Logger2.info(true, "cafebabe.dk5", new Object[] {"BleGetPropertyHandler enter"});
         try
@@ -31,7 +31,7 @@ public class BleGetPropertyHandler implements ApiHandler
     /**
      * Each failure is reported to target; a null target returns silently.
      */
-    public final void getProperty(String jsonRequest, OperationTarget target) throws RemoteException
+    public final void getProperty(String jsonRequest, RemoteCallback target) throws RemoteException
     {
         if (target == null)
         {

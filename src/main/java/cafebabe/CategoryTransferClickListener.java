@@ -23,7 +23,7 @@ public class CategoryTransferClickListener implements DialogParams2.ButtonClickL
     }
 
     @Override
-    public void onClick(View v) {
+    public void onButtonClick(View v) {
         boolean networkAvailable = NetworkUtil.isNetworkAvailable(AppContextHelper.getAppContext());
         Logger3.info(true, CategoryManageActivity.TAG, "deleteCurrentSelectedRoom isNetworkAvailable = ", Boolean.valueOf(networkAvailable));
         // Without a network the transfer is not attempted and no callback fires; only a toast is

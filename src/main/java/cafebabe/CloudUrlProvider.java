@@ -6,7 +6,7 @@ import com.huawei.smarthome.common.lib.constants.IotHostManager;
 
 public class CloudUrlProvider implements ApiHandler {
     @Override
-    public void fetchCloudUrl(String action, String arguments, RemoteCallback remoteCallback) {
+    public void handle(String action, String arguments, RemoteCallback remoteCallback) {
         String cloudUrl = IotHostManager.getInstance().getCloudUrl();
         String cloudUrlRootPath = IotHostManager.getInstance().getCloudUrlRootPath();
         String environmentList = IotHostManager.getInstance().getEnvironmentList();

@@ -21,7 +21,7 @@ public class ConfigFailedDialogListener implements DialogParams2.ButtonClickList
     }
 
     @Override
-    public void onClick(View view) {
+    public void onButtonClick(View view) {
         // Without a product id, neither branch below can be chosen.
         if (TextUtils.isEmpty(activity.productId)) {
             Logger2.warn(true, HandDeviceAddActivity.TAG,

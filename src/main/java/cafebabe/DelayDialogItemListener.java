@@ -11,7 +11,7 @@ import com.huawei.app.devicecontrol.activity.time.DeviceDelayDialogActivity;
  */
 public class DelayDialogItemListener implements AdapterView.OnItemClickListener {
     public final DeviceDelayDialogActivity activity;
-    public final DelayOptionAdapter adapter;
+    public final DelaySwitchAdapter adapter;
 
     /**
      * constructor
@@ -19,7 +19,7 @@ public class DelayDialogItemListener implements AdapterView.OnItemClickListener 
      * @param activity activity context
      * @param adapter  adapter
      */
-    public DelayDialogItemListener(DeviceDelayDialogActivity activity, DelayOptionAdapter adapter) {
+    public DelayDialogItemListener(DeviceDelayDialogActivity activity, DelaySwitchAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

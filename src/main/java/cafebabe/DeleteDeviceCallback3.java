@@ -24,7 +24,7 @@ public class DeleteDeviceCallback3 extends ActivityCallbackBase {
     }
 
     @Override
-    public void onDeleteResult(Object target, int errorCode, String message, Object result) {
+    public void handleResult(Object target, int errorCode, String message, Object result) {
         DeviceWebBridge deviceWebBridge = (DeviceWebBridge) target;
         if (deviceWebBridge != null && !deviceWebBridge.isActivityGone()) {
             BaseDeviceActivity activity = deviceWebBridge.activity;

@@ -364,7 +364,7 @@ public class DeviceCache {
                 .toString();
         BatteryService instance = BatteryService.INSTANCE;
         BatteryResultWrapper batteryResultWrapper = new BatteryResultWrapper(callback2, key);
-        Logger2.i(true, "ag3", new Object[]{"getBattery mac : ", DataMaskUtils.fuzzyData(deviceAddress)});
+        Logger2.i(true, "ag3", new Object[]{"getBattery mac : ", SecurityHelper.fuzzyData(deviceAddress)});
         // Each guard answers the callback with -1 so the caller always gets a result.
         if (AppContext2.getAppContext() == null) {
             Logger2.w(true, "ag3", new Object[]{"getBattery failed application context is null"});
@@ -399,7 +399,7 @@ public class DeviceCache {
         } else {
             // 如果没有这个deviceId，那么通知刷新界面列表
             Logger2.i(true, TAG, new Object[]{"updateDevice add deviceId:",
-                DataMaskUtils.fuzzyData(aiLifeDeviceEntity.getDeviceId())});
+                SecurityHelper.fuzzyData(aiLifeDeviceEntity.getDeviceId())});
             addDevice(aiLifeDeviceEntity);
         }
         if (!TextUtils.isEmpty(aiLifeDeviceEntity.getGatewayId())) {
@@ -501,7 +501,7 @@ public class DeviceCache {
             // Matched by substring: the CPE device id contains its serial number. Returns after
             // the first removal, which also avoids iterating a list that was just modified.
             if (deviceId.contains(deviceSn)) {
-                Logger2.i(true, TAG, new Object[]{"remove deviceId:", DataMaskUtils.fuzzyData(deviceId)});
+                Logger2.i(true, TAG, new Object[]{"remove deviceId:", SecurityHelper.fuzzyData(deviceId)});
                 cloudDeviceList.remove(aiLifeDeviceEntity);
                 return;
             }

@@ -704,7 +704,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
         }
 
         @Override
-        public void onResult(Object obj, int resultCode, String str, Object result) {
+        public void handleResult(Object obj, int resultCode, String str, Object result) {
             DeviceControlHelper2 deviceControlHelper2 = (DeviceControlHelper2) obj;
             if (deviceControlHelper2 != null) {
                 Message obtainMessage = deviceControlHelper2.handler.obtainMessage(4);
@@ -785,7 +785,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
         }
 
         @Override
-        public void onResult(Object obj, int resultCode, String str, Object result) {
+        public void handleResult(Object obj, int resultCode, String str, Object result) {
             DeviceControlHelper2 deviceControlHelper2 = (DeviceControlHelper2) obj;
             if (deviceControlHelper2 != null) {
                 // The result is posted to the main looper before the report is built. The callback

@@ -638,7 +638,7 @@ public class DeviceDialogController implements EmptyMarker3 {
         }
 
         @Override
-        public void onCallback(Object instance, final int statusCode, String data, Object extra) {
+        public void handleResult(Object instance, final int statusCode, String data, Object extra) {
             final DeviceDialogController controller = (DeviceDialogController) instance;
             // The result is handled after the toast length, on the main thread.
             new Handler(Looper.getMainLooper()).postDelayed(
@@ -652,7 +652,7 @@ public class DeviceDialogController implements EmptyMarker3 {
         }
 
         @Override
-        public void onCallback(Object instance, final int statusCode, String data, Object extra) {
+        public void handleResult(Object instance, final int statusCode, String data, Object extra) {
             final DeviceDialogController controller = (DeviceDialogController) instance;
             if (controller != null && controller.handler != null) {
                 Message message = controller.handler.obtainMessage(MESSAGE_SET_TIMER);
@@ -681,7 +681,7 @@ public class DeviceDialogController implements EmptyMarker3 {
         }
 
         @Override
-        public void onCallback(Object object, int statusCode, String data, Object extra) {
+        public void handleResult(Object object, int statusCode, String data, Object extra) {
             DeviceDialogController controller = (DeviceDialogController) object;
             // 请求花费时间
             costTime = JsonUtils.longToInt(System.currentTimeMillis() - lastSaveTime);

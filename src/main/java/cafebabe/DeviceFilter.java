@@ -298,7 +298,7 @@ public class DeviceFilter {
         boolean isWeightScale = HealthDeviceUtils.isWeightScale(deviceType, prodId);
         boolean isWearable = HealthDeviceUtils.isWearable(deviceType);
         // A missing entity or running on a pad hides the device before any other rule.
-        if (deviceInfoEntity == null || DeviceScreenUtils.isPad()) {
+        if (deviceInfoEntity == null || DeviceLayoutUtils.isPad()) {
             Logger2.warn(true, TAG, "wearable device deviceInfo empty or pad", prodId);
             return true;
         }

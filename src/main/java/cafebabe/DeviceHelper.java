@@ -1651,7 +1651,7 @@ public class DeviceHelper {
                 if (deviceFromDb != null) {
                     String spreadingName = GetDeviceInfoUtils.getDeviceNameSpreading(deviceFromDb);
                     if (!TextUtils.isEmpty(spreadingName)) {
-                        DeviceNameWriter.update(item, spreadingName);
+                        DeviceNameHelper.updateName(item, spreadingName);
                         deviceName = spreadingName;
                     }
                 }
@@ -1662,7 +1662,7 @@ public class DeviceHelper {
             if (TextUtils.isEmpty(deviceName) && deviceInfoEntity != null) {
                 deviceType = deviceInfoEntity.getDeviceType();
                 deviceName = GetDeviceInfoUtils.getDeviceTypeName(deviceType);
-                DeviceNameWriter.update(item, deviceName);
+                DeviceNameHelper.updateName(item, deviceName);
             }
 
             // Last fallback is the unknown device string, so every non-null item leaves with a

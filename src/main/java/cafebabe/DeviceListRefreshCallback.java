@@ -26,7 +26,7 @@ public class DeviceListRefreshCallback implements GrsResultCallback {
         DeviceDataManager2 dataManager = DeviceDataManager2.getInstance();
         ArrayList<AiLifeDeviceEntity> devices = DeviceEntityConverter.toAiLifeDevices(
             DataBaseApiBase.getDeviceInfo());
-        DeviceInfoHelper.fillDeviceNames(devices);
+        DeviceListUtils.fillDeviceNames("DeviceListRefreshCallback", devices);
         // Keeps only devices in the current home of the last signed-in user.
         List<AiLifeDeviceEntity> filteredDevices = DeviceCapabilityChecker.filterDevicesByHome(
             HomeDataBaseApi.getHomeInfo(DataBaseApi.getInternalStorage("last_id"),

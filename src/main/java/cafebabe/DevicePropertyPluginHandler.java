@@ -13,7 +13,7 @@ import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
  */
 public class DevicePropertyPluginHandler implements ApiHandler {
     @Override
-    public void handlePluginCall(String packageName, String apiParams, RemoteCallback callback) {
+    public void handle(String packageName, String apiParams, RemoteCallback callback) {
         // Both deviceId and serviceId must be present, otherwise the call fails with -1004 before
         // any lookup.
         String deviceId = HmsAuthHelper.getCloudConfigString(apiParams, "deviceId");

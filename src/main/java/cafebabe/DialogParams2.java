@@ -11,8 +11,8 @@ public class DialogParams2 {
     public ButtonClickListener confirmListener;
     public View contentView;
     public String contentText;
-    public PromptDialogFragment.ContentInfo dismissListener;
-    public PromptDialogFragment.CustomViewCallback dialogListener;
+    public PromptDialogFragment.ContentInfo contentInfo;
+    public PromptDialogFragment.CustomViewCallback customViewCallback;
     public int gravity = -1;
     public float heightRatio = 1.0f;
     public String hint = "";
@@ -25,21 +25,12 @@ public class DialogParams2 {
     public float widthRatio = 1.0f;
 
     /**
-     * Read by PromptDialogFragment: a custom view or content replaces the message; the buttons
-     * show okText and, when isCancelVisible, cancelText.
+     * Read by PromptDialogFragment: the buttons show okText and, when showNegative, cancelText.
      */
-    public View customView;
-    public PromptDialogFragment.ContentInfo contentInfo;
-    public PromptDialogFragment.CustomViewCallback customViewCallback;
-    public ButtonClickListener okClickListener;
-    public CancelListener cancelClickListener;
     public String okText;
     public String cancelText;
     public int okTextColor;
     public int cancelTextColor;
-    public boolean isButtonVisible = true;
-    public boolean isCancelVisible;
-    public boolean isCancelable;
 
     /**
      * The button weights apply only while the system language is this one.
@@ -72,7 +63,7 @@ public class DialogParams2 {
      */
     public void setCancelText(String text) {
         this.cancelText = text;
-        this.isCancelVisible = true;
+        this.showNegative = true;
     }
 
     public void setNegativeText(String text) {
@@ -104,6 +95,6 @@ public class DialogParams2 {
      */
     public DialogParams2(String str, PromptDialogFragment.ContentInfo contentInfo) {
         this.titleText = str;
-        this.dismissListener = contentInfo;
+        this.contentInfo = contentInfo;
     }
 }

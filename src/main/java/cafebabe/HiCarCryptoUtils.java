@@ -730,4 +730,35 @@ public abstract class HiCarCryptoUtils {
     public static boolean dispatchCommand(Object... objArr) {
         return EventBus3.getInstance().post(10001, objArr);
     }
+
+    // The AES-CBC, key derivation and HMAC helpers above under the names the CoAP builders use.
+
+    public static byte[] encrypt(String text, byte[] key, byte[] iv) {
+        return encryptStringAes(text, key, iv);
+    }
+
+    public static byte[] encryptCbc(String text, byte[] key, byte[] iv) {
+        return encryptStringAes(text, key, iv);
+    }
+
+    public static String decrypt(byte[] cipherText, byte[] key, byte[] iv) {
+        return decryptStringAes(cipherText, key, iv);
+    }
+
+    public static String decryptCbc(byte[] cipherText, byte[] key, byte[] iv) {
+        return decryptStringAes(cipherText, key, iv);
+    }
+
+    public static byte[] deriveKey(byte[] secret, byte[] salt, int iterations, int keyLength)
+        throws NoSuchAlgorithmException, InvalidKeyException {
+        return deriveHmacSha256Key(secret, salt, iterations, keyLength);
+    }
+
+    public static byte[] hmac(byte[] key, byte[] data) {
+        return hmacSha256(key, data);
+    }
+
+    public static byte[] calculateHmac(byte[] key, byte[] data) {
+        return hmacSha256(key, data);
+    }
 }

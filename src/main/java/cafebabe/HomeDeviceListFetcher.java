@@ -506,7 +506,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils {
                         JoinedMembersCallback membersCallback = new JoinedMembersCallback(memberHomeId, internalStorage,
                                 new JoinedMembersListener(homeDeviceListFetcher), 0);
                         if (requestManager.shouldRequest(membersCallback, true, new String[]{memberHomeId})) {
-                            HttpRequestHelper.sendGet(requestManager.getBaseUrl() + memberHomeId + "/joined-members", membersCallback);
+                            HttpRequestHelper.sendGet(requestManager.getHomesBaseUrl() + memberHomeId + "/joined-members", membersCallback);
                         }
                     }
                 }

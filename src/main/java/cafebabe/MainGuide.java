@@ -45,7 +45,7 @@ public class MainGuide extends BaseUserGuide {
     /**
      * Guards showWelcomeGuide against a second show; only onStop at step 0 clears it.
      */
-    public boolean mIsWelcomeShowing = false;
+    public boolean welcomeShowing = false;
 
     @Override
     public void onStart() {
@@ -115,8 +115,8 @@ public class MainGuide extends BaseUserGuide {
             Logger3.info(true, TAG, new Object[]{"mMainActivity is null"});
             return;
         }
-        if (mIsWelcomeShowing) {
-            Logger3.info(true, TAG, new Object[]{"mIsWelcomeShowing is true return"});
+        if (welcomeShowing) {
+            Logger3.info(true, TAG, new Object[]{"welcomeShowing is true return"});
             return;
         }
         Logger3.info(true, TAG, new Object[]{"showWelcomeGuide isLogin : ", Boolean.valueOf(isLogin)});
@@ -185,7 +185,7 @@ public class MainGuide extends BaseUserGuide {
         ensureGuideView();
         GuidePopup popup = guidePopup;
         popup.activity = activity;
-        // Returns after the listeners are attached but before show, leaving mIsWelcomeShowing
+        // Returns after the listeners are attached but before show, leaving welcomeShowing
         // false so a later call can retry.
         if (activity == null) {
             Logger3.error(true, TAG, new Object[]{"showWelcomeGuide mActivity is null"});
@@ -199,7 +199,7 @@ public class MainGuide extends BaseUserGuide {
         popup.show2();
 
         // Set only after show2, so an early return above never blocks a later attempt.
-        mIsWelcomeShowing = true;
+        welcomeShowing = true;
         GuideStateHolder.SingletonHolder.INSTANCE.setWelcomeGuideShown(isLogin);
     }
 
@@ -265,7 +265,7 @@ public class MainGuide extends BaseUserGuide {
         if (guideStep == 0) {
             Logger3.info(true, TAG, new Object[]{"USER_GUIDE MAIN_GUIDE_HOME"});
 
-            mIsWelcomeShowing = false;
+            welcomeShowing = false;
             // 标记已展示第0个弹窗
             DataBaseApi.setInternalStorage("guide_home_tab_state_key", "done");
             MyFragmentPagerAdapter adapter = pagerAdapter;

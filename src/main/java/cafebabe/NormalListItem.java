@@ -31,6 +31,14 @@ public class NormalListItem {
     public String remark;
     public int viewType;
     public String wifiSsid;
+    public String iconUrl;
+    public boolean isExpanded;
+    public boolean isMpsRouter;
+    public String printerName;
+    public String workStatus;
+    public String status;
+    public String homeName;
+    public String roomName;
 
     /**
      * Both router and device lists start empty rather than null, so callers can add to them

@@ -464,7 +464,7 @@ public class NpsCheckManager extends PopupWindow {
         // The device record is fetched only for a non-empty id. The earlier npsId check already
         // returned for an empty id, so the else branch is not reached in practice.
         if (!TextUtils.isEmpty(deviceId)) {
-            String deviceUrl = httpRequestManager.getBaseUrl() + "/smart-life/v2/devices/";
+            String deviceUrl = httpRequestManager.getCloudBaseUrl() + "/smart-life/v2/devices/";
             RestfulService.get(deviceUrl + deviceId, requestCallback);
         } else {
             Logger3.warn(true, "oz3", new Object[] {"putWeChatSettingInfo parameter error"});

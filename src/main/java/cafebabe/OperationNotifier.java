@@ -105,6 +105,16 @@ public class OperationNotifier {
         return JsonUtil3.getInt(jsonObject, key, -1);
     }
 
+    /**
+     * The text under the key in the JSON parameters; null for empty input or a missing key.
+     */
+    public static String getCloudConfigString(String json, String key) {
+        if (TextUtils.isEmpty(json) || TextUtils.isEmpty(key)) {
+            return null;
+        }
+        return JsonUtil3.getString(json, key);
+    }
+
     public static void processOperationSuccess(RemoteCallback remoteCallback, String data) {
         if (remoteCallback == null) {
             return;

@@ -104,7 +104,7 @@ public class RouterRegisterDetector extends RequestGuard {
                     boolean whiteListNotReady = false;
                     if (deviceInfoResponseEntityModel.getSmartDeviceInfo() != null) {
                         if (!StringUtils2.isEmptyString(deviceInfoResponseEntityModel.getSmartDeviceInfo().getDeviceId())) {
-                            SecurityHelper.updateDeviceId(deviceInfoResponseEntityModel.getSmartDeviceInfo().getDeviceId());
+                            routerDeviceId = deviceInfoResponseEntityModel.getSmartDeviceInfo().getDeviceId();
                             CommonLibUtil.logMessage(deviceInfoResponseEntityModel.getSmartDeviceInfo().getDeviceId());
                         }
                         // The list counts as ready if either the local list loaded or the download

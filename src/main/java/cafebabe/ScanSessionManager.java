@@ -38,17 +38,17 @@ public class ScanSessionManager {
      */
     public Map<String, DeviceDiscoverer> sessions = new HashMap<>();
 
-    public ConcurrentLinkedQueue<ClientInfoEntity> clientQueue = new ConcurrentLinkedQueue<>();
+    public ConcurrentLinkedQueue<ClientInfoEntity> scanClients = new ConcurrentLinkedQueue<>();
 
     /**
      * A client is dropped only on result code 0 with a non-null entity; other codes leave its
      * sessions in place.
      */
-    public BaseCallback<ClientInfoEntity> clientCallback = new BaseCallback<ClientInfoEntity>() {
+    public BaseCallback<ClientInfoEntity> packageListener = new BaseCallback<ClientInfoEntity>() {
         @Override
         public void onResult(int i, String str, ClientInfoEntity clientInfoEntity) {
             if (clientInfoEntity != null && i == 0) {
-                ScanSessionManager.this.clientQueue.remove(clientInfoEntity);
+                ScanSessionManager.this.scanClients.remove(clientInfoEntity);
                 ScanSessionManager.this.removeDiscardScanManager(clientInfoEntity);
             }
         }

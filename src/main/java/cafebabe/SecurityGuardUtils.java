@@ -47,7 +47,7 @@ public class SecurityGuardUtils {
      * @return 是否打开了安全防护
      */
     public static boolean isSecurityGuard(boolean isNeedMainHome) {
-        return TrustCircleHelper.isTrustCircleOpened2(isNeedMainHome);
+        return TrustCircleHelper.isTrustCircleOpened(isNeedMainHome);
     }
 
     /**
@@ -441,7 +441,7 @@ public class SecurityGuardUtils {
             if (TextUtils.equals(deviceInfo.getRole(), "family")) {
                 return false;
             }
-            if (isDeviceOpenedSecurityGuard(deviceInfo) && !TrustCircleHelper.isTrustCircleOpened2(true)) {
+            if (isDeviceOpenedSecurityGuard(deviceInfo) && !TrustCircleHelper.isTrustCircleOpened(true)) {
                 Logger3.info(true, TAG, "need open trust circle");
                 return true;
             }

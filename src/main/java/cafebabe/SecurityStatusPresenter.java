@@ -53,11 +53,11 @@ public class SecurityStatusPresenter {
         // listed.
         int devicePosition = getDevicePosition(deviceId);
         Object[] failureArgs = {"onFailure with errcode = ", Integer.valueOf(i), ", position = ", Integer.valueOf(devicePosition)};
-        SkillLog.info(true, "mj4", failureArgs);
+        Logger2.info(true, "mj4", failureArgs);
         synchronized (lock) {
             if (i != 203) {
                 if (!(i == 9001 || i == 9002)) {
-                    SkillLog.warn(true, "mj4", "other failure");
+                    Logger2.warn(true, "mj4", "other failure");
                 } else {
                     updateDeviceStatus(i, deviceId);
                     this.activity.refreshDeviceInnerItem(devicePosition, "videoStatus", null);
@@ -78,16 +78,16 @@ public class SecurityStatusPresenter {
     public void handleSecurityStatus(int i, String str) {
         String deviceId = JsonCommandBuilder.getString(str, "deviceId");
         Object[] statusArgs = {"onSecurityStatusUpdate with status = ", Integer.valueOf(i)};
-        SkillLog.info(true, "mj4", statusArgs);
+        Logger2.info(true, "mj4", statusArgs);
         synchronized (lock) {
             if (i != 102) {
                 if (i < 100 || i > 106) {
-                    SkillLog.warn(true, "mj4", "other success");
+                    Logger2.warn(true, "mj4", "other success");
                 }
             } else {
                 DeviceCardItem2 itemBean = findItemBean(deviceId);
                 if (itemBean == null) {
-                    SkillLog.warn(true, "mj4", "can not find correspond device");
+                    Logger2.warn(true, "mj4", "can not find correspond device");
                 } else {
                     subscribeStatus(itemBean);
                 }
@@ -102,7 +102,7 @@ public class SecurityStatusPresenter {
         for (DeviceCardItem2 deviceCardItem2 : this.itemList) {
             if (TextUtils.equals(deviceCardItem2.device.getDeviceId(), str)) {
                 Object[] statusArgs = {"getDevicePosition device status = ", Integer.valueOf(i)};
-                SkillLog.info(true, "mj4", statusArgs);
+                Logger2.info(true, "mj4", statusArgs);
                 deviceCardItem2.status = i;
                 return;
             }
@@ -113,16 +113,16 @@ public class SecurityStatusPresenter {
      * Returns null for an empty id, an empty or null list, or no match.
      */
     public final DeviceCardItem2 findItemBean(String str) {
-        SkillLog.info(true, "mj4", "getItemBean in");
+        Logger2.info(true, "mj4", "getItemBean in");
         if (TextUtils.isEmpty(str) || CollectionUtils2.isEmpty(this.itemList)) {
-            SkillLog.warn(true, "mj4", "deviceId is null or mSurfaceViewItemBeanList is null");
+            Logger2.warn(true, "mj4", "deviceId is null or mSurfaceViewItemBeanList is null");
             return null;
         }
         Iterator<DeviceCardItem2> it = this.itemList.iterator();
         while (it.hasNext()) {
             DeviceCardItem2 next = it.next();
             if (TextUtils.equals(next.device.getDeviceId(), str)) {
-                SkillLog.info(true, "mj4", "found device");
+                Logger2.info(true, "mj4", "found device");
                 return next;
             }
         }
@@ -145,7 +145,7 @@ public class SecurityStatusPresenter {
             i++;
             if (TextUtils.equals(next.device.getDeviceId(), str)) {
                 Object[] positionArgs = {"getDevicePosition device position = ", Integer.valueOf(i)};
-                SkillLog.info(true, "mj4", positionArgs);
+                Logger2.info(true, "mj4", positionArgs);
                 found = true;
                 break;
             }
@@ -170,14 +170,14 @@ public class SecurityStatusPresenter {
      * throws ClassCastException.
      */
     public final void subscribeStatus(DeviceCardItem2 deviceCardItem2) {
-        SkillLog.info(true, "mj4", "subscribeStatus in");
+        Logger2.info(true, "mj4", "subscribeStatus in");
         DevicePlayerManager devicePlayerManager = deviceCardItem2.playerManager;
         StreamController streamController = devicePlayerManager.mAiStreamController;
         HiLinkDevice hiLinkDevice = devicePlayerManager.mHiLinkDevice;
         PluginMediaCallback pluginMediaCallback = devicePlayerManager.mPlayCallback;
         AiStreamController aIStreamController = (AiStreamController) streamController;
         Object[] subscribeArgs = {"subscribeDeviceStatus in"};
-        SkillLog.info(true, "ai4", subscribeArgs);
+        Logger2.info(true, "ai4", subscribeArgs);
         DeviceStreamManager deviceStreamManager = aIStreamController.streamManager;
         JSON command = JsonCommandBuilder.buildCommand("subscribeDeviceStatus", hiLinkDevice);
         // The command target is chosen by the device product id.

@@ -45,7 +45,7 @@ public class ServiceRegistry extends ServiceInstance {
         ContextInitializer.init(context);
         if (routes == null) {
             ServiceRegistryLoader loader = new ServiceRegistryLoader(context);
-            routes = loader.loadRoutes();
+            routes = loader.getServices();
         }
         UrlRouteHandler urlRouteHandler = new UrlRouteHandler();
         Router.handlers.put("/agcgw/url", urlRouteHandler);

@@ -966,7 +966,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
             return;
         }
         String connectedSsid = CloudConfigUtil.normalizeSsid(WifiInfoProvider
-                .getConnectedSsid(mContext), "");
+                .getWifiSsid(mContext), "");
         Log.info(true, TAG, "handleWifiChangeEventMsg mWorkflow: ", workflow,
                 "currentConnectedSsid:", CommonLibUtil.fuzzyData(connectedSsid),
                 "sDeviceSsid: ", CommonLibUtil.fuzzyData(sDeviceSsid));
@@ -1668,7 +1668,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
                 wifiConnected);
         if (wifiConnected) {
             String connectedSsid = CloudConfigUtil.normalizeSsid(WifiInfoProvider
-                    .getConnectedSsid(mContext), "");
+                    .getWifiSsid(mContext), "");
             Log.info(true, TAG, "softApDeviceNetworkConfigTimeout currentConnectedSsid = ",
                     CommonLibUtil.fuzzyData(connectedSsid), " sDeviceSsid = ",
                     CommonLibUtil.fuzzyData(sDeviceSsid));

@@ -36,11 +36,9 @@ public class UpdateStatusLoader {
             Bundle bundle2 = bundle;
             ActivityContext yc = new ActivityContext(bundle2);
             SubscribeActionBean<Integer, String> subscribeActionBean = new SubscribeActionBean<>();
-            subscribeActionBean.status = yc.getInt("switch_status");
             String str = (String) yc.getString("response_code", null);
-            subscribeActionBean.responseCode = str;
             // Request type 1 marks a status query, and type 2 marks an update.
-            subscribeActionBean.requestType = 1;
+            subscribeActionBean.set(1, str, yc.getInt("switch_status"));
             Object[] objArr = {"getTask: error code: ", str};
             Logger2.info(true, "fa2", objArr);
             this.liveData.setValue(subscribeActionBean);
@@ -77,8 +75,7 @@ public class UpdateStatusLoader {
             if (TextUtils.isEmpty(str)) {
                 str = "NOT_AVAILABLE";
             }
-            subscribeActionBean.responseCode = str;
-            subscribeActionBean.requestType = 2;
+            subscribeActionBean.set(2, str, null);
             Object[] objArr = {"updateTask: error code: ", str};
             Logger2.info(true, "fa2", objArr);
             this.liveData.setValue(subscribeActionBean);
@@ -96,8 +93,7 @@ public class UpdateStatusLoader {
             }
             switchStatusTask.cancel(true);
             SubscribeActionBean<Integer, String> subscribeActionBean = new SubscribeActionBean<>();
-            subscribeActionBean.responseCode = "TIME_OUT";
-            subscribeActionBean.requestType = 1;
+            subscribeActionBean.set(1, "TIME_OUT", null);
             Object[] objArr = {"doUpdate: error code: ", "TIME_OUT"};
             Logger2.info(true, "fa2", objArr);
             this.updateLiveData.postValue(subscribeActionBean);
@@ -115,8 +111,7 @@ public class UpdateStatusLoader {
         }
         updateTask.cancel(true);
         SubscribeActionBean<Integer, String> subscribeActionBean = new SubscribeActionBean<>();
-        subscribeActionBean.responseCode = "TIME_OUT";
-        subscribeActionBean.requestType = 2;
+        subscribeActionBean.set(2, "TIME_OUT", null);
         Object[] objArr = {"doUpdate: error code: ", "TIME_OUT"};
         Logger2.info(true, "fa2", objArr);
         this.updateLiveData.postValue(subscribeActionBean);

@@ -44,7 +44,7 @@ public class ViewHelper {
 
     public static long lastCallTimeMillis;
 
-    public static byte[] cachedBytes;
+    public static byte[] masterKey;
 
     /**
      * Characters outside 0-9, A-F and a-f map to 0 instead of failing, so malformed hex decodes

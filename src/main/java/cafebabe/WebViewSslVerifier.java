@@ -24,13 +24,13 @@ public class WebViewSslVerifier {
         X509Certificate x509Certificate;
         sslError.getPrimaryError();
         sslError.getCertificate().getIssuedTo().getCName();
-        SslLogger.log("WebViewSSLCheck");
+        LogUtil.info(true, "sp5", "WebViewSSLCheck");
         byte[] byteArray = SslCertificate.saveState(sslError.getCertificate()).getByteArray("x509-certificate");
         if (byteArray != null) {
             try {
                 x509Certificate = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(byteArray));
             } catch (CertificateException unused) {
-                SslLogger.log("b");
+                LogUtil.info(true, "sp5", "b");
                 x509Certificate = null;
             }
         } else {
@@ -39,7 +39,7 @@ public class WebViewSslVerifier {
         X509Certificate a2 = new j(context).a("hmsincas.bks", "huawei cbg application integration ca");
         String message = "checkServerCertificateNew: error certificate is : " + x509Certificate;
         if (X509CertUtil.verify(a2, x509Certificate)) {
-            SslLogger.log("WebViewSSLCheck");
+            LogUtil.info(true, "sp5", "WebViewSSLCheck");
             if (callback != null) {
                 CertificateUtil2.proceedSsl(((CertificateUtil2.SslVerifyCallback) callback).handler);
             } else {
@@ -47,7 +47,7 @@ public class WebViewSslVerifier {
             }
             return;
         }
-        SslLogger.log("WebViewSSLCheck");
+        LogUtil.info(true, "sp5", "WebViewSSLCheck");
         // With a callback, the failure is also reported to its listener after the handler is
         // canceled.
         if (callback != null) {

@@ -165,7 +165,7 @@ public class WifiAwareManager implements NanInterface {
                                     Log.info(true, "za1", "parseReceivedMessage wait remain packet return");
                                 } else {
                                     if (!TextUtils.equals(msgType, "1")) {
-                                        UltraShortDistanceSession session = wifiAwareManager2.getSession(peerId);
+                                        UltraShortDistanceSession session = wifiAwareManager2.getUltraShortDistanceSessionByPeerId(peerId);
                                         if (session == null) {
                                             Log.warn(true, "za1", "parseReceivedMessage peerId session is null when peerId ", peerId);
                                             return 0;
@@ -201,7 +201,7 @@ public class WifiAwareManager implements NanInterface {
                                                             Log.warn(true, "za1", "parseMessageAckResponse ackMsgEntity is null");
                                                         } else {
                                                             String msgFlag = StringUtils2.newBuilderTriple(peerId, "_", ackMsgEntity.getMsgId());
-                                                            WifiAwareManager2.RequestEntry requestEntry = wifiAwareManager2.getRequestEntry(msgFlag);
+                                                            WifiAwareManager2.RequestEntry requestEntry = wifiAwareManager2.removeRequestCallback(msgFlag);
                                                             AckCallback callback2 = null;
                                                             if (requestEntry != null) {
                                                                 callback2 = requestEntry.callback;
@@ -222,7 +222,7 @@ public class WifiAwareManager implements NanInterface {
                                                 Log.warn(true, "za1", "updateDeviceServiceData controlServiceEntity is null");
                                             } else {
                                                 Log.info(true, "za1", "updateDataInfo message is ", peerId, "_", num);
-                                                UltraShortDistanceSession session2 = wifiAwareManager2.getSession(peerId);
+                                                UltraShortDistanceSession session2 = wifiAwareManager2.getUltraShortDistanceSessionByPeerId(peerId);
                                                 if (session2 == null) {
                                                     Log.warn(true, "za1", "updateDeviceServiceData session is null when peerId ", peerId);
                                                 } else {
@@ -235,7 +235,7 @@ public class WifiAwareManager implements NanInterface {
                                                         serviceData = true;
                                                     } else {
                                                         Log.warn(true, "za1", "repeat massage ", targetPeerId, "_", num);
-                                                        wifiAwareManager2.sendAckMessage(targetPeerId, 0, 0);
+                                                        wifiAwareManager2.sendAck(targetPeerId, 0, 0);
                                                     }
                                                     if (serviceData) {
                                                         Log.warn(true, "za1", "updateDeviceServiceData serviceStatusEntities is null ");
@@ -256,7 +256,7 @@ public class WifiAwareManager implements NanInterface {
                                                 Log.warn(true, "za1", "parseReceivedKey keyEntity is null");
                                                 return 0;
                                             }
-                                            wifiAwareManager2.handleReceivedKey(peerId, keyEntity);
+                                            wifiAwareManager2.onKeyReceived(peerId, keyEntity);
                                         }
                                     }
                                 }
@@ -354,7 +354,7 @@ public class WifiAwareManager implements NanInterface {
                                 }
                             }
                         }
-                        dataManager2.handleReceivedKey(peerId, keyEntity2);
+                        dataManager2.onKeyReceived(peerId, keyEntity2);
                     }
                 }
             } else {

@@ -138,7 +138,7 @@ public class WifiDeviceScanner3 {
         return "";
     }
 
-    public String scanSelectWifiAp(AddDeviceInfo addDeviceInfo) {
+    public String fetchWorkStatusMsg(AddDeviceInfo addDeviceInfo) {
         if (addDeviceInfo == null) {
             return "";
         }
@@ -350,7 +350,7 @@ public class WifiDeviceScanner3 {
                     // 路由器SSID: 名称部分的SHA前两位需与末尾两位校验码一致
                     boolean isRouterSsid = false;
                     // Only open networks (security type 0) are considered as router SSIDs.
-                    if (WifiInfoProvider.getSecurityType(scanResult.capabilities) == 0) {
+                    if (WifiInfoProvider.getSecurityTypeFromCapabilities(scanResult.capabilities) == 0) {
                         String routerSsid = scanResult.SSID;
                         if (!TextUtils.isEmpty(routerSsid) && routerSsid.length() >= 14
                                 && (routerSsid.startsWith("HUAWEI-") || routerSsid.startsWith("HONOR-"))) {
@@ -798,7 +798,7 @@ public class WifiDeviceScanner3 {
      * Returns the parsed "version" field, or "" when the SSID is empty, matches no rule, or has no
      * version.
      */
-    public String getSoftApProductId(String ssid) {
+    public String getSoftApVersion(String ssid) {
         if (TextUtils.isEmpty(ssid)) {
             return "";
         }
@@ -808,7 +808,7 @@ public class WifiDeviceScanner3 {
             return "";
         }
         SsidParam ssidParam = getSsidParam(hashMap);
-        Log.info(true, "i", "getSoftApProductId regex ssidParamsMap size ", Integer.valueOf(hashMap.size()));
+        Log.info(true, "i", "getSoftApVersion regex ssidParamsMap size ", Integer.valueOf(hashMap.size()));
         if (!TextUtils.isEmpty(ssidParam.getVersion())) {
             return ssidParam.getVersion();
         }

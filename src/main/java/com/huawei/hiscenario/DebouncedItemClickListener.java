@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import cafebabe.OnItemClickListener;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 重复点击切面

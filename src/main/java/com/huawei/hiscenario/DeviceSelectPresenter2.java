@@ -739,7 +739,7 @@ public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements Dev
                 bundle.putSerializable("current_multi_device;",
                         devices.get(position));
                 bundle.putInt("event_action_type", selectMode);
-                callback.switchFragment("deviceSelectFragment",
+                callback.navigateFragment("deviceSelectFragment",
                         "deviceMultiSelectFragment",
                         bundle);
             } else {
@@ -774,7 +774,7 @@ public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements Dev
             if (context != null) {
                 Resources resources = context.getResources();
                 String smartDeviceName = resources.getString(R.string.hiscenario_scene_smart_device);
-                callback.setPageTitle(smartDeviceName);
+                callback.setTitleText(smartDeviceName);
             }
         }
     }

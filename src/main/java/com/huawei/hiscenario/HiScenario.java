@@ -578,7 +578,7 @@ public final class HiScenario {
         mApplication.registerActivityLifecycleCallbacks(mActivityLifeCycleCallbacks);
         registerLogoutReceiver();
         NetworkListenerManager.INSTANCE.init(mApplication);
-        ColorUtils.getInstance();
+        ColorUtils2.getInstance();
         TokenRefresher.INSTANCE.addListener(new AuthInitListener(this));
 
         // URLs are loaded before the handler thread starts. setServer called earlier sets
@@ -1969,7 +1969,7 @@ public final class HiScenario {
         String uuid = (String) FindBugs.cast(sceneCard.getScenarioCardId());
         String featureCardId = (String) FindBugs.cast(sceneCard.getManualVaId());
         if (ScenarioModelHolder.isSuccessCode(sceneCard.getCardVersion())) {
-            FGCUtils.INSTANCE.executeScenario2(uuid);
+            FGCUtils.INSTANCE.executeScenario(uuid);
         } else {
             FGCUtils.INSTANCE.executeScenario(uuid, featureCardId, ExecType.MANUAL, "");
         }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import cafebabe.dd;
+import cafebabe.TouchHelperConfig;
 
 import com.huawei.fgc.dispatch.FGCDispatcher;
 import com.huawei.fgc.dispatch.IFGCDispatcher;
@@ -270,12 +270,12 @@ public class MinePageController {
     private void setDragAndDrop() {
         CardDragListener dragListener = new CardDragListener(this);
         // enable dragging and register the drag listener on the draggable module
-        this.cardProvider.getDraggableModule().a = true;
+        this.cardProvider.getDraggableModule().dragEnabled = true;
         this.cardProvider.getDraggableModule().f = dragListener;
         this.mCallback = new DragCallback(this.cardProvider.getDraggableModule(), this.mFragment.getContext(), this.viewModel.getCardList());
-        dd touchHelperModule = this.cardProvider.getDraggableModule();
+        TouchHelperConfig touchHelperModule = this.cardProvider.getDraggableModule();
         touchHelperModule.c = this.mCallback;
-        dd touchHelperModule2 = this.cardProvider.getDraggableModule();
+        TouchHelperConfig touchHelperModule2 = this.cardProvider.getDraggableModule();
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(this.mCallback);
         touchHelperModule2.b = itemTouchHelper;
         this.cardProvider.setOnItemClickListener(new ItemClickListener(this));
@@ -681,7 +681,7 @@ public class MinePageController {
             if (isSuccessCode ? FGCUtils.INSTANCE.isScenarioDeployed(scenarioCardId) : FGCUtils.INSTANCE.isScenarioDeployed(scenarioCardId, str)) {
                 LOG.info("scenario card is deployed");
                 if (isSuccessCode) {
-                    FGCUtils.INSTANCE.executeScenario2(scenarioCardId);
+                    FGCUtils.INSTANCE.executeScenario(scenarioCardId);
                 } else {
                     FGCUtils.INSTANCE.executeScenario(scenarioCardId, str, ExecType.MANUAL, "");
                 }

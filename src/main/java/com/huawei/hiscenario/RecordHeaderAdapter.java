@@ -3,7 +3,7 @@ package com.huawei.hiscenario;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import cafebabe.ItemAdapterBase;
+import cafebabe.CardItemProvider;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.huawei.hiscenario.core.R;
@@ -13,7 +13,7 @@ import com.huawei.wisescenario.dialog.record.bean.RecordBean;
 /**
  * Adapter for the single header row of the record list; its view type is always 0.
  */
-public class RecordHeaderAdapter extends ItemAdapterBase {
+public class RecordHeaderAdapter extends CardItemProvider<RecordBean> {
     @Override
     public int getItemViewType() {
         return 0;

@@ -34,6 +34,7 @@ public abstract class AxisBase extends ComponentBase {
     public int p = 6;
     /** granularity, the smallest step between labels */
     public float q = 1f;
+    /** keep label steps at least the granularity */
     public boolean r;
     /** force exactly p labels */
     public boolean s;

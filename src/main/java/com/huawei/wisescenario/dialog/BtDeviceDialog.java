@@ -289,7 +289,7 @@ public class BtDeviceDialog extends RecyclerViewBottomSheetDialogFragment {
                         dialogParams.getActions()).input(dialogParams.getInput())
                     .params(
                         dialogParams.getParams())).position(position).index(index).build();
-            selectListener.onDeviceSelected(genericParams);
+            selectListener.onBubbleResult(genericParams);
             BubbleTextView.clickFlag = false;
             dismiss();
         }

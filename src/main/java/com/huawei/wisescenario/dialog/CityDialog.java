@@ -379,7 +379,7 @@ public class CityDialog extends RecyclerViewBottomSheetDialogFragment implements
                     index).position(position).actions(dialogParams.getActions()).input(dialogParams.getInput()).dialogName(dialogName);
             genericParams = StringUtils2.applyDialogParams(dialogParams, paramsBuilder1).params(dialogParams.getParams())
                             .showVal(showValue).build();
-            resultListener.onParamsSelected(genericParams);
+            resultListener.onBubbleResult(genericParams);
         }
     }
 

@@ -138,7 +138,7 @@ public class ConnectBtDeviceDialog extends RecyclerViewBottomSheetDialogFragment
         // Position and index are applied after copying the dialog params, so the values captured
         // in the constructor are the ones sent.
         GenericParams genericParams = StringUtils2.copyDialogParams(dialogParams, builder).position(position).index(index).build();
-        callback.onGenericParamsResult(genericParams);
+        callback.onBubbleResult(genericParams);
         BubbleTextView.clickFlag = false;
         dismiss();
     }

@@ -114,7 +114,7 @@ public class DelayTimeLengthDialog extends DelayTimeLengthBottomSheetDialogFragm
             // The listener used depends on type; each one is set only if the parent fragment
             // implements that interface.
             if (type == 0) {
-                callback.onDelayTimeSelected(params);
+                callback.onActionDelayResult(params);
             } else {
                 delayListener.onDelayTimeResult(params);
             }

@@ -258,7 +258,7 @@ public class HourTimePickerDialog extends BaseBottomSheetDialogFragment
 
             // callback is only set when the parent fragment or activity implements
             // BtDeviceListener; otherwise this call throws.
-            callback.onParamsConfirmed(params);
+            callback.onBubbleResult(params);
         } else {
             LOG.info("delay time click else");
         }

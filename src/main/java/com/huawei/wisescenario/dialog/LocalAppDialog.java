@@ -417,7 +417,7 @@ public class LocalAppDialog extends RecyclerViewBottomSheetDialogFragment {
         GenericParams request = paramsBuilder
             .showVal(getDisplayText(userFriendlyName))
             .build();
-        this.callback.onParamsChanged(request);
+        this.callback.onBubbleResult(request);
         this.dismiss();
     }
 

@@ -111,7 +111,7 @@ public class MediaControlDialog extends RecyclerViewBottomSheetDialogFragment {
                 .showVal(smarthomeSelectParameters.getName()).dialogName(dialogName)
                 .actions(dialogParams.getActions()).input(dialogParams.getInput()).params(dialogParams.getParams()))
                 .position(position).index(index).build();
-        callback.onParamsChanged(genericParams);
+        callback.onBubbleResult(genericParams);
         // Reset before dismissing so another bubble can open a dialog again.
         BubbleTextView.clickFlag = false;
         dismiss();

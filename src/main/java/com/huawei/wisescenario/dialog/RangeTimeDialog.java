@@ -275,7 +275,7 @@ public class RangeTimeDialog extends BaseBottomSheetDialogFragment {
                 .position(dialogParams.getPosition()).index(dialogParams.getIndex()).build();
 
         // Assumes a listener was found in onAttach.
-        callback.onParamsChanged(params);
+        callback.onBubbleResult(params);
         BubbleTextView.clickFlag = false;
         dismiss();
     }

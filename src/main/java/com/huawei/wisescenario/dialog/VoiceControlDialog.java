@@ -245,7 +245,7 @@ public class VoiceControlDialog extends RecyclerViewBottomSheetDialogFragment {
                                 .position(currentParams.getPosition())
                                 .index(currentParams.getIndex())
                                 .build();
-                        getCallback(dialog).onDialogResult(params);
+                        getCallback(dialog).onBubbleResult(params);
                     }
                     dialog.dismiss();
                     break;

@@ -334,7 +334,7 @@ public class WlanListDialog extends RecyclerViewBottomSheetDialogFragment {
                     .index(index)
                     .params(dialogParams.getParams())
                     .build();
-            callback.onDialogResult(params);
+            callback.onBubbleResult(params);
             BubbleTextView.clickFlag = false;
             dismiss();
         }

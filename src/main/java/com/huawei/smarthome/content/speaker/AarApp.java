@@ -32,7 +32,7 @@ import com.huawei.smarthome.content.speaker.utils.AutoScreenColumn;
 import com.huawei.smarthome.content.speaker.utils.BaseUtil;
 import com.huawei.smarthome.content.speaker.utils.DensityUtils;
 import com.huawei.smarthome.content.speaker.utils.DomainManagerUtils;
-import com.huawei.smarthome.content.speaker.utils.GenerateUtil;
+import com.huawei.smarthome.content.speaker.utils.aes.AesCryptUtils;
 import com.huawei.smarthome.content.speaker.utils.Log;
 import com.huawei.smarthome.content.speaker.utils.ObjectUtils;
 import com.huawei.smarthome.content.speaker.utils.SecurityConfigurationManager;
@@ -301,7 +301,8 @@ public class AarApp {
                         setPhotoUrl(loginResult.getPhotoUrl());
                         setDisplayName(loginResult.getDisplayName());
                         AarApp.setAuthCode(loginResult.getAuthcode());
-                        GenerateUtil.initAesKey(loginResult.getUserId());
+                        AesCryptUtils.setUserId(loginResult.getUserId());
+                        AesCryptUtils.initAesKey();
                     }
                     setSpeakerSdkGrayUrl();
                     DeviceListSingleton.getInstance().handleDevicesData();

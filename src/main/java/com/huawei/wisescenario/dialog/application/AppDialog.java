@@ -258,7 +258,7 @@ public class AppDialog extends GenericUIBaseDialog implements Filterable {
                         .params(dialogParams.getParams()).input(dialogParams.getInput()))
                         .showVal(buildSelectedSummary(appNameKeys))
                         .build();
-                    callback.onParamsSelected(genericParams);
+                    callback.onBubbleResult(genericParams);
                 } else {
                     boolean modify = false;
                     JsonObject paramsObject = GsonUtils.toJsonTree(params).getAsJsonObject();
@@ -279,7 +279,7 @@ public class AppDialog extends GenericUIBaseDialog implements Filterable {
                             .input(dialogParams.getInput()))
                             .showVal(buildSelectedSummary(appNameKeys))
                             .build();
-                    callback.onParamsSelected(genericParams);
+                    callback.onBubbleResult(genericParams);
                 }
             } else {
                 FindBugs.nop();

@@ -230,7 +230,7 @@ public class LightStripDialog extends GenericUIBaseDialog {
                     .input(dialogParams.getInput())
                     .flowParams(dialogParams.getFlowParams())
                     .build();
-                resultListener.onResult(params);
+                resultListener.onBubbleResult(params);
                 dismiss();
             }
         } else {

@@ -179,7 +179,7 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
                                 .build();
                         // The host receives the finished parameters before the uploading flag is
                         // cleared and the dialog closes.
-                        getHostCallback(dialog).onResult(params);
+                        getHostCallback(dialog).onBubbleResult(params);
                         getViewModel(dialog).getStates().setIsUploading(false);
                         dialog.dismiss();
                     } else {
@@ -216,7 +216,7 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
                     // dialog open.
                     if (msg.obj instanceof GenericParams) {
                         GenericParams params = (GenericParams) msg.obj;
-                        getHostCallback(dialog).onResult(params);
+                        getHostCallback(dialog).onBubbleResult(params);
                         dialog.dismiss();
                     }
                     break;

@@ -71,7 +71,7 @@ public class AddConditionDialog extends AddActionDialogBase<ConditionParamsDialo
             genericParams.setShowVal(event.toString());
             genericParams.setAdditionalConditionsFlag(isConditionFlag);
             if (mParentCallback != null) {
-                mParentCallback.onSetConditionFinish(genericParams);
+                mParentCallback.onDeviceGlobalConditionResult(genericParams);
             }
         }
 

@@ -65,7 +65,7 @@ public class AddEventDialog extends AddActionDialogBase<EventParamsDialog> {
             genericParams.setIndex(mDialogParams.getIndex());
             genericParams.setShowVal(event.toString());
             if (mParentCallback != null) {
-                mParentCallback.onSetEventFinish(genericParams);
+                mParentCallback.onDeviceEventResult(genericParams);
             }
         }
 

@@ -143,7 +143,7 @@ public class AddActionFragment extends Fragment {
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("add_eca_type_key", AddModuleType.ADD_ACTION.getType());
-            hostCallback.showFragmentWithBundle("addActionFragment", "deviceSelectFragment", bundle);
+            hostCallback.navigateFragment("addActionFragment", "deviceSelectFragment", bundle);
         }
     }
 
@@ -172,7 +172,7 @@ public class AddActionFragment extends Fragment {
             ToastUtils.showTextToastNow(this.getContext().getResources()
                     .getString(R.string.hiscenario_yi_skill_add_err_toast), Toast.LENGTH_SHORT);
         } else {
-            hostCallback.showFragment("addActionFragment", "skillYiFragment");
+            hostCallback.openFragment("addActionFragment", "skillYiFragment");
         }
     }
 
@@ -186,7 +186,7 @@ public class AddActionFragment extends Fragment {
                 break;
             }
         }
-        hostCallback.showFragmentWithBundle("addActionFragment", "addAppFragment", bundle);
+        hostCallback.navigateFragment("addActionFragment", "addAppFragment", bundle);
     }
 
     public final void setClickListeners() {
@@ -711,7 +711,7 @@ public class AddActionFragment extends Fragment {
 
         createScenarioAction.setInput(jsonObjectList);
         String jsonOutput = GsonUtils.toJson(createScenarioAction);
-        hostCallback.onActionSelected("addActionFragment", jsonOutput);
+        hostCallback.addEcaData("addActionFragment", jsonOutput);
     }
 
     public void addManualSceneAction(String scenarioId, String scenarioTitle, InputStream inputStream) {
@@ -745,7 +745,7 @@ public class AddActionFragment extends Fragment {
 
         scenarioAction.setInput(input);
         String jsonOutput = GsonUtils.toJson(scenarioAction);
-        hostCallback.onActionSelected("addActionFragment", jsonOutput);
+        hostCallback.addEcaData("addActionFragment", jsonOutput);
     }
 
     @Override
@@ -756,7 +756,7 @@ public class AddActionFragment extends Fragment {
         SafeIntent safeIntent = new SafeIntent(data);
         // The title is reset for every result, including cancelled ones that match no branch
         // below.
-        hostCallback.updateTitle(getString(R.string.hiscenario_create_title_addAction));
+        hostCallback.setTitleText(getString(R.string.hiscenario_create_title_addAction));
         // The scene page's result is matched on the result code, not on the request code, so any
         // result returning 2001 is treated as a scene selection.
         if (resultCode == REQUEST_CODE_SELECT_SCENE) {
@@ -796,14 +796,14 @@ public class AddActionFragment extends Fragment {
             // 直接使用传入的内容
             if (messageType == 2) {
                 String messageNoticeContent = safeIntent.getStringExtra("MessageNoticeContent");
-                hostCallback.onActionSelected("addActionFragment", messageNoticeContent);
+                hostCallback.addEcaData("addActionFragment", messageNoticeContent);
                 return;
             }
-            hostCallback.onActionSelected("addActionFragment", safeIntent.getStringExtra("MessageNoticeContent"));
+            hostCallback.addEcaData("addActionFragment", safeIntent.getStringExtra("MessageNoticeContent"));
         } else if (requestCode == 3000
                 && resultCode == 3) {
             String messageNoticeContent = safeIntent.getStringExtra("MessageNoticeContent");
-            hostCallback.onActionSelected("addActionFragment", messageNoticeContent);
+            hostCallback.addEcaData("addActionFragment", messageNoticeContent);
         }
     }
 
@@ -836,7 +836,7 @@ public class AddActionFragment extends Fragment {
         } catch (JSONException e) {
             //吃掉异常
         }
-        hostCallback.onActionSelected("addActionFragment", messageNoticeContentFinal);
+        hostCallback.addEcaData("addActionFragment", messageNoticeContentFinal);
     }
 
     @Override

@@ -690,7 +690,7 @@ public class AddEventFragment extends Fragment {
         }
         Bundle bundle = new Bundle();
         bundle.putInt("add_eca_type_key", AddModuleType.ADD_EVENT.getType());
-        callback.showFragment("addEventFragment", "deviceSelectFragment", bundle);
+        callback.navigateFragment("addEventFragment", "deviceSelectFragment", bundle);
     }
 
     private void openConditionDeviceSelect(View view) {
@@ -707,7 +707,7 @@ public class AddEventFragment extends Fragment {
             bundle.putString("effectiveConditionData",
                 GsonUtils.toJson(new DialogParams.DialogParamsBuilder().position(conditionIndex).build()));
         }
-        callback.showFragment("addEventFragment", "deviceSelectFragment", bundle);
+        callback.navigateFragment("addEventFragment", "deviceSelectFragment", bundle);
     }
 
     @Override
@@ -766,7 +766,7 @@ public class AddEventFragment extends Fragment {
                     LOG.error("conversion genericParams error");
                 }
             } else {
-                callback.addEffectiveCondition("addEventFragment", data2);
+                callback.onConditionAdded("addEventFragment", data2);
             }
         }
     }

@@ -525,7 +525,7 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
      * @param bundle args
      */
     @Override
-    public void deliverFragmentArgs(String resource, String targetFragmentTag, Bundle bundle) {
+    public void navigateFragment(String resource, String targetFragmentTag, Bundle bundle) {
         Fragment targetFragment = fragmentMap.get(targetFragmentTag);
         if (bundle == null) {
             return;
@@ -568,7 +568,7 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
      * @param fragmentTag fragment tag
      */
     @Override
-    public void onDeleteActionSuccess(String ecaModule, String fragmentTag) {
+    public void saveScenarioDetail(String ecaModule, String fragmentTag) {
         LOG.info("scene create deleteActionEventSuccess");
 
         // 更新删除后的事件个数
@@ -679,7 +679,7 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
      * @param ecaModule module event
      */
     @Override
-    public void onBubbleDataUpdated(String ecaModule) {
+    public void saveScenario(String ecaModule) {
         LOG.info("scene create updateBubbleData");
         sceneJsonString = ecaModule;
         if (TextUtils.isEmpty(sceneJsonString)) {
@@ -700,7 +700,7 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
      * @param extra other parameters when change fragment
      */
     @Override
-    public void onBubbleParams(String resource, GenericParams extra) {
+    public void updateEffectiveCondition(String resource, GenericParams extra) {
         Fragment currentFragment = fragmentMap.get("sceneCreateFragment");
         switchFragment(fragmentMap.get(resource), currentFragment, false);
         updateTitle();
@@ -714,7 +714,7 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
      * @param fragmentTag the current fragment's tag
      */
     @Override
-    public void onAddItemResult(String fragmentTag, String ecaModule) {
+    public void addEcaData(String fragmentTag, String ecaModule) {
         boolean isResultParsed = true;
         switch (fragmentTag) {
             case "addEventFragment":
@@ -800,7 +800,7 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
      * @param fragmentTag the current fragment's tag
      */
     @Override
-    public void onDeviceSelected(String resource, String deviceModule, String fragmentTag) {
+    public void openDeviceSelect(String resource, String deviceModule, String fragmentTag) {
         switch (resource) {
             case "deviceSelectFragment": {
                 addDeviceResult(deviceModule, fragmentTag);
@@ -849,9 +849,9 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
      * @param fragmentTag the current fragment's tag
      */
     @Override
-    public void onFragmentMessage(String resource, String fragmentTag) {
+    public void openFragment(String resource, String fragmentTag) {
         Bundle bundle = new Bundle();
-        deliverFragmentArgs(resource, fragmentTag, bundle);
+        navigateFragment(resource, fragmentTag, bundle);
     }
 
     /**
@@ -1221,7 +1221,7 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
                 currentFragment.getArguments().putAll(bundle);
             }
         } else {
-            // Same guard as in deliverFragmentArgs: once state is saved the arguments cannot be
+            // Same guard as in navigateFragment: once state is saved the arguments cannot be
             // replaced, so the switch back is skipped.
             if (currentFragment.isStateSaved()) {
                 LOG.error("Cause fragment already added and state has been saved,So ignore");

@@ -1305,7 +1305,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
                     .remove(globalConditionPositionTemp);
             refreshShowData();
             sceneHandler.sendEmptyMessage(1);
-            sceneCallback.updateScenarioDetail(scenarioDetail);
+            sceneCallback.setScenarioDetail(scenarioDetail);
         }
     }
 

@@ -164,7 +164,7 @@ public class SkillYiFragment extends Fragment {
         }
         // A NullPointerException is thrown if the host activity does not implement
         // DeviceSelectCallback2, or after detach.
-        callback.onFragmentEvent("addActionFragment", actionTemplateJsonStr);
+        callback.addEcaData("addActionFragment", actionTemplateJsonStr);
     }
 
     public static HwEditText getEditSkill(SkillYiFragment skillYiFragment) {

@@ -1243,7 +1243,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
                             break;
                         }
                     }
-                    onGenericFileResult(params);
+                    onBubbleResult(params);
                     adapter.notifyDataSetChanged();
                     return;
                 }
@@ -1722,7 +1722,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
     }
 
     @Override
-    public void onGenericAction(GenericParams genericParams) {
+    public void onDeviceActionResult(GenericParams genericParams) {
         ScenarioHelper.updateDelayAction(genericParams, this.scenarioDetail, this.actionPositions, getContext());
         refreshShowData();
         handler.sendEmptyMessage(1);
@@ -1736,7 +1736,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
     }
 
     @Override
-    public void onGenericFileResult(GenericParams genericParams) {
+    public void onBubbleResult(GenericParams genericParams) {
         // A condition row (type 17) is only updated. Other rows also get device selection, a
         // queued upload file and a single-row refresh.
         if (this.showDataList.get(genericParams.getPosition()).getItemType() == 17) {
@@ -1753,7 +1753,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
     }
 
     @Override
-    public void onDelayTimeApplied(DelayTimeResultParams params) {
+    public void onActionDelayResult(DelayTimeResultParams params) {
         ScenarioHelper.applyDelayTime(scenarioDetail, actionPositions, params, getContext());
         refreshShowData();
         handler.sendEmptyMessage(1);
@@ -1778,14 +1778,14 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
     }
 
     @Override
-    public void onBubbleResult(GenericParams genericParams) {
+    public void onDeviceEventResult(GenericParams genericParams) {
         ScenarioHelper.replaceTriggerEvent(genericParams, scenarioDetail, actionPositions);
         refreshShowData();
         handler.sendEmptyMessage(1);
     }
 
     @Override
-    public void onGenericDelete(GenericParams genericParams) {
+    public void onDeviceGlobalConditionResult(GenericParams genericParams) {
         ScenarioHelper.replaceCondition(genericParams, scenarioDetail, actionPositions);
         refreshShowData();
         handler.sendEmptyMessage(1);
@@ -1964,7 +1964,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
     }
 
     @Override
-    public void openEventDetail(String dialogParamsJson, String sceneEventJson) {
+    public void onDialogData(String dialogParamsJson, String sceneEventJson) {
         if (isAdded()) {
             Intent intent = new Intent(getActivity(), EventDetailActivity.class);
             intent.putExtra("dialogParamsJsonString", dialogParamsJson);

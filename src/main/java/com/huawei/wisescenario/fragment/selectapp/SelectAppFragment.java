@@ -127,7 +127,7 @@ public class SelectAppFragment extends Fragment {
         String content = safeIntent.getStringExtra("MessageNoticeContent");
         // activityCallback is non-null only between onAttach and onDetach, and only when the host
         // activity implements DeviceSelectCallback2.
-        activityCallback.sendCallback("addActionFragment", content);
+        activityCallback.addEcaData("addActionFragment", content);
     }
 
     @Override

@@ -368,7 +368,7 @@ public class MusicSelDialog extends GenericUIBaseDialog {
                             .flowParams(this.dialogParams.getFlowParams())
                             .build();
             if (parentCallback != null) {
-                parentCallback.onParamsSelected(genericParams);
+                parentCallback.onBubbleResult(genericParams);
             }
         } else if (view.getId() == R.id.hiscenario_ib_cancel) {
             // 取消操作，直接关闭

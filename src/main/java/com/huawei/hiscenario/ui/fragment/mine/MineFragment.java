@@ -220,7 +220,7 @@ public class MineFragment extends Fragment implements SwitchCallback, MineViewCa
         controller.setupCardList(true);
         controller.registerManualStateListener();
 
-        mRecyclerView.setScreenColumn(mAutoScreenColumn);
+        mRecyclerView.setAutoScreenColumn(mAutoScreenColumn);
         refreshListener = this::onRefreshRequested;
 
         // Cards load at once only when the user is logged in and the network layer is initialised.

@@ -222,7 +222,7 @@ public class AutoNavigationMapDialog extends MapBottomSheetDialogFragment {
             // The dialog is dismissed only when a parent fragment listener exists.
             // activityListener is never used for the result here.
             if (parentListener != null) {
-                parentListener.onParamsSelected(genericParams);
+                parentListener.onBubbleResult(genericParams);
                 dismiss();
             }
         }

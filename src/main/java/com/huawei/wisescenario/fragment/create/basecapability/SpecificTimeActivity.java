@@ -192,7 +192,7 @@ public class SpecificTimeActivity extends AutoResizeToolbarActivity implements B
     }
 
     @Override
-    public void applyParams(GenericParams params) {
+    public void onBubbleResult(GenericParams params) {
         // Replaces the repeat template with the params received and refreshes the indicator. A
         // parse failure leaves the previous templateParams in place.
         if (params.getParams() == null) {
@@ -327,7 +327,7 @@ public class SpecificTimeActivity extends AutoResizeToolbarActivity implements B
     }
 
     @Override
-    public void onGenericParamsReceived(GenericParams params) {
+    public void onBubbleInputResult(GenericParams params) {
     }
 
     @Override
@@ -335,11 +335,11 @@ public class SpecificTimeActivity extends AutoResizeToolbarActivity implements B
     }
 
     @Override
-    public void onParamsChanged(GenericParams params) {
+    public void onDeviceEventResult(GenericParams params) {
     }
 
     @Override
-    public void onParamsConfirmed(GenericParams params) {
+    public void onDeviceActionResult(GenericParams params) {
     }
 
     @Override

@@ -284,7 +284,7 @@ public class DeviceSelectFragment extends Fragment implements FilterPopupWindow.
         // result codes, such as a cancel, do nothing.
         if (requestCode == 1002
             && resultCode == 3001) {
-            callback.onItemSelected("deviceSelectFragment", actionEventModule,
+            callback.openDeviceSelect("deviceSelectFragment", actionEventModule,
                 "event");
         }
 
@@ -299,7 +299,7 @@ public class DeviceSelectFragment extends Fragment implements FilterPopupWindow.
                 Type type = new ActionListTypeToken(this).getType();
                 List actionList = GsonUtils.fromJson(
                     safeIntent1.getResult(), type);
-                callback.onListSelected("deviceSelectFragment", actionList, "action");
+                callback.onSelectedActions("deviceSelectFragment", actionList, "action");
             } catch (ScenarioException e) {
                 LOG.error("parse actionEventModule|actionList failed");
             }
@@ -313,12 +313,12 @@ public class DeviceSelectFragment extends Fragment implements FilterPopupWindow.
                 try {
                     GenericParams genericParams = GsonUtils.fromJson(actionEventModule,
                         GenericParams.class);
-                    callback.onGenericParamsSelected("deviceSelectFragment", genericParams);
+                    callback.updateEffectiveCondition("deviceSelectFragment", genericParams);
                 } catch (ScenarioException e) {
                     LOG.error("conversion genericParams error");
                 }
             } else {
-                callback.onItemSelected("deviceSelectFragment", actionEventModule, "condition");
+                callback.openDeviceSelect("deviceSelectFragment", actionEventModule, "condition");
             }
         }
     }

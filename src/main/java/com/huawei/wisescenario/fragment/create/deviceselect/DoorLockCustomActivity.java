@@ -238,7 +238,7 @@ public class DoorLockCustomActivity extends AutoResizeToolbarActivity implements
     /**
      * index selects one bubble from the event title. If the title yields no bubbles, or index is
      * not below their count, no dialog is shown. selectedEvent is still set, so a later
-     * onParamsApplied uses this event.
+     * onBubbleResult uses this event.
      */
     public final void showEventDialog(JsonObject scenarioObject, String nodeKey, int index) {
         DialogParams dialogParams = new DialogParams();
@@ -271,7 +271,7 @@ public class DoorLockCustomActivity extends AutoResizeToolbarActivity implements
      * and a title without "=" loses its text.
      */
     @Override
-    public void onParamsApplied(GenericParams params) {
+    public void onBubbleResult(GenericParams params) {
         String s;
         if (mType == 2) {
             ArrayList<ScenarioAction> scenarioActions = new ArrayList<>();
@@ -419,12 +419,12 @@ public class DoorLockCustomActivity extends AutoResizeToolbarActivity implements
     }
 
     @Override
-    public void onParamsCancelled(GenericParams params) {
+    public void onBubbleInputResult(GenericParams params) {
         // no need to use it
     }
 
     @Override
-    public void onParamsChanged(GenericParams bubbleParams) {
+    public void onDeviceEventResult(GenericParams bubbleParams) {
         // no need to use it
     }
 
@@ -436,7 +436,7 @@ public class DoorLockCustomActivity extends AutoResizeToolbarActivity implements
     }
 
     @Override
-    public void onParamsReset(GenericParams bubbleParams) {
+    public void onDeviceActionResult(GenericParams bubbleParams) {
         // no need to use it
     }
 

@@ -147,7 +147,7 @@ public class SystemCapabilityActivity extends SystemBaseCapabilityActivity imple
     }
 
     @Override
-    public void onParamsConfirmed(GenericParams genericParams) {
+    public void onBubbleResult(GenericParams genericParams) {
         String result = ScenarioUtils.createActionHandler(ActionType.WRITE_BACK).getHandler(pageState.prodId)
             .executor.writeBack(this, genericParams, pageState);
         Intent intent = SharedHelpers.extraIntent("MessageNoticeContent", result);
@@ -157,7 +157,7 @@ public class SystemCapabilityActivity extends SystemBaseCapabilityActivity imple
     }
 
     @Override
-    public void onParamsSelected(GenericParams genericParams) {
+    public void onBubbleInputResult(GenericParams genericParams) {
 
     }
 
@@ -167,12 +167,12 @@ public class SystemCapabilityActivity extends SystemBaseCapabilityActivity imple
     }
 
     @Override
-    public void onParamsCleared(GenericParams params) {
+    public void onDeviceEventResult(GenericParams params) {
 
     }
 
     @Override
-    public void onParamsChanged(GenericParams params) {
+    public void onDeviceActionResult(GenericParams params) {
 
     }
 }

@@ -44,7 +44,7 @@ public class WeatherConditionCapabilityActivity extends SystemCapabilityActivity
     public AMapLocationClient locationClient;
 
     @Override
-    public void onParamsConfirmed(GenericParams genericParams) {
+    public void onBubbleResult(GenericParams genericParams) {
         ActionHandler actionHandler = ScenarioUtils.createActionHandler(ActionType.WRITE_BACK)
                 .withProdId(pageState.prodId);
         actionHandler.processor.remind(this, genericParams, pageState);

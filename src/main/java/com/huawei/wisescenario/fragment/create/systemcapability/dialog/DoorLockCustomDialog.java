@@ -420,7 +420,7 @@ public class DoorLockCustomDialog extends GenericUIBaseDialog {
                 .input(dialogParams.getInput());
         builder = StringUtils2.fillBuilder(dialogParams, builder);
         GenericParams updated = builder.showVal(getDisplayValue()).build();
-        this.callback.onParamsChanged(updated);
+        this.callback.onBubbleResult(updated);
     }
 
     public final void writeParamValues() {

@@ -1,0 +1,8 @@
+package cafebabe;
+
+/**
+ * A chart data set whose entries can be read by index.
+ */
+public interface DataSetContainer {
+    IChartData getEntry(int index);
+}

@@ -1,0 +1,52 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+
+/**
+ * Finds devices of the current home by id and tells device groups (several devices controlled as
+ * one, node type "GROUP") from single devices.
+ */
+public class DeviceGroupChecker {
+    private static final String GROUP_NODE_TYPE = "GROUP";
+
+    /**
+     * The device of the current home with this id, or null.
+     */
+    public static AiLifeDeviceEntity getDeviceEntity(String deviceId) {
+        if (TextUtils.isEmpty(deviceId)) {
+            return null;
+        }
+        return DeviceInfoUtils.getLocalHiLinkDevice(deviceId);
+    }
+
+    public static AiLifeDeviceEntity getEntityById(String deviceId) {
+        return getDeviceEntity(deviceId);
+    }
+
+    public static AiLifeDeviceEntity getDeviceById(String deviceId) {
+        return getDeviceEntity(deviceId);
+    }
+
+    public static AiLifeDeviceEntity getDevice(String deviceId) {
+        return getDeviceEntity(deviceId);
+    }
+
+    public static boolean isDeviceGroup(HiLinkDeviceEntity device) {
+        return device != null && TextUtils.equals(GROUP_NODE_TYPE, device.getNodeType());
+    }
+
+    public static boolean isDeviceGroup(DeviceInfoTable deviceInfoTable) {
+        if (deviceInfoTable == null || TextUtils.isEmpty(deviceInfoTable.getDeviceInfo())) {
+            return false;
+        }
+        return isDeviceGroup(JsonUtil3.parseObject(deviceInfoTable.getDeviceInfo(), AiLifeDeviceEntity.class));
+    }
+
+    public static boolean isGroupDevice(HiLinkDeviceEntity device) {
+        return isDeviceGroup(device);
+    }
+}

@@ -1,0 +1,51 @@
+package cafebabe;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.huawei.smarthome.common.ui.dialog.BaseDialogFragment;
+import com.huawei.smarthome.common.ui.dialog.PromptDialogFragment;
+
+/**
+ * Shows the app's prompt dialogs on a page. A page that is closing, or whose state is already
+ * saved, shows nothing, since a dialog can't be added to it any more.
+ */
+public class DialogHelper2 {
+    private static final String TAG = "DialogHelper2";
+
+    /**
+     * The prompt dialog that the parameters describe.
+     */
+    public static BaseDialogFragment createDialog(DialogParams2 params) {
+        return new PromptDialogFragment(params);
+    }
+
+    public static void showDialog(FragmentActivity activity, DialogParams2 params) {
+        showDialog(activity, createDialog(params));
+    }
+
+    public static void show(FragmentActivity activity, DialogParams2 params) {
+        showDialog(activity, params);
+    }
+
+    public static void showDialog(FragmentActivity activity, BaseDialogFragment dialog) {
+        if (activity == null || dialog == null) {
+            Logger3.warn(true, TAG, "showDialog: activity or dialog is null");
+            return;
+        }
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            Logger3.warn(true, TAG, "showDialog: activity is finishing");
+            return;
+        }
+        FragmentManager manager = activity.getSupportFragmentManager();
+        if (manager == null || manager.isStateSaved()) {
+            Logger3.warn(true, TAG, "showDialog: state already saved");
+            return;
+        }
+        dialog.show(manager, dialog.getClass().getSimpleName());
+    }
+
+    public static void showFragment(FragmentActivity activity, BaseDialogFragment dialog) {
+        showDialog(activity, dialog);
+    }
+}

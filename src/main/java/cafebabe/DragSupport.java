@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * Marks a list adapter whose items can be reordered by dragging.
+ */
+public interface DragSupport {
+}

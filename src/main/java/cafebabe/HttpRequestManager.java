@@ -1,0 +1,237 @@
+package cafebabe;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.smarthome.common.entity.entity.model.cloud.GetDeviceHistoryDataEntity;
+import com.huawei.smarthome.common.entity.entity.model.cloud.GetDeviceStatisticsDataEntity;
+import com.huawei.smarthome.common.entity.utils.PrivacyHttp;
+import com.huawei.smarthome.common.lib.constants.IotHostManager;
+import com.huawei.smarthome.homeservice.manager.device.DeviceManager;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Client of the smart-home cloud: its base addresses, the check before each request, and the
+ * device, extend-data, customer-data and asset requests. Requests to a URL the caller hands in go
+ * out through RestfulService unchanged.
+ */
+public class HttpRequestManager extends ScoreRequestManager {
+    private static final String TAG = "HttpRequestManager";
+
+    public static final String URL_PREFIX = IotHostManager.URL_HEADER;
+
+    private static final String USER_URL = "/home-manager/v1/user";
+
+    private static final HttpRequestManager INSTANCE = new HttpRequestManager();
+
+    public static HttpRequestManager getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean checkParams(RequestCallback4 callback, boolean isNeedLogin, String... params) {
+        return checkRequest(callback, isNeedLogin, params);
+    }
+
+    public boolean checkReady(RequestCallback4 callback, boolean isNeedLogin, String... params) {
+        return checkRequest(callback, isNeedLogin, params);
+    }
+
+    public boolean checkCallback(RequestCallback4 callback, boolean isNeedLogin, String... params) {
+        return checkRequest(callback, isNeedLogin, params);
+    }
+
+    public boolean shouldRequest(RequestCallback4 callback, boolean isNeedLogin, String... params) {
+        return checkRequest(callback, isNeedLogin, params);
+    }
+
+    /** The cloud host, without a trailing "/". */
+    public String getCloudBaseUrl() {
+        return getServerUrl();
+    }
+
+    public String getCloudDomain() {
+        return getServerUrl();
+    }
+
+    /** The root of the configuration files, ending in "/". */
+    public String getConfigBaseUrl() {
+        return getBaseUrl();
+    }
+
+    public String getOperationDomain() {
+        return getBaseUrl();
+    }
+
+    public String getHomesBaseUrl() {
+        return getServerUrl() + "/smart-life/v2/homes/";
+    }
+
+    public String getRegisterBaseUrl() {
+        return getHomesBaseUrl();
+    }
+
+    public String getExtendDataBaseUrl() {
+        return getServerUrl() + "/smart-life/v2/devices/";
+    }
+
+    /** The folder of a product's files under its product folder: the branch of the version files. */
+    public String getProductVersionPath(String productId) {
+        return IotHostManager.getBranchVersion();
+    }
+
+    public static void get(String url, RequestCallback4 callback) {
+        RestfulService.get(url, callback);
+    }
+
+    public void requestGet(String url, RequestCallback4 callback) {
+        RestfulService.get(url, callback);
+    }
+
+    public void downloadFile(String url, RequestCallback4 callback) {
+        RestfulService.get(url, callback);
+    }
+
+    /**
+     * Posts to the URL handed in; the mark names the request in the log.
+     */
+    public void post(String url, Object params, RequestCallback4 callback, String mark) {
+        Logger3.info(true, TAG, "post ", mark);
+        RestfulService.post(url, params, callback);
+    }
+
+    public void requestPost(String url, Object params, RequestCallback4 callback, String mark) {
+        post(url, params, callback, mark);
+    }
+
+    public void sendRequest(String url, Object params, RequestCallback4 callback, String mark) {
+        post(url, params, callback, mark);
+    }
+
+    /** Posts the fields as a form; the listener gets the headers too. */
+    public void post(String url, Map<String, String> params, HttpResponseListener listener) {
+        PrivacyHttp.post(url, params, listener);
+    }
+
+    public void getDeviceHistory(String homeId, String deviceId, GetDeviceHistoryDataEntity entity,
+        RequestCallback4 callback) {
+        if (entity == null || !checkRequest(callback, true, homeId, deviceId)) {
+            return;
+        }
+        StringBuilder url = new StringBuilder(getCloudBaseUrl());
+        StringUtils2.appendFourStrings(url, "/wisedevice/device-shadow/v2/devices/", homeId, "/sid/", deviceId);
+        url.append("/history?pageNo=").append(entity.getPageNo()).append("&pageSize=").append(entity.getPageSize());
+        appendQuery(url, "serviceId", entity.getServiceId());
+        appendQuery(url, "character", entity.getCharacter());
+        appendQuery(url, "startTime", entity.getStartTime());
+        appendQuery(url, "endTime", entity.getEndTime());
+        RestfulService.get(url.toString(), callback);
+    }
+
+    public void getDeviceStatisticsData(String deviceId, GetDeviceStatisticsDataEntity entity,
+        RequestCallback4 callback) {
+        if (checkRequest(callback, true, deviceId)) {
+            RestfulService.post(getCloudBaseUrl() + "/data-statistics/v1/devices/" + deviceId + "/statistics", entity,
+                callback);
+        }
+    }
+
+    /** Updates the device's record of the home on the cloud. */
+    public void modifyDeviceInfo(String homeId, String deviceId, Object entity, RequestCallback4 callback) {
+        if (checkRequest(callback, true, homeId, deviceId)) {
+            RestfulService.put(getExtendDataBaseUrl() + deviceId + "?homeId=" + homeId, entity, callback);
+        }
+    }
+
+    public void postDeviceState(String homeId, String deviceId, Object state, RequestCallback4 callback) {
+        modifyDeviceInfo(homeId, deviceId, state, callback);
+    }
+
+    public void reportDeviceData(String homeId, String deviceId, Object state, RequestCallback4 callback) {
+        modifyDeviceInfo(homeId, deviceId, state, callback);
+    }
+
+    /** Registers a device in the current home. */
+    public void register(Object deviceInfo, RequestCallback4 callback) {
+        String homeId = DeviceManager.getInstance().getHomeId();
+        if (checkRequest(callback, true, homeId)) {
+            RestfulService.post(getRegisterBaseUrl() + homeId + "/devices/device-register", deviceInfo, callback);
+        }
+    }
+
+    public void registerDevice(Object deviceInfo, RequestCallback4 callback) {
+        register(deviceInfo, callback);
+    }
+
+    public void getExtendData(String deviceId, String type, RequestCallback4 callback) {
+        if (checkRequest(callback, true, deviceId, type)) {
+            RestfulService.get(getExtendDataBaseUrl() + deviceId + "/extend-data/?type=" + type, callback);
+        }
+    }
+
+    public void setExtendData(String deviceId, Object data, RequestCallback4 callback) {
+        if (checkRequest(callback, true, deviceId)) {
+            RestfulService.post(getExtendDataBaseUrl() + deviceId + "/extend-data/", data, callback);
+        }
+    }
+
+    public void postDeviceExtendData(String deviceId, Object data, RequestCallback4 callback) {
+        setExtendData(deviceId, data, callback);
+    }
+
+    public void getCustomerData(String key, RequestCallback4 callback) {
+        if (checkRequest(callback, true, key)) {
+            RestfulService.get(getCloudBaseUrl() + USER_URL + "/customerDatas?key=" + key, callback);
+        }
+    }
+
+    /** Stores one value of the user under its key. */
+    public void putCustomerData(String key, Object data, RequestCallback4 callback) {
+        if (checkRequest(callback, true, key)) {
+            JSONObject body = new JSONObject();
+            JSONArray list = new JSONArray();
+            list.add(data);
+            body.put("customerDatas", list);
+            RestfulService.put(getCloudBaseUrl() + USER_URL + "/customerDatas", body, callback);
+        }
+    }
+
+    public void queryAsset(String type, String key, RequestCallback4 callback) {
+        if (checkRequest(callback, true, type, key)) {
+            RestfulService.get(getAssetUrl(type, key), callback);
+        }
+    }
+
+    public void getAsset(String type, String key, RequestCallback4 callback) {
+        queryAsset(type, key, callback);
+    }
+
+    public void deleteAsset(String type, String key, RequestCallback4 callback) {
+        if (checkRequest(callback, true, type, key)) {
+            RestfulService.delete(getAssetUrl(type, key), callback);
+        }
+    }
+
+    public <T> void addAssets(List<T> assets, RequestCallback4 callback) {
+        if (assets != null && checkRequest(callback, true)) {
+            RestfulService.post(getCloudBaseUrl() + USER_URL + "/assets", assets, callback);
+        }
+    }
+
+    public <T> void setAssets(List<T> assets, RequestCallback4 callback) {
+        addAssets(assets, callback);
+    }
+
+    private String getAssetUrl(String type, String key) {
+        return getCloudBaseUrl() + USER_URL + "/assets?type=" + Uri.encode(type) + "&key=" + Uri.encode(key);
+    }
+
+    private static void appendQuery(StringBuilder url, String name, String value) {
+        if (!TextUtils.isEmpty(value)) {
+            url.append('&').append(name).append('=').append(Uri.encode(value));
+        }
+    }
+}
