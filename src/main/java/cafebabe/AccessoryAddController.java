@@ -682,12 +682,12 @@ public class AccessoryAddController {
         AddLogRecord record = new AddLogRecord();
         // The record id comes from the "last_id" value in internal storage. The other fields are
         // copied from the controller at the moment of reporting.
-        record.id = DataBaseApi.getInternalStorage("last_id");
+        record.userId = DataBaseApi.getInternalStorage("last_id");
         record.productId = controller.productId;
-        record.deviceTypeId = controller.deviceTypeId;
-        record.model = controller.model;
-        record.sn = controller.sn;
-        record.status = status;
+        record.deviceType = controller.deviceTypeId;
+        record.deviceModel = controller.model;
+        record.deviceSn = controller.sn;
+        record.causeCode = status;
         BiReporter.reportAddDeviceResult(record);
     }
 

@@ -357,8 +357,8 @@ public class AddDeviceHelper {
             // A record built here is always tagged "auto" with no extra info, whatever the
             // caller's path.
             AddLogRecord record = BiReporter.buildAddDeviceInfo(addDeviceInfo, null);
-            record.addType = "auto";
-            record.extraInfo = null;
+            record.addMode = "auto";
+            record.discoverMode = null;
             BiReporter.reportAddDeviceRequest(record);
         } else {
             Logger3.info(false, TAG, " BI dot reportAddDevActionAuto info is null!");

@@ -50,7 +50,7 @@ public class AddDeviceNavigator {
             addDeviceInfo.getProductId();
             AddLogRecord buildAddDeviceInfo = BiReporter.buildAddDeviceInfo(addDeviceInfo, null);
             buildAddDeviceInfo.addMode = "scan";
-            buildAddDeviceInfo.addDetail = "";
+            buildAddDeviceInfo.discoverMode = "";
             BiReporter.reportAddDeviceRequest(buildAddDeviceInfo);
         } else {
             Logger3.error(true, logTag, " reportAddDevActionAuto info is null!");

@@ -26,7 +26,7 @@ public class AnalyticsManager {
      * getInstance to keep it to one run.
      */
     public AnalyticsManager(@NonNull Context context) {
-        AnalyticsHelper.initConfig(context);
+        AnalyticsHelper.startup(context);
     }
 
     /**
@@ -58,7 +58,7 @@ public class AnalyticsManager {
     public void reportEvent(String biKey, LinkedHashMap<String, String> data) {
         // The report switch is checked here but not in report(), so direct callers of report()
         // bypass it.
-        if (!AnalyticsHelper.reportSwitch) {
+        if (!AnalyticsHelper.sIsReportSwitch) {
             return;
         }
         // Type 0 is the same value sendEvent passes, so both entry points record under one data
@@ -76,11 +76,21 @@ public class AnalyticsManager {
     public void sendEvent(String biKey, LinkedHashMap<String, String> data) {
         // Unlike report(), this only records the event and never calls onReport, so nothing is
         // flushed here.
-        if (!AnalyticsHelper.reportSwitch || biKey == null || data == null || AnalyticsHelper.analyticsInstance == null) {
+        if (!AnalyticsHelper.sIsReportSwitch || biKey == null || data == null || AnalyticsHelper.sAnalyticsInstance == null) {
             return;
         }
-        SdkLog.info("HiAnalytics_SDK", "on event bi_key--> " + biKey + ", dataType-->" + 0 + ", sendEvent--> " + data.toString());
-        AnalyticsHelper.analyticsInstance.onEvent(0, biKey, data);
+        LogUtil.info("HiAnalytics_SDK", "on event bi_key--> " + biKey + ", dataType-->" + 0 + ", sendEvent--> " + data.toString());
+        AnalyticsHelper.sAnalyticsInstance.onEvent(0, biKey, data);
+    }
+
+    /**
+     * 同sendEvent，供以onEvent名调用的地方使用
+     *
+     * @param biKey biKey
+     * @param data  data
+     */
+    public void onEvent(String biKey, LinkedHashMap<String, String> data) {
+        sendEvent(biKey, data);
     }
 
     /**
@@ -92,13 +102,13 @@ public class AnalyticsManager {
      */
     public void report(int dataType, String biKey, LinkedHashMap<String, String> data) {
         // Null key, null data or no analytics instance drops the call silently.
-        if (biKey == null || data == null || AnalyticsHelper.analyticsInstance == null) {
+        if (biKey == null || data == null || AnalyticsHelper.sAnalyticsInstance == null) {
             return;
         }
-        SdkLog.info("HiAnalytics_SDK", "on report bi_key--> " + biKey + ", dataType-->" + dataType + ", sendEvent--> "
+        LogUtil.info("HiAnalytics_SDK", "on report bi_key--> " + biKey + ", dataType-->" + dataType + ", sendEvent--> "
             + data.toString());
-        AnalyticsHelper.analyticsInstance.onEvent(dataType, biKey, data);
+        AnalyticsHelper.sAnalyticsInstance.onEvent(dataType, biKey, data);
         // onReport runs after onEvent so the event just recorded is part of the report.
-        AnalyticsHelper.analyticsInstance.onReport(dataType);
+        AnalyticsHelper.sAnalyticsInstance.onReport(dataType);
     }
 }

@@ -547,7 +547,7 @@ public class AnalyticsReporter {
                     // measure from it.
                     collectorEngine.n = AnalyticsHelper.getCurrentTime();
                     if (collectorEngine.b() && collectorEngine.h != null && AnalyticsHelper.hiAnalyticsInstance != null) {
-                        SdkLog.info("HiAnalytics_SDK",
+                        LogUtil.info("HiAnalytics_SDK",
                                 SharedHelpers.newBuilder("onResume ").append(activity.getClass().getSimpleName())
                                 .append(", sendEvent--> ").append(linkedHashMap.toString()).toString());
                         // The SDK call is made only when the SDK flag is on; otherwise only the
@@ -987,7 +987,7 @@ public class AnalyticsReporter {
                     // the difference is measured from whatever the field holds.
                     linkedHashMap.put("active_time", Long.toString(AnalyticsHelper.getCurrentTime() - collectorEngine.n));
                     if (collectorEngine.b() && collectorEngine.h != null && AnalyticsHelper.hiAnalyticsInstance != null) {
-                        SdkLog.info("HiAnalytics_SDK",
+                        LogUtil.info("HiAnalytics_SDK",
                                 SharedHelpers.newBuilder("onPause ").append(activity.getClass().getSimpleName())
                                 .append(", sendEvent--> ").append(linkedHashMap.toString()).toString());
                         if (AnalyticsHelper.sdkEnabled) {

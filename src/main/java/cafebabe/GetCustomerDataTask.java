@@ -15,7 +15,7 @@ import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
  * 获取用户自定义数据的任务
  *
  */
-public class GetCustomerDataTask extends BaseTask<ApiResult<JSONObject>> {
+public class GetCustomerDataTask extends BaseTask<JSONObject> {
     public static final String TAG = GetCustomerDataTask.class.getSimpleName();
     public String key;
     public BaseCallback<JSONObject> callback;

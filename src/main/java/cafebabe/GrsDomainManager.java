@@ -288,11 +288,11 @@ public class GrsDomainManager {
     }
 
     /**
-     * Runs only when grsInited is false. All loads run on a background thread, and only after the
+     * Runs only when grsInitialized is false. All loads run on a background thread, and only after the
      * user agreement is accepted; otherwise nothing is initialised.
      */
     public static void initGrs() {
-        if (GrsUrlManager.grsInited) {
+        if (GrsUrlManager.grsInitialized) {
             Logger.logInfo(true, "gu4", new Object[]{"initGrs grs is already init"});
         } else {
             ThreadUtil.getInstance().executeInBackground(new Runnable() {

@@ -18,19 +18,36 @@ import com.huawei.smarthome.cust.CustCommUtil;
 
 /**
  * Resolves service URLs through the GRS SDK. sGrsBaseInfo is shared state guarded by sLock;
- * sGrsEnabled gates every URL query.
+ * grsEnabled gates every URL query.
  */
 public class GrsUrlManager {
     private static final String CURRENT_COUNTRY = "current_hw_account_service_country_code";
     public static GrsBaseInfo sGrsBaseInfo;
-    public static boolean sGrsEnabled = true;
-    public static boolean sGrsInited;
+    public static boolean grsEnabled = true;
+    public static boolean grsInitialized;
+
+    /** Which GRS URL requests have been made or wait, set and cleared by the start-up steps. */
+    public static boolean cdnRequested;
+    public static boolean commercialCdnRequested;
+    public static boolean hotaRequested;
+    public static boolean haRequested;
+    public static boolean knowledgeRequested;
+    public static boolean urlRequestPending;
+
+    /** The country page was opened for the GRS country choice, and the choice was cancelled. */
+    public static boolean isFromGrsSelect;
+    public static boolean isGrsSelectCanceled;
+    public static boolean isGrsDisagreeDialogShown;
     public static final Object sLock = new Object();
 
     /**
      * Picks the query country from the region and records it, so a changed country rewrites the
      * cached base info. Unsupported regions leave GRS uninitialized.
      */
+    public static void initGlobalGrs() {
+        initGrsSdk(AppContextHelper.getAppContext());
+    }
+
     public static void initGrsSdk(Context context) {
         if (context == null) {
             Logger3.error(true, "nb2", "initGrsSdk : parameter exception");
@@ -76,7 +93,7 @@ public class GrsUrlManager {
      */
     public static void getHotaUrlFromGrs(final int retryCount, final GrsResultCallback callback) {
         Logger3.info(true, "nb2", "getHotaUrlFromGrs access ...");
-        if (!sGrsEnabled) {
+        if (!grsEnabled) {
             Logger3.warn(true, "nb2", "getHotaUrlFromGrs access ... return");
         } else {
             GrsApi.ayncGetGrsUrl("com.huawei.configserver", "hotaUpdate", new IQueryUrlCallBack() {
@@ -111,7 +128,7 @@ public class GrsUrlManager {
      */
     public static void getKnowledgeUrlFromGrs(final int retryCount, final GrsResultCallback callback) {
         Logger3.info(true, "nb2", "getKnowledgeUrlFromGrs access ...");
-        if (!sGrsEnabled) {
+        if (!grsEnabled) {
             Logger3.warn(true, "nb2", "getKnowledgeUrlFromGrs access ... return");
         } else {
             GrsApi.ayncGetGrsUrl("com.huawei.configserver", "accessoryNps", new IQueryUrlCallBack() {
@@ -144,7 +161,7 @@ public class GrsUrlManager {
      */
     public static void getHaUrlFromGrs(final int retryCount, final GrsResultCallback callback) {
         Logger3.info(true, "nb2", "getHaUrlFromGrs access ...");
-        if (!sGrsEnabled) {
+        if (!grsEnabled) {
             Logger3.warn(true, "nb2", "getHaUrlFromGrs access ... return");
         } else {
             GrsApi.ayncGetGrsUrl("com.huawei.configserver", "hiAnalytic", new IQueryUrlCallBack() {
@@ -182,7 +199,7 @@ public class GrsUrlManager {
 
     /**
      * Holds sLock so that the base info update and grsSdkInit are not interleaved by concurrent
-     * callers. An empty country code returns before sGrsInited is set.
+     * callers. An empty country code returns before grsInitialized is set.
      */
     public static void initGrsBaseInfo(Context context, String countryCode, boolean isQueryComditionChanged) {
         synchronized (sLock) {
@@ -190,7 +207,7 @@ public class GrsUrlManager {
                 Logger3.error(true, "nb2", "initGrsBaseInfo countryCode is empty");
                 return;
             }
-            sGrsInited = true;
+            grsInitialized = true;
             // The first call builds the info with both the registration and service country. Later
             // calls change those countries only when isQueryComditionChanged is true.
             if (sGrsBaseInfo == null) {
@@ -242,7 +259,7 @@ public class GrsUrlManager {
     public static void getUrlWithServiceNameAndKey(final String urlKey, final int retryCount, final GrsResultCallback callback) {
         if (TextUtils.isEmpty(urlKey)) {
             Logger3.error(true, "nb2", "urlKey empty");
-        } else if (!sGrsEnabled) {
+        } else if (!grsEnabled) {
             Logger3.warn(true, "nb2", "getUrlWithServiceNameAndKey access ... return");
         } else {
             GrsApi.ayncGetGrsUrl("com.huawei.cloud.smarthome", urlKey, new IQueryUrlCallBack() {

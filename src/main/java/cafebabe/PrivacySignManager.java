@@ -52,7 +52,7 @@ public class PrivacySignManager {
     /**
      * 主线程Handler
      */
-    public Handler mainHandler;
+    public Handler handler;
     /**
      * 签署等待回调列表
      */
@@ -65,6 +65,10 @@ public class PrivacySignManager {
      * 是否需要检查签署
      */
     public boolean signCheckEnabled = true;
+    /**
+     * Set when the account data is cleared; the next account check then tests the country again.
+     */
+    public boolean executeCountryCheck = false;
     /**
      * TV是否已签署隐私声明
      */
@@ -94,7 +98,7 @@ public class PrivacySignManager {
      * requires that the main Looper already exists.
      */
     public PrivacySignManager(SignInitParams signInitParams) {
-        mainHandler = new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
         preferences = new PrivacySignStore();
     }
 
@@ -150,7 +154,7 @@ public class PrivacySignManager {
         // The old status is read before the write so the main-thread block can compare old and new
         // values.
         int curStatus = preferences.getSignType();
-        preferences.ensurePreferences();
+        preferences.initSharedPreferenceIfNeed();
         SharedPreferences sharedPreferences = preferences.sharedPreferences;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -159,7 +163,7 @@ public class PrivacySignManager {
             editor.commit();
         }
         // Listeners and the event report run on the main thread, after the value has been stored.
-        mainHandler.post(() -> {
+        handler.post(() -> {
             Log.info(true, "pn1", "onPrivacySignStatusChange, oldStatus:", curStatus, ", newStatus:", status);
             // Status 2 reports privacyUpdated, status 0 reports privacyDisagree, and status 1
             // restarts device services only when the value actually changed.
@@ -339,7 +343,7 @@ public class PrivacySignManager {
                         // The sign info is written after updateSignType, so sign_type is already 1
                         // when sign_info appears.
                         String signInfo = buildSignInfoJson();
-                        preferences.ensurePreferences();
+                        preferences.initSharedPreferenceIfNeed();
                         SharedPreferences sharedPreferences = preferences.sharedPreferences;
                         if (sharedPreferences != null) {
                             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -457,7 +461,7 @@ public class PrivacySignManager {
             invokeCallback(callback, -4, "disagree", "");
             return;
         }
-        preferences.ensurePreferences();
+        preferences.initSharedPreferenceIfNeed();
         SharedPreferences sharedPreferences = preferences.sharedPreferences;
         String signInfo;
         if (sharedPreferences == null) {
@@ -574,7 +578,7 @@ public class PrivacySignManager {
         manager.updateSignType(1);
         PrivacySignStore store = manager.preferences;
         String signInfo = manager.buildSignInfoJson();
-        store.ensurePreferences();
+        store.initSharedPreferenceIfNeed();
         SharedPreferences sharedPreferences = store.sharedPreferences;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -583,7 +587,7 @@ public class PrivacySignManager {
         }
         PrivacySignStore timestampStore = manager.preferences;
         long currentTimeMillis = System.currentTimeMillis();
-        timestampStore.ensurePreferences();
+        timestampStore.initSharedPreferenceIfNeed();
         SharedPreferences timestampPreferences = timestampStore.sharedPreferences;
         if (timestampPreferences != null) {
             SharedPreferences.Editor editor = timestampPreferences.edit();
@@ -595,5 +599,42 @@ public class PrivacySignManager {
         manager.preferences.setRejectClaim(true);
         manager.notifyCallbacks(0, "sign success");
         manager.signToTms(true);
+    }
+
+    public void setSignActivityName(String className) {
+        signActivityName = className;
+    }
+
+    public void enableSignCheck() {
+        signCheckEnabled = true;
+    }
+
+    public void signPrivacy(BaseCallback<Object> callback) {
+        startSign(callback);
+    }
+
+    public void checkPrivacySigned(int pkgId, BaseCallback<Object> callback) {
+        checkSignStatus(pkgId, callback);
+    }
+
+    public void checkSign(int pkgId, BaseCallback<Object> callback) {
+        checkSignStatus(pkgId, callback);
+    }
+
+    public boolean isCallerAllowed(int clientId, int pkgId, boolean approve) {
+        return checkSignPermission(clientId, pkgId, approve);
+    }
+
+    public void notifySignResult(int resultCode, String message) {
+        notifyCallbacks(resultCode, message);
+    }
+
+    public String getPrivacyInfo() {
+        return buildSignInfoJson();
+    }
+
+    public static void onCheckSignResult(AtomicInteger result, CountDownLatch countDownLatch, int errorCode,
+            String resultDescription, Object extraData) {
+        setResultAndRelease(result, countDownLatch, errorCode, resultDescription, extraData);
     }
 }

@@ -90,6 +90,13 @@ public class RequestGuard {
     }
 
     /**
+     * As the others, true when the request must stop, despite the name.
+     */
+    public static boolean isValid(String action, Object callback, Object... params) {
+        return isInvalidParameters(action, callback, params);
+    }
+
+    /**
      * Local failures keep their own negative code (-2 is the one callers retry on); any other
      * code, such as an HTTP status, becomes -1.
      */

@@ -49,7 +49,7 @@ public class TaskDoneCache {
     private static final String DAY_DRAWN_COUNT_KEY = "day_drawn_count_key";
     private static final String CONSUME_CREDIT_ONCE_KEY = "consume_credit_once_key";
 
-    public static List<TaskCacheEntity> cachedEntities = null;
+    public static List<ScoreTask> cachedEntities = null;
     public static final List<Integer> stepValues = Arrays.asList(2, 4, 6, 8, 10);
 
     /**

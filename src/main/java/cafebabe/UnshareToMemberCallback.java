@@ -16,7 +16,7 @@ import java.util.List;
  * 解除分享回调
  *
  */
-public class UnshareToMemberCallback extends RequestGuard implements RequestCallback {
+public class UnshareToMemberCallback extends RequestGuard implements RequestCallback, RequestCallback4 {
     /**
      * Retry state handed back to unshareToMember on a retry; this class never changes retryCount
      * itself.

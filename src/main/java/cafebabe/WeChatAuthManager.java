@@ -161,8 +161,8 @@ public class WeChatAuthManager {
         }
     }
 
-    public final WeChatSubscription.AccountBinding getWeChatBinding() {
-        return WeChatAccountHelper.getBinding("wechat", 1);
+    public final SocialAccount2.AccountBinding getWeChatBinding() {
+        return WeChatAccountHelper.findSubscribe("wechat", 1);
     }
 
     public void sendWeChatAuth() {

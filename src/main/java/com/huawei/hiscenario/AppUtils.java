@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.huawei.hiscenario.common.util.AppContext;
+import com.huawei.hiscenario.multiscreen.DensityUtils;
 
 /**
  * App and package information for the scene module.
@@ -103,5 +105,21 @@ public final class AppUtils {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /**
+     * Whether the scene module runs inside the voice assistant app.
+     */
+    public static boolean isInVAssistant() {
+        return "com.huawei.vassistant".equals(getPackageName());
+    }
+
+    public static boolean isHuaweiDevice() {
+        return "HUAWEI".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    public static boolean isPad() {
+        Context context = getAppContext();
+        return context != null && DensityUtils.isPad(context);
     }
 }

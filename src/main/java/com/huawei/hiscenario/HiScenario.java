@@ -1026,7 +1026,7 @@ public final class HiScenario {
                 RequestHeaders.INSTANCE.headers.put("x-hilink-version", version);
             }
 
-            String vaVersion = AppUtils.getPackageVersion(AppContext.getContext(), "com.huawei.vassistant");
+            String vaVersion = AppUtils.getAppVersion(AppContext.getContext(), "com.huawei.vassistant");
             if (TextUtils.isEmpty(vaVersion)) {
                 LOG.info("vassistantVersion is {}", FindBugs.nullOrEmpty(vaVersion));
             } else {
@@ -1521,7 +1521,7 @@ public final class HiScenario {
         // Product "24FH" is handled as an NFC touch event opened directly in the editor; any other
         // product goes through the router.
         if ("24FH".equalsIgnoreCase(deviceInfo.getProductId())) {
-            SceneNavigator.openSceneJsonAt(context,
+            SceneNavigator.openPreselectedPage(context,
                     GsonUtils.toJson(NfcTouchEventHelper.createNfcTouchEvent(
                             deviceInfo.getDeviceName(), deviceInfo.getDeviceId(), context)), 0, "SmartHome-NFC");
         } else {

@@ -56,7 +56,7 @@ public abstract class SceneActionBase {
     }
 
     public static void openBlankPage(Context context) {
-        SceneNavigator.openCreatePage(context, new Bundle());
+        SceneNavigator.openSceneCreate(context, new Bundle());
     }
 
     public static String getScenarioCardId(SceneActionBase sceneActionBase) {

@@ -782,19 +782,19 @@ public class MineFragment extends NewLazyFragment
                     () -> {
                         if (isLaboratoryFinalNeedRefresh) {
                             MineListAdapter adapter = fragment.listAdapter;
-                            MineListAdapter.ViewHolder viewHolder = adapter.laboratoryHolder;
-                            // If the laboratory row has not been bound yet, there is no item type
-                            // to match, so nothing is updated.
-                            if (viewHolder == null) {
+                            MineListAdapter.MenuItem laboratoryItem = adapter.laboratoryItem;
+                            // Without a laboratory entry there is no item type to match, so
+                            // nothing is updated.
+                            if (laboratoryItem == null) {
                                 return;
                             }
 
-                            MineListAdapter.MineEnum serverStatus = viewHolder.itemType;
+                            MineListAdapter.MineEnum serverStatus = laboratoryItem.type;
                             boolean isLaboratoryVisible = adapter.isLaboratoryVisible;
                             if (serverStatus != null) {
                                 ListOps.findFirst(
-                                        adapter.items, item -> MineListAdapter.isSameType(serverStatus, item))
-                                        .ifPresent(item -> MineListAdapter.updateVisible(isLaboratoryVisible, item));
+                                        adapter.items, item -> MineListAdapter.matchesType(serverStatus, item))
+                                        .ifPresent(item -> MineListAdapter.setRedrawFlag(isLaboratoryVisible, item));
                             }
 
                             adapter.notifyDataSetChanged();

@@ -471,13 +471,13 @@ public class OnGoingNotifyService extends Service {
     }
 
     private void setNotificationIconAndTitle() {
-        boolean judgeDeviceBrand = AppUtils.judgeDeviceBrand();
+        boolean judgeDeviceBrand = AppUtils.isHuaweiDevice();
         this.builder.setSmallIcon(judgeDeviceBrand ? R.drawable.hiscenario_app_logo :
                 R.drawable.hiscenario_ic_create_add_trigger_voice_control);
     }
 
     private void setRemoteViewsTitleAndLogo(RemoteViews contentViews) {
-        boolean judgeDeviceBrand = AppUtils.judgeDeviceBrand();
+        boolean judgeDeviceBrand = AppUtils.isHuaweiDevice();
         if (judgeDeviceBrand) {
             contentViews.setTextViewText(R.id.ongoing_app_name,
                     getString(R.string.hiscenario_smarthome_app_name));

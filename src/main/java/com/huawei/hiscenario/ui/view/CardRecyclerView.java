@@ -70,19 +70,11 @@ public class CardRecyclerView extends RecyclerView {
         mAutoScreenColumn = autoScreenColumn;
     }
 
-    public AutoScreenColumn getAutoScreenColumn() {
-        return mAutoScreenColumn;
-    }
-
     /**
      * Position of the recommendation banner in the list, -1 when there is none.
      */
     public void setRecommendedBannersIndex(int recommendedBannersIndex) {
         mRecommendedBannersIndex = recommendedBannersIndex;
-    }
-
-    public int getRecommendedBannersIndex() {
-        return mRecommendedBannersIndex;
     }
 
     /**

@@ -53,6 +53,12 @@ public class AccessPoint implements Parcelable {
     public WifiConfiguration wifiConfig;
     public ScanResult scanResult;
     public boolean visible = true;
+    /**
+     * Connection state shown in the Wi-Fi list: 1 associating, 2 associated, 3 obtaining an IP,
+     * 4 connected; 0 when not connecting.
+     */
+    public int state;
+    public boolean enabled = true;
 
     /**
      * Default Constructor
@@ -111,6 +117,13 @@ public class AccessPoint implements Parcelable {
                 this.level = Integer.MAX_VALUE;
             }
         }
+    }
+
+    /**
+     * Whether the network has a saved configuration on the phone.
+     */
+    public boolean isSaved() {
+        return wifiConfig != null;
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.family.R;
 import com.huawei.smarthome.family.activity.ChoiceSharedMemberActivity;
 import com.huawei.smarthome.house.adapter.HouseMemberListAdapter;
-import com.huawei.smarthome.local.feedback.ui.BaseActivity;
+import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 import com.huawei.uikit.hwscrollbarview.widget.HwScrollbarHelper;
 import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 import com.huawei.uikit.phone.hwscrollbarview.widget.HwScrollbarView;

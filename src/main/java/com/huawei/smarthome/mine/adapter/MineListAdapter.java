@@ -59,6 +59,11 @@ public class MineListAdapter extends BaseAdapter {
     public boolean isReady;
 
     /**
+     * Whether the laboratory entry is shown; MineFragment keeps it in step with the home's hubs.
+     */
+    public boolean isLaboratoryVisible;
+
+    /**
      * 构造函数
      *
      * @param context 上下文

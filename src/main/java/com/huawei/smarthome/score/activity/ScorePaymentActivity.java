@@ -28,6 +28,7 @@ import com.huawei.smarthome.common.entity.lottery.entity.PersonalInfoEntity;
 import com.huawei.smarthome.common.ui.view.BounceScrollView;
 import com.huawei.smarthome.common.ui.view.CompatNestedScrollView;
 import com.huawei.smarthome.common.ui.view.HwAppBar;
+import com.huawei.smarthome.common.ui.view.HwAppBarListener;
 import com.huawei.smarthome.operation.R;
 import com.huawei.smarthome.score.adapter.ScorePaymentListAdapter;
 import com.huawei.uikit.phone.hwtextview.widget.HwTextView;

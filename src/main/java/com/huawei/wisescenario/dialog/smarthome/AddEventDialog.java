@@ -38,7 +38,7 @@ public class AddEventDialog extends AddActionDialogBase<EventParamsDialog> {
     }
 
     /**
-     * Like the condition dialog, but it reports through onSetEventFinish and has no condition
+     * Like the condition dialog, but it reports through onDeviceEventResult and has no condition
      * flag.
      */
     @Override

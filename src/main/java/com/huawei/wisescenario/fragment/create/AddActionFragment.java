@@ -495,7 +495,7 @@ public class AddActionFragment extends Fragment {
 
         // The voice assistant layout replaces the default, which has been inflated already and is
         // discarded.
-        if (AppUtils.isVAssistant()) {
+        if (AppUtils.isInVAssistant()) {
             content = inflater.inflate(R.layout.hiscenario_fragment_create_add_action_vassistant, container,
                 false);
         }

@@ -150,7 +150,7 @@ public class AddEventFragment extends Fragment {
         // The default layout is inflated first and then replaced in vassistant mode. Both layouts
         // must declare every id looked up below, or the matching field ends up null.
         view = inflater.inflate(R.layout.hiscenario_fragment_create_add_trigger, container, false);
-        if (AppUtils.isVassistantMode()) {
+        if (AppUtils.isInVAssistant()) {
             view = inflater.inflate(R.layout.hiscenario_fragment_create_add_trigger_vassistant, container, false);
         }
 

@@ -1,9 +1,13 @@
 package com.huawei.perrier.ota.base.event;
 
+import java.io.Serializable;
+
 /**
  * An event sent to the OTA screens: a code and optional data.
  */
-public class Event {
+public class Event implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private final int code;
 
     private final Object data;

@@ -1279,7 +1279,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public boolean needRegisterEvent() {
+    public boolean shouldRegisterReceiver() {
         return true;
     }
 

@@ -71,6 +71,8 @@ public class HwAppBar extends LinearLayout implements View.OnClickListener {
 
     public int rightIconResId;
 
+    private boolean isTitleCollapsed;
+
     public HwAppBar(Context context) {
         this(context, null);
     }
@@ -432,11 +434,21 @@ public class HwAppBar extends LinearLayout implements View.OnClickListener {
         // Fades the whole title container, including subtitle and any centered title, not just
         // titleView.
         LinearLayout titleContainer = findViewById(R.id.hwappbarpattern_title_container);
+        isTitleCollapsed = visibility != VISIBLE;
         if (visibility == VISIBLE) {
             ViewHelper.fadeIn(titleContainer, duration);
         } else {
             ViewHelper.fadeOut(titleContainer, duration);
         }
+    }
+
+    /**
+     * Whether the title container has been faded out by setTitleContainerVisibility.
+     *
+     * @return true while the bar shows no title
+     */
+    public boolean isCollapsed() {
+        return isTitleCollapsed;
     }
 
     public void setTitleSize(int titleSize) {

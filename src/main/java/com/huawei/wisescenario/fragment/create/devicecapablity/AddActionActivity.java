@@ -21,7 +21,7 @@ public class AddActionActivity extends AddActionActivityBase<ActionPresenter> {
             // A preselected flow relaunches the scene editor with the module instead of returning
             // result code 3001.
             if (preSelected) {
-                SceneNavigator.launchWithModule(this, json, AddModuleType.ADD_ACTION.getType(), "");
+                SceneNavigator.openPreselectedPage(this, json, AddModuleType.ADD_ACTION.getType(), "");
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("module", json);

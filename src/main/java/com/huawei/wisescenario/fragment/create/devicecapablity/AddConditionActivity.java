@@ -52,7 +52,7 @@ public class AddConditionActivity extends AddActionActivityBase<ConditionParamsD
             }
             String moduleData = GsonUtils.toJson(condition);
             if (preSelected) {
-                SceneNavigator.openModulePage(this,
+                SceneNavigator.openPreselectedPage(this,
                     moduleData,
                     AddModuleType.ADD_EVENT.getType(),
                     "");

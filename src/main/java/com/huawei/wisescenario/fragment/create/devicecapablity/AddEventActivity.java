@@ -68,7 +68,7 @@ public class AddEventActivity extends AddActionActivityBase<EventParamsDialog> {
                 // otherwise it goes back to the caller as the "module" extra with result code
                 // 3001.
                 if (preSelected) {
-                    SceneNavigator.startModule(this, stringContent, AddModuleType.ADD_EVENT.getType(), "");
+                    SceneNavigator.openPreselectedPage(this, stringContent, AddModuleType.ADD_EVENT.getType(), "");
                 } else {
                     Intent backIntent = new Intent();
                     backIntent.putExtra("module", stringContent);

@@ -72,7 +72,7 @@ public class SystemCapabilityActivity extends SystemBaseCapabilityActivity imple
         SafeIntent safeIntent = new SafeIntent(getIntent());
         String content = safeIntent.getStringExtra("systemCapabilityInfo");
         // abilityType defaults to 3, which means an action. It is also used as the result code in
-        // onParamsConfirmed.
+        // onBubbleResult.
         pageState.abilityType = safeIntent.getIntExtra("abilityType", 3);
         // An empty or invalid extra leaves the capability unset, so no page data is loaded.
         if (!TextUtils.isEmpty(content)) {

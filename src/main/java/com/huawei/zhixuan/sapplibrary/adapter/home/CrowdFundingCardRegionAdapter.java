@@ -51,9 +51,9 @@ public class CrowdFundingCardRegionAdapter extends RecyclerView.Adapter<Recycler
             return 0;
         }
 
-        // In the AutoScreenColumn.a layout every goods item sits in one row, so the count is 1
+        // In the AutoScreenColumn.isWideScreen layout every goods item sits in one row, so the count is 1
         // whatever cardCount holds.
-        if (AutoScreenColumn.a(context)) {
+        if (AutoScreenColumn.isWideScreen(context)) {
             return 1;
         }
 
@@ -71,7 +71,7 @@ public class CrowdFundingCardRegionAdapter extends RecyclerView.Adapter<Recycler
 
         // Each branch sets margins before it checks the data, so recycled holders get consistent
         // spacing even when the method returns early.
-        if (AutoScreenColumn.a(context)) {
+        if (AutoScreenColumn.isWideScreen(context)) {
             // 最大放置3个卡片
             setCardMargins(viewHolder);
 

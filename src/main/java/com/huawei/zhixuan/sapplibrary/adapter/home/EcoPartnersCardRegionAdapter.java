@@ -53,7 +53,7 @@ public class EcoPartnersCardRegionAdapter extends RecyclerView.Adapter<RecyclerV
         if (adsList == null) {
             return 0;
         }
-        if (AutoScreenColumn.a(context)) {
+        if (AutoScreenColumn.isWideScreen(context)) {
             int size = adsList.size();
             int count = size > 0 ? size / 4 : 0;
             if (size % 4 > 0) {
@@ -82,7 +82,7 @@ public class EcoPartnersCardRegionAdapter extends RecyclerView.Adapter<RecyclerV
         // Row position maps to ads starting at index position * 4. Slots beyond the end of the
         // list become INVISIBLE rather than GONE, so the remaining images keep their width and
         // position.
-        if (AutoScreenColumn.a(context)) {
+        if (AutoScreenColumn.isWideScreen(context)) {
             EcoPartnersViewHolder holder = (EcoPartnersViewHolder) viewHolder;
             setImageMargins(holder, true);
             List<AdsContent> list = adsList;

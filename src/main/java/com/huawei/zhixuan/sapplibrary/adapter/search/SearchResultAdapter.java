@@ -134,7 +134,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                 if (screenColumn != null) {
                     int scrWidth = screenColumn
                         .getColumnWidth(((GoodsViewHolder) baseViewHolder).picFrame);
-                    screenColumn.setImageSize(((GoodsViewHolder) baseViewHolder).picture, scrWidth);
+                    screenColumn.resizeImage(((GoodsViewHolder) baseViewHolder).picture, scrWidth);
                 }
             }
             if (viewType == 1 && baseViewHolder instanceof CardViewHolder) {

@@ -1,0 +1,129 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.huawei.smarthome.common.db.DataBaseApiBase;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManager;
+import com.huawei.smarthome.homeservice.manager.router.OutdoorCpeControlManager;
+
+import java.util.List;
+
+/**
+ * 本地路由器（家用CPE、户外CPE）卡片相关的判断
+ */
+public class ApScanSupport {
+    /**
+     * 家用CPE仅存于内存时使用的设备id
+     */
+    public static final String LOCAL_ROUTER_ID = "local_router";
+
+    private ApScanSupport() {
+    }
+
+    /**
+     * 是否为当前连接的户外CPE
+     *
+     * @param deviceId 设备id
+     * @return true为户外CPE
+     */
+    public static boolean isOutdoorCpeDevice(String deviceId) {
+        return OutdoorCpeControlManager.isConnectThisDevice(deviceId);
+    }
+
+    /**
+     * 是否为本地连接的户外CPE
+     *
+     * @param deviceId 设备id
+     * @return true为本地户外CPE
+     */
+    public static boolean isOutdoorCpeLocalDevice(String deviceId) {
+        return OutdoorCpeControlManager.isConnectThisDevice(deviceId);
+    }
+
+    /**
+     * 是否为当前记录的家用CPE
+     *
+     * @param deviceId 设备id
+     * @return true为家用CPE
+     */
+    public static boolean isHomeMbbDevice(String deviceId) {
+        return HomeMbbDeviceControlManager.isConnectThisDevice(deviceId);
+    }
+
+    /**
+     * 是否为只存在于本地内存中的家用CPE（无法走云端通道）
+     *
+     * @param deviceId 设备id
+     * @return true为本地家用CPE
+     */
+    public static boolean isHomeMbbLocal(String deviceId) {
+        return TextUtils.equals(deviceId, LOCAL_ROUTER_ID) || isLocalCardDevice(deviceId);
+    }
+
+    /**
+     * 是否为当前本地连接的家用CPE
+     *
+     * @param deviceId 设备id
+     * @return true为本地连接的家用CPE
+     */
+    public static boolean isHomeMbbLocalDevice(String deviceId) {
+        return HomeMbbDeviceControlManager.isConnectThisDevice(deviceId);
+    }
+
+    /**
+     * 是否为本地管理的路由器/MBB设备（不能改名、移动或删除）
+     *
+     * @param deviceEntity 设备
+     * @return true为本地MBB设备
+     */
+    public static boolean isMbbLocalDevice(AiLifeDeviceEntity deviceEntity) {
+        if (deviceEntity == null || deviceEntity.getDeviceInfo() == null) {
+            return false;
+        }
+        return HomeMbbDeviceControlManager.isHomeMbbDeviceByType(deviceEntity.getDeviceInfo().getDeviceType())
+            && isHomeMbbLocal(deviceEntity.getDeviceId());
+    }
+
+    /**
+     * 是否为只在本地显示、云端没有记录的卡片设备
+     *
+     * @param deviceId 设备id
+     * @return true为本地卡片设备
+     */
+    public static boolean isLocalCardDevice(String deviceId) {
+        // Local card records are recognised by the id prefix, as in DataBaseApiBase.getHomeMbbLocalDevice.
+        return !TextUtils.isEmpty(deviceId) && deviceId.startsWith(DataBaseApiBase.DEVICE_ID_PREFIX);
+    }
+
+    /**
+     * 是否为只在本地显示、云端没有记录的卡片设备
+     *
+     * @param deviceEntity 设备
+     * @return true为本地卡片设备
+     */
+    public static boolean isLocalCardDevice(AiLifeDeviceEntity deviceEntity) {
+        return deviceEntity != null && isLocalCardDevice(deviceEntity.getDeviceId());
+    }
+
+    /**
+     * 是否不是本地卡片设备
+     *
+     * @param deviceId 设备id
+     * @return true为非本地卡片设备
+     */
+    public static boolean isNotLocalCardDevice(String deviceId) {
+        return !isLocalCardDevice(deviceId);
+    }
+
+    /**
+     * 获取数据库中已存在的家用CPE记录
+     *
+     * @return 已存在的记录，没有时为null
+     */
+    public static DeviceInfoTable getExistingTable() {
+        List<DeviceInfoTable> tables = DataBaseApiBase.getHomeMbbLocalDevice();
+        return tables.isEmpty() ? null : tables.get(0);
+    }
+}
