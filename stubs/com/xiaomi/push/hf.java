@@ -3,5 +3,9 @@
 package com.xiaomi.push;
 
 public enum hf {
-    Registration, UnRegistration, Subscription, UnSubscription, SendMessage, Notification, Command
+    Registration, UnRegistration, Subscription, UnSubscription, SendMessage, Notification, Command;
+
+    public int a() {
+        return ordinal() + 1;
+    }
 }

@@ -9,4 +9,32 @@ public class av {
     public enum c {
         unbind, binding, binded
     }
+
+    /**
+     * The login data of one push channel.
+     */
+    public static class b {
+        public String a;
+
+        public String b;
+
+        public String c_3;
+
+        public String d;
+
+        public boolean e;
+
+        public String f;
+
+        public String g;
+
+        public String h;
+
+        /**
+         * Told of each binding state change.
+         */
+        public interface a_2 {
+            void a(c previousState, c currentState, int reason);
+        }
+    }
 }

@@ -303,11 +303,11 @@ public class AddIconRecycleView extends FrameLayout implements SelectedDeviceVie
                 ArrayList<SelectedDeviceView.DeviceItem> selectedDeviceList = new ArrayList<>(0);
                 selectedDeviceList.addAll(checkedItems);
                 // The dialog lists the checked items followed by every single device from the
-                // callback; items whose checkState is "true" start out selected.
+                // callback; items whose isSubDevice is "true" start out selected.
                 selectedDeviceList.addAll(deviceWidgetCallback.getAllSingleDevice());
                 selectedDeviceView.deviceList = selectedDeviceList;
                 for (SelectedDeviceView.DeviceItem item : selectedDeviceList) {
-                    if (item != null && TextUtils.equals("true", item.checkState)) {
+                    if (item != null && TextUtils.equals("true", item.isSubDevice)) {
                         selectedDeviceView.selectedDeviceIds.add(item.deviceId);
                     }
                 }

@@ -219,7 +219,7 @@ public class HwAppBar extends LinearLayout implements View.OnClickListener {
             } else if (id == R.id.hwappbarpattern_third_icon) {  // 第三个图标点击，跳转积分支付页面
                 if (extendListener != null) {
                     ScoreMainBackListener scoreMainBackListener = (ScoreMainBackListener) this.extendListener;
-                    scoreMainBackListener.activity.startActivityByName(
+                    scoreMainBackListener.activity.openActivityByName(
                             "com.huawei.smarthome.score.activity.ScorePaymentActivity");
                 }
             } else {

@@ -1,0 +1,5 @@
+// Stand-in for the Xiaomi push SDK (not served as a jar): only what this app calls.
+package com.xiaomi.mipush.sdk;
+
+public class MessageHandleService {
+}

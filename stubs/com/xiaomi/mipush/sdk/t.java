@@ -1,0 +1,8 @@
+// Stand-in for the Xiaomi push SDK (not served as a jar): only what this app calls.
+package com.xiaomi.mipush.sdk;
+
+public class t extends Exception {
+    public t(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

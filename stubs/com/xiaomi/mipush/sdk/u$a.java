@@ -1,0 +1,8 @@
+// Stand-in for the Xiaomi push SDK (not served as a jar): only what this app calls.
+package com.xiaomi.mipush.sdk;
+
+public class u$a extends Exception {
+    public u$a(String message) {
+        super(message);
+    }
+}
