@@ -10,6 +10,8 @@ public class hj {
 
     public String e_3;
 
+    public String g_3;
+
     public boolean a_10;
 
     public hj a(String value) {
@@ -41,6 +43,11 @@ public class hj {
 
     public hj e(String value) {
         e_3 = value;
+        return this;
+    }
+
+    public hj g(String value) {
+        g_3 = value;
         return this;
     }
 }

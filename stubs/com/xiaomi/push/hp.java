@@ -2,5 +2,7 @@
 package com.xiaomi.push;
 
 public enum hp {
-    UploadTinyData
+    UploadTinyData, ClientInfoUpdate;
+
+    public final String a_6 = name();
 }

@@ -8,8 +8,6 @@ public class ie implements iq<ie, Object> {
 
     public String b_3;
 
-    public String c_3;
-
     public String d_4;
 
     public boolean e_2;
@@ -27,7 +25,7 @@ public class ie implements iq<ie, Object> {
     }
 
     public ie c(String value) {
-        c_3 = value;
+        d_4 = value;
         return this;
     }
 

@@ -2,7 +2,28 @@
 // its short names): only what this app calls. The push stand-ins deliver nothing on their own.
 package com.xiaomi.push.service;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class av {
+    private static final av INSTANCE = new av();
+
+    /**
+     * The bindings by channel id.
+     */
+    private final Map<String, b> bindings = new HashMap<>();
+
+    public static av a() {
+        return INSTANCE;
+    }
+
+    /**
+     * Drops the binding of the channel.
+     */
+    public synchronized void a_11(String channelId) {
+        bindings.remove(channelId);
+    }
+
     /**
      * The binding states of the push service.
      */
@@ -29,6 +50,8 @@ public class av {
         public String g;
 
         public String h;
+
+        public String i;
 
         /**
          * Told of each binding state change.
