@@ -33,6 +33,7 @@ import com.huawei.smarthome.common.ui.view.BounceScrollView;
 import com.huawei.smarthome.common.ui.view.CompatNestedScrollView;
 import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.common.ui.view.HwAppBarListener;
+import com.huawei.smarthome.common.ui.view.HwAppBarMenuButton;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
 import com.huawei.smarthome.operation.R;
@@ -160,6 +161,10 @@ public class MyAwardDetailActivity extends BaseActivity implements ResultCallbac
         networkErrorLayout = findViewById(R.id.score_rule_award_detail_network_error_layout);
         networkErrorLayout.setOnClickListener(this);
         appBar.setAppBarListener(new HwAppBarListener() {
+            @Override
+            public void onMenuClicked(View view, HwAppBarMenuButton hwAppBarMenuButton) {
+            }
+
             @Override
             public void onNavigationClicked(View view) {
                 MyAwardDetailActivity.this.finish();

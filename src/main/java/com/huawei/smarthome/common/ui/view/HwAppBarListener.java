@@ -26,4 +26,7 @@ public abstract class HwAppBarListener extends HwAppBar.AppBarListener {
 
     public void onSecondButtonClick(View view) {
     }
+
+    public void onMenuClicked(View view, HwAppBarMenuButton menuButton) {
+    }
 }
