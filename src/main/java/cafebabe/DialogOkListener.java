@@ -1,16 +1,15 @@
 package cafebabe;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceSwitchWlanLoadingActivity;
-
 /**
- * 获取信息失败弹框确定按钮监听: 关闭弹框并退出页面
+ * 弹框确定按钮监听: 关闭弹框并退出页面 (如获取信息失败弹框)
  */
 public class DialogOkListener implements DialogInterface.OnClickListener {
-    public final AddDeviceSwitchWlanLoadingActivity activity;
+    public final Activity activity;
 
-    public DialogOkListener(AddDeviceSwitchWlanLoadingActivity activity) {
+    public DialogOkListener(Activity activity) {
         this.activity = activity;
     }
 
