@@ -234,7 +234,7 @@ public class AccountLoginHelper {
             Logger3.b(true, TAG, new Object[]{"Account has been logged out"});
             LoginStatusNotifier.getInstance().notifyStatus(-7, true);
             EventBus.dispatch(new EventBus.Event2("action_logout_reinitialize"));
-            AiLifeCoreServiceAdapter.getInstance().disconnect();
+            AiLifeCoreServiceAdapter.INSTANCE.disconnect();
             AiLifeCoreManager.getInstance().clearData(1);
         } else {
             Logger3.c(true, TAG, new Object[]{"Account already logout"});
@@ -349,7 +349,7 @@ public class AccountLoginHelper {
         if (infoList == null || infoList.isEmpty()) {
             Logger3.a(true, TAG, new Object[]{"jumpToAccountCenter url error"});
         } else {
-            ActivityLauncher2.getInstance().startActivityDirect(AppContextHelper.getAppContext(), intent);
+            ActivityLauncher2.instance.startActivityDirect(AppContextHelper.getAppContext(), intent);
         }
     }
 
@@ -579,7 +579,7 @@ public class AccountLoginHelper {
         TaskExecutor2.execute(new LogoutCleanupTask());
         DeviceCacheManager3.getInstance().printDevicesCache();
         DeviceDataManager2.INSTANCE.clearDeviceCards();
-        DeviceCache cache = DeviceCache.getInstance();
+        DeviceCache cache = DeviceCache.instance;
         cache.bluetoothDevices.clear();
         cache.cpeDevices.clear();
         cache.mbbDevices.clear();

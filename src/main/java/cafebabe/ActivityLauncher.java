@@ -50,13 +50,13 @@ public class ActivityLauncher {
         PluginInstaller.prepare();
         // Without an explicit view, the shared default view supplies the animation origin.
         if (view == null) {
-            view = ActivityCleaner.defaultView;
+            view = ActivityCleaner.clickedView;
         }
         // Falls back to a plain start when there is no view, animation is off, the connection
         // state is active, or outlines are unsupported.
         if (view == null || !ActivityCleaner.isAnimationEnabled(context) || ConnectionState.getInstance().isActive()
                 || !BlurOutlineHelper.isOutlineSupported()) {
-            IntentBuilder.safeStartActivity(context, intent);
+            NotificationUtils.safeStartActivity(context, intent);
             // Cleanup runs only on the plain path; the animated path leaves it to the target.
             ActivityCleaner.clean();
         } else {
@@ -67,10 +67,10 @@ public class ActivityLauncher {
             // start.
             intent.setSourceBounds(rect);
             intent.putExtra("isClick", true);
-            IntentBuilder.safeStartActivity(context, intent);
+            NotificationUtils.safeStartActivity(context, intent);
         }
         // Cleared on every path so a stale view is not reused by the next launch.
-        ActivityCleaner.sourceView = null;
+        ActivityCleaner.clickedView = null;
     }
 
     /**

@@ -128,7 +128,7 @@ public class AddDeviceHandler {
 
             // The outdoor CPE check comes first and uses the device id, so such a device never
             // reaches the device type branches even if its type is 001 or 061.
-            if (DeviceTypeChecker.isOutdoorCpe(model.getDeviceId())) {
+            if (ApScanSupport.isOutdoorCpe(model.getDeviceId())) {
                 handleOutdoorCpeClickEvent(model);
             } else {
                 String deviceTypeId = homeMbbDevice.getDeviceType();
@@ -521,7 +521,7 @@ public class AddDeviceHandler {
             AddDeviceInfo addDeviceInfo = (AddDeviceInfo) object;
             // An outdoor CPE gets the type 2 dialog at once, skipping the network and guide checks
             // below.
-            if (DeviceTypeChecker.isOutdoorCpe(addDeviceInfo.getDeviceId())) {
+            if (ApScanSupport.isOutdoorCpe(addDeviceInfo.getDeviceId())) {
                 mHandleProcess.mDialogHelper.showDeviceDialog(addDeviceInfo, 2);
                 return;
             }

@@ -490,7 +490,7 @@ public class AddDeviceHelper {
         }
 
         // Outdoor CPE devices stop here, before any SSID comparison.
-        if (DeviceTypeChecker.isOutdoorCpe(info.getDeviceId())) {
+        if (ApScanSupport.isOutdoorCpe(info.getDeviceId())) {
             Logger3.debug(true, TAG, "refresh Home fragment when outdoor cpe");
             return;
         }

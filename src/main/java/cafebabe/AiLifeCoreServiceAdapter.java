@@ -18,6 +18,7 @@ import com.huawei.smarthome.common.lib.base.LanguageUtil;
 import com.huawei.smarthome.common.lib.constants.IotHostManager;
 import com.huawei.smarthome.common.lib.executor.Priority;
 import com.huawei.smarthome.cust.CustCommUtil;
+import com.huawei.smarthome.common.db.DataBaseCacheUtil;
 
 /**
  * Owns the single AiLifeProxy binding. The proxy is created on a background task under LOCK, and
@@ -27,6 +28,7 @@ import com.huawei.smarthome.cust.CustCommUtil;
 public class AiLifeCoreServiceAdapter {
     public static final Object LOCK = new Object();
     public static final AiLifeCoreServiceAdapter INSTANCE = new AiLifeCoreServiceAdapter();
+    public static final AiLifeCoreServiceAdapter instance = INSTANCE;
     public Handler handler = new ServiceMessageHandler(this, Looper.getMainLooper());
     public Context appContext = null;
 
@@ -101,7 +103,7 @@ public class AiLifeCoreServiceAdapter {
                     // Resets the background resume record time to 0 on every successful bind.
                     BackgroundResumeManager.getInstance().record.time = 0L;
                     TaskExecutor2.execute(new ProxyBindTask(this));
-                    EventBus.post(new EventBus.Event2("ailife_proxy_bind_success"));
+                    EventBus.dispatch(new EventBus.Event2("ailife_proxy_bind_success"));
                     CoapIpHelper.sendEvent("ailife_proxy_bind_success", "eventBusType", JSON.toJSONString(Integer.valueOf(aiLifeCoreServiceAdapter.serviceFlag)));
                 }
             }
@@ -120,7 +122,7 @@ public class AiLifeCoreServiceAdapter {
         if (context == null) {
             return false;
         }
-        if (!AppContextHelper.isMainProcess) {
+        if (!DataBaseCacheUtil.isMainProcess()) {
             Log.info(true, "AiLifeCoreServiceAdapter", "init, not main process");
             return false;
         }

@@ -448,7 +448,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                     ArrayList<AiLifeDeviceEntity> parseToAiLifeDeviceEntities = DeviceEntityConverter.toEntityList(deviceInfo);
                     // The entities are prepared before being handed out, so local results match
                     // what callers expect from the fetcher path.
-                    DeviceDataManager2.prepareDevices(parseToAiLifeDeviceEntities);
+                    DeviceListUtils.fillDeviceNames("v14", parseToAiLifeDeviceEntities);
                     callback.onResult(0, "OK", parseToAiLifeDeviceEntities);
                     return;
                 }
@@ -532,7 +532,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         Logger3.debug(true, "v14", new Object[]{"getFilteredHiLinkDevicesFromLocal start resultList.size() ", Integer.valueOf(deviceList.size())});
         // The devices are filtered against the home info of the last signed-in user for this home
         // id. The false argument is passed through unchanged.
-        List<AiLifeDeviceEntity> filteredDevices = DeviceCapabilityChecker.filterDevices(HomeDataBaseApi.getHomeInfo(DataBaseApi.getInternalStorage("last_id"), str), deviceList, false);
+        List<AiLifeDeviceEntity> filteredDevices = DeviceCapabilityChecker.filterDevicesByHome(HomeDataBaseApi.getHomeInfo(DataBaseApi.getInternalStorage("last_id"), str), deviceList, false);
         Logger3.debug(true, "v14", new Object[]{"getFilteredHiLinkDevicesFromLocal end filterAiLifeDeviceEntities.size() ", Integer.valueOf(filteredDevices.size())});
         return filteredDevices;
     }
@@ -572,6 +572,10 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
 
     public static AiLifeDeviceEntity parseToAiLifeDeviceEntity(DeviceInfoTable deviceInfoTable) {
         return DeviceEntityConverter.toEntity(deviceInfoTable);
+    }
+
+    public static AiLifeDeviceEntity toAiLifeDevice(DeviceInfoTable deviceInfoTable) {
+        return DeviceEntityConverter.convert(deviceInfoTable);
     }
 
     public static AiLifeDeviceEntity parseDeviceInfoTable(DeviceInfoTable deviceInfoTable) {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
+import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManager;
 import com.huawei.smarthome.homeservice.manager.router.OutdoorCpeControlManager;
@@ -125,5 +126,48 @@ public class ApScanSupport {
     public static DeviceInfoTable getExistingTable() {
         List<DeviceInfoTable> tables = DataBaseApiBase.getHomeMbbLocalDevice();
         return tables.isEmpty() ? null : tables.get(0);
+    }
+
+    public static boolean isOutdoorCpe(String deviceId) {
+        return isOutdoorCpeDevice(deviceId);
+    }
+
+    /**
+     * 是否为AP扫描发现、只在本地记录的路由设备
+     *
+     * @param deviceId 设备id
+     * @return true为AP设备
+     */
+    public static boolean isApDevice(String deviceId) {
+        return isLocalCardDevice(deviceId);
+    }
+
+    /**
+     * 是否为扫描到的本地路由（固定id）
+     *
+     * @param deviceId 设备id
+     * @return true为扫描到的本地路由
+     */
+    public static boolean isScanDevice(String deviceId) {
+        return TextUtils.equals(deviceId, LOCAL_ROUTER_ID);
+    }
+
+    public static boolean isLocalDevice(String deviceId) {
+        return isApDevice(deviceId) || isScanDevice(deviceId);
+    }
+
+    public static boolean isRouterDevice(String deviceId) {
+        return isLocalDevice(deviceId);
+    }
+
+    /**
+     * 路由/MBB类型的云端设备删除时是解绑
+     *
+     * @param deviceType 设备类型
+     * @param deviceId 设备id
+     * @return true为需要解绑的路由
+     */
+    public static boolean isUnbindRouter(String deviceType, String deviceId) {
+        return ProductUtils.isRouterMbbDeviceByType(deviceType) && !isLocalDevice(deviceId);
     }
 }

@@ -680,7 +680,7 @@ public class AppContextHelper {
      * @param background 是否后台运行
      */
     public void onBackgroundChanged(boolean background) {
-        EventBus.post(new EventBus.Event
+        EventBus.dispatch(new EventBus.Event
             ("app_state_on_background_changed", Boolean.valueOf(background)));
     }
 

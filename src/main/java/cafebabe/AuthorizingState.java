@@ -335,7 +335,7 @@ public class AuthorizingState {
         }
         // Closes every activity above the main screen so the non-cancelable region dialog is shown
         // on top of it.
-        ActivityHolder.getInstance().finishActivitiesAbove(MainActivity.class.getName());
+        ActivityStackManager2.getInstance().clearActivityStack(MainActivity.class.getName());
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
         builder.cancelable = false;
         builder.style = CustomDialog.Style.NORMAL_NEW;
@@ -431,7 +431,7 @@ public class AuthorizingState {
             LogUtil.warn(true, "t05", "grs register country code empty dialog has show it");
             return;
         }
-        ActivityHolder.getInstance().finishActivitiesAbove(MainActivity.class.getName());
+        ActivityStackManager2.getInstance().clearActivityStack(MainActivity.class.getName());
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
         builder.cancelable = false;
         builder.style = CustomDialog.Style.NORMAL_NEW;
@@ -801,7 +801,7 @@ public class AuthorizingState {
             "Home&&Mbb showUnconfigRouterDialog, productId:", deviceInfo.getProductId());
         // Home MBB card info is filled in from the region for unconfigured routers, except outdoor
         // CPE.
-        if (TextUtils.equals(sourceType, "unconfig_router") && !DeviceTypeChecker.isOutdoorCpe(deviceInfo.getDeviceId())) {
+        if (TextUtils.equals(sourceType, "unconfig_router") && !ApScanSupport.isOutdoorCpe(deviceInfo.getDeviceId())) {
             AddDeviceHelper.tryToSetHomeMbbCardInfoByRegion(sourceType, deviceInfo);
         }
 
@@ -1008,7 +1008,7 @@ public class AuthorizingState {
         ActivityCleaner.cleanup(null);
         dismissCommDialog();
         // Chooses between the outdoor CPE path and the configured-router path for both buttons.
-        boolean isRegister = device != null && DeviceTypeChecker.isOutdoorCpe(device.getDeviceId());
+        boolean isRegister = device != null && ApScanSupport.isOutdoorCpe(device.getDeviceId());
         final String homeMbbRegisterPromptDialog = activity.getResources().getString(R.string.home_mbb_register_prompt_dialog);
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
         builder.cancelable = false;

@@ -934,33 +934,33 @@ public class DeviceAddPresenter {
         // The first five branches therefore match reasons set by failure callbacks. Other text is
         // reported as-is with the description "OTHTER".
         if (TextUtils.equals(context.getString(R.string.getverifycode), reason)) {
-            reporter.failureReason = "GET_VERIFYCODE_FAIL-APP";
-            reporter.failureDescripe = reason;
+            reporter.causeCode = "GET_VERIFYCODE_FAIL-APP";
+            reporter.failDescription = reason;
         } else if (TextUtils.equals(context.getString(R.string.creatsessioncode), reason)) {
-            reporter.failureReason = "CREATE_SESSION_FAIL-APP";
-            reporter.failureDescripe = reason;
+            reporter.causeCode = "CREATE_SESSION_FAIL-APP";
+            reporter.failDescription = reason;
         } else if (TextUtils.equals(context.getString(R.string.writeverifycode), reason)) {
             if (TextUtils.equals(deviceInfo.getDeviceTypeId(), "001")
                 || TextUtils.equals(deviceInfo.getDeviceTypeId(), "061")
                 || DeviceUtils.isHuaweiRepeter(deviceInfo.getDeviceTypeId(), deviceInfo.getFactoryId())) {
-                reporter.failureReason = "WRITE_ROUTER_VERIFYCODE_FAIL-APP";
+                reporter.causeCode = "WRITE_ROUTER_VERIFYCODE_FAIL-APP";
             } else {
-                reporter.failureReason = "WRITE_DEV_VERIFYCODE_FAIL-APP";
+                reporter.causeCode = "WRITE_DEV_VERIFYCODE_FAIL-APP";
             }
-            reporter.failureDescripe = reason;
+            reporter.failDescription = reason;
         } else if (TextUtils.equals(context.getString(R.string.addtohomecode), reason)) {
-            reporter.failureReason = "SET_LOCATION_FAIL-APP";
-            reporter.failureDescripe = reason;
+            reporter.causeCode = "SET_LOCATION_FAIL-APP";
+            reporter.failDescription = reason;
         } else if (TextUtils.equals(context.getString(R.string.changenamecode), reason)) {
-            reporter.failureReason = "SET_NAME_FAIL-APP";
-            reporter.failureDescripe = reason;
+            reporter.causeCode = "SET_NAME_FAIL-APP";
+            reporter.failDescription = reason;
         } else {
             if (TextUtils.equals(reason, "SUCCESS")) {
-                reporter.failureReason = "SUCCESS";
-                reporter.failureDescripe = reason;
+                reporter.causeCode = "SUCCESS";
+                reporter.failDescription = reason;
             } else {
-                reporter.failureReason = reason;
-                reporter.failureDescripe = "OTHTER";
+                reporter.causeCode = reason;
+                reporter.failDescription = "OTHTER";
             }
         }
         BiReporter.reportAddDeviceResult(reporter);

@@ -48,9 +48,9 @@ public class DeviceCache {
      */
     public static boolean isHomeMbbOrInfrared(String deviceId) {
         boolean isCurrentHomeMbb = HomeMbbDeviceControlManager.isEnableHomeMbbLocalManager()
-            && DeviceTypeChecker.isHomeMbbDevice(deviceId);
+            && ApScanSupport.isHomeMbbDevice(deviceId);
 
-        boolean isHomeMbbDevice = DeviceTypeChecker.isMbbDevice(deviceId);
+        boolean isHomeMbbDevice = ApScanSupport.isHomeMbbLocal(deviceId);
         boolean isInfrared = "infrared".equals(deviceId);
 
         return isCurrentHomeMbb || isHomeMbbDevice || isInfrared;
@@ -607,7 +607,7 @@ public class DeviceCache {
         // the unassigned room.
         if ((HomeMbbDeviceControlManager.isEnableDomesticLocalManager()
             && TextUtils.equals(aiLifeDeviceEntity.getDeviceId(), "local_router"))
-            || DeviceTypeChecker.isMbbDevice(deviceId)) {
+            || ApScanSupport.isHomeMbbLocal(deviceId)) {
             // 国内版本移动设备默认放入"未分配房间"
             aiLifeDeviceEntity.setRoomName("");
         }

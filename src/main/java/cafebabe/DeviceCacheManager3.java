@@ -139,7 +139,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
     public void loadFromDb(final String homeId, final ResultCallback callback) {
         // Passes 0 as the executor type here; getCloudDevices passes 1 for the same call.
         final int closeDb = 0;
-        DeviceEntityConverter.getDeviceList(closeDb, homeId, new ResultCallback() {
+        AiLifeDeviceApi.getHomeHilinkDevices(closeDb, homeId, new ResultCallback() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object obj) {
                 // A result that is not a List is dropped silently, and the caller's callback is
@@ -233,7 +233,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
         if (callback == null) {
             return;
         }
-        DeviceEntityConverter.getDeviceList(executorType, homeId, new ResultCallback() {
+        AiLifeDeviceApi.getHomeHilinkDevices(executorType, homeId, new ResultCallback() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object obj) {
                 if (errCode == 0) {
@@ -291,7 +291,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
                     callback.onResult(0, "OK", obj);
                 } else {
                     // Any error code clears every cached device, and the callback is not invoked.
-                    DeviceDataManager2.INSTANCE.removeAllDevices();
+                    DeviceDataManager2.INSTANCE.clearDeviceCards();
                     Logger3.logInfo(true, TAG, "getHomeHiLinkDevices failed:", errCode);
                 }
             }
@@ -501,7 +501,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
             Logger3.warn(true, TAG, "dealBindDevice body is empty");
             return;
         }
-        AiLifeProxy proxy = AppContextHelper.sAiLifeProxy;
+        AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null) {
             Logger3.warn(true, TAG, "dealBindDevice aiLifeProxy is null");
             return;
@@ -544,7 +544,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
         }
         // Fetches that home's device list with executor type 1 and hands the result to
         // MultiHomeDevicesCallback.
-        DeviceEntityConverter.getDeviceList(1, homeId, new MultiHomeDevicesCallback(this, homeId), 0, false);
+        AiLifeDeviceApi.getHomeHilinkDevices(1, homeId, new MultiHomeDevicesCallback(this, homeId), 0, false);
     }
 
     private void dealDeviceDataChange(String body) {

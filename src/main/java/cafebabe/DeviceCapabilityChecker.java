@@ -7,6 +7,7 @@ import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.ServiceEntity;
 import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.db.HomeDataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
@@ -557,5 +558,30 @@ public class DeviceCapabilityChecker {
                 break;
         }
         return result;
+    }
+
+    /**
+     * 检查设备是否为他人共享给当前用户的设备（角色不是所有者）
+     *
+     * @param aiLifeDeviceEntity 设备实体
+     * @return true为共享设备
+     */
+    public static boolean isShareDevice(AiLifeDeviceEntity aiLifeDeviceEntity) {
+        return aiLifeDeviceEntity != null && !TextUtils.isEmpty(aiLifeDeviceEntity.getRole())
+            && !"owner".equals(aiLifeDeviceEntity.getRole());
+    }
+
+    /**
+     * 检查本地记录的设备是否为共享设备
+     *
+     * @param deviceId 设备id
+     * @return true为共享设备
+     */
+    public static boolean isSharedDevice(String deviceId) {
+        DeviceInfoTable table = TextUtils.isEmpty(deviceId) ? null : DataBaseApiBase.getSingleDevice(deviceId);
+        if (table == null) {
+            return false;
+        }
+        return table.getIsShared() == 1 || (!TextUtils.isEmpty(table.getRole()) && !"owner".equals(table.getRole()));
     }
 }

@@ -1,16 +1,17 @@
 package cafebabe;
 
 /**
- * Callbacks for the steps of a device connection attempt.
+ * Listener of the home page device list that {@link DeviceDataManager2} keeps: it is told when
+ * devices are added, removed or refreshed, and when one device's data or status changes.
  */
 public interface DeviceConnectListener {
-    void onStart();
+    void onDeviceAdded();
 
-    void onError(String message);
+    void onDevicesRemoved();
 
-    void onResult(String message);
+    void onDevicesRefreshed();
 
-    void onCancel();
+    void onDeviceChanged(String deviceId);
 
-    void onFinish();
+    void onDeviceStatusChanged(String deviceId);
 }

@@ -136,7 +136,7 @@ public class DeviceDataManager2 {
             return;
         }
         boolean canCreateStereo = false;
-        List<AiLifeDeviceEntity> resultList = AiLifeDeviceApi.parseDeviceList(DataBaseApiBase.getDeviceInfo());
+        List<AiLifeDeviceEntity> resultList = AiLifeDeviceApi.parseToAiLifeDeviceEntities(DataBaseApiBase.getDeviceInfo());
         Logger3.info(true, TAG, "canCreateStereo resultList size is", resultList.size());
         for (AiLifeDeviceEntity entity : resultList) {
             if (entity == null) {
@@ -313,9 +313,9 @@ public class DeviceDataManager2 {
      */
     public void refreshAllDevices() {
         List<AiLifeDeviceEntity> hiLinkDeviceEntities =
-            AiLifeDeviceApi.parseDeviceList(DataBaseApiBase.getDeviceInfo());
+            AiLifeDeviceApi.parseToAiLifeDeviceEntities(DataBaseApiBase.getDeviceInfo());
         List<AiLifeDeviceEntity> aiLifeDeviceEntities =
-            DeviceCapabilityChecker.filterHomeDevices(
+            DeviceCapabilityChecker.filterDevicesByHome(
                 HomeDataBaseApi.getHomeInfo(DataBaseApi.getInternalStorage("last_id"),
                     DataBaseApi.getCurrentHomeId()), hiLinkDeviceEntities,
                 true);
@@ -779,7 +779,7 @@ public class DeviceDataManager2 {
             Logger3.warn(true, TAG, "convertHiLinkEntityToDeviceCardItem entity is null");
             return deviceCardItemEntity;
         }
-        DeviceEntityConverter.fillDeviceInfo(aiLifeDeviceEntity);
+        DeviceEntityConverter.convert(aiLifeDeviceEntity);
         ApScanSupport.applyStatusInfo(deviceCardItemEntity, aiLifeDeviceEntity, aiLifeDeviceEntity.getStatus());
         deviceCardItemEntity.setDeviceId(aiLifeDeviceEntity.getDeviceId());
         deviceCardItemEntity.setName(aiLifeDeviceEntity.getDeviceName());

@@ -480,7 +480,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                     }
                 }
             } else {
-                AiLifeDeviceEntity aiLifeDevice = DeviceEntityConverter.toAiLifeDevice(DataBaseApi.getDeviceInfo(internalStorage, currentHomeId, DeviceManager.getInstance().getDeviceId()));
+                AiLifeDeviceEntity aiLifeDevice = DeviceEntityConverter.convert(DataBaseApi.getDeviceInfo(internalStorage, currentHomeId, DeviceManager.getInstance().getDeviceId()));
                 if (aiLifeDevice != null) {
                     List<ServiceEntity> services4 = aiLifeDevice.getServices();
                     if (services4 != null) {
@@ -749,7 +749,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
             if (serializable instanceof ArrayList) {
                 ArrayList arrayList4 = (ArrayList) serializable;
                 if (!CollectionUtil.isEmpty(arrayList4)) {
-                    DeviceEntityConverter.getHomeHilinkDevices(1, "", new HomeLoadCallback(devicePresenter4), 3, false);
+                    AiLifeDeviceApi.getHomeHilinkDevices(1, "", new HomeLoadCallback(devicePresenter4), 3, false);
                     HomeSyncCallback homeSyncCallback = new HomeSyncCallback(devicePresenter4);
                     Iterator it8 = arrayList4.iterator();
                     while (it8.hasNext()) {

@@ -281,6 +281,13 @@ public class DeviceHelper {
     }
 
     /**
+     * The home a device is stored under.
+     */
+    public static String getHomeIdFor(String deviceId) {
+        return DataBaseApiBase.getDeviceHomeId(deviceId);
+    }
+
+    /**
      * 根据设备id 判断是否支持发起分享能力
      *
      * @param deviceId 设备id
@@ -1312,7 +1319,7 @@ public class DeviceHelper {
                 if (!MBB_DEVICES.contains(deviceTypeId) && !isThirdPartyPlatform(deviceListTable.getPlatform())
                         && !TextUtils.equals(deviceTypeId, "051")
                         && !(DeviceNameHelper.isAccessoryDevice(prodId) || DeviceNameHelper.isExcludedProduct(prodId)
-                        || DeviceNameHelper.isUnshareableProduct(prodId)
+                        || NOT_SUPPORT_SHARE_LIST.contains(prodId)
                         || DeviceCapabilityChecker.isNotShareableProduct(prodId)
                         || DeviceCapabilityChecker.isRestrictedProduct(prodId) || TextUtils.equals(prodId, "107J")
                         || TextUtils.equals(prodId, "156U") || TextUtils.equals(prodId, "21AX")
@@ -1358,7 +1365,7 @@ public class DeviceHelper {
         MainHelpEntity tableEntity = DeviceListManager.getDeviceListTableByDeviceId(dbProdId);
         if (tableEntity != null) {
             if (isThirdPartyPlatform(tableEntity.getPlatform()) || DeviceNameHelper.isExcludedProduct(dbProdId)
-                    || DeviceNameHelper.isUnshareableProduct(dbProdId)
+                    || NOT_SUPPORT_SHARE_LIST.contains(dbProdId)
                     || DeviceCapabilityChecker.isNotShareableProduct(dbProdId)) {
                 return false;
             }

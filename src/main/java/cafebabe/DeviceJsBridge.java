@@ -264,8 +264,8 @@ public class DeviceJsBridge {
 
                         Logger3.logDebug(true, TAG, new Object[]{"notifyShortcutUpdateName()"});
                         EventMessage event = new EventMessage("deviceNameUpdated");
-                        event.payload = modifyDeviceSettingInfo;
-                        AppEventBus.post(event);
+                        event.data = modifyDeviceSettingInfo;
+                        AppEventBus.dispatch(event);
                         callback1.onSuccess(0, "operation success", null);
                     } else {
                         callback1.onError(-2001, "operation failure", null);
@@ -1156,10 +1156,10 @@ public class DeviceJsBridge {
                                 modifyDeviceSettingInfo.setDeviceInfo(param);
 
                                 EventMessage deviceEvent = new EventMessage("devicechange");
-                                deviceEvent.payload = modifyDeviceSettingInfo;
-                                AppEventBus.post(deviceEvent);
+                                deviceEvent.data = modifyDeviceSettingInfo;
+                                AppEventBus.dispatch(deviceEvent);
 
-                                AppEventBus.post(new AppEventBus.Event2("category_change"));
+                                AppEventBus.dispatch(new AppEventBus.Event2("category_change"));
 
                                 callback1.onSuccess(0, "operation success", null);
                             } catch (RemoteException e) {
@@ -1217,8 +1217,8 @@ public class DeviceJsBridge {
         }
 
         EventMessage changeEvent = new EventMessage("devicechange");
-        changeEvent.payload = modifyDeviceSettingInfo;
-        AppEventBus.post(changeEvent);
+        changeEvent.data = modifyDeviceSettingInfo;
+        AppEventBus.dispatch(changeEvent);
     }
 
     public static void bindThirdPartyAccount(String paramJsonString, final String thirdPartyId, final IRemoteCallback callback)
@@ -1301,7 +1301,7 @@ public class DeviceJsBridge {
 
     public static synchronized void requestHmsLogin() {
         Logger3.logInfo(true, TAG, new Object[]{"App AT invalid, login hms"});
-        AppEventBus.post(new AppEventBus.Event2("hms_get_sign_in_result"));
+        AppEventBus.dispatch(new AppEventBus.Event2("hms_get_sign_in_result"));
     }
 
     public static void processCallbackError(IRemoteCallback callback, int errorCode, String errorMessage) {
@@ -1469,7 +1469,7 @@ public class DeviceJsBridge {
                     processCallbackError(callback, -1004, "method args error");
                     return;
                 }
-                AppEventBus.post(new AppEventBus.Event2("jump_device_guide_page", mainHelpEntity));
+                AppEventBus.dispatch(new AppEventBus.Event2("jump_device_guide_page", mainHelpEntity));
                 break;
             default:
                 Logger3.logInfo(true, TAG, new Object[]{" processOpenHostView targetView = ", targetView});

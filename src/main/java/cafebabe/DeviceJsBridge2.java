@@ -79,7 +79,7 @@ public class DeviceJsBridge2 {
         }
 
         // 获取家id
-        String homeId = DeviceDataManager2.getHomeIdFor(deviceId);
+        String homeId = DeviceHelper.getHomeIdFor(deviceId);
 
         BackgroundWorker.getInstance().getDevicePropertyInHome(
                 isCloudData,homeId, deviceId, new ResultCallback2(){

@@ -31,7 +31,7 @@ public class DeviceListUtils extends RequestGuard {
             HiViewLogger.print(true, tag, new Object[] {content, " list.isEmpty"});
             return;
         }
-        String deviceContent = DeviceEntityConverter.describeDevices(list).toString();
+        String deviceContent = AiLifeDeviceApi.describeDevices(list).toString();
         HiViewLogger.print(true, tag, new Object[] {content, deviceContent});
     }
 

@@ -80,7 +80,7 @@ public class DeviceOperations {
         // An empty device-info column skips conversion, leaving the entity null so the final
         // branch reports -1.
         if (!TextUtils.isEmpty(deviceInfoTable.getDeviceInfo())) {
-            hilinkDeviceEntity = DeviceTableConverter.toDeviceEntity(deviceInfoTable);
+            hilinkDeviceEntity = DeviceEntityConverter.convert(deviceInfoTable);
             if (hilinkDeviceEntity != null) {
                 String roomName = DeviceEntityConverter.getRoomName(deviceInfoTable);
                 hilinkDeviceEntity.setRoomName(roomName);
@@ -107,7 +107,7 @@ public class DeviceOperations {
                         new DeviceEntityCallback(startTime, hilinkDeviceEntity, callback));
                 return;
             }
-            DeviceEntityConverter.fillRoomInfo(hilinkDeviceEntity);
+            DeviceEntityConverter.convert(hilinkDeviceEntity);
             callback.onResult(0, "getSingleHilinkDeviceEntityById", hilinkDeviceEntity);
         } else {
             callback.onResult(-1, "hilinkDeviceEntity is null", null);

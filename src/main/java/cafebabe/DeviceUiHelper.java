@@ -85,13 +85,13 @@ public class DeviceUiHelper {
         if (deviceEntity == null || deviceEntity.getDeviceInfo() == null) {
             return false;
         }
-        // Only device types 001 and 061 qualify, and the device id must also pass
-        // isSupportedDevice.
+        // Only device types 001 and 061 qualify, and the device must also be a cloud device,
+        // not a local card.
         boolean isValidType = TextUtils.equals(deviceEntity.getDeviceInfo().getDeviceType(),
                 "001")
                 || TextUtils.equals(deviceEntity.getDeviceInfo().getDeviceType(),
                 "061");
-        return isValidType && DeviceTypeChecker.isSupportedDevice(deviceEntity.getDeviceId());
+        return isValidType && ApScanSupport.isNotLocalCardDevice(deviceEntity.getDeviceId());
     }
 
     public static void openMalfunctionPage(Context context, AiLifeDeviceEntity deviceEntity) {
@@ -651,7 +651,7 @@ public class DeviceUiHelper {
         // Router devices return early with an unbind dialog. None of the later message overrides
         // apply to them.
         boolean hasRouter = deviceEntity != null && deviceEntity.getDeviceInfo() != null;
-        if (hasRouter && DeviceTypeChecker.isRouter(deviceEntity.getDeviceInfo().getDeviceType(),
+        if (hasRouter && ApScanSupport.isUnbindRouter(deviceEntity.getDeviceInfo().getDeviceType(),
                 deviceEntity.getDeviceId())) { // router
             String unbind = activity.getString(R.string.unbind).toUpperCase(Locale.ENGLISH);
             builder.title = activity.getString(R.string.unbind_device);
@@ -803,7 +803,7 @@ public class DeviceUiHelper {
             }
         } else {
             DeviceInfoEntity deviceInfo = modifiedDevice.getDeviceInfo();
-            if (deviceInfo != null && DeviceTypeChecker.isRouter(deviceInfo.getDeviceType(),
+            if (deviceInfo != null && ApScanSupport.isUnbindRouter(deviceInfo.getDeviceType(),
                     modifiedDevice.getDeviceId())) { // router
                 ToastUtil.showToast(context, R.string.hw_otherdevices_setting_delete_router_fail);
             } else {

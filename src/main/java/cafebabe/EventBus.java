@@ -93,6 +93,106 @@ public class EventBus {
     }
 
     /**
+     * The same event as Event2, read by its older field names: action is the name, object and
+     * value are the data.
+     */
+    public static class Event extends Event2 {
+        public String action;
+        public Object object;
+        public Object value;
+
+        public Event(String name2) {
+            super(name2);
+            this.action = name2;
+        }
+
+        public Event(String name2, Object data2) {
+            super(name2, data2);
+            this.action = name2;
+            this.object = data2;
+            this.value = data2;
+        }
+
+        public Event(String name2, Intent intent2) {
+            super(name2, intent2);
+            this.action = name2;
+        }
+
+        public Event(String name2, Bundle bundle2) {
+            super(name2, bundle2);
+            this.action = name2;
+        }
+
+        public Event(Event2 event) {
+            super(event.name, event.data);
+            this.intent = event.intent;
+            this.bundle = event.bundle;
+            this.action = event.name;
+            this.object = event.data;
+            this.value = event.data;
+        }
+    }
+
+    /**
+     * A listener that reads events as Event; the bus hands it every Event2 turned into one.
+     */
+    public interface EventListener extends EventListener2 {
+        void onEvent(Event event);
+
+        @Override
+        default void onEvent(Event2 event) {
+            onEvent(event instanceof Event ? (Event) event : new Event(event));
+        }
+    }
+
+    public interface EventCallback extends EventListener {
+    }
+
+    public interface Listener extends EventListener {
+    }
+
+    public interface DomainRefreshListener extends EventListener2 {
+    }
+
+    public static class BaseEvent2 extends Event2 {
+        public BaseEvent2(String name2) {
+            super(name2);
+        }
+    }
+
+    public static class Event2Param extends Event2 {
+        public Event2Param(String name2, Intent intent2) {
+            super(name2, intent2);
+        }
+    }
+
+    public static class EventSubscription extends Event2 {
+        public EventSubscription(String name2, Object data2) {
+            super(name2, data2);
+        }
+    }
+
+    public static void post(Event2 event) {
+        dispatch(event);
+    }
+
+    public static void publish(Event2 event) {
+        dispatch(event);
+    }
+
+    public static void submit(Event2 event) {
+        dispatch(event);
+    }
+
+    public static void publishEvent(Event2 event) {
+        dispatch(event);
+    }
+
+    public static void subscribe(EventListener2 eventListener, int scheduler, String... eventNames) {
+        register(eventListener, scheduler, eventNames);
+    }
+
+    /**
      * Events with a null name are dropped. Delivery is always asynchronous, either posted to the
      * subscriber's handler or run on the single-thread executor, and it happens in subscription
      * order.

@@ -18,7 +18,7 @@ import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.db.dbtable.devicetable.GatewayLoginTable;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.builder.json.homedevice.GlobalModuleSwitchBuilder;
-import com.huawei.smarthome.common.entity.entity.model.remote.HiLinkTokenEntity;
+import com.huawei.smarthome.common.entity.entity.model.token.HiLinkTokenEntity;
 import com.huawei.smarthome.common.entity.utils.DeviceTypeUtils;
 import com.huawei.smarthome.common.lib.json.JsonParser;
 import com.huawei.smarthome.homeservice.manager.network.SmartConnectionManager;

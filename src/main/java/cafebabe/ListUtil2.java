@@ -63,6 +63,7 @@ import com.huawei.hiscenario.log.Logger;
 import com.huawei.hiscenario.smarthome.ContextHelper;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.zhixuan.vmalldata.network.response.ProductPosition;
 import com.swmansion.reanimated.transitions.SaneSidePropagation;
 import com.swmansion.reanimated.transitions.Scale;
@@ -175,7 +176,7 @@ public class ListUtil2 {
     /**
      * Estimates the traffic of one request, including per-packet overhead.
      */
-    public static int estimateRequestSize(RequestSender sender, String url,
+    public static int estimateRequestSize(UrlSender sender, String url,
                                           List<LabelProvider> providers, String response) {
         int type = sender.type;
         int i = 2;
@@ -752,7 +753,7 @@ public class ListUtil2 {
         if (actionEntry == null || TextUtils.isEmpty(actionEntry.className) || TextUtils.isEmpty(actionEntry.methodName)) {
             return null;
         }
-        return (ActionCallback) ReflectionUtils.invokeStatic(actionEntry.className, actionEntry.methodName, new Object[]{context});
+        return (ActionCallback) ReflectUtil.invokeStatic(actionEntry.className, actionEntry.methodName, new Object[]{context});
     }
 
     public static CompressedPacket buildSecMessage(PushClientConfig config, ib ibVar) {
@@ -1217,7 +1218,7 @@ public class ListUtil2 {
             params.put("board", Build.BOARD);
             // Hashed IMEI data is sent only outside the global region. The secondary IMEI is
             // appended raw after a comma, and only when a first one exists.
-            if (!RegionUtil.isGlobal()) {
+            if (!CustCommUtil.isGlobalRegion()) {
                 String imeiMd5 = "";
                 String imei = DeviceIdUtil.getImei(context);
                 if (!TextUtils.isEmpty(imei)) {
@@ -1274,7 +1275,7 @@ public class ListUtil2 {
      * Sends a request to the url and its fallback hosts until one answers, recording each attempt.
      */
     public static String requestWithFallback(Context context, String str, List<LabelProvider> list) {
-        RequestSender sender = new DefaultRequestSender();
+        UrlSender sender = new DefaultRequestSender();
         if (!HttpUtils.isNetworkConnected(context)) {
             return null;
         }
@@ -1601,7 +1602,7 @@ public class ListUtil2 {
                     item.a("push_sdk_channel");
                 }
                 if (TextUtils.isEmpty(item.d())) {
-                    item.f(TinyIdGenerator.generate());
+                    item.f(randomString(16));
                 }
                 // Every item is stamped with the upload time, replacing any earlier value.
                 item.b(System.currentTimeMillis());
@@ -2856,11 +2857,11 @@ public class ListUtil2 {
             } else {
                 // Other packages are queried by reflection: through the notification service's
                 // binder from API 29, and through the "security" service before that.
-                Object objInvokeMethod = sdkInt >= 29 ? ReflectionUtils.invokeMethod(context.getSystemService("notification"), "getService", new Object[0]) : context.getSystemService("security");
+                Object objInvokeMethod = sdkInt >= 29 ? ReflectUtil.invokeMethod(context.getSystemService("notification"), "getService", new Object[0]) : context.getSystemService("security");
 
                 if (objInvokeMethod != null) {
                     boolAreNotificationsEnabledForPackage =
-                            (Boolean) ReflectionUtils.invokeNamed(objInvokeMethod,
+                            (Boolean) ReflectUtil.invokeMethod(objInvokeMethod,
                                     "areNotificationsEnabledForPackage",
                                     applicationInfo.packageName, applicationInfo.uid);
                 }
@@ -2884,13 +2885,13 @@ public class ListUtil2 {
                 if (notificationState != g$a.UNKNOWN) {
                     return notificationState;
                 }
-                Integer num = (Integer) ReflectionUtils.getStaticField(AppOpsManager.class, "OP_POST_NOTIFICATION");
+                Integer num = (Integer) ReflectUtil.getStaticField(AppOpsManager.class, "OP_POST_NOTIFICATION");
                 if (num == null) {
                     return g$a.UNKNOWN;
                 }
-                Integer num2 = (Integer) ReflectionUtils.invokeMethod((AppOpsManager) context.getSystemService("appops"), "checkOpNoThrow", new Object[]{num, Integer.valueOf(applicationInfo.uid), str});
-                Integer num3 = (Integer) ReflectionUtils.getStaticField(AppOpsManager.class, "MODE_ALLOWED");
-                Integer num4 = (Integer) ReflectionUtils.getStaticField(AppOpsManager.class, "MODE_IGNORED");
+                Integer num2 = (Integer) ReflectUtil.invokeMethod((AppOpsManager) context.getSystemService("appops"), "checkOpNoThrow", new Object[]{num, Integer.valueOf(applicationInfo.uid), str});
+                Integer num3 = (Integer) ReflectUtil.getStaticField(AppOpsManager.class, "MODE_ALLOWED");
+                Integer num4 = (Integer) ReflectUtil.getStaticField(AppOpsManager.class, "MODE_IGNORED");
                 ErrorReporter.logDebugMsg(String.format("get app mode %s|%s|%s", num2, num3, num4));
                 // If reflection finds nothing, the usual values are used: MODE_ALLOWED 0 and
                 // MODE_IGNORED 1.

@@ -52,6 +52,9 @@ import com.huawei.smarthome.homeservice.manager.device.DeviceManager;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
 import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManager;
 
+import cafebabe.EventBus.Event2;
+import cafebabe.EventBus.EventListener2;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
@@ -84,6 +87,16 @@ public class MainEventHandler {
     public EventListener2 mEventListener_Callback;
 
     public EventListener2 mEventListener_LoginCallback;
+
+    /**
+     * The main-thread events MainActivity registers through EventRegistrar.
+     */
+    public final EventBus.EventCallback mainEventCallback = event -> mEventListener_LoginCallback.onEvent(event);
+
+    /**
+     * The device and network events MainActivity registers for its worker thread.
+     */
+    public final EventBus.EventCallback subThreadCallback = event -> mEventListener_Callback.onEvent(event);
 
     public MainEventHandler(MainActivity mainActivity, HomeNoticeController mainActivityHelper,
         DeviceDialogManager deviceDialogManager, WifiAutoScanHelper wifiAutoScanHelper,

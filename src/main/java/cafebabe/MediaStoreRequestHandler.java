@@ -127,7 +127,7 @@ public class MediaStoreRequestHandler extends ContentUriRequestHandler
         }
 
         // Used when no size is requested, for full-size images, or when there is no thumbnail.
-        ByteSource source = StreamSources.fromInputStream(context.getContentResolver().openInputStream(data.uri));
+        okio.Source source = okio.Okio.source(context.getContentResolver().openInputStream(data.uri));
         return new ImageRequestHandler.LoadResult(null, source, Picasso.LoadedFrom.DISK, exifOrientation);
     }
 }

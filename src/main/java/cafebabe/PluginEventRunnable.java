@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.homeskill.R;
-import com.huawei.smarthome.homeskill.common.utils.SafeIntent;
+import com.huawei.smarthome.common.lib.utils.SafeIntent;
 
 public class PluginEventRunnable implements Runnable {
     public final EventBus2.Event2 event;

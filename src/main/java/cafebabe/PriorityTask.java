@@ -1,6 +1,6 @@
 package cafebabe;
 
-import com.huawei.smarthome.homeskill.common.executor.Priority;
+import com.huawei.smarthome.common.lib.executor.Priority;
 
 /**
  * 带优先级的任务，高优先级的任务排在前面

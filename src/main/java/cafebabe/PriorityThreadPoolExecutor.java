@@ -2,7 +2,7 @@ package cafebabe;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.smarthome.homeskill.common.executor.Priority;
+import com.huawei.smarthome.common.lib.executor.Priority;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.PriorityBlockingQueue;

@@ -672,7 +672,7 @@ public class RemoteMessageDispatcher {
                                 intent4.putExtra("Status", "webSocketResult");
                                 intent4.setAction("pluginStatus_changed");
                                 LocalBroadcastManager.getInstance(AppContextHelper.getAppContext()).sendBroadcast(intent4);
-                                CoapIpHelper.record("pluginStatus_changed_hilink", "broadcastType", JSON.toJSONString(resMsgEntity));
+                                CoapIpHelper.sendEvent("pluginStatus_changed_hilink", "broadcastType", JSON.toJSONString(resMsgEntity));
                             }
                             // Counted for every HiLink message that has an event type, including
                             // types the switch ignores.
@@ -935,7 +935,7 @@ public class RemoteMessageDispatcher {
         // when the device is found in the current home and its product is supported. The stored
         // record is looked up here, before listeners handle the deletion.
         if (TextUtils.equals(eventType, "device_Deleted")) {
-            HiLinkDeviceEntity storedDeviceEntity = DeviceEntityConverter.toDeviceEntity(DataBaseApi.getDeviceInfo(DataBaseApi.getInternalStorage("last_id"), DataBaseApi.getCurrentHomeId(), deviceEntityModel.getDeviceId()));
+            HiLinkDeviceEntity storedDeviceEntity = DeviceEntityConverter.convert(DataBaseApi.getDeviceInfo(DataBaseApi.getInternalStorage("last_id"), DataBaseApi.getCurrentHomeId(), deviceEntityModel.getDeviceId()));
             if (storedDeviceEntity == null || !PluginConfigHelper.getInstance().isSupportedProduct(storedDeviceEntity.getProdId())) {
                 mqttIntent.putExtra("entity_key", deviceEntityModel);
             } else {

@@ -23,13 +23,13 @@ public class ResourceIdQuery implements ApiHandler {
      * 查询资源id
      */
     @Override
-    public void queryResourceIds(String pkgName, String cloud, RemoteCallback callback) {
+    public void handle(String action, String params, RemoteCallback callback) {
         Context context = AppContextHelper.getAppContext();
         if (context == null) {
             HmsAuthHelper.processCallbackError(callback, -1004, "method args error");
             return;
         }
-        String resourceList = HmsAuthHelper.getCloudConfigString(cloud, "resourceList");
+        String resourceList = HmsAuthHelper.getCloudConfigString(params, "resourceList");
         // The cloud config value is a JSON object mapping each resource name to its resource type,
         // such as a drawable or string type.
         HashMap<String, String> resourceMap = JsonUtil3.parseWithType(resourceList, resultType);

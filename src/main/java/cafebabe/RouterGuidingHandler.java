@@ -13,7 +13,7 @@ public class RouterGuidingHandler implements ApiHandler {
     private static final String HILINK_GUIDING_STATUS = "is_hilink_guiding";
 
     @Override
-    public void setRouterGuiding(String action, String paramJsonString, OperationTarget callback) {
+    public void handle(String action, String paramJsonString, RemoteCallback callback) {
         if (TextUtils.isEmpty(paramJsonString)) {
             Logger2.warn(true, "paramJsonString is empty");
             return;
@@ -21,6 +21,6 @@ public class RouterGuidingHandler implements ApiHandler {
         String result = OperationNotifier.getCloudConfigString(paramJsonString, HILINK_GUIDING);
         DataBaseApi.setInternalStorage(HILINK_GUIDING_STATUS, result);
         Logger2.info(true, "SetRouterGuiding", "setHiLinkGuiding=", result);
-        OperationNotifier.notifyOperationSuccess(callback, null);
+        HmsAuthHelper.notifyOperationSuccess(callback, null);
     }
 }

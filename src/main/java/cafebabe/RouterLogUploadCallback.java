@@ -3,7 +3,7 @@ package cafebabe;
 import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 
 public class RouterLogUploadCallback implements BaseResponseCallback {
-    public RouterLogUploadCallback(RouterLogController control) { }
+    public RouterLogUploadCallback(RemoteLogManager control) { }
 
     /**
      * 触发路由器上传日志的回调

@@ -18,7 +18,7 @@ public class SearchHistoryCallback implements CallbackHolder2.ErrorCallback {
     }
 
     @Override // cafebabe.CallbackHolder2.ErrorCallback
-    public void onResult(Throwable error, Object result) {
+    public void onError(Throwable error, Object result) {
         // The cast throws if the result is of any other response type.
         BaseResponse response = (SearchLinkWordResponse) result;
         if (error != null) {

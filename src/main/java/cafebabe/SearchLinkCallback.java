@@ -8,7 +8,7 @@ import com.huawei.zhixuan.vmalldata.network.response.SearchResultResponse;
  * 商品单词搜索回调
  *
  */
-public class SearchLinkCallback implements ErrorCallback {
+public class SearchLinkCallback implements CallbackHolder2.ErrorCallback {
     public final CommonCallback callback;
 
     public final VmallRequestHelper linkHandler;
@@ -28,7 +28,7 @@ public class SearchLinkCallback implements ErrorCallback {
             Logger3.warn(false, "ih6", "searchLinkWordResponse() result is null");
             this.callback.onResponseError("no error code", "request failed");
         } else {
-            String checkResult = VmallRequestHelper.checkResponse(this.linkHandler, baseResponse);
+            Throwable checkResult = VmallRequestHelper.checkResponse(this.linkHandler, baseResponse);
             // A null check result means the response is valid; any other value reports the
             // server's result code.
             if (checkResult == null) {

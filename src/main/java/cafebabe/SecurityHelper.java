@@ -950,4 +950,23 @@ public class SecurityHelper {
     public static String maskDeviceId(String value) {
         return maskSensitive(value);
     }
+
+    public static String maskForLog(String value) {
+        return maskSensitive(value);
+    }
+
+    public static String maskSensitiveInfo(String value) {
+        return maskSensitive(value);
+    }
+
+    /**
+     * Keeps the first start and the last end characters and masks the rest.
+     */
+    public static String fuzzyRange(String value, int start, int end) {
+        return maskMiddle(value, start, end);
+    }
+
+    public static int pxToDip(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

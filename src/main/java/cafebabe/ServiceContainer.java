@@ -1,8 +1,11 @@
 package cafebabe;
 
+/**
+ * Holds the scenario service once the scenario part has started; null before.
+ */
 public class ServiceContainer
 {
-    public ServiceRegistry manager;
+    public ScenarioManager manager;
 
     private ServiceContainer()
     {

@@ -81,7 +81,7 @@ public class SettingRequester {
                     RoomReportStat.report(msgno, -1L);
                 }
             };
-            RequestSender.send(2, new WandetectInfoBuilder(), wanDetectCallback);
+            RequestSender.sendRequest(2, new WandetectInfoBuilder(), wanDetectCallback);
         }
     }
 
@@ -119,7 +119,7 @@ public class SettingRequester {
         if (callback == null) {
             return;
         }
-        RequestSender.send(2, new GlobalModuleSwitchBuilder(), new BaseResponseCallback() {
+        RequestSender.sendRequest(2, new GlobalModuleSwitchBuilder(), new BaseResponseCallback() {
             @Override
             public void onResponse(BaseEntityModel response) {
                 boolean isHilink = false;
@@ -129,7 +129,7 @@ public class SettingRequester {
                     // The key joins the two parts into "u04_052_getRouteType", so concurrent
                     // retries for route type share one deduplication entry.
                     String requestKey = StringUtils2.concat("u04", "_052_getRouteType");
-                    if (!RequestDeduplicator.isDuplicate(requestKey, callback)) {
+                    if (!RequestGuard.isDuplicateRequest(requestKey, callback)) {
                         TaskExecutor.execute(new RouteTypeRetryTask(manager, callback, retryCount, requestKey));
                     }
                     // Returns without calling the callback here; the callback is left to the retry

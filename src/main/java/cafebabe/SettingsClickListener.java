@@ -15,7 +15,7 @@ public class SettingsClickListener implements DialogParams2.ButtonClickListener 
     }
 
     @Override
-    public void onClick(View view) {
+    public void onButtonClick(View view) {
         // Passes the click to the activity's save handler.
         CustomSettingsActivity.onSaveClicked(this.activity);
     }

@@ -16,7 +16,7 @@ public class ShareAccountClickListener implements DialogParams2.ButtonClickListe
     }
 
     @Override
-    public void onClick(View view) {
+    public void onButtonClick(View view) {
         PermissionActivity.startAppSettings(this.activity);
     }
 }

@@ -18,19 +18,19 @@ public final class ShortcutInitializer {
      * Owns a background HandlerThread that is never quit here, so every instance leaves one thread
      * running.
      */
-    public HandlerThread workerThread;
-    public Handler workerHandler;
+    public HandlerThread thread;
+    public Handler handler;
 
     /**
      * 启动工作线程并注册快捷方式回调
      */
     public ShortcutInitializer() {
         // 延迟拉取首屏广告配置
-        workerThread = new HandlerThread("MainActivity");
+        thread = new HandlerThread("MainActivity");
         // The looper exists only after start(), so the thread must be started before the Handler
         // is created.
-        workerThread.start();
-        workerHandler = new Handler(workerThread.getLooper()) {
+        thread.start();
+        handler = new Handler(thread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -46,13 +46,13 @@ public final class ShortcutInitializer {
                 }
             }
         };
-        workerHandler.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 // Outside the global region only, the ad download is scheduled 3 seconds after the
                 // worker thread begins.
                 if (!CustCommUtil.isGlobalRegion()) {
-                    workerHandler.sendEmptyMessageDelayed(1, 3000);
+                    handler.sendEmptyMessageDelayed(1, 3000);
                 }
             }
         });

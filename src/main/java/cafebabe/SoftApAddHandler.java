@@ -219,7 +219,7 @@ public class SoftApAddHandler {
                 }
         }
         if (!TextUtils.isEmpty(event)) {
-            record.failReason = event;
+            record.causeCode = event;
             BiReporter.reportAddDeviceResult(record);
         }
     }

@@ -2427,4 +2427,12 @@ public class StringUtils2 {
     public static void setClassAndExtra(Class cls, Intent intent, String str, String str2, String str3) {
         setClassExtra(cls, intent, str, str2, str3);
     }
+
+    /**
+     * Puts the string of resId under key and returns next, the key of the following entry.
+     */
+    public static int putStringAndGetNext(Context context, int resId, Map<Integer, String> map, int key, int next) {
+        map.put(Integer.valueOf(key), context.getString(resId));
+        return next;
+    }
 }

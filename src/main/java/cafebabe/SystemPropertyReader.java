@@ -51,6 +51,10 @@ public class SystemPropertyReader {
         return Build.PRODUCT;
     }
 
+    public static String getDeviceModel() {
+        return Build.MODEL;
+    }
+
     public static boolean isTintEnabled() {
         return getBooleanProperty("ro.config.hw_tint", false);
     }

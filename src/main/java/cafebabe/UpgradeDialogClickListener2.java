@@ -38,7 +38,7 @@ public final class UpgradeDialogClickListener2 implements DialogParams2.ButtonCl
     }
 
     @Override
-    public void onClick(View view) {
+    public void onButtonClick(View view) {
         // When the app market is installed, the HiLink framework page is opened there; otherwise
         // the in-app software upgrade page is opened instead.
         if (AppInstallChecker.getInstance().isAppInstalled("com.huawei.appmarket")) {

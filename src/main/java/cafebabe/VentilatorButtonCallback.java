@@ -15,7 +15,7 @@ public class VentilatorButtonCallback implements BaseControlButton.ButtonClickCa
     }
 
     @Override
-    public void onClick2(BaseControlButton baseControlButton) {
+    public void onClick(BaseControlButton baseControlButton) {
 
     }
 

@@ -41,6 +41,14 @@ public class WaitingDialogUtils {
             : member;
     }
 
+    public static AiLifeMemberEntity parseMemberEntity(final String encryptedStr) {
+        return decryptMember(encryptedStr);
+    }
+
+    public static String maskText(String text) {
+        return maskAccount(text);
+    }
+
     /**
      * Mask account string.
      *

@@ -16,7 +16,7 @@ public class WifiPwdBackClickListener implements DialogParams2.ButtonClickListen
     }
 
     @Override
-    public void onClick(View view) {
+    public void onButtonClick(View view) {
         AddDeviceCheckWifiPwdActivity.navigateToDeviceSettingGuide(this.activity);
     }
 }

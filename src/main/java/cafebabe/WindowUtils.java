@@ -954,13 +954,13 @@ public class WindowUtils {
         Logger2.info(true, "rd2", new Object[]{"getMarginBottom:", Integer.valueOf(marginBottom)});
         // && binds tighter than ||, so the fold and full-window test is only one alternative to
         // isPadDevice.
-        if (isPadDevice() || isFoldScreenDevice() && isPadFullWindow(ActivityHolder.getInstance().getCurrentActivity())) {
+        if (isPadDevice() || isFoldScreenDevice() && isPadFullWindow(ActivityStackManager2.getInstance().getCurrentActivity())) {
             extra = marginBottom;
             if (extra == 0) {
                 extra = dpToPx(40.0f);
             }
         }
-        if (isPadLandscape(ActivityHolder.getInstance().getCurrentActivity())) {
+        if (isPadLandscape(ActivityStackManager2.getInstance().getCurrentActivity())) {
             extra = 0;
         }
         return !NavigationHelper.getInstance().isNavigationBarHidden() ? extra + navHeight : extra;
@@ -1295,7 +1295,7 @@ public class WindowUtils {
         // "hwMultwindow-magic". Keep this in mind before merging the two checks, since they do not
         // test the same text.
         if (!isEnable && magicWinException) {
-            Activity currentActivity = ActivityHolder.getInstance().getCurrentActivity();
+            Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
             Logger2.info(true, "rd2", new Object[]{"isActivityMagicWindowEnable"});
             if (currentActivity == null) {
                 Logger2.warn(true, "rd2", new Object[]{"isActivityMagicWindowEnable activity is null"});
@@ -1834,5 +1834,77 @@ public class WindowUtils {
      */
     public static boolean isFoldExpanded(Context context) {
         return isFoldScreenDevice() && getScreenWidthDp(context) >= 600;
+    }
+
+    public static boolean isLandscape(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static boolean isFoldScreen() {
+        return isFoldScreenDevice();
+    }
+
+    public static boolean isScreenExpanded(Context context) {
+        return isFoldExpanded(context);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return getDefaultDisplayMetrics(context).widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return getDefaultDisplayMetrics(context).heightPixels;
+    }
+
+    public static int dp2px(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int dpToPx(Context context, float dpValue) {
+        return dpToPxWithContext(context, dpValue);
+    }
+
+    public static int dipToPxInContext(Context context, int dpValue) {
+        return dpToPxWithContext(context, dpValue);
+    }
+
+    /**
+     * The layout class of the screen, as getScreenType names it.
+     */
+    public static String getLayoutType(Context context) {
+        return getScreenType(context);
+    }
+
+    public static String getDeviceScreenType(Context context) {
+        return getScreenType(context);
+    }
+
+    /**
+     * Sets the left, top, right and bottom padding from the array.
+     */
+    public static void applyPaddings(View view, int[] paddings) {
+        setPaddingFromArray(view, paddings);
+    }
+
+    /**
+     * Sets the left, top, right and bottom margins from the array.
+     */
+    public static void setViewMargins(View view, int[] margins) {
+        setMarginsFromArray(view, margins);
+    }
+
+    /**
+     * A window from 600 dp up to 840 dp wide.
+     */
+    public static boolean isMediumScreen(Context context) {
+        int widthDp = getScreenWidthDp(context);
+        return widthDp >= 600 && widthDp < 840;
+    }
+
+    /**
+     * A window at least 600 dp wide.
+     */
+    public static boolean isWideScreen(Context context) {
+        return getScreenWidthDp(context) >= 600;
     }
 }

@@ -5,8 +5,7 @@ package com.huawei.nearbysdk;
 import android.content.Context;
 
 import cafebabe.NearbyAdapterCallback;
-
-import com.huawei.smarthome.ble.manager.NearbyBinder;
+import cafebabe.NearbyBinder;
 
 public final class NearbyAdapter {
     /**

@@ -1,18 +1,12 @@
 // Stand-in for the trust-circle IDeviceAuthCallback (not served as a jar): only what this app calls.
 package com.huawei.trustcircle;
 
+import com.huawei.hichain.inner.authgroup.DeviceAuthCallback;
+
 /**
  * Told the steps of a device authentication: data to send to the peer, requests, the session
- * key, and the end or the error.
+ * key, and the end or the error; the same calls as the native code makes, so it is handed to
+ * that code as it is.
  */
-public interface IDeviceAuthCallback {
-    boolean onTransmit(long requestId, byte[] data);
-
-    String onRequest(long requestId, int operationCode, String reqParams);
-
-    void onSessionKeyReturned(long requestId, byte[] sessionKey);
-
-    void onFinish(long requestId, int operationCode, String returnData);
-
-    void onError(long requestId, int operationCode, int errorCode, String errorReturn);
+public interface IDeviceAuthCallback extends DeviceAuthCallback {
 }

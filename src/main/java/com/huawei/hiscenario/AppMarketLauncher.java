@@ -19,7 +19,7 @@ public class AppMarketLauncher {
             LOG.info("app is null");
             return;
         }
-        if(!AppSignatureUtils.isPackageInstalled("com.huawei.appmarket")) {
+        if(!AppUtils.isAppInstalled(context, "com.huawei.appmarket")) {
             LOG.info("app market is not installed");
             return;
         }
@@ -41,7 +41,7 @@ public class AppMarketLauncher {
             LOG.info("app is null");
             return;
         }
-        if(!AppSignatureUtils.isPackageInstalled("com.huawei.appmarket")) {
+        if(!AppUtils.isAppInstalled(context, "com.huawei.appmarket")) {
             LOG.info("app market is not installed");
             return;
         }

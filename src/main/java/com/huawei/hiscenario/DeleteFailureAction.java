@@ -14,7 +14,7 @@ public class DeleteFailureAction extends ScenarioOperationCommand {
         // The list is refreshed even on failure so the view matches the current data.
         ToastUtils.showResToast(R.string.delete_failure);
         mineViewCallback.refreshData();
-        ValueFunction<Boolean, Void> callback = callBack;
+        ValueFunction<Boolean, Void> callback = this.callback;
         // The callback is optional; false reports that the delete failed.
         if (callback != null) {
             callback.apply(false);

@@ -15,7 +15,7 @@ public class DeleteScenarioAction extends ScenarioOperationCommand {
         mineViewCallback.showCardName(mScenarioId);
         mineViewCallback.refreshData();
         mineViewCallback.getMineViewModel().removeScenario(mScenarioId);
-        ValueFunction<Boolean, Void> callback = callBack;
+        ValueFunction<Boolean, Void> callback = this.callback;
         // The callback is optional; true reports that the delete succeeded.
         if (callback != null) {
             callback.apply(true);

@@ -32,7 +32,7 @@ public class DetailItemTouchListener extends OnRecyclerItemClickListener {
             return;
         }
         // A press only starts a drag when edit mode is already on.
-        AnimationGallery.startScaleAnimation(viewHolder, 1.0f, 1.05f, 200);
+        AnimationGallery.scaleHolder(viewHolder, 1.0f, 1.05f, 200);
         DetailShowFragment detailShowFragment = this.fragment;
         detailShowFragment.markDraggedItem(DetailShowFragment.getShowDataList(detailShowFragment), viewHolder.getAdapterPosition());
         DetailShowFragment.getItemTouchHelper(this.fragment).startDrag(viewHolder);

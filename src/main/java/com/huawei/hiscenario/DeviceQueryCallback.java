@@ -40,7 +40,7 @@ public final class DeviceQueryCallback implements ResultCallback<String> {
                 SceneActionBase.openBlankPage(this.context);
             }
         } else {
-            StringUtils.logResponseCode(response, SceneActionBase.LOG, "scene create device select query response failed, responseCode = {}");
+            StringUtils2.logResponseCode(response, SceneActionBase.LOG, "scene create device select query response failed, responseCode = {}");
             SceneActionBase.openBlankPage(this.context);
         }
     }

@@ -21,15 +21,15 @@ public final class FaCardDetailHandler extends LocalCacheDeepLinkHandler {
 
     @Override
     public void reportTemplateDetail(String scenarioTemplateId, String title) {
-        ReportHelper.report("click_hongmeng_template_detail_scenario",
-                "page_hongmeng_fa_scenario", "", ReportHelper.buildExtraInfo("",
+        ReportHelper.reportClickEvent("click_hongmeng_template_detail_scenario",
+                "page_hongmeng_fa_scenario", "", ReportHelper.buildTabTemplateJson("",
                         scenarioTemplateId), "succ", "", title);
     }
 
     @Override
     public void reportCardDetail(String scenarioDetail, String title) {
-        ReportHelper.report("click_hongmeng_card_detail_scenario",
-                "page_hongmeng_fa_scenario", "", ReportHelper.buildExtraInfo("",
+        ReportHelper.reportClickEvent("click_hongmeng_card_detail_scenario",
+                "page_hongmeng_fa_scenario", "", ReportHelper.buildTabTemplateJson("",
                         scenarioDetail), "succ", "", title);
     }
 

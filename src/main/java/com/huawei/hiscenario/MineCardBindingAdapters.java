@@ -10,7 +10,7 @@ import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.scene.execute.ExecuteStatus;
 import com.huawei.hiscenario.ui.bean.mine.IMineCard;
 import com.huawei.hiscenario.ui.bean.mine.MineUICard;
-import com.huawei.hiscenario.ui.fragment.mine.sprite.SpriteAnimationView;
+import com.huawei.smarthome.common.ui.view.SpriteAnimationView;
 import com.huawei.hiscenario.ui.view.RecyclerSwitch;
 
 import org.slf4j.Logger;

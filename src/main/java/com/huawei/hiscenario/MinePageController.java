@@ -41,7 +41,7 @@ import com.huawei.hiscenario.ui.bean.mine.MineUICard;
 import com.huawei.hiscenario.ui.fragment.customization.Manufacturer;
 import com.huawei.hiscenario.ui.fragment.mine.MineFragment;
 import com.huawei.hiscenario.ui.fragment.mine.adapter.MineCardProvider;
-import com.huawei.hiscenario.ui.fragment.mine.sprite.SpriteAnimationView;
+import com.huawei.smarthome.common.ui.view.SpriteAnimationView;
 import com.huawei.hiscenario.ui.fragment.mine.viewmodel.MineViewModel;
 import com.huawei.hiscenario.ui.utils.AnimationGallery;
 import com.huawei.hiscenario.ui.view.CardRecyclerView;

@@ -27,7 +27,7 @@ public final class RecommendTipsCallback implements ResultCallback<WhetherToDisp
                 viewModel.postAction(new RecommendTipsCommand(body));
             }
         } else {
-            StringUtils.logResponseCode(response, ScenarioCardService.LOG,
+            StringUtils2.logResponseCode(response, ScenarioCardService.LOG,
                 "Get whether to display recommendation scene tips failed, responseCode={}");
         }
     }

@@ -25,7 +25,7 @@ public final class ReorderCallback implements ResultCallback<Void> {
         if (response.isOK()) {
             ScenarioDeployUtils.LOG.info("Successfully reordered");
         } else {
-            StringUtils.logResponseCode(response, ScenarioDeployUtils.LOG,
+            StringUtils2.logResponseCode(response, ScenarioDeployUtils.LOG,
                 "Update order is not OK, responseCode = {}");
         }
         // Refresh happens whether the reorder succeeded or not, so the home view shows the local

@@ -17,7 +17,7 @@ public final class ReorderResultCallback implements ResultCallback<Void> {
         if (response.isOK()) {
             ScenarioCardService.LOG.info("Successfully reordered");
         } else {
-            StringUtils.logResponseCode(response, ScenarioCardService.LOG,
+            StringUtils2.logResponseCode(response, ScenarioCardService.LOG,
                 "Update order is not OK, responseCode = {}");
         }
     }

@@ -80,7 +80,7 @@ public class ReportHelper {
     public static ConcurrentHashMap<String, String> requestCache = new ConcurrentHashMap<>();
 
     /**
-     * Holds pending clicks keyed by page or click id; reportRecordedClicks reports an entry only
+     * Holds pending clicks keyed by page or click id; reportPendingCardClicks reports an entry only
      * when its value equals its key, then clears them all.
      */
     public static ConcurrentHashMap<String, String> clickRecords = new ConcurrentHashMap<>();
@@ -296,7 +296,7 @@ public class ReportHelper {
     /**
      * Reports the click events recorded for the card detail pages, then clears the records.
      */
-    public static void reportRecordedClicks(String traceId, String result, String errorCode, String scenarioId) {
+    public static void reportPendingCardClicks(String traceId, String result, String errorCode, String scenarioId) {
         if ("page_mine_carddetail_scenario".equals(clickRecords.get("page_mine_carddetail_scenario"))) {
             reportClickEvent("click_save_scenario", "page_mine_carddetail_scenario", traceId, "", result, errorCode,
                 scenarioId);
@@ -320,7 +320,7 @@ public class ReportHelper {
     /**
      * Empty or null arguments are left out, so the result can be "{}".
      */
-    public static String buildCoolplayContent(String coolplayId, String coolplayName) {
+    public static String buildCoolplayJson(String coolplayId, String coolplayName) {
         JSONObject object = new JSONObject();
         try {
             if (!TextUtils.isEmpty(coolplayId)) {
@@ -335,7 +335,7 @@ public class ReportHelper {
         return object.toString();
     }
 
-    public static String buildTabTemplateContent(String tabId, String templateId) {
+    public static String buildTabTemplateJson(String tabId, String templateId) {
         JSONObject object = new JSONObject();
         try {
             if (!TextUtils.isEmpty(tabId)) {
@@ -350,7 +350,7 @@ public class ReportHelper {
         return object.toString();
     }
 
-    public static String buildTabContent(String tabId, String tabName) {
+    public static String buildTabJson(String tabId, String tabName) {
         JSONObject object = new JSONObject();
         try {
             if (!TextUtils.isEmpty(tabId)) {
@@ -365,7 +365,7 @@ public class ReportHelper {
         return object.toString();
     }
 
-    public static String buildScenarioContent(String scenarioId) {
+    public static String buildScenarioJson(String scenarioId) {
         JSONObject object = new JSONObject();
         try {
             if (!TextUtils.isEmpty(scenarioId)) {
@@ -377,7 +377,7 @@ public class ReportHelper {
         return object.toString();
     }
 
-    public static String buildPromotionContent(String promotion) {
+    public static String buildPromotionJson(String promotion) {
         JSONObject object = new JSONObject();
         try {
             if (!TextUtils.isEmpty(promotion)) {
@@ -389,7 +389,7 @@ public class ReportHelper {
         return object.toString();
     }
 
-    public static String buildUuidContent(String uuid) {
+    public static String buildUuidJson(String uuid) {
         JSONObject object = new JSONObject();
         try {
             if (!TextUtils.isEmpty(uuid)) {

@@ -70,7 +70,7 @@ public class ScenarioCardService {
     }
 
     public static void reportDeleteClick(String cardName, int cardEnabled, String scenarioCardId) {
-        ReportHelper.report("click_confirm_delete_scenario", "page_mine_carddetail_scenario",
+        ReportHelper.reportClickEvent("click_confirm_delete_scenario", "page_mine_carddetail_scenario",
                 ReportHelper.getTraceId(), "", cardName, String.valueOf(cardEnabled), scenarioCardId);
     }
 

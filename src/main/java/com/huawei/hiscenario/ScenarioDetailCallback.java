@@ -30,7 +30,7 @@ public class ScenarioDetailCallback implements ResultCallback<ScenarioDetail> {
             DataStore.getInstance().putString(scenarioCardId + "_card", sceneActionBase.scenarioJson);
             sceneActionBase.onSceneUnavailable();
         } else {
-            StringUtils.logResponseCode(response, SceneActionBase.LOG, "Execute action is not OK, responseCode = {}");
+            StringUtils2.logResponseCode(response, SceneActionBase.LOG, "Execute action is not OK, responseCode = {}");
         }
     }
 

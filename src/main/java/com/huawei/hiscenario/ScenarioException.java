@@ -1,9 +1,10 @@
 package com.huawei.hiscenario;
 
 /**
- * Checked exception that carries a message and an optional cause.
+ * Exception that carries a message and an optional cause. Unchecked, because the JSON getters
+ * throw it without declaring it while their callers catch it.
  */
-public class ScenarioException extends Exception {
+public class ScenarioException extends RuntimeException {
     public ScenarioException(String msg) {
         super(msg);
     }

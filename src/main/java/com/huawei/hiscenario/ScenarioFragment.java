@@ -32,6 +32,7 @@ import com.huawei.hiscenario.ui.fragment.discovery.DiscoveryFragment;
 import com.huawei.hiscenario.ui.fragment.mine.MineFragment;
 import com.huawei.hiscenario.ui.view.MyViewPager;
 import com.huawei.secure.android.common.intent.SafeIntent;
+import com.huawei.smarthome.ui.base.fragment.NewLazyFragment;
 import com.huawei.wisescenario.fragment.create.ExecuteLogListActivity;
 import com.huawei.wisescenario.fragment.create.SceneCreateActivity;
 

@@ -49,7 +49,7 @@ public final class ScenarioUpdateCallback implements ResultCallback<ScenarioDeta
         } else {
             callback.onFailure(HiScenarioCode.CLOUD_SIDE_ERROR.getCode(),
                 HiScenarioCode.CLOUD_SIDE_ERROR.getMsg());
-            StringUtils.logResponseCode(response, ScenarioDeployUtils.LOG,
+            StringUtils2.logResponseCode(response, ScenarioDeployUtils.LOG,
                 "Update scenario is not OK, responseCode = {}");
         }
     }

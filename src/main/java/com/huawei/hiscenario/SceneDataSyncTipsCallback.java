@@ -25,7 +25,7 @@ public final class SceneDataSyncTipsCallback implements ResultCallback<WhetherTo
             // Unlike the recommend tips callback, a null body is posted here too.
             viewModel.postAction(new SceneDataSyncTipsCommand(body));
         } else {
-            StringUtils.logResponseCode(response, ScenarioCardService.LOG,
+            StringUtils2.logResponseCode(response, ScenarioCardService.LOG,
                 "get scene data sync tips failed, responseCode={}");
         }
     }

@@ -10,12 +10,17 @@ import com.huawei.wisescenario.fragment.create.ExecuteLogListActivity;
 import com.huawei.wisescenario.fragment.create.SceneCreateActivity;
 import com.huawei.wisescenario.fragment.singleitem.SingleDeviceSceneActivity;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  * Opens the scene pages. The scene creation page reads "sceneJson" (the scene to edit, a new one
  * when absent), "from" (the entry, for reporting) and, for a preselected module,
  * "isPreSelected", "preSelectResult" (the module JSON) and "preSelectType" (AddModuleType).
  */
 public final class SceneNavigator {
+    public static final Logger LOG = LoggerFactory.getLogger(SceneNavigator.class);
+
     private SceneNavigator() {
     }
 

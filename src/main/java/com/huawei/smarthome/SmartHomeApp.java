@@ -636,7 +636,7 @@ public class SmartHomeApp extends App {
             if (!TextUtils.isEmpty(CustCommUtil.getRegionCode())) {
                 initializer.initRegionDependentTasks();
             } else {
-                LauncherActivity.regionSelectedCallback = new LauncherPresenterBinder(initializer);
+                LauncherActivity.mCloudCallback = new LauncherPresenterBinder(initializer);
             }
         }
         Logger3.logInfo(true, TAG, new Object[]{"initOtherSubThreadData start "});

@@ -61,6 +61,25 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data.get(position);
     }
 
+    /**
+     * Returns the index of the item in the data, -1 when it is not there.
+     */
+    public int getItemPosition(T item) {
+        return item == null ? -1 : data.indexOf(item);
+    }
+
+    /**
+     * Returns the view of the given id in the shown row at the position, null when that row is not
+     * laid out.
+     */
+    public View getViewByPosition(int position, int viewId) {
+        if (recyclerView == null) {
+            return null;
+        }
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView.findViewById(viewId);
+    }
+
     public Context getContext() {
         return recyclerView.getContext();
     }

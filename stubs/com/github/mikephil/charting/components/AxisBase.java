@@ -127,7 +127,7 @@ public abstract class AxisBase extends ComponentBase {
             return "";
         }
         if (g != null) {
-            return g.formatValue(l[index], null);
+            return g.formatValue(l[index], this);
         }
         return String.format(Locale.ROOT, "%." + o + "f", l[index]);
     }

@@ -4,12 +4,12 @@ package com.huawei.hoperun.framework.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 /**
  * Lays children out left to right and starts a new line when the next one does not fit.
  */
-public class AutoWrapLinearLayout extends ViewGroup {
+public class AutoWrapLinearLayout extends LinearLayout {
     private int mWidth = -1;
 
     public AutoWrapLinearLayout(Context context) {

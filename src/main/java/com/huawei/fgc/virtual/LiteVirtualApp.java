@@ -9,7 +9,7 @@ import com.huawei.fgc.dispatch.FGCDispatcher;
 import com.huawei.fgc.network.NetworkManager;
 import com.huawei.fgc.onetry.OneTryExecutor;
 import com.huawei.fgc.report.ReportManager;
-import com.huawei.fgc.util.FGCLog;
+import com.huawei.fgc.util.FgcLog;
 import com.huawei.fgc.virtual.bean.BatchStatus;
 import com.huawei.fgc.virtual.bean.BatchStatusVA;
 import com.huawei.fgc.virtual.bean.EdgeRequest;
@@ -59,7 +59,7 @@ public class LiteVirtualApp implements IIVirtualApp {
 
         @Override
         public void onResponse(Response<String> response) {
-            FGCLog.info(TAG, "execute#" + response.getCode());
+            FgcLog.info(TAG, "execute#" + response.getCode());
             // On a non-200 reply the body is still handed to FlowExecute after the failure report,
             // but its result is ignored.
             if (200 != response.getCode()) {
@@ -71,7 +71,7 @@ public class LiteVirtualApp implements IIVirtualApp {
 
             FlowExecute flow = new FlowExecute();
             int fgcCode = flow.onOptBody(response.getBody());
-            FGCLog.info(TAG, "fgc.code#" + fgcCode);
+            FgcLog.info(TAG, "fgc.code#" + fgcCode);
             // A 200 reply can still carry a nonzero code in its body, so the HTTP status alone is
             // not treated as success.
             if (fgcCode == 0) {
@@ -89,13 +89,13 @@ public class LiteVirtualApp implements IIVirtualApp {
     public static class StopCallback implements ResultCallback<String> {
         @Override
         public void onFailure(Throwable tt) {
-            FGCLog.error(TAG, "throwable#" + tt.getMessage());
+            FgcLog.error(TAG, "throwable#" + tt.getMessage());
         }
 
         @Override
         public void onResponse(Response<String> response) {
             if (200 != response.getCode()) {
-                FGCLog.error(TAG, "fail to stop#" + response.getCode());
+                FgcLog.error(TAG, "fail to stop#" + response.getCode());
             }
             FlowStop flowStop = new FlowStop();
             flowStop.onOptBody(response.getBody());
@@ -104,14 +104,14 @@ public class LiteVirtualApp implements IIVirtualApp {
 
     @Override
     public int getCAAbility() {
-        FGCLog.warn(TAG, "not support to get CA ability by lite");
+        FgcLog.warn(TAG, "not support to get CA ability by lite");
         return 0;
     }
 
     @Override
     public void executeAction(String content) {
         ExecutorHolder.EXECUTOR.execute(() -> {
-            FGCLog.error(TAG, "begin to execute action by lite");
+            FgcLog.error(TAG, "begin to execute action by lite");
             OneTryExecutor oneTryExecutor = new OneTryExecutor();
             oneTryExecutor.execute(content);
         });
@@ -119,12 +119,12 @@ public class LiteVirtualApp implements IIVirtualApp {
 
     @Override
     public void preDeployScenario(String scenarioId) {
-        FGCLog.warn(TAG, "not support pre deploy by lite");
+        FgcLog.warn(TAG, "not support pre deploy by lite");
     }
 
     @Override
     public void deployScenarios(Map<String, String> map) {
-        FGCLog.warn(TAG, "not support deploy-two by lite");
+        FgcLog.warn(TAG, "not support deploy-two by lite");
     }
 
     /**
@@ -133,7 +133,7 @@ public class LiteVirtualApp implements IIVirtualApp {
      */
     @Override
     public void deployAndExecuteScenario(String scenarioId, int timeout, String extension) {
-        FGCLog.info(TAG, "only execute by lite");
+        FgcLog.info(TAG, "only execute by lite");
         executeScenario(scenarioId, timeout, extension);
     }
 
@@ -143,25 +143,25 @@ public class LiteVirtualApp implements IIVirtualApp {
      */
     @Override
     public boolean deleteScenario(String scenarioId) {
-        FGCLog.warn(TAG, "not support delete by lite");
+        FgcLog.warn(TAG, "not support delete by lite");
         return true;
     }
 
     @Override
     public boolean deleteScenarios() {
-        FGCLog.warn(TAG, "not support delete by lite");
+        FgcLog.warn(TAG, "not support delete by lite");
         return true;
     }
 
     @Override
     public String[] queryAllScenarios() {
-        FGCLog.warn(TAG, "not support query scenarios by lite");
+        FgcLog.warn(TAG, "not support query scenarios by lite");
         return new String[0];
     }
 
     @Override
     public String[] queryAllScenarios(boolean queryTarget) {
-        FGCLog.warn(TAG, "not support query scenarios by lite");
+        FgcLog.warn(TAG, "not support query scenarios by lite");
         return new String[0];
     }
 
@@ -192,11 +192,11 @@ public class LiteVirtualApp implements IIVirtualApp {
     public int executeScenario(String scenarioId, int timeout, String extension) {
         RestClient restClient = NetworkManager.getInstance().getRestClient();
         if (restClient == null) {
-            FGCLog.error(TAG, "illegal rest client#" + mask(scenarioId));
+            FgcLog.error(TAG, "illegal rest client#" + mask(scenarioId));
             return -4;
         }
 
-        FGCLog.info(TAG, "execute scenario#" + mask(scenarioId));
+        FgcLog.info(TAG, "execute scenario#" + mask(scenarioId));
         // The scenario id fills both path arguments and the body flow id.
         restClient.create(ScenarioService.class).execute(scenarioId, scenarioId,
                 new FlowExecute.Request().setFlowId(scenarioId)).enqueue(new ExecuteCallback(scenarioId));
@@ -254,29 +254,29 @@ public class LiteVirtualApp implements IIVirtualApp {
     public void stopExecuting(String scenarioId) {
         RestClient restClient = NetworkManager.getInstance().getRestClient();
         if (restClient == null) {
-            FGCLog.error(TAG, "illegal rest client");
+            FgcLog.error(TAG, "illegal rest client");
             return;
         }
-        FGCLog.info(TAG, "stop scenario#" + mask(scenarioId));
+        FgcLog.info(TAG, "stop scenario#" + mask(scenarioId));
         restClient.create(ScenarioService.class).stop(scenarioId, scenarioId,
                 new FlowStop.Request().setFlowId(scenarioId)).enqueue(new StopCallback());
     }
 
     @Override
     public java.lang.Object callFunction(String methodName, String methodContent) {
-        FGCLog.warn(TAG, "not support to call function by lite");
+        FgcLog.warn(TAG, "not support to call function by lite");
         return null;
     }
 
     @Override
     public java.lang.Object callFunction(Intent intent) {
-        FGCLog.warn(TAG, "not support to call function intent by lite");
+        FgcLog.warn(TAG, "not support to call function intent by lite");
         return null;
     }
 
     @Override
     public String getDeviceId() {
-        FGCLog.warn(TAG, "not support to set app version by lite");
+        FgcLog.warn(TAG, "not support to set app version by lite");
         return "";
     }
 
@@ -290,40 +290,40 @@ public class LiteVirtualApp implements IIVirtualApp {
 
     @Override
     public void setActionConnectDomain(String env) {
-        FGCLog.warn(TAG, "not support to set domain by lite");
+        FgcLog.warn(TAG, "not support to set domain by lite");
     }
 
     @Override
     public void setAppVersion(String versionCode, String versionName) {
-        FGCLog.warn(TAG, "not support to set app version by lite");
+        FgcLog.warn(TAG, "not support to set app version by lite");
     }
 
     @Override
     public void setAppLocale(String language, String country) {
-        FGCLog.warn(TAG, "not support to set locale by lite");
+        FgcLog.warn(TAG, "not support to set locale by lite");
     }
 
     @Override
     public String queryAllVAsFromCloud(String startIndex, int maxRecords) {
-        FGCLog.warn(TAG, "not support now");
+        FgcLog.warn(TAG, "not support now");
         return "";
     }
 
     @Override
     public String queryAllScenariosFromCloud(String startIndex, int maxRecords) {
-        FGCLog.warn(TAG, "not support query scenarios from cloud by lite");
+        FgcLog.warn(TAG, "not support query scenarios from cloud by lite");
         return "";
     }
 
     @Override
     public int getServiceVersion() {
-        FGCLog.info(TAG, "get version#lite");
+        FgcLog.info(TAG, "get version#lite");
         return -1;
     }
 
     @Override
     public String getServiceVersionName() {
-        FGCLog.info(TAG, "get version name#lite");
+        FgcLog.info(TAG, "get version name#lite");
         return "";
     }
 
@@ -334,7 +334,7 @@ public class LiteVirtualApp implements IIVirtualApp {
 
     @Override
     public void deployVAs(String[] vaIds, String[] vaURIs, String[] vaVersions) {
-        FGCLog.warn(TAG, "not support now");
+        FgcLog.warn(TAG, "not support now");
     }
 
     @Override
@@ -350,7 +350,7 @@ public class LiteVirtualApp implements IIVirtualApp {
     public int executeVA(String vaId, int timeout, String inputParameter, String extension) {
         RestClient restClient = NetworkManager.getInstance().getRestClient();
         if (restClient == null) {
-            FGCLog.error(TAG, "illegal client");
+            FgcLog.error(TAG, "illegal client");
             return -4;
         }
 
@@ -387,7 +387,7 @@ public class LiteVirtualApp implements IIVirtualApp {
     @Override
     public void stopExecuteVAs(List<String> vaIds, String extension) {
         if (vaIds == null || vaIds.isEmpty()) {
-            FGCLog.error(TAG, "illegal vaIds");
+            FgcLog.error(TAG, "illegal vaIds");
             return;
         }
 
@@ -398,13 +398,13 @@ public class LiteVirtualApp implements IIVirtualApp {
 
     @Override
     public String[] queryAllVAs(int status) {
-        FGCLog.warn(TAG, "not support now");
+        FgcLog.warn(TAG, "not support now");
         return new String[0];
     }
 
     @Override
     public void preDeployVAs(List<String> vaIds) {
-        FGCLog.warn(TAG, "not support now");
+        FgcLog.warn(TAG, "not support now");
     }
 
     @Override
@@ -426,7 +426,7 @@ public class LiteVirtualApp implements IIVirtualApp {
     public boolean isExecutingVA(String vaId, String extension) {
         RestClient restClient = NetworkManager.getInstance().getRestClient();
         if (restClient == null) {
-            FGCLog.error(TAG, "illegal client");
+            FgcLog.error(TAG, "illegal client");
             return false;
         }
 
@@ -446,9 +446,9 @@ public class LiteVirtualApp implements IIVirtualApp {
                 int opt = flow.onOptBody(response.getBody());
                 return 2 == opt;
             }
-            FGCLog.error(TAG, "http response error#" + response.getCode());
+            FgcLog.error(TAG, "http response error#" + response.getCode());
         } catch (IOException ex) {
-            FGCLog.error(TAG, "IOException to isExecuting");
+            FgcLog.error(TAG, "IOException to isExecuting");
         }
         return false;
     }
@@ -468,7 +468,7 @@ public class LiteVirtualApp implements IIVirtualApp {
 
     @Override
     public boolean deleteVAs(List<String> vaIds) {
-        FGCLog.warn(TAG, "not support now");
+        FgcLog.warn(TAG, "not support now");
         return false;
     }
 
@@ -482,13 +482,13 @@ public class LiteVirtualApp implements IIVirtualApp {
             String type = jsonObject.getString("type");
             if ("status-ongoing".equals(type)) {
                 applyStatusParams(jsonObject);
-                FGCLog.info(TAG, "status-ongoing");
+                FgcLog.info(TAG, "status-ongoing");
                 ReportManager.getInstance().report(str);
             } else {
-                FGCLog.info(TAG, "push message not support type");
+                FgcLog.info(TAG, "push message not support type");
             }
         } catch (JSONException ex) {
-            FGCLog.error(TAG, "push message#" + ex.getMessage());
+            FgcLog.error(TAG, "push message#" + ex.getMessage());
         }
     }
 
@@ -503,18 +503,18 @@ public class LiteVirtualApp implements IIVirtualApp {
             // params, status or scenarioCardId ends up in the catch below.
             Object paramsObject = jsonObject.get("params");
             if (!(paramsObject instanceof JSONObject)) {
-                FGCLog.error(TAG, "illegal params");
+                FgcLog.error(TAG, "illegal params");
                 return;
             }
             JSONObject paramsJsonObject = (JSONObject) paramsObject;
             Object statusObject = paramsJsonObject.get("status");
             if (!(statusObject instanceof String)) {
-                FGCLog.error(TAG, "illegal params.status");
+                FgcLog.error(TAG, "illegal params.status");
                 return;
             }
             Object scenarioIdObject = paramsJsonObject.get("scenarioCardId");
             if (!(scenarioIdObject instanceof String)) {
-                FGCLog.error(TAG, "illegal params.scenarioId");
+                FgcLog.error(TAG, "illegal params.scenarioId");
                 return;
             }
 
@@ -523,7 +523,7 @@ public class LiteVirtualApp implements IIVirtualApp {
 
             int result;
             if ("begin".equals(status)) {
-                FGCLog.warn(TAG, "do not notice#begin");
+                FgcLog.warn(TAG, "do not notice#begin");
                 return;
             } else if ("success".equals(status)) {
                 result = 0;
@@ -534,7 +534,7 @@ public class LiteVirtualApp implements IIVirtualApp {
             } else if ("partialSuccess".equals(status)) {
                 result = -11;
             } else {
-                FGCLog.warn(TAG, "not support#" + status);
+                FgcLog.warn(TAG, "not support#" + status);
                 return;
             }
 
@@ -544,7 +544,7 @@ public class LiteVirtualApp implements IIVirtualApp {
             intentManual.putExtra("executeProgress", 1.0f);
             FGCDispatcher.getInstance().onActionManualState(intentManual);
         } catch (JSONException ex) {
-            FGCLog.error(TAG, "push message#" + ex.getMessage());
+            FgcLog.error(TAG, "push message#" + ex.getMessage());
         }
     }
 
@@ -555,7 +555,7 @@ public class LiteVirtualApp implements IIVirtualApp {
     private void stopVirtualApp(String vaId, String extension) {
         RestClient restClient = NetworkManager.getInstance().getRestClient();
         if (restClient == null) {
-            FGCLog.error(TAG, "illegal client");
+            FgcLog.error(TAG, "illegal client");
             return;
         }
 

@@ -753,8 +753,8 @@ public class PageJumperHelper {
         DiscoveryCardInfo discoveryCardInfo = DiscoveryCardInfo.builder().detail(detail).build();
         String templateID = bundle.getString("templateId", "");
         String tabID = bundle.getString("tabId", "");
-        ReportHelper.report("click_deeplink_coolplay_detail_scenario",
-                "page_deeplink_push_scenario", "", ReportHelper.joinTabAndTemplate(tabID, templateID), "succ", "", "");
+        ReportHelper.reportClickEvent("click_deeplink_coolplay_detail_scenario",
+                "page_deeplink_push_scenario", "", ReportHelper.buildTabTemplateJson(tabID, templateID), "succ", "", "");
         // Without both ids there is nothing to query, so CoolPlay opens at once with only the
         // detail text.
         if (TextUtils.isEmpty(templateID) || TextUtils.isEmpty(tabID)) {

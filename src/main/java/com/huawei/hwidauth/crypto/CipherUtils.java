@@ -2,7 +2,8 @@ package com.huawei.hwidauth.crypto;
 
 import android.annotation.SuppressLint;
 
-import cafebabe.RandomUtils;
+import cafebabe.AesCipher;
+import cafebabe.RandomBytesGenerator;
 import cafebabe.SharedHelpers;
 
 import java.security.InvalidAlgorithmParameterException;
@@ -18,7 +19,7 @@ public class CipherUtils {
     @SuppressLint({"TrulyRandom"})
     public static String randomHex() {
         // 16 random bytes give a 32-character upper-case hex string.
-        byte[] randomBytes = RandomUtils.generateRandomBytes(16);
+        byte[] randomBytes = RandomBytesGenerator.generateRandomBytes(16);
         return HexUtils.bytesToHex(randomBytes, randomBytes.length);
     }
 
@@ -46,6 +47,6 @@ public class CipherUtils {
         String randomHex = randomHex();
         // The IV goes out as hex and is decoded back to the same 16 bytes before encrypting.
         // Length 0 makes createAesKey use the whole key.
-        return SharedHelpers.concatToBuilder(randomHex, ":").append(HexUtils.bytesToHex(AesCipher.encrypt(data, HexUtils.hexToBytes(randomHex), createAesKey(keyBytes, 0)))).toString();
+        return SharedHelpers.concatToBuilder(randomHex, ":").append(HexUtils.bytesToHex(AesCipher.encrypt(data, createAesKey(keyBytes, 0).getEncoded(), HexUtils.hexToBytes(randomHex)))).toString();
     }
 }

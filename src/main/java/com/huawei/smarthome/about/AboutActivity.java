@@ -751,8 +751,8 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
         CustomDialog.Builder progressBuilder = new CustomDialog.Builder(this);
         progressBuilder.setMessage(R.string.IDS_plugin_about_reject_servicing);
-        progressBuilder.setCancelable(false);
-        progressBuilder.setStyle(CustomDialog.Style.PROGRESS);
+        progressBuilder.cancelable = false;
+        progressBuilder.style = CustomDialog.Style.PROGRESS;
         progressDialog = progressBuilder.create();
         TextView securityTv = securityCheckView.findViewById(R.id.title);
         StringUtils2.setTextResourceAndTrack(securityTv, R.string.about_security_check, securityTv);
@@ -894,14 +894,14 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                     arrayList.add(AboutActivity.this.getResources().getString(R.string.reject_service_item_msg_one));
                     arrayList.add(AboutActivity.this.getResources().getString(R.string.reject_service_item_msg_two));
                     ListCustomDialog.Builder builder = new ListCustomDialog.Builder(AboutActivity.this);
-                    builder.setCancelable(true);
-                    builder.setMessageTitle(R.string.reject_service_title);
-                    builder.setMessage(R.string.reject_service_msg);
-                    builder.setList(arrayList);
-                    builder.setRedButtonColor(ContextCompat.getColor(AboutActivity.this, R.color.white_fa2a2d));
-                    builder.setRedButton(R.string.smarthome_about_ok, positiveClickListener);
-                    builder.setGrayButton(R.string.IDS_common_cancel, negativeClickListener);
-                    builder.setGrayButtonColor(ContextCompat.getColor(AboutActivity.this, R.color.color_007dff));
+                    builder.cancelable = true;
+                    builder.title = AboutActivity.this.getString(R.string.reject_service_title);
+                    builder.message = AboutActivity.this.getString(R.string.reject_service_msg);
+                    builder.items = arrayList;
+                    builder.okTextColor = ContextCompat.getColor(AboutActivity.this, R.color.white_fa2a2d);
+                    builder.setPositiveButton(R.string.smarthome_about_ok, positiveClickListener);
+                    builder.setNegativeButton(R.string.IDS_common_cancel, negativeClickListener);
+                    builder.cancelTextColor = ContextCompat.getColor(AboutActivity.this, R.color.color_007dff);
                     rejectServiceDialog = builder.create();
                 }
                 WindowUtils.setWindowLayout(rejectServiceDialog.getWindow(), AboutActivity.this, 2);

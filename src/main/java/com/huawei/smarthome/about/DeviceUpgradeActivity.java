@@ -1165,11 +1165,11 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
             builder.message = msg;
             builder.style = CustomDialog.Style.PROGRESS;
             if (!isUncancelable) {
-                builder.isCancelable = true;
+                builder.cancelable = true;
                 builder.cancelListener = cancelListener;
             }
             try {
-                CustomDialog dialog = dialogManager.progressDialog = builder.build();
+                CustomDialog dialog = dialogManager.progressDialog = builder.create();
                 if (isUncancelable) {
                     dialog.setCancelable(false);
                 }

@@ -574,7 +574,7 @@ public class MainActivity extends BaseActivity
         // 更新HomePageFragment的margin
         HomePageFragment homePageFragment = findHomeFragmentByTag("fragment_tag_home");
         if (homePageFragment != null) {
-            homePageFragment.updateDeviceListMargins();
+            homePageFragment.updateLayoutMargins();
         }
         HomeLoginFragment homeLoginFragment = findHomeFragmentByTag("fragment_tag_login");
         if (homeLoginFragment != null) {
@@ -999,7 +999,7 @@ public class MainActivity extends BaseActivity
         if (LanguageUtil.isSpecialLanguage()) {
             AppContextHelper.homeActivity = this;
         }
-        CommonLibUtil.setOverseaFlag("true");
+        CommonLibUtil.setCachedString("true");
         NetworkStateHelper.enableWideColorMode(this);
         // The helpers are built in dependency order. Each one needs the controllers created before
         // it, and all of them share the handler owned by MainHandleProcess.
@@ -1310,10 +1310,10 @@ public class MainActivity extends BaseActivity
                     CommCustomDialog.Builder builder = new CommCustomDialog.Builder(dialogManager.activity);
                     builder.cancelable = false;
                     builder.title = title;
-                    builder.message = message;
-                    builder.setPositiveButton(R.string.notify_name_change_button,
+                    builder.content = message;
+                    builder.setOkButton(R.string.notify_name_change_button,
                             (dialog, which, view) -> dialogManager.onNameChangeConfirmed(dialog, which, view));
-                    dialogManager.commDeviceDialog = builder.create();
+                    dialogManager.commDeviceDialog = builder.createCommDialog();
                 }
                 if (!dialogManager.commDeviceDialog.isShowing()) {
                     dialogManager.commDeviceDialog.show();
@@ -1473,7 +1473,7 @@ public class MainActivity extends BaseActivity
         }
         LocalStateManager.clearCoapDevices();
 
-        List<String> scannedDeviceIds = AutoScanDeviceService.scannedDeviceIds;
+        List<String> scannedDeviceIds = AutoScanDeviceService.unknownSsids;
         if (scannedDeviceIds != null) {
             scannedDeviceIds.clear();
         }
@@ -2315,7 +2315,7 @@ public class MainActivity extends BaseActivity
                 userGuide.canShowGuide = false;
                 userGuide.dismissGuide();
                 MineFragment mineFragment = (MineFragment) fragment;
-                View contentView = mineFragment.contentView;
+                View contentView = mineFragment.rootLayout;
                 if (contentView != null) {
                     contentView.post(new MineHeadRefreshTask(mineFragment));
                 }

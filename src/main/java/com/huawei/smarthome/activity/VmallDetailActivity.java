@@ -219,7 +219,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
         String url = mUrl;
         if (url != null && url.contains("/member/couponPrd/list?batchCode=")) {
             WebView webView = mWebView;
-            StringBuilder script = mJsScripts.couponScript;
+            StringBuilder script = jsScripts.couponScript;
             webView.loadUrl(script == null ? "" : script.toString());
         }
     }
@@ -239,8 +239,8 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
     @Override
     public void onNetworkRetry() {
         Logger.logInfo(true, TAG, "reContainWebView");
-        if (mFrameLayout == null || mWebView == null || mErrorView == null) {
-            Logger.logWarn(true, TAG, "reContainWebView mFrameLayout == null");
+        if (webContainer == null || mWebView == null || noNetworkView == null) {
+            Logger.logWarn(true, TAG, "reContainWebView webContainer == null");
             return;
         }
         mWebView.setVisibility(View.INVISIBLE);
@@ -251,9 +251,9 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
                 mMessageHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mFrameLayout.removeView(mWebView);
-                        mFrameLayout.removeView(mErrorView);
-                        mFrameLayout.addView(mWebView);
+                        webContainer.removeView(mWebView);
+                        webContainer.removeView(noNetworkView);
+                        webContainer.addView(mWebView);
                     }
                 });
             }
@@ -315,7 +315,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
                     Logger.logError(true, TAG, "init time out");
                     // The init timeout blanks the WebView and shows the error view, and
                     // onNetworkRetry later removes that view.
-                    if (activity.mFrameLayout != null && activity.mErrorView != null) {
+                    if (activity.webContainer != null && activity.noNetworkView != null) {
                         if (activity.mWebView != null) {
                             activity.mWebView.loadUrl("about:blank");
                             activity.mWebView.setVisibility(View.INVISIBLE);
@@ -598,14 +598,14 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
             // On the cashier page, back runs the page's own cashier script and always consumes the
             // key, so the WebView history is not used.
             if (webPath.contains(CloudUrlConfig.Urls.getCashierBase() + "/cashier/m/index.htm")) {
-                String back = mJsScripts.cashierScript != null ? mJsScripts.cashierScript.toString() : "";
+                String back = jsScripts.cashierScript != null ? jsScripts.cashierScript.toString() : "";
                 if (mWebView != null && !TextUtils.isEmpty(back)) {
                     mWebView.loadUrl(back);
                 }
                 return true;
             }
             mIsPressDeviceBack = true;
-            if (mFrameLayout != null && mWebView != null) {
+            if (webContainer != null && mWebView != null) {
                 // When the WebView is on the blank page, back is handled twice, so the blank entry
                 // is stepped over as well.
                 if (TextUtils.equals(mWebView.getUrl(), "about:blank")) {
@@ -629,7 +629,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
     @Override
     public void onPause() {
         super.onPause();
-        CommonLibUtil.setSecureFlag(this, false);
+        CommonLibUtil.setSecureScreenFlag(this, false);
     }
 
     @Override
@@ -639,7 +639,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
             resumeWebPage();
         }
         super.onResume();
-        CommonLibUtil.setSecureFlag(this, mIsPayment);
+        CommonLibUtil.setSecureScreenFlag(this, mIsPayment);
     }
 
     @Override
@@ -798,17 +798,17 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
 
     public final void adaptLayout() {
         if (!isNotClubHomeUrl()) {
-            DeviceLayoutUtils.setMarginsByDevice(mFrameLayout, 1);
-            DeviceLayoutUtils.applyCompactPadding(mActivityHead);
+            DeviceLayoutUtils.setMarginsByDevice(webContainer, 1);
+            DeviceLayoutUtils.applyCompactPadding(titleLayout);
             if (mWebView != null) {
                 mWebView.setVerticalScrollBarEnabled(false);
             }
         } else {
             String deviceCategory = DeviceLayoutUtils.getDeviceCategory(this);
-            if (mActivityHead != null && TextUtils.equals(deviceCategory, "pad_land")) {
-                mActivityHead.setPadding(0, 0, 0, 0);
+            if (titleLayout != null && TextUtils.equals(deviceCategory, "pad_land")) {
+                titleLayout.setPadding(0, 0, 0, 0);
             } else {
-                DeviceLayoutUtils.applyCompactPadding(mActivityHead);
+                DeviceLayoutUtils.applyCompactPadding(titleLayout);
             }
         }
     }
@@ -839,7 +839,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
         HttpRequestManager.getInstance().get(shareConfigUrl,
             new ShareConfigRequest(shareConfigManager, urlPath, callback));
         changeAbStatusBar(ContextCompat.getColor(this, R.color.emui_color_bg));
-        mFrameLayout = (FrameLayout) findViewById(R.id.webContainer);
+        webContainer = (FrameLayout) findViewById(R.id.webContainer);
         mPbProgressBar = (ProgressBar) findViewById(R.id.loading_web_top_pb);
         try {
             mWebView = new MyWebView(mContext);
@@ -896,7 +896,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
         mWebView.addJavascriptInterface(new JsBridge(), "override_back_btn_click");
         mWebView.addJavascriptInterface(new VmallAndroidBridge(), "vmallAndroid");
         setWebCacheMode();
-        mFrameLayout.addView(mWebView);
+        webContainer.addView(mWebView);
         mInitUrl = mUrl;
         if (TextUtils.isEmpty(mInitUrl)) {
             Logger.logError(true, TAG, "mInitUrl is null");
@@ -917,7 +917,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
             }
             this.mLastValidUrl = mInitUrl;
         }
-        mActivityHead = (LinearLayout) findViewById(R.id.activity_vmall_head);
+        titleLayout = (LinearLayout) findViewById(R.id.activity_vmall_head);
         mAppBar = (HwAppBar) findViewById(R.id.vmall_head_title);
         if (isClubUrl()) {
             mAppBar.setRightIconImage(R.drawable.club_icon_more);
@@ -935,14 +935,14 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
         setShareState(false);
         adaptLayout();
 
-        if (mFrameLayout != null) {
+        if (webContainer != null) {
             String model = BaseConfig.getModel();
             if (model.startsWith("NEY") || model.startsWith("ELS")) {
                 // 产品界面，购物车界面和地址栏界面底部预留高度
                 if (mUrl.startsWith(CloudUrlConfig.Urls.getPayBase() + "/product")
                     || mUrl.startsWith(CloudUrlConfig.Urls.getPayBase() + "/cart")
                     || mUrl.startsWith(CloudUrlConfig.Urls.getPayBase() + "/address/manager")) {
-                    mFrameLayout.setPadding(0, 0, 0, DeviceLayoutUtils.dpToPx(16.0F));
+                    webContainer.setPadding(0, 0, 0, DeviceLayoutUtils.dpToPx(16.0F));
                 }
             }
         }
@@ -1257,7 +1257,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
                         return;
                     }
                     mWebView.loadUrl(
-                        mJsScripts.surveyScript != null ? mJsScripts.surveyScript.toString() : "");
+                        jsScripts.surveyScript != null ? jsScripts.surveyScript.toString() : "");
                     mWebView.scrollTo(0,
                         AppContextHelper.getAppContext().getResources()
                             .getDimensionPixelSize(R.dimen.vmall_feedback_offset_top));
@@ -1270,7 +1270,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
         @SuppressLint("SetJavaScriptEnabled")
         public void jsMobileOrEmailClickTextClick() {
             String script =
-                mJsScripts.mobileScript != null ? mJsScripts.mobileScript.toString() : "";
+                jsScripts.mobileScript != null ? jsScripts.mobileScript.toString() : "";
             if (mWebView != null) {
                 mWebView.postDelayed(new JsTextRunnable(VmallDetailActivity.this, script), 400L);
             }
@@ -1280,7 +1280,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
         @SuppressLint("SetJavaScriptEnabled")
         public void jsSurveryVerifyTextClick() {
             String script =
-                mJsScripts.hasExtraScriptText != null ? mJsScripts.hasExtraScriptText.toString() : "";
+                jsScripts.hasExtraScriptText != null ? jsScripts.hasExtraScriptText.toString() : "";
             if (mWebView != null) {
                 mWebView.postDelayed(new JsTextRunnable(VmallDetailActivity.this, script), 400L);
             }
@@ -1681,14 +1681,14 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             Logger.logInfo(true, TAG, "onPageStarted");
             super.onPageStarted(view, url, favicon);
-            if (url == null || mActivityHead == null) {
+            if (url == null || titleLayout == null) {
                 return;
             }
             // Pages with "share=true" show the header. The share button is enabled only once a
             // ShareBean for the current URL exists; otherwise share info from the config is loaded
             // if there is any.
             if (url.trim().contains("share=true")) {
-                mActivityHead.setVisibility(View.VISIBLE);
+                titleLayout.setVisibility(View.VISIBLE);
                 if (mShareBeanMap.containsKey(getCurrentUrl())) {
                     setShareState(true);
                 } else {
@@ -1700,14 +1700,14 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
                     }
                 }
             } else if (url.contains("forum.example")) {
-                mActivityHead.setVisibility(View.VISIBLE);
+                titleLayout.setVisibility(View.VISIBLE);
                 if (url.contains(CloudUrlConfig.Urls.getForumLogoutUrl())) {
                     mLoadingContent.setVisibility(View.VISIBLE);
                 }
             } else if (url.contains(CloudUrlConfig.Urls.getPayBase() + "/member/privilege")) {
-                mActivityHead.setVisibility(View.VISIBLE);
+                titleLayout.setVisibility(View.VISIBLE);
             } else {
-                mActivityHead.setVisibility(View.GONE);
+                titleLayout.setVisibility(View.GONE);
                 if (VmallDetailActivity.this.getWindow() == null) {
                     return;
                 }
@@ -1722,10 +1722,10 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
                 // mIsPayment stores the state so onResume can reapply it.
                 if (url.contains(alipayUrl) || url.contains(unionPayUrl)
                     || url.contains(icbcPayUrl) || url.contains(casUrl)) {
-                    CommonLibUtil.setSecureFlag(VmallDetailActivity.this, true);
+                    CommonLibUtil.setSecureScreenFlag(VmallDetailActivity.this, true);
                     mIsPayment = true;
                 } else {
-                    CommonLibUtil.setSecureFlag(VmallDetailActivity.this, false);
+                    CommonLibUtil.setSecureScreenFlag(VmallDetailActivity.this, false);
                     mIsPayment = false;
                 }
             }
@@ -1741,7 +1741,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
             // The feedback script is loaded on every page finish. setSavePassword(false) is
             // applied again because a page load does not keep it.
             view.postDelayed(new PageFinishedRunnable(this, view), 1000L);
-            view.loadUrl(mJsScripts.feedbackScript != null ? mJsScripts.feedbackScript.toString() : "");
+            view.loadUrl(jsScripts.feedbackScript != null ? jsScripts.feedbackScript.toString() : "");
             view.getSettings().setBlockNetworkImage(false);
             mHwAccountState = DataBaseApi.getHmsLoginState();
             if (url == null) {
@@ -2017,7 +2017,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
         // view; failures of subresources are ignored.
         if (TextUtils.equals(getCurrentUrl(), url)
             || TextUtils.equals(CloudUrlConfig.Urls.getPayBase() + "/order/invoice/select", url)) {
-            if (mFrameLayout != null && mErrorView != null) {
+            if (webContainer != null && noNetworkView != null) {
                 if (mWebView != null) {
                     mWebView.setVisibility(View.INVISIBLE);
                     if (mMessageHandler != null) {

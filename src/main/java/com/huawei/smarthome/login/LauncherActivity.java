@@ -271,7 +271,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
         LayoutInflater factory = LayoutInflater.from(this);
         IncrementAgreementDialogView view = (IncrementAgreementDialogView) factory
                 .inflate(R.layout.increment_agreement, null);
-        view.setAgreementType(3);
+        view.setDialogType(3);
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
         params.contentView = view;
@@ -1489,7 +1489,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                     new LoginDialogManager.SecurityCancelClickListener(this));
                 builder.setPositiveButton(R.string.launcher_security_check_ok,
                     new LoginDialogManager.SecurityOkClickListener(this, loginDialogManager));
-                builder.positiveButtonColor = R.color.smarthome_accent;
+                builder.positiveTextColor = R.color.smarthome_accent;
                 builder.keyListener = new LoginDialogManager.SecurityKeyListener(this);
                 if (rootFlag) {
                     builder.message = builder.context.getString(R.string.launcher_dialog_root_content);

@@ -18,4 +18,9 @@ public class BtGroupDeviceBean {
     public String groupName;
 
     public List<BtDeviceBean> deviceBeanList;
+
+    public static class BtGroupDeviceBeanBuilder {
+        public BtGroupDeviceBeanBuilder() {
+        }
+    }
 }

@@ -17,4 +17,9 @@ public class DelayTimeResultParams {
     public int bubbleIndex;
     public int minute;
     public int sec;
+
+    public static class DelayTimeResultParamsBuilder {
+        public DelayTimeResultParamsBuilder() {
+        }
+    }
 }

@@ -30,4 +30,9 @@ public class FilterItem {
     public boolean isSameName(String name) {
         return Objects.equals(value, name);
     }
+
+    public static class FilterItemBuilder {
+        public FilterItemBuilder() {
+        }
+    }
 }

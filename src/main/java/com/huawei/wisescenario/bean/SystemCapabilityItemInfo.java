@@ -32,4 +32,9 @@ public class SystemCapabilityItemInfo {
     public boolean visible;
     public boolean check;
     public List<SystemCapabilityItemInfo> list;
+
+    public static class SystemCapabilityItemInfoBuilder {
+        public SystemCapabilityItemInfoBuilder() {
+        }
+    }
 }

@@ -19,4 +19,9 @@ public class VoiceControlItem {
     public String text;
 
     public int inputErrorCodes;
+
+    public static class VoiceControlItemBuilder {
+        public VoiceControlItemBuilder() {
+        }
+    }
 }

@@ -34,12 +34,12 @@ public class AutoLocationCityDialog extends CityDialog {
 
     /**
      * The constructor finishes the host activity and skips location lookup when
-     * DepLibHelper.isLibsReady is false, so the dialog's own fields stay null in that case.
+     * DepLibHelper.libsReady is false, so the dialog's own fields stay null in that case.
      */
     public AutoLocationCityDialog(@NonNull String dialogName,
         @NonNull DialogParams locationDialogParams) {
         super(dialogName, locationDialogParams);
-        if (!DepLibHelper.isLibsReady) {
+        if (!DepLibHelper.libsReady) {
             getActivity().finish();
             return;
         }

@@ -8,7 +8,7 @@ import app.sdk.core.confignet.ble.gatt.DefaultBleEventListener;
 import app.softap.config.ProductResponseCallback;
 import app.softap.config.WiFiConfigurator;
 import app.net.request.ApiPaths;
-import app.sdk.core.cache.CacheCodec;
+import sdk.internal.core.util.CacheCodec;
 
 import android.text.TextUtils;
 

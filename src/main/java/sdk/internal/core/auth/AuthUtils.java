@@ -15,9 +15,12 @@ import com.google.gson.Gson;
 import sdk.internal.core.util.CacheCodec;
 import sdk.internal.core.util.DigestUtil;
 
+import java.util.Locale;
+
 /**
  * The authorization page: its address, its web view settings, and reading the token from the
- * address it redirects to. A token is cached for AuthorizeManager as "json&&&saveTime".
+ * address it redirects to. A token is cached for AuthorizeManager as "json&&&saveTime". Also the
+ * byte helpers that read a device's BLE advertisement.
  */
 public final class AuthUtils {
     private static final String AUTHORIZE_PATH = "/oauth2/authorize";
@@ -83,5 +86,30 @@ public final class AuthUtils {
                 .putString(DigestUtil.digest("authToken:" + Constant.SERVER_ADDRESS), value).apply();
         }
         callback.onSuccess(token);
+    }
+
+    /**
+     * Returns the bytes in reverse order: the device sends its advertised fields little-endian.
+     */
+    public static byte[] transformBytes(byte[] bytes) {
+        byte[] reversed = new byte[bytes.length];
+        for (int index = 0; index < bytes.length; index++) {
+            reversed[index] = bytes[bytes.length - 1 - index];
+        }
+        return reversed;
+    }
+
+    /**
+     * Writes the bytes as a MAC address: {0x12, 0xAB, ...} gives "12:AB:...".
+     */
+    public static String toMacString(byte[] bytes) {
+        StringBuilder builder = new StringBuilder();
+        for (byte value : bytes) {
+            if (builder.length() > 0) {
+                builder.append(':');
+            }
+            builder.append(String.format(Locale.ROOT, "%02X", value & 0xFF));
+        }
+        return builder.toString();
     }
 }

@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import cafebabe.ServiceInstance;
+import cafebabe.ServiceRegistry;
 
 /**
  * Exists only to run SDK initialization at process start; it serves no data.
@@ -15,7 +15,7 @@ public class AGConnectInitializeProvider extends ContentProvider {
     public boolean onCreate() {
         // Content providers are created before Application.onCreate, so initialization runs before
         // any app code.
-        ServiceInstance.initialize(this.getContext());
+        ServiceRegistry.initDefault(this.getContext());
         // The return value is not acted on here; initialization above has already run.
         return false;
     }

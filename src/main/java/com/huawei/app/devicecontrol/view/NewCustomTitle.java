@@ -813,7 +813,7 @@ public class NewCustomTitle extends RelativeLayout {
     public static class Builder {
         public Context mContext;
 
-        public Style mStyle;
+        public Style style;
 
         /**
          * 初始化构造函数
@@ -822,7 +822,7 @@ public class NewCustomTitle extends RelativeLayout {
          */
         public Builder(Context context) {
             this.mContext = context;
-            mStyle = Style.NORMAL;
+            style = Style.NORMAL;
         }
 
         /**
@@ -836,7 +836,7 @@ public class NewCustomTitle extends RelativeLayout {
             // that use those fields must not be called on it.
             NewCustomTitle newCustomTitle = new NewCustomTitle(mContext);
             LayoutInflater inflater = LayoutInflater.from(mContext);
-            switch (mStyle) {
+            switch (style) {
                 case EMUI_TEEN:
                     View emuiTeenView = inflater.inflate(R.layout.hw_otherdevices_title_emui10_view, newCustomTitle);
                     bindViews(emuiTeenView, newCustomTitle);

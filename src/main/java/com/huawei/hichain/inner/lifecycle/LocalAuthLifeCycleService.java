@@ -19,6 +19,7 @@ import cafebabe.WiseDeviceSessionManager;
 import com.huawei.hichain.inner.authgroup.GroupManagerNative;
 import com.huawei.hichain.openapi.fwk.HiChainFramework;
 import com.huawei.trustcircle.IAuthLifeCircleServer;
+import com.huawei.trustcircle.IDeviceAuthCallback;
 import com.huawei.trustcircle.IResultCallback;
 
 import hichain.lite.device.auth.group.manager.GroupManagerAgent;
@@ -216,6 +217,36 @@ public class LocalAuthLifeCycleService extends Service {
             }
             HiChainLog.error("GroupManagerDispatcher--boom", "processRequestData: Request id is invalid!");
             return -5;
+        }
+
+        /**
+         * Starts authenticating a peer device with the native code; the steps go to the callback.
+         */
+        public long startDeviceAuth(long requestId, String authParams, IDeviceAuthCallback callback) {
+            HiChainLog.info("LocalAuthLifeCycleService--boom", "startDeviceAuth");
+            return GroupManagerNative.authDevice(GroupManagerNative.getGaInstance(), requestId, authParams, callback);
+        }
+
+        /**
+         * Hands the peer's reply of an authentication to the native code.
+         */
+        public void receivePeerData(long requestId, byte[] data, IDeviceAuthCallback callback) {
+            HiChainLog.info("LocalAuthLifeCycleService--boom", "receivePeerData");
+            GroupManagerNative.processGaData(GroupManagerNative.getGaInstance(), requestId, data, callback);
+        }
+
+        /**
+         * Account login needs no work in the local service, so the call only logs.
+         */
+        public void notifyAccountLoggedIn() {
+            HiChainLog.info("LocalAuthLifeCycleService--boom", "notifyAccountLoggedIn not needed.");
+        }
+
+        /**
+         * Account logout needs no work in the local service, so the call only logs.
+         */
+        public void notifyAccountLoggedOut(String accountId) {
+            HiChainLog.info("LocalAuthLifeCycleService--boom", "notifyAccountLoggedOut not needed.");
         }
 
         @Override

@@ -212,4 +212,9 @@ public class ScenarioLogBean {
             }
         }
     }
+
+    public static class ScenarioLogBeanBuilder {
+        public ScenarioLogBeanBuilder() {
+        }
+    }
 }

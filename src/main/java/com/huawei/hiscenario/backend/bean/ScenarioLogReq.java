@@ -74,4 +74,9 @@ public class ScenarioLogReq {
         }
         return jsonObject;
     }
+
+    public static class ScenarioLogReqBuilder {
+        public ScenarioLogReqBuilder() {
+        }
+    }
 }

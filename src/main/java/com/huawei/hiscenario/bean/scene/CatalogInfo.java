@@ -42,4 +42,8 @@ public class CatalogInfo {
     @Builder.Default
     public int uiVersion = 3;
 
+    public static class CatalogInfoBuilder {
+        public CatalogInfoBuilder() {
+        }
+    }
 }

@@ -24,4 +24,9 @@ public class InquiryReq {
      * 查询槽位
      */
     public List<InquirySlot> slots;
+
+    public static class InquiryReqBuilder {
+        public InquiryReqBuilder() {
+        }
+    }
 }

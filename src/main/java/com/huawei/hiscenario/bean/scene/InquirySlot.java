@@ -27,4 +27,9 @@ public class InquirySlot {
      * 槽位值
      */
     public String value;
+
+    public static class InquirySlotBuilder {
+        public InquirySlotBuilder() {
+        }
+    }
 }

@@ -58,4 +58,9 @@ public class ScenarioAction {
      */
     public List<ScenarioAction> actions;
     public List<FilterConditionBean> filter;
+
+    public static class ScenarioActionBuilder {
+        public ScenarioActionBuilder() {
+        }
+    }
 }

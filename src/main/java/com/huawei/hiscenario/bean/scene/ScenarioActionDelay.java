@@ -27,4 +27,9 @@ public class ScenarioActionDelay {
      * 延时时间设置
      */
     public String time;
+
+    public static class ScenarioActionDelayBuilder {
+        public ScenarioActionDelayBuilder() {
+        }
+    }
 }

@@ -48,4 +48,9 @@ public class ScenarioCardSetting {
         card.supportFormat = supportFormat;
         return card;
     }
+
+    public static class ScenarioCardSettingBuilder {
+        public ScenarioCardSettingBuilder() {
+        }
+    }
 }

@@ -142,4 +142,9 @@ public class ScenarioDetail {
         }
         return list;
     }
+
+    public static class ScenarioDetailBuilder {
+        public ScenarioDetailBuilder() {
+        }
+    }
 }

@@ -33,4 +33,9 @@ public class SceneEventInfo {
      * Logic of current event.
      */
     public String eventLogic;
+
+    public static class SceneEventInfoBuilder {
+        public SceneEventInfoBuilder() {
+        }
+    }
 }

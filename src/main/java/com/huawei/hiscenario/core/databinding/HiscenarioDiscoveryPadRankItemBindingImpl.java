@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.huawei.hiscenario.BR;
+import com.huawei.hiscenario.core.BR;
 import com.huawei.hiscenario.DiscoveryBindingAdapters;
 import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.ui.bean.discovery.IDiscoveryCard;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.huawei.hiscenario.BR;
+import com.huawei.hiscenario.core.BR;
 import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.ui.bean.mine.MineUICard;
 
@@ -51,7 +51,7 @@ public class HiscenarioMineCardAutoBindingImpl extends HiscenarioMineCardAutoBin
                 , (android.widget.LinearLayout) bindings[0]
                 , (androidx.cardview.widget.CardView) bindings[7]
                 , (com.huawei.uikit.hwimageview.widget.HwImageView) bindings[2]
-                , (com.huawei.hiscenario.ui.fragment.mine.sprite.SpriteAnimationView) bindings[5]
+                , (com.huawei.smarthome.common.ui.view.SpriteAnimationView) bindings[5]
                 , (android.widget.FrameLayout) bindings[9]
                 , (com.huawei.hiscenario.ui.view.RecyclerSwitch) bindings[6]
                 , (com.huawei.uikit.hwtextview.widget.HwTextView) bindings[4]

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.huawei.hiscenario.ui.bean.mine.MineUICard;
-import com.huawei.hiscenario.ui.fragment.mine.sprite.SpriteAnimationView;
+import com.huawei.smarthome.common.ui.view.SpriteAnimationView;
 import com.huawei.hiscenario.ui.view.ExtTextView;
 import com.huawei.uikit.hwimageview.widget.HwImageView;
 import com.huawei.uikit.hwtextview.widget.HwTextView;

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import com.huawei.hiscenario.BR;
+import com.huawei.hiscenario.core.BR;
 import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.ui.bean.mine.MineUICard;
-import com.huawei.hiscenario.ui.fragment.mine.sprite.SpriteAnimationView;
+import com.huawei.smarthome.common.ui.view.SpriteAnimationView;
 import com.huawei.hiscenario.ui.view.ExtTextView;
 import com.huawei.uikit.hwimageview.widget.HwImageView;
 import com.huawei.uikit.hwtextview.widget.HwTextView;

@@ -13,4 +13,9 @@ import lombok.Data;
 public class ExecExtData {
     public String scenarioId;
     public String triggerSource;
+
+    public static class ExecExtDataBuilder {
+        public ExecExtDataBuilder() {
+        }
+    }
 }

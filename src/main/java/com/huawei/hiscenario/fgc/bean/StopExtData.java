@@ -12,4 +12,9 @@ import lombok.Data;
 @Builder
 public class StopExtData {
     public String scenarioId;
+
+    public static class StopExtDataBuilder {
+        public StopExtDataBuilder() {
+        }
+    }
 }

@@ -20,4 +20,9 @@ public class BatchCardReq {
      * null when unset.
      */
     public List<String> templateIdList;
+
+    public static class BatchCardReqBuilder {
+        public BatchCardReqBuilder() {
+        }
+    }
 }

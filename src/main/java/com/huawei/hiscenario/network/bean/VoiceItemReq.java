@@ -15,4 +15,9 @@ public class VoiceItemReq {
     public String scenarioId;
     public String title;
     public String commands;
+
+    public static class VoiceItemReqBuilder {
+        public VoiceItemReqBuilder() {
+        }
+    }
 }

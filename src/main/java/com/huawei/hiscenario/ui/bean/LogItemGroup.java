@@ -25,4 +25,9 @@ public class LogItemGroup {
     public String time;
 
     public List<ScenarioLogRespBean> mChildData;
+
+    public static class LogItemGroupBuilder {
+        public LogItemGroupBuilder() {
+        }
+    }
 }

@@ -370,7 +370,7 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                             return;
                         }
                         DeviceUpgradeActivity checkingActivity = presenter.activity;
-                        checkingActivity.showLoadingDialog(
+                        checkingActivity.showProgressDialog2(
                                 checkingActivity.getString(R.string.settings_click_Check_Update_checking), true);
                         // The timeout is posted before the check starts, so the loading dialog is
                         // released after 15 s even if no reply arrives.

@@ -1871,9 +1871,9 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             }
             String messageText = mContext.getResources().getString(R.string.open_location_setting_dialog_msg);
             final CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
-            builder.mStyle = CustomDialog.Style.BLE_DIALOG;
-            builder.mCanceledOnTouchOutside = false;
-            builder.mMessage = messageText;
+            builder.style = CustomDialog.Style.BLE_DIALOG;
+            builder.canceledOnTouchOutside = false;
+            builder.message = messageText;
             builder.setNegativeButton(R.string.IDS_device_common_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

@@ -65,7 +65,7 @@ public class HomeVisionConnectionInterfaceBuilder extends BaseBuilder {
         HomeVisionConnectionResponseEntityModel entityModel = new HomeVisionConnectionResponseEntityModel();
         // The parse result may be null; the check below then leaves the entity with its default
         // error code.
-        Map<String, Object> map = JsonParser.parseToMap(responseBody);
+        Map<String, Object> map = JsonParser.fromJsonObject(responseBody);
         try {
             if (map != null && map.containsKey("errcode")) {
                 Object errcode = map.get("errcode");

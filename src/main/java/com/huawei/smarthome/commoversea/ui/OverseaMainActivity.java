@@ -367,7 +367,7 @@ public class OverseaMainActivity extends BaseActivity {
                     // agree or cancel.
                     View dialogContent = inflater.inflate(R.layout.increment_agreement, null);
                     if (dialogContent instanceof IncrementAgreementDialogView) {
-                        ((IncrementAgreementDialogView) dialogContent).setAgreementType(type);
+                        ((IncrementAgreementDialogView) dialogContent).setDialogType(type);
                         dialogContent.setFocusable(true);
                         dialogContent.setFocusableInTouchMode(true);
                         DialogParams2 dialogParams = new DialogParams2(title, "");

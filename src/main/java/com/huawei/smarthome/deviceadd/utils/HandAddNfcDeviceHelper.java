@@ -113,9 +113,9 @@ public class HandAddNfcDeviceHelper {
         }
         CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
         builder.setMessage(resId);
-        builder.setStyle(CustomDialog.Style.NORMAL_NEW_NO_TITLE);
-        builder.setMessageGravity(Gravity.CENTER_HORIZONTAL);
-        builder.setCancelable(false);
+        builder.style = CustomDialog.Style.NORMAL_NEW_NO_TITLE;
+        builder.messageGravity = Gravity.CENTER_HORIZONTAL;
+        builder.cancelable = false;
         builder.setPositiveButton(R.string.nfc_confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -147,8 +147,8 @@ public class HandAddNfcDeviceHelper {
     public final void showProgressDialog(int resId) {
         CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
         builder.setMessage(resId);
-        builder.setStyle(CustomDialog.Style.PROGRESS);
-        builder.setCancelable(false);
+        builder.style = CustomDialog.Style.PROGRESS;
+        builder.cancelable = false;
         mDialog = builder.create();
         mDialog.show();
     }
@@ -167,9 +167,9 @@ public class HandAddNfcDeviceHelper {
         }
         CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
         builder.setMessage(message);
-        builder.setStyle(CustomDialog.Style.NORMAL_NEW_NO_TITLE);
-        builder.setMessageGravity(Gravity.CENTER_HORIZONTAL);
-        builder.setCancelable(false);
+        builder.style = CustomDialog.Style.NORMAL_NEW_NO_TITLE;
+        builder.messageGravity = Gravity.CENTER_HORIZONTAL;
+        builder.cancelable = false;
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Logger3.info(true, TAG, "cancel to jump to huawei pay");

@@ -775,7 +775,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
                 ListCustomDialog.Builder builder = new ListCustomDialog.Builder(activity);
                 builder.title = quantityString;
                 builder.message = builder.context.getString(R.string.share_security_devices_dialog_title_tip);
-                builder.itemList = deviceNames;
+                builder.items = deviceNames;
                 builder.setPositiveButton(R.string.IDS_common_ok,
                     new ListDialogConfirmListener(activity, members, selectedDevices));
                 builder.setNegativeButton(R.string.IDS_common_cancel, new ListDialogCancelListener(activity));

@@ -245,7 +245,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                         return;
                     }
 
-                    refreshHomeViews();
+                    refreshVisibleViews();
                     retryCount--;
                     handler.sendEmptyMessageDelayed(MSG_REFRESH_DEVICE_LIST, 10);
                     break;
@@ -689,7 +689,7 @@ public class HomePageFragment extends Fragment implements HomePageView
     /**
      * 首页刷新
      */
-    public void refreshHomeViews()
+    public void refreshVisibleViews()
     {
         TabListView currentTab = tabListView;
         if (currentTab != null)
@@ -719,7 +719,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         {
             if (tabListView != null)
             {
-                tabListView.mCategoryList.refreshBlur();
+                tabListView.mCategoryList.invalidateBlurViews();
             }
         }
         // 全屋
@@ -732,7 +732,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         }
         if (shortcutView != null)
         {
-            shortcutView.refreshBlur();
+            shortcutView.invalidateViews();
         }
         if (messageView != null && messageView.rootView != null)
         {
@@ -1065,7 +1065,7 @@ public class HomePageFragment extends Fragment implements HomePageView
             mSceneNum = bundle.getInt("scene_size");
         }
         // Each count update also re-checks the device guide.
-        fragment.statisticsView.updateCount(mDevNum, mSceneNum);
+        fragment.statisticsView.updateCounts(mDevNum, mSceneNum);
         fragment.showDeviceGuide();
     }
 
@@ -1075,7 +1075,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         // 判断当前首页的环境信息显示
         if (envView != null)
         {
-            envView.setData(model);
+            envView.refreshDeviceHomePageInfo(model);
         }
     }
 
@@ -1152,7 +1152,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         if (!isShowNetworkView)
         {
             networkView.setVisibility(View.GONE);
-            if (envView.hasEnvData)
+            if (envView.isShowing)
             {
                 Logger3.info(true, TAG, "mDeviceStatisticsView04 setmIsShow(false)");
                 envView.setVisibility(View.VISIBLE);
@@ -1258,19 +1258,19 @@ public class HomePageFragment extends Fragment implements HomePageView
         }
         resetDeviceListMargin();
         DeviceListView deviceListView = tabListView.getCurrentDeviceList();
-        if (deviceListView.gridItemDecoration != null)
+        if (deviceListView.itemDecoration != null)
         {
             int spanCount = ScreenUtils2.getColumnCount(ScreenUtils2.getScreenType(deviceListView.getContext()));
-            GridItemDecoration decoration = deviceListView.gridItemDecoration;
+            GridItemDecoration decoration = deviceListView.itemDecoration;
             decoration.spanCount = spanCount;
             deviceListView.getContext();
             decoration.spacing = DeviceLayoutUtils.dpToPx((float) 12);
         }
         DeviceListView currentList = tabListView.getCurrentDeviceList();
-        PrimitiveSimpleAdapter simpleAdapter = currentList.simpleAdapter;
+        PrimitiveSimpleAdapter simpleAdapter = currentList.devicesView.simpleAdapter;
         Logger3.info(true, "PrimitiveSimpleAdapter", "notifyDataSetChanged");
         simpleAdapter.mainAdapter.notifyDataSetChanged();
-        currentList.classifyView.playEnterAnimation();
+        currentList.devicesView.playEnterAnimation();
         // The start timing is logged only for the list's first load. The global first-start flag
         // is cleared the first time it is read, so "First start" is logged once per process.
         if (currentList.isFirstLoad)
@@ -1428,7 +1428,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         // tab页面展现时展示动画
         if (tabListView != null && tabListView.getCurrentDeviceList() != null)
         {
-            ClassifyView classifyView = tabListView.getCurrentDeviceList().classifyView;
+            ClassifyView classifyView = tabListView.getCurrentDeviceList().devicesView;
             if (classifyView != null)
             {
                 classifyView.playEnterAnimation();
@@ -1572,7 +1572,7 @@ public class HomePageFragment extends Fragment implements HomePageView
 
         int deviceSize = DeviceCacheManager3.instance.getDeviceCacheSize();
         Logger3.info(true, "init view devicesize:", deviceSize, " sceneSize:", 0);
-        statisticsView.updateCount(deviceSize, 0);
+        statisticsView.updateCounts(deviceSize, 0);
         DeviceHomePageInfoModel model = DeviceTemperatureService.homePageInfo;
         updateHomeEnv(model);
         Logger3.info(true, TAG, "initSignInView");
@@ -2086,7 +2086,7 @@ public class HomePageFragment extends Fragment implements HomePageView
             // 过滤重复回调通知
             if (preScrollOffset != verticalOffset)
             {
-                refreshHomeViews();
+                refreshVisibleViews();
                 preScrollOffset = verticalOffset;
             }
             // 监听appbar滚动 传递垂直偏移量 监听相应ClassifyView

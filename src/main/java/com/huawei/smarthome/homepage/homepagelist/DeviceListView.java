@@ -75,6 +75,9 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
 
     public boolean isSubEditing;
 
+    // True until the home page has shown this list once; the start timing is logged then.
+    public boolean isFirstLoad = true;
+
     /**
      * A constructor method.
      * <p>

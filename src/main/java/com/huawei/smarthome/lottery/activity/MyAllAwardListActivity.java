@@ -74,8 +74,8 @@ public class MyAllAwardListActivity extends MyAwardBaseActivity {
         fragments.add(expiredFragment);
 
         // The app bar may not be set up yet, and then the title is skipped.
-        if (appBar != null) {
-            appBar.setTitle(title);
+        if (mAppBar != null) {
+            mAppBar.setTitle(title);
         }
     }
 

@@ -105,12 +105,12 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
      */
     public static int mCurrentTab = 0;
 
-    public MyAwardBaseFragment mUsableFragment;
-    public MyAwardBaseFragment mUsedFragment;
-    public MyAwardBaseFragment mExpiredFragment;
+    public MyAwardBaseFragment usableFragment;
+    public MyAwardBaseFragment usedFragment;
+    public MyAwardBaseFragment expiredFragment;
 
     public long mLastCouponTime;
-    public List<Fragment> mFragmentList;
+    public List<Fragment> fragments;
     public MyAwardHandler mHandler;
 
     /**
@@ -148,10 +148,10 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
         // In RTL the fragment order is reversed so the first tab sits on the right. Page indexes
         // must then pass through getDisplayIndex.
         if (DeviceLayoutUtils.isRtlLayout()) {
-            Collections.reverse(mFragmentList);
+            Collections.reverse(fragments);
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        MyAwardViewPagerAdapter mViewPagerAdapter = new MyAwardViewPagerAdapter(supportFragmentManager, mFragmentList);
+        MyAwardViewPagerAdapter mViewPagerAdapter = new MyAwardViewPagerAdapter(supportFragmentManager, fragments);
         mViewPager.setAdapter(mViewPagerAdapter);
         // With a limit of 3, every tab's fragment is kept alive, so each one can receive data from
         // classifyAwards while off screen.
@@ -317,16 +317,16 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
                 new Object[] {"prizeClassify myAwardQueryResponse myAwardEntities is null and fromTag : ", fromTag});
             ScoreExchangeUtil.setAwardEmptyFlag("true");
             if (fromTag == 1) {
-                if (activity.mUsableFragment != null) {
-                    activity.mUsableFragment.showEmptyView();
+                if (activity.usableFragment != null) {
+                    activity.usableFragment.showEmptyView();
                 }
 
-                if (activity.mUsedFragment != null) {
-                    activity.mUsedFragment.showEmptyView();
+                if (activity.usedFragment != null) {
+                    activity.usedFragment.showEmptyView();
                 }
 
-                if (activity.mExpiredFragment != null) {
-                    activity.mExpiredFragment.showEmptyView();
+                if (activity.expiredFragment != null) {
+                    activity.expiredFragment.showEmptyView();
                 }
             }
             return;
@@ -394,14 +394,14 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
         if (usable.isEmpty() && used.isEmpty() && expired.isEmpty() && !activity.mIsHasWallpaperAward) {
             ScoreExchangeUtil.setAwardEmptyFlag("true");
         }
-        if (activity.mUsableFragment != null) {
-            activity.mUsableFragment.onMyAwardDataChange(usable, fromTag);
+        if (activity.usableFragment != null) {
+            activity.usableFragment.onMyAwardDataChange(usable, fromTag);
         }
-        if (activity.mUsedFragment != null) {
-            activity.mUsedFragment.onMyAwardDataChange(used, fromTag);
+        if (activity.usedFragment != null) {
+            activity.usedFragment.onMyAwardDataChange(used, fromTag);
         }
-        if (activity.mExpiredFragment != null) {
-            activity.mExpiredFragment.onMyAwardDataChange(expired, fromTag);
+        if (activity.expiredFragment != null) {
+            activity.expiredFragment.onMyAwardDataChange(expired, fromTag);
         }
     }
 

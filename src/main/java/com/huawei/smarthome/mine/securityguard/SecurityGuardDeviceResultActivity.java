@@ -196,7 +196,7 @@ public class SecurityGuardDeviceResultActivity extends BaseActivity {
             CustomDialog.Builder builder = new CustomDialog.Builder(activity);
             builder.message = msg;
             builder.style = CustomDialog.Style.PROGRESS;
-            activity.loadingDialog = builder.build();
+            activity.loadingDialog = builder.create();
         }
         activity.loadingDialog.setCancelable(false);
         activity.loadingDialog.show();

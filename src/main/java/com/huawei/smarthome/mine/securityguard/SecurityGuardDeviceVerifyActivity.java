@@ -83,7 +83,7 @@ public class SecurityGuardDeviceVerifyActivity extends DeviceVerifyActivity {
             CustomDialog.Builder builder = new CustomDialog.Builder(this);
             builder.message = msg;
             builder.style = CustomDialog.Style.PROGRESS;
-            loadingDialog = builder.build();
+            loadingDialog = builder.create();
         }
         loadingDialog.setCancelable(false);
         loadingDialog.show();

@@ -43,8 +43,8 @@ public class SecurityGuardQrCodeScanActivity extends AddDeviceQrCodeScanActivity
         String loadingText = getString(R.string.security_guard_add_device_loading_text);
         if (mProgressDialog == null) {
             CustomDialog.Builder builder = new CustomDialog.Builder(this);
-            builder.mMessage = loadingText;
-            builder.mStyle = CustomDialog.Style.PROGRESS;
+            builder.message = loadingText;
+            builder.style = CustomDialog.Style.PROGRESS;
             mProgressDialog = builder.create();
         }
         // Not cancelable, so the user cannot dismiss the loading dialog while the request is still

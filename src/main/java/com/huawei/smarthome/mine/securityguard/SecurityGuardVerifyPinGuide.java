@@ -21,13 +21,13 @@ public class SecurityGuardVerifyPinGuide extends AddDeviceQrCodeScanGuide {
 
     /**
      * One intent is reused for both targets; each call only changes its class name, so any extras
-     * already in mIntent go along to either activity.
+     * already in intent go along to either activity.
      */
     public final void startActivityByClassName(String className) {
-        if (mIntent == null) {
-            mIntent = new Intent();
+        if (intent == null) {
+            intent = new Intent();
         }
-        mIntent.setClassName(getPackageName(), className);
-        startActivity(mIntent);
+        intent.setClassName(getPackageName(), className);
+        startActivity(intent);
     }
 }

@@ -432,7 +432,7 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
      * 屏幕宽度变化，更新布局
      */
     public final void updateLayoutForScreen() {
-        mAppBar.adjustLayout();
+        mAppBar.refreshLayout();
         mAppBar.adjustTitleLayout();
 
         DeviceLayoutUtils.setWidthByScreen(mExchangeBt, this);

@@ -141,7 +141,7 @@ public abstract class ScoreBaseActivity extends BaseActivity implements View.OnC
      */
     public void updateAppBarLayout() {
         if (appBar != null) {
-            appBar.adjustLayout();
+            appBar.refreshLayout();
             appBar.adjustTitleLayout();
         }
         if (contentView != null) {

@@ -105,14 +105,14 @@ public class ScoreTasksActivity extends ScoreBaseActivity {
         EventBus.register(mEventListener, 2, taskChagned, "task_subscribe_changed",
                 "hms_get_sign_in_result_suc");
         // 更新app bar
-        mAppBar = (HwAppBar) findViewById(R.id.appbar_task);
+        appBar = (HwAppBar) findViewById(R.id.appbar_task);
         View taskRoot = findViewById(R.id.task_root);
         mWifiIcon = findViewById(R.id.icon_wifi);
         // 第一层容器修改页面布局
         taskRoot.setBackgroundColor(ContextCompat.getColor(this,
                 R.color.score_title_color));
         // 顶部条相关变更处理
-        mAppBar.setAppBarListener(new TaskAppBarListener(this));
+        appBar.setAppBarListener(new TaskAppBarListener(this));
         ScoreResponseParser.setDailySignImageSize(mWifiIcon);
         // 空任务页面入口
         mEmptyTaskLayout = findViewById(R.id.empty_task_layout);
@@ -144,7 +144,7 @@ public class ScoreTasksActivity extends ScoreBaseActivity {
         // 获取任务列表项
         loadTaskList(true);
         // 设置流式屏幕边距
-        updateRootAppbarMargin(mAppBar, 0, 0);
+        updateRootAppbarMargin(appBar, 0, 0);
         View scrollView = findViewById(R.id.slide_task);
         updateRootViewMargin(scrollView, 0, 0);
         // 填充屏幕
@@ -152,7 +152,7 @@ public class ScoreTasksActivity extends ScoreBaseActivity {
         // 绑定空任务点击事件
         mEmptyTaskLayout.setOnClickListener(this);
         // 设置任务项适配器监听器
-        mTaskListAdapter.adapterListener = new TaskListAdapterListener(this);
+        mTaskListAdapter.listener = new TaskListAdapterListener(this);
         // 签到
         ThreadPoolUtil2.execute(new ScoreSignInHelper(this));
         // 检查任务订阅状态
@@ -354,7 +354,7 @@ public class ScoreTasksActivity extends ScoreBaseActivity {
         Logger2.logInfo(true, TAG, new Object[]{"handlerExchangeTaskScore: errorCode=", errorCode});
         // The button is re-enabled before any branch, so it is enabled again on success and on
         // every error path.
-        holder.setButtonEnabled(true);
+        holder.setButtonClickable(true);
         if (errorCode == 0 && data instanceof TaskDoneEntity) {
             TaskDoneEntity entity = (TaskDoneEntity) data;
             int credit = entity.getCredit();
@@ -365,12 +365,12 @@ public class ScoreTasksActivity extends ScoreBaseActivity {
             if (credit > 0) {
                 String creditText = Integer.toString(credit);
                 TaskAnimationListener animationListener = new TaskAnimationListener(activity, holder, task);
-                if (holder.creditLayout != null && holder.creditTextView != null
+                if (holder.animView != null && holder.creditView != null
                         && !TextUtils.isEmpty(creditText)) {
-                    holder.creditTextView.setText("+" + creditText);
-                    holder.creditLayout.setVisibility(View.VISIBLE);
+                    holder.creditView.setText("+" + creditText);
+                    holder.animView.setVisibility(View.VISIBLE);
                     AnimationHelper animationHelper = AnimationHelper.getInstance();
-                    View creditLayout = holder.creditLayout;
+                    View creditLayout = holder.animView;
                     // The animation is built only when the helper does not intercept this layout
                     // and listener pair; the credit text is already set and visible either way.
                     if (!animationHelper.isIntercepted(new Object[]{creditLayout, animationListener})) {

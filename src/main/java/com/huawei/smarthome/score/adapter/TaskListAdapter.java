@@ -406,8 +406,8 @@ public class TaskListAdapter extends RecyclerView.Adapter {
             RandomTaskEntity randomTask = JsonUtil3.parseObject(
                     DataBaseApi.getInternalStorage(DataBaseApi.RANDOM_DEVICE_KEY), RandomTaskEntity.class);
             String deviceName = randomTask != null ? randomTask.getDeviceName() : "";
-            if (taskVH.scoreText != null) {
-                taskVH.scoreText.setText("+0");
+            if (taskVH.scoreView != null) {
+                taskVH.scoreView.setText("+0");
             }
             if (TextUtils.equals(null, "gpy2l9ymu1r6z8cadydd")) {
                 taskVH.setTitle(String.format(Locale.ENGLISH, null, deviceName));
@@ -418,21 +418,21 @@ public class TaskListAdapter extends RecyclerView.Adapter {
             // Content rows show the divider.
             if (viewType == ITEM_VIEW_TYPE_FOOTER) {
                 taskVH.setItemBackground(R.drawable.shape_score_main_task_footer);
-                taskVH.setFooterVisibility(View.VISIBLE);
-                if (taskVH.divider != null) {
-                    taskVH.divider.setVisibility(View.GONE);
+                taskVH.setBottomVisibility(View.VISIBLE);
+                if (taskVH.dividerView != null) {
+                    taskVH.dividerView.setVisibility(View.GONE);
                 }
             } else if (viewType == ITEM_VIEW_TYPE_CONTENT) {
                 taskVH.setItemBackground(R.drawable.shape_score_main_task_content);
-                taskVH.setFooterVisibility(View.GONE);
-                if (taskVH.divider != null) {
-                    taskVH.divider.setVisibility(View.VISIBLE);
+                taskVH.setBottomVisibility(View.GONE);
+                if (taskVH.dividerView != null) {
+                    taskVH.dividerView.setVisibility(View.VISIBLE);
                 }
             } else {
                 taskVH.setItemBackground(R.drawable.shape_score_main_task_content);
-                taskVH.setFooterVisibility(View.GONE);
-                if (taskVH.divider != null) {
-                    taskVH.divider.setVisibility(View.GONE);
+                taskVH.setBottomVisibility(View.GONE);
+                if (taskVH.dividerView != null) {
+                    taskVH.dividerView.setVisibility(View.GONE);
                 }
             }
         } else {
@@ -472,13 +472,13 @@ public class TaskListAdapter extends RecyclerView.Adapter {
     }
 
     public final void setTaskIcon(TaskItemViewHolder taskVH, int viewType) {
-        if (taskVH.taskIcon != null) {
+        if (taskVH.imageView != null) {
             if (viewType == ITEM_VIEW_TYPE_TITLE_FRESHMEN) {
-                taskVH.taskIcon.setImageResource(R.drawable.frashman_tasks);
+                taskVH.imageView.setImageResource(R.drawable.frashman_tasks);
             } else if (viewType == ITEM_VIEW_TYPE_TITLE_DAILY) {
-                taskVH.taskIcon.setImageResource(R.drawable.daily_tasks);
+                taskVH.imageView.setImageResource(R.drawable.daily_tasks);
             } else if (viewType == ITEM_VIEW_TYPE_TITLE_DAILY_RANGE) {
-                taskVH.taskIcon.setImageResource(R.drawable.random_task);
+                taskVH.imageView.setImageResource(R.drawable.random_task);
             }
         }
         // On pads and in pad full-window mode, the completion image is enlarged to 120 dp square.
@@ -592,8 +592,8 @@ public class TaskListAdapter extends RecyclerView.Adapter {
         int taskStatus = taskInfo.taskStatus;
         TaskButtonClickListener taskButtonClickListener =
                 new TaskButtonClickListener(this, taskInfo, taskVH, action);
-        if (taskVH.taskButton != null) {
-            taskVH.taskButton.setOnClickListener(taskButtonClickListener);
+        if (taskVH.actionButton != null) {
+            taskVH.actionButton.setOnClickListener(taskButtonClickListener);
         }
 
         // Uninvolved tasks fall back to the default label when no button text is set.
@@ -606,7 +606,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                     R.drawable.shape_score_task_button_gray, -1);
         } else if (taskStatus == TASK_COMPLETED_STATUS) {
             // btn: 已完成
-            taskVH.setButtonEnabled(false);
+            taskVH.setButtonClickable(false);
             taskVH.setButton(context.getResources().getString(R.string.status_completed),
                     R.color.emui_color_text_tertiary,
                     R.color.transparent, -1);

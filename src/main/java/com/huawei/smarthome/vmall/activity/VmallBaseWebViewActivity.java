@@ -52,24 +52,24 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
 
     public static final String logTag = VmallBaseWebViewActivity.class.getSimpleName();
     public final ScriptHolder jsScripts = new ScriptHolder();
-    public boolean hasExtraScript = false;
+    public boolean mHasExtraScript = false;
     public FrameLayout fullscreenContainer;
     public MyWebView mWebView;
     public FrameLayout webContainer;
-    public WebChromeClient webChromeClient;
-    public ValueCallback<Uri> uploadMessage;
-    public ValueCallback<Uri[]> uploadMessageArray;
+    public WebChromeClient mWebChromeClient;
+    public ValueCallback<Uri> mUploadMessage;
+    public ValueCallback<Uri[]> mUploadMessageArray;
     public View customView;
     public LinearLayout titleLayout;
     public String currentTitle;
     public int loadProgress;
-    public String url;
+    public String mUrl;
     public WebChromeClient.CustomViewCallback customViewCallback;
     public ProgressBar progressBar;
-    public HwAppBar appBar;
-    public boolean isErrorPage = false;
+    public HwAppBar mAppBar;
+    public boolean mIsErrorPage = false;
     public boolean isFirstProceed = true;
-    public boolean isLoading = false;
+    public boolean mIsLoading = false;
     public int maxImageCount = 1;
     private static final int PERMISSION_REQUEST_ADD_IMAGE = 4096;
 
@@ -155,7 +155,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
                 view.loadUrl(jsScripts.scriptN == null ? "" : jsScripts.scriptN.toString());
             }
 
-            if (hasExtraScript) {
+            if (mHasExtraScript) {
                 view.loadUrl(jsScripts.scriptH == null ? "" : jsScripts.scriptH.toString());
             }
 
@@ -175,9 +175,9 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
 
             // The three thresholds are checked separately. For example, at progress 70 the
             // first-progress event fires, the share message is requested and the bar is hidden,
-            // but isLoading stays true until progress passes 80.
+            // but mIsLoading stays true until progress passes 80.
             if (newProgress > 80) {
-                isLoading = false;
+                mIsLoading = false;
                 if (mWebView != null && mWebView.getVisibility() != View.VISIBLE) {
                     mWebView.setVisibility(View.VISIBLE);
                 }
@@ -210,12 +210,12 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
         public void onReceivedTitle(WebView view, String title) {
             currentTitle = title;
             Logger3.info(false, logTag, "onReceivedTitle mCurrentTitle = ",currentTitle);
-            // Assumes url was set before the first title arrives, since url.contains throws on
+            // Assumes mUrl was set before the first title arrives, since url.contains throws on
             // null. Titles of club pages never replace the app bar title.
-            if (titleLayout != null && titleLayout.getVisibility() == View.VISIBLE && !url.contains("club" +
+            if (titleLayout != null && titleLayout.getVisibility() == View.VISIBLE && !mUrl.contains("club" +
                     ".huawei")) {
-                if (appBar != null) {
-                    appBar.setTitle(currentTitle);
+                if (mAppBar != null) {
+                    mAppBar.setTitle(currentTitle);
                 }
             }
             boolean isNetErrorTitle = false;
@@ -240,7 +240,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
                         webContainer.addView(noNetworkView);
                     }
                 });
-                isErrorPage = true;
+                mIsErrorPage = true;
             }
             super.onReceivedTitle(view, title);
         }
@@ -324,7 +324,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
                     filepath.onReceiveValue(null);
                 }
             } else {
-                uploadMessageArray = filepath;
+                mUploadMessageArray = filepath;
                 openImagePicker();
             }
             return true;

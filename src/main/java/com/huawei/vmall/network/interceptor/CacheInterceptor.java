@@ -1,9 +1,5 @@
 package com.huawei.vmall.network.interceptor;
 
-import cafebabe.BufferedDataSink;
-import cafebabe.DataBuffer;
-import cafebabe.DataSource;
-import cafebabe.IoStreams;
 import cafebabe.Logger3;
 
 import com.huawei.vmall.network.HttpMethod;
@@ -21,6 +17,10 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Interceptor that, for requests tagged as cache requests, swaps the network response for a stored
@@ -48,9 +48,9 @@ public class CacheInterceptor implements Interceptor {
             }
             return response;
         }
-        try (DataSource source = IoStreams.fileSource(file)) {
-            DataBuffer buffer = new DataBuffer();
-            long size = buffer.writeAllFrom(source);
+        try (Source source = Okio.source(file)) {
+            Buffer buffer = new Buffer();
+            long size = buffer.writeAll(source);
             // The stored body is always typed "text", whatever the original response declared.
             ResponseBody body = ResponseBody.create(MediaType.parse(MEDIA_TYPE_TEXT), size, buffer);
             return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(SUCCESS_CODE).message(MESSAGE_FROM_CACHE).body(body).build();
@@ -75,12 +75,12 @@ public class CacheInterceptor implements Interceptor {
         if (!created || response.body() == null) {
             return response;
         }
-        try (BufferedDataSink sink = new BufferedDataSink(IoStreams.fileSink(file))) {
-            DataBuffer buffer = new DataBuffer();
+        try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+            Buffer buffer = new Buffer();
             // Reading the source consumes the live body. A copy is taken before the buffer drains
             // into the sink, and the returned response is rebuilt on that copy.
-            long size = buffer.writeAllFrom(response.body().source());
-            DataBuffer copy = new DataBuffer();
+            long size = buffer.writeAll(response.body().source());
+            Buffer copy = new Buffer();
             buffer.copyTo(copy, 0, size);
             sink.write(buffer, size);
             sink.flush();

@@ -56,7 +56,7 @@ public class Params {
 
         public String value;
 
-        ParamsBuilder() {
+        public ParamsBuilder() {
         }
 
         public ParamsBuilder key(String key) {

@@ -133,7 +133,7 @@ public class PushMsg {
 
         public Params params;
 
-        PushMsgBuilder() {
+        public PushMsgBuilder() {
         }
 
         public PushMsgBuilder app(String app) {

@@ -509,7 +509,7 @@ public class TimePointView extends RelativeLayout {
      * the rows stay disabled.
      */
     public final void initLocation(Context application) {
-        if (!DepLibHelper.isLibsReady) {
+        if (!DepLibHelper.libsReady) {
             return;
         }
         bindSunListeners();

@@ -2191,7 +2191,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
             setDragEnabled(true);
 
             // Draggable item needs a scaling animation when it is moving.
-            AnimationGallery.animateScale(holder, 1.05F, 1f, 200);
+            AnimationGallery.scaleHolder(holder, 1.05F, 1f, 200);
             itemTouchHelper.startDrag(holder);
         }
     }
@@ -2212,7 +2212,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
         if (!dragEnabled) {
             return;
         }
-        AnimationGallery.animateScale(holder, 1.05F, 1f, 200);
+        AnimationGallery.scaleHolder(holder, 1.05F, 1f, 200);
         itemTouchHelper.startDrag(holder);
     }
 
@@ -2442,7 +2442,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
     public final void preloadCapabilityIcons(List<SystemCapabilityInfo> capabilityList) {
         if (!ScenarioUtils.isEmpty(capabilityList)) {
             for (SystemCapabilityInfo info : capabilityList) {
-                ImageLoader.load(info.getIconUrl()).start();
+                ImageLoader.preload(info.getIconUrl());
                 if (!ScenarioUtils.isEmpty(info.getBean())) {
                     preloadCapabilityIcons(info.getBean());
                 }

@@ -1093,7 +1093,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
             // The scenario id is hashed with HMAC-SHA256 before it goes into the report, so the
             // raw id is not sent. Pages opened as templates report tab and template info instead.
             String jsonString = ReportHelper.buildScenarioJson(ReportHelper.hmacSha256(mScenarioId));
-            ReportHelper.reportPageInfo("page_mine_carddetail_scenario", "page_mine_scenario", start, end, jsonString);
+            ReportHelper.reportPageEvent("page_mine_carddetail_scenario", "page_mine_scenario", start, end, jsonString);
         } else {
             JSONObject jsonObj = new JSONObject();
             try {
@@ -1105,9 +1105,9 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
             // Opened from a theme but not from a theme list card is reported as a deep-link push
             // page.
             if (fromTheme && !fromThemeListCard) {
-                ReportHelper.reportPageInfo("page_discover_see_scenario", "page_deeplink_push_scenario", start, end, jsonSting);
+                ReportHelper.reportPageEvent("page_discover_see_scenario", "page_deeplink_push_scenario", start, end, jsonSting);
             } else {
-                ReportHelper.reportPageInfo("page_discover_see_scenario", "page_discover_scenario", start, end, jsonSting);
+                ReportHelper.reportPageEvent("page_discover_see_scenario", "page_discover_scenario", start, end, jsonSting);
             }
         }
     }
@@ -1135,24 +1135,24 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
         if ("faJump".equals(from)) {
             pageId = ReportHelper.getTraceId();
             tgPageId = "page_hongmeng_fa_scenario";
-            ReportHelper.reportButtonInfo(subscribeClick, tgPageId, pageId, jsonString, sceneId, sourceId, speakerId);
+            ReportHelper.reportClickEvent(subscribeClick, tgPageId, pageId, jsonString, sceneId, sourceId, speakerId);
         } else if ("SmartHome-LPoints".equals(from)) {
             tgPageId = "page_smarthome_L_Points";
             pageId = ReportHelper.getTraceId();
-            ReportHelper.reportButtonInfo(subscribeClick, tgPageId, pageId, jsonString, sceneId, sourceId, speakerId);
+            ReportHelper.reportClickEvent(subscribeClick, tgPageId, pageId, jsonString, sceneId, sourceId, speakerId);
             LOG.info("BI log update: BI_CLICK_SUBSCRIBE_SCENARIO");
         } else if ("blinkRing".equals(from)) {
             pageId = ReportHelper.getTraceId();
             tgPageId = "page_deeplink_blinkring_push_scenario";
-            ReportHelper.reportButtonInfo(subscribeClick, tgPageId, pageId, jsonString, sceneId, sourceId, speakerId);
+            ReportHelper.reportClickEvent(subscribeClick, tgPageId, pageId, jsonString, sceneId, sourceId, speakerId);
         } else if ("fromDeepLinkTemplateDetail".equals(from)) {
             pageId = ReportHelper.getTraceId();
             tgPageId = "page_deeplink_template_push_scenario";
-            ReportHelper.reportButtonInfo(subscribeClick, tgPageId, pageId, jsonString, sceneId, sourceId, speakerId);
+            ReportHelper.reportClickEvent(subscribeClick, tgPageId, pageId, jsonString, sceneId, sourceId, speakerId);
         } else if ("fromDeepLinkThemeDetail".equals(from)) {
             pageId = ReportHelper.getTraceId();
             tgPageId = "page_deeplink_theme_push_scenario";
-            ReportHelper.reportButtonInfo(subscribeClick, tgPageId, pageId, jsonString, sceneId, sourceId, speakerId);
+            ReportHelper.reportClickEvent(subscribeClick, tgPageId, pageId, jsonString, sceneId, sourceId, speakerId);
         } else {
             if (fromTheme || fromThemeListCard) {
                 tgPageId = "page_discover_see_article_scenario";
@@ -1160,7 +1160,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
                 tgPageId = "page_discover_see_scenario";
             }
             pageId = ReportHelper.getTraceId();
-            ReportHelper.reportButtonInfo(subscribeClick, tgPageId, pageId, jsonString, sceneId, sourceId, speakerId);
+            ReportHelper.reportClickEvent(subscribeClick, tgPageId, pageId, jsonString, sceneId, sourceId, speakerId);
         }
     }
 
@@ -1281,7 +1281,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
         mineViewModel = new ViewModelProvider(this).get(MineViewModel.class);
         if ("SmartHome-LPoints".equals(from)) {
             // BI埋点：进入页面
-            ReportHelper.reportPageInfo("page_discover_see_scenario", "page_smarthome_L_Points",
+            ReportHelper.reportPageEvent("page_discover_see_scenario", "page_smarthome_L_Points",
                     System.currentTimeMillis(), 0L, "");
             LOG.info("BI log update: BI_ENTER_PAGE_DISCOVER_SEE_SCENARIO");
         }
@@ -1573,7 +1573,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
         dialog.dismiss();
         if (backListener != null) {
             SceneDetailActivity.savePendingResult(((ActivityBackListener) backListener).activity);
-            ReportHelper.pageSourceMap.put("page_mine_carddetail_scenario", "page_mine_carddetail_scenario");
+            ReportHelper.clickRecords.put("page_mine_carddetail_scenario", "page_mine_carddetail_scenario");
         }
         requestPermissionsForDeploy();
     }
@@ -1581,7 +1581,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
     private void onDiscardDialogClick(BackListener backListener, DialogInterface dialog, int which) {
         dialog.dismiss();
         if (backListener != null) {
-            ReportHelper.reportButtonInfo("click_discard_scenario", "page_mine_carddetail_scenario", "", "", "succ", "",
+            ReportHelper.reportClickEvent("click_discard_scenario", "page_mine_carddetail_scenario", "", "", "succ", "",
                     scenarioDetail.getScenarioCard().getScenarioCardId());
             ((ActivityBackListener) backListener).activity.finish();
         }
@@ -1897,7 +1897,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
     public void onDestroyView() {
         super.onDestroyView();
         if ("SmartHome-LPoints".equals(from)) {
-            ReportHelper.reportPageInfo("page_discover_see_scenario", "page_smarthome_L_Points",
+            ReportHelper.reportPageEvent("page_discover_see_scenario", "page_smarthome_L_Points",
                     0L, System.currentTimeMillis(), "");
             LOG.info("BI log update: BI_EXIT_PAGE_DISCOVER_SEE_SCENARIO");
         }

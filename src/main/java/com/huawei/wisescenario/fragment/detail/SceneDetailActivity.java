@@ -393,10 +393,10 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
                 // quickMenuEnabled still holds the value sent to settings, so comparing it with
                 // the result tells whether the card was hidden or shown.
                 if (quickMenuEnabled && !addHomePage) {
-                    ReportHelper.reportMap.put("click_hide_card_scenario", "click_hide_card_scenario");
+                    ReportHelper.clickRecords.put("click_hide_card_scenario", "click_hide_card_scenario");
                 }
                 if (!quickMenuEnabled && addHomePage) {
-                    ReportHelper.reportMap.put("click_show_card_scenario", "click_show_card_scenario");
+                    ReportHelper.clickRecords.put("click_show_card_scenario", "click_show_card_scenario");
                 }
             }
         } else if (resultCode == 101) {
@@ -859,7 +859,7 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
             refreshActionList();
         }
         refreshDetailShow();
-        ReportHelper.reportMap.put("page_mine_carddetail_scenario", "page_mine_carddetail_scenario");
+        ReportHelper.clickRecords.put("page_mine_carddetail_scenario", "page_mine_carddetail_scenario");
     }
 
     public final void refreshDetailShow() {

@@ -97,7 +97,7 @@ public class SelectAppFragment extends Fragment {
         // Four columns. Vertical scrolling is turned off, see NoScrollGridLayoutManager.
         NoScrollGridLayoutManager manager = new NoScrollGridLayoutManager(mContext, 4);
         recyclerView.setLayoutManager(manager);
-        data = AppInfoLoader.loadAppList(selectedPackages, mContext);
+        data = AppInfoLoader.loadAppInfos(selectedPackages, mContext);
         // Renaming happens after loading, so the loader still sees the original names. For
         // example, a loaded "com.android.calendar" entry leaves with "com.huawei.calendar".
         for (AppInfo app : data) {

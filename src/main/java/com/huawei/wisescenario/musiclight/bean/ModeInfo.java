@@ -24,4 +24,9 @@ public class ModeInfo {
     public List<ModeConf> unitInfos;
     public boolean isTrying;
     public String background;
+
+    public static class ModeInfoBuilder {
+        public ModeInfoBuilder() {
+        }
+    }
 }

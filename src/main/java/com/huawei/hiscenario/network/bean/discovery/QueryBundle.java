@@ -19,4 +19,9 @@ public class QueryBundle {
      */
     public int size;
     public int cursor;
+
+    public static class QueryBundleBuilder {
+        public QueryBundleBuilder() {
+        }
+    }
 }

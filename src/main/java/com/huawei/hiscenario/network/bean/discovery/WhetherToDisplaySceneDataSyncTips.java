@@ -18,4 +18,9 @@ public class WhetherToDisplaySceneDataSyncTips {
      * 授权标识  true:已经授权 false:未授权
      */
     public boolean grantFlag;
+
+    public static class WhetherToDisplaySceneDataSyncTipsBuilder {
+        public WhetherToDisplaySceneDataSyncTipsBuilder() {
+        }
+    }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 
 import cafebabe.ListItem;
 
-import com.huawei.hiscenario.BR;
+import com.huawei.hiscenario.core.BR;
 import com.huawei.hiscenario.bean.scene.VirtualAppBrief;
 import com.huawei.hiscenario.scene.execute.ExecuteStatus;
 

@@ -38,4 +38,9 @@ public class BackfillParams {
         this.bubbleIndex = bubbleIndex;
         this.sceneAuthorType = sceneAuthorType;
     }
+
+    public static class BackfillParamsBuilder {
+        public BackfillParamsBuilder() {
+        }
+    }
 }

@@ -73,4 +73,9 @@ public class GenericParams {
         this.flowParams = flowParams;
         this.uploadFile = uploadFile;
     }
+
+    public static class GenericParamsBuilder {
+        public GenericParamsBuilder() {
+        }
+    }
 }

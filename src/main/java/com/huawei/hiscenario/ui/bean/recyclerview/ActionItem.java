@@ -59,4 +59,9 @@ public class ActionItem implements EcaItem {
      * The list is stored as passed, so later changes by the caller show up here.
      */
     public List<BubbleBean> bubbleBeans;
+
+    public static class ActionItemBuilder {
+        public ActionItemBuilder() {
+        }
+    }
 }

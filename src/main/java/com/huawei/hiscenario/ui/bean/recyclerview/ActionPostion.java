@@ -61,4 +61,8 @@ public class ActionPostion {
 
     public NameBean globalConditionNameBean;
 
+    public static class ActionPostionBuilder {
+        public ActionPostionBuilder() {
+        }
+    }
 }

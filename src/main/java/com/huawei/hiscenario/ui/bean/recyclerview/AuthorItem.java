@@ -31,4 +31,9 @@ public class AuthorItem {
         this.medal = medal;
         this.bottomMargin = bottomMargin;
     }
+
+    public static class AuthorItemBuilder {
+        public AuthorItemBuilder() {
+        }
+    }
 }

@@ -85,4 +85,9 @@ public class BubbleBean {
         }
         return categoryAndParams;
     }
+
+    public static class BubbleBeanBuilder {
+        public BubbleBeanBuilder() {
+        }
+    }
 }

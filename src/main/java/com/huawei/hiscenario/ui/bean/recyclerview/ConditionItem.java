@@ -95,7 +95,7 @@ public class ConditionItem implements EcaItem {
 
         public String promotion;
 
-        ConditionItemBuilder() {
+        public ConditionItemBuilder() {
         }
 
         public ConditionItemBuilder cid(String cid) {

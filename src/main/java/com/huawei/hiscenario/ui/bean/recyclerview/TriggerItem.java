@@ -26,4 +26,9 @@ public class TriggerItem implements EcaItem {
     public String promotion;
 
     public boolean showManualIcon;
+
+    public static class TriggerItemBuilder {
+        public TriggerItemBuilder() {
+        }
+    }
 }

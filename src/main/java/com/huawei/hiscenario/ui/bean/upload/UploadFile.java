@@ -17,4 +17,9 @@ import lombok.NoArgsConstructor;
 public class UploadFile {
     public String resourceId;
     public File file;
+
+    public static class UploadFileBuilder {
+        public UploadFileBuilder() {
+        }
+    }
 }

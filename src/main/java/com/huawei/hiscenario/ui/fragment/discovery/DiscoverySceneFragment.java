@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.reflect.TypeToken;
 import com.huawei.hiscenario.HiScenario;
-import com.huawei.hiscenario.NewLazyFragment;
+import com.huawei.smarthome.ui.base.fragment.NewLazyFragment;
 import com.huawei.hiscenario.ReportHelper;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ScenarioUtils;
@@ -57,7 +57,7 @@ public class DiscoverySceneFragment extends NewLazyFragment {
         if (!TextUtils.isEmpty(logoUrlsStr)) {
             try {
                 ScenarioUtils.forEachElement(GsonUtils.fromJson(logoUrlsStr, new TypeToken<List<String>>() {
-                }.getType()), (String logo) -> ImageLoader.load(logo).preload());
+                }.getType()), (String logo) -> ImageLoader.preload(logo));
             } catch (ScenarioException e) {
                 // A value that does not parse as a string list is only logged; no logos are
                 // preloaded and the fragment carries on.
@@ -122,7 +122,7 @@ public class DiscoverySceneFragment extends NewLazyFragment {
         // Both the login and the network-init failures are reported under the same "fail" /
         // "no_internet" event before returning.
         if (flag != 0) {
-            ReportHelper.report("click_enter_create_scenario",
+            ReportHelper.reportClickEvent("click_enter_create_scenario",
                 "page_discover_scenario",
                 "",
                 "",
@@ -132,7 +132,7 @@ public class DiscoverySceneFragment extends NewLazyFragment {
             return;
         }
 
-        ReportHelper.report("click_enter_create_scenario", "page_discover_scenario", "", "", "succ", "", "");
+        ReportHelper.reportClickEvent("click_enter_create_scenario", "page_discover_scenario", "", "", "succ", "", "");
         Intent createIntent = new Intent(getActivity(), SceneCreateActivity.class);
 
         // The "from" extra tells SceneCreateActivity which page opened it.

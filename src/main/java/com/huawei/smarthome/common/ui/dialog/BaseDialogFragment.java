@@ -34,46 +34,46 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * The flag, text and colour fields are read in onCreateView, so set them before the view is
      * created. Only setTitleVisibility also updates a view that is already built.
      */
-    public boolean mTitleVisible = true;
+    public boolean titleVisible = true;
 
-    public boolean mCancelVisible = true;
+    public boolean cancelVisible = true;
 
-    public boolean mCancelOnTouchOutside = false;
+    public boolean cancelOnTouchOutside = false;
 
-    public boolean mButtonsVisible = true;
+    public boolean buttonsVisible = true;
 
     /**
      * A value of -1 in the colour fields means the layout's own colour is kept.
      */
-    public int mTitleColor = -1;
+    public int titleColor = -1;
 
-    public int mOkTextColor = -1;
+    public int okTextColor = -1;
 
-    public String mOkText = "";
+    public String okText = "";
 
-    public int mCancelTextColor = -1;
+    public int cancelTextColor = -1;
 
-    public String mCancelText = "";
+    public String cancelText = "";
 
-    public String mTitleText;
+    public String titleText;
 
-    public int mButtonNum;
+    public int buttonNum;
 
     public FrameLayout mContentContainer;
 
     public View mRootView;
 
-    public TextView mTitleView;
+    public TextView titleView;
 
-    public TextView mCancelTextView;
+    public TextView cancelTextView;
 
-    public View mDividerView = null;
+    public View dividerView = null;
 
-    public TextView mOkTextView;
+    public TextView okTextView;
 
     public LinearLayout mBaseLayout;
 
-    public LinearLayout mButtonLayout;
+    public LinearLayout buttonLayout;
 
     public View mContentView;
 
@@ -112,7 +112,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // A missing "buttonNum" argument leaves the value at 0.
-            mButtonNum = bundle.getInt("buttonNum");
+            buttonNum = bundle.getInt("buttonNum");
         }
     }
 
@@ -129,51 +129,51 @@ public abstract class BaseDialogFragment extends DialogFragment {
         mRootView = view;
 
         // 取得按钮布局
-        mButtonLayout = view.findViewById(R.id.btn_layout);
+        buttonLayout = view.findViewById(R.id.btn_layout);
         // 标题
-        mTitleView = view.findViewById(R.id.title_tv);
-        if (!mTitleVisible) {
+        titleView = view.findViewById(R.id.title_tv);
+        if (!titleVisible) {
             // 已设置不显示标题，但保留控件
-            mTitleView.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
         }
-        mTitleView.setText(mTitleText);
+        titleView.setText(titleText);
 
         // The title's global layout passes are watched by a listener that holds this fragment. A
         // new listener is registered each time the view is created.
         ViewTreeObserver.OnGlobalLayoutListener listener = new TitleGlobalLayoutListener(this);
-        mTitleView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        titleView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
 
-        mCancelTextView = view.findViewById(R.id.cancel_text);
-        mOkTextView = view.findViewById(R.id.ok_text);
-        mDividerView = view.findViewById(R.id.divider);
+        cancelTextView = view.findViewById(R.id.cancel_text);
+        okTextView = view.findViewById(R.id.ok_text);
+        dividerView = view.findViewById(R.id.divider);
         mBaseLayout = view.findViewById(R.id.base_dialog_layout);
         // Hiding the button row skips all button text and colour setup. Empty strings also keep
         // the text from the layout.
-        if (!mButtonsVisible) {
-            mButtonLayout.setVisibility(View.GONE);
+        if (!buttonsVisible) {
+            buttonLayout.setVisibility(View.GONE);
         } else {
-            if (this.mOkTextColor != -1) {
-                mOkTextView.setTextColor(this.mOkTextColor);
+            if (this.okTextColor != -1) {
+                okTextView.setTextColor(this.okTextColor);
             }
-            if (!TextUtils.isEmpty(mOkText)) {
-                mOkTextView.setText(mOkText);
+            if (!TextUtils.isEmpty(okText)) {
+                okTextView.setText(okText);
             }
-            if (this.mCancelTextColor != -1) {
-                mCancelTextView.setTextColor(this.mCancelTextColor);
+            if (this.cancelTextColor != -1) {
+                cancelTextView.setTextColor(this.cancelTextColor);
             }
-            if (!TextUtils.isEmpty(mCancelText)) {
-                mCancelTextView.setText(mCancelText);
+            if (!TextUtils.isEmpty(cancelText)) {
+                cancelTextView.setText(cancelText);
             }
             // The divider is hidden together with cancel, so no separator is left beside a lone OK
             // button.
-            if (!mCancelVisible) {
+            if (!cancelVisible) {
                 // 已设置不显示取消按钮，但保留控件
-                mCancelTextView.setVisibility(View.GONE);
-                mDividerView.setVisibility(View.GONE);
+                cancelTextView.setVisibility(View.GONE);
+                dividerView.setVisibility(View.GONE);
             }
         }
-        if (this.mTitleColor != -1) {
-            mTitleView.setTextColor(this.mTitleColor);
+        if (this.titleColor != -1) {
+            titleView.setTextColor(this.titleColor);
         }
         // initContentView runs after the base views are found, so subclasses can use them. A null
         // result leaves the container empty.
@@ -227,9 +227,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * @param visibility 显示或隐藏
      */
     public void setTitleVisibility(boolean visibility) {
-        mTitleVisible = visibility;
-        if (mTitleView != null) {
-            mTitleView.setVisibility(visibility ? View.VISIBLE : View.GONE);
+        titleVisible = visibility;
+        if (titleView != null) {
+            titleView.setVisibility(visibility ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -81,8 +81,8 @@ public class PromptDialogFragment extends BaseDialogFragment {
         if (dialogInfo2 != null) {
             // A custom view replaces the whole text layout and its callback, and it is returned as
             // it is.
-            if (dialogInfo2.customView != null) {
-                View view = this.dialogInfo.customView;
+            if (dialogInfo2.contentView != null) {
+                View view = this.dialogInfo.contentView;
                 return view;
             } else if (dialogInfo2.contentInfo != null) {
                 this.contentInfo = this.dialogInfo.contentInfo;
@@ -151,10 +151,10 @@ public class PromptDialogFragment extends BaseDialogFragment {
                 // state.
                 PromptDialogFragment.this.dismissAllowingStateLoss();
                 PromptDialogFragment.resetState(PromptDialogFragment.this);
-                if (PromptDialogFragment.this.dialogInfo == null || PromptDialogFragment.this.dialogInfo.cancelClickListener == null) {
+                if (PromptDialogFragment.this.dialogInfo == null || PromptDialogFragment.this.dialogInfo.cancelListener == null) {
                     Logger.warn(true, PromptDialogFragment.TAG, "mDialogInfo is null");
                 } else {
-                    PromptDialogFragment.this.dialogInfo.cancelClickListener.onCancelButtonClick(view);
+                    PromptDialogFragment.this.dialogInfo.cancelListener.onCancelButtonClick(view);
                 }
             }
         });
@@ -164,10 +164,10 @@ public class PromptDialogFragment extends BaseDialogFragment {
             public void onClick(View view) {
                 PromptDialogFragment.this.dismissAllowingStateLoss();
                 PromptDialogFragment.resetState(PromptDialogFragment.this);
-                if (PromptDialogFragment.this.dialogInfo == null || PromptDialogFragment.this.dialogInfo.okClickListener == null) {
+                if (PromptDialogFragment.this.dialogInfo == null || PromptDialogFragment.this.dialogInfo.confirmListener == null) {
                     Logger.warn(true, PromptDialogFragment.TAG, "mDialogInfo is null");
                 } else {
-                    PromptDialogFragment.this.dialogInfo.okClickListener.onButtonClick(view);
+                    PromptDialogFragment.this.dialogInfo.confirmListener.onButtonClick(view);
                 }
             }
         });
@@ -222,27 +222,27 @@ public class PromptDialogFragment extends BaseDialogFragment {
         if (dialogParams2 != null) {
             this.dialogInfo = dialogParams2;
             Bundle bundle = new Bundle();
-            bundle.putBoolean("cancelable", this.dialogInfo.isCancelable);
+            bundle.putBoolean("cancelable", this.dialogInfo.cancelable);
             setArguments(bundle);
             DialogParams2 dialogParams22 = this.dialogInfo;
             // This branch never runs, because dialogInfo was assigned a non-null value just above.
             if (dialogParams22 == null) {
                 Logger.warn(true, TAG, "initTitle mDialogInfo is null");
-            } else if (TextUtils.isEmpty(dialogParams22.title)) {
+            } else if (TextUtils.isEmpty(dialogParams22.titleText)) {
                 setTitleVisibility(false);
             } else {
-                titleText = this.dialogInfo.title;
+                titleText = this.dialogInfo.titleText;
                 setTitleVisibility(true);
             }
             DialogParams2 dialogParams23 = this.dialogInfo;
             if (dialogParams23 == null) {
                 Logger.warn(true, TAG, "initButton mDialogInfo is null");
-            } else if (!dialogParams23.isButtonVisible) {
+            } else if (!dialogParams23.showPositive) {
                 buttonsVisible = false;
             } else {
                 okText = this.dialogInfo.okText;
                 okTextColor = this.dialogInfo.okTextColor;
-                if (this.dialogInfo.isCancelVisible) {
+                if (this.dialogInfo.showNegative) {
                     cancelVisible = true;
                     cancelText = this.dialogInfo.cancelText;
                     cancelTextColor = this.dialogInfo.cancelTextColor;

@@ -78,6 +78,14 @@ public class HwAppBar extends LinearLayout implements View.OnClickListener {
     }
 
     /**
+     * Applies the icon margins for the current screen type again, e.g. after a rotation.
+     */
+    public void refreshLayout() {
+        adjustLeftIconMargin();
+        adjustRightIconMargin();
+    }
+
+    /**
      * 根据不同设备设置不同的左侧图标边距
      */
     public void adjustLeftIconMargin() {

@@ -627,7 +627,7 @@ public class DeviceListSingleton {
      *
      * @param map map
      */
-    public void deviceStatusChange(Map<String, Object> map) {
+    public void deviceStatusChange(Map<String, ?> map) {
         Log.info(TAG, "device status change");
         if (map == null || map.isEmpty()) {
             Log.warn(TAG, "device status change object null");
@@ -985,7 +985,7 @@ public class DeviceListSingleton {
         Map<String, String> header = new HashMap<>();
         header.put(STRING_DEVICE_ID, curSpeaker.getXinDevId());
         header.put(STRING_APK_TYPE, AI_LIFE_ANDROID_TAG);
-        header.put(STRING_APK_VERSION, SpeakerCommonLibUtil.getAppVersionCode(AarApp.getContext()));
+        header.put(STRING_APK_VERSION, String.valueOf(SpeakerCommonLibUtil.getAppVersionCode(AarApp.getContext())));
         header.put(PROD_ID, curSpeaker.getProdId());
 
         Map<String, String> requestBody = new HashMap<>();

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import cafebabe.EventBus;
 import cafebabe.StringUtils2;
 
+import com.huawei.hilink.framework.kit.utils.StaticHandler;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;

@@ -109,7 +109,7 @@ public class ContentSmarthomeCloudHttp {
                 }
                 // Conversion runs only after the null checks above, because it reads the response
                 // body.
-                Map<String, Object> message = CommonLibUtil.compatibleControlResponseBody(result, resultCode);
+                String message = CommonLibUtil.compatibleControlResponseBody(result, resultCode);
                 try {
                     Object response = JsonConvert.jsonToReactForSend(message);
                     promise.resolve(response);

@@ -537,7 +537,7 @@ public class ContentSpeakerCloudHttp {
      * The request body here is built from the header map, not from a separate body map. With GET,
      * buildMethod ignores that body.
      */
-    public static void sendRequestForGrayDomain(Map<String, Object> headerMap,
+    public static void sendRequestForGrayDomain(Map<String, ?> headerMap,
                                                 Map<String, String> urlAndMethod, SpeakerCallback callback) {
         if (urlAndMethod == null) {
             Logger.warn(false, TAG, "urlAndMethodMap is null");
@@ -771,8 +771,8 @@ public class ContentSpeakerCloudHttp {
      * @param urlAndMethod 域名和访问方法的map
      * @param callback     回调接口
      */
-    public static void sendToSpeakerCloud(Map<String, Object> headParam, Map<String, Object> bodyParam,
-                                          Map<String, Object> querParam, Map<String, String> urlAndMethod,
+    public static void sendToSpeakerCloud(Map<String, ?> headParam, Map<String, ?> bodyParam,
+                                          Map<String, ?> querParam, Map<String, String> urlAndMethod,
                                           SpeakerCallback callback) {
         Logger.info(true, TAG, " sendToSpeakerCloud into");
         // 入参保护
@@ -846,7 +846,7 @@ public class ContentSpeakerCloudHttp {
      * "" when the key is missing or the value is not a string. A null map throws
      * NullPointerException.
      */
-    public static String handleDeviceId(Map<String, Object> headParam) {
+    public static String handleDeviceId(Map<String, ?> headParam) {
         if (headParam.containsKey(SMART_HOME_DEVICE_ID)) {
             Object object = headParam.get(SMART_HOME_DEVICE_ID);
             if (object instanceof String) {
@@ -1507,7 +1507,7 @@ public class ContentSpeakerCloudHttp {
         ContentSpeakerCloudHttp.sendToSpeakerCloud(headParam, bodyParam, querParam, urlAndMethod, callback);
     }
 
-    public static void postAgreeRecordToSpeakerCloud(Map<String, Object> param, SpeakerCallback callback) {
+    public static void postAgreeRecordToSpeakerCloud(Map<String, ?> param, SpeakerCallback callback) {
         if (callback == null) {
             Logger.warn(false, TAG, "agree record to speaker callback error");
             return;

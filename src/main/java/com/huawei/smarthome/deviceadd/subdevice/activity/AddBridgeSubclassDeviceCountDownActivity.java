@@ -76,7 +76,7 @@ import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 import com.huawei.smarthome.common.entity.servicetype.DiscoveryEntity;
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
 import com.huawei.smarthome.deviceadd.ui.R;
-import com.huawei.smarthome.hilink.lib.utils.CommonLibUtil;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.CommonLibUtil;
 import com.huawei.smarthome.homecommon.ui.base.BaseSmarthomeWebviewActivity;
 import com.huawei.smarthome.homeservice.manager.device.BridgeDeviceManager;
 import com.huawei.smarthome.homeservice.manager.device.DeviceManager;
@@ -635,15 +635,14 @@ public class AddBridgeSubclassDeviceCountDownActivity extends BaseSmarthomeWebvi
 
     public final AddLogRecord buildManualAddInfo() {
         AddLogRecord record = new AddLogRecord();
-        record.lastId = lastId;
+        record.userId = lastId;
         record.productId = deviceProdId;
         if (mainHelpEntity != null) {
             record.deviceModel = mainHelpEntity.getDeviceModel();
-            record.deviceTypeId = mainHelpEntity.getDeviceTypeId();
+            record.deviceType = mainHelpEntity.getDeviceTypeId();
         }
         record.addMode = "manual";
-        record.extraInfo = "";
-        record.errorInfo = "";
+        record.failDescription = "";
         return record;
     }
 
@@ -654,16 +653,15 @@ public class AddBridgeSubclassDeviceCountDownActivity extends BaseSmarthomeWebvi
     public final void reportResult(String result) {
         if (!discoverAll) {
             AddLogRecord record = new AddLogRecord();
-            record.lastId = lastId;
+            record.userId = lastId;
             record.productId = deviceProdId;
             if (mainHelpEntity != null) {
                 record.deviceModel = mainHelpEntity.getDeviceModel();
-                record.deviceTypeId = mainHelpEntity.getDeviceTypeId();
-                record.detailInfo = "";
+                record.deviceType = mainHelpEntity.getDeviceTypeId();
             }
-            record.result = result;
-            record.addType = "OTHTER";
-            record.errorInfo = "";
+            record.causeCode = result;
+            record.addMode = "OTHTER";
+            record.failDescription = "";
             AnalyticsReporter.reportAddResult(record);
         }
     }

@@ -335,7 +335,7 @@ public class AddSmartLockCountdownActivity extends BaseActivity {
         tipLayout = findViewById(R.id.add_smart_lock_count_down_tip_layout);
         // Back on the title bar, the next button and the system back key all leave the page the
         // same way.
-        titleView.setBackClickListener(() -> closeActivity(AddSmartLockCountdownActivity.this));
+        titleView.setBackClickListener((view) -> closeActivity(AddSmartLockCountdownActivity.this));
         nextButton.setOnClickListener((view) -> {
             finishOrReturnHome();
         });

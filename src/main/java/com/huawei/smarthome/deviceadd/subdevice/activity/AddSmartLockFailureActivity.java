@@ -32,7 +32,7 @@ public class AddSmartLockFailureActivity extends BaseActivity {
         errMsgView.setText(String.format(LocaleUtil.getLocale(),
                 getString(R.string.smarthome_IDS_smarthome_devices_smart_lock_add_smart_lock_failure_msg1),
                 1, 2));
-        titleView.setBackClickListener(() -> finishWithOk(this));
+        titleView.setBackClickListener((view) -> finishWithOk(this));
         retryButton.setOnClickListener((view) -> finishWithOk(this));
         cancelButton.setOnClickListener((view) -> finishWithCancel(this));
     }

@@ -282,7 +282,7 @@ public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements 
         CustomDialog.Builder builder = new CustomDialog.Builder(addDeviceSwitchWlanFailureActivity);
         builder.setTitle(R.string.IDS_plugin_update_prompt_title);
         builder.setMessage(message);
-        builder.setCancelable(false);
+        builder.cancelable = false;
         builder.setPositiveButton(R.string.IDS_common_ok, (dialogInterface, which) -> addDeviceSwitchWlanFailureActivity.finish());
         addDeviceSwitchWlanFailureActivity.mDialog = builder.create();
         addDeviceSwitchWlanFailureActivity.mDialog.show();

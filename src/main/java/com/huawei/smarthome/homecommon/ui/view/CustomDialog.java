@@ -267,6 +267,8 @@ public class CustomDialog extends Dialog {
         public OnClickListener positiveListener;
         public OnClickListener negativeListener;
         public OnCancelListener cancelListener;
+        public OnDismissListener dismissListener;
+        public OnKeyListener keyListener;
         public AdapterView.OnItemClickListener itemClickListener;
         public List<String> items;
         public boolean[] checkedItems;
@@ -316,7 +318,7 @@ public class CustomDialog extends Dialog {
          * @param titleId 资源id
          * @return Builder
          */
-        public Builder setTitileText(int titleId) {
+        public Builder setTitle(int titleId) {
             this.title = context.getString(titleId);
             return this;
         }
@@ -368,7 +370,7 @@ public class CustomDialog extends Dialog {
          * @param listener Listener
          * @return Builder
          */
-        public Builder setPositiveName(int buttonId, OnClickListener listener) {
+        public Builder setPositiveButton(int buttonId, OnClickListener listener) {
             if (this.context != null) {
                 CharSequence text = this.context.getText(buttonId);
                 // Only a plain String is accepted. Styled resource text (a Spanned) leaves
@@ -396,7 +398,7 @@ public class CustomDialog extends Dialog {
          * @param listener Listener
          * @return Builder
          */
-        public Builder setPositiveName(CharSequence buttonId, OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence buttonId, OnClickListener listener) {
             if (buttonId != null) {
                 this.positiveText = buttonId.toString();
                 if (!TextUtils.isEmpty(this.positiveText)) {
@@ -417,7 +419,7 @@ public class CustomDialog extends Dialog {
          * @param listener Listener
          * @return Builder
          */
-        public Builder setNegativeName(int buttonId, OnClickListener listener) {
+        public Builder setNegativeButton(int buttonId, OnClickListener listener) {
             // Unlike the positive variant, context is not checked for null here.
             CharSequence text = this.context.getText(buttonId);
             if (text != null) {
@@ -440,7 +442,7 @@ public class CustomDialog extends Dialog {
          * @param listener Listener
          * @return Builder
          */
-        public Builder setNegativeName(CharSequence buttonId, OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence buttonId, OnClickListener listener) {
             if (buttonId != null) {
                 this.negativeText = buttonId.toString();
                 if (!TextUtils.isEmpty(this.negativeText)) {
@@ -834,6 +836,8 @@ public class CustomDialog extends Dialog {
                 dialog.setCanceledOnTouchOutside(false);
             }
             dialog.setOnCancelListener(cancelListener);
+            dialog.setOnDismissListener(dismissListener);
+            dialog.setOnKeyListener(keyListener);
             window = dialog.getWindow();
             WindowUtils.setWindowLayout(window, context, 2);
             if (window != null) {

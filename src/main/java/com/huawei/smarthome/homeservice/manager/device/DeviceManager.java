@@ -24,6 +24,7 @@ import cafebabe.LogMasker;
 import cafebabe.Logger;
 import cafebabe.ParamMapFactory;
 import cafebabe.ResultCallback;
+import cafebabe.ResultCallback2;
 import cafebabe.SingletonHolder;
 import cafebabe.StringUtils;
 
@@ -1237,7 +1238,7 @@ public class DeviceManager implements DeviceOperations {
      * @param historyDataEntity 请求实体
      * @param resultCallback2   回调
      */
-    public void getDeviceHistory(GetDeviceHistoryDataEntity historyDataEntity, ResultCallback resultCallback2) {
+    public void getDeviceHistory(GetDeviceHistoryDataEntity historyDataEntity, ResultCallback2 resultCallback2) {
         if (resultCallback2 == null) {
             Logger.warn(true, TAG, "getDeviceHistory callback is null");
             return;
@@ -1261,7 +1262,7 @@ public class DeviceManager implements DeviceOperations {
      * @param historyDataEntity 请求实体
      * @param resultCallback2   回调
      */
-    public void getDeviceHistory(String deviceId, GetDeviceHistoryDataEntity historyDataEntity, ResultCallback resultCallback2) {
+    public void getDeviceHistory(String deviceId, GetDeviceHistoryDataEntity historyDataEntity, ResultCallback2 resultCallback2) {
         if (resultCallback2 == null) {
             Logger.warn(true, TAG, "getDeviceHistory callback is null");
             return;

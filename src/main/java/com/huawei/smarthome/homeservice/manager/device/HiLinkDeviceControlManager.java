@@ -18,6 +18,7 @@ import cafebabe.Logger;
 import cafebabe.ProductUtil;
 import cafebabe.ResponseCallback;
 import cafebabe.ResultCallback;
+import cafebabe.ResultCallback2;
 import cafebabe.SecurityHelper;
 import cafebabe.StringUtil;
 
@@ -92,7 +93,7 @@ public class HiLinkDeviceControlManager {
      * CONTROL_TYPE_BY_HILINK as a fallback, or RETURN_CODE after the callback has already been
      * given an error. A null entity or callback skips every check and returns controlType.
      */
-    private int checkRequestStream(ModifyDevicePropertyEntity entity, ResultCallback callback, boolean val,
+    private int checkRequestStream(ModifyDevicePropertyEntity entity, ResultCallback2 callback, boolean val,
         int controlType) {
         int finalControlType = controlType;
         if (entity == null || callback == null) {
@@ -189,7 +190,7 @@ public class HiLinkDeviceControlManager {
          * -2 response.
          */
         public ModifyDevicePropertyEntity mEntity;
-        public ResultCallback mCallback;
+        public ResultCallback2 mCallback;
         public String mUserId;
         public String mHomeId;
         public String mUuid;
@@ -203,7 +204,7 @@ public class HiLinkDeviceControlManager {
          * @param entity 设备控制参数实体类
          * @param callback 请求回调
          */
-        public NetworkHilinkDeviceControl(ModifyDevicePropertyEntity entity, ResultCallback callback) {
+        public NetworkHilinkDeviceControl(ModifyDevicePropertyEntity entity, ResultCallback2 callback) {
             mEntity = entity;
             mCallback = callback;
             if (entity != null) {
@@ -308,7 +309,7 @@ public class HiLinkDeviceControlManager {
      * @param callback 请求回调
      * @param serviceId 服务ID
      */
-    public void deviceControlByHilink(ModifyDevicePropertyEntity entity, ResultCallback callback, String serviceId) {
+    public void deviceControlByHilink(ModifyDevicePropertyEntity entity, ResultCallback2 callback, String serviceId) {
         if (entity == null) {
             return;
         }
@@ -404,7 +405,7 @@ public class HiLinkDeviceControlManager {
      * @param networkType 检查前的通道类型
      * @return 检查后的通道类型
      */
-    public int getDeviceControlCheckNetworkType(ModifyDevicePropertyEntity entity, ResultCallback callback,
+    public int getDeviceControlCheckNetworkType(ModifyDevicePropertyEntity entity, ResultCallback2 callback,
         int networkType) {
         // Sensitive products are always forced to type 0 before any other check.
         if (entity != null && DeviceListManager.isSensitiveDevice(entity.getProductId())) {

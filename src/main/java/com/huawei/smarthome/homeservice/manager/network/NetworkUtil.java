@@ -90,7 +90,7 @@ public class NetworkUtil {
     public static boolean sIsIotNetworkAvailable = true;
 
     public static int getConnectedType() {
-        return CommonLibUtil.getConnectedType(AppContextHelper.getAppContext());
+        return CommonLibUtil.getNetworkType(AppContextHelper.getAppContext());
     }
 
     /**

@@ -11,7 +11,7 @@ import cafebabe.DeviceDataManager;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.JsonUtil;
 import cafebabe.Logger;
-import cafebabe.ResultCallback;
+import cafebabe.ResultCallback2;
 import cafebabe.SharedHelpers;
 
 import com.alibaba.fastjson.JSON;
@@ -24,7 +24,7 @@ import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.cust.CustCommUtil;
-import com.huawei.smarthome.hilink.lib.utils.CommonLibUtil;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.CommonLibUtil;
 
 /**
  * 管理outdoor cpe
@@ -204,9 +204,9 @@ public class OutdoorCpeControlManager {
     /**
      * 获取户外路由器设备
      *
-     * @param callback ResultCallback
+     * @param callback ResultCallback2
      */
-    public static void getOutdoorCpeInfo(ResultCallback callback) {
+    public static void getOutdoorCpeInfo(ResultCallback2 callback) {
         // With no callback there is nowhere to report to, so the call only logs.
         if (callback == null) {
             Logger.error(true, TAG, "getOutdoorCpeInfo is null");

@@ -90,7 +90,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
     @Override
     public void initData() {
         mContext = this;
-        mNoticeView.showNotice(FaqNoticeView.FaqNoticeType.PROGRESS);
+        noticeView.showNotice(FaqNoticeView.FaqNoticeType.PROGRESS);
         mMyDeviceAdapter = new FaqMyDeviceAdapter(mContext);
         mClassifyAdapter = new FaqClassifyAdapter(mContext);
         mClassifyGrid.setAdapter(mClassifyAdapter);
@@ -111,7 +111,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
         mClassifyGrid.setOnItemClickListener(this);
         mFeedbackButton.setOnClickListener(this);
         mRightLayout.setOnClickListener(this);
-        mNoticeView.setOnClickListener(this);
+        noticeView.setOnClickListener(this);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
         mRightLayout = findViewById(R.id.layout_right);
         TextView rightText = findViewById(R.id.hwlistpattern_text_right);
         rightText.setText(getString(R.string.faq_sdk_more));
-        mNoticeView = (FaqNoticeView) findViewById(R.id.faq_notice_view);
+        noticeView = (FaqNoticeView) findViewById(R.id.faq_notice_view);
 
         updateGridColumns();
         int[] paddingLeftRight = new int[] { DeviceLayoutUtils.dipToPx(24.0f), 0, DeviceLayoutUtils.dipToPx(24.0f), 0 };
@@ -223,14 +223,14 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
             startActivity(myDevicesIntent);
         } else if (v.getId() == R.id.faq_notice_view) {
             /* 刷新 */
-            FaqConstants.FaqErrorCode code = mNoticeView.getFaqErrorCode();
+            FaqConstants.FaqErrorCode code = noticeView.getFaqErrorCode();
             // A tap on the notice view reloads only after an internet or server-connect error,
             // once the network is back and a presenter exists. Other error codes leave the notice
             // as it is.
             if ((code == FaqConstants.FaqErrorCode.INTERNET_ERROR
                     || code == FaqConstants.FaqErrorCode.CONNECT_SERVER_ERROR) && NetworkUtils.isNetworkAvailable(mContext)
                 && mPresenter != null) {
-                mNoticeView.showNotice(FaqNoticeView.FaqNoticeType.PROGRESS);
+                noticeView.showNotice(FaqNoticeView.FaqNoticeType.PROGRESS);
                 loadData();
             }
         } else {
@@ -281,8 +281,8 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
             // The progress notice is shown after the device FAQ request has been started, and the
             // click is recorded against the device product id.
             mDeviceHelper.openDeviceFaq(device, this, 0);
-            mNoticeView.setVisibility(View.VISIBLE);
-            mNoticeView.showNotice(FaqNoticeView.FaqNoticeType.PROGRESS);
+            noticeView.setVisibility(View.VISIBLE);
+            noticeView.showNotice(FaqNoticeView.FaqNoticeType.PROGRESS);
             FaqStatistics.getInstance().recordEvent(device.getProdId(), 1, 0);
             mMyDeviceAdapter.recordClick(device.getProdId());
         } else if (!isCurrentActivityHasFocus()) {
@@ -335,17 +335,17 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
         // mFromDeviceClick is set only by a device item click and cleared again in onResume. The
         // progress notice is therefore hidden only when leaving after opening a device FAQ, not on
         // other pauses.
-        if (mNoticeView != null && mFromDeviceClick) {
+        if (noticeView != null && mFromDeviceClick) {
             if (handler == null) {
 
-                mNoticeView.setVisibility(View.GONE);
+                noticeView.setVisibility(View.GONE);
             } else {
                 // The 500 ms delay keeps the progress notice visible briefly while the device FAQ
                 // opens. onStop hides it at once if the activity is stopped first.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mNoticeView.setVisibility(View.GONE);
+                        noticeView.setVisibility(View.GONE);
                     }
                 }, 500);
             }
@@ -372,8 +372,8 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
     @Override
     public void onStop() {
         super.onStop();
-        if (mNoticeView != null && mFromDeviceClick) {
-            mNoticeView.setVisibility(View.GONE);
+        if (noticeView != null && mFromDeviceClick) {
+            noticeView.setVisibility(View.GONE);
         }
     }
 
@@ -421,7 +421,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
         } else if (type == 103 && response instanceof FaqClassifyResponse) {
             /* 分类 */
             FaqClassifyResponse classifyResponse = (FaqClassifyResponse) response;
-            mNoticeView.setVisibility(View.GONE);
+            noticeView.setVisibility(View.GONE);
             // When the categories response has no data, the progress notice is still hidden, but
             // the categories root keeps its earlier visibility.
             if (classifyResponse.getResponseData() != null) {
@@ -442,7 +442,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
         // error handling, so no error notice is shown. The feedback entry appears only when
         // feedback is supported.
         if (flag == 103 && error == 401) {
-            mNoticeView.setVisibility(View.GONE);
+            noticeView.setVisibility(View.GONE);
             mClassifyRoot.setVisibility(View.INVISIBLE);
             if (mbSupportFeedback) {
                 mBakHintView.setVisibility(View.VISIBLE);

@@ -91,7 +91,7 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
         mListView = findViewById(R.id.faq_search_list);
         mListView.setOverScrollMode(View.OVER_SCROLL_IF_CONTENT_SCROLLS);
         mGridViewStub = findViewById(R.id.vs_my_device_grid);
-        mNoticeView = findViewById(R.id.faq_search_notice_view);
+        noticeView = findViewById(R.id.faq_search_notice_view);
         mNoMoreDrawable = new NoMoreDrawable(this);
         mFeedbackRoot = findViewById(R.id.lin_feedback_btn_root);
         mFeedbackButton = findViewById(R.id.btn_faq_feedback);
@@ -174,7 +174,7 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
 
     @Override
     public void initData() {
-        mNoticeView.showNotice(FaqNoticeView.FaqNoticeType.PROGRESS);
+        noticeView.showNotice(FaqNoticeView.FaqNoticeType.PROGRESS);
         Intent intentFromOut = getIntent();
         if (intentFromOut != null) {
             SafeIntent intent = new SafeIntent(intentFromOut);
@@ -233,7 +233,7 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
         if (mGridView != null) {
             mGridView.setOnItemClickListener(this);
         }
-        mNoticeView.setOnClickListener(this);
+        noticeView.setOnClickListener(this);
         mFeedbackButton.setOnClickListener(this);
     }
 
@@ -241,20 +241,20 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
         if (mFaqMorePresenter == null) {
             mFaqMorePresenter = new FaqMorePresenter(this);
         }
-        mFaqMorePresenter.viewCallback = this;
-        mFaqMorePresenter.categoryType = mMoreType;
+        mFaqMorePresenter.mViewCallback = this;
+        mFaqMorePresenter.mCategoryType = mMoreType;
         if (mMoreType == 4) {
-            mFaqMorePresenter.offeringCode = mOfferingCode;
+            mFaqMorePresenter.mOfferingCode = mOfferingCode;
         } else {
             // Only the offering list (type 4) keeps the footer added in initData. The other types
             // drop it here, so isScrollAtBottom's position test will not match for them.
             mListView.removeFooterView(mFooterView);
-            mFaqMorePresenter.categoryCode = mProductCategoryCode;
+            mFaqMorePresenter.mCategoryCode = mProductCategoryCode;
         }
         // Every full reload restarts at page 1. Items from the reply are appended in updateView,
         // not replaced, so a reload after an error adds to whatever the adapter already holds.
         mCurrentPage = 1;
-        mFaqMorePresenter.pageNum = 1;
+        mFaqMorePresenter.mPageNum = 1;
         if (mMoreType != 0) {
             mFaqMorePresenter.loadData();
         }
@@ -274,9 +274,9 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
                 mFeedbackRoot.setVisibility(View.VISIBLE);
                 mFeedbackButton.setClickable(true);
             }
-            if ((mNoticeView.getFaqErrorCode() == FaqErrorCode.INTERNET_ERROR || mNoticeView.getFaqErrorCode() == FaqErrorCode.CONNECT_SERVER_ERROR)
+            if ((noticeView.getFaqErrorCode() == FaqErrorCode.INTERNET_ERROR || noticeView.getFaqErrorCode() == FaqErrorCode.CONNECT_SERVER_ERROR)
                 && WifiUtil2.isNetworkConnected(this) && mFaqMorePresenter != null) {
-                mNoticeView.showNotice(FaqNoticeView.FaqNoticeType.PROGRESS);
+                noticeView.showNotice(FaqNoticeView.FaqNoticeType.PROGRESS);
                 loadData();
             }
         } else if (view.getId() == R.id.btn_faq_feedback && isCurrentActivityHasFocus()) {
@@ -341,7 +341,7 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
                 String productCategoryCode = classify.getProductCategoryCode();
                 intent.putExtra("productCategoryCode", productCategoryCode);
                 FaqStatistics.getInstance().reportClick(productCategoryCode, 2, 0);
-                mNoticeView.setVisibility(View.GONE);
+                noticeView.setVisibility(View.GONE);
                 startActivity(intent);
             }
         } else if (itemAtPosition instanceof FaqHotKnowledgeResponse.ResponseData.HotKnowledge) {
@@ -388,8 +388,8 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
             }
             // The progress notice stays visible until the device FAQ request reports back.
             mFaqProxyRequester.requestDeviceFaq(myDevice, this, 0);
-            mNoticeView.setVisibility(View.VISIBLE);
-            mNoticeView.showNotice(FaqNoticeView.FaqNoticeType.PROGRESS);
+            noticeView.setVisibility(View.VISIBLE);
+            noticeView.showNotice(FaqNoticeView.FaqNoticeType.PROGRESS);
             FaqStatistics.getInstance().reportClick(productId, 1, 0);
         } else {
             Logger2.warn(true, TAG, "itemClick exception");
@@ -484,7 +484,7 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
         if (response == null) {
             return;
         }
-        mNoticeView.setVisibility(View.GONE);
+        noticeView.setVisibility(View.GONE);
         boolean myDevFlag = false;
         boolean hotKnowledgeFlag = false;
         boolean offeringKnowledgeFlag = false;
@@ -553,18 +553,18 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
                     @Override
                     public void run() {
                         if (mFaqMorePresenter != null) {
-                            mFaqMorePresenter.categoryType = mMoreType;
+                            mFaqMorePresenter.mCategoryType = mMoreType;
                             if (mMoreType == 4) {
-                                mFaqMorePresenter.offeringCode = mOfferingCode;
+                                mFaqMorePresenter.mOfferingCode = mOfferingCode;
                             } else {
-                                mFaqMorePresenter.categoryCode = mProductCategoryCode;
+                                mFaqMorePresenter.mCategoryCode = mProductCategoryCode;
                             }
                             // The page number advances only when the delayed task runs with a
                             // presenter. For example, with mCurrentPage 1 and mTotalPage 3, two
                             // bottom scrolls request pages 2 and 3, and after that the else-if
                             // branch shows the no-more footer.
                             mCurrentPage++;
-                            mFaqMorePresenter.pageNum = mCurrentPage;
+                            mFaqMorePresenter.mPageNum = mCurrentPage;
                             mFaqMorePresenter.loadData();
                         }
                     }
@@ -594,16 +594,16 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
     @Override
     public void onPause() {
         super.onPause();
-        if (mNoticeView != null && mIsIntentWithNavigation) {
+        if (noticeView != null && mIsIntentWithNavigation) {
             // With a handler, hiding is delayed by 500 ms so the notice does not vanish before the
             // next screen covers this one.
             if (mHandler == null) {
-                mNoticeView.setVisibility(View.GONE);
+                noticeView.setVisibility(View.GONE);
             } else {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mNoticeView.setVisibility(View.GONE);
+                        noticeView.setVisibility(View.GONE);
                     }
                 }, 500L);
             }
@@ -624,8 +624,8 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
     @Override
     public void onStop() {
         super.onStop();
-        if (mNoticeView != null && mIsIntentWithNavigation) {
-            mNoticeView.setVisibility(View.GONE);
+        if (noticeView != null && mIsIntentWithNavigation) {
+            noticeView.setVisibility(View.GONE);
         }
     }
 }

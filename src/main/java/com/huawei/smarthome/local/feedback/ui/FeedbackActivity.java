@@ -107,6 +107,7 @@ import cafebabe.SpeakerLogCallback;
 import cafebabe.ThumbnailLoader;
 
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
+import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.utils.VersionDiffUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;

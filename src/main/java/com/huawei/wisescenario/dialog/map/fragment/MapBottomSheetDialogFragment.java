@@ -30,7 +30,7 @@ public abstract class MapBottomSheetDialogFragment extends BaseBottomSheetDialog
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // When dependent libs are not ready, the whole activity is finished and super.onCreate is
         // skipped.
-        if (!DepLibHelper.isLibsReady) {
+        if (!DepLibHelper.libsReady) {
             getActivity().finish();
             return;
         }

@@ -52,4 +52,9 @@ public class DialogParams {
     public String getParamsKey() {
         return bubbleBean == null ? null : bubbleBean.getParamsKey();
     }
+
+    public static class DialogParamsBuilder {
+        public DialogParamsBuilder() {
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package com.jd.smartcloudmobilesdk.confignet.ble.base;
 
-import app.sdk.core.auth.AuthUtils;
+import sdk.internal.core.auth.AuthUtils;
 
 import android.bluetooth.BluetoothDevice;
 import android.os.Parcel;

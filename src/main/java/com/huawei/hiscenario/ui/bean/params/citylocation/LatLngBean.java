@@ -22,4 +22,8 @@ public class LatLngBean {
     public String province;
     public String district;
 
+    public static class LatLngBeanBuilder {
+        public LatLngBeanBuilder() {
+        }
+    }
 }

@@ -16,4 +16,9 @@ public class BubbleBeanDeviceInfo {
     public String deviceId;
 
     public String deviceName;
+
+    public static class BubbleBeanDeviceInfoBuilder {
+        public BubbleBeanDeviceInfoBuilder() {
+        }
+    }
 }

@@ -18,4 +18,9 @@ public class ConditionInfo {
     public String conditionTitle;
 
     public NameBean conditionNameBean;
+
+    public static class ConditionInfoBuilder {
+        public ConditionInfoBuilder() {
+        }
+    }
 }

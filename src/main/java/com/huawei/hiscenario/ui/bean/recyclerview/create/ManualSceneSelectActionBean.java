@@ -19,4 +19,9 @@ public class ManualSceneSelectActionBean {
     public String scenarioId;
 
     public String scenarioName;
+
+    public static class ManualSceneSelectActionBeanBuilder {
+        public ManualSceneSelectActionBeanBuilder() {
+        }
+    }
 }

@@ -743,17 +743,17 @@ public class MineViewModel extends ViewModel {
     }
 
     @AnyThread
-    public void postData(EnabledScenarioCommand command) {
+    public void postAction(EnabledScenarioCommand command) {
         dataLive.postValue(command);
     }
 
     @AnyThread
-    public void postSync(ScenarioOperationCommand command) {
+    public void postAction(ScenarioOperationCommand command) {
         syncLive.postValue(command);
     }
 
     @AnyThread
-    public void postStatus(SwitchesCommand command) {
+    public void postAction(SwitchesCommand command) {
         statusLive.postValue(command);
     }
 
@@ -768,17 +768,17 @@ public class MineViewModel extends ViewModel {
     }
 
     @AnyThread
-    public void postCommand(ScenarioIdCommand command) {
+    public void postAction(ScenarioIdCommand command) {
         commandStateLive.postValue(command);
     }
 
     @AnyThread
-    public void postToggle(RecommendTipsCommand command) {
+    public void postAction(RecommendTipsCommand command) {
         toggleLive.postValue(command);
     }
 
     @AnyThread
-    public void postResult(SceneDataSyncTipsCommand command) {
+    public void postAction(SceneDataSyncTipsCommand command) {
         resultLive.postValue(command);
     }
 

@@ -2,8 +2,8 @@ package com.huawei.hms.support.hwid.common.crypto;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Base64;
 
-import cafebabe.Base64Util;
 import cafebabe.DeviceIdUtils;
 
 import com.huawei.hms.support.hwid.common.util.HwIdLogger;
@@ -79,7 +79,7 @@ public class HwIdEncrypter {
             if (TextUtils.isEmpty(payContent)) {
                 return "";
             }
-            byte[] payBytes = Base64Util.decode(payContent, 0);
+            byte[] payBytes = Base64.decode(payContent, 0);
             if (payBytes == null) {
                 return "";
             }

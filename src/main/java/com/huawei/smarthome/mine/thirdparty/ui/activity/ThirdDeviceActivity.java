@@ -461,9 +461,9 @@ public class ThirdDeviceActivity extends BaseActivity implements View.OnClickLis
         builder.cancelable = true;
         builder.style = CustomDialog.Style.NORMAL_NEW_NO_TITLE;
         builder.setNegativeButton(R.string.cancel, new UnbindCancelListener(this));
-        builder.negativeTextColor = R.color.emui_feed_botton_color;
+        builder.negativeColor = R.color.emui_feed_botton_color;
         builder.positiveTextColor = R.color.smarthome_color_error;
-        builder.positiveButtonColor = R.color.smarthome_color_error;
+        builder.positiveColor = R.color.smarthome_color_error;
         builder.setPositiveButton(R.string.smarthome_release, new UnbindConfirmListener(this));
         unbindAlertDialog = builder.create();
         if (!isFinishing()) {

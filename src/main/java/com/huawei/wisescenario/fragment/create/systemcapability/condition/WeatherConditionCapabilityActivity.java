@@ -140,7 +140,7 @@ public class WeatherConditionCapabilityActivity extends SystemCapabilityActivity
     public void onCreateImpl(Bundle savedInstanceState) {
         // Without the dependent libraries, the activity finishes before super setup and never
         // starts location.
-        if (!DepLibHelper.isLibsReady) {
+        if (!DepLibHelper.libsReady) {
             finish();
             return;
         }
@@ -158,7 +158,7 @@ public class WeatherConditionCapabilityActivity extends SystemCapabilityActivity
         super.onDestroy();
         // Skips stopping location when the libraries were not ready, matching onCreateImpl, where
         // no client was created.
-        if (!DepLibHelper.isLibsReady) {
+        if (!DepLibHelper.libsReady) {
             return;
         }
         LocationHelper.INSTANCE.stopAndDestroy(locationClient);

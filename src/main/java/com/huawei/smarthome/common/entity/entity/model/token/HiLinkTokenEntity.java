@@ -16,6 +16,17 @@ public class HiLinkTokenEntity extends BaseEntityModel {
     @JSONField(name = "event")
     public HiLinkEventEntity mEvent;
 
+    /**
+     * Token handed back by the remote service for a local hub login.
+     */
+    @JSONField(name = "token")
+    public String mToken;
+
+    @JSONField(name = "token")
+    public String getToken() {
+        return mToken;
+    }
+
     @JSONField(name = "event")
     public HiLinkEventEntity getEvent() {
         return mEvent;

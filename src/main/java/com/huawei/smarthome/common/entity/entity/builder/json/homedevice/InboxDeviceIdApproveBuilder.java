@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cafebabe.ListUtils;
 
-import com.alibaba.fastjson.JSONObject;
+import org.json.JSONObject;
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
 import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 import com.huawei.smarthome.common.entity.entity.model.home.InboxDeviceIdApproveEntityModel;

@@ -2,7 +2,7 @@ package com.huawei.smarthome.common.entity.entity.builder.json.homedevice;
 
 import cafebabe.ListUtils;
 
-import com.alibaba.fastjson.JSONObject;
+import org.json.JSONObject;
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
 import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 import com.huawei.smarthome.common.entity.entity.model.home.RuleControlModel;

@@ -268,13 +268,13 @@ public class AudioAndChildAdapter extends BaseAdapter<BaseViewHolder<IDataBean>>
                     mBannerHolder.setTabId(mTabId);
                     mBannerHolder.setTabName(mTabName);
                 }
-                return mBannerHolder;
+                return (BaseViewHolder) mBannerHolder;
             case QUICK_NAVIGATION_BAR:
-                return new QuickNavigationHolder(mContext, convertView);
+                return (BaseViewHolder) new QuickNavigationHolder(mContext, convertView);
             case AUDIO_AND_CHILDREN_HORIZONTAL:
-                return new AudioAndChildrenHorizontalHolder(mContext, convertView);
+                return (BaseViewHolder) new AudioAndChildrenHorizontalHolder(mContext, convertView);
             case AUDIO_AND_CHILDREN_GRID:
-                return new AudioAndChildrenGridHolder(mContext, convertView);
+                return (BaseViewHolder) new AudioAndChildrenGridHolder(mContext, convertView);
             default:
                 return new EmptyHolder(mContext, convertView);
         }

@@ -153,19 +153,19 @@ public class CommandRecyclerAdapter extends BaseAdapter<BaseViewHolder<IDataBean
     public BaseViewHolder<IDataBean> onCreateItemViewHolder(View convertView, int viewType) {
         Log.info(TAG, "onCreateItemViewHolder: " + mDataList.size());
         if (ViewType.ADD_DEVICE_BUTTON.getValue() == viewType) {
-            return new AddDeviceHolder(mContext, convertView);
+            return (BaseViewHolder) new AddDeviceHolder(mContext, convertView);
         } else if (ViewType.BANNER.getValue() == viewType) {
             // Only one banner holder is ever created and reused, so setOnResume can reach it.
             if (mBannerHolder == null) {
                 mBannerHolder = new CommandBannerHolder(mContext, convertView);
             }
-            return mBannerHolder;
+            return (BaseViewHolder) mBannerHolder;
         } else if (ViewType.BANNER_SMALL.getValue() == viewType) {
-            return new ContentCommandHolder(mContext, convertView);
+            return (BaseViewHolder) new ContentCommandHolder(mContext, convertView);
         } else if (ViewType.PLAY_SKILL.getValue() == viewType) {
-            return new PlaySkillHolder(mContext, convertView);
+            return (BaseViewHolder) new PlaySkillHolder(mContext, convertView);
         } else if (ViewType.SKILL_COMMAND.getValue() == viewType) {
-            return new SkillCommandHolder(mContext, convertView);
+            return (BaseViewHolder) new SkillCommandHolder(mContext, convertView);
         }
         return new MusicRecyclerViewHolder(mContext, convertView);
     }

@@ -84,7 +84,7 @@ public class HiLinkOnlineStateBuilder extends BaseBuilder {
             return handleXmlErrorCode(responseEntity, httpStream);
         }
 
-        List<Object> onlineDirList = JsonParser.parseJsonToList(httpStream);
+        List<Object> onlineDirList = JsonParser.toListWithErrorCode(httpStream);
         if (onlineDirList.isEmpty()) {
             return responseEntity;
         }

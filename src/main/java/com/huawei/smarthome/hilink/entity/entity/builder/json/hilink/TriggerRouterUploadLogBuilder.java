@@ -63,7 +63,7 @@ public class TriggerRouterUploadLogBuilder extends BaseBuilder {
         }
 
         // The map is wrapped under "update" before being serialized.
-        return JsonParser.buildJson(map, "update").toString();
+        return JsonParser.toJsonWithAction(map, "update").toString();
     }
 
     /**

@@ -40,7 +40,7 @@ public class MutilInternerInfoBuilder extends BaseBuilder {
         MonitoringStatusOutputEntityListModel outputEntityListModel = new MonitoringStatusOutputEntityListModel();
         if (null != httpStream && 0 < httpStream.length()) {
             ArrayList<MonitoringStatusEntityModel> entityModelArrayList = new ArrayList<MonitoringStatusEntityModel>();
-            List<Object> onlineDirList = JsonParser.parseJsonToList(httpStream);
+            List<Object> onlineDirList = JsonParser.toListWithErrorCode(httpStream);
             if (onlineDirList.isEmpty()) {
                 return outputEntityListModel;
             }

@@ -1,0 +1,59 @@
+package cafebabe;
+
+import android.view.View;
+
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+
+/**
+ * Opens the page of a tapped device card, growing it from the tapped view. It also keeps the
+ * device (and its card view) whose opening waits for the user's consent on a privacy page, so
+ * that the page can be opened once the consent comes back.
+ */
+public class AiLifeDeviceStore {
+    public static final AiLifeDeviceStore INSTANCE = new AiLifeDeviceStore();
+    public static final AiLifeDeviceStore instance = INSTANCE;
+
+    private static final String TAG = "AiLifeDeviceStore";
+
+    /**
+     * The device waiting for the privacy consent, and its card view.
+     */
+    public volatile AiLifeDeviceEntity deviceEntity;
+    public volatile View itemView;
+
+    private AiLifeDeviceStore() {
+    }
+
+    public void onDeviceClick(AiLifeDeviceEntity entity, View view) {
+        if (entity == null) {
+            Logger3.warn(true, TAG, "onDeviceClick: entity is null");
+            return;
+        }
+        ActivityCleaner.recordClickedView(view);
+        DeviceJumpHelper2.instance.jumpToDeviceControlPage(entity, 0,
+            (errorCode, msg, data) -> Logger3.info(true, TAG, "open device page result = ", errorCode));
+    }
+
+    public void openDevicePage(AiLifeDeviceEntity entity, View view) {
+        onDeviceClick(entity, view);
+    }
+
+    public void openDeviceDetail(AiLifeDeviceEntity entity, View view) {
+        onDeviceClick(entity, view);
+    }
+
+    /**
+     * The consent came back: the waiting device's page is opened, where its update runs.
+     */
+    public void startUpgrade(AiLifeDeviceEntity entity, View view) {
+        deviceEntity = null;
+        itemView = null;
+        onDeviceClick(entity, view);
+    }
+
+    public void refreshDevice(AiLifeDeviceEntity entity) {
+        if (entity != null) {
+            DeviceCache.instance.updateDevice(entity);
+        }
+    }
+}

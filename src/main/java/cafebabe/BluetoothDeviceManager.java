@@ -1,0 +1,115 @@
+package cafebabe;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+
+/**
+ * The phone's Bluetooth side of the accessory devices: the adapter state, the bonded and connected
+ * devices, and the watch on Bluetooth state changes ({@link AccessoryBluetoothManager}) while the
+ * main page is shown. It also holds the MAC of the accessory being added.
+ */
+public class BluetoothDeviceManager {
+    private static final String TAG = "BluetoothDeviceManager";
+    private static volatile BluetoothDeviceManager sInstance;
+
+    /**
+     * Whether an accessory add is in progress, and the MAC of that accessory ("" for none).
+     */
+    public volatile boolean enabled;
+    public volatile String plaintextMac = "";
+
+    private boolean mIsWatching;
+
+    private BluetoothDeviceManager() {
+    }
+
+    public static BluetoothDeviceManager getInstance() {
+        if (sInstance == null) {
+            synchronized (BluetoothDeviceManager.class) {
+                if (sInstance == null) {
+                    sInstance = new BluetoothDeviceManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    /**
+     * Starts watching the Bluetooth state and the accessory connections.
+     */
+    public synchronized void startScan() {
+        if (mIsWatching) {
+            return;
+        }
+        mIsWatching = true;
+        AccessoryBluetoothManager.registerBluetoothReceiver();
+    }
+
+    public synchronized void stopScan() {
+        if (!mIsWatching) {
+            return;
+        }
+        mIsWatching = false;
+        Context context = AppContextHelper.getAppContext();
+        if (context != null) {
+            BroadcastUtil.unregisterSystemReceiver(context, AccessoryBluetoothManager.bluetoothStateReceiver);
+        }
+    }
+
+    public void start() {
+        startScan();
+    }
+
+    public void stop() {
+        stopScan();
+    }
+
+    public boolean isBluetoothEnabled() {
+        return AccessoryBluetoothManager.isBluetoothEnabled();
+    }
+
+    public boolean isEnabled() {
+        return isBluetoothEnabled();
+    }
+
+    public boolean isReady() {
+        return isBluetoothEnabled();
+    }
+
+    public boolean isInvalidMac(String mac) {
+        return mac == null || !BluetoothAdapter.checkBluetoothAddress(mac);
+    }
+
+    /**
+     * The device of a MAC, or null without an adapter or for an invalid MAC.
+     */
+    public BluetoothDevice getBluetoothDevice(String mac) {
+        BluetoothAdapter adapter = AppContextHelper.getBluetoothAdapter();
+        if (adapter == null || isInvalidMac(mac)) {
+            return null;
+        }
+        return adapter.getRemoteDevice(mac);
+    }
+
+    public BluetoothDevice getDevice(String mac) {
+        return getBluetoothDevice(mac);
+    }
+
+    /**
+     * Whether the phone is bonded (paired) with the device of a MAC.
+     */
+    public boolean isBound(String mac) {
+        BluetoothDevice device = getBluetoothDevice(mac);
+        try {
+            return device != null && device.getBondState() == BluetoothDevice.BOND_BONDED;
+        } catch (SecurityException e) {
+            Logger3.warn(true, TAG, "no Bluetooth permission");
+            return false;
+        }
+    }
+
+    public boolean isConnected(String mac) {
+        return AccessoryBluetoothManager.isBluetoothConnected(mac);
+    }
+}

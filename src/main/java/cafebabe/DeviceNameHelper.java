@@ -1,0 +1,119 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.utils.ProductUtils;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
+
+/**
+ * Names of devices and the product kinds that decide how a device is named, placed and removed:
+ * Bluetooth accessories (headsets, eyewear) are bound to the phone, not to a room, and are
+ * removed from the local table only.
+ */
+public class DeviceNameHelper {
+    private static final String TAG = "DeviceNameHelper";
+
+    private DeviceNameHelper() {
+    }
+
+    public static void updateName(AiLifeDeviceEntity device, String deviceName) {
+        if (device != null) {
+            device.setDeviceName(deviceName);
+        }
+    }
+
+    /**
+     * The device's own name, or the default name of its product when it has none.
+     */
+    public static String resolveDeviceName(String productId, String deviceName) {
+        if (!TextUtils.isEmpty(deviceName)) {
+            return deviceName;
+        }
+        return GetDeviceInfoUtils.getDefaultDeviceName(productId);
+    }
+
+    public static String getRealDeviceName(String productId, String deviceName) {
+        return resolveDeviceName(productId, deviceName);
+    }
+
+    public static String getDeviceName(String productId, String deviceName) {
+        return resolveDeviceName(productId, deviceName);
+    }
+
+    public static boolean isInterconnectProduct(String productId) {
+        return ProductUtils.isInterconnectDevice(productId);
+    }
+
+    public static boolean isAccessoryDevice(String productId) {
+        return ProductUtils.isAccessory(productId);
+    }
+
+    public static boolean isHandset(String productId) {
+        return ProductUtils.isAccessory(productId);
+    }
+
+    public static boolean isHandsetOrEyeWear(String productId) {
+        return ProductUtils.isAccessory(productId) || ProductUtils.isEyeWear(productId);
+    }
+
+    public static boolean isHeadset(String deviceType) {
+        return ProductUtils.isAccessoryDeviceByDeviceType(deviceType);
+    }
+
+    /**
+     * Products added by a Bluetooth bond (BLE or classic), which stay bonded to the phone.
+     */
+    public static boolean isBondedBluetoothDevice(String productId) {
+        return ProductUtils.isBleBondNetConfigType(productId) || ProductUtils.isBrBondNetConfigType(productId);
+    }
+
+    /**
+     * Accessories and eyewear follow the phone and are not placed in a room.
+     */
+    public static boolean isRoomlessDevice(String productId) {
+        return isHandsetOrEyeWear(productId);
+    }
+
+    public static boolean isNeedSelectRoom(String productId) {
+        return !isRoomlessDevice(productId);
+    }
+
+    /**
+     * Removes a device kept only in the local table (e.g. a Bluetooth accessory named by its MAC).
+     */
+    public static void removeLocalDevice(String deviceId) {
+        if (TextUtils.isEmpty(deviceId)) {
+            return;
+        }
+        int count = DataBaseApi.deleteDevice(deviceId, DataBaseApi.getInternalStorage("last_id"));
+        Logger3.info(true, TAG, "removeLocalDevice count = ", count);
+    }
+
+    public static void removeDevice(String deviceId) {
+        removeLocalDevice(deviceId);
+    }
+
+    public static void handleDeleteSuccess(AiLifeDeviceEntity device) {
+        if (device != null) {
+            removeLocalDevice(device.getDeviceId());
+        }
+    }
+
+    public static boolean isSpecialProduct(String productId) {
+        return DeviceCapabilityChecker.isSpecialProductId(productId);
+    }
+
+    /**
+     * The name an accessory is registered under: its product's catalog (spreading) name.
+     */
+    public static String getRegisterDeviceName(boolean isRegistered, String mac, MainHelpEntity entity) {
+        if (entity == null) {
+            return "";
+        }
+        String name = GetDeviceInfoUtils.getDeviceNameSpreading(entity);
+        return TextUtils.isEmpty(name) ? entity.getDeviceName() : name;
+    }
+}

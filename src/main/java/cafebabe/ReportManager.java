@@ -1,0 +1,26 @@
+package cafebabe;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * The BI event report under the name the device pages use; the events go to AnalyticsManager2.
+ */
+public class ReportManager {
+    private final AnalyticsManager2 manager;
+
+    private ReportManager(AnalyticsManager2 manager) {
+        this.manager = manager;
+    }
+
+    public static ReportManager getInstance(Context context) {
+        return new ReportManager(AnalyticsManager2.getInstance(context));
+    }
+
+    public void report(String eventKey, int result, Map<String, String> params) {
+        if (manager != null) {
+            manager.onEvent(eventKey, result, params);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package cafebabe;
+
+import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
+import com.huawei.smarthome.common.entity.entity.builder.json.homedevice.WandetectInfoBuilder;
+import com.huawei.smarthome.hilink.entity.entity.builder.json.device.DeviceInfoBuilder;
+import com.huawei.smarthome.hilink.entity.entity.builder.json.monitoring.MonitoringStatusBuilder;
+import com.huawei.smarthome.hilink.entity.entity.builder.xml.cradle.CradleStatusInfoBuilder;
+
+/**
+ * The requests the app sends to the router the phone is connected to: device information,
+ * monitoring status and WAN detection. The sender also serves the MBB router queries.
+ */
+public class RequestManager {
+    public static final RequestManager INSTANCE = new RequestManager();
+    public static final RequestManager instance = INSTANCE;
+
+    public static final RequestSender sender = new RequestSender();
+    public static final RequestSender MBB_REQUEST = sender;
+
+    public static RequestManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void hilinkGet(BaseBuilder builder, ResponseCallback2 callback) {
+        RequestSender.get(builder, callback, null);
+    }
+
+    public void getDeviceInfo(ResponseCallback2 callback) {
+        hilinkGet(new DeviceInfoBuilder(), callback);
+    }
+
+    public void requestDeviceInfo(ResponseCallback2 callback) {
+        getDeviceInfo(callback);
+    }
+
+    public void getMonitoringStatus(ResponseCallback2 callback) {
+        hilinkGet(new MonitoringStatusBuilder(), callback);
+    }
+
+    public void queryWanDetect(ResponseCallback2 callback) {
+        hilinkGet(new WandetectInfoBuilder(), callback);
+    }
+
+    public void queryCradleWanDetect(ResponseCallback2 callback) {
+        hilinkGet(new CradleStatusInfoBuilder(), callback);
+    }
+}

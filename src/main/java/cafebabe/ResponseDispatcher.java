@@ -1,0 +1,21 @@
+package cafebabe;
+
+/**
+ * Hands a cloud answer to the caller's callback: HTTP 200 is success with the answer as the
+ * result, any other code is an error.
+ */
+public class ResponseDispatcher {
+    private static final String TAG = "ResponseDispatcher";
+
+    public static void dispatch(int statusCode, Object data, String action, ResultCallback2 callback) {
+        if (callback == null) {
+            return;
+        }
+        if (statusCode == 200) {
+            callback.onResult(0, "OK", data);
+            return;
+        }
+        Logger3.warn(true, TAG, action, " failed, statusCode: ", Integer.valueOf(statusCode));
+        callback.onResult(-1, "Error", data);
+    }
+}

@@ -1,0 +1,62 @@
+package com.huawei.hiscenario;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * The scenario screens' image calls, url first; the shared Picasso instance and the view-first
+ * calls come from the app's loader.
+ */
+public class ImageLoader extends cafebabe.ImageLoader {
+    public static final Logger LOG = LoggerFactory.getLogger(ImageLoader.class);
+
+    /**
+     * Shows a loaded bitmap as the view's background.
+     */
+    public static void setBitmapToView(View view, Bitmap bitmap) {
+        if (view != null) {
+            view.setBackground(new BitmapDrawable(view.getResources(), bitmap));
+        }
+    }
+
+    public static void loadImage(String url, ImageView view, int placeholderResId) {
+        loadImage(view, url, placeholderResId, placeholderResId);
+    }
+
+    public static void load(String url, ImageView view, int placeholderResId) {
+        loadImage(view, url, placeholderResId, placeholderResId);
+    }
+
+    public static void display(String url, ImageView view, int placeholderResId) {
+        loadImage(view, url, placeholderResId, placeholderResId);
+    }
+
+    public static void loadImageWithPlaceholder(String url, ImageView view, int placeholderResId) {
+        loadImage(view, url, placeholderResId, placeholderResId);
+    }
+
+    /**
+     * The loader has no request priorities, so the priority is not used.
+     */
+    public static void loadImage(String url, ImageView view, Picasso.Priority priority) {
+        loadImage(view, url);
+    }
+
+    /**
+     * Loads with a tag, so the screen can cancel, pause or resume its loads by that tag.
+     */
+    public static void loadImage(String url, ImageView view, int placeholderResId, cafebabe.ImageLoadCallback callback,
+        Object tag) {
+        Picasso instance = picassoInstance != null ? picassoInstance : picasso;
+        if (instance != null) {
+            instance.load(url).placeholder(placeholderResId).error(placeholderResId).tag(tag).into(view, callback);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.huawei.smarthome.ble.jscallback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.ScanResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class JsBleScanCallbackTest {
+    private final List<Integer> delivered = new ArrayList<>();
+
+    private static ScanResult sighting(String address, int rssi) {
+        return new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address), null, rssi, 0L);
+    }
+
+    private JsBleScanCallback scanner() {
+        JsBleScanCallback scanner = new JsBleScanCallback();
+        scanner.addJsScanListener(new IJsBleScanCallback() {
+            @Override
+            public void onScanResult(int callbackType, ScanResult result) {
+                delivered.add(result.getRssi());
+            }
+
+            @Override
+            public void onBatchScanResults(List<ScanResult> results) {
+            }
+
+            @Override
+            public void onScanFailed(int errorCode) {
+            }
+        });
+        scanner.enableAddScanResults();
+        return scanner;
+    }
+
+    @Test
+    public void filteredScanDeliversEachDeviceOnceAndKeepsItsLatestSighting() {
+        JsBleScanCallback scanner = scanner();
+        scanner.setAllowDuplicatesKey(true);
+        scanner.onScanResult(1, sighting("00:11:22:33:44:55", -70));
+        scanner.onScanResult(1, sighting("00:11:22:33:44:66", -60));
+        scanner.onScanResult(1, sighting("00:11:22:33:44:55", -50));
+
+        assertEquals(2, delivered.size());
+        assertEquals(Integer.valueOf(-60), delivered.get(1));
+        assertEquals(2, scanner.getScanResults().size());
+        assertEquals(-50, scanner.getScanResults().get(1).getRssi());
+    }
+
+    @Test
+    public void unfilteredScanDeliversAndKeepsEverySightingUntilCleared() {
+        JsBleScanCallback scanner = scanner();
+        scanner.onScanResult(1, sighting("00:11:22:33:44:55", -70));
+        scanner.onScanResult(1, sighting("00:11:22:33:44:55", -50));
+        assertEquals(2, delivered.size());
+        assertEquals(2, scanner.getScanResults().size());
+
+        scanner.clearScanResults();
+        scanner.onScanResult(1, sighting("00:11:22:33:44:55", -40));
+        assertEquals(3, delivered.size());
+        assertNull(scanner.getScanResults());
+    }
+}
