@@ -234,7 +234,7 @@ public class AccountLoginHelper {
             Logger3.b(true, TAG, new Object[]{"Account has been logged out"});
             LoginStatusNotifier.getInstance().notifyStatus(-7, true);
             EventBus.dispatch(new EventBus.Event2("action_logout_reinitialize"));
-            AiLifeCoreServiceAdapter.INSTANCE.disconnect();
+            AiLifeCoreServiceAdapter.releaseProxy(AiLifeCoreServiceAdapter.INSTANCE);
             AiLifeCoreManager.getInstance().clearData(1);
         } else {
             Logger3.c(true, TAG, new Object[]{"Account already logout"});

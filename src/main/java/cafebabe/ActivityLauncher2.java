@@ -9,6 +9,7 @@ import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 
 public class ActivityLauncher2 {
     public static ActivityLauncher2 instance = new ActivityLauncher2();
+    public static final ActivityLauncher2 INSTANCE = instance;
 
     /**
      * Start activity safely.
@@ -23,7 +24,7 @@ public class ActivityLauncher2 {
         }
 
         try {
-            ActivityStartHelper.startActivity(context, intent, null);
+            ActivityLauncher.startActivity(context, intent, null);
         } catch (ActivityNotFoundException e) {
             Logger3.error(true, "nf4", new Object[]{"not found Activity"});
         }
@@ -43,7 +44,7 @@ public class ActivityLauncher2 {
         }
 
         try {
-            ActivityStartHelper.startActivity(context, intent, displayView);
+            ActivityLauncher.startActivity(context, intent, displayView);
         } catch (ActivityNotFoundException e) {
             Logger3.error(true, "nf4", new Object[]{"not found Activity"});
         }

@@ -37,7 +37,7 @@ public class AddDeviceHelper2 {
             Logger3.warn(true, "nt5", new Object[] {"showAddDeviceDialog:isHomeDevicesFulled"});
             return;
         }
-        if (CustCommUtil.isHomeShareEnabled() && !BannerUtil.isOwnHome(DataBaseApi.getCurrentHomeId())) {
+        if (CustCommUtil.isHomeShareEnabled() && !BannerUtil.isOwnerHome(DataBaseApi.getCurrentHomeId())) {
             ToastUtil.showToast(current, R.string.device_add_not_allow_in_shared_home);
             return;
         }

@@ -203,7 +203,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                         new DeviceListCallbackWrapper(homeDeviceListFetcher));
             } else {
                 Logger3.debug(true, "v14", new Object[]{"getDeviceFromAiLifeCoreService old branch"});
-                proxy.getDevices(source, str, new LegacyDeviceListCallbackWrapper(homeDeviceListFetcher));
+                proxy.getDevices(source, str, new DeviceListCallbackWrapper(homeDeviceListFetcher));
             }
         } else if (commChannel == 2) {
             // Channel 2 needs a home id even before the smart-home check, because the

@@ -2,10 +2,12 @@ package cafebabe;
 
 import android.text.TextUtils;
 
+import com.huawei.hilink.framework.kit.entity.QuickMenuShowEntity;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.common.entity.device.DeviceCardItemEntity;
 import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManager;
 import com.huawei.smarthome.homeservice.manager.router.OutdoorCpeControlManager;
 
@@ -169,5 +171,24 @@ public class ApScanSupport {
      */
     public static boolean isUnbindRouter(String deviceType, String deviceId) {
         return ProductUtils.isRouterMbbDeviceByType(deviceType) && !isLocalDevice(deviceId);
+    }
+
+    /**
+     * 把设备状态文字写入卡片的快捷菜单信息
+     *
+     * @param item 卡片
+     * @param deviceEntity 设备
+     * @param statusText 状态文字
+     */
+    public static void applyStatusInfo(DeviceCardItemEntity item, AiLifeDeviceEntity deviceEntity, String statusText) {
+        if (item == null || deviceEntity == null) {
+            return;
+        }
+        QuickMenuShowEntity menuInfo = item.getQuickMenuInfo();
+        if (menuInfo == null) {
+            menuInfo = new QuickMenuShowEntity();
+            item.setQuickMenuInfo(menuInfo);
+        }
+        menuInfo.setText(statusText);
     }
 }

@@ -55,7 +55,7 @@ public class DeleteDeviceCallback3 extends ActivityCallbackBase {
                     modifyDeviceSettingInfo.setHasDeletedDevice(true);
                     modifyDeviceSettingInfo.setDeviceInfo(aiLifeDeviceEntity);
                     EventMessage eventMessage = new EventMessage("devicechange");
-                    eventMessage.payload = modifyDeviceSettingInfo;
+                    eventMessage.data = modifyDeviceSettingInfo;
                     EventBus.dispatch(eventMessage);
                     Intent intent = new Intent();
                     intent.putExtra("key_modify_device_setting_info", modifyDeviceSettingInfo);

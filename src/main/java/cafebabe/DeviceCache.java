@@ -38,6 +38,7 @@ public class DeviceCache {
      * must not mutate them concurrently.
      */
     public static final DeviceCache instance = new DeviceCache();
+    public static final DeviceCache INSTANCE = instance;
     public Map<String, AiLifeDeviceEntity> bluetoothDevices = new HashMap<>();
     public Map<String, AiLifeDeviceEntity> mbbDevices = new HashMap<>();
     public Map<String, AiLifeDeviceEntity> cpeDevices = new HashMap<>();

@@ -37,6 +37,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
     private static final int FILTER_DEVICE_NUM = 5;
 
     public static final DeviceCacheManager3 INSTANCE = new DeviceCacheManager3();
+    public static final DeviceCacheManager3 instance = INSTANCE;
 
     public volatile boolean mIsFrozen = false;
 

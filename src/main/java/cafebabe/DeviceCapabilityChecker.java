@@ -288,7 +288,7 @@ public class DeviceCapabilityChecker {
             return false;
         }
 
-        List<String> prodIds = DeviceHelper.unsharableProdIds;
+        List<String> prodIds = DeviceHelper.NOT_SUPPORT_SHARE_LIST;
         // 2. 一些特定设备不能转移
         if (prodIds != null && !prodIds.isEmpty() && prodIds.contains(deviceEntity.getProdId())) {
             Logger3.info(true, "pd4", "not supported transferred, special device");

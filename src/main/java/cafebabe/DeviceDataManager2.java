@@ -460,7 +460,7 @@ public class DeviceDataManager2 {
         hide = shielded || isVirtualType || noShieldedType;
         boolean hideDevice = DeviceFilter.isShieldedProduct(hiLinkDeviceEntity.getProdId(), "plugin");
         boolean isExtendDevice = DeviceFilter.isNotShow(hiLinkDeviceEntity.getProdId());
-        boolean isFilterStereo = DeviceFilter.isFilterStereoDevice(deviceId);
+        boolean isFilterStereo = DeviceFilter.isFilterStereo(deviceId);
         boolean isGroupDevice = DeviceGroupChecker.isGroupDevice(hiLinkDeviceEntity);
         hide = (hide || hideDevice || isExtendDevice) || isFilterStereo || isGroupDevice;
         if (hide) {

@@ -441,7 +441,7 @@ public class DeviceDeleteManager {
         }
         // An empty third-party id means the device is not third-party and passes. A non-empty id
         // must be a supported one.
-        if (!(TextUtils.isEmpty(deviceEntity.getThirdPartyId()) || DeviceHelper.isThirdPartySupported(deviceEntity.getThirdPartyId()))) {
+        if (!(TextUtils.isEmpty(deviceEntity.getThirdPartyId()) || DeviceHelper.isThirdPartyEnabled(deviceEntity.getThirdPartyId()))) {
             return false;
         }
         if (DeviceTypeUtils.isMbbDevice() && deviceEntity.getIsLocalDevice()) {
@@ -480,7 +480,7 @@ public class DeviceDeleteManager {
         // For "24FH", the linked scenario is removed before the device itself. A missing "sceneId"
         // skips this, and a missing "extInfo" is passed as "".
         if (TextUtils.equals(manager.deviceEntity.getProdId(), "24FH")) {
-            HashMap<String, String> map = (HashMap) DeviceHelper.getServiceData(manager.deviceEntity,
+            HashMap<String, String> map = (HashMap) DeviceHelper.getServiceDataMap(manager.deviceEntity,
                     "business");
             String extInfo = map.get("extInfo") == null ? "" : map.get("extInfo");
             String sceneId = map.get("sceneId");
@@ -533,7 +533,7 @@ public class DeviceDeleteManager {
         }
         // Exactly one of these four delete paths runs: third party, plugin, local id containing
         // ':', or the cloud device controller.
-        if (DeviceHelper.isThirdPartySupported(deviceEntity.getThirdPartyId())) {
+        if (DeviceHelper.isThirdPartyEnabled(deviceEntity.getThirdPartyId())) {
             Logger3.info(true, "fq3", new Object[]{"deleteDevice deleteThirdDevice"
             });
             DeviceHelper.deleteThirdDevice(deviceEntity.getThirdPartyId(), deviceEntity.getDeviceId(),

@@ -49,4 +49,23 @@ public class DeviceGroupChecker {
     public static boolean isGroupDevice(HiLinkDeviceEntity device) {
         return isDeviceGroup(device);
     }
+
+    /**
+     * Whether a device has child devices attached (a hub or gateway).
+     */
+    public static boolean hasChildDevices(HiLinkDeviceEntity device) {
+        return device != null && device.getChildrenDeviceIds() != null && !device.getChildrenDeviceIds().isEmpty();
+    }
+
+    /**
+     * Whether a device is attached to a gateway other than itself.
+     */
+    public static boolean isChildDevice(HiLinkDeviceEntity device) {
+        return device != null && !TextUtils.isEmpty(device.getGatewayId())
+            && !TextUtils.equals(device.getGatewayId(), device.getDeviceId());
+    }
+
+    public static boolean isMemberDevice(String deviceId) {
+        return isChildDevice(getDeviceEntity(deviceId));
+    }
 }

@@ -281,6 +281,35 @@ public class DeviceHelper {
     }
 
     /**
+     * Whether the device reports itself online.
+     */
+    public static boolean isDeviceOnline(AiLifeDeviceEntity deviceEntity) {
+        return deviceEntity != null && "online".equalsIgnoreCase(deviceEntity.getStatus());
+    }
+
+    /**
+     * The room of the device, or "" when it has none.
+     */
+    public static String getRoomName(AiLifeDeviceEntity deviceEntity) {
+        if (deviceEntity == null || deviceEntity.getRoomName() == null) {
+            return "";
+        }
+        return deviceEntity.getRoomName();
+    }
+
+    /**
+     * The text of a "{serviceId/field}" placeholder: that field of the device's service data, or
+     * null when the device has none.
+     */
+    public static String resolvePlaceholder(String path, AiLifeDeviceEntity deviceEntity) {
+        if (deviceEntity == null) {
+            return null;
+        }
+        Object value = GetDeviceInfoUtils.getServiceData(path, deviceEntity.getServices());
+        return value == null ? null : String.valueOf(value);
+    }
+
+    /**
      * The home a device is stored under.
      */
     public static String getHomeIdFor(String deviceId) {
@@ -1331,7 +1360,7 @@ public class DeviceHelper {
                         String netConfigType = deviceListTable.getNetConfigType();
                         ShareConfigManager.getInstance();
                         if (!TextUtils.equals(netConfigType, "nfcAiPassRegister")
-                                && !SecurityHelper.isRestricted(DeviceGroupChecker.queryDevice(deviceListTable.getDeviceId()))) {
+                                && !SecurityHelper.isRestricted(DeviceGroupChecker.getDeviceEntity(deviceListTable.getDeviceId()))) {
                             // In this branch devices whose type the profile manager supports are
                             // treated as not shareable.
                             isShareable = !ProfileDeviceManager.getInstance().isSupportedDeviceType(deviceTypeId);
@@ -1376,7 +1405,7 @@ public class DeviceHelper {
             } else if (!ProfileDeviceManager.getInstance().isSupportedDeviceType(devType)) {
                 if (ProdIdConstants.PHOENIX_PRODUCT_LIST.contains(deviceEntity.getProdId())
                         && (!TextUtils.isEmpty(DeviceUriCommUtils.getMainStereoMode(deviceEntity))
-                        || DeviceFilter.isFilterStereoDevice(deviceEntity.getDeviceId()))) {
+                        || DeviceFilter.isFilterStereo(deviceEntity.getDeviceId()))) {
                     return false;
                 }
                 // Device type "001" uses the router share check instead of the restriction and
@@ -1505,7 +1534,7 @@ public class DeviceHelper {
                 deviceHandler.deviceId = deviceId;
                 deviceHandler.callback = callback;
                 deviceHandler.thirdPartyInfo = handlerThirdPartyInfo;
-                deviceHandler.deviceEntity = DeviceGroupChecker.findDeviceEntity(deviceId);
+                deviceHandler.deviceEntity = DeviceGroupChecker.getDeviceEntity(deviceId);
                 ThirdDeviceCloudApi.deleteDevice(deviceId, new DeleteThirdDeviceCallback(deviceHandler, callback));
             }
         }

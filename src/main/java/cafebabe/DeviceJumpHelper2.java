@@ -64,6 +64,7 @@ public class DeviceJumpHelper2
      * callers.
      */
     public static DeviceJumpHelper2 instance = new DeviceJumpHelper2();
+    public static final DeviceJumpHelper2 INSTANCE = instance;
 
     public long mLastClickTime;
 

@@ -23,7 +23,7 @@ public class DeviceListRefreshCallback implements GrsResultCallback {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object obj) {
-        DeviceDataManager2 dataManager = DeviceDataManager2.getInstance();
+        DeviceDataManager2 dataManager = DeviceDataManager2.INSTANCE;
         ArrayList<AiLifeDeviceEntity> devices = DeviceEntityConverter.toAiLifeDevices(
             DataBaseApiBase.getDeviceInfo());
         DeviceListUtils.fillDeviceNames("DeviceListRefreshCallback", devices);

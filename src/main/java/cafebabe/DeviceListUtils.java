@@ -9,6 +9,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 import com.huawei.smarthome.homeservice.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,9 +22,17 @@ public class DeviceListUtils extends RequestGuard {
      */
     public static List<DeviceInfoTable> toDeviceInfoTables(String homeId, String homeName,
             List<AiLifeDeviceEntity> deviceInfoEntities) {
-        // The trailing false is passed unchanged to the room resolver.
-        return RoomNameResolver.toDeviceTables(homeId,
-            deviceInfoEntities, homeName, false);
+        List<DeviceInfoTable> tables = new ArrayList<>(10);
+        if (deviceInfoEntities == null) {
+            return tables;
+        }
+        for (AiLifeDeviceEntity entity : deviceInfoEntities) {
+            DeviceInfoTable table = DeviceEntityConverter.toDeviceInfoTable(homeId, entity);
+            if (table != null) {
+                tables.add(table);
+            }
+        }
+        return tables;
     }
 
     public static void logDeviceList(String tag, String content, List<AiLifeDeviceEntity> list) {

@@ -7,6 +7,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
+import com.huawei.smarthome.common.lib.constants.Constants;
 
 /**
  * Names of devices and the product kinds that decide how a device is named, placed and removed:
@@ -115,5 +116,18 @@ public class DeviceNameHelper {
         }
         String name = GetDeviceInfoUtils.getDeviceNameSpreading(entity);
         return TextUtils.isEmpty(name) ? entity.getDeviceName() : name;
+    }
+
+    /**
+     * Products of the health ecosystem platforms (their catalog platform is healthEco or
+     * healthCommEco).
+     */
+    public static boolean isHealthEcoDevice(String productId) {
+        MainHelpEntity entity = TextUtils.isEmpty(productId) ? null : DataBaseApi.getSingleDeviceTable(productId);
+        if (entity == null) {
+            return false;
+        }
+        return Constants.PLATFORM_HEALTH_ECO.equals(entity.getPlatform())
+            || Constants.PLATFORM_HEALTH_COMM_ECO.equals(entity.getPlatform());
     }
 }

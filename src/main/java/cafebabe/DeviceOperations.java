@@ -122,7 +122,7 @@ public class DeviceOperations {
             Logger3.logDebug(true, "j24", new Object[]{"getDeviceCount mCallback is null"});
             return;
         }
-        int size = DeviceGroupChecker.countDevices();
+        int size = DeviceDataManager2.INSTANCE.getDeviceCount();
         callback.onResult(0, SharedHelpers.concatWithInt("getDeviceCount", size), size);
     }
 

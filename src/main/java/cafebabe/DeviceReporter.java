@@ -134,7 +134,7 @@ public class DeviceReporter {
         if (!TextUtils.isEmpty(currentHomeId) && !TextUtils.isEmpty(lastId)) {
             ArrayList<DeviceInfoTable> deviceInfos = DataBaseApi.getDeviceInfo(lastId, currentHomeId);
             if (deviceInfos != null) {
-                aiLifeDeviceList = AiLifeDeviceApi.toAiLifeDevices(deviceInfos);
+                aiLifeDeviceList = DeviceEntityConverter.toAiLifeDevices(deviceInfos);
                 DeviceHelper.fillDeviceNameIfEmpty(aiLifeDeviceList);
             }
         }
@@ -154,7 +154,7 @@ public class DeviceReporter {
         List<AiLifeDeviceEntity> aiLifeDeviceList = new ArrayList<>(8);
         ArrayList<DeviceInfoTable> deviceList = DataBaseApiBase.getDeviceInfo();
         if (deviceList != null) {
-            aiLifeDeviceList = AiLifeDeviceApi.toAiLifeDevices(deviceList);
+            aiLifeDeviceList = DeviceEntityConverter.toAiLifeDevices(deviceList);
         }
 
         // Only a null result from the conversion stops the report; an empty list is still

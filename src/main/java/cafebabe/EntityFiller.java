@@ -29,9 +29,9 @@ public class EntityFiller {
         // StringIndexOutOfBoundsException, which propagates to the caller.
         try {
             if ("int".equalsIgnoreCase(type)) {
-                // Unlike the other numeric branches, int goes through ParseUtil.toInt rather than
+                // Unlike the other numeric branches, int goes through ListUtils.parseInt rather than
                 // Integer.parseInt.
-                method.invoke(entity, ParseUtil.toInt(object.toString()));
+                method.invoke(entity, ListUtils.parseInt(object.toString()));
             } else if ("short".equalsIgnoreCase(type)) {
                 method.invoke(entity, Short.parseShort(object.toString()));
             } else if ("boolean".equalsIgnoreCase(type)) {

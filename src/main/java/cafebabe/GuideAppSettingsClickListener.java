@@ -18,7 +18,7 @@ public class GuideAppSettingsClickListener implements DialogParams2.ButtonClickL
     }
 
     @Override
-    public void onClick(View view) {
+    public void onButtonClick(View view) {
         String tag = DeviceSettingGuideActivity.TAG;
         DeviceSettingGuideActivity activity = this.activity;
         Context context = activity.context;

@@ -21,6 +21,8 @@ import java.util.HashMap;
 public class HiScenarioInitializer {
     public static final HiScenarioInitializer instance = new HiScenarioInitializer();
 
+    public static final HiScenarioInitializer INSTANCE = instance;
+
     public boolean contentInitialized = false;
     public boolean serverInitialized = false;
 
@@ -41,9 +43,25 @@ public class HiScenarioInitializer {
         if (!TextUtils.isEmpty(CustCommUtil.getRegion())) {
             initHiScenario();
         } else {
-            LauncherActivity.securityCallback = new LauncherActivity.SecurityCallback() {
-            };
+            LauncherActivity.mSecurityCallback = new SecurityCheckCallback(this);
         }
+    }
+
+    /**
+     * The launch page is ready: work that waited for the region runs once the region is known.
+     */
+    public void onViewInit() {
+        if (!TextUtils.isEmpty(CustCommUtil.getRegion())) {
+            initRegionDependentTasks();
+        }
+    }
+
+    /**
+     * The parts that need the region: content and scenes.
+     */
+    public void initRegionDependentTasks() {
+        initContent();
+        initHiScenario();
     }
 
     /**

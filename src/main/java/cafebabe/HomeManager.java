@@ -50,6 +50,13 @@ public class HomeManager {
         public static final HomeManager INSTANCE = new HomeManager();
     }
 
+    /**
+     * The same instance under the holder name other callers use.
+     */
+    public static class Holder {
+        public static final HomeManager INSTANCE = InstanceHolder.INSTANCE;
+    }
+
     private static final String TAG = "HomeManager";
     private static final String PHONE_ACCOUNT_ID = "phoneAccountID";
     private static final long TEN_SECOND = 10000;

@@ -22,6 +22,17 @@ public class HostHandlerManager {
         public static HostHandlerManager instance = new HostHandlerManager();
     }
 
+    /**
+     * The same instance under the holder names other callers use.
+     */
+    public static class InstanceHolder {
+        public static final HostHandlerManager INSTANCE = SingletonHolder.instance;
+    }
+
+    public static class Holder {
+        public static final HostHandlerManager INSTANCE = SingletonHolder.instance;
+    }
+
     private HostHandlerManager() {
         // The field initializer is redundant with the next assignment.
         this.handlerClasses = null;

@@ -13,8 +13,6 @@ import java.util.Map;
  * field fills that field, and the bundle map keeps every parameter.
  */
 public class LauncherDataParser {
-    private static final String TAG = "LauncherDataParser";
-
     private LauncherDataParser() {
     }
 
@@ -49,24 +47,12 @@ public class LauncherDataParser {
         entity.setExtendParam(params.get("extendParam"));
         entity.setAccessPointMac(params.get("accessPointMac"));
         entity.setStationMac(params.get("stationMac"));
-        entity.setBusinessId(toInt(params.get("businessId")));
-        entity.setFeedId(toInt(params.get("feedId")));
+        entity.setBusinessId(ListUtils.parseInt(params.get("businessId")));
+        entity.setFeedId(ListUtils.parseInt(params.get("feedId")));
         String feedKeys = params.get("feedKeys");
         if (feedKeys != null && !feedKeys.isEmpty()) {
             entity.setFeedKeys(Arrays.asList(feedKeys.split(",")));
         }
         return entity;
-    }
-
-    private static int toInt(String value) {
-        if (value == null || value.isEmpty()) {
-            return 0;
-        }
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            Logger2.warn(true, TAG, new Object[] {"not a number"});
-            return 0;
-        }
     }
 }

@@ -66,7 +66,7 @@ import java.util.List;
 public class MainEventHandler {
     public static int defaultTab = 3;
 
-    public Handler mHandler;
+    public Handler handler;
 
     public String mDevId = "";
 
@@ -234,8 +234,8 @@ public class MainEventHandler {
     public final void onHmsSessionFailed() {
         this.mIsGettingSession = false;
         if (this.mDeviceDialogManager.needTryIntercept) {
-            this.mHandler.removeMessages(78);
-            this.mHandler.sendEmptyMessage(78);
+            this.handler.removeMessages(78);
+            this.handler.sendEmptyMessage(78);
         }
     }
 
@@ -252,13 +252,13 @@ public class MainEventHandler {
                 isFromAddDevice = 0;
             }
             Logger3.debug(true, "m25", "wlan_loading_to_hilink_guide isFromAddDevice =", Boolean.valueOf(isFromAddDevice != 0), "&prodId =", productId);
-            Handler handler = mainEventHandler.mHandler;
+            Handler handler = mainEventHandler.handler;
             if (handler != null) {
                 Message message = handler.obtainMessage();
                 message.arg1 = isFromAddDevice;
                 message.obj = productId;
                 message.what = 85;
-                mainEventHandler.mHandler.sendMessage(message);
+                mainEventHandler.handler.sendMessage(message);
             }
         } else if ("delete_all_feed_data".equals(str)) {
             HomeNoticeManager homeNoticeManager = HomeNoticeManager.getInstance();
@@ -274,7 +274,7 @@ public class MainEventHandler {
             }
         } else if ("check_app_update".equals(str)) {
             Logger3.info(true, "m25", " CHECK_APP_UPDATE");
-            Handler handler = mainEventHandler.mHandler;
+            Handler handler = mainEventHandler.handler;
             if (handler != null) {
                 handler.sendEmptyMessage(66);
             }
@@ -340,11 +340,11 @@ public class MainEventHandler {
         } else if ("delete_share_device".equals(str)) {
             // A null payload is dropped so that the handler never receives message 91 without an
             // obj.
-            if (mainEventHandler.mHandler != null && obj != null) {
+            if (mainEventHandler.handler != null && obj != null) {
                 Message message = Message.obtain();
                 message.what = 91;
                 message.obj = obj;
-                mainEventHandler.mHandler.sendMessage(message);
+                mainEventHandler.handler.sendMessage(message);
             }
         } else if ("task_status_changed".equals(str)) {
             TaskStatusManager taskStatusManager = TaskStatusManager.getInstance();
@@ -456,25 +456,25 @@ public class MainEventHandler {
                 Logger3.info(true, "m25", "entity is NULL");
             }
         } else if ("msg_show_agreement".equals(str)) {
-            Handler handler = mainEventHandler.mHandler;
+            Handler handler = mainEventHandler.handler;
             if (handler != null) {
                 // Removing before the delayed send collapses repeated requests within 2 s into a
                 // single display. The same pattern is used for 9005, 9006 and 9007.
                 handler.removeMessages(9004);
-                mainEventHandler.mHandler.sendEmptyMessageDelayed(9004, 2000L);
+                mainEventHandler.handler.sendEmptyMessageDelayed(9004, 2000L);
             }
         } else if ("msg_show_privacy".equals(str)) {
-            Handler handler = mainEventHandler.mHandler;
+            Handler handler = mainEventHandler.handler;
             if (handler != null) {
                 handler.removeMessages(9005);
-                mainEventHandler.mHandler.sendEmptyMessageDelayed(9005, 2000L);
+                mainEventHandler.handler.sendEmptyMessageDelayed(9005, 2000L);
             }
         } else if ("msg_show_agreement_privacy".equals(str)) {
             Logger3.info(true, "m25", " EventBusMsgType.App.MSG_SHOW_AGREEMENT_AND_PRIVACY");
-            Handler handler = mainEventHandler.mHandler;
+            Handler handler = mainEventHandler.handler;
             if (handler != null) {
                 handler.removeMessages(9006);
-                mainEventHandler.mHandler.sendEmptyMessageDelayed(9006, 2000L);
+                mainEventHandler.handler.sendEmptyMessageDelayed(9006, 2000L);
             }
         }
     }
@@ -510,7 +510,7 @@ public class MainEventHandler {
             Logger3.info(true, "m25", "EventBusMsgType.AiLifeApp.HW_ACCOUNT_STATE_CHANGED");
             int intExtra = event2.intent != null ? event2.intent.getIntExtra("dialog_login_flag", -1) : -1;
             int intExtra2 = event2.intent != null ? event2.intent.getIntExtra("account_logout_flag", -1) : -1;
-            Handler handler = mainEventHandler.mHandler;
+            Handler handler = mainEventHandler.handler;
             if (handler != null) {
                 // A login flag of 82 is passed on as arg1 of message 18. This path skips the
                 // plugin logout clean-up, but the login-state handling below still runs.
@@ -518,7 +518,7 @@ public class MainEventHandler {
                     Message message = Message.obtain();
                     message.what = 18;
                     message.arg1 = 82;
-                    mainEventHandler.mHandler.sendMessage(message);
+                    mainEventHandler.handler.sendMessage(message);
                 } else {
                     handler.sendEmptyMessage(18);
                     // The logout flags -7, -6 and -5 are the only values that make installed
@@ -611,19 +611,19 @@ public class MainEventHandler {
             }
         } else if (TextUtils.equals(str, "msg_show_user_agreement") || TextUtils.equals(str, "denial")) {
             Logger3.info(true, "m25", " EventBusMsgType.DENIAL");
-            if (mainEventHandler.mHandler != null) {
-                mainEventHandler.mHandler.sendEmptyMessage(67);
+            if (mainEventHandler.handler != null) {
+                mainEventHandler.handler.sendEmptyMessage(67);
             }
         } else if (TextUtils.equals(str, "msg_reshow_notice")) {
             Logger3.debug(true, "m25", " EventBusMsgType.MSG_SHOW_NOTICE_AGIN");
-            if (mainEventHandler.mHandler != null) {
-                mainEventHandler.mHandler.removeMessages(9007);
-                mainEventHandler.mHandler.sendEmptyMessageDelayed(9007, 2000L);
+            if (mainEventHandler.handler != null) {
+                mainEventHandler.handler.removeMessages(9007);
+                mainEventHandler.handler.sendEmptyMessageDelayed(9007, 2000L);
             }
         } else if ("unsubscribe".equals(str)) {
             Logger3.info(true, "m25", " EventBusMsgType.UNSUBSCRIBE");
-            if (mainEventHandler.mHandler != null) {
-                mainEventHandler.mHandler.sendEmptyMessage(68);
+            if (mainEventHandler.handler != null) {
+                mainEventHandler.handler.sendEmptyMessage(68);
             }
         } else if ("hms_get_sign_in_result_suc".equals(str)) {
             mainEventHandler.mMainActivity.runOnUiThread(new LoginSuccessUiTask(mainEventHandler));
@@ -639,11 +639,11 @@ public class MainEventHandler {
                     DeviceInfoEntity deviceInfo = deviceEntity.getDeviceInfo();
                     if (deviceInfo != null) {
                         String hardwareVersion = deviceInfo.getHardwareVersion();
-                        if (!TextUtils.isEmpty(hardwareVersion) && mainEventHandler.mHandler != null) {
+                        if (!TextUtils.isEmpty(hardwareVersion) && mainEventHandler.handler != null) {
                             // A hardware version already held locally is sent straight to the
                             // handler. Otherwise the device info is fetched from the cloud
                             // instead.
-                            Message obtainMessage = mainEventHandler.mHandler.obtainMessage(mainEventHandler.mMainActivityHelper.getMessageType(deviceInfo));
+                            Message obtainMessage = mainEventHandler.handler.obtainMessage(mainEventHandler.mMainActivityHelper.getMessageType(deviceInfo));
                             Bundle bundle = new Bundle();
                             bundle.putString("hwv", hardwareVersion);
                             obtainMessage.setData(bundle);
@@ -682,8 +682,8 @@ public class MainEventHandler {
             mainEventHandler.onHmsSessionFailed();
         } else if ("hms_start_login_account".equals(str)) {
             Logger3.info(true, "m25", "handleHmsStartLoginAccount");
-            if (mainEventHandler.mHandler != null) {
-                mainEventHandler.mHandler.sendEmptyMessage(19);
+            if (mainEventHandler.handler != null) {
+                mainEventHandler.handler.sendEmptyMessage(19);
             }
         } else if ("domain_refreshded".equals(str)) {
             AccountLoginHelper.login(mainEventHandler.mMainActivity, false);
@@ -730,12 +730,12 @@ public class MainEventHandler {
                 AppCommonUtil.setEnabled(false);
                 HiLinkDeviceEntity aiLifeDeviceEntity2 = (AiLifeDeviceEntity) serializable;
                 if (aiLifeDeviceEntity2.getDeviceInfo() != null) {
-                    if (mainEventHandler.mHandler != null) {
+                    if (mainEventHandler.handler != null) {
                         // Only the newest request for message 92 is kept in the queue.
-                        mainEventHandler.mHandler.removeMessages(92);
-                        Message obtainMessage = mainEventHandler.mHandler.obtainMessage(92);
+                        mainEventHandler.handler.removeMessages(92);
+                        Message obtainMessage = mainEventHandler.handler.obtainMessage(92);
                         obtainMessage.obj = aiLifeDeviceEntity2;
-                        mainEventHandler.mHandler.sendMessage(obtainMessage);
+                        mainEventHandler.handler.sendMessage(obtainMessage);
                     } else {
                         Logger3.error(true, "m25", "handler is null");
                     }
@@ -764,7 +764,7 @@ public class MainEventHandler {
 
     public final void notifySmartConnectionChanged() {
         Logger3.info(true, "m25", "Smart connection changed");
-        if (this.mHandler != null) {
+        if (this.handler != null) {
             Message obtain = Message.obtain();
             obtain.what = 17;
             Bundle bundle = new Bundle();
@@ -772,7 +772,7 @@ public class MainEventHandler {
             // built, not at the time it is handled.
             bundle.putBoolean("isEnableCustomDialog", this.mDeviceDialogManager.canShowDialog(false));
             obtain.setData(bundle);
-            this.mHandler.sendMessage(obtain);
+            this.handler.sendMessage(obtain);
         }
     }
 
@@ -802,12 +802,12 @@ public class MainEventHandler {
                         // it at once. In both cases a pending message 78 is removed first, so only
                         // one is queued.
                         if (i == 0 || i == 1) {
-                            MainEventHandler.this.mHandler.removeMessages(78);
-                            MainEventHandler.this.mHandler.sendEmptyMessageDelayed(78, 20000L);
+                            MainEventHandler.this.handler.removeMessages(78);
+                            MainEventHandler.this.handler.sendEmptyMessageDelayed(78, 20000L);
                             return;
                         }
-                        MainEventHandler.this.mHandler.removeMessages(78);
-                        MainEventHandler.this.mHandler.sendEmptyMessage(78);
+                        MainEventHandler.this.handler.removeMessages(78);
+                        MainEventHandler.this.handler.sendEmptyMessage(78);
                     }
                 });
             }

@@ -83,7 +83,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 }
             }
         } else if ("device_plugin_install_status".equals(eventName)) {
-            final Handler handler = presenter2.mHandler;
+            final Handler handler = presenter2.handler;
             // This stage only proceeds while message 124 is still queued, or when there is no
             // handler at all. If the pending message is gone, a late status report is ignored.
             if (handler != null && !handler.hasMessages(124)) {
@@ -108,12 +108,12 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                         } else if ("install".equals(pluginWebSocketUpdateEntityModel.getType())) {
                             if (pluginWebSocketUpdateEntityModel.getStatus() == 0) {
                                 Logger3.warn(true, "MainActivity_plugin", new Object[]{"install success"});
-                                final Handler handler2 = presenter2.mHandler;
+                                final Handler handler2 = presenter2.handler;
                                 if (handler2 != null) {
                                     // The pending message 124 is cancelled before 123 is sent, so
                                     // only the success path runs after a successful install.
                                     handler2.removeMessages(124);
-                                    presenter2.mHandler.sendEmptyMessage(123);
+                                    presenter2.handler.sendEmptyMessage(123);
                                 }
                             } else {
                                 presenter2.settings.dismissCommDialog();
@@ -140,7 +140,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             final Object data2 = event.data;
             if (data2 instanceof AiLifeDeviceEntity) {
                 final AiLifeDeviceEntity aiLifeDeviceEntity = (AiLifeDeviceEntity) data2;
-                final Handler handler = presenter2.mHandler;
+                final Handler handler = presenter2.handler;
                 if (handler != null) {
                     // The task is delayed by 200 ms instead of running in line. Without a handler,
                     // the request is dropped.

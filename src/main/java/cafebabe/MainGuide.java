@@ -47,6 +47,11 @@ public class MainGuide extends BaseUserGuide {
      */
     public boolean welcomeShowing = false;
 
+    /**
+     * Cleared by the main page when it closes the guide for another page.
+     */
+    public boolean canShowGuide = true;
+
     @Override
     public void onStart() {
         // Closing at step 0 marks the home guide shown and reports its duration split by login

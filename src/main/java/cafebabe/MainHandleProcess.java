@@ -55,6 +55,11 @@ public class MainHandleProcess {
     public ProcessHandler mHandler;
 
     /**
+     * The same handler, under the name MainActivity reads.
+     */
+    public ProcessHandler handler;
+
+    /**
      * MainActivity引用
      */
     public MainActivity mMainActivity;
@@ -85,6 +90,7 @@ public class MainHandleProcess {
         mWifiHelper = wifiHelper;
         mPluginHelper = pluginHelper;
         mHandler = new ProcessHandler(mMainActivity, this);
+        handler = mHandler;
     }
 
     public static String getTag() {

@@ -15,7 +15,7 @@ public class MemberDetailClickListener implements DialogParams2.ButtonClickListe
     }
 
     @Override
-    public void onClick(View view) {
+    public void onButtonClick(View view) {
         HouseMemberDetailActivity.handleDialogButtonClick(this.activity);
     }
 }

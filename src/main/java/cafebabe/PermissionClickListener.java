@@ -34,7 +34,7 @@ public class PermissionClickListener implements DialogParams2.ButtonClickListene
     }
 
     @Override
-    public void onClick(View v) {
+    public void onButtonClick(View v) {
         if (needPermission) {
             // 申请读写存储权限
             ActivityCompat.requestPermissions(activity,

@@ -25,9 +25,9 @@ import java.util.Map;
  * Handles the router device-info response and reports a result and register state through the
  * callback. State lives in static fields, so it is shared by every instance.
  */
-public class RouterRegisterDetector extends RequestGuard {
+public class RouterRegisterDetector extends RequestGuard implements ResponseCallback2 {
     public static final String TAG = "e44";
-    public static final String RESPONSE_TAG = LiveWindowManager.buildString(new StringBuilder(), TAG, "_onResponse");
+    public static final String RESPONSE_TAG = SharedHelpers.concatPair(TAG, "_onResponse");
     /**
      * Once set, every later response is ignored, including retries and errors.
      */

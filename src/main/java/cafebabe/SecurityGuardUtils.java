@@ -890,4 +890,19 @@ public class SecurityGuardUtils {
     public static boolean isTrustCircleEnabled() {
         return TrustCircleHelper.isTrustCircleSupported();
     }
+
+    public static boolean needOpenCircle(AiLifeDeviceEntity deviceInfo) {
+        return needOpenTrustCircle(deviceInfo);
+    }
+
+    /**
+     * Whether the security center has the device in its protected list.
+     */
+    public static boolean isAddedToProtectedList(AiLifeDeviceEntity deviceInfo) {
+        return isCenterAddedProtected(deviceInfo);
+    }
+
+    public static boolean isProtectionOpened(AiLifeDeviceEntity deviceInfo) {
+        return isProtected(deviceInfo);
+    }
 }

@@ -18,9 +18,10 @@ public class SessionManager2 {
      * Volatile so double-checked locking never hands out a half-built instance.
      */
     public static volatile SessionManager2 instance;
-    // 管理session是通过deviceId和sessionId
-    public static Map<String, String> sessionByDevice = new ConcurrentHashMap<>();
-    public static Map<String, BleSession> managers = new ConcurrentHashMap<>();
+    // 管理session是通过deviceId和sessionId: the session id of each device or calling package, and the
+    // session of each session id.
+    public static Map<String, String> packageSessions = new ConcurrentHashMap<>();
+    public static Map<String, BleSession> sessionManagers = new ConcurrentHashMap<>();
 
     public static SessionManager2 getInstance() {
         if (instance == null) {
@@ -36,25 +37,32 @@ public class SessionManager2 {
     /**
      * 断开连接接口,清空session对象资源
      */
+    /**
+     * Releases the session of the calling package.
+     */
+    public void releaseSession(String sessionId, String sourcePackage) {
+        disconnect(sessionId, sourcePackage);
+    }
+
     public void disconnect(String sessionId, String deviceId) {
         String s = sessionId;
         if (TextUtils.isEmpty(s) && !TextUtils.isEmpty(deviceId)) {
-            s = sessionByDevice.get(deviceId);
+            s = packageSessions.get(deviceId);
         }
         if (TextUtils.isEmpty(s)) {
             Log.warn(true, TAG, new Object[]{"disconnect fail, get session is null"});
             return;
         }
         if (deviceId != null) {
-            sessionByDevice.remove(deviceId);
+            packageSessions.remove(deviceId);
         }
         // A mapping may point to a session that no longer exists; that only logs a warning.
-        BleSession bleSession = managers.get(s);
+        BleSession bleSession = sessionManagers.get(s);
         if (bleSession == null) {
             Log.warn(true, TAG, new Object[]{"disconnect fail, get manager is null"});
         } else {
             bleSession.release();
-            managers.remove(s);
+            sessionManagers.remove(s);
         }
     }
 }

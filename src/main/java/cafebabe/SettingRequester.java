@@ -103,9 +103,9 @@ public class SettingRequester {
     public static void checkRouterRegistered(ResultCallback2 callback, int retryCount) {
         Logger2.info(true, TAG, "Check if the router is registered");
         if (callback != null) {
-            // Detection runs off the calling thread and gets the main-thread handler so it can
-            // post the dialog message.
-            Logger3.execute(new RouterRegisterDetector(retryCount, callback, showDialogHandler));
+            // The router's device information is requested; the detector gets the main-thread
+            // handler so that it can post the dialog message.
+            RequestManager.getInstance().getDeviceInfo(new RouterRegisterDetector(retryCount, callback, showDialogHandler));
         }
     }
 

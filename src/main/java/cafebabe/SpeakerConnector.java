@@ -491,6 +491,11 @@ public class SpeakerConnector {
     public static SpeakerConnector instance = new SpeakerConnector();
 
     /**
+     * The same connector, under the name the speaker pages use.
+     */
+    public static final SpeakerConnector INSTANCE = instance;
+
+    /**
      * A null listener aborts silently; a null device is reported through onInitBle(false). A
      * successful init then triggers sts negotiation when no cipher is cached.
      */

@@ -27,6 +27,8 @@ import java.util.Map;
  * replaced wholesale on sync; every lookup returns nothing while the "thirdDevice" feature is off.
  */
 public class ThirdPartyManager {
+    public static final ThirdPartyManager INSTANCE = new ThirdPartyManager();
+
     public static final List<String> SUPPORTED_LANGUAGES = new ArrayList<>(Arrays.asList(
             "zh_CN",
             "en_UK",

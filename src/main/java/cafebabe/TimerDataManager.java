@@ -330,6 +330,19 @@ public class TimerDataManager {
      * Keeps the new timer data and writes it to the cache only after the server reports success,
      * then passes it to the optional callback.
      */
+    public static void fetchTimerIdInfo(Context context, String deviceId, String type, TimerCallback callback) {
+        fetchExtendData(context, deviceId, type, callback);
+    }
+
+    public static void deleteTimerIdInfo(Context context, String deviceId, String type, int timerId) {
+        deleteTimerId(context, deviceId, type, timerId);
+    }
+
+    public static void updateTimerIdInfo(Context context, String deviceId, int oldTimerId, int newTimerId,
+        TimerCallback timerCallback) {
+        updateTimerId(context, deviceId, oldTimerId, newTimerId, timerCallback);
+    }
+
     public static class UpdateTimerCallback implements RequestCallback4 {
         public Context context;
 

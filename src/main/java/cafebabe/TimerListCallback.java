@@ -14,6 +14,6 @@ public class TimerListCallback implements TimerDataManager.TimerCallback {
      */
     @Override // cafebabe.TimerDataManager.TimerCallback
     public void callback(String str) {
-        TimerListActivity.refreshOnUiThread(this.activity);
+        this.activity.runOnUiThread(this.activity::refreshTimerList);
     }
 }

@@ -129,4 +129,46 @@ public final class TlvEncoder {
         // Each field is masked, so out-of-range inputs lose high bits; e.g. (1, 2, 5) gives 0x65.
         return (byte) ((byte) (((byte) ((high << 6) & 192)) | ((byte) ((middle << 4) & 48))) | ((byte) (low & 15)));
     }
+
+    public static byte[] encodeStringWithType(String str, int type) {
+        return encodeString(str, type);
+    }
+
+    public static byte[] encodeStringOption(String str, int type) {
+        return encodeString(str, type);
+    }
+
+    public static byte[] encodeOption(byte[] data, int type) {
+        return encodeBytesWithType(data, type);
+    }
+
+    public static byte[] encodeByteOption(byte[] data, int type) {
+        return encodeBytesWithType(data, type);
+    }
+
+    /**
+     * The session id option, as encodeShortString writes it.
+     */
+    public static byte[] encodeSessionId(String sessionId) {
+        return encodeShortString(sessionId);
+    }
+
+    public static byte[] encodeUtf8Token(String sessionId) {
+        return encodeShortString(sessionId);
+    }
+
+    /**
+     * The first byte of a CoAP message: version, type and token length.
+     */
+    public static byte encodeHeaderByte(int version, int type, int tokenLength) {
+        return packFlags(version, type, tokenLength);
+    }
+
+    public static byte buildHeaderByte(int version, int type, int tokenLength) {
+        return packFlags(version, type, tokenLength);
+    }
+
+    public static byte packHeaderByte(int version, int type, int tokenLength) {
+        return packFlags(version, type, tokenLength);
+    }
 }

@@ -2,6 +2,7 @@ package cafebabe;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,6 +22,16 @@ public class TouchHelperConfig {
     public View.OnTouchListener toggleViewTouchListener;
 
     public View.OnLongClickListener toggleViewLongClickListener;
+
+    /**
+     * The touch helper that drags the rows, set by the page that enables dragging.
+     */
+    public ItemTouchHelper b;
+
+    /**
+     * The callback of that touch helper.
+     */
+    public ItemTouchHelper.Callback c;
 
     public TouchHelperConfig(BaseQuickAdapter<?, ?> adapter) {
         this.adapter = adapter;

@@ -199,4 +199,31 @@ public class ViewMarginUtil {
         }
         return margin;
     }
+
+    public static void setMargins(View view, int left, int top, int right, int bottom) {
+        setViewMargins(view, left, top, right, bottom);
+    }
+
+    public static void clearImage(ImageView imageView) {
+        releaseImage(imageView);
+    }
+
+    public static int dipToPx(Context context, float dpValue) {
+        return dpToPx(context, dpValue);
+    }
+
+    public static int getWindowWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * The page's horizontal margin, as getBaseMarginPx gives it.
+     */
+    public static int getHorizontalMargin(Context context) {
+        return getBaseMarginPx(context);
+    }
+
+    public static int getSideMargin(Context context) {
+        return getBaseMarginPx(context);
+    }
 }

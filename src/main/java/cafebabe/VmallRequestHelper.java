@@ -103,4 +103,15 @@ public class VmallRequestHelper {
         }
         return ret;
     }
+
+    public final String getStoredValue(Context context, String spName) {
+        return getStringPref(context, spName);
+    }
+
+    /**
+     * The query string of a request: the caller arguments, then the public ones.
+     */
+    public final String getBaseParams(Map<String, Object> args) {
+        return buildQueryString(args);
+    }
 }

@@ -62,88 +62,88 @@ public class WaterBoilerPresenter {
     /**
      * 上下文，用于获取资源
      */
-    public Context mContext;
+    public Context context;
 
     /**
      * 页面对象
      */
-    public DeviceWaterActivity mActivity;
+    public DeviceWaterActivity activity;
 
     /**
      * 设备ID
      */
-    public String mDeviceId;
+    public String deviceId;
 
     /**
      * 饮水机温度设置模块
      */
-    public ArrayList<DeviceWaterTemperatureSettingEntity> mTemperatureSettings;
+    public ArrayList<DeviceWaterTemperatureSettingEntity> temperatureSettings;
 
     /**
      * 界面消息Handler
      */
-    public WaterHandler mHandler;
+    public WaterHandler waterHandler;
 
     /**
      * 饮水机统计类
      */
-    public ArrayList<DeviceWaterStatisticsEntity> mStatisticsList;
+    public ArrayList<DeviceWaterStatisticsEntity> statistics;
 
     /**
      * Keyed by work mode. These maps are never filled or read in this class.
      */
-    public HashMap<Integer, String> mModeCodes;
+    public HashMap<Integer, String> faultInfoMap;
 
-    public HashMap<Integer, String> mModeTitles;
+    public HashMap<Integer, String> faultReasonMap;
 
-    public HashMap<Integer, String> mModeDescriptions;
+    public HashMap<Integer, String> faultSolutionMap;
 
-    public HashMap<Integer, String> mModeNames;
+    public HashMap<Integer, String> temperatureTeaMap;
 
     /**
      * 开机动画数组
      */
-    public int[] mPlayStartFrames;
+    public int[] beginFrames;
 
     /**
      * 待机动画数组
      */
-    public int[] mIdleFrames;
+    public int[] pouringFrames;
 
     /**
      * 关机动画数组
      */
-    public int[] mPlayEndFrames;
+    public int[] finishFrames;
 
     /**
      * 开机动画当前播放到第几帧
      */
-    public int mStartFrameIndex = 0;
+    public int beginFrame = 0;
 
     /**
      * 待机动画当前播放到第几帧
      */
-    public int mIdleFrameIndex = 0;
+    public int pouringFrame = 0;
 
     /**
      * 关机动画当前播放到第几帧
      */
-    public int mEndFrameIndex = 0;
+    public int finishFrame = 0;
 
     /**
      * 是否正在播放开机动画
      */
-    public boolean mIsStartAnimating;
+    public boolean beginRunning;
 
     /**
      * 是否正在播放待机动画
      */
-    public boolean mIsIdleAnimating;
+    public boolean pouringRunning;
 
     /**
      * 是否正在播放关机动画
      */
-    public boolean mIsEndAnimating;
+    public boolean finishRunning;
 
     /**
      * 构造函数
@@ -153,12 +153,12 @@ public class WaterBoilerPresenter {
      * @param devieceId  当前设备Id
      */
     public WaterBoilerPresenter(Context context, DeviceWaterActivity activity, String devieceId) {
-        mContext = context;
-        mActivity = activity;
-        mDeviceId = devieceId;
+        this.context = context;
+        this.activity = activity;
+        deviceId = devieceId;
         // The handler is bound to the main looper, so fetch retries and animation frames always
         // run on the UI thread whichever thread the callbacks arrive on.
-        mHandler = new WaterHandler(this);
+        waterHandler = new WaterHandler(this);
     }
 
     /**
@@ -190,15 +190,15 @@ public class WaterBoilerPresenter {
                     break;
                 case PLAY_START_ANIMATION:
                     // 播放开机动画
-                    service.playStartAnimation();
+                    service.runBeginAnimation();
                     break;
                 case PLAY_IDLE_ANIMATION:
                     // 播放待机动画
-                    service.playIdleAnimation();
+                    service.runPouringAnimation();
                     break;
                 case PLAY_END_ANIMATION:
                     // 播放关机动画
-                    service.playEndAnimation();
+                    service.runFinishAnimation();
                     break;
                 case SEND_GET_WATER_STATISTICS:
                     // 获取饮水机统计数据
@@ -218,11 +218,11 @@ public class WaterBoilerPresenter {
      */
     public DeviceWaterTemperatureSettingEntity findByMode(int type) {
         // 如果列表为空则直接返回空
-        if (mTemperatureSettings == null || mTemperatureSettings.isEmpty()) {
+        if (temperatureSettings == null || temperatureSettings.isEmpty()) {
             return null;
         }
         // 遍历查询对应type的温度设置模型
-        for (final DeviceWaterTemperatureSettingEntity settingEntity : mTemperatureSettings) {
+        for (final DeviceWaterTemperatureSettingEntity settingEntity : temperatureSettings) {
             if (settingEntity.getMode() == type) {
                 return settingEntity;
             }
@@ -233,20 +233,20 @@ public class WaterBoilerPresenter {
     /**
      * 停止关机动画
      */
-    public void stopEndAnimation() {
-        if (mIsEndAnimating) {
-            mIsEndAnimating = false;
-            mHandler.removeMessages(PLAY_END_ANIMATION);
+    public void stopFinishAnimator() {
+        if (finishRunning) {
+            finishRunning = false;
+            waterHandler.removeMessages(PLAY_END_ANIMATION);
         }
     }
 
     /**
      * 停止待机动画
      */
-    public void stopIdleAnimation() {
-        if (mIsIdleAnimating) {
-            mIsIdleAnimating = false;
-            mHandler.removeMessages(PLAY_IDLE_ANIMATION);
+    public void stopPouringAnimator() {
+        if (pouringRunning) {
+            pouringRunning = false;
+            waterHandler.removeMessages(PLAY_IDLE_ANIMATION);
         }
     }
 
@@ -258,7 +258,7 @@ public class WaterBoilerPresenter {
         final int workModeCount = 11;
         // Mode numbers equal list indices 0 to 10, and findByMode relies on getMode matching the
         // stored mode.
-        mTemperatureSettings = new ArrayList<>(workModeCount);
+        temperatureSettings = new ArrayList<>(workModeCount);
         int[] tempereturesSelectorRes = {
             R.drawable.water_boiler_selector_tempereture_room, R.drawable.water_boiler_selector_tempereture_paoteng,
             R.drawable.water_boiler_selector_tempereture_milk, R.drawable.water_boiler_selector_tempereture_honey,
@@ -280,8 +280,8 @@ public class WaterBoilerPresenter {
         // Both icon arrays must hold at least workModeCount entries or the loop throws. The
         // resource arrays may be shorter, and those entries keep their defaults.
         int[] tempereturesArr =
-            mContext.getResources().getIntArray(R.array.water_boiler_work_mode_temperature);
-        String[] modeNameArr = mContext.getResources().getStringArray(R.array.water_boiler_work_mode_name);
+            context.getResources().getIntArray(R.array.water_boiler_work_mode_temperature);
+        String[] modeNameArr = context.getResources().getStringArray(R.array.water_boiler_work_mode_name);
         for (int i = 0; i < workModeCount; i++) {
             DeviceWaterTemperatureSettingEntity entity = new DeviceWaterTemperatureSettingEntity();
             entity.setIconId(tempereturesSelectorRes[i]);
@@ -295,7 +295,7 @@ public class WaterBoilerPresenter {
             entity.setMode(i);
             entity.setSelected(false);
             entity.setCommonUsed(false);
-            mTemperatureSettings.add(entity);
+            temperatureSettings.add(entity);
         }
     }
 
@@ -311,7 +311,7 @@ public class WaterBoilerPresenter {
         data.setEndTime(endTime);
         data.setServiceId("dataWater");
         data.setCharacter("outWater");
-        CloudDataManager.getInstance().getDeviceHistoryData(mDeviceId, data, new ResultCallback2() {
+        CloudDataManager.getInstance().getDeviceHistoryData(deviceId, data, new ResultCallback2() {
 
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
@@ -321,11 +321,11 @@ public class WaterBoilerPresenter {
                     queryOutWaterHistoryDetailSuccess(data);
                 } else if (resultCode == -3 || resultCode == -10) {
                     // 超时或者错误码-10，请求后台未成功，需要重新拉取
-                    Message message = mHandler.obtainMessage();
+                    Message message = waterHandler.obtainMessage();
                     message.what = SEND_GET_OUTWATER_HISTORY;
                     // Retries after 500 ms (100 times 5) with no retry limit, so a server that
                     // keeps returning -3 or -10 is polled indefinitely.
-                    mHandler.sendMessageDelayed(message, SEND_MESSAGE_DELAY * 5);
+                    waterHandler.sendMessageDelayed(message, SEND_MESSAGE_DELAY * 5);
                 }
             }
         });
@@ -369,11 +369,11 @@ public class WaterBoilerPresenter {
                 continue;
             }
             // 缓存最新一条数据的饮水量
-            mActivity.lastOutWater = dataWaterEntity.getOutWater();
+            activity.lastOutWater = dataWaterEntity.getOutWater();
             // 工作状态不为0时刷新上次出水量显示
-            if (mActivity.workState != 0) {
-                mActivity.updateVolumeDisplay(mActivity.getString(R.string.water_bioler_volume_last),
-                    mActivity.lastOutWater);
+            if (activity.workState != 0) {
+                activity.updateVolumeDisplay(activity.getString(R.string.water_bioler_volume_last),
+                    activity.lastOutWater);
             }
             return;
         }
@@ -394,7 +394,7 @@ public class WaterBoilerPresenter {
         queryData.setStartTime(startTime);
         queryData.setEndTime(endTime);
         queryData.setAccuracy("DAILY");
-        CloudStatisticsApi.getDeviceStatisticsData(mDeviceId, queryData, new ResultCallback2() {
+        CloudStatisticsApi.getDeviceStatisticsData(deviceId, queryData, new ResultCallback2() {
 
             @Override
             public void onResult(int errorCode, String errorMsg, @Nullable Object data) {
@@ -405,9 +405,9 @@ public class WaterBoilerPresenter {
                     queryWaterStatisticsSuccess(dataList);
                 } else if (errorCode == -10 || errorCode == -3) {
                     // 超时或者错误码-10，延时重新请求
-                    Message message = mHandler.obtainMessage();
+                    Message message = waterHandler.obtainMessage();
                     message.what = SEND_GET_WATER_STATISTICS;
-                    mHandler.sendMessageDelayed(message, SEND_MESSAGE_DELAY * 5);
+                    waterHandler.sendMessageDelayed(message, SEND_MESSAGE_DELAY * 5);
                 } else {
                     // Codes other than 0, -3 and -10 end in the first-use tip with a total of 0.
                     queryWaterStatisticsFailed();
@@ -420,7 +420,7 @@ public class WaterBoilerPresenter {
      * 查询统计数据失败
      */
     private void queryWaterStatisticsFailed() {
-        mActivity.updateFirstUseTip(0.0f);
+        activity.updateFirstUseTip(0.0f);
     }
 
     /**
@@ -432,7 +432,7 @@ public class WaterBoilerPresenter {
 
         // 如果統計是空，不显示统计数据
         if (data == null || data.isEmpty()) {
-            mActivity.updateFirstUseTip(0.0f);
+            activity.updateFirstUseTip(0.0f);
             return;
         }
         float totalValue = 0;
@@ -443,100 +443,100 @@ public class WaterBoilerPresenter {
             // on the chart.
             totalValue += entity.getSum();
         }
-        // mStatisticsList must be set before this runs, or it throws. Each chart slot takes the
+        // statistics must be set before this runs, or it throws. Each chart slot takes the
         // first day whose time string equals its horizontal date, and matched days are removed so
         // a day fills at most one slot. Removing also mutates the caller's list, which happens
         // after the total is computed.
-        for (int i = mStatisticsList.size() - 1; i >= 0; i--) {
+        for (int i = statistics.size() - 1; i >= 0; i--) {
             for (int j = data.size() - 1; j >= 0; j--) {
                 final StatisticsDataEntity entity = data.get(j);
-                if (entity.getTime().equals(mStatisticsList.get(i).getHorizontalDate())) {
-                    mStatisticsList.get(i).setVerticalValue(entity.getSum() / 1000.0f);
+                if (entity.getTime().equals(statistics.get(i).getHorizontalDate())) {
+                    statistics.get(i).setVerticalValue(entity.getSum() / 1000.0f);
                     data.remove(entity);
                     break;
                 }
             }
         }
-        mActivity.totalWater = totalValue;
+        activity.totalWater = totalValue;
         // 刷新统计表
-        mActivity.updateChart(7 - 1);
+        activity.updateChart(7 - 1);
         // 更新首次使用提示
-        mActivity.updateFirstUseTip(totalValue);
+        activity.updateFirstUseTip(totalValue);
     }
 
     /**
      * Play start animation frame
      */
-    public final void playStartAnimation() {
+    public final void runBeginAnimation() {
         // Stale messages that arrive after stop or after the last frame are ignored.
-        // mPlayStartFrames must be set before starting.
-        if (!mIsStartAnimating || mStartFrameIndex < 0 || mStartFrameIndex >= mPlayStartFrames.length) {
+        // beginFrames must be set before starting.
+        if (!beginRunning || beginFrame < 0 || beginFrame >= beginFrames.length) {
             return;
         }
-        mActivity.productIcon.setImageResource(mPlayStartFrames[mStartFrameIndex]);
-        mStartFrameIndex++;
+        activity.productIcon.setImageResource(beginFrames[beginFrame]);
+        beginFrame++;
         // 首次启动动画播放完后，播放待机动画。
-        if (mStartFrameIndex >= mPlayStartFrames.length) {
+        if (beginFrame >= beginFrames.length) {
             // After the last frame, the idle loop starts at frame 0 unless it is already running.
-            stopStartAnimation();
-            if (!mIsIdleAnimating) {
-                mIdleFrameIndex = 0;
-                mIsIdleAnimating = true;
-                playIdleAnimation();
+            stopBeginAnimator();
+            if (!pouringRunning) {
+                pouringFrame = 0;
+                pouringRunning = true;
+                runPouringAnimation();
             }
         }
         else {
-            Message message = mHandler.obtainMessage();
+            Message message = waterHandler.obtainMessage();
             message.what = PLAY_START_ANIMATION;
-            mHandler.sendMessageDelayed(message, SEND_MESSAGE_DELAY);
+            waterHandler.sendMessageDelayed(message, SEND_MESSAGE_DELAY);
         }
     }
 
     /**
      * Play end animation frame
      */
-    public final void playEndAnimation() {
-        if (!mIsEndAnimating || mEndFrameIndex < 0 || mEndFrameIndex >= mPlayEndFrames.length) {
+    public final void runFinishAnimation() {
+        if (!finishRunning || finishFrame < 0 || finishFrame >= finishFrames.length) {
             return;
         }
-        mActivity.productIcon.setImageResource(mPlayEndFrames[mEndFrameIndex]);
-        mEndFrameIndex++;
+        activity.productIcon.setImageResource(finishFrames[finishFrame]);
+        finishFrame++;
         // 关机动画播放完之后。
-        if (mEndFrameIndex >= mPlayEndFrames.length) {
+        if (finishFrame >= finishFrames.length) {
             // The end animation stays on its last frame and does not chain to another animation.
-            stopEndAnimation();
+            stopFinishAnimator();
         }
         else {
-            Message message = mHandler.obtainMessage();
+            Message message = waterHandler.obtainMessage();
             message.what = PLAY_END_ANIMATION;
-            mHandler.sendMessageDelayed(message, SEND_MESSAGE_DELAY);
+            waterHandler.sendMessageDelayed(message, SEND_MESSAGE_DELAY);
         }
     }
 
     /**
      * 播放闲时Gif
      */
-    public final void playIdleAnimation() {
-        if (!mIsIdleAnimating || mIdleFrameIndex < 0 || mIdleFrameIndex >= mIdleFrames.length) {
+    public final void runPouringAnimation() {
+        if (!pouringRunning || pouringFrame < 0 || pouringFrame >= pouringFrames.length) {
             return;
         }
-        mActivity.productIcon.setImageResource(mIdleFrames[mIdleFrameIndex]);
-        mIdleFrameIndex++;
+        activity.productIcon.setImageResource(pouringFrames[pouringFrame]);
+        pouringFrame++;
         // Wraps to loop forever, for example with 12 frames, index 11 goes to 0. It stops only
-        // through stopIdleAnimation.
-        mIdleFrameIndex = mIdleFrameIndex % mIdleFrames.length;
-        Message message = mHandler.obtainMessage();
+        // through stopPouringAnimator.
+        pouringFrame = pouringFrame % pouringFrames.length;
+        Message message = waterHandler.obtainMessage();
         message.what = PLAY_IDLE_ANIMATION;
-        mHandler.sendMessageDelayed(message, SEND_MESSAGE_DELAY);
+        waterHandler.sendMessageDelayed(message, SEND_MESSAGE_DELAY);
     }
 
     /**
      * Stop start animation.
      */
-    public void stopStartAnimation() {
-        if (mIsStartAnimating) {
-            mIsStartAnimating = false;
-            mHandler.removeMessages(PLAY_START_ANIMATION);
+    public void stopBeginAnimator() {
+        if (beginRunning) {
+            beginRunning = false;
+            waterHandler.removeMessages(PLAY_START_ANIMATION);
         }
     }
 

@@ -6,7 +6,7 @@ import com.jd.smartcloudmobilesdk.net.ResponseCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.softap.EventTracker;
+import app.sdk.core.config.EventTracker;
 
 public class SoftApBindCallback extends ResponseCallback {
     public final JDSoftApConfig config;
@@ -59,7 +59,7 @@ public class SoftApBindCallback extends ResponseCallback {
                 if (jDSoftApConfig == null) {
                     throw null;
                 }
-                EventTracker.getInstance().trackEvent("A4", str, feedid);
+                EventTracker.getInstance().addEvent("A4", str, feedid);
             } catch (Exception e) {
                 e.printStackTrace();
             }

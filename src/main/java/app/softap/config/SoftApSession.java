@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import app.softap.EventTracker;
+import app.sdk.core.config.EventTracker;
 import app.util.AuthUtils;
 
 public class SoftApSession {
@@ -172,7 +172,7 @@ public class SoftApSession {
             }
         } catch (Exception e) {
             e.toString();
-            EventTracker.getInstance().log("createUdpSocket e:" + e.toString());
+            EventTracker.getInstance().addLog("createUdpSocket e:" + e.toString());
         }
     }
 
@@ -293,9 +293,9 @@ public class SoftApSession {
                     os.write(data);
                     os.flush();
                     toHex(data);
-                    EventTracker.getInstance().log("send:type=" + data[4] + " localIp=" + this.tcpSocket.getLocalAddress() + " remoteIp=" + this.tcpSocket.getInetAddress());
+                    EventTracker.getInstance().addLog("send:type=" + data[4] + " localIp=" + this.tcpSocket.getLocalAddress() + " remoteIp=" + this.tcpSocket.getInetAddress());
                 } catch (Exception e) {
-                    EventTracker.getInstance().log(StringUtils2.newBuilder("send:type=").append(data[4])
+                    EventTracker.getInstance().addLog(StringUtils2.newBuilder("send:type=").append(data[4])
                             .append(" localIp=").append(this.tcpSocket.getLocalAddress())
                             .append(" remoteIp=").append(this.tcpSocket.getInetAddress())
                             .append(" e=").append(e).toString());
@@ -317,9 +317,9 @@ public class SoftApSession {
                         this.udpSocket.send(packet);
                     }
                     toHex(data);
-                    EventTracker.getInstance().log("send:type=" + data[4] + " localIp=/" + getLocalIp(this.context) + " remoteIp=" + packet.getAddress());
+                    EventTracker.getInstance().addLog("send:type=" + data[4] + " localIp=/" + getLocalIp(this.context) + " remoteIp=" + packet.getAddress());
                 } catch (Exception e) {
-                    EventTracker.getInstance().log(StringUtils2.newBuilder("send:type=").append(data[4])
+                    EventTracker.getInstance().addLog(StringUtils2.newBuilder("send:type=").append(data[4])
                             .append(" localIp=/").append(getLocalIp(this.context))
                             .append(" remoteIp=").append(packet.getAddress())
                             .append(" e=").append(e).toString());
@@ -377,7 +377,7 @@ public class SoftApSession {
                         toHex(data);
                         this.receivedHello = data;
                         this.state = 1;
-                        EventTracker.getInstance().log("receive:type=" + this.state);
+                        EventTracker.getInstance().addLog("receive:type=" + this.state);
                         int keyExchangeMode = 0;
                         // low nibble selects the transport (0 = TCP), high nibble the key exchange variant
                         if (data.length >= 42) {
@@ -433,7 +433,7 @@ public class SoftApSession {
                 case 3:
                     toHex(data);
                     this.state = 3;
-                    EventTracker.getInstance().log("receive:type=" + this.state);
+                    EventTracker.getInstance().addLog("receive:type=" + this.state);
                     payload = new byte[data.length - 8];
                     System.arraycopy(data, 6, payload, 0, payload.length);
                     config = JDSmartConfig.getInstance();
@@ -450,7 +450,7 @@ public class SoftApSession {
                 case 7:
                     toHex(data);
                     this.state = type;
-                    EventTracker.getInstance().log("receive:type=" + this.state);
+                    EventTracker.getInstance().addLog("receive:type=" + this.state);
                     payload = new byte[data.length - 8];
                     System.arraycopy(data, 6, payload, 0, payload.length);
                     config = JDSmartConfig.getInstance();
@@ -468,11 +468,11 @@ public class SoftApSession {
                                 String checkResult = "wifi=" + (this.ssid.equals(dSsid) && this.password.equals(dPass)) +
                                                      " url=" + (this.url != null && this.url.equals(dUrl)) +
                                                      " token=" + (this.token != null && this.token.equals(dToken));
-                                EventTracker.getInstance().log("check:" + checkResult);
+                                EventTracker.getInstance().addLog("check:" + checkResult);
                             } else if (clientPubKeyZoomedOut[0] == 0) {
                                 String decodedJson = new String(clientPubKeyZoomedOut, 1, clientPubKeyZoomedOut.length - 1);
                                 String msg = new JSONObject(decodedJson).optString("msg");
-                                EventTracker.getInstance().log("check:msg=" + msg);
+                                EventTracker.getInstance().addLog("check:msg=" + msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

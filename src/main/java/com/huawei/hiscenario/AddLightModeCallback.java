@@ -38,7 +38,7 @@ public final class AddLightModeCallback implements ResultCallback<String> {
             obtainMessage.what = 2;
             try {
                 jsonObject = GsonUtils.fromJson(response.getBody(), JsonObject.class);
-            } catch (JsonParseException2 e) {
+            } catch (ScenarioException e) {
                 jsonObject = null;
                 MusicLightModeUtils.LOG.error("parse response failed");
             }

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class AppInfoListType extends TypeToken<List<AppInfo>> {
     /**
-     * The loader argument is not used. Subclassing TypeToken keeps List<AppInfo> available to Gson
-     * at runtime.
+     * The callback argument is not used. Subclassing TypeToken keeps List<AppInfo> available to
+     * Gson at runtime.
      */
-    public AppInfoListType(AppInfoLoader loader) {
+    public AppInfoListType(AppListCallback callback) {
     }
 }

@@ -1180,7 +1180,7 @@ public class BubbleDialogController {
                             JsonObject uiDialogData = null;
                             try {
                                 uiDialogData = GsonUtils.fromJson(uiJsonString, JsonObject.class);
-                            } catch (GsonUtilException exception) {
+                            } catch (ScenarioException exception) {
                                 LOG.error("parse uiJsonString failed");
                             }
                             return SmartHomeDialog.create(uiDialogData, params, params.getBubbleBean().getParamsKey(),
@@ -1338,7 +1338,7 @@ public class BubbleDialogController {
             JsonObject uiDialogData = null;
             try {
                 uiDialogData = GsonUtils.fromJson(uiJsonString, JsonObject.class);
-            } catch (GsonUtilException exception) {
+            } catch (ScenarioException exception) {
                 LOG.error("parse uiJSONString failed");
             }
             params.setInQueryResponseBody(uiDialogData);
@@ -1398,7 +1398,7 @@ public class BubbleDialogController {
                     ToastUtils.showTextToastNow(fragment.getString(R.string.hiscenario_network_not_ready),
                         Toast.LENGTH_SHORT);
                 }
-            } catch (GsonUtilException exception) {
+            } catch (ScenarioException exception) {
                 LOG.error("parse errorBodyStr failed");
             }
         } catch (JsonParseException e) {
@@ -1587,7 +1587,7 @@ public class BubbleDialogController {
                 List<ScenarioTriggerEvent> eventsFromCloud;
                 try {
                     eventsFromCloud = GsonUtils.fromJson(eventsJsonArrayFromCloud, new EventListType().getType());
-                } catch (GsonUtilException e) {
+                } catch (ScenarioException e) {
                     return;
                 }
                 for (int i = 0; i < eventsFromCloud.size(); i++) {
@@ -1639,7 +1639,7 @@ public class BubbleDialogController {
                 try {
                     conditionsFromCloud = GsonUtils.fromJson(conditionsJsonArrayFromCloud,
                         new ConditionListType().getType());
-                } catch (GsonUtilException e) {
+                } catch (ScenarioException e) {
                     return;
                 }
                 for (int i = 0; i < conditionsFromCloud.size(); i++) {
@@ -1694,7 +1694,7 @@ public class BubbleDialogController {
                 try {
                     actionsFromCloud = GsonUtils.fromJson(actionsJsonArrayFromCloud,
                         new ActionListType().getType());
-                } catch (GsonUtilException e) {
+                } catch (ScenarioException e) {
                     LOG.error("parse actionsJsonArrayFromCloud failed");
                     return;
                 }

@@ -20,6 +20,6 @@ public class CapabilityMoreClickListener extends BaseClickListener {
     public void onClick(View v) {
         // Uses the holder's position at click time rather than at bind time, so moves after
         // binding are still handled.
-        SystemCapabilityAdapter.dispatchItemClick(holder.adapter, v, holder.getAdapterPosition(), data);
+        holder.adapter.dispatchItemClick(v, holder.getAdapterPosition(), data);
     }
 }

@@ -1,12 +1,13 @@
 package com.huawei.hiscenario;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One row of the device picker: a device (itemType 0) or a group header, with the picker's checked
  * flag. A device group holds its members in subDevices.
  */
-public class DeviceBean {
+public class DeviceBean implements Serializable {
     public String deviceId;
 
     public String deviceName;

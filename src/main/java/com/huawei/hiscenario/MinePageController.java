@@ -696,11 +696,11 @@ public class MinePageController {
      * seconds. If the dialog has no window it is never shown.
      */
     public void showExecutionFailureDialog(final String str, int i) {
-        ScenarioDialog.ScenarioDialogBuilder scenarioDialogBuilder = new ScenarioDialog.ScenarioDialogBuilder(this.mFragment.getContext());
+        ScenarioDialog.Builder scenarioDialogBuilder = new ScenarioDialog.Builder(this.mFragment.getContext());
         scenarioDialogBuilder.positiveButtonText = this.mFragment.getString(R.string.hiscenario_add_scene_look);
-        scenarioDialogBuilder.positiveButtonListener = (dialogInterface, which) -> openSceneDetail(str, dialogInterface, which);
+        scenarioDialogBuilder.positiveListener = (dialogInterface, which) -> openSceneDetail(str, dialogInterface, which);
         scenarioDialogBuilder.negativeButtonText = this.mFragment.getString(i);
-        scenarioDialogBuilder.negativeButtonListener = (dialogInterface, which) -> dialogInterface.dismiss();
+        scenarioDialogBuilder.negativeListener = (dialogInterface, which) -> dialogInterface.dismiss();
         final ScenarioDialog create = scenarioDialogBuilder.create();
         Window window = create.getWindow();
         if (window != null) {

@@ -67,7 +67,7 @@ public class MusicLightModeUtils {
         if (!TextUtils.isEmpty(json)) {
             try {
                 modeInfo2 = GsonUtils.fromJson(json, ModeInfo.class);
-            } catch (JsonParseException2 e) {
+            } catch (ScenarioException e) {
                 modeInfo2 = null;
                 LOG.error("parse selectedStr failed");
             }
@@ -134,7 +134,7 @@ public class MusicLightModeUtils {
         JsonObject jsonObject2 = null;
         try {
             jsonObject2 = GsonUtils.fromJson(str, JsonObject.class);
-        } catch (JsonParseException2 e) {
+        } catch (ScenarioException e) {
             LOG.error("parse rhythmBody failed");
         }
         if (jsonObject2 != null) {

@@ -842,14 +842,14 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             boolean isLogin = LoginManager2.isHmsLoggedIn();
             HarmonyStyleDialog.Builder builder = new HarmonyStyleDialog.Builder(this);
             builder.setTitle(R.string.dialog_area_title);
-            builder.setContentStyle(HarmonyStyleDialog.ContentStyle.MESSAGE);
+            builder.contentStyle = HarmonyStyleDialog.ContentStyle.MESSAGE;
             if (isLogin) {
                 builder.setMessage(getString(R.string.logout_service_msg));
             } else {
                 builder.setMessage(getString(R.string.no_login_logout_service_msg));
             }
             builder.setPositiveButton(R.string.btn_stop, new LogoutConfirmListener(this));
-            builder.setPositiveTextColor(R.color.material_rad_color);
+            builder.positiveTextColor = R.color.material_rad_color;
             builder.setNegativeButton(R.string.cancel, null);
             builder.create().show();
         } else {

@@ -251,7 +251,7 @@ public class CloudSettingsActivity extends EnvironmentSettingsBaseActivity {
         this.recyclerView.setAdapter(this.listAdapter);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Row taps go to handleCustomCloudSettingIndex with the row position.
-        this.listAdapter.itemClickListener = new CloudSettingsItemClickListener(this);
+        this.listAdapter.onItemClickListener = new CloudSettingsItemClickListener(this);
         this.saveButton = (HwButton) findViewById(R.id.custom_cloud_settings_save_btn);
         // Save button width is derived from the screen so it stays consistent across phone and pad
         // layouts.

@@ -218,6 +218,17 @@ public class CustomSettingsActivity extends EnvironmentSettingsBaseActivity {
     }
 
     /**
+     * The same host index as a number; a stored value that is not a number gives the default.
+     */
+    public int getSaveIntValue(String preselectedKey, String hostKey, int defaultValue) {
+        try {
+            return Integer.parseInt(getSavedValue(preselectedKey, hostKey, defaultValue));
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    /**
      * Rebuilds settingItems in place so the adapter keeps the same list instance. Item 0
      * summarises the seven host choices, item 1 the version branch and item 2 the catalogue. Empty
      * titles are skipped, so list positions can differ from array indexes.

@@ -345,7 +345,7 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
         roomRecyclerView.setLayoutManager(linearLayoutManager);
         roomRecyclerView.setOnTouchListener(new RoomListTouchListener(this));
         roomRecyclerView.setAdapter(roomManageAdapter);
-        roomManageAdapter.itemClickListener = new RoomItemClickListener(this);
+        roomManageAdapter.onItemClickListener = new RoomItemClickListener(this);
         // Picking a destination only needs the list and the add button, so sort, transfer and
         // delete are hidden here.
         if (!TextUtils.isEmpty(startSource)) {

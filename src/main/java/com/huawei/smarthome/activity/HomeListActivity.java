@@ -243,7 +243,7 @@ public class HomeListActivity extends BaseActivity implements View.OnClickListen
         mAdapter.homeEntityList = mHomeList;
         mAdapter.homeEntityMap = mHomeMap;
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.mOnItemClickListener = new HomeListItemClickListener(this);
+        mAdapter.onItemClickListener = new HomeListItemClickListener(this);
         mHomeListPresenter.loadHomeList(mIsJumpFromSharedHomes);
     }
 

@@ -286,9 +286,9 @@ public class CountrySelectActivity extends BaseActivity
         adapter = new LanguageListAdapter(LanguageListAdapter.AdapterType.ADAPTER_TYPE_COUNTRY);
         // An empty list stands in for a null country list so the adapter always has data.
         if (this.countryList == null) {
-            adapter.dataList = new ArrayList<>(100);
+            adapter.items = new ArrayList<>(100);
         } else {
-            adapter.dataList = this.countryList;
+            adapter.items = this.countryList;
         }
         adapter.notifyDataSetChanged();
         countryListView.setAdapter(adapter);

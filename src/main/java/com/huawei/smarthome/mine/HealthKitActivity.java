@@ -284,7 +284,7 @@ public class HealthKitActivity extends BaseActivity implements View.OnClickListe
         }
         CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
         builder.style = CustomDialog.Style.NORMAL_NEW;
-        builder.buttonTextColor = R.color.emui_functional_blue;
+        builder.positiveTextColor = R.color.emui_functional_blue;
         builder.title = title;
         builder.setMessage(message);
         builder.setPositiveButton(confirmText, new ConfirmClickListener());

@@ -1120,7 +1120,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                         builder.setMessage(R.string.smarthome_setting_notification_desc_new);
                         builder.setPositiveButton(R.string.push_msg_switch_off, new PushOffListener(this, isChecked));
                         // 关闭按钮使用红色文字
-                        builder.positiveButtonColor = R.color.emui_dialog_red_text;
+                        builder.positiveTextColor = R.color.emui_dialog_red_text;
                         builder.setNegativeButton(R.string.homecommon_sdk_add_device_quit_confirm_cancel,
                             new PushCancelListener(this, isChecked));
                         builder.create().show();

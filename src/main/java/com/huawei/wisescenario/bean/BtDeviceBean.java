@@ -2,6 +2,8 @@ package com.huawei.wisescenario.bean;
 
 import android.bluetooth.BluetoothDevice;
 
+import cafebabe.ListItem;
+
 import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
@@ -15,7 +17,7 @@ import lombok.NoArgsConstructor;
 @Builder
 @NoArgsConstructor
 @AllArgsConstructor
-public class BtDeviceBean {
+public class BtDeviceBean implements ListItem {
     public BluetoothDevice bluetoothDevice;
 
     public Boolean isSelected;
@@ -25,4 +27,9 @@ public class BtDeviceBean {
     public int type;
 
     public String description;
+
+    @Override
+    public int getItemType() {
+        return type;
+    }
 }

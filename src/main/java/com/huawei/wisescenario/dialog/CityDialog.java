@@ -26,7 +26,7 @@ import com.huawei.hiscenario.AppSignatureUtils;
 import com.huawei.hiscenario.BtDeviceListener;
 import com.huawei.hiscenario.CityQueryTextListener;
 import com.huawei.hiscenario.CitySearchCallback;
-import com.huawei.hiscenario.CitySheetCallback;
+import com.huawei.hiscenario.BottomSheetStateCallback;
 import com.huawei.hiscenario.HotCitiesCallback;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.StringUtils2;
@@ -163,7 +163,7 @@ public class CityDialog extends RecyclerViewBottomSheetDialogFragment implements
 
     @Override
     public void addBehaviorCallback() {
-        behavior.addBottomSheetCallback(new CitySheetCallback(this));
+        behavior.addBottomSheetCallback(new BottomSheetStateCallback(this));
     }
 
     @Override

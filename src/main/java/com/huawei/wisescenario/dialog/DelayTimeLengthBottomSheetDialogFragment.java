@@ -89,7 +89,7 @@ public abstract class DelayTimeLengthBottomSheetDialogFragment extends BaseBotto
         behavior.setPeekHeight(getHalfHeight());
         boolean isFullHeightMode = getHeightMode() == 0;
         behavior.setState(isFullHeightMode ? BottomSheetBehavior.STATE_HALF_EXPANDED : BottomSheetBehavior.STATE_EXPANDED);
-        mTitleView.updateStateIndicator(isFullHeightMode);
+        mTitleView.setStateIndicatorHalf(isFullHeightMode);
         // The state indicator is fixed at 64 dp wide.
         mTitleView.getStateIndicator().getLayoutParams().width = ScenarioUtils.dpToPx(64.0F);
     }

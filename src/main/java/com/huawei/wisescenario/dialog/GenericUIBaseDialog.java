@@ -96,10 +96,10 @@ public abstract class GenericUIBaseDialog extends BaseBottomSheetDialogFragment 
         // once the view exists.
         if (isFriendly) {
             behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-            titleView4.updateStateIndicator(true);
+            titleView4.setStateIndicatorHalf(true);
         } else {
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            titleView4.updateStateIndicator(false);
+            titleView4.setStateIndicatorHalf(false);
         }
     }
     /**

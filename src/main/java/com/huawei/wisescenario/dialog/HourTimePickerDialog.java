@@ -17,8 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 import com.huawei.hiscenario.BtDeviceListener;
-import com.huawei.hiscenario.DialogParamsHelper;
-import com.huawei.hiscenario.HourPickerSheetCallback;
+import com.huawei.hiscenario.StringUtils2;
+import com.huawei.hiscenario.BottomSheetStateCallback;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.common.util.FindBugs;
@@ -187,7 +187,7 @@ public class HourTimePickerDialog extends BaseBottomSheetDialogFragment
             // Unlike GenericUIBaseDialog, mode 0 opens half expanded here instead of collapsed.
             behavior.setState(isFriendly ? BottomSheetBehavior.STATE_HALF_EXPANDED
                     : BottomSheetBehavior.STATE_EXPANDED);
-            titleView.updateStateIndicator(isFriendly);
+            titleView.setStateIndicatorHalf(isFriendly);
             // Width is set in place on the existing params, without a later setLayoutParams call.
             titleView.getStateIndicator().getLayoutParams().width = ScenarioUtils.dpToPx(64.0F);
         }
@@ -198,7 +198,7 @@ public class HourTimePickerDialog extends BaseBottomSheetDialogFragment
     }
 
     public void addSheetCallback() {
-        behavior.addBottomSheetCallback(new HourPickerSheetCallback(this));
+        behavior.addBottomSheetCallback(new BottomSheetStateCallback(this));
     }
 
     @Override
@@ -252,7 +252,7 @@ public class HourTimePickerDialog extends BaseBottomSheetDialogFragment
                     .flowParams(dialogParams.getFlowParams())
                     .params(dialogParams.getParams())
                     .input(dialogParams.getInput());
-            GenericParams params = DialogParamsHelper.fillBuilder(dialogParams, builder)
+            GenericParams params = StringUtils2.fillBuilder(dialogParams, builder)
                     .showVal(timePickerView.getValue())
                     .build();
 

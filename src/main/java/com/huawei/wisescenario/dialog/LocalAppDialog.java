@@ -38,7 +38,7 @@ import com.huawei.hiscenario.Pipeline;
 import com.huawei.hiscenario.AppUtils;
 import com.huawei.hiscenario.ActivityLauncher;
 import com.huawei.hiscenario.SelectAllClickListener;
-import com.huawei.hiscenario.SheetStateCallback;
+import com.huawei.hiscenario.BottomSheetStateCallback;
 import com.huawei.hiscenario.AppListDataObserver;
 import com.huawei.hiscenario.BtDeviceListener;
 import com.huawei.hiscenario.InstalledAppLoader;
@@ -545,7 +545,7 @@ public class LocalAppDialog extends RecyclerViewBottomSheetDialogFragment {
 
     @Override
     public void addBehaviorCallback() {
-        behavior.addBottomSheetCallback(new SheetStateCallback(this));
+        behavior.addBottomSheetCallback(new BottomSheetStateCallback(this));
     }
 
     @Override

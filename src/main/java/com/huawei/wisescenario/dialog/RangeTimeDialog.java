@@ -20,7 +20,7 @@ import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ColorUtils2;
 import com.huawei.hiscenario.BtDeviceListener;
-import com.huawei.hiscenario.BottomSheetStateListener;
+import com.huawei.hiscenario.BottomSheetStateCallback;
 import com.huawei.hiscenario.StringUtils2;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.common.util.GsonUtils;
@@ -128,7 +128,7 @@ public class RangeTimeDialog extends BaseBottomSheetDialogFragment {
                 bottomSheet.setLayoutParams(layoutParams);
                 behavior = BottomSheetBehavior.from(bottomSheet);
                 behavior.setPeekHeight(mAutoScreenColumn.getHalfHeight4BaseBottomSheetDialogFragment());
-                behavior.addBottomSheetCallback(new BottomSheetStateListener(this));
+                behavior.addBottomSheetCallback(new BottomSheetStateCallback(this));
                 if (getHeightMode() == 0) {
                     behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     titleView.setCollapsed(true);

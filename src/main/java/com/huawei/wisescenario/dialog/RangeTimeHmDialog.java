@@ -166,7 +166,7 @@ public class RangeTimeHmDialog extends RangeTimeDialog {
             .position(dialogParams.getPosition())
             .index(dialogParams.getIndex())
             .build();
-        callback.onResult(params);
+        callback.onBubbleResult(params);
         // Clears the shared bubble click flag so another bubble can open a dialog after this one
         // closes.
         BubbleTextView.clickFlag = false;

@@ -97,7 +97,7 @@ public abstract class RecyclerViewBottomSheetDialogFragment extends BaseBottomSh
             boolean isFull = (getHeightMode() == 0);
             behavior.setState(isFull ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
             // Uses titleView without a null check, so subclass layouts must contain dialog_title.
-            titleView.setStateIndicatorVisible(isFull);
+            titleView.setStateIndicatorHalf(isFull);
             titleView.getStateIndicator().getLayoutParams().width = ScenarioUtils.dpToPx(64.0F);
         }
     }

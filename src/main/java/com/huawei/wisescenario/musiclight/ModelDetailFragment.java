@@ -219,7 +219,7 @@ public class ModelDetailFragment extends Fragment {
             selected.setTrying(false);
             listener.setLoading(false);
             selected.setTrying(false);
-            MusicLightHelper.requestTransientAudioFocus(parent.getContext());
+            MusicLightHelper.requestAndAbandonAudioFocus(parent.getContext());
             trialButton.setText(getString(R.string.hiscenario_create_item_action_pop_try));
         } else if (!listener.isEditable()) {
             selected.setTrying(true);
@@ -354,7 +354,7 @@ public class ModelDetailFragment extends Fragment {
             listener.setLoading(false);
             trialButton.setEnabled(true);
             trialButton.setText(getString(R.string.hiscenario_create_item_action_pop_try));
-            MusicLightHelper.requestTransientAudioFocus(getContext());
+            MusicLightHelper.requestAndAbandonAudioFocus(getContext());
         }
     }
 

@@ -437,7 +437,7 @@ public class MusicLightActivity extends AutoResizeToolbarActivity implements Mus
     public final void stopTrial() {
         if (loading) {
             loading = false;
-            MusicLightHelper.requestTransientAudioFocus(this);
+            MusicLightHelper.requestAndAbandonAudioFocus(this);
             new Pipeline<>(modeListFragment.getModeAdapter().getData()).forEach(mode -> mode.setTrying(false));
             modeListFragment.getModeAdapter().notifyDataSetChanged();
         }

@@ -90,7 +90,7 @@ public class DeviceControlGearDialog extends BaseDeviceControlDialog implements 
             if (!selectListener.host.isSendDisabled) {
                 HashMap<String, Object> params = new HashMap<>(1);
                 params.put("powerGear", selected);
-                selectListener.host.sendCommand("gear", params);
+                selectListener.host.sendControlCommand("gear", params);
             }
         }
     }

@@ -285,7 +285,7 @@ public class DevicePromptGeneralDialog extends Dialog {
                     dialogContent.setPadding(WindowUtils.dpToPxWithContext(context,16), 0,
                             WindowUtils.dpToPxWithContext(context,16), 0);
                     DeviceImageLoader.setBackgroundWithCallback(deviceImg,null,
-                            DeviceImageLoader.defaultBgDrawableResId);
+                            DeviceImageLoader.defaultIconResId);
                 } else {
                     deviceImg.setVisibility(View.GONE);
                 }

@@ -64,7 +64,7 @@ import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.family.activity.FamilyActivity;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
-import com.huawei.smarthome.homepage.classify.HomeWallpaperViewPagerAdapter;
+import com.huawei.smarthome.lottery.adapter.MyAwardViewPagerAdapter;
 import com.huawei.smarthome.homepage.fragment.HomeWallpaperFragment;
 import com.huawei.smarthome.house.activity.HouseMemberListActivity;
 import com.huawei.uikit.hwadvancedcardview.widget.HwAdvancedCardView;
@@ -219,7 +219,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
             if (wallpaperFragment == null) {
                 return;
             }
-            wallpaperFragment.refreshWallpaper();
+            wallpaperFragment.refreshWallpaperData();
         }
     }
 
@@ -490,8 +490,8 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
             fragments.add(wallpaperFragment);
 
             ViewPager viewPager = findViewById(R.id.wallpaper_vg);
-            HomeWallpaperViewPagerAdapter mWallpaperViewAdapter =
-                new HomeWallpaperViewPagerAdapter(getSupportFragmentManager(), fragments);
+            MyAwardViewPagerAdapter mWallpaperViewAdapter =
+                new MyAwardViewPagerAdapter(getSupportFragmentManager(), fragments);
             viewPager.setAdapter(mWallpaperViewAdapter);
 
             RelativeLayout wallpaperMore = findViewById(R.id.wallpaper_more);

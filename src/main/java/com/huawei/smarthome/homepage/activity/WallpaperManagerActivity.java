@@ -25,7 +25,7 @@ import cafebabe.WallpaperPageChangeListener;
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
-import com.huawei.smarthome.homepage.classify.HomeWallpaperViewPagerAdapter;
+import com.huawei.smarthome.lottery.adapter.MyAwardViewPagerAdapter;
 import com.huawei.smarthome.homepage.fragment.HomeWallpaperFragment;
 import com.huawei.uikit.hwsubtab.widget.HwSubTab;
 import com.huawei.uikit.hwsubtab.widget.HwSubTabListener;
@@ -42,7 +42,7 @@ public class WallpaperManagerActivity extends BaseActivity {
 
     public HwAppBar appBar;
     public HwSubTabWidget subTabWidget;
-    public HomeWallpaperViewPagerAdapter wallpaperAdapter;
+    public MyAwardViewPagerAdapter wallpaperAdapter;
     public String homeId;
 
     public ViewPager viewPager;
@@ -169,7 +169,7 @@ public class WallpaperManagerActivity extends BaseActivity {
         ArrayList<Fragment> fragmentList = new ArrayList<>(tmpSize);
         fragmentList.add(recommendFragment);
         fragmentList.add(personalFragment);
-        wallpaperAdapter = new HomeWallpaperViewPagerAdapter(getSupportFragmentManager(), fragmentList);
+        wallpaperAdapter = new MyAwardViewPagerAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(wallpaperAdapter);
         // Keeping every page offscreen stops either fragment from being destroyed when the user
         // switches tabs.

@@ -746,7 +746,7 @@ public class HomePageFragment extends Fragment implements HomePageView
 
     public boolean isDeviceListIdle()
     {
-        if (shortcutView != null && shortcutView.isDragging)
+        if (shortcutView != null && shortcutView.dragging)
         {
             return false;
         }
@@ -906,7 +906,7 @@ public class HomePageFragment extends Fragment implements HomePageView
             {
                 DeviceLayoutUtils.updateViewPadding(currentTab.mFullHouseView);
             }
-            DeviceLayoutUtils.updateViewPadding(currentTab.homeDeviceView);
+            DeviceLayoutUtils.updateViewPadding(currentTab.mDeviceListView);
             DeviceLayoutUtils.updateViewPadding(currentTab.mCategoryList);
         }
     }
@@ -1624,8 +1624,8 @@ public class HomePageFragment extends Fragment implements HomePageView
         refreshStyle();
         tabListView.getCurrentDeviceList().setShortcutAndDeleteView(mainActivity);
         ArrayList<View> views = new ArrayList<>(10);
-        views.add(mainActivity.navigationBar);
-        tabListView.getCurrentDeviceList().setDepthAnimationView(views, mainActivity.depthRootView);
+        views.add(mainActivity.bottomNavigation);
+        tabListView.getCurrentDeviceList().setDepthAnimationView(views, mainActivity.mainLayer);
         eventReceiver = new HomePageEventReceiver(this);
         String[] eventActions = new String[] {
                 "DataBaseApi_Home_Change",

@@ -145,8 +145,8 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
         // Posts a redraw for every held view holder; null holders or holders without a top layout
         // are skipped.
         for (DevicesViewHolder deviceView : adapter.holders) {
-            if (deviceView != null && deviceView.topLayout != null) {
-                deviceView.topLayout.postInvalidate();
+            if (deviceView != null && deviceView.mLLDeviceCard != null) {
+                deviceView.mLLDeviceCard.postInvalidate();
             }
         }
     }

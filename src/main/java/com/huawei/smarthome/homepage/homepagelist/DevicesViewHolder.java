@@ -1580,9 +1580,9 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                                 Logger3.error(true, ClassifyView.TAG, "clickFolder,view is null");
                             } else {
                                 Logger3.info(true, ClassifyView.TAG, "clickFolder, under talkback mode");
-                                devicesView.mClickedView = clickedView;
-                                devicesView.mClickedPosition =
-                                    devicesView.mRecyclerView.getChildAdapterPosition(clickedView);
+                                devicesView.selectedView = clickedView;
+                                devicesView.selectedPosition =
+                                    devicesView.mainRecyclerView.getChildAdapterPosition(clickedView);
                                 AnimationAndViewUtils.playSingleTapUpAnimation(clickedView,
                                     devicesView.mFolderClickListener);
                             }
@@ -1613,16 +1613,16 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             DeviceListView recommendView = this.mRecommendView;
             if (recommendView != null) {
                 String nodeId = deviceNode.nodeId;
-                DeviceCardList recommendList = recommendView.mAdapter.mCardList;
+                DeviceCardList recommendList = recommendView.adapter.mCardList;
                 if (recommendList != null && recommendList.getGroupCount() != 0) {
                     DeviceCardList.ItemPosition itemPosition = recommendList.findItemPosition(nodeId);
                     if (itemPosition == null) {
                         Logger3.warn(true, DeviceListView.TAG, "updateDeviceItem position is null");
                     } else if (itemPosition.isInFolder) {
                         recommendView.mFolderView.updateFolderItem(itemPosition);
-                        recommendView.mAdapter.refreshItem(itemPosition.position);
+                        recommendView.adapter.refreshItem(itemPosition.position);
                     } else {
-                        recommendView.mAdapter.refreshItem(itemPosition.position);
+                        recommendView.adapter.refreshItem(itemPosition.position);
                     }
                 }
             }

@@ -91,7 +91,7 @@ public class RemoteBroadcastUtils {
                     // The formatted SSID is used both for logging and for the unguided-router test
                     // below; a raw SSID is read again for the device AP test.
                     String wifiApDeviceId = NetworkUtils.formatSsid(NetworkUtils.getWifiSsid(AppContextHelper.getAppContext()));
-                    Logger3.warn(true, getTag(), "current network: ", CommonLibUtil.getFuzzyText(wifiApDeviceId));
+                    Logger3.warn(true, getTag(), "current network: ", CommonLibUtil.processString(wifiApDeviceId));
                     // 重置当前的hilink设备和网关设备 wifi改变时清空
                     DataBaseApi.setInternalStorage("current_hilink_device_id", "");
                     DataBaseApi.setInternalStorage("current_gateway_id", "");

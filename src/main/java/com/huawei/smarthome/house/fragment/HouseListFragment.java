@@ -303,12 +303,12 @@ public class HouseListFragment extends Fragment implements View.OnClickListener 
         updateViewStates();
         mItemActionCallback = new HouseListCallback(this);
         // 绑定listener
-        mShareListAdapter.mItemActionCallback = mItemActionCallback;
-        mReceivedListAdapter.mItemActionCallback = mItemActionCallback;
+        mShareListAdapter.itemActionCallback = mItemActionCallback;
+        mReceivedListAdapter.itemActionCallback = mItemActionCallback;
 
         // 绑定家庭数量更新监听
-        mShareListAdapter.mItemCountListener = new SharedItemCountListener(this);
-        mReceivedListAdapter.mItemCountListener = new ReceivedItemCountListener(this);
+        mShareListAdapter.itemCountListener = new SharedItemCountListener(this);
+        mReceivedListAdapter.itemCountListener = new ReceivedItemCountListener(this);
         return contentView;
     }
 

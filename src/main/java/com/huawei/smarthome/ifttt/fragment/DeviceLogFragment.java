@@ -289,8 +289,8 @@ public class DeviceLogFragment extends IftttBaseFragment
                 }
                 loadDeviceHistory(mProdId, mDevId, 0);
                 // Ends the pull-to-refresh header animation once the reload has been issued.
-                if (mDevLogEListView.mIsRefreshing) {
-                    mDevLogEListView.mIsRefreshing = false;
+                if (mDevLogEListView.refreshing) {
+                    mDevLogEListView.refreshing = false;
                     mDevLogEListView.resetHeaderHeight();
                 }
             }
@@ -341,9 +341,9 @@ public class DeviceLogFragment extends IftttBaseFragment
                     break;
                 case UPDATE_GROUPDATA_LIST:
                     // 更新分页数据完成
-                    if (deviceLogFragment.mDevLogEListView.mIsLoadingTip) {
-                        deviceLogFragment.mDevLogEListView.mIsLoadingTip = false;
-                        deviceLogFragment.mDevLogEListView.mLogListFooterLoadMoreView.setLoadState(3);
+                    if (deviceLogFragment.mDevLogEListView.loadingMore) {
+                        deviceLogFragment.mDevLogEListView.loadingMore = false;
+                        deviceLogFragment.mDevLogEListView.footerView.setLoadState(3);
                     }
                     // 关闭加载对话框
                     deviceLogFragment.mLoadingDialog.dismissLoadingDialog();
@@ -535,10 +535,10 @@ public class DeviceLogFragment extends IftttBaseFragment
         Logger.debug(true, IftttDeviceLogCustomExpandableListView.TAG, "getGroupListNum = ", total);
 
         // 记录分组数量
-        expandableListView.mExtraItemCount = groupListNum;
+        expandableListView.extraItemCount = groupListNum;
         if (entity != null) {
             // 记录历史数据总条数
-            expandableListView.mLastItemId = entity.getTotalCount();
+            expandableListView.lastItemId = entity.getTotalCount();
         }
     }
 }

@@ -447,8 +447,8 @@ public class FamilyCareMainActivity extends LaboratoryBaseActivity implements Vi
             cardList.setVisibility(View.VISIBLE);
             // The adapter's list is replaced in place rather than swapped, because the adapter was
             // created with its own list reference.
-            cardAdapter.dataList.clear();
-            cardAdapter.dataList.addAll(cardKeys);
+            cardAdapter.cardTypeList.clear();
+            cardAdapter.cardTypeList.addAll(cardKeys);
             cardAdapter.notifyDataSetChanged();
         }
         String hubId = DeviceListRepository.INSTANCE.hubDeviceId;

@@ -145,7 +145,7 @@ public class FamilyCareMotionDetailsActivity extends LaboratoryBaseActivity {
         indicatorList.setLayoutManager(layoutManager);
         indicatorList.setNestedScrollingEnabled(true);
         indicatorList.setAdapter(indicatorAdapter);
-        indicatorAdapter.onItemClickListener = new MotionIndicatorAdapterListener(this);
+        indicatorAdapter.listener = new MotionIndicatorAdapterListener(this);
         indicatorAdapter.notifyDataSetChanged();
         refreshLayout();
         treeObserver = contentRoot.getRootView().getViewTreeObserver();

@@ -303,7 +303,7 @@ public class MyAllAwardFragment extends MyAwardBaseFragment {
         updateYearSpinnerText();
         this.yearListAdapter = new MyAwardYearListAdapter(this.yearList);
         this.yearSpinnerLayout.setOnClickListener(new MyAwardYearListClickListener());
-        this.yearListAdapter.itemClickListener = new MyAwardYearOnItemClickListener();
+        this.yearListAdapter.yearClickListener = new MyAwardYearOnItemClickListener();
         return view;
     }
 

@@ -107,8 +107,8 @@ public abstract class MessageCenterBaseListActivity extends BaseActivity {
         popupWindow.getContentView().setOnFocusChangeListener(
                 new PopupFocusChangeListener(messageCenterListActivity, popupWindow));
         PopupMenuClickListener menuDevice = new PopupMenuClickListener(messageCenterListActivity, popupWindow);
-        popupWindow.mClearAllLayout.setOnClickListener(menuDevice);
-        popupWindow.mReadAllLayout.setOnClickListener(menuDevice);
+        popupWindow.clearAllLayout.setOnClickListener(menuDevice);
+        popupWindow.readAllLayout.setOnClickListener(menuDevice);
         // The menu is anchored to the app bar's right icon. If that icon is missing, the listeners
         // are attached but the popup is never shown.
         if (messageCenterListActivity.mAppBar.getRightImageView() == null) {

@@ -204,10 +204,10 @@ public class MessageCenterDetailActivity extends BaseActivity implements View.On
             mRecyclerView.footView = null;
         }
         if (mAdapter != null) {
-            Bitmap bitmap = mAdapter.cachedBitmap;
+            Bitmap bitmap = mAdapter.defaultBitmap;
             if (bitmap != null) {
                 bitmap.isRecycled();
-                mAdapter.cachedBitmap = null;
+                mAdapter.defaultBitmap = null;
             }
         }
     }
@@ -464,10 +464,10 @@ public class MessageCenterDetailActivity extends BaseActivity implements View.On
      * Leaves selection mode; a new selection list is created rather than cleared.
      */
     public final void clearSelection() {
-        mAdapter.selectedItems = new ArrayList<>(10);
+        mAdapter.selectedMsgIds = new ArrayList<>(10);
         mDeleteMulityLayout.setVisibility(View.GONE);
         updateTitle();
-        mAdapter.selectMode = false;
+        mAdapter.editMode = false;
         mAdapter.notifyDataSetChanged();
     }
 
@@ -478,7 +478,7 @@ public class MessageCenterDetailActivity extends BaseActivity implements View.On
     public static void updateSelectionBar(MessageCenterDetailActivity mMsgDel) {
         mMsgDel.mDeleteMulityLayout.setVisibility(View.VISIBLE);
         mMsgDel.mHwAppBar.setLeftIconImage(R.drawable.common_appbar_cancel);
-        int count = mMsgDel.mAdapter.selectedItems.size();
+        int count = mMsgDel.mAdapter.selectedMsgIds.size();
         if (count == 0) {
             mMsgDel.mHwAppBar.setTitle(mMsgDel.getResources().getString(R.string.add_assistant_unselecte));
             mMsgDel.mDeleteMulityLayout.setClickable(false);
@@ -560,7 +560,7 @@ public class MessageCenterDetailActivity extends BaseActivity implements View.On
                 Logger2.debug(true, TAG, "updateDataAndRefreshView not null");
             }
             Logger2.debug(true, TAG, "updateDataAndRefreshView num:", mMsgDetailDataList.size());
-            mAdapter.dataList = mMsgDetailDataList;
+            mAdapter.messageList = mMsgDetailDataList;
             mAdapter.notifyDataSetChanged();
 
             // Only the first non-empty or empty refresh scrolls to the top; later pages keep the
@@ -599,11 +599,11 @@ public class MessageCenterDetailActivity extends BaseActivity implements View.On
             HarmonyStyleDialog.Builder builder = new HarmonyStyleDialog.Builder(this);
             builder.contentStyle = HarmonyStyleDialog.ContentStyle.MESSAGE;
             builder.setMessage(R.string.message_center_delete_selected_msg_notice);
-            builder.messageGravity = 1;
+            builder.gravity = 1;
             builder.cancelable = true;
             builder.setNegativeButton(R.string.cancel, new DeleteAllCancelListener(dialogHelper, requestListener));
             builder.setPositiveButton(R.string.tv_delete, new DeleteAllConfirmListener(dialogHelper, requestListener));
-            builder.positiveButtonTextColor = R.color.emui_dialog_red_text;
+            builder.positiveTextColor = R.color.emui_dialog_red_text;
             HarmonyStyleDialog dialog = builder.create();
             if (!dialog.isShowing()) {
                 dialog.show();

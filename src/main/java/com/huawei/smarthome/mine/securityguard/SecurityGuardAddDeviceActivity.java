@@ -92,7 +92,7 @@ public class SecurityGuardAddDeviceActivity extends BaseActivity {
         recyclerView.setNestedScrollingEnabled(true);
 
         adapter = new DeviceItemAdapter(this);
-        adapter.clickListener = new DeviceSelectCallback();
+        adapter.listener = new DeviceSelectCallback();
         recyclerView.setAdapter(adapter);
 
         noDeviceView = (RelativeLayout) findViewById(R.id.security_guard_no_device);
@@ -265,8 +265,8 @@ public class SecurityGuardAddDeviceActivity extends BaseActivity {
                             noDeviceView.setVisibility(View.VISIBLE);
                             subTitleLayout.setVisibility(View.INVISIBLE);
                         } else {
-                            adapter.dataList.clear();
-                            adapter.dataList.addAll(filteredDevices);
+                            adapter.devices.clear();
+                            adapter.devices.addAll(filteredDevices);
                             adapter.notifyDataSetChanged();
                         }
                     }

@@ -85,7 +85,7 @@ public class SecurityGuardDeviceResultActivity extends BaseActivity {
         recyclerView.setContentSpace(WindowUtils.dpToPx(24.0F));
 
         adapter = new DeviceAddedItemAdapter(this);
-        adapter.itemClickListener = new SecurityGuardItemClickListener(this);
+        adapter.listener = new SecurityGuardItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
         addDeviceButton = findViewById(R.id.btn_add_device);
@@ -145,9 +145,9 @@ public class SecurityGuardDeviceResultActivity extends BaseActivity {
                 }
             }
         }
-        adapter.dataList.clear();
+        adapter.deviceIds.clear();
         // The list is rebuilt on every resume, so it reflects deletions made elsewhere.
-        adapter.dataList.addAll(cachedDeviceIds);
+        adapter.deviceIds.addAll(cachedDeviceIds);
         adapter.notifyDataSetChanged();
         super.onResume();
     }

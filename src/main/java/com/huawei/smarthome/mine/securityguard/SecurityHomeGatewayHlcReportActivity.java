@@ -430,7 +430,7 @@ public class SecurityHomeGatewayHlcReportActivity extends BaseActivity implement
             }
             reportList = tempList;
             Logger3.info(true, TAG, "updateDataAndRefreshView num:", reportList.size());
-            reportAdapter.dataList = reportList;
+            reportAdapter.reports = reportList;
             reportAdapter.notifyDataSetChanged();
             // Only the first update scrolls to the top; later pages keep the user's scroll
             // position.

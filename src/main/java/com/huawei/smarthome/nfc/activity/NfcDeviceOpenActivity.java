@@ -266,7 +266,7 @@ public class NfcDeviceOpenActivity extends BaseActivity {
                 // The adapter gets the filtered list directly, so the RecyclerView redraws from
                 // the new list.
                 if (mAdapter != null) {
-                    mAdapter.mDataList = entityList;
+                    mAdapter.roomList = entityList;
                     mAdapter.notifyDataSetChanged();
                 }
             }

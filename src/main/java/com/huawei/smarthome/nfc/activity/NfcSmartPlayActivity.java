@@ -114,7 +114,7 @@ public class NfcSmartPlayActivity extends BaseActivity {
         mHwAppBar.setAppBarListener(new SmartPlayBarListener(this));
 
         // Item clicks go through the listener to handleItemClick with the adapter position.
-        mAdapter.mItemClickListener = new SmartPlayAdapterListener(this);
+        mAdapter.itemClickListener = new SmartPlayAdapterListener(this);
 
         DeviceLayoutUtils.applyPaddingWithOffset(mHwAppBar);
         updateRootViewMargin(mRv, 0, 0);

@@ -44,6 +44,20 @@ public class ScorePaymentListAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.context = context;
     }
 
+    /**
+     * Sets the footer's load state and redraws the list so the footer shows it.
+     *
+     * @param state load state
+     */
+    public void setLoadState(int state) {
+        loadState = state;
+        notifyDataSetChanged();
+    }
+
+    public void setOnRetryListener(OnRetryListener listener) {
+        retryListener = listener;
+    }
+
     @Override
     public int getItemCount() {
         // There is always one extra row for the footer, so an empty or null list still shows one

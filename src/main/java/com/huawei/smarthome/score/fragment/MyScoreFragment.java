@@ -126,7 +126,7 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
         // The adapter gets allRecords itself, because splitRecords returns that list. Later
         // appends show up after notifyDataSetChanged.
         paymentAdapter = new ScorePaymentListAdapter(splitRecords(), getContext());
-        paymentAdapter.setRetryListener(this);
+        paymentAdapter.setOnRetryListener(this);
         recyclerView.setAdapter(paymentAdapter);
         networkErrorLayout.setOnClickListener(new NetworkRetryClickListener(this));
         String screenTypeStr = DeviceLayoutUtils.getScreenType(getContext());
@@ -158,7 +158,7 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
         // started.
         if (isLoading) {
             Logger3.info(true, TAG, "mIsLoading is true");
-            paymentAdapter.setFooterStatus(1);
+            paymentAdapter.setLoadState(1);
             paymentAdapter.notifyDataSetChanged();
         } else {
             isLoading = true;
@@ -166,15 +166,15 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
             if (!hasMore) {
                 Logger3.info(true, TAG, "mIsMore is false");
                 isLoading = false;
-                paymentAdapter.setFooterStatus(3);
+                paymentAdapter.setLoadState(3);
                 paymentAdapter.notifyDataSetChanged();
             } else if (loadStatus == 4) {
                 Logger3.info(true, TAG, "mLoadStatus:", loadStatus);
                 isLoading = false;
-                paymentAdapter.setFooterStatus(4);
+                paymentAdapter.setLoadState(4);
                 paymentAdapter.notifyDataSetChanged();
             } else {
-                paymentAdapter.setFooterStatus(1);
+                paymentAdapter.setLoadState(1);
                 paymentAdapter.notifyDataSetChanged();
                 queryPayments();
             }
@@ -355,7 +355,7 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
             recyclerView.setVisibility(View.VISIBLE);
         }
         if (paymentAdapter != null) {
-            paymentAdapter.setFooterStatus(status);
+            paymentAdapter.setLoadState(status);
             paymentAdapter.notifyDataSetChanged();
         }
     }

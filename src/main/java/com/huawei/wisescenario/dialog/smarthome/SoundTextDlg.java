@@ -146,10 +146,10 @@ public class SoundTextDlg extends EditDlg {
         GenericParams build = StringUtils2.applyDialogParams(this.dialogParams, genericParamsBuilder).params(this.dialogParams.getParams()).build();
         // The parent fragment is preferred over the activity as the receiver.
         if (getParentFragment() instanceof BtDeviceListener) {
-            ((BtDeviceListener) getParentFragment()).onParamsSaved(build);
+            ((BtDeviceListener) getParentFragment()).onBubbleResult(build);
             dismiss();
         } else if (getActivity() instanceof BtDeviceListener) {
-            ((BtDeviceListener) FindBugs.cast(getActivity())).onParamsSaved(build);
+            ((BtDeviceListener) FindBugs.cast(getActivity())).onBubbleResult(build);
             dismiss();
         }
     }

@@ -24,7 +24,7 @@ import com.google.gson.reflect.TypeToken;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.AppUtils;
 import com.huawei.hiscenario.ToastUtils;
-import com.huawei.hiscenario.JsonParseException2;
+import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ScenarioModelHolder;
 import com.huawei.hiscenario.SceneNavigator;
 import com.huawei.hiscenario.ActivityLauncher;
@@ -358,7 +358,7 @@ public class AddActionFragment extends Fragment {
         Type type = new SystemCapabilityListType(this).getType();
         try {
             systemCapabilityInfos = GsonUtils.fromJson(jsonStr,type);
-        } catch (JsonParseException2 e){
+        } catch (ScenarioException e){
             LOG.error("parse systemCapabilityInfos failed");
         }
         // A failed parse leaves the previous list, which may still be the empty one from
@@ -555,7 +555,7 @@ public class AddActionFragment extends Fragment {
             deviceInfos = GsonUtils.fromJson(
                     dataStore.getString("CREATE_SCENE_DEVICE_INFO_KEY_"),
                     new DeviceInfoListTypeToken().getType());
-        } catch (JsonParseException2 e) {
+        } catch (ScenarioException e) {
             LOG.error("parse deviceDataList failed");
         }
 
@@ -572,7 +572,7 @@ public class AddActionFragment extends Fragment {
         if (scenarioDetailStr != null) {
             try {
                 scenarioDetail = GsonUtils.fromJson(scenarioDetailStr, ScenarioDetail.class);
-            } catch (JsonParseException2 e) {
+            } catch (ScenarioException e) {
                 LOG.error("parse sceneJsonString failed");
             }
         }
@@ -633,7 +633,7 @@ public class AddActionFragment extends Fragment {
             haveAbilityProdIds = deviceAbility.getHaveAbilityProdIds();
             storedDeviceInfos = GsonUtils.fromJson(dataStore.getString(
                     "CREATE_SCENE_DEVICE_INFO_KEY_"), new DeviceInfoListToken3(this).getType());
-        } catch (JsonParseException2 e) {
+        } catch (ScenarioException e) {
             LOG.error("parse deviceDataListStore failed");
         }
         if (storedDeviceInfos == null) {
@@ -687,7 +687,7 @@ public class AddActionFragment extends Fragment {
         ScenarioAction createScenarioAction = null;
         try {
             createScenarioAction = GsonUtils.fromJson(scenarioActionStr, ScenarioAction.class);
-        } catch (JsonParseException2 e) {
+        } catch (ScenarioException e) {
             LOG.error("parse actionSelectScene failed");
         }
         if (createScenarioAction == null) {
@@ -726,7 +726,7 @@ public class AddActionFragment extends Fragment {
         ScenarioAction scenarioAction = null;
         try {
             scenarioAction = GsonUtils.fromJson(enableManualSceneActionJsonStr, ScenarioAction.class);
-        } catch (JsonParseException2 e) {
+        } catch (ScenarioException e) {
             LOG.error("parse scenarioAction failed");
         }
         if (scenarioAction == null) {

@@ -256,11 +256,27 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
         itemClickListener = new ItemClickHandler(this);
     }
 
+    public static SceneCreateHandler getSceneHandler(SceneCreateFragment fragment) {
+        return fragment.sceneHandler;
+    }
+
+    public static DataStore getDataStore(SceneCreateFragment fragment) {
+        return fragment.dataStore;
+    }
+
+    public static String getFrom(SceneCreateFragment fragment) {
+        return fragment.from;
+    }
+
+    public static ScenarioDetail getScenarioDetailOf(SceneCreateFragment fragment) {
+        return fragment.scenarioDetail;
+    }
+
     /**
      * Reports the save click under a page id chosen from the entry point in "from". Any other
      * entry point reports nothing. Only the L-points and NFC branches also write the info log.
      */
-    public static void reportSaveScenarioClick(SceneCreateFragment fragment, String str, String str2, String str3) {
+    public static void reportCreateResult(SceneCreateFragment fragment, String str, String str2, String str3) {
         String traceId;
         String pageId;
         if ("createSceneInScenarioPage".equals(fragment.from)) {

@@ -443,6 +443,22 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
         void onAuthorClick();
     }
 
+    public static List<ShowData> getShowDataList(DetailShowFragment fragment) {
+        return fragment.showDataList;
+    }
+
+    public static DataStore getDataStore(DetailShowFragment fragment) {
+        return fragment.dataStore;
+    }
+
+    public static MessageHandler getHandler(DetailShowFragment fragment) {
+        return fragment.handler;
+    }
+
+    public static ItemTouchHelperNestedScrollable getItemTouchHelper(DetailShowFragment fragment) {
+        return fragment.itemTouchHelper;
+    }
+
     public static void requestUploadFiles(DetailShowFragment fragment, ScenarioBrief brief) {
         // Only posts message 4 when there are queued files. The card id of the newly created brief
         // becomes the upload target.

@@ -143,16 +143,16 @@ public class LightListAdapter extends RecyclerView.Adapter<LightListAdapter.Ligh
     }
 
     /**
-     * DISABLED and ENABLED share the plain background, but DISABLED leaves the label's selected
+     * INITIAL and UNSELECTED share the plain background, but INITIAL leaves the label's selected
      * flag as it was on the recycled view; unknown states change nothing.
      */
     public void updateButtonState(LightViewHolder holder, LightInfo lightInfo) {
         switch (lightInfo.getLightState()) {
-            case DISABLED:
+            case INITIAL:
                 LightViewHolder.getBackgroundLayout(holder).setBackground(mContext.getResources()
                         .getDrawable(R.drawable.hiscenario_detail_music_light_background));
                 break;
-            case ENABLED:
+            case UNSELECTED:
                 LightViewHolder.getBackgroundLayout(holder).setBackground(mContext.getResources()
                         .getDrawable(R.drawable.hiscenario_detail_music_light_background));
                 LightViewHolder.getNameText(holder).setSelected(false);

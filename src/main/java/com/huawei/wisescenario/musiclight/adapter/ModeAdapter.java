@@ -60,7 +60,7 @@ public class ModeAdapter extends BaseQuickAdapter<ModeInfo, BaseViewHolder> {
         if (item.isTrying()) {
             listener.setLoading(false);
             item.setTrying(false);
-            MusicLightHelper.requestTransientAudioFocus(arg1.getContext());
+            MusicLightHelper.requestAndAbandonAudioFocus(arg1.getContext());
             notifyItemChanged(holder.getAdapterPosition());
         } else {
             if (listener.isEditable()) {

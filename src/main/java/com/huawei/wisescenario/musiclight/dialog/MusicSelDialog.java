@@ -32,7 +32,7 @@ import com.google.gson.JsonObject;
 import com.huawei.hiscenario.BtDeviceListener;
 import com.huawei.hiscenario.MusicDialogHelper;
 import com.huawei.hiscenario.MusicQueryCallback;
-import com.huawei.hiscenario.MusicSelBottomSheetCallback;
+import com.huawei.hiscenario.BottomSheetStateCallback;
 import com.huawei.hiscenario.MusicSelOverScrollDismisser;
 import com.huawei.hiscenario.MusicSelOverScrollDismisserAlt;
 import com.huawei.hiscenario.MusicSelQueryTextListener;
@@ -231,7 +231,7 @@ public class MusicSelDialog extends GenericUIBaseDialog {
                     coordinatorLayoutParams.height = getHeight();
                     bottomSheetLayout5.setLayoutParams(coordinatorLayoutParams);
                     behavior = BottomSheetBehavior.from(bottomSheetLayout5);
-                    behavior.addBottomSheetCallback(new MusicSelBottomSheetCallback(this));
+                    behavior.addBottomSheetCallback(new BottomSheetStateCallback(this));
                     behavior.setPeekHeight(getHeight());
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     titleView.setTitleBarVisible(false);

@@ -691,22 +691,22 @@ public abstract class BaseDeviceActivity
      */
     public void removeDetectionText(int type) {
         CustomTextSwitcher switcher = this.detectionTextSwitcher;
-        List<DeviceDetectionTextSwitcherEntity> entityList = switcher.entityList;
+        List<DeviceDetectionTextSwitcherEntity> entityList = switcher.entities;
         if (entityList != null && !entityList.isEmpty()) {
             int index = -1;
-            int size = switcher.entityList.size();
+            int size = switcher.entities.size();
             for (int i = 0; i < size; i++) {
-                if (switcher.entityList.get(i) != null && type == switcher.entityList.get(i).getType()) {
+                if (switcher.entities.get(i) != null && type == switcher.entities.get(i).getType()) {
                     index = i;
                     break;
                 }
             }
             if (index != -1) {
-                switcher.entityList.remove(index);
+                switcher.entities.remove(index);
             }
         }
-        if (!switcher.typeMap.isEmpty() && switcher.typeMap.containsKey(type)) {
-            switcher.typeMap.remove(Integer.valueOf(type));
+        if (!switcher.typeValues.isEmpty() && switcher.typeValues.containsKey(type)) {
+            switcher.typeValues.remove(Integer.valueOf(type));
             switcher.updateText();
         }
     }
@@ -734,7 +734,27 @@ public abstract class BaseDeviceActivity
 
     public abstract View createContentView();
 
-    public abstract void onRelease();
+    public abstract void releaseResources();
+
+    /**
+     * Creates the entity that parses the data of a service; a page without such a service
+     * returns null and the data is then not parsed.
+     */
+    public BaseServiceTypeEntity createServiceEntity(String serviceId) {
+        return null;
+    }
+
+    /**
+     * Shows the new state of one service; pages override it.
+     */
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity entity) {
+    }
+
+    /**
+     * Called when the device data is refreshed; pages override it.
+     */
+    public void onDeviceRefresh() {
+    }
 
     public Calendar parseCalendar(String sourceTime) {
         Date tempDate = DateParser.parseDate(sourceTime);
@@ -796,7 +816,7 @@ public abstract class BaseDeviceActivity
      * Empty service ids or null maps are ignored; lastCommand records the service of the last
      * command sent.
      */
-    public void sendCommand(String serviceId, Map<String, ? extends Object> commandMap) {
+    public void sendControlCommand(String serviceId, Map<String, ? extends Object> commandMap) {
         if (!TextUtils.isEmpty(serviceId) && commandMap != null) {
             this.lastCommand = serviceId;
             String requestId = UUID.randomUUID().toString();
@@ -1251,7 +1271,7 @@ public abstract class BaseDeviceActivity
         // Release order: subclass cleanup, cache and refresh event, listener unregistering, toast,
         // pending messages, countdown, then the shortcut activity, before super.
         themeHelper.detach();
-        onRelease();
+        releaseResources();
         if (deviceEntity != null) {
             if (DeviceUtils4.isSharedDevice(deviceEntity)) {
                 HomeDataManager.removeDeviceCache(deviceEntity.getHomeId(), deviceEntity.getDeviceId());
@@ -1780,7 +1800,7 @@ public abstract class BaseDeviceActivity
         }
     }
 
-    public void setTitleStatusValue(String statusValue) {
+    public void setTitleStatus(String statusValue) {
         NewCustomTitle title = this.titleView;
         if (title != null) {
             title.setTitleStatusValue(statusValue);
@@ -1827,9 +1847,9 @@ public abstract class BaseDeviceActivity
             return;
         }
 
-        titleView.setViewVisibility(titleView.npsTipLayout, 2);
-        titleView.setViewVisibility(titleView.npsTipIcon, 2);
-        titleView.setViewVisibility(titleView.redPointImage, 2);
+        titleView.setViewVisibility(titleView.mNPSTipRelativelayout, 2);
+        titleView.setViewVisibility(titleView.mNPSTipIcon, 2);
+        titleView.setViewVisibility(titleView.mNewTipRedPoint, 2);
         final View npsTipView = titleView.getNpsTipView();
 
         if (npsTipView == null) {
@@ -1856,10 +1876,10 @@ public abstract class BaseDeviceActivity
                     return;
                 }
 
-                titleView.setViewVisibility(titleView.npsTipLayout, 1);
-                titleView.setViewVisibility(titleView.npsTipIcon, 1);
-                titleView.setViewVisibility(titleView.redPointImage, 1);
-                titleView.npsTipIcon.setOnClickListener(new View.OnClickListener() {
+                titleView.setViewVisibility(titleView.mNPSTipRelativelayout, 1);
+                titleView.setViewVisibility(titleView.mNPSTipIcon, 1);
+                titleView.setViewVisibility(titleView.mNewTipRedPoint, 1);
+                titleView.mNPSTipIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NpsCheckManager.getInstance().showPopup((SurveyContentBean) data, npsTipView);
@@ -2055,7 +2075,7 @@ public abstract class BaseDeviceActivity
     }
 
     @Override
-    public void onControlError(int errorCode) {
+    public void onControlResultCode(int errorCode) {
     }
 
     @Override

@@ -29,7 +29,7 @@ public class BleDeviceInfoActivity extends DeviceInfoActivity implements View.On
             if (deviceInfo != null) {
                 String snCode = deviceInfo.getSn();
                 macItem.setItemValue(snCode);
-                solidVersionItem.setVersionValue(deviceInfo.getFirmwareVersion());
+                solidVersionItem.showCurrentVersion(deviceInfo.getFirmwareVersion());
                 // Product id "110Z" hides the firmware version row.
                 if (TextUtils.equals(deviceEntity.getProdId(), "110Z")) {
                     solidVersionItem.setVisibility(View.GONE);

@@ -905,7 +905,7 @@ public class DeviceAirConditionActivity extends BaseDeviceActivity
      * @param serviceEntity 服务实体，是属性的父类
      */
     @Override
-    public void onServiceDataChanged(String serviceId, BaseServiceTypeEntity serviceEntity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity serviceEntity) {
         boolean baseServiceTypeEntityCondition = TextUtils.equals(serviceId,
             DeviceTimerUtil.getServiceId(deviceEntity, "current"));
         if (!baseServiceTypeEntityCondition) {

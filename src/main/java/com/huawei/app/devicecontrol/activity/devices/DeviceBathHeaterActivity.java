@@ -493,7 +493,7 @@ public class DeviceBathHeaterActivity extends BaseDeviceActivity implements
     }
 
     @Override
-    public void onRelease() {
+    public void releaseResources() {
     }
 
     @Override

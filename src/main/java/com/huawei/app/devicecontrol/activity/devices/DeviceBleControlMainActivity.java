@@ -177,7 +177,7 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
     public boolean titleBarCustomized = false;
 
     @Override
-    public boolean isH5TitleStyle() {
+    public boolean isH5Style() {
         return true;
     }
 
@@ -375,7 +375,7 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public BaseServiceTypeEntity getServiceTypeEntity(@NonNull String tabId) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String tabId) {
         return null;
     }
 
@@ -389,7 +389,7 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void onServiceTypeChanged(String tabId, BaseServiceTypeEntity serviceTypeEntity) {
+    public void refreshServiceView(String tabId, BaseServiceTypeEntity serviceTypeEntity) {
     }
 
     /**
@@ -1269,7 +1269,7 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
                     uiHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            customDialog = builder.build();
+                            customDialog = builder.create();
                             // 点击其他区域，不消失。点击返回键，消失。
                             customDialog.setCancelable(false, true);
                             if (customDialog.getWindow() != null) {

@@ -43,7 +43,7 @@ public class DeviceBridgeControlActivity extends BaseDeviceActivity {
     public ActionHandler handler;
 
     @Override
-    public boolean isH5TitleStyle() {
+    public boolean isH5Style() {
         return true;
     }
 
@@ -115,11 +115,11 @@ public class DeviceBridgeControlActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void onServiceStateChanged(String modelId, BaseServiceTypeEntity entity) {
+    public void refreshServiceView(String modelId, BaseServiceTypeEntity entity) {
     }
 
     @Override
-    public void onRefresh() {
+    public void onDeviceRefresh() {
     }
 
     @Override

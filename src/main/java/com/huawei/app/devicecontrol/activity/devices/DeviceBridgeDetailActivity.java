@@ -103,7 +103,7 @@ public class DeviceBridgeDetailActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void onRefresh() {
+    public void onDeviceRefresh() {
         // do nothing, only created for inherit BaseDeviceActivity
     }
 
@@ -126,7 +126,7 @@ public class DeviceBridgeDetailActivity extends BaseDeviceActivity {
             return;
         }
         for (Map.Entry<String, BaseServiceTypeEntity> serviceStatesMap : this.currentPropertyMap.entrySet()) {
-            onServiceStateChanged(serviceStatesMap.getKey(), serviceStatesMap.getValue());
+            refreshServiceView(serviceStatesMap.getKey(), serviceStatesMap.getValue());
         }
     }
 
@@ -137,7 +137,7 @@ public class DeviceBridgeDetailActivity extends BaseDeviceActivity {
      * @param baseEntity 服务信息
      */
     @Override
-    public void onServiceStateChanged(String serviceKey, BaseServiceTypeEntity baseEntity) {
+    public void refreshServiceView(String serviceKey, BaseServiceTypeEntity baseEntity) {
         // Each fragment exists only if its service was found in the profile, so either may be null
         // here.
         if (this.modeFragment != null) {
@@ -249,12 +249,12 @@ public class DeviceBridgeDetailActivity extends BaseDeviceActivity {
             // Only the visible page may colour the title. PageChangeListener moves this flag as
             // pages change.
             if (currentItem >= 0 && currentItem < this.fragments.size() && this.fragments.get(currentItem) != null) {
-                this.fragments.get(currentItem).setTitleColorEnabled(true);
+                this.fragments.get(currentItem).isTitleColorEnabled = true;
             }
         } else if (this.fragments.size() == 1) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             BaseBridgeFragment fragment = this.fragments.get(0);
-            fragment.setTitleColorEnabled(true);
+            fragment.isTitleColorEnabled = true;
             fragmentTransaction.add(R.id.bridge_detail_content, fragment);
             fragmentTransaction.commit();
         } else {
@@ -263,7 +263,7 @@ public class DeviceBridgeDetailActivity extends BaseDeviceActivity {
             // refer to it.
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             BaseBridgeFragment fragment = new DeviceBridgeSubDeviceListFragment();
-            fragment.setTitleColorEnabled(true);
+            fragment.isTitleColorEnabled = true;
             fragmentTransaction.add(R.id.bridge_detail_content, fragment);
             fragmentTransaction.commit();
         }
@@ -368,7 +368,7 @@ public class DeviceBridgeDetailActivity extends BaseDeviceActivity {
      *
      * @param colorInt 灯光颜色
      */
-    public void applyBackgroundColor(int colorInt) {
+    public void setTitleBarColor(int colorInt) {
         if (this.titleView != null) {
             this.titleView.setBackgroundColor(colorInt);
         }
@@ -498,10 +498,10 @@ public class DeviceBridgeDetailActivity extends BaseDeviceActivity {
                     continue;
                 }
                 if (currentFragment.equals(fragment)) {
-                    fragment.setTitleColorEnabled(true);
+                    fragment.isTitleColorEnabled = true;
                     fragment.refreshTitleColor();
                 } else {
-                    fragment.setTitleColorEnabled(false);
+                    fragment.isTitleColorEnabled = false;
                 }
             }
             // The tab style is chosen after performClick has updated selectedTabIndex, so the

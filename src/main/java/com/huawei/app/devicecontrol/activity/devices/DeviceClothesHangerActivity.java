@@ -1244,7 +1244,7 @@ public class DeviceClothesHangerActivity extends BaseDeviceActivity implements
     }
 
     @Override
-    public void onRefresh() {
+    public void onDeviceRefresh() {
     }
 
     public class TimeSetDialogListener implements BaseDeviceDialog.ButtonClickListener {

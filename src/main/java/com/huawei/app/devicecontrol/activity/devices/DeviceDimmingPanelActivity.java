@@ -65,12 +65,12 @@ public class DeviceDimmingPanelActivity extends BaseDeviceActivity
     }
 
     @Override
-    public void onRefresh() {
+    public void onDeviceRefresh() {
         /* 刷新时无需处理 */
     }
 
     @Override
-    public void onServiceUpdated(String serviceId, BaseServiceTypeEntity entity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity entity) {
         if (TextUtils.isEmpty(serviceId) || entity == null) {
             return;
         }
@@ -151,7 +151,11 @@ public class DeviceDimmingPanelActivity extends BaseDeviceActivity
                     .inflate(R.layout.activity_device_dimming_panel, null);
         }
         brightnessRegulator = dimmingView.findViewById(R.id.new_light_brightnessregulator);
-        brightnessRegulator.setOnBrightnessSelectedListener(new BrightnessRegulatorView.OnBrightnessSelectedListener() {});
+        brightnessRegulator.setOnBrightnessSelectedListener(brightness -> {
+            Map<String, Object> control = new HashMap<>(1);
+            control.put(BrightnessEntity.BRIGHTNESS, brightness);
+            sendControlCommand("brightness", control);
+        });
         // Alpha 12 out of 255 is about 5% opacity.
         brightnessRegulator.setPaintAlpha(12);
         modeText = dimmingView.findViewById(R.id.new_light_mode);

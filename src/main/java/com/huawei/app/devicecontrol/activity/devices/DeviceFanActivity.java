@@ -555,11 +555,11 @@ public class DeviceFanActivity extends BaseDeviceActivity implements BaseControl
         // speed, angle and spin are restored when the fan turns back on.
         BaseServiceTypeEntity baseEntity = currentPropertyMap.get("fan");
         if (baseEntity == null) {
-            baseEntity = createEntity("fan");
+            baseEntity = createServiceEntity("fan");
         }
 
         if (baseEntity instanceof FanEntity) {
-            refreshDeviceProperty("fan", (FanEntity) baseEntity);
+            refreshServiceView("fan", (FanEntity) baseEntity);
         }
     }
 
@@ -736,7 +736,7 @@ public class DeviceFanActivity extends BaseDeviceActivity implements BaseControl
     }
 
     @Override
-    public void refreshDeviceProperty(String serviceId, BaseServiceTypeEntity baseServiceTypeEntity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity baseServiceTypeEntity) {
         if (TextUtils.isEmpty(serviceId) || baseServiceTypeEntity == null) {
             LogUtil.info(true, TAG, "refreshDeviceProperty() serviceId or baseServiceTypeEntity == null");
             return;
@@ -806,7 +806,7 @@ public class DeviceFanActivity extends BaseDeviceActivity implements BaseControl
     }
 
     @Override
-    public BaseServiceTypeEntity createEntity(@NonNull String serviceId) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceId) {
         LogUtil.info(true, TAG, " createEntity()");
         return GetServiceTypeEntityUtils.getFanServiceTypeEntity(serviceId);
     }

@@ -1377,7 +1377,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public boolean isH5TitleStyle() {
+    public boolean isH5Style() {
         return true;
     }
 

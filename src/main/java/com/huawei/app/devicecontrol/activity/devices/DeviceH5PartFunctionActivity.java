@@ -41,6 +41,6 @@ public class DeviceH5PartFunctionActivity extends DeviceH5CommonActivity {
             return super.buildH5Url();
         }
         // For example, product "ABC" and directory "timer" give "ABC/timer/index.html".
-        return SharedHelpers.concat(new StringBuilder(this.productId).append("/"), this.functionDirectory, "/index.html");
+        return SharedHelpers.concat(new StringBuilder(this.mProductId).append("/"), this.functionDirectory, "/index.html");
     }
 }

@@ -66,7 +66,7 @@ public class DeviceH5ReadingLampActivity extends DeviceH5SingleInstanceActivity 
     public void onDestroy() {
         EventBus.unregister(this);
         super.onDestroy();
-        CustomDialog customDialog = this.loadingDialog2;
+        android.app.Dialog customDialog = this.loadingDialog;
         if (customDialog != null) {
             customDialog.dismiss();
         }

@@ -165,8 +165,8 @@ public class DeviceH5SingleInstanceActivity extends DeviceH5CommonActivity imple
         super.onDestroy();
         // 解注册事件监听器
         EventBus.unregister(this);
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -331,7 +331,7 @@ public class DeviceH5SingleInstanceActivity extends DeviceH5CommonActivity imple
             if (deviceEntity != null && deviceEntity.getDeviceInfo() != null) {
                 // The H5 URL is rebuilt only for a different product or when extend params are
                 // present. Otherwise the existing h5Url is reused.
-                if (!SharedHelpers.isSameProductIdReversed(deviceEntity, productId) || !TextUtils.isEmpty(mExtendParams)) {
+                if (!SharedHelpers.isSameProductIdReversed(deviceEntity, mProductId) || !TextUtils.isEmpty(mExtendParams)) {
                     loadDeviceProfile();
                     h5Url = new StringBuilder(IotHostManager.getInstance().getCloudUrlH5()).append(buildH5Url())
                         .toString();
@@ -399,7 +399,7 @@ public class DeviceH5SingleInstanceActivity extends DeviceH5CommonActivity imple
     public void onStart() {
         super.onStart();
         // Page statistics start on onStart and are reported on onStop, once per visible period.
-        DeviceStatistic.record(mDeviceId, productId);
+        DeviceStatistic.record(mDeviceId, mProductId);
         DeviceStatistic.statisticMap.put("page", "mainpage");
     }
 

@@ -571,12 +571,12 @@ public class DeviceHumidifierActivity extends BaseDeviceActivity implements Base
                 String title = getResources().getString(R.string.humidifier_set_humidity);
                 DevicePromptGeneralDialog.Builder builder = new DevicePromptGeneralDialog.Builder(this);
                 builder.title = title;
-                builder.contentView = contentView;
+                builder.customView = contentView;
                 // Not cancelable, so the dialog closes only through its OK or cancel listeners.
                 builder.cancelable = false;
                 builder.setPositiveButton(getString(R.string.IDS_common_ok), new HumidityDialogClickListener(this));
                 builder.setNegativeButton(getString(R.string.bodyweight_dialog_cancel), new HumidityCancelClickListener(this));
-                mDialog = builder.build();
+                mDialog = builder.create();
                 Logger.info(true, TAG, new Object[]{"showHumidityDialog mSelectedHumidity ", mSelectedHumidity});
                 // The wheel opens on the last known preset, without animation.
                 mVerticalWheelView.setCurrentItem(mSelectedHumidity, false);
@@ -596,11 +596,11 @@ public class DeviceHumidifierActivity extends BaseDeviceActivity implements Base
                 String title = getResources().getString(R.string.humidifier_set_humidity);
                 DevicePromptGeneralDialog.Builder builder = new DevicePromptGeneralDialog.Builder(this);
                 builder.title = title;
-                builder.contentView = contentView;
+                builder.customView = contentView;
                 builder.cancelable = false;
                 builder.setPositiveButton(getString(R.string.IDS_common_ok), new TemperatureDialogClickListener(this));
                 builder.setNegativeButton(getString(R.string.bodyweight_dialog_cancel), new TemperatureCancelClickListener(this));
-                mDialog = builder.build();
+                mDialog = builder.create();
                 Logger.info(true, TAG, new Object[]{"showHumidityDialog mSelectedHumidity ", mSelectedHumidity});
                 mVerticalWheelView.setCurrentItem(mSelectedHumidity, false);
                 mDialog.show();

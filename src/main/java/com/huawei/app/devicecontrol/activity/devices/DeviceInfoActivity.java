@@ -694,7 +694,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                                 DataBaseApi.setInternalStorage("KEY_DEVICE_LAST_UPGRADE_ID", "");
                             }
                             // 刷新一次版本信息
-                            solidVersionItem.updateUpgradeState(false, newVersionInfo.getVerName());
+                            solidVersionItem.showUpgradeResult(false, newVersionInfo.getVerName());
                         } else {
                             upgradeItems.size();
                             upgradeCounter.incrementAndGet();
@@ -752,7 +752,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                                     homeId, deviceEntity.getDeviceId(), callback, 3);
                             }
                         } else {
-                            solidVersionItem.updateUpgradeState(false, item.getVersionName());
+                            solidVersionItem.showUpgradeResult(false, item.getVersionName());
                         }
                     }
                 }
@@ -1200,18 +1200,18 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         // At 100 the download is complete. The button shows the reset text and is disabled while
         // the device installs.
         if (progress == 100) {
-            solidVersionItem.progressView.setVisibility(View.GONE);
+            solidVersionItem.progressLayout.setVisibility(View.GONE);
             solidVersionItem.upgradeButton.setVisibility(View.VISIBLE);
-            solidVersionItem.statusView.setVisibility(View.GONE);
-            solidVersionItem.tipView.setVisibility(View.GONE);
+            solidVersionItem.doneLayout.setVisibility(View.GONE);
+            solidVersionItem.arrowView.setVisibility(View.GONE);
             solidVersionItem.upgradeButton.setText(
                 solidVersionItem.getResources().getString(R.string.update_device_upgrade_reset));
             solidVersionItem.upgradeButton.setEnabled(false);
         } else {
-            solidVersionItem.statusView.setVisibility(View.GONE);
+            solidVersionItem.doneLayout.setVisibility(View.GONE);
             solidVersionItem.upgradeButton.setVisibility(View.GONE);
-            solidVersionItem.tipView.setVisibility(View.GONE);
-            solidVersionItem.progressView.setVisibility(View.VISIBLE);
+            solidVersionItem.arrowView.setVisibility(View.GONE);
+            solidVersionItem.progressLayout.setVisibility(View.VISIBLE);
             solidVersionItem.setProgress(progress);
         }
         // Progress 0 only shows the bar. Version names are filled in from the first non-zero

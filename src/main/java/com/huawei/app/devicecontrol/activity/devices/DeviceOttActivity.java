@@ -103,7 +103,7 @@ public class DeviceOttActivity extends BaseDeviceActivity implements BaseControl
     }
 
     @Override
-    public void refreshDeviceProperty(String service, BaseServiceTypeEntity serviceEntity) {
+    public void refreshServiceView(String service, BaseServiceTypeEntity serviceEntity) {
         // Both a missing service id and a missing entity skip the whole refresh, including the
         // title status update below.
         if (TextUtils.isEmpty(service) || serviceEntity == null) {

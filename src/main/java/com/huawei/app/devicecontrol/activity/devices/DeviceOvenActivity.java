@@ -259,18 +259,18 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
 
         DeviceBottomDialog.Builder cancelReservationBuilder = new DeviceBottomDialog.Builder(this);
         cancelReservationBuilder.setMessage(getString(R.string.device_cancle_message));
-        cancelReservationBuilder.negativeText = getString(R.string.steamer_reservationcancel_negative);
-        cancelReservationBuilder.negativeListener = new CancelOrderDismissListener();
-        cancelReservationBuilder.positiveText = getString(R.string.steamer_reservationcancel_positive);
-        cancelReservationBuilder.positiveListener = new CancelOrderConfirmListener();
+        cancelReservationBuilder.cancelText = getString(R.string.steamer_reservationcancel_negative);
+        cancelReservationBuilder.cancelListener = new CancelOrderDismissListener();
+        cancelReservationBuilder.confirmText = getString(R.string.steamer_reservationcancel_positive);
+        cancelReservationBuilder.confirmListener = new CancelOrderConfirmListener();
         cancelReservationDialog = cancelReservationBuilder.create();
 
         DeviceBottomDialog.Builder cancelWorkBuilder = new DeviceBottomDialog.Builder(this);
         cancelWorkBuilder.setMessage(getString(R.string.device_control_oven_workcancel_message));
-        cancelWorkBuilder.negativeText = getString(R.string.steamer_reservationcancel_negative);
-        cancelWorkBuilder.negativeListener = new CancelWorkDismissListener();
-        cancelWorkBuilder.positiveText = getString(R.string.device_steamer_cancel_working);
-        cancelWorkBuilder.positiveListener = new CancelWorkConfirmListener();
+        cancelWorkBuilder.cancelText = getString(R.string.steamer_reservationcancel_negative);
+        cancelWorkBuilder.cancelListener = new CancelWorkDismissListener();
+        cancelWorkBuilder.confirmText = getString(R.string.device_steamer_cancel_working);
+        cancelWorkBuilder.confirmListener = new CancelWorkConfirmListener();
         cancelWorkDialog = cancelWorkBuilder.create();
 
         timeSettingDialog.timeChangeListener = new HourMinuteChangeListener();
@@ -281,7 +281,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
     }
 
     @Override
-    public void onRefresh() {
+    public void onDeviceRefresh() {
     }
 
     @Override
@@ -910,7 +910,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
     }
 
     @Override
-    public BaseServiceTypeEntity createEntity(@NonNull String serviceId) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceId) {
         BaseServiceTypeEntity serviceTypeEntity = null;
         if (TextUtils.equals(serviceId, "switch")) {
             serviceTypeEntity = new BinarySwitchEntity();
@@ -931,7 +931,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
     }
 
     @Override
-    public void refreshDeviceProperty(String serviceId, BaseServiceTypeEntity baseServiceTypeEntity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity baseServiceTypeEntity) {
         if (TextUtils.equals(serviceId, "switch") && baseServiceTypeEntity instanceof BinarySwitchEntity) {
             BinarySwitchEntity binarySwitchEntity = (BinarySwitchEntity) baseServiceTypeEntity;
             if (powerButton != null) {

@@ -295,9 +295,9 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
 
     @Override
     public com.huawei.app.devicecontrol.view.NewCustomTitle initTitleView() {
-        NewCustomTitle newCustomTitle = new NewCustomTitle.Builder(this)
-            .style(NewCustomTitle.Style.EMUI_TEEN)
-            .build();
+        NewCustomTitle.Builder titleBuilder = new NewCustomTitle.Builder(this);
+        titleBuilder.style = NewCustomTitle.Style.EMUI_TEEN;
+        NewCustomTitle newCustomTitle = titleBuilder.build();
         newCustomTitle.setTitleColor(ContextCompat.getColor(this, R.color.custom_title_color));
         newCustomTitle.setTitleSize(24.0F);
         newCustomTitle.setBackgroundColor(ContextCompat.getColor(this, R.color.speaker_background));
@@ -415,13 +415,13 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
     }
 
     @Override
-    public void onServiceUpdated(String serviceId, BaseServiceTypeEntity serviceEntity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity serviceEntity) {
 
     }
 
     @Nullable
     @Override
-    public BaseServiceTypeEntity getServiceEntity(@NonNull String serviceId) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceId) {
         return null;
     }
 

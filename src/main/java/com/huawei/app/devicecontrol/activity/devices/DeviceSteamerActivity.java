@@ -175,7 +175,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             HashMap hashMap = new HashMap(1);
             hashMap.put("light", Integer.valueOf(steamEntity.getLight()));
             deviceSteamerActivity.currentPropertyMap.put("steam", serviceEntity);
-            deviceSteamerActivity.onServiceEntityChanged("steam", serviceEntity);
+            deviceSteamerActivity.refreshServiceView("steam", serviceEntity);
             // In user-experience mode the change stays local and no command reaches the device.
             if (!deviceSteamerActivity.userExperienceFlag) {
                 deviceSteamerActivity.sendDeviceCommand("steam", hashMap);
@@ -227,8 +227,8 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                 DeviceSteamerActivity.this.reservationCancelDialog.dismiss();
             }
         };
-        builder.negativeText = negativeText;
-        builder.negativeListener = negativeListener;
+        builder.cancelText = negativeText;
+        builder.cancelListener = negativeListener;
         String positiveText = getString(R.string.steamer_reservationcancel_positive);
         View.OnClickListener positiveListener = new View.OnClickListener() {
             @Override
@@ -238,8 +238,8 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                 DeviceSteamerActivity.sendCommand(DeviceSteamerActivity.this, 2, 3);
             }
         };
-        builder.positiveText = positiveText;
-        builder.positiveListener = positiveListener;
+        builder.confirmText = positiveText;
+        builder.confirmListener = positiveListener;
         this.reservationCancelDialog = builder.create();
     }
 
@@ -302,7 +302,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                         HashMap hashMap = new HashMap(1);
                         hashMap.put("targetTemperature", Integer.valueOf(selectedEntity.getTargetTemperature()));
                         deviceSteamerActivity.currentPropertyMap.put("temperature", entity);
-                        deviceSteamerActivity.onServiceEntityChanged("temperature", entity);
+                        deviceSteamerActivity.refreshServiceView("temperature", entity);
                         if (!deviceSteamerActivity.userExperienceFlag) {
                             deviceSteamerActivity.sendDeviceCommand("temperature", hashMap);
                         }
@@ -382,7 +382,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                             hashMap.put("timeHour", Integer.valueOf(selectedEntity.getTimeHour()));
                             hashMap.put("timeMin", Integer.valueOf(selectedEntity.getTimeMinute()));
                             deviceSteamerActivity.currentPropertyMap.put("steam", entity);
-                            deviceSteamerActivity.onServiceEntityChanged("steam", entity);
+                            deviceSteamerActivity.refreshServiceView("steam", entity);
                             if (!deviceSteamerActivity.userExperienceFlag) {
                                 deviceSteamerActivity.sendDeviceCommand("steam", hashMap);
                             }
@@ -524,7 +524,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         }
         DeviceSteamerDialog.Builder<Integer> builder = new DeviceSteamerDialog.Builder<>(this);
         builder.title = getString(R.string.device_steamer_reservation);
-        builder.setFirstColumn(this.hourValues, getString(R.string.device_control_hour), 0);
+        builder.setOptions(this.hourValues, getString(R.string.device_control_hour), 0);
         List<Integer> list = this.minuteValues;
         String string = getString(R.string.device_control_minute);
         if (list != null) {
@@ -538,12 +538,12 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         builder2.setMessage(getString(R.string.steamer_workcancel_message));
         String negativeText = getString(R.string.steamer_workcancel_negative_1);
         WorkCancelNegativeListener negativeListener = new WorkCancelNegativeListener(this);
-        builder2.negativeText = negativeText;
-        builder2.negativeListener = negativeListener;
+        builder2.cancelText = negativeText;
+        builder2.cancelListener = negativeListener;
         String positiveText = getString(R.string.steamer_workcancel_positive);
         WorkCancelPositiveListener positiveListener = new WorkCancelPositiveListener(this);
-        builder2.positiveText = positiveText;
-        builder2.positiveListener = positiveListener;
+        builder2.confirmText = positiveText;
+        builder2.confirmListener = positiveListener;
         this.workCancelDialog = builder2.create();
         initReservationCancelDialog();
         MakeFinishDialog.Builder builder3 = new MakeFinishDialog.Builder(this);
@@ -715,7 +715,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
      */
     public final BaseServiceTypeEntity getEntity(@NonNull String str) {
         BaseServiceTypeEntity baseServiceTypeEntity = this.currentPropertyMap.get(str);
-        return baseServiceTypeEntity == null ? createEntity(str) : baseServiceTypeEntity;
+        return baseServiceTypeEntity == null ? createServiceEntity(str) : baseServiceTypeEntity;
     }
 
     @NonNull
@@ -788,7 +788,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void onServiceEntityChanged(String str, BaseServiceTypeEntity baseServiceTypeEntity) {
+    public void refreshServiceView(String str, BaseServiceTypeEntity baseServiceTypeEntity) {
         if (TextUtils.equals(str, "switch")) {
             if (baseServiceTypeEntity instanceof BinarySwitchEntity) {
                 if (((BinarySwitchEntity) baseServiceTypeEntity).getPowerSwitchOnState() == 1) {
@@ -858,7 +858,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
      * Returns null for service ids this screen does not handle.
      */
     @Override
-    public BaseServiceTypeEntity createEntity(@NonNull String str) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String str) {
         if (TextUtils.equals(str, "switch")) {
             return new BinarySwitchEntity();
         }
@@ -945,7 +945,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             HashMap hashMap = new HashMap(1);
             hashMap.put("on", Integer.valueOf(binarySwitchEntity.getPowerSwitchOnState()));
             deviceSteamerActivity.currentPropertyMap.put("switch", serviceEntity);
-            deviceSteamerActivity.onServiceEntityChanged("switch", serviceEntity);
+            deviceSteamerActivity.refreshServiceView("switch", serviceEntity);
             if (!deviceSteamerActivity.userExperienceFlag) {
                 deviceSteamerActivity.sendDeviceCommand("switch", hashMap);
             }
@@ -1057,7 +1057,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             HashMap hashMap = new HashMap(1);
             hashMap.put("mode", Integer.valueOf(steamEntity.getMode()));
             deviceSteamerActivity.currentPropertyMap.put("steam", serviceEntity);
-            deviceSteamerActivity.onServiceEntityChanged("steam", serviceEntity);
+            deviceSteamerActivity.refreshServiceView("steam", serviceEntity);
             if (!deviceSteamerActivity.userExperienceFlag) {
                 deviceSteamerActivity.sendDeviceCommand("steam", hashMap);
             }
@@ -1099,7 +1099,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             HashMap hashMap = new HashMap(1);
             hashMap.put("command", Integer.valueOf(steamEntity.getCommand()));
             deviceSteamerActivity.currentPropertyMap.put("steam", serviceEntity);
-            deviceSteamerActivity.onServiceEntityChanged("steam", serviceEntity);
+            deviceSteamerActivity.refreshServiceView("steam", serviceEntity);
             if (!deviceSteamerActivity.userExperienceFlag) {
                 deviceSteamerActivity.sendDeviceCommand("steam", hashMap);
             }

@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.DismissClickListener;
 import cafebabe.JsonUtils;
 import cafebabe.PreferenceUtil;
 import cafebabe.SharedHelpers;
@@ -86,7 +85,7 @@ public class DeviceVoiceControlGuideActivity extends BaseActivity {
         }
 
         findViewById(R.id.btn_i_see_ai_guide_air_cleaner_dialog)
-            .setOnClickListener(new DismissClickListener(this));
+            .setOnClickListener(view -> finish());
     }
 
     @Override

@@ -188,7 +188,7 @@ public class DeviceWasherActivity extends BaseDeviceActivity implements BaseCont
     }
 
     @Override
-    public void refreshDeviceProperty(String serviceKey, BaseServiceTypeEntity baseServiceTypeEntity) {
+    public void refreshServiceView(String serviceKey, BaseServiceTypeEntity baseServiceTypeEntity) {
         if (TextUtils.isEmpty(serviceKey) || baseServiceTypeEntity == null) {
             Logger3.warn(true, TAG17, "serviceId isEmpty! or baseServiceTypeEntity == null! return!");
             return;
@@ -841,8 +841,8 @@ public class DeviceWasherActivity extends BaseDeviceActivity implements BaseCont
         MakeFinishDialog.Builder builder = new MakeFinishDialog.Builder(this);
         builder.message = message;
         builder.iconResId = R.drawable.icon_finsh1;
-        builder.isCancelable = true;
-        builder.buttonClickListener = new FinishDialogListener();
+        builder.showIcon = true;
+        builder.listener = new FinishDialogListener();
         finishDialog = builder.build();
         finishDialog.getWindow().setGravity(Gravity.BOTTOM);
     }
@@ -923,7 +923,7 @@ public class DeviceWasherActivity extends BaseDeviceActivity implements BaseCont
                         sendMap.put("program", washerEntity.getProgram());
                         // The local refresh runs before the command is sent, so the view changes
                         // at once without waiting for a device report.
-                        refreshDeviceProperty("washer", washerEntity);
+                        refreshServiceView("washer", washerEntity);
                         if (!userExperienceFlag) {
                             sendControlCommand("washer", sendMap);
                         }
@@ -944,7 +944,7 @@ public class DeviceWasherActivity extends BaseDeviceActivity implements BaseCont
                             }
                         }
                         sendMap.put("command", washerEntity.getCommand());
-                        refreshDeviceProperty("washer", washerEntity);
+                        refreshServiceView("washer", washerEntity);
                         if (!userExperienceFlag) {
                             sendControlCommand("washer", sendMap);
                         }

@@ -138,7 +138,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
     }
 
     @Override
-    public BaseServiceTypeEntity createEntity(@NonNull String serviceId) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceId) {
         BaseServiceTypeEntity baseServiceTypeEntity = null;
         if (TextUtils.equals(serviceId, "switch")) {
             baseServiceTypeEntity = new BinarySwitchEntity();
@@ -159,11 +159,11 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
     }
 
     @Override
-    public void onRefresh() {
+    public void onDeviceRefresh() {
     }
 
     @Override
-    public void refreshDeviceProperty(String serviceId, BaseServiceTypeEntity baseServiceTypeEntity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity baseServiceTypeEntity) {
         if (TextUtils.equals(serviceId, "switch")) {
             // The title shows the mode name only while the power is on. The mode is read from the
             // stored kitchenVentilator entity, or a fresh one, and an out-of-range mode leaves the
@@ -479,7 +479,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
     public final BaseServiceTypeEntity getOrCreateEntity(@NonNull String entityKey) {
         BaseServiceTypeEntity baseServicesEntity = currentPropertyMap.get(entityKey);
         if (baseServicesEntity == null) {
-            return createEntity(entityKey);
+            return createServiceEntity(entityKey);
         }
         return baseServicesEntity;
     }
@@ -558,7 +558,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
                 HashMap<String, Object> setValue = new HashMap<>(1);
                 setValue.put("powerGear", gearValue);
                 currentPropertyMap.put("gear", baseServiceTypeEntity);
-                refreshDeviceProperty("gear", baseServiceTypeEntity);
+                refreshServiceView("gear", baseServiceTypeEntity);
                 if (!userExperienceFlag) {
                     setDeviceProperty("gear", setValue);
                 }
@@ -579,7 +579,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
                 HashMap<String, Object> setValue = new HashMap<>(1);
                 setValue.put("powerGear", gearValue);
                 currentPropertyMap.put("gear", baseServiceTypeEntity);
-                refreshDeviceProperty("gear", baseServiceTypeEntity);
+                refreshServiceView("gear", baseServiceTypeEntity);
                 if (!userExperienceFlag) {
                     setDeviceProperty("gear", setValue);
                 }
@@ -606,7 +606,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
             HashMap<String, Object> setValue = new HashMap<>(1);
             setValue.put("on", switchEntity.getPowerSwitchOnState());
             activity.currentPropertyMap.put("switch", baseServiceTypeEntity);
-            activity.refreshDeviceProperty("switch", baseServiceTypeEntity);
+            activity.refreshServiceView("switch", baseServiceTypeEntity);
             if (!activity.userExperienceFlag) {
                 activity.setDeviceProperty("switch", setValue);
             }
@@ -632,7 +632,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
             HashMap<String, Object> setValue = new HashMap<>(1);
             setValue.put("light", entity.getLight());
             activity.currentPropertyMap.put("kitchenVentilator", baseServiceTypeEntity);
-            activity.refreshDeviceProperty("kitchenVentilator", baseServiceTypeEntity);
+            activity.refreshServiceView("kitchenVentilator", baseServiceTypeEntity);
             if (!activity.userExperienceFlag) {
                 activity.setDeviceProperty("kitchenVentilator", setValue);
             }
@@ -653,7 +653,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
             HashMap<String, Object> setValue = new HashMap<>(1);
             setValue.put("mode", entity.getMode());
             activity.currentPropertyMap.put("kitchenVentilator", baseServiceTypeEntity);
-            activity.refreshDeviceProperty("kitchenVentilator", baseServiceTypeEntity);
+            activity.refreshServiceView("kitchenVentilator", baseServiceTypeEntity);
             if (!activity.userExperienceFlag) {
                 activity.setDeviceProperty("kitchenVentilator", setValue);
             }
@@ -767,7 +767,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
             HashMap<String, Object> setValue = new HashMap<>(1);
             setValue.put("on", entity.getPowerSwitchOnState());
             currentPropertyMap.put("stoveSwitch", baseServiceTypeEntity);
-            refreshDeviceProperty("stoveSwitch", baseServiceTypeEntity);
+            refreshServiceView("stoveSwitch", baseServiceTypeEntity);
             if (!userExperienceFlag) {
                 setDeviceProperty("stoveSwitch", setValue);
             }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cafebabe.ActivityLauncher;
+import cafebabe.ActivityLauncher2;
 import cafebabe.DeviceListRefresher;
 import cafebabe.DialogHelper2;
 import cafebabe.DialogParams2;
@@ -100,7 +100,7 @@ public class NearbyNoConfigActivity extends BaseActivity {
             bleIntent.setClassName(
                 nearbyNoConfigActivity.getPackageName(),
                 "com.huawei.app.devicecontrol.activity.devices.DeviceBleControlMainActivity");
-            ActivityLauncher.INSTANCE.startActivitySafely(nearbyNoConfigActivity, bleIntent);
+            ActivityLauncher2.INSTANCE.startActivitySafely(nearbyNoConfigActivity, bleIntent);
             // This screen is only a waiting step, so it closes once the control page has been
             // requested.
             nearbyNoConfigActivity.finish();

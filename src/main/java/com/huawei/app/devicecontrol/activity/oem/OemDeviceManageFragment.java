@@ -95,7 +95,7 @@ public class OemDeviceManageFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new OemDeviceManageAdapter(context, deviceInfoList);
         if (deviceIds != null) {
-            adapter.selectedDevices = deviceIds;
+            adapter.deviceIds = deviceIds;
         }
         recyclerView.setAdapter(adapter);
         DeviceLayoutUtils.setWidthWithGap(recyclerView, context, BOUND_COLUMN_NUMBER, 0);
@@ -142,7 +142,7 @@ public class OemDeviceManageFragment extends Fragment {
             // Once the adapter exists, a null list is ignored. Before the adapter exists, a null
             // list is stored and later skipped by the null check in onCreateView.
             if (deviceIds != null) {
-                adapter.selectedDevices = deviceIds;
+                adapter.deviceIds = deviceIds;
             }
         } else {
             this.deviceIds = deviceIds;

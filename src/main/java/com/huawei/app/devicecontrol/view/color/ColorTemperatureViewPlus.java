@@ -27,12 +27,14 @@ public class ColorTemperatureViewPlus extends View {
      * Temperature Change Listener
      */
     public interface OnTemperatureChangedListener {
+        void onTemperatureChanged(int colorTemperature);
     }
 
     /**
      * Temperature display Listener
      */
     public interface TemperatureShowListener {
+        void onTemperatureShow(int temperature);
     }
 
     public static final String TAG = ColorTemperatureViewPlus.class.getSimpleName();
@@ -240,7 +242,7 @@ public class ColorTemperatureViewPlus extends View {
             positionPending = false;
 
             if (showListener != null) {
-                ((LightColorTemperatureActivity.TemperatureShowCallback)showListener).showTemperature(temperature);
+                showListener.onTemperatureShow(temperature);
             }
         }
 
@@ -299,7 +301,7 @@ public class ColorTemperatureViewPlus extends View {
                 temperature = temperatureFromPoint(knobPosition);
                 knobPaint.setColor(colorForTemperature(temperature));
                 if (showListener != null) {
-                    ((LightColorTemperatureActivity.TemperatureShowCallback)showListener).showTemperature(temperature);
+                    showListener.onTemperatureShow(temperature);
                 }
                 invalidate();
 
@@ -310,8 +312,7 @@ public class ColorTemperatureViewPlus extends View {
                 lastTouchTime = curr;
                 int pos = temperatureFromPoint(knobPosition);
                 if (temperatureListener != null) {
-                    ((LightColorTemperatureActivity.TemperatureChangedCallback)temperatureListener)
-                        .applyTemperature(pos);
+                    temperatureListener.onTemperatureChanged(pos);
                 }
                 return true;
         }
@@ -345,7 +346,7 @@ public class ColorTemperatureViewPlus extends View {
             knobPosition = pointFromTemperature(temper);
             temperature = temper;
             if (showListener != null) {
-                ((LightColorTemperatureActivity.TemperatureShowCallback)showListener).showTemperature(temper);
+                showListener.onTemperatureShow(temper);
             }
             invalidate();
         }

@@ -29,6 +29,7 @@ public class BrightnessRegulatorView extends View {
      * Brightness adjustment interface;
      */
     public interface OnBrightnessSelectedListener {
+        void applyBrightness(int brightness);
     }
 
     public static final String TAG = BrightnessRegulatorView.class.getSimpleName();
@@ -261,8 +262,7 @@ public class BrightnessRegulatorView extends View {
                     } else if (selected > 255) {
                         selected = 255;
                     }
-                    ((DeviceDimmingPanelActivity.BrightnessSelectedCallback)brightnessListener)
-                        .applyBrightness(selected);
+                    brightnessListener.applyBrightness(selected);
                 }
                 setProgress(selected);
                 return true;

@@ -16,7 +16,7 @@ import cafebabe.Logger3;
 /**
  * Add a listener to load more data
  */
-public class IftttCustomExpandableListView extends ExpandableListView implements OnScrollListener {
+public class IftttCustomExpandableListView extends ExpandableListView implements AbsListView.OnScrollListener {
     private static final String TAG = IftttCustomExpandableListView.class.getSimpleName();
 
     private float lastTouchY = -1f;
@@ -274,13 +274,13 @@ public class IftttCustomExpandableListView extends ExpandableListView implements
             ViewGroup.LayoutParams params = footer.contentLayoutParams;
             params.height = 0;
             params.width = 0;
-            footer.contentView.setLayoutParams(params);
+            footer.footerContent.setLayoutParams(params);
         } else {
             loadingMore = false;
             ViewGroup.LayoutParams params = footer.contentLayoutParams;
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            footer.contentView.setLayoutParams(params);
+            footer.footerContent.setLayoutParams(params);
 
         }
     }
@@ -288,18 +288,18 @@ public class IftttCustomExpandableListView extends ExpandableListView implements
     public void setPullRefreshEnable(boolean enable) {
         pullRefreshEnabled = enable;
         if (!enable) {
-            ViewGroup.LayoutParams params = header.contentView.getLayoutParams();
+            ViewGroup.LayoutParams params = header.headViewContent.getLayoutParams();
             params.width = 0;
             params.height = 0;
-            header.contentView.setLayoutParams(params);
+            header.headViewContent.setLayoutParams(params);
         } else {
             // Enabling also clears the refreshing flag, and the move handler calls this on every
             // downward drag step.
             refreshing = false;
-            ViewGroup.LayoutParams params = header.contentView.getLayoutParams();
+            ViewGroup.LayoutParams params = header.headViewContent.getLayoutParams();
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            header.contentView.setLayoutParams(params);
+            header.headViewContent.setLayoutParams(params);
         }
     }
 

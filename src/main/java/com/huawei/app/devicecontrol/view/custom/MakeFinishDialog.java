@@ -30,7 +30,7 @@ public class MakeFinishDialog extends Dialog {
      * @param theme 样式
      * @param listener 回调函数
      */
-    public MakeFinishDialog(Context context, int theme, FinishDialogCallback listener) {
+    public MakeFinishDialog(Context context, int theme, ButtonClickListener listener) {
         // The listener argument is not stored. Click handling comes only from the Builder's
         // ButtonClickListener.
         super(context, theme);

@@ -14,7 +14,6 @@ import cafebabe.AppContextHelper;
 import cafebabe.JsonUtils;
 
 import com.huawei.app.devicecontrol.activity.devices.socket.DeviceMultiSocketActivityEmui;
-import com.huawei.app.devicecontrol.activity.devices.socket.DeviceMultiSocketActivityEmui.SocketSwitchListener;
 import com.huawei.app.devicecontrol.view.custom.CustomLinearLayoutEmui;
 import com.huawei.smarthome.devicecontrol.R;
 
@@ -108,13 +107,13 @@ public class MultiSocketViewEmui extends RelativeLayout {
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener must be a SocketSwitchListener or this cast fails; the click
-                // requests the opposite of the state captured when the listener was set.
-                DeviceMultiSocketActivityEmui.setChannelState(((SocketSwitchListener) MultiSocketViewEmui.this.mSwitchChangeListener).deviceActivity, position, !isSelect);
+                // The click requests the opposite of the state captured when the listener was set.
+                mSwitchChangeListener.onSwitchChangeListener(position, !isSelect);
             }
         });
     }
 
     public interface SwitchChangeListener {
+        void onSwitchChangeListener(int channel, boolean isSuccess);
     }
 }

@@ -194,8 +194,7 @@ public class WaterBarChartView extends WaterChartView {
                 // 监听者为统计页面，直接同步其选中项
                 DeviceWaterUsageStatisticsActivity activity =
                     ((WaterUsageSelectionListener) selectedDataChangedListener).activity;
-                activity.selectedIndex = index;
-                activity.updateSelectedData(activity.statisticsData, index);
+                activity.showSelectedDetail(this, index);
             }
             if (chartClickListener != null) {
                 chartClickListener.onChartClick(selectedIndex);

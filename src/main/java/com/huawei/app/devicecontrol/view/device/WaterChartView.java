@@ -417,8 +417,7 @@ public abstract class WaterChartView extends View {
                         // 监听者为统计页面，直接同步其选中项
                         DeviceWaterUsageStatisticsActivity activity =
                             ((WaterUsageSelectionListener) selectedDataChangedListener).activity;
-                        activity.selectedIndex = selectedIndex;
-                        activity.updateSelectedData(activity.statisticsData, selectedIndex);
+                        activity.showSelectedDetail(this, selectedIndex);
                     }
                 }
             }

@@ -165,7 +165,7 @@ public class WaterLineChartView extends WaterChartView {
         setSelectedIndex(newIndex);
         invalidate();
         if (chartClickListener != null) {
-            chartClickListener.onItemSelected(selectedIndex);
+            chartClickListener.onChartClick(selectedIndex);
         }
     }
 

@@ -98,6 +98,20 @@ public abstract class AddDeviceBaseActivity extends BaseActivity {
         showManagedDialog(dialog);
     }
 
+    /**
+     * Asks the user to turn on the location service; OK opens its system page.
+     *
+     * @param message dialog text
+     */
+    public void showLocationSwitchDialog(String message) {
+        Dialog dialog = new AlertDialog.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, (dialogInterface, which) -> moveToLocationSwitchActivity())
+            .setNegativeButton(android.R.string.cancel, null)
+            .create();
+        showManagedDialog(dialog);
+    }
+
     private void showManagedDialog(Dialog dialog) {
         if (isFinishing() || isDestroyed()) {
             return;

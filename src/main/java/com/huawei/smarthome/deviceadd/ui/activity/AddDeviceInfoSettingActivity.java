@@ -281,9 +281,9 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
             return;
         }
         StringEditDialogFragment dialogFragment = new StringEditDialogFragment();
-        dialogFragment.title = activity.getString(R.string.homecommon_sdk_add_device_settings_device_name);
-        dialogFragment.defaultValue = deviceName.toString();
-        dialogFragment.confirmListener = new DeviceNameDialogCallback(activity, dialogFragment);
+        dialogFragment.titleText = activity.getString(R.string.homecommon_sdk_add_device_settings_device_name);
+        dialogFragment.text = deviceName.toString();
+        dialogFragment.callback = new DeviceNameDialogCallback(activity, dialogFragment);
         dialogFragment.show(activity.getSupportFragmentManager(), "DeviceNameEditDialog");
     }
 

@@ -836,8 +836,8 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
             public void onAnimStart() {
             }
         };
-        mScanRadarView.isScanning = false;
-        mScanRadarView.scanCallback = callback;
+        mScanRadarView.scanning = false;
+        mScanRadarView.callback = callback;
     }
 
     /**
@@ -984,7 +984,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
             /* 复制一份 防止遍历的时候移除引起异常 */
             resultList = new ArrayList<>(addDeviceInfos);
             if (context != null) {
-                String homeSsid = CommonLibUtil.getCurrentWifiSsid(context);
+                String homeSsid = CommonLibUtil.getWifiSsid(context);
                 for (AddDeviceInfo addInfo : addDeviceInfos) {
                     if (addInfo == null) {
                         continue;

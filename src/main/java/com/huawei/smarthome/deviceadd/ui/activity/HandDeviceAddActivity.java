@@ -999,7 +999,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     public final void openDeviceSettingGuide() {
         // If help content exists for the product, the setting guide opens. Otherwise the main
         // activity opens. Both clear the stack above the target.
-        MainHelpEntity helpEntity = HandDevicesManager.getInstance().getHelpEntity(productId);
+        MainHelpEntity helpEntity = HandDevicesManager.getInstance().getDeviceById(productId);
         if (helpEntity != null) {
             StartDeviceSettingGuideActivityIntent intent = new StartDeviceSettingGuideActivityIntent(context);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -2010,7 +2010,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             eventData.routerProductId = deviceProductId;
         }
         eventData.deviceMac = deviceInfo.getMac();
-        int wifiSignal = CommonLibUtil.getWifiSignalStrength(AppContextHelper.getAppContext(), -1);
+        int wifiSignal = CommonLibUtil.getWifiSignalLevel(AppContextHelper.getAppContext(), -1);
         Logger3.info(true, "zu2", new Object[]{"wifiSignal = ", wifiSignal});
         eventData.wifiSignal = String.valueOf(wifiSignal);
         eventData.routerSsid = wifiName;

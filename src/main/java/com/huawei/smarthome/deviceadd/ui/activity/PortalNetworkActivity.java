@@ -402,7 +402,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
                     try {
                         Request proxyRequest = okHttpProxy.buildRequest(request);
                         Logger3.info(true, "ay2", "getProxyResponse request url:",
-                            CommonLibUtil.maskUrl(proxyRequest.url().toString()), " Connection ",
+                            CommonLibUtil.processString(proxyRequest.url().toString()), " Connection ",
                             proxyRequest.header("Connection"));
                         webResourceResponse = okHttpProxy.toWebResourceResponse(
                             okHttpProxy.okHttpClient.newCall(proxyRequest).execute());

@@ -850,12 +850,12 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
             return;
         }
         if (this.scannedSsids.contains(accessPoint.ssid)) {
-            accessPoint.isSelectable = false;
+            accessPoint.enabled = false;
         }
         int i = accessPoint.security;
         Logger3.info(true, TAG, new Object[]{"security", Integer.valueOf(i)});
         if (i == 3 || i == 4) {
-            accessPoint.isSelectable = false;
+            accessPoint.enabled = false;
         }
         boolean isCurrentNet = WifiHelper.isSameName(this.connectionInfo.getSSID(), result.SSID);
         if (isCurrentNet) {
@@ -864,10 +864,10 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                 // otherwise 4.
                 switch (this.connectionInfo.getSupplicantState()) {
                     case DISCONNECTED:
-                        accessPoint.connectState = 0;
+                        accessPoint.state = 0;
                         break;
                     default:
-                        accessPoint.connectState = 4;
+                        accessPoint.state = 4;
                         break;
                 }
             }

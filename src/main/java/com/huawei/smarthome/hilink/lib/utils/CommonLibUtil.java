@@ -102,16 +102,16 @@ public class CommonLibUtil {
         LogMasker.mask(tempMessage);
     }
 
-    public static void stubFlagOne(boolean z) {
+    public static void setConnectFlag(boolean z) {
     }
 
-    public static void stubFlagTwo(boolean z) {
+    public static void setAddDeviceFlag(boolean z) {
     }
 
-    public static void stubFlagThree(boolean z) {
+    public static void setWifiChanged(boolean z) {
     }
 
-    public static void stubFlagFour(boolean z) {
+    public static void setForegroundState(Activity activity, boolean z) {
     }
 
     /**

@@ -158,7 +158,7 @@ public abstract class PrimitiveSimpleAdapter
                 if (cardList != null && cardList.nodeList != null && cardList.nodeList.size() > position) {
                     DeviceGroup node = devicesAdapter.cardList.nodeList.get(position);
                     if (node != null) {
-                        ((DevicesViewHolder) holder).refreshNode(node);
+                        ((DevicesViewHolder) holder).updateCard(node);
                     }
                 }
             }
@@ -318,7 +318,7 @@ public abstract class PrimitiveSimpleAdapter
                 RecyclerView.ViewHolder holder = devicesAdapter.classifyView.getMainRecyclerView()
                         .findViewHolderForAdapterPosition(position);
                 if (holder instanceof DevicesViewHolder) {
-                    ((DevicesViewHolder) holder).nameView.setText(newName);
+                    ((DevicesViewHolder) holder).mNameTextView.setText(newName);
                 }
                 // Returns false when no main list view is available, even though the model was
                 // already renamed.
@@ -415,7 +415,7 @@ public abstract class PrimitiveSimpleAdapter
                 Logger3.error(true, getLogTag(), "onBindViewHolder holder is null");
                 return;
             }
-            QuickMenuView quickMenuView = holder.quickMenuView;
+            QuickMenuView quickMenuView = holder.mLightStatusView;
             // When the quick menu is in sprite-pay mode, a full rebind is done instead of the
             // partial payload update.
             if (quickMenuView != null && quickMenuView.getIsSpritePay()) {
@@ -492,8 +492,8 @@ public abstract class PrimitiveSimpleAdapter
         public void restoreItemView(DevicesViewHolder holder, boolean emptyViewVisible)
         {
             if (holder != null) {
-                if (holder.emptyView != null) {
-                    holder.emptyView.setBackgroundColor(
+                if (holder.mEmptyDevice != null) {
+                    holder.mEmptyDevice.setBackgroundColor(
                             ContextCompat.getColor(AppContextHelper.getAppContext(), R.color.transparent));
                 }
                 holder.hideOrShowItem(emptyViewVisible);
@@ -526,7 +526,7 @@ public abstract class PrimitiveSimpleAdapter
                 Logger3.error(true, getLogTag(), "onBindViewHolder holder is null");
                 return;
             }
-            QuickMenuView quickMenuView = holder.quickMenuView;
+            QuickMenuView quickMenuView = holder.mLightStatusView;
             if (quickMenuView != null && quickMenuView.getIsSpritePay()) {
                 if (holder.cardView != null) {
                     holder.cardView.bindPosition(position, PrimitiveSimpleAdapter.this.getSpanSize(position));

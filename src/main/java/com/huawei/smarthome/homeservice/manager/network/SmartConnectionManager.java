@@ -976,7 +976,7 @@ public class SmartConnectionManager
         DataBaseApi.setInternalStorage("cur_hilink_info2", "");
         DataBaseApi.setInternalStorage("current_hilink_device_id", "");
         DataBaseApi.setInternalStorage("current_gateway_hw_account", "");
-        CommonLibUtil.setCachedValue("");
+        CommonLibUtil.setCachedString("");
         OutdoorCpeSession.clearSession();
         DataBaseApi.setInternalStorage("key_router_prodid", "");
         // These reset the request type and the history detection flag to their defaults, so the

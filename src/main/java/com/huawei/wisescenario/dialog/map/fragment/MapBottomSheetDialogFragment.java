@@ -66,7 +66,7 @@ public abstract class MapBottomSheetDialogFragment extends BaseBottomSheetDialog
                     behavior.setPeekHeight(getHeight());
                     // titleView is assigned in onViewCreated. That runs before onStart, so it is
                     // non-null here.
-                    titleView.setExpanded(false);
+                    titleView.setStateIndicatorHalf(true);
                     titleView.getStateIndicator().getLayoutParams().width = ScenarioUtils.dpToPx(64f);
                 }
             }

@@ -517,7 +517,7 @@ public class SmartSpeakerDlnaActivity extends BaseDeviceActivity implements View
      * this method is used for updating service type
      */
     @Override
-    public void onServiceTypeChanged(String serviceId, BaseServiceTypeEntity serviceTypeEntity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity serviceTypeEntity) {
 
     }
 
@@ -526,7 +526,7 @@ public class SmartSpeakerDlnaActivity extends BaseDeviceActivity implements View
      */
     @Nullable
     @Override
-    public BaseServiceTypeEntity getServiceTypeEntity(@NonNull String serviceType) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceType) {
         return null;
     }
 

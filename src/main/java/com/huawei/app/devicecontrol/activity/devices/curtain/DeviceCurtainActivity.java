@@ -32,7 +32,7 @@ import java.util.Map;
 /**
  * 窗帘控制页面
  */
-public class DeviceCurtainActivity extends BaseDeviceActivity implements DeviceControlToolBar.OnItemClickListener,
+public class DeviceCurtainActivity extends BaseDeviceActivity implements DeviceControlToolBar.OnItemClickListener2,
         SeekBar.OnSeekBarChangeListener {
     public static final String TAG22 = DeviceCurtainActivity.class.getSimpleName();
 
@@ -119,7 +119,7 @@ public class DeviceCurtainActivity extends BaseDeviceActivity implements DeviceC
     }
 
     @Override
-    public BaseServiceTypeEntity createEntity(@NonNull String service) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String service) {
         if (TextUtils.equals(DeviceTimerUtil.getServiceId(deviceEntity, "current"), service)) {
             return new CharacteristicsEntity();
         }
@@ -152,15 +152,15 @@ public class DeviceCurtainActivity extends BaseDeviceActivity implements DeviceC
         progressBar.setOnSeekBarChangeListener(this);
         DeviceControlToolBar.ButtonConfig left = new DeviceControlToolBar.ButtonConfig();
         left.userId = R.id.curtainl;
-        left.iconId = R.drawable.device_curtain_to_left;
+        left.iconRes = R.drawable.device_curtain_to_left;
         left.title = getString(R.string.device_curtain_open_emui);
         DeviceControlToolBar.ButtonConfig pause = new DeviceControlToolBar.ButtonConfig();
         pause.userId = R.id.curtainp;
-        pause.iconId = R.drawable.device_curtain_to_pause;
+        pause.iconRes = R.drawable.device_curtain_to_pause;
         pause.title = getString(R.string.device_curtain_pause_emui);
         DeviceControlToolBar.ButtonConfig right = new DeviceControlToolBar.ButtonConfig();
         right.userId = R.id.curtainr;
-        right.iconId = R.drawable.device_curtain_to_right;
+        right.iconRes = R.drawable.device_curtain_to_right;
         right.title = getString(R.string.device_curtain_close_emui);
         List<DeviceControlToolBar.ButtonFactory> buttonFactories = new ArrayList<>(3);
         buttonFactories.add(right);
@@ -272,7 +272,7 @@ public class DeviceCurtainActivity extends BaseDeviceActivity implements DeviceC
     }
 
     @Override
-    public void onServiceEntityUpdate(String serviceId, BaseServiceTypeEntity entity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity entity) {
         if (TextUtils.isEmpty(serviceId)
                 || !TextUtils.equals(serviceId, DeviceTimerUtil.getServiceId(this.deviceEntity, "current"))) {
             Logger2.info(true, TAG22, new Object[]{"serviceId = null or serviceId != current"});

@@ -46,7 +46,7 @@ import java.util.Map;
 /**
  * 窗帘新版本
  */
-public class DeviceCurtainActivityNew extends BaseDeviceActivity implements DeviceControlToolBar.OnItemClickListener,
+public class DeviceCurtainActivityNew extends BaseDeviceActivity implements DeviceControlToolBar.OnItemClickListener2,
         SeekBar.OnSeekBarChangeListener {
     public static final String TAG23 = DeviceCurtainActivityNew.class.getSimpleName();
 
@@ -151,7 +151,7 @@ public class DeviceCurtainActivityNew extends BaseDeviceActivity implements Devi
     }
 
     @Override
-    public BaseServiceTypeEntity createEntity(@NonNull String service) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String service) {
         BaseServiceTypeEntity openLevelEntity = null;
         if (TextUtils.equals("openLevel", service)) {
             openLevelEntity = new OpenLevelEntity();
@@ -243,15 +243,15 @@ public class DeviceCurtainActivityNew extends BaseDeviceActivity implements Devi
                     case 1:
                         DeviceControlToolBar.ButtonConfig left = new DeviceControlToolBar.ButtonConfig();
                         left.userId = R.id.curtainl;
-                        left.iconId = R.drawable.device_curtain_to_left_new;
+                        left.iconRes = R.drawable.device_curtain_to_left_new;
                         left.title = getString(R.string.device_curtain_open_emui);
                         DeviceControlToolBar.ButtonConfig right = new DeviceControlToolBar.ButtonConfig();
                         right.userId = R.id.curtainp;
-                        right.iconId = R.drawable.device_curtain_to_half_new;
+                        right.iconRes = R.drawable.device_curtain_to_half_new;
                         right.title = getString(R.string.device_curtain_half_emui);
                         DeviceControlToolBar.ButtonConfig close = new DeviceControlToolBar.ButtonConfig();
                         close.userId = R.id.curtainr;
-                        close.iconId = R.drawable.device_curtain_to_right_new;
+                        close.iconRes = R.drawable.device_curtain_to_right_new;
                         close.title = getString(R.string.device_curtain_close_emui);
                         // The toolbar buttons are added in the order close, half, open.
                         List<DeviceControlToolBar.ButtonFactory> buttonFactories = new ArrayList<>(TWICE_SIZE);
@@ -407,7 +407,7 @@ public class DeviceCurtainActivityNew extends BaseDeviceActivity implements Devi
     }
 
     @Override
-    public void onServiceEntityUpdate(String serviceId, BaseServiceTypeEntity entity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity entity) {
         Logger2.info(true, TAG23, new Object[]{"Curtains refresh the UI"});
         // Any non-empty service id is accepted here. Only OpenLevelEntity updates change the view,
         // and motor updates are ignored.

@@ -183,7 +183,7 @@ public class DeviceCurtainPushActivity extends BaseDeviceActivity
     }
 
     @Override
-    public BaseServiceTypeEntity createEntity(@NonNull String serviceId) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceId) {
         // Returns null for any service id other than openLevel or motor.
         BaseServiceTypeEntity entity = null;
         if (TextUtils.equals(serviceId, "openLevel")) {

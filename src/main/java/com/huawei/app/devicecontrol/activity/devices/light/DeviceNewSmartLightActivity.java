@@ -135,7 +135,7 @@ public class DeviceNewSmartLightActivity extends BaseDeviceActivity
     }
 
     @Override
-    public void onServiceUpdated(String serviceName, BaseServiceTypeEntity serviceTypeModel) {
+    public void refreshServiceView(String serviceName, BaseServiceTypeEntity serviceTypeModel) {
         SecurityHelper.maskSensitive(JSON.toJSONString(serviceTypeModel));
         if (TextUtils.equals(serviceName, "switch")) {
             if (serviceTypeModel instanceof BinarySwitchEntity) {

@@ -73,7 +73,7 @@ public class DeviceOppleDeskLampActivity extends BaseDeviceActivity implements B
     }
 
     @Override
-    public void onRefresh() {
+    public void onDeviceRefresh() {
     }
 
     /**
@@ -352,7 +352,7 @@ public class DeviceOppleDeskLampActivity extends BaseDeviceActivity implements B
     }
 
     @Override
-    public void onServiceDataChanged(String characteristic, BaseServiceTypeEntity characteristicsEntity) {
+    public void refreshServiceView(String characteristic, BaseServiceTypeEntity characteristicsEntity) {
         if (TextUtils.equals(characteristic, ServiceIdUtils.getServiceId(deviceEntity, "current"))
                 && characteristicsEntity instanceof CharacteristicsEntity) {
             // Brightness is applied before power state. When the lamp is off, setPowerState then

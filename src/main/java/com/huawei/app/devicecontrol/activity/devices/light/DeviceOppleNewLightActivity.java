@@ -185,7 +185,7 @@ public class DeviceOppleNewLightActivity extends BaseDeviceActivity implements V
     }
 
     @Override
-    public BaseServiceTypeEntity createEntity(@NonNull String serviceId) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceId) {
         // Returns null for service ids other than current, timer and delay. Those services get no
         // entity and are not parsed.
         if (TextUtils.equals(serviceId, DeviceTimerUtil.getServiceId(deviceEntity, "current"))) {
@@ -210,8 +210,8 @@ public class DeviceOppleNewLightActivity extends BaseDeviceActivity implements V
     @Override
     public NewCustomTitle initTitleView() {
         NewCustomTitle.Builder builder = new NewCustomTitle.Builder(this);
-        builder.b = NewCustomTitle.Style.STATUS;
-        return builder.a();
+        builder.style = NewCustomTitle.Style.STATUS;
+        return builder.build();
     }
 
     @Override
@@ -353,7 +353,7 @@ public class DeviceOppleNewLightActivity extends BaseDeviceActivity implements V
     }
 
     @Override
-    public void onStatusChanged(String serviceId, BaseServiceTypeEntity data) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity data) {
         if (TextUtils.equals(serviceId, DeviceTimerUtil.getServiceId(deviceEntity, "current"))) {
             if (data instanceof CharacteristicsEntity) {
                 CharacteristicsEntity characteristicsEntity = (CharacteristicsEntity) data;

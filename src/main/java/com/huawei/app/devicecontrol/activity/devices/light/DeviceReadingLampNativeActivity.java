@@ -321,7 +321,7 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
         }
 
         // The handler is created only after the initial state has been applied. postResultCode and
-        // onCountdownTick dereference it without a null check.
+        // updateDelayCountDown dereference it without a null check.
         handler = new ControlResultHandler(this);
     }
 
@@ -432,7 +432,7 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
     }
 
     @Override
-    public boolean isH5TitleStyle() {
+    public boolean isH5Style() {
         return true;
     }
 
@@ -606,7 +606,7 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
 
         // 解析数据
         if (serviceTypeEntity != null) {
-            onServiceUpdated(serviceId, serviceTypeEntity.parseJsonData(data));
+            refreshServiceView(serviceId, serviceTypeEntity.parseJsonData(data));
         }
     }
 
@@ -642,7 +642,7 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
     }
 
     @Override
-    public void onServiceUpdated(String serviceId, BaseServiceTypeEntity entity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity entity) {
         // 参数异常直接返回
         if (TextUtils.isEmpty(serviceId) || entity == null) {
             return;
@@ -899,7 +899,7 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
     }
 
     @Override
-    public void onCountdownTick(long hour, long minute, long second) {
+    public void updateDelayCountDown(long hour, long minute, long second) {
         if (delayTimerValueText != null && switchDelayTimerText != null) {
             StringBuilder builder = new StringBuilder();
             builder.append(String.format(Locale.ENGLISH, "%02d", hour)).append(":");
@@ -968,7 +968,7 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
                 String key = (String) msg.obj;
                 // 更新设备属性到界面
                 if (readingLampActivity.currentPropertyMap != null) {
-                    readingLampActivity.onServiceUpdated(key, readingLampActivity.currentPropertyMap.get(key));
+                    readingLampActivity.refreshServiceView(key, readingLampActivity.currentPropertyMap.get(key));
                 }
                 // 关闭等待型ui
                 readingLampActivity.dismissLoadingDialog();

@@ -74,7 +74,7 @@ public class DeviceSenledLightActivity extends BaseDeviceActivity implements Vie
     }
 
     @Override
-    public void onStatusChanged(String serviceId, BaseServiceTypeEntity data) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity data) {
         if (data == null || TextUtils.isEmpty(serviceId)) {
             return;
         }
@@ -82,7 +82,7 @@ public class DeviceSenledLightActivity extends BaseDeviceActivity implements Vie
             SenledSwitchEntity senledSwitchEntity = (SenledSwitchEntity) data;
             int onState = senledSwitchEntity.getOn();
             // Only "on" == 1 counts as on; any other value shows the off state. isClose is set
-            // true while on, which onCountdownTick uses to choose the delay-off wording.
+            // true while on, which updateDelayCountDown uses to choose the delay-off wording.
             if (onState == 1) {
                 isOn = true;
                 statusText.setText(getString(R.string.senled_opend));
@@ -116,7 +116,7 @@ public class DeviceSenledLightActivity extends BaseDeviceActivity implements Vie
     }
 
     @Override
-    public BaseServiceTypeEntity createEntity(@NonNull String serviceId) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceId) {
         if (TextUtils.isEmpty(serviceId)) {
             return null;
         }
@@ -164,8 +164,8 @@ public class DeviceSenledLightActivity extends BaseDeviceActivity implements Vie
     @Override
     public NewCustomTitle initTitleView() {
         NewCustomTitle.Builder builder = new NewCustomTitle.Builder(this);
-        builder.b = NewCustomTitle.Style.STATUS;
-        return builder.a();
+        builder.style = NewCustomTitle.Style.STATUS;
+        return builder.build();
     }
 
     @Override
@@ -276,7 +276,7 @@ public class DeviceSenledLightActivity extends BaseDeviceActivity implements Vie
     }
 
     @Override
-    public void onCountdownTick(long hours, long minutes, long seconds) {
+    public void updateDelayCountDown(long hours, long minutes, long seconds) {
         timeText.setVisibility(View.VISIBLE);
         timeStatusText.setVisibility(View.VISIBLE);
         timingText.setVisibility(View.VISIBLE);

@@ -460,7 +460,7 @@ public class DeviceShiningMoonLightActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public boolean isMaterialDesign() {
+    public boolean isMaterialDesignStyle() {
         return true;
     }
 
@@ -955,7 +955,7 @@ public class DeviceShiningMoonLightActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void onCountdownTick(long hour, long minute, long second) {
+    public void updateDelayCountDown(long hour, long minute, long second) {
         // Capacity 8 fits "hh:mm:ss".
         StringBuilder builder = new StringBuilder(8);
         SharedHelpers.appendFormatted(Locale.ENGLISH, "%02d", new Object[]{hour}, builder, ":");

@@ -486,7 +486,7 @@ public class LightColorPickerActivity extends BaseDeviceActivity implements View
     }
 
     @Override
-    public void onServiceUpdate(String serviceType, BaseServiceTypeEntity entity) {
+    public void refreshServiceView(String serviceType, BaseServiceTypeEntity entity) {
         boolean isColor = TextUtils.equals(serviceType, "light")
                 || TextUtils.equals(serviceType, DeviceTimerUtil.getServiceId(deviceEntity, "current"));
         // The picker is checked for null because updates can arrive before initView has run.

@@ -286,7 +286,7 @@ public class LightColorTemperatureActivity extends BaseDeviceActivity implements
     }
 
     @Override
-    public void onServiceUpdate(String serviceType, BaseServiceTypeEntity entity) {
+    public void refreshServiceView(String serviceType, BaseServiceTypeEntity entity) {
         boolean isColor = TextUtils.equals(serviceType, "light")
                 || TextUtils.equals(serviceType, DeviceTimerUtil.getServiceId(deviceEntity, "current"));
         if (isColor && entity instanceof CharacteristicsEntity) {

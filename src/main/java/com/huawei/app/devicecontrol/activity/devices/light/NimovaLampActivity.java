@@ -472,7 +472,7 @@ public class NimovaLampActivity extends BaseDeviceActivity implements View.OnCli
     }
 
     @Override
-    public void onServiceStateChanged(String serviceId, BaseServiceTypeEntity entity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity entity) {
         if (entity == null || TextUtils.isEmpty(serviceId) || isDestroyed()) {
             return;
         }
@@ -481,7 +481,7 @@ public class NimovaLampActivity extends BaseDeviceActivity implements View.OnCli
                 if (entity instanceof BinarySwitchEntity) {
                     binarySwitchEntity = (BinarySwitchEntity) entity;
                     // Power state 1 counts as on; any other value takes the off branch. isClose is
-                    // set true when on, and onCountdownTick reads it to choose turning-off text
+                    // set true when on, and updateDelayCountDown reads it to choose turning-off text
                     // for a running delay.
                     if (binarySwitchEntity.getPowerSwitchOnState() == 1) {
                         isClose = true;
@@ -723,7 +723,7 @@ public class NimovaLampActivity extends BaseDeviceActivity implements View.OnCli
     }
 
     @Override
-    public void onCountdownTick(long hour, long minute, long second) {
+    public void updateDelayCountDown(long hour, long minute, long second) {
         if (hour == 0 && minute == 0 && second == 0) {
             delayValueText.setVisibility(View.GONE);
             delayLayout.setSelected(false);
@@ -948,7 +948,7 @@ public class NimovaLampActivity extends BaseDeviceActivity implements View.OnCli
      * @return true:高定风格
      */
     @Override
-    public boolean isH5TitleStyle() {
+    public boolean isH5Style() {
         return true;
     }
 }

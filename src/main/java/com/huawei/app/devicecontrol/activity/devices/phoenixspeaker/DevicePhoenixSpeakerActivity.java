@@ -1094,10 +1094,10 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                             new CancelClickListener());
                         builder.title = context.getString(R.string.speaker_remove_device);
                         builder.message = context.getString(R.string.speaker_remove_oversea_device_confirm);
-                        builder.positiveButtonColor = R.color.speaker_delete;
+                        builder.positiveColor = R.color.speaker_delete;
                         builder.setPositiveButton(context.getString(R.string.speaker_remove),
                             new RemoveDeviceClickListener(DevicePhoenixSpeakerActivity.this));
-                        removeDeviceDialog = builder.build();
+                        removeDeviceDialog = builder.create();
                     }
                     DeviceLayoutUtils.setDialogAttributes(removeDeviceDialog.getWindow(),
                         DevicePhoenixSpeakerActivity.this, 2);

@@ -483,14 +483,14 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
         {
             CustomDialog.Builder builder = new CustomDialog.Builder(activity);
             
-            builder.mStyle = CustomDialog.Style.NORMAL_NEW;
-            builder.mIsCancelable = false;
+            builder.style = CustomDialog.Style.NORMAL_NEW;
+            builder.cancelable = false;
             builder.setNegativeButton(activity.context.getString(R.string.speaker_cancel), new CancelDialogListener());
-            builder.mTitle = activity.context.getString(R.string.speaker_delete_title);
-            builder.mMessage = activity.context.getString(R.string.speaker_delete_content);
+            builder.title = activity.context.getString(R.string.speaker_delete_title);
+            builder.message = activity.context.getString(R.string.speaker_delete_content);
             builder.setPositiveButton(activity.context.getString(R.string.speaker_delete_device),
                 new DeleteDeviceListener(activity));
-            builder.mPositiveButtonTextColor = R.color.speaker_delete;
+            builder.positiveTextColor = R.color.speaker_delete;
             activity.mDeleteDialog = builder.create();
         }
         // The dialog is built once and reused. Each show only updates mSelectedIndex and the
@@ -627,8 +627,8 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
         {
             CustomDialog.Builder builder = new CustomDialog.Builder(this);
             
-            builder.mStyle = CustomDialog.Style.NORMAL_NEW;
-            builder.mIsCancelable = false;
+            builder.style = CustomDialog.Style.NORMAL_NEW;
+            builder.cancelable = false;
             builder.setNegativeButton(context.getString(R.string.speaker_cancel),
                     new DialogInterface.OnClickListener()
                     {
@@ -642,8 +642,8 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
                             mBtSecureView.setSwitchChecked(true);
                         }
                     });
-            builder.mTitle = context.getString(R.string.speaker_secure_hint);
-            builder.mMessage = context.getString(R.string.speaker_bt_secure_content);
+            builder.title = context.getString(R.string.speaker_secure_hint);
+            builder.message = context.getString(R.string.speaker_bt_secure_content);
             builder.setPositiveButton(context.getString(R.string.IDS_common_ok), new DialogInterface.OnClickListener()
             {
                 @Override
@@ -680,7 +680,7 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
         if (mReconnectDialog == null)
         {
             CustomDialog.Builder builder = new CustomDialog.Builder(this);
-            builder.mMessage = context.getString(R.string.reconnect_speaker_bluetooth);
+            builder.message = context.getString(R.string.reconnect_speaker_bluetooth);
             builder.setPositiveButton(context.getString(R.string.hw_common_ui_custom_dialog_btn_i_know),
                     new DialogInterface.OnClickListener()
                     {
@@ -704,8 +704,8 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
         if (mToneDialog == null)
         {
             CustomDialog.Builder builder = new CustomDialog.Builder(this);
-            builder.mStyle = CustomDialog.Style.NORMAL_NEW;
-            builder.mIsCancelable = false;
+            builder.style = CustomDialog.Style.NORMAL_NEW;
+            builder.cancelable = false;
             builder.setNegativeButton(context.getString(R.string.speaker_cancel),
                     new DialogInterface.OnClickListener()
                     {
@@ -718,8 +718,8 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
                             mBtToneView.setSwitchChecked(true);
                         }
                     });
-            builder.mTitle = context.getString(R.string.speaker_wlan_reconnect_title);
-            builder.mMessage = context.getString(R.string.speaker_bt_tone_content);
+            builder.title = context.getString(R.string.speaker_wlan_reconnect_title);
+            builder.message = context.getString(R.string.speaker_bt_tone_content);
             builder.setPositiveButton(context.getString(R.string.IDS_common_ok), new DialogInterface.OnClickListener()
             {
                 @Override

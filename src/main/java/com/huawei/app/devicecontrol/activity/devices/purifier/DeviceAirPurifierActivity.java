@@ -540,7 +540,7 @@ public class DeviceAirPurifierActivity extends BaseDeviceActivity implements Vie
     }
 	
 	@Override
-    public void onServiceDataChanged(String serviceId, BaseServiceTypeEntity serviceEntity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity serviceEntity) {
         if (!TextUtils.equals(serviceId, DeviceTimerUtil.getServiceId(device, "current"))) {
     		return;
     	}

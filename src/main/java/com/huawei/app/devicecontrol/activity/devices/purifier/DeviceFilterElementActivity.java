@@ -108,7 +108,7 @@ public class DeviceFilterElementActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public void onModifyResult(Object activity, int code, String msg, Object value) {
+        public void handleResult(Object activity, int code, String msg, Object value) {
             DeviceFilterElementActivity threeElementActivity = (DeviceFilterElementActivity) activity;
             Logger2.info(true, LOG_TAG, new Object[]{"Modify the device properties returned errcode = ", Integer.valueOf(code)});
             if (threeElementActivity == null) {

@@ -127,7 +127,7 @@ public class ReplaceFilterActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void onServiceUpdated(String serviceId, BaseServiceTypeEntity serviceEntity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity serviceEntity) {
     }
 
     @Override
@@ -147,6 +147,6 @@ public class ReplaceFilterActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void onRefresh() {
+    public void onDeviceRefresh() {
     }
 }

@@ -894,13 +894,13 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void onControlResult(int resultCode) {
+    public void onControlResultCode(int resultCode) {
         switch (resultCode) {
             case 0:
                 // Success redraws the last controlled service from the cached properties; codes -2
                 // and 10 are both reported as a timeout.
                 String lastCommand = this.lastCommand;
-                onServiceUpdated(lastCommand, currentPropertyMap.get(lastCommand));
+                refreshServiceView(lastCommand, currentPropertyMap.get(lastCommand));
                 break;
             case -2:
             case 10:
@@ -1031,7 +1031,7 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void onServiceUpdated(String serviceId, BaseServiceTypeEntity serviceTypeEntity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity serviceTypeEntity) {
         if (TextUtils.isEmpty(serviceId)) {
             return;
         }
@@ -1192,7 +1192,7 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
                             // while power is off, so they need this pass to redraw.
                             for (String serviceName : currentPropertyMap.keySet()) {
                                 if (!TextUtils.equals(serviceName, "switch")) {
-                                    onServiceUpdated(serviceName, currentPropertyMap.get(serviceName));
+                                    refreshServiceView(serviceName, currentPropertyMap.get(serviceName));
                                 }
                             }
                         } else {

@@ -249,7 +249,7 @@ public class DeviceSweepRobotActivity extends BaseDeviceActivity implements
     }
 
     @Override
-    public void onServiceEntityChanged(String serviceId, BaseServiceTypeEntity baseEntity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity baseEntity) {
         if (TextUtils.isEmpty(serviceId) || (baseEntity == null)) {
             return;
         }
@@ -436,7 +436,7 @@ public class DeviceSweepRobotActivity extends BaseDeviceActivity implements
     }
 
     @Override
-    public BaseServiceTypeEntity getServiceEntity(@NonNull String serviceId) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceId) {
         return GetServiceTypeEntityUtils.getSweepRobotEntity(serviceId);
     }
 

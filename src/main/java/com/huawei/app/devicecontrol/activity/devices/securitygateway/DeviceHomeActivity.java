@@ -464,12 +464,12 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
     }
 
     @Override
-    public boolean shouldShowTimerText() {
+    public boolean isShowTimerInfo() {
         return false;
     }
 
     @Override
-    public boolean shouldUseToast() {
+    public boolean isShowTimeoutToast() {
         return true;
     }
 
@@ -709,7 +709,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
             if (isAlertorControl && controlState == 0) {
                 CustomDialog.Builder builder = new CustomDialog.Builder(this);
                 builder.setMessage(R.string.ihorn_alert_set_tips);
-                builder.dialogStyle = CustomDialog.Style.TITLE_MESSAGE_BUTTON;
+                builder.style = CustomDialog.Style.TITLE_MESSAGE_BUTTON;
                 builder.showCheckBox = true;
                 builder.setPositiveButton(R.string.phone_permission_denied_setting,
                     new AlertSettingClickListener(this));

@@ -176,7 +176,7 @@ public class DeviceMultiSocketActivityEmui extends BaseDeviceActivity implements
     }
 
     @Override
-    public BaseServiceTypeEntity getServiceEntity(@NonNull String serviceID) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceID) {
         String currentServiceId = DeviceTimerUtil.getServiceId(deviceEntity, "current");
         if (TextUtils.equals(currentServiceId, serviceID)) {
             return new CharacteristicsEntity();
@@ -278,7 +278,7 @@ public class DeviceMultiSocketActivityEmui extends BaseDeviceActivity implements
     }
 
     @Override
-    public void onDataRefresh() {
+    public void onDeviceDataRefreshed() {
     }
 
     @Override

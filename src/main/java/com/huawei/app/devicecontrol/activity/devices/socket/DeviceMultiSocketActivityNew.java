@@ -540,7 +540,7 @@ public class DeviceMultiSocketActivityNew extends BaseDeviceActivity
                 // Shows a progress indicator in place of the switch icon until exitEditMode
                 // restores all outlets.
                 curView.progressBar.setVisibility(View.VISIBLE);
-                curView.switchImage.setVisibility(View.GONE);
+                curView.icon.setVisibility(View.GONE);
             }
         }
 
@@ -555,7 +555,7 @@ public class DeviceMultiSocketActivityNew extends BaseDeviceActivity
     public void exitEditMode() {
         for (SmallMultiSwitchView view : mSwitchs) {
             view.progressBar.setVisibility(View.GONE);
-            view.switchImage.setVisibility(View.VISIBLE);
+            view.icon.setVisibility(View.VISIBLE);
         }
     }
 

@@ -113,7 +113,7 @@ public class DeviceSocketNewActivity extends BaseDeviceActivity implements BaseC
     }
 
     @Override
-    public BaseServiceTypeEntity createEntity(@NonNull String serviceId) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceId) {
         if (TextUtils.isEmpty(serviceId)) {
             Logger2.logInfo(true,
                 TAG, new Object[] {"createEntity serviceId is null"});

@@ -320,7 +320,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
     }
 
     @Override
-    public void onControlResult(int errorCode) {
+    public void onControlResultCode(int errorCode) {
         // on failure, restore the view of the service that was being controlled
         if (errorCode != 0) {
             if (TextUtils.equals(mControlSid, "switchOn")) {

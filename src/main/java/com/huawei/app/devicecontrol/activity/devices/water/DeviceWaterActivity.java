@@ -438,7 +438,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
         // volume from the updated usage values.
         Map<String, BaseServiceTypeEntity> propertyMap = activity.originalPropertyMap;
         if (propertyMap != null && propertyMap.containsKey("waterUsage")) {
-            activity.onServiceEntityChanged("waterUsage", propertyMap.get("waterUsage"));
+            activity.refreshServiceView("waterUsage", propertyMap.get("waterUsage"));
         }
         if (propertyMap != null && propertyMap.containsKey("setUpWater")) {
             BaseServiceTypeEntity entity = propertyMap.get("setUpWater");
@@ -481,17 +481,17 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
     }
 
     @Override
-    public boolean isMaterialDesign() {
+    public boolean isMaterialDesignStyle() {
         return true;
     }
 
     @Override
-    public boolean shouldUseToast() {
+    public boolean isShowTimeoutToast() {
         return true;
     }
 
     @Override
-    public boolean shouldShowTimerText() {
+    public boolean isShowTimerInfo() {
         return false;
     }
 
@@ -500,7 +500,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
     }
 
     @Override
-    public void onDataRefresh() {
+    public void onDeviceDataRefreshed() {
     }
 
     @Override
@@ -513,7 +513,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
     }
 
     @Override
-    public void onServiceEntityChanged(String serviceId, BaseServiceTypeEntity entity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity entity) {
         if (entity == null) {
             return;
         }

@@ -472,7 +472,7 @@ public class DeviceBodyWeightActivity extends BaseDeviceActivity implements Body
     {
         DevicePromptGeneralDialog.Builder builder = new DevicePromptGeneralDialog.Builder(context);
         builder.title = getString(R.string.bodyweight_user_info);
-        builder.contentView = userValueDialogView;
+        builder.customView = userValueDialogView;
         builder.setNegativeButton(getString(R.string.bodyweight_dialog_cancel), new ResetWheelsClickListener(this));
         builder.setPositiveButton(getString(R.string.bodyweight_dialog_next), new UserInfoNextClickListener(this));
         userInfoDialog = builder.create();
@@ -558,7 +558,7 @@ public class DeviceBodyWeightActivity extends BaseDeviceActivity implements Body
     public final void createPreDialog()
     {
         DevicePromptGeneralDialog.Builder builder = new DevicePromptGeneralDialog.Builder(context);
-        builder.contentView = userInfoDialogView;
+        builder.customView = userInfoDialogView;
         builder.setNegativeButton(getString(R.string.bodyweight_dialog_pre), new DialogInterface.OnClickListener()
         {
             @Override
@@ -588,7 +588,7 @@ public class DeviceBodyWeightActivity extends BaseDeviceActivity implements Body
         // The name step can only be left through its buttons. Back or an outside tap does not
         // close it.
         builder.cancelable = false;
-        builder.manualDismiss = true;
+        builder.keepDialogOpen = true;
         builder.setPositiveButton(getString(R.string.bodyweight_dialog_ok), new SaveUserClickListener());
         preDialog = builder.create();
     }
@@ -600,7 +600,7 @@ public class DeviceBodyWeightActivity extends BaseDeviceActivity implements Body
     {
         DevicePromptGeneralDialog.Builder builder = new DevicePromptGeneralDialog.Builder(context);
         builder.title = getString(R.string.bodyweight_dispose_user);
-        builder.contentView = userListDialogView;
+        builder.customView = userListDialogView;
         builder.setNegativeButton(getString(R.string.dialog_cancel), new DismissClickListener());
         builder.setPositiveButton(getString(R.string.dialog_ok), new ConfirmDisposeClickListener(this));
         disposeDialog = builder.create();

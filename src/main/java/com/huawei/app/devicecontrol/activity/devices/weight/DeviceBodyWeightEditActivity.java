@@ -390,8 +390,8 @@ public class DeviceBodyWeightEditActivity extends BaseActivity implements BodyWe
                     }
                     dataManager.saveUserData(userData);
                 });
-        builder.inputEnable = true;
-        builder.outsideCancelable = false;
+        builder.keepDialogOpen = true;
+        builder.cancelable = false;
         builder.setNegativeButton(getString(R.string.bodyweight_dialog_cancel),
                 (dialog, which) -> {
                     Logger3.info(true, TAG, "cancel ");
@@ -417,9 +417,9 @@ public class DeviceBodyWeightEditActivity extends BaseActivity implements BodyWe
      */
     public final void showPickerDialog(View view, String title) {
         DevicePromptGeneralDialog.Builder builder = new DevicePromptGeneralDialog.Builder(context);
-        builder.customTitle = title;
+        builder.title = title;
         builder.customView = view;
-        builder.outsideCancelable = false;
+        builder.cancelable = false;
         builder.setPositiveButton(getString(R.string.bodyweight_dialog_ok),
                 new PickerOkListener(this));
         builder.setNegativeButton(getString(R.string.bodyweight_dialog_cancel),

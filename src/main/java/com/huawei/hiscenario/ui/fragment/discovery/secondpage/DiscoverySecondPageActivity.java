@@ -27,7 +27,7 @@ import com.huawei.hiscenario.ColorUtils2;
 import com.huawei.hiscenario.DiscoverySecondPageRefreshListener;
 import com.huawei.hiscenario.HiScenario;
 import com.huawei.hiscenario.ImageLoader;
-import com.huawei.hiscenario.JsonParseException2;
+import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ReportHelper;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.ToastUtils;
@@ -391,7 +391,7 @@ public class DiscoverySecondPageActivity extends AutoResizeToolbarActivity {
                     if (!TextUtils.isEmpty(localCoolJsonStr)) {
                         try {
                             responseJson = GsonUtils.fromJson(localCoolJsonStr, JsonObject.class);
-                        } catch (JsonParseException2 e) {
+                        } catch (ScenarioException e) {
                             LOG.error("parse coolJsonStr failed.");
                         }
                     }
@@ -399,7 +399,7 @@ public class DiscoverySecondPageActivity extends AutoResizeToolbarActivity {
                         DiscoveryCardInfo discoveryCard = null;
                         try {
                             discoveryCard = GsonUtils.fromJson(localCoolJsonStr, DiscoveryCardInfo.class);
-                        } catch (JsonParseException2 e) {
+                        } catch (ScenarioException e) {
                             LOG.error("parse coolPlayJson failed");
                         }
                         if (discoveryCard != null && responseJson.has("id")) {

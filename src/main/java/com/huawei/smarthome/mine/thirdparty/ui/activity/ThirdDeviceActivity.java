@@ -247,6 +247,29 @@ public class ThirdDeviceActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
+    /**
+     * Opens the device page of a third party.
+     *
+     * @param info third party
+     * @param context context that starts the page
+     */
+    public static void startThirdDeviceActivity(ThirdPartyInfo info, Context context) {
+        startThirdDeviceActivityWithIds(info, context, null, null);
+    }
+
+    /**
+     * Opens the device page of a third party for one device, given by its unique id and product
+     * id; initData reads the same extras back.
+     */
+    public static void startThirdDeviceActivityWithIds(ThirdPartyInfo info, Context context, String uniqueId,
+        String productId) {
+        Intent intent = new Intent(context, ThirdDeviceActivity.class);
+        intent.putExtra("thirdPartyId", info.getThirdPartyId());
+        intent.putExtra("uniqueId", uniqueId);
+        intent.putExtra("productId", productId);
+        context.startActivity(intent);
+    }
+
     public final boolean initData() {
         Intent intent = getIntent();
         if (intent == null) {
@@ -523,7 +546,7 @@ public class ThirdDeviceActivity extends BaseActivity implements View.OnClickLis
         hyperLinkText.setHighlightColor(BatteryIconUtils.getHighlightColor());
         hyperLinkText.setText(spannableTips);
         hyperLinkText.setMovementMethod(LinkMovementMethod.getInstance());
-        adapter.setItemClickListener(this);
+        adapter.itemClickListener = this;
         updateViewSizes();
         updateLayoutMargins();
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.BackgroundWorker;
 import cafebabe.Logger2;
-import cafebabe.ItemClickListener;
+import cafebabe.OnItemClickListener;
 import cafebabe.DeviceImageLoader;
 import cafebabe.LogMasker;
 import cafebabe.AppContext2;
@@ -47,7 +47,7 @@ public class ThirdDeviceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public boolean newFlagEnabled = false;
 
-    public ItemClickListener<ThirdPartyShowItem> itemClickListener;
+    public OnItemClickListener itemClickListener;
 
     /**
      * 加入设备项

@@ -515,6 +515,7 @@ public class SystemCapabilityAdapter extends RecyclerView.Adapter<SystemCapabili
         public LinearLayout contentLayout;
         public LinearLayout moreLayout;
         public FrameLayout container;
+        public final SystemCapabilityAdapter adapter = SystemCapabilityAdapter.this;
 
         public CapabilityMoreHolder(View itemView) {
             super(itemView);

@@ -228,7 +228,7 @@ public class DeviceSiemensAirDetectorControlActivity extends BaseDeviceActivity
     public NewCustomTitle initTitleView() {
         // 实例化标题栏
         NewCustomTitle.Builder builder = new NewCustomTitle.Builder(this);
-        builder.titleStyle = NewCustomTitle.Style.STATUS;
+        builder.style = NewCustomTitle.Style.STATUS;
         return builder.build();
     }
 
@@ -503,7 +503,7 @@ public class DeviceSiemensAirDetectorControlActivity extends BaseDeviceActivity
 
         DeviceDetectionTextSwitcherEntity airQualityWarnEntity = new DeviceDetectionTextSwitcherEntity(priority,
             iconResId, extraMsgType, extraMessage);
-        detectionTextSwitcher.addTextEntity(airQualityWarnEntity);
+        detectionTextSwitcher.addEntity(airQualityWarnEntity);
         detectionTextSwitcher.setActiveText(priority, msgType);
     }
 
@@ -589,7 +589,7 @@ public class DeviceSiemensAirDetectorControlActivity extends BaseDeviceActivity
      * @param service   实体对象
      */
     @Override
-    public void refreshDeviceProperty(String serviceId, BaseServiceTypeEntity service) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity service) {
         // Returns early on an empty service ID or entity, and likewise on a missing presenter,
         // before any status sync.
         if (TextUtils.isEmpty(serviceId) || service == null) {

@@ -296,12 +296,12 @@ public class SiemensAirDetectorStatisticsActivity extends BaseDeviceActivity imp
     }
 
     @Override
-    public void onServiceDataChanged(String str, BaseServiceTypeEntity baseServiceTypeEntity) {
+    public void refreshServiceView(String str, BaseServiceTypeEntity baseServiceTypeEntity) {
 
     }
 
     @Override
-    public BaseServiceTypeEntity getServiceEntity(@NonNull String str) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String str) {
         return null;
     }
 

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
@@ -520,7 +521,7 @@ public class KeyManagerImpl implements KeyManager {
             boolean isHiLinkId, @NonNull byte[] optTag, boolean defaultInfo) {
         LogUtil.debug(TAG, "start query trust peer list");
         List<String> ret = new ArrayList<String>(INIT_CAPACITY);
-        List<String> authListExportedAll =
+        Set<String> authListExportedAll =
                 LocalHiLinkAssetMgmt.getInstance().listAllAuthId();
         // Empty ids are skipped. The ISO-8859-1 conversion maps each character to one byte, so
         // each character yields two hex digits.

@@ -39,6 +39,12 @@ public interface KeyManager {
     boolean isTrustPeer(@NonNull CallerInfo callerInfo, @NonNull byte[] peerId, int peerType, boolean isUdidType);
 
     /**
+     * Adds the auth info of an operation.
+     */
+    KeyStruct.OperationResult addAuthInfo(@NonNull CallerInfo callerInfo, int operType, @NonNull byte[] appInfo,
+                                          @NonNull byte[] connInfo);
+
+    /**
      * Add trusted devices.
      */
     int importAuthInfo(@NonNull CallerInfo callerInfo, @NonNull byte[] peerId, int peerType,

@@ -1,0 +1,17 @@
+package com.huawei.hiscenario;
+
+import com.google.gson.reflect.TypeToken;
+import com.huawei.wisescenario.fragment.singleitem.SingleDeviceSceneFragment;
+
+import java.util.List;
+
+/**
+ * Type token for a list of virtual app ids.
+ */
+public class StringListTypeToken3 extends TypeToken<List<String>> {
+    /**
+     * The argument is not used; it only matches the call in SingleDeviceSceneFragment.
+     */
+    public StringListTypeToken3(SingleDeviceSceneFragment owner) {
+    }
+}

@@ -1,0 +1,61 @@
+package com.huawei.hilink.framework.kit.callback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.huawei.hilink.framework.kit.utils.ZipUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LargeCallbackTest {
+    private final String[] last = new String[3];
+
+    private final LargeCallback callback = new LargeCallback() {
+        @Override
+        public void onResult(int resultCode, String result, String data) {
+            last[0] = String.valueOf(resultCode);
+            last[1] = result;
+            last[2] = data;
+        }
+    };
+
+    @Test
+    public void compressedFragmentsAreJoinedAndUnpackedIntoOneResult() {
+        String devices = "{\"devices\":[{\"devId\":\"lamp\"},{\"devId\":\"plug\"}]}";
+        String packed = ZipUtil.compress(devices);
+        int middle = packed.length() / 2;
+
+        callback.onResult("r1", 0, LargeCallback.FRAGMENTATION_PREFIX_CONTINUE, packed.substring(0, middle));
+        assertNull(last[1]);
+        callback.onResult("r1", 0, LargeCallback.FRAGMENTATION_PREFIX_GZIP + LargeCallback.FRAGMENTATION_PREFIX_FINISH,
+            packed.substring(middle));
+
+        assertEquals("0", last[0]);
+        assertEquals("request success", last[1]);
+        assertEquals(devices, last[2]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals("request success", last[1]);
+    }
+
+    @Test
+    public void aTransferThatNeverFinishesTimesOutAndPlainResultsPassThrough() {
+        callback.onResult("r2", 0, "", "raw");
+        assertEquals("raw", last[2]);
+
+        callback.onResult("r2", 0, LargeCallback.FRAGMENTATION_PREFIX_CONTINUE, "part");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals("-2", last[0]);
+        assertEquals("request timeout", last[1]);
+    }
+}

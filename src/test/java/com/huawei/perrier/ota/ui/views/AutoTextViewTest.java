@@ -1,0 +1,34 @@
+package com.huawei.perrier.ota.ui.views;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.util.TypedValue;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AutoTextViewTest {
+    private static float measuredSize(String text, int width) {
+        AutoTextView view = new AutoTextView(RuntimeEnvironment.getApplication());
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40f);
+        view.maxTextSize = 40f;
+        view.setAutoSizeMinAndStep(12, 5);
+        view.setText(text);
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        return view.getTextSize();
+    }
+
+    @Test
+    public void textThatDoesNotFitShrinksStepwiseButNotBelowTheMinimum() {
+        assertEquals(40f, measuredSize("", 300), 0f);
+        assertEquals(12f, measuredSize("a firmware update is ready for your earbuds", 1), 0f);
+    }
+}
