@@ -49,7 +49,7 @@ public class DeleteDeviceCallback3 extends ActivityCallbackBase {
                     // The bridge is told about success before the change event, and before the
                     // activity finishes with result code 20, so the page hears the result while
                     // the activity still exists.
-                    deviceWebBridge.callbackWithCode(0, this.deviceId);
+                    deviceWebBridge.callbackResult(0, this.deviceId);
                     ModifyDeviceSettingInfo modifyDeviceSettingInfo = new ModifyDeviceSettingInfo();
                     modifyDeviceSettingInfo.setHasModified(true);
                     modifyDeviceSettingInfo.setHasDeletedDevice(true);

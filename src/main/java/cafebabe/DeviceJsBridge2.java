@@ -92,7 +92,7 @@ public class DeviceJsBridge2 {
                         }
                         if(errorCode != 0)
                         {
-                            manager.callbackWithCode(errorCode,jsCallbackName);
+                            manager.callbackResult(errorCode,jsCallbackName);
                             return;
                         }
 
@@ -110,7 +110,7 @@ public class DeviceJsBridge2 {
                         ((AiLifeDeviceEntity) obj).setDeviceName(replaceDeviceName);
 
                         String deviceInfo = JSONObject.toJSONString(obj);
-                        manager.loadJavascript(buildJsCallback(jsCallbackName, deviceInfo));
+                        manager.loadJs(buildJsCallback(jsCallbackName, deviceInfo));
                     }
                 });
     }
@@ -134,7 +134,7 @@ public class DeviceJsBridge2 {
             value = "0";
         }
         param.put(key,value);
-        manager.loadJavascript(buildJsCallback(jsCallBackName,param.toJSONString()));
+        manager.loadJs(buildJsCallback(jsCallBackName,param.toJSONString()));
     }
 
     /**
@@ -150,11 +150,11 @@ public class DeviceJsBridge2 {
         String weatherTemp = DataBaseApi.getInternalStorage("weather_temp");
         if (weatherTemp == null)
         {
-            manager.callbackWithCode(15, jsCallbackName);
+            manager.callbackResult(15, jsCallbackName);
             return;
         }
 
-        manager.loadJavascript(buildJsCallback(jsCallbackName,weatherTemp));
+        manager.loadJs(buildJsCallback(jsCallbackName,weatherTemp));
     }
 
     /**
@@ -170,11 +170,11 @@ public class DeviceJsBridge2 {
         String weatherTemp = DataBaseApi.getInternalStorage("weather_quality");
         if (weatherTemp == null)
         {
-            manager.callbackWithCode(15, jsCallbackName);
+            manager.callbackResult(15, jsCallbackName);
             return;
         }
 
-        manager.loadJavascript(buildJsCallback(jsCallbackName,weatherTemp));
+        manager.loadJs(buildJsCallback(jsCallbackName,weatherTemp));
     }
 
     public static String buildJsCallback(String jsCallbackName, String jsCallbackParam) {
@@ -341,7 +341,7 @@ public class DeviceJsBridge2 {
                     return;
                 }
 
-                manager.loadJavascript(buildJsCallback(jsCallbackName,
+                manager.loadJs(buildJsCallback(jsCallbackName,
                         JSONObject.toJSONString(obj)));
             }
         });
@@ -362,7 +362,7 @@ public class DeviceJsBridge2 {
             AiLifeDeviceEntity deviceEntity = activity.deviceEntity;
             if(deviceEntity != null)
             {
-                manager.loadJavascript(buildJsCallback(jsCallbackName,
+                manager.loadJs(buildJsCallback(jsCallbackName,
                         JSONObject.toJSONString(deviceEntity)));
                 return;
             }
@@ -393,16 +393,16 @@ public class DeviceJsBridge2 {
                     if (obj != null && obj instanceof AiLifeDeviceEntity)
                     {
                         String deviceName = ((AiLifeDeviceEntity) obj).getDeviceName();
-                        manager.loadJavascript(buildJsCallback(jsCallbackName,deviceName));
+                        manager.loadJs(buildJsCallback(jsCallbackName,deviceName));
                     }
                     else
                     {
-                        manager.callbackWithCode(-1,jsCallbackName);
+                        manager.callbackResult(-1,jsCallbackName);
                     }
                 }
                 else
                 {
-                    manager.callbackWithCode(errorCode,jsCallbackName);
+                    manager.callbackResult(errorCode,jsCallbackName);
                 }
             }
         });
@@ -429,14 +429,14 @@ public class DeviceJsBridge2 {
                 if (i != 200)
                 {
                     Logger3.warn(true, LOG_TAG, "getThirdUserLoginInfo errorCode error: ", i);
-                    manager.callbackWithCode(i,callbackName);
+                    manager.callbackResult(i,callbackName);
                     return;
                 }
 
                 if(!(obj instanceof String))
                 {
                     Logger3.warn(true, LOG_TAG, "getThirdUserLoginInfo response is error");
-                    manager.callbackWithCode(-1,callbackName);
+                    manager.callbackResult(-1,callbackName);
                     return;
                 }
 
@@ -444,13 +444,13 @@ public class DeviceJsBridge2 {
                 if (responseEntity == null)
                 {
                     Logger3.warn(true, LOG_TAG, "getThirdUserLoginInfo response is invalid");
-                    manager.callbackWithCode(-1, callbackName);
+                    manager.callbackResult(-1, callbackName);
                     return;
                 }
 
                 GetUserInfoResponseEntity param = new GetUserInfoResponseEntity();
                 param.setOpenId(responseEntity.getOpenId());
-                manager.loadJavascript(buildJsCallback(callbackName, JSONObject.toJSONString(param)));
+                manager.loadJs(buildJsCallback(callbackName, JSONObject.toJSONString(param)));
             }
         }, 3);
     }
@@ -470,7 +470,7 @@ public class DeviceJsBridge2 {
         }
         if (TextUtils.isEmpty(strCmd))
         {
-            manager.callbackWithCode(12, callBackName);
+            manager.callbackResult(12, callBackName);
             return;
         }
 
@@ -478,7 +478,7 @@ public class DeviceJsBridge2 {
                 != PackageManager.PERMISSION_GRANTED)
         {
             DeviceStatistic.requestAudioPermission(manager.activity);
-            manager.callbackWithCode(1, callBackName);
+            manager.callbackResult(1, callBackName);
             return;
         }
 
@@ -514,15 +514,15 @@ public class DeviceJsBridge2 {
                 }
                 if (!isStarted)
                 {
-                    manager.callbackWithCode(2, callBackName);
+                    manager.callbackResult(2, callBackName);
                 }
             }
             break;
             case "end":
                 VoiceRecorder.INSTANCE.stopRecord(false);
-                manager.callbackWithCode(0, callBackName);
+                manager.callbackResult(0, callBackName);
             break;
-            default: manager.callbackWithCode(12, callBackName);
+            default: manager.callbackResult(12, callBackName);
         }
     }
 
@@ -543,13 +543,13 @@ public class DeviceJsBridge2 {
                 new QueryScenarioCountWithDeviceIdResult() {
                     @Override
                     public void onSuccess(int scenarioCount) {
-                        manager.loadJavascript(buildJsCallback(callBackName, String.valueOf(scenarioCount)));
+                        manager.loadJs(buildJsCallback(callBackName, String.valueOf(scenarioCount)));
                     }
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         Logger3.warn(true, LOG_TAG, new Object[] { "getDuolaAutoRuleSize, errorCode: ", errorCode });
-                        manager.loadJavascript(buildJsCallback(callBackName, "0"));
+                        manager.loadJs(buildJsCallback(callBackName, "0"));
                     }
                 });
     }
@@ -607,12 +607,12 @@ public class DeviceJsBridge2 {
                             }
                         }
                     }
-                    manager.loadJavascript(buildJsCallback(jsCallbackName, JSON.toJSONString(result)));
+                    manager.loadJs(buildJsCallback(jsCallbackName, JSON.toJSONString(result)));
                     return;
                 }
 
                 Logger3.warn(true, LOG_TAG, new Object[]{"getHiLinkDeviceInfo() filter params is empty"});
-                manager.loadJavascript(buildJsCallback(jsCallbackName, deviceInfo));
+                manager.loadJs(buildJsCallback(jsCallbackName, deviceInfo));
             }
         }, deviceId, isCloudData);
     }
@@ -640,17 +640,17 @@ public class DeviceJsBridge2 {
                 @Override
                 public void onSuccess(int errCode, String resultJson, String extraJson) throws RemoteException {
                     if (errCode == 0) {
-                        webBridge.loadJavascript(buildJsCallback(callbackName, buildResultJson(errCode, resultJson)));
+                        webBridge.loadJs(buildJsCallback(callbackName, buildResultJson(errCode, resultJson)));
                     } else {
                         Logger3.warn(true, LOG_TAG, "getHmsCode onSuccess errCode = ", errCode);
-                        webBridge.callbackWithCode(-1, callbackName);
+                        webBridge.callbackResult(-1, callbackName);
                     }
                 }
 
                 @Override
                 public void onFailure(int errCode, String errorMsg, String extraJson) throws RemoteException {
                     Logger3.warn(true, LOG_TAG, "getHmsCode onFailure errCode = ", errCode);
-                    webBridge.callbackWithCode(-1, callbackName);
+                    webBridge.callbackResult(-1, callbackName);
                 }
             });
     }
@@ -753,12 +753,12 @@ public class DeviceJsBridge2 {
         DeviceProfileConfig deviceProfileConfig = DeviceProfileManager.getDeviceProfile(productId);
         if(deviceProfileConfig == null || deviceProfileConfig.getAuthInfo() == null)
         {
-            manager.callbackWithCode(12, callbackName);
+            manager.callbackResult(12, callbackName);
             return;
         }
         AuthInfo authInfo = deviceProfileConfig.getAuthInfo();
         if (authInfo.getAppId() == null || authInfo.getScope() == null) {
-            manager.callbackWithCode(12, callbackName);
+            manager.callbackResult(12, callbackName);
             return;
         }
 
@@ -767,13 +767,13 @@ public class DeviceJsBridge2 {
 
         HmsLiteSignInHelper hmsLiteSignInHelper = new HmsLiteSignInHelper(hmsAppId, scope, true);
         if (manager.activity == null) {
-            manager.callbackWithCode(12, callbackName);
+            manager.callbackResult(12, callbackName);
             return;
         }
         hmsLiteSignInHelper.signIn(manager.activity,new RequestCallback4() {
             @Override
             public void onRequestFailure(int code, Object object) {
-                manager.callbackWithCode(code, callbackName);
+                manager.callbackResult(code, callbackName);
             }
             @Override
             public void onRequestSuccess(int code, Object object) {
@@ -781,11 +781,11 @@ public class DeviceJsBridge2 {
                     String weatherTemp = (String) object;
                     if(!TextUtils.isEmpty(weatherTemp))
                     {
-                        manager.loadJavascript(buildJsCallback(callbackName, weatherTemp));
+                        manager.loadJs(buildJsCallback(callbackName, weatherTemp));
                         return;
                     }
                 }
-                manager.callbackWithCode(-1, callbackName);
+                manager.callbackResult(-1, callbackName);
             }
         });
     }
@@ -808,12 +808,12 @@ public class DeviceJsBridge2 {
         DeviceProfileConfig deviceProfileConfig = DeviceProfileManager.getDeviceProfile(productId);
         if(deviceProfileConfig == null || deviceProfileConfig.getAuthInfo() == null)
         {
-            manager.callbackWithCode(12, callbackName);
+            manager.callbackResult(12, callbackName);
             return;
         }
         AuthInfo authInfo = deviceProfileConfig.getAuthInfo();
         if (authInfo.getAppId() == null) {
-            manager.callbackWithCode(12, callbackName);
+            manager.callbackResult(12, callbackName);
             return;
         }
         String hmsAppId = authInfo.getAppId();
@@ -824,7 +824,7 @@ public class DeviceJsBridge2 {
             reqBodyEntity.setCode(URLEncoder.encode(authCode, "UTF-8"));
         } catch (UnsupportedEncodingException exception) {
             Logger3.error(true, LOG_TAG, "getThirdAccessToken code encode exception");
-            manager.callbackWithCode(12, callbackName);
+            manager.callbackResult(12, callbackName);
             return;
         }
         CloudApi.sendCloudRequest(reqBodyEntity, new ResultCallback2() {
@@ -834,24 +834,24 @@ public class DeviceJsBridge2 {
                 if (value != 200)
                 {
                     Logger3.warn(true, LOG_TAG, "getThirdAccessToken errorCode error: ", value);
-                    manager.callbackWithCode(value, callbackName);
+                    manager.callbackResult(value, callbackName);
                     return;
                 }
 
                 if(!(obj instanceof String))
                 {
                     Logger3.warn(true, LOG_TAG, "getThirdAccessToken response is error");
-                    manager.callbackWithCode(-1, callbackName);
+                    manager.callbackResult(-1, callbackName);
                     return;
                 }
                 GetTokenResponseEntity responseEntity = JsonUtil3.parseObject((String) obj, GetTokenResponseEntity.class);
                 if (responseEntity == null)
                 {
                     Logger3.warn(true, LOG_TAG, "getThirdAccessToken response is invalid");
-                    manager.callbackWithCode(-1, callbackName);
+                    manager.callbackResult(-1, callbackName);
                     return;
                 }
-                manager.loadJavascript(buildJsCallback(callbackName,
+                manager.loadJs(buildJsCallback(callbackName,
                     JSONObject.toJSONString(responseEntity)));
             }
         }, 3);

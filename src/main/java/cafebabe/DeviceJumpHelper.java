@@ -229,7 +229,7 @@ public class DeviceJumpHelper {
                 deviceWebBridge.sendErrorCallback(12, callback);
             } else if (!AppInstallChecker.getInstance().checkSignature(packageName)) {
                 Logger.info(true, "rb0", "signature is fault");
-                deviceWebBridge.sendCallback(-1, callback);
+                deviceWebBridge.callbackResult(-1, callback);
             } else {
                 Intent launchIntentForPackage = AppContextHelper.getAppContext().getPackageManager().getLaunchIntentForPackage(packageName);
                 if (launchIntentForPackage != null) {

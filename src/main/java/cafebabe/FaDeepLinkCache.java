@@ -18,7 +18,7 @@ public class FaDeepLinkCache {
      * Static and unsynchronized, so it is shared process-wide and entries stay until overwritten;
      * callers should use one thread.
      */
-    public static HashMap<String, FaDeepLinkEntity> entries = new HashMap<>(10);
+    public static HashMap<String, FaDeepLinkEntity> deepLinkMap = new HashMap<>(10);
 
     /**
      * 缓存Fa唤醒信息
@@ -31,7 +31,7 @@ public class FaDeepLinkCache {
         if (TextUtils.isEmpty(deviceId) || entity == null) {
             return;
         }
-        entries.put(deviceId, entity);
+        deepLinkMap.put(deviceId, entity);
     }
 
     /**
@@ -45,7 +45,7 @@ public class FaDeepLinkCache {
         if (TextUtils.isEmpty(deviceId)) {
             return null;
         }
-        return entries.get(deviceId);
+        return deepLinkMap.get(deviceId);
     }
 
     /**
@@ -66,7 +66,7 @@ public class FaDeepLinkCache {
         }
         entity.setBleStatus(bleStatus);
         // The put is needed for a new entity; for an existing one it replaces the same object.
-        entries.put(deviceId, entity);
+        deepLinkMap.put(deviceId, entity);
     }
 
     /**

@@ -25,7 +25,7 @@ public class GdprAgreeWorker {
      * Registered only while the policy is not yet agreed; each "user_agree" event re-runs the
      * check, which unregisters it once agreement is recorded.
      */
-    public static EventBus.EventListener2 userAgreeListener = new EventBus.EventListener2() {
+    public static EventBus.EventListener2 userAgreeListener = new EventBus.EventListener() {
         @Override
         public void onEvent(EventBus.Event event) {
             if (event == null) {

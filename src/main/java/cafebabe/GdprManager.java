@@ -267,6 +267,18 @@ public class GdprManager {
         }
     }
 
+    public boolean isGdprAgreed() {
+        return isAgree;
+    }
+
+    /**
+     * Records that the user agreed to the services and agreements.
+     */
+    public void setAuthorityAgreed(boolean isAgreed) {
+        this.isAgree = isAgreed;
+        this.isAuthorize = isAgreed;
+    }
+
     /**
      * 重新勾选同意协议申请授权
      */

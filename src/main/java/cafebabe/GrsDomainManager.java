@@ -288,6 +288,17 @@ public class GrsDomainManager {
     }
 
     /**
+     * Starts the domain lookups at app start; the same as initGrs.
+     */
+    public static void init() {
+        initGrs();
+    }
+
+    public static boolean isRooted() {
+        return isDeviceRooted();
+    }
+
+    /**
      * Runs only when grsInitialized is false. All loads run on a background thread, and only after the
      * user agreement is accepted; otherwise nothing is initialised.
      */

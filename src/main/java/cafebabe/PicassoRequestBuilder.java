@@ -125,6 +125,11 @@ public class PicassoRequestBuilder {
             setPlaceholder(view);
             view.post(() -> {
                 if (VIEW_REQUESTS.get(view) == this) {
+                    // Asked once: a view still without a size gets the image unsized.
+                    deferred = false;
+                    if (view.getWidth() > 0 && view.getHeight() > 0) {
+                        data.resize(view.getWidth(), view.getHeight());
+                    }
                     into(view, callback);
                 }
             });

@@ -41,7 +41,7 @@ public class PushManager {
      * Single listener shared by all callers; a later assignment replaces the earlier one, and
      * results are dropped while it is null.
      */
-    public static PushResultListener callback;
+    public static PushResultListener pushCallback;
 
     /**
      * Shared by AAID and token retries, so failures in one leave fewer attempts for the other;
@@ -69,8 +69,8 @@ public class PushManager {
      * 分发推送结果
      */
     public static void notifyPushResult(int errCode, String pushToken) {
-        if (callback != null) {
-            callback.onPushResult(errCode, pushToken);
+        if (pushCallback != null) {
+            pushCallback.onPushResult(errCode, pushToken);
         }
     }
 

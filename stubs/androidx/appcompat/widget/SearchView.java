@@ -124,6 +124,10 @@ public class SearchView extends LinearLayout {
         return mSearchSrcTextView.getHint();
     }
 
+    public void setInputType(int inputType) {
+        mSearchSrcTextView.setInputType(inputType);
+    }
+
     @Override
     public void clearFocus() {
         super.clearFocus();

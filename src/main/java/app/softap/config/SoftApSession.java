@@ -12,7 +12,6 @@ import cafebabe.StringUtils2;
 
 import com.jd.smart.jdlink.model.EccKeyInfo;
 import com.jd.smartcloudmobilesdk.adapter.JDSmartConfig;
-import com.jd.smartcloudmobilesdk.confignet.wifi.JDSoftApConfig$a;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -63,6 +62,12 @@ public class SoftApSession {
     public String token;
 
     public interface StateListener {
+        /**
+         * The session with the device hotspot ended.
+         *
+         * @param success whether the device took the configuration
+         */
+        void onResult(boolean success);
     }
 
     public static class SoftApHandler extends Handler {
@@ -81,7 +86,7 @@ public class SoftApSession {
                     if (session != null) {
                         boolean finished = (Boolean) msg.obj;
                         if (session.listener != null) {
-                            ((JDSoftApConfig$a) session.listener).a(finished);
+                            session.listener.onResult(finished);
                         }
                     }
                     break;

@@ -195,7 +195,7 @@ public class CardPopupMenu extends BubblePopupWindow {
     /**
      * Relies on cardLayoutParams and shadowOffset from init(); initDetailMenu alone sets neither.
      */
-    public void adjustDetailMenuLayout() {
+    public void updateLayout() {
         int leftMargin;
         int rightMargin;
         if (DensityUtils.isCurveScreen()) {

@@ -615,9 +615,9 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
         recyclerView.setLayoutManager(layoutManager);
         adapter = new UpgradeRecyclerViewAdapter(this, presenter.mOnlineAndNewDataList);
         adapter.itemClickListener = itemClickListener;
-        adapter.upgradeButtonListener = upgradeButtonListener;
-        adapter.upgradeCallback = new DeviceUpgradeCallback(this);
-        adapter.deviceIconMap = presenter.mDeviceIdIconMap;
+        adapter.actionListener = upgradeButtonListener;
+        adapter.viewHolderListener = new DeviceUpgradeCallback(this);
+        adapter.productNameMap = presenter.mDeviceIdIconMap;
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         DeviceUpgradePresenter upgradePresenter = presenter;
@@ -1269,7 +1269,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
         return "ZH|OVERSEA|FOREIGNCLOUD";
     }
 
-    public class UpgradeButtonListenerImpl implements UpgradeRecyclerViewAdapter.UpgradeButtonListener {
+    public class UpgradeButtonListenerImpl implements UpgradeRecyclerViewAdapter.UpgradeActionListener {
         @Override
         public void CancelClicked(DeviceUpgradeItem item) {
         }

@@ -222,10 +222,10 @@ public class OverseaCloudSettingActivity extends BaseActivity implements View.On
                 }
                 // Needed because a reused dialog still holds the message from when it was first
                 // built.
-                grsDialog.description = accountChangedMsg;
+                grsDialog.message = accountChangedMsg;
                 // Not cancelable, so the user must pick one of the three buttons.
                 grsDialog.setCancelable(false);
-                grsDialog.buttonClickListener = new p85(this);
+                grsDialog.buttonListener = new p85(this);
                 handler.post(new v85(this));
             }
         } else if ("dismiss_dialog_when_hw_account_logout".equals(eventName)) {

@@ -136,7 +136,7 @@ public class ManualSceneSelectDialog extends RecyclerViewBottomSheetDialogFragme
         intent.putExtra("scenarioId", brief.getScenarioCardId());
         intent.putExtra("scenarioTitle", brief.getTitle());
         // Result code 1003 carries the chosen scene's card id and title.
-        host.onDialogResult(1003, intent);
+        host.handleManualSelectResult(1003, intent);
         dismiss();
     }
 

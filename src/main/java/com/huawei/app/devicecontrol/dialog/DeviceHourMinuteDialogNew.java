@@ -94,8 +94,8 @@ public class DeviceHourMinuteDialogNew extends BaseDeviceDialog {
          * @return 返回自定义的Builder
          */
         public Builder setTitle(int titleId) {
-            // Reads builderContext from the base builder rather than this builder's context field.
-            this.title = builderContext.getString(titleId);
+            // Reads the context from the base builder rather than this builder's context field.
+            this.title = super.context.getString(titleId);
             return this;
         }
 

@@ -133,86 +133,86 @@ public class HornLineChartView extends HornChartView {
     }
 
     @Override
-    public void drawXAxisText(Canvas canvas, float offsetX) {
-        chartPaint.setStyle(Paint.Style.FILL);
-        chartPaint.setTextSize(axisTextSize);
+    public void drawSeries(Canvas canvas, float offsetX) {
+        paint.setStyle(Paint.Style.FILL);
+        paint.setTextSize(abscissaTextSize);
         // 文字居中
-        chartPaint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextAlign(Paint.Align.CENTER);
 
         // 底部文字
-        if (xAxisLabels.isEmpty() || canvas == null) {
+        if (abscissaList.isEmpty() || canvas == null) {
             return;
         }
 
-        int listSize = xAxisLabels.size();
+        int listSize = abscissaList.size();
         // The first label is left-aligned and the last right-aligned, so both stay inside the
         // chart. Labels in between are centred on their column x.
         for (int i = 0; i < listSize; i++) {
             if (i == getSelectedIndex()) {
                 // 主题色
-                chartPaint.setColor(selectedTextColor);
+                paint.setColor(selectedTextColor);
             } else {
-                chartPaint.setColor(axisTextColor);
+                paint.setColor(abscissaTextColor);
             }
 
             // 第一个文字靠左对齐
             if (i == 0) {
-                chartPaint.setTextAlign(Paint.Align.LEFT);
+                paint.setTextAlign(Paint.Align.LEFT);
             } else if (i == listSize - 1) {
                 // 最后一个文字靠右对齐
-                chartPaint.setTextAlign(Paint.Align.RIGHT);
+                paint.setTextAlign(Paint.Align.RIGHT);
             } else {
                 // 文字居中对齐
-                chartPaint.setTextAlign(Paint.Align.CENTER);
+                paint.setTextAlign(Paint.Align.CENTER);
             }
             // x坐标为：列宽*i+偏移的距离offsetX+滑动偏移
-            float x = columnWidth * i + offsetX + scrollOffset;
-            // Label x uses the same formula as the points in drawLineChart, so each label lines up
+            float x = itemWidth * i + offsetX + this.offsetX;
+            // Label x uses the same formula as the points in drawHighlight, so each label lines up
             // with its dot.
-            canvas.drawText(xAxisLabels.get(i),
-                    x, axisTextY, chartPaint);
+            canvas.drawText(abscissaList.get(i),
+                    x, abscissaBaseline, paint);
         }
     }
 
     @Override
-    public void drawLineChart(Canvas canvas, float offsetX) {
+    public void drawHighlight(Canvas canvas, float offsetX) {
         // 温度折线图
-        if (chartValues.isEmpty() || canvas == null) {
+        if (ordinateList.isEmpty() || canvas == null) {
             return;
         }
 
-        int listSize = chartValues.size();
+        int listSize = ordinateList.size();
 
         // A line needs at least two values. A single value still gets its dot drawn below.
         if (listSize > 1) {
             // 绘制线条
-            chartPaint.setStrokeWidth(lineWidth);
-            chartPaint.setColor(lineColor);
+            paint.setStrokeWidth(lineWidth);
+            paint.setColor(lineColor);
 
             // linePath is the closed area filled with the gradient; it starts and ends on
-            // chartBottom. gradientPath is only the polyline through the points and is stroked on
+            // axisY. gradientPath is only the polyline through the points and is stroked on
             // top.
             Path linePath = new Path();
             Path gradientPath = new Path();
             // 起点：x偏移半个线宽，y为图表底部
-            linePath.moveTo(offsetX + lineWidth * 0.5f, chartBottom);
+            linePath.moveTo(offsetX + lineWidth * 0.5f, axisY);
 
             for (int i = 0; i < listSize; i++) {
                 // 只绘制大于阈值的数据
-                if (chartValues.get(i).floatValue() > valueThreshold) {
-                    float dotX = columnWidth * i + offsetX + scrollOffset;
+                if (ordinateList.get(i).floatValue() > minAbscissaValue) {
+                    float dotX = itemWidth * i + offsetX + this.offsetX;
                     // 单位值的实际高度 = 值域总高度 / y轴总单位值
-                    float unitHeight = chartHeight / (maxValue - minValue);
-                    // Example: with minValue 0, maxValue 40, chartHeight 200 and a value of 10,
-                    // unitHeight is 5 and dotY is 50px above chartBottom. If maxValue equals
+                    float unitHeight = gridHeight / (maxValue - minValue);
+                    // Example: with minValue 0, maxValue 40, gridHeight 200 and a value of 10,
+                    // unitHeight is 5 and dotY is 50px above axisY. If maxValue equals
                     // minValue, the division gives an infinite or NaN height.
-                    float dotY = (chartValues.get(i).floatValue() - minValue) * unitHeight;
+                    float dotY = (ordinateList.get(i).floatValue() - minValue) * unitHeight;
                     // Keeps the lowest points at least half a line width above the bottom, so
                     // their stroke is not cut off.
                     if (dotY < lineWidth * 0.5f) {
                         dotY = lineWidth * 0.5f;
                     }
-                    dotY = chartBottom - dotY;
+                    dotY = axisY - dotY;
 
                     linePath.lineTo(dotX, dotY);
 
@@ -227,24 +227,24 @@ public class HornLineChartView extends HornChartView {
             }
 
             // 绘制渐变
-            linePath.lineTo(chartRight - lineWidth * 0.5f, chartBottom);
-            Shader shader = new LinearGradient(offsetX, chartTop, offsetX, chartBottom, new int[]{
+            linePath.lineTo(chartRight - lineWidth * 0.5f, axisY);
+            Shader shader = new LinearGradient(offsetX, chartTop, offsetX, axisY, new int[]{
                     gradientStartColor,
                     gradientEndColor
             }, null, Shader.TileMode.CLAMP);
-            chartPaint.setShader(shader);
-            chartPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+            paint.setShader(shader);
+            paint.setStyle(Paint.Style.FILL_AND_STROKE);
             // Half-transparent fill. The alpha is set back to 255 before the line is stroked.
-            chartPaint.setAlpha(127);
-            canvas.drawPath(linePath, chartPaint);
+            paint.setAlpha(127);
+            canvas.drawPath(linePath, paint);
             // The shader must be cleared before the stroke, or the line would also be drawn with
             // the gradient.
-            chartPaint.setShader(null);
+            paint.setShader(null);
 
             // 绘制线条
-            chartPaint.setStyle(Paint.Style.STROKE);
-            chartPaint.setAlpha(255);
-            canvas.drawPath(gradientPath, chartPaint);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setAlpha(255);
+            canvas.drawPath(gradientPath, paint);
         }
 
         // 绘制点
@@ -265,20 +265,20 @@ public class HornLineChartView extends HornChartView {
         strokePaint.setStyle(Paint.Style.STROKE);
 
         for (int i = 0; i < listSize; i++) {
-            if (chartValues.get(i).floatValue() > valueThreshold) {
+            if (ordinateList.get(i).floatValue() > minAbscissaValue) {
                 // 单位值的实际高度 = 值域总高度 / y轴总单位值
-                float unitHeight = chartHeight / (maxValue - minValue);
+                float unitHeight = gridHeight / (maxValue - minValue);
                 // 这次的值高于起始值高度
-                float dotY = (chartValues.get(i).floatValue() - minValue) * unitHeight;
+                float dotY = (ordinateList.get(i).floatValue() - minValue) * unitHeight;
                 if (dotY < lineWidth * 0.5f) {
                     dotY = lineWidth * 0.5f;
                 }
-                dotY = chartBottom - dotY;
+                dotY = axisY - dotY;
 
-                if (isTemperature) {
+                if (temperatureType) {
                     // intValue truncates toward zero, so 4.9 counts as 4 and falls in the cold
                     // band. The bands are ≤4, ≤18, ≤28, ≤37, and above.
-                    int value = chartValues.get(i).intValue();
+                    int value = ordinateList.get(i).intValue();
                     if (value <= 4) {
                         dotPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_cold));
                     } else if (value <= 18) {
@@ -291,7 +291,7 @@ public class HornLineChartView extends HornChartView {
                         dotPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_hotter));
                     }
                 } else {
-                    int value = chartValues.get(i).intValue();
+                    int value = ordinateList.get(i).intValue();
                     // Humidity bands are ≤20, ≤40, ≤65, and above. Each uses a colour resource
                     // that the temperature scale also uses.
                     if (value <= 20) {
@@ -305,7 +305,7 @@ public class HornLineChartView extends HornChartView {
                     }
                 }
                 float dotRadius = 9.0f;
-                float dotX = columnWidth * i + offsetX + scrollOffset;
+                float dotX = itemWidth * i + offsetX + this.offsetX;
                 canvas.drawCircle(dotX, dotY, dotRadius, dotPaint);
 
                 float dotPaintVague = 12.0f;
@@ -323,8 +323,8 @@ public class HornLineChartView extends HornChartView {
                     touchPaint.setTextAlign(Paint.Align.CENTER);
                     // 根据滑动遍历获取对应图片
                     int bitmapId;
-                    if (isTemperature) {
-                        int value = chartValues.get(i).intValue();
+                    if (temperatureType) {
+                        int value = ordinateList.get(i).intValue();
                         if (value <= 4) {
                             // cold
                             bitmapId = pickByPosition(i, R.drawable.cold_left, R.drawable.cold_right,
@@ -350,7 +350,7 @@ public class HornLineChartView extends HornChartView {
                                     R.drawable.hotter_center);
                         }
                     } else {
-                        int value = chartValues.get(i).intValue();
+                        int value = ordinateList.get(i).intValue();
                         if (value <= 20) {
                             // hot
                             bitmapId = pickByPosition(i,
@@ -382,7 +382,7 @@ public class HornLineChartView extends HornChartView {
                     if (i == 0) {
                         // 第一个显示点的上方
                         canvas.drawBitmap(bitmap, dotX, dotY - bitmap.getHeight() - dotPaintVague, touchPaint);
-                    } else if (i == xAxisLabels.size() - 1) {
+                    } else if (i == abscissaList.size() - 1) {
                         // 最后一个点的位置居右
                         canvas.drawBitmap(bitmap, dotX - bitmap.getWidth(), dotY - bitmap.getHeight() - dotPaintVague,
                                 touchPaint);
@@ -398,8 +398,8 @@ public class HornLineChartView extends HornChartView {
                     Context mContext = getContext();
                     // Value text is the number plus a unit string: the temperature sign or the
                     // humidity percent. The rect is measured but not read afterwards.
-                    StringBuilder value = new StringBuilder(String.valueOf(chartValues.get(i)));
-                    if (isTemperature) {
+                    StringBuilder value = new StringBuilder(String.valueOf(ordinateList.get(i)));
+                    if (temperatureType) {
                         value.append(mContext.getString(R.string.seven_tem_sign));
                     } else {
                         value.append(mContext.getString(R.string.seven_hum_precent));
@@ -410,7 +410,7 @@ public class HornLineChartView extends HornChartView {
                         // 第一个显示点的上方
                         canvas.drawText(value.toString(), dotX + bitmap.getWidth() * 0.5f,
                                 dotY - bitmap.getHeight() * 0.5f - 6, touchPaint);
-                    } else if (i == xAxisLabels.size() - 1) {
+                    } else if (i == abscissaList.size() - 1) {
                         // 最后一个点的位置居右
                         canvas.drawText(value.toString(), dotX - bitmap.getWidth() * 0.5f,
                                 dotY - bitmap.getHeight() * 0.5f - 6, touchPaint);
@@ -429,16 +429,16 @@ public class HornLineChartView extends HornChartView {
      */
     public final int pickByPosition(int i, int left, int right, int center) {
         // Returns left for index 0, right for the last label index, and center otherwise. It
-        // compares against xAxisLabels, not chartValues.
-        return (i == 0) ? left : (i == xAxisLabels.size() - 1) ? right : center;
+        // compares against abscissaList, not ordinateList.
+        return (i == 0) ? left : (i == abscissaList.size() - 1) ? right : center;
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Skips the glow while scrollOffset is strictly between minScrollOffset and 0. The glow is
+        // Skips the glow while this.offsetX is strictly between minOffsetX and 0. The glow is
         // drawn only at or beyond either scroll end.
-        if (scrollOffset < 0 && scrollOffset > minScrollOffset) {
+        if (this.offsetX < 0 && this.offsetX > minOffsetX) {
             return;
         }
 
@@ -507,7 +507,7 @@ public class HornLineChartView extends HornChartView {
         }
         // Mid-scroll touches are ignored here, matching the condition in onDraw.
         // super.onTouchEvent has already handled the event.
-        if (scrollOffset < 0 && scrollOffset > minScrollOffset) {
+        if (this.offsetX < 0 && this.offsetX > minOffsetX) {
             return true;
         }
         switch (event.getAction()) {
@@ -558,7 +558,7 @@ public class HornLineChartView extends HornChartView {
         // Returns an 18dp-wide strip from y 0 to the chart bottom, at the left edge for a positive
         // distance and at the right edge otherwise. A new Rect is created on each call.
         return getDistanceX() > 0 ? new Rect((int) chartLeft, 0, (int) (chartLeft + SCROLL_THRESHOLD),
-                (int) (chartTop + chartHeight)) : new Rect((int) (chartLeft + chartWidth - SCROLL_THRESHOLD), 0,
-                (int) (chartLeft + chartWidth), (int) (chartTop + chartHeight));
+                (int) (chartTop + gridHeight)) : new Rect((int) (chartLeft + chartWidth - SCROLL_THRESHOLD), 0,
+                (int) (chartLeft + chartWidth), (int) (chartTop + gridHeight));
     }
 }

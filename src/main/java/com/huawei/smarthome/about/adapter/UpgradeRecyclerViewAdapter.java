@@ -739,12 +739,16 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
      * 通用升级的监听器
      */
     public interface UpgradeActionListener {
+        void UpdateClicked(DeviceUpgradeItem item);
+
+        void CancelClicked(DeviceUpgradeItem item);
     }
 
     /**
      * 所有条目的监听器
      */
     public interface ItemClickListener {
+        void onItemClick(View view, DeviceUpgradeItem deviceItem);
     }
 
     /**

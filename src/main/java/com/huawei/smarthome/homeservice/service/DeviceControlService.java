@@ -83,7 +83,7 @@ public class DeviceControlService extends Service {
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             Logger.info(true, LOG_TAG, "service_device_control", " , remote connect");
 
-            // Stays null until the remote service connects; wsSerCall dereferences it without a
+            // Stays null until the remote service connects; setDeviceControlByWebSocket dereferences it without a
             // check, so a call before connection throws outside the RemoteException handler.
             mRemoteServiceProxy = RemoteServiceProxy.Stub.asInterface(iBinder);
         }
@@ -95,7 +95,14 @@ public class DeviceControlService extends Service {
     };
 
     public class LocalBinder extends Binder {
-
+        /**
+         * The service itself, for a client bound in the same process.
+         *
+         * @return this service
+         */
+        public DeviceControlService getService() {
+            return DeviceControlService.this;
+        }
     }
 
     /**
@@ -281,7 +288,7 @@ public class DeviceControlService extends Service {
      * GET counterpart of hilinkPost with the same channel routing; the cloud path sends no params
      * and registers in getCallbackMap with timeout type 0.
      */
-    public void hilinkGet3(BaseBuilder builder, ResponseCallback2 response, String deviceId) {
+    public void hilinkGet(BaseBuilder builder, ResponseCallback2 response, String deviceId) {
         if (response == null) {
             Logger.error(true, LOG_TAG, "hilinkGet: callback is null");
             return;
@@ -351,7 +358,7 @@ public class DeviceControlService extends Service {
      * True only when the cached device info reports supportWsControl == 1; a missing cache or
      * missing capability block yields false.
      */
-    public final boolean resurt2WsSerCall() {
+    public final boolean supportsWsControl() {
         String model = DataBaseApi.getInternalStorage("cur_hilink_info2");
         DeviceInfoBuilder builder = new DeviceInfoBuilder();
         BaseEntityModel cache = builder.makeResponseEntity(model);
@@ -364,7 +371,7 @@ public class DeviceControlService extends Service {
      * Sends a DEV_POST payload through the remote service. The future is notified only on
      * RemoteException and is not completed when the send succeeds.
      */
-    public final void wsSerCall(ModifyDevicePropertyEntity prop, ResultCallback2 future) {
+    public final void setDeviceControlByWebSocket(ModifyDevicePropertyEntity prop, ResultCallback2 future) {
         if (prop == null) {
             return;
         }

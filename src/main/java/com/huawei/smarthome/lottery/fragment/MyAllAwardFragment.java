@@ -355,8 +355,8 @@ public class MyAllAwardFragment extends MyAwardBaseFragment {
         super.onResume();
         // On a tablet in landscape the adapter's foreground mask is shown again when the fragment
         // resumes.
-        if (this.awardAdapter != null && DeviceLayoutUtils.isPadLandscape(this.awardAdapter.activity)) {
-            ForegroundMask logoMask = this.awardAdapter.logoMask;
+        if (this.awardAdapter != null && DeviceLayoutUtils.isPadLandscape(this.awardAdapter.mContext)) {
+            ForegroundMask logoMask = this.awardAdapter.mStatHelper;
             if (logoMask != null) {
                 logoMask.show();
             }

@@ -108,7 +108,7 @@ public class MyAwardFragment extends MyAwardBaseFragment {
         myAwardRecycler = view.findViewById(R.id.my_award_recycler);
         setupLinearLayoutManager(myAwardRecycler, true);
         adapter = new MyAwardAdapter(getActivity(), awardList, 2);
-        adapter.actionListener = new MyAwardActionListener(this);
+        adapter.mAwardActionListener = new MyAwardActionListener(this);
         int spacing = HomeAppUtils.dpToPx(AppContextHelper.getAppContext(), 12);
         myAwardRecycler.addItemDecoration(new MyAwardSpaceDecoration(spacing));
         myAwardRecycler.setAdapter(adapter);
@@ -267,8 +267,8 @@ public class MyAwardFragment extends MyAwardBaseFragment {
     public void onResume() {
         super.onResume();
         // The foreground mask is hidden only on a pad in landscape.
-        if (adapter != null && DeviceLayoutUtils.isPadLandscape(adapter.activity)) {
-            ForegroundMask statHelper = adapter.foregroundMask;
+        if (adapter != null && DeviceLayoutUtils.isPadLandscape(adapter.mContext)) {
+            ForegroundMask statHelper = adapter.mStatHelper;
             if (statHelper != null) {
                 statHelper.hideMask();
             }

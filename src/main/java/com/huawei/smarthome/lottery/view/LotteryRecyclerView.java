@@ -52,7 +52,7 @@ public class LotteryRecyclerView extends RecyclerView {
 
         // This is used as a child index, so it lines up only while the adapter position equals the
         // child index.
-        int drawingIndex = adapter.selectedPosition;
+        int drawingIndex = adapter.mSelectedPosition;
         if (drawingIndex < 0) {
             return childIndex;
         }

@@ -435,11 +435,11 @@ public class ScoreMainActivity extends ScoreBaseActivity
         if (signCard != null) {
             // The sign record views are re-laid out only after their adapter exists. The work is
             // posted so it runs after the new layout pass.
-            if (signCard.signRecordAdapter == null) {
+            if (signCard.recordAdapter == null) {
                 Logger.info(true, SignCardView.TAG, new Object[] {"mSignRecordAdapter is null"});
             } else {
                 signCard.recordListView.post(new SignCardRecordRunnable(signCard));
-                signCard.cardContentView.post(new SignCardRefreshRunnable(signCard));
+                signCard.contentLayout.post(new SignCardRefreshRunnable(signCard));
             }
         }
         refreshAwardFragments();

@@ -56,7 +56,7 @@ public class ExchangeAwardFragment extends Fragment {
         }
         awardList = giftList;
         if (giftAdapter != null) {
-            giftAdapter.setAwardList(giftList);
+            giftAdapter.awardList = giftList;
             giftAdapter.notifyDataSetChanged();
         }
     }

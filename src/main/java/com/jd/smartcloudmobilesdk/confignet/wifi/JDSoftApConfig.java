@@ -59,6 +59,7 @@ public class JDSoftApConfig extends BaseConfig2 {
 
     public WifiNetworkCallback specifierCallback;
     public boolean configured;
+    public boolean bound;//设备已绑定
     public boolean scanPending;//待扫描
     public boolean manualMode;
 
@@ -333,27 +334,27 @@ public class JDSoftApConfig extends BaseConfig2 {
                 if (session != null) {
                     //将会话的socket绑定到该网络
                     session.network = network;
-                    session.bindSocket(network, session.dataSocket);
-                    session.bindSocket(network, session.controlSocket);
+                    session.bindUdpSocket(network, session.udpSocket);
+                    session.bindTcpSocket(network, session.tcpSocket);
 
                     //把wifi信息交给会话并开始与设备通信
-                    WiFiConfigParam param = helper.configParam;
+                    WiFiConfigParam param = helper.wifiParam;
                     if (param != null) {
                         String wifiSsid = param.getWifiSSID();
                         String wifiPwd = param.getWifiPwd();
-                        session.wifiSsid = wifiSsid == null ? "" : wifiSsid;
-                        session.wifiPwd = wifiPwd == null ? "" : wifiPwd;
+                        session.ssid = wifiSsid == null ? "" : wifiSsid;
+                        session.password = wifiPwd == null ? "" : wifiPwd;
                         if (param.getDeviceActivateType() == 1) {
                             session.url = param.getUrl();
                             session.token = param.getToken();
                         }
-                        session.stateListener = connectCallback;
-                        // Resets the session counters and response so a reconnect starts a clean
-                        // exchange.
+                        session.listener = connectCallback;
+                        // Resets the session counters and last sent packet so a reconnect starts a
+                        // clean exchange.
                         session.state = 0;
                         session.retryCount = 0;
-                        session.response = null;
-                        session.start();
+                        session.lastSentPacket = null;
+                        session.startUdpReceiver();
                     }
                 }
             }
@@ -382,6 +383,7 @@ public class JDSoftApConfig extends BaseConfig2 {
             configured = true;
             scanPending = true;
             manualMode = false;
+            bound = false;
             configState = ConfigState.IDLE;
             softApSsid = (configParam != null) ? configParam.getSoftApName() : "";
             helper = new WifiConnectionHelper(context, configParam);

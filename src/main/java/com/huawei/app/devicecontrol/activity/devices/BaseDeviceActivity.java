@@ -1361,7 +1361,7 @@ public abstract class BaseDeviceActivity
         detectionTextSwitcher.updateText();
     }
 
-    public int getControlState() {
+    public int getPresenterStatus() {
         return ((DeviceControlHelper2) deviceController).getControlState();
     }
 

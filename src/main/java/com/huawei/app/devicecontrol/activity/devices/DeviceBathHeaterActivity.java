@@ -237,7 +237,7 @@ public class DeviceBathHeaterActivity extends BaseDeviceActivity implements
         }
         setTitleBackgroundColor(-1935301);
         setWindowStatusBarColor(-1935301);
-        comTitle.setStyle(2);
+        titleView.setStyle(2);
         deviceTipFrame.setVisibility(View.GONE);
         currentTempText = findViewById(R.id.current_temp);
         timeText = findViewById(R.id.time);
@@ -680,7 +680,7 @@ public class DeviceBathHeaterActivity extends BaseDeviceActivity implements
     }
 
     @Override
-    public void onClick2(BaseControlButton button) {
+    public void onClick(BaseControlButton button) {
         if (button == null) {
             return;
         }

@@ -1240,7 +1240,7 @@ public class DeviceClothesHangerActivity extends BaseDeviceActivity implements
     }
 
     @Override
-    public void onButtonClick(BaseControlButton buttonView) {
+    public void onClick(BaseControlButton buttonView) {
     }
 
     @Override

@@ -209,7 +209,7 @@ public class DeviceDimmingPanelActivity extends BaseDeviceActivity
     }
 
     @Override
-    public void onButtonClick(BaseControlButton button) {
+    public void onClick(BaseControlButton button) {
         /* 不响应短按事件 */
     }
 

@@ -600,7 +600,7 @@ public class DeviceFanActivity extends BaseDeviceActivity implements BaseControl
     }
 
     @Override
-    public void onButtonClick(BaseControlButton button) {
+    public void onClick(BaseControlButton button) {
         if (button == null) {
             return;
         }

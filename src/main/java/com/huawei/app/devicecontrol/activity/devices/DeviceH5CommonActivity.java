@@ -390,9 +390,9 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         if (!NO_TITLE_PRODUCT_IDS.contains(mProductId)) {
             setTitleStatusVisibility(View.GONE);
         }
-        if (NewCustomTitle.Style.STATUS == mTitleBuilder.style &&
-            mCustomTitle != null) {
-            mCustomTitle.setIconVisible(View.GONE);
+        if (NewCustomTitle.Style.STATUS == titleBuilder.style &&
+            titleView != null) {
+            titleView.setIconVisible(View.GONE);
         }
         setTitleIconVisibility(View.VISIBLE);
         messageHandler = new WebMessageHandler(DeviceH5CommonActivity.this);
@@ -482,19 +482,19 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
 
     @Override
     public NewCustomTitle initTitleView() {
-        mTitleBuilder = new NewCustomTitle.Builder(DeviceH5CommonActivity.this);
+        titleBuilder = new NewCustomTitle.Builder(DeviceH5CommonActivity.this);
 
         // deviceEntity is dereferenced without a null check here, so it must be set before the
         // title is built. Only product "115J" gets the normal title style; every other product
         // gets the status style.
         if (deviceEntity.getDeviceInfo() != null &&
             SharedHelpers.isSameProductId(deviceEntity, "115J")) {
-            mTitleBuilder.style = NewCustomTitle.Style.NORMAL;
+            titleBuilder.style = NewCustomTitle.Style.NORMAL;
         } else {
-            mTitleBuilder.style = NewCustomTitle.Style.STATUS;
+            titleBuilder.style = NewCustomTitle.Style.STATUS;
         }
 
-        return mTitleBuilder.build();
+        return titleBuilder.build();
     }
 
     @Override
@@ -539,7 +539,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         }
         spaceLayout.setVisibility(View.VISIBLE);
         new KeyboardLayoutHelper(DeviceH5CommonActivity.this);
-        mCustomTitle.setStyle(1);
+        titleView.setStyle(1);
         setTitleLayoutVisibility(View.VISIBLE);
 
         deviceTipFrame.setVisibility(View.GONE);
@@ -560,7 +560,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
             if (TextUtils.equals(productId, "101M")
                 || TextUtils.equals(productId, "116V")) {
                 setTitleStatusVisibility(View.GONE);
-                mCustomTitle.setTitleSetting(View.GONE);
+                titleView.setTitleSetting(View.GONE);
             }
         }
         // Tablets use a fixed status bar height.
@@ -868,9 +868,9 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                             // 2 on white pages and style 1 otherwise.
                             activity.setWindowStyle(0, !isWhite, false);
                             if (isWhite) {
-                                activity.mCustomTitle.setStyle(2);
+                                activity.titleView.setStyle(2);
                             } else {
-                                activity.mCustomTitle.setStyle(1);
+                                activity.titleView.setStyle(1);
                             }
                         }
                     }
@@ -899,7 +899,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                         JSONObject isEnable = (JSONObject) msg.obj;
                         Boolean switchTitleEnable = isEnable.getBoolean("enable");
                         if (switchTitleEnable != null) {
-                            activity.mCustomTitle.setTitleEnable(switchTitleEnable);
+                            activity.titleView.setTitleEnable(switchTitleEnable);
                         }
                     }
                     break;
@@ -951,8 +951,8 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                         }
                     }
                     activity.hideProgressBar(100);
-                    if (!activity.hasCustomTitleStatus && activity.mCustomTitle != null) {
-                        activity.mCustomTitle.setTitleStatusValue("");
+                    if (!activity.hasCustomTitleStatus && activity.titleView != null) {
+                        activity.titleView.setTitleStatusValue("");
                     }
                     if (activity.loadingLayout != null
                         && activity.loadingLayout.getVisibility() == View.VISIBLE) {
@@ -1135,8 +1135,8 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                         String url = data.getString("url", "");
                         String url2 = data.getString("url2", "");
                         boolean isVisible = data.getBoolean("visible");
-                        if (activity.mCustomTitle != null) {
-                            activity.mCustomTitle.setTitleIconUrl(url, url2);
+                        if (activity.titleView != null) {
+                            activity.titleView.setTitleIconUrl(url, url2);
                             activity.setTitleIconVisibility(isVisible ? View.VISIBLE : View.GONE);
                         }
                     }
@@ -1406,13 +1406,13 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
     public void updateTitleStyle(int style) {
         isTitleSetByH5 = true;
         if (style == NewCustomTitle.Style.EMUI_TEEN.getValue()) {
-            mTitleBuilder.style = NewCustomTitle.Style.EMUI_TEEN;
-            mCustomTitle = mTitleBuilder.build();
+            titleBuilder.style = NewCustomTitle.Style.EMUI_TEEN;
+            titleView = titleBuilder.build();
             refreshTitleView();
             initTitleListeners();
             titleContainer.removeAllViews();
             titleContainer.getLayoutParams().height = DeviceLayoutUtils.dipToPx(56.0F);
-            titleContainer.addView(mCustomTitle);
+            titleContainer.addView(titleView);
             titleContainer.setVisibility(View.VISIBLE);
         }
     }
@@ -1432,7 +1432,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
 
         // Group devices get a disabled settings button.
         if (DeviceGroupChecker.isSupportedGroup(deviceEntity)) {
-            mCustomTitle.setSetttingEnabled(false);
+            titleView.setSetttingEnabled(false);
         }
         View.OnClickListener backListener = new View.OnClickListener() {
             @Override
@@ -1440,7 +1440,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                 onBackPressed();
             }
         };
-        mCustomTitle.setBackClickListener(backListener);
+        titleView.setBackClickListener(backListener);
         View.OnClickListener onSettingClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1453,7 +1453,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                 }
             }
         };
-        mCustomTitle.setSettingClickListener(onSettingClickListener);
+        titleView.setSettingClickListener(onSettingClickListener);
 
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
@@ -1470,11 +1470,11 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                 }
             }
         };
-        ImageView tipIcon1 = mCustomTitle.tipIcon1;
+        ImageView tipIcon1 = titleView.tipIcon1;
         if (tipIcon1 != null) {
             tipIcon1.setOnClickListener(clickListener);
         }
-        ImageView tipIcon2 = mCustomTitle.tipIcon2;
+        ImageView tipIcon2 = titleView.tipIcon2;
         if (tipIcon2 != null) {
             tipIcon2.setOnClickListener(clickListener);
         }

@@ -315,17 +315,17 @@ public class DeviceHumidifierActivity extends BaseDeviceActivity implements Base
             // Cached readings are replayed after power-on so the screen is redrawn with current
             // values. "switch" is left out on purpose: replaying it would call back into
             // applyPowerState and loop.
-            if (mCurrentPropertyMap.containsKey("humidity")) {
-                refreshDeviceProperty2("humidity", mCurrentPropertyMap.get("humidity"));
+            if (currentPropertyMap.containsKey("humidity")) {
+                refreshDeviceProperty2("humidity", currentPropertyMap.get("humidity"));
             }
-            if (mCurrentPropertyMap.containsKey("temperature")) {
-                refreshDeviceProperty2("temperature", mCurrentPropertyMap.get("temperature"));
+            if (currentPropertyMap.containsKey("temperature")) {
+                refreshDeviceProperty2("temperature", currentPropertyMap.get("temperature"));
             }
-            if (mCurrentPropertyMap.containsKey("gear")) {
-                refreshDeviceProperty2("gear", mCurrentPropertyMap.get("gear"));
+            if (currentPropertyMap.containsKey("gear")) {
+                refreshDeviceProperty2("gear", currentPropertyMap.get("gear"));
             }
-            if (mCurrentPropertyMap.containsKey("faultDetection")) {
-                refreshDeviceProperty2("faultDetection", mCurrentPropertyMap.get("faultDetection"));
+            if (currentPropertyMap.containsKey("faultDetection")) {
+                refreshDeviceProperty2("faultDetection", currentPropertyMap.get("faultDetection"));
             }
         } else {
             // Off look: dimmer background and text alphas. The top controls are disabled so no
@@ -550,7 +550,7 @@ public class DeviceHumidifierActivity extends BaseDeviceActivity implements Base
     }
 
     @Override
-    public void onClick2(BaseControlButton baseControlButton) {
+    public void onClick(BaseControlButton baseControlButton) {
         if (baseControlButton == null) {
             return;
         }

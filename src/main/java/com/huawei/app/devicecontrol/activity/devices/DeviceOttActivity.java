@@ -178,8 +178,8 @@ public class DeviceOttActivity extends BaseDeviceActivity implements BaseControl
 
         // mProductId stays null when the device entity or its info is missing, which selects the
         // local fallback profile below.
-        if (mDeviceEntity != null && mDeviceEntity.getDeviceInfo() != null) {
-            mProductId = mDeviceEntity.getDeviceInfo().getProductId();
+        if (deviceEntity != null && deviceEntity.getDeviceInfo() != null) {
+            mProductId = deviceEntity.getDeviceInfo().getProductId();
         }
         Logger2.info(true, TAG, "mProductId = ", mProductId);
         if (mProductId != null) {

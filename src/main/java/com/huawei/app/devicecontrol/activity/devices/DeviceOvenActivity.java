@@ -135,7 +135,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
             // 获得回调函数
             BaseControlButton.ButtonClickCallback buttonClickCallback = deviceBottomControlButton.getCallback();
             if (buttonClickCallback != null) {
-                buttonClickCallback.onClick2(this.button);
+                buttonClickCallback.onClick(this.button);
             }
         }
     }
@@ -498,7 +498,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
         titleView.setStyle(2);
         // Both the title and status bar use the powered-on colour until a switch report says
         // otherwise.
-        setCustomTitleBackgroundColor(-1935301);
+        setTitleBackgroundColor(-1935301);
         setStatusBarStyle(-1935301, false, false);
     }
 
@@ -750,7 +750,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
     }
 
     public final void applyPowerOnStyle() {
-        setCustomTitleBackgroundColor(-1935301);
+        setTitleBackgroundColor(-1935301);
         setStatusBarStyle(-1935301, false, false);
         bgLayout.setSelected(false);
         setControlsEnabled(true);
@@ -768,7 +768,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
         // Resetting to status 0 first makes sure the blinking divider stops and the mode buttons
         // are shown before everything is dimmed.
         updateStatus(0, -1);
-        setCustomTitleBackgroundColor(-7629129);
+        setTitleBackgroundColor(-7629129);
         setStatusBarStyle(-7629129, false, false);
         bgLayout.setSelected(true);
         setControlsEnabled(false);
@@ -1283,7 +1283,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
     }
 
     @Override
-    public void onClick2(BaseControlButton baseControlButton) {
+    public void onClick(BaseControlButton baseControlButton) {
         // pendingDialogType tells the shared dialog listeners which value a selection belongs to,
         // since one temperature dialog serves three buttons.
         if (baseControlButton == upTemperatureButton) {
@@ -1327,6 +1327,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
      * Has no body here; it relies on the interface's own defaults.
      */
     public class TemperatureDialogListener implements DeviceControlTemperatureDialog.TemperatureSelectListener {
+        public final DeviceOvenActivity activity = DeviceOvenActivity.this;
     }
 
     public class StartSuspendClickListener implements View.OnClickListener {

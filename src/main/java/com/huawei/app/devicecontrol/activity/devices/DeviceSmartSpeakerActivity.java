@@ -187,7 +187,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
         }
 
         @Override
-        public void onResult2(Object object, int errorCode, String errorMessage, Object data) {
+        public void handleResult(Object object, int errorCode, String errorMessage, Object data) {
             DeviceSmartSpeakerActivity deviceSmartSpeakerActivity = (DeviceSmartSpeakerActivity) object;
             if (deviceSmartSpeakerActivity == null) {
                 return;

@@ -178,7 +178,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             deviceSteamerActivity.refreshServiceView("steam", serviceEntity);
             // In user-experience mode the change stays local and no command reaches the device.
             if (!deviceSteamerActivity.userExperienceFlag) {
-                deviceSteamerActivity.sendDeviceCommand("steam", hashMap);
+                deviceSteamerActivity.sendControlCommand("steam", hashMap);
             }
         }
     }
@@ -304,7 +304,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                         deviceSteamerActivity.currentPropertyMap.put("temperature", entity);
                         deviceSteamerActivity.refreshServiceView("temperature", entity);
                         if (!deviceSteamerActivity.userExperienceFlag) {
-                            deviceSteamerActivity.sendDeviceCommand("temperature", hashMap);
+                            deviceSteamerActivity.sendControlCommand("temperature", hashMap);
                         }
                     }
                 }
@@ -384,7 +384,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                             deviceSteamerActivity.currentPropertyMap.put("steam", entity);
                             deviceSteamerActivity.refreshServiceView("steam", entity);
                             if (!deviceSteamerActivity.userExperienceFlag) {
-                                deviceSteamerActivity.sendDeviceCommand("steam", hashMap);
+                                deviceSteamerActivity.sendControlCommand("steam", hashMap);
                             }
                         }
                     }
@@ -947,7 +947,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             deviceSteamerActivity.currentPropertyMap.put("switch", serviceEntity);
             deviceSteamerActivity.refreshServiceView("switch", serviceEntity);
             if (!deviceSteamerActivity.userExperienceFlag) {
-                deviceSteamerActivity.sendDeviceCommand("switch", hashMap);
+                deviceSteamerActivity.sendControlCommand("switch", hashMap);
             }
         }
     }
@@ -1059,7 +1059,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             deviceSteamerActivity.currentPropertyMap.put("steam", serviceEntity);
             deviceSteamerActivity.refreshServiceView("steam", serviceEntity);
             if (!deviceSteamerActivity.userExperienceFlag) {
-                deviceSteamerActivity.sendDeviceCommand("steam", hashMap);
+                deviceSteamerActivity.sendControlCommand("steam", hashMap);
             }
         }
     }
@@ -1101,7 +1101,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             deviceSteamerActivity.currentPropertyMap.put("steam", serviceEntity);
             deviceSteamerActivity.refreshServiceView("steam", serviceEntity);
             if (!deviceSteamerActivity.userExperienceFlag) {
-                deviceSteamerActivity.sendDeviceCommand("steam", hashMap);
+                deviceSteamerActivity.sendControlCommand("steam", hashMap);
             }
         }
     }

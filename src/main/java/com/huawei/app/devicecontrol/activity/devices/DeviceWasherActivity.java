@@ -171,7 +171,7 @@ public class DeviceWasherActivity extends BaseDeviceActivity implements BaseCont
     }
 
     @Override
-    public void onClick2(BaseControlButton controlButton) {
+    public void onClick(BaseControlButton controlButton) {
         if (controlButton == childLockButton) {
             Map<String, Object> kv = new HashMap<>(1);
             // 反向赋值

@@ -560,7 +560,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
                 currentPropertyMap.put("gear", baseServiceTypeEntity);
                 refreshServiceView("gear", baseServiceTypeEntity);
                 if (!userExperienceFlag) {
-                    setDeviceProperty("gear", setValue);
+                    sendControlCommand("gear", setValue);
                 }
             }
         }
@@ -581,7 +581,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
                 currentPropertyMap.put("gear", baseServiceTypeEntity);
                 refreshServiceView("gear", baseServiceTypeEntity);
                 if (!userExperienceFlag) {
-                    setDeviceProperty("gear", setValue);
+                    sendControlCommand("gear", setValue);
                 }
             }
         }
@@ -608,7 +608,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
             activity.currentPropertyMap.put("switch", baseServiceTypeEntity);
             activity.refreshServiceView("switch", baseServiceTypeEntity);
             if (!activity.userExperienceFlag) {
-                activity.setDeviceProperty("switch", setValue);
+                activity.sendControlCommand("switch", setValue);
             }
         }
     }
@@ -634,7 +634,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
             activity.currentPropertyMap.put("kitchenVentilator", baseServiceTypeEntity);
             activity.refreshServiceView("kitchenVentilator", baseServiceTypeEntity);
             if (!activity.userExperienceFlag) {
-                activity.setDeviceProperty("kitchenVentilator", setValue);
+                activity.sendControlCommand("kitchenVentilator", setValue);
             }
         }
     }
@@ -655,7 +655,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
             activity.currentPropertyMap.put("kitchenVentilator", baseServiceTypeEntity);
             activity.refreshServiceView("kitchenVentilator", baseServiceTypeEntity);
             if (!activity.userExperienceFlag) {
-                activity.setDeviceProperty("kitchenVentilator", setValue);
+                activity.sendControlCommand("kitchenVentilator", setValue);
             }
         }
     }
@@ -769,7 +769,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
             currentPropertyMap.put("stoveSwitch", baseServiceTypeEntity);
             refreshServiceView("stoveSwitch", baseServiceTypeEntity);
             if (!userExperienceFlag) {
-                setDeviceProperty("stoveSwitch", setValue);
+                sendControlCommand("stoveSwitch", setValue);
             }
         }
     }

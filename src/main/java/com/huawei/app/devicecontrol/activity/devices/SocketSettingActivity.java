@@ -149,7 +149,7 @@ public class SocketSettingActivity extends DeviceSettingActivity
         }
 
         @Override
-        public void onResult(Object object, int resultCode, String resultString, Object data) {
+        public void handleResult(Object object, int resultCode, String resultString, Object data) {
             // The object passed in, not the stored field, is the target; it can be null, in which
             // case nothing is done.
             final SocketSettingActivity socketSettingActivity = (SocketSettingActivity) object;

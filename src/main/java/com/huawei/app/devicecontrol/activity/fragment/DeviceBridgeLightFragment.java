@@ -219,7 +219,7 @@ public class DeviceBridgeLightFragment extends BaseBridgeFragment implements Bas
     }
 
     @Override
-    public void onButtonClick(BaseControlButton baseControlButton) {
+    public void onClick(BaseControlButton baseControlButton) {
         // Toggles local selection and value before sending, so the UI flips at once; "on" is 1
         // when turning on and 0 when turning off.
         if (baseControlButton == switchButton) {

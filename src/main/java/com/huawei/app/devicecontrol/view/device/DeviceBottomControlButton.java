@@ -44,6 +44,8 @@ public class DeviceBottomControlButton extends BaseControlButton implements Adap
 
     public ImageView iconView;
 
+    public boolean isSmall;
+
     public TextView titleView;
 
     public ImageView arrowView;

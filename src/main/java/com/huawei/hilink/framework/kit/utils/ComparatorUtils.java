@@ -4,15 +4,17 @@ import java.text.Collator;
 import java.util.Locale;
 
 /**
- * 名称比较：按当前语言的排序规则比较，null 排在最前
+ * 名称比较：按当前语言的排序规则比较，null 或空串排在最后
  */
 public final class ComparatorUtils {
     private ComparatorUtils() {
     }
 
     public static int compare(String first, String second) {
-        if (first == null || second == null) {
-            return first == null ? (second == null ? 0 : -1) : 1;
+        boolean firstEmpty = first == null || first.isEmpty();
+        boolean secondEmpty = second == null || second.isEmpty();
+        if (firstEmpty || secondEmpty) {
+            return firstEmpty == secondEmpty ? 0 : (firstEmpty ? 1 : -1);
         }
         if (first.equals(second)) {
             return 0;

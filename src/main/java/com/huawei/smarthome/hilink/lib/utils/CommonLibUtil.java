@@ -102,6 +102,7 @@ public class CommonLibUtil {
         LogMasker.mask(tempMessage);
     }
 
+    // The four flag setters below keep no state: nothing in the app reads these flags back.
     public static void setConnectFlag(boolean z) {
     }
 

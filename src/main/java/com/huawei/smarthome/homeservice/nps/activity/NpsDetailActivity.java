@@ -480,7 +480,7 @@ public class NpsDetailActivity extends BaseActivity implements View.OnClickListe
     public final void submitNps() {
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadDialog(this);
-            mLoadingDialog.setLoadingText(R.string.IDS_plugin_feedback_submit_onprogress);
+            mLoadingDialog.setMessage(R.string.IDS_plugin_feedback_submit_onprogress);
         }
         mLoadingDialog.show();
         addSubmitBeanList();
@@ -742,7 +742,7 @@ public class NpsDetailActivity extends BaseActivity implements View.OnClickListe
         if (mIntQuestionIndex >= mQuestionBeanList.size()) {
             if (mLoadingDialog == null) {
                 mLoadingDialog = new LoadDialog(this);
-                mLoadingDialog.setLoadingText(R.string.IDS_plugin_feedback_submit_onprogress);
+                mLoadingDialog.setMessage(R.string.IDS_plugin_feedback_submit_onprogress);
             }
             mLoadingDialog.show();
             addSubmitBeanList();

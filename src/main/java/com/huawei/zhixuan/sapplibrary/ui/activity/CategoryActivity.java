@@ -120,12 +120,12 @@ public class CategoryActivity extends VmallBaseActivity implements CommonCallbac
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_category;
     }
 
     @Override
-    public void refreshContent() {
+    public void onScreenChanged() {
         if (searchBar != null) {
             searchBar.clearFocus();
         }

@@ -848,7 +848,7 @@ public class DeviceNewSmartLightActivity extends BaseDeviceActivity
     }
 
     @Override
-    public void onClick2(BaseControlButton baseControlButton) {
+    public void onClick(BaseControlButton baseControlButton) {
         if (this.colourButton == baseControlButton) {
             // isSelected still holds the state from before this click. The button is only toggled
             // at the end, so this branch switches from colour temperature to the picker.

@@ -290,7 +290,7 @@ public class DeviceOppleDeskLampActivity extends BaseDeviceActivity implements B
     }
 
     @Override
-    public void onClick2(BaseControlButton button) {
+    public void onClick(BaseControlButton button) {
         if (button == null) {
             return;
         }

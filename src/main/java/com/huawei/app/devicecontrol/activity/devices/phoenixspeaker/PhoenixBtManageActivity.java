@@ -887,8 +887,8 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
         // The localized context must be ready before any of the strings below are read.
         context = createLocalizedContext(this, null);
         
-        mTitleView.setTitleName(context.getString(R.string.speaker_bt_manager));
-        mTitleView.setSettingIcon(R.drawable.speaker_ic_help);
+        titleView.setTitleName(context.getString(R.string.speaker_bt_manager));
+        titleView.setSettingIcon(R.drawable.speaker_ic_help);
         
         TextView pairView = (TextView)findViewById(R.id.tv_pair);
         pairView.setText(context.getString(R.string.speaker_bt_pair));
@@ -1170,7 +1170,7 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
     public void initTitleListeners()
     {
         super.initTitleListeners();
-        mTitleView.setOnSettingClickListener(new View.OnClickListener()
+        titleView.setOnSettingClickListener(new View.OnClickListener()
         {
             public void onClick(View view)
             {

@@ -193,8 +193,8 @@ public class PhoenixUpnpSettingsActivity extends PhoenixBaseActivity implements 
             mContentView = LayoutInflater.from(this).inflate(R.layout.activity_phoenix_upnp_settings, null);
         }
         mContext = createLocalizedContext(this, null);
-        mTitleView.setTitleName(mContext.getString(R.string.speaker_upnp));
-        mTitleView.setSettingIconVisible(View.GONE);
+        titleView.setTitleName(mContext.getString(R.string.speaker_upnp));
+        titleView.setSettingIconVisible(View.GONE);
         mViewPager = findViewById(R.id.view_pager_cast);
         mOneHopView = LayoutInflater.from(this).inflate(R.layout.layout_audio_cast_one, null);
         TextView oneHopDescription = mOneHopView.findViewById(R.id.tv_onehop_description);

@@ -324,17 +324,17 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
             mHandler = new UpdateHandler(this);
         }
 
-        // mDeviceEntity is checked only after the event listener and handler are set up, so
+        // deviceEntity is checked only after the event listener and handler are set up, so
         // onDestroy still has them to release when the screen finishes here.
-        if (mDeviceEntity == null) {
-            Logger2.warn(true, TAG, new Object[]{"mDeviceEntity == null"});
+        if (deviceEntity == null) {
+            Logger2.warn(true, TAG, new Object[]{"deviceEntity == null"});
             finish();
             return;
         }
         // A firmware version already known from the device entity avoids a round trip; otherwise
         // it is requested and filled in by the "smartspeaker" reply.
-        if (mDeviceEntity.getDeviceInfo() != null && !TextUtils.isEmpty(mDeviceEntity.getDeviceInfo().getFirmwareVersion())) {
-            mCurrentVersion = mDeviceEntity.getDeviceInfo().getFirmwareVersion();
+        if (deviceEntity.getDeviceInfo() != null && !TextUtils.isEmpty(deviceEntity.getDeviceInfo().getFirmwareVersion())) {
+            mCurrentVersion = deviceEntity.getDeviceInfo().getFirmwareVersion();
             mVersionItemView.showCurrentVersion(mCurrentVersion);
         } else {
             requestCurrentVersion();
@@ -408,7 +408,7 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
         }
 
         if (isX003Device()) {
-            deviceInfoUpdater.addListener("speakerUpdate", mDeviceEntity, new SpeakerUpdateCallback(this));
+            deviceInfoUpdater.addListener("speakerUpdate", deviceEntity, new SpeakerUpdateCallback(this));
             if (TextUtils.isEmpty(mNewVersion)) {
                 String languageCode = getLocaleTag();
                 // Every English locale is collapsed to "en-US" before asking for the update
@@ -535,8 +535,8 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing change log screen is
             // reused rather than stacked.
             changeLogIntent.addFlags(67108864);
-            changeLogIntent.putExtra("deviceId", mDeviceEntity.getDeviceId());
-            changeLogIntent.putExtra("transfer_device_info_flag", JSON.toJSONString(mDeviceEntity));
+            changeLogIntent.putExtra("deviceId", deviceEntity.getDeviceId());
+            changeLogIntent.putExtra("transfer_device_info_flag", JSON.toJSONString(deviceEntity));
             changeLogIntent.putExtra("introduction", mIntroduction);
             try {
                 startActivity(changeLogIntent);
@@ -717,11 +717,11 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
         if (TextUtils.isEmpty(mNewVersion) && upnpFlag || TextUtils.isEmpty(mIntroduction)) {
             // mServiceEntities
             Logger2.info(true, TAG, new Object[]{"getChangeLogFromEntity"});
-            if (mDeviceEntity == null) {
+            if (deviceEntity == null) {
                 return;
             }
 
-            List<ServiceEntity> serviceEntities = mDeviceEntity.getServices();
+            List<ServiceEntity> serviceEntities = deviceEntity.getServices();
             if (serviceEntities == null) {
                 Logger2.warn(true, TAG, new Object[]{"serviceEntities == null"});
                 return;
@@ -1033,8 +1033,8 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
 
                     // The version is written back into the device entity so later screens see it
                     // without asking again.
-                    if (activity.mDeviceEntity != null && activity.mDeviceEntity.getDeviceInfo() != null && !TextUtils.isEmpty(activity.mCurrentVersion)) {
-                        activity.mDeviceEntity.getDeviceInfo().setFirmwareVersion(activity.mCurrentVersion);
+                    if (activity.deviceEntity != null && activity.deviceEntity.getDeviceInfo() != null && !TextUtils.isEmpty(activity.mCurrentVersion)) {
+                        activity.deviceEntity.getDeviceInfo().setFirmwareVersion(activity.mCurrentVersion);
                     }
 
                     if (jsonObj.containsKey("wlanConnectStaus")) {

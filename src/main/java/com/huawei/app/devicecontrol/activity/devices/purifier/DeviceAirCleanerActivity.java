@@ -195,8 +195,8 @@ public class DeviceAirCleanerActivity extends BaseDeviceActivity implements View
      */
     public final void setBackgroundColor(int drawRes, int color) {
         mHeader.setBackground(ContextCompat.getDrawable(this, drawRes));
-        if (mTitleView != null) {
-            mTitleView.setBackgroundColor(color);
+        if (titleView != null) {
+            titleView.setBackgroundColor(color);
         }
         setWindowStatusBarColor(color);
     }
@@ -542,7 +542,7 @@ public class DeviceAirCleanerActivity extends BaseDeviceActivity implements View
         }
 
         // The title starts in the "good" colour until the first PM2.5 update sets the real level.
-        mTitleView.setStyle(2);
+        titleView.setStyle(2);
         setTitleBackgroundColor(ContextCompat.getColor(this, R.color.air_cleaner_title_good));
         setWindowStatusBarColor(ContextCompat.getColor(this, R.color.air_cleaner_title_good));
     }
@@ -1042,7 +1042,7 @@ public class DeviceAirCleanerActivity extends BaseDeviceActivity implements View
     }
 
     @Override
-    public void onClick2(BaseControlButton baseControlButton) {
+    public void onClick(BaseControlButton baseControlButton) {
     }
 
 }

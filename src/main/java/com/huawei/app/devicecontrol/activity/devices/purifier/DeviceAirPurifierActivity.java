@@ -110,17 +110,17 @@ public class DeviceAirPurifierActivity extends BaseDeviceActivity implements Vie
 			case 2:
 				updateAirQualityText(R.string.good);
 				circlePercentView.setGradientColors(ContextCompat.getColor(this, R.color.air_quality_start_color), ContextCompat.getColor(this, R.color.air_quality_good_end_color));
-				circlePercentView.applyGradient();
+				circlePercentView.startAnimation();
 				break;
 			case 3:
 				updateAirQualityText(R.string.middle);
 				circlePercentView.setGradientColors(ContextCompat.getColor(this, R.color.air_quality_start_color), ContextCompat.getColor(this, R.color.air_quality_medium_end_color));
-				circlePercentView.applyGradient();
+				circlePercentView.startAnimation();
 				break;
 			case 4:
 				updateAirQualityText(R.string.poor);
 				circlePercentView.setGradientColors(ContextCompat.getColor(this, R.color.air_quality_start_color), ContextCompat.getColor(this, R.color.air_quality_poor_end_color));
-				circlePercentView.applyGradient();
+				circlePercentView.startAnimation();
 				break;
 			default:
 				updateAirQualityText(R.string.defaultvalue);
@@ -285,7 +285,7 @@ public class DeviceAirPurifierActivity extends BaseDeviceActivity implements Vie
     public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceName) {
         // Only the "current" service of this device produces an entity here, and every other
         // service name returns null.
-        if (TextUtils.equals(DeviceTimerUtil.getServiceId(device, "current"), serviceName)) {
+        if (TextUtils.equals(DeviceTimerUtil.getServiceId(deviceEntity, "current"), serviceName)) {
             return new CharacteristicsEntity();
         }
         return null;
@@ -541,7 +541,7 @@ public class DeviceAirPurifierActivity extends BaseDeviceActivity implements Vie
 	
 	@Override
     public void refreshServiceView(String serviceId, BaseServiceTypeEntity serviceEntity) {
-        if (!TextUtils.equals(serviceId, DeviceTimerUtil.getServiceId(device, "current"))) {
+        if (!TextUtils.equals(serviceId, DeviceTimerUtil.getServiceId(deviceEntity, "current"))) {
     		return;
     	}
 		

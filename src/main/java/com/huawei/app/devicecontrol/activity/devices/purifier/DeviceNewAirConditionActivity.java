@@ -656,7 +656,7 @@ public class DeviceNewAirConditionActivity extends BaseDeviceActivity implements
     }
 
     @Override
-    public void onClick2(BaseControlButton sender) {
+    public void onClick(BaseControlButton sender) {
     }
 
     @Override

@@ -1639,6 +1639,7 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
     }
 
     public class FunctionItemListener implements FunctionItem.OnStatusListener {
+        public final SpecialOfferAirCleanerActivity activity = SpecialOfferAirCleanerActivity.this;
     }
 
 }

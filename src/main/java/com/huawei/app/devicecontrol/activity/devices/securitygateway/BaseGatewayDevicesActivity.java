@@ -100,30 +100,30 @@ public abstract class BaseGatewayDevicesActivity extends BaseDeviceActivity {
      * the product id, serial and model all come from it.
      */
     public void reportStatistics() {
-        if (mDeviceEntity == null || mDeviceEntity.getDeviceInfo() == null) {
+        if (deviceEntity == null || deviceEntity.getDeviceInfo() == null) {
             return;
         }
         long mEndTime = System.currentTimeMillis();
         String duration = String.valueOf(mEndTime - mStartTime);
         HashMap<String, String> mapTmp = SharedHelpers.newSizedMapPair(5, "start_time", BiBaseActivity.formatTime(mStartTime), "end_time", BiBaseActivity.formatTime(mEndTime));
-        mapTmp.put("device_product_id", mDeviceEntity.getDeviceInfo().getProductId());
+        mapTmp.put("device_product_id", deviceEntity.getDeviceInfo().getProductId());
         mapTmp.put("duration", duration);
         mapTmp.put("page", mPageName);
         BiReporter.reportDeviceEvent("key_device_statistic",
             JSON.toJSONString(mapTmp),
-            mDeviceEntity.getDeviceInfo().getSn(),
-            mDeviceEntity.getDeviceInfo().getModel(),
-            mDeviceEntity.getDeviceInfo().getProductId());
+            deviceEntity.getDeviceInfo().getSn(),
+            deviceEntity.getDeviceInfo().getModel(),
+            deviceEntity.getDeviceInfo().getProductId());
     }
 
     @Override
     public NewCustomTitle initTitleView() {
-        if (mTitleView == null) {
+        if (titleView == null) {
             final NewCustomTitle.Builder builder = new NewCustomTitle.Builder(this);
             builder.style = NewCustomTitle.Style.EMUI_TEEN;
-            mTitleView = builder.build();
+            titleView = builder.build();
         }
-        return mTitleView;
+        return titleView;
     }
 
     /*
@@ -144,9 +144,9 @@ public abstract class BaseGatewayDevicesActivity extends BaseDeviceActivity {
         super.onCreate(savedInstanceState);
         mStartTime = System.currentTimeMillis();
         mPageName = "mainpage";
-        if (mTitleView != null && mDeviceEntity != null) {
-            mTitleView.setTitleNameAlignLeft(mDeviceEntity.getDeviceName());
-            mTitleView.setTitleSize(24);
+        if (titleView != null && deviceEntity != null) {
+            titleView.setTitleNameAlignLeft(deviceEntity.getDeviceName());
+            titleView.setTitleSize(24);
         }
         setTitleBackgroundColor(ContextCompat.getColor(this, R.color.ihorn_common_bg));
     }

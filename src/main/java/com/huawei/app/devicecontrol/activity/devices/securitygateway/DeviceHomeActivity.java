@@ -111,6 +111,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
         R.string.add_sub_device, R.string.seven_smart_scene, R.string.device_record,
         R.string.seven_config
     };
+    public DeviceHandler handler;
     public Context appContext;
     public RelativeLayout alarmBoxLayout;
     public LinearLayout recordLayout;

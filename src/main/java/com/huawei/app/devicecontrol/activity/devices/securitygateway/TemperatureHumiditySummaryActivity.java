@@ -416,7 +416,7 @@ public class TemperatureHumiditySummaryActivity extends BiBaseActivity implement
                                 // points are treated as empty.
                                 activity.lineChart.setMinAbscissaValue(-200);
                                 activity.lineChart.offsetX = 0.0f;
-                                activity.lineChart.offsetY = 0.0f;
+                                activity.lineChart.minOffsetX = 0.0f;
                                 activity.lineChart.invalidate();
                             }
                         }

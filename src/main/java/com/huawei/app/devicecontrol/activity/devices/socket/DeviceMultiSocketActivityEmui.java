@@ -20,7 +20,7 @@ import cafebabe.AppContext;
 import cafebabe.DeviceTimerUtil;
 import cafebabe.ImageViewUtils;
 import cafebabe.Logger;
-import cafebabe.ResultCallback;
+import cafebabe.ResultCallback2;
 import cafebabe.StringUtils;
 
 import com.huawei.app.devicecontrol.activity.devices.BaseDeviceActivity;
@@ -51,7 +51,9 @@ public class DeviceMultiSocketActivityEmui extends BaseDeviceActivity implements
 
     public CustomMyRecyclerView mySwitchListview;
 
-    public ResultCallback mPresenter;
+    public ResultCallback2 mPresenter;
+
+    public boolean powerOn;
 
     public TextView mConsumptionTodayText;
 
@@ -123,7 +125,7 @@ public class DeviceMultiSocketActivityEmui extends BaseDeviceActivity implements
         // In experience mode no device exists to query, so only the pending messages are
         // cancelled.
         if (!userExperienceFlag) {
-            refreshDeviceInfo(mPresenter);
+            refreshDeviceStatus(mPresenter);
         } else {
             cancelPendingMessages();
         }
@@ -522,7 +524,7 @@ public class DeviceMultiSocketActivityEmui extends BaseDeviceActivity implements
         }
 
         @Override
-        public void onQueryResult(Object object, int errorCode, String msg, Object result) {
+        public void handleResult(Object object, int errorCode, String msg, Object result) {
             // The object is cast before the null check; a null object passes the cast and then
             // returns early.
             DeviceMultiSocketActivityEmui activity = (DeviceMultiSocketActivityEmui) object;

@@ -397,7 +397,7 @@ public class DeviceMultiSocketActivityNew extends BaseDeviceActivity
      * @param blurGroup 被点击的控件
      */
     @Override
-    public void onClick2(BaseControlButton blurGroup) {
+    public void onClick(BaseControlButton blurGroup) {
     }
 
     /**

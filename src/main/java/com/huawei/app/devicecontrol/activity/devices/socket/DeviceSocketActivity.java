@@ -46,6 +46,7 @@ import java.util.Locale;
 
 public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnClickListener {
     public static final String TAG = DeviceSocketActivity.class.getSimpleName();
+    public boolean mHasIconShowing;
     /**
      * 开关
      */
@@ -197,19 +198,19 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
     @Override
     public void init() {
         // The query callback is only created when a device entity exists; otherwise
-        // queryAllProperty receives a null callback.
-        if (mDeviceEntity != null) {
+        // refreshDeviceStatus receives a null callback.
+        if (deviceEntity != null) {
             mResultCallback = new QueryConsumptionDataCallback(this);
         }
         // In experience (demo) mode no device is contacted; a fixed "on, 0 W, 0 consumption" state
         // is shown instead.
-        if (mIsUserExperienceFlag) {
+        if (userExperienceFlag) {
             CharacteristicsEntity characteristicsEntity = new CharacteristicsEntity();
             characteristicsEntity.setOn(1);
             characteristicsEntity.setPower(0);
             characteristicsEntity.setConsumption(0);
             updateDeviceCharacteristicEntityForSocket(characteristicsEntity);
-        } else if (TextUtils.equals(mDeviceStatus, "online")) {
+        } else if (TextUtils.equals(deviceStatus, "online")) {
             // mHasIconShowing mirrors the displayed on/off state and must be set together with
             // showUiOn/showUiOff.
             mHasIconShowing = true;
@@ -294,7 +295,7 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
         mBottomContainer.addView(mSwitchButton);
         mBottomContainer.addView(mTimerButton);
         mBottomContainer.addView(mDelayButton);
-        mTitleView.setStyle(2);
+        titleView.setStyle(2);
         setTitleBackgroundColor(ContextCompat.getColor(this, R.color.curtain_push_title_background));
         setStatusBarStyle(ContextCompat.getColor(this, R.color.curtain_push_title_background), false, false);
     }
@@ -316,14 +317,14 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
                 int openTimerHour = intent.getIntExtra("result_socket_timing_open_hour", -1);
                 Serializable sersocketTiming = intent.getSerializableExtra("transfer_device_timer_info");
                 if (sersocketTiming instanceof CharacteristicsEntity) {
-                    mDeviceCharacteristics = (CharacteristicsEntity) sersocketTiming;
+                    deviceCharacteristics = (CharacteristicsEntity) sersocketTiming;
                 }
                 // An open hour of -1 (also the default when absent) means no timer, so the timer
                 // line (slot 10) is removed.
                 if (openTimerHour == -1) {
                     removeDetectionText(10);
-                } else if (mDeviceCharacteristics != null) {
-                    List<DeviceTimeDelayValueEntity> deviceTimers = mDeviceCharacteristics.getTimer();
+                } else if (deviceCharacteristics != null) {
+                    List<DeviceTimeDelayValueEntity> deviceTimers = deviceCharacteristics.getTimer();
                     // size() - 1 < 0 is simply an empty-list check.
                     if (deviceTimers == null || deviceTimers.size() - 1 < 0) {
                         removeDetectionText(10);
@@ -365,7 +366,7 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
                 if (sercharacteristicsdelay instanceof CharacteristicsEntity) {
                     // The delay result is kept in the backup field because handleDelayInfo reads
                     // its delays from there.
-                    mDeviceCharacteristicsBackup = (CharacteristicsEntity) sercharacteristicsdelay;
+                    deviceCharacteristicsBackup = (CharacteristicsEntity) sercharacteristicsdelay;
                 }
                 if (intent.getBooleanExtra("transfer_delay_state_result_flag", false)) {
                     //result==true,set delay on socket
@@ -403,7 +404,7 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
                 showUiOff();
                 mHasIconShowing = false;
                 // Demo mode updates the UI only and sends no command.
-                if (mIsUserExperienceFlag) {
+                if (userExperienceFlag) {
                     return;
                 }
                 // Records that an "off" request (1) is pending; 0 means an "on" request.
@@ -421,11 +422,11 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
                 }
                 HashMap<String, Object> paraMap = new HashMap<>(1);
                 paraMap.put("on", 0);
-                sendBroadCastAction(paraMap);
+                sendSwitchCommand(paraMap);
             } else {
                 showUiOn();
                 mHasIconShowing = true;
-                if (mIsUserExperienceFlag) {
+                if (userExperienceFlag) {
                     CharacteristicsEntity characteristicsEntity = new CharacteristicsEntity();
                     characteristicsEntity.setOn(1);
                     characteristicsEntity.setPower(0);
@@ -442,7 +443,7 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
                     mCharacteristicsEntity.setOn(1);
                 }
 
-                queryAllProperty(mResultCallback);
+                refreshDeviceStatus(mResultCallback);
                 updateDeviceCharacteristicEntityForSocket(mCharacteristicsEntity);
 
                 // Turning on satisfies a pending delay-open (1); otherwise a delay-close may now
@@ -456,7 +457,7 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
 
                 HashMap<String, Object> paraMap = new HashMap<>(1);
                 paraMap.put("on", 1);
-                sendBroadCastAction(paraMap);
+                sendSwitchCommand(paraMap);
             }
         } else if (view == mTimerButton) {
             openTimerList();
@@ -473,8 +474,8 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
         // activity.
         cancelPendingMessages();
         super.onDestroy();
-        if (mLoadingDialog != null) {
-            mLoadingDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -487,7 +488,7 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
     public void onServiceValueChanged(String serviceId, BaseServiceTypeEntity entity) {
         // Only reports from the "current" service are handled; timer and delay reports are ignored
         // here.
-        if (TextUtils.equals(serviceId, DeviceTimerUtil.getServiceId(mDeviceEntity, "current"))) {
+        if (TextUtils.equals(serviceId, DeviceTimerUtil.getServiceId(deviceEntity, "current"))) {
             if (entity instanceof CharacteristicsEntity) {
                 CharacteristicsEntity characteristicsEntity = (CharacteristicsEntity) entity;
                 // Fields missing from a report keep their previous cached values.
@@ -511,7 +512,7 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
                     // the delay bookkeeping; values other than 0 and 1 are only logged.
                     if (on == 1) {
                         mHasIconShowing = true;
-                        queryAllProperty(mResultCallback);
+                        refreshDeviceStatus(mResultCallback);
                         showUiOn();
                         if (mCurrentDelayedStatus == 1) {
                             removeDetectionText(11);
@@ -547,8 +548,8 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
             mHasIconShowing = true;
             updatePowerShow(null);
             updateConsumptionShow(null);
-            if (!mIsUserExperienceFlag) {
-                queryAllProperty(mResultCallback);
+            if (!userExperienceFlag) {
+                refreshDeviceStatus(mResultCallback);
             }
             return;
         }
@@ -556,7 +557,7 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
         if (entity.getOn() == 0) {
             mHasIconShowing = false;
             showUiOff();
-            if (!mIsUserExperienceFlag) {
+            if (!userExperienceFlag) {
                 cancelPendingMessages();
             }
         } else {
@@ -564,8 +565,8 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
             showUiOn();
             updatePowerShow(entity.getPower());
             updateConsumptionShow(entity.getConsumption());
-            if (!mIsUserExperienceFlag) {
-                queryAllProperty(mResultCallback);
+            if (!userExperienceFlag) {
+                refreshDeviceStatus(mResultCallback);
             }
         }
     }
@@ -576,7 +577,7 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
         }
 
         @Override
-        public void onQueryResult(Object object, int resultCode, String msg, Object obj) {
+        public void handleResult(Object object, int resultCode, String msg, Object obj) {
             DeviceSocketActivity deviceSocketActivity = (DeviceSocketActivity) object;
             if (deviceSocketActivity == null) {
                 Logger2.info(true, TAG, new Object[]{"QueryConsumptionDataCallback, deviceSocketActivity = null"});
@@ -683,8 +684,8 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
      */
     public void handleDelayInfo() {
         // Nothing happens when no delay info has been received yet.
-        if (mDeviceCharacteristicsBackup != null) {
-            List<DeviceTimeDelayValueEntity> deviceDelays = mDeviceCharacteristicsBackup.getDelay();
+        if (deviceCharacteristicsBackup != null) {
+            List<DeviceTimeDelayValueEntity> deviceDelays = deviceCharacteristicsBackup.getDelay();
             if (deviceDelays == null || deviceDelays.size() - 1 < 0) {
                 removeDetectionText(11);
                 return;
@@ -787,11 +788,11 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
     public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceId) {
         // Maps each service id to the entity type parsed for its reports; an unknown id yields
         // null.
-        if (TextUtils.equals(DeviceTimerUtil.getServiceId(mDeviceEntity, "current"), serviceId)) {
+        if (TextUtils.equals(DeviceTimerUtil.getServiceId(deviceEntity, "current"), serviceId)) {
             return new CharacteristicsEntity();
-        } else if (TextUtils.equals(DeviceTimerUtil.getServiceId(mDeviceEntity, "timer"), serviceId)) {
+        } else if (TextUtils.equals(DeviceTimerUtil.getServiceId(deviceEntity, "timer"), serviceId)) {
             return new TimerEntity();
-        } else if (TextUtils.equals(DeviceTimerUtil.getServiceId(mDeviceEntity, "delay"), serviceId)) {
+        } else if (TextUtils.equals(DeviceTimerUtil.getServiceId(deviceEntity, "delay"), serviceId)) {
             return new DelayEntity();
         }
         return null;

@@ -158,7 +158,7 @@ public class DeviceSocketNewActivity extends BaseDeviceActivity implements BaseC
                 // no command is sent.
                 if (!userExperienceFlag) {
                     if (hasEnergyService) {
-                        DeviceControlHelper2 helper = (DeviceControlHelper2) controlHelper;
+                        DeviceControlHelper2 helper = (DeviceControlHelper2) deviceController;
                         // Turns off the cache so the energy query returns fresh readings after the
                         // socket is switched on.
                         helper.useCache = false;
@@ -403,7 +403,7 @@ public class DeviceSocketNewActivity extends BaseDeviceActivity implements BaseC
                 showPowerOnState();
                 // Unlike a local toggle, a refreshed "on" state reloads device info through the
                 // consumption callback.
-                refreshDeviceInfo(consumptionCallback);
+                refreshDeviceStatus(consumptionCallback);
                 if (delayType == 1) {
                     removeDetectionText(11);
                     delayType = 0;
@@ -504,7 +504,7 @@ public class DeviceSocketNewActivity extends BaseDeviceActivity implements BaseC
                 showPowerOnState();
                 if (!userExperienceFlag) {
                     if (hasEnergyService) {
-                        DeviceControlHelper2 helper = (DeviceControlHelper2) controlHelper;
+                        DeviceControlHelper2 helper = (DeviceControlHelper2) deviceController;
                         helper.useCache = false;
                         helper.queryServiceData(consumptionCallback, 0, "energyConsumption");
                     }
@@ -547,7 +547,7 @@ public class DeviceSocketNewActivity extends BaseDeviceActivity implements BaseC
         }
 
         @Override
-        public void onResult(Object deviceSocketNewActivity, final int errorCode, String errorResult, Object response) {
+        public void handleResult(Object deviceSocketNewActivity, final int errorCode, String errorResult, Object response) {
             DeviceSocketNewActivity activity = (DeviceSocketNewActivity) deviceSocketNewActivity;
             if (activity == null) {
                 Logger2.logInfo(true, 
@@ -766,7 +766,7 @@ public class DeviceSocketNewActivity extends BaseDeviceActivity implements BaseC
     }
 
     @Override
-    public void onClick2(BaseControlButton baseControlButton) {
+    public void onClick(BaseControlButton baseControlButton) {
         if (baseControlButton == null) {
             return;
         }

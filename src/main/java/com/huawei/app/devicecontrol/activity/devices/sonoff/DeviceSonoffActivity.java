@@ -409,14 +409,14 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
 
     @Override
     public void init() {
-        HiLinkDeviceEntity deviceEntity = mDeviceEntity;
+        HiLinkDeviceEntity deviceEntity = deviceEntity;
         if (deviceEntity != null && deviceEntity.getDeviceInfo() != null) {
-            mProductId = mDeviceEntity.getDeviceInfo().getProductId();
-            String deviceName = mDeviceEntity.getDeviceName();
+            mProductId = deviceEntity.getDeviceInfo().getProductId();
+            String deviceName = deviceEntity.getDeviceName();
             if (!TextUtils.isEmpty(deviceName)) {
                 mProductName.setText(deviceName);
             }
-            mCustomTitle.setTitleVisibility(3);
+            titleView.setTitleVisibility(3);
             // Any other product id keeps the default of one switch.
             if ("113G".equals(mProductId)) {
                 mSwitchCount = 1;
@@ -473,7 +473,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
             // The first-enter tips are tracked per device id and are never shown for the
             // single-switch product.
             if (!"113G".equals(mProductId)) {
-                mFirstEnterKey = mDeviceEntity.getDeviceId();
+                mFirstEnterKey = deviceEntity.getDeviceId();
                 mIsFirstEnter = PreferenceUtil.getBoolean(this, mFirstEnterKey, true);
                 if (mIsFirstEnter) {
                     // show the tips once, then hide them after a delay
@@ -697,7 +697,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
                 mControlValue = value;
                 HashMap map = new HashMap<>(1);
                 map.put("on", value);
-                controlDevice("powerLight", map);
+                sendControlCommand("powerLight", map);
             }
         } else if (id == R.id.three_timer_view || id == R.id.timer_view
             || id == R.id.three_timer_cb || id == R.id.for_timer_cb) {
@@ -725,11 +725,11 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
                 mForDelayCheckBox.setChecked(false);
             }
             Intent intent = new Intent();
-            if (!TextUtils.isEmpty(mDeviceEntity.getDeviceId())) {
-                mDeviceEntity = DeviceCacheUtil.getDevice(mDeviceEntity.getDeviceId());
+            if (!TextUtils.isEmpty(deviceEntity.getDeviceId())) {
+                deviceEntity = DeviceCacheUtil.getDevice(deviceEntity.getDeviceId());
             }
-            intent.putExtra("transfer_device_info_flag", mDeviceEntity);
-            intent.putExtra("user_experience_flag", mUserExperienceFlag);
+            intent.putExtra("transfer_device_info_flag", deviceEntity);
+            intent.putExtra("user_experience_flag", userExperienceFlag);
             intent.putExtra("switchStatusMap", mSwitchStatusMap);
             // A single switch goes straight to the delay config screen for switch1. Multi-switch
             // devices first choose a switch from the list.
@@ -791,7 +791,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
 
     public final void setTitleBackgroundColor(int color) {
         setStatusBarColor(color, true, false);
-        RelativeLayout customTitle = mCustomTitle;
+        RelativeLayout customTitle = titleView;
         if (customTitle != null) {
             customTitle.setBackgroundColor(color);
         }
@@ -863,7 +863,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
                     }
                     // A time that cannot be parsed leaves that switch out of the end-time list,
                     // but its left-time field keeps its previous value.
-                    Calendar calendar = parseTime(mSwitchOneDelayTime);
+                    Calendar calendar = parseCalendar(mSwitchOneDelayTime);
                     if (calendar != null) {
                         mSwitchOneLeftTime = CommonUtils.getRemainingTime(calendar.getTimeInMillis());
                         mDelayEndTimeList.add(Long.valueOf(mSwitchOneLeftTime));
@@ -878,7 +878,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
                         mSwitchTwoDelayTime = delay.getStart();
                         mSwitchTwoDelayAction = getString(R.string.switch_status_open);
                     }
-                    Calendar calendar = parseTime(mSwitchTwoDelayTime);
+                    Calendar calendar = parseCalendar(mSwitchTwoDelayTime);
                     if (calendar != null) {
                         mSwitchTwoLeftTime = CommonUtils.getRemainingTime(calendar.getTimeInMillis());
                         mDelayEndTimeList.add(Long.valueOf(mSwitchTwoLeftTime));
@@ -893,7 +893,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
                         mSwitchThreeDelayTime = delay.getStart();
                         mSwitchThreeDelayAction = getString(R.string.switch_status_open);
                     }
-                    Calendar calendar = parseTime(mSwitchThreeDelayTime);
+                    Calendar calendar = parseCalendar(mSwitchThreeDelayTime);
                     if (calendar != null) {
                         mSwitchThreeLeftTime = CommonUtils.getRemainingTime(calendar.getTimeInMillis());
                         mDelayEndTimeList.add(Long.valueOf(mSwitchThreeLeftTime));
@@ -1139,10 +1139,10 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
         // momentary commands, and the UI is updated before the device replies.
         if (!isAllSwitch) {
             map.put("on", value != 1 ? 1 : 0);
-            controlDevice(sid, map);
+            sendControlCommand(sid, map);
         } else {
             map.put("on", 1);
-            controlDevice(sid, map);
+            sendControlCommand(sid, map);
             updateAllSwitchView(sid);
         }
     }
@@ -1251,17 +1251,17 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
                     }
                     String modifySid = activity.mModifySid;
                     activity.showLoadingDialog();
-                    HiLinkDeviceEntity deviceEntity = activity.mDeviceEntity;
+                    HiLinkDeviceEntity deviceEntity = activity.deviceEntity;
                     if (deviceEntity != null) {
                         // Prefer the cached device entity so the service data sent reflects the
                         // latest known state.
                         if (!TextUtils.isEmpty(deviceEntity.getDeviceId())
-                            && DeviceCacheUtil.getDevice(activity.mDeviceEntity.getDeviceId()) != null) {
-                            activity.mDeviceEntity = DeviceCacheUtil.getDevice(activity.mDeviceEntity.getDeviceId());
+                            && DeviceCacheUtil.getDevice(activity.deviceEntity.getDeviceId()) != null) {
+                            activity.deviceEntity = DeviceCacheUtil.getDevice(activity.deviceEntity.getDeviceId());
                         }
                         DeviceStateEntity stateEntity = new DeviceStateEntity();
                         ArrayList<DeviceServiceEntity> list = new ArrayList<>(18);
-                        List<ServiceEntity> services = activity.mDeviceEntity.getServices();
+                        List<ServiceEntity> services = activity.deviceEntity.getServices();
                         if (services != null) {
                             // copy the services up to the renamed one, setting its new name
                             for (ServiceEntity service : services) {
@@ -1310,15 +1310,15 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
                                     break;
                                 }
                             }
-                            if (!TextUtils.isEmpty(activity.mDeviceEntity.getStatus())) {
-                                stateEntity.setStatus(activity.mDeviceEntity.getStatus());
+                            if (!TextUtils.isEmpty(activity.deviceEntity.getStatus())) {
+                                stateEntity.setStatus(activity.deviceEntity.getStatus());
                             }
                             stateEntity.setServices(list);
                         }
-                        String homeId = activity.mDeviceEntity.getHomeId();
+                        String homeId = activity.deviceEntity.getHomeId();
                         // The request is sent only when both the home id and the device id are
                         // present. Otherwise nothing is sent, yet the dialog is still dismissed.
-                        if (!TextUtils.isEmpty(homeId) && !TextUtils.isEmpty(activity.mDeviceEntity.getDeviceId())) {
+                        if (!TextUtils.isEmpty(homeId) && !TextUtils.isEmpty(activity.deviceEntity.getDeviceId())) {
                             if (activity.mProgressDialog == null) {
                                 activity.mProgressDialog = new LoadDialog(activity);
                             }
@@ -1327,7 +1327,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
                                 activity.mProgressDialog.show();
                             }
                             HttpRequestManager.getInstance().modifyDeviceInfo(homeId,
-                                activity.mDeviceEntity.getDeviceId(), stateEntity,
+                                activity.deviceEntity.getDeviceId(), stateEntity,
                                 new SonoffModifyNameCallback(activity));
                         }
                     }
@@ -1357,7 +1357,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
             // Each tick recomputes the remaining time from the stored end time rather than from
             // millisUntilFinished, so every switch counts down on its own.
             if (!TextUtils.isEmpty(activity.mSwitchOneDelayTime)) {
-                Calendar calendar = activity.parseTime(activity.mSwitchOneDelayTime);
+                Calendar calendar = activity.parseCalendar(activity.mSwitchOneDelayTime);
                 mCalendar = calendar;
                 // The countdown shows only while time remains and switch1 has a known state.
                 // Otherwise the status text keeps whatever it showed last.
@@ -1372,7 +1372,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
                 DeviceSonoffActivity.hideStatusText(activity, activity.mSwitchOneStatus);
             }
             if (!TextUtils.isEmpty(activity.mSwitchTwoDelayTime)) {
-                Calendar calendar = activity.parseTime(activity.mSwitchTwoDelayTime);
+                Calendar calendar = activity.parseCalendar(activity.mSwitchTwoDelayTime);
                 mCalendar = calendar;
                 if (calendar != null
                     && (mSwitchTwoTime = CommonUtils.getRemainingTime(calendar.getTimeInMillis())) > 0L
@@ -1385,7 +1385,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
                 DeviceSonoffActivity.hideStatusText(activity, activity.mSwitchTwoStatus);
             }
             if (!TextUtils.isEmpty(activity.mSwitchThreeDelayTime)) {
-                Calendar calendar = activity.parseTime(activity.mSwitchThreeDelayTime);
+                Calendar calendar = activity.parseCalendar(activity.mSwitchThreeDelayTime);
                 mCalendar = calendar;
                 if (calendar != null
                     && (mSwitchThreeTime = CommonUtils.getRemainingTime(calendar.getTimeInMillis())) > 0L

@@ -772,7 +772,7 @@ public class DeviceSonoffDelayConfigActivity extends BaseActivity implements Vie
         }
 
         @Override
-        public void onResult(Object hiLinkCommonResult, int resultCode, String extra, Object o) {
+        public void handleResult(Object hiLinkCommonResult, int resultCode, String extra, Object o) {
             // The first argument is the activity held by ActivityCallbackBase. It may be null once
             // the activity is gone. The result goes through handler so it is handled on the main
             // thread.

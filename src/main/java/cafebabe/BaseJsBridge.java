@@ -1,0 +1,69 @@
+package cafebabe;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+/**
+ * The base of the JavaScript bridges of the H5 pages: it holds the page's web view and the page
+ * address, and calls back into the page's script. The activity is the page's; the subclass keeps it.
+ */
+public class BaseJsBridge {
+    private static final String TAG = "BaseJsBridge";
+
+    public WebView webView;
+
+    /**
+     * The address of the page the bridge serves.
+     */
+    public String bridgeName;
+
+    public BaseJsBridge(Activity activity, WebView webView, String bridgeName) {
+        this.webView = webView;
+        this.bridgeName = bridgeName;
+    }
+
+    /**
+     * Runs a "javascript:" address in the page, on the web view's thread.
+     *
+     * @param script the javascript: address
+     */
+    public void loadJs(final String script) {
+        final WebView view = webView;
+        if (view == null || TextUtils.isEmpty(script)) {
+            Logger3.warn(true, TAG, "loadJs: no web view or script");
+            return;
+        }
+        view.post(() -> view.loadUrl(script));
+    }
+
+    /**
+     * Calls the page's callback function with a text argument.
+     *
+     * @param callback name of the page's function
+     * @param data its argument
+     */
+    public void callbackJsResult(String callback, String data) {
+        if (TextUtils.isEmpty(callback)) {
+            return;
+        }
+        loadJs("javascript:" + callback + "('" + data + "')");
+    }
+
+    /**
+     * Calls the page's callback function with a result code.
+     *
+     * @param resultCode result code
+     * @param callback name of the page's function
+     */
+    public void callbackResult(int resultCode, String callback) {
+        callbackJsResult(callback, String.valueOf(resultCode));
+    }
+
+    /**
+     * Drops the page's web view; no script runs after this.
+     */
+    public void destroy() {
+        webView = null;
+    }
+}
