@@ -701,17 +701,17 @@ public class AppContextHelper {
         // Either the build manufacturer or the system property matching "HUAWEI" is enough.
         // Otherwise the result depends on the reflection call.
         if (isHuaweiManufacturer(Build.MANUFACTURER) || isHuaweiManufacturer(
-            SystemPropertyReader.get("ro.product.manufacturer", ""))) {
+            SystemPropertyReader.getProperty("ro.product.manufacturer", ""))) {
             return true;
         }
         boolean isEmui = false;
-        Class<?> cls = ReflectUtil.findClass("com.huawei.android.os.SystemPropertiesEx");
+        Class<?> cls = ReflectUtil.getClassByName("com.huawei.android.os.SystemPropertiesEx");
         if (cls != null) {
-            Method method = ReflectUtil.getMethod(cls, "get", String.class, String.class);
+            Method method = ReflectUtil.getMethodByName(cls, "get", String.class, String.class);
             try {
                 // Only reaching this call without an exception counts as EMUI. The returned value
                 // is ignored.
-                ReflectUtil.invoke(null, method, "ro.build.version.emui", "0");
+                ReflectUtil.invokeMethod(null, method, "ro.build.version.emui", "0");
                 isEmui = true;
             } catch (UnsupportedOperationException e) {
                 // EMUI system property is not available

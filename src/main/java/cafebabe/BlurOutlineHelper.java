@@ -301,7 +301,7 @@ public class BlurOutlineHelper {
         }
         int androidSdkVersion = Build.VERSION.SDK_INT;
         if (AppContextHelper.isEmuiDevice() && androidSdkVersion >= 29
-                && !SystemPropertyReader.getBoolean("ro.build.hw_emui_lite.enable", false)) {
+                && !SystemPropertyReader.getBooleanProperty("ro.build.hw_emui_lite.enable", false)) {
             blurSupported = true;
         } else {
             blurSupported = false;

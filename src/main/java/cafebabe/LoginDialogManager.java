@@ -37,6 +37,12 @@ public class LoginDialogManager {
     public boolean securityTipsChecked = true;
     public CustomDialog sixDeviceDialog;
 
+    /**
+     * The launch page's security check dialog, and whether it is showing.
+     */
+    public CustomDialog securityCheckDialog;
+    public boolean isDialogShowing;
+
     static {
         // CustCommUtil is initialized before any instance exists, since the dialogs and country
         // switching read its state.
@@ -246,6 +252,10 @@ public class LoginDialogManager {
         }
     }
 
+    public boolean isHostChoiceNeeded(Context context) {
+        return needChooseHost(context);
+    }
+
     public boolean needChooseHost(Context context) {
         if (context == null) {
             return false;
@@ -328,6 +338,67 @@ public class LoginDialogManager {
             if (loginDialogManager != null) {
                 loginDialogManager.securityTipsChecked = isChecked;
             }
+        }
+    }
+
+    /**
+     * The security check dialog's confirm button (the security tips confirm under the launch
+     * page's name).
+     */
+    public static class SecurityOkClickListener extends SecurityTipsClickListener {
+        public SecurityOkClickListener(Activity activity, LoginDialogManager loginDialogManager) {
+            super(activity, loginDialogManager);
+        }
+    }
+
+    /**
+     * The security check dialog's cancel button: leaves the app.
+     */
+    public static class SecurityCancelClickListener extends FinishActivityClickListener {
+        public SecurityCancelClickListener(Activity activity) {
+            super(activity);
+        }
+    }
+
+    /**
+     * Records that the security check dialog is gone.
+     */
+    public static class SecurityDialogDismissListener implements DialogInterface.OnDismissListener {
+        public LoginDialogManager dialogManager;
+
+        public SecurityDialogDismissListener(LoginDialogManager loginDialogManager) {
+            this.dialogManager = loginDialogManager;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialogInterface) {
+            if (dialogManager != null) {
+                dialogManager.isDialogShowing = false;
+                dialogManager.securityCheckDialog = null;
+            }
+        }
+    }
+
+    /**
+     * The back key on the security check dialog leaves the app, as its cancel button does.
+     */
+    public static class SecurityKeyListener implements DialogInterface.OnKeyListener {
+        public Activity activity;
+
+        public SecurityKeyListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onKey(DialogInterface dialogInterface, int keyCode, android.view.KeyEvent event) {
+            if (keyCode != android.view.KeyEvent.KEYCODE_BACK || event.getAction() != android.view.KeyEvent.ACTION_UP) {
+                return false;
+            }
+            dialogInterface.dismiss();
+            if (activity != null) {
+                activity.finish();
+            }
+            return true;
         }
     }
 }

@@ -84,11 +84,11 @@ public class CardPopupMenu extends BubblePopupWindow {
         measureView = view.findViewById(R.id.itemTextView);
         exceedsMaxWidth = false;
         allItemsFit = true;
-        // Card width is two intervals plus a gutter and side margin, less the left edge width on
-        // edge screens.
+        // Card width is two intervals plus a gutter and side margin, less the left edge width (0
+        // except on edge screens).
         int cardWidth = mAutoScreenColumn.getCardInterval() * 2 + mAutoScreenColumn.getCardGutter()
             + mAutoScreenColumn.getCardLRMargin()
-            - (ScreenEdgeUtil.isEdgeScreen() ? HorizontalPaddingUtil.getInstance().getLeftEdgeWidth() : 0);
+            - HorizontalPaddingUtil.getInstance().getLeftEdgeWidth();
         int maxWidth = mAutoScreenColumn.getMaxPopupMenuWidth();
         // Flags are set once per init: any item wider than the max width forces the max width, and
         // any item wider than the card clears allItemsFit.
@@ -213,7 +213,7 @@ public class CardPopupMenu extends BubblePopupWindow {
             rightMargin = mAutoScreenColumn.getBasicLRMargin() - shadowOffset;
         }
         // 维吾尔语下左右边距互换
-        if (LocaleUtil.getLanguage().equals("UG")) {
+        if (LocaleUtils.getLanguage().equals("UG")) {
             cardLayoutParams.setMargins(rightMargin, -30, leftMargin, 0);
         } else {
             cardLayoutParams.setMargins(leftMargin, -30, rightMargin, 0);

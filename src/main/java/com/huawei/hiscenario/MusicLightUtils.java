@@ -64,7 +64,7 @@ public class MusicLightUtils {
         }
         // Parse failure or an empty list returns early and leaves the light list of lightModeInfo
         // unchanged.
-        if (CollectionUtil.isEmpty(deviceInfoList)) {
+        if (ScenarioUtils.isEmpty(deviceInfoList)) {
             return;
         }
         List<LightInfo> lightList = new ArrayList<>();
@@ -175,7 +175,7 @@ public class MusicLightUtils {
      * @param value Light device IDs, separated by commas
      */
     public static void setLightDeviceIdsFromCsv(List<JsonObject> inputList, String value) {
-        if (CollectionUtil.isEmpty(inputList) || TextUtils.isEmpty(value)) {
+        if (ScenarioUtils.isEmpty(inputList) || TextUtils.isEmpty(value)) {
             return;
         }
         // Keeps at most the first four ids; "a,b,c,d,e" stores a to d. Ids are not trimmed or
@@ -257,7 +257,7 @@ public class MusicLightUtils {
         if (lightModeInfo == null) {
             return result;
         }
-        if (CollectionUtil.isEmpty(lightModeInfo.getLightList())) {
+        if (ScenarioUtils.isEmpty(lightModeInfo.getLightList())) {
             return result;
         }
         // Null or missing targetEntity or lightDeviceId returns empty for both positive and
@@ -334,7 +334,7 @@ public class MusicLightUtils {
      */
     public static List<LightInfo> getUnselectedLights(List<LightInfo> allLights, JsonArray lightDeviceIds) {
         List<LightInfo> result = new ArrayList<>();
-        if (CollectionUtil.isEmpty(allLights) || lightDeviceIds == null) {
+        if (ScenarioUtils.isEmpty(allLights) || lightDeviceIds == null) {
             return result;
         }
         // Result order follows HashMap iteration and is not the order of allLights; lights with
@@ -359,7 +359,7 @@ public class MusicLightUtils {
      * @return All lamp names
      */
     public static String getLightNamesSummary(List<LightInfo> lightList, Context context) {
-        if (CollectionUtil.isEmpty(lightList)) {
+        if (ScenarioUtils.isEmpty(lightList)) {
             return "";
         }
         int size = lightList.size();
@@ -468,7 +468,7 @@ public class MusicLightUtils {
      * @param modeInfoList mode information
      */
     public static void removeModeById(String modeId, List<ModeInfo> modeInfoList) {
-        if (CollectionUtil.isEmpty(modeInfoList)) {
+        if (ScenarioUtils.isEmpty(modeInfoList)) {
             return;
         }
         Iterator<ModeInfo> iterator = modeInfoList.iterator();
@@ -489,7 +489,7 @@ public class MusicLightUtils {
     public static void ensureInputList(DialogParams dialogParams) {
         // Precondition: dialogParams is non-null. Only an empty input list is replaced; an
         // existing one is left alone.
-        if (CollectionUtil.isEmpty(dialogParams.getInput())) {
+        if (ScenarioUtils.isEmpty(dialogParams.getInput())) {
             JsonObject emptyJson = new JsonObject();
             List<JsonObject> list = new ArrayList<>();
             list.add(emptyJson);
@@ -525,7 +525,7 @@ public class MusicLightUtils {
      * @return Json object
      */
     public static JsonObject getFirstInput(DialogParams dialogParams) {
-        if (dialogParams != null && CollectionUtil.isNotEmpty(dialogParams.getInput())) {
+        if (dialogParams != null && ScenarioUtils.isNotEmpty(dialogParams.getInput())) {
             return dialogParams.getInput().get(0);
         }
         // The fallback object is not stored, so writes to it are lost unless ensureInputList ran

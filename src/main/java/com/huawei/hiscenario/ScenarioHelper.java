@@ -193,7 +193,7 @@ public class ScenarioHelper {
         // conditions take their params from the effective conditions rather than from the event.
         if (showData.getItemType() == 17 && !bubbleBean.isConditionFlag()) {
             List<ScenarioTriggerCondition> effectiveConditions = showData.getEffectiveConditions();
-            return CollectionHelper.isNotEmpty(effectiveConditions) ? buildConditionJson(effectiveConditions, bubbleBean)
+            return ScenarioUtils.isNotEmpty(effectiveConditions) ? buildConditionJson(effectiveConditions, bubbleBean)
                     : (JsonObject) FindBugs.nullRef();
         }
         if (event != null) {
@@ -203,7 +203,7 @@ public class ScenarioHelper {
     }
 
     public static JsonObject getConditionParams(List<ScenarioTriggerCondition> list, BubbleBean bubbleBean) {
-        if (bubbleBean.isConditionFlag() && CollectionHelper.isNotEmpty(list)) {
+        if (bubbleBean.isConditionFlag() && ScenarioUtils.isNotEmpty(list)) {
             return buildConditionJson(list, bubbleBean);
         }
         return (JsonObject) FindBugs.nullRef();
@@ -316,7 +316,7 @@ public class ScenarioHelper {
                     List<ScenarioTriggerCondition> conditions = scenarioTriggerEvent.getConditions();
                     // A bubble that belongs to one of the event's conditions is checked against
                     // that condition's JSON instead of the event's.
-                    if (bubbleBean.isConditionFlag() && CollectionHelper.isNotEmpty(conditions)) {
+                    if (bubbleBean.isConditionFlag() && ScenarioUtils.isNotEmpty(conditions)) {
                         jsonObject = GsonUtils.fromJson(GsonUtils.toJson(conditions.get(bubbleBean.getConditionIndex())),
                                 JsonObject.class);
                     }
@@ -352,7 +352,7 @@ public class ScenarioHelper {
             scenarioVersions.put(scenarioCardId, version);
             scenarioBrief.fetchVaIdAndVersions(vaIdAndVersions);
             List<VirtualAppBrief> vas = scenarioBrief.getVas();
-            if (!CollectionHelper.isEmpty(vas)) {
+            if (!ScenarioUtils.isEmpty(vas)) {
                 for (VirtualAppBrief virtualAppBrief : vas) {
                     vaIds.add(virtualAppBrief.getId());
                     vaVersions.add(virtualAppBrief.getVersion());
@@ -909,7 +909,7 @@ public class ScenarioHelper {
         cache.ensureLoaded();
         cache.lock.lock();
         try {
-            CollectionHelper.forEach(cache.briefs, consumer);
+            ScenarioUtils.forEachElement(cache.briefs, consumer);
         } finally {
             cache.lock.unlock();
         }
@@ -1217,7 +1217,7 @@ public class ScenarioHelper {
                             actionPostion.getEventPosition());
                     genericParams.setParams(characteristicParams);
                     List<ScenarioTriggerCondition> conditions = event.getConditions();
-                    if (genericParams.isAdditionalConditionsFlag() && CollectionHelper.isNotEmpty(conditions)) {
+                    if (genericParams.isAdditionalConditionsFlag() && ScenarioUtils.isNotEmpty(conditions)) {
                         int index = genericParams.getIndex();
                         // The bubble index counts event bubbles first, so the event bubble count
                         // is subtracted to find the condition bubble. Example: index 5 with 3
@@ -1323,7 +1323,7 @@ public class ScenarioHelper {
                             scenarioDetail.getFlow().get(actionPostion.getScenarioPosition()),
                             actionPostion.getEventPosition());
                     List<ScenarioTriggerCondition> conditions = event.getConditions();
-                    if (genericParams.isAdditionalConditionsFlag() && CollectionHelper.isNotEmpty(conditions)) {
+                    if (genericParams.isAdditionalConditionsFlag() && ScenarioUtils.isNotEmpty(conditions)) {
                         int index = genericParams.getIndex();
                         fillDeviceFilter(selectedDataList, showData, conditions.get(actionPostion.getConditionNameBean()
                                 .getBubbleBeans().get(index - actionPostion.getEventBubbleCount()).getConditionIndex()));
@@ -1482,14 +1482,14 @@ public class ScenarioHelper {
         AtomicBoolean atomicBoolean = new AtomicBoolean();
         // Event params are updated first. The condition path below runs only when no event bubble
         // took the edit.
-        if (CollectionHelper.isNotEmpty(events) && !genericParams.isAdditionalConditionsFlag()) {
+        if (ScenarioUtils.isNotEmpty(events) && !genericParams.isAdditionalConditionsFlag()) {
             ScenarioOptional.ofNullable(scenarioTriggerEvent).map(ScenarioTriggerEvent::getEventUiid)
                     .filter(uiid -> uiid.contains(genericParams.getBubbleId()))
                     .ifPresent(uiid -> updateEventTitle(actionPostion, index, scenarioTriggerEvent, showVal, params,
                             atomicBoolean, uiid));
         }
         List<ScenarioTriggerCondition> conditions = scenarioTriggerEvent.getConditions();
-        if (!atomicBoolean.get() && CollectionHelper.isNotEmpty(conditions)) {
+        if (!atomicBoolean.get() && ScenarioUtils.isNotEmpty(conditions)) {
             BubbleBean bubbleBean = actionPostion.getConditionNameBean().getBubbleBeans().get(index - actionPostion.getEventBubbleCount());
             ScenarioTriggerCondition scenarioTriggerCondition = conditions.get(bubbleBean.getConditionIndex());
             String title = scenarioTriggerCondition.getTitle();
@@ -1705,7 +1705,7 @@ public class ScenarioHelper {
             ActionPostion actionPostion = list2.get(position2);
             JsonObject params = genericParams.getParams();
             List<ScenarioTriggerCondition> conditions = scenarioInfo.getTrigger().getConditions();
-            if (CollectionHelper.isEmpty(conditions)) {
+            if (ScenarioUtils.isEmpty(conditions)) {
                 return;
             }
             BubbleBean bubbleBean = actionPostion.getGlobalConditionNameBean().getBubbleBeans().get(index);
@@ -2071,7 +2071,7 @@ public class ScenarioHelper {
     }
 
     public static String joinConditionTitles(List<ScenarioTriggerCondition> list) {
-        if (CollectionHelper.isEmpty(list)) {
+        if (ScenarioUtils.isEmpty(list)) {
             return "";
         }
         String string = AppContext.getContext().getString(R.string.hiscenario_scene_event_logic_all);
@@ -2275,7 +2275,7 @@ public class ScenarioHelper {
             LOG.error("devId is empty");
         } else {
             List<DeviceInfo> list = loadCachedDevices();
-            if (!CollectionHelper.isEmpty(list)) {
+            if (!ScenarioUtils.isEmpty(list)) {
                 DeviceInfo found = null;
                 for (DeviceInfo deviceInfo : list) {
                     // Substring match, so a joined id list finds the first cached device whose id
@@ -2296,7 +2296,7 @@ public class ScenarioHelper {
             LOG.error("devId is empty");
         } else {
             List<DeviceInfo> list = loadCachedDevices();
-            if (!CollectionHelper.isEmpty(list)) {
+            if (!ScenarioUtils.isEmpty(list)) {
                 DeviceInfo found = null;
                 StringBuilder idBuilder = new StringBuilder();
                 StringBuilder nameBuilder = new StringBuilder();
@@ -2408,7 +2408,7 @@ public class ScenarioHelper {
         int globalConditionPosition = actionPostion.getGlobalConditionPosition();
         JsonObject params = genericParams.getParams();
         List<ScenarioTriggerCondition> conditions = scenarioInfo.getTrigger().getConditions();
-        if (CollectionHelper.isEmpty(conditions)) {
+        if (ScenarioUtils.isEmpty(conditions)) {
             return;
         }
         // The condition is replaced only when its UI id covers the edited bubble. The row is

@@ -99,6 +99,13 @@ public final class StringUtils2 {
         return first + second;
     }
 
+    /**
+     * The text followed by the value's string form ("null" for null).
+     */
+    public static String concat(String first, Object second) {
+        return first + second;
+    }
+
     public static String concatString(String first, String second) {
         return first + second;
     }

@@ -1533,12 +1533,12 @@ public class MainActivity extends BaseActivity
         // The sign-in view is dismissed if it still exists. It is removed from the window only
         // when its root view is attached to a parent.
         ListOps signInView = ListOps.ofNullable(SignInEnterView.instanceRef)
-                .map((androidx.arch.core.util.Function<WeakReference, SignInEnterView>) Reference::get);
-        signInView.ifPresent((androidx.core.util.Consumer<SignInEnterView>) SignInEnterView::dismiss);
+                .map((androidx.arch.core.util.Function<WeakReference<SignInEnterView>, SignInEnterView>) Reference::get);
+        signInView.ifPresent((androidx.core.util.Consumer<SignInEnterView>) SignInEnterView::removeHotAreaWindow);
         ListOps rootView = signInView.map((androidx.arch.core.util.Function<SignInEnterView, View>) View::getRootView);
         Object rootValue = rootView.value;
         (rootValue == null || ((View) rootValue).getParent() == null ? ListOps.EMPTY : rootView)
-                .ifPresent((androidx.core.util.Consumer<View>) SignInEnterView::removeFromWindow);
+                .ifPresent((androidx.core.util.Consumer<View>) SignInEnterView::removeViewImmediately);
         SignInEnterView.instanceRef = null;
         super.onDestroy();
     }

@@ -89,9 +89,9 @@ public abstract class DelayTimeLengthBottomSheetDialogFragment extends BaseBotto
         behavior.setPeekHeight(getHalfHeight());
         boolean isFullHeightMode = getHeightMode() == 0;
         behavior.setState(isFullHeightMode ? BottomSheetBehavior.STATE_HALF_EXPANDED : BottomSheetBehavior.STATE_EXPANDED);
-        mTitleView.setStateIndicatorHalf(isFullHeightMode);
+        titleView.setStateIndicatorHalf(isFullHeightMode);
         // The state indicator is fixed at 64 dp wide.
-        mTitleView.getStateIndicator().getLayoutParams().width = ScenarioUtils.dpToPx(64.0F);
+        titleView.getStateIndicator().getLayoutParams().width = ScenarioUtils.dpToPx(64.0F);
     }
 
     public void addBottomSheetCallback() {
@@ -102,12 +102,12 @@ public abstract class DelayTimeLengthBottomSheetDialogFragment extends BaseBotto
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mBottomSheetLayout = view.findViewById(R.id.bottom_sheet);
-        if (mBottomSheetLayout != null) {
-            mBottomSheetLayout.setNestedScrollingEnabled(false);
+        super.bottomSheetLayout = view.findViewById(R.id.bottom_sheet);
+        if (super.bottomSheetLayout != null) {
+            super.bottomSheetLayout.setNestedScrollingEnabled(false);
         }
-        mTitleView = view.findViewById(R.id.dialog_title);
-        mTitleView.setTitle(title);
-        mTitleView.setOnClickListener(this);
+        titleView = view.findViewById(R.id.dialog_title);
+        titleView.setTitle(title);
+        titleView.setOnClickListener(this);
     }
 }

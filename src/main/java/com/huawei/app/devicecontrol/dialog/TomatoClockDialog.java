@@ -50,6 +50,10 @@ public class TomatoClockDialog extends BaseDialogFragment {
         });
 
         countView.setCountChangedListener(new AdditionAndSubtractionView.CountChangedListener() {
+            @Override
+            public void callback(int count) {
+                selectedCount = count;
+            }
         });
     }
 

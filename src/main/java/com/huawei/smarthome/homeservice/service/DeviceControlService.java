@@ -288,7 +288,7 @@ public class DeviceControlService extends Service {
      * GET counterpart of hilinkPost with the same channel routing; the cloud path sends no params
      * and registers in getCallbackMap with timeout type 0.
      */
-    public void hilinkGet(BaseBuilder builder, ResponseCallback2 response, String deviceId) {
+    public void hilinkGet3(BaseBuilder builder, ResponseCallback2 response, String deviceId) {
         if (response == null) {
             Logger.error(true, LOG_TAG, "hilinkGet: callback is null");
             return;

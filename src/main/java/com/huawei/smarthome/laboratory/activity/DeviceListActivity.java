@@ -130,7 +130,7 @@ public class DeviceListActivity extends LaboratoryBaseActivity implements Device
                 // The adapter holds a reference set in onCreate; it is pointed at the rebuilt list
                 // here before being told to redraw.
                 if (adapter != null) {
-                    adapter.setDeviceList(deviceDataList);
+                    adapter.mLabList = deviceDataList;
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -227,7 +227,7 @@ public class DeviceListActivity extends LaboratoryBaseActivity implements Device
             }
 
             if (adapter != null) {
-                adapter.setDeviceList(deviceDataList);
+                adapter.mLabList = deviceDataList;
                 adapter.notifyDataSetChanged();
             }
         } else {
@@ -279,7 +279,7 @@ public class DeviceListActivity extends LaboratoryBaseActivity implements Device
         // deviceDataList is still null here on first creation; the adapter receives the real list
         // later through setDeviceList in showDeviceList.
         adapter = new NestedRecycleAdapter(this.deviceDataList, this);
-        adapter.setListType(deviceListType);
+        adapter.listType = deviceListType;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

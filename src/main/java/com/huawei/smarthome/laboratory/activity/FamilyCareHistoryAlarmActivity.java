@@ -150,7 +150,7 @@ public class FamilyCareHistoryAlarmActivity extends LaboratoryBaseActivity {
         } else {
             alarmRecyclerView.setVisibility(View.VISIBLE);
             LogUtil.info(true, TAG, new Object[] {"updateDataAndRefreshView num:", historyList.size()});
-            adapter.setEntities(historyList);
+            adapter.entities = historyList;
             adapter.notifyDataSetChanged();
             // Only the first non-empty load scrolls to the top; later refreshes keep the user's
             // scroll position.

@@ -470,13 +470,13 @@ public class NfcDeviceOpenActivity extends BaseActivity {
         mRv.setAdapter(mAdapter);
         RecycleViewLinearLayoutManager recycleViewLinearLayoutManager = new RecycleViewLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRv.setLayoutManager(recycleViewLinearLayoutManager);
-        mRoomFilterLayout.setFilterItems(
+        mRoomFilterLayout.populateItems(
             AppContextHelper.getAppContext(),
             mRoomFilterItemList);
-        mCategoryFilterLayout.setFilterItems(
+        mCategoryFilterLayout.populateItems(
             AppContextHelper.getAppContext(),
             mCategoryFilterItemList);
-        mHouseFilterLayout.setFilterItems(
+        mHouseFilterLayout.populateItems(
             AppContextHelper.getAppContext(),
             mHouseFilterItemList);
         // All three axes start on "all devices", so the first apply with no changes shows the full

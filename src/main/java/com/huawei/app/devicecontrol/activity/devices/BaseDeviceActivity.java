@@ -756,6 +756,12 @@ public abstract class BaseDeviceActivity
     public void onDeviceRefresh() {
     }
 
+    /**
+     * Called when a control request has been answered; pages override it.
+     */
+    public void onControlFinished() {
+    }
+
     public Calendar parseCalendar(String sourceTime) {
         Date tempDate = DateParser.parseDate(sourceTime);
         if (tempDate == null) {

@@ -493,10 +493,6 @@ public class DeviceBathHeaterActivity extends BaseDeviceActivity implements
     }
 
     @Override
-    public void releaseResources() {
-    }
-
-    @Override
     public void init() {
 
     }

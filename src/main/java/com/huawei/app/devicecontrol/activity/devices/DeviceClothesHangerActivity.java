@@ -1038,7 +1038,7 @@ public class DeviceClothesHangerActivity extends BaseDeviceActivity implements
             dynamicEntity.setAction(2);
             dynamicEntity.setHeight(0);
             currentPropertyMap.put("clothesHanger", dynamicEntity);
-            onDeviceDataChanged("clothesHanger", dynamicEntity);
+            refreshServiceView("clothesHanger", dynamicEntity);
         } else {
             // Message 3 has no case in CountdownHandler, so it falls to default there.
             handler.removeMessages(3);
@@ -1118,7 +1118,7 @@ public class DeviceClothesHangerActivity extends BaseDeviceActivity implements
     }
 
     @Override
-    public void onDeviceDataChanged(String serviceId, BaseServiceTypeEntity entity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity entity) {
         if (entity == null) {
             return;
         }

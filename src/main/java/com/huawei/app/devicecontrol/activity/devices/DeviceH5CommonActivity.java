@@ -159,6 +159,8 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
     public boolean needResumeRefresh = false;
     public boolean isSettingPage = false;
     public String mProductId = "";
+
+    public boolean isDeviceOn;
     public String deviceType = "";
     public boolean hasCustomTitleStatus = false;
     public boolean hasTimerService = false;
@@ -540,10 +542,10 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         spaceLayout.setVisibility(View.VISIBLE);
         new KeyboardLayoutHelper(DeviceH5CommonActivity.this);
         titleView.setStyle(1);
-        setTitleLayoutVisibility(View.VISIBLE);
+        setTitleVisibility(View.VISIBLE);
 
         deviceTipFrame.setVisibility(View.GONE);
-        setTitleStatusText(getString(R.string.IDS_common_loading_label));
+        setTitleStatus(getString(R.string.IDS_common_loading_label));
 
         String isDebugH5 =
             DataBaseApi.getInternalStorage("is_h5_debug_info");
@@ -568,7 +570,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
             statusBar = 12;
             int statusHeight = Logger3.dipToPx(this, statusBar);
             Logger2.info(true, TAG, "is pad set StatusBarHeight : ", statusBar);
-            setStatusBarHeight(statusHeight);
+            setContentTopMargin(statusHeight);
         } else {
             int statusStat = ScreenUtils.getStatusBarHeight();
             // On other devices the system status bar height is applied only when it is not
@@ -576,7 +578,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
             // the height is left as it is.
             if ((statusStat >= 0) && ((statusBar = SecurityHelper.getStatusBarHeightOf(this,
                 statusStat)) > 20)) {
-                setStatusBarHeight(statusStat);
+                setContentTopMargin(statusStat);
             }
         }
     }
@@ -866,7 +868,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                         if (isWhite != null && selectColor != null) {
                             // The page's isWhite flag flips the window style; the title uses style
                             // 2 on white pages and style 1 otherwise.
-                            activity.setWindowStyle(0, !isWhite, false);
+                            activity.setStatusBarStyle(0, !isWhite, false);
                             if (isWhite) {
                                 activity.titleView.setStyle(2);
                             } else {
@@ -877,7 +879,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                     break;
                 case 4:
                     if (msg.obj instanceof String) {
-                        activity.setTitleStatusText((String) msg.obj);
+                        activity.setTitleStatus((String) msg.obj);
                         // Remembers that the page set its own status text, so load-finish (8) does
                         // not clear it.
                         activity.hasCustomTitleStatus = true;
@@ -911,7 +913,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                         JSONObject visible = (JSONObject) msg.obj;
                         Boolean isVisible = visible.getBoolean("visible");
                         if (isVisible != null) {
-                            activity.setNativeTitleVisibility(isVisible ? View.VISIBLE : View.GONE);
+                            activity.setTitleVisibility(isVisible ? View.VISIBLE : View.GONE);
                         }
                     }
                     break;
@@ -919,7 +921,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                     // Shows the native title only while the page has never set title visibility or
                     // style itself.
                     if (!activity.isTitleSetByH5) {
-                        activity.setNativeTitleVisibility(View.VISIBLE);
+                        activity.setTitleVisibility(View.VISIBLE);
                     }
                     break;
                 case 47:
@@ -1367,8 +1369,20 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
     }
 
     @Override
+    public void setTitleStatusVisibility(int visibility) {
+        if (titleView != null && titleView.mStatus != null) {
+            titleView.mStatus.setVisibility(visibility);
+        }
+    }
+
+    public void setTitleIconVisibility(int visibility) {
+        if (titleView != null) {
+            titleView.setIconVisible(visibility);
+        }
+    }
+
     public void setTranslucentWindows() {
-        setWindowStyle(0, true, false);
+        setStatusBarStyle(0, true, false);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class DeviceHumidifierActivity extends BaseDeviceActivity implements Base
     }
 
     @Override
-    public void refreshDeviceProperty2(String serviceId, BaseServiceTypeEntity serviceTypeEntity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity serviceTypeEntity) {
         // An empty id or a null entity is logged and ignored. A service id whose entity has an
         // unexpected type also falls through without any change.
         if (TextUtils.isEmpty(serviceId) || serviceTypeEntity == null) {
@@ -316,16 +316,16 @@ public class DeviceHumidifierActivity extends BaseDeviceActivity implements Base
             // values. "switch" is left out on purpose: replaying it would call back into
             // applyPowerState and loop.
             if (currentPropertyMap.containsKey("humidity")) {
-                refreshDeviceProperty2("humidity", currentPropertyMap.get("humidity"));
+                refreshServiceView("humidity", currentPropertyMap.get("humidity"));
             }
             if (currentPropertyMap.containsKey("temperature")) {
-                refreshDeviceProperty2("temperature", currentPropertyMap.get("temperature"));
+                refreshServiceView("temperature", currentPropertyMap.get("temperature"));
             }
             if (currentPropertyMap.containsKey("gear")) {
-                refreshDeviceProperty2("gear", currentPropertyMap.get("gear"));
+                refreshServiceView("gear", currentPropertyMap.get("gear"));
             }
             if (currentPropertyMap.containsKey("faultDetection")) {
-                refreshDeviceProperty2("faultDetection", currentPropertyMap.get("faultDetection"));
+                refreshServiceView("faultDetection", currentPropertyMap.get("faultDetection"));
             }
         } else {
             // Off look: dimmer background and text alphas. The top controls are disabled so no

@@ -323,11 +323,11 @@ public class DeviceInfoShareActivity extends BaseActivity implements View.OnClic
             contentView2.setText(R.string.app_permission_storage_reason_title);
             DialogParams2 gotoSettingsDialogParams = new DialogParams2();
             gotoSettingsDialogParams.contentView = contentView;
-            gotoSettingsDialogParams.positiveText = getString(R.string.app_allow);
+            gotoSettingsDialogParams.okText = getString(R.string.app_allow);
             gotoSettingsDialogParams.setNegativeText(getString(R.string.app_refuse));
             StoragePermissionClickListener clickListener = new StoragePermissionClickListener(this, requestCode);
-            gotoSettingsDialogParams.positiveListener = clickListener;
-            gotoSettingsDialogParams.negativeListener = null;
+            gotoSettingsDialogParams.confirmListener = clickListener;
+            gotoSettingsDialogParams.cancelListener = null;
             DialogHelper2.showDialog(this, gotoSettingsDialogParams);
         }
     }

@@ -208,32 +208,32 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
     @Override
     public void init() {
         temperatureDialog = new DeviceControlTemperatureDialog(this);
-        temperatureDialog.titleText.setText(R.string.device_control_temprature_setting);
-        temperatureDialog.temperatureListener = new DeviceOvenActivity.TemperatureDialogListener();
+        temperatureDialog.titleView.setText(R.string.device_control_temprature_setting);
+        temperatureDialog.listener = new DeviceOvenActivity.TemperatureDialogListener();
 
         gearDialog = new DeviceControlGearDialog(this);
-        gearDialog.titleText.setText(R.string.device_control_gear_setting);
-        gearDialog.adapter = new NumericWheelAdapter(1, 6);
-        gearDialog.wheelView.setWheelAdapter(gearDialog.adapter);
+        gearDialog.titleView.setText(R.string.device_control_gear_setting);
+        gearDialog.wheelAdapter = new NumericWheelAdapter(1, 6);
+        gearDialog.wheelView.setWheelAdapter(gearDialog.wheelAdapter);
         gearDialog.gearSelectListener = new GearSelectListener(this);
 
         orderTimeDialog = new DeviceControlHourMinuteDialog(this);
-        orderTimeDialog.titleText.setText(R.string.device_control_order_run_time_title);
+        orderTimeDialog.titleView.setText(R.string.device_control_order_run_time_title);
         orderTimeDialog.setScaleUnits(SharedHelpers.newBuilderFrom(" ").append(getString(R.string.device_hour)).toString(),
             SharedHelpers.newBuilderFrom(" ").append(getString(R.string.device_minite)).toString());
         orderTimeDialog.updateHourRange(0, 23);
         // 预约分钟以 10 分钟为步长循环滚动
         orderTimeDialog.minuteAdapter = new NumericWheelAdapter(0, 50, 10);
-        orderTimeDialog.minuteWheelView.setCircularScroll(true);
-        orderTimeDialog.minuteWheelView.setWheelAdapter(orderTimeDialog.minuteAdapter);
+        orderTimeDialog.minuteWheel.setCircularScroll(true);
+        orderTimeDialog.minuteWheel.setWheelAdapter(orderTimeDialog.minuteAdapter);
         updateOrderTimeText(orderTimeDialog.selectedHour,
             orderTimeDialog.selectedMinute);
-        orderTimeDialog.timeChangeListener = new HourChangeListener(this);
+        orderTimeDialog.hourChangeListener = new HourChangeListener(this);
         orderTimeDialog.minuteScrollListener = new MinuteChangeListener(this);
-        orderTimeDialog.timeDialogListener = new HourMinuteCancelListener(this);
+        orderTimeDialog.listener = new HourMinuteCancelListener(this);
 
         timeSettingDialog = new DeviceControlHourMinuteDialog(this);
-        timeSettingDialog.titleText.setText(R.string.device_control_time_setting);
+        timeSettingDialog.titleView.setText(R.string.device_control_time_setting);
         timeSettingDialog.updateHourRange(0, 5);
         // A fresh dialog sets its minute range from the starting hour: hour 0 must have at least 1
         // minute, the top hour is capped at maxMinute.
@@ -244,7 +244,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
         } else {
             timeSettingDialog.updateMinuteRange(0, 59);
         }
-        timeSettingDialog.timeDialogListener = new OvenTimeDialogListener(this);
+        timeSettingDialog.listener = new OvenTimeDialogListener(this);
         // Minute range changes go through this handler, posted from the time change listener
         // below.
         messageHandler = new Handler(new OrderTimeHandlerCallback());
@@ -273,7 +273,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
         cancelWorkBuilder.confirmListener = new CancelWorkConfirmListener();
         cancelWorkDialog = cancelWorkBuilder.create();
 
-        timeSettingDialog.timeChangeListener = new HourMinuteChangeListener();
+        timeSettingDialog.hourChangeListener = new HourMinuteChangeListener();
     }
 
     @Override
@@ -626,14 +626,14 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
             String message = getString(R.string.device_pretime_show_4,
                     String.format(Locale.ENGLISH, "%02d", hour),
                     String.format(Locale.ENGLISH, "%02d", minute));
-            orderTimeDialog.subTitleText.setVisibility(View.VISIBLE);
-            orderTimeDialog.subTitleText.setText(message);
+            orderTimeDialog.subtitleView.setVisibility(View.VISIBLE);
+            orderTimeDialog.subtitleView.setText(message);
         } else {
             String message = getString(R.string.device_pretime_show_3,
                     String.format(Locale.ENGLISH, "%02d", hour),
                     String.format(Locale.ENGLISH, "%02d", minute));
-            orderTimeDialog.subTitleText.setVisibility(View.VISIBLE);
-            orderTimeDialog.subTitleText.setText(message);
+            orderTimeDialog.subtitleView.setVisibility(View.VISIBLE);
+            orderTimeDialog.subtitleView.setText(message);
         }
     }
 
@@ -1157,11 +1157,11 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
                             // With a zero-valued command in the profile the wheel steps by 10
                             // degrees, otherwise by 1.
                             if (hasZeroCommand) {
-                                temperatureDialog.adapter = new NumericWheelAdapter(min, max, 10);
-                                temperatureDialog.wheelView.setWheelAdapter(temperatureDialog.adapter);
+                                temperatureDialog.temperatureAdapter = new NumericWheelAdapter(min, max, 10);
+                                temperatureDialog.wheelView.setWheelAdapter(temperatureDialog.temperatureAdapter);
                             } else {
-                                temperatureDialog.adapter = new NumericWheelAdapter(min, max);
-                                temperatureDialog.wheelView.setWheelAdapter(temperatureDialog.adapter);
+                                temperatureDialog.temperatureAdapter = new NumericWheelAdapter(min, max);
+                                temperatureDialog.wheelView.setWheelAdapter(temperatureDialog.temperatureAdapter);
                             }
 
                             temperatureDialog.setTemperature(defaultValue);
@@ -1206,13 +1206,13 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
                                 defaultValue = attr.getDefaultValue();
                             }
 
-                            gearDialog.adapter = new NumericWheelAdapter(min, max);
-                            gearDialog.wheelView.setWheelAdapter(gearDialog.adapter);
+                            gearDialog.wheelAdapter = new NumericWheelAdapter(min, max);
+                            gearDialog.wheelView.setWheelAdapter(gearDialog.wheelAdapter);
                             // indexOf returns a negative value when the default is outside the
                             // wheel, so the selection is left as it was.
-                            int gearIndex = gearDialog.adapter.indexOf(defaultValue);
+                            int gearIndex = gearDialog.wheelAdapter.indexOf(defaultValue);
                             if (gearIndex >= 0) {
-                                gearDialog.gear = defaultValue;
+                                gearDialog.selectedGear = defaultValue;
                                 gearDialog.wheelView.setCurrScrollItem(gearIndex);
                             }
                         } else {
@@ -1298,9 +1298,9 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
             pendingDialogType = 6;
             // The wheel is only moved when the current gear is within the range; otherwise the
             // dialog opens at its last position.
-            int gearIndex = gearDialog.adapter.indexOf(gearValue);
+            int gearIndex = gearDialog.wheelAdapter.indexOf(gearValue);
             if (gearIndex >= 0) {
-                gearDialog.gear = gearValue;
+                gearDialog.selectedGear = gearValue;
                 gearDialog.wheelView.setCurrScrollItem(gearIndex);
             }
             gearDialog.show();

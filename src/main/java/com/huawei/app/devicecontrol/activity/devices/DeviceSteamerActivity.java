@@ -417,7 +417,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         this.isPowerOn = z2;
         BaseControlButton baseControlButton = this.powerButton;
         if (baseControlButton != null) {
-            baseControlButton.updateState(Integer.valueOf(z2 ? 1 : 0));
+            baseControlButton.updateValue(Integer.valueOf(z2 ? 1 : 0));
         }
         RelativeLayout relativeLayout = this.modeButton;
         if (relativeLayout != null) {
@@ -814,12 +814,12 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                 int mode = steamEntity.getMode();
                 BaseControlButton baseControlButton = this.modeButton;
                 if (baseControlButton != null) {
-                    baseControlButton.updateState(Integer.valueOf(mode));
+                    baseControlButton.updateValue(Integer.valueOf(mode));
                 }
                 int light = steamEntity.getLight();
                 BaseControlButton baseControlButton2 = this.lightButton;
                 if (baseControlButton2 != null) {
-                    baseControlButton2.updateState(Integer.valueOf(light));
+                    baseControlButton2.updateValue(Integer.valueOf(light));
                 }
                 showWorkTime(steamEntity.getTimeHour(), steamEntity.getTimeMinute());
                 int remainTimeHour = steamEntity.getRemainTimeHour();
@@ -901,7 +901,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             this.buttons.clear();
             BaseControlButton baseControlButton = this.cancelButton;
             if (baseControlButton != null) {
-                baseControlButton.updateState(Integer.valueOf(i2));
+                baseControlButton.updateValue(Integer.valueOf(i2));
                 this.buttons.add(this.cancelButton);
             }
             BaseControlButton baseControlButton2 = this.lightButton;
@@ -1168,7 +1168,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         }
 
         @Override
-        public void onClick(Dialog dialog, View view) {
+        public void onClick3(Dialog dialog, View view) {
             // A null dialog is ignored.
             if (dialog == null) {
                 return;

@@ -355,10 +355,10 @@ public class NearbyNoConfigActivity extends BaseActivity {
         DialogParams2 dialogParams =
             new DialogParams2(null, getString(R.string.add_device_authentication_fail));
         dialogParams.cancelable = false;
-        dialogParams.confirmText = getString(R.string.device_control_i_know);
+        dialogParams.okText = getString(R.string.device_control_i_know);
         DialogParams2.ButtonClickListener confirmListener = new DialogParams2.ButtonClickListener() {
             @Override
-            public void onConfirmButtonClick(View view) {
+            public void onButtonClick(View view) {
                 Intent mIntent = IntentUtils.logNewIntent(true, NearbyNoConfigActivity.TAG,
                     "jump to MainActivity, device not in whiteList, productId=", NearbyNoConfigActivity.this.productId);
                 // China builds and the China region open the domestic main page. All others open

@@ -232,15 +232,15 @@ public class PhoenixDeviceSettingActivity extends DeviceSettingActivity implemen
         final SelectLanguageAdapter adapter = new SelectLanguageAdapter(this);
         String current = this.currentLanguage;
         List<LanguageInfo2> list = this.languageList;
-        adapter.currentLanguage = current;
-        adapter.languageList = list;
-        adapter.selectedIndex = -1;
-        if (!TextUtils.isEmpty(current) && adapter.currentLanguage.contains("_") && adapter.languageList != null
-                && !adapter.currentLanguage.isEmpty()) {
-            String[] parts = adapter.currentLanguage.split("_");
+        adapter.selectedLanguage = current;
+        adapter.items = list;
+        adapter.selectedPosition = -1;
+        if (!TextUtils.isEmpty(current) && adapter.selectedLanguage.contains("_") && adapter.items != null
+                && !adapter.selectedLanguage.isEmpty()) {
+            String[] parts = adapter.selectedLanguage.split("_");
             if (parts != null && parts.length != 0) {
-                for (int i = 0; i < adapter.languageList.size(); i++) {
-                    if ((LanguageInfo2) adapter.languageList.get(i) != null && !TextUtils.isEmpty(null)) {
+                for (int i = 0; i < adapter.items.size(); i++) {
+                    if ((LanguageInfo2) adapter.items.get(i) != null && !TextUtils.isEmpty(null)) {
                         throw null;
                     }
                 }

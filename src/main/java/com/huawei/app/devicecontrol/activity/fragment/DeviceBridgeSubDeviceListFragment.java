@@ -141,10 +141,10 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
             if (holder != null) {
                 BatteryStateView batteryStateView = holder.batteryStateView;
                 if (batteryStateView != null) {
-                    Bitmap bitmap = batteryStateView.bitmap;
+                    Bitmap bitmap = batteryStateView.batteryBitmap;
                     if (bitmap != null) {
                         bitmap.recycle();
-                        batteryStateView.bitmap = null;
+                        batteryStateView.batteryBitmap = null;
                     }
                 }
             }

@@ -173,11 +173,11 @@ public class AudioRecorderButton extends Button implements RecordStateListener, 
                         messageText.setVisibility(GONE);
                         DialogParams2 dialogParams = new DialogParams2();
                         dialogParams.contentView = view;
-                        dialogParams.positiveText = activity.getString(R.string.app_allow);
+                        dialogParams.okText = activity.getString(R.string.app_allow);
                         dialogParams.setNegativeButton(activity.getString(R.string.app_refuse));
                         dialogParams.cancelable = false;
-                        dialogParams.positiveClickListener = new PermissionDialogClickListener(this);
-                        dialogParams.negativeClickListener = null;
+                        dialogParams.confirmListener = new PermissionDialogClickListener(this);
+                        dialogParams.cancelListener = null;
                         if (activity instanceof FragmentActivity) {
                             DialogHelper2.showDialog((FragmentActivity) activity, dialogParams);
                         }

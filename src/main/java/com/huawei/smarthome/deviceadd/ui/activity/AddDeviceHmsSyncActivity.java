@@ -653,7 +653,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
         // The main activity is brought to the top with CLEAR_TOP and SINGLE_TOP, which closes the
         // add-device screens above it. The product id is passed under the
         // "deviceadd_done_deviceid" key.
-        CommonLibUtil.stubFlagOne(false);
+        CommonLibUtil.setAddDeviceFlag(false);
         Intent returnIntent = new Intent();
         returnIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         returnIntent.putExtra("deviceadd_done_deviceid", productId);

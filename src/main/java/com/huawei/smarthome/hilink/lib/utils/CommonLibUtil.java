@@ -102,7 +102,7 @@ public class CommonLibUtil {
         LogMasker.mask(tempMessage);
     }
 
-    // The four flag setters below keep no state: nothing in the app reads these flags back.
+    // The flag setters below keep no state: nothing in the app reads these flags back.
     public static void setConnectFlag(boolean z) {
     }
 
@@ -110,6 +110,9 @@ public class CommonLibUtil {
     }
 
     public static void setWifiChanged(boolean z) {
+    }
+
+    public static void stubFlagFour(boolean z) {
     }
 
     public static void setForegroundState(Activity activity, boolean z) {

@@ -545,7 +545,7 @@ public class DeviceManager implements DeviceOperations {
     public void hilinkGet(BaseBuilder devInfoBuilder, BaseResponseCallback callback) {
         int ret = checkPara(devInfoBuilder, callback);
         if (ret == 0) {
-            mControlService.hilinkGet(devInfoBuilder, callback, HilinkConstants.DEFAULT_SERVICE_ID);
+            mControlService.hilinkGet3(devInfoBuilder, callback, HilinkConstants.DEFAULT_SERVICE_ID);
         }
     }
 
@@ -561,7 +561,7 @@ public class DeviceManager implements DeviceOperations {
         int ret = checkPara(devInfoBuilder, callback);
         // An empty service id drops the request without calling the callback.
         if (ret == 0 && (!EMPTY_VALUE.equals(SerivceID))) {
-            mControlService.hilinkGet(devInfoBuilder, callback, SerivceID);
+            mControlService.hilinkGet3(devInfoBuilder, callback, SerivceID);
         }
     }
 

@@ -393,7 +393,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
         // hidden.
         if (mMyDevices != null && mMyDevices.size() > displayLimit) {
             mMyDevicesRoot.setVisibility(View.VISIBLE);
-            mMyDeviceAdapter.setDisplayLimit(displayLimit);
+            mMyDeviceAdapter.displayLimit = displayLimit;
             mMyDeviceAdapter.setDevices(mMyDevices);
             mMyDeviceAdapter.notifyDataSetChanged();
             setRightLayoutEnabled(true);
@@ -426,7 +426,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
             // the categories root keeps its earlier visibility.
             if (classifyResponse.getResponseData() != null) {
                 mClassifyRoot.setVisibility(View.VISIBLE);
-                mClassifyAdapter.setClassifies(classifyResponse.getResponseData().getClassifies());
+                mClassifyAdapter.classifies = classifyResponse.getResponseData().getClassifies();
                 mClassifyAdapter.notifyDataSetChanged();
             }
         } else {

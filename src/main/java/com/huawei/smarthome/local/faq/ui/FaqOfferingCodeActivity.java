@@ -427,7 +427,7 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
                 // subList returns a view of the first four elements, e.g. ten items become indices
                 // 0 to 3, and the field now holds that view.
                 offeringKnowledgeList = offeringKnowledgeList.subList(0, 4);
-                adapter.setKnowledgeList(offeringKnowledgeList);
+                adapter.setHotKnowledgeList(offeringKnowledgeList);
                 adapter.showMore = true;
             }
         } else {
@@ -437,7 +437,7 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
                 return;
             }
             if (offeringKnowledgeList != null) {
-                adapter.setKnowledgeList(offeringKnowledgeList);
+                adapter.setHotKnowledgeList(offeringKnowledgeList);
             }
             if (classifyList != null) {
                 adapter.setSecondCategories(classifyList);

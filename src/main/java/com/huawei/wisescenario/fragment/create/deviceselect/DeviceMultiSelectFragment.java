@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cafebabe.BundleWrapper;
 
-import com.huawei.hiscenario.DensityUtil;
+import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.DeviceBean;
 import com.huawei.hiscenario.DeviceMultiSelectLogic;
 import com.huawei.hiscenario.DeviceSelectHelper;
@@ -119,7 +119,7 @@ public class DeviceMultiSelectFragment extends Fragment {
         // Large font scales give the card a wrap-content height and put select-all below the
         // subtitle. Normal scales use a fixed 48dp card with both views aligned to its bottom.
         if (FontScaleUtil.isLargeFontScale()) {
-            btnNextLayout.setMargins(0, DensityUtil.dpToPx(8.0f), 0, DensityUtil.dpToPx(8.0f));
+            btnNextLayout.setMargins(0, ScenarioUtils.dpToPx(8.0f), 0, ScenarioUtils.dpToPx(8.0f));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -128,23 +128,23 @@ public class DeviceMultiSelectFragment extends Fragment {
 
             RelativeLayout.LayoutParams textLayout = (RelativeLayout.LayoutParams)
                     FindBugs.cast(subTitleText.getLayoutParams());
-            textLayout.setMarginStart(DensityUtil.dpToPx(24.0f));
-            textLayout.setMargins(0, DensityUtil.dpToPx(20.0f), 0, 0);
+            textLayout.setMarginStart(ScenarioUtils.dpToPx(24.0f));
+            textLayout.setMargins(0, ScenarioUtils.dpToPx(20.0f), 0, 0);
 
-            allSelectLayout.setMarginStart(DensityUtil.dpToPx(24.0f));
+            allSelectLayout.setMarginStart(ScenarioUtils.dpToPx(24.0f));
             allSelectLayout.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
             allSelectLayout.addRule(RelativeLayout.BELOW, R.id.create_scene_device_select_sub_title);
         } else {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(48.0f)
+                    ViewGroup.LayoutParams.MATCH_PARENT, ScenarioUtils.dpToPx(48.0f)
             );
             cardView.setLayoutParams(params);
 
             RelativeLayout.LayoutParams textLayout = (RelativeLayout.LayoutParams)
                     FindBugs.cast(subTitleText.getLayoutParams());
-            textLayout.setMarginStart(DensityUtil.dpToPx(28.0f));
+            textLayout.setMarginStart(ScenarioUtils.dpToPx(28.0f));
             textLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-            allSelectLayout.setMarginEnd(DensityUtil.dpToPx(24.0f));
+            allSelectLayout.setMarginEnd(ScenarioUtils.dpToPx(24.0f));
             allSelectLayout.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
             allSelectLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         }

@@ -455,10 +455,10 @@ public class DeviceBridgeSubDeviceListActivity extends BaseActivity {
             if (holder != null) {
                 BatteryStateView batteryView = holder.batteryView;
                 if (batteryView != null) {
-                    Bitmap bitmap = batteryView.bitmap;
+                    Bitmap bitmap = batteryView.batteryBitmap;
                     if (bitmap != null) {
                         bitmap.recycle();
-                        batteryView.bitmap = null;
+                        batteryView.batteryBitmap = null;
                     }
                 }
             }

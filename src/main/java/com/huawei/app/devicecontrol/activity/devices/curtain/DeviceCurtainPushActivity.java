@@ -462,7 +462,7 @@ public class DeviceCurtainPushActivity extends BaseDeviceActivity
     }
 
     @Override
-    public void onEntityRefreshed(String serviceId, BaseServiceTypeEntity entity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity entity) {
         Logger3.info(true, TAG, new Object[] {"curtain push refresh UI"});
         if (entity instanceof OpenLevelEntity) {
             OpenLevelEntity openLevelEntity = (OpenLevelEntity) entity;

@@ -318,7 +318,7 @@ public class LightColorPickerActivity extends BaseDeviceActivity implements View
     }
 
     @Override
-    public void onRequestComplete() {
+    public void onControlFinished() {
         setButtonsEnabled(true);
         loadDialog.dismiss();
     }

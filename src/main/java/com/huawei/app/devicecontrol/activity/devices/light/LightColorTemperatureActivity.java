@@ -207,7 +207,7 @@ public class LightColorTemperatureActivity extends BaseDeviceActivity implements
     }
 
     @Override
-    public void onRequestComplete() {
+    public void onControlFinished() {
         setButtonsEnabled(true);
         loadDialog.dismiss();
     }

@@ -416,7 +416,7 @@ public class NimovaLampActivity extends BaseDeviceActivity implements View.OnCli
     }
 
     @Override
-    public void refreshPage() {
+    public void releaseResources() {
     }
 
     public BinarySwitchEntity binarySwitchEntity;

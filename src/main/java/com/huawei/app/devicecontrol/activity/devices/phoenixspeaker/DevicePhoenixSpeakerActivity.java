@@ -406,7 +406,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             Logger3.warn(true, TAG35, "bluetooth is disable");
             DialogParams2 dialog1 = new DialogParams2(null,
                 context.getString(R.string.oversea_speaker_phone_bluetooth_closed));
-            dialog1.positiveButtonText = context.getString(R.string.IDS_device_common_open);
+            dialog1.okText = context.getString(R.string.IDS_device_common_open);
             DialogParams2.ButtonClickListener listener = new DialogParams2.ButtonClickListener() {
                 @Override
                 public void onButtonClick(View view) {
@@ -443,7 +443,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                     DevicePhoenixSpeakerActivity.this.finish();
                 }
             };
-            dialog1.buttonClickListener = listener;
+            dialog1.confirmListener = listener;
             dialog1.cancelListener = cancelListener;
             DialogHelper2.showDialog(this, dialog1);
         } else {
@@ -1142,13 +1142,13 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         }
         String titleName = context.getString(R.string.speaker_connect_fail);
         this.exceptionDialog = new DialogParams2(titleName, (String) null);
-        exceptionDialog.isCancelable = false;
-        exceptionDialog.positiveButtonText =
+        exceptionDialog.cancelable = false;
+        exceptionDialog.okText =
             context.getString(R.string.register_device);
-        this.exceptionDialog.setCancelButtonText(
+        this.exceptionDialog.setCancelText(
             context.getString(R.string.hw_common_ui_custom_dialog_btn_i_know));
         View view2 = View.inflate(context, R.layout.dialog_phoenix_speaker_exception_layout, null);
-        this.exceptionDialog.customView = view2;
+        this.exceptionDialog.contentView = view2;
         TextView dialogTip = (TextView) view2.findViewById(R.id.comm_custom_dialog_content_text);
         // A null name hides the line, but the text is still formatted, producing a hidden string
         // with "null" in it.
@@ -1196,7 +1196,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                 }
             };
 
-        params.buttonClickListener = buttonClickListener;
+        params.confirmListener = buttonClickListener;
         params.cancelListener = cancelListener;
         BaseDialogFragment dialog = DialogHelper2
             .createDialog(this.exceptionDialog);
@@ -1215,13 +1215,13 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         }
         String titleName = context.getString(R.string.speaker_connect_fail);
         this.exceptionDialog = new DialogParams2(titleName, (String) null);
-        this.exceptionDialog.isCancelable = false;
-        this.exceptionDialog.hasCancelButton = false;
-        exceptionDialog.positiveButtonText =
+        this.exceptionDialog.cancelable = false;
+        this.exceptionDialog.showNegative = false;
+        exceptionDialog.okText =
             context.getString(R.string.hw_common_ui_custom_dialog_btn_i_know);
         View view2 = View
             .inflate(context, R.layout.dialog_phoenix_speaker_exception_layout, null);
-        this.exceptionDialog.customView = view2;
+        this.exceptionDialog.contentView = view2;
         TextView tipOne = (TextView) view2.findViewById(R.id.comm_custom_dialog_content_text);
         if (deviceName == null) {
             tipOne.setVisibility(View.GONE);
@@ -1271,7 +1271,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                 }
             };
 
-        params.buttonClickListener = buttonClickListener;
+        params.confirmListener = buttonClickListener;
         params.cancelListener = null;
         DialogHelper2.showDialog(this, this.exceptionDialog);
     }

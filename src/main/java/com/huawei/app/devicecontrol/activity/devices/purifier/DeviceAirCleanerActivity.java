@@ -247,12 +247,12 @@ public class DeviceAirCleanerActivity extends BaseDeviceActivity implements View
             // When the device turns on, every cached property is replayed, because the other
             // branches of refreshDeviceProperty4 skip their updates while mIsOpen is false.
             // mIsOpen must already be true before this call.
-            refreshDeviceProperty4("wind", currentPropertyMap.get("wind"));
-            refreshDeviceProperty4("pm2p5", currentPropertyMap.get("pm2p5"));
-            refreshDeviceProperty4("humidity", currentPropertyMap.get("humidity"));
-            refreshDeviceProperty4("airPurifying", currentPropertyMap.get("airPurifying"));
-            refreshDeviceProperty4("temperature", currentPropertyMap.get("temperature"));
-            refreshDeviceProperty4("filterElement", currentPropertyMap.get("filterElement"));
+            refreshServiceView("wind", currentPropertyMap.get("wind"));
+            refreshServiceView("pm2p5", currentPropertyMap.get("pm2p5"));
+            refreshServiceView("humidity", currentPropertyMap.get("humidity"));
+            refreshServiceView("airPurifying", currentPropertyMap.get("airPurifying"));
+            refreshServiceView("temperature", currentPropertyMap.get("temperature"));
+            refreshServiceView("filterElement", currentPropertyMap.get("filterElement"));
         } else {
             ImageViewUtils.loadDrawable(mIcon, R.drawable.image_off, 16);
             // The off state always uses the closed header colour, whatever the last air quality
@@ -698,7 +698,7 @@ public class DeviceAirCleanerActivity extends BaseDeviceActivity implements View
     }
 
     @Override
-    public void refreshDeviceProperty4(String serviceId, BaseServiceTypeEntity entity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity entity) {
         int airSpeedParam = 0;
         int pm25;
         if (TextUtils.isEmpty(serviceId) || entity == null) {
@@ -833,14 +833,14 @@ public class DeviceAirCleanerActivity extends BaseDeviceActivity implements View
                             if (TextUtils.equals(mode, getString(R.string.device_detail_info_factory_id))) {
                                 if (mHandButton != null) {
                                     mHandButton.setSelected(true);
-                                    refreshDeviceProperty4("wind", currentPropertyMap.get("wind"));
+                                    refreshServiceView("wind", currentPropertyMap.get("wind"));
                                 }
-                                refreshDeviceProperty4("pm2p5", currentPropertyMap.get("pm2p5"));
+                                refreshServiceView("pm2p5", currentPropertyMap.get("pm2p5"));
                             } else if (TextUtils.equals(mode, getString(R.string.air_cleaner_auto))) {
                                 if (mAutoButton != null) {
                                     mAutoButton.setSelected(true);
                                 }
-                                refreshDeviceProperty4("pm2p5", currentPropertyMap.get("pm2p5"));
+                                refreshServiceView("pm2p5", currentPropertyMap.get("pm2p5"));
                             } else if (TextUtils.equals(mode, getString(R.string.air_cleaner_sleep))) {
                                 if (mSleepButton != null) {
                                     mSleepButton.setSelected(true);

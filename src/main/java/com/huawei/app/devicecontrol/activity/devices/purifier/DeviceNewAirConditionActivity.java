@@ -474,7 +474,7 @@ public class DeviceNewAirConditionActivity extends BaseDeviceActivity implements
                         // never reaches sendControlCommand; the break leaves the whole switch.
                         if (userExperienceFlag) {
                             currentPropertyMap.put("temperature", serviceEntity);
-                            updateDeviceDetectionPanel("temperature", serviceEntity);
+                            refreshServiceView("temperature", serviceEntity);
                             break;
                         }
                         // When the current mode disables temperature control, the entity has
@@ -482,7 +482,7 @@ public class DeviceNewAirConditionActivity extends BaseDeviceActivity implements
                         // sent.
                         if (tempEnabled) {
                             currentPropertyMap.put("temperature", serviceEntity);
-                            updateDeviceDetectionPanel("temperature", serviceEntity);
+                            refreshServiceView("temperature", serviceEntity);
                             sendControlCommand("temperature", attributeMap);
                         }
                     }
@@ -660,7 +660,7 @@ public class DeviceNewAirConditionActivity extends BaseDeviceActivity implements
     }
 
     @Override
-    public void updateDeviceDetectionPanel(String serviceId, BaseServiceTypeEntity entity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity entity) {
         if (TextUtils.isEmpty(serviceId) || entity == null) {
             return;
         }

@@ -135,7 +135,7 @@ public class ReplaceFilterActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public BaseServiceTypeEntity getServiceType(@NonNull String serviceId) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceId) {
         return null;
     }
 

@@ -367,10 +367,10 @@ public class NewVoiceActivity extends BaseActivity implements View.OnClickListen
         showOrHideLoadingDialog(loadingDialog, false);
         // The phone-state listener is removed only if it is active, and isListening is cleared
         // first.
-        if (callingStateListener != null && callingStateListener.isListening) {
+        if (callingStateListener != null && callingStateListener.listening) {
             TelephonyManager telephonyManager = callingStateListener.telephonyManager;
             if (telephonyManager != null) {
-                callingStateListener.isListening = false;
+                callingStateListener.listening = false;
                 telephonyManager.listen(callingStateListener, 0);
             }
         }

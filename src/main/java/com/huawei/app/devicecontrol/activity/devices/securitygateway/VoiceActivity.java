@@ -426,10 +426,10 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
             listAdapter.stopPlaying(false);
         }
         VoicePlayer.getInstance().release();
-        if (callingStateListener != null && callingStateListener.isListening) {
+        if (callingStateListener != null && callingStateListener.listening) {
             TelephonyManager telephonyManager = callingStateListener.telephonyManager;
             if (telephonyManager != null) {
-                callingStateListener.isListening = false;
+                callingStateListener.listening = false;
                 telephonyManager.listen(callingStateListener, PhoneStateListener.LISTEN_NONE);
             }
         }

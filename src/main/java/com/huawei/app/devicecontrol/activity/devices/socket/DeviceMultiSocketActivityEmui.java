@@ -313,7 +313,7 @@ public class DeviceMultiSocketActivityEmui extends BaseDeviceActivity implements
     }
 
     @Override
-    public void onEntityChanged(String serviceId, BaseServiceTypeEntity baseEntity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity baseEntity) {
         if (baseEntity instanceof CharacteristicsEntity) {
             CharacteristicsEntity entity = (CharacteristicsEntity) baseEntity;
             int on = entity.getOn();

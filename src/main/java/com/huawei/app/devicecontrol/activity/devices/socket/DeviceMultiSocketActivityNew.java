@@ -382,7 +382,7 @@ public class DeviceMultiSocketActivityNew extends BaseDeviceActivity
 
             // The entity is changed and the UI updated before the command is sent, giving
             // immediate feedback; in user-experience mode nothing is sent to a device.
-            refreshDeviceProperty5(serviceId, baseEntity);
+            refreshServiceView(serviceId, baseEntity);
             if (userExperienceFlag) {
                 return;
             }
@@ -566,7 +566,7 @@ public class DeviceMultiSocketActivityNew extends BaseDeviceActivity
      * @param baseEntity   - 对应的数据
      */
     @Override
-    public void refreshDeviceProperty5(String serviceId, BaseServiceTypeEntity baseEntity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity baseEntity) {
         Logger2.info(true, TAG, "refreshDeviceProperty serviceId:", serviceId);
         if (TextUtils.isEmpty(serviceId) || baseEntity == null) {
             Logger2.warn(true, TAG, " refreshDeviceProperty() serviceId isEmpty! or entity == null! return!");
@@ -762,7 +762,7 @@ public class DeviceMultiSocketActivityNew extends BaseDeviceActivity
                 valueMap.put("name", curName);
 
                 // The local entity is renamed and redrawn before sending, mirroring toggleSwitch.
-                activity.refreshDeviceProperty5(serviceId, baseEntity);
+                activity.refreshServiceView(serviceId, baseEntity);
                 if (activity.userExperienceFlag) {
                     return;
                 }

@@ -230,7 +230,7 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
     }
 
     @Override
-    public void clearResultCallback() {
+    public void releaseResources() {
         mResultCallback = null;
     }
 
@@ -485,7 +485,7 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
     }
 
     @Override
-    public void onServiceValueChanged(String serviceId, BaseServiceTypeEntity entity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity entity) {
         // Only reports from the "current" service are handled; timer and delay reports are ignored
         // here.
         if (TextUtils.equals(serviceId, DeviceTimerUtil.getServiceId(deviceEntity, "current"))) {

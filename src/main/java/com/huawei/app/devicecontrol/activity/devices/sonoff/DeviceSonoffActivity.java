@@ -204,7 +204,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
     }
 
     @Override
-    public View getContentView() {
+    public View createContentView() {
         // The view is inflated lazily once and reused, and initView shares the same instance.
         if (mContentView == null) {
             mContentView = LayoutInflater.from(this).inflate(R.layout.activity_device_sonoff, null);
@@ -594,7 +594,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
         mSwitchThreeLayout.setOnLongClickListener(this);
         mForSwitchThreeLayout.setOnLongClickListener(this);
         mForSwitchForLayout.setOnLongClickListener(this);
-        setStatusBarColor(ContextCompat.getColor(this, R.color.color_window_status_bar_transparent), true, false);
+        setStatusBarStyle(ContextCompat.getColor(this, R.color.color_window_status_bar_transparent), true, false);
         getWindow().getDecorView().getViewTreeObserver()
             .addOnGlobalLayoutListener(new SonoffGlobalLayoutListener(this));
     }
@@ -684,9 +684,9 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
             || id == R.id.three_power_light_cb || id == R.id.for_power_light_cb) {
             // Refresh the view from the cached entity before reading the current light state, then
             // send the opposite value.
-            BaseServiceTypeEntity entity = mServiceEntityMap.get("powerLight");
+            BaseServiceTypeEntity entity = currentPropertyMap.get("powerLight");
             if (entity != null) {
-                updateServiceView("powerLight", entity);
+                refreshServiceView("powerLight", entity);
             }
             Map<String, Integer> powerLightStateMap = mPowerLightStateMap;
             if (powerLightStateMap != null && powerLightStateMap.get("powerLight") != null) {
@@ -790,7 +790,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
     }
 
     public final void setTitleBackgroundColor(int color) {
-        setStatusBarColor(color, true, false);
+        setStatusBarStyle(color, true, false);
         RelativeLayout customTitle = titleView;
         if (customTitle != null) {
             customTitle.setBackgroundColor(color);
@@ -1004,7 +1004,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
     }
 
     @Override
-    public void updateServiceView(String serviceId, BaseServiceTypeEntity entity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity entity) {
         if (!TextUtils.isEmpty(serviceId) && entity != null) {
             if (TextUtils.equals("hideSwitch", serviceId) && entity instanceof DeviceSonoffPulseSwitchEntity) {
                 // When hideSwitch's state is 1, the all-on and all-off row is hidden.
@@ -1114,9 +1114,9 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
     }
 
     public final void controlSwitch(String sid, boolean isAllSwitch) {
-        BaseServiceTypeEntity entity = mServiceEntityMap.get(sid);
+        BaseServiceTypeEntity entity = currentPropertyMap.get(sid);
         if (entity != null) {
-            updateServiceView(sid, entity);
+            refreshServiceView(sid, entity);
         }
         HashMap<String, Integer> switchStatusMap = mSwitchStatusMap;
         int value;
@@ -1178,7 +1178,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
     public void refreshView() {}
 
     @Override
-    public void resetView() {}
+    public void releaseResources() {}
 
     @SuppressLint("ParcelCreator")
     public static class InputMethodResultReceiver extends ResultReceiver {

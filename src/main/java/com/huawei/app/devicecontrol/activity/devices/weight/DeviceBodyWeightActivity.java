@@ -250,7 +250,7 @@ public class DeviceBodyWeightActivity extends BaseDeviceActivity implements Body
         mHandler = new ActivityMessageHandler(this);
         dataManager = new BodyWeightDataManager();
         dataManager.deviceEntity = deviceEntity;
-        dataManager.dataChangeListener = this;
+        dataManager.listener = this;
 
         // An empty sort array leaves the sort unset. SaveUserClickListener then declines to save
         // the user.
@@ -1457,7 +1457,7 @@ public class DeviceBodyWeightActivity extends BaseDeviceActivity implements Body
             if (!newDataList.isEmpty())
             {
                 manager.weightDataList.addAll(newDataList);
-                BodyWeightDataManager.DataChangeListener listener = manager.dataChangeListener;
+                BodyWeightDataManager.DataChangeListener listener = manager.listener;
                 if (listener != null)
                 {
                     // This is a direct callback to onWeightDataChanged(). That callback only posts
@@ -1490,9 +1490,9 @@ public class DeviceBodyWeightActivity extends BaseDeviceActivity implements Body
                     manager.bodyWeightDataList.addAll(0, newBodyWeightDataList);
                     manager.applyDataSort();
                 }
-                manager.weightDataManager.insert(newDataList);
-                manager.weightDataList = manager.weightDataManager.getWeightDatas();
-                manager.notifyDataChanged();
+                manager.weightManager.insert(newDataList);
+                manager.weightDataList = manager.weightManager.getWeightDatas();
+                manager.refreshData();
             }
         }
     }
@@ -1522,7 +1522,7 @@ public class DeviceBodyWeightActivity extends BaseDeviceActivity implements Body
                     {
                         continue;
                     }
-                    List<WeightDataTable> userWeightList = manager.getUserWeightData(user.getUserDataId());
+                    List<WeightDataTable> userWeightList = manager.getWeightDataByUser(user.getUserDataId());
                     WeightDataTable lastData;
                     // A user with no records takes no part in the match.
                     if (userWeightList.isEmpty())

@@ -244,7 +244,7 @@ public class DeviceBodyWeightTendencyActivity extends BaseActivity implements Bo
         // arrive through DataChangeListener.
         this.weightDataManager = new BodyWeightDataManager();
         this.weightDataManager.deviceEntity = this.device;
-        this.weightDataManager.dataChangeListener = this;
+        this.weightDataManager.listener = this;
 
         this.pageSelectedListener = new PageSelectedHandler(this);
         this.pageGallery.setOnPageSelectedListener(this.pageSelectedListener);

@@ -109,7 +109,7 @@ public class DeviceBodyWeightUserManagerActivity extends BaseActivity implements
         }
 
         mDataManager = new BodyWeightDataManager();
-        mDataManager.device = mDevice;
+        mDataManager.deviceEntity = mDevice;
         mDataManager.listener = this;
 
         initDefaultUser();
@@ -682,7 +682,7 @@ public class DeviceBodyWeightUserManagerActivity extends BaseActivity implements
                             }
                             if (!removedBodyWeightData.isEmpty()) {
                                 dataManager.bodyWeightDataList.removeAll(removedBodyWeightData);
-                                dataManager.notifyBodyWeightDataChanged();
+                                dataManager.pushDeviceDataChange();
                             }
                             // The stored user row is deleted by id whether or not any weight
                             // records matched.
@@ -690,7 +690,7 @@ public class DeviceBodyWeightUserManagerActivity extends BaseActivity implements
                             if (!removedWeightData.isEmpty()) {
                                 UserDataManager.delete(userDataId);
                             }
-                            dataManager.updateData();
+                            dataManager.refreshData();
                         }
                     }
                 }

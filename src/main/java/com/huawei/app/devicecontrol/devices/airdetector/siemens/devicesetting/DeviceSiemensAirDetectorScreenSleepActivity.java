@@ -86,7 +86,7 @@ public class DeviceSiemensAirDetectorScreenSleepActivity extends BaseActivity im
                 }
             }
         }
-        dialog.setHourAndMinute(hourOfDay, minuteOfHour);
+        dialog.setTime(hourOfDay, minuteOfHour);
         dialog.show();
     }
 
@@ -186,7 +186,7 @@ public class DeviceSiemensAirDetectorScreenSleepActivity extends BaseActivity im
 
         startTimeDialog = new DeviceControlHourMinuteDialog(this);
         startTimeDialog.titleView.setText(R.string.siemens_air_detector_screen_sleep_start);
-        startTimeDialog.setUnitTexts(
+        startTimeDialog.setScaleUnits(
             SharedHelpers.newBuilderFrom(" ")
                 .append(getString(R.string.device_hour)).toString(),
             SharedHelpers.newBuilderFrom(" ")
@@ -196,18 +196,18 @@ public class DeviceSiemensAirDetectorScreenSleepActivity extends BaseActivity im
         DeviceSiemensAirDetectorScreenSleepActivity.
             TimePickerCallback startTimeDialogCallback =
             new TimePickerCallback(startTimeItem, endTimeItem, startTimeDialog);
-        startTimeDialog.buttonClickListener = startTimeDialogCallback;
+        startTimeDialog.listener = startTimeDialogCallback;
 
         endTimeDialog = new DeviceControlHourMinuteDialog(this);
         endTimeDialog.titleView.setText(R.string.siemens_air_detector_screen_sleep_end);
-        endTimeDialog.setUnitTexts(
+        endTimeDialog.setScaleUnits(
             SharedHelpers.newBuilderFrom(" ")
                 .append(getString(R.string.device_hour)).toString(),
             SharedHelpers.newBuilderFrom(" ")
                 .append(getString(R.string.device_minite)).toString());
         DeviceSiemensAirDetectorScreenSleepActivity.TimePickerCallback endTimeDialogCallback =
             new TimePickerCallback(endTimeItem, startTimeItem, endTimeDialog);
-        endTimeDialog.buttonClickListener = endTimeDialogCallback;
+        endTimeDialog.listener = endTimeDialogCallback;
 
         backImage.setOnClickListener(this);
         startTimeItem.setOnClickListener(this);
