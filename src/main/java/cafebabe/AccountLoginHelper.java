@@ -57,6 +57,11 @@ public class AccountLoginHelper {
     /**
      * 账号登出通知类
      */
+    /**
+     * Set while a login waits for the app to come back to the front.
+     */
+    public static boolean foregroundLoginPending = false;
+
     public static CategorySortListener sCategorySortListener;
 
     public static CategoryDeviceSortListener sCategoryDeviceSortListener;
@@ -64,7 +69,7 @@ public class AccountLoginHelper {
     /**
      * 收到 hms_get_sign_in_result 事件时查询登陆结果
      */
-    public static EventBus.EventListener2 SIGN_IN_RESULT_LISTENER = new EventBus.EventListener2() {
+    public static EventBus.EventListener2 loginEventCallback = new EventBus.EventListener2() {
         @Override
         public void onEvent(EventBus.Event2 event) {
             if (event == null) {
@@ -148,6 +153,14 @@ public class AccountLoginHelper {
                 Logger3.c(true, TAG, new Object[]{"loginAccount exception"});
             }
         }
+    }
+
+    /**
+     * Login that runs when the app comes back to the front; a null activity takes the main page as
+     * the login host.
+     */
+    public static void foregroundLogin(Activity activity, boolean isForced) {
+        login(activity, isForced);
     }
 
     public static void startHmsLogin(Activity activity, boolean isForced) {

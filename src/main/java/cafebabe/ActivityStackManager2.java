@@ -95,6 +95,25 @@ public class ActivityStackManager2 {
         }
     }
 
+    /**
+     * Finishes the activities stacked above the topmost one of the given class; with none of that
+     * class stacked, nothing is finished.
+     */
+    public void finishActivitiesAbove(String className) {
+        synchronized (lock) {
+            if (activityStack == null) {
+                return;
+            }
+            int index = activityStack.size() - 1;
+            while (index >= 0 && !TextUtils.equals(className, activityStack.get(index).getClass().getName())) {
+                index--;
+            }
+            while (index >= 0 && activityStack.size() > index + 1) {
+                activityStack.pop().finish();
+            }
+        }
+    }
+
     public Activity getCurrentActivity() {
         if (activityStack == null || activityStack.isEmpty()) {
             return null;

@@ -2,6 +2,7 @@ package cafebabe;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.ContentResolver;
@@ -165,6 +166,58 @@ public class AppContextHelper {
     public static List<String> preloadList = ListUtils.newStringList();
 
     public static Class<?> sampleApplicationClass;
+
+    /**
+     * Name of this process, from the platform; sub processes carry a ":suffix" after the package.
+     */
+    public static String processName = Application.getProcessName();
+
+    /**
+     * The main process is the one named after the package alone; only it runs the app's start-up
+     * work, the others serve plugins.
+     */
+    public static boolean isMainProcess = processName != null && !processName.contains(":");
+
+    /**
+     * Whether the Application runs the start-up work of the main process.
+     */
+    public static boolean initEnabled = isMainProcess;
+
+    /**
+     * Follows the app's foreground state: set on each change reported to onBackgroundChanged.
+     */
+    public static boolean isAppForeground = false;
+
+    /**
+     * Cleared when the launch page starts the app from a link or shortcut instead of the icon.
+     */
+    public static boolean isNormalLaunch = true;
+
+    public static Activity homeActivity;
+
+    public boolean mainActivityStarted = false;
+
+    public boolean mainPageLoaded = false;
+
+    public boolean mainSwitching = false;
+
+    public boolean networkChanged = false;
+
+    public boolean loginActivityShown = false;
+
+    public boolean pendingDelayedRestart = false;
+
+    public boolean exitOnDoubleClick = false;
+
+    public boolean activityPaused = false;
+
+    public boolean isScanRouter = false;
+
+    public boolean isPcMode = false;
+
+    public boolean isFromScanFirst = false;
+
+    public boolean isAppLaunched = false;
 
     static {
         try {
@@ -680,6 +733,7 @@ public class AppContextHelper {
      * @param background 是否后台运行
      */
     public void onBackgroundChanged(boolean background) {
+        isAppForeground = !background;
         EventBus.dispatch(new EventBus.Event
             ("app_state_on_background_changed", Boolean.valueOf(background)));
     }

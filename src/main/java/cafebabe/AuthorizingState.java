@@ -99,7 +99,7 @@ public class AuthorizingState {
 
     public CustomDialog tipDialog;
 
-    public CustomDialog hintDialog;
+    public CustomDialog alertDialog;
 
     public LoadDialog loadDialog;
 
@@ -1060,7 +1060,7 @@ public class AuthorizingState {
      * @param view            view
      * @param text            text
      */
-    public void onNameChangeCancel(Dialog dialogInterface, View view, String text) {
+    public void onNameChangeConfirmed(Dialog dialogInterface, View view, String text) {
         // Throws if commDeviceDialog is null; the stored name change marker is reset to empty
         // afterwards.
         commDeviceDialog.dismiss();

@@ -38,7 +38,7 @@ public class DeviceReporter {
      * Index of the tab currently shown; -1 means no tab has been entered yet, so the first switch
      * reports no exit.
      */
-    public static int fragmentIndex = -1;
+    public static int currentFragmentIndex = -1;
 
     /**
      * Cleared to 0 on every tab exit; a switch sets it only while it is 0, so one start time
@@ -324,10 +324,10 @@ public class DeviceReporter {
     public static void reportFragmentSwitch(int index) {
         // The previous tab is ended before the new one starts; selecting the same tab again sends
         // no exit, only another start event.
-        if (index != fragmentIndex && fragmentIndex != -1) {
-            reportFragmentExit(fragmentIndex);
+        if (index != currentFragmentIndex && currentFragmentIndex != -1) {
+            reportFragmentExit(currentFragmentIndex);
         }
-        fragmentIndex = index;
+        currentFragmentIndex = index;
         // It stays 0 after an exit, so a real switch always sets a new start time.
         if (fragmentStartTime == 0) {
             fragmentStartTime = System.currentTimeMillis();

@@ -56,6 +56,10 @@ public class EntityFiller {
         }
     }
 
+    public static void fillEntityFromMap(Map<String, Object> map, Object obj) {
+        fillEntity(map, obj);
+    }
+
     /**
      * Copies map entries onto fields declared directly on the object's class; inherited fields are
      * not matched. Null keys or values are skipped.

@@ -23,6 +23,12 @@ public abstract class HiCarRequestHandler {
     }
 
     /**
+     * The same two results under the names other callers use.
+     */
+    public static final Bundle notSupportedBundle = NOT_SUPPORT_RESULT;
+    public static final Bundle serviceNotRunningBundle = REMOTE_ERROR_RESULT;
+
+    /**
      * Returns without calling the callback if any argument is null, so callers get no result in
      * that case.
      */

@@ -3900,6 +3900,8 @@ public final class R {
      * they can also be used as case labels in a switch statement.
      */
     public static final class string {
+        public static final int emui_text_font_family_medium = 2132018615;
+        public static final int emui_text_font_family_regular = 2132018616;
         public static final int IDS_common_cancel = 0x7f14002b;
         public static final int IDS_common_ok = 0x7f140038;
         public static final int IDS_device_common_no = 0x7f140043;

@@ -233,7 +233,7 @@ public class PermissionNoticeActivity extends BaseActivity implements View.OnCli
                 permissionNoticeItem.description = PERMISSION_DESCS[index];
                 permissionNoticeItemList.add(permissionNoticeItem);
             }
-            permissionNoticeAdapter.contentData = permissionNoticeItemList;
+            permissionNoticeAdapter.items = permissionNoticeItemList;
 
             permissionLv.setAdapter(permissionNoticeAdapter);
 

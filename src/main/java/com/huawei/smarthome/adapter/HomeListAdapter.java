@@ -181,14 +181,14 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 homeInfoEntity.getName(), " homeId = ", LogMasker.mask(homeInfoEntity.getHomeId())});
                         HomeListActivity activity = activityHolder.activity;
                         // Either open the member list or the home management page
-                        if (activity.isMemberMode) {
-                            intent.setClass(activity.context, HouseMemberListActivity.class);
+                        if (activity.mIsJumpFromSharedHomes) {
+                            intent.setClass(activity.mContext, HouseMemberListActivity.class);
                             intent.putExtra("jumpFrom", "homeList");
                             intent.putExtra("home_id", homeInfoEntity.getHomeId());
                             intent.putExtra("homeName", homeInfoEntity.getName());
                             intent.putExtra("home_role", homeInfoEntity.getRole());
                         } else {
-                            intent.setClass(activity.context, HomeManageActivity.class);
+                            intent.setClass(activity.mContext, HomeManageActivity.class);
                             intent.putExtra("ADD_HOME", 2);
                             intent.putExtra("home_id", homeInfoEntity.getHomeId());
                             intent.putExtra("KEY_FAMILY_HOME", homeInfoEntity.getName());

@@ -177,7 +177,7 @@ public class HourTimePickerDialog extends BaseBottomSheetDialogFragment
             behavior = BottomSheetBehavior.from(bottomSheetView);
             addSheetCallback();
 
-            behavior.setPeekHeight(getPeekHeight());
+            behavior.setPeekHeight(getHalfHeight());
 
             int mode = getHeightMode();
             /*

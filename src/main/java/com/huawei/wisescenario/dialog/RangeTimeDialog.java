@@ -131,10 +131,10 @@ public class RangeTimeDialog extends BaseBottomSheetDialogFragment {
                 behavior.addBottomSheetCallback(new BottomSheetStateCallback(this));
                 if (getHeightMode() == 0) {
                     behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-                    titleView.setCollapsed(true);
+                    titleView.setStateIndicatorHalf(true);
                 } else {
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    titleView.setCollapsed(false);
+                    titleView.setStateIndicatorHalf(false);
                 }
             }
         }

@@ -113,7 +113,7 @@ public class LoadMoreRecyclerView extends HwRecyclerView {
             }
             Message message = Message.obtain();
             message.what = 2;
-            activity.handler.sendMessageDelayed(message, 500L);
+            activity.mMessageHandler.sendMessageDelayed(message, 500L);
         }
     }
 

@@ -1253,7 +1253,7 @@ public abstract class BaseDeviceActivity
                 String manuName = deviceInfoEntity.getManu();
                 String tempManuName = GetDeviceInfoUtils.getManufacturerName(manuName);
                 String productId = deviceEntity.getProdId();
-                BiReporter.reportDeviceInfo(manuName, tempManuName, deviceInfoEntity.getSn(),
+                BiReporter.reportDeviceControlActivity(manuName, tempManuName, deviceInfoEntity.getSn(),
                         deviceInfoEntity.getModel(), productId);
                 BiReporter.reportDeviceControlStyle(productId, false);
             }
@@ -1678,7 +1678,7 @@ public abstract class BaseDeviceActivity
         }
     }
 
-    public void modifyDeviceProperty(String serviceId, Map<String, ? extends Object> map, ResultCallback2 resultCallback) {
+    public void sendDeviceCommand(String serviceId, Map<String, ? extends Object> map, ResultCallback2 resultCallback) {
         DeviceController.getInstance().modifyDeviceProperty2(deviceEntity, serviceId, map, resultCallback);
     }
 

@@ -720,7 +720,7 @@ public class DeviceAirConditionActivity extends BaseDeviceActivity
      * 设备同步的触发动作
      */
     @Override
-    public void onStateSynced() {
+    public void onControlFinished() {
         // Only pending actions 1 (power on) and 3 (mode, speed or direction change) enable the
         // controls again; after power off (2) they stay disabled.
         if (pendingAction == MODE_INFO_HOTING || pendingAction == MODE_INFO_COOLING) {

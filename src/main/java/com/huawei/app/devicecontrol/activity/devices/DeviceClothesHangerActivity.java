@@ -752,10 +752,14 @@ public class DeviceClothesHangerActivity extends BaseDeviceActivity implements
                 timeDialogBuilder.items = options;
             }
         }
-        timeDialogBuilder.buttonClickListener = new TimeSetDialogListener();
-        timeDialogBuilder.timeSelectListener = new DeviceTimeDialog.OnTimeSelectListener() {
+        timeDialogBuilder.listener = new TimeSetDialogListener();
+        timeDialogBuilder.listener5 = new DeviceTimeDialog.OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(int index) {
+                selectedIndex = index;
+            }
         };
-        timeDialog = timeDialogBuilder.build();
+        timeDialog = timeDialogBuilder.build3();
         timeDialog.show();
         // The window is read after show(), and the attributes are set again so the dialog sits at
         // the bottom of the screen.

@@ -796,7 +796,7 @@ public class DeviceFanActivity extends BaseDeviceActivity implements BaseControl
     }
 
     @Override
-    public void modifyFinish() {
+    public void onControlFinished() {
         LogUtil.info(true, TAG, "modifyFinish()");
     }
 

@@ -1368,7 +1368,6 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         }
     }
 
-    @Override
     public void setTitleStatusVisibility(int visibility) {
         if (titleView != null && titleView.mStatus != null) {
             titleView.mStatus.setVisibility(visibility);
@@ -1381,6 +1380,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         }
     }
 
+    @Override
     public void setTranslucentWindows() {
         setStatusBarStyle(0, true, false);
     }
@@ -1484,11 +1484,11 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                 }
             }
         };
-        ImageView tipIcon1 = titleView.tipIcon1;
+        ImageView tipIcon1 = titleView.mTipIcon1;
         if (tipIcon1 != null) {
             tipIcon1.setOnClickListener(clickListener);
         }
-        ImageView tipIcon2 = titleView.tipIcon2;
+        ImageView tipIcon2 = titleView.mTipIcon2;
         if (tipIcon2 != null) {
             tipIcon2.setOnClickListener(clickListener);
         }

@@ -479,7 +479,7 @@ public class DeviceHumidifierActivity extends BaseDeviceActivity implements Base
     }
 
     @Override
-    public void onModifyFinish() {
+    public void onControlFinished() {
         Logger.info(true, TAG, new Object[]{"modifyFinish()"});
     }
 

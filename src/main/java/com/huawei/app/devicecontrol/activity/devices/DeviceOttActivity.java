@@ -220,7 +220,7 @@ public class DeviceOttActivity extends BaseDeviceActivity implements BaseControl
     }
 
     @Override
-    public void modifyFinish() {
+    public void onControlFinished() {
         Logger2.info(true, TAG, "modifyFinish()");
     }
 

@@ -702,31 +702,31 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
             builder.checkedChangeListener = activity.new NoMoreShowCheckListener();
             int feedbackCancel = R.string.feedback_cancel;
             CloseStoveCancelListener cancelListener = new CloseStoveCancelListener(activity);
-            builder.cancelText = builder.context.getResources().getString(feedbackCancel);
-            builder.cancelClickListener = cancelListener;
+            builder.negativeText = builder.context.getResources().getString(feedbackCancel);
+            builder.negativeListener = cancelListener;
             int hwOk = R.string.hw_common_ui_custom_dialog_btn_ok;
             CloseStoveConfirmListener confirmListener = new CloseStoveConfirmListener(activity);
-            builder.confirmText = builder.context.getResources().getString(hwOk);
-            builder.confirmClickListener = confirmListener;
+            builder.positiveText = builder.context.getResources().getString(hwOk);
+            builder.positiveListener = confirmListener;
             int ventilatorCloseKitchen = R.string.ventilator_close_kitchen_title;
-            builder.title = builder.context.getResources().getString(ventilatorCloseKitchen);
+            builder.message = builder.context.getResources().getString(ventilatorCloseKitchen);
 
             View layout = LayoutInflater.from(builder.context).inflate(R.layout.common_dialog_buttom_check_layout, null);
             // set the message
             TextView message = (TextView) layout.findViewById(R.id.dialog_comment);
             message.setVisibility(View.VISIBLE);
-            message.setText(builder.title);
+            message.setText(builder.message);
             // set the cancel button
             Button cancelButton = (Button) layout.findViewById(R.id.dialog_btn_cancle);
-            cancelButton.setText(builder.cancelText);
-            if (builder.cancelClickListener != null) {
-                cancelButton.setOnClickListener(builder.cancelClickListener);
+            cancelButton.setText(builder.negativeText);
+            if (builder.negativeListener != null) {
+                cancelButton.setOnClickListener(builder.negativeListener);
             }
             // set the confirm button
             Button confirmButton = (Button) layout.findViewById(R.id.dialog_btn_comfirm);
-            confirmButton.setText(builder.confirmText);
-            if (builder.confirmClickListener != null) {
-                confirmButton.setOnClickListener(builder.confirmClickListener);
+            confirmButton.setText(builder.positiveText);
+            if (builder.positiveListener != null) {
+                confirmButton.setOnClickListener(builder.positiveListener);
             }
             CheckBox checkBox = (CheckBox) layout.findViewById(R.id.dialog_checkbox);
             checkBox.setOnCheckedChangeListener(builder.checkedChangeListener);

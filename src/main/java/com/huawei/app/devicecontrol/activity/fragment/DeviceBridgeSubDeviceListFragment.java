@@ -157,15 +157,15 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
     @Override
     public void onResume() {
         super.onResume();
-        // The page state is updated here only when this page is the selected one. onPageSelected
+        // The page state is updated here only when this page is the selected one. refreshTitleColor
         // covers switching to it while it is already resumed.
-        if (isPageSelected) {
+        if (isTitleColorEnabled) {
             detailActivity.updatePageState(-1);
         }
     }
 
     @Override
-    public void onPageSelected() {
+    public void refreshTitleColor() {
         // This can be called before onCreateView has set detailActivity, hence the null check.
         if (detailActivity != null) {
             detailActivity.updatePageState(-1);

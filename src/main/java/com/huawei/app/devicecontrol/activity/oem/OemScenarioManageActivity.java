@@ -223,13 +223,13 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
         if (!NetworkUtil.isNetworkAvailable(activity.mContext)) {
             if (activity.mNetworkErrorDialog == null) {
                 HarmonyStyleDialog.Builder builder = new HarmonyStyleDialog.Builder(activity);
-                builder.mContentStyle = HarmonyStyleDialog.ContentStyle.MESSAGE;
-                builder.mMessage = AppContextHelper.getStringById(R.string.IDS_plugin_skytone_feedback_failed);
-                builder.mMessageGravity = 1;
+                builder.contentStyle = HarmonyStyleDialog.ContentStyle.MESSAGE;
+                builder.message = AppContextHelper.getStringById(R.string.IDS_plugin_skytone_feedback_failed);
+                builder.gravity = 1;
                 builder.setNegativeButton(R.string.oem_cancel, new CancelClickListener(activity));
-                builder.mNegativeButtonColor = R.color.emui_accent;
+                builder.negativeTextColor = R.color.emui_accent;
                 builder.setPositiveButton(R.string.oem_change_network, new ChangeNetworkClickListener(activity));
-                builder.mPositiveButtonColor = R.color.emui_accent;
+                builder.positiveTextColor = R.color.emui_accent;
                 activity.mNetworkErrorDialog = builder.create();
                 activity.mNetworkErrorDialog.setCancelable(false);
             }
@@ -237,9 +237,9 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
         } else {
             if (activity.mLoadingDialog == null) {
                 HarmonyStyleDialog.Builder builder = new HarmonyStyleDialog.Builder(activity);
-                builder.mContentStyle = HarmonyStyleDialog.ContentStyle.ONLY_LOADING_MESSAGE_ANIMATION;
+                builder.contentStyle = HarmonyStyleDialog.ContentStyle.ONLY_LOADING_MESSAGE_ANIMATION;
                 builder.setMessage(R.string.oem_synchronizing_data);
-                builder.mMessageGravity = 16;
+                builder.gravity = 16;
                 activity.mLoadingDialog = builder.create();
                 activity.mLoadingDialog.setCancelable(false);
             }
@@ -349,7 +349,7 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
             return;
         }
         mScenarioAdapter = new OemScenarioManageAdapter(mContext, mScenarioDataList);
-        mScenarioAdapter.mOnItemClickListener = new AdapterListenerImpl(this);
+        mScenarioAdapter.listener = new AdapterListenerImpl(this);
         RecycleViewLinearLayoutManager recycleViewManager = new RecycleViewLinearLayoutManager(mContext,
                 LinearLayout.VERTICAL, false);
         mScenarioManageRecycler.addItemDecoration(
@@ -485,9 +485,9 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
             }
             if (mScenarioAdapter != null) {
                 // 刷新选择列表
-                mScenarioAdapter.mScenarioList.clear();
-                mScenarioAdapter.mScenarioList.addAll(mScenarioDataList);
-                mScenarioAdapter.onDataUpdated();
+                mScenarioAdapter.scenarios.clear();
+                mScenarioAdapter.scenarios.addAll(mScenarioDataList);
+                mScenarioAdapter.updateScenarioPositions();
                 mScenarioAdapter.notifyDataSetChanged();
             }
         }

@@ -30,11 +30,11 @@ public class IftttCustomExpandableListView extends ExpandableListView implements
     private boolean pullLoadEnabled = false;
     private int totalItemCount;
     private boolean hasMoreData = false;
-    private boolean loadingMore = false;
+    public boolean loadingMore = false;
 
     private OnScrollListener externalScrollListener;
-    private IftttCustomExpandableListViewFooter footer;
-    private boolean refreshing;
+    public IftttCustomExpandableListViewFooter footer;
+    public boolean refreshing;
     private int scrollTarget;
     private int loadCount;
 
@@ -60,7 +60,7 @@ public class IftttCustomExpandableListView extends ExpandableListView implements
         header_trigger_hight = 145;
     }
 
-    private void resetHeaderHeight() {
+    public void resetHeaderHeight() {
         int height = header.getHeadViewHeight();
         // While refreshing, the header is left at or below the trigger height and only shrinks
         // back to it.

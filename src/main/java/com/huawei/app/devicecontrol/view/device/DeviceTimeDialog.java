@@ -26,6 +26,7 @@ public class DeviceTimeDialog extends BaseDeviceDialog {
     }
 
     public interface OnTimeSelectListener {
+        void onTimeSelect(int index);
     }
 
     /**

@@ -77,7 +77,7 @@ public class UserInfoList extends BaseEntityModel {
         if (CollectionUtil2.isEmpty(this.userList)) {
             return "";
         } else {
-            return ListUtil2.join(this.userList).toString();
+            return ListUtil2.join(this.userList, ",");
         }
     }
 

@@ -87,7 +87,7 @@ public class HDRecordActivity extends BaseActivity {
         tipText = findViewById(com.huawei.perrier.R.id.hd_record);
         tipText.setText(getResources().getString(com.huawei.perrier.R.string.hd_record_tip, 20));
         columnLayout = findViewById(com.huawei.perrier.R.id.column_layout);
-        columnLayout.updateLayout(this, getWindow());
+        columnLayout.setColumnWidth(this, getWindow());
         loadHdRecordingState();
     }
 
@@ -159,7 +159,7 @@ public class HDRecordActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        columnLayout.updateLayout(this, getWindow());
+        columnLayout.setColumnWidth(this, getWindow());
     }
 
     @Override

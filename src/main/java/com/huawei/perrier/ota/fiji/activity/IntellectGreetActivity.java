@@ -95,7 +95,7 @@ public class IntellectGreetActivity extends BaseActivity {
         itemDecoration.divider = divider;
         languageListView.addItemDecoration(itemDecoration);
         columnLayout = findViewById(com.huawei.perrier.R.id.column_layout);
-        columnLayout.updateLayout(this, getWindow());
+        columnLayout.setColumnWidth(this, getWindow());
 
         // The switch is set from the stored value only for a valid connected MAC. Otherwise it
         // keeps its layout default until the device reply.
@@ -168,6 +168,6 @@ public class IntellectGreetActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        columnLayout.updateLayout(this, getWindow());
+        columnLayout.setColumnWidth(this, getWindow());
     }
 }

@@ -53,7 +53,7 @@ public class IntellectVolumeActivity extends BaseActivity {
         volumeItem = findViewById(com.huawei.perrier.R.id.intellect_volume_item);
         volumeButton.setOnClickListener(new VolumeButtonClickListener(this));
         columnLayout = findViewById(com.huawei.perrier.R.id.column_layout);
-        columnLayout.updateLayout(this, getWindow());
+        columnLayout.setColumnWidth(this, getWindow());
         // Queries the device on every creation, including the re-creation after a configuration
         // change that this activity does not handle itself.
         ProtocolAPI.getInstance().getIntellectVolume(new IntellectVolumeCallback2(this));
@@ -62,6 +62,6 @@ public class IntellectVolumeActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        columnLayout.updateLayout(this, getWindow());
+        columnLayout.setColumnWidth(this, getWindow());
     }
 }

@@ -66,7 +66,7 @@ public class IntellectWearActivity extends BaseActivity {
         wearItem = findViewById(com.huawei.perrier.R.id.perception_item);
         wearButton.setOnClickListener(new WearButtonClickListener(this));
         columnLayout = findViewById(com.huawei.perrier.R.id.column_layout);
-        columnLayout.updateLayout(this, getWindow());
+        columnLayout.setColumnWidth(this, getWindow());
         boolean isEmuiVersionMoreThan9 = false;
         String emuiVersion = getEmuiVersion();
         if (!TextUtils.isEmpty(emuiVersion)) {
@@ -154,6 +154,6 @@ public class IntellectWearActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        columnLayout.updateLayout(this, getWindow());
+        columnLayout.setColumnWidth(this, getWindow());
     }
 }

@@ -67,7 +67,7 @@ public class LanguageSettingActivity extends BaseActivity {
                         AppUtils.sendEvent(new Event(16385, selectedLanguageName));
                         // The checked row and currentPosition move only on success; on failure
                         // currentPosition keeps the last confirmed row for event 16386 to restore.
-                        adapter.checkedPosition = selectedPosition;
+                        adapter.selectedPosition = selectedPosition;
                         currentPosition = selectedPosition;
                     }
 
@@ -83,7 +83,7 @@ public class LanguageSettingActivity extends BaseActivity {
             // Resets the highlighted row to the last confirmed position, undoing a selection that
             // was not applied.
             case 16386:
-                adapter.checkedPosition = currentPosition;
+                adapter.selectedPosition = currentPosition;
                 adapter.notifyDataSetChanged();
                 break;
             default:
@@ -136,14 +136,14 @@ public class LanguageSettingActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // The adapter starts with the row from the intent highlighted, before the user picks
         // anything.
-        adapter.checkedPosition = selectedPosition;
+        adapter.selectedPosition = selectedPosition;
         Log2.debug(TAG, StringUtils2.newBuilderFrom("mCurrentLanguagePosition: ").append(selectedPosition).toString());
         adapter.notifyDataSetChanged();
 
         /*
          *       listView 项目的点击事件
          */
-        adapter.itemClickListener = new LanguageListAdapter2.OnItemClickListener2() {
+        adapter.onItemClickListener = new LanguageListAdapter2.OnItemClickListener2() {
             @Override
             public void onItemClick(View v, int pos) {
                 Log2.debug(TAG, StringUtils2.concatWithInt("onItemClick  ", pos));
@@ -152,7 +152,7 @@ public class LanguageSettingActivity extends BaseActivity {
                 if (languageCodes != null && languageCodes.size() > 0 && pos <= languageCodes.size() - 1) {
                     selectedLanguageCode = languageCodes.get(pos);
                     Log2.debug(TAG, StringUtils2.newBuilderFrom("LanguageData: ").append(selectedLanguageCode).toString());
-                    adapter.checkedPosition = pos;
+                    adapter.selectedPosition = pos;
                     selectedLanguageName = languageNames.get(pos);
                     selectedPosition = pos;
                     // The change goes out as an event rather than a direct call, so onEvent
@@ -170,13 +170,13 @@ public class LanguageSettingActivity extends BaseActivity {
         });
         columnLayout = findViewById(R.id.column_layout);
         // Column widths depend on the window, so this is repeated in onConfigurationChanged.
-        columnLayout.adjustLayout(this, getWindow());
+        columnLayout.setColumnWidth(this, getWindow());
     }
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        columnLayout.adjustLayout(this, getWindow());
+        columnLayout.setColumnWidth(this, getWindow());
     }
 
     @Override

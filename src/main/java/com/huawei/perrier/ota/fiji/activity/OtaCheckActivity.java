@@ -159,7 +159,7 @@ public class OtaCheckActivity extends BaseActivity {
         markerImage = (ImageView) findViewById(R.id.image_margin);
 
         columnLayout = findViewById(R.id.column_layout);
-        columnLayout.adjustLayout(this, getWindow());
+        columnLayout.setColumnWidth(this, getWindow());
 
         currentVersion = AppUtils.getSwVersion();
 
@@ -182,7 +182,7 @@ public class OtaCheckActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         Log2.info(TAG, "onConfigurationChanged");
-        columnLayout.adjustLayout(this, getWindow());
+        columnLayout.setColumnWidth(this, getWindow());
         // The info dialog is rebuilt from the saved builder so that it is resized for the new
         // configuration; the network dialog is only closed.
         if (infoDialog != null && infoDialog.isShowing()) {

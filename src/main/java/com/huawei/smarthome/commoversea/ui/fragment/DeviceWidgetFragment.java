@@ -120,7 +120,7 @@ public class DeviceWidgetFragment extends Fragment {
         adapter = new RecycleViewAdapter(view.getContext());
         // Width must be set before the adapter binds. It reads the recyclerView margins, so
         // recyclerView has to be assigned first.
-        adapter.itemWidth = getItemWidth();
+        adapter.width = getItemWidth();
         recyclerView.setAdapter(adapter);
 
         itemDecoration = new GridItemDecoration(getSpanCount(),
@@ -189,7 +189,7 @@ public class DeviceWidgetFragment extends Fragment {
         }
 
         if (adapter != null) {
-            adapter.itemWidth = getItemWidth();
+            adapter.width = getItemWidth();
             adapter.notifyDataSetChanged();
         }
     }

@@ -103,12 +103,12 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
                 // When the last group is gone, the saved card order is cleared before switching.
                 // That way a later widget page does not restore a stale order.
                 if (groupNum == 0 && fragment instanceof DeviceWidgetFragment) {
-                    RecycleViewAdapter recycleViewAdapter = ((DeviceWidgetFragment) fragment).recycleViewAdapter;
+                    RecycleViewAdapter recycleViewAdapter = ((DeviceWidgetFragment) fragment).adapter;
                     if (recycleViewAdapter == null) {
                         changeFragment(groupNum);
                     } else {
                         // 无设备时清空保存的卡片排序
-                        SharedPreferences preferences = recycleViewAdapter.sequenceHelper.preferences;
+                        SharedPreferences preferences = recycleViewAdapter.sequenceSaveUtil.preferences;
                         if (preferences != null) {
                             SharedHelpers.putString(preferences, "sequence_global", "");
                         }

@@ -211,7 +211,7 @@ public class DeviceCurtainActivity extends BaseDeviceActivity implements DeviceC
     }
 
     @Override
-    public void modifyFinish() {
+    public void onControlFinished() {
         Logger2.info(true, TAG22, new Object[]{"modifyFinish()"});
     }
 

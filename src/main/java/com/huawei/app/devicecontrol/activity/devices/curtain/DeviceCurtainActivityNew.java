@@ -351,7 +351,7 @@ public class DeviceCurtainActivityNew extends BaseDeviceActivity implements Devi
     }
 
     @Override
-    public void modifyFinish() {
+    public void onControlFinished() {
         // 此处留空，无需处理
     }
 

@@ -396,7 +396,7 @@ public class DeviceCurtainPushActivity extends BaseDeviceActivity
     }
 
     @Override
-    public void onModifyFinish() {
+    public void onControlFinished() {
         Logger3.info(true, TAG, new Object[] {"modifyFinish()"});
     }
 

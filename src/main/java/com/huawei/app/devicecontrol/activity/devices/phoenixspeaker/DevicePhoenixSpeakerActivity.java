@@ -1237,7 +1237,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         String textString = context.getString(R.string.speaker_fail_tip_two);
         String subTextString = "";
         if (TextUtils.isEmpty(textString)) {
-            Logger3.warn(true, PhoenixBaseActivity.TAG34, new Object[]{"textString is empty"});
+            Logger3.warn(true, PhoenixBaseActivity.TAG, new Object[]{"textString is empty"});
         } else {
             try {
                 // Numbers are formatted with the default locale so digits match the user's
@@ -1246,7 +1246,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                 String two = NumberFormat.getInstance().format(10);
                 subTextString = String.format(Locale.ROOT, textString, one, two);
             } catch (ArithmeticException | IllegalFormatException e) {
-                Logger3.error(false, PhoenixBaseActivity.TAG34, new Object[]{"format Error."});
+                Logger3.error(false, PhoenixBaseActivity.TAG, new Object[]{"format Error."});
                 subTextString = String.format(Locale.ROOT, textString, 2, 10);
             }
         }

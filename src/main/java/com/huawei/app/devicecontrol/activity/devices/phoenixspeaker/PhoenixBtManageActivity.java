@@ -1170,7 +1170,7 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
     public void initTitleListeners()
     {
         super.initTitleListeners();
-        titleView.setOnSettingClickListener(new View.OnClickListener()
+        titleView.setSettingClickListener(new View.OnClickListener()
         {
             public void onClick(View view)
             {

@@ -613,7 +613,7 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
             // Resources are set only when the name resolves to a non-empty string; every item
             // still gets a status listener.
             if (!TextUtils.isEmpty(name)) {
-                item.nameTextView.setText(name);
+                item.nameView.setText(name);
                 item.animationResId = animId;
                 item.offIconResId = iconId;
                 item.setStatus(0);

@@ -583,15 +583,15 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
         // harmless.
         if (this.mIsLoadMore) {
             IftttCustomExpandableListView listView = this.mListView;
-            if (listView.isLoadingMore) {
-                listView.isLoadingMore = false;
-                listView.footerView.setLoadState(this.mIsLastPage ? 5 : 3);
+            if (listView.loadingMore) {
+                listView.loadingMore = false;
+                listView.footer.setLoadState(this.mIsLastPage ? 5 : 3);
             }
         } else {
             IftttCustomExpandableListView listView = this.mListView;
-            if (listView.isRefreshing) {
-                listView.isRefreshing = false;
-                listView.resetHeader();
+            if (listView.refreshing) {
+                listView.refreshing = false;
+                listView.resetHeaderHeight();
             }
         }
     }
@@ -681,8 +681,8 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
             this.mGroupList.add(DeviceUtils3.formatUtcDate(deviceHistoryListEntity.getTimestamp(), true));
             ArrayList<SevenDeviceRecordAdapter.RecordItem> arrayList = new ArrayList<>(1);
             SevenDeviceRecordAdapter.RecordItem recordItem = new SevenDeviceRecordAdapter.RecordItem();
-            recordItem.content = sb.toString();
-            recordItem.extra = null;
+            recordItem.text = sb.toString();
+            recordItem.detail = null;
             arrayList.add(recordItem);
             this.mChildList.add(arrayList);
             return;
@@ -692,8 +692,8 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
         int size = this.mGroupList.size() - 1;
         if (size >= 0 && size < this.mChildList.size()) {
             SevenDeviceRecordAdapter.RecordItem recordItem = new SevenDeviceRecordAdapter.RecordItem();
-            recordItem.content = sb.toString();
-            recordItem.extra = null;
+            recordItem.text = sb.toString();
+            recordItem.detail = null;
             this.mChildList.get(size).add(recordItem);
         }
     }

@@ -537,7 +537,7 @@ public class DeviceMultiSocketActivityNew extends BaseDeviceActivity
 
             SmallMultiSwitchView curView = mSwitchs.get(switchIndex);
             if (curView != null) {
-                // Shows a progress indicator in place of the switch icon until exitEditMode
+                // Shows a progress indicator in place of the switch icon until onControlFinished
                 // restores all outlets.
                 curView.progressBar.setVisibility(View.VISIBLE);
                 curView.icon.setVisibility(View.GONE);
@@ -552,7 +552,7 @@ public class DeviceMultiSocketActivityNew extends BaseDeviceActivity
      * 退出编辑模式
      */
     @Override
-    public void exitEditMode() {
+    public void onControlFinished() {
         for (SmallMultiSwitchView view : mSwitchs) {
             view.progressBar.setVisibility(View.GONE);
             view.icon.setVisibility(View.VISIBLE);

@@ -399,7 +399,7 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
     public void onClick(View view) {
         if (view == mSwitchButton || view == mStateIcon) {
             // Toggle: the UI is switched at once before the device confirms; the switch stays
-            // disabled until enableToggleButton re-enables it.
+            // disabled until onControlFinished re-enables it.
             if (mHasIconShowing) {
                 showUiOff();
                 mHasIconShowing = false;
@@ -480,7 +480,7 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
     }
 
     @Override
-    public void enableToggleButton() {
+    public void onControlFinished() {
         mSwitchButton.setEnabled(true);
     }
 

@@ -454,8 +454,8 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
             updateBannerView();
             CustomNewDialog.Builder builder = new CustomNewDialog.Builder(this);
             mDialogBuilder = builder;
-            builder.negativeListener = new EditNameClickListener(0, this, null);
-            builder.positiveListener = new EditNameClickListener(1, this, null);
+            builder.cancelListener = new EditNameClickListener(0, this, null);
+            builder.okListener = new EditNameClickListener(1, this, null);
             CustomNewDialog.Builder dialogBuilder = mDialogBuilder;
             String title = getString(R.string.edit_name);
             if (TextUtils.isEmpty(title)) {
@@ -1236,16 +1236,16 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
                     // The checks run in order: format, then special characters, then all spaces.
                     // The first failure shows its tip and keeps the dialog open.
                     if (!activity.isValidName(name)) {
-                        activity.mDialogBuilder.showErrorTip(R.string.hw_devicecontrol_warning_switch_name_1);
+                        activity.mDialogBuilder.showWarningRes(R.string.hw_devicecontrol_warning_switch_name_1);
                         return;
                     }
                     if (NameCheckUtil.containsSpecialChar(name)) {
-                        activity.mDialogBuilder.showErrorTip(
+                        activity.mDialogBuilder.showWarningRes(
                             R.string.modify_device_name_can_not_contains_special_characters);
                         return;
                     }
                     if (TextUtils.isEmpty(name.trim())) {
-                        activity.mDialogBuilder.showErrorTip(
+                        activity.mDialogBuilder.showWarningRes(
                             R.string.modify_device_location_room_irregularity_info_allspace);
                         return;
                     }

@@ -1,6 +1,7 @@
 package com.huawei.iotplatform.appcommon.devicemanager.openapi.entity.device;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.huawei.hilink.framework.kit.entity.UserDeviceInfoEntity;
 
 /**
  * Payload sent when logging a device out, carrying language, phone OS and device details.
