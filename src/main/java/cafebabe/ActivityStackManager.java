@@ -27,6 +27,22 @@ public class ActivityStackManager extends ActivityStackManager2 {
         void onHide();
     }
 
+    /**
+     * Set by the main page each time its window mode is known.
+     */
+    public boolean isFullScreen;
+
+    public boolean isNavigationBarHidden() {
+        return NavigationHelper.getInstance().isNavigationBarHidden();
+    }
+
+    /**
+     * Whether a gesture line of this height takes the place of the hidden navigation bar.
+     */
+    public boolean hasGestureLine(int navigationBarHeight) {
+        return NavigationHelper.GestureLineChecker.INSTANCE.isGestureLineOpened(navigationBarHeight);
+    }
+
     public static ActivityStackManager getInstance() {
         return (ActivityStackManager) ActivityStackManager2.getInstance();
     }

@@ -166,6 +166,32 @@ public class ActivityStackManager2 {
         }
     }
 
+    /**
+     * Whether this app's process is the one in front.
+     */
+    public boolean isAppOnTop() {
+        Context context = AppContextHelper.getAppContext();
+        return context != null && AppContextHelper.isAppForeground(context, context.getPackageName());
+    }
+
+    /**
+     * Starts the activity of this class from the given one in a new task; a null intent starts it
+     * with no extras.
+     */
+    public void launchActivity(Activity activity, String className, Intent intent) {
+        if (activity == null) {
+            return;
+        }
+        Intent launchIntent = intent == null ? new Intent() : intent;
+        launchIntent.setClassName(activity.getPackageName(), className);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            activity.startActivity(launchIntent);
+        } catch (ActivityNotFoundException e) {
+            Logger3.error(true, TAG, "not found activity");
+        }
+    }
+
     public boolean isLauncherActivityAtTop() {
         // True only when the top activity's class name contains "LauncherActivity".
         return (activityStack == null || activityStack.isEmpty() || !activityStack.get(activityStack.size() + -1).getClass().getName().contains("LauncherActivity")) ? false : true;

@@ -115,7 +115,7 @@ public class AiLifeCoreServiceAdapter {
      * empty, or when the privacy agreement is not accepted. An invalid domain or cdn only logs a
      * warning and continues as "".
      */
-    public boolean init2(Context context) {
+    public boolean init(Context context) {
         String cdn;
         String domain;
         Log.info(true, "AiLifeCoreServiceAdapter", "init");

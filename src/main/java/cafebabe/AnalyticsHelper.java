@@ -32,7 +32,7 @@ import java.util.Locale;
 public class AnalyticsHelper {
     public static HiAnalyticsInstance sAnalyticsInstance;
     public static boolean sIsInit;
-    public static boolean sIsReportSwitch = true;
+    public static boolean reportSwitch = true;
     public static HiAnalyticsConfig.Builder sMaintConfBuilder;
     public static HiAnalyticsConfig.Builder sOperConfBuilder;
 
@@ -45,8 +45,8 @@ public class AnalyticsHelper {
         if (isChinaCountry(context) || isForeignCloud(context)) {
             // Foreign cloud still builds the configs, but turns the report switch off; only the
             // China code keeps it on.
-            sIsReportSwitch = isChinaCountry(context);
-            logInfo("sIsReportSwitch:" + sIsReportSwitch);
+            reportSwitch = isChinaCountry(context);
+            logInfo("reportSwitch:" + reportSwitch);
             // The IMEI slot of both builders is filled with the hashed device id below, not a real
             // IMEI.
             sOperConfBuilder = new HiAnalyticsConfig.Builder().setEnableImei(false).setEnableAndroidID(true);

@@ -58,7 +58,7 @@ public class AnalyticsManager {
     public void reportEvent(String biKey, LinkedHashMap<String, String> data) {
         // The report switch is checked here but not in report(), so direct callers of report()
         // bypass it.
-        if (!AnalyticsHelper.sIsReportSwitch) {
+        if (!AnalyticsHelper.reportSwitch) {
             return;
         }
         // Type 0 is the same value sendEvent passes, so both entry points record under one data
@@ -76,7 +76,7 @@ public class AnalyticsManager {
     public void sendEvent(String biKey, LinkedHashMap<String, String> data) {
         // Unlike report(), this only records the event and never calls onReport, so nothing is
         // flushed here.
-        if (!AnalyticsHelper.sIsReportSwitch || biKey == null || data == null || AnalyticsHelper.sAnalyticsInstance == null) {
+        if (!AnalyticsHelper.reportSwitch || biKey == null || data == null || AnalyticsHelper.sAnalyticsInstance == null) {
             return;
         }
         LogUtil.info("HiAnalytics_SDK", "on event bi_key--> " + biKey + ", dataType-->" + 0 + ", sendEvent--> " + data.toString());

@@ -184,9 +184,10 @@ public class AppContextHelper {
     public static boolean initEnabled = isMainProcess;
 
     /**
-     * Follows the app's foreground state: set on each change reported to onBackgroundChanged.
+     * Whether the long connections may be dropped after a minute in the background; a device page
+     * that runs a service loop clears it to keep them.
      */
-    public static boolean isAppForeground = false;
+    public static boolean isAppForeground = true;
 
     /**
      * Cleared when the launch page starts the app from a link or shortcut instead of the icon.
@@ -732,8 +733,15 @@ public class AppContextHelper {
      *
      * @param background 是否后台运行
      */
+    /**
+     * The account SDK runs in the main process only; other processes sign in through the login
+     * service that AccountLoginHelper.bindLoginService binds in the main process.
+     */
+    public boolean isHmsEnabled() {
+        return isMainProcess;
+    }
+
     public void onBackgroundChanged(boolean background) {
-        isAppForeground = !background;
         EventBus.dispatch(new EventBus.Event
             ("app_state_on_background_changed", Boolean.valueOf(background)));
     }

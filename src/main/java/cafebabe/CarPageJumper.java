@@ -10,7 +10,7 @@ public class CarPageJumper {
     /**
      * Holds the id passed with the last delete request; it stays set after later non-delete jumps.
      */
-    public static String deletedDeviceId = "";
+    public static String lastDeletedDeviceId = "";
 
     public static void jumpToCarPage(String str, boolean z) {
         Activity mainActivity = AppContextHelper.mainActivity;
@@ -23,7 +23,7 @@ public class CarPageJumper {
             intent.setPackage("com.huawei.hicar");
             intent.putExtra("deviceId", str);
             if (z) {
-                deletedDeviceId = str;
+                lastDeletedDeviceId = str;
                 intent.putExtra("deleteFlag", true);
             } else {
                 intent.putExtra("deleteFlag", false);

@@ -14,6 +14,6 @@ public class ConnectionRunnable implements Runnable {
 
     @Override
     public void run() {
-        AiLifeCoreServiceAdapter.INSTANCE.init2(AppContextHelper.getAppContext());
+        AiLifeCoreServiceAdapter.INSTANCE.init(AppContextHelper.getAppContext());
     }
 }

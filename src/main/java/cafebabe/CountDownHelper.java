@@ -17,7 +17,10 @@ public class CountDownHelper {
      */
     public Listener listener;
 
-    public int remainingSeconds;
+    /**
+     * Set to the total before startCountDown; each tick counts it down to what is left.
+     */
+    public int totalSeconds;
 
     /**
      * Runs on the main thread; each tick decrements first and reports the new value, and the last
@@ -27,12 +30,12 @@ public class CountDownHelper {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            remainingSeconds--;
+            totalSeconds--;
             if (listener != null) {
-                ((LauncherActivity.SplashCountDownListener) listener).onCountDown(remainingSeconds);
+                ((LauncherActivity.SplashCountDownListener) listener).onCountDown(totalSeconds);
             }
             // Only reschedules while time is left, so the count stops by itself at 0.
-            if (remainingSeconds > 0) {
+            if (totalSeconds > 0) {
                 tickHandler.sendEmptyMessageDelayed(0, 1000);
             }
         }
@@ -44,9 +47,9 @@ public class CountDownHelper {
     public void startCountDown() {
         // With 3 seconds the listener gets 3 now, then 2, 1, 0 one second apart; 0 or less starts
         // nothing.
-        if (this.remainingSeconds > 0) {
+        if (this.totalSeconds > 0) {
             if (this.listener != null) {
-                ((LauncherActivity.SplashCountDownListener) this.listener).onCountDown(this.remainingSeconds);
+                ((LauncherActivity.SplashCountDownListener) this.listener).onCountDown(this.totalSeconds);
             }
             this.tickHandler.sendEmptyMessageDelayed(0, 1000);
         }

@@ -1,5 +1,6 @@
 package cafebabe;
 
+import android.app.Dialog;
 import android.os.Handler;
 
 import com.huawei.smarthome.activity.MainActivity;
@@ -24,5 +25,12 @@ public class DeviceDialogManager extends AuthorizingState {
     public DeviceDialogManager(MainActivity mainActivity, DeviceActionController deviceAction) {
         super(mainActivity, deviceAction);
         this.mActivity = mainActivity;
+    }
+
+    /**
+     * Dismisses the dialog when it is showing; the main page calls it for each of its dialogs.
+     */
+    public void dismissDialog2(Dialog dialog) {
+        dismissDialog(dialog);
     }
 }

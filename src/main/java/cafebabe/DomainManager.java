@@ -116,7 +116,7 @@ public class DomainManager
     public String getVmallDomain()
     {
         // 兼容荣耀场景
-        boolean isHonor = DeviceUtils2.isHonor();
+        boolean isHonor = AppContextHelper.isHonorDevice();
         return getDomain(isHonor ? DOMAIN_AI_LIFE_HONOR_VMALL : DOMAIN_AI_LIFE_VMALL);
     }
 
@@ -128,7 +128,7 @@ public class DomainManager
     public String getVmallResourceImagesUrl()
     {
         // 兼容荣耀场景
-        boolean isHonor = DeviceUtils2.isHonor();
+        boolean isHonor = AppContextHelper.isHonorDevice();
         // Returns "/pimages" alone when no domain is stored.
         return getDomain(isHonor ? domain_ailife_honor_vmall_res : domain_ailife_vmall_res) + "/pimages";
     }
@@ -141,7 +141,7 @@ public class DomainManager
     public String getInfoListApiDomain()
     {
         // 是荣耀
-        boolean isHonor = DeviceUtils2.isHonor();
+        boolean isHonor = AppContextHelper.isHonorDevice();
         return getDomain(isHonor ? domain_ailife_honor_open_infolist_api : domain_ailife_open_infolist_api);
     }
 

@@ -3,6 +3,8 @@ package cafebabe;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+
+import com.huawei.smarthome.common.lib.utils.SafeIntent;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
@@ -19,6 +21,21 @@ import java.util.Map;
 
 public class IntentUtils {
     public static List<String> legalActions = Arrays.asList("ResidentCardEdit", "device", "com", "hwsmartwear", "com.huawei.app.ifttt.activity.IftttLogListActivity", "com.huawei.smarthome.scenemgr.ui.activity.IntelligentRecordActivity", "com.huawei.app.scenemgr.ui.activity.IntelligentRecordActivity", "com.huawei.app.ifttt.activity.SceneEditActivity", "com.huawei.smarthome.plugin.communicate.HostRemoteControlService", "com.huawei.smarthome.lottery.activity.LotterySignActivity", "com.huawei.smarthome.activity.VmallDetailActivity", "com.huawei.smarthome.score.activity.ScoreMainActivity", "com.huawei.smarthome.message.activity.MessageCenterDetailActivity", "jumpToDeviceActivity");
+
+    /**
+     * The string extra, or null; a malformed extra reads as null instead of throwing.
+     */
+    public static String getSafeStringExtra(Intent intent, String key) {
+        return intent == null ? null : new SafeIntent(intent).getStringExtra(key);
+    }
+
+    /**
+     * Logs why a new intent is made and gives it.
+     */
+    public static Intent logNewIntent(boolean isToFile, String tag, String message) {
+        Logger3.info(isToFile, tag, message);
+        return new Intent();
+    }
 
     /**
      * Copies the data URI's query parameters into the bundle. A key with one value maps to a
@@ -70,7 +87,7 @@ public class IntentUtils {
      */
     public static boolean isRecentlyFetched() {
         long currentTimeMillis = System.currentTimeMillis();
-        long lastTimestamp = ParseUtils.parseLong(DataBaseApi.getInternalStorage("last_get_at_time_stamp"), 0L);
+        long lastTimestamp = ListUtils.parseLong(DataBaseApi.getInternalStorage("last_get_at_time_stamp"), 0L);
         return lastTimestamp != 0 && currentTimeMillis > lastTimestamp && currentTimeMillis - lastTimestamp < 3300000;
     }
 

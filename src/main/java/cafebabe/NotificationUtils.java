@@ -15,6 +15,27 @@ import com.huawei.smarthome.common.lib.base.LanguageUtil;
 public class NotificationUtils {
     private static final String TAG = "NotificationUtils";
 
+    /**
+     * Base64 text of the bytes, on one line ("" for null).
+     */
+    public static String encodeBytes(byte[] bytes) {
+        return bytes == null ? "" : android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP);
+    }
+
+    /**
+     * The bytes of Base64 text; text that is not Base64 gives an empty array.
+     */
+    public static byte[] decodeString(String text) {
+        if (text == null || text.isEmpty()) {
+            return new byte[0];
+        }
+        try {
+            return android.util.Base64.decode(text, android.util.Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            return new byte[0];
+        }
+    }
+
     public static int getApiLevel() {
         return Build.VERSION.SDK_INT;
     }

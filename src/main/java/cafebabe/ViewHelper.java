@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.huawei.smarthome.common.db.DataBaseApi;
-import com.huawei.smarthome.common.ui.util.CustomAnimationUtils$ViewWrapper;
+import com.huawei.smarthome.common.ui.util.CustomAnimationUtils;
 import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
 
@@ -560,7 +560,7 @@ public static boolean containsString(String target, String[] base) {
         if (view == null || viewRectSimple == null) {
             return;
         }
-        CustomAnimationUtils$ViewWrapper viewWrapper = new CustomAnimationUtils$ViewWrapper(view);
+        CustomAnimationUtils.ViewWrapper viewWrapper = new CustomAnimationUtils.ViewWrapper(view);
         // width
         PropertyValuesHolder widthHolder = PropertyValuesHolder.ofInt("width",
             viewRectSimple.right - viewRectSimple.startX <= 0 ? 0 : viewRectSimple.right - viewRectSimple.startX,
@@ -581,7 +581,7 @@ public static boolean containsString(String target, String[] base) {
         if (view == null || viewRectSimpleDifference == null || duration < 0 || duration > 1000) {
             return;
         }
-        CustomAnimationUtils$ViewWrapper viewWrapper = new CustomAnimationUtils$ViewWrapper(view);
+        CustomAnimationUtils.ViewWrapper viewWrapper = new CustomAnimationUtils.ViewWrapper(view);
         // width
         PropertyValuesHolder widthHolder = PropertyValuesHolder.ofInt("width",
             viewRectSimpleDifference.value5 <= 0 ? 0 : viewRectSimpleDifference.value5,

@@ -19,7 +19,7 @@ public class BaseWebViewClient extends WebViewClient {
             // from loading them itself.
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
-            ActivityUtils.safeStartActivity(webView.getContext(), intent);
+            ActivityLauncher.safeStartActivity(webView.getContext(), intent);
             return true;
         }
     }

@@ -45,7 +45,7 @@ public class DeepLinkWaitTask implements Runnable {
             };
         } else {
             // Pages other than myScenes and discover never wait for a fragment.
-            this.readyCheck = ConstantBooleanProvider.FALSE;
+            this.readyCheck = () -> false;
             LOG.info("DEEP_LINK No need to wait myScenes/discover page ready");
         }
     }

@@ -167,7 +167,7 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
      */
     public EventBus.EventListener2 eventCallback = new EventBus.EventListener2() {
         @Override
-        public void onEvent(EventBus.Event event) {
+        public void onEvent(EventBus.Event2 event) {
             if (event == null) {
                 return;
             }

@@ -39,7 +39,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.AccountLoginHelper;
-import cafebabe.ActivityLauncher;
+import cafebabe.ActivityLauncher2;
 import cafebabe.ActivityStackManager;
 import cafebabe.AppBarListener;
 import cafebabe.AppContextHelper;
@@ -1622,7 +1622,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
                     } else {
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        ActivityLauncher.instance.startActivitySafely(VmallDetailActivity.this, intent);
+                        ActivityLauncher2.INSTANCE.startActivitySafely(VmallDetailActivity.this, intent);
                     }
                     return true;
                 } else {
@@ -1656,7 +1656,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
             mainIntent.setData(Uri.parse(url));
             if (mainIntent.resolveActivity(AppContextHelper.getAppContext().getPackageManager()) != null) {
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ActivityLauncher.instance.startActivityDirect(AppContextHelper.getAppContext(), mainIntent);
+                ActivityLauncher2.INSTANCE.startActivityDirect(AppContextHelper.getAppContext(), mainIntent);
             } else {
                 Logger.logError(true, TAG, "=========loadUrlWithBrowser-componentName========== null");
             }

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.RequiresApi;
 
-import cafebabe.ActivityLauncher;
+import cafebabe.ActivityLauncher2;
 import cafebabe.CertificateUtil;
 import cafebabe.Logger;
 
@@ -246,7 +246,7 @@ public class OperationBaseWebViewActivity extends BaseActivity implements View.O
             if (fileName.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(fileName));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ActivityLauncher.instance.startBaseActivity(OperationBaseWebViewActivity.this, intent);
+                ActivityLauncher2.INSTANCE.startBaseActivity(OperationBaseWebViewActivity.this, intent);
                 return true;
             } else {
                 return false;

@@ -3,6 +3,7 @@ package com.huawei.smarthome.deviceadd.manager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.IBinder;
@@ -32,7 +33,6 @@ import cafebabe.DeviceCommand;
 import cafebabe.AddDeviceInfoFactory;
 import cafebabe.DeviceDiscoverManager;
 import cafebabe.AppContextHelper;
-import cafebabe.BaseBinder;
 import cafebabe.CommandListener;
 import cafebabe.AppCommonUtil;
 import cafebabe.WifiDeviceScanner2;
@@ -867,7 +867,10 @@ public class AutoScanDeviceService extends Service implements EventBus.EventList
         }
     }
 
-    public class ServiceBinder extends BaseBinder {
+    public class ServiceBinder extends Binder {
+        public CommandListener getCommandListener() {
+            return AutoScanDeviceService.this;
+        }
     }
 
     public static boolean isShowDevice(AutoScanDeviceService service, AddDeviceInfo deviceInfo) {

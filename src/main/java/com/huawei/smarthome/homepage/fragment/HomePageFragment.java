@@ -323,7 +323,7 @@ public class HomePageFragment extends Fragment implements HomePageView
     public EventBus.EventListener2 eventListener = new EventBus.EventListener2()
     {
         @Override
-        public void onEvent(EventBus.Event event)
+        public void onEvent(EventBus.Event2 event)
         {
             if (event == null)
             {
@@ -331,12 +331,12 @@ public class HomePageFragment extends Fragment implements HomePageView
                 return;
             }
             Object eventDataObj = event.data;
-            if (TextUtils.equals(event.action, "user_guide_close")
+            if (TextUtils.equals(event.name, "user_guide_close")
                     && PreferenceUtil.getBoolean(getActivity(), "house_status", true))
             {
                 showMultiHomeBubbleGuide(HomePageFragment.this);
             }
-            if (TextUtils.equals(event.action, "user_click_accepts"))
+            if (TextUtils.equals(event.name, "user_click_accepts"))
             {
                 if (eventDataObj instanceof String)
                 {
@@ -349,7 +349,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                     checkSingleOwnerHome(HomePageFragment.this);
                 }
             }
-            if (TextUtils.equals(event.action, "show_create_stereo_dialog"))
+            if (TextUtils.equals(event.name, "show_create_stereo_dialog"))
             {
                 if (eventDataObj instanceof String)
                 {
@@ -383,11 +383,11 @@ public class HomePageFragment extends Fragment implements HomePageView
                     Logger3.warn(true, TAG, "canCreateStereo mStereoCallback object is not str");
                 }
             }
-            else if (TextUtils.equals(event.action, "update_kugou_bind_info"))
+            else if (TextUtils.equals(event.name, "update_kugou_bind_info"))
             {
                 dealBindMusicResponse(HomePageFragment.this, eventDataObj);
             }
-            else if (TextUtils.equals(event.action, "homes_changed"))
+            else if (TextUtils.equals(event.name, "homes_changed"))
             {
                 // 更新标题
                 String homeName = HomeDataBaseApi.getHomeNameByHomeId(DataBaseApi.getCurrentHomeId());

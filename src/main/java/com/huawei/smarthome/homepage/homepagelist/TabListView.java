@@ -480,7 +480,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
     }
 
     @Override
-    public void onRefreshAll() {
+    public void onDevicesRefreshed() {
         post(new Runnable() {
             @Override
             public void run() {
@@ -491,7 +491,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
     }
 
     @Override
-    public void onDeviceDeleted() {
+    public void onDevicesRemoved() {
         post(new Runnable() {
             @Override
             public void run() {
@@ -517,7 +517,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
     }
 
     @Override
-    public void updateDeviceItem(final String deviceId) {
+    public void onDeviceStatusChanged(final String deviceId) {
         post(new Runnable() {
             @Override
             public void run() {

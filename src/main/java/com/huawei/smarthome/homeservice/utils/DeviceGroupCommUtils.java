@@ -45,6 +45,7 @@ public class DeviceGroupCommUtils {
      * result of the last rebuild.
      */
     private static final String TAG = "DeviceGroupCommUtils";
+    private static final DeviceGroupCommUtils INSTANCE = new DeviceGroupCommUtils();
     public static List<ProductGroupInfo> sProductGroups = CollectionCreator.newArrayList();
     /**
      * Keyed by "productId_roomId", for example "P1_5", and holds the eligible devices of that
@@ -399,6 +400,14 @@ public class DeviceGroupCommUtils {
             return sDeviceItemsInRoom.get(key);
         }
         return CollectionCreator.newArrayList();
+    }
+
+    public static ArrayList<ItemDataInfo> getAddableDevices(String productId, long roomId) {
+        return getDeviceItemsInRoom(productId, roomId);
+    }
+
+    public static DeviceGroupCommUtils getInstance() {
+        return INSTANCE;
     }
 
     /**

@@ -68,7 +68,7 @@ public class MyAwardDetailActivity extends BaseActivity implements ResultCallbac
 
     public EventBus.EventListener2 eventListener = new EventBus.EventListener2() {
         @Override
-        public void onEvent(EventBus.Event event) {
+        public void onEvent(EventBus.Event2 event) {
             // Only a network change that leaves the network available triggers a reload; losing
             // the network leaves the current state on screen.
             if ("network_changed".equals(getEventAction(MyAwardDetailActivity.this, event))) {
@@ -85,12 +85,12 @@ public class MyAwardDetailActivity extends BaseActivity implements ResultCallbac
      * Returns the event's action, or an empty string when the event is null or its action is
      * empty, so callers can compare with equals without a null check.
      */
-    public static String getEventAction(MyAwardDetailActivity activity, EventBus.Event event) {
+    public static String getEventAction(MyAwardDetailActivity activity, EventBus.Event2 event) {
         String action = "";
         if (event == null) {
             Logger2.warn(true, TAG, new Object[] {"getEventAction event is null"});
         } else {
-            String eventAction = event.action;
+            String eventAction = event.name;
             if (TextUtils.isEmpty(eventAction)) {
                 Logger2.warn(true, TAG, new Object[] {"getEventAction action is empty"});
             } else {

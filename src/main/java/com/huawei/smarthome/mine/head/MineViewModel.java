@@ -32,10 +32,10 @@ public class MineViewModel extends ViewModel {
     public final EventBus.EventListener2 accountEventListener = event -> {
         // Events without an action cannot be routed, so they are dropped before any state is
         // touched.
-        if (event == null || TextUtils.isEmpty(event.action)) {
+        if (event == null || TextUtils.isEmpty(event.name)) {
             return;
         }
-        final String eventCode = event.action;
+        final String eventCode = event.name;
         if (TextUtils.equals(eventCode, "hw_account_state_changed")) {
             // 华为账号登录状态变化事件
             if (DataBaseApi.getHmsLoginState() == 1) {

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import cafebabe.AppContextHelper;
+import cafebabe.HomeManageUtils;
 import cafebabe.LocaleUtil3;
 
 import com.huawei.app.devicecontrol.activity.fragment.BaseBridgeFragment;
@@ -26,10 +27,13 @@ import com.huawei.app.devicecontrol.activity.fragment.DeviceBridgeLightFragment;
 import com.huawei.app.devicecontrol.activity.fragment.DeviceBridgeModeFragment;
 import com.huawei.app.devicecontrol.activity.fragment.DeviceBridgeSubDeviceListFragment;
 import com.huawei.app.devicecontrol.adapter.BridgeModePagerAdapter;
+import com.huawei.hilink.framework.kit.entity.HomeInfoEntity;
 import com.huawei.hilink.framework.kit.entity.deviceprofile.CharacteristicInfo;
 import com.huawei.hilink.framework.kit.entity.deviceprofile.DeviceProfileConfig;
 import com.huawei.hilink.framework.kit.entity.deviceprofile.EnumInfo;
 import com.huawei.hilink.framework.kit.entity.deviceprofile.ServiceInfo;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.HomeDataBaseApi;
 import com.huawei.smarthome.common.entity.servicetype.BaseServiceTypeEntity;
 import com.huawei.smarthome.common.entity.servicetype.BrightnessEntity;
 import com.huawei.smarthome.common.entity.servicetype.ColourEntity;
@@ -85,6 +89,11 @@ public class DeviceBridgeDetailActivity extends BaseDeviceActivity {
     public LinearLayout tabContainer;
 
     public DeviceProfileConfig profileConfig;
+
+    /**
+     * Whether the user may add sub-devices: any role in the bridge's home other than "family".
+     */
+    public boolean isAddMember;
 
     @Override
     public boolean isCustomTitleEnabled() {
@@ -186,6 +195,9 @@ public class DeviceBridgeDetailActivity extends BaseDeviceActivity {
         // This must run first: it sets the has*Service flags that decide which pages are created
         // below.
         initConfig();
+        HomeInfoEntity home = this.deviceEntity == null ? null : HomeManageUtils.toEntity(HomeDataBaseApi.getHomeInfo(
+            DataBaseApi.getInternalStorage("last_id"), this.deviceEntity.getHomeId()));
+        this.isAddMember = home != null && !TextUtils.equals(home.getRole(), "family");
         // 创建子页面
         this.fragments = new ArrayList<>(3);
         this.pageTitles = new ArrayList<>(3);

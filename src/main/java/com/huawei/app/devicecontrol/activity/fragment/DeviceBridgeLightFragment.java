@@ -26,6 +26,8 @@ import com.huawei.app.devicecontrol.view.LampPullBackGroundView;
 import com.huawei.app.devicecontrol.view.dynamicview.BaseControlButton;
 import com.huawei.hilink.framework.kit.entity.deviceprofile.DeviceProfileConfig;
 import com.huawei.smarthome.common.ui.view.ColorPickerView;
+import com.huawei.smarthome.common.entity.servicetype.BaseServiceTypeEntity;
+import com.huawei.smarthome.common.entity.servicetype.energy.BinarySwitchEntity;
 import com.huawei.smarthome.devicecontrol.R;
 
 import java.util.ArrayList;
@@ -211,6 +213,18 @@ public class DeviceBridgeLightFragment extends BaseBridgeFragment implements Bas
         @Override
         public void onPageScrollStateChanged(int state) {
         }
+    }
+
+    /**
+     * Shows the switch state the device reports; other services are ignored.
+     */
+    public void refreshView(String serviceKey, BaseServiceTypeEntity entity) {
+        if (switchButton == null || !"switch".equals(serviceKey) || !(entity instanceof BinarySwitchEntity)) {
+            return;
+        }
+        int on = ((BinarySwitchEntity) entity).getPowerSwitchOnState();
+        switchButton.setSelected(on == 1);
+        switchButton.updateValue(on);
     }
 
     @Override

@@ -14,6 +14,8 @@ import cafebabe.Logger;
 import com.huawei.app.devicecontrol.activity.devices.DeviceBridgeDetailActivity;
 import com.huawei.app.devicecontrol.adapter.CustomViewPager;
 import com.huawei.app.devicecontrol.view.device.DeviceControlButton;
+import com.huawei.smarthome.common.entity.servicetype.BaseServiceTypeEntity;
+import com.huawei.smarthome.common.entity.servicetype.ModeEntity;
 import com.huawei.smarthome.devicecontrol.R;
 
 import java.util.ArrayList;
@@ -96,6 +98,18 @@ public class DeviceBridgeModeFragment extends BaseBridgeFragment implements View
         if (this.detailActivity != null) {
             detailActivity.setTitleBarColor(ContextCompat.getColor(detailActivity, R.color.title_bg_color_online));
         }
+    }
+
+    /**
+     * Marks the button of the mode the device reports; other services are ignored.
+     */
+    public void showMode(String serviceKey, BaseServiceTypeEntity entity) {
+        if (backHomeButton == null || !"mode".equals(serviceKey) || !(entity instanceof ModeEntity)) {
+            return;
+        }
+        int mode = ((ModeEntity) entity).getMode();
+        backHomeButton.setSelected(mode == 0);
+        outHomeButton.setSelected(mode == 1);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.huawei.app.devicecontrol.activity.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
         // The handler must exist before the first query, because BridgeDevicesCallback is expected
         // to deliver its result through it.
         handler = new FragmentMessageHandler(this);
-        BridgeDeviceManager.getBridgeSubclassRegisteredDevices(false, detailActivity.getBridgeDeviceId(),
+        BridgeDeviceManager.getBridgeSubclassRegisteredDevices(false, detailActivity.getCurrentDeviceId(),
             new BridgeDevicesCallback(this, false), 1);
         // Registration happens in onCreateView, and unregistration happens in onDetach. If the
         // view is created more than once before detach, the same listener is registered again.
@@ -115,9 +116,9 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
         }
 
         emptyView = (LinearLayout) rootView.findViewById(R.id.bridge_devices_list_no_equitment);
-        // When the activity holds more than one device entry, the list gets a 40 dp top margin.
+        // When the activity shows more than one page (tabs on top), the list gets a 40 dp top margin.
         // The margin is applied only when the list sits in a RelativeLayout.
-        if (detailActivity.deviceInfoList.size() > 1) {
+        if (detailActivity.fragments.size() > 1) {
             int pixToPx = WindowUtils.dipToPx(rootView.getContext(), 40.0F);
             if (bridgeDevicesListView.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bridgeDevicesListView.getLayoutParams();
@@ -139,7 +140,7 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
             // is recycled and cleared so it is not drawn after recycling.
             BridgeDeviceListViewAdapter.DeviceViewHolder holder = deviceListAdapter.viewHolder;
             if (holder != null) {
-                BatteryStateView batteryStateView = holder.batteryStateView;
+                BatteryStateView batteryStateView = holder.batteryView;
                 if (batteryStateView != null) {
                     Bitmap bitmap = batteryStateView.batteryBitmap;
                     if (bitmap != null) {
@@ -160,7 +161,7 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
         // The page state is updated here only when this page is the selected one. refreshTitleColor
         // covers switching to it while it is already resumed.
         if (isTitleColorEnabled) {
-            detailActivity.updatePageState(-1);
+            detailActivity.setTitleBarColor(Color.WHITE);
         }
     }
 
@@ -168,7 +169,7 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
     public void refreshTitleColor() {
         // This can be called before onCreateView has set detailActivity, hence the null check.
         if (detailActivity != null) {
-            detailActivity.updatePageState(-1);
+            detailActivity.setTitleBarColor(Color.WHITE);
         }
     }
 
@@ -178,7 +179,7 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
         }
         // A position of -1 means the device is not among this bridge's sub-devices, so the event
         // is ignored.
-        int position = deviceListAdapter.getDevicePosition(deviceEntity.getDeviceId());
+        int position = deviceListAdapter.indexOfDevice(deviceEntity.getDeviceId());
         if (position == -1) {
             return;
         }
@@ -218,7 +219,7 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             // The add-subdevice page receives the bridge's info under this key.
-            bundle.putSerializable("sendBridgeDeviceInfoKey", detailActivity.bridgeDeviceInfo);
+            bundle.putSerializable("sendBridgeDeviceInfoKey", detailActivity.deviceEntity);
             intent.putExtras(bundle);
             intent.setClassName(detailActivity,
                 "com.huawei.smarthome.deviceadd.subdevice.activity.AddBridgeSubclassDeviceListActivity");
@@ -246,7 +247,7 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
                     // A null or empty result still goes to the adapter before the empty view is
                     // shown. This keeps stale rows from staying behind the placeholder.
                     if (deviceList == null || deviceList.isEmpty()) {
-                        fragment.deviceListAdapter.updateDeviceList(deviceList);
+                        fragment.deviceListAdapter.setDevices(deviceList);
                         fragment.deviceListAdapter.notifyDataSetChanged();
                         setListVisibility(fragment, true);
                     } else {
@@ -259,7 +260,7 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
                             fragment.deviceIds.add(deviceInfo.getDeviceId());
                         }
                         fragment.deviceListAdapter.devices = deviceList;
-                        fragment.deviceListAdapter.deviceDataManager.updateDevices(deviceList);
+                        fragment.deviceListAdapter.stateManager.updateDevices(deviceList);
                         fragment.deviceListAdapter.newDeviceIds = fragment.deviceIds;
                         fragment.deviceListAdapter.notifyDataSetChanged();
                         setListVisibility(fragment, false);
@@ -278,7 +279,7 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
                         // posting and handling.
                         if (adapterDevices != null && !adapterDevices.isEmpty() && position >= 0
                             && position < fragment.deviceListAdapter.devices.size()) {
-                            DeviceDataManager3 dataManager = fragment.deviceListAdapter.deviceDataManager;
+                            DeviceDataManager3 dataManager = fragment.deviceListAdapter.stateManager;
                             AiLifeDeviceEntity entity = fragment.deviceListAdapter.devices.get(position);
                             if (entity != null) {
                                 ThreadPoolUtil2.execute(new DeviceRefreshTask(dataManager, entity));
@@ -295,7 +296,7 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
                         setListVisibility(fragment, true);
                     } else {
                         fragment.deviceListAdapter.devices = deviceListInfo;
-                        fragment.deviceListAdapter.deviceDataManager.updateDevices(deviceListInfo);
+                        fragment.deviceListAdapter.stateManager.updateDevices(deviceListInfo);
                         fragment.deviceListAdapter.notifyDataSetChanged();
                         setListVisibility(fragment, false);
                     }
@@ -344,7 +345,7 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
                 // Structural changes trigger a full re-query of the bridge's registered
                 // sub-devices instead of an in-place edit.
                 case "bridge_sub_device_Status":
-                    BridgeDeviceManager.getBridgeSubclassRegisteredDevices(false, detailActivity.getBridgeDeviceId(),
+                    BridgeDeviceManager.getBridgeSubclassRegisteredDevices(false, detailActivity.getCurrentDeviceId(),
                         new BridgeDevicesCallback(DeviceBridgeSubDeviceListFragment.this, false), 1);
                     break;
                 case "device_Status":
@@ -377,7 +378,7 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
                 return;
             }
             deviceEntity.toString();
-            int position = deviceListAdapter.getDevicePosition(deviceEntity.getDeviceId());
+            int position = deviceListAdapter.indexOfDevice(deviceEntity.getDeviceId());
             if (position == -1) {
                 return;
             }
@@ -432,7 +433,7 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
             if (TextUtils.isEmpty(status)) {
                 return;
             }
-            int position = deviceListAdapter.getDevicePosition(deviceEntity.getDeviceId());
+            int position = deviceListAdapter.indexOfDevice(deviceEntity.getDeviceId());
             if (position == -1) {
                 return;
             }

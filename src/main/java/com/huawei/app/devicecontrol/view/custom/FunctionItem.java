@@ -157,7 +157,7 @@ public class FunctionItem extends RelativeLayout {
                         SpecialOfferAirCleanerActivity activity = functionItemListener.activity;
                         // While the filter is not OK, mode items only start the warning timer and
                         // send no command.
-                        if (!activity.mFilterOk && activity.isModeItemId(FunctionItem.this.getId())) {
+                        if (!activity.filterOk && activity.isModeItemId(FunctionItem.this.getId())) {
                             functionItemListener.activity.startWarnTimer();
                         } else if (FunctionItem.this.getId() == R.id.auto_mode_functionitem) {
                             SpecialOfferAirCleanerActivity.sendSingleValue(functionItemListener.activity, "mode", 1, "airPurifying");

@@ -113,8 +113,8 @@ public class DialogOwnerActivity extends Activity {
                 // The tip string is formatted with the fixed count 13. Locale.ENGLISH keeps the
                 // digits Western whatever the device locale is.
                 CustomDialog.Builder overLimitMessageBuilder = builder.setMessage(String.format(Locale.ENGLISH, getString(R.string.security_guard_over_limit_tip), new Object[]{Integer.valueOf(13)}));
-                overLimitMessageBuilder.okButtonTextId = R.string.user_permission_know;
-                overLimitMessageBuilder.okButtonListener = new DialogOwnerActivity$7(this);
+                overLimitMessageBuilder.okButtonTextRes = R.string.user_permission_know;
+                overLimitMessageBuilder.okListener = new DialogOwnerActivity$7(this);
                 overLimitDialog = builder.create();
                 overLimitDialog.show();
                 // The window style is applied only after show(), since applyDialogWindow skips
@@ -125,8 +125,8 @@ public class DialogOwnerActivity extends Activity {
             case 1:
                 CustomDialog.Builder offlineDialogBuilder = new CustomDialog.Builder(this);
                 CustomDialog.Builder offlineMessageBuilder = offlineDialogBuilder.setMessage(getString(R.string.security_guard_authorize_device_offline));
-                offlineMessageBuilder.okButtonTextId = R.string.user_permission_know;
-                offlineMessageBuilder.okButtonListener = new DialogOwnerActivity$8(this);
+                offlineMessageBuilder.okButtonTextRes = R.string.user_permission_know;
+                offlineMessageBuilder.okListener = new DialogOwnerActivity$8(this);
                 offlineDialog = offlineDialogBuilder.create();
                 offlineDialog.show();
                 currentDialog = offlineDialog;
@@ -135,10 +135,10 @@ public class DialogOwnerActivity extends Activity {
             case 2:
                 CustomDialog.Builder requestTipDialogBuilder = new CustomDialog.Builder(this);
                 CustomDialog.Builder requestTipMessageBuilder = requestTipDialogBuilder.setMessage(getString(R.string.security_guard_other_phone_authorize_positive_button));
-                requestTipMessageBuilder.cancelButtonTextId = R.string.button_cancle;
-                requestTipMessageBuilder.cancelButtonListener = new DialogOwnerActivity$10(this);
-                requestTipMessageBuilder.okButtonTextId = R.string.security_guard_request_author;
-                requestTipMessageBuilder.okButtonListener = new DialogOwnerActivity$9(this);
+                requestTipMessageBuilder.cancelButtonTextRes = R.string.button_cancle;
+                requestTipMessageBuilder.cancelListener = new DialogOwnerActivity$10(this);
+                requestTipMessageBuilder.okButtonTextRes = R.string.security_guard_request_author;
+                requestTipMessageBuilder.okListener = new DialogOwnerActivity$9(this);
                 requestTipDialog = requestTipDialogBuilder.create();
                 requestTipDialog.show();
                 currentDialog = requestTipDialog;
@@ -147,8 +147,8 @@ public class DialogOwnerActivity extends Activity {
             case 3:
                 CustomDialog.Builder refuseDialogBuilder = new CustomDialog.Builder(this);
                 CustomDialog.Builder refuseMessageBuilder = refuseDialogBuilder.setMessage(getString(R.string.security_guard_request_author_refuse));
-                refuseMessageBuilder.okButtonTextId = R.string.button_ok;
-                refuseMessageBuilder.okButtonListener = new DialogOwnerActivity$11(this);
+                refuseMessageBuilder.okButtonTextRes = R.string.button_ok;
+                refuseMessageBuilder.okListener = new DialogOwnerActivity$11(this);
                 refuseDialog = refuseDialogBuilder.create();
                 refuseDialog.show();
                 currentDialog = refuseDialog;

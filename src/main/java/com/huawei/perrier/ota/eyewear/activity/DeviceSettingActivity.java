@@ -116,7 +116,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
         if (supportFromEmui) {
             try {
                 int wearSupport = BtTwsWearDetectionEx.getTwsWearDetectionSupport(BluetoothAdapter.getDefaultAdapter()
-                        .getRemoteDevice(SPPClientManager.getInstance().getDeviceAddress()));
+                        .getRemoteDevice(SPPClientManager.getInstance().getConnectedAddress()));
                 Logger.info(TAG, "wear support from emui is " + wearSupport);
                 // On the EMUI path no device reply is expected, so the loading dialog and its
                 // pending timeout are cleared here instead.
@@ -489,7 +489,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
                         Class.forName("com.huawei.android.bluetooth.BtTwsWearDetectionEx");
                         try {
                             BtTwsWearDetectionEx.setTwsWearDetectionSupport(BluetoothAdapter.getDefaultAdapter().
-                                    getRemoteDevice(SPPClientManager.getInstance().getDeviceAddress()), wearIsOn);
+                                    getRemoteDevice(SPPClientManager.getInstance().getConnectedAddress()), wearIsOn);
                         } catch (NoSuchMethodError es) {
                             Logger.error(TAG, "setWearEnableToEmui error no such method");
                         }

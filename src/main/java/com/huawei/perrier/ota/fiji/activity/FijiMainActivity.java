@@ -571,7 +571,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
      */
     private void connectProfile() {
         Logger4.info(TAG, "connectProfile");
-        SPPClientManager.getInstance().connect(connectAddress);
+        SPPClientManager.getInstance().connectDevice(connectAddress);
     }
 
     /**
@@ -1094,7 +1094,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         // isSppState(SPP_UNCONNECTED) is true and isSppState(-1) is false for a null address.
         int status = 0;
         if (connectAddress != null) {
-            status = SPPClientManager.getInstance().getConnectionState(connectAddress);
+            status = SPPClientManager.getInstance().getConnectStateByAddress(connectAddress);
             Logger4.info(TAG, "spp state: " + status);
         }
         return state == status;
@@ -1292,7 +1292,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             // schedules a bond check and reconnect one second later.
             case 0: {
                 Logger4.info(TAG, "connect state changed " + (Integer) event.getData());
-                String address = SPPClientManager.getInstance().getCurrentAddress();
+                String address = SPPClientManager.getInstance().getConnectedAddress();
                 if (!TextUtils.isEmpty(address)) {
                     if (connectAddress != null && !connectAddress.equalsIgnoreCase(address)) {
                         Logger4.info(TAG, "connect state changed other device");
@@ -1328,7 +1328,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                         address = connectAddress;
                         if (address == null
                                 || !address.equalsIgnoreCase(
-                                        SPPClientManager.getInstance().getCurrentAddress())) {
+                                        SPPClientManager.getInstance().getConnectedAddress())) {
                             Logger4.info(TAG, "CCMPPassCode changed other device");
                             return;
                         } else if (!ProtocolAPI.getInstance().isDeviceInfoReady) {
@@ -1647,9 +1647,9 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         boolean isWearQueried = false;
         if (isWearSupportedBySystem) {
             try {
-                if (!TextUtils.isEmpty(SPPClientManager.getInstance().getCurrentAddress())) {
+                if (!TextUtils.isEmpty(SPPClientManager.getInstance().getConnectedAddress())) {
                     int wearSupport = BtTwsWearDetectionEx.getTwsWearDetectionSupport(BluetoothAdapter
-                            .getDefaultAdapter().getRemoteDevice(SPPClientManager.getInstance().getCurrentAddress()));
+                            .getDefaultAdapter().getRemoteDevice(SPPClientManager.getInstance().getConnectedAddress()));
                     Logger4.info("ActionStateGetUtils", "wear support from emui is " + wearSupport);
                     if (stateUtils.listener != null) {
                         stateUtils.listener.onStateChanged(0, wearSupport == 1);
@@ -1867,7 +1867,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
     public final void checkBondAndConnect(BluetoothDevice device) {
         if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
             Logger4.info(TAG, "device bonded");
-            SPPClientManager.getInstance().queryBondedDevices(deviceListListener);
+            SPPClientManager.getInstance().getDeviceList(deviceListListener);
         } else {
             updateViewsForState(connectState);
         }

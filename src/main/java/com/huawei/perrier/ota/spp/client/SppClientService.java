@@ -74,6 +74,7 @@ public class SppClientService extends BaseService {
     public volatile int connectState;
     public int lastConnectState;
     public String deviceAddress;
+    public boolean isManualDisconnect = false;
     public BluetoothDevice remoteDevice;
     public boolean receiverRegistered = false;
     public long lastDataTime = 0;

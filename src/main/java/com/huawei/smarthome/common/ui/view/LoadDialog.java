@@ -23,10 +23,13 @@ public class LoadDialog extends Dialog {
 
     public TextView mMessageView;
 
+    public TextView messageView;
+
     public LoadDialog(Context context) {
         super(context, R.style.CustomDialog);
         View loadingView = LayoutInflater.from(context).inflate(R.layout.view_loading_dialog, null);
         mMessageView = loadingView.findViewById(R.id.load_dialog_msg);
+        messageView = mMessageView;
         mProgressBar = loadingView.findViewById(R.id.load_dialog_progress_bar);
         this.addContentView(loadingView, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.WRAP_CONTENT));
@@ -47,6 +50,10 @@ public class LoadDialog extends Dialog {
         if (mMessageView != null) {
             mMessageView.setText(id);
         }
+    }
+
+    public void setLoadingText(int id) {
+        setMessage(id);
     }
 
     @Override

@@ -293,7 +293,7 @@ public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements 
         // context, rather than through the activity.
         Intent intent = new Intent("android.settings.WIFI_SETTINGS");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityLauncher2.getInstance().startActivityDirect(addDeviceSwitchWlanFailureActivity.mContext, intent);
+        ActivityLauncher2.INSTANCE.startActivityDirect(addDeviceSwitchWlanFailureActivity.mContext, intent);
     }
 
     /**

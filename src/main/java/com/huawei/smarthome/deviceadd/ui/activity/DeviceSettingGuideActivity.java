@@ -338,7 +338,7 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
     // 监听设备绑定、添加和状态事件
     public EventBus.EventListener2 eventListener = new EventBus.EventListener2() {
         @Override
-        public void onEvent(EventBus.Event event) {
+        public void onEvent(EventBus.Event2 event) {
             // 仅在查找网关时处理
             if (!isEventListening) {
                 return;

@@ -285,6 +285,8 @@ public class CustomDialog extends Dialog {
         public TextView positiveButton;
         public int positiveTextColor = -1;
         public boolean autoDismiss = true;
+        public boolean showCheckBox;
+        public boolean isSupportDarkTheme;
 
         /**
          * Constructs a new builder, with the default style.
@@ -453,6 +455,31 @@ public class CustomDialog extends Dialog {
                 }
             }
             this.negativeListener = listener;
+            return this;
+        }
+
+        public Builder setStyle(Style style) {
+            this.style = style;
+            return this;
+        }
+
+        public Builder setView(View view) {
+            this.customView = view;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public Builder setPositiveTextColor(int colorResId) {
+            this.positiveTextColor = colorResId;
+            return this;
+        }
+
+        public Builder setIsSupportDarkTheme(boolean isSupportDarkTheme) {
+            this.isSupportDarkTheme = isSupportDarkTheme;
             return this;
         }
 
@@ -1124,11 +1151,11 @@ public class CustomDialog extends Dialog {
         }
 
         /**
-         * The checkbox is visible only when a change listener is set; checkBoxText is applied
+         * The checkbox is visible only when a change listener is set or showCheckBox; checkBoxText is applied
          * either way.
          */
         public final void initCheckBox(CheckBox checkBox) {
-            if (checkedChangeListener != null) {
+            if (checkedChangeListener != null || showCheckBox) {
                 checkBox.setVisibility(View.VISIBLE);
                 checkBox.setOnCheckedChangeListener(checkedChangeListener);
             } else {

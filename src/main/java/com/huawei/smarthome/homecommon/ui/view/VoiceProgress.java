@@ -20,7 +20,8 @@ import com.huawei.smarthome.homecommon.R;
 public class VoiceProgress extends RelativeLayout {
     public int maxProgress;
     public int minProgress;
-    public int newProgress;
+    public int currentProgress;
+    public int targetProgress;
     public int progress;
     public int barHeight;
     public float circleRadius;
@@ -205,9 +206,9 @@ public class VoiceProgress extends RelativeLayout {
 
     public void setColorProgress(int color) {
         horizontalProgress.setColorProgress(color);
-        // Reapplies newProgress, which this class never assigns, so it stays at its initial value
+        // Reapplies currentProgress, which this class never assigns, so it stays at its initial value
         // unless set from elsewhere.
-        updateProgress(newProgress);
+        updateProgress(currentProgress);
     }
 
     public void setProgressCommand(ProgressCommand progressCommand) {
@@ -215,7 +216,7 @@ public class VoiceProgress extends RelativeLayout {
     }
 
     public int getNewProgress() {
-        return newProgress;
+        return currentProgress;
     }
 
     @Override

@@ -207,11 +207,11 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
     }
 
     @Override
-    public void onQuickMenuChanged(String deviceId) {
+    public void onDeviceStatusChanged(String deviceId) {
     }
 
     @Override
-    public void onDeviceStateChanged(String deviceId) {
+    public void onDeviceChanged(String deviceId) {
     }
 
     /**
@@ -219,7 +219,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
      * whichever thread sent the change.
      */
     @Override
-    public void onDeviceListChanged() {
+    public void onDeviceAdded() {
         post(new Runnable() {
             @Override
             public void run() {
@@ -229,11 +229,11 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
     }
 
     @Override
-    public void onDeviceListRefreshed() {
+    public void onDevicesRefreshed() {
     }
 
     @Override
-    public void onDeviceListUpdated() {
+    public void onDevicesRemoved() {
         post(new Runnable() {
             @Override
             public void run() {
@@ -634,7 +634,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
         }
 
         @Override
-        public void onQuickMenuChanged(String deviceId) {
+        public void onDeviceStatusChanged(String deviceId) {
             Adapter adapter = getAdapter();
             int position = -1;
             if (adapter instanceof DeviceCardAdapter) {
@@ -686,7 +686,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
         }
 
         @Override
-        public void onDeviceStateChanged(String deviceId) {
+        public void onDeviceChanged(String deviceId) {
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -720,12 +720,12 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
         }
 
         @Override
-        public void onDeviceListChanged() {
-            onDeviceListRefreshed();
+        public void onDeviceAdded() {
+            onDevicesRefreshed();
         }
 
         @Override
-        public void onDeviceListRefreshed() {
+        public void onDevicesRefreshed() {
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -735,8 +735,8 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
         }
 
         @Override
-        public void onDeviceListUpdated() {
-            onDeviceListRefreshed();
+        public void onDevicesRemoved() {
+            onDevicesRefreshed();
         }
 
         @Override

@@ -63,7 +63,7 @@ import java.util.UUID;
  * 设备管理类
  *
  */
-public class DeviceManager implements DeviceOperations {
+public class DeviceManager extends DeviceOperations {
     public static final int COOKIE_DEFAULT = 1;
 
     public static final String ALERTER_PARAMETER_DEFAULT_VALUE = "on";

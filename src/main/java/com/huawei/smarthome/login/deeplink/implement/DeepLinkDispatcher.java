@@ -39,8 +39,7 @@ import cafebabe.MethodTag;
 import cafebabe.NfcProductHelper;
 import cafebabe.PluginLauncher;
 import cafebabe.PluginRegistry;
-import cafebabe.ScenarioLauncher;
-import cafebabe.ScenarioService;
+import cafebabe.ScenarioManager;
 import cafebabe.SecurityHelper;
 import cafebabe.ServiceContainer;
 import cafebabe.SharedHelpers;
@@ -268,10 +267,10 @@ public class DeepLinkDispatcher {
         if (!TextUtils.isEmpty(key) && subtype != null) {
             coolPlayBundle.params.put(key, subtype);
         }
-        ScenarioService scenarioService = ServiceContainer.Holder.INSTANCE.scenarioService;
+        ScenarioManager scenarioService = ServiceContainer.InstanceHolder.INSTANCE.manager;
         Context context = AppContext.getContext();
         Bundle extras = coolPlayBundle.toBundle();
-        if ((ScenarioLauncher) scenarioService == null) {
+        if (scenarioService == null) {
             throw null;
         }
         HiScenario.INSTANCE.startDeepLinkActivity(context, extras);

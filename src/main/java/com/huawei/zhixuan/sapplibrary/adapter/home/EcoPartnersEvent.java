@@ -18,11 +18,11 @@ public class EcoPartnersEvent {
     public final Context context;
 
     public RecyclerView recyclerView;
-    public EcoPartnersCardRegionAdapter cardAdapter;
+    public EcoPartnersCardRegionAdapter adapter;
     public HwTextView titleView;
-    public View placeholderView;
-    public ConstraintLayout containerLayout;
-    public CooperationRegion region;
+    public View rootView;
+    public ConstraintLayout moreContainer;
+    public CooperationRegion cooperationRegion;
 
     public EcoPartnersEvent(@NonNull Context context) {
         this.context = context;
@@ -32,8 +32,8 @@ public class EcoPartnersEvent {
      * 隐藏占位视图
      */
     public void hidePlaceholder() {
-        if (placeholderView != null) {
-            placeholderView.setVisibility(View.GONE);
+        if (rootView != null) {
+            rootView.setVisibility(View.GONE);
         }
     }
 }

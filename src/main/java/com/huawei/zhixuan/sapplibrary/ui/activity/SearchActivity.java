@@ -515,10 +515,10 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
             resultListView.setLayoutManager(linearLayoutManager);
             // The adapter style must change together with the layout manager, or items are bound
             // for the wrong shape.
-            resultAdapter.styleType = 1;
+            resultAdapter.viewType = 1;
         } else {
             resultListView.setLayoutManager(gridLayoutManager);
-            resultAdapter.styleType = 0;
+            resultAdapter.viewType = 0;
         }
         SearchResultResponse response = searchResponse;
         if (response != null) {
@@ -526,12 +526,12 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
             // Same rule as in showSearchResult but computed from the cached response: page 2 of
             // size 20 with 45 total gives 40 < 45, so more can still load.
             if (searchResponse.getPageNum() * pageSize < searchResponse.getTotalCount()) {
-                resultAdapter.footerState = 102;
+                resultAdapter.footStyle = 102;
             } else {
-                resultAdapter.footerState = 103;
+                resultAdapter.footStyle = 103;
             }
         } else {
-            resultAdapter.footerState = 103;
+            resultAdapter.footStyle = 103;
         }
         refreshResultAdapter();
         SearchResultAdapter adapter = resultAdapter;
@@ -543,8 +543,8 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
         SearchResultAdapter photoAdapter = resultAdapter;
         Map<String, TagPhotoResponse.TagPhoto> map = tagPhotoMap;
         if (map != null) {
-            photoAdapter.tagPhotoMap.clear();
-            photoAdapter.tagPhotoMap.putAll(map);
+            photoAdapter.photos.clear();
+            photoAdapter.photos.putAll(map);
         }
         resultAdapter.notifyDataSetChanged();
         backTopButton.setVisibility(View.GONE);
@@ -672,7 +672,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
         SearchResultAdapter adapter = new SearchResultAdapter(this, style);
         resultAdapter = adapter;
         adapter.actionListener = resultActionListener;
-        adapter.autoScreenColumn = autoScreenColumn;
+        adapter.screenColumn = autoScreenColumn;
         adapter.itemClickListener = new SearchResultItemListener(this);
         (linearLayoutManager = new LinearLayoutManager(this, 1, false)).setSmoothScrollbarEnabled(true);
         (gridLayoutManager = new GridLayoutManager(this, autoScreenColumn.columnCount, 1, false))
@@ -1280,8 +1280,8 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
             SearchResultAdapter listAdapter = resultAdapter;
             List<ProductModelInfo> list = productList;
             if (list != null) {
-                listAdapter.productList.clear();
-                listAdapter.productList.addAll(list);
+                listAdapter.products.clear();
+                listAdapter.products.addAll(list);
             }
             resultAdapter.notifyDataSetChanged();
         }
@@ -1594,7 +1594,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
         // so the screen is reset even when the request itself is skipped.
         if (pageNum == 1) {
             productList.clear();
-            resultAdapter.footerState = 104;
+            resultAdapter.footStyle = 104;
             refreshResultAdapter();
             backTopButton.setVisibility(View.GONE);
         }
@@ -1674,9 +1674,9 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
             // A total of 0 keeps the footer at the "more" state rather than "end"; with pageSize
             // 20, page 3 and total 55, 60 >= 55 so the end footer is shown.
             if (totalCount != 0 && pageSize * currentPage >= totalCount) {
-                resultAdapter.footerState = 103;
+                resultAdapter.footStyle = 103;
             } else {
-                resultAdapter.footerState = 102;
+                resultAdapter.footStyle = 102;
             }
             productList.addAll(resultList);
             refreshResultAdapter();

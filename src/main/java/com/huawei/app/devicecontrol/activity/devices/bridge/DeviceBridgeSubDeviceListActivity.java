@@ -169,8 +169,8 @@ public class DeviceBridgeSubDeviceListActivity extends BaseActivity {
                     } else {
                         // The adapter receives the grouped list for display and the raw device
                         // list for its device helper.
-                        activity.adapter.dataList = groupByDeviceType(subData);
-                        activity.adapter.deviceHelper.setDevices(subData);
+                        activity.adapter.devices = groupByDeviceType(subData);
+                        activity.adapter.dataManager.setDevices(subData);
                         activity.adapter.notifyDataSetChanged();
                         activity.emptyView.setVisibility(View.GONE);
                         activity.deviceList.setVisibility(View.VISIBLE);
@@ -451,7 +451,7 @@ public class DeviceBridgeSubDeviceListActivity extends BaseActivity {
     public void onDestroy() {
         if (adapter != null) {
             // Only the bitmap of the single view holder kept by the adapter is recycled here.
-            DeviceBridgeSubDeviceListAdapter.SubDeviceViewHolder holder = adapter.viewHolder;
+            DeviceBridgeSubDeviceListAdapter.SubDeviceViewHolder holder = adapter.lastViewHolder;
             if (holder != null) {
                 BatteryStateView batteryView = holder.batteryView;
                 if (batteryView != null) {

@@ -144,7 +144,7 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
     }
 
     public static void onTimerClick(DeviceReadingLampNativeActivity activity) {
-        activity.showTimerPage();
+        activity.openTimerList();
     }
 
     public static void onBackLightDescriptionClick(DeviceReadingLampNativeActivity activity) {
@@ -152,7 +152,7 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
     }
 
     public static void onDelayTimerClick(DeviceReadingLampNativeActivity activity) {
-        activity.showDelayPage();
+        activity.openDelayDialog();
     }
 
     @Override
@@ -424,7 +424,7 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
         // The top margin is set only when the converted height is over 20 px. The raw height value
         // is passed on, not the converted one.
         if (statusBarHeight >= 0) {
-            statusBarSize = LogMasker.dpToPx(this, statusBarHeight);
+            int statusBarSize = LogMasker.dpToPx(this, statusBarHeight);
             if (statusBarSize > 20) {
                 setContentTopMargin(statusBarHeight);
             }

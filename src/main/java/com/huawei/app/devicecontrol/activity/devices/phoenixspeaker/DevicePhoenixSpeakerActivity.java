@@ -140,7 +140,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         @Override
         public void onResult(int responseCode, String service, String data) {
             if (responseCode == 2) {
-                updateConnectResult(false);
+                setDeviceOnline(false);
                 SpeakerConnector.INSTANCE.disconnectDevice();
                 updateViews(DevicePhoenixSpeakerActivity.this);
                 showExceptionGuideDialog(deviceEntity.getDeviceName(), responseCode);
@@ -487,7 +487,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             public void onInitBle(boolean isResult) {
                 // The connection state is updated before the views refresh so the covers and
                 // offline tips reflect the result.
-                updateConnectResult(isResult);
+                setDeviceOnline(isResult);
                 updateViews(DevicePhoenixSpeakerActivity.this);
                 if (DevicePhoenixSpeakerActivity.this.deviceEntity != null && !isResult) {
                     DevicePhoenixSpeakerActivity.this
@@ -917,7 +917,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                 if (jsonObj.containsKey("connectState")) {
                     if (JsonUtil3.getInt(jsonObj, "connectState", -1) == 1) {
                         activity.cancelCountDown();
-                        activity.dismissLoadingDialog2();
+                        activity.dismissLoadingDialog();
                     }
                 }
                 if (jsonObj.containsKey("upnpReq")) {
@@ -955,28 +955,28 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             // and 5 fall through to the write commands below (first byte argument 0).
             switch (msg.what) {
                 case 2:
-                    activity.sendCommand("smartspeaker", activity.buildIntData("volume", activity.volume),
+                    activity.sendPackage("smartspeaker", activity.buildIntJson("volume", activity.volume),
                         (byte) 1, (byte) 2, activity.connectListener);
                     break;
                 case 3:
-                    activity.sendCommand("smartspeaker",
-                        activity.buildIntData("wlanConnectStaus", activity.wlanConnectStatus),
+                    activity.sendPackage("smartspeaker",
+                        activity.buildIntJson("wlanConnectStaus", activity.wlanConnectStatus),
                         (byte) 1, (byte) 2, activity.connectListener);
                     break;
                 case 6:
-                    activity.sendCommand("ota", activity.buildIntData("autoUpdateOn", activity.autoUpgradeStatus),
+                    activity.sendPackage("ota", activity.buildIntJson("autoUpdateOn", activity.autoUpgradeStatus),
                         (byte) 1, (byte) 2, activity.connectListener);
                     break;
                 case 7:
-                    activity.sendCommand("ota", activity.buildIntData("progress", activity.upgradeProgress),
+                    activity.sendPackage("ota", activity.buildIntJson("progress", activity.upgradeProgress),
                         (byte) 1, (byte) 2, activity.connectListener);
                     break;
                 case 8:
-                    activity.sendCommand("upnp", activity.buildIntData("upnpOn", 0),
+                    activity.sendPackage("upnp", activity.buildIntJson("upnpOn", 0),
                         (byte) 1, (byte) 2, activity.connectListener);
                     break;
                 case 9:
-                    activity.sendCommand("smartspeaker", activity.buildStringData("version", activity.curVersion),
+                    activity.sendPackage("smartspeaker", activity.buildStringJson("version", activity.curVersion),
                         (byte) 1, (byte) 2, activity.connectListener);
                     break;
                 default:
@@ -994,18 +994,18 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             switch (msg.what) {
                 case 1:
                     service = "ota";
-                    data = activity.buildPutData(0);
+                    data = activity.buildActionJson(0);
                     break;
                 case 4:
                     service = "smartspeaker";
-                    data = activity.buildIntData("volume", activity.volumeProgress);
+                    data = activity.buildIntJson("volume", activity.volumeProgress);
                     break;
                 case 5:
                     service = "ota";
                     // The local status is set to 1 before sending, so the UI shows auto update on
                     // without waiting for the device reply.
                     activity.autoUpgradeStatus = 1;
-                    data = activity.buildIntData("autoUpdateOn", 1);
+                    data = activity.buildIntJson("autoUpdateOn", 1);
                     break;
                 // Unknown codes still send a command, with empty service and data.
                 default:
@@ -1013,7 +1013,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                     data = "";
                     break;
             }
-            activity.sendCommand(service, data, (byte) 0, (byte) 2, activity.connectListener);
+            activity.sendPackage(service, data, (byte) 0, (byte) 2, activity.connectListener);
         }
     }
 
@@ -1109,8 +1109,8 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                 menuPopup.dismiss();
             }
         };
-        menuPopup.deviceSettingLayout.setOnClickListener(menuClickListener);
-        menuPopup.removeDeviceLayout.setOnClickListener(menuClickListener);
+        menuPopup.deviceSettingItem.setOnClickListener(menuClickListener);
+        menuPopup.removeDeviceItem.setOnClickListener(menuClickListener);
         PopupWindow popup = menuPopup;
         int[] location = LanguageUtil2.calculatePopupLocation(titleView, popup.getContentView(), false);
         popup.setFocusable(true);

@@ -759,7 +759,7 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
     public void init()
     {
         super.init();
-        mResponseCallback = new PhoenixBtResponseCallback(this);
+        responseCallback = new PhoenixBtResponseCallback(this);
         
         if (!isX003Device())
         {

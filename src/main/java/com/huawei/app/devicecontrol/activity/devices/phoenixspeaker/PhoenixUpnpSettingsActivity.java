@@ -147,7 +147,7 @@ public class PhoenixUpnpSettingsActivity extends PhoenixBaseActivity implements 
     @Override
     public void init() {
         super.init();
-        mResponseCallback = new ResultCallback() {
+        responseCallback = new ResultCallback() {
             @Override
             public void onResult(int status, String msg, @Nullable Object result) {
                 Logger.info(true, TAG, "errCode = ", status);

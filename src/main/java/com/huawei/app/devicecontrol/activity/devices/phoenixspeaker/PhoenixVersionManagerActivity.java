@@ -313,7 +313,7 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
         String introductionJson;
         super.init();
         if (isX003Device()) {
-            mResponseCallback = new SpeakerUpdateHelper(this);
+            responseCallback = new SpeakerUpdateHelper(this);
         }
 
         context = createLocalizedContext(this, null);
@@ -437,8 +437,8 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
         String startTime;
         String endTime;
         context = createLocalizedContext(this, null);
-        mHwToolbar.setTitleName(context.getString(R.string.speaker_firmware_upgrade));
-        mHwToolbar.setSettingIconVisible(8);
+        titleView.setTitleName(context.getString(R.string.speaker_firmware_upgrade));
+        titleView.setSettingIconVisible(8);
 
         TextView versionTv = (TextView) findViewById(R.id.tv_version);
         versionTv.setText(context.getString(R.string.speaker_version));
@@ -866,9 +866,9 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
             mVersionItemView.showUpgradeReset();
         } else {
             // progress value eg:10 etc.
-            mVersionItemView.mProgressLayout.setVisibility(View.VISIBLE);
-            mVersionItemView.mDoneLayout.setVisibility(View.GONE);
-            mVersionItemView.mUpgradeWrapper.setVisibility(View.GONE);
+            mVersionItemView.progressLayout.setVisibility(View.VISIBLE);
+            mVersionItemView.doneLayout.setVisibility(View.GONE);
+            mVersionItemView.upgradeButton.setVisibility(View.GONE);
             mVersionItemView.setProgress(progress);
         }
         // At 0 the version line is left unchanged.

@@ -1543,7 +1543,7 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
     /**
      * 下发单个属性
      */
-    public static void controlProperty(SpecialOfferAirCleanerActivity activity, String key, int value, String serviceId) {
+    public static void sendSingleValue(SpecialOfferAirCleanerActivity activity, String key, int value, String serviceId) {
         Map<String, Object> params = new HashMap<>(1);
         params.put(key, value);
         activity.sendControlCommand(serviceId, params);

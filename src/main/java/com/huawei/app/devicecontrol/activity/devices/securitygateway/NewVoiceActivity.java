@@ -395,8 +395,8 @@ public class NewVoiceActivity extends BaseActivity implements View.OnClickListen
     public void onPause() {
         super.onPause();
         recorderButton.dialogManager.dismiss();
-        recorderButton.audioManager.release(false);
-        recorderButton.reset();
+        recorderButton.recordManager.stopRecord(false);
+        recorderButton.resetRecording();
         AudioTrack audioTrack = VoicePlayer.getInstance().audioTrack;
         // With no audio track, this returns before the timer is cleared and before recording is
         // stopped.

@@ -550,14 +550,14 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
             ArrayList<ArrayList<SevenDeviceRecordAdapter.RecordItem>> children = this.mChildList;
             // The adapter's lists are refilled from copies, so later clears of mGroupList and
             // mChildList do not empty the adapter until the next refresh.
-            adapter.isLinkageRecord = isLinkage;
+            adapter.showDetail = !isLinkage;
             if (groups != null) {
-                adapter.groupList.clear();
-                adapter.groupList.addAll(groups);
+                adapter.groupTitles.clear();
+                adapter.groupTitles.addAll(groups);
             }
             if (children != null) {
-                adapter.childList.clear();
-                adapter.childList.addAll(children);
+                adapter.childRecords.clear();
+                adapter.childRecords.addAll(children);
             }
             adapter.notifyDataSetChanged();
             this.mListView.setGroupListNumber(this.mGroupList.size());

@@ -443,9 +443,9 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
         super.onPause();
         // Leaving the screen cancels any recording in progress. Playback is paused only when the
         // track is actually playing, and the player state is then set to 2.
-        recordButton.audioManager.release();
+        recordButton.recordManager.stopRecord(false);
         recordButton.dialogManager.dismissDialog(false);
-        recordButton.reset();
+        recordButton.resetRecording();
 
         AudioTrack audioTrack = VoicePlayer.getInstance().audioTrack;
         if (audioTrack == null) {

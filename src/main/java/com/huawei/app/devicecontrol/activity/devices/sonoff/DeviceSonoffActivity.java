@@ -711,7 +711,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
             } else {
                 mForTimerCheckBox.setChecked(false);
             }
-            jumpToTimer();
+            openTimerList();
         } else if (id == R.id.three_delay_view || id == R.id.delay_view
             || id == R.id.three_delay_cb || id == R.id.for_delay_cb) {
             if (mThreeDelayCheckBox.isChecked()) {

@@ -107,10 +107,10 @@ public class CoapReportSetupResultBuilder extends CoapBaseBuilder {
         System.arraycopy(bytes, 0, data, 0, dataLength);
         SecuritySessionManager securitySessionManager = this.mSecuritySessionManager;
         String decryptData = "";
-        if (securitySessionManager.mSecurityType != SecuritySessionManager.SecurityType.TYPE_CBC) {
+        if (securitySessionManager.securityType != SecuritySessionManager.SecurityType.TYPE_CBC) {
             Log.warn(true, "SecuritySessionManager", "decryptData fail, init security type is not cbc!");
         } else {
-            byte[] pskKey = securitySessionManager.mPskKey;
+            byte[] pskKey = securitySessionManager.pskKey;
             if (pskKey == null || pskKey.length == 0) {
                 Log.warn(true, "SecuritySessionManager", "decryptData mPskKey is null!");
             } else if (dataLength == 0) {
@@ -157,17 +157,17 @@ public class CoapReportSetupResultBuilder extends CoapBaseBuilder {
         } else {
             SecuritySessionManager securitySessionManager = this.mSecuritySessionManager;
             byte[] encryptData;
-            if (securitySessionManager.mSecurityType != SecuritySessionManager.SecurityType.TYPE_CBC) {
+            if (securitySessionManager.securityType != SecuritySessionManager.SecurityType.TYPE_CBC) {
                 Log.warn(true, "SecuritySessionManager", "encryptData fail, init security type is not cbc!");
                 encryptData = ListUtil2.emptyByteArray();
-            } else if (securitySessionManager.mPskKey == null || securitySessionManager.mPskKey.length == 0) {
+            } else if (securitySessionManager.pskKey == null || securitySessionManager.pskKey.length == 0) {
                 Log.warn(true, "SecuritySessionManager", "encryptData mPskKey is null!");
                 encryptData = ListUtil2.emptyByteArray();
             } else {
                 // A fresh random IV is drawn for each request and sent next to the ciphertext so
                 // the device can decrypt it.
                 byte[] iv = CommonLibUtil.generateRandomNumber(IV_LEN);
-                byte[] encryptResult = HiCarCryptoUtils.encrypt(this.mRequestStream, securitySessionManager.mPskKey, iv);
+                byte[] encryptResult = HiCarCryptoUtils.encrypt(this.mRequestStream, securitySessionManager.pskKey, iv);
                 if (encryptResult == null) {
                     Log.warn(true, "SecuritySessionManager", "encryptResult is null!");
                     encryptData = ListUtil2.emptyByteArray();

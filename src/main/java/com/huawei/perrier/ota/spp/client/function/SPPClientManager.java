@@ -193,7 +193,7 @@ public class SPPClientManager extends DeviceManager2 {
     public String getConnectedAddress() {
         String address = null;
         if (SPPClientManager.sppClientService != null) {
-            address = SPPClientManager.sppClientService.connectedAddress;
+            address = SPPClientManager.sppClientService.deviceAddress;
         } else {
             Log2.error(TAG, "getConnectedAddress null:mServiceHandle is null!");
         }
@@ -209,7 +209,7 @@ public class SPPClientManager extends DeviceManager2 {
     public int getConnectStateByAddress(String bondMac) {
         int connectState = BluetoothProfile.STATE_DISCONNECTED;
         if (SPPClientManager.sppClientService != null) {
-            connectState = bondMac.equalsIgnoreCase(SPPClientManager.sppClientService.connectedAddress)
+            connectState = bondMac.equalsIgnoreCase(SPPClientManager.sppClientService.deviceAddress)
                     ? SPPClientManager.sppClientService.connectState : BluetoothProfile.STATE_DISCONNECTED;
         } else {
             Log2.error(TAG, "getConnectedAddress null:mServiceHandle is null!");
@@ -309,7 +309,7 @@ public class SPPClientManager extends DeviceManager2 {
     @Override
     public boolean connectDevice(String address) {
         if ((context != null) && (sppClientService != null)) {
-            sppClientService.connect2(address.toUpperCase());
+            sppClientService.connect(address.toUpperCase());
             // Cleared after connecting so that later drops count as unintended.
             sppClientService.isManualDisconnect = false;
             return true;

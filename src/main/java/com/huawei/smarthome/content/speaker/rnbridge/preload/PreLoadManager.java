@@ -135,7 +135,7 @@ public class PreLoadManager {
         }
 
         ArrayList<SceneInfo> pendingStartSceneList;
-        switch (event.action) {
+        switch (event.name) {
             case "initCompleted":
                 Log.info(TAG, "receiver init completed message");
                 pendingStartSceneList = mPendingLoadSceneList;

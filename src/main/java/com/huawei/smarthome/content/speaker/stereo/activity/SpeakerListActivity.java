@@ -225,7 +225,7 @@ public class SpeakerListActivity extends StereoActivity implements View.OnClickL
      */
     public EventBus.EventListener2 mCallback = new EventBus.EventListener2() {
         @Override
-        public void onEvent(EventBus.Event event) {
+        public void onEvent(EventBus.Event2 event) {
             if ((event == null) || TextUtils.isEmpty(event.name)) {
                 return;
             }

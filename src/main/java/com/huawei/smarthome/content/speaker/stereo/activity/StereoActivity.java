@@ -139,7 +139,7 @@ public class StereoActivity extends FragmentActivity {
      */
     public EventBus.EventListener2 mCallback = new EventBus.EventListener2() {
         @Override
-        public void onEvent(EventBus.Event event) {
+        public void onEvent(EventBus.Event2 event) {
             if (event == null) {
                 return;
             }

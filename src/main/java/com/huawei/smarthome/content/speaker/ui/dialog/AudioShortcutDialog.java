@@ -72,7 +72,7 @@ public class AudioShortcutDialog extends ShareBaseDialog<ContentSpeakerAudioShor
         }
 
         // 注册事件消息类型响应事件
-        if (TextUtils.equals(event.action, "refresh_home_dialog_volume")) {
+        if (TextUtils.equals(event.name, "refresh_home_dialog_volume")) {
             refreshVolume();
         }
     };

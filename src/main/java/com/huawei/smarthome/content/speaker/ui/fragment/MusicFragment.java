@@ -163,7 +163,7 @@ public class MusicFragment extends MvpBaseFragment<IMusicContract.AbsMusicPresen
      * anything.
      */
     public EventBus.EventListener2 mEventCall = event -> {
-        if (event == null || ObjectUtils.isEmpty(event.action)) {
+        if (event == null || ObjectUtils.isEmpty(event.name)) {
             Log.warn(TAG, "eventBus catch null action");
             return;
         }

@@ -207,8 +207,8 @@ public class ThirdDevicesCategoryActivity extends BaseActivity implements OnItem
         if (id == R.id.third_call) {
             ThirdPartyInfo thirdPartyInfo = ThirdPartyManager.getThirdPartyInfo(thirdPartyId);
             String phoneNumber;
-            if (thirdPartyInfo != null && thirdPartyInfo.table != null) {
-                phoneNumber = thirdPartyInfo.table.getPhoneNumber();
+            if (thirdPartyInfo != null && thirdPartyInfo.infoTable != null) {
+                phoneNumber = thirdPartyInfo.infoTable.getPhoneNumber();
             } else {
                 // When the third party is unknown, the dialer or dialog gets an empty number
                 // instead of failing.

@@ -249,8 +249,8 @@ public class ThirdDevicesDetailActivity extends BaseActivity implements View.OnC
     public final void callPhoneNumber() {
         ThirdPartyInfo thirdPartyInfo = ThirdPartyManager.getThirdPartyInfo(thirdPartyId);
         String phoneNumber;
-        if (thirdPartyInfo != null && thirdPartyInfo.table != null) {
-            phoneNumber = thirdPartyInfo.table.getPhoneNumber();
+        if (thirdPartyInfo != null && thirdPartyInfo.infoTable != null) {
+            phoneNumber = thirdPartyInfo.infoTable.getPhoneNumber();
         } else {
             // An unknown third party gives an empty number, so the dialer or dialog still opens.
             phoneNumber = "";

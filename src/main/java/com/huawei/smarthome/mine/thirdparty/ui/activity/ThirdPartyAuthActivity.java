@@ -47,7 +47,7 @@ public class ThirdPartyAuthActivity extends ThirdBaseWebActivity {
             Logger3.logWarning(true, TAG, new Object[] {"ThirdPartyInfo is null, finish"});
             return false;
         }
-        ThirdPartyInfoTable table = thirdPartyInfo.table;
+        ThirdPartyInfoTable table = thirdPartyInfo.infoTable;
         String redirectUrl = (table == null) ? "" : table.getRedirectUrl();
         String host = "";
         if (TextUtils.isEmpty(redirectUrl)) {

@@ -66,8 +66,8 @@ public abstract class PlayListAdapter extends BaseAdapter<PlayListViewHolder>
             return;
         }
 
-        String action = event.action;
-        Object obj = event.object;
+        String action = event.name;
+        Object obj = event.data;
         if (ObjectUtils.isEquals(action, "05")) {
             if (!(obj instanceof JSONObject)) {
                 Log.warn(TAG, "event object is not json object");

@@ -74,12 +74,12 @@ public class KugouBindCardViewHolder extends BaseBindingViewHolder<KugouBindBean
      * only reach the log line.
      */
     public EventBus.EventListener2 mEventCall = (event) -> {
-        if (event == null || ObjectUtils.isEmpty(event.action)) {
+        if (event == null || ObjectUtils.isEmpty(event.name)) {
             Log.warn(TAG, "eventBus catch null action");
             return;
         }
         Log.info(TAG, "update kugou bind status card");
-        if (TextUtils.equals(event.action, "update_kugou_bind_info")) {
+        if (TextUtils.equals(event.name, "update_kugou_bind_info")) {
             KuGouManager kuGouManager = KuGouManager.getInstance();
             // The card is hidden when the account is bound or the user closed it by hand;
             // otherwise it is shown again.

@@ -76,12 +76,12 @@ public class MusicZoneRecyclerViewItemHolder extends BaseBindingViewHolder<Music
      * so the same-data check cannot skip it after the VIP state flips.
      */
     public EventBus.EventListener2 mEventCall = event -> {
-        if (event == null || TextUtils.isEmpty(event.action)) {
+        if (event == null || TextUtils.isEmpty(event.name)) {
             Log.warn(true, TAG, "eventBus catch null action");
             return;
         }
 
-        if (TextUtils.equals(event.action, "update_kugou_vip_status")) {
+        if (TextUtils.equals(event.name, "update_kugou_vip_status")) {
             Log.info(true, TAG, new StringBuilder().append("update kugou vip status").append(AarApp.isKuGouVip()).toString());
             if (mBeanData != null) {
                 // Uses the position saved by the last updateColumn, so it refreshes the row this

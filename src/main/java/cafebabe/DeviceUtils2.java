@@ -1,0 +1,22 @@
+package cafebabe;
+
+import com.huawei.smarthome.cust.CustCommUtil;
+
+/**
+ * Region and build checks the main page and the feedback pages make.
+ */
+public class DeviceUtils2 {
+    private DeviceUtils2() {
+    }
+
+    /**
+     * The shop tab is hidden where the build or region does not offer the shop.
+     */
+    public static boolean isVmallHidden() {
+        return !CustCommUtil.isVmallEnabled();
+    }
+
+    public static boolean isChinaRegion() {
+        return CustCommUtil.isChinaRegion();
+    }
+}
