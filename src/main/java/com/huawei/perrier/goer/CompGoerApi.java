@@ -358,7 +358,7 @@ public class CompGoerApi {
             // Preferences are only set when AppUtils.init produced an app context.
             AppUtils.appPrefs = AppUtils.appContext.getSharedPreferences("preferencesperrier", 0);
         }
-        ProtocolAPI.getInstance().init();
+        ProtocolAPI.getInstance().initClientManager();
         goerManager.init();
         SppClientService.psiParseEnabled = false;
         goerManager.start(false, AppContextHolder.context);

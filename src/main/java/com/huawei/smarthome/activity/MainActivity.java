@@ -1768,10 +1768,10 @@ public class MainActivity extends BaseActivity
                     // An already visible dialog is not shown a second time.
                     if (dialogFragment == null || !dialogFragment.isVisible()) {
                         DialogParams2 params = new DialogParams2(getString(com.huawei.app.login.R.string.dialog_area_title), dialogMessage);
-                        params.positiveText = getString(com.huawei.app.login.R.string.phone_permission_denied_setting);
+                        params.okText = getString(com.huawei.app.login.R.string.phone_permission_denied_setting);
                         params.setNegativeText(getString(com.huawei.app.login.R.string.feedback_permission_dialog_cancel));
-                        params.positiveListener = new PermissionSettingListener(rationaleDialog, this);
-                        params.negativeListener = null;
+                        params.confirmListener = new PermissionSettingListener(rationaleDialog, this);
+                        params.cancelListener = null;
                         DialogHelper2.showDialog(this, rationaleDialog.dialogFragment = DialogHelper2.createDialog(params));
                     }
                 }

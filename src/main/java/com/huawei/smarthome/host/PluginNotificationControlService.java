@@ -106,8 +106,8 @@ public class PluginNotificationControlService extends Service {
         ActivityContext extra = new ActivityContext(intent);
         int notificationId = extra.getInt("notificationId");
         Notification notification = (Notification) extra.getObject("notification");
-        String pluginPackageName = extra.getString("pluginPackageName", null);
-        String pluginServiceName = extra.getString("pluginServiceName", null);
+        String pluginPackageName = (String) extra.getString("pluginPackageName", null);
+        String pluginServiceName = (String) extra.getString("pluginServiceName", null);
 
         startNotification(notificationId, notification, pluginPackageName, pluginServiceName);
         return super.onStartCommand(intent, flags, startId);

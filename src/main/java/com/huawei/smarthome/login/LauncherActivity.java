@@ -276,7 +276,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
         view.setFocusableInTouchMode(true);
         params.contentView = view;
         params.cancelable = false;
-        params.positiveText = getString(R.string.IDS_common_ok);
+        params.okText = getString(R.string.IDS_common_ok);
         params.setNegativeText(getString(R.string.IDS_common_cancel));
         DialogParams2.ButtonClickListener okClick = new DialogParams2.ButtonClickListener() {
             @Override
@@ -305,8 +305,8 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                 EventBus.dispatch(new EventBus.Event2("action_kill_all_process"));
             }
         };
-        params.positiveListener = okClick;
-        params.negativeListener = cancelListener;
+        params.confirmListener = okClick;
+        params.cancelListener = cancelListener;
         DialogHelper2.showDialog(this, params);
     }
 

@@ -105,9 +105,9 @@ public class DeviceControlTemperatureDialog extends BaseDeviceControlDialog impl
             if (dialog != null) {
                 dialog.dismiss();
             }
-            // The activity's flag picks the control: 1 is the up temperature button, 2 the down
+            // The activity's pendingDialogType picks the control: 1 is the up temperature button, 2 the down
             // one, 3 the single temperature. Any other value is only logged.
-            int oldFlag = temperatureDialogListener.activity.flag;
+            int oldFlag = temperatureDialogListener.activity.pendingDialogType;
             if (oldFlag ==1 ){
                 BaseControlButton upButton = temperatureDialogListener.activity.upTemperatureButton;
                 if (upButton != null) {
@@ -119,9 +119,9 @@ public class DeviceControlTemperatureDialog extends BaseDeviceControlDialog impl
                     downButton.updateValue(temperature);
                 }
             } else if (oldFlag == 3) {
-                temperatureDialogListener.activity.updateTemperature(temperature);
+                temperatureDialogListener.activity.setTemperatureText(temperature);
             } else {
-                int activityflag = temperatureDialogListener.activity.flag;
+                int activityflag = temperatureDialogListener.activity.pendingDialogType;
                 Logger3.printLog(false, DeviceOvenActivity.TAG, "mFlag = ", activityflag);
             }
             // A command is sent only when userExperienceFlag is false; otherwise only the local
@@ -130,7 +130,7 @@ public class DeviceControlTemperatureDialog extends BaseDeviceControlDialog impl
                 Map<String, Object> dataMap = new HashMap<>(1);
                 // The command carries ten times the chosen value, so 180 is sent as 1800.
                 dataMap.put("targetTemperature", temperature * 10);
-                int flag = temperatureDialogListener.activity.flag;
+                int flag = temperatureDialogListener.activity.pendingDialogType;
                 if (flag == 1) {
                     temperatureDialogListener.activity
                             .sendControlCommand("upTemperature", dataMap);

@@ -17,7 +17,6 @@ import cafebabe.ObjectUtils;
 import cafebabe.WindowUtils;
 
 import com.huawei.smarthome.deviceadd.ui.R;
-import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceScanActivity;
 
 /**
  * 配网扫描圆点
@@ -186,15 +185,7 @@ public class RadarImageView extends View {
                 postDelayed(rotateTask, 20);
             } else {
                 if (callback != null) {
-                    // Assumes a set callback is always the scan activity's RadarScanCallback; any
-                    // other ScanCallback would throw ClassCastException.
-                    AddDeviceScanActivity.RadarScanCallback scanCallback =
-                        (AddDeviceScanActivity.RadarScanCallback) callback;
-                    scanCallback.scanActivity.setScanResultViewVisable(View.GONE);
-                    scanCallback.scanActivity.setScanFailStatus();
-                    // 清空列表中的数据
-                    scanCallback.scanActivity.clearDeviceList();
-                    scanCallback.scanActivity.setScanStatusLayout(scanCallback.scanActivity.mResultStatus);
+                    callback.onStopCallback();
                 }
             }
         }
@@ -204,5 +195,8 @@ public class RadarImageView extends View {
      * 扫描结束回调
      */
     public interface ScanCallback {
+        void onStopCallback();
+
+        void onAnimStart();
     }
 }

@@ -3,15 +3,12 @@ package com.huawei.smarthome.lottery.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.YearItemClickHandler;
 import cafebabe.Logger3;
 
-import com.huawei.smarthome.lottery.fragment.MyAllAwardFragment;
 import com.huawei.smarthome.operation.R;
 
 import java.util.List;
@@ -86,31 +83,15 @@ public class MyAwardYearListAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             if (clickListener != null) {
                 int position = getAdapterPosition();
-                // The listener is assumed to be a YearItemClickHandler; any other implementation
-                // throws ClassCastException here.
-                YearItemClickHandler handler = (YearItemClickHandler) clickListener;
-                // Positions are checked against the fragment's year list, not this adapter's list.
-                // NO_POSITION (-1) is rejected by the check.
-                if (position >= 0 && position < handler.fragment.mAwardYears.size()) {
-                    MyAllAwardFragment fragment = handler.fragment;
-                    TextView yearTitleView = fragment.mYearTitleView;
-                    if (yearTitleView != null) {
-                        yearTitleView.setText(fragment.mAwardYears.get(position));
-                    }
-                    MyAllAwardFragment selectedFragment = handler.fragment;
-                    // The filter runs before the list is refreshed, so the refresh shows the
-                    // chosen year.
-                    selectedFragment.filterAwardsByYear(selectedFragment.mAwardRecords, position);
-                    selectedFragment.refreshAwardList();
-                    PopupWindow yearPopupWindow = handler.fragment.mYearPopupWindow;
-                    if (yearPopupWindow != null) {
-                        yearPopupWindow.dismiss();
-                    }
+                // NO_POSITION (-1) is rejected; the fragment's listener shows the chosen year.
+                if (position >= 0) {
+                    clickListener.yearOnItemClickListener(position);
                 }
             }
         }
     }
 
     public interface YearClickListener {
+        void yearOnItemClickListener(int position);
     }
 }

@@ -497,7 +497,7 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
                                 if (activity.mAnimationHelper == null) {
                                     View root = activity.rootView;
 
-                                    if (!ConnectionState.getInstance().isAnimationEnabled()) {
+                                    if (!activity.isAnimationEnabled()) {
                                         root.setVisibility(View.VISIBLE);
                                     } else {
                                         // Slides the root in from one view-width to the right over
@@ -529,7 +529,7 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
                         if (activity.mAnimationHelper == null) {
                             View root = activity.rootView;
 
-                            if (!ConnectionState.getInstance().isAnimationEnabled()) {
+                            if (!activity.isAnimationEnabled()) {
                                 root.setVisibility(View.VISIBLE);
                             } else {
                                 // Unlike the other reveals, this animation ends at x = 1.0 of its
@@ -560,7 +560,7 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
                         if (activity.mAnimationHelper == null) {
                             View root = activity.rootView;
 
-                            if (!ConnectionState.getInstance().isAnimationEnabled()) {
+                            if (!activity.isAnimationEnabled()) {
                                 root.setVisibility(View.VISIBLE);
                             } else {
                                 Animation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f,
@@ -630,7 +630,7 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
                     return;
                 }
                 drawPending = false;
-                if (!ConnectionState.getInstance().isAnimationEnabled()) {
+                if (!isAnimationEnabled()) {
                     rootView.setVisibility(View.VISIBLE);
                 } else if (mAnimationHelper == null) {
                     rootView.setVisibility(View.INVISIBLE);
@@ -1195,6 +1195,13 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
             titleContainer.addView(titleView);
             titleContainer.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * Whether the page slides in; subclasses may turn it off.
+     */
+    public boolean isAnimationEnabled() {
+        return ConnectionState.getInstance().isAnimationEnabled();
     }
 
     @Override

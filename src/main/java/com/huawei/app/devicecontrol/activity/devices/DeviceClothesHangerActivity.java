@@ -1010,7 +1010,7 @@ public class DeviceClothesHangerActivity extends BaseDeviceActivity implements
             }
         }
         viewPager.setViews(bottomViews);
-        viewPager.adapter.notifyDataSetChanged();
+        viewPager.pagerAdapter.notifyDataSetChanged();
         // Keeps two pages on each side alive, so button views are not recreated while paging.
         viewPager.setOffscreenPageLimit(2);
 

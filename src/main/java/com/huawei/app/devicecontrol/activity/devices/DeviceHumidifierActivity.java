@@ -96,6 +96,11 @@ public class DeviceHumidifierActivity extends BaseDeviceActivity implements Base
      * chosen until the device reports a target that matches a preset.
      */
     public int mSelectedHumidity = 0; // 滚轮选中湿度
+    /**
+     * Wheel positions picked in the open humidity / temperature dialog, taken over only on OK.
+     */
+    public int lastHumidityIndex;
+    public int lastGearIndex;
     public int mPowerGear = 0;
     public int mTargetHumidity = 0;
     public String[] mHumidityArray = null;

@@ -215,7 +215,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
         gearDialog.titleView.setText(R.string.device_control_gear_setting);
         gearDialog.wheelAdapter = new NumericWheelAdapter(1, 6);
         gearDialog.wheelView.setWheelAdapter(gearDialog.wheelAdapter);
-        gearDialog.gearSelectListener = new GearSelectListener(this);
+        gearDialog.gearListener = new GearSelectListener(this);
 
         orderTimeDialog = new DeviceControlHourMinuteDialog(this);
         orderTimeDialog.titleView.setText(R.string.device_control_order_run_time_title);

@@ -104,6 +104,20 @@ public class DeviceGroupEditAdapter
     }
 
     /**
+     * Selects every item, or clears the selection when all are already selected.
+     */
+    public void selectAllDevices()
+    {
+        boolean selectAll = getSelectedItems().size() != items.size();
+        for (int i = 0; i < items.size(); i++)
+        {
+            selectedStates.put(i, selectAll);
+        }
+        notifyDataSetChanged();
+        updateToolbar();
+    }
+
+    /**
      * 设置 顶部栏，以及底部全选的UI状态
      */
     public final void updateToolbar()

@@ -1405,7 +1405,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                         String language = NotificationUtils.isChineseLanguage(this) ? "zh-CN"
                                 : getResources().getConfiguration().locale.getLanguage().endsWith("ko") ? "ko-KR"
                                 : "en-GB";
-                        ProtocolAPI.getInstance().setLanguage(language);
+                        ProtocolAPI.getInstance().updateLanguageSetting(language);
                         String savedAddress = connectAddress;
                         if (NotificationUtils.isValidMac(savedAddress)) {
                             AppUtils.putBooleanPreference(savedAddress.substring(savedAddress.length() - 5,
@@ -1748,7 +1748,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         if (hotaService == null) {
             bindService(new Intent(FijiMainActivity.this, HOTAService.class), hotaConnection, Context.BIND_AUTO_CREATE);
         }
-        ProtocolAPI.getInstance().init();
+        ProtocolAPI.getInstance().initClientManager();
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         GoerManager.getInstance().register();
         if (intent != null) {

@@ -314,6 +314,11 @@ public class CustomDialog extends Dialog {
             this.message = AppContext2.getString(messageId);
             return this;
         }
+        public Builder setMessage(String message) {
+            this.message = message;
+            return this;
+        }
+
         /**
          * 设置进度框的title
          *
@@ -552,10 +557,10 @@ public class CustomDialog extends Dialog {
                     } else {
                         hostListAdapter.items = items;
                     }
-                    Logger.info(true, IotHostListAdapter.TAG, "notifyDataSetChanged mData.size() is ",
+                    Logger.info(true, IotHostListAdapter.logTag, "notifyDataSetChanged mData.size() is ",
                             hostListAdapter.items.size());
                     hostListAdapter.notifyDataSetChanged();
-                    hostListAdapter.isSpecialStyle = showTopPadding;
+                    hostListAdapter.showLastItemRemark = showTopPadding;
                     ListView hostListView = theView.findViewById(R.id.dialog_list_view);
                     hostListView.setAdapter(hostListAdapter);
                     // The initial selection is shown twice: as the ListView checked state and as
@@ -654,7 +659,7 @@ public class CustomDialog extends Dialog {
                     } else {
                         listViewAdapter.items = items;
                     }
-                    Logger.info(true, DialogListViewAdapter.TAG, "notifyDataSetChanged mData.size() is ",
+                    Logger.info(true, DialogListViewAdapter.logTag, "notifyDataSetChanged mData.size() is ",
                             listViewAdapter.items.size());
                     listViewAdapter.notifyDataSetChanged();
                     if (checkedItems != null) {

@@ -124,6 +124,11 @@ public class HarmonyStyleDialog extends Dialog {
             return this;
         }
 
+        public Builder setMessage(String message) {
+            this.message = message;
+            return this;
+        }
+
         /**
          * 设置确认按钮文本
          *

@@ -550,7 +550,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
         int currentTabId = 0;
         Activity activity = AppContextHelper.currentActivity;
         if (activity instanceof MainActivity) {
-            currentTabId = ((MainActivity) activity).currentTabIndex.intValue();
+            currentTabId = ((MainActivity) activity).currentTab.intValue();
         }
         if (currentPage == 1 && currentTabId == 0) {
             int[] categoryButtonLocation = new int[2];

@@ -27,7 +27,7 @@ import cafebabe.ProductListCallback;
 import com.huawei.uikit.hwadvancedcardview.widget.HwAdvancedCardView;
 import com.huawei.zhixuan.sapplibrary.R;
 import com.huawei.zhixuan.sapplibrary.widget.AutoScreenColumn;
-import com.huawei.zhixuan.sapplibrary.widget.searchlayout.LoadFootView;
+import com.huawei.zhixuan.sapplibrary.widget.searchlayout.FootView;
 import com.huawei.zhixuan.vmalldata.network.response.SearchProductInfo;
 
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class CategoryProductAdapter extends RecyclerView.Adapter {
         if ((position < 0) || position >= products.size()) {
             if (viewHolder instanceof FootViewHolder) {
                 FootViewHolder view = (FootViewHolder) viewHolder;
-                view.footView.setLoadState(this.footerState);
+                view.footView.setFooterStyle(this.footerState);
             }
             return;
         }
@@ -250,12 +250,12 @@ public class CategoryProductAdapter extends RecyclerView.Adapter {
      * Holder for the footer row; bind does nothing since it shows no product.
      */
     public static final class FootViewHolder extends BaseViewHolder {
-        public final LoadFootView footView;
+        public final FootView footView;
 
         public FootViewHolder(View itemView, int footState, CardClickListener listener) {
             super(itemView, "", null);
             this.footView = itemView.findViewById(R.id.load_footerview);
-            this.footView.setLoadState(footState);
+            this.footView.setFooterStyle(footState);
         }
 
         @Override

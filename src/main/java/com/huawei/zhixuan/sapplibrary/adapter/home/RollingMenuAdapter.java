@@ -98,6 +98,15 @@ public class RollingMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
+     * Puts the page indicator back on its first dot, as when the menu is shown anew.
+     */
+    public void resetIndicator() {
+        if (radioGroup != null && radioGroup.getChildCount() > 0) {
+            radioGroup.check(radioGroup.getChildAt(0).getId());
+        }
+    }
+
+    /**
      * Strips the primary prefix first and then the alternate one, so a link carrying both in that
      * order loses both; the result is the lookup key for the static maps.
      */

@@ -104,7 +104,7 @@ import java.util.Map;
  * 搜索结果页面
  */
 public class SearchActivity extends VmallBaseActivity implements TextView.OnEditorActionListener, View.OnClickListener,
-    LinkAdapter.OnItemClickListener2 {
+    LinkAdapter.OnItemClickListener {
     public static final String TAG = SearchActivity.class.getSimpleName();
 
     // 联想词
@@ -327,8 +327,8 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
         }
     };
 
-    public final SearchResultAdapter.OnResultActionListener resultActionListener =
-        new SearchResultAdapter.OnResultActionListener() {};
+    public final SearchResultAdapter.SearchCallback resultActionListener =
+        new SearchResultAdapter.SearchCallback() {};
 
     public Runnable hideLoadingRunnable = new Runnable() {
         @Override
@@ -537,8 +537,8 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
         SearchResultAdapter adapter = resultAdapter;
         List<ProductModelInfo> list = productList;
         if (list != null) {
-            adapter.productList.clear();
-            adapter.productList.addAll(list);
+            adapter.products.clear();
+            adapter.products.addAll(list);
         }
         SearchResultAdapter photoAdapter = resultAdapter;
         Map<String, TagPhotoResponse.TagPhoto> map = tagPhotoMap;
@@ -603,10 +603,10 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
                                 if (adapter == null) {
                                     LinkAdapter newAdapter = new LinkAdapter(activity, activity.linkWords);
                                     activity.linkAdapter = newAdapter;
-                                    newAdapter.itemClickListener = activity;
+                                    newAdapter.listener = activity;
                                     activity.linkListView.setAdapter(newAdapter);
                                 } else {
-                                    adapter.wordList = activity.linkWords;
+                                    adapter.words = activity.linkWords;
                                     adapter.notifyDataSetChanged();
                                 }
                                 activity.updateState(10);
@@ -671,7 +671,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
         int style = this.isListStyle ? 1 : 0;
         SearchResultAdapter adapter = new SearchResultAdapter(this, style);
         resultAdapter = adapter;
-        adapter.actionListener = resultActionListener;
+        adapter.callback = resultActionListener;
         adapter.screenColumn = autoScreenColumn;
         adapter.itemClickListener = new SearchResultItemListener(this);
         (linearLayoutManager = new LinearLayoutManager(this, 1, false)).setSmoothScrollbarEnabled(true);
@@ -1274,8 +1274,8 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
         if (adapter != null) {
             Map<String, TagPhotoResponse.TagPhoto> map = tagPhotoMap;
             if (map != null) {
-                adapter.tagPhotoMap.clear();
-                adapter.tagPhotoMap.putAll(map);
+                adapter.photos.clear();
+                adapter.photos.putAll(map);
             }
             SearchResultAdapter listAdapter = resultAdapter;
             List<ProductModelInfo> list = productList;

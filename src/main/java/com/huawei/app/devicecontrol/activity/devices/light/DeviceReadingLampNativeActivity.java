@@ -413,7 +413,7 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
         // 亮度进度条拖动事件
         brightnessProgress.setProgressCommand(this);
         // 灯光模式点击位置事件
-        modeAdapter.modeClickListener = this;
+        modeAdapter.listener = this;
 
         foldImage.setOnClickListener(new FoldClickListener(this));
         // 定时器的点击事件

@@ -614,8 +614,8 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
             // still gets a status listener.
             if (!TextUtils.isEmpty(name)) {
                 item.nameView.setText(name);
-                item.animationResId = animId;
-                item.offIconResId = iconId;
+                item.selectedIconResId = animId;
+                item.unselectedIconResId = iconId;
                 item.setStatus(0);
             }
             item.setOnStatusListener(new FunctionItemListener());

@@ -163,7 +163,7 @@ public class SevenPlayAdvicesActivity extends BaseSmarthomeWebviewActivity {
         // The reverse swap of onReceivedError: both views are taken out first so the WebView is
         // added back exactly once, whichever of the two was showing.
         mBridgeContainer.removeView(mPlayWebView);
-        mBridgeContainer.removeView(mNoNetworkView);
+        mBridgeContainer.removeView(noNetworkView);
         mBridgeContainer.addView(mPlayWebView);
 
         if (mPlayWebView == null) {
@@ -325,8 +325,8 @@ public class SevenPlayAdvicesActivity extends BaseSmarthomeWebviewActivity {
                 // callback cannot add the same view twice; addView would throw if the view already
                 // had a parent.
                 mBridgeContainer.removeView(mPlayWebView);
-                mBridgeContainer.removeView(mNoNetworkView);
-                mBridgeContainer.addView(mNoNetworkView);
+                mBridgeContainer.removeView(noNetworkView);
+                mBridgeContainer.addView(noNetworkView);
             }
         }
 

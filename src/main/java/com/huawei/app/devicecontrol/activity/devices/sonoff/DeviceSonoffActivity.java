@@ -1235,7 +1235,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
                     String name = editText.getText().toString();
                     // The checks run in order: format, then special characters, then all spaces.
                     // The first failure shows its tip and keeps the dialog open.
-                    if (!activity.isValidName(name)) {
+                    if (!activity.isValidNameLength(name)) {
                         activity.mDialogBuilder.showWarningRes(R.string.hw_devicecontrol_warning_switch_name_1);
                         return;
                     }

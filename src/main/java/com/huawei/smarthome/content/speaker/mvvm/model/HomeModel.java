@@ -95,7 +95,7 @@ public class HomeModel {
         // The query parameters depend on type, while the head carries the speaker identity. The
         // target map holds only an empty parameter map.
         final Map<String, Object> mapParams = getParamMap(type);
-        Map<String, Object> argumentMap = new HashMap<>(2);
+        Map<String, String> argumentMap = new HashMap<>(2);
         argumentMap.put("method", "GET");
         argumentMap.put("url", DomainManagerUtils.getInstance()
             .getDomain("SKILL_URL"));

@@ -87,7 +87,7 @@ public class JsonUtil {
      * @param dstMap dst Map
      * @param field 指定成员名
      */
-    public static void addHashMapFromReact(ReadableMap readMap, HashMap<String, Object> dstMap, String field) {
+    public static void addHashMapFromReact(ReadableMap readMap, Map<String, Object> dstMap, String field) {
         if ((readMap == null) || (dstMap == null) || ObjectUtils.isEmpty(field) || !readMap.hasKey(field)) {
             return;
         }

@@ -1307,7 +1307,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
         // resets the indicator and scrolls back to the start. An empty list on first bind builds
         // nothing.
         if (fragment.rollingMenuAdapter != null && fragment.rollingMenuRecycler != null) {
-            fragment.rollingMenuAdapter.rollingMenus = rollingMenu;
+            fragment.rollingMenuAdapter.menuList = rollingMenu;
             fragment.rollingMenuAdapter.resetIndicator();
             fragment.rollingMenuAdapter.notifyDataSetChanged();
             if (fragment.rollingMenuRecycler.getLayoutManager() instanceof RecycleViewLinearLayoutManager && !PriceFormatter.isEmptyList(rollingMenu)) {

@@ -118,7 +118,7 @@ public class DeviceInfoBuilder extends BaseBuilder {
      * @return 返回解析后的对象
      */
     public BaseEntityModel handleXmlErrorCode(BaseEntityModel baseEntityModel, String response) {
-        Map<String, String> headers = XmlUtils.parseResponse(response);
+        Map<String, Object> headers = XmlUtils.parseResponse(response);
         EntityFiller.fillEntityWithErrorCode(headers, baseEntityModel);
         return baseEntityModel;
     }
