@@ -30,6 +30,14 @@ public class NestedScrollView extends ScrollView {
         mOnScrollChangeListener = listener;
     }
 
+    /**
+     * Starts a nested scroll along the given axes; the touch/non-touch type doesn't change how the
+     * platform view does it.
+     */
+    public boolean startNestedScroll(int axes, int type) {
+        return startNestedScroll(axes);
+    }
+
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
