@@ -4,9 +4,9 @@ import com.huawei.smarthome.activity.HomeListActivity;
 import com.huawei.smarthome.adapter.HomeListAdapter;
 
 /**
- * No OnItemClickListener2 method is implemented here; the class only holds the activity reference.
+ * OnItemClickListener has no method; the class only holds the activity reference.
  */
-public class ActivityHolder implements HomeListAdapter.OnItemClickListener2 {
+public class ActivityHolder implements HomeListAdapter.OnItemClickListener {
     public final HomeListActivity activity;
 
     public ActivityHolder(HomeListActivity activity) {

@@ -20,6 +20,6 @@ public class AddDeviceInfoBackListener extends HwAppBar.AppBarListener {
     @Override // com.huawei.smarthome.common.ui.view.HwAppBar.AppBarListener
     public void onCancelClick() {
         // Routes through the activity's finish handler instead of calling finish directly.
-        AddDeviceInfoSettingActivity.onFinishClicked(this.activity);
+        this.activity.onBackPressed();
     }
 }

@@ -18,6 +18,6 @@ public class AddDeviceInfoClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         AddDeviceInfoSettingActivity addDeviceInfoSettingActivity = this.activity;
-        addDeviceInfoSettingActivity.refreshRoomTags(AddDeviceInfoSettingActivity.isMoreRoomsCollapsed(addDeviceInfoSettingActivity));
+        addDeviceInfoSettingActivity.refreshRoomViews(addDeviceInfoSettingActivity.isRoomsCollapsed());
     }
 }

@@ -13,7 +13,7 @@ public class AgreementCheckListener implements CompoundButton.OnCheckedChangeLis
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AgreementActivity.setAgreementState(activity, isChecked);
+        activity.setAgreementState(isChecked);
         Logger3.log(true, AgreementActivity.TAG,
                 "initChinaAgreementView user choose push status=", isChecked);
     }

@@ -26,6 +26,6 @@ public class AirCleanerWindTask implements Runnable {
         // The command is sent first; then the related fields are refreshed from the requested
         // speed, not from a device reply.
         activity.sendControlCommand("wind", params);
-        DeviceAirCleanerActivity.refreshRelatedFields(activity, "wind", speed);
+        activity.refreshRelatedFields("wind", speed);
     }
 }

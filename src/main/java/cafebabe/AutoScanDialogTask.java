@@ -29,7 +29,7 @@ public class AutoScanDialogTask extends RunnableTask {
         String imageUrl = AddDeviceHelper.getDeviceIconPath(info);
         MainActivity activity = owner.activity;
         // Only the destroyed flag is checked here; finishing is not.
-        if (activity.hasDestroyed) {
+        if (activity.isDestroyed()) {
             LogUtil.warn(true, "t05", new Object[]{"showAutoScanDialog: Activity has been destroy or finishing"});
             return;
         }

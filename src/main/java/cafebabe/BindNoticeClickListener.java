@@ -17,9 +17,9 @@ public class BindNoticeClickListener implements DialogParams2.ButtonClickListene
 
     @Override
     public void onButtonClick(View view) {
-        activity.handler
+        activity.mHandler
                 .obtainMessage(998,
-                        activity.isFirstAuth)
+                        activity.mIsFirstAuth)
                 .sendToTarget();
     }
 }

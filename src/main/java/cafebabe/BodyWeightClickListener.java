@@ -20,11 +20,11 @@ public class BodyWeightClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // This value is never used.
         String str = BodyWeightHistoryAdapter.TAG;
-        BodyWeightSelectListener listener = this.adapter.listener;
+        WeightDataSelectListener listener = this.adapter.listener;
         if (listener != null) {
             int i = this.index;
             BodyWeightData bodyWeightData = this.weightData;
-            ((DeviceBodyWeightActivity.PredeterminedUserSelectListener) listener).onUserSelected(i, bodyWeightData);
+            listener.onDataSelected(i, bodyWeightData);
         }
     }
 }

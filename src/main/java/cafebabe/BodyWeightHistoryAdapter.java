@@ -31,7 +31,7 @@ public class BodyWeightHistoryAdapter extends BaseAdapter {
     public Context context;
     public List<BodyWeightData> dataList;
     public LayoutInflater inflater;
-    public BodyWeightItemListener listener;
+    public WeightDataSelectListener listener;
 
     public BodyWeightHistoryAdapter(Context context, List<BodyWeightData> list) {
         this.context = context;

@@ -20,6 +20,6 @@ public class BridgeDeviceClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.adapter.itemClickListener.onItemClick(this.entity);
+        this.adapter.onBridgeSelectedListener.onBridgeSelected(this.entity);
     }
 }

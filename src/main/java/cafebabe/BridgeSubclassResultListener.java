@@ -18,6 +18,6 @@ public class BridgeSubclassResultListener implements ResultCallback2 {
     public void onResult(int i, String str, @Nullable Object obj) {
         // The task is posted to the UI thread, so it may run after runOnUiSafely.
         this.activity.runOnUiThread(new BridgeSubclassUiTask(this.activity));
-        AddDeviceBridgeSubclassActivity.runOnUiSafely(this.activity, i);
+        AddDeviceBridgeSubclassActivity.runUiStateUpdate(this.activity, i);
     }
 }

@@ -101,8 +101,8 @@ public class CategorySeqUpgradeCallback implements ResultCallback2 {
             // The in-memory map is replaced only for the home now shown; storage is saved in both
             // cases.
             if (TextUtils.equals(DataBaseApi.getCurrentHomeId(), this.homeId)) {
-                this.sortManager.categorySeqMap.clear();
-                this.sortManager.categorySeqMap.putAll(hashMap);
+                this.sortManager.mCategorySeqMap.clear();
+                this.sortManager.mCategorySeqMap.putAll(hashMap);
             }
             RuleStatusStore.save(this.storageKey, str2);
         }

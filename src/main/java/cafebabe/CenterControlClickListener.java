@@ -21,6 +21,6 @@ public class CenterControlClickListener implements View.OnClickListener {
             return;
         }
         // The tapped view is animated; the owning view's listener acts when the animation ends.
-        AnimationAndViewUtils.playSingleTapUpAnimation(view, this.view.clickAnimatorListener);
+        AnimationAndViewUtils.playSingleTapUpAnimation(view, this.view.mClickAnimatorListener);
     }
 }

@@ -16,7 +16,7 @@ public class ChoiceMemberDialogRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         if (!this.activity.isFinishing()) {
-            this.activity.dialog.show();
+            this.activity.mDialog.show();
         }
     }
 }

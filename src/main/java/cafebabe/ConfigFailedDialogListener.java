@@ -35,13 +35,13 @@ public class ConfigFailedDialogListener implements DialogParams2.ButtonClickList
             if (activityEventHelper == null) {
                 Logger2.warn(true, HandDeviceAddActivity.TAG,
                     new Object[] {"showConfigFailedDialog mHandDeviceAddPresenter is null"});
-                HandDeviceAddActivity.openCheckWifiPwdActivity(activity, deviceId);
+                HandDeviceAddActivity.openCheckWifiPwd(activity, deviceId);
             } else {
                 activityEventHelper.handleNoRouterDevice(
                     activity.productId);
             }
         } else {
-            HandDeviceAddActivity.openCheckWifiPwdActivity(activity, deviceId);
+            HandDeviceAddActivity.openCheckWifiPwd(activity, deviceId);
         }
     }
 }

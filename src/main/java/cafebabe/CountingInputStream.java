@@ -43,7 +43,7 @@ public class CountingInputStream extends InputStream {
         }
         // When skip() makes no progress, read and discard the rest in chunks
         while (j2 > 0) {
-            byte[] bArr = SharedBuffer.skipBuffer;
+            byte[] bArr = SharedBuffer.buffer;
             int min = (int) Math.min(j2, 4096L);
             if (min < 0 || min > bArr.length) {
                 throw new IndexOutOfBoundsException();

@@ -20,6 +20,6 @@ public class CustomSettingsResultCallback implements ResultCallback {
     @Override
     public void onResult(int id, String name) {
         // The name argument is ignored; only the catalogue id is passed on.
-        CustomSettingsActivity.handleSelectCatalogueIndex(this.mActivity, id);
+        mActivity.handleSelectCatalogueIndex(id);
     }
 }

@@ -10,7 +10,7 @@ public final class DeepLinkHandler implements DeepLinkListener {
     @Override
     public final void onDeepLink(Uri uri, Bundle bundle) {
         if (router != null) {
-            AnalyticsReporter.reportEvent("gpy2l9ymu1r6z8cadye4");
+            AnalyticsReporter.report("gpy2l9ymu1r6z8cadye4");
             return;
         }
         throw null;

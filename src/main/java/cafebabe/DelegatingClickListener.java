@@ -18,8 +18,8 @@ public class DelegatingClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is read at click time, so one set after this object was created is still
         // used.
-        if (host.positiveClickListener != null) {
-            host.positiveClickListener.onClick(v);
+        if (host.clickListener != null) {
+            host.clickListener.onClick(v);
         }
     }
 }

@@ -22,6 +22,6 @@ public class DeleteDeviceCallback2 implements BaseCallback<Object> {
             return;
         }
         // Retries with message 11 after 1000 ms and one fewer attempt; for example, 3 becomes 2.
-        this.owner.sendDelayedMessage(11, 1000L, this.retryCount - 1);
+        this.owner.sendMessageDelayed(11, 1000L, this.retryCount - 1);
     }
 }

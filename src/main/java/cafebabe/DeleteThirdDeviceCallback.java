@@ -40,7 +40,7 @@ public class DeleteThirdDeviceCallback implements RequestCallback4 {
         } else {
             // The fetched id is stored on the manager before deleting, since deleteThirdDevice
             // reads it from there; on success this class does not call the callback itself.
-            deviceManager.thirdDeviceId = (String) data;
+            deviceManager.mThirdDeviceId = (String) data;
             ThirdDeviceManager.deleteThirdDevice(deviceManager);
         }
     }

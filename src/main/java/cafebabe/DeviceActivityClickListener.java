@@ -18,6 +18,6 @@ public class DeviceActivityClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        DeviceReadingLampNativeActivity.ToggleSwitch(this.activity);
+        DeviceReadingLampNativeActivity.onSwitchClick(this.activity);
     }
 }

@@ -143,7 +143,7 @@ public class DeviceAddManager2 {
             // After CIRCLE_TIMES_TO_END rounds, the callback gets null once and is dropped. No
             // further scan is scheduled.
             if (deviceAddManager2.mScanCounts < CIRCLE_TIMES_TO_END) {
-                List<AddDeviceInfo> deviceInfoList = deviceAddManager2.mWifiDeviceScanner.scanAddDeviceInfos();
+                List<AddDeviceInfo> deviceInfoList = deviceAddManager2.mWifiDeviceScanner.getAddDeviceInfos();
                 // 第一个数据处理
                 ArrayList<AddDeviceInfo> firstRemoveRepeatDataList = new ArrayList<>();
                 if (deviceInfoList != null) {

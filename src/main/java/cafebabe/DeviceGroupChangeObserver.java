@@ -21,9 +21,9 @@ public class DeviceGroupChangeObserver implements Observer<ItemDataInfo> {
         DeviceGroupEditActivity deviceGroupEditActivity = mActivity;
         // Returns -1 when no row matched, and then nothing is redrawn.
         int position = DeviceGroupHelper.updateDeviceSwitchState(
-            itemDataInfo, deviceGroupEditActivity.mDeviceList);
+            itemDataInfo, deviceGroupEditActivity.devices);
         if (position != -1) {
-            mActivity.mAdapter.notifyItemChanged(position);
+            mActivity.adapter.notifyItemChanged(position);
         }
     }
 

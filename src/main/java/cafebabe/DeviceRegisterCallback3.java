@@ -35,7 +35,7 @@ public class DeviceRegisterCallback3 implements BaseCallback<Object> {
             if (getDeviceActiveStatusEntity.isActivated()) {
                 // Only an activated device sends message 9; every failure path just logs and sends
                 // nothing.
-                this.softApNetworkConfigurator.mHandler.sendEmptyMessage(9);
+                this.softApNetworkConfigurator.handler.sendEmptyMessage(9);
                 Log.info(true, "i", "checkDeviceRegisterStatusByDeviceId register device success");
                 return;
             }

@@ -18,7 +18,7 @@ public class DeviceSettingGuideCallback implements BaseCallback {
     public void onResult(int resultCode, String message, Object data) {
         // The add flow resumes only on result code 0; any other code does nothing.
         if (resultCode == 0) {
-            DeviceSettingGuideActivity.resumeAddFlow(this.mActivity);
+            this.mActivity.startAddFlow();
         }
     }
 }

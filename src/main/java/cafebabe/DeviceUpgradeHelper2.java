@@ -208,7 +208,7 @@ public class DeviceUpgradeHelper2 {
         } else {
             // Any other connection type downloads the APK under a fixed file name and reports
             // true.
-            ApkUpgradeUtils.downloadApk(instance.getDownurl_(), "SmartHome.apk");
+            ApkUpgradeUtils.downloadPlugin(instance.getDownurl_(), "SmartHome.apk");
             return true;
         }
         return false;

@@ -20,8 +20,7 @@ public class DeviceWaterActivityListener implements WaterChartView.OnChartClickL
 
     @Override
     public void onChartClick(int chartType) {
-        // Forwards the clicked chart type unchanged to the activity's static handler, passing the
-        // activity given at construction.
-        DeviceWaterActivity.updateTotalWaterTask(activity, chartType);
+        // Forwards the clicked chart type unchanged to the activity given at construction.
+        activity.updateTotalWater(chartType);
     }
 }

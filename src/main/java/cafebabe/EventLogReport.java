@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Builds the whole report once, at construction, from the stored event log rows; each row becomes
  * one JSON object line.
  */
-public class EventLogReport extends JsonModel {
+public class EventLogReport extends BaseStatsTask {
     public HiLinkEventLogInfoManager eventLogManager;
     public String reportJson;
 
@@ -95,7 +95,7 @@ public class EventLogReport extends JsonModel {
             Map<String, Object> map2 = new HashMap<>(10);
             long successTimes = table.getSuccessTimes();
             long timeout = table.getTimeout();
-            String failTimesStr = EventLogJson.getFailTimes(table);
+            String failTimesStr = table.getErrorCode();
             // Without a failure-count string, only timeouts count as failures.
             if (TextUtils.isEmpty(failTimesStr)) {
                 totalFail = timeout;

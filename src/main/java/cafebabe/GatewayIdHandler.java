@@ -8,7 +8,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
  */
 public class GatewayIdHandler implements ApiHandler {
     @Override
-    public void handle(String apiName, String params, OperationTarget tokenEntity) {
+    public void handle(String apiName, String params, RemoteCallback tokenEntity) {
         // Reads the stored current gateway id and passes it to the callback as the success result.
         // The value is masked in the log.
         String currentGatewayId = DataBaseApi.getInternalStorage("current_gateway_id");

@@ -17,9 +17,9 @@ public class GuideBannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GuideBannerView.OnBannerClickListener listener = this.bannerView.bannerClickListener;
+        GuideBannerView.OnCloseGuideListener listener = this.bannerView.closeListener;
         if (listener != null) {
-            listener.onBannerClick();
+            listener.onCloseGuide();
         }
     }
 }

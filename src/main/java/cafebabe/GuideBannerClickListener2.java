@@ -21,9 +21,9 @@ public class GuideBannerClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GuideBannerView.BannerClickListener listener = banner.bannerClickListener;
+        GuideBannerView.OnCloseGuideListener listener = banner.closeListener;
         if (listener != null) {
-            listener.onBannerClick();
+            listener.onCloseGuide();
         }
     }
 }

@@ -39,7 +39,7 @@ public class HandSearchTextWatcher2 implements TextWatcher {
                 this.view.callback.onSearchResultsVisibilityChanged(true);
             }
         } else {
-            HandSearchAbilityView.searchWithText(this.view, charSequence.toString().trim()); // 调用searchWithText方法
+            HandSearchAbilityView.searchFor(this.view, charSequence.toString().trim()); // 调用searchFor方法
         }
     }
 

@@ -14,6 +14,6 @@ public class HealthKitTextRunnable implements Runnable {
     @Override
     public void run() {
         // Meant to be posted to the UI thread, since it touches a view.
-        this.activity.linkButton.setText(this.textResId);
+        this.activity.mBtnConnect.setText(this.textResId);
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class HomeDeviceListProvider implements ApiHandler {
     @Override
-    public void handleRequest(String str, String str2, RemoteCallback remoteCallback) {
+    public void handle(String str, String str2, RemoteCallback remoteCallback) {
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         final RemoteCallback remoteCallback2 = remoteCallback;
         DeviceCache3.instance.getHomeDevices(currentHomeId, new ResultCallback2() {

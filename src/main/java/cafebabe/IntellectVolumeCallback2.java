@@ -13,7 +13,7 @@ public class IntellectVolumeCallback2 implements ResultCallback4 {
     }
 
     @Override
-    public void onVolumeLoaded(Object object) {
+    public void onSuccess(Object object) {
         // A null value is ignored; a value of any type other than Integer throws
         // ClassCastException.
         if (object == null) {
@@ -42,6 +42,6 @@ public class IntellectVolumeCallback2 implements ResultCallback4 {
      * Errors are ignored, so the switch keeps its last state.
      */
     @Override
-    public void onVolumeError(int code) {
+    public void onError(int code) {
     }
 }

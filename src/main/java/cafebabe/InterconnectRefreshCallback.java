@@ -16,6 +16,6 @@ public final class InterconnectRefreshCallback implements ResultCallback2 {
             Logger3.warn(true, "sg3", "refreshInterconnectDevice fail");
             return;
         }
-        Logger3.info(true, "sg3", "refreshInterconnectDevice success ", SecurityHelper.maskSensitiveData(this.interconnectDeviceId));
+        Logger3.info(true, "sg3", "refreshInterconnectDevice success ", SecurityHelper.maskSensitive(this.interconnectDeviceId));
     }
 }

@@ -19,6 +19,6 @@ public class ItemClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.bindListener.onItemClick(this.position);
+        this.adapter.bindListener.onRouterClick(this.position);
     }
 }

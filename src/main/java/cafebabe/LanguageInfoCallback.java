@@ -30,7 +30,7 @@ public class LanguageInfoCallback implements ResultCallback4 {
     }
 
     @Override
-    public void onLanguageChanged(Object language) {
+    public void onSuccess(Object language) {
         if (language == null) {
             return;
         }

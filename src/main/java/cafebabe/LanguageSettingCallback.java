@@ -96,7 +96,7 @@ public class LanguageSettingCallback implements RequestCallback2 {
                     activity.languageListView.setAdapter(activity.languageAdapter);
                     activity.languageAdapter.selectedPosition = activity.selectedPosition;
                     activity.languageAdapter.notifyDataSetChanged();
-                    activity.languageAdapter.itemSelectListener = new LanguageSelectListener(activity);
+                    activity.languageAdapter.onItemClickListener = new LanguageItemClickListener(activity);
                 }
             }
         });

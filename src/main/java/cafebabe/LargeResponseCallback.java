@@ -7,6 +7,7 @@ import android.os.TransactionTooLargeException;
 import android.text.TextUtils;
 
 import com.huawei.hilink.framework.aidl.ICommCallback;
+import com.huawei.hilink.framework.kit.utils.ZipUtil;
 import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
@@ -74,7 +75,7 @@ public class LargeResponseCallback<T> implements BaseCallback<T> {
             if (!ClientSupport.isClientSupport(mPid, 17)) {
                 isGzip = false;
             } else {
-                String content = GzipUtil.compress(responseContent);
+                String content = ZipUtil.compress(responseContent);
                 if (TextUtils.isEmpty(content)) {
                     isGzip = false;
                 } else {

@@ -24,7 +24,7 @@ public class LoginInfoBundleProvider {
         ApiResponse responseInstance = ApiResponse.getInstance();
         if (PluginBroadcastSender.loginInfo == null) {
             PluginBroadcastSender.loginInfo =
-                LoginInfoDto.fromHmsLoginInfo(DataBaseApi.getHmsLoginInfo());
+                LoginInfoDto.fromTable(DataBaseApi.getHmsLoginInfo());
         }
         LoginInfoDto loginInfoDto = PluginBroadcastSender.loginInfo;
         responseInstance.data = JsonUtils.toJsonString(loginInfoDto);

@@ -14,12 +14,12 @@ public class LotteryPhoneCallback implements CustomLotteryDialog.CustomDialogInp
     }
 
     /**
-     * onPhoneInput
+     * onInput
      *
      * @param text 输入的文本
      */
     @Override
-    public void onPhoneInput(String text) {
+    public void onInput(String text) {
         // The phone input callback writes into userAddress.
         activity.userAddress = text;
     }

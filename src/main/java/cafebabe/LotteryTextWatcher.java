@@ -30,7 +30,7 @@ public class LotteryTextWatcher implements TextWatcher {
         // called; null means changes are ignored.
         CustomLotteryDialog.CustomDialogInputListener customDialogInputListener = this.builder.secondInputListener;
         if (customDialogInputListener != null) {
-            customDialogInputListener.onInputChanged(charSequence.toString());
+            customDialogInputListener.onInput(charSequence.toString());
         }
     }
 }

@@ -52,6 +52,11 @@ public class MainGuide extends BaseUserGuide {
      */
     public boolean canShowGuide = true;
 
+    /**
+     * Set once the main tabs have been laid out and the guide shown on them.
+     */
+    public boolean isGuideShown;
+
     @Override
     public void onStart() {
         // Closing at step 0 marks the home guide shown and reports its duration split by login

@@ -23,7 +23,7 @@ public class MainTabsLayoutTask implements Runnable {
         for (int i = 0; i < activity.bottomNavigation.getChildCount() && i < maxTabIndex; i++) {
             views[i] = activity.bottomNavigation.getChildAt(i);
         }
-        activity.userGuide.showGuide(activity, views[1],
+        activity.userGuide.showGuide(views[1],
             views[0], views[3]);
         activity.userGuide.isGuideShown = true;
     }

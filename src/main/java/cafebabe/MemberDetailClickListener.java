@@ -5,7 +5,7 @@ import android.view.View;
 import com.huawei.smarthome.house.activity.HouseMemberDetailActivity;
 
 /**
- * Forwards a dialog button click to the member detail activity.
+ * The confirm button of the remove-member dialog: removes the member shown by the activity.
  */
 public class MemberDetailClickListener implements DialogParams2.ButtonClickListener {
     public final HouseMemberDetailActivity activity;
@@ -16,6 +16,6 @@ public class MemberDetailClickListener implements DialogParams2.ButtonClickListe
 
     @Override
     public void onButtonClick(View view) {
-        HouseMemberDetailActivity.handleDialogButtonClick(this.activity);
+        HouseMemberDetailActivity.removeMember(this.activity);
     }
 }

@@ -17,7 +17,7 @@ public class MessageDetailBackListener extends HwAppBar.AppBarListener {
     @Override
     public void onCancelClick() {
         // 8 is View.GONE, meaning the delete bar is hidden and nothing is selected.
-        if (this.activity.deleteMultiLayout.getVisibility() == 8) {
+        if (this.activity.mDeleteMulityLayout.getVisibility() == 8) {
             this.activity.finish();
         } else {
             this.activity.clearSelection();

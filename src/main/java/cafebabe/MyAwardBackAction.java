@@ -19,8 +19,8 @@ public class MyAwardBackAction extends HwAppBar.AppBarListener {
     @Override
     public void onCancelClick() {
         // Leaving from the main award title resets the shared tab to 0 before finishing.
-        if (TextUtils.equals(activity.appBar.getTitle(), AppContextHelper.getStringById(R.string.lottery_my_award_title))) {
-            MyAwardBaseActivity.currentTab = 0;
+        if (TextUtils.equals(activity.mAppBar.getTitle(), AppContextHelper.getStringById(R.string.lottery_my_award_title))) {
+            MyAwardBaseActivity.mCurrentTab = 0;
         }
         activity.finish();
     }

@@ -18,6 +18,6 @@ public class NfcDoneVideoListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         Logger2.info(true, NfcDeviceRegisterActivity.TAG, new Object[] {"AllDoneVideo Done"});
-        activity.videoView.start();
+        activity.mVideoView.start();
     }
 }

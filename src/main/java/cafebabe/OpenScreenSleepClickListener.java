@@ -22,7 +22,7 @@ public class OpenScreenSleepClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // Targets the activity by class name inside the caller's own package.
         intent.setClassName(this.activity.getPackageName(), DeviceSiemensAirDetectorScreenSleepActivity.class.getName());
-        intent.putExtra("transfer_device_info_flag", JSON.toJSONString(DeviceSiemensAirDetectorSettingActivity.getDeviceInfo(this.activity)));
+        intent.putExtra("transfer_device_info_flag", JSON.toJSONString(this.activity.deviceEntity));
         String str = DeviceSiemensAirDetectorSettingActivity.TAG;
         this.activity.startActivity(intent);
     }

@@ -22,6 +22,6 @@ public final class OperationCallback3 implements RequestCallback4 {
         Logger3.warn(true, "di5", "failure:statusCode:", Integer.valueOf(i));
         // Every failure is reported as -2003, whatever status code came in; the code is only
         // logged.
-        DeviceJsBridge.replyError(this.callback, -2003, "operation failure");
+        HmsAuthHelper.callbackError(this.callback, -2003, "operation failure");
     }
 }

@@ -5,7 +5,7 @@ import com.huawei.zhixuan.sapplibrary.core.model.TempEliteProduction;
 import java.util.Comparator;
 
 public class OrderNumComparator implements Comparator {
-    public OrderNumComparator(EliteProductionHelper helper) {
+    public OrderNumComparator(TagPhotoLayout helper) {
     }
 
     @Override

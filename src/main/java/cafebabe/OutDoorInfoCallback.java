@@ -26,7 +26,7 @@ public class OutDoorInfoCallback implements BaseCallback {
         // The result must be a String or null, or the cast throws.
         String data = (String) obj;
         // Logs the call result and returns the list that receives parsed entries.
-        List<OutDoorEntity> entities = OutlineHelper
+        List<OutDoorEntity> entities = StringUtils2
                 .logAndCreateList(true, "dp4", new Object[] {"getOutDoorInfo errorCode ", errorCode, " msg ", msg});
         List<OutDoorEntity> dataList = JsonUtil.parseArray(data, OutDoorEntity.class);
         // Unparseable data leaves the list empty, but success is still reported even for a

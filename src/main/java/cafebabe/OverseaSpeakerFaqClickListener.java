@@ -13,7 +13,7 @@ public class OverseaSpeakerFaqClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Every click only calls returnToMain on the activity; the clicked view is not used.
-        AddOverseaSpeakerFaqActivity.returnToMain(this.activity);
+        // Every click only calls backToMain on the activity; the clicked view is not used.
+        AddOverseaSpeakerFaqActivity.backToMain(this.activity);
     }
 }

@@ -21,7 +21,7 @@ public class PickerValueListener implements HwAdvancedNumberPicker.OnValueChange
     public void onValueChange(HwAdvancedNumberPicker mtNumberPicker, int oldVal, int newVal) {
         // Read on every change, so a listener set on the builder after this object was built still
         // takes effect.
-        DeviceHourMinuteDialogNew.TimeValueListener timeValueListener = builder.listener3;
+        DeviceHourMinuteDialogNew.TimeValueListener timeValueListener = builder.timeValueListener;
         if (timeValueListener != null) {
             // The argument order is the changed value first, then the value of the picker held
             // here.

@@ -21,7 +21,7 @@ public class PluginBroadcastSender {
             if (event != null) {
                 String eventType = event.name;
                 if (TextUtils.equals(eventType, "hms_get_sign_in_result_suc")) {
-                    LoginInfoDto newloginInfo = LoginInfoDto.fromHmsLoginInfo(DataBaseApi.getHmsLoginInfo());
+                    LoginInfoDto newloginInfo = LoginInfoDto.fromTable(DataBaseApi.getHmsLoginInfo());
                     // A broadcast is sent only when the access token differs from the cached
                     // login, so repeated sign-in results with the same token stay silent.
                     if (PluginBroadcastSender.loginInfo == null || !TextUtils.equals(newloginInfo.getAccessToken(),
@@ -32,7 +32,7 @@ public class PluginBroadcastSender {
                         sendBroadcast("content://com.huawei.smarthome.host.AppHostContentProvider/broadcast/account/atRefreshed");
                     }
                 } else if (TextUtils.equals(eventType, "hw_account_info_changed")) {
-                    LoginInfoDto newloginInfo2 = LoginInfoDto.fromHmsLoginInfo(DataBaseApi.getHmsLoginInfo());
+                    LoginInfoDto newloginInfo2 = LoginInfoDto.fromTable(DataBaseApi.getHmsLoginInfo());
                     // Only display name or photo changes count here; a token change alone does not
                     // send userInfoChanged.
                     if (PluginBroadcastSender.loginInfo == null

@@ -3,7 +3,7 @@ package cafebabe;
 import com.huawei.smarthome.common.db.dbmanager.PluginInfoTableManager;
 import com.huawei.smarthome.common.db.dbtable.othertable.PluginInfoTable;
 
-public class PluginInfoProviderImpl implements PluginDownloadCallback {
+public class PluginInfoProviderImpl implements PluginInfoProvider {
     @Override
     public String getPluginName(String productId) {
         PluginInfoTable installedPluginInfoByProductId = PluginInfoTableManager.getInstance().getInstalledPluginInfoByProductId(productId);

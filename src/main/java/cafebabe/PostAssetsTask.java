@@ -39,8 +39,8 @@ public class PostAssetsTask extends BaseTask<Object> {
     /**
      * A null result or callback is skipped, so the caller then gets no answer at all.
      */
-    public void onPostExecute(Object obj) {
-        ApiResult apiResult = (ApiResult) obj;
+    @Override
+    public void onPostExecute(ApiResult<Object> apiResult) {
         if (this.callback != null && apiResult != null) {
             this.callback.onResult(apiResult.code, apiResult.msg, apiResult.data);
         }

@@ -59,8 +59,8 @@ public class PriorityThreadPool extends ThreadPoolExecutor {
         super.beforeExecute(thread, runnable);
         // 获取当前队列中剩余的任务数
         int size = this.getQueue().size();
-        if (runnable instanceof PriorityRunnable) {
-            PriorityRunnable priorityRunnable = (PriorityRunnable) runnable;
+        if (runnable instanceof PriorityTask) {
+            PriorityTask priorityRunnable = (PriorityTask) runnable;
             Priority priority = priorityRunnable.priority;
             if (priority != null) {
                 String name = priority.name();
@@ -92,8 +92,8 @@ public class PriorityThreadPool extends ThreadPoolExecutor {
     public void afterExecute(Runnable runnable, Throwable throwable) {
         super.afterExecute(runnable, throwable);
         String name = "";
-        if (runnable instanceof PriorityRunnable) {
-            PriorityRunnable priorityRunnable = (PriorityRunnable) runnable;
+        if (runnable instanceof PriorityTask) {
+            PriorityTask priorityRunnable = (PriorityTask) runnable;
             name = priorityRunnable.name;
         }
     }
@@ -104,12 +104,12 @@ public class PriorityThreadPool extends ThreadPoolExecutor {
         if (runnable == null) {
             return;
         }
-        if (runnable instanceof PriorityRunnable) {
+        if (runnable instanceof PriorityTask) {
             super.execute(runnable);
         } else {
             // Plain runnables are wrapped with NORMAL priority so the priority queue can order
             // every entry.
-            super.execute(new PriorityRunnable(Priority.NORMAL, "") {
+            super.execute(new PriorityTask(Priority.NORMAL, "") {
                 @Override
                 public void run() {
                     runnable.run();
@@ -120,10 +120,10 @@ public class PriorityThreadPool extends ThreadPoolExecutor {
 
     @Override
     public Future<?> submit(final Runnable runnable) {
-        if (runnable instanceof PriorityRunnable) {
+        if (runnable instanceof PriorityTask) {
             return super.submit(runnable);
         }
-        return super.submit(new PriorityRunnable(Priority.NORMAL, "") {
+        return super.submit(new PriorityTask(Priority.NORMAL, "") {
             @Override
             public void run() {
                 if (runnable != null) {

@@ -16,7 +16,7 @@ public class PrivacyDialogClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialogInterface, int i) {
         // Turning the switch off and saving "false" happen together so the stored value and the UI
         // agree.
-        this.activity.personalRecommendationSwitch.setChecked(false);
+        this.activity.mSwitchButtonPersonalRecommendation.setChecked(false);
         DataBaseApi.setInternalStorage("personal_recommendation_value", "false");
         if (dialogInterface != null) {
             dialogInterface.dismiss();

@@ -18,12 +18,12 @@ public class QueryAuthCallback implements RequestCallback3 {
         Message obtain = Message.obtain();
         obtain.what = 99;
         obtain.obj = obj;
-        this.settingsActivity.settingsHandler.sendMessage(obtain);
+        this.settingsActivity.mHandler.sendMessage(obtain);
     }
 
     @Override // cafebabe.RequestCallback3
     public void onRequestFailure(int i, Object obj) {
         Logger2.info(true, SettingsActivity.TAG, "queryAuth fail");
-        this.settingsActivity.settingsHandler.sendEmptyMessage(99);
+        this.settingsActivity.mHandler.sendEmptyMessage(99);
     }
 }

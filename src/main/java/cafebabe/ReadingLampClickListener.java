@@ -17,6 +17,6 @@ public class ReadingLampClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DeviceReadingLampNativeActivity.onLampClick(this.activity);
+        DeviceReadingLampNativeActivity.onBackLightDescriptionClick(this.activity);
     }
 }

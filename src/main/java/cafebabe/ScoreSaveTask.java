@@ -20,9 +20,9 @@ public class ScoreSaveTask implements Runnable {
     @Override
     public void run() {
         // Reloads the award data for the current exchange key. Then it posts an event and
-        // schedules a follow-up task of type 1.
+        // redraws the award pages on the main thread.
         activity.awardTables = ScoreAwardHelper.getScoreAwardByActivityCode(activity.exchangeKey);
         StringUtils2.postNewEvent("save_exchange_award_data");
-        TaskExecutor.getInstance().execute(1, new ScoreMainActivityTask(activity));
+        TaskExecutor2.runOnUiThread(new ScoreMainActivityTask(activity));
     }
 }

@@ -25,6 +25,6 @@ public class SecurityGatewayAppBarListener extends HwAppBar.AppBarListener {
 
     @Override
     public void onOkClick() {
-        SecurityHomeGatewayDetailActivity.showPopupMenu(activity);
+        SecurityHomeGatewayDetailActivity.showReportPopupWindow(activity);
     }
 }

@@ -475,11 +475,9 @@ public class SecurityGuardUtils {
         sdBody.put("e2eCtrlState", 0);
         sdBody.put("cmd", "e2eCtrlState");
         aiLifeProxy.modifyDeviceProperty(deviceId, SUD, sdBody,
-            new BaseCallback<Object>() {
+            new BaseCallback<ControlResponse>() {
                 @Override
-                public void onResult(int errorCode, String msg, Object response) {
-                    // The response is cast without a type check, so anything other than a
-                    // ControlResponse or null would throw inside the callback.
+                public void onResult(int errorCode, String msg, ControlResponse response) {
                     ControlResponse modifyResult = (ControlResponse) response;
                     Logger3.info(true, TAG, "turnOffSecurityControl : ", errorCode);
                     callback.onResult(errorCode, msg, modifyResult);
@@ -634,9 +632,9 @@ public class SecurityGuardUtils {
         Map<String, Object> sdBody = new HashMap<>();
         sdBody.put("cmd", "queryDevs");
         aiLifeProxy.modifyDeviceProperty(topDeviceId, SUD, sdBody,
-            new BaseCallback<Object>() {
+            new BaseCallback<ControlResponse>() {
                 @Override
-                public void onResult(int errorCode, String msg, Object response) {
+                public void onResult(int errorCode, String msg, ControlResponse response) {
                     ControlResponse modifyResult = (ControlResponse) response;
                     Logger3.info(true, TAG, "onResult errorCode = ", errorCode, " msg ", msg);
                     if (callback != null) {
@@ -660,10 +658,11 @@ public class SecurityGuardUtils {
             return;
         }
 
-        aiLifeProxy.modifyDeviceProperty(id, SUD, MapHelper.createMap("cmd", "queryReport"),
-            new BaseCallback<Object>() {
+        aiLifeProxy.modifyDeviceProperty(id, SUD, StringUtils2.createMap(10, "cmd", "queryReport"),
+            new BaseCallback<ControlResponse>() {
                 @Override
-                public void onResult(int errorCode, String msg, Object response) {
+                public void onResult(int errorCode, String msg, ControlResponse controlResult) {
+                    Object response = controlResult;
                     Logger3.info(true, TAG, " getSecurityCenterHlcReports errorCode = ", errorCode);
                     if (errorCode != 0) {
                         Logger3.error(true, TAG, "doGetReportInfo failed");

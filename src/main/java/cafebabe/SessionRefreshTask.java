@@ -33,7 +33,7 @@ public class SessionRefreshTask implements Runnable {
             new BaseCallback<CoapSessionRecord>() {
                 @Override
                 public void onResult(int resultCode, String errorCodes, CoapSessionRecord data) {
-                    Log.info(true, BleSessionManager.getLogTag(), "refresh session code:", resultCode);
+                    Log.info(true, BleSessionManager.getTag(), "refresh session code:", resultCode);
                 }
             });
     }

@@ -17,6 +17,6 @@ public class SetTextRunnable implements Runnable {
     @Override
     public void run() {
         SettingsActivity settingsActivity = this.activity;
-        settingsActivity.healthKitRightText.setText(this.textResId);
+        settingsActivity.mHealthKitBriefText.setText(this.textResId);
     }
 }

@@ -36,7 +36,7 @@ public class SharedDeviceSelectListener implements BaseCustomDialog.OnDialogClic
         // Sharing is skipped when the device list is null. The selected list is passed on without
         // a check.
         if (list != null) {
-            SharedDeviceSelectActivity.shareDevices(activity, selectedList, list);
+            SharedDeviceSelectActivity.shareHaiQueDevices(activity, selectedList, list);
         }
     }
 

@@ -29,7 +29,7 @@ public class SharedMemberChoiceListener implements BaseCustomDialog.OnDialogClic
             dialog.dismiss();
         }
         if (this.memberList != null) {
-            ChoiceSharedMemberActivity.shareDevicesToMembers(this.activity, this.activity.selectedDevices, this.memberList);
+            ChoiceSharedMemberActivity.shareDevicesToMembers(this.activity, this.activity.mSelectedDevices, this.memberList);
         }
     }
 }

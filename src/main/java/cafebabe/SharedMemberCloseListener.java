@@ -19,10 +19,10 @@ public class SharedMemberCloseListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only acts while the dialog exists, so a second tap does nothing after the field has been
         // cleared.
-        Dialog dialog = activity.dialog;
+        Dialog dialog = activity.mDialog;
         if (dialog != null) {
             dialog.dismiss();
-            activity.dialog = null;
+            activity.mDialog = null;
             // Result -1 is Activity.RESULT_OK.
             activity.setResult(-1);
             activity.finish();

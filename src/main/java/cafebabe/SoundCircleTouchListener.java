@@ -35,7 +35,7 @@ public class SoundCircleTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
                 // Touches off the ring are consumed but ignored.
-                if (!this.activity.soundProgressView.isTouchOnCircle(event.getX(), event.getY())) {
+                if (!this.activity.soundProgressView.isPointInArc(event.getX(), event.getY())) {
                     return true;
                 }
 
@@ -54,7 +54,7 @@ public class SoundCircleTouchListener implements View.OnTouchListener {
                 // 放开的时候显示该TextView
                 this.activity.bassWeightText.setVisibility(View.VISIBLE);
                 SoundCircleProgressView progressView = this.activity.soundProgressView;
-                String bassWeightStr = progressView.getProgressText(progressView.getProgress());
+                String bassWeightStr = progressView.formatValue(progressView.getProgress());
 
                 // 显示TextView上的权重值
                 this.activity.bassWeightText.setText(bassWeightStr);

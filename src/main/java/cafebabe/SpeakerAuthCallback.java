@@ -20,7 +20,7 @@ public class SpeakerAuthCallback implements RequestCallback4 {
         Message obtain = Message.obtain();
         obtain.what = 98;
         obtain.obj = Boolean.valueOf(this.enabled ^ true);
-        this.activity.settingsHandler.sendMessage(obtain);
+        this.activity.mHandler.sendMessage(obtain);
     }
 
     @Override

@@ -19,6 +19,6 @@ public class SpeakerTextUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.activity.mTextView.setText(this.text);
+        this.activity.mTvVolumePercent.setText(this.text);
     }
 }

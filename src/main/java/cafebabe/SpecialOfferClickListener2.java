@@ -18,7 +18,7 @@ public class SpecialOfferClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // The popup is dismissed before the command is sent. Wind speed is sent as the single
         // value 1 under "windSpeed".
-        this.mActivity.popupDialog.dismiss();
+        this.mActivity.popupWindow.dismiss();
         SpecialOfferAirCleanerActivity.sendSingleValue(this.mActivity, "windSpeed", 1, "wind");
     }
 }

@@ -17,7 +17,7 @@ public class SpecialOfferWindClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.mSpecialOfferAirCleanerActivity.mPopupWindow.dismiss();
+        this.mSpecialOfferAirCleanerActivity.popupWindow.dismiss();
         SpecialOfferAirCleanerActivity.sendSingleValue(this.mSpecialOfferAirCleanerActivity, "windSpeed", 3, "wind");
     }
 }

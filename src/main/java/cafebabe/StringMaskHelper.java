@@ -1,12 +1,13 @@
 package cafebabe;
 
 import com.huawei.fgc.virtual.IIVirtualApp;
+import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 
 public final class StringMaskHelper {
     /**
-     * Delegates to MaskUtil with the fixed arguments 9 and 0. The app argument is not used.
+     * Keeps the first 9 characters and masks the rest. The app argument is not used.
      */
     public static String $default$mask(IIVirtualApp iIVirtualApp, String str) {
-        return MaskUtil.mask(str, 9, 0);
+        return Log.maskString(str, 9, 0);
     }
 }

@@ -53,7 +53,7 @@ public class SwitchLightButtonFactory extends BaseButtonFactory {
             if (view instanceof BaseControlButton) {
                 BaseControlButton button = (BaseControlButton) view;
                 if (button.getCallback() != null) {
-                    button.getCallback().onButtonClick(button);
+                    button.getCallback().onClick(button);
                 }
             }
         }

@@ -92,8 +92,8 @@ public final class TaskExecutor2 {
         return POOL.submit(wrap(new FutureTaskRunner(callback, task), priority, name));
     }
 
-    private static PriorityRunnable wrap(Runnable task, Priority priority, String name) {
-        return new PriorityRunnable(priority, name) {
+    private static PriorityTask wrap(Runnable task, Priority priority, String name) {
+        return new PriorityTask(priority, name) {
             @Override
             public void run() {
                 task.run();

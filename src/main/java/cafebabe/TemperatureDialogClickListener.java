@@ -20,8 +20,8 @@ public class TemperatureDialogClickListener implements DialogInterface.OnClickLi
     public void onClick(DialogInterface dialogInterface, int i) {
         DeviceHumidifierActivity deviceHumidifierActivity = this.activity;
         // Restores the humidity selection to its last value.
-        deviceHumidifierActivity.selectedHumidityIndex = deviceHumidifierActivity.lastHumidityIndex;
-        Logger3.warn(true, DeviceHumidifierActivity.TAG13, "ok Temperature = ", Integer.valueOf(this.activity.lastGearIndex), 20);
+        deviceHumidifierActivity.mSelectedHumidity = deviceHumidifierActivity.lastHumidityIndex;
+        Logger3.warn(true, DeviceHumidifierActivity.TAG, "ok Temperature = ", Integer.valueOf(this.activity.lastGearIndex), 20);
         HashMap hashMap = new HashMap(1);
         // The gear index is offset by 20, so index 6 sends 26.
         hashMap.put("targetTemperature", Integer.valueOf(this.activity.lastGearIndex + 20));

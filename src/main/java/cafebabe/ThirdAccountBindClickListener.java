@@ -23,6 +23,6 @@ public class ThirdAccountBindClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Every click on the attached view dismisses the bind dialog.
-        ThirdAccountBindActivity.dismissBindDialog(activity);
+        ThirdAccountBindActivity.closeBindDialog(activity);
     }
 }

@@ -20,7 +20,7 @@ public class ThreeInOneCheckListener implements CompoundButton.OnCheckedChangeLi
             flag = "false";
         }
         ThreeInOneDialogActivity dialogActivity = this.activity;
-        dialogActivity.mUserExperienceFlag = flag;
-        dialogActivity.mResultIntent.putExtra("threeinone_user_experience", flag);
+        dialogActivity.userExperienceFlag = flag;
+        dialogActivity.resultIntent.putExtra("threeinone_user_experience", flag);
     }
 }

@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import androidx.annotation.StringRes;
 
+import com.huawei.smarthome.common.lib.utils.ToastUtil;
+
 /**
  * 显示Toast的工具类
  */
@@ -41,7 +43,7 @@ public class UiThread2 {
     public static void showToast(CharSequence charSequence, int i) {
         // Only 1 selects a long toast; every other value is short.
         if (i == 1) {
-            ToastUtil.showLong(AppUtils.appContext, charSequence.toString());
+            ToastUtil.showLongToastText(AppUtils.appContext, charSequence.toString());
         } else {
             ToastUtil.showShort(AppUtils.appContext, charSequence.toString());
         }

@@ -20,7 +20,7 @@ public class UpgradeDialogClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        this.deviceUpgradePresenter.showCheckSingleProgressDialog2(
+        this.deviceUpgradePresenter.showCheckSingleProgressDialog(
             this.upgradeItem);
     }
 }

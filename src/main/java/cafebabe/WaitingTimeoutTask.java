@@ -16,10 +16,10 @@ public class WaitingTimeoutTask extends TimerTask {
         // Nothing happens once the activity has been told to skip this timeout.
         if (!this.activity.mIsSkipDispose) {
             SharedHelpers.postNewEvent("jump_to_mine_fragment");
-            if (this.activity.waitHandler != null) {
+            if (this.activity.mWaitHandler != null) {
                 // Pending handler work is cleared before finishing so it cannot run on a closed
                 // screen.
-                this.activity.waitHandler.removeCallbacksAndMessages(null);
+                this.activity.mWaitHandler.removeCallbacksAndMessages(null);
             }
             this.activity.finish();
         }

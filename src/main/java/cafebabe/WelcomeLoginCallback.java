@@ -31,17 +31,17 @@ public class WelcomeLoginCallback implements StateListener {
         mainGuide.dismissGuide();
         if (login) {
             // The report name depends on login and on whether any device is stored. The duration
-            // is milliseconds since showTime.
+            // is milliseconds since startTime.
             if (DataBaseApiBase.getDeviceInfo().size() != 0) {
                 Logger3.info(true, "oh3", "BI_USER_GUIDE home_login_with_dev click onClose");
-                BiReporter.reportNewUserGuide("home_login_with_dev", System.currentTimeMillis() - mainGuide.showTime, "close");
+                BiReporter.reportNewUserGuide("home_login_with_dev", System.currentTimeMillis() - mainGuide.startTime, "close");
             } else {
                 Logger3.info(true, "oh3", "BI_USER_GUIDE home_login_without_dev click onClose");
-                BiReporter.reportNewUserGuide("home_login_without_dev", System.currentTimeMillis() - mainGuide.showTime, "close");
+                BiReporter.reportNewUserGuide("home_login_without_dev", System.currentTimeMillis() - mainGuide.startTime, "close");
             }
         } else {
             Logger3.info(true, "oh3", "BI_USER_GUIDE home_unlogin click onClose");
-            BiReporter.reportNewUserGuide("home_unlogin", System.currentTimeMillis() - mainGuide.showTime, "close");
+            BiReporter.reportNewUserGuide("home_unlogin", System.currentTimeMillis() - mainGuide.startTime, "close");
         }
         mainGuide.welcomeShowing = false;
     }

@@ -24,9 +24,9 @@ public class WifiConnectCallback implements BaseCallback {
         // Failure and empty data are only logged differently. Both go on to the same next step.
         if (code != 0 || TextUtils.isEmpty(str2)) {
             // The Wi-Fi name is masked with fuzzyData before logging.
-            Log.info(true, "m", new Object[]{"handleConnectPreWifi fail ", CommonLibUtil.fuzzyData(this.connector.preWifiName)});
+            Log.info(true, "m", new Object[]{"handleConnectPreWifi fail ", CommonLibUtil.fuzzyData(this.connector.preSsid)});
         } else {
-            Log.info(true, "m", new Object[]{"handleConnectPreWifi success ", CommonLibUtil.fuzzyData(this.connector.preWifiName)});
+            Log.info(true, "m", new Object[]{"handleConnectPreWifi success ", CommonLibUtil.fuzzyData(this.connector.preSsid)});
         }
         this.connector.processAfterRestorePreNetwork(this.step);
     }

@@ -23,7 +23,7 @@ public class WifiItemLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // Both values are read but unused; the long click is always consumed and nothing is
         // notified.
-        WifiConnectAdapter.OnItemClickListener2 onItemClickListener2 = this.adapter.onItemClickListener;
+        WifiConnectAdapter.OnItemClickListener onItemClickListener2 = this.adapter.itemClickListener;
         View view2 = this.holder.itemView;
         return true;
     }

@@ -14,16 +14,16 @@ import cafebabe.SharedHelpers;
 public class LinkSpan extends ClickableSpan {
 
     public final String url;
-    public final ActivityHost host;
+    public final ThemeHelper host;
 
-    public LinkSpan(ActivityHost activityHost, String str) {
+    public LinkSpan(ThemeHelper activityHost, String str) {
         host = activityHost;
         url = str;
     }
 
     @Override
     public void onClick(View view) {
-        ThemeHelper.NavigationListener navigationListener = host.navigationListener;
+        ThemeHelper.NavigationListener navigationListener = host.listener;
         if (navigationListener != null) {
             navigationListener.onNavigate();
         }

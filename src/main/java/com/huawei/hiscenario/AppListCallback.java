@@ -72,7 +72,7 @@ public class AppListCallback implements ResultCallback<String> {
             // The return value is discarded; this call has no effect on the result.
             BubbleDialogController.getFragment(controller).getContext();
             ToastUtils.showToast(BubbleDialogController.getFragment(controller).getString(R.string.hiscenario_retry_message));
-            BubbleDialogController.postRunnable(controller,
+            BubbleDialogController.runOnUiThreadStatic(controller,
                     this::cancelLoadingAfterRetry);
         }
     }
@@ -86,7 +86,7 @@ public class AppListCallback implements ResultCallback<String> {
         BubbleDialogController.LOG.error("Show " + dialogName + " dialog failed.");
         BubbleDialogController.getFragment(controller).getContext();
         ToastUtils.showToast(BubbleDialogController.getFragment(controller).getString(R.string.hiscenario_retry_message));
-        BubbleDialogController.postRunnable(controller,
+        BubbleDialogController.runOnUiThreadStatic(controller,
                 this::cancelLoading);
     }
 

@@ -177,7 +177,6 @@ public class BubblePositioner implements PopupListener {
         bubbleLocation[2] = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
-    @Override
     public int[] apply() {
         computeHorizontalPosition();
         // adjust offset according to gravity

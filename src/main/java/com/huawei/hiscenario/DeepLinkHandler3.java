@@ -22,7 +22,7 @@ public abstract class DeepLinkHandler3 extends DeepLinkHandler {
     public boolean handleSceneDetail(String sceneId, String tabName, @NonNull Activity activity) {
         Bundle sceneBundle = new Bundle();
         sceneBundle.putString("from", getSource());
-        getPageJumperHelper(activity).jumpToSceneDetail(sceneId, tabName, sceneBundle);
+        getPageJumperHelper(activity).handleSceneDetailJump(sceneId, tabName, sceneBundle);
         // Returns false after starting the jump, so the detail page opening does not count as
         // handled here.
         return false;

@@ -30,6 +30,13 @@ import java.util.List;
  * build(), which reads list and dividerIndexes at that point.
  */
 public class DetailPopMenu {
+    /**
+     * Told which item was clicked, with the popup so the listener can dismiss it.
+     */
+    public interface OnPopItemClickListener {
+        void onItemClick(PopupWindow popupWindow, int position);
+    }
+
     public final View anchorView;
 
     public final Context context;

@@ -19,7 +19,7 @@ public class DeviceDataDialog extends ScenarioActionBase {
         // 替换标题内的设备名占位符(出现类似${设备A=名称}这种占位符，需要分成三段进行，1、"${"为一段，2、"="为一段，3、"}"为一段）
         String oldTitle = GsonUtils.optString(mResult, "title", "");
         if (oldTitle != null) {
-            String newTitle = TitlePlaceholderHelper.replaceDeviceNamePlaceholder(oldTitle);
+            String newTitle = SceneActionBase.replaceDeviceNamePlaceholder(oldTitle);
             String placeholderBegin = "${";
             int idxBegin = newTitle.indexOf(placeholderBegin);
             int idxName = -1;

@@ -14,18 +14,18 @@ public class DeviceSelectCallback implements ResultCallback<String> {
     @Override
     public void onFailure(Throwable throwable) {
         AddActionFragment.LOG.error("scene create device select the query error, and please try it again!");
-        AddActionFragment.refreshDeviceSelectOnUi(addActionFragment);
+        AddActionFragment.refreshDeviceSelect(addActionFragment);
     }
 
     @Override
     public void onResponse(Response<String> response) {
         if (response.isOK()) {
             AddActionFragment.LOG.info("scene create device select query response succeed!");
-            AddActionFragment.updateAbilities(addActionFragment, response.getBody());
+            AddActionFragment.applyDeviceAbilities(addActionFragment, response.getBody());
             // Stores the raw body under the same key, after the abilities are updated from it.
             AddActionFragment.getDataStore(addActionFragment).putString(key, response.getBody());
         } else {
-            AddActionFragment.refreshDeviceSelectOnUi(addActionFragment);
+            AddActionFragment.refreshDeviceSelect(addActionFragment);
             StringUtils2.logResponseError(response, AddActionFragment.LOG,
                 "scene create device select query response failed {}");
         }

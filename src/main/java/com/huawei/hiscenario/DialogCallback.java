@@ -1,11 +1,19 @@
 package com.huawei.hiscenario;
 
 /**
- * Each callback has one form without the dialog and one form that receives it, typed as T.
+ * Each callback has one form without the dialog and one form that receives it, typed as T. The
+ * dialogs call the form that receives them; by default it passes on to the form without.
  */
 public interface DialogCallback<T> {
     void onConfirm();
-    void onConfirm(T dialogFragment);
+
+    default void onConfirm(T dialogFragment) {
+        onConfirm();
+    }
+
     void onCancel();
-    void onCancel(T dialogFragment);
+
+    default void onCancel(T dialogFragment) {
+        onCancel();
+    }
 }

@@ -110,7 +110,7 @@ public class DiscoveryBindingAdapters {
             imageView.setImageDrawable(colorDrawable);
         } else {
             // Untagged loads always use HIGH priority.
-            ImageLoader.loadWithPriority(imgUrl, imageView, Picasso.Priority.HIGH);
+            ImageLoader.loadImage(imgUrl, imageView, Picasso.Priority.HIGH);
         }
     }
 

@@ -20,6 +20,6 @@ public class DiscoveryListLayoutListener implements ViewTreeObserver.OnGlobalLay
     public void onGlobalLayout() {
         // Removed before acting so the scroll runs only once.
         recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        MinePageController.delegateScrollToSpriteCard(minePageController, recyclerView);
+        minePageController.scrollToSpriteCard(recyclerView);
     }
 }

@@ -25,9 +25,9 @@ public class DiscoveryRefreshListener extends OverScrollLayout.OnRefreshListener
     public void onRefresh() {
         // Uses the fragment's context; this depends on the fragment still being attached.
         if (NetworkUtils.isNetworkConnected(fragment.getContext())) {
-            DiscoveryFragment.getViewModel(fragment).loadData(fragment.requireContext(), true);
+            DiscoveryFragment.getViewModel(fragment).fetchLayout(fragment.requireContext(), true);
         } else {
-            DiscoveryFragment.logoutFragment(fragment);
+            DiscoveryFragment.doLogout(fragment);
             ToastUtils.showContextToast(fragment.getContext(), fragment.getString(R.string.hiscenario_network_no));
         }
         // The refresh indicator is always ended after 500 ms, even when the load is still running

@@ -33,7 +33,7 @@ public final class FaDeepLinkHandler extends DeepLinkHandler3 {
     @Override
     public boolean handleCardDetail(long scenarioId, String switchTo, @NonNull Activity activity) {
         PageJumperHelper pageJumperHelper = getPageJumperHelper(activity);
-        pageJumperHelper.handleCardDetailForFA2(scenarioId, switchTo);
+        pageJumperHelper.handleCardDetailForFA(scenarioId, switchTo);
         // Returns false even after handing the jump to the helper.
         return false;
     }

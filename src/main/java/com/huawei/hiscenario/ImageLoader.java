@@ -59,4 +59,22 @@ public class ImageLoader extends cafebabe.ImageLoader {
             instance.load(url).placeholder(placeholderResId).error(placeholderResId).tag(tag).into(view, callback);
         }
     }
+
+    /**
+     * Tagged load without a placeholder; as above, the priority is not used.
+     */
+    public static void loadWithTag(String url, ImageView view, Object tag, Picasso.Priority priority) {
+        Picasso instance = picassoInstance != null ? picassoInstance : picasso;
+        if (instance != null) {
+            instance.load(url).tag(tag).into(view);
+        }
+    }
+
+    /**
+     * Tagged load with a placeholder; as above, the priority is not used.
+     */
+    public static void loadWithPlaceholder(String url, ImageView view, int placeholderResId, Object tag,
+        Picasso.Priority priority) {
+        loadImage(url, view, placeholderResId, null, tag);
+    }
 }

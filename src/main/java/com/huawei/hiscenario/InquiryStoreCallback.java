@@ -30,7 +30,7 @@ public class InquiryStoreCallback implements ResultCallback<String> {
     public void onResponse(Response<String> response) {
         // Every response, including non-OK ones, is passed on unchanged; the controller decides
         // how to handle the status.
-        BubbleDialogController.onInquiryResponse(controller, response, inquiryReq, dialogParams, forceShow);
+        BubbleDialogController.onInquiryResponseStatic(controller, response, inquiryReq, dialogParams, forceShow);
     }
 
     @Override

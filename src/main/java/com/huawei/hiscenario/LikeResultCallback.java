@@ -7,12 +7,12 @@ import com.huawei.hms.framework.network.restclient.ResultCallback;
  * Reports the result of a like request, passing the id, time and tag into the report event.
  */
 public final class LikeResultCallback implements ResultCallback<Void> {
-    public final DataCallback controller;
+    public final LikeCallback controller;
     public final String id;
     public final long time;
     public final String resultTag;
 
-    public LikeResultCallback(DataCallback dataCallback, String str, long j, String str2) {
+    public LikeResultCallback(LikeCallback dataCallback, String str, long j, String str2) {
         this.controller = dataCallback;
         this.id = str;
         this.time = j;
@@ -24,7 +24,7 @@ public final class LikeResultCallback implements ResultCallback<Void> {
         if (response.isOK()) {
             CoolPlayLikeUtils.LOG.info("the likes is Ok!");
             // Only a successful response notifies the controller; failures are just reported.
-            this.controller.onLikeSuccess();
+            this.controller.onLikeToggled();
             CoolPlayLikeUtils.reportLikeEvent(String.valueOf(response.getCode()), "succ", this.id, this.time, this.resultTag);
             return;
         }

@@ -18,7 +18,7 @@ public class ModeDeleteConfirmListener extends DialogFragmentCallback<TwoBtnDlg>
 
     @Override
     public void onConfirm(TwoBtnDlg dialogFragment) {
-        MusicLightModeUtils.deleteLightMode(MusicLightActivity.getSelectedModeName(activity), modeInfo, activity);
+        MusicLightModeUtils.deleteLightMode2(MusicLightActivity.getCardId(activity), modeInfo, activity);
         dialogFragment.dismiss();
     }
 }

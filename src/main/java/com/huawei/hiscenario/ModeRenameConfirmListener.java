@@ -26,12 +26,12 @@ public class ModeRenameConfirmListener extends DialogFragmentCallback<EditDlg> {
             // A name already used by a mode in the list is rejected with an error shown inside the
             // dialog.
             if (MusicLightUtils.hasModeNamed(text,
-                    MusicLightActivity.getModeListView(this.activity).getModeAdapter().getData())) {
+                    MusicLightActivity.getModeListFragment(this.activity).getModeAdapter().getData())) {
                 editDlg.showErrorRes(R.string.music_light_mode_name_duplicat);
                 return;
             }
             // The dialog closes right after the request is queued, before the server responds.
-            MusicLightModeUtils.renameLightMode(this.modeInfo, text, MusicLightActivity.getDeviceId(this.activity), this.activity);
+            MusicLightModeUtils.renameLightMode(this.modeInfo, text, MusicLightActivity.getCardId(this.activity), this.activity);
             editDlg.dismiss();
         }
     }

@@ -21,7 +21,7 @@ public class ModelRenameConfirmListener extends DialogFragmentCallback<EditDlg> 
             return;
         }
         // Returns true when the name is rejected, so the dialog stays open.
-        if (ModelDetailFragment.validateDialogName(fragment, dialogFragment, name)) {
+        if (ModelDetailFragment.validateName(fragment, dialogFragment, name)) {
             return;
         }
         dialogFragment.resetErrorLine();

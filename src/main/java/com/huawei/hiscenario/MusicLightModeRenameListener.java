@@ -28,7 +28,7 @@ public class MusicLightModeRenameListener extends DialogFragmentCallback<EditDlg
             dialogFragment.showErrorRes(R.string.music_light_mode_name_duplicat);
         } else {
             // Copies the selected mode under the new name, then closes.
-            MusicLightModeUtils.copyLightMode(MusicLightActivity.getSelectedModeName(activity), name, modeInfo, activity);
+            MusicLightModeUtils.copyLightMode(MusicLightActivity.getCardId(activity), name, modeInfo, activity);
             dialogFragment.dismiss();
         }
     }

@@ -1,9 +1,11 @@
 package com.huawei.hiscenario;
 
 import android.content.Context;
+import android.database.ContentObserver;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -94,6 +96,31 @@ public class NavigationBarObserver {
 
     public static List getListeners(NavigationBarObserver navigationBarObserver) {
         return navigationBarObserver.mListeners;
+    }
+
+    /**
+     * Tells every listener whether the navigation bar is now hidden or shown when the setting
+     * changes.
+     */
+    public static class NavBarSettingObserver extends ContentObserver {
+        public final NavigationBarObserver observer;
+
+        public NavBarSettingObserver(NavigationBarObserver observer, Handler handler) {
+            super(handler);
+            this.observer = observer;
+        }
+
+        @Override
+        public void onChange(boolean selfChange) {
+            boolean hidden = observer.isNavigationBarHidden();
+            for (VisibilityListener listener : observer.mListeners) {
+                if (hidden) {
+                    listener.onHide();
+                } else {
+                    listener.onShowUp();
+                }
+            }
+        }
     }
 
     public static class InstanceHolder {

@@ -76,12 +76,12 @@ public class Pipeline<T> implements Stream2<T> {
     }
 
     public <R, A> R collect(Collector<? super T, A, R> collector) {
-        var sink = evaluate(new CollectSink(this, collector));
+        var sink = evaluate(new CollectorSink(this, collector));
         // With IDENTITY_FINISH the container itself is the result; otherwise the finisher converts
-        // it. The cast requires the collector to be a StreamCollectors.CollectorImpl.
-        return ((StreamCollectors.CollectorImpl) sink.collector).characteristics.contains(
+        // it. The cast requires the collector to be a CollectorsCompat.CollectorImpl.
+        return ((CollectorsCompat.CollectorImpl) sink.collector).characteristics.contains(
                 Collector.Characteristics.IDENTITY_FINISH) ? (R) sink.mContainer
-            : (R) ((StreamCollectors.CollectorImpl) sink.collector).finisher.apply(sink.mContainer);
+            : (R) ((CollectorsCompat.CollectorImpl) sink.collector).finisher.apply(sink.mContainer);
     }
 
     public final void clearFlags(int flags) {

@@ -21,7 +21,7 @@ public class RecommendSceneCallback implements ResultCallback<CardsInfo> {
         if (response.isOK()) {
             CardsInfo info = response.getBody();
             // Message 1 when the update applies, 2 otherwise.
-            if (SingleDeviceSceneFragment.updateCardsFromInfo(fragment, info)) {
+            if (SingleDeviceSceneFragment.applyRecommendCards(fragment, info)) {
                 SingleDeviceSceneFragment.getHandler(fragment).sendEmptyMessage(1);
             } else {
                 SingleDeviceSceneFragment.getHandler(fragment).sendEmptyMessage(2);

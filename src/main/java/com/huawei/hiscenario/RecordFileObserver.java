@@ -20,8 +20,8 @@ public class RecordFileObserver extends FileObserver {
     @Override // android.os.FileObserver
     public void onEvent(int i, @Nullable String str) {
         // 8 is FileObserver.CLOSE_WRITE
-        if (i == 8 && RecordViewModel.getFileChangeListener(this.viewModel) != null) {
-            RecordViewModel.getFileChangeListener(this.viewModel).onFileChanged();
+        if (i == 8 && RecordViewModel.getOnFileChangeListener(this.viewModel) != null) {
+            RecordViewModel.getOnFileChangeListener(this.viewModel).onFileChanged();
         }
     }
 }

@@ -28,7 +28,7 @@ public class RecordOverScrollListener implements HwOnOverScrollListener {
             if (RecordDialog.getViewModel(this.recordDialog).getStates().getIsRecording().get() || RecordDialog.getViewModel(this.recordDialog).getStates().getIsPausing().get()) {
                 // The recorder is reset before recording is toggled, so the toggle ends a
                 // recording that is running or paused.
-                RecordDialog.resetRecorder(this.recordDialog);
+                RecordDialog.initDialogRecorder(this.recordDialog);
                 RecordDialog.getViewModel(this.recordDialog).toggleRecording(this.recordDialog.getContext(), RecordDialog.getHandler(this.recordDialog));
             }
             this.recordDialog.dismiss();

@@ -15,16 +15,16 @@ public class RecordSeekBarListener implements HwSeekBar.OnSeekBarChangeListener 
 
     @Override // com.huawei.uikit.hwseekbar.widget.HwSeekBar.OnSeekBarChangeListener
     public void onProgressChanged(HwSeekBar hwSeekBar, int i, boolean z) {
-        RecordSeekBar.refreshProgress(this.recordSeekBar);
+        RecordSeekBar.onSeekBarChanged(this.recordSeekBar);
     }
 
     @Override // com.huawei.uikit.hwseekbar.widget.HwSeekBar.OnSeekBarChangeListener
     public void onStartTrackingTouch(HwSeekBar hwSeekBar) {
-        RecordSeekBar.refreshProgress(this.recordSeekBar);
+        RecordSeekBar.onSeekBarChanged(this.recordSeekBar);
     }
 
     @Override // com.huawei.uikit.hwseekbar.widget.HwSeekBar.OnSeekBarChangeListener
     public void onStopTrackingTouch(HwSeekBar hwSeekBar) {
-        RecordSeekBar.refreshProgress(this.recordSeekBar);
+        RecordSeekBar.onSeekBarChanged(this.recordSeekBar);
     }
 }

@@ -260,7 +260,7 @@ public class RepeatTextFormatter {
      */
     public String toLowerCaseFirstIfListed(String input) {
         String[] result = new String[1];
-        new ListStream<>(repeatLabels).filter(input::contains).findFirst().ifPresent(label -> {
+        new Pipeline<>(repeatLabels).filter(input::contains).findFirst().ifPresent(label -> {
             if (input.length() > 1) {
                 result[0] = Character.toLowerCase(input.charAt(0)) + StringSlicer.substring(input, 1);
             }

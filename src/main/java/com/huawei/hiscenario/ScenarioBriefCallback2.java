@@ -25,7 +25,7 @@ public class ScenarioBriefCallback2 implements ResultCallback<List<ScenarioBrief
     @Override
     public void onResponse(Response<List<ScenarioBrief>> response) {
         if (response.isOK()) {
-            AddActionFragment.setSceneBriefs(addActionFragment, response.getBody());
+            AddActionFragment.applySceneBriefs(addActionFragment, response.getBody());
             Message tag = new Message();
             tag.what = 9527;
             AddActionFragment.getUiHandler(addActionFragment).sendMessage(tag);

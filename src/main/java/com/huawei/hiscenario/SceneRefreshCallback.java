@@ -24,7 +24,7 @@ public class SceneRefreshCallback implements HwSwipeRefreshLayout.Callback {
     public void onRefreshStart() {
         // Reload starts first; the spinner is ended after a fixed 500 ms, whether or not the
         // reload has finished.
-        SingleDeviceSceneFragment.reloadDeviceData(fragment);
+        SingleDeviceSceneFragment.requestDeviceData(fragment);
         // This Handler binds to the calling thread's looper, which must exist.
         new Handler().postDelayed(this::finishRefresh, 500L);
     }

@@ -22,6 +22,6 @@ public class SelectAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Read at click time so the position stays right after rows move.
         int position = holder.getLayoutPosition();
-        SelectAppAdapter.getItemClickListener(adapter).onItemClick(view, position);
+        adapter.onItemClickListener.onItemClick(view, position);
     }
 }

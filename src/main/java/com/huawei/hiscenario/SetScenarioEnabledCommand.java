@@ -16,6 +16,6 @@ public class SetScenarioEnabledCommand extends Command {
 
     @Override
     public void execute(MineViewCallback mineViewCallback) {
-        mineViewCallback.getMineViewModel().setScenarioEnabled(mScenarioId, enabled);
+        mineViewCallback.getMineViewModel().updateCardToggle(mScenarioId, enabled);
     }
 }

@@ -15,6 +15,6 @@ public class SwitchesCommand extends Command {
     public void execute(MineViewCallback viewCallback) {
         Map<String, Boolean> mSwitches = switches;
         // Sets the switch state of each scenario in the map, one entry at a time.
-        ScenarioUtils.forEachEntry(mSwitches, (scenarioId, enabled) -> viewCallback.getMineViewModel().setSwitch(scenarioId, enabled));
+        ScenarioUtils.forEachEntry(mSwitches, (scenarioId, enabled) -> viewCallback.getMineViewModel().setToggleState(scenarioId, enabled));
     }
 }

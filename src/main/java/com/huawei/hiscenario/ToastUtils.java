@@ -47,7 +47,7 @@ public class ToastUtils {
         HwAdvancedCardView card = view.findViewById(R.id.cardView);
         card.setShadowEnabled(true);
         card.setShadowSize(3);
-        if (!DeviceInfo.isHarmonyOs()) {
+        if (!DeviceInfo2.isHarmonyOs()) {
             card.setCardElevation(ScenarioUtils.dpToPx(6F));
 
         }
@@ -60,8 +60,8 @@ public class ToastUtils {
         Toast toast = new Toast(context);
         toast.setView(view);
         toast.setDuration(duration);
-        boolean isHarmony = DeviceInfo.isHarmonyOs();
-        boolean isHonor = DeviceInfo.isHonorManufacturer();
+        boolean isHarmony = DeviceInfo2.isHarmonyOs();
+        boolean isHonor = DeviceInfo2.isHonorManufacturer();
         if (isHarmony || isHonor) {
             Object obj = context.getSystemService(Context.WINDOW_SERVICE);
             android.view.WindowManager wm = null;

@@ -25,6 +25,6 @@ public class TwoBtnConfirmListener extends DialogFragmentCallback<TwoBtnDlg> {
         fragment.dismiss();
         ScenarioBrief brief = MinePageController.getViewModel(minePageController).getBrief(scenarioId);
         List<String> vaIds = ScenarioBrief.getVaIds(brief);
-        minePageController.scenarioOperator.updateScenarioOrder(scenarioId, vaIds);
+        minePageController.viewModel.updateScenarioOrder(scenarioId, vaIds);
     }
 }

@@ -19,12 +19,12 @@ public class TwoBtnDlgCallback implements DialogCallback {
     @Override
     public void onCancel() {
         this.dlg.dismiss();
-        MusicLightActivity.onDialogCanceled(this.activity);
+        MusicLightActivity.finishWithoutSaveOf(this.activity);
     }
 
     @Override
     public void onConfirm() {
         this.dlg.dismiss();
-        MusicLightActivity.onDialogConfirmed(this.activity);
+        MusicLightActivity.saveAndFinishOf(this.activity);
     }
 }

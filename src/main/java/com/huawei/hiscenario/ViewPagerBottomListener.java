@@ -4,7 +4,7 @@ package com.huawei.hiscenario;
  * Both visibility changes trigger the same reset, so the bottom layout is recomputed whichever way
  * visibility flips.
  */
-public class ViewPagerBottomListener implements VisibilityTracker.VisibilityListener {
+public class ViewPagerBottomListener implements NavigationBarObserver.VisibilityListener {
     public final ScenarioFragment fragment;
 
     public ViewPagerBottomListener(ScenarioFragment fragment) {

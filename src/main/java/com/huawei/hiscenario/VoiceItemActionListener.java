@@ -14,11 +14,11 @@ public class VoiceItemActionListener implements LengthLimitFilter.LengthListener
 
     @Override
     public void onLimitReached() {
-        VoiceControlListAdapter.VoiceItemViewHolder.addErrorTo(holder, 1);
+        holder.addError(1);
     }
 
     @Override
     public void onWithinLimit() {
-        VoiceControlListAdapter.VoiceItemViewHolder.removeErrorFrom(holder, 1);
+        holder.removeError(1);
     }
 }

@@ -162,7 +162,7 @@ public class DeepLinkActivity extends BaseActivity {
             LOG.error("Argument error");
             return true;
         }
-        mPageJumperHelper.handleCardShareJump(shareCode, switchTo);
+        mPageJumperHelper.handleShareDetailJump(shareCode, switchTo);
         return false;
     }
 
@@ -209,7 +209,7 @@ public class DeepLinkActivity extends BaseActivity {
             } else {
                 biOperLogDeepLinkClick("click_deeplink_blinkring_detail_scenario", "",
                         String.valueOf(templateId));
-                mPageJumperHelper.handleBlinkRing2(templateId);
+                mPageJumperHelper.handleBlinkRing(templateId);
             }
             return false;
         } catch (IllegalArgumentException e) {

@@ -40,7 +40,7 @@ public abstract class AsyncCall implements Consumer<JSONObject> {
          */
         replyBinder = extra.getBinder("_replyBinder");
         extra.remove("_replyBinder");
-        params = new JSONObject(new ActivityContext(extra));
+        params = new JSONObject(new ActivityContext(extra).params);
     }
 
     /**

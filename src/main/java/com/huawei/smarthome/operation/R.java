@@ -7252,6 +7252,7 @@ public final class R {
         public static final int sign_lottery_sign_tips = 0x7f120054;
     }
     public static final class string {
+        public static final int pull_listview_footer_hint_completed = 2132021058;
         public static final int IDS_common_loading_label = 0x7f140032;
         public static final int IDS_common_more = 0x7f140036;
         public static final int IDS_common_ok = 0x7f140038;

@@ -48,7 +48,7 @@ public class WakelockReceiver extends BroadcastReceiver {
             // The counter has just been incremented from backgroundCounter, so with a non-negative
             // start this branch always runs and logs out of MQTT and WebSocket.
             if (count >= 1) {
-                appObject.logoutMqttAndWebSocket2();
+                appObject.logoutMqttAndWebSocket();
             } else {
                 synchronizeWork();
                 // The alarm is re-armed only when it has not been cancelled in the meantime.

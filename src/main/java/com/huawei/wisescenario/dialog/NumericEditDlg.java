@@ -24,7 +24,7 @@ public class NumericEditDlg extends EditDlg {
      * @param params2 edit dialog parameters.
      * @return a new object of NumericEditDlg.
      */
-    public static NumericEditDlg newInstance(Params2 params2) {
+    public static NumericEditDlg newInstance(Params params2) {
         // Parameters travel as JSON in the arguments bundle so they survive the fragment being
         // recreated.
         Bundle args = new Bundle();
@@ -43,7 +43,7 @@ public class NumericEditDlg extends EditDlg {
      */
     public boolean isInRange(int min, int max) {
         int inputValue;
-        String val = this.etDlgEt.getText().toString();
+        String val = this.editText.getText().toString();
 
         try {
             inputValue = Integer.parseInt(val);
@@ -62,7 +62,7 @@ public class NumericEditDlg extends EditDlg {
      */
     public int getIntValue() {
         int retNum;
-        String val = this.etDlgEt.getText().toString();
+        String val = this.editText.getText().toString();
 
         try {
             retNum = Integer.parseInt(val);

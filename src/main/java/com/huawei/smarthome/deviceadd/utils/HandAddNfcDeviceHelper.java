@@ -14,11 +14,11 @@ import android.view.Gravity;
 import androidx.fragment.app.FragmentActivity;
 
 import cafebabe.AppInstallChecker;
-import cafebabe.DeviceDataManager2;
 import cafebabe.Logger3;
 import cafebabe.StringUtils2;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
@@ -91,7 +91,7 @@ public class HandAddNfcDeviceHelper {
      * table. The result is not checked for null.
      */
     public final String getWalletPassTypeId(String productId) {
-        MainHelpEntity deviceListTable = DeviceDataManager2.getDeviceListTable(productId);
+        MainHelpEntity deviceListTable = DeviceListManager.getDeviceListTableByDeviceId(productId);
         if (deviceListTable != null) {
             String walletPassTypeId = deviceListTable.getWalletPassTypeId();
             return walletPassTypeId;

@@ -132,12 +132,13 @@ public class EncyclopediaDevicesRecyclerAdapter extends RecyclerView.Adapter
         }
         String deviceName = GetDeviceInfoUtils.getDeviceNameSpreading(device);
         devicesholder.nameText.setText(deviceName);
-        String url = DeviceImageLoader.getIconUrl(device.getDeviceId(), null, "iconB.png");
+        String url = DeviceImageLoader.getDeviceIconUrlByRegion(device.getDeviceId(), null, "iconB.png");
         // The image is loaded only when an icon URL exists; otherwise the holder keeps whatever
         // image it showed before.
         if (!TextUtils.isEmpty(url))
         {
-            DeviceImageLoader.loadImage(devicesholder.deviceImage, url, R.drawable.encyclopedia_device_default);
+            DeviceImageLoader.loadImageByUrl(devicesholder.deviceImage, url, R.drawable.encyclopedia_device_default,
+                R.drawable.encyclopedia_device_default);
         }
         // The label is hidden explicitly in the else branch because recycled holders may still
         // show it from an earlier item.

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import cafebabe.ActivityHolder;
+import cafebabe.ActivityStackManager2;
 import cafebabe.LoginManager2;
 import cafebabe.Logger2;
 import cafebabe.WifiUtil2;
-import cafebabe.Logger3;
+import cafebabe.HomeAppUtils;
 import cafebabe.AppContext2;
 import cafebabe.LocaleUtil3;
 
@@ -99,7 +99,7 @@ public class HomeLoginView extends LinearLayout implements View.OnClickListener 
         int viewId = v.getId();
         if (viewId == R.id.home_login_ignore) {
             Logger2.info(true, logTag, new Object[]{"click ignore"});
-            Logger3.fadeOutView(this, 500L);
+            HomeAppUtils.fadeOutView(this, 500L);
             // The flag is stored as "true" once the user dismisses the card, whichever button was
             // used.
             DataBaseApi.setInternalStorage("overseacloud_logincard_show", "true");
@@ -113,11 +113,11 @@ public class HomeLoginView extends LinearLayout implements View.OnClickListener 
             }
             // Fades out faster than the ignore path (200 ms against 500 ms) because a login screen
             // may follow.
-            Logger3.fadeOutView(this, 200L);
+            HomeAppUtils.fadeOutView(this, 200L);
             // Login is only started when the account is not already signed in; the card is
             // dismissed either way.
             if (!LoginManager2.isHmsLoggedIn()) {
-                LoginManager2.login(ActivityHolder.getInstance().getCurrentActivity(), true);
+                LoginManager2.login(ActivityStackManager2.getInstance().getCurrentActivity(), true);
             }
             DataBaseApi.setInternalStorage("overseacloud_logincard_show", "true");
         }

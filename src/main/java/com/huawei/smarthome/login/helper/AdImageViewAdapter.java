@@ -111,14 +111,14 @@ public class AdImageViewAdapter extends PagerAdapter {
             };
             // Picasso is initialised lazily here in case nothing set it up before the splash
             // screen appears.
-            if (!DeviceImageLoader.isPicassoInit) {
+            if (!DeviceImageLoader.picassoReady) {
                 Logger.warn(true, "mo3", new Object[] {" picasso is not init!"});
                 DeviceImageLoader.initPicasso();
             }
             try {
                 PicassoRequestBuilder requestBuilder = Picasso.a().a(finalImageUrl);
                 requestBuilder.config(Bitmap.Config.ARGB_8888);
-                requestBuilder.transform(new DeviceImageLoader.ImageResizeTransformation(imageView, finalImageUrl));
+                requestBuilder.transform(new DeviceImageLoader.ScreenFitTransformation(imageView, finalImageUrl));
                 requestBuilder.into(imageView, callback);
             } catch (IllegalArgumentException e) {
                 Logger.error(true, "mo3", new Object[] {"setImageResize--IllegalArgumentException"});

@@ -353,12 +353,12 @@ public class MyAllAwardFragment extends MyAwardBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // On a tablet in landscape the adapter's foreground mask is shown again when the fragment
-        // resumes.
+        // On a tablet in landscape the adapter's foreground mask is removed when the fragment
+        // resumes, as in MyAwardFragment.
         if (this.awardAdapter != null && DeviceLayoutUtils.isPadLandscape(this.awardAdapter.mContext)) {
             ForegroundMask logoMask = this.awardAdapter.mStatHelper;
             if (logoMask != null) {
-                logoMask.show();
+                logoMask.hideMask();
             }
         }
     }

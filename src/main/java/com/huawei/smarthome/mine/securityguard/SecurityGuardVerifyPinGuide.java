@@ -10,7 +10,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceQrCodeScanGuide;
  */
 public class SecurityGuardVerifyPinGuide extends AddDeviceQrCodeScanGuide {
     @Override
-    public void openDeviceVerifyActivity() {
+    public void openDeviceVerify() {
         startActivityByClassName(SecurityGuardDeviceVerifyActivity.class.getName());
     }
 

@@ -45,6 +45,8 @@ public class RecordSeekBar extends RelativeLayout {
     }
 
     public static void onSeekBarChanged(RecordSeekBar bar) {
+        // The elapsed-time label follows the bar, whether moved by the user or by playback.
+        bar.startTime.setText(bar.formatTime(bar.seekBar.getProgress()));
     }
 
     /**

@@ -54,8 +54,8 @@ public abstract class BaseSmartHomeDialog extends GenericUIBaseDialog implements
      */
     @Override
     public void notifyItemChanged(int position) {
-        // Assumes listHost and its adapter are already set up.
-        mDialogHelper.listHost.getAdapter().notifyItemChanged(position);
+        // Assumes dialogListHost and its adapter are already set up.
+        mDialogHelper.dialogListHost.getListAdapter().notifyItemChanged(position);
     }
 
     @Override
@@ -117,9 +117,9 @@ public abstract class BaseSmartHomeDialog extends GenericUIBaseDialog implements
         // When checked, the cancel text is put in front of "select all"; otherwise an empty prefix
         // is used.
         StringBuilder createBuilder = StringUtils2
-            .createBuilder(checked ? getContext().getString(R.string.hiscenario_cancel) : "");
+            .newBuilder(checked ? getContext().getString(R.string.hiscenario_cancel) : "");
         String allSelectText = StringUtils2
-            .getStringWithText(getContext(), R.string.hiscenario_select_all, createBuilder);
+            .appendResString(getContext(), R.string.hiscenario_select_all, createBuilder);
         selectAllButton.setText(allSelectText);
     }
 

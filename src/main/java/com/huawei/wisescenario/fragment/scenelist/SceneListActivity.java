@@ -17,7 +17,7 @@ import com.huawei.hiscenario.ActivityLauncher;
 import com.huawei.hiscenario.BubbleDialogController;
 import com.huawei.hiscenario.CardPopupMenu;
 import com.huawei.hiscenario.ColorUtils2;
-import com.huawei.hiscenario.DisplayUtils;
+import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.HiScenario;
 import com.huawei.hiscenario.ScenarioHelper;
 import com.huawei.hiscenario.ToastUtils;
@@ -136,7 +136,7 @@ public class SceneListActivity extends BaseActivity {
         popupWindow.updateLayout();
         // The offsets put the menu 80 dp to the left of the anchor and 50 dp above its lower edge.
         popupWindow.showAsDropDown(
-                view, -DisplayUtils.dpToPx(80.0F), DisplayUtils.dpToPx(-50.0F));
+                view, -ScenarioUtils.dpToPx(80.0F), ScenarioUtils.dpToPx(-50.0F));
     }
 
     private void onCancelClick(View view) {

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.RequiresApi;
 
 import cafebabe.BaseWebViewClient;
-import cafebabe.CertificateUtil;
+import cafebabe.SslHelper;
 import cafebabe.Logger;
 import cafebabe.ScreenUtils;
 import cafebabe.SharedHelpers;
@@ -86,7 +86,7 @@ public class DeviceCommonManualActivity extends BaseSmarthomeWebviewActivity {
             Logger.log(true, TAG, "onReceivedSslError");
             // With a null error the handler is neither proceeded nor cancelled.
             if (sslError != null) {
-                CertificateUtil.verifyWebViewCertificate(handler, sslError, DeviceCommonManualActivity.this);
+                SslHelper.verifyWebViewCertificate(handler, sslError, DeviceCommonManualActivity.this);
             }
         }
 

@@ -10,7 +10,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import cafebabe.BaseWebViewClient;
-import cafebabe.CertificateUtil;
+import cafebabe.SslHelper;
 import cafebabe.Logger;
 import cafebabe.SharedHelpers;
 import cafebabe.StatusBarHelper;
@@ -128,7 +128,7 @@ public class DeviceDisclaimerActivity extends CustomBaseActivity implements View
             Logger.log(true, TAG, "onReceivedSslError");
             // With a null error the handler is neither proceeded nor cancelled.
             if (sslError != null) {
-                CertificateUtil.verifyWebViewCertificate(handler, sslError, DeviceDisclaimerActivity.this);
+                SslHelper.verifyWebViewCertificate(handler, sslError, DeviceDisclaimerActivity.this);
             }
         }
     }

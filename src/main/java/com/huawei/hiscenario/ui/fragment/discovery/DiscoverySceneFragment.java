@@ -112,11 +112,11 @@ public class DiscoverySceneFragment extends NewLazyFragment {
         if (!HiScenario.INSTANCE.isAccountLoggedIn()) {
             toastMsg = msg = R.string.hiscenario_login_first;
             flag = 1;
-            ToastUtils.showToastWithDuration(getString(toastMsg), 0);
+            ToastUtils.showTextToast(getString(toastMsg), 0);
         } else if (!HiScenario.INSTANCE.isNetworkInit()) {
             toastMsg = msg;
             flag = 1;
-            ToastUtils.showToastWithDuration(getString(toastMsg), 0);
+            ToastUtils.showTextToast(getString(toastMsg), 0);
         }
 
         // Both the login and the network-init failures are reported under the same "fail" /

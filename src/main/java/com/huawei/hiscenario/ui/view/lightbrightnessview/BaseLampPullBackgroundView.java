@@ -3,6 +3,7 @@ package com.huawei.hiscenario.ui.view.lightbrightnessview;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -13,7 +14,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.huawei.hiscenario.BitmapDecoder;
 import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.multiscreen.DensityUtils;
 
@@ -87,7 +87,7 @@ public class BaseLampPullBackgroundView extends View {
                     R.drawable.hiscenario_image_lamp_light_010);
 
             mPaint = new Paint();
-            mBitmap = BitmapDecoder.decodeResource(context.getResources(), drawableResId);
+            mBitmap = BitmapFactory.decodeResource(context.getResources(), drawableResId);
 
             obtainStyledAttributes.recycle();
         }

@@ -16,7 +16,7 @@ import cafebabe.AppUtils;
 import cafebabe.HdRecordClickListener;
 import cafebabe.NpsManager;
 import cafebabe.Logger4;
-import cafebabe.ByteUtils2;
+import com.huawei.iotplatform.security.common.util.CommonUtil;
 import cafebabe.NotificationUtils;
 
 import com.huawei.perrier.ota.base.ui.BaseActivity;
@@ -112,7 +112,7 @@ public class HDRecordActivity extends BaseActivity {
                 // metadata key 10011 holds the HD recording state
                 Method getMetadata = BluetoothDevice.class.getMethod("getMetadata", int.class);
                 state = (byte[]) getMetadata.invoke(bluetoothDevice, 10011);
-                Logger4.i(logTag, "getHdRecordingState ok" + ByteUtils2.toHexString(state));
+                Logger4.i(logTag, "getHdRecordingState ok" + CommonUtil.toHexString(state));
             } catch (NoSuchMethodException noSuchMethod) {
                 Logger4.e(logTag, "getHdRecordingState NoSuchMethodException:" + noSuchMethod.toString());
                 noSuchMethod.printStackTrace();

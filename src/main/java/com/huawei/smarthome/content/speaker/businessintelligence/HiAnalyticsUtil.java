@@ -350,7 +350,7 @@ public class HiAnalyticsUtil {
             return;
         }
         // Events sent before the helper is initialized are discarded, not queued.
-        if (!AnalyticsHelper.initialized) {
+        if (!AnalyticsHelper.sIsInit) {
             return;
         }
         if (this.mHandler == null) {
@@ -377,7 +377,7 @@ public class HiAnalyticsUtil {
      */
     private void onEventSync(String eventType, String eventMsg) {
         // Unlike onEvent, null arguments are not checked here and go straight to the SDK.
-        if (!AnalyticsHelper.initialized) {
+        if (!AnalyticsHelper.sIsInit) {
             return;
         }
         if (this.mHandler == null) {

@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import cafebabe.AppBuildHelper;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
@@ -591,7 +593,7 @@ public class BaseUtil {
         if (context == null) {
             return false;
         }
-        return BuildUtils.isDebug(context);
+        return AppBuildHelper.isDebuggable(context);
     }
 
     public static String getProcessName() {

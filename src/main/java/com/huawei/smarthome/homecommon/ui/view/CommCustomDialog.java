@@ -159,7 +159,7 @@ public class CommCustomDialog extends BaseCustomDialog {
             TextView contentText = contentView.findViewById(R.id.comm_custom_dialog_content_text);
             final TextView contentText2 = contentView.findViewById(R.id.comm_custom_dialog_content_text2);
             if (!TextUtils.isEmpty(null)) {
-                DeviceImageLoader.loadSquareImage(iconImage, null, DeviceImageLoader.DEFAULT_ICON_RES_ID);
+                DeviceImageLoader.loadSquareImage(iconImage, null, DeviceImageLoader.defaultIconResId);
                 iconImage.setVisibility(View.VISIBLE);
             } else if (iconRes > 0) {
                 iconImage.setImageResource(iconRes);

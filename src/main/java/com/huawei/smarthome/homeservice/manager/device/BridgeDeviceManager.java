@@ -7,6 +7,7 @@ import cafebabe.DeviceController;
 import cafebabe.ErrorLogger;
 import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
+import cafebabe.ResultCallback;
 import cafebabe.ResultCallback2;
 import cafebabe.SecurityHelper;
 
@@ -316,7 +317,7 @@ public class BridgeDeviceManager {
             GetDeviceInfoUtils.getAllHilinkDevicesFromLocal(deviceDevice);
             return;
         }
-        DeviceCacheManager3.INSTANCE.getHomeDevices(finalHomeId, deviceDevice, false);
+        DeviceCacheManager3.INSTANCE.getCloudDevices(finalHomeId, deviceDevice, false);
     }
 
     /**
@@ -365,7 +366,7 @@ public class BridgeDeviceManager {
     /**
      * bridge回调
      */
-    public static class BridgeCallback implements ResultCallback2 {
+    public static class BridgeCallback implements ResultCallback {
         /**
          * 中枢id
          */

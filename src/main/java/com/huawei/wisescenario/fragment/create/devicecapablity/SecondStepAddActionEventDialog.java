@@ -72,7 +72,7 @@ public class SecondStepAddActionEventDialog extends GenericUIBaseDialog {
         // The content view must not already have a parent here; onDismiss removes it to allow
         // this.
         mContainer.addView(mContentView);
-        titleView5 = mContentView.findViewById(R.id.dialog_title);
+        titleView4 = mContentView.findViewById(R.id.dialog_title);
 
         RecyclerView recyclerView = mContentView.findViewById(R.id.recyclerView);
         // Assumes the recyclerView in the content view has margin-capable layout params; the card

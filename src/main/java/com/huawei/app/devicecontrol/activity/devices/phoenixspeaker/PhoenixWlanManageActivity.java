@@ -296,7 +296,7 @@ public class PhoenixWlanManageActivity extends PhoenixBaseActivity implements Vi
             builder.setCancelable(false);
             builder.setNegativeButton(appContext.getString(R.string.speaker_cancel),
                 new WlanDialogClickListener(this));
-            builder.setTitle(appContext.getString(R.string.speaker_wlan_reconnect_title));
+            builder.setTitle(R.string.speaker_wlan_reconnect_title);
             builder.setMessage(appContext.getString(R.string.speaker_wlan_reconnect_content));
             builder.setPositiveTextColor(R.color.speaker_delete);
             builder.setPositiveButton(appContext.getString(R.string.IDS_common_ok),

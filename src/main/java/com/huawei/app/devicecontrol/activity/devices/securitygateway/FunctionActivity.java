@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cafebabe.DeviceControlUtils;
+import cafebabe.DeviceUtils3;
 import cafebabe.StatusBarHelper;
 
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
@@ -68,7 +68,7 @@ public class FunctionActivity extends BiBaseActivity implements View.OnClickList
     public void setTranslucentWindows() {
         // Near-opaque light grey status bar, alpha 243 with RGB 242, matching the other gateway
         // pages.
-        DeviceControlUtils.setStatusBarColor(this, Color.argb(243, 242, 242, 242), true);
+        DeviceUtils3.setStatusBarColor(this, Color.argb(243, 242, 242, 242), true);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class TemperatureHumiditySummaryActivity extends BiBaseActivity implement
 
     @Override
     public void setTranslucentWindows() {
-        DeviceUtils3.setTranslucentWindow(this, Color.argb(243, 242, 242, 242), true);
+        DeviceUtils3.setStatusBarColor(this, Color.argb(243, 242, 242, 242), true);
     }
 
     public View temperatureDescription;
@@ -206,7 +206,7 @@ public class TemperatureHumiditySummaryActivity extends BiBaseActivity implement
         historyParam.setEndTime(now);
         historyParam.setAccuracy(accuracies[rangeIndex]);
         DeviceController.getInstance();
-        AiLifeDeviceApi.getStatisticsData(deviceId, historyParam, new ResultCallback2() {
+        AiLifeDeviceApi.getDeviceStatisticsData(deviceId, historyParam, new ResultCallback2() {
             @Override
             public void onResult(final int resultCode, String resultDesc, @Nullable final Object result) {
                 if (resultCode == 0 && result != null) {

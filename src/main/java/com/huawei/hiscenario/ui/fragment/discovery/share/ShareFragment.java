@@ -137,7 +137,7 @@ public class ShareFragment extends BottomSheetDialogFragment {
         // The helper counts as registered only when both the context and the API handle exist. The
         // dialog closes in every branch.
         if (helper.mContext != null) {
-            IWXAPI wxApi = helper.wxApi;
+            IWXAPI wxApi = helper.api;
             if (wxApi != null) {
                 if (!wxApi.isWXAppInstalled()) {
                     ToastUtils.showToast(helper.mContext.getString(R.string.hiscenario_share_no_wechat));
@@ -158,13 +158,13 @@ public class ShareFragment extends BottomSheetDialogFragment {
         shareInfo.setThumbData(thumbData);
         WeChatShareHelper helper = WeChatShareHelper.instance;
         if (helper.mContext != null) {
-            IWXAPI wxApi = helper.wxApi;
+            IWXAPI wxApi = helper.api;
             if (wxApi != null) {
                 if (!wxApi.isWXAppInstalled()) {
                     ToastUtils.showToast(helper.mContext.getString(R.string.hiscenario_share_no_wechat));
                 } else {
                     // Warn when the installed WeChat is too old for Moments sharing
-                    if (helper.wxApi.getWXAppSupportAPI() < 553779201) {
+                    if (helper.api.getWXAppSupportAPI() < 553779201) {
                         ToastUtils.showToast(helper.mContext.getString(R.string.hiscenario_share_notsupport_moments));
                     }
                     helper.shareWebpage(SendMessageToWX.Req.WXSceneTimeline, shareInfo);

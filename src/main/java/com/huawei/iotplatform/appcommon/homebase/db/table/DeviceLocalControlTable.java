@@ -2,7 +2,7 @@ package com.huawei.iotplatform.appcommon.homebase.db.table;
 
 import android.text.TextUtils;
 
-import cafebabe.BuilderUtil;
+import cafebabe.StringUtils2;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
@@ -349,7 +349,7 @@ public class DeviceLocalControlTable {
         }
         JSONObject parseObject = JsonUtil.parseObject(this.mLocalCustomInfo);
         if (parseObject == null) {
-            jSONObject = BuilderUtil.createJsonObject(str, str2);
+            jSONObject = StringUtils2.createJsonObject(str, str2);
         } else {
             parseObject.put(str, str2);
             jSONObject = parseObject;

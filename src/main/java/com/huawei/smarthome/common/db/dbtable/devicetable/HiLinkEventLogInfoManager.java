@@ -103,7 +103,7 @@ public class HiLinkEventLogInfoManager {
     public int delete() {
         // Null where clause and args, so every row in the table is removed; the returned count is
         // also logged.
-        int delete = AppContextHelper.databaseHelper.delete(DATABASE_TABLE, null, null);
+        int delete = AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
         Logger3.logInfo(true, TAG, new Object[] {" HiLinkEventLogInfoManager | delete() count = ", delete});
         return delete;
     }
@@ -113,7 +113,7 @@ public class HiLinkEventLogInfoManager {
      * logAndCreateList makes for an empty size of 0, after logging "not found".
      */
     public ArrayList<HiLinkEventLogInfoTable> get() {
-        List<Map<String, Object>> mapList = AppContextHelper.databaseHelper.query(DATABASE_TABLE,
+        List<Map<String, Object>> mapList = AppContextHelper.databaseOperator.query(DATABASE_TABLE,
                 COLUMNS, null, null);
         if (mapList == null || mapList.isEmpty()) {
             return SharedHelpers.logAndCreateList(true, TAG,

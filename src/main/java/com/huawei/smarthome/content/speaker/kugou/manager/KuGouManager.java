@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import cafebabe.DeviceInfoUtil;
 import cafebabe.EventBus;
 import cafebabe.HttpResponseListener;
 
@@ -35,6 +34,7 @@ import com.huawei.smarthome.content.speaker.utils.CommonLibUtil;
 import com.huawei.smarthome.content.speaker.utils.DeviceUtil;
 import com.huawei.smarthome.content.speaker.utils.DomainManagerUtils;
 import com.huawei.smarthome.content.speaker.utils.Log;
+import com.huawei.smarthome.content.speaker.utils.PhoneIdUtil;
 import com.huawei.smarthome.content.speaker.utils.codec.MultiLayerCodecSingleton;
 import com.huawei.smarthome.content.speaker.utils.codec.utils.RawJsonUtils;
 import com.huawei.smarthome.content.speaker.utils.json.FastJsonUtils;
@@ -912,7 +912,7 @@ public class KuGouManager {
             Headers.Builder headers = new Headers.Builder()
                 .add(STRING_CONTENT_TYPE, APPLICATION_JSON)
                 .add(STRING_AUTHORIZATION, STRING_BEARER + DataBaseApi.getAccessToken())
-                .add(STRING_PHONE_ID, DeviceInfoUtil.getPhoneId());
+                .add(STRING_PHONE_ID, PhoneIdUtil.getUdid());
             headers.add(STRING_DEVICE_ID, speakerDeviceId);
             headers.add(API_KEY, API_KEY_VALUE);
             // A null or empty app version is sent as an empty header value.

@@ -1,7 +1,6 @@
 package com.huawei.smarthome.content.speaker.stereo.activity;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -145,11 +144,11 @@ public class SpeakerPositionActivity extends StereoActivity implements View.OnCl
             return;
         }
         String leftDeviceIcon = DeviceUtil.getDeviceIconUrl(mLeftDevice);
-        ImageLoader.with(mLeftSpeaker.getContext()).load(leftDeviceIcon).placeholder((Drawable) null).into(mLeftSpeaker);
+        ImageLoader.loadImage(mLeftSpeaker, leftDeviceIcon);
         mLeftName.setText(mLeftDevice.getDevName());
 
         String rightDeviceIcon = DeviceUtil.getDeviceIconUrl(mRightDevice);
-        ImageLoader.with(mRightSpeaker.getContext()).load(rightDeviceIcon).placeholder((Drawable) null).into(mRightSpeaker);
+        ImageLoader.loadImage(mRightSpeaker, rightDeviceIcon);
         mRightName.setText(mRightDevice.getDevName());
 
         // Default roles are written before they are read below: the left speaker is primary on

@@ -130,7 +130,7 @@ public class PickerScrollView extends View {
         // goes through this player.
         FeedbackPlayer playHelper = FeedbackPlayer.getInstance();
         if (playHelper != null) {
-            playHelper.volume = 1.0f;
+            playHelper.mVolume = 1.0f;
             return;
         }
         throw null;

@@ -203,7 +203,7 @@ public class ThirdPartManagerActivity extends BaseActivity implements View.OnCli
             case R.id.check_network: {
                 // 去检查网络连接
                 Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
-                ActivityLauncher2.INSTANCE.startActivityOptimize(ThirdPartManagerActivity.this, intent);
+                ActivityLauncher2.INSTANCE.startActivitySafely(ThirdPartManagerActivity.this, intent);
             }
                 break;
             default:

@@ -209,7 +209,7 @@ public class ThirdDeviceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         deviceHolder.newFlagView.setVisibility(item.isNew() ? View.VISIBLE : View.GONE);
 
         DeviceImageLoader.loadSquareImage(deviceHolder.avatarView, item.getDeviceAvatar(),
-                DeviceImageLoader.DEFAULT_OPTIONS);
+                DeviceImageLoader.defaultIconResId);
     }
 
     @Override

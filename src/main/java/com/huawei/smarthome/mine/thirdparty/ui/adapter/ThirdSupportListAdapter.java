@@ -121,7 +121,7 @@ public class ThirdSupportListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             DeviceImageLoader.loadSquareImage(deviceHolder.avatarView, item.avatarUrl,
-                    DeviceImageLoader.DEFAULT_OPTIONS);
+                    DeviceImageLoader.defaultIconResId);
 
             deviceHolder.modelView.setText(item.model);
             // 不显示型号

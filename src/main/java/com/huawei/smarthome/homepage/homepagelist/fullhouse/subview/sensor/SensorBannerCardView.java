@@ -106,7 +106,7 @@ public class SensorBannerCardView extends RecyclerView.ViewHolder
 
             // groupName is whatever the adapter last bound, so the page opens for the room
             // currently shown in this holder.
-            ClickGuard.openDetail(BannerUtil.getBannerConfig("sense"),
+            ClickGuard.openDetail(BannerUtil.getBannerByType("sense"),
                     RoomInfoMapper.toRoomInfo(groupName), cardRoot);
         }
     };
@@ -149,7 +149,7 @@ public class SensorBannerCardView extends RecyclerView.ViewHolder
             {
                 return;
             }
-            AnimationAndViewUtils.playClickAnimation(this.itemView, animatorListener);
+            AnimationAndViewUtils.playSingleTapUpAnimation(this.itemView, animatorListener);
             break;
         default:
             break;

@@ -9,7 +9,6 @@ import cafebabe.StringUtils2;
 import cafebabe.StringUtils3;
 
 import com.alibaba.fastjson.JSONObject;
-import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
 import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
@@ -63,7 +62,7 @@ public class DeviceListByRoomIdBuilder extends BaseBuilder {
                 stringList = ListUtils.newArrayList();
             }
 
-            List<HiLinkDeviceEntity> hilinkDeviceEntityList = new ArrayList<>(stringList.size());
+            List<AiLifeDeviceEntity> hilinkDeviceEntityList = new ArrayList<>(stringList.size());
             for (String object : stringList) {
                 aiLifeDeviceEntity = JsonUtils.parseObject(object, AiLifeDeviceEntity.class);
                 // Entries without a device id are dropped, so the list may be shorter than the

@@ -7,7 +7,6 @@ import cafebabe.ListUtils;
 import cafebabe.StringUtils3;
 
 import com.alibaba.fastjson.JSONObject;
-import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
 import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
@@ -59,7 +58,7 @@ public class HilinkDeviceListEntityBuilder extends BaseBuilder {
                 stringList = ListUtils.newArrayList();
             }
 
-            List<HiLinkDeviceEntity> hilinkDeviceEntityList = new ArrayList<>(stringList.size());
+            List<AiLifeDeviceEntity> hilinkDeviceEntityList = new ArrayList<>(stringList.size());
             for (String object : stringList) {
                 AiLifeDeviceEntity aiLifeDeviceEntity = JsonUtils.parseObject(object, AiLifeDeviceEntity.class);
                 // Only entities with a non-empty device id are kept.

@@ -1,11 +1,13 @@
 package com.huawei.smarthome.content.speaker.mvvm.list.holder.main;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.hiscenario.ui.fragment.discovery.utils.GravitySnapHelper;
 import com.huawei.smarthome.content.speaker.R;
 import com.huawei.smarthome.content.speaker.bean.BannerBean;
 import com.huawei.smarthome.content.speaker.mvvm.list.adapter.main.CommandBannerSmallAdapter;
@@ -44,7 +46,7 @@ public class ContentCommandHolder extends BaseViewHolder<BannerBean> {
         super(context, itemView);
         mRecyclerView = itemView.findViewById(R.id.layout_all_look_command);
         // Attached before the layout manager and adapter so flings settle on an item edge.
-        LeftSnapHelper snapHelper = new LeftSnapHelper();
+        GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.START);
         snapHelper.attachToRecyclerView(mRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
