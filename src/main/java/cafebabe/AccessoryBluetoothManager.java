@@ -145,14 +145,14 @@ public class AccessoryBluetoothManager {
             // On a successful bind, battery callbacks are registered and the current connections
             // are pushed. On any error the bind is attempted again, with no limit on retries.
             if (errCode == 0) {
-                BatteryService batteryService = BatteryService.instance;
+                BatteryService batteryService = BatteryService.INSTANCE;
                 BatteryEventReceiver receiver = new BatteryEventReceiver();
-                if (batteryService.service == null) {
+                if (batteryService.remoteService == null) {
                     Logger3.logWarn(true, "ag3", new Object[] { "mService is null" });
                 } else {
                     Logger3.logInfo(true, "ag3", new Object[] { "registerBatteryChangeEvent" });
                     try {
-                        batteryService.service.registerBatteryCallback(new BatteryChangeCallback(batteryService, receiver));
+                        batteryService.remoteService.registerBatteryCallback(new BatteryChangeCallback(batteryService, receiver));
                     } catch (RemoteException e) {
                         Logger3.logError(true, "ag3", new Object[] { "registerBatteryCallback meet exception" });
                     }
@@ -827,11 +827,11 @@ public class AccessoryBluetoothManager {
             ThreadHelper.getInstance().executeInBackground(new Runnable() {
                 @Override
                 public void run() {
-                    BatteryService.instance.bindService(AccessoryBluetoothManager.accessoryServiceCallback);
+                    BatteryService.INSTANCE.bindService(AccessoryBluetoothManager.accessoryServiceCallback);
                 }
             });
         } else {
-            BatteryService.instance.bindService(accessoryServiceCallback);
+            BatteryService.INSTANCE.bindService(accessoryServiceCallback);
         }
     }
 

@@ -1,6 +1,7 @@
 package cafebabe;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import java.util.List;
@@ -41,6 +42,14 @@ public class ActivityStackManager extends ActivityStackManager2 {
      */
     public boolean hasGestureLine(int navigationBarHeight) {
         return NavigationHelper.GestureLineChecker.INSTANCE.isGestureLineOpened(navigationBarHeight);
+    }
+
+    /**
+     * The color of the navigation bar under a bottom bar of this color: the same color, or
+     * transparent while the navigation bar is hidden and the gesture line shows over the page.
+     */
+    public static int toNavigationBarColor(int bottomBarColor) {
+        return getInstance().isNavigationBarHidden() ? Color.TRANSPARENT : bottomBarColor;
     }
 
     public static ActivityStackManager getInstance() {

@@ -34,7 +34,7 @@ public class AddMemberCallback extends RequestGuard implements BaseCallback {
         Logger3.info(true, "a64", "add member result");
         Long eventId = 5039L;
         if (errCode == 0) {
-            if (!isAddMemberRequestInvalid("a64", this.callback, this.memberEntity, this.homeId)) {
+            if (!isInvalidParameters("a64", this.callback, this.memberEntity, this.homeId)) {
                 if (aiLifeMemberEntity != null) {
                     // The home id from the locally stored member, when one exists, replaces the
                     // one in the response.
@@ -52,7 +52,7 @@ public class AddMemberCallback extends RequestGuard implements BaseCallback {
                 Logger3.error(false, "a64", Integer.valueOf(200), "msg=", eventId, "addMember failed.");
                 EventReporter2.report(5039L, -1L);
             }
-        } else if (!isAddMemberRequestInvalid("a64", this.callback, this.memberEntity, this.homeId)) {
+        } else if (!isInvalidParameters("a64", this.callback, this.memberEntity, this.homeId)) {
             // Normalizing a zero code to -2 never happens here, since this branch is reached only
             // when errCode is not zero.
             int i = -2;

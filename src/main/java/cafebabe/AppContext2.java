@@ -124,6 +124,13 @@ public class AppContext2 extends AppContextHelper {
     }
 
 
+    /**
+     * The app language the user chose, "" when the system language is followed.
+     */
+    public static String getUserLanguage() {
+        return com.huawei.smarthome.common.lib.base.LanguageUtil.getLanguageSetting();
+    }
+
     public static Context getApplicationContext() {
         return getAppContext();
     }

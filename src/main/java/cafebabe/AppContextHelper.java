@@ -220,6 +220,18 @@ public class AppContextHelper {
 
     public boolean isAppLaunched = false;
 
+    /**
+     * Set when the app was started from the system scanner's HiLink result.
+     */
+    public boolean isStartFromScan = false;
+
+    public boolean isScanFailed = false;
+
+    /**
+     * While set, a scan result does not start the app.
+     */
+    public boolean isStartBlocked = false;
+
     static {
         try {
             sampleApplicationClass = Class.forName("com.huawei.smarthome.common.lib.base.SampleApplication");
@@ -287,6 +299,14 @@ public class AppContextHelper {
         // three are unset.
         return primaryContext != null ? primaryContext : secondaryContext != null ?
             secondaryContext : baseContext;
+    }
+
+    /**
+     * The app's notification channel, named after its package ("" without a context).
+     */
+    public static String getChannelId() {
+        Context context = getAppContext();
+        return context == null ? "" : context.getPackageName();
     }
 
     /**

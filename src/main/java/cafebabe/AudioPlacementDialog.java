@@ -18,7 +18,7 @@ public class AudioPlacementDialog extends BaseDialog implements View.OnClickList
     public Button alwaysAllowButton;
     public EmptyListener callback;
     /**
-     * Must be set before initViews runs; it is only read there, so changing it later does not
+     * Must be set before initView runs; it is only read there, so changing it later does not
      * update the buttons.
      */
     public boolean upnpAllowed;
@@ -100,7 +100,7 @@ public class AudioPlacementDialog extends BaseDialog implements View.OnClickList
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         if (view == null) {
             return;
         }

@@ -21,11 +21,11 @@ public class AuthLifeCircleProxy implements AbilityInterface {
     }
 
     /**
-     * Unsupported query entry point; any call fails at once with UnsupportedOperationException
-     * instead of returning a value.
+     * Device authentication is not offered by the remote service; any call fails at once with
+     * UnsupportedOperationException instead of returning a value.
      */
     @Override
-    public long unsupportedQuery(long j, String str, IDeviceAuthCallback iDeviceAuthCallback) {
+    public long startDeviceAuth(long j, String str, IDeviceAuthCallback iDeviceAuthCallback) {
         throw new UnsupportedOperationException("Function not supported!");
     }
 
@@ -38,7 +38,7 @@ public class AuthLifeCircleProxy implements AbilityInterface {
     }
 
     @Override
-    public void unsupportedCallback(long j, byte[] bArr, IDeviceAuthCallback iDeviceAuthCallback) {
+    public void receivePeerData(long j, byte[] bArr, IDeviceAuthCallback iDeviceAuthCallback) {
         throw new UnsupportedOperationException("Function not supported!");
     }
 

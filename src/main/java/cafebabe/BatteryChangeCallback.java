@@ -4,7 +4,7 @@ package cafebabe;
  * 电量数值变化回调
  *
  */
-public class BatteryChangeCallback extends DeviceChangeCallback.Adapter {
+public class BatteryChangeCallback implements BatteryService.BatteryListener {
     /**
      * Receives code 0, the device id and the new battery value each time the value changes.
      */

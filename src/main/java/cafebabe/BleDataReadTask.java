@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 public class BleDataReadTask {
     public HandlerThread mHandlerThread;
 
-    public Handler mDataReadHandler;
+    public Handler mHandler;
 
     public BleGattOperator mBluetoothGattOperation;
 
@@ -74,6 +74,6 @@ public class BleDataReadTask {
         this.mBluetoothGattOperation = gattOperation;
         this.mHandlerThread = new HandlerThread("BleDataReadTask");
         this.mHandlerThread.start();
-        this.mDataReadHandler = new ReadHandler(this.mHandlerThread.getLooper());
+        this.mHandler = new ReadHandler(this.mHandlerThread.getLooper());
     }
 }

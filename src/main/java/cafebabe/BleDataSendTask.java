@@ -17,14 +17,14 @@ import java.util.concurrent.TimeUnit;
  * only after the previous one has been handled.
  */
 public class BleDataSendTask {
-    public BluetoothGattCharacteristic characteristic;
+    public BluetoothGattCharacteristic mCharacteristic;
 
     public BluetoothGatt gatt;
-    public Handler handler;
+    public Handler mHandler;
     public HandlerThread handlerThread;
 
     public BleDataSendTask(BluetoothGatt bluetoothGatt) {
-        // With a null gatt no thread or handler is created, so handler stays null and callers must
+        // With a null gatt no thread or handler is created, so mHandler stays null and callers must
         // check it before posting.
         if (bluetoothGatt == null) {
             Object[] initErrorArgs = {"DeviceBluetoothTask init error"};
@@ -37,7 +37,7 @@ public class BleDataSendTask {
         HandlerThread thread = new HandlerThread("BleDataSendTask");
         this.handlerThread = thread;
         thread.start();
-        this.handler = new SendHandler(this.handlerThread.getLooper());
+        this.mHandler = new SendHandler(this.handlerThread.getLooper());
     }
 
     /**
@@ -66,17 +66,17 @@ public class BleDataSendTask {
                     return;
                 }
                 byte[] data = (byte[]) obj;
-                if (BleDataSendTask.this.gatt == null || BleDataSendTask.this.characteristic == null) {
+                if (BleDataSendTask.this.gatt == null || BleDataSendTask.this.mCharacteristic == null) {
                     Object[] missingTargetArgs = {"mBluetoothGatt or mDataCharacteristic is null."};
                     Log.error(true, "mj1", missingTargetArgs);
                     return;
                 }
-                BleDataSendTask.this.characteristic.setValue(data);
+                BleDataSendTask.this.mCharacteristic.setValue(data);
                 // On API level 22 the write type is forced to 1 before writing.
                 if (Build.VERSION.SDK_INT == 22) {
-                    BleDataSendTask.this.characteristic.setWriteType(1);
+                    BleDataSendTask.this.mCharacteristic.setWriteType(1);
                 }
-                boolean isWriteCharacteristic = BleDataSendTask.this.gatt.writeCharacteristic(BleDataSendTask.this.characteristic);
+                boolean isWriteCharacteristic = BleDataSendTask.this.gatt.writeCharacteristic(BleDataSendTask.this.mCharacteristic);
                 Object[] sendResultArgs = {"send package size: ", Integer.valueOf(data.length), " isWriteCharacteristic: ", Boolean.valueOf(isWriteCharacteristic)};
                 Log.info(true, "mj1", sendResultArgs);
                 // A failed write is requeued at the front so it is retried before any later

@@ -171,7 +171,7 @@ public class BleDeviceConnector extends SpeakerBleRegister {
         }
 
         @Override
-        public void onStateCode(String errorCode) {
+        public void onConfigStateResult(String errorCode) {
             if (!TextUtils.isEmpty(errorCode)) {
                 handleStateCode(errorCode);
             }

@@ -17,12 +17,12 @@ public class BleGattControllerCache
     }
 
     /**
-     * getBleGattController
+     * getController
      *
      * @param request BleConfigRequest
      * @return BleGattBaseController
      */
-    public BleGattBaseController getBleGattController(BleConfigRequest request)
+    public BleGattBaseController getController(BleConfigRequest request)
     {
         if (request == null)
         {
@@ -30,8 +30,9 @@ public class BleGattControllerCache
             return null;
         }
         BleGattBaseController bleGattController = null;
-        // The key is keyPrefix followed by keySuffix; null parts become the text "null".
-        String key = request.keyPrefix + request.keySuffix;
+        // The key is the mac followed by the deviceId, as the controllers are cached under; null
+        // parts become the text "null".
+        String key = request.mac + request.deviceId;
         if (controllers != null && controllers.containsKey(key))
         {
             bleGattController = controllers.get(key);

@@ -5,7 +5,7 @@ import com.huawei.smarthome.about.CustomSettingsActivity;
 /**
  * 自定义设置目录选中回调
  */
-public class CustomSettingsResultCallback implements ResultCallback {
+public class CustomSettingsResultCallback implements ChoiceDialogParams.ChoiceListener {
     public final CustomSettingsActivity mActivity;
 
     /**

@@ -42,6 +42,10 @@ public class DarkModeUtils2 {
         return false;
     }
 
+    public static boolean isDarkMode() {
+        return isDarkMode2();
+    }
+
     public static int getNightMode2() {
         Context context = AppContext2.getAppContext();
         if (context == null) {

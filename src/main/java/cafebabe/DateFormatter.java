@@ -64,6 +64,14 @@ public class DateFormatter {
         return format(pattern, date);
     }
 
+    /**
+     * A cloud UTC time ("yyyyMMdd'T'HHmmss'Z'") shown in local time with the pattern; "" when it
+     * can't be read.
+     */
+    public static String formatTime(String utcTime, String pattern) {
+        return format(pattern, parse(utcTime));
+    }
+
     public static String formatNow(String pattern) {
         return format(pattern, new Date());
     }

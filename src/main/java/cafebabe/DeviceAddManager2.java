@@ -113,6 +113,16 @@ public class DeviceAddManager2 {
     }
 
     /**
+     * Stops the scan and forgets its callback, product ID and round count, as after a failed add.
+     */
+    public void reset() {
+        stopScan();
+        mCallback = null;
+        mProductId = null;
+        mScanCounts = 0;
+    }
+
+    /**
      * 扫描Wi-Fi设备的句柄
      */
     public static class ScanHandler extends SafeHandler {

@@ -39,6 +39,10 @@ public class DeviceCache {
      */
     public static final DeviceCache instance = new DeviceCache();
     public static final DeviceCache INSTANCE = instance;
+    public static DeviceCache getInstance() {
+        return INSTANCE;
+    }
+
     public Map<String, AiLifeDeviceEntity> bluetoothDevices = new HashMap<>();
     public Map<String, AiLifeDeviceEntity> mbbDevices = new HashMap<>();
     public Map<String, AiLifeDeviceEntity> cpeDevices = new HashMap<>();

@@ -41,6 +41,6 @@ public class DeviceDataSyncTask implements Runnable {
         }
         DeviceHelper.mergeDeviceChange(deviceEntity, changeEntity);
         // The merged entity is persisted by its own queued task, not inline here.
-        TaskExecutor.execute(new DeviceEntityUpdateTask(host, deviceEntity));
+        TaskExecutor.execute(new DeviceModifyTask(host, deviceEntity));
     }
 }

@@ -19,6 +19,13 @@ import java.util.NoSuchElementException;
 
 public class DeviceInfoUtil {
     /**
+     * The phone's id sent to the clouds: the same value as getDeviceId.
+     */
+    public static String getPhoneId() {
+        return getDeviceId();
+    }
+
+    /**
      * Returns the SHA-256 of the wlan0 MAC as 64 lowercase hex characters, or of android_id when
      * no MAC is found. Returns null only if SHA-256 is unavailable.
      */

@@ -1371,7 +1371,7 @@ public class DeviceInfoUtils {
                 }
                 // Groups and devices with the "family" role are skipped before any type check.
                 boolean isSkipped = true;
-                if (DeviceGroupChecker.isGroup(entity)) {
+                if (DeviceGroupChecker.isDeviceGroup(entity)) {
                     Logger3.i(true, TAG, "filterHilinkOtaDeviceEntities " +
                         "entity.getNodeType() is GROUP!");
                 } else if ("family".equals(entity.getRole())) {

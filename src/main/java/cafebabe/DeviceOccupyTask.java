@@ -15,9 +15,9 @@ import com.huawei.iotplatform.appcommon.deviceadd.entity.BleZombieDeviceFlagEnti
  */
 public class DeviceOccupyTask extends BaseTask {
     /**
-     * The tag is taken from DeviceOccupyHelper, not from this class.
+     * The tag is DeviceOccupyHelper's name, not this class's.
      */
-    public static final String TAG = DeviceOccupyHelper.class.getSimpleName();
+    public static final String TAG = "DeviceOccupyHelper";
 
     public BleAdvRevokeInfoEntity revokeInfo;
 

@@ -79,6 +79,17 @@ public class DeviceUtils3 {
         return deviceCache.get(currentDeviceId);
     }
 
+    /**
+     * Caches the device and makes it the current one.
+     */
+    public static void setCurrentDevice(AiLifeDeviceEntity entity) {
+        if (entity == null) {
+            return;
+        }
+        deviceCache.put(entity.getDeviceId(), entity);
+        currentDeviceId = entity.getDeviceId();
+    }
+
     public static void removeDevice(AiLifeDeviceEntity entity) {
         if (entity == null) {
             return;
@@ -782,6 +793,21 @@ public class DeviceUtils3 {
             }
         }
         return null;
+    }
+
+    /**
+     * The service's attribute as text, null when it is missing.
+     */
+    public static String getServiceValue(ServiceEntity entity, String attr) {
+        Object value = getDataFromService(entity, attr);
+        return value == null ? null : String.valueOf(value);
+    }
+
+    /**
+     * The text as a number, 0 when it is not one.
+     */
+    public static int parseIntValue(String text) {
+        return ListUtils.parseInt(text);
     }
 
     public static Object getDataFromService(ServiceEntity entity, String attr) {

@@ -605,6 +605,20 @@ public class DeviceWebBridge extends BaseJsBridge {
         bridge.callbackResult(errorCode, callback);
     }
 
+    /**
+     * Hands the body of a third-party config query to the page's JS callback.
+     */
+    public void handleConfigResponse(String jsCallbackName, String body) {
+        loadJs(buildJsUrl(jsCallbackName, body));
+    }
+
+    /**
+     * Hands the body of a third-party POST query to the page's JS callback.
+     */
+    public void onPostResult(String jsCallbackName, String body) {
+        handleConfigResponse(jsCallbackName, body);
+    }
+
     @Override
     public void destroy() {
         super.destroy();

@@ -1,5 +1,9 @@
 package cafebabe;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.text.TextUtils;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -47,5 +51,30 @@ public class DialogHelper2 {
 
     public static void showFragment(FragmentActivity activity, BaseDialogFragment dialog) {
         showDialog(activity, dialog);
+    }
+
+    /**
+     * Shows the choices as a single choice list; a tap closes it and tells the listener.
+     */
+    public static void showChoiceDialog(Activity activity, ChoiceDialogParams params, boolean cancelable) {
+        if (activity == null || params == null || activity.isFinishing() || activity.isDestroyed()) {
+            Logger3.warn(true, TAG, "showChoiceDialog: activity or params invalid");
+            return;
+        }
+        String[] items = new String[params.names.length];
+        for (int index = 0; index < items.length; index++) {
+            String subtitle = params.subtitles == null || index >= params.subtitles.length ? null : params.subtitles[index];
+            items[index] = TextUtils.isEmpty(subtitle) ? params.names[index] : params.names[index] + "\n" + subtitle;
+        }
+        new AlertDialog.Builder(activity)
+            .setTitle(params.title)
+            .setCancelable(cancelable)
+            .setSingleChoiceItems(items, params.selectedIndex, (dialog, which) -> {
+                dialog.dismiss();
+                if (params.choiceButtonClickListener != null) {
+                    params.choiceButtonClickListener.onResult(which, params.names[which]);
+                }
+            })
+            .show();
     }
 }

@@ -13,9 +13,9 @@ public interface FileResolver {
     }
 
     @Nullable
-    File getFile(FileRequest fileRequest);
+    File getFile(Key fileRequest);
 
-    void setOptions(FileRequest fileRequest, Options options);
+    void setOptions(Key fileRequest, Options options);
 
     interface Builder {
         @Nullable

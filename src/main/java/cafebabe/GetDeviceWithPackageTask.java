@@ -8,6 +8,7 @@ import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.base.openapi.task.BaseTask;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.CommonLibUtil;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.SyncCloudApiUtil;
 import com.huawei.iotplatform.appcommon.devicemanager.database.AttachInfoManager;
 import com.huawei.iotplatform.appcommon.devicemanager.entity.AttachInfoEntity;
 import com.huawei.iotplatform.appcommon.homebase.db.DeviceManager;
@@ -41,7 +42,7 @@ public class GetDeviceWithPackageTask extends BaseTask {
         String callerPackageName = packageName;
         // The package name goes only into the headers; the path is the same for every caller.
         String url = AppContextHolder.getCloudUrl() + "/smart-life/v2/thirdparty/devices";
-        Map<String, String> headers = LegacyDeviceChecker.getHeaders(callerPackageName);
+        Map<String, String> headers = SyncCloudApiUtil.getHomeIdHeader(callerPackageName);
         // Ten second timeout; a failed request returns its code and message with no data.
         ApiResult result = HttpClient2.request(Method.GET, url, null, headers, 10000);
         if (!result.isSuccess()) {

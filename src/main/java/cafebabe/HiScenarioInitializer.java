@@ -57,6 +57,15 @@ public class HiScenarioInitializer {
     }
 
     /**
+     * The parts that need no region, run at every app start: the scene context and the scene
+     * service callback, as the main page sets them again after a domain refresh.
+     */
+    public void initCommonTasks() {
+        ScenarioContextHolder.INSTANCE.init(App.getInstance());
+        ScenarioServiceRegistry.sInstance.config.callback = new ScenarioCallbackImpl(this);
+    }
+
+    /**
      * The parts that need the region: content and scenes.
      */
     public void initRegionDependentTasks() {

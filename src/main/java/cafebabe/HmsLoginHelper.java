@@ -29,10 +29,10 @@ public class HmsLoginHelper {
         Log.info(true, tagName, " HMS init");
         HmsLoginManager.getInstance().init(activity);
         // 登录状态不一致时通知登出
-        if (AppContextHelper.isEmuiDevice() && !LoginStateUtil.isHuaweiIdLoggedIn()
-                && LoginStateUtil.isHmsLoggedIn()) {
+        if (AppContextHelper.isEmuiDevice() && !AccountLoginHelper.isHuaweiIdLoggedIn()
+                && AccountLoginHelper.isHmsLoggedIn()) {
             Log.warn(true, tagName, "log out");
-            LoginStatusNotifier.getInstance().notifyLoginState(-7, true);
+            LoginStatusNotifier.getInstance().notifyStatus(-7, true);
         }
         LoginReporter.getInstance().startLogin(false, false);
     }
@@ -76,7 +76,7 @@ public class HmsLoginHelper {
             return;
         }
         // HMS login state is set to 2 and an event is broadcast before the HMS login starts.
-        if (LoginStateUtil.isHuaweiIdLoggedIn() && !LoginStateUtil.isHmsLoggedIn()) {
+        if (AccountLoginHelper.isHuaweiIdLoggedIn() && !AccountLoginHelper.isHmsLoggedIn()) {
             Log.info(true, tagName, "login state changed, is logging in...");
             DataBaseApi.setHmsLoginState(2);
             EventBus.publish(new EventBus.Event2("hw_account_state_changed"));
@@ -97,7 +97,7 @@ public class HmsLoginHelper {
             return;
         }
         String tagName = "z94";
-        if (LoginStateUtil.isHuaweiIdLoggedIn()) {
+        if (AccountLoginHelper.isHuaweiIdLoggedIn()) {
             HmsLoginManager.getInstance().login(false);
         } else {
             Log.warn(true, tagName, "getSignInResultFromHms, hms not login");
@@ -135,7 +135,7 @@ public class HmsLoginHelper {
                 Logger3.error(true, "ka4", "doRequestSignInAuth sign err solve fail");
                 // An unexpected result from the normal sign-in forces a logout notification
                 // instead of the failure handler used in the 2040 branch.
-                LoginStatusNotifier.getInstance().notifyLoginState(-7, true);
+                LoginStatusNotifier.getInstance().notifyStatus(-7, true);
             }
         } else if (requestCode == 2040) {
             if (resultCode == -1) {

@@ -169,9 +169,9 @@ public class HomeAppUtils {
                     // indexes are not checked.
                     while (cursor.moveToNext() && uploadIdColumn >= 0) {
                         LogUploadInfo info = new LogUploadInfo();
-                        info.uploadId = cursor.getString(uploadIdColumn);
+                        info.uploadId = cursor.getLong(uploadIdColumn);
                         info.filePath = cursor.getString(filePathColumn);
-                        info.taskCreateTime = cursor.getLong(taskCreateTimeColumn);
+                        info.createTime = cursor.getLong(taskCreateTimeColumn);
                         info.feedBackPackageName = cursor.getString(packageNameColumn);
                         info.transactionId = cursor.getLong(transactionIdColumn);
                         taskCreationTimes.add(info);
@@ -763,6 +763,13 @@ public class HomeAppUtils {
         // current user and 1 otherwise. An owner who is the current user gives 22, another member
         // gives 11, and a null bean gives 0.
         return (isMemberRole * 10) + isMemberShared;
+    }
+
+    /**
+     * The cached entity of a switch key, as getEntityByKey gives it.
+     */
+    public static BaseEntityModel getSwitchValue(String key) {
+        return getEntityByKey(key);
     }
 
     public static BaseEntityModel getEntityByKey(String key) {

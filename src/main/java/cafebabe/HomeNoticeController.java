@@ -34,6 +34,12 @@ public class HomeNoticeController extends DeviceActionController {
      */
     public BroadcastReceiver groupInviteReceiver;
 
+    /**
+     * Receiver of the preload broadcasts, unregistered and cleared when the main page stops the
+     * preload service.
+     */
+    public BroadcastReceiver preloadReceiver;
+
     public HomeNoticeController(MainActivity mainActivity) {
         super(mainActivity);
         activity = mainActivity;
@@ -101,6 +107,19 @@ public class HomeNoticeController extends DeviceActionController {
         MainGuide userGuide = mainActivity.userGuide;
         if (userGuide != null) {
             userGuide.showSuccessLoginWelcomeGuide();
+        }
+    }
+
+    /**
+     * Checks the notices that came in while the main page was away: the open main page refreshes
+     * its red dots (upgrades, third-party devices, unread messages).
+     */
+    public static void checkPendingNotice() {
+        if (AppContextHelper.mainActivity instanceof MainActivity) {
+            HomeNoticeController controller = ((MainActivity) AppContextHelper.mainActivity).h5PreloadManager;
+            if (controller != null) {
+                controller.refreshRedDots();
+            }
         }
     }
 }

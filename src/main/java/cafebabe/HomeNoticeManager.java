@@ -24,7 +24,7 @@ public class HomeNoticeManager {
      */
     public NoticeHandler handler = new NoticeHandler(this, Looper.getMainLooper());
 
-    public FeedLayoutManager feedLayoutManager;
+    public FeedLayoutManager messageLayout;
 
     /**
      * HomeNotice insert
@@ -72,7 +72,7 @@ public class HomeNoticeManager {
         }
         int index = -1;
         int currentIndex = 0;
-        List<FeedInfo> datas = feedLayoutManager.getDisplayFeed();
+        List<FeedInfo> datas = messageLayout.getDisplayFeed();
         // Iterates a copy so a change to the display list during the scan cannot break the loop.
         List<FeedInfo> temp = new ArrayList<>(0);
         if (datas != null && datas.size() > 0) {
@@ -91,7 +91,7 @@ public class HomeNoticeManager {
     }
 
     public final boolean isLayoutReady() {
-        return feedLayoutManager != null;
+        return messageLayout != null;
     }
 
     /**
@@ -121,17 +121,17 @@ public class HomeNoticeManager {
 
         @Override
         public void handleMessage(HomeNoticeManager manager, Message msg) {
-            if (manager == null || manager.feedLayoutManager == null || msg == null) {
+            if (manager == null || manager.messageLayout == null || msg == null) {
                 Logger3.error(true, "hw3",
                         " receive feedLayoutManager is null or layout is null");
                 return;
             }
-            final FeedLayoutManager feedLayoutManager = manager.feedLayoutManager;
+            final FeedLayoutManager feedLayoutManager = manager.messageLayout;
             switch (msg.what) {
                 case 105:
                     Object object = msg.obj;
                     if (object instanceof HomeNotice) {
-                        feedLayoutManager.addNotice((HomeNotice) object);
+                        feedLayoutManager.addNoticeInfo((HomeNotice) object);
                     } else {
                         Logger3.info(true, "hw3", "obj instanceof HomeNotice class");
                     }
@@ -139,7 +139,7 @@ public class HomeNoticeManager {
                 case 106:
                     Object obj = msg.obj;
                     if (obj instanceof HomeNotice) {
-                        feedLayoutManager.removeNotice((HomeNotice) obj);
+                        feedLayoutManager.removeNoticeInfo((HomeNotice) obj);
                     }
                     break;
                 case 102:
@@ -150,7 +150,7 @@ public class HomeNoticeManager {
                         if (manager.indexOfFeed(feedInfo) == -1) {
                             break;
                         } else {
-                            feedLayoutManager.removeFeed(feedInfo);
+                            feedLayoutManager.removeFeedItem(feedInfo);
                         }
                     }
                     break;
@@ -170,12 +170,12 @@ public class HomeNoticeManager {
                             break;
                         } else {
                             int feedPos = manager.indexOfFeed(feedInfo);
-                            // A new feed is appended; a feed already shown is inserted at its
+                            // A new feed is added; a feed already shown is refreshed at its
                             // current index.
                             if (feedPos == -1) {
-                                feedLayoutManager.addFeed(feedInfo);
+                                feedLayoutManager.addFeedItem(feedInfo);
                             } else {
-                                feedLayoutManager.insertFeed(feedPos, feedInfo);
+                                feedLayoutManager.refreshFeedItem(feedPos, feedInfo);
                             }
                         }
                     }

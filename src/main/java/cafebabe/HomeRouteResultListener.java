@@ -2,6 +2,7 @@ package cafebabe;
 
 import androidx.annotation.Nullable;
 
+import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 import com.huawei.smarthome.cust.CustCommUtil;
 
 /**

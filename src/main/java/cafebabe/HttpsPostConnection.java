@@ -108,7 +108,7 @@ public class HttpsPostConnection extends BaseHttpConnection {
     }
 
     @Override
-    public int connect(ConnectParams params) {
+    public int connect(LogUploadInfo params) {
         // Returns 100 on success and 101 on any failure, including a non-HTTPS URL.
         if (params == null) {
             return 101;

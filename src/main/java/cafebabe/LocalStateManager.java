@@ -79,7 +79,7 @@ public class LocalStateManager {
      * Reads the "module-switch" status but ignores it, so this always returns false.
      */
     public static boolean isModuleSwitchOn() {
-        HomeAppUtils.getSwitchStatus("module-switch");
+        HomeAppUtils.getEntityByKey("module-switch");
         return false;
     }
 

@@ -30,13 +30,13 @@ public class LogUploadManager {
 
     public int uploadSuccessCount;
 
-    public boolean enabled;
+    public boolean isEnabled;
 
     public int uploadRetryCount;
 
     public LogUploadManager() {
         uploading = false;
-        enabled = true;
+        isEnabled = true;
     }
 
     /**
@@ -74,6 +74,16 @@ public class LogUploadManager {
         checkAndUpload();
     }
 
+    /**
+     * Whether a log upload is still owed: an upload was started and the day has not turned since,
+     * so leaving the app offers to upload the logs.
+     *
+     * @return true when the logs still wait for their upload
+     */
+    public boolean isNeedUploadErrorLog() {
+        return isEnabled && MineDataBaseApi.isNeedUploadRetry();
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.O)
     public final boolean uploadInBackground() {
         // Set before the network check, so a skipped attempt is still marked for retry.
@@ -98,8 +108,8 @@ public class LogUploadManager {
         }
         // When the app is in the background the upload runs on an executor instead of starting a
         // service.
-        if (AppServiceUtils.isAppInBackground(context, context.getPackageName())) {
-            TaskExecutor.getInstance().execute(new LogUploadTask(this));
+        if (AppContextHelper.isAppInBackground(context, context.getPackageName())) {
+            TaskExecutor.getInstance().execute(new HivLogUploader(this));
             return true;
         }
         try {
@@ -112,10 +122,10 @@ public class LogUploadManager {
             // Checked again right before starting the service, since starting a service from the
             // background from API 26 can throw IllegalStateException.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                    && AppServiceUtils.isAppInBackground(appContext, appContext.getPackageName())) {
+                    && AppContextHelper.isAppInBackground(appContext, appContext.getPackageName())) {
                 return true;
             }
-            AppServiceUtils.startService(intent);
+            AppContextHelper.startServiceByName(intent, uploadServiceName);
             return true;
         } catch (IllegalStateException exception) {
             Logger3.warn(true, "hv4", "Not allowed to start service");
@@ -185,7 +195,7 @@ public class LogUploadManager {
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     public boolean checkAndUpload() {
-        if (!enabled) {
+        if (!isEnabled) {
             return false;
         }
         String isAgree = AgreementConfig.getAgreementStatus();

@@ -415,7 +415,7 @@ public class MainEventHandler {
                                         // strings, and the version-info lookup is skipped.
                                         if (version.trim().length() > 0) {
                                             Logger3.debug(true, "pj5", "notifyPluginNewVersion, version = ", version);
-                                            HashMap<String, Object> versionInfo = (HashMap) FirmwareVersionHelper.getVersionInfo(prodId, version, introduction);
+                                            HashMap<String, Object> versionInfo = (HashMap) ProductVersionParser.parseVersionInfo(prodId, version, introduction);
                                             versionName = JsonUtils.objectToString(versionInfo.get("version"));
                                             changeLog = JsonUtils.objectToString(versionInfo.get("introduction"));
                                             Logger3.debug(true, "pj5", "versionName is", versionName, "changeLog is", changeLog);
@@ -428,7 +428,7 @@ public class MainEventHandler {
                                         notifyData.put("updateIntroduction", changeLog);
                                         notifyData.put("vendorDeviceId", vendorDeviceId);
                                         Logger3.debug(true, "pj5", "notifyPluginNewVersion getAppVirtualSamePluginInfoTable");
-                                        PluginInfoTable table = PluginTableHelper.getAppVirtualSamePluginInfoTable(prodId);
+                                        PluginInfoTable table = PluginManager2.getInstalledAppVirtualPluginInfo(prodId);
                                         if (table == null) {
                                             Logger3.info(true, "pj5", "notifyPluginNewVersion installedPluginInfoTable is null");
                                             continue;
@@ -535,7 +535,7 @@ public class MainEventHandler {
                                 }
                                 String productId = table.getProductId();
                                 Logger3.debug(true, "ij5", "accountLogout getAppVirtualSamePluginInfoTable");
-                                if (PluginTableHelper.findAppVirtualSamePluginInfoTable(productId, table) == null) {
+                                if (PluginManager2.getAppVirtualSamePluginInfoTable(productId, table) == null) {
                                     Logger3.info(true, "ij5", "appVirtualSamePluginInfoTable is null");
                                     continue;
                                 }
@@ -848,7 +848,7 @@ public class MainEventHandler {
                         }
                         homeNoticeController.groupInviteReceiver = new GroupInviteReceiver(homeNoticeController, groupCode, groupNickName);
                         String permission = CustCommUtil.getFullPermission(".permission.GROUP_NOTIFICATION");
-                        ReceiverHelper.registerReceiver(homeNoticeController.mainActivity, homeNoticeController.groupInviteReceiver, filter, permission);
+                        BroadcastSender.register(homeNoticeController.mainActivity, homeNoticeController.groupInviteReceiver, filter, permission);
                         String notificationText = homeNoticeController.mainActivity.getString(R.string.group_wechat_agree_join, groupNickName);
                         GroupNotificationManager notificationManager = homeNoticeController.groupNotificationManager;
                         // The notification is posted only after the push agreement has been

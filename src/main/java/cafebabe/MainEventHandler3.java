@@ -77,7 +77,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                     Logger3.warn(true, "MainActivity_plugin", new Object[]{"receive messge from websocket, has new plugin:"});
                     // The product id and package name are passed in that order. The two getter
                     // calls after this line discard their results and have no effect.
-                    presenter2.deviceHelper.onNewPlugin(devicePluginInfo.getProductId(), devicePluginInfo.getPkgName());
+                    presenter2.mPluginInstallHelper.onNewPlugin(devicePluginInfo.getProductId(), devicePluginInfo.getPkgName());
                     devicePluginInfo.getProductId();
                     devicePluginInfo.getPkgName();
                 }
@@ -102,8 +102,8 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                             if (pluginWebSocketUpdateEntityModel.getStatus() == 0) {
                                 Logger3.warn(true, "MainActivity_plugin", new Object[]{"download success"});
                             } else {
-                                presenter2.settings.dismissCommDialog();
-                                presenter2.deviceHelper.showErrorMessage(presenter2.activity.getString(R.string.smarthome_plugin_error_message_install_error));
+                                presenter2.mDeviceDialogManager.dismissCommDialog();
+                                presenter2.mPluginInstallHelper.showErrorMessage(presenter2.mMainActivity.getString(R.string.smarthome_plugin_error_message_install_error));
                             }
                         } else if ("install".equals(pluginWebSocketUpdateEntityModel.getType())) {
                             if (pluginWebSocketUpdateEntityModel.getStatus() == 0) {
@@ -116,15 +116,15 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                                     presenter2.handler.sendEmptyMessage(123);
                                 }
                             } else {
-                                presenter2.settings.dismissCommDialog();
-                                presenter2.deviceHelper.showErrorMessage(presenter2.activity.getString(R.string.smarthome_plugin_error_message_install_error));
+                                presenter2.mDeviceDialogManager.dismissCommDialog();
+                                presenter2.mPluginInstallHelper.showErrorMessage(presenter2.mMainActivity.getString(R.string.smarthome_plugin_error_message_install_error));
                             }
                         }
                     }
                 }
             }
         } else if ("plugin_code_status_download_error".equals(eventName)) {
-            final Activity activity = presenter2.activity;
+            final Activity activity = presenter2.mMainActivity;
             ToastUtil.showToast(activity, activity.getString(R.string.homecommon_sdk_plugin_code_status_download_error));
         } else if ("download_plugin".equals(eventName)) {
             final Object data = event.data;
@@ -177,12 +177,12 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             Logger3.warn(true, "m25", new Object[]{"donot have other event"});
         }
         final MainEventHandler presenter3 = this.presenter;
-        MainEventHandler4.handleAppNewVersionEvent(event, presenter3.activity, presenter3.helper, presenter3.settings);
+        MainEventHandler4.handleAppNewVersionEvent(event, presenter3.mMainActivity, presenter3.mMainActivityHelper, presenter3.mDeviceDialogManager);
         final MainEventHandler presenter4 = this.presenter;
-        final MainActivity activity2 = presenter4.activity;
-        final DeviceDialogManager settings = presenter4.settings;
-        final HomeNoticeController helper = presenter4.helper;
-        final PluginInstallHelper plugininstallHelper = presenter4.deviceHelper;
+        final MainActivity activity2 = presenter4.mMainActivity;
+        final DeviceDialogManager settings = presenter4.mDeviceDialogManager;
+        final HomeNoticeController helper = presenter4.mMainActivityHelper;
+        final PluginInstallHelper plugininstallHelper = presenter4.mPluginInstallHelper;
         // Each of the four collaborators is checked in turn and only the first missing one is
         // logged. Any missing one skips the whole HiLink stage.
         if (activity2 == null) {
@@ -234,7 +234,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 Logger3.warn(true, "z25", new Object[]{"handleHiLinkEvent else branch no match"});
             }
         }
-        final DeviceDialogManager presenter5 = this.presenter.settings;
+        final DeviceDialogManager presenter5 = this.presenter.mDeviceDialogManager;
         if (presenter5 == null) {
             Logger3.warn(true, "z25", new Object[]{"handleGrsEvent mainActivityDialogHelper is null"});
         } else {
@@ -300,7 +300,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 Logger3.warn(true, "z25", new Object[]{"handleGrsEvent else branch no match"});
             }
         }
-        final DeviceDialogManager presenter6 = this.presenter.settings;
+        final DeviceDialogManager presenter6 = this.presenter.mDeviceDialogManager;
         if (presenter6 == null) {
             Logger3.warn(true, "z25", new Object[]{"handleHmsEvent mainActivityDialogHelper is null"});
         } else {
@@ -379,12 +379,12 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
         }
         final String eventName2 = event.name;
         if ("start_auto_scan_service".equals(eventName2)) {
-            presenter7.pageHelper.resetAutoScan();
-            presenter7.pageHelper.startAutoScan(true);
+            presenter7.mWifiAutoScanHelper.resetAutoScan();
+            presenter7.mWifiAutoScanHelper.startAutoScan(true);
         } else if ("config_mps_over".equals(eventName2)) {
-            if (presenter7.settings.isDialogShowing()) {
+            if (presenter7.mDeviceDialogManager.isDialogShowing()) {
                 Logger3.warn(true, "m25", new Object[]{"dismissCustomDialog() ---- "});
-                final DeviceDialogManager dialogManager = presenter7.settings;
+                final DeviceDialogManager dialogManager = presenter7.mDeviceDialogManager;
                 final Dialog commDialog = dialogManager.commDialog;
                 if (commDialog != null && commDialog.isShowing()) {
                     dialogManager.commDialog.dismiss();
@@ -392,11 +392,11 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             }
         } else if ("jump_to_public_survey".equals(eventName2)) {
             // Tab 3 is written into currentTab first, because switchTab reads that same field back
-            // through presenter7.activity.
-            presenter7.helper.mainActivity.currentTab = 3;
-            presenter7.helper.mainActivity.switchTab(presenter7.activity.currentTab);
+            // through presenter7.mMainActivity.
+            presenter7.mMainActivityHelper.mainActivity.currentTab = 3;
+            presenter7.mMainActivityHelper.mainActivity.switchTab(presenter7.mMainActivity.currentTab);
         } else if ("show_do_not_config_device_dialog".equals(eventName2)) {
-            final DeviceDialogManager presenter8 = presenter7.settings;
+            final DeviceDialogManager presenter8 = presenter7.mDeviceDialogManager;
             // The flag is set before showing, so repeated events show the dialog at most once for
             // this manager.
             if (presenter8.isPolicyDialogShown) {
@@ -420,7 +420,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 }
             }
         } else if ("set_home_wallpaper".equals(eventName2)) {
-            final MainActivity mainActivity = presenter7.helper.mainActivity;
+            final MainActivity mainActivity = presenter7.mMainActivityHelper.mainActivity;
             if (mainActivity == null) {
                 throw null;
             }
@@ -434,8 +434,8 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             if (!TextUtils.equals(eventName2, "jump_to_vmall_fragment")) {
                 tabIndex = 4;
             }
-            presenter7.helper.mainActivity.currentTab = tabIndex;
-            presenter7.helper.mainActivity.switchTab(presenter7.activity.currentTab);
+            presenter7.mMainActivityHelper.mainActivity.currentTab = tabIndex;
+            presenter7.mMainActivityHelper.mainActivity.switchTab(presenter7.mMainActivity.currentTab);
         } else if ("jump_to_scene_mine_fragment".equals(eventName2)) {
             presenter7.selectTab(2);
         } else if ("jump_to_scene_recommend_fragment".equals(eventName2)) {
@@ -443,7 +443,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
         } else if ("show_policy_deivce_dialog".equals(eventName2)) {
             final Bundle bundle = event.bundle;
             if (bundle != null) {
-                presenter7.settings.showPolicyDialog(bundle.getString("key_policy_hilinkdeviceentity_id"));
+                presenter7.mDeviceDialogManager.showPolicyDialog(bundle.getString("key_policy_hilinkdeviceentity_id"));
             }
         } else if ("jump_to_scenario_mine_fragment".equals(eventName2)) {
             presenter7.jumpToScenarioPage("jump_to_scenario_mine_fragment");
@@ -457,7 +457,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             throw null;
         }
         if ("show_new_feature_dialog".equals(event.name)) {
-            final DeviceDialogManager presenter10 = presenter9.settings;
+            final DeviceDialogManager presenter10 = presenter9.mDeviceDialogManager;
             final MainActivity activity6 = presenter10.activity;
             if (activity6 == null || activity6.destroyed || activity6.isFinishing()) {
                 Logger3.warn(true, "t05", new Object[]{"showNewFeatureGuideDialog : Activity has been destroy or finishing"});
@@ -487,7 +487,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 DataBaseApi.setInternalStorage("needShownDialogNext", "false");
             }
         }
-        final DeviceDialogManager presenter11 = this.presenter.settings;
+        final DeviceDialogManager presenter11 = this.presenter.mDeviceDialogManager;
         if (presenter11 == null) {
             Logger3.warn(true, "z25", new Object[]{"handleDeviceGroupGuideDialogEvent mainActivityDialogHelper is null"});
         } else {
@@ -526,7 +526,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 throw null;
             }
             if (DataBaseApi.getHmsLoginState() != 1) {
-                final HomeNoticeController helper2 = presenter12.helper;
+                final HomeNoticeController helper2 = presenter12.mMainActivityHelper;
                 final MainActivity mainActivity = helper2.mainActivity;
                 final MyHomeViewPager viewPager = mainActivity.viewPager;
                 final MainGuide userGuide = mainActivity.userGuide;
@@ -548,7 +548,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             if (data6 instanceof String) {
                 final String str3 = (String) data6;
                 if (!TextUtils.isEmpty(str3)) {
-                    final MyFragmentPagerAdapter pagerAdapter = presenter13.helper.mainActivity.pagerAdapter;
+                    final MyFragmentPagerAdapter pagerAdapter = presenter13.mMainActivityHelper.mainActivity.pagerAdapter;
                     if (pagerAdapter != null) {
                         // Page 0 is expected to hold a HomeMainFragment. Any other layout turns
                         // the refresh into a no-op.
@@ -583,7 +583,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 OpenIdConfig.saveOpenId((String) data7);
             }
         } else if ("refresh_third_red_dot_show".equals(actionName)) {
-            final HomeNoticeController helper3 = this.presenter.helper;
+            final HomeNoticeController helper3 = this.presenter.mMainActivityHelper;
             if (helper3 == null) {
                 throw null;
             }
@@ -609,7 +609,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             }
             helper3.refreshThirdDeviceManageRedDot();
         } else if ("action_unbind_auto_san_device".equals(actionName)) {
-            this.presenter.pageHelper.resetAutoScan();
+            this.presenter.mWifiAutoScanHelper.resetAutoScan();
         } else if ("domain_missed".equals(actionName)) {
             GrsDomainManager.loadDomainsFromGrsAndCloud();
         } else if ("knowledge_domain_missed".equals(actionName)) {
@@ -622,9 +622,9 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             // A positive message count refreshes the dots. Zero falls back to the after-login
             // refresh.
             if (MineDataBaseApi.getMessageTotalNum() > 0) {
-                presenter14.helper.refreshRedDots();
+                presenter14.mMainActivityHelper.refreshRedDots();
             } else {
-                presenter14.helper.refreshRedDotsAfterLogin();
+                presenter14.mMainActivityHelper.refreshRedDotsAfterLogin();
             }
         } else if ("speaker_plugin_action_mainhome".equals(actionName)) {
             final MainEventHandler presenter15 = this.presenter;
@@ -642,8 +642,8 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                     handler4.postDelayed(new SpeakerPluginJumpTask(presenter15, bundle2), 100L);
                 } else {
                     // Without a handler, switch tabs directly and forward the jump event
-                    presenter15.helper.mainActivity.currentTab = 2;
-                    presenter15.helper.mainActivity.switchTab(presenter15.activity.currentTab);
+                    presenter15.mMainActivityHelper.mainActivity.currentTab = 2;
+                    presenter15.mMainActivityHelper.mainActivity.switchTab(presenter15.mMainActivity.currentTab);
                     EventBus.dispatch(new EventBus.Event2("speaker_plugin_main_jump", bundle2));
                 }
             }

@@ -45,7 +45,7 @@ public class MemberDeleteTask implements Runnable {
             // Without a current home the cloud delete is not sent and the callback is never
             // invoked.
             if (!TextUtils.isEmpty(currentHomeId)) {
-                MemberCloudManager.getInstance().deleteMember(currentHomeId, memberInfo.getMemberId(), callback, 3);
+                ConnectionModeManager.getInstance().deleteMember(currentHomeId, memberInfo.getMemberId(), callback, 3);
             } else {
                 Logger3.b(true, "id3", "owner deleteMember homeId is null");
             }

@@ -1,8 +1,8 @@
 package cafebabe;
 
 /**
- * Holder with one mutable data field.
+ * Holder of the status bar helper of a device page.
  */
 public class ModelHolder {
-    public StatusBarHelper data;
+    public StatusBarHelper statusBarHelper;
 }

@@ -8,6 +8,40 @@ import android.content.pm.ApplicationInfo;
  * environments, H5 debugging) may be shown: only in a debuggable build.
  */
 public class NetworkUtils2 {
+    private static final String TAG = "NetworkUtils2";
+
+    /**
+     * Whether the app had a network at the last {@link #init} or {@link #refreshNetwork}.
+     */
+    public static volatile boolean sIsNetworkAvailable;
+
+    /**
+     * Reads the network state once the main page is up.
+     */
+    public static void init() {
+        refreshNetwork();
+    }
+
+    public static void refreshNetwork() {
+        sIsNetworkAvailable = isNetworkAvailable(AppContextHelper.getAppContext());
+    }
+
+    /**
+     * Logs when the last read network state was offline.
+     */
+    public static void check() {
+        if (!sIsNetworkAvailable) {
+            Logger3.warn(true, TAG, "no network at the last refresh");
+        }
+    }
+
+    /**
+     * Logs that a server's certificate or host name was refused.
+     */
+    public static void notifyTrustRejected() {
+        Logger3.warn(true, TAG, "server trust rejected");
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         return NetworkUtils.isNetworkConnected(context);
     }

@@ -39,6 +39,14 @@ public class NormalListItem {
     public String status;
     public String homeName;
     public String roomName;
+    public String deviceSn;
+    public String deviceTypeId;
+    public String factoryId;
+
+    /**
+     * The SSID of the router a scanned device is found behind.
+     */
+    public String routerSsid;
 
     /**
      * Both router and device lists start empty rather than null, so callers can add to them

@@ -185,6 +185,24 @@ public class PicassoRequestBuilder {
         }
     }
 
+    /**
+     * Loads the image on the calling thread, which must not be the main one.
+     *
+     * @return the image, or null when it could not be decoded
+     * @throws IOException when it could not be read
+     */
+    public Bitmap get() throws IOException {
+        String key = data.createKey();
+        Bitmap bitmap = MEMORY_CACHE.get(key);
+        if (bitmap == null) {
+            bitmap = decode();
+            if (bitmap != null) {
+                MEMORY_CACHE.put(key, bitmap);
+            }
+        }
+        return bitmap;
+    }
+
     private interface Delivery {
         void deliver(Bitmap bitmap, Exception error);
     }

@@ -256,7 +256,7 @@ public class PluginInfoFinder {
                     }
                 }
             }
-            PluginInfoQuery pluginInfoQuery = PluginInfoQuery.getInstance();
+            PluginManager2 pluginInfoQuery = PluginManager2.getInstance();
             Logger2.info(true, "i90", new Object[]{"deletePlugin: productId = ", productId});
             if (TextUtils.isEmpty(productId)) {
                 Logger2.warn(true, "i90", new Object[]{"deletePlugin: productId is null"});
@@ -273,7 +273,7 @@ public class PluginInfoFinder {
                             int localVersionCode = versionCode;
                             Logger2.info(true, "i90", new Object[]{"deleteBelowAndroidxPlugin: localVersionCode = ",
                                 localVersionCode, " productId = ", installedProductId});
-                            if (!pluginInfoQuery.isBelowAndroidxPlugin(installedProductId, localVersionCode)) {
+                            if (!pluginInfoQuery.isBelowAndroidxPluginVersion(installedProductId, localVersionCode)) {
                                 Logger2.warn(true, "i90", new Object[]{"deleteBelowAndroidxPlugin: isBelowAndroidxPlugin false",
                                     " productId = ", installedProductId});
                             } else {
@@ -282,7 +282,7 @@ public class PluginInfoFinder {
                                 int huaweiVersionCode = PluginVersionStore.getVersionCode(installedProductId);
                                 Logger2.info(true, "i90", new Object[]{"deleteBelowAndroidxPlugin: versionCodeHuawei = ",
                                     huaweiVersionCode, " productId = ", installedProductId});
-                                if (pluginInfoQuery.isBelowAndroidxPlugin(installedProductId, huaweiVersionCode)) {
+                                if (pluginInfoQuery.isBelowAndroidxPluginVersion(installedProductId, huaweiVersionCode)) {
                                     PluginVersionStore.setVersionCode(installedProductId, -1);
                                     Logger2.info(true, "i90", new Object[]{"deleteBelowAndroidxPlugin: isBelowAndroidxPlugin update version code , productId = ",
                                         installedProductId});
@@ -293,7 +293,7 @@ public class PluginInfoFinder {
                                     deletePluginFlag});
                                 // 每个产品只删除一次
                                 if (deletePluginFlag < 0) {
-                                    PluginInfoQuery.removePlugin(installedProductId);
+                                    PluginManager2.deleteInstalledInfo(installedProductId);
                                     RuleStatusStore.putInt(AppContext2.getAppContext(), flagKey.toString(), 0);
                                 } else {
                                     Logger2.warn(true, "i90", new Object[]{"deleteBelowAndroidxPlugin deleted plugin"});
@@ -307,7 +307,7 @@ public class PluginInfoFinder {
                     // both deletions.
                     if (PluginApi.getCameraDeviceList().contains(productId) || TextUtils.equals(productId, "20GQ")) {
                         Logger2.info(true, "i90", new Object[]{"deleteMismatchAppPlugin: productId = ", productId});
-                        PluginInfoQuery.deleteMismatchAppPlugin(installedPluginInfo);
+                        PluginManager2.comparePluginAppVirtual(installedPluginInfo);
                     }
                 }
             }
@@ -421,7 +421,7 @@ public class PluginInfoFinder {
      * a newer version, and passes the grey rule when one applies.
      */
     public static boolean isPluginNeedUpdate(String productId, AiLifeDeviceEntity entity) {
-        if (!PluginSupportUtil.isPluginDevice(productId)) {
+        if (!DeviceUtils4.isPluginDevice(productId)) {
             return false;
         }
         PluginInfoTable pluginInfo = PluginUtil.getMatchedPluginInfo(productId);

@@ -52,7 +52,7 @@ public class PluginPreloadManager {
                 {"preloadPluginProcess: productId = ", productId, " pluginVirtualMachineDigits = ", Integer.valueOf(pluginVirtualMachineDigits)};
             Logger.logInfo(true, "gu5", objArr);
             // A mismatch is only logged, and that plugin is not preloaded.
-            if (!PluginInfoQuery.isVirtualMachineDigitsMatch(pluginVirtualMachineDigits)) {
+            if (!PluginManager2.isVirtualMachineDigitsMatch(pluginVirtualMachineDigits)) {
                 Object[] objArr2 = {"preloadPluginProcess: matched app，productId = ", productId};
                 Logger.logInfo(true, "gu5", objArr2);
             } else {
@@ -95,7 +95,7 @@ public class PluginPreloadManager {
                     || TextUtils.equals(pluginInfoTable.getProductId(), "113J"))) {
                     preloadPlugin(packName, pluginInfoTable.getBinderAction(),
                         pluginInfoTable.getProductId());
-                    PluginInfoQuery.getInstance().preloadPlugin(pluginInfoTable);
+                    PluginManager2.getInstance().preloadPlugin(pluginInfoTable);
                 } else {
                     // These products, and the router package, are preloaded without any permission
                     // check. The meetime product also resets the app environment first.
@@ -103,9 +103,9 @@ public class PluginPreloadManager {
                         if (TextUtils.equals(pluginInfoTable.getProductId(), "meetimePlugin")) {
                             AppEnv.getInstance().reset();
                         }
-                        PluginInfoQuery.getInstance().preloadPlugin(pluginInfoTable);
+                        PluginManager2.getInstance().preloadPlugin(pluginInfoTable);
                     } else if (TextUtils.equals(pluginInfoTable.getPackageName(), "com.huawei.router")) {
-                        PluginInfoQuery.getInstance().preloadPlugin(pluginInfoTable);
+                        PluginManager2.getInstance().preloadPlugin(pluginInfoTable);
                     } else {
                         Object[] objArr6 = {"other preload"};
                         Logger.logInfo(true, "gu5", objArr6);

@@ -29,13 +29,18 @@ public final class ProfileClientManager {
         public ProfileConnectCallback(CompletableFuture<Boolean> completableFuture) {
             this.future = completableFuture;
         }
+
+        @Override
+        public void onConnectResult(boolean isConnected) {
+            future.complete(isConnected);
+        }
     }
 
     public ProfileClientManager(Context context) {
         this.client = new ProfileClient(context);
     }
 
-    public static synchronized ProfileClientManager getInstance(Context context) {
+    public static synchronized ProfileClientManager create(Context context) {
         ProfileClientManager profileClientManager;
         synchronized (ProfileClientManager.class) {
             if (instance == null) {
@@ -60,7 +65,7 @@ public final class ProfileClientManager {
         }
     }
 
-    public static Optional runConsumer(Consumer consumer, ProfileClient profileClient) {
+    public static Optional acceptClient(Consumer consumer, ProfileClient profileClient) {
         consumer.accept(profileClient);
         return Optional.empty();
     }
@@ -77,12 +82,12 @@ public final class ProfileClientManager {
         }
     }
 
-    public Optional applyIfConnected(Function function, Boolean bool) {
+    public Optional applyWhenConnected(Function function, Boolean bool) {
         // Returns null, not an empty Optional, when not connected.
         return bool.booleanValue() ? (Optional) function.apply(this.client) : null;
     }
 
-    public void execute(Function function) {
+    public void connect(Function function) {
         executeWithConnection(function);
     }
 

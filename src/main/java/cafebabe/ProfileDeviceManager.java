@@ -41,7 +41,7 @@ public class ProfileDeviceManager {
     /**
      * 支持的设备类型列表
      */
-    public static final List<String> sSupportedDeviceLists = Arrays.asList(
+    public static final List<String> subscribeDeviceTypes = Arrays.asList(
             "A00",
             "0B8",
             "00B",
@@ -50,7 +50,7 @@ public class ProfileDeviceManager {
             "A0D");
     public static final Object LOCK = new Object();
     public static volatile ProfileDeviceManager sInstance;
-    public ProfileClientManager mProfileService;
+    public ProfileClientManager profileClient;
 
     /**
      * 获取ProfileDeviceManager的唯一实例
@@ -78,7 +78,7 @@ public class ProfileDeviceManager {
      */
     public boolean isSupportedDeviceType(String deviceType) {
         // Exact, case-sensitive match against the fixed type codes; null is never supported.
-        return sSupportedDeviceLists.contains(deviceType);
+        return subscribeDeviceTypes.contains(deviceType);
     }
 
     /**
@@ -97,8 +97,8 @@ public class ProfileDeviceManager {
     public void syncDevicesFromProfile() {
         // The client is created lazily here, so getDevicesFromProfile returns an empty list if
         // this step is skipped.
-        if (mProfileService == null) {
-            mProfileService = ProfileClientManager.getInstance(AppContextHelper.getAppContext());
+        if (profileClient == null) {
+            profileClient = ProfileClientManager.create(AppContextHelper.getAppContext());
         }
         // A failed or empty query gives an empty list, which is handled exactly like a profile
         // with no devices.
@@ -242,10 +242,10 @@ public class ProfileDeviceManager {
     @RequiresApi(api = Build.VERSION_CODES.N)
     private List<DeviceProfileEx> getDevicesFromProfile() {
         List<DeviceProfileEx> deviceProfileExList = new ArrayList<>();
-        if (mProfileService == null) {
+        if (profileClient == null) {
             return Collections.emptyList();
         }
-        List<String> deviceTypes = new ArrayList<>(sSupportedDeviceLists);
+        List<String> deviceTypes = new ArrayList<>(subscribeDeviceTypes);
         if (!deviceTypes.isEmpty()) {
             List<String> domains = SharedHelpers.singletonList("cloud_local_domain");
             Bundle extra = new Bundle();
@@ -257,7 +257,7 @@ public class ProfileDeviceManager {
             ArrayList<String> filterCharacteristicIds = new ArrayList<String>();
             filterCharacteristicIds.add("peerConnectStatus");
             extra.putStringArrayList("filterCharacteristicIds", filterCharacteristicIds);
-            Optional<List<DeviceProfileEx>> opDeviceProfileExList = mProfileService.executeAsync(client -> {
+            Optional<List<DeviceProfileEx>> opDeviceProfileExList = profileClient.executeAsync(client -> {
                 ProfileTraceLogger.logApiCall("getDevicesByTypeEx", client.i);
                 List<DeviceProfileEx> localDeviceProfileExList = null;
                 if (deviceTypes != null && !deviceTypes.isEmpty()) {
@@ -565,7 +565,7 @@ public class ProfileDeviceManager {
      * @param deviceList 需要订阅设备的列表
      * @param mClient    {@link ProfileClient}
      */
-    public static void subscribeDeviceProfile(List deviceList, ProfileClient mClient) {
+    public static void subscribeProfile(List deviceList, ProfileClient mClient) {
         AllScenarioProfileListener mListener = new AllScenarioProfileListener();
         Bundle extraInfo = new Bundle();
         ProfileTraceLogger.logApiCall("subscribeDeviceProfile with listener", mClient.i);
@@ -594,7 +594,7 @@ public class ProfileDeviceManager {
      * @param deviceList 需要取消订阅设备的列表
      * @param mClient    {@link ProfileClient}
      */
-    public static void unsubscribeDeviceProfile(List deviceList, ProfileClient mClient) {
+    public static void unsubscribeProfile(List deviceList, ProfileClient mClient) {
         AllScenarioProfileListener mListener = new AllScenarioProfileListener();
         Bundle extraInfo = new Bundle();
         ProfileTraceLogger.logApiCall("unsubscribeDeviceProfile with listener", mClient.i);

@@ -79,13 +79,13 @@ public class RoomSenseGroup extends DeviceGroupBase {
             }
 
             // A null room id is looked up as "0". Rooms missing from the sort map keep their
-            // previous sort index.
+            // previous sort order.
             String key = String.valueOf(roomSenseInfo.roomId == null ? 0 : roomSenseInfo.roomId);
             Integer sortIndex = roomSortMap.get(key);
             if (sortIndex == null) {
                 continue;
             }
-            roomSenseInfo.sortIndex = sortIndex;
+            roomSenseInfo.sortOrder = sortIndex;
         }
 
         // 剔除重复的

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -26,33 +27,33 @@ import java.util.List;
 
 /**
  * Dialog whose content grows out of a start point on entry and shrinks back into it on hide or
- * cancel, driven through DragCallbackManager.
+ * cancel, driven through DepthAnimationDispatcher.
  */
 public class SubDialog extends Dialog implements DragAnimationTarget {
 
     public static final String TAG = SubDialog.class.getSimpleName();
 
-    public DragCallbackManager mSubDialogAnimationHelper;
+    public DepthAnimationDispatcher animationDispatcher;
 
-    public ViewGroup mMainLayer;
+    public ViewGroup mainLayer;
 
-    public ViewGroup mContentLayer;
+    public LinearLayout animLayout;
 
-    public List<View> mContentViews = new ArrayList(10);
+    public List<View> animationViews = new ArrayList(10);
 
-    public ActionListener mActionListener;
+    public ActionListener dismissCallback;
 
     public TouchListener mTouchListener;
 
     public DialogInterface.OnShowListener mShowListener;
 
-    public Point mStartPoint = new Point();
+    public Point startPoint = new Point();
 
-    public Point mEndPoint = new Point();
+    public Point endPoint = new Point();
 
     public Rect mRect = new Rect();
 
-    public DragAnimationTarget mDragTarget;
+    public DepthAnimationView depthView;
 
     public boolean mIsHiding = false;
 
@@ -64,32 +65,43 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
     public interface ActionListener {
     }
 
+    /**
+     * Told when the enter (action 0) or an exit (1 hide, 2 cancel) animation has ended.
+     */
+    public interface AnimationCallback {
+        void onAnimationEnd(int actionType);
+    }
+
+    public AnimationCallback enterAnimationCallback;
+
+    public AnimationCallback exitAnimationCallback;
+
     public SubDialog(Context context, int i) {
         super(context, i);
     }
 
     /**
-     * f runs from 0 (collapsed at mStartPoint) to 1 (full size at mEndPoint). Example: start
+     * f runs from 0 (collapsed at startPoint) to 1 (full size at endPoint). Example: start
      * (100,200), end (40,50), f 0.5 gives a translation of (30,75), scale 0.5 and alpha 0.5.
      */
     @Override
     public void setAnimation(float f) {
-        Point point = this.mStartPoint;
+        Point point = this.startPoint;
         int i = point.x;
         int i2 = point.y;
-        Point point2 = this.mEndPoint;
+        Point point2 = this.endPoint;
         int i3 = point2.x;
         int i4 = point2.y;
-        this.mContentLayer.setAlpha(f);
-        this.mContentLayer.setScaleX(f * 1.0f + 0.0f);
-        this.mContentLayer.setScaleY(f * 1.0f + 0.0f);
-        Point point3 = this.mStartPoint;
+        this.animLayout.setAlpha(f);
+        this.animLayout.setScaleX(f * 1.0f + 0.0f);
+        this.animLayout.setScaleY(f * 1.0f + 0.0f);
+        Point point3 = this.startPoint;
         int i5 = point3.x;
-        Point point4 = this.mEndPoint;
+        Point point4 = this.endPoint;
         int i6 = i5 - point4.x;
         int i7 = point3.y - point4.y;
-        this.mContentLayer.setTranslationX(((float) i6) * (1.0f - f));
-        this.mContentLayer.setTranslationY(((float) i7) * (1.0f - f));
+        this.animLayout.setTranslationX(((float) i6) * (1.0f - f));
+        this.animLayout.setTranslationY(((float) i7) * (1.0f - f));
     }
 
     /**
@@ -98,6 +110,10 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
      */
     @Override
     public void handleActionType(int i) {
+        AnimationCallback animationCallback = i == 1 || i == 2 ? exitAnimationCallback : enterAnimationCallback;
+        if (animationCallback != null) {
+            animationCallback.onAnimationEnd(i);
+        }
         if (i == 2) {
             try {
                 // The underlying cancel can throw IllegalArgumentException; it is caught so the
@@ -109,9 +125,9 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
             DialogAnimations.sAnimationCache.clear();
         } else if (i == 1) {
             super.hide();
-            ActionListener actionListener = this.mActionListener;
+            ActionListener actionListener = this.dismissCallback;
             if (actionListener != null) {
-                ((SubDialogController.SubDialogCallback) actionListener).onDismiss();
+                ((SubDialogController.DismissCallback) actionListener).onDismiss();
             }
         } else {
             Logger2.info(true, TAG, "catch other actionType");
@@ -134,8 +150,8 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
      */
     public void startAnimation(int i) {
         Logger2.info(true, TAG, "startAnimation actionType : ", Integer.valueOf(i));
-        if (this.mSubDialogAnimationHelper == null) {
-            Logger2.warn(true, TAG, "mSubDialogAnimationHelper is null");
+        if (this.animationDispatcher == null) {
+            Logger2.warn(true, TAG, "animationDispatcher is null");
             return;
         }
         BackgroundBitmapCache bitmapCache = BackgroundBitmapCache.getInstance();
@@ -145,8 +161,8 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
         bitmapDrawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
         if (i == 0) {
             // Enter animation: overall progress plus one listener per content view
-            DragCallbackManager helper = this.mSubDialogAnimationHelper;
-            List<View> views = this.mContentViews;
+            DepthAnimationDispatcher helper = this.animationDispatcher;
+            List<View> views = this.animationViews;
             Logger2.info(true, "fr3", "animateIn");
             ValueAnimator valueAnimator = DialogAnimations.createAnimator(0.0f, 1.0f);
             valueAnimator.addUpdateListener(new DragAnimationUpdateListener(helper));
@@ -176,7 +192,7 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
             animatorSet.playTogether(helper.animators);
             helper.playAnimation(bitmapDrawable, 0);
         } else {
-            this.mSubDialogAnimationHelper.playAnimation(bitmapDrawable, i);
+            this.animationDispatcher.playAnimation(bitmapDrawable, i);
         }
     }
 
@@ -188,12 +204,12 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
     public void cancel() {
         if (this.mCancelWithAnimation) {
             // Without the layers no animation can run; this returns before onDismiss is called.
-            if (this.mMainLayer == null || this.mContentViews == null) {
-                Logger2.warn(true, TAG, "cancel mMainLayer is null or mContentViews is null");
+            if (this.mainLayer == null || this.animationViews == null) {
+                Logger2.warn(true, TAG, "cancel mainLayer is null or animationViews is null");
                 return;
             }
-            if (this.mContentViews.size() > 0) {
-                View view = this.mContentViews.get(0);
+            if (this.animationViews.size() > 0) {
+                View view = this.animationViews.get(0);
                 if (view != null) {
                     view.setVisibility(0);
                 }
@@ -207,11 +223,11 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
             // A cancel that follows hide() skips the reset, because the hide animation already
             // owns the views.
             if (!this.mIsHiding) {
-                DragAnimationTarget dragAnimationTarget = this.mDragTarget;
+                DepthAnimationView dragAnimationTarget = this.depthView;
                 if (dragAnimationTarget != null) {
                     dragAnimationTarget.setAnimation(0.0f);
                 }
-                for (View view2 : this.mContentViews) {
+                for (View view2 : this.animationViews) {
                     if (view2 != null) {
                         view2.setVisibility(0);
                         view2.setAlpha(1.0f);
@@ -219,16 +235,16 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
                         view2.setScaleY(1.0f);
                     }
                 }
-                DragCallbackManager dragCallbackManager = this.mSubDialogAnimationHelper;
+                DepthAnimationDispatcher dragCallbackManager = this.animationDispatcher;
                 if (dragCallbackManager != null) {
                     dragCallbackManager.finishAnimation(2);
                 }
             }
             this.mIsHiding = false;
         }
-        ActionListener actionListener = this.mActionListener;
+        ActionListener actionListener = this.dismissCallback;
         if (actionListener != null) {
-            ((SubDialogController.SubDialogCallback) actionListener).onDismiss();
+            ((SubDialogController.DismissCallback) actionListener).onDismiss();
         }
     }
 
@@ -239,9 +255,9 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
             SubDialogController.SubDialogKeyCallback subDialogKeyCallback = (SubDialogController.SubDialogKeyCallback) touchListener;
             // Only ACTION_DOWN (0) notifies the classify view; the event is always passed to the
             // base class afterwards.
-            if (motionEvent != null && subDialogKeyCallback.controller.mClassifyView != null) {
+            if (motionEvent != null && subDialogKeyCallback.controller.classifyView != null) {
                 if (motionEvent.getAction() == 0) {
-                    subDialogKeyCallback.controller.mClassifyView.onDialogTouched();
+                    subDialogKeyCallback.controller.classifyView.dismissPopWindow();
                 }
             } else {
                 Logger2.warn(true, "uq3", "DialogTouchEventListener : event or mClassifyView is null");
@@ -256,12 +272,12 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
         // when this hide returns early.
         this.mCancelWithAnimation = false;
         this.mIsHiding = true;
-        if (this.mMainLayer == null || this.mContentViews == null) {
-            Logger2.warn(true, TAG, "hide mMainLayer is null or mContentViews is null");
+        if (this.mainLayer == null || this.animationViews == null) {
+            Logger2.warn(true, TAG, "hide mainLayer is null or animationViews is null");
             return;
         }
-        if (this.mContentViews.size() > 0) {
-            View view = this.mContentViews.get(0);
+        if (this.animationViews.size() > 0) {
+            View view = this.animationViews.get(0);
             if (view != null) {
                 view.setVisibility(0);
             }

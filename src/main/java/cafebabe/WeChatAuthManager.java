@@ -37,16 +37,27 @@ public class WeChatAuthManager {
      */
     public Context mContext;
 
-    public CustomDialog mWaitingDialog;
+    public CustomDialog dialog;
 
     public boolean mHasCheckedBindState = false;
 
     public boolean mIsAuthorized = false;
 
+    /**
+     * An auth request went to WeChat and its answer has not come back yet.
+     */
+    public boolean pending = false;
+
+    /**
+     * A bind state query is running.
+     */
+    public boolean isRequesting = false;
+
     public EventBus.EventListener2 mAuthCallbackListener = new EventBus.EventListener2() {
         @Override
         public void onEvent(EventBus.Event2 event) {
             WeChatAuthManager weChatAuthManager = WeChatAuthManager.this;
+            weChatAuthManager.pending = false;
             if (event != null && weChatAuthManager.mContext != null) {
                 if (TextUtils.equals(event.name, "we_chat_send_auth_callback")) {
                     Object obj = event.data;
@@ -66,7 +77,7 @@ public class WeChatAuthManager {
                                 Logger3.warn(true, "uq5", new Object[]{"getSocialUserInfo() code is empty"});
                                 weChatAuthManager.notifyAuthFailed();
                             } else {
-                                Dialog waitingDialog = weChatAuthManager.mWaitingDialog;
+                                Dialog waitingDialog = weChatAuthManager.dialog;
                                 if (waitingDialog == null || !waitingDialog.isShowing()) {
                                     // Message 0 shows the waiting dialog on the main looper; it is
                                     // skipped while the dialog is already up so a second show is
@@ -136,11 +147,11 @@ public class WeChatAuthManager {
      * Shows the dialog, then asks the server for the bind state with action 2.
      */
     public void startWeChatAuth() {
-        Dialog waitingDialog = mWaitingDialog;
+        Dialog waitingDialog = dialog;
         if (waitingDialog == null || !waitingDialog.isShowing()) {
             sHandler.sendEmptyMessage(0);
         }
-        checkSocialAccountBindState(2);
+        requestWeChatConfig(2);
     }
 
     /**
@@ -173,6 +184,7 @@ public class WeChatAuthManager {
             // Registers before sendReq so the callback event cannot arrive before the listener is
             // present.
             EventBus.register(mAuthCallbackListener, 0, "we_chat_send_auth_callback");
+            pending = true;
             mWeChatApi.sendReq(req);
         } else {
             Logger3.warn(true, "uq5", new Object[]{"sendWeChatAuth() mWeChatApi == null"});
@@ -183,14 +195,16 @@ public class WeChatAuthManager {
      * action is passed through to dealCheckNotBindWeChat; an action of 1 suppresses the failure
      * report when the query itself fails.
      */
-    public final void checkSocialAccountBindState(int action) {
-        Logger3.info(true, "uq5", new Object[]{"checkSocialAccountBindState() action = ", Integer.valueOf(action)});
+    public final void requestWeChatConfig(int action) {
+        Logger3.info(true, "uq5", new Object[]{"requestWeChatConfig() action = ", Integer.valueOf(action)});
+        isRequesting = true;
         OfficialAccountManager.getInstance().checkSocialAccount("wechat", 1, new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object obj) {
+                isRequesting = false;
                 Object[] objArr = new Object[2];
                 boolean checkAuth = false;
-                objArr[0] = "checkSocialAccountBindState onResult errorCode = ";
+                objArr[0] = "requestWeChatConfig onResult errorCode = ";
                 objArr[1] = errorCode;
                 Logger3.info(true, "uq5", objArr);
                 if (errorCode == 0 && obj instanceof String) {
@@ -225,6 +239,15 @@ public class WeChatAuthManager {
                 }
             }
         });
+    }
+
+    /**
+     * The page came back from WeChat without an answer: the waiting dialog is closed and the bind
+     * state is asked again without a failure report.
+     */
+    public void resumePendingAuth() {
+        sHandler.sendEmptyMessage(1);
+        requestWeChatConfig(1);
     }
 
     public final void notifyAuthFailed() {
@@ -301,9 +324,9 @@ public class WeChatAuthManager {
                             }
                         }
                     } else {
-                        Dialog waitingDialog = weChatAuthManager.mWaitingDialog;
+                        Dialog waitingDialog = weChatAuthManager.dialog;
                         if (waitingDialog != null && waitingDialog.isShowing()) {
-                            weChatAuthManager.mWaitingDialog.dismiss();
+                            weChatAuthManager.dialog.dismiss();
                         }
                     }
                 } else {
@@ -313,16 +336,16 @@ public class WeChatAuthManager {
                     } else {
                         // The dialog is built once and reused, so it keeps the context that was
                         // set when it was first shown.
-                        if (weChatAuthManager.mWaitingDialog == null) {
+                        if (weChatAuthManager.dialog == null) {
                             CustomDialog.Builder builder = new CustomDialog.Builder(context);
                             builder.setMessage(R.string.mine_list_wechat_authorizing);
                             // Not cancelable, so only message 1 closes it; every show path needs a
                             // matching dismiss or failure.
                             builder.cancelable = false;
                             builder.style = CustomDialog.Style.PROGRESS;
-                            weChatAuthManager.mWaitingDialog = builder.create();
+                            weChatAuthManager.dialog = builder.create();
                         }
-                        weChatAuthManager.mWaitingDialog.show();
+                        weChatAuthManager.dialog.show();
                     }
                 }
             } else {

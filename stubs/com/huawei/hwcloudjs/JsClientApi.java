@@ -3,11 +3,12 @@ package com.huawei.hwcloudjs;
 
 import android.content.Intent;
 import android.util.Log;
-import android.util.SparseArray;
 import android.webkit.WebView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -20,7 +21,7 @@ public final class JsClientApi {
 
     private static final Set<Class<?>> API_CLASSES = new CopyOnWriteArraySet<>();
 
-    private static final SparseArray<Bridge> BRIDGES = new SparseArray<>();
+    private static final Map<String, Bridge> BRIDGES = new LinkedHashMap<>();
 
     private static volatile String sJsUrl;
 
@@ -53,7 +54,7 @@ public final class JsClientApi {
     /**
      * Puts every registered API into the WebView; the answer is the id to destroy them with.
      */
-    public static synchronized int createApi(WebView webView, SdkOpt opt) {
+    public static synchronized String createApi(WebView webView, SdkOpt opt) {
         Bridge bridge = new Bridge(webView, opt);
         for (Class<?> apiClass : API_CLASSES) {
             try {
@@ -64,12 +65,12 @@ public final class JsClientApi {
                 Log.w(TAG, "cannot create " + apiClass.getName() + ": " + e.getClass().getSimpleName());
             }
         }
-        int id = sNextId++;
+        String id = String.valueOf(sNextId++);
         BRIDGES.put(id, bridge);
         return id;
     }
 
-    public static synchronized void destroyApi(int id) {
+    public static synchronized void destroyApi(String id) {
         Bridge bridge = BRIDGES.get(id);
         if (bridge == null) {
             return;
@@ -81,8 +82,8 @@ public final class JsClientApi {
     }
 
     public static synchronized void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        for (int i = 0; i < BRIDGES.size(); i++) {
-            for (Object api : BRIDGES.valueAt(i).mApis) {
+        for (Bridge bridge : BRIDGES.values()) {
+            for (Object api : bridge.mApis) {
                 if (api instanceof ActivityResultHandler) {
                     ((ActivityResultHandler) api).onActivityResult(requestCode, resultCode, data);
                 }
@@ -92,8 +93,8 @@ public final class JsClientApi {
 
     public static synchronized void handleActivityPermissionResult(int requestCode, String[] permissions,
             int[] grantResults) {
-        for (int i = 0; i < BRIDGES.size(); i++) {
-            for (Object api : BRIDGES.valueAt(i).mApis) {
+        for (Bridge bridge : BRIDGES.values()) {
+            for (Object api : bridge.mApis) {
                 if (api instanceof ActivityResultHandler) {
                     ((ActivityResultHandler) api).onRequestPermissionsResult(requestCode, permissions, grantResults);
                 }

@@ -24,7 +24,7 @@ public class ServiceResolver implements Runnable {
 
     @Override
     public void run() {
-        List<ContentInfo> matches = ServiceConnector.findServices(helper, intent);
+        List<ContentInfo> matches = helper.findServices(context, intent);
         matches.size();
         // More than one match is ambiguous, so nothing is bound.
         if (matches.size() <= 1) {

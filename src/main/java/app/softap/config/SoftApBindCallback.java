@@ -13,10 +13,10 @@ public class SoftApBindCallback extends ResponseCallback {
 
     @Override
     public void onFinish() {
-        if (config.b) {
-            config.r.removeMessages(3);
+        if (config.bound) {
+            config.handler.removeMessages(3);
         } else {
-            config.a(3, 2000L);
+            config.sendDelayed(3, 2000L);
         }
     }
 
@@ -48,7 +48,7 @@ public class SoftApBindCallback extends ResponseCallback {
                     return;
                 }
 
-                config.b = true;
+                config.bound = true;
                 String feedid = result.optString("feedId");
                 String gatewayId = result.optString("deviceId");
 

@@ -234,7 +234,7 @@ public class AppSignatureUtils {
                 "support_voice_trigger"));
         // In FGC-only mode that flag alone decides; otherwise this app and com.huawei.vassistant
         // must both declare "true" as well.
-        if (AppUtils.isFgcOnly()) {
+        if (!AppUtils.isSmartHomeApp()) {
             return isFGCSupport;
         }
         boolean isAiLifeSupport =

@@ -20,6 +20,14 @@ public final class AppUtils {
      */
     public static String sceneCloudUrl;
 
+    /**
+     * Scene-cloud id of the host app; scene lists that pick scenes of this app keep only briefs
+     * with this id. The host sets it when it registers with the scene cloud.
+     */
+    public static String appId;
+
+    private static final String SMART_HOME_PACKAGE = "com.huawei.smarthome";
+
     private AppUtils() {
     }
 
@@ -121,5 +129,37 @@ public final class AppUtils {
     public static boolean isPad() {
         Context context = getAppContext();
         return context != null && DensityUtils.isPad(context);
+    }
+
+    /**
+     * Whether the scene module runs inside the smart home app (its scene tab and device data).
+     */
+    public static boolean isSmartHomeApp() {
+        return SMART_HOME_PACKAGE.equals(getPackageName());
+    }
+
+    /**
+     * Whether scenes can be shared with the smart home app: it is the host or it is installed.
+     */
+    public static boolean isSmartHomeEnabled() {
+        Context context = getAppContext();
+        return isSmartHomeApp() || (context != null && isAppInstalled(context, SMART_HOME_PACKAGE));
+    }
+
+    /**
+     * Whether the scene module has its own main page (HiscenarioMainActivity) as the scene list,
+     * rather than the host's scene tab reached by a deep link.
+     */
+    public static boolean isStandaloneApp() {
+        return !isSmartHomeApp() && !isInVAssistant();
+    }
+
+    /**
+     * Whether a navigation bar sits at the side: a pad held in landscape.
+     */
+    public static boolean isSideNavigation() {
+        Context context = getAppContext();
+        return isPad() && context.getResources().getConfiguration().orientation
+            == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
     }
 }

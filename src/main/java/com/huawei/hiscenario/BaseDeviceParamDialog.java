@@ -49,7 +49,7 @@ abstract public class BaseDeviceParamDialog<T extends ScenarioActionBase> extend
 
     @Override
     public void notifyItemChanged(int position) {
-        dialogHelper.dialogListHost.getAdapter().notifyItemChanged(position);
+        dialogHelper.dialogListHost.getListAdapter().notifyItemChanged(position);
     }
 
     @Override
@@ -66,9 +66,9 @@ abstract public class BaseDeviceParamDialog<T extends ScenarioActionBase> extend
         BackFillDividerItemDecor decor = new BackFillDividerItemDecor(getContext());
         SmartHomeDlgController.setupRecyclerView(mRecyclerView, adapter, getContext(), decor);
         DialogListHolder.ListBuilder builder = new DialogListHolder.ListBuilder(false);
-        builder.adapter = adapter;
-        builder.decor = decor;
-        builder.mRecyclerView = mRecyclerView;
+        builder.toAdapter = adapter;
+        builder.toDecor = decor;
+        builder.toRecyclerView = mRecyclerView;
         DialogListHolder holder = builder.build();
         // The device fields are copied into data before the try block, so they are set even when
         // parsing the spec fails.
@@ -140,7 +140,7 @@ abstract public class BaseDeviceParamDialog<T extends ScenarioActionBase> extend
     @Override
     public void showDlg(UIDlg dialog, boolean noAnim, boolean isConfirmBtn) {
         // 处理特殊页面
-        if (dialogHelper.handleDlg(dialog, noAnim, isConfirmBtn, data.mTitleView)) {
+        if (dialogHelper.setCurrentDlg(dialog, noAnim, isConfirmBtn, data.mTitleView)) {
             return;
         }
 
@@ -154,7 +154,7 @@ abstract public class BaseDeviceParamDialog<T extends ScenarioActionBase> extend
                 genericParams.setPosition(dialogParams.getPosition());
                 genericParams.setIndex(dialogParams.getIndex());
                 genericParams.setShowVal(result);
-                parentCallback.onResult(genericParams);
+                parentCallback.onBubbleResult(genericParams);
             }
         }
 

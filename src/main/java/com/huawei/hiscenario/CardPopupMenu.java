@@ -185,7 +185,7 @@ public class CardPopupMenu extends BubblePopupWindow {
         recyclerLayoutParams = (FrameLayout.LayoutParams) FindBugs.cast(recyclerView.getLayoutParams());
         dividerDecoration = new CustomDividerItemDecoration(mContext);
         recyclerView.addItemDecoration(dividerDecoration);
-        BaseQuickAdapter adapter = new DetailMenuAdapter(this, menuItems);
+        BaseQuickAdapter adapter = new MenuItemAdapter(menuItems);
         adapter.setOnItemClickListener(this::onDetailItemClick);
         recyclerView.setAdapter(adapter);
         // The detail listener is set directly, so newBuilder() afterwards throws.

@@ -20,7 +20,7 @@ public final class DeleteLightModeCallback implements ResultCallback<Void> {
     public void onResponse(Response<Void> response) {
         if (response.isOK()) {
             MusicLightModeUtils.LOG.info("DeleteLightMode success.");
-            MusicLightUtils.removeModeById(modeInfo.getId(), activity.getModeData().getModeList());
+            MusicLightUtils.removeModeById(modeInfo.getId(), activity.lightModeInfo.getModeList());
             // Removing the applied mode also drops lightModeConf from the first input, so the
             // deleted mode is not applied.
             if (modeInfo.isApplied()) {

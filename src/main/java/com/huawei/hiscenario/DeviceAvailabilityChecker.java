@@ -175,7 +175,7 @@ public class DeviceAvailabilityChecker {
      * If the wearable query is unsupported the device is assumed connected.
      */
     private static boolean isWareDeviceConnected(String deviceName) {
-        if (AppUtils.isWearDeviceQuerySupported()) {
+        if (HiScenario.INSTANCE.getQueryDevice() != null) {
             List<ScenarioWearDevice> deviceList =
                     HiScenario.INSTANCE.getQueryDevice().queryWearDevices();
             if (deviceList == null || deviceList.isEmpty()) {

@@ -219,8 +219,8 @@ public class DeviceBackfillHelper {
                 .actions(itemData.getActions())
                 .inQueryResponseBody(itemData.getInQueryResponseBody())
                 .build();
-            BubbleParamsApplier.applyDeviceSelection(genericParams, scenarioDetail, showDataList, actionPostions);
-            BubbleParamsApplier.updateActionOrCondition(genericParams, scenarioDetail, showDataList, actionPostions,
+            ScenarioHelper.applyDeviceSelection(genericParams, scenarioDetail, showDataList, actionPostions);
+            ScenarioHelper.updateActionOrCondition(genericParams, scenarioDetail, showDataList, actionPostions,
                 AppContext.getContext());
         }
     }

@@ -36,7 +36,7 @@ public class DeviceCapabilityCallback implements ResultCallback<String> {
     public void onFailure(Throwable throwable) {
         // UI cleanup is posted through the controller rather than run directly, because this
         // callback may not be on the UI thread.
-        BubbleDialogController.postRunnable(controller, this::dismissInquiry);
+        BubbleDialogController.runOnUiThreadStatic(controller, this::dismissInquiry);
         BubbleDialogController.LOG.error("Inquiry device capabilities failed.");
     }
 
@@ -94,7 +94,7 @@ public class DeviceCapabilityCallback implements ResultCallback<String> {
                     + response.getCode());
             // On a non-OK status the error is shown and the dialog state is cleaned up on the
             // controller's thread.
-            BubbleDialogController.postRunnable(controller,
+            BubbleDialogController.runOnUiThreadStatic(controller,
                     () -> handleInquiryError2(response, dialogParams));
         }
     }
@@ -102,7 +102,7 @@ public class DeviceCapabilityCallback implements ResultCallback<String> {
     // Lambda handler: handleInquiryError + setProgressVisibility(INVISIBLE) + notifyRightDialogDismissed
     private void handleInquiryError2(Response<String> response, DialogParams dialogParams) {
         BubbleDialogController.notifyListChangedStatic(controller);
-        BubbleDialogController.handleInquiryError(controller, response, dialogParams);
+        BubbleDialogController.handleInquiryErrorStatic(controller, response, dialogParams);
         controller.setProgressVisibility(View.INVISIBLE);
         controller.dialogCallback.onDialogDismissed(BubbleDialogController.getFragment(controller));
     }

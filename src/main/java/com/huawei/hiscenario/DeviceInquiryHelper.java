@@ -229,7 +229,7 @@ public class DeviceInquiryHelper {
      * instead of its house name.
      */
     public static void applySingleGroupName(List<DataList> dataList) {
-        if (AppUtils.isControlTitleEnabled() && dataList.size() == 1) {
+        if (AppUtils.isSmartHomeApp() && dataList.size() == 1) {
             dataList.get(0).setHouseName(AppContext.getContext().getString(R.string.hiscenario_select_device_control));
         }
     }

@@ -9,6 +9,7 @@ import com.huawei.hiscenario.bean.scene.ScenarioInfo;
 import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.ui.bean.recyclerview.ShowData;
 import com.huawei.hms.common.utils.CollectionUtil;
+import com.huawei.wisescenario.dialog.smarthome.bean.DialogParams;
 
 import java.util.List;
 
@@ -44,7 +45,7 @@ public class DeviceStatusHandler extends BaseHandler {
                 }
                 // Set before the id check, so an empty id also blocks later retries.
                 model.deviceStatusRequested = true;
-                String action = DeviceIdHelper.getDeviceId(actions);
+                String action = DeviceInfoUtils.findDeviceInfoInParams(DialogParams.builder().actions(actions).build()).getDeviceId();
                 if (TextUtils.isEmpty(action)) {
                     LOG.info("dev id is empty");
                     callback.updateSaveState(2);

@@ -68,12 +68,12 @@ public class DialogListHolder implements DialogListHost {
         }
 
         @Override
-        public DialogListAdapter getAdapter() {
+        public DialogListAdapter getListAdapter() {
             return current != null ? current.adapter : (DialogListAdapter) FindBugs.nullRef();
         }
 
         @Override
-        public BackFillDividerItemDecor getDecor() {
+        public BackFillDividerItemDecor getDividerDecor() {
             // Reads current directly, unlike getAdapter, so it also needs build to have run.
             return current.decor != null ? current.decor : (BackFillDividerItemDecor) FindBugs.nullRef();
         }
@@ -104,12 +104,12 @@ public class DialogListHolder implements DialogListHost {
     }
 
     @Override
-    public DialogListAdapter getAdapter() {
+    public DialogListAdapter getListAdapter() {
         return listBuilder.current != null ? listBuilder.current.adapter : (DialogListAdapter) FindBugs.nullRef();
     }
 
     @Override
-    public BackFillDividerItemDecor getDecor() {
+    public BackFillDividerItemDecor getDividerDecor() {
         return listBuilder.current.decor != null ? listBuilder.current.decor
             : (BackFillDividerItemDecor) FindBugs.nullRef();
     }

@@ -74,11 +74,11 @@ public class EventParamsDialog extends ActionPresenter {
         // "null".
         return title
                 .replace("#{context.deviceName}",
-                        StringBuilderUtils.of("${deviceId.defaultValue:ui.huawei.selectIoTDevice:devTypes(")
+                        StringUtils2.builderOf("${deviceId.defaultValue:ui.huawei.selectIoTDevice:devTypes(")
                                 .append(backFillPath).append(")&prodIds(").append(mProdId).append(")=")
                                 .append(titleText).append("}").toString())
                 .replace("#{context.devName}",
-                        StringBuilderUtils.of("${devId.defaultValue:ui.huawei.selectIoTDevice:devTypes(")
+                        StringUtils2.builderOf("${devId.defaultValue:ui.huawei.selectIoTDevice:devTypes(")
                                 .append(backFillPath).append(")&prodIds(").append(mProdId).append(")=")
                                 .append(titleText).append("}").toString());
     }

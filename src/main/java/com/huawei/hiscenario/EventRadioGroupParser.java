@@ -25,7 +25,7 @@ public class EventRadioGroupParser extends DlgParseStep {
      * @return 解析处理后的dialog，无法处理时返回INVALID
      */
     @Override
-    public JsonObject parse(UIParseCtx parseCtx, JsonObject dlg) {
+    public JsonObject resolve(UIParseCtx parseCtx, JsonObject dlg) {
         try {
             JsonArray eventList = GsonUtils.getJsonArray(dlg, "list");
             // Anything other than exactly one outer entry is left for other parse steps by

@@ -99,6 +99,17 @@ public enum FGCUtils {
         }
     }
 
+    /**
+     * Passes scene push messages to the engine, once it is connected.
+     */
+    public void registerPushListener() {
+        PushDispatcher.Holder.INSTANCE.addPushListener(message -> runIfServiceConnected(
+            () -> call("notifyPushMessage", null, app -> {
+                app.notifyPushMessage(message);
+                return null;
+            })));
+    }
+
     public boolean isServiceConnected() {
         return VirtualApp.getInstance().getApp().isServiceConnected();
     }

@@ -16,9 +16,9 @@ import java.lang.ref.WeakReference;
  * On long press, scales the item and hides its description text.
  */
 public class GridLongPressDetector extends GestureDetector.SimpleOnGestureListener {
-    public final GridAdapter.ItemHolder holder;
+    public final GridAdapter.GridItemHolder holder;
 
-    public GridLongPressDetector(GridAdapter adapter, GridAdapter.ItemHolder holder) {
+    public GridLongPressDetector(GridAdapter adapter, GridAdapter.GridItemHolder holder) {
         this.holder = holder;
     }
 
@@ -26,7 +26,7 @@ public class GridLongPressDetector extends GestureDetector.SimpleOnGestureListen
     public void onLongPress(MotionEvent event) {
         // A shared static reference, so only the last long-pressed item's text is tracked; it is
         // weak, so the view can still be collected.
-        GridAdapter.textView = new WeakReference<>(GridAdapter.ItemHolder.getDescText(holder));
+        GridAdapter.textView = new WeakReference<>(GridAdapter.GridItemHolder.getDescText(holder));
         holder.itemView.startAnimation(AnimationUtils.loadAnimation(AppContext.getContext(), R.anim.hiscenario_device_click_start));
         WeakReference<HwTextView> textView = GridAdapter.textView;
         if (textView != null) {

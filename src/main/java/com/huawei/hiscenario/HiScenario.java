@@ -268,10 +268,10 @@ public final class HiScenario {
     public static final Map<String, TwoArgFunction<Object, Callback, Object>> INVOCATION = new HashMap<>();
 
     static {
-        INVOCATION.put("recommendScene", SceneRecommendationActivity::startFromBridge);
+        INVOCATION.put("recommendScene", SceneRecommendationActivity::startFromSmartHome);
         INVOCATION.put("hiscenarioEntry", HiscenarioMainActivity::startFromParams);
         INVOCATION.put("discoveryEntry", DiscoveryMainActivity::launchFromBridge);
-        INVOCATION.put("openCustomCreateScene", SceneCreateActivity::startFromBridge);
+        INVOCATION.put("openCustomCreateScene", SceneCreateActivity::openCreatePage);
         INVOCATION.put("executeScenario", HiScenario::executeScenario);
         INVOCATION.put("openScenario", DeepLinkActivity::openScenario);
         INVOCATION.put("queryRecommendCards", VassistantHelper::queryRecommendCards);
@@ -349,7 +349,7 @@ public final class HiScenario {
                 TokenListenerManager tokenRefresher = TokenRefresher.INSTANCE;
                 tokenRefresher.mToken = authInfoEntry;
                 tokenRefresher.notifyListeners(
-                        (ValueConsumer<TokenListener>) listener -> listener.onSuccess(authInfoEntry));
+                        (ValueConsumer<DataCallback2>) listener -> listener.onSuccess(authInfoEntry));
             } else {
                 TokenRefresher.INSTANCE.notifyListeners(listener -> listener.onFailure());
             }
@@ -814,21 +814,21 @@ public final class HiScenario {
 
         static final int GET_PUSH_TOKEN_REQUEST = 12289;
 
-        private static final int LOGIN_CLOUD_OK = 4098;
+        static final int LOGIN_CLOUD_OK = 4098;
 
-        private static final int LOGIN_CLOUD_NOK = 4099;
+        static final int LOGIN_CLOUD_NOK = 4099;
 
         private static final int LOGIN_CLOUD_TIMEOUT = 4100;
 
-        private static final int GET_ACCESS_TOKEN_OK = 8194;
+        static final int GET_ACCESS_TOKEN_OK = 8194;
 
-        private static final int GET_ACCESS_TOKEN_NOK = 8195;
+        static final int GET_ACCESS_TOKEN_NOK = 8195;
 
         private static final int GET_ACCESS_TOKEN_TIMEOUT = 8196;
 
-        private static final int GET_PUSH_TOKEN_OK = 12290;
+        static final int GET_PUSH_TOKEN_OK = 12290;
 
-        private static final int GET_PUSH_TOKEN_NOK = 12291;
+        static final int GET_PUSH_TOKEN_NOK = 12291;
 
         private static final int GET_PUSH_TOKEN_TIMEOUT = 12292;
 
@@ -895,7 +895,7 @@ public final class HiScenario {
                     LOG.info("onGetAccessTokenTimeout()");
                     // The timed-out listener is removed whatever its sequence number, so a late
                     // reply cannot reach it; a retry starts only if no newer attempt has begun.
-                    TokenRefresher.INSTANCE.removeListener((TokenListener) FindBugs.cast(msg.obj));
+                    TokenRefresher.INSTANCE.removeListener((DataCallback2) FindBugs.cast(msg.obj));
                     if (msg.arg1 == accessTokenSeq.get()) {
                         requestAccessToken();
                     }
@@ -922,7 +922,7 @@ public final class HiScenario {
 
                 case GET_PUSH_TOKEN_TIMEOUT:
                     LOG.info("onGetPushTokenTimeout()");
-                    PushTokenManager.INSTANCE.removeListener((TokenListener) FindBugs.cast(msg.obj));
+                    PushTokenManager.INSTANCE.removeListener((DataCallback2) FindBugs.cast(msg.obj));
                     if (msg.arg1 == pushTokenSeq.get()) {
                         requestPushToken();
                     }
@@ -1126,7 +1126,7 @@ public final class HiScenario {
          */
         public final AbilitySetInfo addVoiceControlAbility(AbilitySetInfo info) {
             // The voice-control event is appended to the existing list, which must not be null.
-            if (!VoiceControlSupport.shouldSkipVoiceControl()) {
+            if (AppSignatureUtils.isVoiceTriggerSupported()) {
                 List<ECAItem> onlyHwMatchAbilities = info.getOnlyHwMatchAbilities();
                 ECAItem item = new ECAItem();
                 item.setEcaType(0);
@@ -1345,7 +1345,7 @@ public final class HiScenario {
     public void dealUriMessage(Context context, Uri uri) {
         Objects.requireNonNull(context);
         Objects.requireNonNull(uri);
-        RouteBridge.getInstance().router.dispatch(context, new UriJumpIntent(uri));
+        JumpRouter.getInstance().dispatcher.dispatch(context, new UriJumpIntent(uri));
     }
 
     public void startDeepLinkActivity(Context context, Bundle hints) {
@@ -1355,7 +1355,7 @@ public final class HiScenario {
         LOG.debug("DEEP_LINK startDeepLinkActivity");
         // Tags the bundle in place, so the caller's Bundle is modified.
         hints.putInt("intent_type", 1004);
-        RouteBridge.getInstance().router.dispatch(context, new RawBundleJumpIntent(hints));
+        JumpRouter.getInstance().dispatcher.dispatch(context, new RawBundleJumpIntent(hints));
     }
 
     public HiScenario setJumpToSmartHome(JumpToSmartHome jumpToSmartHome) {
@@ -1455,7 +1455,7 @@ public final class HiScenario {
             result.onFailure();
             return;
         }
-        List<ScenarioBrief> briefs = ScenarioUtils.getCachedBriefs();
+        List<ScenarioBrief> briefs = ScenarioUtils.getScenarioBriefs();
         LOG.info("querySceneNumber() from cache");
         result.onSuccess(briefs.size());
         if (!isAccountLoggedIn()) {
@@ -1525,7 +1525,7 @@ public final class HiScenario {
                     GsonUtils.toJson(NfcTouchEventHelper.createNfcTouchEvent(
                             deviceInfo.getDeviceName(), deviceInfo.getDeviceId(), context)), 0, "SmartHome-NFC");
         } else {
-            RouteBridge.getInstance().jump(context, 1001, jumperInfo);
+            JumpRouter.getInstance().jump(context, 1001, jumperInfo);
         }
     }
 
@@ -1585,7 +1585,7 @@ public final class HiScenario {
      * @param context current context.
      */
     public void startSceneLogViewWithFilteringInfo(Context context, JumperInfo<LogFilteringInfo> jumperInfo) {
-        RouteBridge.getInstance().jump(context, 1005, jumperInfo);
+        JumpRouter.getInstance().jump(context, 1005, jumperInfo);
     }
 
     /**
@@ -1611,7 +1611,7 @@ public final class HiScenario {
      * @param jumperInfo catalog services display.
      */
     public void editSceneWithSceneInfo(Context context, JumperInfo<String> jumperInfo) {
-        RouteBridge.getInstance().jump(context, 1006, jumperInfo);
+        JumpRouter.getInstance().jump(context, 1006, jumperInfo);
     }
 
     /**
@@ -1646,10 +1646,10 @@ public final class HiScenario {
                 if (isFromTwinApp) {
                     routerIntentType = 1010;
                 }
-                RouteBridge.getInstance().jump(context, routerIntentType, jumperInfo);
+                JumpRouter.getInstance().jump(context, routerIntentType, jumperInfo);
                 break;
             case 1:
-                RouteBridge.getInstance().jump(context, 1011, jumperInfo);
+                JumpRouter.getInstance().jump(context, 1011, jumperInfo);
                 break;
             default:
                 break;
@@ -1794,7 +1794,8 @@ public final class HiScenario {
         switch (sceneHasExecutionCondition) {
             case 0:
             case 1:
-                JsonObject jsonObject = StringUtils.jsonObjectOf("ability", abilityId);
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("ability", abilityId);
                 jsonObject.addProperty("devId", deviceIds.get(0));
                 inquirySlot = new InquirySlot.InquirySlotBuilder().name("devAbilityScenarioCnt")
                         .value(jsonObject.toString()).build();
@@ -1865,14 +1866,14 @@ public final class HiScenario {
     }
 
     private void queryManualScenarioShortcutFromCache(QueryManualScenarioShortcutResult result) {
-        List<ScenarioBrief> briefs = filterScenarioShortcuts(ScenarioUtils.getCachedBriefs());
+        List<ScenarioBrief> briefs = filterScenarioShortcuts(ScenarioUtils.getScenarioBriefs());
         LOG.info("queryManualScenarioShortcut() from cache");
         AiLifeHomeSceneHelper.homeScenarioExecuteStatusRefresh(briefs, result);
     }
 
     private void queryManualFromCloud(QueryManualScenarioShortcutResult result) {
         ScenarioModelHolder.sInstance.inquiry()
-                .enqueue(new ManualCloudCallback(this, result));
+                .enqueue(new ManualScenarioCallback(this, result));
     }
 
     /**

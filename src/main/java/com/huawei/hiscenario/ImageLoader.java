@@ -26,6 +26,16 @@ public class ImageLoader extends cafebabe.ImageLoader {
         }
     }
 
+    /**
+     * Loads the image into the cache only, so that a later load of the same URL shows at once.
+     */
+    public static void preload(String url) {
+        Picasso instance = picassoInstance != null ? picassoInstance : picasso;
+        if (instance != null) {
+            instance.load(url).fetch();
+        }
+    }
+
     public static void loadImage(String url, ImageView view, int placeholderResId) {
         loadImage(view, url, placeholderResId, placeholderResId);
     }

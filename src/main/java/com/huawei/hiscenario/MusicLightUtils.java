@@ -132,7 +132,7 @@ public class MusicLightUtils {
         int size = modeList.size();
         // Editable count is the total minus the default modes; for 10 modes with 3 defaults it
         // returns 7.
-        int defaultCount = (int)new Pipeline<>(modeList)
+        int defaultCount = (int) modeList.stream()
             .filter(ModeInfo::isDefault)
             .count();
         return size - defaultCount;

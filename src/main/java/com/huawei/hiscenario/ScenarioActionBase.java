@@ -14,6 +14,8 @@ public class ScenarioActionBase {
     public static final Logger LOG = LoggerFactory.getLogger(ScenarioActionBase.class);
     public String mDevId;
     public String mProdId;
+    public String mDevNickName;
+    public String mDevType;
     public JsonObject mResult;
     public boolean needsBackFill;
     public String titleText;

@@ -138,6 +138,30 @@ public final class ScenarioBriefCache {
         }
     }
 
+    /**
+     * Puts a copy of the brief in place of the cached one with the same card id and saves the list.
+     */
+    public boolean updateBrief(ScenarioBrief inBrief) {
+        Objects.requireNonNull(inBrief);
+        ensureLoaded();
+
+        final ScenarioBrief brief = inBrief.myClone();
+        lock.lock();
+        try {
+            final ScenarioBrief old = briefMap.get(brief.getScenarioCardId());
+            if (old == null) {
+                LOG.error("ScenarioBrief absent");
+                return false;
+            }
+            briefs.set(briefs.indexOf(old), brief);
+            briefMap.put(brief.getScenarioCardId(), brief);
+            storage.save(briefs);
+            return true;
+        } finally {
+            lock.unlock();
+        }
+    }
+
     public boolean modifyBrief(String scenarioCardId, ValueConsumer<ScenarioBrief> updater) {
         Objects.requireNonNull(scenarioCardId);
         ensureLoaded();

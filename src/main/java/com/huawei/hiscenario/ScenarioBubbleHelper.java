@@ -53,7 +53,7 @@ public class ScenarioBubbleHelper {
                 // the same colour when it has no lightModeConf.lightModeId, even if its own key
                 // has a value.
                 if (result == null || (Objects.equals("ui.onelevel.multipleChoice.lightstrip", bubbleName) && findParamValue(actionRes, "lightModeConf.lightModeId") == null)) {
-                    actionItems.getActionItem().getBubbleBeans().get(i).setBubbleColorInt(ColorHelper.parseColor("#007DFF"));
+                    actionItems.getActionItem().getBubbleBeans().get(i).setBubbleColorInt(ColorUtils2.parseColor("#007DFF"));
                 }
                 // A song value is a JSON string. An entrancePath that is missing or equal to the
                 // literal "string" counts as unset.
@@ -72,7 +72,7 @@ public class ScenarioBubbleHelper {
                             LOG.error("get entancePath failed");
                         }
                         if (value == null || value.equals("string")) {
-                            actionItems.getActionItem().getBubbleBeans().get(i).setBubbleColorInt(ColorHelper.parseColor("#007DFF"));
+                            actionItems.getActionItem().getBubbleBeans().get(i).setBubbleColorInt(ColorUtils2.parseColor("#007DFF"));
                         }
                     }
                 }
@@ -286,7 +286,7 @@ public class ScenarioBubbleHelper {
                         } else {
                             FindBugs.nop();
                         }
-                        StringBuilder strBuilder = StringBuilderHelper.builderOfPair("${delay.time:ui.huawei.selectTimeDelay:type(timeSegment)=", timeString);
+                        StringBuilder strBuilder = StringUtils2.builderOf("${delay.time:ui.huawei.selectTimeDelay:type(timeSegment)=").append(timeString);
                         strBuilder.append("}");
 
                         String newActionTitle = strBuilder.append(" ").toString();

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cafebabe.NetworkServiceProvider;
 
+import com.google.gson.reflect.TypeToken;
 import com.huawei.hiscenario.bean.scene.ScenarioBrief;
 import com.huawei.hiscenario.common.storage.PLSharedPreferences;
 import com.huawei.hiscenario.common.util.AppContext;
@@ -80,7 +81,7 @@ public class ScenarioFragment extends NewLazyFragment implements ScenarioCallbac
 
     public static void biOperLogClick(String pageButtonCode, String pageId, String resultCode, String errorDetail)
     {
-        ReportHelperReq.reportClickEvent(pageButtonCode, pageId, "", "", resultCode, errorDetail, "");
+        ReportHelper.reportClickEvent(pageButtonCode, pageId, "", "", resultCode, errorDetail, "");
     }
 
     /**
@@ -177,7 +178,7 @@ public class ScenarioFragment extends NewLazyFragment implements ScenarioCallbac
         final MineFragment tabItem0 = MineFragment.mInstance;
         if (null != tabItem0)
         {
-            tabItem0.checkUidChanged();
+            tabItem0.reloadIfUserChanged();
         }
 
         final DiscoveryFragment tabItem1 = DiscoveryFragment.mInstance;
@@ -395,7 +396,7 @@ public class ScenarioFragment extends NewLazyFragment implements ScenarioCallbac
         }
 
         // 4. scene dialogShowing
-        if (BubbleDialogController.isDialogShowing) {
+        if (BubbleDialogController.dialogShowing) {
             ScenarioFragment.biOperLogClick("click_right_up_icon_scenario", "page_mine_scenario", "fail", "-1");
             return;
         }
@@ -581,8 +582,8 @@ public class ScenarioFragment extends NewLazyFragment implements ScenarioCallbac
             try
             {
                 // preload the cached store logos
-                ScenarioUtils.forEachElement((List) GsonUtils.fromJson(logoUrls, new LogoUrlListTypeToken(this).getType()),
-                        url -> ImageLoader.load(url).preload());
+                ScenarioUtils.forEachElement((List) GsonUtils.fromJson(logoUrls, new TypeToken<List<String>>() { }.getType()),
+                        url -> ImageLoader.preload((String) url));
             }
             catch (ScenarioException ex)
             {

@@ -537,7 +537,7 @@ public class ScenarioHelper {
                 DeviceInfo deviceInfo;
                 // In full mode the HiLink entity is required. In lite mode a missing entity falls
                 // back to the brief's own fields.
-                if (!AppUtils.isLiteMode()) {
+                if (AppUtils.isSmartHomeApp()) {
                     deviceInfo = new DeviceInfo();
                     HiLinkDeviceEntity deviceEntity = deviceBriefInfo.getDeviceEntity();
                     // Unavailable devices become null here and are dropped by the null check
@@ -842,7 +842,7 @@ public class ScenarioHelper {
     }
 
     public static void markActionItem(ShowData showData, ScenarioAction scenarioAction, Context context) {
-        ScenarioBubbleHelper.refreshActionItem(showData, scenarioAction);
+        ScenarioBubbleHelper.refreshBubbleData(showData, scenarioAction);
     }
 
     public static void markActionItemType(ShowData showData, ScenarioAction scenarioAction) {
@@ -1533,7 +1533,7 @@ public class ScenarioHelper {
     }
 
     public static void updateDelayAction(GenericParams genericParams, ScenarioDetail scenarioDetail, List<ActionPostion> list, Context context) {
-        ScenarioBubbleHelper.applyDelayParams(genericParams, scenarioDetail, list, context);
+        ScenarioBubbleHelper.replaceActionsFromDevices(genericParams, scenarioDetail, list, context);
     }
 
     public static void applyFilterValue(DataList dataList, ShowData showData, List<FilterConditionBean> list, List<Capability> list2) {
@@ -1695,7 +1695,7 @@ public class ScenarioHelper {
             }
             scenarioAction.setActions(genericParams.getActions());
             fillCallAssistantUtterance(scenarioAction);
-            ScenarioBubbleHelper.refreshActionItem(list.get(genericParams.getPosition()), scenarioAction);
+            ScenarioBubbleHelper.refreshBubbleData(list.get(genericParams.getPosition()), scenarioAction);
         } else if (itemType == 16) {
             updateGlobalCondition(genericParams, list2, scenarioInfo, list);
         } else if (itemType == 17) {
@@ -1870,7 +1870,7 @@ public class ScenarioHelper {
             } else {
                 deviceName = deviceInfo.getDeviceName();
             }
-            BubbleDialogController.mergeNameBean(nameBean, BubbleDialogController.parseNameBeanNoTitle(str.replace("#context.deviceName#", deviceName)));
+            BubbleDialogController.copyNameBeanDetails(nameBean, BubbleDialogController.parseNameBeanNoTitle(str.replace("#context.deviceName#", deviceName)));
         }
     }
 

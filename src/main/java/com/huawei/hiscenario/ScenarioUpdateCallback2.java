@@ -29,8 +29,8 @@ public final class ScenarioUpdateCallback2 implements ResultCallback<ScenarioDet
             StringUtils2.logResponseError(response, ScenarioCardService.LOG,
                     "Update scenario is not OK, responseCode = {}");
             ScenarioCardService.LOG.info("start syncScenarios");
-            // On a non-OK response the brief is refreshed; a transport failure only logs.
-            ScenarioHelper.refreshBrief(brief);
+            // On a non-OK response the cached brief is deployed again; a transport failure only logs.
+            ScenarioHelper.deployScenarioBrief(brief);
         }
     }
 

@@ -519,7 +519,7 @@ public class ScenarioUtils {
                 return;
             }
         }
-        if (AppUtils.shouldOpenMainPage()) {
+        if (AppUtils.isStandaloneApp()) {
             HiscenarioMainActivity.launch(context, 0);
         } else {
             valueConsumer.accept(scenarioBrief);

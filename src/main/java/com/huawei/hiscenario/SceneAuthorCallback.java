@@ -37,7 +37,7 @@ public class SceneAuthorCallback implements ResultCallback<SceneAuthorInfo> {
             // Author info is cached under the scenario author's id plus "_authorInfo".
             DetailShowFragment.getDataStore(mFragment)
                 .putString(
-                    DetailShowFragment.getScenarioDetail(mFragment).getScenarioCard().getAuthor() + "_authorInfo",
+                    mFragment.getScenarioDetail().getScenarioCard().getAuthor() + "_authorInfo",
                     GsonUtils.toJson(sceneAuthorInfo));
             DetailShowFragment.getShowDataList(mFragment).set(
                 DetailShowFragment.getShowDataList(mFragment).size() - 1, authorShowData);

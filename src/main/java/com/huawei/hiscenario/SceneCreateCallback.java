@@ -52,14 +52,14 @@ public class SceneCreateCallback implements ResultCallback<ScenarioCreateResp> {
             if (errorCode == 0) {
                 ScenarioBrief scenario = response.getBody().getScenario();
                 ScenarioDetail scenarioDetail = response.getBody().getScenarioDetail();
-                ScenarioHelper.cacheScenarioBrief(scenario);
+                ScenarioBriefCache.INSTANCE.addBrief(scenario);
                 MineViewModel.markNewScenario(scenario.getScenarioCardId());
                 // what = 2 signals success, and obj holds the created scenario as JSON.
                 message.what = 2;
                 message.obj = GsonUtils.toJson(scenario);
                 SceneCreateFragment.getSceneHandler(fragment).sendMessage(message);
                 SceneCreateFragment.LOG.info("scene create fragment : start syncScenarios");
-                ScenarioHelper.refreshScenarioCard(scenarioDetail);
+                ScenarioHelper.deployScenarioDetail(scenarioDetail);
                 // Caches the detail JSON under the card id plus "_card".
                 SceneCreateFragment.getDataStore(fragment)
                     .putString(scenario.getScenarioCardId() + "_card",

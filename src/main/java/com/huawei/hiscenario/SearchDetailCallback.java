@@ -64,7 +64,7 @@ public final class SearchDetailCallback implements ResultCallback<ScenarioDetail
             }
             ScenarioDeployUtils.LOG.info("start syncScenarios");
             // After a failed lookup the local card is resynced from the cloud.
-            ScenarioHelper.refreshScenarioCard(this.detail);
+            ScenarioHelper.deployScenarioDetail(this.detail);
         }
     }
 }

@@ -219,7 +219,7 @@ public class SmartHomeDlgController {
                 // Selecting all is refused above 15 items; clearing all is always allowed.
                 if (checkAll && checkUIDlg.getItemCount() > 15) {
                     String tips = mContext.getResources().getString(R.string.hiscenario_exceed_max_device_num) + "(15)";
-                    ToastUtils.showToast(tips, 1);
+                    ToastUtils.showTextToast(tips, 1);
                     return;
                 }
                 checkUIDlg.checkAllItems(checkAll);

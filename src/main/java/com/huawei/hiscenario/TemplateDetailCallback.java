@@ -31,7 +31,7 @@ public final class TemplateDetailCallback implements ResultCallback<String> {
 
     @Override
     public void onFailure(Throwable throwable) {
-        ThemeCardHelper.LOG.error("query detail from templateId failed.");
+        DiscoveryCardLoader.LOG.error("query detail from templateId failed.");
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class TemplateDetailCallback implements ResultCallback<String> {
             // A theme card nested inside another theme card is rejected, and the usage count is
             // left unchanged.
             if (jsonObject.has("themeCard")) {
-                ThemeCardHelper.LOG.error("theme card in theme card, not support!");
+                DiscoveryCardLoader.LOG.error("theme card in theme card, not support!");
                 return;
             }
             // The usage count is raised only after the body has parsed and passed the nested-card
@@ -59,7 +59,7 @@ public final class TemplateDetailCallback implements ResultCallback<String> {
             message.setData(bundle);
             handler.sendMessage(message);
         } catch (ScenarioException exception) {
-            ThemeCardHelper.LOG.error("response txt is not json.");
+            DiscoveryCardLoader.LOG.error("response txt is not json.");
         }
     }
 }

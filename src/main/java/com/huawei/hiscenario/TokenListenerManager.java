@@ -23,7 +23,7 @@ public abstract class TokenListenerManager<T> implements TypedMarker<T> {
      * Moves every registered listener into the pending set under the lock, then calls the consumer
      * outside it, so listeners can be added or removed during the callbacks without deadlock.
      */
-    public void refreshListeners(ValueConsumer<DataCallback2<T>> consumer) {
+    public void notifyListeners(ValueConsumer<DataCallback2<T>> consumer) {
         try {
             lock.lock();
             pendingListeners.addAll(listeners);

@@ -41,9 +41,9 @@ public final class UpdateScenarioCallback implements ResultCallback<ScenarioUpda
     @Override
     public void onResponse(Response<ScenarioUpdateResp> response) {
         if (response.isOK()) {
-            ScenarioSyncManager.LOG.info("updateScenario : response OK");
+            ScenarioDeployUtils.LOG.info("updateScenario : response OK");
             ErrInfo errInfo = response.getBody().getErrInfo();
-            ScenarioSyncManager.LOG.info("updateScenario : error code {} error msg {}", errInfo.getErrorCode(), errInfo.getErrorMsg());
+            ScenarioDeployUtils.LOG.info("updateScenario : error code {} error msg {}", errInfo.getErrorCode(), errInfo.getErrorMsg());
             int errorCode = errInfo.getIntErrorCode();
             // Codes 0 and 1000 both count as success: the result is cached and the brief, card and
             // NFC state are refreshed. Only 0 sends 203; 1000 sends 202 with its code.
@@ -68,9 +68,9 @@ public final class UpdateScenarioCallback implements ResultCallback<ScenarioUpda
                     handler.sendMessage(message);
                 }
                 // 同步更新历史brief
-                ScenarioSyncManager.LOG.info("start syncScenarios");
-                ScenarioSyncManager.refreshBrief(scenarioDetail);
-                ScenarioHelper.refreshScenarioCard(scenarioDetail);
+                ScenarioDeployUtils.LOG.info("start syncScenarios");
+                ScenarioDeployUtils.refreshBrief(scenarioDetail);
+                ScenarioHelper.deployScenarioDetail(scenarioDetail);
                 ScenarioHelper.notifyNfcTouchScenario(scenarioDetail);
             } else {
                 ReportHelper.reportPendingCardClicks(ReportHelper.getTraceId(), "fail", errInfo.getErrorCode(), sceneId);
@@ -84,7 +84,7 @@ public final class UpdateScenarioCallback implements ResultCallback<ScenarioUpda
             }
         } else {
             ReportHelper.reportPendingCardClicks(ReportHelper.getTraceId(), "fail", String.valueOf(response.getCode()), sceneId);
-            ScenarioSyncManager.LOG.error("updateScenario : response code {} response msg {}", response.getCode(), response.getMessage());
+            ScenarioDeployUtils.LOG.error("updateScenario : response code {} response msg {}", response.getCode(), response.getMessage());
             // If the error body is empty or does not parse, arg1 stays -1 and obj stays "".
             String bodyString = "";
             String msg = "";
@@ -95,12 +95,12 @@ public final class UpdateScenarioCallback implements ResultCallback<ScenarioUpda
                 try {
                     respBody = GsonUtils.fromJson(bodyString, ErrorBody.class);
                 } catch (ScenarioException exception) {
-                    ScenarioSyncManager.LOG.error("parse errorBody failed");
+                    ScenarioDeployUtils.LOG.error("parse errorBody failed");
                 }
                 if (respBody != null) {
                     errorCode = respBody.getErrcode();
                     msg = respBody.getMessage();
-                    ScenarioSyncManager.LOG.error("updateScenario : errorCode {}", errorCode);
+                    ScenarioDeployUtils.LOG.error("updateScenario : errorCode {}", errorCode);
                 }
             }
             if (null != handler) {
@@ -124,7 +124,7 @@ public final class UpdateScenarioCallback implements ResultCallback<ScenarioUpda
         // Transport failures are reported with code -1 and reach the handler as 202 with arg1 = -1
         // and no obj.
         ReportHelper.reportPendingCardClicks(ReportHelper.getTraceId(), "fail", String.valueOf(-1), sceneId);
-        ScenarioSyncManager.LOG.error("updateScenario : onFailure");
+        ScenarioDeployUtils.LOG.error("updateScenario : onFailure");
         if (null != handler) {
             Message message = handler.obtainMessage();
             message.what = 202;

@@ -29,7 +29,7 @@ public final class VirtualAppModel implements ScenarioRepository {
         String json = GsonUtils.toJson(new ExecExtData.ExecExtDataBuilder().scenarioId(scenarioId).build());
         // The scenario id travels to the virtual app as JSON extension data, not as a plain
         // argument.
-        instance.deployAndExecuteVA(vaId, execType.getReason(), execType.getEvent(), json);
+        instance.getApp().deployAndExecuteVA(vaId, execType.getReason(), execType.getEvent(), json);
     }
 
     @Override

@@ -170,7 +170,7 @@ public class PageJumperHelper {
     }
 
 
-    public static class ScenarioDetailCallback implements ResultCallback<ScenarioDetail> {
+    public abstract static class ScenarioDetailCallback implements ResultCallback<ScenarioDetail> {
         public final Handler mHandler;
         public Bundle mBundle;
 

@@ -10,7 +10,7 @@ import android.webkit.WebSettings;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.hiscenario.GeneralUtil;
+import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.PreloadWebViewClient;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.core.R;
@@ -77,6 +77,9 @@ public class H5PreloadService extends Service {
      *
      */
     public class LocalBinder extends Binder {
+        public H5PreloadService getService() {
+            return H5PreloadService.this;
+        }
     }
 
     @Override
@@ -223,13 +226,13 @@ public class H5PreloadService extends Service {
         List<String> toLoad = new ArrayList<>();
         // Duplicate and already queued URLs are filtered out. If nothing is new, no WebView is
         // created.
-        GeneralUtil.forEachElement(urls, url -> addIfNotLoaded(toLoad, url));
+        ScenarioUtils.forEachElement(urls, url -> addIfNotLoaded(toLoad, url));
         if (CollectionUtil.isEmpty(toLoad)) {
             return;
         }
 
         MyWebView webView = new MyWebView(getApplicationContext());
-        GeneralUtil.forEachElement(toLoad, url -> queueLoad(webView, url));
+        ScenarioUtils.forEachElement(toLoad, url -> queueLoad(webView, url));
         // Queued after every load task on the single worker, so the shared WebView is released
         // only after all of its URLs have been handled.
         mService.execute(() -> recycleWebView(webView));
@@ -258,7 +261,7 @@ public class H5PreloadService extends Service {
                     startPreload(h5PreloadService, request.webView, request.url, request.latch);
                     break;
                 case 10:
-                    GeneralUtil.releaseWebView(FindBugs.cast(msg.obj));
+                    ScenarioUtils.releaseWebView(FindBugs.cast(msg.obj));
                     LOG.info("preLoadH5Finish, all task finish, webview recycler");
                     break;
                 default:

@@ -189,7 +189,7 @@ public class CustomSettingsActivity extends EnvironmentSettingsBaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        adapter.headerClickListener = new CustomSettingsItemCallback(this);
+        adapter.onItemClickListener = new CustomSettingsItemCallback(this);
         saveButton = findViewById(R.id.custom_environment_settings_save_btn);
         WindowUtils.setWidthByScreen(saveButton, this);
         saveButton.setOnClickListener(new CustomSettingsSaveListener(this));

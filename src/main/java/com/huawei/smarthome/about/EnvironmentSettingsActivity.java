@@ -291,11 +291,11 @@ public class EnvironmentSettingsActivity extends EnvironmentSettingsBaseActivity
             return;
         }
         DialogParams2 dialogParams = new DialogParams2(null, getString(R.string.restart_dialog_msg));
-        dialogParams.rightButtonText = getString(R.string.common_ui_sdk_dialog_ok_text);
+        dialogParams.okText = getString(R.string.common_ui_sdk_dialog_ok_text);
         dialogParams.setLeftButtonText(getString(R.string.cancel_text));
         // The left button applies the selection; the right button has no action attached.
-        dialogParams.leftButtonAction = new CloudIndexDialogListener(this, which);
-        dialogParams.rightButtonAction = null;
+        dialogParams.cancelListener = new CloudIndexDialogListener(this, which);
+        dialogParams.confirmListener = null;
         this.dialog = DialogHelper2.createDialog(dialogParams);
         DialogHelper2.showDialog(this, this.dialog);
     }

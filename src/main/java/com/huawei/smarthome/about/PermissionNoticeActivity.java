@@ -53,6 +53,7 @@ import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.Locale;
+import cafebabe.DialogHelper2;
 
 /**
  * 用户协议声明界面
@@ -439,12 +440,12 @@ public class PermissionNoticeActivity extends BaseActivity implements View.OnCli
         String titleText = getString(R.string.new_user_permission_user_toast_title);
         String messageText = getString(R.string.new_user_permission_user_toast_content);
         DialogParams dialogParams = new DialogParams(titleText, messageText);
-        dialogParams.positiveButtonText = getString(R.string.dialog_ok);
+        dialogParams.okText = getString(R.string.dialog_ok);
         dialogParams.setNegativeButtonText(getString(R.string.dialog_cancel));
         ExitDialogOkListener okListener = new ExitDialogOkListener(this);
         ExitDialogCancelListener cancelListener =  new ExitDialogCancelListener(this);
-        dialogParams.positiveClickListener = okListener;
-        dialogParams.negativeClickListener = cancelListener;
-        DialogHelper.showDialog(this, dialogParams);
+        dialogParams.confirmListener = okListener;
+        dialogParams.cancelListener = cancelListener;
+        DialogHelper2.showDialog(this, dialogParams);
     }
 }

@@ -660,5 +660,18 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
     }
 
     public class UpgradeListener implements SoftwareUpgradeRecyclerViewAdapter.OnUpgradeActionListener {
+        /**
+         * The row's button downloads that item, asking first on mobile data; a row no longer in
+         * the list (position -1) does nothing.
+         */
+        @Override
+        public void onUpgradeOrInstallApp(int position) {
+            List<SoftwareUpgradeItem> items = adapter.items;
+            if (items == null || position < 0 || position >= items.size()) {
+                Logger3.logWarn(true, TAG, new Object[] {"onUpgradeOrInstallApp invalid position"});
+                return;
+            }
+            checkNetworkAndDownload(items.get(position));
+        }
     }
 }

@@ -583,7 +583,7 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
                 if (!activity.isFinishing()) {
                     DialogParams2 params = new DialogParams2(null,
                         activity.getString(R.string.member_family_no_this_operation));
-                    params.positiveText = activity.getString(R.string.user_permission_know);
+                    params.okText = activity.getString(R.string.user_permission_know);
                     DialogHelper2.showDialog(activity, params);
                 }
                 return;
@@ -618,7 +618,7 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
                 if (!activity.isFinishing()) {
                     DialogParams2 params = new DialogParams2(
                         activity.getString(R.string.IDS_plugin_update_prompt_title), message);
-                    params.positiveText = activity.getString(R.string.IDS_common_ok);
+                    params.okText = activity.getString(R.string.IDS_common_ok);
                     DialogHelper2.showDialog(activity, params);
                 }
                 return;

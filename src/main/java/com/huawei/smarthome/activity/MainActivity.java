@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity
     /**
      * Backs isDestroyed(). It is set in onDestroy and cleared again in every onResume.
      */
-    public boolean destroyed = false;
+    public boolean hasDestroyed = false;
 
     public MyFragmentPagerAdapter pagerAdapter;
 
@@ -536,7 +536,7 @@ public class MainActivity extends BaseActivity
      */
     @Override
     public boolean isDestroyed() {
-        return destroyed;
+        return hasDestroyed;
     }
 
     /**
@@ -584,13 +584,13 @@ public class MainActivity extends BaseActivity
         // while that tab is showing.
         if (currentTab == 1) {
             HomeFragment homeFragment = HomeFragment.getInstance();
-            AutoScreenColumn screenColumn = homeFragment.F;
+            AutoScreenColumn screenColumn = homeFragment.screenColumn;
             if (screenColumn != null) {
-                screenColumn.a(homeFragment.z);
+                screenColumn.adjustBackTop(homeFragment.backTopButton);
             }
-            NestedScrollView scrollView = homeFragment.i;
+            NestedScrollView scrollView = homeFragment.scrollView;
             if (scrollView != null) {
-                homeFragment.d(scrollView);
+                homeFragment.applyBottomMargin(scrollView);
             }
         }
     }
@@ -1040,14 +1040,14 @@ public class MainActivity extends BaseActivity
         wifiFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         // The receiver is stored before registering so onDestroy can find and unregister it.
         WifiStateReceiver wifiStateReceiver = receiverRegistrar.wifiStateReceiver = new WifiStateReceiver();
-        BroadcastUtil.registerReceiver(receiverRegistrar.context, wifiStateReceiver, wifiFilter);
+        BroadcastUtil.registerSystemReceiver(receiverRegistrar.context, wifiStateReceiver, wifiFilter);
 
         // The account removal and avatar change broadcasts are received only in the lite build,
         // matching the lite-only unregister in onDestroy.
         if (CustCommUtil.isLiteVersion()) {
             IntentFilter accountFilter = SharedHelpers.createIntentFilter("com.huawei.hwid.ACTION_REMOVE_ACCOUNT",
                     "com.huawei.hwid.ACTION_HEAD_PIC_CHANGE");
-            BroadcastUtil.registerReceiver(receiverRegistrar.context, receiverRegistrar.accountReceiver, accountFilter);
+            BroadcastUtil.registerSystemReceiver(receiverRegistrar.context, receiverRegistrar.accountReceiver, accountFilter);
         }
 
         if (!CustCommUtil.isGlobalRegion()) {
@@ -1060,7 +1060,7 @@ public class MainActivity extends BaseActivity
             // Without a resolved permission name the duplicate login receiver is created but never
             // registered.
             if (!TextUtils.isEmpty(permission)) {
-                BroadcastUtil.registerPermissionReceiver(receiverRegistrar.context,
+                BroadcastUtil.registerReceiverWithPermission(receiverRegistrar.context,
                         receiverRegistrar.duplicateLoginReceiver, duplicateFilter, permission);
             }
         }
@@ -1076,7 +1076,7 @@ public class MainActivity extends BaseActivity
                 // The resolved permission string is used as the broadcast action as well as the
                 // required permission.
                 IntentFilter foregroundFilter = new IntentFilter(permission);
-                BroadcastUtil.registerPermissionReceiver(receiverRegistrar.context,
+                BroadcastUtil.registerReceiverWithPermission(receiverRegistrar.context,
                         receiverRegistrar.foregroundAddReceiver, foregroundFilter, permission);
             }
         }
@@ -1324,7 +1324,7 @@ public class MainActivity extends BaseActivity
         DeviceSyncManager.getInstance();
         ConfigHolder.Holder.INSTANCE.init(AppContextHelper.getAppContext());
 
-        CompGoerApi.b().a(AppContextHelper.getAppContext());
+        CompGoerApi.getInstance().init(AppContextHelper.getAppContext());
         // 蓝牙扫描接口搜索
         BluetoothDeviceManager.getInstance().startScan();
 
@@ -1426,23 +1426,23 @@ public class MainActivity extends BaseActivity
             mainHandler.removeCallbacksAndMessages(null);
         }
         if (receiverRegistrar.wifiStateReceiver != null) {
-            BroadcastUtil.unregisterReceiver(receiverRegistrar.context, receiverRegistrar.wifiStateReceiver);
+            BroadcastUtil.unregisterSystemReceiver(receiverRegistrar.context, receiverRegistrar.wifiStateReceiver);
             receiverRegistrar.wifiStateReceiver = null;
         }
         if (CustCommUtil.isLiteVersion()) {
             if (receiverRegistrar.accountReceiver != null) {
-                BroadcastUtil.unregisterReceiver(receiverRegistrar.context, receiverRegistrar.accountReceiver);
+                BroadcastUtil.unregisterSystemReceiver(receiverRegistrar.context, receiverRegistrar.accountReceiver);
                 receiverRegistrar.accountReceiver = null;
             }
         }
         if (receiverRegistrar.duplicateLoginReceiver != null) {
-            BroadcastUtil.unregisterReceiver(receiverRegistrar.context, receiverRegistrar.duplicateLoginReceiver);
+            BroadcastUtil.unregisterSystemReceiver(receiverRegistrar.context, receiverRegistrar.duplicateLoginReceiver);
             receiverRegistrar.duplicateLoginReceiver = null;
         }
         if (!CustCommUtil.isGlobalRegion() && DeviceLayoutUtils.isPadLandscape(receiverRegistrar.context)) {
             Logger3.debug(true, "e35", "unregisterForegroundAddReceiver");
             if (receiverRegistrar.foregroundAddReceiver != null) {
-                BroadcastUtil.unregisterReceiver(receiverRegistrar.context, receiverRegistrar.foregroundAddReceiver);
+                BroadcastUtil.unregisterSystemReceiver(receiverRegistrar.context, receiverRegistrar.foregroundAddReceiver);
                 receiverRegistrar.foregroundAddReceiver = null;
             }
         }
@@ -1456,7 +1456,7 @@ public class MainActivity extends BaseActivity
         EventBus.unregister(subscriptionManager.subThreadCallback);
         Logger3.info(true, TAG, "MainActivity onDestroy");
         // From here on isDestroyed() reports true.
-        destroyed = true;
+        hasDestroyed = true;
         if (!CustCommUtil.isGlobalRegion()) {
             MqttEventReceiver.unregister();
             ActivityStackManager.getInstance().homeStateListeners.remove(this);
@@ -1498,9 +1498,9 @@ public class MainActivity extends BaseActivity
             AppContextHelper.mainActivity = null;
         }
         DeviceSyncManager.getInstance().isSyncing = false;
-        CompGoerApi goerApi = CompGoerApi.b();
+        CompGoerApi goerApi = CompGoerApi.getInstance();
         AppContextHelper.getAppContext();
-        goerApi.a();
+        goerApi.release();
         BluetoothDeviceManager.getInstance().stopScan();
 
         // Unsubscribes the same peer connection characteristic for the listed device types, on the
@@ -1877,7 +1877,7 @@ public class MainActivity extends BaseActivity
 
         Logger3.info(true, TAG, "checkDuplicateLogin()");
         // Resets the destroyed flag, so isDestroyed() is false again.
-        destroyed = false;
+        hasDestroyed = false;
         // While any managed dialog is showing, queued dialogs, share code handling and the layer
         // update all wait for a later resume.
         if (dialogManager.isDialogShowing()) {

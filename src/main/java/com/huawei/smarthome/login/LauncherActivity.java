@@ -1532,6 +1532,13 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     /**
+     * Splash countdown listener: told the seconds left on each tick of the advertisement countdown.
+     */
+    public interface SplashCountDownListener extends CountDownHelper.Listener {
+        void onCountDown(int secondsLeft);
+    }
+
+    /**
      * 接收海外是否同意更新“用户协议”和“隐私政策”的消息
      */
     public static void onTurnRegionOk(LauncherActivity launcherActivity) {
@@ -1563,9 +1570,9 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
         mCountdownTimer = new CountDownHelper();
         // The advertisement counts down from 3 to 0 before the automatic jump.
         mCountdownTimer.totalSeconds = 3;
-        mCountdownTimer.listener = new CountDownHelper.Listener() {
+        mCountdownTimer.listener = new SplashCountDownListener() {
             @Override
-            public void onTick(int millisRemaining) {
+            public void onCountDown(int millisRemaining) {
                 // The "jump" text already ends with a space, so this shows, for example, "jump 2".
                 mSkipTextView.setText(jump + millisRemaining);
                 // 广告结束前自动跳转主页面

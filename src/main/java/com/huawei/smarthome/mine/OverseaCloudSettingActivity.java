@@ -72,6 +72,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import cafebabe.DialogHelper2;
 
 /**
  * 海外设置页面，在OVERSEA|FOREIGNCLOUD区域使用
@@ -514,13 +515,13 @@ public class OverseaCloudSettingActivity extends BaseActivity implements View.On
                 DialogParams dialogParams = new DialogParams(
                     getString(R.string.dialog_area_title),
                     getString(R.string.logout_account_msg));
-                dialogParams.positiveButtonText = getString(R.string.logout_account);
-                dialogParams.positiveButtonColor =
+                dialogParams.okText = getString(R.string.logout_account);
+                dialogParams.okTextColor =
                         ContextCompat.getColor(OverseaCloudSettingActivity.this, R.color.material_rad_color);
                 dialogParams.setNegativeButtonText(getString(R.string.cancel));
-                dialogParams.positiveClickListener = new q85(this);
-                dialogParams.negativeClickListener = null;
-                DialogHelper.showDialog(this, dialogParams);
+                dialogParams.confirmListener = new q85(this);
+                dialogParams.cancelListener = null;
+                DialogHelper2.showDialog(this, dialogParams);
             }
         } else {
             // Any other registered view closes the page.

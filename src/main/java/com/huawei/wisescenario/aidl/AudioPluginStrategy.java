@@ -265,7 +265,7 @@ public class AudioPluginStrategy implements CommonStrategy {
                     String scenarioId = body.getScenarioId();
                     // The scenario card is deployed before the caller is told the scenario ID, so
                     // a failed callback does not undo the deployment.
-                    ScenarioHelper.deployScenarioCard(scenarioId, body.getVersion(), body.getVaIdAndVersions(),
+                    ScenarioHelper.deployScenario(scenarioId, body.getVersion(), body.getVaIdAndVersions(),
                         body.getCardVersion());
                     try {
                         Intent intent = new Intent();

@@ -121,7 +121,7 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
             DeviceMgrOpenApi.modifyDeviceProperty(deviceId, serviceId, characteristicMap, baseCallback);
         } else if (mode == 1) {
             LocalControlApi.getInstance().sendCommand(
-                    HiLinkDeviceService.instance.buildLocalCommand(deviceId, serviceId, characteristicMap, bundle),
+                    HiLinkDeviceService.instance.buildControlParams(deviceId, serviceId, characteristicMap, bundle),
                     baseCallback);
         }
     }
@@ -153,7 +153,7 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
             DeviceMgrOpenApi.modifyDeviceProperty(cmd, data, map, baseCallback);
         } else if (mode == 1) {
             LocalControlApi.getInstance().sendCommand(
-                    HiLinkDeviceService.instance.buildLocalCommand(cmd, data, map, bundle), baseCallback);
+                    HiLinkDeviceService.instance.buildControlParams(cmd, data, map, bundle), baseCallback);
         }
     }
 
@@ -291,7 +291,7 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
             case 0:
                 List<HiLinkDeviceEntity> filteredDevices = HiLinkDeviceService.instance.filterAttachedDevices(pkgName);
             
-                List<String> transDeviceIds = HiLinkDeviceService.instance.filterByClientAndAbility(pkgName, serviceName, filteredDevices);
+                List<HiLinkDeviceEntity> transDeviceIds = HiLinkDeviceService.instance.filterByClientAndAbility(pkgName, serviceName, filteredDevices);
                 
                 List<HiLinkDevice> result = HiLinkDeviceService.instance.convertDevices(transDeviceIds);
                 if (baseCallback != null) {
@@ -373,7 +373,7 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
 
         BaseCallback<UserSettingDataEntity> baseCallback = (errorCode, msg, data) -> commonCallback(callback, errorCode, msg, data);
 
-        ThreadPoolUtil.execute(() -> HiLinkDeviceService.queryUserSettingData(baseCallback));
+        ThreadPoolUtil.execute(() -> HiLinkDeviceService.fetchUserInfo(baseCallback));
     }
 
     @Override
@@ -400,17 +400,17 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
         switch (cmd) {
             case 0:
                 List<HiLinkDeviceEntity> attachedDevices = HiLinkDeviceService.instance.filterAttachedDevices(pkgName);
-                List<String> transformedDevices = HiLinkDeviceService.instance.filterByClientAndAbility(pkgName, serviceName, attachedDevices);
+                List<HiLinkDeviceEntity> transformedDevices = HiLinkDeviceService.instance.filterByClientAndAbility(pkgName, serviceName, attachedDevices);
                 List serviceProperties = HiLinkDeviceService.instance.getServiceDataForDevices(serviceName, transformedDevices);
                 baseCallback.onResult(0, "success", serviceProperties);
                 return;
             case 1:
                 HomeManager homeManager = HomeManager.Holder.INSTANCE;
                 BaseCallback baseCallback2 = (errorCode, msg, data) ->
-                    HiLinkDeviceService.instance.dispatchServiceData(baseCallback, pkgName, serviceName, errorCode, msg, (List<String>) data);
+                    HiLinkDeviceService.instance.dispatchServiceData(baseCallback, pkgName, serviceName, errorCode, msg, (List<HiLinkDeviceEntity>) data);
                 BaseCallback wrappedCallback = new CallbackWrapper(baseCallback2);
                 DeviceMgrOpenApi.getHomes(
-                        (errorCode, msg, data) -> homeManager.onHomesLoaded(wrappedCallback, errorCode, msg, data), "");
+                        (errorCode, msg, data) -> homeManager.handleHomeListResult(wrappedCallback, errorCode, msg, data), "");
                 return;
             case 2:
                 String string = bundle.getString("configName");
@@ -419,9 +419,11 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
                 AbilityDataHandler instance = AbilityDataHandler.Holder.INSTANCE;
                 AbilityProfile abilityProfile = AbilityProfileManager.getInstance().get(serviceName);
                 if (abilityProfile == null) {
+                    // The update answers only whether it ran; the profile is read back once it has.
                     AbilityProfileManager.getInstance()
-                            .checkUpdate((errorCode, msg, data) ->
-                            instance.fetchAbilityData(serviceName, baseCallback, string, string2, string3, errorCode, msg, (AbilityProfile) data));
+                            .checkUpdate(serviceName, (errorCode, msg, data) ->
+                            instance.fetchAbilityData(serviceName, baseCallback, string, string2, string3, errorCode, msg,
+                                AbilityProfileManager.getInstance().get(serviceName)));
                     return;
                 }
                 instance.processAbilityProfile(string, string2, string3, abilityProfile, baseCallback);
@@ -504,7 +506,7 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
         if (!TextUtils.isEmpty(pkgName)) {
             AtomicBoolean firstResult = new AtomicBoolean(true);
             LocalControlApi.getInstance().startScan(scanParams,
-                    (errorCode, msg, data) -> HiLinkDeviceService.instance.onScanResult(baseCallback, firstResult, pkgName, errorCode, msg, data));
+                    (errorCode, msg, data) -> HiLinkDeviceService.instance.onDevicesLoaded(baseCallback, firstResult, pkgName, errorCode, msg, data));
         }
     }
 

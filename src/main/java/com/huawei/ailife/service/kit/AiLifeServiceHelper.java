@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import cafebabe.AiLifeAuthChecker;
-import cafebabe.AiLifeServiceClient;
+import cafebabe.AiLifeServiceClient2;
 import cafebabe.ApiAccessChecker;
 import cafebabe.ServiceHelper;
 
@@ -50,14 +50,14 @@ public class AiLifeServiceHelper {
      * @return ErrorCode
      */
     public static int connect(Context context, boolean isNeedCheckScope) {
-        return AiLifeServiceClient.INSTANCE.connect(context, isNeedCheckScope);
+        return AiLifeServiceClient2.instance.bindServiceSync(context, isNeedCheckScope);
     }
 
     /**
      * disconnect Service
      */
     public static void disconnect() {
-        AiLifeServiceClient.INSTANCE.disconnect();
+        AiLifeServiceClient2.instance.unbindService();
     }
 
     /**

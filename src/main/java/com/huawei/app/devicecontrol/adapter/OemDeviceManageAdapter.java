@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.AddDeviceClickListener;
 import cafebabe.DeviceImageLoader;
 import cafebabe.Logger;
 import cafebabe.OemDeviceRemoveListener;
@@ -187,6 +186,36 @@ public class OemDeviceManageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             deviceName = itemView.findViewById(R.id.deviceName);
             roomName = itemView.findViewById(R.id.roomName);
             addButton = itemView.findViewById(R.id.addDeviceBtn);
+        }
+    }
+
+    /**
+     * Adds the clicked device to the selection; the counterpart of OemDeviceRemoveListener.
+     */
+    public static class AddDeviceClickListener implements View.OnClickListener {
+        public final OemDeviceManageAdapter adapter;
+
+        public final DeviceInfoTable deviceTable;
+
+        public AddDeviceClickListener(OemDeviceManageAdapter adapter, DeviceInfoTable table) {
+            this.adapter = adapter;
+            this.deviceTable = table;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The first added device also brings the "added" header row, so the "to add" header
+            // moves two places down from 0; otherwise one place for the new row.
+            if (adapter.addItemPosition == 0) {
+                adapter.addItemPosition = 2;
+            } else {
+                adapter.addItemPosition++;
+            }
+            adapter.deviceIds.add(deviceTable.getDeviceId());
+            OemDeviceManageActivity activity = adapter.activity;
+            if (activity != null) {
+                activity.refreshDeviceLists();
+            }
         }
     }
 }

@@ -169,7 +169,7 @@ public class OemScenarioManageAdapter extends RecyclerView.Adapter<RecyclerView.
             scenarioViewHolder.imageView.setImageDrawable(
                     context.getDrawable(R.drawable.device_img_default));
         } else {
-            DeviceImageLoader.loadImage(scenarioViewHolder.imageView, url, R.drawable.device_img_default);
+            DeviceImageLoader.loadImageByUrl(scenarioViewHolder.imageView, url, R.drawable.device_img_default, R.drawable.device_img_default);
         }
     }
 

@@ -7,9 +7,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cafebabe.SubtractClickListener;
-import cafebabe.AddClickListener;
-
 import com.huawei.smarthome.devicecontrol.R;
 
 /**
@@ -133,6 +130,40 @@ public class AdditionAndSubtractionView extends RelativeLayout {
      */
     public void setMinCount(int minCount) {
         this.minCount = minCount;
+    }
+
+    /**
+     * The plus button: one more, clamped by updateCount.
+     */
+    public static class AddClickListener implements View.OnClickListener {
+        public final AdditionAndSubtractionView view;
+
+        public AddClickListener(AdditionAndSubtractionView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View clicked) {
+            view.currentCount++;
+            view.updateCount();
+        }
+    }
+
+    /**
+     * The minus button: one less, clamped by updateCount.
+     */
+    public static class SubtractClickListener implements View.OnClickListener {
+        public final AdditionAndSubtractionView view;
+
+        public SubtractClickListener(AdditionAndSubtractionView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View clicked) {
+            view.currentCount--;
+            view.updateCount();
+        }
     }
 
     /**

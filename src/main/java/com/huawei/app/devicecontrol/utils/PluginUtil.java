@@ -262,7 +262,7 @@ public class PluginUtil {
         if (installedPluginInfoStatus == 0) {
             initPluginHiViewData(installPluginInfoTable, deviceEntity, "launcherPlugin");
             if (DeviceUtils.isCameraDevice(productId)) {
-                PluginLauncher.getInstance().startCameraPluginActivity(installPluginInfoTable, deviceEntity, isClickLaunchPlugin, pushPluginEntity);
+                PluginLauncher.getInstance().startHqCameraPlugin(installPluginInfoTable, deviceEntity, isClickLaunchPlugin, pushPluginEntity);
             } else if (ProductUtils.isRouterMbbDevice(productId)) {
                 PluginLauncher.getInstance().openDevicePlugin(installPluginInfoTable, deviceEntity);
             } else {
@@ -292,7 +292,7 @@ public class PluginUtil {
         DeviceUtils.statusCache.put(deviceEntity.getDeviceId(), false);
         String productId = deviceEntity.getDeviceInfo().getProductId();
         if (DeviceUtils.isCameraDevice(productId)) {
-            PluginLauncher.getInstance().startCameraPluginActivity(installPluginInfoTable, deviceEntity, isClickLaunchPlugin, pushPluginEntity);
+            PluginLauncher.getInstance().startHqCameraPlugin(installPluginInfoTable, deviceEntity, isClickLaunchPlugin, pushPluginEntity);
         } else if (ProductUtils.isRouterMbbDevice(productId)) {
             PluginLauncher.getInstance().openDevicePlugin(installPluginInfoTable, deviceEntity);
         } else {
@@ -1320,7 +1320,7 @@ public class PluginUtil {
         Object authInfoObject = null;
         if (!TextUtils.isEmpty(productId) && !TextUtils.isEmpty("authInfo")) {
             Logger.info(true, "lk3", "getPluginBaseConfigObject productId = ", productId);
-            String authInfo = PluginConfigHelper.getInstance().getPluginBaseConfig(productId, "authInfo");
+            String authInfo = PluginConfigHelper.getInstance().getPluginBaseConfigString(productId, "authInfo");
             if (TextUtils.isEmpty(authInfo)) {
                 Logger.warn(true, "lk3", "getPluginBaseConfigObject authInfo is empty");
             } else {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import cafebabe.AppContextHelper;
 import cafebabe.DeviceInfoUtils;
 import cafebabe.EncodeUtils;
 import cafebabe.HiCarCryptoUtils;
@@ -29,7 +30,7 @@ public class HwDeviceIdEx {
     public DeviceId getDeviceId() {
         DeviceId deviceId = null;
         String str = "";
-        if (DeviceInfoUtils.isHuaweiDevice) {
+        if (AppContextHelper.isHuaweiDevice()) {
             // Null means the UDID lookup is unavailable and the telephony id should be tried; an
             // empty string means the lookup failed and that step is skipped.
             str = null;

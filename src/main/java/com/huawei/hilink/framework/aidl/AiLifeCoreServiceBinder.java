@@ -1010,7 +1010,7 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
         if (isSecurityControl) {
             Log.info(true, TAG, "security control");
             DeviceInfo2 deviceInfoEntity =
-                SecurityGuardManager.getInstance().createDeviceInfo(deviceEntity, "", "", AppContext2.homeId);
+                SecurityGuardManager.getInstance().buildDeviceInfo(deviceEntity, "", "", AppContext2.homeId);
             if (deviceInfoEntity == null) {
                 setCallbackResult(callback, -1, "entity is null", null);
                 return;
@@ -1097,7 +1097,7 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
                         } else {
                             BleCommandSender.bindSecuritySession(bleMacAddress, (byte) 3,
                                 sessionEntity.getSessionId(), sessionManager);
-                            byte[] payload = sessionManager.encrypt(bodyJson, deviceEntity.getProdId());
+                            byte[] payload = sessionManager.encryptDataByGcm(bodyJson, deviceEntity.getProdId());
                             EntityModelListener listener =
                                 new RegistrationContext(registrationHelper, sessionManager, deviceEntity, bleCallback);
                             BleCustomDataCommand command = new BleCustomDataCommand((byte) 3);
@@ -1124,7 +1124,7 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
                         } else {
                             BleCommandSender.bindSecuritySession(bleMacAddress, (byte) 3,
                                 sessionEntity.getSessionId(), sessionManager);
-                            byte[] payload = sessionManager.encrypt(bodyJson, deviceEntity.getProdId());
+                            byte[] payload = sessionManager.encryptDataByGcm(bodyJson, deviceEntity.getProdId());
                             ClearRegBleCommand command = new ClearRegBleCommand((byte) 3);
                             command.payload = payload;
                             Log.info(true, "eh1", "clearRegInfo", Log.fuzzy(deviceId));

@@ -69,16 +69,24 @@ public final class DataStore {
     /**
      * Removes every key.
      */
-    public synchronized void clearDir() {
+    /**
+     * Deletes the files of the store.
+     *
+     * @return false when a file could not be deleted
+     */
+    public synchronized boolean clearDir() {
         File[] files = dir() == null ? null : dir().listFiles();
         if (files == null) {
-            return;
+            return true;
         }
+        boolean cleared = true;
         for (File file : files) {
             if (!file.delete()) {
                 LOG.error("clear datastore file failed");
+                cleared = false;
             }
         }
+        return cleared;
     }
 
     public synchronized boolean isDatastoreDirEmpty() {

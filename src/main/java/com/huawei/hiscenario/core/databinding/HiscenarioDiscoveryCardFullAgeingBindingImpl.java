@@ -55,7 +55,7 @@ public class HiscenarioDiscoveryCardFullAgeingBindingImpl extends HiscenarioDisc
                 , (HwTextView) bindings[5], (RoundCornerImageView) bindings[6]);
         // Clears the binding tags that mapBindings used to find these views, leaving getTag free
         // for other use.
-        this.container.setTag(null);
+        this.cardView.setTag(null);
         this.icon.setTag(null);
         this.titleText.setTag(null);
         this.summaryText.setTag(null);

@@ -373,12 +373,12 @@ public class OverseaMainActivity extends BaseActivity {
                         DialogParams2 dialogParams = new DialogParams2(title, "");
                         dialogParams.contentView = dialogContent;
                         dialogParams.cancelable = false;
-                        dialogParams.positiveText = AppContext2.getString(R.string.notice_overseas_agree);
+                        dialogParams.okText = AppContext2.getString(R.string.notice_overseas_agree);
                         dialogParams.setNegativeText(AppContext2.getString(R.string.notice_overseas_cancel));
                         AgreeClickListener agree = new AgreeClickListener(this);
                         CancelClickListener cancel = new CancelClickListener(this);
-                        dialogParams.positiveListener = agree;
-                        dialogParams.negativeListener = cancel;
+                        dialogParams.confirmListener = agree;
+                        dialogParams.cancelListener = cancel;
                         DialogHelper2.showDialog(this, dialogParams);
                     }
                 }

@@ -243,7 +243,7 @@ public class AutoScanDeviceService extends Service implements EventBus.EventList
         if (event == null) {
             return;
         }
-        String action = event.action;
+        String action = event.name;
         if (TextUtils.isEmpty(action)) {
             Logger.warn(true, TAG, " eventBus catch Null action");
             return;

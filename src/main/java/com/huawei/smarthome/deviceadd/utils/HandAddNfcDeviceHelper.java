@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.nfc.NfcAdapter;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -45,33 +46,45 @@ public class HandAddNfcDeviceHelper {
 
     public String mDisplayName;
 
-    public String mWalletPassTypeId;
+    public String walletPassTypeId;
 
     public Context mContext;
 
     public CustomDialog mDialog;
 
-    public List<WalletCardInfo> mCardInfos;
+    public List<WalletCardInfo> walletCards;
 
-    public List<AiLifeDeviceEntity> mDeviceList;
+    public List<AiLifeDeviceEntity> deviceList;
 
     public FragmentActivity mFragmentActivity;
 
-    public WalletToCloudEntity mWalletEntity;
+    public WalletToCloudEntity walletEntity;
 
     /**
      * Bound to the main looper, so anything posted through it runs on the UI thread whatever
      * thread posts it.
      */
-    public Handler mMainHandler = new Handler(Looper.getMainLooper());
+    public Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public HandAddNfcDeviceHelper(Context context) {
         mContext = context;
-        mCardInfos = new ArrayList<>();
+        walletCards = new ArrayList<>();
         // Only a FragmentActivity context fills mFragmentActivity; otherwise it stays null.
         if (mContext instanceof FragmentActivity) {
             mFragmentActivity = (FragmentActivity) mContext;
         }
+    }
+
+    /**
+     * The phone has NFC and it is switched on; otherwise the caller stops.
+     */
+    public final boolean isNfcAvailable() {
+        NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(mContext);
+        if (nfcAdapter == null || !nfcAdapter.isEnabled()) {
+            Logger3.warn(true, TAG, "nfc is not available");
+            return false;
+        }
+        return true;
     }
 
     public final boolean checkNetworkConnected() {

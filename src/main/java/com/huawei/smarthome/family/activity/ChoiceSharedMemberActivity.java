@@ -194,7 +194,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
 
     public boolean mIsFromMyReceived;
 
-    public MemberHandler mUiHandler;
+    public MemberHandler uiHandler;
 
     public String mHomeName;
 
@@ -232,7 +232,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
                 int from = intent.getIntExtra("isShowDialog", 0);
                 AiLifeMemberEntity aiLifeMemberEntity = WaitingDialogUtils
                         .parseMemberEntity(intent.getStringExtra("200010"));
-                if (aiLifeMemberEntity != null && mUiHandler != null) {
+                if (aiLifeMemberEntity != null && uiHandler != null) {
                     HomeMemberManager.getInstance().addMember(aiLifeMemberEntity,
                             new AddMemberCallback2(this, from));
                 }
@@ -463,7 +463,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
         disableShareOrDelete();
         mMembers = ListUtils.newArrayList();
         mDeviceNames = ListUtils.newArrayList();
-        mUiHandler = new MemberHandler(this);
+        uiHandler = new MemberHandler(this);
 
         if (TextUtils.equals(mSource, "devices")) {
             if (mIntent != null && TextUtils.equals("devices", "devices")) {
@@ -1209,7 +1209,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
         if (intent != null) {
             serializable = SharedHelpers.getSerializableExtra(intent, "entity_key");
         }
-        action = event.action;
+        action = event.name;
         if (StringUtils2.isEmptyText(action)) {
             // 接收Action为空时，不处理直接返回
             return;
@@ -1220,17 +1220,17 @@ public class ChoiceSharedMemberActivity extends BaseActivity
         msg.obj = serializable;
         // msg comes from Message.obtain() and is not recycled if there is no handler; only 1017
         // and 1018 are ever dispatched.
-        if (activity.mUiHandler == null) {
+        if (activity.uiHandler == null) {
             return;
         }
         switch (action) {
             case "delete_home_member_to_owner":
                 msg.what = 1017;
-                activity.mUiHandler.sendMessage(msg);
+                activity.uiHandler.sendMessage(msg);
                 break;
             case "delete_home_member_to_family":
                 msg.what = 1018;
-                activity.mUiHandler.sendMessage(msg);
+                activity.uiHandler.sendMessage(msg);
                 break;
             // Actions other than the two above are ignored, including members_changed, which is
             // registered in onCreate.

@@ -52,6 +52,7 @@ import com.huawei.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import cafebabe.DialogHelper2;
 
 /**
  * 手动输入帐号
@@ -288,12 +289,12 @@ public class ShareSelectAccountActivity extends BaseActivity implements View.OnC
                         DialogParams dialogParams = new DialogParams();
                         dialogParams.contentView = subView;
                         dialogParams.setNegativeText(getResources().getString(R.string.app_cancel));
-                        dialogParams.positiveText = getResources().getString(R.string.app_go_to_seting);
+                        dialogParams.okText = getResources().getString(R.string.app_go_to_seting);
                         ShareAccountClickListener settingListener = new ShareAccountClickListener(this);
                         ShareCancelClickListener cancelListener = new ShareCancelClickListener(this);
-                        dialogParams.positiveListener = settingListener;
-                        dialogParams.negativeListener = cancelListener;
-                        DialogHelper.showDialog(this, dialogParams);
+                        dialogParams.confirmListener = settingListener;
+                        dialogParams.cancelListener = cancelListener;
+                        DialogHelper2.showDialog(this, dialogParams);
                     }
                 } else {
                     // A plain denial, where the rationale can still be shown, just returns. The

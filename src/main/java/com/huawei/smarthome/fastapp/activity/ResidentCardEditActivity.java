@@ -249,7 +249,7 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
             return;
         }
         DialogParams2 dialogParams = new DialogParams2(null, getResources().getString(R.string.fastapp_edit_dialog_message));
-        dialogParams.positiveText = getResources().getString(R.string.common_ui_sdk_dialog_ok_text);
+        dialogParams.okText = getResources().getString(R.string.common_ui_sdk_dialog_ok_text);
         dialogParams.setNegativeText(getResources().getString(R.string.common_ui_sdk_dialog_cancel_text));
         // Confirming discards the edits and exits; cancelling leaves the page open with its edits.
         DialogParams2.ButtonClickListener okClick = (view) -> {
@@ -258,8 +258,8 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
         DialogParams2.CancelListener cancelClick = (view) -> {
 
         };
-        dialogParams.positiveListener = okClick;
-        dialogParams.negativeListener = cancelClick;
+        dialogParams.confirmListener = okClick;
+        dialogParams.cancelListener = cancelClick;
         DialogHelper2.showDialog(this, dialogParams);
     }
 

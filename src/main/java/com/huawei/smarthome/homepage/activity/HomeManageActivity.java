@@ -678,13 +678,13 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
                     dialogParams.contentView = contentView;
                     dialogParams.hasCustomView = true;
                     dialogParams.setNegativeText(getString(R.string.common_ui_sdk_dialog_cancel_text));
-                    dialogParams.positiveText = getString(R.string.smarthome_home_merge);
+                    dialogParams.okText = getString(R.string.smarthome_home_merge);
                     DialogParams2.PositiveClickListener positiveListener = dialog -> homeRepository
                         .onMergeConfirm(selectedHome, memberHome, HomeManageActivity.this, dialog);
                     DialogParams2.NegativeClickListener negativeListener =
                         dialog -> homeRepository.onMergeCancel(dialog);
-                    dialogParams.positiveListener = positiveListener;
-                    dialogParams.negativeListener = negativeListener;
+                    dialogParams.confirmListener = positiveListener;
+                    dialogParams.cancelListener = negativeListener;
                     // The dialog is stored on the repository before it is shown, so the
                     // repository's confirm and cancel handlers can reach it.
                     DialogHelper2.showDialog(HomeManageActivity.this,

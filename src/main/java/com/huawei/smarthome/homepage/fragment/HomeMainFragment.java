@@ -108,7 +108,6 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
         return targetFragment;
     }
 
-    @Override
     public void handleAccountStateChanged() {
         int hmsState = DataBaseApi.getHmsLoginState();
         boolean isHmsLogIn = AccountLoginHelper.isHmsLoggedIn();
@@ -190,7 +189,6 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
         }
     }
 
-    @Override
     public void handleNetworkTypeChange() {
         // Only the login page reacts to network changes; nothing happens while home is shown.
         if (!TextUtils.equals(currentFragmentTag, "fragment_tag_login")) {
@@ -219,7 +217,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
         filter.addAction("com.huawei.hwid.ACTION_ACCOUNTNAME_CHANGE");
         // Registered with the application context, so onDetach must unregister using the same
         // context and receiver.
-        BroadcastUtil.registerReceiver(AppContextHelper.getAppContext(), homeRouter.accountReceiver, filter);
+        BroadcastUtil.registerSystemReceiver(AppContextHelper.getAppContext(), homeRouter.accountReceiver, filter);
         Logger3.warn(true, "jx3", "registerAccountBroadcast");
         HomeRouter eventRouter = (HomeRouter) this.presenter;
         eventRouter.eventCallback = new AccountEventCallback(eventRouter);
@@ -245,7 +243,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
         // Undoes everything onCreate registered and stops the account check timer, so no callbacks
         // reach a detached fragment.
         HomeRouter homeRouter = (HomeRouter) this.presenter;
-        BroadcastUtil.unregisterReceiver(AppContextHelper.getAppContext(), homeRouter.accountReceiver);
+        BroadcastUtil.unregisterSystemReceiver(AppContextHelper.getAppContext(), homeRouter.accountReceiver);
         Logger3.warn(true, "jx3", "unRegisterAccountBroadcast");
         EventBus.unregister(((HomeRouter) this.presenter).eventCallback);
         ((HomeRouter) this.presenter).cancelAccountCheck();

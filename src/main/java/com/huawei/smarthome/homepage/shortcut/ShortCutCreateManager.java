@@ -51,6 +51,7 @@ import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import cafebabe.DialogHelper2;
 
 /**
  * 快捷方式创建类
@@ -246,8 +247,8 @@ public class ShortCutCreateManager {
                     : device.getDeviceName();
             DialogParams dialogParams = new DialogParams(
                     context.getResources().getString(R.string.smarthome_add_to_main_screen_title), shortcutName);
-            dialogParams.confirmText = context.getResources().getString(R.string.smarthome_add_to_screen);
-            dialogParams.confirmTextColor =
+            dialogParams.okText = context.getResources().getString(R.string.smarthome_add_to_screen);
+            dialogParams.okTextColor =
                     ContextCompat.getColor(context, R.color.and_short_cut_dialog_text_color);
             DialogParams.ButtonClickListener clickListener = new DialogParams.ButtonClickListener() {
                 @Override
@@ -261,9 +262,9 @@ public class ShortCutCreateManager {
                     // do nothing
                 }
             };
-            dialogParams.buttonClickListener = clickListener;
+            dialogParams.confirmListener = clickListener;
             dialogParams.cancelListener = cancelListener;
-            DialogHelper.showDialog((FragmentActivity) context, dialogParams);
+            DialogHelper2.showDialog((FragmentActivity) context, dialogParams);
         }
     }
 

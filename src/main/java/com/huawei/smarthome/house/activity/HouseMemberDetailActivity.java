@@ -214,15 +214,15 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
                         String content = String.format(Locale.ROOT, AppContextHelper.getStringById(
                             R.string.house_member_delete_dialog_msg), nickName);
                         DialogParams2 dialogParams = new DialogParams2(null, content);
-                        dialogParams.positiveText = getResources().getString(R.string.remove_share_device_delete);
-                        dialogParams.positiveTextColor = ContextCompat.getColor(this, R.color.emui_dialog_red_text);
+                        dialogParams.okText = getResources().getString(R.string.remove_share_device_delete);
+                        dialogParams.okTextColor = ContextCompat.getColor(this, R.color.emui_dialog_red_text);
                         dialogParams.setNegativeText(getResources().getString(R.string.cancel));
-                        dialogParams.negativeTextColor = ContextCompat.getColor(this,
+                        dialogParams.cancelTextColor = ContextCompat.getColor(this,
                             R.color.smarthome_functional_blue);
                         MemberDetailClickListener confirmListener = new MemberDetailClickListener(this);
                         MemberDetailCancelListener cancelListener = new MemberDetailCancelListener(this);
-                        dialogParams.positiveListener = confirmListener;
-                        dialogParams.negativeListener = cancelListener;
+                        dialogParams.confirmListener = confirmListener;
+                        dialogParams.cancelListener = cancelListener;
                         DialogHelper2.showDialog(this, dialogParams);
                     }
                 }

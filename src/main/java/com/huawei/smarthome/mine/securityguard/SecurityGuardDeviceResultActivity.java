@@ -181,8 +181,8 @@ public class SecurityGuardDeviceResultActivity extends BaseActivity {
         String confirmMsg = activity.getString(R.string.tv_delete);
         int color = ContextCompat.getColor(activity, R.color.red_100alpha);
         DialogParams2 params = new DialogParams2(null, msg);
-        params.confirmText = confirmMsg;
-        params.confirmTextColor = color;
+        params.okText = confirmMsg;
+        params.okTextColor = color;
         DeleteConfirmListener confirmListener = new DeleteConfirmListener(activity, deviceId);
         DeleteCancelListener cancelListener = new DeleteCancelListener(activity);
         params.confirmListener = confirmListener;

@@ -162,7 +162,7 @@ public class SecurityHomeGatewayDetailActivity extends BaseActivity {
                 Logger2.warn(true, TAG, new Object[]{"onEvent event is null"});
                 return;
             }
-            if (TextUtils.equals(event.action, "CENTER_OPEN")) {
+            if (TextUtils.equals(event.name, "CENTER_OPEN")) {
                 Object data = event.data;
                 // Ignores events arriving before the switch is bound, and CENTER_OPEN payloads
                 // that are not a Boolean.
@@ -403,20 +403,20 @@ public class SecurityHomeGatewayDetailActivity extends BaseActivity {
         if (ProductUtils.isHomeVisionDevice(mDeviceEntity)) {
             mProtectionDialog = new DialogParams2();
             mProtectionDialog.contentView = View.inflate(this, R.layout.tv_pin_code_layout, null);
-            mProtectionDialog.positiveButtonText = getString(R.string.add_device_qrscan_pin);
+            mProtectionDialog.okText = getString(R.string.add_device_qrscan_pin);
         } else {
             // Reads mDeviceEntity without a null check, unlike the positive listener below.
             mProtectionDialog = new DialogParams2(getString(R.string.new_user_permission_user_toast_title),
                             String.format(Locale.ENGLISH, getString(R.string.security_center_tips),
                                     mDeviceEntity.getDeviceName()));
-            mProtectionDialog.positiveButtonText = getString(R.string.dialog_ok);
+            mProtectionDialog.okText = getString(R.string.dialog_ok);
         }
         // Cannot be dismissed by tapping outside, so the switch is reset only through the cancel
         // path.
         mProtectionDialog.cancelable = false;
-        mProtectionDialog.negativeVisible = true;
+        mProtectionDialog.showNegative = true;
         mProtectionDialog.setNegativeText(getString(R.string.IDS_common_cancel));
-        mProtectionDialog.positiveListener = new DialogParams2.ButtonClickListener() {
+        mProtectionDialog.confirmListener = new DialogParams2.ButtonClickListener() {
             @Override
             public void onButtonClick(View view) {
                 if (mDeviceEntity != null) {

@@ -98,9 +98,9 @@ public class SmartPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             WindowUtils.setAdaptiveMargins(smartPlayViewHolder.itemView, 12, 2);
             // These are resource ids, so the setText and setImageResource calls below use the
             // resource overloads rather than literal text.
-            int name = sceneList.get(position).nameId;
-            int detail = sceneList.get(position).detailId;
-            int sortIcon = sceneList.get(position).iconId;
+            int name = sceneList.get(position).titleRes;
+            int detail = sceneList.get(position).descRes;
+            int sortIcon = sceneList.get(position).iconRes;
 
             smartPlayViewHolder.sceneName.setText(name);
             smartPlayViewHolder.sceneName.setGravity(Gravity.START);

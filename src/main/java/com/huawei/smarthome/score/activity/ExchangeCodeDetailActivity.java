@@ -178,7 +178,7 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
 
     public String mAwardItemId;
 
-    public ExchangeCodeHandler mHandler;
+    public ExchangeCodeHandler handler;
 
     public static class ExchangeCodeHandler extends WeakHandler {
         public ExchangeCodeHandler(ExchangeCodeDetailActivity fragment) {
@@ -222,7 +222,7 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exchange_code_detail);
-        mHandler = new ExchangeCodeHandler(this);
+        handler = new ExchangeCodeHandler(this);
         // Must run before the views are looked up and before bindAwardInfo, since it fills the
         // fields that binding reads. If it calls finish(), the rest of onCreate still runs, with
         // all fields null.

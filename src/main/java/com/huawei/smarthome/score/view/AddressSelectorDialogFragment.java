@@ -36,7 +36,7 @@ public class AddressSelectorDialogFragment extends DialogFragment implements Dia
 
     public FrameLayout mContainer;
 
-    public DialogCallback mCallback;
+    public DialogCallback callback;
 
     public View mAttachedView;
 

@@ -378,10 +378,10 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
         desc.setVisibility(View.GONE);
         DialogParams2 params = new DialogParams2();
         params.contentView = customView;
-        params.positiveButtonText = activity.getResources().getString(R.string.app_allow);
+        params.okText = activity.getResources().getString(R.string.app_allow);
         params.setNegativeButtonText(activity.getResources().getString(R.string.app_refuse));
-        params.positiveClickListener = (v) -> manager.requestPermissions(activity, permissions, 4098);
-        params.negativeClickListener = null;
+        params.confirmListener = (v) -> manager.requestPermissions(activity, permissions, 4098);
+        params.cancelListener = null;
         DialogHelper2.showDialog(activity, params);
     }
 
@@ -463,11 +463,11 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
                         desc.setText(R.string.app_permission_storage_reason);
                         DialogParams2 params = new DialogParams2();
                         params.contentView = customView;
-                        params.positiveButtonText = this.getString(R.string.phone_permission_denied_setting);
+                        params.okText = this.getString(R.string.phone_permission_denied_setting);
                         params.setNegativeButtonText(this.getString(R.string.dialog_cancel));
                         params.cancelable = false;
-                        params.positiveClickListener = new AppDetailsClickListener(this, this);
-                        params.negativeClickListener = null;
+                        params.confirmListener = new AppDetailsClickListener(this, this);
+                        params.cancelListener = null;
                         DialogHelper2.showDialog(this, params);
                     }
                 }

@@ -37,7 +37,7 @@ public class ActionDialog extends SmartHomeDialog {
      */
     public ActionDialog(JsonObject devInfo, DialogParams dialogParams, String isAdd) {
         super(devInfo, dialogParams, isAdd);
-        // initUi runs after the superclass constructor, so fields set there (such as mDataInfo and
+        // initUi runs after the superclass constructor, so fields set there (such as dataInfo and
         // actions) are ready before the handler is fed.
         initUi(devInfo, dialogParams, isAdd);
     }
@@ -46,7 +46,7 @@ public class ActionDialog extends SmartHomeDialog {
     public void initDialog(JsonObject devInfo, DialogParams dialogParams, String isAdd) {
         // The current actions are converted to a JSON array so the handler starts from the
         // dialog's existing selection.
-        actionHandler.initActions(isAdd, mDataInfo,
+        actionHandler.initActions(isAdd, dataInfo,
             GsonUtils.toJsonTree(actions).getAsJsonArray());
     }
 

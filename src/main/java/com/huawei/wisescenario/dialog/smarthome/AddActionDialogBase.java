@@ -48,8 +48,8 @@ public class AddActionDialogBase<T extends ActionPresenter> extends BaseDevicePa
         // A new handler is made on every load, so subclasses can swap the type through
         // createHandler and no state carries over between loads.
         mDataHandler = createHandler();
-        String isAdd = mData.getIsAdd();
-        mDataHandler.initActions(isAdd, mData.mDataInfo, mData.mActionArray);
+        data.loadActions();
+        mDataHandler.initActions(data.getActionPaths(), data.actionInput, data.mActionArray);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AddActionDialogBase<T extends ActionPresenter> extends BaseDevicePa
 
     @Override
     public void onPreSaveData() {
-        mData.onPreSaveData();
+        data.onPreSaveData();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class AddActionDialogBase<T extends ActionPresenter> extends BaseDevicePa
 
     @Override
     public void onSaveDataDone(String itemId) {
-        mData.finishSave();
+        data.handleSaveDataDone();
     }
 
     public final void applyVisitResult(UIWriteBack writeBack) {
@@ -125,7 +125,7 @@ public class AddActionDialogBase<T extends ActionPresenter> extends BaseDevicePa
     }
 
     /**
-     * Resolves the item for a position and passes it, with its title, to mData; a missing item
+     * Resolves the item for a position and passes it, with its title, to data; a missing item
      * ends the lookup quietly.
      */
     public final void applyLookup(UIWriteBack writeBack, ValueFunction<String, JsonObject> valueFunction) {
@@ -145,7 +145,7 @@ public class AddActionDialogBase<T extends ActionPresenter> extends BaseDevicePa
         if (resultText == null) {
             return;
         }
-        mData.applyActionData(writeBack, item, resultText);
+        data.applyWriteBack(writeBack, item, resultText);
     }
 
     @Override

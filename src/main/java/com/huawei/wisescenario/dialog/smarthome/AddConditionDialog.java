@@ -33,8 +33,8 @@ public class AddConditionDialog extends AddActionDialogBase<ConditionParamsDialo
 
     @Override
     public void loadParams(JsonObject mDevInfo, DialogParams params, String showVal) {
-        // Actions must be filled before the base class hands mData.mActionArray to the handler.
-        mData.fillActions();
+        // Actions must be filled before the base class hands data.mActionArray to the handler.
+        data.fillActions();
         super.loadParams(mDevInfo, params, showVal);
     }
 
@@ -44,10 +44,10 @@ public class AddConditionDialog extends AddActionDialogBase<ConditionParamsDialo
      */
     @Override
     public void showDlg(UIDlg dlg, boolean cacheDlg, boolean notifyPort) {
-        if (mDialogHelper.setCurrentDlg(dlg, cacheDlg, notifyPort, mData.mTitleView)) {
+        if (dialogHelper.setCurrentDlg(dlg, cacheDlg, notifyPort, data.mTitleView)) {
             return;
         }
-        if (notifyPort && mData.needsBackFill && mData.mActionArray.size() > 0) {
+        if (notifyPort && data.needsBackFill && data.mActionArray.size() > 0) {
             JsonElement event = null;
             try {
                 // Unreachable throw; it only lets the catch clause compile for the checked
@@ -55,23 +55,23 @@ public class AddConditionDialog extends AddActionDialogBase<ConditionParamsDialo
                 if (false) {
                     throw (ScenarioException) null;
                 }
-                event = GsonUtils.getJsonObject(mData.mActionArray, 0);
+                event = GsonUtils.getJsonObject(data.mActionArray, 0);
             } catch (ScenarioException e) {
                 LOG.error("get event failed");
             }
             if (event == null) {
                 return;
             }
-            BubbleBean prepareBackLevelBubbleBean = mDialogParams.getBubbleBean();
+            BubbleBean prepareBackLevelBubbleBean = dialogParams.getBubbleBean();
             // The flag is false when no bubble bean was passed.
             boolean isConditionFlag = prepareBackLevelBubbleBean != null && prepareBackLevelBubbleBean.isConditionFlag();
             GenericParams genericParams = new GenericParams();
-            genericParams.setPosition(mDialogParams.getPosition());
-            genericParams.setIndex(mDialogParams.getIndex());
+            genericParams.setPosition(dialogParams.getPosition());
+            genericParams.setIndex(dialogParams.getIndex());
             genericParams.setShowVal(event.toString());
             genericParams.setAdditionalConditionsFlag(isConditionFlag);
-            if (mParentCallback != null) {
-                mParentCallback.onDeviceGlobalConditionResult(genericParams);
+            if (parentCallback != null) {
+                parentCallback.onDeviceGlobalConditionResult(genericParams);
             }
         }
 

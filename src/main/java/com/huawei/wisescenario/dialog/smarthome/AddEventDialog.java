@@ -32,8 +32,8 @@ public class AddEventDialog extends AddActionDialogBase<EventParamsDialog> {
 
     @Override
     public void loadParams(JsonObject mDevInfo, DialogParams params, String showVal) {
-        // Fills actions before the base class reads mData.mActionArray.
-        mData.fillActions();
+        // Fills actions before the base class reads data.mActionArray.
+        data.fillActions();
         super.loadParams(mDevInfo, params, showVal);
     }
 
@@ -43,17 +43,17 @@ public class AddEventDialog extends AddActionDialogBase<EventParamsDialog> {
      */
     @Override
     public void showDlg(UIDlg dlg, boolean cacheDlg, boolean notifyPort) {
-        if (mDialogHelper.setCurrentDlg(dlg, cacheDlg, notifyPort, mData.mTitleView)) {
+        if (dialogHelper.setCurrentDlg(dlg, cacheDlg, notifyPort, data.mTitleView)) {
             return;
         }
-        if (notifyPort && mData.needsBackFill && mData.mActionArray.size() > 0) {
+        if (notifyPort && data.needsBackFill && data.mActionArray.size() > 0) {
             JsonElement event = null;
             try {
                 // Unreachable throw; it only makes the checked-exception catch legal.
                 if (false) {
                     throw (ScenarioException) null;
                 }
-                event = GsonUtils.getJsonObject(mData.mActionArray, 0);
+                event = GsonUtils.getJsonObject(data.mActionArray, 0);
             } catch (ScenarioException e) {
                 LOG.error("get event failed");
             }
@@ -61,11 +61,11 @@ public class AddEventDialog extends AddActionDialogBase<EventParamsDialog> {
                 return;
             }
             GenericParams genericParams = new GenericParams();
-            genericParams.setPosition(mDialogParams.getPosition());
-            genericParams.setIndex(mDialogParams.getIndex());
+            genericParams.setPosition(dialogParams.getPosition());
+            genericParams.setIndex(dialogParams.getIndex());
             genericParams.setShowVal(event.toString());
-            if (mParentCallback != null) {
-                mParentCallback.onDeviceEventResult(genericParams);
+            if (parentCallback != null) {
+                parentCallback.onDeviceEventResult(genericParams);
             }
         }
 

@@ -25,26 +25,26 @@ import com.huawei.wisescenario.dialog.smarthome.bean.UIDlg;
 import com.huawei.wisescenario.dialog.smarthome.bean.UIDlgWnd;
 
 /**
- * Base for smart-home bottom-sheet dialogs; the visible dlg state lives in mDialogHelper.
+ * Base for smart-home bottom-sheet dialogs; the visible dlg state lives in dialogHelper.
  */
 public abstract class BaseSmartHomeDialog extends GenericUIBaseDialog implements UIDlgWnd {
     /**
      * 父组件的监听器
      */
-    public BtDeviceListener mParentCallback;
+    public BtDeviceListener parentCallback;
     /**
      * activity的监听器
      */
-    public BtDeviceListener mActivityCallback;
+    public BtDeviceListener activityCallback;
 
     /**
      * 控制对话框帮助类
      */
-    public final SmartHomeDlgController mDialogHelper = new SmartHomeDlgController(this);
+    public final SmartHomeDlgController dialogHelper = new SmartHomeDlgController(this);
 
     @Override
     public boolean isVisibleDlg(UIDlg dlg) {
-        return mDialogHelper.currentDlg == dlg;
+        return dialogHelper.currentDlg == dlg;
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class BaseSmartHomeDialog extends GenericUIBaseDialog implements
     @Override
     public void notifyItemChanged(int position) {
         // Assumes dialogListHost and its adapter are already set up.
-        mDialogHelper.dialogListHost.getListAdapter().notifyItemChanged(position);
+        dialogHelper.dialogListHost.getListAdapter().notifyItemChanged(position);
     }
 
     @Override
@@ -65,11 +65,11 @@ public abstract class BaseSmartHomeDialog extends GenericUIBaseDialog implements
         // otherwise they stay null, and callers check for that.
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof BtDeviceListener) {
-            mParentCallback = (BtDeviceListener) parentFragment;
+            parentCallback = (BtDeviceListener) parentFragment;
         }
         FragmentActivity activity = getActivity();
         if (activity instanceof BtDeviceListener) {
-            mActivityCallback = (BtDeviceListener) activity;
+            activityCallback = (BtDeviceListener) activity;
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class BaseSmartHomeDialog extends GenericUIBaseDialog implements
     }
 
     private void handleSelectAllClick(View view) {
-        mDialogHelper.onClick(view);
+        dialogHelper.onClick(view);
     }
 
     @Override
@@ -125,7 +125,7 @@ public abstract class BaseSmartHomeDialog extends GenericUIBaseDialog implements
 
     @Override
     public void updateConfirmButton() {
-        mDialogHelper.refreshConfirmState(titleView4);
+        dialogHelper.refreshConfirmState(titleView4);
     }
 
     @Override

@@ -56,6 +56,11 @@ public abstract class SmartHomeDialog extends BaseSmartHomeDialog {
         throw new UnsupportedOperationException();
     }
 
+    @Override
+    public String getDevId() {
+        return dialogParams.getDevId();
+    }
+
     /**
      * A ScenarioException from either step is only logged, so the dialog can stay open with a
      * partly set-up UI.
@@ -102,16 +107,16 @@ public abstract class SmartHomeDialog extends BaseSmartHomeDialog {
     public void notifyParams() {
         if (this.parentCallback != null) {
             GenericParams builtParams = buildParams();
-            // The enable-scenario bubble gets its own parent callback; every other bubble goes
-            // through onParamsSaved. Both parent and activity callbacks may fire for one save.
+            // The enable-scenario bubble goes to onBubbleInputResult; every other bubble goes
+            // through onBubbleResult. Both parent and activity callbacks may fire for one save.
             if (builtParams.getBubbleId().equals("ui.huawei.enableScenario")) {
-                this.parentCallback.onScenarioEnableSaved(builtParams);
+                this.parentCallback.onBubbleInputResult(builtParams);
             } else {
-                this.parentCallback.onParamsSaved(builtParams);
+                this.parentCallback.onBubbleResult(builtParams);
             }
         }
         if (this.activityCallback != null) {
-            this.activityCallback.onParamsSaved(buildParams());
+            this.activityCallback.onBubbleResult(buildParams());
         }
     }
 
@@ -123,7 +128,7 @@ public abstract class SmartHomeDialog extends BaseSmartHomeDialog {
     @Override
     public void showDlg(UIDlg dlg, boolean z, boolean z2) {
         // A false result from setCurrentDlg closes the whole dialog.
-        if (!this.dialogHelper.setCurrentDlg(dlg, z, z2, this.mTitleView)) {
+        if (!this.dialogHelper.setCurrentDlg(dlg, z, z2, this.titleView4)) {
             dismiss();
         }
     }
@@ -133,13 +138,13 @@ public abstract class SmartHomeDialog extends BaseSmartHomeDialog {
         super.onViewCreated(view, bundle);
         HwRecyclerView recyclerView = (HwRecyclerView) view.findViewById(R.id.recyclerView);
         DialogListHolder.ListBuilder listBuilder = new DialogListHolder.ListBuilder(false);
-        listBuilder.recyclerView = recyclerView;
+        listBuilder.toRecyclerView = recyclerView;
         // The adapter starts empty; the list is filled after attachDlg hands the holder to
         // dialogHelper.
-        listBuilder.adapter = new DialogListAdapter(Collections.emptyList());
-        listBuilder.itemDecor = new BackFillDividerItemDecor(getContext());
+        listBuilder.toAdapter = new DialogListAdapter(Collections.emptyList());
+        listBuilder.toDecor = new BackFillDividerItemDecor(getContext());
         DialogListHolder holder = listBuilder.build();
-        SmartHomeDlgController.setupRecyclerView(holder.getRecyclerView(), holder.getAdapter(), getContext(), holder.getDecor());
+        SmartHomeDlgController.setupRecyclerView(holder.getRecyclerView(), holder.getListAdapter(), getContext(), holder.getDividerDecor());
         this.dialogHelper.attachDlg(holder, this.selectAllColumn, getContext(), this);
     }
 

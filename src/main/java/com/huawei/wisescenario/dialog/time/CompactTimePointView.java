@@ -130,7 +130,7 @@ public class CompactTimePointView extends TimePointView {
     public String getUIResult() {
         String data;
         if (getSelectedTimeView() == getSpecificTimeView()) {
-            data = RepeatTextFormatter.getInstance().formatDisplayTime(RepeatTextFormatter.getInstance().formatHourMinute(
+            data = RepeatTextFormatter.getInstance().formatTimeWithPeriod(RepeatTextFormatter.getInstance().formatHourMinute(
                     getTimePickerView().getHour(), getTimePickerView().getMinute()
             ), RepeatTextFormatter.is24HourFormat(getContext()), getContext());
         } else {

@@ -1439,7 +1439,7 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
         }
         // Like events, a new condition goes right after the valid ones; a null condition list is
         // created and attached to the trigger first so the insert always has a list.
-        int realValidConditions = ScenarioHelper.countValidConditions(conditions);
+        int realValidConditions = ScenarioHelper.countConditionsWithTitle(conditions);
         conditions.add(realValidConditions, condition);
     }
 

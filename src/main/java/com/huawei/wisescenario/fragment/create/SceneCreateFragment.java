@@ -1543,7 +1543,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
             int conditionCount = 0;
             int conditionIndex = 0;
             if (!ScenarioUtils.isEmpty(conditions)) {
-                conditionCount = ScenarioHelper.countValidConditions(conditions);
+                conditionCount = ScenarioHelper.countConditionsWithTitle(conditions);
                 for (ScenarioTriggerCondition condition : conditions) {
                     // globalConditionCount is passed before it is incremented, so the title is
                     // formatted with the zero-based index of this condition among the ones that
@@ -1662,7 +1662,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
                 showEventData.setDeviceEventType(triggerEventTitle);
                 showEventData.setHide(isExpand);
                 showEventData.setCapabilities(ScenarioHelper.collectEventCapabilities(scenarioTriggerEvent));
-                ActionPostion actionPosition = ScenarioHelper.createActionPostion(
+                ActionPostion actionPosition = ScenarioHelper.buildActionPosition(
                         showEventData, flowIndex, info, conditionInfo, eventPosition);
                 actionPositions.add(actionPosition);
 
@@ -2313,7 +2313,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
      * Jumps to the mine page if requested, then finishes the activity.
      */
     public static void exitToMainPage(SceneCreateFragment sceneCreateFragment) {
-        if (sceneCreateFragment.jumpToMine && AppUtils.isSupported()) {
+        if (sceneCreateFragment.jumpToMine && AppUtils.isStandaloneApp()) {
             Intent mainIntent = new Intent(sceneCreateFragment.getActivity(), HiscenarioMainActivity.class);
             ActivityLauncher.safeStartActivity(sceneCreateFragment.requireActivity(), mainIntent);
         }

@@ -796,7 +796,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
                             }
                             showDataTrigger.setHide(isHide);
                             showDataTrigger.setCapabilities(ScenarioHelper.collectEventCapabilities(event));
-                            ActionPostion actionPostion = ScenarioHelper.createActionPostion(showDataTrigger, scenarioPosition, scenario, conditionInfo, eventIndex);
+                            ActionPostion actionPostion = ScenarioHelper.buildActionPosition(showDataTrigger, scenarioPosition, scenario, conditionInfo, eventIndex);
                             actionPositions.add(actionPostion);
                             ScenarioHelper.highlightTriggerBubbles(showDataTrigger, scenario, actionPostion);
                             showDataList.add(showDataTrigger);

@@ -315,7 +315,7 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
         // A non-null author type marks a template scene; it gets a share button unless restricted
         // mode is on or the scene came from a shared link.
         if (sceneAuthorType != null) {
-            if (!AppUtils.isRestrictedMode() && !"fromCardShareDeepLink".equals(from)) {
+            if (!AppUtils.isInVAssistant() && !"fromCardShareDeepLink".equals(from)) {
                 mTitleView.setRightDrawable(R.drawable.hiscenario_layer_drawable_share_white);
                 mTitleView.getRightImageButton().setOnClickListener(this::onShareClicked);
             } else {
@@ -974,7 +974,7 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
         if (ScenarioCheckUtils.checkAbilitySet(11, "events.huawei.hivoice.voiceControl").isSupport()) {
             builder.addItem(R.string.hiscenario_voice_control, this::openVoiceControl);
         }
-        if (!AppUtils.isRestrictedMode()) {
+        if (!AppUtils.isInVAssistant()) {
             builder.addItem(R.string.hiscenario_settings, this::openSettings);
         }
         //无论什么场景，都可以删除

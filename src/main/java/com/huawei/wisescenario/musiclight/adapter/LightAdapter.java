@@ -337,7 +337,7 @@ public class LightAdapter extends BaseQuickAdapter<List<LightInfo>, BaseViewHold
     }
 
     /**
-     * The INTERMEDIATE state selects the name text and ANIMATOR clears it; BUTTON and other states
+     * The SELECTED state selects the name text and UNSELECTED clears it; INITIAL and other states
      * leave the text selection as it was.
      */
     public void updateLightState(View view, @NonNull LightInfo item) {
@@ -346,17 +346,17 @@ public class LightAdapter extends BaseQuickAdapter<List<LightInfo>, BaseViewHold
         buttonBack.getLayoutParams().width = cellSize;
         HwTextView description = view.findViewById(R.id.light_name_text);
         switch (item.getLightState()) {
-            case INTERMEDIATE:
+            case SELECTED:
                 buttonBack.setBackground(view.getResources().getDrawable(R.drawable.hiscenario_detail_musiclight_lightselected));
                 description.setSelected(true);
                 return;
 
-            case ANIMATOR:
+            case UNSELECTED:
                 buttonBack.setBackground(view.getResources().getDrawable(R.drawable.hiscenario_detail_music_light_background));
                 description.setSelected(false);
                 return;
 
-            case BUTTON:
+            case INITIAL:
                 buttonBack.setBackground(view.getResources().getDrawable(R.drawable.hiscenario_detail_music_light_background));
                 return;
 

@@ -3,7 +3,7 @@ package com.huawei.ailife.service.kit.model;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import cafebabe.AiLifeServiceManager;
+import cafebabe.AiLifeServiceClient2;
 import cafebabe.Logger2;
 import cafebabe.ServiceHelper;
 
@@ -19,14 +19,14 @@ import java.util.List;
 
 /**
  * Adds remote operations to the device data. Every call goes through the open service held by
- * AiLifeServiceManager and passes this device's id.
+ * AiLifeServiceClient2 and passes this device's id.
  */
 public class HiLinkDevice extends HiLinkDeviceInfo {
     public static final String TAG = "HiLinkDevice";
 
     @JSONField(serialize = false)
     public void attach(final DataCallback<AttachInfo> dataCallback) {
-        IAiLifeOpenService iAiLifeOpenService = AiLifeServiceManager.sInstance.mOpenService;
+        IAiLifeOpenService iAiLifeOpenService = AiLifeServiceClient2.instance.service;
         // Without a bound service the callback fails right away with -4 and nothing is sent.
         if (iAiLifeOpenService == null) {
             if (dataCallback != null) {
@@ -70,7 +70,7 @@ public class HiLinkDevice extends HiLinkDeviceInfo {
 
     @JSONField(serialize = false)
     public void detach(final DataCallback<AttachInfo> dataCallback) {
-        IAiLifeOpenService iAiLifeOpenService = AiLifeServiceManager.sInstance.mOpenService;
+        IAiLifeOpenService iAiLifeOpenService = AiLifeServiceClient2.instance.service;
         if (iAiLifeOpenService == null) {
             if (dataCallback != null) {
                 dataCallback.onFailure(-4, "invalid param");
@@ -113,7 +113,7 @@ public class HiLinkDevice extends HiLinkDeviceInfo {
      */
     @JSONField(serialize = false)
     public AttachInfo getAttachInfo() {
-        IAiLifeOpenService iAiLifeOpenService = AiLifeServiceManager.sInstance.mOpenService;
+        IAiLifeOpenService iAiLifeOpenService = AiLifeServiceClient2.instance.service;
         if (iAiLifeOpenService == null) {
             return null;
         }
@@ -134,7 +134,7 @@ public class HiLinkDevice extends HiLinkDeviceInfo {
      */
     @JSONField(serialize = false)
     public String getMetaData(int i) {
-        IAiLifeOpenService iAiLifeOpenService = AiLifeServiceManager.sInstance.mOpenService;
+        IAiLifeOpenService iAiLifeOpenService = AiLifeServiceClient2.instance.service;
         if (iAiLifeOpenService == null) {
             return "";
         }
@@ -179,7 +179,7 @@ public class HiLinkDevice extends HiLinkDeviceInfo {
      * attach, which reports -4.
      */
     public void sendCommand(CommandParam commandParam, final DataCallback<String> dataCallback) {
-        IAiLifeOpenService iAiLifeOpenService = AiLifeServiceManager.sInstance.mOpenService;
+        IAiLifeOpenService iAiLifeOpenService = AiLifeServiceClient2.instance.service;
         if (iAiLifeOpenService == null) {
             return;
         }

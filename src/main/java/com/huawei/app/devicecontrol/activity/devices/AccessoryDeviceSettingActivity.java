@@ -76,7 +76,7 @@ public class AccessoryDeviceSettingActivity extends DeviceSettingActivity {
             Logger3.info(true, TAG3, "OverseaCloudRegion or ChinaRegion!");
             // If writing to the device fails, the local name is left untouched and
             // handleModifyNameResult gets -1.
-            boolean isWriteName = BluetoothExUtils.writeDeviceName(
+            boolean isWriteName = BluetoothExUtils.renameDeviceName(
                 BluetoothDeviceManager.getInstance().getDevice(mac), newDeviceName);
             if (isWriteName) {
                 // The follow-up runs 500 ms later on the main looper, after the local database

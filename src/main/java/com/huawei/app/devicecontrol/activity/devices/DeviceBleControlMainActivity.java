@@ -1278,7 +1278,8 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
                         public void run() {
                             customDialog = builder.create();
                             // 点击其他区域，不消失。点击返回键，消失。
-                            customDialog.setCancelable(false, true);
+                            customDialog.setCancelable(true);
+                            customDialog.setCanceledOnTouchOutside(false);
                             if (customDialog.getWindow() != null) {
                                 customDialog.getWindow()
                                         .setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION);

@@ -162,7 +162,7 @@ public class DeviceBridgeControlActivity extends BaseDeviceActivity {
                     break;
                 }
                 case 1: {
-                    List<AiLifeDeviceEntity> sonDeviceList = DeviceStatistic.parseListOf(msg.obj,
+                    List<AiLifeDeviceEntity> sonDeviceList = DeviceStatistic.castList(msg.obj,
                             AiLifeDeviceEntity.class);
                     // With no children, only the "add" row is shown; otherwise the list row is
                     // shown with the count.

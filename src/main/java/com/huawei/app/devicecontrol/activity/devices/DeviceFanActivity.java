@@ -510,14 +510,22 @@ public class DeviceFanActivity extends BaseDeviceActivity implements BaseControl
         // The wheel gets its own adapter. The listener maps positions through `adapter`, which is
         // built from the same range, so a position turns into the same speed in both.
         wheelView.setAdapter(new NumericWheelAdapter(minSpeed, maxSpeed));
-        // A selection updates the spin at once. A command is only sent to the device outside
-        // user-experience (demo) mode.
-        wheelView.setOnWheelItemSelectedListener(selectedIndex -> {
-            setFanSpeed(adapter.getItemByPosition(selectedIndex));
-            if (!userExperienceFlag) {
-                Map<String, Object> values = new HashMap<>(16);
-                values.put("speed", adapter.getItemByPosition(selectedIndex));
-                sendControlCommand("fan", values);
+        // A selection the user makes updates the spin at once (the wheel reports it once the touch
+        // settles, not for every scroll frame or a value set from the device). A command is only
+        // sent to the device outside user-experience (demo) mode.
+        wheelView.setOnWheelItemSelectedListener(new HorizontalWheelView.OnWheelItemSelectedListener() {
+            @Override
+            public void onWheelItemChanged(HorizontalWheelView view, int selectedIndex) {
+                setFanSpeed(adapter.getItemByPosition(selectedIndex));
+                if (!userExperienceFlag) {
+                    Map<String, Object> values = new HashMap<>(16);
+                    values.put("speed", adapter.getItemByPosition(selectedIndex));
+                    sendControlCommand("fan", values);
+                }
+            }
+
+            @Override
+            public void onWheelItemSelected(HorizontalWheelView view, int position) {
             }
         });
     }
@@ -833,7 +841,7 @@ public class DeviceFanActivity extends BaseDeviceActivity implements BaseControl
     public List<DeviceDetectionTextSwitcherEntity> getDetectionTextEntities() {
         // Fault codes mapped to messages. The codes are 1, 2, 3, 4 and 8, so any other code has no
         // text.
-        Map<Integer, String> map1 = new ArrayMap<>(16);
+        ArrayMap<Integer, String> map1 = new ArrayMap<>(16);
         map1.put(1, getString(R.string.device_control_fan_fault1));
         map1.put(2, getString(R.string.device_control_fan_fault2));
         map1.put(3, getString(R.string.device_control_fan_fault3));

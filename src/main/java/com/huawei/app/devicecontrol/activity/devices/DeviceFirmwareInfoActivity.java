@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.ActivityCleaner;
 import cafebabe.AppBuildHelper;
-import cafebabe.DeviceGroupChecker;
+import cafebabe.DeviceInfoUtils;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.HomeAppUtils;
 import cafebabe.Logger3;
@@ -134,7 +134,7 @@ public class DeviceFirmwareInfoActivity extends BaseActivity {
                 if (TextUtils.equals(deviceBasicInfo.getProtType(), "4")) {
                     this.mslfwareItemView.setVisibility(8);
                     this.mHardwareLine.setVisibility(8);
-                } else if (DeviceGroupChecker.PRODUCT_IDS.contains(deviceBasicInfo.getProductId())) {
+                } else if (DeviceInfoUtils.HIDDEN_PRODUCT_IDS.contains(deviceBasicInfo.getProductId())) {
                     this.mslfwareItemView.setVisibility(8);
                     this.mHardwareLine.setVisibility(8);
                 }

@@ -266,14 +266,14 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         if (mWebViewManager != null) {
             int netType = CloudServiceControl.getInstance().getCommNetType();
             mWebViewManager
-                .loadJsUrl(buildJsCallback("onNetworkChanged", "" + netType));
+                .loadJs(buildJsCallback("onNetworkChanged", "" + netType));
         }
     }
 
     @Override
     public void releaseResources() {
         if (mWebViewManager != null) {
-            mWebViewManager.release();
+            mWebViewManager.destroy();
         }
         if (messageHandler != null) {
             // Drops any pending message 10 (error-code toasts) so none is shown after resources
@@ -774,7 +774,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                     if (activity.profileConfig != null && msg.obj instanceof String) {
                         String callback = activity.buildJsCallback((String) msg.obj,
                             JSON.toJSONString(activity.profileConfig));
-                        activity.mWebViewManager.loadJsUrl(callback);
+                        activity.mWebViewManager.loadJs(callback);
                     }
                     break;
                 case 16:
@@ -1092,7 +1092,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                                         }
                                     }
                                     Logger2.warn(true,
-                                        DeviceH5ReadingLampActivity.readingLampActivityTag,
+                                        DeviceH5ReadingLampActivity.TAG,
                                         "isSpecialVersion = ", isSpecialVersion);
                                     if (isSpecialVersion) {
                                         ToastUtil.showShortToast(AppContextHelper.getAppContext(),
@@ -1463,7 +1463,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                 if (!isSettingPage) {
                     openDeviceSetting();
                 } else {
-                    mWebViewManager.loadJsUrl(mWebViewManager.buildJsCall("goSetting", ""));
+                    mWebViewManager.callbackJsResult("goSetting", "");
                 }
             }
         };
@@ -1540,7 +1540,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         }
         SharedHelpers.appendThreeStrings(stringBuilder,
             "\",\"data\":", deviceJsonData, "}");
-        mWebViewManager.sendDeviceData(stringBuilder.toString());
+        mWebViewManager.publishDeviceEvent(stringBuilder.toString());
     }
 
     /**
@@ -1684,8 +1684,8 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
             deviceEvent.setGatewayId(deviceEntity.getGatewayId());
             deviceEvent.setServices(services);
             deviceEvent.toString();
-            mWebViewManager.loadJsUrl(mWebViewManager.buildJsCall(
-                "deviceEventCallback", JSON.toJSONString(deviceEvent)));
+            mWebViewManager.callbackJsResult(
+                "deviceEventCallback", JSON.toJSONString(deviceEvent));
         }
     }
 
@@ -1710,7 +1710,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
             serviceMap.put("data", properties);
 
             String deviceJsonData = JSON.toJSONString(serviceMap);
-            mWebViewManager.sendDeviceData(deviceJsonData);
+            mWebViewManager.publishDeviceEvent(deviceJsonData);
         }
     }
 
@@ -1860,7 +1860,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     startCropImage(data.getData());
                 } else {
-                    mWebViewManager.notifyResult(-1, resultCallback);
+                    mWebViewManager.callbackResult(-1, resultCallback);
                 }
                 break;
             case 1004:
@@ -1891,12 +1891,12 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                     }
                     if (!TextUtils.isEmpty(base64)) {
                         mWebViewManager
-                            .loadJsUrl(buildJsCallback(resultCallback, base64));
+                            .loadJs(buildJsCallback(resultCallback, base64));
                     } else {
-                        mWebViewManager.notifyResult(-1, resultCallback);
+                        mWebViewManager.callbackResult(-1, resultCallback);
                     }
                 } else {
-                    mWebViewManager.notifyResult(-1, resultCallback);
+                    mWebViewManager.callbackResult(-1, resultCallback);
                 }
                 break;
             case 1006:
@@ -1904,25 +1904,24 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                     Logger2.warn(true, TAG, "mWebViewManager is null");
                     return;
                 }
-                mWebViewManager.notifyResult(resultCode, resultCallback);
+                mWebViewManager.callbackResult(resultCode, resultCallback);
                 break;
             case 1001:
                 if (resultCode == Activity.RESULT_OK) {
                     Uri uri = Uri.fromFile(FileStreamUtils.getFile(imageFilePath));
                     startCropImage(uri);
                 } else {
-                    mWebViewManager.notifyResult(-1, resultCallback);
+                    mWebViewManager.callbackResult(-1, resultCallback);
                 }
                 break;
             case 3:
                 if (!TextUtils.isEmpty(resultCallback)) {
                     if (resultCode == Activity.RESULT_OK) {
                         mWebViewManager
-                            .loadJsUrl(mWebViewManager.buildJsCall(resultCallback, String.valueOf(1)));
+                            .callbackJsResult(resultCallback, String.valueOf(1));
                     } else {
                         mWebViewManager
-                            .loadJsUrl(mWebViewManager
-                                .buildJsCall(resultCallback, String.valueOf(-1)));
+                            .callbackJsResult(resultCallback, String.valueOf(-1));
                     }
                 }
                 break;
@@ -1988,7 +1987,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
     @Override
     public void onPause() {
         // The page is told onPause before the activity pauses.
-        mWebViewManager.loadJsUrl(mWebViewManager.buildJsCall("onPause", ""));
+        mWebViewManager.callbackJsResult("onPause", "");
         super.onPause();
         Activity preActivity = ActivityStackManager2.getInstance().getPreviousActivity();
         boolean needGoBack = true;
@@ -2005,7 +2004,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         // Marks that the next onResume must reset the keyboard spacer and notify the page.
         needResumeRefresh = true;
 
-        VoiceRecorder.instance.stopRecording(false);
+        VoiceRecorder.instance.stopRecord(false);
     }
 
     @Override
@@ -2020,10 +2019,9 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
 
             if (mWebViewManagerMap.get(mProductId) != null) {
                 currentWebViewManager = mWebViewManagerMap.get(mProductId);
-                currentWebViewManager.loadJsUrl(
-                    currentWebViewManager.buildJsCall("onResume", ""));
+                currentWebViewManager.callbackJsResult("onResume", "");
             } else {
-                mWebViewManager.loadJsUrl(mWebViewManager.buildJsCall("onResume", ""));
+                mWebViewManager.callbackJsResult("onResume", "");
             }
             needResumeRefresh = false;
         }
@@ -2046,7 +2044,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                 super.onBackPressed();
             }
         } else {
-            mWebViewManager.loadJsUrl(mWebViewManager.buildJsCall("goBack", ""));
+            mWebViewManager.callbackJsResult("goBack", "");
         }
     }
 

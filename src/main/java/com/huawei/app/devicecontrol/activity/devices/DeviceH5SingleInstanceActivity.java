@@ -14,7 +14,7 @@ import android.webkit.WebSettings;
 import cafebabe.ActivityStackManager;
 import cafebabe.AnalyticsManager;
 import cafebabe.AnimationCallback;
-import cafebabe.AnimationFinishListener;
+import cafebabe.BaseAction;
 import cafebabe.AppContextHelper;
 import cafebabe.CacheManager;
 import cafebabe.DeviceControlHelper2;
@@ -42,6 +42,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.lib.constants.IotHostManager;
 import com.huawei.smarthome.devicecontrolh5.R;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
+import com.huawei.smarthome.homeservice.manager.push.LauncherDataEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -104,7 +105,7 @@ public class DeviceH5SingleInstanceActivity extends DeviceH5CommonActivity imple
         // With an animation helper, the exit animation decides where the user lands: a page closed
         // by the user only finishes itself, and any other exit returns to MainActivity.
         if (mAnimationHelper != null) {
-            mAnimationHelper.finishListener = new AnimationFinishListener() {
+            mAnimationHelper.mOnExitAction = new BaseAction() {
                 @Override
                 public void execute() {
                     // Animation结束的回调
@@ -116,7 +117,6 @@ public class DeviceH5SingleInstanceActivity extends DeviceH5CommonActivity imple
                     }
                 }
             };
-            mAnimationHelper.isFinishListenerEnabled = true;
         }
     }
 
@@ -127,7 +127,7 @@ public class DeviceH5SingleInstanceActivity extends DeviceH5CommonActivity imple
         // leaving the page. Each step returns or goes no further once it has handled the press.
         if (canGoBackInWeb) {
             // 由H5自己处理返回事件
-            mWebViewManager.callJsMethod(mWebViewManager.buildJsMethod("goBack", ""));
+            mWebViewManager.callbackJsResult("goBack", "");
             return;
         }
         // 如果当前h5页面处于显示状态，先让内嵌h5返回上一级
@@ -149,7 +149,7 @@ public class DeviceH5SingleInstanceActivity extends DeviceH5CommonActivity imple
                         return;
                     }
                     // 做退出动画
-                    mAnimationHelper.startExitAnimation();
+                    mAnimationHelper.finishWithAnimation();
                 }
             }
         } else {
@@ -195,7 +195,7 @@ public class DeviceH5SingleInstanceActivity extends DeviceH5CommonActivity imple
 
                     // Only a deletion of the device shown here closes the page. Deletions of other
                     // devices are ignored.
-                    if (TextUtils.equals(getDeviceId(), deletedDevice.getDeviceId())) {
+                    if (TextUtils.equals(getCurrentDeviceId(), deletedDevice.getDeviceId())) {
                         if (AppContextHelper.getInstance().isQuitLibrary) {
                             returnToMainActivity();
                         }
@@ -231,7 +231,7 @@ public class DeviceH5SingleInstanceActivity extends DeviceH5CommonActivity imple
                         for (ServiceEntity serviceEntity : services) {
                             String serviceEntityJson = JSON.toJSONString(serviceEntity);
                             // 将新的数据透传给H5
-                            mWebViewManager.publishDeviceEvent2(serviceEntityJson);
+                            mWebViewManager.publishDeviceEvent(serviceEntityJson);
                         }
                     } else {
                         Logger.error(true, TAG, "mDeviceInfo | mWebViewManager == null");
@@ -266,8 +266,7 @@ public class DeviceH5SingleInstanceActivity extends DeviceH5CommonActivity imple
         setActivityAnimationHelper(intent);
 
         if (mAnimationHelper != null) {
-            mAnimationHelper.finishListener = new AnimationCallback(this);
-            mAnimationHelper.isFinishListenerEnabled = true;
+            mAnimationHelper.mOnExitAction = new AnimationCallback(this);
         }
 
         Bundle bundle = intent.getExtras();

@@ -231,7 +231,7 @@ public class DeviceInfoShareActivity extends BaseActivity implements View.OnClic
                 if (TextUtils.isEmpty(photoUri)) {
                     userPic.setImageResource(R.drawable.default_user_photo);
                 } else {
-                    DeviceImageLoader.loadImage(userPic, photoUri,
+                    DeviceImageLoader.loadImageByUrl(userPic, photoUri,
                         R.drawable.default_user_photo, R.drawable.default_user_photo);
                 }
             }

@@ -538,7 +538,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
                 text = getOrderTimeText(R.string.smarthome_device_order_time_today_show);
             }
             final String strText = text;
-            showDetectionTextWithExtra(20, 1, R.drawable.icon_remind, -216793, strText);
+            showDetectionTextWithColor(20, 1, R.drawable.icon_remind, -216793, strText);
         } else {
             removeDetectionText(20);
         }

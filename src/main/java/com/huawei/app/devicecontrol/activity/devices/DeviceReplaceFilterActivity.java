@@ -18,6 +18,8 @@ import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.devicecontrol.R;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 
+import java.util.Map;
+
 /**
  * 更换滤网 界面 功能 实现
  */
@@ -69,7 +71,7 @@ public class DeviceReplaceFilterActivity extends BaseActivity {
             String airCleanerSn = intent.getStringExtra("airCleaner_sn");
             String airCleanerProdId = intent.getStringExtra("air_cleaner_product_id");
             if (airCleanerSn != null && airCleanerProdId != null) {
-                DeviceStatistic.initStatistic(airCleanerSn, airCleanerProdId);
+                DeviceStatistic.setDeviceInfo(airCleanerSn, airCleanerProdId);
                 DeviceStatistic.statisticParams.put("page", "replaceFilter");
             }
         }
@@ -81,7 +83,7 @@ public class DeviceReplaceFilterActivity extends BaseActivity {
         // did not set it up.
         super.onStop();
         ReportManager reporttool = ReportManager.getInstance(this);
-        String data = DeviceStatistic.getStatisticData();
+        Map<String, String> data = DeviceStatistic.getStatisticData();
         reporttool.report("key_device_statistic", 0, data);
     }
 }

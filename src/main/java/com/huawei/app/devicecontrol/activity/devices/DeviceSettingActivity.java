@@ -72,7 +72,6 @@ import cafebabe.PrivacyProtectionClickListener;
 import cafebabe.RenameDialogShowListener;
 import cafebabe.ResultCallback2;
 import cafebabe.RoomItemUpdateTask;
-import cafebabe.RoomListCallback;
 import cafebabe.RoomUtil;
 import cafebabe.RouterUpgradeState;
 import cafebabe.SecurityGuardUtils;
@@ -1229,7 +1228,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
         if (TextUtils.equals(CustCommUtil.getRegionCode(), "MY")) {
             routerQuestionItem.setVisibility(View.GONE);
         }
-        if (ApScanSupport.isApDevice(deviceEntity)) {
+        if (deviceEntity != null && ApScanSupport.isApDevice(deviceEntity.getDeviceId())) {
             routerQuestionItem.setVisibility(View.GONE);
         }
         faqNoticeView = findViewById(R.id.faq_notice_view); // faq模块
@@ -1268,7 +1267,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
         errorInfoView = view.findViewById(R.id.custom_dialog_error_info);
 
         customTextEdit.addTextChangedListener(new DeviceNameTextWatcher(this));
-        if (isDeviceInfoExist && ApScanSupport.isUnbindDevice(deviceEntity.getDeviceInfo().getDeviceType(),
+        if (isDeviceInfoExist && ApScanSupport.isUnbindRouter(deviceEntity.getDeviceInfo().getDeviceType(),
             deviceEntity.getDeviceId())) {
             deleteDeviceItem.setItemName(R.string.unbind_device);
         } else {
@@ -1798,7 +1797,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
             String deviceId = activities.deviceEntity.getDeviceId();
             String prodId = activities.deviceEntity.getProdId();
             if (ProductUtils.isHomeVisionDevice(activities.deviceEntity)) {
-                DeviceUtils4.modifyTvDeviceName(activities.deviceEntity, activities.newDeviceName, activities.operationCallback);
+                DeviceUtils4.modifyTvName(activities.deviceEntity, activities.newDeviceName, activities.operationCallback);
             } else {
                 DeviceController.getInstance().modifyDeviceName(
                     deviceId, activities.newDeviceName, activities.operationCallback);
@@ -1820,7 +1819,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
             return;
         }
         if (deviceEntity != null && deviceEntity.getDeviceInfo() != null) {
-            if (ApScanSupport.isUnbindDevice(deviceEntity.getDeviceInfo().getDeviceType(),
+            if (ApScanSupport.isUnbindRouter(deviceEntity.getDeviceInfo().getDeviceType(),
                 deviceEntity.getDeviceId())) {
                 dialog.setMessage(R.string.unbind_wait_tip);
             } else if (!dialog.isShowing()) {
@@ -1901,6 +1900,25 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
     /**
      * Handles page messages
      */
+    /**
+     * Hands a loaded room name list to the page's handler (message 7), which shows it in the room
+     * dialog; a failed load changes nothing.
+     */
+    public static class RoomListCallback implements ResultCallback2 {
+        public final DeviceSettingActivity activity;
+
+        public RoomListCallback(DeviceSettingActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResult(int errorCode, String msg, Object data) {
+            if (errorCode == 0 && activity.handler != null) {
+                activity.handler.obtainMessage(7, data).sendToTarget();
+            }
+        }
+    }
+
     public static class DeviceSettingHandler extends WeakHandler {
         public DeviceSettingHandler(DeviceSettingActivity activity) {
             super(activity);
@@ -1993,7 +2011,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
                         HiLinkDeviceEntity delEntity = activityWeakReference.deviceEntity;
                         if (con != null && delEntity != null) {
                             DeviceInfoEntity info = delEntity.getDeviceInfo();
-                            if (info != null && (ApScanSupport.isUnbindDevice(info.getDeviceType(), delEntity.getDeviceId())
+                            if (info != null && (ApScanSupport.isUnbindRouter(info.getDeviceType(), delEntity.getDeviceId())
                                 || DeviceUtils.isHuaweiRepeter(info.getDeviceType(), info.getManu()))) {
                                 ToastUtil.showLong(con, R.string.unbound);
                             } else {

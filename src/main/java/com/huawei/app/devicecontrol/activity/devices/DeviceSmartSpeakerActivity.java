@@ -42,6 +42,7 @@ import cafebabe.LanguageUtil;
 import cafebabe.Logger;
 import cafebabe.ObjectHandler;
 import cafebabe.ResultCallback;
+import cafebabe.ResultCallback2;
 import cafebabe.SmartSpeakerPresenter;
 import cafebabe.SpeakerDataFetcher;
 import cafebabe.SpeakerTextUpdater;
@@ -177,7 +178,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
     public int mDlnaSwitch;
     public boolean mIsFirstOnResume = true;
 
-    public ResultCallback mResultCallback = new DeviceResultCallback(this);
+    public ResultCallback2 mResultCallback = new DeviceResultCallback(this);
     public int retryNum;
     private static final int RERTY_NUM = 10;
 

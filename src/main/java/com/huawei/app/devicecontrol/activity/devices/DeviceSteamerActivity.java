@@ -671,7 +671,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                     formatTwoDigits(steamEntity.getPresetTimeMinute()));
             this.reservationText.setText(string);
             // Slot 13 is removed when not reserved, so there is at most one reservation notice.
-            showDetectionText(13, 1, R.drawable.icon_remind, -216793, string);
+            showDetectionTextWithColor(13, 1, R.drawable.icon_remind, -216793, string);
         } else {
             removeDetectionText(13);
         }

@@ -360,7 +360,7 @@ public class NearbyNoConfigActivity extends BaseActivity {
             @Override
             public void onButtonClick(View view) {
                 Intent mIntent = IntentUtils.logNewIntent(true, NearbyNoConfigActivity.TAG,
-                    "jump to MainActivity, device not in whiteList, productId=", NearbyNoConfigActivity.this.productId);
+                    "jump to MainActivity, device not in whiteList, productId=" + NearbyNoConfigActivity.this.productId);
                 // China builds and the China region open the domestic main page. All others open
                 // the overseas main page.
                 if (CustCommUtil.isChinaRegion() || CustCommUtil.isChinaVersion()) {

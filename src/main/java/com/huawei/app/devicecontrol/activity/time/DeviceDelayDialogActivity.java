@@ -489,7 +489,7 @@ public class DeviceDelayDialogActivity extends BaseActivity implements View.OnCl
      * parsed date is used; the time of day when this is called is not added.
      */
     public final Calendar parseToCalendar(String hhmm) {
-        Date date = DateParser.parseTime(hhmm);
+        Date date = DateParser.parse(hhmm);
         if (date != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
@@ -1052,7 +1052,7 @@ public class DeviceDelayDialogActivity extends BaseActivity implements View.OnCl
             }
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        window.setDimAmount(DarkModeUtils2.isDarkMode() ? 0.4F : 0.2F);
+        window.setDimAmount(DarkModeUtils2.isDarkMode2() ? 0.4F : 0.2F);
     }
 
     // 比较本机EMUI版本与指定版本：本机更高返回正数，相同返回0，更低或无法获取返回负数

@@ -88,7 +88,7 @@ public class AudioRecorderButton extends Button implements RecordStateListener, 
             activity = (Activity) superContext;
         }
         recordManager = VoiceRecorder.instance;
-        recordManager.startRecordingListener = this;
+        recordManager.stateListener = this;
         DeviceCallbackManager.getInstance().startRecordingListener = this;
         dialogManager = DeviceCallbackManager.getInstance();
         normalResourceId = R.string.str_rec_normal;
@@ -185,7 +185,7 @@ public class AudioRecorderButton extends Button implements RecordStateListener, 
                 } else if (recorderNum >= 5) {
                     recording = false;
                     ToastUtil.showToast(R.string.delete_voice_message_tips);
-                } else if (recordManager.startRecording()) {
+                } else if (recordManager.startRecord()) {
                     recording = true;
                     recordRequested = true;
                     updateState(STATE_RECORDING);
@@ -244,21 +244,21 @@ public class AudioRecorderButton extends Button implements RecordStateListener, 
                     // The too-short clip is cancelled with false, as in the want-to-cancel branch,
                     // and no onFinished callback is sent. The dialog stays up for 100 ms so the
                     // hint can be seen, and then MSG_CANCEL dismisses it.
-                    recordManager.cancelRecording(false);
+                    recordManager.finishRecord(false);
                     handler.sendEmptyMessageDelayed(MSG_CANCEL, 100L);
                     resetRecording();
                 } else if (state == STATE_RECORDING) {
                     dialogManager.dismissDialog();
-                    recordManager.cancelRecording(true);
+                    recordManager.finishRecord(true);
                     if (audioListener != null) {
                         audioListener.onFinished(DeviceCallbackManager.getInstance().curPlayPosition,
-                                recordManager.getRecordFilePath2());
+                                recordManager.getRecordFilePath());
                     }
                     int curPlayPosition = DeviceCallbackManager.getInstance().curPlayPosition;
                     resetRecording();
                 } else if (state == STATE_WANT_TO_CANCEL) {
                     dialogManager.dismissDialog();
-                    recordManager.cancelRecording(false);
+                    recordManager.finishRecord(false);
                     int curPlayPosition = DeviceCallbackManager.getInstance().curPlayPosition;
                     resetRecording();
                 } else {
@@ -305,9 +305,9 @@ public class AudioRecorderButton extends Button implements RecordStateListener, 
     @Override
     public void onTimeout(int learn) {
         updateState(STATE_NORMAL);
-        recordManager.cancelRecording(true);
+        recordManager.finishRecord(true);
         if (audioListener != null) {
-            audioListener.onFinished(learn, recordManager.getRecordFilePath2());
+            audioListener.onFinished(learn, recordManager.getRecordFilePath());
         }
     }
 

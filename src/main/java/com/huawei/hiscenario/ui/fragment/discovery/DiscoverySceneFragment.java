@@ -74,7 +74,7 @@ public class DiscoverySceneFragment extends NewLazyFragment {
         LOG.debug("DEEP_LINK initContent");
         View view = requireView();
         // The top spacer keeps its layout height when the top margin is hidden.
-        if (!AppUtils.isTopMarginHidden()) {
+        if (!AppUtils.isSmartHomeApp()) {
             view.findViewById(R.id.marginView).getLayoutParams().height = ColorUtils2.getInstance().getTopMarginHeight();
         }
         // border

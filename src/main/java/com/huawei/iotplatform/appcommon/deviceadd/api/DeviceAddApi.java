@@ -967,7 +967,7 @@ public class DeviceAddApi {
                 // timeout, are cleared before the disconnect.
                 nanConfigHandler.handler.removeCallbacksAndMessages(null);
             }
-            WifiAwareManager2.getInstance().disconnect(entity.getSessionId(), sourcePackage, callback);
+            WifiAwareManager2.getInstance().sendDisconnectCommand(entity.getSessionId(), sourcePackage, callback);
             return;
         }
         if (entity.getConnectType() == 1) {
@@ -990,7 +990,7 @@ public class DeviceAddApi {
                 }
                 // The device network is disabled only when it is the current network. It is
                 // removed from the saved networks in every case.
-                if (spekeChannel.isCurrentNetwork(spekeChannel.connectEntity.getTargetDevice())) {
+                if (spekeChannel.isConnectedToSsid(spekeChannel.connectEntity.getTargetDevice())) {
                     Log.info(true, "h", new Object[]{"disableCurrentNetwork."});
                     WifiUtil.disableCurrentNetwork(AppContext2.context, null);
                 }
@@ -1141,7 +1141,7 @@ public class DeviceAddApi {
                     nanConfigEntity.setAuth(WifiUtil.getAuthType(wifiApInfo.getSecurityType()));
                     nanConfigEntity.setChannel(wifiApInfo.getChannel());
                 }
-                wifiAwareManager.sendMessage(wifiAwareManager.buildMessage("3", messageId, null, session,
+                wifiAwareManager.sendMessage(wifiAwareManager.buildMessageInfo("3", messageId, null, session,
                     JSON.toJSONString(nanConfigEntity)), timeout);
                 return;
             }
@@ -1397,12 +1397,12 @@ public class DeviceAddApi {
             Log.info(true, "b", new Object[]{"register control callback, NAN_DATA_HILINK"});
             WifiAwareManager2 wifiAwareManager = WifiAwareManager2.getInstance();
             NanSessionRegistry.getInstance().wifiAwareManager = wifiAwareManager;
-            wifiAwareManager.registerControlCallback(controlEntity.getSessionId(), 1, baseCallback);
+            wifiAwareManager.registerNanControlCallback(controlEntity.getSessionId(), 1, baseCallback);
             return;
         }
         WifiAwareManager2 wifiAwareManager = WifiAwareManager2.getInstance();
         NanSessionRegistry.getInstance().wifiAwareManager = wifiAwareManager;
-        wifiAwareManager.registerControlCallback(controlEntity.getSessionId(), 0, baseCallback);
+        wifiAwareManager.registerNanControlCallback(controlEntity.getSessionId(), 0, baseCallback);
     }
 
     /**

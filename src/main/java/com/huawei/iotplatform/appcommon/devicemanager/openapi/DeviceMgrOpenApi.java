@@ -116,11 +116,11 @@ public class DeviceMgrOpenApi {
     }
 
     public static QuickMenuShowEntity getQuickMenuStatus(HiLinkDeviceEntity deviceEntity) {
-        return QuickMenuUtil.getQuickMenuStatus(deviceEntity);
+        return QuickMenuUtil.getQuickMenuShowEntity(deviceEntity);
     }
 
     public static boolean isSupportQuickControl(HiLinkDeviceEntity deviceInfo) {
-        return QuickMenuUtil.isSupportQuickControl(deviceInfo);
+        return QuickMenuUtil.isShowQuickMenu(deviceInfo);
     }
 
     /**
@@ -133,13 +133,13 @@ public class DeviceMgrOpenApi {
             HashMap<String, Object> properties = new HashMap<>();
             // If the device has no switch info in its quick menu, serviceId stays null and the
             // caller gets an error result.
-            QuickMenuInfo.SwitchInfo switchInfo = QuickMenuUtil.getSwitchInfo(QuickMenuUtil.getQuickMenu(deviceEntity));
+            QuickMenuInfo.SwitchInfo switchInfo = QuickMenuUtil.getDeviceQuickMenuInfo(QuickMenuUtil.getProductId(deviceEntity));
             String serviceId;
             if (switchInfo == null) {
                 serviceId = null;
             } else {
                 // fills the switch properties and returns the service to control
-                serviceId = QuickMenuUtil.fillSwitchCommand(deviceEntity, properties, switchInfo);
+                serviceId = QuickMenuUtil.handleDeviceOn(deviceEntity, properties, switchInfo);
             }
             // An empty service id, from no switch info or from fillSwitchCommand, reports code -1
             // and sends nothing to the device.
@@ -263,7 +263,7 @@ public class DeviceMgrOpenApi {
             cardItemEntity.setRoomName(deviceEntity.getRoomName());
             // A missing or unparsable room id becomes 0.
             cardItemEntity.setRoomId(ListUtil2.parseLong(deviceEntity.getRoomId(), 0L));
-            cardItemEntity.setQuickMenuInfo(QuickMenuUtil.getQuickMenuStatus(deviceEntity));
+            cardItemEntity.setQuickMenuInfo(QuickMenuUtil.getQuickMenuShowEntity(deviceEntity));
             cardItemEntity.setStatus(deviceEntity.getStatus());
             cardItemEntity.setDeviceIconUrl(manager.getDeviceIconUrl(deviceEntity.getProdId()));
             cardItemEntity.setProductId(deviceEntity.getProdId());
@@ -541,14 +541,14 @@ public class DeviceMgrOpenApi {
     public static void clearHomeData() {
         CloudSyncManager manager = CloudSyncManager.INSTANCE;
         DeviceManager.getInstance().delete();
-        HostInfoManager.INSTANCE.delete();
+        HostInfoManager.instance.delete();
         MqttInfoManager.getInstance().delete();
         SceneManager sceneManager = SceneManager.INSTANCE;
         ScenesManager.getInstance().delete();
     }
 
     public static void clearAccountData() {
-        HostInfoManager.INSTANCE.delete();
+        HostInfoManager.instance.delete();
     }
 
     /**

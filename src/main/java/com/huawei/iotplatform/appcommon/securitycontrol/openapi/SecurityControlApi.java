@@ -63,7 +63,7 @@ public class SecurityControlApi {
         SecurityGuardManager.decryptSensitiveCmdRsp(data);
         if ("negotiation".equals(data.getHeader().getCategory())) {
             String body = data.getBody();
-            SecurityShareManager shareManager = SecurityShareManager.instance;
+            SecurityShareManager shareManager = SecurityShareManager.INSTANCE;
             if (body != null) {
                 JSONObject transmission = null;
                 JSONObject message = null;
@@ -600,7 +600,7 @@ public class SecurityControlApi {
             Log.info(true, "no1", "no SecurityGuard device");
             return true;
         }
-        List<HiLinkDeviceEntity> deviceEntities = SecurityGuardManager.getSensitiveDevices();
+        List<HiLinkDeviceEntity> deviceEntities = SecurityGuardManager.getSensitiveDevices2();
         ArrayList ownerDevices;
         // With no sensitive devices, the default device list is used in place of owner-filtered
         // devices.
@@ -631,7 +631,7 @@ public class SecurityControlApi {
      * @return true 是 false 否
      */
     public static boolean isProtectedSwitchOpen(String deviceId) {
-        return SecurityGuardManager.isProtectedSwitchOpen(deviceId);
+        return SecurityGuardManager.isProtected(deviceId);
     }
 
     /**
@@ -641,7 +641,7 @@ public class SecurityControlApi {
      * @return true 是 false 否
      */
     public static boolean isOpenSecurityGuard(String deviceId) {
-        return SecurityGuardManager.isDeviceInSecuritySet(deviceId);
+        return SecurityGuardManager.isDeviceOpenedSecurityGuard(deviceId);
     }
 
     /**
@@ -681,7 +681,7 @@ public class SecurityControlApi {
      */
     public static void requestAuthorization(DeviceInfo2 deviceInfo,
         BaseCallback<Object> callback, SecurityShareManager.RequestFinishListener requestFinishCallback) {
-        SecurityShareManager shareManager = SecurityShareManager.instance;
+        SecurityShareManager shareManager = SecurityShareManager.INSTANCE;
         // Nothing happens, and no callback fires, when deviceInfo or requestFinishCallback is
         // null. The share manager's address, data and callback fields are overwritten before
         // branching.
@@ -790,7 +790,7 @@ public class SecurityControlApi {
      * @return true 是 false 否
      */
     public static boolean isPopDeviceOffLine(HiLinkDeviceEntity entity) {
-        SecurityShareManager shareManager = SecurityShareManager.instance;
+        SecurityShareManager shareManager = SecurityShareManager.INSTANCE;
         boolean isPop = false;
         // Peer-trust devices are checked against trusted peers. Other devices are checked against
         // the presence of a HiLink id.

@@ -281,7 +281,7 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
                     com.huawei.smarthome.deviceadd.ui.R.string.app_permission_bt_reason);
                 DialogParams2 dialogParams = new DialogParams2(null, reason);
                 dialogParams.setCancelText(getString(com.huawei.smarthome.deviceadd.ui.R.string.IDS_device_common_no));
-                dialogParams.confirmText = getString(com.huawei.smarthome.deviceadd.ui.R.string.IDS_device_common_yes);
+                dialogParams.okText = getString(com.huawei.smarthome.deviceadd.ui.R.string.IDS_device_common_yes);
                 // The confirm and cancel listeners receive this fragment, so dialog choices can
                 // call back into it.
                 BluetoothPermissionListener confirmListener = new BluetoothPermissionListener(this);

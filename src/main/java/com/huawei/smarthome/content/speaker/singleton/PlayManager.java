@@ -112,7 +112,7 @@ public class PlayManager {
             return;
         }
 
-        String action = event.action;
+        String action = event.name;
         Log.info(TAG, "receiver action:", action);
         Object data = event.data;
         if (ObjectUtils.isEquals(action, "05")) {

@@ -218,10 +218,10 @@ public class AddDeviceCheckWifiPwdActivity extends BaseActivity implements View.
                         String btnText = getString(
                             R.string.homecommon_sdk_add_device_fail_dialog_btn_text);
                         DialogParams2 dialogParams2 = new DialogParams2("", promptContentInfo);
-                        dialogParams2.buttonText = btnText;
-                        dialogParams2.isCancelable = false;
-                        dialogParams2.positiveListener = new WifiPwdBackClickListener(this);
-                        dialogParams2.negativeListener = null;
+                        dialogParams2.okText = btnText;
+                        dialogParams2.cancelable = false;
+                        dialogParams2.confirmListener = new WifiPwdBackClickListener(this);
+                        dialogParams2.cancelListener = null;
                         DialogHelper2.showDialog(this, dialogParams2);
                     } else {
                         Intent faqIntent = new Intent();

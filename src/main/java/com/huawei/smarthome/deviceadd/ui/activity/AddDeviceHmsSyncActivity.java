@@ -190,12 +190,12 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
                         subContent.line2 = getString(R.string.deviceadd_sdk_add_device_register_timeout_tip_1, 2);
                         String title = getString(R.string.add_soft_ap_device_register_fail);
                         DialogParams2 dialogParams = new DialogParams2(title, subContent);
-                        dialogParams.positiveText = getString(R.string.homecommon_sdk_add_device_fail_dialog_btn_text);
+                        dialogParams.okText = getString(R.string.homecommon_sdk_add_device_fail_dialog_btn_text);
                         dialogParams.cancelable = false;
                         // The dialog cannot be cancelled and has no negative action, so retry is
                         // the only way out.
-                        dialogParams.positiveListener = new DialogRetryListener(AddDeviceHmsSyncActivity.this);
-                        dialogParams.negativeListener = null;
+                        dialogParams.confirmListener = new DialogRetryListener(AddDeviceHmsSyncActivity.this);
+                        dialogParams.cancelListener = null;
                         timeoutDialogShown = true;
                         DialogHelper2.showDialog(AddDeviceHmsSyncActivity.this, dialogParams);
                     }

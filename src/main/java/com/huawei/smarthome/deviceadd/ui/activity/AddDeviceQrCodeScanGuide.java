@@ -201,9 +201,9 @@ public class AddDeviceQrCodeScanGuide extends BaseActivity implements View.OnCli
                 String text = getResources().getText(R.string.add_device_skip).toString();
                 DialogParams2 dialogParams = new DialogParams2(title, content);
                 dialogParams.setNegativeText(textCancel);
-                dialogParams.positiveText = text;
-                dialogParams.positiveListener = new n13(this);
-                dialogParams.negativeListener = null;
+                dialogParams.okText = text;
+                dialogParams.confirmListener = new n13(this);
+                dialogParams.cancelListener = null;
                 DialogHelper2.showDialog(this, dialogParams);
             }
         } else {

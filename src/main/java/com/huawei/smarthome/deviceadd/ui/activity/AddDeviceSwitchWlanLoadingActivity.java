@@ -199,10 +199,10 @@ public class AddDeviceSwitchWlanLoadingActivity extends BaseActivity implements 
             PromptDialogFragment.ContentInfo contentInfo = new PromptDialogFragment.ContentInfo();
             contentInfo.title = activity.getString(R.string.connect_router_wlan_fail, connectSsid);
             DialogParams2 params = new DialogParams2("", contentInfo);
-            params.buttonText = okBtn;
+            params.okText = okBtn;
             params.cancelable = false;
-            params.clickListener = new WlanLoadingClickListener(activity);
-            params.negativeListener = null;
+            params.confirmListener = new WlanLoadingClickListener(activity);
+            params.cancelListener = null;
             DialogHelper2.showDialog(activity, params);
         }
     }

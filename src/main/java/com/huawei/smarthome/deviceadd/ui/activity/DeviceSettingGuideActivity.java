@@ -1227,15 +1227,15 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
                     ((HwTextView) gotoSettingView.findViewById(R.id.message))
                         .setText(getResources().getString(R.string.app_permission_location_reason));
                     DialogParams2 dialogParams = new DialogParams2();
-                    dialogParams.customView = gotoSettingView;
-                    dialogParams.isCancelable = false;
-                    dialogParams.positiveButtonText =
+                    dialogParams.contentView = gotoSettingView;
+                    dialogParams.cancelable = false;
+                    dialogParams.okText =
                         getResources().getString(R.string.add_device_open_location_permission);
                     dialogParams.setNegativeButtonText(
                         getResources().getString(R.string.hw_common_ui_custom_dialog_btn_cancle));
                     DialogParams2.ButtonClickListener onPositiveButtonClick = new GuideAppSettingsClickListener(this);
                     DialogParams2.CancelListener onCancelButtonClick = new LocationPermissionCancelListener(this);
-                    dialogParams.positiveListener = onPositiveButtonClick;
+                    dialogParams.confirmListener = onPositiveButtonClick;
                     dialogParams.cancelListener = onCancelButtonClick;
                     // Posted through the handler rather than shown inline so the dialog appears
                     // after the permission callback returns. handler is null when onCreate skipped
@@ -1359,12 +1359,12 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
             HandAddNfcDeviceHelper nfcHelper = new HandAddNfcDeviceHelper(this);
             String nfcProId = proId;
             if (nfcHelper.isNfcAvailable() && !TextUtils.isEmpty(nfcProId)) {
-                long walletVersion = SecurityHelper.getAppVersionCode(nfcHelper.context, "com.huawei.wallet");
+                long walletVersion = SecurityHelper.getAppVersionCode(nfcHelper.mContext, "com.huawei.wallet");
                 // Wallet builds with a version code of 900093000 or lower get the too-low dialog.
                 // The query runs on a worker thread.
                 if (walletVersion <= 900093000L) {
                     Logger.warn(true, "HandAddNfcDeviceHelper", "wallet version is too low. ", walletVersion);
-                    nfcHelper.showResultDialog(R.string.wallet_version_too_low, false, "");
+                    nfcHelper.showConfirmDialog(R.string.wallet_version_too_low, false, "");
                 } else {
                     nfcHelper.showProgressDialog(R.string.search_nfc_from_wallet);
                     ThreadHelper.getInstance().execute(new NfcWalletQueryTask(nfcHelper, nfcProId));
@@ -1437,10 +1437,10 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
         // flow stays stopped until the user taps Next again.
         DialogParams2 dialogParams = new DialogParams2(null,
             getString(R.string.app_permission_bt_reason));
-        dialogParams.positiveButtonText = getString(R.string.IDS_device_common_open);
+        dialogParams.okText = getString(R.string.IDS_device_common_open);
         DialogParams2.ButtonClickListener onPositiveButtonClick = new DialogParams2.ButtonClickListener() {
             @Override
-            public void onPositiveButtonClick(View view) {
+            public void onButtonClick(View view) {
                 Logger.info(true, TAG, "listener enable bluetooth function");
                 // Below Android 9 the adapter is switched on directly. The BLE screen opens only
                 // if enable() was accepted and location is on. enable() returns before the radio
@@ -1472,7 +1472,7 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
                 Logger.info(true, TAG, "listener not enable bluetooth function");
             }
         };
-        dialogParams.positiveListener = onPositiveButtonClick;
+        dialogParams.confirmListener = onPositiveButtonClick;
         dialogParams.cancelListener = onCancelButtonClick;
         DialogHelper2.showDialog(this, dialogParams);
     }

@@ -967,7 +967,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 // A pending failure whose text asks the user to join the device Wi-Fi directly is
                 // replayed as the soft-AP dialog. Any other pending failure goes back through
                 // showProcessFailure.
-                if (!TextUtils.isEmpty(pendingDialogParams.content) && pendingDialogParams.content.contains(
+                if (!TextUtils.isEmpty(pendingDialogParams.title) && pendingDialogParams.title.contains(
                     getString(R.string.deviceadd_ui_sdk_softap_please_connect_device_wifi_direct))) {
                     showSoftApMissedDialog();
                 } else {
@@ -1044,7 +1044,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         params.okTextColor = okTextColor;
         params.setCancelText(cancelText);
         params.cancelTextColor = -1;
-        params.okListener = new DialogParams2.ButtonClickListener() {
+        params.confirmListener = new DialogParams2.ButtonClickListener() {
             @Override
             public void onButtonClick(View v) {
                 // Smart speakers are sent a command over BLE before leaving so that their add
@@ -1064,7 +1064,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 if (hasPendingDialog) {
                     hasPendingDialog = false;
                     if (pendingMessage != null && pendingDialogParams != null) {
-                        if (!TextUtils.isEmpty(pendingDialogParams.content) && pendingDialogParams.content
+                        if (!TextUtils.isEmpty(pendingDialogParams.title) && pendingDialogParams.title
                             .contains(getString(R.string.deviceadd_ui_sdk_softap_please_connect_device_wifi_direct))) {
                             Logger3.info(true, TAG, new Object[]{"after back dialog cancel, show missed dialog"});
                             showSoftApMissedDialog();
@@ -1076,8 +1076,8 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             }
         };
         params.styleType = "si";
-        params.okButtonWeight = 4.0f;
-        params.cancelButtonWeight = 5.0f;
+        params.okWeight = 4.0f;
+        params.cancelWeight = 5.0f;
         DialogHelper2.showDialog(this, params);
     }
 
@@ -1230,9 +1230,9 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         String titleStr = getString(R.string.homecommon_sdk_add_device_bind_failure);
         PromptDialogFragment.ContentInfo contentInfo = new PromptDialogFragment.ContentInfo();
         if (isLocationSwitchOn()) {
-            contentInfo.content = getString(R.string.add_device_permission_fail_tips);
+            contentInfo.title = getString(R.string.add_device_permission_fail_tips);
         } else {
-            contentInfo.content = getString(R.string.add_device_location_switch_fail_tips);
+            contentInfo.title = getString(R.string.add_device_location_switch_fail_tips);
         }
         showProcessFailure(titleStr, contentInfo);
     }
@@ -1301,12 +1301,12 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     }
 
     public final void showRescanDialog(String title, PromptDialogFragment.ContentInfo contentInfo) {
-        DialogParams2 params = new DialogParams2(title, contentInfo.content);
+        DialogParams2 params = new DialogParams2(title, contentInfo.title);
         params.okText = getString(R.string.add_device_rescan);
         params.setCancelText(getString(R.string.add_device_scan_failed_dialog_canceltext));
         params.okTextColor = -1;
         params.cancelTextColor = -1;
-        params.okListener = new DialogParams2.ButtonClickListener() {
+        params.confirmListener = new DialogParams2.ButtonClickListener() {
             @Override
             public void onButtonClick(View v) {
                 rescanDevice(HandDeviceAddActivity.this);
@@ -1328,7 +1328,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         DialogParams2 params = new DialogParams2(title, contentInfo);
         params.okText = okText;
         params.setCancelText(cancelText);
-        params.okListener = new DialogParams2.ButtonClickListener() {
+        params.confirmListener = new DialogParams2.ButtonClickListener() {
             @Override
             public void onButtonClick(View v) {
                 openWifiSettings(HandDeviceAddActivity.this);
@@ -1465,7 +1465,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             if (!isSsidValid) {
                 Logger3.info(true, TAG, new Object[]{"isSoftApSsidValid ssid is invalid"});
                 PromptDialogFragment.ContentInfo contentInfo = new PromptDialogFragment.ContentInfo();
-                contentInfo.content = getString(R.string.deviceadd_ui_unsupported_ssid_guide);
+                contentInfo.title = getString(R.string.deviceadd_ui_unsupported_ssid_guide);
                 showProcessFailureWithButton(getString(R.string.add_device_location_permission_prompt_msg),
                     contentInfo, getString(R.string.homecommon_sdk_add_device_fail_dialog_btn_text));
             } else {
@@ -1798,7 +1798,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 // The dialog cannot be dismissed. The only way out is the button, which leaves the
                 // screen.
                 params.cancelable = false;
-                params.okListener = new DialogParams2.ButtonClickListener() {
+                params.confirmListener = new DialogParams2.ButtonClickListener() {
                     @Override
                     public void onButtonClick(View v) {
                         handleBackNavigation(HandDeviceAddActivity.this);
@@ -1844,7 +1844,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 String okText = resources.getText(R.string.faq_help_center).toString();
                 DialogParams2 params = new DialogParams2("", content);
                 params.okText = okText;
-                params.okListener = new FaqDialogListener(this);
+                params.confirmListener = new FaqDialogListener(this);
                 params.cancelListener = new FaqHelpDialogListener(this);
                 DialogHelper2.showDialog(this, params);
             }
@@ -1854,7 +1854,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             DialogParams2 params = new DialogParams2(title, contentInfo);
             params.okText = getString(R.string.homecommon_sdk_add_device_fail_dialog_btn_text);
             params.cancelable = false;
-            params.okListener = new SmartSpeakerDialogListener(this);
+            params.confirmListener = new SmartSpeakerDialogListener(this);
             params.cancelListener = null;
             params.extendViewListener = new SmartSpeakerRetryListener(this);
             DialogHelper2.showDialog(this, params);
@@ -1865,7 +1865,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             DialogParams2 params = new DialogParams2(title, contentInfo);
             params.okText = getString(R.string.homecommon_sdk_add_device_fail_dialog_btn_text);
             params.cancelable = false;
-            params.okListener = new NoRouterDialogListener(this);
+            params.confirmListener = new NoRouterDialogListener(this);
             params.cancelListener = null;
             DialogHelper2.showDialog(this, params);
             return;
@@ -1881,7 +1881,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             String okText = getResources().getText(R.string.add_device_config_failed_dialog_ok).toString();
             DialogParams2 params = new DialogParams2("", content);
             params.okText = okText;
-            params.okListener = new ConfigFailedDialogListener(this, errorCode);
+            params.confirmListener = new ConfigFailedDialogListener(this, errorCode);
             params.cancelListener = new ConfigCancelDialogListener(this);
             DialogHelper2.showDialog(this, params);
         } else if ("a0001000002".equals(errorCode)) {
@@ -1890,7 +1890,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             String okText = getResources().getText(R.string.add_device_getverfiy_failed_dialog_ok).toString();
             DialogParams2 params = new DialogParams2(dialogTitle, content);
             params.okText = okText;
-            params.okListener = new VerifyCodeFaqListener(this);
+            params.confirmListener = new VerifyCodeFaqListener(this);
             params.cancelListener = new VerifyCodeCancelListener(this);
             DialogHelper2.showDialog(this, params);
         } else {
@@ -1898,7 +1898,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             DialogParams2 params = new DialogParams2(title, contentInfo);
             params.okText = okText;
             params.cancelable = false;
-            params.okListener = new ProcessFailureRetryListener(this);
+            params.confirmListener = new ProcessFailureRetryListener(this);
             params.cancelListener = null;
             params.extendViewListener = new ProcessFailureFaqListener(this, title);
             DialogHelper2.showDialog(this, params);
@@ -2094,9 +2094,9 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 String titleStr = getString(R.string.homecommon_sdk_add_device_bind_failure);
                 PromptDialogFragment.ContentInfo contentInfo = new PromptDialogFragment.ContentInfo();
                 if (CustCommUtil.isChinaRegion()) {
-                    contentInfo.content = getString(R.string.add_device_switch_wifi_fail_tips);
+                    contentInfo.title = getString(R.string.add_device_switch_wifi_fail_tips);
                 } else {
-                    contentInfo.content = getString(R.string.add_device_switch_wifi_fail_tips_oversea);
+                    contentInfo.title = getString(R.string.add_device_switch_wifi_fail_tips_oversea);
                 }
                 showProcessFailure(titleStr, contentInfo);
             }

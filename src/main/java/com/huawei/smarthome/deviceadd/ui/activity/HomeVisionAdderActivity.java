@@ -187,7 +187,7 @@ public class HomeVisionAdderActivity extends BaseActivity implements View.OnClic
                 Logger2.warn(true, TAG, "event is null");
                 return;
             }
-            String tag = event.action;
+            String tag = event.name;
             if (TextUtils.isEmpty(tag)) {
                 Logger2.warn(true, TAG, "action is empty");
                 return;

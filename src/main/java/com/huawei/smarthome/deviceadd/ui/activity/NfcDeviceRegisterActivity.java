@@ -119,7 +119,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
     public Handler mHandler = new RegisterHandler(this, Looper.getMainLooper());
     public boolean mIsPlaybackStop = false;
     public int mHouseNum = 0;
-    public int mPlayCount = 0;
+    public int playCount = 0;
     public int mSelectItemTemp = -1;
     public boolean mFromGuide;
     public boolean mIsNewHouseAdded;
@@ -648,7 +648,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
                 NfcDeviceRegisterActivity.this.mIsPlaybackStop = false;
                 // Resets the play counter used by the progress runnable each time this video is
                 // prepared.
-                NfcDeviceRegisterActivity.this.mPlayCount = 0;
+                NfcDeviceRegisterActivity.this.playCount = 0;
                 ThreadPoolUtil2.execute(new NfcVideoProgressRunnable(NfcDeviceRegisterActivity.this));
             }
         });

@@ -71,6 +71,7 @@ import javax.net.ssl.SSLSession;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import cafebabe.DialogParams2;
 
 public class PortalNetworkActivity extends AddDeviceBaseActivity {
 
@@ -226,9 +227,9 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
 
     public final void showExitDialog() {
         DialogParams dialogParams = new DialogParams(null, getString(R.string.str_cancel_portal));
-        dialogParams.positiveText = getString(R.string.homecommon_sdk_add_device_quit_confirm_ok);
+        dialogParams.okText = getString(R.string.homecommon_sdk_add_device_quit_confirm_ok);
         dialogParams.setNegativeText(getString(R.string.homecommon_sdk_add_device_quit_confirm_cancel));
-        dialogParams.positiveColor = ContextCompat.getColor(this, R.color.emui_dialog_red_text);
+        dialogParams.okTextColor = ContextCompat.getColor(this, R.color.emui_dialog_red_text);
         DialogParams.ButtonClickListener buttonClickListener = new DialogParams.ButtonClickListener() {
             @Override
             public void onButtonClick(View view) {
@@ -257,7 +258,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
                 //  点击取消按钮，弹框消失
             }
         };
-        dialogParams.clickListener = buttonClickListener;
+        dialogParams.confirmListener = buttonClickListener;
         dialogParams.cancelListener = cancelListener;
 
         DialogHelper2.show(this, dialogParams);
@@ -482,8 +483,8 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
             Logger3.warn(true, TAG, "showSslErrorDialog ssl error: ", error.getPrimaryError());
             DialogParams dialogParams = new DialogParams(null,
                 getString(R.string.ssl_error_certificate_tip));
-            dialogParams.positiveText = getString(R.string.notification_error_ssl_cert_dlg_ok);
-            dialogParams.positiveColor = ContextCompat.getColor(PortalNetworkActivity.this,
+            dialogParams.okText = getString(R.string.notification_error_ssl_cert_dlg_ok);
+            dialogParams.okTextColor = ContextCompat.getColor(PortalNetworkActivity.this,
                 R.color.emui_dialog_red_text);
             dialogParams.setNegativeText(getString(R.string.homecommon_sdk_add_device_quit_confirm_cancel));
             DialogParams.ButtonClickListener buttonClickListener = new DialogParams.ButtonClickListener() {
@@ -501,7 +502,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
                     handler.cancel();
                 }
             };
-            dialogParams.clickListener = buttonClickListener;
+            dialogParams.confirmListener = buttonClickListener;
             dialogParams.cancelListener = cancelListener;
             if (!isFinishing() && !isDestroyed()) {
                 DialogHelper2.show(PortalNetworkActivity.this, dialogParams);
@@ -536,8 +537,8 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
         contentInfo.line1 = activity.getString(R.string.str_help_portal_content_one);
         contentInfo.line2 = activity.getString(R.string.str_help_portal_content_two);
         contentInfo.line3 = activity.getString(R.string.str_help_portal_content_three);
-        DialogParams dialogParams = new DialogParams(activity.getString(R.string.str_portal_help), contentInfo);
-        dialogParams.positiveText = activity.getString(R.string.hw_common_ui_custom_dialog_btn_i_know);
+        DialogParams2 dialogParams = new DialogParams2(activity.getString(R.string.str_portal_help), contentInfo);
+        dialogParams.okText = activity.getString(R.string.hw_common_ui_custom_dialog_btn_i_know);
         dialogParams.cancelable = false;
         DialogHelper2.show(activity, dialogParams);
     }

@@ -635,7 +635,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 WindowUtils.dpToPx(contentNormalMargin), 0,
                 WindowUtils.dpToPx(contentNormalMargin), 0);
 
-        Map<String, int[]> map = new HashMap<>(4);
+        HashMap<String, int[]> map = new HashMap<>(4);
         map.put("pad_land", landMargins);
         map.put("pad_port", portMargins);
         map.put("normal", normalMargins);
@@ -678,7 +678,7 @@ public abstract class BaseActivity extends FragmentActivity {
         }
         int topMargin = margins[1];
         int bottomMargin = margins[3];
-        Map<String, int[]> map = new HashMap<>(4);
+        HashMap<String, int[]> map = new HashMap<>(4);
         map.put("normal",
                 WindowUtils.createIntArray(WindowUtils.dpToPxWithContext(this, margins[0]), topMargin,
                         WindowUtils.dpToPxWithContext(this, margins[2]), bottomMargin));
@@ -792,7 +792,7 @@ public abstract class BaseActivity extends FragmentActivity {
             Logger2.warn(true, TAG, "event is null");
             return false;
         }
-        if (TextUtils.isEmpty(event.action)) {
+        if (TextUtils.isEmpty(event.name)) {
             Logger2.warn(true, TAG, "action is empty");
             return false;
         }
@@ -1267,7 +1267,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     public void startActivity(Intent intent) {
         Logger2.info(true, TAG, "startActivity isAppstateOnBackground ",
-                AppContext2.getInstance().mIsAppOnBackground);
+                AppContext2.isBackground(getApplicationContext(), getPackageName()));
         if (intent != null) {
             // The selector is cleared before any launch so that only the intent's own component or
             // action decides the target.

@@ -158,9 +158,9 @@ public class DeviceTouchSortHelper extends ItemTouchHelper.Callback {
         }
 
         // 给补间设备集合一个缓存
-        DeviceCardList displayCacheData = adapter.displayCardList;
+        DeviceCardList displayCacheData = adapter.visibleData;
         // 给原设备集合一个缓存
-        DeviceCardList sourceCacheData = adapter.sourceCardList;
+        DeviceCardList sourceCacheData = adapter.dataSource;
         if (displayCacheData == null || displayCacheData.deviceGroups == null
             || sourceCacheData == null || sourceCacheData.deviceGroups == null) {
             return false;

@@ -112,7 +112,7 @@ public class NpsDetailActivity extends BaseActivity implements View.OnClickListe
             Logger2.warn(true, TAG, "dispatchEventAction event is null");
             return;
         }
-        String action = event.action;
+        String action = event.name;
         if (TextUtils.isEmpty(action)) {
             Logger2.warn(true, TAG, "dispatchEventAction action is isEmpty");
             return;
@@ -357,31 +357,26 @@ public class NpsDetailActivity extends BaseActivity implements View.OnClickListe
                 mAppBar.setTitle(R.string.nps_page_appbar_title);
                 mAppBar.setAppBarListener(new HwAppBar.AppBarListener() {
                     @Override
-                    public void onNavigationClick(View view) {
+                    public void onCancelClick() {
                         finish();
                     }
 
-                    @Override
                     public void onActionBtn1click(View menuView) {
 
                     }
 
-                    @Override
                     public void onActionBtn2click(View menuView) {
 
                     }
 
-                    @Override
                     public void onActionBtn3click(View menuView) {
 
                     }
 
-                    @Override
                     public void onActionBtn4click(View menuView) {
 
                     }
 
-                    @Override
                     public void onActionBtn5click(View menuView) {
 
                     }

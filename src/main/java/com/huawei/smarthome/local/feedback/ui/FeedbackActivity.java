@@ -647,7 +647,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 if (localFile.fileType == LocalImageHelper.FileType.FILE_TYPE_IMAGE) {
                     bits2 = ThumbnailLoader.loadImageThumbnail(imageManager.context, localFile.id);
                     if (bits2 == null) {
-                        String filePath = localFile.filePath;
+                        String filePath = localFile.path;
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // The first decode reads only the bounds, so the sample size can be chosen
                         // before any pixels are loaded.
@@ -677,7 +677,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     image.setImageBitmap(bits2);
                 }
                 else {
-                    bits2 = ThumbnailLoader.loadVideoThumbnail(localFile.id, localFile.filePath,
+                    bits2 = ThumbnailLoader.loadVideoThumbnail(localFile.id, localFile.path,
                         imageManager.context);
                     localFile.setThumbnail(bits2);
                     image.setImageBitmap(bits2);
@@ -721,7 +721,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 if (imageManager.imageViews != null) {
                     // The category is stored as the content description so that addImageView can
                     // route the view to its container.
-                    imageManager.itemLayout.setContentDescription(String.valueOf(localFile.category));
+                    imageManager.itemLayout.setContentDescription(String.valueOf(localFile.imageType));
                     imageManager.imageViews.add(imageManager.itemLayout);
                     FeedbackImageManager.ImageCallback itemCallback = imageManager.callback;
                     if (itemCallback != null) {
@@ -1945,10 +1945,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                         ((HwTextView) contentView.findViewById(R.id.message)).setVisibility(View.GONE);
                         DialogParams2 params = new DialogParams2();
                         params.contentView = contentView;
-                        params.positiveText = this.getResources().getString(R.string.app_allow);
+                        params.okText = this.getResources().getString(R.string.app_allow);
                         params.setNegativeText(this.getResources().getString(R.string.app_refuse));
-                        params.positiveListener = new PermissionRequestListener(this, permissions, PERMISSION_REQUEST_SAVE_LOGCAT);
-                        params.negativeListener = null;
+                        params.confirmListener = new PermissionRequestListener(this, permissions, PERMISSION_REQUEST_SAVE_LOGCAT);
+                        params.cancelListener = null;
                         DialogHelper2.showDialog(this, params);
                     }
                 }

@@ -38,25 +38,45 @@ public interface UIDlgWnd {
 
     /**
      * The load/save pairs read an item's initial value from the host and write the confirmed
-     * result back to it.
+     * result back to it. The pairs with a default serve item kinds (action switches, events,
+     * visit positions, counts, time points and ranges) that only some windows host; a window
+     * that hosts none of that kind fails the call.
      */
-    boolean onLoadActionEnabled(UIListMetaInfo uIListMetaInfo);
+    default boolean onLoadActionEnabled(UIListMetaInfo uIListMetaInfo) {
+        throw new UnsupportedOperationException();
+    }
 
-    Object onLoadCountRangeData();
+    default Object onLoadCountRangeData() {
+        throw new UnsupportedOperationException();
+    }
 
     Object onLoadData(UIListMetaInfo uIListMetaInfo);
 
-    Object onLoadEventData(UIListMetaInfo uIListMetaInfo);
+    default Object onLoadEventData(UIListMetaInfo uIListMetaInfo) {
+        throw new UnsupportedOperationException();
+    }
 
-    JsonObject[] onLoadTimePointData();
+    default JsonObject[] onLoadTimePointData() {
+        throw new UnsupportedOperationException();
+    }
 
-    JsonObject[] onLoadTimeRangeData();
+    default JsonObject[] onLoadTimeRangeData() {
+        throw new UnsupportedOperationException();
+    }
 
-    String onLoadVisitPosition();
+    default String onLoadVisitPosition() {
+        throw new UnsupportedOperationException();
+    }
 
-    void onPreSaveData();
+    /**
+     * Nothing to prepare unless the window says otherwise.
+     */
+    default void onPreSaveData() {
+    }
 
-    void onSaveActionEnabled(UIWriteBack uIWriteBack, boolean z);
+    default void onSaveActionEnabled(UIWriteBack uIWriteBack, boolean z) {
+        throw new UnsupportedOperationException();
+    }
 
     void onSaveConflictData(UIWriteBack uIWriteBack, boolean z);
 
@@ -64,11 +84,17 @@ public interface UIDlgWnd {
 
     void onSaveDataDone(String str);
 
-    void onSaveTimePointData(UIWriteBack uIWriteBack);
+    default void onSaveTimePointData(UIWriteBack uIWriteBack) {
+        throw new UnsupportedOperationException();
+    }
 
-    void onSaveTimeRangeData(UIWriteBack uIWriteBack);
+    default void onSaveTimeRangeData(UIWriteBack uIWriteBack) {
+        throw new UnsupportedOperationException();
+    }
 
-    void onSaveVisitPosition(UIWriteBack uIWriteBack);
+    default void onSaveVisitPosition(UIWriteBack uIWriteBack) {
+        throw new UnsupportedOperationException();
+    }
 
     void showDlg(UIDlg uIDlg, boolean z, boolean z2);
 

@@ -56,7 +56,7 @@ public class UIRadioAddMore extends UIDlgItem implements UIRadioItem {
     public void onClick() {
         // The current dialog is dismissed with a null dialog before the jump.
         getDlgWnd().showDlg(null, false, false);
-        HiScenario.INSTANCE.getJumpToSmartHome().runWithJump(this::dispatchJump);
+        HiScenario.INSTANCE.getJumpToSmartHome().ifPresent(this::dispatchJump);
     }
 
     @Override

@@ -32,9 +32,9 @@ public abstract class AddActionActivityBase<T extends ActionPresenter> extends A
     public void parseInput(JsonObject jsonObject, DialogParams dialogParams, String str) {
         // A fresh delegate is created on each parse so actions from a previous input are not kept.
         dataDelegate = createDataDelegate();
-        String deviceId = ((ActionPresenter) model).getDeviceId();
         ActionPresenter presenter = (ActionPresenter) model;
-        dataDelegate.initActions(deviceId, presenter.actionInput, presenter.actionOptions);
+        presenter.loadActions();
+        dataDelegate.initActions(presenter.getActionPaths(), presenter.actionInput, presenter.mActionArray);
     }
 
     // Looks up the JSON for the write-back's item and hands it with its title to the presenter.

@@ -199,7 +199,7 @@ public abstract class AddActionEventActivity<T extends ScenarioActionBase> exten
             - HorizontalPaddingUtil.getInstance().getLeftEdgeWidth());
         // Attaching here lets the helper show the main dialog, which calls back into showDlg.
         dialogHelper.attachDlg(controller, null, getContext(), this);
-        dialogHelper.setOnDlgChangedListener(this::updateConfirmState);
+        dialogHelper.registerDataObserver(this::updateConfirmState);
         gotoConfirmView.setOnClickListener(this::jumpToHealth);
         // Sets the initial enabled state; later changes come through the dialog-changed listener.
         nextButton.setEnabled(isConfirmable());
@@ -290,7 +290,7 @@ public abstract class AddActionEventActivity<T extends ScenarioActionBase> exten
 
     @Override
     public void notifyItemChanged(int position) {
-        dialogHelper.dialogListHost.getAdapter().notifyItemChanged(position);
+        dialogHelper.dialogListHost.getListAdapter().notifyItemChanged(position);
     }
 
     /**
@@ -412,6 +412,11 @@ public abstract class AddActionEventActivity<T extends ScenarioActionBase> exten
             }
         }
         return this.dialogHelper.mainDlg instanceof UITimeDlg;
+    }
+
+    @Override
+    public String getDevId() {
+        return model.mDevId;
     }
 
     public abstract void parseInput(JsonObject rootObj, DialogParams data, String params);

@@ -38,13 +38,13 @@ public class AddConditionActivity extends AddActionActivityBase<ConditionParamsD
             return;
         }
         ConditionParamsDialog conditionParamsDialog = (ConditionParamsDialog) model;
-        if (addToBackStack && conditionParamsDialog.needsBackFill && conditionParamsDialog.mSubActions.size() > 0) {
+        if (addToBackStack && conditionParamsDialog.needsBackFill && conditionParamsDialog.mActionArray.size() > 0) {
             JsonObject condition = null;
             try {
                 // Only the first sub-action is used, even if the list holds more than one.
-                condition = GsonUtils.getJsonObject(((ConditionParamsDialog) model).mSubActions, 0);
+                condition = GsonUtils.getJsonObject(((ConditionParamsDialog) model).mActionArray, 0);
             } catch (ScenarioException e) {
-                LOG.error("parse mAddX.mSubActions failed");
+                LOG.error("parse mAddX.mActionArray failed");
             }
             // When the condition cannot be read, the activity closes without setting any result.
             if (condition == null) {

@@ -52,10 +52,10 @@ public class AddEventActivity extends AddActionActivityBase<EventParamsDialog> {
         if (isConfirm) {
             // Nothing goes back unless back-fill is requested and at least one sub-action exists;
             // otherwise the screen just closes with no result set.
-            if (this.model.needsBackFill && this.model.mSubActions.size() > 0) {
+            if (this.model.needsBackFill && this.model.mActionArray.size() > 0) {
                 JsonObject backFill = null;
                 try {
-                    backFill = GsonUtils.getJsonObject(this.model.mSubActions, 0);
+                    backFill = GsonUtils.getJsonObject(this.model.mActionArray, 0);
                 } catch (ScenarioException e) {
                     LOG.error("parse mAddX.mSubActions failed");
                 }

@@ -466,7 +466,7 @@ public class SmartSpeakerDlnaActivity extends BaseDeviceActivity implements View
         String devId = activity.deviceEntity2.getDeviceId();
         String param = JSON.toJSONString(json);
         if (activity.deviceManager != null) {
-            activity.deviceManager.setDeviceInfoWithProdId2(devId, param, activity.deviceEntity2, activity.switchCallback);
+            activity.deviceManager.setDeviceInfoWithProdId(devId, param, activity.deviceEntity2, activity.switchCallback);
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.os.ConfigurationCompat;
 
 import cafebabe.EventBus;
-import cafebabe.ResultCallback;
+import cafebabe.ResultCallback2;
 import cafebabe.SharedHelpers;
 import cafebabe.JsonUtil;
 import cafebabe.UpnpTimeoutTask;
@@ -72,7 +72,7 @@ public class PhoenixBaseActivity extends BaseDeviceActivity {
     public BlePackage upnpPackage;
     public CountDownTimer countDownTimer;
     public int upnpTimeoutSeconds = 60;
-    public ResultCallback responseCallback;
+    public ResultCallback2 responseCallback;
     public Context context;
 
     public EmptyListener emptyListener = new EmptyListener() {
@@ -430,7 +430,7 @@ public class PhoenixBaseActivity extends BaseDeviceActivity {
         if (updater != null) {
             String devId = getCurrentDeviceId();
             AiLifeDeviceEntity aiLifeDeviceEntity = this.deviceEntity;
-            ResultCallback callback = this.responseCallback;
+            ResultCallback2 callback = this.responseCallback;
             Logger.info(true, "x90", new Object[]{" setDeviceInfoWithProdId() devId = ", SecurityHelper.maskSensitive(devId)});
             if (TextUtils.isEmpty(devId)) {
                 Logger.info(true, "x90", new Object[]{"devId is null"});
@@ -593,7 +593,7 @@ public class PhoenixBaseActivity extends BaseDeviceActivity {
         return source;
     }
 
-    public void handleResponse(String responseResult, ResultCallback command) {
+    public void handleResponse(String responseResult, ResultCallback2 command) {
         if (responseResult != null && command != null) {
             JSONObject jsonObject = null;
             try {

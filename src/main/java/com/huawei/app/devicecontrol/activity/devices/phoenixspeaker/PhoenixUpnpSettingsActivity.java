@@ -2,6 +2,7 @@ package com.huawei.app.devicecontrol.activity.devices.phoenixspeaker;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -23,7 +24,6 @@ import cafebabe.Logger;
 import cafebabe.LogMasker;
 import cafebabe.BleCommandCallback;
 import cafebabe.NetworkStateHelper;
-import cafebabe.OkClickListener;
 import cafebabe.ResultCallback;
 import cafebabe.SecureUpnpSwitchListener;
 import cafebabe.TabPageChangeListener;
@@ -154,10 +154,10 @@ public class PhoenixUpnpSettingsActivity extends PhoenixBaseActivity implements 
                 if (status == 0) {
                     return;
                 }
-                if (mDeviceInfoUpdater == null) {
+                if (deviceInfoUpdater == null) {
                     return;
                 }
-                mDeviceInfoUpdater.handleErrorCode(status);
+                deviceInfoUpdater.handleErrorCode(status);
             }
         };
         mContext = createLocalizedContext(this, null);
@@ -453,7 +453,7 @@ public class PhoenixUpnpSettingsActivity extends PhoenixBaseActivity implements 
      */
     public final void queryState(final String serviceName, String key, int state) {
         if (isX003Device()) {
-            mDeviceInfoUpdater.queryDeviceInfo(serviceName, deviceEntity, new ResultCallback() {
+            deviceInfoUpdater.queryDeviceInfo(serviceName, deviceEntity, new ResultCallback() {
                 @Override
                 public void onResult(int errCode, String errStr, @Nullable Object data) {
                     Logger.info(true, TAG, "errCode = ", errCode);
@@ -490,6 +490,26 @@ public class PhoenixUpnpSettingsActivity extends PhoenixBaseActivity implements 
         } else {
             setTabTextColor(mOneHopTab, false);
             setTabTextColor(mUpnpTab, true);
+        }
+    }
+
+    /**
+     * OK of the security confirmation: the user accepts the risk, so UPnP is switched on (upnpOn =
+     * 1), the counterpart of switching it off without confirmation.
+     */
+    public static class OkClickListener implements DialogInterface.OnClickListener {
+        public final PhoenixUpnpSettingsActivity activity;
+
+        public OkClickListener(PhoenixUpnpSettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            activity.sendSettingData("upnp", activity.buildIntJson("upnpOn", 1));
         }
     }
 

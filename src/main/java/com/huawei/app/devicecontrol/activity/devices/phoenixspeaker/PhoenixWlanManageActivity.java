@@ -137,7 +137,7 @@ public class PhoenixWlanManageActivity extends PhoenixBaseActivity implements Vi
     public final void handleResponse(String targetServiceStr, String commandPayloadStr) {
         // The pending switch callback is handed the raw payload first, before any parsing, so it
         // can react even to a payload that later fails to parse as JSON.
-        handleCallbackResponse(commandPayloadStr, wlanSwitchCallback);
+        handleResponse(commandPayloadStr, wlanSwitchCallback);
         JSONObject commandJsonObject = null;
         try {
             commandJsonObject = JSON.parseObject(commandPayloadStr);

@@ -518,6 +518,6 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         // Statistics collected while the page was visible are reported each time it stops.
-        AnalyticsManager2.getInstance(this).report("key_device_statistic", 0, DeviceStatistic.getStatistic());
+        AnalyticsManager2.getInstance(this).report("key_device_statistic", 0, DeviceStatistic.getStatisticData());
     }
 }

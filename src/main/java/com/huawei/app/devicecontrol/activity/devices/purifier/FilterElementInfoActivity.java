@@ -237,7 +237,7 @@ public class FilterElementInfoActivity extends BaseActivity implements View.OnCl
         deviceSn = safeIntent.getStringExtra("airCleaner_sn");
         productId = safeIntent.getStringExtra("air_cleaner_product_id");
         if (deviceSn != null && productId != null) {
-            DeviceStatistic.setDevice(deviceSn, productId);
+            DeviceStatistic.setDeviceInfo(deviceSn, productId);
             // The page tag marks later statistics as coming from this screen.
             DeviceStatistic.statisticMap.put("page", "filterElement");
         }

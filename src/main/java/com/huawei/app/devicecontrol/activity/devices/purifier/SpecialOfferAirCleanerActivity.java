@@ -854,7 +854,7 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
         }
         BaseActivity baseActivity = ActivityRegistry.getInstance().getActivity(AirCleanerSmartSwitchActivity.class.getName());
         if (baseActivity instanceof AirCleanerSmartSwitchActivity) {
-            ((AirCleanerSmartSwitchActivity) baseActivity).closeActivity();
+            ((AirCleanerSmartSwitchActivity) baseActivity).finishWithCleanup();
         }
         String className = SpecialOfferAirCleanerActivity.class.getName();
         ActivityRegistry.activityMap.remove(className);

@@ -65,7 +65,7 @@ public class SweepRobotSettingConsumableActivity extends BaseActivity {
 
     public StatusBarHelper immersiveHelper;
 
-    public ResultCallback2<String> requestCallback = new ActivityHandler(this);
+    public ResultCallback2<Object> requestCallback = new ActivityHandler(this);
 
     /**
      * The latest three entities are returned with result code 0, so the caller can refresh its

@@ -15,6 +15,7 @@ import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 
 /**
@@ -73,7 +74,7 @@ public class BiBaseActivity extends BaseActivity {
             mapTmp.put("page", pageName);
             // The serial is encoded before it goes into the payload.
             mapTmp.put("device_sn", SnEncoder.encode(deviceSn));
-            BiReporter.reportEvent("key_device_statistic", new Gson().toJson(mapTmp));
+            BiReporter.reportEvent("key_device_statistic", 1, new LinkedHashMap<>(mapTmp));
         }
     }
 

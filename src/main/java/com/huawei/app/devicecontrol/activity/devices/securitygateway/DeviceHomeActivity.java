@@ -95,7 +95,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 public class DeviceHomeActivity extends BaseGatewayDevicesActivity
-    implements View.OnClickListener, DeviceRecordAdapter.OnRecordClickListener, GuideBannerView.CloseGuideListener,
+    implements View.OnClickListener, DeviceRecordAdapter.OnRecordClickListener, GuideBannerView.OnCloseGuideListener,
     ViewTreeObserver.OnGlobalLayoutListener, AdapterView.OnItemClickListener {
     public static final String LOG_TAG = DeviceHomeActivity.class.getSimpleName();
 
@@ -243,7 +243,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
     public int queryScenarioCount() {
         // The count comes back through ScenarioCountListener; the return value is always 0 and
         // carries no count.
-        HiScenario.INSTANCE.queryScenarioCountWithDeviceId(Arrays.asList(new String[]{getDeviceId()}),
+        HiScenario.INSTANCE.queryScenarioCountWithDeviceId(Arrays.asList(new String[]{getCurrentDeviceId()}),
             new ScenarioCountListener(this));
         return 0;
     }
@@ -401,7 +401,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
      */
     public final void cacheServiceData(final String serviceType,
         final BaseServiceTypeEntity serviceEntity) {
-        if (TextUtils.equals(this.getDeviceId(), DeviceUtils3.getCurrentDeviceId())) {
+        if (TextUtils.equals(this.getCurrentDeviceId(), DeviceUtils3.getCurrentDeviceId())) {
             HiLinkDeviceEntity hiLinkDeviceEntity = DeviceUtils3.getCurrentDevice();
             if (hiLinkDeviceEntity == null || hiLinkDeviceEntity.getServices() == null
                 || hiLinkDeviceEntity.getServices().isEmpty()) {
@@ -474,6 +474,15 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
         return true;
     }
 
+    /**
+     * Closing the guide banner goes on to the hint under the switch; showHintPopup removes the
+     * banner first.
+     */
+    @Override
+    public void onCloseGuide() {
+        showHintPopup();
+    }
+
     @Override
     public void showHintPopup() {
         // Any guide banner is removed before the hint pops up below the switch.
@@ -523,7 +532,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
         this.deviceTipFrame.setVisibility(View.GONE);
         setTitleBackgroundColor(0);
         setDeviceNameVisibility(0);
-        this.scrollView = (NestedScrollView) findViewById(R.id.ns_home);
+        this.mScrollView = (NestedScrollView) findViewById(R.id.ns_home);
 
         this.gateGridView = (GateGridView) findViewById(R.id.gv_gateway_content);
         this.configLayout = (LinearLayout) findViewById(R.id.ll_config);
@@ -564,7 +573,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
             }
         }
         // modify the status bar
-        setStatusBarStyle(0, !DarkModeUtils2.isDarkMode(), true);
+        setStatusBarStyle(0, !DarkModeUtils2.isDarkMode2(), true);
         this.deviceRecordAdapter = new DeviceRecordAdapter(this);
         deviceRecordList.setNestedScrollingEnabled(false);
         deviceRecordList.setLayoutManager(new RecycleViewLinearLayoutManager(this));
@@ -647,8 +656,8 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
                     .toString(), deviceEntity.getDeviceId());
             }
         }
-        // recordLimit is set before registerBridgeDevices; its use is not shown here.
-        recordLimit = 1;
+        // One record per device: loadDeviceRecords stops at the first usable record of each.
+        mRecordLimit = 1;
         registerBridgeDevices(this.deviceEntity.getDeviceId());
         DeviceManager.getInstance().getDevicePropertyFromMqtt(new DevicePropertyCallback2(this),
             this.deviceEntity.getDeviceId(), "alertor");
@@ -660,7 +669,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
         }
         // In dark mode the background panels are drawn at 70% opacity; updateBannerBackground
         // applies the same rule when it resets the banner.
-        isPanelTransparent = DarkModeUtils2.isDarkMode();
+        isPanelTransparent = DarkModeUtils2.isDarkMode2();
         if (isPanelTransparent) {
             this.homeBackgroundLayout.setAlpha(0.7f);
             this.alarmStatusView.setAlpha(0.7f);
@@ -846,7 +855,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
                 DeviceRecordLauncher.launch(this, this.deviceEntity, "");
                 return;
             case 2:
-                startActivity(SevenDeviceRecordActivity.buildIntent(this, null, null, null));
+                startActivity(SevenDeviceRecordActivity.createIntent(this, null, null, null));
                 return;
             case 3:
                 Intent intent2 = new Intent();
@@ -1032,7 +1041,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
     @Override
     public void onRecordClick(SevenDeviceRecord record) {
         if (record != null) {
-            startActivity(SevenDeviceRecordActivity.buildIntent(this, record.getDeviceId(),
+            startActivity(SevenDeviceRecordActivity.createIntent(this, record.getDeviceId(),
                 record.getDeviceName(), null));
         }
     }
@@ -1152,7 +1161,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
                 case "device_Data_Changed":
                     if (aiLifeDevice != null && (!TextUtils.isEmpty(aiLifeDevice.getDeviceId())) && cachedDevices
                             .containsKey(aiLifeDevice.getDeviceId())) {
-                        refreshDeviceRecord(aiLifeDevice.getDeviceId());
+                        loadDeviceRecords(aiLifeDevice.getDeviceId());
                     }
                     break;
                 case "device_Status":
@@ -1173,7 +1182,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
                         }
                         handler.sendEmptyMessage(1);
                     } else {
-                        refreshDeviceRecord(aiLifeDevice.getDeviceId());
+                        loadDeviceRecords(aiLifeDevice.getDeviceId());
                     }
                     break;
                 default:
@@ -1241,7 +1250,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
                         if (outline.equals(records.getRecordText())) {
                             continue;
                         }
-                        deviceHomeActivity.refreshDeviceRecord(records.getDeviceId());
+                        deviceHomeActivity.loadDeviceRecords(records.getDeviceId());
                     }
                     break;
                 }
@@ -1274,7 +1283,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
                 case 2: {
                     Object deviceIdValue = message.obj;
                     if (deviceIdValue instanceof String) {
-                        deviceHomeActivity.refreshDeviceRecord((String) deviceIdValue);
+                        deviceHomeActivity.loadDeviceRecords((String) deviceIdValue);
                     }
                     break;
                 }

@@ -413,7 +413,7 @@ public class NewVoiceActivity extends BaseActivity implements View.OnClickListen
         if (mTimerHandler != null) {
             mTimerHandler.removeMessages(1);
         }
-        VoiceRecorder.INSTANCE.stopRecording(false);
+        VoiceRecorder.INSTANCE.stopRecord(false);
     }
 
     @Override

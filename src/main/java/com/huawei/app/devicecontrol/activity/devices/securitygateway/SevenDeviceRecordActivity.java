@@ -170,7 +170,7 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
                             SevenDeviceRecordActivity.handleSubDevices(sevenDeviceRecordActivity2, null);
                             return;
                         } else {
-                            SevenDeviceRecordActivity.handleSubDevices(sevenDeviceRecordActivity2, DeviceStatistic.castTo(obj, AiLifeDeviceEntity.class));
+                            SevenDeviceRecordActivity.handleSubDevices(sevenDeviceRecordActivity2, DeviceStatistic.castList(obj, AiLifeDeviceEntity.class));
                             return;
                         }
                     case 2:

@@ -417,7 +417,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
         // Recording and playback are stopped and pending UI messages are removed, so that
         // callbacks do not reach a destroyed screen. The phone listener is unregistered only when
         // it is still marked as listening.
-        VoiceRecorder.INSTANCE.stopRecording(false);
+        VoiceRecorder.INSTANCE.stopRecord(false);
         if (uiHandler != null) {
             uiHandler.removeCallbacksAndMessages(null);
         }
@@ -640,7 +640,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
 
             params.put("fragData", strArray.get(uploadIndex));
             params.put("action", 0);
-            DeviceController.getInstance().sendCommand(DeviceUtils3.getDeviceId(), "voiceMessage", params,
+            DeviceController.getInstance().sendCommand(DeviceUtils3.getCurrentDeviceId(), "voiceMessage", params,
                     new ResultCallback2() {
                         @Override
                         public void onResult(int resultCode, String description2, @Nullable Object resultObj) {

@@ -162,7 +162,7 @@ public class DeviceSocketNewActivity extends BaseDeviceActivity implements BaseC
                         // Turns off the cache so the energy query returns fresh readings after the
                         // socket is switched on.
                         helper.useCache = false;
-                        helper.queryServiceData(consumptionCallback, 0, "energyConsumption");
+                        helper.sendServiceQuery(consumptionCallback, 0, "energyConsumption");
                     }
                     // If a delayed power-on was counting down and the socket is now on, that delay
                     // is done; clear it rather than reschedule. Otherwise a delay that applies to
@@ -506,7 +506,7 @@ public class DeviceSocketNewActivity extends BaseDeviceActivity implements BaseC
                     if (hasEnergyService) {
                         DeviceControlHelper2 helper = (DeviceControlHelper2) deviceController;
                         helper.useCache = false;
-                        helper.queryServiceData(consumptionCallback, 0, "energyConsumption");
+                        helper.sendServiceQuery(consumptionCallback, 0, "energyConsumption");
                     }
                     if (delayType == 1) {
                         delayType = 0;

@@ -36,7 +36,7 @@ import cafebabe.StatusBarHelper;
 import cafebabe.TimeClickListener;
 import cafebabe.WeakHandler;
 import cafebabe.WheelAdapter;
-import cafebabe.WheelChangedListener;
+import cafebabe.OnWheelChangedListener;
 
 import com.huawei.hilink.framework.kit.entity.deviceprofile.CharacteristicInfo;
 import com.huawei.hilink.framework.kit.entity.deviceprofile.DeviceProfileConfig;
@@ -64,7 +64,7 @@ import java.util.Locale;
  * one switch channel, identified by switchSid, is turned on or off. Every device call goes out
  * with controlCallback, and its result comes back on handler as message 10101.
  */
-public class DeviceSonoffDelayConfigActivity extends BaseActivity implements View.OnClickListener, WheelChangedListener {
+public class DeviceSonoffDelayConfigActivity extends BaseActivity implements View.OnClickListener, OnWheelChangedListener {
     public static final String TAG = DeviceSonoffDelayConfigActivity.class.getSimpleName();
 
     public LinearLayout delayLayout;

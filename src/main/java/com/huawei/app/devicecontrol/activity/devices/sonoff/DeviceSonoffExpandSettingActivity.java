@@ -1059,12 +1059,12 @@ public class DeviceSonoffExpandSettingActivity extends DeviceSettingActivity
                 int textColorRes = R.color.black;
                 builder.showWarningColor(ContextCompat.getColor(
                     DeviceSonoffExpandSettingActivity.this, textColorRes));
-                nameEditText = builder.editText;
+                editText = builder.editText;
                 // 弹出键盘
                 Object object = getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (object instanceof InputMethodManager) {
                     InputMethodManager imm = (InputMethodManager) object;
-                    imm.showSoftInput(nameEditText, 0,
+                    imm.showSoftInput(editText, 0,
                         new InputMethodResultReceiver(DeviceSonoffExpandSettingActivity.this,
                             handler5));
                 }
@@ -1074,7 +1074,7 @@ public class DeviceSonoffExpandSettingActivity extends DeviceSettingActivity
                     renameState = -1;
                     handler5.sendEmptyMessageDelayed(MSG_RENAME_INTERVAL, 200L);
                 }
-                nameEditText.addTextChangedListener(
+                editText.addTextChangedListener(
                     new RenameTextWatcher(DeviceSonoffExpandSettingActivity.this));
             }
         });

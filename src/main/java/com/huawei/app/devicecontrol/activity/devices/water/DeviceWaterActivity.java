@@ -877,7 +877,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
         iconSize = DeviceLayoutUtils.dpToPxWithContext(this, 24.0F);
         // 初始化Presenter
         // (Initialization Presenter)
-        presenter = new WaterBoilerPresenter(this, this, getDeviceId());
+        presenter = new WaterBoilerPresenter(this, this, getCurrentDeviceId());
 
         // 构造最近90天的统计数据,今天在最后
         // (Build statistics for the last 90 days, today last)
@@ -1794,7 +1794,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
         userTempModes.clear();
         // 获取之前存储的缓存
         // (Get the cache stored before)
-        workModeKey = StringJoinUtil.join(new Object[]{getDeviceId(), "_key_sp_jrysb_workMode"});
+        workModeKey = StringJoinUtil.join(new Object[]{getCurrentDeviceId(), "_key_sp_jrysb_workMode"});
         String modesKey = PreferenceUtil.getString(this, workModeKey, "", false);
         if (!TextUtils.isEmpty(modesKey)) {
             // 切分温度模式
@@ -2162,7 +2162,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
             DeviceUpgradeItem upgradeItem = DeviceUpgradeHelper.toUpgradeItem(deviceEntity);
             if (upgradeItem != null && upgradeItem.isHasNewVersion() && !upgradeItem.isUpgrading()) {
                 if (shouldShowUpgradePrompt(upgradeItem)) {
-                    showUpgradeDialog();
+                    showWaterUpgradeDialog();
                 }
             }
         }
@@ -2211,7 +2211,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
     private boolean shouldShowUpgradePrompt(DeviceUpgradeItem item) {
         // The key includes the version name, so declining the tip for one version does not hide it
         // for a later version.
-        updateTipKey = StringJoinUtil.join(new Object[]{getDeviceId(), "key_sp_update_tip", item.getVersionName()});
+        updateTipKey = StringJoinUtil.join(new Object[]{getCurrentDeviceId(), "key_sp_update_tip", item.getVersionName()});
         return PreferenceUtil.getBoolean(this, updateTipKey, true);
     }
 
@@ -2223,7 +2223,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
      *     (Whether to Check Yes or No)
      */
     private boolean shouldShowGuideDialog() {
-        firstUseKey = StringJoinUtil.join(new Object[]{getDeviceId(), "_key_sp_jrysb_firstUse"});
+        firstUseKey = StringJoinUtil.join(new Object[]{getCurrentDeviceId(), "_key_sp_jrysb_firstUse"});
         return PreferenceUtil.getBoolean(this, firstUseKey, true);
     }
 
@@ -2302,7 +2302,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
      * 升级提示框
      * (Upgrade prompt dialog)
      */
-    private void showUpgradeDialog() {
+    private void showWaterUpgradeDialog() {
         // 隐藏用户引导和故障显示提示
         // (Hide user guidance and fault prompts)
         hideCoverAndFault();

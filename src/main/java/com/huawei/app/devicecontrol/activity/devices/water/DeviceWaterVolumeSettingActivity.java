@@ -103,7 +103,7 @@ public class DeviceWaterVolumeSettingActivity extends BaseActivity implements Vi
     @Override
     public void onDestroy() {
         // Page time is measured from onCreate, so it includes time spent with the dialog open.
-        BiBaseActivity.reportPageDuration(startTimeMillis, productId, deviceSn, "waterDispenserSize",
+        BiBaseActivity.reportDeviceStatistic(startTimeMillis, productId, deviceSn, "waterDispenserSize",
             deviceModel);
 
         // The dialog is dismissed here so its window does not outlive the activity.
@@ -165,7 +165,7 @@ public class DeviceWaterVolumeSettingActivity extends BaseActivity implements Vi
         // Capacity is the count of wheel entries, step-spaced from minVol up to maxVol inclusive.
         // For example 50..150 with a step of 10 gives 11 entries. A step of zero throws
         // ArithmeticException here, and a negative step would make the loop below never end.
-        List<String> volumeList = new ArrayList<String>((maxVol - minVol) / volumeStep + 1);
+        ArrayList<String> volumeList = new ArrayList<String>((maxVol - minVol) / volumeStep + 1);
         // minVol is reused as the loop cursor. If the range is not a multiple of the step, the
         // last value is the largest one not above maxVol, so maxVol itself may never be offered.
         for (; minVol <= maxVol; minVol += volumeStep) {

@@ -289,7 +289,7 @@ public class DeviceBodyWeightActivity extends BaseDeviceActivity implements Body
         // Results come back through DeviceDataResultCallback and are merged like pushed service
         // data.
         BackgroundWorker.getInstance()
-            .getDeviceProperty(true, getDeviceId(), resultCallback);
+            .getDeviceProperty(true, getCurrentDeviceId(), resultCallback);
     }
 
     /**

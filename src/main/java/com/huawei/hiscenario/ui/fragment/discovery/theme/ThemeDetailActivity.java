@@ -292,7 +292,7 @@ public class ThemeDetailActivity extends AutoResizeModalActivity implements Scen
         } else {
             likeType = isLike ? 1 : -1;
         }
-        ShareResultBuilder.fillResultIntent(mIntent, id, requestId, requestCode, likeType);
+        ShareResultBuilder.putLikeResult(mIntent, id, requestId, requestCode, likeType);
         int mResult;
         if (likeType == 1) {
             // liked

@@ -67,7 +67,7 @@ public class ThemeWebviewMng implements LifecycleObserver {
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
-        webView.setOnLoadedListener(this::onPageLoaded);
+        webView.setDf(this::onPageLoaded);
         WebSettings mWebSettings = webView.getSettings();
         mWebSettings.setAppCacheEnabled(true);
         mWebSettings.setDatabaseEnabled(true);

@@ -64,7 +64,7 @@ public class DiscoveryViewModel extends ViewModel {
     public void preloadRecommendUrls() {
         if (ScenarioUtils.isNotEmpty(urlSet)) {
             PreloadServiceManager manager = PreloadServiceManager.instance;
-            H5PreloadService preloadService = manager.preloadService;
+            H5PreloadService preloadService = manager.service;
             if (preloadService != null) {
                 preloadService.preloadUrls(urlSet);
             }

@@ -251,7 +251,7 @@ public class MineViewModel extends ViewModel {
         }
         brief.setTitle(newName);
         ScenarioCardService.refreshScenarioDetail(brief);
-        ScenarioCardService.logInfo(brief.getScenarioCardId(), newName);
+        ScenarioCardService.updateTitle(brief.getScenarioCardId(), newName);
     }
 
     /**
@@ -875,7 +875,7 @@ public class MineViewModel extends ViewModel {
         }
 
         Map<String, Boolean> statusMap = FGCUtils.INSTANCE.queryBatchStatus(ids);
-        postStatus(new SwitchesCommand(statusMap));
+        postAction(new SwitchesCommand(statusMap));
     }
 
     /**

@@ -207,15 +207,16 @@ public class BleSpekeConfigApi {
                 Log.error("BleGattBaseController", "param is null");
             } else {
                 overseaController.timeoutConfig = timeoutConfig;
-                overseaController.device = targetDevice;
+                overseaController.configRequest = targetDevice;
                 overseaController.isConnected = false;
                 // Connection state is reset on every call, so a cached controller reused from an
-                // earlier session starts as "connecting" with no services discovered.
-                overseaController.isConnecting = true;
-                overseaController.isServiceDiscovered = false;
+                // earlier session starts as handling events with no characteristics found.
+                overseaController.isHandling = true;
+                overseaController.isWriteCharacteristicFound = false;
+                overseaController.isNotifyCharacteristicFound = false;
                 if (overseaController.gattConnector == null) {
                     overseaController.gattConnector =
-                        new BleGattConnector(overseaController.context, overseaController.bluetoothGattCallback);
+                        new BleGattConnector(overseaController.context, overseaController.gattCallback);
                 }
                 // Any previous GATT link held by this controller is dropped and closed before the
                 // new connect, so a reused controller never keeps two connections open at once.
@@ -228,7 +229,7 @@ public class BleSpekeConfigApi {
                 overseaController.gattConnector.connect(targetDevice.mac, targetDevice.connectMode);
             }
             if (gattCallback instanceof OverseaConnectCallback) {
-                overseaController.overseaCallback = (OverseaConnectCallback) gattCallback;
+                overseaController.connectCallback = (OverseaConnectCallback) gattCallback;
             }
         } else {
             Log.error(true, "connectOverseaDevice controller is not oversea");
@@ -260,7 +261,7 @@ public class BleSpekeConfigApi {
                 String controllerKey = device.mac + device.deviceId;
                 BleGattBaseController controller = controllerCache.controllers.get(controllerKey);
                 if (controller != null) {
-                    controller.disconnect();
+                    controller.stop();
                 }
                 // The entry is removed even when its stored controller is null.
                 controllerCache.controllers.remove(controllerKey);
@@ -454,19 +455,19 @@ public class BleSpekeConfigApi {
         if (gattController != null && !TextUtils.isEmpty(input)) {
             // The callback is set on the controller before the write, so it replaces any callback
             // left from an earlier write on the same controller.
-            gattController.commandCallback = commandCallback;
-            BluetoothGattCharacteristic characteristic = gattController.wifiCharacteristic;
+            gattController.writeDataResultCallback = commandCallback;
+            BluetoothGattCharacteristic characteristic = gattController.writeCharacteristic;
             if (characteristic != null && gattController.gattConnector != null) {
                 // Write type 1 is a write without response.
                 characteristic.setWriteType(1);
                 // The input must be Base64 text; it is decoded with default flags into the raw
                 // bytes written to the characteristic.
-                gattController.wifiCharacteristic.setValue(Base64.decode(input, 0));
-                BluetoothGatt gatt = gattController.gattConnector.getBluetoothGatt();
+                gattController.writeCharacteristic.setValue(Base64.decode(input, 0));
+                BluetoothGatt gatt = gattController.gattConnector.getGatt();
                 if (gatt == null) {
                     Log.warn(true, "BleGattBaseController", "get bluetoothGatt null");
                 } else {
-                    gatt.writeCharacteristic(gattController.wifiCharacteristic);
+                    gatt.writeCharacteristic(gattController.writeCharacteristic);
                     Log.info(true, "BleGattBaseController", "send data finish.");
                 }
             } else {

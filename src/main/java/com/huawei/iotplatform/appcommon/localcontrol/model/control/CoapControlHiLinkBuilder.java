@@ -667,7 +667,7 @@ public class CoapControlHiLinkBuilder extends CoapBaseBuilder {
     }
 
     private byte[] getCoapMessage(CoapResponseWrapper rspStream, int optionLen, byte[] optionMessage) {
-        if ((rspStream == null) || (rspStream.getCode() == null)) {
+        if ((rspStream == null) || (rspStream.getResponseCode() == null)) {
             return ListUtil2.getEmptyBytes();
         }
 
@@ -692,10 +692,10 @@ public class CoapControlHiLinkBuilder extends CoapBaseBuilder {
 
         byte[] temp = new byte[nHeaderLen];
         temp[COPY_START] = TlvEncoder.buildHeaderByte(INCREASE_STEP, DELTA_TWO, tokenLen);
-        temp[INCREASE_STEP] = (byte) rspStream.getCode().value;
+        temp[INCREASE_STEP] = (byte) rspStream.getResponseCode().value;
 
-        temp[DELTA_TWO] = (byte) ((rspStream.getMid() >>> SHIFT_EIGHT) & BYTE_MASK);
-        temp[DELTA_THREE] = (byte) (rspStream.getMid() & BYTE_MASK);
+        temp[DELTA_TWO] = (byte) ((rspStream.getMessageId() >>> SHIFT_EIGHT) & BYTE_MASK);
+        temp[DELTA_THREE] = (byte) (rspStream.getMessageId() & BYTE_MASK);
 
         int copyStart = DELTA_ONE + DELTA_THREE;
         if (tokenOrgin != null) {

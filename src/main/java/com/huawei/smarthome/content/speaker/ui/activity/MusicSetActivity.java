@@ -122,17 +122,17 @@ public class MusicSetActivity extends AppCompatActivity {
      * but has no branch here, so it only produces the warning at the bottom.
      */
     public EventBus.EventListener2 mEventCall = event -> {
-        if (event == null || ObjectUtils.isEmpty(event.action)) {
+        if (event == null || ObjectUtils.isEmpty(event.name)) {
             Log.warn(TAG, "eventBus catch null action");
             return;
         }
-        if (TextUtils.equals(event.action, "update_kugou_bind_info")) { // 绑定状态发生变化
+        if (TextUtils.equals(event.name, "update_kugou_bind_info")) { // 绑定状态发生变化
             initKugouVipState();
             updateKuGouBindSubTitle();
             return;
         }
 
-        if (TextUtils.equals(event.action, "update_age_group_setting")) {
+        if (TextUtils.equals(event.name, "update_age_group_setting")) {
             // Payloads that are not an Integer are ignored, so the subtitle keeps its previous
             // value.
             if (event.data instanceof Integer) {
@@ -140,8 +140,8 @@ public class MusicSetActivity extends AppCompatActivity {
             }
             return;
         }
-        if (TextUtils.equals(event.action, "onIotConfigCompleted")
-            || TextUtils.equals(event.action, "redDotCountModified")) {
+        if (TextUtils.equals(event.name, "onIotConfigCompleted")
+            || TextUtils.equals(event.name, "redDotCountModified")) {
             Utils.handleRedDotDisplayStatus(mRedDotView);
             return;
         }

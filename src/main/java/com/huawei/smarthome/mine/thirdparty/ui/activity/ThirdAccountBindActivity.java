@@ -236,10 +236,10 @@ public class ThirdAccountBindActivity extends BaseActivity implements View.OnCli
                         if (thirdAccountBindActivity.mDialogFragment == null) {
                             DialogParams2 params = new DialogParams2(null,
                                     thirdAccountBindActivity.getString(R.string.app_flip_auth_fail));
-                            params.positiveText = thirdAccountBindActivity.getString(R.string.button_ok);
+                            params.okText = thirdAccountBindActivity.getString(R.string.button_ok);
                             params.setNegativeText(thirdAccountBindActivity.getString(R.string.button_cancle));
-                            params.positiveClickListener = new BindNoticeClickListener(thirdAccountBindActivity);
-                            params.negativeClickListener = null;
+                            params.confirmListener = new BindNoticeClickListener(thirdAccountBindActivity);
+                            params.cancelListener = null;
                             thirdAccountBindActivity.mDialogFragment = DialogHelper2.createDialog(params);
                             DialogHelper2.showDialog(thirdAccountBindActivity, thirdAccountBindActivity.mDialogFragment);
                         } else {

@@ -224,7 +224,7 @@ public class ThirdDevicesCategoryActivity extends BaseActivity implements OnItem
                 DialogParams2 params = new DialogParams2(null,
                         AppContextHelper.getFormattedString(
                                 R.string.third_phone_number, phoneNumber));
-                params.buttonText = getString(R.string.hw_common_ui_custom_dialog_btn_i_know);
+                params.okText = getString(R.string.hw_common_ui_custom_dialog_btn_i_know);
                 // The dialog can only be closed with its button.
                 params.cancelable = false;
                 DialogHelper2.showDialog(this, params);

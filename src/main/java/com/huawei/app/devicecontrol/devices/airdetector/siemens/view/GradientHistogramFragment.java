@@ -278,7 +278,7 @@ public class GradientHistogramFragment extends Fragment {
         int xCount = maxVisibleCount;
         float conter = 7f;
         matrix.postScale(JsonUtils.toFloat(xCount) / conter, 1f);
-        chart.getViewPortHandler().refresh(matrix, chart, false);
+        chart.getViewPortHandler().applyMatrix(matrix, chart, false);
 
         //图表绘制动画，参数是动画执行的时间
         ObjectAnimator xAnimator = chart.u.xAnimator(100, Easing.Linear);
@@ -301,7 +301,7 @@ public class GradientHistogramFragment extends Fragment {
         job.view = chart;
         // The move runs now only once the chart has a measured size; otherwise it is queued on the
         // chart until layout happens.
-        boolean postSuccess = chart.t.chartHeight > 0.f && chart.t.chartWidth > 0.f;
+        boolean postSuccess = chart.t.contentHeight > 0.f && chart.t.contentWidth > 0.f;
         if (postSuccess) {
             chart.post(job);
         } else {

@@ -86,12 +86,12 @@ public class BleControlApi {
         // Reuses the controller for this MAC. It may have been created by subscribeBleEvent and
         // still have no connect tags.
         BleConnectImpl controller = null;
-        if (mBleManager.mControllerMap.containsKey(mac)) {
-            controller = mBleManager.mControllerMap.get(mac);
+        if (mBleManager.handlers.containsKey(mac)) {
+            controller = mBleManager.handlers.get(mac);
         }
         if (controller == null) {
             controller = new BleConnectImpl();
-            mBleManager.mControllerMap.put(mac, controller);
+            mBleManager.handlers.put(mac, controller);
         }
         // The latest caller's callback replaces any earlier one for this MAC.
         controller.mConnectCallback = bleConnectCallback;
@@ -143,16 +143,16 @@ public class BleControlApi {
             Log.error(true, "qj1", "disconnect mac or tag is empty");
             return false;
         }
-        if (!mBleManager.mControllerMap.containsKey(mac)) {
+        if (!mBleManager.handlers.containsKey(mac)) {
             Log.error(true, "qj1", "disConnect don't find controller");
             return false;
         }
-        BleConnectImpl controller = mBleManager.mControllerMap.get(mac);
+        BleConnectImpl controller = mBleManager.handlers.get(mac);
         // The controller is dropped only when disconnect(tag) returns true. True is returned even
         // when other tags keep it alive.
         if (controller != null && controller.disconnect(tag)) {
             Log.info(true, "qj1", "this controller need to clear");
-            mBleManager.mControllerMap.remove(mac);
+            mBleManager.handlers.remove(mac);
         }
         return true;
     }
@@ -173,11 +173,11 @@ public class BleControlApi {
             Log.error(true, "qj1", "parameter invalid");
             return false;
         }
-        if (!mBleManager.mControllerMap.containsKey(mac)) {
+        if (!mBleManager.handlers.containsKey(mac)) {
             Log.error(true, "qj1", "notifyBleCharacteristicValueChange, can't find controller");
             return false;
         }
-        BleConnectImpl controller = mBleManager.mControllerMap.get(mac);
+        BleConnectImpl controller = mBleManager.handlers.get(mac);
         Log.info(true, "oj1", "notifyBleCharacteristicValueChange");
         // Without a discovered characteristic, a stand-alone one is built from the UUID alone.
         // ParcelUuid.fromString throws IllegalArgumentException on a malformed UUID string.
@@ -210,12 +210,12 @@ public class BleControlApi {
             Log.error(true, "qj1", "parameter invalid");
             return;
         }
-        Log.info(true, "qj1", "mControllerMap size : ", mBleManager.mControllerMap.size());
-        if (!mBleManager.mControllerMap.containsKey(mac)) {
+        Log.info(true, "qj1", "mControllerMap size : ", mBleManager.handlers.size());
+        if (!mBleManager.handlers.containsKey(mac)) {
             Log.error(true, "qj1", "readBleCharacteristicValue, can't find controller");
             return;
         }
-        BleConnectImpl controller = mBleManager.mControllerMap.get(mac);
+        BleConnectImpl controller = mBleManager.handlers.get(mac);
         Log.info(true, "oj1", "readBleCharacteristicValue");
         BluetoothGattCharacteristic characteristic = controller.getCharacteristic(serviceUuid, characteristicUuid);
         if (characteristic == null) {
@@ -251,13 +251,13 @@ public class BleControlApi {
             return false;
         }
         // The result for a known MAC comes from the controller's own subscribe call.
-        if (mBleManager.mControllerMap.containsKey(mac)) {
-            return mBleManager.mControllerMap.get(mac).subscribeDataChangeEvent(tag, bleBaseCallback);
+        if (mBleManager.handlers.containsKey(mac)) {
+            return mBleManager.handlers.get(mac).subscribeDataChangeEvent(tag, bleBaseCallback);
         }
         // For an unknown MAC the subscription is still stored on a new controller, which a later
         // connectBle reuses. The call nevertheless returns false.
         BleConnectImpl controller = new BleConnectImpl();
-        mBleManager.mControllerMap.put(mac, controller);
+        mBleManager.handlers.put(mac, controller);
         controller.subscribeDataChangeEvent(tag, bleBaseCallback);
         Log.error(true, "qj1", "notifyBleCharacteristicValueChange, can't find controller");
         return false;
@@ -276,11 +276,11 @@ public class BleControlApi {
             Log.error(true, "qj1", "mac invalid");
             return false;
         }
-        if (!mBleManager.mControllerMap.containsKey(mac)) {
+        if (!mBleManager.handlers.containsKey(mac)) {
             Log.error(true, "qj1", "notifyBleCharacteristicValueChange, can't find controller");
             return false;
         }
-        BleConnectImpl controller = mBleManager.mControllerMap.get(mac);
+        BleConnectImpl controller = mBleManager.handlers.get(mac);
         if (TextUtils.isEmpty(tag)) {
             Log.error(true, "pj1", "tag invalid");
             return false;
@@ -313,11 +313,11 @@ public class BleControlApi {
             Log.error("qj1", "data input is null");
             return;
         }
-        if (!mBleManager.mControllerMap.containsKey(mac)) {
+        if (!mBleManager.handlers.containsKey(mac)) {
             Log.error(true, "qj1", "writeBleCharacteristicValue, can't find controller");
             return;
         }
-        BleConnectImpl controller = mBleManager.mControllerMap.get(mac);
+        BleConnectImpl controller = mBleManager.handlers.get(mac);
         Log.info(true, "oj1", "writeBleCharacteristicValue.");
         ArrayList<byte[]> packages;
         if (TextUtils.isEmpty(data)) {

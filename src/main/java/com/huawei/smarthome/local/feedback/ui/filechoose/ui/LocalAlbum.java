@@ -93,7 +93,7 @@ public class LocalAlbum extends BaseActivity implements View.OnClickListener {
         int[] padLandMargins = WindowUtils.createIntArray(WindowUtils.dpToPxWithContext(this, 32f), 0,
             WindowUtils.dpToPxWithContext(this, 32f), 0);
         int[] normalMargins = WindowUtils.createIntArray(0, 0, 0, 0);
-        Map<String, int[]> marginsMap = new HashMap<String, int[]>(4);
+        HashMap<String, int[]> marginsMap = new HashMap<String, int[]>(4);
         marginsMap.put("pad_land", padLandMargins);
         marginsMap.put("normal", normalMargins);
         WindowUtils.setMarginsFromMap(rootLayout, this, marginsMap);
@@ -156,10 +156,10 @@ public class LocalAlbum extends BaseActivity implements View.OnClickListener {
             Logger.error(true, TAG, "getBitmapDegree(): IOException");
         }
         item.degree = bitDegree;
-        // The helper is shared, so the caller sees the new selection through selectedImages and
-        // the imagesChanged flag.
-        imageHelper.selectedImages.add(item);
-        imageHelper.imagesChanged = true;
+        // The helper is shared, so the caller sees the new selection through selectedFiles and
+        // the isResultUpdated flag.
+        imageHelper.selectedFiles.add(item);
+        imageHelper.isResultUpdated = true;
         Handler handler = new Handler();
         // The page closes one second after the photo is added.
         handler.postDelayed(new Runnable() {
@@ -179,7 +179,7 @@ public class LocalAlbum extends BaseActivity implements View.OnClickListener {
         }
         if (view.getId() == R.id.loacal_album_camera) {
             // The limit here is a fixed 9 and not maxImageNum from the intent.
-            if (imageHelper.selectedImages.size() >= 9) {
+            if (imageHelper.selectedFiles.size() >= 9) {
                 ToastUtil.showToast(this, R.string.faq_max_selected_9_picture);
                 return;
             } else {
@@ -259,8 +259,8 @@ public class LocalAlbum extends BaseActivity implements View.OnClickListener {
         progressBar = (ImageView) findViewById(R.id.progress_bar);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate_loading);
         progressBar.startAnimation(animation);
-        imageHelper.setImageSize(imageSize);
-        thumbnailLoader = new ThumbnailLoader(this, imageHelper.displayConfig);
+        imageHelper.setThumbnailSize(imageSize);
+        thumbnailLoader = new ThumbnailLoader(this, imageHelper.thumbnailCache);
         cameraButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         Intent intent = getIntent();

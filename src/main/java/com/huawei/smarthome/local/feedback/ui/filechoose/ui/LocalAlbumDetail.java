@@ -216,8 +216,11 @@ public class LocalAlbumDetail extends BaseActivity implements MatrixImageView.On
         DeviceLayoutUtils.setMarginsFromMap(rootLayout, this, configDimension);
     }
 
+    /**
+     * A single tap on the preview shows or hides the header bar.
+     */
     @Override
-    public void toggleHeaderBar() {
+    public void onSingleTap() {
         if (headerBar.getVisibility() == View.VISIBLE) {
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
             alphaAnimation.setDuration(300);
@@ -464,8 +467,8 @@ public class LocalAlbumDetail extends BaseActivity implements MatrixImageView.On
         ThreadHelper.getInstance().executeInWorkerThread(new ImageScanTask(this));
 
         // Selection works on the helper's shared list itself, so changes made here show up
-        // wherever else checkedFiles is read.
-        selectedItems = imageHelper.checkedFiles;
+        // wherever else selectedFiles is read.
+        selectedItems = imageHelper.selectedFiles;
         LocalImageHelper.getInstance(this).isFinished = false;
         int nums = selectedItems.size();
     }

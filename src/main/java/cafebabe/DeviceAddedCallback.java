@@ -1,0 +1,35 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.smarthome.activity.MainActivity;
+
+/**
+ * Runs after MainActivity was reopened by the add-device flow and the current home's devices were
+ * loaded again: when the load succeeds the home pages are refreshed, so the new device shows.
+ */
+public class DeviceAddedCallback implements ResultCallback {
+    private static final String TAG = "DeviceAddedCallback";
+
+    public final MainActivity activity;
+    public final String deviceId;
+
+    public DeviceAddedCallback(MainActivity activity, String deviceId) {
+        this.activity = activity;
+        this.deviceId = deviceId;
+    }
+
+    @Override
+    public void onResult(int errorCode, String msg, @Nullable Object data) {
+        if (errorCode != 0) {
+            Logger3.logWarn(true, TAG, "load home devices after add fail, code = ", errorCode);
+            return;
+        }
+        boolean isCached = DeviceCacheManager3.INSTANCE.getDeviceCardItem(deviceId) != null;
+        Logger3.logInfo(true, TAG, "load home devices after add, new device cached = ", isCached);
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        activity.runOnUiThread(() -> MainActivity.refreshHomeFragments(activity));
+    }
+}

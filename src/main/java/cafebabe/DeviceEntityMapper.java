@@ -1,0 +1,82 @@
+package cafebabe;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.iotplatform.appcommon.homebase.openapi.entity.MainHelpEntity;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
+import com.huawei.smarthome.common.db.utils.ProductUtils;
+import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
+
+/**
+ * Names and capabilities of a product for the devices found while adding: the product's names
+ * (Chinese or English after the app language) and what its product profile says it can do.
+ */
+public final class DeviceEntityMapper {
+    private DeviceEntityMapper() {
+    }
+
+    /**
+     * All names of the product, as the JSON the add flow keeps (deviceName, deviceNameEn,
+     * deviceNameSpreading, deviceNameSpreadingEN).
+     */
+    public static String getDeviceName(MainHelpEntity entity) {
+        if (entity == null) {
+            return "";
+        }
+        JSONObject names = new JSONObject();
+        names.put(GetDeviceInfoUtils.DEVICE_NAME, entity.getDeviceName());
+        names.put(GetDeviceInfoUtils.DEVICE_NAME_EN, entity.getDeviceNameEn());
+        names.put(GetDeviceInfoUtils.DEVICE_NAME_SPREADING, entity.getDeviceNameSpreading());
+        names.put(GetDeviceInfoUtils.DEVICE_NAME_SPREADING_EN, entity.getDeviceNameSpreadingEn());
+        return JSON.toJSONString(names);
+    }
+
+    public static String getDeviceNameSpreading(MainHelpEntity entity) {
+        if (entity == null) {
+            return "";
+        }
+        return isChinese() ? entity.getDeviceNameSpreading() : entity.getDeviceNameSpreadingEn();
+    }
+
+    public static String getManufacturerName(MainHelpEntity entity) {
+        if (entity == null) {
+            return "";
+        }
+        return isChinese() ? entity.getManufacturerName() : entity.getManufacturerNameEn();
+    }
+
+    public static String getFactoryName(MainHelpEntity entity) {
+        return getManufacturerName(entity);
+    }
+
+    public static String getDeviceTypeName(MainHelpEntity entity) {
+        if (entity == null) {
+            return "";
+        }
+        return isChinese() ? entity.getDeviceTypeName() : entity.getDeviceTypeNameEn();
+    }
+
+    public static String getDeviceTypeName(String deviceTypeId) {
+        return GetDeviceInfoUtils.getDeviceTypeName(deviceTypeId);
+    }
+
+    /**
+     * The configuration capability of the product ("noRouter", "noWifi"...), empty when unknown.
+     */
+    public static String getDeviceCapability(String productId) {
+        com.huawei.hilink.framework.kit.entity.MainHelpEntity entity = DeviceListManager.getMainHelpEntity(productId);
+        return entity == null || entity.getConfigCapability() == null ? "" : entity.getConfigCapability();
+    }
+
+    public static boolean isSpeaker(String productId) {
+        return ProductUtils.isSmartSpeaker(productId);
+    }
+
+    private static boolean isChinese() {
+        if (LanguageUtil.isCustomLanguage()) {
+            return LanguageUtil.isChineseLanguage();
+        }
+        return GetDeviceInfoUtils.isChinese();
+    }
+}

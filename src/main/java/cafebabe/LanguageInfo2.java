@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * One language a speaker offers, as its settings reply lists it.
+ */
+public class LanguageInfo2 {
+}

@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * HiLinkRequestSender's local router requests under the name the router register detector calls.
+ */
+public class LocalRouterRequest extends HiLinkRequestSender {
+}

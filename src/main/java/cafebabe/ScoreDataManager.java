@@ -1,0 +1,119 @@
+package cafebabe;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
+import com.huawei.smarthome.common.entity.lottery.entity.AwardRecordEntity;
+import com.huawei.smarthome.common.entity.lottery.entity.LotteryConfigEntity;
+
+import java.util.List;
+import java.util.TimeZone;
+
+/**
+ * Cache of the score and lottery data of the signed-in account, with the flags of what must be
+ * loaded again on the next preload (ViewHelper.preloadScoreData). A reload is announced by an
+ * EventBus event: "preload_person_info" and "preload_config_data".
+ */
+public class ScoreDataManager {
+    private static final String TAG = "ScoreDataManager";
+
+    private static final int RETRY_TIMES = 3;
+
+    private static final ScoreDataManager INSTANCE = new ScoreDataManager();
+
+    public boolean mIsRestartPreload = true;
+
+    public boolean mIsRefreshPersonalInfo = true;
+
+    public boolean mIsRefreshAllTasks = true;
+
+    public boolean mIsRefreshWinnersData = true;
+
+    public boolean mIsRefreshExchangersData = true;
+
+    public boolean mIsRefreshAwardInfoData = true;
+
+    public boolean mIsRefreshConfigData = true;
+
+    /**
+     * Exchange records read from storage by the score page; null until read.
+     */
+    public List<AwardRecordEntity> exchangeRecords;
+
+    private LotteryConfigEntity configData;
+
+    private ScoreDataManager() {
+    }
+
+    public static ScoreDataManager getInstance() {
+        return INSTANCE;
+    }
+
+    public LotteryConfigEntity getConfigData() {
+        return configData;
+    }
+
+    /**
+     * Marks everything to be loaded again, as after an account change.
+     */
+    public void refresh() {
+        clearData();
+        mIsRestartPreload = true;
+        mIsRefreshPersonalInfo = true;
+        mIsRefreshAllTasks = true;
+        mIsRefreshWinnersData = true;
+        mIsRefreshExchangersData = true;
+        mIsRefreshAwardInfoData = true;
+        mIsRefreshConfigData = true;
+    }
+
+    /**
+     * Drops the cached data of the account.
+     */
+    public void clearData() {
+        exchangeRecords = null;
+        configData = null;
+    }
+
+    /**
+     * Loads what the flags ask for and clears the flags. Records are read from storage again on
+     * their next use.
+     */
+    public void startPreload() {
+        if (mIsRefreshPersonalInfo) {
+            mIsRefreshPersonalInfo = false;
+            ScoreDataLoader.getInstance().query(TimeZone.getDefault().getID(), (errorCode, msg, data) -> {
+                Logger3.info(true, TAG, "preload person info errorCode: ", errorCode);
+                if (errorCode == 0) {
+                    EventBus.dispatch(new EventBus.BaseEvent2("preload_person_info"));
+                }
+            });
+        }
+        if (mIsRefreshConfigData) {
+            mIsRefreshConfigData = false;
+            ScoreApi2.queryLotteryInfo((errorCode, msg, data) -> onConfigLoaded(errorCode, data), RETRY_TIMES);
+        }
+        if (mIsRefreshWinnersData || mIsRefreshExchangersData || mIsRefreshAwardInfoData || mIsRefreshAllTasks) {
+            exchangeRecords = null;
+            mIsRefreshWinnersData = false;
+            mIsRefreshExchangersData = false;
+            mIsRefreshAwardInfoData = false;
+            mIsRefreshAllTasks = false;
+        }
+    }
+
+    private void onConfigLoaded(int errorCode, Object data) {
+        if (errorCode != 0 || !(data instanceof String)) {
+            Logger3.warn(true, TAG, "preload config failed: ", errorCode);
+            mIsRefreshConfigData = true;
+            return;
+        }
+        try {
+            configData = JSON.parseObject((String) data, LotteryConfigEntity.class);
+        } catch (JSONException exception) {
+            Logger3.warn(true, TAG, "preload config not parsed");
+            mIsRefreshConfigData = true;
+            return;
+        }
+        EventBus.dispatch(new EventBus.BaseEvent2("preload_config_data"));
+    }
+}
