@@ -425,6 +425,17 @@ public class AccountLoginHelper {
         }
     }
 
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    /**
+     * Whether the full HMS account flows are used rather than the lite ones.
+     */
+    public static boolean isHmsAvailable(Context context) {
+        return hasAccountSettingsActivity(context);
+    }
+
     /**
      * Reports whether any activity handles the Huawei ID main settings action. This decides
      * between full HMS account flows and the lite account flows.

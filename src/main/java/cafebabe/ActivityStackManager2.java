@@ -114,6 +114,14 @@ public class ActivityStackManager2 {
         }
     }
 
+    public void popToActivity(String className) {
+        finishActivitiesAbove(className);
+    }
+
+    public Activity getTopActivity() {
+        return getCurrentActivity();
+    }
+
     public Activity getCurrentActivity() {
         if (activityStack == null || activityStack.isEmpty()) {
             return null;

@@ -88,7 +88,7 @@ public class AddDeviceHelper {
             CustomDialog customDialog) {
         // A destroyed or finishing activity can't host a dialog, so this is checked before
         // anything else.
-        if (activity == null || activity.isActivityDestroyed || activity.isFinishing()) {
+        if (activity == null || activity.hasDestroyed || activity.isFinishing()) {
             Logger3.info(true, TAG, "showAutoScanDialog: Activity has been destroy or finishing");
             return false;
         }
@@ -434,7 +434,7 @@ public class AddDeviceHelper {
         if (mainActivity == null) {
             Logger3.info(true, TAG, "Activity is null");
             return false;
-        } else if (mainActivity.isActivityDestroyed || mainActivity.isFinishing()) {
+        } else if (mainActivity.hasDestroyed || mainActivity.isFinishing()) {
             Logger3.info(true, TAG, "Activity has been destroy or finishing");
             return false;
         }

@@ -15,8 +15,8 @@ public class AdvBleConfig extends BleCommandBase {
         AdvServiceInfo serviceInfo = new AdvServiceInfo();
         serviceInfo.hasBack = 1;
         serviceInfo.hasMore = 1;
-        serviceInfo.setServiceType(AdvBle$ServiceType.ADV_SERVICE_GET_ACCOUNT_SYNC_INFO);
-        this.advServiceInfo = serviceInfo;
-        this.commandType = 1;
+        serviceInfo.applyServiceType(AdvBle$ServiceType.ADV_SERVICE_GET_ACCOUNT_SYNC_INFO);
+        this.serviceInfo = serviceInfo;
+        this.type = 1;
     }
 }

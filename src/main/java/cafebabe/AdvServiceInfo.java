@@ -2,9 +2,15 @@ package cafebabe;
 
 import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBle$ServiceType;
 
+/**
+ * The service header of an advertised BLE command: flags, mode, version and the service name.
+ */
 public class AdvServiceInfo {
-    public byte flagA;
-    public byte flagB;
+    public byte flag;
+    public byte mode;
+    public byte version;
+    public byte hasBack;
+    public byte hasMore;
     public int serviceNameLength;
     public String serviceName;
 
@@ -18,7 +24,5 @@ public class AdvServiceInfo {
         }
         this.serviceName = serviceType.getServiceName();
         this.serviceNameLength = serviceType.getServiceName().length();
-        // The return value is discarded, and flagA and flagB are never set here.
-        serviceType.getServiceIndex();
     }
 }

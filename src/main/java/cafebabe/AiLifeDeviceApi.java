@@ -574,6 +574,10 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         return DeviceEntityConverter.toEntity(deviceInfoTable);
     }
 
+    public static ArrayList<AiLifeDeviceEntity> toAiLifeDevices(List<DeviceInfoTable> deviceInfoTables) {
+        return DeviceEntityConverter.toAiLifeDevices(deviceInfoTables);
+    }
+
     public static AiLifeDeviceEntity toAiLifeDevice(DeviceInfoTable deviceInfoTable) {
         return DeviceEntityConverter.convert(deviceInfoTable);
     }

@@ -18,6 +18,11 @@ public class AiLifeServiceManager {
     public static PluginDownloadCallback pluginDownloadCallback;
 
     /**
+     * The installed plugins' details, read from the plugin table.
+     */
+    public static PluginInfoProvider pluginInfoProvider = new PluginInfoProviderImpl();
+
+    /**
      * 初始化OpenApi并获取服务对象
      *
      * @param context 上下文

@@ -137,6 +137,10 @@ public class AppContext2 extends AppContextHelper {
 
 
 
+    public static String[] getStringArray(int id) {
+        return getStringArrayById(id);
+    }
+
     public static String getAppPackageName() {
         return getPackageName();
     }

@@ -298,4 +298,14 @@ public class AppUtils {
         }
         return (int) ((metrics.widthPixels / metrics.density) + 0.5f);
     }
+
+    /**
+     * 按屏幕宽度设置对话框窗口的宽度与位置，与应用其他对话框一致
+     *
+     * @param window 对话框窗口
+     * @param context 上下文
+     */
+    public static void setDialogWindowSize(Window window, Context context) {
+        WindowUtils.setWindowLayout(window, context, 2);
+    }
 }

@@ -366,7 +366,7 @@ public class BathHeaterButtonFactory extends BaseButtonFactory {
             if (button.getCallback() != null) {
                 // Only reports the click. Choosing the temperature or time value is left to the
                 // callback owner.
-                button.getCallback().onButtonClick(button);
+                button.getCallback().onClick(button);
             }
         }
 

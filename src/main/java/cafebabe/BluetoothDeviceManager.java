@@ -4,6 +4,13 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+
+import java.util.List;
+
 /**
  * The phone's Bluetooth side of the accessory devices: the adapter state, the bonded and connected
  * devices, and the watch on Bluetooth state changes ({@link AccessoryBluetoothManager}) while the
@@ -111,5 +118,50 @@ public class BluetoothDeviceManager {
 
     public boolean isConnected(String mac) {
         return AccessoryBluetoothManager.isBluetoothConnected(mac);
+    }
+
+    /**
+     * Gives a local device row the current user and home.
+     */
+    public void fillDeviceInfoTable(DeviceInfoTable deviceInfoTable) {
+        if (deviceInfoTable == null) {
+            return;
+        }
+        deviceInfoTable.setUserId(DataBaseApi.getInternalStorage("last_id"));
+        deviceInfoTable.setHomeId(DataBaseApi.getCurrentHomeId());
+    }
+
+    /**
+     * Stores a local device row and shows its card from the Bluetooth device cache. The profile
+     * sync, the only caller, passes false for the last flag, which is not used here.
+     */
+    public void saveDevice(String productId, DeviceInfoTable deviceInfoTable, AiLifeDeviceEntity deviceEntity,
+        boolean isNew) {
+        if (deviceInfoTable == null) {
+            return;
+        }
+        Logger3.info(true, TAG, "saveDevice ", productId);
+        DeviceCache.instance.updateBluetoothDevice(deviceEntity);
+        DataBaseApi.updateDeviceInfo(deviceInfoTable);
+    }
+
+    /**
+     * Deletes a local device row and its card.
+     */
+    public void deleteDevice(DeviceInfoTable deviceInfoTable) {
+        if (deviceInfoTable == null) {
+            return;
+        }
+        DeviceInfoManager.delete(deviceInfoTable);
+        DeviceCache.instance.deleteBluetoothDevice(deviceInfoTable.getDeviceId());
+    }
+
+    public void deleteDevices(List<DeviceInfoTable> deviceInfoTables) {
+        if (deviceInfoTables == null) {
+            return;
+        }
+        for (DeviceInfoTable deviceInfoTable : deviceInfoTables) {
+            deleteDevice(deviceInfoTable);
+        }
     }
 }

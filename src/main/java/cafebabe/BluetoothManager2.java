@@ -232,7 +232,7 @@ public class BluetoothManager2 {
                 String address = bluetoothDevice2.getAddress();
                 // State is read again from the proxy; if the proxy is gone this returns -1 and
                 // starts a reconnect, and listeners see -1.
-                int connectionState = getA2dpConnectionState(ConfigHolder.Holder.instance.context, address);
+                int connectionState = getA2dpConnectionState(ConfigHolder.Holder.INSTANCE.context, address);
                 ArrayList<A2dpStateCallback> arrayList = a2dpCallbacks.get(address);
                 if (arrayList != null) {
                     for (A2dpStateCallback stateCallback : arrayList) {
@@ -250,7 +250,7 @@ public class BluetoothManager2 {
                     return;
                 }
                 String address2 = bluetoothDevice3.getAddress();
-                int headsetConnectionState = getHeadsetConnectionState(ConfigHolder.Holder.instance.context, address2);
+                int headsetConnectionState = getHeadsetConnectionState(ConfigHolder.Holder.INSTANCE.context, address2);
                 ArrayList<HeadsetStateCallback> arrayList2 = headsetCallbacks.get(address2);
                 if (arrayList2 != null) {
                     for (HeadsetStateCallback stateCallback : arrayList2) {

@@ -122,7 +122,7 @@ public class ButtonFactory extends BaseButtonFactory {
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
             if (this.mTimerButton.getCallback() != null) {
-                this.mTimerButton.getCallback().onClick2(this.mTimerButton);
+                this.mTimerButton.getCallback().onClick(this.mTimerButton);
             }
         }
     }

@@ -10,9 +10,9 @@ import com.bumptech.glide.load.DataSource;
  */
 public interface CancellableFetch {
     interface FetchCallback {
-        void onFetchFailed(FileRequest fileRequest, Exception exception, DataFetcher<?> dataFetcher, DataSource dataSource);
+        void onFetchFailed(Key key, Exception exception, DataFetcher<?> dataFetcher, DataSource dataSource);
 
-        void onFetchReady(FileRequest fileRequest, @Nullable Object data, DataFetcher<?> dataFetcher, DataSource dataSource, FileRequest attemptedRequest);
+        void onFetchReady(Key key, @Nullable Object data, DataFetcher<?> dataFetcher, DataSource dataSource, Key attemptedKey);
 
         void onRetry();
     }

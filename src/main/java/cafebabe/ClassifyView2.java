@@ -21,7 +21,7 @@ public interface ClassifyView2 {
 
     List<DeviceGroup> getGroups(int position);
 
-    List<SelectedDeviceView.DeviceItem> list(int position);
+    List<SelectedDeviceView.DeviceItem> getDevicesByGroup(int position);
 
     List<SelectedDeviceView.DeviceItem> getAllSingleDevice();
 
@@ -30,24 +30,33 @@ public interface ClassifyView2 {
     /**
      * Returns nothing, so results can only come back through the passed set of device ids.
      */
-    void getOrDefault(int position, Set<String> deviceIds);
-
-    void setSelected(int position);
-
-    void indexOf(int fromPosition, int toPosition);
-
-    boolean isSelected(int position);
-
-    void remove(int position);
-
-    void refresh();
+    void selectDevices(int position, Set<String> deviceIds);
 
     /**
-     * Takes a from and to position like indexOf, despite its name.
+     * Adds a shortcut for the group's first device, despite its name.
      */
-    void isEmpty(int fromPosition, int toPosition);
+    void removeGroup(int position);
 
-    int lastIndexOf(String groupId);
+    /**
+     * Shares the group's devices, despite its name.
+     */
+    void collapseGroup(int position);
+
+    /**
+     * Shares one device of the group (group and child position), despite its name.
+     */
+    void moveGroup(int position, int childPosition);
+
+    boolean isGroupExpanded(int position);
+
+    void refreshList();
+
+    /**
+     * Adds a shortcut for one device of the group (group and child position), despite its name.
+     */
+    void swapItems(int position, int childPosition);
+
+    int findGroupIndex(String groupId);
 
     void setDevicesAnimVisiable(int visibility);
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.CommonLibUtil;
 import com.huawei.iotplatform.appcommon.deviceadd.device.AddDeviceInfo;
-import com.huawei.iotplatform.appcommon.deviceadd.logic.NetworkConfigResult;
+import com.huawei.hilink.framework.kit.entity.deviceadd.NetworkConfigResult;
 import com.huawei.iotplatform.appcommon.homebase.coap.model.BaseEntityModel;
 import com.huawei.iotplatform.appcommon.homebase.coap.model.CoapDiscoverDeviceEntityModel;
 

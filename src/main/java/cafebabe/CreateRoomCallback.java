@@ -7,7 +7,7 @@ import com.huawei.smarthome.common.entity.entity.model.room.RoomInfoEntity;
 /**
  * callback for request creating room.
  */
-public class CreateRoomCallback extends RequestCallback2 {
+public class CreateRoomCallback implements RequestCallback4 {
     private static final String TAG = "n64";
     private static final int CREATE_ROOM_SUCCESS = 201;
     public ResultCallback2 callback;

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
+
 /**
  * 数据库打开帮助类: 把 SQLiteDatabase 包装成 Database 交给 onCreate / onUpgrade
  */

@@ -115,7 +115,7 @@ public class DateTimeUtil {
                     .append(day);
             }
             // 拼接星期:
-            String[] weekDay = AppContext2.getStringArray(R.array.dst_7days_array);
+            String[] weekDay = AppContextHelper.getStringArrayById(R.array.dst_7days_array);
             String dayOfWeekStr;
             // DAY_OF_WEEK runs from 1 for Sunday to 7, so index week-1 is used. The resource array
             // is expected to start with Sunday, and any index out of range yields an empty
@@ -208,8 +208,8 @@ public class DateTimeUtil {
             HistoryDayGroup historyDayGroup = new HistoryDayGroup();
             String key = entry.getKey();
             List<DeviceHistoryListEntity> value = entry.getValue();
-            historyDayGroup.key = key;
-            historyDayGroup.deviceHistoryLists = value;
+            historyDayGroup.timestamp = key;
+            historyDayGroup.historyList = value;
             arrayList.add(historyDayGroup);
         }
         return arrayList;

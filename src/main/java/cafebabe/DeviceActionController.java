@@ -24,6 +24,7 @@ import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.hilink.framework.kit.entity.event.MemberInviteMqttEntity;
 import com.huawei.hilink.framework.kit.entity.event.MemberMqttEntity;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.ThreadPoolUtil;
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.activity.MainActivity;
 import com.huawei.smarthome.adapter.MyFragmentPagerAdapter;
@@ -182,7 +183,7 @@ public class DeviceActionController {
         // The views are read on the calling thread and then changed on the UI thread. Tab index 4
         // is the personal tab that shows the dot.
         MainActivity activity = this.mainActivity;
-        AppNavigationView appNavigationView = activity.navigationView;
+        AppNavigationView appNavigationView = activity.bottomNavigation;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -305,7 +306,7 @@ public class DeviceActionController {
     public void showPersonalUpgradeRedDot() {
         Logger3.info(true, "q05", "showPersonalUpgradeRedDot: enter");
         MainActivity activity = this.mainActivity;
-        AppNavigationView appNavigationView = activity.navigationView;
+        AppNavigationView appNavigationView = activity.bottomNavigation;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -397,7 +397,7 @@ public class DeviceBindTask {
                 port = 5685;
             }
             CoapRegisterBuilder builder = new CoapRegisterBuilder(encodeToString);
-            TaskExecutor2.execute(new RegisterRequestTask(builder, port, responseCallback));
+            CoapRequestHelper.sendRequest(builder, port, responseCallback);
             return true;
         }
     }

@@ -131,6 +131,13 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
     }
 
     /**
+     * Loads the home's devices again from the cloud, as getCloudDevices does.
+     */
+    public void loadHomeDevices(String homeId, ResultCallback callback, boolean isFirstLogin) {
+        getCloudDevices(homeId, callback, isFirstLogin);
+    }
+
+    /**
      * 读数据库中的设备信息
      *
      * @param homeId   homeId

@@ -13,6 +13,10 @@ public class DeviceConfigManager extends DeviceListRefresher {
         return isSupportManual2(productId);
     }
 
+    public static void loadDeviceProfile(String productId) {
+        downloadDeviceConfigByProduct(productId);
+    }
+
     public static void loadHealthKitConfig() {
         downloadHealthKitConfig();
     }

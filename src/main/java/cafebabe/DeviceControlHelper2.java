@@ -79,7 +79,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
 
     public void requestSwitch(boolean isForce) {
         String homeId = device.getHomeId();
-        BackgroundWorker.getInstance().getDevicePropertyInHome(isForce, homeId, activity.getControlDeviceId(), reportCallback);
+        BackgroundWorker.getInstance().getDevicePropertyInHome(isForce, homeId, activity.getCurrentDeviceId(), reportCallback);
     }
 
     /**
@@ -89,8 +89,8 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
      */
     public final void updateServiceState(String serviceId) {
         if (!TextUtils.isEmpty(serviceId)) {
-            Map<String, BaseServiceTypeEntity> oldServiceMap = activity.getOldServiceMap();
-            Map<String, BaseServiceTypeEntity> serviceMap = activity.getServiceMap();
+            Map<String, BaseServiceTypeEntity> oldServiceMap = activity.getOriginalPropertyMap();
+            Map<String, BaseServiceTypeEntity> serviceMap = activity.getCurrentPropertyMap();
             if (oldServiceMap != null && serviceMap != null) {
                 // Without a saved old entity there is nothing to restore, and the current map is
                 // left unchanged.
@@ -105,13 +105,13 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                         if (!TextUtils.isEmpty(delayServiceId)) {
                             BaseServiceTypeEntity delayEntity = serviceMap.get(delayServiceId);
                             if (delayEntity instanceof DelayEntity) {
-                                activity.refreshDelay((DelayEntity) delayEntity);
+                                activity.refreshDeviceDelayInfo((DelayEntity) delayEntity);
                             }
                         }
                     } else if (TextUtils.equals(serviceId, "switch")) {
                         BaseServiceTypeEntity delayEntity = serviceMap.get("delay");
                         if (delayEntity instanceof DelayEntity) {
-                            activity.refreshDelay((DelayEntity) delayEntity);
+                            activity.refreshDeviceDelayInfo((DelayEntity) delayEntity);
                         }
                     }
                     try {
@@ -128,7 +128,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
 
     public final void sendOfflineBroadcast() {
         Intent actionIntent = SharedHelpers.actionIntent("com.huawei.smarthome.permission.CONTROL_DEVICE_OFFLINE");
-        actionIntent.putExtra("device_offline_ctrl_id", activity.getControlDeviceId());
+        actionIntent.putExtra("device_offline_ctrl_id", activity.getCurrentDeviceId());
         BroadcastSender.sendBroadcast(AppContextHelper.getAppContext(), actionIntent);
     }
 
@@ -193,7 +193,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
         int checkNetworkState = DeviceManager.checkNetworkState();
         if (checkNetworkState == -10) {
             if (showErrorTip) {
-                activity.showNoNetworkTip();
+                activity.showNoNetworkToast();
             }
             return -1;
         } else if (checkNetworkState != -11) {
@@ -201,10 +201,10 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
         } else {
             if (!DataBaseApi.getNetworkInitState()) {
                 if (showErrorTip) {
-                    activity.showNetworkInitFailedTip();
+                    activity.showInitialNetworkToast();
                 }
             } else if (showErrorTip) {
-                activity.showCloudDisconnectedTip();
+                activity.showCloudLoginFailToast();
             }
             return -1;
         }
@@ -216,29 +216,29 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
             activity.dismissLoadingDialog();
         }
         if (resultCode == -42) {
-            activity.showControlRejectedTip();
+            activity.showDeviceUpgradingToast();
             updateServiceState(BackgroundWorker.getInstance().getControlingServiceId());
         } else if (resultCode == -41) {
-            activity.onControlPending();
+            activity.showDeviceControllingToast();
             updateServiceState(BackgroundWorker.getInstance().getControlingServiceId());
         } else if (resultCode == 11) {
             sendOfflineBroadcast();
         } else if (resultCode == -2 || resultCode == 10) {
             updateServiceState(BackgroundWorker.getInstance().getControlingServiceId());
-            activity.showControlTimeoutTip();
+            activity.showLocationTimeoutTip();
             EventBus.Event2 event2 = new EventBus.Event2("action_clear_device_control_time_out_tip");
             event2.bundle.putString("key_device_control_time_out_device_id", device.getDeviceId());
             EventBus.dispatch(event2);
         } else if (resultCode != 0) {
             if (resultCode == -3) {
                 if (!DataBaseApi.getNetworkInitState()) {
-                    activity.showNetworkInitFailedTip();
+                    activity.showInitialNetworkToast();
                 } else {
-                    activity.showCloudDisconnectedTip();
+                    activity.showCloudLoginFailToast();
                 }
                 updateServiceState(BackgroundWorker.getInstance().getControlingServiceId());
             } else {
-                activity.showControlFailedTip();
+                activity.showControlFailToast();
                 updateServiceState(BackgroundWorker.getInstance().getControlingServiceId());
             }
         } else {
@@ -251,7 +251,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
 
     @Override
     public void onDeviceRemoved(AiLifeDeviceEntity aiLifeDeviceEntity) {
-        if (aiLifeDeviceEntity != null && activity.isActivityActive() && TextUtils.equals(activity.getControlDeviceId(), aiLifeDeviceEntity.getDeviceId())) {
+        if (aiLifeDeviceEntity != null && activity.isDeviceControlPage() && TextUtils.equals(activity.getCurrentDeviceId(), aiLifeDeviceEntity.getDeviceId())) {
             if (aiLifeDeviceEntity.isDeleted()) {
                 BaseDeviceActivity2 currentActivity = activity;
                 // The page is closed, with a toast, only when the deletion did not come from the
@@ -372,7 +372,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                     Logger3.warn(true, "t90", "device status is null or not correct");
                 }
             }
-            activity.onDeviceStatusChanged(status);
+            activity.onDeviceNetworkChanged(status);
         }
     }
 
@@ -417,7 +417,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
         retryCount = 0;
         showErrorTip = true;
         if (!TextUtils.isEmpty(currentServiceId)) {
-            Map<String, BaseServiceTypeEntity> serviceMap = activity.getServiceMap();
+            Map<String, BaseServiceTypeEntity> serviceMap = activity.getCurrentPropertyMap();
             // The local entity is updated optimistically before the request is sent.
             // updateServiceState rolls it back if the control result is not 0.
             if (serviceMap != null && serviceMap.containsKey(currentServiceId)) {
@@ -478,8 +478,8 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
     public final void copyServiceState(String serviceId) {
         // Sub devices never copy here, so their old map changes only through applyDeviceServices.
         if (!TextUtils.isEmpty(serviceId) && !isSubDevice) {
-            Map<String, BaseServiceTypeEntity> serviceMap = activity.getServiceMap();
-            Map<String, BaseServiceTypeEntity> oldServiceMap = activity.getOldServiceMap();
+            Map<String, BaseServiceTypeEntity> serviceMap = activity.getCurrentPropertyMap();
+            Map<String, BaseServiceTypeEntity> oldServiceMap = activity.getOriginalPropertyMap();
             if (serviceMap != null && oldServiceMap != null) {
                 BaseServiceTypeEntity baseServiceTypeEntity = serviceMap.get(serviceId);
                 if (baseServiceTypeEntity != null) {
@@ -493,10 +493,10 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
 
     @Override
     public void onDeviceUpdated(AiLifeDeviceEntity aiLifeDeviceEntity) {
-        if (activity.isActivityActive() && aiLifeDeviceEntity != null) {
+        if (activity.isDeviceControlPage() && aiLifeDeviceEntity != null) {
             // Updates are accepted for this device, or for a child of the gateway it is controlled
             // through.
-            if (TextUtils.equals(activity.getControlDeviceId(), aiLifeDeviceEntity.getDeviceId()) || (BridgeDeviceManager.checkGateWallId(activity.getControlDeviceId(), aiLifeDeviceEntity.getGatewayId()) && activity.isGatewayChildDevice())) {
+            if (TextUtils.equals(activity.getCurrentDeviceId(), aiLifeDeviceEntity.getDeviceId()) || (BridgeDeviceManager.checkGateWallId(activity.getCurrentDeviceId(), aiLifeDeviceEntity.getGatewayId()) && activity.isGatewayChildDevice())) {
                 List<ServiceEntity> services = aiLifeDeviceEntity.getServices();
                 if (services != null && !services.isEmpty()) {
                     for (ServiceEntity serviceEntity : services) {
@@ -511,18 +511,18 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                                 // When the UI is live, raw data goes to the page. Only delay and
                                 // timer services also refresh the typed entity. When the UI is
                                 // blocked, every service refreshes the entity.
-                                if (currentActivity != null && !currentActivity.isUiUpdateBlocked()) {
+                                if (currentActivity != null && currentActivity.isControllable()) {
                                     BaseDeviceActivity2 targetActivity = activity;
                                     if (targetActivity instanceof DeviceH5CommonActivity) {
                                         ((DeviceH5CommonActivity) targetActivity).sendDeviceJsonData(deviceId, serviceId, data);
                                     } else {
-                                        targetActivity.onServiceDataChanged(serviceId, data);
+                                        targetActivity.onDeviceDataChanged(deviceId, serviceId, data);
                                     }
                                     if (TextUtils.equals(serviceId, "delay") || TextUtils.equals(serviceId, "delay01") || TextUtils.equals(serviceId, "timer")) {
-                                        updateServiceFromJson(serviceId, data, activity.getServiceMap());
+                                        updateServiceFromJson(serviceId, data, activity.getCurrentPropertyMap());
                                     }
                                 } else if (activity != null) {
-                                    updateServiceFromJson(serviceId, data, activity.getServiceMap());
+                                    updateServiceFromJson(serviceId, data, activity.getCurrentPropertyMap());
                                 } else {
                                     Logger3.warn(true, "t90", "mBaseDeviceActivity is null");
                                 }
@@ -536,7 +536,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
 
     @Override
     public void onRefresh() {
-        activity.onDeviceRefresh();
+        activity.onDeviceDataRefreshed();
     }
 
     public static void recordUnboundRetry(DeviceControlHelper2 deviceControlHelper, String status) {
@@ -566,25 +566,25 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
             FaultDetectionEntity faultDetectionEntity = (FaultDetectionEntity) baseServiceTypeEntity;
             activity.showFaultTip(faultDetectionEntity.getStatus(), faultDetectionEntity.getCode());
         } else if ((TextUtils.equals(serviceId, "timer") || (TextUtils.equals(DeviceTimerUtil.getServiceId(device, "timer"), serviceId) && (baseServiceTypeEntity instanceof TimerEntity))) && (baseServiceTypeEntity instanceof TimerEntity)) {
-            activity.refreshTimer((TimerEntity) baseServiceTypeEntity);
+            activity.refreshDeviceTimerInfo((TimerEntity) baseServiceTypeEntity);
         } else if (TextUtils.equals(serviceId, "delay") || TextUtils.equals(DeviceTimerUtil.getServiceId(device, "delay"), serviceId) && (baseServiceTypeEntity instanceof DelayEntity)) {
-            activity.refreshDelay((DelayEntity) baseServiceTypeEntity);
+            activity.refreshDeviceDelayInfo((DelayEntity) baseServiceTypeEntity);
         }
         activity.refreshServiceView(serviceId, baseServiceTypeEntity);
-        Map<String, BaseServiceTypeEntity> serviceMap = activity.getServiceMap();
+        Map<String, BaseServiceTypeEntity> serviceMap = activity.getCurrentPropertyMap();
         if (serviceMap != null) {
             if (isSubDevice) {
                 String delayServiceId = DeviceTimerUtil.getServiceId(device, "delay");
                 if (!TextUtils.isEmpty(delayServiceId) && serviceMap.containsKey(delayServiceId)) {
                     BaseServiceTypeEntity delayEntity = serviceMap.get(delayServiceId);
                     if (delayEntity instanceof DelayEntity) {
-                        activity.refreshDelay((DelayEntity) delayEntity);
+                        activity.refreshDeviceDelayInfo((DelayEntity) delayEntity);
                     }
                 }
             } else if (TextUtils.equals(serviceId, "switch") && serviceMap.containsKey("delay")) {
                 BaseServiceTypeEntity delayEntity = serviceMap.get("delay");
                 if (delayEntity instanceof DelayEntity) {
-                    activity.refreshDelay((DelayEntity) delayEntity);
+                    activity.refreshDeviceDelayInfo((DelayEntity) delayEntity);
                 }
             }
         }
@@ -608,13 +608,13 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                 if (what != 1000) {
                     switch (what) {
                         case 1:
-                            deviceControlHelper2.activity.finishActivity();
+                            deviceControlHelper2.activity.dismissAndFinish();
                             break;
                         case 2:
                             deviceControlHelper2.activity.onServiceUpdated();
                             if (obj instanceof String) {
                                 String serviceId = (String) obj;
-                                Map<String, BaseServiceTypeEntity> serviceMap = deviceControlHelper2.activity.getServiceMap();
+                                Map<String, BaseServiceTypeEntity> serviceMap = deviceControlHelper2.activity.getCurrentPropertyMap();
                                 if (serviceMap != null && serviceMap.containsKey(serviceId)) {
                                     deviceControlHelper2.applyServiceEntity(serviceId, serviceMap.get(serviceId));
                                 }
@@ -644,7 +644,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                             break;
                         }
                         case 4: {
-                            Map<String, BaseServiceTypeEntity> serviceMap = deviceControlHelper2.activity.getServiceMap();
+                            Map<String, BaseServiceTypeEntity> serviceMap = deviceControlHelper2.activity.getCurrentPropertyMap();
                             if (serviceMap != null && !serviceMap.isEmpty()) {
                                 for (Map.Entry<String, BaseServiceTypeEntity> entry : serviceMap.entrySet()) {
                                     if (entry != null) {
@@ -677,7 +677,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                                     intent.putExtra("THIRD_PART_ID", data.getString("THIRD_PART_ID"));
                                 }
                                 BroadcastSender.sendBroadcast(AppContextHelper.getAppContext(), intent);
-                                deviceControlHelper2.activity.finishActivity();
+                                deviceControlHelper2.activity.dismissAndFinish();
                             }
                             break;
                         case 7:
@@ -741,10 +741,10 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                             String timeStamp = serviceEntity.getTimeStamp();
                             // Raw data goes to the page only when UI updates are not blocked. The
                             // service maps are updated regardless.
-                            if (!deviceControlHelper2.activity.isUiUpdateBlocked()) {
+                            if (deviceControlHelper2.activity.isControllable()) {
                                 deviceControlHelper2.activity.onServiceDataReported(serviceId, data, timeStamp);
                             }
-                            Map<String, BaseServiceTypeEntity> serviceMap = deviceControlHelper2.activity.getServiceMap();
+                            Map<String, BaseServiceTypeEntity> serviceMap = deviceControlHelper2.activity.getCurrentPropertyMap();
                             if (serviceMap != null) {
                                 BaseServiceTypeEntity baseServiceTypeEntity;
                                 if (serviceMap.containsKey(serviceId)) {
@@ -752,7 +752,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                                 } else {
                                     baseServiceTypeEntity = deviceControlHelper2.activity.createServiceEntity(serviceId);
                                 }
-                                Map<String, BaseServiceTypeEntity> oldServiceMap = deviceControlHelper2.activity.getOldServiceMap();
+                                Map<String, BaseServiceTypeEntity> oldServiceMap = deviceControlHelper2.activity.getOriginalPropertyMap();
                                 if (baseServiceTypeEntity != null && oldServiceMap != null) {
                                     BaseServiceTypeEntity parseJsonData = baseServiceTypeEntity.parseJsonData(data);
                                     serviceMap.put(serviceId, parseJsonData);

@@ -634,7 +634,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                     }
                     devicePresenter3.handler.sendEmptyMessageDelayed(11, 5000L);
                 }
-                PluginInfoQuery pluginInfoQuery = PluginInfoQuery.getInstance();
+                PluginManager2 pluginInfoQuery = PluginManager2.getInstance();
                 Logger2.debug(true, "i90", "stopPluginDownload");
                 // Every plugin download in progress is stopped, because it depends on the Wi-Fi
                 // that just changed. Each plugin id of each download key is resolved to its table

@@ -39,6 +39,16 @@ public class DeviceGroupChecker {
         return device != null && TextUtils.equals(GROUP_NODE_TYPE, device.getNodeType());
     }
 
+    /**
+     * The device stored in the table row, or null when the row holds none.
+     */
+    public static AiLifeDeviceEntity getHiLinkDeviceEntity(DeviceInfoTable deviceInfoTable) {
+        if (deviceInfoTable == null || TextUtils.isEmpty(deviceInfoTable.getDeviceInfo())) {
+            return null;
+        }
+        return JsonUtil3.parseObject(deviceInfoTable.getDeviceInfo(), AiLifeDeviceEntity.class);
+    }
+
     public static boolean isDeviceGroup(DeviceInfoTable deviceInfoTable) {
         if (deviceInfoTable == null || TextUtils.isEmpty(deviceInfoTable.getDeviceInfo())) {
             return false;

@@ -566,6 +566,13 @@ public class DeviceWebBridge extends BaseJsBridge {
         this.loadJs(this.buildJsUrl(resultCallback, String.valueOf(resultCode)));
     }
 
+    /**
+     * Tells the page which title icon was tapped (0 or 1) through its buttonClick function.
+     */
+    public void onTitleIconClick(String buttonClick, int index) {
+        callbackJs(buttonClick, index);
+    }
+
     // 服务名提取（用于设备控制），取最后一个非空键
     public final String extractServiceId(JSONObject str) {
         Set<String> extractedData = str.keySet();

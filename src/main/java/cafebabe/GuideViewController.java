@@ -41,7 +41,11 @@ public class GuideViewController {
     public boolean isGuideShowing;
     @Nullable public FragmentActivity activity;
     public GuideLayoutHolder guideLayoutHolder;
-    public GuideTracker guideTracker;
+    /**
+     * Told of the guide's buttons: onStop for next, onStart for close, onRelease for a tap on the
+     * background.
+     */
+    public StateListener guideTracker;
     public BaseGuideLayoutHolder guideViewBinding;
     public GuideConfig guideConfig;
     public LinearLayout nextButtonLayout;

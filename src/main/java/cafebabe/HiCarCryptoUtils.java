@@ -123,6 +123,13 @@ public abstract class HiCarCryptoUtils {
     }
 
     /**
+     * The bytes of a device's stored local-control secret, which is kept as hex text like its salt.
+     */
+    public static byte[] decodeSecret(String secret) {
+        return hexStringToBytes(secret);
+    }
+
+    /**
      * Two characters form one byte, high nibble first. Characters outside 0-9, A-F and a-f count
      * as 0, so "G1" gives 0x01.
      */

@@ -106,6 +106,28 @@ public class JsonUtils extends JsonUtil3 {
         return ObjectConvertUtil.convertToMapString(map);
     }
 
+    /**
+     * The entries of a map whose key and value are of the classes; null when the value is no map.
+     */
+    public static <K, V> Map<K, V> castMap(Object map, Class<K> keyClass, Class<V> valueClass) {
+        if (!(map instanceof Map)) {
+            return null;
+        }
+        Map<K, V> result = new HashMap<>(((Map<?, ?>) map).size());
+        for (Map.Entry<?, ?> entry : ((Map<?, ?>) map).entrySet()) {
+            K key = cast(entry.getKey(), keyClass);
+            V value = cast(entry.getValue(), valueClass);
+            if (key != null && value != null) {
+                result.put(key, value);
+            }
+        }
+        return result;
+    }
+
+    public static <K, V> Map<K, V> toMap(Object map, Class<K> keyClass, Class<V> valueClass) {
+        return castMap(map, keyClass, valueClass);
+    }
+
     public static Map<String, String> toStringMap(Object map) {
         return ObjectConvertUtil.convertToMapString(map);
     }

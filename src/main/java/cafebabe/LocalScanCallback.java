@@ -44,7 +44,7 @@ public abstract class LocalScanCallback implements BaseCallback<Object> {
             Set<String> deviceIds = scannedDevices.keySet();
             // 记录当前环境下扫描到的设备
             if (!TextUtils.isEmpty(envKey)) {
-                manager.envDeviceMap.put(envKey, deviceIds);
+                manager.currentEnvDevices.put(envKey, deviceIds);
                 Log.info(true, "LocalControl-LocalDeviceDataManager",
                         new Object[]{"setCurrentEnvLocalDeviceInfo end"});
             }

@@ -21,7 +21,7 @@ public class LogFiles {
         if (TextUtils.isEmpty(logFileTag)) {
             return null;
         }
-        File file = new File(AppPaths.getBaseDirectory() + "DeviceLog");
+        File file = new File(AppFileUtils.getBaseDirectory() + "DeviceLog");
         File[] files = file.listFiles();
         if (files == null) {
             return null;
@@ -51,7 +51,7 @@ public class LogFiles {
             // (2 MiB) otherwise.
             int maxLength = NetworkUtils2.isWifiConnected(AppContext2.getAppContext())
                 ? 10485760 : 2097152;
-            File file = new File(AppPaths.getBaseDirectory() + "DeviceLog");
+            File file = new File(AppFileUtils.getBaseDirectory() + "DeviceLog");
             // Creates the DeviceLog directory on first use. Returns null only if it is missing and
             // cannot be made.
             if (!file.exists() && !file.mkdirs()) {
@@ -99,7 +99,7 @@ public class LogFiles {
             logTag = "";
         }
         StringBuilder filePath = new StringBuilder();
-        filePath.append(AppPaths.getBaseDirectory());
+        filePath.append(AppFileUtils.getBaseDirectory());
         filePath.append("DeviceLog");
         filePath.append(File.separator);
         filePath.append("smarthomeAPPdev_run_");

@@ -277,7 +277,7 @@ public class LotteryGiftView implements View.OnClickListener {
                 // activity is finished afterwards, so the user does not return to it with back.
                 if (TextUtils.equals(mShareInfoBean.couponType, "ThirdPartExchangeCode")) {
                     Intent intentDetail = new Intent();
-                    IntentHelper.setComponentWithExtra(ExchangeCodeDetailActivity.class, intentDetail,
+                    StringUtils2.setClassNameWithExtra(ExchangeCodeDetailActivity.class, intentDetail,
                             mContext.getPackageName(), "exchange_code_detail_from", "from_gift_view");
                     intentDetail.putExtra("extra_key_picture_url", mShareInfoBean.pictureUrl);
                     intentDetail.putExtra("extra_key_award_name", mShareInfoBean.awardName);

@@ -309,7 +309,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 final MainActivity activity3 = presenter6.activity;
                 if (activity3 == null) {
                     Logger3.error(true, "t05", new Object[]{"Activity is null"});
-                } else if (activity3.destroyed || activity3.isFinishing()) {
+                } else if (activity3.hasDestroyed || activity3.isFinishing()) {
                     Logger3.error(true, "t05", new Object[]{"Activity has been destroy or finishing"});
                 } else {
                     presenter6.dismissCommDialog();
@@ -329,7 +329,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 } else {
                     final Resources resources2 = presenter6.activity.getResources();
                     final MainActivity activity4 = presenter6.activity;
-                    if (activity4.destroyed || activity4.isFinishing() || resources2 == null) {
+                    if (activity4.hasDestroyed || activity4.isFinishing() || resources2 == null) {
                         Logger3.error(true, "t05", new Object[]{"showHmsMissingDialog Activity has been destroy or finishing or resource is null"});
                     } else {
                         presenter6.dismissCommDialog();
@@ -408,7 +408,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                     presenter8.commDialog.dismiss();
                 }
                 final MainActivity activity5 = presenter8.activity;
-                if (!activity5.destroyed && !activity5.isFinishing()) {
+                if (!activity5.hasDestroyed && !activity5.isFinishing()) {
                     presenter8.dismissCommDialog();
                     final String string = presenter8.activity.getResources().getString(R.string.IDS_plugin_setting_switch_tip);
                     final CustomDialog.Builder builder = new CustomDialog.Builder(presenter8.activity);
@@ -425,8 +425,10 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 throw null;
             }
             Logger3.debug(true, MainActivity.TAG, new Object[]{" user setBackground start"});
-            mainActivity.setHomeBackground();
-            mainActivity.rootLayout.invalidate();
+            mainActivity.updateWallpaper();
+            if (mainActivity.mainLayer != null) {
+                mainActivity.mainLayer.invalidate();
+            }
         } else if ("jump_to_vmall_fragment".equals(eventName2) || "jump_to_mine_fragment".equals(eventName2)) {
             Logger3.debug(true, "m25", new Object[]{"handleJumpToVmallAndMine"});
             // Vmall maps to tab 1 and every other name, meaning mine, maps to tab 4.
@@ -459,7 +461,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
         if ("show_new_feature_dialog".equals(event.name)) {
             final DeviceDialogManager presenter10 = presenter9.mDeviceDialogManager;
             final MainActivity activity6 = presenter10.activity;
-            if (activity6 == null || activity6.destroyed || activity6.isFinishing()) {
+            if (activity6 == null || activity6.hasDestroyed || activity6.isFinishing()) {
                 Logger3.warn(true, "t05", new Object[]{"showNewFeatureGuideDialog : Activity has been destroy or finishing"});
             } else if (DataBaseApi.getHmsLoginState() != 1) {
                 Logger3.warn(true, "t05", new Object[]{"no login, so return"});

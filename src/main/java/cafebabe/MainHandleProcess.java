@@ -121,7 +121,7 @@ public class MainHandleProcess {
             // The common dialog and the intercept flag are cleared for both success and failure.
             // On failure nothing else advances the list, so the cursor stays where it was.
             mHandleProcess.mDialogHelper.dismissCommDialog();
-            mHandleProcess.mDialogHelper.mNeedTryIntercept = false;
+            mHandleProcess.mDialogHelper.needTryIntercept = false;
             HiLinkDeviceEntity entity = DeviceManager.getInstance().getDeviceEntity();
             if (entity != null) {
                 Logger3.info(true, TAG, entity.getDeviceName(), "authorize success is ", isAuthorize);
@@ -467,20 +467,20 @@ public class MainHandleProcess {
                         // The builder is filled on this thread, but the show itself is posted to
                         // sMainHandler, and only while the activity is neither destroyed nor
                         // finishing.
-                        if (!dialogActivity.mIsDestroyed && !dialogActivity.isFinishing()) {
+                        if (!dialogActivity.hasDestroyed && !dialogActivity.isFinishing()) {
                             Logger3.warn(true, "t05", "showRouterAutoCheckVersionDialog()");
                             dialogHelper.mRouterAutoCheckNewVerText = routerVersion;
                             dialogHelper.dismissCommDialog();
                             CustomDialog.Builder builder = new CustomDialog.Builder(dialogHelper.mActivity);
-                            builder.mTitle = dialogHelper.mActivity.getString(R.string.app_name)
+                            builder.title = dialogHelper.mActivity.getString(R.string.app_name)
                                     + dialogHelper.mActivity.getString(com.huawei.smarthome.R.string.update);
-                            builder.mMessage = String.format(LocaleHelper.getDefaultLocale(),
+                            builder.message = String.format(LocaleUtil3.getDefaultLocale(),
                                     dialogHelper.mActivity.getString(
                                             com.huawei.smarthome.R.string.update_new_version_dialog_message_router),
                                     routerVersion);
                             // The dialog cannot be cancelled, so it closes only through the OK or
                             // Cancel listeners.
-                            builder.mCancelable = false;
+                            builder.cancelable = false;
                             builder.setLeftButton(com.huawei.smarthome.R.string.update_new_version_ok,
                                     new RouterUpdateOkListener(dialogHelper));
                             builder.setRightButton(com.huawei.smarthome.R.string.IDS_common_cancel,
@@ -506,17 +506,17 @@ public class MainHandleProcess {
                     MainActivity dialogActivity = dialogHelper.mActivity;
                     // Unlike 14, this app update path has no dedupe on the version text. Every
                     // non-empty version string shows the dialog again.
-                    if (!dialogActivity.mIsDestroyed && !dialogActivity.isFinishing()) {
+                    if (!dialogActivity.hasDestroyed && !dialogActivity.isFinishing()) {
                         Logger3.warn(true, "t05", "showAppAutoCheckVersionDialog()");
                         dialogHelper.dismissCommDialog();
                         CustomDialog.Builder builder = new CustomDialog.Builder(dialogHelper.mActivity);
-                        builder.mTitle = dialogHelper.mActivity.getString(R.string.app_name)
+                        builder.title = dialogHelper.mActivity.getString(R.string.app_name)
                                 + dialogHelper.mActivity.getString(com.huawei.smarthome.R.string.update);
-                        builder.mMessage = String.format(LocaleHelper.getDefaultLocale(),
+                        builder.message = String.format(LocaleUtil3.getDefaultLocale(),
                                 dialogHelper.mActivity.getString(
                                         com.huawei.smarthome.R.string.update_new_version_dialog_message),
                                 versionName);
-                        builder.mCancelable = false;
+                        builder.cancelable = false;
                         builder.setLeftButton(com.huawei.smarthome.R.string.update_new_version_ok,
                                 new AppUpdateOkListener(dialogHelper));
                         builder.setRightButton(com.huawei.smarthome.R.string.IDS_common_cancel,
@@ -686,8 +686,8 @@ public class MainHandleProcess {
                     // The deep-link marker is consumed once: it is reset to 0 before the check.
                     // Only the first router dialog after a type-1 deep link can take the
                     // connect-type-4 shortcut.
-                    if (activity.mDeepLinkType == 1) {
-                        activity.mDeepLinkType = 0;
+                    if (activity.deepLinkType == 1) {
+                        activity.deepLinkType = 0;
                         if (connType == 4) {
                             mHandleProcess.mDialogHelper.showRouterAddDialog(addDeviceInfo);
                             break;
@@ -763,18 +763,18 @@ public class MainHandleProcess {
                     Logger3.warn(true, TAG, " showDialogByHwAccountStateChanged() hwAccountState = ", hmsLoginState);
                     if (hmsLoginState == -5) {
                         DeviceDialogManager dialogHelper = mHandleProcess.mDialogHelper;
-                        Dialog commDialog = dialogHelper.mCommDialog;
+                        Dialog commDialog = dialogHelper.commDialog;
                         if (commDialog != null && commDialog.isShowing()) {
-                            dialogHelper.mCommDialog.dismiss();
+                            dialogHelper.commDialog.dismiss();
                         }
                         MainActivity dialogActivity = dialogHelper.mActivity;
-                        if (!dialogActivity.mIsDestroyed && !dialogActivity.isFinishing()) {
+                        if (!dialogActivity.hasDestroyed && !dialogActivity.isFinishing()) {
                             dialogHelper.dismissCommDialog();
                             String reLoginText = dialogHelper.mActivity.getResources()
                                     .getString(com.huawei.smarthome.R.string.login_st_auth_failed_relogin);
                             CustomDialog.Builder builder = new CustomDialog.Builder(dialogHelper.mActivity);
-                            builder.mCancelable = false;
-                            builder.mMessage = reLoginText;
+                            builder.cancelable = false;
+                            builder.message = reLoginText;
                             builder.setRightButton(com.huawei.smarthome.R.string.hw_common_ui_custom_dialog_btn_ok,
                                     new AuthFailedOkListener(dialogHelper));
                             DeviceDialogManager.sMainHandler.post(new AuthFailedDialogShowTask(dialogHelper, builder));
@@ -787,14 +787,14 @@ public class MainHandleProcess {
                         AiLifeDeviceEntity addEntity = (AiLifeDeviceEntity) message.obj;
                         DeviceDialogManager dialogHelper = mHandleProcess.mDialogHelper;
                         if (addEntity != null) {
-                            Dialog commDialog = dialogHelper.mCommDialog;
+                            Dialog commDialog = dialogHelper.commDialog;
                             // The common dialog is closed only when it belongs to the same device
                             // id. In every case, auth for the device is interrupted against
                             // mAuthDevices.
                             if (commDialog != null && commDialog.isShowing()
-                                    && TextUtils.equals(dialogHelper.mCommDialog.mDeviceId, addEntity.getDeviceId())) {
-                                dialogHelper.mCommDialog.dismiss();
-                                dialogHelper.mCommDialog = null;
+                                    && TextUtils.equals(dialogHelper.commDialog.mDeviceId, addEntity.getDeviceId())) {
+                                dialogHelper.commDialog.dismiss();
+                                dialogHelper.commDialog = null;
                             }
                             AddDeviceHelper.interruptAuth(addEntity, dialogHelper.mAuthDevices);
                         }
@@ -929,13 +929,13 @@ public class MainHandleProcess {
                     Logger3.warn(true, TAG, " MSG_UNSUBSCRIBE ");
                     DeviceDialogManager dialogHelper = mHandleProcess.mDialogHelper;
                     MainActivity dialogActivity = dialogHelper.mActivity;
-                    if (!dialogActivity.mIsDestroyed && !dialogActivity.isFinishing()) {
+                    if (!dialogActivity.hasDestroyed && !dialogActivity.isFinishing()) {
                         dialogHelper.dismissCommDialog();
                         String reLoginText = dialogHelper.mActivity.getResources()
                                 .getString(com.huawei.smarthome.R.string.login_account_unsubscribe_relogin);
                         CustomDialog.Builder builder = new CustomDialog.Builder(dialogHelper.mActivity);
-                        builder.mCancelable = false;
-                        builder.mMessage = reLoginText;
+                        builder.cancelable = false;
+                        builder.message = reLoginText;
                         builder.setRightButton(com.huawei.smarthome.R.string.Login,
                                 new UnsubscribeLoginListener(dialogHelper));
                         builder.setLeftButton(com.huawei.smarthome.R.string.hw_common_ui_custom_dialog_btn_cancle,
@@ -1013,7 +1013,7 @@ public class MainHandleProcess {
                             AutoScanDeviceService.class.getName())) {
                         AddDeviceInfo routerInfo =
                                 RouterInfoReader.readAddDeviceInfo(deviceProcess.mActivity.getApplicationContext());
-                        if (deviceProcess.mHandler != null && routerInfo != null && (DeviceTypeUtils.isMbbDevice()
+                        if (deviceProcess.handler != null && routerInfo != null && (DeviceTypeUtils.isMbbDevice()
                                 || DeviceUtils.isHuaweiRepeter(routerInfo.getDeviceTypeId(),
                                 routerInfo.getFactoryId()))) {
                             int hmsLoginState = DataBaseApi.getHmsLoginState();
@@ -1026,8 +1026,8 @@ public class MainHandleProcess {
                                 // any other scan type does nothing.
                                 if (scanType != -6) {
                                     if (scanType == 1 || scanType == 2) {
-                                        Message routerMessage = deviceProcess.mHandler.obtainMessage(9, routerInfo);
-                                        deviceProcess.mHandler.sendMessage(routerMessage);
+                                        Message routerMessage = deviceProcess.handler.obtainMessage(9, routerInfo);
+                                        deviceProcess.handler.sendMessage(routerMessage);
                                     }
                                 } else {
                                     Logger3.warn(true, "q05", "handleShowNewRouteDialog.connectTypes is:", connectType);
@@ -1035,9 +1035,9 @@ public class MainHandleProcess {
                                         // Pending 9003 messages are removed before a new one is
                                         // sent, so at most one router check of this kind is
                                         // queued.
-                                        deviceProcess.mHandler.removeMessages(9003);
-                                        Message routerMessage = deviceProcess.mHandler.obtainMessage(9003, routerInfo);
-                                        deviceProcess.mHandler.sendMessage(routerMessage);
+                                        deviceProcess.handler.removeMessages(9003);
+                                        Message routerMessage = deviceProcess.handler.obtainMessage(9003, routerInfo);
+                                        deviceProcess.handler.sendMessage(routerMessage);
                                     }
                                 }
                             } else {
@@ -1046,8 +1046,8 @@ public class MainHandleProcess {
                                 // scan. Otherwise only connect type 4 sends message 9.
                                 if (currentConnectType != -1 && hmsLoginState != 0) {
                                     if (currentConnectType == 4) {
-                                        Message routerMessage = deviceProcess.mHandler.obtainMessage(9, routerInfo);
-                                        deviceProcess.mHandler.sendMessage(routerMessage);
+                                        Message routerMessage = deviceProcess.handler.obtainMessage(9, routerInfo);
+                                        deviceProcess.handler.sendMessage(routerMessage);
                                     }
                                 } else {
                                     Logger3.debug(false, "q05",
@@ -1061,7 +1061,7 @@ public class MainHandleProcess {
                 case 9002: {
                     MainHandleProcess handleProcess = mHandleProcess;
                     // While a router dialog is showing, no new 9003 check is queued.
-                    if (!handleProcess.mDialogHelper.mIsRouterDialogShowing) {
+                    if (!handleProcess.mDialogHelper.isRouterDialogShown) {
                         AddDeviceInfo routerInfo =
                                 RouterInfoReader.readAddDeviceInfo(handleProcess.mMainActivity.getApplicationContext());
                         if (handleProcess.mHandler != null && DeviceUtils.isMbbOrRepeaterDevice(routerInfo)
@@ -1134,7 +1134,7 @@ public class MainHandleProcess {
                                 }
                             }
 
-                            mHandleProcess.mDialogHelper.mNeedTryIntercept = isDeviceDataExist;
+                            mHandleProcess.mDialogHelper.needTryIntercept = isDeviceDataExist;
                             // 存在则标记并向下流转
                             if (isDeviceDataExist) {
                                 DeviceManager.getInstance().setDeviceInfo(addEntity);

@@ -26,8 +26,8 @@ public class MeshDeviceClickListener implements View.OnClickListener {
         // Resets the count, list and adapter so results from the previous scan do not carry into
         // the new one.
         this.activity.foundCount = 0;
-        // The status value 135 is passed to the radar view as is.
-        this.activity.radarView.setStatus(135);
+        // The radar restarts its sweep with the 135 dp radius the page first scanned with.
+        this.activity.radarView.startScan(135);
         this.activity.deviceList.clear();
         this.activity.adapter.setItems(this.activity.deviceList);
         this.activity.radarLayout.setVisibility(View.VISIBLE);
@@ -42,7 +42,7 @@ public class MeshDeviceClickListener implements View.OnClickListener {
             // the new 60-second value.
             this.activity.scanTimer.cancel();
             // 重置倒计时为60秒
-            this.activity.handler.countDown = 60;
+            this.activity.handler.countdown = 60;
             this.activity.scanTimer.start();
             BridgeDeviceManager.discoverProdIdSubclass(this.activity.prodIdCallback, 1, this.activity.proId);
         }

@@ -31,7 +31,7 @@ public class MessageDialog extends BaseDialog {
      * With a null view no fields are bound, so the buttons stay null.
      */
     @Override
-    public void bindViews(View dialogView) {
+    public void initView(View dialogView) {
         if (dialogView == null) {
             return;
         }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.huawei.hilink.framework.kit.AiLifeProxy;
 import com.huawei.hilink.framework.kit.callback.EventListener;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.ThreadPoolUtil;
 import com.huawei.iotplatform.appcommon.securitycontrol.openapi.constants.AuthorizeDialogUiEntity;
 import com.huawei.iotplatform.appcommon.securitycontrol.ui.DialogOwnerActivity;
 import com.huawei.smarthome.cust.CustCommUtil;
@@ -121,12 +122,12 @@ public class MqttEventReceiver extends EventListener {
     public void onEvent(String message, String data) {
         LogUtil.info(true, TAG, "receive : ", message);
 
-        AppContextHelper appContext = AppContextHelper.Holder.instance;
+        AppContextHelper appContext = AppContextHelper.getInstance();
         // While logged out or in the background, every event is dropped: no forwarding, no dialog,
         // no UI broadcast.
-        if (appContext.loggedOut || appContext.background) {
-            boolean loggedOut = AppContextHelper.Holder.instance.loggedOut;
-            boolean background = AppContextHelper.Holder.instance.background;
+        if (appContext.loggedOut || appContext.isBackground) {
+            boolean loggedOut = appContext.loggedOut;
+            boolean background = appContext.isBackground;
             return;
         }
 
@@ -134,7 +135,7 @@ public class MqttEventReceiver extends EventListener {
         RemoteService service = RemoteService.getInstance();
         // Forwarding runs on the thread pool, so it can finish after the dialog and UI steps
         // below.
-        ThreadPoolUtil.execute(() -> service.emitMqttMessage(message, data));
+        ThreadPoolUtil.execute(() -> service.handleEvent(message, data));
 
         // 解析弹窗信息
         DialogPresenter presenter = DialogPresenter.instance;

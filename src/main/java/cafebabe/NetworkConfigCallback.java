@@ -5,7 +5,7 @@ import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
 import com.huawei.iotplatform.appcommon.deviceadd.api.entity.DeviceRegisterResult;
 import com.huawei.iotplatform.appcommon.deviceadd.device.AddDeviceInfo;
-import com.huawei.iotplatform.appcommon.deviceadd.logic.NetworkConfigResult;
+import com.huawei.hilink.framework.kit.entity.deviceadd.NetworkConfigResult;
 
 /**
  * Reports network-configuration progress through the bind callback. Every handler returns silently

@@ -63,7 +63,7 @@ public class NpsManager {
     public static void checkNpsEnable(final NpsEnableCallback enableCallback) {
         OtaLogger.log("H", "checkNpsEnable");
         // 获取NPS首次使用APP的时间
-        long npsFirstUsedTime = NotificationUtils.getNpsFirstUsedTime(AppUtils.appContext);
+        long npsFirstUsedTime = DeviceIdUtils.getNpsFirstUsedTime(AppUtils.appContext);
         // 首次使用NPS
         if (npsFirstUsedTime < 1) {
             // 保存NPS首次使用APP的时间
@@ -107,11 +107,11 @@ public class NpsManager {
      *
      * @param npsUrlCallback 回调方法
      */
-    public static void requestNpsUrl(final NpsResultCallback npsUrlCallback) {
+    public static void requestNpsUrl(final ResultCallback5 npsUrlCallback) {
         OtaLogger.log("H", "nps requestNpsUrl");
 
         NpsUrlRequestBean urlRequestBean = new NpsUrlRequestBean();
-        urlRequestBean.setCountryCode(NotificationUtils.getCountryCode(AppUtils.appContext));
+        urlRequestBean.setCountryCode(DeviceIdUtils.getCountryCode(AppUtils.appContext));
         if (AppUtils.appContext != null) {
             urlRequestBean.setLangCode(AppUtils.appContext.getResources().getConfiguration().locale.getLanguage());
         }
@@ -160,7 +160,7 @@ public class NpsManager {
      *
      * @param npsCallback 回调方法
      */
-    public static void requestNpsSurvey(final NpsResultCallback npsCallback) {
+    public static void requestNpsSurvey(final ResultCallback5 npsCallback) {
         // 请求次数自增
         requestCount++;
 
@@ -168,7 +168,7 @@ public class NpsManager {
         NpsRequestBean npsRequestBean = new NpsRequestBean();
         String languageStr = NotificationUtils.getAppLanguage(AppUtils.appContext);
         npsRequestBean.setLanguage(languageStr);
-        npsRequestBean.setCountryCode(NotificationUtils.getCountryCode(AppUtils.appContext));
+        npsRequestBean.setCountryCode(DeviceIdUtils.getCountryCode(AppUtils.appContext));
         npsRequestBean.setChannel("100001");
         npsRequestBean.setCVer("2");
         npsRequestBean.setSn(serialNumber);
@@ -185,7 +185,7 @@ public class NpsManager {
         // The stored participation count goes up by one on each request, but the request always
         // sends times as "1".
         int realParticipateTimes = participateTimes + 1;
-        NotificationUtils.saveParticipateTimes(AppUtils.appContext, realParticipateTimes);
+        DeviceIdUtils.saveParticipateTimes(AppUtils.appContext, realParticipateTimes);
         npsRequestBean.setTimes("1");
         npsRequestBean.setFirmware(AppUtils.getSwVersion());
 

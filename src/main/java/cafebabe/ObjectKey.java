@@ -3,6 +3,7 @@ package cafebabe;
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
+import java.util.Objects;
 
 /**
  * <p>对象的key</p>
@@ -16,7 +17,7 @@ public final class ObjectKey implements Key {
      * null.
      */
     public ObjectKey(@NonNull Object key) {
-        Preconditions.checkNotNull(key, "Argument must not be null");
+        Objects.requireNonNull(key, "Argument must not be null");
         this.key = key;
     }
 

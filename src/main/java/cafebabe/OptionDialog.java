@@ -19,13 +19,15 @@ public class OptionDialog extends BaseDialog {
     public static final String TAG = OptionDialog.class.getSimpleName();
 
     public TextView titleView;
-    public TextView descriptionView;
-    public ArrayList<OptionItem> items;
-    public AdapterView.OnItemClickListener onItemClickListener;
+    public TextView contentView;
+    public ArrayList<OptionItem> optionList;
+    public AdapterView.OnItemClickListener itemClickListener;
     public OptionListAdapter adapter;
 
     public OptionDialog(Context context, boolean canCancel) {
         super(context, canCancel);
+        // Builds the views now: callers set the title and texts before show().
+        create();
     }
 
     @Override
@@ -35,33 +37,33 @@ public class OptionDialog extends BaseDialog {
 
     @Override
     public void initView(View parentView) {
-        // With a null view the title, description, items and adapter all stay unset.
+        // With a null view the title, content, option list and adapter all stay unset.
         if (parentView == null) {
             return;
         }
 
         titleView = parentView.findViewById(R.id.tv_title_dialog_container_list);
-        descriptionView = parentView.findViewById(R.id.tv_title_description_dialog_container_list);
+        contentView = parentView.findViewById(R.id.tv_title_description_dialog_container_list);
         ListView listView = parentView.findViewById(R.id.lv_dialog_container_list);
 
         // 设置item点击事件
         listView.setOnItemClickListener(new DialogItemClickListener(this));
 
         // 初始化条目资源
-        items = new ArrayList<>(4);
-        adapter = new OptionListAdapter(items);
+        optionList = new ArrayList<>(4);
+        adapter = new OptionListAdapter(optionList);
         listView.setAdapter(adapter);
     }
 
     /**
-     * After this, items stays null until initView runs again.
+     * After this, optionList stays null until initView runs again.
      */
     @Override
     public void dismiss() {
         super.dismiss();
-        onItemClickListener = null;
-        items.clear();
-        items = null;
+        itemClickListener = null;
+        optionList.clear();
+        optionList = null;
     }
 
     /**
@@ -82,11 +84,11 @@ public class OptionDialog extends BaseDialog {
                 return;
             }
 
-            if (dialog.onItemClickListener != null) {
-                dialog.onItemClickListener.onItemClick(parent, view, position, id);
+            if (dialog.itemClickListener != null) {
+                dialog.itemClickListener.onItemClick(parent, view, position, id);
             }
 
-            // The caller's listener runs before dismiss, so it still sees the items. Every click
+            // The caller's listener runs before dismiss, so it still sees the option list. Every click
             // closes the dialog.
             dialog.dismiss();
         }

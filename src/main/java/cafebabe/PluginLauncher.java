@@ -433,12 +433,12 @@ public class PluginLauncher {
         String homeId = entity.getHomeId();
         // 新版本插件直接传明文参数，旧版本插件需要编码
         if (versionCode >= 1101000301) {
-            NullableValue<String> loginInfo = NullableValue.ofNullable(
+            ListOps<String> loginInfo = ListOps.ofNullable(
                 JsonUtil3.toJsonObject(LoginInfoDto.from(DataBaseApi.getHmsLoginInfo())))
                 .map(JSONAware::toJSONString);
             // If mapping the login info yields null, an empty string is sent instead, so the
             // plugin never receives a null loginInfo extra from this branch.
-            intent.putExtra("loginInfo", (loginInfo.value == null ? NullableValue.ofNullable("") : loginInfo).value);
+            intent.putExtra("loginInfo", (loginInfo.value == null ? ListOps.ofNullable("") : loginInfo).value);
             intent.putExtra("homeId", homeId);
             intent.putExtra("deviceInfo", JsonUtil3.toJson(entity));
         } else {
@@ -667,6 +667,16 @@ public class PluginLauncher {
         } else {
             launchDeviceManage(tableEntry, entity);
         }
+    }
+
+    /**
+     * Opens a camera plugin. A launch that is not from a push has no push entity: an empty one
+     * stands in, so the plugin gets no message id and the default page.
+     */
+    public void startCameraPluginActivity(PluginInfoTable tableEntry, AiLifeDeviceEntity entity,
+        boolean isAllowUpdate, PushPluginEntity pushPluginEntity) {
+        startHqCameraPlugin(tableEntry, entity, isAllowUpdate,
+            pushPluginEntity != null ? pushPluginEntity : new PushPluginEntity());
     }
 
     /**
@@ -982,15 +992,16 @@ public class PluginLauncher {
                     dialogMessage.setVisibility(View.GONE);
                     DialogParams2 params = new DialogParams2();
                     params.contentView = contentView;
-                    params.leftButtonText = AppContextHelper.getStringById(R.string.app_go_to_seting);
-                    params.setRightButtonText(AppContextHelper.getStringById(R.string.app_not_set_temporarily));
+                    params.setLeftButtonText(AppContextHelper.getStringById(R.string.app_go_to_seting));
+                    params.okText = AppContextHelper.getStringById(R.string.app_not_set_temporarily);
                     params.cancelable = false;
-                    OverlayCancelListener cancelListener = new OverlayCancelListener(PluginLauncher.this,
-                        topActivity);
+                    // Left opens the overlay settings; right launches without asking again.
+                    PermissionClickListener cancelListener = new PermissionClickListener(PluginLauncher.this,
+                        false, topActivity);
                     OverlayConfirmListener confirmListener = new OverlayConfirmListener(PluginLauncher.this, entity,
                         tableEntry, topActivity, accessId, intent);
-                    params.leftClickListener = cancelListener;
-                    params.rightClickListener = confirmListener;
+                    params.cancelListener = cancelListener::onButtonClick;
+                    params.confirmListener = confirmListener;
                     if (topActivity instanceof FragmentActivity) {
                         mPermissionDialog = DialogHelper2.createDialog(params);
                         DialogHelper2.showDialog((FragmentActivity) topActivity, mPermissionDialog);
@@ -1038,15 +1049,13 @@ public class PluginLauncher {
                 dialogMessageTv.setVisibility(View.GONE);
                 DialogParams2 params = new DialogParams2();
                 params.contentView = contentView;
-                params.leftButtonText = leftButtonName;
-                params.showRightButton = true;
-                params.rightButtonText = rightButtonName;
+                params.setLeftButtonText(leftButtonName);
+                params.showPositive = true;
+                params.okText = rightButtonName;
                 params.cancelable = false;
                 PermissionClickListener cancelListener = new PermissionClickListener(PluginLauncher.this, true,
                     topActivity);
-                PermissionClickListener confirmListener = null;
-                params.leftClickListener = cancelListener;
-                params.rightClickListener = confirmListener;
+                params.cancelListener = cancelListener::onButtonClick;
                 if (topActivity instanceof FragmentActivity) {
                     mPermissionDialog = DialogHelper2.createDialog(params);
                     DialogHelper2.showDialog((FragmentActivity) topActivity, mPermissionDialog);

@@ -15,6 +15,7 @@ import com.huawei.iotplatform.appcommon.homebase.openapi.entity.deviceprofile.Qu
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.deviceprofile.ServiceInfo;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -258,7 +259,7 @@ public class QuickMenuUtil {
             // handleDeviceOn stores the opposite of the current state, so a device that is on
             // yields 1. The comparison is '==' on objects, so it depends on both sides being the
             // same instance or interned values.
-            quickMenuShowEntity.setSwitchStatus(ListUtil.getFirst(hashMap.values()) == deviceQuickMenuInfo.getOff() ? 1 : 0);
+            quickMenuShowEntity.setSwitchStatus(ListUtil.getFirst(new ArrayList<>(hashMap.values())) == deviceQuickMenuInfo.getOff() ? 1 : 0);
         }
         Map deviceContent = getDeviceContent(hiLinkDeviceEntity);
         // getDeviceContent may return an empty map, in which case text and icon are set to null.

@@ -32,7 +32,7 @@ public final class RoomQueryCallback implements ResultCallback2 {
             DeviceJsBridge.ensureRoomThenAddDevice(this.homeId, this.requestTime, this.zoneId, this.zoneName, this.roomCallback);
         } else {
             Logger3.warn(true, "di5", new Object[]{"get room fail"});
-            DeviceJsBridge.replyError(this.roomCallback, -2002, "operation failure");
+            HmsAuthHelper.processCallbackError(this.roomCallback, -2002, "operation failure");
         }
     }
 }

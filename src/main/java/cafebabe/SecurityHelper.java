@@ -333,6 +333,17 @@ public class SecurityHelper {
 
     }
 
+    /**
+     * Whether a query parameter is given; an empty one is logged.
+     */
+    public static boolean checkParam(String param) {
+        if (TextUtils.isEmpty(param)) {
+            Logger.error(true, TAG, new Object[]{"param is empty"});
+            return false;
+        }
+        return true;
+    }
+
     public static boolean isAlphanumeric(String str) {
         if (TextUtils.isEmpty(str)) {
             return false;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.CommonLibUtil;
 import com.huawei.iotplatform.appcommon.base.speke.inner.OperationCode;
+import com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.entity.IdentityInfo;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -28,14 +29,14 @@ public class SecurityNegotiationData {
     /**
      * With no identity info, the puuid stays empty and the identity is an empty byte array.
      */
-    public SecurityNegotiationData(JSONObject jSONObject, LocalIdentityInfo identityInfo) {
+    public SecurityNegotiationData(JSONObject jSONObject, IdentityInfo identityInfo) {
         this.securityData = jSONObject;
         if (identityInfo == null) {
             Log.warn(true, TAG, "PassThroughData localIdentityInfo is null");
             this.identityBytes = new byte[0];
             return;
         }
-        this.puuid = identityInfo.puuid;
+        this.puuid = identityInfo.mPhoneUuid;
         this.identityBytes = getIdentity(identityInfo);
     }
 
@@ -94,20 +95,20 @@ public class SecurityNegotiationData {
         }
     }
 
-    private byte[] getIdentity(LocalIdentityInfo identityInfo) {
-        if (identityInfo.identityType == null || TextUtils.isEmpty(identityInfo.identity)) {
+    private byte[] getIdentity(IdentityInfo identityInfo) {
+        if (identityInfo.mIdentityType == null || TextUtils.isEmpty(identityInfo.mAuthId)) {
             return new byte[0];
         }
         // Ordinal 1 sends the identity as raw UTF-8 and ordinal 2 sends its SHA-256 digest; any
         // other type logs a warning and falls back to raw UTF-8.
-        int ordinal = identityInfo.identityType.ordinal();
+        int ordinal = identityInfo.mIdentityType.ordinal();
         if (ordinal == 1) {
-            return identityInfo.identity.getBytes(StandardCharsets.UTF_8);
+            return identityInfo.mAuthId.getBytes(StandardCharsets.UTF_8);
         } else if (ordinal == 2) {
-            return sha256Hash(CommonLibUtil.getBytes(identityInfo.identity, "UTF-8"));
+            return sha256Hash(CommonLibUtil.getBytes(identityInfo.mAuthId, "UTF-8"));
         }
         Log.warn(true, "w21", "IdentityType UNKNOWN");
-        return identityInfo.identity.getBytes(StandardCharsets.UTF_8);
+        return identityInfo.mAuthId.getBytes(StandardCharsets.UTF_8);
     }
 
     /**

@@ -106,6 +106,19 @@ public class SmarthomeAccount extends AbstractBase {
     }
 
     /**
+     * Logs in to the smart home cloud again with the stored push token, so the cloud pushes to
+     * this phone; without stored login info the callback gets -1.
+     */
+    public void updatePushToken(ResultCallback2 callback) {
+        LoginEntity loginEntity = buildLoginEntity(true);
+        if (loginEntity == null) {
+            callback.onResult(-1, "no login info", null);
+            return;
+        }
+        ConnectionModeManager.getInstance().loginSmarthome(loginEntity, new LoginCallback(callback), 3);
+    }
+
+    /**
      * Forwards the login result; a null inner callback is logged and the result dropped.
      */
     public static class LoginCallback implements ResultCallback2 {

@@ -198,7 +198,7 @@ public class SslHelper {
     /**
      * A null callback means nothing is reported; null arguments report onVerifyFailed.
      */
-    public static void verifyWebViewCertificateWithCallback(SslErrorHandler sslErrorHandler, SslError sslError, Context context, CertificateVerifyCallback callback) {
+    public static void verifyWebViewCertificateWithCallback(SslErrorHandler sslErrorHandler, SslError sslError, Context context, VerifyCallback callback) {
         if (callback == null) {
             Logger2.warn(true, TAG, "callback is null");
         } else if (sslErrorHandler == null || sslError == null || context == null) {
@@ -210,7 +210,8 @@ public class SslHelper {
             if (trustAll) {
                 Logger2.info(true, tag, "cloud is trust AllCloud");
             }
-            WebViewSslVerifier.verifyCertificate(sslErrorHandler, sslError, null, context, new WebViewSslCallback() {});
+            WebViewSslVerifier.verifyCertificate(sslErrorHandler, sslError, null, context,
+                new WebViewSslCallback(sslErrorHandler, callback));
         }
     }
 

@@ -45,7 +45,7 @@ public class StereoDataCallback implements SpeakerCallback {
         }
         SpeakerStereoManager.sStereoDataCache.clear();
         SpeakerStereoManager.sStereoDataCache.putAll((Map) result);
-        PreferenceStore.putString("stereo_data_key", JsonUtil.toJsonString(SpeakerStereoManager.sStereoDataCache));
+        PreferenceUtil.putString("stereo_data_key", JsonUtil.toJsonString(SpeakerStereoManager.sStereoDataCache));
         Logger3.info(true, SpeakerStereoManager.getTag(), "stereo data size = ", Integer.valueOf(SpeakerStereoManager.sStereoDataCache.size()));
         this.callback.onResult(0, "get success", SpeakerStereoManager.sStereoDataCache);
     }

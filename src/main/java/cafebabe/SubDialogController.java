@@ -198,10 +198,16 @@ public class SubDialogController {
     }
 
     /**
-     * Mirrors a screen x for right-to-left layouts.
+     * Turns a screen x into an x within the window of the classify view (they differ when the
+     * window does not start at the screen's left edge, as in split screen).
      */
     public float convertX(float x) {
-        return DeviceLayoutUtils.isRtl() ? DeviceLayoutUtils.getScreenWidth(context) - x : x;
+        if (classifyView == null) {
+            return x;
+        }
+        int[] windowLocation = new int[2];
+        classifyView.getRootView().getLocationOnScreen(windowLocation);
+        return x - windowLocation[0];
     }
 
     /**

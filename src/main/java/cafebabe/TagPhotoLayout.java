@@ -28,9 +28,6 @@ public class TagPhotoLayout {
         public int paddingOffset;
         public int space;
         public int top;
-
-        public LayoutMargins(LayoutMarginsAccess access) {
-        }
     }
 
     public TagPhotoLayout(@NonNull Context context, String str, List<DiyTagPhoto> list) {

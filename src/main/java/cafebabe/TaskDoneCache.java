@@ -49,7 +49,10 @@ public class TaskDoneCache {
     private static final String DAY_DRAWN_COUNT_KEY = "day_drawn_count_key";
     private static final String CONSUME_CREDIT_ONCE_KEY = "consume_credit_once_key";
 
-    public static List<ScoreTask> cachedEntities = null;
+    /**
+     * The continuous sign-in points rules, parsed once from storage by the sign card.
+     */
+    public static List<?> pointsRules = null;
     public static final List<Integer> stepValues = Arrays.asList(2, 4, 6, 8, 10);
 
     /**
@@ -182,9 +185,8 @@ public class TaskDoneCache {
                 if (task == null) {
                     continue;
                 }
-                // The first argument is a null literal, so this is decided entirely by the
-                // constant. The status check inside depends on it.
-                if (TextUtils.equals(null, "gpy2l9ymu1r6z8cadydf")) {
+                // Only the music-account bind task counts, while it is still pending (status 0).
+                if (TextUtils.equals(task.taskId, "gpy2l9ymu1r6z8cadydf")) {
                     if (task.status == 0) {
                         return true;
                     }
@@ -337,6 +339,16 @@ public class TaskDoneCache {
     @Nullable
     public static TaskQueryEntity getSignTask() {
         return getTaskQueryEntity("r8dr9gldx2x011lplq2s");
+    }
+
+    /**
+     * Whether the user signed in today: the sign-in task's current count is above 0.
+     *
+     * @return boolean
+     */
+    public static boolean isSignedToday() {
+        TaskQueryEntity signTask = getSignTask();
+        return signTask != null && signTask.getCurrentNum() > 0;
     }
 
     /**

@@ -26,10 +26,19 @@ public class ThreadPoolHelper {
 
     private static final AtomicInteger THREAD_COUNT = new AtomicInteger(0);
 
+    /**
+     * The queue orders by priority, so a plain runnable handed to the executor directly (as
+     * AsyncTask.executeOnExecutor does) is queued with normal priority.
+     */
     public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(POOL_SIZE, POOL_SIZE, 30L,
             TimeUnit.SECONDS, new PriorityBlockingQueue<Runnable>(),
             runnable -> new Thread(runnable, "platform-pool-" + THREAD_COUNT.incrementAndGet()),
-            (runnable, pool) -> Logger3.error(true, TAG, "executor reject execute task"));
+            (runnable, pool) -> Logger3.error(true, TAG, "executor reject execute task")) {
+        @Override
+        public void execute(Runnable command) {
+            super.execute(command instanceof PriorityTask2 ? command : withPriority(command, Priority.NORMAL, ""));
+        }
+    };
 
     private static final ScheduledExecutorService DELAY_TIMER = new ScheduledThreadPoolExecutor(1,
             runnable -> new Thread(runnable, "platform-pool-timer"));
@@ -37,12 +46,16 @@ public class ThreadPoolHelper {
     private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     public void execute(Runnable runnable, Priority priority, String tag) {
-        executor.execute(new PriorityTask2(priority, tag) {
+        executor.execute(withPriority(runnable, priority, tag));
+    }
+
+    private static PriorityTask2 withPriority(Runnable runnable, Priority priority, String tag) {
+        return new PriorityTask2(priority, tag) {
             @Override
             public void run() {
                 runnable.run();
             }
-        });
+        };
     }
 
     /**

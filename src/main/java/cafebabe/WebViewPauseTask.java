@@ -7,16 +7,16 @@ import android.webkit.WebView;
  *
  */
 public class WebViewPauseTask implements Runnable {
-    public final WebViewPage.PageHolder pageHolder;
+    public final HmsLiteSignInHelper owner;
 
-    public WebViewPauseTask(WebViewPage.PageHolder holder) {
-        this.pageHolder = holder;
+    public WebViewPauseTask(HmsLiteSignInHelper owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
         // pauseTimers pauses timers for every WebView in the process, not just this one.
-        WebView webView = this.pageHolder.owner.webView;
+        WebView webView = this.owner.webView;
         if (webView != null) {
             webView.pauseTimers();
         }

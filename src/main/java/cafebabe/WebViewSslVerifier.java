@@ -20,7 +20,7 @@ public class WebViewSslVerifier {
      * handler when one is given. A certificate that cannot be parsed stays null and is passed to
      * the verify call as is.
      */
-    public static void verifyCertificate(SslErrorHandler sslErrorHandler, SslError sslError, String str, Context context, SslCheckCallback callback) {
+    public static void verifyCertificate(SslErrorHandler sslErrorHandler, SslError sslError, String str, Context context, WebViewSslCallback callback) {
         X509Certificate x509Certificate;
         sslError.getPrimaryError();
         sslError.getCertificate().getIssuedTo().getCName();
@@ -41,7 +41,7 @@ public class WebViewSslVerifier {
         if (X509CertUtil.verify(a2, x509Certificate)) {
             LogUtil.info(true, "sp5", "WebViewSSLCheck");
             if (callback != null) {
-                CertificateUtil2.proceedSsl(((CertificateUtil2.SslVerifyCallback) callback).handler);
+                SslHelper.proceed(callback.handler);
             } else {
                 sslErrorHandler.proceed();
             }
@@ -51,10 +51,9 @@ public class WebViewSslVerifier {
         // With a callback, the failure is also reported to its listener after the handler is
         // canceled.
         if (callback != null) {
-            CertificateUtil2.SslVerifyCallback verifyCallback = (CertificateUtil2.SslVerifyCallback) callback;
             LogUtil.warn(true, "sp5", new Object[]{"verify failed add callback"});
-            verifyCallback.handler.cancel();
-            verifyCallback.listener.onVerifyFailed();
+            callback.handler.cancel();
+            callback.listener.onVerifyFailed();
         } else {
             sslErrorHandler.cancel();
         }

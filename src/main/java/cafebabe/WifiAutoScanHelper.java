@@ -116,6 +116,13 @@ public class WifiAutoScanHelper {
     }
 
     /**
+     * Ends the running scan, so the next start binds the scan service afresh.
+     */
+    public void resetAutoScan() {
+        stopAutoScan();
+    }
+
+    /**
      * Called when the page goes away: the scan ends and no result reaches the page any more.
      */
     public void release() {

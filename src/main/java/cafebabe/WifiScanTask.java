@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
 public class WifiScanTask implements Runnable {
     public final BaseCallback callback;
 
-    public WifiScanTask(NetworkConfigProvider config, BaseCallback callback) {
+    public WifiScanTask(DeviceAddImpl config, BaseCallback callback) {
         this.callback = callback;
     }
 

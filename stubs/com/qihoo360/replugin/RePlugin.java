@@ -15,6 +15,10 @@ public class RePlugin {
         PLUGINS.add(pluginInfo);
     }
 
+    public static boolean uninstall(String pluginName) {
+        return PLUGINS.removeIf(info -> info.getPackageName().equals(pluginName));
+    }
+
     public static List<PluginInfo> getPluginInfoList() {
         return new ArrayList<>(PLUGINS);
     }

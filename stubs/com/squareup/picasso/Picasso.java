@@ -69,6 +69,10 @@ public class Picasso {
         return new PicassoRequestBuilder(this, path == null ? null : Uri.parse(path), 0);
     }
 
+    public PicassoRequestBuilder load(int resourceId) {
+        return new PicassoRequestBuilder(this, null, resourceId);
+    }
+
     /**
      * Same as load (the app calls it by its short name too).
      */

@@ -21,8 +21,8 @@ public final class AppUtils {
     public static String sceneCloudUrl;
 
     /**
-     * Scene-cloud id of the host app; scene lists that pick scenes of this app keep only briefs
-     * with this id. The host sets it when it registers with the scene cloud.
+     * Scene-cloud id of the host app, as the cloud login answers it (LoginCloudCallback); scene
+     * lists that pick scenes of this app keep only briefs with this id.
      */
     public static String appId;
 

@@ -546,7 +546,7 @@ public class BubbleDialogController {
                     queryType = 1;
                     devId = DeviceInfoUtils.parseDeviceInfo(params).getDeviceId();
                 }
-                DeviceInfo deviceInfo = ScenarioHelper.findDeviceInfoMerged(devId);
+                DeviceInfo deviceInfo = ScenarioHelper.findDeviceInfoById(devId);
                 // The device may have been removed since the scene was built. The user is told,
                 // all click and dialog state is reset, and the host is notified.
                 if (deviceInfo == null) {
@@ -1183,7 +1183,7 @@ public class BubbleDialogController {
                             } catch (ScenarioException exception) {
                                 LOG.error("parse uiJsonString failed");
                             }
-                            return SmartHomeDialog.create(uiDialogData, params, params.getBubbleBean().getParamsKey(),
+                            return SmartHomeDialog.createDialog(uiDialogData, params, params.getBubbleBean().getParamsKey(),
                                 false);
                         } else {
                             int type = showData.getItemType();
@@ -1350,7 +1350,7 @@ public class BubbleDialogController {
             } else if (Objects.equals(params.getBubbleBean().getBubbleName(), "ui.onelevel.multipleChoice.lightstrip")) {
                 dialog = new LightStripDialog(uiDialogData, params);
             } else {
-                dialog = SmartHomeDialog.create(uiDialogData, params, params.getBubbleBean().getParamsKey(),
+                dialog = SmartHomeDialog.createDialog(uiDialogData, params, params.getBubbleBean().getParamsKey(),
                     isNeedLoading);
             }
             if (dialog != null) {
@@ -1712,7 +1712,7 @@ public class BubbleDialogController {
                 };
                 int i = 0;
                 for (ScenarioAction cloudAction : actionsFromCloud) {
-                    setSelectedAction.accept(i, cloudAction);
+                    setSelectedAction.consume(i, cloudAction);
                     i++;
                 }
                 syncOnOffActions(selectedActions, actionsFromCloud);

@@ -79,9 +79,9 @@ public class LengthLimitFilter extends InputFilter.LengthFilter {
     public final void updateVoiceItem(String text){
         if (viewHolderHost != null) {
             if (InputValidator.hasInvalidChar(text)) {
-                VoiceControlListAdapter.VoiceItemViewHolder.addErrorTo(((VoiceItemHolder) viewHolderHost).viewHolder, 2);
+                ((VoiceItemInputCallback) viewHolderHost).viewHolder.addError(2);
             } else {
-                VoiceControlListAdapter.VoiceItemViewHolder.removeErrorFrom(((VoiceItemHolder) viewHolderHost).viewHolder, 2);
+                ((VoiceItemInputCallback) viewHolderHost).viewHolder.removeError(2);
             }
         }
     }

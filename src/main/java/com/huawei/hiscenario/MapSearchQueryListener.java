@@ -19,7 +19,7 @@ public class MapSearchQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextSubmit(String str) {
         if (MapSearchView.getQueryTextListener(this.mapSearchView) != null) {
             MapSearchDialogListener mapSearchDialogListener = (MapSearchDialogListener) MapSearchView.getQueryTextListener(this.mapSearchView);
-            AutoNavigationMapDialog.startPoiSearch(mapSearchDialogListener.dialog, str, true, null);
+            AutoNavigationMapDialog.requestPoiSearch(mapSearchDialogListener.dialog, str, true, null);
         }
         // Returning false leaves SearchView's own submit handling, such as hiding the keyboard, in
         // place.
@@ -31,7 +31,7 @@ public class MapSearchQueryListener implements SearchView.OnQueryTextListener {
         if (MapSearchView.getQueryTextListener(this.mapSearchView) != null) {
             MapSearchDialogListener mapSearchDialogListener = (MapSearchDialogListener) MapSearchView.getQueryTextListener(this.mapSearchView);
             // Each keystroke triggers a search, including when the text becomes empty.
-            AutoNavigationMapDialog.startPoiSearch(mapSearchDialogListener.dialog, str, true, null);
+            AutoNavigationMapDialog.requestPoiSearch(mapSearchDialogListener.dialog, str, true, null);
             return false;
         }
         return false;

@@ -18,9 +18,9 @@ public class ModeDeleteCancelListener implements DialogCallback {
 
     @Override
     public void onCancel() {
-        MusicLightActivity.getEditingFlag(activity).set(false);
-        MusicLightActivity.getTitleView(activity).setText(R.string.music_light_list_title);
-        MusicLightActivity.setMode(activity, 0);
+        MusicLightActivity.getClickEnabled(activity).set(false);
+        MusicLightActivity.getTitleViewOf(activity).setText(R.string.music_light_list_title);
+        MusicLightActivity.updateRightButtonOf(activity, 0);
         // commitNow applies the swap at once, so the list is showing before its adapter is
         // refreshed.
         activity.getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.hiscenario_fragment_slide_left_in, R.anim.hiscenario_fragment_slide_left_out).hide(MusicLightActivity.getModelDetailFragment(activity)).show(MusicLightActivity.getModeListFragment(activity)).commitNow();

@@ -41,7 +41,7 @@ public final class RenameLightModeCallback implements ResultCallback<Void> {
                 MusicLightUtils.ensureInputList(dialogParams);
                 MusicLightUtils.getFirstInput(dialogParams).addProperty("trail", UUID.randomUUID().toString());
             }
-            List<ModeInfo> modes = this.activity.getModeSelector().getModes();
+            List<ModeInfo> modes = this.activity.getDetailFragment().getModeList();
             ModeInfo target = this.modeInfo;
             // Rename the cached copy of the mode that has the same id
             Stream2 filter = new Pipeline<>(modes)
@@ -53,8 +53,8 @@ public final class RenameLightModeCallback implements ResultCallback<Void> {
             // The selected mode and the title view are view state, so they are updated on the UI
             // thread.
             musicLightActivity.runOnUiThread(() -> {
-                musicLightActivity.getModeSelector().getSelected().setName(str2);
-                musicLightActivity.getModeNameView().setText(str2);
+                musicLightActivity.getDetailFragment().getSelected().setName(str2);
+                musicLightActivity.getTitleView().setText(str2);
             });
             return;
         }

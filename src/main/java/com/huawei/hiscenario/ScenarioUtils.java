@@ -512,7 +512,7 @@ public class ScenarioUtils {
         // only if a ScenarioFragment instance exists, and otherwise falls through to the normal
         // handling.
         if ("fromDiscovery".equals(new SafeIntent(intent).getStringExtra("from"))) {
-            DetailShowFragment.setPendingBrief(scenarioBrief);
+            DetailShowFragment.pendingBriefs.offer(scenarioBrief);
             ScenarioFragment scenarioFragment = ScenarioFragment.mInstance;
             if (scenarioFragment != null) {
                 scenarioFragment.jumpToMineCallBack();
@@ -520,7 +520,7 @@ public class ScenarioUtils {
             }
         }
         if (AppUtils.isStandaloneApp()) {
-            HiscenarioMainActivity.launch(context, 0);
+            HiscenarioMainActivity.startWithPage(context, 0);
         } else {
             valueConsumer.accept(scenarioBrief);
         }

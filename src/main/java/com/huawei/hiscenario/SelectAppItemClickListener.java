@@ -24,13 +24,13 @@ public class SelectAppItemClickListener implements ActionAdapter.ItemClickListen
 
     @Override
     public void onItemClick(View view, int position) {
-        Intent intent = new Intent(SelectAppFragment.getActivityContext(fragment), SystemCapabilityActivity.class);
+        Intent intent = new Intent(fragment.mContext, SystemCapabilityActivity.class);
         // Position indexes the fragment's app list and must be within its range.
-        String packageName = ((AppInfo) SelectAppFragment.getAppList(fragment).get(position)).getPackageName();
+        String packageName = ((AppInfo) fragment.data.get(position)).getPackageName();
         SystemCapabilityInfo capabilityInfo = null;
         // Takes the first capability whose package name matches; with no match, capabilityInfo
         // stays null and null is serialised to JSON.
-        Iterator it = SelectAppFragment.getCapabilityList(fragment).iterator();
+        Iterator it = fragment.list.iterator();
         while (it.hasNext()) {
             SystemCapabilityInfo item = (SystemCapabilityInfo) it.next();
             // Throws if a capability item has a null package name.

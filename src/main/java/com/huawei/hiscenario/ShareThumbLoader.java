@@ -25,7 +25,7 @@ public class ShareThumbLoader {
         // therefore called from a worker thread.
         AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
             try {
-                Bitmap bitmap = BitmapUtils2.scaleBitmap(ImageLoader.picasso.a(url).get(), 120.0f);
+                Bitmap bitmap = BitmapUtils2.scaleBitmap(ImageLoader.picasso.load(url).get(), 120.0f);
                 // A null scaled bitmap leaves the fragment's thumbnail unset.
                 if (bitmap == null) {
                     return;

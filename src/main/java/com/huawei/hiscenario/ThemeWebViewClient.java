@@ -35,7 +35,7 @@ public class ThemeWebViewClient extends BaseWebViewClient {
         // For web links the scroll container is returned to the top, and the base class still
         // decides how the URL loads.
         if (url.startsWith("http") || url.startsWith("https")) {
-            NestedScrollView nestedScrollViewLive = ThemeWebviewMng.getActivity(themeWebviewMng).findViewById(R.id.sv_scrollbars);
+            NestedScrollView nestedScrollViewLive = themeWebviewMng.activity.findViewById(R.id.sv_scrollbars);
             // scroll the container back to the top after a short delay
             nestedScrollViewLive.postDelayed(() -> nestedScrollViewLive.fullScroll(View.FOCUS_UP), 300);
         }
@@ -47,14 +47,14 @@ public class ThemeWebViewClient extends BaseWebViewClient {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         ThemeWebviewMng.LOG.error("loadH5Error, can not connect to server.");
         // This runs for every failed resource request, not only for the main page.
-        ThemeWebviewMng.getActivity(themeWebviewMng).showLoadError();
+        themeWebviewMng.activity.showLoadError();
     }
 
     @Override
     public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
         super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
         ThemeWebviewMng.LOG.error("loadH5Error, resp is not ok.");
-        ThemeWebviewMng.getActivity(themeWebviewMng).showLoadError();
+        themeWebviewMng.activity.showLoadError();
     }
 
     @Override
@@ -62,6 +62,6 @@ public class ThemeWebViewClient extends BaseWebViewClient {
         // After the base handling, the failure is logged and the error view is shown.
         super.onReceivedSslError(webView, sslErrorHandler, sslError);
         ThemeWebviewMng.LOG.error("loadH5Error, ssl error.");
-        ThemeWebviewMng.getActivity(themeWebviewMng).showLoadError();
+        themeWebviewMng.activity.showLoadError();
     }
 }

@@ -9,7 +9,7 @@ import com.huawei.uikit.hwrecyclerview.widget.HwRecyclerView;
 import com.huawei.wisescenario.dialog.VoiceControlDialog;
 import com.huawei.wisescenario.fragment.detail.VoiceControlListAdapter;
 
-public class VoiceControlDialogListener implements VoiceControlListAdapter.ItemStateListener {
+public class VoiceControlDialogListener implements VoiceControlListAdapter.Callback2 {
     public final VoiceControlDialog dialog;
     public final HwRecyclerView recyclerView;
     public final ImageButton voiceButton;
@@ -30,7 +30,7 @@ public class VoiceControlDialogListener implements VoiceControlListAdapter.ItemS
     }
 
     @Override
-    public void postScrollToLast() {
+    public void onAddRequested() {
         // Posting defers the scroll until after the pending layout pass; the Handler binds to the
         // calling thread's looper, so it must be called on a thread that has one.
         Handler handler = new Handler();
@@ -38,8 +38,8 @@ public class VoiceControlDialogListener implements VoiceControlListAdapter.ItemS
     }
 
     @Override
-    public void refreshOtherItems(int index) {
-        // Revalidates every visible row except the one being edited; holders not currently bound
+    public void onItemRemoved(int index) {
+        // Revalidates every visible row except the one at index; holders not currently bound
         // are skipped.
         for (int i = 0; i < dialog.commandItems.size(); i++) {
             if (i == index) {
@@ -55,7 +55,7 @@ public class VoiceControlDialogListener implements VoiceControlListAdapter.ItemS
     }
 
     @Override
-    public void setButtonState(boolean status) {
+    public void onValidityChanged(boolean status) {
         // A true status disables the voice button and dims it to 38% opacity; false restores it.
         if (status) {
             voiceButton.setEnabled(false);

@@ -127,7 +127,7 @@ public class VoiceControlUtils {
     }
 
     public static String buildVoiceTitle(String[] commands, Context context) {
-        return SharedHelpers.mapScenarioStatusSubMsg(new StringBuilder().append(context.getResources().getString(R.string.hiscenario_said_to_hivoice)).append(" ${voiceCommands.defaultValue:ui.huawei.voiceText="), buildVoiceDisplayText(commands, context), "}");
+        return SharedHelpers.concat(new StringBuilder().append(context.getResources().getString(R.string.hiscenario_said_to_hivoice)).append(" ${voiceCommands.defaultValue:ui.huawei.voiceText="), buildVoiceDisplayText(commands, context), "}");
     }
 
     public static JsonObject buildVoiceParams(String[] commands, Context context) {

@@ -812,7 +812,7 @@ public class SmartHomeApp extends App {
         BatteryService batteryService = BatteryService.INSTANCE;
         Logger3.logInfo(true, "ag3", new Object[]{"close"});
         batteryService.callback = null;
-        PluginServiceBinder.unbind(AppContextHelper.getAppContext(), batteryService.serviceConnection);
+        PluginServiceBinder.unbindService(AppContextHelper.getAppContext(), batteryService.serviceConnection);
     }
 
     /**

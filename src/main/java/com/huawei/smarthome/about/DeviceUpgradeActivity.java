@@ -458,7 +458,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                presenter.sortDataItems2();
+                presenter.sortDataItems();
                 // If a download was requested before the versions loaded, it starts now for the
                 // matching refreshed item, and the request is cleared either way.
                 if (pendingItem != null) {
@@ -544,7 +544,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                 if (upgradingDeviceSize == 0 || upgradingDeviceSize == 1 && upgradingDeviceIds.contains("app")) {
                     showProgressDialog2(getString(R.string.settings_click_Check_Update_checking), true);
                     // 查询所有的设备是否升级
-                    presenter.initNewVersionAsync2();
+                    presenter.initNewVersionAsync();
                 } else {
                     ToastUtil.showToast(context, getString(R.string.update_device_device_upgrading));
                     if (isOneKeyCheck) {

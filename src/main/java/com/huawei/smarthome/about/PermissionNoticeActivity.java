@@ -229,9 +229,9 @@ public class PermissionNoticeActivity extends BaseActivity implements View.OnCli
             PermissionNoticeItem permissionNoticeItem;
             for (int index = 0; index < PERMISSION_TITLES.length; index++) {
                 permissionNoticeItem = new PermissionNoticeItem();
-                permissionNoticeItem.icon = PERMISSION_ICONS[index];
-                permissionNoticeItem.title = PERMISSION_TITLES[index];
-                permissionNoticeItem.description = PERMISSION_DESCS[index];
+                permissionNoticeItem.iconResId = PERMISSION_ICONS[index];
+                permissionNoticeItem.titleResId = PERMISSION_TITLES[index];
+                permissionNoticeItem.subTitleresId = PERMISSION_DESCS[index];
                 permissionNoticeItemList.add(permissionNoticeItem);
             }
             permissionNoticeAdapter.items = permissionNoticeItemList;

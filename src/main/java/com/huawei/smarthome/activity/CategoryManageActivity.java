@@ -401,7 +401,7 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
 
                         String deviceId = deviceEntity.getDeviceId();
 
-                        if (!DeviceCapabilityChecker.isTransferSupported(deviceId)) {
+                        if (!DeviceCapabilityChecker.canTransferDevice(deviceId)) {
                             deviceEntityIt.remove();
                         }
                     }

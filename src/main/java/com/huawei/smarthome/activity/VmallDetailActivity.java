@@ -530,12 +530,12 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
         Logger.logInfo(true, TAG, "onDestroy");
         // The login service callback is unregistered and the service unbound before the static
         // connection is cleared, so a later bind starts fresh.
-        AccountLoginHelper.HmsServiceConnection connection = AccountLoginHelper.serviceConnection;
+        AccountLoginHelper.HmsServiceConnection connection = AccountLoginHelper.sServiceConnection;
         if (connection != null) {
-            HmsLoginService service = connection.service;
+            HmsLoginService service = connection.loginService;
             if (service != null) {
                 try {
-                    service.unregisterCallback(connection.callback);
+                    service.unregisterCallback(connection.serviceCallback);
                 } catch (RemoteException e) {
                     Logger.logWarn(true, "k94", "unbindService exception");
                 }
@@ -543,13 +543,13 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
             Context context = AppContextHelper.getAppContext();
             if (context != null) {
                 try {
-                    context.unbindService(AccountLoginHelper.serviceConnection);
+                    context.unbindService(AccountLoginHelper.sServiceConnection);
                 } catch (IllegalArgumentException e) {
                     Logger.logWarn(true, "k94", "context.unbindService exception");
                 }
             }
         }
-        AccountLoginHelper.serviceConnection = null;
+        AccountLoginHelper.sServiceConnection = null;
         if (mIpcCallback != null) {
             mIpcCallback = null;
         }
@@ -1313,8 +1313,8 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
      */
     public final void loginHwAccount() {
         boolean isAuthAccountBinded = false;
-        AccountLoginHelper.HmsServiceConnection connection = AccountLoginHelper.serviceConnection;
-        if (connection != null && connection.service != null) {
+        AccountLoginHelper.HmsServiceConnection connection = AccountLoginHelper.sServiceConnection;
+        if (connection != null && connection.loginService != null) {
             isAuthAccountBinded = true;
         } else {
             isAuthAccountBinded = false;

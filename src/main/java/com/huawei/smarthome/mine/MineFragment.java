@@ -52,7 +52,7 @@ import cafebabe.HomeAppUtils;
 import cafebabe.HomeListener;
 import cafebabe.ListOps;
 import cafebabe.Logger3;
-import cafebabe.LotteryDataHelper;
+import cafebabe.TaskDoneCache;
 import cafebabe.LotteryTipsCallback;
 import cafebabe.LuckyDrawClickListener;
 import cafebabe.MineGuide;
@@ -71,7 +71,6 @@ import cafebabe.ScreenUtils;
 import cafebabe.SharedHelpers;
 import cafebabe.TaskExecutor2;
 import cafebabe.ThirdAuthHelper;
-import cafebabe.ThirdPartyCallback;
 import cafebabe.ThirdPartyManager;
 import cafebabe.TwoArgFunction;
 import cafebabe.UiBiReportImpl;
@@ -287,7 +286,7 @@ public class MineFragment extends NewLazyFragment
     private void doWhenGetHmsSignIn() {
         if (!signInResultHandled) {
             signInResultHandled = true;
-            ThirdPartyManager.refreshThirdPartyInfo((ThirdPartyCallback) null);
+            ThirdPartyManager.refreshThirdPartyInfo(null);
         }
         AppBuildHelper.initSession();
     }
@@ -988,13 +987,13 @@ public class MineFragment extends NewLazyFragment
         // also shows "0".
         String creditSumStr = "0";
         String remainDayDrawnCountStr = "0";
-        PersonalInfoEntity personalInfoEntity = LotteryDataHelper.getPersonalInfo();
+        PersonalInfoEntity personalInfoEntity = TaskDoneCache.getPersonalInfo();
         if (personalInfoEntity != null) {
             int creditSum = personalInfoEntity.getCreditSum();
             if (creditSum > 0) {
                 creditSumStr = Integer.toString(creditSum);
             }
-            int remainCount = LotteryDataHelper.getRemainingDrawCount();
+            int remainCount = TaskDoneCache.getRemainingDrawCount();
             remainDayDrawnCountStr = Integer.toString(remainCount);
         }
 
@@ -1005,7 +1004,7 @@ public class MineFragment extends NewLazyFragment
         Logger3.info(true, TAG, "updateMyWisdomBeans creditSumStr = ", creditSumStr, " remainDayDrawnCount = ",
                 remainDayDrawnCountStr);
 
-        TaskQueryEntity signDataTaskQueryEntity = LotteryDataHelper.getSignTask();
+        TaskQueryEntity signDataTaskQueryEntity = TaskDoneCache.getSignTask();
         // No sign task clears the badge. A current count of 0 means not signed in today, so the
         // badge is shown.
         if (signDataTaskQueryEntity == null) {

@@ -50,9 +50,9 @@ public class MiddleScanReceiver extends BroadcastReceiver {
         if ("Router".equals(type)) {
             // Both flags are written on every accepted broadcast, so a non-Router scan clears an
             // earlier Router value.
-            AppContextHelper.InstanceHolder.INSTANCE.isRouterScan = true;
+            AppContextHelper.InstanceHolder.INSTANCE.isScanRouter = true;
         } else {
-            AppContextHelper.InstanceHolder.INSTANCE.isRouterScan = false;
+            AppContextHelper.InstanceHolder.INSTANCE.isScanRouter = false;
         }
         AppContextHelper.InstanceHolder.INSTANCE.isStartFromScan = true;
         boolean appOnForeground;

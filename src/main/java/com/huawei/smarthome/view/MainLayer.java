@@ -81,7 +81,7 @@ public class MainLayer extends FrameLayout implements DragAnimationTarget {
         if (BlurOutlineHelper.isOutlineSupported()) {
             // The dialog root fades together with the blur only where outline drawing is
             // supported.
-            RelativeLayout dialogRootView = SubDialogController.dialogRootView;
+            RelativeLayout dialogRootView = SubDialogController.dialogLayout;
             if (dialogRootView != null) {
                 dialogRootView.setAlpha(alpha);
             }

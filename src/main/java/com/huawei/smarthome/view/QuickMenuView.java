@@ -17,10 +17,10 @@ import androidx.annotation.Nullable;
 
 import cafebabe.DarkModeUtils2;
 import cafebabe.HomeDataManager;
+import cafebabe.LocalStateManager;
 import cafebabe.Logger2;
 import cafebabe.ProfileChecker;
 import cafebabe.QuickMenuClickListener;
-import cafebabe.StreamUtils;
 import cafebabe.StringUtils2;
 import cafebabe.ThreadUtil;
 
@@ -414,7 +414,7 @@ public class QuickMenuView extends LinearLayout {
                 }
             }
         } finally {
-            StreamUtils.close(spriteInputStream);
+            LocalStateManager.closeQuietly(spriteInputStream);
         }
 
     }
@@ -619,7 +619,7 @@ public class QuickMenuView extends LinearLayout {
                     }
                 }
             } finally {
-                StreamUtils.close(spriteInputStream);
+                LocalStateManager.closeQuietly(spriteInputStream);
             }
         }
         return spriteAnimation;

@@ -179,8 +179,8 @@ public class ConnectBtDeviceDialog extends RecyclerViewBottomSheetDialogFragment
             }
         }
         devices = ScenarioUtils.getBondedNonAudioDevices();
-        mTitleView.setTitle(getString(R.string.hiscenario_select_device));
-        mTitleView.setButtonStyle(GeneralTitleView.ButtonStyle.CANCEL_CONFIRM);
+        titleView.setTitle(getString(R.string.hiscenario_select_device));
+        titleView.setButtonStyle(GeneralTitleView.ButtonStyle.CANCEL_CONFIRM);
         // Confirm stays disabled until some device is selected, either restored here or clicked by
         // the user.
         setClickable(false);
@@ -317,7 +317,7 @@ public class ConnectBtDeviceDialog extends RecyclerViewBottomSheetDialogFragment
     }
 
     public final void setClickable(boolean clickable) {
-        mTitleView.getRightImageButton().setEnabled(clickable);
+        titleView.getRightImageButton().setEnabled(clickable);
     }
 
     /**

@@ -15,17 +15,18 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.huawei.hiscenario.OnSceneItemClickListener;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ScenarioUtils;
-import com.huawei.hiscenario.SceneBriefListType;
+import com.huawei.hiscenario.ScenarioBriefListType;
 import com.huawei.hiscenario.SceneSelectHost;
 import com.huawei.hiscenario.bean.scene.ScenarioBrief;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.common.util.GsonUtils;
 import com.huawei.hiscenario.core.R;
+import com.huawei.hiscenario.multiscreen.CardRadio;
 import com.huawei.hiscenario.multiscreen.DensityUtils;
 import com.huawei.hiscenario.multiscreen.ScreenType;
 import com.huawei.hiscenario.ui.adapter.SceneEnableCardAdapter;
 import com.huawei.hiscenario.ui.hideous.HideousStaggeredLayoutManger;
-import com.huawei.hiscenario.ui.view.BubbleTextView;
+import com.huawei.hiscenario.BubbleDialogController;
 import com.huawei.hiscenario.ui.view.CardRecyclerView;
 
 import java.lang.ref.WeakReference;
@@ -65,7 +66,7 @@ public class ManualSceneSelectDialog extends RecyclerViewBottomSheetDialogFragme
         if (view.getId() == R.id.hiscenario_ib_cancel) {
             dismiss();
             // Cleared only on cancel; returnResult dismisses without resetting it.
-            BubbleTextView.isDialogShowing = false;
+            BubbleDialogController.dialogShowing = false;
         }
     }
 
@@ -78,7 +79,7 @@ public class ManualSceneSelectDialog extends RecyclerViewBottomSheetDialogFragme
             try {
                 // If parsing fails, briefs keeps its empty default, but a successful parse may
                 // still return null, which is checked below.
-                briefs = GsonUtils.fromJson(sceneData, new SceneBriefListType(this).getType());
+                briefs = GsonUtils.fromJson(sceneData, new ScenarioBriefListType().getType());
             } catch (ScenarioException e) {
                 LOG.error("parse scenarioBriefs failed.");
             }
@@ -118,9 +119,10 @@ public class ManualSceneSelectDialog extends RecyclerViewBottomSheetDialogFragme
         adapter = new SceneEnableCardAdapter(selectedBriefs, getContext(), recyclerView, false);
         recyclerView.setAdapter(adapter);
         // This manager is replaced a few lines below by the staggered one.
-        recyclerView.setLayoutManager(mAutoScreenColumn);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(
+            mAutoScreenColumn.getColumnNum(CardRadio.getCardRadio(0)), StaggeredGridLayoutManager.VERTICAL));
         int spaceWidth = mAutoScreenColumn.getBasicLRMargin() * 2
-                - CardRecyclerView.getCardMargin(mAutoScreenColumn) * 2;
+                - CardRecyclerView.getItemMargin(mAutoScreenColumn) * 2;
         int realSpaceWidth = mAutoScreenColumn.getUsableWidthForModal() - spaceWidth;
         // Column count is the usable modal width, less side margins without card margins, divided
         // by 162 dp, rounded down. For example, 1000 px with 40 px spacing and 162 dp equal to 324

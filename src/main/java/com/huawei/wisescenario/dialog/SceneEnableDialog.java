@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.huawei.hiscenario.AppSignatureUtils;
-import com.huawei.hiscenario.SceneHost;
+import com.huawei.hiscenario.SelectedBriefProvider;
 import com.huawei.hiscenario.common.util.AppContext;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.common.view.GeneralTitleView;
@@ -37,7 +37,7 @@ public class SceneEnableDialog extends RecyclerViewBottomSheetDialogFragment {
     public String selectedItem;
     public boolean enabled;
     public List<EnableSceneBean> sceneItems = new ArrayList<>();
-    public SceneHost sceneHost;
+    public SelectedBriefProvider sceneHost;
     public HwRecyclerView recyclerView;
     public AutoSceneSelectActivity mActivity;
 
@@ -73,7 +73,7 @@ public class SceneEnableDialog extends RecyclerViewBottomSheetDialogFragment {
         dismiss();
         // sceneHost and mActivity are set only when the host activity has the matching type;
         // otherwise this throws.
-        mActivity.instance.finishWithResult(sceneHost.getScene(), enabled);
+        mActivity.instance.finishWithResult(sceneHost.getSelectedBrief(), enabled);
     }
 
     private void onItemSelected(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -84,7 +84,7 @@ public class SceneEnableDialog extends RecyclerViewBottomSheetDialogFragment {
         selectedItem = sceneItems.get(position).getEnableScene();
         enabled = (position == 0);
         dismiss();
-        mActivity.instance.finishWithResult(sceneHost.getScene(), selectedItem.equals(AppContext.getContext().getString(R.string.hiscenario_enable_auto_execute)));
+        mActivity.instance.finishWithResult(sceneHost.getSelectedBrief(), selectedItem.equals(AppContext.getContext().getString(R.string.hiscenario_enable_auto_execute)));
     }
 
     public static class EnableSceneAdapter extends BaseQuickAdapter<EnableSceneBean, BaseViewHolder> {
@@ -150,8 +150,8 @@ public class SceneEnableDialog extends RecyclerViewBottomSheetDialogFragment {
         super.onAttach(context);
         // The host activity is checked for each type separately; one that is neither leaves both
         // fields null.
-        if(getActivity() instanceof SceneHost){
-            sceneHost = (SceneHost)getActivity();
+        if(getActivity() instanceof SelectedBriefProvider){
+            sceneHost = (SelectedBriefProvider) getActivity();
         }
         if(getActivity() instanceof AutoSceneSelectActivity){
             mActivity = (AutoSceneSelectActivity) FindBugs.nonNullCast(getActivity());

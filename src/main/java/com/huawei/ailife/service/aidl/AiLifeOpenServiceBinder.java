@@ -254,15 +254,15 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
                 return;
             case 2:
                 Log.info(true, "wl", new Object[] { "getDeviceAuto lastTime:",
-                        Long.valueOf(HiLinkDeviceService.instance.lastTime), " interval:",
-                        Integer.valueOf(HiLinkDeviceService.instance.interval) });
+                        Long.valueOf(HiLinkDeviceService.instance.lastFetchTime), " interval:",
+                        Integer.valueOf(HiLinkDeviceService.instance.retryIntervalMs) });
                 // Within the interval after the last query, the cached devices are returned
-                if (HiLinkDeviceService.instance.lastTime != 0L
-                        && System.currentTimeMillis() - HiLinkDeviceService.instance.lastTime
-                        <= HiLinkDeviceService.instance.interval) {
+                if (HiLinkDeviceService.instance.lastFetchTime != 0L
+                        && System.currentTimeMillis() - HiLinkDeviceService.instance.lastFetchTime
+                        <= HiLinkDeviceService.instance.retryIntervalMs) {
                     HiLinkDeviceService.instance.fetchHiLinkDevices(pkgName, baseCallback);
                 } else {
-                    HiLinkDeviceService.instance.lastTime = System.currentTimeMillis();
+                    HiLinkDeviceService.instance.lastFetchTime = System.currentTimeMillis();
                     HiLinkDeviceService.instance.fetchDevicesWithPackage(pkgName, baseCallback);
                 }
                 return;
@@ -586,27 +586,27 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
             Log.info(true, "cm", new Object[] { "registerEventListener type size:", Integer.valueOf(typeMap.size()) });
             ArrayList<String> eventTypes = new ArrayList<>();
             if (typeMap.containsKey("profileData")) {
-                eventTypes.addAll(registry.profileDataEvents);
+                eventTypes.addAll(registry.dataChangedTopics);
             }
             if (typeMap.containsKey("deviceInfo")) {
-                eventTypes.addAll(registry.deviceInfoEvents);
+                eventTypes.addAll(registry.infoSyncTopics);
             }
             if (typeMap.containsKey("deviceAdd")) {
-                eventTypes.addAll(registry.deviceAddEvents);
+                eventTypes.addAll(registry.addedTopics);
             }
             if (typeMap.containsKey("deviceDelete")) {
-                eventTypes.addAll(registry.deviceDeleteEvents);
+                eventTypes.addAll(registry.deletedTopics);
             }
             if (typeMap.containsKey("deviceAttach")) {
-                eventTypes.addAll(registry.deviceAttachEvents);
+                eventTypes.addAll(registry.thirdPartyTopics);
             }
             if (!eventTypes.isEmpty() && listener.asBinder() != null) {
                 String pkgName = PackageUtil.getPackageNameByUid(Binder.getCallingUid());
                 // One subscription id per listener binder
-                String subscriptionId = registry.listenerIds.get(listener.asBinder());
+                String subscriptionId = registry.binderTopics.get(listener.asBinder());
                 if (TextUtils.isEmpty(subscriptionId)) {
                     subscriptionId = UUID.randomUUID().toString();
-                    registry.listenerIds.put(listener.asBinder(), subscriptionId);
+                    registry.binderTopics.put(listener.asBinder(), subscriptionId);
                 }
                 EventDispatcher2.instance.subscribe(subscriptionId, eventTypes,
                         new DeviceEventCallback(registry, listener, pkgName, typeMap));
@@ -619,9 +619,9 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
     public void unsubscribeEvent(Bundle bundle, IEventListener listener) {
         SubscriptionRegistry registry = SubscriptionRegistry.INSTANCE;
         if (listener != null && listener.asBinder() != null) {
-            String subscriptionId = registry.listenerIds.get(listener.asBinder());
+            String subscriptionId = registry.binderTopics.get(listener.asBinder());
             if (subscriptionId != null) {
-                registry.listenerIds.remove(listener.asBinder());
+                registry.binderTopics.remove(listener.asBinder());
                 EventDispatcher2 dispatcher = EventDispatcher2.instance;
                 dispatcher.unsubscribe(subscriptionId, dispatcher.subscriptions.get(subscriptionId));
                 Log.info(true, "cm", new Object[] { "unregisterEventCallback" });

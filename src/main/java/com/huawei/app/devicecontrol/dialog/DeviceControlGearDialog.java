@@ -84,10 +84,10 @@ public class DeviceControlGearDialog extends BaseDeviceControlDialog implements 
             int selected = selectedGear;
             GearSelectListener selectListener = (GearSelectListener) gearListener;
             selectListener.host.gearDialog.dismiss();
-            selectListener.host.updateGear(selected);
+            selectListener.host.setGearText(selected);
             // The gear is always shown locally. The "gear" command with powerGear is sent only
-            // when sending is not disabled.
-            if (!selectListener.host.isSendDisabled) {
+            // outside the user-experience mode.
+            if (!selectListener.host.userExperienceFlag) {
                 HashMap<String, Object> params = new HashMap<>(1);
                 params.put("powerGear", selected);
                 selectListener.host.sendControlCommand("gear", params);

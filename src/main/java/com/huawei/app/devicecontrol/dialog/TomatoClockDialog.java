@@ -2,7 +2,7 @@ package com.huawei.app.devicecontrol.dialog;
 
 import android.view.View;
 
-import cafebabe.TomatoClockListener;
+import cafebabe.TomatoClockCallback;
 import cafebabe.AppContext2;
 
 import com.huawei.smarthome.common.ui.dialog.BaseDialogFragment;
@@ -44,7 +44,7 @@ public class TomatoClockDialog extends BaseDialogFragment {
         okTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((TomatoClockListener) callback).host.tomatoCount = selectedCount;
+                ((TomatoClockCallback) callback).host.tomatoClockNumber = selectedCount;
                 dismiss();
             }
         });

@@ -28,7 +28,7 @@ import cafebabe.JsonUtils;
 import cafebabe.Logger;
 import cafebabe.MbbDeviceChecker;
 import cafebabe.OpenIdConfig;
-import cafebabe.PermissionManager;
+import cafebabe.PermissionManager2;
 import cafebabe.PluginConfigHelper;
 import cafebabe.PluginInfo2;
 import cafebabe.PluginLauncher;
@@ -141,7 +141,7 @@ public class PluginUtil {
         }
         // On these two device types, the main page is opened first while permission is not yet
         // granted. A request from the security skill never opens it.
-        boolean showMainPage = !PermissionManager.getInstance().isPermissionGranted() && (TextUtils.equals(deviceEntity.getDeviceType(), "008") || TextUtils.equals(deviceEntity.getDeviceType(), "02E"));
+        boolean showMainPage = !PermissionManager2.getInstance().hasAllPermissions() && (TextUtils.equals(deviceEntity.getDeviceType(), "008") || TextUtils.equals(deviceEntity.getDeviceType(), "02E"));
         if (((installedPlugin == null && AppContextHelper.mainActivity == null) || showMainPage) && !safePushEntity.isFromSecuritySkill()) {
             Logger.warn(true, TAG, "no plugin ,start MainActivity");
             beginStartMainActivity(context);
@@ -262,7 +262,7 @@ public class PluginUtil {
         if (installedPluginInfoStatus == 0) {
             initPluginHiViewData(installPluginInfoTable, deviceEntity, "launcherPlugin");
             if (DeviceUtils.isCameraDevice(productId)) {
-                PluginLauncher.getInstance().startHqCameraPlugin(installPluginInfoTable, deviceEntity, isClickLaunchPlugin, pushPluginEntity);
+                PluginLauncher.getInstance().startCameraPluginActivity(installPluginInfoTable, deviceEntity, isClickLaunchPlugin, pushPluginEntity);
             } else if (ProductUtils.isRouterMbbDevice(productId)) {
                 PluginLauncher.getInstance().openDevicePlugin(installPluginInfoTable, deviceEntity);
             } else {
@@ -292,7 +292,7 @@ public class PluginUtil {
         DeviceUtils.statusCache.put(deviceEntity.getDeviceId(), false);
         String productId = deviceEntity.getDeviceInfo().getProductId();
         if (DeviceUtils.isCameraDevice(productId)) {
-            PluginLauncher.getInstance().startHqCameraPlugin(installPluginInfoTable, deviceEntity, isClickLaunchPlugin, pushPluginEntity);
+            PluginLauncher.getInstance().startCameraPluginActivity(installPluginInfoTable, deviceEntity, isClickLaunchPlugin, pushPluginEntity);
         } else if (ProductUtils.isRouterMbbDevice(productId)) {
             PluginLauncher.getInstance().openDevicePlugin(installPluginInfoTable, deviceEntity);
         } else {

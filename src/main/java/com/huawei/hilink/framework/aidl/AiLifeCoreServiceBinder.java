@@ -579,8 +579,8 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
     @Override
     public boolean disconnectBleEx(String homeId, String serviceName, String macAddress, Bundle param) {
         BleSessionManager sessionManager = BleSessionManager.getInstance();
-        if (sessionManager.sessions.containsKey(macAddress)) {
-            sessionManager.sessions.remove(macAddress);
+        if (sessionManager.mSessions.containsKey(macAddress)) {
+            sessionManager.mSessions.remove(macAddress);
         }
         BleCommandSender.disconnect(macAddress);
         return true;
@@ -1745,9 +1745,9 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
         ConnectionTask negotiateManager = adapter.negotiateManager;
         Log.info(true, "HaierSpekeAdapter", "getRequestInfo");
         DevicePinConfig requestInfo = new DefaultDevicePinConfig();
-        requestInfo.deviceId = null;
-        requestInfo.pinCode = null;
-        requestInfo.pinType = 0;
+        requestInfo.targetDeviceId = null;
+        requestInfo.devicePin = null;
+        requestInfo.protocolType = 0;
         negotiateManager.requestNegotiation(requestInfo, new SpekeNegotiateCallback(adapter, negotiateCallback));
         adapter.isStarted = true;
     }

@@ -665,6 +665,15 @@ public class AiLifeProxy {
     }
 
     /**
+     * 开通安全中心服务
+     *
+     * @param callback 回调
+     */
+    public void turnOnSecurityCenterService(String deviceId, String serviceType, RequestCallback callback) {
+        AiLifeProxySecurityManager.getInstance().turnOnSecurityCenterService(deviceId, serviceType, callback);
+    }
+
+    /**
      * 权限检查
      *
      * @param type   类型

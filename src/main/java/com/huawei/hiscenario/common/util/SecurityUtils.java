@@ -8,7 +8,6 @@ import cafebabe.KeyStoreCipher;
 import cafebabe.ObfuscationUtil;
 import cafebabe.SecureRandomUtil2;
 
-import com.huawei.hiscenario.common.appgallery.base.HEX;
 import com.huawei.hiscenario.common.storage.PLSharedPreferences;
 
 import java.nio.charset.StandardCharsets;
@@ -29,13 +28,13 @@ public class SecurityUtils {
         PLSharedPreferences pLSharedPreferences = new PLSharedPreferences(context, "HiScenario");
         String string = pLSharedPreferences.getString("HiScenario_IV");
         if (TextUtils.isEmpty(string)) {
-            string = HEX.encodeString(SecureRandomUtil2.generateBytes(12));
+            string = HexUtil.bytesToHex(SecureRandomUtil2.generateBytes(12));
             pLSharedPreferences.putString("HiScenario_IV", string);
         }
         if (string == null) {
             return new byte[0];
         }
-        return HexUtil.toBytes(string.toCharArray());
+        return HexUtil.hexToBytes(string);
     }
 
     /**
@@ -46,7 +45,7 @@ public class SecurityUtils {
         PLSharedPreferences pLSharedPreferences = new PLSharedPreferences(context, "HiScenario");
         String string = pLSharedPreferences.getString("HiScenario_WORK");
         if (TextUtils.isEmpty(string)) {
-            String encodeString = HEX.encodeString(SecureRandomUtil2.generateBytes(16));
+            String encodeString = HexUtil.bytesToHex(SecureRandomUtil2.generateBytes(16));
             pLSharedPreferences.putString("HiScenario_WORK", KeyStoreCipher.encryptString("HiScenario_WORK", encodeString));
             return encodeString;
         }

@@ -55,7 +55,7 @@ public class ItemRecordVeteranBindingImpl extends ItemRecordVeteranBinding {
                 (HwTextView) bindings[2],
                 (HwTextView) bindings[4]);
         this.playButton.setTag(null);
-        this.recordButton.setTag(null);
+        this.saveButton.setTag(null);
         this.veteranLayout.setTag(null);
         this.seekBar.setTag(null);
         this.nameText.setTag(null);
@@ -386,7 +386,7 @@ public class ItemRecordVeteranBindingImpl extends ItemRecordVeteranBinding {
             this.playButton.setBackgroundResource(playing ? R.drawable.hiscenario_ic_pause : R.drawable.hiscenario_ic_play);
         }
         if ((dirtyFlags & 0x831L) != 0) {
-            this.recordButton.setBackgroundResource(isRecordingGet ? R.drawable.hiscenario_ic_record_stop : R.drawable.hiscenario_ic_record_save);
+            this.saveButton.setBackgroundResource(isRecordingGet ? R.drawable.hiscenario_ic_record_stop : R.drawable.hiscenario_ic_record_save);
             // The seek bar and the time text are shown alternately: while recording the seek bar
             // is hidden and the time text visible, otherwise the reverse.
             this.seekBar.setVisibility(isRecordingGetViewGONEViewVISIBLE);
@@ -398,7 +398,7 @@ public class ItemRecordVeteranBindingImpl extends ItemRecordVeteranBinding {
         if ((dirtyFlags & 0x934L) != 0) {
 
                 // read states.selectedBean.progress
-                this.seekBar.updateProgress((int) selectedBeanProgress);
+                this.seekBar.setPlaybackProgress((int) selectedBeanProgress);
         }
         if ((dirtyFlags & 0xa34L) != 0) {
 

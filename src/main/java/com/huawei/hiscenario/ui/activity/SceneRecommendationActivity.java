@@ -435,8 +435,8 @@ public class SceneRecommendationActivity extends AutoResizeToolbarActivity
         final long tabId = card.getTabId();
         // -10 and the position travel with the query. The reply comes back to mHandler as message
         // 5, where arg2 is read back as the position.
-        final DiscoveryRepository.CardRequest log =
-            new DiscoveryRepository.CardRequest(-10, position, templateId, tabId);
+        final DiscoveryRepository.PositionBundle log =
+            new DiscoveryRepository.PositionBundle(-10, position, templateId, tabId);
         final Bundle bundle = new Bundle();
         bundle.putLong("templateId", card.getTemplateId());
         DiscoveryRepository.queryResourceByTab(log, bundle, mHandler);

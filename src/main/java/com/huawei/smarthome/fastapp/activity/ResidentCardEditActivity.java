@@ -439,14 +439,16 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
         mResidentAdapter.notifyDataSetChanged();
     }
 
-    private class MyAppBarListener implements HwAppBar.AppBarListener {
+    private class MyAppBarListener extends HwAppBar.AppBarListener {
         // 取消
-        public void onAppBarLeftIconClick(View view) {
+        @Override
+        public void onCancelClick() {
             requestExit(ResidentCardEditActivity.this);
         }
 
         // 保存
-        public void onAppBarRightIconClick(View view) {
+        @Override
+        public void onOkClick() {
             // 保存常用设备，排好序
             for (int dex = 0; dex < mResidentDevices.size(); dex++) {
                 DeviceEntity deviceEntity = ListUtils.getItem(mResidentDevices, dex);

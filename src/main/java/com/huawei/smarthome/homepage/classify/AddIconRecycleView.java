@@ -96,7 +96,7 @@ public class AddIconRecycleView extends FrameLayout implements SelectedDeviceVie
         addDeviceImage.setBackgroundResource(R.drawable.shape_card_background);
         // With blur on, the tile is made partly transparent, and in dark mode its background
         // colour is replaced when the background is a GradientDrawable.
-        if (BlurOutlineHelper.isBlurEnabled()) {
+        if (BlurOutlineHelper.isBlurSupported()) {
             addDeviceImage.setAlpha(0.75F);
             if (DarkModeUtils2.isDarkMode() && (addDeviceImage.getBackground() instanceof GradientDrawable)) {
                 ((GradientDrawable) addDeviceImage.getBackground())

@@ -264,7 +264,7 @@ public class ClassifyView extends FrameLayout {
                     pageRecyclerView.getAdapter().notifyDataSetChanged();
                     ClassifyView2 shortcutView = controller.shortcutAndDeleteView;
                     if (shortcutView != null) {
-                        List<DeviceGroup> cardNodes = shortcutView.getCardNodes(controller.groupPosition);
+                        List<DeviceGroup> cardNodes = shortcutView.getGroups(controller.groupPosition);
                         // 只剩一个卡片时关闭二级弹框
                         if (cardNodes != null && cardNodes.size() == 1) {
                             controller.subDialog.cancel();

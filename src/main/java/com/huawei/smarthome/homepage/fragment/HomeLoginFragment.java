@@ -285,11 +285,11 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
             if (DataBaseApi.getHmsLoginState() == 2) {
                 // show tips to indicate it is logging in
                 ToastUtil.showById(R.string.IDS_plugin_wifi_close_time_login_watting);
-            } else if (!AccountLoginHelper.isLogin()) {
+            } else if (!AccountLoginHelper.isLoggedIn()) {
                 // Login is not started while the user guide is showing; the click is then only
                 // reported to BI as a guide step.
                 if (guide != null && !guide.isShowing) {
-                    ((HomeLoginPresenter) presenter).startLogin2();
+                    ((HomeLoginPresenter) presenter).startLogin();
                     LoginReporter.getInstance().startLogin(true, false);
                 } else {
                     Logger3.info(true, TAG, " tv_login unknown branch");
@@ -299,7 +299,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
             }
             if (guide != null && guide.isShowing) {
                 Logger3.info(true, TAG, "home login guide is showing");
-                if (!AccountLoginHelper.isLogin()) {
+                if (!AccountLoginHelper.isLoggedIn()) {
                     BiReporter.reportUserGuideForward("home_unlogin", "login");
                 }
             }
@@ -308,7 +308,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
                 Logger3.warn(true, TAG, "startHomeManageActivity mLinearLayoutHome is null");
                 return;
             }
-            if (AccountLoginHelper.isLogin()) {
+            if (AccountLoginHelper.isLoggedIn()) {
                 Intent intent = new Intent(getActivity(), HomeManageActivity.class);
                 intent.putExtra("ADD_HOME", 2);
                 intent.putExtra("KEY_FAMILY_HOME", homeTitleText.getText());
@@ -408,11 +408,11 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
                 ToastUtil.show(AppContextHelper.getString(R.string.IDS_plugin_wifi_close_time_login_watting));
                 return;
             }
-            if (!AccountLoginHelper.isLogin()) {
+            if (!AccountLoginHelper.isLoggedIn()) {
                 // Remembers that the user asked to add a device before logging in, so the flow can
                 // continue once login completes.
                 pendingLogin = true;
-                ((HomeLoginPresenter) presenter).startLogin2();
+                ((HomeLoginPresenter) presenter).startLogin();
             } else {
                 // 点击事件防抖处理
                 if (isClickAllowed()) {
@@ -424,7 +424,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
         } else if (id == R.id.layout_encyclopedia) {
             if (guide != null && guide.isShowing) {
                 reportFlag = "BI_NEW_USER_GUIDE";
-                if (AccountLoginHelper.isLogin()) {
+                if (AccountLoginHelper.isLoggedIn()) {
                     BiReporter.reportUserGuideForward("home_login_without_dev", "encyclopedia");
                 } else {
                     BiReporter.reportUserGuideForward("home_unlogin", "encyclopedia");
@@ -587,7 +587,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
             }
             // The HMS error view is hidden when logged in or offline; otherwise its visibility is
             // left as it is.
-            if (AccountLoginHelper.isLogin() || isNoNetwork) {
+            if (AccountLoginHelper.isLoggedIn() || isNoNetwork) {
                 if (hmsErrorView != null) {
                     // 当已经登录的时候或者无网络的时候，直接隐藏
                     hmsErrorView.setVisibility(View.GONE);

@@ -81,7 +81,7 @@ import cafebabe.JsonUtils;
 import cafebabe.ListOps;
 import cafebabe.LocaleUtil3;
 import cafebabe.Logger3;
-import cafebabe.LotteryDataHelper;
+import cafebabe.TaskDoneCache;
 import cafebabe.MoreViewClickListener;
 import cafebabe.MultiHomeDismissListener;
 import cafebabe.MultiHomeFocusListener;
@@ -240,7 +240,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                     // starting at 150, the loop runs at most 150 times, a little over 1.5 s of
                     // refreshes, and stops as soon as blur is disabled. Nothing shown here resets
                     // the counter, so after it reaches 0 later messages return at once.
-                    if (retryCount <= 0 || !BlurOutlineHelper.isBlurEnabled())
+                    if (retryCount <= 0 || !BlurOutlineHelper.isBlurSupported())
                     {
                         return;
                     }
@@ -305,7 +305,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                 return;
             }
             View view = layoutManager.findViewByPosition(0);
-            Rect rect = HomeAppUtils.getViewRect(view, 0, 0);
+            Rect rect = HomeAppUtils.getViewRectInWindow(view, 0, 0);
             // The guide target moves only when the first item's rect changed and its top is below
             // 0. A rect with top 0 or less, which happens while the view is off-screen or not yet
             // laid out, is ignored.
@@ -488,7 +488,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                 Logger3.info(true, TAG, "bind music account: ", code, msg);
                 // A response counts only while an unclaimed lottery task exists. The success check
                 // needs both code "0" and msg "success".
-                if (!LotteryDataHelper.hasUnclaimedTask())
+                if (!TaskDoneCache.hasPendingScoreTask())
                 {
                     Logger3.error(true, TAG, "unclaimed task is empty");
                     return;
@@ -496,7 +496,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                 if (TextUtils.equals("0", code) && TextUtils.equals("success", msg))
                 {
                     AnalyticsReporter.report("gpy2l9ymu1r6z8cadydf");
-                    TaskQueryEntity taskQueryEntity = LotteryDataHelper.getTaskQueryEntity();
+                    TaskQueryEntity taskQueryEntity = TaskDoneCache.getSignTask();
                     // A current count of 0 or less shows the sign-in title; otherwise the signed
                     // title is shown. Both cases make the lottery task visible.
                     if (taskQueryEntity != null && taskQueryEntity.getCurrentNum() <= 0)
@@ -697,10 +697,10 @@ public class HomePageFragment extends Fragment implements HomePageView
             DeviceCategoryList categoryList = currentTab.mCategoryList;
             if (categoryList != null)
             {
-                categoryList.refreshLayout();
+                categoryList.reloadCategories(false);
             }
         }
-        if (!BlurOutlineHelper.isBlurEnabled())
+        if (!BlurOutlineHelper.isBlurSupported())
         {
             return;
         }
@@ -806,7 +806,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                     // guide changes are posted to the UI thread.
                     mainActivity.runOnUiThread(() -> {
                         View view = layoutManager.findViewByPosition(0);
-                        Rect rect = HomeAppUtils.getViewRect(view, 0, 0);
+                        Rect rect = HomeAppUtils.getViewRectInWindow(view, 0, 0);
                         // The first call builds and shows the guide. Later calls only move its
                         // highlight to the current first item.
                         if (!guideShown)
@@ -830,7 +830,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                             {
                                 guideManager.isDeviceGuideAdded = true;
                                 GuideViewItem guideItem = new GuideViewItem(anchorView);
-                                guideItem.targetRect = HomeAppUtils.getViewRect(anchorView, 0, 0);
+                                guideItem.targetRect = HomeAppUtils.getViewRectInWindow(anchorView, 0, 0);
                                 guideItem.descResId = R.string.homecommon_sdk_guide_device_group;
                                 guideItem.arrowResId = R.drawable.guide_up_arrow;
                                 guideItem.handResId = R.drawable.guide_device_group_hand_in_mirror;
@@ -921,7 +921,7 @@ public class HomePageFragment extends Fragment implements HomePageView
             DeviceCategoryList categoryList = currentTab.mCategoryList;
             if (categoryList != null)
             {
-                categoryList.refreshStyle();
+                categoryList.refreshRoomTextColors();
             }
         }
     }
@@ -1570,7 +1570,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         checkRefreshLotteryView();
         messageView.setHomePageFragment(this);
 
-        int deviceSize = DeviceCacheManager3.instance.getDeviceCacheSize();
+        int deviceSize = DeviceCacheManager3.instance.getDeviceCount();
         Logger3.info(true, "init view devicesize:", deviceSize, " sceneSize:", 0);
         statisticsView.updateCounts(deviceSize, 0);
         DeviceHomePageInfoModel model = DeviceTemperatureService.homePageInfo;
@@ -1701,7 +1701,7 @@ public class HomePageFragment extends Fragment implements HomePageView
             Logger3.warn(true, TAG, "hideLotteryView isNetworkAvailable is false");
             return;
         }
-        TaskQueryEntity taskQueryEntity = LotteryDataHelper.getTaskQueryEntity();
+        TaskQueryEntity taskQueryEntity = TaskDoneCache.getSignTask();
         if (taskQueryEntity != null)
         {
             Logger3.warn(true, TAG, "checkRefreshLotteryView() getStatus = ",
@@ -1716,7 +1716,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                 return;
             }
         }
-        if (LotteryDataHelper.isSignedToday())
+        if (TaskDoneCache.isSignedToday())
         {
             lotteryTaskVisible.postValue(true);
             TextView signTitle = signInView.findViewById(R.id.sign_in_title_text);

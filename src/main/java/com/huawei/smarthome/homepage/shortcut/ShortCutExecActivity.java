@@ -220,7 +220,7 @@ public class ShortCutExecActivity extends Activity {
         // After a login activity returns, a signed-in ID refreshes the login and shows a loading
         // dialog. The iot_cloud_login_success event later closes the dialog and opens the device.
         // Without a login, the activity closes after a delay.
-        if (AccountLoginHelper.isHuaweiIdLogined()) {
+        if (AccountLoginHelper.isHuaweiIdLoggedIn()) {
             Logger3.info(false, TAG, "isHuaweiIdLogined true");
             AccountLoginHelper.refreshLogin();
             if (loadingDialog == null) {
@@ -365,7 +365,7 @@ public class ShortCutExecActivity extends Activity {
                 for (PrinterInfoEntity printerInfoEntity : printerInfoList) {
                     // 获取单个打印机id
                     String printerId = printerInfoEntity.getDeviceId();
-                    PluginEventSender.sendEvent(ActivityStackManager2.getInstance().getTopActivity(), printerId,
+                    PluginEventSender.sendEvent(ActivityStackManager2.getInstance().getCurrentActivity(), printerId,
                         "printPage", JsonUtil.toJsonString(printerData));
                 }
             } else {
@@ -1151,7 +1151,7 @@ public class ShortCutExecActivity extends Activity {
             String productID = (String) objectData;
             String account = MineDataBaseApi.getThirdAccessToken(productID);
             if (!TextUtils.isEmpty(account)) {
-                Activity activity = ActivityStackManager2.getInstance().getTopActivity();
+                Activity activity = ActivityStackManager2.getInstance().getCurrentActivity();
                 if (activity != null) {
                     ThirdAuthHelper.showAuthExpiryDialog(activity, productID);
                 }

@@ -323,7 +323,7 @@ public class ScenarioShortcutView extends RelativeLayout
                 } else {
                     // With more shortcuts than columns, dragEnabled decides whether the arrow
                     // shows the expanded state and whether the all-scenes button is shown.
-                    AnimationAndViewUtils.updateArrowState(arrowView, dragEnabled);
+                    AnimationAndViewUtils.updateExpandArrow(arrowView, dragEnabled);
                     arrowView.setVisibility(View.VISIBLE);
                     allSceneButtonArea.setVisibility(dragEnabled ? View.VISIBLE : View.GONE);
                 }
@@ -347,7 +347,7 @@ public class ScenarioShortcutView extends RelativeLayout
     public void setStyle() {
         int textColor = ThemeManager.getInstance().getTextColor();
         titleView.setTextColor(textColor);
-        AnimationAndViewUtils.updateArrowState(arrowView,dragEnabled);
+        AnimationAndViewUtils.updateExpandArrow(arrowView,dragEnabled);
     }
 
     private int getRawX(View view) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 
 import cafebabe.AppContextHelper;
@@ -129,7 +130,7 @@ public class RemoteBroadcastUtils {
                         Logger3.warn(true, getTag(), "connected device ap, write connect type");
                     } else {  // 处理连接真实路由器的逻辑
                         // 判断是否为未引导的路由器
-                        ResultCallback2 resultCallback = remoteService.smartConnectionCallback;
+                        ResultCallback2 resultCallback = remoteService.mSetConnectType;
                         boolean isUnguidedRouter = false;
                         // The 14-character minimum, with a 7-character prefix, leaves at least 7
                         // characters after the dash, of which the last two are the check code.
@@ -240,7 +241,7 @@ public class RemoteBroadcastUtils {
                     remoteService.sendEventMessage("remote_app_msg",
                             "wifi_changed");
                     // 重新检测网络类型
-                    SmartConnectionManager.getInstance().startCheckNetworkType(remoteService.smartConnectionCallback);
+                    SmartConnectionManager.getInstance().startCheckNetworkType(remoteService.mSetConnectType);
                     break;
                 default:
                     break;
@@ -248,15 +249,46 @@ public class RemoteBroadcastUtils {
         }
     }
 
+    /**
+     * Passes the websocket's state messages on to the service's own handler.
+     */
     public static class RemoteServiceHandler extends WeakHandler<RemoteService> {
         public RemoteServiceHandler(RemoteService host) {
             super(host);
         }
+
+        @Override
+        public void handleMessage(RemoteService service, Message message) {
+            Handler handler = RemoteService.sHandler;
+            if (message != null && handler != null) {
+                handler.sendMessage(Message.obtain(message));
+            }
+        }
     }
 
+    /**
+     * Takes the websocket's texts into the service's message handling.
+     */
     public static class RemoteServiceCallback extends WeakCallback<RemoteService> {
         public RemoteServiceCallback(RemoteService host) {
             super(host);
+        }
+
+        @Override
+        public void notifySuccess(RemoteService service, Object obj) {
+            if (obj instanceof String) {
+                service.handleMqttMessage((String) obj, false);
+            }
+        }
+
+        @Override
+        public void notifyFailure(RemoteService service, Object obj) {
+            Logger3.warn(true, getTag(), "websocket failure");
+        }
+
+        @Override
+        public void notifyStatus(RemoteService service, int status) {
+            Logger3.info(true, getTag(), "websocket status ", status);
         }
     }
 

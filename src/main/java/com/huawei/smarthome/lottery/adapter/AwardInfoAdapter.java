@@ -80,22 +80,22 @@ public class AwardInfoAdapter extends RecyclerView.Adapter {
             if (StringUtils3.isEqual(type, "pad_land")) {
                 // Landscape pad: the width from an 8-column, 1-gutter layout, less 72 dp of
                 // spacing, is shared by 7 items. For example, 856 dp gives (856-72)/7 = 112 dp.
-                WindowUtils.setViewWidth(itemView,
-                    (WindowUtils.getLayoutWidth(itemView.getContext(), 8, 1)
+                WindowUtils.setWidthValue(itemView,
+                    (WindowUtils.getSpanWidthPx(itemView.getContext(), 8, 1)
                         - 72.0F)
                         / 7.0F, true);
             } else if (WindowUtils.isFoldableDevice() && WindowUtils.isScreenExpanded(itemView.getContext())) {
                 // An expanded foldable is checked before pad portrait: the 4-column width less 36
                 // dp, split four ways. For example, 436 dp gives 100 dp. Phones keep the layout
                 // width.
-                WindowUtils.setViewWidth(itemView,
-                    (WindowUtils.getLayoutWidth(itemView.getContext(), 4, 1)
+                WindowUtils.setWidthValue(itemView,
+                    (WindowUtils.getSpanWidthPx(itemView.getContext(), 4, 1)
                         - 36.0F)
                         / 4.0F, true);
             } else if (StringUtils3.isEqual(type, "pad_port")) {
                 // Portrait pad: the 6-column width less 48 dp, split among 5 items.
-                WindowUtils.setViewWidth(itemView,
-                    (WindowUtils.getLayoutWidth(itemView.getContext(), 6, 1)
+                WindowUtils.setWidthValue(itemView,
+                    (WindowUtils.getSpanWidthPx(itemView.getContext(), 6, 1)
                         - 48.0F)
                         / 5.0F, true);
             }

@@ -24,7 +24,7 @@ import cafebabe.ShareInfoBean;
 import cafebabe.ResultCallback2;
 import cafebabe.Logger3;
 import cafebabe.LotterySignPresenter;
-import cafebabe.LotteryDataHelper;
+import cafebabe.TaskDoneCache;
 import cafebabe.DeviceImageLoader;
 import cafebabe.ConnectionModeManager;
 import cafebabe.ListUtils;
@@ -473,8 +473,8 @@ public final class LotteryAdapter extends RecyclerView.Adapter {
             if (!NetworkUtil.isNetworkAvailable(AppContext2.getAppContext())) {
                 callback.onResult(-3, MessageConverter.getErrorMessage(-3), null);
             } else {
-                String activityCode = LotteryDataHelper.getActivityCode();
-                String lotteryId = LotteryDataHelper.getLotteryId();
+                String activityCode = TaskDoneCache.getActivityCode();
+                String lotteryId = TaskDoneCache.getLotteryId();
                 if (!TextUtils.isEmpty(activityCode) && !TextUtils.isEmpty(lotteryId)) {
                     AwardDrawRequest request = new AwardDrawRequest();
                     request.setActivityCode(activityCode);

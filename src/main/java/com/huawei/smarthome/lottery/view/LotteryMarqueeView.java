@@ -131,7 +131,7 @@ public class LotteryMarqueeView extends ViewFlipper {
         String time = recordEntity.getWinTime();
         String awardName = recordEntity.getAwardName();
         String accountId = recordEntity.getAccountId();
-        String timeFormat = DateFormatter.formatDate(time, "MM-dd HH:mm");
+        String timeFormat = DateFormatter.formatTime(time, "MM-dd HH:mm");
         View view = null;
         // Only the types "exchange" and "lottery" produce a view; any other type leaves view null
         // and that null is passed to addView.

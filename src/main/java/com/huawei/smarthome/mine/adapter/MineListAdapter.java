@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cafebabe.AppBuildHelper;
 import cafebabe.DeviceAbilityJumper;
 import cafebabe.DeviceInfoUtils;
-import cafebabe.ThirdInfoRepository;
+import cafebabe.ThirdPartyManager;
 import cafebabe.WindowUtils;
 
 import com.huawei.smarthome.R;
@@ -308,7 +308,7 @@ public class MineListAdapter extends BaseAdapter {
         if (thirdDeviceRedDot == null) {
             return;
         }
-        boolean redDot = ThirdInfoRepository.isThirdShowRedDot();
+        boolean redDot = ThirdPartyManager.isThirdShowRedDot();
         thirdDeviceRedDot.setVisibility(redDot ? View.VISIBLE : View.GONE);
     }
 

@@ -1,6 +1,7 @@
 package com.huawei.smarthome.mine.head;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
@@ -29,7 +30,6 @@ import cafebabe.ListOps;
 import cafebabe.Logger3;
 import cafebabe.RtlLayoutHelper;
 import cafebabe.SecurityHelper;
-import cafebabe.SimpleAnimatorListener;
 import cafebabe.StringUtils2;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -162,7 +162,7 @@ public class MineAvatarBehavior extends AppBarLayout.Behavior {
                 }
             };
 
-    public final Animator.AnimatorListener mRecoverAnimatorListener = new SimpleAnimatorListener() {
+    public final Animator.AnimatorListener mRecoverAnimatorListener = new AnimatorListenerAdapter() {
         @Override
         public void onAnimationEnd(Animator animation) {
             mAnimator = null;

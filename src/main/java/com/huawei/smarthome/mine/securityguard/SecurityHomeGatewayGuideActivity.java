@@ -84,6 +84,6 @@ public class SecurityHomeGatewayGuideActivity extends BaseActivity {
             layoutParams.height = SystemUtil.getHeight(this) / 2;
             guideImage.setLayoutParams(layoutParams);
         }
-        WindowUtils.setButtonWidth(experienceButton, this);
+        WindowUtils.setWidthByScreen(experienceButton, this);
     }
 }

@@ -52,7 +52,7 @@ import cafebabe.ListOps;
 import cafebabe.ListUtils;
 import cafebabe.LoadSignInImageRunnable;
 import cafebabe.Logger;
-import cafebabe.LotteryDataHelper;
+import cafebabe.TaskDoneCache;
 import cafebabe.MessageConverter;
 import cafebabe.PagerLayoutListener;
 import cafebabe.ResultCallback;
@@ -237,7 +237,7 @@ public class ScoreMainActivity extends ScoreBaseActivity
         if (activity == null) {
             throw null;
         }
-        TaskQueryEntity signTask = LotteryDataHelper.getSignTask();
+        TaskQueryEntity signTask = TaskDoneCache.getSignTask();
         if (signTask == null) {
             Logger.warn(true, TAG, new Object[] {"signTask = null"});
             activity.setSignDaysText(1, 10);
@@ -567,7 +567,7 @@ public class ScoreMainActivity extends ScoreBaseActivity
             exchangeRecords = ListUtils.emptyList();
         } else {
             if (dataManager.exchangeRecords == null) {
-                dataManager.exchangeRecords = LotteryDataHelper.getWinnerRecords("2");
+                dataManager.exchangeRecords = TaskDoneCache.getWinnerRecords("2");
             }
             exchangeRecords = dataManager.exchangeRecords;
         }
@@ -862,7 +862,7 @@ public class ScoreMainActivity extends ScoreBaseActivity
                                 ScoreAwardResponse newData =
                                     JsonUtil.parseObject(data.toString(),
                                         ScoreAwardResponse.class);
-                                ScoreAwardHelper.saveScoreAwardInfo(
+                                ScoreAwardHelper.saveScoreAwardInfo2(
                                     ScoreMainActivity.this.exchangeKey, newData);
                                 ScoreMainActivity.this.awardTables =
                                     ScoreAwardHelper.getScoreAwardByActivityCode(
@@ -897,7 +897,7 @@ public class ScoreMainActivity extends ScoreBaseActivity
                     // Received records are stored under type "2", which is the same key onCreate
                     // reads. The marquee is then refreshed through the event.
                     ScoreMainActivity.this.awardRecords = response.getAwardRecordList();
-                    LotteryDataHelper.saveWinners(ScoreMainActivity.this.awardRecords, "2");
+                    TaskDoneCache.saveWinners(ScoreMainActivity.this.awardRecords, "2");
                     EventBus.dispatch(new EventBus.Event("preload_exchanger_data"));
                 } else {
                     Logger.warn(true, TAG,
@@ -938,7 +938,7 @@ public class ScoreMainActivity extends ScoreBaseActivity
         }
         // Shows 0 when no personal info is stored.
         int sum = 0;
-        PersonalInfoEntity personalInfo = LotteryDataHelper.getPersonalInfo();
+        PersonalInfoEntity personalInfo = TaskDoneCache.getPersonalInfo();
         if (personalInfo != null) {
             sum = personalInfo.getCreditSum();
         }

@@ -18,7 +18,7 @@ import cafebabe.CollectionUtils;
 import cafebabe.CouponManager;
 import cafebabe.JsonUtil3;
 import cafebabe.Logger3;
-import cafebabe.LotteryDataHelper;
+import cafebabe.TaskDoneCache;
 import cafebabe.ResultCallback2;
 import cafebabe.ScoreDataLoader;
 import cafebabe.ScorePaymentRecord;
@@ -223,11 +223,11 @@ public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCal
                 updateScores(info.getCreditSum(), info.getCostCredit());
             }
         }
-        // A fresh result also updates the shared personal info through LotteryDataHelper. A null
+        // A fresh result also updates the shared personal info through TaskDoneCache. A null
         // result leaves the cached scores on screen.
         CouponManager.getInstance().queryPersonalInfo(info -> {
             if (info != null) {
-                LotteryDataHelper.setPersonalInfo(info);
+                TaskDoneCache.savePersonalInfo(info);
                 updateScores(info.getCreditSum(), info.getCostCredit());
             }
         });

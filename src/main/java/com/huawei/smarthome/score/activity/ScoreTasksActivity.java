@@ -321,9 +321,9 @@ public class ScoreTasksActivity extends ScoreBaseActivity {
         super.onResume();
         // A pending bind check starts once when the page resumes; the flag is cleared so later
         // resumes do not repeat it.
-        if (WeChatAuthManager.getInstance().isPending) {
-            WeChatAuthManager.getInstance().startBindCheck();
-            WeChatAuthManager.getInstance().isPending = false;
+        if (WeChatAuthManager.getInstance().pending) {
+            WeChatAuthManager.getInstance().resumePendingAuth();
+            WeChatAuthManager.getInstance().pending = false;
         }
     }
 

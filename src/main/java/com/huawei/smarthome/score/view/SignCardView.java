@@ -21,7 +21,7 @@ import cafebabe.DateFormatter;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.JsonUtil;
 import cafebabe.Logger;
-import cafebabe.LotteryDataHelper;
+import cafebabe.TaskDoneCache;
 import cafebabe.PointsRule;
 import cafebabe.PointsRuleComparator;
 import cafebabe.PointsRuleListType;
@@ -141,7 +141,7 @@ public class SignCardView extends FrameLayout implements View.OnClickListener {
     public void updateSignRecords() {
         int signDays;
         boolean isTodaySignSuccess;
-        TaskQueryEntity signTask = LotteryDataHelper.getSignTask();
+        TaskQueryEntity signTask = TaskDoneCache.getSignTask();
         if (signTask == null) {
             Logger.info(true, TAG, "signTask = null");
             setSignDays(0);
@@ -184,12 +184,12 @@ public class SignCardView extends FrameLayout implements View.OnClickListener {
                 int dayNum = (nextSignDays > 0) ? (nextSignDays - 1) : 0;
                 String rulesJson = DataBaseApi.getInternalStorage("continuous_points_rule_key");
                 PointsRuleListType ruleListType = new PointsRuleListType();
-                if (LotteryDataHelper.pointsRules == null) {
+                if (TaskDoneCache.pointsRules == null) {
                     // Rules are parsed once from storage and cached on the helper; later calls
                     // reuse the cached list, even if storage changes.
-                    LotteryDataHelper.pointsRules = JsonUtil.parseObject(rulesJson, ruleListType);
+                    TaskDoneCache.pointsRules = JsonUtil.parseObject(rulesJson, ruleListType);
                 }
-                List rules = LotteryDataHelper.pointsRules;
+                List rules = TaskDoneCache.pointsRules;
                 PointsRule rule = null;
                 if (rules != null && !rules.isEmpty()) {
                     int size = rules.size();
@@ -206,7 +206,7 @@ public class SignCardView extends FrameLayout implements View.OnClickListener {
                     points = 0;
                 } else {
                     // 无配置规则时使用默认积分表，超出天数取最后一项
-                    List<Integer> defaultPoints = LotteryDataHelper.defaultPoints;
+                    List<Integer> defaultPoints = TaskDoneCache.stepValues;
                     int size = defaultPoints.size();
                     // This throws if the default table is empty, because index size - 1 would be
                     // -1.
@@ -236,7 +236,7 @@ public class SignCardView extends FrameLayout implements View.OnClickListener {
      * 播放今日动画
      */
     public void startTodayAnimation() {
-        TaskQueryEntity signTask = LotteryDataHelper.getSignTask();
+        TaskQueryEntity signTask = TaskDoneCache.getSignTask();
         if (signTask == null) {
             Logger.error(true, TAG, "signTask = null");
             // With no task, the count shows 1, because this is only called just after a sign-in.

@@ -186,7 +186,7 @@ public class LightStripDialog extends GenericUIBaseDialog {
             }
         });
         // The right title button is confirm. It is enabled only when some strip is checked.
-        titleBar.setRightBtnEnabled(hasSelected[0]);
+        titleView4.setRightBtnEnabled(hasSelected[0]);
     }
 
     @Override

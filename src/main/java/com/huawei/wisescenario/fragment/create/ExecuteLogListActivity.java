@@ -506,7 +506,7 @@ public class ExecuteLogListActivity extends AutoResizeToolbarActivity
     public final void navigateToScenarioMain() {
         // If the main page is unavailable, a deep link is started and this activity finishes.
         if (AppUtils.isStandaloneApp()) {
-            HiscenarioMainActivity.launch(this, 0);
+            HiscenarioMainActivity.startWithPage(this, 0);
         } else {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(

@@ -1112,7 +1112,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
             DelayTimeLengthDialog delayTimeLengthDialog = new DelayTimeLengthDialog(position, -1,
                     getString(R.string.hiscenario_create_item_action_delayTime_dialog_title),
                     delayTime);
-            delayTimeLengthDialog.showDialog(getChildFragmentManager());
+            delayTimeLengthDialog.showSafely(getChildFragmentManager());
         } else if (temp == 2) { // delete
             LOG.info("scene create fragment action delete");
             // The list is the flow's own action list, so removing from it changes scenarioDetail

@@ -757,6 +757,25 @@ public abstract class BaseDeviceActivity
     }
 
     /**
+     * Refreshes the page's views; pages override it.
+     */
+    public void refreshView() {
+    }
+
+    /**
+     * Whether the page uses the compact layout; compact pages override it.
+     */
+    public boolean isCompactMode() {
+        return false;
+    }
+
+    /**
+     * Called when the page is destroyed, after releaseResources(); pages override it.
+     */
+    public void onPageDestroy() {
+    }
+
+    /**
      * Called when a control request has been answered; pages override it.
      */
     public void onControlFinished() {
@@ -1278,6 +1297,7 @@ public abstract class BaseDeviceActivity
         // pending messages, countdown, then the shortcut activity, before super.
         themeHelper.detach();
         releaseResources();
+        onPageDestroy();
         if (deviceEntity != null) {
             if (DeviceUtils4.isSharedDevice(deviceEntity)) {
                 HomeDataManager.removeDeviceCache(deviceEntity.getHomeId(), deviceEntity.getDeviceId());

@@ -95,7 +95,6 @@ public class DeviceBridgeDetailActivity extends BaseDeviceActivity {
      */
     public boolean isAddMember;
 
-    @Override
     public boolean isCustomTitleEnabled() {
         return false;
     }

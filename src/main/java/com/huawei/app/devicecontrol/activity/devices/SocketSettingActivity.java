@@ -110,7 +110,7 @@ public class SocketSettingActivity extends DeviceSettingActivity
         // has no subtitle. The current status is passed as the preselected index.
         ChoiceDialogParams itemInfo = new ChoiceDialogParams(activity.getString(R.string.device_control_socket_memory)
                 , activity.memoryStatusNames, new String[activity.memoryStatusNames.length], activity.memoryStatus);
-        itemInfo.clickCallback = new MemoryOptionCallback(activity);
+        itemInfo.choiceButtonClickListener = new MemoryOptionCallback(activity);
         DialogHelper2.showChoiceDialog(
                 activity,
                 itemInfo,

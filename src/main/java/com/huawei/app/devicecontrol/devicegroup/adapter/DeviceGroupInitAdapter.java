@@ -146,7 +146,7 @@ public class DeviceGroupInitAdapter
                         holders.retryInfo.setMovementMethod(LinkMovementMethod.getInstance());
 
                         // 设置重试文本的触摸监听
-                        holders.retryInfo.setOnTouchListener(holders.new RetryTouchListener(null));
+                        holders.retryInfo.setOnTouchListener(holders.new SpanTouchListener());
                     }
 
                     holders.completeIcon.setVisibility(View.GONE);

@@ -69,7 +69,7 @@ public class DeviceGroupInitHolder extends RecyclerView.ViewHolder {
      * Handles taps on the retry link itself so that a long press or a slide does not fire the
      * span; only DOWN and UP are handled, and every other action is passed on.
      */
-    private class SpanTouchListener implements View.OnTouchListener {
+    public class SpanTouchListener implements View.OnTouchListener {
         private int lastOffset;
         private long downTime = 0L;
 

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import cafebabe.OnVerticalWheelChangedListener;
+import cafebabe.OnWheelChangedListener;
 import cafebabe.StringWheelData;
 
 import com.huawei.smarthome.devicecontrol.R;
@@ -140,7 +140,7 @@ public class DeviceSteamerDialog extends BaseDeviceDialog {
             wheel.setSelectedItemTextSize(20);
             wheel.setAdditionalItemHeight(22f);
             wheel.setWheelAdapter(new StringWheelData(str));
-            wheel.setVerticalWheelChangedListeners(new OnVerticalWheelChangedListener() {
+            wheel.setVerticalWheelChangedListeners(new OnWheelChangedListener() {
                 @Override
                 public void onWheelChanged(VerticalWheelView verticalWheelView, int oldVal, int newVal) {
                     if (verticalWheelView == null) {

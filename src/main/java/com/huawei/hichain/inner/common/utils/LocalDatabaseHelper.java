@@ -108,7 +108,7 @@ public final class LocalDatabaseHelper {
      * context has been recorded yet. That context is set by the service's onCreate.
      */
     public static boolean openCredentialStorage() {
-        AuthLogger.logger.debug("DeviceAuthSDK", "LocalDatabaseHelper : enter openCredentialStorage");
+        AuthLogger.logger.d("DeviceAuthSDK", "LocalDatabaseHelper : enter openCredentialStorage");
         synchronized (INSTANCE_LOCK) {
             if (sMySqliteHelper != null) {
                 return true;

@@ -40,7 +40,7 @@ public abstract class EventListener extends ICommCallback.Stub {
         Logger3.info(true, TAG, "receive : ", event);
         AppContextHelper appContextHelper = AppContextHelper.InstanceHolder.INSTANCE;
         // Events are only handled while logged in and in the foreground.
-        if (!appContextHelper.isLoggedOut && !appContextHelper.isBackground) {
+        if (!appContextHelper.loggedOut && !appContextHelper.isBackground) {
             // The remote service task runs on the executor, so it may still be running while the
             // dialog switch below executes.
             RemoteService remoteService = RemoteService.getInstance();

@@ -41,6 +41,7 @@ import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.network.bean.discovery.CardsInfo;
 import com.huawei.hiscenario.safeutils.handler.SafeHandlerEx;
 import com.huawei.hiscenario.ui.bean.discovery.DiscoveryCardInfo;
+import com.huawei.hiscenario.ui.bean.discovery.IDiscoveryCard;
 import com.huawei.hiscenario.ui.bean.discovery.LayoutInfo;
 import com.huawei.hiscenario.ui.bean.discovery.TabInfo;
 import com.huawei.hiscenario.ui.bean.discovery.TabType;
@@ -472,7 +473,7 @@ public class DiscoveryFragment extends Fragment implements CardActionListener {
                             int dataSize = cardView.getAdapter().getData().size();
                             ScenarioUtils.forEachElement(cardView.getAdapter().getData(), existingCard ->
                                 ScenarioUtils.removeMatching(cardsInfo.getCardInfoList(),
-                                    newCard -> Objects.equals(newCard.getTemplateId(), existingCard.getTemplateId())));
+                                    newCard -> Objects.equals(newCard.getTemplateId(), ((IDiscoveryCard) existingCard).getTemplateId())));
 
                             cardView.getAdapter().addData(cardsInfo.getCardInfoList());
                             cardView.resetItemDecoration();
@@ -771,11 +772,11 @@ public class DiscoveryFragment extends Fragment implements CardActionListener {
                 viewModel.updateLikes(likeNumber);
                 // The current tab position picks the row, and only a DiscoveryCardView row is
                 // redrawn. Rank rows keep the updated count without a redraw.
-                View view = getCardViewAt(viewModel.getCurrentPosition().getTabPosition());
+                View view = getCardViewAt(viewModel.getRequestTopic().getTabPosition());
 
                 if (view instanceof DiscoveryCardView) {
                     DiscoveryCardView cardView = FindBugs.nonNullCast(view);
-                    cardView.getAdapter().notifyItemChanged(viewModel.getCurrentPosition().getCardPosition());
+                    cardView.getAdapter().notifyItemChanged(viewModel.getRequestTopic().getCardPosition());
                 }
                 break;
             default:

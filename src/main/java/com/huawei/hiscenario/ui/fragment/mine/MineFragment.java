@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.huawei.hiscenario.HiScenario;
 import com.huawei.hiscenario.NetworkListenerManager;
@@ -57,6 +58,7 @@ import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.common.util.GsonUtils;
 import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.multiscreen.AutoScreenColumn;
+import com.huawei.hiscenario.multiscreen.CardRadio;
 import com.huawei.hiscenario.network.bean.discovery.WhetherToDisplayRecommendTips;
 import com.huawei.hiscenario.network.bean.discovery.WhetherToDisplaySceneDataSyncTips;
 import com.huawei.hiscenario.ui.activity.SceneRecommendationActivity;
@@ -190,7 +192,8 @@ public class MineFragment extends Fragment implements SwitchCallback, MineViewCa
         requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams
                 .SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         mRecyclerView = view.findViewById(R.id.recyclerView);
-        mRecyclerView.setLayoutManager(mAutoScreenColumn);
+        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(
+            mAutoScreenColumn.getColumnNum(CardRadio.getCardRadio(0)), StaggeredGridLayoutManager.VERTICAL));
         LinearLayout emptyLayout = view.findViewById(R.id.ll_empty_scene);
         emptyLayout.setVisibility(View.VISIBLE);
         emptyLayout.setOnClickListener(this::onEmptyClick);

@@ -51,6 +51,10 @@ public final class HwIotSdk {
         sConfig = config;
     }
 
+    public static CommonConfig getConfig() {
+        return sConfig;
+    }
+
     public static void setPhoneAccountId(String phoneAccountId) {
         sPhoneAccountId = phoneAccountId;
     }

@@ -4,7 +4,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import cafebabe.NetworkConfigProvider;
+import cafebabe.DeviceAddImpl;
 import cafebabe.DeviceAddContext;
 import cafebabe.DeviceNetworkConfigInterface;
 import cafebabe.NetworkCheckCallback;
@@ -39,7 +39,7 @@ import java.util.List;
 public class DeviceAddOpenApi {
     public static void prepare() {
         NetworkConfigState.context = AppContextHolder.context;
-        NetworkConfigProvider.SingletonHolder.INSTANCE.init(null);
+        DeviceAddImpl.SingletonHolder.INSTANCE.init(null);
         CloudSync.setContextProvider(NetworkConfigState::getContext);
         // Both package arguments use the same host package name.
         HomeBaseUtils.initSecuritySdk(AppContextHolder.packageName, AppContextHolder.packageName, 3);
@@ -200,8 +200,8 @@ public class DeviceAddOpenApi {
             throw null;
         }
         DeviceAddHelper.getInstance().stop();
-        NetworkConfigProvider.SingletonHolder.INSTANCE.stopNetworkConfig();
-        DeviceNetworkConfigInterface networkConfigurator = NetworkConfigProvider.SingletonHolder.INSTANCE.networkConfigurator;
+        DeviceAddImpl.SingletonHolder.INSTANCE.stopNetworkConfig();
+        DeviceNetworkConfigInterface networkConfigurator = DeviceAddImpl.SingletonHolder.INSTANCE.mNetworkDeviceManager;
         if (networkConfigurator != null) {
             ((WifiNetworkConfigurator) networkConfigurator).stop();
         }

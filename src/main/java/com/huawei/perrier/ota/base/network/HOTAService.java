@@ -17,6 +17,7 @@ import cafebabe.AppUtils;
 import cafebabe.StorageUtils;
 import cafebabe.Logger4;
 import cafebabe.NotificationUtils;
+import cafebabe.DeviceIdUtils;
 
 import com.huawei.perrier.R;
 import com.huawei.perrier.ota.base.event.Event;
@@ -680,38 +681,38 @@ public class HOTAService extends BaseService
 				{
 					String message = getFirmwareVersion();
 					
-					if (NotificationUtils.notificationBuilder != null)
+					if (DeviceIdUtils.sNotificationBuilder != null)
 					{
 						//1.setIntent
 						Intent intent = new Intent(
-								NotificationUtils.appContext, OTAActivity.class);
+								DeviceIdUtils.sContext, OTAActivity.class);
 						intent.setAction("NotificationAction");
 						intent.putExtra("NotificationExtra", message);
 						PendingIntent pendingIntent = PendingIntent
-								.getActivity(NotificationUtils.appContext, 0,
+								.getActivity(DeviceIdUtils.sContext, 0,
 										intent, 0);
 						//2.setContentIntent
-						NotificationUtils.notificationBuilder
+						DeviceIdUtils.sNotificationBuilder
 								.setContentIntent(pendingIntent);
 						//3.setContentText
-						String title = NotificationUtils.appContext
+						String title = DeviceIdUtils.sContext
 								.getResources().getString(
 										R.string.find_new_version,
 										message);
-						NotificationUtils.notificationBuilder
+						DeviceIdUtils.sNotificationBuilder
 								.setContentText(title);
 						//4.rebuild
-						Notification noti = NotificationUtils.notificationBuilder
+						Notification noti = DeviceIdUtils.sNotificationBuilder
 								.build();
-						NotificationUtils.notification = noti;
+						DeviceIdUtils.sNotification = noti;
 						noti.flags |= Notification.FLAG_NO_CLEAR;
 						//5.updata
-						NotificationUtils.updateNotification();
+						DeviceIdUtils.updateNotification();
 					}
 					else
 					{
-						NotificationUtils
-								.initEyewearNotification(0);
+						DeviceIdUtils
+								.initNotification(0);
 					}
 				}
 				event = new Event<>(12298, getFirmwareVersion());

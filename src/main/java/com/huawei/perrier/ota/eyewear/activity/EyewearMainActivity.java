@@ -47,6 +47,7 @@ import cafebabe.MoreInfoPopupWindow;
 import cafebabe.NpsEnableCallback;
 import cafebabe.NpsManager;
 import cafebabe.NotificationUtils;
+import cafebabe.DeviceIdUtils;
 import cafebabe.ResultCallback4;
 import cafebabe.ResultCallback5;
 import cafebabe.SessionHolder;
@@ -121,11 +122,11 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
             Logger4.debug(TAG, "HOTAService bond");
             if ((EyewearMainActivity.this.isSppState(3))) {
                 // The device-info query waits 500 ms after the service binds. It is skipped
-                // entirely while NotificationUtils.pendingFlag is set.
+                // entirely while DeviceIdUtils.sIntentFlag is set.
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (!NotificationUtils.pendingFlag) {
+                        if (!DeviceIdUtils.sIntentFlag) {
                             queryDeviceInfoForInit(EyewearMainActivity.this);
                         }
                     }
@@ -659,7 +660,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                 AppUtils.sendEvent(new Event(8, true));
             }
         } else if (id == R.id.tv_nps_tip_no) {
-            NotificationUtils
+            DeviceIdUtils
                 .clearNpsFlag(getApplicationContext(), NpsManager.serialNumber);
             mNpsTipsLayout.setVisibility(View.GONE);
         } else if (id == R.id.tv_nps_tip_ok) {
@@ -777,7 +778,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
         // turns it back on.
         CompGoerApi.getInstance().autoConnect = false;
 
-        String region = NotificationUtils.getCachedCountryCode(this);
+        String region = DeviceIdUtils.getCachedCountryCode(this);
         Logger4.debug(TAG, "region is " + region);
         // Overseas regions disable NPS and always request the server configuration. Other regions
         // request it only when no update server URL is cached yet.
@@ -944,7 +945,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
 
     // 进入页面检查NPS状态
     public final void checkNpsEnable() {
-        boolean npsFlag = (NotificationUtils
+        boolean npsFlag = (DeviceIdUtils
             .getNpsFlag(getApplicationContext(), NpsManager.serialNumber));
         // The tip is offered only while the stored NPS flag for this serial number is set. The
         // "no" button clears that flag, so the tip is not offered again.
@@ -1209,7 +1210,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
             if (minBattery <= 100 && minBattery >= 0) {
                 mBatteryGlassesText.setText(leftRight);
                 mBatteryGlassesPercent.setVisibility(View.VISIBLE);
-                mBatteryGlassesPercent.setText(NotificationUtils.getPercentSign(this));
+                mBatteryGlassesPercent.setText(DeviceIdUtils.getPercentSign(this));
             } else {
                 mBatteryGlassesText.setText("--");
                 mBatteryGlassesPercent.setVisibility(View.GONE);
@@ -1217,7 +1218,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
             if (boxBattery <= 100 && boxBattery >= 0) {
                 mBatteryBoxText.setText(box);
                 mBatteryBoxPercent.setVisibility(View.VISIBLE);
-                mBatteryBoxPercent.setText(NotificationUtils.getPercentSign(this));
+                mBatteryBoxPercent.setText(DeviceIdUtils.getPercentSign(this));
                 // The return keeps the box percent sign visible. Every other path reaches the hide
                 // at the end of the method.
                 return;

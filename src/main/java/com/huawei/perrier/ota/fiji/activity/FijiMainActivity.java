@@ -56,6 +56,7 @@ import cafebabe.InitDeviceInfoCallback;
 import cafebabe.Logger4;
 import cafebabe.MoreInfoPopupWindow;
 import cafebabe.NotificationUtils;
+import cafebabe.DeviceIdUtils;
 import cafebabe.NpsEnableCallback;
 import cafebabe.NpsManager;
 import cafebabe.ProfileConnectedTask;
@@ -304,7 +305,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             if (device == null) {
                 return;
             }
-            if (NotificationUtils.pendingFlag) {
+            if (DeviceIdUtils.sIntentFlag) {
                 Logger4.info(TAG, "connect state change ota activity");
             }
             String name = device.getName();
@@ -445,12 +446,12 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             hotaService = ((HOTAService.LocalBinder) service).getService();
             Logger4.info(TAG, "HOTAService bond");
             // Device info is queried only if SPP was already connected when the service bound. The
-            // 500 ms delay and the pendingFlag check skip it while an OTA is in progress.
+            // 500 ms delay and the DeviceIdUtils.sIntentFlag check skip it while an OTA is in progress.
             if (FijiMainActivity.this.isSppState(SPP_CONNECTED)) {
                 FijiMainActivity.this.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (!NotificationUtils.pendingFlag) {
+                        if (!DeviceIdUtils.sIntentFlag) {
                             queryDeviceInfoForInit(FijiMainActivity.this);
                         }
                     }
@@ -960,7 +961,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
      */
     public final void checkNpsEnable() {
         Context context = getApplicationContext();
-        if (NotificationUtils.isNpsAvailable(context, NpsManager.serialNumber)) {
+        if (DeviceIdUtils.getNpsFlag(context, NpsManager.serialNumber)) {
             NpsManager.queryNpsEnable(new NpsEnableCallback() {
                 @Override
                 public void onResult(boolean isNeedEnableNps) {
@@ -1003,7 +1004,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         } else {
             batteryNumberText.setText(txt);
             batteryUnitText.setVisibility(View.VISIBLE);
-            batteryUnitText.setText(NotificationUtils.getPercentSymbol(this));
+            batteryUnitText.setText(DeviceIdUtils.getPercentSign(this));
             // Each icon bucket takes the highest level it covers. For example, 12 picks the 15
             // icon, 96 picks the 100 icon, and 0 picks the 5 icon.
             if (level <= 5) {
@@ -1264,7 +1265,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                 AppUtils.sendEvent(new Event(8, isDirectly));
             }
         } else if (id == R.id.tv_nps_tip_no) {
-            NotificationUtils.clearNpsFlag(getApplicationContext(), NpsManager.serialNumber);
+            DeviceIdUtils.clearNpsFlag(getApplicationContext(), NpsManager.serialNumber);
             npsTipsLayout.setVisibility(View.GONE);
         } else if (id == R.id.tv_nps_tip_ok) {
             if (NotificationUtils.isNetworkConnected(this)) {
@@ -1787,7 +1788,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             NpsManager.model = "Fij-CG020";
         }
         CompGoerApi.getInstance().mainPageClosed = false;
-        String region = NotificationUtils.getCachedCountryCode(this);
+        String region = DeviceIdUtils.getCachedCountryCode(this);
         Logger4.info(TAG, "region is " + region);
         // Overseas regions mark the page as non-domestic and always query server URLs. Domestic
         // regions query them only when no update server URL is cached.
@@ -1917,7 +1918,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         bluetoothAdapter = null;
         dismissDialog();
         dismissLoadingDialog();
-        SessionHolder.getInstance().value = "";
+        SessionHolder.getInstance().lastAddress = "";
         SppClientService.isMainPageActive = false;
         super.onDestroy();
     }

@@ -27,13 +27,13 @@ import cafebabe.GoerManager;
 import cafebabe.Logger4;
 import cafebabe.ByteUtils2;
 import cafebabe.NotificationUtils;
+import cafebabe.DeviceIdUtils;
 
 import com.google.gson.Gson;
 import com.huawei.hianalytics.v2.HiAnalytics;
 import com.huawei.perrier.R;
 import com.huawei.perrier.ota.base.event.Event;
 import com.huawei.perrier.ota.base.ui.BaseService;
-import com.huawei.perrier.ota.fiji.activity.DeviceSettingActivity;
 import com.huawei.perrier.ota.spp.client.function.SPPClientManager;
 import com.huawei.perrier.ota.spp.entity.OTASize;
 import com.huawei.perrier.ota.spp.protocol.DataHandleHelper;
@@ -388,14 +388,14 @@ public class SppClientService extends BaseService {
         sessionFormat.applyPattern("yyyyMMddHHmmss");
         maps.put("key_app_session_id", sbRandom.toString() + sessionFormat.format(sessionDate));
         maps.put("key_phone_manufacturer", Build.BRAND);
-        String androidVersion = DeviceSettingActivity.getEmuiVersion();
+        String androidVersion = DeviceIdUtils.getEmuiVersionString();
         if (!TextUtils.isEmpty(androidVersion)) {
             maps.put("key_phone_os_ver", androidVersion);
         }
         maps.put("key_phone_language", getApplicationContext().getResources().getConfiguration().locale.getLanguage());
         DisplayMetrics dm = getResources().getDisplayMetrics();
         maps.put("key_app_resolution", "" + dm.widthPixels + "x" + dm.heightPixels);
-        int netWorkType = NotificationUtils.getNetworkType(getApplicationContext());
+        int netWorkType = DeviceIdUtils.getNetworkType(getApplicationContext());
         if (netWorkType == 1) {
             s = "DATA";
         } else if (netWorkType == 2) {
@@ -471,8 +471,8 @@ public class SppClientService extends BaseService {
             Logger4.debug("SppClientService", new String[]{"notifyConnectStateChanged() " + this.lastConnectState + " -> " + this.connectState});
             this.lastConnectState = this.connectState;
             AppUtils.sendEvent(new Event(0, Integer.valueOf(this.lastConnectState)));
-            if (NotificationUtils.notificationState == 0) {
-                NotificationUtils.initEyewearNotification(0);
+            if (DeviceIdUtils.mNotificationState == 0) {
+                DeviceIdUtils.initNotification(0);
             }
         }
     }
@@ -586,7 +586,7 @@ public class SppClientService extends BaseService {
             runnable = new Runnable() {
                 @Override
                 public void run() {
-                    NotificationUtils.changeUpdateContentView(false);
+                    DeviceIdUtils.changeUpdateContentView(false);
                 }
             };
         } else if (code != 8195) {
@@ -604,7 +604,7 @@ public class SppClientService extends BaseService {
                     if (this.progress != value || value == 0) {
                         Logger4.info("SppClientService", "progress is " + value);
                         this.progress = value;
-                        NotificationUtils.updateProgress(value, true);
+                        DeviceIdUtils.updateProgress(value, true);
                         return;
                     }
                     return;
@@ -613,7 +613,7 @@ public class SppClientService extends BaseService {
                     runnable = new Runnable() {
                         @Override
                         public void run() {
-                            NotificationUtils.changeDownloadContentView(true);
+                            DeviceIdUtils.changeDownloadContentView(true);
                         }
                     };
                     break;
@@ -628,14 +628,14 @@ public class SppClientService extends BaseService {
                     runnable = new Runnable() {
                         @Override
                         public void run() {
-                            NotificationUtils.changeDownloadContentView(false);
+                            DeviceIdUtils.changeDownloadContentView(false);
                         }
                     };
                     break;
                 case 12294:
                     int downloadValue = ((Integer) event.getData()).intValue();
                     Logger4.info("SppClientService", "download progress " + downloadValue);
-                    NotificationUtils.updateProgress(downloadValue, false);
+                    DeviceIdUtils.updateProgress(downloadValue, false);
                     return;
                 default:
                     return;
@@ -646,7 +646,7 @@ public class SppClientService extends BaseService {
             runnable = new Runnable() {
                 @Override
                 public void run() {
-                    NotificationUtils.changeUpdateContentView(true);
+                    DeviceIdUtils.changeUpdateContentView(true);
                 }
             };
         }

@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.ListItem2;
-import cafebabe.ListItemClickListener;
 import cafebabe.Logger;
 
 import com.huawei.smarthome.common.ui.R;
@@ -36,6 +35,43 @@ public class ListDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int mViewType;
 
     public interface ItemSelectListener {
+    }
+
+    /**
+     * Row tap: a radio row becomes the one checked row; a check row toggles its own state.
+     */
+    public static final class ListItemClickListener implements View.OnClickListener {
+        private final ListDialogAdapter adapter;
+        private final ListItem2 item;
+        private final BaseListItemHolder holder;
+        private final int position;
+
+        public ListItemClickListener(ListDialogAdapter adapter, ListItem2 item, BaseListItemHolder holder,
+                int position) {
+            this.adapter = adapter;
+            this.item = item;
+            this.holder = holder;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (item == null) {
+                return;
+            }
+            if (adapter.mViewType == 1) {
+                int previous = adapter.selectedPosition;
+                if (previous > -1 && previous < adapter.mData.size() && adapter.mData.get(previous) != null) {
+                    adapter.mData.get(previous).isChecked = false;
+                }
+                item.isChecked = true;
+                adapter.selectedPosition = position;
+                adapter.notifyDataSetChanged();
+            } else {
+                item.isChecked = !item.isChecked;
+                holder.setChecked(item.isChecked);
+            }
+        }
     }
 
     public abstract static class BaseListItemHolder extends RecyclerView.ViewHolder {

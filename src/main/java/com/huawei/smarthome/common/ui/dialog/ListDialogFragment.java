@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.ListItem2;
 import cafebabe.SharedHelpers;
 
 import com.huawei.smarthome.common.ui.R;
-import com.huawei.smarthome.common.ui.dialog.recyclerview.CustomLinearLayoutManager;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class ListDialogFragment extends BaseDialogFragment {
         }
 
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.ifttt_dialog_list_recycler_view);
-        this.recyclerView.setLayoutManager(new CustomLinearLayoutManager(getActivity()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Layout is suppressed because the list height is fixed by hand below.
         this.recyclerView.suppressLayout(true);
         adapter = new ListDialogAdapter(getActivity(), dialogType);

@@ -427,7 +427,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
                 return;
             }
 
-            if (!AccountLoginHelper.isHmsLogin()) {
+            if (!AccountLoginHelper.isHmsLoggedIn()) {
                 Logger3.warn(true, "k94", "HMS not login.");
                 callback.onResult(-1, "HMS not login.", "");
                 return;

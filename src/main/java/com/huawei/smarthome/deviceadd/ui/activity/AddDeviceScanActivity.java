@@ -55,7 +55,7 @@ import cafebabe.LogMasker;
 import cafebabe.ListUtils;
 import cafebabe.StringUtils3;
 import cafebabe.HiViewLogger;
-import cafebabe.PermissionManager;
+import cafebabe.PermissionManager2;
 import cafebabe.WindowUtils;
 import cafebabe.Logger3;
 import cafebabe.AddDeviceInfoFactory;
@@ -1091,7 +1091,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
             if (deviceInfo == null) {
                 continue;
             }
-            String name = deviceInfo.deviceName;
+            String name = deviceInfo.content;
             if (TextUtils.isEmpty(name)) {
                 continue;
             }
@@ -1100,7 +1100,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
             if (TextUtils.equals(deviceInfo.deviceTypeId, "001")
                     || (DeviceUtils.isHuaweiRepeter(deviceInfo.deviceTypeId, deviceInfo.factoryId)
                     && deviceInfo.routerSsid != null && !deviceInfo.routerSsid.startsWith(REPETER_HEAD))) {
-                deviceInfo.deviceName = name;
+                deviceInfo.content = name;
                 continue;
             }
             // Items with an SN get the SN suffix. Items without one get a running count: a second
@@ -1116,7 +1116,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
                     stringBuilder.append(" (");
                     stringBuilder.append(count);
                     stringBuilder.append(")");
-                    deviceInfo.deviceName = stringBuilder.toString();
+                    deviceInfo.content = stringBuilder.toString();
                     countMap.put(name, count + 1);
                 } else {
                     countMap.put(name, 1);
@@ -1133,13 +1133,13 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
         // On the first clash, both the new item and the first item with that name get an SN
         // suffix. Any later item with the same name also gets its own SN suffix.
         if (deviceMap.containsKey(name)) {
-            listItem.deviceName = StringUtils2.appendAndBuild(StringUtils2.startBuilder(name, " ("),
+            listItem.content = StringUtils2.appendAndBuild(StringUtils2.startBuilder(name, " ("),
                     listItem.deviceSn, ")");
             NormalListItem firstItem = deviceMap.get(name);
             if (firstItem == null) {
                 return;
             }
-            firstItem.deviceName = StringUtils2.appendAndBuild(StringUtils2.startBuilder(name, " ("),
+            firstItem.content = StringUtils2.appendAndBuild(StringUtils2.startBuilder(name, " ("),
                     firstItem.deviceSn, ")");
         } else {
             deviceMap.put(name, listItem);
@@ -1306,32 +1306,32 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
 
         boolean hasUnregister = false;
         NormalListItem scanResult = new NormalListItem();
-        scanResult.arrowResId = R.drawable.icon_back_big;
+        scanResult.resourceIdRight = R.drawable.icon_back_big;
         if (DeviceUtils.isInsertUpWan(deviceInfoList, productId)) {
-            scanResult.hintText = null;
+            scanResult.subtitle = null;
             if (DataBaseApi.getHilinkLoginState() && !DeviceUtils.isSupportSlaveRouter()) {
-                scanResult.hintText = getString(R.string.IDS_plugin_scaning_select_one_device);
-                scanResult.arrowResId = R.drawable.icon_arrow_down_mps;
+                scanResult.subtitle = getString(R.string.IDS_plugin_scaning_select_one_device);
+                scanResult.resourceIdRight = R.drawable.icon_arrow_down_mps;
             }
         } else {
             // If any router in the group is unregistered, the row has no selection hint, and only
             // the unregistered entries are added to mNewAddDeviceInfos.
             hasUnregister = isUnregisteredRouter(routerList);
             if (hasUnregister) {
-                scanResult.hintText = EMPTY_STRING;
+                scanResult.subtitle = EMPTY_STRING;
             } else {
-                scanResult.hintText = getString(R.string.IDS_plugin_scaning_select_one_device);
-                scanResult.arrowResId = R.drawable.icon_arrow_down_mps;
+                scanResult.subtitle = getString(R.string.IDS_plugin_scaning_select_one_device);
+                scanResult.resourceIdRight = R.drawable.icon_arrow_down_mps;
             }
         }
-        scanResult.isMpsLayout = true;
-        scanResult.mpsRouterList = routerList;
-        scanResult.mpsDeviceList = deviceInfoList;
+        scanResult.isMpsRouter = true;
+        scanResult.mpsAddRouters = routerList;
+        scanResult.addDevices = deviceInfoList;
         scanResult.iconUrl = DeviceImageLoader.getDeviceIconUrlByRegion(productId, null, "iconB.png");
-        scanResult.itemType = 3;
+        scanResult.viewType = 3;
         // deviceInfoList is non-empty here because of the guard at the top.
         if (deviceInfoList.get(AVAILABLE_DEVICE_TITLE_INDEX) != null) {
-            scanResult.deviceName = deviceInfoList.get(0).getDeviceNameSpreading();
+            scanResult.content = deviceInfoList.get(0).getDeviceNameSpreading();
         }
         updateDeviceInfoList(DEFAULT_INDEX, scanResult);
         if (hasUnregister) {
@@ -1367,7 +1367,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
         }
         if (hasAvailableDevice && reported) {
             NormalListItem scanResult = new NormalListItem();
-            scanResult.itemType = 5;
+            scanResult.viewType = 5;
             updateDeviceInfoList(AVAILABLE_DEVICE_TITLE_INDEX, scanResult);
             // The header is inserted at index 0 in both the adapter list and mNewAddDeviceInfos,
             // so positions stay aligned.
@@ -1467,7 +1467,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
      * prompt), then the location switch (moves to PENDING), then Wi-Fi and Bluetooth.
      */
     public final synchronized void tryToScanDevice() {
-        if (!PermissionManager.getInstance().hasLocationPermission()) {
+        if (!PermissionManager2.getInstance().hasLocationPermission()) {
             Logger.warn(true, TAG, "no location permission");
             return;
         }
@@ -1482,7 +1482,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
     }
 
     private void checkLocationPermission() {
-        if (!PermissionManager.getInstance().hasLocationPermission()) {
+        if (!PermissionManager2.getInstance().hasLocationPermission()) {
             Logger.info(true, TAG, "no location permission");
             mScanTipsText.setTag(R.string.location_permission);
             changeResultStatus(PENDING);
@@ -1593,10 +1593,10 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
                 // An item counts as a duplicate only when it has both an ssid and a routerSsid and
                 // the ssid matches.
                 for (NormalListItem item : itemList) {
-                    if (item == null || TextUtils.isEmpty(item.ssid) || TextUtils.isEmpty(item.routerSsid)) {
+                    if (item == null || TextUtils.isEmpty(item.wifiSsid) || TextUtils.isEmpty(item.routerSsid)) {
                         continue;
                     }
-                    if (TextUtils.equals(item.ssid, ssid)) {
+                    if (TextUtils.equals(item.wifiSsid, ssid)) {
                         containsItem = true;
                         break;
                     }
@@ -1627,12 +1627,12 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
                         }
                         normalListItem.deviceSn = sn;
                     }
-                    normalListItem.itemType = 2;
+                    normalListItem.viewType = 2;
                     normalListItem.iconUrl = DeviceImageLoader.getDeviceIconUrlByRegion(productId, addDeviceInfo.getSubProductId(), "iconB.png");
                     normalListItem.routerSsid = router;
-                    normalListItem.deviceName = addDeviceInfo.getDeviceNameSpreading();
-                    normalListItem.arrowResId = R.drawable.icon_back_big;
-                    normalListItem.ssid = ssid;
+                    normalListItem.content = addDeviceInfo.getDeviceNameSpreading();
+                    normalListItem.resourceIdRight = R.drawable.icon_back_big;
+                    normalListItem.wifiSsid = ssid;
                     normalListItem.deviceTypeId = addDeviceInfo.getDeviceTypeId();
                     normalListItem.factoryId = addDeviceInfo.getFactoryId();
                 }
@@ -1696,13 +1696,13 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
         /* 当前页面有可用设备情况下需加入间隔标题 */
         if (!mScanResultListItems.isEmpty()) {
             NormalListItem emptyListItem = new NormalListItem();
-            emptyListItem.itemType = 4;
+            emptyListItem.viewType = 4;
             mScanResultListItems.add(emptyListItem);
             mNewAddDeviceInfos.add(getFakeDeviceInfo());
         }
         /* 需加入标题 */
         NormalListItem titleScanResult = new NormalListItem();
-        titleScanResult.itemType = 6;
+        titleScanResult.viewType = 6;
         updateDeviceInfoList(-1, titleScanResult);
         // A placeholder entry for the title row keeps mNewAddDeviceInfos aligned with the adapter
         // items.
@@ -1719,12 +1719,12 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
             } else {
                 itemResult.iconUrl = iconUrl;
             }
-            itemResult.deviceName = BluetoothExUtils.getDeviceDisplayName(
+            itemResult.content = BluetoothExUtils.getDeviceDisplayName(
                     addBondedDeviceInfo.getMac(), addBondedDeviceInfo.getDeviceNameSpreading());
-            itemResult.arrowResId = R.drawable.icon_back_big;
+            itemResult.resourceIdRight = R.drawable.icon_back_big;
             itemResult.deviceTypeId = addBondedDeviceInfo.getDeviceTypeId();
             itemResult.factoryId = addBondedDeviceInfo.getFactoryId();
-            itemResult.itemType = 2;
+            itemResult.viewType = 2;
             updateDeviceInfoList(DEFAULT_INDEX, itemResult);
             mNewAddDeviceInfos.add(addBondedDeviceInfo);
             BluetoothDeviceManager.getInstance().recordDevice(addBondedDeviceInfo);

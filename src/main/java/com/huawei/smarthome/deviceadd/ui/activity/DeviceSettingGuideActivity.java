@@ -459,10 +459,10 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
                         Logger.warn(true, TAG, "currentActivity is null");
                     } else {
                         // The privacy manager is a shared singleton; activity and device type must
-                        // be set before checkPrivacy runs.
-                        PrivacyDialogManager.sInstance.activity = activity;
-                        PrivacyDialogManager.setDeviceType(activity.deviceType);
-                        PrivacyDialogManager.sInstance.checkPrivacy(new DeviceSettingGuideCallback(activity));
+                        // be set before checkTermsStatus runs.
+                        PrivacyDialogManager.INSTANCE.activity = activity;
+                        PrivacyDialogManager.setTermsType(activity.deviceType);
+                        PrivacyDialogManager.INSTANCE.checkTermsStatus(new DeviceSettingGuideCallback(activity));
                     }
                 } else {
                     activity.startAddFlow();
@@ -520,8 +520,8 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
                     if (bridgeProIds1 != null && !bridgeProIds1.isEmpty()) {
                         String lastId = DataBaseApi.getInternalStorage("last_id");
                         String homeId = DataBaseApi.getCurrentHomeId();
-                        String deviceInfo = DataBaseApi.getDeviceInfo(lastId, homeId);
-                        List<AiLifeDeviceEntity> deviceInfoList = AiLifeDeviceApi.parseDeviceList(deviceInfo);
+                        ArrayList<DeviceInfoTable> deviceInfo = DataBaseApi.getDeviceInfo(lastId, homeId);
+                        List<AiLifeDeviceEntity> deviceInfoList = AiLifeDeviceApi.parseToAiLifeDeviceEntities(deviceInfo);
 
                         if (deviceInfoList != null) {
                             for (AiLifeDeviceEntity info : deviceInfoList) {
@@ -1359,7 +1359,7 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
             HandAddNfcDeviceHelper nfcHelper = new HandAddNfcDeviceHelper(this);
             String nfcProId = proId;
             if (nfcHelper.isNfcAvailable() && !TextUtils.isEmpty(nfcProId)) {
-                long walletVersion = SecurityHelper.getAppVersionCode(nfcHelper.mContext, "com.huawei.wallet");
+                long walletVersion = SecurityHelper.getVersionCodeOfPackage(nfcHelper.mContext, "com.huawei.wallet");
                 // Wallet builds with a version code of 900093000 or lower get the too-low dialog.
                 // The query runs on a worker thread.
                 if (walletVersion <= 900093000L) {
@@ -1367,7 +1367,7 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
                     nfcHelper.showConfirmDialog(R.string.wallet_version_too_low, false, "");
                 } else {
                     nfcHelper.showProgressDialog(R.string.search_nfc_from_wallet);
-                    ThreadHelper.getInstance().execute(new NfcWalletQueryTask(nfcHelper, nfcProId));
+                    ThreadHelper.getInstance().executeInWorkerThread(new NfcWalletQueryTask(nfcHelper, nfcProId));
                 }
             }
             return;

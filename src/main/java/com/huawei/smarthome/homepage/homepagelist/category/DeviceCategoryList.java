@@ -160,7 +160,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
             }
             // The arrow is drawn expanded for every status except "shrink", matching how onClick
             // toggles the tag.
-            AnimationAndViewUtils.updateArrow(image, !TextUtils.equals(status, "shrink"));
+            AnimationAndViewUtils.updateExpandArrow(image, !TextUtils.equals(status, "shrink"));
         }
     }
 
@@ -448,7 +448,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
             if (shouldShowExpand) {
                 categoryArrow.setVisibility(VISIBLE);
                 boolean isExpand = DeviceCardAdapter.isRoomExpanded(roomName);
-                AnimationAndViewUtils.updateArrow(categoryArrow, isExpand);
+                AnimationAndViewUtils.updateExpandArrow(categoryArrow, isExpand);
                 if (isExpand) {
                     categoryArrow.setTag(roomName + ":expand");
                 } else {
@@ -608,13 +608,13 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
         // room.
         if (TextUtils.equals(status, "shrink")) {
             if (v instanceof ImageView) {
-                AnimationAndViewUtils.updateArrow((ImageView) v, true);
+                AnimationAndViewUtils.updateExpandArrow((ImageView) v, true);
             }
             v.setTag(roomName + ":expand");
             ((DeviceCardAdapter) adapter).expandAll();
         } else {
             if (v instanceof ImageView) {
-                AnimationAndViewUtils.updateArrow((ImageView) v, false);
+                AnimationAndViewUtils.updateExpandArrow((ImageView) v, false);
             }
             v.setTag(roomName + ":shrink");
             ((DeviceCardAdapter) adapter).shrinkAll();

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import cafebabe.AccountLoginHelper;
 import cafebabe.CoapIpHelper;
 import cafebabe.DeviceCache;
-import cafebabe.DeviceDataManager;
+import cafebabe.DeviceDataManager2;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.JsonUtil;
 import cafebabe.Logger;
@@ -295,9 +295,10 @@ public class OutdoorCpeControlManager {
         // the overseas event from firing twice.
         if (sDeviceInfo != null) {
             Logger.info(true, TAG, "clearDeviceInfo,productId:", sDeviceInfo.getProductId());
+            String deviceId = sDeviceInfo.getDeviceId();
             sDeviceInfo = null;
-            DeviceCache.getInstance().deleteCpeDevice();
-            DeviceDataManager.getInstance().refreshAllDevices();
+            DeviceCache.getInstance().deleteCpeDevice(deviceId);
+            DeviceDataManager2.INSTANCE.refreshAllDevices();
             if (CustCommUtil.isGlobalRegion()) {
                 SharedHelpers.postNewEvent("oversea_Device_Change");
             }

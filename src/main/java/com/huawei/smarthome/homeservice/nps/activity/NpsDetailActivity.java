@@ -483,7 +483,7 @@ public class NpsDetailActivity extends BaseActivity implements View.OnClickListe
             Logger2.warn(true, TAG, "clickNextButton mContentBean is null");
             return;
         }
-        NpsCheckManager.getInstance().submitSurvey(mSubmitRawBeanList, NpsDetailActivity.this, mContentBean.getSurveyId());
+        NpsCheckManager.getInstance().submitNpsSurvey(mSubmitRawBeanList, NpsDetailActivity.this, mContentBean.getSurveyId());
     }
 
     /**
@@ -745,7 +745,7 @@ public class NpsDetailActivity extends BaseActivity implements View.OnClickListe
                 Logger2.warn(true, TAG, "onClick mContentBean is null");
                 return;
             }
-            NpsCheckManager.getInstance().submitSurvey(mSubmitRawBeanList, NpsDetailActivity.this, mContentBean.getSurveyId());
+            NpsCheckManager.getInstance().submitNpsSurvey(mSubmitRawBeanList, NpsDetailActivity.this, mContentBean.getSurveyId());
             return;
         }
 

@@ -35,7 +35,7 @@ import cafebabe.RoundOutlineProvider2;
 import cafebabe.SecurityStatusPresenter;
 import cafebabe.SmoothLinearLayoutManager;
 import cafebabe.StringUtils2;
-import cafebabe.TaskDispatcher;
+import cafebabe.TaskExecutor2;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.ailife.service.kit.model.HiLinkDevice;
@@ -325,7 +325,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
         // Connecting is kept off the main thread: on the main looper it is posted to the
         // dispatcher, otherwise it runs inline.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            TaskDispatcher.getInstance().post(new PreparePlayerTask(this, position, surfaceItemBean));
+            TaskExecutor2.execute(new PreparePlayerTask(this, position, surfaceItemBean));
         } else {
             preparePlayer(position, surfaceItemBean);
         }

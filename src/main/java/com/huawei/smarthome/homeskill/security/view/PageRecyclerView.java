@@ -32,7 +32,7 @@ import cafebabe.PlayerSurfaceListener;
 import cafebabe.PrepareCallback;
 import cafebabe.RefreshClickListener;
 import cafebabe.SurfaceInfo;
-import cafebabe.TaskDispatcher;
+import cafebabe.TaskExecutor2;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.smarthome.homeskill.R;
@@ -275,7 +275,7 @@ public class PageRecyclerView extends RecyclerView {
         public final void dispatchPrepare(final DeviceCardItem2 deviceItem) {
             // keep preparation off the main thread
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                TaskDispatcher.getInstance().execute(new Runnable() {
+                TaskExecutor2.execute(new Runnable() {
                     @Override
                     public void run() {
                         prepareDevice(deviceItem);

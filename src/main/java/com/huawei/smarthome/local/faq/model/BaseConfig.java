@@ -9,7 +9,6 @@ import androidx.core.os.ConfigurationCompat;
 import cafebabe.AppContextHelper;
 import cafebabe.FaqDeviceFilter;
 import cafebabe.SharedHelpers;
-import cafebabe.TextChecker;
 
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
 import com.huawei.smarthome.cust.CustCommUtil;
@@ -286,7 +285,7 @@ public class BaseConfig {
      */
     public static String getOverseaDeviceLanguage() {
         String language = LanguageUtil.appLanguage;
-        if (TextChecker.isEmpty(language)) {
+        if (TextUtils.isEmpty(language)) {
             language = ConfigurationCompat.getLocales(AppContextHelper.getAppContext().getResources().getConfiguration()).get(0).getLanguage();
         }
         String[] allLanguages = AppContextHelper.getAppContext().getResources().getStringArray(R.array.faq_language_country);

@@ -334,7 +334,7 @@ public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, Ada
         // The presenter is reused across retries but attached again each time, with the current
         // productCategoryCode given before loading.
         presenter.attachView(this);
-        presenter.productCode = productCategoryCode;
+        presenter.mProductCategoryCode = productCategoryCode;
         presenter.loadData();
     }
 
@@ -369,7 +369,7 @@ public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, Ada
             // Entrance 2 is set here and cleared again in onDestroy.
             FaqStatistics.getInstance().setEntrance(2);
             FaqFeedbackManager.getInstance().setFirstIssueType(firstIssueType);
-            FaqFeedbackManager.getInstance().level2IssueType = secondIssueType;
+            FaqFeedbackManager.getInstance().secondIssueType = secondIssueType;
             FaqFeedbackManager.getInstance().prodId = prodId;
             FaqFeedbackManager.getInstance().startFeedback();
         } else {
@@ -386,14 +386,14 @@ public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, Ada
     @Override
     public void onDestroy() {
         // The half-screen flag and entrance 2 live in shared singletons, so they are reset when
-        // this page is destroyed. The presenter's productCode and faqView are nulled afterwards,
+        // this page is destroyed. The presenter's category code and view callback are nulled afterwards,
         // so later presenter callbacks do not reach this activity.
         FaqApi.getInstance().setIsNeedHalfScreen(false);
         FaqStatistics.getInstance().clearEntrance(2);
         super.onDestroy();
         if (presenter != null) {
-            presenter.productCode = null;
-            presenter.faqView = null;
+            presenter.mProductCategoryCode = null;
+            presenter.mViewCallback = null;
         }
     }
 

@@ -1582,7 +1582,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             } else {
                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
                         ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-                params.rightMargin = HomeAppUtils.dipToPx(this, 8);
+                params.rightMargin = HomeAppUtils.dpToPx(this, 8);
                 params.bottomMargin = 8;
                 for (int i = 0; i < deviceList.size(); i++) {
                     View textViewField = LayoutInflater.from(this).inflate(R.layout.feedback_flow_text, null);

@@ -881,7 +881,7 @@ public class DeepLinkDispatcher {
             boolean isExistDeviceList = DataBaseApi.getSingleDeviceTable(productId) != null;
             boolean isExistProfile = DeviceProfileManager.getDeviceProfile(productId) != null;
             Intent intent = new Intent();
-            if (!AccountLoginHelper.isLogin()) {
+            if (!AccountLoginHelper.isLoggedIn()) {
                 intent.setClassName(activity.getPackageName(), "com.huawei.smarthome.activity.MainActivity");
             } else if (isExistDeviceList && isExistProfile) {
                 intent.setClassName(activity.getPackageName(), "com.huawei.app.devicecontrol.activity.devices.DeviceBleControlMainActivity");

@@ -283,14 +283,14 @@ public class RecordViewModel extends ViewModel {
         if (mStates.getSelectedBean() == null) {
             return;
         }
-        String resourceId = recordRequest.resourceId;
+        String resourceId = recordRequest.recordId;
         if (resourceId == null || resourceId.isEmpty()) {
             resourceId = UUID.randomUUID().toString();
         }
         RecordBean selectedBean = mStates.getSelectedBean();
-        RecordUtils.fillRecordInfo(resourceId, selectedBean, request);
+        RecordUtils.fillRecordParams(resourceId, selectedBean, request);
         if (!request.getUploadBundle().isFromDiscovery()) {
-            RecordUtils.uploadRecordFile(resourceId, selectedBean.getFile(), messageHandler, request);
+            RecordUtils.uploadRecord(resourceId, selectedBean.getFile(), messageHandler, request);
         } else {
             File file = selectedBean.getFile();
             UploadFile uploadFile = new UploadFile.UploadFileBuilder().file(file).resourceId(resourceId).build();
@@ -573,7 +573,7 @@ public class RecordViewModel extends ViewModel {
         String recordId3 = recordId2.replace("\"", "");
 
         if (TextUtils.isEmpty(context)) {
-            RecordUtils.queryCloudRecord2(recordId3, messageHandler, recordId);
+            RecordUtils.queryCloudRecord(recordId3, messageHandler, recordId);
         } else {
             // The used list is always played from index 0, so it must not be empty here.
             RecordBean selectedBean = sUsedList.get(0);

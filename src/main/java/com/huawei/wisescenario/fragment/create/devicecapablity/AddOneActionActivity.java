@@ -42,9 +42,9 @@ public class AddOneActionActivity extends AddActionEventActivity<DeviceDataDialo
         String path = title == null ? "" : title;
         JsonArray array = GsonUtils.getJsonArray(model.mResult, "input");
 
-        actionHelper.data = array;
+        actionHelper.dataArray = array;
         // The path is comma-separated; an empty path gives one empty key.
-        actionHelper.jsonKeys = path.split(",");
+        actionHelper.jsonPaths = path.split(",");
     }
 
     @Override

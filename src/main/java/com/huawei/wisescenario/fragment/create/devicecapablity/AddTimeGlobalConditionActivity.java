@@ -70,7 +70,7 @@ public class AddTimeGlobalConditionActivity extends AddActionEventActivity<Actio
             dataInfo = GsonUtils.fromJson(data.getStringExtra("ACTION_EVENT_SELECT"), JsonObject.class);
             JsonObject dataInfoObject = GsonUtils.getJsonObject(dataInfo, "dataInfo");
 
-            dialogHelper.bindDataInfo(dataInfoObject);
+            dialogHelper.parseMainPage(dataInfoObject);
 
             BubbleBean bubbleBean;
             if (conditionAddFlag) {
@@ -91,7 +91,7 @@ public class AddTimeGlobalConditionActivity extends AddActionEventActivity<Actio
 
             // Runs only after the data handler is set up, so the prepared list items can read its
             // data.
-            dialogHelper.listView.getTransform().prepare(dialogHelper.listView.getDrawableItems(), dialogHelper.listView);
+            dialogHelper.mainDlg.getTransform().prepare(dialogHelper.mainDlg.getDrawableItems(), dialogHelper.mainDlg);
         } catch (ScenarioException e) {
             LOG.error("Failed to init data");
         }

@@ -538,9 +538,9 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
             // A mode is marked selected only when it matches and the lamp is on. While the lamp is
             // off, every item is cleared.
             if (item.mode == mode && switchImage.isSelected()) {
-                item.selected = 1;
+                item.state = 1;
             } else {
-                item.selected = 0;
+                item.state = 0;
             }
         }
 

@@ -361,6 +361,11 @@ public class DeviceShiningMoonLightActivity extends BaseDeviceActivity {
          */
         public Button playButton;
 
+        /**
+         * The page that holds this row.
+         */
+        public final DeviceShiningMoonLightActivity target = DeviceShiningMoonLightActivity.this;
+
         public PlayViewHolder(View view, int viewType) {
             super(view);
             if (viewType == 0) {

@@ -89,17 +89,17 @@ public class FilterElementInfoActivity extends BaseActivity implements View.OnCl
                 WindowUtils.isWideScreen(this) || WindowUtils.isPadLandscape(this));
             String title = getString(R.string.tips_title_smart_switch);
             if (!TextUtils.isEmpty(title)) {
-                resetDialog.titleText.setText(title);
+                resetDialog.titleView.setText(title);
             }
             String message = getString(R.string.aircleaner_replace_filter_dialog_message);
             if (!TextUtils.isEmpty(message)) {
-                resetDialog.messageText.setText(message);
+                resetDialog.contentView.setText(message);
             }
             String okText = getString(R.string.IDS_common_ok);
             if (!TextUtils.isEmpty(okText)) {
                 resetDialog.okButton.setText(okText);
             }
-            resetDialog.okClickListener = new OkListener(this);
+            resetDialog.okListener = new OkListener(this);
             resetDialog.show();
         } else {
             JumpVmallDetailUtil.getInstance().jumpToVmallDetailActivity(this, vmallUrl);

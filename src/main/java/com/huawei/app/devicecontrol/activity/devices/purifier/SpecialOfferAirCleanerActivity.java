@@ -625,9 +625,9 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
         if (mAnimationHelper != null) {
             // When the enter animation ends, the status bar and window background become
             // transparent.
-            mAnimationHelper.animationListener = new AnimationListener() {
+            mAnimationHelper.mOnEndAction = new AnimationListener() {
                 @Override
-                public void onAnimationFinished() {
+                public void onAnimationEnd() {
                     applyStatusBarColor(SpecialOfferAirCleanerActivity.this, ContextCompat.getColor(SpecialOfferAirCleanerActivity.this, R.color.transparent), true);
                     if (getWindow() != null && getWindow().getDecorView() != null) {
                         getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(SpecialOfferAirCleanerActivity.this, R.color.transparent));

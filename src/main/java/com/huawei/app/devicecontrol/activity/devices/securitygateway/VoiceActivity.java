@@ -285,7 +285,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
             Logger3.warn(true, TAG, "displayMetrics == null");
             return;
         }
-        if (DeviceUtils3.isWideScreen(this)) {
+        if (DeviceLayoutUtils.isWideScreen(this)) {
             layoutParams.width = (int) (0.5f * (displayMetrics.widthPixels - DeviceLayoutUtils.dipToPx(this, 32f)));
         } else {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -389,23 +389,23 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (deleteConfirmDialog != null) {
-            DeviceUtils3.updateDialogLayout(deleteConfirmDialog, this);
+            DeviceUtils3.setDialogLayout(deleteConfirmDialog, this);
         }
 
         if (uploadDialog != null) {
-            DeviceUtils3.updateDialogLayout(uploadDialog, this);
+            DeviceUtils3.setDialogLayout(uploadDialog, this);
         }
 
         if (reUploadDialog != null) {
-            DeviceUtils3.updateDialogLayout(reUploadDialog, this);
+            DeviceUtils3.setDialogLayout(reUploadDialog, this);
         }
 
         if (renameDialog != null) {
-            DeviceUtils3.updateDialogLayout(renameDialog, this);
+            DeviceUtils3.setDialogLayout(renameDialog, this);
         }
 
         if (uploadFailedDialog != null) {
-            DeviceUtils3.updateDialogLayout(uploadFailedDialog, this);
+            DeviceUtils3.setDialogLayout(uploadFailedDialog, this);
         }
         updateButtonWidth();
     }
@@ -573,7 +573,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
                 if (view != null) {
                     WindowManager.LayoutParams layoutParams = window.getAttributes();
                     if (layoutParams != null) {
-                        if (DeviceUtils3.isWideScreen(this)) {
+                        if (DeviceLayoutUtils.isWideScreen(this)) {
                             layoutParams.gravity = Gravity.CENTER;
                             layoutParams.width = DeviceLayoutUtils.dipToPx(VoiceActivity.this, 448f);
                         } else {
@@ -596,7 +596,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
             progressBar = uploadDialogView.findViewById(R.id.pb_progress);
             uploadDialog.setContentView(uploadDialogView);
             uploadDialog.setCancelable(false);
-            DeviceUtils3.updateDialogLayout(uploadDialog, this);
+            DeviceUtils3.setDialogLayout(uploadDialog, this);
         } else {
             StringBuilder strBuilder = new StringBuilder(String.valueOf(0))
                     .append("%");
@@ -696,7 +696,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
             if (activity.recorders.contains(recorder)) {
                 activity.recorders.remove(recorder);
             }
-            DeviceUtils3.deleteRecorderFile(recorder);
+            DeviceUtils3.deleteRecorderFiles(recorder);
         }
         activity.saveRecorders();
     }

@@ -4,9 +4,9 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.text.TextUtils;
 
-import cafebabe.AppContext2;
 
 import com.huawei.iotplatform.appcommon.base.openapi.CommonConfig;
+import com.huawei.iotplatform.appcommon.base.openapi.HwIotSdk;
 
 import java.util.Locale;
 
@@ -26,11 +26,11 @@ public class LocaleUtil {
     }
 
     public static boolean isGlobalRegion() {
-        CommonConfig commonConfig = AppContext2.commonConfig;
+        CommonConfig commonConfig = HwIotSdk.getConfig();
         if (commonConfig == null) {
             return false;
         }
-        return TextUtils.equals(commonConfig.getRegion(), "OVERSEA");
+        return TextUtils.equals(commonConfig.region, "OVERSEA");
     }
 
     /**

@@ -282,7 +282,7 @@ public class BleConfigApi {
                 }
                 // Reset before connect so a reused connector starts clean.
                 deviceController.connector.reset();
-                deviceController.connector.connect(bleConfigRequest.macAddress);
+                deviceController.connector.connect(bleConfigRequest.mac);
                 // Message 1002 fires after the connect timeout, 10000 ms by default; the
                 // controller's handler decides what happens then.
                 deviceController.handler.sendEmptyMessageDelayed(1002, bleNetConfig.getConnectOvertime());

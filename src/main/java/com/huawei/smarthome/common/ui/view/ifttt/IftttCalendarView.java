@@ -163,7 +163,7 @@ public class IftttCalendarView extends LinearLayout {
         }
         adapter = new CalendarAdapter(getContext(), dates);
         // 是否灰度改操作
-        adapter.grayPastDates = limitToFuture;
+        adapter.grayFutureDates = limitToFuture;
         gridView.setAdapter(adapter);
         Logger3.debug(false, TAG, "size is ", dates.size());
     }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cafebabe.QueryBuilder;
-import cafebabe.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import com.huawei.hilink.framework.kit.utils.JsonUtil;
 import com.huawei.smarthome.content.speaker.db.table.Config;
@@ -111,8 +111,8 @@ public class DbConfig {
         Config config = null;
         try {
             QueryBuilder<Config> queryBuilder = configDao.queryBuilder();
-            queryBuilder.a(new WhereCondition.PropertyCondition(ConfigDao.Properties.Key, "=?", configName));
-            Object databaseValue = queryBuilder.a();
+            queryBuilder.where(new WhereCondition.PropertyCondition(ConfigDao.Properties.Key, "=?", configName));
+            Object databaseValue = queryBuilder.unique();
             // The row is cloned so later changes to the returned entity do not touch the instance
             // held in the DAO identity scope.
             if ((databaseValue instanceof Config) && (((Config) databaseValue).clone() instanceof Config)) {
@@ -187,9 +187,9 @@ public class DbConfig {
                 return;
             }
             QueryBuilder<Config> queryBuilder = configDao.queryBuilder();
-            queryBuilder.a(new WhereCondition.PropertyCondition(ConfigDao.Properties.Key, "=?", configName));
+            queryBuilder.where(new WhereCondition.PropertyCondition(ConfigDao.Properties.Key, "=?", configName));
             // Key is the primary key, so at most one row matches.
-            Config uniqueValue = queryBuilder.a();
+            Config uniqueValue = queryBuilder.unique();
             if (uniqueValue == null) {
                 insertConfigValue(configName, value, safe, configDao);
             } else {

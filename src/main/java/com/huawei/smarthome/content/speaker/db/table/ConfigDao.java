@@ -3,11 +3,11 @@ package com.huawei.smarthome.content.speaker.db.table;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import cafebabe.AbstractDao;
-import cafebabe.DaoConfig;
-import cafebabe.Database;
-import cafebabe.DatabaseStatement;
-import cafebabe.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import cafebabe.SharedHelpers;
 
 public class ConfigDao extends AbstractDao<Config, String> {
@@ -21,13 +21,13 @@ public class ConfigDao extends AbstractDao<Config, String> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Every column except KEY is NOT NULL, so value and type must be set before insert or
         // update.
-        db.a("CREATE TABLE " + constraint + "\"CONFIG\" (\"KEY\" TEXT PRIMARY KEY NOT NULL ,\"VALUE\" TEXT NOT NULL ,\"TYPE\" TEXT NOT NULL ,\"SAFE\" INTEGER NOT NULL );");
+        db.execSQL("CREATE TABLE " + constraint + "\"CONFIG\" (\"KEY\" TEXT PRIMARY KEY NOT NULL ,\"VALUE\" TEXT NOT NULL ,\"TYPE\" TEXT NOT NULL ,\"SAFE\" INTEGER NOT NULL );");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
         StringBuilder sql = SharedHelpers.newBuilderFrom("DROP TABLE ");
         String constraint = ifExists ? "IF EXISTS " : "";
-        db.a(sql.append(constraint).append("\"CONFIG\"").toString());
+        db.execSQL(sql.append(constraint).append("\"CONFIG\"").toString());
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ConfigDao extends AbstractDao<Config, String> {
 
     @Override
     public final void bindValues(DatabaseStatement statement, Config entity) {
-        statement.b();
+        statement.clearBindings();
         String key = entity.getKey();
         if (key != null) {
             // A null key is left unbound, so it goes to SQLite as NULL and the NOT NULL primary

@@ -3,10 +3,10 @@ package com.huawei.smarthome.content.speaker.db.table;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import cafebabe.AbstractDaoMaster;
-import cafebabe.Database;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
 import cafebabe.DatabaseOpenHelper;
-import cafebabe.StandardDatabase;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 

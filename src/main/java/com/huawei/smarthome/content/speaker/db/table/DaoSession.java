@@ -1,12 +1,12 @@
 package com.huawei.smarthome.content.speaker.db.table;
 
-import cafebabe.AbstractDao;
-import cafebabe.AbstractDaoSession;
-import cafebabe.DaoConfig;
-import cafebabe.Database;
-import cafebabe.IdentityScope;
-import cafebabe.IdentityScopeLong;
-import cafebabe.IdentityScopeObject;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScope;
+import org.greenrobot.greendao.identityscope.IdentityScopeLong;
+import org.greenrobot.greendao.identityscope.IdentityScopeObject;
 
 import java.util.Map;
 
@@ -23,16 +23,16 @@ public class DaoSession extends AbstractDaoSession {
         // Only None and Session scopes are accepted; any other type throws
         // IllegalArgumentException.
         if (IdentityScopeType.None == type) {
-            this.configDaoConfig.j = null;
+            this.configDaoConfig.setIdentityScope(null);
         } else {
             if (IdentityScopeType.Session != type) {
                 throw new IllegalArgumentException("Unsupported type: " + type);
             }
 
-            if (this.configDaoConfig.h) {
-                this.configDaoConfig.j = new IdentityScopeLong<>();
+            if (this.configDaoConfig.keyIsNumeric) {
+                this.configDaoConfig.setIdentityScope(new IdentityScopeLong<>());
             } else {
-                this.configDaoConfig.j = new IdentityScopeObject<>();
+                this.configDaoConfig.setIdentityScope(new IdentityScopeObject<>());
             }
         }
 
@@ -48,7 +48,7 @@ public class DaoSession extends AbstractDaoSession {
      * Clears only cached entities in the identity scope; database rows are untouched.
      */
     public void clear() {
-        IdentityScope identityScope = this.configDaoConfig.j;
+        IdentityScope identityScope = this.configDaoConfig.getIdentityScope();
         if (identityScope != null) {
             identityScope.clear();
         }

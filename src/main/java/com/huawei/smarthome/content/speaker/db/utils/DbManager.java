@@ -6,7 +6,7 @@ import android.database.SQLException;
 
 import androidx.annotation.NonNull;
 
-import cafebabe.DatabaseAdapter;
+import org.greenrobot.greendao.database.Database;
 import cafebabe.Logger;
 
 import com.huawei.smarthome.content.speaker.db.table.DaoMaster;
@@ -64,7 +64,7 @@ public class DbManager {
         // Opening the writable database runs the helper's create or upgrade callbacks before any
         // session exists.
         StableOpenHelper helper = new StableOpenHelper(context, "contentSpeakerData.db", null);
-        DatabaseAdapter db = helper.getWritableDb();
+        Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         mDaoSession = daoMaster.newSession();
         // Runs after the session is created, so dropping the old tables never blocks init; a
@@ -75,7 +75,7 @@ public class DbManager {
     /**
      * 删除旧版本数据表，只执行一次
      */
-    private void deleteOldTable(DatabaseAdapter db, Context context) {
+    private void deleteOldTable(Database db, Context context) {
         if (db == null) {
             Logger.warn(false, TAG, new Object[] {"deleteOldTable database is null"});
             return;

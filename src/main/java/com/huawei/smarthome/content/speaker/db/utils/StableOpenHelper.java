@@ -3,7 +3,7 @@ package com.huawei.smarthome.content.speaker.db.utils;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import cafebabe.DatabaseAdapter;
+import org.greenrobot.greendao.database.Database;
 import cafebabe.Logger;
 
 import com.huawei.smarthome.content.speaker.db.table.DaoMaster;
@@ -25,7 +25,7 @@ public class StableOpenHelper extends DaoMaster.OpenHelper {
      * here.
      */
     @Override
-    public void onUpgrade(DatabaseAdapter db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
         Logger.info(false, TAG, new Object[] {"onUpgrade:", oldVersion, "to", newVersion});
     }
 }

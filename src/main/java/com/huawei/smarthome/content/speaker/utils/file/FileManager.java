@@ -6,11 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cafebabe.BufferedSink;
-import cafebabe.Okio;
-import cafebabe.RealBufferedSink;
 import cafebabe.SecureTrustManagerHolder;
-import cafebabe.Sink;
 import cafebabe.SslSocketFactoryProvider;
 
 import com.facebook.react.bridge.Promise;
@@ -42,6 +38,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
 
 /**
  * 读写文件管理类
@@ -462,7 +461,7 @@ public class FileManager {
     public static void onDownloadSuccess(Response response, String folderPath, Promise promise) {
         Log.info(TAG, "onDownloadSuccess");
         Sink outStream = null;
-        RealBufferedSink bufferedSink = null;
+        BufferedSink bufferedSink = null;
         try {
             File writeFile = new File(folderPath).getCanonicalFile();
             if (!writeFile.exists()) {
@@ -470,7 +469,7 @@ public class FileManager {
                 Log.info(TAG, "createNewFile " + isCreated);
             }
             outStream = Okio.sink(writeFile);
-            bufferedSink = new RealBufferedSink(outStream);
+            bufferedSink = Okio.buffer(outStream);
             ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 bufferedSink.writeAll(responseBody.source());
@@ -561,7 +560,7 @@ public class FileManager {
         Promise promise) {
         Log.info(TAG, "commonDown Success");
         Sink outStream = null;
-        RealBufferedSink bufferedSink = null;
+        BufferedSink bufferedSink = null;
         ResponseBody responseBody = null;
         try {
             File saveFile = createFile(folderPath, fileName);
@@ -571,7 +570,7 @@ public class FileManager {
                 return;
             }
             outStream = Okio.sink(saveFile);
-            bufferedSink = new RealBufferedSink(outStream);
+            bufferedSink = Okio.buffer(outStream);
             responseBody = response.body();
             if (responseBody != null) {
                 bufferedSink.writeAll(responseBody.source());

@@ -50,7 +50,7 @@ public class ThirdPartListAdapter extends BaseAdapter
         inflater = LayoutInflater.from(context);
         // Builds the list as open brands, then one placeholder header, then the unopened brands,
         // keeping their original order within each group.
-        List<ThirdPartyInfo> allDevices = ThirdPartyManager.getThirdPartyList();
+        List<ThirdPartyInfo> allDevices = ThirdPartyManager.getThirdPartyInfoList();
         if (StringUtils3.isEmpty(allDevices))
         {
             // Capacity 1 fits a list with no brands at all.

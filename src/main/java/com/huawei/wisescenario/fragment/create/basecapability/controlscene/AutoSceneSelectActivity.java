@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.AppUtils;
@@ -16,6 +17,7 @@ import com.huawei.hiscenario.AutoSceneItemClickListener;
 import com.huawei.hiscenario.bean.scene.ScenarioBrief;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.core.R;
+import com.huawei.hiscenario.multiscreen.CardRadio;
 import com.huawei.hiscenario.multiscreen.DensityUtils;
 import com.huawei.hiscenario.multiscreen.ScreenType;
 import com.huawei.hiscenario.ui.activity.AutoResizeToolbarActivity;
@@ -89,7 +91,8 @@ public class AutoSceneSelectActivity extends AutoResizeToolbarActivity implement
         sceneAdapter = new SceneEnableCardAdapter(scenarioBriefs, this,
                 recyclerView, true);
         recyclerView.setAdapter(sceneAdapter);
-        recyclerView.setLayoutManager(mAutoScreenColumn);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(
+            mAutoScreenColumn.getColumnNum(CardRadio.getCardRadio(0)), StaggeredGridLayoutManager.VERTICAL));
         sceneAdapter.setOnItemClickListener(new AutoSceneItemClickListener(this));
         LinearLayout title = findViewById(R.id.subTitle);
         LinearLayout.LayoutParams titleLayoutParams = FindBugs.cast(title.getLayoutParams());

@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.AppUtils;
@@ -15,6 +16,7 @@ import com.huawei.hiscenario.ManualSceneItemClickListener;
 import com.huawei.hiscenario.bean.scene.ScenarioBrief;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.core.R;
+import com.huawei.hiscenario.multiscreen.CardRadio;
 import com.huawei.hiscenario.multiscreen.DensityUtils;
 import com.huawei.hiscenario.multiscreen.ScreenType;
 import com.huawei.hiscenario.ui.activity.AutoResizeToolbarActivity;
@@ -81,7 +83,8 @@ public class ManualSceneSelectActivity extends AutoResizeToolbarActivity {
         sceneAdapter = new SceneEnableCardAdapter(scenarioBriefs, this,
                 recyclerView, true);
         recyclerView.setAdapter(sceneAdapter);
-        recyclerView.setLayoutManager(mAutoScreenColumn);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(
+            mAutoScreenColumn.getColumnNum(CardRadio.getCardRadio(0)), StaggeredGridLayoutManager.VERTICAL));
         sceneAdapter.setOnItemClickListener(new ManualSceneItemClickListener(this));
         LinearLayout.LayoutParams layoutParams = FindBugs.cast(containerLayout.getLayoutParams());
         // Side margins are 120 on a pad not in the landscape-magic layout, and 0 otherwise.

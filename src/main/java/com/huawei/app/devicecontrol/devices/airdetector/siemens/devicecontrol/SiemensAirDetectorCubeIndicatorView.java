@@ -333,7 +333,7 @@ public class SiemensAirDetectorCubeIndicatorView extends RelativeLayout implemen
         }
         // PM2.5 keeps its display string and its level index separate; the level bands are
         // inclusive at 35, 75 and 999, and an index of -1 means unknown.
-        final String pm25RealValue = Logger2.toDisplayString(pm25);
+        final String pm25RealValue = Logger2.formatLevel(pm25);
         float dataIndex = Logger2.toPm25Index((float) pm25);
         String pm25Level = "PM25_LEVEL_UNKNOWN";
         if (dataIndex != -1.0F) {

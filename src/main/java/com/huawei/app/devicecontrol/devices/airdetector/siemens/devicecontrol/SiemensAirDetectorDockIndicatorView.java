@@ -108,7 +108,7 @@ public class SiemensAirDetectorDockIndicatorView extends RelativeLayout implemen
         // called the field is 0, so the value is ignored. When shown, a null pm25 would throw on
         // unboxing.
         if (supportCityPm25 == 1) {
-            String realValue = Logger2.toDisplayString(pm25.intValue());
+            String realValue = Logger2.formatLevel(pm25.intValue());
             pm25ValueView.setText(realValue);
         }
     }

@@ -290,7 +290,6 @@ public class SiemensAirDetectorStatisticsActivity extends BaseDeviceActivity imp
         }
     }
 
-    @Override
     public void updateDeviceView() {
 
     }

@@ -175,7 +175,7 @@ public class GradientHistogramFragment extends Fragment {
         barDataSet.drawIcons = false;
         barDataSet.iconsOffset = 10;
         BarData barData = new BarData(dataSets);
-        for (IChartData data : barData.dataSets) {
+        for (IChartData data : barData.mDataSets) {
             data.setValueTextSize(10f);
         }
         // Bar width in x units; entries sit one unit apart, so each bar takes 35% of its slot.

@@ -167,7 +167,7 @@ public abstract class BleGattBaseController {
         this.gattConnector.close();
         BleGattConnector connector = this.gattConnector;
         BleConfigRequest request = this.configRequest;
-        connector.connect(request.mac, request.connectType);
+        connector.connect(request.mac, request.connectMode);
     }
 
     private void notifyCloseConnect() {
@@ -189,10 +189,10 @@ public abstract class BleGattBaseController {
         BleGattControllerCache cache = BleConnectHelper.getInstance().controllerCache;
         BleConfigRequest request = overseaController.configRequest;
         LinkedHashMap deviceMap;
-        if (request != null && (deviceMap = cache.deviceMap) != null && !deviceMap.isEmpty()) {
+        if (request != null && (deviceMap = cache.controllers) != null && !deviceMap.isEmpty()) {
             Log.debug("dj1", "remove device");
             String key = request.mac + request.deviceId;
-            cache.deviceMap.remove(key);
+            cache.controllers.remove(key);
         } else {
             Log.error("dj1", "remove device is null");
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import cafebabe.SharedHelpers;
-import cafebabe.StringCompareHelper;
+import cafebabe.CompareUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
@@ -419,13 +419,13 @@ public class HiLinkDeviceEntity implements Serializable, Comparable<HiLinkDevice
         // device ids.
         if (TextUtils.isEmpty(hiLinkDeviceEntity.getDeviceName())) {
             if (TextUtils.isEmpty(getDeviceName())) {
-                return StringCompareHelper.compare(this.mDevId, hiLinkDeviceEntity.mDevId);
+                return CompareUtils.compare(this.mDevId, hiLinkDeviceEntity.mDevId);
             }
             return -1;
-        } else if (StringCompareHelper.compare(this.mDeviceName, hiLinkDeviceEntity.getDeviceName()) != 0) {
+        } else if (CompareUtils.compare(this.mDeviceName, hiLinkDeviceEntity.getDeviceName()) != 0) {
             return 0;
         } else {
-            return StringCompareHelper.compare(this.mDevId, hiLinkDeviceEntity.mDevId);
+            return CompareUtils.compare(this.mDevId, hiLinkDeviceEntity.mDevId);
         }
     }
 

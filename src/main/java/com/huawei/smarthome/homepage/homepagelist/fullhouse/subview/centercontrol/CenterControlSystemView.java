@@ -248,7 +248,7 @@ public class CenterControlSystemView extends FrameLayout implements BannerView {
             boolean isOffline = TextUtils.isEmpty(status) || "offline".equalsIgnoreCase(status);
             // Offline devices open the offline page, unless the helper says offline help should be
             // shown. In that case, or when online, the code falls through to the device page.
-            if (isOffline && !DeviceJumpHelper2.INSTANCE.shouldShowOfflineHelp(deviceEntity)) {
+            if (isOffline && !DeviceJumpHelper2.INSTANCE.isShouldShowOfflineHelp(deviceEntity)) {
                 activityIntent.setClassName(curActivity.getPackageName(),
                         "com.huawei.smarthome.activity.DeviceOfflineActivity");
                 activityIntent.putExtra("otherDevice", deviceEntity);

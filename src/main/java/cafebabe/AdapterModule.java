@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * Marks a list adapter of the scenes' card lists.
+ */
+public interface AdapterModule {
+}

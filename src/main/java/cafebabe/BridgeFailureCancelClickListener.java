@@ -1,0 +1,22 @@
+package cafebabe;
+
+import android.view.View;
+
+import com.huawei.smarthome.deviceadd.subdevice.activity.AddBridgeDeviceFailureActivity;
+
+/**
+ * The cancel button of the bridge failure page: ends it with the "cancel" result.
+ */
+public class BridgeFailureCancelClickListener implements View.OnClickListener {
+    private final AddBridgeDeviceFailureActivity activity;
+
+    public BridgeFailureCancelClickListener(AddBridgeDeviceFailureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.setResultFlag("cancel");
+        activity.finish();
+    }
+}

@@ -1,0 +1,60 @@
+package cafebabe;
+
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.dbtable.othertable.RoomInfoTable;
+
+import java.util.Calendar;
+
+/**
+ * Helpers of the family care pages: cloud UTC times shown as local "HH:mm", the query window of
+ * a day (today plus an offset, in the cloud's UTC format), room names of the current home and dp
+ * sizes.
+ */
+public class FamilyCareUtils {
+    public static String formatTime(String utcTime) {
+        return DateFormatter.formatTime(utcTime, "HH:mm");
+    }
+
+    public static int dpToPx(float dp) {
+        return WindowUtils.dpToPx(dp);
+    }
+
+    /**
+     * The start (local midnight) of the day dayOffset days from today, as a cloud UTC time.
+     */
+    public static String getStartDate(int dayOffset) {
+        Calendar calendar = getDay(dayOffset);
+        return DateFormatter.format(calendar.getTime());
+    }
+
+    /**
+     * The end (local 23:59:59) of the day dayOffset days from today, as a cloud UTC time.
+     */
+    public static String getEndDate(int dayOffset) {
+        Calendar calendar = getDay(dayOffset);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        calendar.add(Calendar.SECOND, -1);
+        return DateFormatter.format(calendar.getTime());
+    }
+
+    /**
+     * The name of a room of the current home, or "" when it is not known.
+     */
+    public static String getRoomName(String roomId) {
+        RoomInfoTable room = RoomUtil.getRoomTableById(DataBaseApi.getCurrentHomeId(), roomId);
+        if (room == null || room.getRoomName() == null) {
+            return "";
+        }
+        return room.getRoomName();
+    }
+
+    private static Calendar getDay(int dayOffset) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, dayOffset);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar;
+    }
+}

@@ -1,0 +1,65 @@
+package cafebabe;
+
+import android.graphics.Rect;
+import android.view.View;
+
+/**
+ * One step of a user guide overlay: the view (or rect) it points at, its key and tag, the texts
+ * and images it shows, and how the background view places and draws them. A negative
+ * targetFrameResId means no frame image; a 0 resource id means none.
+ */
+public class GuideConfig {
+    public String key;
+
+    public String guideTag;
+
+    public int guideViewType;
+
+    public View targetView;
+
+    public Rect targetRect;
+
+    public int targetStyle;
+
+    public int targetFrameResId = -1;
+
+    public int targetFrameCorner;
+
+    public boolean hideTargetRect;
+
+    public boolean canTargetClicked;
+
+    public int fixTargetLeft;
+
+    public int fixTargetTop;
+
+    public int fixTargetRight;
+
+    public int fixTargetBottom;
+
+    public int descriptionResId;
+
+    public int descriptionMarginStart;
+
+    public int buttonTextResId;
+
+    public int nextViewOffsetX;
+
+    public int nextViewOffsetY;
+
+    public int arrowLocation;
+
+    public int arrowMarginStart;
+
+    public int arrowUpResId;
+
+    public int arrowDownResId;
+
+    public int handMarginStart;
+
+    public int handOffsetTop;
+
+    public int closeLocation;
+
+    public int closeMarginTop;
+}

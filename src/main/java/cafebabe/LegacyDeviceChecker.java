@@ -1,0 +1,71 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.huawei.iotplatform.appcommon.base.net.Method;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.SyncCloudApiUtil;
+import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.HiLinkDeviceEntity;
+import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.ServiceEntity;
+
+import java.util.Map;
+
+/**
+ * State and helpers the device access code shares under this name: the link parameters last
+ * reported by a wear device (protocol level, link value), the user of the security service, the
+ * cloud request headers of a home, a value read from a device's service data, and the ability help
+ * files of a configuration branch (public files, fetched without the account headers).
+ */
+public class LegacyDeviceChecker {
+    public static volatile int protocolLevel;
+
+    public static volatile int linkValue;
+
+    public static volatile String userId;
+
+    /**
+     * The cloud request headers for a home (empty without a home id).
+     */
+    public static Map<String, String> getHeaders(String homeId) {
+        return SyncCloudApiUtil.genAiLifeHeaders(homeId);
+    }
+
+    /**
+     * The value of a key in the data of one of the device's services, or "" when there is none.
+     */
+    public static String getServiceData(HiLinkDeviceEntity entity, String serviceId, String key) {
+        if (entity == null || entity.getServices() == null) {
+            return "";
+        }
+        for (ServiceEntity service : entity.getServices()) {
+            if (service != null && TextUtils.equals(service.getServiceId(), serviceId)) {
+                String value = JsonUtil.getString(service.getData(), key);
+                return value == null ? "" : value;
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The version file of the ability help of a branch; its "versionCode" tells whether to download.
+     */
+    public static ApiResult<String> getAbilityHelpVersion(String branch) {
+        return HttpClient.request(Method.GET, AppContext2.getCloudUrl() + "//" + branch + "/version.json", null, false);
+    }
+
+    /**
+     * The ability help list (JSON array text) of a branch.
+     */
+    public static ApiResult<String> getAbilityHelp(String branch) {
+        return HttpClient.request(Method.GET, AppContext2.getCloudUrl() + "//" + branch + "/abilityHelp.txt", null,
+            false);
+    }
+
+    public static ApiResult<String> fetchVersionInfo(String branch) {
+        return getAbilityHelpVersion(branch);
+    }
+
+    public static ApiResult<String> fetchAbilityHelp(String branch) {
+        return getAbilityHelp(branch);
+    }
+}

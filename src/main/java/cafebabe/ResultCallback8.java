@@ -1,0 +1,9 @@
+package cafebabe;
+
+/**
+ * Told how a request ended: its result code (0 for success) and message.
+ */
+@FunctionalInterface
+public interface ResultCallback8 {
+    void onResult(int errorCode, String errorMessage);
+}

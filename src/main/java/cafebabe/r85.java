@@ -1,0 +1,20 @@
+package cafebabe;
+
+import com.huawei.smarthome.common.ui.view.HwAppBar;
+import com.huawei.smarthome.mine.OverseaCloudSettingActivity;
+
+/**
+ * App bar of the overseas settings page: the back icon leaves the page as the back key does.
+ */
+public class r85 extends HwAppBar.AppBarListener {
+    public final OverseaCloudSettingActivity activity;
+
+    public r85(OverseaCloudSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancelClick() {
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,44 @@
+package com.huawei.zhixuan.sapplibrary.adapter.search;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LinkAdapterTest {
+    @Test
+    public void suggestionRowsShowTheWordAndReportTheirPositionOnClick() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkAdapter adapter = new LinkAdapter(activity, Arrays.asList("<font color='red'>air</font> purifier", "lamp"));
+        List<Integer> clicked = new ArrayList<>();
+        adapter.listener = clicked::add;
+        FrameLayout parent = new FrameLayout(activity);
+
+        LinkAdapter.ViewHolder first = (LinkAdapter.ViewHolder) adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(first, 0);
+        LinkAdapter.ViewHolder last = (LinkAdapter.ViewHolder) adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(last, 1);
+        last.container.performClick();
+
+        assertEquals("air purifier", first.text.getText().toString());
+        assertEquals(View.VISIBLE, first.divider.getVisibility());
+        assertEquals(View.GONE, last.divider.getVisibility());
+        assertEquals(List.of(1), clicked);
+    }
+}
