@@ -441,7 +441,7 @@ public class DeviceDialogController implements EmptyMarker3 {
                     serviceId = controller.getSwitchServiceId();
                 }
                 TimeDelayParamEntity param = buildTimeParam(hourMin, para, serviceId);
-                DeviceTimerUtil.updateDeviceTimer(deviceEntity, param, timerValue.getId().intValue(),
+                DeviceTimerUtil.modifyTimerById(deviceEntity, param, timerValue.getId().intValue(),
                     delayedResultCallback);
             }
             // TimerSaveCallback uses this to work out how long the request took.
@@ -754,7 +754,7 @@ public class DeviceDialogController implements EmptyMarker3 {
                         switch (controller.action) {
                             case 1:
                             case 2:
-                                DeviceTimerUtil.getDeviceTimerInfo(controller.deviceEntity, controller.isNewProtocol,
+                                DeviceTimerUtil.queryTimer(controller.deviceEntity, controller.isNewProtocol,
                                     controller.timerResultCallback);
                                 break;
                             case 3:

@@ -197,7 +197,7 @@ public class DeviceTimerUtil {
      * @param isNew        Boolean>
      * @param callback     ResultCallback2>
      */
-    public static void getDeviceTimerInfo(AiLifeDeviceEntity deviceEntity, boolean isNew, ResultCallback2 callback) {
+    public static void queryTimer(AiLifeDeviceEntity deviceEntity, boolean isNew, ResultCallback2 callback) {
         Logger2.info(true, "af4", "getDeviceTimerInfo !!!");
         if (callback == null) {
             Logger2.info(true, "af4", "getDeviceTimerInfo, callback is null");
@@ -377,7 +377,7 @@ public class DeviceTimerUtil {
      * @param ids          Object
      * @param callback     Object
      */
-    public static void deleteDeviceTimer(AiLifeDeviceEntity deviceEntity, boolean isNew,
+    public static void deleteTimers(AiLifeDeviceEntity deviceEntity, boolean isNew,
     int[] ids, ResultCallback2 callback) {
         if (callback == null) {
             Logger2.info(true, "af4", "deleteDeviceTimer callback is null");
@@ -426,7 +426,7 @@ public class DeviceTimerUtil {
      * @param ids          Object
      * @param callback     Object
      */
-    public static void setTimerState(AiLifeDeviceEntity deviceEntity, TimeDelayParamEntity timeEntity,
+    public static void modifyTimer(AiLifeDeviceEntity deviceEntity, TimeDelayParamEntity timeEntity,
                                      boolean state, int[] ids, ResultCallback2 callback) {
         if (callback == null) {
             Logger2.info(true, "af4", "setTimerState callback is null");
@@ -487,7 +487,7 @@ public class DeviceTimerUtil {
      * @param deviceEntity Object
      * @param callback     Object
      */
-    public static void updateDeviceTimer(AiLifeDeviceEntity deviceEntity, TimeDelayParamEntity timeEntity, int id,
+    public static void modifyTimerById(AiLifeDeviceEntity deviceEntity, TimeDelayParamEntity timeEntity, int id,
         ResultCallback2 callback) {
         // As with the delay check, true here means valid.
         boolean abort = checkTimerParam(deviceEntity, timeEntity, callback);

@@ -31,13 +31,13 @@ public class FamilyMemberDeleteListener implements BaseCustomDialog.OnDialogClic
         }
         HomeMemberManager memberManager = HomeMemberManager.getInstance();
         AiLifeMemberEntity deleteMember = this.member;
-        List<AiLifeDeviceEntity> deviceList = this.activity.mAdapter.deviceList;
+        List<AiLifeDeviceEntity> deviceList = this.activity.deviceAdapter.deviceList;
         ResultCallback2 callback = new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object result) {
                 if (errorCode == 0) {
-                    Message obtainMessage = FamilyMemberDeleteListener.this.activity.mHandler.obtainMessage(6);
-                    FamilyMemberDeleteListener.this.activity.mHandler.sendMessage(obtainMessage);
+                    Message obtainMessage = FamilyMemberDeleteListener.this.activity.handler.obtainMessage(6);
+                    FamilyMemberDeleteListener.this.activity.handler.sendMessage(obtainMessage);
                     Logger3.info(false, FamilyAndShareDeviceActivity.TAG, "BI_DEVICE_SHARE: admin delete member");
                     FamilyShareHelper.onMemberDeleted(null, FamilyMemberDeleteListener.this.member);
                     return;

@@ -28,7 +28,7 @@ public class FaqDeviceFilter {
     public static Map<String, String> deviceTypeMap;
 
     public static String getProductBrand() {
-        return SystemPropertyUtils2.getProperty(TAG, "ro.product.brand");
+        return SystemPropertyUtils.getProperty("ro.product.brand", "");
     }
 
     /**

@@ -32,8 +32,8 @@ public class FetchMembersTask implements Runnable {
             SecurityShareManager shareManager = this.manager;
             String deviceId = device.deviceId;
             // Set before the request so the callback can tell which authorization kind it answers.
-            shareManager.authorizationType = 1;
-            AuthorizationProcessor.requestSameUserAuthorization(shareManager.new AuthorizationCallback(deviceId));
+            shareManager.type = 1;
+            AuthorizationProcessor.requestSameUserAuthorization(shareManager.new SameUserRequestCallback(deviceId));
         }
     }
 }

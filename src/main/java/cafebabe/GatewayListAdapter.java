@@ -90,19 +90,19 @@ public class GatewayListAdapter extends BaseAdapter {
         ViewHolder viewHolder2 = (ViewHolder) tag;
         if (this.mGatewayItems != null && this.mGatewayItems.size() > i) {
             PositionState positionState = this.mGatewayItems.get(i);
-            viewHolder2.tvGatewayContent.setText(this.context.getResources().getString(positionState.nameResId));
+            viewHolder2.tvGatewayContent.setText(this.context.getResources().getString(positionState.top));
             // A count of zero or less hides the count badge. Locale.ENGLISH keeps the digits
             // Western whatever the device locale.
-            if (positionState.count <= 0) {
+            if (positionState.width <= 0) {
                 viewHolder2.tvContentCount.setVisibility(View.GONE);
             } else {
                 viewHolder2.tvContentCount.setVisibility(View.VISIBLE);
                 viewHolder2.tvContentCount.setText(
                     String.format(Locale.ENGLISH, this.context.getString(R.string.seven_device_count),
-                        Integer.valueOf(positionState.count)));
+                        Integer.valueOf(positionState.width)));
             }
-            viewHolder2.ivGatewayItemIcon.setImageResource(positionState.iconResId);
-            if (positionState.showRedDot) {
+            viewHolder2.ivGatewayItemIcon.setImageResource(positionState.left);
+            if (positionState.visible) {
                 viewHolder2.ivRedDot.setVisibility(View.VISIBLE);
             } else {
                 viewHolder2.ivRedDot.setVisibility(View.GONE);

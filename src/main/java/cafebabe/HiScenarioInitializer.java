@@ -124,7 +124,7 @@ public class HiScenarioInitializer {
             // The second init stage runs on a background thread after the main-thread stage.
             ThreadHelper.getInstance().executeInBackground(() -> HiScenario.INSTANCE.initInSubThread());
 
-            ServiceContainer.Holder.INSTANCE.container = new ScenarioContainerImpl(this);
+            ServiceContainer.InstanceHolder.INSTANCE.manager = new ScenarioManagerImpl();
             contentInitialized = true;
             Logger3.info(true, getTag(), new Object[] {"initHiScenario : base init finished"});
         }

@@ -66,7 +66,7 @@ public class HmsLiteSignInHelper {
         @Override
         public void onResult(Result result) {
             SignInResult signInResult = (SignInResult) result;
-            activity.runOnUiThread(new WebViewResumeTask(this));
+            activity.runOnUiThread(new WebViewResumeTask(HmsLiteSignInHelper.this));
             if (signInResult == null) {
                 notifyFailure();
                 Logger3.warn(true, TAG, "signInResult is null");

@@ -56,9 +56,9 @@ public class HomeAppUtils {
 
     public static byte[] sharedBytes;
 
-    public static SharedDataHolder dataHolder;
+    public static PhoneConfigImpl phoneConfig;
 
-    public static SharedCallbackHolder callbackHolder;
+    public static AccountConfigImpl accountConfig;
 
     public static void reportMineSetting(String settingName, boolean isOpen) {
         LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();

@@ -25,10 +25,10 @@ public class HomeBackgroundAppBarListener extends HwAppBar.AppBarListener {
     public void onOkClick() {
         // The confirm button only toggles the right bubble tip between GONE and VISIBLE; INVISIBLE
         // counts as visible and gets hidden.
-        if (activity.bubbleTipRight.getVisibility() == View.GONE) {
-            activity.bubbleTipRight.setVisibility(View.VISIBLE);
+        if (activity.mBubbleTipRight.getVisibility() == View.GONE) {
+            activity.mBubbleTipRight.setVisibility(View.VISIBLE);
         } else {
-            activity.bubbleTipRight.setVisibility(View.GONE);
+            activity.mBubbleTipRight.setVisibility(View.GONE);
         }
     }
 }

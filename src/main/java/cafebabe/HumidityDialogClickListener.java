@@ -22,23 +22,23 @@ public class HumidityDialogClickListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         RelativeLayout humidityModelBtnTmp;
-        if (this.activity.isHumidityMax && (humidityModelBtnTmp = this.activity.extraModeButton) != null) {
+        if (this.activity.mIs100 && (humidityModelBtnTmp = this.activity.mExtraMode) != null) {
             humidityModelBtnTmp.setSelected(false);
         }
         // The confirmed choice is taken from lastHumidityIndex, not from the pending selection.
-        this.activity.selectedHumidityIndex = this.activity.lastHumidityIndex;
-        int selectedModeIndex = this.activity.selectedHumidityIndex;
+        this.activity.mSelectedHumidity = this.activity.lastHumidityIndex;
+        int selectedModeIndex = this.activity.mSelectedHumidity;
         // An index past the table end sends nothing and leaves the dialog open.
         if (selectedModeIndex >= DeviceHumidifierActivity.HUMIDITY_LEVELS.length) {
             return;
         }
         Logger3.info(
             true,
-            DeviceHumidifierActivity.TAG13,
+            DeviceHumidifierActivity.TAG,
             new Object[] {"ok mHumidityNumbers = ", DeviceHumidifierActivity.HUMIDITY_LEVELS[selectedModeIndex]}
         );
         HashMap<String, Object> humidityMap = new HashMap(1);
-        humidityMap.put("targetHumidity", DeviceHumidifierActivity.HUMIDITY_LEVELS[this.activity.selectedHumidityIndex]);
+        humidityMap.put("targetHumidity", DeviceHumidifierActivity.HUMIDITY_LEVELS[this.activity.mSelectedHumidity]);
         this.activity.sendControlCommand("humidity", humidityMap);
         if (dialog != null) {
             dialog.dismiss();

@@ -272,19 +272,19 @@ public class LoginReporter implements EventBus.EventListener2, SpeakerRegisterLi
             // Each known event id is passed on with its own id; 980000010 is sent without the
             // feedback map.
             if ("980000010".equals(this.eventId)) {
-                CollectorEngine engine = reporter.engine;
+                CollectorEngine engine = reporter.collectorEngine;
                 if (engine != null) {
                     FaultInfo cache = reporter.cache;
                     engine.a(null, cache == null ? new FaultInfo() : cache, "980000010");
                 }
             } else if ("980000011".equals(this.eventId)) {
-                CollectorEngine engine = reporter.engine;
+                CollectorEngine engine = reporter.collectorEngine;
                 if (engine != null) {
                     FaultInfo cache = reporter.cache;
                     engine.a(feedback, cache == null ? new FaultInfo() : cache, "980000011");
                 }
             } else if ("980000012".equals(this.eventId)) {
-                CollectorEngine engine = reporter.engine;
+                CollectorEngine engine = reporter.collectorEngine;
                 if (engine != null) {
                     FaultInfo cache = reporter.cache;
                     engine.a(feedback, cache == null ? new FaultInfo() : cache, "980000012");

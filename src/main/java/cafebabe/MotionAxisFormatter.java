@@ -1,5 +1,6 @@
 package cafebabe;
 
+import com.github.mikephil.charting.components.AxisBase;
 import com.huawei.smarthome.laboratory.adapter.MotionDetailPagerAdapter;
 
 public class MotionAxisFormatter extends AxisValueFormatter {
@@ -8,7 +9,7 @@ public class MotionAxisFormatter extends AxisValueFormatter {
     }
 
     @Override
-    public String formatValue(float value, ChartEntry entry) {
+    public String formatValue(float value, AxisBase axis) {
         return "";
     }
 }

@@ -46,7 +46,7 @@ public class NfcWalletQueryTask implements Runnable {
             if (TextUtils.equals(model, "21CW")) {
                 requestEntity.setPassTypeIdentifier("hwpass.devicekey.samsonite");
             } else {
-                requestEntity.setPassTypeIdentifier(helper.getPassTypeIdentifier(model));
+                requestEntity.setPassTypeIdentifier(helper.getWalletPassTypeId(model));
             }
         } else {
             requestEntity.setPassTypeIdentifier("hwpass.devicekey.smartluggage");
@@ -55,7 +55,7 @@ public class NfcWalletQueryTask implements Runnable {
         WalletQueryRequestEntity queryRequestEntity = new WalletQueryRequestEntity(requestEntity);
         // This is a blocking call, so run() has to be executed off the main thread.
         WalletPassApiResponse response =
-            new WalletPassApi(helper.context).queryPass(JSON.toJSONString(queryRequestEntity));
+            new WalletPassApi(helper.mContext).queryPass(JSON.toJSONString(queryRequestEntity));
         // With a null response the helper fields keep their earlier values, so the UI step below
         // may see cards from a previous query.
         if (response == null) {
@@ -69,8 +69,8 @@ public class NfcWalletQueryTask implements Runnable {
         // posted to mainHandler.
         helper.mainHandler.post(new Runnable() {
             public void run() {
-                if (helper.dialog != null) {
-                    helper.dialog.dismiss();
+                if (helper.mDialog != null) {
+                    helper.mDialog.dismiss();
                 }
 
                 Logger3.info(true, "HandAddNfcDeviceHelper",
@@ -230,12 +230,12 @@ public class NfcWalletQueryTask implements Runnable {
                     }
 
                     // The old dialog is dismissed and cleared before dialogHelper replaces
-                    // helper.dialog with the register prompt.
-                    if (helper.dialog != null) {
-                        if (helper.dialog.isShowing()) {
-                            helper.dialog.dismiss();
+                    // helper.mDialog with the register prompt.
+                    if (helper.mDialog != null) {
+                        if (helper.mDialog.isShowing()) {
+                            helper.mDialog.dismiss();
                         }
-                        helper.dialog = null;
+                        helper.mDialog = null;
                     }
 
                     dialogHelper();
@@ -245,7 +245,7 @@ public class NfcWalletQueryTask implements Runnable {
             // The dialog cannot be cancelled, so the user must choose cancel or register. The
             // register choice passes the model on.
             private void dialogHelper() {
-                CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(helper.context);
+                CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(helper.mContext);
                 dialogBuilder.message = AppContextHelper.getStringById(R.string.has_data_from_wallet);
                 dialogBuilder.style = CustomDialog.Style.NORMAL_NEW_NO_TITLE;
                 dialogBuilder.gravity = 1;
@@ -253,8 +253,8 @@ public class NfcWalletQueryTask implements Runnable {
                 dialogBuilder.setNegativeButton(R.string.cancel, new NfcCancelListener(helper));
                 dialogBuilder.setPositiveButton(AppContextHelper.getStringById(R.string.nfc_register),
                     new NfcRegisterListener(helper, model));
-                helper.dialog = dialogBuilder.create();
-                helper.dialog.show();
+                helper.mDialog = dialogBuilder.create();
+                helper.mDialog.show();
             }
         });
     }

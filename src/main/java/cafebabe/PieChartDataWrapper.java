@@ -6,9 +6,9 @@ import com.github.mikephil.charting.data.PieEntry;
 /**
  * Pie data holds exactly one data set. Index 0 is the only valid index.
  */
-public class PieChartDataWrapper extends BaseChartData {
+public class PieChartDataWrapper extends BaseChartData<PieDataSetInterface> {
     @Override
-    public IChartData getDataSetByIndex(int i) {
+    public PieDataSetInterface getDataSetByIndex(int i) {
         if (i != 0) {
             return null;
         }
@@ -16,7 +16,7 @@ public class PieChartDataWrapper extends BaseChartData {
     }
 
     public PieDataSetInterface getDataSet() {
-        return dataSets.get(0);
+        return mDataSets.get(0);
     }
 
     /**
@@ -25,7 +25,7 @@ public class PieChartDataWrapper extends BaseChartData {
     public float getYValueSum() {
         float f = 0.0f;
         for (int i = 0; i < getDataSet().getEntryCount(); i++) {
-            f += ((PieEntry) getDataSet().getEntryForIndex(i)).y;
+            f += ((PieEntry) getDataSet().getEntryForIndex(i)).getY();
         }
         return f;
     }

@@ -3,7 +3,7 @@ package cafebabe;
 import com.github.mikephil.charting.data.PieDataSet$ValuePosition;
 import com.github.mikephil.charting.data.PieEntry;
 
-public interface PieDataSetInterface extends IChartData<PieEntry>
+public interface PieDataSetInterface extends ChartDataSet<PieEntry>
 {
     float getSliceSpace();
 

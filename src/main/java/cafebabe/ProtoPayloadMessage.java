@@ -41,7 +41,7 @@ public final class ProtoPayloadMessage extends BaseMessage {
     }
 
     @Override
-    public final int computeSize() {
+    public final int getSerializedSize() {
         // Only fields flagged as present are counted. The result is cached for getCachedSize.
         int i = this.hasValue ? 0 + com.xiaomi.push.c.a(1, this.value) : 0;
         if (this.hasNested) {
@@ -67,7 +67,7 @@ public final class ProtoPayloadMessage extends BaseMessage {
     public final int getCachedSize() {
         // A negative value means the size has not been computed yet.
         if (this.cachedSize < 0) {
-            computeSize();
+            getSerializedSize();
         }
         return this.cachedSize;
     }

@@ -17,6 +17,8 @@ public class ScenarioLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public boolean onLongClick(View view) {
-        return !this.adapter.this$0.dragEnabled;
+        // The adapter reaches its view through its ScenarioShortcutListener, as in its own bind.
+        return !(this.adapter.shortcutListener instanceof ScenarioShortcutListener
+            && ((ScenarioShortcutListener) this.adapter.shortcutListener).view.dragEnabled);
     }
 }

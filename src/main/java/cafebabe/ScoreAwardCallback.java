@@ -23,23 +23,23 @@ public class ScoreAwardCallback implements ResultCallback2 {
         Logger3.info(true, ExchangeCodeDetailActivity.TAG, "initAwardList: errorCode=", Integer.valueOf(i));
         if (i == 0 && obj != null) {
             ScoreAwardResponse scoreAwardResponse = JsonUtil3.fromJson(obj.toString(), ScoreAwardResponse.class);
-            // The response is saved under pendingAwardId but read back by awardItemId.
-            ScoreAwardHelper.saveScoreAwardInfo2(this.activity.pendingAwardId, scoreAwardResponse);
+            // The response is saved under mPendingAwardId but read back by mAwardItemId.
+            ScoreAwardHelper.saveScoreAwardInfo2(this.activity.mPendingAwardId, scoreAwardResponse);
             ExchangeCodeDetailActivity exchangeCodeDetailActivity = this.activity;
-            exchangeCodeDetailActivity.scoreAwardTable =
-                ScoreAwardHelper.getScoreAwardByItemId(exchangeCodeDetailActivity.awardItemId);
-            ScoreAwardTable scoreAwardTable = this.activity.scoreAwardTable;
+            exchangeCodeDetailActivity.mScoreAwardTable =
+                ScoreAwardHelper.getScoreAwardByItemId(exchangeCodeDetailActivity.mAwardItemId);
+            ScoreAwardTable scoreAwardTable = this.activity.mScoreAwardTable;
             // No matching award row means no UI update.
             if (scoreAwardTable == null) {
                 return;
             }
-            this.activity.pictureUrl = scoreAwardTable.getAwardPictureUrl();
-            this.activity.awardName = this.activity.scoreAwardTable.getAwardName();
-            this.activity.detailUrl = this.activity.scoreAwardTable.getAwardDetailUrl();
-            this.activity.validStartTime = this.activity.scoreAwardTable.getCouponEffectiveStartTime();
-            this.activity.validEndTime = this.activity.scoreAwardTable.getCouponEffectiveEndTime();
+            this.activity.mPictureUrl = scoreAwardTable.getAwardPictureUrl();
+            this.activity.mAwardName = this.activity.mScoreAwardTable.getAwardName();
+            this.activity.mDetailUrl = this.activity.mScoreAwardTable.getAwardDetailUrl();
+            this.activity.mValidStartTime = this.activity.mScoreAwardTable.getCouponEffectiveStartTime();
+            this.activity.mValidEndTime = this.activity.mScoreAwardTable.getCouponEffectiveEndTime();
             // Exchange count query runs with a null callback.
-            ScoreAwardHelper.queryScoreExchangeNum(this.activity.pendingAwardId, null);
+            ScoreAwardHelper.queryScoreExchangeNum(this.activity.mPendingAwardId, null);
             if (this.activity.handler != null) {
                 Message obtain = Message.obtain();
                 obtain.what = 100001;

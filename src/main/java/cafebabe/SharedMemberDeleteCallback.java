@@ -28,7 +28,7 @@ public class SharedMemberDeleteCallback implements ResultCallback2 {
             if (this.activity.uiHandler != null) {
                 // Selected positions are queued before message 1013 is sent, so its handler sees
                 // them.
-                this.activity.uiHandler.pendingPositions.addAll(this.activity.selectedPositions);
+                this.activity.uiHandler.mNeedDeletePosList.addAll(this.activity.mPositions);
                 Message obtainMessage = this.activity.uiHandler.obtainMessage(1013);
                 ChoiceSharedMemberActivity choiceSharedMemberActivity = this.activity;
                 choiceSharedMemberActivity.uiHandler.sendMessage(obtainMessage);
@@ -37,7 +37,7 @@ public class SharedMemberDeleteCallback implements ResultCallback2 {
             FamilyShareHelper.updateSharedMembers(null, this.members);
             return;
         }
-        Logger2.warn(true, ChoiceSharedMemberActivity.logTag, "deleteMembers fail");
+        Logger2.warn(true, ChoiceSharedMemberActivity.TAG, "deleteMembers fail");
         ToastUtil.showShortToast(this.activity, R.string.smarthome_family_delete_fail);
     }
 }

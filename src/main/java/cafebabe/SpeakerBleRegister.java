@@ -338,7 +338,7 @@ public abstract class SpeakerBleRegister {
             this.registerState = 1;
             if (this.speakerHelper != null) {
                 Log.info(true, TAG, "device disconnected, scan before reconnect.");
-                this.scanCallback = new SpeakerScanCallback(this.speakerHelper.deviceSn);
+                this.scanCallback = new SpeakerScanCallback(this.speakerHelper.sn);
                 BleSessionRegistrar.startScan(this.scanCallback);
                 // Message 5 stops the scan after 8 s if the speaker is not found; a find removes
                 // it.

@@ -31,7 +31,7 @@ public class SubDeviceItemClickListener implements AdapterView.OnItemClickListen
 
         // Marked paused before leaving so the activity can tell the return from the started
         // screen.
-        activity.hasPaused = true;
+        activity.mHasPaused = true;
         Intent intent = new Intent();
         String pkgName = activity.getPackageName();
         String activityName = AddDeviceBridgeSubclassActivity.class.getName();
@@ -41,9 +41,9 @@ public class SubDeviceItemClickListener implements AdapterView.OnItemClickListen
         String deviceId = DeviceManager.getInstance().getDeviceId();
         intent.putExtra("sendBridgeDeviceIdKey", deviceId);
         intent.putExtras(bundle);
-        intent.putExtra("device_product_id", activity.productId);
-        intent.putExtra("device_sn", activity.deviceSn);
-        intent.putExtra("device_model", activity.deviceModel);
+        intent.putExtra("device_product_id", activity.mProductId);
+        intent.putExtra("device_sn", activity.mDeviceSn);
+        intent.putExtra("device_model", activity.mDeviceModel);
         // Request code 1 identifies the result coming back from the bridge subclass screen.
         activity.startActivityForResult(intent, 1);
     }

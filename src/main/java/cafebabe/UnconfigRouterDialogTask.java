@@ -34,7 +34,7 @@ public class UnconfigRouterDialogTask implements Runnable {
 
         final String finalImageUrl = imageUrl;
         MainActivity activity = owner.activity;
-        if (activity.destroyed) {
+        if (activity.hasDestroyed) {
             LogUtil.warn(true, "t05", new Object[]{"showUnconfigRouterDialog: Activity has been destroy or finishing"});
             return;
         }

@@ -19,9 +19,9 @@ public class WeightPageSelectListener implements CustomGallery.OnPageSelectedLis
 
     @Override // com.huawei.app.devicecontrol.view.custom.CustomGallery.OnPageSelectedListener
     public void onPageSelected(int i) {
-        // The tag is read but unused; the only effect is moving the header indicator.
+        // The tag is read but unused; the only effect is recording the chosen head on the edited user.
         String tag = DeviceBodyWeightActivity.TAG;
-        // Keeps the header index in step with the selected gallery page.
-        this.activity.headView.setHeadIndex(i);
+        // Keeps the user's head index in step with the selected gallery page.
+        this.activity.editUser.setHeadIndex(i);
     }
 }

@@ -28,13 +28,13 @@ public class DetailItemTouchListener extends OnRecyclerItemClickListener {
         if (((ShowData) DetailShowFragment.getShowDataList(this.fragment).get(viewHolder.getLayoutPosition())).getItemType() != 2) {
             return;
         }
-        if (!this.fragment.isEditMode()) {
+        if (!this.fragment.isEditable()) {
             return;
         }
         // A press only starts a drag when edit mode is already on.
         AnimationGallery.scaleHolder(viewHolder, 1.0f, 1.05f, 200);
         DetailShowFragment detailShowFragment = this.fragment;
-        detailShowFragment.markDraggedItem(DetailShowFragment.getShowDataList(detailShowFragment), viewHolder.getAdapterPosition());
+        detailShowFragment.updateEnableChange(DetailShowFragment.getShowDataList(detailShowFragment), viewHolder.getAdapterPosition());
         DetailShowFragment.getItemTouchHelper(this.fragment).startDrag(viewHolder);
     }
 
@@ -49,13 +49,13 @@ public class DetailItemTouchListener extends OnRecyclerItemClickListener {
         }
         // A long press outside edit mode enters it, vibrates for 200 ms and starts dragging the
         // item; in edit mode it does nothing.
-        if (!this.fragment.isEditMode()) {
+        if (!this.fragment.isEditable()) {
             DetailShowFragment detailShowFragment = this.fragment;
-            detailShowFragment.updateEditState(DetailShowFragment.getEditStateTarget(detailShowFragment), true);
+            detailShowFragment.setItemsChanged(detailShowFragment.recyclerView, true);
             ((Vibrator) FindBugs.cast(AppContext.getContext().getSystemService("vibrator"))).vibrate(200L);
             this.fragment.setEditMode(true);
             DetailShowFragment detailShowFragment2 = this.fragment;
-            detailShowFragment2.markDraggedItem(DetailShowFragment.getShowDataList(detailShowFragment2), viewHolder.getAdapterPosition());
+            detailShowFragment2.updateEnableChange(DetailShowFragment.getShowDataList(detailShowFragment2), viewHolder.getAdapterPosition());
             DetailShowFragment.getItemTouchHelper(this.fragment).startDrag(viewHolder);
         }
     }

@@ -22,13 +22,13 @@ public class FenceSeekBarListener implements HwSeekBar.OnSeekBarChangeListener
             FenceDialogListener fenceDialogListener = (FenceDialogListener) FenceView.getOnSeekBarChangeListener(this.fenceView);
             // Maps progress to a radius of 500 plus 100 per step, so progress 0 gives 500 and
             // progress 3 gives 800.
-            AutoNavigationFenceMapDialog.setFenceRadius(fenceDialogListener.dialog, (i * 100) + 500);
+            AutoNavigationFenceMapDialog.applyRadius(fenceDialogListener.dialog, (i * 100) + 500);
             // The fence is redrawn at the current camera centre, so it follows the map rather than
             // any stored point.
-            AutoNavigationFenceMapDialog.drawFenceAt(fenceDialogListener.dialog, fenceDialogListener.dialog.mAMap.getCameraPosition().target);
+            AutoNavigationFenceMapDialog.redrawFence(fenceDialogListener.dialog, fenceDialogListener.dialog.mAMap.getCameraPosition().target);
         }
         // Runs even when no listener is registered, so the highlight tracks the bar regardless.
-        FenceView.highlightLevelFor(this.fenceView, i);
+        FenceView.updateLevel(this.fenceView, i);
     }
 
     @Override // com.huawei.uikit.hwseekbar.widget.HwSeekBar.OnSeekBarChangeListener

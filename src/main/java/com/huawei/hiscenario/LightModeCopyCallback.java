@@ -39,12 +39,12 @@ public final class LightModeCopyCallback implements ResultCallback<String> {
             // this line throws.
             final String lightDataId = jsonObject.get("lightDataId").getAsString();
             this.modeInfo.setId(lightDataId);
-            this.activity.getModeManager().getModes().add(modeInfo);
-            MusicLightUtils.sortModes(this.activity.getModeManager().getModes());
+            this.activity.getDetailFragment().getModeList().add(modeInfo);
+            MusicLightUtils.sortModes(this.activity.getDetailFragment().getModeList());
             activity.runOnUiThread(() -> {
-                this.activity.getModeManager().selectMode(modeInfo);
-                this.activity.setSelectedModeId(lightDataId);
-                this.activity.getModeNameView().setText(name);
+                this.activity.getDetailFragment().setSelected(modeInfo);
+                this.activity.showRenameDialog(lightDataId);
+                this.activity.getTitleView().setText(name);
             });
         } else {
             MusicLightModeUtils.LOG.error("CopyLightMode not OK, responseCode = " + response.getCode());

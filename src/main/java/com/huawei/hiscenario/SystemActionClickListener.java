@@ -51,6 +51,6 @@ public class SystemActionClickListener extends BaseClickListener {
         } else {
             intent.putExtra("actionType", 1);
         }
-        ActivityStarter.startForResult(fragment, intent, 1009);
+        ActivityLauncher.safeStartActivityForResult(fragment, intent, 1009);
     }
 }

@@ -16,7 +16,7 @@ import cafebabe.CloudSettingsItemClickListener;
 import cafebabe.CloudSettingsSaveClickListener;
 import cafebabe.CustomSettingsItem;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.DialogHelper;
+import cafebabe.DialogHelper2;
 import cafebabe.DoraCloudSelectListener;
 import cafebabe.EncyclopediaCloudSelectListener;
 import cafebabe.HiCallCloudSelectListener;
@@ -307,8 +307,8 @@ public class CloudSettingsActivity extends EnvironmentSettingsBaseActivity {
             ChoiceDialogParams params = new ChoiceDialogParams(cloudSettingsActivity.getString(R.string.select_cloud_dialog_title), choiceItems, choiceItems, selectIndex);
             // The listener is expected to report the chosen position back to
             // handleSelectSmartCloudIndex.
-            params.selectListener = new SmartCloudSelectListener(cloudSettingsActivity);
-            DialogHelper.showDialog(cloudSettingsActivity, params, true);
+            params.choiceButtonClickListener = new SmartCloudSelectListener(cloudSettingsActivity);
+            DialogHelper2.showChoiceDialog(cloudSettingsActivity, params, true);
         } else if (index == 1) {
             Logger.log(true, logTag, new Object[]{"showSelectSpeakerCloud"});
             int selectIndex = cloudSettingsActivity.getPreferredIndex("is_preselected_speaker_host_index", "key_is_speaker_host_check", 0);
@@ -322,8 +322,8 @@ public class CloudSettingsActivity extends EnvironmentSettingsBaseActivity {
                 selectIndex = 0;
             }
             ChoiceDialogParams params = new ChoiceDialogParams(cloudSettingsActivity.getString(R.string.select_cloud_dialog_title), choiceItems, choiceItems, selectIndex);
-            params.selectListener = new SpeakerCloudSelectListener(cloudSettingsActivity);
-            DialogHelper.showDialog(cloudSettingsActivity, params, true);
+            params.choiceButtonClickListener = new SpeakerCloudSelectListener(cloudSettingsActivity);
+            DialogHelper2.showChoiceDialog(cloudSettingsActivity, params, true);
         } else if (index == 2) {
             Logger.log(true, logTag, new Object[]{"showSelectDoraCloud"});
             int defIndex = cloudSettingsActivity.getPreferredIndex("is_preselected_dora_host_index", "key_is_duola_host_check", 0);
@@ -333,8 +333,8 @@ public class CloudSettingsActivity extends EnvironmentSettingsBaseActivity {
             }
             String[] choiceItems = cloudSettingsActivity.context.getResources().getStringArray(R.array.host_dora_sub_items);
             ChoiceDialogParams params = new ChoiceDialogParams(cloudSettingsActivity.getString(R.string.select_cloud_dialog_title), choiceItems, choiceItems, selectIndex);
-            params.selectListener = new DoraCloudSelectListener(cloudSettingsActivity);
-            DialogHelper.showDialog(cloudSettingsActivity, params, true);
+            params.choiceButtonClickListener = new DoraCloudSelectListener(cloudSettingsActivity);
+            DialogHelper2.showChoiceDialog(cloudSettingsActivity, params, true);
         } else if (index == 3) {
             Logger.log(true, logTag, new Object[]{"showSelectHiCallCloud"});
             int defIndex = cloudSettingsActivity.getPreferredIndex("is_preselected_hicall_host_index", "key_is_hicall_host_check", 0);
@@ -344,8 +344,8 @@ public class CloudSettingsActivity extends EnvironmentSettingsBaseActivity {
             }
             String[] choiceItems = cloudSettingsActivity.context.getResources().getStringArray(R.array.host_hicall_sub_items);
             ChoiceDialogParams params = new ChoiceDialogParams(cloudSettingsActivity.getString(R.string.select_cloud_dialog_title), choiceItems, choiceItems, selectIndex);
-            params.selectListener = new HiCallCloudSelectListener(cloudSettingsActivity);
-            DialogHelper.showDialog(cloudSettingsActivity, params, true);
+            params.choiceButtonClickListener = new HiCallCloudSelectListener(cloudSettingsActivity);
+            DialogHelper2.showChoiceDialog(cloudSettingsActivity, params, true);
         } else if (index == 4) {
             Logger.log(true, logTag, new Object[]{"showSelectHiCallCloud"});
             int defIndex = cloudSettingsActivity.getPreferredIndex("is_preselected_operation_host_index", "key_is_operation_host_check", 0);
@@ -355,8 +355,8 @@ public class CloudSettingsActivity extends EnvironmentSettingsBaseActivity {
             }
             String[] choiceItems = cloudSettingsActivity.context.getResources().getStringArray(R.array.host_operation_sub_items);
             ChoiceDialogParams params = new ChoiceDialogParams(cloudSettingsActivity.getString(R.string.select_cloud_dialog_title), choiceItems, choiceItems, selectIndex);
-            params.selectListener = new OperationCloudSelectListener(cloudSettingsActivity);
-            DialogHelper.showDialog(cloudSettingsActivity, params, true);
+            params.choiceButtonClickListener = new OperationCloudSelectListener(cloudSettingsActivity);
+            DialogHelper2.showChoiceDialog(cloudSettingsActivity, params, true);
         } else if (index == 5) {
             Logger.log(true, logTag, new Object[]{"showSelectWholeHouseCloud"});
             int defIndex = cloudSettingsActivity.getPreferredIndex("is_preselected_whole_house_host_index", "key_is_whole_house_host_check", 0);
@@ -366,8 +366,8 @@ public class CloudSettingsActivity extends EnvironmentSettingsBaseActivity {
             }
             String[] choiceItems = cloudSettingsActivity.context.getResources().getStringArray(R.array.host_whole_house_sub_items);
             ChoiceDialogParams params = new ChoiceDialogParams(cloudSettingsActivity.getString(R.string.select_cloud_dialog_title), choiceItems, choiceItems, selectIndex);
-            params.selectListener = new WholeHouseCloudSelectListener(cloudSettingsActivity);
-            DialogHelper.showDialog(cloudSettingsActivity, params, true);
+            params.choiceButtonClickListener = new WholeHouseCloudSelectListener(cloudSettingsActivity);
+            DialogHelper2.showChoiceDialog(cloudSettingsActivity, params, true);
         } else if (index == 6) {
             Logger.log(true, logTag, new Object[]{"showSelectEncyclopediaCloud"});
             int defIndex = cloudSettingsActivity.getPreferredIndex("is_preselected_encyclopedia_host", "key_is_encyclopedia_host_check", 0);
@@ -377,8 +377,8 @@ public class CloudSettingsActivity extends EnvironmentSettingsBaseActivity {
             }
             String[] choiceItems = cloudSettingsActivity.context.getResources().getStringArray(R.array.host_encyclopedia_sub_items);
             ChoiceDialogParams params = new ChoiceDialogParams(cloudSettingsActivity.getString(R.string.select_cloud_dialog_title), choiceItems, choiceItems, selectIndex);
-            params.selectListener = new EncyclopediaCloudSelectListener(cloudSettingsActivity);
-            DialogHelper.showDialog(cloudSettingsActivity, params, true);
+            params.choiceButtonClickListener = new EncyclopediaCloudSelectListener(cloudSettingsActivity);
+            DialogHelper2.showChoiceDialog(cloudSettingsActivity, params, true);
         } else {
             // Positions beyond the seven categories open no dialog.
             Logger.log(true, logTag, new Object[]{"handleCustomCloudSettingIndex"});

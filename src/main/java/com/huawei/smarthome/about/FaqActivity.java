@@ -344,7 +344,7 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
     }
 
     public final void updateLayout() {
-        DeviceLayoutUtils.updateViewMargin(findViewById(R.id.hand_device_pb));
+        updateViewMargin(findViewById(R.id.hand_device_pb));
         // The 8-pixel side padding applies only to the half-screen layout on a pad in landscape.
         if (!FaqApi.getInstance().isNeedHalfScreen() || !DeviceLayoutUtils.isPadLandscape(this)) {
             DeviceLayoutUtils.applyPadding8(this.appBar);

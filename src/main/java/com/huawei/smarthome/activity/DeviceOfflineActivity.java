@@ -175,9 +175,8 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
             clickCardContainer = findViewById(R.id.click_card_container);
             clickCardFrame = findViewById(R.id.click_card_frameLayout);
             rootContentLayout = findViewById(R.id.root_content_layout);
-            mAnimationHelper.clickCardImageView = clickCardContainer;
-            mAnimationHelper.clickCardFrameLayout = clickCardFrame;
-            mAnimationHelper.rootContentLayout = rootContentLayout;
+            mAnimationHelper.clickCardImage = clickCardContainer;
+            mAnimationHelper.clickCardFrame = clickCardFrame;
         }
 
         //刷新按钮
@@ -228,8 +227,8 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
         if (mAnimationHelper == null) {
             changeAbStatusBar(ContextCompat.getColor(this, R.color.common_emui_background_color));
         } else {
-            mAnimationHelper.enterAnimationListener = new OfflineEnterAnimationListener(this);
-            mAnimationHelper.exitAnimationListener = new OfflineExitAnimationListener(this);
+            mAnimationHelper.mOnEndAction = new OfflineEnterAnimationListener(this);
+            mAnimationHelper.mOnExitAction = new OfflineExitAnimationListener(this);
         }
 
         if (device != null) {

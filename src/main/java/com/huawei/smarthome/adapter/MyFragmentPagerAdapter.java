@@ -137,7 +137,7 @@ public class MyFragmentPagerAdapter extends FragmentStatePagerAdapter {
             this.currentPosition = i;
             if (i != 0) {
                 ListOps.ofNullable(SignInEnterView.instanceRef)
-                        .map((Function<WeakReference, SignInEnterView>) Reference::get)
+                        .map(Reference::get)
                         .ifPresent(SignInEnterView::setVisibleAllowed, Boolean.valueOf(false));
             } else if (!TextUtils.equals("true", DataBaseApi.getInternalStorage("hasShownNewFeatureFamilyGroup"))
                     && TextUtils.equals("true", DataBaseApi.getInternalStorage("needShownDialogNext"))) {

@@ -436,7 +436,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         super.onConfigurationChanged(newConfig);
         DeviceLayoutUtils.applyPadding8(mAppBar);
         updateViewMargins();
-        updateDialog(DialogShowUtil.DIALOG_ID);
+        updateDialog(DialogShowUtil.currentDialog);
     }
 
     @Override
@@ -937,7 +937,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         // The dialog is dismissed before super.onDestroy so it does not outlive the window.
-        dismissDialog(DialogShowUtil.DIALOG_ID);
+        dismissDialog(DialogShowUtil.currentDialog);
         super.onDestroy();
         if (mAppSettingConfigListener != null) {
             EventBus.unregister(mAppSettingConfigListener);

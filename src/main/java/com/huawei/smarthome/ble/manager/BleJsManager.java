@@ -421,7 +421,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         }
         if (null != mHilinkDeviceEntity) {
             if (getBluetoothConnectionStatus(mHilinkDeviceEntity.getDeviceId()) == BLE_STATUS_CONNECTED) {
-                AiLifeProxy proxy = AppContextHelper.sAiLifeProxy;
+                AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
                 if (proxy != null) {
                     mBleManager.unsubscribleBleEvent(deviceId);
                     proxy.disconnectBle("HilinkSvcBleConnect", deviceId);
@@ -1271,7 +1271,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         boolean ret = false;
         if (null != mHilinkDeviceEntity) {
             if (getBluetoothConnectionStatus(mHilinkDeviceEntity.getDeviceId()) == BLE_STATUS_CONNECTED) {
-                AiLifeProxy proxy = AppContextHelper.sAiLifeProxy;
+                AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
                 if (proxy != null) {
                     mBleManager.subscribleBleEvent(deviceId);
                     ret = proxy.notifyBleCharacteristicValueChange(deviceId, serviceId, characteristicId,
@@ -1454,7 +1454,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         boolean ret = false;
         if (null != mHilinkDeviceEntity) {
             if (getBluetoothConnectionStatus(mHilinkDeviceEntity.getDeviceId()) == BLE_STATUS_CONNECTED) {
-                AiLifeProxy proxy = AppContextHelper.sAiLifeProxy;
+                AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
                 if (proxy != null) {
                     proxy.readBleCharacteristicValue(deviceId, serviceId, characteristicId);
                     ret = true;
@@ -2213,7 +2213,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         boolean ret = false;
         if (null != mHilinkDeviceEntity) {
             if (getBluetoothConnectionStatus(mHilinkDeviceEntity.getDeviceId()) == BLE_STATUS_CONNECTED) {
-                AiLifeProxy proxy = AppContextHelper.sAiLifeProxy;
+                AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
                 if (proxy != null) {
                     proxy.writeBleCharacteristicValue(deviceId, serviceId, uuid, materialData);
                     ret = true;
@@ -2389,7 +2389,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             reportRegisterResult(info, 90005, resultCallback);
             return;
         }
-        AiLifeProxy proxy = AppContextHelper.sAiLifeProxy;
+        AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null) {
             return;
         }

@@ -643,7 +643,7 @@ public class BleJsUtils
 
         Logger3.logInfo(true, TAG, "clearBleRegInfo begin", SecurityHelper.maskSensitive(deviceId));
 
-        AiLifeProxy proxy = AppContextHelper.sAiLifeProxy;
+        AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null)
         {
             handler.commErrCode(-1, resultCallback);
@@ -741,7 +741,7 @@ public class BleJsUtils
             return;
         }
 
-        AiLifeProxy proxy = AppContextHelper.sAiLifeProxy;
+        AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null)
         {
             Logger3.logWarn(true, TAG, "connectBle proxy is null");
@@ -796,7 +796,7 @@ public class BleJsUtils
             return;
         }
 
-        AiLifeProxy proxy = AppContextHelper.sAiLifeProxy;
+        AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null)
         {
             bleJsManager.commErrCode(-1, resultCallback);
@@ -849,7 +849,7 @@ public class BleJsUtils
         bundle.putInt(FIELD_PROT_TYPE, TYPE_BLE);
         Logger3.logInfo(true, TAG, "getBleDeviceProperty begin", SecurityHelper.maskSensitive(deviceId));
 
-        AiLifeProxy proxy = AppContextHelper.sAiLifeProxy;
+        AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null)
         {
             handler.commErrCode(-1, resultCallback);
@@ -901,7 +901,7 @@ public class BleJsUtils
             return;
         }
 
-        AiLifeProxy proxy = AppContextHelper.sAiLifeProxy;
+        AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null)
         {
             handler.commErrCode(-1, resultCallback);
@@ -956,7 +956,7 @@ public class BleJsUtils
 
         Logger3.logInfo(true, TAG, "BleModifyPropertyHandler begin", SecurityHelper.maskSensitive(deviceId));
 
-        AiLifeProxy proxy = AppContextHelper.sAiLifeProxy;
+        AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null)
         {
             handler.commErrCode(-1, resultCallback);
@@ -1010,7 +1010,7 @@ public class BleJsUtils
 
         Logger3.logInfo(true, TAG, "BleUnsubscribeBleEventHandler", SecurityHelper.maskSensitive(deviceId));
 
-        AiLifeProxy proxy = AppContextHelper.sAiLifeProxy;
+        AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null)
         {
             handler.commErrCode(-1, resultCallback);

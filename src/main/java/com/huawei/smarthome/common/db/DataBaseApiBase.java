@@ -1,8 +1,10 @@
 package com.huawei.smarthome.common.db;
 
+import android.content.Context;
+import android.hardware.ConsumerIrManager;
 import android.text.TextUtils;
 
-import cafebabe.AppInstallChecker;
+import cafebabe.AppContext2;
 import cafebabe.Logger3;
 import cafebabe.SecurityHelper;
 
@@ -51,7 +53,9 @@ public class DataBaseApiBase {
     public static final String IS_LOGIN_SHOWN = "overseacloud_logincard_show";
 
     public static boolean isPhoneHasInfared() {
-        return AppInstallChecker.c().b();
+        ConsumerIrManager irManager =
+            (ConsumerIrManager) AppContext2.getAppContext().getSystemService(Context.CONSUMER_IR_SERVICE);
+        return irManager != null && irManager.hasIrEmitter();
     }
 
     public static void updateDeviceLocalStatus(String str, String str2) {

@@ -27,7 +27,7 @@ import cafebabe.AddMemberCallback3;
 import cafebabe.AddShareClickListener;
 import cafebabe.AppContext2;
 import cafebabe.AsyncRunner;
-import cafebabe.DeviceListHelper;
+import cafebabe.DeviceGroupHelper;
 import cafebabe.DialogHelper2;
 import cafebabe.DialogParams2;
 import cafebabe.EventBus;
@@ -507,7 +507,7 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
                 }
 
                 // 从数据库读取该家庭的设备列表
-                ArrayList<DeviceInfoTable> devices = DeviceListHelper.filterDevicesByGroup(
+                ArrayList<DeviceInfoTable> devices = DeviceGroupHelper.filterDevicesByGroup(
                         DataBaseApi.getDeviceInfo(houseId, homeId));
                 LogMasker.maskSensitive(houseId);
                 // 统计设备数量，跳过群组设备

@@ -1121,7 +1121,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                 {
                     hmsErrorView.setVisibility(View.GONE);
                 }
-                else if (AccountLoginHelper.isHmsInstalled(context))
+                else if (AccountLoginHelper.isHuaweiIdInstalled(context))
                 {
                     hmsErrorView.setVisibility(visibility);
                 }
@@ -1661,7 +1661,7 @@ public class HomePageFragment extends Fragment implements HomePageView
     {
         // Returns an empty title on the overseas cloud without HMS, or when no login info is
         // stored; callers then fall back to the default name.
-        if (CustCommUtil.isOverseaCloud() && !AccountLoginHelper.isHmsInstalled(context))
+        if (CustCommUtil.isOverseaCloud() && !AccountLoginHelper.isHuaweiIdInstalled(context))
         {
             Logger3.info(true, TAG, "getHomeTitleByAccount oversea cloud region hms not installed");
             return "";

@@ -6,7 +6,7 @@ import com.huawei.smarthome.R;
 import com.huawei.smarthome.mine.thirdparty.ui.activity.ThirdBaseWebActivity;
 
 /**
- * Web page with pull-to-refresh disabled. It supports only the "ZH" region and lets every URI load
+ * Web page shown without the secure-screen flag. It supports only the "ZH" region and lets every URI load
  * without override.
  */
 public class NfcH5recommendActivity extends ThirdBaseWebActivity {
@@ -17,7 +17,7 @@ public class NfcH5recommendActivity extends ThirdBaseWebActivity {
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isSecureScreen() {
         return false;
     }
 
@@ -27,12 +27,12 @@ public class NfcH5recommendActivity extends ThirdBaseWebActivity {
     }
 
     @Override
-    public boolean shouldOverrideUri(Uri uri) {
+    public boolean handleUrl(Uri uri) {
         return false;
     }
 
     @Override
-    public String getDetailSupportText() {
+    public String getTitleString() {
         return getString(R.string.smarthome_third_part_device_detail_support);
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.ActivityLauncher2;
 import cafebabe.AppContext2;
 import cafebabe.DeviceConverter;
-import cafebabe.DeviceDataManager2;
+import cafebabe.DeviceHelper;
 import cafebabe.Logger2;
 import cafebabe.NetworkStateHelper;
 import cafebabe.ResultCallback2;
@@ -106,7 +106,7 @@ public class NfcDeviceInfoAdapter extends RecyclerView.Adapter
             // The "business" service data supplies deviceId, type, name and sceneId; a null map
             // here throws before any check runs.
             HashMap<String, String> serviceDataMap =
-                    (HashMap<String, String>) DeviceDataManager2.getServiceDataMap(cloudEntity, "business");
+                    (HashMap<String, String>) DeviceHelper.getServiceDataMap(cloudEntity, "business");
             String deviceId = serviceDataMap.get("deviceId");
             DeviceInfoTable device = DeviceInfoManager.getDevice(deviceId);
             // A device id missing from the local device table leaves the row unbound: no icon,
@@ -143,7 +143,7 @@ public class NfcDeviceInfoAdapter extends RecyclerView.Adapter
                     }
                     // sceneId is read again from the entity at click time rather than captured at
                     // bind time.
-                    String sceneId = ((HashMap<String, String>) DeviceDataManager2.getServiceDataMap(cloudEntity,
+                    String sceneId = ((HashMap<String, String>) DeviceHelper.getServiceDataMap(cloudEntity,
                             "business")).get("sceneId");
                     Bundle bundle = StringUtils2.bundleTwoStrings("type", "scenario", "subType", "sceneDetail");
                     bundle.putString("scenarioId", sceneId);

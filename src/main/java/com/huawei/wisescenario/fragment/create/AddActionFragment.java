@@ -325,7 +325,7 @@ public class AddActionFragment extends Fragment {
         fragment.postDeviceSelectUpdate();
     }
 
-    public static List getSystemCapabilityInfos(AddActionFragment fragment) {
+    public static List<SystemCapabilityInfo> getSystemCapabilityInfos(AddActionFragment fragment) {
         return fragment.systemCapabilityInfos;
     }
 

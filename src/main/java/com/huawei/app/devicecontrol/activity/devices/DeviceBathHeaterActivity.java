@@ -506,7 +506,7 @@ public class DeviceBathHeaterActivity extends BaseDeviceActivity implements
     }
 
     @Override
-    public void refreshView(String serviceId, BaseServiceTypeEntity baseServiceTypeEntity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity baseServiceTypeEntity) {
         // An empty service id or a null entity is ignored. Only "bathHeater" with a
         // BathHeaterEntity changes the page.
         if (TextUtils.isEmpty(serviceId) || baseServiceTypeEntity == null) {
@@ -830,7 +830,7 @@ public class DeviceBathHeaterActivity extends BaseDeviceActivity implements
     public final void saveEntity(Map<String, Object> parameter, BaseServiceTypeEntity saveEntity) {
         currentPropertyMap.put("bathHeater", saveEntity);
         // 更新缓存Map，更新界面
-        refreshView("bathHeater", saveEntity);
+        refreshServiceView("bathHeater", saveEntity);
         if (userExperienceFlag) {
             return;
         }

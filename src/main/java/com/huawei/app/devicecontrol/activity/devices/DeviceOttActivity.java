@@ -147,7 +147,7 @@ public class DeviceOttActivity extends BaseDeviceActivity implements BaseControl
     }
 
     @Override
-    public BaseServiceTypeEntity mapService(@NonNull String serviceId) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceId) {
         // Only the "switch" service is mapped; every other service id returns null.
         if (TextUtils.equals(serviceId, "switch")) {
             return new BinarySwitchEntity();

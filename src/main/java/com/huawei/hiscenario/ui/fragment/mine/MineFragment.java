@@ -274,7 +274,7 @@ public class MineFragment extends Fragment implements SwitchCallback, MineViewCa
     }
 
     public final void observeViewModel() {
-        ScenarioUtils.applyIfPresent(controller.viewModel.getLiveData(), this::observeLiveData);
+        ScenarioUtils.forEachElement(controller.viewModel.getLiveData(), this::observeLiveData);
     }
 
     @Override
@@ -453,7 +453,7 @@ public class MineFragment extends Fragment implements SwitchCallback, MineViewCa
 
         // The detail page opens only when the view model still has the card; with no network, a
         // toast is shown first.
-        if (!controller.viewModel.getCard(cardId)) {
+        if (controller.viewModel.getCard(cardId) == null) {
             LOG.error("card gone missing, cannot start current page.");
             return;
         }

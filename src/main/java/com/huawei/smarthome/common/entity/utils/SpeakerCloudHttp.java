@@ -813,7 +813,7 @@ public class SpeakerCloudHttp {
     public static void initHttpClient() {
         sClientBuilder = new OkHttpClient.Builder();
         sClientBuilder.dispatcher(OkHttpDispatcherFactory.createDispatcher(SPEAKER_CLOUD_CLIENT_OK_HTTP_DISPATCHER));
-        SSLSocketFactory socketFactory = SslHelper.getSocketFactory();
+        SSLSocketFactory socketFactory = SslHelper.getSslSocketFactory();
         X509TrustManager trustManager = SslHelper.getTrustManager();
         // Custom TLS settings are applied only when both parts are available; otherwise OkHttp's
         // default ones stay in place.

@@ -2,7 +2,7 @@ package com.huawei.smarthome.content.speaker.network;
 
 import android.text.TextUtils;
 
-import cafebabe.SpeakerResponseAdapter;
+import cafebabe.HagResponseAdapter;
 
 import com.huawei.smarthome.common.domain.DomainConfig;
 import com.huawei.smarthome.common.entity.utils.SpeakerCloudHttp;
@@ -92,7 +92,7 @@ public class ContentBaiDuCloudHttp {
             requestBuilder.addHeader(STRING_CONTENT_TYPE, APPLICATION_JSON);
 
             buildMethod(requestBuilder, method, body);
-            SpeakerCloudHttp.get(requestBuilder.build(), new SpeakerResponseAdapter(speakerCallback));
+            SpeakerCloudHttp.get(requestBuilder.build(), new HagResponseAdapter(speakerCallback));
         } catch (JSONException | IllegalArgumentException e) {
             Log.error(TAG, "sendToBaiDuCloud cloud error");
             speakerCallback.onResult(HTTP_ERROR, "", "");

@@ -2,7 +2,7 @@ package com.huawei.smarthome.content.speaker.network;
 
 import android.text.TextUtils;
 
-import cafebabe.ScenarioCloudCallback;
+import cafebabe.HagResponseAdapter;
 
 import com.huawei.smarthome.common.domain.DomainConfig;
 import com.huawei.smarthome.common.entity.utils.SpeakerCloudHttp;
@@ -83,7 +83,7 @@ public class ContentScenarioCloundHttp {
             buildMethod(builder, method, bodyJson);
             Request request = builder.build();
             Log.info(TAG, "sendToScenarioCloud goto");
-            SpeakerCloudHttp.get(request, new ScenarioCloudCallback(callback));
+            SpeakerCloudHttp.get(request, new HagResponseAdapter(callback));
         } catch (JSONException | IllegalArgumentException e) {
             Log.error(TAG, "sendToScenarioCloud send cloud error");
             callback.onResult(HTTP_ERROR, "", "");

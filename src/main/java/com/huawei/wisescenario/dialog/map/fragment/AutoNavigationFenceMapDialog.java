@@ -9,7 +9,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.services.core.LatLonPoint;
-import com.huawei.hiscenario.FenceSeekBarListener;
+import com.huawei.hiscenario.FenceDialogListener;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.core.R;
@@ -47,7 +47,7 @@ public class AutoNavigationFenceMapDialog extends AutoNavigationMapDialog {
     @Override
     public void hideFenceView() {
         fenceView.setRadius(fenceRadius);
-        fenceView.setOnSeekBarChangeListener(new FenceSeekBarListener(this));
+        fenceView.setOnSeekBarChangeListener(new FenceDialogListener(this));
     }
 
     @Override
@@ -55,7 +55,7 @@ public class AutoNavigationFenceMapDialog extends AutoNavigationMapDialog {
         ScenarioUtils.animateTranslationY(4, 3, mapContainer);
         ScenarioUtils.hideKeyboard(getView(), getActivity());
         searchView.clearFocus();
-        searchView.setActive(false);
+        searchView.setCancelVisible(false);
         fenceView.setVisibility(View.VISIBLE);
     }
 
@@ -131,14 +131,14 @@ public class AutoNavigationFenceMapDialog extends AutoNavigationMapDialog {
             locationInfo.address = mapItem.name;
             // The current fence radius is stored with the selected place.
             locationInfo.radius = fenceRadius;
-            GenericParams params = locationHelper.buildParams(locationInfo);
+            GenericParams params = locationHelper.toGenericParams(locationInfo);
             // Only the parent-listener path dismisses the dialog. The activity-listener path
             // leaves it open.
             if (parentListener != null) {
-                parentListener.onResult(params);
+                parentListener.onBubbleResult(params);
                 dismiss();
             } else if (activityListener != null) {
-                activityListener.onResult(params);
+                activityListener.onBubbleResult(params);
             } else {
                 FindBugs.nop();
             }

@@ -643,7 +643,7 @@ public class DeviceShiningMoonLightActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void onServiceStatusChanged(String serviceId, BaseServiceTypeEntity entity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity entity) {
         // Both the resolved "current" service id and the "light" id carry the same characteristics
         // payload.
         if (TextUtils.equals(serviceId, DeviceTimerUtil.getServiceId(deviceEntity, "current"))
@@ -945,7 +945,7 @@ public class DeviceShiningMoonLightActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public BaseServiceTypeEntity createEntityForService(@NonNull String serviceId) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceId) {
         BaseServiceTypeEntity entity = null;
         // Service ids are resolved per device. Unknown ids yield null, so no entity is created for
         // them.

@@ -473,7 +473,7 @@ public class DeviceSmartLightActivity extends BaseDeviceActivity implements View
     }
 
     @Override
-    public void updateEntity(String serviceId, BaseServiceTypeEntity entity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity entity) {
         // Only the "current" service or the literal "light" id updates the UI, and only when the
         // entity carries characteristics.
         boolean needToRefreshUi =

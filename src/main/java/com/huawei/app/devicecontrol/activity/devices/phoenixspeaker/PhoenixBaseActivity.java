@@ -404,12 +404,12 @@ public class PhoenixBaseActivity extends BaseDeviceActivity {
 
     @Override
     @Nullable
-    public BaseServiceTypeEntity findServiceType(@NonNull String serviceTypeName) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceTypeName) {
         return null;
     }
 
     @Override
-    public void onServiceTypeUpdated(String serviceTypeName, BaseServiceTypeEntity serviceType) {
+    public void refreshServiceView(String serviceTypeName, BaseServiceTypeEntity serviceType) {
     }
 
     public void sendUpnpRequest(String ssid) {

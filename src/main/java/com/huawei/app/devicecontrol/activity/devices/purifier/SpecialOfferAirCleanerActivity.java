@@ -1237,7 +1237,7 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
                 break;
             case "timer":
                 if (serviceTypeEntity instanceof TimerEntity) {
-                    onTimerUpdated((TimerEntity) serviceTypeEntity);
+                    refreshDeviceTimerInfo((TimerEntity) serviceTypeEntity);
                 }
                 break;
             default:
@@ -1255,8 +1255,8 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void onTimerUpdated(TimerEntity entity) {
-        super.onTimerUpdated(entity);
+    public void refreshDeviceTimerInfo(TimerEntity entity) {
+        super.refreshDeviceTimerInfo(entity);
         if (isDestroyed()) {
             return;
         }

@@ -204,7 +204,7 @@ public class DeviceSocketNewActivity extends BaseDeviceActivity implements BaseC
     }
 
     @Override
-    public void onServiceDataRefreshed(String serviceId, BaseServiceTypeEntity itemEntity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity itemEntity) {
         Logger2.logInfo(true, 
             TAG, new Object[] {"Refresh socket data, serviceId = ", serviceId});
         if (TextUtils.isEmpty(serviceId)) {

@@ -816,7 +816,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
     }
 
     @Override
-    public void updateDelayEntity(DelayEntity entity) {
+    public void refreshDeviceDelayInfo(DelayEntity entity) {
         // A delay counts as open only when the entity has a delay list and a non-zero count.
         // Otherwise the countdown stops and the plain switch texts come back.
         if (entity != null && entity.getDelay() != null && entity.getNumber() != 0) {
@@ -969,7 +969,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
             activity.mFunctionName.setVisibility(View.VISIBLE);
             activity.mFunctionTime.setText(time);
             // The label is picked by comparing against the localized "open" string, so action must
-            // be one of the strings set in updateDelayEntity.
+            // be one of the strings set in refreshDeviceDelayInfo.
             if (action.equals(activity.getString(R.string.switch_status_open))) {
                 activity.mFunctionName.setText(activity.getString(R.string.senled_delay_on));
             } else {

@@ -431,7 +431,7 @@ public class DeviceBodyWeightActivity extends BaseDeviceActivity implements Body
     }
 
     @Override
-    public void handleServiceData(String serviceId, BaseServiceTypeEntity serviceEntity)
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity serviceEntity)
     {
         // Only bodyWeight service data is handled. Other services are ignored here.
         if (TextUtils.equals(serviceId, "bodyWeight"))

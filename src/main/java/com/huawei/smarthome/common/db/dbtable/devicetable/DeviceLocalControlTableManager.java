@@ -3,8 +3,8 @@ package com.huawei.smarthome.common.db.dbtable.devicetable;
 import android.content.ContentValues;
 import android.text.TextUtils;
 
+import cafebabe.AppContextHelper;
 import cafebabe.DatabaseOperator;
-import cafebabe.DatabaseOperatorManager;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class DeviceLocalControlTableManager {
     public static final int BEGIN_INDEX = 0;
 
     public static void delete() {
-        DatabaseOperatorManager.OPERATOR.execSql("delete from " + DATABASE_TABLE);
+        AppContextHelper.DATABASE_OPERATOR.execSql("delete from " + DATABASE_TABLE);
     }
 
     public static void deleteLocalControl(String deviceId) {
@@ -85,7 +85,7 @@ public class DeviceLocalControlTableManager {
         String arg[] = {deviceId};
 
         // Empty or null ids are skipped above, so this never runs without a bound value.
-        DatabaseOperatorManager.OPERATOR.delete(DATABASE_TABLE, COLUMN_DEVICE_ID + " = ? ", arg);
+        AppContextHelper.DATABASE_OPERATOR.delete(DATABASE_TABLE, COLUMN_DEVICE_ID + " = ? ", arg);
     }
 
     /**
@@ -177,7 +177,7 @@ public class DeviceLocalControlTableManager {
         if (deleteSql.charAt(lastIndex) == ',') {
             deleteSql.setCharAt(lastIndex, ')');
         }
-        DatabaseOperatorManager.OPERATOR.execSql(deleteSql.toString());
+        AppContextHelper.DATABASE_OPERATOR.execSql(deleteSql.toString());
     }
 
     /**
@@ -196,7 +196,7 @@ public class DeviceLocalControlTableManager {
 
         String[] columnValues = new String[1];
         columnValues[0] = deviceLocalControlTable.getDeviceId();
-        DatabaseOperator operator = DatabaseOperatorManager.OPERATOR;
+        DatabaseOperator operator = AppContextHelper.DATABASE_OPERATOR;
         // Checks for an existing row first so a known device is updated with only the non-default
         // columns and a new one is inserted.
         if (operator.countQuery("select count(*) from " + DATABASE_TABLE + " where " + COLUMN_DEVICE_ID + "= ?",

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.text.TextUtils;
 
 import cafebabe.AppContextHelper;
-import cafebabe.CheckUtils;
+import cafebabe.CollectionUtils2;
 import cafebabe.ListHelper;
 import cafebabe.LogUtil;
 
@@ -117,7 +117,7 @@ public class HmsLoginInfoTableManager {
         String[] whereArgs = new String[] { uid };
         List<Map<String, Object>> values = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
             whereClause, whereArgs);
-        if (CheckUtils.isEmpty(values)) {
+        if (CollectionUtils2.isEmpty(values)) {
             return null;
         }
         // Only the first matching row is returned when several rows share the same uid.

@@ -13,12 +13,12 @@ public class ThirdDeviceDetailSupportActivity extends ThirdBaseWebActivity {
      * never intercepts navigation.
      */
     @Override
-    public boolean shouldOverrideUrl(Uri url) {
+    public boolean handleUrl(Uri url) {
         return false;
     }
 
     @Override
-    public String getTitleText() {
+    public String getTitleString() {
         return getString(R.string.smarthome_third_part_device_detail_support);
     }
 
@@ -29,7 +29,7 @@ public class ThirdDeviceDetailSupportActivity extends ThirdBaseWebActivity {
     }
 
     @Override
-    public boolean isShareEnabled() {
+    public boolean isSecureScreen() {
         return false;
     }
 

@@ -69,12 +69,12 @@ public class ThirdPartyAuthActivity extends ThirdBaseWebActivity {
     }
 
     @Override
-    public boolean isShareEnabled() {
+    public boolean isSecureScreen() {
         return true;
     }
 
     @Override
-    public boolean shouldOverrideUrl(Uri uri) {
+    public boolean handleUrl(Uri uri) {
         // Opaque or missing URIs are blocked outright, so the web view never loads them.
         if (uri == null || uri.isOpaque()) {
             Logger3.logWarning(true, TAG, new Object[] {"shouldOverrideUrlLoading invalid override uri"});
@@ -128,9 +128,9 @@ public class ThirdPartyAuthActivity extends ThirdBaseWebActivity {
     }
 
     @Override
-    public String getActivityTitle() {
+    public String getTitleString() {
         if (thirdPartyInfo == null) {
-            Logger3.logWarning(true, TAG, new Object[] {"getActivityTitle mThirdPartyInfo is null"});
+            Logger3.logWarning(true, TAG, new Object[] {"getTitleString mThirdPartyInfo is null"});
             return "";
         }
         return thirdPartyInfo.getName();

@@ -2,7 +2,7 @@ package com.huawei.smarthome.common.entity.entity.builder.json.homedevice;
 
 import android.text.TextUtils;
 
-import cafebabe.CsrfTokenCache;
+import cafebabe.CsrfHolder;
 import cafebabe.JsonUtil3;
 import cafebabe.Logger3;
 
@@ -45,7 +45,7 @@ public class ModifyDevicePropertyBuilder extends BaseBuilder {
     private CsrfModel generateCsrfValue() {
         CsrfModel csrf = new CsrfModel();
         csrf.setCsrfParam(JsonParser.getCsrfParam());
-        csrf.setCsrfToken(CsrfTokenCache.csrfToken);
+        csrf.setCsrfToken(CsrfHolder.csrfToken);
         return csrf;
     }
 

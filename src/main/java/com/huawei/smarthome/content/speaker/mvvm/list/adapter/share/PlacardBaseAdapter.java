@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import cafebabe.al2;
-
 import com.huawei.smarthome.content.speaker.network.ContentOperationCloud;
 import com.huawei.smarthome.content.speaker.utils.DensityUtils;
 import com.huawei.smarthome.content.speaker.utils.Log;
@@ -79,7 +77,7 @@ public abstract class PlacardBaseAdapter {
         // Posting defers the scroll until after the current layout pass, so the scroll view
         // already has its final content height.
         Handler handler = new Handler();
-        handler.post(new al2(scrollView));
+        handler.post(() -> scrollView.fullScroll(View.FOCUS_DOWN));
     }
 
     private String getIotCloudBaseUrl() {

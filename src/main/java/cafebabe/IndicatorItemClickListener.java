@@ -1,0 +1,25 @@
+package cafebabe;
+
+import android.view.View;
+
+import com.huawei.smarthome.laboratory.adapter.MotionIndicatorAdapter;
+
+/**
+ * Click on an indicator item: marks its position as the selected one and redraws the indicator.
+ */
+public class IndicatorItemClickListener implements View.OnClickListener {
+    private final MotionIndicatorAdapter adapter;
+
+    private final int position;
+
+    public IndicatorItemClickListener(MotionIndicatorAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.selectedIndex = position;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,51 @@
+package com.huawei.smarthome.about.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import cafebabe.PermissionNoticeItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PermissionNoticeAdapterTest {
+    private static PermissionNoticeItem item(int title, int content) {
+        PermissionNoticeItem item = new PermissionNoticeItem();
+        item.iconResId = android.R.drawable.ic_dialog_info;
+        item.titleResId = title;
+        item.subTitleresId = content;
+        return item;
+    }
+
+    @Test
+    public void noticeRowsShowTheirTextsAndARecycledRowTakesTheNextItem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PermissionNoticeAdapter adapter = new PermissionNoticeAdapter(activity);
+        adapter.items = Arrays.asList(item(android.R.string.ok, android.R.string.cancel),
+            item(android.R.string.copy, android.R.string.paste));
+        FrameLayout list = new FrameLayout(activity);
+
+        View row = adapter.getView(0, null, list);
+        PermissionNoticeAdapter.PermissionNoticeViewHolder holder =
+            (PermissionNoticeAdapter.PermissionNoticeViewHolder) row.getTag();
+        assertEquals(activity.getString(android.R.string.ok), holder.titleView.getText().toString());
+
+        assertSame(row, adapter.getView(1, row, list));
+        assertEquals(activity.getString(android.R.string.copy), holder.titleView.getText().toString());
+        assertEquals(activity.getString(android.R.string.paste), holder.contentView.getText().toString());
+        assertSame(row, adapter.getView(5, row, list));
+        assertEquals(activity.getString(android.R.string.copy), holder.titleView.getText().toString());
+    }
+}
