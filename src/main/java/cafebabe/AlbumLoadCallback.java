@@ -50,8 +50,8 @@ public class AlbumLoadCallback implements LocalImageHelper.OnImagesLoadedListene
             Collections.sort(localAlbum.folderNames, new AlbumSortComparator(localAlbum));
         }
 
-        LocalAlbum.FolderAdapter folderAdapter = localAlbum.folderAdapter;
-        folderAdapter.folderImages = folderMap;
+        LocalAlbum.AlbumFolderAdapter folderAdapter = localAlbum.folderAdapter;
+        folderAdapter.folderMap = folderMap;
         folderAdapter.folderNames = localAlbum.folderNames;
         // The adapter fields are set before the refresh task is posted, so it sees the new data.
         localAlbum.runOnUiThread(new AlbumRefreshTask(this.album));

@@ -320,7 +320,7 @@ public class AnimationAndViewUtils {
             return;
         }
         // Haptic playback takes precedence; the 35 ms vibration is the fallback.
-        if (FeedbackPlayer.getInstance().hapticSupported) {
+        if (FeedbackPlayer.getInstance().mVrtualFlag) {
             HapticUtil.playHaptic("haptic.virtual_navigation_single.long_press");
             return;
         }

@@ -172,7 +172,7 @@ public abstract class BaseChartData<T extends ChartDataSet<? extends Entry>> {
     /**
      * Only an index past the end is rejected here.
      */
-    public Entry getEntryForHighlight(ChartHighlight highlight) {
+    public Entry getEntryForHighlight(Highlight highlight) {
         if (highlight.dataSetIndex >= this.mDataSets.size()) {
             return null;
         }

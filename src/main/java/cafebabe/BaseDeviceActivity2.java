@@ -79,4 +79,10 @@ public interface BaseDeviceActivity2 {
     void onControlResultCode(int errorCode);
 
     void onControlResult(int attribute, int error);
+
+    BaseServiceTypeEntity createServiceEntity(String serviceId);
+
+    void refreshServiceView(String serviceId, BaseServiceTypeEntity entity);
+
+    void onControlFinished();
 }

@@ -68,9 +68,9 @@ public class BleAdvDeviceAddTask extends BleDeviceAddTask {
      */
     @Override
     public void onRegisterInfoReady() {
-        Message obtainMessage = this.handler.obtainMessage(1014);
+        Message obtainMessage = this.mHandler.obtainMessage(1014);
         obtainMessage.obj = this.addDeviceInfo.getDeviceId();
-        this.handler.sendMessage(obtainMessage);
+        this.mHandler.sendMessage(obtainMessage);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class BleAdvDeviceAddTask extends BleDeviceAddTask {
                     return;
                 }
                 Log.warn(true, BleAdvDeviceAddTask.logTag, new Object[]{"query device info fail."});
-                BleAdvDeviceAddTask.this.handler.sendEmptyMessage(1002);
+                BleAdvDeviceAddTask.this.mHandler.sendEmptyMessage(1002);
             }
         });
     }
@@ -143,14 +143,14 @@ public class BleAdvDeviceAddTask extends BleDeviceAddTask {
                         if (!TextUtils.isEmpty(deviceId)) {
                             // The new id is stored before 1013 is sent, so the handler sees it.
                             BleAdvDeviceAddTask.this.addDeviceInfo.setDeviceId(deviceId);
-                            BleAdvDeviceAddTask.this.handler.sendEmptyMessage(1013);
+                            BleAdvDeviceAddTask.this.mHandler.sendEmptyMessage(1013);
                             setZombieDeviceFlag(needSetZombieFlag, deviceId);
                             return;
                         }
                     }
                 }
                 Log.warn(true, BleAdvDeviceAddTask.logTag, new Object[]{"proxy register device fail."});
-                BleAdvDeviceAddTask.this.handler.sendEmptyMessage(1011);
+                BleAdvDeviceAddTask.this.mHandler.sendEmptyMessage(1011);
             }
         });
     }
@@ -193,7 +193,7 @@ public class BleAdvDeviceAddTask extends BleDeviceAddTask {
         BleAdvDeviceInfoEntity bleAdvDeviceInfoEntity = JsonUtil.parseObject(data, BleAdvDeviceInfoEntity.class);
         if (bleAdvDeviceInfoEntity == null || bleAdvDeviceInfoEntity.getVendor() == null) {
             Log.warn(true, logTag, new Object[]{"query device info finish fail, get device info entity is null."});
-            this.handler.sendEmptyMessage(1002);
+            this.mHandler.sendEmptyMessage(1002);
             return;
         }
         String deviceId = bleAdvDeviceInfoEntity.getVendor().getDeviceId();

@@ -35,16 +35,16 @@ public class BleRevokeInfoCallback implements BaseCallback {
             if (entity == null) {
                 Log.warn(true, BleAdvDeviceAddTask.logTag,
                         new Object[]{"get revoke info finish fail, get revoke info entity is null."});
-                this.presenter.handler.sendEmptyMessage(1002);
+                this.presenter.mHandler.sendEmptyMessage(1002);
             } else {
-                // The revoke info must be stored before handleDeviceInfo runs, since that call
+                // The revoke info must be stored before proxyRegisterDevice runs, since that call
                 // follows immediately with the flag set to true.
                 this.presenter.revokeInfo = entity;
-                this.presenter.handleDeviceInfo(this.deviceInfo, true);
+                this.presenter.proxyRegisterDevice(this.deviceInfo, true);
             }
         } else {
             Log.warn(true, BleAdvDeviceAddTask.logTag, new Object[]{"get revoke info fail."});
-            this.presenter.handler.sendEmptyMessage(1002);
+            this.presenter.mHandler.sendEmptyMessage(1002);
         }
     }
 }

@@ -25,4 +25,19 @@ public class CollectionUtil2 extends StringUtils2 {
     public static int byteLength(String text) {
         return text == null ? 0 : text.getBytes(StandardCharsets.UTF_8).length;
     }
+
+    /**
+     * Replaces null entries of SQL arguments with "" in place, since a null bind value makes the
+     * database call throw.
+     */
+    public static void checkArgs(String[] args) {
+        if (args == null) {
+            return;
+        }
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] == null) {
+                args[i] = "";
+            }
+        }
+    }
 }

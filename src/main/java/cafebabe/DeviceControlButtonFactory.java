@@ -30,6 +30,12 @@ public class DeviceControlButtonFactory extends BaseButtonFactory {
      * icon list.
      */
     public static final Integer[] MODE_ENUM_TYPE = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
+    /**
+     * Air-conditioner wind speed and wind direction values, index-aligned with the
+     * air_conditioner_speed and air_conditioner_direction string arrays.
+     */
+    public static final int[] WIND_SPEED_VALUES = {1, 2, 3, 4, 5};
+    public static final int[] WIND_DIRECTION_VALUES = {1, 2, 3, 4};
 
     public static class TimerClickListener implements View.OnClickListener {
         public DeviceBottomControlButton button;
@@ -41,7 +47,7 @@ public class DeviceControlButtonFactory extends BaseButtonFactory {
         @Override
         public void onClick(View view) {
             if (this.button.getCallback() != null) {
-                this.button.getCallback().onClick2(this.button);
+                this.button.getCallback().onClick(this.button);
             }
         }
     }
@@ -56,7 +62,7 @@ public class DeviceControlButtonFactory extends BaseButtonFactory {
         @Override
         public void onClick(View view) {
             if (this.button.getCallback() != null) {
-                this.button.getCallback().onClick2(this.button);
+                this.button.getCallback().onClick(this.button);
             }
         }
     }
@@ -117,7 +123,7 @@ public class DeviceControlButtonFactory extends BaseButtonFactory {
     }
 
     @Override
-    public BaseControlButton getButton(Context context, String str, CharacteristicInfo characteristicInfo) {
+    public BaseControlButton createButton(Context context, String str, CharacteristicInfo characteristicInfo) {
         // A missing context, service id or characteristic gives no button.
         if (context == null || TextUtils.isEmpty(str) || characteristicInfo == null) {
             return null;

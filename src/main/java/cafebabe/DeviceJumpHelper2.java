@@ -673,7 +673,7 @@ public class DeviceJumpHelper2
 
         // The click flag is set before the jump. Source 1 sends the jump down the shortcut path,
         // so router plugin readiness is not required.
-        PluginLauncher.getInstance().isClick = true;
+        PluginLauncher.getInstance().mIsRouteClick = true;
         jumpToDeviceControlPage(speakerEntity, 1, new ResultCallback2() {
             @Override
             public void onResult(int resultCode, String errorStr, @Nullable Object object) {
@@ -736,12 +736,12 @@ public class DeviceJumpHelper2
         DeviceManager.getInstance().setHilinkDeviceInfo(hilinkDeviceEntity);
         // Only the non-local branch resets DeviceEnvironmentHelper.isLocalMode.
         if (device.getIsLocal()) {
-            CloudConfigHolder.isLocal = true;
+            CloudConfigHolder.isCloudMode = false;
             CommonLibUtil.setIsLocalDevice(true);
         } else {
             CommonLibUtil.setIsLocalDevice(false);
             DeviceEnvironmentHelper.isLocalMode = false;
-            CloudConfigHolder.isLocal = false;
+            CloudConfigHolder.isCloudMode = true;
         }
         String deviceEntity = createEntityString(hilinkDeviceEntity, extra);
 

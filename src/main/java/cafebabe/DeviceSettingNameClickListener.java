@@ -111,7 +111,7 @@ public class DeviceSettingNameClickListener implements DialogInterface.OnClickLi
                                 dialog.dismiss();
                             }
                             if (deviceSettingActivity.deviceEntity != null) {
-                                deviceSettingActivity.modifyDeviceName(deviceSettingActivity);
+                                deviceSettingActivity.submitDeviceName(deviceSettingActivity);
                                 return;
                             }
                             return;

@@ -14,7 +14,7 @@ public final class ProtoPayloadMessage extends BaseMessage {
 
     public ByteString2 value = ByteString2.EMPTY;
 
-    public NestedMessage nested = null;
+    public BytesPayloadMessage nested = null;
 
     @Override
     public final BaseMessage mergeFrom(InputReader inputReader) throws IOException {
@@ -30,7 +30,7 @@ public final class ProtoPayloadMessage extends BaseMessage {
                 this.hasValue = true;
                 this.value = bytes;
             } else if (tag == 18) {
-                NestedMessage subMessage = new NestedMessage();
+                BytesPayloadMessage subMessage = new BytesPayloadMessage();
                 inputReader.readMessage(subMessage);
                 this.hasNested = true;
                 this.nested = subMessage;
@@ -58,7 +58,7 @@ public final class ProtoPayloadMessage extends BaseMessage {
             output.a_7(1, bytes);
         }
         if (this.hasNested) {
-            NestedMessage message = this.nested;
+            BytesPayloadMessage message = this.nested;
             output.a_8(2, message);
         }
     }

@@ -199,13 +199,13 @@ public class RadarRenderer extends FilledPathRenderer {
     }
 
     @Override // cafebabe.FilledPathRenderer
-    public void drawHighlighted(Canvas canvas, ChartHighlight[] highlightArr) {
+    public void drawHighlighted(Canvas canvas, Highlight[] highlightArr) {
         float sliceAngle = this.chart.getSliceAngle();
         float factor = this.chart.getFactor();
         ChartPoint centerOffsets = this.chart.getCenterOffsets();
         ChartPoint point = ChartPoint.obtain(0.0f, 0.0f);
         BaseChartData chartData = this.chart.getData();
-        for (ChartHighlight highlight : highlightArr) {
+        for (Highlight highlight : highlightArr) {
             ChartDataSet2 chartDataSet2 = (ChartDataSet2) chartData.getDataSetByIndex(highlight.dataSetIndex);
             if (chartDataSet2 != null && chartDataSet2.isHighlightEnabled()) {
                 // highlight.x is truncated to an int to pick the entry, while the angle below uses

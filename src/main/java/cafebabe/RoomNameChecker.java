@@ -68,13 +68,15 @@ public class RoomNameChecker {
             }
             EditTextDialogFragment editTextDialogFragment = new EditTextDialogFragment();
             editTextDialogFragment.titleText = activity.getResources().getString(R.string.smarthome_add_room);
-            editTextDialogFragment.setEditHint("");
-            editTextDialogFragment.avoidInputLimitNotice = true;
-            editTextDialogFragment.filterFlag = true;
-            editTextDialogFragment.nameType = 30;
-            editTextDialogFragment.warnText = activity.getString(R.string.common_ui_naming_prompt);
-            editTextDialogFragment.canceledOnTouchOutside = true;
-            editTextDialogFragment.errorMessage = activity.getString(R.string.modify_family_name_can_not_contains_special_characters);
+            editTextDialogFragment.hintText = "";
+            // The text listener below enforces the 30 limit itself, so the dialog's own byte limit
+            // stays off.
+            editTextDialogFragment.byteLimitMode = false;
+            editTextDialogFragment.filterEnabled = true;
+            editTextDialogFragment.maxBytes = 30;
+            editTextDialogFragment.defaultWarning = activity.getString(R.string.common_ui_naming_prompt);
+            editTextDialogFragment.cancelOnTouchOutside = true;
+            editTextDialogFragment.warningMessage = activity.getString(R.string.modify_family_name_can_not_contains_special_characters);
             if (activity instanceof FragmentActivity) {
                 editTextDialogFragment.textChangeListener = new EditTextDialogFragment.TextChangeListener() {
 
@@ -103,15 +105,15 @@ public class RoomNameChecker {
                     public void onResult(String roomName) {
                         // Set before the checks, so every outcome closes the dialog except a
                         // duplicate name, which keeps it open for another try.
-                        editTextDialogFragment.isDismissDialog = true;
+                        editTextDialogFragment.dismissOnConfirm = true;
                         if (TextUtils.isEmpty(roomName)) {
                             ToastUtil.showToastWithId(activity, R.string.smarthome_room_name_not_empty);
                         } else if (RoomInfoMapper.findUserRoomInHome(str, roomName) != null) {
-                            editTextDialogFragment.isDismissDialog = false;
+                            editTextDialogFragment.dismissOnConfirm = false;
                             ToastUtil.showToastWithId(activity, R.string.smarthome_home_room_name_same);
                         } else if (RoomNameChecker.getTextWeight(roomName) > 30) {
                             ToastUtil.showAppToast(activity.getResources().getString(R.string.modify_device_name_max_word_limit_exceeded));
-                        } else if (((RoomInfoMapper.findInitRoomByName(str, roomName) == null ? 0 : 1) != 0 || RoomNameChecker.checkRoomLimit(activity, str)) && !DeviceIconFactory.containsSpecialChars(roomName) && !NetworkStateUtil.isNetworkUnavailable(AppContext2.getAppContext(), false)) {
+                        } else if (((RoomInfoMapper.findInitRoomByName(str, roomName) == null ? 0 : 1) != 0 || RoomNameChecker.checkRoomLimit(activity, str)) && !DeviceIconFactory.containsSpecialChars(roomName) && NetworkUtil.isNetworkAvailable(AppContext2.getAppContext())) {
                             BackgroundWorker.getInstance().queryDeviceInHome(str, roomName, new RoomAddCallback(activity, roomName));
                         }
                     }

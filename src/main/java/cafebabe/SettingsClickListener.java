@@ -1,22 +1,21 @@
 package cafebabe;
 
-import android.view.View;
+import android.content.DialogInterface;
 
-import com.huawei.smarthome.about.CustomSettingsActivity;
+import com.huawei.smarthome.login.ui.PermissionActivity;
 
 /**
- * Save button callback for the custom settings dialog.
+ * "Settings" button of the permission dialog: opens the system details page of this app.
  */
-public class SettingsClickListener implements DialogParams2.ButtonClickListener {
-    public final CustomSettingsActivity activity;
+public class SettingsClickListener implements DialogInterface.OnClickListener {
+    public final PermissionActivity activity;
 
-    public SettingsClickListener(CustomSettingsActivity activity) {
+    public SettingsClickListener(PermissionActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onButtonClick(View view) {
-        // Passes the click to the activity's save handler.
-        CustomSettingsActivity.onSaveClicked(this.activity);
+    public void onClick(DialogInterface dialog, int which) {
+        PermissionActivity.startAppSettings(this.activity);
     }
 }

@@ -3,6 +3,9 @@ package cafebabe;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
+import com.huawei.hms.support.hwid.common.transport.WeakCipherFilterSocketFactory;
+import com.huawei.smarthome.content.speaker.utils.json.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -181,7 +184,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
 
     /**
      * Both cipher suite lists are empty; the suites in use come from the wrapped socket factory
-     * and SslSocketUtil.
+     * and Util.setEnableSafeCipherSuites.
      */
     @Override
     public String[] getDefaultCipherSuites() {
@@ -279,7 +282,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
     public final Socket wrapSocket(Socket socket) {
         if (socket instanceof SSLSocket) {
             SSLSocket sslSocket = (SSLSocket) socket;
-            SslSocketUtil.configureSocket(sslSocket);
+            Util.setEnableSafeCipherSuites(sslSocket);
             sslSocket.setEnabledProtocols(ENABLED_PROTOCOLS);
             enableHandshakeListener(sslSocket);
         }
@@ -303,7 +306,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
                     Logger3.info(true, TAG, "handshakeCompleted:HandshakeCompletedEvent is null");
                 } else {
                     Logger3.info(true, TAG, "handshakeCompleted:the exchanged cipher suite isSecure = ",
-                        SecureCipherSuites.isSecureCipherSuite(event.getCipherSuite()));
+                        !WeakCipherFilterSocketFactory.isWeakCipher(event.getCipherSuite()));
                 }
             }
         });

@@ -275,7 +275,7 @@ public class WifiConnectManager {
             Log.info(true, getTag(), "handleNetworkConnectionCheck ssid is ",
                   CommonLibUtil.fuzzyData(connectSsidRequest.ssid));
             String ssid = connectSsidRequest.ssid;
-            String currentSsid = TextHelper.orDefault(WifiUtil.getWifiSsid(AppContext2.appContext), "");
+            String currentSsid = DeviceInfoUtil2.defaultIfNull(WifiUtil.getWifiSsid(AppContext2.appContext), "");
             Log.info(true, getTag(), "isConnectDeviceNet ssid ", CommonLibUtil.fuzzyData(ssid),
                   ", currentConnectedSsid ", CommonLibUtil.fuzzyData(currentSsid));
             // Once the SSID matches, the pending reconnect is cancelled and the DHCP poll starts.

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.huawei.hiscenario.message.dto.HiLinkDeviceInfo;
 import com.huawei.wisescenario.fragment.create.ExecuteLogListActivity;
 import com.huawei.wisescenario.fragment.create.SceneCreateActivity;
+import com.huawei.wisescenario.fragment.scenelist.SceneListActivity;
 import com.huawei.wisescenario.fragment.singleitem.SingleDeviceSceneActivity;
 
 import org.slf4j.Logger;
@@ -94,6 +95,18 @@ public final class SceneNavigator {
         Intent intent = new Intent(context, SingleDeviceSceneActivity.class);
         intent.putExtra("key_device_info", deviceInfo);
         if (isFromTwinApp || !(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        ActivityLauncher.safeStartActivity(context, intent);
+    }
+
+    /**
+     * The scene list page of a device (jump type 1011).
+     */
+    public static void openDevicePage(Context context, HiLinkDeviceInfo deviceInfo) {
+        Intent intent = new Intent(context, SceneListActivity.class);
+        intent.putExtra("key_device_info", deviceInfo);
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         ActivityLauncher.safeStartActivity(context, intent);

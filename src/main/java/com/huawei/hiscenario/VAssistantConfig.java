@@ -1,5 +1,7 @@
 package com.huawei.hiscenario;
 
+import cafebabe.QueryDeviceImpl;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

@@ -48,4 +48,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         this.<TextView>getView(viewId).setText(value);
         return this;
     }
+
+    public BaseViewHolder setText(int viewId, int strId) {
+        this.<TextView>getView(viewId).setText(strId);
+        return this;
+    }
 }

@@ -167,7 +167,7 @@ public class WaitingForLoginState implements HomeVisionAddView, ViewPager.OnPage
         }
 
         AutoCycleScrollViewPagerAdapter pagerAdapter = new AutoCycleScrollViewPagerAdapter(activity);
-        pagerAdapter.sliders = pageViews;
+        pagerAdapter.views = pageViews;
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(currentPage);
         // The limit equals the page count, so no page is destroyed while cycling.

@@ -61,6 +61,7 @@ import cafebabe.DialogLayoutListener;
 import cafebabe.DragCallback2;
 import cafebabe.DragGestureListener;
 import cafebabe.DragMoveInfo;
+import cafebabe.DragView;
 import cafebabe.JsonUtils;
 import cafebabe.LogListHelper;
 import cafebabe.Logger3;
@@ -244,7 +245,7 @@ public class ClassifyView extends FrameLayout {
             return;
         }
         if (deviceWidget != null) {
-            deviceWidget.refresh();
+            deviceWidget.invalidateDeviceViews();
         }
     }
 

@@ -156,7 +156,7 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
     }
 
     @Override
-    public List<DeviceGroup> getGroupDevices(int groupIndex) {
+    public List<DeviceGroup> getGroups(int groupIndex) {
         DeviceCardList deviceList = adapter.deviceList;
         // An empty or missing card list returns an immutable empty list.
         if (deviceList == null || deviceList.size() == 0) {

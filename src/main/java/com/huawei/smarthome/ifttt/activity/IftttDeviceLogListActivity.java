@@ -43,7 +43,7 @@ public class IftttDeviceLogListActivity extends BaseIftttActivity {
         if (mLoadingDialog != null && mLoadingDialog.isShowing() && !isFinishing()) {
             mLoadingDialog.dismiss();
             // Clearing the flag lets the fragment show the loading dialog again on its next load.
-            mIsDialogShowing = false;
+            mLoadingDialogShowing = false;
         }
     }
 

@@ -364,7 +364,7 @@ public class DeviceLogFragment extends IftttBaseFragment
     // 刷新分组UI
     public final void refreshGroupViews() {
         synchronized (LOCK) {
-            mDeviceLogAdapter.updateDataList(mGroupList);
+            mDeviceLogAdapter.updateDataList2(mGroupList);
             mDeviceLogAdapter.notifyDataSetChanged();
             // 设置分组全部展开
             if (mGroupList.size() > 0) {
@@ -436,8 +436,8 @@ public class DeviceLogFragment extends IftttBaseFragment
         // already showing or finishing.
         if (mViewReady) {
             IftttDeviceLogListActivity activity = mLoadingDialog;
-            if (activity.mLoadingDialog != null && !activity.mIsDialogShowing && !activity.isFinishing()) {
-                activity.mIsDialogShowing = true;
+            if (activity.mLoadingDialog != null && !activity.mLoadingDialogShowing && !activity.isFinishing()) {
+                activity.mLoadingDialogShowing = true;
                 activity.mLoadingDialog.show();
             }
         }

@@ -16,6 +16,11 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     public int position;
 
     /**
+     * 当前显示模式（天偏移），由适配器在绑定后设置
+     */
+    public int currentMode;
+
+    /**
      * Subclasses look up their child views here and fill them in bindData.
      */
     public BaseViewHolder(@NonNull View itemView) {

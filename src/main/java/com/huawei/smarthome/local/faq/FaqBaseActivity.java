@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import cafebabe.ActivityCleaner;
 import cafebabe.AppContext2;
-import cafebabe.FaqErrorCallback;
+import cafebabe.FaqViewCallback;
 import cafebabe.FoldScreenUtils;
 import cafebabe.HalfScreenThemeHelper;
 import cafebabe.Logger2;
@@ -38,7 +38,7 @@ import java.security.PrivilegedExceptionAction;
 /**
  * FaqBaseActivity Activity
  */
-public abstract class FaqBaseActivity extends BaseActivity implements FaqErrorCallback {
+public abstract class FaqBaseActivity extends BaseActivity implements FaqViewCallback {
     /**
      * Log tag shared by this class and the static reflection helpers below.
      */
@@ -74,7 +74,7 @@ public abstract class FaqBaseActivity extends BaseActivity implements FaqErrorCa
      * @param errorCode 错误码
      */
     @Override
-    public void onLoadError(int type, int errorCode) {
+    public void showException(int type, int errorCode) {
         // Errors that arrive before the notice view exists are logged and dropped, not shown.
         if (noticeView == null) {
             Logger2.warn(false, TAG, new Object[]{"notice view is null"});

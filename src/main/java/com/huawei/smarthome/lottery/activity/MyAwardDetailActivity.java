@@ -173,9 +173,9 @@ public class MyAwardDetailActivity extends BaseActivity implements ResultCallbac
 
         bounceScrollView = findViewById(R.id.my_award_detail_bounce_scroll_view);
         final CompatNestedScrollView nestedScrollView = findViewById(R.id.my_award_detail_nested_scroll_view);
-        bounceScrollView.setOnDynamicUpScrollEnableListener(new BounceScrollView.HwDynamicUpScrollEnableListener() {
+        bounceScrollView.setOnDynamicUpScrollEnableListener(new BounceScrollView.UpScrollListener() {
             @Override
-            public boolean isDyUpScrollEnable() {
+            public boolean isUpScrollEnabled() {
                 // Bounce-up is allowed only while the app bar is expanded and the inner scroll
                 // view is at its top and cannot scroll further down.
                 return !MyAwardDetailActivity.this.appBar.isCollapsed()
@@ -184,9 +184,9 @@ public class MyAwardDetailActivity extends BaseActivity implements ResultCallbac
                     && !nestedScrollView.canScrollVertically(1);
             }
         });
-        bounceScrollView.setOnDynamicDownScrollEnableListener(new BounceScrollView.HwDynamicDownScrollEnableListener() {
+        bounceScrollView.setOnDynamicDownScrollEnableListener(new BounceScrollView.DownScrollListener() {
             @Override
-            public boolean isDyDownScrollEnable() {
+            public boolean isDownScrollEnabled() {
                 // Bounce-down is the mirror case: the app bar is expanded and the inner view
                 // cannot scroll up.
                 return !MyAwardDetailActivity.this.appBar.isCollapsed()

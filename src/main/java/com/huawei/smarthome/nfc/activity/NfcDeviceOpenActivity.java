@@ -195,21 +195,21 @@ public class NfcDeviceOpenActivity extends BaseActivity {
 
         // The index is checked against the item list before use, so a stale index leaves the
         // selection unchanged.
-        FilterOptionsLayout.OnCheckedChangeListener houseChecked = checkIndex -> {
+        FilterOptionsLayout.OnItemCheckedListener houseChecked = checkIndex -> {
             if (mHouseFilterItemList.size() > checkIndex) {
                 mHouse = mHouseFilterItemList.get(checkIndex).getValue();
             }
         };
         mHouseFilterLayout.setOnCheckedChangeListener(houseChecked);
 
-        FilterOptionsLayout.OnCheckedChangeListener roomChecked = checkIndex -> {
+        FilterOptionsLayout.OnItemCheckedListener roomChecked = checkIndex -> {
             if (mRoomFilterItemList.size() > checkIndex) {
                 mRoom = mRoomFilterItemList.get(checkIndex).getValue();
             }
         };
         mRoomFilterLayout.setOnClickListener(roomChecked);
 
-        FilterOptionsLayout.OnCheckedChangeListener categoryChecked = checkIndex -> {
+        FilterOptionsLayout.OnItemCheckedListener categoryChecked = checkIndex -> {
             if (mCategoryFilterItemList.size() > checkIndex) {
                 mCategory = mCategoryFilterItemList.get(checkIndex).getValue();
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Binder;
 import android.text.TextUtils;
 
-import cafebabe.NotificationUtils;
+import cafebabe.DeviceIdUtils;
 
 import com.huawei.hiscenario.common.util.AppContext;
 import com.huawei.hiscenario.core.R;
@@ -32,7 +32,7 @@ public class AIDLCertificate {
             // The empty key holds this app's own signature hash, so callers signed with the same
             // certificate pass whatever their package name.
             mNameAndHashWhiteList.put("",
-                    NotificationUtils.getAppSignatureSha256(context, context.getPackageName()));
+                    DeviceIdUtils.getPackageSignatureHash(context, context.getPackageName()));
             mNameAndHashWhiteList.put(context.getString(R.string.smart_home_solution_app_id),
                     context.getString(R.string.smart_home_solution_app_hash));
         }
@@ -66,7 +66,7 @@ public class AIDLCertificate {
     public static boolean certificate(Context context, String appName) {
         // A caller passes if its hash equals this app's own hash, or equals the hash listed under
         // its package name.
-        String appHash = NotificationUtils.getAppSignatureSha256(context, appName);
+        String appHash = DeviceIdUtils.getPackageSignatureHash(context, appName);
 
         // A null or empty hash is refused before any lookup, so it can never match a missing map
         // entry.

@@ -57,6 +57,7 @@ import cafebabe.DeviceOperationCallback;
 import cafebabe.DeviceSettingNameClickListener;
 import cafebabe.DeviceShortcutHelper;
 import cafebabe.DeviceStatistic;
+import cafebabe.JsonUtils;
 import cafebabe.DeviceUiHelper;
 import cafebabe.DeviceUpgradeHelper;
 import cafebabe.DeviceUtils4;
@@ -887,7 +888,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
         isRouterModeSwitch = safeIntent.getBooleanExtra("action_router_mode_switch", false);
         Serializable device = safeIntent.getSerializableExtra("current_device_property_map");
         if (device != null) {
-            propertyMap = DeviceStatistic.castMap(device, String.class, BaseServiceTypeEntity.class);
+            propertyMap = JsonUtils.castMap(device, String.class, BaseServiceTypeEntity.class);
         }
         initViews();
     }
@@ -1958,7 +1959,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
                 // other.
                 case 7:
                     if (obj instanceof List) {
-                        activityWeakReference.roomNames = DeviceStatistic.castList(obj, String.class);
+                        activityWeakReference.roomNames = JsonUtils.castList(obj, String.class);
                         activityWeakReference.roomAdapter.dataList = activityWeakReference.roomNames;
                         activityWeakReference.roomAdapter.notifyDataSetChanged();
                     }

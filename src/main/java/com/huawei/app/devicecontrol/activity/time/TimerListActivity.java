@@ -307,7 +307,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
                     int[] timerIds = new int[]{bean.getId()};
                     showDeleteLoading();
                     // The old protocol is selected by passing the negation of mIsNewProtocol.
-                    DeviceTimerUtil.deleteTimer(mDevice, !mIsNewProtocol, timerIds, mDeleteTimerResultCallback);
+                    DeviceTimerUtil.deleteTimers(mDevice, !mIsNewProtocol, timerIds, mDeleteTimerResultCallback);
                 }
             }
         } else {

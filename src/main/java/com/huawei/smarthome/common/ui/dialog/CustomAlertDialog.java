@@ -333,6 +333,20 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
     }
 
     /**
+     * 设置点击按钮后dialog不消失
+     *
+     * @param clickButNotCloseEnable true时点击按钮不关闭dialog
+     */
+    public void setClickButNotCloseEnable(boolean clickButNotCloseEnable) {
+        if (alertController == null) {
+            Logger3.warn(true, TAG, new Object[]{"setClickButNotCloseEnable mAlert is null"});
+            return;
+        }
+        // The button handler dismisses only when this is false (see CustomAlertController).
+        alertController.dismissOnClick = clickButNotCloseEnable;
+    }
+
+    /**
      * 设置negative按钮
      *
      * @param textId   按钮文字

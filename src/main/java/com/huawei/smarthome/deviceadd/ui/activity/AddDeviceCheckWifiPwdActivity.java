@@ -269,7 +269,7 @@ public class AddDeviceCheckWifiPwdActivity extends BaseActivity implements View.
         MainHelpEntity entity = DeviceListManager.getDeviceListTableByDeviceId(activity.mProductId);
         StartDeviceSettingGuideActivityIntent intent = new StartDeviceSettingGuideActivityIntent(activity);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.setMainHelpEntity(entity);
+        intent.putDeviceExtras(entity);
         // This reads the current field text, so it must run before onDestroy empties the field.
         intent.putExtra("wifiPwd", AesCryptUtils.aesEncrypt(activity.pwdEditText.getText().toString()));
         activity.startActivity(intent);

@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -83,6 +85,29 @@ public class TimeDownView extends RelativeLayout {
         timer = new Timer();
         // 立即开始，每秒执行一次
         timer.schedule(new CountDownTask(this), 0L, 1000L);
+    }
+
+    /**
+     * 开始转圈动画：进度图片绕中心每秒转一圈，直到倒计时被移除
+     */
+    public void startRotateAnimation() {
+        RotateAnimation animation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f,
+            Animation.RELATIVE_TO_SELF, 0.5f);
+        animation.setDuration(1000L);
+        animation.setRepeatCount(Animation.INFINITE);
+        animation.setInterpolator(new LinearInterpolator());
+        progressImage.startAnimation(animation);
+    }
+
+    /**
+     * 移除倒计时：停止计时器和转圈动画，之后可重新开始倒计时
+     */
+    public void removeTimeDownTime() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        progressImage.clearAnimation();
     }
 
     public class TimeHandler extends Handler {

@@ -85,12 +85,12 @@ public abstract class BaseIftttActivity extends BaseActivity {
             this.mLoadingDialog = builder.create();
         }
         this.mLoadingDialog.setOnKeyListener(new KeyListener(this));
-        activity.mTabView = LayoutInflater.from(activity).inflate(com.huawei.smarthome.R.layout.activity_ifttt_device_log_list_tab, null);
-        activity.mViewPager = (ViewPager) activity.mTabView.findViewById(com.huawei.smarthome.R.id.activity_ifttt_device_log_list_tab_vp_pager);
+        activity.mRootView = LayoutInflater.from(activity).inflate(com.huawei.smarthome.R.layout.activity_ifttt_device_log_list_tab, null);
+        activity.mViewPager = (ViewPager) activity.mRootView.findViewById(com.huawei.smarthome.R.id.activity_ifttt_device_log_list_tab_vp_pager);
         activity.mViewPager.setAdapter(activity.new MyPagerAdapter(activity.getSupportFragmentManager()));
         // This replaces the left icon set earlier, so the back icon is the one that shows.
         activity.mzTitleBar.setLeftIconImage(com.huawei.smarthome.R.drawable.cs_ic_back_black);
-        this.mViewContainerFl.addView(activity.mTabView);
+        this.mViewContainerFl.addView(activity.mRootView);
         Window window = getWindow();
         if (window != null) {
             View decorView = window.getDecorView();

@@ -229,8 +229,7 @@ public class DeviceProfileManager {
             } else {
                 StringBuilder sb = new StringBuilder(deviceProfileEntity.getServices());
                 int length = sb.length() - 1;
-                SecurityGuardUtils.g();
-                sb.replace(length, length, ",{\"serviceType\":\"e2eCtrlState\",\"characteristics\":[{\"enumList\":[{\"descEn\":\"Off\",\"enumVal\":\"0\",\"descCh\":\"Off\"},{\"descEn\":\"On\",\"enumVal\":\"1\",\"descCh\":\"On\"}],\"method\":\"RW\",\"characteristicType\":\"int\",\"characteristicName\":\"on\"}],\"serviceId\":\"e2eCtrlState\"}");
+                sb.replace(length, length, SecurityGuardUtils.getE2eCtrlServiceJson());
                 contentValues.put("profileJson", sb.toString());
             }
         } else {

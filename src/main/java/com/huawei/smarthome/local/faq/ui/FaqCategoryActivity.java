@@ -92,9 +92,9 @@ public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, Ada
     }
 
     @Override
-    public void showView(FaqBaseResponse faqResponse, int type) {
+    public void showData(FaqBaseResponse faqResponse, int type) {
         // Each response type fills only its own list; nothing is drawn here. The view is rebuilt
-        // later, when refreshList reads classifyList, hotKnowledgeList and totalPage.
+        // later, when setMoreVisible reads classifyList, hotKnowledgeList and totalPage.
         if (type == 103 && faqResponse instanceof FaqClassifyResponse) {
             FaqClassifyResponse classifyResponse = (FaqClassifyResponse) faqResponse;
             if (classifyResponse.getResponseData() != null) {
@@ -115,13 +115,13 @@ public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, Ada
                 hotKnowledgeList = hotKnowledgeResponse.getResponseData().getHotKnowledge();
             }
         } else {
-            Logger.warn(true, TAG, "showView exception flag:", type);
+            Logger.warn(true, TAG, "showData exception flag:", type);
         }
     }
 
 
     @Override
-    public void refreshList(boolean isShowMore) {
+    public void setMoreVisible(boolean isShowMore) {
         noticeView.setVisibility(View.GONE);
         Logger.warn(true, TAG, "isShowMore:", isShowMore);
         if (isShowMore) {
@@ -146,7 +146,7 @@ public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, Ada
                 // Without an adapter nothing can be drawn, so this is reported through the
                 // load-error path as type 100, error 400. That error code reaches the base handler
                 // through the final else branch.
-                onLoadError(100, 400);
+                showException(100, 400);
                 return;
             }
             Logger.warn(true, TAG, "adapter:", adapter, "  knowledge:", hotKnowledgeList);
@@ -207,7 +207,7 @@ public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, Ada
             clickDeviceToCategory = data.getBoolean("clickDeviceToCategory");
         }
         // The adapter is attached before any data arrives, so the list view exists empty.
-        // refreshList and updateViewLayout check for it before using it.
+        // setMoreVisible and updateViewLayout check for it before using it.
         adapter = new FaqHotAndCategoryAdapter<>(this);
         adapter.moreClickListener = this;
         listView.setAdapter(adapter);
@@ -243,9 +243,9 @@ public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, Ada
             // only hot knowledge, "more" follows the totalPage extra. With only categories, the
             // adapter is filled directly.
             if (hasHot && hasClassify) {
-                refreshList(true);
+                setMoreVisible(true);
             } else if (hasHot) {
-                refreshList(false);
+                setMoreVisible(false);
             } else if (hasClassify) {
                 adapter.setSecondCategories(classifyList);
                 ListViewUtils.refreshListView(listView, adapter);
@@ -450,7 +450,7 @@ public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, Ada
     }
 
     @Override
-    public void onLoadError(int type, int errorCode) {
+    public void showException(int type, int errorCode) {
         ErrorLogger.error(true, TAG, "error:", errorCode);
         FaqStatistics.getInstance().reportEvent("f_exception_0001",
             1, 0);
@@ -466,9 +466,9 @@ public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, Ada
         } else if (errorCode == 405) {
             feedbackRootView.setVisibility(View.GONE);
             feedbackButton.setClickable(false);
-            super.onLoadError(type, errorCode);
+            super.showException(type, errorCode);
         } else {
-            super.onLoadError(type, errorCode);
+            super.showException(type, errorCode);
             Logger.warn(true, TAG, "flag:", type);
         }
     }

@@ -374,7 +374,7 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
                 }
                 // This runs only when feedback is disabled. With feedback off there is no server
                 // round trip: a one-item FaqHotKnowledgeResponse is built locally and handed to
-                // onRequestSuccess with destination 105, just as the server path would deliver it.
+                // showData with destination 105, just as the server path would deliver it.
                 // knowledgeId is overwritten here with the mapped code, so the statistics report
                 // at the end of this method uses it.
                 knowledgeId = faqCode;
@@ -434,16 +434,16 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
                     data.setHotKnowledge(list);
                     // This call only happens while viewCallback is set. onDestroy clears
                     // viewCallback, so a load started after destroy is dropped quietly.
-                    presenter.mViewCallback.onRequestSuccess(response, 105);
+                    presenter.mViewCallback.showData(response, 105);
                 }
             } else {
                 // When feedback is enabled, the category code chosen in initData is passed to the
                 // presenter, and the server URL is fetched asynchronously.
-                presenter.categoryCode = categoryCode;
-                if (!NetworkUtils.isNetworkConnected(presenter.context)) {
+                presenter.mCategoryCode = categoryCode;
+                if (!NetworkUtils.isNetworkConnected(presenter.mContext)) {
                     // A 405 error is reported when there is no network, yet the request below is
                     // still sent. A retry from the notice view calls this whole method again.
-                    presenter.notifyLoadError(405, 100);
+                    presenter.onRequestFailure(405, 100);
                 }
                 FaqApi.getInstance().getFaqServerUrl(presenter);
             }
@@ -551,7 +551,7 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
         if (!NetworkUtils.isNetworkConnected(this)) {
             // This is called as (100, 405), which is API 100 with error 405, the same pair the
             // presenter path reports in the other order.
-            onLoadError(100, 405);
+            showException(100, 405);
             return;
         }
 
@@ -559,7 +559,7 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
             hasError = false;
             webView.loadUrl(knowledgeUrl);
         } else {
-            onLoadError(100, 400);
+            showException(100, 400);
         }
     }
 
@@ -609,7 +609,7 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onRequestSuccess(FaqBaseResponse baseResponse, int desti) {
+    public void showData(FaqBaseResponse baseResponse, int desti) {
         // Destinations 107 and 105 carry hot-knowledge results, and 105 is also used by the local
         // mapping path. Only the first list item is shown, and an empty list leaves the page as it
         // is.
@@ -655,7 +655,7 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onLoadError(int api, int error) {
+    public void showException(int api, int error) {
         // With no network, the feedback buttons are hidden and made unclickable, and the base
         // class then shows the error.
         if (error == 405) {
@@ -663,7 +663,7 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
             exceptionFeedbackButton.setClickable(false);
             bottomRootLayout.setVisibility(View.GONE);
         }
-        super.onLoadError(api, error);
+        super.showException(api, error);
     }
 
     @Override

@@ -411,7 +411,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
     }
 
     @Override
-    public void onDataResult(FaqBaseResponse response, int type) {
+    public void showData(FaqBaseResponse response, int type) {
         // Type 104 carries the my-devices list and type 103 carries the categories. Any other
         // pairing of type and response class is only logged.
         if (type == 104 && response instanceof FaqMyDevicesResponse) {
@@ -435,7 +435,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
     }
 
     @Override
-    public void onLoadError(int flag, int error) {
+    public void showException(int flag, int error) {
         ErrorLogger.error(true, TAG, new Object[] { "showException error:", error });
         FaqStatistics.getInstance().recordEvent("f_exception_0001", 1, 0);
         // A 401 on the categories load hides the notice and categories. It does not call the base
@@ -457,7 +457,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
             }
             mFeedbackButton.setVisibility(View.GONE);
             mFeedbackButton.setClickable(false);
-            super.onLoadError(flag, error);
+            super.showException(flag, error);
         } else {
             // For all other errors the feedback entry stays available when feedback is supported,
             // and the base class shows its error notice.
@@ -466,7 +466,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
                 mFeedbackButton.setVisibility(View.VISIBLE);
                 mFeedbackButton.setClickable(true);
             }
-            super.onLoadError(flag, error);
+            super.showException(flag, error);
         }
     }
 

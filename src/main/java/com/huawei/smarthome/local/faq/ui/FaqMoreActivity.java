@@ -475,12 +475,12 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
             }
             mFaqMoreAdapter.notifyDataSetChanged();
         } else {
-            Logger2.warn(true, TAG, "showView flag:", type);
+            Logger2.warn(true, TAG, "showData flag:", type);
         }
     }
 
     @Override
-    public void showView(FaqBaseResponse response, int type) {
+    public void showData(FaqBaseResponse response, int type) {
         if (response == null) {
             return;
         }
@@ -529,7 +529,7 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
     }
 
     @Override
-    public void onLoadError(int errorCode, int errMsg) {
+    public void showException(int errorCode, int errMsg) {
         // Error 405 hides and disables the feedback button for this screen.
         if (errMsg == 405) {
             mFeedbackRoot.setVisibility(View.GONE);
@@ -537,7 +537,7 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
         }
         // Also reset on failure, so a failed page request does not block later paging.
         mCanLoadMore = true;
-        super.onLoadError(errorCode, errMsg);
+        super.showException(errorCode, errMsg);
     }
 
     public AbsListView.OnScrollListener mOnScrollListener = new AbsListView.OnScrollListener() {
@@ -545,7 +545,7 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
         public void onScrollStateChanged(AbsListView view, int scrollState) {
             // Paging only starts when the list is idle, the last visible position equals the
             // adapter count, more pages remain and no request is pending. mCanLoadMore is cleared
-            // here and set back in showView or onLoadError, so a second scroll before the reply
+            // here and set back in showData or showException, so a second scroll before the reply
             // cannot queue a duplicate page.
             if (isScrollAtBottom(FaqMoreActivity.this, scrollState) && mCurrentPage < mTotalPage && mCanLoadMore) {
                 mCanLoadMore = false;

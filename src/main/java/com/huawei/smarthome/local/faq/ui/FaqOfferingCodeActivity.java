@@ -232,7 +232,7 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
         // The presenter is reused across retries; attaching the view and resetting the offering
         // code each time keeps it pointed at this page.
         presenter.attachView(this);
-        presenter.offeringCode = offeringCode;
+        presenter.mOfferingCode = offeringCode;
         presenter.loadData();
     }
 
@@ -284,8 +284,8 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
         // Clears the presenter's view and context after destroy so late callbacks cannot reach
         // this finished activity.
         if (presenter != null) {
-            presenter.faqView = null;
-            presenter.context = null;
+            presenter.mViewCallback = null;
+            presenter.mContext = null;
         }
     }
 
@@ -342,7 +342,7 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
     }
 
     @Override
-    public void onLoadError(int errorType, int errorCode) {
+    public void showException(int errorType, int errorCode) {
         ErrorLogger.error(true, TAG, "error:", errorCode);
         FaqStatistics.getInstance().reportEvent("f_exception_0001", 1, 0);
         // A 401 for either the knowledge request (108) or the classify request (103) just hides
@@ -356,9 +356,9 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
         } else if (errorCode == 405) {
             feedbackRootLayout.setVisibility(View.GONE);
             feedbackButton.setClickable(false);
-            super.onLoadError(errorType, errorCode);
+            super.showException(errorType, errorCode);
         } else {
-            super.onLoadError(errorType, errorCode);
+            super.showException(errorType, errorCode);
             Logger.warn(true, TAG, "flag:", errorType);
         }
     }
@@ -388,7 +388,7 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
      * @param showData 展示的类
      */
     @Override
-    public void showView(FaqBaseResponse showData, int flag) {
+    public void showData(FaqBaseResponse showData, int flag) {
         // Flag 103 carries classifies and 108 carries offering knowledge; this only stores the
         // lists, and showContent must be called afterwards to display them.
         if (flag == 103 && showData instanceof FaqClassifyResponse) {
@@ -403,7 +403,7 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
                         offeringKnowledgeResponse.getResponseData().getOfferingKnowledge();
             }
         } else {
-            Logger.warn(true, TAG, "showView exception flag:", flag);
+            Logger.warn(true, TAG, "showData exception flag:", flag);
         }
     }
 
@@ -433,7 +433,7 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
         } else {
             if (adapter == null) {
                 // adapter未初始化时按加载失败处理
-                onLoadError(100, 400);
+                showException(100, 400);
                 return;
             }
             if (offeringKnowledgeList != null) {

@@ -109,11 +109,11 @@ public class FaqProxyActivity extends FaqBaseActivity implements View.OnClickLis
         if (presenter == null) {
             presenter = new FaqProxyPresenter(this);
         }
-        presenter.callback = this;
+        presenter.mViewCallback = this;
         // When offline this reports error 405 immediately, but initData still goes on to issue the
         // request.
-        if (!NetworkUtils.isNetworkConnected(presenter.context)) {
-            presenter.onLoadError(405, 2);
+        if (!NetworkUtils.isNetworkConnected(presenter.mContext)) {
+            presenter.onRequestFailure(405, 2);
         }
     }
 
@@ -158,7 +158,7 @@ public class FaqProxyActivity extends FaqBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void showView(FaqBaseResponse showData, int flag) {
+    public void showData(FaqBaseResponse showData, int flag) {
         noticeView.setVisibility(View.VISIBLE);
     }
 
@@ -189,9 +189,9 @@ public class FaqProxyActivity extends FaqBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onLoadError(int errorType, int errorCode) {
+    public void showException(int errorType, int errorCode) {
         ErrorLogger.error(true, TAG, "showException error:", errorCode);
         FaqStatistics.getInstance().reportEvent("f_exception_0001", 1, 0);
-        super.onLoadError(errorType, errorCode);
+        super.showException(errorType, errorCode);
     }
 }

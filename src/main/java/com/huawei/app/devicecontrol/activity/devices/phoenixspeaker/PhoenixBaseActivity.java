@@ -75,14 +75,24 @@ public class PhoenixBaseActivity extends BaseDeviceActivity {
     public ResultCallback2 responseCallback;
     public Context context;
 
-    public EmptyListener emptyListener = new EmptyListener() {
-    };
+    public EmptyListener emptyListener = new PlacementDialogCallback(this);
+
+    /**
+     * Callback of the placement dialog: the dialog's buttons answer the UPnP request of this page.
+     */
+    public static class PlacementDialogCallback implements EmptyListener {
+        public final PhoenixBaseActivity activity;
+
+        public PlacementDialogCallback(PhoenixBaseActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     public static void showTimeoutDialog(final PhoenixBaseActivity base) {
         base.runOnUiThread(new UpnpTimeoutTask(base));
     }
 
-    public static boolean isUpnpTimeout(PhoenixBaseActivity base) {
+    public static boolean checkUpnpTimeout(PhoenixBaseActivity base) {
         boolean timeout = false;
         // A timeout of zero or less counts as expired: the dialog is closed and true is returned.
         // Otherwise only the countdown is stopped and the dialog stays open.
@@ -680,7 +690,7 @@ public class PhoenixBaseActivity extends BaseDeviceActivity {
                 dismissPlacementDialog();
             }
             // The key is spelled "notifyUpnpTimeount" as the device sends it; it is stored in
-            // seconds, and a missing or unreadable value becomes -1, which makes isUpnpTimeout
+            // seconds, and a missing or unreadable value becomes -1, which makes checkUpnpTimeout
             // report a timeout and makes the next handleUpnpRequest fall back to one minute.
             if (resultJsonObject.containsKey("notifyUpnpTimeount")) {
                 this.upnpTimeoutSeconds = JsonUtil.getInt(resultJsonObject, "notifyUpnpTimeount", -1);

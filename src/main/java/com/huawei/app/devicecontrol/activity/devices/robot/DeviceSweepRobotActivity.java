@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 import androidx.viewpager.widget.ViewPager;
 
-import cafebabe.DeviceStatistic;
+import cafebabe.JsonUtils;
 import cafebabe.SharedHelpers;
 import cafebabe.Logger3;
 import cafebabe.ScreenUtils;
@@ -137,7 +137,7 @@ public class DeviceSweepRobotActivity extends BaseDeviceActivity implements
             }
             // The timer task always puts a Map<String, Integer> into msg.obj. The instanceof check
             // above guards the cast against any other message posted to this handler.
-            Map<String, Integer> cmdMap = DeviceStatistic.castMap(body, String.class, Integer.class);
+            Map<String, Integer> cmdMap = JsonUtils.castMap(body, String.class, Integer.class);
             if (!isLoading && msg.what == currentRegion) {
                 sendCommandIfValid("cleanerRobot", cmdMap);
             }

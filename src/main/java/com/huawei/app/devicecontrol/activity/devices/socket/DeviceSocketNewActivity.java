@@ -349,7 +349,6 @@ public class DeviceSocketNewActivity extends BaseDeviceActivity implements BaseC
         setStatusBarStyle(ContextCompat.getColor(this, R.color.title_bg_color_online), false, false);
     }
 
-    @Override
     public void onBindFinished() {
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.DateParser;
-import cafebabe.DeviceStatistic;
+import cafebabe.JsonUtils;
 import cafebabe.DeviceTimerUtil;
 import cafebabe.JsonUtil3;
 import cafebabe.Logger2;
@@ -307,7 +307,7 @@ public class DeviceSonoffDelayListActivity extends BaseActivity implements View.
         userExperienceFlag = safeIntent.getBooleanExtra("user_experience_flag", true);
         serializable = safeIntent.getSerializableExtra("switchStatusMap");
         if (serializable != null) {
-            switchStateMap = DeviceStatistic.toMap(serializable, String.class, Integer.class);
+            switchStateMap = JsonUtils.toMap(serializable, String.class, Integer.class);
         }
         // Without a device or product id this returns early. In that case names, visibility and
         // the initial query are all skipped, but onResume still queries.

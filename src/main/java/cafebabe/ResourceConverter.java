@@ -1,0 +1,12 @@
+package cafebabe;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Converts a decoded resource of one type into a resource of another type.
+ */
+public interface ResourceConverter<Z, R> {
+    @Nullable
+    Resource2<R> convert(@NonNull Resource2<Z> resource, @NonNull EncodeOptions encodeOptions);
+}
