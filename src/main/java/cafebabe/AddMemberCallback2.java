@@ -18,21 +18,21 @@ public class AddMemberCallback2 implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errCode, String errorCode, Object value) {
-        Logger3.info(true, ChoiceSharedMemberActivity.logTag, new Object[]{"addMember success，", "errCode: ", Integer.valueOf(errCode)});
+        Logger3.info(true, ChoiceSharedMemberActivity.TAG, new Object[]{"addMember success，", "errCode: ", Integer.valueOf(errCode)});
         if (errCode == 0 && (value instanceof AiLifeMemberEntity)) {
             Message obtainMessage = this.activity.uiHandler.obtainMessage(1015);
             obtainMessage.obj = value;
             // arg1 carries the member type so the handler knows which kind of member was added.
             obtainMessage.arg1 = this.memberType;
             this.activity.uiHandler.sendMessage(obtainMessage);
-            List<Object> members = this.activity.members;
+            List<Object> members = this.activity.mMembers;
             // If the activity has no member list, only the UI message and the group entrance
             // record are updated.
             if (members != null) {
                 members.add(value);
             }
             String userId = ((AiLifeMemberEntity) value).getUserId();
-            FamilyShareHelper.addUserId(this.activity.groupEntrance, userId);
+            FamilyShareHelper.addUserId(this.activity.mGroupEntrance, userId);
         } else if (errCode == 205002) {
             this.activity.uiHandler.sendEmptyMessage(205002);
         } else if (errCode == 100060006) {

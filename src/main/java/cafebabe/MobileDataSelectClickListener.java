@@ -24,7 +24,7 @@ public class MobileDataSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent();
-        intent.setClassName(this.activity.context.getPackageName(),
+        intent.setClassName(this.activity.mContext.getPackageName(),
             MobileDataDownloadSelectActivity.class.getName());
         this.activity.startActivityForResult(intent, 1111);
     }

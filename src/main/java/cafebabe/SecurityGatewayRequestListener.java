@@ -21,6 +21,6 @@ public class SecurityGatewayRequestListener implements DialogPresenter.RequestCa
     @Override
     public void onRequestFinish() {
         // Runs after the request completes, using the home center device id read at that time.
-        activity.showProtectionDialog(activity.homeCenterDeviceId);
+        activity.showProtectionDialog(activity.mHomeCenterDeviceId);
     }
 }

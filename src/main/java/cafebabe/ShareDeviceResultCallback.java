@@ -35,7 +35,7 @@ public class ShareDeviceResultCallback implements ResultCallback2 {
                 ToastUtil.showAppToast(R.string.router_successful_share_tip);
             }
             HomeMemberManager.getInstance().refreshDevicesFromCloud();
-            FamilyShareHelper.handleShareSuccess(this.activity.groupEntrance, this.devices, this.members);
+            FamilyShareHelper.handleShareSuccess(this.activity.mGroupEntrance, this.devices, this.members);
             this.activity.finish();
             return;
         }

@@ -16,6 +16,6 @@ public class ThirdAccountBindCallback implements AuthCodeListener {
     public void onSubmit(String authCode) {
         // The activity's current isFirstAuth is read when the code arrives, not when the listener
         // was created.
-        activity.onAuthCodeReceived(authCode, activity.isFirstAuth);
+        activity.onAuthCodeReceived(authCode, activity.mIsFirstAuth);
     }
 }
