@@ -110,7 +110,7 @@ public class DeviceButtonFactory extends ButtonFactory {
         @Override
         public void onClick(View v) {
             if (button != null && button.getCallback() != null) {
-                button.getCallback().onClick2(button);
+                button.getCallback().onClick(button);
             }
         }
     }

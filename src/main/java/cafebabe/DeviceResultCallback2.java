@@ -59,9 +59,9 @@ public class DeviceResultCallback2 implements ResultCallback2 {
                 public void onResult(int code, String msg, @Nullable Object obj) {
                     if (code == 0) {
                         // Any non-zero jump code becomes -1; the original message is dropped.
-                        LauncherDeepLinkHandler2.reportResult(presenter, 0, "", callback);
+                        LauncherDeepLinkHandler2.notifyResult(presenter, 0, "", callback);
                     } else {
-                        LauncherDeepLinkHandler2.reportResult(presenter, -1, "", callback);
+                        LauncherDeepLinkHandler2.notifyResult(presenter, -1, "", callback);
                     }
                 }
             });

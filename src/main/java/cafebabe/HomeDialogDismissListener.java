@@ -16,7 +16,7 @@ public class HomeDialogDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Assumes tipPopup is already set; a null popup would throw here.
-        this.fragment.tipPopup.dismiss();
+        // Assumes bubblePopup is already set; a null popup would throw here.
+        this.fragment.bubblePopup.dismiss();
     }
 }

@@ -24,7 +24,7 @@ public class HomeRouter implements HomePresenter {
     /**
      * Shows the home main page's child page of a tag ("fragment_tag_home", "fragment_tag_login").
      */
-    public final FragmentRouter fragmentRouter = tag -> fragment.onMessage(tag);
+    public final FragmentRouter fragmentRouter = tag -> HomeRouter.this.fragment.onMessage(tag);
 
     /**
      * Whether the page last found the user signed in.

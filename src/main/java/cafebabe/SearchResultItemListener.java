@@ -23,7 +23,7 @@ public class SearchResultItemListener implements View.OnClickListener {
                 // The footer style changes before the request is sent.
                 searchResultAdapter.footStyle = 101;
                 searchResultAdapter.notifyItemChanged(searchResultAdapter.getItemCount());
-                this.activity.requestSearch(this.activity.searchMode, this.activity.getKeyword());
+                this.activity.doSearch(this.activity.isDefaultSort, this.activity.getQueryText());
             }
         }
     }

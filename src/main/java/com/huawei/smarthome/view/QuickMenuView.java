@@ -19,7 +19,7 @@ import cafebabe.DarkModeUtils2;
 import cafebabe.HomeDataManager;
 import cafebabe.LocalStateManager;
 import cafebabe.Logger2;
-import cafebabe.ProfileChecker;
+import cafebabe.DeviceUtils4;
 import cafebabe.QuickMenuClickListener;
 import cafebabe.StringUtils2;
 import cafebabe.ThreadUtil;
@@ -304,7 +304,7 @@ public class QuickMenuView extends LinearLayout {
                     node.showStaticImage();
                     node.isTurning = false;
                 } else {
-                    if (node.turnTimes == OUT_TIME_TURN_TIMES && ProfileChecker.isThirdPartyDevice(node.deviceEntity)) {
+                    if (node.turnTimes == OUT_TIME_TURN_TIMES && DeviceUtils4.isThirdPartyDevice(node.deviceEntity)) {
                         Logger2.info(true, TAG, new Object[]{"third device timeout"});
                         String homeId = node.deviceEntity.getHomeId();
                         String deviceId = node.deviceEntity.getDeviceId();

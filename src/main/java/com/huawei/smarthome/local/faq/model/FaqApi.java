@@ -12,7 +12,7 @@ import cafebabe.JsonUtil3;
 import cafebabe.JsonUtils;
 import cafebabe.Logger3;
 import cafebabe.RequestCallback4;
-import cafebabe.ResultCallback2;
+import cafebabe.ResultCallback;
 import cafebabe.RestfulService;
 import cafebabe.SharedHelpers;
 
@@ -316,7 +316,7 @@ public class FaqApi {
             Logger3.warn(false, TAG, "presenterCallback is null");
             return;
         }
-        DeviceCacheManager3.INSTANCE.getDevices("", new ResultCallback2() {
+        DeviceCacheManager3.INSTANCE.loadFromDb("", new ResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object obj) {
                 // A ClassCastException in the conversion becomes null here and is reported as
@@ -330,7 +330,7 @@ public class FaqApi {
                 // looping over it would throw ConcurrentModificationException.
                 Iterator<AiLifeDeviceEntity> it = listT.iterator();
                 while (it.hasNext()) {
-                    if (DeviceFilter.shouldFilter(it.next())) {
+                    if (DeviceFilter.isShieldedEntity(it.next())) {
                         it.remove();
                     }
                 }
