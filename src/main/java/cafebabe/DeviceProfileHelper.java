@@ -33,22 +33,6 @@ public final class DeviceProfileHelper {
         PROFILE_CONFIGS.put(productId, profileConfig);
     }
 
-    public static void cacheProfileConfig(String productId, DeviceProfileConfig profileConfig) {
-        saveProfileConfig(productId, profileConfig);
-    }
-
-    public static void putProfileConfig(String productId, DeviceProfileConfig profileConfig) {
-        saveProfileConfig(productId, profileConfig);
-    }
-
-    public static void bindProfileConfig(String productId, DeviceProfileConfig profileConfig) {
-        saveProfileConfig(productId, profileConfig);
-    }
-
-    public static void applyProductProfile(String productId, DeviceProfileConfig profileConfig) {
-        saveProfileConfig(productId, profileConfig);
-    }
-
     /**
      * The related fields the saved profile of the product gives for the value of the service's
      * characteristic; an empty list when there are none.

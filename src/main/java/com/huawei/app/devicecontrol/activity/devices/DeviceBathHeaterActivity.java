@@ -312,7 +312,7 @@ public class DeviceBathHeaterActivity extends BaseDeviceActivity implements
             workTimeOptions = new Integer[]{60, 75, 90, 105, 120};
         }
         // 缓存产品模型配置
-        DeviceProfileHelper.cacheProfileConfig(productId, deviceProfileConfig);
+        DeviceProfileHelper.saveProfileConfig(productId, deviceProfileConfig);
 
         boolean existHalfHeatMode = false;
         List<ServiceInfo> services = deviceProfileConfig.getServices();

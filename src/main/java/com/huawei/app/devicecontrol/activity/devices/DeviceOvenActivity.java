@@ -455,7 +455,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
 
         if (deviceEntity != null && deviceEntity.getDeviceInfo() != null
             && !TextUtils.isEmpty(deviceEntity.getDeviceInfo().getProductId())) {
-            DeviceProfileHelper.cacheProfileConfig(deviceEntity.getDeviceInfo().getProductId(), profileConfig);
+            DeviceProfileHelper.saveProfileConfig(deviceEntity.getDeviceInfo().getProductId(), profileConfig);
         }
         // 是否有服务的 command 特征支持枚举值 0
         hasZeroCommand = false;

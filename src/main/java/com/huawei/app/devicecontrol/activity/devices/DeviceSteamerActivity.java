@@ -606,7 +606,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         }
         DeviceProfileConfig deviceProfileConfig = this.profileConfig;
         if (deviceProfileConfig != null) {
-            DeviceProfileHelper.putProfileConfig(this.productId, deviceProfileConfig);
+            DeviceProfileHelper.saveProfileConfig(this.productId, deviceProfileConfig);
             List<BaseControlButton> list = null;
             // A profile that makes the factory fail with ClassCastException leaves the row empty;
             // other exceptions propagate.

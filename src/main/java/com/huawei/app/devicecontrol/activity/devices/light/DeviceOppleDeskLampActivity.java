@@ -137,7 +137,7 @@ public class DeviceOppleDeskLampActivity extends BaseDeviceActivity implements B
         if (productId != null) {
             profileConfig = DeviceProfileManager.getDeviceProfileConfig("101R");
             if (profileConfig != null) {
-                DeviceProfileHelper.bindProfileConfig(productId, profileConfig);
+                DeviceProfileHelper.saveProfileConfig(productId, profileConfig);
             }
         } else {
             profileConfig = buildDefaultProfile();

@@ -409,7 +409,7 @@ public class DeviceAirCleanerActivity extends BaseDeviceActivity implements View
             if (deviceEntity != null && deviceEntity.getDeviceInfo() != null) {
                 // Product-specific adjustments are applied only to a profile that came from
                 // DeviceProfileManager, never to the default one built above.
-                DeviceProfileHelper.applyProductProfile(deviceEntity.getDeviceInfo().getProductId(), profileConfig6);
+                DeviceProfileHelper.saveProfileConfig(deviceEntity.getDeviceInfo().getProductId(), profileConfig6);
             }
         }
         mainHandler = new Handler();

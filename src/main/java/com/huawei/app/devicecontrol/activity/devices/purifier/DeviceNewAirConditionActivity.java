@@ -343,7 +343,7 @@ public class DeviceNewAirConditionActivity extends BaseDeviceActivity implements
                     // setWindValues later reads by the same productId.
                     profileConfig = DeviceProfileManager.getDeviceProfileConfig(productId);
                     if (profileConfig != null) {
-                        DeviceProfileHelper.cacheProfileConfig(productId, profileConfig);
+                        DeviceProfileHelper.saveProfileConfig(productId, profileConfig);
                     }
                 } else {
                     profileConfig = buildDefaultProfileConfig();
