@@ -126,22 +126,6 @@ public class DeviceLayoutUtils extends WindowUtils {
         return isHuaweiSpecialModel() && getScreenWidthDp(context) >= 600;
     }
 
-    public static boolean isFoldDevice() {
-        return isFoldScreenDevice();
-    }
-
-    public static boolean isFoldScreen() {
-        return isFoldScreenDevice();
-    }
-
-    public static boolean isFoldable() {
-        return isFoldScreenDevice();
-    }
-
-    public static boolean isFoldableDevice() {
-        return isFoldScreenDevice();
-    }
-
     /**
      * A fold device counts as expanded while its window is at least 600 dp wide.
      */
@@ -396,18 +380,6 @@ public class DeviceLayoutUtils extends WindowUtils {
      */
     public static void setViewMargins(View view, int layoutType) {
         setMarginsFromArray(view, computeMargins(AppContext2.getAppContext(), 0, 0, layoutType));
-    }
-
-    public static void setLayoutMargin(View view, int layoutType) {
-        setViewMargins(view, layoutType);
-    }
-
-    public static void updateLayoutMargin(View view, int layoutType) {
-        setViewMargins(view, layoutType);
-    }
-
-    public static void adjustView(View view, int layoutType) {
-        setViewMargins(view, layoutType);
     }
 
     public static void updateContentMargin(View view) {

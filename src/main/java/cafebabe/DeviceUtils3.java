@@ -1109,6 +1109,6 @@ public class DeviceUtils3 {
      */
     public static boolean isTabletLayout(Context context) {
         return DeviceLayoutUtils.isPad() && DeviceLayoutUtils.isLandscape(context) ||
-                DeviceLayoutUtils.isFoldable() && !DeviceLayoutUtils.isLargeScreen(context);
+                DeviceLayoutUtils.isFoldScreenDevice() && !DeviceLayoutUtils.isLargeScreen(context);
     }
 }

@@ -828,7 +828,7 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     @JavascriptInterface
     public boolean isScreenSpreaded() {
-        if (DeviceLayoutUtils.isFoldableDevice() && DeviceLayoutUtils.isFoldScreenExpanded(this.activity)) {
+        if (DeviceLayoutUtils.isFoldScreenDevice() && DeviceLayoutUtils.isFoldScreenExpanded(this.activity)) {
             return true;
         }
         return DeviceLayoutUtils.isPad() && !DeviceLayoutUtils.isPadPortrait(this.activity);

@@ -468,8 +468,8 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
      * configuration change, so the offset builds up over repeated calls.
      */
     public final void adjustLayoutMargins() {
-        DeviceLayoutUtils.setLayoutMargin(offlineRootLayout, 0);
-        DeviceLayoutUtils.setLayoutMargin(ihornNoticeLayout, 0);
+        DeviceLayoutUtils.setViewMargins(offlineRootLayout, 0);
+        DeviceLayoutUtils.setViewMargins(ihornNoticeLayout, 0);
         DeviceLayoutUtils.updateContentMargin(offlineRootLayout);
         DeviceLayoutUtils.updateContentMargin(ihornNoticeLayout);
         if (appBar != null) {

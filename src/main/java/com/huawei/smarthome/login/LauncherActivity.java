@@ -591,7 +591,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             } else {
                 setContentView(R.layout.splash_welcome_launcher_bg_pad);
             }
-        } else if (DeviceLayoutUtils.isFoldScreen()) {
+        } else if (DeviceLayoutUtils.isFoldScreenDevice()) {
             boolean isFitTahiti = DeviceLayoutUtils.isTahitiExpanded(this);
             if (isFitTahiti) {
                 setContentView(R.layout.splash_welcome_launcher_bg_tahiti);

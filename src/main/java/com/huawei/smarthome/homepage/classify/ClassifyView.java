@@ -2267,7 +2267,7 @@ public class ClassifyView extends FrameLayout {
             // height, 56 dp ≈ 168 px, with 80 px and 130 px bars, gives a minimum of 1962 px.
             if (DeviceLayoutUtils.isPad()) {
                 reservedHeightDp = 54.0F;
-            } else if (DeviceLayoutUtils.isFoldScreen()) {
+            } else if (DeviceLayoutUtils.isFoldScreenDevice()) {
                 reservedHeightDp = 62.0F;
             } else if (screenWidthDp > 360 && screenWidthDp < 840) {
                 reservedHeightDp = 56.0F;

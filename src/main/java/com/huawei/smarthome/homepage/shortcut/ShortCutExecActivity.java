@@ -683,7 +683,7 @@ public class ShortCutExecActivity extends Activity {
             } else {
                 setContentView(R.layout.splash_welcome_launcher_bg_pad);
             }
-        } else if (DeviceLayoutUtils.isFoldScreen()) {
+        } else if (DeviceLayoutUtils.isFoldScreenDevice()) {
             if (DeviceLayoutUtils.isFoldExpanded(this)) {
                 setContentView(R.layout.splash_welcome_launcher_bg_tahiti);
             } else {

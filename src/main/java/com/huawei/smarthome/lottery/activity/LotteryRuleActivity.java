@@ -56,7 +56,7 @@ public class LotteryRuleActivity extends BaseActivity {
         mAppBar.adjustRightIconMargin();
 
         // 屏幕形态变化时重新绑定适配器以刷新列表
-        if (DeviceLayoutUtils.isFoldableDevice()) {
+        if (DeviceLayoutUtils.isFoldScreenDevice()) {
             // Re-setting the current adapter makes the ListView rebuild its rows, so getView
             // applies the margins for the new fold state; notifying alone would reuse rows that
             // already carry the old margins.
@@ -187,11 +187,11 @@ public class LotteryRuleActivity extends BaseActivity {
                     if (StringUtils2.isEquals(screenType, "pad_land")) {
                         DeviceLayoutUtils.setViewMargin(holder.mContent, 0, 8);
                     } else {
-                        if (DeviceLayoutUtils.isFoldableDevice()
+                        if (DeviceLayoutUtils.isFoldScreenDevice()
                             && DeviceLayoutUtils.isScreenExpanded(holder.mContent.getContext())) {
                             DeviceLayoutUtils.setViewMargin(holder.mContent, 0, 6);
                         } else if (StringUtils2.isEquals(screenType, "pad_port")
-                            && !DeviceLayoutUtils.isFoldableDevice()) {
+                            && !DeviceLayoutUtils.isFoldScreenDevice()) {
                             DeviceLayoutUtils.setViewMargin(holder.mContent, 0, 6);
                         }
                     }

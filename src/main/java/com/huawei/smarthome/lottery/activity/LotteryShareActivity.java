@@ -117,7 +117,7 @@ public class LotteryShareActivity extends BaseActivity implements View.OnClickLi
         String screenType = DeviceLayoutUtils.getScreenType(this);
         if (StringUtils2.isEquals(screenType, "pad_land")
             || (StringUtils2.isEquals(screenType, "pad_port")
-            && !DeviceLayoutUtils.isFoldableDevice())) {
+            && !DeviceLayoutUtils.isFoldScreenDevice())) {
             setContentView(R.layout.activity_lottery_share_for_pad);
         } else {
             setContentView(R.layout.activity_lottery_share);
@@ -319,7 +319,7 @@ public class LotteryShareActivity extends BaseActivity implements View.OnClickLi
                 + SecurityHelper.pxToDip(this, getResources().getDimension(R.dimen.lottery_close_image_original_margin)),
                 true);
         } else if ((StringUtils2.isEquals(currentScreenType, "pad_port")
-                && !DeviceLayoutUtils.isFoldableDevice())
+                && !DeviceLayoutUtils.isFoldScreenDevice())
             || StringUtils2.isEquals(currentScreenType, "pad_small")) {
             // Non-foldable pad portrait and pad_small use the 6-column grid variant and also
             // enlarge the title and name text.

@@ -194,7 +194,7 @@ public class AccessoryDeviceSettingActivity extends DeviceSettingActivity {
                     // devices and the global region never show it, whatever the id is.
                     boolean containMac = deviceId.contains(":");
                     createShortcutItem.setVisibility(containMac ? View.GONE : View.VISIBLE);
-                    if (DeviceLayoutUtils.isPadDevice() || DeviceLayoutUtils.isFoldDevice()
+                    if (DeviceLayoutUtils.isPadDevice() || DeviceLayoutUtils.isFoldScreenDevice()
                         || ApScanSupport.isSupported(deviceEntity)) {
                         createShortcutItem.setVisibility(View.GONE);
                     }

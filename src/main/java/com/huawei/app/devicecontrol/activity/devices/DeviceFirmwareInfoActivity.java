@@ -195,8 +195,8 @@ public class DeviceFirmwareInfoActivity extends BaseActivity {
      * for example 0, 16, 32 after two changes.
      */
     public final void updateLayout() {
-        DeviceLayoutUtils.adjustView((View) this.mLine, 0);
-        DeviceLayoutUtils.adjustView((View) this.mHardwareLine, 0);
+        DeviceLayoutUtils.setViewMargins((View) this.mLine, 0);
+        DeviceLayoutUtils.setViewMargins((View) this.mHardwareLine, 0);
         HwAppBar hwAppBar = this.mAppBar;
         if (hwAppBar != null) {
             ViewGroup.LayoutParams layoutParams = hwAppBar.getLayoutParams();

@@ -1027,7 +1027,7 @@ public class DeviceDelayDialogActivity extends BaseActivity implements View.OnCl
             int headWidth = DeviceLayoutUtils.getColumnsWidth(this, 12, 12, 8);
             // Width is four column widths plus 36 dp, then converted to pixels.
             lp.width = DeviceLayoutUtils.dipToPx(this, (float) (headWidth * 4 + 36));
-        } else if (DeviceLayoutUtils.isFoldable()) {
+        } else if (DeviceLayoutUtils.isFoldScreenDevice()) {
             if (DeviceLayoutUtils.isScreenFolded(this)) {
                 StatusBarHelper statusBarHelper = new StatusBarHelper();
                 statusBarHelper.setImmersive(this, false, false, true);

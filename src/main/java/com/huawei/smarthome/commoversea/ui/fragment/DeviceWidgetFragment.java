@@ -133,8 +133,8 @@ public class DeviceWidgetFragment extends Fragment {
         itemTouchHelper.attachToRecyclerView(recyclerView);
         refreshData();
 
-        DeviceLayoutUtils.updateLayoutMargin(titleView, 0);
-        DeviceLayoutUtils.updateLayoutMargin(recyclerView, 0);
+        DeviceLayoutUtils.setViewMargins(titleView, 0);
+        DeviceLayoutUtils.setViewMargins(recyclerView, 0);
         return view;
     }
 
@@ -179,8 +179,8 @@ public class DeviceWidgetFragment extends Fragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        DeviceLayoutUtils.updateLayoutMargin(titleView, 0);
-        DeviceLayoutUtils.updateLayoutMargin(recyclerView, 0);
+        DeviceLayoutUtils.setViewMargins(titleView, 0);
+        DeviceLayoutUtils.setViewMargins(recyclerView, 0);
         layoutManager.setSpanSizeLookup(
             new FixedSpanSizeLookup(this, ITEM_SPAN_SIZE / getSpanCount()));
         if (itemDecoration != null) {

@@ -1664,10 +1664,10 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                             if (TextUtils.equals("pad_land", deviceMode)) {
                                 imageParams.width = DeviceLayoutUtils.dpToPx(144.0F);
                                 imageParams.height = DeviceLayoutUtils.dpToPx(144.0F);
-                            } else if (TextUtils.equals("pad_port", deviceMode) && !DeviceLayoutUtils.isFoldable()) {
+                            } else if (TextUtils.equals("pad_port", deviceMode) && !DeviceLayoutUtils.isFoldScreenDevice()) {
                                 imageParams.width = DeviceLayoutUtils.dpToPx(120.0F);
                                 imageParams.height = DeviceLayoutUtils.dpToPx(120.0F);
-                            } else if (TextUtils.equals("pad_port", deviceMode) && DeviceLayoutUtils.isFoldable()) {
+                            } else if (TextUtils.equals("pad_port", deviceMode) && DeviceLayoutUtils.isFoldScreenDevice()) {
                                 imageParams.width = DeviceLayoutUtils.dpToPx(120.0F);
                                 imageParams.height = DeviceLayoutUtils.dpToPx(120.0F);
                             } else {
@@ -1692,10 +1692,10 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                                 imageParams.width = DeviceLayoutUtils.dpToPx(120.0F);
                                 imageParams.height = DeviceLayoutUtils.dpToPx(120.0F);
                             }
-                        } else if (TextUtils.equals("pad_port", deviceMode) && !DeviceLayoutUtils.isFoldable()) {
+                        } else if (TextUtils.equals("pad_port", deviceMode) && !DeviceLayoutUtils.isFoldScreenDevice()) {
                             imageParams.width = DeviceLayoutUtils.dpToPx(76.0F);
                             imageParams.height = DeviceLayoutUtils.dpToPx(76.0F);
-                        } else if (TextUtils.equals("pad_port", deviceMode) && DeviceLayoutUtils.isFoldable()) {
+                        } else if (TextUtils.equals("pad_port", deviceMode) && DeviceLayoutUtils.isFoldScreenDevice()) {
                             imageParams.width = DeviceLayoutUtils.dpToPx(76.0F);
                             imageParams.height = DeviceLayoutUtils.dpToPx(76.0F);
                         } else {
