@@ -50,18 +50,6 @@ public class BatteryIconUtils {
         return DeviceLayoutUtils.dipToPx(4.0f);
     }
 
-    public static int getListPadding() {
-        return getCardPadding();
-    }
-
-    public static int getHorizontalPadding() {
-        return getCardPadding();
-    }
-
-    public static int getCardHorizontalPadding() {
-        return getCardPadding();
-    }
-
     /**
      * Start padding of the content inside a row, before the icon.
      */

@@ -961,21 +961,21 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
             // last rows round only their outer edge, middle rows use a flat panel.
             if (deviceList != null && deviceList.size() == 1) {
                 convertView.setBackgroundResource(R.drawable.emui11_1_card_view_corner);
-                convertView.setPadding(BatteryIconUtils.getListPadding(),
-                    WindowUtils.dpToPx(4.0f), BatteryIconUtils.getListPadding(),
+                convertView.setPadding(BatteryIconUtils.getCardPadding(),
+                    WindowUtils.dpToPx(4.0f), BatteryIconUtils.getCardPadding(),
                     WindowUtils.dpToPx(4.0f));
             } else if (position == 0) {
                 convertView.setBackgroundResource(R.drawable.emui11_1_card_view_top_corner);
-                convertView.setPadding(BatteryIconUtils.getListPadding(),
-                    WindowUtils.dpToPx(4.0f), BatteryIconUtils.getListPadding(), 0);
+                convertView.setPadding(BatteryIconUtils.getCardPadding(),
+                    WindowUtils.dpToPx(4.0f), BatteryIconUtils.getCardPadding(), 0);
             } else if (deviceList != null && position == deviceList.size() - 1) {
                 convertView.setBackgroundResource(R.drawable.emui11_1_card_view_bottom_corner);
-                convertView.setPadding(BatteryIconUtils.getListPadding(), 0,
-                    BatteryIconUtils.getListPadding(),
+                convertView.setPadding(BatteryIconUtils.getCardPadding(), 0,
+                    BatteryIconUtils.getCardPadding(),
                     WindowUtils.dpToPx(4.0f));
             } else {
                 convertView.setBackgroundResource(R.color.emui_card_panel_bg);
-                convertView.setPadding(BatteryIconUtils.getListPadding(), 0, BatteryIconUtils.getListPadding(), 0);
+                convertView.setPadding(BatteryIconUtils.getCardPadding(), 0, BatteryIconUtils.getCardPadding(), 0);
             }
             return convertView;
         }

@@ -344,7 +344,7 @@ public class DeviceSharedSelectAdapter extends RecyclerView.Adapter<RecyclerView
         item.isTopCorner = false;
         item.isBottomCorner = false;
         item.setBackgroundResource(R.color.emui_card_panel_bg);
-        item.setPadding(BatteryIconUtils.getHorizontalPadding(), 0, BatteryIconUtils.getHorizontalPadding(), 0);
+        item.setPadding(BatteryIconUtils.getCardPadding(), 0, BatteryIconUtils.getCardPadding(), 0);
         // The last row of a group is the last row overall or the row just before a title. It gets
         // a bottom corner and no divider.
         if (position >= (getItemCount() - 1) || getItemViewType(position + 1) == LIST_ITEM_TYPE_TITLE) {

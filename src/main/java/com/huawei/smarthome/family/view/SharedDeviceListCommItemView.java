@@ -72,8 +72,8 @@ public class SharedDeviceListCommItemView extends RelativeLayout {
             // Bottom-only card: 4dp padding at the bottom and none at the top, so consecutive rows
             // join without a gap.
             setBackgroundResource(R.drawable.emui11_1_card_view_bottom_corner);
-            setPadding(BatteryIconUtils.getCardHorizontalPadding(), 0,
-                    BatteryIconUtils.getCardHorizontalPadding(), DeviceLayoutUtils.dpToPx(4.0F));
+            setPadding(BatteryIconUtils.getCardPadding(), 0,
+                    BatteryIconUtils.getCardPadding(), DeviceLayoutUtils.dpToPx(4.0F));
         }
     }
 
@@ -83,8 +83,8 @@ public class SharedDeviceListCommItemView extends RelativeLayout {
     public void setCardViewTopAndBottomCornerStyle() {
         // Used when a row is both first and last; it pads 4dp on top and bottom.
         setBackgroundResource(R.drawable.emui11_1_card_view_corner);
-        setPadding(BatteryIconUtils.getCardHorizontalPadding(), DeviceLayoutUtils.dpToPx(4.0F),
-                BatteryIconUtils.getCardHorizontalPadding(), DeviceLayoutUtils.dpToPx(4.0F));
+        setPadding(BatteryIconUtils.getCardPadding(), DeviceLayoutUtils.dpToPx(4.0F),
+                BatteryIconUtils.getCardPadding(), DeviceLayoutUtils.dpToPx(4.0F));
     }
 
     /**
@@ -98,8 +98,8 @@ public class SharedDeviceListCommItemView extends RelativeLayout {
             setCardViewTopAndBottomCornerStyle();
         } else {
             setBackgroundResource(R.drawable.emui11_1_card_view_top_corner);
-            setPadding(BatteryIconUtils.getCardHorizontalPadding(), DeviceLayoutUtils.dpToPx(4.0F),
-                    BatteryIconUtils.getCardHorizontalPadding(), 0);
+            setPadding(BatteryIconUtils.getCardPadding(), DeviceLayoutUtils.dpToPx(4.0F),
+                    BatteryIconUtils.getCardPadding(), 0);
         }
     }
 
