@@ -37,10 +37,10 @@ import java.util.regex.Pattern;
  */
 public class AbilityAdapter extends BaseAdapter {
     public static final String TAG = AbilityAdapter.class.getSimpleName();
-    public boolean highlightSearch;
+    public boolean showSearchWordBg;
     public Context context;
     public String serviceType;
-    public String searchKeyword;
+    public String searchWord;
     public AbilityListener clickListener;
     public List<AbilityBean> abilities;
 
@@ -66,6 +66,10 @@ public class AbilityAdapter extends BaseAdapter {
         this.abilities.clear();
         this.abilities.addAll(tempList);
         notifyDataSetChanged();
+    }
+
+    public void setData(List<AbilityBean> dataList) {
+        setAbilities(dataList);
     }
 
     @Override
@@ -110,13 +114,13 @@ public class AbilityAdapter extends BaseAdapter {
         if (info == null) {
             return convertView;
         }
-        if (highlightSearch && !TextUtils.isEmpty(searchKeyword)) {
+        if (showSearchWordBg && !TextUtils.isEmpty(searchWord)) {
             // 高亮名称中与搜索词匹配的部分
             String name = info.getName();
             SpannableString spannable = new SpannableString(name);
             // Pattern.quote makes the keyword match as literal text, so regex characters in a
             // search term cannot break the match.
-            Matcher matcher = Pattern.compile(Pattern.quote(searchKeyword)).matcher(name);
+            Matcher matcher = Pattern.compile(Pattern.quote(searchWord)).matcher(name);
             int color = ContextCompat.getColor(context, com.huawei.smarthome.deviceadd.ui.R.color.smarthome_functional_blue);
             while (matcher.find()) {
                 // 33 is SPAN_EXCLUSIVE_INCLUSIVE. Each match gets its own span object, because one
@@ -147,7 +151,7 @@ public class AbilityAdapter extends BaseAdapter {
             if (!DeviceImageLoader.isInitialized) {
                 Logger3.warn(true, "mo3", new Object[] {" picasso is not init!"});
             } else {
-                Activity activity = ActivityTracker.getInstance().getCurrentActivity();
+                Activity activity = ActivityStackManager2.getInstance().getCurrentActivity();
                 if (activity != null) {
                     activity.runOnUiThread(new ImageLoadRunnable(icon, iconUrl, placeholder, placeholder));
                 }
@@ -206,6 +210,10 @@ public class AbilityAdapter extends BaseAdapter {
      *
      * @param bean data
      */
+    public void handleItemClick(AbilityBean bean) {
+        onAbilityClicked(bean);
+    }
+
     public void onAbilityClicked(AbilityBean bean) {
         boolean isReceive = false;
         // The repeated-click check runs before the null check, so even a null bean starts the

@@ -1,5 +1,7 @@
 package cafebabe;
 
+import android.content.Context;
+
 import com.huawei.smarthome.common.db.dbtable.operationtable.AbilityDbManager;
 import com.huawei.smarthome.common.db.dbtable.operationtable.AbilityTable;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
@@ -26,14 +28,19 @@ public class AbilityListManager {
     public AbilityBaseActivity activity;
 
     /**
-     * 适配器回调
+     * The same activity as the context of its checks.
      */
-    public AbilityAdapter adapterCallback;
+    public Context context;
 
     /**
-     * 适配器
+     * The adapter of the user's own abilities.
      */
-    public AbilityAdapter gridCallback;
+    public AbilityAdapter myAbilityAdapter;
+
+    /**
+     * The adapter of all abilities.
+     */
+    public AbilityAdapter allAbilityAdapter;
 
     /**
      * 构造函数
@@ -42,6 +49,14 @@ public class AbilityListManager {
      */
     public AbilityListManager(AbilityBaseActivity activity) {
         this.activity = activity;
+        this.context = activity;
+    }
+
+    /**
+     * The user's abilities in the order the user dragged them into: shown, cached and saved.
+     */
+    public void sortAbilities(List<AbilityBean> sortedAbilities) {
+        refreshAbilityList(sortedAbilities);
     }
 
     /**
@@ -88,8 +103,8 @@ public class AbilityListManager {
         List<AbilityBean> myAbilityList = AbilityListUtils.filterAbilities(AbilityCache.REFRESH_ALL, data,
                 content);
 
-        if (this.adapterCallback != null) {
-            this.adapterCallback.setAbilities(myAbilityList);
+        if (this.myAbilityAdapter != null) {
+            this.myAbilityAdapter.setAbilities(myAbilityList);
             AbilityCache.getInstance().setAbilityChanged(true);
         }
 

@@ -33,7 +33,10 @@ public class AbilityListUtils {
      */
     public static int columnCount;
     public static int magicBase;
-    public static int magicOffsetX;
+    /**
+     * Horizontal offset of the window on the screen (magic window), set by setMagicOffsetX.
+     */
+    public static int screenOffsetX;
 
     public static void saveAllService() {
         LinkedHashMap<String, List<AbilityBean>> gallery = AbilityCache.getInstance().getTypeMap(AbilityCache.TYPE_ALL);
@@ -160,6 +163,34 @@ public class AbilityListUtils {
         AbilityCache.abilityMap = allServices;
     }
 
+    /**
+     * The abilities of one service type as the cloud sends them (with their order).
+     */
+    public static List<AbilityBean> parseTypeAbilities(String abilityListJson) {
+        return parseOrderList(abilityListJson);
+    }
+
+    public static List<AbilityBean> parseAbilityBeans(String abilityListJson) {
+        return parseAbilityList(abilityListJson);
+    }
+
+    public static List<AbilityBean> filterAbilityList(String typeName, List<AbilityBean> abilityList,
+                                                      boolean isAll) {
+        return filterAbilities(typeName, abilityList, isAll);
+    }
+
+    public static List<AbilityBean> copyList(List<AbilityBean> abilities) {
+        return abilities == null ? new ArrayList<>(10) : new ArrayList<>(abilities);
+    }
+
+    /**
+     * Puts the service types received in the gallery order: common, all, automation, then the
+     * others.
+     */
+    public static void updateServiceTypes(LinkedHashMap<String, LinkedHashMap<String, List<AbilityBean>>> serviceTypes) {
+        sortTypeMap(serviceTypes);
+    }
+
     public static List<AbilityBean> parseAbilityList(String abilityListJson) {
         if (TextUtils.isEmpty(abilityListJson)) {
             Logger3.warn(true, "ji3", new Object[]{"scorePaymentInfo is empty"});
@@ -170,7 +201,7 @@ public class AbilityListUtils {
 
     public static void setMagicOffsetX(int offsetX) {
         Logger3.info(true, "ji3", new Object[]{"setMagicOffsetX = ", offsetX});
-        magicOffsetX = offsetX;
+        screenOffsetX = offsetX;
     }
 
     public static void setMagicBase(int base) {
@@ -376,7 +407,7 @@ public class AbilityListUtils {
             return;
         }
 
-        AbilityAdapter adapter = activity.presenter.gridCallback;
+        AbilityAdapter adapter = activity.presenter.allAbilityAdapter;
         if (adapter == null) {
             return;
         }

@@ -172,6 +172,11 @@ public class AbilityManager
         {
             return;
         }
+        reportAbilityList(abilityList);
+    }
+
+    public static void reportAbilityList(final ArrayList abilityList)
+    {
         HttpRequestManager httpClient = HttpRequestManager.getInstance();
         RequestCallback3 serviceStatusNotifyCallback = new RequestCallback3() {
             @Override

@@ -802,6 +802,10 @@ public class AccessoryAddController {
         sendDelayedMessage(5, CONNECT_DELAY_MS);
     }
 
+    public static void handleIndexChanged(AccessoryAddController controller, int status) {
+        reportBtStatus(controller, status);
+    }
+
     public static void reportBtStatus(AccessoryAddController controller, int status) {
         Logger3.info(true, "jv2", "bluetooth device reported status: ", Integer.valueOf(status));
         // Status 2 and 3 are forwarded as messages of the same number. Status 9 and 10 both become

@@ -506,6 +506,14 @@ public class AccessoryBluetoothManager {
      * Returns "" when the JSON cannot be parsed or is null. It returns null when the key is
      * absent, which is why callers check with TextUtils.isEmpty.
      */
+    /**
+     * Whether the accessory's device information (model, versions) is stored, so it can be shown.
+     */
+    public static boolean hasDeviceInfo(String deviceId) {
+        AiLifeDeviceEntity entity = DeviceGroupChecker.getDeviceEntity(deviceId);
+        return entity != null && entity.getDeviceInfo() != null;
+    }
+
     public static String getJsonField(String json, String key) {
         String value = "";
         try {

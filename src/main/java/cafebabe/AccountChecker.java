@@ -57,6 +57,15 @@ public class AccountChecker {
         }
     }
 
+    /**
+     * Checks the account again after its token changed; a forced check runs even when signed out.
+     */
+    public static void refreshAccountState(boolean isForced) {
+        if (isForced || isLogin()) {
+            AccountLoginHelper.getSignInResult();
+        }
+    }
+
     public static void checkAccountState() {
         startAccountCheck();
     }

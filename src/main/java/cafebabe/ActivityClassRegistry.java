@@ -9,5 +9,5 @@ public class ActivityClassRegistry {
     /**
      * Shared mutable static map with no synchronization.
      */
-    public static Map<AppActivity, Class<?>> activityClasses = new HashMap();
+    public static Map<AppActivity, Class<?>> ACTIVITY_CLASS_MAP = new HashMap();
 }

@@ -64,7 +64,7 @@ public class ActivityEventHandler implements EventBus.EventListener2 {
                 } else {
                     // Runs before the device info check, so it applies even when the entity has no
                     // device info.
-                    AppCommonUtil.setEnabled(false);
+                    LocalStateManager.setEnabled(false);
                     if (aiLifeDeviceEntity.getDeviceInfo() == null) {
                         Logger3.warn(true, "qi2", "getDeviceInfo is null");
                     } else {

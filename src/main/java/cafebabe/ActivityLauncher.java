@@ -18,6 +18,11 @@ public class ActivityLauncher {
     private static final String TAG = "fo3";
 
     /**
+     * The instance launcher, for callers that start activities through ActivityLauncher.INSTANCE.
+     */
+    public static final ActivityLauncher2 INSTANCE = ActivityLauncher2.INSTANCE;
+
+    /**
      * 创建主路由Intent
      *
      * @param actionName 动作名称
@@ -29,6 +34,10 @@ public class ActivityLauncher {
         intent.putExtra("launch_action", actionName);
         intent.putExtra("locale", LanguageUtil.getLocale());
         return intent;
+    }
+
+    public static Intent createIntent(String actionName) {
+        return createRouterIntent(actionName);
     }
 
     /**

@@ -87,4 +87,24 @@ public class ActivityLauncher2 {
             Logger3.error(true, "nf4", new Object[]{"not found activity"});
         }
     }
+
+    public void launchActivityDirectSafely(Context context, Intent intent) {
+        startActivityDirect(context, intent);
+    }
+
+    public static void safeStartActivity(Context context, Intent intent) {
+        instance.startActivitySafely(context, intent);
+    }
+
+    public void launch(Context context, Intent intent) {
+        startActivitySafely(context, intent);
+    }
+
+    public void launchFromContext(Context context, Intent intent) {
+        startActivitySafely(context, intent);
+    }
+
+    public void startActivity(Context context, Intent intent) {
+        startActivitySafely(context, intent);
+    }
 }

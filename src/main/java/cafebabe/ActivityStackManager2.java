@@ -37,6 +37,10 @@ public class ActivityStackManager2 {
     public static volatile ActivityStackManager2 instance;
     public static final Object lock = new Object();
     public boolean singleInstanceEnabled = false;
+    /**
+     * Cleared when the user leaves the app from its main page.
+     */
+    public boolean isAppRunning = true;
 
     public static ActivityStackManager2 getInstance() {
         if (instance == null) {
@@ -592,6 +596,60 @@ public class ActivityStackManager2 {
                 }
             }
         }
+    }
+
+    /**
+     * Going back to the main page right below the current one needs no page transition.
+     */
+    public boolean shouldSkipAnimation() {
+        Activity previous = getPreviousActivity();
+        return previous != null && previous.getClass().getName().contains("MainActivity");
+    }
+
+    public void popActivity(Activity activity) {
+        removeActivity(activity);
+    }
+
+    public boolean isActivityExist(String className) {
+        return hasActivity(className);
+    }
+
+    public Activity getActivity(String className) {
+        return getActivityInstance(className);
+    }
+
+    public Context getCurrentContext() {
+        return getCurrentActivity();
+    }
+
+    public static List<Activity> getActivityList() {
+        return new ArrayList<>(getActivityStackCopy());
+    }
+
+    public void startActivity(Context context, String activityName, Bundle bundle) {
+        jumpActivity(context, activityName, bundle);
+    }
+
+    public void startActivityByName(Context context, String activityName, Bundle bundle) {
+        jumpActivity(context, activityName, bundle);
+    }
+
+    /**
+     * Finishes every stacked activity of this class.
+     */
+    public void finishActivityByName(String className) {
+        for (Activity activity : getActivityList()) {
+            if (activity != null && TextUtils.equals(className, activity.getClass().getName())) {
+                finishActivity(activity);
+            }
+        }
+    }
+
+    /**
+     * A single-instance activity has a task of its own, which goes with it.
+     */
+    public void finishSingleInstanceActivity(Activity activity) {
+        finishAndRemoveTask(activity);
     }
 
     public void finishAndRemoveTask(Activity activity) {

@@ -590,6 +590,27 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         return (AiLifeDeviceEntity) JsonUtil3.parseObject(deviceInfoTable.getDeviceInfo(), AiLifeDeviceEntity.class);
     }
 
+    public static AiLifeDeviceEntity toDeviceEntity(DeviceInfoTable deviceInfoTable) {
+        return DeviceEntityConverter.toEntity(deviceInfoTable);
+    }
+
+    public static AiLifeDeviceEntity toHiLinkDevice(DeviceInfoTable deviceInfoTable) {
+        return DeviceEntityConverter.toEntity(deviceInfoTable);
+    }
+
+    public static ArrayList<AiLifeDeviceEntity> toDeviceEntityList(List<DeviceInfoTable> deviceInfoTables) {
+        return DeviceEntityConverter.toEntityList(deviceInfoTables);
+    }
+
+    public static DeviceInfoTable toDeviceTable(String lastId, String homeId, AiLifeDeviceEntity deviceEntity) {
+        return buildDeviceInfoTable(lastId, homeId, deviceEntity);
+    }
+
+    public static DeviceInfoTable toSharedDeviceTable(String lastId, String homeId, AiLifeDeviceEntity deviceEntity,
+            boolean isChangePrimary) {
+        return buildDeviceInfoTableWithFlag(lastId, homeId, deviceEntity, isChangePrimary);
+    }
+
     /**
      * This is the same as the flag variant with isChangePrimary false.
      */

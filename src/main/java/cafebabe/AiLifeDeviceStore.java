@@ -38,6 +38,10 @@ public class AiLifeDeviceStore {
         onDeviceClick(entity, view);
     }
 
+    public void openDevice(AiLifeDeviceEntity entity, View view) {
+        onDeviceClick(entity, view);
+    }
+
     public void openDeviceDetail(AiLifeDeviceEntity entity, View view) {
         onDeviceClick(entity, view);
     }

@@ -125,6 +125,14 @@ public class AnalyticsReporter {
         }
     }
 
+    public static void reportAddStart(AddLogRecord addLogRecord) {
+        reportAddDeviceRequest(addLogRecord);
+    }
+
+    public static void reportAddResult(AddLogRecord addLogRecord) {
+        reportAddDeviceResult(addLogRecord);
+    }
+
     public static void reportDeviceUpdateResult(AddLogRecord addLogRecord) {
         if (addLogRecord != null) {
             String userId = addLogRecord.userId;
@@ -717,6 +725,53 @@ public class AnalyticsReporter {
             Logger3.error(false, tag, "reportH5EventWithSn, bi_H5Info parse exception");
         }
         reportH5Info(biKey, h5Info);
+    }
+
+    /**
+     * A device page's event: the JSON data with the device's encoded serial and model.
+     */
+    public static void reportDeviceEvent(String biKey, String biData, String deviceSn, String deviceModel,
+            String productId) {
+        reportH5EventWithSn(biKey, biData, deviceSn, deviceModel, productId);
+    }
+
+    public static void reportDeviceBi(String biKey, String biData, String deviceSn, String deviceModel,
+            String productId) {
+        reportH5EventWithSn(biKey, biData, deviceSn, deviceModel, productId);
+    }
+
+    public static void reportSingleDevBiInfo(String biKey, String biData, String deviceSn, String deviceModel,
+            String productId) {
+        reportH5EventWithSn(biKey, biData, deviceSn, deviceModel, productId);
+    }
+
+    /**
+     * How long a user guide stayed open (ms) and how it ended.
+     */
+    public static void reportDuration(String currentGuide, long duration, String subOperId) {
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        linkedHashMap.put("current_guide", currentGuide);
+        linkedHashMap.put("duration", String.valueOf(duration));
+        linkedHashMap.put("sub_oper_id", subOperId);
+        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity())
+            .onEvent("key_user_guide_duration", 1, linkedHashMap);
+    }
+
+    public static void reportThirdConnectNotice(String subOperId, String appCount) {
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        linkedHashMap.put("sub_oper_id", subOperId);
+        linkedHashMap.put("app_count", appCount);
+        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity())
+            .onEvent("key_third_connect_notice", 1, linkedHashMap);
+    }
+
+    public static void reportDeviceGroupGuideDialog(String eventType, String productId, String clickButtonType) {
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        linkedHashMap.put("event_type", eventType);
+        linkedHashMap.put("device_product_id", productId == null ? "" : productId);
+        linkedHashMap.put("click_button_type", clickButtonType);
+        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity())
+            .onEvent("key_devicegroup_guide_dialog", 1, linkedHashMap);
     }
 
     public static String getDeviceModel(String productId) {

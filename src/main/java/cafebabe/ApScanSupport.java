@@ -162,6 +162,36 @@ public class ApScanSupport {
         return isLocalDevice(deviceId);
     }
 
+    public static boolean isLocalDeviceId(String deviceId) {
+        return isLocalDevice(deviceId);
+    }
+
+    public static boolean isApScanDevice(AiLifeDeviceEntity deviceEntity) {
+        return deviceEntity != null && isLocalDevice(deviceEntity.getDeviceId());
+    }
+
+    public static boolean isSupported(AiLifeDeviceEntity deviceEntity) {
+        return isApScanDevice(deviceEntity);
+    }
+
+    /**
+     * Whether the list holds a router or MBB device (entities or device ids).
+     */
+    public static boolean hasRouterDevice(List<?> devices) {
+        if (devices == null) {
+            return false;
+        }
+        for (Object device : devices) {
+            AiLifeDeviceEntity entity = device instanceof String
+                ? DeviceGroupChecker.getDeviceEntity((String) device)
+                : device instanceof AiLifeDeviceEntity ? (AiLifeDeviceEntity) device : null;
+            if (entity != null && ProductUtils.isRouterMbbDeviceByType(entity.getDeviceType())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * 路由/MBB类型的云端设备删除时是解绑
      *

@@ -49,6 +49,17 @@ public class ApkUpgradeUtils {
         return ApkFileHelper.create(new DownloadConfig(getPluginsDir(), 10000, new DefaultDownloadOptions()));
     }
 
+    public static ApkFileHelper getFileHelper() {
+        return createPluginDownloader();
+    }
+
+    /**
+     * Whether SmartHome.apk is fully downloaded: the file is there and no task writes it.
+     */
+    public static boolean isApkDownloaded(Context context) {
+        return !createPluginDownloader().isDownloading("SmartHome.apk") && new File(getSmartHomeApkPath()).exists();
+    }
+
     public static void sendUpgradeStatus(DownloadEntity downloadEntity) {
         Intent intent = new Intent("ACTION_DEVICE_UPGRADE_STATUS_WRAPPER");
         intent.addFlags(1610612736);

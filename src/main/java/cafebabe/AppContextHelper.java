@@ -238,9 +238,6 @@ public class AppContextHelper {
         } catch (ClassNotFoundException e) {
             Log.error(false, TAG, "BaseUtil error");
         }
-        // Registers the listener when this class loads. Class loading happens once per class
-        // loader, so the listener is added only once.
-        EventBus4.sInstance.listeners.add(new AppStateEventListener());
     }
 
     /**
@@ -505,6 +502,23 @@ public class AppContextHelper {
         return getFormattedString(id, args);
     }
 
+    public static String formatString(int id, Object... args) {
+        return getFormattedString(id, args);
+    }
+
+    /**
+     * Adds the handler of an open page to the handlers that app-wide messages reach.
+     */
+    public void registerHandler(Handler handler) {
+        if (handler != null && !handlers.contains(handler)) {
+            handlers.add(handler);
+        }
+    }
+
+    public void unregisterHandler(Handler handler) {
+        handlers.remove(handler);
+    }
+
     public static int getColor(int id) {
         return getColorById(id);
     }
@@ -661,8 +675,8 @@ public class AppContextHelper {
                 LoginReporter reporter = (LoginReporter) loginStateListener;
                 // Casts without a type check. A listener that is not a LoginReporter throws
                 // ClassCastException.
-                Logger.error(true, "u94", "onAppLogout login error:", reporter.errorState.toString());
-                reporter.reportLoginError();
+                Logger.error(true, "u94", "onAppLogout login error:", reporter.stepHistory);
+                reporter.updateCurrentStep();
             }
         }
     }
@@ -719,8 +733,8 @@ public class AppContextHelper {
         if (background) {
             if (loginStateListener != null) {
                 LoginReporter reporter = (LoginReporter) loginStateListener;
-                Logger.error(true, "u94", "onBackground login error:", reporter.errorState.toString());
-                reporter.reportLoginError();
+                Logger.error(true, "u94", "onBackground login error:", reporter.stepHistory);
+                reporter.updateCurrentStep();
             }
         }
     }
@@ -731,19 +745,11 @@ public class AppContextHelper {
      * @param state 后台app状态
      */
     public void notifyAppStateChanged(int state) {
-        // The listener list is copy-on-write, so listeners can be added during this loop without
-        // causing a concurrent modification error.
-        Iterator<EventBus4.EventListener4> iter =
-                EventBus4.sInstance.listeners.iterator();
-        while (true) {
-            if (!iter.hasNext()) {
-                return;
-            }
-            EventBus4.EventListener4 listener = iter.next();
-            if (listener == null) {
-                continue;
-            } else {
-                listener.onStateChanged(state);
+        // The list is copy-on-write, so handlers can be added or removed during this loop; each
+        // open page's handler gets the state as its message id.
+        for (Handler handler : handlers) {
+            if (handler != null) {
+                handler.sendEmptyMessage(state);
             }
         }
     }

@@ -542,6 +542,15 @@ public class AuthorizingState {
     }
 
     /**
+     * Closes the tip dialog that asks whether a found device should be prompted again.
+     */
+    public void dismissCheckDialog() {
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+    }
+
+    /**
      * Only acts on a showing dialog; a hidden one keeps its message, title, image and device id.
      */
     public void dismissCommDialog() {

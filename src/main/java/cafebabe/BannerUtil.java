@@ -168,7 +168,7 @@ public class BannerUtil {
         if (TextUtils.isEmpty(str3)) {
             return str;
         }
-        Integer num = HouseBannerConfig.bannerResIds.get(str3);
+        Integer num = HouseBannerConfig.BANNER_RES_IDS.get(str3);
         if (num == null) {
             return str;
         }

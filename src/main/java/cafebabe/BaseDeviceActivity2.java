@@ -85,4 +85,16 @@ public interface BaseDeviceActivity2 {
     void refreshServiceView(String serviceId, BaseServiceTypeEntity entity);
 
     void onControlFinished();
+
+    void onServiceUpdated();
+
+    void onServiceDataReported(String serviceId, String data, String timeStamp);
+
+    boolean isGatewayChildDevice();
+
+    boolean isFaultTipDisabled();
+
+    void showFaultTip(int status, int code);
+
+    void showUnboundTip();
 }

@@ -29,9 +29,32 @@ public abstract class BaseUserGuide implements StateListener {
     public boolean resumed;
     public long startTime;
 
-    public abstract void attachGuideViews(View... views);
+    /**
+     * The guide's views are known; subclasses take them in onViewsAttached.
+     */
+    public void attachGuideViews(View... views) {
+        onViewsAttached(views);
+    }
 
-    public abstract void showGuideViews(View... views);
+    /**
+     * The guide is asked for; subclasses build their steps from the views in showGuides, which
+     * are shown one by one from resume on.
+     */
+    public void showGuideViews(View... views) {
+        showGuides(views);
+    }
+
+    public void onViewsAttached(View... views) {
+    }
+
+    public void onViewsDetached(View... views) {
+    }
+
+    public void showGuides(View... views) {
+    }
+
+    public void hideGuide(View... views) {
+    }
 
     /**
      * The activity must be set before ensureGuideView, which builds the popup with it.
@@ -53,6 +76,8 @@ public abstract class BaseUserGuide implements StateListener {
     }
 
     public void dismissGuide() {
+        hideGuide();
+        onViewsDetached();
         if (this.guidePopup != null) {
             this.guidePopup.removeGuideView();
             this.guidePopup = null;

@@ -1,5 +1,6 @@
 package cafebabe;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.text.TextUtils;
 
@@ -195,6 +196,24 @@ public class BluetoothExUtils {
         }
         Logger2.info(true, "eg3", new Object[]{"renameDeviceName ", LogMasker.maskSensitive(bluetoothDevice.getAddress()), "[", oldName, "->", newName, "] ", Boolean.valueOf(status)});
         return status;
+    }
+
+    /**
+     * Whether the phone lets the app rename Bluetooth devices.
+     */
+    public static boolean isFeatureEnabled() {
+        return isTerminalSupportRename();
+    }
+
+    public static boolean isValidMac(String address) {
+        return address != null && BluetoothAdapter.checkBluetoothAddress(address);
+    }
+
+    /**
+     * An accessory is known by its Bluetooth address.
+     */
+    public static boolean isAccessoryMac(String address) {
+        return isValidMac(address);
     }
 
     /**

@@ -20,7 +20,7 @@ public class BodyWeightClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // This value is never used.
         String str = BodyWeightHistoryAdapter.TAG;
-        WeightDataSelectListener listener = this.adapter.listener;
+        WeightDataSelectListener listener = this.adapter.itemSelectListener;
         if (listener != null) {
             int i = this.index;
             BodyWeightData bodyWeightData = this.weightData;

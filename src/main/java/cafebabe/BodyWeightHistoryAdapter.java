@@ -31,7 +31,7 @@ public class BodyWeightHistoryAdapter extends BaseAdapter {
     public Context context;
     public List<BodyWeightData> dataList;
     public LayoutInflater inflater;
-    public WeightDataSelectListener listener;
+    public WeightDataSelectListener itemSelectListener;
 
     public BodyWeightHistoryAdapter(Context context, List<BodyWeightData> list) {
         this.context = context;
@@ -101,8 +101,8 @@ public class BodyWeightHistoryAdapter extends BaseAdapter {
             viewHolder.distributeTextView.setVisibility(8);
             viewHolder.levelView.setVisibility(0);
             sliderView.setHolderWidth(120);
-            double bmi = BmiUtils.calculateBmi(bodyWeightData.getHeight(), bodyWeightData.getWeight());
-            int level = BmiUtils.getLevel(bmi);
+            double bmi = DeviceStatistic.calculateBmi(bodyWeightData.getHeight(), bodyWeightData.getWeight());
+            int level = DeviceStatistic.getBmiLevel((float) bmi);
             // Level 2 is drawn in red and every other level in black.
             viewHolder.levelView.setTextColor(level != 2 ? ContextCompat.getColor(this.context, R.color.black) : ContextCompat.getColor(this.context, R.color.CS_red_color));
             TextView textView = viewHolder.levelView;

@@ -84,6 +84,14 @@ public class CloudServiceControl extends ConnectionModeManager {
         getAllRoom(isFromCloud, homeId, callback, callType);
     }
 
+    /**
+     * Reads the room's devices again (from the cloud when asked).
+     */
+    public void updateRoomDevices(boolean isFromCloud, String homeId, String roomId, ResultCallback2 callback,
+        int callType) {
+        getRoomDevices(isFromCloud, homeId, roomId, callback, callType);
+    }
+
     public void addDevicesToRoom(String homeId, String roomId, List<String> deviceIds, ResultCallback2 callback) {
         addDeviceToRoom(homeId, roomId, deviceIds, callback);
     }
@@ -91,6 +99,34 @@ public class CloudServiceControl extends ConnectionModeManager {
     public void unshareMemberDevices(String homeId, MemberUnshareInfoListEntity entity, ResultCallback2 callback,
             int callType) {
         memberUnshare(homeId, entity, callback, callType);
+    }
+
+    public void retryRuleRequest(String ruleId, ResultCallback2 callback, int callType) {
+        getRule(ruleId, callback, callType);
+    }
+
+    public void queryRoomList(boolean isFromCloud, String homeId, ResultCallback2 callback, int callType) {
+        getAllRooms(isFromCloud, homeId, callback, callType);
+    }
+
+    public void queryCloudSingleDevice(boolean isFromCloud, String homeId, String deviceId,
+        ResultCallback2 callback, int callType) {
+        getSingleDevice(isFromCloud, homeId, deviceId, callback, callType);
+    }
+
+    /**
+     * The user's setting stored in the cloud under the key.
+     */
+    public void queryUserConfig(String key, ResultCallback2 callback, int count) {
+        getCustomerData(key, callback, count);
+    }
+
+    public void updateUserConfig(String key, Object value, int count, ResultCallback2 callback) {
+        storeCustomerData(key, value, count, callback);
+    }
+
+    public void uploadConfig(String key, Object value, int count, ResultCallback2 callback) {
+        storeCustomerData(key, value, count, callback);
     }
 
     public void getRule(String ruleId, ResultCallback2 callback, int callType) {

@@ -346,7 +346,7 @@ public class ConnectionModeManager extends HomeManager2 {
                 }
                 callback.onResult(-1, "storeCustomerData", null);
             }
-        });
+        }, identify);
     }
 
     /**
@@ -536,7 +536,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.queryTasks(TIME_ZONE_ID, taskIdList, callback, count - 1);
+                ScoreApi2.queryTaskList(TIME_ZONE_ID, taskIdList, callback, count - 1);
             }
 
             @Override
@@ -569,7 +569,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.doTask3(requestBody, callback, count - 1);
+                ScoreApi2.doTask(requestBody, callback, count - 1);
             }
 
             @Override
@@ -603,7 +603,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.queryActivityInfo3(activityCode, callback, count - 1);
+                ScoreApi2.queryActivityInfo(activityCode, callback, count - 1);
             }
 
             @Override
@@ -672,7 +672,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.queryAwardRecords3(paramMap, callback, count - 1);
+                ScoreApi2.queryAwardRecords(paramMap, callback, count - 1);
             }
 
             @Override
@@ -706,7 +706,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.drawAward3(requestBody, callback, count - 1);
+                ScoreApi2.drawAward(requestBody, callback, count - 1);
             }
 
             @Override
@@ -740,7 +740,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.exchangeAward3(requestBody, callback, count - 1);
+                ScoreApi2.exchangeAward(requestBody, callback, count - 1);
             }
 
             @Override
@@ -812,7 +812,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.queryMyScoreAwards3(activityCode, requestBody, num, callback, count - 1);
+                ScoreApi2.queryMyScoreAwards(activityCode, requestBody, num, callback, count - 1);
             }
 
             @Override
@@ -848,7 +848,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.queryMyAwards3(activityCode, requestBody, num, callback, count - 1);
+                ScoreApi2.queryMyAwards(activityCode, requestBody, num, callback, count - 1);
             }
 
             @Override
@@ -1141,9 +1141,9 @@ public class ConnectionModeManager extends HomeManager2 {
 
         ruleInfo.setReserved1(0);
 
-        // The result of queryTasksRule is ignored, so applyDeviceToRule reports neither success
-        // nor failure.
-        queryTasksRule(ruleInfo, new ResultCallback2() {
+        // The result of createRule is ignored, so applyDeviceToRule reports neither success nor
+        // failure.
+        createRule(ruleInfo, new ResultCallback2() {
             @Override
             public void onResult(int errCode, String errorMsg, @Nullable Object object) {
             }
@@ -1554,5 +1554,30 @@ public class ConnectionModeManager extends HomeManager2 {
 
     public void getAllMembersFromCloud(String homeId, ResultCallback2 callback, int callType) {
         getAllMemberFromCloud(true, homeId, callback, callType);
+    }
+    public void requestHomes(boolean isFromCloud, ResultCallback2 callback, int callType, boolean isNeedRoom) {
+        getAllHome(isFromCloud, callback, callType, isNeedRoom);
+    }
+
+    public void drawAward(AwardDrawRequest request, ResultCallback2 callback, int count) {
+        drawAward2(request, callback, count);
+    }
+
+    /**
+     * The channel requests go by now (see getCommChannel).
+     */
+    public int getConnectionMode() {
+        return getCommChannel();
+    }
+
+    /**
+     * Reads the user's data stored in the cloud under the key, trying up to three times.
+     */
+    public void getCloudData(String key, ResultCallback2 callback) {
+        getCustomerData(key, callback, 3);
+    }
+
+    public void putCloudData(String key, Object data, int count, ResultCallback2 callback) {
+        storeCustomerData(key, data, count, callback);
     }
 }

@@ -138,6 +138,47 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
     }
 
     /**
+     * The home's devices as stored; the callback gets the list.
+     */
+    public void getHomeDevices(String homeId, final ResultCallback2 callback) {
+        loadFromDb(homeId, wrap(callback));
+    }
+
+    /**
+     * Reads the home's devices again, from the cloud or as stored, and shows them; a null callback
+     * is allowed.
+     */
+    public void refreshDeviceList(String homeId, final ResultCallback2 callback, boolean isFromCloud) {
+        if (isFromCloud) {
+            getCloudDevices(homeId, wrap(callback), false);
+        } else {
+            loadFromDb(homeId, wrap(callback));
+        }
+    }
+
+    /**
+     * The home's devices, as stored, for the upgrade check.
+     */
+    public void getDeviceList(String homeId, ResultCallback2 callback) {
+        getHomeDevices(homeId, callback);
+    }
+
+    public void getDeviceList(String homeId, ResultCallback2 callback, boolean isFromCloud) {
+        refreshDeviceList(homeId, callback, isFromCloud);
+    }
+
+    private static ResultCallback wrap(final ResultCallback2 callback) {
+        return new ResultCallback() {
+            @Override
+            public void onResult(int errorCode, String msg, @Nullable Object data) {
+                if (callback != null) {
+                    callback.onResult(errorCode, msg, data);
+                }
+            }
+        };
+    }
+
+    /**
      * 读数据库中的设备信息
      *
      * @param homeId   homeId
@@ -155,7 +196,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
                 if (obj instanceof List) {
                     Logger3.logInfo(true, TAG, "loadFromDb refresh start local size = ",
                         ((List<?>) obj).size());
-                    List<AiLifeDeviceEntity> finalResult = TypeCastUtil.castList(obj, AiLifeDeviceEntity.class);
+                    List<AiLifeDeviceEntity> finalResult = ObjectUtils2.castList(obj, AiLifeDeviceEntity.class);
                     final List<AiLifeDeviceEntity> deviceList = finalResult;
                     // Icon preloading runs on the unfiltered list, so devices later removed by the
                     // home filter still get their icons fetched.
@@ -255,7 +296,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
                         }
                         // filterDevices receives the home info even when it is null.
                         List<AiLifeDeviceEntity> resultList = HomeDeviceFilter.filterDevices(homeInfoTable,
-                            TypeCastUtil.castList(obj, AiLifeDeviceEntity.class), true);
+                            ObjectUtils2.castList(obj, AiLifeDeviceEntity.class), true);
                         Logger3.logInfo(true, TAG, "getCloudDevices refresh end net size = ",
                             resultList.size());
                         // The filtered list replaces the raw result only when homeId is set;

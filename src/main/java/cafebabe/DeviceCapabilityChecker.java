@@ -145,6 +145,13 @@ public class DeviceCapabilityChecker {
     }
 
     /**
+     * Local devices keep their place at the head of a room's cards instead of a saved position.
+     */
+    public static boolean isFixedOrderDevice(String deviceId) {
+        return isLocalDevice(deviceId);
+    }
+
+    /**
      * 检查提供的产品ID是否为车机相关设备
      *
      * @param productId 需要校验的productId

@@ -21,4 +21,11 @@ public class DeviceController extends BackgroundWorker {
             ResultCallback2 callback) {
         modifyDeviceProperty2(deviceEntity, serviceId, keyValue, callback);
     }
+    /**
+     * Sets the values of the service of the device with this id (a device of the current home).
+     */
+    public void setDeviceProperty(String deviceId, String serviceId, Map<String, ?> keyValue,
+            ResultCallback2 callback) {
+        modifyDeviceProperty2(DeviceGroupChecker.getDeviceEntity(deviceId), serviceId, keyValue, callback);
+    }
 }

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -38,7 +39,7 @@ public class DeviceDataManager2 {
 
     public static final DeviceDataManager2 INSTANCE = new DeviceDataManager2();
 
-    public volatile boolean isQuickMenuDevicesDataLoaded = false;
+    public volatile boolean isDataReady = false;
 
     public HashMap<String, DeviceCardItemEntity> mDeviceCardItemMap = new HashMap<>(10);
 
@@ -265,7 +266,13 @@ public class DeviceDataManager2 {
             mDeviceCardItemMap.put(deviceEntity.getDeviceId(), convertToDeviceCardItem(false, deviceEntity));
             lists.add(deviceEntity);
         }
-        TaskExecutor2.execute(new BatchModifyTask(this, lists));
+        // The changed devices are written to the device table off the calling thread.
+        TaskExecutor2.execute(() -> {
+            String homeId = DataBaseApi.getCurrentHomeId();
+            for (AiLifeDeviceEntity changed : lists) {
+                DataBaseApi.updateDeviceInfo(DeviceEntityConverter.toDeviceInfoTable(homeId, changed));
+            }
+        });
         Logger3.info(true, TAG, "batchModifyDeviceInfo size:", lists.size());
         for (DeviceConnectListener listener : mListeners) {
             if (listener == null) {
@@ -331,7 +338,7 @@ public class DeviceDataManager2 {
     public synchronized void addAllData(boolean isFromQuickMenu, List<AiLifeDeviceEntity> hiLinkDeviceEntities) {
         // The flag is false for the whole rebuild. Readers that check it without the lock only see
         // true once the card map and the pending card lists have been swapped in.
-        isQuickMenuDevicesDataLoaded = false;
+        isDataReady = false;
         CloudAccountManager accountManager = CloudAccountManager.INSTANCE;
         // All account-level card state is cleared before the entities are added again. If a device
         // were left over from an earlier home, it would still show.
@@ -382,7 +389,7 @@ public class DeviceDataManager2 {
         if (isFromQuickMenu) {
             mShowEntityMap.clear();
         }
-        isQuickMenuDevicesDataLoaded = true;
+        isDataReady = true;
         Logger3.info(true, TAG, "addAllData device size =", mDeviceCardItemMap.size());
         for (DeviceConnectListener listener : mListeners) {
             if (listener == null) {
@@ -572,7 +579,7 @@ public class DeviceDataManager2 {
             threadHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AiLifeProxy proxy = AiLifeProxyHolder.aiLifeProxy;
+                    AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
                     if (proxy != null) {
                         proxy.getDeviceProperty(deviceEntity.getDeviceId(),
                             new DevicePropertyCallback(DeviceDataManager2.this));
@@ -837,5 +844,41 @@ public class DeviceDataManager2 {
         }
         deviceCardItemEntity.setDeviceEntity(aiLifeDeviceEntity);
         return deviceCardItemEntity;
+    }
+    /**
+     * The device's reported values, keyed "serviceId_characteristic" (for example
+     * "faultDetection_code"); services without readable data add nothing.
+     */
+    public static Map<String, Object> getDeviceProperties(AiLifeDeviceEntity deviceEntity) {
+        Map<String, Object> properties = new HashMap<>(16);
+        if (deviceEntity == null || deviceEntity.getServices() == null) {
+            return properties;
+        }
+        for (ServiceEntity service : deviceEntity.getServices()) {
+            if (service == null || TextUtils.isEmpty(service.getServiceId()) || TextUtils.isEmpty(service.getData())) {
+                continue;
+            }
+            JSONObject data = JsonUtil3.parseJsonObject(service.getData());
+            if (data == null) {
+                continue;
+            }
+            for (Map.Entry<String, Object> entry : data.entrySet()) {
+                properties.put(service.getServiceId() + "_" + entry.getKey(), entry.getValue());
+            }
+        }
+        return properties;
+    }
+
+    /**
+     * Whether the device may be shared with other accounts.
+     */
+    public static boolean isSupportShare(AiLifeDeviceEntity deviceEntity) {
+        return deviceEntity != null && DeviceHelper.isShareable(deviceEntity, true);
+    }
+    /**
+     * Reads the home's devices again, from the cloud or as stored, and rebuilds the cards.
+     */
+    public void loadHomeDevices(String homeId, ResultCallback2 callback, boolean isFromCloud) {
+        DeviceCacheManager3.instance.refreshDeviceList(homeId, callback, isFromCloud);
     }
 }

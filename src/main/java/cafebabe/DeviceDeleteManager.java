@@ -264,13 +264,13 @@ public class DeviceDeleteManager {
         }
         // Card type 2 with subPosition -1 addresses the card as a whole rather than a device
         // inside it. That case only ever yields 0 or 1.
-        if (cardNodeList.getCardType(mainPosition) == 2 && subPosition == -1) {
+        if (cardNodeList.getGroupType(mainPosition) == 2 && subPosition == -1) {
             boolean isShareSupported = false;
             if (CustCommUtil.isSupportFeature("deviceShare") && deviceNodeTable.shareEnabled) {
-                DeviceCardNode cardNode = cardNodeList.getCardNode(mainPosition);
+                DeviceGroup cardNode = cardNodeList.getGroup(mainPosition);
                 if (cardNode != null) {
                     // the first non-null node of the card decides
-                    for (Device2 node : cardNode.deviceNodes) {
+                    for (Device2 node : cardNode.devices) {
                         if (node != null) {
                             node.getProdId();
                             isShareSupported = true;
@@ -295,7 +295,7 @@ public class DeviceDeleteManager {
                 && !DeviceStateChecker.isUnavailable(deviceNodeTable.getDeviceState())
                 && !DeviceTypeFilter.getInstance().isFiltered(deviceNodeTable.getDeviceType())) {
             if (CustCommUtil.isSupportFeature("deviceShare") && deviceNodeTable.shareEnabled
-                    && DeviceHelper.isShareable(deviceNodeTable.id)) {
+                    && DeviceHelper.isShareableById(deviceNodeTable.deviceId)) {
                 actionType = 1;
             }
             // Both "not shareable" and "shareable but already a shared device" end up as 2.
@@ -345,7 +345,7 @@ public class DeviceDeleteManager {
             } else {
                 // The card-as-a-whole position can never be deleted, even though it can be dragged
                 // for sharing.
-                if (cardNodeList.getCardType(mainPosition) == 2 && subPosition == -1) {
+                if (cardNodeList.getGroupType(mainPosition) == 2 && subPosition == -1) {
                     return false;
                 }
                 if (TextUtils.equals(deviceNodeTable.getProdId(), "21CW")) {
@@ -362,7 +362,7 @@ public class DeviceDeleteManager {
                         return isDeletable(deviceNodeTable);
                     }
                     return false;
-                } else if (DeviceGroupChecker.isGroupSubDevice(deviceNodeTable.id)) {
+                } else if (DeviceGroupChecker.isGroupSubDevice(deviceNodeTable.deviceId)) {
                     return false;
                 } else {
                     return isDeletable(deviceNodeTable);
@@ -392,9 +392,9 @@ public class DeviceDeleteManager {
             } else {
                 // Group devices and stereo main devices get the "fewer than two" titles. The group
                 // check is made first, so a device that is both gets the group title.
-                if (DeviceGroupChecker.isGroupDeviceInfo(DeviceInfoManager.getDevice(deviceNodeTable.getDeviceId()))) {
+                if (DeviceGroupChecker.isDeviceGroup(DeviceInfoManager.getDevice(deviceNodeTable.getDeviceId()))) {
                     resId = R.string.select_less_two_dialog_title;
-                } else if (DeviceUriCommUtils.isMainDeviceInStereo(deviceNodeTable.id)) {
+                } else if (DeviceUriCommUtils.isMainDeviceInStereo(deviceNodeTable.deviceId)) {
                     Logger3.info(true, "fq3", new Object[]{"chose stereo copywriting"});
                     resId = R.string.select_less_two_dialog_title_new;
                 } else {
@@ -576,13 +576,13 @@ public class DeviceDeleteManager {
         if (deviceNodeTable == null) {
             Logger3.warn(true, "fq3", new Object[]{"transferSubPositionDevice deviceNodeTable is null"
             });
-        } else if (!DeviceCapabilityChecker.isSupportTransfer(deviceNodeTable.id)) {
+        } else if (!DeviceCapabilityChecker.isSupportTransfer(deviceNodeTable.deviceId)) {
             Logger3.info(true, "fq3", new Object[]{"not supported transferred"
             });
         } else {
             // The list is wrapped in an ArrayList because startCategoryManage accepts only an
             // ArrayList, which the intent extra needs.
-            startCategoryManage(context, DataBaseApi.getCurrentHomeId(), "", null, new ArrayList<>(Arrays.asList(deviceNodeTable.id)));
+            startCategoryManage(context, DataBaseApi.getCurrentHomeId(), "", null, new ArrayList<>(Arrays.asList(deviceNodeTable.deviceId)));
         }
     }
 

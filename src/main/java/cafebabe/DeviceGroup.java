@@ -28,7 +28,21 @@ public class DeviceGroup {
             return device.order == device2.order ? 0 : -1;
         }
     };
+    /**
+     * Orders the devices of a folder by their place on the page (seq).
+     */
+    public static final Comparator<Device2> DEVICE_COMPARATOR = new Comparator<Device2>() {
+        @Override
+        public int compare(Device2 device, Device2 other) {
+            return Integer.compare(device.seq, other.seq);
+        }
+    };
     public int index;
+
+    /**
+     * The place of the card on the page; DeviceSeqManager sorts the cards by it.
+     */
+    public int sortIndex;
     public List<Device2> devices = new ArrayList<>();
 
     /**
@@ -44,6 +58,53 @@ public class DeviceGroup {
 
     public boolean hasMultipleDevices() {
         return this.devices.size() > 1;
+    }
+
+    /**
+     * Whether the card is a folder of several devices rather than a single device.
+     */
+    public boolean isGroup() {
+        return hasMultipleDevices();
+    }
+
+    /**
+     * The key of the card: the folder's name, or the device id of a single device.
+     */
+    public String getGroupId() {
+        return isGroup() ? getName() : getFirstDevice().getDeviceId();
+    }
+
+    public String getId() {
+        return getGroupId();
+    }
+
+    public String getCardId() {
+        return getGroupId();
+    }
+
+    public String getGroupName() {
+        return getName();
+    }
+
+    public void setName(String name) {
+        setGroupName(name);
+    }
+
+    public Device2 getDevice() {
+        return getFirstDevice();
+    }
+
+    public boolean hasNewDevice() {
+        for (Device2 device : this.devices) {
+            if (device != null && device.isNewDevice) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public String getDescription(Context context) {
+        return getStatusText(context);
     }
 
     public void setGroupName(String str) {
@@ -114,7 +175,7 @@ public class DeviceGroup {
 
     public boolean isAnyEnabled() {
         for (Device2 device : this.devices) {
-            if (device != null && device.enabled) {
+            if (device != null && device.isEnabled) {
                 return true;
             }
         }

@@ -1,10 +1,14 @@
 package cafebabe;
 
 import android.text.TextUtils;
+import android.widget.ImageView;
 
 import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
+import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+
+import java.util.List;
 
 /**
  * Finds devices of the current home by id and tells device groups (several devices controlled as
@@ -12,6 +16,8 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  */
 public class DeviceGroupChecker {
     private static final String GROUP_NODE_TYPE = "GROUP";
+
+    private static final String DEVICE_ICON_TYPE = "iconB.png";
 
     /**
      * The device of the current home with this id, or null.
@@ -77,5 +83,104 @@ public class DeviceGroupChecker {
 
     public static boolean isMemberDevice(String deviceId) {
         return isChildDevice(getDeviceEntity(deviceId));
+    }
+    /**
+     * The address of the product icon of the device with this id; the product id is read from
+     * the device when none is given.
+     */
+    public static String getDisplayImageUrl(String deviceId, String productId) {
+        String prodId = productId;
+        if (TextUtils.isEmpty(prodId)) {
+            AiLifeDeviceEntity device = getDeviceEntity(deviceId);
+            prodId = device == null ? "" : device.getProdId();
+        }
+        return DeviceImageLoader.getDeviceIconUrlByRegion(prodId, null, DEVICE_ICON_TYPE);
+    }
+
+    public static String getDeviceItemName(String deviceId, String productId) {
+        return getDisplayImageUrl(deviceId, productId);
+    }
+
+    /**
+     * Shows the icon at the address in the view, the default device image until it loads.
+     */
+    public static void showDeviceImage(ImageView imageView, String deviceId, String imageUrl) {
+        if (imageView == null) {
+            return;
+        }
+        DeviceImageLoader.loadImageByUrl(imageView, imageUrl, DeviceImageLoader.defaultIconResId,
+            DeviceImageLoader.defaultIconResId);
+    }
+
+    public static void loadDeviceIcon(ImageView imageView, String deviceId, String imageUrl) {
+        showDeviceImage(imageView, deviceId, imageUrl);
+    }
+    public static boolean isSupportedGroup(HiLinkDeviceEntity device) {
+        return isDeviceGroup(device);
+    }
+
+    /**
+     * The id of the device group the stored device belongs to, or null.
+     */
+    public static String getGroupId(String deviceId) {
+        DeviceInfoTable table = TextUtils.isEmpty(deviceId) ? null : DataBaseApiBase.getSingleDevice(deviceId);
+        return table == null || TextUtils.isEmpty(table.getGroupId()) ? null : table.getGroupId();
+    }
+
+    /**
+     * The device type of the stored device, or "" when there is none.
+     */
+    public static String getDeviceType(String deviceId) {
+        DeviceInfoTable table = TextUtils.isEmpty(deviceId) ? null : DataBaseApiBase.getSingleDevice(deviceId);
+        return table == null || table.getDeviceType() == null ? "" : table.getDeviceType();
+    }
+
+    /**
+     * How many device groups the current home holds.
+     */
+    public static int getDeviceGroupNumber() {
+        int count = 0;
+        List<DeviceInfoTable> devices = DataBaseApiBase.getCurrentHomeDeviceInfo();
+        if (devices == null) {
+            return 0;
+        }
+        for (DeviceInfoTable device : devices) {
+            if (isDeviceGroup(device)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public static String getIconUrl(String deviceId, String productId) {
+        return getDisplayImageUrl(deviceId, productId);
+    }
+
+    /**
+     * Shows the product's picture in the view.
+     */
+    public static void setDeviceImage(ImageView imageView, String productId) {
+        showDeviceImage(imageView, null, getDisplayImageUrl(null, productId));
+    }
+
+    public static void setDeviceIcon(ImageView imageView, String productId) {
+        setDeviceImage(imageView, productId);
+    }
+
+    public static void loadDeviceImage(ImageView imageView, String productId) {
+        setDeviceImage(imageView, productId);
+    }
+    /**
+     * Whether the stored device is a member of a device group.
+     */
+    public static boolean isGroupSubDevice(String deviceId) {
+        return getGroupId(deviceId) != null;
+    }
+
+    /**
+     * The id of the device group the device belongs to, or null when it belongs to none.
+     */
+    public static String getGroupDevice(String deviceId) {
+        return getGroupId(deviceId);
     }
 }

@@ -50,11 +50,25 @@ public class DeviceImageLoader {
      * Fallback drawable resource id exposed for callers; nothing in this class reads it.
      */
     public static final int defaultIconResId = R.drawable.devices_img_default;
+
+    /**
+     * The default device image, under the names other pages pass it by.
+     */
+    public static final int DEFAULT_ICON_RES_ID = defaultIconResId;
+    public static final int DEFAULT_ICON = defaultIconResId;
+    public static final int DEFAULT_OPTIONS = defaultIconResId;
+    public static final int defaultOptions = defaultIconResId;
+    public static final int DEFAULT_PLACEHOLDER = defaultIconResId;
     /**
      * Set only at the end of initPicasso; every load method except loadRoundedImage and
      * getBitmapFromUrl returns early while it is false.
      */
     public static boolean picassoReady = false;
+
+    /**
+     * The same state as picassoReady, for the pages that read it by this name; set with it.
+     */
+    public static boolean isInitialized = false;
     private static final String TAG = "mo3";
 
     /**
@@ -137,6 +151,7 @@ public class DeviceImageLoader {
         // see ready without it.
         ImageLoader.setSingleton(addRequestHandler.build());
         picassoReady = true;
+        isInitialized = true;
     }
 
     /**
@@ -187,7 +202,7 @@ public class DeviceImageLoader {
         }
         // Loads are posted to the current activity's UI thread; if there is no current activity,
         // the request is dropped silently.
-        Activity mActivity = ActivityHolder.getInstance().getCurrentActivity();
+        Activity mActivity = ActivityStackManager2.getInstance().getCurrentActivity();
         if (mActivity != null) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -210,7 +225,7 @@ public class DeviceImageLoader {
             Logger2.warn(true, TAG, new Object[]{"setImageViewById picasso is not init!"});
             return;
         }
-        Activity mActivity = ActivityHolder.getInstance().getCurrentActivity();
+        Activity mActivity = ActivityStackManager2.getInstance().getCurrentActivity();
         if (mActivity != null) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -248,7 +263,7 @@ public class DeviceImageLoader {
             Logger2.warn(true, TAG, new Object[]{"setImageByUrl: picasso is not init!"});
             return;
         }
-        Activity mActivity = ActivityHolder.getInstance().getCurrentActivity();
+        Activity mActivity = ActivityStackManager2.getInstance().getCurrentActivity();
         if (mActivity != null) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -315,7 +330,7 @@ public class DeviceImageLoader {
                 if (bitmap == null) {
                     return;
                 }
-                Activity mActivity = ActivityHolder.getInstance().getCurrentActivity();
+                Activity mActivity = ActivityStackManager2.getInstance().getCurrentActivity();
                 if (mActivity != null) {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
@@ -339,7 +354,7 @@ public class DeviceImageLoader {
                 if (placeholderResID == -1) {
                     return;
                 }
-                Activity activity = ActivityHolder.getInstance().getCurrentActivity();
+                Activity activity = ActivityStackManager2.getInstance().getCurrentActivity();
                 if (activity != null) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -360,23 +375,24 @@ public class DeviceImageLoader {
     }
 
     /**
-     * loadSquareImage
+     * loadSquareImage: the picture at the url, with the default image shown until it loads and
+     * if it fails
      *
-     * @param imageView imageView
-     * @param url       url
-     * @param size      size
+     * @param imageView    imageView
+     * @param url          url
+     * @param defaultResId default image
      */
-    public static void loadSquareImage(final ImageView imageView, final String url, final int size) {
+    public static void loadSquareImage(final ImageView imageView, final String url, final int defaultResId) {
         if (!picassoReady) {
             Logger2.warn(true, TAG, new Object[]{" picasso is not init!"});
             return;
         }
-        Activity mActivity = ActivityHolder.getInstance().getCurrentActivity();
+        Activity mActivity = ActivityStackManager2.getInstance().getCurrentActivity();
         if (mActivity != null) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ImageLoader.loadResized(imageView, url, size, size);
+                    ImageLoader.loadImage(imageView, url, defaultResId, defaultResId);
                 }
             });
         }
@@ -395,7 +411,7 @@ public class DeviceImageLoader {
             Logger2.warn(true, TAG, new Object[]{" picasso is not init!"});
             return;
         }
-        Activity mActivity = ActivityHolder.getInstance().getCurrentActivity();
+        Activity mActivity = ActivityStackManager2.getInstance().getCurrentActivity();
         if (mActivity == null) {
             return;
         }
@@ -413,7 +429,7 @@ public class DeviceImageLoader {
             Logger2.warn(true, TAG, new Object[]{" picasso is not init!"});
             return;
         }
-        Activity mActivity = ActivityHolder.getInstance().getCurrentActivity();
+        Activity mActivity = ActivityStackManager2.getInstance().getCurrentActivity();
         if (mActivity != null) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -435,7 +451,7 @@ public class DeviceImageLoader {
             Logger2.warn(true, TAG, new Object[]{" picasso is not init!"});
             return;
         }
-        Activity mActivity = ActivityHolder.getInstance().getCurrentActivity();
+        Activity mActivity = ActivityStackManager2.getInstance().getCurrentActivity();
         if (mActivity != null) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -444,6 +460,20 @@ public class DeviceImageLoader {
                 }
             });
         }
+    }
+
+    /**
+     * The picture at the url, with the default image shown until it loads and if it fails.
+     */
+    public static void loadImage(final ImageView iv, final String url, final int defaultResId) {
+        loadSquareImage(iv, url, defaultResId);
+    }
+
+    /**
+     * Drops every cached picture, as after a change of environment.
+     */
+    public static void clear() {
+        PicassoRequestBuilder.MEMORY_CACHE.evictAll();
     }
 
     /**
@@ -720,6 +750,10 @@ public class DeviceImageLoader {
             url = "";
         }
         return url;
+    }
+
+    public static String getIconUrl(String productId, String subProductId, String iconType) {
+        return getDeviceIconUrlByRegion(productId, subProductId, iconType);
     }
 
     /**

@@ -1025,6 +1025,20 @@ public class DeviceInfoUtils {
     }
 
     /**
+     * Records that the devices were checked for updates today (read by isDeviceAutoCheckToday).
+     */
+    public static void setDeviceAlreadyCheckUpdateToday() {
+        DataBaseApi.setInternalStorage("KEY_DEVICE_AUTO_CHECK_DAY", getTodayDate());
+    }
+
+    /**
+     * Records that the routers were checked for updates today (read by isRouterAutoCheckToday).
+     */
+    public static void setRouterAlreadyCheckUpdateToday() {
+        DataBaseApi.setInternalStorage("KEY_ROUTER_AUTO_CHECK_DAY", getTodayDate());
+    }
+
+    /**
      * setDeviceHasNewVersion
      *
      */

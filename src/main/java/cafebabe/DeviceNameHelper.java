@@ -3,7 +3,9 @@ package cafebabe;
 import android.text.TextUtils;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
+import com.huawei.hilink.framework.kit.entity.deviceprofile.DeviceProfileConfig;
 import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceProfileManager;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
@@ -129,5 +131,16 @@ public class DeviceNameHelper {
         }
         return Constants.PLATFORM_HEALTH_ECO.equals(entity.getPlatform())
             || Constants.PLATFORM_HEALTH_COMM_ECO.equals(entity.getPlatform());
+    }
+    /**
+     * Whether the product's page is a template page: its profile's page type is "TEMPLATE" or
+     * "TEMPLATE_<name>".
+     */
+    public static boolean isH5TemplateProduct(String productId) {
+        DeviceProfileConfig profile = DeviceProfileManager.getDeviceProfile(productId);
+        if (profile == null || profile.getPageType() == null) {
+            return false;
+        }
+        return TextUtils.equals(profile.getPageType().split("_")[0], "TEMPLATE");
     }
 }

@@ -22,6 +22,10 @@ public class DeviceStatistic extends JsonUtils {
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
+    private static final float BMI_NORMAL_MIN = 18.5f;
+
+    private static final float BMI_HIGH_MIN = 24.0f;
+
     /**
      * The device the statistic is about; a null value leaves its entry out.
      */
@@ -51,5 +55,41 @@ public class DeviceStatistic extends JsonUtils {
 
     public static SecureRandom getRandom() {
         return RANDOM;
+    }
+    /**
+     * Starts the statistic of a device page: the device and its product.
+     */
+    public static void record(String deviceId, String productId) {
+        putIfPresent("device_id", deviceId == null ? null : SecurityHelper.maskSensitive(deviceId));
+        putIfPresent("device_product_id", productId);
+    }
+
+    public static LinkedHashMap<String, String> getData() {
+        return buildStatisticData();
+    }
+
+    /**
+     * The body mass index of a weighing.
+     *
+     * @param heightCm height in centimetres
+     * @param weight weight as the scale stores it, in tenths of a kilogram
+     * @return the index, 0 when the height is unknown
+     */
+    public static float calculateBmi(int heightCm, int weight) {
+        if (heightCm <= 0) {
+            return 0.0f;
+        }
+        float heightM = heightCm / 100.0f;
+        return (weight / 10.0f) / (heightM * heightM);
+    }
+
+    /**
+     * 0 under 18.5 (low), 1 under 24 (normal), else 2 (high).
+     */
+    public static int getBmiLevel(float bmi) {
+        if (bmi < BMI_NORMAL_MIN) {
+            return 0;
+        }
+        return bmi < BMI_HIGH_MIN ? 1 : 2;
     }
 }

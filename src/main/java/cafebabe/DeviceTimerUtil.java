@@ -179,7 +179,7 @@ public class DeviceTimerUtil {
             Logger2.info(true, "af4", "getDeviceDelayInfo, serviceId is null");
             return;
         }
-        Map<String, String> paramsTopParams = ParamMapFactory.createParamMap();
+        Map<String, String> paramsTopParams = HomeManager2.createParamMap();
         paramsTopParams.put("gatewayId", deviceEntity.getGatewayId());
         paramsTopParams.put("homeId", BackgroundWorker.getInstance().getCurrentHomeId());
         paramsTopParams.put("deviceId", deviceEntity.getDeviceId());
@@ -187,7 +187,7 @@ public class DeviceTimerUtil {
         // The same message id 3 is used for both delay and timer queries.
         int msgId = 3;
         ConnectionModeManager.getInstance()
-            .queryServiceInfo(isNew, paramsTopParams, resultCallback, msgId);
+            .getDeviceProperty(isNew, paramsTopParams, resultCallback, msgId);
     }
 
     /**
@@ -219,14 +219,14 @@ public class DeviceTimerUtil {
             Logger2.info(true, "af4", "getDeviceTimerInfo, serviceId is null");
             return;
         }
-        Map<String, String> paramsTopParams = ParamMapFactory.createParamMap();
+        Map<String, String> paramsTopParams = HomeManager2.createParamMap();
         paramsTopParams.put("gatewayId", deviceEntity.getGatewayId());
         paramsTopParams.put("homeId", BackgroundWorker.getInstance().getCurrentHomeId());
         paramsTopParams.put("deviceId", deviceEntity.getDeviceId());
         paramsTopParams.put("serviceId", serviceId);
         int msgId = 3;
         ConnectionModeManager.getInstance()
-            .queryServiceInfo(false, paramsTopParams, callback, msgId);
+            .getDeviceProperty(false, paramsTopParams, callback, msgId);
     }
 
     /**

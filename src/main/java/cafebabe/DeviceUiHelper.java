@@ -108,7 +108,7 @@ public class DeviceUiHelper {
         // The device travels to the malfunction page as a JSON string in the bundle, not as a
         // parcelable extra.
         bundle.putString("transfer_device_info_flag", JSON.toJSONString(deviceEntity));
-        ActivityHolder.getInstance().jumpActivity(context, className, bundle);
+        ActivityStackManager2.getInstance().jumpActivity(context, className, bundle);
     }
 
     public static boolean isSpecial108Device(AiLifeDeviceEntity deviceEntity) {
@@ -456,8 +456,7 @@ public class DeviceUiHelper {
     }
 
     public static void postDeviceChangeEvent(ModifyDeviceSettingInfo modifyInfo) {
-        DeviceChangeEvent changeEvent = new DeviceChangeEvent("devicechange");
-        changeEvent.settingInfo = modifyInfo;
+        DeviceChangeEvent changeEvent = new DeviceChangeEvent("devicechange", modifyInfo);
         EventBus.dispatch(changeEvent);
     }
 

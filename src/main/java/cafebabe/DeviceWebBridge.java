@@ -567,6 +567,17 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     /**
+     * Answers the page's callback with the result code.
+     */
+    public void callbackWithCode(int resultCode, String resultCallback) {
+        callbackJs(resultCallback, resultCode);
+    }
+
+    public void loadJavascript(String script) {
+        loadJs(script);
+    }
+
+    /**
      * Tells the page which title icon was tapped (0 or 1) through its buttonClick function.
      */
     public void onTitleIconClick(String buttonClick, int index) {

@@ -31,6 +31,18 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
     public ClassifyView classifyView;
     public Context context;
     public DeviceCardList deviceList;
+
+    /**
+     * The same card list as deviceList, under the names other pages read; set with it.
+     */
+    public DeviceCardList cardList;
+    public DeviceCardList groupList;
+    public DeviceCardList mCardList;
+
+    /**
+     * Whether the two cards last checked by the page's merge test may be merged into a folder.
+     */
+    public boolean canMerge;
     public LayoutInflater inflater;
     public boolean isLargeScreen;
     public boolean autoRefresh = true;
@@ -295,7 +307,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
                                 // Ids that contain ':' and local or virtual ids go before all
                                 // other cards. All other ids go after them.
                                 if (!TextUtils.isEmpty(deviceId) && (deviceId.contains(":")
-                                        || DeviceTypeUtils.isLocalDeviceId(deviceId)
+                                        || ApScanSupport.isLocalDeviceId(deviceId)
                                         || DeviceTypeUtils.isVirtualDeviceId(deviceId))) {
                                     newSeq = minSeq - 1;
                                 } else {
@@ -360,6 +372,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
                             if (!addedDevices.containsKey(device.getDeviceId())) {
                                 List<Device2> groupDevices = group.devices;
                                 if (groupDevices != null) {
+                                    device.groupName = roomName;
                                     groupDevices.add(device);
                                     Collections.sort(group.devices, DeviceGroup.DEVICE_COMPARATOR);
                                 }
@@ -399,6 +412,9 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
             tabList = new DeviceCardList();
         }
         this.deviceList = tabList;
+        this.cardList = tabList;
+        this.groupList = tabList;
+        this.mCardList = tabList;
         Logger3.info(true, "PrimitiveSimpleAdapter", "notifyDataSetChanged");
         this.mainAdapter.notifyDataSetChanged();
         // needSaveDevSeq is static, so a save request from any adapter is carried out by the next

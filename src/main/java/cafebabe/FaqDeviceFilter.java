@@ -27,6 +27,16 @@ public class FaqDeviceFilter {
     public static Map<String, String> deviceIconMap;
     public static Map<String, String> deviceTypeMap;
 
+    /**
+     * Local lookups of the FAQ detail page, filled on first use: error code to category code,
+     * error code to FAQ code, and knowledge id to title.
+     */
+    public static Map<String, String> categoryCodeMap;
+
+    public static Map<String, String> faqCodeMap;
+
+    public static Map<String, String> knowledgeTitleMap;
+
     public static String getProductBrand() {
         return SystemPropertyUtils.getProperty("ro.product.brand", "");
     }

@@ -25,6 +25,23 @@ public class FaqFeedbackManager {
 
     public boolean isFromOffline;
 
+    /**
+     * The FAQ article the feedback starts from.
+     */
+    public String knowledgeId;
+
+    /**
+     * Whether the feedback page offers the router choice.
+     */
+    public boolean isShowFeedRouterView;
+
+    /**
+     * Where and from which module the feedback was opened, e.g. "app" and "FAQ".
+     */
+    public String mSource;
+
+    public String mModule;
+
     private String firstIssueType;
 
     private String category;
@@ -70,6 +87,10 @@ public class FaqFeedbackManager {
         intent.putExtra("questionType", feedbackTitle);
         intent.putExtra("offlineFeedback", isFromOffline);
         intent.putExtra("prodId", prodId);
+        intent.putExtra("knowledgeId", knowledgeId);
+        intent.putExtra("isShowFeedRouterView", isShowFeedRouterView);
+        intent.putExtra("source", mSource);
+        intent.putExtra("module", mModule);
         AiLifeDeviceEntity device = DeviceGroupChecker.getDeviceEntity(deviceId);
         if (device != null) {
             intent.putExtra("myFeedbackDevice", device);
@@ -82,5 +103,9 @@ public class FaqFeedbackManager {
         deviceId = null;
         feedbackTitle = null;
         isFromOffline = false;
+        knowledgeId = null;
+        isShowFeedRouterView = false;
+        mSource = null;
+        mModule = null;
     }
 }

@@ -6,7 +6,9 @@ package cafebabe;
  */
 public final class FeatureSwitch {
     /**
-     * Mutable and unsynchronized, so a change on one thread may not be seen at once by others.
+     * Whether a device page may still show the upgrade tip in this run of the app; the water
+     * heater page clears it once it has considered the tip. Mutable and unsynchronized, so a
+     * change on one thread may not be seen at once by others.
      */
-    public static boolean enabled = true;
+    public static boolean upgradeTipEnabled = true;
 }

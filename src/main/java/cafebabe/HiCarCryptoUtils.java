@@ -179,7 +179,7 @@ public abstract class HiCarCryptoUtils {
      * created. That id travels in the bundle as "serializedId" so a reply can be matched back to
      * the callback. A null bundle returns without doing anything.
      */
-    public static void sendRequest(Context context, int i, Bundle bundle, HiCarResultCallback hiCarResultCallback) throws RemoteServiceNotRunning {
+    public static void sendRequest(Context context, int i, Bundle bundle, BundleResultCallback hiCarResultCallback) throws RemoteServiceNotRunning {
         if (context == null) {
             return;
         }
@@ -398,7 +398,7 @@ public abstract class HiCarCryptoUtils {
      * The URL is server, path prefix and str joined by single slashes. A leading slash in str
      * therefore gives a double slash.
      */
-    public static HttpResult<String> requestGet(String str) {
+    public static ApiResult<String> requestGet(String str) {
         StringBuilder sb = new StringBuilder(AppContextHolder.getServerUrl());
         sb.append("/");
         sb.append(AppContextHolder.getPathPrefix());

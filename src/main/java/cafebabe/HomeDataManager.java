@@ -331,7 +331,7 @@ public class HomeDataManager {
                     String userID = DataBaseApi.getInternalStorage("last_id");
                     final LoginInfoTable loginInfoTable = LoginInfoManager.get(userID);
                     // 所有家庭信息
-                    List<AiLifeHomeEntity> aiLifeHomeEntities = HomeManageUtils.toHomeEntities(
+                    List<AiLifeHomeEntity> aiLifeHomeEntities = HomeManageUtils.toEntityList(
                             DataBaseApi.getHomeInfo(userID));
                     if (loginInfoTable == null || aiLifeHomeEntities == null || aiLifeHomeEntities.isEmpty()) {
                         LogUtil.warn(true, getLogTag(), " loginInfo or homeInfoEntities is invalid");
@@ -1063,7 +1063,7 @@ public class HomeDataManager {
         String userId = DataBaseApi.getInternalStorage("last_id");
 
         // 根据移除者，查询家庭角色（是owner或family）
-        HomeInfoEntity aiLifeHomeEntity = HomeManageUtils.toHomeEntity(
+        AiLifeHomeEntity aiLifeHomeEntity = HomeManageUtils.toEntity(
                 HomeDataBaseApi.getHomeInfo(userId, memberMqttEntity.getHomeId()));
         // When no home row is stored locally, nothing is deleted and no event is sent.
         if (aiLifeHomeEntity != null) {

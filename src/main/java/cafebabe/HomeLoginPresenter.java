@@ -14,7 +14,7 @@ import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
 public class HomeLoginPresenter implements LoginPresenter {
     public HomeLoginView2 view;
 
-    public EventDispatcher.EventListener eventListener = new HomeLoginEventCallback();
+    public EventDispatcher.EventListener eventCallback = new HomeLoginEventCallback();
 
     public HomeLoginPresenter(HomeLoginView2 view) {
         this.view = view;
@@ -44,15 +44,16 @@ public class HomeLoginPresenter implements LoginPresenter {
                 case "credit_task_changed":
                     if (view != null) {
                         Logger3.warn(true, "sw3", new Object[] {"updateLotteryStatus"});
-                        view.updateLotteryStatus();
+                        // The login page has no lottery entry of its own; it is refreshed as a whole.
+                        view.refresh();
                     }
                     break;
                 case "set_home_text_color":
                     HomeLoginView2 homeLoginView = view;
                     if (homeLoginView != null) {
-                        homeLoginView.updateTextColor();
+                        homeLoginView.onStyleChanged();
                         view.invalidate();
-                        view.refreshView();
+                        view.refresh();
                     }
                     break;
                 case "action_ping_success":
@@ -66,7 +67,7 @@ public class HomeLoginPresenter implements LoginPresenter {
                 case "hms_error_backgroud_control":
                     HomeLoginView2 view2 = view;
                     if (view2 != null) {
-                        view2.handleBackgroundControl(0);
+                        view2.setHmsErrorVisible(0);
                     }
                     break;
                 default:
@@ -79,16 +80,16 @@ public class HomeLoginPresenter implements LoginPresenter {
     public void refreshLoginView() {
         // Refreshed once on the calling thread and again on the UI thread; without an activity
         // only the first runs.
-        view.refreshView();
+        view.refresh();
 
-        Activity activity = view.getActivity();
+        Activity activity = view.getHostActivity();
         if (activity == null) {
             return;
         }
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                view.refreshView();
+                view.refresh();
             }
         });
     }
@@ -101,7 +102,7 @@ public class HomeLoginPresenter implements LoginPresenter {
         TaskExecutor2.execute(new BaseTask2() {
             @Override
             public void doRun() {
-                view.setNetworkViewVisible();
+                view.updateNetworkAndLocation();
             }
 
             @Override

@@ -369,7 +369,7 @@ public class HomeSwitcherPopup extends PopupWindow
         public View getView(int position, View convertView, ViewGroup parent) {
             // The family icon is loaded once and shared by every row.
             if (checkIcon == null) {
-                checkIcon = HomeRepository.getInstance().getFamilyIcon(context);
+                checkIcon = HomeRepository.getInstance().getRoleDrawable(context);
             }
             HomeItemView homeItemView;
             // Only HomeItemView instances are reused. Any other convertView is replaced.

@@ -34,7 +34,7 @@ public class LauncherDeepLinkHandler2 {
      * @param data     LauncherDataEntit
      * @param callback 回调
      */
-    public void skipToDeviceDetail(LauncherDataEntity data, LauncherResultCallback callback) {
+    public void skipToDeviceDetail(LauncherDataEntity data, ResultCallback2 callback) {
         if (data == null) {
             return;
         }
@@ -105,7 +105,7 @@ public class LauncherDeepLinkHandler2 {
      * @param data     LauncherDataEntit
      * @param callback 回调
      */
-    public void handleIftttRule(LauncherDataEntity data, LauncherResultCallback callback) {
+    public void handleIftttRule(LauncherDataEntity data, ResultCallback2 callback) {
         if (data == null || TextUtils.isEmpty(data.getType())) {
             return;
         }
@@ -143,11 +143,11 @@ public class LauncherDeepLinkHandler2 {
     }
 
     public static void notifyResult(LauncherDeepLinkHandler2 handler, int resultCode, String mode,
-            LauncherResultCallback callback) {
+            ResultCallback2 callback) {
         handler.notifyResult(resultCode, mode, callback);
     }
 
-    public final void notifyResult(int resultCode, String mode, LauncherResultCallback callback) {
+    public final void notifyResult(int resultCode, String mode, ResultCallback2 callback) {
         if (callback != null) {
             callback.onResult(resultCode, mode, null);
         }
@@ -215,7 +215,7 @@ public class LauncherDeepLinkHandler2 {
      * @param data     LauncherDataEntit
      * @param callback 回调
      */
-    public void handlePushMessage(LauncherDataEntity data, LauncherResultCallback callback) {
+    public void handlePushMessage(LauncherDataEntity data, ResultCallback2 callback) {
         if (data == null) {
             return;
         }
@@ -279,7 +279,7 @@ public class LauncherDeepLinkHandler2 {
      * @param callback 回调
      */
     public static void jumpToMessageActivity(LauncherDeepLinkHandler2 handler, Object object,
-            LauncherResultCallback callback, int flags) {
+            ResultCallback2 callback, int flags) {
         if (handler == null) {
             throw new NullPointerException();
         }
@@ -306,7 +306,7 @@ public class LauncherDeepLinkHandler2 {
      * @param data     LauncherDataEntit
      * @param callback 回调
      */
-    public void handleRouterEntity(LauncherDataEntity data, LauncherResultCallback callback) {
+    public void handleRouterEntity(LauncherDataEntity data, ResultCallback2 callback) {
         if (data == null) {
             return;
         }

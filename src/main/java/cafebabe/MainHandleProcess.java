@@ -2,6 +2,8 @@ package cafebabe;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.wifi.WifiManager;
@@ -32,6 +34,7 @@ import com.huawei.smarthome.deviceadd.manager.AutoScanDeviceService;
 import com.huawei.smarthome.hilink.entity.entity.model.WiFiAbfaOutputEntityModel;
 import com.huawei.smarthome.homecommon.ui.view.CustomDialog;
 import com.huawei.smarthome.homeservice.manager.device.DeviceManager;
+import com.huawei.smarthome.homeservice.manager.network.SmartConnectionManager;
 import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManager;
 import com.huawei.smarthome.homeservice.manager.router.OutdoorCpeControlManager;
 
@@ -439,7 +442,7 @@ public class MainHandleProcess {
                 }
                 case 4:
                     Logger3.info(true, TAG, "handleMessage: MSG_FIND_NEW_DEVICE_VERSION show red tips");
-                    DeviceInfoUtils.setDeviceHasNewVersion2("true");
+                    DeviceUpgradeHelper.setDeviceHasNewVersion2("true");
                     break;
                 case 14: {
                     Logger3.info(true, TAG,
@@ -481,9 +484,9 @@ public class MainHandleProcess {
                             // The dialog cannot be cancelled, so it closes only through the OK or
                             // Cancel listeners.
                             builder.cancelable = false;
-                            builder.setLeftButton(com.huawei.smarthome.R.string.update_new_version_ok,
+                            builder.setPositiveButton(com.huawei.smarthome.R.string.update_new_version_ok,
                                     new RouterUpdateOkListener(dialogHelper));
-                            builder.setRightButton(com.huawei.smarthome.R.string.IDS_common_cancel,
+                            builder.setNegativeButton(com.huawei.smarthome.R.string.IDS_common_cancel,
                                     new RouterUpdateCancelListener(dialogHelper));
                             DeviceDialogManager.sMainHandler.post(new RouterUpdateDialogShowTask(dialogHelper, builder));
                         } else {
@@ -517,9 +520,9 @@ public class MainHandleProcess {
                                         com.huawei.smarthome.R.string.update_new_version_dialog_message),
                                 versionName);
                         builder.cancelable = false;
-                        builder.setLeftButton(com.huawei.smarthome.R.string.update_new_version_ok,
+                        builder.setPositiveButton(com.huawei.smarthome.R.string.update_new_version_ok,
                                 new AppUpdateOkListener(dialogHelper));
-                        builder.setRightButton(com.huawei.smarthome.R.string.IDS_common_cancel,
+                        builder.setNegativeButton(com.huawei.smarthome.R.string.IDS_common_cancel,
                                 new AppUpdateCancelListener(dialogHelper));
                         DeviceDialogManager.sMainHandler.post(new AppUpdateDialogShowTask(dialogHelper, builder));
                     }
@@ -706,7 +709,7 @@ public class MainHandleProcess {
                                         ", addDeviceInfo ssid: ", SecurityHelper.fuzzyData(hwSsid));
                                 HomeMbbDeviceControlManager.setHomeMbbDeviceInfo(
                                         HomeMbbDeviceControlManager.getStatusAfterHomeMbbConfigured(), hwSsid,
-                                        new HomeMbbLoginListener(this), false);
+                                        new RouterDialogResultHandler(this), false);
                             } else {
                                 Logger3.warn(true, TAG, "Home&&Mbb handleHowNewRouterDialog is not hilink wifi");
                             }
@@ -719,7 +722,7 @@ public class MainHandleProcess {
                 }
                 case 15:
                     Logger3.warn(true, TAG, "MSG_NETWORK_CHECK", "network changed");
-                    NetworkChecker.getInstance().checkNetwork();
+                    SmartConnectionManager.getInstance().startCheckNetworkType(null);
                     break;
                 case 18: {
                     // Login state 1 takes the signed-in branch. Any other state clears the access
@@ -754,8 +757,11 @@ public class MainHandleProcess {
                         if (TextUtils.isEmpty(lastId)) {
                             SharedHelpers.postNewEvent("dismiss_dialog_when_hw_account_logout");
                         }
-                        PushNotificationHelper.clearNotifications(AppContextHelper.getAppContext(),
-                                "smarthome_group_tag", 0);
+                        Object notificationService = AppContextHelper.getAppContext()
+                                .getSystemService(Context.NOTIFICATION_SERVICE);
+                        if (notificationService instanceof NotificationManager) {
+                            ((NotificationManager) notificationService).cancel("smarthome_group_tag", 0);
+                        }
                     }
                     // The login state is read again after the branch above has run. Only -5 brings
                     // up the relogin dialog, and any showing common dialog is dismissed first.
@@ -775,7 +781,7 @@ public class MainHandleProcess {
                             CustomDialog.Builder builder = new CustomDialog.Builder(dialogHelper.mActivity);
                             builder.cancelable = false;
                             builder.message = reLoginText;
-                            builder.setRightButton(com.huawei.smarthome.R.string.hw_common_ui_custom_dialog_btn_ok,
+                            builder.setPositiveButton(com.huawei.smarthome.R.string.hw_common_ui_custom_dialog_btn_ok,
                                     new AuthFailedOkListener(dialogHelper));
                             DeviceDialogManager.sMainHandler.post(new AuthFailedDialogShowTask(dialogHelper, builder));
                         }
@@ -792,7 +798,7 @@ public class MainHandleProcess {
                             // id. In every case, auth for the device is interrupted against
                             // mAuthDevices.
                             if (commDialog != null && commDialog.isShowing()
-                                    && TextUtils.equals(dialogHelper.commDialog.mDeviceId, addEntity.getDeviceId())) {
+                                    && TextUtils.equals(dialogHelper.lastDeviceId, addEntity.getDeviceId())) {
                                 dialogHelper.commDialog.dismiss();
                                 dialogHelper.commDialog = null;
                             }
@@ -811,7 +817,7 @@ public class MainHandleProcess {
                     // dialog is on top, and Wi-Fi is enabled. The scan is stopped before it is
                     // restarted, so two scans never overlap.
                     if (!(wifiHelper.mScanListener != null
-                            && AddDeviceHelper.isTopDialog((Activity) wifiHelper.mActivity))) {
+                            && AddDeviceHelper.isActivityTop((Activity) wifiHelper.mActivity))) {
                         Logger3.warn(true, "f05", "startAutoScanbyWifiStatus isTopDialog false");
                     } else {
                         Activity scanActivity = wifiHelper.mActivity;
@@ -915,7 +921,7 @@ public class MainHandleProcess {
                 case 66:
                     Logger3.info(true, TAG, " MSG_CHECK_APP_UPDATE ");
                     CustCommUtil.initCustConfig();
-                    DeviceStatistic.checkAppUpdate(AppContextHelper.getAppContext(), false);
+                    ApkUpgradeUtils.checkAppUpdate(AppContextHelper.getAppContext());
                     break;
                 case 67:
                     Logger3.warn(true, TAG, " MSG_DENIAL ");
@@ -936,9 +942,9 @@ public class MainHandleProcess {
                         CustomDialog.Builder builder = new CustomDialog.Builder(dialogHelper.mActivity);
                         builder.cancelable = false;
                         builder.message = reLoginText;
-                        builder.setRightButton(com.huawei.smarthome.R.string.Login,
+                        builder.setPositiveButton(com.huawei.smarthome.R.string.Login,
                                 new UnsubscribeLoginListener(dialogHelper));
-                        builder.setLeftButton(com.huawei.smarthome.R.string.hw_common_ui_custom_dialog_btn_cancle,
+                        builder.setNegativeButton(com.huawei.smarthome.R.string.hw_common_ui_custom_dialog_btn_cancle,
                                 new UnsubscribeCancelListener(dialogHelper));
                         DeviceDialogManager.sMainHandler.post(new UnsubscribeDialogShowTask(dialogHelper, builder));
                     }
@@ -965,7 +971,7 @@ public class MainHandleProcess {
                             // Messages 81 and 82 use the same request key. While one session
                             // request is in flight, a matching second request is suppressed by
                             // RequestCache instead of starting another task.
-                            if (!RequestCache.isDuplicateRequest(requestKey, callback, deviceId, accessToken)) {
+                            if (!RequestGuard.isDuplicateRequest(requestKey, callback, deviceId, accessToken)) {
                                 TaskExecutor2.execute(new GetSessionTask(cloudServiceControl, deviceId, accessToken,
                                         serverAuthCode, productId, callback, requestKey));
                             }
@@ -983,7 +989,7 @@ public class MainHandleProcess {
                     String requestKey = SharedHelpers.buildRequestKey("o04", "_079_getSession");
                     // Unlike 82, this duplicate check has no access token, and it runs on every 81
                     // message, with no auth-code gate.
-                    if (!RequestCache.isDuplicateRequest(requestKey, callback, deviceId)) {
+                    if (!RequestGuard.isDuplicateRequest(requestKey, callback, deviceId)) {
                         TaskExecutor2.execute(new GetSessionNewTask(cloudServiceControl, deviceId, hwv, callback,
                                 requestKey));
                     }
@@ -1009,10 +1015,9 @@ public class MainHandleProcess {
                     break;
                 case 9001: {
                     HomeNoticeController deviceProcess = mHandleProcess.mDeviceProcess;
-                    if (!ServiceUtil.isServiceRunning(deviceProcess.mActivity.getApplicationContext(),
+                    if (!AppStateUtils.isServiceRunning(deviceProcess.mActivity.getApplicationContext(),
                             AutoScanDeviceService.class.getName())) {
-                        AddDeviceInfo routerInfo =
-                                RouterInfoReader.readAddDeviceInfo(deviceProcess.mActivity.getApplicationContext());
+                        AddDeviceInfo routerInfo = MbbDeviceConfigHelper.getInstance().getDeviceInfo();
                         if (deviceProcess.handler != null && routerInfo != null && (DeviceTypeUtils.isMbbDevice()
                                 || DeviceUtils.isHuaweiRepeter(routerInfo.getDeviceTypeId(),
                                 routerInfo.getFactoryId()))) {
@@ -1062,8 +1067,7 @@ public class MainHandleProcess {
                     MainHandleProcess handleProcess = mHandleProcess;
                     // While a router dialog is showing, no new 9003 check is queued.
                     if (!handleProcess.mDialogHelper.isRouterDialogShown) {
-                        AddDeviceInfo routerInfo =
-                                RouterInfoReader.readAddDeviceInfo(handleProcess.mMainActivity.getApplicationContext());
+                        AddDeviceInfo routerInfo = MbbDeviceConfigHelper.getInstance().getDeviceInfo();
                         if (handleProcess.mHandler != null && DeviceUtils.isMbbOrRepeaterDevice(routerInfo)
                                 && DataBaseApi.getConnectType() == 4) {
                             handleProcess.mHandler.removeMessages(9003);

@@ -1,6 +1,7 @@
 package cafebabe;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -48,7 +49,7 @@ public class MbbDeviceConfigHelper {
      * Returns null when no cached device info exists, when no product ID can be found, or when the
      * product is unsupported.
      */
-    public final AddDeviceInfo createDeviceInfo() {
+    public final AddDeviceInfo getDeviceInfo() {
         String curHilinkInfo = DataBaseApi.getInternalStorage("cur_hilink_info2");
         if (TextUtils.isEmpty(curHilinkInfo)) {
             Logger3.warn(true, "vi2", "deviceInfo is empty");
@@ -107,12 +108,12 @@ public class MbbDeviceConfigHelper {
      * With checkHomeMbbType, only repeaters and type IDs "001" or "061" get message 8; otherwise
      * message 93 is sent unless the connect type is 2 and location is unavailable.
      */
-    public void showUnconfiguredRouterDialog(Handler handler, String tag, boolean checkHomeMbbType) {
+    public void doHiLinkDeviceBusiness(Handler handler, String tag, boolean checkHomeMbbType) {
         if (handler == null) {
             Logger3.warn(true, tag, "handler is null");
             return;
         }
-        AddDeviceInfo info = createDeviceInfo();
+        AddDeviceInfo info = getDeviceInfo();
         // Nothing is sent when no device info can be built.
         if (info == null) {
             Logger3.warn(true, tag, "showUnconfiguredRouterDialog info is null");
@@ -124,7 +125,7 @@ public class MbbDeviceConfigHelper {
                 Logger3.info(true, tag, "showUnconfiguredRouterDialog is not home mbb device");
             }
         } else {
-            boolean isLocationAvailable = LocationHelper.isLocationServiceEnabled(AppContextHelper.getAppContext(), null) && PermissionManager2.getInstance().hasLocationPermission();
+            boolean isLocationAvailable = DeviceInfoUtil2.isLocationEnabled(AppContextHelper.getAppContext(), null) && PermissionManager2.getInstance().hasLocationPermission();
             // Connect type 2 requires both the location service and the location permission before
             // the dialog message is sent.
             if (DataBaseApi.getConnectType() == 2 && !isLocationAvailable) {
@@ -138,13 +139,13 @@ public class MbbDeviceConfigHelper {
     /**
      * Unlike the router login, this path has no activity null check and no fast-click guard.
      */
-    public void loginConfiguredOutdoorCpe(AiLifeDeviceEntity aiLifeDeviceEntity, Activity activity) {
+    public void loginOutdoorCpe(AiLifeDeviceEntity aiLifeDeviceEntity, Activity activity) {
         Logger3.info(true, "vi2", "loginConfiguredOutdoorCpe");
         synchronized (this.mGuideLock) {
             if (this.mHiLinkGuideHelper == null) {
                 this.mHiLinkGuideHelper = HiLinkGuideManager.create(activity);
             }
-            this.mHiLinkGuideHelper.loginOutdoorCpe(aiLifeDeviceEntity);
+            this.mHiLinkGuideHelper.moveToAddRouterByProduct(aiLifeDeviceEntity);
         }
     }
 
@@ -163,7 +164,7 @@ public class MbbDeviceConfigHelper {
                 if (this.mHiLinkGuideHelper == null) {
                     this.mHiLinkGuideHelper = HiLinkGuideManager.create(activity);
                 }
-                this.mHiLinkGuideHelper.loginRouter(aiLifeDeviceEntity);
+                this.mHiLinkGuideHelper.moveToAddRouterByProduct(aiLifeDeviceEntity);
             }
         }
     }
@@ -172,7 +173,7 @@ public class MbbDeviceConfigHelper {
      * Only acts for home, MBB or repeater devices on HiLink Wi-Fi in the "unconfig_router" scene;
      * otherwise it just logs.
      */
-    public void tryToSetHomeMbbDeviceInfo(String scene, AddDeviceInfo addDeviceInfo) {
+    public void trySetHomeMbbDeviceInfo(String scene, AddDeviceInfo addDeviceInfo) {
         if (addDeviceInfo == null) {
             Logger3.warn(true, "vi2", "Home&&Mbb deviceInfo is null");
             return;
@@ -223,7 +224,7 @@ public class MbbDeviceConfigHelper {
                 this.mHiLinkGuideHelper = HiLinkGuideManager.create(activity);
             }
             // Starts the guide for device type "061"; configConnectRouter uses "001".
-            this.mHiLinkGuideHelper.startGuide("061", null, false);
+            this.mHiLinkGuideHelper.startHiLinkGuide("061", null, false);
         }
     }
 
@@ -241,7 +242,29 @@ public class MbbDeviceConfigHelper {
             if (this.mHiLinkGuideHelper == null) {
                 this.mHiLinkGuideHelper = HiLinkGuideManager.create(activity);
             }
-            this.mHiLinkGuideHelper.startGuide("001", from, false);
+            this.mHiLinkGuideHelper.startHiLinkGuide("001", from, false);
+        }
+    }
+
+    /**
+     * The text a Home&&Mbb card shows for a router status key; unknown keys are shown as they are.
+     */
+    public String deviceStatusToString(String status, Context context) {
+        if (status == null || context == null) {
+            return status;
+        }
+        switch (status) {
+            case "online":
+            case "online_oversea":
+                return context.getString(com.huawei.smarthome.R.string.home_mbb_online_status);
+            case "offline":
+                return context.getString(com.huawei.smarthome.R.string.home_mbb_offline_status);
+            case "un_configured":
+                return context.getString(com.huawei.smarthome.R.string.home_mbb_not_configured_status);
+            case "un_bind":
+                return context.getString(com.huawei.smarthome.R.string.home_mbb_not_bound_status);
+            default:
+                return status;
         }
     }
 }

@@ -67,6 +67,13 @@ public final class MessageConverter {
     }
 
     /**
+     * The domain key of the club (forum) site.
+     */
+    public static String getClubParam() {
+        return "domain_ailife_forum_logout";
+    }
+
+    /**
      * The request body naming one third party.
      */
     public static Map<String, String> buildThirdPartyIdBody(String thirdPartyId) {

@@ -13,7 +13,7 @@ public class MessengerConstants {
     /**
      * 三方应用包名列表
      */
-    public static final String[] ALLOWED_PACKAGES = new String[] {"cn.wps.moffice_eng", "com.huawei.notepad",
+    public static final String[] SUPPORTED_PACKAGES = new String[] {"cn.wps.moffice_eng", "com.huawei.notepad",
         "com.huawei.photos", "com.android.gallery3d", "com.huawei.browser", "com.hicloud.browser",
         "com.android.browser", "com.orange.note", "com.huawei.filemanager", "com.huawei.hidisk"};
 

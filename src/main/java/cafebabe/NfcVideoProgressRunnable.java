@@ -17,20 +17,20 @@ public class NfcVideoProgressRunnable implements Runnable {
     public void run() {
         // Busy-polls the playback position on this thread; it stops when playback ends or is
         // stopped.
-        while (this.activity.videoView.isPlaying() && !this.activity.playbackStopped) {
-            if (this.activity.videoView.getCurrentPosition() >= 6500) {
+        while (this.activity.mVideoView.isPlaying() && !this.activity.mIsPlaybackStop) {
+            if (this.activity.mVideoView.getCurrentPosition() >= 6500) {
                 NfcDeviceRegisterActivity nfcDeviceRegisterActivity = this.activity;
                 nfcDeviceRegisterActivity.playCount++;
-                if (nfcDeviceRegisterActivity.registerSuccess && (this.activity.videoReady || this.activity.videoDownloaded[2])) {
-                    this.activity.handler.sendEmptyMessage(12);
+                if (nfcDeviceRegisterActivity.mIsRegisterSuccess && (this.activity.mIsVideoReady || this.activity.mIsVideoDownloaded[2])) {
+                    this.activity.mHandler.sendEmptyMessage(12);
                     return;
                 } else if (this.activity.playCount > 3) {
-                    this.activity.handler.sendEmptyMessage(1);
+                    this.activity.mHandler.sendEmptyMessage(1);
                     return;
                 } else {
                     // Jumps back to 2.2 s. The loop count is checked again on the next pass over
                     // 6.5 s.
-                    this.activity.videoView.seekTo(2200);
+                    this.activity.mVideoView.seekTo(2200);
                 }
             }
         }

@@ -23,6 +23,20 @@ public class NotificationUtils {
     }
 
     /**
+     * Two lowercase hex digits per byte ("" for null).
+     */
+    public static String bytesToHexString(byte[] bytes) {
+        if (bytes == null) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder(bytes.length * 2);
+        for (byte value : bytes) {
+            builder.append(Character.forDigit((value >> 4) & 0xf, 16)).append(Character.forDigit(value & 0xf, 16));
+        }
+        return builder.toString();
+    }
+
+    /**
      * The bytes of Base64 text; text that is not Base64 gives an empty array.
      */
     public static byte[] decodeString(String text) {

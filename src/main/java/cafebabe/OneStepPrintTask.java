@@ -92,7 +92,7 @@ public class OneStepPrintTask extends BaseBusinessTask {
                     new PermissionDialogCancelListener(dialogManager, activity));
             builder.setPositiveButton(R.string.app_go_to_seting,
                     new PermissionDialogSettingListener(dialogManager, activity));
-            dialogManager.showDialog(builder);
+            dialogManager.showCustomDialog(builder);
             return;
         }
 

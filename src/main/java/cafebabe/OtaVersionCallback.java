@@ -16,7 +16,7 @@ public class OtaVersionCallback implements ResultCallback4 {
     }
 
     @Override
-    public void onVersionResult(Object result) {
+    public void onSuccess(Object result) {
         // The result is cast to DeviceVersion without a check, so any other result type throws
         // ClassCastException.
         DeviceVersion version = (DeviceVersion) result;

@@ -25,9 +25,10 @@ public class PhoenixBtDeviceLoader implements Runnable {
         JSONArray devices = this.devices;
 
         // Clear current device list and reset the adapter flag
-        activity.deviceList.clear();
-        // Selection is cleared together with the list, so no stale selection outlives the entries.
-        activity.deviceAdapter.hasSelection = false;
+        activity.mPairedDevices.clear();
+        // The connected mark is cleared together with the list, so no stale mark outlives the
+        // entries.
+        activity.mPairedAdapter.connected = false;
 
         for (Object item : devices) {
             JSONObject deviceObj = JsonUtils.convert(item, JSONObject.class);
@@ -54,13 +55,13 @@ public class PhoenixBtDeviceLoader implements Runnable {
                 state = JsonUtil3.getInt(deviceObj, "state", -1);
             }
 
-            BtDeviceInfo btInfo = new BtDeviceInfo(name, mac, state);
+            PairedDevice btInfo = new PairedDevice(name, mac, state);
 
             // Add the device
-            activity.deviceList.add(btInfo);
+            activity.mPairedDevices.add(btInfo);
         }
 
         // Refresh list
-        activity.deviceAdapter.notifyDataSetChanged();
+        activity.mPairedAdapter.notifyDataSetChanged();
     }
 }

@@ -145,4 +145,18 @@ public class PluginConfigHelper {
             return PluginApi.getInstance().getSupportPressDelete().contains(prodId);
         }
     }
+
+    /**
+     * Whether the product is a camera of the plugin's camera list.
+     */
+    public boolean isCameraDevice(String str) {
+        return DeviceUtils4.isCameraDevice(str);
+    }
+
+    /**
+     * Whether the stored plugin base config knows the product.
+     */
+    public boolean isSupportedProduct(String str) {
+        return !TextUtils.isEmpty(str) && PluginConfigTableManager.getInstance().get(str) != null;
+    }
 }

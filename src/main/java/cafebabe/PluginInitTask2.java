@@ -23,6 +23,6 @@ public class PluginInitTask2 implements Runnable {
     public void run() {
         ProcessKiller.init(this.context);
         BindIntentFactory.rePlugin = new DelegetRePlugin();
-        PluginServiceBinder.serviceClient = new DelegetPluginServiceClient();
+        PluginServiceBinder.sPluginServiceLibrary = new DelegetPluginServiceClient();
     }
 }

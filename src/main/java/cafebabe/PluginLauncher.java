@@ -434,7 +434,7 @@ public class PluginLauncher {
         // 新版本插件直接传明文参数，旧版本插件需要编码
         if (versionCode >= 1101000301) {
             ListOps<String> loginInfo = ListOps.ofNullable(
-                JsonUtil3.toJsonObject(LoginInfoDto.from(DataBaseApi.getHmsLoginInfo())))
+                JsonUtil3.toJsonObject(LoginInfoDto.fromTable(DataBaseApi.getHmsLoginInfo())))
                 .map(JSONAware::toJSONString);
             // If mapping the login info yields null, an empty string is sent instead, so the
             // plugin never receives a null loginInfo extra from this branch.
@@ -442,7 +442,7 @@ public class PluginLauncher {
             intent.putExtra("homeId", homeId);
             intent.putExtra("deviceInfo", JsonUtil3.toJson(entity));
         } else {
-            intent.putExtra("loginInfo", JsonUtil3.toJson(LoginInfoDto.from(DataBaseApi.getHmsLoginInfo())));
+            intent.putExtra("loginInfo", JsonUtil3.toJson(LoginInfoDto.fromTable(DataBaseApi.getHmsLoginInfo())));
             intent.putExtra("homeId", EncodeUtil.encode(homeId));
             intent.putExtra("deviceInfo", EncodeUtil.encode(JsonUtil3.toJson(entity)));
         }
@@ -662,7 +662,7 @@ public class PluginLauncher {
             return;
         }
         String deviceId = entity.getDeviceId();
-        if (ApScanSupport.isApScanDevice(deviceId) || ApScanSupport.isApModeDevice(deviceId)) {
+        if (ApScanSupport.isScanDevice(deviceId) || ApScanSupport.isApDevice(deviceId)) {
             DeviceJumpHelper2.instance.moveToRouterConfigureLogin(entity);
         } else {
             launchDeviceManage(tableEntry, entity);

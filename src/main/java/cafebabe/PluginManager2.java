@@ -551,8 +551,8 @@ public class PluginManager2 {
                 PluginManager2 pluginManager = PluginManager2.this;
                 PackageInfo packageInfo = null;
                 Object installedPlugin = null;
-                String apkPath = new StringBuilder(downloadData.filePath).append(File.separator)
-                        .append(downloadData.fileName).toString();
+                String apkPath = new StringBuilder(downloadData.path).append(File.separator)
+                        .append(downloadData.name).toString();
                 boolean isApkSecurity;
                 // Install type 2 skips the signature check
                 if (installType != 2) {
@@ -571,7 +571,7 @@ public class PluginManager2 {
                         Logger3.logError(true, "i90", " getCanonicalPath IOException");
                     }
                     if (installedPlugin == null) {
-                        Logger3.logWarn(true, "i90", " plugin install fail = ", downloadData.fileName);
+                        Logger3.logWarn(true, "i90", " plugin install fail = ", downloadData.name);
                         callback.onResult(1006, "plugin install fail", downloadData);
                     } else {
                         Logger3.logInfo(true, "i90", "processPluginInstallSuccess");
@@ -586,7 +586,7 @@ public class PluginManager2 {
                                 Logger3.logError(true, "pl5", "rePluginLibrary is null, can't execute preload!");
                                 preload = false;
                             }
-                            Logger3.logInfo(true, "i90", "plugin preload = ", downloadData.fileName, preload,
+                            Logger3.logInfo(true, "i90", "plugin preload = ", downloadData.name, preload,
                                 " version : ", pluginVersion);
                         }
                         PluginInfoTableManager manager = new PluginInfoTableManager();
@@ -616,8 +616,8 @@ public class PluginManager2 {
                     Logger3.logInfo(true, "i90", " installed plugin VersionCode = ", pluginInfoTable.getVersionCode());
                 } else {
                     Logger3.logWarn(true, "i90", "plugin verification failed");
-                    String pluginApkPath = new StringBuilder(downloadData.filePath).append(File.separator)
-                            .append(downloadData.fileName).toString();
+                    String pluginApkPath = new StringBuilder(downloadData.path).append(File.separator)
+                            .append(downloadData.name).toString();
                     boolean needReplyGetVersion = false;
                     if (pluginInfoTable != null && !TextUtils.isEmpty(pluginInfoTable.getProductId())
                             && installType == 1) {
@@ -653,7 +653,7 @@ public class PluginManager2 {
                     }
                     callback.onResult(1006, "plugin verify fail", downloadData);
                 }
-                String fileName = downloadData.fileName;
+                String fileName = downloadData.name;
                 downloadClient.loadTasks();
                 downloadClient.removeTask(fileName, downloadClient.taskMap);
             }

@@ -19,9 +19,36 @@ public interface PrimitiveSimpleListView {
 
     void notifyDataChanged();
 
-    void offsetGroupChildrenTopAndBottom();
+    /**
+     * Only a view that lays out group cards moves their children; a plain grid has none.
+     */
+    default void offsetGroupChildrenTopAndBottom() {
+    }
 
     PrimitiveSimplePresenter getPresenter();
 
-    void setMinSupportedDevicesNum();
+    /**
+     * Only a view with a minimum of supported devices keeps one; a plain grid has none.
+     */
+    default void setMinSupportedDevicesNum() {
+    }
+
+    /**
+     * Redraws the view after its adapter's data changed.
+     */
+    void refresh();
+
+    /**
+     * The adapter position the view is bound to and its span; a view that does not lay out by
+     * position ignores it.
+     */
+    default void bindPosition(int position, int spanSize) {
+    }
+
+    /**
+     * The position within its parent card the view is bound to; ignored by views that do not
+     * need it.
+     */
+    default void bindSubPosition(int parentPosition, int position) {
+    }
 }

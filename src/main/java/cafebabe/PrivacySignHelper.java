@@ -9,7 +9,7 @@ import com.huawei.smarthome.common.entity.entity.model.cloud.PrivacySignInfo;
 import com.huawei.smarthome.common.entity.entity.model.cloud.PrivacySignResult;
 import com.huawei.smarthome.common.entity.utils.PrivacyHttp;
 import com.huawei.smarthome.cust.CustCommUtil;
-import com.huawei.smarthome.homeservice.entity.GdprEnums;
+import com.huawei.iotplatform.appcommon.privacy.GdprEnums;
 
 import java.util.ArrayList;
 import java.util.HashMap;

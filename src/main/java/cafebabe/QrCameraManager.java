@@ -22,12 +22,13 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
 import com.google.zxing.common.HybridBinarizer;
-import com.huawei.smarthome.common.ui.qrcode.ViewfinderView;
+import com.huawei.smarthome.family.qrcode.view.ViewfinderView;
 
 import java.util.Arrays;
 import java.util.Vector;
@@ -93,11 +94,11 @@ public final class QrCameraManager {
                                 // preview frames match previewSize.
                                 surfaceTexture.setDefaultBufferSize(helper.previewSize.getWidth(), helper.previewSize.getHeight());
                                 Surface previewSurface = new Surface(surfaceTexture);
-                                helper.previewRequestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
-                                helper.previewRequestBuilder.addTarget(previewSurface);
+                                helper.requestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
+                                helper.requestBuilder.addTarget(previewSurface);
                                 // The session targets both the on-screen texture and the
                                 // ImageReader, so each frame is shown and also sent to decoding.
-                                helper.previewRequestBuilder.addTarget(surface);
+                                helper.requestBuilder.addTarget(surface);
                                 cameraDevice.createCaptureSession(Arrays.asList(new Surface[] {previewSurface, surface}),
                                     new PreviewSessionCallback(helper), null);
                             }
@@ -186,12 +187,11 @@ public final class QrCameraManager {
         decodeFormats.addAll(DecodeFormats.DATA_MATRIX_FORMATS);
         ConcurrentHashMap<DecodeHintType, Object> decodeHint = new ConcurrentHashMap<>(3);
         decodeHint.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
-        // Candidate points reach the viewfinder map with an empty value. Only the keys are used
-        // there.
+        // Candidate points are added to the viewfinder's set of possible result points.
         decodeHint.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, new ResultPointCallback() {
             @Override
             public void foundPossibleResultPoint(ResultPoint point) {
-                QrCameraManager.this.viewfinder.resultPoints.put(point, "");
+                QrCameraManager.this.viewfinder.addPossibleResultPoint(point);
             }
         });
         reader.setHints(decodeHint);
@@ -249,9 +249,9 @@ public final class QrCameraManager {
         }
 
         // 初始化 preview
-        preview.frameHandler = this.decodeHandler;
+        preview.handler = this.decodeHandler;
         preview.textureView = textureView;
-        preview.frameListener = this.imageListener;
+        preview.imageListener = this.imageListener;
         preview.openCamera();
         preview.configureTransform(textureView.getWidth(), textureView.getHeight());
 
@@ -299,7 +299,7 @@ public final class QrCameraManager {
             return;
         }
 
-        PlanarSource planarSource;
+        PlanarYUVLuminanceSource planarSource;
         byte[] rot = new byte[data.length];
         // Rotates the frame 90° clockwise, so the new width is height. With width 4 and height 3,
         // pixel (0,0) goes to rot[2] and pixel (3,2) goes to rot[9].
@@ -316,7 +316,7 @@ public final class QrCameraManager {
             // The dimensions are swapped to match the rotated image.
             int[] rect = {height, width, 0, 0};
             try {
-                planarSource = new PlanarSource(rot, rect, height, width);
+                planarSource = new PlanarYUVLuminanceSource(rot, rect[0], rect[1], rect[2], rect[3], height, width, false);
             } catch (IllegalArgumentException e) {
                 Logger3.error(true, "eg2", new Object[] {
                     "Crop rectangle does not fit within image data."

@@ -66,6 +66,20 @@ public class RegionBranchUtil {
     }
 
     /**
+     * Version of the user agreement of this branch, the one signed with it.
+     */
+    public static int getAgreementVersion() {
+        return getBranchVersion();
+    }
+
+    /**
+     * Version of the privacy statement of this branch, the one signed with it.
+     */
+    public static int getPrivacyVersion() {
+        return getBranchDate();
+    }
+
+    /**
      * 获取分支状态
      *
      * @return 分支状态

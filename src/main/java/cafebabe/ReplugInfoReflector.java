@@ -22,7 +22,7 @@ public class ReplugInfoReflector {
     /**
      * Returns an empty string on a missing class, any reflection failure, or a non-String result.
      */
-    public static String getPluginName(Object obj) {
+    public static String getPackageName(Object obj) {
         Logger3.warn(false, "ml5", "DelegetReplugin getName!");
         if (pluginInfoClass == null) {
             Logger3.error(false, "ml5", "mPluginInfoClazz is null, can't PluginInfo install!");
@@ -52,7 +52,7 @@ public class ReplugInfoReflector {
      * Returns 0 on a missing class, any reflection failure, or a non-Integer result, so 0 cannot
      * be told apart from a real version 0.
      */
-    public static int getPluginVersion(Object obj) {
+    public static int getVersionCode(Object obj) {
         Logger3.warn(false, "ml5", "DelegetReplugin getVersion!");
         if (pluginInfoClass == null) {
             Logger3.error(false, "ml5", "mPluginInfoClazz is null, can't getVersion install!");

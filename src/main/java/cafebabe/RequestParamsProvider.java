@@ -18,4 +18,8 @@ public abstract class RequestParamsProvider {
     public Bundle getParams(Context context) {
         return toBundle();
     }
+
+    public Bundle buildParams(Context context) {
+        return getParams(context);
+    }
 }

@@ -68,14 +68,14 @@ public class RestfulService {
         trustAllClientBuilder.dispatcher(
                 OkHttpDispatcherFactory.createDispatcher("BaseRestfulService truestClientBuilder OkHttp Dispatcher"));
         SSLSocketFactory factory = CertificateUtil2.createAccessSocketFactory();
-        CertificateUtil2.AccessTrustManager x509TrustManager = new CertificateUtil2.AccessTrustManager(null);
+        CertificateUtil2.AccessTrustManager x509TrustManager = new CertificateUtil2.AccessTrustManager();
         // When no socket factory is available, this builder keeps the platform default TLS setup,
         // but the hostname verifier below is set regardless.
         if (factory != null) {
             trustAllClientBuilder.sslSocketFactory(factory, x509TrustManager);
             Logger3.info(true, TAG, "initTrustAllCertificate ssl finish");
         }
-        CertificateUtil2.RejectHostnameVerifier hostnameVerifier = new CertificateUtil2.RejectHostnameVerifier(null);
+        CertificateUtil2.RejectHostnameVerifier hostnameVerifier = new CertificateUtil2.RejectHostnameVerifier();
         trustAllClientBuilder.hostnameVerifier(hostnameVerifier);
 
         // 子线程处理json文件请求的结果
@@ -136,7 +136,7 @@ public class RestfulService {
     }
 
 
-    public static <T> void postJsonWithTimeoutAndBody(String url, T params, int timeout, RequestCallback4 listener) {
+    public static <T> void post(String url, T params, int timeout, RequestCallback4 listener) {
         if (!checkBodyParams(url, params, listener)) {
             return;
         }
@@ -294,7 +294,7 @@ public class RestfulService {
      * @param port 端口，为0时使用80
      * @return 是否连接成功
      */
-    public static boolean canConnect(String host, int port) {
+    public static boolean isPortReachable(String host, int port) {
         // A port of 0 is mapped to 80, although the connection attempt is always TLS.
         int targetPort = port;
         if (targetPort == 0) {
@@ -353,7 +353,7 @@ public class RestfulService {
 
         // 返回值未使用
         StringUtils2.isTooManyChars(josnString);
-        JSONObject jsonObject = JsonUtil3.parseObject(josnString);
+        com.alibaba.fastjson.JSONObject jsonObject = JsonUtil3.parseObject(josnString);
         int errCode = JsonUtil3.getInt(jsonObject, "error_code", -1);
         Logger3.info(true, TAG,
                 new Object[]{"parseErrDetail statusCode ", statusCode, ", errorCode ", errCode});
@@ -367,7 +367,7 @@ public class RestfulService {
             // HTTP status itself becomes the result code. For example, a 500 with body "{}" yields
             // resultCode 500.
             if (errCode == -1) {
-                JSONObject errorObject = JsonUtil3.parseObject(josnString);
+                com.alibaba.fastjson.JSONObject errorObject = JsonUtil3.parseObject(josnString);
                 int error = JsonUtil3.getInt(errorObject, "error", -1);
                 if (error == -1) {
                     error = statusCode;
@@ -594,6 +594,22 @@ public class RestfulService {
     }
 
     /**
+     * Creates a rule: a post of the rule to the rules URL.
+     */
+    public static void createRule(String url, com.huawei.smarthome.common.entity.entity.model.rule.RuleInfo ruleInfo,
+            RequestCallback4 listener) {
+        post(url, ruleInfo, listener);
+    }
+
+    /**
+     * Updates a rule: a put of the rule to the rules URL followed by the rule id.
+     */
+    public static void updateRule(String url, com.huawei.smarthome.common.entity.entity.model.rule.RuleInfo ruleInfo,
+            RequestCallback4 listener) {
+        put(url + "/" + (ruleInfo == null ? "" : ruleInfo.getRuleId()), ruleInfo, listener);
+    }
+
+    /**
      * delete请求
      *
      * @param url      请求地址
@@ -715,6 +731,28 @@ public class RestfulService {
 
     public static void get(String url, int time, RequestCallback4 listener) {
         getWithTimeout(url, time, listener);
+    }
+
+    /**
+     * GET with the params appended as query parameters; an unparsable URL fails with -1.
+     */
+    public static void getWithParams(String url, java.util.Map<String, String> params, int time,
+            RequestCallback4 listener) {
+        okhttp3.HttpUrl httpUrl = url == null ? null : okhttp3.HttpUrl.parse(url);
+        if (httpUrl == null) {
+            Logger3.warn(true, TAG, "getWithParams url is invalid");
+            if (listener != null) {
+                listener.onRequestFailure(-1, null);
+            }
+            return;
+        }
+        okhttp3.HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
+        if (params != null) {
+            for (java.util.Map.Entry<String, String> entry : params.entrySet()) {
+                urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
+            }
+        }
+        getWithTimeout(urlBuilder.build().toString(), time, listener);
     }
 
     public static void getWithTimeout(String url, int time, RequestCallback4 listener) {

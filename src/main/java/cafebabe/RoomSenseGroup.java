@@ -17,6 +17,13 @@ import java.util.Objects;
 public class RoomSenseGroup extends DeviceGroupBase {
     public List<RoomSenseInfo> roomCards = new ArrayList<>();
 
+    /**
+     * Title of the banner and the page its detail entry opens, as the banner's configuration gives them.
+     */
+    public String title;
+
+    public String detailLink;
+
     public RoomSenseGroup(String groupId) {
         super(groupId);
     }

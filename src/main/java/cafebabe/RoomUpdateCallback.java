@@ -32,21 +32,21 @@ public class RoomUpdateCallback implements ResultCallback {
         }
         CategoryDetailActivity categoryDetailActivity = this.activity;
         String roomName = this.newName;
-        categoryDetailActivity.roomName = roomName;
+        categoryDetailActivity.mRoomName = roomName;
         // The name is stored even when null, but the title and text views change only for a
         // non-null name.
         if (roomName != null) {
-            categoryDetailActivity.appBar.setTitle(roomName);
-            this.activity.roomNameText.setText(this.activity.roomName);
-            this.activity.rightTextView.setText(this.activity.roomName);
+            categoryDetailActivity.mAppBar.setTitle(roomName);
+            this.activity.mRoomNameText.setText(this.activity.mRoomName);
+            this.activity.mRightTextView.setText(this.activity.mRoomName);
         }
-        List<CategoryManageActivity.RoomManageEntity> list = this.activity.roomDevices;
+        List<CategoryManageActivity.RoomManageEntity> list = this.activity.mDeviceDatas;
         // When the room has devices, the update call ends this handler and "roomAdded" is not
         // posted here.
         if (list != null && list.size() > 0) {
             CategoryDetailActivity detailActivity = this.activity;
             String currentHomeId = DataBaseApi.getCurrentHomeId();
-            CloudServiceControl.getInstance().updateRoomDevices(true, currentHomeId, detailActivity.roomId, new RoomDeviceUpdateCallback(detailActivity), 1);
+            CloudServiceControl.getInstance().updateRoomDevices(true, currentHomeId, detailActivity.mRoomId, new RoomDeviceUpdateCallback(detailActivity), 1);
             return;
         }
         SharedHelpers.postNewEvent("roomAdded");

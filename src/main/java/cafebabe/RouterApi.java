@@ -12,4 +12,11 @@ public class RouterApi extends SettingRequester {
     public static int getRouterConnectType() {
         return getRequestFlag();
     }
+
+    /**
+     * Asks the router whether it is registered; see checkRouterRegistered.
+     */
+    public static void getRouteRegister(ResultCallback2 callback, int retryCount) {
+        checkRouterRegistered(callback, retryCount);
+    }
 }

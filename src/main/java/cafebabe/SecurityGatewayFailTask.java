@@ -17,12 +17,12 @@ public class SecurityGatewayFailTask implements Runnable {
     @Override
     public void run() {
         // The field is cleared after dismissing so the dialog is not dismissed twice.
-        if (activity.loadingDialog != null) {
-            activity.loadingDialog.dismiss();
-            activity.loadingDialog = null;
+        if (activity.mLoadingDialog != null) {
+            activity.mLoadingDialog.dismiss();
+            activity.mLoadingDialog = null;
         }
         ToastUtil.showText(activity.getString(R.string.smarthome_exec_fail));
         // Resets the switch to the device's real protection state, undoing the user's toggle.
-        activity.protectionSwitch.setChecked(SecurityGuardUtils.isCenterAddedProtected(activity.deviceEntity));
+        activity.mProtectionSwitch.setChecked(SecurityGuardUtils.isCenterAddedProtected(activity.mDeviceEntity));
     }
 }

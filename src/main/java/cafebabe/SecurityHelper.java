@@ -484,6 +484,16 @@ public class SecurityHelper {
         return false;
     }
 
+    /**
+     * A history router is stored under the common MBB product id "XXXM" when it is detected.
+     *
+     * @param productId product id
+     * @return true for a history router
+     */
+    public static boolean isHistoryRouter(String productId) {
+        return isXxxmModel(productId);
+    }
+
     public static boolean isFeatureEnabled() {
         return LocaleUtil.isFeatureEnabled();
     }

@@ -17,13 +17,13 @@ public class ShareImageCallback implements RequestCallback3 {
      */
     public final Bitmap[] images;
     public final String shareTitle;
-    public final ProductH5Activity.ActivityMessageHandler listener;
+    public final ProductH5Activity.MessageHandler listener;
     public final int shareType;
 
     /**
      * constructor
      */
-    public ShareImageCallback(ProductH5Activity.ActivityMessageHandler messageListener, Bitmap[] bitmap, String title, int type) {
+    public ShareImageCallback(ProductH5Activity.MessageHandler messageListener, Bitmap[] bitmap, String title, int type) {
         listener = messageListener;
         images = bitmap;
         shareTitle = title;
@@ -35,7 +35,7 @@ public class ShareImageCallback implements RequestCallback3 {
         Logger2.w(false, ProductH5Activity.TAG, new Object[]{"get shared image resources fail"});
         // The app logo stands in for the product image, so a failed download still shares instead
         // of aborting.
-        images[0] = BitmapFactory.decodeResource(listener.context.getResources(), R.drawable.app_logo);
+        images[0] = BitmapFactory.decodeResource(listener.mContext.getResources(), R.drawable.app_logo);
         listener.shareProduct(listener, images[0], shareTitle, shareType);
     }
 
@@ -46,7 +46,7 @@ public class ShareImageCallback implements RequestCallback3 {
             listener.shareProduct(listener, images[0], shareTitle, shareType);
         } else {
             Logger2.w(false, ProductH5Activity.TAG, new Object[]{"Failed to get shared image resources"});
-            images[0] = BitmapFactory.decodeResource(listener.context.getResources(), R.drawable.app_logo);
+            images[0] = BitmapFactory.decodeResource(listener.mContext.getResources(), R.drawable.app_logo);
             listener.shareProduct(listener, images[0], shareTitle, shareType);
         }
     }

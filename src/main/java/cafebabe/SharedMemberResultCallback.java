@@ -31,10 +31,10 @@ public class SharedMemberResultCallback implements ResultCallback2 {
             if (handler != null) {
                 handler.obtainMessage(1012).sendToTarget();
             }
-            FamilyShareHelper.syncGroupShare(this.activity.groupEntrance, this.memberList, this.selectedList);
+            FamilyShareHelper.syncGroupShare(this.activity.mGroupEntrance, this.memberList, this.selectedList);
             // The personal share type is passed as null, and every other type is passed through.
-            String shareType = StringUtils2.equalsNullSafe(this.activity.shareType, "personal_share") ? null : this.activity.shareType;
-            FamilyShareHelper.syncShare(this.activity.entrance, shareType, this.memberList, this.selectedList);
+            String shareType = StringUtils2.equalsNullSafe(this.activity.mPersonalShareType, "personal_share") ? null : this.activity.mPersonalShareType;
+            FamilyShareHelper.syncShare(this.activity.mShareEntrance, shareType, this.memberList, this.selectedList);
             return;
         }
         ToastUtil.show(AppContextHelper.getAppContext(), AppContextHelper.getStringById(R.string.share_faild));

@@ -41,10 +41,10 @@ public class SharedMemberResultHandler implements ResultCallback2 {
             ChoiceSharedMemberActivity.addMemberByType(this.activity, this.memberInfo);
         }
         // Runs once all selected members have answered; a reply after that would run it again.
-        if (this.finishedCount[0] >= this.activity.selectedPositions.size()) {
+        if (this.finishedCount[0] >= this.activity.mPositions.size()) {
             ChoiceSharedMemberActivity choiceSharedMemberActivity = this.activity;
-            InviteStateHelper.reset();
-            MemberDataManager.getInstance().refreshMembers();
+            WaitingDialogUtils.dismissWaitingDialog();
+            HomeMemberManager.getInstance().refreshMembers();
             if (this.allSucceeded[0]) {
                 ToastUtil.showAppToastWithId(R.string.group_already_send_invitation);
                 choiceSharedMemberActivity.setResult(-1);
@@ -52,15 +52,16 @@ public class SharedMemberResultHandler implements ResultCallback2 {
             } else {
                 // The message depends on whether one or several members were selected, not on how
                 // many failed.
-                String message = choiceSharedMemberActivity.selectedPositions.size() > 1
+                String message = choiceSharedMemberActivity.mPositions.size() > 1
                         ? AppContext2.getString(R.string.group_member_invite_fail)
                         : AppContext2.getString(R.string.group_failed_invite_member);
                 InviteFailDialog inviteFailDialog = new InviteFailDialog(choiceSharedMemberActivity, message);
-                inviteFailDialog.confirmListener = new InviteFailDialogListener(choiceSharedMemberActivity);
-                choiceSharedMemberActivity.inviteFailDialog = inviteFailDialog;
+                // The confirm button only closes the dialog; the page's onDestroy dismisses mDialog.
+                inviteFailDialog.clickListener = view -> inviteFailDialog.dismiss();
+                choiceSharedMemberActivity.mDialog = inviteFailDialog;
                 inviteFailDialog.setCancelable(false);
                 // Shown through runOnUiThread since this callback may arrive off the UI thread.
-                choiceSharedMemberActivity.runOnUiThread(new ShowInviteFailDialogTask(choiceSharedMemberActivity));
+                choiceSharedMemberActivity.runOnUiThread(inviteFailDialog::show);
             }
         }
     }

@@ -43,9 +43,9 @@ public class SmartSpeakerPresenter {
      * Listener for device events; only events about the entity currently shown on the speaker
      * screen are handled.
      */
-    public EventListener2 mEventListener = new EventListener2() {
+    public EventBus.EventListener2 mEventListener = new EventBus.EventListener2() {
         @Override
-        public void onEvent(Event2 event2) {
+        public void onEvent(EventBus.Event2 event2) {
             // Events arriving after the speaker activity reference is gone, or missing a name or
             // intent, are dropped.
             if (event2 == null || TextUtils.isEmpty(event2.name) || event2.intent == null || SmartSpeakerPresenter.this.mDeviceSmartSpeakerActivity == null) {
@@ -60,7 +60,7 @@ public class SmartSpeakerPresenter {
                 Logger2.info(true, "y90", new Object[]{"entity is NULL"});
                 return;
             }
-            HiLinkDeviceEntity hiLinkDeviceEntity = SmartSpeakerPresenter.this.mDeviceSmartSpeakerActivity.mDeviceEntity;
+            HiLinkDeviceEntity hiLinkDeviceEntity = SmartSpeakerPresenter.this.mDeviceSmartSpeakerActivity.deviceEntity;
             // A null current entity lets every device's events through; otherwise the device ids
             // must match.
             if (hiLinkDeviceEntity != null && !TextUtils.equals(hiLinkDeviceEntity.getDeviceId(), aiLifeDeviceEntity.getDeviceId())) {

@@ -99,6 +99,20 @@ public class SpeakerStereoManager {
         return sStereoDataCache;
     }
 
+    /**
+     * A device is in a stereo pair when the cached stereo data holds it as the main speaker (key) or
+     * as its partner (value).
+     *
+     * @param deviceId device id
+     * @return true for a speaker of a stereo pair
+     */
+    public boolean isStereoDevice(String deviceId) {
+        if (deviceId == null || deviceId.isEmpty()) {
+            return false;
+        }
+        return sStereoDataCache.containsKey(deviceId) || sStereoDataCache.containsValue(deviceId);
+    }
+
     public void setAppFirstStart(boolean isFirstStart) {
         Logger3.info(true, getTag(), "setAppFirstStart: ", Boolean.valueOf(isFirstStart));
         this.mApplicationFirstStart = isFirstStart;

@@ -74,10 +74,10 @@ public class StatPresenter implements DeviceCommandSink {
         if (dataListener == null) {
             return;
         }
-        dataListener.showLoading(i);
+        dataListener.showStatChart(i);
         if (this.dataListener != null) {
-            // The request runs only while a data listener is attached; the loading state is shown
-            // before the request, so the result or its failure must clear it.
+            // The request runs only while a data listener is attached; the chart of the period is
+            // shown before the request and is filled when the result arrives.
             this.statRepository.requestStat(this.deviceId, str, i, new StatRequestCallback(this));
         }
     }
@@ -89,7 +89,7 @@ public class StatPresenter implements DeviceCommandSink {
             // never drawn, while the indicator below still receives max, min and average.
             if (presenter.dataListener != null && statDataSet.getStatResult().getMax() > 0.01f) {
                 statDataSet.toString();
-                presenter.dataListener.showStatData(str, i, statDataSet);
+                presenter.dataListener.onStatDataChanged(str, i, statDataSet);
             }
             if (presenter.indicatorListener != null) {
                 StatResult statResult = statDataSet.getStatResult();
@@ -126,7 +126,7 @@ public class StatPresenter implements DeviceCommandSink {
                     // later matches are ignored.
                     if (deviceInfo != null && TextUtils.equals(deviceInfo.getSn(), str2) && aiLifeDeviceEntity.getDeviceId() != null) {
                         str3 = aiLifeDeviceEntity.getDeviceId();
-                        TextMasker.mask(str3);
+                        SecurityHelper.fuzzyData(str3);
                         aiLifeDeviceEntity.getDeviceName();
                         break;
                     }
@@ -141,14 +141,14 @@ public class StatPresenter implements DeviceCommandSink {
             this.statRepository.requestLatestStat(str4, new StatDataSetRepository.StatCallback() {
 
                 @Override
-                public void onStatData(String str, String str2, int i, StatDataSet statDataSet) {
+                public void onDataSetLoaded(String str, String str2, int i, StatDataSet statDataSet) {
                     if (statDataSet != null) {
                         StatPresenter.dispatchStat(StatPresenter.this, str2, i, statDataSet);
                     }
                 }
 
                 @Override
-                public void onLoading(String str, String str2, int i) {
+                public void onDataSetError(String str, String str2, int i) {
                 }
             });
         }

@@ -36,7 +36,7 @@ public class UpgradeDialogTask implements Runnable {
             devicePhoenixSpeakerActivity2.firmwareUpgradeCard.setRedDotVisibly(devicePhoenixSpeakerActivity2.hasNewVersion ? 0 : 8);
         }
         if (this.activity.upnpCard != null) {
-            this.activity.upnpCard.setRedDotVisibly(DevicePhoenixSpeakerActivity.showUpnpDot == 1 ? 0 : 8);
+            this.activity.upnpCard.setRedDotVisibly(DevicePhoenixSpeakerActivity.sShowUpnpDot == 1 ? 0 : 8);
         }
         LogUtil.info(true, DevicePhoenixSpeakerActivity.TAG,
                 new Object[]{"auto upgrade status = ", Integer.valueOf(this.activity.autoUpgradeStatus)});
@@ -58,7 +58,7 @@ public class UpgradeDialogTask implements Runnable {
         boolean intervalPassed = currentTimeMillis - lastShowTime >= 172800000L;
         // The dialog appears only while auto upgrade status is 0, and a pending upgrade dot skips
         // the two-day wait.
-        if ((DevicePhoenixSpeakerActivity.showUpgradeDot == 1 || intervalPassed) && this.activity.autoUpgradeStatus == 0) {
+        if ((DevicePhoenixSpeakerActivity.sShowUpgradeDot == 1 || intervalPassed) && this.activity.autoUpgradeStatus == 0) {
             // The time is saved before showing, so a null window still resets the two-day wait.
             DataBaseApi.setInternalStorage("showUpgradeDialogTime", String.valueOf(currentTimeMillis));
             DevicePhoenixSpeakerActivity speakerActivity = this.activity;
@@ -75,7 +75,7 @@ public class UpgradeDialogTask implements Runnable {
             String endTime;
             // For Arabic the hours and zeros go through the default NumberFormat so the digits
             // match the locale; other languages get fixed ASCII times.
-            if (TextUtils.equals(PhoenixBaseActivity.getLanguage(), "ar")) {
+            if (TextUtils.equals(PhoenixBaseActivity.getLanguageCode(), "ar")) {
                 String zero = NumberFormat.getInstance().format(0L);
                 String minutes = StringUtil.concat(":", zero, zero);
                 startTime = NumberFormat.getInstance().format(3L) + minutes;
@@ -107,7 +107,7 @@ public class UpgradeDialogTask implements Runnable {
             }
             // Cleared whether or not the dialog showed, so the dot alone does not bring the dialog
             // back on the next run.
-            DevicePhoenixSpeakerActivity.showUpgradeDot = 0;
+            DevicePhoenixSpeakerActivity.sShowUpgradeDot = 0;
             DataBaseApi.setInternalStorage("isFirstShowUpgradeDialog", String.valueOf(0));
         }
     }

@@ -33,17 +33,17 @@ public class VoiceRenameListener implements DialogInterface.OnClickListener {
         }
         VoiceActivity voiceActivity = this.activity;
         int i = this.position;
-        String trim = voiceActivity.voiceNameEditText.getText().toString().trim();
+        String trim = voiceActivity.nameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
             ToastUtil.showToast(R.string.message_voice_empty);
         } else if (!DeviceUtils3.isWithinByteLimit(trim, 99)) {
             ToastUtil.showToast(R.string.message_voice_long);
-        } else if (i < 0 || i >= voiceActivity.recorderList.size()) {
+        } else if (i < 0 || i >= voiceActivity.recorders.size()) {
             ToastUtil.showToast(R.string.message_voice_long);
-        } else if (voiceActivity.recorderList.get(i) == null) {
+        } else if (voiceActivity.recorders.get(i) == null) {
             ToastUtil.showToast(R.string.message_voice_long);
-        } else if (!TextUtils.equals(trim, voiceActivity.recorderList.get(i).getName())) {
-            Iterator<Recorder> it = voiceActivity.recorderList.iterator();
+        } else if (!TextUtils.equals(trim, voiceActivity.recorders.get(i).getName())) {
+            Iterator<Recorder> it = voiceActivity.recorders.iterator();
             while (it.hasNext()) {
                 Recorder next = it.next();
                 // Rejects a name already used by any recorder in the list.
@@ -54,24 +54,23 @@ public class VoiceRenameListener implements DialogInterface.OnClickListener {
             }
             // Uploaded recordings are renamed on the device with action 2 and their sequence
             // number; local ones are renamed in the list right away.
-            if (voiceActivity.recorderList.get(i).isUploadState()) {
-                voiceActivity.progressDialog.show();
-                if (i >= 0 && i < voiceActivity.recorderList.size() && voiceActivity.recorderList.get(i) != null) {
+            if (voiceActivity.recorders.get(i).isUploadState()) {
+                voiceActivity.deletingDialog.show();
+                if (i >= 0 && i < voiceActivity.recorders.size() && voiceActivity.recorders.get(i) != null) {
                     HashMap hashMap = new HashMap(2);
                     ArrayList arrayList = new ArrayList(1);
                     DeviceVoiceEntity deviceVoiceEntity = new DeviceVoiceEntity();
                     deviceVoiceEntity.setDescription(trim);
-                    deviceVoiceEntity.setSequence(voiceActivity.recorderList.get(i).getRecorderNum());
+                    deviceVoiceEntity.setSequence(voiceActivity.recorders.get(i).getRecorderNum());
                     arrayList.add(deviceVoiceEntity);
                     hashMap.put("voiceList", arrayList);
                     hashMap.put("action", 2);
                     DeviceController.getInstance().modifyDeviceProperty2(DeviceUtils3.getCurrentDevice(), "voiceMessage", hashMap, new VoiceUploadCallback(voiceActivity, i, trim));
                 }
             } else {
-                voiceActivity.recorderList.get(i).setName(trim);
-                voiceActivity.voiceAdapter.setRecorderList(voiceActivity.recorderList);
-                voiceActivity.voiceAdapter.notifyDataSetChanged();
-                voiceActivity.refreshVoiceList();
+                voiceActivity.recorders.get(i).setName(trim);
+                voiceActivity.refreshList();
+                voiceActivity.saveRecorders();
             }
             // Hides the loading dialog even while the upload request is still pending.
             BaseActivity.showOrHideLoadingDialog(voiceActivity.loadingDialog, false);

@@ -20,6 +20,7 @@ import com.huawei.smarthome.devicecontrol.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -304,14 +305,16 @@ public class WaterBoilerPresenter {
      */
     public void fetchOutWaterHistory() {
         // The query covers the last seven days, from seven days back up to today.
-        String startTime = DateTimeUtil.getOffsetDayTime(-7);
-        String endTime = DateTimeUtil.getOffsetDayTime(0);
+        Calendar calendar = Calendar.getInstance();
+        String endTime = DateFormatter.formatDate(calendar.getTime());
+        calendar.add(Calendar.DATE, -7);
+        String startTime = DateFormatter.formatDate(calendar.getTime());
         GetDeviceHistoryDataEntity data = new GetDeviceHistoryDataEntity();
         data.setStartTime(startTime);
         data.setEndTime(endTime);
         data.setServiceId("dataWater");
         data.setCharacter("outWater");
-        CloudDataManager.getInstance().getDeviceHistoryData(deviceId, data, new ResultCallback2() {
+        DeviceController.getInstance().getDeviceHistory(deviceId, data, new ResultCallback2() {
 
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
@@ -371,7 +374,7 @@ public class WaterBoilerPresenter {
             // 缓存最新一条数据的饮水量
             activity.lastOutWater = dataWaterEntity.getOutWater();
             // 工作状态不为0时刷新上次出水量显示
-            if (activity.workState != 0) {
+            if (activity.workMode != 0) {
                 activity.updateVolumeDisplay(activity.getString(R.string.water_bioler_volume_last),
                     activity.lastOutWater);
             }
@@ -394,7 +397,7 @@ public class WaterBoilerPresenter {
         queryData.setStartTime(startTime);
         queryData.setEndTime(endTime);
         queryData.setAccuracy("DAILY");
-        CloudStatisticsApi.getDeviceStatisticsData(deviceId, queryData, new ResultCallback2() {
+        AiLifeDeviceApi.getDeviceStatisticsData(deviceId, queryData, new ResultCallback2() {
 
             @Override
             public void onResult(int errorCode, String errorMsg, @Nullable Object data) {

@@ -24,26 +24,26 @@ public class WebViewVisibilityTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         if (this.visible) {
-            WebView webView = this.activity.webView;
+            WebView webView = this.activity.mWebView;
             if (webView != null && webView.getVisibility() != 0) {
-                this.activity.webView.setVisibility(0);
+                this.activity.mWebView.setVisibility(0);
                 ThirdBaseWebActivity thirdBaseWebActivity = this.activity;
-                thirdBaseWebActivity.webView.loadUrl(thirdBaseWebActivity.url);
+                thirdBaseWebActivity.mWebView.loadUrl(thirdBaseWebActivity.mWebUrl);
             }
-            LinearLayout placeholderLayout = this.activity.placeholderLayout;
+            LinearLayout placeholderLayout = this.activity.mNoNetworkLayout;
             if (placeholderLayout != null) {
                 placeholderLayout.setVisibility(8);
                 return;
             }
             return;
         }
-        WebView webView2 = this.activity.webView;
+        WebView webView2 = this.activity.mWebView;
         if (webView2 != null && webView2.getVisibility() != 8) {
             // Loading about:blank clears the current page before the view is hidden.
-            this.activity.webView.loadUrl("about:blank");
-            this.activity.webView.setVisibility(8);
+            this.activity.mWebView.loadUrl("about:blank");
+            this.activity.mWebView.setVisibility(8);
         }
-        LinearLayout placeholderLayout2 = this.activity.placeholderLayout;
+        LinearLayout placeholderLayout2 = this.activity.mNoNetworkLayout;
         if (placeholderLayout2 != null) {
             placeholderLayout2.setVisibility(0);
         }

@@ -1033,16 +1033,16 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
 
     /**
      * Runs every timed step on the configurator's handler thread. The configurator is passed in by
-     * BaseTimerHandler, and nothing happens when it is null.
+     * WeakReferenceHandler, and nothing happens once it is collected.
      */
-    public static class TimerHandler extends BaseTimerHandler {
+    public static class TimerHandler extends WeakReferenceHandler<WifiNetworkConfigurator> {
         public TimerHandler(WifiNetworkConfigurator parent, Looper looper) {
             super(parent, looper);
         }
 
         @Override
-        public void handleTimerMessage(Object obj, Message p2) {
-            WifiNetworkConfigurator managed = (WifiNetworkConfigurator) obj;
+        public void onMessage(WifiNetworkConfigurator obj, Message p2) {
+            WifiNetworkConfigurator managed = obj;
             if (managed != null && p2 != null) {
                 Log.info(true, "e", new Object[]{"AddDeviceManager TimerHandler msg ", Integer.valueOf(p2.what)});
                 int msgType = p2.what;

@@ -13,4 +13,13 @@ public class WiseDeviceSessionManager {
     public static WiseDeviceSessionManager getInstance() {
         return INSTANCE;
     }
+
+    /**
+     * Result of a trust-circle device sync: the synced data, or an error code.
+     */
+    public interface SyncListener {
+        void onSyncResult(String result);
+
+        void onError(int errorCode);
+    }
 }

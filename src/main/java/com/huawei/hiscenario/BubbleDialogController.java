@@ -1457,6 +1457,12 @@ public class BubbleDialogController {
     /**
      * BubbleFragment Callback
      */
+    /**
+     * Marks an activity whose fragments open bubble dialogs.
+     */
+    public interface ListenerMarker {
+    }
+
     public interface BubbleFragmentCallback {
       /**
        * onDialogData

@@ -20,14 +20,14 @@ public class CardDragListener implements ItemDragListener {
 
     @Override
     public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
-        MinePageController.showCardMenu(minePageController, viewHolder, pos);
+        MinePageController.onCardDragStart(minePageController, viewHolder, pos);
         // Interaction stays disabled until onItemDragEnd enables it again.
-        minePageController.cardProvider.setInteractionEnabled(false);
+        minePageController.cardProvider.enabled = false;
     }
 
     @Override
     public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
-        MinePageController.resetCardStyle(minePageController, viewHolder, pos);
-        minePageController.cardProvider.setInteractionEnabled(true);
+        MinePageController.onCardDragEnd(minePageController, viewHolder, pos);
+        minePageController.cardProvider.enabled = true;
     }
 }

@@ -44,9 +44,9 @@ public class CreateQueryCallback implements ResultCallback<String> {
             JsonObject dialogBody = JsonParser.parseString(respString).getAsJsonObject();
             // Actions, trigger event and conditions are synced from the body before it is stored
             // as the dialog params, so the UI message sees the merged state.
-            BubbleDialogController.syncActions(this.controller, scenarioActions, dialogBody);
+            BubbleDialogController.syncActionsStatic(this.controller, scenarioActions, dialogBody);
             BubbleDialogController.syncTriggerEvent(this.controller, dialogBody);
-            BubbleDialogController.syncConditions(this.controller, dialogBody, this.dialogParams);
+            BubbleDialogController.syncConditionsStatic(this.controller, dialogBody, this.dialogParams);
             this.dialogParams.setParams(dialogBody);
 
             Message message = new Message();
@@ -62,9 +62,9 @@ public class CreateQueryCallback implements ResultCallback<String> {
             // another bubble click is allowed. The UI work is posted to the UI thread because this
             // callback may run elsewhere.
             BubbleDialogController.dialogShowing = false;
-            BubbleTextView.clickInProgress = false;
-            ResponseLogger.logFailedResponse(response, BubbleDialogController.LOG, "query response failed {}");
-            BubbleDialogController.postToUiThread(controller, this::onNetworkNotReady);
+            BubbleTextView.clickFlag = false;
+            StringUtils2.logFailedResponse(response, BubbleDialogController.LOG, "query response failed {}");
+            BubbleDialogController.runOnUiThreadStatic(controller, this::onNetworkNotReady);
         }
     }
 
@@ -95,7 +95,7 @@ public class CreateQueryCallback implements ResultCallback<String> {
         // These flags are reset here as well as on a non-OK response, so both failure paths
         // release the click lock.
         BubbleDialogController.dialogShowing = false;
-        BubbleTextView.clickInProgress = false;
-        BubbleDialogController.postToUiThread(controller, this::onQueryFailed);
+        BubbleTextView.clickFlag = false;
+        BubbleDialogController.runOnUiThreadStatic(controller, this::onQueryFailed);
     }
 }

@@ -106,7 +106,7 @@ public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements Dev
     public void initFromBundle(BundleWrapper bundle) {
         this.mBundle = bundle;
         if (bundle != null) {
-            fragmentId = bundle.getString("resource");
+            fragmentTag = bundle.getString("resource");
             selectMode = mBundle.getInt("add_eca_type_key", 0);
             // The key is read exactly as written, including the trailing semicolon; a writer using
             // another spelling leaves eventType null.
@@ -131,7 +131,7 @@ public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements Dev
             return;
         }
         callback = (DeviceSelectCallback2) context;
-        devices2 = DeviceUtils2.getAllDevices();
+        devices2 = ScenarioHelper.loadCachedDevices();
 
         // 默认选中全部
         String houseFilterValue = context.getString(R.string.hiscenario_device_select_event_all);
@@ -196,7 +196,7 @@ public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements Dev
 
     /** 刷新设备列表 */
     public void refreshDeviceList() {
-        devices2 = DeviceUtils2.getAllDevices();
+        devices2 = ScenarioHelper.loadCachedDevices();
 
         DeviceFilterModel model = buildFilterModel();
         // The model holds the raw list; the ability filter is applied below, so
@@ -602,7 +602,7 @@ public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements Dev
         }
 
         FilterItem categoryFilter1 = categoryFilter;
-        String sourceFragment = fragmentId;
+        String sourceFragment = fragmentTag;
 
         DeviceFilterModel model = new DeviceFilterModel(null);
         DeviceFilterModel.setAbilityJson(model, abilityJson1);
@@ -722,7 +722,7 @@ public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements Dev
     }
 
     @Override
-    public void onItemClick(View view, int position, int type, RecyclerView.ViewHolder holder) {
+    public void onItemAction(View view, int position, int type, RecyclerView.ViewHolder holder) {
         // Bounds check against the list shown now, which holds group headers whenever grouping was
         // applied.
         if (position < 0 || position >= devices.size()) {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import cafebabe.MusicLightServiceFactory;
+import cafebabe.MusicLightServiceProvider;
 
 import com.google.gson.JsonObject;
 import com.huawei.hiscenario.bean.scene.ScenarioAction;
@@ -121,11 +121,11 @@ public class MusicLightHelper {
                     .putBoolean("isAllowNextForActionTry", isAllow);
             dialog.dismiss();
 
-            List<String> selectedIds = musicLightView.getSelectedIds();
+            List<String> selectedIds = musicLightView.getDeviceIds();
             String backgroundPath = musicLightView.getBackgroundPath();
             JsonObject apiParamsJson = MusicLightModeUtils.buildMusicLightParams(modeInfo,
                     selectedIds, backgroundPath);
-            MusicLightServiceFactory.createMusicLightService().generateRhythmConf(apiParamsJson)
+            MusicLightServiceProvider.createMusicLightService().generateRhythmConf(apiParamsJson)
                     .enqueue(new RhythmConfCallback2(selectedIds, backgroundPath, handler));
         };
         builder.positiveText = positiveText;
@@ -140,11 +140,11 @@ public class MusicLightHelper {
         } else {
             // Same request as the positive button, run right away when the user has opted out of
             // the dialog.
-            List<String> selectedIds = musicLightView.getSelectedIds();
+            List<String> selectedIds = musicLightView.getDeviceIds();
             String backgroundPath = musicLightView.getBackgroundPath();
             JsonObject apiParamsJson = MusicLightModeUtils.buildMusicLightParams(modeInfo,
                     selectedIds, backgroundPath);
-            MusicLightServiceFactory.createMusicLightService().generateRhythmConf(apiParamsJson)
+            MusicLightServiceProvider.createMusicLightService().generateRhythmConf(apiParamsJson)
                     .enqueue(new RhythmConfCallback2(selectedIds, backgroundPath, handler));
         }
     }
@@ -155,8 +155,8 @@ public class MusicLightHelper {
      */
     public static void queryLightMode(String cardId, String from, DialogParams dialogParams, Fragment fragment) {
         String typeArg = MusicLightUtils.getOnlyTypeArg(dialogParams);
-        String musicId = MusicParamUtils.getMusicId(dialogParams);
-        MusicLightServiceFactory.createMusicLightService().queryLightAndMode(cardId, typeArg, musicId)
+        String musicId = MusicDialogHelper.getMusicId(dialogParams);
+        MusicLightServiceProvider.createMusicLightService().queryLightAndMode(cardId, typeArg, musicId)
                 .enqueue(new QueryUserLightModeCallback(fragment, dialogParams, cardId, from));
     }
 

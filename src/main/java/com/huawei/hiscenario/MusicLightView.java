@@ -11,7 +11,7 @@ import java.util.List;
  * View contract the music light screen implements for its presenter.
  */
 public interface MusicLightView {
-    void setBackground(String str);
+    void onEditFragmentChanged(String fragmentTag);
 
     void setSelectedPage(int i);
 

@@ -13,7 +13,7 @@ import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.ui.activity.SceneRecommendationActivity;
 
 /**
- * Subclasses must be SceneListCallback, because every branch casts this to reach mineController.
+ * Subclasses must be SceneListCallback, because every branch casts this to reach minePageController.
  * Any other subclass fails with ClassCastException.
  */
 public abstract class RecommendChildClickListener implements OnItemChildClickListener {
@@ -27,23 +27,23 @@ public abstract class RecommendChildClickListener implements OnItemChildClickLis
         // the no-op.
         if (nowTime - lastClickTime > 500L) {
             if (view.getId() == R.id.menu_hot_zone) {
-                MinePageController.onCardClick(((SceneListCallback) this).mineController, position);
+                MinePageController.onCardClick(((SceneListCallback) this).minePageController, position);
             } else if (view.getId() == R.id.switch_layout) {
-                MinePageController.runCard(((SceneListCallback) this).mineController, position);
+                MinePageController.onCardSwitchClick(((SceneListCallback) this).minePageController, position);
             } else if (view.getId() == R.id.tv_recommend_add_scene_add) {
-                ActivityLauncher.safeStartActivity(((SceneListCallback) this).mineController.mFragment.requireContext(),
-                    new Intent(((SceneListCallback) this).mineController.mFragment.requireContext(),
+                ActivityLauncher.safeStartActivity(((SceneListCallback) this).minePageController.mFragment.requireContext(),
+                    new Intent(((SceneListCallback) this).minePageController.mFragment.requireContext(),
                         SceneRecommendationActivity.class));
             } else if (view.getId() == R.id.tv_recommend_add_scene_cancel) {
                 // Hiding is persisted before the tip is removed, so the banner stays hidden on
                 // later loads.
                 ScenarioUtils.saveHideRecommendBanner(true);
-                ((SceneListCallback) this).mineController.removeRecommendSceneTips();
+                ((SceneListCallback) this).minePageController.removeRecommendSceneTips();
             } else if (view.getId() == R.id.tv_scene_data_sync_enable_btn) {
-                ScenarioFragment.querySceneDataSyncInfo(((SceneListCallback) this).mineController.mFragment.getContext());
-                ((SceneListCallback) this).mineController.removeSceneDataSyncTips();
+                ScenarioFragment.querySceneDataSyncInfo(((SceneListCallback) this).minePageController.mFragment.getContext());
+                ((SceneListCallback) this).minePageController.removeSceneDataSyncTips();
             } else if (view.getId() == R.id.tv_scene_data_sync_close_tip) {
-                ((SceneListCallback) this).mineController.removeSceneDataSyncTips();
+                ((SceneListCallback) this).minePageController.removeSceneDataSyncTips();
             } else {
                 FindBugs.nop();
             }

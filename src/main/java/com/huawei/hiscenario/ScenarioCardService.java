@@ -56,7 +56,7 @@ public class ScenarioCardService {
     }
 
     public static void inquireScenarios(MineViewModel mineViewModel, boolean isRefresh) {
-        ScenarioModelHolder.sInstance.inquiry().enqueue(new ScenarioInquiryCallback(isRefresh, mineViewModel));
+        ScenarioModelHolder.sInstance.inquiry().enqueue(new ScenarioBriefListCallback(isRefresh, mineViewModel));
     }
 
     public static void updateOrders3(List<ScenarioBrief> briefs, String orderTime) {
@@ -66,7 +66,7 @@ public class ScenarioCardService {
         // order, joined into one name.
         req.setTag("\u5168\u90e8");
         req.setType(orderTime);
-        NetworkServiceProvider.getService().updateOrders(req).enqueue(new UpdateOrdersCallback());
+        NetworkServiceProvider.getService().updateOrders(req).enqueue(new ReorderResultCallback());
     }
 
     public static void reportDeleteClick(String cardName, int cardEnabled, String scenarioCardId) {
@@ -85,7 +85,7 @@ public class ScenarioCardService {
 
     public static void deleteScenarioRemote(String scenarioCardId, List<String> finalScenarioIds) {
         NetworkServiceProvider.getService().delete(scenarioCardId).enqueue(
-                new DeleteScenarioCallback(scenarioCardId, finalScenarioIds));
+                new CardDeleteCallback(scenarioCardId, finalScenarioIds));
     }
 
     public static void setEnabledLocal(String scenarioCardId, boolean isEnabled) {
@@ -93,7 +93,7 @@ public class ScenarioCardService {
     }
 
     public static void syncSceneStatus(MineViewModel callbackMineVm) {
-        NetworkServiceProvider.getService().getSceneDataSyncStatus().enqueue(new SyncStatusCallback(callbackMineVm));
+        NetworkServiceProvider.getService().getSceneDataSyncStatus().enqueue(new SceneDataSyncTipsCallback(callbackMineVm));
     }
 
     public static void refreshScenarioDetail(ScenarioBrief brief) {
@@ -103,7 +103,7 @@ public class ScenarioCardService {
 
     public static void queryRecommendation(MineViewModel callbackMineVm) {
         NetworkServiceProvider.getService().satisfiedRecommendationScene().enqueue(
-                new RecommendationCallback(callbackMineVm));
+                new RecommendTipsCallback(callbackMineVm));
     }
 
     public static void deleteAndRefresh(String scenarioCardId, List<String> scenarioIds,
@@ -111,7 +111,7 @@ public class ScenarioCardService {
         // No result callback is passed here; the callback receives null.
         ValueFunction<Boolean, Void> callback = null;
         NetworkServiceProvider.getService().delete(scenarioCardId).enqueue(
-                new DeleteAndRefreshCallback(scenarioCardId, scenarioIds, callback, mineViewModel));
+                new DeleteScenarioCallback(scenarioCardId, scenarioIds, callback, mineViewModel));
     }
 
     public static void inquireDevScenarios(MineViewModel mineViewModel, boolean isRefresh, String deviceType) {
@@ -127,7 +127,7 @@ public class ScenarioCardService {
         // requests too.
         RequestHeaders.INSTANCE.headers.put("isFresh", "1");
         NetworkServiceProvider.getService().inquiry(req)
-                .enqueue(new DevScenarioInquiryCallback(req, isRefresh, mineViewModel));
+                .enqueue(new InquiryScenarioListCallback(req, isRefresh, mineViewModel));
     }
 
     public static void replaceBriefs(List<ScenarioBrief> newBriefs) {

@@ -24,7 +24,6 @@ import com.huawei.uikit.hwcheckbox.widget.HwCheckBox;
 import com.huawei.uikit.hwtextview.widget.HwTextView;
 import com.huawei.wisescenario.fragment.create.logic.ConditionRunningSituation;
 import com.huawei.wisescenario.fragment.create.logic.EventRunningSituation;
-import com.huawei.wisescenario.fragment.detail.DetailShowFragment;
 
 import java.util.List;
 import java.util.Locale;
@@ -349,21 +348,19 @@ public class ScenarioCheckUtils {
     }
 
     /**
-     * updateCallback must be a CancelListenerHolder, or the casts in the listeners throw.
+     * updateCallback must be a TryDialogCallback, or the casts in the listeners throw.
      */
     public static void showUpdateDialog(Context context, UpdateCallback updateCallback, View view) {
         ScenarioDialog.AlertDialogBuilder alertDialogBuilder = new ScenarioDialog.AlertDialogBuilder(context);
         alertDialogBuilder.title = context.getString(R.string.hiscenario_check_tip);
         alertDialogBuilder.negativeText = context.getString(R.string.hisenario_not_update).toUpperCase(Locale.ENGLISH);
         alertDialogBuilder.negativeListener = (dialogInterface, i) -> {
-            ((CancelListenerHolder) updateCallback).onCancel();
+            ((TryDialogCallback) updateCallback).onCancel();
             dialogInterface.dismiss();
         };
         alertDialogBuilder.positiveText = context.getString(R.string.hisenario_update_right_now).toUpperCase(Locale.ENGLISH);
         alertDialogBuilder.positiveListener = (dialogInterface, i) -> {
-            ((CancelListenerHolder) updateCallback).fragment.redeployScenario();
-            DetailShowFragment.setShowUpdateTip(((CancelListenerHolder) updateCallback).fragment, false);
-            DetailShowFragment.setNeedRedeploy(((CancelListenerHolder) updateCallback).fragment, false);
+            ((TryDialogCallback) updateCallback).onConfirm();
             dialogInterface.dismiss();
         };
         alertDialogBuilder.contentView = view;

@@ -56,20 +56,20 @@ public class ScenarioStateUtils {
             }
             ScenarioTrigger scenarioTrigger = scenarioInfo.getTrigger();
             boolean hasManualEvent = hasManualEvent(scenarioTrigger);
-            int eventLen = ScenarioParseUtils.countValidEvents(scenarioTrigger.getEvents());
+            int eventLen = ScenarioHelper.countValidEvents(scenarioTrigger.getEvents());
             int cardType = scenarioRespDtl.getScenarioCard().getType();
-            String eventLogic = ScenarioParseUtils.getEventLogicText(scenarioTrigger.getEventLogic(), Objects.requireNonNull(AppContext.getContext()));
+            String eventLogic = ScenarioHelper.getEventLogicText(scenarioTrigger.getEventLogic(), Objects.requireNonNull(AppContext.getContext()));
             int validEventCnt = 0;
             for (int eventIndex = 0; eventIndex < eventLen; eventIndex++) {
                 ScenarioTriggerEvent event = scenarioTrigger.getEvents().get(eventIndex);
                 // Manual events are never counted as valid, even when they parse.
                 boolean needHideFlag = "huawei.events.manualEvent".equals(event.getEventType());
-                String conditionTitle = ScenarioParseUtils.buildConditionInfo(event.getConditions()).getConditionTitle();
+                String conditionTitle = ScenarioHelper.buildConditionInfo(event.getConditions()).getConditionTitle();
                 SceneEventInfo sceneEventInfo = new SceneEventInfo.SceneEventInfoBuilder()
                         .eventIndex(eventIndex).eventLen(eventLen).eventLogic(eventLogic)
                         .eventTitle(event.getTitle()).build();
-                String eventTitle = ScenarioParseUtils.buildEventTitleWithoutTrigger(sceneEventInfo, conditionTitle, AppContext.getContext());
-                NameBean nameBean = NameBeanParser.parseNameBeanNoTitle(eventTitle);
+                String eventTitle = ScenarioHelper.buildEventTitleWithoutTrigger(sceneEventInfo, conditionTitle, AppContext.getContext());
+                NameBean nameBean = BubbleDialogController.parseNameBeanNoTitle(eventTitle);
                 if (nameBean == null || needHideFlag) {
                     continue;
                 }
@@ -78,11 +78,11 @@ public class ScenarioStateUtils {
                 boolean isInValid = true;
                 if (!hasNoValidBubble(nameBean)) {
                     for (BubbleBean bubble : nameBean.getBubbleBeans()) {
-                        if (bubble != null && NameBeanParser.isIotDeviceListBubble(bubble)) {
+                        if (bubble != null && BubbleDialogController.isIotDeviceListBubble(bubble)) {
                             DialogParams dialogParams = new DialogParams();
                             dialogParams.setParams(event.getParams());
-                            if (ScenarioParseUtils.findDeviceInfoById(
-                                    DialogParamsParser.parseDeviceInfoFallback(dialogParams).getDeviceId()) == null) {
+                            if (ScenarioHelper.findDeviceInfoById(
+                                    DeviceInfoUtils.parseDeviceInfoFallback(dialogParams).getDeviceId()) == null) {
                                 isInValid = false;
                                 break;
                             }
@@ -105,9 +105,9 @@ public class ScenarioStateUtils {
             scenarioBriefs.add(scenarioBrief);
             int validActionCnt = 0;
             for (ScenarioAction scenarioAction : scenarioInfo.getActions()) {
-                String dialogActionText = ScenarioParseUtils.buildActionTitle(scenarioAction, scenarioBriefs, AppContext.getContext());
+                String dialogActionText = ScenarioHelper.buildActionTitle(scenarioAction, scenarioBriefs, AppContext.getContext());
                 boolean isActionEnabled = scenarioAction.isEnabled();
-                NameBean nameBean = NameBeanParser.parseNameBean(dialogActionText, scenarioAction.getDialogTitle());
+                NameBean nameBean = BubbleDialogController.parseNameBean(dialogActionText, scenarioAction.getDialogTitle());
                 if (nameBean == null) {
                     continue;
                 }
@@ -115,16 +115,16 @@ public class ScenarioStateUtils {
                 // do.
                 boolean isInValid = false;
                 if (isActionEnabled) {
-                    if (!CollectionUtils.isEmpty(nameBean.getBubbleBeans())) {
+                    if (!ScenarioUtils.isEmpty(nameBean.getBubbleBeans())) {
                         if (!hasNoValidBubble(nameBean)) {
                             isInValid = true;
                             for (BubbleBean bubble : nameBean.getBubbleBeans()) {
-                                if (NameBeanParser.isIotDeviceListBubble(bubble)) {
+                                if (BubbleDialogController.isIotDeviceListBubble(bubble)) {
                                     DialogParams dialogParams = new DialogParams();
                                     dialogParams.setInput(scenarioAction.getInput());
                                     dialogParams.setActions(scenarioAction.getActions());
-                                    if (ScenarioParseUtils.findDeviceInfoById(
-                                            DialogParamsParser.findDeviceInfoInParams(dialogParams).getDeviceId()) == null) {
+                                    if (ScenarioHelper.findDeviceInfoById(
+                                            DeviceInfoUtils.findDeviceInfoInParams(dialogParams).getDeviceId()) == null) {
                                         isInValid = false;
                                         break;
                                     }
@@ -210,7 +210,7 @@ public class ScenarioStateUtils {
     public static boolean hasNoValidBubble(NameBean nameBean) {
         int count = 0;
         for (BubbleBean bubbleBean : nameBean.getBubbleBeans()) {
-            if (!NameBeanParser.isIotDeviceListBubble(bubbleBean)) {
+            if (!BubbleDialogController.isIotDeviceListBubble(bubbleBean)) {
                 count++;
             }
         }

@@ -352,7 +352,7 @@ public class ScenarioUtils {
 
     /**
      * Returns -1 only when the action controls a single device that is known, is online (when z is
-     * set) and has a restricted device type. Every other case returns 0.
+     * set) and has a special device type (06D or 06E). Every other case returns 0.
      */
     public static int checkControlDeviceAction(int i, List<ActionPostion> list, ScenarioDetail scenarioDetail, boolean z) {
         int scenarioPosition = list.get(i).getScenarioPosition();
@@ -374,8 +374,7 @@ public class ScenarioUtils {
                 return 0;
             }
             String deviceType = findDeviceInfoById.getDeviceType();
-            findDeviceInfoById.getProdId();
-            if (ScenarioHelper.isRestrictedProductId(deviceType)) {
+            if (isSpecialDeviceType(deviceType)) {
                 return -1;
             }
         }

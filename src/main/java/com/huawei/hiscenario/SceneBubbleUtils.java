@@ -80,7 +80,7 @@ public class SceneBubbleUtils {
         // name.
         if (!sceneMap.containsKey(oid)) {
             newSceneName =
-                StringHelper.concat(oldSceneName,
+                StringUtils2.concat(oldSceneName,
                     AppContext.getContext().getString(R.string.hiscenario_scene_action_select_scene_delete));
         } else {
             newSceneName = sceneMap.get(oid);
@@ -196,5 +196,11 @@ public class SceneBubbleUtils {
      * The interface of response data
      */
     public interface DeviceStatusCallback {
+        /**
+         * Called with the raw device status of a successful query.
+         *
+         * @param results raw data of the device status
+         */
+        void onDeviceStatus(String results);
     }
 }

@@ -2,7 +2,6 @@ package com.huawei.hiscenario;
 
 import com.huawei.hms.framework.network.restclient.Response;
 import com.huawei.hms.framework.network.restclient.ResultCallback;
-import com.huawei.wisescenario.fragment.detail.DetailShowFragment;
 
 public final class SceneQueryCallback implements ResultCallback<String> {
     public final SceneBubbleUtils.DeviceStatusCallback callback;
@@ -14,15 +13,7 @@ public final class SceneQueryCallback implements ResultCallback<String> {
     @Override
     public void onResponse(Response<String> response) {
         if (response.isOK()) {
-            String body = response.getBody();
-            // The callback is cast to DetailDeviceStatusCallback; any other DeviceStatusCallback
-            // type throws ClassCastException.
-            DetailDeviceStatusCallback statusCallback = (DetailDeviceStatusCallback) callback;
-            SceneBubbleUtils.applyDeviceSceneResult(body, statusCallback.sceneItem, statusCallback.val$data);
-            // Refreshes through the handler and then notifies the status callback's owner
-            // directly.
-            DetailShowFragment.getHandler(statusCallback.this$0).sendEmptyMessage(1);
-            statusCallback.this$0.notifyDataSetChanged();
+            callback.onDeviceStatus(response.getBody());
         }
     }
 

@@ -1,5 +1,7 @@
 package com.huawei.hiscenario;
 
+import com.huawei.smarthome.content.speaker.utils.ReflectionUtils;
+
 import java.lang.reflect.Method;
 
 public class SystemPropertiesUtils {

@@ -90,6 +90,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     @Override
     public int getItemCount() {
+        return getDefItemCount();
+    }
+
+    protected int getDefItemCount() {
         return data.size();
     }
 

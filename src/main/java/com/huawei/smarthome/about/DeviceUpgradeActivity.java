@@ -107,8 +107,10 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
     public Intent mResultIntent;
     public ApkUpgradeInfo apkUpgradeInfo;
     public DeviceUpgradeItem pendingItem;
+    // Set while the app's own package downloads; the adapter cancels the download on a second tap.
+    public boolean isAppDownloading;
     public ItemClickListenerImpl itemClickListener = new ItemClickListenerImpl();
-    public UpgradeButtonListenerImpl upgradeButtonListener = new UpgradeButtonListenerImpl();
+    public UpgradeActionHandler upgradeButtonListener = new UpgradeActionHandler();
     public boolean referee = false;
     public long lastTimestamp = 0L;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -375,6 +377,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
             return;
         }
         deviceItem.setIsUpgrading(true);
+        isAppDownloading = true;
         deviceItem.setHasNewVersion(true);
         deviceItem.setState(state);
         // State 1003 keeps the previously shown progress rather than taking the result value.
@@ -807,7 +810,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                         if (info != null && (hasMessages || info.getIsHasNewVersion())) {
                             upgradePresenter.mHandler.removeMessages(7, info.getDeviceId());
                             if (result == 2) {
-                                DeviceListUtil.addUnique(upgradePresenter.mNewVersionDeviceIds, (Object) info.getDeviceId());
+                                DeviceListUtil.addUnique(upgradePresenter.mNewVersionIds, (Object) info.getDeviceId());
                             }
                         }
                         DeviceUpgradeActivity activity = upgradePresenter.mActivity;
@@ -872,8 +875,8 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                 // new-version set.
                 boolean isSuccess = result == 6;
                 if (isSuccess || errorCode == 1) {
-                    upgradePresenter.mNewVersionDeviceIds.remove(attachedInfo);
-                    Logger3.info(true, "w42", new Object[]{"new ", upgradePresenter.mNewVersionDeviceIds.size(),
+                    upgradePresenter.mNewVersionIds.remove(attachedInfo);
+                    Logger3.info(true, "w42", new Object[]{"new ", upgradePresenter.mNewVersionIds.size(),
                             " upgrading ", upgradePresenter.mUpgradingDeviceIds.size()});
                 }
                 // Error code 2 on failure stops the upgrading flag even if the item is not found
@@ -1269,7 +1272,10 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
         return "ZH|OVERSEA|FOREIGNCLOUD";
     }
 
-    public class UpgradeButtonListenerImpl implements UpgradeRecyclerViewAdapter.UpgradeActionListener {
+    public class UpgradeActionHandler implements UpgradeRecyclerViewAdapter.UpgradeActionListener {
+        // The adapter's upgrade button reaches the page through this field.
+        public final DeviceUpgradeActivity activity = DeviceUpgradeActivity.this;
+
         @Override
         public void CancelClicked(DeviceUpgradeItem item) {
         }

@@ -492,11 +492,11 @@ public class InformationActivity extends BaseSmarthomeWebviewActivity {
         rootView = findViewById(R.id.activity_information_root);
         Locale activityLocal = locale;
         appBar = findViewById(R.id.user_service_title);
-        appBar.setAppBarListener(new HwAppBar.AppBarListenerAdapter() {
+        appBar.setAppBarListener(new HwAppBar.AppBarListener() {
             @Override
-            public void onTitleClick(View view) {
-                // Tapping the title closes the page and bypasses the WebView history handling in
-                // onKeyDown.
+            public void onCancelClick() {
+                // Tapping the bar's back icon closes the page and bypasses the WebView history
+                // handling in onKeyDown.
                 InformationActivity.super.onBackPressed();
             }
         });

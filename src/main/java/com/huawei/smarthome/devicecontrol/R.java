@@ -6242,6 +6242,7 @@ public final class R {
      * and has only static members, so it is never subclassed. Nothing in it needs an instance.
      */
     public static final class layout {
+        public static final int activity_seven_sub_device = 0x7f100719;
     /**
      * Every field is a static final int initialised with a literal, which makes it a compile-time
      * constant. Java copies such constants into each class that reads them. If a value here

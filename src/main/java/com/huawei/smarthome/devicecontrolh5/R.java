@@ -4102,6 +4102,9 @@ public final class R {
      * Resource id
      */
     public static final class id {
+        public static final int device_solid_version_item_state = 0x7f0c1e1a;
+        public static final int device_solid_version_offline_icon = 0x7f0c1e1b;
+        public static final int device_solid_version_red_dot = 0x7f0c1e1c;
         public static final int time_normal_item_repeat;
         public static final int voice_control_details;
         public static final int layout_time_item_switch_line;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.AdapterItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import cafebabe.NetworkServiceProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -57,7 +57,7 @@ import java.util.Objects;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class CityDialog extends RecyclerViewBottomSheetDialogFragment implements AdapterItemClickListener {
+public class CityDialog extends RecyclerViewBottomSheetDialogFragment implements OnItemClickListener {
     public static final Logger LOG = LoggerFactory.getLogger(CityDialog.class);
 
     public HwSearchView searchView;

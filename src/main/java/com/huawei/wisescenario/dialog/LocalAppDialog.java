@@ -41,7 +41,7 @@ import com.huawei.hiscenario.SelectAllClickListener;
 import com.huawei.hiscenario.BottomSheetStateCallback;
 import com.huawei.hiscenario.AppListDataObserver;
 import com.huawei.hiscenario.BtDeviceListener;
-import com.huawei.hiscenario.InstalledAppLoader;
+import com.huawei.hiscenario.AppInfoLoader;
 import com.huawei.hiscenario.SearchQueryListener;
 import com.huawei.hiscenario.LocaleUtils;
 import com.huawei.hiscenario.AppSignatureUtils;
@@ -218,7 +218,7 @@ public class LocalAppDialog extends RecyclerViewBottomSheetDialogFragment {
         }
         // Only installed apps are listed. Their type is set to selectMode, which picks the row
         // layout in getView.
-        appList = InstalledAppLoader.loadApps(pkgList, mContext);
+        appList = AppInfoLoader.loadAppInfos(pkgList, mContext);
         for (AppInfo item : appList) {
             // 选中类型：0-多选，2-单选，1-添加更多应用
             item.setType(selectMode);
@@ -367,7 +367,7 @@ public class LocalAppDialog extends RecyclerViewBottomSheetDialogFragment {
         }
         // The selected packages are reloaded so that only currently launchable apps end up in the
         // output. Names and packages then come from the same list and keep the same order.
-        List<AppInfo> allLaunchApps = InstalledAppLoader.loadApps(selectedPkg, AppContext.getContext());
+        List<AppInfo> allLaunchApps = AppInfoLoader.loadAppInfos(selectedPkg, AppContext.getContext());
         List<String> userFriendlyName = new Pipeline<>(allLaunchApps)
             .map(AppInfo::getAppName)
             .filter(name -> !TextUtils.isEmpty(name))

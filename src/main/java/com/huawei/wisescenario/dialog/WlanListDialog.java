@@ -138,8 +138,8 @@ public class WlanListDialog extends RecyclerViewBottomSheetDialogFragment {
                 }
             }
         } else if (dialogParams.getActions() != null && !dialogParams.getActions().isEmpty()) {
-            String capabilityId = parseCapabilityId(dialogParams.getParamsKey());
-            String actionParamsKeyTail = parseParamsKeyTail(dialogParams.getParamsKey());
+            String capabilityId = parseBracketValue(dialogParams.getParamsKey());
+            String actionParamsKeyTail = extractSimpleName(dialogParams.getParamsKey());
             for (ScenarioAction action : dialogParams.getActions()) {
                 if (Objects.equals(action.getCapabilityId(), capabilityId)) {
                     for (JsonObject input : action.getInput()) {
@@ -304,8 +304,8 @@ public class WlanListDialog extends RecyclerViewBottomSheetDialogFragment {
                     }
                 }
             } else if (dialogParams.getActions() != null && !dialogParams.getActions().isEmpty()) {
-                String capabilityId = parseCapabilityId(dialogParams.getParamsKey());
-                String actionParamsKeyTail = parseParamsKeyTail(dialogParams.getParamsKey());
+                String capabilityId = parseBracketValue(dialogParams.getParamsKey());
+                String actionParamsKeyTail = extractSimpleName(dialogParams.getParamsKey());
                 for (ScenarioAction action : dialogParams.getActions()) {
                     if (Objects.equals(action.getCapabilityId(), capabilityId)) {
                         for (JsonObject input : action.getInput()) {

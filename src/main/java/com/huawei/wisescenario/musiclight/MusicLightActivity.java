@@ -26,7 +26,7 @@ import com.huawei.hiscenario.BubblePositioner;
 import com.huawei.hiscenario.ColorUtils2;
 import com.huawei.hiscenario.MusicDialogHelper;
 import com.huawei.hiscenario.MusicLightHelper;
-import com.huawei.hiscenario.MusicLightRenameListener;
+import com.huawei.hiscenario.MusicLightModeRenameListener;
 import com.huawei.hiscenario.MusicLightUtils;
 import com.huawei.hiscenario.MusicLightView;
 import com.huawei.hiscenario.ModeDeleteCancelListener;
@@ -170,7 +170,7 @@ public class MusicLightActivity extends AutoResizeToolbarActivity implements Mus
             String titleText = getString(R.string.music_light_copy_mode);
             String hintText = getString(R.string.music_light_input_name);
             EditDlg editDlg = EditDlg.newInstance(new EditDlg.Params(titleText, name, hintText, null, 20));
-            editDlg.setOnBtnClickListener(new MusicLightRenameListener(this, selected));
+            editDlg.setOnBtnClickListener(new MusicLightModeRenameListener(this, selected));
 
             editDlg.show(getSupportFragmentManager(), editDlg.getClass().getName());
         }
@@ -274,12 +274,12 @@ public class MusicLightActivity extends AutoResizeToolbarActivity implements Mus
         GravitySnapHelper gravitySnapHelper = new GravitySnapHelper(Gravity.END);
         lightRecyclerView = findViewById(R.id.rl_view_light);
         lightRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        lightRecyclerView.setCardMoveListener(this);
+        lightRecyclerView.setCardMoveListener(this::clearSelection);
         lightListAdapter = new LightListAdapter(this, clickEnabled, lightList, this);
         lightRecyclerView.setAdapter(lightListAdapter);
         gravitySnapHelper.attachToRecyclerView(lightRecyclerView);
         // Gravity snapping aligns the light strip to its end edge.
-        gravitySnapHelper.W(true);
+        gravitySnapHelper.setSnapLastItem(true);
         LightItemTouchHelper lightTouchHelper = new LightItemTouchHelper(lightList, lightListAdapter, lightRecyclerView, dialogParams);
         itemTouchHelper = new ItemTouchHelper(lightTouchHelper);
         itemTouchHelper.attachToRecyclerView(lightRecyclerView);
@@ -327,7 +327,7 @@ public class MusicLightActivity extends AutoResizeToolbarActivity implements Mus
         ColorUtils2.getInstance().setBackgroundColor(getResources().getColor(R.color.hiscenario_color_sub_background), this);
         // On normal screens the content gets the same side margins as cards.
         if (mAutoScreenColumn.isScreenNormal()) {
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) FindBugs.cast(mContentLayout.getLayoutParams());
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) FindBugs.cast(containerLayout.getLayoutParams());
             params.setMarginStart(mAutoScreenColumn.getCardLRMargin());
             params.setMarginEnd(mAutoScreenColumn.getCardLRMargin());
         }
@@ -362,8 +362,8 @@ public class MusicLightActivity extends AutoResizeToolbarActivity implements Mus
                 lightModeInfo.setModeList(modeList);
             }
             if (lightModeInfo != null) {
-                // Marks the mode chosen in dialogParams on the mode list.
-                MusicLightUtils.applyModeConf(lightModeInfo, MusicLightUtils.getOnlyTypeArg(dialogParams));
+                // Fills the light list with the cached devices of the dialog's device type.
+                MusicLightUtils.loadLightsByType(lightModeInfo, MusicLightUtils.getOnlyTypeArg(dialogParams));
                 if (!ScenarioUtils.isEmpty(lightModeInfo.getModeList())) {
                     new Pipeline<>(lightModeInfo.getModeList()).forEach(this::applyDefaultBackground);
                 }
@@ -385,7 +385,7 @@ public class MusicLightActivity extends AutoResizeToolbarActivity implements Mus
         // The result carries no genericParams extra, which tells the caller nothing was saved.
         setResult(205, new Intent());
         // Reset before leaving so a later screen can show its bubble again.
-        BubbleTextView.sBubbleShown = false;
+        BubbleTextView.clickFlag = false;
         // super is called directly so this activity's onBackPressed, which may show dialogs, is
         // skipped.
         super.onBackPressed();
@@ -425,7 +425,7 @@ public class MusicLightActivity extends AutoResizeToolbarActivity implements Mus
         Intent data = new Intent();
         data.putExtra("genericParams", GsonUtils.toJson(genericParams));
         setResult(205, data);
-        BubbleTextView.sBubbleShown = false;
+        BubbleTextView.clickFlag = false;
         stopTrial();
         super.onBackPressed();
     }
@@ -602,7 +602,7 @@ public class MusicLightActivity extends AutoResizeToolbarActivity implements Mus
 
     @Override
     public void resetLights() {
-        MusicLightUtils.ensureInput(dialogParams);
+        MusicLightUtils.ensureInputList(dialogParams);
         JsonObject input = MusicLightUtils.getFirstInput(dialogParams);
         // A fresh random value under "trail" changes the input, so the params count as modified.
         input.addProperty("trail", UUID.randomUUID().toString());
@@ -725,7 +725,7 @@ public class MusicLightActivity extends AutoResizeToolbarActivity implements Mus
     public void showRenameDialog(String modeId) {
         // Records modeId as the applied mode in lightModeConf, creating that object if absent, and
         // marks only the matching mode as applied in the list.
-        MusicLightUtils.ensureInput(dialogParams);
+        MusicLightUtils.ensureInputList(dialogParams);
         JsonObject input = MusicLightUtils.getFirstInput(dialogParams);
         JsonObject lightModeConf = input.getAsJsonObject("lightModeConf");
         if (lightModeConf == null) {

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import cafebabe.GalleryItemView;
 import cafebabe.JsonUtils;
-import cafebabe.ViewScaleUtil;
+import cafebabe.ViewScaleUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,8 +107,8 @@ public abstract class GalleryPagerAdapter<T> extends PagerAdapter {
             container.addView(view, 0);
         }
         // New pages start shrunk to 80%; setPrimaryItem restores full size on the current page.
-        ViewScaleUtil.setScaleX(view, 0.8f);
-        ViewScaleUtil.setScaleY(view, 0.8f);
+        ViewScaleUtils.setScaleX(view, 0.8f);
+        ViewScaleUtils.setScaleY(view, 0.8f);
         // 记录该位置的view
         positionViews.put(position, view);
         return view;
@@ -118,8 +118,8 @@ public abstract class GalleryPagerAdapter<T> extends PagerAdapter {
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         // Only a position with a recorded view is enlarged and forwarded to the superclass.
         if (positionViews.get(position) != null) {
-            ViewScaleUtil.setScaleX(positionViews.get(position), 1);
-            ViewScaleUtil.setScaleY(positionViews.get(position), 1);
+            ViewScaleUtils.setScaleX(positionViews.get(position), 1);
+            ViewScaleUtils.setScaleY(positionViews.get(position), 1);
             positionViews.get(position).setAlpha(1);
             super.setPrimaryItem(container, position, object);
         }

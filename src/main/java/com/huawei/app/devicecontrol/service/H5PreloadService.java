@@ -80,6 +80,9 @@ public class H5PreloadService extends Service {
     }
 
     public class PreloadBinder extends Binder {
+        public H5PreloadService getService() {
+            return H5PreloadService.this;
+        }
     }
 
     /**

@@ -42,6 +42,9 @@ public class DeviceSolidVersionItemView extends RelativeLayout {
     public ImageView doneImage;
     public TextView doneText;
     public ImageView arrowView;
+    public TextView stateText;
+    public ImageView offlineIcon;
+    public View redDotView;
 
     public DeviceSolidVersionItemView(Context context) {
         this(context, null);
@@ -72,6 +75,10 @@ public class DeviceSolidVersionItemView extends RelativeLayout {
         doneLayout = root.findViewById(R.id.item_device_update_done_ll);
         doneImage = root.findViewById(R.id.item_device_update_tv_done_image);
         doneText = root.findViewById(R.id.item_device_update_tv_done_text);
+
+        stateText = root.findViewById(R.id.device_solid_version_item_state);
+        offlineIcon = root.findViewById(R.id.device_solid_version_offline_icon);
+        redDotView = root.findViewById(R.id.device_solid_version_red_dot);
     }
 
     public void setProductId(String productId) {
@@ -165,6 +172,20 @@ public class DeviceSolidVersionItemView extends RelativeLayout {
             // 升级失败
             doneText.setText(getResources().getString(R.string.update_upgrade_failed, ""));
             doneText.setTextColor(ContextCompat.getColor(context, R.color.upgrade_fail_text));
+        }
+    }
+
+    /**
+     * Shows the progress row while upgrading; otherwise the row falls back to the given version.
+     */
+    public void setUpgradeState(boolean upgrading, String version) {
+        if (upgrading) {
+            upgradeButton.setVisibility(GONE);
+            arrowView.setVisibility(GONE);
+            doneLayout.setVisibility(GONE);
+            progressLayout.setVisibility(VISIBLE);
+        } else {
+            showCurrentVersion(version);
         }
     }
 

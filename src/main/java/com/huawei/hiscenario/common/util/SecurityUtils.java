@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cafebabe.HexUtil;
 import cafebabe.KeyStoreCipher;
-import cafebabe.ObfuscationUtil;
+import cafebabe.SecurityHelper;
 import cafebabe.SecureRandomUtil2;
 
 import com.huawei.hiscenario.common.storage.PLSharedPreferences;
@@ -17,7 +17,7 @@ import java.security.NoSuchAlgorithmException;
 public class SecurityUtils {
 
     public static String fuzzyData(String str) {
-        return ObfuscationUtil.transform(str, 9, 0);
+        return SecurityHelper.fuzzyRange(str, 9, 0);
     }
 
     /**

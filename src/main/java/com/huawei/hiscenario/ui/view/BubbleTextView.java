@@ -1159,4 +1159,21 @@ public class BubbleTextView extends HwTextView {
          */
         void onBubbleClick(BubbleBean bean, int bubbleIndex);
     }
+
+    /**
+     * Character kinds for text segmentation: latin letters and digits join into one word segment;
+     * every other character stands alone.
+     */
+    public enum CharType {
+        NULL, WORD, OTHER;
+
+        public static CharType getType(char ch) {
+            boolean isWord = (ch >= 'a' && ch <= 'z') || (ch >= 'A' && ch <= 'Z') || (ch >= '0' && ch <= '9');
+            return isWord ? WORD : OTHER;
+        }
+
+        public boolean follows(CharType previous) {
+            return this == WORD && previous == WORD;
+        }
+    }
 }

@@ -245,8 +245,8 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         DeviceUpgradeItem item = adapter.getDeviceItem(position);
         // The upgrading flag is set by raw position on the presenter list, before the item is
         // resolved through the title offsets, and even for title rows.
-        if (activity.presenter.upgradeItems.size() > position) {
-            DeviceUpgradeItem listItem = activity.presenter.upgradeItems.get(position);
+        if (activity.presenter.mOnlineAndNewDataList.size() > position) {
+            DeviceUpgradeItem listItem = activity.presenter.mOnlineAndNewDataList.get(position);
             if (listItem != null) {
                 listItem.setIsUpgrading(true);
             }
@@ -269,7 +269,7 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                     ApkFileHelper fileHelper = ApkUpgradeUtils.getFileHelper();
                     fileHelper.removeTask("SmartHome.apk", fileHelper.taskGroup);
                     DownloadManager2.getInstance(activity).registerInstallCallback(new ApkInstallCallback(activity));
-                    DeviceUpgradeItem appItem = activity.presenter.appUpgradeItem;
+                    DeviceUpgradeItem appItem = activity.presenter.mCurrentItem;
                     if (appItem != null) {
                         appItem.setIsUpgrading(false);
                         appItem.setHasNewVersion(true);
@@ -277,20 +277,20 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                         appItem.setState(0);
                         // Index 0 is written because the app entry is always first in the list
                         // when present.
-                        activity.presenter.upgradeItems.set(0, appItem);
+                        activity.presenter.mOnlineAndNewDataList.set(0, appItem);
                         UpgradeRecyclerViewAdapter activityAdapter = activity.adapter;
-                        activityAdapter.deviceItems = activity.presenter.upgradeItems;
+                        activityAdapter.deviceItems = activity.presenter.mOnlineAndNewDataList;
                         // The full list is rebound after the reset, so the app row leaves the
                         // progress state.
                         activityAdapter.notifyDataSetChanged();
                         activity.isAppDownloading = false;
-                        activity.presenter.appUpgradeItem = appItem;
+                        activity.presenter.mCurrentItem = appItem;
                     }
                 }
             } else if (!NetworkUtils.isNetworkAvailable(activity.context)) {
                 ToastUtil.showToast(activity.context,
                         activity.getString(R.string.feedback_no_network_connection_prompt));
-            } else if (activity.presenter.upgradingDeviceIds.contains(APP_DEVICE_ID)) {
+            } else if (activity.presenter.mUpgradingDeviceIds.contains(APP_DEVICE_ID)) {
                 ApkUpgradeInfo upgradeInfo = activity.apkUpgradeInfo;
                 if (upgradeInfo != null) {
                     String downloadUrl = upgradeInfo.getDownurl_();
@@ -304,7 +304,7 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         } else if (!NetworkUtils.isNetworkAvailable(activity.context)) {
             ToastUtil.showToast(activity.context,
                     activity.getString(R.string.feedback_no_network_connection_prompt));
-        } else if (DeviceUpgradeHelper.isGatewayOrChildUpgrading(item, activity.presenter.upgradeItems)) {
+        } else if (DeviceUpgradeHelper.isGatewayOrChildUpgrading(item, activity.presenter.mOnlineAndNewDataList)) {
             DownloadManager2 dialogManager = DownloadManager2.getInstance(activity);
             String message = activity.getString(R.string.gateway_and_child_device_not_upgrade);
             // The dialog is shown only with a context and a message. Otherwise a warning is logged
@@ -347,35 +347,35 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             // For listed products with an invalid version, the version is checked first. The item
             // is kept as pending, and the upgrade is not started from this tap.
             if (Constants.CONTROL_IN_UPGRADE_LIST.contains(item.getProductId())) {
-                activity.pendingUpgradeItem = item;
+                activity.pendingItem = item;
                 if (!DeviceListUtil.isValidVersion(item.getRawVersionName())) {
                     // 版本号无效时先检查设备版本
                     DeviceUpgradePresenter presenter = activity.presenter;
-                    DeviceUpgradeActivity presenterActivity = presenter.activity;
+                    DeviceUpgradeActivity presenterActivity = presenter.mActivity;
                     if (presenterActivity != null) {
                         if (!NetworkUtils.isNetworkAvailable(presenterActivity)) {
-                            ToastUtil.showToast(presenter.activity,
-                                    presenter.activity.getString(R.string.feedback_no_network_connection_prompt));
+                            ToastUtil.showToast(presenter.mActivity,
+                                    presenter.mActivity.getString(R.string.feedback_no_network_connection_prompt));
                             return;
                         }
                         // A pending timeout message means a check is already running. This
                         // prevents overlapping checks and a second loading dialog.
-                        if (presenter.handler.hasMessages(MSG_CHECK_VERSION_TIMEOUT)) {
+                        if (presenter.mHandler.hasMessages(MSG_CHECK_VERSION_TIMEOUT)) {
                             Logger2.warn(true, "w42", "return already has MSG_WHAT_CHECK_VERSION_TIMEOUT");
                             return;
                         }
-                        if (presenter.upgradingDeviceIds.contains(item.getDeviceId())) {
-                            ToastUtil.showToast(presenter.activity,
-                                    presenter.activity.getString(R.string.update_device_device_upgrading));
+                        if (presenter.mUpgradingDeviceIds.contains(item.getDeviceId())) {
+                            ToastUtil.showToast(presenter.mActivity,
+                                    presenter.mActivity.getString(R.string.update_device_device_upgrading));
                             return;
                         }
-                        DeviceUpgradeActivity checkingActivity = presenter.activity;
+                        DeviceUpgradeActivity checkingActivity = presenter.mActivity;
                         checkingActivity.showProgressDialog2(
                                 checkingActivity.getString(R.string.settings_click_Check_Update_checking), true);
                         // The timeout is posted before the check starts, so the loading dialog is
                         // released after 15 s even if no reply arrives.
-                        presenter.handler.sendEmptyMessageDelayed(MSG_CHECK_VERSION_TIMEOUT, CHECK_VERSION_TIMEOUT_MS);
-                        DeviceUpgradeHelper2.checkDeviceVersion(presenter.activity, item);
+                        presenter.mHandler.sendEmptyMessageDelayed(MSG_CHECK_VERSION_TIMEOUT, CHECK_VERSION_TIMEOUT_MS);
+                        DeviceUpgradeHelper2.checkDeviceVersion(presenter.mActivity, item);
                     }
                     return;
                 }
@@ -383,7 +383,7 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             // The start time is recorded right before the upgrade starts, so later elapsed-time
             // logic measures from the tap.
             activity.presenter.upgradeStartTime = System.currentTimeMillis();
-            activity.startUpgrade(item);
+            activity.startToDownloadVersion(item);
         }
     }
 

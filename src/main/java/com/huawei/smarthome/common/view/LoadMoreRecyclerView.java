@@ -104,10 +104,10 @@ public class LoadMoreRecyclerView extends HwRecyclerView {
             // makes this cast throw.
             MessageCenterDetailActivity activity = ((MessageCenterLoadingListener) loadingListener).activity;
             // 有游标时按游标继续加载，否则延时发送加载消息
-            if (activity.useCursor) {
+            if (activity.mHasMore) {
                 String internalStorage = DataBaseApi.getInternalStorage("cursor_msg_center");
                 if (!TextUtils.isEmpty(internalStorage)) {
-                    activity.loadMoreByCursor(internalStorage);
+                    activity.loadMessageDetailPage(internalStorage);
                     return;
                 }
             }

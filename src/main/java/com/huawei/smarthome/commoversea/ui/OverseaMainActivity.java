@@ -636,7 +636,7 @@ public class OverseaMainActivity extends BaseActivity {
                 // a new one.
                 startDeviceSettingGuideActivityIntent
                         .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startDeviceSettingGuideActivityIntent.setDeviceInfo(deviceInfo);
+                startDeviceSettingGuideActivityIntent.putDeviceExtras(deviceInfo);
                 startDeviceSettingGuideActivityIntent.putExtra("pinCode", deviceWlanPinCode);
                 if (!TextUtils.isEmpty(deviceWlanPinSN)) {
                     startDeviceSettingGuideActivityIntent.putExtra("deviceLastSn", deviceWlanPinSN);

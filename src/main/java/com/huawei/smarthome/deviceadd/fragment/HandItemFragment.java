@@ -361,7 +361,7 @@ public class HandItemFragment extends Fragment {
                     new StartDeviceSettingGuideActivityIntent(context);
                 // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP.
                 intent3.setFlags(536870912);
-                intent3.setHelpEntity(helpEntity);
+                intent3.putDeviceExtras(helpEntity);
                 context.startActivity(intent3);
             } else {
                 ToastUtil.showTextRes(context, R.string.smarthome_not_logged_in);
@@ -384,7 +384,7 @@ public class HandItemFragment extends Fragment {
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when the context is not
             // an Activity. Unlike startDeviceSetup, this path does no login or device-type checks.
             intent.setFlags(268435456);
-            intent.setHelpEntity(helpEntity);
+            intent.putDeviceExtras(helpEntity);
             context.startActivity(intent);
         }
     }

@@ -475,6 +475,14 @@ public class AutoScanDeviceService extends Service implements EventBus.EventList
         return NetworkUtils.isWifiConnected(context) && !NetworkUtils.isDeviceApWifi(context);
     }
 
+    public static boolean isWifiUnconnected(Context context) {
+        return !NetworkUtils.isWifiConnected(context);
+    }
+
+    public static boolean isWifiUnavailable(Context context) {
+        return isWifiUnconnected(context);
+    }
+
     /**
      * Devices with a null or empty SSID are never shown.
      */

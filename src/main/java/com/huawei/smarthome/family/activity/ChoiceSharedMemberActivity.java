@@ -548,14 +548,14 @@ public class ChoiceSharedMemberActivity extends BaseActivity
             mAdapter.mineShareType = mGroupEntrance;
         }
         if (mPersonalShareType != null) {
-            mAdapter.perShareType = mPersonalShareType;
+            mAdapter.personalShareType = mPersonalShareType;
         }
         mAdapter.selectionListener = this;
         mMemberList.setLayoutManager(new RecycleViewLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         if (mSelectedDevices == null) {
-            mAdapter.deviceList = ListUtils.emptyList();
+            mAdapter.devices = ListUtils.emptyList();
         } else {
-            mAdapter.deviceList = mSelectedDevices;
+            mAdapter.devices = mSelectedDevices;
         }
         mMemberList.setAdapter(mAdapter);
 
@@ -652,20 +652,20 @@ public class ChoiceSharedMemberActivity extends BaseActivity
         if (mAllSelect) {
             // 取消全选
             mAllSelect = false;
-            mAdapter.setAllSelected(false);
+            mAdapter.selectAll(false);
             mAppBar.setTitle(resource.getString(R.string.add_assistant_unselecte));
             mTvSelectAll.setText(resource.getString(R.string.ifttt_select_all));
             DeviceLayoutUtils.setImage(mImgSelectAll, R.drawable.public_bottom_select_all);
             // The adapter's selection state is reset directly here, in addition to
             // setAllSelected(false).
             mAdapter.selectedIds.clear();
-            mAdapter.mSelectedStates.clear();
+            mAdapter.checkedStates.clear();
             mAdapter.checkedCount = 0;
             disableShareOrDelete();
         } else {
             // 执行全选
             mAllSelect = true;
-            mAdapter.setAllSelected(true);
+            mAdapter.selectAll(true);
             if (mAdapter.items != null) {
                 // Select all sets the checked count to the adapter's item count. The title uses
                 // mMembers.size(), which is the same list once the adapter holds mMembers.
@@ -866,7 +866,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
             // 新成员插在首位，原有选中位置整体后移一位
             ArrayList<String> list = new ArrayList<>(mAdapter.selectedIds);
             mAdapter.selectedIds.clear();
-            mAdapter.mSelectedStates.clear();
+            mAdapter.checkedStates.clear();
             mAdapter.checkedCount = 0;
             for (String posStr : list) {
                 try {

@@ -701,13 +701,13 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
                 this.adapter.selectAllText = this.selectAllText;
                 // 从桌面卡片进入时默认选中所有可分享设备
                 if (this.fromDevicesWidget) {
-                    List<AiLifeDeviceEntity> adapterDevices = this.adapter.dataList;
+                    List<AiLifeDeviceEntity> adapterDevices = this.adapter.devices;
                     if (adapterDevices != null) {
                         int size = adapterDevices.size();
                         for (int index = 0; index < size; index++) {
-                            AiLifeDeviceEntity entity = this.adapter.dataList.get(index);
+                            AiLifeDeviceEntity entity = this.adapter.devices.get(index);
                             if (entity != null && !entity.isTitle() && entity.getSupportShare()) {
-                                this.adapter.selectStates.put(index, true);
+                                this.adapter.selectedStates.put(index, true);
                             }
                         }
                         this.adapter.refreshSelectState();

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import cafebabe.AppContextHelper;
-import cafebabe.BaseTask;
+import cafebabe.BaseTask2;
 import cafebabe.DeviceListFilter;
 import cafebabe.ErrorCodeHandler;
 import cafebabe.ErrorReporter;
@@ -208,7 +208,7 @@ public class WeixinMiniProShareManager
         JSONObject paramsData = SharedHelpers.newJsonPair("mode", "confirm");
         String strTask = TAG + "_generateHouseWechatShareCode";
         String groupMember = nickName;
-        TaskExecutor.execute(new BaseTask() {
+        TaskExecutor.execute(new BaseTask2() {
             @Override
             public String getIdentify() {
                 return strTask;
@@ -324,12 +324,12 @@ public class WeixinMiniProShareManager
         mDeviceIconUrl = iconUrl.replace(SMALL_ICON_B, BIG_ICON_D);
         ImageLoader.loadImage(iconUrl, new ImageLoader.LoadCallback() {
             @Override
-            public void onLoadSuccess(String uriStr, Bitmap bitmap) {
+            public void onSuccess(String uriStr, Bitmap bitmap) {
                 gotoShare(shareCodeEntity, deviceName, bitmap);
             }
 
             @Override
-            public void onLoadFailure(String uriStr) {
+            public void onFailure(String uriStr) {
                 gotoShare(shareCodeEntity, deviceName, null);
             }
         });
@@ -452,7 +452,7 @@ public class WeixinMiniProShareManager
             return;
         }
         String strTask = TAG + "_queryInviteInfo";
-        TaskExecutor.execute(new BaseTask() {
+        TaskExecutor.execute(new BaseTask2() {
             @Override
             public String getIdentify() {
                 return strTask;
@@ -852,7 +852,7 @@ public class WeixinMiniProShareManager
             return;
         }
         String strTask = TAG + "_queryHouseWechatInviteInfo";
-        TaskExecutor.execute(new BaseTask() {
+        TaskExecutor.execute(new BaseTask2() {
             @Override
             public String getIdentify() {
                 return strTask;
@@ -867,7 +867,7 @@ public class WeixinMiniProShareManager
     private void agreeJoinGroupViaWeChat(String shareCode, ResultCallback callback) {
         JSONObject paramsData = SharedHelpers.newJsonPair("shareCode", shareCode);
         String strTask = TAG + "_agreeJoinGroupViaWeChat";
-        TaskExecutor.execute(new BaseTask() {
+        TaskExecutor.execute(new BaseTask2() {
             @Override
             public String getIdentify() {
                 return strTask;
@@ -887,7 +887,7 @@ public class WeixinMiniProShareManager
             return;
         }
         JSONObject paramsData = SharedHelpers.newJsonPair("shareCode", shareCode);
-        TaskExecutor.execute(new BaseTask() {
+        TaskExecutor.execute(new BaseTask2() {
             @Override
             public String getIdentify() {
                 return strTask;

@@ -29,7 +29,7 @@ public class GroupNotificationManager {
     /**
      * 创建通知动作
      */
-    public final Notification.Action createAction(PendingIntent intent, String title) {
+    public final Notification.Action buildAction(PendingIntent intent, String title) {
         // From API 23 the Builder accepts a null Icon. Below that, the deprecated constructor
         // takes an int resource id, and 0 means no icon.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

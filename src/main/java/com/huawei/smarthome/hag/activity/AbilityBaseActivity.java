@@ -164,7 +164,7 @@ public class AbilityBaseActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        updateRootLayout();
+        applyMagicLayout();
         dismissWindowDialog();
         // 在线程池中再次计算根布局位置
         ThreadPoolUtil.execute(new RefreshMagicBaseRunnable(this));
@@ -211,7 +211,7 @@ public class AbilityBaseActivity extends BaseActivity {
     /**
      * 重新计算主体区域
      */
-    public void updateRootLayout() {
+    public void applyMagicLayout() {
         AbilityListUtils.updateColumnCount(this);
         // Applies a width with a gap to the root layout. The column count is updated first, in the
         // line above.

@@ -476,7 +476,7 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
      * 退出搜索，显示服务列表。
      */
     @Override
-    public void onSearchClosed() {
+    public void onSearchCollapsed() {
         switchSearchMode(false);
     }
 
@@ -484,12 +484,12 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
      * 进入搜索，隐藏服务列表。
      */
     @Override
-    public void onSearchOpened() {
+    public void onSearchExpanded() {
         switchSearchMode(true);
     }
 
     @Override
-    public void onBack() {
+    public void onSearchInputDismissed() {
         Logger3.info(true, TAG, "onBack");
         finish();
     }
@@ -518,7 +518,7 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
      * @param isHistoryVisible 是否历史可见
      */
     @Override
-    public void showSearchHistory(boolean isHistoryVisible) {
+    public void onSearchResultsVisibilityChanged(boolean isHistoryVisible) {
         if (isHistoryVisible) {
             this.searchHistoryLayout.setVisibility(View.VISIBLE);
             this.searchResultLayout.setVisibility(View.GONE);

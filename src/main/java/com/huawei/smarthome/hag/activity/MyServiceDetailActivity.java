@@ -116,7 +116,7 @@ public class MyServiceDetailActivity extends AbilityBaseActivity {
                     if (firstAdapter == null) {
                         abilities = new ArrayList<>(10);
                     } else {
-                        abilities = firstAdapter.abilityList;
+                        abilities = firstAdapter.abilities;
                     }
                     if (abilities != null) {
                         // Holds one flag per ability, in adapter order; for example, three beans

@@ -452,14 +452,14 @@ public class HagDragGridView extends CustomGridView {
         if (myAdapter == null) {
             myAllDatas = new ArrayList<>(10);
         } else {
-            myAllDatas = myAdapter.abilityList;
+            myAllDatas = myAdapter.abilities;
         }
         if (myAllDatas == null) {
             Logger3.warn(true, "gi3", "dealDragEnd myAllDatas == null");
             dragGridView.moveBackToPosition();
             return;
         }
-        AbilityBean dragAbilityBean = gridManager.getAbilityBean(dragGridIndex, dragPosition);
+        AbilityBean dragAbilityBean = gridManager.getAbilityItem(dragGridIndex, dragPosition);
         if (dragAbilityBean == null) {
             Logger3.warn(true, "gi3", "dealDragEnd dragAbilityBean == null");
             dragGridView.moveBackToPosition();
@@ -592,7 +592,7 @@ public class HagDragGridView extends CustomGridView {
                 if (gridManager.activity != null) {
                     // Grid indexes above 1 all map to type 2 for the popup.
                     int gridType = dragGridIndex == 0 ? 0 : dragGridIndex == 1 ? 1 : 2;
-                    AbilityBean dragBean = gridManager.getAbilityBean(dragGridIndex, position);
+                    AbilityBean dragBean = gridManager.getAbilityItem(dragGridIndex, position);
                     gridManager.activity.showDragPopup(view, gridType, dragBean);
                 }
             }

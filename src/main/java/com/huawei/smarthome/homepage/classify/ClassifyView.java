@@ -2286,7 +2286,7 @@ public class ClassifyView extends FrameLayout {
      *
      * @param changePosition changePosition change cardid
      */
-    public void refreshItemAt(DeviceCardList.CardLookupResult changePosition) {
+    public void refreshItemAt(DeviceCardList.ItemPosition changePosition) {
         if (changePosition == null) {
             return;
         }
@@ -2297,5 +2297,35 @@ public class ClassifyView extends FrameLayout {
         if (controller.groupPosition == changePosition.groupPosition) {
             controller.updateSingleItem(changePosition.itemPosition);
         }
+    }
+
+    /**
+     * Sets the number of grid columns of the main list; refreshView lays the cards out again.
+     */
+    public void setColumnCount(int columnCount) {
+        spanCount = columnCount;
+        if (mainRecyclerView != null && mainRecyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            ((GridLayoutManager) mainRecyclerView.getLayoutManager()).setSpanCount(columnCount);
+        }
+    }
+
+    /**
+     * Binds every card of the main list again.
+     */
+    public void refreshView() {
+        if (mainRecyclerView != null && mainRecyclerView.getAdapter() != null) {
+            mainRecyclerView.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Fades the main list in over the view's animation time.
+     */
+    public void playEnterAnimation() {
+        if (mainRecyclerView == null) {
+            return;
+        }
+        mainRecyclerView.setAlpha(0.0F);
+        mainRecyclerView.animate().alpha(1.0F).setDuration(animDuration).start();
     }
 }

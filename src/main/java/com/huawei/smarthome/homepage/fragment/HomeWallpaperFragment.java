@@ -80,6 +80,8 @@ public class HomeWallpaperFragment extends Fragment {
     public ArrayList<WallpaperItem> wallpaperList = new ArrayList<>(10);
     public String downloadKey;
     public String homeId;
+    // The score wallpaper id last read from the wallpaper cache by the load callback.
+    public String scoreWallpaperId;
 
     public ArrayList<WallpaperItem> presetWallpapers = new ArrayList<>(10);
     public ArrayList<WallpaperItem> customWallpapers = new ArrayList<>(10);

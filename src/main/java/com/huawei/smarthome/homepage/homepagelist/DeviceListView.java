@@ -625,12 +625,12 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
         ClassifyView classifyView = devicesView;
         // The open sub dialog is looked up by its group id, not index, because the edits above may
         // shift positions.
-        int subIndex = classifyView.groupCallback.findGroupIndex(classifyView.currentGroupId);
+        int subIndex = classifyView.shortcutAndDeleteView.findGroupIndex(classifyView.groupId);
         if (subIndex != -1) {
             Logger2.info(true, ClassifyView.TAG, new Object[]{"refreshSubDialogData"});
-            classifyView.subDialog.refreshData(subIndex);
+            classifyView.subDialogController.updateSubDialog(subIndex);
         } else {
-            classifyView.subDialog.dismiss(true);
+            classifyView.subDialogController.dismissSubDialog(true);
         }
         if (adapter != null) {
             // Runs last so the adapter's tabs reflect the refreshed list.

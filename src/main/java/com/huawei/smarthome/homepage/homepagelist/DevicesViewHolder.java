@@ -792,7 +792,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                 // node.
                 if ("24FH".equals(deviceNodeTable.getProductId())) {
                     DeviceCardItemEntity smartCard =
-                        DeviceCacheManager3.instance.getDeviceCard(groupBean.getFirstDevice().nodeId);
+                        DeviceCacheManager3.instance.getDeviceCardItem(groupBean.getFirstDevice().nodeId);
                     HashMap<String, String> serviceMap = (HashMap<String, String>)
                         DeviceHelper.getServiceDataMap(smartCard.getDeviceEntity(), "business");
                     description = serviceMap.get("name");
@@ -1524,7 +1524,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                     } else if (TextUtils.equals(deviceNode.getProductId(), "24FH")) {
                         String curDevId = deviceNode.nodeId;
                         Intent intent = new Intent();
-                        DeviceCardItemEntity item1 = DeviceCacheManager3.instance.getDeviceCard(curDevId);
+                        DeviceCardItemEntity item1 = DeviceCacheManager3.instance.getDeviceCardItem(curDevId);
                         if (item1 == null || null == item1.getDeviceEntity()) {
                             ToastUtil.showToastById(R.string.nfc_card_error1);
                         } else {
@@ -1584,7 +1584,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                                 devicesView.selectedPosition =
                                     devicesView.mainRecyclerView.getChildAdapterPosition(clickedView);
                                 AnimationAndViewUtils.playSingleTapUpAnimation(clickedView,
-                                    devicesView.mFolderClickListener);
+                                    devicesView.finishAnimListener);
                             }
                         }
                     }
@@ -1619,7 +1619,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                     if (itemPosition == null) {
                         Logger3.warn(true, DeviceListView.TAG, "updateDeviceItem position is null");
                     } else if (itemPosition.isInFolder) {
-                        recommendView.mFolderView.updateFolderItem(itemPosition);
+                        recommendView.devicesView.refreshItemAt(itemPosition);
                         recommendView.adapter.refreshItem(itemPosition.position);
                     } else {
                         recommendView.adapter.refreshItem(itemPosition.position);

@@ -541,7 +541,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
                 }
                 // Grouped devices are updated through their group item, not by adapter position.
                 if (itemPosition.isInGroup) {
-                    deviceListView.devicesView.updateGroupItem(itemPosition);
+                    deviceListView.devicesView.refreshItemAt(itemPosition);
                     return;
                 }
                 DeviceCardItemEntity entity = DeviceCacheManager3.INSTANCE.getDeviceCardItem(deviceId);

@@ -289,7 +289,7 @@ public class ShortCutCreateManager {
         // 如果设置为false,如果重复创建同一个快捷方式，不允许，不会在手机主屏幕创建快捷方式
         shortcut.putExtra(DUPLICATE, false);
         // 快捷方式的动作
-        ComponentName comp = new ComponentName(context.getPackageName(), ShortCutExecActivity.ACTIVITY_NAME);
+        ComponentName comp = new ComponentName(context.getPackageName(), ShortCutExecActivity.CLASS_NAME);
         // 创建启动Activity的Intent
         Intent shortcutIntent = new Intent(ACTIVITY_ACTION);
         shortcutIntent.setComponent(comp);

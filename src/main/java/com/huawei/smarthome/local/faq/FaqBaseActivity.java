@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 
 import cafebabe.ActivityCleaner;
 import cafebabe.AppContext2;
-import cafebabe.FaqViewCallback;
 import cafebabe.FoldScreenUtils;
 import cafebabe.HalfScreenThemeHelper;
 import cafebabe.Logger2;

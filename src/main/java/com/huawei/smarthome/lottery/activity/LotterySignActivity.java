@@ -359,8 +359,8 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void refreshAppBar() {
+        // refreshLayout re-applies the start and end icon margins for the screen type.
         appBar.refreshLayout();
-        appBar.refreshIcons();
     }
 
     @Override

@@ -142,7 +142,6 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
         mUsedText.setOnClickListener(this);
         mExpiredText.setOnClickListener(this);
         mAppBar.refreshLayout();
-        mAppBar.refreshStyle();
         EventBus.register(mEventCallback, 0, "network_changed");
         initFragments();
         // In RTL the fragment order is reversed so the first tab sits on the right. Page indexes
@@ -607,7 +606,6 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         mAppBar.refreshLayout();
-        mAppBar.refreshStyle();
         updateTabWidth();
     }
 

@@ -17,8 +17,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.AdapterItemClickListener;
-import cafebabe.AdapterItemLongClickListener;
 import cafebabe.AppContext2;
 import cafebabe.BundleHelper;
 import cafebabe.DeleteAllCancelListener;
@@ -31,6 +29,8 @@ import cafebabe.MessageDetailBackListener;
 import cafebabe.MessageDetailFooterListener;
 import cafebabe.MessageDetailLoadingListener;
 import cafebabe.MessageDetailTouchListener;
+import cafebabe.MessageEditListener;
+import cafebabe.MessageSelectionListener;
 import cafebabe.NetworkCheckClickListener;
 import cafebabe.ObjectHandler;
 import cafebabe.ObjectUtils2;
@@ -263,8 +263,8 @@ public class MessageCenterDetailActivity extends BaseActivity implements View.On
         mNetworkErrorLayout.setOnClickListener(new NetworkCheckClickListener(this));
         mRecyclerView.setLoadingListener(new MessageDetailLoadingListener(this));
         mRecyclerView.addOnItemTouchListener(new MessageDetailTouchListener(this));
-        mAdapter.itemClickListener = new AdapterItemClickListener(this);
-        mAdapter.itemLongClickListener = new AdapterItemLongClickListener(this);
+        mAdapter.editModeListener = new MessageEditListener(this);
+        mAdapter.selectionListener = new MessageSelectionListener(this);
     }
 
     @Override
@@ -497,7 +497,7 @@ public class MessageCenterDetailActivity extends BaseActivity implements View.On
     /**
      * Replaces the list and reloads from the first page; mFirstFlag is left as it is.
      */
-    public static void resetMessageList(MessageCenterDetailActivity msgDel) {
+    public static void refreshDetail(MessageCenterDetailActivity msgDel) {
         msgDel.mMsgDetailDataList = new ArrayList<>(10);
         msgDel.loadMessageDetailPage("");
     }

@@ -519,7 +519,7 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             GroupJoinManager.getInstance().allowJoinGroup(shareCode, (resultCode, msg, extra) -> {
                 DeviceListFilter.handleResult(resultCode, "allow to join group", true);
                 holder.k.setVisibility(View.GONE);
-                HomeMemberManager.getInstance().refresh();
+                HomeMemberManager.getInstance().refreshMembers();
             });
         }
     }
@@ -585,7 +585,7 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             TaskScope.getInstance().handleApply((resultCode, msg, extra) -> {
                 JoinHomeFilter.handleResult(resultCode, "allow to join group", true);
                 holder.k.setVisibility(View.GONE);
-                HomeMemberManager.getInstance().refresh();
+                HomeMemberManager.getInstance().refreshMembers();
             }, shareCode, true, key);
         }
     }
@@ -858,8 +858,8 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                 // reached. Any other EditModeListener or SelectionListener implementation would
                 // throw ClassCastException.
                 MessageEditListener messageEditListener = (MessageEditListener) editModeListener;
-                if (messageEditListener.activity.editView.getVisibility() != View.VISIBLE) {
-                    MessageCenterDetailActivity.updateEditView(messageEditListener.activity);
+                if (messageEditListener.activity.mDeleteMulityLayout.getVisibility() != View.VISIBLE) {
+                    MessageCenterDetailActivity.updateSelectionBar(messageEditListener.activity);
                 }
             }
             adapter.selectedPositions = new ArrayList<>(COUNT_10);
@@ -874,7 +874,7 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             SelectionListener selectionListener = adapter.selectionListener;
             if (selectionListener != null) {
                 adapter.selectedMsgIds.size();
-                MessageCenterDetailActivity.updateEditView(((MessageSelectionListener) selectionListener).activity);
+                MessageCenterDetailActivity.updateSelectionBar(((MessageSelectionListener) selectionListener).activity);
             }
         }
     }

@@ -92,7 +92,7 @@ public class SecurityGuardAddDeviceActivity extends BaseActivity {
         recyclerView.setNestedScrollingEnabled(true);
 
         adapter = new DeviceItemAdapter(this);
-        adapter.listener = new DeviceSelectCallback();
+        adapter.listener = new DeviceAddClickListener();
         recyclerView.setAdapter(adapter);
 
         noDeviceView = (RelativeLayout) findViewById(R.id.security_guard_no_device);
@@ -153,13 +153,11 @@ public class SecurityGuardAddDeviceActivity extends BaseActivity {
         BackgroundWorker.getInstance().getDevices(false, activity.new DeviceListCallback());
     }
 
-    public class DeviceSelectCallback implements DeviceItemAdapter.AddClickListener {
-        @Override
-        public void onClick(AiLifeDeviceEntity device) {
-            handleDeviceClick(device);
-        }
+    public class DeviceAddClickListener implements DeviceItemAdapter.AddClickListener {
+        // The adapter's add button reaches the page through this field.
+        public final SecurityGuardAddDeviceActivity activity = SecurityGuardAddDeviceActivity.this;
 
-        private void handleDeviceClick(AiLifeDeviceEntity device) {
+        public void addDevice(AiLifeDeviceEntity device) {
             if (device == null) {
                 return;
             }

@@ -432,8 +432,8 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
      * 屏幕宽度变化，更新布局
      */
     public final void updateLayoutForScreen() {
+        // refreshLayout re-applies the start and end icon margins for the screen type.
         mAppBar.refreshLayout();
-        mAppBar.adjustTitleLayout();
 
         DeviceLayoutUtils.setWidthByScreen(mExchangeBt, this);
         // The root view width is recomputed from the current screen, so this must also run on

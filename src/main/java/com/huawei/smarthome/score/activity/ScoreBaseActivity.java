@@ -141,8 +141,8 @@ public abstract class ScoreBaseActivity extends BaseActivity implements View.OnC
      */
     public void updateAppBarLayout() {
         if (appBar != null) {
+            // refreshLayout re-applies the start and end icon margins for the screen type.
             appBar.refreshLayout();
-            appBar.adjustTitleLayout();
         }
         if (contentView != null) {
             ScoreExchangeUtil.adjustViewWidth(contentView, contentView.getContext(), 0);

@@ -30,16 +30,16 @@ public class AddOneActionDialog extends BaseDeviceParamDialog<DeviceDataDialog> 
     @Override
     public void loadParams(JsonObject mDevInfo, DialogParams params, String showVal) {
         // If the result wraps an "actions" array, only its first entry is edited.
-        JsonArray actions = GsonUtils.optJsonArray(mData.mResult, "actions");
+        JsonArray actions = GsonUtils.optJsonArray(data.mResult, "actions");
         if (actions != null) {
-            mData.mResult = GsonUtils.getJsonObject(actions, 0);
+            data.mResult = GsonUtils.getJsonObject(actions, 0);
         }
         String jsonPath = ScenarioActionBase
-            .parseBackFillPath(GsonUtils.optString(mData.mResult, "title", null),
+            .parseBackFillPath(GsonUtils.optString(data.mResult, "title", null),
                 params == null || params.getIndex() == 0);
         // An empty path splits into [""], so jsonPaths is never null.
         jsonPath = jsonPath == null ? "" : jsonPath;
-        JsonArray input = GsonUtils.getJsonArray(mData.mResult, "input");
+        JsonArray input = GsonUtils.getJsonArray(data.mResult, "input");
         handler.dataArray = input;
         handler.jsonPaths = jsonPath.split(",");
     }
@@ -61,7 +61,7 @@ public class AddOneActionDialog extends BaseDeviceParamDialog<DeviceDataDialog> 
 
     @Override
     public void onSaveDataDone(String itemId) {
-        mData.onSaveDataDone(itemId);
+        data.onSaveDataDone(itemId);
     }
 
     @Override

@@ -339,14 +339,12 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
 
     @Override
     public void onDestroy() {
-        // The shared LocationHelper is reset by hand after the client stops, so a later screen
-        // starts location from scratch.
+        // The shared LocationHelper is marked uninitialised after the client stops, so a later
+        // screen starts location from scratch.
         if (DepLibHelper.checkMapLibs(false)) {
             LocationHelper.INSTANCE.stopAndDestroy(locationClient);
             LocationHelper locationHelper = LocationHelper.INSTANCE;
             locationHelper.isInit = false;
-            locationHelper.locationClient = null;
-            locationHelper.locationCallback = null;
             locationClient = null;
         }
         if ("SmartHome-LPoints".equals(from)) {

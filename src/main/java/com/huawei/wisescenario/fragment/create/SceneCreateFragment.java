@@ -453,7 +453,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
         actionPositions = new ArrayList<>();
         iconList = new Vector<>();
         defaultIconList = new Vector<>();
-        triggerConditionJson = ScenarioHelper.getDefaultConditionJson();
+        triggerConditionJson = ScenarioHelper.readEffectiveTimeTemplate();
         layoutManager = new LinearLayoutManager(view.getContext());
         iconDialog = new SceneNameIconDialog();
 
@@ -488,7 +488,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
 
         parseSceneJson(bundleReader, sceneJson);
 
-        DeviceInquiryHelper.loadCid(cid);
+        DeviceInquiryHelper.ensureCid(cid);
 
         // Drops the first two hex digits (the alpha byte) of the ARGB color. Example: 0xFF1A2B3C
         // becomes "1a2b3c" and then "#1A2B3C".
@@ -692,13 +692,13 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
             return;
         }
         if (resultCode == 200) {
-            ScenarioHelper.applyDeviceResult(data, showDataList, scenarioDetail, actionPositions);
+            ScenarioHelper.restoreFromIntent(data, showDataList, scenarioDetail, actionPositions);
             actionAdapter.notifyDataSetChanged();
             return;
         }
         // Request 1010 is the contact picker result; a null result means nothing was picked.
         if (requestCode == 1010) {
-            GenericParams genericParams = ContactPickerHelper.parseContactResult(getContext(), safeIntent,
+            GenericParams genericParams = ContactPickerHelper.buildContactParams(getContext(), safeIntent,
                     scenarioDetail, dialogParams, actionPositions);
             if (genericParams == null) {
                 return;
@@ -778,7 +778,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
         try {
             deviceInfoList = GsonUtils.fromJson(
                     dataStore.getString("CREATE_SCENE_DEVICE_INFO_KEY_"),
-                    new DeviceInfoListToken(this).getType());
+                    new DeviceInfoListToken().getType());
         } catch (ScenarioException e) {
             LOG.error("parse deviceDataList failed");
         }
@@ -1440,7 +1440,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
     public void onBubbleInputResult(GenericParams genericParam) {
         LOG.info("scene create fragment bubble onInputResult");
         getContext();
-        ScenarioHelper.updateEventTitleBubble(genericParam, scenarioDetail, actionPositions);
+        ScenarioHelper.updateActionInput(genericParam, scenarioDetail, actionPositions);
         refreshShowData();
         sceneCallback.saveScenario(GsonUtils.toJson(scenarioDetail));
         sceneHandler.sendEmptyMessage(1);

@@ -21,12 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.SharedHelpers;
 import cafebabe.StringSlicer;
 
-import com.huawei.hiscenario.ActionMoreClickListener;
 import com.huawei.hiscenario.BubbleDialogController;
 import com.huawei.hiscenario.ColorUtils2;
-import com.huawei.hiscenario.ConditionMoreClickListener;
+import com.huawei.hiscenario.MoreButtonClickListener;
 import com.huawei.hiscenario.DeviceInfo2;
-import com.huawei.hiscenario.FontScaleUtils;
+import com.huawei.hiscenario.AppSignatureUtils;
 import com.huawei.hiscenario.FragmentListener;
 import com.huawei.hiscenario.ImageLoader;
 import com.huawei.hiscenario.MusicLightUtils;
@@ -34,7 +33,6 @@ import com.huawei.hiscenario.ScenarioOptional;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.StringUtils2;
 import com.huawei.hiscenario.TouchAreaExpander;
-import com.huawei.hiscenario.TriggerMoreClickListener;
 import com.huawei.hiscenario.TriggerItemView;
 import com.huawei.hiscenario.bean.scene.ScenarioCard;
 import com.huawei.hiscenario.bean.scene.ScenarioDetail;
@@ -437,7 +435,7 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.BaseHolder
                 break;
             case 3:
                 view = LayoutInflater.from(parent.getContext())
-                    .inflate(FontScaleUtils.isLargeFontScale() ? R.layout.hiscenario_item_scenedetail_author_big_font
+                    .inflate(AppSignatureUtils.isLargeFontScale() ? R.layout.hiscenario_item_scenedetail_author_big_font
                         : R.layout.hiscenario_item_scenedetail_author, parent, false);
                 holder = new AuthorHolder(view);
                 break;
@@ -454,7 +452,7 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.BaseHolder
                 break;
             case 6:
                 view = LayoutInflater.from(parent.getContext())
-                    .inflate(FontScaleUtils.isLargeFontScale() ? R.layout.hiscenario_item_scenedetail_addscene_big
+                    .inflate(AppSignatureUtils.isLargeFontScale() ? R.layout.hiscenario_item_scenedetail_addscene_big
                         : R.layout.hiscenario_item_scenedetail_addscene, parent, false);
                 holder = new AddSceneHolder(view);
                 break;
@@ -871,7 +869,7 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.BaseHolder
             super(view);
             textView = view.findViewById(R.id.tv_create_add_text);
             moreButton = view.findViewById(R.id.rl_create_add_condition_more);
-            moreButton.setOnClickListener(new ConditionMoreClickListener(this, ActionAdapter.this));
+            moreButton.setOnClickListener(new MoreButtonClickListener(this, ActionAdapter.this));
         }
 
         @Override
@@ -1042,7 +1040,7 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.BaseHolder
             super(view);
             textView = view.findViewById(R.id.tv_create_add_text);
             moreButton = view.findViewById(R.id.rl_create_add_tigger_more);
-            moreButton.setOnClickListener(new TriggerMoreClickListener(this, ActionAdapter.this));
+            moreButton.setOnClickListener(new MoreButtonClickListener(this, ActionAdapter.this));
         }
 
         @Override
@@ -1097,7 +1095,7 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.BaseHolder
             super(view);
             textView = view.findViewById(R.id.tv_create_add_text);
             moreButton = view.findViewById(R.id.rl_create_add_action_more);
-            moreButton.setOnClickListener(new ActionMoreClickListener(this, ActionAdapter.this));
+            moreButton.setOnClickListener(new MoreButtonClickListener(this, ActionAdapter.this));
         }
 
         @Override
@@ -1163,7 +1161,7 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.BaseHolder
                     // Example: with no actions the row is 106dp, or 112dp at large font scale,
                     // with the 28dp icon; with actions it is 72dp with the 24dp icon.
                     itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                        ScenarioUtils.dpToPx(noPreInput ? (FontScaleUtils.isLargeFontScale() ? 112 : 106) : 72)));
+                        ScenarioUtils.dpToPx(noPreInput ? (AppSignatureUtils.isLargeFontScale() ? 112 : 106) : 72)));
                     ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                     layoutParams.height = noPreInput ? largeIconSize : smallIconSize;
                     layoutParams.width = noPreInput ? largeIconSize : smallIconSize;

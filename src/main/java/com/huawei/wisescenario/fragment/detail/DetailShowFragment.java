@@ -56,7 +56,6 @@ import com.huawei.hiscenario.DeviceBackfillHelper;
 import com.huawei.hiscenario.DeviceInfoTypeToken;
 import com.huawei.hiscenario.DeviceInfoUtils;
 import com.huawei.hiscenario.DeviceInquiryHelper;
-import com.huawei.hiscenario.DeviceSceneHelper;
 import com.huawei.hiscenario.FGCUtils;
 import com.huawei.hiscenario.FeatureSwitchUtils;
 import com.huawei.hiscenario.FragmentListener;
@@ -69,6 +68,8 @@ import com.huawei.hiscenario.RenameListener;
 import com.huawei.hiscenario.ReportHelper;
 import com.huawei.hiscenario.RhythmCallback;
 import com.huawei.hiscenario.SceneAuthorCallback;
+import com.huawei.hiscenario.SceneBubbleUtils;
+import com.huawei.hiscenario.StringUtils2;
 import com.huawei.hiscenario.SceneCardHolder;
 import com.huawei.hiscenario.SceneCommonUtils;
 import com.huawei.hiscenario.ScenarioBriefCache;
@@ -497,7 +498,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
             return;
         }
         if (pendingBriefs.isEmpty()) {
-            MineFragment.mInstance.addScenario(brief);
+            MineFragment.mInstance.updateScenario(brief);
         } else {
             // Drains every queued brief into the mine page in arrival order. In this branch the
             // brief passed in is not added, only the queued ones. The null check after poll covers
@@ -507,7 +508,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
                 if (pendingBrief == null) {
                     return;
                 }
-                MineFragment.mInstance.addScenario(pendingBrief);
+                MineFragment.mInstance.updateScenario(pendingBrief);
             }
             // Clears anything offered to the queue while it was being drained, so the next call
             // starts from an empty queue and takes the direct-add branch.
@@ -698,7 +699,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
                                 // A select-abilities bubble only records the device that could be
                                 // deleted. Other IoT device bubbles are matched against the cached
                                 // device list instead.
-                                if (SceneCommonUtils.isBubbleOfType(bean, "ui.huawei.selectIoTAbilities")) {
+                                if (StringUtils2.isBubbleOfType(bean, "ui.huawei.selectIoTAbilities")) {
                                     String deviceId = ScenarioHelper.getDeviceIdFromDefaultParam(showData, bean.getBubbleName());
                                     bean.setDeleteDeviceInfos(ScenarioHelper.buildDeleteDeviceInfoList(deviceId));
                                 } else if (BubbleDialogController.isIotDeviceBubble(bean)) {
@@ -812,7 +813,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
                                     ShowData lastData = this.showDataList.get(dataSize - 1);
                                     for (int bubbleIndex = 0; bubbleIndex < bubbleBeans.size(); bubbleIndex++) {
                                         BubbleBean bean = bubbleBeans.get(bubbleIndex);
-                                        if (SceneCommonUtils.isBubbleOfType(bean, "ui.huawei.selectIoTAbilities")) {
+                                        if (StringUtils2.isBubbleOfType(bean, "ui.huawei.selectIoTAbilities")) {
                                             String deviceId = ScenarioHelper.getDeviceIdFromDefaultParam(lastData, bean.getBubbleName());
                                             bean.setDeleteDeviceInfos(ScenarioHelper.buildDeleteDeviceInfoList(deviceId));
                                         } else if (BubbleDialogController.isIotDeviceBubble(bean)) {
@@ -920,7 +921,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
                                 }
                             } else {
                                 ShowData lastData = this.showDataList.get(dataSize - 1);
-                                if (SceneCommonUtils.isBubbleOfType(bean, "ui.huawei.selectIoTAbilities")) {
+                                if (StringUtils2.isBubbleOfType(bean, "ui.huawei.selectIoTAbilities")) {
                                     String deviceId = ScenarioHelper.getDeviceIdFromData(lastData);
                                     bean.setDeleteDeviceInfos(ScenarioHelper.buildDeleteDeviceInfoList(deviceId));
                                 } else if (BubbleDialogController.isIotDeviceBubble(bean)) {
@@ -1234,7 +1235,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
             return;
         }
         if (requestCode == 1010) {
-            GenericParams params = ContactPickerHelper.parseContactResult(getContext(), safeIntent, scenarioDetail, dialogParams, actionPositions);
+            GenericParams params = ContactPickerHelper.buildContactParams(getContext(), safeIntent, scenarioDetail, dialogParams, actionPositions);
             if (params != null) {
                 ScenarioHelper.updateActionOrCondition(params, scenarioDetail, showDataList, actionPositions, getContext());
                 notifyDataSetChanged();
@@ -1265,7 +1266,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
                 }
             }
         } else if (resultCode == 200) {
-            ScenarioHelper.applyIntentResult(safeIntent, showDataList, scenarioDetail, actionPositions);
+            ScenarioHelper.restoreFromIntent(safeIntent, showDataList, scenarioDetail, actionPositions);
         } else if (resultCode != 201) {
             return;
         }
@@ -1444,7 +1445,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
     }
 
     public final void onSceneBriefJson(String scenarioBriefStr) {
-        MineFragment.markNeedRefresh();
+        MineFragment.requestRefresh();
         if (TextUtils.isEmpty(scenarioBriefStr)) {
             LOG.error("scenarioBriefStr is empty");
             return;
@@ -1511,7 +1512,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
     }
 
     public final void onSceneBriefJsonSimple(String scenarioBriefStr) {
-        MineFragment.markNeedRefresh();
+        MineFragment.requestRefresh();
         if (TextUtils.isEmpty(scenarioBriefStr)) {
             LOG.error("scenarioBriefStr is empty");
             return;
@@ -1549,22 +1550,22 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
                 try {
                     // When parseTargetEntity returns true, the whole method stops, so later
                     // actions on the row are not processed.
-                    if (DeviceSceneHelper.parseTargetEntity(stringSet, info, object)) {
+                    if (SceneBubbleUtils.parseTargetDevice(stringSet, info, object)) {
                         return;
                     }
                     if (object.has("commandParams")) {
                         info.setCommandParams(GsonUtils.getJsonObject(object, "commandParams"));
                     }
                 } catch (ScenarioException e) {
-                    LOG.error("get jsonObjectTargetEntity|deviceId failed in DeviceSceneHelper.");
+                    LOG.error("get jsonObjectTargetEntity|deviceId failed in SceneBubbleUtils.");
                 }
             }
             if (!info.isValidDevice()) {
                 return;
             }
-            info.setTitle(DeviceSceneHelper.buildTitle(data, info.getCapabilityId()));
+            info.setTitle(SceneBubbleUtils.findBubbleDescription(data, info.getCapabilityId()));
             info.generateSceneInfo();
-            DeviceSceneHelper.queryDeviceStatus(info.getDeviceId(), new SceneCardHolder(this, info, data));
+            SceneBubbleUtils.queryDeviceStatus(info.getDeviceId(), new SceneCardHolder(this, info, data));
         }
     }
 
@@ -1588,7 +1589,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
     private void onSaveDialogClick(BackListener backListener, DialogInterface dialog, int which) {
         dialog.dismiss();
         if (backListener != null) {
-            SceneDetailActivity.savePendingResult(((ActivityBackListener) backListener).activity);
+            SceneDetailActivity.returnResult(((ActivityBackListener) backListener).activity);
             ReportHelper.clickRecords.put("page_mine_carddetail_scenario", "page_mine_carddetail_scenario");
         }
         requestPermissionsForDeploy();
@@ -1611,7 +1612,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
     }
 
     private void setNfcTitleByName(ScenarioTriggerEvent event, JsonElement deviceName) {
-        String string2 = SceneCommonUtils.newBuilder("(")
+        String string2 = StringUtils2.newBuilder("(")
                 .append(AppContext.getContext().getString(R.string.hiscenario_device_delete))
                 .append(")").toString();
         // Used when the device is not in the local cache: the rendered name is shown followed by a
@@ -1625,7 +1626,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
         DeviceInfo deviceInfo = ScenarioHelper.findDeviceInfoById(defaultValue.toString());
         if (deviceInfo != null) {
             event.setTitle(getResources().getString(R.string.hiscenario_nfc_touch,
-                    SceneCommonUtils.newBuilder(" ").append(deviceInfo.getDeviceName()).toString()));
+                    StringUtils2.newBuilder(" ").append(deviceInfo.getDeviceName()).toString()));
         } else {
             // 本地无设备数据时，使用渲染的设备名
             ScenarioOptional.ofNullable(event.getParams())
@@ -1802,7 +1803,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
 
     @Override
     public void onDeviceGlobalConditionResult(GenericParams genericParams) {
-        ScenarioHelper.replaceCondition(genericParams, scenarioDetail, actionPositions);
+        ScenarioHelper.replaceAdditionalCondition(genericParams, scenarioDetail, actionPositions);
         refreshShowData();
         handler.sendEmptyMessage(1);
     }
@@ -2005,7 +2006,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
         }
     }
 
-    public void reloadScene(String sceneJsonString) {
+    public void updateSceneJson(String sceneJsonString) {
         if (TextUtils.isEmpty(sceneJsonString)) {
             LOG.error("sceneJson is empty");
             return;

@@ -60,13 +60,11 @@ import com.huawei.hiscenario.WeChatShareHelper;
 import com.huawei.hiscenario.AlertDialogHelper;
 import com.huawei.hiscenario.TemplateRenderer;
 import com.huawei.hiscenario.VoiceControlUtils;
-import com.huawei.hiscenario.DetailCallback;
-import com.huawei.hiscenario.SceneDetailPresenter;
 import com.huawei.hiscenario.BackgroundLoadCallback;
 import com.huawei.hiscenario.DeleteConfirmListener;
 import com.huawei.hiscenario.AbandonReceiveListener;
-import com.huawei.hiscenario.DeleteScenarioCallback;
-import com.huawei.hiscenario.BackPressedCallback;
+import com.huawei.hiscenario.SceneDeleteCallback;
+import com.huawei.hiscenario.ActivityBackListener;
 import com.huawei.hiscenario.ConfirmButtonHost;
 import com.huawei.hiscenario.ShareCodeCallback;
 import com.huawei.hiscenario.ScenarioFragment;
@@ -216,8 +214,6 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
         ColorUtils2.init();
         ColorUtils2.getInstance().setupImmersive(this, mAutoScreenColumn.isScreenNormal());
         WeChatShareHelper.instance.initWeChat(this);
-        SceneDetailPresenter presenter = new SceneDetailPresenter(this);
-        FindBugs.unused(presenter);
         Intent intent = new SafeIntent(getIntent());
         sceneJsonString = intent.getStringExtra("sceneJsonString");
         sceneAuthorType = intent.getStringExtra("sceneAuthorType");
@@ -282,7 +278,6 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         detailShowFragment = new DetailShowFragment();
-        detailShowFragment.setPresenter(presenter);
         Bundle args = new Bundle();
         args.putString("sceneJsonString", sceneJsonString);
         args.putString("sceneAuthorType", sceneAuthorType);
@@ -417,7 +412,7 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
                     List<ScenarioTriggerEvent> infoEvents = info.getTrigger().getEvents();
                     for (ScenarioTriggerEvent event : infoEvents) {
                         if (event.getEventType().equals("events.huawei.hivoice.voiceControl")) {
-                            VoiceControlUtils.updateVoiceEvent(event, keyWords, this);
+                            VoiceControlUtils.attachVoiceParams(event, keyWords, this);
                             voiceEventFound = true;
                             break;
                         }
@@ -431,7 +426,7 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
                 }
                 if (!nullInfoFound) {
                     if (!voiceEventFound) {
-                        targetEvents.add(VoiceControlUtils.createVoiceEvent(keyWords, this));
+                        targetEvents.add(VoiceControlUtils.createVoiceTriggerEvent(keyWords, this));
                     }
                     needUpdate = true;
                 }
@@ -469,10 +464,10 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
                         firstInfo.getTrigger().getEvents().add(manualEvent);
                         // Some event types require the trigger to fire on any event rather than on
                         // all.
-                        if (ScenarioHelper.isAnyLogicEvent(manualEvent.getEventType())) {
+                        if (ScenarioHelper.isTriggerEventType(manualEvent.getEventType())) {
                             firstInfo.getTrigger().setEventLogic("any");
                         }
-                        ScenarioHelper.refreshFlow(scenarioDetail.getFlow());
+                        ScenarioHelper.removeReverseFlows(scenarioDetail.getFlow());
                     }
                 }
                 // A scene with voice control is set to type 0 and pinned to the quick menu.
@@ -863,13 +858,12 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
     }
 
     public final void refreshDetailShow() {
-        // The callback is cleared before the refresh so no earlier callback fires from it.
-        detailShowFragment.setDetailCallback((DetailCallback) null);
-        detailShowFragment.refreshView();
+        // Saves the scene shown: its devices are checked and it is deployed again.
+        detailShowFragment.requestPermissionsForDeploy();
     }
 
     public final void deleteScenario(String sceneId) {
-        NetworkServiceProvider.createNetworkService().delete(sceneId).enqueue(new DeleteScenarioCallback(this));
+        NetworkServiceProvider.createNetworkService().delete(sceneId).enqueue(new SceneDeleteCallback(this));
     }
 
 
@@ -890,7 +884,7 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
         // confirm flow instead of leaving.
         detailShowFragment.setEditable(false);
         if (sceneAuthorType == null && detailShowFragment.isSceneChanged()) {
-            detailShowFragment.setBackCallback(new BackPressedCallback(this));
+            detailShowFragment.setBackCallback(new ActivityBackListener(this));
             return;
         }
         setResultScenario();
@@ -957,7 +951,7 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
             return;
         }
         if ("faJump".equals(from)) {
-            detailShowFragment.createSceneAfterRename();
+            detailShowFragment.saveWithUniqueTitle();
         } else {
             detailShowFragment.showRenameDialog();
         }
@@ -979,7 +973,7 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
         }
         //无论什么场景，都可以删除
         builder.addItem(R.string.hiscenario_delete_scenes, this::onDeleteClicked);
-        popupWindow.setupAdapter();
+        popupWindow.initDetailMenu();
     }
 
     private void openSettings(View view, int position) {
@@ -1183,10 +1177,8 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
         ImageLoader.picasso.cancelTag((Object) "scenario_detail");
         if (DepLibHelper.libsReady) {
             LocationHelper locationHelper = LocationHelper.INSTANCE;
-            // Resets the shared location helper so the next screen starts fresh.
+            // Marks the shared location helper uninitialised so the next screen starts fresh.
             locationHelper.isInit = false;
-            locationHelper.lastLocation = null;
-            locationHelper.locationListener = null;
         }
     }
 
@@ -1200,9 +1192,9 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
         if (backgroundColor != null && backgroundColor.contains("https")) {
             ImageLoader.loadImage(backgroundColor, backgroundImage, R.drawable.hiscenario_ic_discovery_placeholder_full, new BackgroundLoadCallback(this), "scenario_detail");
         } else {
-            Map resourceMap = backgroundResourceHolder.resourceMap;
+            Map<String, Integer> resourceMap = backgroundResourceHolder.backgroundResIds;
             backgroundImage.setImageResource(resourceMap == null ? R.drawable.hiscenario_bg_4fb4e3
-                : ((Integer) ScenarioUtils.getOrDefault(resourceMap, backgroundColor, Integer.valueOf(R.drawable.hiscenario_bg_4fb4e3))).intValue());
+                : ScenarioUtils.getOrDefaultCompat(resourceMap, backgroundColor, R.drawable.hiscenario_bg_4fb4e3));
         }
     }
 

@@ -20,6 +20,8 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import cafebabe.NetworkServiceProvider;
 
@@ -42,7 +44,7 @@ import com.huawei.hiscenario.GridSpacingDecoration;
 import com.huawei.hiscenario.NonScrollGridLayoutManager;
 import com.huawei.hiscenario.RecommendSceneCallback;
 import com.huawei.hiscenario.StringListTypeToken3;
-import com.huawei.hiscenario.SceneQueryRequest;
+import com.huawei.hiscenario.SceneQueryReq;
 import com.huawei.hiscenario.NetworkUtils;
 import com.huawei.hiscenario.bean.scene.ScenarioBrief;
 import com.huawei.hiscenario.bean.scene.ScenarioDetail;
@@ -52,8 +54,11 @@ import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.deeplink.PageJumperHelper;
 import com.huawei.hiscenario.message.dto.HiLinkDeviceInfo;
 import com.huawei.hiscenario.multiscreen.AutoScreenColumn;
+import com.huawei.hiscenario.multiscreen.CardRadio;
 import com.huawei.hiscenario.multiscreen.DensityUtils;
 import com.huawei.hiscenario.network.bean.discovery.CardsInfo;
+import com.huawei.hiscenario.network.bean.discovery.WhetherToDisplayRecommendTips;
+import com.huawei.hiscenario.network.bean.discovery.WhetherToDisplaySceneDataSyncTips;
 import com.huawei.hiscenario.ui.bean.discovery.DiscoveryCardInfo;
 import com.huawei.hiscenario.ui.bean.discovery.ViewType;
 import com.huawei.hiscenario.ui.fragment.mine.MineFragment;
@@ -143,7 +148,8 @@ public class SingleDeviceSceneFragment extends Fragment implements SwitchCallbac
 
         AutoScreenColumn autoScreenColumn = new AutoScreenColumn(requireActivity());
         cardRecyclerView = view.findViewById(R.id.card_recyclerview);
-        cardRecyclerView.setLayoutManager(autoScreenColumn);
+        cardRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(
+            autoScreenColumn.getColumnNum(CardRadio.getCardRadio(0)), StaggeredGridLayoutManager.VERTICAL));
         cardRecyclerView.setAutoScreenColumn(autoScreenColumn);
 
         // Must run before the handler and presenter are built, because the handler messages and
@@ -380,7 +386,7 @@ public class SingleDeviceSceneFragment extends Fragment implements SwitchCallbac
     public final void queryDeviceScenes() {
         String deviceType = deviceInfo.getDeviceType();
         String productId = deviceInfo.getProductId();
-        SceneQueryRequest queryRequest = new SceneQueryRequest(deviceType, productId);
+        SceneQueryReq queryRequest = new SceneQueryReq(deviceType, productId);
         NetworkServiceProvider.createNetworkService().queryScene(queryRequest)
                 .enqueue(new RecommendSceneCallback(this));
     }
@@ -443,6 +449,22 @@ public class SingleDeviceSceneFragment extends Fragment implements SwitchCallbac
         Intent intent = new Intent(requireContext(), SceneDetailActivity.class);
         intent.putExtra("sceneJsonString", sceneJsonString);
         ActivityLauncher.safeStartActivityForResult(this, intent, 0);
+    }
+
+    /**
+     * The device scene list shows no recommended-scene tip.
+     */
+    @Override
+    public void showRecommendTips(WhetherToDisplayRecommendTips whetherToDisplayRecommendTips) {
+        presenter.removeRecommendSceneTips();
+    }
+
+    /**
+     * The device scene list shows no data sync tip.
+     */
+    @Override
+    public void showSceneDataSyncTips(WhetherToDisplaySceneDataSyncTips whetherToDisplaySceneDataSyncTips) {
+        presenter.removeSceneDataSyncTips();
     }
 
     @Override
@@ -585,11 +607,11 @@ public class SingleDeviceSceneFragment extends Fragment implements SwitchCallbac
     }
 
     public final void observeViewModel() {
-        ScenarioUtils.observeLiveData(presenter.viewModel.getLiveData(), this::observeCommands);
+        ScenarioUtils.forEachElement(presenter.viewModel.getLiveData(), this::observeCommands);
     }
 
-    private void observeCommands(LiveData<Command> liveData) {
-        liveData.observe(getViewLifecycleOwner(), this::dispatchCommand);
+    private void observeCommands(LiveData liveData) {
+        liveData.observe(getViewLifecycleOwner(), (Observer<Command>) this::dispatchCommand);
     }
 
     public final void finishActivity() {
@@ -612,7 +634,7 @@ public class SingleDeviceSceneFragment extends Fragment implements SwitchCallbac
                     if (MineFragment.mInstance == null) {
                         return;
                     }
-                    MineFragment.mInstance.prepareMyScenes();
+                    MineFragment.mInstance.markDirty();
                     MineFragment.mInstance.updateScenario(scenarioBrief);
                     // Item type 3 attaches the cards and every other type detaches them.
                     if (3 == itemType) {
@@ -641,7 +663,7 @@ public class SingleDeviceSceneFragment extends Fragment implements SwitchCallbac
     public final void initRecommendViews(View view) {
         AutoScreenColumn autoScreenColumn = new AutoScreenColumn(requireActivity());
         int columnNum = autoScreenColumn.getColumnNum(3);
-        cardRecyclerView.setLayoutManager(autoScreenColumn);
+        cardRecyclerView.setAutoScreenColumn(autoScreenColumn);
         NonScrollGridLayoutManager gridLayoutManager = new NonScrollGridLayoutManager(this,
                 getContext(), columnNum);
         recommendRecyclerView = view.findViewById(R.id.recommend_recyclerView);

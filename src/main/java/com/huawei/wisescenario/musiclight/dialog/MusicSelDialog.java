@@ -36,7 +36,7 @@ import com.huawei.hiscenario.BottomSheetStateCallback;
 import com.huawei.hiscenario.MusicSelOverScrollDismisser;
 import com.huawei.hiscenario.MusicSelOverScrollDismisserAlt;
 import com.huawei.hiscenario.MusicSelQueryTextListener;
-import com.huawei.hiscenario.ParamsUtils;
+import com.huawei.hiscenario.StringUtils2;
 import com.huawei.hiscenario.Pipeline;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ScenarioOptional;
@@ -234,7 +234,7 @@ public class MusicSelDialog extends GenericUIBaseDialog {
                     behavior.addBottomSheetCallback(new BottomSheetStateCallback(this));
                     behavior.setPeekHeight(getHeight());
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    titleView.setTitleBarVisible(false);
+                    titleView.setVisibility(View.GONE);
                 }
             }
         }
@@ -358,7 +358,7 @@ public class MusicSelDialog extends GenericUIBaseDialog {
             }
             MusicDialogHelper.sendSelectMusicInquiry(dialogParams, selected);
             GenericParams genericParams =
-                    ParamsUtils.fillBuilder(MusicSelDialog.this.dialogParams,
+                    StringUtils2.fillBuilder(MusicSelDialog.this.dialogParams,
                             new GenericParams.GenericParamsBuilder()).index(
                             this.dialogParams.getIndex())
                             .position(this.dialogParams.getPosition())
@@ -393,7 +393,7 @@ public class MusicSelDialog extends GenericUIBaseDialog {
         HwProgressBar progressBar = getView().findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.VISIBLE);
         NetworkService networkService = NetworkServiceProvider.createNetworkService();
-        JsonObject message = ParamsUtils.createJsonObject("intent", "huawei-music-list");
+        JsonObject message = StringUtils2.createJsonObject("intent", "huawei-music-list");
         if (!TextUtils.isEmpty(queryStr)) {
             JsonObject item = new JsonObject();
             item.addProperty("name", "musicName");

@@ -49,7 +49,7 @@ public class LightItemTouchHelper extends ItemTouchHelper.Callback {
         // and get all four directions.
         if (layoutManager instanceof LinearLayoutManager) {
             dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-            lightRecyclerView.onDragStart();
+            lightRecyclerView.startCardDrag();
         } else  {
             dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         }
@@ -120,7 +120,7 @@ public class LightItemTouchHelper extends ItemTouchHelper.Callback {
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
         //拖动结束
-        lightRecyclerView.onDragEnd();
+        lightRecyclerView.endCardDrag();
         viewHolder.itemView.setBackgroundColor(0);
         // The full refresh comes after the drag state and background are reset, so rebinding
         // starts from a clean view.

@@ -647,7 +647,7 @@ public abstract class BaseDeviceActivity
         return DeviceSettingActivity.class;
     }
 
-    public void initTitleListeners() {
+    public void getProductAbilitiesFromCloud() {
         if (!DeviceAbilityJumper.isSupportHag()) {
             Logger3.info(true, TAG, new Object[]{"do not support hag"});
             return;
@@ -779,6 +779,60 @@ public abstract class BaseDeviceActivity
      * Called when a control request has been answered; pages override it.
      */
     public void onControlFinished() {
+    }
+
+    /**
+     * Called after a service of the device was updated, before the service is shown; pages override it.
+     */
+    public void onServiceUpdated() {
+    }
+
+    /**
+     * Raw data of one reported service, while the page is controllable; pages override it.
+     */
+    public void onServiceDataReported(String serviceId, String data, String timeStamp) {
+    }
+
+    /**
+     * Whether the page also takes the updates of the other children of its gateway.
+     */
+    public boolean isGatewayChildDevice() {
+        return false;
+    }
+
+    /**
+     * Whether the page shows the device's faults itself instead of the detection text.
+     */
+    public boolean isFaultTipDisabled() {
+        return false;
+    }
+
+    /**
+     * Shows the page's detection text for a fault code, or removes it when no fault is reported.
+     */
+    public void showFaultTip(int status, int code) {
+        List<DeviceDetectionTextSwitcherEntity> entities = getDetectionTextEntities();
+        if (entities == null || detectionTextSwitcher == null) {
+            return;
+        }
+        for (DeviceDetectionTextSwitcherEntity entity : entities) {
+            if (entity == null) {
+                continue;
+            }
+            if (status == 0 || code == 0) {
+                removeDetectionText(entity.getType());
+            } else if (entity.getDetectionMap() != null && entity.getDetectionMap().containsKey(code)) {
+                detectionTextSwitcher.addEntity(entity);
+                detectionTextSwitcher.setActiveText(entity.getType(), code);
+            }
+        }
+    }
+
+    /**
+     * Tells the user that the device is no longer bound.
+     */
+    public void showUnboundTip() {
+        ToastUtil.showLong(this, R.string.unbound);
     }
 
     public Calendar parseCalendar(String sourceTime) {
@@ -1257,7 +1311,7 @@ public abstract class BaseDeviceActivity
                 decorView.post(new Runnable() {
                     @Override
                     public void run() {
-                        initClickListener();
+                        initTitleListeners();
                     }
                 });
             }
@@ -1843,7 +1897,7 @@ public abstract class BaseDeviceActivity
     /**
      * 初始化点击事件函数
      */
-    public void initClickListener() {
+    public void initTitleListeners() {
         this.titleView.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

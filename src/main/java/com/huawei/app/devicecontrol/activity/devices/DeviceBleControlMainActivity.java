@@ -379,13 +379,12 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
         return null;
     }
 
-    @Override
     public boolean isLoginRequired() {
         return true;
     }
 
     @Override
-    public void onRefreshData() {
+    public void onServiceUpdated() {
     }
 
     @Override

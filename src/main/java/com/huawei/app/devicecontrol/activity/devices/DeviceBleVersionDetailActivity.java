@@ -46,7 +46,6 @@ import com.huawei.smarthome.common.lib.utils.SafeIntent;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.devicecontrolh5.R;
-import com.huawei.smarthome.hilink.lib.utils.CommonLibUtil;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 import com.huawei.smarthome.updatable.beans.CheckResultBeans;
 import com.huawei.uikit.hwbutton.widget.HwButton;
@@ -232,7 +231,7 @@ public class DeviceBleVersionDetailActivity extends BaseActivity implements View
             downloader.callback.onResult(-1, "url or fileName is null", null);
             return;
         }
-        Logger.info(true, "zr5", "downloadHotaFileList url = ", CommonLibUtil.maskUrl(url), " fileName = ",
+        Logger.info(true, "zr5", "downloadHotaFileList url = ", SecurityHelper.maskForLog(url), " fileName = ",
             SecurityHelper.maskForLog(fileType));
         // Only URLs starting with "https" are downloaded; anything else is reported as a failure
         // through the same callback.

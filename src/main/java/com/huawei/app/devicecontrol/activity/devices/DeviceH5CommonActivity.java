@@ -155,9 +155,9 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
     public Map<String, DeviceWebBridge> mWebViewManagerMap;
     public boolean isFirstLoad = true;
     public boolean isLoadingVisible = true;
-    public boolean canGoBackInWeb = false;
+    public boolean isBackPressedOverridden = false;
     public boolean needResumeRefresh = false;
-    public boolean isSettingPage = false;
+    public boolean isSettingClickOverridden = false;
     public String mProductId = "";
 
     public boolean isDeviceOn;
@@ -260,7 +260,6 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         return contentRootView;
     }
 
-    @Override
     public void notifyNetworkChanged() {
         // Tells the page the current network type as a string, for example onNetworkChanged('1').
         if (mWebViewManager != null) {
@@ -778,8 +777,8 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                     }
                     break;
                 case 16:
-                    // prepareExit runs before finish, while the activity is still whole.
-                    activity.prepareExit();
+                    // setModifyResult runs before finish, while the activity is still whole.
+                    activity.setModifyResult();
                     activity.finish();
                     break;
                 case 28:
@@ -971,7 +970,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                         }
                         activity.isFirstLoad = false;
                     }
-                    activity.refreshDeviceStatus(activity.deviceEntity);
+                    activity.refreshDeviceStatus(null);
                     Logger2.info(true, TAG, "first device Detail the end time");
                     break;
                 case 9:
@@ -1257,7 +1256,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                     DeviceGroupHelper.startGatewayCategoryManage(activity, activity.deviceEntity);
                     break;
                 case 40:
-                    activity.showUpgradeView(true);
+                    activity.showUpgradeDialog();
                     break;
                 case 41:
                     DeviceGroupHelper.startDeviceGroupList(activity, activity.deviceEntity);
@@ -1385,7 +1384,6 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         setStatusBarStyle(0, true, false);
     }
 
-    @Override
     public boolean isDarkStatusBar() {
         return false;
     }
@@ -1405,10 +1403,9 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void onTitleBarRefresh() {
+    public void onServiceUpdated() {
     }
 
-    @Override
     public boolean isTitleBarVisible() {
         return true;
     }
@@ -1422,7 +1419,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         if (style == NewCustomTitle.Style.EMUI_TEEN.getValue()) {
             titleBuilder.style = NewCustomTitle.Style.EMUI_TEEN;
             titleView = titleBuilder.build();
-            refreshTitleView();
+            updateTitle();
             initTitleListeners();
             titleContainer.removeAllViews();
             titleContainer.getLayoutParams().height = DeviceLayoutUtils.dipToPx(56.0F);
@@ -1460,7 +1457,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
             public void onClick(View v) {
                 // On a settings page inside the web app, the settings button hands control to the
                 // page ("goSetting") instead of opening the native settings.
-                if (!isSettingPage) {
+                if (!isSettingClickOverridden) {
                     openDeviceSetting();
                 } else {
                     mWebViewManager.callbackJsResult("goSetting", "");
@@ -1629,7 +1626,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
      * Same as sendDeviceJsonData but adds the timestamp and never adds a device id.
      */
     @Override
-    public void notifyServiceData(String serviceId, String deviceJsonData,
+    public void onServiceDataReported(String serviceId, String deviceJsonData,
         String timeStamp) {
         if (!TextUtils.isEmpty(serviceId) && !TextUtils.isEmpty(deviceJsonData)) {
             refreshServiceData(serviceId, deviceJsonData);
@@ -1641,13 +1638,12 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         }
     }
 
-    @Override
     public void onDeviceDataChanged(String serviceId, String deviceJsonData) {
         sendDeviceJsonData(getCurrentDeviceId(), serviceId, deviceJsonData);
     }
 
     @Override
-    public void reportServiceEntity(String serviceId,
+    public void refreshServiceView(String serviceId,
         BaseServiceTypeEntity baseServiceTypeEntity) {
         // Updates local state from a typed entity, then sends it to the page as a
         // deviceEventCallback. The event holds a single service with the current time as its
@@ -1690,7 +1686,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void setDeviceStatus(String status) {
+    public void onDeviceNetworkChanged(String status) {
         deviceStatus = status;
 
         if (deviceEntity == null) {
@@ -2027,7 +2023,6 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         }
     }
 
-    @Override
     public boolean isBackEnabled() {
         return isBackEnabled;
     }
@@ -2037,7 +2032,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         NpsCheckManager.getInstance().dismissWithCallback();
         // When the page has taken over back handling, it receives "goBack". Otherwise web history
         // is used while the web view is visible, then the activity closes.
-        if (!canGoBackInWeb) {
+        if (!isBackPressedOverridden) {
             if (webView.canGoBack() && webView.getVisibility() == View.VISIBLE) {
                 webView.goBack();
             } else {

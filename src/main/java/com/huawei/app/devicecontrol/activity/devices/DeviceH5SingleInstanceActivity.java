@@ -125,7 +125,7 @@ public class DeviceH5SingleInstanceActivity extends DeviceH5CommonActivity imple
         NpsCheckManager.getInstance().dismissWithCallback();
         // Back is handled in order: the H5 page's own back stack, then the WebView history, then
         // leaving the page. Each step returns or goes no further once it has handled the press.
-        if (canGoBackInWeb) {
+        if (isBackPressedOverridden) {
             // 由H5自己处理返回事件
             mWebViewManager.callbackJsResult("goBack", "");
             return;
@@ -406,7 +406,7 @@ public class DeviceH5SingleInstanceActivity extends DeviceH5CommonActivity imple
     public void onStop() {
         super.onStop();
         AnalyticsManager.getInstance(this)
-                .report("key_device_statistic", 0, DeviceStatistic.getData());
+                .report(0, "key_device_statistic", DeviceStatistic.getData());
     }
 
     @Override

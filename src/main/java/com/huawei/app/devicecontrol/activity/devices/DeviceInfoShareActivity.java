@@ -40,7 +40,6 @@ import cafebabe.ErrorReporter2;
 import cafebabe.Logger;
 import cafebabe.NetworkStateHelper;
 import cafebabe.PermissionManager2;
-import cafebabe.ReloadClickListener;
 import cafebabe.ShareBackClickListener;
 import cafebabe.ShareResultCallback;
 import cafebabe.SslHelper;
@@ -240,7 +239,16 @@ public class DeviceInfoShareActivity extends BaseActivity implements View.OnClic
         titleContainer.setBackClickListener(new ShareBackClickListener(this));
         findViewById(R.id.share_to_wechat).setOnClickListener(this);
         findViewById(R.id.share_to_moments).setOnClickListener(this);
-        noNetworkView.setOnClickListener(new ReloadClickListener(this));
+        // A tap on the no-network page hides it and loads the share page again.
+        noNetworkView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                noNetworkView.setVisibility(View.GONE);
+                if (webView != null && !TextUtils.isEmpty(shareUrl)) {
+                    webView.loadUrl(shareUrl);
+                }
+            }
+        });
     }
 
     @Override

@@ -1031,7 +1031,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
      * The keyboard is raised through handler message 5 once the dialog shows. Resetting
      * renameState to -1 here is what allows it.
      */
-    public void showRenameDialog() {
+    public void initDialog() {
         renameDialogBuilder = new CustomNewDialog.Builder(context);
         renameDialogBuilder.setTitle(R.string.hw_otherdevices_setting_item_device_name);
         renameDialogBuilder.okListener = new DeviceSettingNameClickListener(0, this);
@@ -1522,7 +1522,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
         handler = new DeviceSettingHandler(this);
         operationCallback = new DeviceOperationCallback(this);
 
-        showRenameDialog();
+        initDialog();
         roomAdapter = new DialogAdapter();
         roomSelectDialog = DeviceUiHelper.createAdapterDialog(this, roomAdapter);
         String id = homeId;

@@ -311,13 +311,13 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
         titleView.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                backPress();
+                onBackPressed();
             }
         });
     }
 
     @Override
-    public void onDeviceStatusChanged() {
+    public void onServiceUpdated() {
 
     }
 

@@ -1107,7 +1107,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void onExtraEvent() {
+    public void onServiceUpdated() {
     }
 
     /**

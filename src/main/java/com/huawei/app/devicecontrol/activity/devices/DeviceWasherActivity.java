@@ -167,7 +167,7 @@ public class DeviceWasherActivity extends BaseDeviceActivity implements BaseCont
     }
 
     @Override
-    public void onDataReset() {
+    public void onServiceUpdated() {
     }
 
     @Override

@@ -272,13 +272,13 @@ public class H5CommonWebViewActivity extends BaseSmarthomeWebviewActivity {
     @Override
     public void onPause() {
         super.onPause();
-        CommonLibUtil.setActivityFlag(this, false);
+        CommonLibUtil.setSecureScreenFlag(this, false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        CommonLibUtil.setActivityFlag(this, isNotLoginPage);
+        CommonLibUtil.setSecureScreenFlag(this, !isNotLoginPage);
     }
 
     public static class TimeoutHandler extends WeakHandler {
@@ -314,10 +314,10 @@ public class H5CommonWebViewActivity extends BaseSmarthomeWebviewActivity {
             super.onPageStarted(view, url, favicon);
             if (TextUtils.isEmpty(url) || !url.contains("login")) {
                 isNotLoginPage = true;
-                CommonLibUtil.setActivityFlag(H5CommonWebViewActivity.this, false);
+                CommonLibUtil.setSecureScreenFlag(H5CommonWebViewActivity.this, false);
             } else {
                 isNotLoginPage = false;
-                CommonLibUtil.setActivityFlag(H5CommonWebViewActivity.this, true);
+                CommonLibUtil.setSecureScreenFlag(H5CommonWebViewActivity.this, true);
             }
         }
 

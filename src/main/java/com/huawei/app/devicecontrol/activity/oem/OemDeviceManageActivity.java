@@ -81,7 +81,7 @@ public class OemDeviceManageActivity extends BaseActivity {
     public LinearLayout bottomLayout;
     public HwButton finishButton;
     public RelativeLayout networkErrorLayout;
-    public HarmonyStyleDialog promptDialog;
+    public HarmonyStyleDialog confirmDialog;
     public HarmonyStyleDialog syncingDialog;
     public HarmonyStyleDialog networkErrorDialog;
 

@@ -320,7 +320,7 @@ public class DeviceGroupEditActivity extends BaseActivity implements ResultCallb
             Logger3.warn(true, TAG, new Object[] {"input is null!"});
             ToastUtil.showShortToast(getString(R.string.input_name_tip));
         }
-        else if (EditTextDialogFragment.containsSpecialCharacters(result))
+        else if (EditTextDialogFragment.containsInvalidChars(result))
         {
             // Rejected with a log entry only; no toast is shown.
             Logger3.warn(true, TAG, new Object[] {"Contains Special Characters!"});

@@ -239,9 +239,9 @@ public class MineFragment extends Fragment implements SwitchCallback, MineViewCa
         // instance, so a dialog click is accepted only once this fragment is the current one.
         mInstance = this;
 
-        // Listener registration belongs to onResume; it is dropped here so nothing fires before
-        // the first resume.
-        controller.viewModel.unregisterListener();
+        // Queries the scene data sync state once the view exists; the recommendation query is
+        // made in onResume.
+        controller.viewModel.cancelListenScenarioStatus();
         contentLayout = view.findViewById(R.id.frameLayout_content);
     }
 
@@ -634,11 +634,19 @@ public class MineFragment extends Fragment implements SwitchCallback, MineViewCa
     }
 
     public void attachCards() {
-        controller.attachCards(mRecyclerView);
+        controller.scrollToSpriteCardAfterLayout(mRecyclerView);
     }
 
     public void detachCards() {
-        controller.detachCards(mRecyclerView);
+        controller.scrollToLastCard(mRecyclerView);
+    }
+
+    public void onTabSelected() {
+        controller.viewModel.refreshStatusAsync();
+    }
+
+    public void onTabUnselected() {
+        dismissRecommendDialog("onTabUnselected");
     }
 
     @Override

@@ -54,6 +54,16 @@ public class BleAddDeviceInfo extends AddDeviceInfo implements Serializable {
 
     public String address;
 
+    /**
+     * The name in the advertisement, how the device was matched to a product (3: by the uniform
+     * name rule) and the raw scan record.
+     */
+    public String bleName;
+
+    public int matchType;
+
+    public byte[] scanRecord;
+
     public String getDeviceName() {
         return deviceName;
     }
@@ -160,6 +170,31 @@ public class BleAddDeviceInfo extends AddDeviceInfo implements Serializable {
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public String getBleName() {
+        return bleName;
+    }
+
+    public void setBleName(String bleName) {
+        this.bleName = bleName;
+    }
+
+    public int getMatchType() {
+        return matchType;
+    }
+
+    public void setMatchType(int matchType) {
+        this.matchType = matchType;
+    }
+
+    public byte[] getScanRecord() {
+        // Same copy rule as advertisData.
+        return (scanRecord != null) ? scanRecord.clone() : new byte[0];
+    }
+
+    public void setScanRecord(byte[] scanRecord) {
+        this.scanRecord = scanRecord != null ? scanRecord.clone() : null;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import cafebabe.AppContext2;
-import cafebabe.DataSecurityUtil;
+import cafebabe.DataSecurityHelper;
 import cafebabe.ListUtil2;
 import cafebabe.SharedHelpers;
 
@@ -173,7 +173,7 @@ public class HomeBaseDbHelper extends SQLiteOpenHelper {
 
     private void setSecurityattribute(SQLiteDatabase db) {
         try {
-            DataSecurityUtil.setSecurityLevel(AppContext2.appContext, "S2", 0, DB_NAME);
+            DataSecurityHelper.setDataSecurityLevel(AppContext2.appContext, "S2", 0, DB_NAME);
         } catch (NoSuchMethodError | NoClassDefFoundError exception) {
             Log.error(true, TAG, "Don't support set data security.");
         }

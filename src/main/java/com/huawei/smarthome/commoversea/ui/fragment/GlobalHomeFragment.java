@@ -43,13 +43,13 @@ import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.commoversea.R;
-import com.huawei.smarthome.commoversea.ui.GlobalSettingActivity;
 import com.huawei.smarthome.commoversea.ui.OverseaMainActivity;
 import com.huawei.smarthome.commoversea.ui.adapter.RecycleViewAdapter;
 import com.huawei.smarthome.deviceadd.manager.AutoScanDeviceService;
 import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceScanActivity;
 import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManager;
 import com.huawei.smarthome.homeservice.manager.router.OutdoorCpeControlManager;
+import com.huawei.smarthome.mine.SettingsActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -238,7 +238,7 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
         } else if (id == R.id.rl_more_view) {
             try {
                 Intent intent = new Intent();
-                intent.setClassName(getContext().getPackageName(), GlobalSettingActivity.class.getName());
+                intent.setClassName(getContext().getPackageName(), SettingsActivity.class.getName());
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Logger3.error(false, logTag, "globalSetting...");

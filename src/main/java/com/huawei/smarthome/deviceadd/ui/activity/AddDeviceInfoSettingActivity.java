@@ -806,7 +806,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                     } else if (!isSupport) {
                         showModifyNameFail();
                     } else if (CustCommUtil.isChinaRegion()) {
-                        if (BluetoothExUtils.renameDevice(BluetoothDeviceManager.getInstance().getDevice(this.interconnectMac), this.newDeviceName)) {
+                        if (BluetoothExUtils.renameDeviceName(BluetoothDeviceManager.getInstance().getDevice(this.interconnectMac), this.newDeviceName)) {
                             // In China the cloud update follows the Bluetooth rename after 500 ms;
                             // abroad it follows immediately.
                             new Handler(Looper.getMainLooper()).postDelayed(new DeviceNameRetryCallback(this, modifyDeviceNameEntity), 500);
@@ -814,7 +814,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                             showModifyNameFail();
                         }
                     } else if (CustCommUtil.isOverseaRegion()) {
-                        if (BluetoothExUtils.renameDevice(BluetoothDeviceManager.getInstance().getDevice(this.interconnectMac), this.newDeviceName)) {
+                        if (BluetoothExUtils.renameDeviceName(BluetoothDeviceManager.getInstance().getDevice(this.interconnectMac), this.newDeviceName)) {
                             modifyCloudDeviceName(modifyDeviceNameEntity);
                         } else {
                             showModifyNameFail();

@@ -170,7 +170,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
 
     public boolean mIsSpecialRouter;
     public List<NormalListItem> mScanResultListItems;
-    public DeviceListAdapter.BindViewClickListener mBindViewClickListener;
+    public DeviceListAdapter.RouterBindListener mBindViewClickListener;
     public CustomDialog mHealthDevicePrivacyStatement;
     public AddDeviceInfo mAddDeviceInfo;
     public boolean mIsOkToShowDialog = true;
@@ -396,8 +396,8 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
     @Override
     public void onDestroy() {
         AddDeviceScanPresenter checker = mPresenter;
-        EventBus.unregister(checker.eventListener);
-        checker.scanHandler.removeCallbacksAndMessages(null);
+        EventBus.unregister(checker.mEventListener);
+        checker.mScanHandler.removeCallbacksAndMessages(null);
         checker.stopScan();
         AppContext.DeviceSettingState.INSTANCE.isFromDeviceSetting = false;
         ThreadUtil.getInstance().executeInBackground(new Runnable() {
@@ -538,7 +538,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
         WindowUtils.setAdaptiveMargins(mScanResultListView, 12, 2);
         mScanResultListItems = new ArrayList<>();
         mScanResultListAdapter = new DeviceListAdapter(this, mScanResultListItems);
-        mBindViewClickListener = new DeviceListAdapter.BindViewClickListener() {
+        mBindViewClickListener = new DeviceListAdapter.RouterBindListener() {
             @Override
             public void onRouterClick(int position) {
                 deviceClickProcess(position);
@@ -630,7 +630,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
         mDialog = AddDeviceNavigator.buildPermissionDialog(this,
             new DialogParams2.ButtonClickListener() {
                 @Override
-                public void onPositiveClick(View view) {
+                public void onButtonClick(View view) {
                     mIsListeningState = false;
                     // Blocks the dialog from reopening on the resume that follows the enable
                     // request, before the radios have switched on.
@@ -880,6 +880,20 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
                 BluetoothAdapter.ACTION_STATE_CHANGED);
         if (mStateChangedReceiver == null) {
             mStateChangedReceiver = new StateBroadcastReceiver(new StateBroadcastReceiver.StateListener() {
+                // A radio switched while the page listens re-runs the Wi-Fi and Bluetooth check.
+                @Override
+                public void onWifiStateChange() {
+                    if (mIsListeningState) {
+                        checkWifiAndBluetoothStatus();
+                    }
+                }
+
+                @Override
+                public void onBlueToothStateChange() {
+                    if (mIsListeningState) {
+                        checkWifiAndBluetoothStatus();
+                    }
+                }
             });
         }
         registerReceiver(mStateChangedReceiver, stateFilter);
@@ -1506,7 +1520,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
 
         Logger.info(true, TAG, "bluetooth switch is " + isBluetoothOpen + ", wifi switch is " + isWifiOpen);
         AddDeviceScanPresenter scanner = mPresenter;
-        if (scanner.scanning) {
+        if (scanner.mIsScanning) {
             scanner.stopScan();
         }
 
@@ -1750,15 +1764,15 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
         mScanStatusText.setVisibility(View.VISIBLE);
         mScanStatusText.setText(R.string.add_device_scaning);
         AddDeviceScanPresenter view = mPresenter;
-        if (view.deviceScanCallback == null) {
-            view.deviceScanCallback = view.new DeviceScanCallback(view, null);
+        if (view.mDeviceScanCallback == null) {
+            view.mDeviceScanCallback = view.new DeviceScanCallback(view, null);
         }
-        WifiManager wifiManager = view.wifiManager;
+        WifiManager wifiManager = view.mWifiManager;
         if (wifiManager != null) {
             wifiManager.startScan();
         }
-        view.scanning = true;
-        view.scanHandler.sendEmptyMessage(21);
+        view.mIsScanning = true;
+        view.mScanHandler.sendEmptyMessage(21);
     }
 
     /**

@@ -246,7 +246,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                     updateRatioText(String.format(LocaleUtil3.getDefaultLocale(), "%d", progressRatio));
                     return;
                 }
-                // Reaching 101 is only possible after updateDeviceRegisterSuccess sets stopRatio
+                // Reaching 101 is only possible after onRegisterSuccess sets stopRatio
                 // to 101 and successIntent. From progressRatio 100 one more tick gives 101, which
                 // ends the timer and opens the success screen about one second after success was
                 // reported.
@@ -305,37 +305,37 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         Logger3.info(true, TAG, new Object[]{"update animation view: net config complete"});
         // Type 7 is the static image set by showStaticImageAnimation, and the completion animation
         // must not replace it.
-        if (animationView != null && animationView.animationType != 7) {
+        if (animationView != null && animationView.animState != 7) {
             if (deviceImage != null) {
-                animationView.targetImage = deviceImage;
+                animationView.deviceImageView = deviceImage;
             }
-            animationView.animationType = 6;
-            animationView.refreshInterval = 20;
+            animationView.animState = 6;
+            animationView.frameDelay = 20;
             // Removing any queued refresh before posting keeps exactly one refresh loop running at
             // the new interval. Without it, the old and new loops would both redraw.
-            animationView.removeCallbacks(animationView.refreshRunnable);
-            animationView.post(animationView.refreshRunnable);
+            animationView.removeCallbacks(animationView.animationRunnable);
+            animationView.post(animationView.animationRunnable);
         }
     }
 
     public void showScanAnimation() {
         Logger3.info(true, TAG, new Object[]{"update animation view: scan device"});
         if (animationView != null) {
-            animationView.animationType = 1;
-            animationView.refreshInterval = 20;
-            animationView.rippleCount = 0;
-            animationView.rippleIndex = 0;
+            animationView.animState = 1;
+            animationView.frameDelay = 20;
+            animationView.scanFrame = 0;
+            animationView.dotPhase = 0;
             // The ripple radius is converted from dp so the scan ripple is the same physical size
             // on any screen density.
-            animationView.rippleRadius = DeviceLayoutUtils.dipToPx(animationView.getContext(), 120f);
-            animationView.post(animationView.refreshRunnable);
+            animationView.baseRadius = DeviceLayoutUtils.dipToPx(animationView.getContext(), 120f);
+            animationView.post(animationView.animationRunnable);
         }
     }
 
     public void showSendInfoAnimation() {
         Logger3.info(true, TAG, new Object[]{"update animation view: send info"});
         if (animationView != null) {
-            animationView.startSendInfoAnimation(deviceImage);
+            animationView.startAnimation(deviceImage);
         }
     }
 
@@ -343,12 +343,12 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         Logger3.info(true, TAG, new Object[]{"update animation view: static image"});
         if (animationView != null) {
             if (deviceImage != null) {
-                animationView.targetImage = deviceImage;
+                animationView.deviceImageView = deviceImage;
             }
-            animationView.animationType = 7;
-            animationView.refreshInterval = 400;
-            animationView.removeCallbacks(animationView.refreshRunnable);
-            animationView.post(animationView.refreshRunnable);
+            animationView.animState = 7;
+            animationView.frameDelay = 400;
+            animationView.removeCallbacks(animationView.animationRunnable);
+            animationView.post(animationView.animationRunnable);
         }
     }
 
@@ -1031,7 +1031,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     }
 
     public final void showQuitConfirm() {
-        // This flag holds back failure dialogs, see showFailureView, until the user confirms or
+        // This flag holds back failure dialogs, see prepareFailureView, until the user confirms or
         // cancels the quit.
         isBackPressed = true;
         String contentMessage = getString(R.string.deviceadd_ui_sdk_add_device_quit_confirm);
@@ -1287,16 +1287,16 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         Logger3.info(true, TAG, new Object[]{"update animation view: net config"});
         // The net-config animation starts only from earlier animation types, below 4, so it never
         // moves the animation back from a later one.
-        if (animationView != null && animationView.animationType < 4) {
+        if (animationView != null && animationView.animState < 4) {
             if (deviceImage != null) {
-                animationView.targetImage = deviceImage;
+                animationView.deviceImageView = deviceImage;
             }
-            animationView.animationType = 4;
-            animationView.isNetConfigStarted = true;
-            animationView.refreshInterval = 20;
-            animationView.netConfigFrame = 0;
-            animationView.removeCallbacks(animationView.refreshRunnable);
-            animationView.post(animationView.refreshRunnable);
+            animationView.animState = 4;
+            animationView.showWifiQuarter = true;
+            animationView.frameDelay = 20;
+            animationView.connectFrame = 0;
+            animationView.removeCallbacks(animationView.animationRunnable);
+            animationView.post(animationView.animationRunnable);
         }
     }
 
@@ -1398,8 +1398,8 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         activity.finish();
     }
 
-    public void updateSoftApProcessSuccess(AddDeviceInfo deviceInfo) {
-        Logger3.info(true, TAG, new Object[]{"updateSoftApProcessSuccess: in"});
+    public void updateSoftApSuccess(AddDeviceInfo deviceInfo) {
+        Logger3.info(true, TAG, new Object[]{"updateSoftApSuccess: in"});
         // Soft-AP config done sets the bar to 80 and lets it climb to 100 during register.
         updateProcessRatioRange(80, 100);
         startDeviceRegister(deviceInfo);
@@ -1466,7 +1466,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 Logger3.info(true, TAG, new Object[]{"isSoftApSsidValid ssid is invalid"});
                 PromptDialogFragment.ContentInfo contentInfo = new PromptDialogFragment.ContentInfo();
                 contentInfo.title = getString(R.string.deviceadd_ui_unsupported_ssid_guide);
-                showProcessFailureWithButton(getString(R.string.add_device_location_permission_prompt_msg),
+                showFailureDialog(getString(R.string.add_device_location_permission_prompt_msg),
                     contentInfo, getString(R.string.homecommon_sdk_add_device_fail_dialog_btn_text));
             } else {
                 softApConfig = new SoftApAddHandler(this);
@@ -1647,7 +1647,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
      * This is synchronized and guarded by accessoryFound, so only the first matching scan result
      * starts registration. The device must match productId and have a non-empty MAC.
      */
-    public synchronized void onBleDevicesFound(List<AddDeviceInfo> deviceList) {
+    public synchronized void onAccessoryDevicesFound(List<AddDeviceInfo> deviceList) {
         if (deviceList == null || deviceList.isEmpty()) {
             return;
         }
@@ -1686,7 +1686,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
      * Returns true only when the dialog may be shown now. While paused or during the quit dialog,
      * it stores the failure for onResume or for the quit-dialog cancel instead.
      */
-    public static boolean showFailureView(HandDeviceAddActivity activity, String message,
+    public static boolean prepareFailureView(HandDeviceAddActivity activity, String message,
         PromptDialogFragment.ContentInfo contentInfo) {
         boolean isShowDialog = false;
         if (!activity.isActivityDestroyed()) {
@@ -1740,8 +1740,8 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         presenter.startRegister(skipPin, true);
     }
 
-    public void updateDeviceRegisterSuccess(Intent intent) {
-        Logger3.info(true, TAG, new Object[]{"updateDeviceRegisterSuccess: in"});
+    public void onRegisterSuccess(Intent intent) {
+        Logger3.info(true, TAG, new Object[]{"onRegisterSuccess: in"});
         // Once a result is shown, a late success is ignored.
         if (connectResultText != null && connectResultText.getVisibility() == View.VISIBLE) {
             Logger3.info(true, TAG, new Object[]{"already show result."});
@@ -1781,7 +1781,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         dispatchNextStep(deviceInfo);
     }
 
-    public void showProcessFailureWithButton(final String title, final PromptDialogFragment.ContentInfo contentInfo,
+    public void showFailureDialog(final String title, final PromptDialogFragment.ContentInfo contentInfo,
         final String buttonText) {
         Logger3.info(true, TAG, new Object[]{"updateProcessFailureView: in: ", title});
         if (ratioTimer != null) {
@@ -1790,7 +1790,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!showFailureView(HandDeviceAddActivity.this, title, contentInfo)) {
+                if (!prepareFailureView(HandDeviceAddActivity.this, title, contentInfo)) {
                     return;
                 }
                 DialogParams2 params = new DialogParams2(title, contentInfo);
@@ -1832,6 +1832,15 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             activity.bindProcessTips.setVisibility(View.GONE);
         }
         activity.stopAnimation();
+    }
+
+    public boolean isSpecialProduct(String productId) {
+        return SpecialProductChecker.isSpecialProduct(productId);
+    }
+
+    public boolean isSpecialProductType(String productId) {
+        // Smart speakers get their own dialog in showConfigFailureDialog.
+        return DeviceUtils.isHwSmartSpeaker(productId);
     }
 
     public final void showConfigFailureDialog(String title, PromptDialogFragment.ContentInfo contentInfo) {

@@ -102,6 +102,21 @@ public class CommonLibUtil {
         LogMasker.mask(tempMessage);
     }
 
+    public static String fuzzyData(String data) {
+        return LogMasker.mask(data);
+    }
+
+    public static String formatDeviceId(String deviceId) {
+        return LogMasker.mask(deviceId);
+    }
+
+    /**
+     * Preference keys of one user start with this prefix; an empty user id gives no prefix.
+     */
+    public static String getKeyPrefix(String userId) {
+        return TextUtils.isEmpty(userId) ? "" : userId + "_";
+    }
+
     // The flag setters below keep no state: nothing in the app reads these flags back.
     public static void setConnectFlag(boolean z) {
     }
@@ -117,6 +132,14 @@ public class CommonLibUtil {
 
     public static void setForegroundState(Activity activity, boolean z) {
     }
+
+    public static void setIsLocalDevice(boolean z) {
+    }
+
+    public static void setGuideCompleteNoAccount(boolean z) {
+    }
+
+    public static boolean isAfterHiLinkGuideToAdd = false;
 
     /**
      * Two nulls count as equal. A null against a non-null value is never equal. Otherwise the
@@ -617,6 +640,14 @@ public class CommonLibUtil {
             }
         }
         return result;
+    }
+
+    public static List<AiLifeDeviceEntity> parseDevices(List<HiLinkDeviceEntity> res) {
+        return convertDeviceEntities(res);
+    }
+
+    public static void copyDeviceEntity(HiLinkDeviceEntity from, AiLifeDeviceEntity to) {
+        copyObjectProperties(from, to);
     }
 
     /**

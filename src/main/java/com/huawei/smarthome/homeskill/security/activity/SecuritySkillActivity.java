@@ -211,7 +211,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
         PageRecyclerView.PageAdapter pageAdapter2 = this.pageAdapter;
         // One pending item from the adapter means only that device is refreshed; otherwise, after
         // a pause, up to the first four devices are restarted.
-        if (pageAdapter2 == null || pageAdapter2.getDeviceItem() == null) {
+        if (pageAdapter2 == null || pageAdapter2.deviceItem == null) {
             if (this.paused) {
                 Logger2.info(true, TAG, "refreshAllItem in");
                 if (CollectionUtils2.isEmpty(this.deviceItems)) {
@@ -224,9 +224,9 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
                 }
             }
         } else {
-            fetchDeviceStatus(this.pageAdapter.getDeviceItem(), true);
+            fetchDeviceStatus(this.pageAdapter.deviceItem, true);
             // Clears the pending item so the next resume does not refresh it again.
-            this.pageAdapter.setDeviceItem(null);
+            this.pageAdapter.deviceItem = null;
         }
         super.onResume();
     }

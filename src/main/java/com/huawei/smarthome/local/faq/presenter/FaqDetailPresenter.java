@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cafebabe.Logger;
 import cafebabe.FaqBasePresenter;
 import cafebabe.NetworkUtils;
-import cafebabe.FaqViewCallback;
+import com.huawei.smarthome.local.faq.FaqViewCallback;
 
 import com.huawei.smarthome.local.faq.model.FaqApi;
 import com.huawei.smarthome.local.faq.model.response.FaqBaseResponse;

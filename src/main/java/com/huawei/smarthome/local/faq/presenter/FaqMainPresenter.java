@@ -8,7 +8,7 @@ import cafebabe.Logger;
 import cafebabe.FaqDeviceFilter;
 import cafebabe.FaqBasePresenter;
 import cafebabe.NetworkUtils;
-import cafebabe.FaqView;
+import com.huawei.smarthome.local.faq.FaqView;
 
 import com.huawei.smarthome.local.faq.model.FaqApi;
 import com.huawei.smarthome.local.faq.model.response.FaqBaseResponse;
@@ -40,9 +40,52 @@ public class FaqMainPresenter extends FaqBasePresenter {
 
     public boolean mShowHotKnowledge = false;
 
+    public boolean mIsClassifyLoaded = false;
+
+    public boolean mIsDevicesLoaded = false;
+
+    public String mClassifyCache = "";
+
+    public String mDevicesCache = "";
+
     public FaqMainPresenter(Context context) {
         super();
         mContext = context;
+    }
+
+    /**
+     * 加载首页分类与我的设备数据
+     *
+     * @param view 展示数据的页面
+     */
+    public void loadData(FaqView view) {
+        mViewCallback = view;
+        mIsClassifyFailed = false;
+        mIsMyDevicesFailed = false;
+        // The classification list needs the server address first; its reply (101) starts the
+        // classify request. The local device list needs no server.
+        if (TextUtils.isEmpty(FaqApi.getMdAddress())) {
+            FaqApi.getInstance().getFaqServerUrl(this);
+        } else {
+            onRequestSuccess(200, null, 101);
+        }
+        FaqApi.getInstance().getMyDevicesFromLocal(this);
+    }
+
+    public void setClassifyLoaded(boolean isClassifyLoaded) {
+        mIsClassifyLoaded = isClassifyLoaded;
+    }
+
+    public void setDevicesLoaded(boolean isDevicesLoaded) {
+        mIsDevicesLoaded = isDevicesLoaded;
+    }
+
+    public void setClassifyCache(String classifyCache) {
+        mClassifyCache = classifyCache;
+    }
+
+    public void setDevicesCache(String devicesCache) {
+        mDevicesCache = devicesCache;
     }
 
     @Override

@@ -7,7 +7,7 @@ import cafebabe.Logger;
 import cafebabe.FaqDeviceFilter;
 import cafebabe.FaqBasePresenter;
 import cafebabe.NetworkUtils;
-import cafebabe.FaqViewCallback;
+import com.huawei.smarthome.local.faq.FaqViewCallback;
 
 import com.huawei.smarthome.local.faq.model.FaqApi;
 import com.huawei.smarthome.local.faq.model.response.FaqBaseResponse;

@@ -16,7 +16,7 @@ import cafebabe.Logger;
 import cafebabe.ErrorLogger;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.NetworkUtils;
-import cafebabe.FaqView;
+import com.huawei.smarthome.local.faq.FaqView;
 import cafebabe.FaqStatistics;
 
 import com.huawei.smarthome.common.lib.utils.SafeIntent;

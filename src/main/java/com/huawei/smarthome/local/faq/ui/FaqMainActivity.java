@@ -14,13 +14,12 @@ import androidx.core.content.ContextCompat;
 import cafebabe.ListViewUtils;
 import cafebabe.FaqFeedbackManager;
 import cafebabe.SharedHelpers;
-import cafebabe.DeviceCacheManager2;
 import cafebabe.Logger3;
 import cafebabe.ErrorLogger;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.NetworkUtils;
 import cafebabe.AppContextHelper;
-import cafebabe.FaqView;
+import com.huawei.smarthome.local.faq.FaqView;
 import cafebabe.FileUtils2;
 import cafebabe.FaqProxyRequester;
 import cafebabe.FaqStatistics;
@@ -158,7 +157,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
         noticeView = (FaqNoticeView) findViewById(R.id.faq_notice_view);
 
         updateGridColumns();
-        int[] paddingLeftRight = new int[] { DeviceLayoutUtils.dipToPx(24.0f), 0, DeviceLayoutUtils.dipToPx(24.0f), 0 };
+        int paddingLeftRight = DeviceLayoutUtils.dipToPx(24.0f);
         DeviceLayoutUtils.updateAppBarLayout(mAppBar);
         DeviceLayoutUtils.setViewPadding(findViewById(R.id.scroll_main_layout), paddingLeftRight);
         updateRootViewMargin(findViewById(R.id.faq_main_root), 0, 0);
@@ -205,11 +204,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
         // Feedback and "more" clicks need window focus, which stops them from firing while another
         // window such as a dialog is on top.
         if (v.getId() == R.id.btn_faq_feedback && isCurrentActivityHasFocus()) {
-            FaqStatistics statistics = FaqStatistics.getInstance();
-            statistics.mEventType = 2;
-            statistics.mEventId = "f_exception_0001";
-            DeviceCacheManager2.submit(statistics.buildEvent());
-            statistics.clearEvent();
+            FaqStatistics.getInstance().recordEvent("f_exception_0001", 2, 0);
             /* 反馈按钮 */
             FaqFeedbackManager.getInstance().mSource = "app";
             FaqFeedbackManager.getInstance().mModule = "FAQ";
@@ -280,7 +275,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
             }
             // The progress notice is shown after the device FAQ request has been started, and the
             // click is recorded against the device product id.
-            mDeviceHelper.openDeviceFaq(device, this, 0);
+            mDeviceHelper.requestDeviceFaq(device, this, 0);
             noticeView.setVisibility(View.VISIBLE);
             noticeView.showNotice(FaqNoticeView.FaqNoticeType.PROGRESS);
             FaqStatistics.getInstance().recordEvent(device.getProdId(), 1, 0);
@@ -396,13 +391,13 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
             mMyDeviceAdapter.displayLimit = displayLimit;
             mMyDeviceAdapter.setDevices(mMyDevices);
             mMyDeviceAdapter.notifyDataSetChanged();
-            setRightLayoutEnabled(true);
+            setMoreVisible(true);
         } else {
             if (mMyDevices != null && !mMyDevices.isEmpty()) {
                 mMyDevicesRoot.setVisibility(View.VISIBLE);
                 mMyDeviceAdapter.setDevices(mMyDevices);
                 mMyDeviceAdapter.notifyDataSetChanged();
-                setRightLayoutEnabled(false);
+                setMoreVisible(false);
             } else {
                 mMyDevicesRoot.setVisibility(View.GONE);
                 Logger3.warn(true, TAG, new Object[] { "haven't devices" });
@@ -476,7 +471,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
     }
 
     @Override
-    public void setRightLayoutEnabled(boolean enable) {
+    public void setMoreVisible(boolean enable) {
         if (enable) {
             mRightLayout.setVisibility(View.VISIBLE);
             mRightLayout.setClickable(true);

@@ -597,10 +597,10 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
         if (noticeView != null && mIsIntentWithNavigation) {
             // With a handler, hiding is delayed by 500 ms so the notice does not vanish before the
             // next screen covers this one.
-            if (mHandler == null) {
+            if (handler == null) {
                 noticeView.setVisibility(View.GONE);
             } else {
-                mHandler.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         noticeView.setVisibility(View.GONE);

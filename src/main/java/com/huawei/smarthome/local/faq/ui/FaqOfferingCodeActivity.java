@@ -12,7 +12,7 @@ import cafebabe.DeviceUtils2;
 import cafebabe.ErrorLogger;
 import cafebabe.FaqFeedbackManager;
 import cafebabe.FaqStatistics;
-import cafebabe.FaqView;
+import com.huawei.smarthome.local.faq.FaqView;
 import cafebabe.ListViewUtils;
 import cafebabe.Logger;
 import cafebabe.NetworkUtils;
@@ -175,14 +175,14 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
             // view.
             boolean isOfferingPresent = offeringKnowledgeList != null && !offeringKnowledgeList.isEmpty();
             boolean isClassifyPresent = classifyList != null && !classifyList.isEmpty();
-            // With both lists present, showContent(true) caps the knowledge list at four items and
+            // With both lists present, setMoreVisible(true) caps the knowledge list at four items and
             // marks "more", ignoring totalPage.
             if (isOfferingPresent && isClassifyPresent) {
-                showContent(true);
+                setMoreVisible(true);
             } else if (isOfferingPresent) {
-                // With knowledge only, showContent(false) shows every item and sets "more" only
+                // With knowledge only, setMoreVisible(false) shows every item and sets "more" only
                 // when totalPage from the intent is above 1.
-                showContent(false);
+                setMoreVisible(false);
             } else if (isClassifyPresent) {
                 adapter.setSecondCategories(classifyList);
                 adapter.notifyDataSetChanged();
@@ -390,7 +390,7 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
     @Override
     public void showData(FaqBaseResponse showData, int flag) {
         // Flag 103 carries classifies and 108 carries offering knowledge; this only stores the
-        // lists, and showContent must be called afterwards to display them.
+        // lists, and setMoreVisible must be called afterwards to display them.
         if (flag == 103 && showData instanceof FaqClassifyResponse) {
             FaqClassifyResponse classifyResponse = (FaqClassifyResponse) showData;
             if (classifyResponse.getResponseData() != null) {
@@ -408,12 +408,12 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
     }
 
     @Override
-    public void showContent(boolean isPreProd) {
+    public void setMoreVisible(boolean isShowMore) {
         if (noticeView != null) {
             noticeView.setVisibility(View.GONE);
         }
         // 取消进度条
-        if (isPreProd) {
+        if (isShowMore) {
             if (adapter == null) {
                 Logger.warn(true, TAG, "mAdapter is null");
                 return;

@@ -3,6 +3,7 @@ package com.huawei.wisescenario.dialog.map.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.common.view.GeneralTitleView;
@@ -61,6 +62,8 @@ public class MapTitleView extends GeneralTitleView {
         float rawY = motionEvent.getRawY();
         int[] iArr = new int[2];
         int[] iArr2 = new int[2];
+        View leftIcon = getLeftImageButton();
+        View rightIcon = getRightImageButton();
         leftIcon.getLocationOnScreen(iArr);
         rightIcon.getLocationOnScreen(iArr2);
         // The second icon is only checked when the press is outside the first icon's horizontal range

@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.hiscenario.BaseDeviceSelectLogic;
+import com.huawei.hiscenario.DeviceSelectPresenter;
 import com.huawei.hiscenario.DeviceBean;
-import com.huawei.hiscenario.DeviceTypeUtil;
-import com.huawei.hiscenario.IconLoader;
+import com.huawei.hiscenario.ScenarioHelper;
+import com.huawei.hiscenario.ImageLoader;
 import com.huawei.hiscenario.core.R;
 import com.huawei.uikit.hwcheckbox.widget.HwCheckBox;
 import com.huawei.uikit.hwimageview.widget.HwImageView;
@@ -134,8 +134,8 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.BaseHolder
         }
 
         private void loadIcon(DeviceBean device) {
-            IconLoader.load(device.deviceIcon, frontIcon, R.drawable.hiscenario_ic_device_default);
-            IconLoader.load(device.deviceIcon, backIcon, R.drawable.hiscenario_ic_device_default);
+            ImageLoader.load(device.deviceIcon, frontIcon, R.drawable.hiscenario_ic_device_default);
+            ImageLoader.load(device.deviceIcon, backIcon, R.drawable.hiscenario_ic_device_default);
         }
 
         @Override
@@ -211,7 +211,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.BaseHolder
             // Only supported device types get the search icon. Its drawable is the normal one when
             // the device is online and the disabled one otherwise, though it stays clickable
             // either way.
-            if (DeviceTypeUtil.isSupportedDevice(deviceBean.deviceType, deviceBean.prodId)) {
+            if (ScenarioHelper.isSupportedDevice(deviceBean.deviceType, deviceBean.prodId)) {
                 searchIconContainer.setVisibility(View.VISIBLE);
                 searchIconContainer.setClickable(true);
                 searchIcon.setBackground("online".equals(deviceBean.status)
@@ -224,7 +224,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.BaseHolder
         }
 
         private void loadIcon(DeviceBean device) {
-            IconLoader.load(device.deviceIcon, icon, R.drawable.hiscenario_ic_device_default);
+            ImageLoader.load(device.deviceIcon, icon, R.drawable.hiscenario_ic_device_default);
         }
 
         @Override
@@ -237,7 +237,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.BaseHolder
 
     /**
      * Sub device rows are checkable. Taps on the text area, or on the checkbox hot area, toggle
-     * the device's checked state through BaseDeviceSelectLogic.
+     * the device's checked state through DeviceSelectPresenter.
      */
     public class SubDeviceHolder extends BaseHolder implements View.OnClickListener {
         public RelativeLayout itemLayout;
@@ -310,7 +310,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.BaseHolder
             // not in the view.
             checkBox.setChecked(deviceBean.checked);
             familyGroupText.setVisibility("family".equals(deviceBean.memberRole) ? View.VISIBLE : View.GONE);
-            if (DeviceTypeUtil.isSupportedDevice(deviceBean.deviceType, deviceBean.prodId)) {
+            if (ScenarioHelper.isSupportedDevice(deviceBean.deviceType, deviceBean.prodId)) {
                 searchIconContainer.setVisibility(View.VISIBLE);
                 searchIcon.setBackground("online".equals(deviceBean.status)
                         ? context.getResources().getDrawable(R.drawable.hiscenario_ic_search_normal)
@@ -321,7 +321,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.BaseHolder
         }
 
         private void loadIcon(DeviceBean device) {
-            IconLoader.load(device.deviceIcon, icon, R.drawable.hiscenario_ic_device_default);
+            ImageLoader.load(device.deviceIcon, icon, R.drawable.hiscenario_ic_device_default);
         }
 
         @Override
@@ -339,12 +339,12 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.BaseHolder
                 if (position < 0 || position > mList.size()) {
                     return;
                 }
-                ((BaseDeviceSelectLogic) listener).setDeviceChecked(getAdapterPosition(), !mList.get(position).checked);
+                ((DeviceSelectPresenter) listener).setDeviceChecked(getAdapterPosition(), !mList.get(position).checked);
             }
         }
 
         private void onCheckBoxClicked(final int position, final DeviceBean deviceBean, View view) {
-            ((BaseDeviceSelectLogic) listener).setDeviceChecked(position, !deviceBean.checked);
+            ((DeviceSelectPresenter) listener).setDeviceChecked(position, !deviceBean.checked);
             // Rebinds every row, so all checkboxes and captured positions follow the new
             // selection.
             notifyDataSetChanged();

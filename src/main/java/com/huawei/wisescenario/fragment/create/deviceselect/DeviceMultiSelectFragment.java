@@ -22,9 +22,9 @@ import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.DeviceBean;
 import com.huawei.hiscenario.DeviceMultiSelectLogic;
 import com.huawei.hiscenario.DeviceSelectHelper;
-import com.huawei.hiscenario.FontScaleUtil;
-import com.huawei.hiscenario.StringJoinUtil;
-import com.huawei.hiscenario.ToastHelper;
+import com.huawei.hiscenario.AppSignatureUtils;
+import com.huawei.hiscenario.StringUtils2;
+import com.huawei.hiscenario.ToastUtils;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.core.R;
 import com.huawei.secure.android.common.intent.SafeIntent;
@@ -73,7 +73,7 @@ public class DeviceMultiSelectFragment extends Fragment {
             Context context = logic.mContext.get();
             // With no context the toast text is empty. The limit is shown as "(15)" after the
             // localized message.
-            ToastHelper.showToast(context != null
+            ToastUtils.showTextToast(context != null
                     ? context.getResources().getString(R.string.hiscenario_exceed_max_device_num) + "(15)" : "", 1);
         } else {
             // Writes the checked flag directly onto the beans shared with the adapter, then asks
@@ -118,7 +118,7 @@ public class DeviceMultiSelectFragment extends Fragment {
         RelativeLayout.LayoutParams allSelectLayout = (RelativeLayout.LayoutParams) FindBugs.cast(selectAllButton.getLayoutParams());
         // Large font scales give the card a wrap-content height and put select-all below the
         // subtitle. Normal scales use a fixed 48dp card with both views aligned to its bottom.
-        if (FontScaleUtil.isLargeFontScale()) {
+        if (AppSignatureUtils.isLargeFontScale()) {
             btnNextLayout.setMargins(0, ScenarioUtils.dpToPx(8.0f), 0, ScenarioUtils.dpToPx(8.0f));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -198,7 +198,7 @@ public class DeviceMultiSelectFragment extends Fragment {
         if (fragment.selectAllButton != null && fragment.mLogic != null && fragment.getContext() != null) {
             StringBuilder cancel = new StringBuilder()
                     .append(fragment.mLogic.isAllSelected() ? fragment.getContext().getString(R.string.hiscenario_cancel) : "");
-            String allSelectTxt = StringJoinUtil.formatWithPrefix(fragment.getContext(), R.string.hiscenario_select_all, cancel);
+            String allSelectTxt = StringUtils2.appendResString(fragment.getContext(), R.string.hiscenario_select_all, cancel);
             fragment.selectAllButton.setText(allSelectTxt);
             int checkedCount = 0;
             for (DeviceBean device : fragment.mLogic.devices) {

@@ -3,7 +3,7 @@ package com.huawei.wisescenario.fragment.singleitem.adapter;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
-import com.huawei.hiscenario.DiscoveryCardProvider;
+import com.huawei.hiscenario.BaseCardProvider;
 import com.huawei.hiscenario.multiscreen.AutoScreenColumn;
 import com.huawei.hiscenario.ui.bean.discovery.IDiscoveryCard;
 
@@ -26,7 +26,7 @@ public class SingleDeviceRecommendAdapter<C extends IDiscoveryCard> extends Base
         return data.get(position).getViewId();
     }
 
-    public static class SingleDeviceProvider<C extends IDiscoveryCard> extends DiscoveryCardProvider<C> {
+    public static class SingleDeviceProvider<C extends IDiscoveryCard> extends BaseCardProvider<C> {
         public SingleDeviceProvider(int viewId, AutoScreenColumn autoScreenColumn) {
             super(viewId, autoScreenColumn);
         }

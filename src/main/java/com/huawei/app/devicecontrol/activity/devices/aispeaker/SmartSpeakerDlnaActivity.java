@@ -534,7 +534,7 @@ public class SmartSpeakerDlnaActivity extends BaseDeviceActivity implements View
      * this method is used for updating status
      */
     @Override
-    public void onStatusUpdated() {
+    public void onServiceUpdated() {
 
     }
 

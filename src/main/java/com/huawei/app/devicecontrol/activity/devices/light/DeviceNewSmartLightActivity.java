@@ -743,7 +743,7 @@ public class DeviceNewSmartLightActivity extends BaseDeviceActivity
     }
 
     @Override
-    public void onStatusRefreshed() {
+    public void onServiceUpdated() {
     }
 
     public final String getModeName(int mode) {

@@ -469,7 +469,6 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
         super.onCreate(savedInstanceState);
     }
 
-    @Override
     public void onDismissLoading() {
         dismissLoadingDialog();
     }
@@ -592,7 +591,6 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
         sunshineValueText.setText(formatColorTemperature(colorTemperature));
     }
 
-    @Override
     public void applyServiceData(String serviceId, String data) {
         // An empty id or empty payload is ignored. Unknown services also end here, because
         // createServiceEntity returns null for them.

@@ -15,10 +15,10 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.BrightnessSeekBarListener;
-import cafebabe.DensityUtils;
+import cafebabe.DensityUtil;
 import cafebabe.DeviceTimerUtil;
 import cafebabe.ScreenUtils;
-import cafebabe.TextJoinUtils;
+import cafebabe.StringJoinUtil;
 
 import com.huawei.app.devicecontrol.activity.devices.BaseDeviceActivity;
 import com.huawei.app.devicecontrol.view.NewCustomTitle;
@@ -107,7 +107,7 @@ public class DeviceSenledLightActivity extends BaseDeviceActivity implements Vie
             int brightness = senledBrightnessEntity.getBrightness();
             // The raw brightness value is shown as a percentage and used directly as seek bar
             // progress, so both assume the same 0..max scale.
-            String brightnessStr = TextJoinUtils.join(new Object[]{brightness, "%"});
+            String brightnessStr = StringJoinUtil.join(new Object[]{brightness, "%"});
             brightnessValueText.setText(brightnessStr);
             // Setting progress from a status report may call the seek bar listener, depending on
             // how it filters changes that did not come from the user.
@@ -142,7 +142,7 @@ public class DeviceSenledLightActivity extends BaseDeviceActivity implements Vie
         if (isFullWidth) {
             mDescribeText.width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
-            mDescribeText.width = DensityUtils.dpToPx(this, 100.0f);
+            mDescribeText.width = DensityUtil.dipToPx(this, 100.0f);
         }
         describeText.setLayoutParams(mDescribeText);
     }
@@ -286,7 +286,7 @@ public class DeviceSenledLightActivity extends BaseDeviceActivity implements Vie
         String mHour = String.format(Locale.ENGLISH, "%02d", hours);
         String mMinute = String.format(Locale.ENGLISH, "%02d", minutes);
         String mSecond = String.format(Locale.ENGLISH, "%02d", seconds);
-        String timerStrValue = TextJoinUtils.join(
+        String timerStrValue = StringJoinUtil.join(
                 new Object[]{mHour, ":", mMinute, ":", mSecond});
         timingText.setText(timerStrValue);
         timeText.setText(timerStrValue);

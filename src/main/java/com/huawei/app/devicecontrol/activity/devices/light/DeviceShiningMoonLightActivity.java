@@ -221,7 +221,7 @@ public class DeviceShiningMoonLightActivity extends BaseDeviceActivity {
     }
 
     public static boolean isDeviceOffline(DeviceShiningMoonLightActivity activity) {
-        return activity.isDeviceOffline;
+        return TextUtils.equals(activity.deviceStatus, "offline");
     }
 
     public static AiLifeDeviceEntity getDeviceEntity(DeviceShiningMoonLightActivity activity) {
@@ -229,11 +229,11 @@ public class DeviceShiningMoonLightActivity extends BaseDeviceActivity {
     }
 
     public static void openTimerSetting(DeviceShiningMoonLightActivity activity) {
-        activity.openTimerSetting();
+        activity.openTimerList();
     }
 
     public static void openDelaySetting(DeviceShiningMoonLightActivity activity) {
-        activity.openDelaySetting();
+        activity.openDelayDialog();
     }
 
     /**
@@ -437,7 +437,7 @@ public class DeviceShiningMoonLightActivity extends BaseDeviceActivity {
                 // key is missing, the timer area keeps its layout defaults.
                 BaseServiceTypeEntity entity = currentPropertyMap == null ? null : currentPropertyMap.get("timer01");
                 if (entity instanceof TimerEntity) {
-                    updateTimerStatus((TimerEntity) entity);
+                    refreshDeviceTimerInfo((TimerEntity) entity);
                 }
             } else {
                 image = view.findViewById(R.id.recommended_play_image);
@@ -632,7 +632,7 @@ public class DeviceShiningMoonLightActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void onClearData() {
+    public void onServiceUpdated() {
     }
 
     @Override

@@ -98,7 +98,7 @@ public class DeviceSmartLightActivity extends BaseDeviceActivity implements View
     }
 
     @Override
-    public void onSetupComplete() {
+    public void onServiceUpdated() {
     }
 
     public final void setContentVisiable() {

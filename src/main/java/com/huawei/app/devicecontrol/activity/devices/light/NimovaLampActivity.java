@@ -566,12 +566,12 @@ public class NimovaLampActivity extends BaseDeviceActivity implements View.OnCli
                 break;
             case "timer":
                 if (entity instanceof TimerEntity) {
-                    initTimerDeviceEntity((TimerEntity) entity);
+                    refreshDeviceTimerInfo((TimerEntity) entity);
                 }
                 break;
             case "delay":
                 if (entity instanceof DelayEntity) {
-                    initDelayTimeEntity((DelayEntity) entity);
+                    refreshDeviceDelayInfo((DelayEntity) entity);
                 }
                 break;
             case "tomatoClk":

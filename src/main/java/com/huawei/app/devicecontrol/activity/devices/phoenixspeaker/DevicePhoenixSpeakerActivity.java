@@ -463,7 +463,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
 
         BleDataListener bleDataListener = new BleDataListener() {
             @Override
-            public void onDataChanged(int responseCode, String service, String data) {
+            public void onReceiveData(int responseCode, String service, String data) {
                 if (service == null || data == null) {
                     Logger3.info(true, TAG35, "onBleDeviceDataChanged service == null or data == null");
                     return;
@@ -496,7 +496,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             }
 
             @Override
-            public void onCloseConnect() {
+            public void onReceiveNotifyCloseConnect() {
                 Logger3.info(true, TAG35, "onReceiveNotifyCloseConnect");
                 deviceOnline = false;
                 // Reconnect is only scheduled when an upgrade was in progress (upnpFlag), since
@@ -512,7 +512,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             }
 
             @Override
-            public void onConnectResult(int responseCode) {
+            public void onStsFinish(int responseCode) {
                 handleConnectResult(DevicePhoenixSpeakerActivity.this, responseCode);
             }
         };
@@ -595,6 +595,13 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                 }
             }
         });
+    }
+
+    /**
+     * One numbered line of the auto-upgrade hint: the number in the locale's digits, then the text.
+     */
+    public String buildHintText(String text, int number) {
+        return formatNumber(String.valueOf(number)) + ". " + text;
     }
 
     public static void updateViews(DevicePhoenixSpeakerActivity activity) {
@@ -1172,11 +1179,11 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                 }
                 Logger3.info(true, TAG35, "mDeviceEntity.getProdId = ", deviceEntity.getProdId());
                 MainHelpEntity mainHelpEntity = HandDevicesManager.getInstance()
-                    .getMainHelpEntity(deviceEntity.getProdId());
+                    .getDeviceById(deviceEntity.getProdId());
                 if (mainHelpEntity != null) {
                     StartDeviceSettingGuideActivityIntent intent = new StartDeviceSettingGuideActivityIntent(context);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP + Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent.setMainHelpEntity(mainHelpEntity);
+                    intent.putDeviceExtras(mainHelpEntity);
                     startActivity(intent);
                 } else {
                     Intent starIntent = SharedHelpers

@@ -20,6 +20,7 @@ import cafebabe.EventBus;
 import cafebabe.ResultCallback2;
 import cafebabe.SharedHelpers;
 import cafebabe.JsonUtil;
+import cafebabe.JsonUtils;
 import cafebabe.UpnpTimeoutTask;
 import cafebabe.DialogChecker;
 import cafebabe.Logger;
@@ -337,7 +338,7 @@ public class PhoenixBaseActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void onPageReady() {
+    public void onServiceUpdated() {
     }
 
     @Override
@@ -353,6 +354,54 @@ public class PhoenixBaseActivity extends BaseDeviceActivity {
         NewCustomTitle customTitle = builder.build();
         customTitle.setTitleColor(ContextCompat.getColor(this, R.color.custom_title_color));
         return customTitle;
+    }
+
+    /**
+     * Builds the change log text from the introduction JSON: the version and size lines first,
+     * then every other note as "number . text"; the date is left out. Empty input gives "".
+     */
+    public String buildChangeLogText(String introduction) {
+        String changeLogJson = introduction;
+        if (TextUtils.isEmpty(changeLogJson)) {
+            Logger.warn(true, TAG, new Object[]{"getSpeakerChangeLog: changeLogText is null or empty"});
+            changeLogJson = "";
+        } else {
+            JSONObject dataDc = JsonUtils.parseObject(changeLogJson);
+            if (dataDc != null && !dataDc.isEmpty()) {
+                StringBuilder sb = new StringBuilder(16);
+                Set<String> keySet = dataDc.keySet();
+                // "date" is skipped. Version and size lines are inserted at the front, so they
+                // come before the numbered notes; every other key is appended as "key . value".
+                // Order follows the JSON object's key set.
+                for (String key : keySet) {
+                    if ("date".equals(key)) {
+                        continue;
+                    }
+
+                    if ("version".equals(key) || "size".equals(key)) {
+                        String formatStr = "version".equals(key)
+                                ? context.getString(R.string.update_new_version_message)
+                                : context.getString(R.string.speaker_version_size);
+                        // A non-string version or size value is shown as an empty string.
+                        String sizeValue = "";
+                        if (dataDc.get(key) instanceof String) {
+                            sizeValue = (String) dataDc.get(key);
+                        }
+                        sb.insert(0, System.lineSeparator());
+                        sb.insert(0, String.format(Locale.ROOT, formatStr, formatFileSize(sizeValue)));
+                    } else {
+                        sb.append(formatNumber(key));
+                        sb.append(" . ");
+                        sb.append(dataDc.get(key));
+                        sb.append(System.lineSeparator());
+                    }
+                }
+                changeLogJson = sb.toString();
+            } else {
+                Logger.warn(true, TAG, new Object[]{"getSpeakerChangeLog: jsonObject is null"});
+            }
+        }
+        return changeLogJson;
     }
 
     public void handleUpnpRequest(String upnpReq) {

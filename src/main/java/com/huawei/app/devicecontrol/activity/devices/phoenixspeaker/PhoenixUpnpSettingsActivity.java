@@ -249,7 +249,7 @@ public class PhoenixUpnpSettingsActivity extends PhoenixBaseActivity implements 
     }
 
     @Override
-    public void handleMessage3(JSONObject jsonObject) {
+    public void onDataJson(JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
         }

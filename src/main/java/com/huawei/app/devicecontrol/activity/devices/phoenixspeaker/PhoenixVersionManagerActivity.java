@@ -44,7 +44,6 @@ import java.lang.ref.WeakReference;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 import java.util.Timer;
 
 /**
@@ -64,9 +63,7 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
     private static final int MSG_VERSION_ON_GET_VERSIONS_DONE = 8;
     private static final int MSG_TIME_OUT_REFRESH = 9;
     private static final int REFRESH_AUTO_TASK = 100;
-    private static final String STR_DATE = "date";
     private static final String STR_VERSION = "version";
-    private static final String STR_SIZE = "size";
 
     private static final int DIRECTION_AUTO_UPGRADE = 7;
 
@@ -580,46 +577,7 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
      */
     private void showChangeLogDialog() {
         Logger2.info(true, TAG, new Object[]{"showChangeLogDialog"});
-        String changeLogJson = mIntroduction;
-        if (TextUtils.isEmpty(changeLogJson)) {
-            Logger2.warn(true, TAG, new Object[]{"getSpeakerChangeLog: changeLogText is null or empty"});
-            changeLogJson = "";
-        } else {
-            JSONObject dataDc = JsonUtils.parseObject(changeLogJson);
-            if (dataDc != null && !dataDc.isEmpty()) {
-                StringBuilder sb = new StringBuilder(16);
-                Set<String> keySet = dataDc.keySet();
-                // "date" is skipped. Version and size lines are inserted at the front, so they
-                // come before the numbered notes; every other key is appended as "key . value".
-                // Order follows the JSON object's key set.
-                for (String key : keySet) {
-                    if (STR_DATE.equals(key)) {
-                        continue;
-                    }
-
-                    if (STR_VERSION.equals(key) || STR_SIZE.equals(key)) {
-                        String formatStr = STR_VERSION.equals(key)
-                                ? context.getString(R.string.update_new_version_message)
-                                : context.getString(R.string.speaker_version_size);
-                        // A non-string version or size value is shown as an empty string.
-                        String sizeValue = "";
-                        if (dataDc.get(key) instanceof String) {
-                            sizeValue = (String) dataDc.get(key);
-                        }
-                        sb.insert(0, System.lineSeparator());
-                        sb.insert(0, String.format(Locale.ROOT, formatStr, formatFileSize(sizeValue)));
-                    } else {
-                        sb.append(formatNumber(key));
-                        sb.append(" . ");
-                        sb.append(dataDc.get(key));
-                        sb.append(System.lineSeparator());
-                    }
-                }
-                changeLogJson = sb.toString();
-            } else {
-                Logger2.warn(true, TAG, new Object[]{"getSpeakerChangeLog: jsonObject is null"});
-            }
-        }
+        String changeLogJson = buildChangeLogText(mIntroduction);
 
         // Only one of mProgressDialog and mTimeoutDialog is tracked at a time, so any open one is
         // closed before this dialog replaces it.

@@ -553,7 +553,7 @@ public class DeviceAirCleanerActivity extends BaseDeviceActivity implements View
     }
 
     @Override
-    public void clearData() {
+    public void onServiceUpdated() {
     }
 
     @Override

@@ -198,18 +198,9 @@ public class DeviceAirPurifierActivity extends BaseDeviceActivity implements Vie
         pmInfoView.setAlpha(1.0F);
         // 更新中间外层圆透明度
         circlePercentView.setCircleAlpha(1);
-		// 圆环恢复默认绘制状态
-    	circlePercentView.startAngle = circlePercentView.defaultStartAngle;
-    	circlePercentView.sweepAngle = circlePercentView.defaultSweepAngle;
-	
-		// 加载中时不从顶部开启动画
-		if (circlePercentView.isLoading) {
-			circlePercentView.animateFromTop = false;
-			circlePercentView.skipTopAnimation = true;
-		} else {
-			circlePercentView.animateFromTop = true;
-			circlePercentView.skipTopAnimation = false;
-		}
+		// 圆环恢复默认绘制状态: the ring view keeps no angles or loading state of its own; its
+		// default drawing starts the gradient again from the top.
+		circlePercentView.rotation = 0;
 		circlePercentView.postInvalidate();
 		
         String defaultValue = getString(R.string.defaultvalue);
@@ -277,7 +268,7 @@ public class DeviceAirPurifierActivity extends BaseDeviceActivity implements Vie
     }
 	
 	@Override
-    public void onDeviceOnline() {
+    public void onServiceUpdated() {
 		setControlsEnabled(true);
     }
 	
@@ -370,7 +361,7 @@ public class DeviceAirPurifierActivity extends BaseDeviceActivity implements Vie
         humidityText = contentView.findViewById(R.id.air_purifier_humity);
         humidityText.setText("--");
 
-		// Controls start disabled on a real device until data or onDeviceOnline enables them,
+		// Controls start disabled on a real device until data or onServiceUpdated enables them,
 		// while experience mode leaves them enabled.
 		if(!userExperienceFlag)
 		{
@@ -422,7 +413,7 @@ public class DeviceAirPurifierActivity extends BaseDeviceActivity implements Vie
      * @param powerState 开关的控制状态。
      */
 	public final void reportPowerState(int powerState) {
-        // This disables mode and wind until a later status update or onDeviceOnline enables them
+        // This disables mode and wind until a later status update or onServiceUpdated enables them
         // again.
         Map<String, Object> jsonMap = new HashMap<>(1);
         jsonMap.put("on", powerState);

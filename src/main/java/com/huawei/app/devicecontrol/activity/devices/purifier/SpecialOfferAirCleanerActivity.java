@@ -360,6 +360,8 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
 
     public boolean hasNewFunctionGuide;
 
+    public boolean isPaused;
+
     public int autoOnTime;
 
     public int autoOffTime;
@@ -1155,7 +1157,7 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
                 // Passes the new standby data to the smart switch settings page when it is open.
                 BaseActivity baseActivity = ActivityRegistry.getInstance().getActivity(AirCleanerSmartSwitchActivity.class.getName());
                 if (baseActivity instanceof AirCleanerSmartSwitchActivity) {
-                    ((AirCleanerSmartSwitchActivity) baseActivity).updateStandbyMonitor(standbyMonitorEntity);
+                    ((AirCleanerSmartSwitchActivity) baseActivity).bindStandbyEntity(standbyMonitorEntity);
                 }
                 break;
             case "pm2p5":
@@ -1413,7 +1415,7 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void onStatusCleared() {
+    public void onServiceUpdated() {
     }
 
     /**
@@ -1537,7 +1539,8 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
     }
 
     public static void openMoreMenu(SpecialOfferAirCleanerActivity activity) {
-        activity.showMoreMenu();
+        // The "more" icon of the app bar leads to the device's settings.
+        activity.openDeviceSetting();
     }
 
     /**

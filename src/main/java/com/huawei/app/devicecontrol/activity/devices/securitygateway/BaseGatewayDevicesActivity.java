@@ -362,6 +362,6 @@ public abstract class BaseGatewayDevicesActivity extends BaseDeviceActivity {
     }
 
     @Override
-    public void onPageHidden() {
+    public void onServiceUpdated() {
     }
 }

@@ -483,7 +483,6 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
         showHintPopup();
     }
 
-    @Override
     public void showHintPopup() {
         // Any guide banner is removed before the hint pops up below the switch.
         if (this.rootView != null && guideBannerView != null
@@ -1052,7 +1051,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
      * command was sent.
      */
     @Override
-    public void onServiceUpdated(final String serviceId,
+    public void refreshServiceView(final String serviceId,
         final BaseServiceTypeEntity service) {
         if (!TextUtils.isEmpty(serviceId) && service != null) {
             if ("bell".equals(serviceId)

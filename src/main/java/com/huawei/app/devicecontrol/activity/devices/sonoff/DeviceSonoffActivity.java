@@ -1073,7 +1073,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
                     mSwitchThreeStatus, mSwitchThreeCheckBox);
             } else if ("timer".equals(serviceId) && entity instanceof TimerEntity) {
                 TimerEntity timerEntity = (TimerEntity) entity;
-                super.updateTimer(timerEntity);
+                super.refreshDeviceTimerInfo(timerEntity);
                 // The timer counts as enabled when at least one timer entry has enable equal to 1.
                 mIsTimerEnable = false;
                 if (timerEntity.getNumber() != 0) {
@@ -1165,11 +1165,10 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
     }
 
     @Override
-    public boolean isNeedImmersion() {
+    public boolean isImmersiveTheme() {
         return true;
     }
 
-    @Override
     public boolean isNeedCustomTitle() {
         return true;
     }

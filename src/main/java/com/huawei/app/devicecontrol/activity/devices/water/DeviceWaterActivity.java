@@ -454,8 +454,8 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
     }
 
     public static void setContentHeight(DeviceWaterActivity activity, int height) {
-        activity.mainContentView.getLayoutParams().height = height;
-        activity.mainContentView.requestLayout();
+        activity.contentView.getLayoutParams().height = height;
+        activity.contentView.requestLayout();
     }
 
     @Override
@@ -496,7 +496,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
     }
 
     @Override
-    public void onDeviceStatusChanged(int currentStatus, int statusErrorCode) {
+    public void onControlResult(int currentStatus, int statusErrorCode) {
     }
 
     @Override
@@ -504,7 +504,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
     }
 
     @Override
-    public void onErrorCode(int errorCode) {
+    public void onControlResultCode(int errorCode) {
         // 0和-41以外的错误码恢复到预设状态
         // (Error codes other than 0 and -41 restore the preset state)
         if (errorCode != 0 && errorCode != -41) {
@@ -789,13 +789,13 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
     }
 
     @Override
-    public void onCloudLoginFailed() {
+    public void showCloudLoginFailToast() {
         ToastUtil.showToast(this, com.huawei.smarthome.devicecontrolh5.R.string.msg_cloud_login_fail);
         restorePreviousState();
     }
 
     @Override
-    public void onNetworkError() {
+    public void showNoNetworkToast() {
         // 网络未连接错误后还原前状态
         // (Restore the previous state after a network error)
         ToastUtil.showToast(this, com.huawei.smarthome.devicecontrolh5.R.string.feedback_no_network_connection_prompt);
@@ -2285,7 +2285,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
         if (firstTipDialog == null) {
             CustomDialog.Builder builder = new CustomDialog.Builder(this);
             builder.style = CustomDialog.Style.NORMAL_NEW;
-            firstTipDialog = builder.build();
+            firstTipDialog = builder.create();
             firstTipDialog.setCanceledOnTouchOutside(false);
             firstTipButton.setOnClickListener(new WaterDialogClickListener(this));
         }
@@ -2337,7 +2337,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
         if (updateDialog == null) {
             CustomDialog.Builder builder = new CustomDialog.Builder(this);
             builder.style = CustomDialog.Style.NORMAL_NEW_NO_TITLE;
-            updateDialog = builder.build();
+            updateDialog = builder.create();
             updateDialog.setCanceledOnTouchOutside(false);
             updateNoTipCheck.setOnCheckedChangeListener(new NoTipCheckListener(this));
             updateCancelText.setOnClickListener(new UpdateCancelListener(this));

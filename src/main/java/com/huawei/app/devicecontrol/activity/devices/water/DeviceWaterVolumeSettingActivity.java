@@ -20,7 +20,7 @@ import cafebabe.CancelClickListener;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.OkClickListener2;
 import cafebabe.StatusBarHelper;
-import cafebabe.UnitTextFormatter;
+import cafebabe.StringJoinUtil;
 
 import com.huawei.app.devicecontrol.activity.devices.securitygateway.BiBaseActivity;
 import com.huawei.app.devicecontrol.view.device.NumberWheelView;
@@ -93,9 +93,9 @@ public class DeviceWaterVolumeSettingActivity extends BaseActivity implements Vi
 
         titleView.setText(R.string.water_bioler_title_volume_setting);
         String unitStr = getString(R.string.water_bioler_volume_unit);
-        samllVolumeText.setText(UnitTextFormatter.format(new Object[]{Integer.valueOf(smallVolume), unitStr}));
-        middleVolumeText.setText(UnitTextFormatter.format(new Object[]{Integer.valueOf(middleVolume), unitStr}));
-        bigVolumeText.setText(UnitTextFormatter.format(new Object[]{Integer.valueOf(bigVolume), unitStr}));
+        samllVolumeText.setText(StringJoinUtil.join(new Object[]{Integer.valueOf(smallVolume), unitStr}));
+        middleVolumeText.setText(StringJoinUtil.join(new Object[]{Integer.valueOf(middleVolume), unitStr}));
+        bigVolumeText.setText(StringJoinUtil.join(new Object[]{Integer.valueOf(bigVolume), unitStr}));
 
         setWindowStatusBarColor(ContextCompat.getColor(this, R.color.water_startup_title_action_bar));
     }

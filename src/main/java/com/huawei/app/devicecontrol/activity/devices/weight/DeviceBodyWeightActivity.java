@@ -40,12 +40,12 @@ import cafebabe.NoUserHeadClickListener;
 import cafebabe.NumericWheelAdapter;
 import cafebabe.ResultCallback2;
 import cafebabe.SharedHelpers;
-import cafebabe.SortWheelChangedListener;
+import cafebabe.SortWheelListener;
 import cafebabe.StringWheelData;
 import cafebabe.WeakHandler;
 import cafebabe.WeightDataSelectListener;
 import cafebabe.WeightPageSelectListener;
-import cafebabe.WeightWheelChangedListener;
+import cafebabe.WeightWheelListener;
 import cafebabe.WindowUtils;
 
 import com.huawei.app.devicecontrol.activity.devices.BaseDeviceActivity;
@@ -309,7 +309,7 @@ public class DeviceBodyWeightActivity extends BaseDeviceActivity implements Body
     }
 
     @Override
-    public void refreshDeviceView()
+    public void onServiceUpdated()
     {
     }
 
@@ -395,10 +395,10 @@ public class DeviceBodyWeightActivity extends BaseDeviceActivity implements Body
         weightWheel.setSelectedItemTextSize(18);
         weightWheel.setScaleUnit(getResources().getString(R.string.bodyweight_kg_1));
 
-        sortWheel.setVerticalWheelChangedListeners(new SortWheelChangedListener(this));
+        sortWheel.setVerticalWheelChangedListeners(new SortWheelListener(this));
         ageWheel.setVerticalWheelChangedListeners(new AgeWheelChangedListener(this));
         heightWheel.setVerticalWheelChangedListeners(new HeightWheelChangedListener(this));
-        weightWheel.setVerticalWheelChangedListeners(new WeightWheelChangedListener(this));
+        weightWheel.setVerticalWheelChangedListeners(new WeightWheelListener(this));
 
         setDefaultWheelValues();
 

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.ActivityStackManager2;
-import cafebabe.AddClickListener;
 import cafebabe.AgeWheelListener;
 import cafebabe.DeviceStatistic;
 import cafebabe.EmptyMarker;
@@ -630,6 +629,22 @@ public class DeviceBodyWeightUserManagerActivity extends BaseActivity implements
             }
         }
 
+        /**
+         * The add cell starts a new user with the wheel dialog; its next button goes on to the
+         * name dialog.
+         */
+        public class AddClickListener implements View.OnClickListener {
+            @Override
+            public void onClick(View v) {
+                if (mUser.getUserDataId() != null) {
+                    // A user opened from the grid before is not edited by the add flow.
+                    mUser = new UserDataTable();
+                    initDefaultUser();
+                }
+                showWheelDialog(DeviceBodyWeightUserManagerActivity.this);
+            }
+        }
+
         public class DeleteClickListener implements View.OnClickListener {
             public int position;
 
@@ -713,7 +728,7 @@ public class DeviceBodyWeightUserManagerActivity extends BaseActivity implements
                     itemHolder.nameText.setText(getString(R.string.add_device_dialog_btn_add));
                     itemHolder.editButton.setVisibility(View.GONE);
                     itemHolder.deleteButton.setVisibility(View.GONE);
-                    itemHolder.iconView.setOnClickListener(new AddClickListener(this, position));
+                    itemHolder.iconView.setOnClickListener(new AddClickListener());
                 } else if (position < users.size()) {
                     UserDataTable user = users.get(position);
                     if (user != null) {

@@ -17,7 +17,6 @@ import com.huawei.hiscenario.FGCUtils;
 import com.huawei.hiscenario.HiAnalyticsReporter;
 import com.huawei.hiscenario.HiScenario;
 import com.huawei.hiscenario.LayoutCallback;
-import com.huawei.hiscenario.LayoutCallbackNullUser;
 import com.huawei.hiscenario.ReportHelper;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ScenarioOptional;
@@ -235,7 +234,7 @@ public class DiscoveryRepository {
         if (!isRefresh) {
             // A refresh uses its own indicator, so the full-page loading status is shown only on
             // the first load.
-            runOnFragment(helper -> helper.showLoadStatus(true, false));
+            runOnFragment(helper -> helper.showInitLoad(true, false));
         }
         String uid = ScenarioUtils.getOrDefaultCompat(HiScenario.INSTANCE.getSharedData(), "UID", "");
         String osInfo = DeviceInfo2.getOsDisplayVersion();
@@ -262,10 +261,10 @@ public class DiscoveryRepository {
         Submit<LayoutInfo> submit;
         ResultCallback<LayoutInfo> resultCallback;
 
-        // An empty UID selects the null-user endpoint and callback.
+        // An empty UID selects the null-user endpoint.
         if (TextUtils.isEmpty(info.getUserInfo())) {
             submit = NetworkServiceProvider.createNetworkService().queryLayoutNullUserInfo(info);
-            resultCallback = new LayoutCallbackNullUser(isRefresh, mutableLiveData);
+            resultCallback = new LayoutCallback(isRefresh, mutableLiveData);
         } else {
             submit = NetworkServiceProvider.createNetworkService().queryLayout(info);
             resultCallback = new LayoutCallback(isRefresh, mutableLiveData);
@@ -294,8 +293,8 @@ public class DiscoveryRepository {
     public static void notifyLoadResult(boolean isRefresh, boolean result) {
         // A refresh ends the refresh animation; a first load replaces the loading status with the
         // success or failure state.
-        runOnFragment(isRefresh ? (statusHelper -> statusHelper.finishRefresh(result)) :
-            (statusHelper -> statusHelper.showLoadStatus(false, result)));
+        runOnFragment(isRefresh ? (statusHelper -> statusHelper.showNormal(result)) :
+            (statusHelper -> statusHelper.showInitLoad(false, result)));
     }
 
     public static void reportLinkMonitor(long templateCreateTime, int status, String errorInfo, long costWithOutNet) {

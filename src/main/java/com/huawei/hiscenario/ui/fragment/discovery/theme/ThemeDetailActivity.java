@@ -572,7 +572,7 @@ public class ThemeDetailActivity extends AutoResizeModalActivity implements Scen
         // The scenario is delivered only after the target screen reports "myScenes" as ready,
         // because this activity is finished right away.
         DeepLinkWaitTask.scheduleAfterReady("myScenes",
-            () -> DetailShowFragment.i(scenarioBrief));
+            () -> DetailShowFragment.addBriefToMine(scenarioBrief));
         finish();
         overridePendingTransition(0, R.anim.hiscenario_slide_in_left);
     }
@@ -620,6 +620,13 @@ public class ThemeDetailActivity extends AutoResizeModalActivity implements Scen
                 ActivityLauncher.safeStartActivityForResult(this, intent, 5005);
             }
         }
+    }
+
+    /**
+     * A card page failed to load; the progress gives way to the cards, as after a load timeout.
+     */
+    public void showLoadError() {
+        hideProgress();
     }
 
     public boolean isProgressHidden() {

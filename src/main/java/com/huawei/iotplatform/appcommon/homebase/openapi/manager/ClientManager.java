@@ -7,13 +7,16 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.huawei.hilink.framework.aidl.ICommCallback;
+import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.PackageUtil;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.ClientInfoEntity;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.ClientRequest;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Registry of the client processes that call the AIDL services, keyed by their pid. Each method
@@ -26,6 +29,8 @@ public final class ClientManager {
     private static final ClientManager INSTANCE = new ClientManager();
 
     private final Map<Integer, ClientInfoEntity> mClients = new ConcurrentHashMap<>();
+
+    private final Map<String, List<BaseCallback<ClientInfoEntity>>> mPackageListeners = new ConcurrentHashMap<>();
 
     private ClientManager() {
     }
@@ -53,7 +58,7 @@ public final class ClientManager {
                     @Override
                     public void binderDied() {
                         Log.info(true, TAG, "client died, pid ", pid);
-                        mClients.remove(pid);
+                        notifyClientGone(mClients.remove(pid));
                     }
                 }, 0);
             } catch (RemoteException e) {
@@ -64,7 +69,37 @@ public final class ClientManager {
     }
 
     public void unregisterClient() {
-        mClients.remove(Binder.getCallingPid());
+        notifyClientGone(mClients.remove(Binder.getCallingPid()));
+    }
+
+    /**
+     * The listener is told, with code 0 and the client's information, when a registered process
+     * of the package unregisters or dies.
+     *
+     * @param packageName package of the client
+     * @param listener listener of the package's clients
+     */
+    public void addPackageListener(String packageName, BaseCallback<ClientInfoEntity> listener) {
+        if (TextUtils.isEmpty(packageName) || listener == null) {
+            return;
+        }
+        List<BaseCallback<ClientInfoEntity>> listeners =
+            mPackageListeners.computeIfAbsent(packageName, key -> new CopyOnWriteArrayList<>());
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    private void notifyClientGone(ClientInfoEntity entity) {
+        if (entity == null || entity.getPackageName() == null) {
+            return;
+        }
+        List<BaseCallback<ClientInfoEntity>> listeners = mPackageListeners.get(entity.getPackageName());
+        if (listeners != null) {
+            for (BaseCallback<ClientInfoEntity> listener : listeners) {
+                listener.onResult(0, "", entity);
+            }
+        }
     }
 
     /**

@@ -28,6 +28,7 @@ import com.huawei.smarthome.content.speaker.R;
 import com.huawei.smarthome.content.speaker.network.SystemInfoReceiver;
 import com.huawei.smarthome.content.speaker.rnbridge.rnjump.ReactNativeParsesUrlUtil;
 import com.huawei.smarthome.content.speaker.ui.fragment.CommandFragment;
+import com.huawei.smarthome.content.speaker.utils.DarkModeUtils;
 import com.huawei.smarthome.content.speaker.utils.DensityUtils;
 import com.huawei.smarthome.content.speaker.utils.Log;
 
@@ -123,7 +124,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview_command);
-        DeviceAddActivity.setWindowTranslate(getWindow());
+        DarkModeUtils.setWindowTranslate(getWindow(), DarkModeUtils.isDarkMode());
         DensityUtils.setOrientation(this);
         mTitle = findViewById(R.id.title_wb);
         mBackImage = findViewById(R.id.back_img);

@@ -322,6 +322,7 @@ public class SystemCapabilityAdapter extends RecyclerView.Adapter<SystemCapabili
         public RadioButton radioButton;
         public LinearLayout radioLayout;
         public RelativeLayout imageLayout;
+        public final SystemCapabilityAdapter adapter = SystemCapabilityAdapter.this;
 
         public CapabilityRadioHolder(View itemView) {
             super(itemView);

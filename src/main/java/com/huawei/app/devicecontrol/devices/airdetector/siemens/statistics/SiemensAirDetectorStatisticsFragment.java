@@ -114,7 +114,9 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
             // anchored at creation time.
             stepSize = 24;
             this.hoursChart = new GradientHistogramFragment();
-            this.hoursChart.setChartRange(stepSize, lmt, hmt);
+            // The upper limit is the first top of the y axis, the lower one the least top it
+            // shrinks to.
+            this.hoursChart.setParameters(stepSize, hmt, lmt);
             this.hoursChart.isHchoMode = isHcho;
             this.hoursChart.xAxisFormatter = new HoursAxisFormatter(new Date());
             pattern = ServiceUtils.getValuePattern(isHcho);
@@ -122,7 +124,7 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
             hoursFormatter.pattern = pattern;
             hoursFormatter.decimalFormat = new DecimalFormat(pattern);
             this.hoursChart.yAxisFormatter = hoursFormatter;
-            this.hoursChart.initChart();
+            this.hoursChart.configureChart();
             // All three charts share one container. Only one is meant to be visible at a time,
             // which is done with hide and show.
             ViewUtils2.addFragment(getChildFragmentManager(),
@@ -132,7 +134,7 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
             lmt = Logger2.getLowerLimit(isHcho);
             hmt = Logger2.getUpperLimit(isHcho);
             this.sevenDaysChart = new GradientHistogramFragment();
-            this.sevenDaysChart.setChartRange(stepSize, lmt, hmt);
+            this.sevenDaysChart.setParameters(stepSize, hmt, lmt);
             this.sevenDaysChart.isHchoMode = isHcho;
             this.sevenDaysChart.xAxisFormatter = new WeekAxisFormatter(new Date());
             pattern = ServiceUtils.getValuePattern(isHcho);
@@ -140,7 +142,7 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
             weeksFormatter.pattern = pattern;
             weeksFormatter.decimalFormat = new DecimalFormat(pattern);
             this.sevenDaysChart.yAxisFormatter = weeksFormatter;
-            this.sevenDaysChart.initChart();
+            this.sevenDaysChart.configureChart();
             ViewUtils2.addFragment(getChildFragmentManager(),
                     this.sevenDaysChart, R.id.fl_siemens_air_detector_statistics_chart_container, false);
 
@@ -148,7 +150,7 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
             lmt = Logger2.getLowerLimit(isHcho);
             hmt = Logger2.getUpperLimit(isHcho);
             this.thirtyDaysChart = new GradientHistogramFragment();
-            this.thirtyDaysChart.setChartRange(stepSize, lmt, hmt);
+            this.thirtyDaysChart.setParameters(stepSize, hmt, lmt);
             this.thirtyDaysChart.isHchoMode = isHcho;
             this.thirtyDaysChart.xAxisFormatter = new MonthAxisFormatter(new Date());
             pattern = ServiceUtils.getValuePattern(isHcho);
@@ -156,7 +158,7 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
             monthsFormatter.pattern = pattern;
             monthsFormatter.decimalFormat = new DecimalFormat(pattern);
             this.thirtyDaysChart.yAxisFormatter = monthsFormatter;
-            this.thirtyDaysChart.initChart();
+            this.thirtyDaysChart.configureChart();
             ViewUtils2.addFragment(getChildFragmentManager(), this.thirtyDaysChart,
                     R.id.fl_siemens_air_detector_statistics_chart_container, false);
 

@@ -113,6 +113,11 @@ public class GradientHistogramFragment extends Fragment {
     public boolean highlightEnabled;
 
     /**
+     * Set by the statistics page when the chart shows HCHO rather than PM2.5 values.
+     */
+    public boolean isHchoMode;
+
+    /**
      * 渲染器实现类
      */
     public BarChartRenderer renderer;

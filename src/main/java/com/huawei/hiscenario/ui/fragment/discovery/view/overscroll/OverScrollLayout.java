@@ -28,6 +28,8 @@ public class OverScrollLayout extends FrameLayout {
 
     private OnRefreshListener mListener;
 
+    private VerticalScrollListener mVerticalScrollListener;
+
     private boolean mIsRefreshing;
 
     private boolean mIsLoadingMore;
@@ -47,6 +49,14 @@ public class OverScrollLayout extends FrameLayout {
         void onRefresh();
 
         void onLoadMore();
+    }
+
+    /**
+     * Told the content's vertical offset, in pixels, each time the content is pulled or moved
+     * back.
+     */
+    public interface VerticalScrollListener {
+        void onVerticalScroll(int offset);
     }
 
     /**
@@ -97,6 +107,10 @@ public class OverScrollLayout extends FrameLayout {
 
     public void setOnRefreshListener(OnRefreshListener listener) {
         mListener = listener;
+    }
+
+    public void setVerticalScrollListener(VerticalScrollListener listener) {
+        mVerticalScrollListener = listener;
     }
 
     public void refreshComplete() {
@@ -190,6 +204,9 @@ public class OverScrollLayout extends FrameLayout {
 
     private void moveTo(float offset, boolean isAnimated) {
         mOffset = offset;
+        if (mVerticalScrollListener != null) {
+            mVerticalScrollListener.onVerticalScroll(Math.round(offset));
+        }
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (isAnimated) {

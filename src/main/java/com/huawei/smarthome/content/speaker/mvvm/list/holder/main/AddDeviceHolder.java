@@ -15,7 +15,7 @@ import com.huawei.smarthome.content.speaker.databinding.AddDeviceButtonBinding;
 import com.huawei.smarthome.content.speaker.mvvm.list.holder.BaseViewHolder;
 import com.huawei.smarthome.content.speaker.rnbridge.NetworkUtil;
 import com.huawei.smarthome.content.speaker.rnbridge.ToastUtil;
-import com.huawei.smarthome.content.speaker.ui.activity.DeviceAddActivity;
+import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceScanActivity;
 import com.huawei.smarthome.content.speaker.utils.Log;
 
 /**
@@ -65,7 +65,7 @@ public class AddDeviceHolder extends BaseViewHolder<BannerBean> implements View.
                 AccountLoginHelper.login(null, true);
             } else {
                 Log.warn(TAG, "the else branch");
-                Intent intent = new Intent(mContext, DeviceAddActivity.class);
+                Intent intent = new Intent(mContext, AddDeviceScanActivity.class);
                 mContext.startActivity(intent);
             }
         }

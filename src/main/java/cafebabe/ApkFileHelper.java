@@ -1,0 +1,224 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.huawei.smarthome.httpclient.net.out.DownloadData;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Downloads files over HTTP into the folder of its DownloadConfig, one background task per URL,
+ * and tells the listener of the start, progress, end or error of each. A running task can be
+ * paused or stopped by its URL.
+ */
+public class ApkFileHelper {
+    private static final String TAG = "ApkFileHelper";
+
+    private static final int STATUS_RUNNING = 1;
+
+    private static final int STATUS_PAUSED = 2;
+
+    private static final int STATUS_STOPPED = 3;
+
+    private static final int BUFFER_SIZE = 8192;
+
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+
+    /**
+     * The running tasks of all helpers by URL, so that any helper can stop a task.
+     */
+    private static final Map<String, DownloadData> RUNNING_TASKS = new ConcurrentHashMap<>();
+
+    public final DownloadConfig config;
+
+    /**
+     * The download folder, under each name the callers use.
+     */
+    public final String downloadPath;
+
+    public final String mDownloadPath;
+
+    public final String savePath;
+
+    /**
+     * The running tasks by URL, under each name the callers use.
+     */
+    public final Map<String, DownloadData> taskMap = RUNNING_TASKS;
+
+    public final Map<String, DownloadData> taskGroup = taskMap;
+
+    public ApkFileHelper(DownloadConfig config) {
+        this.config = config;
+        downloadPath = config.downloadDir;
+        mDownloadPath = downloadPath;
+        savePath = downloadPath;
+    }
+
+    public static ApkFileHelper create(DownloadConfig config) {
+        return new ApkFileHelper(config);
+    }
+
+    public static ApkFileHelper createClient(DownloadConfig config) {
+        return new ApkFileHelper(config);
+    }
+
+    public static ApkFileHelper createClient(DownloadConfig config, int downloadType) {
+        return new ApkFileHelper(config);
+    }
+
+    public static ApkFileHelper getInstance(DownloadConfig config) {
+        return new ApkFileHelper(config);
+    }
+
+    /**
+     * Downloads the URL into the file of that name. Unless isForce is set, a file already there
+     * is kept and reported through repeat.
+     */
+    public void download(String url, String fileName, boolean isForce, DownloadListener2 listener) {
+        DownloadData data = new DownloadData();
+        data.url = url;
+        data.name = fileName;
+        data.path = new File(downloadPath, fileName).getPath();
+        listener.init(data);
+        if (!isForce && new File(data.path).exists()) {
+            listener.repeat(data);
+            return;
+        }
+        data.status = STATUS_RUNNING;
+        taskMap.put(url, data);
+        EXECUTOR.execute(() -> runDownload(data, listener));
+    }
+
+    public void startDownload(String url, String fileName, boolean isForce, DownloadListener2 listener) {
+        download(url, fileName, isForce, listener);
+    }
+
+    private void runDownload(DownloadData data, DownloadListener2 listener) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(data.url).openConnection();
+            connection.setConnectTimeout(config.timeout);
+            connection.setReadTimeout(config.timeout);
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                fail(data, listener, "response code " + connection.getResponseCode());
+                return;
+            }
+            data.totalLength = connection.getContentLengthLong();
+            listener.start(data);
+            File file = new File(data.path);
+            File parent = file.getParentFile();
+            if (parent != null && !parent.exists() && !parent.mkdirs()) {
+                fail(data, listener, "cannot create folder");
+                return;
+            }
+            try (InputStream input = connection.getInputStream(); OutputStream output = new FileOutputStream(file)) {
+                byte[] buffer = new byte[BUFFER_SIZE];
+                int count;
+                while ((count = input.read(buffer)) != -1) {
+                    if (data.status != STATUS_RUNNING) {
+                        break;
+                    }
+                    output.write(buffer, 0, count);
+                    data.currentLength += count;
+                    data.percent = data.totalLength > 0 ? (float) data.currentLength / data.totalLength : 0f;
+                    listener.progress(data, data.percent, data.currentLength, data.totalLength);
+                }
+            }
+            taskMap.remove(data.url);
+            if (data.status == STATUS_PAUSED) {
+                listener.pause(data);
+            } else if (data.status == STATUS_STOPPED) {
+                deleteFile(data.name, downloadPath);
+            } else {
+                listener.done(data);
+            }
+        } catch (IOException | IllegalArgumentException e) {
+            fail(data, listener, e.getClass().getSimpleName());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    private void fail(DownloadData data, DownloadListener2 listener, String errorMsg) {
+        Logger3.warn(true, TAG, "download failed: ", errorMsg);
+        taskMap.remove(data.url);
+        listener.error(data, errorMsg);
+    }
+
+    /**
+     * The task of this URL stops after the part it has; the listener gets pause.
+     */
+    public void pauseDownload(String url) {
+        DownloadData data = taskMap.get(url);
+        if (data != null) {
+            data.status = STATUS_PAUSED;
+        }
+    }
+
+    /**
+     * The task of this URL stops and its partial file is deleted.
+     */
+    public void stopDownload(String url) {
+        DownloadData data = taskMap.get(url);
+        if (data != null) {
+            data.status = STATUS_STOPPED;
+        }
+    }
+
+    /**
+     * Stops the tasks that write this file and deletes it.
+     */
+    public void cancelDownload(String fileName, String folder) {
+        removeTask(fileName, taskMap);
+        deleteFile(fileName, folder);
+    }
+
+    public void cancelDownload(String fileName, DownloadConfig downloadConfig) {
+        cancelDownload(fileName, downloadConfig.downloadDir);
+    }
+
+    public void removeTask(String fileName, Map<String, DownloadData> tasks) {
+        for (DownloadData data : tasks.values()) {
+            if (TextUtils.equals(fileName, data.name)) {
+                data.status = STATUS_STOPPED;
+                tasks.remove(data.url);
+            }
+        }
+    }
+
+    public boolean isDownloading(String fileName) {
+        for (DownloadData data : taskMap.values()) {
+            if (TextUtils.equals(fileName, data.name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Tasks live only while they run, so there is nothing stored to load.
+     */
+    public void loadTasks() {
+        Logger3.info(true, TAG, "running tasks: ", taskMap.size());
+    }
+
+    public boolean deleteFile(String fileName, String folder) {
+        if (TextUtils.isEmpty(fileName) || TextUtils.isEmpty(folder)) {
+            return false;
+        }
+        File file = new File(folder, fileName);
+        return file.exists() && file.delete();
+    }
+}

@@ -1,0 +1,19 @@
+package cafebabe;
+
+import com.huawei.smarthome.homeservice.service.DeviceControlService;
+
+import java.util.Map;
+
+/**
+ * The cloud's reply to a GET request of the device control service.
+ */
+public class DeviceGetCallback extends DeviceControlReply {
+    public DeviceGetCallback(DeviceControlService service, String uuid) {
+        super(service, uuid);
+    }
+
+    @Override
+    protected Map<String, ResponseCallback2> getCallbackMap() {
+        return DeviceControlService.getCallbackMap;
+    }
+}

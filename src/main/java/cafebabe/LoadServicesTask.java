@@ -1,0 +1,23 @@
+package cafebabe;
+
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+
+/**
+ * Loads the stored service states of a device into its control page, off the UI thread, when the
+ * page opens.
+ */
+public class LoadServicesTask implements Runnable {
+    public final DeviceControlHelper2 controlHelper;
+
+    public final AiLifeDeviceEntity deviceEntity;
+
+    public LoadServicesTask(DeviceControlHelper2 controlHelper, AiLifeDeviceEntity deviceEntity) {
+        this.controlHelper = controlHelper;
+        this.deviceEntity = deviceEntity;
+    }
+
+    @Override
+    public void run() {
+        DeviceControlHelper2.applyDeviceServices(controlHelper, deviceEntity);
+    }
+}

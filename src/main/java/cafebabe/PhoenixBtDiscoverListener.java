@@ -1,0 +1,22 @@
+package cafebabe;
+
+import android.widget.CompoundButton;
+
+import com.huawei.app.devicecontrol.activity.devices.phoenixspeaker.PhoenixBtManageActivity;
+
+/**
+ * The discoverable switch of the speaker's Bluetooth page (switch type 2 of the page's shared switch
+ * handler).
+ */
+public class PhoenixBtDiscoverListener implements CompoundButton.OnCheckedChangeListener {
+    public final PhoenixBtManageActivity activity;
+
+    public PhoenixBtDiscoverListener(PhoenixBtManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        PhoenixBtManageActivity.onSwitchCheckedChanged(activity, buttonView, isChecked, 2);
+    }
+}

@@ -1,0 +1,20 @@
+package com.huawei.hiscenario.backend.network;
+
+import com.huawei.hiscenario.backend.bean.ScenarioDetail;
+import com.huawei.hms.framework.network.restclient.Submit;
+import com.huawei.hms.framework.network.restclient.annotate.GET;
+import com.huawei.hms.framework.network.restclient.annotate.Path;
+
+/**
+ * Cloud calls of the scenario backend service.
+ */
+public interface CommonService {
+    /**
+     * Query the detail of one scenario (same path as NetworkService.searchDetail)
+     *
+     * @param scenarioId scenario card id
+     * @return {@link Submit} for network operation
+     */
+    @GET("/*query_my_scenario_detail_data*/scenario-manager/v1/scenarios/{scenarioId}")
+    Submit<ScenarioDetail> searchDetail(@Path("scenarioId") String scenarioId);
+}
