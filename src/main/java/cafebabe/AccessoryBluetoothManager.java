@@ -509,6 +509,10 @@ public class AccessoryBluetoothManager {
     /**
      * Whether the accessory's device information (model, versions) is stored, so it can be shown.
      */
+    public static boolean isDeviceConnected(String deviceId) {
+        return isBluetoothConnected(deviceId);
+    }
+
     public static boolean hasDeviceInfo(String deviceId) {
         AiLifeDeviceEntity entity = DeviceGroupChecker.getDeviceEntity(deviceId);
         return entity != null && entity.getDeviceInfo() != null;

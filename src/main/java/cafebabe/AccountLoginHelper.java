@@ -89,6 +89,27 @@ public class AccountLoginHelper {
     };
 
     /**
+     * Set while a sign-in waits for the app to restart first.
+     */
+    public static volatile boolean isLoginPending;
+
+    public static void startLogin(Activity activity, boolean isForced) {
+        login(activity, isForced);
+    }
+
+    public static void startSignIn(Activity activity, boolean isForced) {
+        login(activity, isForced);
+    }
+
+    public static boolean isAiLifeLogin() {
+        return isLoggedIn();
+    }
+
+    public static boolean isHmsLoginNormal() {
+        return isHmsLoggedIn();
+    }
+
+    /**
      * 华为账号登陆
      *
      * @param activity 发起登陆的页面

@@ -19,6 +19,8 @@ public class ActivityStackManager extends ActivityStackManager2 {
 
     public final List<HomeStateListener> stateListeners = homeStateListeners;
 
+    public final List<HomeStateListener> listeners = homeStateListeners;
+
     /**
      * A page told when the app comes to the front and when it goes to the back.
      */
@@ -42,6 +44,21 @@ public class ActivityStackManager extends ActivityStackManager2 {
      */
     public boolean hasGestureLine(int navigationBarHeight) {
         return NavigationHelper.GestureLineChecker.INSTANCE.isGestureLineOpened(navigationBarHeight);
+    }
+
+    public boolean isFullScreen() {
+        return isFullScreen;
+    }
+
+    public boolean isNavBarLimited() {
+        return isNavigationBarHidden();
+    }
+
+    /**
+     * A hidden navigation bar's height counts only while the gesture line takes its place.
+     */
+    public boolean isNavBarHeightValid(int navigationBarHeight) {
+        return hasGestureLine(navigationBarHeight);
     }
 
     /**

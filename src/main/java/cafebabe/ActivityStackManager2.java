@@ -606,6 +606,17 @@ public class ActivityStackManager2 {
         return previous != null && previous.getClass().getName().contains("MainActivity");
     }
 
+    public boolean containsActivity(String className) {
+        return hasActivity(className);
+    }
+
+    /**
+     * Goes back to the topmost activity of this class, finishing the ones above it.
+     */
+    public void backToActivity(String className) {
+        popToActivity(className);
+    }
+
     public void popActivity(Activity activity) {
         removeActivity(activity);
     }

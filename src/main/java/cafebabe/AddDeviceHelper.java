@@ -210,7 +210,7 @@ public class AddDeviceHelper {
         if (isRouterDialogMode) {
             // If the phone is already on a HiLink SSID, configuration starts right away. Otherwise
             // a guide is shown so the user joins that network first.
-            if (!TextUtils.isEmpty(currentSsid) && WifiHelper.isHiLinkSsid(currentSsid)) {
+            if (!TextUtils.isEmpty(currentSsid) && AddDeviceInfoFactory.isHiLinkSsid(currentSsid)) {
                 homeNoticeController.startConfigureMbb(false);
             } else {
                 MbbDeviceHelper.showConfigGuide(mainActivity, deviceInfo, currentSsid);
@@ -264,7 +264,7 @@ public class AddDeviceHelper {
             if (LocalManagerUtil.isLocalManagerProduct(deviceInfo.getProductId())) {
                 MbbDeviceHelper.startLocalManager(mainActivity, deviceInfo.getProductId(), currentSsid);
             } else {
-                if (!TextUtils.isEmpty(currentSsid) && WifiHelper.isHiLinkSsid(currentSsid)) {
+                if (!TextUtils.isEmpty(currentSsid) && AddDeviceInfoFactory.isHiLinkSsid(currentSsid)) {
                     // true tells the controller this run comes from the local-manager flow.
                     // dispatchRouterConfig passes false.
                     homeNoticeController.startConfigureMbb(true);
@@ -609,7 +609,7 @@ public class AddDeviceHelper {
         if (CountryResourceUtil.getCountryResourceId(currentCountryCode) != -1) {
             // In the HK region the name is wrapped in corner brackets with no spaces. Elsewhere it
             // is wrapped as " (name) ".
-            if (!TextUtils.equals(LocaleUtil.currentRegion, "HK")) {
+            if (!TextUtils.equals(LocaleUtil3.country, "HK")) {
                 currentCountrySb.append(space);
                 currentCountrySb.append(left);
                 currentCountrySb.append(mainActivity
@@ -625,7 +625,7 @@ public class AddDeviceHelper {
         }
         StringBuilder sourceCountrySb = new StringBuilder("");
         if (CountryResourceUtil.getCountryResourceId(sourceGrs) != -1) {
-            if (!TextUtils.equals(LocaleUtil.currentRegion, "HK")) {
+            if (!TextUtils.equals(LocaleUtil3.country, "HK")) {
                 sourceCountrySb.append(space);
                 sourceCountrySb.append(left);
                 sourceCountrySb.append(mainActivity.getString(CountryResourceUtil.getCountryResourceId(sourceGrs)));

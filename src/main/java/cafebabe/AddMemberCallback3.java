@@ -32,11 +32,11 @@ public class AddMemberCallback3 implements ResultCallback2 {
             if (memberEntity != null) {
                 // Called before the adapter check, so the member is recorded even if the UI
                 // refresh is skipped.
-                FamilyMemberUtils.onMemberAdded(null, memberEntity.getUserId());
-                FamilyShareAdapter shareAdapter = familyFragment.familyShareAdapter;
+                FamilyShareHelper.onQrCodeMemberAdded(null, memberEntity.getUserId());
+                FamilyShareAdapter<AiLifeMemberEntity> shareAdapter = familyFragment.mSharedAdapter;
                 if (shareAdapter != null) {
-                    shareAdapter.memberList = FamilyMemberDataManager.getInstance().getMemberList();
-                    Message message = familyFragment.handler.obtainMessage(20001);
+                    shareAdapter.items = InvitationManager.getInstance().getMembers();
+                    Message message = familyFragment.mMessageHandler.obtainMessage(20001);
                     if (message == null) {
                         Logger3.warn(true, FamilyFragment.LOG_TAG, "addMemberSuccessHandle message is null");
                     } else {
@@ -48,11 +48,11 @@ public class AddMemberCallback3 implements ResultCallback2 {
                 }
             }
         } else if (errorCode == 205002) {
-            ToastUtil.showToast(this.fragment.context, R.string.smarthome_family_member_already_exist);
+            ToastUtil.showToast(this.fragment.mContext, R.string.smarthome_family_member_already_exist);
         } else if (errorCode == 100060006) {
-            ToastUtil.showToast(this.fragment.context, R.string.smarthome_family_unable_share_to_self);
+            ToastUtil.showToast(this.fragment.mContext, R.string.smarthome_family_unable_share_to_self);
         } else {
-            ToastUtil.showToast(this.fragment.context, R.string.hw_ifttt_delete_rule_network_erro_tip);
+            ToastUtil.showToast(this.fragment.mContext, R.string.hw_ifttt_delete_rule_network_erro_tip);
         }
     }
 }

@@ -22,7 +22,7 @@ public class AiLifeDeviceCallback implements ResultCallback2 {
         // Only a successful result carrying a device entity is saved; anything else is ignored.
         if (resultCode == 0 && (obj instanceof AiLifeDeviceEntity)) {
             AiLifeDeviceEntity entity = (AiLifeDeviceEntity) obj;
-            KitBuilder.INSTANCE.saveDevice(entity);
+            DeviceUtils3.putDevice(entity);
         }
     }
 }

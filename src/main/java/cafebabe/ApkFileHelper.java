@@ -178,6 +178,13 @@ public class ApkFileHelper {
     }
 
     /**
+     * The task of this URL stops and its partial file is deleted.
+     */
+    public void cancelDownload(String url) {
+        stopDownload(url);
+    }
+
+    /**
      * Stops the tasks that write this file and deletes it.
      */
     public void cancelDownload(String fileName, String folder) {

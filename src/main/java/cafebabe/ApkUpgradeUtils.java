@@ -49,6 +49,25 @@ public class ApkUpgradeUtils {
         return ApkFileHelper.create(new DownloadConfig(getPluginsDir(), 10000, new DefaultDownloadOptions()));
     }
 
+    /**
+     * The downloader of the app's packages.
+     */
+    public static ApkFileHelper getInstance() {
+        return createPluginDownloader();
+    }
+
+    public static boolean installAppApk(Context context) {
+        return installSmartHome(context);
+    }
+
+    public static boolean installHiLinkSvcApk(Context context, SoftwareUpgradeItem softwareUpgradeItem) {
+        return installDownloadedPackage(context, softwareUpgradeItem);
+    }
+
+    public static void downloadApk(String url, SoftwareUpgradeItem softwareUpgradeItem) {
+        downloadPackage(url, softwareUpgradeItem);
+    }
+
     public static ApkFileHelper getFileHelper() {
         return createPluginDownloader();
     }

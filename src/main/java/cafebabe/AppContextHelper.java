@@ -502,6 +502,17 @@ public class AppContextHelper {
         return getFormattedString(id, args);
     }
 
+    public static String getResString(int id) {
+        return getStringById(id);
+    }
+
+    /**
+     * Tag of the language in use, such as "zh-CN".
+     */
+    public static String getLanguage() {
+        return LanguageUtil.getLanguage();
+    }
+
     public static String formatString(int id, Object... args) {
         return getFormattedString(id, args);
     }
@@ -813,6 +824,22 @@ public class AppContextHelper {
             return false;
         }
         return TextUtils.equals(manufacturer.toUpperCase(Locale.ENGLISH), "HUAWEI");
+    }
+
+    /**
+     * Whether a permission may be requested at once, without a reason dialog first: the system's
+     * permission reason policy covers the app.
+     */
+    public static boolean canRequestPermissionDirectly() {
+        return hasPermissionReasonPolicy();
+    }
+
+    public static boolean shouldRequestPermissionDirectly() {
+        return hasPermissionReasonPolicy();
+    }
+
+    public static boolean isPermissionRequestAllowed() {
+        return hasPermissionReasonPolicy();
     }
 
     /**

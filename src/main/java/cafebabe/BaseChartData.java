@@ -161,6 +161,14 @@ public abstract class BaseChartData<T extends ChartDataSet<? extends Entry>> {
         }
     }
 
+    public int getDataSetCount() {
+        return this.mDataSets == null ? 0 : this.mDataSets.size();
+    }
+
+    public T getMaxEntryCountSet() {
+        return getDataSetWithMostEntries();
+    }
+
     public T getDataSetByIndex(int i) {
         List<T> list = this.mDataSets;
         if (list == null || i < 0 || i >= list.size()) {

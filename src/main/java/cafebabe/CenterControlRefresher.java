@@ -18,26 +18,26 @@ public class CenterControlRefresher implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         this.layout.removeAllViews();
-        Object[] objArr = {"mSize:", Integer.valueOf(this.layout.deviceCount)};
+        Object[] objArr = {"mSize:", Integer.valueOf(this.layout.mDeviceCount)};
         Logger.logInfo(true, CenterControlSystemLayout.TAG, objArr);
         // More than one device uses the group view; zero or one device uses the single view.
-        if (this.layout.deviceCount > 1) {
+        if (this.layout.mDeviceCount > 1) {
             CenterControlSystemGroupView groupView = new CenterControlSystemGroupView(this.layout.getContext());
             CenterControlSystemLayout centerControlSystemLayout = this.layout;
-            centerControlSystemLayout.contentView = groupView;
+            centerControlSystemLayout.mContentView = groupView;
             centerControlSystemLayout.addView(groupView);
         } else {
             CenterControlSystemView systemView = new CenterControlSystemView(this.layout.getContext());
             CenterControlSystemLayout centerControlSystemLayout2 = this.layout;
-            centerControlSystemLayout2.contentView = systemView;
+            centerControlSystemLayout2.mContentView = systemView;
             centerControlSystemLayout2.addView(systemView);
         }
         // The content view is replaced before the banner and style are applied, so the new view
         // gets them.
-        if (this.layout.bannerConfig != null) {
-            this.layout.contentView.onBannerConfigChange(this.layout.bannerConfig);
+        if (this.layout.mConfigTable != null) {
+            this.layout.mContentView.onBannerConfigChange(this.layout.mConfigTable);
         }
-        this.layout.contentView.onStyleChanged();
-        this.layout.contentView.invalidateContent();
+        this.layout.mContentView.onStyleChanged();
+        this.layout.mContentView.invalidateContent();
     }
 }

@@ -14,16 +14,16 @@ public class ClubRetryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         ClubActivity clubActivity = this.activity;
-        // 0 is View.VISIBLE and 8 is View.GONE: the loading view is shown and the error view is
+        // 0 is View.VISIBLE and 8 is View.GONE: the loading layout is shown and the error layout is
         // hidden before the reload.
-        clubActivity.loadingView.setVisibility(0);
-        clubActivity.errorView.setVisibility(8);
+        clubActivity.loadingLayout.setVisibility(0);
+        clubActivity.errorLayout.setVisibility(8);
 
-        // The reload waits 200 ms and runs through the content view's handler on the UI thread.
-        clubActivity.contentView.postDelayed(new Runnable() {
+        // The reload waits 200 ms and runs through the loading layout's handler on the UI thread.
+        clubActivity.loadingLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ClubActivity.reloadContent(ClubRetryClickListener.this.activity);
+                ClubActivity.requestClubData(ClubRetryClickListener.this.activity);
             }
         }, 200L);
     }

@@ -31,14 +31,14 @@ public class ClubSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
      */
     @Override
     public int getSpanSize(int position) {
-        List<ClubItem> items = this.activity.clubItems;
+        List<ClubItem> items = this.activity.pictures;
         // 位置越界或列表为空时返回0，不抛出异常。
         if (items == null || position < 0 || position >= items.size()) {
             ErrorLogger.error(true, ClubActivity.TAG, "Error: position ", Integer.valueOf(position));
             return 0;
         }
 
-        ClubItem item = this.activity.clubItems.get(position);
+        ClubItem item = this.activity.pictures.get(position);
         if (item == null) {
             ErrorLogger.error(true, ClubActivity.TAG, "Error: item is null.");
             return 0;
@@ -48,7 +48,7 @@ public class ClubSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         if (item.type == 0) {
             return 12;
         }
-        int screenWidth = ScreenUtils.getScreenWidthDp(this.activity.context);
+        int screenWidth = WindowUtils.getScreenWidthDp(this.activity.context);
         // 例如：宽度900dp得3（每行4列），700dp得4（每行3列），400dp得6（每行2列）。
         return screenWidth >= 840 ? 3 : (screenWidth >= 600 ? 4 : 6);
     }

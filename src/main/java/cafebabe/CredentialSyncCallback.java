@@ -6,7 +6,7 @@ import com.huawei.hichain.inner.common.utils.StringUtil;
 import com.huawei.hichain.inner.lifecycle.LocalAuthLifeCycleService;
 import com.huawei.hichain.openapi.fwk.HiChainFramework;
 
-import hichain.sdk.device.auth.group.manager.GroupManagerAgent;
+import hichain.lite.device.auth.group.manager.GroupManagerAgent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,10 +21,10 @@ import org.json.JSONObject;
  * an update request.
  */
 public class CredentialSyncCallback implements WiseDeviceSessionManager.SyncListener {
-    public final GroupManagerAgent.Callback callback;
+    public final GroupManagerAgent.Listener callback;
     public final LocalAuthLifeCycleService service;
 
-    public CredentialSyncCallback(LocalAuthLifeCycleService localAuthLifeCycleService, GroupManagerAgent.Callback callback) {
+    public CredentialSyncCallback(LocalAuthLifeCycleService localAuthLifeCycleService, GroupManagerAgent.Listener callback) {
         this.service = localAuthLifeCycleService;
         this.callback = callback;
     }
@@ -33,7 +33,7 @@ public class CredentialSyncCallback implements WiseDeviceSessionManager.SyncList
     public void onSyncResult(String str) {
         HiChainLog.info("LocalAuthLifeCycleService--boom", "syncCredentials: onResult");
         GroupManagerAgent agent = this.service.agent;
-        GroupManagerAgent.Callback resultCallback = this.callback;
+        GroupManagerAgent.Listener resultCallback = this.callback;
         // With no callback there is nowhere to report, so it only logs.
         if (resultCallback == null) {
             HiChainLog.error("GroupManagerDispatcher--boom", "updateDeviceAuthInfo: The input is invalid!");

@@ -206,13 +206,13 @@ public class DeviceActionController {
                 if (adapter != null) {
                     Fragment fragment = adapter.getFragment(4);
                     if (fragment instanceof MineFragment) {
-                        MineListAdapter mineListAdapter = ((MineFragment) fragment).mineListAdapter;
+                        MineListAdapter mineListAdapter = ((MineFragment) fragment).listAdapter;
                         if (mineListAdapter != null) {
-                            ImageView redDot = mineListAdapter.upgradeRedDot;
+                            ImageView redDot = mineListAdapter.checkUpdateRedDot;
                             // Visibility 0 is VISIBLE and 8 is GONE. The dot is hidden only when
                             // it is currently showing.
                             if (redDot != null && redDot.getVisibility() == 0) {
-                                mineListAdapter.upgradeRedDot.setVisibility(8);
+                                mineListAdapter.checkUpdateRedDot.setVisibility(8);
                             }
                         }
                     }
@@ -239,9 +239,9 @@ public class DeviceActionController {
                 if (adapter != null) {
                     Fragment fragment = adapter.getFragment(4);
                     if (fragment instanceof MineFragment) {
-                        MineListAdapter mineListAdapter = ((MineFragment) fragment).mineListAdapter;
+                        MineListAdapter mineListAdapter = ((MineFragment) fragment).listAdapter;
                         if (mineListAdapter != null) {
-                            mineListAdapter.refreshThirdDeviceRedDot();
+                            mineListAdapter.updateThirdDeviceRedDot();
                         }
                     }
                 }
@@ -329,12 +329,12 @@ public class DeviceActionController {
                 if (adapter != null) {
                     Fragment fragment = adapter.getFragment(4);
                     if (fragment instanceof MineFragment) {
-                        MineListAdapter mineListAdapter = ((MineFragment) fragment).mineListAdapter;
+                        MineListAdapter mineListAdapter = ((MineFragment) fragment).listAdapter;
                         if (mineListAdapter != null) {
-                            ImageView redDot = mineListAdapter.upgradeRedDot;
+                            ImageView redDot = mineListAdapter.checkUpdateRedDot;
                             // Sets the dot to VISIBLE (0) only when it isn't already visible.
                             if (redDot != null && redDot.getVisibility() != 0) {
-                                mineListAdapter.upgradeRedDot.setVisibility(0);
+                                mineListAdapter.checkUpdateRedDot.setVisibility(0);
                             }
                         }
                     }

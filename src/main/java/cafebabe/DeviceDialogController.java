@@ -284,9 +284,9 @@ public class DeviceDialogController implements EmptyMarker3 {
         if (repeatAdapter.getRepeatValue(selectedRepeatIndex) == null
                 || repeatAdapter.getRepeatValue(selectedRepeatIndex) == -1) {
             // custom type
-            controller.setRepeatText(formatRepeatText(repeatValue));
+            controller.setRepeatValue(formatRepeatText(repeatValue));
         } else {
-            controller.setRepeatText(repeatAdapter.getItem(selectedRepeatIndex));
+            controller.setRepeatValue(repeatAdapter.getItem(selectedRepeatIndex));
         }
         defaultRepeatList.setItemChecked(selectedRepeatIndex, true);
     }
@@ -334,26 +334,26 @@ public class DeviceDialogController implements EmptyMarker3 {
      * 保存定时，选择add或者modify
      */
     public void saveTimer() {
-        if (controller == null || controller.isFinishing()) {
+        if (controller == null || controller.getActivity().isFinishing()) {
             return;
         }
-        if (!controller.isOpenTimeSelected() && !controller.isCloseTimeSelected()) {
+        if (!controller.isStartTimeEnabled() && !controller.isEndTimeEnabled()) {
             // 如果关和开的时间都未设置，提示错误
-            controller.showTimeNotSetTip();
+            controller.showNoStartEndTip();
         } else if (repeatValue == -1) {
             // 重复未设置
-            controller.showRepeatNotSetTip();
+            controller.showNoWeekTip();
         } else {
             int openHourValue = -1;
             int openMinValue = -1;
             int closeHourValue = -1;
             int closeMinValue = -1;
-            if (controller.isOpenTimeSelected()) {
+            if (controller.isStartTimeEnabled()) {
                 openHourValue = this.openHour;
                 openMinValue = this.openMinute;
             }
 
-            if (controller.isCloseTimeSelected()) {
+            if (controller.isEndTimeEnabled()) {
                 closeHourValue = this.closeHour;
                 closeMinValue = this.closeMinute;
             }
@@ -392,7 +392,7 @@ public class DeviceDialogController implements EmptyMarker3 {
                 } else if (switchParam != null && !TextUtils.isEmpty(switchParam.getServiceId())) {
                     serviceId = switchParam.getServiceId();
                 } else if (isSpecialProduct()) {
-                    serviceId = controller.getSwitchServiceId();
+                    serviceId = controller.getSelectedSwitchId();
                 }
                 TimeDelayParamEntity param = buildTimeParam(hourMin, para, serviceId);
                 if (DeviceTimerUtil.checkTimerParam(deviceEntity, param, delayedResultCallback)) {
@@ -438,7 +438,7 @@ public class DeviceDialogController implements EmptyMarker3 {
                 if (switchParam != null && !TextUtils.isEmpty(switchParam.getServiceId())) {
                     serviceId = switchParam.getServiceId();
                 } else if (isSpecialProduct()) {
-                    serviceId = controller.getSwitchServiceId();
+                    serviceId = controller.getSelectedSwitchId();
                 }
                 TimeDelayParamEntity param = buildTimeParam(hourMin, para, serviceId);
                 DeviceTimerUtil.modifyTimerById(deviceEntity, param, timerValue.getId().intValue(),
@@ -554,7 +554,7 @@ public class DeviceDialogController implements EmptyMarker3 {
             } else {
                 // check box has items and update timer repeatValue && repeat TextView
                 repeatValue = customRepeatMask;
-                controller.setRepeatText(formatRepeatText(customRepeatMask));
+                controller.setRepeatValue(formatRepeatText(customRepeatMask));
                 selectedRepeatIndex = DEFAULT_REPEAT_CANCEL;
                 dismissRepeatDialog();
             }
@@ -623,7 +623,7 @@ public class DeviceDialogController implements EmptyMarker3 {
             repeatValue = type;
             defaultRepeatList.setItemChecked(position, true);
             selectedRepeatIndex = position;
-            controller.setRepeatText(repeatAdapter.getItem(position));
+            controller.setRepeatValue(repeatAdapter.getItem(position));
             dismissRepeatDialog();
             Integer.toBinaryString(repeatValue);
         }

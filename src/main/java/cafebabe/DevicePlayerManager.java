@@ -270,7 +270,7 @@ public class DevicePlayerManager {
         }
 
         @Override
-        public void handleMessage2(Object obj, Message message) {
+        public void onMessage(Object obj, Message message) {
             DevicePlayerManager manager = (DevicePlayerManager) obj;
             if (manager == null || message == null) {
                 MediaLogger.warn(true, "ji4", "manager or msg is null");

@@ -409,7 +409,7 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     public String getHomeId() {
-        return DeviceHelper.getHomeId(this.activity.getDeviceId_2());
+        return DeviceHelper.getHomeIdFor(this.activity.getCurrentDeviceId());
     }
 
     @JavascriptInterface
@@ -465,7 +465,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         configEntity.setServiceId(serviceId);
         configEntity.setCharacter(characteristic);
         BackgroundWorker backgroundWorker = BackgroundWorker.getInstance();
-        String currentDeviceId = this.activity.getDeviceId_2();
+        String currentDeviceId = this.activity.getCurrentDeviceId();
         ResultCallback2 callbackAdapter = new ResultCallback2() {
             @Override
             public void onResult(int i, String str2, @Nullable Object obj) {
@@ -889,7 +889,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         if (TextUtils.isEmpty(productId) || TextUtils.isEmpty(resultCallback) || this.activity.deviceEntity == null) {
             return;
         }
-        if (this.activity.getDeviceId_2() == null || TextUtils.equals(this.activity.getDeviceId_2(), this.activity.deviceEntity.getGatewayId())) {
+        if (this.activity.getCurrentDeviceId() == null || TextUtils.equals(this.activity.getCurrentDeviceId(), this.activity.deviceEntity.getGatewayId())) {
             loadJs(buildJsUrl(resultCallback, "false"));
         } else {
             loadJs(buildJsUrl(resultCallback, "true"));
@@ -998,7 +998,7 @@ public class DeviceWebBridge extends BaseJsBridge {
             return;
         }
         if (TextUtils.equals(deviceId, "0")) {
-            devId = this.activity.getDeviceId_2();
+            devId = this.activity.getCurrentDeviceId();
         } else {
             devId = deviceId;
         }
@@ -1045,7 +1045,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         }
         String devId;
         if (TextUtils.equals(deviceId, "0")) {
-            devId = this.activity.getDeviceId_2();
+            devId = this.activity.getCurrentDeviceId();
         } else {
             devId = deviceId;
         }
@@ -1109,17 +1109,17 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     @JavascriptInterface
     public void getDeviceExtendData(String serviceId, String deviceId) {
-        getDeviceExtendDataById(this.activity.getDeviceId_2(), serviceId, deviceId);
+        getDeviceExtendDataById(this.activity.getCurrentDeviceId(), serviceId, deviceId);
     }
 
     @JavascriptInterface
     public void deleteDeviceExtendData(String serviceId, String deviceId) {
-        deleteDeviceExtendDataById(this.activity.getDeviceId_2(), serviceId, deviceId);
+        deleteDeviceExtendDataById(this.activity.getCurrentDeviceId(), serviceId, deviceId);
     }
 
     @JavascriptInterface
     public void postDeviceExtendData(String dataJson, String serviceId) {
-        postDeviceExtendDataById(this.activity.getDeviceId_2(), dataJson, serviceId);
+        postDeviceExtendDataById(this.activity.getCurrentDeviceId(), dataJson, serviceId);
     }
 
     @JavascriptInterface
@@ -1539,7 +1539,7 @@ public class DeviceWebBridge extends BaseJsBridge {
     @JavascriptInterface
     public void setRecommendInfo(String param, String deviceId) {
         if (!TextUtils.isEmpty(param) && !TextUtils.isEmpty(deviceId)) {
-            BackgroundWorker.sendDeviceCommand(this.activity.getDeviceId_2(), "timerID", param, deviceId, 0);
+            BackgroundWorker.sendDeviceCommand(this.activity.getCurrentDeviceId(), "timerID", param, deviceId, 0);
         } else {
             Logger3.warn(true, "h80", new Object[]{"setRecommendInfo() params empty"});
         }
@@ -1648,7 +1648,7 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     @JavascriptInterface
     public void reportDeviceProfileImpermanency(String devId, String data, final String resultCallback) {
-        String requestUrl = new StringBuilder(IotHostManager.getInstance().getCloudUrl()).append("/home-manager/v1/homes/").append(getHomeId()).append("/devices/").append(this.activity.getDeviceId_2()).append("/device-data").toString();
+        String requestUrl = new StringBuilder(IotHostManager.getInstance().getCloudUrl()).append("/home-manager/v1/homes/").append(getHomeId()).append("/devices/").append(this.activity.getCurrentDeviceId()).append("/device-data").toString();
         RequestCallback4 callbackAdapter = new RequestCallback4() {
             @Override
             public void onRequestFailure(int resultCode, Object object) {
@@ -1744,12 +1744,12 @@ public class DeviceWebBridge extends BaseJsBridge {
             return;
         }
         DeleteDeviceCallback3 deleteDeviceInterface = new DeleteDeviceCallback3(this, resultCallback);
-        BackgroundWorker.getInstance().deleteDevice(this.activity.getDeviceId_2(), deleteDeviceInterface);
+        BackgroundWorker.getInstance().deleteDevice(this.activity.getCurrentDeviceId(), deleteDeviceInterface);
     }
 
     @JavascriptInterface
     public void getBridgeSubclassRegisteredDevices(final String resultCallback) {
-        BackgroundWorker.getSubclassRegisteredDevices(false, this.activity.getDeviceId_2(), new ResultCallback2() {
+        BackgroundWorker.getSubclassRegisteredDevices(false, this.activity.getCurrentDeviceId(), new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object obj) {
                 DeviceWebBridge.this.deviceList = DeviceJsHelper.parseList(obj, AiLifeDeviceEntity.class);
@@ -1790,7 +1790,7 @@ public class DeviceWebBridge extends BaseJsBridge {
             uid = "";
         }
         SecurityHelper.maskSensitive(uid);
-        String currentDeviceId = this.activity.getDeviceId_2();
+        String currentDeviceId = this.activity.getCurrentDeviceId();
         if (TextUtils.equals(action, "get")) {
             String savedColor = PreferenceUtil.getString(this.activity, CommonLibUtil.getKeyPrefix(uid) + currentDeviceId + "collectColor", "default", new boolean[0]);
             if (TextUtils.equals(savedColor, "default")) {

@@ -27,10 +27,10 @@ public class DevicesAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         Log.info(true, "DevicesViewHolder", "onAnimationEnd");
 
-        // The second card view may be absent, so the reset is skipped when it is null.
-        if (this.holder.cardView2 != null) {
-            this.holder.cardView2.setScaleX(1.0f);
-            this.holder.cardView2.setScaleY(1.0f);
+        // The item view may be absent, so the reset is skipped when it is null.
+        if (this.holder.mItemView != null) {
+            this.holder.mItemView.setScaleX(1.0f);
+            this.holder.mItemView.setScaleY(1.0f);
         }
     }
 }

@@ -53,7 +53,7 @@ public abstract class DownloadMessageHandler<T> extends ObjectHandler<T> {
                 } else {
                     // Status 5 with value 6 is written for success; progress writes status 4 with
                     // the raw arg1 percentage.
-                    UpgradeDeviceService.updateDeviceStatus(service, 5, 6, str);
+                    UpgradeDeviceService.broadcastManualCheckState2(service, 5, 6, str);
                 }
             } else if (i == 1) {
                 Logger2.warn(true, TAG, new Object[]{"MSG_WHAT_DOWNLOAD_PROGRESS"});
@@ -65,7 +65,7 @@ public abstract class DownloadMessageHandler<T> extends ObjectHandler<T> {
                     Logger2.error(true, UpgradeDeviceService.TAG,
                             new Object[]{"-- doInDownloadProgress() service is null."});
                 } else {
-                    UpgradeDeviceService.updateDeviceStatus(service, 4, progress, str);
+                    UpgradeDeviceService.broadcastManualCheckState2(service, 4, progress, str);
                 }
             } else if (i == 2) {
                 Logger2.warn(true, TAG, new Object[]{"MSG_WHAT_DOWNLOAD_FAIL"});

@@ -53,7 +53,7 @@ public class DynamicButtonFactory extends BaseButtonFactory {
      * service/characteristic pair not listed below.
      */
     @Override
-    public BaseControlButton createControlButton(Context mContext, String serviceId,
+    public BaseControlButton createButton(Context mContext, String serviceId,
                                                  CharacteristicInfo characteristicInfo) {
         if (mContext == null || TextUtils.isEmpty(serviceId) || characteristicInfo == null) {
             return null;
@@ -217,11 +217,11 @@ public class DynamicButtonFactory extends BaseButtonFactory {
             if (button.isSelected()) {
                 button.setSelected(true);
                 button.setTitle(R.string.device_control_close);
-                button.getCallback().onValueChanged(button, button.getServiceId(), characteristicName, 1);
+                button.getCallback().onValueChange(button, button.getServiceId(), characteristicName, 1);
             } else {
                 button.setSelected(false);
                 button.setTitle(R.string.device_control_open);
-                button.getCallback().onValueChanged(button, button.getServiceId(), characteristicName, 0);
+                button.getCallback().onValueChange(button, button.getServiceId(), characteristicName, 0);
             }
         }
     }
@@ -261,8 +261,8 @@ public class DynamicButtonFactory extends BaseButtonFactory {
         @Override // com.huawei.app.devicecontrol.view.device.DeviceBottomControlButton.ValueSelectListener
         public void onValueSelected(Object obj) {
             if (controlButton.getCallback() != null) {
-                BaseControlButton.ControlCallback callback = controlButton.getCallback();
-                callback.onValueChanged(controlButton, controlButton.getServiceId(), name, obj);
+                BaseControlButton.ButtonClickCallback callback = controlButton.getCallback();
+                callback.onValueChange(controlButton, controlButton.getServiceId(), name, obj);
             }
         }
     }

@@ -12,14 +12,14 @@ public class EnableTextViewRunnable implements Runnable {
     }
 
     /**
-     * Re-enables the verify text, shown full alpha; it does nothing if the view is already null,
+     * Re-enables the tap-to-speak text, shown full alpha; it does nothing if the view is already null,
      * for example after teardown.
      */
     public void run() {
-        TextView textView = this.activity.verifyText;
+        TextView textView = this.activity.speakNotifyView;
         if (textView != null) {
             textView.setClickable(true);
-            this.activity.verifyText.setAlpha(1.0f);
+            this.activity.speakNotifyView.setAlpha(1.0f);
         }
     }
 }

@@ -29,17 +29,17 @@ public class ExitHomeCallback implements ResultCallback2 {
             if (memberHandler != null) {
                 // The positions are copied before message 1014 is sent, so the handler sees what
                 // to remove when it runs.
-                memberHandler.pendingPositions.addAll(this.activity.selectedPositions);
+                memberHandler.mNeedDeletePosList.addAll(this.activity.mPositions);
                 Message obtainMessage = this.activity.uiHandler.obtainMessage(1014);
                 this.activity.uiHandler.sendMessage(obtainMessage);
             }
             HomeMemberManager.getInstance().refreshDevicesFromCloud();
             // Cloud devices are refreshed and members removed only on success. Failure only logs
             // and shows a toast.
-            FamilyShareHelper.removeMembers(this.activity.groupEntrance, this.activity.userId, this.members);
+            FamilyShareHelper.removeMembers(this.activity.mGroupEntrance, this.activity.mUserId, this.members);
             return;
         }
-        Logger3.error(true, ChoiceSharedMemberActivity.logTag, "exit home fail");
+        Logger3.error(true, ChoiceSharedMemberActivity.TAG, "exit home fail");
         ToastUtil.showToast(this.activity, R.string.smarthome_family_delete_fail);
     }
 }

@@ -18,9 +18,12 @@ public class FeedbackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         FaqFeedbackManager manager = FaqFeedbackManager.getInstance();
         manager.isFromOffline = true;
+        // Titled as the offline device page titles its feedback: HL-OFFLINE_<product id>_<name>.
         if (activity.deviceEntity != null) {
             manager.prodId = activity.deviceEntity.getProdId();
             manager.setDeviceId(activity.deviceEntity.getDeviceId());
+            manager.feedbackTitle = "HL-OFFLINE_" + activity.deviceEntity.getProdId() + "_"
+                + activity.deviceEntity.getDeviceName();
         }
         manager.startFeedback();
     }

@@ -41,7 +41,7 @@ public class HomeListTask extends BaseTask {
     public ApiResult<List<HomeInfoEntity>> doInBackground() {
         String url;
         String homeId2 = this.homeId;
-        String cloudCountryCode = CommonLibUtils.cloudCountryCode;
+        String cloudCountryCode = GrsUrlManager.getCountryCode();
         // An empty country code counts as the "cn"/"zh" region, so an unset code always picks the
         // v3 path.
         if (TextUtils.isEmpty(cloudCountryCode) || cloudCountryCode.equalsIgnoreCase("cn") || cloudCountryCode.equalsIgnoreCase("zh")) {

@@ -228,7 +228,7 @@ public class HomeManager {
                         // Region-not-supported is reported only for a watch device outside the
                         // Chinese region.
                         if (!privacySignManager.isChineseRegion() && privacySignManager.isWatchDevice()) {
-                            EventCallback<Object> eventCallback = SecurityMsgDispatcher.INSTANCE.eventHub.callbackRegistry.eventCallback;
+                            EventCallback<Object> eventCallback = SecurityMsgDispatcher.INSTANCE.messageChannel.eventDispatcher.eventCallback;
                             if (eventCallback != null) {
                                 eventCallback.onResult("regionNotSupport", "", "");
                             }
@@ -246,7 +246,7 @@ public class HomeManager {
                 }
                 SecurityMsgDispatcher securityMsgDispatcher = SecurityMsgDispatcher.INSTANCE;
                 String jsonString = JsonUtil.getJsonString(new HomeStatusEntity());
-                EventCallback<Object> eventCallback2 = securityMsgDispatcher.eventHub.callbackRegistry.eventCallback;
+                EventCallback<Object> eventCallback2 = securityMsgDispatcher.messageChannel.eventDispatcher.eventCallback;
                 if (eventCallback2 != null) {
                     eventCallback2.onResult("accountRefresh", jsonString, "");
                 }

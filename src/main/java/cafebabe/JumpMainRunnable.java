@@ -18,8 +18,9 @@ public class JumpMainRunnable implements Runnable {
             Logger3.warn(true, CustomNfcPlayAddDialogActivity.TAG, "jumpMainPageForDeviceInfo: deviceInfo null");
             return;
         }
-        // Clears the pending boot action before jumping so it does not run again on the main page.
+        // Clears the pending boot action before opening the play page, as startNfcSmartPlay does
+        // at once when the device is already stored.
         BootAction.clear();
-        this.activity.jumpMainPage(this.activity, this.activity.deviceId);
+        this.activity.openNfcSmartPlayActivity(this.activity, this.activity.deviceId);
     }
 }

@@ -1,7 +1,10 @@
 package cafebabe;
 
 import com.alibaba.fastjson.JSONObject;
+import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
+import com.huawei.smarthome.common.lib.utils.ToastUtil;
+import com.huawei.smarthome.devicecontrolh5.R;
 
 /**
  * Builds the small nested JSON bodies sent to speakers, e.g. {"smartspeaker":{"btSwitch":1}}: one
@@ -26,5 +29,16 @@ public class LanguageUtil2 {
 
     public static boolean isRtlLanguage() {
         return LanguageUtil.isRtlLanguage();
+    }
+
+    /**
+     * Tip for control result -3: the cloud login failed, or the network is still being set up.
+     */
+    public static void showErrorTip() {
+        if (DataBaseApi.getNetworkInitState()) {
+            ToastUtil.showShortToast(AppContext2.getAppContext(), R.string.msg_cloud_login_fail);
+        } else {
+            ToastUtil.showShortToast(AppContext2.getAppContext(), R.string.device_control_initial_network);
+        }
     }
 }

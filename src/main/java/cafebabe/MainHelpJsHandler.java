@@ -12,7 +12,7 @@ import com.huawei.smarthome.common.entity.sdk.DeviceUtils;
  */
 public class MainHelpJsHandler implements ApiHandler {
     @Override // cafebabe.ApiHandler
-    public void onInvoke(String name, String params, OperationTarget operationTarget) {
+    public void handle(String name, String params, RemoteCallback operationTarget) {
         // With mainHelpType "otherMainHelp", only the "deviceModel" action is accepted, and the
         // lookup uses the other device table.
         if ("otherMainHelp".equals(OperationNotifier.getCloudConfigString(params, "mainHelpType"))) {
@@ -23,7 +23,7 @@ public class MainHelpJsHandler implements ApiHandler {
                     String cloudConfigString2 = OperationNotifier.getCloudConfigString(params, "deviceModel");
                     mainHelpEntity = DeviceUtils.getDeviceListOtherTableByDeviceName(cloudConfigString2);
                     if (mainHelpEntity != null) {
-                        OperationNotifier.notifyOperationSuccess(operationTarget, JSON.toJSONString(mainHelpEntity));
+                        OperationNotifier.processOperationSuccess(operationTarget, JSON.toJSONString(mainHelpEntity));
                         return;
                     } else {
                         OperationNotifier.processCallbackError(operationTarget, -1004, "method args error");
@@ -58,7 +58,7 @@ public class MainHelpJsHandler implements ApiHandler {
             }
             // A lookup that finds nothing is reported with the same error as a bad argument.
             if (mainHelpEntity2 != null) {
-                OperationNotifier.notifyOperationSuccess(operationTarget, JSON.toJSONString(mainHelpEntity2));
+                OperationNotifier.processOperationSuccess(operationTarget, JSON.toJSONString(mainHelpEntity2));
             } else {
                 OperationNotifier.processCallbackError(operationTarget, -1004, "method args error");
             }

@@ -41,7 +41,7 @@ public class PluginNotifier2 {
      * Per-device choice whether a HiCar deletion also removes cloud data; a missing entry is sent
      * as false.
      */
-    public Map<String, Boolean> removeCloudDataMap = Collections.synchronizedMap(new HashMap(1));
+    public Map<String, Boolean> cloudDataDeleteFlags = Collections.synchronizedMap(new HashMap(1));
     /**
      * Device ids added when a delete is sent to a plugin and removed when it finishes or fails;
      * isDeletingDevice reads this list.
@@ -98,7 +98,7 @@ public class PluginNotifier2 {
      * Opens the plugin's message screen for the current home's device whose lowercased serial
      * equals uuid; only the first match with an installed plugin is used.
      */
-    public void notifyVoipCall(String uuid) {
+    public void handleVoipNotification(String uuid) {
         LogUtil.warn(true, "pj5", "voipNotification");
         if (TextUtils.isEmpty(uuid)) {
             return;
@@ -174,7 +174,7 @@ public class PluginNotifier2 {
      * Groups the deleted shared cameras by product id and sends one "deleteShareDevice" call per
      * product.
      */
-    public void notifyShareCameraDeleted(List<AiLifeDeviceEntity> entityList) {
+    public void notifyDevicesDeleted(List<AiLifeDeviceEntity> entityList) {
         LogUtil.warn(true, "pj5", "notifyPluginShareCameraIsDeleted()");
         if (entityList == null || entityList.isEmpty()) {
             LogUtil.warn(true, "pj5", "entityList is null");
@@ -252,7 +252,7 @@ public class PluginNotifier2 {
 
     /**
      * Only the first entry of "deviceIds" is removed from deletingDeviceIds, which fits the
-     * single-device array built by noticePluginDeleteDevice2.
+     * single-device array built by noticePluginDeleteDevice.
      */
     public final void removeDeletedDevice(JSONObject jsonObject) {
         if (jsonObject == null) {
@@ -323,7 +323,7 @@ public class PluginNotifier2 {
      * Sends "messageCenterJumpPlugin" to the device's plugin, filling the device fields from its
      * launcher parameters; each failure case shows a toast or just logs and stops.
      */
-    public void notifyMessageCenterJump(JSONObject jsonObject) {
+    public void handleMessageCenterJump(JSONObject jsonObject) {
         if (jsonObject == null) {
             LogUtil.warn(true, "pj5", "jsonObject is null");
             return;
@@ -383,7 +383,7 @@ public class PluginNotifier2 {
      * Resolves the device asynchronously and forwards the alarm to its plugin only when from is
      * "clickNotification"; other sources resolve the device but send nothing.
      */
-    public void notifyPluginDealWithAlarmMessage2(JSONObject jsonObject, String from) {
+    public void notifyAlarmMessage(JSONObject jsonObject, String from) {
         LogUtil.warn(true, "pj5", "notifyPluginDealWithAlarmMessage() from ", from);
         if (jsonObject == null || from == null) {
             LogUtil.warn(true, "pj5", "jsonObject or from or baseCallback = null");
@@ -464,7 +464,7 @@ public class PluginNotifier2 {
      * Asks the device's plugin to delete it, then removes it from the backend via
      * handleDeleteDeviceResult. callback is required; every early exit reports 2008.
      */
-    public void noticePluginDeleteDevice2(AiLifeDeviceEntity aiLifeDeviceEntity, ResultCallback2 callback) {
+    public void noticePluginDeleteDevice(AiLifeDeviceEntity aiLifeDeviceEntity, ResultCallback2 callback) {
         LogUtil.info(true, "pj5", "noticePluginDeleteDevice()");
         if (callback == null) {
             LogUtil.warn(true, "pj5", "callback is null");
@@ -505,7 +505,7 @@ public class PluginNotifier2 {
         if (!ProductUtils.isHiCarRegisterDevice(productId)) {
             jsonObject.put("vendorDeviceId", (Object) deviceUuid);
         } else {
-            Boolean isRemoveCloud = (Boolean) this.removeCloudDataMap.get(deviceId);
+            Boolean isRemoveCloud = (Boolean) this.cloudDataDeleteFlags.get(deviceId);
             jsonObject.put("isRemoveCloudData", Boolean.valueOf(isRemoveCloud != null ? isRemoveCloud.booleanValue() : false));
         }
         jsonArray.add(jsonObject);

@@ -77,7 +77,7 @@ public class PluginVersionCheckCallback implements ResultCallback2 {
                         PluginUpdateHelper.prepareUpdate(this.productId,
                             new PluginVersionUpdateCallback(this.manager, this.productId, newTable, this.callback));
                     } else {
-                        this.manager.handleLocalPlugin(this.productId, localTable, str, this.callback);
+                        this.manager.processMarketVersion(this.productId, localTable, str, this.callback);
                     }
                 } catch (JSONException e) {
                     Logger2.error(true, "i90", new Object[]{"JSONException"});

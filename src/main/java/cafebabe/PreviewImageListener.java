@@ -15,11 +15,11 @@ public class PreviewImageListener implements ImageReader.OnImageAvailableListene
 
     public long lastSendTime = 0;
 
-    public final CameraPreviewManager owner;
+    public final CameraConfigHelper owner;
 
     public Handler previewHandler;
 
-    public PreviewImageListener(CameraPreviewManager previewManager) {
+    public PreviewImageListener(CameraConfigHelper previewManager) {
         this.owner = previewManager;
     }
 
@@ -41,7 +41,7 @@ public class PreviewImageListener implements ImageReader.OnImageAvailableListene
             image.close();
             return;
         }
-        byte[] bytes = ImageConvertUtil.getBytes(image, 2);
+        byte[] bytes = ImageUtils.imageToBytes(image, 2);
         if (bytes.length == 0) {
             Logger3.warn(true, TAG, "onImageAvailable bytes.length is 0");
             return;

@@ -88,6 +88,19 @@ public class RestfulService {
 
     public static OkHttpClient.Builder iotCloudBuilder;
 
+    public static final RestfulService INSTANCE = new RestfulService();
+
+    public static RestfulService getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The cloud root the static resources are read from; it ends with "/".
+     */
+    public String getBaseUrl() {
+        return AppContext2.getBaseUrl();
+    }
+
     /**
      * Custom TLS is applied only when both the factory and the trust manager are non-null.
      * Otherwise OkHttp defaults stay in place. Calling this again replaces clientBuilder but

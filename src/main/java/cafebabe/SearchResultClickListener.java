@@ -24,13 +24,12 @@ public class SearchResultClickListener implements View.OnClickListener {
             return;
         }
 
-        // Assumes the callback is a SearchActivity.SearchResultCallback; any other type throws
-        // ClassCastException.
-        if (((SearchActivity.SearchResultCallback) adapter.callback).searchActivity.productList
-            != null) {
-            ((SearchActivity.SearchResultCallback) adapter.callback).searchActivity.openProductPage(
-                ((SearchActivity.SearchResultCallback) adapter.callback).searchActivity.productList,
-                position);
+        // The rows are inflated from the search page, so the tapped view's context is that page.
+        if (widget.getContext() instanceof SearchActivity) {
+            SearchActivity searchActivity = (SearchActivity) widget.getContext();
+            if (searchActivity.productList != null) {
+                searchActivity.openProduct(searchActivity.productList, position);
+            }
         }
     }
 }

@@ -494,6 +494,13 @@ public class SecurityHelper {
         return isXxxmModel(productId);
     }
 
+    /**
+     * Whether the product id is the common MBB product id "XXXM".
+     */
+    public static boolean isMbbProduct(String productId) {
+        return isXxxmModel(productId);
+    }
+
     public static boolean isFeatureEnabled() {
         return LocaleUtil.isFeatureEnabled();
     }
@@ -989,5 +996,12 @@ public class SecurityHelper {
 
     public static int pxToDip(Context context, float px) {
         return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * The status bar height in dp, from its height in px.
+     */
+    public static int getStatusBarHeightOf(Context context, int statusBarPx) {
+        return pxToDip(context, statusBarPx);
     }
 }

@@ -19,18 +19,21 @@ public class SecurityStatusPresenter {
     public SecuritySkillActivity activity;
     public HashSet<String> deviceIds = new HashSet<>();
     public List<DeviceCardItem2> itemList;
-    public EventBus2.EventListener2 callback = new EventBus2.EventListener2() {
+    public PluginEventListener callback = new PluginEventListener(this);
 
-        public void onSecurityStatusUpdate(int i, String str) {
-            handleSecurityStatus(i, str);
+    /**
+     * The event-bus listener of the plugin download and install events; PluginEventRunnable
+     * handles them for its presenter.
+     */
+    public static class PluginEventListener implements EventBus2.EventListener2 {
+        public final SecurityStatusPresenter presenter;
+
+        public PluginEventListener(SecurityStatusPresenter presenter) {
+            this.presenter = presenter;
         }
+    }
 
-        public void onFailure(int i, String str) {
-            handleFailure(i, str);
-        }
-    };
-
-    public static class SecurityCallback extends DevicePrepareReporter<SecurityStatusPresenter> implements PrepareCallback {
+    public static class SecurityCallback extends SecurityPlayListener {
         public SecurityCallback(SecurityStatusPresenter securityStatusPresenter) {
             super(securityStatusPresenter);
         }
@@ -43,12 +46,16 @@ public class SecurityStatusPresenter {
         this.activity = securitySkillActivity;
     }
 
+    public PluginEventListener getCallback() {
+        return callback;
+    }
+
     /**
      * Code 203 resubscribes the device, 9001 and 9002 record the code as the device status and
      * refresh its video row; anything else is only logged.
      */
     public void handleFailure(int i, String str) {
-        String deviceId = JsonCommandBuilder.getString(str, "deviceId");
+        String deviceId = JsonUtil3.getString(str, "deviceId");
         // The position is computed before taking the lock and may be -1 when the device is not
         // listed.
         int devicePosition = getDevicePosition(deviceId);
@@ -75,8 +82,8 @@ public class SecurityStatusPresenter {
      * Only status 102 triggers a resubscription; 100 to 106 otherwise are accepted silently, and
      * values outside that range are logged.
      */
-    public void handleSecurityStatus(int i, String str) {
-        String deviceId = JsonCommandBuilder.getString(str, "deviceId");
+    public void onPlaySuccess(int i, String str) {
+        String deviceId = JsonUtil3.getString(str, "deviceId");
         Object[] statusArgs = {"onSecurityStatusUpdate with status = ", Integer.valueOf(i)};
         Logger2.info(true, "mj4", statusArgs);
         synchronized (lock) {
@@ -166,21 +173,18 @@ public class SecurityStatusPresenter {
     }
 
     /**
-     * Assumes the player manager's stream controller is an AiStreamController; any other type
-     * throws ClassCastException.
+     * Sends the subscribe command through the player manager's stream connector, with its play
+     * callback.
      */
     public final void subscribeStatus(DeviceCardItem2 deviceCardItem2) {
         Logger2.info(true, "mj4", "subscribeStatus in");
         DevicePlayerManager devicePlayerManager = deviceCardItem2.playerManager;
-        StreamController streamController = devicePlayerManager.mAiStreamController;
-        HiLinkDevice hiLinkDevice = devicePlayerManager.mHiLinkDevice;
-        PluginMediaCallback pluginMediaCallback = devicePlayerManager.mPlayCallback;
-        AiStreamController aIStreamController = (AiStreamController) streamController;
+        HiLinkDevice hiLinkDevice = devicePlayerManager.device;
         Object[] subscribeArgs = {"subscribeDeviceStatus in"};
         Logger2.info(true, "ai4", subscribeArgs);
-        DeviceStreamManager deviceStreamManager = aIStreamController.streamManager;
-        JSON command = JsonCommandBuilder.buildCommand("subscribeDeviceStatus", hiLinkDevice);
+        DeviceStreamManager deviceStreamManager = devicePlayerManager.connector;
+        JSON command = JsonCommandBuilder.build("subscribeDeviceStatus", hiLinkDevice);
         // The command target is chosen by the device product id.
-        deviceStreamManager.sendCommand(deviceStreamManager.getTargetByProductId(hiLinkDevice.getProductId()), null, command.toJSONString(), pluginMediaCallback);
+        deviceStreamManager.sendCommand(deviceStreamManager.getPluginPackage(hiLinkDevice.getProductId()), null, command.toJSONString(), devicePlayerManager.playCallback);
     }
 }

@@ -57,33 +57,23 @@ public final class ShortcutInitializer {
             }
         });
         // 快捷方式工具类
-        DeviceSettingActivity.shortcutOperator = new ShortcutOperator() {
+        DeviceSettingActivity.shortcutHelper = new DeviceShortcutHelper() {
             @Override
-            public void addShortcut(Context context, String deviceId, String deviceName, String productId,
-                    String shortcutId) {
+            public void createShortcut(Context context, String productId, String deviceId, String type,
+                    String deviceName) {
                 Log.warn(true, "fu5", "addDeviceShortcuts");
-                ShortCutCreateManager.addDeviceShortcut(context, shortcutId, deviceId, deviceName, productId);
+                ShortCutCreateManager.addDeviceShortcut(context, deviceName, productId, deviceId, type);
             }
 
             @Override
-            public void updateShortcut(Context context, String deviceId, String deviceName, String shortcutId) {
-                updateShortcuts(ShortcutInitializer.this, context, deviceId, deviceName, shortcutId);
+            public void updateShortcutName(Context context, String deviceName, String type, String deviceId) {
+                updateShortcuts(ShortcutInitializer.this, context, deviceId, deviceName, type);
             }
 
-
             @Override
-            public void disableShortcut(Context context, String deviceId, String shortcutId) {
+            public void removeShortcut(Context context, String deviceName, String deviceId) {
                 Log.warn(true, "fu5", "disableShortcuts");
-                ShortCutCreateManager.disableShortCut(context, shortcutId, deviceId);
-            }
-        };
-
-        // 快捷方式
-        BluetoothDeviceManager.shortcutUpdateListener = new ShortcutUpdateListener() {
-
-            @Override
-            public void onShortcutUpdate(Context context, String deviceId, String deviceName, String shortcutId) {
-                updateShortcuts(ShortcutInitializer.this, context, deviceId, deviceName, shortcutId);
+                ShortCutCreateManager.disableShortCut(context, deviceId, deviceName);
             }
         };
     }
@@ -93,10 +83,10 @@ public final class ShortcutInitializer {
      * The initializer argument is not used.
      */
     public static void updateShortcuts(ShortcutInitializer initializer, Context context, String deviceId,
-            String deviceName, String shortcutId) {
+            String deviceName, String type) {
         Log.info(true, "fu5", "updateShortcuts");
         if (Build.VERSION.SDK_INT >= 25) {
-            ShortCutCreateManager.updateShortCut(context, shortcutId, deviceId, deviceName);
+            ShortCutCreateManager.updateShortCut(context, deviceId, deviceName, type);
         }
     }
 

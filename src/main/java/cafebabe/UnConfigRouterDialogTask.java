@@ -25,8 +25,8 @@ public class UnConfigRouterDialogTask implements Runnable{
         // The created dialog is stored on the owner, and the device type and serial are attached
         // to it before show.
         owner.customDialog = dialogBuilder.create();
-        owner.customDialog.deviceTypeId = deviceInfo.getDeviceTypeId();
-        owner.customDialog.deviceSn = deviceInfo.getDeviceSn();
+        owner.customDialog.title = deviceInfo.getDeviceTypeId();
+        owner.customDialog.message = deviceInfo.getDeviceSn();
         owner.customDialog.show();
     }
 }

@@ -177,9 +177,9 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                     registerEntity.setSpekeType(addDeviceInfo.getHiChainVersion() == 3 ? 1 : 0);
                     spekeTask = new DeviceSpekeConfigNetworkTask(registerEntity, addDeviceInfo.getMac(), null, getDeviceIp(addDeviceInfo, activity), new HandlerMessageCallback(WifiNetworkConfigurator.this));
                     // The same strategy value goes both to the task and to its field s.a.
-                    int strategy = spekeTask.n = addDeviceInfo.getStrategy();
+                    int strategy = spekeTask.strategy = addDeviceInfo.getStrategy();
                     spekeTask.s.a = strategy;
-                    spekeTask.a(AppContextHolder.context);
+                    spekeTask.startConfigNetworkTask(AppContextHolder.context);
                     if (!mHandler.hasMessages(1009)) {
                         Log.info(true, "e", new Object[]{"writeRegisterSpekeCoap start"});
                         mHandler.sendEmptyMessage(1009);
@@ -428,7 +428,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                     }
                     // With no host info available, this falls back to role 1 and the default cloud
                     // URL further down.
-                    HostInfoManager.HostInfo hostInfo = HostInfoManager.a.get();
+                    HostInfoManager.HostInfo hostInfo = HostInfoManager.instance.get();
                     String iotHost;
                     int role;
                     if (hostInfo != null) {
@@ -1086,7 +1086,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                             Log.info(true, "e", new Object[]{"speke config result: ", Integer.valueOf(msgType)});
                             DeviceSpekeConfigNetworkTask task = managed.spekeTask;
                             if (task != null) {
-                                task.a();
+                                task.stopConfigNetworkTask();
                                 managed.spekeTask = null;
                             }
                             DeviceRegisterCallback dev = managed.verifyCallback;

@@ -27,7 +27,6 @@ import com.huawei.hiscenario.bean.scene.ScenarioBrief;
 import com.huawei.hiscenario.bean.scene.ScenarioDetail;
 import com.huawei.hiscenario.common.storage.PLSharedPreferences;
 import com.huawei.hiscenario.common.util.AppContext;
-import com.huawei.hiscenario.common.util.DarkModeUtils;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.common.util.GsonUtils;
 import com.huawei.hiscenario.common.util.SecurityUtils;
@@ -56,7 +55,7 @@ import org.slf4j.LoggerFactory;
 
 public class MinePageController {
     public static final Logger LOG = LoggerFactory.getLogger(MinePageController.class);
-    public CardMenuPopup menuPopup;
+    public CardPopupMenu menuPopup;
     public DragCallback mCallback;
     public AutoScreenColumn mAutoScreenColumn;
     public MineCardProvider cardProvider;
@@ -373,7 +372,7 @@ public class MinePageController {
             controller.overlayView.setBackground(highlightDrawable);
             controller.mCallback.setFloatingView(controller.overlayView);
             MineUICard mineUICard = controller.viewModel.getCardList().get(i);
-            View menuContentView = CardMenuPopup.createContentView(controller.mFragment.requireContext());
+            View menuContentView = CardPopupMenu.createContentView(controller.mFragment.requireContext());
             PopupListener popupListener = PopupFactory.IMPL.create(cardView, menuContentView);
             int spanCount4CardRecyclerView = controller.mAutoScreenColumn.getSpanCount4CardRecyclerView();
             CardType mineCardType = mineUICard.getMineCardType();
@@ -401,7 +400,7 @@ public class MinePageController {
             positioner.gravity = gravity;
             positioner.horizontalOffset = horizontalOffset;
             int[] apply = positioner.apply();
-            controller.menuPopup = new CardMenuPopup(menuContentView, apply[2], apply[3]);
+            controller.menuPopup = new CardPopupMenu(menuContentView, apply[2], apply[3]);
             controller.menuPopup.setOnMenuListener(new CardMenuListener(controller, i, mineUICard));
             controller.menuPopup.showAtLocation(cardView, 0, apply[0], apply[1]);
         }
@@ -416,7 +415,7 @@ public class MinePageController {
             controller.cardRecyclerView.endCardDrag();
             // The order is saved here, after the drop, and not during the move, so each drag is
             // saved once.
-            controller.viewModel.updateCardOrder();
+            controller.viewModel.saveCardOrder();
             controller.cardRecyclerView.setAnimation(true);
             viewHolder.itemView.setVisibility(View.VISIBLE);
             AnimationGallery.scaleView(viewHolder.itemView, 1.05F, 1.0F, 300);
@@ -505,7 +504,7 @@ public class MinePageController {
     public final void animateCardIcon(@NonNull MineUICard mineUICard, View view) {
         AnimatorSet animatorSet = new AnimatorSet();
         SpriteAnimationView spriteAnimationView = (SpriteAnimationView) view.findViewById(R.id.iv_logo);
-        String iconUrl = DarkModeUtils.isDarkMode() ? mineUICard.getDynamicFacetedIconDark() : mineUICard.getDynamicFacetedIcon();
+        String iconUrl = ColorUtils2.getInstance().isDarkMode() ? mineUICard.getDynamicFacetedIconDark() : mineUICard.getDynamicFacetedIcon();
         animatorSet.addListener(new IconAnimatorListener(this, spriteAnimationView, iconUrl));
         animatorSet.start();
     }
@@ -607,7 +606,7 @@ public class MinePageController {
             String message = controller.mFragment.getString(R.string.hiscenario_double_check_delete);
             String cancelText = controller.mFragment.getString(R.string.hiscenario_cancel);
             String deleteText = controller.mFragment.getString(R.string.hiscenario_delete);
-            TwoBtnDlg dialog = TwoBtnDlg.newInstance(new TwoBtnDlg.Params(message, deleteText, null, cancelText, null));
+            TwoBtnDlg dialog = TwoBtnDlg.create(new TwoBtnDlg.Params2(message, deleteText, null, cancelText, null));
             dialog.setOnBtnClickListener(new DeleteCardConfirmListener(controller, cardId));
             dialog.show(controller.mFragment.getChildFragmentManager(), TwoBtnDlg.class.getName());
         }
@@ -742,7 +741,7 @@ public class MinePageController {
      * Also used as the card-move listener, so the menu closes as soon as a dragged card moves.
      */
     public void dismissMenuPopup() {
-        CardMenuPopup cardMenuPopup = this.menuPopup;
+        CardPopupMenu cardMenuPopup = this.menuPopup;
         if (cardMenuPopup != null && cardMenuPopup.isShowing()) {
             this.menuPopup.dismiss();
         }

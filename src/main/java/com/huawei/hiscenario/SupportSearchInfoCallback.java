@@ -4,28 +4,28 @@ import com.huawei.hms.framework.network.restclient.Response;
 import com.huawei.hms.framework.network.restclient.ResultCallback;
 
 /**
- * Any failed query or non-OK response clears the cached support info. Parse errors are only
+ * Any failed query or non-OK response puts back the default support info. Parse errors are only
  * logged, so the cached info may be left as it was.
  */
 public final class SupportSearchInfoCallback implements ResultCallback<String> {
     @Override
     public void onFailure(Throwable throwable) {
-        SupportSearchInfoManager.LOG.error("query supportSearchInfo fail");
-        SupportSearchInfoManager.clearSupportSearchInfo();
+        ScenarioHelper.LOG.error("query supportSearchInfo fail");
+        ScenarioHelper.applyDefaultSupportInfo();
     }
 
     @Override
     public void onResponse(Response<String> response) {
         if (!response.isOK()) {
-            SupportSearchInfoManager.LOG.error("query supportSearchInfo fail, responseCode={}", response.getCode());
-            SupportSearchInfoManager.clearSupportSearchInfo();
+            ScenarioHelper.LOG.error("query supportSearchInfo fail, responseCode={}", response.getCode());
+            ScenarioHelper.applyDefaultSupportInfo();
             return;
         }
-        SupportSearchInfoManager.LOG.info("query supportSearchInfo success");
+        ScenarioHelper.LOG.info("query supportSearchInfo success");
         try {
-            SupportSearchInfoManager.parseSupportInfo(response);
+            ScenarioHelper.parseSupportInfo(response);
         } catch (Exception e) {
-            SupportSearchInfoManager.LOG.error("supportSearchInfo parse error");
+            ScenarioHelper.LOG.error("supportSearchInfo parse error");
         }
     }
 }

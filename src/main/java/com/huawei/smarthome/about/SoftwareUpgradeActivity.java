@@ -158,6 +158,14 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
         }
     }
 
+    /**
+     * Whether the manager holds at least one upgrade item, the argument showNoUpdateTip takes.
+     */
+    public static boolean getUpdateTip() {
+        List<SoftwareUpgradeItem> list = SoftwareUpgradeManager.getInstance().upgradeItems;
+        return list != null && !list.isEmpty();
+    }
+
     public class UpgradeHandler extends Handler {
         @Override // android.os.Handler
         public void handleMessage(Message message) {

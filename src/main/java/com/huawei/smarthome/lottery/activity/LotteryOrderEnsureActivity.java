@@ -131,7 +131,7 @@ public class LotteryOrderEnsureActivity extends BaseActivity implements View.OnC
      *
      * @param activity 当前页面
      */
-    public static void openContactDialog(LotteryOrderEnsureActivity activity) {
+    public static void showContactDialog(LotteryOrderEnsureActivity activity) {
         activity.showLotteryDialog();
     }
 

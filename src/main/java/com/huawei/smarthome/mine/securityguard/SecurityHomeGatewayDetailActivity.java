@@ -395,7 +395,7 @@ public class SecurityHomeGatewayDetailActivity extends BaseActivity {
      * Asks the user to confirm protecting the center. Home vision devices get a PIN layout; others
      * get a text prompt naming the device.
      */
-    public final void showPinCodeDialog(String homeCenterDeviceId) {
+    public final void showProtectionDialog(String homeCenterDeviceId) {
         if (TextUtils.isEmpty(homeCenterDeviceId)) {
             return;
         }

@@ -49,7 +49,7 @@ import com.huawei.hiscenario.CreateCallback;
 import com.huawei.hiscenario.DataHolder;
 import com.huawei.hiscenario.DelayTimeResultListener;
 import com.huawei.hiscenario.DeployCallback;
-import com.huawei.hiscenario.DetailHost;
+import com.huawei.hiscenario.DeviceSceneView;
 import com.huawei.hiscenario.DetailItemClickListener;
 import com.huawei.hiscenario.DetailItemTouchListener;
 import com.huawei.hiscenario.DeviceBackfillHelper;
@@ -341,10 +341,10 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
                     if (fragment.backCallback != null) {
                         ((ActivityBackListener) fragment.backCallback).onFinish();
                     }
-                    // A DetailHost activity handles the success feedback itself; otherwise a plain
+                    // A DeviceSceneView activity handles the success feedback itself; otherwise a plain
                     // toast is shown.
-                    if (fragment.getActivity() instanceof DetailHost) {
-                        DetailHost detailHostActivity = (DetailHost) FindBugs.cast(fragment.getActivity());
+                    if (fragment.getActivity() instanceof DeviceSceneView) {
+                        DeviceSceneView detailHostActivity = (DeviceSceneView) FindBugs.cast(fragment.getActivity());
                         detailHostActivity.onSaveSuccess();
                     } else {
                         ToastUtils.showResToast(R.string.hiscenario_detail_save_success_toast_change);
@@ -1029,10 +1029,10 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
             hasDisabledChanges = false;
         }
         // 通知详情页
-        if (getActivity() instanceof DetailHost) {
-            DetailHost detailShowActivity = (DetailHost) FindBugs.cast(getActivity());
-            detailShowActivity.onShowDataUpdated(showDataList);
-            detailShowActivity.onShowDataRefreshed(showDataList);
+        if (getActivity() instanceof DeviceSceneView) {
+            DeviceSceneView detailShowActivity = (DeviceSceneView) FindBugs.cast(getActivity());
+            detailShowActivity.showData(showDataList);
+            detailShowActivity.honorNotice(showDataList);
         }
     }
 
@@ -1320,8 +1320,8 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
             } catch (ScenarioException e) {
                 LOG.warn("Scene data type mismatch");
             }
-            if (getActivity() instanceof DetailHost) {
-                ((DetailHost) FindBugs.cast(getActivity())).beginLoading();
+            if (getActivity() instanceof DeviceSceneView) {
+                ((DeviceSceneView) FindBugs.cast(getActivity())).initContent();
             }
             // The lists are created before refreshShowData, which clears and fills them. The
             // adapter and the data holder share these same list objects.
@@ -1396,7 +1396,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         LOG.info("handle perm request result");
-        boolean granted = ScenarioDeployUtils.allPermissionsGranted(grantResults);
+        boolean granted = ScenarioDeployUtils.allZero(grantResults);
         switch (requestCode) {
             case 111:
                 LOG.info("new perm request case");
@@ -1427,14 +1427,14 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
                     handler.post(() -> notifyDataSetChanged());
                     // 用户选择不再询问时引导到设置页
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0])) {
-                        ContactPickerHelper.showPermissionSettings(getContext());
+                        ContactPickerHelper.showContactPermissionDialog(getContext());
                     }
                     break;
                 }
                 // On grant, the bubble dialog saved in onBubbleDialog is reopened with the
                 // parameters it was saved with.
                 BubbleDialogController dialog = this.bubbleDialog;
-                dialog.showBubbleDialog(dialog.prepareDialog(bubbleBean, dialogParams));
+                dialog.showBottomDialog(dialog.createBubbleDialog(bubbleBean, dialogParams));
                 break;
             }
             default:
@@ -1463,17 +1463,17 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
         // From faJump the new scene is deployed and run at once, the mine card is marked as no
         // longer new, and the activity finishes without showing a dialog.
         if ("faJump".equals(from)) {
-            if (ScenarioModelHolder.isBasicCardVersion(scenarioBrief.getCardVersion())) {
+            if (ScenarioModelHolder.isSuccessCode(scenarioBrief.getCardVersion())) {
                 FGCUtils.INSTANCE.deployAndExecuteScenario(scenarioBrief.getScenarioCardId());
             } else {
                 FGCUtils.INSTANCE.deployAndExecuteScenario(scenarioBrief.getScenarioCardId(), scenarioBrief.getVaIdAndVersions(),
                         scenarioBrief.getManualVaId(), ExecType.MANUAL);
             }
-            MineUICard card = mineViewModel.findCardById(scenarioBrief.getScenarioCardId());
+            MineUICard card = mineViewModel.getCard(scenarioBrief.getScenarioCardId());
             if (card != null) {
                 String mineCardId = card.getMineCardId();
                 card.setNewCard(false);
-                mineViewModel.updateCard(mineCardId);
+                mineViewModel.removeNewScenarioTip(mineCardId);
             }
             AppContext.getContext();
             ToastUtils.showToast(AppContext.getContext().getString(R.string.hiscenario_add_scene));
@@ -2002,7 +2002,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
         Object obj = msg.obj;
         if (obj instanceof BackfillParams) {
             BackfillParams params = (BackfillParams) obj;
-            DeviceBackfillHelper.applyBackfillParams(scenarioDetail, showDataList, actionPositions, handler, params);
+            DeviceBackfillHelper.finishBackfill(scenarioDetail, showDataList, actionPositions, handler, params);
         }
     }
 

@@ -912,7 +912,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             if (faqHelper == null) {
                 faqHelper = new FaqProxyRequester();
             }
-            faqHelper.request("ZC02", null, null, "OFFE00142245", this);
+            faqHelper.requestFaq("ZC02", null, null, "OFFE00142245", this);
         } catch (Exception e) {
             dismissLoadingDialog();
             handler.removeCallbacks(faqTimeoutTask);

@@ -422,6 +422,15 @@ public class SearchCommonView extends FrameLayout implements View.OnClickListene
         return 150;
     }
 
+    /**
+     * Closes an open search as back does; a closed search stays as it is.
+     */
+    public void collapseSearch() {
+        if (expanded) {
+            handleBackAction();
+        }
+    }
+
     public void handleBackAction() {
         // When collapsed, back is passed to the callback as an exit request; the search box does
         // not consume it.

@@ -218,7 +218,10 @@ public class AddDeviceSwitchWlanLoadingActivity extends BaseActivity implements 
         activity.dialog.show();
     }
 
-    public static void gotoWifiSettings(AddDeviceSwitchWlanLoadingActivity activity) {
+    /**
+     * Leaving the failed-switch dialog opens the system Wi-Fi settings to reconnect by hand.
+     */
+    public static void handleExit(AddDeviceSwitchWlanLoadingActivity activity) {
         if (activity == null) {
             throw null;
         }

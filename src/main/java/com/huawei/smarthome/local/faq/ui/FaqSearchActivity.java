@@ -112,6 +112,7 @@ public class FaqSearchActivity extends FaqBaseActivity implements FaqSearchView,
     public void onSearchFailed(int resultFlag, int errorCode) {
         mAdapter.hitsList = null;
         mAdapter.notifyDataSetChanged();
+        noticeView.setVisibility(View.VISIBLE);
         showException(resultFlag, errorCode);
     }
 

@@ -146,7 +146,7 @@ public class WaterSystemView extends FrameLayout implements BannerViewCallback {
      *
      * @param view water system view
      */
-    public static void updateBannerName(WaterSystemView view) {
+    public static void refreshBannerNameOf(WaterSystemView view) {
         // Static entry for callers that hold only the view; it fails with a NullPointerException
         // when the view is null.
         view.refreshBannerName();
