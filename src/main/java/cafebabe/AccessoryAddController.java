@@ -221,7 +221,7 @@ public class AccessoryAddController {
 
     public boolean scanCancelled;
 
-    public DeviceScanCallback scanCallback;
+    public BaseScanCallback<AccessoryAddController> scanCallback;
 
     /**
      * 保存注册成功的实体类

@@ -681,13 +681,11 @@ public class AddDeviceHelper {
      * tryShowAgreement，未处理过用户协议时显示用户协议页面
      */
     public static void showAgreementIfNeeded() {
-        // These calls only make sure the singletons exist and the agreement state is loaded before
-        // it is read.
+        // These calls only make sure the singletons exist before the agreement state is read.
         LoginDialogManager.getInstance();
-        AgreementChecker.loadAgreementState();
         GdprManager.getInstance();
         // 若未处理过用户协议，则弹出用户协议页面
-        if (!AgreementChecker.isAgreementProcessed()) {
+        if (!AgreementPrefs.isAgreed()) {
             Intent intent = new Intent();
             Context context = AppContextHelper.getAppContext();
             if (context != null) {

@@ -359,7 +359,7 @@ public class AnalyticsReporter {
         } else {
             BiEventReporter biEventReporter = manager.biEventReporter;
             if (biEventReporter != null) {
-                biEventReporter.onEvent(biKey, result, linkedHashMap);
+                biEventReporter.reportEvent(biKey, result, linkedHashMap);
             }
         }
     }

@@ -175,6 +175,13 @@ public class ApScanSupport {
     }
 
     /**
+     * Whether the product is a router or MBB product, whose cards are local router cards.
+     */
+    public static boolean isSupported(String productId) {
+        return ProductUtils.isRouterMbbDevice(productId);
+    }
+
+    /**
      * Whether the list holds a router or MBB device (entities or device ids).
      */
     public static boolean hasRouterDevice(List<?> devices) {

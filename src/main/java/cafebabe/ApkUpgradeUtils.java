@@ -131,7 +131,7 @@ public class ApkUpgradeUtils {
      * 判断是否应用需要升级
      * @return 结果
      */
-    public static boolean isAppUpgradeAvailable() {
+    public static boolean isUpgradeEnabled() {
         ApkUpgradeInfo apkUpgradeInfo = JsonUtil3.parseObject(DataBaseApi.getInternalStorage("update_app_info_key"), ApkUpgradeInfo.class);
         if (apkUpgradeInfo == null) {
             return false;
@@ -211,7 +211,7 @@ public class ApkUpgradeUtils {
         return true;
     }
 
-    public static boolean isUpgradeBlocked(Context context) {
+    public static boolean isUpgradeSubscribed(Context context) {
         boolean z;
         FeedVersion feedVersion;
         if (context == null) {
@@ -366,7 +366,7 @@ public class ApkUpgradeUtils {
                 boolean booleanExtra = intent.getBooleanExtra("compulsoryUpdateCancel", false);
                 ApkUpgradeInfo apkUpgradeInfo = JsonUtils.toObject(intent.getSerializableExtra("updatesdk_update_info"), ApkUpgradeInfo.class);
                 // The version code and the JSON of the update are stored, and "app_version" is
-                // dispatched, so isAppUpgradeAvailable and installSmartHome see the new version.
+                // dispatched, so isUpgradeEnabled and installSmartHome see the new version.
                 if (apkUpgradeInfo != null) {
                     DeviceUpgradeHelper.setCheckAppNewVersionCode(String.valueOf(apkUpgradeInfo.getVersionCode_()));
                     DataBaseApi.setInternalStorage("update_app_info_key", JSON.toJSONString(apkUpgradeInfo));

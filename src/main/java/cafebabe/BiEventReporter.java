@@ -26,6 +26,16 @@ public class BiEventReporter
     public CollectorEngine collectorEngine = null;
 
     /**
+     * The header every collected event is sent under; its safe id is refreshed before each one.
+     */
+    public final BiReportHeader header = new BiReportHeader();
+
+    /**
+     * Whether the app start event was sent; it is sent once per reporter.
+     */
+    public boolean appStarted = false;
+
+    /**
      * Holds the application context, so the singleton does not keep an Activity alive.
      */
     public BiEventReporter(@NonNull Context context)

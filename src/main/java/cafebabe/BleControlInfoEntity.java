@@ -4,26 +4,26 @@ package cafebabe;
  * Parsed BLE control message: header fields plus the raw bytes and the payload.
  */
 public class BleControlInfoEntity {
-    public int mVersion;
-    public int mMessageType;
-    public int mToken;
-    public int mPackageTotalNum;
-    public int mPackageIndex;
-    public int mReserved;
-    public byte mEncryptedType;
-    public int mResponseCode;
-    public byte[] mRawData;
-    public byte[] mPayload;
+    public int version;
+    public int messageType;
+    public int token;
+    public int packageTotalNum;
+    public int packageIndex;
+    public int reserved;
+    public byte encryptedType;
+    public int responseCode;
+    public byte[] rawData;
+    public byte[] payload;
 
     /**
      * Returns a fresh copy so callers cannot change the stored bytes; null stays null.
      */
-    public byte[] getRawDataCopy() {
-        if (mRawData == null) {
+    public byte[] getRawData() {
+        if (rawData == null) {
             return null;
         }
-        byte[] byteArray = new byte[mRawData.length];
-        System.arraycopy(mRawData, 0, byteArray, 0, byteArray.length);
+        byte[] byteArray = new byte[rawData.length];
+        System.arraycopy(rawData, 0, byteArray, 0, byteArray.length);
         return byteArray;
     }
 
@@ -31,14 +31,14 @@ public class BleControlInfoEntity {
     public String toString() {
         // Both byte arrays are left out of the text, so raw data never shows up in logs.
         StringBuilder sb = new StringBuilder("BleControlInfoEntity{");
-        sb.append("mVersion=").append(mVersion);
-        sb.append(", mMessageType=").append(mMessageType);
-        sb.append(", mToken=").append(mToken);
-        sb.append(", mPackageTotalNum=").append(mPackageTotalNum);
-        sb.append(", mPackageIndex=").append(mPackageIndex);
-        sb.append(", mReserved=").append(mReserved);
-        sb.append(", mEncryptedType=").append((int) mEncryptedType);
-        sb.append(", mResponseCode=").append(mResponseCode);
+        sb.append("version=").append(version);
+        sb.append(", messageType=").append(messageType);
+        sb.append(", token=").append(token);
+        sb.append(", packageTotalNum=").append(packageTotalNum);
+        sb.append(", packageIndex=").append(packageIndex);
+        sb.append(", reserved=").append(reserved);
+        sb.append(", encryptedType=").append((int) encryptedType);
+        sb.append(", responseCode=").append(responseCode);
         sb.append('}');
         return sb.toString();
     }

@@ -1,14 +1,15 @@
 package cafebabe;
 
 /**
- * Callbacks for BLE link events: init result, state changes, errors and disconnect.
+ * Callbacks of the speaker's BLE link: secure session result, init result, the device's close
+ * notice and each data frame received.
  */
 public interface BleDataListener {
-    void onDisconnect();
+    void onStsFinish(int responseCode);
 
-    void onError(int errorCode, String errorMessage, String detail);
+    void onInitBle(boolean isResult);
 
-    void onInitBle(boolean success);
+    void onReceiveNotifyCloseConnect();
 
-    void onStateChanged(int state);
+    void onReceiveData(int responseCode, String service, String data);
 }

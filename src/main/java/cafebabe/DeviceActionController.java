@@ -905,7 +905,7 @@ public class DeviceActionController {
     public final void modifyHomeName(String str, String str2) {
         Logger3.debug(true, "q05", "new name ", str2);
         // The flags are set whatever the error code is.
-        HomeManageUtils.modifyHomeName(str, str2, new ResultCallback() {
+        HomeManageUtils.updateHomeName(str, str2, new ResultCallback2<Object>() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object response) {
                 DeviceActionController.this.homeNameUpdated = true;

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.deviceadd.device.AddDeviceInfo;
+import com.huawei.smarthome.common.db.utils.ProductUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +163,7 @@ public class DeviceAddManager2 {
                         String deviceTypeName = addDeviceInfo.getDeviceTypeName();
                         String sourceType = addDeviceInfo.getSourceType();
                         // 第零条，跳过不展示的设备类型
-                        if (DeviceEntityMapper.isHiddenDevice(addDeviceInfo.getDeviceTypeId(), addDeviceInfo.getFactoryId())) {
+                        if (ProductUtils.isSmartSpeaker(addDeviceInfo.getDeviceTypeId(), addDeviceInfo.getFactoryId())) {
                             Log.debug(true, "e", new Object[]{"firstRemoveRepeatDeviceInfo scan AI Speaker，but no show"});
                             continue;
                         }

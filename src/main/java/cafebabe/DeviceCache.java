@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.NetworkUtil;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.ThreadPoolUtil;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
@@ -242,7 +243,7 @@ public class DeviceCache {
 
     private AiLifeDeviceEntity getHomeMbbNodeInfo(boolean isHide) {
         // Despite the name, this is true when the network is down or the router is not "online".
-        boolean isShowOnlineHomeMbb = !(NetworkStateUtils.isNetworkConnected()
+        boolean isShowOnlineHomeMbb = !(NetworkUtil.isNetworkAvailable()
                 && TextUtils.equals(HomeMbbDeviceControlManager.getHomeMbbStatus(), "online"));
         Logger2.w(true, TAG, new Object[]{"Home&&Mbb getHomeMbbNodeInfo showOnlineHomeMbb: ", isShowOnlineHomeMbb});
         if (!isHide) {
@@ -440,7 +441,7 @@ public class DeviceCache {
             if (HomeDataBaseApi.isAddLocalDevice()) {
                 DeviceDataManager2.INSTANCE.addDevice(aiLifeDeviceEntity);
             }
-            HomeEventBus.dispatch(new HomeEventBus.Event2("plugin_info_changed_check", aiLifeDeviceEntity.getProdId()));
+            EventBus.dispatch(new EventBus.Event2("plugin_info_changed_check", aiLifeDeviceEntity.getProdId()));
         }
         if (CustCommUtil.isGlobalRegion()) {
             StringUtils2.postNewEvent("oversea_Device_Change");

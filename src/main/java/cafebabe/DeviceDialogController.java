@@ -16,11 +16,13 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.huawei.app.devicecontrol.dialog.DeviceHourMinuteDialogNew;
+import com.huawei.app.devicecontrol.view.device.BaseDeviceDialog;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.model.device.DeviceTimeDelayValueEntity;
 import com.huawei.smarthome.common.entity.entity.model.device.TimeTaskSwitchParam;
@@ -78,10 +80,10 @@ public class DeviceDialogController implements EmptyMarker3 {
     public int closeHour = -1;
     public int closeMinute = -1;
 
-    public int originalOpenHour = -1;
-    public int originalOpenMinute = -1;
-    public int originalCloseHour = -1;
-    public int originalCloseMinute = -1;
+    public int pendingOpenHour = -1;
+    public int pendingOpenMinute = -1;
+    public int pendingCloseHour = -1;
+    public int pendingCloseMinute = -1;
 
     public DeviceTimeDelayValueEntity timerValue;
 
@@ -112,25 +114,31 @@ public class DeviceDialogController implements EmptyMarker3 {
         // set new OPEN_TIME_DIALOG
         openTimeBuilder = new DeviceHourMinuteDialogNew.Builder(controller.getActivity());
         if (isSpecialProduct()) {
-            openTimeBuilder.isLeftTitle = true;
+            openTimeBuilder.leftTitle = true;
             openTimeBuilder.setTitle(R.string.set_open_time);
         } else {
             openTimeBuilder.setTitle(R.string.hw_common_device_timing_open_timing_text);
         }
-        openTimeBuilder.confirmListener = new OpenTimeDialogListener(this);
-        openTimeBuilder.cancelListener = new RepeatBuilderListener(this);
+        openTimeBuilder.timeValueListener = (hour, minute) -> {
+            openHour = hour;
+            openMinute = minute;
+        };
+        openTimeBuilder.listener = new OpenTimeDialogListener(this);
         openTimeDialog = openTimeBuilder.buildDialog();
 
         // set new CLOSE_TIME_DIALOG
         closeTimeBuilder = new DeviceHourMinuteDialogNew.Builder(controller.getActivity());
         if (isSpecialProduct()) {
-            closeTimeBuilder.isLeftTitle = true;
+            closeTimeBuilder.leftTitle = true;
             closeTimeBuilder.setTitle(R.string.set_close_time);
         } else {
             closeTimeBuilder.setTitle(R.string.hw_common_device_timing_close_timing_text);
         }
-        closeTimeBuilder.confirmListener = new DeviceDialogListener(this);
-        closeTimeBuilder.cancelListener = new CloseTimeDialogCancelListener(this);
+        closeTimeBuilder.timeValueListener = (hour, minute) -> {
+            closeHour = hour;
+            closeMinute = minute;
+        };
+        closeTimeBuilder.listener = new DeviceDialogListener(this);
         closeTimeDialog = closeTimeBuilder.buildDialog();
         // Pads in portrait get the status-bar dialog style, while fold screens in full window and
         // pad landscape get a centred fixed-width repeat dialog.
@@ -196,12 +204,13 @@ public class DeviceDialogController implements EmptyMarker3 {
             type.add(96);
             type.add(127);
             type.add(-1);
-            repeatAdapter = new RepeatOptionAdapter(Arrays.asList(deviceTimerRepeatViewTitles), type);
+            repeatAdapter = new RepeatOptionAdapter(context, Arrays.asList(deviceTimerRepeatViewTitles), type);
 
             defaultRepeatList.setAdapter(repeatAdapter);
 
             String[] customRepeatTitles = context.getResources().getStringArray(R.array.device_timer_custom_repeat);
-            CustomRepeatAdapter customRepeatAdapter = new CustomRepeatAdapter(Arrays.asList(customRepeatTitles));
+            ArrayAdapter<String> customRepeatAdapter = new ArrayAdapter<>(context,
+                android.R.layout.simple_list_item_multiple_choice, customRepeatTitles);
             customRepeatList.setAdapter(customRepeatAdapter);
 
             defaultRepeatList.setOnItemClickListener(new RepeatOptionClickListener());
@@ -369,15 +378,15 @@ public class DeviceDialogController implements EmptyMarker3 {
             // A serviceId from switchParam wins. Otherwise the controller's switch parameter is
             // used unless it is "0", in which case the parameter falls back to "on".
             if (switchParam == null) {
-                if (!TextUtils.equals(controller.getSwitchPara(), "0")) {
-                    para = controller.getSwitchPara();
+                if (!TextUtils.equals(controller.getSunStateValue(), "0")) {
+                    para = controller.getSunStateValue();
                 } else {
                     para = "on";
                 }
             } else if (!TextUtils.isEmpty(switchParam.getServiceId())) {
                 para = switchParam.getParam();
-            } else if (!TextUtils.equals(controller.getSwitchPara(), "0")) {
-                para = controller.getSwitchPara();
+            } else if (!TextUtils.equals(controller.getSunStateValue(), "0")) {
+                para = controller.getSunStateValue();
             } else {
                 para = "on";
             }
@@ -385,7 +394,7 @@ public class DeviceDialogController implements EmptyMarker3 {
             if (timerValue == null || timerValue.getId() == null) {
                 action = 1;
                 // add process
-                controller.setAction(action);
+                controller.showLoadingDialog(action);
                 String serviceId = "switch";
                 if (isNewProtocol) {
                     serviceId = null;
@@ -433,7 +442,7 @@ public class DeviceDialogController implements EmptyMarker3 {
             } else {
                 action = 2;
                 // modify process
-                controller.setAction(action);
+                controller.showLoadingDialog(action);
                 String serviceId = "switch";
                 if (switchParam != null && !TextUtils.isEmpty(switchParam.getServiceId())) {
                     serviceId = switchParam.getServiceId();
@@ -517,6 +526,54 @@ public class DeviceDialogController implements EmptyMarker3 {
                     }
                     window.setAttributes(lp);
                 }
+            }
+        }
+    }
+
+    /**
+     * The default repeat options: the titles shown with single-choice rows and the weekday bitmask
+     * of each, where -1 opens the custom list.
+     */
+    public static class RepeatOptionAdapter extends ArrayAdapter<String> {
+        public final List<Integer> repeatValues;
+
+        public RepeatOptionAdapter(Context context, List<String> titles, List<Integer> repeatValues) {
+            super(context, android.R.layout.simple_list_item_single_choice, titles);
+            this.repeatValues = repeatValues;
+        }
+
+        public Integer getRepeatValue(int position) {
+            return position >= 0 && position < repeatValues.size() ? repeatValues.get(position) : null;
+        }
+    }
+
+    /**
+     * Buttons of the start time dialog: confirm keeps the picked time and shows it, cancel goes
+     * back to the time kept before.
+     */
+    public static class OpenTimeDialogListener implements BaseDeviceDialog.ButtonClickListener {
+        public final DeviceDialogController controller;
+
+        public OpenTimeDialogListener(DeviceDialogController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onConfirm(Dialog dialog, View view) {
+            controller.pendingOpenHour = controller.openHour;
+            controller.pendingOpenMinute = controller.openMinute;
+            if (controller.openTimeDialog != null && controller.openTimeDialog.isShowing()) {
+                controller.openTimeDialog.dismiss();
+            }
+            controller.controller.setStartTimeValue(controller.openHour, controller.openMinute);
+        }
+
+        @Override
+        public void onCancel(Dialog dialog, View view) {
+            controller.openHour = controller.pendingOpenHour;
+            controller.openMinute = controller.pendingOpenMinute;
+            if (controller.openTimeDialog != null && controller.openTimeDialog.isShowing()) {
+                controller.openTimeDialog.dismiss();
             }
         }
     }
@@ -642,7 +699,7 @@ public class DeviceDialogController implements EmptyMarker3 {
             final DeviceDialogController controller = (DeviceDialogController) instance;
             // The result is handled after the toast length, on the main thread.
             new Handler(Looper.getMainLooper()).postDelayed(
-                new DelayedResultRunnable(this, controller, statusCode), NOTICE_TOAST_LENGTH);
+                new ScheduledMessageRunnable(this, controller, statusCode), NOTICE_TOAST_LENGTH);
         }
     }
 
@@ -738,15 +795,15 @@ public class DeviceDialogController implements EmptyMarker3 {
                 switch (resStatusCode) {
                     case -41:
                         controller.controller.dismissLoadingDialog();
-                        controller.controller.showTimerLimitTip();
+                        controller.controller.showDeviceControlling();
                         break;
                     case -42:
                         controller.controller.dismissLoadingDialog();
-                        controller.controller.showInvalidIdTip();
+                        controller.controller.showDeviceUpgrading();
                         break;
                     case -3:
                         controller.controller.dismissLoadingDialog();
-                        controller.controller.showOperationMismatchTip();
+                        controller.controller.showCloudLoginFailed();
                         break;
                     case 0:
                         // A success after add or modify fetches the timer list again before
@@ -771,16 +828,16 @@ public class DeviceDialogController implements EmptyMarker3 {
                         break;
                     case -2:
                         controller.controller.dismissLoadingDialog();
-                        controller.controller.showDeviceBusyTip();
+                        controller.controller.showTimeoutTip();
                         break;
                     default:
                         controller.controller.dismissLoadingDialog();
                         if (controller.action == 1) {
-                            controller.controller.showAddFailedTip();
+                            controller.controller.showCreateFail();
                         } else if (controller.action == 2) {
-                            controller.controller.showModifyFailedTip();
+                            controller.controller.showModifyNameFail();
                         } else if (controller.action == 3) {
-                            controller.controller.showDeleteFailedTip();
+                            controller.controller.showDeleteDeviceFail();
                         } else {
                             Logger3.error(true, "ea0", new Object[]{"unknown mAction type"});
                         }
@@ -800,7 +857,7 @@ public class DeviceDialogController implements EmptyMarker3 {
                 }
             } else if (msg.what == MESSAGE_DELETE_TIMER) {
                 controller.controller.dismissLoadingDialog();
-                controller.controller.showModifyFailedTip();
+                controller.controller.showModifyNameFail();
                 controller.controller.getActivity().finish();
             } else {
                 Logger3.error(true, "ea0", new Object[]{"messageWhat is error"});

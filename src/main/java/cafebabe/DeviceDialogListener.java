@@ -15,23 +15,23 @@ public class DeviceDialogListener implements BaseDeviceDialog.ButtonClickListene
 
     @Override // com.huawei.app.devicecontrol.view.device.BaseDeviceDialog.ButtonClickListener
     public void onConfirm(Dialog dialog, View view) {
-        // Confirm commits the chosen time as the new pending value before notifying the listener.
+        // Confirm commits the chosen end time as the new pending value before showing it on the page.
         DeviceDialogController deviceDialogController = this.controller;
-        deviceDialogController.pendingStartHour = deviceDialogController.closeHour;
-        deviceDialogController.pendingStartMinute = deviceDialogController.closeMinute;
+        deviceDialogController.pendingCloseHour = deviceDialogController.closeHour;
+        deviceDialogController.pendingCloseMinute = deviceDialogController.closeMinute;
         Dialog dialog2 = deviceDialogController.closeTimeDialog;
         if (dialog2 != null && dialog2.isShowing()) {
             deviceDialogController.closeTimeDialog.dismiss();
         }
-        // The listener is called even when the dialog was already gone.
-        deviceDialogController.timeListener.onTimeSelected(deviceDialogController.closeHour, deviceDialogController.closeMinute);
+        // The page is updated even when the dialog was already gone.
+        deviceDialogController.controller.setEndTimeValue(deviceDialogController.closeHour, deviceDialogController.closeMinute);
     }
 
     @Override // com.huawei.app.devicecontrol.view.device.BaseDeviceDialog.ButtonClickListener
     public void onCancel(Dialog dialog, View view) {
         DeviceDialogController deviceDialogController = this.controller;
-        deviceDialogController.closeHour = deviceDialogController.pendingStartHour;
-        deviceDialogController.closeMinute = deviceDialogController.pendingStartMinute;
+        deviceDialogController.closeHour = deviceDialogController.pendingCloseHour;
+        deviceDialogController.closeMinute = deviceDialogController.pendingCloseMinute;
         Dialog dialog2 = deviceDialogController.closeTimeDialog;
         if (dialog2 != null && dialog2.isShowing()) {
             deviceDialogController.closeTimeDialog.dismiss();

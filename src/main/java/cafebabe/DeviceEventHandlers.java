@@ -149,11 +149,11 @@ public class DeviceEventHandlers {
                             }
                             dialogConfig = UpgradeDialogHelper.createDialogConfig(title, dialogView);
                         }
-                        MainActivity mainActivity = mainActivityDialogHelper.mainActivity;
+                        MainActivity mainActivity = mainActivityDialogHelper.mActivity;
                         // mainActivity is dereferenced here before the null check on the next
                         // line, so a null activity throws at this point.
                         if (!mainActivity.mIsDestroyed && !mainActivity.isFinishing() && dialogConfig != null) {
-                            MainActivity activity = mainActivityDialogHelper.mainActivity;
+                            MainActivity activity = mainActivityDialogHelper.mActivity;
                             if (activity != null) {
                                 dialogConfig.positiveButtonListener =
                                     new HiLinkSvcUpgradeClickListener(context, activity);
@@ -193,7 +193,7 @@ public class DeviceEventHandlers {
      * @param event                  event
      * @param mainActivityBaseHelper mainActivityBaseHelper
      */
-    public static void handleThirdEvent(EventCenter.Event event, HomeNoticeController mainActivityBaseHelper) {
+    public static void handleThirdEvent(EventBus.Event2 event, HomeNoticeController mainActivityBaseHelper) {
         if (event == null) {
             Logger3.info(true, "z25", new Object[] {"handleThirdEvent event is null"});
             return;
@@ -234,7 +234,7 @@ public class DeviceEventHandlers {
         Logger3.warn(true, "z25", new Object[] {"handleDeviceDeleted ReportEventType.Mqtt.DEVICE_DELETED "});
         // 数据校验
         if (event == null) {
-            DeviceConfigManager.setRefreshFlag(false);
+            DeviceConfigManager.refreshDeviceConfig(false);
             mainActivityBaseHelper.refreshDevices(false);
             return;
         }
@@ -252,7 +252,7 @@ public class DeviceEventHandlers {
         // An event that is not an AiLifeDeviceEntity skips all cleanup and only refreshes the
         // list.
         if (aiLifeDeviceEntity == null) {
-            DeviceConfigManager.setRefreshFlag(false);
+            DeviceConfigManager.refreshDeviceConfig(false);
             mainActivityBaseHelper.refreshDevices(false);
             return;
         }
@@ -345,7 +345,7 @@ public class DeviceEventHandlers {
             }
         }
         // The device list is refreshed at the end, once all cleanup has run.
-        DeviceConfigManager.setRefreshFlag(false);
+        DeviceConfigManager.refreshDeviceConfig(false);
         mainActivityBaseHelper.refreshDevices(false);
     }
 }

@@ -43,13 +43,13 @@ import org.json.JSONObject;
 /**
  * Routes each bus event to several stages in a fixed order: the feed cache update, the presenter's
  * device events, the handleThirdEvent pass, the network and Wi-Fi events,
- * DevicePresenter.handleEvent, the home events, then the three handleEventWith* passes. These
+ * MainEventHandler.handleEvent, the home events, then the three handleEventWith* passes. These
  * stages run one after another and do not return early, so a name is checked against every stage.
  */
 public class DeviceEventListener2 implements EventBus.EventListener2 {
-    public final DevicePresenter presenter;
+    public final MainEventHandler presenter;
 
-    public DeviceEventListener2(DevicePresenter devicePresenter) {
+    public DeviceEventListener2(MainEventHandler devicePresenter) {
         this.presenter = devicePresenter;
     }
 
@@ -242,7 +242,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                 BackgroundWorker.getInstance().refreshDeviceList(false, new HomeLoadTask(deviceFeedManager, 1));
             }
         }
-        DevicePresenter devicePresenter = this.presenter;
+        MainEventHandler devicePresenter = this.presenter;
         if ("device_New".equals(str)) {
             DeviceScanHandler deviceScanHandler = devicePresenter.pageHelper;
             if (serializable != null) {
@@ -320,16 +320,16 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                         obtainMessage.obj = aiLifeDeviceEntity5;
                         devicePresenter.handler.sendMessage(obtainMessage);
                         if (TextUtils.equals(aiLifeDeviceEntity5.getStatus(), "offline")) {
-                            devicePresenter.helper.autoCheckDeviceVersion2(false);
+                            devicePresenter.mMainActivityHelper.autoCheckDeviceVersion(false);
                         }
                     }
                 }
             }
         } else if ("devices_changed".equals(str)) {
             Logger2.info(true, "m25", "Smart device list changed !!! DEVICE_CHANGED");
-            DeviceListRefresher2.refreshDeviceConfig(false);
-            devicePresenter.helper.autoCheckDeviceVersion2(false);
-            DeviceActionController deviceActionController = devicePresenter.helper;
+            DeviceListRefresher.refreshDeviceConfig(false);
+            devicePresenter.mMainActivityHelper.autoCheckDeviceVersion(false);
+            DeviceActionController deviceActionController = devicePresenter.mMainActivityHelper;
             // The popup dismissal is posted to the UI thread because this listener's thread is not
             // known. With no activity, the dismissal is skipped.
             Activity activity = deviceActionController.mainActivity;
@@ -340,8 +340,8 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
             }
         } else if ("device_Added".equals(str)) {
             Logger2.info(true, "m25", "ReportEventType.Mqtt.DEVICE_ADDED ");
-            DeviceListRefresher2.refreshDeviceConfig(false);
-            devicePresenter.helper.autoCheckDeviceVersion2(false);
+            DeviceListRefresher.refreshDeviceConfig(false);
+            devicePresenter.mMainActivityHelper.autoCheckDeviceVersion(false);
         } else if ("bind_Device".equals(str)) {
             if (serializable instanceof AiLifeDeviceEntity) {
                 AiLifeDeviceEntity aiLifeDeviceEntity6 = (AiLifeDeviceEntity) serializable;
@@ -371,7 +371,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                 }
             }
         } else if ("device_Deleted".equals(str)) {
-            DeviceEventHandlers.handleDeviceDeleted(serializable, devicePresenter.helper, devicePresenter.activity);
+            DeviceEventHandlers.handleDeviceDeleted(serializable, devicePresenter.mMainActivityHelper, devicePresenter.mMainActivity);
         } else if (TextUtils.equals(str, "deviceNameUpdated")) {
             Logger2.debug(true, "m25", "handleDeviceNameChanged()");
             if (serializable instanceof AiLifeDeviceEntity) {
@@ -440,8 +440,8 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
             // stored online device is found that needs authorization and has an "hwaccount"
             // service whose activeState is non-zero. That device is sent once as message 76, and
             // the outer loop stops at that first hit.
-            if (!devicePresenter.settings.needTryIntercept) {
-                if (!devicePresenter.settings.isDialogCancelable) {
+            if (!devicePresenter.mDeviceDialogManager.needTryIntercept) {
+                if (!devicePresenter.mDeviceDialogManager.isDialogCancelable) {
                     List<AiLifeDeviceEntity> aiLifeDevices = DeviceEntityConverter.toAiLifeDevices(DataBaseApi.getDeviceInfo(internalStorage, currentHomeId));
                     if (aiLifeDevices != null) {
                         Iterator<AiLifeDeviceEntity> it3 = aiLifeDevices.iterator();
@@ -510,7 +510,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                 }
             }
         } else if ("device_authorize_change".equals(str)) {
-            Logger2.info(true, "m25", " DEVICE_AUTHORIZE_CHANGE mIsAuthorizing = ", Boolean.valueOf(devicePresenter.settings.needTryIntercept));
+            Logger2.info(true, "m25", " DEVICE_AUTHORIZE_CHANGE mIsAuthorizing = ", Boolean.valueOf(devicePresenter.mDeviceDialogManager.needTryIntercept));
             Intent intent3 = event2.intent;
             if (intent3 != null) {
                 Serializable serializableExtra2 = intent3.getSerializableExtra("key_hilink_device_entity");
@@ -519,7 +519,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                     // needTryIntercept is set before message 76 is sent, so later authorize events
                     // take the pending-prompt path instead of opening a second prompt. It is set
                     // only when a handler exists to show the prompt.
-                    if (!devicePresenter.settings.needTryIntercept) {
+                    if (!devicePresenter.mDeviceDialogManager.needTryIntercept) {
                         List<ServiceEntity> services5 = aiLifeDeviceEntity9.getServices();
                         if (services5 != null) {
                             Iterator<ServiceEntity> it6 = services5.iterator();
@@ -535,7 +535,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                                         LogMasker.maskSensitive(aiLifeDeviceEntity9.getDeviceId());
                                         Handler handler8 = devicePresenter.handler;
                                         if (handler8 != null) {
-                                            devicePresenter.settings.needTryIntercept = true;
+                                            devicePresenter.mDeviceDialogManager.needTryIntercept = true;
                                             Message obtainMessage3 = handler8.obtainMessage(76);
                                             obtainMessage3.obj = aiLifeDeviceEntity9;
                                             obtainMessage3.sendToTarget();
@@ -575,7 +575,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                 }
             }
         } else if ("PRE_load_event".equals(str)) {
-            DeviceActionController deviceActionController2 = devicePresenter.helper;
+            DeviceActionController deviceActionController2 = devicePresenter.mMainActivityHelper;
             Logger2.debug(true, "q05", "startH5PreLoadServiceIfNeeded");
             // Preloading is requested only while no preload service exists yet. The device count
             // callback decides whether to start it.
@@ -583,10 +583,10 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                 ConnectionModeManager.getInstance().getDeviceCount(new H5PreLoadTask(deviceActionController2));
             }
         }
-        DeviceEventHandlers.handleThirdEvent(event2, this.presenter.helper);
-        DevicePresenter devicePresenter3 = this.presenter;
+        DeviceEventHandlers.handleThirdEvent(event2, this.presenter.mMainActivityHelper);
+        MainEventHandler devicePresenter3 = this.presenter;
         if ("connecttion_changed".equals(str) || "device_list_load_success".equals(str)) {
-            devicePresenter3.refreshDevices();
+            devicePresenter3.mMainActivityHelper.refreshDevices(false);
         } else if ("network_changed".equals(str)) {
             Logger2.info(true, "m25", "Smart Network changed");
             // A network change marks Wi-Fi as connected and refreshes the UI through message 15.
@@ -683,10 +683,10 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                 devicePresenter3.handler.obtainMessage(811, wiFiAbfaOutputEntityModel).sendToTarget();
             }
         }
-        DevicePresenter.handleEvent(this.presenter, event2, str);
-        DevicePresenter devicePresenter4 = this.presenter;
+        MainEventHandler.handleEvent(this.presenter, event2, str);
+        MainEventHandler devicePresenter4 = this.presenter;
         if ("delete_home_member_to_owner".equals(str)) {
-            devicePresenter4.helper.insertShareNoticeMsg(serializable, str);
+            devicePresenter4.mMainActivityHelper.insertShareNoticeMsg(serializable, str);
             if (devicePresenter4.handler != null) {
                 Message obtain3 = Message.obtain();
                 obtain3.what = 72;
@@ -694,7 +694,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                 devicePresenter4.handler.sendMessage(obtain3);
             }
         } else if ("add_home_member_to_family".equals(str)) {
-            devicePresenter4.helper.insertShareNoticeMsg(serializable, str);
+            devicePresenter4.mMainActivityHelper.insertShareNoticeMsg(serializable, str);
             if (devicePresenter4.handler != null) {
                 Message obtain4 = Message.obtain();
                 obtain4.what = 73;
@@ -706,19 +706,19 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                 String currentHomeId2 = DataBaseApi.getCurrentHomeId();
                 LogMasker.maskSensitive(currentHomeId2);
                 if (!TextUtils.isEmpty(currentHomeId2)) {
-                    devicePresenter4.helper.insertShareNoticeMsg(serializable, str);
+                    devicePresenter4.mMainActivityHelper.insertShareNoticeMsg(serializable, str);
                     // Once a home id exists, the notice is stored and defaultTab is reset to 3,
                     // giving a new budget of three retries.
-                    DevicePresenter.defaultTab = 3;
-                } else if (DevicePresenter.defaultTab > 0) {
-                    DevicePresenter.defaultTab--;
+                    MainEventHandler.defaultTab = 3;
+                } else if (MainEventHandler.defaultTab > 0) {
+                    MainEventHandler.defaultTab--;
                     new Handler(Looper.getMainLooper()).postDelayed(new HomeIdRetryTask(devicePresenter4, serializable), 2000L);
                 } else {
                     Logger2.debug(true, "m25", "get homeId timeout");
                 }
             }
         } else if ("delete_home_member_to_family".equals(str)) {
-            devicePresenter4.helper.insertShareNoticeMsg(serializable, str);
+            devicePresenter4.mMainActivityHelper.insertShareNoticeMsg(serializable, str);
             if (devicePresenter4.handler != null) {
                 Message obtain5 = Message.obtain();
                 obtain5.what = 74;
@@ -727,22 +727,22 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
             }
         } else if ("create_home_success_to_owner".equals(str) || "create_home_fail_to_owner".equals(str)) {
             Logger2.info(true, "m25", "CREATE_HOME_SUCCESS_TO_OWNER : create home Success");
-            DeviceActionController deviceActionController3 = devicePresenter4.helper;
+            DeviceActionController deviceActionController3 = devicePresenter4.mMainActivityHelper;
             // The create-home task runs only when no rename has happened yet. The success and
             // failure events both take this path.
-            if (!deviceActionController3.hasRenamed) {
+            if (!deviceActionController3.homeNameUpdated) {
                 AsyncRunner.runAsync(new OnCreateHomeTask(deviceActionController3));
             }
             String currentHomeId3 = DataBaseApi.getCurrentHomeId();
             // The home is bound to the account only when both a current home id and a devId exist.
             // Otherwise "check_devid_load_device_fail" is posted instead.
-            if (!TextUtils.isEmpty(currentHomeId3) && !TextUtils.isEmpty(devicePresenter4.devId)) {
-                ConnectionModeManager.getInstance().checkDevIdValidAndBindHomeToUid(devicePresenter4.devId, currentHomeId3, new HomeCreateCallback(devicePresenter4), 3);
+            if (!TextUtils.isEmpty(currentHomeId3) && !TextUtils.isEmpty(devicePresenter4.mDevId)) {
+                ConnectionModeManager.getInstance().checkDevIdValidAndBindHomeToUid(devicePresenter4.mDevId, currentHomeId3, new HomeCreateCallback(devicePresenter4), 3);
             } else {
                 StringUtils2.logAndPostEventStrict(true, "m25", new Object[]{"CREATE_HOME_SUCCESS_TO_OWNER : homgId doesn't exist"}, "check_devid_load_device_fail");
             }
         } else if ("homes_changed".equals(str)) {
-            devicePresenter4.helper.handleShareCode();
+            devicePresenter4.mMainActivityHelper.handleShareCode();
         } else if ("homes_added".equals(str)) {
             // The payload is read as a list of home ids. The device list is reloaded once, then
             // rooms are fetched for each id. An empty list skips both.
@@ -767,8 +767,8 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                 }
             }
         }
-        DevicePresenter.handleEventWithData(this.presenter, event2, str, serializable);
-        DevicePresenter.handleEventWithIntent(this.presenter, str, intent, serializable2, serializable);
-        DevicePresenter.handleEventWithExtra(this.presenter, str, serializable);
+        MainEventHandler.handleEventWithData(this.presenter, event2, str, serializable);
+        MainEventHandler.handleEventWithIntent(this.presenter, str, intent, serializable2, serializable);
+        MainEventHandler.handleEventWithExtra(this.presenter, str, serializable);
     }
 }

@@ -60,6 +60,13 @@ public class DeviceInfoUtils {
     public static ConcurrentHashMap<String, Boolean> deviceAutoUpgradeSupport = new ConcurrentHashMap<>(5);
 
     /**
+     * Whether the home's device list is loaded into the cache (it holds at least one device).
+     */
+    public static boolean isDeviceListReady() {
+        return DeviceCacheManager3.INSTANCE.getDeviceCount() > 0;
+    }
+
+    /**
      * Handles the online update status of an MBB router queried after the global module switch.
      *
      */

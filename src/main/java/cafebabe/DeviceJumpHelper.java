@@ -88,8 +88,8 @@ public class DeviceJumpHelper {
                 break;
             case "com.huawei.smarthome.local.feedback.ui.FeedbackEditActivity": {
                 FaqFeedbackManager feedbackManager = FaqFeedbackManager.getInstance();
-                feedbackManager.feedbackSource = "thirdDevice";
-                feedbackManager.feedbackCode = "115J";
+                feedbackManager.mSource = "thirdDevice";
+                feedbackManager.prodId = "115J";
                 handler.sendEmptyMessage(33);
                 break;
             }
@@ -182,7 +182,7 @@ public class DeviceJumpHelper {
             }
             Intent intent = new Intent();
             intent.setClassName(baseDeviceActivity, SubDeviceOfflineHelpActivity.class.getName());
-            intent.putExtra("otherDevice", DeviceEntityHelper.getAiLifeDevice(baseDeviceActivity, deviceId));
+            intent.putExtra("otherDevice", DeviceJsBridge2.getAiLifeDevice(baseDeviceActivity, deviceId));
             intent.putExtra("hotline", hotline);
             baseDeviceActivity.startActivity(intent);
         }
@@ -201,7 +201,7 @@ public class DeviceJumpHelper {
             }
             Intent intent = new Intent();
             intent.setClassName(baseDeviceActivity, SubDeviceOfflineHelpActivity.class.getName());
-            intent.putExtra("otherDevice", DeviceEntityHelper.getAiLifeDevice(baseDeviceActivity, deviceId));
+            intent.putExtra("otherDevice", DeviceJsBridge2.getAiLifeDevice(baseDeviceActivity, deviceId));
             intent.putExtra("helpMessage", helpMessage);
             baseDeviceActivity.startActivity(intent);
         }
@@ -362,7 +362,7 @@ public class DeviceJumpHelper {
         if (deviceWebBridge == null || deviceWebBridge.isActivityGone()) {
             return;
         }
-        List<AiLifeDeviceEntity> subDeviceList = deviceWebBridge.bridgeSubDeviceList;
+        List<AiLifeDeviceEntity> subDeviceList = deviceWebBridge.deviceList;
         if (subDeviceList == null) {
             deviceWebBridge.sendErrorCallback(12, callback);
             Logger.info(true, "rb0", "jumpToH5Device() bridgeSubDeviceList == null");

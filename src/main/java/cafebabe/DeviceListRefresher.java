@@ -56,7 +56,7 @@ public class DeviceListRefresher {
         // On first run, with no stored language, the current language is only recorded and no
         // caches are cleared.
         String savedLanguage = DataBaseApi.getInternalStorage("current_language");
-        String currentLanguage = LocaleUtil3.currentLanguage;
+        String currentLanguage = LocaleUtil3.language;
         if (TextUtils.isEmpty(savedLanguage)) {
             Logger3.warn(true, "ue4", " dealLanguageChanged init config language = ", currentLanguage);
             DataBaseApi.setInternalStorage("current_language", currentLanguage);

@@ -82,11 +82,11 @@ public class DevicePlayerManager {
             if (presenter == null) {
                 MediaLogger.debug(true, "wf4", new Object[]{"onStatus: return obj == null"});
             } else {
-                String deviceId = JsonCommandBuilder.getValue(json, "deviceId");
+                String deviceId = JsonUtil3.getStringValue(json, "deviceId");
                 MediaLogger.info(true, "mj4", "onSecurityStatusUpdate with status = ", Integer.valueOf(status));
                 presenter.updateDeviceStatus(status, deviceId);
                 int position = presenter.getDevicePosition(deviceId);
-                presenter.activity.updateItem(position, "videoStatus", null);
+                presenter.activity.refreshDeviceInnerItem(position, "videoStatus", null);
             }
         }
     };

@@ -501,10 +501,10 @@ public class DeviceUiHelper {
             return intent;
         }
         // Duration is measured from the caller-supplied start time in milliseconds. For example, a
-        // start 1500 ms ago reports a duration of 1500 before formatting.
+        // start 1500 ms ago reports a duration of 1500.
         long duration = System.currentTimeMillis() - startTime;
-        AnalyticsReporter.reportMgtDeviceResult(AnalyticsReporter.reportBindRouterSuccess(
-                "del_dev", "SUCCESS", null, null, ObjectUtils2.formatDuration(duration)), deviceEntity);
+        AnalyticsReporter.reportMgtDeviceResult(AnalyticsReporter.buildEventMap(
+                "del_dev", "SUCCESS", null, null, JsonUtils.longToInt(duration)), deviceEntity);
         intent.putExtra("key_modify_device_setting_info", modifyInfo);
         intent.putExtra("finish_by_title", 999);
         return intent;
@@ -570,8 +570,8 @@ public class DeviceUiHelper {
 
         CommCustomDialog.Builder builder = new CommCustomDialog.Builder(activity);
         builder.title = activity.getString(R.string.delete_device);
-        builder.setMessage(R.string.hw_otherdevices_delete_share_device_tips);
-        builder.setPositiveButton(R.string.hw_otherdevices_setting_delete_device,
+        builder.setContent(R.string.hw_otherdevices_delete_share_device_tips);
+        builder.setOkButton(R.string.hw_otherdevices_setting_delete_device,
                 (dialog, view, flag) -> {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
@@ -621,14 +621,14 @@ public class DeviceUiHelper {
                         }
                     }
                 });
-        builder.setNegativeButton(R.string.IDS_common_cancel,
+        builder.setCancelButton(R.string.IDS_common_cancel,
                 (dialog, view, flag) -> {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                 });
-        builder.positiveButtonColor = ContextCompat.getColor(activity, R.color.water_temperature_red);
-        CommCustomDialog commDialog = builder.create();
+        builder.okTextColor = ContextCompat.getColor(activity, R.color.water_temperature_red);
+        CommCustomDialog commDialog = (CommCustomDialog) builder.build();
         // The pad-specific window layout is applied only in pad full-window mode, and it must
         // happen after create() so that getWindow() refers to the built dialog.
         if (WindowUtils.isPadFullWindow(activity)) {

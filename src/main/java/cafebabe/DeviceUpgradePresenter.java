@@ -140,13 +140,13 @@ public class DeviceUpgradePresenter
             switch (message.what) {
                 case 5:
                     if (presenter.mActivity != null) {
-                        if (DownloadManager.getInstance(presenter.mActivity).checkAllDialog != null) {
+                        if (DownloadManager2.getInstance(presenter.mActivity).checkAllDialog != null) {
                             // State 2 is set only when the check-all dialog is still open, before
                             // the version check starts.
                             presenter.mCheckState.set(2);
                             presenter.initNewVersionAsync();
                         }
-                        DownloadManager.getInstance(presenter.mActivity).dismissDialogs();
+                        DownloadManager2.getInstance(presenter.mActivity).dismissAll();
                     }
                     break;
                 case 6:
@@ -185,13 +185,13 @@ public class DeviceUpgradePresenter
                         // The "device not responding" dialog is shown only if the item still
                         // counts as upgrading. It replaces any dialog that is open.
                         if (item.isUpgrading() && presenter.mActivity != null) {
-                            DownloadManager downloadManager = DownloadManager.getInstance(presenter.mActivity);
+                            DownloadManager2 downloadManager = DownloadManager2.getInstance(presenter.mActivity);
                             UpgradeDialogClickListener customDialogButtonOnClickListener = new UpgradeDialogClickListener(presenter, item);
 
                             if (downloadManager.context == null) {
                                 Logger.warn(true, "t42", new Object[]{"showUpgradeTimeoutDialog mContext is null."});
                             } else {
-                                downloadManager.dismissDialogs();
+                                downloadManager.dismissAll();
 
                                 CustomDialog.Builder builder = new CustomDialog.Builder(downloadManager.context);
                                 builder.title = downloadManager.context.getString(R.string.update);
@@ -241,7 +241,7 @@ public class DeviceUpgradePresenter
                         // reached 2. It merges whatever router and MBB upgrade items were
                         // collected so far, then starts the version check. It only runs while the
                         // check-all dialog is still shown.
-                        if (DownloadManager.getInstance(presenter.mActivity).checkAllDialog != null) {
+                        if (DownloadManager2.getInstance(presenter.mActivity).checkAllDialog != null) {
                             presenter.mDataList = presenter.mergeDeviceItems(
                                     presenter.mergeDeviceItems(presenter.mDataList, presenter.mRouterUpgradeItems, "001"),
                                     presenter.mMbbUpgradeItems, "061");
@@ -249,7 +249,7 @@ public class DeviceUpgradePresenter
                             presenter.mActivity.refreshRecyclerViewWithMore();
                             presenter.initNewVersionAsync();
                         }
-                        DownloadManager.getInstance(presenter.mActivity).dismissDialogs();
+                        DownloadManager2.getInstance(presenter.mActivity).dismissAll();
                     }
                     break;
                 case 4:
@@ -424,7 +424,7 @@ public class DeviceUpgradePresenter
             upgradeActivity.mainHandler.post(new DevicesLoadedRunnable(upgradeActivity));
         }
 
-        DownloadManager.getInstance(this.mActivity).dismissDialogs();
+        DownloadManager2.getInstance(this.mActivity).dismissAll();
 
         // The "no new version" toast is shown only for a one-key check that found nothing. In
         // every other case, a pending item is sent to the download service if it is still in the
@@ -575,7 +575,7 @@ public class DeviceUpgradePresenter
             // too.
             this.mHandler.removeMessages(3);
             this.mDeviceUpdateStatus = 0;
-            DownloadManager.getInstance(this.mActivity).dismissDialogs();
+            DownloadManager2.getInstance(this.mActivity).dismissAll();
             Logger.info(true, DeviceUpgradePresenter.getLogTag(), new Object[]{"!isOneKeyCheck mDeviceUpdateStatus = ", Integer.valueOf(this.mDeviceUpdateStatus)});
             if (mOnlineAndNewDataList.isEmpty()) {
                 ToastUtil.showToastById(this.mActivity, R.string.update_not_find_new_version);
@@ -714,7 +714,7 @@ public class DeviceUpgradePresenter
             delay = 2000;
         }
         this.mHandler.sendMessageDelayed(this.mHandler.obtainMessage(7, deviceId), delay);
-        DownloadManager downloadManager = DownloadManager.getInstance(this.mActivity);
+        DownloadManager2 downloadManager = DownloadManager2.getInstance(this.mActivity);
         String string = this.mActivity.getString(R.string.IDS_common_loading_label);
 
         if (downloadManager.progressDialog != null) {
@@ -1069,7 +1069,7 @@ public class DeviceUpgradePresenter
                 }
                 Logger.info(true, DeviceUpgradePresenter.getLogTag(), new Object[]{"handleDeviceOnline done: mNewVersionIdListSize = ", Integer.valueOf(this.mNewVersionIds.size())});
                 sortDataItems();
-                this.mActivity.refreshRecyclerView();
+                this.mActivity.refreshRecyclerView2();
             }
         }
     }
@@ -1170,7 +1170,7 @@ public class DeviceUpgradePresenter
                 }
                 Logger.info(true, DeviceUpgradePresenter.getLogTag(), new Object[]{"handleDeviceOffline done: mNewVersionIdListSize = ", Integer.valueOf(this.mNewVersionIds.size())});
                 sortDataItems();
-                this.mActivity.refreshRecyclerView();
+                this.mActivity.refreshRecyclerView2();
             }
         }
     }

@@ -249,7 +249,7 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     @JavascriptInterface
     public void jumpToH5Device(int type, String productId) {
-        DeviceJumpHelper.jumpToH5Device2(this, type, productId);
+        DeviceJumpHelper.jumpToH5Device(this, type, productId);
     }
 
     @JavascriptInterface
@@ -284,7 +284,7 @@ public class DeviceWebBridge extends BaseJsBridge {
                     DeviceWebBridge.getLogTag();
                     if (i == 0) {
                         CloudAccountManager.Companion.getInstance().removeDevice(deviceEntity.getDeviceId());
-                        DeviceCacheManager3.INSTANCE.clearDeviceCache(deviceEntity.getDeviceId());
+                        DeviceCacheManager3.INSTANCE.removeDevice(deviceEntity.getDeviceId());
                         DeviceWebBridge.this.callbackResult(0, resultCallback);
                     } else {
                         DeviceWebBridge.this.callbackResult(-1, resultCallback);
@@ -671,7 +671,7 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     @JavascriptInterface
     public void jumpToSharePage(String productId, boolean param, String callback) {
-        DeviceJumpHelper.jumpToShare(this, productId, param, callback);
+        DeviceJumpHelper.jumpToShareActivity(this, productId, param, callback);
     }
 
     @JavascriptInterface
@@ -698,7 +698,7 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     @JavascriptInterface
     public void startApp(String packageName, String callback) {
-        DeviceJumpHelper.jumpToLaunchApp(this, packageName, callback);
+        DeviceJumpHelper.launchApp(this, packageName, callback);
     }
 
     @JavascriptInterface
@@ -710,22 +710,22 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     @JavascriptInterface
     public void jumpToOemDeviceManageActivity(String androidClassName, String harmonyClassName, String harmonyBundleName) {
-        DeviceJumpHelper.jumpToOemDeviceManage(this, androidClassName, harmonyClassName, harmonyBundleName);
+        DeviceJumpHelper.jumpToOemDeviceManageActivity(this, androidClassName, harmonyClassName, harmonyBundleName);
     }
 
     @JavascriptInterface
     public void jumpToOemScenarioManageActivity(String packageName, String data1) {
-        DeviceJumpHelper.jumpToOemScenarioManage(this, packageName, data1);
+        DeviceJumpHelper.jumpToOemScenarioManageActivity(this, packageName, data1);
     }
 
     @JavascriptInterface
     public void jumpToSelfOfflineHelpActivity(String androidClassName, String harmonyClassName, String harmonyBundleName) {
-        DeviceJumpHelper.jumpToSelfOfflineHelp(this, androidClassName, harmonyClassName, harmonyBundleName);
+        DeviceJumpHelper.jumpToSelfOfflineHelpActivity(this, androidClassName, harmonyClassName, harmonyBundleName);
     }
 
     @JavascriptInterface
     public void jumpToOfflineHelpActivity(String androidClassName, String harmonyClassName, String harmonyBundleName) {
-        DeviceJumpHelper.jumpToOfflineHelp(this, androidClassName, harmonyClassName, harmonyBundleName);
+        DeviceJumpHelper.jumpToOfflineHelpActivity(this, androidClassName, harmonyClassName, harmonyBundleName);
     }
 
     @JavascriptInterface
@@ -754,7 +754,7 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     @JavascriptInterface
     public void getH5Info(String key, String callback) {
-        DeviceJsBridge2.getH5Info(this, key, callback);
+        DeviceJsBridge2.getStorageValue(this, key, callback);
     }
 
     @JavascriptInterface
@@ -764,7 +764,7 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     @JavascriptInterface
     public void jumpTo(String packageName, String className) {
-        DeviceJumpHelper.jumpToActivityByName(this, packageName, className);
+        DeviceJumpHelper.jumpToDeviceSubPage(this, packageName, className);
     }
 
     @JavascriptInterface
@@ -774,7 +774,7 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     @JavascriptInterface
     public void timerDiag(String packageName, String callback) {
-        DeviceJumpHelper.jumpToDeviceDialog(this, packageName, callback);
+        DeviceJumpHelper.jumpToDeviceDialogActivity(this, packageName, callback);
     }
 
     @JavascriptInterface
@@ -876,7 +876,7 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     @JavascriptInterface
     public void gotoNative(String productId, String data1) {
-        DeviceJumpHelper.jumpToInternalPage(this, productId, data1);
+        DeviceJumpHelper.jumpToNativePage(this, productId, data1);
     }
 
     @JavascriptInterface
@@ -985,7 +985,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(applicationId)) {
             sendErrorCallback(12, callbackId);
         } else {
-            DeviceJsBridge2.getHiLinkDeviceInfo2(this, applicationId, accessToken, callbackId, withProdId);
+            DeviceJsBridge2.getHiLinkDeviceInfo(this, applicationId, accessToken, callbackId, withProdId);
         }
     }
 
@@ -1007,8 +1007,8 @@ public class DeviceWebBridge extends BaseJsBridge {
             devId = SecurityHelper.maskSensitive(devId);
         }
         TomatoWorkManager manager = new TomatoWorkManager();
-        int pageSizeInt = CacheManager2.parseInt(pageSize);
-        int pageNoInt = CacheManager2.parseInt(pageNo);
+        int pageSizeInt = ListUtils.parseInt(pageSize);
+        int pageNoInt = ListUtils.parseInt(pageNo);
         if (pageSizeInt == 0) {
             pageSizeInt = 10;
         }
@@ -1752,7 +1752,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         BackgroundWorker.getSubclassRegisteredDevices(false, this.activity.getCurrentDeviceId(), new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object obj) {
-                DeviceWebBridge.this.deviceList = DeviceJsHelper.parseList(obj, AiLifeDeviceEntity.class);
+                DeviceWebBridge.this.deviceList = JsonUtils.castList(obj, AiLifeDeviceEntity.class);
                 List<AiLifeDeviceEntity> devices = DeviceWebBridge.this.deviceList;
                 if (devices != null) {
                     Iterator<AiLifeDeviceEntity> iterator = devices.iterator();
@@ -1968,13 +1968,13 @@ public class DeviceWebBridge extends BaseJsBridge {
     @JavascriptInterface
     public void startDevicePageEx(String bridgeId, String callbackId, String resultCallback) {
         Logger3.info(true, "h80", new Object[]{"startDevicePageEx"});
-        DeviceJumpHelper.jumpToAbility(bridgeId, callbackId, resultCallback);
+        DeviceJumpHelper.jumpToFa(bridgeId, callbackId, resultCallback);
     }
 
     @JavascriptInterface
     public void createShortCut(String type, String name, String type1) {
         if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(type1)) {
-            ShortcutCreator shortCutManager = DeviceSettingActivity.shortcutHelper;
+            DeviceShortcutHelper shortCutManager = DeviceSettingActivity.shortcutHelper;
             if (shortCutManager != null) {
                 shortCutManager.createShortcut(this.activity, name, type, "device_type", type1);
             }

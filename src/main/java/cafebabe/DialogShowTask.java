@@ -157,7 +157,7 @@ public class DialogShowTask implements Runnable {
 
         // lock() is called before try, so unlock in finally only runs once the lock is held.
         manager.lock.lock();
-        boolean isInterceptDialog = CloudInterceptUtil.isInterceptDialog(deviceInfo);
+        boolean isInterceptDialog = NetworkStateUtil.isNeedTryIntercept(deviceInfo);
         try {
             // isEnableCustomDialog is called on this thread, and the actual show is posted to the
             // main handler afterwards.

@@ -12,11 +12,11 @@ import java.util.List;
 public class EntryChartData extends CallbackBase<EntryDataSet<? extends Entry>> {
     @Override
     public void calcMinMax() {
-        // dataSets is cleared before the bounds are rebuilt, so earlier entries never carry over.
-        if (this.dataSets == null) {
-            this.dataSets = new ArrayList<>();
+        // mDataSets is cleared before the bounds are rebuilt, so earlier entries never carry over.
+        if (this.mDataSets == null) {
+            this.mDataSets = new ArrayList<>();
         }
-        this.dataSets.clear();
+        this.mDataSets.clear();
 
         // Max values start at -Float.MAX_VALUE and min values at Float.MAX_VALUE, so the first
         // data set's values replace them.
@@ -25,10 +25,10 @@ public class EntryChartData extends CallbackBase<EntryDataSet<? extends Entry>> 
         this.xMax = -3.4028235E38f;
         this.xMin = Float.MAX_VALUE;
 
-        this.leftAxisMax = -3.4028235E38f;
-        this.leftAxisMin = Float.MAX_VALUE;
-        this.rightAxisMax = -3.4028235E38f;
-        this.rightAxisMin = Float.MAX_VALUE;
+        this.leftYMax = -3.4028235E38f;
+        this.leftYMin = Float.MAX_VALUE;
+        this.rightYMax = -3.4028235E38f;
+        this.rightYMin = Float.MAX_VALUE;
 
         List<BaseChartData> dataSets = new ArrayList<>();
         // The list is newly created and empty, so the loop never runs and the bounds keep their
@@ -36,8 +36,8 @@ public class EntryChartData extends CallbackBase<EntryDataSet<? extends Entry>> 
         for (BaseChartData dataSet : dataSets) {
             dataSet.calcMinMax();
 
-            List sets = dataSet.dataSets;
-            this.dataSets.addAll(sets);
+            List sets = dataSet.mDataSets;
+            this.mDataSets.addAll(sets);
             if (dataSet.yMax > this.yMax) {
                 this.yMax = dataSet.yMax;
             }
@@ -50,17 +50,17 @@ public class EntryChartData extends CallbackBase<EntryDataSet<? extends Entry>> 
             if (dataSet.xMin < this.xMin) {
                 this.xMin = dataSet.xMin;
             }
-            if (dataSet.leftAxisMax > this.leftAxisMax) {
-                this.leftAxisMax = dataSet.leftAxisMax;
+            if (dataSet.leftYMax > this.leftYMax) {
+                this.leftYMax = dataSet.leftYMax;
             }
-            if (dataSet.leftAxisMin < this.leftAxisMin) {
-                this.leftAxisMin = dataSet.leftAxisMin;
+            if (dataSet.leftYMin < this.leftYMin) {
+                this.leftYMin = dataSet.leftYMin;
             }
-            if (dataSet.rightAxisMax > this.rightAxisMax) {
-                this.rightAxisMax = dataSet.rightAxisMax;
+            if (dataSet.rightYMax > this.rightYMax) {
+                this.rightYMax = dataSet.rightYMax;
             }
-            if (dataSet.rightAxisMin < this.rightAxisMin) {
-                this.rightAxisMin = dataSet.rightAxisMin;
+            if (dataSet.rightYMin < this.rightYMin) {
+                this.rightYMin = dataSet.rightYMin;
             }
         }
     }

@@ -11,7 +11,7 @@ import com.huawei.iotplatform.appcommon.devicemanager.entity.GetDeviceStatistics
 
 import java.util.List;
 
-public class GetDeviceStatisticsTask extends BaseTask<ApiResult<List<DeviceStatisticsDataEntity>>> {
+public class GetDeviceStatisticsTask extends BaseTask<List<DeviceStatisticsDataEntity>> {
     public static final String TAG = GetDeviceStatisticsTask.class.getSimpleName();
     public GetDeviceStatisticsDataEntity entity;
     public BaseCallback<List<DeviceStatisticsDataEntity>> callback;

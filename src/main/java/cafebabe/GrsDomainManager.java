@@ -10,6 +10,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DomainTableManager;
 import com.huawei.smarthome.common.domain.DomainConfig;
 import com.huawei.smarthome.common.lib.constants.IotHostManager;
+import com.huawei.smarthome.cust.CustCommUtil;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -87,7 +88,7 @@ public class GrsDomainManager {
      */
     public static void loadDomainsFromGrsAndCloud() {
         Logger.logInfo(true, "gu4", new Object[]{"load domains from grs and cloud access"});
-        if (!DeviceUtils.isGlobalRegion()) {
+        if (!CustCommUtil.isGlobalRegion()) {
             Logger.logWarn(true, "gu4", new Object[]{"global region do not load domains"});
             return;
         }
@@ -109,7 +110,7 @@ public class GrsDomainManager {
         atomicInteger.set(0);
         atomicInteger2.set(0);
         atomicReference.set("");
-        GrsUrlManager.getUrlByKey("commercialCloudUrl", 1, new GrsManagerCallBack() {
+        GrsUrlManager.getUrlWithServiceNameAndKey("commercialCloudUrl", 1, new GrsResultCallback() {
             @Override
             public void onResult(int i, String str, @Nullable Object obj) {
                 if (i == 0 && (obj instanceof String)) {
@@ -127,7 +128,7 @@ public class GrsDomainManager {
                 GrsDomainManager.onDomainsLoaded(atomicInteger.incrementAndGet(), atomicInteger2.get(), (String) atomicReference.get());
             }
         });
-        GrsUrlManager.getUrlByKey("commercialCdnUrl", 1, new GrsManagerCallBack() {
+        GrsUrlManager.getUrlWithServiceNameAndKey("commercialCdnUrl", 1, new GrsResultCallback() {
             @Override
             public void onResult(int i, String str, @Nullable Object obj) {
                 Object[] objArr = {"loadDomainsFromGrsAndCloud result errorCode is ", Integer.valueOf(i)};
@@ -140,7 +141,7 @@ public class GrsDomainManager {
             }
         });
         // This lookup is not counted, so its result does not affect onDomainsLoaded.
-        GrsUrlManager.getUrlByKey("wiseDeviceClouldUrl", 1, new WiseDeviceUrlCallback());
+        GrsUrlManager.getUrlWithServiceNameAndKey("wiseDeviceClouldUrl", 1, new WiseDeviceUrlCallback());
     }
 
     /**
@@ -149,7 +150,7 @@ public class GrsDomainManager {
      */
     public static void loadHaDomainFromGrs() {
         Logger.logInfo(true, "gu4", new Object[]{"loadHaDomainFromGrs access"});
-        if (!DeviceUtils.isGlobalRegion()) {
+        if (!CustCommUtil.isGlobalRegion()) {
             Logger.logInfo(true, "gu4", new Object[]{"loadHaDomainFromGrs global region do not load hi domains"});
             return;
         }
@@ -159,7 +160,7 @@ public class GrsDomainManager {
         } else {
             HaDomainState.getInstance().state = 1003;
             Logger.logInfo(true, "gu4", new Object[]{"loadHaDomainFromGrs begin..."});
-            GrsUrlManager.getHaUrl(1, new GrsManagerCallBack() {
+            GrsUrlManager.getHaUrlFromGrs(1, new GrsResultCallback() {
                 @Override
                 public void onResult(int i, String str, @Nullable Object obj) {
                     Object[] objArr = {"loadHaDomainFromGrs result errorCode is ", Integer.valueOf(i)};
@@ -208,7 +209,7 @@ public class GrsDomainManager {
      */
     public static void loadHotaDomainsFromGrs() {
         Logger.logInfo(true, "gu4", new Object[]{"loadHotaDomainsFromGrs access"});
-        if (!DeviceUtils.isGlobalRegion()) {
+        if (!CustCommUtil.isGlobalRegion()) {
             Logger.logInfo(true, "gu4", new Object[]{"loadHotaDomainsFromGrs global region do not load hi domains"});
             return;
         }
@@ -218,7 +219,7 @@ public class GrsDomainManager {
         } else {
             AppSingleton.getInstance().index = 1003;
             Logger.logInfo(true, "gu4", new Object[]{"loadHotaDomainsFromGrs begin..."});
-            GrsUrlManager.getHotaUrl(1, new GrsManagerCallBack() {
+            GrsUrlManager.getHotaUrlFromGrs(1, new GrsResultCallback() {
                 @Override
                 public void onResult(int i, String str, @Nullable Object obj) {
                     // The message and the url are masked before logging.
@@ -247,7 +248,7 @@ public class GrsDomainManager {
      */
     public static void loadKnowledgeDomainFromGrs() {
         Logger.logInfo(true, "gu4", new Object[]{"loadKnowledgeDomainFromGrs access"});
-        if (!DeviceUtils.isGlobalRegion()) {
+        if (!CustCommUtil.isGlobalRegion()) {
             Logger.logInfo(true, "gu4", new Object[]{"loadKnowledgeDomainFromGrs global region do not load knowledge domains"});
             return;
         }
@@ -257,7 +258,7 @@ public class GrsDomainManager {
         } else {
             KnowledgeDomainState.getInstance().state = 1003;
             Logger.logInfo(true, "gu4", new Object[]{"loadKnowledgeDomainFromGrs begin..."});
-            GrsUrlManager.getKnowledgeUrl(1, new GrsManagerCallBack() {
+            GrsUrlManager.getKnowledgeUrlFromGrs(1, new GrsResultCallback() {
                 @Override
                 public void onResult(int i, String str, @Nullable Object obj) {
                     Object[] objArr = {"loadKnowledgeDomainFromGrs result errorCode is ", Integer.valueOf(i)};

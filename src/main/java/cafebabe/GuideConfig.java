@@ -62,4 +62,9 @@ public class GuideConfig {
     public int closeLocation;
 
     public int closeMarginTop;
+
+    /**
+     * A value the guide sets on one of its steps (BaseUserGuide.setGuideConfigField).
+     */
+    public int customValue;
 }

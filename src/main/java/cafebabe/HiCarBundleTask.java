@@ -21,7 +21,7 @@ public final class HiCarBundleTask extends HiCarTask {
 
     @Override
     public void sendBundleToHiCar() {
-        HiCarConnector connector = HiCarCryptoUtils.connector;
+        HiCarConnector connector = HiCarCryptoUtils.serviceConnector;
         // Sends only when there are extras and the connector is bound and reports connected.
         // Otherwise the call does nothing.
         if (extras != null && connector.b != null && connector.a()) {

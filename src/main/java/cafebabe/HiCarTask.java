@@ -1,10 +1,18 @@
 package cafebabe;
 
 /**
- * Base for tasks that subclasses start and stop.
+ * A message for the HiCar car service: run at once when the service is bound, otherwise queued on
+ * the connector until it is.
  */
 public abstract class HiCarTask {
-    public abstract void onStart();
+    /**
+     * Runs the task.
+     */
+    public void a() {
+        sendBundleToHiCar();
+    }
 
-    public abstract void onStop();
+    public abstract void sendBundleToHiCar();
+
+    public abstract void release();
 }

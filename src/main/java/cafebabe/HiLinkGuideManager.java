@@ -437,7 +437,7 @@ public class HiLinkGuideManager {
         if (ApScanSupport.isOutdoorCpeDevice(deviceId)) {
             deviceInfoTable = OutdoorCpeControlManager.getDeviceInfo();
         } else if (ApScanSupport.isApDevice(deviceId)) {
-            deviceInfoTable = ApScanSupport.getApDeviceInfo();
+            deviceInfoTable = ApScanSupport.getExistingTable();
         } else {
             deviceInfoTable = HomeMbbDeviceControlManager.getHomeMbbDeviceInfo();
         }

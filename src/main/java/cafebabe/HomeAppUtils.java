@@ -86,6 +86,13 @@ public class HomeAppUtils {
                 .matches("[\\w!#$%&'*+/=?^_`{|}~-]+(?:\\.[\\w!#$%&'*+/=?^_`{|}~-]+)*@(?:[\\w](?:[\\w-]*[\\w])?\\.)+[\\w](?:[\\w-]*[\\w])?"));
     }
 
+    /**
+     * A feedback contact is valid when it is a mobile number or an e-mail address.
+     */
+    public static boolean isValidContact(String contact) {
+        return isValidAccount(contact);
+    }
+
     public static boolean isThirdPartyDeviceSupported() {
         // 获取当前的设备信息
         String deviceInfo = DataBaseApi.getInternalStorage("cur_hilink_info2");
@@ -351,6 +358,10 @@ public class HomeAppUtils {
      * @param dpValue 需要转换的以dp为单位的值
      * @return 需要转换的以像素为单位的值
      */
+    public static int dipToPx(@NonNull Context context, int dpValue) {
+        return dpToPx(context, dpValue);
+    }
+
     public static int dpToPx(@NonNull Context context, int dpValue) {
         if (context == null) {
             return dpValue;

@@ -23,6 +23,14 @@ public class HomeMemberManager extends InvitationManager {
         refreshDevicesFromCloud();
     }
 
+    /**
+     * Reloads the homes and their devices from the cloud after the user joined, left or answered
+     * a home request (the full refresh of {@link HomeDataManager}, debounced to 1 s).
+     */
+    public void refreshHomeInfo() {
+        HomeDataManager.sendDelayedMessage(14);
+    }
+
     public void confirmShareInvite(String shareCode, String confirm, ResultCallback2 callback) {
         acceptOwnerInvite(shareCode, confirm, callback);
     }

@@ -12,14 +12,14 @@ public class HomePageRefreshCallback implements HwSwipeRefreshLayout.Callback {
 
     @Override
     public boolean isEnabled() {
-        // Pull-to-refresh is allowed only with the app bar not scrolled, adapters all selected and
-        // scroll offset 0.
+        // Pull-to-refresh is allowed only with the app bar not scrolled, the device list idle (no
+        // drag, no selection) and scroll offset 0.
         boolean z = this.fragment.appBarLayout.getScrollY() == 0;
         HomePageFragment homePageFragment = this.fragment;
         if (homePageFragment.appBarScrolled) {
             return false;
         }
-        if (!homePageFragment.isAdapterAllSelected()) {
+        if (!homePageFragment.isDeviceListIdle()) {
             return false;
         }
         return z;

@@ -348,7 +348,7 @@ public class MainEventHandler {
             }
         } else if ("task_status_changed".equals(str)) {
             TaskStatusManager taskStatusManager = TaskStatusManager.getInstance();
-            taskStatusManager.queryTaskStatus(ContextHolder.getContext(), new TaskStatusCallback(taskStatusManager));
+            taskStatusManager.queryTaskStatus(AppContextHelper.getAppContext(), new TaskStatusCallback(taskStatusManager));
         } else if (TextUtils.equals(str, "device_Data_Changed")) {
             Logger3.debug(true, "m25", "handleDeviceDataChange()");
             HiLinkDeviceEntity entity;
@@ -358,7 +358,7 @@ public class MainEventHandler {
                 entity = null;
             }
             if (entity != null && !TextUtils.isEmpty(entity.getDeviceId())) {
-                HiLinkDeviceEntity cachedEntity = DeviceGroupChecker.getAiLifeDevice(entity.getDeviceId());
+                HiLinkDeviceEntity cachedEntity = DeviceGroupChecker.getDevice(entity.getDeviceId());
                 // Only cached devices whose type is "008" or "099" get their OTA service data
                 // forwarded to their plugin.
                 if (cachedEntity != null && (TextUtils.equals(cachedEntity.getDeviceType(), "008")
@@ -369,7 +369,7 @@ public class MainEventHandler {
                         Logger3.info(true, "pj5", "deviceId is empty");
                     } else {
                         List<ServiceEntity> services = entity.getServices();
-                        AiLifeDeviceEntity localDevice = DeviceGroupChecker.getAiLifeDevice(deviceId);
+                        AiLifeDeviceEntity localDevice = DeviceGroupChecker.getDevice(deviceId);
                         if (services != null && localDevice != null) {
                             for (ServiceEntity service : services) {
                                 // A service is handled if its type is "devOta" or its id is

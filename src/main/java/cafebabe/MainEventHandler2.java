@@ -12,7 +12,7 @@ import com.huawei.smarthome.commoversea.ui.OverseaMainActivity;
  * Dispatches events by action string to the presenter's navigation, scanning, dialog and plugin
  * handling.
  */
-public class MainEventHandler2 implements EventCenter.EventListener2 {
+public class MainEventHandler2 implements EventBus.EventListener2 {
     public final OverseaMainPresenter presenter;
 
     public MainEventHandler2(OverseaMainPresenter presenter2) {
@@ -20,69 +20,69 @@ public class MainEventHandler2 implements EventCenter.EventListener2 {
     }
 
     @Override
-    public void onEvent(EventCenter.Event2 event) {
+    public void onEvent(EventBus.Event2 event) {
         if (event == null) {
             Logger3.warn(true, "qi2", "initMainThreadEventCall action is null");
             return;
         }
-        Logger3.info(true, "qi2", "initMainThreadEventCall action is ,", event.action);
+        Logger3.info(true, "qi2", "initMainThreadEventCall action is ,", event.name);
         OverseaMainPresenter overseaMainPresenter = this.presenter;
-        String action = event.action;
+        String action = event.name;
         Intent intent = event.intent;
         if ("action_to_hilink_main_activity".equals(action)) {
             // When navigation cannot start, the navigating flag is cleared so later navigation
             // requests are not blocked.
             if (intent != null && overseaMainPresenter.navigator != null) {
                 String deviceInfo = intent.getStringExtra("transfer_device_info_flag");
-                Intent mainIntent = IntentFactory.createIntent("mbb_main");
+                Intent mainIntent = ActivityLauncher.createRouterIntent("mbb_main");
                 mainIntent.putExtra("transfer_device_info_flag", deviceInfo);
-                ActivityStarter.INSTANCE.startActivity((Context) overseaMainPresenter.navigator.activity, mainIntent);
+                ActivityLauncher2.instance.startActivitySafely((Context) overseaMainPresenter.navigator.activity, mainIntent);
             } else {
                 Logger3.warn(true, "qi2", "moveToHiLinkMainActivity Invalid parameter.");
-                NavigationState.setNavigating(false);
+                AppCommonUtil.setEnabled(false);
             }
         } else if ("action_to_HomeRouterFragmentViewByH5".equals(action)) {
             if (intent != null && overseaMainPresenter.navigator != null) {
                 String deviceInfo = intent.getStringExtra("transfer_device_info_flag");
-                Intent routerIntent = IntentFactory.createIntent("router_main");
+                Intent routerIntent = ActivityLauncher.createRouterIntent("router_main");
                 routerIntent.putExtra("transfer_device_info_flag", deviceInfo);
-                ActivityStarter.INSTANCE.startActivity((Context) overseaMainPresenter.navigator.activity, routerIntent);
+                ActivityLauncher2.instance.startActivitySafely((Context) overseaMainPresenter.navigator.activity, routerIntent);
             } else {
                 Logger3.warn(true, "qi2", "moveToHomeRouterMainActivity Invalid parameter.");
-                NavigationState.setNavigating(false);
+                AppCommonUtil.setEnabled(false);
             }
         } else if ("show_other_hilink_dialog".equals(action)) {
-            HiLinkDialogHelper.showOtherHiLinkDialog(overseaMainPresenter.activity);
+            ScanDialogState.showOtherHiLinkDialog(overseaMainPresenter.activity);
         }
         // This second chain is separate from the navigation chain, so the navigation actions also
         // reach its final branch and log "other event".
         if ("start_auto_scan_service".equals(action)) {
-            AutoScanManager autoScanManager = overseaMainPresenter.autoScanManager;
+            AutoScanService autoScanManager = overseaMainPresenter.autoScanManager;
             if (autoScanManager != null) {
                 // Stops any running scan before starting a new one so only one scan runs at a
                 // time.
-                autoScanManager.stopAutoScan();
-                overseaMainPresenter.autoScanManager.startAutoScan(true);
+                autoScanManager.unbindAutoScanService();
+                overseaMainPresenter.autoScanManager.bindAutoScanService(true);
             }
         } else if ("config_mps_over".equals(action)) {
-            ConfigDialogHelper dialogHelper = overseaMainPresenter.dialogHelper;
+            PluginDialogHolder dialogHelper = overseaMainPresenter.dialogHelper;
             if (dialogHelper != null) {
-                Dialog dialog = dialogHelper.dialog;
+                Dialog dialog = dialogHelper.customDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    overseaMainPresenter.dialogHelper.dismissDialog();
+                    overseaMainPresenter.dialogHelper.dismissCustomDialog();
                 }
             }
         } else if ("action_unbind_auto_san_device".equals(action)) {
-            AutoScanManager autoScanManager = overseaMainPresenter.autoScanManager;
+            AutoScanService autoScanManager = overseaMainPresenter.autoScanManager;
             if (autoScanManager != null) {
-                autoScanManager.stopAutoScan();
+                autoScanManager.unbindAutoScanService();
             }
         } else if ("app_version".equals(action)) {
             OverseaMainActivity activity = overseaMainPresenter.activity;
             if (activity != null) {
-                if (AppUpdateChecker.hasNewVersion(activity)) {
+                if (DeviceInfoUtils.hasAppNewVersion(activity)) {
                     // 0 is View.VISIBLE; the badge is only ever shown here, never hidden.
-                    activity.updateBadgeView.setVisibility(0);
+                    activity.upgradeTipsView.setVisibility(0);
                 }
                 AppVersionHelper.refreshVersionInfo((Context) overseaMainPresenter.activity);
             }
@@ -90,10 +90,10 @@ public class MainEventHandler2 implements EventCenter.EventListener2 {
             Object data = event.data;
             if (data instanceof String) {
                 String pluginId = (String) data;
-                if (PluginUtil.isPluginSupported(pluginId)) {
+                if (DeviceUtils4.isPluginDevice(pluginId)) {
                     // No callback is passed, so the update check's result is not reported back
                     // here.
-                    PluginDownloadManager.getInstance().checkPluginUpdate(pluginId, (PluginCallback) null);
+                    PluginManager2.getInstance().downloadPluginVersion2(pluginId, null);
                 }
             }
         } else if ("plugin_info_device_download_changed".equals(action)) {
@@ -101,9 +101,9 @@ public class MainEventHandler2 implements EventCenter.EventListener2 {
             if (data instanceof AiLifeDeviceEntity) {
                 Logger3.info(true, "qi2", "update plugin download state");
                 AiLifeDeviceEntity entity = (AiLifeDeviceEntity) data;
-                PluginRecord record = PluginDownloadHelper.getPluginRecord(entity);
+                PluginInfo2 record = MbbDeviceChecker.getPluginInfo(entity);
                 if (record != null) {
-                    PluginDownloadHelper.updateDownloadState(record.pluginId, entity);
+                    MbbDeviceChecker.updateDownloadState(record.pluginId, entity);
                 }
             }
         } else if ("download_plugin_object".equals(action)) {

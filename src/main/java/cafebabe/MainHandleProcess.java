@@ -870,18 +870,18 @@ public class MainHandleProcess {
                     }
                     break;
                 case 3001: {
-                    if (message.obj instanceof EventCenter.Event) {
+                    if (message.obj instanceof EventBus.Event2) {
                         HomeNoticeController deviceProcess = mHandleProcess.mDeviceProcess;
-                        EventCenter.Event event = (EventCenter.Event) message.obj;
+                        EventBus.Event2 event = (EventBus.Event2) message.obj;
                         if (event == null) {
                             Logger3.warn(false, "q05", "event is invalid");
-                        } else if (event instanceof DeviceModifyEvent) {
-                            deviceProcess.onModifyDeviceSetting(((DeviceModifyEvent) event).mSettingInfo);
+                        } else if (event instanceof DeviceChangeEvent) {
+                            deviceProcess.onModifyDeviceSetting(((DeviceChangeEvent) event).settingInfo);
                         } else if (event instanceof DeviceSettingHelper.SettingChangeEvent) {
                             DeviceSettingHelper.SettingChangeEvent settingEvent =
                                     (DeviceSettingHelper.SettingChangeEvent) event;
                             // A setting change event refreshes with null setting info. Only
-                            // DeviceModifyEvent carries the changed settings.
+                            // DeviceChangeEvent carries the changed settings.
                             deviceProcess.onModifyDeviceSetting((ModifyDeviceSettingInfo) null);
                         }
                     }

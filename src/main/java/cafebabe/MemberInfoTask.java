@@ -14,7 +14,7 @@ import java.util.List;
  * Fetches the member list of one home from the cloud and passes code, message and list to the
  * callback.
  */
-public class MemberInfoTask extends BaseTask<ApiResult<List<MemberDeviceEntity>>> {
+public class MemberInfoTask extends BaseTask<List<MemberDeviceEntity>> {
     public static final String TAG = MemberInfoTask.class.getSimpleName();
     public BaseCallback<List<MemberDeviceEntity>> callback;
     public String homeId;
@@ -33,7 +33,7 @@ public class MemberInfoTask extends BaseTask<ApiResult<List<MemberDeviceEntity>>
         String homeId = this.homeId;
         StringBuilder builder = new StringBuilder(CloudUrlConfig.getCloudUrl());
         builder.append("/home-manager/v1/homes/").append(homeId).append("/memberInfo");
-        ApiResult apiResultGetMemberInfo = CloudRequestHelper.sendRequest(Method.GET, builder.toString(), null);
+        ApiResult apiResultGetMemberInfo = HttpClient.request(Method.GET, builder.toString(), null);
         if (!apiResultGetMemberInfo.isSuccess()) {
             // On request failure the cloud's code and message are passed on with no data.
             return new ApiResult<>(apiResultGetMemberInfo.code, apiResultGetMemberInfo.message);

@@ -33,42 +33,43 @@ public class MineGuide extends BaseUserGuide {
         Logger2.info(true, "ph3", "-->MineGuide start init");
         // 分享入口引导
         if (views[0] != null) {
-            GuideItem guideItem = new GuideItem(views[0]);
-            guideItem.descRes = R.string.homecommon_sdk_guide_mine_share;
-            guideItem.descGravity = 2;
-            guideItem.arrowGravity = 2;
-            guideItem.setGuideOffsets(AppContext2.getDimen(R.dimen.guide_mine_share_desc_offset_x),
-                    AppContext2.getDimen(R.dimen.guide_mine_share_desc_offset_y));
-            guideItem.okButtonTextRes = R.string.add_device_next_step;
-            guideItem.setGuideBackgroundPadding(
-                    AppContext2.getDimen(R.dimen.guide_mine_share_padding_horizontal),
-                    AppContext2.getDimen(R.dimen.guide_mine_share_padding_horizontal),
-                    0, 0);
-            guideItem.arrowRes = R.drawable.guide_down_vertical;
-            guideItem.arrowMarginLeft = AppContext2.getDimen(R.dimen.guide_mine_share_arrow_margin_left);
+            GuideConfig guideItem = new GuideConfig();
+            guideItem.targetView = views[0];
+            guideItem.descriptionResId = R.string.homecommon_sdk_guide_mine_share;
+            guideItem.guideViewType = 2;
+            guideItem.arrowLocation = 2;
+            guideItem.nextViewOffsetX = AppContext2.getDimen(R.dimen.guide_mine_share_desc_offset_x);
+            guideItem.nextViewOffsetY = AppContext2.getDimen(R.dimen.guide_mine_share_desc_offset_y);
+            guideItem.buttonTextResId = R.string.add_device_next_step;
+            guideItem.fixTargetLeft = AppContext2.getDimen(R.dimen.guide_mine_share_padding_horizontal);
+            guideItem.fixTargetRight = AppContext2.getDimen(R.dimen.guide_mine_share_padding_horizontal);
+            guideItem.fixTargetTop = 0;
+            guideItem.fixTargetBottom = 0;
+            guideItem.arrowDownResId = R.drawable.guide_down_vertical;
+            guideItem.arrowMarginStart = AppContext2.getDimen(R.dimen.guide_mine_share_arrow_margin_left);
             // 配置tag
-            guideItem.tag = "mine_share_guide_tag";
+            guideItem.guideTag = "mine_share_guide_tag";
             guideConfigs.add(guideItem);
         }
         // 百科入口引导
         if (views[1] != null) {
-            GuideItem guideItem = new GuideItem(views[1]);
-            guideItem.descRes = R.string.encyclopedia_guide_description;
-            guideItem.descGravity = 2;
-            guideItem.arrowRes = R.drawable.guide_down_right_arrow;
-            guideItem.arrowGravity = 2;
+            GuideConfig guideItem = new GuideConfig();
+            guideItem.targetView = views[1];
+            guideItem.descriptionResId = R.string.encyclopedia_guide_description;
+            guideItem.guideViewType = 2;
+            guideItem.arrowDownResId = R.drawable.guide_down_right_arrow;
+            guideItem.arrowLocation = 2;
             // The negative x offset moves this step's description the other way from the share
             // step.
-            guideItem.setGuideOffsets(-AppContext2.getDimen(R.dimen.guide_bottom),
-                    AppContext2.getDimen(R.dimen.guide_mine_share_desc_offset_y));
-            guideItem.okButtonTextRes = R.string.homecommon_sdk_mine_guide_btn_known;
-            guideItem.setGuideBackgroundPadding(
-                    AppContext2.getDimen(R.dimen.guide_mine_share_padding_default),
-                    AppContext2.getDimen(R.dimen.guide_mine_share_padding_default),
-                    -AppContext2.getDimen(R.dimen.guide_mine_share_padding_top),
-                    -AppContext2.getDimen(R.dimen.guide_mine_share_padding_bottom));
+            guideItem.nextViewOffsetX = -AppContext2.getDimen(R.dimen.guide_bottom);
+            guideItem.nextViewOffsetY = AppContext2.getDimen(R.dimen.guide_mine_share_desc_offset_y);
+            guideItem.buttonTextResId = R.string.homecommon_sdk_mine_guide_btn_known;
+            guideItem.fixTargetLeft = AppContext2.getDimen(R.dimen.guide_mine_share_padding_default);
+            guideItem.fixTargetRight = AppContext2.getDimen(R.dimen.guide_mine_share_padding_default);
+            guideItem.fixTargetTop = -AppContext2.getDimen(R.dimen.guide_mine_share_padding_top);
+            guideItem.fixTargetBottom = -AppContext2.getDimen(R.dimen.guide_mine_share_padding_bottom);
             // 配置tag
-            guideItem.tag = "encyclopedia_guide_tag";
+            guideItem.guideTag = "encyclopedia_guide_tag";
             guideConfigs.add(guideItem);
         }
     }

@@ -265,7 +265,7 @@ public class NpsCheckManager extends PopupWindow {
             targetProductId = sCurrentDevice.getProdId();
         }
 
-        DeviceGroupChecker.checkDevice(deviceId);
+        DeviceGroupChecker.getDevice(deviceId);
 
         // 从配置文件获取节点id
         String finNpsId = "";
@@ -367,7 +367,7 @@ public class NpsCheckManager extends PopupWindow {
                         // be found.
                         if (!TextUtils.isEmpty(sNpsId) && !TextUtils.isEmpty(registryTime)) {
                             // 添加激活时间
-                            String keyActiveTime = StringConcat.builderWith("nps_active_time", sNpsId)
+                            String keyActiveTime = StringUtils2.newBuilder("nps_active_time", sNpsId)
                                 .append(SecurityHelper.sha256OfHexString(
                                     DataBaseApi.getInternalStorage("last_id")))
                                 .toString();
@@ -377,7 +377,7 @@ public class NpsCheckManager extends PopupWindow {
                             boolean hasPreInterval = false;
 
                             if (!TextUtils.isEmpty(sNpsId)) {
-                                String updateTime = DataBaseApi.getInternalStorage(StringConcat.builder(
+                                String updateTime = DataBaseApi.getInternalStorage(StringUtils2.newBuilder(
                                     "nps_interval_update_time")
                                     .append(sNpsId)
                                     .append(SecurityHelper.sha256OfHexString(
@@ -504,13 +504,13 @@ public class NpsCheckManager extends PopupWindow {
         }
 
         // 当前时间与第一次进入的时间相比
-        String key = StringConcat.builder("nps_active_time")
+        String key = StringUtils2.newBuilder("nps_active_time")
             .append(sNpsId)
             .append(SecurityHelper.sha256OfHexString(
                 DataBaseApi.getInternalStorage("last_id")))
             .toString();
         // 获取时间间隔策略
-        String intervals = DataBaseApi.getInternalStorage(StringConcat.builder("nps_interval")
+        String intervals = DataBaseApi.getInternalStorage(StringUtils2.newBuilder("nps_interval")
             .append(sNpsId)
             .append(SecurityHelper.sha256OfHexString(
                 DataBaseApi.getInternalStorage("last_id")))
@@ -616,7 +616,7 @@ public class NpsCheckManager extends PopupWindow {
      */
     public void getIntervals(String body, ResultCallback2 callback) {
         RestfulService.post(
-            StringConcat.concat(getHost(),
+            StringUtils2.concat(getHost(),
                 "ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/getIntervals/1"), body,
             new RequestCallback4() {
                 @Override
@@ -645,7 +645,7 @@ public class NpsCheckManager extends PopupWindow {
      */
     public void getSurvey(String body, ResultCallback2 callback) {
         RestfulService.post(
-            StringConcat.concat(getHost(),
+            StringUtils2.concat(getHost(),
                 "ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/getSurvey/1"), body,
             new RequestCallback4() {
                 @Override
@@ -688,7 +688,7 @@ public class NpsCheckManager extends PopupWindow {
         boolean canShow = false;
         // Cancel throttle: after the user dismisses, the dialog is held back until sIntervals
         // whole days have passed. With no cancel recorded, showing is allowed.
-        String dbKey = StringConcat.builder("nps_dialog_cancel_time")
+        String dbKey = StringUtils2.newBuilder("nps_dialog_cancel_time")
             .append(sNpsId)
             .append(SecurityHelper.sha256OfHexString(DataBaseApi.getInternalStorage("last_id")))
             .toString();
@@ -728,7 +728,7 @@ public class NpsCheckManager extends PopupWindow {
         boolean canShowForLastDay = false;
         // Daily throttle: at most one showing per 24 hours per survey and account. The timestamp
         // is written only when the dialog is actually allowed.
-        String dbKeyfle = StringConcat.builder("search_nps_time")
+        String dbKeyfle = StringUtils2.newBuilder("search_nps_time")
             .append(sNpsId)
             .append(SecurityHelper.sha256OfHexString(DataBaseApi.getInternalStorage("last_id")))
             .toString();
@@ -793,7 +793,7 @@ public class NpsCheckManager extends PopupWindow {
             Logger3.warn(true, TAG, new Object[] {"surveyContentBean or tipView is null"});
             return;
         }
-        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        Activity activity = ActivityStackManager2.getInstance().getCurrentActivity();
         if (activity == null || activity.getWindow().getDecorView().getWindowToken() == null) {
             Logger3.warn(true, TAG, new Object[] {"not found activity"});
             return;
@@ -869,7 +869,7 @@ public class NpsCheckManager extends PopupWindow {
         }
         // This key must match the one built in checkMsgInDb (npsId, batch, offering name, account
         // hash). Otherwise the stored question location cannot be found again.
-        String questionPageUrlKey = StringConcat.builder("question_location")
+        String questionPageUrlKey = StringUtils2.newBuilder("question_location")
             .append(sNpsId)
             .append(manager.mBatch)
             .append(sOfferingName)
@@ -980,7 +980,7 @@ public class NpsCheckManager extends PopupWindow {
                 publishSubmitEvent(null, context);
                 Logger3.warn(true, TAG, new Object[] {"postSubmitRequest reqBean is null"});
             } else {
-                RestfulService.post(StringConcat.concat(getHost(),
+                RestfulService.post(StringUtils2.concat(getHost(),
                     "ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/submitSurvey/1"), reqBean,
                     new SubmitResponseCallback(this, context));
             }
@@ -1004,14 +1004,14 @@ public class NpsCheckManager extends PopupWindow {
             repBean = new SubmitRepBean();
             repBean.setReason(context.getString(R.string.nps_submit_failed));
         }
-        EventPublisher.Event event = new EventPublisher.Event("nps_submit_finish");
+        EventBus.Event2 event = new EventBus.Event2("nps_submit_finish");
         Bundle bundle = event.bundle;
         if (bundle == null) {
             Logger3.warn(true, TAG, new Object[] {"publishSubmitEvent bundle is null"});
             return;
         }
         bundle.putSerializable("nps_submit_resp", repBean);
-        EventPublisher.publish(event);
+        EventBus.dispatch(event);
     }
 
     /**
@@ -1123,7 +1123,7 @@ public class NpsCheckManager extends PopupWindow {
 
             int batch = dataBundle.getInt("times");
             manager.mBatch = batch;
-            String questionPageUrlKey = StringConcat.builder("question_location")
+            String questionPageUrlKey = StringUtils2.newBuilder("question_location")
                 .append(sNpsId)
                 .append(batch)
                 .append(sOfferingName)

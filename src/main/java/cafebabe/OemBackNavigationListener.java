@@ -1,5 +1,7 @@
 package cafebabe;
 
+import android.view.Gravity;
+
 import com.huawei.app.devicecontrol.activity.oem.OemDeviceManageActivity;
 import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.devicecontrolh5.R;
@@ -30,7 +32,7 @@ public class OemBackNavigationListener extends HwAppBar.AppBarListener {
                 HarmonyStyleDialog.Builder builder = new HarmonyStyleDialog.Builder(oemDeviceManageActivity);
                 builder.contentStyle = HarmonyStyleDialog.ContentStyle.MESSAGE;
                 builder.message = AppContextHelper.getStringById(R.string.oem_is_save_changed);
-                builder.messageStyle = 1;
+                builder.gravity = Gravity.CENTER_HORIZONTAL;
                 builder.setNegativeButton(R.string.oem_abandonment, new OemAbandonListener(oemDeviceManageActivity));
                 builder.negativeTextColor = R.color.emui_functional_red;
                 builder.setPositiveButton(R.string.oem_save, new OemSaveListener(oemDeviceManageActivity));

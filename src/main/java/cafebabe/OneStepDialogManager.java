@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.CommonLibUtil;
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
@@ -50,12 +51,12 @@ public class OneStepDialogManager {
         } else {
             // Kept before validation, so it changes even when the flow then finishes the activity.
             this.pendingProductId = str;
-            String prodId = activityContext.getString("prodId", "");
-            String subModId = activityContext.getString("subModId", "");
+            String prodId = activityContext.getParam("prodId", "");
+            String subModId = activityContext.getParam("subModId", "");
             MainHelpEntity singleDeviceTable = DataBaseApi.getSingleDeviceTable(prodId);
             // Custom NFC products may have no device table row; any other product needs one,
             // because its name is read below.
-            if (!AiLifeRetryHelper.isCustomNfc(prodId) && singleDeviceTable == null) {
+            if (!CommonLibUtil.isCustomNfcDevice(prodId) && singleDeviceTable == null) {
                 Logger3.warn(true, "gh5", new Object[]{"oneStepDeviceAddDialog: mainHelpEntity is null"});
                 ToastUtil.showToast(R.string.add_device_unknown);
                 activity.finish();
@@ -71,7 +72,7 @@ public class OneStepDialogManager {
             builder.positiveColor = R.color.material_rad_color;
             builder.setNegativeButton(R.string.homecommon_sdk_add_device_quit_confirm_cancel, new DialogCancelListener2(this, activity));
             builder.setPositiveButton(R.string.homecommon_sdk_new_device_bind, new DeviceAddClickListener(this, prodId, activity, singleDeviceTable));
-            if (AiLifeRetryHelper.isCustomNfc(prodId)) {
+            if (CommonLibUtil.isCustomNfcDevice(prodId)) {
                 builder.setMessage(R.string.add_device_custom_nfc);
                 builder.imageResId = R.drawable.ic_nfc;
             } else {

@@ -20,13 +20,13 @@ public class OpenDeviceInfoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The converted entity is stored on the activity before it is sent, so the activity keeps
         // the same object that DeviceInfoActivity receives as "otherDevice".
-        this.activity.deviceEntity3 = AirDetectorDataConverter.convert(DeviceSiemensAirDetectorSettingActivity.getDeviceEntity1(this.activity));
+        this.activity.cubeEntity = AirDetectorDataConverter.convert(this.activity.deviceEntity);
         String className = DeviceInfoActivity.class.getName();
         Intent intent = new Intent();
         // The target is named by class within the activity's own package, so only a component of
         // this app is started.
         intent.setClassName(this.activity.getPackageName(), className);
-        intent.putExtra("otherDevice", this.activity.deviceEntity3);
+        intent.putExtra("otherDevice", this.activity.cubeEntity);
         this.activity.startActivity(intent);
     }
 }

@@ -160,6 +160,14 @@ public class OperationNotifier {
     }
 
     /**
+     * getHmsCode under the name the device web bridge uses.
+     */
+    public static void requestPluginAuth(PluginAccountAuthenticationEntity entity, Activity activity,
+        RemoteCallback remoteCallback) {
+        getHmsCode(entity, activity, remoteCallback);
+    }
+
+    /**
      * Picks an Activity to host the HMS sign-in: the given one, then the top of the activity
      * stack; with neither, it launches AuthThirdAccountActivity from the app context and hands
      * over the callback through a static field.
@@ -190,7 +198,7 @@ public class OperationNotifier {
                 if (appContext != null) {
                     // Stored before the launch so the new activity can find the callback once it
                     // starts.
-                    AuthThirdAccountActivity.authCallback = remoteCallback;
+                    AuthThirdAccountActivity.authProcessor = remoteCallback;
                     Intent intent = new Intent();
                     intent.putExtra("pluginHmsAuthenticationEntity", pluginAccountAuthenticationEntity);
                     intent.setFlags(268435456);
@@ -358,7 +366,7 @@ public class OperationNotifier {
                     } else {
                         // The helper and intent are passed through static fields, and the helper
                         // is not signed out here because the launched activity still uses it.
-                        AuthThirdAccountActivity.signInHelper = hmsLiteSignInHelper2;
+                        AuthThirdAccountActivity.authCallback = hmsLiteSignInHelper2;
                         AuthThirdAccountActivity.authIntent = intent;
                         Intent intent2 = new Intent();
                         intent2.putExtra("pluginHmsAuthenticationIntentRequestCode", requestCode);

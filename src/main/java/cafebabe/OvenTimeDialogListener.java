@@ -4,7 +4,6 @@ import android.widget.Button;
 
 import com.huawei.app.devicecontrol.activity.devices.DeviceOvenActivity;
 import com.huawei.app.devicecontrol.dialog.DeviceControlHourMinuteDialog;
-import com.huawei.smarthome.devicecontrol.R;
 
 import java.util.HashMap;
 
@@ -20,26 +19,21 @@ public class OvenTimeDialogListener implements DeviceControlHourMinuteDialog.But
 
     @Override
     public void onButtonClick(Button button, int hour, int minute) {
-        // The dialog is dismissed before the selection is applied.
-        ovenActivity.timeDialog.dismiss();
-        ovenActivity.setSelectedTime(hour, minute);
-        // Modes 0 and 7 don't update the time title or text.
-        if (ovenActivity.currentMode != 0 && ovenActivity.currentMode != 7) {
-            ovenActivity.timeTitleView.setText(R.string.device_control_leave_time_add_unit);
-            ovenActivity.updateTimeText(hour, minute);
-        }
+        // The dialog is dismissed before the selection is shown and sent.
+        ovenActivity.timeSettingDialog.dismiss();
+        ovenActivity.setTimeText(hour, minute);
 
-        // 保存设备的自定义设置
-        if (!ovenActivity.skipCustomSetting) {
-            HashMap setting = new HashMap<>(10);
+        // The chosen run time goes to the device unless the page is a demo.
+        if (!ovenActivity.userExperienceFlag) {
+            HashMap<String, Object> setting = new HashMap<>(10);
             StringUtils2.putTwoInts(hour, setting, "timeHour",
                 minute, "timeMin");
-            ovenActivity.saveCustomSetting("oven", setting);
+            ovenActivity.sendControlCommand("oven", setting);
         }
     }
 
     @Override
-    public void onCancelClick(Button button) {
-        ovenActivity.timeDialog.dismiss();
+    public void onButtonClick(Button button) {
+        ovenActivity.timeSettingDialog.dismiss();
     }
 }

@@ -5,25 +5,33 @@ import android.os.Handler;
 import com.huawei.smarthome.commoversea.ui.OverseaMainActivity;
 
 /**
- * Holds the oversea main screen's collaborators and two event callbacks created with this
- * presenter.
+ * Holds the oversea main screen's collaborators and the two event listeners created with this
+ * presenter: firstListener takes the page's main-thread events, secondListener the others.
  */
 public class OverseaMainPresenter {
     public Handler handler;
     public OverseaMainActivity activity;
-    public DeviceAddDialogManager dialogManager;
-    public EventCenter.EventCallback eventHandler;
-    public EventCenter.EventCallback innerEventHandler;
-    public RouterConfigHelper routerManager;
-    public AutoScanHelper scanHelper;
+    public PluginDialogHolder dialogHelper;
+    public EventBus.EventListener2 firstListener;
+    public EventBus.EventListener2 secondListener;
 
-    public OverseaMainPresenter(OverseaMainActivity activity, RouterConfigHelper routerManager, DeviceAddDialogManager dialogManager, AutoScanHelper scanHelper) {
+    /**
+     * The router helper: it opens the router pages (navigator) and takes the router steps of the
+     * page (activityHelper); both names are the same helper.
+     */
+    public DeviceContext navigator;
+    public DeviceContext activityHelper;
+    public AutoScanService autoScanManager;
+
+    public OverseaMainPresenter(OverseaMainActivity activity, DeviceContext routerManager,
+        PluginDialogHolder dialogManager, AutoScanService scanHelper) {
         this.activity = activity;
-        this.routerManager = routerManager;
-        this.dialogManager = dialogManager;
-        this.scanHelper = scanHelper;
+        this.navigator = routerManager;
+        this.activityHelper = routerManager;
+        this.dialogHelper = dialogManager;
+        this.autoScanManager = scanHelper;
         // Both handlers get a reference to this presenter, so they share its state.
-        this.eventHandler = new MainEventHandler2(this);
-        this.innerEventHandler = new ActivityEventHandler(this);
+        this.firstListener = new MainEventHandler2(this);
+        this.secondListener = new ActivityEventHandler(this);
     }
 }

@@ -214,7 +214,7 @@ public class PadLayoutUtil {
             return false;
         }
 
-        WindowManager w = WindowHelper.getWindowManager(context);
+        WindowManager w = SafeInsetsConfig.getWindowManager(context);
         if (w == null) {
             return false;
         }
@@ -749,7 +749,7 @@ public class PadLayoutUtil {
     public static boolean isFoldableDevice() {
         // Any value of this system property other than the default "unknown" marks the device as
         // foldable.
-        String isFoldable = SystemPropertiesUtil.get("ro.config.hw_fold_disp",
+        String isFoldable = SystemPropertyUtil.get("ro.config.hw_fold_disp",
             "unknown");
         if (TextUtils.equals(isFoldable, "unknown")) {
             return false;

@@ -792,7 +792,7 @@ public class PahoMqttMsgDispatcher implements MqttMsgDispatcher
         }
 
         @Override
-        public void dispatch(Object object, Message message)
+        public void handleMessage(Object object, Message message)
         {
             PahoMqttMsgDispatcher dispatcher = (PahoMqttMsgDispatcher)object;
             if ((dispatcher == null) || (message == null)) {

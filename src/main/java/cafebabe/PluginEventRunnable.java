@@ -60,7 +60,7 @@ public class PluginEventRunnable implements Runnable {
                     localStatus = singleDevice.getLocalStatus();
                 }
                 securityStatusPresenter.updateItemText(localStatus, stringExtra);
-                securityStatusPresenter.activity.updateItemStatus(devicePosition, "pluginStatusDownloading", null);
+                securityStatusPresenter.activity.refreshDeviceInnerItem(devicePosition, "pluginStatusDownloading", null);
             } else if ("device_plugin_install_success_for_independent_feature".equals(mEvent.name)) {
                 SecurityStatusPresenter securityStatusPresenter2 = eventListener.presenter;
                 Object obj = mEvent.data;
@@ -74,7 +74,7 @@ public class PluginEventRunnable implements Runnable {
                     int devicePosition2 = securityStatusPresenter2.getDevicePosition(str);
                     securityStatusPresenter2.itemList.get(devicePosition2).isInstalled = true;
                     securityStatusPresenter2.updateItemText(securityStatusPresenter2.activity.getString(R.string.security_replugin_download_success), str);
-                    securityStatusPresenter2.activity.updateItemStatus(devicePosition2, "pluginStatusCompleted", null);
+                    securityStatusPresenter2.activity.refreshDeviceInnerItem(devicePosition2, "pluginStatusCompleted", null);
                 }
             } else {
                 LogUtil.warn(true, "mj4", "other event");

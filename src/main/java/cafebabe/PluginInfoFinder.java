@@ -444,7 +444,7 @@ public class PluginInfoFinder {
             Logger2.info(true, TAG, new Object[]{productId, "plugin not fit app version skip"});
             return false;
         }
-        if (entity != null && PluginDownloadManager.isDevicePlugInDownloading(entity)) {
+        if (entity != null && MbbDeviceChecker.isPluginDownloading(entity)) {
             Logger2.info(true, TAG, new Object[]{productId, " downloading device plugin skip"});
             return false;
         }

@@ -460,7 +460,7 @@ public class PluginManager2 {
         return false;
     }
 
-    public class PluginDownloadCallback implements DownloadTaskListener {
+    public class PluginDownloadCallback implements DownloadListener2 {
         public int installType;
         public String downloadUrl;
         public PluginInfoTable pluginInfoTable;
@@ -669,7 +669,7 @@ public class PluginManager2 {
         }
 
         @Override
-        public void handleMessage(Object obj, Message msg) {
+        public void onMessage(Object obj, Message msg) {
             final PluginManager2 pluginManager = (PluginManager2) obj;
             if (pluginManager == null || msg == null) {
                 Logger3.logWarn(true, "i90", " handleMessage() object == null");

@@ -110,7 +110,7 @@ public class PluginNotifier2 {
                 if (table != null) {
                     String deviceInfo = table.getDeviceInfo();
                     if (!TextUtils.isEmpty(deviceInfo)) {
-                        AiLifeDeviceEntity entity = JsonParser.parseObject(deviceInfo, AiLifeDeviceEntity.class);
+                        AiLifeDeviceEntity entity = JsonUtil3.parseObject(deviceInfo, AiLifeDeviceEntity.class);
                         if (entity != null) {
                             if (entity.getDeviceInfo() != null) {
                                 String deviceUuid = entity.getDeviceInfo().getSn();
@@ -121,7 +121,7 @@ public class PluginNotifier2 {
                                 }
                                 if (TextUtils.equals(deviceUuid, uuid)) {
                                     LogUtil.info(true, "pj5", "voipNotification getAppVirtualSamePluginInfoTable");
-                                    PluginInfoTable installedPluginInfoTable = PluginInfoHelper.getAppVirtualSamePluginInfoTable(entity.getDeviceInfo().getProductId());
+                                    PluginInfoTable installedPluginInfoTable = PluginManager2.getInstalledAppVirtualPluginInfo(entity.getDeviceInfo().getProductId());
                                     if (installedPluginInfoTable != null) {
                                         MessageActivityHelper helper = MessageActivityHelper.getInstance();
                                         if (!TextUtils.isEmpty(uuid)) {
@@ -142,7 +142,7 @@ public class PluginNotifier2 {
                                                 AppGlobals.AccessIdRegistry.INSTANCE.getPackageMap().put(accessId, installedPluginInfoTable.getPackageName());
                                             }
                                             try {
-                                                helper.startPluginActivity(AppGlobals.getAppContext(), intent, entity.getDeviceInfo());
+                                                helper.startPluginActivity(AppContextHelper.getAppContext(), intent, entity.getDeviceInfo());
                                                 return;
                                             } catch (ActivityNotFoundException e) {
                                                 LogUtil.error(true, "hc0", "not found activity");
@@ -296,7 +296,7 @@ public class PluginNotifier2 {
             LogUtil.warn(true, "pj5", "deviceIdJsonArray.isEmpty()");
             return;
         }
-        PluginInfoTable installedPluginInfoTable = PluginInfoHelper.getAppVirtualSamePluginInfoTable(productId);
+        PluginInfoTable installedPluginInfoTable = PluginManager2.getInstalledAppVirtualPluginInfo(productId);
         if (installedPluginInfoTable == null) {
             LogUtil.warn(true, "pj5", "dealWithNotifyPluginFinish installedPluginInfoTable == null");
             return;
@@ -334,14 +334,14 @@ public class PluginNotifier2 {
             ToastUtil.c(R.string.device_abnormal_tip);
             return;
         }
-        AiLifeDeviceEntity deviceEntity = DeviceEntityCache.getDevice(deviceId);
+        AiLifeDeviceEntity deviceEntity = DeviceGroupChecker.getDevice(deviceId);
         if (deviceEntity == null) {
             LogUtil.warn(true, "pj5", "deviceEntity is null");
             ToastUtil.c(R.string.device_abnormal_tip);
             return;
         }
         String prodId = deviceEntity.getProdId();
-        if (ProductUtils.isHiCarRegisterDevice(prodId) && !HiCarDeviceManager.getInstance().isAppInstalled("com.huawei.hicar")) {
+        if (ProductUtils.isHiCarRegisterDevice(prodId) && !AppInstallChecker.getInstance().isAppInstalled("com.huawei.hicar")) {
             ToastUtil.c(R.string.message_center_ddp_device_hi_car_not_support);
             return;
         }
@@ -390,7 +390,7 @@ public class PluginNotifier2 {
             return;
         }
         String deviceId = jsonObject.getString("deviceId");
-        ConnectionModeManager.getInstance().getSingleDevice(false, deviceId, new ResultCallback2() {
+        ConnectionModeManager.getInstance().getDevice(false, deviceId, new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String errorMsg, @Nullable Object obj) {
                 if (errorCode == 0 && (obj instanceof AiLifeDeviceEntity)) {
@@ -400,7 +400,7 @@ public class PluginNotifier2 {
                     if (TextUtils.equals(aiLifeDeviceEntity.getRole(), "owner") || !PluginApi.getInstance().getHaiqueSimilarDevices().contains(aiLifeDeviceEntity.getProdId())) {
                         String productId = aiLifeDeviceEntity.getProdId();
                         LogUtil.info(true, "pj5", "notifyPluginDealWithAlarmMessage getAppVirtualSamePluginInfoTable");
-                        PluginInfoTable installedPluginInfoTable = PluginInfoHelper.getAppVirtualSamePluginInfoTable(productId);
+                        PluginInfoTable installedPluginInfoTable = PluginManager2.getInstalledAppVirtualPluginInfo(productId);
                         if (installedPluginInfoTable == null) {
                             LogUtil.warn(true, "pj5", "notifyPluginDealWithAlarmMessage installedPluginInfoTable is null");
                             return;

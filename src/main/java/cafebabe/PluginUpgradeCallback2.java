@@ -21,20 +21,23 @@ public class PluginUpgradeCallback2 implements ResultCallback2 {
             // 检查版本一致可以关闭手动检查更新的红点了
             Logger2.info(true, SettingsActivity.TAG, new Object[]{"hideAppUpgradeItemTips"});
             // Visibility 0 is View.VISIBLE and 8 is View.GONE; the dot is hidden only if shown.
-            if (settings.softwareUpgradeRedDot != null && settings.softwareUpgradeRedDot.getVisibility() == 0) {
-                settings.softwareUpgradeRedDot.setVisibility(8);
+            if (settings.mSoftwareRedPot != null && settings.mSoftwareRedPot.getVisibility() == 0) {
+                settings.mSoftwareRedPot.setVisibility(8);
             }
             // 清除升级标记
-            DeviceInfoUtils.setUpgradeFlag("false");
+            DeviceInfoUtils.setPluginHasNewVersion("false");
             // Posting this event lets listeners run the manual app version check after plugins are
             // current.
             EventBus.dispatch(new EventBus.Event2("manual_check_app_version"));
             return;
         }
         // 有升级的服务需要更新
-        this.activity.showAppUpgradeItemTips();
+        Logger2.info(true, SettingsActivity.TAG, new Object[]{"showAppUpgradeItemTips"});
+        if (this.activity.mSoftwareRedPot != null && this.activity.mSoftwareRedPot.getVisibility() != 0) {
+            this.activity.mSoftwareRedPot.setVisibility(0);
+        }
         // 插件升级设置升级标记
-        DeviceInfoUtils.setUpgradeFlag("true");
+        DeviceInfoUtils.setPluginHasNewVersion("true");
         EventBus.dispatch(new EventBus.Event2("plugin_version"));
     }
 }

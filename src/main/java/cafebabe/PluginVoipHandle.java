@@ -140,11 +140,11 @@ public class PluginVoipHandle {
 
         // 根据产品 ID 获取插件
         Logger3.info(true, TAG, "processPluginData getAppVirtualSamePluginInfoTable");
-        PluginInfoTable appPluginInfo = PluginManager2.getAppVirtualSamePluginInfoTable(productId);
+        PluginInfoTable appPluginInfo = PluginManager2.getInstalledAppVirtualPluginInfo(productId);
         // Without an installed plugin the call is never delivered: either a downloading toast is
         // shown or the download dialog is opened, and the method returns.
         if (appPluginInfo == null) {
-            AiLifeDeviceEntity mbbDevice = DeviceGroupChecker.toDeviceEntity(deviceInfoTable);
+            AiLifeDeviceEntity mbbDevice = DeviceGroupChecker.getHiLinkDeviceEntity(deviceInfoTable);
             if (MbbDeviceChecker.isDownloading(mbbDevice)) {
                 ToastHelper.getInstance().showToast(AppContextHelper.getAppContext(),
                     R.string.IDS_device_control_replugin_is_downloading);

@@ -169,7 +169,7 @@ public class PrivacySignManager {
             // restarts device services only when the value actually changed.
             if (status == 2) {
                 EventCallback<Object> eventCallback =
-                    SecurityMsgDispatcher.instance.eventManager.registry.eventCallback;
+                    SecurityMsgDispatcher.INSTANCE.messageChannel.eventDispatcher.eventCallback;
                 if (eventCallback != null) {
                     eventCallback.onResult("privacyUpdated", "", "");
                 }
@@ -177,7 +177,7 @@ public class PrivacySignManager {
             }
             if (status == 0) {
                 EventCallback<Object> eventCallback =
-                    SecurityMsgDispatcher.instance.eventManager.registry.eventCallback;
+                    SecurityMsgDispatcher.INSTANCE.messageChannel.eventDispatcher.eventCallback;
                 if (eventCallback != null) {
                     eventCallback.onResult("privacyDisagree", "", "");
                 }

@@ -239,6 +239,13 @@ public class QuickMenuUtil {
         return hiLinkDeviceEntity.getDeviceInfo().getProductId();
     }
 
+    /**
+     * The quick menu of the device, under the name the device service uses.
+     */
+    public static QuickMenuShowEntity getQuickMenuEntity(HiLinkDeviceEntity hiLinkDeviceEntity) {
+        return getQuickMenuShowEntity(hiLinkDeviceEntity);
+    }
+
     public static QuickMenuShowEntity getQuickMenuShowEntity(HiLinkDeviceEntity hiLinkDeviceEntity) {
         if (!isSpecialDeviceShowQuickMenu(hiLinkDeviceEntity)) {
             return null;

@@ -63,8 +63,9 @@ public class RequestSender {
         return service;
     }
 
-    public void checkNewVersion(OnlineUpdateCheckNewVersionIEntityModel model, ResponseCallback2 callback) {
-        post(new OnlineUpdateCheckNewVersionBuilder(model), callback, null);
+    public void checkNewVersion(OnlineUpdateCheckNewVersionIEntityModel model, ResponseCallback2 callback,
+        String deviceId) {
+        post(new OnlineUpdateCheckNewVersionBuilder(model), callback, deviceId);
     }
 
     public void getOnlineUpdateStatus(ResponseCallback2 callback, String deviceId) {

@@ -44,31 +44,31 @@ public class SecurityShareManager {
     public boolean authorizing;
     public RequestFinishListener finishListener2;
     public DeviceInfo2 requestInfo;
-    public BaseCallback<Object> resultCallback;
+    public BaseCallback<Object> authorizationCallback;
     /**
      * -1 marks the initiating side before any reply; initPostBodyParam sends sequence + 1, so the
      * first outgoing message carries 0.
      */
-    public int sequence = -1;
+    public int sequenceNum = -1;
     public int type;
     public String pinCode;
     public String verifyCode;
     public String requestPhoneId = "";
     public String requestUserName = "";
     public boolean overLimit;
-    public String localHomeId;
-    public String remoteHomeId;
+    public String fromAddress;
+    public String toAddress;
     /**
-     * Reset by initRequestData to hold only the current sessionId; cleared again by clearData.
+     * Reset by initRequestData to hold only the current sessionId; cleared again by resetData.
      */
-    public Set<String> requestIds = new HashSet<>(2);
+    public Set<String> sessionIds = new HashSet<>(2);
     public String sessionId;
-    public String authId2;
+    public String authId;
     public String localAuthId;
     public String remoteUserId;
     /**
      * Bound to the main looper, so message 16 is handled on the UI thread and always ends in
-     * clearData.
+     * resetData.
      */
     public AuthHandler handler = new AuthHandler(this, Looper.getMainLooper());
 
@@ -112,26 +112,26 @@ public class SecurityShareManager {
      */
     public final boolean isRightSequence() {
         boolean isRight = true;
-        boolean hasPin = this.sequence % 2 == 0 && !TextUtils.isEmpty(this.pinCode);
-        boolean isOddSequence = this.sequence % 2 != 0;
+        boolean hasPin = this.sequenceNum % 2 == 0 && !TextUtils.isEmpty(this.pinCode);
+        boolean isOddSequence = this.sequenceNum % 2 != 0;
         if (!hasPin && !isOddSequence) {
             isRight = false;
         }
         if (!isRight) {
             SecurityUiManager.getInstance().dismissVerifyCodeInputDialog();
-            clearData();
+            resetData();
         }
         Log.info(true, TAG, "isRightSequence =", Boolean.valueOf(isRight));
         return isRight;
     }
 
     /**
-     * Clears only pinCode and requestIds; session, sequence, type and ids are left as they are.
+     * Clears only pinCode and sessionIds; session, sequence, type and ids are left as they are.
      */
-    public final void clearData() {
-        Log.info(true, TAG, "clear data");
+    public final void resetData() {
+        Log.info(true, TAG, "reset data");
         this.pinCode = null;
-        this.requestIds.clear();
+        this.sessionIds.clear();
     }
 
     /**
@@ -158,7 +158,7 @@ public class SecurityShareManager {
             // new request starts.
             if (message != null && message.what == 16 && manager != null) {
                 Log.info(true, TAG, "handle message");
-                manager.clearData();
+                manager.resetData();
             }
         }
     }
@@ -189,7 +189,7 @@ public class SecurityShareManager {
             } else {
                 HiCarCryptoUtils.showToast(R.string.security_guard_request_author_fail);
             }
-            SecurityShareManager.this.clearData();
+            SecurityShareManager.this.resetData();
             Log.info(true, TAG, "SameUserProcessAuthorizationCallback onFinished = ", Integer.valueOf(i));
         }
     }
@@ -223,7 +223,7 @@ public class SecurityShareManager {
         public boolean sendMsg(@NonNull JSONObject msg) {
             // Caches the local auth id before sending, so initPostBodyParam puts it into the
             // "authId" field of the message.
-            SecurityShareManager.this.authId2 = AuthorizationProcessor.getLocalAuthId();
+            SecurityShareManager.this.authId = AuthorizationProcessor.getLocalAuthId();
             Log.info(true, TAG, "OtherUserProcessAuthorizationCallback-sendMsg-mAuthId");
             SecurityShareManager.sendAuthMsg(SecurityShareManager.this, msg, this.deviceId);
             return true;
@@ -237,9 +237,9 @@ public class SecurityShareManager {
             } else {
                 HiCarCryptoUtils.showToast(R.string.security_guard_request_author_fail);
             }
-            SecurityShareManager.this.clearData();
+            SecurityShareManager.this.resetData();
             Log.info(true, TAG, "process onFinish do nothing finish code =", Integer.valueOf(i));
-            // Checked after clearData, which does not reset overLimit.
+            // Checked after resetData, which does not reset overLimit.
             if (SecurityShareManager.this.overLimit) {
                 Log.info(true, TAG, "over limit");
                 SecurityUiManager.getInstance().showOverLimitDialog(null);
@@ -288,11 +288,11 @@ public class SecurityShareManager {
             Log.info(true, TAG, "SameUserRequestAuthorizationCallback onFinished = ", Integer.valueOf(i));
             // A timeout clears state silently, with no dialog dismissal, toast or result callback.
             if (i == ErrorInfo.MSG_TIMEOUT.getErrorCode()) {
-                SecurityShareManager.this.clearData();
+                SecurityShareManager.this.resetData();
                 return;
             }
             SecurityUiManager.getInstance().dismissVerifyRequestDialog();
-            SecurityShareManager.this.clearData();
+            SecurityShareManager.this.resetData();
             if (i == ErrorInfo.SUCCESS.getErrorCode()) {
                 HiCarCryptoUtils.showToast(R.string.security_guard_request_author_success);
                 if (SecurityShareManager.this.finishListener2 != null) {
@@ -300,8 +300,8 @@ public class SecurityShareManager {
                 }
             } else {
                 HiCarCryptoUtils.showToast(R.string.security_guard_request_author_fail);
-                if (SecurityShareManager.this.resultCallback != null) {
-                    SecurityShareManager.this.resultCallback.onResult(-1, "Error", "");
+                if (SecurityShareManager.this.authorizationCallback != null) {
+                    SecurityShareManager.this.authorizationCallback.onResult(-1, "Error", "");
                 }
             }
         }
@@ -339,7 +339,7 @@ public class SecurityShareManager {
         @Override // com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.callback.AuthorizationCallback
         public boolean sendMsg(@NonNull JSONObject msg) {
             Log.info(true, TAG, "RequestAuthorizationCallback sendMsg");
-            SecurityShareManager.this.authId2 = AuthorizationProcessor.getLocalAuthId();
+            SecurityShareManager.this.authId = AuthorizationProcessor.getLocalAuthId();
             SecurityShareManager.sendAuthMsg(SecurityShareManager.this, msg, this.authId);
             return true;
         }
@@ -348,7 +348,7 @@ public class SecurityShareManager {
         public void onFinished(int i) {
             Log.info(true, TAG, "onFinish =", Integer.valueOf(i));
             if (i == ErrorInfo.MSG_TIMEOUT.getErrorCode()) {
-                SecurityShareManager.this.clearData();
+                SecurityShareManager.this.resetData();
                 return;
             }
             // The listener runs before the dialog is dismissed and state is cleared, and only on
@@ -357,14 +357,14 @@ public class SecurityShareManager {
                 this.finishListener.onRequestFinish();
             }
             SecurityUiManager.getInstance().dismissVerifyRequestDialog();
-            SecurityShareManager.this.clearData();
+            SecurityShareManager.this.resetData();
             if (i == ErrorInfo.SUCCESS.getErrorCode()) {
                 HiCarCryptoUtils.showToast(R.string.security_guard_request_author_success);
                 return;
             }
             HiCarCryptoUtils.showToast(R.string.security_guard_request_author_fail);
-            if (SecurityShareManager.this.resultCallback != null) {
-                SecurityShareManager.this.resultCallback.onResult(-1, "Error", "");
+            if (SecurityShareManager.this.authorizationCallback != null) {
+                SecurityShareManager.this.authorizationCallback.onResult(-1, "Error", "");
             }
         }
 
@@ -389,32 +389,32 @@ public class SecurityShareManager {
         String groupId = getHomeId(str);
         try {
             address.put("groupId", groupId);
-            if (this.sequence == -1) {
-                address.put("from", this.localHomeId);
-                address.put("to", this.remoteHomeId);
-                Log.info(true, TAG, "from =", Log.fuzzy(this.localHomeId), " to =", Log.fuzzy(this.remoteHomeId));
+            if (this.sequenceNum == -1) {
+                address.put("from", this.fromAddress);
+                address.put("to", this.toAddress);
+                Log.info(true, TAG, "from =", Log.fuzzy(this.fromAddress), " to =", Log.fuzzy(this.toAddress));
             } else {
-                address.put("from", this.remoteHomeId);
-                address.put("to", this.localHomeId);
-                Log.info(true, TAG, "from =", Log.fuzzy(this.remoteHomeId), " to =", Log.fuzzy(this.localHomeId));
+                address.put("from", this.toAddress);
+                address.put("to", this.fromAddress);
+                Log.info(true, TAG, "from =", Log.fuzzy(this.toAddress), " to =", Log.fuzzy(this.fromAddress));
             }
             transmission.put("sessionId", this.sessionId);
             // Example: an incoming sequence of 2 is answered with 3.
-            transmission.put("sequence", this.sequence + 1);
+            transmission.put("sequence", this.sequenceNum + 1);
             transmission.put("type", i);
             body.put("address", address);
             body.put("transmission", transmission);
             JSONObject message = new JSONObject();
             // getCodeAgain is true at most once per authorization. The authorizing flag is
             // consumed here.
-            if (this.sequence == -1 && this.authorizing) {
+            if (this.sequenceNum == -1 && this.authorizing) {
                 message.put("getCodeAgain", true);
                 this.authorizing = false;
             } else {
                 message.put("getCodeAgain", false);
             }
             message.put("deviceId", str);
-            message.put("authId", this.authId2);
+            message.put("authId", this.authId);
             message.put("puuid", AppContext2.phoneUuid);
             message.put("requestPhoneId", this.requestPhoneId);
             message.put("requestUserName", this.requestUserName);
@@ -442,10 +442,10 @@ public class SecurityShareManager {
         this.requestPhoneId = AppContext2.phoneUuid;
         this.requestUserName = AppContext2.userName;
         this.sessionId = UUID.randomUUID().toString();
-        this.requestIds.clear();
+        this.sessionIds.clear();
         Log.info(true, TAG, "request add");
-        this.requestIds.add(this.sessionId);
-        this.sequence = -1;
+        this.sessionIds.add(this.sessionId);
+        this.sequenceNum = -1;
     }
 
     /**
@@ -500,17 +500,17 @@ public class SecurityShareManager {
                     if (deviceInfo == null) {
                         return;
                     }
-                    if (TextUtils.isEmpty(this.authId2)) {
+                    if (TextUtils.isEmpty(this.authId)) {
                         Log.info(true, TAG, "mAuthId is null");
                         return;
                     }
-                    String authId = this.authId2;
+                    String authId = this.authId;
                     this.localAuthId = authId;
                     AuthorizationProcessor.requestOtherUserAuthorization(new IdentityInfo(authId, IdentityType.USER), new IdentityInfo(deviceInfo.deviceId, IdentityType.DEVICE), new RequestAuthCallback(requestFinishListener, deviceInfo.deviceId));
                 }
             } else if (this.type == 4096) {
                 if (!TextUtils.equals(this.requestPhoneId, AppContext2.phoneUuid)) {
-                    clearData();
+                    resetData();
                     Log.info(true, TAG, "has not request, so need not show refuse dialog");
                     return;
                 }

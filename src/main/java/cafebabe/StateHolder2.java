@@ -6,6 +6,6 @@ package cafebabe;
 public class StateHolder2 {
     public byte type;
     public byte mode;
-    public boolean isEnabled;
-    public Object payload;
+    public boolean success;
+    public Object response;
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 public class SurveyInfoDao {
     public static final String[] columns = {"_id", "surveyId", "times", "info"};
 
-    public static long deleteAllSurveyInfo() {
+    public static long deleteAll() {
         return new SmartHomeDatabase().delete("SurveyInfo", null, null);
     }
 
@@ -26,7 +26,7 @@ public class SurveyInfoDao {
      * Returns the times value of the first matching row, or -1 for an empty id or no rows. A row
      * whose times column is not a Long gives the entity default.
      */
-    public static int getTimesBySurveyId(String surveyId) {
+    public static int getSurveyTimes(String surveyId) {
         if (TextUtils.isEmpty(surveyId)) {
             Logger3.error(true, "cd4", " getTimesBySurveyId surveyId is null");
             return -1;

@@ -15,57 +15,62 @@ import java.util.List;
 
 public class TagPhotoLayout {
     public final Context context;
-    public List<DiyTagPhoto> photos;
-    public String title;
-    public View view;
-    public float iconHeight;
-    public LinearLayout contentLayout;
+    public List<DiyTagPhoto> diyTagPhotos;
+    public String rootPath;
+    public View rootView;
+    public float aspectRatio;
+    public LinearLayout headerBackground;
     public GridLayout gridLayout;
 
-    public static class LayoutMargins {
-        public int bottom;
-        public int margin;
+    /**
+     * Sizes of the section: side padding, gaps between cards, the card layout and the column
+     * count.
+     */
+    public static class LayoutConfig {
+        public int sidePadding;
+        public int horizontalSpacing;
+        public int verticalSpacing;
+        public int itemLayoutRes;
+        public int columnCount;
         public int paddingOffset;
-        public int space;
-        public int top;
     }
 
-    public TagPhotoLayout(@NonNull Context context, String str, List<DiyTagPhoto> list) {
+    public TagPhotoLayout(@NonNull Context context, String rootPath, List<DiyTagPhoto> list) {
         this.context = context;
-        this.title = str;
-        this.photos = list;
+        this.rootPath = rootPath;
+        this.diyTagPhotos = list;
     }
 
     /**
-     * Does nothing unless contentLayout exists with LinearLayout params; the grid margins are
+     * Does nothing unless headerBackground exists with LinearLayout params; the grid margins are
      * applied only inside that check.
      */
-    public final void applyMargins(LayoutMargins layoutMargins) {
-        if (this.contentLayout != null && (this.contentLayout.getLayoutParams() instanceof LinearLayout.LayoutParams)) {
-            this.contentLayout.setBackgroundColor(ContextCompat.getColor(this.context, R.color.emui_color_subbg));
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.contentLayout.getLayoutParams();
-            layoutParams.setMarginStart(layoutMargins.margin);
-            layoutParams.setMarginEnd(layoutMargins.margin);
+    public final void applyLayoutParams(LayoutConfig layoutMargins) {
+        if (this.headerBackground != null && (this.headerBackground.getLayoutParams() instanceof LinearLayout.LayoutParams)) {
+            this.headerBackground.setBackgroundColor(ContextCompat.getColor(this.context, R.color.emui_color_subbg));
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.headerBackground.getLayoutParams();
+            layoutParams.setMarginStart(layoutMargins.sidePadding);
+            layoutParams.setMarginEnd(layoutMargins.sidePadding);
             // Horizontal padding is 0 on a landscape pad and 12dp everywhere else.
             int dpToPx = DeviceLayoutUtils.isPadLandscape(this.context) ? 0 : DeviceLayoutUtils.dpToPx(12.0f);
-            this.contentLayout.setPadding(dpToPx, this.contentLayout.getPaddingTop(), dpToPx, this.contentLayout.getPaddingBottom());
+            this.headerBackground.setPadding(dpToPx, this.headerBackground.getPaddingTop(), dpToPx, this.headerBackground.getPaddingBottom());
             if (this.gridLayout != null && (this.gridLayout.getLayoutParams() instanceof LinearLayout.LayoutParams)) {
                 LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) this.gridLayout.getLayoutParams();
                 // Bottom margin is 8dp minus paddingOffset, so an offset larger than 8dp in pixels
                 // makes it negative.
                 layoutParams2.bottomMargin = ViewMarginUtil.dpToPx(this.context, 8.0f) - layoutMargins.paddingOffset;
-                layoutParams2.setMarginStart(layoutMargins.margin);
-                layoutParams2.setMarginEnd(layoutMargins.margin);
+                layoutParams2.setMarginStart(layoutMargins.sidePadding);
+                layoutParams2.setMarginEnd(layoutMargins.sidePadding);
                 this.gridLayout.setLayoutParams(layoutParams2);
             }
         }
     }
 
     /**
-     * On a landscape pad the first three indices count as the first row; otherwise only index 0
-     * does.
+     * On a landscape pad the first three cards are tall (the first row); otherwise only card 0
+     * is.
      */
-    public final boolean isFirstRowItem(int i) {
+    public final boolean isBigCard(int i) {
         if (DeviceLayoutUtils.isPadLandscape(this.context) && i < 3) {
             return true;
         }

@@ -46,10 +46,10 @@ public class WaterSystemRefreshTask implements Runnable {
                 if (quantity > 999) {
                     waterView.purifiedWaterQuantityValueView.setText(
                             String.format(Locale.ROOT, "%.1f", Float.valueOf(quantity / 1000.0F)));
-                    waterView.quantityUnitView.setText(waterView.getContext().getResources()
+                    waterView.purifiedUnitView.setText(waterView.getContext().getResources()
                             .getQuantityString(R.plurals.house_volume_every_7_days_for_t, 7, Integer.valueOf(7)));
                 } else {
-                    waterView.quantityUnitView.setText(waterView.getContext().getResources()
+                    waterView.purifiedUnitView.setText(waterView.getContext().getResources()
                             .getQuantityString(R.plurals.house_volume_every_7_days, 7, Integer.valueOf(7)));
                 }
             } catch (NumberFormatException e) {
@@ -73,6 +73,6 @@ public class WaterSystemRefreshTask implements Runnable {
             }
         }
 
-        waterView.invalidateBody();
+        waterView.invalidateLayout();
     }
 }

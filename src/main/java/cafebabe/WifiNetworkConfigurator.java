@@ -176,9 +176,8 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                     // A HiChain version of 3 selects speke type 1. Every other version gives 0.
                     registerEntity.setSpekeType(addDeviceInfo.getHiChainVersion() == 3 ? 1 : 0);
                     spekeTask = new DeviceSpekeConfigNetworkTask(registerEntity, addDeviceInfo.getMac(), null, getDeviceIp(addDeviceInfo, activity), new HandlerMessageCallback(WifiNetworkConfigurator.this));
-                    // The same strategy value goes both to the task and to its field s.a.
-                    int strategy = spekeTask.strategy = addDeviceInfo.getStrategy();
-                    spekeTask.s.a = strategy;
+                    // The task reads the strategy to decide whether to join the device hotspot.
+                    spekeTask.strategy = addDeviceInfo.getStrategy();
                     spekeTask.startConfigNetworkTask(AppContextHolder.context);
                     if (!mHandler.hasMessages(1009)) {
                         Log.info(true, "e", new Object[]{"writeRegisterSpekeCoap start"});
@@ -984,7 +983,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
         public AddDeviceCallback callback;
 
         @Override
-        public void handleStatus(Object obj, int i) {
+        public void notifyStatus(Object obj, int i) {
             WifiNetworkConfigurator managed = (WifiNetworkConfigurator) obj;
             if (managed != null && this.callback != null) {
                 // Status 103 starts status polling: 12 ticks of message 1008 at 5 s each, about 60
@@ -1002,7 +1001,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
         }
 
         @Override
-        public void handleSuccess(Object obj, Object obj2) {
+        public void notifySuccess(Object obj, Object obj2) {
             WifiNetworkConfigurator managed = (WifiNetworkConfigurator) obj;
             if (managed != null && this.callback != null) {
                 Log.info(true, "e", new Object[]{"MulticastConnectDeviceCallback: onSuccess"});
@@ -1014,7 +1013,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
         }
 
         @Override
-        public void handleFailure(Object obj, Object obj2) {
+        public void notifyFailure(Object obj, Object obj2) {
             WifiNetworkConfigurator managed = (WifiNetworkConfigurator) obj;
             if (managed != null && this.callback != null) {
                 Log.warn(true, "e", new Object[]{"MulticastConnectDeviceCallback: onCreateSessionFailure"});

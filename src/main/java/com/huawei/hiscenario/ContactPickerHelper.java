@@ -136,24 +136,24 @@ public class ContactPickerHelper {
     public static void showContactPermissionDialog(Context mContext) {
         // The dialog sits at the bottom on phones and is centred vertically on inner foldable and
         // pad screens.
-        ScenarioAlertDialog.Builder dialogBuilder = new ScenarioAlertDialog.Builder(mContext);
+        AlertDialogHelper.AlertDialogBuilder dialogBuilder = new AlertDialogHelper.AlertDialogBuilder(mContext);
         View contentView = View.inflate(mContext, R.layout.hiscenario_dialog_deny_contact_permission, null);
         HwTextView titleView = contentView.findViewById(R.id.permission_title);
         // The title's %s placeholder is replaced with the app name, or with an empty string if the
         // name can't be resolved.
         titleView.setText(mContext.getString(R.string.hiscenario_permission_contact_no_grant_title)
-            .replace("%s", !TextUtils.isEmpty(AppInfoUtils.getAppName(mContext))
-                ? AppInfoUtils.getAppName(mContext) : ""));
+            .replace("%s", !TextUtils.isEmpty(String.valueOf(mContext.getApplicationInfo().loadLabel(mContext.getPackageManager())))
+                ? String.valueOf(mContext.getApplicationInfo().loadLabel(mContext.getPackageManager())) : ""));
         HwTextView subTitleView = contentView.findViewById(R.id.permission_sub_title);
         subTitleView.setText(mContext.getString(R.string.hiscenario_permission_contact_no_grant_sub_title));
         dialogBuilder.contentView = contentView;
-        dialogBuilder.negativeButtonText = mContext.getString(R.string.hiscenario_cancel);
-        dialogBuilder.negativeButtonListener = (dialog, which) -> dialog.dismiss();
-        dialogBuilder.positiveButtonText = mContext.getString(R.string.hiscenario_go_setting);
-        dialogBuilder.positiveButtonListener = (dialog, which) -> {
+        dialogBuilder.negativeText = mContext.getString(R.string.hiscenario_cancel);
+        dialogBuilder.negativeListener = (dialog, which) -> dialog.dismiss();
+        dialogBuilder.positiveText = mContext.getString(R.string.hiscenario_go_setting);
+        dialogBuilder.positiveListener = (dialog, which) -> {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.parse("package:" + mContext.getPackageName()));
-            ActivityUtils.safeStartActivity(mContext, intent);
+            ActivityLauncher.safeStartActivity(mContext, intent);
         };
         Dialog dialog = dialogBuilder.build();
         final Window window = dialog.getWindow();

@@ -60,6 +60,8 @@ public abstract class DeviceSelectPresenter extends BaseHandlerPresenter impleme
         // The result of this comparison is discarded, but it still throws if fragmentTag is null.
         this.fragmentTag.equals("addActionFragment");
         LOG.info("scene create device select query response success");
+        // The add page reads the picked device from the holder.
+        DeviceContextHolder.INSTANCE.mListener = new DeviceInfoWrapper(deviceBaseLogicInfo);
         int i = this.selectMode;
         if (i == 0) {
             startAddEvent(str, deviceBaseLogicInfo);
@@ -162,8 +164,8 @@ public abstract class DeviceSelectPresenter extends BaseHandlerPresenter impleme
         }
 
         @Override
-        public String getDeviceAlias() {
-            return this.device.deviceAlias;
+        public String getDeviceNickName() {
+            return this.device.deviceNames;
         }
 
         public DeviceInfoWrapper(DeviceBaseLogicInfo deviceBaseLogicInfo) {

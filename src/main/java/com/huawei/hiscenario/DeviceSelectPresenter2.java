@@ -461,12 +461,12 @@ public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements Dev
                             "device_category_query_result");
             deviceTypeToCategoryMap =
                 GsonUtils.fromJson(
-                            categoryRes, new CategoryMapTypeToken(null).getType());
+                            categoryRes, new CategoryMapTypeToken().getType());
             String tagRes =
                 DataStore.getInstance().getString("category_tag_query_result");
             categoryTagMap =
                 GsonUtils.fromJson(
-                            tagRes, new CategoryMapTypeToken(null).getType());
+                            tagRes, new CategoryMapTypeToken().getType());
         } catch (ScenarioException e) {
             LOG.error("parse deviceTypeToCategoryMap failed");
         }
@@ -780,7 +780,7 @@ public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements Dev
     }
 
     public static class CategoryMapTypeToken extends TypeToken<Map<String, String>> {
-        public CategoryMapTypeToken(AbilityQueryCallback abilityQueryCallback) {
+        public CategoryMapTypeToken() {
         }
     }
 }

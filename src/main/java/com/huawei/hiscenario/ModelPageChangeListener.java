@@ -25,12 +25,12 @@ public class ModelPageChangeListener implements ViewPager.OnPageChangeListener {
             case 0:
                 // Page 0 calls the listener without a null check, unlike page 1, so it needs a
                 // listener to be set.
-                ModelDetailFragment.getListener(fragment).setBackground("BatchEditFragment");
+                ModelDetailFragment.getListener(fragment).onEditFragmentChanged("BatchEditFragment");
                 ModelDetailFragment.getDetailHeader(fragment).setText(fragment.getString(R.string.hiscenario_musiclight_batchedit_header));
                 break;
             case 1:
                 if (ModelDetailFragment.getListener(fragment) != null) {
-                    ModelDetailFragment.getListener(fragment).setBackground("IndividualEditFragment");
+                    ModelDetailFragment.getListener(fragment).onEditFragmentChanged("IndividualEditFragment");
                 }
                 ModelDetailFragment.getDetailHeader(fragment).setText(fragment.getString(R.string.hiscenario_musiclight_indeidt_header));
                 break;

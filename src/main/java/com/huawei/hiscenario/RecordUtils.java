@@ -17,6 +17,7 @@ import com.huawei.hiscenario.common.util.AppContext;
 import com.huawei.hiscenario.common.util.FileUtils;
 import com.huawei.hiscenario.common.util.GsonUtils;
 import com.huawei.hiscenario.core.R;
+import com.huawei.hiscenario.ui.InquiryService;
 import com.huawei.wisescenario.dialog.record.RecordDialog;
 import com.huawei.wisescenario.dialog.record.bean.RecordBean;
 import com.huawei.wisescenario.dialog.smarthome.bean.DialogParams;
@@ -126,13 +127,9 @@ public class RecordUtils {
             // folder.
             str = "";
         }
-        try {
-            FileStreamUtils.delete(new File(str));
-            return true;
-        } catch (IOException unused2) {
-            LOG.error("Delete Records failed.");
-            return false;
-        }
+        // The folder holds the recordings, so it is deleted with everything in it.
+        FileStreamUtils.deleteRecursive(new File(str));
+        return true;
     }
 
     public static List<File> getRecordFiles() {
@@ -295,7 +292,7 @@ public class RecordUtils {
 
     public static void uploadRecord(String str, File file, RecordDialog.MessageHandler messageHandler, DialogParams dialogParams) {
         UpLoadReq buildRequest = UploadStarter.buildRequest(str, file);
-        UploadServiceProvider.getUploadService().upload(dialogParams.getUploadBundle().getScenarioId(), buildRequest).enqueue(new UploadCallback(file, messageHandler));
+        InquiryService.NETWORK_MANAGER_NOT_INIT.upload(dialogParams.getUploadBundle().getScenarioId(), buildRequest).enqueue(new UploadCallback(file, messageHandler));
     }
 
     public static String getRecordDirectory() {

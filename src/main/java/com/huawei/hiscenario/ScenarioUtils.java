@@ -135,7 +135,7 @@ public class ScenarioUtils {
 
     public static ActionHandler createActionHandler(ActionType actionType) {
         // The handler is chosen by enum ordinal, so reordering ActionType constants changes which
-        // handler is built. Any ordinal of 4 or above gets ActionHandlerType3, the same as ordinal
+        // handler is built. Any ordinal of 4 or above gets ActionHandlerType2, the same as ordinal
         // 2.
         int ordinal = actionType.ordinal();
         if (ordinal == 0) {
@@ -145,7 +145,7 @@ public class ScenarioUtils {
             return new ActionHandlerType1();
         }
         if (ordinal != 2) {
-            return ordinal != 3 ? new ActionHandlerType3() : new ActionHandlerType4();
+            return ordinal != 3 ? new ActionHandlerType2() : new ActionHandlerType4();
         }
         return new ActionHandlerType2();
     }

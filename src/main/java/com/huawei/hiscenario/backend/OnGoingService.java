@@ -23,11 +23,11 @@ import cafebabe.DefaultUploadStrategy;
 import cafebabe.ServiceUploadStrategy;
 import cafebabe.UploadStrategy;
 
+import com.huawei.hiscenario.NetworkUtils;
+import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.backend.bean.ScenarioLogBean;
 import com.huawei.hiscenario.backend.bean.ScenarioLogReq;
 import com.huawei.hiscenario.backend.network.CommonService;
-import com.huawei.hiscenario.backend.util.CollectionsX;
-import com.huawei.hiscenario.backend.util.wifi.WiFiUtil;
 import com.huawei.hiscenario.common.util.DataStore;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.core.IHiscenarioService;
@@ -293,7 +293,7 @@ public class OnGoingService extends Service {
         public void uploadPendingBatch() {
             // Does nothing when offline or when nothing is queued; the next retry message tries
             // again.
-            if (WiFiUtil.isNetworkConnected(OnGoingService.this) && !pendingLogs.isEmpty()) {
+            if (NetworkUtils.isNetworkConnected(OnGoingService.this) && !pendingLogs.isEmpty()) {
                 uploadBatchLog(batchRequest);
                 Logger.getInstance().info("Hiscenario_Backend", "retry uploadBatch offline log.");
             }
@@ -343,7 +343,7 @@ public class OnGoingService extends Service {
         }
 
         ArrayList<Integer> actionResultsList = intent.getIntegerArrayListExtra(KEY_ACTION_RESULTS);
-        if (CollectionsX.isEmpty(actionResultsList)) {
+        if (ScenarioUtils.isEmpty(actionResultsList)) {
             Logger.getInstance().info("Hiscenario_Backend", "actionResults is empty,use state instead");
             // With no per-action results, the overall state becomes the only result; for example
             // state 0 gives actionResults ["0"].
@@ -478,14 +478,14 @@ public class OnGoingService extends Service {
          * Skipped when the scenario was not executed locally
          * or the network is not available.
          */
-        if (!executeLocal || !WiFiUtil.isNetworkConnected(this)) {
+        if (!executeLocal || !NetworkUtils.isNetworkConnected(this)) {
             return;
         }
         uploadLogAndSaveStartTs(scenarioId, scenarioLogReqBrief);
     }
 
     private void uploadExecuteCompleteLog(String scenarioId, ScenarioLogReq scenarioLogReq) {
-        if (WiFiUtil.isNetworkConnected(this)) {
+        if (NetworkUtils.isNetworkConnected(this)) {
             uploadLogAndSetStartTs(scenarioId, scenarioLogReq);
         } else {
             // With no network the log still goes to the strategy, which decides how to handle an

@@ -566,7 +566,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 } else if (SystemPropertyUtils.isEmuiApiLevelSupported()) {
                     pagerId = "smarthome_notice_nopush";
                 }
-                StringUtils2.setSpanWithOffset(
+                StringUtils2.setAboutSpan(
                     protocolNoticeChina,
                     privacyPostion,
                     noticeString,
@@ -574,7 +574,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                     privacyPostion,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                StringUtils2.setSpanWithOffset(
+                StringUtils2.setAboutSpan(
                     protocolNoticeChina,
                     privacyPostion,
                     noticeString,
@@ -585,7 +585,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         }
         int licensePosition = noticeString.toString().indexOf(protocolNotice);
         if (CustCommUtil.isOverseaVersion()) {
-            StringUtils2.setSpanWithOffset(
+            StringUtils2.setAboutSpan(
                 protocolNotice,
                 licensePosition,
                 noticeString,
@@ -598,7 +598,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             if ("MY".equals(myRegionStr)) {
                 agreementTypeStr = "user_agreement_my";
             }
-            StringUtils2.setSpanWithOffset(
+            StringUtils2.setAboutSpan(
                 protocolNotice,
                 licensePosition,
                 noticeString,
@@ -606,7 +606,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 licensePosition,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            StringUtils2.setSpanWithOffset(
+            StringUtils2.setAboutSpan(
                 protocolNotice,
                 licensePosition,
                 noticeString,
@@ -616,7 +616,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         }
         if (CustCommUtil.isOverseaVersion()) {
             int policyPosition = noticeString.toString().indexOf(protocolPolicy);
-            StringUtils2.setSpanWithOffset(
+            StringUtils2.setAboutSpan(
                 protocolPolicy,
                 policyPosition,
                 noticeString,
@@ -631,7 +631,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 pagerId = "smarthome_privacy_statement_nopush";
             }
             int policyPosition = noticeString.toString().indexOf(protocolPolicy);
-            StringUtils2.setSpanWithOffset(
+            StringUtils2.setAboutSpan(
                 protocolPolicy,
                 policyPosition,
                 noticeString,

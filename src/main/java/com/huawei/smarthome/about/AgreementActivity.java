@@ -401,7 +401,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
             String bodyMsg = bodyMsgStr.toString();
             // For English a leading space is added through concatPair so the body reads correctly
             // after the tips sentence.
-            if (TextUtils.equals(LocaleUtil3.currentLanguage, "en")) {
+            if (TextUtils.equals(LocaleUtil3.language, "en")) {
                 bodyMsg = SharedHelpers.concatPair(" ", bodyMsg);
             }
 

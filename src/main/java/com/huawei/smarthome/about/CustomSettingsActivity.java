@@ -372,7 +372,7 @@ public class CustomSettingsActivity extends EnvironmentSettingsBaseActivity {
                 } else {
                     Logger2.info(false, TAG, new Object[]{"subTitle null"});
                 }
-                item.mSubTitle = subTitle;
+                item.subTitle = subTitle;
                 settingItems.add(item);
             }
         }

@@ -88,7 +88,7 @@ public class PrinterSelectActivity extends BaseActivity {
         mAdapterListener = new PrinterItemClickListener(this);
         // The click listener is set on the adapter field directly before the adapter is attached
         // to the list.
-        mAdapter.mPrinterClickListener = mAdapterListener;
+        mAdapter.printerClickListener = mAdapterListener;
         mPrinterListView.setAdapter(mAdapter);
         if (mPrinterInfoList != null) {
             // Entries that are null or whose home cannot be found are skipped, so row positions

@@ -24,6 +24,7 @@ import cafebabe.Logger2;
 import cafebabe.ObjectUtils2;
 import cafebabe.ShareResultCallback;
 import cafebabe.StringUtils2;
+import cafebabe.DeviceLayoutUtils;
 import cafebabe.WindowUtils;
 
 import com.huawei.smarthome.R;
@@ -213,7 +214,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                     int columns = 4;
                     int columnOffset = 1;
                     lp.width = WindowUtils.dipToPx(
-                        WindowUtils.getColumnWidth(getApplicationContext(), columns, columnOffset)) - 24;
+                        DeviceLayoutUtils.getColumnWidth(getApplicationContext(), columns, columnOffset)) - 24;
                     // Keeps the card 24 dp away from the end edge.
                     lp.x = WindowUtils.dipToPx(24.0F);
                     lp.y = StringUtils2.linearSolve(lp.width, 2, screenHeight, 2);

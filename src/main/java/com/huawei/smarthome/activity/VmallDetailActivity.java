@@ -651,7 +651,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
     public final void dealWithBack() {
         // A full-screen custom view is dismissed first, and the screen is set back to orientation
         // 1; navigation is left alone.
-        if (mCustomView != null) {
+        if (customView != null) {
             if (mWebChromeClient != null) {
                 mWebChromeClient.onHideCustomView();
             }
@@ -840,7 +840,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
             new ShareConfigRequest(shareConfigManager, urlPath, callback));
         changeAbStatusBar(ContextCompat.getColor(this, R.color.emui_color_bg));
         webContainer = (FrameLayout) findViewById(R.id.webContainer);
-        mPbProgressBar = (ProgressBar) findViewById(R.id.loading_web_top_pb);
+        progressBar = (ProgressBar) findViewById(R.id.loading_web_top_pb);
         try {
             mWebView = new MyWebView(mContext);
             mWebView.setInitialScale(50);

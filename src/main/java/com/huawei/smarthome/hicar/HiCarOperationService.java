@@ -91,7 +91,7 @@ public class HiCarOperationService extends AbstractCarOperationService {
         }
         // Undoes the registration made when HiCar started, so events stop reaching the device
         // manager after disconnect.
-        EventBus.unregister(deviceManager.eventListener);
+        EventBus.unregister(deviceManager.mEventListener);
         stopSelf();
     }
 
@@ -128,7 +128,7 @@ public class HiCarOperationService extends AbstractCarOperationService {
             } else {
                 // Runs the scene of the first card whose rule matches; nothing happens if no card
                 // matches.
-                ListOps.find(cardManager.cardEntities, entity -> HiCarCardManager.isSameRule(ruleId, entity))
+                ListOps.find(cardManager.mHiCarCardEntities, entity -> HiCarCardManager.isSameRule(ruleId, entity))
                         .ifPresent(entity -> cardManager.executeScene(entity));
             }
             HiCarDeviceManager deviceManager = HiCarDeviceManager.getInstance();
@@ -136,7 +136,7 @@ public class HiCarOperationService extends AbstractCarOperationService {
             Logger3.info(true, "m80", new Object[]{"callbackApp isHiCarAlertFinish = ", Boolean.valueOf(isAlertFinish)});
             if (isAlertFinish) {
                 deviceManager.mIsClickCardCallbackApp = true;
-                deviceManager.checkNeedLaunchApp(deviceManager.deviceTag);
+                deviceManager.checkNeedLaunchApp(deviceManager.mDeviceTag);
             }
         }
         stopSelf();
@@ -167,7 +167,7 @@ public class HiCarOperationService extends AbstractCarOperationService {
         HiCarDeviceManager deviceManager = HiCarDeviceManager.getInstance();
         // Listens for proxy bind and plugin install events until the disconnect callback
         // unregisters the listener.
-        EventBus.register(deviceManager.eventListener, 0, "ailife_proxy_bind_success", "device_plugin_install_success");
+        EventBus.register(deviceManager.mEventListener, 0, "ailife_proxy_bind_success", "device_plugin_install_success");
         if (!AccountLoginHelper.isHmsLoggedIn()) {
             Logger3.warn(true, "m80", new Object[]{" hw account not login"});
         } else {

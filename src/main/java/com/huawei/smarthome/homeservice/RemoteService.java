@@ -805,7 +805,7 @@ public class RemoteService extends Service {
         String requestId = header.getRequestId();
         // Replies awaited through MqttService go only to that waiter and skip notify-type handling
         // entirely.
-        if (MqttService.uuidCallbacks.containsKey(requestId)) {
+        if (MqttService.mUuidCallback.containsKey(requestId)) {
             MqttService.dispatchReceivedMsg(header.getRequestId(), msg);
         } else {
             body = parseHiLinkMessage(header, body);

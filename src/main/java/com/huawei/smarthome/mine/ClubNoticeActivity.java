@@ -56,7 +56,7 @@ public class ClubNoticeActivity extends BaseActivity {
         // these calls.
         updateButtonWidth(R.id.cancel);
         updateButtonWidth(R.id.start);
-        WindowUtils.adjustButtonLayout(this, cancelButton, okButton);
+        WindowUtils.setPairEndStartMargins(this, cancelButton, okButton);
         showSpannable();
         updateNoticeWidth();
     }
@@ -67,7 +67,7 @@ public class ClubNoticeActivity extends BaseActivity {
         updateNoticeWidth();
         updateButtonWidth(R.id.cancel);
         updateButtonWidth(R.id.start);
-        WindowUtils.adjustButtonLayout(this, cancelButton, okButton);
+        WindowUtils.setPairEndStartMargins(this, cancelButton, okButton);
     }
 
     @Override

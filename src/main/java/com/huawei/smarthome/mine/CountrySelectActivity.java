@@ -203,12 +203,12 @@ public class CountrySelectActivity extends BaseActivity
         int statusBarHeight = 0;
         // Only the first padding entry is used, as the top offset. An empty array leaves the
         // offset at 0.
-        int[] paddings = WindowUtils.getLayoutPaddings(context, 0, 0, 2);
+        int[] paddings = WindowUtils.computeMargins(context, 0, 0, 2);
         if (paddings.length > 0) {
             statusBarHeight = LogMasker.convertMargin(this, paddings[0]);
         }
-        WindowUtils.updateViewMargin(findViewById(R.id.device_container), statusBarHeight, 2);
-        WindowUtils.updateViewMargin(findViewById(R.id.ll_search_result), statusBarHeight, 2);
+        WindowUtils.setAdaptiveMargins(findViewById(R.id.device_container), statusBarHeight, 2);
+        WindowUtils.setAdaptiveMargins(findViewById(R.id.ll_search_result), statusBarHeight, 2);
         updateRootViewMargin(rootLayout, 0, 0);
         if (countryListView != null && adapter != null) {
             // Re-setting the same adapter makes the list rebuild its rows after a margin change.

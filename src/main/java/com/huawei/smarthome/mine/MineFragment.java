@@ -1184,7 +1184,6 @@ public class MineFragment extends NewLazyFragment
         listView.setLayoutParams(params);
     }
 
-    @Override
     public void onHomeStateChanged() {
     }
 

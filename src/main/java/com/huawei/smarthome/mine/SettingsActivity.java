@@ -1095,12 +1095,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         switch (clickSetting) {
             case "NEW_CLICK_SOUND":
                 DataBaseApi.setInternalStorage("NEW_CLICK_SOUND", isChecked ? "true" : "false");
-                FeedbackPlayer.clickSoundEnabled = isChecked;
+                FeedbackPlayer.sIsClickSoundFlag = isChecked;
                 BiReporter.reportMineSettings("sound_effect", isChecked, "null");
                 break;
             case "NEW_CLICK_VIBRATE":
                 DataBaseApi.setInternalStorage("NEW_CLICK_VIBRATE", isChecked ? "true" : "false");
-                FeedbackPlayer.hapticEnabled = isChecked;
+                FeedbackPlayer.sIsHapticFlag = isChecked;
                 BiReporter.reportMineSettings("vibration", isChecked, "null");
                 break;
             case "NEW_PUSH_AGREEMENT":

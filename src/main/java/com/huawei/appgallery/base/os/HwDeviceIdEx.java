@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceInfoUtils;
-import cafebabe.EncodeUtils;
 import cafebabe.HiCarCryptoUtils;
 import cafebabe.ReflectUtils;
 import cafebabe.SharedHelpers;
@@ -69,7 +68,7 @@ public class HwDeviceIdEx {
             if (!serial.isEmpty()) {
                 // The serial is hashed with SHA-256 and encoded, so the raw serial is never
                 // returned.
-                deviceId = new DeviceId(3, EncodeUtils.encode(HiCarCryptoUtils.sha256(serial)));
+                deviceId = new DeviceId(3, HiCarCryptoUtils.bytesToHex(HiCarCryptoUtils.sha256(serial)));
             }
             if (deviceId == null) {
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.huawei.appgallery.os.HwDeviceIdEx", 0);
@@ -77,7 +76,7 @@ public class HwDeviceIdEx {
                 // until app data is cleared.
                 String string = sharedPreferences.getString("uuid.hash", "");
                 if (TextUtils.isEmpty(string)) {
-                    string = EncodeUtils.encode(HiCarCryptoUtils.sha256(UUID.randomUUID().toString()));
+                    string = HiCarCryptoUtils.bytesToHex(HiCarCryptoUtils.sha256(UUID.randomUUID().toString()));
                     SharedHelpers.putPreference(sharedPreferences, "uuid.hash", string);
                 }
                 result = new DeviceId(4, string);

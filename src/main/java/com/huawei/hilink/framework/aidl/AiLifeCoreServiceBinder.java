@@ -1082,7 +1082,7 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
                         Log.warn(true, "eh1", "session entity is null");
                         bleCallback.onResult(-1, "session invalid", "");
                     } else {
-                        long seq = BleSessionManager.getInstance().getSequence(bleMacAddress);
+                        long seq = BleSessionManager.getInstance().nextSequence(bleMacAddress);
                         Log.info(true, "eh1", "current seq:", seq);
                         JSONObject vendor = JsonUtil.parseOrderedObject(customData);
                         JSONObject body = new JSONObject();

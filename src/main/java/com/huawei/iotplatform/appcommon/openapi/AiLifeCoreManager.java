@@ -4,9 +4,9 @@ import android.content.Context;
 
 import cafebabe.AccountDataManager;
 import cafebabe.AgreeTask;
-import cafebabe.CallbackRegistry;
 import cafebabe.ConfigManager;
 import cafebabe.DefaultAgreeTask;
+import cafebabe.EventReporter;
 import cafebabe.PrivacySignManager;
 import cafebabe.RejectTask;
 import cafebabe.SecurityMsgDispatcher;
@@ -161,11 +161,11 @@ public class AiLifeCoreManager {
     public void setSwitchOff() {
         ConfigManager.getInstance().setAgreed(false);
         EventCallback<Object> eventCallback =
-            CallbackRegistry.instance.callbackManager.callbackHolder.eventCallback;
+            SecurityMsgDispatcher.INSTANCE.messageChannel.eventDispatcher.eventCallback;
         if (eventCallback != null) {
             eventCallback.onResult("privacyDisagree", "", "");
         }
-        SecurityMsgDispatcher.getInstance().onEvent(2, "privacyDisagree", "");
+        EventReporter.getInstance().report(2, "privacyDisagree", "");
     }
 
     /**

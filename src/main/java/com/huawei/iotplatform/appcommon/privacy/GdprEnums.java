@@ -23,7 +23,16 @@ public enum GdprEnums {
         "10145"),
     EUROPE(getTmsHostChina(), AiLifeCoreManager.getInstance().getCountryCode(), "zh_cn", "338",
         "10145"),
-    AILIFE_CHINA(getTmsHostChina(), "cn", "zh_cn", "108", "10051");
+    AILIFE_CHINA(getTmsHostChina(), "cn", "zh_cn", "108", "10051"),
+    /**
+     * Terms of the partner services, signed in China with the agreement types PrivacySignHelper
+     * names for each terms flag.
+     */
+    VMALL(getTmsHostChina(), "cn", "zh_cn", "134", "10023"),
+    CLUB(getTmsHostChina(), "cn", "zh_cn", "110", "10003"),
+    MEETTIME(getTmsHostChina(), "cn", "zh_cn", "428", "10193"),
+    SPEAKER(getTmsHostChina(), "cn", "zh_cn", "289", "10125"),
+    AISCREEN(getTmsHostChina(), "cn", "zh_cn", "168", "10056");
 
     public static final String TAG = GdprEnums.class.getSimpleName();
 
@@ -111,6 +120,39 @@ public enum GdprEnums {
             return GdprEnums.getEuropeEnums();
         }
         return null;
+    }
+
+    /**
+     * The terms of a partner service by its terms flag ("terms_vmall", "terms_speaker", ...);
+     * null for an unknown flag.
+     */
+    public static GdprEnums getEnumsByTermsFlagType(String termsFlagType) {
+        if (termsFlagType == null) {
+            return null;
+        }
+        switch (termsFlagType) {
+            case "terms_vmall":
+                return VMALL;
+            case "terms_club":
+                return CLUB;
+            case "terms_meettime":
+                return MEETTIME;
+            case "terms_speaker":
+                return SPEAKER;
+            case "terms_aiscreen":
+                return AISCREEN;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * URL of the agreement service that signs the speaker and AI screen terms: the one of the
+     * account's region, as for the other three-in-one requests; "" when the region has none.
+     */
+    public static String getThreeInOneHost() {
+        GdprEnums enums = getGdprEnums();
+        return enums == null ? "" : enums.getUrl();
     }
 
     /**

@@ -382,7 +382,7 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             // The start time is recorded right before the upgrade starts, so later elapsed-time
             // logic measures from the tap.
-            activity.presenter.upgradeStartTime = System.currentTimeMillis();
+            activity.presenter.mStartTime = System.currentTimeMillis();
             activity.startToDownloadVersion(item);
         }
     }
@@ -453,7 +453,7 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (!imageUrl.equals(deviceIcon.getTag())) {
                     deviceIcon.setTag(imageUrl);
                     DeviceImageLoader.loadSquareImage(
-                            deviceIcon, imageUrl, DeviceImageLoader.defaultOption);
+                            deviceIcon, imageUrl, DeviceImageLoader.defaultOptions);
                 }
             }
 

@@ -3,9 +3,9 @@ package com.huawei.smarthome.ble.jsentity;
 import android.webkit.WebView;
 
 import cafebabe.AppContext2;
-import cafebabe.NetworkUtil;
 
 import com.alibaba.fastjson.JSON;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.NetworkUtil;
 
 /**
  * JS Callback network Builder

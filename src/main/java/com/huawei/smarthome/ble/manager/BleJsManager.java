@@ -885,7 +885,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         final GetDeviceScalarDataEntity getDeviceScalarDataEntity = new GetDeviceScalarDataEntity();
         getDeviceScalarDataEntity.setServiceId(serviceId);
         getDeviceScalarDataEntity.setCharacter(character);
-        AiLifeDeviceApi.getScalarData(deviceClientId, getDeviceScalarDataEntity, new ResultCallback2() {
+        AiLifeDeviceApi.getDeviceScalarData(deviceClientId, getDeviceScalarDataEntity, new ResultCallback2() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object obj) {
                 Logger3.info(true, TAG, new Object[]{"getDevScalarData onResult errorCode = ", resultCode});
@@ -916,7 +916,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         deviceScalarDataEntity.setEndTime(endTime);
         deviceScalarDataEntity.setAccuracy(period);
 
-        AiLifeDeviceApi.getStatisticsData(deviceClientId, deviceScalarDataEntity, new ResultCallback2() {
+        AiLifeDeviceApi.getDeviceStatisticsData(deviceClientId, deviceScalarDataEntity, new ResultCallback2() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object obj) {
                 if (obj != null) {

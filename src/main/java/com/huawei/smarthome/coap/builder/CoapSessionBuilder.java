@@ -8,7 +8,7 @@ import cafebabe.JsonHelper;
 import cafebabe.LogHelper;
 import cafebabe.SecurityHelper;
 import cafebabe.ListUtils;
-import cafebabe.CoapResult;
+import cafebabe.CoapResponseWrapper2;
 
 import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 import com.huawei.smarthome.coap.model.CoapSessionInterfaceEntityModel;
@@ -107,11 +107,11 @@ public class CoapSessionBuilder extends CoapBaseBuilder {
     /**
      * 将响应内容转换为对象
      *
-     * @param result CoapResult
+     * @param result CoapResponseWrapper2
      * @return 返回对象
      */
     @Override
-    public BaseEntityModel makeResponseEntityExpand(CoapResult result) {
+    public BaseEntityModel makeResponseEntityExpand(CoapResponseWrapper2 result) {
         if (result == null) {
             return null;
         }

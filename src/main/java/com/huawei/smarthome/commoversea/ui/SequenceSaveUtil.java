@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import cafebabe.SequenceItem;
+import cafebabe.DeviceCardItem;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.smarthome.common.db.utils.AesCryptUtils;
@@ -34,7 +34,7 @@ public class SequenceSaveUtil {
      *
      * @param globalSequence sequenceList
      */
-    public void saveSequence(List<SequenceItem> globalSequence) {
+    public void saveSequence(List<DeviceCardItem> globalSequence) {
         // Serialises the whole list to JSON, encrypts it and stores it under "sequence_global". A
         // null list or an empty encryption result leaves the stored value unchanged.
         if (globalSequence == null) {

@@ -1015,9 +1015,9 @@ public class HandDevicesManager {
         EncyclopediaDevice encyclopediaDevice = new EncyclopediaDevice();
 
         if (device != null) {
-            encyclopediaDevice.entity = device;
+            encyclopediaDevice.mainHelpEntity = device;
         }
-        encyclopediaDevice.matchedKeywords = matchKeys;
+        encyclopediaDevice.keywords = matchKeys;
         // A device with a score of 0 is dropped and never appears in the results.
         if (score > 0) {
             if (scoreList.containsKey(score)) {

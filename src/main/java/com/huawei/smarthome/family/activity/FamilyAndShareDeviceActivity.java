@@ -58,6 +58,7 @@ import cafebabe.ShareDeviceActionListener;
 import cafebabe.ShareDeviceSelectListener;
 import cafebabe.StringUtils3;
 import cafebabe.ThreadUtil;
+import cafebabe.DeviceLayoutUtils;
 import cafebabe.WindowUtils;
 
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
@@ -438,7 +439,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
         }
         deviceShareHeader = findViewById(R.id.device_share_header);
         deviceShareHeader.setBackgroundColor(ContextCompat.getColor(context, R.color.common_emui_background_color));
-        WindowUtils.updateViewPadding(deviceShareHeader);
+        WindowUtils.applyDefaultPadding(deviceShareHeader);
         shareHeaderTitle = deviceShareHeader.findViewById(R.id.hwsubheader_title_left);
         deleteButton = findViewById(R.id.familyandsharedeviceactivity_del);
         refuseButton = findViewById(R.id.familyandsharedeviceactivity_refuse);
@@ -732,22 +733,22 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
         rootLayout = findViewById(R.id.family_and_share_root);
         int distance = 0;
         updateRootViewMargin(rootLayout, 0, 0);
-        int[] margins = WindowUtils.getLayoutMargins(context, 0, 0, 2);
+        int[] margins = DeviceLayoutUtils.getLayoutMargins(context, 0, 0, 2);
         // Margin 0 is used when no layout margins are returned.
         if (margins.length > 0) {
             distance = LogMasker.convertMargin(this, margins[0]);
         }
-        WindowUtils.updateViewMargin(findViewById(R.id.familyandsharedeviceactivity_account_ll), distance, 2);
-        WindowUtils.updateViewMargin(findViewById(R.id.device_share_header), distance, 2);
-        WindowUtils.updateViewMargin(findViewById(R.id.familyandsharedeviceactivity_lv), distance, 2);
-        WindowUtils.updateButtonLayout(deleteButton, this, 2);
-        WindowUtils.updateButtonLayout(refuseButton, this, 2);
-        WindowUtils.updateButtonLayout(acceptButton, this, 2);
-        WindowUtils.updateAppBar(appBar);
-        WindowUtils.updateViewPadding(nickNameItem);
-        WindowUtils.updateViewPadding(findViewById(R.id.account));
+        WindowUtils.setAdaptiveMargins(findViewById(R.id.familyandsharedeviceactivity_account_ll), distance, 2);
+        WindowUtils.setAdaptiveMargins(findViewById(R.id.device_share_header), distance, 2);
+        WindowUtils.setAdaptiveMargins(findViewById(R.id.familyandsharedeviceactivity_lv), distance, 2);
+        WindowUtils.setAdaptiveWidth(deleteButton, this, 0, 2);
+        WindowUtils.setAdaptiveWidth(refuseButton, this, 0, 2);
+        WindowUtils.setAdaptiveWidth(acceptButton, this, 0, 2);
+        DeviceLayoutUtils.updateAppBar(appBar);
+        WindowUtils.applyDefaultPadding(nickNameItem);
+        WindowUtils.applyDefaultPadding(findViewById(R.id.account));
         // addDeviceButton exists only on the FamilyFragment entry and is null otherwise.
-        WindowUtils.updateViewPadding(addDeviceButton);
+        WindowUtils.applyDefaultPadding(addDeviceButton);
     }
 
     public static class ActivityHandler extends ObjectHandler {

@@ -742,12 +742,12 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
                                     memberEntity.getName());
                             memberEntity.getHeadPortrait();
                             CommCustomDialog.Builder builder = new CommCustomDialog.Builder(familyFragment.mContext);
-                            builder.isOutsideTouchable = false;
-                            builder.message = messageContent;
+                            builder.cancelable = false;
+                            builder.content = messageContent;
                             builder.setOkButton(R.string.hw_common_ui_custom_dialog_btn_i_know,
                                     new IKnowClickListener(familyFragment));
-                            builder.dialogTopMargin = 16;
-                            familyFragment.mCommCustomDialog = builder.build();
+                            builder.topMargin = 16;
+                            familyFragment.mCommCustomDialog = builder.createCommDialog();
                             familyFragment.mCommCustomDialog.show();
                         } else {
                             String messageContent = context.getString(R.string.share_device_add_member_has_device_tip,
@@ -757,13 +757,13 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
                             }
 
                             CommCustomDialog.Builder builder = new CommCustomDialog.Builder(familyFragment.mContext);
-                            builder.isOutsideTouchable = false;
-                            builder.message = messageContent;
+                            builder.cancelable = false;
+                            builder.content = messageContent;
                             builder.setCancelButton(R.string.Later_on, new LaterClickListener(familyFragment));
                             builder.setOkButton(R.string.smarthome_family_add_share, new AddShareClickListener(
                                     familyFragment, memberEntity));
-                            builder.dialogTopMargin = 16;
-                            familyFragment.mCommCustomDialog = builder.build();
+                            builder.topMargin = 16;
+                            familyFragment.mCommCustomDialog = builder.createCommDialog();
                             familyFragment.mCommCustomDialog.show();
                         }
                     }

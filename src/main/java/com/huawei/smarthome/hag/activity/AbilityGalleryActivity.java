@@ -261,7 +261,7 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
     public void onBackPressed() {
         // Back press goes to the search view, which decides between closing search and leaving
         // through onBack.
-        this.searchView.handleBackPressed();
+        this.searchView.exitSearch();
     }
 
     /**
@@ -591,15 +591,15 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
         DeviceLayoutUtils.setWidthWithGap(this.searchResultLayout, this, 2, defaultMarginType);
         DeviceLayoutUtils.setWidthWithGap(this.searchHistoryLayout, this, 0, defaultMarginType);
         if (this.searchView != null) {
-            this.searchView.updateLayout();
-            DeviceLayoutUtils.setWidthWithGap(this.searchView.searchBoxLayout, this.searchView.activity, 0, defaultMarginType);
-            DeviceLayoutUtils.setWidthWithGap(this.searchView.historyHeaderLayout, this.searchView.activity, 0, defaultMarginType);
+            this.searchView.updateLayoutMetrics();
+            DeviceLayoutUtils.setWidthWithGap(this.searchView.historyLayout, this.searchView.activity, 0, defaultMarginType);
+            DeviceLayoutUtils.setWidthWithGap(this.searchView.titleLayout, this.searchView.activity, 0, defaultMarginType);
             // While searching, the result layout width is left to the search view's own
             // adjustment.
-            if (this.searchView.isSearching) {
+            if (this.searchView.isSearchActive) {
                 this.searchView.adjustSearchingLayout();
             } else {
-                DeviceLayoutUtils.setWidthWithGap(this.searchView.resultLayout, this.searchView.activity, 2, defaultMarginType);
+                DeviceLayoutUtils.setWidthWithGap(this.searchView.searchResultLayout, this.searchView.activity, 2, defaultMarginType);
             }
         }
     }

@@ -94,9 +94,9 @@ public class MyServiceDetailActivity extends AbilityBaseActivity {
                         Logger3.warn(true, "gi3", "init() hagDragGridView == null");
                     } else {
                         if (i == 0) {
-                            gridManager.targetGridView = gridView;
+                            gridManager.currentGridView = gridView;
                         }
-                        gridView.setTargetGridView(gridManager.targetGridView);
+                        gridView.setTargetGridView(gridManager.currentGridView);
                         // The drag and click listeners take the grid's index, so gridViews must
                         // keep its order while they are in use.
                         gridView.setOnDragListener(new GridDragListener(gridManager, i, gridView));

@@ -333,7 +333,7 @@ public class HagDragGridView extends CustomGridView {
                             AbilityItemClickListener clickListener = (AbilityItemClickListener) itemClickListener;
                             Logger3.info(true, "gi3", "onHagItemClick dragGridIndex = ",
                                     clickListener.dragGridIndex, " clickPosition = ", upPosition);
-                            AbilityAdapter adapter = clickListener.gridManager.getAdapter(clickListener.dragGridIndex);
+                            AbilityAdapter adapter = clickListener.gridManager.getGridAdapter(clickListener.dragGridIndex);
                             if (adapter == null) {
                                 Logger3.warn(true, "gi3", "dealHagItemClick adapter == null");
                             } else {
@@ -403,7 +403,7 @@ public class HagDragGridView extends CustomGridView {
         // the original card.
         AbilityBaseActivity activity = ((AbilityDragListener) dragListener).gridManager.activity;
         if (activity != null && !isTouchInCard) {
-            activity.dismissDragPopup();
+            activity.dismissWindowDialog();
         }
     }
 
@@ -447,7 +447,7 @@ public class HagDragGridView extends CustomGridView {
 
         // Adapter 0 holds my abilities; with no adapter an empty list is used so the drop is still
         // processed.
-        AbilityAdapter myAdapter = gridManager.getAdapter(0);
+        AbilityAdapter myAdapter = gridManager.getGridAdapter(0);
         List<AbilityBean> myAllDatas;
         if (myAdapter == null) {
             myAllDatas = new ArrayList<>(10);
@@ -484,10 +484,10 @@ public class HagDragGridView extends CustomGridView {
             // This uses selectedTargetPosition, not targetPosition, so the fallback chosen from
             // all_service above does not affect insertion.
             dragGridView.moveToTargetPosition(size);
-            gridManager.addAbility(myAbilities, dragAbilityBean, -1);
+            gridManager.addDragItemToMyAbility(myAbilities, dragAbilityBean, -1);
         } else {
             dragGridView.moveToTargetPosition(selectedTargetPosition);
-            gridManager.addAbility(myAbilities, dragAbilityBean, selectedTargetPosition);
+            gridManager.addDragItemToMyAbility(myAbilities, dragAbilityBean, selectedTargetPosition);
         }
     }
 
@@ -542,7 +542,7 @@ public class HagDragGridView extends CustomGridView {
         if (activity == null) {
             return;
         }
-        AbilityListManager listManager = activity.listManager;
+        AbilityListManager listManager = activity.presenter;
         if (listManager == null) {
             return;
         }
@@ -593,7 +593,7 @@ public class HagDragGridView extends CustomGridView {
                     // Grid indexes above 1 all map to type 2 for the popup.
                     int gridType = dragGridIndex == 0 ? 0 : dragGridIndex == 1 ? 1 : 2;
                     AbilityBean dragBean = gridManager.getAbilityItem(dragGridIndex, position);
-                    gridManager.activity.showDragPopup(view, gridType, dragBean);
+                    gridManager.activity.dealAbilityLongClick(view, gridType, dragBean);
                 }
             }
             copyDragItem = DragAnimUtils.createCopyView(getContext(), view, true);

@@ -252,6 +252,25 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
     }
 
     /**
+     * Puts the open search bar at its open place again after the layout metrics changed, in the
+     * same way as the opening slide.
+     */
+    public void adjustSearchingLayout() {
+        if (LanguageUtil.isRtl()) {
+            StatsPacket statsPacket = new StatsPacket();
+            statsPacket.startX = this.upStartX;
+            statsPacket.endX = this.horizontalOffset;
+            statsPacket.startY = this.anchorY;
+            statsPacket.endY = this.anchorY - DeviceLayoutUtils.dpToPxWithContext(this.activity, (float) getVerticalMoveDistance());
+            statsPacket.startWidth = this.upStartWidth;
+            statsPacket.endWidth = this.upEndWidth;
+            ViewHelper.animateBounds(this.searchView, statsPacket, 150);
+        } else {
+            animateSearchViewOpen();
+        }
+    }
+
+    /**
      * When active, this hides the keyboard, clears the input, restores the title and animates
      * back, then clears the flag. When inactive, it only reports onSearchInputDismissed to the
      * callback.

@@ -34,7 +34,6 @@ import cafebabe.DialogParams2;
 import cafebabe.EventBus;
 import cafebabe.HomeItemClickListener;
 import cafebabe.HomeManageUtils;
-import cafebabe.HomeMergeHelper;
 import cafebabe.HomeRepository;
 import cafebabe.HomesMemberChangedListener;
 import cafebabe.NameUpdateCallback;
@@ -615,7 +614,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
                         return;
                     }
                     boolean hasMergedHome =
-                        !TextUtils.isEmpty(HomeMergeHelper.getMergedHomeId(memberHome.getHomeId()));
+                        !TextUtils.isEmpty(HomeDataBaseApi.getMergedHomeIdByMemberId(memberHome.getHomeId()));
                     ArrayList<HomeRepository.MergeHomeItem> homeItems = new ArrayList<>();
                     if (!CollectionUtil.isEmpty(unmergedOwnerHomes)) {
                         for (HomeInfoTable ownerHome : unmergedOwnerHomes) {

@@ -138,6 +138,7 @@ import com.huawei.smarthome.homepage.widget.HomeMessageView;
 import com.huawei.smarthome.homepage.widget.HomeNetworkView;
 import com.huawei.smarthome.homepage.widget.HomeToolBar;
 import com.huawei.smarthome.homepage.widget.ScenarioShortcutView;
+import com.huawei.smarthome.homepage.widget.SafeLayoutRecyclerView;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
 import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManager;
 import com.huawei.smarthome.view.SignInEnterView;
@@ -2051,6 +2052,21 @@ public class HomePageFragment extends Fragment implements HomePageView
     {
         private DeviceEventListener()
         {
+        }
+
+        @Override
+        public void onShowSubRoomDeviceGuide(ViewGroup container, SafeLayoutRecyclerView recyclerView)
+        {
+            showDeviceGuide();
+        }
+
+        @Override
+        public void onDismissSubRoomDeviceGuide()
+        {
+            if (guideShown && guideManager != null)
+            {
+                guideManager.dismissGuide();
+            }
         }
     }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.AccessoryBluetoothManager;
 import cafebabe.AnalyticsReporter;
-import cafebabe.AppContext2;
 import cafebabe.ClassifyView2;
 import cafebabe.Device2;
 import cafebabe.DeviceCardList;
@@ -31,6 +30,7 @@ import cafebabe.Logger2;
 import cafebabe.ScreenUtils2;
 import cafebabe.SnEncoder;
 import cafebabe.StringUtils2;
+import cafebabe.ToastUtils;
 import cafebabe.WindowUtils;
 
 import com.alibaba.fastjson.JSONArray;
@@ -402,9 +402,9 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
             // The flag is a string, not a boolean; devices from a group are marked "true", and
             // standalone ones in getAllSingleDevice "false".
             deviceOverview.isSubDevice = "true";
-            String mainUuid = DeviceUriCommUtils.getOnlineDeviceUri(deviceBean.getDeviceType(), deviceBean.deviceInfo);
-            String mainIcon = DeviceUriCommUtils.getMainStereoDeviceIcon(deviceBean.getDeviceType(),
-                    deviceBean.deviceInfo, mainUuid);
+            String mainUuid = DeviceUriCommUtils.getOnlineDeviceUri(deviceBean.getProductId(), deviceBean.getDeviceId());
+            String mainIcon = DeviceUriCommUtils.getMainStereoDeviceIcon(deviceBean.getProductId(),
+                    deviceBean.getDeviceId(), mainUuid);
             deviceOverview.iconUri = mainIcon;
             selectedList.add(deviceOverview);
         }
@@ -419,12 +419,12 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
             return;
         }
         boolean isConnected = AccessoryBluetoothManager
-                .isConnected(deviceBean.getDeviceId());
+                .isDeviceConnected(deviceBean.getDeviceId());
         if (isConnected) {
-            AppContext2
+            ToastUtils
                     .showToast(R.string.smarthome_smarthome_devices_device_connected);
         } else {
-            AppContext2
+            ToastUtils
                     .showToast(R.string.smarthome_smarthome_devices_device_not_connected);
         }
     }
@@ -468,9 +468,9 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
             deviceOverview.roomName = deviceBean.getRoomName();
 
             deviceOverview.isSubDevice = "false";
-            String mainUuid = DeviceUriCommUtils.getOnlineDeviceUri(deviceBean.getDeviceType(), deviceBean.deviceInfo);
-            String mainIcon = DeviceUriCommUtils.getMainStereoDeviceIcon(deviceBean.getDeviceType(),
-                    deviceBean.deviceInfo, mainUuid);
+            String mainUuid = DeviceUriCommUtils.getOnlineDeviceUri(deviceBean.getProductId(), deviceBean.getDeviceId());
+            String mainIcon = DeviceUriCommUtils.getMainStereoDeviceIcon(deviceBean.getProductId(),
+                    deviceBean.getDeviceId(), mainUuid);
             deviceOverview.iconUri = mainIcon;
             deviceOverviewList.add(deviceOverview);
         }

@@ -46,7 +46,7 @@ import cafebabe.DeviceGroup;
 import cafebabe.DeviceHelper;
 import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceNameHelper;
-import cafebabe.DeviceNodeTable;
+import cafebabe.Device2;
 import cafebabe.DeviceQueryCallback;
 import cafebabe.DeviceReporter;
 import cafebabe.DeviceTimerUtil;
@@ -147,7 +147,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
     public TextView mRoomNum;
     public View mCardShapeView;
     public DeviceCardList mList;
-    public ClassifyView mDevicesView;
+    public ClassifyView classifyView;
     public DeviceListView mRecommendView;
     public String mProductId;
     public DeviceGroup mGroupBean;
@@ -310,7 +310,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         }
         // 设置文字颜色
         boolean isGroupDevice = groupBean.isGroup();
-        DeviceNodeTable deviceNodeTable = groupBean.getFirstDevice();
+        Device2 deviceNodeTable = groupBean.getFirstDevice();
         boolean isFault = deviceNodeTable.isFault();
         boolean isOnline = deviceNodeTable.isOnline();
         Logger3.info(true, "DevicesViewHolder", "setNameColor isFault = ", isFault, " isOnline = ", isOnline);
@@ -381,7 +381,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         if (groupBean.isGroup()) {
             mHealthBatteryLayout.setVisibility(View.INVISIBLE);
         } else {
-            DeviceNodeTable node = groupBean.getFirstDevice();
+            Device2 node = groupBean.getFirstDevice();
             boolean isHandsetDevice = DeviceNameHelper.isHandsetOrEyeWear(node.getProductId())
                 && !AccessoryBluetoothManager.isSupportThreeBattery(node.getProductId());
             if (AccessoryBluetoothManager.isBluetoothConnected(node.getDeviceId()) && isHandsetDevice
@@ -427,7 +427,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         // Quick control applies only to single-device cards. Folders fall through to the analytics
         // report with no animation.
         if (groupBean != null && groupBean.devices.size() == 1) {
-            DeviceNodeTable deviceNodeTable = groupBean.getFirstDevice();
+            Device2 deviceNodeTable = groupBean.getFirstDevice();
             boolean isInfraredDevice = TextUtils.equals(deviceNodeTable.getDeviceId(), "infrared");
             boolean deviceNotOnline = (deviceNodeTable.isFault() && !TextUtils.equals("103O",
                 deviceNodeTable.getProductId())) || (!deviceNodeTable.isOnline());
@@ -463,7 +463,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         boolean isGroupDevice = groupBean.isGroup();
         boolean isShareDevice;
         String groupType = "";
-        DeviceNodeTable deviceNodeTable = groupBean.getFirstDevice();
+        Device2 deviceNodeTable = groupBean.getFirstDevice();
         if (deviceNodeTable != null) {
             isShareDevice = deviceNodeTable.isShared();
             groupType = deviceNodeTable.getGroupType();
@@ -486,7 +486,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      */
     private void setQuickSwitchStatus(DeviceGroup groupBean) {
         boolean isGroupDevice = groupBean.isGroup();
-        DeviceNodeTable deviceNodeTable = groupBean.getFirstDevice();
+        Device2 deviceNodeTable = groupBean.getFirstDevice();
         boolean isQuickSwitch = deviceNodeTable.getQuickMenuConfig().isQuickMenuOn();
         boolean isSupportQuickSwitch = deviceNodeTable.getQuickMenuConfig().isSupportQuickMenu();
         if (isGroupDevice) {
@@ -530,7 +530,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      * @param groupBean 设备卡片分组对象
      */
     private void setBluetoothBatteryView(DeviceGroup groupBean) {
-        DeviceNodeTable deviceNodeTable = groupBean.getFirstDevice();
+        Device2 deviceNodeTable = groupBean.getFirstDevice();
         if (deviceNodeTable == null) {
             return;
         }
@@ -585,7 +585,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         }
         BatteryPercent batteryPercent;
         if (ProductUtils.isAccessory(deviceNodeTable.getProductId())) {
-            batteryPercent = AccessoryBluetoothManager.getAccessoryBatteryPercent(deviceNodeTable.getDeviceId());
+            batteryPercent = AccessoryBluetoothManager.getAccessoryBattery(deviceNodeTable.getDeviceId());
         } else {
             batteryPercent = AccessoryBluetoothManager.getBatteryPercent(deviceNodeTable.getDeviceId());
         }
@@ -645,7 +645,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      * @param groupBean 设备卡片分组对象
      */
     private void setWearBatteryPower(DeviceGroup groupBean) {
-        DeviceNodeTable deviceNodeTable = groupBean.getFirstDevice();
+        Device2 deviceNodeTable = groupBean.getFirstDevice();
         do {
             if (deviceNodeTable == null) {
                 break;
@@ -747,7 +747,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      */
     private void setGroupDescText(DeviceGroup groupBean) {
         boolean isGroupDesc = groupBean.isGroup();
-        DeviceNodeTable deviceNodeTable = groupBean.getFirstDevice();
+        Device2 deviceNodeTable = groupBean.getFirstDevice();
         String description = "";
         Logger3.info(true, "DevicesViewHolder",
             "setDescText name = ", SecurityHelper.maskSensitive(groupBean.getDisplayName()), " productId = ",
@@ -895,7 +895,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                 if (groupBean.isGroup()) {
                     colorId = R.color.emui_color_secondary;
                 } else {
-                    DeviceNodeTable lastDeviceNodeTable = groupBean.getFirstDevice();
+                    Device2 lastDeviceNodeTable = groupBean.getFirstDevice();
                     boolean isLastOnline = lastDeviceNodeTable.isOnline();
                     if (!isLastOnline && (TextUtils.equals(lastDeviceNodeTable.getDeviceType(), "099") ||
                         SPECIAL_ONLINE_IDS.contains(lastDeviceNodeTable.getProductId()))) {
@@ -952,19 +952,19 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
     private void setDeviceIcon(DeviceGroup groupBean) {
         List<String> iconList = new ArrayList<>(10);
         if (groupBean.devices.size() >= 1) {
-            DeviceNodeTable deviceNodeTable = ListUtils.getFromListOffset(groupBean.devices, 0);
+            Device2 deviceNodeTable = ListUtils.getFromListOffset(groupBean.devices, 0);
             iconList.add(DeviceUriCommUtils.getOnlineDeviceUri(deviceNodeTable.getProductId(), deviceNodeTable.nodeId));
         }
         if (groupBean.devices.size() >= 2) {
-            DeviceNodeTable deviceNodeTable = ListUtils.getFromListOffset(groupBean.devices, 1);
+            Device2 deviceNodeTable = ListUtils.getFromListOffset(groupBean.devices, 1);
             iconList.add(DeviceUriCommUtils.getOnlineDeviceUri(deviceNodeTable.getProductId(), deviceNodeTable.nodeId));
         }
         if (groupBean.devices.size() >= 3) {
-            DeviceNodeTable deviceNodeTable = ListUtils.getFromListOffset(groupBean.devices, 2);
+            Device2 deviceNodeTable = ListUtils.getFromListOffset(groupBean.devices, 2);
             iconList.add(DeviceUriCommUtils.getOnlineDeviceUri(deviceNodeTable.getProductId(), deviceNodeTable.nodeId));
         }
         if (groupBean.devices.size() >= 4) {
-            DeviceNodeTable deviceNodeTable = ListUtils.getFromListOffset(groupBean.devices, 3);
+            Device2 deviceNodeTable = ListUtils.getFromListOffset(groupBean.devices, 3);
             iconList.add(DeviceUriCommUtils.getOnlineDeviceUri(deviceNodeTable.getProductId(), deviceNodeTable.nodeId));
         }
         if (iconList.size() == 0) {
@@ -998,7 +998,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             return;
         }
         if (CustCommUtil.isOverseaVersion()) {
-            DeviceNodeTable firstDevice = groupBean.getFirstDevice();
+            Device2 firstDevice = groupBean.getFirstDevice();
             if (firstDevice == null) {
                 return;
             }
@@ -1022,10 +1022,10 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             // the NFC drawable instead of loading a URL.
             updateDeviceIcon(Collections.nCopies(groupBean.devices.size(), "24FH"));
         } else {
-            List<DeviceNodeTable> devices = groupBean.devices;
+            List<Device2> devices = groupBean.devices;
             if (devices != null) {
                 int index = 0;
-                for (DeviceNodeTable deviceNodeTable : devices) {
+                for (Device2 deviceNodeTable : devices) {
                     if (deviceNodeTable == null) {
                         continue;
                     }
@@ -1093,7 +1093,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
     }
 
     private boolean processHistoryRouterIcon(DeviceGroup groupBean) {
-        DeviceNodeTable deviceNodeTable = groupBean.getFirstDevice();
+        Device2 deviceNodeTable = groupBean.getFirstDevice();
         if (deviceNodeTable != null && SecurityHelper.isHistoryRouter(deviceNodeTable.getProductId())) {
             DeviceImageLoader.setDefaultDeviceIcon(false, mIcon1);
             return true;
@@ -1182,7 +1182,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      * @param deviceNodeTable deviceNodeTable
      * @param description     描述语
      */
-    public void setDescText(DeviceNodeTable deviceNodeTable, String description) {
+    public void setDescText(Device2 deviceNodeTable, String description) {
         if (deviceNodeTable == null) {
             Logger3.error(true, "DevicesViewHolder", "deviceNodeTable is null");
             return;
@@ -1267,7 +1267,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         }
     }
 
-    public void handleStatusInfo(DeviceNodeTable deviceNodeTable, String description) {
+    public void handleStatusInfo(Device2 deviceNodeTable, String description) {
         if (deviceNodeTable == null) {
             Logger3.warn(true, "DevicesViewHolder", "handleStatusInfo deviceNodeTable is null");
             return;
@@ -1318,7 +1318,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      * dialog instead of a command. A device being deleted ignores the click.
      */
     public static void onItemSwitchClick(DevicesViewHolder devicesViewHolder, DeviceGroup groupBean) {
-        DeviceNodeTable deviceNode = groupBean.getFirstDevice();
+        Device2 deviceNode = groupBean.getFirstDevice();
         if (deviceNode == null) {
             Logger3.info(true, "DevicesViewHolder", "onItemSwitchClick single node is null");
             return;
@@ -1478,7 +1478,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                     DevicesAnimatorListener listener = new DevicesAnimatorListener(this);
                     AnimationAndViewUtils.playSingleTapUpAnimation(mItemView, listener);
                     ConnectionState.getInstance().reset();
-                    DeviceNodeTable deviceNode = groupBean.getFirstDevice();
+                    Device2 deviceNode = groupBean.getFirstDevice();
                     Logger3.warn("DevicesViewHolder", "Device Detail the start time");
                     clearNewOnClickCard(deviceNode);
 
@@ -1565,8 +1565,8 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
 
                 if (groupBean.devices.size() > 1) {
                     // 无障碍模式下由此处打开文件夹
-                    if (mDevicesView == null) {
-                        Logger3.warn(true, "DevicesViewHolder", "cardItemClick clickFolder ,mDevicesView is null");
+                    if (classifyView == null) {
+                        Logger3.warn(true, "DevicesViewHolder", "cardItemClick clickFolder ,classifyView is null");
                     } else {
                         boolean isScreenReaderEnabled = AnimationAndViewUtils.isAccessibilityEnabled(mContext);
                         Logger3.info(true,
@@ -1574,7 +1574,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                                 "cardItemClick clickFolder ,isScreenReaderEnabled = ",
                                 isScreenReaderEnabled);
                         if (isScreenReaderEnabled) {
-                            ClassifyView devicesView = mDevicesView;
+                            ClassifyView devicesView = classifyView;
                             View clickedView = mItemView;
                             if (clickedView == null) {
                                 Logger3.error(true, ClassifyView.TAG, "clickFolder,view is null");
@@ -1600,11 +1600,11 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      * contains it. The saved copy is found by device id across every group and is saved only when
      * found.
      */
-    public final void clearNewOnClickCard(DeviceNodeTable deviceNode) {
-        if (deviceNode.isNew || DeviceCardListManager.INSTANCE.getInnerDeviceStore().containsDevice(
+    public final void clearNewOnClickCard(Device2 deviceNode) {
+        if (deviceNode.isNewDevice || DeviceCardListManager.INSTANCE.getInnerDeviceStore().containsDevice(
             deviceNode.getDeviceEntity())) {
             Logger3.info(true, "DevicesViewHolder", "clearNewOnClickCard enter");
-            deviceNode.isNew = false;
+            deviceNode.isNewDevice = false;
             ImageView newFlag = this.mNewFlag;
             if (newFlag != null) {
                 AnimationAndViewUtils.clearImageBitmap(newFlag);
@@ -1632,13 +1632,13 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             }
             DeviceCardList list = DeviceCardListManager.INSTANCE.getDeviceCardList(
                 AppContext2.getStringById(R.string.subtab_devices));
-            Map<String, DeviceNodeTable> deviceMap = new HashMap<>(16);
+            Map<String, Device2> deviceMap = new HashMap<>(16);
             for (int index = 0; index < list.groups.size(); index++) {
                 DeviceGroup group = list.groups.get(index);
                 if (group != null) {
-                    List<DeviceNodeTable> devices = group.devices;
+                    List<Device2> devices = group.devices;
                     if (devices != null) {
-                        for (DeviceNodeTable device : devices) {
+                        for (Device2 device : devices) {
                             if (device != null) {
                                 deviceMap.put(device.getDeviceId(), device);
                             }
@@ -1646,11 +1646,11 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                     }
                 }
             }
-            DeviceNodeTable clickedDeviceNode = deviceMap.get(deviceNode.getDeviceId());
+            Device2 clickedDeviceNode = deviceMap.get(deviceNode.getDeviceId());
             if (clickedDeviceNode == null) {
                 Logger3.warn(true, "a84", "clearNewFlagAndSave clickedDeviceNode is null");
             } else {
-                clickedDeviceNode.isNew = false;
+                clickedDeviceNode.isNewDevice = false;
                 list.save();
             }
         } else {

@@ -164,10 +164,10 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
             DeviceCategoryList categoryList = (DeviceCategoryList) scrollTopEnableScrollView;
             Logger3.info(true, DeviceCategoryList.TAG, "handleDiscardUpdateEvents");
             // 分类列表有被丢弃的更新时，补做一次刷新
-            if (categoryList.mHasDiscardedUpdate) {
+            if (categoryList.refreshPending) {
                 Logger3.info(true, DeviceCategoryList.TAG, "update category list");
-                categoryList.mHasDiscardedUpdate = false;
-                categoryList.updateCategoryList(true);
+                categoryList.refreshPending = false;
+                categoryList.reloadCategories(true);
             }
         }
         // The scroll reset is delayed by 100 ms and skipped when the view is already at 0,0.

@@ -73,7 +73,7 @@ public class LaboratoryAboutActivity extends LaboratoryBaseActivity implements V
 
         mLogoutServiceBtn = findViewById(R.id.logout_service_btn);
         mLogoutServiceBtn.setOnClickListener(this);
-        WindowUtils.updateButtonWidth(mLogoutServiceBtn, this);
+        WindowUtils.setAdaptiveWidth(mLogoutServiceBtn, this, 0, 2);
 
         mAboutSmarthomeNoticeTv = findViewById(R.id.settings_about_smarthome_notice);
 
@@ -120,7 +120,7 @@ public class LaboratoryAboutActivity extends LaboratoryBaseActivity implements V
 
     @Override
     public void refreshLayout() {
-        WindowUtils.updateButtonWidth(mLogoutServiceBtn, this);
+        WindowUtils.setAdaptiveWidth(mLogoutServiceBtn, this, 0, 2);
     }
 
     @Override

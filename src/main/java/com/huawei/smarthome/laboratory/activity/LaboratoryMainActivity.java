@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.LogMasker;
 import cafebabe.MainAppBarListener;
+import cafebabe.DeviceLayoutUtils;
 import cafebabe.WindowUtils;
 
 import com.huawei.smarthome.common.ui.view.HwAppBar;
@@ -60,12 +61,12 @@ public class LaboratoryMainActivity extends LaboratoryBaseActivity {
     public void refreshLayout() {
         int padding = 0;
         // Element 0 is the side margin in dp; an empty array leaves padding at 0.
-        int[] sideMargins = WindowUtils.getMargins(this, 0, 0, 2);
+        int[] sideMargins = WindowUtils.computeMargins(this, 0, 0, 2);
         if (sideMargins.length > 0) {
             padding = LogMasker.dpToPx(this, sideMargins[0]);
         }
-        WindowUtils.updateViewPadding(mContentRoot, padding, 2);
-        WindowUtils.updateAppBarLayout(mAppBar);
+        WindowUtils.setAdaptivePadding(mContentRoot, padding, 2);
+        DeviceLayoutUtils.updateAppBarLayout(mAppBar);
         updateRootViewMargin(findViewById(R.id.laboratory_main_root_view), 0, 0);
         // Items are rebound so they pick up the new width after a layout change.
         mFunctionsAdapter.notifyDataSetChanged();

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import cafebabe.ActivityCleaner;
 import cafebabe.AppContext2;
-import cafebabe.FoldScreenUtils;
-import cafebabe.HalfScreenThemeHelper;
+import cafebabe.DeviceLayoutUtils;
+import cafebabe.HalfScreenHelper;
 import cafebabe.Logger2;
 import cafebabe.ObjectHandler;
 import cafebabe.WindowUtils;
@@ -115,15 +115,15 @@ public abstract class FaqBaseActivity extends BaseActivity implements FaqViewCal
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Orientation is locked to portrait only on devices that are not unfolded; unfolded
         // screens keep free rotation.
-        boolean isUnFold = FoldScreenUtils.isUnfold();
+        boolean isUnFold = DeviceLayoutUtils.isFoldExpanded(this);
         if (!isUnFold) {
             AppContext2.safeSetOrientation(this, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        HalfScreenThemeHelper hnTheme = new HalfScreenThemeHelper();
+        HalfScreenHelper hnTheme = new HalfScreenHelper();
         // The half-screen theme applies only when the FAQ API asks for it and the device is a pad
         // in landscape; otherwise the app's own theme is used.
         if (FaqApi.getInstance().isNeedHalfScreen() && WindowUtils.isPadLandscape(this)) {
-            hnTheme.applyTheme(this);
+            hnTheme.apply(this);
         } else {
             setTheme(getApplicationInfo().theme);
         }

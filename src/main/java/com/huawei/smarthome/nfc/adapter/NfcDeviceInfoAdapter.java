@@ -116,7 +116,7 @@ public class NfcDeviceInfoAdapter extends RecyclerView.Adapter
                 return;
             }
             String productId = device.getProductId();
-            DeviceConverter.loadDeviceIcon(contentViewHolder.icon, productId, deviceId);
+            DeviceConverter.loadDeviceIcon(contentViewHolder.icon, deviceId, productId);
 
             String smartDesc = device.getDeviceName();
             final String type = serviceDataMap.get("type");

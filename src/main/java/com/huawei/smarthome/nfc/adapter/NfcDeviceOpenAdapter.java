@@ -135,7 +135,7 @@ public class NfcDeviceOpenAdapter extends RecyclerView.Adapter<RecyclerView.View
             final String deviceId = entity.getDeviceId();
             // 是否需要提示TextView显示为其他人分享
             openViewHolder.fromOtherText.setVisibility(entity.isShared() ? View.VISIBLE : View.GONE);
-            DeviceConverter.loadDeviceIcon(openViewHolder.sortIcon, entity.getDeviceProdId(), deviceId);
+            DeviceConverter.loadDeviceIcon(openViewHolder.sortIcon, deviceId, entity.getDeviceProdId());
             openViewHolder.nameText.setText(deviceName);
 
             // The home id is read at bind time, so a click queries the home that was current when

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -42,7 +43,6 @@ import com.huawei.hiscenario.common.util.GsonUtils;
 import com.huawei.hiscenario.common.view.GeneralTitleView;
 import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.ui.bean.params.GenericParams;
-import com.huawei.hiscenario.ui.view.CustomRadioButton;
 import com.huawei.uikit.hwcheckbox.widget.HwCheckBox;
 import com.huawei.uikit.hwimageview.widget.HwImageView;
 import com.huawei.uikit.hwrecyclerview.widget.HwRecyclerView;
@@ -605,7 +605,7 @@ public class AppDialog extends GenericUIBaseDialog implements Filterable {
                 case 2:
                     holder.setText(R.id.textview, itemInfo.getAppName());
                     holder.setImageDrawable(R.id.imageview, itemInfo.getImage());
-                    CustomRadioButton radioButton = holder.getView(R.id.item_dialog_radiobox);
+                    RadioButton radioButton = holder.getView(R.id.item_dialog_radiobox);
                     radioButton.setChecked(itemInfo.isSelected());
                     holder.getView(R.id.app_add_divider).setVisibility(
                         itemInfo.getIndex() != 0 ? View.VISIBLE : View.GONE);

@@ -94,7 +94,7 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
      * Static accessors let MessageHandler reach dialog state through the dialog it is holding.
      */
     public static void submitRecordName(RecordDialog dialog, String name) {
-        dialog.viewModel.submitRecordName(dialog.handler, name);
+        dialog.viewModel.playUsedRecordUrl(dialog.handler, name);
     }
 
     public static void retryUpload(RecordDialog dialog) {
@@ -250,13 +250,13 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
             // dialog goes away.
             if (viewModel.getStates().getIsRecording().get() || viewModel.getStates().getIsPausing().get()) {
                 initRecorder();
-                viewModel.toggleRecord(getContext(), handler);
+                viewModel.toggleRecording(getContext(), handler);
             }
             dismiss();
         } else if (view.getId() == R.id.hiscenario_ib_confirm) {
             if (viewModel.getStates().getIsRecording().get() || viewModel.getStates().getIsPausing().get()) {
                 initRecorder();
-                viewModel.toggleRecord(getContext(), handler);
+                viewModel.toggleRecording(getContext(), handler);
             }
             // If a clip already in use is selected, nothing is uploaded. The dialog closes and the
             // local recordings are removed.
@@ -273,7 +273,7 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
             if (!isPermissionH) {
                 // The permission name is split into a one-element array for the request API, and
                 // 113 is the request code.
-                PermissionHelper.instance.requestPermissions(Manifest.permission.RECORD_AUDIO.split(","), this, 113);
+                PermissionHelper.instance.requestFragmentPermissions(Manifest.permission.RECORD_AUDIO.split(","), this, 113);
             }
             // The permission is checked again after the request. Recording starts in this call
             // only if it is granted at this moment.
@@ -283,15 +283,15 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
                 // Recording needs enough free storage; otherwise the user only sees a toast.
                 if (viewModel.canRecord()) {
                     initRecorder();
-                    viewModel.toggleRecord(getContext(), handler);
+                    viewModel.toggleRecording(getContext(), handler);
                 } else {
                     ToastUtils.showToast(getString(R.string.insufficient_free_space));
                 }
             }
         } else if (view.getId() == R.id.iv_play) {
-            viewModel.playRecord(handler);
+            viewModel.toggleMainPlayback(handler);
         } else if (view.getId() == R.id.iv_record_continue) {
-            viewModel.continueRecord(handler);
+            viewModel.toggleRecordPause(handler);
         } else {
             LOG.error("Unknown operation");
         }
@@ -307,7 +307,7 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
         viewModel.selectFirstRecord();
         mainAdapter.notifyDataSetChanged();
         titleView4.setRightImageButtonEnabled(true);
-        binding.itemRecordBottom.emptyView.setVisibility(View.GONE);
+        binding.itemRecordBottom.constrainNoResult.setVisibility(View.GONE);
     }
 
     private void postRecordSaved() {
@@ -350,12 +350,12 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
         if (view.getId() == R.id.play_hotzone) {
             // Playback starts before selection, and each tap enables confirm. The whole list is
             // then refreshed so radio states stay consistent.
-            viewModel.playRecordAt(position, handler);
+            viewModel.playRecord(position, handler);
             viewModel.selectRecord(position);
             titleView4.setRightImageButtonEnabled(true);
         }
         if (view.getId() == R.id.choose_radio) {
-            viewModel.checkItem(position);
+            viewModel.highlightRecord(position);
             viewModel.selectRecord(position);
             titleView4.setRightImageButtonEnabled(true);
         }
@@ -373,12 +373,11 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
             // Playing an in-use clip needs the dialog parameters, card id and source in addition
             // to the handler.
             viewModel.playUsedRecord(handler, dialogParams, cardId, from);
-            viewModel.selectUsedRecord(position);
+            viewModel.highlightUsedRecord(position);
             titleView4.setRightImageButtonEnabled(true);
         }
         if (view.getId() == R.id.choose_radio) {
-            viewModel.checkItem(position);
-            viewModel.selectUsedRecord(position);
+            viewModel.highlightUsedRecord(position);
             titleView4.setRightImageButtonEnabled(true);
         }
         adapter.notifyDataSetChanged();
@@ -392,7 +391,7 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
     }
 
     private void onSecondaryItemClick(BaseQuickAdapter adapter, View view, int position) {
-        viewModel.selectUsedRecord(position);
+        viewModel.highlightUsedRecord(position);
         secondaryAdapter.notifyDataSetChanged();
         titleView4.setRightImageButtonEnabled(true);
     }
@@ -403,7 +402,7 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
 
     private void onMainItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Taps on entries that cannot be selected are ignored and leave confirm unchanged.
-        if (viewModel.isRecordSelectable(position)) {
+        if (viewModel.prepareRecordAt(position)) {
             viewModel.selectRecord(position);
             mainAdapter.notifyDataSetChanged();
             titleView4.setRightImageButtonEnabled(true);
@@ -420,7 +419,7 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
      */
     public final void initRecorder() {
         viewModel.setOnFileChangeListener(this::postRecordSaved);
-        viewModel.prepareRecorder();
+        viewModel.startWatchingFiles();
     }
 
     /**
@@ -433,23 +432,23 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
             String recordName = ((JsonObject) dialogParams.getActions().get(0).getInput().get(0)).getAsJsonObject(
                 "commandParams").get("fileName").toString().replace("\"", "");
             if ("".equals(recordName)) {
-                binding.itemRecordBottom.usedRecordLayout.setVisibility(View.GONE);
+                binding.itemRecordBottom.currentUseLayout.setVisibility(View.GONE);
                 updateEmptyView();
                 return;
             } else {
-                binding.itemRecordBottom.usedRecordLayout.setVisibility(View.VISIBLE);
+                binding.itemRecordBottom.currentUseLayout.setVisibility(View.VISIBLE);
                 updateEmptyView();
-                secondaryAdapter = new RecordListAdapter(viewModel.getUsedRecordList(dialogParams));
+                secondaryAdapter = new RecordListAdapter(viewModel.buildUsedRecord(dialogParams));
             }
         } else {
-            binding.itemRecordBottom.usedRecordLayout.setVisibility(View.VISIBLE);
+            binding.itemRecordBottom.currentUseLayout.setVisibility(View.VISIBLE);
             updateEmptyView();
-            secondaryAdapter = new RecordListAdapter(viewModel.getUsedRecordList(dialogParams));
+            secondaryAdapter = new RecordListAdapter(viewModel.buildUsedRecord(dialogParams));
         }
         bindSecondaryItemClick();
         bindSecondaryChildClicks();
         // The first in-use clip starts out selected, so confirm is enabled right away.
-        viewModel.selectUsedRecord(0);
+        viewModel.highlightUsedRecord(0);
         titleView4.setRightImageButtonEnabled(true);
     }
 
@@ -458,10 +457,10 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
      */
     public void updateEmptyView() {
         // The empty view depends only on the new-recordings list, not on the in-use list.
-        if (viewModel.getRecordList().size() > 0) {
-            binding.itemRecordBottom.emptyView.setVisibility(View.GONE);
+        if (viewModel.getRecords().size() > 0) {
+            binding.itemRecordBottom.constrainNoResult.setVisibility(View.GONE);
         } else {
-            binding.itemRecordBottom.emptyView.setVisibility(View.VISIBLE);
+            binding.itemRecordBottom.constrainNoResult.setVisibility(View.VISIBLE);
         }
     }
 
@@ -501,7 +500,7 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The handler must exist before initData and initAdapters, since later callbacks post to
+        // The handler must exist before the records are loaded and initAdapters, since later callbacks post to
         // it.
         handler = new MessageHandler(this);
         screenType = new AutoScreenColumn(getContext()).getScreenType();
@@ -513,8 +512,9 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
         // The view model is scoped to this dialog fragment.
         viewModel = new ViewModelProvider(this).get(RecordViewModel.class);
         binding.setViewModel(viewModel);
-        viewModel.initData(dialogParams);
-        titleView4.setRightImageButtonEnabled(!viewModel.isNothingSelected());
+        viewModel.loadRecords(false);
+        viewModel.selectByFileName(dialogParams);
+        titleView4.setRightImageButtonEnabled(viewModel.getStates().getSelectedBean() != null);
         setContentView(binding.getRoot());
         binding.itemRecordBottom.hwrecyclerView.enableOverScroll(true);
         binding.itemRecordBottom.hwrecyclerView.enablePhysicalFling(false);
@@ -533,14 +533,14 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
         }
         // The main adapter is created before initAdapters, which may leave the secondary adapter
         // null when no in-use clip exists.
-        mainAdapter = new RecordListAdapter(viewModel.getRecordList());
+        mainAdapter = new RecordListAdapter(viewModel.getRecords());
         binding.itemRecordBottom.hwrecyclerView.setAdapter(mainAdapter);
         initAdapters();
-        binding.itemRecordBottom.usedRecyclerView.setAdapter(secondaryAdapter);
+        binding.itemRecordBottom.hwrecyclerViewUse.setAdapter(secondaryAdapter);
         bindMainItemClick();
         bindMainChildClicks();
         binding.itemRecordRookie.recordButton.setOnClickListener(this);
-        binding.itemRecordRookie.continueButton.setOnClickListener(this);
+        binding.itemRecordRookie.pauseButton.setOnClickListener(this);
         if (mAutoScreenColumn.isScreenNormal()) {
             RelativeLayout.LayoutParams params1 =
                 (RelativeLayout.LayoutParams) FindBugs.cast(binding.getRoot().getLayoutParams());

@@ -428,7 +428,7 @@ public class AddActionFragment extends Fragment {
         itemView.setVisibility(View.VISIBLE);
         itemView.setTitle(capability.getLabel());
         itemView.setSubTitle(capability.getDescription());
-        itemView.g(capability.getIconUrl(), R.drawable.hiscenario_scene_create_name_default_icon);
+        itemView.loadIcon(capability.getIconUrl(), R.drawable.hiscenario_scene_create_name_default_icon);
     }
 
     public final void updateCapabilityEnabled() {
@@ -511,7 +511,7 @@ public class AddActionFragment extends Fragment {
         // For NFC entry, the execute-scene item is moved to the top of the list.
         if ("SmartHome-NFC".equals(from)) {
             LinearLayout scrollView = content.findViewById(R.id.create_add_action_items);
-            CreateEventActionItemView executeSceneItem = scrollView
+            RelativeLayout executeSceneItem = scrollView
                 .findViewById(R.id.create_add_action_item_executeScene);
             scrollView.removeView(executeSceneItem);
             scrollView.addView(executeSceneItem, 0);

@@ -23,6 +23,7 @@ import com.huawei.hiscenario.DeepLinkWaitTask;
 import com.huawei.hiscenario.ScenarioCardService;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ScenarioModelHolder;
+import com.huawei.hiscenario.ScenarioRepository;
 import com.huawei.hiscenario.StringListToken;
 import com.huawei.hiscenario.WeekdayFormatter;
 import com.huawei.hiscenario.LogListAdapter;
@@ -478,7 +479,7 @@ public class ExecuteLogListActivity extends AutoResizeToolbarActivity
                 // and SceneDetailCallback handles the reply.
                 String sceneJsonString = DataStore.getInstance().getString(startScenId + "_card");
                 if (sceneJsonString == null) {
-                    ScenarioModelHolder scenarioServer = ScenarioModelHolder.sInstance;
+                    ScenarioRepository scenarioServer = ScenarioModelHolder.sInstance;
                     scenarioServer.searchDetail(startScenId).enqueue(new SceneDetailCallback(this, startScenId));
                 } else {
                     openSceneDetail(sceneJsonString);

@@ -28,10 +28,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import cafebabe.BundleParser;
+import cafebabe.BundleReader;
 import cafebabe.MusicLightServiceProvider;
 import cafebabe.NetworkServiceProvider;
-import cafebabe.UploadServiceProvider;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,7 +47,6 @@ import com.huawei.hiscenario.ContactPickerHelper;
 import com.huawei.hiscenario.CreateCallback;
 import com.huawei.hiscenario.DataHolder;
 import com.huawei.hiscenario.DelayTimeResultListener;
-import com.huawei.hiscenario.DeployCallback;
 import com.huawei.hiscenario.DeviceSceneView;
 import com.huawei.hiscenario.DetailItemClickListener;
 import com.huawei.hiscenario.DetailItemTouchListener;
@@ -88,7 +86,7 @@ import com.huawei.hiscenario.ToastUtils;
 import com.huawei.hiscenario.TokenRefresher;
 import com.huawei.hiscenario.TryDialogCallback;
 import com.huawei.hiscenario.UploadCallback;
-import com.huawei.hiscenario.UploadRequestFactory;
+import com.huawei.hiscenario.UploadStarter;
 import com.huawei.hiscenario.bean.scene.ScenarioAction;
 import com.huawei.hiscenario.bean.scene.ScenarioBrief;
 import com.huawei.hiscenario.bean.scene.ScenarioCard;
@@ -109,6 +107,7 @@ import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.fgc.ExecType;
 import com.huawei.hiscenario.multiscreen.AutoScreenColumn;
 import com.huawei.hiscenario.ui.Constants;
+import com.huawei.hiscenario.ui.InquiryService;
 import com.huawei.hiscenario.ui.adapter.SceneDetailDividerItemDecoration;
 import com.huawei.hiscenario.ui.adapter.SpacesItemDecoration;
 import com.huawei.hiscenario.ui.bean.mine.MineUICard;
@@ -479,8 +478,8 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
         // in its own request with its own callback, so one failure does not stop the others.
         String cardId = (String) FindBugs.nonNullCast(msg.obj);
         for (final UploadFile file : fragment.uploadFiles) {
-            UpLoadReq request = UploadRequestFactory.buildRequest(file.getResourceId(), file.getFile());
-            UploadServiceProvider.createUploadService().upload(cardId, request)
+            UpLoadReq request = UploadStarter.buildRequest(file.getResourceId(), file.getFile());
+            InquiryService.NETWORK_MANAGER_NOT_INIT.upload(cardId, request)
                     .enqueue(new UploadCallback(fragment, file));
         }
     }
@@ -625,7 +624,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
             }
             ScenarioRepository repository = ScenarioModelHolder.sInstance;
             repository.create(scenarioDetail, scenarioDetail.getScenarioCard().getScenarioCardId(), themeId, sourceType, discoveryTabId)
-                    .enqueue(new DeployCallback(this, message));
+                    .enqueue(new CreateCallback(this, message));
         }
     }
 
@@ -1282,15 +1281,15 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
         handler = new MessageHandler(this);
         view = inflater.inflate(R.layout.hiscenario_fragment_action, null);
         dataStore = DataStore.getInstance();
-        BundleParser bundle = new BundleParser(getArguments());
+        BundleReader bundle = new BundleReader(getArguments());
         // The theme flags only test for presence: any non-empty string in the bundle counts as
         // true.
-        fromTheme = !bundle.getString("fromTheme", "").isEmpty();
+        fromTheme = !TextUtils.isEmpty(bundle.getString("fromTheme"));
         sceneJson = bundle.getString("sceneJsonString");
         sceneAuthorType = bundle.getString("sceneAuthorType");
         themeId = bundle.getString("themeId");
         themeName = bundle.getString("nameId");
-        fromThemeListCard = !bundle.getString("fromThemeListCard", "").isEmpty();
+        fromThemeListCard = !TextUtils.isEmpty(bundle.getString("fromThemeListCard"));
         discoveryTabId = bundle.getString("hiscenario_discovery_tab_id");
         discoveryTabName = bundle.getString("hiscenario_discovery_tab_name");
         from = bundle.getString("from");

@@ -1159,7 +1159,7 @@ public abstract class BaseDeviceActivity
         this.profileConfig = DeviceProfileManager.getDeviceProfileConfig(this.deviceEntity);
         AiLifeDeviceEntity aiLifeDeviceEntity2 = this.deviceEntity;
         DeviceUtils4.initDeviceType(aiLifeDeviceEntity2);
-        this.isOldDevice = DeviceUtils4.isOldDevice(aiLifeDeviceEntity2);
+        this.isOldDevice = GetDeviceInfoUtils.isOldDevice(aiLifeDeviceEntity2);
         // The control helper must exist before the views, because init, refresh and command
         // methods all cast deviceController to DeviceControlHelper2.
         DeviceControlHelper2 controlHelper = new DeviceControlHelper2(this, this.deviceEntity);
@@ -1353,7 +1353,7 @@ public abstract class BaseDeviceActivity
         releaseResources();
         onPageDestroy();
         if (deviceEntity != null) {
-            if (DeviceUtils4.isSharedDevice(deviceEntity)) {
+            if (DeviceCapabilityChecker.isSharedDevice(deviceEntity.getDeviceId())) {
                 HomeDataManager.removeDeviceCache(deviceEntity.getHomeId(), deviceEntity.getDeviceId());
             }
             String deviceId = deviceEntity.getDeviceId();
@@ -1442,7 +1442,7 @@ public abstract class BaseDeviceActivity
     }
 
     public int getPresenterStatus() {
-        return ((DeviceControlHelper2) deviceController).getControlState();
+        return ((DeviceControlHelper2) deviceController).checkNetwork();
     }
 
     /**
@@ -1483,7 +1483,7 @@ public abstract class BaseDeviceActivity
     public void refreshDeviceStatus(ResultCallback2 callback) {
         DeviceControlHelper2 controlHelper = (DeviceControlHelper2) deviceController;
         controlHelper.isStopped = false;
-        controlHelper.queryDeviceStatus(callback, 0);
+        controlHelper.sendDelayedQuery(callback, 0);
     }
 
     @Override
@@ -1941,12 +1941,12 @@ public abstract class BaseDeviceActivity
         if (rootView == null) {
             Logger3.warn(true, NpsCheckManager.TAG, new Object[]{"bootView is null"});
         } else {
-            NpsCheckManager.sharedView = rootView;
+            NpsCheckManager.sAnchorView = rootView;
         }
 
         NpsCheckManager.setAppBarView(npsTipView);
         NpsCheckManager npsCheckManager = NpsCheckManager.getInstance();
-        npsCheckManager.callback = new ResultCallback2() {
+        npsCheckManager.mCallback = new ResultCallback2() {
             @Override
             public void onResult(int i, String str, @Nullable final Object data) {
                 // The survey icon appears only for a successful result with survey content; it
@@ -2063,10 +2063,10 @@ public abstract class BaseDeviceActivity
         if (propertyMap != null) {
             // Old devices may store the timer as a CharacteristicsEntity, which is turned into a
             // TimerEntity here; a missing timer sends null.
-            if (controlHelper.isOldDevice && DeviceTimerUtil.getServiceId(controlHelper.deviceEntity, "timer") != null
-                    && propertyMap.containsKey(DeviceTimerUtil.getServiceId(controlHelper.deviceEntity, "timer"))) {
+            if (isOldDevice && DeviceTimerUtil.getServiceId(controlHelper.device, "timer") != null
+                    && propertyMap.containsKey(DeviceTimerUtil.getServiceId(controlHelper.device, "timer"))) {
                 BaseServiceTypeEntity serviceEntity =
-                        propertyMap.get(DeviceTimerUtil.getServiceId(controlHelper.deviceEntity, "timer"));
+                        propertyMap.get(DeviceTimerUtil.getServiceId(controlHelper.device, "timer"));
                 if (serviceEntity instanceof CharacteristicsEntity) {
                     CharacteristicsEntity characteristicsEntity = (CharacteristicsEntity) serviceEntity;
                     timerEntity = new TimerEntity();
@@ -2091,7 +2091,7 @@ public abstract class BaseDeviceActivity
             }
         }
         Intent intent = new Intent();
-        intent.putExtra("transfer_device_info_flag", controlHelper.deviceEntity);
+        intent.putExtra("transfer_device_info_flag", controlHelper.device);
         intent.putExtra("transfer_device_timer_info", timerEntity);
         intent.putExtra("user_experience_flag", controlHelper.activity.isUserExperience());
         intent.putExtra("transfer_device_time_params_info", controlHelper.activity.getTimeTaskParamInfo());

@@ -96,7 +96,7 @@ public class DeviceBleH5Activity extends BaseActivity implements EventBus.EventL
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        WindowUtils.applyWindowStyle(this);
+        WindowUtils.initDisplayMode(this);
         container = findViewById(R.id.frameLayoutContainer);
         webView = findViewById(R.id.webView);
         progressBar = findViewById(R.id.hand_device_pb);

@@ -355,7 +355,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
                         // device's results never carry into the next.
                         if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(mac) && checkList != null) {
                             updateChecker.deviceId = deviceId;
-                            updateChecker.bleMac = mac;
+                            updateChecker.deviceMac = mac;
                             updateChecker.upgradeInfoList = checkList;
                             updateChecker.retryCount = 0;
                             updateChecker.componentResults.clear();
@@ -376,13 +376,13 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
         // missed; without an id and MAC, nothing is sent and the button stays off.
         if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(mac)) {
             checker.deviceId = deviceId;
-            checker.bleMac = mac;
+            checker.deviceMac = mac;
             checker.context = AppContextHelper.getInstance().getContext();
             checker.retryCount = 0;
             AiLifeProxy proxy = ProxyHolder.aiLifeProxy;
-            proxy.subscribeBleEventEx("sendMaxCacheMessage", checker.deviceId, checker.bleMac,
+            proxy.subscribeBleEventEx("sendMaxCacheMessage", checker.deviceId, checker.deviceMac,
                     new BleEventCallback(checker, proxy, deviceId, mac, queryCallback));
-            checker.sendCommand(checker.deviceId, checker.bleMac, "0001", "15f1e611-a277-43fc-a484-dd39ef8a9100",
+            checker.sendCommand(checker.deviceId, checker.deviceMac, "0001", "15f1e611-a277-43fc-a484-dd39ef8a9100",
                     new ModifyPropertyCallback(checker));
         } else {
             Logger3.logWarn(true, "yr5", "deviceId or bleMac is null");

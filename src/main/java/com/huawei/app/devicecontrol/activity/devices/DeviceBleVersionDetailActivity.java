@@ -24,7 +24,7 @@ import cafebabe.DeviceBleBackListener;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DownloadConfig;
-import cafebabe.FileDownloadManager;
+import cafebabe.ApkFileHelper;
 import cafebabe.HexCodec;
 import cafebabe.HotaFileDownloader;
 import cafebabe.InstallCallback;
@@ -240,16 +240,16 @@ public class DeviceBleVersionDetailActivity extends BaseActivity implements View
             return;
         }
         try {
-            downloader.url = url;
-            downloader.fileName = fileType;
+            downloader.urlPrefix = url;
+            downloader.fileNamePrefix = fileType;
             downloader.context = this;
             String fileListUrl = url + "filelist.json";
             Logger.info(true, "zr5", "downloadHotaFileList tempUrl = ", fileListUrl);
-            FileDownloadManager downloadManager = FileDownloadManager.create(
+            ApkFileHelper downloadManager = ApkFileHelper.createClient(
                 new DownloadConfig(getFilesDir().getCanonicalPath(), 10000, new DefaultDownloadOptions()));
-            HotaFileDownloader.FileListDownloadCallback fileListCallback =
-                downloader.new FileListDownloadCallback(downloadManager, downloader.fileName + "filelist.json");
-            downloadManager.download(fileListUrl, downloader.fileName + "filelist.json", false, fileListCallback);
+            HotaFileDownloader.HotaDownloadListener fileListCallback =
+                downloader.new HotaDownloadListener(downloadManager, downloader.fileNamePrefix + "filelist.json");
+            downloadManager.download(fileListUrl, downloader.fileNamePrefix + "filelist.json", false, fileListCallback);
         } catch (IOException e) {
             downloader.callback.onResult(-1, "download path getCanonicalPath error", null);
             Logger.error(true, "zr5", "download path getCanonicalPath error");
@@ -425,7 +425,7 @@ public class DeviceBleVersionDetailActivity extends BaseActivity implements View
             return;
         }
         hotaChecker.deviceId = deviceId;
-        hotaChecker.mac = mac;
+        hotaChecker.deviceMac = mac;
         hotaChecker.moduleVersion = components.get(0).getVersion();
         hotaChecker.mcuVersion = components.get(1).getVersion();
         Logger.info(true, "yr5", "sendUpdateMessage start");
@@ -503,9 +503,9 @@ public class DeviceBleVersionDetailActivity extends BaseActivity implements View
         // Command code checked by the BLE event callback; it must be set before the subscribe and
         // write below.
         hotaChecker.commandCode = 162;
-        proxy.subscribeBleEventEx("sendUpdateMessage", hotaChecker.deviceId, hotaChecker.mac,
+        proxy.subscribeBleEventEx("sendUpdateMessage", hotaChecker.deviceId, hotaChecker.deviceMac,
             new BleEventCallback(hotaChecker, callback, proxy));
-        hotaChecker.writeBleData(hotaChecker.deviceId, hotaChecker.mac, updateMessage, BLE_WRITE,
+        hotaChecker.writeBleData(hotaChecker.deviceId, hotaChecker.deviceMac, updateMessage, BLE_WRITE,
             new SendResultCallback(hotaChecker));
     }
 }

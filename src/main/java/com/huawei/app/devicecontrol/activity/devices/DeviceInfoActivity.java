@@ -273,7 +273,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         // Status-bar setup runs before super.onCreate, so the window flags are in place before the
         // base activity builds its content.
         if (DeviceLayoutUtils.isPadLandscape(this)) {
-            uiHelper.statusBarHelper.adaptToContext(this);
+            uiHelper.statusBarHelper.adaptPad(this);
         }
         super.onCreate(savedInstanceState);
         Intent intent1 = getIntent();

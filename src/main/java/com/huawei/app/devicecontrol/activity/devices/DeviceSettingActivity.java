@@ -440,7 +440,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
                     DeviceManager.getInstance().deleteHubDeviceAllDevices(homeId, deviceEntity.getDeviceId());
                 }
                 if (DeviceHelper.hasThirdPartyPluginClass(deviceEntity.getThirdPartyId())) {
-                    DeviceHelper.deleteThirdPartyDevice(deviceEntity.getThirdPartyId(), deviceEntity.getDeviceId(),
+                    DeviceHelper.deleteThirdDevice(deviceEntity.getThirdPartyId(), deviceEntity.getDeviceId(),
                         operationCallback);
                 } else {
                     DeviceController.getInstance().deleteDevice(deviceEntity.getDeviceId(), operationCallback);

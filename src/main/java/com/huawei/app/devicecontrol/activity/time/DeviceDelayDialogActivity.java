@@ -35,7 +35,7 @@ import cafebabe.DarkModeUtils2;
 import cafebabe.EventBus;
 import cafebabe.JsonUtils;
 import cafebabe.Logger;
-import cafebabe.NumberParseUtils;
+import cafebabe.ListUtils;
 import cafebabe.ResultCallback2;
 import cafebabe.ScreenUtils;
 import cafebabe.SharedHelpers;
@@ -1085,8 +1085,8 @@ public class DeviceDelayDialogActivity extends BaseActivity implements View.OnCl
         for (int index = 0; index < minLength; index++) {
             try {
                 // Parts that cannot be parsed count as 0.
-                baseValue = NumberParseUtils.parseInt(baseParts[index], 0);
-                localValue = NumberParseUtils.parseInt(localParts[index], 0);
+                baseValue = ListUtils.parseIntOrDefault(baseParts[index], 0);
+                localValue = ListUtils.parseIntOrDefault(localParts[index], 0);
             } catch (NumberFormatException e) {
                 Logger.error(true, TAG, "emuiCompareWithLocal parseInt error.");
             }

@@ -343,11 +343,11 @@ public class TimeConfigActivity extends BaseActivity
             }
 
             if (openTime == null) {
-                dialogController.view.setStartTimeEnabled(false);
+                dialogController.controller.setStartTimeEnabled(false);
             }
             if (dialogController.timerValue != null) {
                 if (dialogController.timerValue.getEnd() == null) {
-                    dialogController.view.setEndTimeEnabled(false);
+                    dialogController.controller.setEndTimeEnabled(false);
                 }
                 // openTime may be null when the start time is disabled. Anything that does not
                 // parse to exactly two numbers falls back to 00:00, and the pending copies start
@@ -374,9 +374,9 @@ public class TimeConfigActivity extends BaseActivity
                 dialogController.pendingCloseHour = dialogController.closeHour;
                 dialogController.pendingCloseMinute = dialogController.closeMinute;
                 String sunState = dialogController.timerValue.getPara();
-                dialogController.view.setStartTimeValue(dialogController.openHour, dialogController.openMinute);
-                dialogController.view.setEndTimeValue(dialogController.closeHour, dialogController.closeMinute);
-                dialogController.view.setSunStateChecked(sunState);
+                dialogController.controller.setStartTimeValue(dialogController.openHour, dialogController.openMinute);
+                dialogController.controller.setEndTimeValue(dialogController.closeHour, dialogController.closeMinute);
+                dialogController.controller.setSunStateChecked(sunState);
             }
         } else {
             // 新建定时器，设默认值
@@ -405,8 +405,8 @@ public class TimeConfigActivity extends BaseActivity
             dialogController.pendingOpenMinute = dialogController.openMinute;
             dialogController.pendingCloseHour = dialogController.closeHour;
             dialogController.pendingCloseMinute = dialogController.closeMinute;
-            dialogController.view.setStartTimeValue(dialogController.openHour, dialogController.openMinute);
-            dialogController.view.setEndTimeValue(dialogController.closeHour, dialogController.closeMinute);
+            dialogController.controller.setStartTimeValue(dialogController.openHour, dialogController.openMinute);
+            dialogController.controller.setEndTimeValue(dialogController.closeHour, dialogController.closeMinute);
         }
 
         // 初始化原始数据
@@ -570,10 +570,10 @@ public class TimeConfigActivity extends BaseActivity
             showConfirmDialog();
         } else if (view.getId() == R.id.device_time_config_repeat) {
             DeviceDialogController controller = (DeviceDialogController) presenter;
-            controller.dialogContainer.removeAllViews();
-            controller.dialogContainer.addView(controller.repeatContentView);
-            controller.dialogTitle.setText(R.string.hw_common_device_timing_timing_repeat_text);
-            controller.repeatList.setItemChecked(controller.selectedRepeatPosition, true);
+            controller.repeatContainer.removeAllViews();
+            controller.repeatContainer.addView(controller.repeatRootView);
+            controller.repeatTitle.setText(R.string.hw_common_device_timing_timing_repeat_text);
+            controller.defaultRepeatList.setItemChecked(controller.selectedRepeatIndex, true);
             // Showing the dialog can throw when the window token is no longer valid. The exception
             // is logged so the click does not crash the screen.
             try {
@@ -585,7 +585,7 @@ public class TimeConfigActivity extends BaseActivity
             }
         } else if (view.getId() == R.id.device_time_config_start_time) {
             DeviceDialogController controller = (DeviceDialogController) presenter;
-            TimerDeviceView timerView = controller.view;
+            TimerDeviceView timerView = controller.controller;
             if (timerView != null) {
                 int[] time = timerView.getStartTimeArray();
                 // If the current text cannot be parsed, the picker opens at 00:00.
@@ -597,14 +597,14 @@ public class TimeConfigActivity extends BaseActivity
                 } else {
                     minute = 0;
                 }
-                DeviceHourMinuteDialogNew.Builder builder = controller.startTimeBuilder;
+                DeviceHourMinuteDialogNew.Builder builder = controller.openTimeBuilder;
                 builder.hourPicker.setValue(hour);
                 builder.minutePicker.setValue(minute);
-                controller.startTimeDialog.show();
+                controller.openTimeDialog.show();
             }
         } else if (view.getId() == R.id.device_time_config_end_time) {
             DeviceDialogController controller = (DeviceDialogController) presenter;
-            TimerDeviceView timerView = controller.view;
+            TimerDeviceView timerView = controller.controller;
             if (timerView != null) {
                 int[] time = timerView.getEndTimeArray();
                 int hour = 0;
@@ -615,10 +615,10 @@ public class TimeConfigActivity extends BaseActivity
                 } else {
                     minute = 0;
                 }
-                DeviceHourMinuteDialogNew.Builder builder = controller.endTimeBuilder;
+                DeviceHourMinuteDialogNew.Builder builder = controller.closeTimeBuilder;
                 builder.hourPicker.setValue(hour);
                 builder.minutePicker.setValue(minute);
-                controller.endTimeDialog.show();
+                controller.closeTimeDialog.show();
             }
         } else if (view.getId() == R.id.device_chose_switch_item) {
             if (switchDialog == null) {
@@ -729,24 +729,24 @@ public class TimeConfigActivity extends BaseActivity
                 saveTimerIfChanged();
             } else {
                 DeviceDialogController controller = (DeviceDialogController) presenter;
-                TimerDeviceView timerView = controller.view;
+                TimerDeviceView timerView = controller.controller;
                 // Deletion happens only when the user-experience flag is off and the timer already
                 // has an id. Action code 3 drives both the "deleting" loading text and the
                 // controller's pending action.
                 if (timerView != null && !timerView.isUserExperienceEnabled()) {
                     DeviceTimeDelayValueEntity timer = controller.timerValue;
                     if (timer != null && timer.getId() != null) {
-                        controller.view.showLoadingDialog(3);
-                        controller.currentAction = 3;
+                        controller.controller.showLoadingDialog(3);
+                        controller.action = 3;
                         int[] timerIds = {controller.timerValue.getId()};
                         // The boolean passed to deleteTimers is the inverse of isNewProtocol.
                         if (controller.isNewProtocol) {
-                            DeviceTimerUtil.deleteTimers(controller.device, false, timerIds, controller.timerCallback);
+                            DeviceTimerUtil.deleteTimers(controller.deviceEntity, false, timerIds, controller.timerResultCallback);
                         } else {
-                            DeviceTimerUtil.deleteTimers(controller.device, true, timerIds, controller.timerCallback);
+                            DeviceTimerUtil.deleteTimers(controller.deviceEntity, true, timerIds, controller.timerResultCallback);
                         }
                         // The operation time is recorded after the request is issued.
-                        controller.lastOperationTime = System.currentTimeMillis();
+                        controller.lastSaveTime = System.currentTimeMillis();
                     }
                 }
             }
@@ -1059,7 +1059,7 @@ public class TimeConfigActivity extends BaseActivity
             // On an unfolded foldable or a portrait tablet the dialog is centred, using four grid
             // columns plus 24 dp. On a landscape tablet the helper places it instead. Elsewhere it
             // is pinned to the bottom, either full width or screen width minus 12 dp on each side.
-            int padding = WindowUtils.getColumnWidth(this, 12, 12, 8);
+            int padding = WindowUtils.computeColumnWidth(this, 12, 12, 8);
             window.setGravity(Gravity.CENTER);
             layoutParams.width = WindowUtils.dipToPx(this, (float) (padding * 4 + 24));
             window.setAttributes(layoutParams);
@@ -1077,7 +1077,7 @@ public class TimeConfigActivity extends BaseActivity
      * 适配列数、宽度
      */
     public final void updateLayoutWidth() {
-        ((DeviceDialogController) presenter).updateLayout(WindowUtils.isFoldScreen() && WindowUtils.isFoldExpanded(this),
+        ((DeviceDialogController) presenter).updateDialogLayout(WindowUtils.isFoldScreen() && WindowUtils.isFoldExpanded(this),
                 WindowUtils.isPad() && !WindowUtils.isLandscape(this));
         // This runs from onCreate, before confirmDialog exists, so the null guard in
         // adjustDialogWindow covers that case. It runs again on every configuration change to
@@ -1090,7 +1090,7 @@ public class TimeConfigActivity extends BaseActivity
         ViewGroup.LayoutParams contentViewLayoutParams = contentView.getLayoutParams();
         if ((WindowUtils.isFoldScreen() && WindowUtils.isFoldExpanded(this))
                 || (WindowUtils.isPad() && !WindowUtils.isLandscape(this))) {
-            int padding = WindowUtils.getColumnWidth(this, 12, 12, 8);
+            int padding = WindowUtils.computeColumnWidth(this, 12, 12, 8);
             // In the wide layouts the button spans three columns plus 24 dp and the content six
             // columns plus 60 dp. Otherwise the button is half the window width and the content
             // fills it.

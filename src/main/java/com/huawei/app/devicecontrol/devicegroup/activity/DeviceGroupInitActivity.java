@@ -765,11 +765,11 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
                 public void onResult(int errorCode, String errorDesc, @Nullable Object data) {
                     Logger3.logInfo(true, DeviceGroupInitActivity.TAG, new Object[]{"modify device group name with error code: ", Integer.valueOf(errorCode)});
                     if (errorCode != 0) {
-                        DeviceUiHelper.showOperateError(DeviceGroupInitActivity.this, errorCode);
+                        DeviceUiHelper.showControlError(errorCode, DeviceGroupInitActivity.this);
                     }
                     // The app jumps to the group's control page only if the group device can be
                     // found. The activity finishes in both cases.
-                    AiLifeDeviceEntity aiLifeDeviceEntity = DeviceGroupChecker.findGroupDevice(DeviceGroupInitActivity.this.mGroupId);
+                    AiLifeDeviceEntity aiLifeDeviceEntity = DeviceGroupChecker.getDeviceEntity(DeviceGroupInitActivity.this.mGroupId);
                     if (aiLifeDeviceEntity == null) {
                         Logger3.logWarn(true, DeviceGroupInitActivity.TAG, new Object[]{"Group not ready"});
                         DeviceGroupInitActivity.this.finish();

@@ -220,7 +220,7 @@ public class DeviceAddApi {
             return;
         }
 
-        DeviceNetworkConfigInterface networkConfigManager = DeviceAddImpl.SingletonHolder.INSTANCE.networkConfigManager;
+        DeviceNetworkConfigInterface networkConfigManager = DeviceAddImpl.SingletonHolder.INSTANCE.mNetworkDeviceManager;
         if (networkConfigManager != null) {
             ((DeviceRegisterManager) networkConfigManager).stopRegister();
         }
@@ -372,10 +372,10 @@ public class DeviceAddApi {
         // The BLE manager, its status provider and the speaker manager are created lazily on first
         // connect and then reused. The speaker manager is built from the first device info seen,
         // and later calls reuse it for other devices.
-        if (deviceAdd.bleDeviceManager == null) {
-            deviceAdd.bleDeviceManager = DeviceRegisterManager.create(AppContext2.context);
+        if (deviceAdd.mBleDeviceManager == null) {
+            deviceAdd.mBleDeviceManager = DeviceRegisterManager.create(AppContext2.context);
         }
-        BleDeviceManager bleDeviceManager = deviceAdd.bleDeviceManager;
+        BleDeviceManager bleDeviceManager = deviceAdd.mBleDeviceManager;
         if (bleDeviceManager != null) {
             DeviceRegisterManager registerManager = (DeviceRegisterManager) bleDeviceManager;
             if (registerManager.statusProvider == null) {
@@ -417,7 +417,7 @@ public class DeviceAddApi {
 
         // If no BLE manager, status provider or speaker manager exists yet, the method returns
         // without calling the callback. connectSpeakerBleDevice must have run first.
-        BleDeviceManager bleDeviceManager = DeviceAddImpl.SingletonHolder.INSTANCE.bleDeviceManager;
+        BleDeviceManager bleDeviceManager = DeviceAddImpl.SingletonHolder.INSTANCE.mBleDeviceManager;
         if (bleDeviceManager == null) {
             return;
         }
@@ -458,7 +458,7 @@ public class DeviceAddApi {
     public static void sendAdvBleMsg(String msg, BaseCallback<String> callback) {
         DeviceAddImpl deviceAdd = DeviceAddImpl.SingletonHolder.INSTANCE;
         Log.info(true, "b", new Object[]{"sendAdvBleMsg."});
-        AddDeviceManagerInterface addDeviceManager = deviceAdd.addDeviceManager;
+        AddDeviceManagerInterface addDeviceManager = deviceAdd.mAddDeviceManager;
         // Nothing happens, and the callback is not called, unless the current add-device manager
         // is a BLE add task.
         if (addDeviceManager instanceof BleDeviceAddTask) {
@@ -562,9 +562,9 @@ public class DeviceAddApi {
                 if (TextUtils.equals(sessionId, "NAN_DEVICE_NOT_FOUND")) {
                     Log.info(true, "za1", new Object[]{"not found nan device when nfc"});
                 } else {
-                    UltraShortDistanceSession session = wifiAwareManager.getSession(sessionId);
+                    UltraShortDistanceSession session = wifiAwareManager.getUltraShortDistanceSessionByUuid(sessionId);
                     if (session != null) {
-                        AddDeviceInfo addDeviceInfo = wifiAwareManager.buildDeviceInfo(session, sessionId);
+                        AddDeviceInfo addDeviceInfo = wifiAwareManager.createAddDeviceInfo(session, sessionId);
                         ArrayList<AddDeviceInfo> deviceInfos = new ArrayList<>();
                         deviceInfos.add(addDeviceInfo);
                         nanScanCallback.onDeviceDiscovered(deviceInfos);
@@ -582,15 +582,15 @@ public class DeviceAddApi {
                 Integer.valueOf(timeout), " packageName ", sourcePackage});
             // A repeat NFC request from the package already handling NFC is dropped without any
             // callback, so that caller receives no result.
-            if (scanEntity.getSourceType() == 1 && !TextUtils.isEmpty(wifiAwareManager.nfcPackageName)
-                && TextUtils.equals(wifiAwareManager.nfcPackageName, sourcePackage)) {
+            if (scanEntity.getSourceType() == 1 && !TextUtils.isEmpty(wifiAwareManager.callPackageName)
+                && TextUtils.equals(wifiAwareManager.callPackageName, sourcePackage)) {
                 Log.warn(true, "za1", new Object[]{"from nfc onehop discard packageName ", sourcePackage});
                 return;
             }
             AddDeviceOhsHiViewManager.getInstance().setNetworkConfigType("nan");
             // The lock timeout is stored before the P2P check, so it applies even when the P2P
             // request below cannot be made.
-            wifiAwareManager.lockTimeout = timeout;
+            wifiAwareManager.timeout = timeout;
             Log.info(true, "za1", new Object[]{"checkIfWifiP2pConnected"});
             Context context = AppContext2.context;
             Looper looper = wifiAwareManager.handler.getLooper();
@@ -611,7 +611,7 @@ public class DeviceAddApi {
             }
             Log.info(true, "za1", new Object[]{"startScanDevice set isSendIdentify true."});
             // This is set regardless of whether the P2P request was issued.
-            wifiAwareManager.setSendIdentify(true);
+            wifiAwareManager.setIsSendIdentify(true);
         } else if (scanType == 1) {
             Log.info(true, "r", new Object[]{"getScanResult"});
             WifiManager wifiManager = WifiNetworkUtil.getWifiManager();
@@ -830,7 +830,7 @@ public class DeviceAddApi {
         // The HiLink path requires an existing config handler, data type 1 and NAN being
         // available. Every other case, including data type 1 without NAN, sends through the vendor
         // path.
-        if (deviceAdd.nanConfigHandler != null && controlEntity.getNanDataType() == 1 && deviceAdd.isNanAvailable()) {
+        if (deviceAdd.nanConfigHandler != null && controlEntity.getNanDataType() == 1 && WifiAwareManager2.getInstance().checkNanSupport() == 0) {
             Log.info(true, "h", new Object[]{"controlDevice in"});
             JsonUtil.fromJsonObject(controlEntity.getHiLinkControlData());
             UnusedStub controlData = new UnusedStub();
@@ -885,11 +885,11 @@ public class DeviceAddApi {
                     return;
                 }
                 spekeChannel.connectCallback = callback;
-                DeviceSpekeChannel.ConnectTask connectTask = spekeChannel.connectTask;
+                DeviceSpekeChannel.SpekeNegotiateRunnable connectTask = spekeChannel.negotiateRunnable;
                 // The task is marked running before it is submitted, so the disconnect path can
                 // stop it by clearing the flag. Message 1 is scheduled for 10000 ms as the connect
                 // timeout.
-                connectTask.isRunning = true;
+                connectTask.running = true;
                 ThreadPoolUtil.execute(connectTask);
                 spekeChannel.handler.sendEmptyMessageDelayed(1, 10000L);
             }
@@ -960,7 +960,7 @@ public class DeviceAddApi {
 
         // The NAN disconnect runs only when NAN is available. Otherwise type 0 falls through to
         // the final -1 result.
-        if (entity.getConnectType() == 0 && deviceAdd.isNanAvailable()) {
+        if (entity.getConnectType() == 0 && WifiAwareManager2.getInstance().checkNanSupport() == 0) {
             NanConfigHandler nanConfigHandler = deviceAdd.nanConfigHandler;
             if (nanConfigHandler != null) {
                 // Pending messages on the NAN config handler, such as the register failure
@@ -982,7 +982,7 @@ public class DeviceAddApi {
                 }
                 // The running flag is cleared before any target check, so a connect task in
                 // progress is stopped even if this call then fails.
-                spekeChannel.connectTask.isRunning = false;
+                spekeChannel.negotiateRunnable.running = false;
                 if (TextUtils.isEmpty(connectEntity.getTargetDevice())) {
                     callback.onResult(-1, "", "");
                     Log.warn(true, "h", new Object[]{"disconnectDevice getTargetDevice is empty."});
@@ -1018,7 +1018,7 @@ public class DeviceAddApi {
         Log.info(true, TAG, new Object[]{"releaseNan in"});
         // NAN resources for the package are released first. BLE release then happens only when the
         // package is non-empty and has a session.
-        WifiAwareManager2.getInstance().release(sourcePackage);
+        WifiAwareManager2.getInstance().releaseAll(sourcePackage);
         SessionManager2 sessionManager = SessionManager2.getInstance();
         Log.info(true, "a", new Object[]{"release all."});
         if (!TextUtils.isEmpty(sourcePackage)) {
@@ -1083,7 +1083,7 @@ public class DeviceAddApi {
 
         // A new NAN config handler replaces the previous one on every NAN config call, including
         // calls that then fail validation.
-        if (entity.getConnectType() == 0 && deviceAdd.isNanAvailable()) {
+        if (entity.getConnectType() == 0 && WifiAwareManager2.getInstance().checkNanSupport() == 0) {
             Context context = AppContext2.context;
             NanConfigHandler nanConfigHandler = new NanConfigHandler(context);
             deviceAdd.nanConfigHandler = nanConfigHandler;
@@ -1091,7 +1091,7 @@ public class DeviceAddApi {
                 WifiAwareManager2 wifiAwareManager = WifiAwareManager2.getInstance();
                 // The callback is installed before validation, so it stays registered even when
                 // this call fails below.
-                wifiAwareManager.configCallback = configNetworkCallback;
+                wifiAwareManager.netConfigCallback = configNetworkCallback;
                 if (TextUtils.isEmpty(entity.getSessionId())) {
                     configNetworkCallback.onResult(-1, "", "");
                     Log.warn(true, "za1", new Object[]{"sendNetworkConfig sessionId is null"});
@@ -1111,7 +1111,7 @@ public class DeviceAddApi {
                     Log.warn(true, "za1", new Object[]{"sendNetworkConfig netConfigInfo is null"});
                     return;
                 }
-                UltraShortDistanceSession session = wifiAwareManager.getSession(entity.getSessionId());
+                UltraShortDistanceSession session = wifiAwareManager.getUltraShortDistanceSessionByUuid(entity.getSessionId());
                 if (session == null) {
                     Log.warn(true, "za1", new Object[]{"sendNetworkConfig session is null"});
                     configNetworkCallback.onResult(-1, "", "");
@@ -1135,7 +1135,7 @@ public class DeviceAddApi {
                 } else {
                     byte[] wifiPsk = WifiUtil.generateWifiPsk(netConfigInfo.getPassword(), netConfigInfo.getSsid());
                     if (wifiPsk != null && wifiPsk.length > 0) {
-                        nanConfigEntity.setWifiPsk(wifiAwareManager.encodePsk(wifiPsk));
+                        nanConfigEntity.setWifiPsk(wifiAwareManager.encodeBase64(wifiPsk));
                     }
                     nanConfigEntity.setBssid(CloudConfigUtil.formatBssid(wifiApInfo.getBssid()));
                     nanConfigEntity.setAuth(WifiUtil.getAuthType(wifiApInfo.getSecurityType()));
@@ -1247,16 +1247,16 @@ public class DeviceAddApi {
         }
 
         DeviceSpekeChannel spekeChannel = deviceAdd.deviceSpekeChannel;
-        if (spekeChannel == null || entity.getNetworkConfig() == null || spekeChannel.spekeKeyHolder == null) {
+        if (spekeChannel == null || entity.getNetworkConfig() == null || spekeChannel.spekeSession == null) {
             configNetworkCallback.onResult(-1, "", "");
             return;
         }
-        spekeChannel.configEntity = entity;
-        spekeChannel.configCallback = configNetworkCallback;
+        spekeChannel.deviceConfig = entity;
+        spekeChannel.finishCallback = configNetworkCallback;
         // The password is written back into the stored config entity, which is the same object as
         // the entity passed in.
         String devicePassword = entity.getNetworkConfig().getPassword();
-        spekeChannel.configEntity.getNetworkConfig().setPassword(devicePassword);
+        spekeChannel.deviceConfig.getNetworkConfig().setPassword(devicePassword);
         NetworkConfigRequest request = new NetworkConfigRequest();
         request.setSsid(entity.getNetworkConfig().getSsid());
         request.setPassword(devicePassword);
@@ -1317,7 +1317,7 @@ public class DeviceAddApi {
             return;
         }
         Log.info(true, "h", new Object[]{"configNetworkDevice request ", CommonLibUtil.fuzzyData(requestJson)});
-        SpekeKeyHolder spekeKeyHolder = spekeChannel.spekeKeyHolder;
+        SpekeKeyHolder spekeKeyHolder = spekeChannel.spekeSession;
         byte[] requestBytes = CommonLibUtil.getBytes(requestJson, "UTF-8");
         // the request is encrypted with the key negotiated with the device
         Object spekeResult;

@@ -293,7 +293,7 @@ public class DeviceWidgetFragment extends Fragment {
                             productId});
                     continue;
                 }
-                DeviceConfigManager.loadLocalProfile(productId);
+                DeviceConfigManager.loadDeviceProfile(productId);
             }
         }
         int dataSize = tables.size();

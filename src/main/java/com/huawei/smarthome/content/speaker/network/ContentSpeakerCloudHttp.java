@@ -510,7 +510,7 @@ public class ContentSpeakerCloudHttp {
             return "";
         }
 
-        String targetUrl = DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_HUAWEI_MUSIC_VIP);
+        String targetUrl = DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_HUAWEI_MUSIC_VIP.name());
         String createdTime = ContentSpeakerCloudHttp.getTimeString();
         if (TextUtils.isEmpty(createdTime)) {
             Logger.warn(false, TAG, "get huawei music createTime null");
@@ -982,7 +982,7 @@ public class ContentSpeakerCloudHttp {
         Map<String, Object> headParam = getHeaderMap();
         Map<String, String> urlAndMethod = new HashMap<>(LENGTH_TWO);
         urlAndMethod.put("url",
-                DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_KUGOU_BIND_INFO));
+                DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_KUGOU_BIND_INFO.name()));
         urlAndMethod.put("method", METHOD_POST);
 
         ContentSpeakerCloudHttp.sendToSpeakerCloud(headParam, bodyParam, queryParams, urlAndMethod, callback);
@@ -1037,7 +1037,7 @@ public class ContentSpeakerCloudHttp {
         Map<String, Object> querParam = new HashMap<>(LENGTH_ZERO);
         Map<String, String> urlAndMethod = new HashMap<>(LENGTH_TWO);
         urlAndMethod.put("url",
-                DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_KUGOU_BIND_INFO));
+                DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_KUGOU_BIND_INFO.name()));
         urlAndMethod.put("method", ContentSpeakerCloudHttp.METHOD_POST);
 
         ContentSpeakerCloudHttp.sendToSpeakerCloud(headParam, bodyParam, querParam, urlAndMethod, callback);
@@ -1093,7 +1093,7 @@ public class ContentSpeakerCloudHttp {
             return;
         }
         urlBuilder.append(grayDomain).append(":8443")
-            .append(DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_HUAWEI_MUSIC_VIP));
+            .append(DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_HUAWEI_MUSIC_VIP.name()));
         Map<String, String> urlAndMethod = new HashMap<>(LENGTH_TWO);
         urlAndMethod.put("url", urlBuilder.toString());
         urlAndMethod.put("method", ContentSpeakerCloudHttp.METHOD_GET);
@@ -1150,7 +1150,7 @@ public class ContentSpeakerCloudHttp {
             return;
         }
         urlBuilder.append(grayDomain).append(":8443")
-            .append(DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_HUAWEI_USER_PROMOTION));
+            .append(DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_HUAWEI_USER_PROMOTION.name()));
         Map<String, String> urlAndMethod = new HashMap<>(LENGTH_TWO);
         urlAndMethod.put("url", urlBuilder.toString());
         urlAndMethod.put("method", ContentSpeakerCloudHttp.METHOD_POST);
@@ -1203,7 +1203,7 @@ public class ContentSpeakerCloudHttp {
 
         Map<String, String> urlAndMethod = new HashMap<>(LENGTH_TWO);
         urlAndMethod.put("url",
-                DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_BUY_MUSIC));
+                DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_BUY_MUSIC.name()));
         urlAndMethod.put("method", ContentSpeakerCloudHttp.METHOD_GET);
 
         ContentSpeakerCloudHttp.sendToSpeakerCloud(headParam, bodyParam, querParam, urlAndMethod, callback);
@@ -1251,7 +1251,7 @@ public class ContentSpeakerCloudHttp {
         Map<String, String> urlAndMethod = new HashMap<>(LENGTH_TWO);
         urlAndMethod.put("method", ContentSpeakerCloudHttp.METHOD_GET);
         urlAndMethod.put("url",
-                DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_SUB_MUSIC));
+                DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_SUB_MUSIC.name()));
 
         ContentSpeakerCloudHttp.sendToSpeakerCloud(headParam, bodyParam, querParam, urlAndMethod, callback);
     }
@@ -1294,7 +1294,7 @@ public class ContentSpeakerCloudHttp {
         Map<String, String> urlAndMethod = new HashMap<>(LENGTH_TWO);
         urlAndMethod.put("method", ContentSpeakerCloudHttp.METHOD_POST);
         urlAndMethod.put("url",
-                DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_KUGOU_BIND_INFO));
+                DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_KUGOU_BIND_INFO.name()));
 
         ContentSpeakerCloudHttp.sendToSpeakerCloud(headParam, bodyParam, querParam, urlAndMethod, callback);
     }
@@ -1339,7 +1339,7 @@ public class ContentSpeakerCloudHttp {
         Map<String, String> urlAndMethod = new HashMap<>(LENGTH_TWO);
         urlAndMethod.put("method", ContentSpeakerCloudHttp.METHOD_POST);
         urlAndMethod.put("url",
-                DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_KUGOU_BIND_INFO));
+                DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_KUGOU_BIND_INFO.name()));
 
         ContentSpeakerCloudHttp.sendToSpeakerCloud(headParam, bodyParam, querParam, urlAndMethod, callback);
     }
@@ -1362,7 +1362,7 @@ public class ContentSpeakerCloudHttp {
         }
         SpeakerCloudHttp.initClient();
         String targetUrl = SpeakerCloudHttp.getUrlSessionPre()
-                + DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_STEREO_INFO);
+                + DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_STEREO_INFO.name());
         // Headers are built directly here, without the version header and without the smart-home
         // deviceId routing.
         Request request = new Request.Builder().url(targetUrl)
@@ -1388,7 +1388,7 @@ public class ContentSpeakerCloudHttp {
         Map<String, String> urlAndMethod = new HashMap<>(LENGTH_TWO);
         urlAndMethod.put("method", ContentSpeakerCloudHttp.METHOD_GET);
         urlAndMethod.put("url",
-                DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_STEREO_LIST));
+                DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_STEREO_LIST.name()));
         ContentSpeakerCloudHttp.sendToSpeakerCloud(headParam, bodyParam, querParam, urlAndMethod, callback);
     }
 
@@ -1414,7 +1414,7 @@ public class ContentSpeakerCloudHttp {
         Map<String, String> urlAndMethod = new HashMap<>(LENGTH_TWO);
         urlAndMethod.put("method", ContentSpeakerCloudHttp.METHOD_POST);
         urlAndMethod.put("url",
-                DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_SESSION_DEVICE_ID));
+                DomainManagerUtils.getInstance().getDomain(DomainKeyEnum.URL_SESSION_DEVICE_ID.name()));
         // A fresh empty header map is passed, so handleDeviceId finds no deviceId.
         ContentSpeakerCloudHttp.sendToSpeakerCloud(new HashMap<>(LENGTH_ZERO), bodyParam, querParam,
                 urlAndMethod, callback);

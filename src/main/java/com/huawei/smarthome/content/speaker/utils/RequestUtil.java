@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import cafebabe.AppBuildHelper;
 import cafebabe.Logger3;
-import cafebabe.SinkWriter;
 
 import com.huawei.smarthome.content.speaker.rnbridge.NetworkUtil;
 
@@ -19,6 +18,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -180,7 +180,7 @@ public class RequestUtil {
                     }
 
                     @Override
-                    public void writeTo(SinkWriter sink) throws IOException {
+                    public void writeTo(BufferedSink sink) throws IOException {
                         // Uses the platform default charset, not a fixed UTF-8.
                         sink.writeString(bodyStr, Charset.defaultCharset());
                         sink.flush();

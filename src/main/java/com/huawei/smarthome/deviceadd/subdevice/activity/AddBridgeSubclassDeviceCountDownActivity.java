@@ -550,7 +550,7 @@ public class AddBridgeSubclassDeviceCountDownActivity extends BaseSmarthomeWebvi
     @Override
     @JavascriptInterface
     public String getAppLanguageSync() {
-        return LocaleUtil2.getLanguage();
+        return LocaleUtil2.getLanguageTag();
     }
 
     @JavascriptInterface

@@ -38,7 +38,7 @@ import cafebabe.NetworkStateHelper;
 import cafebabe.ObjectHandler;
 import cafebabe.ResultCallback;
 import cafebabe.SslHelper;
-import cafebabe.StringUtil2;
+import cafebabe.SharedHelpers;
 
 import com.huawei.hilink.framework.kit.entity.ServiceEntity;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
@@ -280,7 +280,7 @@ public class AddSmartLockCountdownActivity extends BaseActivity {
         if (intent != null) {
             // An entity in the intent means the page was opened from a device, which also decides
             // whether leaving just closes this page or returns to the main page.
-            Serializable serializable = StringUtil2.getSafeSerializableExtra(
+            Serializable serializable = SharedHelpers.getSafeSerializableExtra(
                 intent, "transfer_device");
             if (serializable instanceof AiLifeDeviceEntity) {
                 deviceEntity = (AiLifeDeviceEntity) serializable;
@@ -301,7 +301,7 @@ public class AddSmartLockCountdownActivity extends BaseActivity {
             productId = "";
         }
         StringBuilder imgUrl = new StringBuilder();
-        StringUtil2.appendCloudRoot(imgUrl);
+        SharedHelpers.appendCloudRoot(imgUrl);
         imgUrl.append(productId).append("/h5_lock_help/index.html");
         helpPageUrl = imgUrl.toString();
         // The handler must exist before the timer and the discovery callback start, since both
@@ -340,7 +340,7 @@ public class AddSmartLockCountdownActivity extends BaseActivity {
             finishOrReturnHome();
         });
         StringBuilder imgUrl = new StringBuilder();
-        StringUtil2.appendCloudRoot(imgUrl);
+        SharedHelpers.appendCloudRoot(imgUrl);
         imgUrl.append(productId).append("/icon_SL.png");
         DeviceImageLoader.loadSquareImage(iconImage, imgUrl.toString(), DeviceImageLoader.DEFAULT_ICON_RES_ID);
         animCircle = (ImageView) findViewById(R.id.anim_circle);
@@ -397,14 +397,14 @@ public class AddSmartLockCountdownActivity extends BaseActivity {
         if (deviceEntity != null) {
             finish();
         } else {
-            Intent intent = StringUtil2.flaggedIntent(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            Intent intent = SharedHelpers.flaggedIntent(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setClassName(getPackageName(), "com.huawei.smarthome.activity.MainActivity");
             startActivity(intent);
         }
     }
 
     public static void returnToMainActivity(AddSmartLockCountdownActivity activity) {
-        Intent intent = StringUtil2.flaggedIntent(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent intent = SharedHelpers.flaggedIntent(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setClassName(activity.getPackageName(), "com.huawei.smarthome.activity.MainActivity");
         activity.startActivity(intent);
     }
@@ -428,7 +428,7 @@ public class AddSmartLockCountdownActivity extends BaseActivity {
                 return;
             }
             AiLifeDeviceEntity deviceEntity = null;
-            Serializable serializable = StringUtil2.getSafeSerializableExtra(
+            Serializable serializable = SharedHelpers.getSafeSerializableExtra(
                 intent, "entity_key");
             if (serializable instanceof AiLifeDeviceEntity) {
                 deviceEntity = (AiLifeDeviceEntity) serializable;

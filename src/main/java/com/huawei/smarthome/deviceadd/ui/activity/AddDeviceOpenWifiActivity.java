@@ -116,11 +116,11 @@ public class AddDeviceOpenWifiActivity extends BaseActivity implements View.OnCl
         int screenWidth = WindowUtils.getScreenWidthDp(this);
         if (screenWidth >= 840) {
             lp.width = WindowUtils.dpToPx(
-                    WindowUtils.getSpanWidth(this, 4, 0)
+                    WindowUtils.getSpanWidthPx(this, 4, 0)
             );
         } else if (screenWidth >= 600) {
             lp.width = WindowUtils.dpToPx(
-                    WindowUtils.getSpanWidth(this, 3, 0)
+                    WindowUtils.getSpanWidthPx(this, 3, 0)
             );
         } else {
             // 屏幕宽度的1/2

@@ -108,13 +108,13 @@ public class AddThirdDeviceOauthActivity extends BaseSmarthomeWebviewActivity {
 
     @Override
     public void onNetworkRetry() {
-        if (mNoNetworkView == null) {
+        if (noNetworkView == null) {
             return;
         }
         // Both views are removed before the web view is added back, so neither one is ever added
         // twice to the container.
         mHelpDesc.removeView(mWebView);
-        mHelpDesc.removeView(mNoNetworkView);
+        mHelpDesc.removeView(noNetworkView);
         mHelpDesc.addView(mWebView);
         WebSettings settings = mWebView.getSettings();
         if (settings == null) {
@@ -588,10 +588,10 @@ public class AddThirdDeviceOauthActivity extends BaseSmarthomeWebviewActivity {
             // These error codes switch the container to the no-network view, which onNetworkRetry
             // later swaps back.
             if (errCode == -11 || errCode == -8 || errCode == -6 || errCode == -4 || errCode == -2) {
-                if (mNoNetworkView != null) {
+                if (noNetworkView != null) {
                     mHelpDesc.removeView(mWebView);
-                    mHelpDesc.removeView(mNoNetworkView);
-                    mHelpDesc.addView(mNoNetworkView);
+                    mHelpDesc.removeView(noNetworkView);
+                    mHelpDesc.addView(noNetworkView);
                 }
             }
         }

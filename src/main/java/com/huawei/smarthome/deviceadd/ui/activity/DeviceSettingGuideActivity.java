@@ -1093,7 +1093,7 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
         if (isWebViewInflated) {
             this.viewClient = new HelpWebViewClient(helpUrl);
             this.wvClient = new ProgressWebChromeClient();
-            ViewHelper.setWebViewFlag(true);
+            ViewHelper.setWebContentsDebuggingEnabled(true);
             this.wvHelp.setWebViewClient(this.viewClient);
             this.wvHelp.setWebChromeClient(this.wvClient);
             WebSettings webSettings = this.wvHelp.getSettings();

@@ -210,7 +210,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
         deviceInfoList.clear();
         listAdapter = new DeviceListAdapter(this, adapterItems);
         adapterCallback = new DeviceItemBindListener(this);
-        listAdapter.listener = adapterCallback;
+        listAdapter.bindListener = adapterCallback;
         deviceListView.setAdapter(listAdapter);
         BiReporter.setProductId(productId);
         // startScan also runs from onResume, so on first start the scan is started and then
@@ -982,7 +982,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
     {
         if (scanStarted && findPresenter != null) {
             scanStarted = false;
-            BleScanManager.getInstance().stopScan(findPresenter.stopCallback);
+            BleScanManager.getInstance().stopScan(findPresenter.callback);
         }
     }
 

@@ -1214,7 +1214,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         }
         // The device profile is fetched in the background when it is not already stored locally.
         if (!DeviceProfileManager.hasDeviceProfile(productId)) {
-            DeviceConfigManager.downloadProfile(productId);
+            DeviceConfigManager.loadDeviceProfile(productId);
         }
     }
 
@@ -2130,7 +2130,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 wifiManager.disconnect();
                 // A network id of -1 or below means adding the Wi-Fi config failed, and this tick
                 // makes no connect attempt.
-                int networkId = WifiHelper.addWifiConfig(wifiManager, wifiName, wifiPassword, currentSsid, -1);
+                int networkId = WifiHelper.resolveNetworkId(wifiManager, wifiName, wifiPassword, currentSsid, -1);
                 if (networkId > -1) {
                     Logger3.info(true, "g73",
                         new Object[]{" connectWifiByNetworkId() enter newNetworkId ", networkId});

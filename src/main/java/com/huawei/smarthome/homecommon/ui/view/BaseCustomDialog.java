@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import cafebabe.CancelClickListener;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.Logger3;
 import cafebabe.OkClickListener;
@@ -255,7 +254,7 @@ public abstract class BaseCustomDialog extends Dialog {
 
             boolean isCancelButtonGone = false;
             if (negativeListener != null) {
-                cancelLayout.setOnClickListener(new CancelClickListener(this, cancelLayout));
+                cancelLayout.setOnClickListener(clickedView -> negativeListener.onDialogClick(dialog, clickedView, ""));
                 if (!TextUtils.isEmpty(cancelText)) {
                     cancelLayout.setText(cancelText);
                 }

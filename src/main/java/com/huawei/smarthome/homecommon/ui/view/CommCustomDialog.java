@@ -77,6 +77,11 @@ public class CommCustomDialog extends BaseCustomDialog {
         public int text2Color;
 
         /**
+         * 内容文字大小（sp），0时使用布局默认值
+         */
+        public float contentTextSize;
+
+        /**
          * 文字宽度
          */
         public int contentWidth;
@@ -140,6 +145,28 @@ public class CommCustomDialog extends BaseCustomDialog {
         }
 
         /**
+         * 设置点击返回键或弹窗外部是否关闭弹窗
+         *
+         * @param isCancelable 是否可取消
+         * @return 通用对话框Builder
+         */
+        public Builder setCancelable(boolean isCancelable) {
+            cancelable = isCancelable;
+            return this;
+        }
+
+        /**
+         * 设置内容文字大小
+         *
+         * @param textSize 文字大小（sp）
+         * @return 通用对话框Builder
+         */
+        public Builder setContentTextSize(float textSize) {
+            contentTextSize = textSize;
+            return this;
+        }
+
+        /**
          * 设置内容文字
          *
          * @param contentResId 内容文字资源id
@@ -173,6 +200,9 @@ public class CommCustomDialog extends BaseCustomDialog {
                 contentText.setGravity(gravity);
                 if (contentColor != -1) {
                     contentText.setTextColor(contentColor);
+                }
+                if (contentTextSize > 0) {
+                    contentText.setTextSize(contentTextSize);
                 }
             } else {
                 contentText.setVisibility(View.GONE);

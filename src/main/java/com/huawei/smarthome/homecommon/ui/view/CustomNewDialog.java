@@ -59,6 +59,15 @@ public class CustomNewDialog extends Dialog {
         }
 
         /**
+         * 输入框，create之后才有值
+         *
+         * @return EditText
+         */
+        public EditText getEditText() {
+            return editText;
+        }
+
+        /**
          * 设置弹窗标题
          *
          * @param titleResId 标题资源Id

@@ -302,7 +302,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
                         });
                     }
                 };
-                CategorySortManager.instance.requestCategorySort(DataBaseApi.getCurrentHomeId(),
+                CategorySortManager.instance.fetchSortFromCloud(DataBaseApi.getCurrentHomeId(),
                         new CategorySortResultListener(sortManager, refreshCallback));
             } else if ("category_list_refresh_local".equals(event.name)) {
                 // Rebuilding with isInit false skips re-initialising the device sort sequence.
@@ -788,7 +788,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
             this.context = context;
             this.roomName = roomName;
             this.maxVisibleCount = maxVisibleCount;
-            boolean isReady = CategoryDeviceSortManager.INSTANCE.deviceSortMap.size() != 0;
+            boolean isReady = CategoryDeviceSortManager.INSTANCE.mCategorySeqMap.size() != 0;
             if (!isReady) {
                 dataSource = CloudAccountManager.INSTANCE.getCategoryCards(roomName);
             } else {
@@ -930,7 +930,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
         }
 
         @Override
-        public void setDescriptionWithRoom(Device2 deviceInfo, String descContent) {
+        public void setDescText(Device2 deviceInfo, String descContent) {
             boolean needFallbackToCN = LanguageUtil.isSimplifiedChinese() || LanguageUtil.isTraditionalChinese()
                     || LanguageUtil.isHongKongChinese();
             boolean brightnessShowAsPercentage = !CustCommUtil.isGlobalVersion() && needFallbackToCN;

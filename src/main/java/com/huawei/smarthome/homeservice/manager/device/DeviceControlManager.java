@@ -571,7 +571,7 @@ public class DeviceControlManager {
             } else {
                 BiEventReporter biEventReporter = BiEventReporter.getInstance(AppContext2.getContext());
                 String faultId = AppPaths.getFaultId();
-                FaultInfo faultInfo = biEventReporter.faultInfo;
+                FaultInfo faultInfo = biEventReporter.cache;
                 faultInfo.faultId = faultId;
                 CollectorEngine collectorEngine = biEventReporter.collectorEngine;
                 if (collectorEngine != null) {

@@ -359,7 +359,7 @@ public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, Ada
                 }
             }
         } else if (view.getId() == R.id.btn_faq_feedback && isCurrentActivityHasFocus()) {
-            DeviceUtils2.recordFeedbackClick(prodId, deviceType, devicePlatform);
+            DeviceUtils2.saveDeviceInfo(prodId, deviceType, devicePlatform);
             // For device types "09C" and "02E", a missing feedback manager throws here, before any
             // statistics are recorded. Other types go on to call the manager directly.
             if ((TextUtils.equals(deviceType, "09C") || TextUtils.equals(deviceType, "02E"))

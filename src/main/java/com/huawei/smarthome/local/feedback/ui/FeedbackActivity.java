@@ -820,7 +820,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         if (clickView.getId() == R.id.feedback_edit_activity_send_btn) {
-            if (FileUtils2.isFastDoubleClick()) {
+            if (FileUtils2.isFastClick()) {
                 return;
             }
 

@@ -746,7 +746,7 @@ public class DeepLinkDispatcher {
             if (nfcDeviceId == null || nfcDeviceId.isEmpty()) {
                 return;
             }
-            nfcIntent.putExtra("cloudEntity", DeviceGroupChecker.getCloudEntity(nfcDeviceId));
+            nfcIntent.putExtra("cloudEntity", DeviceGroupChecker.getEntityById(nfcDeviceId));
             activity.startActivity(nfcIntent);
             activity.finish();
         } else {

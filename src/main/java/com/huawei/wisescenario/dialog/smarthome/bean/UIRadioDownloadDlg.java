@@ -426,14 +426,10 @@ public class UIRadioDownloadDlg extends UIRadioDlg {
      * @return boolean
      */
     public static boolean deleteDownloadDir() {
-        try {
-            // Removes the whole Doraemon folder, including files other dialogs may still
-            // reference.
-            FileStreamUtils.deleteRecursive(new File(UIRadioDownloadDlg.DOWNLOAD_FOLDER));
-            return true;
-        } catch (IOException e) {
-            return false;
-        }
+        // Removes the whole Doraemon folder, including files other dialogs may still
+        // reference.
+        FileStreamUtils.deleteRecursive(new File(UIRadioDownloadDlg.DOWNLOAD_FOLDER));
+        return true;
     }
 
     private void deleteDownloadFiles() {

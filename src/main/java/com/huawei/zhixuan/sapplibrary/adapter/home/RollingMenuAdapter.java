@@ -203,7 +203,7 @@ public class RollingMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             itemNum = 4.5;
         }
-        int marginWidth = ViewMarginUtil.getMarginWidth(context);
+        int marginWidth = ViewMarginUtil.getHorizontalMargin(context);
         int itemWidth = ViewMarginUtil.dipToPx(context, 56.0f);
         // If the items do not fit this becomes negative and the items overlap.
         double itemMargin = ((windowWidth - marginWidth) - itemNum * itemWidth) * 1.0 / (itemNum - 0.5);

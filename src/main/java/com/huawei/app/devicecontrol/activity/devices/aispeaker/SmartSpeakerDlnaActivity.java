@@ -276,7 +276,7 @@ public class SmartSpeakerDlnaActivity extends BaseDeviceActivity implements View
     @Override
     public void init() {
         deviceManager = new SmartSpeakerPresenter(this);
-        EventBus.register(deviceManager.eventListener, 1,
+        EventBus.register(deviceManager.mEventListener, 1,
                 "device_Data_Changed", "deviceNameUpdated",
                 "device_Status", "device_Deleted");
         Intent intent = getIntent();

@@ -29,7 +29,7 @@ import cafebabe.SharedHelpers;
 import cafebabe.JsonUtil3;
 import cafebabe.DialogHelper2;
 import cafebabe.DeviceNameHelper;
-import cafebabe.UpgradeDialog;
+import cafebabe.AutoUpgradeDialog;
 import cafebabe.Logger3;
 import cafebabe.DialogParams2;
 import cafebabe.BleCommandCallback;
@@ -96,7 +96,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
     public HwProgressBar connectProgressBar;
     public boolean volumeChangedLocally = false;
     public CustomDialog removeDeviceDialog;
-    public UpgradeDialog upgradeDialog;
+    public AutoUpgradeDialog autoUpgradeDialog;
     public DialogParams2 exceptionDialog;
     public SpeakerCardView upnpCard;
     public SpeakerCardView wlanCard;
@@ -370,9 +370,9 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                 removeDeviceDialog.dismiss();
             }
         }
-        if (upgradeDialog != null) {
-            if (upgradeDialog.isShowing()) {
-                upgradeDialog.dismiss();
+        if (autoUpgradeDialog != null) {
+            if (autoUpgradeDialog.isShowing()) {
+                autoUpgradeDialog.dismiss();
             }
         }
         connectListener = null;

@@ -780,7 +780,7 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
                         if (index < params.size() && index < services.size()) {
                             String service = services.get(index);
                             Map<String, Object> param = params.get(index);
-                            BackgroundWorker.getInstance().controlDevice(getDeviceEntity(activity), service, param, new AirCleanerTaskCallback(this));
+                            BackgroundWorker.getInstance().modifyDeviceProperty2(getDeviceEntity(activity), service, param, new AirCleanerTaskCallback(this));
                         }
                         break;
                     default:

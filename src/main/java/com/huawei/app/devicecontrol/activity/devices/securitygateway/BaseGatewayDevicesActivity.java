@@ -136,7 +136,7 @@ public abstract class BaseGatewayDevicesActivity extends BaseDeviceActivity {
         // A new list is made per load and passed through every page request, so pages append to
         // the same result.
         ArrayList<SevenDeviceRecord> allRecords = new ArrayList<>(mRecordLimit);
-        loadDeviceHistory(deviceId, DeviceUtils3.getRecordStartTime(), DeviceUtils3.getRecordEndTime(), 0, allRecords);
+        loadDeviceHistory(deviceId, DeviceUtils3.getDateThreeMonthsAgo(), DeviceUtils3.getCurrentDateString(), 0, allRecords);
     }
 
     @Override
@@ -246,7 +246,7 @@ public abstract class BaseGatewayDevicesActivity extends BaseDeviceActivity {
             size = historyList.size();
             for (DeviceHistoryListEntity historyItem : historyList) {
                 // Items with no displayable text are skipped and take no slot toward mRecordLimit.
-                if (TextUtils.isEmpty(DeviceUtils3.getRecordText(this, entity.getDeviceInfo().getProductId(),
+                if (TextUtils.isEmpty(DeviceUtils3.getHistoryShowString(this, entity.getDeviceInfo().getProductId(),
                         historyItem))) {
                     continue;
                 }
@@ -257,7 +257,7 @@ public abstract class BaseGatewayDevicesActivity extends BaseDeviceActivity {
                     if (allRecord != null) {
                         long time = date.getTime();
                         String productId = entity.getDeviceInfo().getProductId();
-                        String dateText = DeviceUtils3.localizeDate(this,
+                        String dateText = DeviceUtils3.getRelativeDateText(this,
                                 new SimpleDateFormat("yyyy/MM/dd HH:mm").format(date));
                         String recordText;
                         // In single-record mode the date is localized in the text itself and lock
@@ -266,22 +266,22 @@ public abstract class BaseGatewayDevicesActivity extends BaseDeviceActivity {
                         if (isSingleRecord) {
                             if (DeviceUtils3.is113LProduct(productId)) {
                                 recordText = SharedHelpers.newBuilder(dateText, "    ")
-                                        .append(DeviceUtils3.getLockRecordText(historyItem, false)).toString();
+                                        .append(DeviceUtils3.getSwitchHistoryShow(historyItem, false)).toString();
                             } else {
                                 recordText = SharedHelpers.newBuilder(dateText, "    ")
-                                        .append(DeviceUtils3.getRecordText(this, productId, historyItem)).toString();
+                                        .append(DeviceUtils3.getHistoryShowString(this, productId, historyItem)).toString();
                             }
                         } else {
-                            recordText = new StringBuilder(DeviceUtils3.formatRecordDate(date, false)).append("    ")
-                                    .append(DeviceUtils3.getRecordText(this, productId, historyItem)).toString();
+                            recordText = new StringBuilder(DeviceUtils3.formatDate(date, false)).append("    ")
+                                    .append(DeviceUtils3.getHistoryShowString(this, productId, historyItem)).toString();
                         }
                         Date now = new Date(System.currentTimeMillis());
                         String recordTime;
                         // 昨天和今天的记录使用本地化的日期
                         if (isDayOffset(now, date, -1) || isDayOffset(new Date(System.currentTimeMillis()), date, 0)) {
-                            recordTime = DeviceUtils3.localizeDate(this, DeviceUtils3.formatRecordDate(date, true));
+                            recordTime = DeviceUtils3.getRelativeDateText(this, DeviceUtils3.formatDate(date, true));
                         } else {
-                            recordTime = DeviceUtils3.formatRecordDate(date, true);
+                            recordTime = DeviceUtils3.formatDate(date, true);
                         }
                         record = new SevenDeviceRecord().setDeviceId(entity.getDeviceId())
                                 .setDeviceName(entity.getDeviceName()).setRecordText(recordText)
@@ -322,7 +322,7 @@ public abstract class BaseGatewayDevicesActivity extends BaseDeviceActivity {
         // with 6 usable items per page stops after 5 pages with 30 items fetched and 30 records...
         // or fewer if the page cap is hit first.
         if (allRecord.size() < mRecordLimit && size == 10L && mPageLoadCount < 5) {
-            loadDeviceHistory(entity.getDeviceId(), DeviceUtils3.getRecordStartTime(), DeviceUtils3.getRecordEndTime(),
+            loadDeviceHistory(entity.getDeviceId(), DeviceUtils3.getDateThreeMonthsAgo(), DeviceUtils3.getCurrentDateString(),
                     pageNo + 1L, allRecord);
         } else {
             // A single-record view always gets one row, using the "no data" text when nothing was

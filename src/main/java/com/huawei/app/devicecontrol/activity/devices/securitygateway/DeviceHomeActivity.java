@@ -566,7 +566,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
             if (this.autoSceneEnabled) {
                 if (gridItems != null && gridItems.size() > 1) {
                     gridItems.get(1).visible = true;
-                    gridAdapter.items = gridItems;
+                    gridAdapter.mGatewayItems = gridItems;
                     gridAdapter.notifyDataSetChanged();
                 }
             }
@@ -607,7 +607,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
             if (!TextUtils.equals(deviceEntity.getDeviceId(), isFirstLayout)) {
                 if (gridItems != null && gridItems.size() > 1) {
                     gridItems.get(1).visible = true;
-                    gridAdapter.items = gridItems;
+                    gridAdapter.mGatewayItems = gridItems;
                     gridAdapter.notifyDataSetChanged();
                 }
                 if (this.rootView instanceof RelativeLayout) {
@@ -621,7 +621,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
                     // on a 1080-pixel screen.
                     if (guideBannerView.getBeginUseLayoutParam() instanceof LinearLayout.LayoutParams) {
                         ((LinearLayout.LayoutParams) guideBannerView.getBeginUseLayoutParam()).width =
-                            (int) (DeviceUtils3.getDisplayMetrics(this).widthPixels * 0.5f);
+                            (int) (DeviceUtils3.getDisplayMetrics3(this).widthPixels * 0.5f);
                     }
                     View firstView = LayoutInflater.from(appContext)
                         .inflate(R.layout.smart_scene_guide_first, null);
@@ -841,7 +841,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
                 if (this.autoSceneEnabled) {
                     if (gridItems != null && gridItems.size() > 1) {
                         gridItems.get(1).visible = false;
-                        gridAdapter.items = gridItems;
+                        gridAdapter.mGatewayItems = gridItems;
                         gridAdapter.notifyDataSetChanged();
                     }
                     if (deviceEntity != null && (!TextUtils.isEmpty(deviceEntity.getDeviceId()))) {
@@ -927,7 +927,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
             // The count is stored after the labels are switched, so any count of 0 or less shows
             // the add-device state.
             gridItems.get(0).width = numCount;
-            gridAdapter.items = gridItems;
+            gridAdapter.mGatewayItems = gridItems;
             gridAdapter.notifyDataSetChanged();
         }
     }
@@ -1296,7 +1296,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
                         // child devices.
                         deviceHomeActivity.gridItems.get(1).width = sceneCount;
                         GatewayListAdapter gridAdapter = deviceHomeActivity.gridAdapter;
-                        gridAdapter.items = deviceHomeActivity.gridItems;
+                        gridAdapter.mGatewayItems = deviceHomeActivity.gridItems;
                         gridAdapter.notifyDataSetChanged();
                     }
                     break;

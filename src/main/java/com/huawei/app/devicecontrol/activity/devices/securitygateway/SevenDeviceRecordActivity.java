@@ -373,7 +373,7 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
         // -1 marks a device that was passed in by the intent. Its product id is then looked up
         // from the device id rather than from mDeviceItems.
         if (i == -1) {
-            return DeviceUtils3.getProductId4(this.mDeviceId);
+            return DeviceUtils3.getProductId(this.mDeviceId);
         }
         return this.mDeviceItems.get(i).productId;
     }

@@ -640,7 +640,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
 
             params.put("fragData", strArray.get(uploadIndex));
             params.put("action", 0);
-            DeviceController.getInstance().sendCommand(DeviceUtils3.getCurrentDeviceId(), "voiceMessage", params,
+            DeviceController.getInstance().setDeviceProperty(DeviceUtils3.getCurrentDeviceId(), "voiceMessage", params,
                     new ResultCallback2() {
                         @Override
                         public void onResult(int resultCode, String description2, @Nullable Object resultObj) {

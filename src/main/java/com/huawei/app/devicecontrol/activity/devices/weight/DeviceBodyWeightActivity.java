@@ -25,14 +25,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import cafebabe.AgeWheelChangedListener;
+import cafebabe.AgeWheelListener;
 import cafebabe.BackgroundWorker;
 import cafebabe.BodyWeightHistoryAdapter;
 import cafebabe.BodyWeightUserAdapter;
 import cafebabe.DateParser;
 import cafebabe.DeviceStatistic;
 import cafebabe.GalleryItemView;
-import cafebabe.HeightWheelChangedListener;
+import cafebabe.HeightWheelListener;
 import cafebabe.ListUtil2;
 import cafebabe.Logger2;
 import cafebabe.LogMasker;
@@ -396,8 +396,8 @@ public class DeviceBodyWeightActivity extends BaseDeviceActivity implements Body
         weightWheel.setScaleUnit(getResources().getString(R.string.bodyweight_kg_1));
 
         sortWheel.setVerticalWheelChangedListeners(new SortWheelListener(this));
-        ageWheel.setVerticalWheelChangedListeners(new AgeWheelChangedListener(this));
-        heightWheel.setVerticalWheelChangedListeners(new HeightWheelChangedListener(this));
+        ageWheel.setVerticalWheelChangedListeners(new AgeWheelListener(this));
+        heightWheel.setVerticalWheelChangedListeners(new HeightWheelListener(this));
         weightWheel.setVerticalWheelChangedListeners(new WeightWheelListener(this));
 
         setDefaultWheelValues();

@@ -13,6 +13,7 @@ import cafebabe.SharedHelpers;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.huawei.iotplatform.appcommon.base.openapi.HwIotSdk;
 import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.base.openapi.task.BaseTask;
@@ -439,7 +440,7 @@ public class AbilityHelpManager extends BaseCache<AbilityHelpEntity> {
          * download. Every failure returns code -1, still carrying data true.
          */
         private ApiResult<Boolean> loadCloudAbilityHelp() {
-            String abilityBranch = AppContext2.appConfig.getAbilityHelpBranch();
+            String abilityBranch = HwIotSdk.getConfig().branch;
             ApiResult<String> versionRet = LegacyDeviceChecker.getAbilityHelpVersion(abilityBranch);
             if (!versionRet.isSuccess()) {
                 Log.warn(true, TAG, "get ability help version failed:", versionRet.msg);

@@ -8,6 +8,7 @@ import cafebabe.ApiResult;
 import cafebabe.AppContext;
 import cafebabe.LegacyDeviceChecker;
 
+import com.huawei.iotplatform.appcommon.base.openapi.HwIotSdk;
 import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.base.openapi.task.BaseTask;
@@ -137,7 +138,7 @@ public class AbilityProfileManager extends BaseCache<AbilityProfile> {
         }
 
         private ApiResult<Boolean> loadCloudAbilityHelp() {
-            String branch = AppContext.config.getAbilityHelpBranch();
+            String branch = HwIotSdk.getConfig().branch;
             ApiResult<String> versionResult = LegacyDeviceChecker.fetchVersionInfo(branch);
             if (!versionResult.isSuccess()) {
                 Log.warn(true, TAG, "get ability help version failed:", versionResult.message);

@@ -18,6 +18,7 @@ import cafebabe.SharedHelpers;
 import cafebabe.StringCipherUtil;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.huawei.iotplatform.appcommon.base.openapi.HwIotSdk;
 import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.DatabaseUtil;
@@ -315,7 +316,7 @@ public class MainHelpStore {
         // The branch the app runs on now is stored as the original branch, while the requested
         // branch is stored as the loaded one; isOrigBranchChange and isBranchLoaded compare
         // against these two separately.
-        sStoreInfo.setOrigBranch(AppContext.getBranch());
+        sStoreInfo.setOrigBranch(HwIotSdk.getConfig().branch);
         sStoreInfo.setLoadedBranch(branch);
         // The count is taken from the filtered orig map, so in the global region it reflects only
         // whitelisted device types, not the size of the data argument.
@@ -559,7 +560,7 @@ public class MainHelpStore {
     }
 
     public boolean isOrigBranchChange() {
-        return !TextUtils.equals(AppContext.getBranch(), sStoreInfo.getOrigBranch());
+        return !TextUtils.equals(HwIotSdk.getConfig().branch, sStoreInfo.getOrigBranch());
     }
 
     public int getCount() {

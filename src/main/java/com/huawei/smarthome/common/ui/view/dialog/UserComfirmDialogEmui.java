@@ -34,14 +34,16 @@ public class UserComfirmDialogEmui extends Dialog {
         public Context context;
 
         public String title;
-        public String message;
-        public TextView messageView;
-        public String positiveText;
-        public String negativeText;
+        public String comment;
+        public TextView titleView;
+        public String confirmText;
+        public String cancelText;
         public Button confirmButton;
 
         public DialogInterface.OnClickListener positiveListener;
         public DialogInterface.OnClickListener negativeListener;
+        public DialogInterface.OnClickListener confirmListener;
+        public DialogInterface.OnClickListener cancelListener;
 
         /**
          * 构造函数

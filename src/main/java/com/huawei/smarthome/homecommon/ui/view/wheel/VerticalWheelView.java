@@ -372,7 +372,7 @@ public class VerticalWheelView extends View {
             this.dividerPaint.setStrokeCap(Paint.Cap.ROUND);
             this.dividerPaint.setColor(this.dividerColor);
         }
-        FeedbackPlayer.getInstance().intensity = 0.5F;
+        FeedbackPlayer.getInstance().mVolume = 0.5F;
     }
 
     public final void updateLayouts(int width) {

@@ -574,7 +574,7 @@ public class ThirdAccountBindActivity extends BaseActivity implements View.OnCli
         if (TextUtils.equals(mStartType, "CastPlus")) {
             // Sets a static field on the manager, so this start type stays in effect for later
             // uses in the process and is never reset here.
-            ThirdPartyDeviceManager.thirdType = "CastPlus";
+            ThirdPartyDeviceManager.thirdPartyType = "CastPlus";
         }
 
         thirdPartyId = intent.getStringExtra("thirdPartyId");

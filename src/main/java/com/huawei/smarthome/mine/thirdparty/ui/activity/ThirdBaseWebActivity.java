@@ -32,9 +32,9 @@ import cafebabe.LogMasker;
 import cafebabe.SslHelper;
 import cafebabe.ThirdPartyInfo;
 import cafebabe.ThirdPartyManager;
-import cafebabe.UrlUtil;
+import cafebabe.DomainManager;
 import cafebabe.WebViewVisibilityTask;
-import cafebabe.WifiUtil;
+import cafebabe.NetworkUtils;
 
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.common.db.dbtable.othertable.ThirdPartyInfoTable;
@@ -179,7 +179,7 @@ public abstract class ThirdBaseWebActivity extends BaseActivity implements View.
      * @param dashBoardWebViewActivity ThirdBaseWebActivity
      */
     public static void refreshNetworkState(final ThirdBaseWebActivity dashBoardWebViewActivity) {
-        boolean isNetworkConnect = WifiUtil.isNetworkAvailable(dashBoardWebViewActivity);
+        boolean isNetworkConnect = NetworkUtils.isNetworkAvailable(dashBoardWebViewActivity);
         if (!isNetworkConnect) {
             ToastUtil.showToast(dashBoardWebViewActivity, R.string.feedback_no_network_connection_prompt);
         }
@@ -274,18 +274,18 @@ public abstract class ThirdBaseWebActivity extends BaseActivity implements View.
         // A URL is accepted when it begins with the cloud root path, the configured base URL, or
         // the OAuth URL of any registered third party. Matching is a plain string prefix check, so
         // the prefix value alone decides how much is accepted.
-        if (!UrlUtil.isValidUrl(url)) {
+        if (!DomainManager.getInstance().isValidUrl(url)) {
             return false;
         }
         String cloudUrlRootPath = IotHostManager.getInstance().getCloudUrlRootPath();
-        // The cloud root path is used only when it is non-empty and passes UrlUtil.isValidUrl.
+        // The cloud root path is used only when it is non-empty and passes DomainManager.isValidUrl.
         // Without the emptiness check, an empty prefix would match every URL through startsWith.
-        if (UrlUtil.isValidUrl(cloudUrlRootPath) && !TextUtils.isEmpty(cloudUrlRootPath)
+        if (DomainManager.getInstance().isValidUrl(cloudUrlRootPath) && !TextUtils.isEmpty(cloudUrlRootPath)
                 && url.startsWith(cloudUrlRootPath)) {
             return true;
         }
         String baseUrl = DomainConfig.getInstance().getProperty("domain_ailife_base_url_http");
-        if (UrlUtil.isValidUrl(baseUrl) && !TextUtils.isEmpty(baseUrl) && url.startsWith(baseUrl)) {
+        if (DomainManager.getInstance().isValidUrl(baseUrl) && !TextUtils.isEmpty(baseUrl) && url.startsWith(baseUrl)) {
             return true;
         }
         // Null entries and entries with no info table are skipped. An empty OAuth URL is treated
@@ -407,7 +407,7 @@ public abstract class ThirdBaseWebActivity extends BaseActivity implements View.
                     // This repeats refreshNetworkState inline. Tapping the offline layout
                     // re-checks the network and reshows the web view if a connection is now
                     // available.
-                    boolean isNetworkConnected = WifiUtil.isNetworkAvailable(this);
+                    boolean isNetworkConnected = NetworkUtils.isNetworkAvailable(this);
                     if (!isNetworkConnected) {
                         ToastUtil.showToast(this, R.string.feedback_no_network_connection_prompt);
                     }

@@ -35,6 +35,7 @@ import cafebabe.LogMasker;
 import cafebabe.StringUtils3;
 import cafebabe.ThirdPartyMenuPopup;
 import cafebabe.SupportDevicesClickSpan;
+import cafebabe.DeviceLayoutUtils;
 import cafebabe.WindowUtils;
 import cafebabe.LoadingMarginRunnable;
 import cafebabe.HelpDialog;
@@ -575,15 +576,15 @@ public class ThirdDeviceActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void updateViewSizes() {
-        WindowUtils.updateAppBarMargin(appBar);
+        DeviceLayoutUtils.updateAppBarMargin(appBar);
         updateRootViewMargin(findViewById(R.id.activity_third_device_list_root), 0, 0);
-        int[] margins = WindowUtils.getMargins(context, 0, 0, FLAG_FOR_ALL_SCREEN_REVERSE);
+        int[] margins = WindowUtils.computeMargins(context, 0, 0, FLAG_FOR_ALL_SCREEN_REVERSE);
         // Only the first returned margin is used, converted to dp. If the array is empty, a margin
         // of 0 is used.
-        WindowUtils.setViewMargin(findViewById(R.id.activity_third_device_list),
+        WindowUtils.setAdaptiveMargins(findViewById(R.id.activity_third_device_list),
                 margins.length > 0 ? LogMasker.pxToDip(ThirdDeviceActivity.this, margins[0]) : 0,
                 FLAG_FOR_ALL_SCREEN_REVERSE);
-        WindowUtils.updateButtonWidth(doneButton, context, FLAG_FOR_ALL_SCREEN_REVERSE);
+        WindowUtils.setAdaptiveWidth(doneButton, context, 0, FLAG_FOR_ALL_SCREEN_REVERSE);
 
         ViewGroup.LayoutParams layoutParams = retryContent.getLayoutParams();
         RelativeLayout.LayoutParams params = null;

@@ -153,7 +153,7 @@ public class ThirdDevicesCategoryActivity extends BaseActivity implements OnItem
 
         // Only the first load is started here; the result reaches the screen through the view
         // model observed in onResume.
-        ThirdPartyDeviceManager.queryThirdCategory(null, thirdPartyId, new ThirdDeviceCategoryCallback(viewModel));
+        ThirdPartyDeviceManager.querySupportThirdDevicesCategory(null, thirdPartyId, new ThirdDeviceCategoryCallback(viewModel));
     }
 
     @Override
@@ -234,7 +234,7 @@ public class ThirdDevicesCategoryActivity extends BaseActivity implements OnItem
             // updates the screen when the new result arrives.
             loadingContent.setVisibility(View.VISIBLE);
             retryContent.setVisibility(View.GONE);
-            ThirdPartyDeviceManager.queryThirdCategory(null, thirdPartyId, new ThirdDeviceCategoryCallback(viewModel));
+            ThirdPartyDeviceManager.querySupportThirdDevicesCategory(null, thirdPartyId, new ThirdDeviceCategoryCallback(viewModel));
         } else {
             Logger3.logInfo(true, TAG, "other id !");
         }

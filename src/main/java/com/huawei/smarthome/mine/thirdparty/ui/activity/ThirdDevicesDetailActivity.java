@@ -160,7 +160,7 @@ public class ThirdDevicesDetailActivity extends BaseActivity implements View.OnC
 
         // The first device query. Results arrive through serviceListLiveData, which is observed
         // from onResume.
-        ThirdPartyDeviceManager.queryThirdDevices(thirdPartyId, category, new ThirdDeviceDetailCallback(viewModel));
+        ThirdPartyDeviceManager.querySupportThirdDevicesDetail(thirdPartyId, category, new ThirdDeviceDetailCallback(viewModel));
     }
 
     @Override
@@ -240,7 +240,7 @@ public class ThirdDevicesDetailActivity extends BaseActivity implements View.OnC
         } else if (id == R.id.third_detail_fail_retry_click_text) {
             loadingContent.setVisibility(View.VISIBLE);
             retryContent.setVisibility(View.GONE);
-            ThirdPartyDeviceManager.queryThirdDevices(thirdPartyId, category, new ThirdDeviceDetailCallback(viewModel));
+            ThirdPartyDeviceManager.querySupportThirdDevicesDetail(thirdPartyId, category, new ThirdDeviceDetailCallback(viewModel));
         } else {
             Logger3.logInfo(true, TAG, "other id !");
         }

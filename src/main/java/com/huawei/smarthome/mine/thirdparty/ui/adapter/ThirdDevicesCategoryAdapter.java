@@ -97,7 +97,7 @@ public class ThirdDevicesCategoryAdapter extends RecyclerView.Adapter
             return null;
         }
 
-        View view = SharedHelpers.inflate(parent, R.layout.item_third_device_category, parent, false);
+        View view = SharedHelpers.inflateView(parent, R.layout.item_third_device_category, parent, false);
         return new CategoryViewHolder(view);
     }
 

@@ -124,12 +124,12 @@ public class ThirdDevicesDetailAdapter extends RecyclerView.Adapter<RecyclerView
         // Type 1 matches the footer type returned by getItemViewType.
         if (viewType == 1)
         {
-            View view = SharedHelpers.inflate(parent, R.layout.third_no_device, parent, false);
+            View view = SharedHelpers.inflateView(parent, R.layout.third_no_device, parent, false);
             return new NoDeviceViewHolder(view);
         }
         else
         {
-            View view = SharedHelpers.inflate(parent, R.layout.item_third_device_detail, parent, false);
+            View view = SharedHelpers.inflateView(parent, R.layout.item_third_device_detail, parent, false);
             return new DetailViewHolder(view);
         }
     }

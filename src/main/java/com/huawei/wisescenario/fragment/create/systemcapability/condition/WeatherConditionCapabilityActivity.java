@@ -53,9 +53,9 @@ public class WeatherConditionCapabilityActivity extends SystemCapabilityActivity
         // A selectChild of -1 means a top-level item was picked, so the group index selects from
         // itemList itself.
         if (selectChild == -1) {
-            selectItem(pageState.itemList, selectGroup);
+            selectItem(pageState.dataList, selectGroup);
         } else {
-            selectItem(pageState.itemList.get(selectGroup).getList(), selectChild);
+            selectItem(pageState.dataList.get(selectGroup).getList(), selectChild);
         }
     }
 
@@ -75,7 +75,7 @@ public class WeatherConditionCapabilityActivity extends SystemCapabilityActivity
         // Only when cloudEndDevice is 1 is a condition built; otherwise a null json is still
         // passed to setResult.
         if (pageState.cloudEndDevice == 1) {
-            scenarioTriggerCondition = findCondition(temp.getId());
+            scenarioTriggerCondition = findConditionById(temp.getId());
             if (scenarioTriggerCondition == null) {
                 LOG.error(StringUtils2.newBuilder("no condition exist :").append(temp.getId()).toString());
                 return;
@@ -116,23 +116,23 @@ public class WeatherConditionCapabilityActivity extends SystemCapabilityActivity
     }
 
     @Override
-    public void onItemClicked(int groupPos, int childPos) {
+    public void onRadioClick(int groupPos, int childPos) {
         pageState.selectChild = childPos;
         pageState.groupPos = groupPos;
-        if (currentPage == null || pageState.itemList == null) {
+        if (currentPage == null || pageState.dataList == null) {
             LOG.info("radioClickEvent click mSystemMainPage list is null");
             return;
         }
 
-        if (groupPos < 0 || groupPos >= pageState.itemList.size()) {
+        if (groupPos < 0 || groupPos >= pageState.dataList.size()) {
             LOG.info("moreClickEvent click index out array {}", groupPos);
             return;
         }
 
         if (childPos == -1) {
-            selectItem(pageState.itemList, groupPos);
+            selectItem(pageState.dataList, groupPos);
         } else {
-            selectItem(pageState.itemList.get(groupPos).getList(), childPos);
+            selectItem(pageState.dataList.get(groupPos).getList(), childPos);
         }
     }
 
@@ -167,7 +167,7 @@ public class WeatherConditionCapabilityActivity extends SystemCapabilityActivity
     public void setResult(String json) {
         // While more than one page is on the stack, no result is returned and the activity stays
         // open.
-        if (pageState.pageManager.getPageCount() > 1) {
+        if (pageState.pageStack.getStackSize() > 1) {
             return;
         }
 

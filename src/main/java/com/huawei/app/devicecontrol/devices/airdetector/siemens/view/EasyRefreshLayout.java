@@ -726,10 +726,10 @@ public class EasyRefreshLayout extends ViewGroup {
                     // The cast assumes the listener set on this layout is a RefreshListener2; any
                     // other type throws here.
                     RefreshListener2 listener = (RefreshListener2) refreshListener;
-                    DeviceSiemensAirDetectorControlActivity.startRefresh(listener.activity);
-                    listener.activity.handler.sendEmptyMessage(1);
+                    DeviceSiemensAirDetectorControlActivity.requestDeviceProperty(listener.activity);
+                    listener.activity.controlHandler.sendEmptyMessage(1);
                     // Work is scheduled 2500 ms after the refresh starts.
-                    listener.activity.handler.postDelayed(new RefreshDelayTask(listener), 2500L);
+                    listener.activity.controlHandler.postDelayed(new RefreshDelayTask(listener), 2500L);
                 }
                 currentTargetOffsetTop = headView.getTop();
             } else {

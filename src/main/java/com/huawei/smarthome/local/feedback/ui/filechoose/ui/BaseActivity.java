@@ -76,7 +76,7 @@ public class BaseActivity extends Activity {
         // because the window decor is created from the theme at that point.
         HalfScreenHelper halfScreen = new HalfScreenHelper();
         if (FaqApi.getInstance().isNeedHalfScreen() && WindowUtils.isPadLandscape(this)) {
-            halfScreen.applyHalfScreen(this);
+            halfScreen.apply(this);
         } else {
             setTheme(getApplicationInfo().theme);
         }

@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * One item of a {@link BannerConfig}.
+ */
+public class BannerConfigItem {
+}

@@ -1,0 +1,85 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
+import com.huawei.smarthome.common.db.dbtable.devicetable.FeedDataTable;
+import com.huawei.smarthome.common.db.dbtable.devicetable.FeedDataTableManager;
+import com.huawei.smarthome.common.entity.entity.model.feed.FeedInfo;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Lookups of the home page feeds: the device of a feed, the stored row of a feed (by feed id and
+ * keys, as FeedManager2 stores it) and the age of a UTC start time ("yyyyMMdd'T'HHmmss'Z'").
+ */
+public final class DeviceCheckUtil {
+    private static final String UTC_PATTERN = "yyyyMMdd'T'HHmmss'Z'";
+
+    private static final FeedDataTableManager FEED_TABLES = new FeedDataTableManager();
+
+    private DeviceCheckUtil() {
+    }
+
+    public static HiLinkDeviceEntity findDevice(List<HiLinkDeviceEntity> devices, String deviceId) {
+        if (devices == null || TextUtils.isEmpty(deviceId)) {
+            return null;
+        }
+        for (HiLinkDeviceEntity device : devices) {
+            if (device != null && TextUtils.equals(device.getDeviceId(), deviceId)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The stored row of the feed, or null when none is stored.
+     */
+    public static FeedDataTable findFeedTable(FeedInfo feedInfo) {
+        if (feedInfo == null) {
+            return null;
+        }
+        FeedDataTable query = new FeedDataTable();
+        query.setId(feedInfo.getFeedId());
+        query.setKey(JSON.toJSONString(feedInfo.getFeedKeys()));
+        return FEED_TABLES.get(query);
+    }
+
+    public static FeedDataTable queryFeedData(FeedInfo feedInfo) {
+        return findFeedTable(feedInfo);
+    }
+
+    public static boolean isTimeFormatValid(String time) {
+        return parseUtc(time) != null;
+    }
+
+    /**
+     * The given UTC time minus now, in milliseconds (negative for a past time); 0 when the text is
+     * not a UTC time.
+     */
+    public static long getTimeDifference(String time) {
+        Date date = parseUtc(time);
+        return date == null ? 0 : date.getTime() - System.currentTimeMillis();
+    }
+
+    private static Date parseUtc(String time) {
+        if (TextUtils.isEmpty(time)) {
+            return null;
+        }
+        SimpleDateFormat format = new SimpleDateFormat(UTC_PATTERN, Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        format.setLenient(false);
+        try {
+            return format.parse(time);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.huawei.smarthome.common.entity.entity.model.device.DeviceUpgradeItem;
+
+import java.util.List;
+
+/**
+ * List helpers of the device upgrade page: finding an item by device id and adding ids or items
+ * only once.
+ */
+public final class DeviceListUtil {
+    private DeviceListUtil() {
+    }
+
+    /**
+     * The first item of the list with this device id, or null.
+     */
+    public static DeviceUpgradeItem findItemById(List<DeviceUpgradeItem> items, String deviceId) {
+        if (items == null || TextUtils.isEmpty(deviceId)) {
+            return null;
+        }
+        for (DeviceUpgradeItem item : items) {
+            if (isSameDevice(item, deviceId)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    public static DeviceUpgradeItem findItemByDeviceId(List<DeviceUpgradeItem> items, String deviceId) {
+        return findItemById(items, deviceId);
+    }
+
+    public static DeviceUpgradeItem getItemByDeviceId(List<DeviceUpgradeItem> items, String deviceId) {
+        return findItemById(items, deviceId);
+    }
+
+    public static boolean isSameDevice(DeviceUpgradeItem item, String deviceId) {
+        return item != null && deviceId != null && TextUtils.equals(item.getDeviceId(), deviceId);
+    }
+
+    /**
+     * Adds the value unless the list already holds it.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void addUnique(List list, Object value) {
+        if (list != null && value != null && !list.contains(value)) {
+            list.add(value);
+        }
+    }
+
+    public static <T> void addWithoutDuplicate(List<T> list, T value) {
+        addUnique(list, value);
+    }
+
+    public static void clearItems(List<?> list) {
+        if (list != null) {
+            list.clear();
+        }
+    }
+
+    /**
+     * A reported upgrade progress is a percentage; other values (such as -1 for none) are not.
+     */
+    public static boolean isValidProgress(int progress) {
+        return progress >= 0 && progress <= 100;
+    }
+}

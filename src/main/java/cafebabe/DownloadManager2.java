@@ -1,0 +1,80 @@
+package cafebabe;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.huawei.smarthome.homecommon.ui.view.CustomDialog;
+
+/**
+ * The dialogs of the upgrade pages, kept for the page that shows them so that a new dialog
+ * replaces the old one and the page can close them all when it ends. The page clears
+ * {@link #instance} when it is destroyed.
+ */
+public final class DownloadManager2 {
+    public static DownloadManager2 instance;
+
+    public final Context context;
+
+    public CustomDialog dialog;
+
+    public CustomDialog progressDialog;
+
+    public CustomDialog checkAllDialog;
+
+    public CustomDialog timeoutDialog;
+
+    public CustomDialog upgradeDialog;
+
+    public CustomDialog tipDialog;
+
+    public CustomDialog confirmDialog;
+
+    public CustomDialog upgradeInfo;
+
+    public CustomDialog downloadInfo;
+
+    private DownloadManager2(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The dialogs of this page; another page gets a new, empty holder.
+     */
+    public static synchronized DownloadManager2 getInstance(Context context) {
+        if (instance == null || instance.context != context) {
+            instance = new DownloadManager2(context);
+        }
+        return instance;
+    }
+
+    public void dismissDialog() {
+        dismiss(dialog);
+        dialog = null;
+    }
+
+    public void dismissAll() {
+        dismissDialog();
+        dismiss(progressDialog);
+        dismiss(checkAllDialog);
+        dismiss(timeoutDialog);
+        dismiss(upgradeDialog);
+        dismiss(tipDialog);
+        dismiss(confirmDialog);
+        dismiss(upgradeInfo);
+        dismiss(downloadInfo);
+        progressDialog = null;
+        checkAllDialog = null;
+        timeoutDialog = null;
+        upgradeDialog = null;
+        tipDialog = null;
+        confirmDialog = null;
+        upgradeInfo = null;
+        downloadInfo = null;
+    }
+
+    private static void dismiss(Dialog target) {
+        if (target != null && target.isShowing()) {
+            target.dismiss();
+        }
+    }
+}
