@@ -112,10 +112,10 @@ public class ControlButtonFactory2 extends BaseButtonFactory implements View.OnC
                         // A selected button sends 0 to switch the feature off; an unselected one
                         // sends 1 to switch it on.
                         if (deviceBottomControlButton.isSelected()) {
-                            deviceBottomControlButton.getCallback().onCharacteristicChanged(deviceBottomControlButton, deviceBottomControlButton.getServiceId(), "drying", 0);
+                            deviceBottomControlButton.getCallback().onValueChange(deviceBottomControlButton, deviceBottomControlButton.getServiceId(), "drying", 0);
                             return;
                         } else {
-                            deviceBottomControlButton.getCallback().onCharacteristicChanged(deviceBottomControlButton, deviceBottomControlButton.getServiceId(), "drying", 1);
+                            deviceBottomControlButton.getCallback().onValueChange(deviceBottomControlButton, deviceBottomControlButton.getServiceId(), "drying", 1);
                             return;
                         }
                     case 2:
@@ -123,25 +123,25 @@ public class ControlButtonFactory2 extends BaseButtonFactory implements View.OnC
                             // The title is reset to its fixed label on both branches, undoing any
                             // status text that updateValue may have set.
                             deviceBottomControlButton.setTitle(R.string.clotheshanger_wind_dry);
-                            deviceBottomControlButton.getCallback().onCharacteristicChanged(deviceBottomControlButton, deviceBottomControlButton.getServiceId(), "airDry", 0);
+                            deviceBottomControlButton.getCallback().onValueChange(deviceBottomControlButton, deviceBottomControlButton.getServiceId(), "airDry", 0);
                             return;
                         }
                         deviceBottomControlButton.setTitle(R.string.clotheshanger_wind_dry);
-                        deviceBottomControlButton.getCallback().onCharacteristicChanged(deviceBottomControlButton, deviceBottomControlButton.getServiceId(), "airDry", 1);
+                        deviceBottomControlButton.getCallback().onValueChange(deviceBottomControlButton, deviceBottomControlButton.getServiceId(), "airDry", 1);
                         return;
                     case 3:
                         if (deviceBottomControlButton.isSelected()) {
                             deviceBottomControlButton.setTitle(R.string.clotheshanger_sterilization);
-                            deviceBottomControlButton.getCallback().onCharacteristicChanged(deviceBottomControlButton, deviceBottomControlButton.getServiceId(), "disinfect", 0);
+                            deviceBottomControlButton.getCallback().onValueChange(deviceBottomControlButton, deviceBottomControlButton.getServiceId(), "disinfect", 0);
                             return;
                         }
                         deviceBottomControlButton.setTitle(R.string.clotheshanger_sterilization);
-                        deviceBottomControlButton.getCallback().onCharacteristicChanged(deviceBottomControlButton, deviceBottomControlButton.getServiceId(), "disinfect", 1);
+                        deviceBottomControlButton.getCallback().onValueChange(deviceBottomControlButton, deviceBottomControlButton.getServiceId(), "disinfect", 1);
                         return;
                     case 4:
                         // Lighting always sends 1 whatever the selection state, so this button can
                         // never switch the light off.
-                        deviceBottomControlButton.getCallback().onCharacteristicChanged(deviceBottomControlButton, deviceBottomControlButton.getServiceId(), "lighting", 1);
+                        deviceBottomControlButton.getCallback().onValueChange(deviceBottomControlButton, deviceBottomControlButton.getServiceId(), "lighting", 1);
                         return;
                     default:
                         return;

@@ -94,9 +94,9 @@ public class DeviceDiscoverManager {
         // clears the handler.
         DataCallback2 resultCallback = new DataCallback2() {
             @Override
-            public void onResult(Object obj) {
+            public void onEvent(int code, Object obj) {
                 if (callback != null) {
-                    callback.onResult(obj);
+                    callback.onEvent(code, obj);
                 }
 
                 if (handler != null) {
@@ -110,7 +110,7 @@ public class DeviceDiscoverManager {
         if (!FeatureConfig.isSupportThirdDevice()) {
             // With third-party devices unsupported, an empty list is reported so the repeat cycle
             // still runs.
-            resultCallback.onResult(new ArrayList<>(10));
+            resultCallback.onEvent(0, new ArrayList<>(10));
             Logger3.info(true, "xu2", new Object[] {"getThirdDeviceList: isSupportThirdDevice false"});
         } else {
             ThirdDeviceListCallback listCallback = new ThirdDeviceListCallback(discoverer, resultCallback);

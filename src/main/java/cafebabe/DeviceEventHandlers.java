@@ -152,7 +152,7 @@ public class DeviceEventHandlers {
                         MainActivity mainActivity = mainActivityDialogHelper.mActivity;
                         // mainActivity is dereferenced here before the null check on the next
                         // line, so a null activity throws at this point.
-                        if (!mainActivity.mIsDestroyed && !mainActivity.isFinishing() && dialogConfig != null) {
+                        if (!mainActivity.hasDestroyed && !mainActivity.isFinishing() && dialogConfig != null) {
                             MainActivity activity = mainActivityDialogHelper.mActivity;
                             if (activity != null) {
                                 dialogConfig.positiveButtonListener =

@@ -780,7 +780,7 @@ public class DeviceHelper {
      * @return 是否存在智能主机设备
      */
     public static boolean hasHubDevice() {
-        List<AiLifeDeviceEntity> devices = SecurityGuardUtils.getCachedDevices();
+        List<AiLifeDeviceEntity> devices = SecurityGuardUtils.getOwnedHubDevices();
         if (devices == null || devices.isEmpty()) {
             return false;
         }

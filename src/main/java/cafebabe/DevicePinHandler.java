@@ -10,7 +10,7 @@ import com.huawei.iotplatform.appcommon.deviceadd.openapi.callback.NetworkConfig
 import com.huawei.iotplatform.appcommon.homebase.db.store.MainHelpStore;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.MainHelpEntity;
 
-public class DevicePinHandler implements DeviceAddHelper.DeviceInfoCallback {
+public class DevicePinHandler implements DeviceAddManager2.ScanCallback {
 
     public final NetworkConfigCallback networkConfigCallback;
 
@@ -30,8 +30,8 @@ public class DevicePinHandler implements DeviceAddHelper.DeviceInfoCallback {
         this.networkConfigCallback = networkConfigCallback;
     }
 
-    @Override // cafebabe.DeviceAddHelper.DeviceInfoCallback
-    public void onDeviceInfo(AddDeviceInfo addDeviceInfo) {
+    @Override // cafebabe.DeviceAddManager2.ScanCallback
+    public void onDeviceFound(AddDeviceInfo addDeviceInfo) {
         this.deviceAddContext.deviceInfo = addDeviceInfo;
         if (addDeviceInfo == null) {
             this.callback.onResult(-1, "can not find device", null);
@@ -49,7 +49,7 @@ public class DevicePinHandler implements DeviceAddHelper.DeviceInfoCallback {
                     // Only half the code is logged, through fuzzyHalfData.
                     Log.info("k", "pinType ", Integer.valueOf(entity.getDevicePin()), ", pinCode ",
                             CommonLibUtil.fuzzyHalfData(pinCode));
-                    DevicePinUtil.applyPinCode(pinCode, addDeviceInfo);
+                    addDeviceInfo.setDevicePin(pinCode);
                 }
             } else {
                 // pin type 2 uses a generated code, any other type an empty one
@@ -60,7 +60,7 @@ public class DevicePinHandler implements DeviceAddHelper.DeviceInfoCallback {
                 }
                 Log.info("k", "pinType ", Integer.valueOf(entity.getDevicePin()), ", pinCode ",
                         CommonLibUtil.fuzzyHalfData(pinCode));
-                DevicePinUtil.applyPinCode(pinCode, addDeviceInfo);
+                addDeviceInfo.setDevicePin(pinCode);
             }
         } else {
             // Without a help entry for the product no pin can be set, so adding fails.

@@ -14,18 +14,18 @@ import com.huawei.ailife.service.kit.model.HiLinkDevice;
 import java.util.concurrent.TimeUnit;
 
 public class DevicePlayerManager {
-    public DeviceStreamManager connector;
+    public DeviceStreamManager streamManager;
     public HiLinkDevice device;
     public SurfaceInfo mediaSession;
-    public PlayerController bridge;
-    public PlayListener listener;
+    public PlayerController controller;
+    public PrepareCallback listener;
     public PlayTimeoutHandler timeoutHandler;
-    public PlayStateMachine stateMachine;
+    public PlayStateMachine playState;
     public boolean prepareDone = false;
     public boolean prepareResult = false;
     public boolean bindDone = false;
     public boolean bindResult = false;
-    public MarkerInterface sender;
+    public DelegateHolder delegateHolder;
 
     /**
      * Any result other than 0 leaves bindResult false, but bindDone is always set so waitBind
@@ -91,7 +91,7 @@ public class DevicePlayerManager {
         }
     };
 
-    public DevicePlayerManager(HiLinkDevice device, PlayListener listener) {
+    public DevicePlayerManager(HiLinkDevice device, PrepareCallback listener) {
         this.device = device;
         this.listener = listener;
         if (this.timeoutHandler == null) {
@@ -101,7 +101,7 @@ public class DevicePlayerManager {
         }
         // This is a self-assignment with no effect.
         this.timeoutHandler = this.timeoutHandler;
-        this.stateMachine = new PlayStateMachine();
+        this.playState = new PlayStateMachine();
         MediaLogger.info(true, "ji4", "constructor with parameter");
     }
 
@@ -128,8 +128,8 @@ public class DevicePlayerManager {
      */
     public static void handleStatusCode(DevicePlayerManager manager, int i) {
         if (i == 100) {
-            if (manager.stateMachine.canMoveTo(2)) {
-                manager.stateMachine.state = 2;
+            if (manager.playState.canMoveTo(2)) {
+                manager.playState.state = 2;
             }
         } else if (i != 301) {
             MediaLogger.warn(true, "ji4", "other code");
@@ -138,29 +138,29 @@ public class DevicePlayerManager {
             if (playTimeoutHandler != null && playTimeoutHandler.hasMessages(1)) {
                 manager.timeoutHandler.removeMessages(1);
             }
-            if (manager.stateMachine.canMoveTo(4)) {
-                manager.stateMachine.state = 4;
+            if (manager.playState.canMoveTo(4)) {
+                manager.playState.state = 4;
             }
         }
     }
 
     public boolean connect() {
-        PlayStateMachine stateMachine = this.stateMachine;
-        if (stateMachine != null) {
+        PlayStateMachine playState = this.playState;
+        if (playState != null) {
             // The state is reset to 0 before every connect attempt.
-            stateMachine.state = 0;
+            playState.state = 0;
         }
-        if (!this.stateMachine.canMoveTo(1)) {
+        if (!this.playState.canMoveTo(1)) {
             return false;
         }
-        this.stateMachine.state = 1;
+        this.playState.state = 1;
         PluginInfoProvider provider = AiLifeServiceManager.pluginInfoProvider;
         String binderAction = provider.getSecurityBinderAction(device.getProductId());
         if (TextUtils.isEmpty(binderAction)) {
             MediaLogger.warn(true, "ji4", "binder action is null with product = ", device.getProductId());
             return false;
         }
-        if (this.connector.isConnected(binderAction)) {
+        if (this.streamManager.isConnected(binderAction)) {
             return waitPrepare(10000);
         }
         // Binding and preparing each have their own 10 s budget, so the worst case is about 20 s.
@@ -171,7 +171,7 @@ public class DevicePlayerManager {
         // Resets the result before the call so a result left from an earlier attempt is not
         // reused.
         setPrepareResult(false);
-        this.bridge.prepare(device, playCallback);
+        this.controller.prepare(device, playCallback);
         long lNano = System.nanoTime();
         long timeoutNanos = TimeUnit.MILLISECONDS.toNanos(j);
         long endNanos = timeoutNanos + lNano;
@@ -209,11 +209,11 @@ public class DevicePlayerManager {
     }
 
     public void startPlay() {
-        if (!this.stateMachine.canMoveTo(3)) {
+        if (!this.playState.canMoveTo(3)) {
             return;
         }
-        this.stateMachine.state = 3;
-        this.bridge.startPlay(this.device, this.playCallback);
+        this.playState.state = 3;
+        this.controller.startPlay(this.device, this.playCallback);
         PlayTimeoutHandler playTimeoutHandler = this.timeoutHandler;
         if (playTimeoutHandler != null && playTimeoutHandler.hasMessages(1)) {
             this.timeoutHandler.removeMessages(1);
@@ -235,7 +235,7 @@ public class DevicePlayerManager {
         String pluginName = provider.getPluginName(this.device.getProductId());
         provider = AiLifeServiceManager.pluginInfoProvider;
         String binderAction = provider.getSecurityBinderAction(this.device.getProductId());
-        this.connector.bindService(pluginName, binderAction, 5, this.bindListener);
+        this.streamManager.bindService(pluginName, binderAction, 5, this.bindListener);
         long lNano = System.nanoTime();
         long timeoutNanos = TimeUnit.MILLISECONDS.toNanos(j);
         long endNanos = timeoutNanos + lNano;
@@ -279,7 +279,7 @@ public class DevicePlayerManager {
             } else {
                 MediaLogger.info(true, "ji4", "handle start play timeout");
                 // A timeout moves the state to -1 directly, without going through canMoveTo.
-                manager.stateMachine.state = -1;
+                manager.playState.state = -1;
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("deviceId", manager.device.getDeviceId());
                 ((SecurityPlayListener) manager.listener).onFailure(9002, "play timeout", JsonUtil4.toJsonString(jSONObject));

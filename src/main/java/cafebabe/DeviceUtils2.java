@@ -19,4 +19,12 @@ public class DeviceUtils2 {
     public static boolean isChinaRegion() {
         return CustCommUtil.isChinaRegion();
     }
+
+    /**
+     * Keeps the product the FAQ page is about as the product of the feedback started next; the
+     * feedback form carries only the product id, so type and platform are not kept.
+     */
+    public static void saveDeviceInfo(String prodId, String deviceType, String platform) {
+        FaqFeedbackManager.getInstance().prodId = prodId;
+    }
 }

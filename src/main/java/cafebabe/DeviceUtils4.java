@@ -201,7 +201,7 @@ public class DeviceUtils4 {
      * types stay as they are. The same entity is returned, changed in place, and null passes
      * through.
      */
-    public static AiLifeDeviceEntity fillLightServiceType(AiLifeDeviceEntity aiLifeDeviceEntity) {
+    public static AiLifeDeviceEntity initDeviceType(AiLifeDeviceEntity aiLifeDeviceEntity) {
         if (aiLifeDeviceEntity == null) {
             LogUtil.warn(true, LOG_TAG, "deviceEntity == null");
             return aiLifeDeviceEntity;

@@ -143,7 +143,11 @@ public class HiCarDeviceManager {
     }
 
     public boolean isHiCarConnected() {
-        return HiCarCryptoUtils.isConnected(AppContextHelper.getAppContext());
+        return HiCarCryptoUtils.isHiCarRunning(AppContextHelper.getAppContext());
+    }
+
+    public boolean isHiCarInstalled() {
+        return AppInstallChecker.getInstance().isHiCarAvailable();
     }
 
     public static String getTag() {

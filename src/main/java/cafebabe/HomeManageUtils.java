@@ -104,7 +104,7 @@ public class HomeManageUtils {
                     // cached locally.
                     aiLifeHomeEntity.setName(newName);
                     CloudServiceControl cloudControl = CloudServiceControl.getInstance();
-                    HomeUpdateCallback updateCallback = new HomeUpdateCallback(callback);
+                    HomeNameCallback updateCallback = new HomeNameCallback(callback);
                     String methodTag = SharedHelpers.concat("u04", "_067_updateHomeV3");
                     // 请求未被拦截时异步执行
                     if (!RequestInterceptor.intercept(methodTag, updateCallback, aiLifeHomeEntity, familyId)) {

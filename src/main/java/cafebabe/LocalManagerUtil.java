@@ -3,6 +3,7 @@ package cafebabe;
 import android.text.TextUtils;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
+import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
 
 /**
@@ -33,5 +34,16 @@ public class LocalManagerUtil {
 
     public static boolean isLocalManageProduct(String productId) {
         return isNeedManage(productId);
+    }
+
+    public static boolean isOutdoorCpe(String productId) {
+        return isNeedManage(productId);
+    }
+
+    /**
+     * Whether an outdoor CPE with an access domain was found before (its domain is stored).
+     */
+    public static boolean isOutdoorCpeNeedManage() {
+        return !TextUtils.isEmpty(DataBaseApi.getOutdoorCpeDomain());
     }
 }

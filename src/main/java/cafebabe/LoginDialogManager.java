@@ -134,7 +134,7 @@ public class LoginDialogManager {
             builder.messageColor = ContextCompat.getColor(activity, R.color.emui_color_text_primary);
             builder.setMessage(R.string.dialog_area_content);
             builder.cancelable = true;
-            builder.negativeButtonColorId = R.color.emui_functional_blue;
+            builder.negativeColor = R.color.emui_functional_blue;
             builder.setNegativeButton(R.string.dialog_area_cancel, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public void onClick(DialogInterface dialogInterface, int which) {
@@ -150,7 +150,7 @@ public class LoginDialogManager {
                     }
                 }
             });
-            builder.positiveButtonColorId = R.color.emui_functional_red;
+            builder.positiveColor = R.color.emui_functional_red;
             builder.setPositiveButton(R.string.dialog_area_ensure, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public void onClick(DialogInterface dialogInterface, int which) {
@@ -239,7 +239,7 @@ public class LoginDialogManager {
                 DataBaseApi.deleteAllDb();
                 InternalStorageManger.delete();
                 DeviceListManager.deleteOtherList();
-                FileHelper.deleteFile(new File(activity.getFilesDir(), "h5"));
+                FileStreamUtils.deleteRecursive(new File(activity.getFilesDir(), "h5"));
                 new DeviceVersionInfoDataTableManager().clear();
                 CloudDataCleaner.clear();
                 DeviceProfileManager.deleteDeviceProfile();

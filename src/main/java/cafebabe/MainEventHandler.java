@@ -239,7 +239,7 @@ public class MainEventHandler {
         }
     }
 
-    public static void dispatchEvent(MainEventHandler mainEventHandler, String str, Intent intent, Serializable obj, Serializable serializable) {
+    public static void handleEventWithIntent(MainEventHandler mainEventHandler, String str, Intent intent, Serializable obj, Serializable serializable) {
         String productId = null;
         if ("wlan_loading_to_hilink_guide".equals(str)) {
             int isFromAddDevice;
@@ -479,7 +479,7 @@ public class MainEventHandler {
         }
     }
 
-    public static void handleAccountEvent(MainEventHandler mainEventHandler, Event2 event2, String str) {
+    public static void handleEvent(MainEventHandler mainEventHandler, Event2 event2, String str) {
         // The reset runs only when the stored service country allows GRS. It marks both domain
         // states as 1001, then resets every domain before caches are cleared.
         if ("action_logout_reinitialize".equalsIgnoreCase(str)) {
@@ -701,7 +701,7 @@ public class MainEventHandler {
         }
     }
 
-    public static void handleBindEvent(MainEventHandler mainEventHandler, Event2 event2, String str, Serializable serializable) {
+    public static void handleEventWithData(MainEventHandler mainEventHandler, Event2 event2, String str, Serializable serializable) {
         if ("bind_Device".equals(str)) {
             if (CustCommUtil.isGlobalRegion()) {
                 Logger3.info(true, "m25", "bindEvent is not domestic region");
@@ -814,7 +814,7 @@ public class MainEventHandler {
         }
     }
 
-    public static void handleGroupAndHomeEvent(MainEventHandler mainEventHandler, String str, Serializable serializable) {
+    public static void handleEventWithExtra(MainEventHandler mainEventHandler, String str, Serializable serializable) {
         HomeNoticeController homeNoticeController = mainEventHandler.mMainActivityHelper;
         if (!TextUtils.isEmpty(str)) {
             switch (str) {

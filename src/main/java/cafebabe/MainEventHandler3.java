@@ -570,7 +570,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                                 homePageFragment = null;
                             }
                             if (homePageFragment != null) {
-                                homePageFragment.homeView.getCurrentDeviceList().refreshDeviceWidget(str3);
+                                homePageFragment.tabListView.getCurrentDeviceList().updateDeviceItem(str3);
                             }
                         }
                     }

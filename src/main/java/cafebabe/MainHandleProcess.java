@@ -303,7 +303,7 @@ public class MainHandleProcess {
                                     Logger3.warn(true, TAG, "Home&&Mbb handleMbbDevice start MBB configure");
                                     // Devices under local management skip the normal configure
                                     // flow and its card flag.
-                                    if (LocalManagerUtil.isLocalManageDevice(device.getProdId())) {
+                                    if (LocalManagerUtil.isLocalManageProduct(device.getProdId())) {
                                         MbbDeviceHelper.startLocalManage(device.getProdId(),
                                                 mHandleProcess.mDeviceProcess.mActivity);
                                         break;

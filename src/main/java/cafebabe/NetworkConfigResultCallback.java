@@ -35,9 +35,9 @@ public class NetworkConfigResultCallback implements BaseCallback<Object> {
         if (RouterRegisterHelper.isRouterRegisterAllowed()) {
             // The device is looked up by product id, and a null result is reported as "can not
             // find device".
-            DeviceAddManager2.getInstance().queryDevice(this.productId, new DeviceAddManager2.DeviceInfoCallback() {
-                @Override // cafebabe.DeviceAddManager2.DeviceInfoCallback
-                public void onResult(AddDeviceInfo addDeviceInfo) {
+            DeviceAddManager2.getInstance().startScan(this.productId, new DeviceAddManager2.ScanCallback() {
+                @Override // cafebabe.DeviceAddManager2.ScanCallback
+                public void onDeviceFound(AddDeviceInfo addDeviceInfo) {
                     if (addDeviceInfo != null) {
                         NetworkConfigResultCallback.this.networkCallback.onStatus(40000);
                         NetworkConfigResultCallback.this.callback.onResult(0, "ok", addDeviceInfo);
@@ -62,7 +62,7 @@ public class NetworkConfigResultCallback implements BaseCallback<Object> {
             throw null;
         }
         // The encrypt mode is read from the fifth group of the SSID pattern
-        if (WifiDeviceScanner3.isHiSsid("Hi1190011B0000000000C89346ec90b1") && instance.checkSpecialStatusSsid("Hi1190011B0000000000C89346ec90b1")) {
+        if (WifiDeviceScanner3.isHiChainSsid("Hi1190011B0000000000C89346ec90b1") && instance.checkSpecialStatusSsid("Hi1190011B0000000000C89346ec90b1")) {
             Matcher matcher = instance.ssidPattern.matcher("Hi1190011B0000000000C89346ec90b1");
             // If there are several matches, the last one sets the encrypt mode.
             while (matcher.find()) {

@@ -23,6 +23,13 @@ public class PluginDialogHolder extends DeviceAddDialogManager {
     }
 
     /**
+     * Whether a found-device dialog may be shown now (see isEnableCustomDialog).
+     */
+    public boolean isCustomDialogEnabled(boolean isIntercept) {
+        return isEnableCustomDialog(isIntercept);
+    }
+
+    /**
      * The page is going away: its dialog is closed and the queued dialog messages dropped.
      */
     public void release() {

@@ -24,6 +24,6 @@ public class SecurityShareHashCallback implements OperationCallback2 {
     public void onFailed(int operate, String errorMessage, Object data) {
         Log.error(true, LOG_TAG, "send hash userId fail code =", operate);
         // When sending fails, the manager's data is cleared; success only logs.
-        this.shareController.clearData();
+        this.shareController.resetData();
     }
 }

@@ -185,9 +185,9 @@ public class SecurityShareManager {
         public void onFinished(int i) {
             SecurityUiManager.getInstance().dismissVerifyCodeInputDialog();
             if (i == ErrorInfo.SUCCESS.getErrorCode()) {
-                HiCarCryptoUtils.showToast(R.string.security_guard_request_author_success);
+                ToastUtils.showToast(R.string.security_guard_request_author_success);
             } else {
-                HiCarCryptoUtils.showToast(R.string.security_guard_request_author_fail);
+                ToastUtils.showToast(R.string.security_guard_request_author_fail);
             }
             SecurityShareManager.this.resetData();
             Log.info(true, TAG, "SameUserProcessAuthorizationCallback onFinished = ", Integer.valueOf(i));
@@ -233,9 +233,9 @@ public class SecurityShareManager {
         public void onFinished(int i) {
             SecurityUiManager.getInstance().dismissVerifyCodeInputDialog();
             if (i == ErrorInfo.SUCCESS.getErrorCode()) {
-                HiCarCryptoUtils.showToast(R.string.security_guard_request_author_success);
+                ToastUtils.showToast(R.string.security_guard_request_author_success);
             } else {
-                HiCarCryptoUtils.showToast(R.string.security_guard_request_author_fail);
+                ToastUtils.showToast(R.string.security_guard_request_author_fail);
             }
             SecurityShareManager.this.resetData();
             Log.info(true, TAG, "process onFinish do nothing finish code =", Integer.valueOf(i));
@@ -294,12 +294,12 @@ public class SecurityShareManager {
             SecurityUiManager.getInstance().dismissVerifyRequestDialog();
             SecurityShareManager.this.resetData();
             if (i == ErrorInfo.SUCCESS.getErrorCode()) {
-                HiCarCryptoUtils.showToast(R.string.security_guard_request_author_success);
+                ToastUtils.showToast(R.string.security_guard_request_author_success);
                 if (SecurityShareManager.this.finishListener2 != null) {
                     SecurityShareManager.this.finishListener2.onRequestFinish();
                 }
             } else {
-                HiCarCryptoUtils.showToast(R.string.security_guard_request_author_fail);
+                ToastUtils.showToast(R.string.security_guard_request_author_fail);
                 if (SecurityShareManager.this.authorizationCallback != null) {
                     SecurityShareManager.this.authorizationCallback.onResult(-1, "Error", "");
                 }
@@ -359,10 +359,10 @@ public class SecurityShareManager {
             SecurityUiManager.getInstance().dismissVerifyRequestDialog();
             SecurityShareManager.this.resetData();
             if (i == ErrorInfo.SUCCESS.getErrorCode()) {
-                HiCarCryptoUtils.showToast(R.string.security_guard_request_author_success);
+                ToastUtils.showToast(R.string.security_guard_request_author_success);
                 return;
             }
-            HiCarCryptoUtils.showToast(R.string.security_guard_request_author_fail);
+            ToastUtils.showToast(R.string.security_guard_request_author_fail);
             if (SecurityShareManager.this.authorizationCallback != null) {
                 SecurityShareManager.this.authorizationCallback.onResult(-1, "Error", "");
             }

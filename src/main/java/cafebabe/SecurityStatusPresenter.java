@@ -166,7 +166,7 @@ public class SecurityStatusPresenter {
     public final void updateItemText(String str, String str2) {
         for (DeviceCardItem2 deviceCardItem2 : this.itemList) {
             if (TextUtils.equals(deviceCardItem2.device.getDeviceId(), str2)) {
-                deviceCardItem2.describe = str;
+                deviceCardItem2.description = str;
                 return;
             }
         }
@@ -182,7 +182,7 @@ public class SecurityStatusPresenter {
         HiLinkDevice hiLinkDevice = devicePlayerManager.device;
         Object[] subscribeArgs = {"subscribeDeviceStatus in"};
         Logger2.info(true, "ai4", subscribeArgs);
-        DeviceStreamManager deviceStreamManager = devicePlayerManager.connector;
+        DeviceStreamManager deviceStreamManager = devicePlayerManager.streamManager;
         JSON command = JsonCommandBuilder.build("subscribeDeviceStatus", hiLinkDevice);
         // The command target is chosen by the device product id.
         deviceStreamManager.sendCommand(deviceStreamManager.getPluginPackage(hiLinkDevice.getProductId()), null, command.toJSONString(), devicePlayerManager.playCallback);

@@ -25,18 +25,18 @@ public class SettingsEventListener implements EventBus.EventListener2 {
         if ("sync_app_setting_config_from_cloud".equals(str2)) {
             // Calls handleMessage directly, so the message runs on the posting thread right away
             // instead of being queued on the handler.
-            Message obtainMessage = this.settingsActivity.settingsHandler.obtainMessage();
+            Message obtainMessage = this.settingsActivity.mHandler.obtainMessage();
             obtainMessage.what = 100;
-            this.settingsActivity.settingsHandler.handleMessage(obtainMessage);
+            this.settingsActivity.mHandler.handleMessage(obtainMessage);
         } else if ("app_version".equals(str2)) {
             String str3 = SettingsActivity.TAG;
         } else if ("manual_check_app_version".equals(str2)) {
             // The update check is started with a null context.
             AppUpdateChecker.checkUpdate((Context) null);
         } else if ("refresh_personal_recommendation".equals(str2)) {
-            Message obtainMessage2 = this.settingsActivity.settingsHandler.obtainMessage();
+            Message obtainMessage2 = this.settingsActivity.mHandler.obtainMessage();
             obtainMessage2.what = 101;
-            this.settingsActivity.settingsHandler.handleMessage(obtainMessage2);
+            this.settingsActivity.mHandler.handleMessage(obtainMessage2);
         } else if ("plugin_version".equals(str2)) {
             // A plugin version event only refreshes the upgrade red point on the settings screen.
             Logger2.info(false, SettingsActivity.TAG, new Object[]{"PLUGIN refresh Red point"});

@@ -63,7 +63,7 @@ public class SmarthomeAccount extends AbstractBase {
         loginEntity.setPhoneos(phoneOs);
         loginEntity.setLanguage(LanguageUtil.getLanguage());
         LoginEntity.DeviceInfo deviceInfo = new LoginEntity.DeviceInfo();
-        deviceInfo.setHwDeviceId(DeviceInfoUtil.getHwDeviceId());
+        deviceInfo.setHwDeviceId(DeviceInfoUtil.getPhoneId());
         String deviceType;
         // Device type codes: pads use 011 on Huawei and 09E elsewhere; EMUI or HONOR phones use
         // 00E, all others 09D. The same code is also set as the source.

@@ -22,11 +22,11 @@ public class SoftwareUpgradeResultCallback implements ResultCallback2 {
         this.activity.showNoUpdateTip(SoftwareUpgradeActivity.getUpdateTip());
         // Only the manager's shared item list is read; the error code and data are ignored.
         if (SoftwareUpgradeManager.getInstance().upgradeItems.isEmpty()) {
-            DeviceInfoUtils.setPluginHasNewVersion2("false");
+            DeviceInfoUtils.setPluginHasNewVersion("false");
             EventBus.dispatch(
                 new EventBus.BaseEvent2("manual_check_app_version"));
         } else {
-            DeviceInfoUtils.setPluginHasNewVersion2("true");
+            DeviceInfoUtils.setPluginHasNewVersion("true");
             EventBus.dispatch(new EventBus.BaseEvent2("plugin_version"));
         }
         SoftwareUpgradeRecyclerViewAdapter adapter = this.activity.adapter;

@@ -187,7 +187,7 @@ public class TaskDoneCache {
                 }
                 // Only the music-account bind task counts, while it is still pending (status 0).
                 if (TextUtils.equals(task.taskId, "gpy2l9ymu1r6z8cadydf")) {
-                    if (task.status == 0) {
+                    if (task.taskStatus == 0) {
                         return true;
                     }
                 }
@@ -210,7 +210,7 @@ public class TaskDoneCache {
                     continue;
                 }
                 // Status 2 marks a reported task. Null entries in the stored list are skipped.
-                if (task.status == 2) {
+                if (task.taskStatus == 2) {
                     return true;
                 }
             }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.huawei.smarthome.activity.TransferDeviceActivity;
 
 /**
- * Swallows every touch on the view while the activity's block flag is true, and lets them through
- * otherwise.
+ * Swallows every touch on the view while the activity's flag (mSortComplete, the only boolean the
+ * page keeps; it is set false when the list loads) is true, and lets them through otherwise.
  */
 public class TransferTouchListener implements View.OnTouchListener {
     public final TransferDeviceActivity activity;
@@ -19,6 +19,6 @@ public class TransferTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // 标志位为true时消费触摸事件
-        return this.activity.mIsTouchBlocked;
+        return this.activity.mSortComplete;
     }
 }

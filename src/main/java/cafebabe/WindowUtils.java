@@ -1202,6 +1202,10 @@ public class WindowUtils {
         }
     }
 
+    public static void updateHorizontalMargin(View targetView, int alphaDps) {
+        setMarginsAdjusted(targetView, alphaDps);
+    }
+
     public static void applyPaddingWithOffset(View view) {
         if (view == null) {
             return;

@@ -38,6 +38,14 @@ public class NestedScrollView extends ScrollView {
         return startNestedScroll(axes);
     }
 
+    /**
+     * Stops the nested scroll of the given touch/non-touch type; the platform view has one nested
+     * scroll for both.
+     */
+    public void stopNestedScroll(int type) {
+        stopNestedScroll();
+    }
+
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);

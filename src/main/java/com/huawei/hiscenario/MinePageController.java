@@ -370,10 +370,10 @@ public class MinePageController {
             // window, so the drag callback always gets a non-null view while overlayView is
             // non-null.
             controller.overlayView.setBackground(highlightDrawable);
-            controller.mCallback.setFloatingView(controller.overlayView);
+            controller.mCallback.dragView = controller.overlayView;
             MineUICard mineUICard = controller.viewModel.getCardList().get(i);
             View menuContentView = CardPopupMenu.createContentView(controller.mFragment.requireContext());
-            PopupListener popupListener = PopupFactory.IMPL.create(cardView, menuContentView);
+            PopupListener popupListener = PopupFactory.IMPL.createMenuPopup(cardView, menuContentView);
             int spanCount4CardRecyclerView = controller.mAutoScreenColumn.getSpanCount4CardRecyclerView();
             CardType mineCardType = mineUICard.getMineCardType();
             int firstCardIndex;
@@ -400,7 +400,9 @@ public class MinePageController {
             positioner.gravity = gravity;
             positioner.horizontalOffset = horizontalOffset;
             int[] apply = positioner.apply();
-            controller.menuPopup = new CardPopupMenu(menuContentView, apply[2], apply[3]);
+            controller.menuPopup = new CardPopupMenu(menuContentView);
+            controller.menuPopup.setWidth(apply[2]);
+            controller.menuPopup.setHeight(apply[3]);
             controller.menuPopup.setOnMenuListener(new CardMenuListener(controller, i, mineUICard));
             controller.menuPopup.showAtLocation(cardView, 0, apply[0], apply[1]);
         }

@@ -18,7 +18,6 @@ import cafebabe.AccessoryAddController;
 import cafebabe.AclStateCallback;
 import cafebabe.AppContextHolder;
 import cafebabe.AppUtils;
-import cafebabe.BaseConnectManager;
 import cafebabe.BondListener;
 import cafebabe.CompGoerConnectCallback;
 import cafebabe.ConnectDeviceTask;
@@ -314,7 +313,7 @@ public class CompGoerApi {
 
     public DeviceListCallback deviceListCallback = new DeviceListCallback() {
         @Override
-        public void onDeviceListReceived(ArrayList<BluetoothDevice> list) {
+        public void onDeviceListResult(ArrayList<BluetoothDevice> list) {
             // Ignores lists that arrive after the attempt has ended.
             boolean found = false;
             if (!connecting) {
@@ -334,8 +333,8 @@ public class CompGoerApi {
                 if (found) {
                     LogUtil.info(TAG, "found a2dp connect connect spp");
                     LogUtil.info(TAG, "connectDevice address is " + NotificationUtils.maskString(targetAddress));
-                    AppUtils.saveDeviceAddress(targetAddress);
-                    AppUtils.connectDevice(targetAddress);
+                    AppUtils.setBondMac(targetAddress);
+                    SPPClientManager.getInstance().connectDevice(targetAddress);
                     // Profiles are closed on both paths once the list has been read.
                     SPPClientManager.getInstance().closeProfiles();
                     return;
@@ -389,15 +388,15 @@ public class CompGoerApi {
             }
             registered = false;
         }
-        BaseConnectManager connectManager = AppUtils.connectManager;
+        Object connectManager = AppUtils.deviceManager;
         if (connectManager != null) {
-            if (((SPPClientManager) connectManager).client != null) {
-                Service service = SPPClientManager.service;
+            if (((SPPClientManager) connectManager).context != null) {
+                Service service = SPPClientManager.sppClientService;
                 if (service != null) {
                     service.stopSelf();
                 }
             }
-            SPPClientManager.service = null;
+            SPPClientManager.sppClientService = null;
         }
     }
 
@@ -450,7 +449,7 @@ public class CompGoerApi {
      * State 3 is treated as connected; address matching ignores case.
      */
     public final boolean isConnectedTo(String address) {
-        return (AppUtils.getConnectionState() == 3 &&
+        return (SPPClientManager.getInstance().getConnectState() == 3 &&
                 address.equalsIgnoreCase(SPPClientManager.getInstance().getConnectedAddress()));
     }
 

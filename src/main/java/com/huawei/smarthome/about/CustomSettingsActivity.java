@@ -246,7 +246,7 @@ public class CustomSettingsActivity extends EnvironmentSettingsBaseActivity {
             String title = titles.get(index);
             if (!TextUtils.isEmpty(title)) {
                 CustomSettingsItem item = new CustomSettingsItem();
-                item.mKey = title;
+                item.title = title;
                 String subTitle = "";
                 // The first item's subtitle lists one chosen host name per service, joined in a
                 // fixed order: smart, speaker, dora, hicall, operation, whole house, encyclopedia.

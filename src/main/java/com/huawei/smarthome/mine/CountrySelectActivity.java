@@ -193,7 +193,7 @@ public class CountrySelectActivity extends BaseActivity
                 activity.setResult(1000, intent);
                 activity.finish();
             } else {
-                LoginDialogManager.getInstance().showCountryDialog(activity, item);
+                LoginDialogManager.getInstance().showAreaDialog(activity, item);
             }
         }
     }
@@ -242,7 +242,7 @@ public class CountrySelectActivity extends BaseActivity
         }
         // Restores the check mark, which the adapter reset in updateLayoutMargins clears.
         countryListView.setItemChecked(selectedIndex, true);
-        LoginDialogManager.getInstance().refreshDialog();
+        LoginDialogManager.getInstance().dismissPendingDialogs();
     }
 
     @Override
@@ -317,7 +317,7 @@ public class CountrySelectActivity extends BaseActivity
                 - StatusBarUtils.getStatusBarHeight((Context) this);
         // Places the empty image's centre at 40% of the height below the status bar. With 2000px
         // available and a 200px image, the top margin is 800 - 100 = 700.
-        int emptyHeight = screenHeight / 10 * 4 - WindowUtils.measureViewHeight(emptyImage, true) / 2;
+        int emptyHeight = screenHeight / 10 * 4 - WindowUtils.measureSize(emptyImage, true) / 2;
         ViewMarginUtil.setMargins(emptyImage, 0, emptyHeight, 0, 0);
         searchView.setSearchResultView(findViewById(R.id.ll_search_result), findViewById(R.id.recyclerView),
                 emptyLayout, countryCode, launcherFlag);
@@ -330,12 +330,12 @@ public class CountrySelectActivity extends BaseActivity
         LoginDialogManager dialogManager = LoginDialogManager.getInstance();
         // The dialog is held by a singleton manager, so it is dismissed and cleared here to avoid
         // keeping this activity's window.
-        Dialog dialog = dialogManager.dialog;
+        Dialog dialog = dialogManager.areaDialog;
         if (dialog != null) {
             if (dialog.isShowing()) {
-                dialogManager.dialog.dismiss();
+                dialogManager.areaDialog.dismiss();
             }
-            dialogManager.dialog = null;
+            dialogManager.areaDialog = null;
         }
         rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
         super.onDestroy();

@@ -65,6 +65,30 @@ public class LocalAuthLifeCycleService extends Service {
 
     public final AuthLifeCycleBinder binder = new AuthLifeCycleBinder();
 
+    /**
+     * Parses a JSON object, or returns null when the text is not one.
+     */
+    public static JSONObject parseJsonObject(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (JSONException | NullPointerException error) {
+            HiChainLog.error("LocalAuthLifeCycleService--boom", "parseJsonObject failed");
+            return null;
+        }
+    }
+
+    /**
+     * Parses a JSON array, or returns null when the text is not one.
+     */
+    public static JSONArray parseJsonArray(String text) {
+        try {
+            return new JSONArray(text);
+        } catch (JSONException | NullPointerException error) {
+            HiChainLog.error("LocalAuthLifeCycleService--boom", "parseJsonArray failed");
+            return null;
+        }
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -197,7 +221,7 @@ public class LocalAuthLifeCycleService extends Service {
                     }
                     // The message must be UTF-8 JSON with errorCode 0. Only its pakeData member is
                     // handed to the native layer.
-                    JSONObject jsonObject = HiChainLog.parseJsonObject(new String(msg, StandardCharsets.UTF_8));
+                    JSONObject jsonObject = parseJsonObject(new String(msg, StandardCharsets.UTF_8));
                     if (jsonObject == null) {
                         return -1;
                     }
@@ -359,11 +383,11 @@ public class LocalAuthLifeCycleService extends Service {
                 }
                 HiChainLog.info("CredentialDataParser--boom", "compareCredential: start ");
                 List<String> changedDeviceIds = new ArrayList<>();
-                JSONArray requestArray = HiChainLog.parseJsonArray(content);
+                JSONArray requestArray = parseJsonArray(content);
                 if (requestArray == null) {
                     deviceIds = Collections.emptyList();
                 } else {
-                    JSONArray localArray = HiChainLog.parseJsonArray(localCredentials);
+                    JSONArray localArray = parseJsonArray(localCredentials);
                     int i = 0;
                     // With no local array, every requested devId is updated. Elements that are not
                     // objects or lack devId are skipped.
@@ -372,7 +396,7 @@ public class LocalAuthLifeCycleService extends Service {
                         List<String> allDeviceIds = new ArrayList<>();
                         for (; i < requestArray.length(); i++) {
                             try {
-                                JSONObject object = HiChainLog.parseJsonObject(requestArray.get(i).toString());
+                                JSONObject object = parseJsonObject(requestArray.get(i).toString());
                                 if (object != null) {
                                     allDeviceIds.add(object.getString("devId"));
                                 }

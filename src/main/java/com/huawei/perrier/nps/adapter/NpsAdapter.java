@@ -210,14 +210,14 @@ public class NpsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
         Log2.info("NpsAdapter", new String[]{"npsAnswerSubmit"});
         // The snapshot is published in a static field before the request is built, so other code
         // sees exactly what was sent.
-        NpsManager.submitAnswers = new ArrayList<>(this.answers.values());
+        DeviceIdUtils.mNpsAnswerList = new ArrayList<>(this.answers.values());
         SubmitCallback callback = new SubmitCallback(this);
-        if (NpsManager.submitAnswers != null) {
+        if (DeviceIdUtils.mNpsAnswerList != null) {
             NpsSubmitBean bean = new NpsSubmitBean();
-            bean.setLanguage(NpsManager.getLanguage(AppUtils.appContext));
-            bean.setCountryCode(NpsManager.getCountryCode(AppUtils.appContext));
-            bean.setModel(DeviceIdUtils.model);
-            bean.setSn(DeviceIdUtils.serialNumber);
+            bean.setLanguage(DeviceIdUtils.getAppLanguage(AppUtils.appContext));
+            bean.setCountryCode(DeviceIdUtils.getCountryCode(AppUtils.appContext));
+            bean.setModel(NpsManager.model);
+            bean.setSn(NpsManager.serialNumber);
             bean.setAppId("YOUR_APP_ID");
             bean.setChannel("100001");
             StringBuilder builder = new StringBuilder();
@@ -230,14 +230,14 @@ public class NpsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
                 e.printStackTrace();
             }
             bean.setCVer(builder.append(versionCode).append("").toString());
-            bean.setEmuiVersion(NpsManager.getEmuiVersion());
+            bean.setEmuiVersion(DeviceIdUtils.getEmuiVersionString());
             bean.setTimes("1");
-            NpsBean npsBean = DeviceIdUtils.npsBean;
+            NpsBean npsBean = NpsManager.npsBean;
             // A survey without an id is sent with an empty string.
-            bean.setSurveyID(npsBean != null && !TextUtils.isEmpty(npsBean.getSurveyID()) ? DeviceIdUtils.npsBean.getSurveyID() : "");
+            bean.setSurveyID(npsBean != null && !TextUtils.isEmpty(npsBean.getSurveyID()) ? NpsManager.npsBean.getSurveyID() : "");
             bean.setFirmware(AppUtils.getFirmware());
             Gson gson = new Gson();
-            String answersJson = gson.toJson(NpsManager.submitAnswers);
+            String answersJson = gson.toJson(DeviceIdUtils.mNpsAnswerList);
             if (!TextUtils.isEmpty(answersJson)) {
                 bean.setAnswers(answersJson);
                 String body = gson.toJson(bean);

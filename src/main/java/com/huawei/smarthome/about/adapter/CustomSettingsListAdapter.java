@@ -79,7 +79,7 @@ public class CustomSettingsListAdapter extends RecyclerView.Adapter {
             customSettingsViewHolder.titleView.setText(
                 TextUtils.isEmpty(customSettingsItem.title) ? "" : customSettingsItem.title);
             customSettingsViewHolder.rightTextView.setText(
-                TextUtils.isEmpty(customSettingsItem.rightText) ? "" : customSettingsItem.rightText);
+                TextUtils.isEmpty(customSettingsItem.subTitle) ? "" : customSettingsItem.subTitle);
             // Only the last row hides its divider line.
             if (position >= items.size() - 1) {
                 customSettingsViewHolder.linesView.setVisibility(View.GONE);

@@ -560,7 +560,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             commErrCode(12, resultCallback);
             return;
         }
-        ruleInfoEntity.setAuthor(DeviceHelper.getHomeId(getCurrentDeviceId("0")));
+        ruleInfoEntity.setAuthor(DeviceHelper.getHomeIdFor(getCurrentDeviceId("0")));
         DeviceController.getInstance().createRule(ruleInfoEntity, new ResultCallback2() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object obj) {
@@ -824,7 +824,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         getDeviceHistoryDataEntity.setServiceId(serviceId);
         getDeviceHistoryDataEntity.setCharacter(character);
         final String deviceId = getCurrentDeviceId(deviceClientId);
-        final String homeId = DeviceHelper.getHomeId(deviceId);
+        final String homeId = DeviceHelper.getHomeIdFor(deviceId);
         HttpRequestManager.getInstance().getDeviceHistory(homeId, deviceId, getDeviceHistoryDataEntity,
             new RequestCallback4() {
                 @Override
@@ -861,7 +861,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             return;
         }
         String devId = getCurrentDeviceId(deviceClientId);
-        String homeId = DeviceHelper.getHomeId(deviceClientId);
+        String homeId = DeviceHelper.getHomeIdFor(deviceClientId);
         CloudServiceControl.getInstance().getDeviceInfo(true, homeId, devId,
             new ResultCallback2() {
                 @Override
@@ -1547,7 +1547,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     @JavascriptInterface
     public void reportDeviceProfileImpermanency(String deviceId, String status, final String resultCallback) {
         Logger3.info(true, TAG, new Object[]{"reportDeviceProfileImpermanency"});
-        String homeId = DeviceHelper.getHomeId(deviceId);
+        String homeId = DeviceHelper.getHomeIdFor(deviceId);
         DeviceStateEntity deviceState = JsonUtil3.parseObject(status, DeviceStateEntity.class);
         HttpRequestManager.getInstance().postDeviceState(homeId, deviceId, deviceState, new RequestCallback4() {
             @Override
@@ -2167,7 +2167,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             commErrCode(12, resultCallback);
             return;
         }
-        ruleInfoEntity.setAuthor(DeviceHelper.getHomeId(getCurrentDeviceId("0")));
+        ruleInfoEntity.setAuthor(DeviceHelper.getHomeIdFor(getCurrentDeviceId("0")));
         DeviceController.getInstance().updateRule(ruleInfoEntity, new ResultCallback2() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object obj) {

@@ -137,7 +137,7 @@ public class HandDeviceFindPresenter {
         }
 
         @Override
-        public void onNameReceived(Object obj, String str) {
+        public void onMessage(Object obj, String str) {
             // The received name is stored as deviceId even when no activity is attached.
             HandDeviceFindPresenter handDeviceFindPresenter = (HandDeviceFindPresenter) obj;
             if (handDeviceFindPresenter != null) {

@@ -16,7 +16,7 @@ import cafebabe.AppContextHelper;
 import cafebabe.BaseTask2;
 import cafebabe.DeviceListFilter;
 import cafebabe.ErrorCodeHandler;
-import cafebabe.ErrorReporter;
+import cafebabe.ErrorReporter2;
 import cafebabe.EventBus;
 import cafebabe.EventDispatcher;
 import cafebabe.GroupApi;
@@ -227,7 +227,7 @@ public class WeixinMiniProShareManager
                             homeInviteAsH5(shareCode, timeStamp, groupMember, groupName);
                         }
                     } else {
-                        ErrorReporter.getInstance().reportError(errorCode);
+                        ErrorReporter2.getInstance().report(errorCode);
                     }
                 }, DEFAULT_RETRY_TIME, groupId, paramsData);
             }
@@ -307,7 +307,7 @@ public class WeixinMiniProShareManager
                         gotoShare(shareCodeEntity, "", null);
                     }
                 } else {
-                    ErrorReporter.getInstance().reportError(statusCode);
+                    ErrorReporter2.getInstance().report(statusCode);
                     Logger.error(false, TAG, " getShareCode statusCode = ", statusCode);
                 }
             }
@@ -406,7 +406,7 @@ public class WeixinMiniProShareManager
                 @Override
                 public void onRequestFailure(int statusCode, Object responseObject) {
                     Logger.error(true, TAG, "get shareInfo failed statusCode = ", statusCode);
-                    ErrorReporter.getInstance().reportError(statusCode);
+                    ErrorReporter2.getInstance().report(statusCode);
                 }
 
                 @Override
@@ -726,13 +726,13 @@ public class WeixinMiniProShareManager
         String param = SharedHelpers.appendTwoStrings(sb, photoUrl != null
                 ? photoUrl.replaceAll(HTTPS_PREFIX, "") : "", "&groupMark=false");
         // 设置微信分享内容
-        ErrorReporter.getInstance().setShareContent(AppContextHelper.getStringById(R.string.group_wechat_mini_program_invite),
+        ErrorReporter2.getInstance().setShareContent(AppContextHelper.getStringById(R.string.group_wechat_mini_program_invite),
                 String.format(Locale.ROOT,
                         AppContextHelper.getStringById(R.string.group_wechat_memeber_invitation), nickName, deviceName),
                 IotHostManager.getInstance().getCloudUrlRootPathWithoutPort() + WECHAT_FAMILY_SHARE_INDEX + param,
                 getThumbBitmap(bitmap));
         // 回调监听
-        ErrorReporter.getInstance().shareTo(1, null, false, mWxShareCallback);
+        ErrorReporter2.getInstance().share(1, null, false, mWxShareCallback);
 
         // 发布微信邀请好友任务
         publishShareTask();
@@ -767,13 +767,13 @@ public class WeixinMiniProShareManager
         // number of resources actually shared, because empty IDs were dropped.
         String param = sb.append(deviceIconUrl).append("&deviceNum=").append(mDeviceNum).toString();
         // 设置微信分享内容
-        ErrorReporter.getInstance().setShareContent(AppContextHelper.getStringById(R.string.group_wechat_mini_program_invite),
+        ErrorReporter2.getInstance().setShareContent(AppContextHelper.getStringById(R.string.group_wechat_mini_program_invite),
             String.format(Locale.ROOT,
                 AppContextHelper.getStringById(R.string.wechat_device_share_invitation), nickName, mDeviceNum),
             IotHostManager.getInstance().getCloudUrlRootPathWithoutPort() + WECHAT_FAMILY_SHARE_INDEX + param,
             getThumbBitmap(bitmap));
         // 回调监听
-        ErrorReporter.getInstance().shareTo(1, null, false, mWxShareCallback);
+        ErrorReporter2.getInstance().share(1, null, false, mWxShareCallback);
 
         // 发布微信邀请好友任务
         publishShareTask();

@@ -211,14 +211,14 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
             if (LanguageUtil.isRtl()) {
                 // Right-to-left layouts animate the width instead of the right edge
                 StatsPacket statsPacket = new StatsPacket();
-                statsPacket.startX = view.upStartX;
-                statsPacket.endX = view.horizontalOffset;
-                statsPacket.startY = view.anchorY;
+                statsPacket.value1 = view.upStartX;
+                statsPacket.value2 = view.horizontalOffset;
+                statsPacket.value3 = view.anchorY;
                 // The bar moves up by 52dp on "pad_land" and 56dp on other screen types. This
                 // value must match the one used in exitSearch so the bar returns to anchorY.
-                statsPacket.endY = view.anchorY - DeviceLayoutUtils.dpToPxWithContext(view.activity, (float) view.getVerticalMoveDistance());
-                statsPacket.startWidth = view.upStartWidth;
-                statsPacket.endWidth = view.upEndWidth;
+                statsPacket.value4 = view.anchorY - DeviceLayoutUtils.dpToPxWithContext(view.activity, (float) view.getVerticalMoveDistance());
+                statsPacket.value5 = view.upStartWidth;
+                statsPacket.value6 = view.upEndWidth;
                 ViewHelper.animateBounds(view.searchView, statsPacket, 150);
             } else {
                 view.animateSearchViewOpen();
@@ -258,12 +258,12 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
     public void adjustSearchingLayout() {
         if (LanguageUtil.isRtl()) {
             StatsPacket statsPacket = new StatsPacket();
-            statsPacket.startX = this.upStartX;
-            statsPacket.endX = this.horizontalOffset;
-            statsPacket.startY = this.anchorY;
-            statsPacket.endY = this.anchorY - DeviceLayoutUtils.dpToPxWithContext(this.activity, (float) getVerticalMoveDistance());
-            statsPacket.startWidth = this.upStartWidth;
-            statsPacket.endWidth = this.upEndWidth;
+            statsPacket.value1 = this.upStartX;
+            statsPacket.value2 = this.horizontalOffset;
+            statsPacket.value3 = this.anchorY;
+            statsPacket.value4 = this.anchorY - DeviceLayoutUtils.dpToPxWithContext(this.activity, (float) getVerticalMoveDistance());
+            statsPacket.value5 = this.upStartWidth;
+            statsPacket.value6 = this.upEndWidth;
             ViewHelper.animateBounds(this.searchView, statsPacket, 150);
         } else {
             animateSearchViewOpen();
@@ -296,12 +296,12 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
                 // margins set in the layout.
                 clearSearchViewMargins();
                 StatsPacket statsPacket = new StatsPacket();
-                statsPacket.startX = this.horizontalOffset;
-                statsPacket.endX = this.upStartX;
-                statsPacket.startY = this.anchorY - DeviceLayoutUtils.dpToPxWithContext(this.activity, (float) getVerticalMoveDistance());
-                statsPacket.endY = this.anchorY;
-                statsPacket.startWidth = this.upEndWidth;
-                statsPacket.endWidth = this.upStartWidth;
+                statsPacket.value1 = this.horizontalOffset;
+                statsPacket.value2 = this.upStartX;
+                statsPacket.value3 = this.anchorY - DeviceLayoutUtils.dpToPxWithContext(this.activity, (float) getVerticalMoveDistance());
+                statsPacket.value4 = this.anchorY;
+                statsPacket.value5 = this.upEndWidth;
+                statsPacket.value6 = this.upStartWidth;
                 ViewHelper.animateBounds(this.searchView, statsPacket, 150);
             } else {
                 clearSearchViewMargins();
@@ -362,9 +362,9 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
         // At 840dp or wider the collapsed bar spans 8 columns, and from 600dp it spans 6. The bar
         // is centred: start = (screen − span) / 2, e.g. (1600 − 1000) / 2 = 300px.
         if (widthDp >= 840) {
-            this.upStartX = (this.screenWidthPx - DeviceLayoutUtils.getDefaultMargins(this.activity, DeviceLayoutUtils.getSpanWidthPx(this.activity, 8, 2))) / 2;
+            this.upStartX = (this.screenWidthPx - DeviceLayoutUtils.dpToPx(this.activity, DeviceLayoutUtils.getSpanWidthPx(this.activity, 8, 2))) / 2;
         } else if (widthDp >= 600) {
-            this.upStartX = (this.screenWidthPx - DeviceLayoutUtils.getDefaultMargins(this.activity, DeviceLayoutUtils.getSpanWidthPx(this.activity, 6, 2))) / 2;
+            this.upStartX = (this.screenWidthPx - DeviceLayoutUtils.dpToPx(this.activity, DeviceLayoutUtils.getSpanWidthPx(this.activity, 6, 2))) / 2;
         } else {
             this.upStartX = this.horizontalOffset;
         }
@@ -406,10 +406,10 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
         int marginWidth;
         int widthDp = this.screenWidthDp;
         if (widthDp >= 840) {
-            marginWidth = this.screenWidthPx - DeviceLayoutUtils.getDefaultMargins(this.activity, DeviceLayoutUtils.getSpanWidthPx(this.activity, 8, 2));
+            marginWidth = this.screenWidthPx - DeviceLayoutUtils.dpToPx(this.activity, DeviceLayoutUtils.getSpanWidthPx(this.activity, 8, 2));
             this.downEndPointX = this.screenWidthPx - (marginWidth / 2);
         } else if (widthDp >= 600) {
-            marginWidth = this.screenWidthPx - DeviceLayoutUtils.getDefaultMargins(this.activity, DeviceLayoutUtils.getSpanWidthPx(this.activity, 6, 2));
+            marginWidth = this.screenWidthPx - DeviceLayoutUtils.dpToPx(this.activity, DeviceLayoutUtils.getSpanWidthPx(this.activity, 6, 2));
             this.downEndPointX = this.screenWidthPx - (marginWidth / 2);
         } else {
             this.downEndPointX = JsonUtils.toInt((float) (this.screenWidthPx - this.horizontalOffset));
@@ -420,9 +420,9 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
     private void getUpStartWidth() {
         int widthDp = this.screenWidthDp;
         if (widthDp >= 840) {
-            this.upStartWidth = DeviceLayoutUtils.getDefaultMargins(this.activity, DeviceLayoutUtils.getSpanWidthPx(this.activity, 8, 2));
+            this.upStartWidth = DeviceLayoutUtils.dpToPx(this.activity, DeviceLayoutUtils.getSpanWidthPx(this.activity, 8, 2));
         } else if (widthDp >= 600) {
-            this.upStartWidth = DeviceLayoutUtils.getDefaultMargins(this.activity, DeviceLayoutUtils.getSpanWidthPx(this.activity, 6, 2));
+            this.upStartWidth = DeviceLayoutUtils.dpToPx(this.activity, DeviceLayoutUtils.getSpanWidthPx(this.activity, 6, 2));
         } else {
             // Narrow screens fill the width minus both side margins, e.g. 1080 − 2·36 = 1008px.
             this.upStartWidth = JsonUtils.toInt((float) (this.screenWidthPx - this.horizontalOffset * 2));

@@ -105,7 +105,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
     public boolean isCreateHome;
     public int roomCount;
     // 监听 Home 用户对应角色变化
-    public EventBus.EventCallback homesMemberChangedListener;
+    public EventBus.EventListener2 homesMemberChangedListener;
     public HwAdvancedCardView cardView;
     public View topLevelNormalView;
     public View topLevelTwoView;
@@ -166,7 +166,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
      * A null or empty device list counts as zero devices, which still shows the zero plural text.
      */
     public final void refreshRoomDeviceCount() {
-        List<AiLifeDeviceEntity> tDeviceDataList = AiLifeDeviceApi.getDevicesByHomeId(homeInfo.getHomeId());
+        List<AiLifeDeviceEntity> tDeviceDataList = AiLifeDeviceApi.getFilteredLocalDevices(homeInfo.getHomeId());
         int deviceCount = 0;
         if (CollectionUtil.isNotEmpty(tDeviceDataList)) {
             deviceCount = tDeviceDataList.size();
@@ -259,7 +259,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
                 String currentHomeId = homeInfo.getHomeId();
                 // The name dialog is only opened for a non-empty home id. The new name is sent for
                 // the current home id when the user confirms.
-                ResultCallback2 nameCallback = newName -> HomeManageUtils.updateHomeName(homeInfo.getHomeId(), newName,
+                ResultCallback7 nameCallback = newName -> HomeManageUtils.updateHomeName(homeInfo.getHomeId(), newName,
                     new NameUpdateCallback(HomeManageActivity.this, newName));
                 if (!TextUtils.isEmpty(currentHomeId)) {
                     homeRepository.showHomeNameDialog(currentName, currentHomeId, nameCallback,
@@ -520,7 +520,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
                     CloudServiceControl.getInstance().finishCreateHome(homeInfo.getHomeId(),
                         new CreateHomeCallback(this));
                     HomeRepository.getInstance().onHomeCreated(this);
-                    BiReporter.reportEvent("Multi_Home_create_home", homeInfo.getHomeId());
+                    BiReporter.reportMultiHomeInfo("Multi_Home_create_home", homeInfo.getHomeId());
                 });
             } else if ("owner".equals(homeInfo.getRole())) {
                 List<HomeInfoTable> ownerHomes = HomeDataBaseApi.getOwnerHomeInfo();
@@ -537,7 +537,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
                     deleteButton.setOnClickListener(view -> {
                         HomeRepository homeRepository = HomeRepository.getInstance();
                         String currentHomeId = homeInfo.getHomeId();
-                        ResultCallback7 deleteCallback = (resultCode, finalMsg, data) -> {
+                        ResultCallback2 deleteCallback = (resultCode, finalMsg, data) -> {
                             if (resultCode == 0) {
                                 needRefresh = true;
                                 returnHomeResult();

@@ -802,7 +802,7 @@ public class ClassifyView extends FrameLayout {
                                 if (singleCardNodes != null && !singleCardNodes.isEmpty()) {
                                     for (Device2 node : singleCardNodes) {
                                         if (node != null
-                                                && DeviceCapabilityChecker.isTransferSupported(node.deviceInfo)) {
+                                                && (node.deviceInfo != null && DeviceCapabilityChecker.canTransferDevice(node.deviceInfo.getDeviceId()))) {
                                             isDeviceSupportTransfer = true;
                                             break;
                                         }
@@ -816,7 +816,7 @@ public class ClassifyView extends FrameLayout {
                         // 非折叠卡片下长按处理
                         if (node != null) {
                             isDeviceSupportTransfer =
-                                    DeviceCapabilityChecker.isTransferSupported(node.deviceInfo);
+                                    (node.deviceInfo != null && DeviceCapabilityChecker.canTransferDevice(node.deviceInfo.getDeviceId()));
                         } else {
                             isDeviceSupportTransfer = false;
                         }
@@ -1048,7 +1048,7 @@ public class ClassifyView extends FrameLayout {
                                 Logger3.warn(true, "fq3", "transferFolderDevice singleCardNode is null");
                                 continue;
                             }
-                            if (!DeviceCapabilityChecker.isTransferSupported(node.deviceInfo)) {
+                            if (!(node.deviceInfo != null && DeviceCapabilityChecker.canTransferDevice(node.deviceInfo.getDeviceId()))) {
                                 Logger3.warn(true, "fq3", "transferFolderDevice not supported transferred");
                                 continue;
                             }

@@ -1978,16 +1978,16 @@ public class HomePageFragment extends Fragment implements HomePageView
             }
             else
             {
-                List<AiLifeHomeEntity> homeList = adapter.homeList;
+                List<AiLifeHomeEntity> homeList = adapter.entities;
                 if (homeList != null)
                 {
                     // The adapter's list is refilled in place so it holds the new homes before the
                     // change notification.
                     homeList.clear();
-                    adapter.homeList.addAll(list);
+                    adapter.entities.addAll(list);
                 }
-                fragment.multiHomePopup.setHomeList(list);
-                fragment.multiHomePopup.resizeForHomes(list);
+                fragment.multiHomePopup.setPopupWindowHeight(list);
+                fragment.multiHomePopup.setPopupWindowWidth(list);
                 fragment.multiHomeAdapter.notifyDataSetChanged();
             }
         }
@@ -2000,7 +2000,7 @@ public class HomePageFragment extends Fragment implements HomePageView
             }
             else
             {
-                popup.itemListener = new MultiHomeItemListener(fragment, list);
+                popup.itemClickListener = new MultiHomeItemListener(fragment, list);
             }
             HomeSwitcherPopup.HomeSwitcherAdapter adapter = fragment.multiHomeAdapter;
             if (adapter == null)
@@ -2033,7 +2033,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                 {
                     Logger3.warn(true, TAG, "aiLifeHomeEntities is empty");
                 }
-                adapter.setSelectedPosition(position);
+                adapter.setSelectedIndex(position);
             }
         }
         fragment.multiHomePopup.setBackgroundDrawable(new ColorDrawable(0));

@@ -464,7 +464,7 @@ public class ShortCutExecActivity extends Activity {
                 }
                 // These static hooks point back at this activity, so the settings page and the
                 // Bluetooth scan results can call into the shortcut flow.
-                DeviceSettingActivity.shortCutHelper = new ShortCutSettingHelper(this);
+                DeviceSettingActivity.shortcutHelper = new ShortCutSettingHelper(this);
                 BluetoothDeviceManager.scanResultCallback = new ShortCutScanCallback(this);
             }
         } else {
@@ -530,7 +530,7 @@ public class ShortCutExecActivity extends Activity {
 
                 // deviceId与快捷方式设备不相同的设备页面关闭
                 if (activity instanceof BaseDeviceActivity) {
-                    String oldDeviceId = ((BaseDeviceActivity) activity).getDeviceId();
+                    String oldDeviceId = ((BaseDeviceActivity) activity).getCurrentDeviceId();
                     if (!TextUtils.equals(deviceEntity.getDeviceId(), oldDeviceId)) {
                         finishDevicePage(activity);
                     }

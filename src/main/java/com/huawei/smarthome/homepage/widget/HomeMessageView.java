@@ -809,7 +809,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
                         // Non-zero codes are reported, but the card is closed whatever the
                         // outcome.
                         if (errorCode != 0) {
-                            ErrorReporter2.getInstance().reportError(errorCode);
+                            ErrorReporter2.getInstance().report(errorCode);
                         }
                         HomeMessageView.this.closeCurrentNoticeCard();
                     }
@@ -1011,7 +1011,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
                 // this Class.
                 Class<?> clazz = Class.forName(action, false, HomeMessageView.class.getClassLoader());
                 // For device and malfunction pages, the device carried in the parameter is
-                // replaced by the matching live entry from feedManager.devices. For an offline
+                // replaced by the matching live entry from feedManager.mDevices. For an offline
                 // device, a toast is shown and the original string is left in place.
                 if (BaseDeviceActivity.class.isAssignableFrom(clazz) || DeviceMalfunctionActivity.class.isAssignableFrom(clazz)) {
                     String deviceStr = bundle.getString("transfer_device_info_flag");
@@ -1020,7 +1020,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
                         Logger3.warn(true, TAG, new Object[]{"feedButtonTransfer device is null"});
                     } else {
                         String deviceId = device.getDeviceId();
-                        HiLinkDeviceEntity deviceEntity = DeviceCheckUtil.findDevice(feedManager.devices, deviceId);
+                        HiLinkDeviceEntity deviceEntity = DeviceCheckUtil.findDevice((List) feedManager.mDevices, deviceId);
                         if (deviceEntity != null && "offline".equalsIgnoreCase(deviceEntity.getStatus())) {
                             ToastUtil.c(context, R.string.smarthome_home_device_offline_tip);
                         } else {

@@ -254,7 +254,7 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
             "credit_sum_changed", "draw_count_changed");
 
         // 预先拉取数据
-        ScoreDataManager.getInstance().preloadData();
+        ScoreDataManager.getInstance().startPreload();
         BiReporter.reportLotterySign();
 
         // 刷新标题栏

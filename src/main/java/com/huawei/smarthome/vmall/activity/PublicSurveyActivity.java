@@ -52,7 +52,7 @@ import cafebabe.PublicSurveyAppBarListener;
 import cafebabe.RefreshCallback;
 import cafebabe.ReloadCallback;
 import cafebabe.RequestCallback4;
-import cafebabe.SafeHandler2;
+import cafebabe.WeakHandler;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.SortPresenter;
@@ -88,14 +88,19 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
     /**
      * 超时消息处理
      */
-    public static class TimeoutHandler extends SafeHandler2<PublicSurveyActivity> {
+    public static class TimeoutHandler extends WeakHandler<PublicSurveyActivity> {
+        /**
+         * Cleared in onDestroy: pending timeouts are then ignored.
+         */
+        public boolean isActive = true;
+
         public TimeoutHandler(PublicSurveyActivity publicSurveyActivity) {
             super(publicSurveyActivity);
         }
 
         @Override
         public void handleMessage(PublicSurveyActivity batchCreateTask, Message message) {
-            if (batchCreateTask == null || message == null) {
+            if (!isActive || batchCreateTask == null || message == null) {
                 return;
             }
             switch (message.what) {
@@ -465,7 +470,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
         }
     };
 
-    public SafeHandler2<? extends PublicSurveyActivity> timeoutHandler;
+    public TimeoutHandler timeoutHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -761,7 +761,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                             deviceSettingInfo.setDeviceInfo(activity.deviceEntity);
                             postDeviceChangeEvent(activity, deviceSettingInfo);
                             if (DeviceSettingActivity.shortcutHelper != null) {
-                                DeviceSettingActivity.shortcutHelper.addShortcut(activity,
+                                DeviceSettingActivity.shortcutHelper.updateShortcutName(activity,
                                     newDeviceName, "device_type", activity.deviceEntity.getDeviceId());
                             }
                         }
@@ -1633,7 +1633,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         }
         if (mWebViewManager != null) {
             mWebViewManager
-                .sendDeviceData("{\"sid\":\"" + serviceId + "\",\"data\":" + deviceJsonData
+                .publishDeviceEvent("{\"sid\":\"" + serviceId + "\",\"data\":" + deviceJsonData
                     + ",\"ts\":\"" + timeStamp + "\"}");
         }
     }

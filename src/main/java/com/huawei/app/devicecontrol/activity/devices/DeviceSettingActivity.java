@@ -1491,9 +1491,9 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
             if (deviceInfo != null && !TextUtils.equals(deviceEntity.getStatus(), "offline")) {
                 if (DeviceUpgradeHelper.isDeviceSupportAutoUpgrade(deviceInfo.getProductId())) {
                     autoUpgradeLayout.setVisibility(View.VISIBLE);
-                    HiLinkDeviceEntity singleEntity = DeviceEntityConverter
+                    AiLifeDeviceEntity singleEntity = DeviceEntityConverter
                         .toHiLinkEntity(DataBaseApiBase.getSingleDevice(deviceEntity.getDeviceId()));
-                    int autoUpgrade = DeviceCapabilityChecker.getAutoUpgradeState(singleEntity);
+                    int autoUpgrade = DeviceCapabilityChecker.getAutoUpgradeStatus(singleEntity);
                     autoUpgradeSwitch.setChecked(autoUpgrade == 1);
                 } else {
                     autoUpgradeLayout.setVisibility(View.GONE);
@@ -1995,12 +1995,12 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
                         if (activityWeakReference.deviceEntity != null
                             && activityWeakReference.deviceEntity.getDeviceInfo() != null
                             && ProductUtils.isDingDingPaiSmartCarMount(activityWeakReference.deviceEntity.getProdId())) {
-                            AccessoryBluetoothManager.removeBondInfo(activityWeakReference.deviceEntity.getDeviceInfo().getSn());
+                            AccessoryBluetoothManager.removeBondedDevice(activityWeakReference.deviceEntity.getDeviceInfo().getSn());
                         }
                         if (activityWeakReference.deviceEntity != null && activityWeakReference.deviceEntity.getDeviceInfo() != null
                             && (ProductUtils.isBleBondNetConfigType(activityWeakReference.deviceEntity.getProdId())
                             || ProductUtils.isBrBondNetConfigType(activityWeakReference.deviceEntity.getProdId()))) {
-                            AccessoryBluetoothManager.removeBondInfo(activityWeakReference.deviceEntity.getDeviceInfo().getSn());
+                            AccessoryBluetoothManager.removeBondedDevice(activityWeakReference.deviceEntity.getDeviceInfo().getSn());
                         }
                         ModifyDeviceSettingInfo modifyDeviceSettingInfo = new ModifyDeviceSettingInfo();
                         modifyDeviceSettingInfo.setHasModified(true);

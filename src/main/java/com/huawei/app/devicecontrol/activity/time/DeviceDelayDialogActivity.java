@@ -27,7 +27,6 @@ import cafebabe.DelayDialogResultHandler;
 import cafebabe.DelaySwitchAdapter;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceTimerUtil;
-import cafebabe.DeviceUtils4;
 import cafebabe.AppContextHelper;
 import cafebabe.ActivityCallbackBase;
 import cafebabe.BiReporter;
@@ -51,6 +50,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.model.device.DeviceTimeDelayValueEntity;
 import com.huawei.smarthome.common.entity.entity.model.device.TimeTaskParamInfo;
 import com.huawei.smarthome.common.entity.entity.model.device.TimeTaskSwitchParam;
+import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 import com.huawei.smarthome.common.entity.servicetype.BaseServiceTypeEntity;
 import com.huawei.smarthome.common.entity.servicetype.energy.DelayEntity;
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
@@ -196,7 +196,7 @@ public class DeviceDelayDialogActivity extends BaseActivity implements View.OnCl
         // and delete buttons send no request.
         isUserExperience = safeIntent.getBooleanExtra("user_experience_flag", true);
         isDeviceOn = safeIntent.getBooleanExtra("transfer_device_current_state", false);
-        isOld = DeviceUtils4.isOldDelayDevice(deviceEntity);
+        isOld = GetDeviceInfoUtils.isOldDevice(deviceEntity);
         titleView = (TextView) findViewById(R.id.device_control_delay_dialog_title);
         timeLayout = findViewById(R.id.ll_show_time);
         delayTitleView = findViewById(R.id.tv_delay_title);

@@ -204,7 +204,7 @@ public class DeviceGroupEditActivity extends BaseActivity implements ResultCallb
             if (editType == 2
                 && !DeviceProfileManager.hasDeviceProfile(groupProductId))
             {
-                DeviceConfigManager.requestDeviceProfile(groupProductId);
+                DeviceConfigManager.loadDeviceProfile(groupProductId);
             }
             // NewInstanceFactory needs a no-arg constructor. The view model is scoped to this
             // activity, so it survives configuration changes.

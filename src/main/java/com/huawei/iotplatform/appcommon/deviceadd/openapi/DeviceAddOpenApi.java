@@ -12,7 +12,7 @@ import cafebabe.DevicePinHandler;
 import cafebabe.DeviceAddResultCallback;
 import cafebabe.CloudSync;
 import cafebabe.NetworkConfigResultCallback;
-import cafebabe.DeviceAddHelper;
+import cafebabe.DeviceAddManager2;
 import cafebabe.StringUtils2;
 import cafebabe.SoftApNetworkConfigCallback;
 import cafebabe.WifiUtil;
@@ -179,7 +179,7 @@ public class DeviceAddOpenApi {
                 isSupportSoftAp = true;
             }
             if (isSupportSoftAp) {
-                DeviceAddHelper.getInstance().start(proId, new DevicePinHandler(deviceAddContext, softApNetworkConfigCallback, proId, devicePin, networkConfigCallback));
+                DeviceAddManager2.getInstance().startScan(proId, new DevicePinHandler(deviceAddContext, softApNetworkConfigCallback, proId, devicePin, networkConfigCallback));
                 DeviceAddResultCallback deviceAddResultCallback = new DeviceAddResultCallback(deviceAddContext, softApNetworkConfigCallback, networkConfigCallback);
                 NetworkCheckManager.getInstance().check(new NetworkCheckCallback(deviceAddContext, deviceAddResultCallback));
                 return;
@@ -199,11 +199,11 @@ public class DeviceAddOpenApi {
         if (DeviceAddContext.INSTANCE == null) {
             throw null;
         }
-        DeviceAddHelper.getInstance().stop();
+        DeviceAddManager2.getInstance().stopScan();
         DeviceAddImpl.SingletonHolder.INSTANCE.stopNetworkConfig();
         DeviceNetworkConfigInterface networkConfigurator = DeviceAddImpl.SingletonHolder.INSTANCE.mNetworkDeviceManager;
         if (networkConfigurator != null) {
-            ((WifiNetworkConfigurator) networkConfigurator).stop();
+            ((WifiNetworkConfigurator) networkConfigurator).onStopConfig();
         }
     }
 }

@@ -23,6 +23,7 @@ import com.huawei.perrier.R;
 import com.huawei.perrier.ota.base.event.Event;
 import com.huawei.perrier.ota.base.ui.BaseService;
 import com.huawei.perrier.ota.eyewear.activity.OTAActivity;
+import com.huawei.perrier.ota.spp.client.function.SPPClientManager;
 import com.huawei.perrier.ota.spp.protocol.ProtocolAPI;
 
 import java.io.File;
@@ -677,7 +678,7 @@ public class HOTAService extends BaseService
 			}
 			else
 			{
-				if (AppUtils.getConnectionState() == 3)
+				if (SPPClientManager.getInstance().getConnectState() == 3)
 				{
 					String message = getFirmwareVersion();
 					

@@ -156,8 +156,8 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
                             finish();
                         }
                     };
-                    if (uiHandler != null) {
-                        uiHandler.postDelayed(runnable, 2000);// 2000ms后执行runnable
+                    if (handler != null) {
+                        handler.postDelayed(runnable, 2000);// 2000ms后执行runnable
                     }
                 }
                 break;
@@ -173,7 +173,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
                 for (int i = 0; i < language.length; i++) {
                     languageMap.put(language[i], language_content[i]);
                 }
-                ProtocolAPI.getInstance().queryLanguageInfo(new LanguageInfoCallback(this));
+                ProtocolAPI.getInstance().getLanguageSetting(new LanguageInfoCallback(this));
                 String text = (String) event.getData();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -237,7 +237,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
             }
         });
         builder = new CustomDialog.Builder(this);
-        builder.contentView = view;
+        builder.customView = view;
         builder.style = CustomDialog.STYLE.NORMAL_NEW_NO_TITLE;
         builder.cancelable = false;
         builder.setPositiveButton(R.string.eyewear_ok, new DialogInterface.OnClickListener() {
@@ -273,9 +273,9 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
         if (dialog != null) {
             AppUtils.setDialogWindowSize(dialog.getWindow(), this);
             dialog.show();
-            // contentView is cleared after show so a later rebuild in onConfigurationChanged uses
+            // customView is cleared after show so a later rebuild in onConfigurationChanged uses
             // only the saved view field.
-            builder.contentView = null;
+            builder.customView = null;
         }
     }
 
@@ -322,7 +322,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 
         // 获取双击状态
         ProtocolAPI.getInstance().queryDeviceInfo();
-        ProtocolAPI.getInstance().getDoubleClickSetting(new DoubleClickCallback(this));
+        ProtocolAPI.getInstance().getDoubleClickAction(new DoubleClickCallback(this));
 
 
         //返回按键功能
@@ -342,7 +342,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
         ProtocolAPI.getInstance().setDoubleClickFunction(clickType, function,
                 new DoubleClickSettingCallback(activity, function, clickType));
         ProtocolAPI.getInstance().queryDeviceInfo();
-        ProtocolAPI.getInstance().getDoubleClickSetting(new DoubleClickCallback(activity));
+        ProtocolAPI.getInstance().getDoubleClickAction(new DoubleClickCallback(activity));
     }
 
     public static String getLogTag2() {
@@ -499,10 +499,10 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
                 }
             }
             // Always sent to the device as well, even when the EMUI call succeeded.
-            ProtocolAPI.getInstance().setWearDetection(wearIsOn != 0,new DeviceSettingCallback2(this));
+            ProtocolAPI.getInstance().setWearEnable(wearIsOn != 0,new DeviceSettingCallback2(this));
         } else if (id == R.id.respect_button) {
             boolean respectIsOn = !respectEnabled;
-            ProtocolAPI.getInstance().setRespectEnabled(respectIsOn, new SettingsCallback(this));
+            ProtocolAPI.getInstance().setGreetEnable(respectIsOn, new SettingsCallback(this));
         }
     }
 
@@ -516,13 +516,13 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
             dialog.cancel();
             if (builder != null) {
                 if (view != null) {
-                    builder.contentView = view;
+                    builder.customView = view;
                 }
                 dialog = builder.create();
                 if (dialog != null) {
                     AppUtils.setDialogWindowSize(dialog.getWindow(), this);
                     dialog.show();
-                    builder.contentView = null;
+                    builder.customView = null;
                 }
             }
         }

@@ -148,7 +148,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
 
     public DeviceListCallback mDeviceScanListener = new DeviceListCallback() {
         @Override
-        public void onDeviceListFound(ArrayList<BluetoothDevice> deviceList) {
+        public void onDeviceListResult(ArrayList<BluetoothDevice> deviceList) {
             boolean isFoundDevice = false;
             // A null or empty list does nothing except close the profiles. If the target address
             // is missing from a non-empty list, the manual reconnect button is shown.
@@ -1066,7 +1066,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                             Logger4.debug(TAG, "connectSpp not bond");
                             mBluetoothDevice.createBond();
                         } else {
-                            SPPClientManager.getInstance().connectSpp(mConnectAddress);
+                            SPPClientManager.getInstance().connectDevice(mConnectAddress);
                         }
                     }
                 }, 3000L);

@@ -962,7 +962,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
     public final void checkNpsEnable() {
         Context context = getApplicationContext();
         if (DeviceIdUtils.getNpsFlag(context, NpsManager.serialNumber)) {
-            NpsManager.queryNpsEnable(new NpsEnableCallback() {
+            NpsManager.checkNpsEnable(new NpsEnableCallback() {
                 @Override
                 public void onResult(boolean isNeedEnableNps) {
                     Logger4.debug(TAG, new String[]{"checkNpsEnable ==" + isNeedEnableNps});
@@ -1124,7 +1124,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
      * 电池信息
      */
     public final void requestBatteryInfo() {
-        ProtocolAPI.getInstance().queryBattery(new ResultCallback4() {
+        ProtocolAPI.getInstance().getDeviceBattery(new ResultCallback4() {
             @Override
             public void onSuccess(Object data) {
                 final BatteryInfo batteryInfo = (BatteryInfo) data;
@@ -1424,7 +1424,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                     }
                     // 查询新版本信息
                     if (hotaService != null) {
-                        hotaService.checkNewVersion();
+                        hotaService.scheduleCheckNewVersionFiji();
                     } else {
                         Logger4.info(TAG, "mHOTAService is null");
                     }

@@ -34,6 +34,7 @@ import com.huawei.perrier.R;
 import com.huawei.perrier.ota.base.event.Event;
 import com.huawei.perrier.ota.base.network.HOTAService;
 import com.huawei.perrier.ota.base.ui.BaseActivity;
+import com.huawei.perrier.ota.spp.client.function.SPPClientManager;
 import com.huawei.perrier.ota.spp.entity.DeviceVersion;
 import com.huawei.perrier.ota.spp.protocol.ProtocolAPI;
 import com.huawei.perrier.ota.ui.views.ColumnLinearLayout;
@@ -89,6 +90,8 @@ public class OtaCheckActivity extends BaseActivity {
     public View currentVersionLayout;
 
     public View newVersionLayout;
+
+    public Handler uiHandler = new Handler();
 
     @SuppressLint("HandlerLeak")
     public Handler handler = new Handler() {
@@ -318,7 +321,7 @@ public class OtaCheckActivity extends BaseActivity {
     public final void checkDeviceVersion(boolean showErrorMsg) {
         // Connection state 3 is the only state treated as connected here; in any other state the
         // failure dialog is shown and no request is made.
-        boolean isConnected = AppUtils.getConnectionState() == 3;
+        boolean isConnected = SPPClientManager.getInstance().getConnectState() == 3;
         if (isConnected) {
             Log2.info(TAG, "checkDeviceVersion");
             // Clears queued protocol requests so the version query is not stuck behind older ones.

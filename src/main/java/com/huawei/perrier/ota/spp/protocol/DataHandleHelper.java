@@ -87,7 +87,7 @@ public class DataHandleHelper {
         }
 
         // A connection state below 3 is treated as not connected.
-        if (AppUtils.getConnectionState() < 3) {
+        if (SPPClientManager.getInstance().getConnectState() < 3) {
             Log2.error("writeData error! No device connected!");
             return false;
         }
@@ -113,7 +113,7 @@ public class DataHandleHelper {
             return false;
         }
 
-        if (AppUtils.getConnectionState() < 3) {
+        if (SPPClientManager.getInstance().getConnectState() < 3) {
             Log2.error("writeData error! No device connected!");
             return false;
         }
@@ -124,9 +124,9 @@ public class DataHandleHelper {
         writeExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                SPPClientManager manager = (SPPClientManager) AppUtils.clientManager;
+                SPPClientManager manager = (SPPClientManager) AppUtils.deviceManager;
                 if (manager.context != null) {
-                    SppClientService service = SPPClientManager.serviceHandle;
+                    SppClientService service = SPPClientManager.sppClientService;
                     if (service != null) {
                         service.write(data);
                         return;

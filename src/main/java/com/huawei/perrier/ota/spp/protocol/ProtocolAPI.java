@@ -370,17 +370,17 @@ public class ProtocolAPI {
             if (!sendQueue.isEmpty()) {
                 ProtocolRequest request = sendQueue.get(0);
                 if (request.mode == value.mode && request.type == value.type) {
-                    Log2.d(TAG, "receiveResponse: " + value.isEnabled);
+                    Log2.d(TAG, "receiveResponse: " + value.success);
                     if (resendTask != null) {
                         resendTask.cancel();
                         resendTask = null;
                     }
                     sending = false;
                     request = sendQueue.remove(0);
-                    if (value.isEnabled) {
-                        request.callback.onSuccess(value.payload);
+                    if (value.success) {
+                        request.callback.onSuccess(value.response);
                     } else {
-                        request.callback.onFailed((int) value.payload);
+                        request.callback.onFailed((int) value.response);
                     }
                     sendNext();
                 }
@@ -437,7 +437,7 @@ public class ProtocolAPI {
             case 0x01:
                 switch (value.type) {
                     case 17:
-                        int version = (int) value.payload;
+                        int version = (int) value.response;
                         break;
                     case 29:
                         sendData(new byte[]{});
@@ -448,7 +448,7 @@ public class ProtocolAPI {
                 switch (value.type) {
                     case OTA_RESULT_NOTIFY:
                         cancelOtaTimeout();
-                        int status = (int) value.payload;
+                        int status = (int) value.response;
                         byte[] data = new byte[]{};
                         sendData(data);
 
@@ -471,13 +471,13 @@ public class ProtocolAPI {
 
                         break;
                     case OTA_INFO_PROGRESS_NOTIFY:
-                        OTASize size = (OTASize) value.payload;
+                        OTASize size = (OTASize) value.response;
                         AppUtils.sendEvent(new Event(EVENT_OTA_PACKET, size));
                         break;
                     case OTA_REQUEST_NOTIFY:
                         Log2.d(TAG, "COMMAND_ID_OTA_REQUEST_NOTIFY isOTAing ==" + otaing);
                         if (otaing) {
-                            OTAData otaData = (OTAData) value.payload;
+                            OTAData otaData = (OTAData) value.response;
                             cancelOtaTimeout();
                             if (appDataMode == 1) {
                                 sendData(otaData.getAppData());
@@ -492,14 +492,14 @@ public class ProtocolAPI {
                         }
                         break;
                     case OTA_INFO_ERROR_NOTIFY:
-                        handleOtaError((int) value.payload);
+                        handleOtaError((int) value.response);
                         break;
                 }
                 break;
             case (byte) 0x8A:
                 switch (value.type) {
                     case LOG_CONTENT_REQUEST_NOTIFY:
-                        LogData logData = (LogData) value.payload;
+                        LogData logData = (LogData) value.response;
                         if (logging) {
                             byte[] content = logData.getContent();
                             if (logStream != null) {
@@ -604,6 +604,7 @@ public class ProtocolAPI {
     public int responseTimeout = 30000;
     public int otaTimeout = 180000;
     public int packetSize = 0;
+    public int interval = 0;
     public int otaStatus = 0;
     public int appDataMode = 0;
     public boolean otaing = false;

@@ -234,10 +234,10 @@ public class SearchCommonView extends FrameLayout implements View.OnClickListene
         // or 6-column span, with the leftover width split evenly; below them it uses the fixed
         // horizontal offset.
         if (screenWidthDp >= 840) {
-            upStartX = (screenWidth - DeviceLayoutUtils.getDefaultMargins(activity,
+            upStartX = (screenWidth - DeviceLayoutUtils.dpToPx(activity,
                 DeviceLayoutUtils.getSpanWidthPx(activity, 8, 2))) / 2;
         } else if (screenWidthDp >= 600) {
-            upStartX = (screenWidth - DeviceLayoutUtils.getDefaultMargins(activity,
+            upStartX = (screenWidth - DeviceLayoutUtils.dpToPx(activity,
                 DeviceLayoutUtils.getSpanWidthPx(activity, 6, 2))) / 2;
         } else {
             upStartX = horizontalOffset;
@@ -291,13 +291,13 @@ public class SearchCommonView extends FrameLayout implements View.OnClickListene
      */
     private void getSearchViewDownRightPointX() {
         if (screenWidthDp >= 840) {
-            int margins = (screenWidth - DeviceLayoutUtils.getDefaultMargins(activity,
+            int margins = (screenWidth - DeviceLayoutUtils.dpToPx(activity,
                 DeviceLayoutUtils.getSpanWidthPx(activity, 8, 2))) / 2;
             // The right edge mirrors upStartX: screen width minus the same centred margin. For
             // example 1200px wide with a 900px span gives margins 150 and right edge 1050.
             downRightX = screenWidth - margins;
         } else if (screenWidthDp >= 600) {
-            int margins = (screenWidth - DeviceLayoutUtils.getDefaultMargins(activity,
+            int margins = (screenWidth - DeviceLayoutUtils.dpToPx(activity,
                 DeviceLayoutUtils.getSpanWidthPx(activity, 6, 2))) / 2;
             downRightX = screenWidth - margins;
         } else {
@@ -311,10 +311,10 @@ public class SearchCommonView extends FrameLayout implements View.OnClickListene
      */
     private void getUpStartWidth() {
         if (screenWidthDp >= 840) {
-            upStartWidth = DeviceLayoutUtils.getDefaultMargins(activity,
+            upStartWidth = DeviceLayoutUtils.dpToPx(activity,
                 DeviceLayoutUtils.getSpanWidthPx(activity, 8, 2));
         } else if (screenWidthDp >= 600) {
-            upStartWidth = DeviceLayoutUtils.getDefaultMargins(activity,
+            upStartWidth = DeviceLayoutUtils.dpToPx(activity,
                 DeviceLayoutUtils.getSpanWidthPx(activity, 6, 2));
         } else {
             // Full width minus the offset on both sides. For example 1080px with a 36px offset
@@ -448,15 +448,15 @@ public class SearchCommonView extends FrameLayout implements View.OnClickListene
                 // leftover start or end margins.
                 resetSearchViewMargins();
                 StatsPacket statsPacket = new StatsPacket();
-                statsPacket.fromLeft = horizontalOffset;
-                statsPacket.toLeft = upStartX;
+                statsPacket.value1 = horizontalOffset;
+                statsPacket.value2 = upStartX;
                 // containerWidth is used as the vertical resting position; the box animates down
                 // from one move distance above it back to it.
-                statsPacket.fromTop = containerWidth - DeviceLayoutUtils.
+                statsPacket.value3 = containerWidth - DeviceLayoutUtils.
                     dpToPxWithContext(activity, getVerticalMoveDistance(activity));
-                statsPacket.toTop = containerWidth;
-                statsPacket.fromWidth = upEndWidth;
-                statsPacket.toWidth = upStartWidth;
+                statsPacket.value4 = containerWidth;
+                statsPacket.value5 = upEndWidth;
+                statsPacket.value6 = upStartWidth;
                 ViewHelper.animateViewBoundsFastOut(searchView, statsPacket, 150);
             } else {
                 resetSearchViewMargins();

@@ -16,7 +16,7 @@ import cafebabe.HiLinkRequestSender;
 import cafebabe.JsonUtil;
 import cafebabe.Logger;
 import cafebabe.ProductUtil;
-import cafebabe.ResponseCallback;
+import cafebabe.ResponseCallback2;
 import cafebabe.ResultCallback;
 import cafebabe.ResultCallback2;
 import cafebabe.SecurityHelper;
@@ -184,7 +184,7 @@ public class HiLinkDeviceControlManager {
     /**
      * HiLink-local封装类，用于处理HiLink-local控制端侧回调
      */
-    public static class NetworkHilinkDeviceControl implements ResponseCallback {
+    public static class NetworkHilinkDeviceControl implements ResponseCallback2 {
         /**
          * All state is copied from the entity at construction; mRetryCount is counted down on each
          * -2 response.

@@ -237,7 +237,7 @@ public class ThreeInOneDialogActivity extends BaseActivity
             ViewGroup.LayoutParams layoutForm = dialogLayout.getLayoutParams();
             if (layoutForm instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)layoutForm;
-                layoutParams.width = (int)WindowUtils.a(this, 448.0F);
+                layoutParams.width = (int)WindowUtils.dpToPx(this, 448.0F);
                 layoutParams.addRule(13);
                 layoutParams.removeRule(12);
                 dialogLayout.setLayoutParams(layoutParams);
@@ -277,13 +277,13 @@ public class ThreeInOneDialogActivity extends BaseActivity
      * dialog anchored to the bottom. Does nothing if the params are not RelativeLayout params.
      */
     public final void updateLayoutWidth() {
-        int windowSize = WindowUtils.l(this);
+        int windowSize = WindowUtils.getScreenWidthDp(this);
         if (!(dialogLayout.getLayoutParams() instanceof RelativeLayout.LayoutParams)) {
             return;
         }
         RelativeLayout.LayoutParams layoutForm = (RelativeLayout.LayoutParams)dialogLayout.getLayoutParams();
         if (windowSize >= 600) {
-            layoutForm.width = (int)WindowUtils.a(this, 448.0F);
+            layoutForm.width = (int)WindowUtils.dpToPx(this, 448.0F);
             layoutForm.addRule(13);
             layoutForm.removeRule(12);
             dialogLayout.setLayoutParams(layoutForm);
@@ -292,7 +292,7 @@ public class ThreeInOneDialogActivity extends BaseActivity
             // both set when setLayoutParams runs.
             layoutForm.addRule(12);
             layoutForm.removeRule(13);
-            layoutForm.width = WindowUtils.a(this, (float)windowSize);
+            layoutForm.width = WindowUtils.dpToPx(this, (float)windowSize);
             dialogLayout.setLayoutParams(layoutForm);
         }
     }
@@ -306,7 +306,7 @@ public class ThreeInOneDialogActivity extends BaseActivity
         super.onConfigurationChanged(configuration);
         updateButtonWidth(R.id.button_cancel);
         updateButtonWidth(R.id.button_ok);
-        WindowUtils.a(this, cancelButton, okButton);
+        WindowUtils.setPairEndStartMargins(this, cancelButton, okButton);
         updateLayoutWidth();
     }
 

@@ -98,7 +98,7 @@ public class ThreeInOnePrivacyChangeNoticeActivity extends BaseActivity
         super.onConfigurationChanged(newConfig);
         updateButtonWidth(R.id.button_cancel);
         updateButtonWidth(R.id.button_ok);
-        WindowUtils.a(this, cancelButton, okButton);
+        WindowUtils.setPairEndStartMargins(this, cancelButton, okButton);
         updateLayoutWidth();
     }
 
@@ -210,7 +210,7 @@ public class ThreeInOnePrivacyChangeNoticeActivity extends BaseActivity
                 Logger2.c(true, TAG, new Object[]{"layoutParams is null"});
             } else if (layoutForm instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)layoutForm;
-                layoutParams.width = (int)WindowUtils.a(this, 448.0F);
+                layoutParams.width = (int)WindowUtils.dpToPx(this, 448.0F);
                 layoutParams.addRule(13);
                 layoutParams.removeRule(12);
                 dialogLayout.setLayoutParams(layoutParams);
@@ -219,7 +219,7 @@ public class ThreeInOnePrivacyChangeNoticeActivity extends BaseActivity
         // This runs after the block above, so the 600 width threshold decides the final layout.
         updateLayoutWidth();
         // In dark mode on API 23 and later, the status bar is painted with the background colour.
-        if (Build.VERSION.SDK_INT >= 23 && DarkModeUtils2.b()) {
+        if (Build.VERSION.SDK_INT >= 23 && DarkModeUtils2.isDarkMode()) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.emui_color_bg));
         }
     }
@@ -229,20 +229,20 @@ public class ThreeInOnePrivacyChangeNoticeActivity extends BaseActivity
      * narrower gives a full-width dialog at the bottom.
      */
     public final void updateLayoutWidth() {
-        int windowSize = WindowUtils.l(this);
+        int windowSize = WindowUtils.getScreenWidthDp(this);
         if (!(dialogLayout.getLayoutParams() instanceof RelativeLayout.LayoutParams)) {
             return;
         }
         RelativeLayout.LayoutParams layoutForm = (RelativeLayout.LayoutParams)dialogLayout.getLayoutParams();
         if (windowSize >= 600) {
-            layoutForm.width = (int)WindowUtils.a(this, 448.0F);
+            layoutForm.width = (int)WindowUtils.dpToPx(this, 448.0F);
             layoutForm.addRule(13);
             layoutForm.removeRule(12);
             dialogLayout.setLayoutParams(layoutForm);
         } else {
             layoutForm.addRule(12);
             layoutForm.removeRule(13);
-            layoutForm.width = WindowUtils.a(this, (float)windowSize);
+            layoutForm.width = WindowUtils.dpToPx(this, (float)windowSize);
             dialogLayout.setLayoutParams(layoutForm);
         }
     }

@@ -141,7 +141,7 @@ public class DeviceSelectFragment extends Fragment implements FilterPopupWindow.
         recyclerView.setAdapter(adapter);
         // The adapter needs the presenter, which is created in onCreateView. Filters are reset and
         // the list reloaded each time the page starts.
-        adapter.setLogic(mLogic);
+        adapter.setListener(mLogic);
         layoutManager.scrollToPosition(index);
         if (mLogic != null) {
             mLogic.resetFilters();

@@ -100,7 +100,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         currencySymbol = context.getResources().getString(R.string.common_cny_signal);
         // A saved "root_path" preference takes precedence over the domain manager's root path; it
         // becomes the base prefixed to every image path.
-        rootPath = PreferenceHelper.getInstance(context).getString("root_path", DomainManager.getInstance().getRootPath());
+        rootPath = PreferenceHelper.getInstance(context).getString("root_path", DomainManager.getInstance().getVmallResourceImagesUrl());
     }
 
     @Override
@@ -180,7 +180,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         if (viewType == 1) {
             // 创建卡片视图。
             View cardItemView = inflater.inflate(R.layout.search_list_item_new, parent, false);
-            ViewMarginUtil.setMargin(cardItemView, 2, 0,
+            ViewMarginUtil.applyPaddingMargin(cardItemView, 2, 0,
                     WindowUtils.dipToPx(12.0f));
             baseViewHolder = new CardViewHolder(cardItemView, rootPath, currencySymbol, null);
         } else if (viewType == 0) {

@@ -61,7 +61,7 @@ public class CategoryActivity extends VmallBaseActivity implements CommonCallbac
         if (NetworkUtil.isNetworkAvailable(this)) {
             progressBar.setVisibility(View.VISIBLE);
             VmallRequestHelper requestHelper = VmallRequestHelper.getInstance();
-            String param = requestHelper.buildParam(null);
+            String param = requestHelper.getBaseParams(null);
             String extraParam = requestHelper.buildExtraParam();
             CategoryInfoApi categoryInfoApi = WebApis.getCategoryInfoApi();
             if (categoryInfoApi != null) {

@@ -673,7 +673,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
         resultAdapter = adapter;
         adapter.callback = resultActionListener;
         adapter.screenColumn = autoScreenColumn;
-        adapter.itemClickListener = new SearchResultItemListener(this);
+        adapter.footClickListener = new SearchResultItemListener(this);
         (linearLayoutManager = new LinearLayoutManager(this, 1, false)).setSmoothScrollbarEnabled(true);
         (gridLayoutManager = new GridLayoutManager(this, autoScreenColumn.columnCount, 1, false))
             .setSpanSizeLookup(new SearchSpanSizeLookup(this));
@@ -718,7 +718,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
         updateRootViewMargin(searchInputView, 0, 0);
         updateHotLayoutMargin(hotLayout);
         changeAbStatusBar(ContextCompat.getColor(this, com.huawei.smarthome.feedback.R.color.emui_color_subbg));
-        ViewMarginUtil.updateMargin(linkListView, 0, DeviceLayoutUtils.dipToPx(8.0F), 0);
+        ViewMarginUtil.applyPaddingMargin(linkListView, 0, DeviceLayoutUtils.dipToPx(8.0F), 0);
         updateRootViewMarginDefault(findViewById(R.id.link_listView));
         updateRootViewMargin(findViewById(R.id.search_activity), 0, 0);
     }
@@ -1031,7 +1031,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
             }
         }
         showResultStyle(isListStyle);
-        AppActivityStack.getInstance().activityList.add(this);
+        AppActivityStack.getInstance().mActivities.add(this);
         // The hot-word area slides up 200 px to its place after a 200 ms delay.
         PropertyValuesHolder holder = PropertyValuesHolder.ofFloat("y", 200.0F, 0.0F);
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(hotLayout, holder);
@@ -1043,7 +1043,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppActivityStack.getInstance().activityList.remove(this);
+        AppActivityStack.getInstance().mActivities.remove(this);
     }
 
     @Override
@@ -1430,7 +1430,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
         }
         ViewGroup linkView = linkListView;
         if (linkView != null && linkView.getVisibility() == View.VISIBLE) {
-            ViewMarginUtil.updateMargin(linkListView, 0, DeviceLayoutUtils.dipToPx(8.0F), 0);
+            ViewMarginUtil.applyPaddingMargin(linkListView, 0, DeviceLayoutUtils.dipToPx(8.0F), 0);
         }
         int gridMargin = DeviceLayoutUtils.dipToPxWithContext(this, 6.0F);
         int inputEndMargin = ViewMarginUtil.getWindowWidth(this) - DeviceLayoutUtils.dipToPx(16.0F);
@@ -1561,7 +1561,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
                 return;
             }
             CategoryNavigator.openUrl(this,
-                String.format(Locale.ROOT, DomainManager.getInstance().getBaseUrl() + "/product/%s.html#%s",
+                String.format(Locale.ROOT, DomainManager.getInstance().getVmallDomain() + "/product/%s.html#%s",
                     info.getProductId(), info.getSkuCode(),
                     isFromAssistant && !TextUtils.isEmpty(channelId)
                         ? SharedHelpers.newBuilder("?cid=").append(channelId).toString() : ""));
@@ -1575,12 +1575,12 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
         Context context = AppContextHelper.getAppContext();
         int margin = DeviceLayoutUtils.dipToPx(24.0F);
         // Small screens get a fixed 24 dp margin on both sides; medium and large screens have
-        // their margins reset through updateMargin.
+        // their margins reset through applyPaddingMargin.
         if (!DeviceLayoutUtils.isLargeScreen(context) && !DeviceLayoutUtils.isMediumScreen(context)) {
             ViewMarginUtil.setMargins(layout, 0, 0, 0, 0);
             ViewMarginUtil.setMargins(layout, margin, 0, margin, 0);
         } else {
-            ViewMarginUtil.updateMargin(layout, 0, 0, 0);
+            ViewMarginUtil.applyPaddingMargin(layout, 0, 0, 0);
         }
     }
 

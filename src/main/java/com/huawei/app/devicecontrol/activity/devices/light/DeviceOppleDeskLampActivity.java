@@ -18,7 +18,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceProfileHelper;
 import cafebabe.ImageViewUtils;
 import cafebabe.Logger3;
-import cafebabe.ServiceIdUtils;
+import cafebabe.DeviceTimerUtil;
 import cafebabe.SharedHelpers;
 
 import com.huawei.app.devicecontrol.activity.devices.BaseDeviceActivity;
@@ -262,11 +262,11 @@ public class DeviceOppleDeskLampActivity extends BaseDeviceActivity implements B
     @Override
     public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceName) {
         // Returns null for any service other than current, timer or delay.
-        if (TextUtils.equals(serviceName, ServiceIdUtils.getServiceId(deviceEntity, "current"))) {
+        if (TextUtils.equals(serviceName, DeviceTimerUtil.getServiceId(deviceEntity, "current"))) {
             return new CharacteristicsEntity();
-        } else if (TextUtils.equals(serviceName, ServiceIdUtils.getServiceId(deviceEntity, "timer"))) {
+        } else if (TextUtils.equals(serviceName, DeviceTimerUtil.getServiceId(deviceEntity, "timer"))) {
             return new TimerEntity();
-        } else if (TextUtils.equals(serviceName, ServiceIdUtils.getServiceId(deviceEntity, "delay"))) {
+        } else if (TextUtils.equals(serviceName, DeviceTimerUtil.getServiceId(deviceEntity, "delay"))) {
             return new DelayEntity();
         }
         return null;
@@ -353,7 +353,7 @@ public class DeviceOppleDeskLampActivity extends BaseDeviceActivity implements B
 
     @Override
     public void refreshServiceView(String characteristic, BaseServiceTypeEntity characteristicsEntity) {
-        if (TextUtils.equals(characteristic, ServiceIdUtils.getServiceId(deviceEntity, "current"))
+        if (TextUtils.equals(characteristic, DeviceTimerUtil.getServiceId(deviceEntity, "current"))
                 && characteristicsEntity instanceof CharacteristicsEntity) {
             // Brightness is applied before power state. When the lamp is off, setPowerState then
             // overrides alphaHex with "FF" and hides the lamp views.

@@ -25,7 +25,7 @@ import androidx.core.widget.NestedScrollView;
 
 import cafebabe.AppContextHelper;
 import cafebabe.BackClickListener;
-import cafebabe.BackgroundWorker;
+import cafebabe.AiLifeDeviceApi;
 import cafebabe.BrightnessProgressCommand;
 import cafebabe.CloudConfigManager;
 import cafebabe.DeviceLayoutUtils;
@@ -193,7 +193,7 @@ public class NimovaLampActivity extends BaseDeviceActivity implements View.OnCli
             // Counts attempts across calls. The first call brings it to 1, so the retry below can
             // happen at most once; the retried call brings it to 2 and another -1 is then ignored.
             requestCount++;
-            BackgroundWorker.getInstance().getDeviceScalarData(deviceEntity.getDeviceId(), getDeviceScalarDataEntity, new ResultCallback2()
+            AiLifeDeviceApi.getDeviceScalarData(deviceEntity.getDeviceId(), getDeviceScalarDataEntity, new ResultCallback2()
             {
                 @Override
                 public void onResult(int errorCode, String msg, @Nullable Object obj) {

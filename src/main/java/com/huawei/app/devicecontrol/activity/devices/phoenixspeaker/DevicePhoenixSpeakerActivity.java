@@ -1208,7 +1208,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         BaseDialogFragment dialog = DialogHelper2
             .createDialog(this.exceptionDialog);
         if (dialog instanceof PromptDialogFragment) {
-            ((PromptDialogFragment) dialog).useCustomView = true;
+            ((PromptDialogFragment) dialog).isLongButtonText = true;
             DialogHelper2.showFragment(this, dialog);
         }
     }

@@ -894,7 +894,7 @@ public class DeviceSonoffDelayConfigActivity extends BaseActivity implements Vie
             if (event == null) {
                 return;
             }
-            String eventType = event.actionName;
+            String eventType = event.name;
             if (TextUtils.isEmpty(eventType)) {
                 return;
             }

@@ -43,7 +43,7 @@ import cafebabe.ScreenUtils;
 import cafebabe.SecurityHelper;
 import cafebabe.ServiceCallback;
 import cafebabe.StringJoinUtil;
-import cafebabe.TypeConverter;
+import cafebabe.JsonUtils;
 import cafebabe.UpdateCancelListener;
 import cafebabe.UpdateConfirmListener;
 import cafebabe.ViewLayoutListener;
@@ -661,7 +661,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
                     totalWater += (float) outWater;
                     // Output arrives in millilitres and the statistics are kept in litres, so 250
                     // becomes 0.25.
-                    float liters = TypeConverter.intToFloat(outWater) / 1000.0F;
+                    float liters = JsonUtils.intToFloat(outWater) / 1000.0F;
                     ArrayList<DeviceWaterStatisticsEntity> statistics = presenter.statistics;
                     if (statistics != null && !statistics.isEmpty()) {
                         Calendar calendar = Calendar.getInstance();
@@ -1349,7 +1349,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
         if (validOffset < scrollRange) {
             // 按滑动比例计算标题背景透明度
             // (Title background alpha from the scrolled proportion)
-            scrollRatio = TypeConverter.intToFloat(validOffset) / scrollRange;
+            scrollRatio = JsonUtils.intToFloat(validOffset) / scrollRange;
 
             // Alpha grows with the scroll. For example, an offset of 50 in a range of 200 gives a
             // ratio of 0.25 and an alpha of 63.

@@ -145,9 +145,9 @@ public class DeviceWaterTemperatureSettingActivity extends BaseActivity
                 builder.setContent(R.string.hw_cancel_edit_rule_tip);
                 builder.contentColor = ContextCompat.getColor(this, R.color.color_dialog_title);
                 builder.contentWidth = -2;
-                builder.cancelButtonColor = ContextCompat.getColor(this, R.color.intelligent_button_blue_text);
+                builder.cancelTextColor = ContextCompat.getColor(this, R.color.intelligent_button_blue_text);
                 builder.setCancelButton(R.string.button_cancle, new DialogCancelListener(this));
-                builder.okButtonColor = ContextCompat.getColor(this, R.color.intelligent_button_blue_text);
+                builder.okTextColor = ContextCompat.getColor(this, R.color.intelligent_button_blue_text);
                 builder.setOkButton(R.string.button_ok, new DialogConfirmListener(this));
                 builder.contentTextSize = 16;
                 builder.createCommDialog().show();

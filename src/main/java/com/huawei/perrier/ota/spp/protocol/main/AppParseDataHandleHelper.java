@@ -62,7 +62,7 @@ public class AppParseDataHandleHelper {
                         ratioT = 100;
                         // 停止发送
                         SchedulerHolder scheduler = SchedulerHolder.InstanceHolder.INSTANCE;
-                        scheduler.count = 0;
+                        scheduler.state = 0;
                         try {
                             if (scheduler.executor != null) {
                                 scheduler.executor.shutdownNow();

@@ -354,7 +354,6 @@ public class InsertAbleGridView extends ViewGroup implements PrimitiveSimpleList
     }
 
 
-    @Override
     public void hideLoading() {
         AnimationAndViewUtils.stopAnimation(this);
         if (mScaleAnimation != null) {

@@ -49,6 +49,7 @@ import cafebabe.HomeScrollChangeListener;
 import cafebabe.ItemClickListener;
 import cafebabe.JsonUtil3;
 import cafebabe.JsonUtils;
+import cafebabe.ListUtil2;
 import cafebabe.Logger3;
 import cafebabe.NtpTimeResponseCallback;
 import cafebabe.OpenTestInfoResponseCallback;
@@ -426,7 +427,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
         }
 
         if (superValueManager != null) {
-            TagPhotoLayout.LayoutConfig config = new TagPhotoLayout.LayoutConfig(null);
+            TagPhotoLayout.LayoutConfig config = new TagPhotoLayout.LayoutConfig();
             config.sidePadding = ViewMarginUtil.getSideMargin(superValueManager.context);
             superValueManager.applyLayoutParams(config);
         }
@@ -440,7 +441,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
         }
 
         if (bestRecommendManager != null) {
-            bestRecommendManager.updatePadding();
+            bestRecommendManager.applyLayoutStyle();
             if (bestRecommendManager.adapter != null) {
                 bestRecommendManager.adapter.notifyDataSetChanged();
             }
@@ -991,16 +992,16 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                         // wired once.
                         if (region != null && region.getProductList() != null && !region.getProductList().isEmpty()) {
                             if (tempView != null) {
-                                recommendHolder.recommendRegion = region;
+                                recommendHolder.region = region;
                                 ViewStub recommendStub = tempView.findViewById(R.id.vs_best_recommend);
                                 if (recommendStub != null) {
                                     recommendStub.setLayoutResource(R.layout.item_best_recommend_region);
                                     recommendHolder.rootView = recommendStub.inflate();
-                                    recommendHolder.headerBackground = (LinearLayout) recommendHolder.rootView
+                                    recommendHolder.container = (LinearLayout) recommendHolder.rootView
                                         .findViewById(R.id.hwsubheader_layout_background);
                                     ((com.huawei.uikit.phone.hwtextview.widget.HwTextView) recommendHolder.rootView
                                         .findViewById(R.id.hwsubheader_title_left)).setText(R.string.best_recommend);
-                                    recommendHolder.updatePadding();
+                                    recommendHolder.applyLayoutStyle();
                                     recommendHolder.recyclerView = (RecyclerView) recommendHolder.rootView
                                         .findViewById(R.id.best_item_horizon_recycler_view);
                                     recommendHolder.recyclerView.setHasFixedSize(true);
@@ -1009,11 +1010,11 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                                         RecyclerView.HORIZONTAL, false);
                                     recommendHolder.recyclerView.setLayoutManager(manager);
                                     recommendHolder.adapter = new HorizonScrollCardRegionAdapter(recommendHolder.context,
-                                        recommendHolder.tabName, recommendHolder.diyTagPhotos);
+                                        recommendHolder.title, recommendHolder.photos);
                                     recommendHolder.recyclerView.setAdapter(recommendHolder.adapter);
                                     recommendHolder.recyclerView.addItemDecoration(new BestRecommendDecoration(recommendHolder.context, 8));
                                 }
-                                RecommendRegion boundRegion = recommendHolder.recommendRegion;
+                                RecommendRegion boundRegion = recommendHolder.region;
                                 if (boundRegion == null) {
                                     recommendHolder.hide();
                                 } else {
@@ -1039,7 +1040,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                             }
                             List<DiyTagPhoto> photos = homeV2Fragment.diyTagPhotos;
                             if (photos != null) {
-                                recommendHolder.diyTagPhotos = photos;
+                                recommendHolder.photos = photos;
                                 HorizonScrollCardRegionAdapter cardAdapter = recommendHolder.adapter;
                                 if (cardAdapter != null) {
                                     cardAdapter.diyTagPhotos = photos;
@@ -1369,7 +1370,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
         }
 
         ViewStub superValueStub = contentView.findViewById(R.id.vs_super_value);
-        TagPhotoLayout.LayoutConfig config = new TagPhotoLayout.LayoutConfig(null);
+        TagPhotoLayout.LayoutConfig config = new TagPhotoLayout.LayoutConfig();
         config.sidePadding = ViewMarginUtil.getSideMargin(manager.context);
         config.horizontalSpacing = config.verticalSpacing = DeviceLayoutUtils.dpToPx(12.0F);
         // A ViewStub removes itself from the hierarchy when inflated, so the lookup finds it only
@@ -1463,8 +1464,8 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                     if (production.getType() == 0) {
                         if (production.getProductPosition() != null) {
                             productPosition = production.getProductPosition();
-                            imageUrl = SecureRandomProvider.getProductImageUrl(manager.rootPath, productPosition);
-                            link = String.format(Locale.ROOT, DomainManager.getInstance().getProductUrlFormat(),
+                            imageUrl = ListUtil2.getProductPicUrl(manager.rootPath, productPosition);
+                            link = String.format(Locale.ROOT, DomainManager.getInstance().getProductUrlTemplate(),
                                 Long.valueOf(productPosition.getProductId()), productPosition.getSkuCode());
                             if (!PriceFormatter.isEmptyList(manager.diyTagPhotos)) {
                                 for (DiyTagPhoto tagPhoto : manager.diyTagPhotos) {

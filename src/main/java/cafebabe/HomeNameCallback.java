@@ -1,0 +1,23 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Result of a home name update sent to the cloud: the error code is logged, then the caller's
+ * callback (optional) gets the result as it came.
+ */
+public class HomeNameCallback implements ResultCallback2 {
+    public final ResultCallback2 callback;
+
+    public HomeNameCallback(ResultCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(int errCode, String msg, @Nullable Object obj) {
+        Logger3.info(true, "qd4", new Object[] {"updateHomeName errCode=", errCode});
+        if (callback != null) {
+            callback.onResult(errCode, msg, obj);
+        }
+    }
+}
