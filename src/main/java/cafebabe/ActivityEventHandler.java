@@ -134,12 +134,12 @@ public class ActivityEventHandler implements EventBus.EventListener2 {
             }
 
         } else if ("devicechange".equals(name)) {
-            // Only an EventMessage carries setting info; other events with this name are logged
+            // Only a DeviceChangeEvent carries setting info; other events with this name are logged
             // and ignored.
-            if (!(event instanceof EventMessage)) {
+            if (!(event instanceof DeviceChangeEvent)) {
                 Logger3.info(true, "qi2", "not DeviceSettingActivity.DeviceChangeEvent, return.");
             } else {
-                ModifyDeviceSettingInfo modifyDeviceSettingInfo = ((EventMessage) event).settingInfo;
+                ModifyDeviceSettingInfo modifyDeviceSettingInfo = ((DeviceChangeEvent) event).settingInfo;
                 if (modifyDeviceSettingInfo == null || !modifyDeviceSettingInfo.isHasDeletedDevice()) {
                     Logger3.info(true, "qi2", "modifyInfo is null or isHasDeletedDevice is false, return.");
                     return;

@@ -279,7 +279,7 @@ public class AddDeviceHandler {
                     Logger2.info(true, TAG, "Home&&Mbb handleMbbDevice start MBB configure");
                     // Locally managed products use their own configuration entry; the others use
                     // the shared MBB configuration flow.
-                    if (LocalManagerUtil.isLocalManaged(model.getProdId())) {
+                    if (LocalManagerUtil.isLocalManageProduct(model.getProdId())) {
                         MbbDeviceHelper.startDeviceConfigure(model.getProdId(), activityHelper.activity);
                     } else {
                         MbbDeviceConfigHelper.getInstance().startMbbDeviceConfigure(activityHelper.activity, true);

@@ -199,7 +199,7 @@ public class AddDeviceHelper {
         }
         // Local-manager products bypass all show-mode handling and open the local manager
         // directly.
-        if (LocalManagerUtil.isLocalManagerProduct(deviceInfo.getProductId())) {
+        if (LocalManagerUtil.isLocalManageProduct(deviceInfo.getProductId())) {
             MbbDeviceHelper.startLocalManager(mainActivity, deviceInfo.getProductId(), currentSsid);
             return;
         }
@@ -261,7 +261,7 @@ public class AddDeviceHelper {
         boolean isRouterDialogMode = showMode == 2
             && TextUtils.equals(deviceInfo.getDeviceTypeId(), "061");
         if (isRouterDialogMode) {
-            if (LocalManagerUtil.isLocalManagerProduct(deviceInfo.getProductId())) {
+            if (LocalManagerUtil.isLocalManageProduct(deviceInfo.getProductId())) {
                 MbbDeviceHelper.startLocalManager(mainActivity, deviceInfo.getProductId(), currentSsid);
             } else {
                 if (!TextUtils.isEmpty(currentSsid) && AddDeviceInfoFactory.isHiLinkSsid(currentSsid)) {
@@ -711,8 +711,8 @@ public class AddDeviceHelper {
         }
         // These two flags are set before the country page opens, so it starts from a state where
         // GRS is initialised and no CDN request has been made.
-        GrsUrlManager.isGrsInitialized = true;
-        GrsUrlManager.isCdnRequested = false;
+        GrsUrlManager.grsInitialized = true;
+        GrsUrlManager.cdnRequested = false;
 
         Intent intent = new Intent();
         intent.setClassName(AppContextHelper.getAppContext(), "com.huawei.smarthome.mine.CountrySelectActivity");
@@ -915,13 +915,13 @@ public class AddDeviceHelper {
                     DialogParams2 info = new DialogParams2(
                             activity.getResources().getString(R.string.dialog_area_title), "");
                     info.contentView = permissionPhoneLocationView;
-                    info.positiveText = activity.getResources().getString(R.string.phone_permission_denied_setting);
+                    info.okText = activity.getResources().getString(R.string.phone_permission_denied_setting);
                     info.setNegativeText(activity.getResources().getString(R.string.phone_permission_denied_text));
 
                     PermissionDenyPositiveListener positiveListener = new PermissionDenyPositiveListener(activity);
                     PermissionDenyNegativeListener negativeListener = new PermissionDenyNegativeListener(activity);
-                    info.positiveListener = positiveListener;
-                    info.negativeListener = negativeListener;
+                    info.confirmListener = positiveListener;
+                    info.cancelListener = negativeListener;
                     DialogHelper2.showDialog(activity, info);
                 }
             }
@@ -972,11 +972,11 @@ public class AddDeviceHelper {
             return null;
         }
         DialogParams2 info = new DialogParams2(strTitle, "");
-        info.positiveText = AppContextHelper.getString(R.string.gp_upgrade_dialog_upgrade);
-        info.positiveTextColor = ContextCompat.getColor(AppContextHelper.getAppContext(),
+        info.okText = AppContextHelper.getString(R.string.gp_upgrade_dialog_upgrade);
+        info.okTextColor = ContextCompat.getColor(AppContextHelper.getAppContext(),
             R.color.smarthome_functional_blue);
         info.setNegativeText(AppContextHelper.getString(R.string.gp_upgrade_dialog_cancel));
-        info.negativeTextColor = ContextCompat.getColor(AppContextHelper.getAppContext(),
+        info.cancelTextColor = ContextCompat.getColor(AppContextHelper.getAppContext(),
             R.color.smarthome_functional_blue);
         info.contentView = infoView;
         info.isContentVisible = true;
@@ -1047,7 +1047,7 @@ public class AddDeviceHelper {
         if (isShow) {
             Logger3.info(true, TAG, "dismissRegisterCountryCodeEmptyDialog");
             // The pending flag is cleared before dismissing, so a later request is not blocked.
-            GrsUrlManager.isUrlRequestPending = false;
+            GrsUrlManager.urlRequestPending = false;
             registerEmptyDialog.dismiss();
         }
     }
@@ -1061,7 +1061,7 @@ public class AddDeviceHelper {
         }
         // Both GRS flags are reset even when no dialog is showing.
         GrsUrlManager.isGrsDisagreeDialogShown = false;
-        GrsUrlManager.isGrsInitialized = false;
+        GrsUrlManager.grsInitialized = false;
         if (customDialog != null && customDialog.isShowing()) {
             Logger3.info(true, TAG, "dismissGrsDisagreeDialog");
             customDialog.dismiss();
@@ -1069,7 +1069,7 @@ public class AddDeviceHelper {
         if (NetworkUtil.isNetworkAvailable(activity)) {
             // With a network, login starts after marking the request. Without one, only a toast is
             // shown and no login is tried.
-            GrsUrlManager.isHotaRequested = true;
+            GrsUrlManager.hotaRequested = true;
             AccountLoginHelper.startLogin(activity, false);
         } else {
             ToastUtil.showToast(activity, activity.getResources()

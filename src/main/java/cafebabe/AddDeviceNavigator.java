@@ -213,9 +213,9 @@ public class AddDeviceNavigator {
         ((HwTextView) view.findViewById(R.id.message)).setVisibility(8);
         DialogParams2 dialogParams = new DialogParams2();
         dialogParams.contentView = view;
-        dialogParams.positiveText = fragmentActivity.getString(R.string.IDS_device_common_open);
+        dialogParams.okText = fragmentActivity.getString(R.string.IDS_device_common_open);
         dialogParams.setNegativeText(fragmentActivity.getString(R.string.IDS_device_common_cancel));
-        dialogParams.clickListener = buttonClickListener;
+        dialogParams.confirmListener = buttonClickListener;
         dialogParams.cancelListener = cancelListener;
         return DialogHelper2.createDialog(dialogParams);
     }

@@ -118,7 +118,7 @@ public class AiLifeCoreServiceAdapter2 {
             }
         }
 
-        @Override // com.huawei.iotplatform.appcommon.homebase.openapi.event.EventCollector
+        // Not part of EventCollector, so only a direct call reaches it.
         public void report(int i, String str, LinkedHashMap<String, String> linkedHashMap) {
             BiEventReporter biEventReporter = BiEventReporter.getInstance(AppContextHelper.getAppContext());
             String safeId = AppFileUtils.getSafeId();

@@ -554,14 +554,14 @@ public class AnalyticsReporter {
                     // The resume time is recorded even when sending is off, so a later onPause can
                     // measure from it.
                     collectorEngine.n = AnalyticsHelper.getCurrentTime();
-                    if (collectorEngine.b() && collectorEngine.h != null && AnalyticsHelper.hiAnalyticsInstance != null) {
+                    if (collectorEngine.b() && collectorEngine.h != null && AnalyticsHelper.sAnalyticsInstance != null) {
                         LogUtil.info("HiAnalytics_SDK",
                                 SharedHelpers.newBuilder("onResume ").append(activity.getClass().getSimpleName())
                                 .append(", sendEvent--> ").append(linkedHashMap.toString()).toString());
                         // The SDK call is made only when the SDK flag is on; otherwise only the
                         // log line is written.
-                        if (AnalyticsHelper.sdkEnabled) {
-                            AnalyticsHelper.hiAnalyticsInstance.onResume(activity, linkedHashMap);
+                        if (AnalyticsHelper.reportSwitch) {
+                            AnalyticsHelper.sAnalyticsInstance.onResume(activity, linkedHashMap);
                         }
                     }
                 }
@@ -1041,12 +1041,12 @@ public class AnalyticsReporter {
                     // resume at 2000 and a pause at 5000 gives "3000". Without a prior onResume,
                     // the difference is measured from whatever the field holds.
                     linkedHashMap.put("active_time", Long.toString(AnalyticsHelper.getCurrentTime() - collectorEngine.n));
-                    if (collectorEngine.b() && collectorEngine.h != null && AnalyticsHelper.hiAnalyticsInstance != null) {
+                    if (collectorEngine.b() && collectorEngine.h != null && AnalyticsHelper.sAnalyticsInstance != null) {
                         LogUtil.info("HiAnalytics_SDK",
                                 SharedHelpers.newBuilder("onPause ").append(activity.getClass().getSimpleName())
                                 .append(", sendEvent--> ").append(linkedHashMap.toString()).toString());
-                        if (AnalyticsHelper.sdkEnabled) {
-                            AnalyticsHelper.hiAnalyticsInstance.onPause(activity, linkedHashMap);
+                        if (AnalyticsHelper.reportSwitch) {
+                            AnalyticsHelper.sAnalyticsInstance.onPause(activity, linkedHashMap);
                         }
                     }
                     // This runs whether or not the pause event was sent.

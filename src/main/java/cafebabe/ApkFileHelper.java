@@ -88,9 +88,9 @@ public class ApkFileHelper {
         DownloadData data = new DownloadData();
         data.url = url;
         data.name = fileName;
-        data.path = new File(downloadPath, fileName).getPath();
+        data.path = downloadPath;
         listener.init(data);
-        if (!isForce && new File(data.path).exists()) {
+        if (!isForce && new File(data.path, data.name).exists()) {
             listener.repeat(data);
             return;
         }
@@ -115,7 +115,7 @@ public class ApkFileHelper {
             }
             data.totalLength = connection.getContentLengthLong();
             listener.start(data);
-            File file = new File(data.path);
+            File file = new File(data.path, data.name);
             File parent = file.getParentFile();
             if (parent != null && !parent.exists() && !parent.mkdirs()) {
                 fail(data, listener, "cannot create folder");

@@ -300,7 +300,7 @@ public class AuthorizingState {
             LogUtil.warn(true, "t05", "HmsSwitchCustomDialog is null");
             return;
         }
-        accountSwitchDialog.positiveClickListener = new AccountSwitchClickListener(this);
+        accountSwitchDialog.buttonListener = new AccountSwitchClickListener(this);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -685,7 +685,7 @@ public class AuthorizingState {
                 }
             }
         };
-        dialogParam.buttonClickListener = positiveListener;
+        dialogParam.confirmListener = positiveListener;
         dialogParam.cancelListener = cancelListener;
         DialogHelper2.showDialog(activity, dialogParam);
         // Stores the current time in milliseconds, which the throttle check above reads on the
@@ -956,7 +956,7 @@ public class AuthorizingState {
         contentView.setFocusableInTouchMode(true);
         param.contentView = contentView;
         param.cancelable = false;
-        param.positiveText = activity.getString(R.string.notice_overseas_agree);
+        param.okText = activity.getString(R.string.notice_overseas_agree);
         param.setNegativeText(activity.getString(R.string.notice_overseas_cancel));
 
         DialogParams2.ButtonClickListener positiveListener = new DialogParams2.ButtonClickListener() {
@@ -975,7 +975,7 @@ public class AuthorizingState {
                 EventBus.dispatch(new EventBus.Event2("action_kill_all_process"));
             }
         };
-        param.buttonClickListener = positiveListener;
+        param.confirmListener = positiveListener;
         param.cancelListener = cancelListener;
 
         if (activity instanceof FragmentActivity) {

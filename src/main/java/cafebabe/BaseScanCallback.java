@@ -1,6 +1,5 @@
 package cafebabe;
 
-import com.huawei.hilink.framework.kit.callback.deviceadd.DeviceScanCallback;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 
 import java.lang.ref.WeakReference;
@@ -13,7 +12,7 @@ import java.util.List;
  *
  * @param <T> the owner
  */
-public abstract class BaseScanCallback<T> implements DeviceScanCallback {
+public abstract class BaseScanCallback<T> implements DiscoveryListener {
     private final WeakReference<T> ownerRef;
 
     protected BaseScanCallback(T owner) {

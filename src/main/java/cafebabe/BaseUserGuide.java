@@ -144,10 +144,10 @@ public abstract class BaseUserGuide implements StateListener {
     }
 
     public void refreshGuide() {
-        if (this.guidePopup != null && this.guidePopup.guideView != null) {
+        if (this.guidePopup != null && this.guidePopup.backgroundView != null) {
             this.guidePopup.updateConfigWithNotify();
-            this.guidePopup.guideView.requestLayout();
-            this.guidePopup.guideView.invalidate();
+            this.guidePopup.backgroundView.requestLayout();
+            this.guidePopup.backgroundView.invalidate();
         }
     }
 

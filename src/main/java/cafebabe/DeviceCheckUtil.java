@@ -27,7 +27,7 @@ public final class DeviceCheckUtil {
     private DeviceCheckUtil() {
     }
 
-    public static HiLinkDeviceEntity findDevice(List<HiLinkDeviceEntity> devices, String deviceId) {
+    public static HiLinkDeviceEntity findDevice(List<? extends HiLinkDeviceEntity> devices, String deviceId) {
         if (devices == null || TextUtils.isEmpty(deviceId)) {
             return null;
         }

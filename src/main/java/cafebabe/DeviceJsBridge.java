@@ -73,7 +73,7 @@ public class DeviceJsBridge {
         return jsonObject == null ? "" : jsonObject.getString(key);
     }
 
-    public static void invoke(String paramJsonString, IRemoteCallback callback) throws RemoteException {
+    public static void invoke(String paramJsonString, RemoteCallback callback) throws RemoteException {
         if (TextUtils.isEmpty(paramJsonString)) {
             return;
         }
@@ -85,7 +85,7 @@ public class DeviceJsBridge {
         String functionName = rowData(paramJsonString, "functionName");
 
         if (TextUtils.isEmpty(functionName)) {
-            callback.onError(-1001, "no functionName", null);
+            callback.onFailure(-1001, "no functionName", null);
             return;
         }
 
@@ -106,12 +106,12 @@ public class DeviceJsBridge {
                 deleteDevice(paramJsonString, callback);
                 break;
             default:
-                callback.onError(-1000, "function not supported", null);
+                callback.onFailure(-1000, "function not supported", null);
                 break;
         }
     }
 
-    public static void deleteDevice(String paramJsonString, IRemoteCallback callback) throws RemoteException {
+    public static void deleteDevice(String paramJsonString, RemoteCallback callback) throws RemoteException {
         Logger3.logDebug(true, TAG, new Object[]{"Function entry:deleteDevice"});
 
         String deviceSn = rowData(paramJsonString, "deviceId");
@@ -190,20 +190,20 @@ public class DeviceJsBridge {
         callback.onSuccess(0, "deleted", "delete success");
     }
 
-    public static void getDeviceName(String paramJsonString, IRemoteCallback callback) throws RemoteException {
+    public static void getDeviceName(String paramJsonString, RemoteCallback callback) throws RemoteException {
         Logger3.logInfo(true, TAG, new Object[]{"Function entry:getDeviceName"});
 
         String deviceId = rowData(paramJsonString, "deviceId");
         getDeviceInfoField(deviceId, 0, callback);
     }
 
-    public static void setDeviceRoomName(String paramJsonString, IRemoteCallback callback) throws RemoteException {
+    public static void setDeviceRoomName(String paramJsonString, RemoteCallback callback) throws RemoteException {
         Logger3.logInfo(true, TAG, new Object[]{"Function entry:setDeviceRoomName"});
 
         final String deviceId = rowData(paramJsonString, "deviceId");
         final String roomName = rowData(paramJsonString, "roomName");
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(roomName)) {
-            callback.onError(-1004, "method args error", null);
+            callback.onFailure(-1004, "method args error", null);
             return;
         }
 
@@ -213,7 +213,7 @@ public class DeviceJsBridge {
 
         if (!RoomUtil.isRoomNameValid(roomName)) {
             Logger3.logInfo(true, TAG, new Object[]{"roomName is invalid"});
-            callback.onError(-1004, "method args error", null);
+            callback.onFailure(-1004, "method args error", null);
             return;
         }
 
@@ -224,14 +224,14 @@ public class DeviceJsBridge {
         ensureRoomThenAddDevice(homeId, roomId, deviceId, roomName, callback);
     }
 
-    public static void setDeviceName(String paramJsonString, IRemoteCallback callback) throws RemoteException {
+    public static void setDeviceName(String paramJsonString, RemoteCallback callback) throws RemoteException {
         Logger3.logInfo(true, TAG, new Object[]{"Function entry:setDeviceName"});
 
         final String deviceId = rowData(paramJsonString, "deviceId");
         final String deviceName = rowData(paramJsonString, "deviceName");
 
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(deviceName)) {
-            callback.onError(-1004, "method args error", null);
+            callback.onFailure(-1004, "method args error", null);
             return;
         }
 
@@ -249,7 +249,7 @@ public class DeviceJsBridge {
 
                 final String deviceName1 = deviceName;
                 final String deviceId1 = deviceId;
-                final IRemoteCallback callback1 = callback;
+                final RemoteCallback callback1 = callback;
                 try {
                     if (errCode == 0) {
                         ModifyDeviceSettingInfo modifyDeviceSettingInfo = new ModifyDeviceSettingInfo();
@@ -268,7 +268,7 @@ public class DeviceJsBridge {
                         AppEventBus.dispatch(event);
                         callback1.onSuccess(0, "operation success", null);
                     } else {
-                        callback1.onError(-2001, "operation failure", null);
+                        callback1.onFailure(-2001, "operation failure", null);
                     }
                 } catch (RemoteException e) {
                     Logger3.logError(true, TAG, new Object[]{"RemoteException"});
@@ -277,14 +277,14 @@ public class DeviceJsBridge {
         });
     }
 
-    public static void getDeviceRoomName(String paramJsonString, IRemoteCallback callback) throws RemoteException {
+    public static void getDeviceRoomName(String paramJsonString, RemoteCallback callback) throws RemoteException {
         Logger3.logInfo(true, TAG, new Object[]{"Function entry:getDeviceRoomName"});
 
         String deviceId = rowData(paramJsonString, "deviceId");
         getDeviceInfoField(deviceId, 1, callback);
     }
 
-    public static void callV2(String paramJsonString, IRemoteCallback callback) throws RemoteException {
+    public static void callV2(String paramJsonString, RemoteCallback callback) throws RemoteException {
         SecurityHelper.maskSensitive(paramJsonString);
         if (TextUtils.isEmpty(paramJsonString) || callback == null) {
             return;
@@ -293,21 +293,21 @@ public class DeviceJsBridge {
         String sn = rowData(paramJsonString, "accessId");
         if (TextUtils.isEmpty(sn)) {
             Logger3.logInfo(true, TAG, new Object[]{"callV2 paramJsonString accessId is null"});
-            callback.onError(-1002, "no accessId", null);
+            callback.onFailure(-1002, "no accessId", null);
             return;
         }
 
         String funcName = rowData(paramJsonString, "functionName");
         if (TextUtils.isEmpty(funcName)) {
             Logger3.logInfo(true, TAG, new Object[]{"callV2 paramJsonString functionName is null"});
-            callback.onError(-1001, "no functionName", null);
+            callback.onFailure(-1001, "no functionName", null);
             return;
         }
 
         JSONObject jsonObject = JsonUtil3.parseObject(paramJsonString);
         if (jsonObject == null) {
             Logger3.logInfo(true, TAG, new Object[]{"callV2 paramJsonString parseObject is null"});
-            callback.onError(-1004, "method args error", null);
+            callback.onFailure(-1004, "method args error", null);
             return;
         }
 
@@ -316,7 +316,7 @@ public class DeviceJsBridge {
             String tempDeviceId = HmsAuthHelper.resolveDeviceId(deviceId, sn);
             if (TextUtils.isEmpty(tempDeviceId)) {
                 Logger3.logInfo(true, TAG, new Object[]{"callV2 convert sn to deviceId error"});
-                callback.onError(-1004, "method args error", null);
+                callback.onFailure(-1004, "method args error", null);
                 return;
             }
             jsonObject.put("deviceId", tempDeviceId);
@@ -353,9 +353,9 @@ public class DeviceJsBridge {
      * 通知宿主检查设备新固件，距上次通知不足10秒时延迟执行
      *
      * @param paramJsonString String
-     * @param callback IRemoteCallback
+     * @param callback RemoteCallback
      */
-    public static void notifyHostCheckNewFirmware2(String paramJsonString, IRemoteCallback callback)
+    public static void notifyHostCheckNewFirmware2(String paramJsonString, RemoteCallback callback)
         throws RemoteException {
         Logger3.logDebug(true, TAG, new Object[]{"notifyHostCheckNewFirmware()"});
         Context context = AppContextHelper.getAppContext();
@@ -374,7 +374,7 @@ public class DeviceJsBridge {
         String deviceSn = rowData(paramJsonString, "deviceId");
         if (TextUtils.isEmpty(deviceSn)) {
             Logger3.logInfo(true, TAG, new Object[]{"deviceId is empty"});
-            callback.onError(-1004, "method args error", null);
+            callback.onFailure(-1004, "method args error", null);
             return;
         }
 
@@ -400,7 +400,7 @@ public class DeviceJsBridge {
         }
     }
 
-    public static void dispatchFunction(String paramJsonString, final IRemoteCallback callback, String functionName)
+    public static void dispatchFunction(String paramJsonString, final RemoteCallback callback, String functionName)
         throws RemoteException {
         switch (functionName) {
             case "getHiLinkDeviceInfo":
@@ -470,7 +470,7 @@ public class DeviceJsBridge {
                 }
                 String deviceId2 = rowData(paramJsonString, "deviceId");
                 if (TextUtils.isEmpty(deviceId2)) {
-                    callback.onError(-1004, "method args error", null);
+                    callback.onFailure(-1004, "method args error", null);
                     return;
                 }
 
@@ -483,7 +483,7 @@ public class DeviceJsBridge {
                     status = Integer.parseInt(updateStatus);
                 } catch (NumberFormatException e) {
                     Logger3.logError(true, TAG, new Object[]{ "pluginEventReport JsonString exception: type is not int"});
-                    callback.onError(-1, "json string exception", null);
+                    callback.onFailure(-1, "json string exception", null);
                     return;
                 }
                 int updateFlag;
@@ -492,7 +492,7 @@ public class DeviceJsBridge {
                 } else if (status == 0) {
                     updateFlag = 0;
                 } else {
-                    callback.onError(-1, "method args error", null);
+                    callback.onFailure(-1, "method args error", null);
                     return;
                 }
                 HashMap<String, Object> profileMap = new HashMap<>(1);
@@ -502,7 +502,7 @@ public class DeviceJsBridge {
                     jsonObject = JSON.parseObject(paramJsonString);
                 } catch (JSONException | NumberFormatException e) {
                     Logger3.logError(true, TAG, new Object[]{ "pluginEventReport JsonString exception"});
-                    callback.onError(-1, "json string exception", null);
+                    callback.onFailure(-1, "json string exception", null);
                     return;
                 }
                 String deviceSn2 = jsonObject.getString("deviceId");
@@ -515,12 +515,12 @@ public class DeviceJsBridge {
                     JSONObject jsonObject2 = JSON.parseObject(paramJsonString);
                     PluginBiData pluginBiData = PluginBiData.getInstance();
                     if (jsonObject2 == null) {
-                        callback.onError(-1004, "method args error", null);
+                        callback.onFailure(-1004, "method args error", null);
                         return;
                     }
                     String deviceSn3 = jsonObject2.getString("devId");
                     if (deviceSn3 == null) {
-                        callback.onError(-1004, "method args error", null);
+                        callback.onFailure(-1004, "method args error", null);
                         return;
                     }
                     pluginBiData.pluginName = "";
@@ -543,7 +543,7 @@ public class DeviceJsBridge {
                     callback.onSuccess(0, "operation success", null);
                 } catch (JSONException | NumberFormatException e) {
                     Logger3.logError(true, TAG, new Object[]{ "initPluginBiData JsonString exception"});
-                    callback.onError(-1, "json string exception", null);
+                    callback.onFailure(-1, "json string exception", null);
                 }
                 break;
             case "pluginBiEvent":
@@ -552,26 +552,26 @@ public class DeviceJsBridge {
 
                 JSONObject paramObject = CloudConfigManager.INSTANCE.parseObject(paramJsonString);
                 if (paramObject == null) {
-                    callback.onError(-1004, "method args error", null);
+                    callback.onFailure(-1004, "method args error", null);
                     return;
                 }
 
                 String deviceId3 = paramObject.getString("deviceId");
                 if (TextUtils.isEmpty(deviceId3)) {
                     Logger3.logInfo(true, TAG, new Object[]{"deviceId isEmpty"});
-                    callback.onError(-1004, "method args error", null);
+                    callback.onFailure(-1004, "method args error", null);
                     return;
                 }
 
                 HiLinkDeviceEntity hiLinkDeviceEntity = DeviceGroupChecker.getEntityById(deviceId3);
                 if (hiLinkDeviceEntity == null) {
-                    callback.onError(-2003, "operation failure", null);
+                    callback.onFailure(-2003, "operation failure", null);
                     return;
                 }
                 DeviceInfoEntity deviceEntity = hiLinkDeviceEntity.getDeviceInfo();
                 if (deviceEntity == null) {
                     Logger3.logInfo(true, TAG, new Object[]{"deviceInfo is null"});
-                    callback.onError(-2003, "operation failure", null);
+                    callback.onFailure(-2003, "operation failure", null);
                     return;
                 }
                 JSONObject paramJsonObj = paramObject.getJSONObject("jsonObject");
@@ -579,7 +579,7 @@ public class DeviceJsBridge {
                 String subEventId = paramJsonObj.getString("subeventid");
                 if (TextUtils.isEmpty(subEventId)) {
                     Logger3.logInfo(true, TAG, new Object[]{"subEventId is null or empty"});
-                    callback.onError(-2003, "operation failure", null);
+                    callback.onFailure(-2003, "operation failure", null);
                     return;
                 }
 
@@ -631,14 +631,14 @@ public class DeviceJsBridge {
                 Logger3.logInfo(true, TAG, new Object[]{"isStartVoiceControl = ", isStartVoiceControl});
                 if (TextUtils.isEmpty(isStartVoiceControl)) {
                     Logger3.logInfo(true, TAG, new Object[]{"isStartVoiceControl is empty"});
-                    callback.onError(-1004, "method args error", null);
+                    callback.onFailure(-1004, "method args error", null);
                     return;
                 }
 
                 if ("true".equals(isStartVoiceControl)) {
                     String productId2 = rowData(paramJsonString, "key_device_prodid");
                     if (TextUtils.isEmpty(productId2)) {
-                        callback.onError(-1004, "method args error", null);
+                        callback.onFailure(-1004, "method args error", null);
                         return;
                     }
 
@@ -664,7 +664,7 @@ public class DeviceJsBridge {
                 String thirdPartyId = rowData(paramJsonString, SUB_APPID);
                 if (TextUtils.isEmpty(thirdPartyId)) {
                     Logger3.logInfo(true, TAG, new Object[]{"thirdPartyId isEmpty"});
-                    callback.onError(-1004, "method args error", null);
+                    callback.onFailure(-1004, "method args error", null);
                     return;
                 }
                 if (TextUtils.equals(rowData(paramJsonString, "forceFlag"), "true")) {
@@ -785,11 +785,11 @@ public class DeviceJsBridge {
                         callback.onSuccess(0, "operation success", null);
                     } else {
                         Logger3.logInfo(true, TAG, new Object[]{"jsonObject isEmpty"});
-                        callback.onError(-1004, "method args error", null);
+                        callback.onFailure(-1004, "method args error", null);
                     }
                 } catch (JSONException | NumberFormatException e) {
                     Logger3.logError(true, TAG, new Object[]{ "pullVoipPageEvent JsonString exception"});
-                    callback.onError(-1, "json string exception", null);
+                    callback.onFailure(-1, "json string exception", null);
                 }
                 break;
             case "pluginEvent":
@@ -801,11 +801,11 @@ public class DeviceJsBridge {
                         callback.onSuccess(0, "operation success", null);
                     } else {
                         Logger3.logInfo(true, TAG, new Object[]{"jsonObject isEmpty"});
-                        callback.onError(-1004, "method args error", null);
+                        callback.onFailure(-1004, "method args error", null);
                     }
                 } catch (JSONException | NumberFormatException e) {
                     Logger3.logError(true, TAG, new Object[]{ "pluginEventReport JsonString exception"});
-                    callback.onError(-1, "json string exception", null);
+                    callback.onFailure(-1, "json string exception", null);
                 }
                 break;
             case "setNotification":
@@ -845,7 +845,7 @@ public class DeviceJsBridge {
                 String deviceSn4 = rowData(paramJsonString, "deviceId");
                 if (TextUtils.isEmpty(deviceSn4)) {
                     Logger3.logInfo(true, TAG, new Object[]{"deviceId is empty"});
-                    callback.onError(-1004, "method args error", null);
+                    callback.onFailure(-1004, "method args error", null);
                     return;
                 }
                 AiLifeDeviceEntity entity = DeviceGroupChecker.getEntityById(deviceSn4);
@@ -884,13 +884,13 @@ public class DeviceJsBridge {
                 String deviceJsonData = rowData(paramJsonString, "deviceJsonData");
                 if (TextUtils.isEmpty(deviceUdId) || TextUtils.isEmpty(deviceJsonData)) {
                     Logger3.logInfo(true, TAG, new Object[]{"deviceId or deviceData is empty"});
-                    callback.onError(-1004, "method args error", null);
+                    callback.onFailure(-1004, "method args error", null);
                     return;
                 }
                 List<AiLifeDeviceEntity> entities = GetDeviceInfoUtils.getAllHilinkDeviceEntity();
                 if (entities == null || entities.isEmpty()) {
                     Logger3.logInfo(true, TAG, new Object[]{"deviceInfoTableList is null or empty"});
-                    callback.onError(-2003, "operation failure", null);
+                    callback.onFailure(-2003, "operation failure", null);
                     return;
                 }
                 HiLinkDeviceEntity targetDeviceEntity = null;
@@ -905,7 +905,7 @@ public class DeviceJsBridge {
                 }
                 if (targetDeviceEntity == null) {
                     Logger3.logInfo(true, TAG, new Object[]{"hiLinkDeviceEntity is null"});
-                    callback.onError(-1004, "method args error", null);
+                    callback.onFailure(-1004, "method args error", null);
                 } else {
                     DeviceStateEntity deviceState = JsonUtil3.parseEntity(deviceJsonData, DeviceStateEntity.class);
                     String deviceId4 = targetDeviceEntity.getDeviceId();
@@ -951,7 +951,7 @@ public class DeviceJsBridge {
                 String getCameraListDeviceId = rowData(paramJsonString, "deviceId");
                 if (TextUtils.isEmpty(getCameraListDeviceId)) {
                     Logger3.logInfo(true, TAG, new Object[]{"getCameraList deviceId is empty"});
-                    callback.onError(-1004, "method args error", null);
+                    callback.onFailure(-1004, "method args error", null);
                     return;
                 }
 
@@ -983,13 +983,13 @@ public class DeviceJsBridge {
                     return;
                 }
 
-                callback.onError(-2003, "operation failure", null);
+                callback.onFailure(-2003, "operation failure", null);
                 break;
             case "openVMall":
                 Logger3.logInfo(true, TAG, new Object[]{"in:openVmall"});
                 String targetUrl = rowData(paramJsonString, "url");
                 if (TextUtils.isEmpty(targetUrl)) {
-                    callback.onError(-1001, "method args error", null);
+                    callback.onFailure(-1001, "method args error", null);
                     return;
                 }
 
@@ -1012,7 +1012,7 @@ public class DeviceJsBridge {
                 if (!HmsAuthHelper.checkNetworkAndLogin(callback)) {
                     return;
                 }
-                callback.onError(-2003, "operation failure", null);
+                callback.onFailure(-2003, "operation failure", null);
                 break;
             case "getWhitelistLatestVersion": {
                 WhitelistVersionQuery.queryLatestVersion(paramJsonString, callback);
@@ -1044,7 +1044,7 @@ public class DeviceJsBridge {
                 if (handlerClass == null) {
                     try {
                         Logger3.logInfo(true, "HostHandlerMgr", new Object[]{"processCallbackError errorCode : ", -1000});
-                        callback.onError(-1000, "function not supported", null);
+                        callback.onFailure(-1000, "function not supported", null);
                     } catch (RemoteException e) {
                         Logger3.logError(true, "HostHandlerMgr", new Object[]{"RemoteException"});
                     }
@@ -1064,7 +1064,7 @@ public class DeviceJsBridge {
         }
     }
 
-    public static void onOpenPlaceholder(Object placeholder, IRemoteCallback callback) {
+    public static void onOpenPlaceholder(Object placeholder, RemoteCallback callback) {
         try {
             String argInfo = "";
             if (placeholder instanceof String) {
@@ -1077,7 +1077,7 @@ public class DeviceJsBridge {
     }
 
     public static void ensureRoomThenAddDevice(String homeId, long roomId, String deviceId, String roomName,
-        IRemoteCallback callback) {
+        RemoteCallback callback) {
         if (roomId != -1) {
             Logger3.logInfo(true, TAG, new Object[]{roomName, "is exist, add device to room"});
             addDeviceToRoom2(homeId, Long.toString(roomId), roomName, deviceId, callback);
@@ -1117,7 +1117,7 @@ public class DeviceJsBridge {
     }
 
     public static void addDeviceToRoom2(String homeId, String roomId, String roomName, String deviceId,
-        IRemoteCallback callback) {
+        RemoteCallback callback) {
         Logger3.logInfo(true, TAG, new Object[]{"addDeviceToRoom()"});
 
         String deviceName = "";
@@ -1144,7 +1144,7 @@ public class DeviceJsBridge {
                         final String roomName1 = roomName;
                         final String roomId1 = roomId;
                         final String deviceId1 = deviceId;
-                        final IRemoteCallback callback1 = callback;
+                        final RemoteCallback callback1 = callback;
                         if (errCode == 0) {
                             try {
                                 ModifyDeviceSettingInfo modifyDeviceSettingInfo = new ModifyDeviceSettingInfo();
@@ -1172,7 +1172,7 @@ public class DeviceJsBridge {
                 });
     }
 
-    public static void getDeviceInfoField(String deviceId, final int infoType, final IRemoteCallback callback)
+    public static void getDeviceInfoField(String deviceId, final int infoType, final RemoteCallback callback)
         throws RemoteException {
 
         if (!HmsAuthHelper.checkNetworkAndLogin(callback)) {
@@ -1221,17 +1221,17 @@ public class DeviceJsBridge {
         AppEventBus.dispatch(changeEvent);
     }
 
-    public static void bindThirdPartyAccount(String paramJsonString, final String thirdPartyId, final IRemoteCallback callback)
+    public static void bindThirdPartyAccount(String paramJsonString, final String thirdPartyId, final RemoteCallback callback)
         throws RemoteException {
 
-        IRemoteCallback getHmsCodeCallback = new IRemoteCallback() {
+        RemoteCallback getHmsCodeCallback = new RemoteCallback() {
             @Override
             public void onSuccess(int resultCode, String authCode, String data) throws RemoteException {
                 if (resultCode == 0 && !TextUtils.isEmpty(authCode)) {
                     Logger3.logDebug(true, TAG, new Object[]{"getHmsCode onSuccess"});
 
                     final String thirdPartyId2 = thirdPartyId;
-                    final IRemoteCallback callback2 = callback;
+                    final RemoteCallback callback2 = callback;
                     HashMap params = SharedHelpers.newSizedMapPair(2, THIRD_PARTY_ID, thirdPartyId2,
                         "thirdAuthorizationCode", authCode);
                     HmsAuthHelper.CloudAccountApi cloudAccountApi = HmsAuthHelper.CloudAccountApi.getInstance();
@@ -1252,14 +1252,9 @@ public class DeviceJsBridge {
             }
 
             @Override
-            public void onError(int errorCode, String errorMsg, String extraMsg) throws RemoteException {
+            public void onFailure(int errorCode, String errorMsg, String extraMsg) throws RemoteException {
                 Logger3.logInfo(true, TAG, new Object[]{"getHmsCode onFailure"});
-                callback.onError(errorCode, errorMsg, extraMsg);
-            }
-
-            @Override
-            public IBinder asBinder() {
-                return null;
+                callback.onFailure(errorCode, errorMsg, extraMsg);
             }
         };
 
@@ -1267,7 +1262,7 @@ public class DeviceJsBridge {
         getHmsCode(paramJsonString, getHmsCodeCallback);
     }
 
-    public static void saveAccessToken(String thirdPartyId, String authToken, IRemoteCallback callback,
+    public static void saveAccessToken(String thirdPartyId, String authToken, RemoteCallback callback,
         String successMessage) throws RemoteException {
         String at = String.valueOf(System.currentTimeMillis());
         DataBaseApi.setThirdPartyAccessTokenInfo(thirdPartyId, DataBaseApi.getInternalStorage("last_id"), authToken, at);
@@ -1275,7 +1270,7 @@ public class DeviceJsBridge {
         callback.onSuccess(0, successMessage, authToken);
     }
 
-    public static void getHmsCode(String paramJsonString, IRemoteCallback callback) throws RemoteException {
+    public static void getHmsCode(String paramJsonString, RemoteCallback callback) throws RemoteException {
         Logger3.logDebug(true, TAG, new Object[]{"getHmsCode"});
 
         if (TextUtils.isEmpty(paramJsonString) || callback == null) {
@@ -1285,7 +1280,7 @@ public class DeviceJsBridge {
         String thirdPartyId = rowData(paramJsonString, SUB_APPID);
         if (TextUtils.isEmpty(thirdPartyId)) {
             Logger3.logInfo(true, TAG, new Object[]{"subAppId isEmpty"});
-            callback.onError(-1004, "method args error", null);
+            callback.onFailure(-1004, "method args error", null);
             return;
         }
 
@@ -1304,10 +1299,26 @@ public class DeviceJsBridge {
         AppEventBus.dispatch(new AppEventBus.Event2("hms_get_sign_in_result"));
     }
 
-    public static void processCallbackError(IRemoteCallback callback, int errorCode, String errorMessage) {
+    public static void processCallbackError(RemoteCallback callback, int errorCode, String errorMessage) {
         try {
             Logger3.logInfo(true, TAG, new Object[]{"processCallbackError errorCode : ", errorCode});
-            callback.onError(errorCode, errorMessage, null);
+            callback.onFailure(errorCode, errorMessage, null);
+        } catch (RemoteException e) {
+            Logger3.logError(true, TAG, new Object[]{"RemoteException"});
+        }
+    }
+
+    public static void replyError(RemoteCallback callback, int errorCode, String errorMessage) {
+        processCallbackError(callback, errorCode, errorMessage);
+    }
+
+    /**
+     * Replies success with the result as text: a string as it is, any other object as JSON.
+     */
+    public static void replySuccess(Object result, RemoteCallback callback) {
+        String data = result == null || result instanceof String ? (String) result : JSON.toJSONString(result);
+        try {
+            callback.onSuccess(0, "operation success", data);
         } catch (RemoteException e) {
             Logger3.logError(true, TAG, new Object[]{"RemoteException"});
         }
@@ -1317,22 +1328,22 @@ public class DeviceJsBridge {
      * 处理发送升级数据
      *
      * @param context context
-     * @param callback IRemoteCallback
+     * @param callback RemoteCallback
      * @param deviceSn String
      */
-    public static void sendUpgradeCheck(Context context, IRemoteCallback callback, String deviceSn) {
+    public static void sendUpgradeCheck(Context context, RemoteCallback callback, String deviceSn) {
         Logger3.logDebug(true, TAG, new Object[]{"start send check command"});
         try {
             AiLifeDeviceEntity deviceEntity = DeviceGroupChecker.getEntityById(deviceSn);
             if (deviceEntity == null) {
                 Logger3.logInfo(true, TAG, new Object[]{"deviceEntity is null"});
-                callback.onError(-1004, "method args error", null);
+                callback.onFailure(-1004, "method args error", null);
                 return;
             }
             DeviceUpgradeItem upgradeItem = DeviceUpgradeHelper.toUpgradeItem(deviceEntity);
             if (upgradeItem == null) {
                 Logger3.logInfo(true, TAG, new Object[]{"upgradeItem is null"});
-                callback.onError(-1004, "method args error", null);
+                callback.onFailure(-1004, "method args error", null);
                 return;
             }
             Logger3.logDebug(true, TAG, new Object[]{ "deviceId:", SecurityHelper.maskSensitive(upgradeItem.getDeviceId()), " role",
@@ -1358,17 +1369,17 @@ public class DeviceJsBridge {
                 callback.onSuccess(0,"operation success",null);
             } else {
                 Logger3.logInfo(true, TAG, new Object[]{"not allowed to issue"});
-                callback.onError(-1004, "method args error", null);
+                callback.onFailure(-1004, "method args error", null);
             }
         } catch (RemoteException e) {
             Logger3.logError(true, TAG, new Object[]{"RemoteException"});
         }
     }
 
-    public static void findDeviceById(String deviceId, final IRemoteCallback callback,
+    public static void findDeviceById(String deviceId, final RemoteCallback callback,
         final ResultCallback2 resultCallback) throws RemoteException {
         if (TextUtils.isEmpty(deviceId)) {
-            callback.onError(-1004, "method args error", null);
+            callback.onFailure(-1004, "method args error", null);
             return;
         }
 
@@ -1380,7 +1391,7 @@ public class DeviceJsBridge {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object result) {
                 final String deviceId1 = deviceId;
-                final IRemoteCallback callback1 = callback;
+                final RemoteCallback callback1 = callback;
                 final ResultCallback2 resultCallback1 = resultCallback;
                 Logger3.logInfo(true, TAG, new Object[]{" getDeviceInfo() errorCode = ", errCode});
                 if (errCode == 0 && result instanceof List) {
@@ -1412,7 +1423,7 @@ public class DeviceJsBridge {
     }
 
     public static void openHostView(AiLifeDeviceEntity entity, int targetView, String pageIdentifier,
-        IRemoteCallback callback) {
+        RemoteCallback callback) {
         Context context = AppContextHelper.getAppContext();
         Bundle bundle = new Bundle();
         switch (targetView) {
@@ -1478,22 +1489,22 @@ public class DeviceJsBridge {
         }
     }
 
-    public static void getCameraList(List<AiLifeDeviceEntity> homeDeviceList, String deviceId, IRemoteCallback callback) throws RemoteException {
+    public static void getCameraList(List<AiLifeDeviceEntity> homeDeviceList, String deviceId, RemoteCallback callback) throws RemoteException {
         if (homeDeviceList == null || homeDeviceList.isEmpty()) {
             Logger3.logInfo(true, TAG, new Object[]{"getCameraList homeDeviceList == null"});
-            callback.onError(-1004, "method args error", null);
+            callback.onFailure(-1004, "method args error", null);
             return;
         }
         HiLinkDeviceEntity hiLinkDeviceEntity = DeviceGroupChecker.getEntityById(deviceId);
         if (hiLinkDeviceEntity == null) {
             Logger3.logInfo(true, TAG, new Object[]{"deviceEntity is null"});
-            callback.onError(-1004, "method args error", null);
+            callback.onFailure(-1004, "method args error", null);
             return;
         }
         String productId = hiLinkDeviceEntity.getProdId();
         if (TextUtils.isEmpty(productId)) {
             Logger3.logInfo(true, TAG, new Object[]{"getCameraLists productId == null"});
-            callback.onError(-1004, "method args error", null);
+            callback.onFailure(-1004, "method args error", null);
             return;
         }
         Logger3.logDebug(true, TAG, new Object[]{"getCameraLists productId == ", productId});
@@ -1544,9 +1555,9 @@ public class DeviceJsBridge {
     }
 
     public static class UpgradeCheckHandler extends WeakHandler {
-        public IRemoteCallback callback;
+        public RemoteCallback callback;
 
-        public UpgradeCheckHandler(Context context, IRemoteCallback callback, Looper looper) {
+        public UpgradeCheckHandler(Context context, RemoteCallback callback, Looper looper) {
             super(context, looper);
             this.callback = callback;
         }

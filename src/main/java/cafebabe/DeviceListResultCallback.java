@@ -25,8 +25,8 @@ public class DeviceListResultCallback implements ResultCallback2 {
     @Override
     public void onResult(int onScanOver, String str, @Nullable Object obj) {
         if (onScanOver == 0 && (obj instanceof List)) {
-            this.mFeedManager2.devices = JsonUtils.parseArray(obj, AiLifeDeviceEntity.class);
-            Handler handler = this.mFeedManager2.handler;
+            this.mFeedManager2.mDevices = JsonUtils.parseArray(obj, AiLifeDeviceEntity.class);
+            Handler handler = this.mFeedManager2.mHandler;
             if (handler != null) {
                 Message obtainMessage = handler.obtainMessage(3);
                 obtainMessage.arg1 = this.index;

@@ -3,7 +3,7 @@ package cafebabe;
 /**
  * Implements every lifecycle callback as a no-op.
  */
-public class EmptyLifecycleListener implements LifecycleListener2 {
+public class EmptyLifecycleListener implements LifecycleListener {
     @Override
     public void onDestroy() {
     }

@@ -16,4 +16,11 @@ public class EventReporter2 {
     public static boolean reportResult(long eventId, long result) {
         return report(eventId, result);
     }
+
+    /**
+     * Reports a numbered event of a product with its result code, as an object event.
+     */
+    public static boolean reportStart(long eventId, String productId, long result) {
+        return HiCarCryptoUtils.dispatchObjectEvent(eventId, productId, result);
+    }
 }

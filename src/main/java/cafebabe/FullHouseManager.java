@@ -70,6 +70,13 @@ public class FullHouseManager {
     }
 
     /**
+     * The device data of a banner type loaded so far, or null.
+     */
+    public DeviceGroupBase getBanner(String type) {
+        return TextUtils.isEmpty(type) ? null : groups.get(type);
+    }
+
+    /**
      * Reloads, in the background, the devices of every banner type shown, and passes each result
      * to the banners of that type on the main thread.
      */
@@ -113,6 +120,8 @@ public class FullHouseManager {
                 return new RoomSenseGroup(type);
             case "aiScene":
                 return new AiSceneRefreshTask(type);
+            case "environment":
+                return new EnvironmentBannerData(type);
             default:
                 return null;
         }

@@ -1,5 +1,6 @@
 package cafebabe;
 
+import com.huawei.app.devicecontrol.activity.devices.weight.DeviceBodyWeightActivity;
 import com.huawei.app.devicecontrol.activity.devices.weight.DeviceBodyWeightEditActivity;
 import com.huawei.app.devicecontrol.activity.devices.weight.DeviceBodyWeightUserManagerActivity;
 import com.huawei.smarthome.common.db.dbtable.othertable.UserDataTable;
@@ -16,19 +17,30 @@ public class HeightWheelListener implements OnWheelChangedListener {
 
     private final DeviceBodyWeightEditActivity editActivity;
 
+    private final DeviceBodyWeightActivity weightActivity;
+
     public HeightWheelListener(DeviceBodyWeightUserManagerActivity activity) {
         this.managerActivity = activity;
         this.editActivity = null;
+        this.weightActivity = null;
     }
 
     public HeightWheelListener(DeviceBodyWeightEditActivity activity) {
         this.managerActivity = null;
         this.editActivity = activity;
+        this.weightActivity = null;
+    }
+
+    public HeightWheelListener(DeviceBodyWeightActivity activity) {
+        this.managerActivity = null;
+        this.editActivity = null;
+        this.weightActivity = activity;
     }
 
     @Override
     public void onWheelChanged(VerticalWheelView wheel, int oldValue, int newValue) {
-        UserDataTable user = managerActivity != null ? managerActivity.mUser : editActivity.userData;
+        UserDataTable user = managerActivity != null ? managerActivity.mUser
+            : editActivity != null ? editActivity.userData : weightActivity.editUser;
         user.setHeight(newValue + WHEEL_MIN_HEIGHT);
     }
 }

@@ -35,8 +35,24 @@ public class HmsLoginManager {
      */
     public boolean loginFlag;
 
+    /**
+     * Whether the account token is to be refreshed; the H5 page clears it when it signs in again.
+     */
+    public boolean isNeedTokenRefresh;
+
+    /**
+     * The single instance, under the holder name part of the code uses.
+     */
+    public static class Holder {
+        public static final HmsLoginManager INSTANCE = HmsLoginManager.INSTANCE;
+    }
+
     public static HmsLoginManager getInstance() {
         return INSTANCE;
+    }
+
+    public void setIsNeedTokenRefresh(boolean isNeedTokenRefresh) {
+        this.isNeedTokenRefresh = isNeedTokenRefresh;
     }
 
     public void init(Activity activity) {

@@ -38,6 +38,10 @@ public class LocalStateManager {
      */
     public static List<AddDeviceInfo> mCoapDevices = new ArrayList();
     public static boolean mIsEnabled = true;
+    /**
+     * The Wi-Fi gateway address, set when the Wi-Fi state changes.
+     */
+    public static volatile String fastPingAddress;
 
     static {
         // The handler built on this thread's looper is not kept, so only the started thread
@@ -70,6 +74,10 @@ public class LocalStateManager {
         return (DeviceEnvironmentHelper.getInstance() == null ? null
                 : DeviceEnvironmentHelper.getInstance().getDevice())
                         .getDeviceCapability();
+    }
+
+    public static void setFastPingAddress(String address) {
+        fastPingAddress = address;
     }
 
     public static void setEnabled(boolean enabled) {

@@ -9,6 +9,14 @@ import com.huawei.smarthome.common.entity.utils.DeviceTypeUtils;
  * code uses.
  */
 public class LoginManager2 extends AccountLoginHelper {
+    /**
+     * The category-sort listener registered by the room data page; it declares no callbacks.
+     */
+    public static CategorySortListener categorySortListener;
+
+    public interface CategorySortListener {
+    }
+
     public static boolean isHmsLogin() {
         return isHmsLoggedIn();
     }

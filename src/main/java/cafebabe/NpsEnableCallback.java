@@ -5,4 +5,6 @@ package cafebabe;
  */
 public interface NpsEnableCallback {
     void onResult(boolean isEnabled);
+
+    void onFailure(int errorCode);
 }

@@ -268,7 +268,7 @@ public class PahoMqttMsgDispatcher implements MqttMsgDispatcher
                                 // happens in that case.
                                 String mqttClientId = JsonUtil.getString(body, "mqttClientid");
                                 if (!TextUtils.isEmpty(mqttClientId)) {
-                                    MqttAsyncClient asyncClient = mqttManager.client.asyncClient;
+                                    MqttAsyncClient asyncClient = mqttManager.channel.client;
                                     if (TextUtils.equals(mqttClientId, asyncClient != null ? asyncClient.getClientId() : "")) {
                                         mqttManager.disconnect();
                                         if (eventCallback != null) {

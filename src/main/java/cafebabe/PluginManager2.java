@@ -566,7 +566,7 @@ public class PluginManager2 {
                     " path : ", SecurityHelper.maskSensitive(apkPath));
                 if (isApkSecurity) {
                     try {
-                        installedPlugin = BindIntentFactory.installPlugin(FileHelper.createFile(apkPath).getCanonicalPath());
+                        installedPlugin = BindIntentFactory.installPlugin(new File(apkPath).getCanonicalPath());
                     } catch (IOException exception) {
                         Logger3.logError(true, "i90", " getCanonicalPath IOException");
                     }
@@ -627,7 +627,7 @@ public class PluginManager2 {
                             PackageManager packageManager = AppContextHelper.getAppContext().getPackageManager();
                             try {
                                 packageInfo = packageManager.getPackageArchiveInfo(
-                                    FileHelper.createFile(pluginApkPath).getCanonicalPath(), 1);
+                                    new File(pluginApkPath).getCanonicalPath(), 1);
                             } catch (IOException exception) {
                                 Logger3.logError(true, "i90", "getPluginApkVersionCode exception");
                             }
@@ -635,7 +635,7 @@ public class PluginManager2 {
                             if (packageInfo == null) {
                                 pluginApkVersionCode = 0;
                             } else if (Build.VERSION.SDK_INT >= 28) {
-                                pluginApkVersionCode = NumberConverter.longToInt(packageInfo.getLongVersionCode());
+                                pluginApkVersionCode = JsonUtils.longToInt(packageInfo.getLongVersionCode());
                             } else {
                                 pluginApkVersionCode = packageInfo.versionCode;
                             }

@@ -36,18 +36,18 @@ public class PluginNotifier {
     /**
      * Changes the caller's JSON object by adding functionName, deviceId and deviceDataType. The
      * device id is mapped for the plugin and is omitted when empty. Nothing is sent when no
-     * installed plugin matches packageName.
+     * installed plugin serves the product.
      */
-    public final void notifyPluginDataChanged(JSONObject pluginParamObject, String deviceId, String packageName, String type) {
+    public final void notifyDeviceEvent(JSONObject pluginParamObject, String deviceId, String productId, String type) {
         Logger3.info(true, "ij5", new Object[]{"handleFunctionData deviceDataType:", type});
         pluginParamObject.put("functionName", "deviceDataChanged");
         if (!TextUtils.isEmpty(deviceId)) {
-            String pluginDeviceId = PluginNotifier2.getDeviceIdToPlugin(packageName, deviceId);
+            String pluginDeviceId = PluginNotifier2.getDeviceIdToPlugin(productId, deviceId);
             pluginParamObject.put("deviceId", pluginDeviceId);
         }
         pluginParamObject.put("deviceDataType", type);
         Logger3.info(true, "ij5", new Object[]{"notifyPlugin getAppVirtualSamePluginInfoTable"});
-        PluginInfoTable installedPluginInfoTable = PluginManager2.getInstalledAppVirtualPluginInfo(packageName);
+        PluginInfoTable installedPluginInfoTable = PluginManager2.getInstalledAppVirtualPluginInfo(productId);
         if (installedPluginInfoTable == null) {
             Logger3.warn(true, "ij5", new Object[]{"installedPluginInfoTable is null"});
         } else {

@@ -485,7 +485,7 @@ public class PluginNotifier2 {
         String deviceUuid = getVendorDeviceId2(aiLifeDeviceEntity);
         // Falls back to the serial only when the product profile has no deviceInfo.id field to
         // supply a vendor id.
-        if (TextUtils.isEmpty(deviceUuid) && !ProfileChecker.hasCharacteristic(aiLifeDeviceEntity.getProdId(), "deviceInfo", "id")) {
+        if (TextUtils.isEmpty(deviceUuid) && !DeviceUtils4.hasCharacteristic(aiLifeDeviceEntity.getProdId(), "deviceInfo", "id")) {
             LogUtil.info(true, "pj5", "profile has no vendorDeviceId, use sn");
             deviceUuid = aiLifeDeviceEntity.getDeviceInfo().getSn();
         }
@@ -520,7 +520,7 @@ public class PluginNotifier2 {
         if (TextUtils.isEmpty(productId) || TextUtils.isEmpty(deviceId)) {
             LogUtil.warn(true, "pj5", "getDeviceIdToPlugin productId or deviceId is empty");
             return "";
-        } else if (!TextUtils.equals(ProductIdProcessor.getIdentifyType(productId), "sn")) {
+        } else if (!TextUtils.equals(PluginConfigHelper.getIdentifyType(productId), "sn")) {
             return deviceId;
         } else {
             // products identified by sn get the stored sn instead of the device id

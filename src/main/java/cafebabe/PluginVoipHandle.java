@@ -89,6 +89,12 @@ public class PluginVoipHandle {
     public int callCount;
 
     /**
+     * How the device of a call is looked up when the local database lacks it (3: loaded for the
+     * current home).
+     */
+    public int deviceQueryMode;
+
+    /**
      * processPluginData 并处理插件通话数据。
      *
      * @param hasAlarm         是否带有告警

@@ -1,13 +1,31 @@
 package cafebabe;
 
+import android.text.TextUtils;
+
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.entity.entity.model.cloud.PrivacySignData;
+import com.huawei.smarthome.common.entity.entity.model.cloud.PrivacySignInfo;
+
+import java.util.List;
 
 /**
  * The user's authorization of the user agreement and privacy statement: the local flags are
  * AgreementPrefs'; the cloud record is signed or withdrawn through PrivacySignHelper.
  */
 public class PrivacyAuthHelper {
+    /**
+     * The signed user-agreement and privacy records of the last version query, kept for
+     * GdprManager; null until a query has stored them.
+     */
+    public static List<PrivacySignInfo.PrivacySignInfoItem> agreementList;
+
+    public static List<PrivacySignInfo.PrivacySignInfoItem> privacyList;
+
+    /**
+     * True when the agreement notice is to be shown again rather than for the first time.
+     */
+    public static boolean isReshow;
+
     public static void setPrivacyAuthorized(boolean isAuthorized) {
         AgreementPrefs.setAuthorized(isAuthorized);
     }
@@ -39,5 +57,14 @@ public class PrivacyAuthHelper {
         signData.setAccessToken(DataBaseApi.getAccessToken());
         signData.setIsAgree(String.valueOf(isAgree));
         return signData;
+    }
+
+    /**
+     * The local sign flag ("true" once signed) of a kind of terms, stored under the terms type
+     * followed by the masked user id (the terms type alone without a user).
+     */
+    public static String getSignFlag(String termsType, String userId) {
+        String masked = SecurityHelper.maskSensitive(userId);
+        return DataBaseApi.getInternalStorage(TextUtils.isEmpty(masked) ? termsType : termsType + masked);
     }
 }

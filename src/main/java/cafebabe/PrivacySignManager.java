@@ -388,7 +388,6 @@ public class PrivacySignManager {
         // Both records carry state 0 and version 20200915, which checkSignStatus accepts as
         // current.
         AgreementInfo agreementInfo = new AgreementInfo();
-        AgreementChecker.getSignVersion();
         agreementInfo.state = 0;
         agreementInfo.version = 20200915;
 
@@ -487,7 +486,6 @@ public class PrivacySignManager {
         }
         int agreementTime = agreementInfo.version;
         int agreementState = agreementInfo.state;
-        AgreementChecker.getRequiredVersion();
         // 20200915 为当前协议版本
         boolean isAgreementVersionChange = agreementTime >= 20200915 && agreementState >= 0;
         int privacyTime = privacyInfo.version;

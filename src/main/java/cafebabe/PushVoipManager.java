@@ -160,8 +160,8 @@ public class PushVoipManager {
                     biReporter.alarmId = alarmId;
                     HiViewLogger.log(true, TAG, new Object[]{"init voipCall data success"});
                 }
-                // The plugin is told about the call even when the device id is empty.
-                PluginVoipHandle.getInstance().handleEvent(1001, 0);
+                // The push event is reported even when the device id is empty.
+                PluginVoipHandle.getInstance().reportPushMsgEvent(1001, 0);
                 final JSONObject data = ext;
                 // The screen state is read before the wake lock lights it, so ScreenStatus reports
                 // whether the screen was on when the push came.
@@ -205,7 +205,7 @@ public class PushVoipManager {
                                 DeviceInfoLoader.loadDevice(1, currentHomeId, devId,
                                         new VoipDeviceQueryCallback(voipHandle, userId, currentHomeId, true, devId, data), 1);
                             } else {
-                                voipHandle.handleVoipCall(true, devId, data, deviceInfo);
+                                voipHandle.processPluginData(true, devId, data, deviceInfo);
                             }
                         }
                     }

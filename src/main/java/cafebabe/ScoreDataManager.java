@@ -2,6 +2,7 @@ package cafebabe;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
+import com.huawei.smarthome.common.entity.lottery.entity.AwardDetailEntity;
 import com.huawei.smarthome.common.entity.lottery.entity.AwardRecordEntity;
 import com.huawei.smarthome.common.entity.lottery.entity.LotteryConfigEntity;
 
@@ -39,6 +40,13 @@ public class ScoreDataManager {
      */
     public List<AwardRecordEntity> exchangeRecords;
 
+    /**
+     * Awards of the lottery and the latest winners, shown by the sign-in lottery page; null until loaded.
+     */
+    public List<AwardDetailEntity> awardList;
+
+    public List<AwardRecordEntity> winnerList;
+
     private LotteryConfigEntity configData;
 
     private ScoreDataManager() {
@@ -50,6 +58,14 @@ public class ScoreDataManager {
 
     public LotteryConfigEntity getConfigData() {
         return configData;
+    }
+
+    public List<AwardDetailEntity> getAwardList() {
+        return awardList;
+    }
+
+    public List<AwardRecordEntity> getWinnerList() {
+        return winnerList;
     }
 
     /**
@@ -71,6 +87,8 @@ public class ScoreDataManager {
      */
     public void clearData() {
         exchangeRecords = null;
+        awardList = null;
+        winnerList = null;
         configData = null;
     }
 

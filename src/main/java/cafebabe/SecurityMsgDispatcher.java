@@ -21,6 +21,12 @@ public final class SecurityMsgDispatcher {
      */
     public volatile ControlChannelInterface controlChannel;
 
+    /**
+     * Told by the home manager when the network comes back or the manager starts, so the security
+     * channel can reconnect; null when no channel listens.
+     */
+    public volatile ConnectionStateListener connectionStateListener;
+
     private SecurityMsgDispatcher() {
     }
 

@@ -21,7 +21,7 @@ public class SpeakerConnector {
      */
     public class ConnectionEvents implements BleCallback {
         @Override
-        public void onStsFinish(int status) {
+        public void onStateChanged(int status) {
             Logger2.info(true, "zh5", new Object[]{"onStsFinish ", status});
             // Clears the guard set by restartNegotiation so a later failure can start a new
             // negotiation.
@@ -468,7 +468,7 @@ public class SpeakerConnector {
 
     public boolean autoSts;
 
-    public SecureRandom random = SecureRandomFactory.getSecureRandom();
+    public SecureRandom random = SecureRandomProvider.getSecureRandom();
 
     public BleSessionManager3 bleManager = BleSessionManager3.getInstance();
 

@@ -33,6 +33,11 @@ public class TouchHelperConfig {
      */
     public ItemTouchHelper.Callback c;
 
+    /**
+     * Told of the drag of a row, set by the page that enables dragging.
+     */
+    public ItemDragListener f;
+
     public TouchHelperConfig(BaseQuickAdapter<?, ?> adapter) {
         this.adapter = adapter;
     }
@@ -52,5 +57,8 @@ public class TouchHelperConfig {
             Collections.rotate(adapter.getData().subList(to, from + 1), 1);
         }
         adapter.notifyItemMoved(from, to);
+        if (f != null) {
+            f.onItemDragMoving(source, from, target, to);
+        }
     }
 }

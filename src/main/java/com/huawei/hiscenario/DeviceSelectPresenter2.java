@@ -386,10 +386,11 @@ public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements Dev
         // 按分组归类
         Map<String, List<DeviceBaseLogicInfo>> deviceGroupsTemp =
                 new HashMap<>();
-        // Groups by the item's group field. HashMap order, so the group order is not fixed.
+        // Groups by the item's house name (each group's title row shows it). HashMap order, so the
+        // group order is not fixed.
         if (devices != null && !devices.isEmpty()) {
             for (DeviceBaseLogicInfo item : devices) {
-                String groupName = item.group;
+                String groupName = item.houseName;
 
                 List<DeviceBaseLogicInfo> deviceItems;
                 if (deviceGroupsTemp.containsKey(groupName)) {

@@ -5,9 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
+import com.huawei.hiscenario.common.util.GsonUtils;
 import com.huawei.hiscenario.message.dto.HiLinkDeviceInfo;
+import com.huawei.wisescenario.bean.SystemCapabilityInfo;
 import com.huawei.wisescenario.fragment.create.ExecuteLogListActivity;
 import com.huawei.wisescenario.fragment.create.SceneCreateActivity;
+import com.huawei.wisescenario.fragment.create.systemcapability.SystemCapabilityActivity;
 import com.huawei.wisescenario.fragment.scenelist.SceneListActivity;
 import com.huawei.wisescenario.fragment.singleitem.SingleDeviceSceneActivity;
 
@@ -110,6 +115,16 @@ public final class SceneNavigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         ActivityLauncher.safeStartActivity(context, intent);
+    }
+
+    /**
+     * The page of one system capability, as an action (its default ability type); it answers request
+     * 3000 with result 3 and the action in "MessageNoticeContent".
+     */
+    public static void openCapability(Fragment fragment, SystemCapabilityInfo capabilityInfo) {
+        Intent intent = new Intent(fragment.getContext(), SystemCapabilityActivity.class);
+        intent.putExtra("systemCapabilityInfo", GsonUtils.toJson(capabilityInfo));
+        ActivityLauncher.safeStartActivityForResult(fragment, intent, 3000);
     }
 
     /**

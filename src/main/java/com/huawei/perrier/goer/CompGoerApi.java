@@ -73,6 +73,10 @@ public class CompGoerApi {
     public boolean registered = false;
     public boolean autoConnect = true;
     /**
+     * Set by the main page when it opens (false) and closes (true).
+     */
+    public boolean mainPageClosed = false;
+    /**
      * Fires timeoutSeconds after a connect attempt starts. While connecting to a target, it
      * disconnects and retries 1 s later until connectedTimes reaches totalTimes, then reports
      * status 10.

@@ -1305,7 +1305,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
             // Smart speakers can always start from the icon. Other devices need one-key update
             // support and a status that allows the update button.
             if (ProductUtils.isSmartSpeaker(deviceItem.getProductId())
-                    || ProductUtils.supportOneKeyUpdate(deviceItem.getDeviceType()) && ProductUtils.isUpdateButtonVisibility(deviceItem.getStatus())) {
+                    || ProductUtils.supportOneKeyUpdate(deviceItem.getDeviceType()) && ProductUtils.isUpdateButtonVisibility(deviceItem.getState())) {
                 return true;
             }
             return false;

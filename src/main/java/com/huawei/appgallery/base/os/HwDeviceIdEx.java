@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import cafebabe.AppContextHelper;
-import cafebabe.DeviceInfoUtils;
 import cafebabe.HiCarCryptoUtils;
 import cafebabe.ReflectUtils;
 import cafebabe.SharedHelpers;
@@ -64,7 +63,7 @@ public class HwDeviceIdEx {
             result = new DeviceId(1, str);
         }
         if (result == null) {
-            String serial = DeviceInfoUtils.getSerialNumber();
+            String serial = getSerialNumber();
             if (!serial.isEmpty()) {
                 // The serial is hashed with SHA-256 and encoded, so the raw serial is never
                 // returned.
@@ -85,6 +84,15 @@ public class HwDeviceIdEx {
             }
         }
         return result;
+    }
+
+    private static String getSerialNumber() {
+        try {
+            String serial = android.os.Build.getSerial();
+            return serial == null || android.os.Build.UNKNOWN.equals(serial) ? "" : serial;
+        } catch (SecurityException e) {
+            return "";
+        }
     }
 
     public static class DeviceId {

@@ -297,12 +297,11 @@ public class OverseaMainActivity extends BaseActivity {
             final String sms = getResources().getString(R.string.notify_name_change_title);
             if (nameChangeDialog == null) {
                 CommCustomDialog.Builder builder = new CommCustomDialog.Builder(this);
-                builder.clickBlank = false;
+                builder.cancelable = false;
                 builder.title = sms;
-                builder.des = chooseFromLeftTop;
-                builder.setButton(R.string.notify_name_change_button, new NameChangeClickListener(this));
-                builder.weight = 14.5f;
-                nameChangeDialog = builder.create();
+                builder.content = chooseFromLeftTop;
+                builder.setOkButton(R.string.notify_name_change_button, new NameChangeClickListener(this));
+                nameChangeDialog = builder.createCommDialog();
             }
             if (!nameChangeDialog.isShowing()) {
                 nameChangeDialog.show();
@@ -436,8 +435,8 @@ public class OverseaMainActivity extends BaseActivity {
      */
     public static void initWhiteList(OverseaMainActivity activity) {
         Logger2.info(true, TAG, new Object[]{"initWhiteList()"});
-        DeviceListRefresher.loadWhiteList();
-        DeviceListRefresher.refreshWhiteList(false);
+        DeviceListRefresher.loadDefaultWhiteList();
+        DeviceListRefresher.refreshDeviceConfig(false);
     }
 
     @Override

@@ -904,10 +904,10 @@ public class ChoiceSharedMemberActivity extends BaseActivity
                         mSelectedDevices.size(), mSelectedDevices.size());
                 builder = new CommCustomDialog.Builder(this);
                 builder.title = title;
-                builder.setPositiveButton(R.string.IDS_common_ok, new SharedMemberChoiceListener(this, aiLifeMembers));
-                builder.setNegativeButton(R.string.IDS_common_cancel, new ChoiceSharedMemberDialogCallback(this));
+                builder.setOkButton(R.string.IDS_common_ok, new SharedMemberChoiceListener(this, aiLifeMembers));
+                builder.setCancelButton(R.string.IDS_common_cancel, new ChoiceSharedMemberDialogCallback(this));
                 builder.gravity = 16;
-                mCommDialog = builder.create();
+                mCommDialog = builder.createCommDialog();
                 mCommDialog.show();
             }
         } else {
@@ -1032,13 +1032,13 @@ public class ChoiceSharedMemberActivity extends BaseActivity
             builder.items.clear();
             builder.items.addAll(memberNameList);
             RemoveConfirmListener confirmListener = new RemoveConfirmListener(this);
-            builder.positiveText = builder.context.getString(R.string.remove_share_device_delete);
+            builder.okText = builder.context.getString(R.string.remove_share_device_delete);
             builder.positiveListener = confirmListener;
-            builder.positiveTextColor = ContextCompat.getColor(this, R.color.emui_dialog_red_text);
+            builder.okTextColor = ContextCompat.getColor(this, R.color.emui_dialog_red_text);
             RemoveCancelListener cancelListener = new RemoveCancelListener(this);
-            builder.negativeText = builder.context.getString(R.string.IDS_common_cancel);
+            builder.cancelText = builder.context.getString(R.string.IDS_common_cancel);
             builder.negativeListener = cancelListener;
-            mRemoveDialog = builder.create();
+            mRemoveDialog = builder.createListDialog();
             mRemoveDialog.show();
         }
     }

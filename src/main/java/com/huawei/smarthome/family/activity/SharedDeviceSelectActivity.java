@@ -788,12 +788,12 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
                     selectedDevices.size(), selectedDevices.size());
                 CommCustomDialog.Builder builder = new CommCustomDialog.Builder(activity);
                 builder.title = quantityString;
-                builder.setPositiveButton(R.string.IDS_common_ok,
+                builder.setOkButton(R.string.IDS_common_ok,
                     new CommDialogConfirmListener(activity, members, selectedDevices));
-                builder.setNegativeButton(R.string.IDS_common_cancel, new CommDialogCancelListener(activity));
-                // The builder is given dialog style 16.
-                builder.dialogStyle = 16;
-                activity.commDialog = builder.create();
+                builder.setCancelButton(R.string.IDS_common_cancel, new CommDialogCancelListener(activity));
+                // The builder is given gravity 16.
+                builder.gravity = 16;
+                activity.commDialog = builder.createCommDialog();
                 activity.commDialog.show();
             }
         }

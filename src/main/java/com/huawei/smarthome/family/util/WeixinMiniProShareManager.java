@@ -521,7 +521,7 @@ public class WeixinMiniProShareManager
                 R.string.group_memeber_invitation) : context.getString(R.string.home_memeber_invitation),
                 userNickName);
         builder.message = content;
-        builder.location = 1;
+        builder.gravity = 1;
         builder.setNegativeButton(R.string.homecommon_sdk_share_device_refuse, (dialog, which) -> {
             if (dialog != null) {
                 dialog.dismiss();
@@ -554,7 +554,7 @@ public class WeixinMiniProShareManager
         HarmonyStyleDialog.Builder builder = new HarmonyStyleDialog.Builder(context);
         builder.contentStyle = HarmonyStyleDialog.ContentStyle.PICTURE_MESSAGE;
         builder.message = context.getString(R.string.parent_control_manager_dialog_accept_share_device);
-        builder.location = 1;
+        builder.gravity = 1;
 
         builder.setNegativeButton(R.string.hw_common_ui_custom_dialog_btn_cancle,
             (dialog, which) -> {

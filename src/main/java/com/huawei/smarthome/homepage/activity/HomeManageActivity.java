@@ -675,13 +675,12 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
                     }
                     DialogParams2 dialogParams = new DialogParams2();
                     dialogParams.contentView = contentView;
-                    dialogParams.hasCustomView = true;
                     dialogParams.setNegativeText(getString(R.string.common_ui_sdk_dialog_cancel_text));
                     dialogParams.okText = getString(R.string.smarthome_home_merge);
-                    DialogParams2.PositiveClickListener positiveListener = dialog -> homeRepository
-                        .onMergeConfirm(selectedHome, memberHome, HomeManageActivity.this, dialog);
-                    DialogParams2.NegativeClickListener negativeListener =
-                        dialog -> homeRepository.onMergeCancel(dialog);
+                    DialogParams2.ButtonClickListener positiveListener = v -> homeRepository
+                        .onMergeConfirm(selectedHome, memberHome, HomeManageActivity.this, v);
+                    DialogParams2.CancelListener negativeListener =
+                        v -> homeRepository.onMergeCancel(v);
                     dialogParams.confirmListener = positiveListener;
                     dialogParams.cancelListener = negativeListener;
                     // The dialog is stored on the repository before it is shown, so the

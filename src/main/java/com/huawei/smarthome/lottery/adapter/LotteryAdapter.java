@@ -250,9 +250,8 @@ public final class LotteryAdapter extends RecyclerView.Adapter {
                     AnimationHelper animationHelper = AnimationHelper.getInstance();
                     View itemView = holder.itemView;
                     CardAnimationCallback callback = new CardAnimationCallback(this, holder, translationX, translationY);
-                    // The helper may take over the animation. The ObjectAnimator runs only when it
-                    // declines.
-                    if (!animationHelper.interceptAnimation(new Object[]{itemView, callback})) {
+                    // The ObjectAnimator runs only when neither the view nor the callback is null.
+                    if (!animationHelper.isParamsContainsNull(new Object[]{itemView, callback})) {
                         // Enlarge the selected card and move it to the centre of the 3x3 grid
                         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(itemView,
                             PropertyValuesHolder.ofFloat("alpha", 0.0F, 1.0F),

@@ -343,11 +343,11 @@ public class MessageCenterDetailActivity extends BaseActivity implements View.On
                 dealWithRequestMsgDetailListResult(errorCode, obj, startTime);
             }
         };
-        if (manager.handler != null) {
+        if (manager.messageHandler != null) {
             Bundle bundle = BundleHelper.createStringBundle("type", mType, "subId", mSubId);
             bundle.putString("pageIndex", pageIndex);
             bundle.putInt("pageSize", 8);
-            Message message = manager.handler.obtainMessage(1002);
+            Message message = manager.messageHandler.obtainMessage(1002);
             message.obj = callback;
             message.setData(bundle);
             message.sendToTarget();

@@ -80,10 +80,10 @@ public class BleOverseaDeviceController extends BleGattBaseController {
             // A null characteristic is reported to the listener as an empty array rather than
             // being skipped.
             if (characteristic == null) {
-                listener.onUpdate(Bytes.EMPTY);
+                listener.onDataReceived(Bytes.EMPTY);
             } else {
                 Logger3.info(true, TAG, "onUpdate");
-                listener.onUpdate(characteristic.getValue());
+                listener.onDataReceived(characteristic.getValue());
             }
         }
     }
@@ -91,7 +91,7 @@ public class BleOverseaDeviceController extends BleGattBaseController {
     protected void notifyListenerCloseConnect() {
         if (listener != null) {
             Logger3.info(true, TAG, "notifyCloseConnect");
-            listener.onCloseConnect();
+            listener.onReady();
         }
     }
 }

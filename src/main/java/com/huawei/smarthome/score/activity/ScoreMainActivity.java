@@ -75,7 +75,7 @@ import cafebabe.SignCardRecordRunnable;
 import cafebabe.SignCardRefreshRunnable;
 import cafebabe.SignInClickListener;
 import cafebabe.SubscribeActionBean;
-import cafebabe.TaskEntity;
+import cafebabe.ScoreTask;
 import cafebabe.TaskExecutor;
 import cafebabe.TaskRefreshListener;
 import cafebabe.TaskStatusCallback;
@@ -191,7 +191,7 @@ public class ScoreMainActivity extends ScoreBaseActivity
         if (activity == null) {
             throw null;
         }
-        List<TaskEntity> taskList = CollectionUtils.parseTaskList(
+        List<ScoreTask> taskList = CollectionUtils.parseTaskList(
             DataBaseApi.getInternalStorage("score_task_key"));
         // The counters are zeroed only when the stored list has entries, so an empty or unparsable
         // list leaves the previous counts unchanged rather than resetting them to zero.
@@ -202,7 +202,7 @@ public class ScoreMainActivity extends ScoreBaseActivity
             activity.dailyTaskCount = 0;
             activity.dailyTaskDoneCount = 0;
             activity.dailyTaskPendingCount = 0;
-            for (TaskEntity task : taskList) {
+            for (ScoreTask task : taskList) {
                 // Null entries in the stored list are skipped and do not count toward any total.
                 if (task == null) {
                     continue;

@@ -178,7 +178,7 @@ public class ScoreTasksActivity extends ScoreBaseActivity {
         }
         UpdateStatusLoader subscribeLoader = new UpdateStatusLoader();
         // Observing with the activity as owner ties delivery to its lifecycle.
-        subscribeLoader.liveData.observe(this, bean -> handleSubscribeAction(bean));
+        subscribeLoader.updateLiveData.observe(this, bean -> handleSubscribeAction(bean));
         subscribeLoader.startUpdate();
     }
 
@@ -359,7 +359,7 @@ public class ScoreTasksActivity extends ScoreBaseActivity {
             TaskDoneEntity entity = (TaskDoneEntity) data;
             int credit = entity.getCredit();
             // The task status is taken from the server result even when no credit was granted.
-            task.status = entity.getStatus();
+            task.taskStatus = entity.getStatus();
             Logger2.logInfo(true, TAG, new Object[]{"handlerExchangeTaskScore: credit=", credit,
                     " creditSum=", entity.getCreditSum(), "status:", entity.getStatus()});
             if (credit > 0) {
@@ -371,9 +371,9 @@ public class ScoreTasksActivity extends ScoreBaseActivity {
                     holder.animView.setVisibility(View.VISIBLE);
                     AnimationHelper animationHelper = AnimationHelper.getInstance();
                     View creditLayout = holder.animView;
-                    // The animation is built only when the helper does not intercept this layout
-                    // and listener pair; the credit text is already set and visible either way.
-                    if (!animationHelper.isIntercepted(new Object[]{creditLayout, animationListener})) {
+                    // The animation is built only when neither the layout nor the listener is
+                    // null; the credit text is already set and visible either way.
+                    if (!animationHelper.isParamsContainsNull(new Object[]{creditLayout, animationListener})) {
                         // 积分增加的飘字动画
                         AnimatorSet animatorSet = new AnimatorSet();
                         ObjectAnimator translationAnimator =
@@ -412,12 +412,12 @@ public class ScoreTasksActivity extends ScoreBaseActivity {
         if (!TextUtils.isEmpty(url) && url.contains("duola_jump")) {
             RouteHandler routeHandler = ServiceContainer.SingletonHolder.INSTANCE.routeHandler;
             if (routeHandler != null) {
-                Bundle bundle = DeepLinkParser.parse(url);
+                Bundle bundle = DeepLinkParser.parseQueryBundle(url);
                 ((DuolaRouteHandler) routeHandler).route(activity, bundle);
             }
         } else {
             // 设备类任务跳转到随机设备的详情页
-            if (task.type == 3) {
+            if (task.taskType == 3) {
                 url = StringUtils2.concat("Intent://device?param=deviceId&deviceId=",
                         JsonUtils.parseObject(DataBaseApi.getInternalStorage(DataBaseApi.RANDOM_DEVICE_KEY),
                                 RandomTaskEntity.class).getDeviceId(),

@@ -20,7 +20,7 @@ import cafebabe.JsonUtil3;
 import cafebabe.Logger3;
 import cafebabe.SharedHelpers;
 import cafebabe.TaskButtonClickListener;
-import cafebabe.TaskEntity;
+import cafebabe.ScoreTask;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.smarthome.common.db.DataBaseApi;
@@ -73,9 +73,9 @@ public class TaskListAdapter extends RecyclerView.Adapter {
 
     public final Context context;
 
-    public List<TaskEntity> sourceTasks;
+    public List<ScoreTask> sourceTasks;
 
-    public List<TaskEntity> taskList;
+    public List<ScoreTask> taskList;
 
     public TaskClickListener listener;
 
@@ -112,9 +112,9 @@ public class TaskListAdapter extends RecyclerView.Adapter {
         DataBaseApi.setInternalStorage(DataBaseApi.RANDOM_DEVICE_KEY, JSON.toJSONString(randomTaskEntity));
     }
 
-    public final void addRangeSection(List<TaskEntity> rangeList) {
+    public final void addRangeSection(List<ScoreTask> rangeList) {
         if (!rangeList.isEmpty()) {
-            TaskEntity task = new TaskEntity();
+            ScoreTask task = new ScoreTask();
             task.viewType = ITEM_VIEW_TYPE_TITLE_DAILY_RANGE;
             // A task type of -1 matches no task type counted in updateProgress, so header rows
             // never count toward progress.
@@ -127,8 +127,8 @@ public class TaskListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void addFreshmanSection(List<TaskEntity> freshmanList) {
-        TaskEntity freshmanTask = new TaskEntity();
+    public final void addFreshmanSection(List<ScoreTask> freshmanList) {
+        ScoreTask freshmanTask = new ScoreTask();
         freshmanTask.viewType = ITEM_VIEW_TYPE_TITLE_FRESHMEN;
         freshmanTask.taskType = -1;
         // Unlike the other sections, the freshman header is added even when the list is empty, so
@@ -136,16 +136,16 @@ public class TaskListAdapter extends RecyclerView.Adapter {
         taskList.add(freshmanTask);
 
         if (freshmanList.size() > 0) {
-            ((TaskEntity) SharedHelpers.getFromListReverse(freshmanList, 1)).viewType =
+            ((ScoreTask) SharedHelpers.getFromListReverse(freshmanList, 1)).viewType =
                     ITEM_VIEW_TYPE_FOOTER;
             taskList.addAll(freshmanList);
         }
     }
 
-    public final void addSection(List<TaskEntity> dailyList, boolean isDailyList) {
+    public final void addSection(List<ScoreTask> dailyList, boolean isDailyList) {
         // An empty list adds neither header nor rows.
         if (!dailyList.isEmpty()) {
-            TaskEntity dailyTask = new TaskEntity();
+            ScoreTask dailyTask = new ScoreTask();
             // Both header types are bound with the same daily title. ITEM_VIEW_TYPE_TITLE gets no
             // icon in setTaskIcon.
             dailyTask.viewType = isDailyList ? ITEM_VIEW_TYPE_TITLE_DAILY :
@@ -162,7 +162,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
      *
      * @param tasks 任务列表
      */
-    public void updateTaskList(List<TaskEntity> tasks) {
+    public void updateTaskList(List<ScoreTask> tasks) {
         if (tasks == null) {
             return;
         }
@@ -190,15 +190,15 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                 // A record that cannot be parsed is handled like a record for today.
                 if (task == null || TextUtils.equals(task.getDate(), String.valueOf(date))) {
                     // 日期没有变更，查找随机设备任务，找不到时使用空任务
-                    TaskEntity randomTask = null;
-                    for (TaskEntity taskInfo : tasks) {
+                    ScoreTask randomTask = null;
+                    for (ScoreTask taskInfo : tasks) {
                         if (taskInfo != null && TextUtils.equals(null, "gpy2l9ymu1r6z8cadydd")) {
                             randomTask = taskInfo;
                             break;
                         }
                     }
                     if (randomTask == null) {
-                        randomTask = new TaskEntity();
+                        randomTask = new ScoreTask();
                     }
                     // A task that is completed or waiting to be received keeps its stored device,
                     // even if that device is gone.
@@ -259,18 +259,18 @@ public class TaskListAdapter extends RecyclerView.Adapter {
         sourceTasks.clear();
         sourceTasks.addAll(tasks);
         taskList.clear();
-        List<TaskEntity> freshmanTaskList = new ArrayList<>(10);
-        List<TaskEntity> freshmanUnreceivedTaskList = new ArrayList<>(10);
-        List<TaskEntity> freshmanUninvolvedTaskList = new ArrayList<>(10);
-        List<TaskEntity> dailyTaskList = new ArrayList<>(10);
-        List<TaskEntity> dailyCompletedTaskList = new ArrayList<>(10);
-        List<TaskEntity> dailyUninvolvedTaskList = new ArrayList<>(10);
+        List<ScoreTask> freshmanTaskList = new ArrayList<>(10);
+        List<ScoreTask> freshmanUnreceivedTaskList = new ArrayList<>(10);
+        List<ScoreTask> freshmanUninvolvedTaskList = new ArrayList<>(10);
+        List<ScoreTask> dailyTaskList = new ArrayList<>(10);
+        List<ScoreTask> dailyCompletedTaskList = new ArrayList<>(10);
+        List<ScoreTask> dailyUninvolvedTaskList = new ArrayList<>(10);
 
-        List<TaskEntity> rangeTaskList = new ArrayList<>(10);
+        List<ScoreTask> rangeTaskList = new ArrayList<>(10);
 
         // Null entries are dropped. Each kept task is set to the plain CONTENT view type; the last
         // one in a section later becomes FOOTER.
-        for (TaskEntity taskInfo : tasks) {
+        for (ScoreTask taskInfo : tasks) {
             if (taskInfo == null) {
                 continue;
             }
@@ -377,7 +377,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
         if (taskVH == null || taskList.isEmpty() || position < 0 || position >= taskList.size()) {
             return;
         }
-        TaskEntity taskInfo = taskList.get(position);
+        ScoreTask taskInfo = taskList.get(position);
         if (taskInfo == null) {
             Logger3.error(true, TAG, "taskInfo is null");
             return;
@@ -493,7 +493,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void updateProgress(TaskItemViewHolder taskVH, TaskEntity taskInfo) {
+    public final void updateProgress(TaskItemViewHolder taskVH, ScoreTask taskInfo) {
         TextView tasksNumberLeftTxt = taskVH.itemView.findViewById(R.id.task_num_left);
         ProgressBar progressBar = taskVH.itemView.findViewById(R.id.tasks_progress_bar);
         // With no source tasks the header is left as it was bound before.
@@ -512,7 +512,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
         int completed;
         // Totals are counted per task type from the full source list, not from the rows shown, so
         // hidden completed freshman tasks still count.
-        for (TaskEntity task : sourceTasks) {
+        for (ScoreTask task : sourceTasks) {
             if (task == null) {
                 continue;
             }
@@ -568,9 +568,9 @@ public class TaskListAdapter extends RecyclerView.Adapter {
      * 绑定按钮区域
      *
      * @param taskVH   ViewHolder
-     * @param taskInfo TaskEntity
+     * @param taskInfo ScoreTask
      */
-    public void bindButton(TaskItemViewHolder taskVH, TaskEntity taskInfo) {
+    public void bindButton(TaskItemViewHolder taskVH, ScoreTask taskInfo) {
         if (taskVH == null || taskInfo == null) {
             return;
         }

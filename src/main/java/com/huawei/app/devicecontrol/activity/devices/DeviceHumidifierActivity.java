@@ -452,7 +452,7 @@ public class DeviceHumidifierActivity extends BaseDeviceActivity implements Base
         // humidity and 4 temperature (top bar). Any other type is skipped and gets no click
         // callback. The bottom-list order follows the factory's order, which applyPowerState
         // relies on.
-        controlButtons = new DeviceButtonFactory().generateButtons(this, deviceProfileConfig);
+        controlButtons = new DeviceButtonFactory().createButtons(this, deviceProfileConfig);
         if (controlButtons != null && !controlButtons.isEmpty()) {
             for (BaseControlButton baseControlButton : controlButtons) {
                 if (baseControlButton.getType() == 1) {

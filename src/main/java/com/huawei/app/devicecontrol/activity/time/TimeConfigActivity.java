@@ -420,10 +420,10 @@ public class TimeConfigActivity extends BaseActivity
         loadDialog = new LoadDialog(this);
         loadDialog.setLoadingText(R.string.hw_common_device_modify_location_modifing);
 
-        // 缓存定时器的id
+        // 打开已有定时器时，在缓存的timerID数据中给它打上newTag
         if (timerValue != null && timerValue.getId() != null) {
             if (deviceEntity != null && deviceEntity.getDeviceId() != null) {
-                TimerDataManager.saveTimerValue(this, deviceEntity.getDeviceId(), "timerID", timerValue.getId());
+                TimerDataManager.setTimerNewTag(this, deviceEntity.getDeviceId(), "timerID", timerValue.getId());
             }
         }
         updateLayoutWidth();

@@ -108,6 +108,9 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
 
     public boolean mIsDeviceRegister = true;
     public ViewGroup mToolbar;
+    public LinearLayout mRootContentLayout;
+    public FrameLayout mClickCardRootLayout;
+    public ImageView mClickCardContainerImageView;
 
     public BluetoothAdapter mBluetoothAdapter;
     public BluetoothDevice mBluetoothDevice;

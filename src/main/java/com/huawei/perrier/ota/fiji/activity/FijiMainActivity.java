@@ -196,6 +196,9 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
     public View reconnectView;
 
     public View rootContentView;
+    public LinearLayout topContainer;
+    public FrameLayout frameContainer;
+    public ImageView screenshotView;
 
     public View itemHeightVersion;
 
@@ -435,8 +438,9 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                     });
                 }
             }
-            // The bonded-device query is stopped on every result, including an empty or null list.
-            SPPClientManager.getInstance().stopQuery();
+            // The query's profile proxies are released on every result, including an empty or null
+            // list.
+            SPPClientManager.getInstance().closeProfiles();
         }
     };
 
@@ -532,11 +536,9 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                             SPPClientManager manager = SPPClientManager.getInstance();
                             String address = connectAddress;
                             if (!TextUtils.isEmpty(address)) {
-                                // The manager's target address and remote device are set before
-                                // startConnect, so the connect callback reports for this address.
-                                manager.connectAddress = address;
-                                manager.remoteDevice = manager.bluetoothAdapter.getRemoteDevice(address);
-                                manager.startConnect(manager.connectCallback);
+                                // connectProfile stores the address and remote device before it
+                                // connects, so its callbacks report for this address.
+                                manager.connectProfile(address);
                             }
                         }
                     }

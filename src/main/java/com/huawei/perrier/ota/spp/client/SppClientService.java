@@ -63,6 +63,11 @@ public class SppClientService extends BaseService {
     public static int reportState = 0;
     public static boolean psiParseEnabled = false;
     public static boolean reportOnTimeout = false;
+    /**
+     * Set by the main page: whether the region is domestic, and whether the page is still shown.
+     */
+    public static boolean isDomestic = false;
+    public static boolean isMainPageActive = false;
     public BluetoothAdapter bluetoothAdapter;
     public ConnectThread connectThread;
     public ConnectedThread connectedThread;

@@ -223,7 +223,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (iconView != null) {
                 // History MBB products use the default device icon. All other MBB and earphone
                 // cards load "iconB.png" for their region, with a fallback drawable on failure.
-                if (SecurityHelper.isHistoryMbbProduct(productId)) {
+                if (SecurityHelper.isMbbProduct(productId)) {
                     Logger3.info(true, TAG, "process history mbb icon");
                     boolean isOk = DeviceImageLoader.setDefaultDeviceIcon(false, iconView);
                     if (isOk) {

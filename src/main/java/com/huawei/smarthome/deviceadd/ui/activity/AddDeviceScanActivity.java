@@ -1733,7 +1733,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
             } else {
                 itemResult.iconUrl = iconUrl;
             }
-            itemResult.content = BluetoothExUtils.getDeviceDisplayName(
+            itemResult.content = BluetoothExUtils.getDisplayName(
                     addBondedDeviceInfo.getMac(), addBondedDeviceInfo.getDeviceNameSpreading());
             itemResult.resourceIdRight = R.drawable.icon_back_big;
             itemResult.deviceTypeId = addBondedDeviceInfo.getDeviceTypeId();

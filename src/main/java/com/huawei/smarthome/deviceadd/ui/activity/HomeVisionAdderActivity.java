@@ -1,6 +1,5 @@
 package com.huawei.smarthome.deviceadd.ui.activity;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -235,20 +234,14 @@ public class HomeVisionAdderActivity extends BaseActivity implements View.OnClic
             // This overrides the cancelable value set above, so the dialog can only be closed with
             // its button.
             builder.cancelable = false;
-            builder.buttonColor = ContextCompat.getColor(this, R.color.smarthome_functional_blue);
-            builder.setCancelButton(R.string.hw_dialog_btn_i_know,
-                    new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
-                        }
-                    });
+            builder.cancelTextColor = ContextCompat.getColor(this, R.color.smarthome_functional_blue);
+            builder.setCancelButton(R.string.hw_dialog_btn_i_know, (dialog, view, text) -> dialog.dismiss());
             // The dialog is posted to the UI thread so it is shown through the activity's own
             // message loop rather than inside the result callback.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    builder.create().show();
+                    builder.createCommDialog().show();
                 }
             });
         }

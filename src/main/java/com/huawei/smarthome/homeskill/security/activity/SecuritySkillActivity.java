@@ -183,14 +183,14 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
                 if (deviceItem == null) {
                     Logger2.error(true, TAG, "surfaceItemBean is null");
                 } else {
-                    DevicePlayerManager player = deviceItem.player;
+                    DevicePlayerManager player = deviceItem.playerManager;
                     if (player == null) {
                         Logger2.error(true, TAG, "liveMediaPlayer is null");
-                    } else if (player.playState.canChangeTo(5)) {
+                    } else if (player.playState.canMoveTo(5)) {
                         player.playState.state = 5;
                         PlayerController controller = player.controller;
                         HiLinkDevice device = player.device;
-                        PluginMediaCallback mediaCallback = player.mediaCallback;
+                        PluginMediaCallback mediaCallback = player.playCallback;
                         // This cast assumes every controller is an AiStreamController; any other
                         // type throws ClassCastException.
                         AiStreamController streamController = (AiStreamController) controller;
@@ -265,10 +265,10 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
      * item, without starting playback.
      */
     public final void preparePlayer(int curIndex, DeviceCardItem2 surfaceItemBean) {
-        DevicePlayerManager liveMediaPlayer = surfaceItemBean.player;
+        DevicePlayerManager liveMediaPlayer = surfaceItemBean.playerManager;
         if (liveMediaPlayer == null || !liveMediaPlayer.connect()) {
             Logger2.error(true, TAG, "prepare failure, please retry.");
-            surfaceItemBean.statusCode = 9001;
+            surfaceItemBean.status = 9001;
             refreshDeviceInnerItem(curIndex, "videoStatus", null);
             return;
         }
@@ -289,7 +289,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
             @Override
             public void onResult(int errCode, String data, @Nullable Object obj) {
                 Logger2.info(true, SecuritySkillActivity.TAG, "getDeviceStatus errCode = ", Integer.valueOf(errCode));
-                deviceItem.statusCode = errCode;
+                deviceItem.status = errCode;
                 if (update) {
                     SecuritySkillActivity activity = SecuritySkillActivity.this;
                     if (activity.handler == null) {
@@ -320,7 +320,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
         // Status 9000 marks the device as being prepared; a negative position skips the UI update
         // inside refreshDeviceInnerItem.
         int position = this.deviceListener.getDevicePosition(surfaceItemBean.device.getDeviceId());
-        surfaceItemBean.statusCode = 9000;
+        surfaceItemBean.status = 9000;
         refreshDeviceInnerItem(position, "videoStatus", null);
         // Connecting is kept off the main thread: on the main looper it is posted to the
         // dispatcher, otherwise it runs inline.

@@ -216,7 +216,7 @@ public class PageRecyclerView extends RecyclerView {
             DeviceStreamManager connector = new DeviceStreamManager();
             playerManager.streamManager = connector;
             playerManager.delegateHolder = new DelegateHolder(connector);
-            playerManager.streamController = new AiStreamController(connector);
+            playerManager.controller = new AiStreamController(connector);
             deviceItem.playerManager = playerManager;
             holder.textureView.setSurfaceTextureListener(new PlayerSurfaceListener(this, position, playerManager, deviceItem));
 
@@ -263,12 +263,12 @@ public class PageRecyclerView extends RecyclerView {
             }
         }
 
-        public static SurfaceInfo createSurfaceInfo(PageAdapter adapter, SurfaceTexture texture, int width, int height, int position) {
+        public static SurfaceInfo createSurfaceInfo(PageAdapter adapter, SurfaceTexture texture, int width, int height, int rotation) {
             SurfaceInfo surfaceInfo = new SurfaceInfo();
             surfaceInfo.surface = new Surface(texture);
             surfaceInfo.width = width;
             surfaceInfo.height = height;
-            surfaceInfo.position = position;
+            surfaceInfo.rotation = rotation;
             return surfaceInfo;
         }
 

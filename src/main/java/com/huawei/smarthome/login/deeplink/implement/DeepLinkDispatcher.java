@@ -23,7 +23,7 @@ import cafebabe.CustRegionAssertion;
 import cafebabe.DeepLinkEntry;
 import cafebabe.DeepLinkRoute;
 import cafebabe.DeviceGroupChecker;
-import cafebabe.DeviceListConverter;
+import cafebabe.DeviceEntityConverter;
 import cafebabe.FaDeepLinkCache;
 import cafebabe.FaLaunchTask;
 import cafebabe.FuzzyDeviceMatcher;
@@ -534,7 +534,7 @@ public class DeepLinkDispatcher {
             String roomName = webBundle.getParam("roomName", null);
             targetDeviceId = "";
             if (!TextUtils.isEmpty(productId)) {
-                ArrayList<AiLifeDeviceEntity> devices = DeviceListConverter.toDeviceEntities(DataBaseApiBase.getDeviceInfo());
+                ArrayList<AiLifeDeviceEntity> devices = DeviceEntityConverter.toEntityList(DataBaseApiBase.getDeviceInfo());
                 if (!devices.isEmpty()) {
                     int bestScore = 0;
                     int bestIndex = -1;

@@ -117,7 +117,7 @@ public class DeviceAddedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         if (isTrustCircleEnabled && !TrustCircleHelper.isTrustCircleReady(true)) {
                             TrustCircleHelper.showTrustCircleDialog(deleteListener.activity,
                                     new DeleteTrustCircleCallback(deleteListener, deviceId));
-                        } else if (!isTrustCircleEnabled && !SecurityGuardUtils.isDeviceAuthorized(deviceId)) {
+                        } else if (!isTrustCircleEnabled && !SecurityGuardUtils.isTrustPeer(deviceId)) {
                             Logger3.debug(true, SecurityGuardDeviceResultActivity.TAG, new Object[]{"send request"});
                             DeviceInfoTable device = DeviceInfoManager.getDevice(deviceId);
                             // No stored row for the device means no request is sent and the tap

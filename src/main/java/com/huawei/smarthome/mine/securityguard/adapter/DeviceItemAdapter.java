@@ -132,7 +132,7 @@ public class DeviceItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         TrustCircleHelper.showTrustCircleDialog(addListener.activity,
                                 new AddTrustCircleCallback(addListener, device));
                     } else if (!isTrustCircleEnabled
-                            && !SecurityGuardUtils.isDeviceAuthorized(addListener.activity.selectedDevice.getDeviceId())) {
+                            && !SecurityGuardUtils.isTrustPeer(addListener.activity.selectedDevice.getDeviceId())) {
                         Logger3.debug(true, SecurityGuardAddDeviceActivity.TAG, new Object[]{"send request"});
                         SecurityGuardRequestHelper.INSTANCE.sendRequest(new AddRequestListener(addListener),
                                 addListener.activity.selectedDevice, new AddRequestResultCallback(addListener));

@@ -159,9 +159,9 @@ public class DeviceSocketNewActivity extends BaseDeviceActivity implements BaseC
                 if (!userExperienceFlag) {
                     if (hasEnergyService) {
                         DeviceControlHelper2 helper = (DeviceControlHelper2) deviceController;
-                        // Turns off the cache so the energy query returns fresh readings after the
+                        // Lifts the stop flag so the energy query is posted again after the
                         // socket is switched on.
-                        helper.useCache = false;
+                        helper.isStopped = false;
                         helper.sendServiceQuery(consumptionCallback, 0, "energyConsumption");
                     }
                     // If a delayed power-on was counting down and the socket is now on, that delay
@@ -504,7 +504,7 @@ public class DeviceSocketNewActivity extends BaseDeviceActivity implements BaseC
                 if (!userExperienceFlag) {
                     if (hasEnergyService) {
                         DeviceControlHelper2 helper = (DeviceControlHelper2) deviceController;
-                        helper.useCache = false;
+                        helper.isStopped = false;
                         helper.sendServiceQuery(consumptionCallback, 0, "energyConsumption");
                     }
                     if (delayType == 1) {

@@ -750,7 +750,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
             VmallRequestHelper requestHelper = VmallRequestHelper.getInstance();
             HomeApi homeApi = WebApis.getHomeApi();
             if (homeApi != null) {
-                String version = String.valueOf(VersionCodeUtils.getVersionCode());
+                String version = String.valueOf(VersionCodeUtils.getVersionOffset());
                 CoapIpHelper.prepare();
                 Request<HomeNavigationResponse> request = homeApi.requestHomeNavigationInfo(fragment.activity,
                     "portal=5&version=" + version + "&lang=zh-CN&country=CN");
@@ -1576,11 +1576,11 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                             / config.columnCount;
                     } else if (DeviceLayoutUtils.isPadFullWindow(manager.context)) {
                         int availableWidth = DeviceLayoutUtils.getScreenWidth(manager.context) - sidePadding * 2;
-                        itemWidth = SharedHelpers.calculateItemWidth(config.columnCount - 1, config.horizontalSpacing,
+                        itemWidth = SharedHelpers.linearSolve(config.columnCount - 1, config.horizontalSpacing,
                             availableWidth, config.columnCount);
                     } else {
                         int availableWidth = DeviceLayoutUtils.getScreenWidth(manager.context) - sidePadding * 2;
-                        itemWidth = SharedHelpers.calculateItemWidth(config.columnCount - 1, config.horizontalSpacing,
+                        itemWidth = SharedHelpers.linearSolve(config.columnCount - 1, config.horizontalSpacing,
                             availableWidth, config.columnCount);
                     }
                     params.width = itemWidth;

@@ -1,0 +1,11 @@
+package cafebabe;
+
+/**
+ * Base of an accessory's connection manager (the SPP client manager is one): it connects to a
+ * device by its Bluetooth address and tells the connection state.
+ */
+public abstract class DeviceManager2 {
+    public abstract int getConnectState();
+
+    public abstract boolean connectDevice(String address);
+}

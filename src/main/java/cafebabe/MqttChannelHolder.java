@@ -1,0 +1,19 @@
+package cafebabe;
+
+/**
+ * Holds the cloud MQTT channel and the dispatcher that takes its events; ConnectMqttTask connects
+ * the channel, the dispatcher disconnects it on a duplicate login.
+ */
+public class MqttChannelHolder {
+    public final PahoMqttApi channel = new PahoMqttApi();
+    public final PahoMqttMsgDispatcher eventDispatcher;
+
+    public MqttChannelHolder() {
+        eventDispatcher = new PahoMqttMsgDispatcher(this);
+        channel.listener = eventDispatcher;
+    }
+
+    public boolean disconnect() {
+        return channel.disconnect();
+    }
+}
