@@ -39,8 +39,14 @@ public class HeightWheelListener implements OnWheelChangedListener {
 
     @Override
     public void onWheelChanged(VerticalWheelView wheel, int oldValue, int newValue) {
-        UserDataTable user = managerActivity != null ? managerActivity.mUser
+        editedUser().setHeight(newValue + WHEEL_MIN_HEIGHT);
+    }
+
+    /**
+     * The user that the page holding the wheel edits.
+     */
+    UserDataTable editedUser() {
+        return managerActivity != null ? managerActivity.mUser
             : editActivity != null ? editActivity.userData : weightActivity.editUser;
-        user.setHeight(newValue + WHEEL_MIN_HEIGHT);
     }
 }
