@@ -1,0 +1,41 @@
+package com.huawei.app.devicecontrol.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DeviceSolidVersionItemViewTest {
+    @Test
+    public void aFirmwareRowOffersTheUpgradeShowsClampedProgressAndKeepsTheVersionOnFailure() {
+        DeviceSolidVersionItemView row = new DeviceSolidVersionItemView(RuntimeEnvironment.getApplication());
+        row.showUpgradeAvailable("1.0", "2.0");
+        assertEquals(View.VISIBLE, row.upgradeButton.getVisibility());
+        assertEquals(View.GONE, row.arrowView.getVisibility());
+        String offer = row.versionView.getText().toString();
+
+        row.setUpgradeState(true, "1.0");
+        row.setProgress(130);
+        assertEquals(View.VISIBLE, row.progressLayout.getVisibility());
+        assertEquals("100%", row.progressText.getText().toString());
+
+        row.showUpgradeResult(false, "2.0");
+        assertEquals(View.VISIBLE, row.doneLayout.getVisibility());
+        assertFalse(row.doneImage.isSelected());
+        assertEquals(offer, row.versionView.getText().toString());
+
+        row.setProductId("164A");
+        row.showUpgradeAvailable("1.0", "2.0");
+        assertEquals(View.GONE, row.upgradeButton.getVisibility());
+        assertEquals(View.VISIBLE, row.arrowView.getVisibility());
+    }
+}

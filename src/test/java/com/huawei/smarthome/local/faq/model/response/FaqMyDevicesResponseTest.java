@@ -1,0 +1,34 @@
+package com.huawei.smarthome.local.faq.model.response;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FaqMyDevicesResponseTest {
+    @Test
+    public void myDevicesCountOncePerProductAndDevicesWithoutProductStayApart() {
+        Set<FaqMyDevicesResponse.FaqMyDevice> devices = new HashSet<>(Arrays.asList(
+            device("P1", "kitchen lamp"), device("P1", "hall lamp"), device("P2", "plug"),
+            device("", "unknown one"), device("", "unknown two")));
+
+        assertEquals(4, devices.size());
+    }
+
+    private static FaqMyDevicesResponse.FaqMyDevice device(String prodId, String name) {
+        FaqMyDevicesResponse.FaqMyDevice device = new FaqMyDevicesResponse.FaqMyDevice();
+        device.setProdId(prodId);
+        device.setDeviceName(name);
+        return device;
+    }
+}
