@@ -314,6 +314,22 @@ public class AccessoryBluetoothManager {
         }
     }
 
+    /**
+     * Battery of a Bluetooth device that is not an accessory (the home list's name for the eyewear
+     * query).
+     */
+    public static BatteryPercent getBatteryPercent(String deviceId) {
+        return getEyeWearBattery(deviceId);
+    }
+
+    /**
+     * Whether the product shows left, right and case batteries: the products with the audio quick
+     * menu, as the oversea list decides.
+     */
+    public static boolean isSupportThreeBattery(String productId) {
+        return hasAudioQuickMenu(productId);
+    }
+
     public static BatteryPercent getEyeWearBattery(String deviceId) {
         if (TextUtils.isEmpty(deviceId)) {
             Logger3.logWarn(true, "sg3", new Object[] { "getEyeWearBattery failed deviceId is null" });

@@ -313,7 +313,7 @@ public class AccountLoginHelper {
      */
     public static boolean isHuaweiIdLoggedIn() {
         boolean result = false;
-        AppStateCallback appStateCallback = AppContextHelper.getAppStateCallback();
+        DatabaseOperator appStateCallback = AppContextHelper.appStateCallback;
         if (appStateCallback == null) {
             Logger3.c(true, TAG, new Object[]{"isHuaweiIdLogined() database == null"});
             return false;

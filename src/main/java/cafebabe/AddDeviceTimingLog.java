@@ -10,7 +10,7 @@ public class AddDeviceTimingLog {
     /**
      * 当前添加的方式
      */
-    public String mode;
+    public String addMode;
 
     /**
      * 添加设备的结果
@@ -20,7 +20,7 @@ public class AddDeviceTimingLog {
     /**
      * 添加设备开始时间
      */
-    public long startTimeMillis;
+    public long startTime;
 
     /**
      * 添加设备的耗时，单位：s
@@ -37,18 +37,18 @@ public class AddDeviceTimingLog {
      */
     public AddDeviceTimingLog(String str) {
         if (!TextUtils.isEmpty(str)) {
-            this.mode = str;
+            this.addMode = str;
         }
     }
 
     public void logResult() {
         System.currentTimeMillis();
         System.currentTimeMillis();
-        // Whole seconds rounded up by one, e.g. 2500 ms gives 2 + 1 = 3 s; startTimeMillis must be
+        // Whole seconds rounded up by one, e.g. 2500 ms gives 2 + 1 = 3 s; startTime must be
         // set first.
-        this.elapsedSeconds = (int) (((System.currentTimeMillis() - this.startTimeMillis) / 1000) + 1);
+        this.elapsedSeconds = (int) (((System.currentTimeMillis() - this.startTime) / 1000) + 1);
         StringBuilder str = StringUtils2.createBuilder("Add device mode ");
-        str.append(this.mode);
+        str.append(this.addMode);
         str.append(" time consuming ");
         str.append(this.elapsedSeconds);
         str.append("s result ");

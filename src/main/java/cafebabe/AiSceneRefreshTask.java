@@ -13,6 +13,7 @@ import java.util.List;
 public class AiSceneRefreshTask extends DeviceGroupBase implements BaseCallback {
     public BaseCallback<DeviceGroupBase> callback;
     public AiLifeDeviceEntity device;
+    public String bannerName;
     public List<ServiceInfo2> results = new ArrayList(10);
 
     @Override
@@ -29,6 +30,7 @@ public class AiSceneRefreshTask extends DeviceGroupBase implements BaseCallback 
         AiLifeDeviceEntity aiLifeDeviceEntity;
         // Reloads the device list first, so the choice below uses current group members.
         super.updateDevices();
+        bannerName = BannerUtil.getLocalizedBannerName(BannerUtil.getBannerByType(groupId));
         List<AiLifeDeviceEntity> list = this.devices;
         // Pick the first device that is not an MBB or infrared device.
         if (list == null || list.isEmpty()) {
@@ -60,7 +62,7 @@ public class AiSceneRefreshTask extends DeviceGroupBase implements BaseCallback 
                 onResult(0, "not online", ListUtil.newEmptyList());
             } else {
                 String deviceId = currentDevice.getDeviceId();
-                Logger2.info(true, "cafebabe.if3", new Object[]{"device getPluginInfo", SensitiveInfoUtil.mask(deviceId)});
+                Logger2.info(true, "cafebabe.if3", new Object[]{"device getPluginInfo", SecurityHelper.maskSensitive(deviceId)});
                 // The plugin callback gets this task, so the reply comes back through onResult.
                 PluginInfoCallback pluginInfoCallback = new PluginInfoCallback(aiSceneManager, deviceId, currentDevice, this);
                 PluginListBuilder builder = new PluginListBuilder();

@@ -190,6 +190,23 @@ public class AnalyticsHelper {
         LogUtil.info("HiAnalytics_SDK", str);
     }
 
+    /**
+     * Logs which reporter entry was called.
+     */
+    public static void logCall(String method) {
+        logInfo("call " + method);
+    }
+
+    /**
+     * The user id as reported: its SHA-256 digest in hex, never the raw id.
+     */
+    public static String encodeUserId(String userId) {
+        if (TextUtils.isEmpty(userId)) {
+            return "";
+        }
+        return SecurityHelper.sha256Hex(userId);
+    }
+
     public static boolean isChinaCountry(Context context) {
         // Unlike isForeignCloud this has no null check, so a null context throws here; startup
         // guards against that before calling.

@@ -31,6 +31,13 @@ public class AnimationHelper2 {
 
     public AnimationListener mOnEndAction;
 
+    /**
+     * A page's own start and end listeners; they run after the base page's actions above.
+     */
+    public UnsupportedStub animationStartListener;
+
+    public AnimationListener animationEndListener;
+
     public boolean useCardAnimation;
 
     public ImageView clickCardImage;
@@ -62,6 +69,9 @@ public class AnimationHelper2 {
                 if (mOnStartAction != null) {
                     mOnStartAction.execute();
                 }
+                if (animationStartListener != null) {
+                    animationStartListener.execute();
+                }
                 animate(0.0f, 1.0f, new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -69,10 +79,21 @@ public class AnimationHelper2 {
                         if (mOnEndAction != null) {
                             mOnEndAction.onAnimationEnd();
                         }
+                        if (animationEndListener != null) {
+                            animationEndListener.onAnimationEnd();
+                        }
                     }
                 });
             }
         });
+    }
+
+    public void setAnimationStartListener(UnsupportedStub listener) {
+        this.animationStartListener = listener;
+    }
+
+    public void setAnimationEndListener(AnimationListener listener) {
+        this.animationEndListener = listener;
     }
 
     /**

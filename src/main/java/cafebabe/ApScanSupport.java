@@ -228,4 +228,38 @@ public class ApScanSupport {
         }
         menuInfo.setText(statusText);
     }
+
+    /**
+     * 是否为可本地(AP)管理的家用CPE
+     *
+     * @param deviceId 设备id
+     * @return true为家用CPE
+     */
+    public static boolean isSupportAp(String deviceId) {
+        return isHomeMbbDevice(deviceId);
+    }
+
+    /**
+     * 是否为只能经AP本地管理、云端没有记录的设备
+     *
+     * @param deviceId 设备id
+     * @return true为仅本地的AP设备
+     */
+    public static boolean isApOnlyDevice(String deviceId) {
+        return isApDevice(deviceId);
+    }
+
+    public static boolean isMbbDevice(String deviceId) {
+        return isHomeMbbDevice(deviceId);
+    }
+
+    /**
+     * 户外CPE是MBB的另一种形态
+     *
+     * @param deviceId 设备id
+     * @return true为户外CPE
+     */
+    public static boolean isMbbVariant(String deviceId) {
+        return isOutdoorCpeDevice(deviceId);
+    }
 }

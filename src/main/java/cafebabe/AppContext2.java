@@ -30,6 +30,21 @@ public class AppContext2 extends AppContextHelper {
     public static Context application = context;
 
     /**
+     * Hosts the host app configures. The tree names no terms-service (TMS) host, so it is empty
+     * until a host app sets its own config.
+     */
+    public static CommonConfig commonConfig = new CommonConfig() {
+        @Override
+        public String getTmsDomain() {
+            return "";
+        }
+    };
+
+    public interface CommonConfig {
+        String getTmsDomain();
+    }
+
+    /**
      * The database operator of the app under one more name.
      */
     public static final DatabaseOperator G = DATABASE_OPERATOR;

@@ -196,6 +196,38 @@ public class AppContextHelper {
 
     public static Activity homeActivity;
 
+    /**
+     * Set while the app is being started from a launcher shortcut, and the shortcut page itself.
+     */
+    public static boolean isShortcutLaunch;
+
+    public static Activity shortcutActivity;
+
+    /**
+     * True until the shortcut page has handled its first (cold) start.
+     */
+    public static boolean isColdStart = true;
+
+    /**
+     * Cleared once a deep link has been routed.
+     */
+    public static boolean routeFlag;
+
+    /**
+     * Set once the agreement page has been shown.
+     */
+    public static boolean agreementShown;
+
+    /**
+     * Set when the remote service is told the account signed in elsewhere.
+     */
+    public boolean duplicateLogin;
+
+    /**
+     * Cleared while the agreement page is shown over the app.
+     */
+    public boolean appActive = true;
+
     public boolean mainActivityStarted = false;
 
     public boolean mainPageLoaded = false;

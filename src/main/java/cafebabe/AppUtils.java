@@ -12,6 +12,8 @@ import android.view.Window;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.huawei.perrier.ota.base.event.Event;
+import com.huawei.perrier.ota.spp.client.SppClientService;
+import com.huawei.perrier.ota.spp.client.function.SPPClientManager;
 import com.huawei.perrier.ota.spp.entity.BatteryInfo;
 
 import java.io.Serializable;
@@ -101,6 +103,52 @@ public class AppUtils {
             return;
         }
         LocalBroadcastManager.getInstance(appContext).unregisterReceiver(receiver);
+    }
+
+    /**
+     * 连接指定地址的SPP设备
+     *
+     * @param address 设备MAC地址
+     */
+    public static void sendMessage(String address) {
+        if (address == null) {
+            return;
+        }
+        SPPClientManager.getInstance().connectDevice(address);
+    }
+
+    /**
+     * 断开当前SPP连接（服务未运行时不做任何事）
+     */
+    public static void disconnectDevice() {
+        SppClientService service = SPPClientManager.sppClientService;
+        if (service != null) {
+            service.disconnect();
+        }
+    }
+
+    /**
+     * SPP连接状态，取值同BluetoothProfile的连接状态，服务未运行时为-1
+     */
+    public static int getConnectionState() {
+        return SPPClientManager.getInstance().getConnectState();
+    }
+
+    /**
+     * The tree names no path under these hosts for the version check, the survey query or the
+     * country info query, so the hosts themselves are returned: null until a host is set, which
+     * callers treat as "not available".
+     */
+    public static String getUpdateServerUrl() {
+        return serverUrl;
+    }
+
+    public static String getSurveyUrl() {
+        return surveyServerUrl;
+    }
+
+    public static String getCountryInfoUrl() {
+        return serverUrl;
     }
 
     public static Object getDeviceManager() {

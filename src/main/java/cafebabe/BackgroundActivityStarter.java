@@ -9,6 +9,8 @@ import android.content.Intent;
  *
  */
 public class BackgroundActivityStarter implements Runnable {
+    private static final String TAG = "HmsLoginManager";
+
     public final HmsLoginManager owner;
     public final Activity activity;
     public final Intent intent;
@@ -21,7 +23,7 @@ public class BackgroundActivityStarter implements Runnable {
 
     @Override
     public void run() {
-        Logger2.info(true, HmsLoginManager.TAG, new Object[]{"startActivity for background controlled"});
+        Logger2.info(true, TAG, new Object[]{"startActivity for background controlled"});
         try {
             HmsLoginManager hmsLoginManager = this.owner;
             // The count goes up before the launch, so it also counts attempts that throw.
@@ -29,7 +31,7 @@ public class BackgroundActivityStarter implements Runnable {
             // The result comes back under request code 2040.
             this.activity.startActivityForResult(this.intent, 2040);
         } catch (SecurityException | ActivityNotFoundException | IllegalArgumentException unused) {
-            Logger2.error(true, HmsLoginManager.TAG, new Object[]{"open hms failed"});
+            Logger2.error(true, TAG, new Object[]{"open hms failed"});
         }
     }
 }

@@ -288,6 +288,11 @@ public class BackgroundWorker {
         BridgeDeviceManager.getBridgeSubclassRegisteredDevices(isLocalLog, bridgeId, objCallback, type);
     }
 
+    public static void getSubclassRegisteredDevices(boolean isLocalLog, String bridgeId,
+        ResultCallback2 objCallback, int type) {
+        getSubclassDevices(isLocalLog, bridgeId, objCallback, type);
+    }
+
     /**
      * Get all devices under this user in deviceId
      *

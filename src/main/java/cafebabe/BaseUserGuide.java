@@ -28,6 +28,11 @@ public abstract class BaseUserGuide implements StateListener {
     public int currentIndex = 0;
     public boolean resumed;
     public long startTime;
+    /**
+     * Whether a guide step is on screen, and how many steps have been shown.
+     */
+    public boolean isShowing;
+    public int showCount;
 
     /**
      * The guide's views are known; subclasses take them in onViewsAttached.
@@ -82,6 +87,7 @@ public abstract class BaseUserGuide implements StateListener {
             this.guidePopup.removeGuideView();
             this.guidePopup = null;
         }
+        this.isShowing = false;
         this.currentIndex = 0;
     }
 
@@ -119,6 +125,8 @@ public abstract class BaseUserGuide implements StateListener {
                 GuideConfig config = this.guideConfigs.get(this.currentIndex);
                 this.guidePopup.setConfig(config);
                 this.guidePopup.showGuideView();
+                this.isShowing = true;
+                this.showCount++;
                 // The index moves forward only after a config is shown, so a call made before
                 // resume can retry the same step.
                 this.currentIndex++;
@@ -141,6 +149,18 @@ public abstract class BaseUserGuide implements StateListener {
         }
         Logger3.info(true, "uk3", "GuideLifeCycle : onResume : "
                 + "deepLink pull up app does not show user guide");
+    }
+
+    /**
+     * Points the step on screen at a new target view (its position moved) and redraws it.
+     */
+    public void updateTarget(View view) {
+        int index = this.currentIndex - 1;
+        if (index < 0 || index >= this.guideConfigs.size()) {
+            return;
+        }
+        this.guideConfigs.get(index).targetView = view;
+        refreshGuide();
     }
 
     public void refreshGuide() {

@@ -1,6 +1,8 @@
 package cafebabe;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -29,9 +31,14 @@ public class BindNoticeDialog implements View.OnClickListener {
 
     public ThirdPartyInfo thirdPartyInfo;
 
-    public View.OnClickListener agreeListener;
+    public View.OnClickListener bindListener;
 
     public View.OnClickListener cancelListener;
+
+    /**
+     * Posts layout work for the notice to the main thread.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * 构造
@@ -132,8 +139,8 @@ public class BindNoticeDialog implements View.OnClickListener {
                 cancelListener.onClick(view);
             }
         } else if (id == R.id.useragreement_start) {
-            if (agreeListener != null) {
-                agreeListener.onClick(view);
+            if (bindListener != null) {
+                bindListener.onClick(view);
             }
         }
     }

@@ -32,6 +32,10 @@ public class BitmapUtils2 {
         return (bitmap == null || bitmap.isRecycled()) ? false : true;
     }
 
+    public static boolean isValid(Bitmap bitmap) {
+        return isAvailable(bitmap);
+    }
+
     public static Bitmap cropBitmap(Bitmap bitmap, Rect rect) {
         if (bitmap == null) {
             Logger3.c(true, "jd2", "cropTransBitmap == null!");

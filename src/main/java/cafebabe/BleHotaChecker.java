@@ -70,6 +70,21 @@ public class BleHotaChecker {
      */
     public static BleHotaChecker instance = new BleHotaChecker();
 
+    /**
+     * The same shared checker, under the name the upgrade page uses.
+     */
+    public static final BleHotaChecker INSTANCE = instance;
+
+    /**
+     * Versions of the module and MCU images the detail page installs, and the code of the BLE
+     * command whose answer the page is waiting for.
+     */
+    public String moduleVersion;
+
+    public String mcuVersion;
+
+    public int commandCode;
+
     public BleHotaChecker() {
         HandlerThread handlerThread = SharedHelpers.startHandlerThread("NpsCheckManagerHandler");
         // The handler runs on the background looper, so messages it handles call checkUpdate off
@@ -294,5 +309,28 @@ public class BleHotaChecker {
         // component.
         proxy.writeCharacteristic(mac, deviceId, "15f1e610-a277-43fc-a484-dd39ef8a9100",
             modifyPropertyString, componet, baseCallback);
+    }
+
+    /**
+     * Writes data to a characteristic of the device's upgrade service.
+     */
+    public void sendCommand(String deviceId, String mac, String data, String characteristicId,
+        BaseCallback baseCallback) {
+        writeBleData(deviceId, mac, data, characteristicId, baseCallback);
+    }
+
+    public void writeBleData(String deviceId, String mac, String data, String characteristicId,
+        BaseCallback baseCallback) {
+        if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(mac) || TextUtils.isEmpty(data)) {
+            Logger3.warn(true, TAG, new Object[] {"deviceId, bleMac or data is null"});
+            return;
+        }
+        AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
+        if (proxy == null) {
+            Logger3.warn(true, TAG, new Object[] {"proxy is null"});
+            return;
+        }
+        proxy.writeCharacteristic(deviceId, mac, "15f1e610-a277-43fc-a484-dd39ef8a9100", characteristicId, data,
+            baseCallback);
     }
 }

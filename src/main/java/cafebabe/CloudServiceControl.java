@@ -1,5 +1,7 @@
 package cafebabe;
 
+import com.huawei.hilink.framework.kit.entity.rule.RuleInfoEntity;
+import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.entity.entity.model.cloud.MemberUnshareInfoListEntity;
 import com.huawei.smarthome.common.entity.lottery.request.AwardDrawRequest;
 import com.huawei.smarthome.common.entity.lottery.request.AwardExchangeRequest;
@@ -135,5 +137,59 @@ public class CloudServiceControl extends ConnectionModeManager {
 
     public void getRuleEvents(Serializable request, ResultCallback2 callback, int callType) {
         getHomeRuleEvents(request, callback, callType);
+    }
+
+    public void getDeviceInfo(boolean isFromCloud, String homeId, String deviceId, ResultCallback2 callback,
+        int callType) {
+        getSingleDevice(isFromCloud, homeId, deviceId, callback, callType);
+    }
+
+    /**
+     * Reads the device again with its services (from the cloud when asked).
+     */
+    public void refreshDeviceService(boolean isFromCloud, String homeId, String deviceId, ResultCallback2 callback,
+        int callType) {
+        getSingleDevice(isFromCloud, homeId, deviceId, callback, callType);
+    }
+
+    public void refreshDevice(boolean isFromCloud, String homeId, String deviceId, ResultCallback2 callback,
+        int callType) {
+        getSingleDevice(isFromCloud, homeId, deviceId, callback, callType);
+    }
+
+    /**
+     * The devices of the home (from the cloud when asked; otherwise the local table).
+     */
+    public void getHomeDevices(boolean isFromCloud, String homeId, ResultCallback2 callback, int callType) {
+        AiLifeDeviceApi.getHomeHilinkDevices(booleanToInt(this, isFromCloud), homeId, callback, callType - 1, false);
+    }
+
+    public void getDevices(ResultCallback2 callback) {
+        getHomeDevices(false, DataBaseApi.getCurrentHomeId(), callback, 3);
+    }
+
+    public void queryDeviceInHome(String homeId, Long roomId, ResultCallback2 callback, int callType) {
+        getRoomDevices(true, homeId, roomId == null ? null : String.valueOf(roomId), callback, callType);
+    }
+
+    public void modifyDeviceLocation(String homeId, String roomName, List deviceIds, ResultCallback2 callback) {
+        Long roomId = RoomUtil.getRoomId(homeId, roomName);
+        addDeviceToRoom(homeId, roomId == null ? null : String.valueOf(roomId), deviceIds, callback);
+    }
+
+    public void queryRule(RuleInfoEntity ruleInfoEntity, ResultCallback2 callback) {
+        getSingleRule(ruleInfoEntity == null ? null : ruleInfoEntity.getRuleId(), callback, 3);
+    }
+
+    public void addRule(RuleInfoEntity ruleInfoEntity, ResultCallback2 callback) {
+        createRule(ruleInfoEntity, callback);
+    }
+
+    public void queryMembers(String homeId, ResultCallback2 callback, int callType) {
+        getAllMembersFromCloud(homeId, callback, callType);
+    }
+
+    public void queryRegisterStatus(ResultCallback2 callback, int callType) {
+        getRouteRegister(callback, callType);
     }
 }

@@ -64,6 +64,10 @@ public class CryptoUtil {
         return NetworkStateHelper.bytesToHex(enBytes);
     }
 
+    public static void clearString(String sensitive) {
+        clearSensitiveInfo(sensitive);
+    }
+
     /**
      * 清空String 对象记录的信息字符串
      *

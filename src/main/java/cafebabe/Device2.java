@@ -117,6 +117,13 @@ public class Device2 {
         return getStatus();
     }
 
+    /**
+     * Whether the device reports a fault code.
+     */
+    public boolean isFault() {
+        return DeviceHelper.hasFaultCode(deviceInfo);
+    }
+
     public boolean isOnline() {
         return STATUS_ONLINE.equalsIgnoreCase(getStatus());
     }

@@ -120,8 +120,18 @@ public class DeviceActionController {
 
     public MainActivity mainActivity;
 
+    /**
+     * The main page, as the context the controller's preferences are read with.
+     */
+    public Context context;
+
     public DeviceActionController(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
+        this.context = mainActivity;
+    }
+
+    public void loginOutdoorCpe(AiLifeDeviceEntity aiLifeDeviceEntity) {
+        loginConfiguredOutdoorCpe(aiLifeDeviceEntity);
     }
 
     public static void logoutOverseaCloudAccount() {
@@ -466,7 +476,7 @@ public class DeviceActionController {
         if (!"com.huawei.updatesdk.service.otaupdate.AppUpdateActivity".equals(activity.getClass().getName())
                 && handler != null) {
             AppUpdateManager appUpdateManager = AppUpdateManager.getInstance();
-            String taskName = StringConcatUtil.concat("u04", "_050_downloadAppVersion");
+            String taskName = StringUtils2.concat("u04", "_050_downloadAppVersion");
             ThreadPoolUtil.execute(new AppVersionDownloadTask(appUpdateManager, taskName));
         }
     }

@@ -140,11 +140,11 @@ public class DeviceAddDialogManager {
                     // Not cancelable, so the user must choose settings or cancel through the two
                     // callbacks below.
                     permissionDialog.cancelable = false;
-                    permissionDialog.positiveButtonText = AppContextHelper
+                    permissionDialog.okText = AppContextHelper
                         .getStringById(com.huawei.app.login.R.string.phone_permission_denied_setting);
                     permissionDialog.setMessage(AppContextHelper.getStringById(com.huawei.app.login.R.string.phone_permission_denied_text));
                     View root = View.inflate(activity, com.huawei.smarthome.commoversea.R.layout.oversea_permission_tip_dialog_layout, null);
-                    permissionDialog.customView = root;
+                    permissionDialog.contentView = root;
                     LinearLayout itemRoot = root.findViewById(com.huawei.smarthome.homecommon.R.id.item_root_second);
                     TextView firstDetail = root
                         .findViewById(com.huawei.smarthome.commoversea.R.id.comm_custom_dialog_content_text);
@@ -160,8 +160,8 @@ public class DeviceAddDialogManager {
                         .setText(activity.getResources().getString(com.huawei.app.login.R.string.permission_denied_setting));
                     PermissionDenyCallback denyCallback = new PermissionDenyCallback(this);
                     PermissionCancelCallback cancelCallback = new PermissionCancelCallback(this);
-                    permissionDialog.positiveListener = denyCallback;
-                    permissionDialog.negativeListener = cancelCallback;
+                    permissionDialog.confirmListener = denyCallback;
+                    permissionDialog.cancelListener = cancelCallback;
                     DialogHelper2.showDialog(activity, permissionDialog);
                 }
             }

@@ -10,6 +10,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cafebabe.EventBus.Event2;
+import cafebabe.EventBus.EventListener2;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
@@ -67,7 +70,14 @@ public class DeviceAddPresenter {
     public String speakerAuthCode;
     public String speakerAccessToken;
     public boolean isDeviceBound;
-    public DeviceRegisterSession routerWriter;
+    public DeviceRegisterSession registerSession;
+
+    /**
+     * The Wi-Fi the device is to join, as the page passes it before startRegister; the page wipes
+     * the password when it closes.
+     */
+    public String wifiSsid;
+    public String wifiPassword;
     /**
      * 注册过程回调
      */
@@ -87,7 +97,7 @@ public class DeviceAddPresenter {
     /**
      * 绑定事件回调
      */
-    public EventListener2 bindEventCallback = new EventListener2() {
+    public EventListener2 deviceEventCallback = new EventListener2() {
         @Override
         public void onEvent(Event2 event) {
             if (event == null) {
@@ -125,7 +135,7 @@ public class DeviceAddPresenter {
     /**
      * appEvent事件回调，主要用于监听云侧授权变更刷新设备鉴权密钥
      */
-    public EventListener2 appEventCallback = new EventListener2() {
+    public EventListener2 registerEventCallback = new EventListener2() {
         @Override
         public void onEvent(Event2 event) {
             if (event == null) {
@@ -239,10 +249,10 @@ public class DeviceAddPresenter {
         ruleFileMap.put("131Y", "rule/qingke_q7_rule.json");
 
         // 注册bind device消息通道
-        EventBus.register(bindEventCallback, 0, "bind_Device", "device_Added", "bind_Device_Failed");
+        EventBus.register(deviceEventCallback, 0, "bind_Device", "device_Added", "bind_Device_Failed");
 
         // 注册云侧授权设备相关的监听事件
-        EventBus.register(appEventCallback, 0, "hms_get_session_suc", "hms_get_session_fail",
+        EventBus.register(registerEventCallback, 0, "hms_get_session_suc", "hms_get_session_fail",
             "devices_authorize_change", "device_authorize_change");
     }
 
@@ -669,7 +679,7 @@ public class DeviceAddPresenter {
      * @param isRegisterOverInboxRouter 是否跳过路由器PIN码校验
      * @param isHotspotDevice 是否立即开始注册交互
      */
-    public void startDeviceRegister(boolean isRegisterOverInboxRouter, boolean isHotspotDevice) {
+    public void startRegister(boolean isRegisterOverInboxRouter, boolean isHotspotDevice) {
         AddDeviceEventData.getInstance().scanQrCodeTime = System.currentTimeMillis();
 
         int maxDeviceNameLen = 65;
@@ -1691,7 +1701,7 @@ public class DeviceAddPresenter {
             if (addPresenter.deviceInfo != null) {
                 if (DeviceUtils.isUnregisterRouter(addPresenter.deviceInfo.getSourceType())) {
                     // A new session is kept on the presenter for each router verify-code write.
-                    DeviceRegisterSession routerWriter = addPresenter.routerWriter = new DeviceRegisterSession();
+                    DeviceRegisterSession routerWriter = addPresenter.registerSession = new DeviceRegisterSession();
                     String productId = addPresenter.deviceInfo.getProductId();
                     boolean isBind = addPresenter.isDeviceBound;
                     boolean isSkipPin = addPresenter.isRouterSkipPin;

@@ -38,6 +38,20 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
 
     public static final DeviceCacheManager3 INSTANCE = new DeviceCacheManager3();
     public static final DeviceCacheManager3 instance = INSTANCE;
+    public static final DeviceCacheManager3 manager = INSTANCE;
+
+    /**
+     * Cleared by callers before they reload; set again once a device list has been applied.
+     */
+    public volatile boolean cacheReady = false;
+    public volatile boolean deviceDataReady = false;
+    public volatile boolean isCacheValid = false;
+    public volatile boolean isLoaded = false;
+
+    /**
+     * True while a refreshDevices call runs; a second one meanwhile is skipped.
+     */
+    public volatile boolean isRefreshing = false;
 
     public volatile boolean mIsFrozen = false;
 
@@ -210,7 +224,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
                     if (TextUtils.isEmpty(homeId)) {
                         Logger3.logInfo(true, TAG, "homeId is empty");
                     } else {
-                        finalResult = HomeDeviceFilter.filterDevices(
+                        finalResult = DeviceCapabilityChecker.filterDevicesByHome(
                             HomeDataBaseApi.getHomeInfo(DataBaseApi.getInternalStorage("last_id"), homeId),
                             finalResult, true);
                     }
@@ -225,6 +239,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
                     // results for another home go only to the callback.
                     if (TextUtils.equals(homeId, mCurrentHomeId)) {
                         DeviceDataManager2.INSTANCE.addAllData(true, finalResult);
+                        markLoaded();
                     }
                     if (callback == null) {
                         Logger3.warn(true, TAG, "callback is null");
@@ -295,7 +310,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
                             Logger3.warn(true, TAG, "homeInfoTable is empty");
                         }
                         // filterDevices receives the home info even when it is null.
-                        List<AiLifeDeviceEntity> resultList = HomeDeviceFilter.filterDevices(homeInfoTable,
+                        List<AiLifeDeviceEntity> resultList = DeviceCapabilityChecker.filterDevicesByHome(homeInfoTable,
                             ObjectUtils2.castList(obj, AiLifeDeviceEntity.class), true);
                         Logger3.logInfo(true, TAG, "getCloudDevices refresh end net size = ",
                             resultList.size());
@@ -350,6 +365,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
     private void handleNetwork(final List<AiLifeDeviceEntity> finalResult, boolean isCurrentHomeId) {
         if (isCurrentHomeId) {
             DeviceDataManager2.INSTANCE.addAllData(false, finalResult);
+            markLoaded();
             AccessoryBluetoothManager.refreshBluetoothConnected();
             EventBus.Event2 event = new EventBus.Event2("category_list_refresh");
             EventBus.dispatch(event);
@@ -602,5 +618,59 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
             return;
         }
         DeviceDataManager2.INSTANCE.dealDeviceDataChange(body);
+    }
+
+    private void markLoaded() {
+        cacheReady = true;
+        deviceDataReady = true;
+        isCacheValid = true;
+        isLoaded = true;
+    }
+
+    public void addListener(DeviceConnectListener listener) {
+        DeviceDataManager2.INSTANCE.addListener(listener);
+    }
+
+    public void removeListener(DeviceConnectListener listener) {
+        DeviceDataManager2.INSTANCE.removeListener(listener);
+    }
+
+    public DeviceCardItemEntity getDevice(String deviceId) {
+        return getDeviceCardItem(deviceId);
+    }
+
+    public void cacheNotify(String notifyType, String body) {
+        handleNotifyType(notifyType, body);
+    }
+
+    public void loadDevices(String homeId, ResultCallback2 callback, boolean isFirstLogin) {
+        loadHomeDevices(homeId, wrap(callback), isFirstLogin);
+    }
+
+    /**
+     * Reads the home's devices again unless a refresh is already running.
+     */
+    public void refreshDevices(String homeId, final ResultCallback2 callback, boolean isFromCloud) {
+        if (isRefreshing) {
+            Logger3.logInfo(true, TAG, "refreshDevices is running");
+            return;
+        }
+        isRefreshing = true;
+        refreshDeviceList(homeId, new ResultCallback2() {
+            @Override
+            public void onResult(int errorCode, String msg, @Nullable Object data) {
+                isRefreshing = false;
+                if (callback != null) {
+                    callback.onResult(errorCode, msg, data);
+                }
+            }
+        }, isFromCloud);
+    }
+
+    /**
+     * The home's stored devices, from which the callback picks the cameras.
+     */
+    public void queryCameraList(String homeId, ResultCallback2 callback) {
+        getHomeDevices(homeId, callback);
     }
 }

@@ -591,4 +591,31 @@ public class DeviceCapabilityChecker {
         }
         return table.getIsShared() == 1 || (!TextUtils.isEmpty(table.getRole()) && !"owner".equals(table.getRole()));
     }
+
+    public static boolean isTypeIn(String deviceType, String... types) {
+        return isAnyOf(deviceType, types);
+    }
+
+    /**
+     * Whether the device can be moved to another home.
+     */
+    public static boolean isSupported(String deviceId) {
+        return canTransferDevice(deviceId);
+    }
+
+    /**
+     * The devices of the list that can be shared.
+     */
+    public static List<AiLifeDeviceEntity> filterShareableDevices(List<AiLifeDeviceEntity> deviceList) {
+        List<AiLifeDeviceEntity> shareable = new ArrayList<>(10);
+        if (deviceList == null) {
+            return shareable;
+        }
+        for (AiLifeDeviceEntity device : deviceList) {
+            if (DeviceHelper.isShareable(device, true)) {
+                shareable.add(device);
+            }
+        }
+        return shareable;
+    }
 }

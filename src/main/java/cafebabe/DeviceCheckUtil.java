@@ -10,6 +10,7 @@ import com.huawei.smarthome.common.entity.entity.model.feed.FeedInfo;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -67,6 +68,18 @@ public final class DeviceCheckUtil {
     public static long getTimeDifference(String time) {
         Date date = parseUtc(time);
         return date == null ? 0 : date.getTime() - System.currentTimeMillis();
+    }
+
+    /**
+     * The time the given amount of a calendar field (e.g. 13, seconds) from now, as a UTC time in
+     * the feeds' form; getTimeDifference reads it back.
+     */
+    public static String formatIgnoreTime(int amount, int calendarField) {
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        calendar.add(calendarField, amount);
+        SimpleDateFormat format = new SimpleDateFormat(UTC_PATTERN, Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(calendar.getTime());
     }
 
     private static Date parseUtc(String time) {

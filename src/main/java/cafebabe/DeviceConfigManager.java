@@ -1,5 +1,7 @@
 package cafebabe;
 
+import com.huawei.smarthome.common.db.DataBaseApi;
+
 /**
  * Device configuration downloads and lookups under the name their callers use; they are those of
  * DeviceListRefresher.
@@ -19,5 +21,21 @@ public class DeviceConfigManager extends DeviceListRefresher {
 
     public static void loadHealthKitConfig() {
         downloadHealthKitConfig();
+    }
+
+    public static void downloadProfile(String productId) {
+        downloadDeviceConfigByProduct(productId);
+    }
+
+    public static void requestDeviceProfile(String productId) {
+        downloadDeviceConfigByProduct(productId);
+    }
+
+    /**
+     * The cloud announced a new product list: its version is checked against the stored one and a
+     * newer list is downloaded.
+     */
+    public static void updateMainHelp() {
+        downloadConfigVersionDirect(DataBaseApi.getInternalStorage("DeviceInfoListVersionCode"));
     }
 }

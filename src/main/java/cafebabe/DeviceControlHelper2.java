@@ -68,6 +68,11 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
     public Map<String, Object> offlineMessageMap = new ConcurrentHashMap<>(10);
     public boolean isSubDevice;
 
+    /**
+     * The health-kit status stored in the cloud for the user ("bound" once the user agreed).
+     */
+    public String healthKitStatus;
+
     public DeviceControlHelper2(@NonNull BaseDeviceActivity2 baseDeviceActivity, AiLifeDeviceEntity aiLifeDeviceEntity) {
         activity = baseDeviceActivity;
         handler = new MessageHandler(this);
@@ -994,5 +999,19 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
         }
         Logger3.warn(true, "t90", "week is invalid, week = ", Integer.valueOf(week), "  start = ", start, "  end = ", end);
         return -1L;
+    }
+
+    /**
+     * Keeps the status read from the cloud; any status but "bound" asks the page to offer the
+     * binding.
+     */
+    public static void setHealthKitStatus(DeviceControlHelper2 helper, String status) {
+        if (helper == null) {
+            return;
+        }
+        helper.healthKitStatus = status;
+        if (!"bound".equals(status) && helper.activity != null) {
+            helper.activity.showHealthKitBindDialog();
+        }
     }
 }

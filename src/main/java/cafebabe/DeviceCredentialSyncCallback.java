@@ -16,9 +16,9 @@ public class DeviceCredentialSyncCallback extends AccountAuthManager.ResultCallb
     public final String deviceId;
 
     /**
-     * The handler argument is not stored.
+     * The manager argument is not stored.
      */
-    public DeviceCredentialSyncCallback(DeviceDeleteHandler deviceDeleteHandler, String deviceId, BaseCallback callback) {
+    public DeviceCredentialSyncCallback(DeviceDeleteManager deviceDeleteManager, String deviceId, BaseCallback callback) {
         this.deviceId = deviceId;
         this.callback = callback;
     }

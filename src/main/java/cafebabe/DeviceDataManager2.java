@@ -881,4 +881,18 @@ public class DeviceDataManager2 {
     public void loadHomeDevices(String homeId, ResultCallback2 callback, boolean isFromCloud) {
         DeviceCacheManager3.instance.refreshDeviceList(homeId, callback, isFromCloud);
     }
+
+    /**
+     * A device reached through the cloud: any device not known on this phone only.
+     */
+    public static boolean isCloudDevice(String deviceId) {
+        return !DeviceCapabilityChecker.isLocalDevice(deviceId);
+    }
+
+    /**
+     * Whether the product is in the supported product list.
+     */
+    public static boolean isProductAvailable(String productId) {
+        return !HomeDataBaseApi.isUnsupportedDevice(productId);
+    }
 }

@@ -249,6 +249,10 @@ public class DeviceDeleteManager {
      * device it returns 3 when it can be shared and is not itself a shared device, and 2
      * otherwise. Every invalid input gives 0.
      */
+    public static int getDragMode(DeviceCardList cardNodeList, int mainPosition, int subPosition) {
+        return getDragActionType(cardNodeList, mainPosition, subPosition);
+    }
+
     public static int getDragActionType(DeviceCardList cardNodeList, int mainPosition, int subPosition) {
         int actionType = 0;
         if (cardNodeList == null) {
@@ -259,7 +263,8 @@ public class DeviceDeleteManager {
             Logger3.error(true, "fq3", new Object[]{"onDragStart deviceNodeTable is null"});
             return 0;
         }
-        if (DeviceCapabilityChecker.isDragDisabled(deviceNodeTable.getDeviceId())) {
+        // A device with a fixed place (a local one) is not dragged.
+        if (DeviceCapabilityChecker.isFixedOrderDevice(deviceNodeTable.getDeviceId())) {
             return 0;
         }
         // Card type 2 with subPosition -1 addresses the card as a whole rather than a device
@@ -576,7 +581,7 @@ public class DeviceDeleteManager {
         if (deviceNodeTable == null) {
             Logger3.warn(true, "fq3", new Object[]{"transferSubPositionDevice deviceNodeTable is null"
             });
-        } else if (!DeviceCapabilityChecker.isSupportTransfer(deviceNodeTable.deviceId)) {
+        } else if (!DeviceCapabilityChecker.canTransferDevice(deviceNodeTable.deviceId)) {
             Logger3.info(true, "fq3", new Object[]{"not supported transferred"
             });
         } else {

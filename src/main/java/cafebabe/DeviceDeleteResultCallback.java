@@ -6,13 +6,13 @@ import java.util.concurrent.BlockingQueue;
 
 /**
  * Turns a delete result into a Boolean on the queue so a waiting thread can block on it; the
- * helper argument is not kept.
+ * manager argument is not kept.
  */
 public class DeviceDeleteResultCallback implements ResultCallback2 {
 
     public final BlockingQueue mResultQueue;
 
-    public DeviceDeleteResultCallback(DeviceDeleteHelper deviceDeleteHelper, BlockingQueue blockingQueue) {
+    public DeviceDeleteResultCallback(DeviceDeleteManager deviceDeleteManager, BlockingQueue blockingQueue) {
         this.mResultQueue = blockingQueue;
     }
 

@@ -2,7 +2,9 @@ package cafebabe;
 
 import android.text.TextUtils;
 
+import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
+import com.huawei.smarthome.common.db.HomeDataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
@@ -209,5 +211,14 @@ public class DeviceEntityConverter {
 
     public static void downloadVoiceControlFile(String productId, ResultCallback2 callback) {
         AiLifeDeviceApi.downloadVoiceControlFile(productId, callback);
+    }
+
+    /**
+     * The stored devices that belong to the home (with the home's merged-home rules applied).
+     */
+    public static List<AiLifeDeviceEntity> getFilteredLocalDevices(String homeId) {
+        ArrayList<AiLifeDeviceEntity> devices = toEntityList(DataBaseApiBase.getDeviceInfo());
+        return DeviceCapabilityChecker.filterDevicesByHome(
+            HomeDataBaseApi.getHomeInfo(DataBaseApi.getInternalStorage("last_id"), homeId), devices, true);
     }
 }

@@ -281,12 +281,12 @@ public class DeviceEventHandlers {
         if (TextUtils.isEmpty(asuId)) {
             Logger3.error(true, CloudAssetManager.TAG, new Object[] {"deleteFromCloud device id is empty"});
         } else {
-            // The asset records the switch-off state for this device id in the cloud.
+            // The deleted device's switch asset (keyed by its id) is removed from the cloud.
             AssetEntity assetEntity = new AssetEntity();
             assetEntity.setType("hldSwitch");
             assetEntity.setKey(asuId);
             assetEntity.setValue("hldSwitchOff");
-            cloudAssetManager.saveAsset(assetEntity, new DeleteAssetCallback(cloudAssetManager));
+            cloudAssetManager.deleteFromCloud(assetEntity, new DeleteCloudCallback(cloudAssetManager));
         }
         // 删除设备时同步智联的状态
         if (TextUtils.equals(CustCommUtil.getCountryCode(), "ZH")) {

@@ -58,6 +58,13 @@ public class DeviceFilter {
     }
 
     /**
+     * Whether a device is left out of a device choice (as it is of the device lists).
+     */
+    public static boolean isFiltered(String deviceId) {
+        return isShieldedDeviceId(deviceId);
+    }
+
+    /**
      * A device missing from the database counts as shielded, so unknown ids stay hidden.
      */
     public static boolean isShieldedDeviceId(String deviceId) {

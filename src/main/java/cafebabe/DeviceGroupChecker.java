@@ -8,6 +8,7 @@ import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -182,5 +183,34 @@ public class DeviceGroupChecker {
      */
     public static String getGroupDevice(String deviceId) {
         return getGroupId(deviceId);
+    }
+
+    public static AiLifeDeviceEntity getHiLinkDevice(String deviceId) {
+        return getDeviceEntity(deviceId);
+    }
+
+    /**
+     * The product id of the device with this id in the current home, or null.
+     */
+    public static String getProdIdByDeviceId(String deviceId) {
+        AiLifeDeviceEntity entity = getDeviceEntity(deviceId);
+        return entity == null ? null : entity.getProdId();
+    }
+
+    /**
+     * The devices stored in the table rows; rows without a device are left out.
+     */
+    public static List<AiLifeDeviceEntity> convertDeviceInfoTables(List<DeviceInfoTable> deviceInfoTables) {
+        List<AiLifeDeviceEntity> devices = new ArrayList<>(10);
+        if (deviceInfoTables == null) {
+            return devices;
+        }
+        for (DeviceInfoTable table : deviceInfoTables) {
+            AiLifeDeviceEntity entity = getHiLinkDeviceEntity(table);
+            if (entity != null) {
+                devices.add(entity);
+            }
+        }
+        return devices;
     }
 }

@@ -408,7 +408,7 @@ public class DeviceHelper {
         }
         // A platform counts as third-party only when a checker is registered and the registry
         // knows the platform.
-        if (mThirdChecker == null || ThirdPartyRegistry.getThirdPartyInfoByPlatform(platform) == null) {
+        if (mThirdChecker == null || ThirdPartyManager.getThirdPartyInfoByPlatform(platform) == null) {
             return false;
         }
         return true;
@@ -441,7 +441,7 @@ public class DeviceHelper {
         if (mThirdChecker == null) {
             return false;
         }
-        ThirdPartyInfo thirdPartyInfo = ThirdPartyRegistry.getThirdPartyInfoByPlatform(platform);
+        ThirdPartyInfo thirdPartyInfo = ThirdPartyManager.getThirdPartyInfoByPlatform(platform);
         if (thirdPartyInfo == null || TextUtils.isEmpty(thirdPartyInfo.appId)) {
             return false;
         }
@@ -461,7 +461,7 @@ public class DeviceHelper {
         if (mThirdChecker == null) {
             return false;
         }
-        ThirdPartyInfo thirdPartyInfo = ThirdPartyRegistry.getThirdPartyInfo(platform);
+        ThirdPartyInfo thirdPartyInfo = ThirdPartyManager.getThirdPartyInfo(platform);
         if (thirdPartyInfo == null || !thirdPartyInfo.enabled) {
             return false;
         }
@@ -481,7 +481,7 @@ public class DeviceHelper {
         if (mThirdChecker == null) {
             return false;
         }
-        ThirdPartyInfo thirdPartyInfo = ThirdPartyRegistry.getThirdPartyInfo(platform);
+        ThirdPartyInfo thirdPartyInfo = ThirdPartyManager.getThirdPartyInfo(platform);
         if (thirdPartyInfo == null || TextUtils.isEmpty(thirdPartyInfo.pluginClass)) {
             return false;
         }
@@ -1492,7 +1492,7 @@ public class DeviceHelper {
             callback.onResult(-1, "not support delete", null);
             return;
         }
-        ThirdPartyInfo thirdPartyInfo = ThirdPartyRegistry.getThirdPartyInfo(thirdPartyId);
+        ThirdPartyInfo thirdPartyInfo = ThirdPartyManager.getThirdPartyInfo(thirdPartyId);
         if (thirdPartyInfo != null) {
             String pluginClass = thirdPartyInfo.pluginClass;
             if (!TextUtils.isEmpty(pluginClass)) {
@@ -1523,7 +1523,7 @@ public class DeviceHelper {
             // DefaultThirdDeviceHandler; any other ThirdDeviceHandler throws ClassCastException
             // here.
             DefaultThirdDeviceHandler deviceHandler = (DefaultThirdDeviceHandler) thirdDeviceHandler;
-            ThirdPartyInfo handlerThirdPartyInfo = ThirdPartyRegistry.getThirdPartyInfo(thirdPartyId);
+            ThirdPartyInfo handlerThirdPartyInfo = ThirdPartyManager.getThirdPartyInfo(thirdPartyId);
             if (handlerThirdPartyInfo == null) {
                 Logger3.warn(true, "pd5", new Object[]{"deleteThirdDevice thirdPartyInfo is null"});
                 callback.onResult(-1, "", "");
@@ -1963,5 +1963,39 @@ public class DeviceHelper {
             return "";
         }
         return value;
+    }
+
+    /**
+     * 按产品id查询设备支持列表中的条目
+     *
+     * @param productId 产品id
+     * @return 条目，不在支持列表中为null
+     */
+    public static MainHelpEntity getMainHelpEntity(String productId) {
+        return DeviceListManager.getDeviceListTableByDeviceId(productId);
+    }
+
+    public static MainHelpEntity getDeviceByProdId(String productId) {
+        return getMainHelpEntity(productId);
+    }
+
+    public static boolean isPlatformSupported(String platform) {
+        return isThirdPartyEnabled(platform);
+    }
+
+    public static boolean isThirdPartyDevice(String productId) {
+        return isThirdPartyDeviceById(productId);
+    }
+
+    public static String getDeviceStatus(AiLifeDeviceEntity deviceEntity) {
+        return getStatusText(deviceEntity);
+    }
+
+    public static boolean getOnlineState(AiLifeDeviceEntity deviceEntity) {
+        return isOnline(deviceEntity);
+    }
+
+    public static String getStatusValue(AiLifeDeviceEntity deviceEntity) {
+        return deviceEntity == null ? null : deviceEntity.getStatus();
     }
 }

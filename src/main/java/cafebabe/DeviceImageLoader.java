@@ -59,6 +59,7 @@ public class DeviceImageLoader {
     public static final int DEFAULT_OPTIONS = defaultIconResId;
     public static final int defaultOptions = defaultIconResId;
     public static final int DEFAULT_PLACEHOLDER = defaultIconResId;
+    public static final int DEFAULT_CALLBACK = defaultIconResId;
     /**
      * Set only at the end of initPicasso; every load method except loadRoundedImage and
      * getBitmapFromUrl returns early while it is false.
@@ -405,6 +406,10 @@ public class DeviceImageLoader {
      * @param url   图片url
      * @param defId 默认图片id
      */
+    public static void setButtonBackground(View view, String url, int defId) {
+        setBackgroundWithCallback(view, url, defId);
+    }
+
     public static void setBackgroundWithCallback(View view, final String url, int defId) {
         // A null view logs the same "not init" message as an uninitialised Picasso.
         if (!picassoReady || view == null) {

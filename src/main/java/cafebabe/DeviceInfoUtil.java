@@ -26,6 +26,17 @@ public class DeviceInfoUtil {
     }
 
     /**
+     * The phone's id in the usage reports; the same value as getDeviceId.
+     */
+    public static String getUuid() {
+        return getDeviceId();
+    }
+
+    public static String getDeviceModel() {
+        return DeviceInfoUtil2.getDeviceModel();
+    }
+
+    /**
      * Returns the SHA-256 of the wlan0 MAC as 64 lowercase hex characters, or of android_id when
      * no MAC is found. Returns null only if SHA-256 is unavailable.
      */

@@ -505,10 +505,10 @@ public class DeviceJsBridge2 {
                         recorder.bufferSize = 1024;
                     }
                     recorder.recordThread.start();
-                    RecordStateCallback stateCallback = recorder.stateCallback;
-                    if (stateCallback != null)
+                    RecordStateListener stateListener = recorder.stateListener;
+                    if (stateListener != null)
                     {
-                        stateCallback.onRecordStart();
+                        stateListener.onPrepared();
                     }
                     isStarted = true;
                 }

@@ -124,7 +124,7 @@ public class DeviceListRefresher {
                 }
             }
         };
-        String taskTag = StringConcatHelper.concat("u04", "_010_downloadHealthKitConfig");
+        String taskTag = StringUtils2.concat("u04", "_010_downloadHealthKitConfig");
         TaskExecutor2.execute(new DownloadHealthKitConfigTask(manager, callback, taskTag));
     }
 
@@ -332,6 +332,18 @@ public class DeviceListRefresher {
     public static void downloadDeviceConfigByProduct(String productId) {
         String currentVersion = getDeviceVersion(productId);
         ConnectionModeManager.getInstance().downloadDeviceProfile(productId, new DeviceProfileCallback(productId, "", currentVersion));
+    }
+
+    public static void downloadDeviceProfile(String productId) {
+        downloadDeviceConfigByProduct(productId);
+    }
+
+    /**
+     * Loads the product lists and configuration again (as at start), checking the cloud for newer
+     * ones.
+     */
+    public static void initDeviceConfig() {
+        loadDefaultConfigs();
     }
 
     public static void loadDefaultConfigs() {
@@ -772,7 +784,7 @@ public class DeviceListRefresher {
             // 根据product下载配置版本信息
             ConnectionModeManager manager = ConnectionModeManager.getInstance();
             DeviceVersionInfoCallback callback = new DeviceVersionInfoCallback(productId);
-            String taskTag = StringConcatHelper.concat("u04", "_021_downloadDeviceVersionInfo");
+            String taskTag = StringUtils2.concat("u04", "_021_downloadDeviceVersionInfo");
             if (!RequestInterceptor.interceptWithParams(taskTag, callback, new Object[]{productId})) {
                 TaskExecutor2.execute(new DownloadDeviceVersionInfoTask(manager, productId, callback, taskTag));
             }
@@ -782,7 +794,7 @@ public class DeviceListRefresher {
             // 不支持多版本流程，使用老流程更新配置文件
             ConnectionModeManager manager = ConnectionModeManager.getInstance();
             DeviceConfigVersionCallback callback = new DeviceConfigVersionCallback(productId);
-            String taskTag = StringConcatHelper.concat("u04", "_011_downloadDeviceConfigVersion");
+            String taskTag = StringUtils2.concat("u04", "_011_downloadDeviceConfigVersion");
             if (!RequestInterceptor.interceptWithParams(taskTag, callback, new Object[]{productId})) {
                 TaskExecutor2.execute(new DownloadDeviceConfigVersionTask(manager, productId, callback, taskTag));
             }
@@ -1016,7 +1028,7 @@ public class DeviceListRefresher {
                 }
             }
         };
-        String taskTag = StringConcatHelper.concat("u04", "_062_downloadDomains");
+        String taskTag = StringUtils2.concat("u04", "_062_downloadDomains");
         if (!RequestInterceptor.intercept(taskTag, baseObjCallback)) {
             TaskExecutor2.execute(new DownloadDomainsTask(manager, accessToken, phoneToken, baseObjCallback, taskTag));
         }
@@ -1064,19 +1076,19 @@ public class DeviceListRefresher {
             // 白名单有更新或者本地没有白名单，从云侧下载当前白名单列表
             ConnectionModeManager manager = ConnectionModeManager.getInstance();
             MainHelpListCallback mainHelpListCallback = new MainHelpListCallback(newVersion);
-            String mainHelpTaskTag = StringConcatHelper.concat("u04", "_010_downloadMainHelpList");
+            String mainHelpTaskTag = StringUtils2.concat("u04", "_010_downloadMainHelpList");
             TaskExecutor2.execute(new DownloadMainHelpListTask(manager, mainHelpListCallback, mainHelpTaskTag));
 
             // Feed, HealthKit and NPS config downloads are added only outside the global region.
             if (!CustCommUtil.isGlobalRegion()) {
                 ProductVersionParser.reset();
                 ConnectionModeManager feedManager = ConnectionModeManager.getInstance();
-                String feedTaskTag = StringConcatHelper.concat("u04", "_038_downloadGlobalFeed");
+                String feedTaskTag = StringUtils2.concat("u04", "_038_downloadGlobalFeed");
                 TaskExecutor2.execute(new DownloadGlobalFeedTask(feedManager, feedTaskTag));
                 downloadHealthKitConfig();
                 ConnectionModeManager npsManager = ConnectionModeManager.getInstance();
                 NpsConfigCallback npsConfigCallback = new NpsConfigCallback();
-                String npsTaskTag = StringConcatHelper.concat("u04", "_013_downloadNpsConfig");
+                String npsTaskTag = StringUtils2.concat("u04", "_013_downloadNpsConfig");
                 TaskExecutor2.execute(new DownloadNpsConfigTask(npsManager, npsConfigCallback, npsTaskTag));
             }
 
@@ -1236,7 +1248,7 @@ public class DeviceListRefresher {
 
         // 通知UI和插件刷新配置文件
         if (!TextUtils.isEmpty(productId)) {
-            DeviceCacheManager.sInstance.refreshDevice(productId);
+            DeviceDataManager2.INSTANCE.refreshProfile(productId);
         }
         EventBus.Event2 event = new EventBus.Event2("ACTION_DOWNLOAD_DEVICE_PROFILE");
         Bundle bundle = event.bundle;

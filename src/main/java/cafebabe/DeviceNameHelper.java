@@ -9,6 +9,7 @@ import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceProfileManager;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
+import com.huawei.smarthome.common.lib.constants.CommonLibConstants;
 import com.huawei.smarthome.common.lib.constants.Constants;
 
 /**
@@ -142,5 +143,36 @@ public class DeviceNameHelper {
             return false;
         }
         return TextUtils.equals(profile.getPageType().split("_")[0], "TEMPLATE");
+    }
+
+    /**
+     * Products that belong to the person, not to a room (they follow the phone).
+     */
+    public static boolean isPersonProductId(String productId) {
+        return isRoomlessDevice(productId);
+    }
+
+    public static boolean isWearable(String deviceType) {
+        return CommonLibConstants.WEAR_DEVICE_TYPE_ID_ONE.equals(deviceType)
+            || CommonLibConstants.WEAR_DEVICE_TYPE_ID_TWO.equals(deviceType);
+    }
+
+    /**
+     * Headsets by device type, or products bonded to the phone over Bluetooth.
+     */
+    public static boolean isBluetoothDevice(String deviceType, String productId) {
+        return isHeadset(deviceType) || isBondedBluetoothDevice(productId);
+    }
+
+    public static boolean isHealthDevice(String productId) {
+        return HealthDeviceChecker.isHealthDevice(productId);
+    }
+
+    public static boolean isHealthSpecialDevice(String productId) {
+        return HealthDeviceChecker.isSpecialHealthDevice(productId);
+    }
+
+    public static boolean hasPrivacyStatement(String productId) {
+        return HealthDeviceChecker.isPrivacyStatementRequired(productId);
     }
 }

@@ -192,7 +192,7 @@ public class DeviceNoRouterManager {
      * looper. An empty ssid is reported to the callback as -1 at once.
      */
     public final void startConnectSsid(String ssid, String password, BaseCallback<String> baseCallback) {
-        WifiConnectManager.ConnectParam connectParam = new WifiConnectManager.ConnectParam();
+        WifiConnectManager.ConnectSsidRequest connectParam = new WifiConnectManager.ConnectSsidRequest();
         connectParam.ssid = ssid;
         connectParam.password = password;
         connectParam.callback = baseCallback;
@@ -208,14 +208,14 @@ public class DeviceNoRouterManager {
                 paramCallback.onResult(-1, "", "");
                 Log.warn(true, "e", "startConnectSsid ssid is empty");
             } else {
-                connectManager.connectParam = connectParam;
+                connectManager.connectSsidRequest = connectParam;
                 Log.info(true, "e", "startConnectSsid ssid is ", CommonLibUtil.fuzzyData(connectParam.ssid));
                 // Clears any earlier connect attempt first so only one connect and one 15 s
                 // timeout are pending; message 1 after 15000 ms is the timeout, message 0 starts
                 // the connect.
                 connectManager.handler.removeCallbacksAndMessages(null);
-                connectManager.sendDelayedMessage(1, 15000L);
-                connectManager.sendMessage(0);
+                connectManager.sendEmptyMessageDelayed(1, 15000L);
+                connectManager.sendEmptyMessage(0);
             }
         }
     }
@@ -283,7 +283,7 @@ public class DeviceNoRouterManager {
             String previousSsid = this.preSsid;
             int previousNetworkId = this.preNetworkId;
             RestoreNetworkCallback restoreCallback = new RestoreNetworkCallback(this, nextState);
-            WifiConnectManager.ConnectParam connectParam = new WifiConnectManager.ConnectParam();
+            WifiConnectManager.ConnectSsidRequest connectParam = new WifiConnectManager.ConnectSsidRequest();
             connectParam.ssid = previousSsid;
             connectParam.networkId = previousNetworkId;
             connectParam.callback = restoreCallback;
@@ -299,15 +299,15 @@ public class DeviceNoRouterManager {
                     paramCallback.onResult(-1, "", "");
                     Log.warn(true, "e", "startConnectSsidByNetworkId ssid is empty");
                 } else {
-                    connectManager.connectParam = connectParam;
+                    connectManager.connectSsidRequest = connectParam;
                     Log.info(true, "e", "startConnectSsidByNetworkId ssid is ",
                             CommonLibUtil.fuzzyData(connectParam.ssid), " network id is ",
                             Integer.valueOf(connectParam.networkId));
                     // Message 5 connects by network id rather than by ssid and password, since the
                     // previous network's password is not held here.
                     connectManager.handler.removeCallbacksAndMessages(null);
-                    connectManager.sendDelayedMessage(1, 15000L);
-                    connectManager.sendMessage(5);
+                    connectManager.sendEmptyMessageDelayed(1, 15000L);
+                    connectManager.sendEmptyMessage(5);
                 }
             }
             // The RestoreNetworkCallback now owns the nextState step; falling through would run it

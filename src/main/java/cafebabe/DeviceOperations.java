@@ -114,6 +114,10 @@ public class DeviceOperations {
         }
     }
 
+    public static void getDeviceEntity(String deviceId, ResultCallback2 callback) {
+        getSingleHilinkDeviceEntity(deviceId, callback);
+    }
+
     /**
      * Reports the device count as the extra and also appends it to the message text.
      */

@@ -34,7 +34,7 @@ public class DevicePlayerManager {
     public ResultCallback6 bindListener = new ResultCallback6() {
         @Override
         public void onResult(int i, String message, @Nullable Object obj) {
-            MediaLogger.info(true, "ji4", "bind result = ", Integer.valueOf(i));
+            Logger3.info(true, "ji4", "bind result = ", Integer.valueOf(i));
             if (i == 0) {
                 setBindResult(true);
             }
@@ -47,12 +47,12 @@ public class DevicePlayerManager {
     public PlayStatusCallback playCallback = new PlayStatusCallback.Stub() {
         @Override
         public void onSuccess(int status, String message, String json) {
-            MediaLogger.info(true, "ji4", "onSuccess errcode = ", Integer.valueOf(status));
+            Logger3.info(true, "ji4", "onSuccess errcode = ", Integer.valueOf(status));
             handleStatusCode(DevicePlayerManager.this, status);
             SecurityStatusPresenter presenter =
                     (SecurityStatusPresenter) ((SecurityPlayListener) listener).presenterRef.get();
             if (presenter == null) {
-                MediaLogger.debug(true, "wf4", new Object[]{"onSuccess: return obj == null"});
+                Logger3.debug(true, "wf4", new Object[]{"onSuccess: return obj == null"});
             } else {
                 presenter.onPlaySuccess(status, json);
             }
@@ -65,7 +65,7 @@ public class DevicePlayerManager {
 
         @Override
         public void onFailure(int status, String message, String json) {
-            MediaLogger.info(true, "ji4", "onFailure errcode = ", Integer.valueOf(status));
+            Logger3.info(true, "ji4", "onFailure errcode = ", Integer.valueOf(status));
             handleStatusCode(DevicePlayerManager.this, status);
             ((SecurityPlayListener) listener).onFailure(status, message, json);
             if (status == 200) {
@@ -75,15 +75,15 @@ public class DevicePlayerManager {
 
         @Override
         public void onStatus(int status, String json) throws RemoteException {
-            MediaLogger.info(true, "ji4", "onStatus status = ", Integer.valueOf(status));
+            Logger3.info(true, "ji4", "onStatus status = ", Integer.valueOf(status));
             handleStatusCode(DevicePlayerManager.this, status);
             SecurityStatusPresenter presenter =
                     (SecurityStatusPresenter) ((SecurityPlayListener) listener).presenterRef.get();
             if (presenter == null) {
-                MediaLogger.debug(true, "wf4", new Object[]{"onStatus: return obj == null"});
+                Logger3.debug(true, "wf4", new Object[]{"onStatus: return obj == null"});
             } else {
                 String deviceId = JsonUtil3.getStringValue(json, "deviceId");
-                MediaLogger.info(true, "mj4", "onSecurityStatusUpdate with status = ", Integer.valueOf(status));
+                Logger3.info(true, "mj4", "onSecurityStatusUpdate with status = ", Integer.valueOf(status));
                 presenter.updateDeviceStatus(status, deviceId);
                 int position = presenter.getDevicePosition(deviceId);
                 presenter.activity.refreshDeviceInnerItem(position, "videoStatus", null);
@@ -102,7 +102,7 @@ public class DevicePlayerManager {
         // This is a self-assignment with no effect.
         this.timeoutHandler = this.timeoutHandler;
         this.playState = new PlayStateMachine();
-        MediaLogger.info(true, "ji4", "constructor with parameter");
+        Logger3.info(true, "ji4", "constructor with parameter");
     }
 
     /**
@@ -132,7 +132,7 @@ public class DevicePlayerManager {
                 manager.playState.state = 2;
             }
         } else if (i != 301) {
-            MediaLogger.warn(true, "ji4", "other code");
+            Logger3.warn(true, "ji4", "other code");
         } else {
             PlayTimeoutHandler playTimeoutHandler = manager.timeoutHandler;
             if (playTimeoutHandler != null && playTimeoutHandler.hasMessages(1)) {
@@ -157,7 +157,7 @@ public class DevicePlayerManager {
         PluginInfoProvider provider = AiLifeServiceManager.pluginInfoProvider;
         String binderAction = provider.getSecurityBinderAction(device.getProductId());
         if (TextUtils.isEmpty(binderAction)) {
-            MediaLogger.warn(true, "ji4", "binder action is null with product = ", device.getProductId());
+            Logger3.warn(true, "ji4", "binder action is null with product = ", device.getProductId());
             return false;
         }
         if (this.streamManager.isConnected(binderAction)) {
@@ -198,13 +198,13 @@ public class DevicePlayerManager {
                 } catch (InterruptedException e) {
                     // An interrupt is logged and the wait goes on, and the interrupt flag is not
                     // restored.
-                    MediaLogger.error(true, "ji4", "InterruptedException");
+                    Logger3.error(true, "ji4", "InterruptedException");
                 }
             }
         }
         // Clears the done flag for the next call, whether the wait ended by result or by timeout.
         prepareDone = false;
-        MediaLogger.info(true, "ji4", "prepare result = ", Boolean.valueOf(this.prepareResult));
+        Logger3.info(true, "ji4", "prepare result = ", Boolean.valueOf(this.prepareResult));
         return this.prepareResult;
     }
 
@@ -226,7 +226,7 @@ public class DevicePlayerManager {
         Message message = Message.obtain();
         message.what = 1;
         boolean zSendMessageDelayed = this.timeoutHandler.sendMessageDelayed(message, 20000L);
-        MediaLogger.info(true, "ji4", new Object[]{"sendMessageDelayed messageType is ", 1, " isSendSuccess is ", Boolean.valueOf(zSendMessageDelayed), " delayMillis is ", 20000L});
+        Logger3.info(true, "ji4", new Object[]{"sendMessageDelayed messageType is ", 1, " isSendSuccess is ", Boolean.valueOf(zSendMessageDelayed), " delayMillis is ", 20000L});
     }
 
     public final boolean waitBind(long j) {
@@ -255,12 +255,12 @@ public class DevicePlayerManager {
                         }
                     }
                 } catch (InterruptedException e) {
-                    MediaLogger.error(true, "ji4", "InterruptedException");
+                    Logger3.error(true, "ji4", "InterruptedException");
                 }
             }
         }
         bindDone = false;
-        MediaLogger.info(true, "ji4", "bind result = ", Boolean.valueOf(this.bindResult));
+        Logger3.info(true, "ji4", "bind result = ", Boolean.valueOf(this.bindResult));
         return this.bindResult;
     }
 
@@ -273,11 +273,11 @@ public class DevicePlayerManager {
         public void onMessage(Object obj, Message message) {
             DevicePlayerManager manager = (DevicePlayerManager) obj;
             if (manager == null || message == null) {
-                MediaLogger.warn(true, "ji4", "manager or msg is null");
+                Logger3.warn(true, "ji4", "manager or msg is null");
             } else if (message.what != 1) {
-                MediaLogger.warn(true, "ji4", "other msg");
+                Logger3.warn(true, "ji4", "other msg");
             } else {
-                MediaLogger.info(true, "ji4", "handle start play timeout");
+                Logger3.info(true, "ji4", "handle start play timeout");
                 // A timeout moves the state to -1 directly, without going through canMoveTo.
                 manager.playState.state = -1;
                 JSONObject jSONObject = new JSONObject();

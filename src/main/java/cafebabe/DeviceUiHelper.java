@@ -831,4 +831,22 @@ public class DeviceUiHelper {
     private static String getLogTag() {
         return TAG;
     }
+
+    /**
+     * The device's reported fault code (its faultDetection code); "" when it reports none.
+     */
+    public static String getDeviceErrorCode(AiLifeDeviceEntity deviceEntity) {
+        if (deviceEntity == null) {
+            return "";
+        }
+        String faultCode = DeviceHelper.getServiceAttributes(deviceEntity).get("faultDetection_code");
+        return faultCode == null ? "" : faultCode;
+    }
+
+    /**
+     * A device known on this phone only (e.g. named by its MAC) is also removed locally.
+     */
+    public static boolean isNeedLocalDelete(AiLifeDeviceEntity deviceEntity) {
+        return deviceEntity != null && DeviceCapabilityChecker.isLocalDevice(deviceEntity.getDeviceId());
+    }
 }

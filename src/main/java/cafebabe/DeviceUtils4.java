@@ -21,6 +21,7 @@ import com.huawei.hilink.framework.kit.entity.rule.PushInfo;
 import com.huawei.hilink.framework.kit.entity.rule.RuleInfoEntity;
 import com.huawei.hilink.framework.kit.utils.RuleParseUtil;
 import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.HomeDataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceIftttManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceIftttTable;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
@@ -483,7 +484,7 @@ public class DeviceUtils4 {
                     // this run ends. Rules are synced only on a later call.
                     if (deviceIfttt == null) {
                         LogUtil.warn(true, DeviceUtils4.LOG_TAG, str3, " iftttTable is null.");
-                        if (DeviceCapabilityChecker.isSupported(str3)) {
+                        if (!HomeDataBaseApi.isUnsupportedDevice(str3)) {
                             IftttConfigManager.loadIfttt(str3, DeviceConfigManager.getDeviceVersion(str3), false);
                         }
                         return;

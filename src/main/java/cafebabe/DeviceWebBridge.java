@@ -577,6 +577,21 @@ public class DeviceWebBridge extends BaseJsBridge {
         loadJs(script);
     }
 
+    public void evaluateScript(String script) {
+        loadJs(script);
+    }
+
+    public void sendCallback(int resultCode, String resultCallback) {
+        callbackWithCode(resultCode, resultCallback);
+    }
+
+    /**
+     * Tells the page's callback that the request failed with the code.
+     */
+    public void notifyFailure(int resultCode, String resultCallback) {
+        callbackWithCode(resultCode, resultCallback);
+    }
+
     /**
      * Tells the page which title icon was tapped (0 or 1) through its buttonClick function.
      */

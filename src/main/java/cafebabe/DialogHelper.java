@@ -3,6 +3,8 @@ package cafebabe;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.huawei.smarthome.homecommon.ui.view.HarmonyStyleDialog;
 import com.huawei.smarthome.operation.R;
 
@@ -99,5 +101,12 @@ public class DialogHelper {
             create.show();
         }
         return create;
+    }
+
+    /**
+     * The two-button prompt the parameters describe.
+     */
+    public static void showDualButtonAlertDialog(FragmentActivity activity, DialogParams2 params) {
+        DialogHelper2.showDialog(activity, params);
     }
 }

@@ -2,6 +2,9 @@ package cafebabe;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
@@ -9,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.huawei.smarthome.common.ui.dialog.BaseDialogFragment;
 import com.huawei.smarthome.common.ui.dialog.PromptDialogFragment;
+import com.huawei.smarthome.homecommon.R;
 
 /**
  * Shows the app's prompt dialogs on a page. A page that is closing, or whose state is already
@@ -76,5 +80,41 @@ public class DialogHelper2 {
                 }
             })
             .show();
+    }
+
+    /**
+     * Offers to sync the device's data with the health kit; the confirm button tells the listener.
+     * The cloud's answer that leads here may come on a worker thread, so the page's thread shows it.
+     */
+    public static void showHealthKitDialog(final FragmentActivity activity,
+        final DialogParams2.ButtonClickListener listener) {
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            DialogParams2 params = new DialogParams2(activity.getString(R.string.setting_health_kit_app_bar_title),
+                activity.getString(R.string.health_kit_sync_data_dialog_message));
+            params.confirmListener = listener;
+            showDialog(activity, params);
+        });
+    }
+
+    /**
+     * Explains a refused permission; the confirm button opens the app's page in the system
+     * settings, where the user can grant it.
+     */
+    public static void showGotoSettingDialog(final FragmentActivity activity, String title, String message) {
+        if (activity == null) {
+            return;
+        }
+        DialogParams2 params = new DialogParams2(title, message);
+        params.okText = activity.getString(com.huawei.smarthome.devicecontrolh5.R.string.app_allow);
+        params.setNegativeText(activity.getString(com.huawei.smarthome.devicecontrolh5.R.string.app_refuse));
+        params.confirmListener = view -> {
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null));
+            activity.startActivity(intent);
+        };
+        showDialog(activity, params);
     }
 }

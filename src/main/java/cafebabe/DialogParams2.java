@@ -39,6 +39,13 @@ public class DialogParams2 {
     public float okWeight = 1.0f;
     public float cancelWeight = 1.0f;
 
+    /**
+     * Set by pages that show contentView, name a dialog style, or add a third, extra link.
+     */
+    public boolean isContentVisible;
+    public String styleType;
+    public ButtonClickListener extendViewListener;
+
     public interface ButtonClickListener {
         void onButtonClick(View view);
     }

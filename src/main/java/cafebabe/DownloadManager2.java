@@ -72,6 +72,26 @@ public final class DownloadManager2 {
         downloadInfo = null;
     }
 
+    /**
+     * Closes the download prompt once the user has chosen.
+     */
+    public void cancelDownload() {
+        dismiss(downloadInfo);
+        downloadInfo = null;
+    }
+
+    /**
+     * The page is gone: its dialogs are closed and the holder is dropped.
+     */
+    public void release() {
+        dismissAll();
+        synchronized (DownloadManager2.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
+
     private static void dismiss(Dialog target) {
         if (target != null && target.isShowing()) {
             target.dismiss();

@@ -1,5 +1,8 @@
 package cafebabe;
 
+import android.content.Context;
+import android.text.format.DateUtils;
+
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.othertable.RoomInfoTable;
 
@@ -46,6 +49,29 @@ public class FamilyCareUtils {
             return "";
         }
         return room.getRoomName();
+    }
+
+    /**
+     * The start of the query window of a day, dayOffset days from today; see getStartDate.
+     */
+    public static String getBeginTime(int dayOffset) {
+        return getStartDate(dayOffset);
+    }
+
+    /**
+     * The end of the query window of a day, dayOffset days from today; see getEndDate.
+     */
+    public static String getEndTime(int dayOffset) {
+        return getEndDate(dayOffset);
+    }
+
+    /**
+     * The date of the day dayOffset days from today as the page shows it: month and day in the
+     * user's locale.
+     */
+    public static String getDateText(int dayOffset, Context context) {
+        return DateUtils.formatDateTime(context, getDay(dayOffset).getTimeInMillis(),
+            DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR);
     }
 
     private static Calendar getDay(int dayOffset) {

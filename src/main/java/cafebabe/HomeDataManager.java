@@ -965,6 +965,17 @@ public class HomeDataManager {
     }
 
     /**
+     * Drops a device of another home (a shared one opened from outside the current home) from the
+     * device cache; the devices of the current home stay.
+     */
+    public static void removeDeviceCache(String homeId, String deviceId) {
+        if (TextUtils.isEmpty(deviceId) || TextUtils.equals(homeId, DataBaseApi.getCurrentHomeId())) {
+            return;
+        }
+        DeviceCacheManager3.INSTANCE.removeDevice(deviceId);
+    }
+
+    /**
      * 重新拉取设备并刷新家庭成员
      *
      * @param homeId 家庭id

@@ -35,7 +35,7 @@ import java.util.Map;
  * devices in the local database and reports them to the callback. It also raises change events for
  * authorization and for a change in device count.
  */
-public class HomeDeviceListFetcher extends DeviceListUtils {
+public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCallback2, RequestCallback4 {
     /**
      * Read once when the class loads, so a later change to the feature flag is not seen until the
      * process restarts.

@@ -225,6 +225,42 @@ public class HttpRequestManager extends ScoreRequestManager {
         addAssets(assets, callback);
     }
 
+    /**
+     * The base of the object-storage requests (upload/download/delete). That endpoint is not in
+     * the tree: the base is empty, so each request fails its URL check and the caller reports
+     * the failure.
+     */
+    public String getObjectStorageUrl() {
+        return "";
+    }
+
+    /**
+     * Asks the cloud for a newer firmware of a Bluetooth device. The firmware-check endpoint is
+     * not in the tree: the callback gets the failure.
+     */
+    public void checkHotaVersion(String requestBody, RequestCallback4 callback) {
+        Logger3.warn(true, TAG, "checkHotaVersion: endpoint not available");
+        if (callback != null) {
+            callback.onRequestFailure(-1, "");
+        }
+    }
+
+    /**
+     * Reports the start of a plugin download for a product. The report endpoint is not in the
+     * tree: it is only logged.
+     */
+    public static void reportPluginDownload(String productId) {
+        Logger3.info(true, TAG, "reportPluginDownload ", productId);
+    }
+
+    /**
+     * Checks the cloud for an update of the product. The endpoint is not in the tree: it is only
+     * logged.
+     */
+    public static void checkProductUpdate(String productId) {
+        Logger3.info(true, TAG, "checkProductUpdate ", productId);
+    }
+
     private String getAssetUrl(String type, String key) {
         return getCloudBaseUrl() + USER_URL + "/assets?type=" + Uri.encode(type) + "&key=" + Uri.encode(key);
     }

@@ -1368,4 +1368,27 @@ public class Logger2 {
     public static String buildAcceptJson(int accept) {
         return getSpeakerAcceptTag(accept);
     }
+
+    /**
+     * The least top of the y axis of an air-quality chart: 0.1 mg/m3 for formaldehyde (the upper
+     * bound of "moderate"), 50 ug/m3 for particles.
+     */
+    public static float getLowerLimit(boolean isHcho) {
+        return isHcho ? 0.1F : 50.0F;
+    }
+
+    /**
+     * The first top of the y axis of an air-quality chart, before it scales to the data; the same
+     * as the least top.
+     */
+    public static float getUpperLimit(boolean isHcho) {
+        return getLowerLimit(isHcho);
+    }
+
+    /**
+     * The value, or -1 (the "no value" mark of the air pages) when it is not a finite number.
+     */
+    public static float toValidFloat(float value) {
+        return Float.isNaN(value) || Float.isInfinite(value) ? -1.0F : value;
+    }
 }

@@ -102,4 +102,13 @@ public final class MessageConverter {
     public static String buildUserAgent(WebSettings webSettings) {
         return webSettings.getUserAgentString() + USER_AGENT_SUFFIX;
     }
+
+    /**
+     * The page that signs the account in to the mall site by itself; empty when there is none,
+     * and the page then stays as it is.
+     */
+    public static String getAutoLoginUrl() {
+        // The mall's auto-login address is not in the tree.
+        return "";
+    }
 }

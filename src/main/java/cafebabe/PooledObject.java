@@ -1,5 +1,8 @@
 package cafebabe;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.InternalQueryDaoAccess;
+
 /**
  * 查询数据的基类
  *
@@ -7,8 +10,8 @@ package cafebabe;
 public abstract class PooledObject<T> {
     public final String sql;
     public final String[] parameters;
-    public final PoolOwner<T, ?> dao;
-    public final QueryDaoAccess<T> queryBuilder;
+    public final AbstractDao<T, ?> dao;
+    public final InternalQueryDaoAccess<T> queryBuilder;
     /**
      * Records the thread that built this query. The constructor runs on that thread.
      */
@@ -21,10 +24,10 @@ public abstract class PooledObject<T> {
      * @param sql sql
      * @param parameters parameters
      */
-    public PooledObject(PoolOwner<T, ?> dao, String sql, String[] parameters) {
+    public PooledObject(AbstractDao<T, ?> dao, String sql, String[] parameters) {
         this.dao = dao;
         // The query builder wraps the same dao passed in.
-        this.queryBuilder = new QueryDaoAccess<>(dao);
+        this.queryBuilder = new InternalQueryDaoAccess<>(dao);
         this.sql = sql;
         this.parameters = parameters;
         this.ownerThread = Thread.currentThread();

@@ -401,6 +401,14 @@ public class PrivacySignHelper {
     }
 
     /**
+     * Whether the signed version of the terms is still the one in force: the same query and
+     * answers ("sign_version_valid" / "sign_version_invalid") as queryVersionState.
+     */
+    public static void checkSignVersion(String termsType, ResultCallback2 callback) {
+        queryVersionState(termsType, callback);
+    }
+
+    /**
      * 条款签署失败重试
      *
      * @param termsType 条款id

@@ -3,8 +3,9 @@ package cafebabe;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewParent;
 
-import com.huawei.ailife.service.kit.model.HiLinkDeviceInfo;
+import com.huawei.ailife.service.kit.model.HiLinkDevice;
 import com.huawei.app.devicecontrol.utils.PluginUtil;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
@@ -13,8 +14,9 @@ import com.huawei.smarthome.homeskill.security.view.PageRecyclerView;
 import com.huawei.smarthome.localplugin.utils.LocalPluginUtil;
 
 /**
- * Click handler for the refresh control of one item in the paged device list. It either starts a
- * plugin download or reloads the item.
+ * Click handler for the button of one camera card in the paged device list. A card whose device is
+ * not active (400/401) starts the plugin download; a failed play (202, 9001, 9002) is prepared and
+ * played again.
  */
 public class RefreshClickListener implements View.OnClickListener {
     public final PageRecyclerView.PageAdapter adapter;
@@ -34,52 +36,53 @@ public class RefreshClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // position is fixed when the listener is created, so the adapter's item list must not have
         // moved since then.
-        DeviceItem item = adapter.items.get(position);
-        HomeSkillLogger.info(true, PageRecyclerView.TAG, "click refresh position = ", position, ", status = ",
+        if (adapter.devices == null || position < 0 || position >= adapter.devices.size()) {
+            return;
+        }
+        DeviceCardItem2 item = adapter.devices.get(position);
+        Logger3.info(true, PageRecyclerView.TAG, "click refresh position = ", position, ", status = ",
                 item.status);
         int status = item.status;
-        // Status 202 skips the checks and goes straight to reloading, the same as 9001 and 9002.
-        // Any other status is only logged.
-        if (status != 202) {
-            // 插件未就绪时下载插件
-            if (status == 400 || status == 401) {
-                // The item is marked as downloading and its plugin as not ready before the context
-                // and device are checked. These flags stay set even when no download starts.
-                adapter.downloadingItem = item;
-                item.isPluginReady = false;
-                HiLinkDeviceInfo deviceInfo = item.deviceInfo;
-                Context context = adapter.context;
-                if (context instanceof Activity) {
-                    Activity activity = (Activity) context;
-                    if (deviceInfo == null) {
-                        Logger3.w(true, "ua5", "downloadPluginProcess deviceInfo is null");
-                        return;
-                    }
-                    AppContextHelper.setCurrentActivity(activity);
-                    AiLifeDeviceEntity deviceEntity = DeviceEntityConverter.toAiLifeDeviceEntity(
-                            DataBaseApiBase.getSingleDevice(deviceInfo.getDeviceId()));
-                    PluginDownloadState downloadState = PluginDownloadState.INSTANCE;
-                    // A download already in progress blocks a second start, and so does a device
-                    // missing from the local database.
-                    if (deviceEntity != null && !downloadState.isDownloading()) {
-                        PushPluginEntity pushPluginEntity = new PushPluginEntity();
-                        pushPluginEntity.setIsFromMainCard(false);
-                        pushPluginEntity.setIsFromSecuritySkill(true);
-                        LocalPluginUtil.initDefaultPluginInfo(deviceEntity.getProdId());
-                        PluginUtil.initPlugin(deviceEntity, pushPluginEntity);
-                    }
-                }
+        // 插件未就绪时下载插件
+        if (status == 400 || status == 401) {
+            // The item is remembered as the one being handled before the context and device are
+            // checked, even when no download starts.
+            adapter.deviceItem = item;
+            HiLinkDevice device = item.device;
+            Context context = adapter.context;
+            if (!(context instanceof Activity)) {
                 return;
             }
-            if (status != 9001 && status != 9002) {
-                HomeSkillLogger.warn(true, PageRecyclerView.TAG, "other status");
+            if (device == null) {
+                Logger3.warn(true, PageRecyclerView.TAG, "downloadPluginProcess device is null");
                 return;
             }
+            AppContextHelper.setCurrentActivity((Activity) context);
+            AiLifeDeviceEntity deviceEntity = DeviceEntityConverter.toAiLifeDeviceEntity(
+                    DataBaseApiBase.getSingleDevice(device.getDeviceId()));
+            // A download already in progress blocks a second start, and so does a device missing
+            // from the local database.
+            if (deviceEntity != null && !MbbDeviceChecker.isPluginDownloading(deviceEntity)) {
+                PushPluginEntity pushPluginEntity = new PushPluginEntity();
+                pushPluginEntity.setIsFromMainCard(false);
+                pushPluginEntity.setIsFromSecuritySkill(true);
+                LocalPluginUtil.initDefaultPluginInfo(deviceEntity.getProdId());
+                PluginUtil.initPlugin(deviceEntity, pushPluginEntity);
+            }
+            return;
         }
-        // The status text is hidden and the loading views are shown before the item is reloaded.
-        adapter.this$0.showStatus(holder, View.GONE, "", "");
-        holder.loadingView.setVisibility(View.VISIBLE);
-        holder.loadingTextView.setVisibility(View.VISIBLE);
-        adapter.refreshItem(item);
+        if (status != 202 && status != 9001 && status != 9002) {
+            Logger3.warn(true, PageRecyclerView.TAG, "other status");
+            return;
+        }
+        // The status text is hidden and the loading views are shown before the item is played
+        // again.
+        ViewParent parent = holder.itemView.getParent();
+        if (parent instanceof PageRecyclerView) {
+            PageRecyclerView pageView = (PageRecyclerView) parent;
+            pageView.setInformationVisibility(holder, View.GONE, "", "");
+            pageView.setLoadingVisibility(holder, View.VISIBLE);
+        }
+        adapter.dispatchPrepare(item);
     }
 }

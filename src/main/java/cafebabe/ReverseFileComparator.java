@@ -4,7 +4,10 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.Comparator;
 
-public class ReverseFileComparator extends FileComparatorBase implements Serializable {
+/**
+ * Orders files in the reverse of the order of the comparator it wraps.
+ */
+public class ReverseFileComparator implements Comparator<File>, Serializable {
     public static final long serialVersionUID = -4808255005272229056L;
 
     public final Comparator<File> delegate;
@@ -21,10 +24,9 @@ public class ReverseFileComparator extends FileComparatorBase implements Seriali
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        // Arguments are swapped before delegating, so the delegate's order is inverted; any
-        // ClassCastException comes from the casts here, not from the delegate.
-        return this.delegate.compare((File) obj2, (File) obj);
+    public int compare(File file, File file2) {
+        // Arguments are swapped before delegating, so the delegate's order is inverted.
+        return this.delegate.compare(file2, file);
     }
 
     @Override

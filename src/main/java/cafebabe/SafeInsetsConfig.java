@@ -7,7 +7,6 @@ import android.view.WindowManager;
 
 public class SafeInsetsConfig {
     public static Context appContext;
-    public static StorageDatabase sharedHelper = new StorageDatabase();
     public int retryCount = 0;
     public int retryLimit = 0;
 

@@ -1,10 +1,15 @@
 package cafebabe;
 
+import android.text.TextUtils;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.huawei.smarthome.common.entity.lottery.entity.AwardDetailEntity;
 import com.huawei.smarthome.common.entity.lottery.entity.AwardRecordEntity;
 import com.huawei.smarthome.common.entity.lottery.entity.LotteryConfigEntity;
+import com.huawei.smarthome.common.entity.lottery.entity.LotteryShareCardEntity;
+import com.huawei.smarthome.common.lib.constants.Constants;
+import com.huawei.smarthome.httpclient.net.out.DownloadData;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -48,6 +53,11 @@ public class ScoreDataManager {
     public List<AwardRecordEntity> winnerList;
 
     private LotteryConfigEntity configData;
+
+    /**
+     * Set once the share card background of the config is fully written to its cache file.
+     */
+    private volatile boolean shareBackgroundDownloaded = false;
 
     private ScoreDataManager() {
     }
@@ -132,6 +142,61 @@ public class ScoreDataManager {
             mIsRefreshConfigData = true;
             return;
         }
+        downloadShareBackground(configData);
         EventBus.dispatch(new EventBus.BaseEvent2("preload_config_data"));
+    }
+
+    public boolean isShareBackgroundDownloaded() {
+        return shareBackgroundDownloaded;
+    }
+
+    /**
+     * Stores the share card background in the cache folder the share page reads, named by the hash
+     * of its URL.
+     */
+    private void downloadShareBackground(LotteryConfigEntity config) {
+        LotteryShareCardEntity shareCard = config == null ? null : config.getShareCardInfo();
+        String url = shareCard == null ? null : shareCard.getShareCardBgUrl();
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        String fileName = FileNameUtil.getHashName(SharedHelpers.appendAndBuild(new StringBuilder(), url));
+        if (TextUtils.isEmpty(fileName)) {
+            return;
+        }
+        shareBackgroundDownloaded = false;
+        String folder = AppContextHelper.getAppContext().getCacheDir().getPath() + Constants.LOTTERY_CONFIG_FILE_PATH;
+        ApkFileHelper downloader = ApkFileHelper.create(new DownloadConfig(folder, 10000, new DefaultDownloadOptions()));
+        downloader.download(url, fileName, true, new DownloadListener2() {
+            @Override
+            public void init(DownloadData data) {
+            }
+
+            @Override
+            public void start(DownloadData data) {
+            }
+
+            @Override
+            public void pause(DownloadData data) {
+            }
+
+            @Override
+            public void error(DownloadData data, String errMsg) {
+                Logger3.warn(true, TAG, "share background download failed");
+            }
+
+            @Override
+            public void progress(DownloadData data, float progress, long totalLength, long totalSize) {
+            }
+
+            @Override
+            public void done(DownloadData data) {
+                shareBackgroundDownloaded = true;
+            }
+
+            @Override
+            public void repeat(DownloadData data) {
+            }
+        });
     }
 }

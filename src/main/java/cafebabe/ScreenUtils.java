@@ -169,4 +169,17 @@ public class ScreenUtils {
     public static int getBottomNavHeight() {
         return getNavigationBarHeight();
     }
+
+    /**
+     * The status bar (indicator) height in dp, or -1 when it is unknown.
+     */
+    public static int getIndicatorHeight() {
+        int heightPx = getStatusBarHeight();
+        Context context = AppContextHelper.getAppContext();
+        if (heightPx < 0 || context == null || context.getResources() == null) {
+            return -1;
+        }
+        float density = context.getResources().getDisplayMetrics().density;
+        return density > 0 ? Math.round(heightPx / density) : -1;
+    }
 }

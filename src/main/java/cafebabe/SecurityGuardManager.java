@@ -31,6 +31,7 @@ import com.huawei.iotplatform.security.e2esecurity.openapi.TrustCircleUtil;
 import com.huawei.iotplatform.security.e2esecurity.openapi.callback.TrustCircleCallback;
 import com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.AuthorizationProcessor;
 import com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.DeviceProtectionProcessor;
+import com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.callback.ExchangeCallback;
 import com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.SessionManager;
 import com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.entity.IdentityInfo;
 import com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.entity.IdentityType;
@@ -315,6 +316,30 @@ public class SecurityGuardManager
         return false;
     }
 
+    /**
+     * The device may be controlled securely: it passes the control trust check.
+     */
+    public static boolean isDeviceSecurityValid(DeviceInfo2 deviceInfo)
+    {
+        return isControlTrusted(deviceInfo);
+    }
+
+    /**
+     * A shared device is authorized for this user when it passes the control trust check.
+     */
+    public static boolean isOtherUserAuthorized(DeviceInfo2 deviceInfo)
+    {
+        return isControlTrusted(deviceInfo);
+    }
+
+    /**
+     * The current user of the security SDK is a trusted user.
+     */
+    public static boolean isSameUserAuthorized()
+    {
+        return isTrustUser(currentUserId);
+    }
+
     public static boolean isOwnerDevice(String deviceId)
     {
         HiLinkDeviceEntity entity = DeviceManager.getInstance().get(deviceId);
@@ -525,7 +550,7 @@ public class SecurityGuardManager
         }
     }
 
-    public static void processExchangeMsg(String deviceId, org.json.JSONObject msg, ExchangeMsgCallback callback)
+    public static void processExchangeMsg(String deviceId, org.json.JSONObject msg, ExchangeCallback callback)
     {
         if ((TextUtils.isEmpty(deviceId)) || (msg == null))
         {

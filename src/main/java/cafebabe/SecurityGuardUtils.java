@@ -750,7 +750,7 @@ public class SecurityGuardUtils {
                 TaskExecutor2.execute(new Runnable() {
                     @Override
                     public void run() {
-                        deleteDevicePublicKey2(aiLifeDeviceEntity.getDeviceId());
+                        deleteDeviceAuth(aiLifeDeviceEntity.getDeviceId());
                     }
 
                 });
@@ -793,12 +793,12 @@ public class SecurityGuardUtils {
         TaskExecutor2.execute(new Runnable() {
             @Override
             public void run() {
-                deleteDevicePublicKey2(aiLifeDeviceEntity.getDeviceId());
+                deleteDeviceAuth(aiLifeDeviceEntity.getDeviceId());
             }
         });
     }
 
-    public static void deleteDevicePublicKey2(String deviceId) {
+    public static void deleteDeviceAuth(String deviceId) {
         AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
         if (aiLifeProxy == null) {
             Logger3.warn(true, TAG, " deleteDevicePublicKey() AiLifeProxy is null !!!");
@@ -903,5 +903,41 @@ public class SecurityGuardUtils {
 
     public static boolean isProtectionOpened(AiLifeDeviceEntity deviceInfo) {
         return isProtected(deviceInfo);
+    }
+
+    public static void deleteUserAuth(String userId) {
+        deleteUserPublicKey2(userId);
+    }
+
+    /**
+     * A security hub (center control device), read from the stored record of the id.
+     */
+    public static boolean isCenterControlDevice(String deviceId) {
+        return isSecurityCenterDevice(getStoredDevice(deviceId));
+    }
+
+    /**
+     * Reads supportHlc from the stored record of the id.
+     */
+    public static boolean isSupportHlcDevice(String deviceId) {
+        return isSupportHlc(getStoredDevice(deviceId));
+    }
+
+    /**
+     * The center supports protecting its devices when it supports end-to-end control.
+     */
+    public static boolean isSupportProtected(String deviceId) {
+        return isSupportE2e(deviceId);
+    }
+
+    private static AiLifeDeviceEntity getStoredDevice(String deviceId) {
+        if (TextUtils.isEmpty(deviceId)) {
+            return null;
+        }
+        DeviceInfoTable device = DeviceInfoManager.getDevice(deviceId);
+        if (device == null) {
+            return null;
+        }
+        return JsonUtil.parseObject(device.getDeviceInfo(), AiLifeDeviceEntity.class);
     }
 }

@@ -1004,4 +1004,25 @@ public class SecurityHelper {
     public static int getStatusBarHeightOf(Context context, int statusBarPx) {
         return pxToDip(context, statusBarPx);
     }
+
+    /**
+     * A device whose control policy is in the alert state; its page is not opened.
+     */
+    public static boolean isControlAlert(AiLifeDeviceEntity deviceEntity) {
+        return isPolicyAlert(deviceEntity);
+    }
+
+    /**
+     * The type flag of a soft-AP SSID ("0", "1", "2"...), or "-1" when the SSID is not one.
+     */
+    public static String getSoftApSsidType(String ssid) {
+        return getSsidFlag(ssid);
+    }
+
+    /**
+     * Signs the request text: the SHA-256 of the text (path, sorted query and secret), in hex.
+     */
+    public static String calculateSign(String content) {
+        return sha256Hex(content);
+    }
 }

@@ -1,20 +1,23 @@
 package cafebabe;
 
-import com.huawei.iotplatform.appcommon.base.openapi.callback.EventCallback;
+import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 import com.huawei.iotplatform.appcommon.devicemanager.control.ControlChannelInterface;
 
+import java.util.Map;
+
 /**
- * Process-wide hub of the device message channels: the event callback that the host app
- * registers for cloud and device events, and the nearby control channel it registers.
- * Reached through {@link #INSTANCE} only.
+ * Process-wide hub of the device message channels: the cloud message channel (the MQTT channel,
+ * whose dispatcher holds the event callback the host app registers and the control callback of the
+ * security SDK) and the nearby control channel the host registers. Reached through
+ * {@link #INSTANCE} only.
  */
 public final class SecurityMsgDispatcher {
     public static final SecurityMsgDispatcher INSTANCE = new SecurityMsgDispatcher();
 
     /**
-     * Message channel of the cloud events; its dispatcher holds the one registered event callback.
+     * Cloud message channel; its event dispatcher holds the registered event and control callbacks.
      */
-    public final MessageChannel messageChannel = new MessageChannel();
+    public final MqttChannelHolder messageChannel = new MqttChannelHolder();
 
     /**
      * Nearby control channel; a new registration replaces the earlier one.
@@ -31,16 +34,23 @@ public final class SecurityMsgDispatcher {
     }
 
     /**
-     * Message channel of the cloud events.
+     * Logs in to the message center when no topic is cached and connects the cloud channel; the
+     * callback hears that the connect started (0) or the failure.
      */
-    public static final class MessageChannel {
-        public final EventDispatcher eventDispatcher = new EventDispatcher();
+    public void connect(BaseCallback<Object> callback) {
+        new ConnectMqttTask(messageChannel, callback).executeParallel();
+    }
+
+    public boolean isConnected() {
+        return messageChannel.channel.isConnected();
     }
 
     /**
-     * Holds the event callback of the host app; null drops the events.
+     * Sets the values of a service of the device with this id (a device of the current home).
      */
-    public static final class EventDispatcher {
-        public volatile EventCallback<Object> eventCallback;
+    public void modifyDeviceProperty(String deviceId, String serviceId, Map<String, ?> properties,
+        BaseCallback<Object> callback) {
+        DeviceController.getInstance().setDeviceProperty(deviceId, serviceId, properties,
+            (errorCode, msg, data) -> callback.onResult(errorCode, msg, data));
     }
 }

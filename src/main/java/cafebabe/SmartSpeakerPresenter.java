@@ -458,4 +458,44 @@ public class SmartSpeakerPresenter {
             }
         }
     }
+
+    /**
+     * Keeps the speaker's Bluetooth address and reads its pairing and connection state for the
+     * Bluetooth bar.
+     */
+    public void getSpeakerEnName(String macAddress) {
+        this.mMacAddress = macAddress;
+        initBluetoothConnect(0);
+    }
+
+    /**
+     * Applies every service of the device, in list order.
+     */
+    public void getDeviceInfoAll(List<ServiceEntity> services) {
+        if (services == null) {
+            return;
+        }
+        for (int i = 0; i < services.size(); i++) {
+            handleService(services, i);
+        }
+    }
+
+    /**
+     * The speaker state request failed after its retries: shows the tip of the code.
+     */
+    public void getBluetoothResult(int errorCode) {
+        handleFailException(errorCode);
+    }
+
+    /**
+     * Sends the directive data to the speaker; the first key of the data is the service.
+     */
+    public void sendBtDirective(String devId, String data, AiLifeDeviceEntity deviceEntity, ResultCallback2 callback) {
+        setDeviceInfoWithProdId(devId, data, deviceEntity, callback);
+    }
+
+    public void onDestroy() {
+        mInitBluetoothHandler.removeCallbacksAndMessages(null);
+        EventBus.unregister(mEventListener);
+    }
 }

@@ -119,6 +119,14 @@ public class SmarthomeAccount extends AbstractBase {
     }
 
     /**
+     * Logs this phone out of the smart home cloud, so the cloud stops pushing to it.
+     */
+    public void logout(ResultCallback2 callback) {
+        // The cloud logout endpoint is not in the tree: the caller gets the failure code.
+        new LogoutCallback(callback).onResult(-1, "logout not available", null);
+    }
+
+    /**
      * Forwards the login result; a null inner callback is logged and the result dropped.
      */
     public static class LoginCallback implements ResultCallback2 {

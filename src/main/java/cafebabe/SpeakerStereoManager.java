@@ -23,9 +23,14 @@ public class SpeakerStereoManager {
 
     public static volatile SpeakerStereoManager sInstance;
 
-    public static Map<String, String> sStereoDataCache = new ConcurrentHashMap(10);
+    public static final Map<String, String> stereoDataCache = new ConcurrentHashMap(10);
 
-    public boolean mApplicationFirstStart = false;
+    /**
+     * The same cache, under the name the device list code reads.
+     */
+    public static final Map<String, String> stereoMap = stereoDataCache;
+
+    public boolean appFirstStart = false;
 
     /**
      * A single runnable is shared by all requests, so a newer request replaces the callback of an
@@ -96,7 +101,11 @@ public class SpeakerStereoManager {
     }
 
     public Map<String, String> getStereoDataCache() {
-        return sStereoDataCache;
+        return stereoDataCache;
+    }
+
+    public Map<String, String> getStereoMap() {
+        return stereoDataCache;
     }
 
     /**
@@ -110,11 +119,11 @@ public class SpeakerStereoManager {
         if (deviceId == null || deviceId.isEmpty()) {
             return false;
         }
-        return sStereoDataCache.containsKey(deviceId) || sStereoDataCache.containsValue(deviceId);
+        return stereoDataCache.containsKey(deviceId) || stereoDataCache.containsValue(deviceId);
     }
 
     public void setAppFirstStart(boolean isFirstStart) {
         Logger3.info(true, getTag(), "setAppFirstStart: ", Boolean.valueOf(isFirstStart));
-        this.mApplicationFirstStart = isFirstStart;
+        this.appFirstStart = isFirstStart;
     }
 }

@@ -132,6 +132,10 @@ public class SslHelper {
         return sslSocketFactory;
     }
 
+    public static SSLSocketFactory getSocketFactory() {
+        return getSslSocketFactory();
+    }
+
     /**
      * Can return null when the secure manager cannot be built; the null result is not cached, so
      * the next call tries again.

@@ -43,10 +43,10 @@ public class StereoDataCallback implements SpeakerCallback {
             TaskExecutor2.executeDelayed(new StereoRetryRunnable(this), SpeakerStereoManager.RETRY_TIME_DELAY);
             return;
         }
-        SpeakerStereoManager.sStereoDataCache.clear();
-        SpeakerStereoManager.sStereoDataCache.putAll((Map) result);
-        PreferenceUtil.putString("stereo_data_key", JsonUtil.toJsonString(SpeakerStereoManager.sStereoDataCache));
-        Logger3.info(true, SpeakerStereoManager.getTag(), "stereo data size = ", Integer.valueOf(SpeakerStereoManager.sStereoDataCache.size()));
-        this.callback.onResult(0, "get success", SpeakerStereoManager.sStereoDataCache);
+        SpeakerStereoManager.stereoDataCache.clear();
+        SpeakerStereoManager.stereoDataCache.putAll((Map) result);
+        PreferenceUtil.putString("stereo_data_key", JsonUtil.toJsonString(SpeakerStereoManager.stereoDataCache));
+        Logger3.info(true, SpeakerStereoManager.getTag(), "stereo data size = ", Integer.valueOf(SpeakerStereoManager.stereoDataCache.size()));
+        this.callback.onResult(0, "get success", SpeakerStereoManager.stereoDataCache);
     }
 }

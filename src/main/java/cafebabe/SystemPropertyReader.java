@@ -95,4 +95,29 @@ public class SystemPropertyReader {
         Logger3.info(true, "ge2", "getEmuiHosVersion version : ", property);
         return property;
     }
+
+    /**
+     * The build version of the device firmware, as shown in the phone's settings.
+     */
+    public static String getDeviceVersion() {
+        return Build.DISPLAY;
+    }
+
+    /**
+     * EMUI 10 or later, the EMUI of Android 10.
+     */
+    public static boolean isHighVersion() {
+        // "EmotionUI_10.1.0" gives the major number 10; a missing or odd value counts as low.
+        String version = getProperty("ro.build.version.emui", "");
+        if (TextUtils.isEmpty(version)) {
+            return false;
+        }
+        String number = version.substring(version.indexOf('_') + 1);
+        int dotIndex = number.indexOf('.');
+        try {
+            return Integer.parseInt(dotIndex < 0 ? number : number.substring(0, dotIndex)) >= 10;
+        } catch (NumberFormatException exception) {
+            return false;
+        }
+    }
 }

@@ -37,4 +37,35 @@ public final class TaskScope {
     public void syncHomeMembers(ResultCallback2 callback, String homeId) {
         queryHouseMembers(callback, homeId);
     }
+
+    /**
+     * Answers a home invitation (invite code) with accept or refuse.
+     */
+    public void handleInvite(ResultCallback2 callback, String inviteCode, boolean isAccept, String key) {
+        replyUnsupported(callback, "handleInvite");
+    }
+
+    /**
+     * Answers a request to join the home (share code, with the member key when allowed).
+     */
+    public void handleApply(ResultCallback2 callback, String shareCode, boolean isAllow, String key) {
+        replyUnsupported(callback, "handleApply");
+    }
+
+    public void replyHomeInvite(ResultCallback2 callback, String extraInfo, boolean isAccept, String timestamp) {
+        replyUnsupported(callback, "replyHomeInvite");
+    }
+
+    public void replyHomeApply(ResultCallback2 callback, String extraInfo, boolean isAllow, String timestamp) {
+        replyUnsupported(callback, "replyHomeApply");
+    }
+
+    // The cloud endpoints of the invitation and join-request replies are not in the tree: the
+    // callers get the failure code.
+    private static void replyUnsupported(ResultCallback2 callback, String operation) {
+        Logger3.warn(true, "TaskScope", operation, " endpoint not available");
+        if (callback != null) {
+            callback.onResult(-1, operation + " failed", null);
+        }
+    }
 }

@@ -20,6 +20,18 @@ public class ThirdPartyInfo {
     public boolean isSupportCategory;
     public boolean hidden;
     public boolean isPlaceholder;
+    /**
+     * The platform row is marked new; its device list shows the new flag.
+     */
+    public boolean showNewFlag;
+    /**
+     * Page where devices of the platform are added; empty hides the add-device entries.
+     */
+    public String addDeviceUrl;
+    /**
+     * Id of the platform's cloud; empty when its devices cannot be set up from the app.
+     */
+    public String cloudId;
 
     /**
      * A platform is listed only with a positive status; 0 or less means it is offline.

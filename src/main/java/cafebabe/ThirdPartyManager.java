@@ -156,6 +156,13 @@ public class ThirdPartyManager {
     }
 
     /**
+     * Connecting a third-party device starts in the third-party manager page.
+     */
+    public static void startConnectThird(Context context) {
+        startThirdPartyManager(context);
+    }
+
+    /**
      * 是否第三方展示小红点
      *
      * @return boolean
@@ -244,6 +251,18 @@ public class ThirdPartyManager {
     }
 
     /**
+     * The string under the key in the extend data, or "" when the data, the JSON or the key is missing.
+     */
+    public static String parseExtendString(String extendData, String fieldName) {
+        JSONObject jsonObject = TextUtils.isEmpty(extendData) ? null : JsonUtils.parseObject(extendData);
+        if (jsonObject == null || !jsonObject.containsKey(fieldName)) {
+            return "";
+        }
+        String value = jsonObject.getString(fieldName);
+        return value == null ? "" : value;
+    }
+
+    /**
      * 初始化第三方缓存信息
      *
      * @param thirdList 第三方服务信息列表表
@@ -271,6 +290,9 @@ public class ThirdPartyManager {
                     parseExtendBoolean(item.getExtData(), "isSupportChangeRoom", true);
             thirdPartyInfo.isSupportProdDisplay =
                     parseExtendBoolean(item.getExtData(), "isSupportProdsDisplay", false);
+            thirdPartyInfo.showNewFlag = item.getNew();
+            thirdPartyInfo.addDeviceUrl = parseExtendString(item.getExtData(), "addDeviceUrl");
+            thirdPartyInfo.cloudId = parseExtendString(item.getExtData(), "cloudId");
             // A row is kept only with a valid status, id, brand, app name and logo, plus full
             // OAuth settings for type 0 or a resolved auth class for type 1.
             if (thirdPartyInfo.infoTable == null
@@ -489,7 +511,7 @@ public class ThirdPartyManager {
                 String bodyStr = (String) data;
                 ResultCallback2 resultCallback = callback;
                 // Parsing and storing run on a pool thread rather than the callback thread.
-                ThreadPoolUtil2.execute(new ThirdPartyResponseTask(bodyStr, resultCallback));
+                ThreadPoolUtil2.execute(new ThirdInfoMergeTask(bodyStr, resultCallback));
             }
         });
     }

@@ -26,7 +26,7 @@ public class UpdateStatusLoader {
 
         @Override
         public Bundle doInBackground(Void[] voidArr) {
-            return TaskSwitchApi.querySwitchStatus();
+            return TrendSwitchHelper.querySubscribeStatus();
         }
 
         @Override
@@ -45,10 +45,10 @@ public class UpdateStatusLoader {
         }
     }
 
-    public static class UpdateTask extends AsyncTask<Integer, Void, Bundle> {
+    public static class SetSwitchTask extends AsyncTask<Integer, Void, Bundle> {
         public MutableLiveData<SubscribeActionBean<Integer, String>> liveData;
 
-        public UpdateTask(@NonNull MutableLiveData<SubscribeActionBean<Integer, String>> liveData) {
+        public SetSwitchTask(@NonNull MutableLiveData<SubscribeActionBean<Integer, String>> liveData) {
             Objects.requireNonNull(liveData);
             this.liveData = liveData;
         }
@@ -57,7 +57,7 @@ public class UpdateStatusLoader {
         public Bundle doInBackground(Integer[] integerArr) {
             // Applies the update to the first argument; if it gives no value, an empty bundle is
             // returned.
-            ListOps result = ListOps.ofElement(integerArr, 0).map((Function<Integer, Bundle>) TaskSwitchApi::updateSwitchStatus);
+            ListOps result = ListOps.ofElement(integerArr, 0).map((Function<Integer, Bundle>) TrendSwitchHelper::updateSubscribeStatus);
             Bundle bundle = new Bundle();
             if (result.value == null) {
                 result = ListOps.of(bundle);
@@ -105,7 +105,7 @@ public class UpdateStatusLoader {
     /**
      * Cancels an update that has not finished and reports TIME_OUT with request type 2.
      */
-    public void cancelTimeout(UpdateTask updateTask) {
+    public void checkTimeout(SetSwitchTask updateTask) {
         if (updateTask.getStatus() == AsyncTask.Status.FINISHED) {
             return;
         }

@@ -114,4 +114,28 @@ public class VmallRequestHelper {
     public final String getBaseParams(Map<String, Object> args) {
         return buildQueryString(args);
     }
+
+    /**
+     * The public query arguments (portal, app version, language and country).
+     */
+    public final String getVersionParam() {
+        return buildQueryString(null);
+    }
+
+    /**
+     * The cookie text of the given values, "key=value" pairs joined by "; "; empty without values.
+     */
+    public final String getCookieParam(Map<String, Object> cookies) {
+        if (cookies == null || cookies.isEmpty()) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder();
+        for (Map.Entry<String, Object> entry : cookies.entrySet()) {
+            if (builder.length() > 0) {
+                builder.append("; ");
+            }
+            builder.append(entry.getKey()).append("=").append(entry.getValue());
+        }
+        return builder.toString();
+    }
 }

@@ -1911,4 +1911,47 @@ public class WindowUtils {
     public static boolean isWideScreen(Context context) {
         return getScreenWidthDp(context) >= 600;
     }
+
+    /**
+     * A window at least 600 dp wide; dialogs then take a fixed width and are centred.
+     */
+    public static boolean m(Context context) {
+        return isWideScreen(context);
+    }
+
+    /**
+     * Sets the default side margins of the screen class on the view.
+     */
+    public static void adjustLayoutMargin(View view, Context context) {
+        if (view == null || context == null) {
+            return;
+        }
+        setMarginsFromArray(view, getDefaultMargins(context, 0));
+    }
+
+    public static void initRecyclerViewPadding(View view, int extraSpacing, int typeFlag) {
+        setAdaptivePadding(view, extraSpacing, typeFlag);
+    }
+
+    public static void updateRecyclerViewPadding(View view, int extraSpacing, int typeFlag) {
+        setAdaptivePadding(view, extraSpacing, typeFlag);
+    }
+
+    /**
+     * Lets the window draw behind a transparent status bar.
+     */
+    public static void applyImmersiveStyle(Activity activity) {
+        setStatusBarColor(activity, 0);
+    }
+
+    /**
+     * Real screen size in px (width, height), including system decorations.
+     */
+    public static Point getScreenSize(Activity activity) {
+        Point size = new Point();
+        if (activity != null) {
+            activity.getWindowManager().getDefaultDisplay().getRealSize(size);
+        }
+        return size;
+    }
 }

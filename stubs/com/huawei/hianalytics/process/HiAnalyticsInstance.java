@@ -3,6 +3,7 @@
 // report only logs and drops them; nothing leaves the device.
 package com.huawei.hianalytics.process;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.util.SparseArray;
@@ -38,6 +39,20 @@ public class HiAnalyticsInstance {
             mPending.put(type, events);
         }
         events.add(eventId + "=" + values);
+    }
+
+    /**
+     * Queues a page-resume event (operation type) for the activity.
+     */
+    public void onResume(Activity activity, LinkedHashMap<String, String> values) {
+        onEvent(0, "onResume:" + activity.getClass().getSimpleName(), values);
+    }
+
+    /**
+     * Queues a page-pause event (operation type) for the activity.
+     */
+    public void onPause(Activity activity, LinkedHashMap<String, String> values) {
+        onEvent(0, "onPause:" + activity.getClass().getSimpleName(), values);
     }
 
     public synchronized void onReport(int type) {

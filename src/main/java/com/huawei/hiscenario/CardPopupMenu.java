@@ -316,6 +316,14 @@ public class CardPopupMenu extends BubblePopupWindow {
     }
 
     /**
+     * Builds the menu of a mine page card: rename and delete, each answered by the card's listener.
+     */
+    public void setOnMenuListener(CardMenuListener listener) {
+        newBuilder().addItem(R.string.hiscenario_rename_scenes, listener::onRename)
+            .addItem(R.string.hiscenario_delete, listener::onDelete).done();
+    }
+
+    /**
      * 菜单构建器
      */
     public class Builder {

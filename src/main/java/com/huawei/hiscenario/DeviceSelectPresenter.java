@@ -35,7 +35,7 @@ import org.slf4j.LoggerFactory;
  * opens, and fragmentRef and mContext are weak, so every launch is skipped once either has been
  * collected.
  */
-public abstract class DeviceSelectPresenter extends BaseHandlerPresenter implements DeviceAdapter.ItemActionListener, FilterDelegate.SearchCallback, DeviceQueryLauncher.QueryCallback {
+public abstract class DeviceSelectPresenter extends BaseHandlerPresenter implements DeviceAdapter.ItemActionListener, DeviceQueryLauncher.QueryCallback {
     public static final Logger LOG = LoggerFactory.getLogger(DeviceSelectPresenter.class);
     public boolean conditionAddFlag;
     public List<DeviceBaseLogicInfo> devices;

@@ -635,7 +635,7 @@ public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements Dev
 
     /** 加载设备能力 */
     public final void loadDeviceAbilities() {
-        abilityJson = DeviceUtils2.getAbilityJson(selectMode);
+        abilityJson = DeviceAbilityHelper.getAbilityJson(selectMode);
         List<String> filteredProdIds = new ArrayList<>();
         ArrayList<QueryDevInfo> devInfos = new ArrayList<>();
         List<DeviceInfo> deviceList = devices2;

@@ -16,6 +16,8 @@ import com.huawei.wisescenario.fragment.create.systemcapability.SystemCapability
 import com.huawei.wisescenario.fragment.scenelist.SceneListActivity;
 import com.huawei.wisescenario.fragment.singleitem.SingleDeviceSceneActivity;
 
+import java.util.List;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -125,6 +127,18 @@ public final class SceneNavigator {
         Intent intent = new Intent(fragment.getContext(), SystemCapabilityActivity.class);
         intent.putExtra("systemCapabilityInfo", GsonUtils.toJson(capabilityInfo));
         ActivityLauncher.safeStartActivityForResult(fragment, intent, 3000);
+    }
+
+    /**
+     * The page of a system capability picked in the system action list, as an action (the default
+     * ability type); like openCapability it answers request 3000 with result 3. The capabilities the
+     * list hides stay out of it.
+     */
+    public static void openSystemActionEditor(Activity activity, SystemCapabilityInfo capabilityInfo,
+        List<SystemCapabilityInfo> hiddenInfos) {
+        Intent intent = new Intent(activity, SystemCapabilityActivity.class);
+        intent.putExtra("systemCapabilityInfo", GsonUtils.toJson(capabilityInfo));
+        ActivityLauncher.safeStartActivityForResult(activity, intent, 3000);
     }
 
     /**

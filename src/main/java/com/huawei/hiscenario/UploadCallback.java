@@ -1,12 +1,16 @@
 package com.huawei.hiscenario;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.huawei.hiscenario.bean.scene.upload.UploadInfo;
 import com.huawei.hiscenario.bean.scene.upload.UploadResp;
+import com.huawei.hiscenario.ui.bean.upload.UploadFile;
 import com.huawei.hms.framework.network.restclient.Response;
 import com.huawei.hms.framework.network.restclient.ResultCallback;
 import com.huawei.wisescenario.dialog.record.RecordDialog;
+import com.huawei.wisescenario.fragment.detail.DetailShowFragment;
 
 import java.io.File;
 
@@ -16,7 +20,7 @@ import java.io.File;
  */
 public final class UploadCallback implements ResultCallback<UploadResp> {
     public final File file;
-    public final RecordDialog.MessageHandler handler;
+    public final Handler handler;
 
     @Override // com.huawei.hms.framework.network.restclient.ResultCallback
     public void onFailure(Throwable th) {
@@ -43,5 +47,21 @@ public final class UploadCallback implements ResultCallback<UploadResp> {
     public UploadCallback(File file, RecordDialog.MessageHandler messageHandler) {
         this.file = file;
         this.handler = messageHandler;
+    }
+
+    /**
+     * Upload of a file queued by the scene detail page for a new card: once stored, the file
+     * leaves the page's queue; a failed one stays queued.
+     */
+    public UploadCallback(DetailShowFragment fragment, UploadFile uploadFile) {
+        this.file = uploadFile.getFile();
+        this.handler = new Handler(Looper.getMainLooper(), msg -> {
+            if (msg.what == 2) {
+                fragment.uploadFiles.remove(uploadFile);
+            } else {
+                RecordUtils.LOG.error("Upload scene file failed");
+            }
+            return true;
+        });
     }
 }

@@ -94,6 +94,35 @@ public class SignInEnterView extends FrameLayout {
         }, 2000L);
     }
 
+    /**
+     * Adds the floating root that holds the entry view to the window.
+     */
+    public static void attachToWindow(SignInEnterView view, View root, WindowManager.LayoutParams params,
+            WindowManager windowManager) {
+        Logger3.info(true, TAG, "attachToWindow");
+        windowManager.addView(root, params);
+    }
+
+    /**
+     * First state of a new entry: shown on the home page (allowed), hidden until the sign-in data
+     * asks for it.
+     */
+    public void initView() {
+        requestedVisibility = INVISIBLE;
+        setVisibleAllowed(true);
+    }
+
+    /**
+     * Called when the home page shows again: the hot-area window is made anew for the entry's
+     * current visibility, since the page's window may have changed meanwhile.
+     */
+    public void updateState() {
+        if (hotAreaView != null) {
+            removeHotAreaWindow();
+        }
+        setHotAreaVisibility(getVisibility());
+    }
+
     public final void createHotAreaWindow() {
         Logger3.info(true, TAG, "createHotAreaWindow");
         // Cancel any pending post first so that at most one show request is queued at a time.

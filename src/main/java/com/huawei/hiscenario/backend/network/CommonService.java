@@ -1,8 +1,11 @@
 package com.huawei.hiscenario.backend.network;
 
 import com.huawei.hiscenario.backend.bean.ScenarioDetail;
+import com.huawei.hiscenario.backend.bean.ScenarioLogReq;
 import com.huawei.hms.framework.network.restclient.Submit;
+import com.huawei.hms.framework.network.restclient.annotate.Body;
 import com.huawei.hms.framework.network.restclient.annotate.GET;
+import com.huawei.hms.framework.network.restclient.annotate.PUT;
 import com.huawei.hms.framework.network.restclient.annotate.Path;
 
 /**
@@ -17,4 +20,11 @@ public interface CommonService {
      */
     @GET("/*query_my_scenario_detail_data*/scenario-manager/v1/scenarios/{scenarioId}")
     Submit<ScenarioDetail> searchDetail(@Path("scenarioId") String scenarioId);
+
+    /**
+     * Adds the run records of one scenario to its log (the same endpoint as the app's network
+     * service).
+     */
+    @PUT("/scenario-manager/v1/scenarios/{scenarioId}/logs")
+    Submit<String> updateLogDate(@Path("scenarioId") String scenarioId, @Body ScenarioLogReq data);
 }

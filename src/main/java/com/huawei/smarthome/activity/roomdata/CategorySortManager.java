@@ -11,6 +11,7 @@ import cafebabe.CategoryOriginalSequenceCallback;
 import cafebabe.JsonUtils;
 import cafebabe.LoginManager2;
 import cafebabe.Logger2;
+import cafebabe.AccountLoginHelper;
 import cafebabe.ConnectionModeManager;
 import cafebabe.RuleStatusStore;
 
@@ -56,11 +57,23 @@ public class CategorySortManager {
     public Map<String, CategorySort> currentSortMap = new HashMap<>(10);
 
     /**
-     * Creating the instance registers an empty category-sort listener with LoginManager2.
+     * Creating the instance registers its logout listener with LoginManager2 and AccountLoginHelper.
      */
     public CategorySortManager() {
-        LoginManager2.categorySortListener = new LoginManager2.CategorySortListener() {
-        };
+        LogoutListener logoutListener = new LogoutListener();
+        LoginManager2.categorySortListener = logoutListener;
+        AccountLoginHelper.sCategorySortListener = logoutListener;
+    }
+
+    /**
+     * Told at logout: the room order of the signed-out account is dropped from memory.
+     */
+    public class LogoutListener implements LoginManager2.CategorySortListener,
+        AccountLoginHelper.CategorySortListener {
+        public void onLogout() {
+            currentSortList.clear();
+            currentSortMap.clear();
+        }
     }
 
     /**
@@ -229,7 +242,7 @@ public class CategorySortManager {
                 return;
             }
             Logger2.info(true, "CategorySortManager", new Object[]{"start to getCategorySequenceFromCloud"});
-            ConnectionModeManager.getInstance().getCloudData(buildSortKey, new ResultCallback2() {
+            ConnectionModeManager.getInstance().getCustomerData(buildSortKey, new ResultCallback2() {
                 @Override
                 public void onResult(int i, String msg, @Nullable Object obj) {
                     Logger2.info(true, "CategorySortManager",
@@ -248,7 +261,7 @@ public class CategorySortManager {
                         Logger2.info(true, "CategorySortManager", new Object[]{"try original key"});
                         Logger2.info(true, "CategorySortManager",
                                 new Object[]{"start to getCategoryOriginalSequenceFromCloud"});
-                        ConnectionModeManager.getInstance().getCloudData("categorySort",
+                        ConnectionModeManager.getInstance().getCustomerData("categorySort",
                                 new CategoryOriginalSequenceCallback(CategorySortManager.this, str, buildSortKey,
                                         resultCallback2), 3);
                     }

@@ -659,7 +659,7 @@ public class BleBluetoothHotaManager {
         }
         boolean isSuccess = false;
         if (!TextUtils.isEmpty(mHashValue)) {
-            isSuccess = mHashValue.equals(FileSha256Util.getFileSha256(filePath));
+            isSuccess = mHashValue.equals(FileSha256Util.getFileSha256(filePath.getPath()));
         }
         Logger2.info(true, TAG,
             new Object[] {"processingHotaFileDownloadResult FileSHA256.validateFileSHA256 "

@@ -72,6 +72,7 @@ import com.huawei.smarthome.common.entity.entity.healthkit.CollectorDataType;
 import com.huawei.smarthome.common.entity.entity.healthkit.DataCollectorEntity;
 import com.huawei.smarthome.common.entity.entity.healthkit.DeviceInfo;
 import com.huawei.smarthome.common.entity.entity.healthkit.GetUserInfoRequestEntity;
+import com.huawei.smarthome.common.entity.entity.healthkit.Field;
 import com.huawei.smarthome.common.entity.entity.healthkit.HealthKitConfigEntity;
 import com.huawei.smarthome.common.entity.entity.healthkit.SampleDataEntity;
 import com.huawei.smarthome.common.entity.entity.healthkit.SamplePointEntity;
@@ -1062,7 +1063,7 @@ public class BleJsUtils
         HealthKitConfigEntity healthKitConfigEntity = DataCollectorManager.getInstance()
             .getHealthKitConfig(dataTypeName);
         // An unknown data type still gets a collector, with an empty required-field list.
-        List<String> mustFields = healthKitConfigEntity != null
+        List<Field> mustFields = healthKitConfigEntity != null
             ? healthKitConfigEntity.getMustFields() : Collections.emptyList();
         collectorDataType.setField(mustFields);
         collectorDataType.setName(dataTypeName);

@@ -106,6 +106,27 @@ public class WaitingForLoginState implements HomeVisionAddView, ViewPager.OnPage
         }
     }
 
+    /**
+     * Shows this step: the login pictures and the scan button.
+     */
+    public void enter() {
+        initView();
+    }
+
+    /**
+     * The step's action: scan the login code.
+     */
+    public void execute() {
+        startScan();
+    }
+
+    /**
+     * Leaves this step: the picture cycle stops.
+     */
+    public void exit() {
+        stopAutoCycle();
+    }
+
     @SuppressLint({"ResourceType", "InflateParams"})
     public void initView() {
         if (activity == null) {

@@ -639,7 +639,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                 }
                 // Runs on a background thread; the result travels to the UI thread as message
                 // 30001, where it is filtered again and handed to the adapter.
-                List<DeviceInfoTable> deviceInfoTables = DataBaseApi.getDeviceInfo(userId, homeId, deviceCapabilityFlag);
+                ArrayList<DeviceInfoTable> deviceInfoTables = DataBaseApi.getDeviceInfo(userId, homeId, deviceCapabilityFlag);
                 deviceInfoTables = DeviceGroupHelper.filterDevicesByGroup(deviceInfoTables);
                 List<AiLifeDeviceEntity> homeData = ListUtils.newArrayList();
                 if (deviceInfoTables != null && !deviceInfoTables.isEmpty()) {

@@ -287,7 +287,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
         if (currenMemberInfo == null) {
             return;
         }
-        ArrayList<HiLinkDeviceEntity> deleteDeviceList = new ArrayList<>(2);
+        ArrayList<AiLifeDeviceEntity> deleteDeviceList = new ArrayList<>(2);
         String userId = currenMemberInfo.getUserId();
         String homeId = currenMemberInfo.getHomeId();
         SecurityHelper.maskData(homeId);

@@ -48,7 +48,7 @@ import cafebabe.SharedDeviceHelper;
 import cafebabe.StringUtils2;
 import cafebabe.WindowUtils;
 
-import com.huawei.hilink.framework.kit.entity.MemberInfoEntity;
+import com.huawei.smarthome.common.db.dbtable.othertable.MemberInfoTable;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.HomeDataBaseApi;
 import com.huawei.smarthome.common.db.MineDataBaseApi;
@@ -475,7 +475,7 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
     public final synchronized List<AiLifeHomeEntity> queryReceivedHomes() {
         String houseId = DataBaseApi.getInternalStorage("last_id");
         String userId = DataBaseApi.getCurrentHomeId();
-        List<MemberInfoEntity> memberInfo = MineDataBaseApi.getMemberInfo(houseId, userId, 1);
+        List<MemberInfoTable> memberInfo = MineDataBaseApi.getMemberInfo(houseId, userId, 1);
         // “收到”中用来存储从“数据库”获取的“成员数据”
         List<AiLifeMemberEntity> members = MemberListConverter.toEntityList(memberInfo);
         // A null converter result gives an empty list, not null, so adapters can always read

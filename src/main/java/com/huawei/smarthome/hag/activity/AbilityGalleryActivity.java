@@ -86,6 +86,18 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
     public boolean isFirstResume = true;
     public List<AbilityBean> abilityList = new ArrayList(10);
     public List<AbilityListBean> abilityListBeans = new ArrayList(10);
+    public RelativeLayout marginLayout;
+    public HwRecyclerView serviceListView;
+    public TextView noDataView;
+    public ServiceAdapters serviceAdapters = new ServiceAdapters();
+
+    /**
+     * The list adapters of the first two service types; refreshServiceList refreshes those that are set.
+     */
+    public static class ServiceAdapters {
+        public AbilityAdapter firstTypeAdapter;
+        public AbilityAdapter secondTypeAdapter;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -183,7 +195,7 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.emui_functional_blue)),
                         privacyIdxNew, privacyIdxNew + privacyText.length(), 33);
                 spannableString.setSpan(new MyBackgroundSpan(ContextCompat.getColor(this, R.color.emui_color_subbg),
-                        new SoftReference<View>(this.termsView)), 0, spannableString.length(), 33);
+                        new SoftReference<>(this.termsView)), 0, spannableString.length(), 33);
 
                 this.termsView.setText(spannableString);
                 this.termsView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -1514,14 +1514,15 @@ public class HomePageFragment extends Fragment implements HomePageView
             // Walks child 0 as a LinearLayout, then its child 1 as a LinearLayout, then that
             // view's child 1 as a TextView. Any missing child or type mismatch leaves the chain
             // value null, and the guide is then not set up.
-            ListOps chain = ListOps.of(subTabWidget)
-                    .map(ViewGroup::getChildAt, 0)
-                    .flatMap((TwoArgFunction) (TwoArgFunction<View, Class, ListOps>) ListOps::castTo, (Object) LinearLayout.class)
-                    .map(ViewGroup::getChildAt, 1)
-                    .flatMap((TwoArgFunction<View, Class, ListOps>) ListOps::castTo, (Object) LinearLayout.class)
-                    .map(ViewGroup::getChildAt, 1)
-                    .flatMap((TwoArgFunction<View, Class, ListOps>) ListOps::castTo, (Object) TextView.class);
-            tabIndicatorText = (TextView) chain.value;
+            TwoArgFunction<ViewGroup, Integer, View> childAt = ViewGroup::getChildAt;
+            ListOps<TextView> chain = ListOps.of(subTabWidget)
+                    .map(childAt, 0)
+                    .flatMap((TwoArgFunction<View, Class<LinearLayout>, ListOps>) ListOps::castTo, LinearLayout.class)
+                    .map(childAt, 1)
+                    .flatMap((TwoArgFunction<View, Class<LinearLayout>, ListOps>) ListOps::castTo, LinearLayout.class)
+                    .map(childAt, 1)
+                    .flatMap((TwoArgFunction<View, Class<TextView>, ListOps>) ListOps::castTo, TextView.class);
+            tabIndicatorText = chain.value;
             if (tabIndicatorText != null)
             {
                 tabIndicatorText.getViewTreeObserver()

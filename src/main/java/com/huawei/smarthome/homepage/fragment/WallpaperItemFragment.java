@@ -58,6 +58,21 @@ public class WallpaperItemFragment extends Fragment {
      */
     public static WallpaperSwitchListener wallpaperListener;
 
+    /**
+     * A fragment showing the wallpaper at the position of the pager; the listener (shared by all
+     * these fragments) is told about wallpaper switches.
+     */
+    public static WallpaperItemFragment newInstance(WallpaperItem item, int position,
+        WallpaperSwitchListener listener) {
+        WallpaperItemFragment fragment = new WallpaperItemFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("extra_wallpaper_item", item);
+        args.putInt("extra_wallpaper_position", position);
+        fragment.setArguments(args);
+        wallpaperListener = listener;
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

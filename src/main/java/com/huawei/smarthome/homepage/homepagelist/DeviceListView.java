@@ -555,7 +555,7 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
                 jsonArray.add(jsonObject);
             }
             if (deviceGroup.getMainDeviceType() != null) {
-                AnalyticsReporter.report(deviceGroup.getMainDeviceType(), "rmv_dev", jsonArray);
+                AnalyticsReporter.reportDeviceGroupOper(deviceGroup.getMainDeviceType(), "rmv_dev", jsonArray);
             }
 
             DeviceCardList groupCardList = adapter.deviceList;
@@ -608,7 +608,7 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
                 jsonArray.add(jsonObject);
             }
             if (deviceGroup.getMainDeviceType() != null) {
-                AnalyticsReporter.report(deviceGroup.getMainDeviceType(), "add_dev", jsonArray);
+                AnalyticsReporter.reportDeviceGroupOper(deviceGroup.getMainDeviceType(), "add_dev", jsonArray);
             }
 
             DeviceCardList groupCardList = adapter.deviceList;

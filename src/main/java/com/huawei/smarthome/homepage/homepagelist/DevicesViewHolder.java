@@ -451,7 +451,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             // plays.
             AnimationAndViewUtils.playClickQuickMenuAnimation(mItemView, mLightStatusView, animListener);
         }
-        AnalyticsReporter.reportEvent("gpy2l9ymu1r6z8cadyd2");
+        AnalyticsReporter.report("gpy2l9ymu1r6z8cadyd2");
     }
 
     /**
@@ -1511,7 +1511,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                                 intent.putExtra("fromShortcut", AppContext2.isFromShortcut);
                                 intent.putExtra("fromMinus", ConnectionState.getInstance().isFromMinus);
                                 ActivityCleaner.startActivityWithCleanup(AppContext2.getAppContext(), intent);
-                            } else if (AppInstallChecker.getInstance().isInstalled()) {
+                            } else if (AppInstallChecker.getInstance().isInstalled("com.huawei.android.remotecontroller")) {
                                 Intent offlineIntent = new Intent();
                                 offlineIntent.setClassName(AppContext2.getAppPackageName(),
                                     OfflineHelpActivity.class.getName());
@@ -1554,12 +1554,12 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                         CloudServiceControl.getInstance().getDeviceById(deviceNode.getDeviceId(),
                             listener1);
                     }
-                    AnalyticsReporter.reportEvent("gpy2l9ymu1r6z8cadyd2");
+                    AnalyticsReporter.report("gpy2l9ymu1r6z8cadyd2");
                     String deviceId = groupBean.getFirstDevice() != null ? groupBean.getFirstDevice().nodeId : "";
                     // A second event is reported when the same node is clicked as the last
                     // recorded event id.
                     if (TextUtils.equals(deviceId, AnalyticsReporter.getLastEventId())) {
-                        AnalyticsReporter.reportEvent("gpy2l9ymu1r6z8cadydd");
+                        AnalyticsReporter.report("gpy2l9ymu1r6z8cadydd");
                     }
                 }
 

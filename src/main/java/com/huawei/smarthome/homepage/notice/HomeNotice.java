@@ -115,6 +115,18 @@ public class HomeNotice {
     public String actionData;
 
     /**
+     * Texts of the notice's confirm, cancel and "don't remind again" buttons.
+     */
+    public String confirmText;
+    public String cancelText;
+    public String neverPromptText;
+
+    /**
+     * Home the notice belongs to.
+     */
+    public String homeId;
+
+    /**
      * Notices made without an invite entity compare equal only to others that also have none.
      */
     public HomeNotice(String key, String target, Type type) {

@@ -176,7 +176,7 @@ public class DeviceListActivity extends LaboratoryBaseActivity implements Device
                     LogUtil.error(true, TAG, new Object[] {"showMyDevices deviceId is isEmpty."});
                     continue;
                 }
-                HiLinkDeviceEntity entity = DeviceGroupChecker.getDeviceEntity(deviceId);
+                AiLifeDeviceEntity entity = DeviceGroupChecker.getDeviceEntity(deviceId);
                 if (entity == null) {
                     LogUtil.error(true, TAG, new Object[] {"showMyDevices entity is null."});
                     continue;

@@ -116,9 +116,9 @@ public class FamilyCareHomePageActivity extends LaboratoryBaseActivity implement
         waitingDialogMsg = findViewById(R.id.wating_dialog_msg);
         waitingDialogMsg.setText(R.string.getting_file);
         startExperienceButton = findViewById(R.id.start_experience_btn);
-        updateButtonLayout(startExperienceButton);
+        setViewWidthHalf(startExperienceButton);
         mainIconImage = findViewById(R.id.main_icon_img);
-        updateIconLayout(mainIconImage);
+        setViewSquareSize(mainIconImage);
         refreshLayout();
         titleBar.setAppBarListener(new HomePageAppBarListener(FamilyCareHomePageActivity.this));
         startExperienceButton.setOnClickListener(FamilyCareHomePageActivity.this);

@@ -29,14 +29,14 @@ public class SelectHubDialogAdapter extends RecyclerView.Adapter {
     /**
      * hub选择回调接口
      */
-    public interface HubSelectListener {}
+    public interface OnHubSelectedListener {}
 
     public List<AiLifeDeviceEntity> devices = new ArrayList<>();
     public Context context;
 
-    public HubSelectListener listener;
+    public OnHubSelectedListener listener;
 
-    public SelectHubDialogAdapter(@NonNull Context context, HubSelectListener listener) {
+    public SelectHubDialogAdapter(@NonNull Context context, OnHubSelectedListener listener) {
         // The hub list is taken once at construction and does not refresh by itself.
         this.devices.addAll(SecurityGuardUtils.getSecurityCenterDevices());
         this.context = context;

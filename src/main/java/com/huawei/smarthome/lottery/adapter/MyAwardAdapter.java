@@ -963,7 +963,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 linkedHashMap.put("key_title_prizes_coupon", mMyAwardEntity.getAwardName());
 
                 AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity())
-                    .onEvent("key_resule_of_prizes_coupon", linkedHashMap);
+                    .onSimpleEvent("key_resule_of_prizes_coupon", linkedHashMap);
             }
 
             mIsJumping = true;

@@ -894,7 +894,7 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
         itemViewHolder.b.setVisibility(View.VISIBLE);
         String timeText =
-                DateFormatter.formatTime(msgCenterDetailEntity.getTimestamp(), AppContextHelper.getAppContext());
+                DateFormatter.formatDate(msgCenterDetailEntity.getTimestamp(), AppContextHelper.getAppContext());
 
         itemViewHolder.b.setText(timeText);
         if (!isEditMode) {

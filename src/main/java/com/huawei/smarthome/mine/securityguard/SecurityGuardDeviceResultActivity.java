@@ -94,6 +94,17 @@ public class SecurityGuardDeviceResultActivity extends BaseActivity {
         updateLayoutMargins();
     }
 
+    /**
+     * Opens the result page for the device; its id travels encrypted in DEVICE_ID, as onResume
+     * reads it.
+     */
+    public static void startResultActivity(SecurityGuardDeviceResultActivity activity, String deviceId) {
+        Intent intent = new Intent();
+        intent.putExtra("DEVICE_ID", CryptoUtil.encrypt(deviceId));
+        intent.setClassName(activity.getPackageName(), SecurityGuardDeviceResultActivity.class.getName());
+        activity.startActivity(intent);
+    }
+
     public final void updateLayoutMargins() {
         View rootView = findViewById(R.id.security_guard_device_result_root);
         updateRootViewMargin(rootView, 0, 0);

@@ -120,7 +120,7 @@ public class SecurityGuardDeviceVerifyActivity extends DeviceVerifyActivity {
     public BaseCallback<String> verifyCallback = new BaseCallback<String>() {
         @Override
         public void onResult(int resultCode, String resultMsg, String info) {
-            runOnUiThread(new VerifyResultRunnable(this, resultCode));
+            runOnUiThread(new VerifyResultRunnable(SecurityGuardDeviceVerifyActivity.this, resultCode));
         }
     };
 

@@ -106,9 +106,9 @@ public class SecurityGuardQrCodeScanActivity extends AddDeviceQrCodeScanActivity
 
     private void skipToDeviceResultActivity() {
         Intent intent = new Intent();
-        // Unlike openDeviceVerify, the device ID is passed through CryptoUtil.transform before it
+        // Unlike openDeviceVerify, the device ID is passed through CryptoUtil.encrypt before it
         // goes into the extra.
-        intent.putExtra("DEVICE_ID", CryptoUtil.transform(mDeviceId));
+        intent.putExtra("DEVICE_ID", CryptoUtil.encrypt(mDeviceId));
         intent.setClassName(getPackageName(), SecurityGuardDeviceResultActivity.class.getName());
         startActivity(intent);
         // Closes the add-device activity further down the stack so that going back from the result

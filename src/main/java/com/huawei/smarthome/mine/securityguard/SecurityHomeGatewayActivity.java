@@ -21,7 +21,7 @@ import cafebabe.Logger3;
 import cafebabe.SecurityGuardUtils;
 import cafebabe.SharedHelpers;
 import cafebabe.ac5;
-import cafebabe.bc5;
+import cafebabe.AppBarListener;
 import cafebabe.cc5;
 
 import com.huawei.smarthome.R;
@@ -57,7 +57,7 @@ public class SecurityHomeGatewayActivity extends BaseActivity {
                 "devicechange", "device_Status");
         HwAppBar appBar = findViewById(R.id.security_home_gateway_app_bar);
         appBar.setTitle(R.string.security_home_gateway_title);
-        appBar.setAppBarListener(new bc5(this));
+        appBar.setAppBarListener(new AppBarListener(this));
         initHomeCenterItemList();
         // The adapter and the activity share the same mDeviceItems list. initHomeCenterItemList
         // clears and refills it in place, so the adapter sees updates without being given a new

@@ -12,7 +12,6 @@ import android.os.Message;
 import cafebabe.BleDeviceAddress;
 import cafebabe.BleDeviceBox;
 import cafebabe.BleMessageHandler;
-import cafebabe.IdleMarker;
 import cafebabe.Logger3;
 import cafebabe.NetConfig;
 
@@ -126,8 +125,23 @@ public abstract class BleGattBaseController {
                         }
                     });
 
-    public IdleMarker gattCallback =
-            new IdleMarker() {
+    /**
+     * Events of the GATT link that the connection manager reports to this controller.
+     */
+    public interface GattCallback {
+        void onServiceDiscovered(List<BluetoothGattService> list);
+
+        void onConnectionStateChanged(int status, int newState);
+
+        void onCharacteristicReceived(BluetoothGattCharacteristic characteristic);
+
+        void onInitialize(boolean isSuccess);
+
+        void onSetMtuSuccess(int mtu);
+    }
+
+    public GattCallback gattCallback =
+            new GattCallback() {
                 @Override
                 public void onServiceDiscovered(List<BluetoothGattService> list) {
                     // This runs only while at least one of the two characteristics is still

@@ -364,8 +364,8 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
         // Both ends must be present and both must format to non-empty yyyy.MM.dd text; otherwise
         // the validity row is hidden instead of showing half a range.
         if (!TextUtils.isEmpty(mValidStartTime) && !TextUtils.isEmpty(mValidEndTime)) {
-            String startTime = DateFormatter.formatDate(mValidStartTime, "yyyy.MM.dd");
-            String endTime = DateFormatter.formatDate(mValidEndTime, "yyyy.MM.dd");
+            String startTime = DateFormatter.formatTime(mValidStartTime, "yyyy.MM.dd");
+            String endTime = DateFormatter.formatTime(mValidEndTime, "yyyy.MM.dd");
             if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                 // Locale.ENGLISH keeps digit formatting independent of the device locale, e.g.
                 // "2023.01.05-2023.02.05" inserted into the period template.

@@ -144,7 +144,7 @@ public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCal
         // Title and background appear only after the content scrolls past SHOW_TITLE_DISTANCE_DP.
         // The appBar read in this listener is assigned later in onCreate, which is fine because no
         // scroll event can arrive before onCreate returns.
-        scrollView.setOnScrollChangeListener((v, scrollx, scrollY, oldScrollX, oldScrollY) -> {
+        scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollx, scrollY, oldScrollX, oldScrollY) -> {
             if (scrollY > SHOW_TITLE_DISTANCE_DP) {
                 appBar.setTitle(getString(R.string.score_title));
                 appBar.setBackground(drawable);

@@ -107,7 +107,7 @@ public class ScorePaymentListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (itemViewHolder.timeText != null) {
 
                 //日期转换
-                String modifiedTime = DateFormatter.formatDate(timeText);
+                String modifiedTime = DateFormatter.formatTime(timeText, "yyyy-MM-dd");
                 if (!TextUtils.isEmpty(modifiedTime)) {
                     // Dashes in the formatted date become dots, so "2020-01-02" shows as
                     // "2020.01.02". An empty result is shown as it is.

@@ -62,6 +62,29 @@ public class ExchangeAwardFragment extends Fragment {
     }
 
     /**
+     * The awards of this tab, given before the view is created; onCreateView hands them to the
+     * adapter.
+     */
+    public void setAwardList(List<ScoreAwardTable> list) {
+        awardList = list == null ? new ArrayList<>(10) : list;
+    }
+
+    /**
+     * Shows the awards again with their current state (e.g. after an exchange); before the view
+     * exists there is nothing to redraw.
+     */
+    public void refreshAwards() {
+        if (giftAdapter == null) {
+            return;
+        }
+        if (awardList == null || awardList.isEmpty()) {
+            showEmptyView();
+        }
+        giftAdapter.awardList = awardList;
+        giftAdapter.notifyDataSetChanged();
+    }
+
+    /**
      * 设置RecyclerView是否可以滚动
      *
      * @param scrollable 是否可滚动

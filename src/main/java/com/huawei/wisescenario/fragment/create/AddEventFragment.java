@@ -44,7 +44,7 @@ import com.huawei.hiscenario.ScenarioCheckUtils;
 import com.huawei.hiscenario.ScenarioHelper;
 import com.huawei.hiscenario.VoiceControlUtils;
 import com.huawei.hiscenario.DepLibHelper;
-import com.huawei.hiscenario.GuideDialog;
+import com.huawei.hiscenario.AlertDialogHelper;
 import com.huawei.hiscenario.CapabilityClickListener;
 import com.huawei.hiscenario.AbilityQueryCallback;
 import com.huawei.hiscenario.HandlerBinder;
@@ -639,11 +639,11 @@ public class AddEventFragment extends Fragment {
             lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
             lottieAnimationView.f();
 
-            GuideDialog.Builder builder = new GuideDialog.Builder(getContext());
+            AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(getContext());
 
             builder.contentView = contentView;
 
-            GuideDialog dialog = builder.build();
+            AlertDialogHelper dialog = builder.build();
             Window window = dialog.getWindow();
 
             AutoScreenColumn compatibilityUtils = new AutoScreenColumn(getContext());
@@ -668,7 +668,7 @@ public class AddEventFragment extends Fragment {
         }
     }
 
-    private void onGuideNextClick(GuideDialog dialog, View addEventView) {
+    private void onGuideNextClick(AlertDialogHelper dialog, View addEventView) {
         dialog.dismiss();
         showManualTemplate();
     }
@@ -743,7 +743,7 @@ public class AddEventFragment extends Fragment {
             String conditionParams = safeIntent.getStringExtra("MessageNoticeContent");
             if (isConditionAdd) {
                 callback.updateEffectiveCondition("addEventFragment",
-                    ScenarioHelper.parseConditionParams(conditionParams, conditionIndex));
+                    ScenarioHelper.buildAdditionalConditionParams(conditionParams, conditionIndex));
             } else {
                 callback.addEcaData("addConditionFragment", conditionParams);
             }

@@ -52,7 +52,7 @@ import com.huawei.hiscenario.DeviceSelectCallback2;
 import com.huawei.hiscenario.DetailPopMenu;
 import com.huawei.hiscenario.DeviceInfoListToken;
 import com.huawei.hiscenario.FGCUtils;
-import com.huawei.hiscenario.FeatureSwitch;
+import com.huawei.hiscenario.FeatureSwitchUtils;
 import com.huawei.hiscenario.FragmentCallbackAdapter;
 import com.huawei.hiscenario.ImageLoader;
 import com.huawei.hiscenario.InputValidator;
@@ -1764,7 +1764,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
                         // show the purchase guide, and they skip the IoT handling below.
                         if (BubbleDialogController.isLightRingBubble(bekfillBean)) {
                             DeviceInquiryHelper.applyCid(showData2, cid);
-                            if (!FeatureSwitch.isEnabled()) {
+                            if (!FeatureSwitchUtils.isFeatureEnabled()) {
                                 bekfillBean.setNeedPurchaseGuide(true);
                                 if (actionAdapter != null) {
                                     actionAdapter.notifyDataSetChanged();

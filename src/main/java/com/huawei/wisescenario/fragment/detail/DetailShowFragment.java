@@ -69,7 +69,6 @@ import com.huawei.hiscenario.SceneAuthorCallback;
 import com.huawei.hiscenario.SceneBubbleUtils;
 import com.huawei.hiscenario.StringUtils2;
 import com.huawei.hiscenario.SceneCardHolder;
-import com.huawei.hiscenario.SceneCommonUtils;
 import com.huawei.hiscenario.ScenarioBriefCache;
 import com.huawei.hiscenario.ScenarioBriefCallback;
 import com.huawei.hiscenario.ScenarioCheckUtils;
@@ -214,7 +213,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
     /**
      * 点击item的监听器
      */
-    public ActionAdapter.OnItemClickListener itemClickListener = new DetailItemClickListener(this);
+    public ActionAdapter.ItemClickListener itemClickListener = new DetailItemClickListener(this);
 
     public static class MessageHandler extends Handler {
         public WeakReference<DetailShowFragment> fragmentRef;
@@ -726,7 +725,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
                                     }
                                     showData.setFilterDeviceInfoList(deviceInfoList);
                                     String deviceIdFromDefaultParam = ScenarioHelper.getDeviceIdFromDefaultParam(showData, bean.getBubbleName());
-                                    SceneCommonUtils.inquiryDevices(this, deviceIdFromDefaultParam, deviceInfoList, bean);
+                                    StringUtils2.fillDeviceBubble(this, deviceIdFromDefaultParam, deviceInfoList, bean);
                                 }
                             }
                         }
@@ -844,7 +843,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
                                             if (conditionParams != null) {
                                                 deviceIdFromData = ScenarioHelper.getDeviceIdFromParams(conditionParams);
                                             }
-                                            SceneCommonUtils.inquiryDevices(this, deviceIdFromData, deviceInfoList, bean);
+                                            StringUtils2.fillDeviceBubble(this, deviceIdFromData, deviceInfoList, bean);
                                         }
                                     }
                                     lastData.setFilterDeviceInfoList(filterDeviceInfoList);
@@ -955,7 +954,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
                                         bean.setNeedPurchaseGuide(false);
                                     }
                                     actionData.setFilterDeviceInfoList(filterDevices);
-                                    SceneCommonUtils.inquiryDevices(this, ScenarioHelper.getDeviceIdFromData(lastData), filterDevices, bean);
+                                    StringUtils2.fillDeviceBubble(this, ScenarioHelper.getDeviceIdFromData(lastData), filterDevices, bean);
                                 }
                             }
                         }

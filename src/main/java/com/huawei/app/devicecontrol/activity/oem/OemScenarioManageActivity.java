@@ -226,7 +226,7 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
                 builder.contentStyle = HarmonyStyleDialog.ContentStyle.MESSAGE;
                 builder.message = AppContextHelper.getStringById(R.string.IDS_plugin_skytone_feedback_failed);
                 builder.gravity = 1;
-                builder.setNegativeButton(R.string.oem_cancel, new CancelClickListener(activity));
+                builder.setNegativeButton(R.string.oem_cancel, new CancelClickListener());
                 builder.negativeTextColor = R.color.emui_accent;
                 builder.setPositiveButton(R.string.oem_change_network, new ChangeNetworkClickListener(activity));
                 builder.positiveTextColor = R.color.emui_accent;

@@ -138,10 +138,10 @@ public class DeviceAddStandardApi {
                     String productId2 = addDeviceInfo.getProductId();
                     // The shared cloud URLs are set before startRegister, so registration uses
                     // this product's endpoints.
-                    CloudConfigUtil.cloudUrl = UrlBuilder.getDeviceCloudUrl(productId2);
-                    CloudConfigUtil.primaryUrl = UrlBuilder.getDeviceCloudPrimaryUrl(productId2);
-                    CloudConfigUtil.standbyUrl = UrlBuilder.getDeviceCloudStandbyUrl(productId2);
-                    CloudConfigUtil.applyPin(devicePin, addDeviceInfo);
+                    CloudConfigUtil.deviceCloudUrl = UrlBuilder.getDeviceCloudUrl(productId2);
+                    CloudConfigUtil.deviceCloudPrimaryUrl = UrlBuilder.getDeviceCloudPrimaryUrl(productId2);
+                    CloudConfigUtil.deviceCloudStandbyUrl = UrlBuilder.getDeviceCloudStandbyUrl(productId2);
+                    CloudConfigUtil.applyDevicePin(devicePin, addDeviceInfo);
                     DeviceScanCache.deviceCallback.startRegister(homeId, addDeviceInfo, deviceBindCallback);
                 } else if (DeviceEntityMapper.isAccountRefresh(addDeviceInfo.getProductId())) {
                     // Binding continues in RefreshAtListenter once the access token has been refreshed
@@ -184,17 +184,17 @@ public class DeviceAddStandardApi {
         deviceBindEntity.setAddDeviceInfo(addDeviceInfo);
         deviceBindEntity.setDevicePin(bindEntity.getDevicePin());
         deviceBindEntity.setHomeId(homeId);
-        CloudConfigUtil.applyPin(deviceBindEntity.getDevicePin(), addDeviceInfo);
+        CloudConfigUtil.applyDevicePin(deviceBindEntity.getDevicePin(), addDeviceInfo);
         String deviceProductId = addDeviceInfo.getProductId();
         deviceBindEntity.setDeviceCloudUrl(UrlBuilder.getDeviceCloudUrl(deviceProductId));
         deviceBindEntity.setDeviceCloudPrimaryUrl(UrlBuilder.getDeviceCloudPrimaryUrl(deviceProductId));
         deviceBindEntity.setDeviceCloudStandbyUrl(UrlBuilder.getDeviceCloudStandbyUrl(deviceProductId));
         if (!TextUtils.isEmpty(deviceBindEntity.getDeviceCloudUrl())) {
             Log.info(true, "k", "startDeviceBind update deviceUrl");
-            CloudConfigUtil.cloudUrl = deviceBindEntity.getDeviceCloudUrl();
+            CloudConfigUtil.deviceCloudUrl = deviceBindEntity.getDeviceCloudUrl();
         }
-        CloudConfigUtil.primaryUrl = deviceBindEntity.getDeviceCloudPrimaryUrl();
-        CloudConfigUtil.standbyUrl = deviceBindEntity.getDeviceCloudStandbyUrl();
+        CloudConfigUtil.deviceCloudPrimaryUrl = deviceBindEntity.getDeviceCloudPrimaryUrl();
+        CloudConfigUtil.deviceCloudStandbyUrl = deviceBindEntity.getDeviceCloudStandbyUrl();
         return deviceBindEntity;
     }
 

@@ -321,7 +321,7 @@ public class SecurityControlApi {
                     }
                 }
             }
-            SecurityMsgDispatcher.instance.controlChannel.responseHandler.dispatchDeviceControlResponse(data);
+            SecurityMsgDispatcher.INSTANCE.messageChannel.eventDispatcher.handleControlCommand(data);
         }
     }
 
@@ -360,7 +360,7 @@ public class SecurityControlApi {
         }
         SecurityGuardManager.initSecuritySdk(userId, AppContextHolder.phoneAccountId, token);
         // 设置 SDK 向互联层发送消息结果的回调
-        SecurityMsgDispatcher.instance.controlChannel.responseHandler.deviceControlCallback = callback;
+        SecurityMsgDispatcher.INSTANCE.messageChannel.eventDispatcher.controlCallback = callback;
     }
 
     /**

@@ -635,7 +635,7 @@ public class HOTAService extends BaseService
 						}
 						else
 						{
-							Event event = new Event<>(12290, getFirmwareVersion());
+							Event event = new Event(12290, getFirmwareVersion());
 							AppUtils.sendEvent(event);
 						}
 					}
@@ -663,7 +663,7 @@ public class HOTAService extends BaseService
 		final Event event;
 		if (!isManual)
 		{
-			event = new Event<>(12289, getFirmwareVersion());
+			event = new Event(12289, getFirmwareVersion());
 		}
 		else
 		{
@@ -674,7 +674,7 @@ public class HOTAService extends BaseService
 			}
 			if (NotificationUtils.isAppInForeground(getApplicationContext()))
 			{
-				event = new Event<>(12295, getFirmwareVersion());
+				event = new Event(12295, getFirmwareVersion());
 			}
 			else
 			{
@@ -716,7 +716,7 @@ public class HOTAService extends BaseService
 								.initNotification(0);
 					}
 				}
-				event = new Event<>(12298, getFirmwareVersion());
+				event = new Event(12298, getFirmwareVersion());
 			}
 		}
 		AppUtils.sendEvent(event);

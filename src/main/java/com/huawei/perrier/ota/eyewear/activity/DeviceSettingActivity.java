@@ -131,7 +131,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
         // Also reached when the EMUI call failed, so the device query is the fallback for every
         // failure above.
         if (!supportFromEmui) {
-            ProtocolAPI.getInstance().queryWearDetection(new WearSettingCallback(activity));
+            ProtocolAPI.getInstance().getWearSetting(new WearSettingCallback(activity));
         }
     }
 
@@ -339,7 +339,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
      * what the device reports.
      */
     public static void sendDoubleClickSetting(DeviceSettingActivity activity, int clickType, int function) {
-        ProtocolAPI.getInstance().setDoubleClickFunction(clickType, function,
+        ProtocolAPI.getInstance().setDoubleClickAction(clickType, function,
                 new DoubleClickSettingCallback(activity, function, clickType));
         ProtocolAPI.getInstance().queryDeviceInfo();
         ProtocolAPI.getInstance().getDoubleClickAction(new DoubleClickCallback(activity));

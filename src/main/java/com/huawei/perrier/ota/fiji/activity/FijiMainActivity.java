@@ -1394,7 +1394,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                     String bandMac = (String) AppUtils.getPreference("BOND_MAC", "");
                     setConnectState(true);
                     requestBatteryInfo();
-                    ProtocolAPI.getInstance().refreshDeviceConfig();
+                    ProtocolAPI.getInstance().setTime();
 
                     // 更新语言设置
                     Logger4.info(TAG, "updateLanguageSetting");

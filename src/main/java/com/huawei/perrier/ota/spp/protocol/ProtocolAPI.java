@@ -194,6 +194,56 @@ public class ProtocolAPI {
         addToSendQueue(request);
     }
 
+    /**
+     * Set once the device version has been read back; resetQuery clears it for a new connection.
+     */
+    public boolean isDeviceInfoReady = false;
+
+    public void resetQuery() {
+        isDeviceInfoReady = false;
+    }
+
+    public void initDeviceInfo() {
+        Log2.i(TAG, "initDeviceInfo");
+        resetQuery();
+        queryDeviceInfo();
+    }
+
+    public void queryDeviceInfo() {
+        queryDeviceInfo(new RequestCallback2() {
+            @Override
+            public void onSuccess(Object object) {
+                Log2.i(TAG, "queryDeviceInfo success");
+            }
+
+            @Override
+            public void onFailed(int reason) {
+                Log2.e(TAG, "queryDeviceInfo failed " + reason);
+            }
+        });
+    }
+
+    /**
+     * Reads the device version, keeps it in AppUtils and marks the device info ready.
+     */
+    public void queryDeviceInfo(final RequestCallback2 listener) {
+        getDeviceVersion(new RequestCallback2() {
+            @Override
+            public void onSuccess(Object object) {
+                if (object instanceof DeviceVersion) {
+                    updateDeviceVersion((DeviceVersion) object);
+                }
+                isDeviceInfoReady = true;
+                listener.onSuccess(object);
+            }
+
+            @Override
+            public void onFailed(int reason) {
+                listener.onFailed(reason);
+            }
+        });
+    }
+
     public void getSavingMode(final RequestCallback2 listener) {
         Log2.d(TAG, "getSavingMode");
         byte[] data = new byte[]{};

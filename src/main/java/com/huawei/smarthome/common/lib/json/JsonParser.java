@@ -475,6 +475,13 @@ public class JsonParser extends EntityFiller {
         return CsrfHolder.csrfParam;
     }
     /**
+     * Starts a new hilink login: no csrf values are kept from an earlier one.
+     */
+    public static void init() {
+        clearCsrfValues();
+    }
+
+    /**
      * clearCsrfValues
      */
     public static void clearCsrfValues(){

@@ -317,6 +317,21 @@ public class IncrementAgreementDialogView extends RelativeLayout {
     }
 
     /**
+     * Shows the laboratory agreement prompt of the given agreement key with the linked document of
+     * the type (1 agreement, 2 privacy statement).
+     *
+     * @param termsKey agreement key
+     * @param type document type
+     */
+    public void init(String termsKey, int type) {
+        firstMessageView = (HwTextView) findViewById(R.id.dialog_message_1);
+        secondMessageView = (HwTextView) findViewById(R.id.dialog_message_2);
+        thirdMessageView = (HwTextView) findViewById(R.id.dialog_message_3);
+        Logger.info(true, TAG, "init ", termsKey, " type ", type);
+        initFamilyCareView(R.string.increment_message_suber, type);
+    }
+
+    /**
      * 设置实验室协议提示信息
      *
      * @param stringId string id

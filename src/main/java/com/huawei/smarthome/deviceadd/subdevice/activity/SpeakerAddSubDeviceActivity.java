@@ -532,7 +532,7 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
                                         item.subDeviceName = name;
                                         item.productId = productId;
                                         String category = mainHelpEntity.getCategory();
-                                        int typeId = mainHelpEntity.getDeviceTypeId();
+                                        String typeId = mainHelpEntity.getDeviceTypeId();
                                         item.iotId =
                                             DeviceTypeManager.getInstance().getIotId(category, typeId);
                                         item.subDeviceIcon =

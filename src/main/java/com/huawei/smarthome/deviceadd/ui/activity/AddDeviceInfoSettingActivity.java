@@ -288,6 +288,20 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
     }
 
     /**
+     * OK of the device name dialog: a blank name or one with special characters keeps the dialog
+     * open; otherwise the dialog closes and the device is renamed.
+     */
+    public static void updateDeviceName(AddDeviceInfoSettingActivity activity, StringEditDialogFragment dialog,
+        String name) {
+        if (name == null || TextUtils.isEmpty(name.trim()) || DeviceIconFactory.containsSpecialChars(name)) {
+            Logger3.warn(true, TAG, "device name is not valid");
+            return;
+        }
+        dialog.dismiss();
+        activity.modifyDeviceName(name);
+    }
+
+    /**
      * Order matters: the broadcast is sent first, then a room must be chosen if required, and only
      * then does the pending rename retry and setting completion run. HMS QR-auth devices not
      * coming from HMS sync unwind to the main page before that.

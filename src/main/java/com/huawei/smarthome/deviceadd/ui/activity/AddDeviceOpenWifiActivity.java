@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import cafebabe.LocaleUtil;
 import cafebabe.StatusBarUtils;
 import cafebabe.WindowUtils;
-import cafebabe.h13;
+import cafebabe.AppBarListener;
 
 import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.deviceadd.ui.R;
@@ -66,7 +66,7 @@ public class AddDeviceOpenWifiActivity extends BaseActivity implements View.OnCl
         appBar = findViewById(R.id.device_open_wifi_title);
         appBar.setTitle(R.string.add_device_choice_title_name);
         appBar.setTitleColor(ContextCompat.getColor(this, R.color.emui_appbar_title));
-        appBar.setAppBarListener(new h13(this));
+        appBar.setAppBarListener(new AppBarListener(this));
         updateRootViewMarginDefault(marginView);
     }
 

@@ -24,8 +24,7 @@ import cafebabe.Logger;
 import cafebabe.NetworkStateHelper;
 import cafebabe.SecurityGuardUtils;
 import cafebabe.WindowUtils;
-import cafebabe.m13;
-import cafebabe.n13;
+import cafebabe.AppBarListener;
 
 import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.deviceadd.ui.R;
@@ -60,7 +59,7 @@ public class AddDeviceQrCodeScanGuide extends BaseActivity implements View.OnCli
         HwAppBar appBar = findViewById(R.id.pin_code_verify_title);
         WindowUtils.applyPadding8(appBar);
         appBar.setTitle(R.string.pin_code_verify_title);
-        appBar.setAppBarListener(new m13(this));
+        appBar.setAppBarListener(new AppBarListener(this));
         qrCodeView = findViewById(R.id.qr_code_view);
         qrEquipmentView = findViewById(R.id.qr_code_equipment_view);
         ViewGroup.LayoutParams layoutParams = qrEquipmentView.getLayoutParams();
@@ -202,7 +201,7 @@ public class AddDeviceQrCodeScanGuide extends BaseActivity implements View.OnCli
                 DialogParams2 dialogParams = new DialogParams2(title, content);
                 dialogParams.setNegativeText(textCancel);
                 dialogParams.okText = text;
-                dialogParams.confirmListener = new n13(this);
+                dialogParams.confirmListener = confirmView -> skipPinVerify(this);
                 dialogParams.cancelListener = null;
                 DialogHelper2.showDialog(this, dialogParams);
             }

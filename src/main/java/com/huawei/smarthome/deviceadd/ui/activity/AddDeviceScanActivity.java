@@ -1147,13 +1147,13 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
         // On the first clash, both the new item and the first item with that name get an SN
         // suffix. Any later item with the same name also gets its own SN suffix.
         if (deviceMap.containsKey(name)) {
-            listItem.content = StringUtils2.appendAndBuild(StringUtils2.startBuilder(name, " ("),
+            listItem.content = StringUtils2.appendToString(StringUtils2.startBuilder(name, " ("),
                     listItem.deviceSn, ")");
             NormalListItem firstItem = deviceMap.get(name);
             if (firstItem == null) {
                 return;
             }
-            firstItem.content = StringUtils2.appendAndBuild(StringUtils2.startBuilder(name, " ("),
+            firstItem.content = StringUtils2.appendToString(StringUtils2.startBuilder(name, " ("),
                     firstItem.deviceSn, ")");
         } else {
             deviceMap.put(name, listItem);

@@ -23,8 +23,7 @@ import cafebabe.BroadcastUtil;
 import cafebabe.Logger;
 import cafebabe.ObjectHandler;
 import cafebabe.StringUtils2;
-import cafebabe.o13;
-import cafebabe.p13;
+import cafebabe.AppBarListener;
 
 import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.cust.CustCommUtil;
@@ -115,7 +114,7 @@ public class AddDeviceStatusActivity extends BaseActivity {
         appBar = findViewById(R.id.device_status_title);
         appBar.setTitle(R.string.add_device_choice_title_name);
         appBar.setTitleColor(ContextCompat.getColor(context, R.color.emui_appbar_title));
-        appBar.setAppBarListener(new p13(this));
+        appBar.setAppBarListener(new AppBarListener(this));
         updateRootViewMarginDefault(marginView);
     }
 
@@ -146,7 +145,8 @@ public class AddDeviceStatusActivity extends BaseActivity {
                         String text = addDeviceStatusActivity.getString(R.string.add_device_no_network);
                         addDeviceStatusActivity.loadingText.setVisibility(View.GONE);
                         if (addDeviceStatusActivity.loadingProgressBar != null) {
-                            addDeviceStatusActivity.runOnUiThread(new o13(addDeviceStatusActivity));
+                            View progressBar = addDeviceStatusActivity.loadingProgressBar;
+                            addDeviceStatusActivity.runOnUiThread(() -> progressBar.setVisibility(View.GONE));
                         }
                         addDeviceStatusActivity.wifiIcon.setVisibility(View.VISIBLE);
                         addDeviceStatusActivity.statusText.setText(text);

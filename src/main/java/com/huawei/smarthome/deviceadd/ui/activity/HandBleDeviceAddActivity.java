@@ -505,7 +505,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
         }
 
         @Override
-        public void onImageLoaded(String url, Bitmap bitmap)
+        public void onSuccess(String url, Bitmap bitmap)
         {
             final HandBleDeviceAddActivity activity = activityRef.get();
             if (activity == null) {
@@ -552,7 +552,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
         }
 
         @Override
-        public void onImageLoadFailed(String url)
+        public void onFailure(String url)
         {
         }
     }

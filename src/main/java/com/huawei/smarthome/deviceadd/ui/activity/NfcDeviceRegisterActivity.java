@@ -38,10 +38,10 @@ import cafebabe.NfcVideoManager;
 import cafebabe.NfcVideoProgressRunnable;
 import cafebabe.ObjectHandler;
 import cafebabe.ObjectUtils2;
+import cafebabe.ResultCallback;
 import cafebabe.ResultCallback2;
 import cafebabe.RoomInfoMapper;
 import cafebabe.RunnableTask;
-import cafebabe.ScanCallback2;
 import cafebabe.SessionCallback2;
 import cafebabe.StringUtils2;
 import cafebabe.ThreadPoolUtil2;
@@ -232,7 +232,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
         public void onSuccess(Object obj) {
             Logger2.debug(true, NfcDeviceRegisterActivity.TAG, "onSuccess 100");
             NfcDeviceRegisterActivity.this.mIsRegisterSuccess = true;
-            DeviceCacheManager3.INSTANCE.getCloudDevices(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
+            DeviceCacheManager3.INSTANCE.getCloudDevices(DataBaseApi.getCurrentHomeId(), new ResultCallback() {
                 @Override
                 public void onResult(int errorCode, String errorMsg, @Nullable Object cloudDeviceList) {
                     Logger2.debug(true, NfcDeviceRegisterActivity.TAG, "getCloudDevices errCode = ",
@@ -318,7 +318,8 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
 
     }
 
-    public final class DeviceScanCallback implements ScanCallback2 {
+    public final class DeviceScanCallback
+        implements com.huawei.hilink.framework.kit.callback.deviceadd.DeviceScanCallback {
         @Override
         public void onSessionCreated(String str) {
             Logger2.debug(true, NfcDeviceRegisterActivity.TAG, "mDeviceScanCallback: onSessionCreated");
@@ -357,7 +358,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(Object obj) {
+        public void onFailure(int errorCode) {
             Logger2.debug(true, NfcDeviceRegisterActivity.TAG, "mDeviceScanCallback: onFailure");
         }
     }

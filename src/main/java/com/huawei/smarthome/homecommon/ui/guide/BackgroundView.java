@@ -106,6 +106,25 @@ public class BackgroundView extends ViewGroup implements NavigationHelper.HomeSt
 
     public Bitmap targetFrameBitmap;
 
+    /**
+     * Where the frame image is drawn: the target grown by guidePadding, which GuideViewController
+     * then shrinks around the image.
+     */
+    public RectF targetFrameRect = new RectF();
+
+    /**
+     * Inner padding of the frame image on each side, taken off before it is centred.
+     */
+    public int framePaddingLeft;
+    public int framePaddingTop;
+    public int framePaddingRight;
+    public int framePaddingBottom;
+
+    /**
+     * Extra inset of the centred frame image.
+     */
+    public float targetFrameInset;
+
     public int nextViewOffsetX;
 
     /**
@@ -228,10 +247,9 @@ public class BackgroundView extends ViewGroup implements NavigationHelper.HomeSt
         }
 
         if (targetFrameBitmap != null) {
-            // The frame image is offset by guidePadding so that it surrounds the target rather
-            // than starting at its corner.
-            bufferCanvas.drawBitmap(targetFrameBitmap, targetRect.left - guidePadding, targetRect.top - guidePadding,
-                null);
+            // The frame image sits in targetFrameRect, the target grown by guidePadding, so that it
+            // surrounds the target rather than starting at its corner.
+            bufferCanvas.drawBitmap(targetFrameBitmap, targetFrameRect.left, targetFrameRect.top, null);
         }
         if (targetFrameBorder != null) {
             Paint borderPaint = new Paint();
@@ -489,6 +507,8 @@ public class BackgroundView extends ViewGroup implements NavigationHelper.HomeSt
         // The rectangle is copied into the existing RectF, and a redraw is requested so the hole
         // follows at once; layout of the hint is not requested here.
         this.targetRect.set(targetRect);
+        targetFrameRect.set(this.targetRect);
+        targetFrameRect.inset(-guidePadding, -guidePadding);
         invalidate();
     }
 

@@ -54,7 +54,16 @@ public class CategoryDeviceSortManager {
      * 构造方法
      */
     public CategoryDeviceSortManager() {
-        AccountLoginHelper.sCategoryDeviceSortListener = new AccountLoginHelper.CategoryDeviceSortListener() {};
+        AccountLoginHelper.sCategoryDeviceSortListener = new LogoutListener();
+    }
+
+    /**
+     * Told at logout: the device order of the signed-out account is dropped from memory.
+     */
+    public class LogoutListener implements AccountLoginHelper.CategoryDeviceSortListener {
+        public void onLogout() {
+            mCategorySeqMap.clear();
+        }
     }
 
     /**
@@ -70,6 +79,24 @@ public class CategoryDeviceSortManager {
         }
         final String sortJsonStr = PreferenceUtil.getString(prefsKey);
         fillCategorySeqMap(sortJsonStr, mCategorySeqMap);
+    }
+
+    /**
+     * Loads the saved device order of the home's rooms; a home without an id has no order.
+     *
+     * @param userId id of the signed-in user
+     * @param homeId id of the shown home
+     * @param roomList rooms shown for the home
+     */
+    public void initCategoryDeviceSortSequence(String userId, String homeId, List<String> roomList) {
+        String prefsKey = buildSortKey(homeId);
+        if (TextUtils.isEmpty(prefsKey)) {
+            mCategorySeqMap.clear();
+            return;
+        }
+        Logger3.info(true, CATEGORY_DEVICE_SORT_LOG, new Object[]{"init sort, rooms ",
+            roomList == null ? 0 : roomList.size()});
+        fillCategorySeqMap(PreferenceUtil.getString(prefsKey), mCategorySeqMap);
     }
 
     /**

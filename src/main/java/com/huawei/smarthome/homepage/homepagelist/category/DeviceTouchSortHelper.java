@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Interpolator;
 
@@ -141,6 +142,31 @@ public class DeviceTouchSortHelper extends ItemTouchHelper.Callback {
         // marker stays at (0,0) and the offset becomes the view's absolute position.
         dragOffsetX = movedLocation[0] - markerLocation[0];
         dragOffsetY = movedLocation[1] - markerLocation[1];
+    }
+
+    /**
+     * Sees every touch of the card list before it is dispatched: a press records where and when
+     * it started, and lifting the finger ends the drag of the card.
+     *
+     * @param event the touch
+     */
+    public void handleTouchEvent(MotionEvent event) {
+        if (event == null) {
+            return;
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                touchStartX = (int) event.getRawX();
+                touchStartY = (int) event.getRawY();
+                touchStartTime = (int) event.getEventTime();
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                break;
+            default:
+                break;
+        }
     }
 
     @Override

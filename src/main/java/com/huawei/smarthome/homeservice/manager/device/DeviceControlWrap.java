@@ -7,10 +7,10 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.text.TextUtils;
 
+import cafebabe.AiLifeDeviceApi;
 import cafebabe.AppContext2;
 import cafebabe.ConfigUtils;
 import cafebabe.ConnectionModeManager;
-import cafebabe.DeviceController;
 import cafebabe.DeviceConverter;
 import cafebabe.Logger3;
 import cafebabe.ResultCallback2;
@@ -99,7 +99,8 @@ public class DeviceControlWrap {
             if (getDeviceHistoryDataEntity == null) {
                 getDeviceHistoryDataEntity = new GetDeviceHistoryDataEntity();
             }
-            ConnectionModeManager.g().a(DeviceController.c().b(), entity.getDeviceId(), getDeviceHistoryDataEntity, resultCallback);
+            AiLifeDeviceApi.getDeviceHistory(DataBaseApi.getCurrentHomeId(), entity.getDeviceId(), getDeviceHistoryDataEntity,
+                resultCallback);
         }
     }
 
@@ -217,7 +218,7 @@ public class DeviceControlWrap {
                 SecurityHelper.a(uuid);
                 return;
             }
-            int mode = ConnectionModeManager.g().e();
+            int mode = ConnectionModeManager.getInstance().getCommChannel();
             SecurityHelper.a(modifyDevicePropertyEntity.getGatewayId());
             SecurityHelper.a(uuid);
             SecurityHelper.a(deviceId);

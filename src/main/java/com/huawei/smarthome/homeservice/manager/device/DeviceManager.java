@@ -498,7 +498,7 @@ public class DeviceManager extends DeviceOperations {
         // received an entity with errorCode -1, except when the callback itself is null.
         int ret = checkPara(devInfoBuilder, callback);
         if (ret == 0) {
-            mControlService.hilinkPost(devInfoBuilder, callback, -1, HilinkConstants.DEFAULT_SERVICE_ID);
+            mControlService.hilinkPost(devInfoBuilder, callback::onResponse, -1, HilinkConstants.DEFAULT_SERVICE_ID);
         }
     }
 
@@ -514,7 +514,7 @@ public class DeviceManager extends DeviceOperations {
             String serviceType) {
         int ret = checkPara(devInfoBuilder, callback);
         if (ret == 0) {
-            mControlService.hilinkPost(devInfoBuilder, callback, hilinkTimeoutSece, serviceType);
+            mControlService.hilinkPost(devInfoBuilder, callback::onResponse, hilinkTimeoutSece, serviceType);
         }
     }
 
@@ -525,13 +525,12 @@ public class DeviceManager extends DeviceOperations {
      * @param callback       结果回调
      * @param serviceType    服务类型
      */
-    @Override
     public void hilinkPost(BaseBuilder devInfoBuilder, BaseResponseCallback callback, String serviceType) {
         int ret = checkPara(devInfoBuilder, callback);
         // An empty service type drops the request silently: checkPara has passed, so the callback
         // is never called.
         if (ret == 0 && (!EMPTY_VALUE.equals(serviceType))) {
-            mControlService.hilinkPost(devInfoBuilder, callback, -1, serviceType);
+            mControlService.hilinkPost(devInfoBuilder, callback::onResponse, -1, serviceType);
         }
     }
 
@@ -541,11 +540,10 @@ public class DeviceManager extends DeviceOperations {
      * @param devInfoBuilder builder信息
      * @param callback       响应的回调
      */
-    @Override
     public void hilinkGet(BaseBuilder devInfoBuilder, BaseResponseCallback callback) {
         int ret = checkPara(devInfoBuilder, callback);
         if (ret == 0) {
-            mControlService.hilinkGet3(devInfoBuilder, callback, HilinkConstants.DEFAULT_SERVICE_ID);
+            mControlService.hilinkGet3(devInfoBuilder, callback::onResponse, HilinkConstants.DEFAULT_SERVICE_ID);
         }
     }
 
@@ -556,12 +554,11 @@ public class DeviceManager extends DeviceOperations {
      * @param callback       响应的回调
      * @param SerivceID      服务ID
      */
-    @Override
     public void hilinkGet(BaseBuilder devInfoBuilder, BaseResponseCallback callback, String SerivceID) {
         int ret = checkPara(devInfoBuilder, callback);
         // An empty service id drops the request without calling the callback.
         if (ret == 0 && (!EMPTY_VALUE.equals(SerivceID))) {
-            mControlService.hilinkGet3(devInfoBuilder, callback, SerivceID);
+            mControlService.hilinkGet3(devInfoBuilder, callback::onResponse, SerivceID);
         }
     }
 

@@ -123,7 +123,7 @@ public class DeviceProfileManager {
         }
         if (BLE_DEVICE_PRO_TYPE.equals(deviceProfileEntity.getProtocolType())) {
             Logger3.b(true, TAG, new Object[]{"ble device protocolType is BLE"});
-        } else if (deviceProfileEntity.getServices() == null && !DeviceNameHelper.b(deviceProfileEntity.getDeviceTypeId(), deviceProfileEntity.getProductId()) && !DeviceTypeUtils.isMbbDevice() && !DeviceNameHelper.h(deviceProfileEntity.getDeviceTypeId())) {
+        } else if (deviceProfileEntity.getServices() == null && !DeviceNameHelper.isBluetoothDevice(deviceProfileEntity.getDeviceTypeId(), deviceProfileEntity.getProductId()) && !DeviceTypeUtils.isMbbDevice() && !DeviceNameHelper.isWearable(deviceProfileEntity.getDeviceTypeId())) {
             return null;
         }
         ContentValues contentValues = new ContentValues();

@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.huawei.hiscenario.BtDeviceListener;
 import com.huawei.hiscenario.GeocodeListener;
 import com.huawei.hiscenario.ScenarioUtils;
-import com.huawei.hiscenario.SearchTextListener;
+import com.huawei.hiscenario.MapSearchDialogListener;
 import com.huawei.hiscenario.CameraChangeListener;
 import com.huawei.hiscenario.LocationHelper;
 import com.huawei.hiscenario.LocationSourceAdapter;
@@ -380,7 +380,7 @@ public class AutoNavigationMapDialog extends MapBottomSheetDialogFragment {
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) FindBugs.cast(searchView.getLayoutParams());
         layoutParams1.setMarginStart(mAutoScreenColumn.getCardLRMargin());
         layoutParams1.setMarginEnd(mAutoScreenColumn.getCardLRMargin());
-        searchView.setOnQueryTextListener(new SearchTextListener(this));
+        searchView.setOnQueryTextListener(new MapSearchDialogListener(this));
         searchView.setOnCancelListener(this::collapseSearch);
     }
 

@@ -276,6 +276,14 @@ public class RecordViewModel extends ViewModel {
     }
 
     /**
+     * Whether the dialog was opened on a saved play-record action (selectByFileName found a record
+     * id in it).
+     */
+    public boolean hasSavedAction() {
+        return recordRequest != null && !TextUtils.isEmpty(recordRequest.recordId);
+    }
+
+    /**
      * A random UUID is used when the request carries no resourceId.
      */
     public void uploadRecord(DialogParams request, MessageHandler messageHandler) {

@@ -23,7 +23,7 @@ import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.FilterPopupWindow;
 import com.huawei.hiscenario.DeviceSelectCallback2;
 import com.huawei.hiscenario.DeviceSelectPresenter2;
-import com.huawei.hiscenario.ActionListTypeToken;
+import com.huawei.wisescenario.dialog.smarthome.ActionDialog;
 import com.huawei.hiscenario.DeviceSelectClickListener;
 import com.huawei.hiscenario.AppSignatureUtils;
 import com.huawei.hiscenario.common.util.AppContext;
@@ -296,7 +296,7 @@ public class DeviceSelectFragment extends Fragment implements FilterPopupWindow.
             try {
                 DeviceSelectListBean safeIntent1 = GsonUtils.fromJson(actionEventModule,
                     DeviceSelectListBean.class);
-                Type type = new ActionListTypeToken(this).getType();
+                Type type = new ActionDialog.ActionListTypeToken().getType();
                 List actionList = GsonUtils.fromJson(
                     safeIntent1.getResult(), type);
                 callback.onSelectedActions("deviceSelectFragment", actionList, "action");

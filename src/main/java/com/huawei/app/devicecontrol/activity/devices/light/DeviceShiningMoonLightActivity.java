@@ -406,7 +406,7 @@ public class DeviceShiningMoonLightActivity extends BaseDeviceActivity {
                 // The seek bar works on the raw 0..255 brightness scale that setBrightness clamps
                 // to.
                 brightnessSeekBar.setMax(255);
-                brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
+                brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(target));
 
                 // Applies the cached device state as soon as the header exists. Status updates
                 // that arrived before the header was created could not reach these views.

@@ -801,6 +801,13 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
     /**
      * 隐藏两个popup
      */
+    /**
+     * Ends the page's own guide: any guide popup still showing is closed.
+     */
+    public final void finishGuide() {
+        dismissGuidePopups();
+    }
+
     public final void dismissGuidePopups() {
         if (aiGuidePopup != null && aiGuidePopup.isShowing()) {
             aiGuidePopup.dismiss();

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cafebabe.CancelClickListener;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.OkClickListener2;
 import cafebabe.StatusBarHelper;
@@ -211,7 +210,7 @@ public class DeviceWaterVolumeSettingActivity extends BaseActivity implements Vi
         final int viewId = view.getId();
         // New listeners are attached on every open. This replaces the ones set up for the previous
         // row.
-        cancelButton.setOnClickListener(new CancelClickListener(this));
+        cancelButton.setOnClickListener(cancelView -> volumeDialog.dismiss());
         okButton.setOnClickListener(new OkClickListener2(this, viewId));
         // Pads and pad-sized windows get a separate window layout. This overrides the bottom-sheet
         // attributes set above.

@@ -282,6 +282,15 @@ public class SPPClientManager extends DeviceManager2 {
     }
 
     /**
+     * A queued write found no context or service: the service is started again, as connectDevice
+     * does when it finds none.
+     */
+    public void onWriteFailed() {
+        Log2.error(TAG, "onWriteFailed: restart service");
+        restartService();
+    }
+
+    /**
      * Unlike restartService, this skips the foreground check. It passes the target address as the
      * "selfRestartService" extra so the restarted service can reconnect to it.
      */

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Message;
 import android.text.TextUtils;
 
+import cafebabe.ConnectionModeManager;
 import cafebabe.DownloadMessageHandler;
 import cafebabe.ErrorLogger;
+import cafebabe.JsonUtil3;
 import cafebabe.ListUtils;
 import cafebabe.Logger3;
 import cafebabe.NewVersionHandler;
@@ -68,6 +70,77 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
         // 查询是否有新版本
         DeviceControlManager.getInstance().sendUpgradeAction(
             modifyDeviceEntity, "HILINK_UPGRADE_CHECK_VERSION");
+    }
+
+    /**
+     * 升级完成后查询设备，比对固件版本
+     *
+     * @param item DeviceUpgradeItem 设备升级基本信息对象
+     * @param handler 下载消息句柄
+     */
+    public void downloadedCheckNewVersion(DeviceUpgradeItem item, DownloadMessageHandler<?> handler) {
+        if (item == null) {
+            Logger3.error(true, "HilinkUpgrade", "downloadedCheckNewVersion params error");
+            return;
+        }
+        ConnectionModeManager.getInstance().getDeviceById(item.getDeviceId(),
+            new DownloadedCheckCallback(item, handler));
+    }
+
+    /**
+     * 读取设备升级服务的属性，检查是否有新版本
+     *
+     * @param item DeviceUpgradeItem 设备升级基本信息对象
+     * @param handler 版本消息句柄
+     */
+    public void checkVersion_auto(DeviceUpgradeItem item, NewVersionHandler<?> handler) {
+        if (item == null) {
+            Logger3.error(true, "HilinkUpgrade", "checkVersion_auto params error");
+            return;
+        }
+        DevNewVersionInfo versionInfo = new DevNewVersionInfo();
+        versionInfo.deviceId = item.getDeviceId();
+        versionInfo.verName = item.getVersionName();
+        final VersionCheckCallback callback = new VersionCheckCallback(versionInfo, handler);
+        ModifyDevicePropertyEntity entity = new ModifyDevicePropertyEntity();
+        entity.setGatewayId(item.getGatewayId());
+        entity.setUuid(UUID.randomUUID().toString());
+        entity.setDeviceId(item.getDeviceId());
+        entity.setServiceId(item.getServiceId());
+        // The property query answers the service data as a JSON string.
+        DeviceControlManager.getInstance().getDevicePropertyRealTime(entity, new ResultCallback2() {
+            @Override
+            public void onResult(int resultCode, String errorMessage, Object obj) {
+                Object data = obj instanceof String
+                    ? JsonUtil3.parseObject((String) obj, CharacteristicsEntity.class) : obj;
+                callback.onResult(resultCode, errorMessage, data);
+            }
+        });
+    }
+
+    /**
+     * 下发升级命令，设备开始下载并安装新版本
+     *
+     * @param item DeviceUpgradeItem 设备升级基本信息对象
+     * @param handler 下载消息句柄；下发失败由DeviceControlManager广播
+     */
+    public void downloadFile(DeviceUpgradeItem item, DownloadMessageHandler<?> handler) {
+        if (item == null || item.getDeviceId() == null || item.getServiceId() == null) {
+            Logger3.error(true, "HilinkUpgrade", "downloadFile params error");
+            return;
+        }
+        ModifyDevicePropertyEntity modifyDeviceEntity = new ModifyDevicePropertyEntity();
+        Map<String, Object> valueMap = new HashMap<>(1);
+        // Action 1 asks the device to download and install the new version.
+        valueMap.put("action", 1);
+        modifyDeviceEntity.setGatewayId(item.getGatewayId());
+        modifyDeviceEntity.setCookie(0x01);
+        modifyDeviceEntity.setUuid(UUID.randomUUID().toString());
+        modifyDeviceEntity.setDeviceId(item.getDeviceId());
+        modifyDeviceEntity.setServiceId(item.getServiceId());
+        modifyDeviceEntity.setMap(valueMap);
+        DeviceControlManager.getInstance().sendUpgradeAction(
+            modifyDeviceEntity, "HILINK_UPGRADE_DOWNLOAD_FILE");
     }
 
     @Override

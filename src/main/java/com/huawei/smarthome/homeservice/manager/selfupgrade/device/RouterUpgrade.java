@@ -5,15 +5,19 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import cafebabe.CloudServiceControl;
+import cafebabe.ConnectionModeManager;
+import cafebabe.DeviceInfoUtils;
 import cafebabe.DeviceUpgradeHelper;
 import cafebabe.DownloadMessageHandler;
 import cafebabe.ErrorLogger;
 import cafebabe.EventReporter2;
 import cafebabe.Logger3;
+import cafebabe.NewVersionHandler;
 import cafebabe.ResultCallback2;
 
 import com.huawei.smarthome.common.entity.entity.model.device.DeviceUpgradeItem;
 import com.huawei.smarthome.common.entity.entity.model.home.ProfileAutoUpdateEntityModel;
+import com.huawei.smarthome.homeservice.model.DevNewVersionInfo;
 
 import java.lang.ref.WeakReference;
 
@@ -28,6 +32,85 @@ public class RouterUpgrade extends DeviceUpgradeBase {
     @Override
     public String getUpgradeType() {
         return "";
+    }
+
+    /**
+     * 查询网关profile升级信息，检查下载结果
+     *
+     * @param item 设备升级对象
+     * @param handler 下载消息句柄
+     */
+    public void download_check(DeviceUpgradeItem item, DownloadMessageHandler<?> handler) {
+        ConnectionModeManager.getProfileUpdateInfo(new DownloadCheckCallback(item, handler),
+            item == null ? null : item.getProductId());
+    }
+
+    /**
+     * 查询网关profile升级信息，有新版本时请求升级
+     *
+     * @param item 设备升级对象
+     * @param handler 下载消息句柄
+     */
+    public void downloadFile(DeviceUpgradeItem item, DownloadMessageHandler<?> handler) {
+        ConnectionModeManager.getProfileUpdateInfo(new DownloadProfileCallback(this, item, handler),
+            item == null ? null : item.getProductId());
+    }
+
+    /**
+     * Queries the router profile update info and keeps it as the local upgrade status; the handler,
+     * when given, hears whether a newer version exists.
+     *
+     * @param handler 版本消息句柄，可为null
+     */
+    public void fetchRouterVersionInfo(NewVersionHandler<?> handler) {
+        ConnectionModeManager.getProfileUpdateInfo(new ResultCallback2() {
+            @Override
+            public void onResult(int resultCode, String errorMessage, Object obj) {
+                Logger3.info(true, "RouterUpgrade", "fetchRouterVersionInfo errCode = ", resultCode);
+                ProfileAutoUpdateEntityModel model = null;
+                if (resultCode == 0 && obj instanceof ProfileAutoUpdateEntityModel) {
+                    model = (ProfileAutoUpdateEntityModel) obj;
+                }
+                DeviceUpgradeHelper.setLocalProfileUpgradeStatus2(model);
+                sendVersionMessage(model, null, handler);
+            }
+        }, null);
+    }
+
+    /**
+     * 根据本地缓存的profile升级状态检查新版本
+     *
+     * @param item 设备升级对象
+     * @param handler 版本消息句柄
+     */
+    public void checkNewVersionFromLocal(DeviceUpgradeItem item, NewVersionHandler<?> handler) {
+        sendVersionMessage(DeviceInfoUtils.getLocalProfileUpgradeStatus(), item, handler);
+    }
+
+    /**
+     * State 18 of the cached profile means a newer version (what 0, arg1 0); any other state or no
+     * cache sends what 0 with arg1 1 (none), and a missing cache what 1 (unknown).
+     */
+    private static void sendVersionMessage(ProfileAutoUpdateEntityModel model, DeviceUpgradeItem item,
+        NewVersionHandler<?> handler) {
+        if (handler == null) {
+            return;
+        }
+        DevNewVersionInfo versionInfo = new DevNewVersionInfo();
+        if (item != null) {
+            versionInfo.deviceId = item.getDeviceId();
+            versionInfo.verName = item.getVersionName();
+        }
+        if (model == null) {
+            handler.obtainMessage(1, 2, -1, versionInfo).sendToTarget();
+            return;
+        }
+        boolean hasNewVersion = model.getUpdateState() == 18;
+        versionInfo.hasNewVersion = hasNewVersion;
+        if (hasNewVersion) {
+            versionInfo.verName = model.getVersion();
+        }
+        handler.obtainMessage(0, hasNewVersion ? 0 : 1, -1, versionInfo).sendToTarget();
     }
 
     /**

@@ -50,6 +50,23 @@ public class ThirdDeviceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public OnItemClickListener itemClickListener;
 
     /**
+     * 设置设备列表: the shown items are rebuilt from the devices
+     *
+     * @param showNewFlag whether items without a room show the set-room prompt
+     * @param devices the devices
+     */
+    public final synchronized void setDevice(boolean showNewFlag, List<ThirdPartyDevice> devices) {
+        newFlagEnabled = showNewFlag;
+        items = new ArrayList<>(10);
+        if (devices != null) {
+            for (ThirdPartyDevice device : devices) {
+                addDevice(device);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
      * 加入设备项
      *
      * @param device item

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.SharedHelpers;
 import cafebabe.Logger2;
-import cafebabe.ItemClickListener;
+import cafebabe.OnItemClickListener;
 import cafebabe.DeviceImageLoader;
 import cafebabe.ThirdDeviceCategories;
 
@@ -20,12 +20,12 @@ import java.util.List;
 
 public class ThirdDevicesCategoryAdapter extends RecyclerView.Adapter
 {
-    public ItemClickListener<ThirdDeviceCategories.Category> itemClickListener;
+    public OnItemClickListener itemClickListener;
 
     public List<ThirdDeviceCategories.Category> categories;
 
     public ThirdDevicesCategoryAdapter(List<ThirdDeviceCategories.Category> list,
-            ItemClickListener<ThirdDeviceCategories.Category> listener)
+            OnItemClickListener listener)
     {
         categories = list;
         itemClickListener = listener;

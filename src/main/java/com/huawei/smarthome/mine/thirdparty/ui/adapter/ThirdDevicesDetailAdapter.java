@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.SharedHelpers;
 import cafebabe.Logger2;
-import cafebabe.ItemClickListener;
+import cafebabe.OnItemClickListener;
 import cafebabe.DeviceImageLoader;
 import cafebabe.ThirdDeviceDetails;
 
@@ -26,7 +26,7 @@ public class ThirdDevicesDetailAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public static final String TAG = ThirdDevicesCategoryAdapter.class.getSimpleName();
 
-    public ItemClickListener<ThirdDeviceDetails.Detail> itemClickListener;
+    public OnItemClickListener itemClickListener;
 
     /**
      * When true, one footer row (view type 1) comes after the items, but only if items is not

@@ -80,7 +80,7 @@ public class CenterControlSystemLayout extends FrameLayout implements BannerView
     public void onBannerConfigChange(BannerConfigTable configTable) {
         // The table is stored so that a child view created later can receive it in
         // createChildView.
-        BannerUtil.handleBannerInfo(configTable);
+        BannerUtil.handleBannerInfo(BannerUtil.toBannerInfo(configTable));
         mConfigTable = configTable;
         Logger2.info(true, TAG, new Object[]{"updateBannerConfig"});
         if (mContentView != null) {

@@ -1,0 +1,21 @@
+package cafebabe;
+
+import android.view.View;
+
+import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceInfoSettingActivity;
+
+public class AddRoomClickListener implements View.OnClickListener {
+    public final AddDeviceInfoSettingActivity activity;
+
+    public AddRoomClickListener(AddDeviceInfoSettingActivity addDeviceInfoSettingActivity) {
+        this.activity = addDeviceInfoSettingActivity;
+    }
+
+    /**
+     * Opens the dialog for adding a new room.
+     */
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        AddDeviceInfoSettingActivity.showAddRoomDialog(this.activity);
+    }
+}

@@ -1,0 +1,24 @@
+package cafebabe;
+
+import androidx.core.content.ContextCompat;
+
+import com.huawei.app.devicecontrol.activity.devices.phoenixspeaker.DevicePhoenixSpeakerActivity;
+import com.huawei.smarthome.devicecontrol.R;
+
+/**
+ * End of the page's open-from-card animation: the status bar gets the style the page sets when it
+ * opens without the animation.
+ */
+public class AnimationEndListener implements AnimationListener {
+    public final DevicePhoenixSpeakerActivity activity;
+
+    public AnimationEndListener(DevicePhoenixSpeakerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // cafebabe.AnimationListener
+    public void onAnimationEnd() {
+        this.activity.setStatusBarStyle(ContextCompat.getColor(this.activity, R.color.speaker_background),
+            !DarkModeUtils2.isDarkMode2(), false);
+    }
+}

@@ -1,0 +1,20 @@
+package cafebabe;
+
+import com.huawei.smarthome.common.ui.view.HwAppBar;
+import com.huawei.app.devicecontrol.activity.devices.SubDeviceOfflineHelpActivity;
+
+public class AppBarListener2 extends HwAppBar.AppBarListener {
+    public final SubDeviceOfflineHelpActivity activity;
+
+    public AppBarListener2(SubDeviceOfflineHelpActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Closes the offline help page.
+     */
+    @Override // com.huawei.smarthome.common.ui.view.HwAppBar.AppBarListener
+    public void onCancelClick() {
+        this.activity.finish();
+    }
+}

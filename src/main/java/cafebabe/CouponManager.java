@@ -1,0 +1,209 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.manager.DailySignInfoManager;
+import com.huawei.smarthome.common.db.table.DailySignInfoTable;
+import com.huawei.smarthome.common.entity.lottery.entity.MyAwardEntity;
+import com.huawei.smarthome.common.entity.lottery.entity.PersonalInfoEntity;
+import com.huawei.smarthome.common.entity.lottery.request.AwardExchangeRequest;
+import com.huawei.smarthome.common.entity.lottery.request.MyAwardsRequest;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * 抽奖奖品与优惠券管理
+ * The user's lottery awards (kept in memory and in storage), their exchange, and the coupons
+ * behind them, over the score cloud requests of ScoreApi2.
+ */
+public final class CouponManager {
+    private static final String TAG = "CouponManager";
+
+    private static final int RETRY_TIMES = 3;
+
+    private static final CouponManager INSTANCE = new CouponManager();
+
+    /**
+     * The awards of the last query, or of storage when none has run yet.
+     */
+    public final List<MyAwardEntity> myAwardEntities = new CopyOnWriteArrayList<>();
+
+    /**
+     * Told of every fresh award list, besides the caller of requestAwards.
+     */
+    public volatile ResultCallback2 callback;
+
+    /**
+     * Receives the user's score information; null when it could not be read.
+     */
+    public interface PersonalInfoCallback {
+        void onPersonalInfo(PersonalInfoEntity info);
+    }
+
+    private CouponManager() {
+    }
+
+    public static CouponManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setCallback(ResultCallback2 callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * The stored award list, empty when none is stored or it can't be read.
+     */
+    public List<MyAwardEntity> loadAwards() {
+        String stored = DataBaseApi.getInternalStorage(DataBaseApi.LOTTERY_MY_AWARD_LIST_KEY);
+        if (TextUtils.isEmpty(stored)) {
+            return Collections.emptyList();
+        }
+        try {
+            List<MyAwardEntity> awards = JSON.parseArray(stored, MyAwardEntity.class);
+            return awards == null ? Collections.emptyList() : awards;
+        } catch (JSONException exception) {
+            Logger3.warn(true, TAG, "stored awards not parsed");
+            return Collections.emptyList();
+        }
+    }
+
+    public void saveAwards(List<MyAwardEntity> awards) {
+        DataBaseApi.setInternalStorage(DataBaseApi.LOTTERY_MY_AWARD_LIST_KEY,
+            awards == null ? "" : JSON.toJSONString(awards));
+    }
+
+    /**
+     * One page of the user's awards of the current lottery. A list that arrives replaces the kept
+     * one and is stored; the caller gets the answer as the cloud gave it (a JSON text).
+     */
+    public void requestAwards(int pageIndex, final ResultCallback2 resultCallback) {
+        ConnectionModeManager.getInstance().queryMyAwards2(TaskDoneCache.getLotteryId(), new MyAwardsRequest(),
+            pageIndex, (errorCode, message, data) -> {
+                if (errorCode == 0 && data instanceof String) {
+                    keepAwards((String) data);
+                }
+                if (resultCallback != null) {
+                    resultCallback.onResult(errorCode, message, data);
+                }
+                ResultCallback2 listener = callback;
+                if (listener != null && listener != resultCallback) {
+                    listener.onResult(errorCode, message, data);
+                }
+            }, RETRY_TIMES);
+    }
+
+    private void keepAwards(String awardsJson) {
+        List<MyAwardEntity> awards;
+        try {
+            awards = JSON.parseArray(awardsJson, MyAwardEntity.class);
+        } catch (JSONException exception) {
+            Logger3.warn(true, TAG, "awards not parsed");
+            return;
+        }
+        if (awards == null) {
+            return;
+        }
+        myAwardEntities.clear();
+        myAwardEntities.addAll(awards);
+        saveAwards(new ArrayList<>(awards));
+    }
+
+    /**
+     * Exchanges an award with the filled-in delivery details.
+     */
+    public void requestExchange(AwardExchangeRequest request, ResultCallback2 resultCallback) {
+        ConnectionModeManager.getInstance().exchangeAward2(request, resultCallback, RETRY_TIMES);
+    }
+
+    /**
+     * Exchanges a coupon award for the user; once exchanged, the coupon is bound to the user's
+     * account. A failed exchange is handed on as it is.
+     */
+    public void exchangeCoupon(final String couponCode, AwardExchangeRequest request,
+        final ResultCallback2 resultCallback) {
+        requestExchange(request, (errorCode, message, data) -> {
+            if (errorCode == 0 && !TextUtils.isEmpty(couponCode)) {
+                bindCoupon(couponCode, resultCallback);
+            } else if (resultCallback != null) {
+                resultCallback.onResult(errorCode, message, data);
+            }
+        });
+    }
+
+    /**
+     * Binds the coupon to the signed-in user.
+     */
+    public void bindCoupon(String couponCode, ResultCallback2 resultCallback) {
+        ConnectionModeManager.getInstance().exchangeCouponCode(DataBaseApi.getInternalStorage("last_id"), couponCode,
+            resultCallback, RETRY_TIMES);
+    }
+
+    public void queryCouponInfoByExchangeCodes(List<String> couponCodes, ResultCallback2 resultCallback) {
+        ConnectionModeManager.getInstance().queryCouponInfoByCodes(couponCodes, resultCallback, RETRY_TIMES);
+    }
+
+    /**
+     * Uses the coupon of a shared award: binds it to the user; the reply carries the bind's
+     * resultCode.
+     */
+    public void queryCouponUseInfo(String exchangeCode, ResultCallback2 resultCallback) {
+        bindCoupon(exchangeCode, resultCallback);
+    }
+
+    /**
+     * The lottery's configuration, rules included, as a JSON text.
+     */
+    public void requestLotteryConfig(ResultCallback2 resultCallback) {
+        ScoreApi2.queryLotteryInfo(resultCallback, RETRY_TIMES);
+    }
+
+    public void queryPersonalInfo(final PersonalInfoCallback infoCallback) {
+        if (infoCallback == null) {
+            return;
+        }
+        ScoreApi2.queryPersonalInfo(TimeZone.getDefault().getID(), (errorCode, message, data) -> {
+            PersonalInfoEntity info = null;
+            if (errorCode == 0 && data instanceof String) {
+                try {
+                    info = JSON.parseObject((String) data, PersonalInfoEntity.class);
+                } catch (JSONException exception) {
+                    Logger3.warn(true, TAG, "personal info not parsed");
+                }
+            }
+            infoCallback.onPersonalInfo(info);
+        }, RETRY_TIMES);
+    }
+
+    /**
+     * Fetches the daily sign entries, stores them, then tells the listener (the entries as data).
+     */
+    public void loadDailySign(final ResultCallback2 listener) {
+        ScoreApi.getDailySignInfo(new RequestCallback3() {
+            @Override
+            public void onRequestSuccess(int statusCode, Object response) {
+                if (response instanceof List) {
+                    DailySignInfoManager.setDailySignInfoTables((List<DailySignInfoTable>) response);
+                }
+                if (listener != null) {
+                    listener.onResult(0, "OK", response);
+                }
+            }
+
+            @Override
+            public void onRequestFailure(int statusCode, Object response) {
+                Logger3.warn(true, TAG, "loadDailySign failed: ", statusCode);
+                if (listener != null) {
+                    listener.onResult(statusCode, "Error", response);
+                }
+            }
+        }, RETRY_TIMES);
+    }
+}

@@ -1,0 +1,52 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
+import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.entity.sdk.DeviceUtils;
+import com.huawei.smarthome.cust.CustCommUtil;
+
+/**
+ * 添加设备的判断
+ * The checks the add-device pages make on a product before and while adding it: sign-in, the
+ * overseas speaker set-up and the product's PIN mode.
+ */
+public final class DecisionBroadcastSender {
+    private DecisionBroadcastSender() {
+    }
+
+    /**
+     * Whether the product may be added now: without a required sign-in, or signed in.
+     */
+    public static boolean isProductAllowed(String productId) {
+        return !CustCommUtil.needsLogin() || LoginManager2.isAccountLoggedIn();
+    }
+
+    /**
+     * Whether the user may start adding the product: signed in to the account.
+     */
+    public static boolean canAddDevice(String productId) {
+        return LoginManager2.isAccountLoggedIn();
+    }
+
+    public static boolean isOverseaSpeaker(AddDeviceInfo deviceInfo) {
+        return deviceInfo != null && DeviceUtils.isOverseaSpeaker(deviceInfo.getProductId());
+    }
+
+    /**
+     * Overseas speakers get their own Wi-Fi set-up page.
+     */
+    public static boolean isNeedOverseaWifiSetting(AddDeviceInfo deviceInfo) {
+        return isOverseaSpeaker(deviceInfo);
+    }
+
+    /**
+     * The product's PIN mode from its catalog entry (1: a PIN the user types); 0 when unknown.
+     */
+    public static int getPinMode(String productId, String ssid) {
+        MainHelpEntity entity = TextUtils.isEmpty(productId) ? null : DataBaseApi.getSingleDeviceTable(productId);
+        return entity == null ? 0 : entity.getDevicePin();
+    }
+}

@@ -1,0 +1,69 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A product's configuration version (its version.json). Built with a result callback, it is the
+ * request's listener and hands the file's text on; built with a product id, it takes that text and
+ * downloads the product's configuration when the version differs from the stored one.
+ */
+public class DeviceConfigVersionCallback implements RequestCallback4, ResultCallback2 {
+    private static final String TAG = "DeviceConfigVersionCallback";
+
+    public final ResultCallback2 callback;
+
+    public final String productId;
+
+    public DeviceConfigVersionCallback(ResultCallback2 callback) {
+        this.callback = callback;
+        this.productId = null;
+    }
+
+    public DeviceConfigVersionCallback(String productId) {
+        this.callback = null;
+        this.productId = productId;
+    }
+
+    @Override
+    public void onRequestSuccess(int statusCode, Object response) {
+        if (callback == null) {
+            return;
+        }
+        if (statusCode == 200 && response != null) {
+            callback.onResult(0, "OK", response.toString());
+        } else {
+            callback.onResult(-1, "Error", "");
+        }
+    }
+
+    @Override
+    public void onRequestFailure(int statusCode, Object response) {
+        Logger3.warn(true, TAG, "get config version fail: ", statusCode);
+        if (callback != null) {
+            callback.onResult(-1, "Error", response == null ? "" : response.toString());
+        }
+    }
+
+    @Override
+    public void onResult(int errorCode, String message, @Nullable Object data) {
+        if (errorCode != 0 || !(data instanceof String) || TextUtils.isEmpty(productId)) {
+            Logger3.warn(true, TAG, "config version result: ", errorCode);
+            return;
+        }
+        String version;
+        try {
+            version = new JSONObject((String) data).optString("version");
+        } catch (JSONException exception) {
+            Logger3.warn(true, TAG, "config version not parsed");
+            return;
+        }
+        if (!TextUtils.isEmpty(version) && !TextUtils.equals(version, DeviceListRefresher.getDeviceVersion(productId))) {
+            DeviceListRefresher.downloadDeviceConfigInfo(productId, version);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package cafebabe;
+
+import com.huawei.hilink.framework.kit.callback.BaseCallback;
+
+/**
+ * Fetches the health kit configuration file on the executor thread; the callback gets its text.
+ */
+public class DownloadHealthKitConfigTask extends BaseTask2 {
+    public final BaseCallback<String> callback;
+
+    public final String identify;
+
+    public DownloadHealthKitConfigTask(ConnectionModeManager manager, BaseCallback<String> callback, String identify) {
+        this.callback = callback;
+        this.identify = identify;
+    }
+
+    @Override
+    public void doRun() {
+        AiLifeDeviceApi.getHealthKitConfig(callback);
+    }
+
+    @Override
+    public String getIdentify() {
+        return identify;
+    }
+}

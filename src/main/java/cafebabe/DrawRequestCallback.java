@@ -1,0 +1,28 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+/**
+ * The answer of a lottery draw: a draw that went through reloads the user's awards (the prize
+ * won is among them), then the draw's own callback gets the answer.
+ */
+public class DrawRequestCallback implements ResultCallback2 {
+    public final CouponManager manager;
+
+    public final ResultCallback2 callback;
+
+    public DrawRequestCallback(CouponManager manager, ResultCallback2 callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(int errorCode, String message, @Nullable Object data) {
+        if (errorCode == 0 && manager != null) {
+            manager.requestAwards(1, null);
+        }
+        if (callback != null) {
+            callback.onResult(errorCode, message, data);
+        }
+    }
+}

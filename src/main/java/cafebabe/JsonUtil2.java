@@ -1,0 +1,30 @@
+package cafebabe;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
+import com.huawei.smarthome.common.entity.lottery.entity.MyAwardEntity;
+
+import java.util.List;
+
+/**
+ * JSON helpers of the award pages: the award list from its JSON text, and any object to JSON text.
+ */
+public class JsonUtil2 {
+    private static final String TAG = "JsonUtil2";
+
+    /**
+     * The awards of the JSON array text, or null when the text is empty or not such an array.
+     */
+    public static List<MyAwardEntity> parseAwardList(String json) {
+        try {
+            return JSON.parseArray(json, MyAwardEntity.class);
+        } catch (JSONException exception) {
+            Logger3.warn(true, TAG, "parseAwardList: invalid json");
+            return null;
+        }
+    }
+
+    public static String toJsonString(Object object) {
+        return JSON.toJSONString(object);
+    }
+}

@@ -1,0 +1,36 @@
+package cafebabe;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.huawei.smarthome.lottery.view.CustomLotteryDialog;
+
+/**
+ * Forwards every text change in the first (name) input to the builder's listener; the before
+ * and after callbacks are not used.
+ */
+public class NameTextWatcher implements TextWatcher {
+    public final CustomLotteryDialog.Builder builder;
+
+    public NameTextWatcher(CustomLotteryDialog.Builder builder) {
+        this.builder = builder;
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // The listener is read on each change, so one set after the watcher is attached is still
+        // called; null means changes are ignored.
+        CustomLotteryDialog.CustomDialogInputListener customDialogInputListener = this.builder.firstInputListener;
+        if (customDialogInputListener != null) {
+            customDialogInputListener.onInput(charSequence.toString());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package cafebabe;
+
+import android.view.View;
+
+import com.huawei.smarthome.deviceadd.ui.activity.AddThirdDeviceOauthActivity;
+
+/**
+ * "Next" of the third-party device page: registers the device.
+ */
+public class NextClickListener implements View.OnClickListener {
+    public final AddThirdDeviceOauthActivity activity;
+
+    public NextClickListener(AddThirdDeviceOauthActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.requestRegister();
+    }
+}

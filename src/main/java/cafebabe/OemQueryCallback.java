@@ -1,0 +1,31 @@
+package cafebabe;
+
+import com.huawei.app.devicecontrol.activity.oem.OemDeviceManageActivity;
+
+import java.util.List;
+
+/**
+ * Result of the query of the sub devices a gateway manages: they become the page's selected and
+ * synced devices; then the page rebuilds its lists (handler message 1; 0 after a failure).
+ */
+public class OemQueryCallback implements ResultCallback2<List<String>> {
+    public final OemDeviceManageActivity activity;
+
+    public OemQueryCallback(OemDeviceManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int errorCode, String msg, List<String> deviceIds) {
+        Logger3.info(true, OemDeviceManageActivity.TAG, "query sub devices result ", errorCode);
+        if (errorCode == 0 && deviceIds != null) {
+            activity.selectedDeviceIds.clear();
+            activity.selectedDeviceIds.addAll(deviceIds);
+            activity.syncedDeviceIds.clear();
+            activity.syncedDeviceIds.addAll(deviceIds);
+            activity.handler.sendEmptyMessage(1);
+        } else {
+            activity.handler.sendEmptyMessage(0);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package cafebabe;
+
+import java.util.List;
+
+/**
+ * Reads and writes the sub devices an OEM gateway manages (its "deviceManage" service).
+ */
+public final class OemSubDeviceManager {
+    private static final String TAG = "OemSubDeviceManager";
+    private static final int ERROR_UNSUPPORTED = -1;
+
+    private OemSubDeviceManager() {
+    }
+
+    public static void queryDevices(String deviceId, String serviceId, ResultCallback2<List<String>> callback) {
+        // The gateway's sub device query (its request and reply format) is not in the tree.
+        Logger3.warn(true, TAG, "sub device query not available for ", serviceId);
+        if (callback != null) {
+            callback.onResult(ERROR_UNSUPPORTED, "unsupported", null);
+        }
+    }
+
+    public static void syncDevices(String deviceId, List<String> deviceIds, ResultCallback2<Object> callback) {
+        // The gateway's sub device sync (its request format) is not in the tree.
+        Logger3.warn(true, TAG, "sub device sync not available");
+        if (callback != null) {
+            callback.onResult(ERROR_UNSUPPORTED, "unsupported", null);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package cafebabe;
+
+import com.huawei.app.devicecontrol.entity.PluginDataEntity;
+import com.huawei.smarthome.common.db.dbtable.othertable.PluginInfoTable;
+
+import java.util.List;
+
+/**
+ * The plugin record checks of the plugin manager; PluginInfoFinder reads the records.
+ */
+public final class PluginDataUtils {
+    private PluginDataUtils() {
+    }
+
+    /**
+     * Whether the market lists the plugin in the given version; null means the market version
+     * stored for the product.
+     */
+    public static boolean findMatchedMarketPlugin(String productId, Integer versionCode) {
+        int version = versionCode == null ? PluginVersionUtil.getMarketVersionCode(productId) : versionCode;
+        return PluginInfoFinder.findMatchedMarketPlugin(productId, version) != null;
+    }
+
+    public static List<PluginInfoTable> getAllCloudPluginInfos(String productId) {
+        return PluginInfoFinder.getAllCloudPluginInfos(productId);
+    }
+
+    public static boolean hasPluginConfigPath(String productId) {
+        return PluginInfoFinder.hasPluginConfigPath(productId);
+    }
+
+    /**
+     * A plugin data record without a version code holds nothing to check.
+     */
+    public static boolean isPluginDataEmpty(PluginDataEntity pluginData) {
+        return pluginData == null || pluginData.getVersionCode() == null;
+    }
+}

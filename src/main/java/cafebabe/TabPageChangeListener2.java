@@ -1,0 +1,36 @@
+package cafebabe;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.huawei.smarthome.homepage.homepagelist.TabListView;
+
+/**
+ * Pager of the home device tabs: a page reached by swiping becomes the current position and
+ * highlights its sub tab.
+ */
+public class TabPageChangeListener2 implements ViewPager.OnPageChangeListener {
+    public final TabListView tabListView;
+
+    public TabPageChangeListener2(TabListView tabListView) {
+        this.tabListView = tabListView;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // A tab click stores its position before moving the pager; only a swipe to another page
+        // still has to select the sub tab.
+        if (position == tabListView.mCurrentPosition) {
+            return;
+        }
+        tabListView.mCurrentPosition = position;
+        TabListView.selectSubTab(tabListView, position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

@@ -1,0 +1,32 @@
+package cafebabe;
+
+import com.huawei.app.devicecontrol.activity.devices.DeviceInfoActivity;
+import com.huawei.smarthome.common.entity.entity.model.device.DeviceUpgradeItem;
+
+import java.util.List;
+
+/**
+ * Takes the upgrade check of the device info page: the listed devices are kept as the page's
+ * child device items, which the upgrade click checks for a gateway already upgrading.
+ */
+public class UpgradeDevicesCallback2 implements UpgradeResultCallback {
+    public final DeviceInfoActivity activity;
+
+    public UpgradeDevicesCallback2(DeviceInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int code, String msg, List<DeviceUpgradeItem> items) {
+        Logger3.info(true, DeviceInfoActivity.TAG, "getUpgradeDevicesAsync() code = ", code);
+        activity.childDeviceItems.clear();
+        if (items == null) {
+            return;
+        }
+        for (DeviceUpgradeItem item : items) {
+            if (item != null) {
+                activity.childDeviceItems.add(item);
+            }
+        }
+    }
+}
