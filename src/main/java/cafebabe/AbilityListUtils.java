@@ -402,6 +402,13 @@ public class AbilityListUtils {
         }
     }
 
+    /**
+     * Redraws the page's ability list from the list given (the more-abilities page on return).
+     */
+    public static void refreshAbilityStatus(AbilityBaseActivity activity, List<AbilityBean> abilityList) {
+        updateAbilityView(activity, abilityList);
+    }
+
     public static void updateAbilityView(AbilityBaseActivity activity, List<AbilityBean> abilityList) {
         if (activity == null || activity.presenter == null) {
             return;

@@ -417,20 +417,20 @@ public class AccessoryAddController {
             }
             // Queued messages are discarded before the link is checked. If the socket is already
             // connected, success (3) is reported at once without reconnecting.
-            compGoerApi.pendingMessages.clear();
-            if (compGoerApi.isConnected(plaintextMac)) {
+            compGoerApi.pendingEvents.clear();
+            if (compGoerApi.isConnectedTo(plaintextMac)) {
                 SppLog.info("CompGoerApi", "connSppSocket connected!");
                 reportBtStatus(connectCallback.controller, 3);
                 return;
             }
-            compGoerApi.connectCallback = connectCallback;
+            compGoerApi.listener = connectCallback;
             // At most 3 connect retries with an interval of 6 are allowed, and the retry count
             // starts again from 0 on every new attempt.
-            compGoerApi.retryLimit = 3;
-            compGoerApi.retryInterval = 6;
-            compGoerApi.retryCount = 0;
-            compGoerApi.needRetry = true;
-            compGoerApi.connectSppSocket(plaintextMac);
+            compGoerApi.totalTimes = 3;
+            compGoerApi.timeoutSeconds = 6;
+            compGoerApi.connectedTimes = 0;
+            compGoerApi.connecting = true;
+            compGoerApi.connectSpp(plaintextMac);
         } else {
             Logger3.warn(true, "jv2", "other type productId");
         }
@@ -471,8 +471,8 @@ public class AccessoryAddController {
             if (!MacUtils.isValidMac(plaintextMac)) {
                 return;
             }
-            compGoerApi.deviceInfoCallback = infoCallback;
-            ProtocolAPI.getInstance().queryDeviceVersion(new GoerVersionListener(compGoerApi));
+            compGoerApi.connector = infoCallback;
+            ProtocolAPI.getInstance().getDeviceVersion(new GoerVersionListener(compGoerApi));
         } else {
             Logger3.warn(true, "jv2", "queryDeviceInfo other type");
         }
@@ -890,8 +890,8 @@ public class AccessoryAddController {
             CompGoerApi compGoerApi = CompGoerApi.getInstance();
             SppLog.info("CompGoerApi", "closeSppSocket");
             SppConnection.close();
-            if (compGoerApi.connectCallback != null) {
-                compGoerApi.connectCallback = null;
+            if (compGoerApi.listener != null) {
+                compGoerApi.listener = null;
             }
         } else {
             Logger3.warn(true, "jv2", "other type");

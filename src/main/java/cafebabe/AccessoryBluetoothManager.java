@@ -891,27 +891,27 @@ public class AccessoryBluetoothManager {
         // and the result arrives later through BatteryQueryCallback under the same key.
         if (batteryPercent == null || System.currentTimeMillis() >= batteryPercent.getTimestamp() + ((long) BATTERY_EXPIRE_TIME)) {
             Logger3.logInfo(true, "sg3", new Object[] { "queryDevicePower deviceAddress = ", SecurityHelper.maskSensitive(deviceAddress) });
-            CompGoerApi api = CompGoerApi.b();
+            CompGoerApi api = CompGoerApi.getInstance();
             BatteryQueryCallback callback = new BatteryQueryCallback(key, deviceId);
             // query the power over SPP; when SPP is not connected, connect first if the device is bonded
-            if (api.r && BluetoothAddressUtil.isValidAddress(deviceAddress)) {
-                api.h.clear();
+            if (api.registered && BluetoothAddressUtil.isValidAddress(deviceAddress)) {
+                api.pendingEvents.clear();
                 api.c = callback;
-                if (api.b(deviceAddress)) {
+                if (api.isConnectedTo(deviceAddress)) {
                     GoerLog.info("CompGoerApi", "queryDevicePower spp connected");
-                    api.j = deviceAddress;
-                    ProtocolAPI.h().c(new QueryPowerTask(api));
+                    api.targetAddress = deviceAddress;
+                    ProtocolAPI.getInstance().getDeviceBattery(new QueryPowerTask(api));
                 } else {
                     GoerLog.info("CompGoerApi", "queryDevicePower spp not connected");
-                    api.f = 0;
-                    api.e = 3;
-                    api.h.clear();
-                    api.h.add("event_power");
+                    api.connectedTimes = 0;
+                    api.totalTimes = 3;
+                    api.pendingEvents.clear();
+                    api.pendingEvents.add("event_power");
                     // 12 is BluetoothDevice.BOND_BONDED. A connection is attempted only for a
                     // bonded device; otherwise nothing happens and null is still returned.
-                    if ((api.n = (api.m = BluetoothAdapter.getDefaultAdapter()).getRemoteDevice(deviceAddress)).getBondState() == 12) {
-                        api.i = true;
-                        api.a(deviceAddress);
+                    if ((api.remoteDevice = (api.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()).getRemoteDevice(deviceAddress)).getBondState() == 12) {
+                        api.connecting = true;
+                        api.connectSpp(deviceAddress);
                     }
                 }
             }

@@ -101,6 +101,14 @@ public class AccountLoginHelper {
         login(activity, isForced);
     }
 
+    /**
+     * Signs in again, not forced, with the account already on the phone (the main page hosts the
+     * sign-in).
+     */
+    public static void refreshLogin() {
+        login(null, false);
+    }
+
     public static boolean isAiLifeLogin() {
         return isLoggedIn();
     }

@@ -1,5 +1,12 @@
 package cafebabe;
 
+import com.alibaba.fastjson.JSON;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * The one record of the running add-device attempt that the add flow fills in step by step and
  * reports at its end: the mode and path, the device and router, each step's result and times.
@@ -85,5 +92,37 @@ public class AddDeviceEventData {
 
     public static AddDeviceEventData getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * The record as name/value pairs, in field order, for the add-device event report.
+     */
+    public Map<String, Object> toReportData() {
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (Field field : AddDeviceEventData.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
+            try {
+                data.put(field.getName(), field.get(this));
+            } catch (IllegalAccessException exception) {
+                Logger3.warn(true, "AddDeviceEventData", "field not read: ", field.getName());
+            }
+        }
+        return data;
+    }
+
+    /**
+     * The record as it is now, for the add-device event cache.
+     */
+    public Map<String, Object> getData() {
+        return toReportData();
+    }
+
+    /**
+     * The record as one JSON text, the event saved when an attempt ends.
+     */
+    public String buildEventData() {
+        return JSON.toJSONString(toReportData());
     }
 }

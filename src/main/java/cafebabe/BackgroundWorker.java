@@ -118,7 +118,7 @@ public class BackgroundWorker {
                 Logger3.warn(true, TAG, "serializableExtra is null!");
                 return;
             }
-            String str = event.action;
+            String str = event.name;
             if (TextUtils.isEmpty(str)) {
                 Logger3.warn(true, TAG, "eventbus, action = ", str);
                 return;
@@ -148,9 +148,9 @@ public class BackgroundWorker {
                             // changes from its sub devices, while status and delete events in
                             // notifyDeviceChanged match the device ID only.
                             if (StringUtils2.equalsNullSafe(value, aiLifeDeviceEntity.getDeviceId())) {
-                                key.onDeviceDataChanged(aiLifeDeviceEntity);
+                                key.onDeviceUpdated(aiLifeDeviceEntity);
                             } else if (BridgeDeviceManager.checkGateWallId(value, aiLifeDeviceEntity.getGatewayId())) {
-                                key.onDeviceDataChanged(aiLifeDeviceEntity);
+                                key.onDeviceUpdated(aiLifeDeviceEntity);
                             }
                         }
                     }
@@ -160,7 +160,7 @@ public class BackgroundWorker {
                         AiLifeDeviceEntity aiLifeDeviceEntity = (AiLifeDeviceEntity) serializableExtra;
                         // The entity is flagged as deleted before it goes out, so status listeners
                         // can tell a removal from an ordinary status change through the same
-                        // onDeviceStatusChanged callback.
+                        // onDeviceRemoved callback.
                         aiLifeDeviceEntity.setDeleted(true);
                         notifyDeviceChanged(aiLifeDeviceEntity);
                     }
@@ -184,7 +184,7 @@ public class BackgroundWorker {
                         return;
                     }
                     for (Map.Entry<DeviceCallback2, String> entry : deviceListeners.entrySet()) {
-                        entry.getKey().onNetworkChanged();
+                        entry.getKey().onRefresh();
                     }
                     break;
                 default:
@@ -958,7 +958,7 @@ public class BackgroundWorker {
         for (Map.Entry<DeviceCallback2, String> entry : deviceListeners.entrySet()) {
             DeviceCallback2 key = entry.getKey();
             if (StringUtils2.equalsNullSafe(entry.getValue(), aiLifeDeviceEntity.getDeviceId())) {
-                key.onDeviceStatusChanged(aiLifeDeviceEntity);
+                key.onDeviceRemoved(aiLifeDeviceEntity);
             }
         }
     }

@@ -51,6 +51,14 @@ public class BiEventReporter
     }
 
     /**
+     * The reporter if one was made already, else null (nothing is made).
+     */
+    public static BiEventReporter getCachedInstance()
+    {
+        return sInstance;
+    }
+
+    /**
      * The context is used only on the first call; later calls return the existing instance
      * whatever is passed.
      */

@@ -1,7 +1,37 @@
 package cafebabe;
 
+import com.huawei.smarthome.common.entity.entity.model.room.WallpaperItem;
+
 /**
- * The BI reports under the name some callers use; they are those of AnalyticsReporter.
+ * The BI reports under the name some callers use; they are those of AnalyticsReporter, some under
+ * the names these callers give them.
  */
 public class BiReporter extends AnalyticsReporter {
+    /**
+     * A device ability opened another app (HAG event 0004 with the app's package).
+     */
+    public static void reportDeepLinkJump(String productId, String packageName) {
+        reportHagAppPackage(productId, packageName);
+    }
+
+    /**
+     * A device ability opened a quick app (HAG event 0005).
+     */
+    public static void reportQuickAppJump(String productId) {
+        reportHagDeviceAbilityEvent(productId);
+    }
+
+    /**
+     * A device ability opened a web page (HAG event 0006 with the kind of page).
+     */
+    public static void reportWebJump(String productId, String urlType) {
+        reportHagDeviceAbility(productId, urlType);
+    }
+
+    /**
+     * A wallpaper was applied to the home.
+     */
+    public static void reportWallpaper(WallpaperItem wallpaperItem) {
+        reportUseWallpaper(wallpaperItem);
+    }
 }

@@ -12,6 +12,7 @@ import android.util.SparseArray;
 
 import androidx.annotation.RequiresApi;
 
+import com.huawei.hilink.framework.kit.callback.deviceadd.DeviceScanCallback;
 import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.CommonLibUtil;
@@ -29,6 +30,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -76,6 +79,65 @@ public class BleScanManager {
      */
     public Handler mHandler = new Handler(getScanLooper(), null);
     public BleScanCallback2 mBleScanCallback = new BleScanCallback2();
+
+    /**
+     * The sessions of the discovery scans started through {@link #startScan}, by their listener.
+     */
+    public final Map<DeviceScanCallback, String> mScanSessions = new ConcurrentHashMap<>();
+
+    private static class Holder {
+        private static final BleScanManager INSTANCE = new BleScanManager();
+    }
+
+    public static BleScanManager getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    /**
+     * Starts a device discovery of the AiLife core service (scan count, interval in ms, scan time
+     * in ms, scan type mask) for the add pages; the session is kept so the listener can stop it.
+     */
+    public void startScan(int scanCount, int scanInterval, int scanTime, int scanType,
+        final DeviceScanCallback callback) {
+        AiLifeDeviceManager.getInstance().startScan(scanCount, scanInterval, scanTime, scanType,
+            new DeviceScanCallback() {
+                @Override
+                public void onSessionCreated(String sessionId) {
+                    if (sessionId != null) {
+                        mScanSessions.put(callback, sessionId);
+                    }
+                    callback.onSessionCreated(sessionId);
+                }
+
+                @Override
+                public void onDeviceDiscovered(
+                    List<com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo> devices) {
+                    callback.onDeviceDiscovered(devices);
+                }
+
+                @Override
+                public void onDeviceDiscoveryFinished() {
+                    mScanSessions.remove(callback);
+                    callback.onDeviceDiscoveryFinished();
+                }
+
+                @Override
+                public void onFailure(int errorCode) {
+                    mScanSessions.remove(callback);
+                    callback.onFailure(errorCode);
+                }
+            });
+    }
+
+    /**
+     * Stops the discovery scan the listener started, if it still runs.
+     */
+    public void stopScan(DeviceScanCallback callback) {
+        String sessionId = mScanSessions.remove(callback);
+        if (sessionId != null) {
+            AiLifeDeviceManager.getInstance().stopScan(sessionId);
+        }
+    }
 
     public final void processInterconnectEntity(String deviceName, MainHelpEntity mainHelp, BluetoothDevice device,
             ScanResult scanResult, SparseArray<byte[]> serviceDataArray) {

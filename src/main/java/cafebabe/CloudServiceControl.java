@@ -192,4 +192,11 @@ public class CloudServiceControl extends ConnectionModeManager {
     public void queryRegisterStatus(ResultCallback2 callback, int callType) {
         getRouteRegister(callback, callType);
     }
+
+    /**
+     * Checks again whether the router is registered, with one try fewer left.
+     */
+    public void retryDetect(ResultCallback2 callback, int retryCount) {
+        SettingRequester.checkRouterRegistered(callback, retryCount - 1);
+    }
 }

@@ -267,6 +267,21 @@ public class ConnectionModeManager extends HomeManager2 {
         return channel;
     }
 
+    public void getRouterCapStatus(String uuid, String routerId) {
+        SettingRequester.getRouterCapStatus(uuid, routerId);
+    }
+
+    public void getRouteTokenByCloud(String requestId, String deviceId) {
+        SettingRequester.getRouteTokenByCloud(requestId, deviceId);
+    }
+
+    /**
+     * Asks the router whether its WAN side is connected.
+     */
+    public void getWandetect(ResultCallback2 callback) {
+        SettingRequester.queryWanDetect(callback);
+    }
+
     /**
      * get comm net type
      *

@@ -82,7 +82,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
             serializable2 = null;
             serializable = null;
         }
-        DeviceFeedManager deviceFeedManager = DeviceFeedManager.getInstance();
+        FeedManager2 deviceFeedManager = FeedManager2.getInstance();
         if (!TextUtils.isEmpty(str)) {
             int eventType;
             // Maps the event name to a local code for the feed cache stage only. -1 stands for a
@@ -122,7 +122,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                                 // unknown product id or an empty feed list makes no removal call.
                                 String string = event2.bundle.getString("key_device_prodid");
                                 if (!TextUtils.isEmpty(string) && string != null) {
-                                    List<FeedInfo> list = deviceFeedManager.feedInfoMap.get(string);
+                                    List<FeedInfo> list = deviceFeedManager.mFeedInfoMap.get(string);
                                     ArrayList<Integer> arrayList2 = new ArrayList<>(10);
                                     if (list != null && list.size() > 0) {
                                         for (FeedInfo feedInfo : list) {
@@ -132,7 +132,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                                         }
                                     }
                                     if (arrayList2.size() > 0) {
-                                        deviceFeedManager.removeFeedsById(arrayList2);
+                                        deviceFeedManager.removeDisplayFeedsByIds(arrayList2);
                                     }
                                 }
                             }
@@ -154,7 +154,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                     } else if (serializable instanceof AiLifeDeviceEntity) {
                         AiLifeDeviceEntity aiLifeDeviceEntity = (AiLifeDeviceEntity) serializable;
                         if (!(aiLifeDeviceEntity == null || TextUtils.isEmpty(aiLifeDeviceEntity.getDeviceId()))) {
-                            AiLifeDeviceEntity aiLifeDeviceEntity2 = DeviceFeedHelper.findDeviceById(deviceFeedManager.devices, aiLifeDeviceEntity.getDeviceId());
+                            AiLifeDeviceEntity aiLifeDeviceEntity2 = DeviceFeedHelper.findDeviceById(deviceFeedManager.mDevices, aiLifeDeviceEntity.getDeviceId());
                             if (aiLifeDeviceEntity2 != null) {
                                 String status = aiLifeDeviceEntity.getStatus();
                                 if (!TextUtils.isEmpty(status)) {
@@ -175,7 +175,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                             str2 = services.get(0).getServiceId();
                             Logger2.info(true, "fe3", "handleDeviceDataChange");
                         }
-                        AiLifeDeviceEntity aiLifeDeviceEntity4 = DeviceFeedHelper.findDeviceById(deviceFeedManager.devices, aiLifeDeviceEntity3.getDeviceId());
+                        AiLifeDeviceEntity aiLifeDeviceEntity4 = DeviceFeedHelper.findDeviceById(deviceFeedManager.mDevices, aiLifeDeviceEntity3.getDeviceId());
                         if (aiLifeDeviceEntity4 != null && aiLifeDeviceEntity4.getServices() != null) {
                             List<ServiceEntity> services2 = aiLifeDeviceEntity4.getServices();
                             ArrayList arrayList3 = new ArrayList(services2.size());
@@ -232,7 +232,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                             }
                             // Runs even when no service matched, and rebuilds the device's data
                             // feed from the updated cache.
-                            deviceFeedManager.insertFeedData(DeviceUpdateBuilder.findDeviceDataFeed(deviceFeedManager.getFeedsForDevice(aiLifeDeviceEntity4), str2, aiLifeDeviceEntity4));
+                            deviceFeedManager.insertFeedData(DeviceUpdateBuilder.findDeviceDataFeed(deviceFeedManager.generateDeviceFeedRule(aiLifeDeviceEntity4), str2, aiLifeDeviceEntity4));
                         }
                     }
                 }

@@ -38,6 +38,7 @@ public class DeviceScanCallbackWrapper implements DeviceScanCallback {
         String sourceType = addDeviceInfos.get(0).getSourceType();
         if (TextUtils.equals(sourceType, "ble_device")) {
             DeviceDiscoveryManager manager = DeviceDiscoveryManager.getInstance();
+            manager.onBleDevicesFound(addDeviceInfos);
             ScanCallback2 scanCallback = callback;
             // BLE results are handed to the discovery manager's handler, so they reach the
             // callback asynchronously on that handler's thread. Other results are delivered

@@ -47,7 +47,7 @@ public class FileTransferHelper {
             return;
         }
         // 每次上传时创建临时文件
-        File folder = deviceWebBridge.uiActivity.getExternalFilesDir("temp");
+        File folder = deviceWebBridge.activity.getExternalFilesDir("temp");
         if (folder == null || (!folder.exists() && !folder.mkdirs())) {
             deviceWebBridge.sendCallback(12, resultCode);
             return;
@@ -157,7 +157,7 @@ public class FileTransferHelper {
         try {
             byte[] bitmapArray = Base64.decode(base64Data, Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
-            String path = MediaImageSaver.insertImage(deviceWebBridge.uiActivity.getContentResolver(),
+            String path = MediaImageSaver.insertImage(deviceWebBridge.activity.getContentResolver(),
                 bitmap, generateFileName(), null);
             if (TextUtils.isEmpty(path)) {
                 deviceWebBridge.sendCallback(-1, resultCode);

@@ -1,6 +1,16 @@
 package cafebabe;
 
+import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import com.huawei.smarthome.local.feedback.ui.filechoose.ui.LocalAlbum;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -11,7 +21,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * File helpers of the feedback pages: creating a log file and zipping the files to upload; the
+ * File helpers of the feedback pages: creating, moving and deleting files, zipping the files to
+ * upload, resolving a picked picture to its path, the storage permission check and the picture
+ * picker; the
  * size and click helpers are those of {@link DeviceLayoutUtils} and {@link HomeAppUtils}.
  */
 public class FileUtils2 {
@@ -65,5 +77,95 @@ public class FileUtils2 {
             Logger3.error(true, TAG, "zip fail");
             return false;
         }
+    }
+
+    public static void deleteFile(File file) {
+        if (file != null && file.exists() && !file.delete()) {
+            Logger3.warn(true, TAG, "delete file fail");
+        }
+    }
+
+    /**
+     * Copies the source file to the target path (made when missing); the source is deleted after
+     * a successful copy only when deleteSource is set.
+     */
+    public static boolean moveFile(String sourcePath, String targetPath, boolean deleteSource) {
+        File source = new File(sourcePath);
+        if (!source.isFile()) {
+            return false;
+        }
+        File target = new File(targetPath);
+        byte[] buffer = new byte[8192];
+        try {
+            createFile(target);
+            try (InputStream in = new FileInputStream(source);
+                FileOutputStream out = new FileOutputStream(target)) {
+                int len;
+                while ((len = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, len);
+                }
+            }
+        } catch (IOException e) {
+            Logger3.error(true, TAG, "move file fail");
+            return false;
+        }
+        if (deleteSource) {
+            deleteFile(source);
+        }
+        return true;
+    }
+
+    /**
+     * The file path of a picked picture: the path of a file uri, or the media data column of a
+     * content uri; null when it cannot be resolved.
+     */
+    public static String getFilePath(Uri uri, Context context) {
+        if (uri == null || context == null) {
+            return null;
+        }
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String[] projection = {MediaStore.Images.Media.DATA};
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            }
+        } catch (IllegalArgumentException | SecurityException e) {
+            Logger3.error(true, TAG, "query picture path fail");
+        }
+        return null;
+    }
+
+    /**
+     * Whether any of the permissions is not granted yet (the request code is the caller's).
+     */
+    public static boolean needRequestPermissions(Activity activity, String[] permissions, int requestCode) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || activity == null || permissions == null) {
+            return false;
+        }
+        for (String permission : permissions) {
+            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity != null && permissions != null) {
+            activity.requestPermissions(permissions, requestCode);
+        }
+    }
+
+    /**
+     * Opens the local album to pick at most maxCount pictures of the image type; the result comes
+     * back to the page with the request code.
+     */
+    public static void startPickImage(Activity activity, int requestCode, int maxCount, int imageType) {
+        Intent intent = new Intent(activity, LocalAlbum.class);
+        intent.putExtra("showMaxImgNum", maxCount);
+        intent.putExtra("imageType", imageType);
+        activity.startActivityForResult(intent, requestCode);
     }
 }

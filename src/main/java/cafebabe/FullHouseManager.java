@@ -122,6 +122,8 @@ public class FullHouseManager {
                 return new AiSceneRefreshTask(type);
             case "environment":
                 return new EnvironmentBannerData(type);
+            case "centerControl":
+                return new BannerData(type);
             default:
                 return null;
         }

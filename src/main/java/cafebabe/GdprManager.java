@@ -463,6 +463,15 @@ public class GdprManager {
     }
 
     /**
+     * Signs the terms of a service (for example "terms_vmall") locally and in the cloud, with a
+     * fresh retry count; see signWithRetry.
+     */
+    public void signTerms(String termsType, ResultCallback2 callback) {
+        mRetryCount = 0;
+        signWithRetry(termsType, callback);
+    }
+
+    /**
      * 云端协议签署重试
      *
      * @param termsRetryType 服务类型

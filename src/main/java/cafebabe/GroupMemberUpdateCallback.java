@@ -1,6 +1,6 @@
 package cafebabe;
 
-public class GroupMemberUpdateCallback extends DeviceListUtils {
+public class GroupMemberUpdateCallback extends DeviceListUtils implements RequestCallback4 {
     public ResultCallback2 callback;
     public String deviceId;
     public String groupId;

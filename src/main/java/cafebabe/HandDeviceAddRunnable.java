@@ -48,14 +48,14 @@ public class HandDeviceAddRunnable implements Runnable {
             Logger3.info(true, HandDeviceAddActivity.TAG, new Object[] {"showSwitchWifiFailDialog"});
             String cancelText = activity.getString(R.string.add_device_dialog_btn_cancle);
             String settingText = activity.getString(R.string.phone_permission_denied_setting);
-            DialogConfig dialogConfig = new DialogConfig(message, dialogInfo.title);
-            dialogConfig.positiveText = settingText;
+            DialogParams2 dialogConfig = new DialogParams2(dialogInfo.title, message);
+            dialogConfig.okText = settingText;
             dialogConfig.setNegativeText(cancelText);
             SwitchWifiPositiveClickListener positiveListener = new SwitchWifiPositiveClickListener(activity);
             SwitchWifiNegativeClickListener negativeListener = new SwitchWifiNegativeClickListener(activity);
-            dialogConfig.positiveListener = positiveListener;
-            dialogConfig.negativeListener = negativeListener;
-            DialogHelper.showDialog(activity, dialogConfig);
+            dialogConfig.confirmListener = positiveListener;
+            dialogConfig.cancelListener = negativeListener;
+            DialogHelper2.showDialog(activity, dialogConfig);
         } else if (dialogInfo != null && !TextUtils.isEmpty(dialogInfo.title)
             && dialogInfo.title.contains(
             activity.getString(R.string.deviceadd_ui_sdk_softap_please_connect_device_wifi_direct))) {
@@ -70,15 +70,15 @@ public class HandDeviceAddRunnable implements Runnable {
                 // it is.
                 String upperButtonText = !TextUtils.isEmpty(buttonText)
                     ? buttonText.toUpperCase(LocaleUtils.getDefaultLocale()) : buttonText;
-                DialogConfig dialogConfig = new DialogConfig(message, dialogInfo);
-                dialogConfig.positiveText = upperButtonText;
+                DialogParams2 dialogConfig = new DialogParams2(message, dialogInfo);
+                dialogConfig.okText = upperButtonText;
                 // The dialog cannot be dismissed by cancelling, so the user must pick a button.
                 dialogConfig.cancelable = false;
                 AddFailPositiveClickListener positiveListener = new AddFailPositiveClickListener(activity, fromManual);
                 AddFailNegativeClickListener negativeListener = new AddFailNegativeClickListener(activity);
-                dialogConfig.positiveListener = positiveListener;
-                dialogConfig.negativeListener = negativeListener;
-                DialogHelper.showDialog(activity, dialogConfig);
+                dialogConfig.confirmListener = positiveListener;
+                dialogConfig.cancelListener = negativeListener;
+                DialogHelper2.showDialog(activity, dialogConfig);
             } else {
                 activity.showConfigFailureDialog(message, dialogInfo);
             }

@@ -41,6 +41,12 @@ public class HmsLoginManager {
     public boolean isNeedTokenRefresh;
 
     /**
+     * How often the sign-in page was started while the app ran under background control
+     * (BackgroundActivityStarter counts each attempt).
+     */
+    public int startActivityCount;
+
+    /**
      * The single instance, under the holder name part of the code uses.
      */
     public static class Holder {

@@ -123,7 +123,7 @@ public class HomeManager {
             // This runs on every capability change while any network is up, so connectMqtt can be
             // called many times for one connection.
             if (!HomeManager.this.activeNetworkIds.isEmpty() && FeatureSwitches.INSTANCE.mqttCount > 0) {
-                EventDispatcher2.INSTANCE.connectMqtt();
+                SecurityMsgDispatcher.INSTANCE.connect(null);
             }
             if (FeatureSwitches.INSTANCE.securityCount > 0) {
                 ConnectionStateListener connectionStateListener = SecurityMsgDispatcher.INSTANCE.connectionStateListener;
@@ -238,7 +238,7 @@ public class HomeManager {
                 }
                 if (!HomeManager.this.activeNetworkIds.isEmpty() && FeatureSwitches.INSTANCE.mqttCount > 0) {
                     Log.info(true, HomeManager.TAG, "connect Mqtt after login hms");
-                    EventDispatcher2.INSTANCE.connectMqtt();
+                    SecurityMsgDispatcher.INSTANCE.connect(null);
                 }
                 if (!HomeManager.this.activeNetworkIds.isEmpty() && FeatureSwitches.INSTANCE.isCloudEnabled()) {
                     Log.info(true, HomeManager.TAG, "load Data From Cloud after login hms");

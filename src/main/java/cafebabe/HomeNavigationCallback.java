@@ -3,7 +3,7 @@ package cafebabe;
 import com.huawei.zhixuan.vmalldata.network.callback.CommonCallback;
 import com.huawei.zhixuan.vmalldata.network.response.HomeNavigationResponse;
 
-public class HomeNavigationCallback implements VmallNetworkClient.ErrorCallback {
+public class HomeNavigationCallback implements CallbackHolder2.ErrorCallback<HomeNavigationResponse> {
     public final CommonCallback callback;
     public final VmallRequestHelper homeNavigationService;
 
@@ -17,8 +17,7 @@ public class HomeNavigationCallback implements VmallNetworkClient.ErrorCallback 
      * checkResponse returning null means success.
      */
     @Override
-    public void onError(Throwable th, Object obj) {
-        HomeNavigationResponse homeNavigationResponse = (HomeNavigationResponse) obj;
+    public void onError(Throwable th, HomeNavigationResponse homeNavigationResponse) {
         if (th != null) {
             this.callback.onResponseError("no error code", "request failed");
         } else if (homeNavigationResponse != null) {

@@ -33,15 +33,16 @@ public class HubSelectClickListener implements View.OnClickListener {
         SelectHubDialogAdapter.OnHubSelectedListener listener = adapter.listener;
         if (listener != null) {
             entity.getDeviceId();
-            // Assumes the listener is always a HubSelectedCallback, otherwise the cast throws
+            // Assumes the listener is always a HubSelectAdapterListener, otherwise the cast throws
             // ClassCastException.
-            HubSelectedCallback hubSelectedCallback = (HubSelectedCallback) listener;
+            HubSelectAdapterListener hubSelectedCallback = (HubSelectAdapterListener) listener;
             HarmonyStyleDialog hubDialog = hubSelectedCallback.host.hubDialog;
             if (hubDialog != null) {
                 hubDialog.dismiss();
             }
-            HubDataManager.INSTANCE.refresh();
-            hubSelectedCallback.host.updateHubState(true);
+            // Reloads the family-care data of the chosen hub and redraws the cards and hub name.
+            DeviceListRepository.INSTANCE.preload();
+            hubSelectedCallback.host.updateCards();
         }
     }
 }

@@ -1,6 +1,5 @@
 package cafebabe;
 
-import com.huawei.iotplatform.appcommon.base.openapi.CommonConfig;
 import com.huawei.iotplatform.appcommon.base.openapi.HwIotSdk;
 
 /**
@@ -14,7 +13,7 @@ public class IotAppContext extends AppContext2 {
      * The CDN root of the platform's configuration files, or "" before the host has set it.
      */
     public static String getCdnUrl() {
-        CommonConfig config = HwIotSdk.getConfig();
+        com.huawei.iotplatform.appcommon.base.openapi.CommonConfig config = HwIotSdk.getConfig();
         return config == null || config.cdn == null ? "" : config.cdn;
     }
 
@@ -26,7 +25,7 @@ public class IotAppContext extends AppContext2 {
          * The branch of the SSID rules: the platform's configuration branch, or "" before it is set.
          */
         public String getSsidRulesBranch() {
-            CommonConfig config = HwIotSdk.getConfig();
+            com.huawei.iotplatform.appcommon.base.openapi.CommonConfig config = HwIotSdk.getConfig();
             return config == null || config.branch == null ? "" : config.branch;
         }
     }

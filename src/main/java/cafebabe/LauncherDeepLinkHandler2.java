@@ -349,4 +349,21 @@ public class LauncherDeepLinkHandler2 {
             data.getType();
         }
     }
+
+    /**
+     * The waiting page's names for the launches it hands over: a fast app link opens its page
+     * (skipToDeviceDetail), a sports link its linkage rule (handleIftttRule) and a router link the
+     * router adding or management (handleRouterEntity).
+     */
+    public void handleFastAppMessage(LauncherDataEntity data, ResultCallback2 callback) {
+        skipToDeviceDetail(data, callback);
+    }
+
+    public void handleSportsMessage(LauncherDataEntity data, ResultCallback2 callback) {
+        handleIftttRule(data, callback);
+    }
+
+    public void handleRouterMessage(LauncherDataEntity data, ResultCallback2 callback) {
+        handleRouterEntity(data, callback);
+    }
 }

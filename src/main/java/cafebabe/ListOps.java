@@ -111,6 +111,10 @@ public class ListOps<T> {
         return of(function.apply(value, argument));
     }
 
+    public <A, R> ListOps<R> mapWith(TwoArgFunction<? super T, A, ? extends R> function, A argument) {
+        return map(function, argument);
+    }
+
     /**
      * Applies a function that itself gives a ListOps, with a class argument, e.g. ListOps::ofType
      * with the class the value should have.

@@ -1,10 +1,12 @@
 package cafebabe;
 
+import org.greenrobot.greendao.AbstractDao;
+
 /**
  * The two trailing int arguments are accepted but never used.
  */
 public abstract class ListQuery<T> extends PooledObject<T> {
-    public ListQuery(PoolOwner<T, ?> owner, String str, String[] strArr, int i, int i2) {
+    public ListQuery(AbstractDao<T, ?> owner, String str, String[] strArr, int i, int i2) {
         super(owner, str, strArr);
     }
 }

@@ -17,7 +17,7 @@ public class LogFiles {
      * Any matching file with "@" seen before that match is deleted. Returns null for an empty tag
      * or an unreadable directory.
      */
-    public static File findLogFile(String logFileTag) {
+    public static File getDeviceLogFile(String logFileTag) {
         if (TextUtils.isEmpty(logFileTag)) {
             return null;
         }

@@ -268,11 +268,11 @@ public class MainEventHandler {
             }
         } else if ("delete_all_feed_data".equals(str)) {
             HomeNoticeManager homeNoticeManager = HomeNoticeManager.getInstance();
-            if (homeNoticeManager.hasFeedProvider()) {
-                List<FeedInfo> displayFeed = homeNoticeManager.feedProvider.getDisplayFeed();
+            if (homeNoticeManager.isLayoutReady()) {
+                List<FeedInfo> displayFeed = homeNoticeManager.messageLayout.getDisplayFeed();
                 if (displayFeed != null && displayFeed.size() != 0) {
                     for (FeedInfo feedInfo : displayFeed) {
-                        FeedManager.getInstance().deleteFeed(feedInfo);
+                        FeedManager2.getInstance().deleteFeedData(feedInfo);
                     }
                 } else {
                     Logger3.info(true, "hw3", "deleteAllFeedData feedInfollist is null or size is 0");
@@ -369,7 +369,7 @@ public class MainEventHandler {
                 // forwarded to their plugin.
                 if (cachedEntity != null && (TextUtils.equals(cachedEntity.getDeviceType(), "008")
                         || TextUtils.equals(cachedEntity.getDeviceType(), "099"))) {
-                    PluginMessageSender sender = PluginMessageSender.getInstance();
+                    PluginNotifier2 sender = PluginNotifier2.getInstance();
                     String deviceId = entity.getDeviceId();
                     if (TextUtils.isEmpty(deviceId)) {
                         Logger3.info(true, "pj5", "deviceId is empty");
@@ -408,7 +408,7 @@ public class MainEventHandler {
                                     DeviceUpgradeItem upgradeItem = DeviceUpgradeManager.getUpgradeItem(localDevice);
                                     if (version != null && upgradeItem != null && !upgradeItem.isUpgrading()) {
                                         String prodId = localDevice.getProdId();
-                                        String vendorDeviceId = sender.getVendorDeviceId(localDevice);
+                                        String vendorDeviceId = sender.getVendorDeviceId2(localDevice);
                                         Logger3.debug(true, "pj5", "notifyPluginNewVersion()");
                                         if (TextUtils.isEmpty(vendorDeviceId)) {
                                             Logger3.info(true, "pj5", " vendorDeviceId is empty");
@@ -442,7 +442,7 @@ public class MainEventHandler {
                                         String packageName = table.getPackageName();
                                         String binderAction = table.getBinderAction();
                                         if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(binderAction)) {
-                                            sender.sendToPlugin(packageName, binderAction, notifyData, null);
+                                            sender.bindPluginService2(packageName, binderAction, notifyData, null);
                                             // The send time is recorded only after a successful
                                             // hand-off to a plugin that has both a package name
                                             // and a binder action.
@@ -550,13 +550,13 @@ public class MainEventHandler {
                                 // isAccountLogoutNotify feature is enabled for them or their
                                 // product id is "131F". Their third-party token data is cleared
                                 // either way.
-                                if (!PluginFeatureConfig.getInstance().isFeatureEnabled(productId, "isAccountLogoutNotify")
+                                if (!PluginConfigHelper.getInstance().getPluginBaseConfigBoolean(productId, "isAccountLogoutNotify")
                                         && !TextUtils.equals(productId, "131F")) {
                                     continue;
                                 }
                                 JSONObject jsonObject = SharedHelpers.jsonOf("functionName", "deviceDataChanged", "deviceDataType",
                                         "huaweiAccountLogout");
-                                PluginMessageSender.getInstance().sendToPlugin(table.getPackageName(), table.getBinderAction(), jsonObject, null);
+                                PluginNotifier2.getInstance().bindPluginService2(table.getPackageName(), table.getBinderAction(), jsonObject, null);
                             }
                         } else {
                             Logger3.info(true, "ij5", "installedPluginInfoTables is null or empty");
@@ -835,7 +835,7 @@ public class MainEventHandler {
                     break;
                 case "SNSGroupMemberApplyToJoinGroup": {
                     String groupCode = homeNoticeController.getGroupOrHomeCode(serializable);
-                    if (homeNoticeController.mainActivity.homeFragment == null || serializable == null || TextUtils.isEmpty(groupCode)) {
+                    if (homeNoticeController.mainActivity.pagerAdapter.homeFragment == null || serializable == null || TextUtils.isEmpty(groupCode)) {
                         break;
                     }
                     String groupNickName = homeNoticeController.getGroupNickName(serializable);

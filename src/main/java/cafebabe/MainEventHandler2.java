@@ -114,7 +114,7 @@ public class MainEventHandler2 implements EventBus.EventListener2 {
                     AiLifeDeviceEntity entity = (AiLifeDeviceEntity) data;
                     // Posted 200 ms later on the presenter's handler; if the handler is null the
                     // download request is dropped without a log.
-                    handler.postDelayed(new DownloadPluginTask(overseaMainPresenter, entity), 200L);
+                    handler.postDelayed(new PluginDownloadTask(entity), 200L);
                 }
             }
         } else {

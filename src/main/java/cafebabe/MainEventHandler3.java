@@ -144,7 +144,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 if (handler != null) {
                     // The task is delayed by 200 ms instead of running in line. Without a handler,
                     // the request is dropped.
-                    handler.postDelayed(new PluginDownloadTask(presenter2, aiLifeDeviceEntity), 200L);
+                    handler.postDelayed(new PluginDownloadTask(aiLifeDeviceEntity), 200L);
                 }
             }
         } else if ("plugin_info_changed_check".equals(eventName)) {

@@ -748,7 +748,7 @@ public class MainHandleProcess {
                             SharedHelpers.postNewEvent("hms_get_sign_in_result");
                         }
                         Logger3.warn(true, "q05", "BI reportStartApp");
-                        BiReportHelper.reportStartApp(mHandleProcess.mDeviceProcess.mActivity);
+                        DeviceReporter.reportDeviceUsage(mHandleProcess.mDeviceProcess.mActivity);
                     } else {
                         DataBaseApi.setAccessToken("");
                         String lastId = DataBaseApi.getInternalStorage("last_id");
@@ -1000,7 +1000,7 @@ public class MainHandleProcess {
                     mHandleProcess.mDeviceProcess.checkAppUpdate();
                     AppServiceInitializer.getInstance().init();
                     TaskExecutor2.execute(new MainActivityInitTask(activity));
-                    AgreementInitializer.init();
+                    GdprAgreeWorker.checkAgreement();
                     TaskExecutor2.execute(new AgreementSyncTask());
                     ThreadHelper.getInstance().executeInBackground(new ConfigSyncTask());
                     ThreadHelper.getInstance().executeInBackground(new ResourceSyncTask());

@@ -29,7 +29,7 @@ public class MeshDeviceClickListener implements View.OnClickListener {
         // The radar restarts its sweep with the 135 dp radius the page first scanned with.
         this.activity.radarView.startScan(135);
         this.activity.deviceList.clear();
-        this.activity.adapter.setItems(this.activity.deviceList);
+        this.activity.adapter.setDeviceList(this.activity.deviceList);
         this.activity.radarLayout.setVisibility(View.VISIBLE);
         this.activity.scanningText.setVisibility(View.VISIBLE);
         this.activity.tipsText.setVisibility(View.VISIBLE);

@@ -16,4 +16,13 @@ public class MqttChannelHolder {
     public boolean disconnect() {
         return channel.disconnect();
     }
+
+    /**
+     * Disconnects the channel and drops the callbacks that were waiting on it.
+     */
+    public void close() {
+        disconnect();
+        eventDispatcher.controlCallback = null;
+        eventDispatcher.eventCallback = null;
+    }
 }

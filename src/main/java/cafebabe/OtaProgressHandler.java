@@ -56,7 +56,7 @@ public class OtaProgressHandler implements ProtocolListener {
                         ProtocolAPI.getInstance().cancelOtaTimeout();
                         ProtocolAPI.getInstance().scheduleOtaError(150000, 1);
                         OtaProgressScheduler scheduler = OtaProgressScheduler.SchedulerHolder.INSTANCE;
-                        AppParseDataHandleHelper.ProgressHandler progressHandler = this.helper.progressHandler;
+                        AppParseDataHandleHelper.OtaProgressHandler progressHandler = this.helper.progressHandler;
                         try {
                             ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
                             scheduler.executor = service;

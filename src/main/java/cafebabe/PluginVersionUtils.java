@@ -1,5 +1,7 @@
 package cafebabe;
 
+import com.qihoo360.replugin.model.PluginInfo;
+
 /**
  * The version code of an installed plugin as the plugin host reports it.
  */
@@ -8,6 +10,9 @@ public final class PluginVersionUtils {
     }
 
     public static int getPluginVersion(Object installedPlugin) {
+        if (installedPlugin instanceof PluginInfo) {
+            return ((PluginInfo) installedPlugin).getVersion();
+        }
         return ReplugInfoReflector.getVersionCode(installedPlugin);
     }
 }

@@ -58,7 +58,7 @@ public class RegisterConfigCheckCallback implements ConfigCheckCallback {
         String speakerDeviceGrayUrl = SpeakerHostManager.getInstance().getSpeakerDeviceGrayUrl();
         bleRegisterCmd.setVoiceDeviceUrl(TextUtils.isEmpty(speakerDeviceGrayUrl)
                 ? voiceDeviceConfig.voiceDeviceUrl : speakerDeviceGrayUrl);
-        bleRegisterCmd.setBaiduUrl(AgreementConfig.getInstance().baiduUrl);
+        bleRegisterCmd.setBaiduUrl(CloudUrlConfig.getInstance().baiduUrl);
         bleRegisterCmd.setDevicePin(SecurityHelper.getDefaultDevicePin());
         bleRegisterCmd.setClientType("android");
         registerOwner.sendBleConfigInfo(bleRegisterCmd);

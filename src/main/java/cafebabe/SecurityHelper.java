@@ -1025,4 +1025,25 @@ public class SecurityHelper {
     public static String calculateSign(String content) {
         return sha256Hex(content);
     }
+
+    /**
+     * The SHA-256 of a router SSID's body in hex; its first two characters are the SSID's check code.
+     */
+    public static String hashString(String text) {
+        return sha256Hex(text);
+    }
+
+    /**
+     * The SHA-256 of a router device id's body in hex; its first two characters are the id's check code.
+     */
+    public static String computeCheckCode(String text) {
+        return sha256Hex(text);
+    }
+
+    /**
+     * The app's log folder.
+     */
+    public static String getLogDir() {
+        return AppFileUtils.getLogDirectory();
+    }
 }

@@ -12,6 +12,9 @@ import com.huawei.hilink.framework.kit.callback.RequestCallback;
 public class SecurityServiceHelper {
     public static String serviceName;
 
+    /** The PIN entered for the device just added. */
+    public static String devicePin;
+
     /**
      * 开启安全卫士能力
      *

@@ -59,6 +59,10 @@ public class SecurityShareManager {
     public String fromAddress;
     public String toAddress;
     /**
+     * Control data of the device request being authorized, set with the addresses.
+     */
+    public String controlData;
+    /**
      * Reset by initRequestData to hold only the current sessionId; cleared again by resetData.
      */
     public Set<String> sessionIds = new HashSet<>(2);
@@ -331,7 +335,7 @@ public class SecurityShareManager {
 
         @Override // com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.callback.AuthorizationCallback
         public String getHomeId() {
-            // authId holds the device id passed in by chooseProcessAuthorization, so this looks up
+            // authId holds the device id passed in by handleSessionMessage, so this looks up
             // the device's home.
             return SecurityShareManager.this.getHomeId(this.authId);
         }
@@ -454,19 +458,19 @@ public class SecurityShareManager {
      * other-user authorization. Type 4096 shows the refuse dialog only to the phone that made the
      * request. A missing deviceId stays null; missing data ignores the message.
      */
-    public final void chooseProcessAuthorization(JSONObject message) {
+    public final void handleSessionMessage(JSONObject message) {
         JSONObject data;
         String deviceId = null;
         try {
             deviceId = message.getString("deviceId");
         } catch (JSONException e) {
-            Log.error(true, TAG, "chooseProcessAuthorization no deviceId");
+            Log.error(true, TAG, "handleSessionMessage no deviceId");
         }
         try {
             data = message.getJSONObject("data");
         } catch (JSONException e) {
             data = null;
-            Log.error(true, TAG, "chooseProcessAuthorization no data");
+            Log.error(true, TAG, "handleSessionMessage no data");
         }
         if (data != null) {
             Log.info(true, TAG, "typeProcessInner--type = ", Integer.valueOf(this.type));

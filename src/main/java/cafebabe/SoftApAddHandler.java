@@ -27,12 +27,12 @@ public class SoftApAddHandler {
         this.activity = activity2;
     }
 
-    public void startSoftApAdd(AddDeviceInfo deviceInfo2, String onLineCode, String authCode) {
+    public void startConfig(AddDeviceInfo deviceInfo2, String ssid, String password) {
         synchronized (lock) {
             // deviceInfo is stored before configuration starts because every callback reads it.
             this.deviceInfo = deviceInfo2;
         }
-        AiLifeDeviceManager.getInstance().startSoftApNetworkConfig(onLineCode, authCode, deviceInfo2, new BindRequestParams("softap", 
+        AiLifeDeviceManager.getInstance().startSoftApNetworkConfig(ssid, password, deviceInfo2, new BindRequestParams("softap", 
             false, new SoftApScanCallback(this), null));
     }
 

@@ -38,7 +38,7 @@ public final class SoftApNetworkConfigCallback implements BaseCallback<Object> {
 
     @Override
     public void onResult(int result, String errMessage, @Nullable Object data) {
-        if (NetworkConfigState.stopped) {
+        if (NetworkConfigState.isStopped) {
             return;
         }
         if (result != 0 || !(data instanceof AddDeviceInfo)) {

@@ -1,22 +1,24 @@
 package cafebabe;
 
 /**
- * Holds one display row; it starts visible and disabled.
+ * A row of the sub-device list of the security hub page: the title row (isTitle, its text in
+ * subTitle) or a device row (title, icon, device id); only rows with a listener open the device's
+ * setting page.
  */
 public class TrustCircleParams {
-    public boolean visible = true;
-    public boolean enabled = false;
-    public String name;
-    public String value;
+    public final int layoutRes;
+    public final int iconRes;
     public String title;
-    public String content;
+    public String subTitle;
+    public String devId;
+    public String iconUri;
+    public boolean hasListener;
+    public boolean isTitle;
 
-    /**
-     * The two resource ids are ignored: the name comes from the title and the value from the
-     * content, while the title and content fields stay null.
-     */
-    public TrustCircleParams(int nameRes, int valueRes, String title, String content) {
-        this.name = title;
-        this.value = content;
+    public TrustCircleParams(int layoutRes, int iconRes, String title, String subTitle) {
+        this.layoutRes = layoutRes;
+        this.iconRes = iconRes;
+        this.title = title;
+        this.subTitle = subTitle;
     }
 }

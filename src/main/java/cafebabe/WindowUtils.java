@@ -1954,4 +1954,25 @@ public class WindowUtils {
         }
         return size;
     }
+
+    /**
+     * Width in px of a popup menu: two grid columns plus 8 dp, as the report popup sets it.
+     */
+    public static int getPopupMenuWidth(Context context) {
+        return dpToPx(getSpanWidthPx(context, 2, 0) + 8.0F);
+    }
+
+    /**
+     * Fits a list to the column grid of the screen class (side padding, as initRecyclerViewPadding).
+     */
+    public static void updateColumnLayout(View view, int extraSpacing, int typeFlag) {
+        setAdaptivePadding(view, extraSpacing, typeFlag);
+    }
+
+    /**
+     * Refits a scrolling page to the column grid after a configuration change.
+     */
+    public static void onConfigurationChanged(View view, int extraSpacing, int typeFlag) {
+        setAdaptivePadding(view, extraSpacing, typeFlag);
+    }
 }

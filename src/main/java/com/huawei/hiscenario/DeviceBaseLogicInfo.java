@@ -34,4 +34,12 @@ public class DeviceBaseLogicInfo extends DeviceBean {
         this.houseName = houseName;
         itemType = 3;
     }
+
+    public void setDeviceIds(String deviceIds) {
+        this.deviceIds = deviceIds;
+    }
+
+    public void setDeviceNames(String deviceNames) {
+        this.deviceNames = deviceNames;
+    }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.RequiresApi;
 import cafebabe.FileStreamUtils;
 import cafebabe.MusicLightServiceProvider;
 import cafebabe.StringSlicer;
-import cafebabe.UploadServiceProvider;
 
 import com.google.gson.JsonObject;
 import com.huawei.hiscenario.bean.scene.ScenarioAction;

@@ -246,7 +246,7 @@ public class CompGoerApi {
                         LogUtil.info(TAG, "deal pending event");
                         String pendingEvent = pendingEvents.remove(0);
                         if (pendingEvent.equalsIgnoreCase("event_power")) {
-                            ProtocolAPI.getInstance().requestPower(new PendingPowerTask(CompGoerApi.this));
+                            ProtocolAPI.getInstance().getDeviceBattery(new PendingPowerTask(CompGoerApi.this));
                         }
                     }
                     break;
@@ -289,7 +289,7 @@ public class CompGoerApi {
                 LogUtil.info(TAG, "ccmpOutTimeRunnable deal pending event");
                 String pendingEvent = pendingEvents.remove(0);
                 if (pendingEvent.equalsIgnoreCase("event_power")) {
-                    ProtocolAPI.getInstance().requestPower(new PendingPowerTask(CompGoerApi.this));
+                    ProtocolAPI.getInstance().getDeviceBattery(new PendingPowerTask(CompGoerApi.this));
                 }
             }
         }

@@ -7687,6 +7687,9 @@ public final class R {
         public static final int total_times = 0x7f120061;
     }
     public static final class string {
+        public static final int family_care_out_door_first = 0x7f14175a;
+        public static final int family_care_out_door_last = 0x7f14175b;
+        public static final int family_care_out_door_times = 0x7f14175c;
         public static final int btn_stop = 0x7f14032e;
         public static final int cancel_text = 0x7f1416bf;
         public static final int common_ui_sdk_dialog_cancel_text = 0x7f1403d8;

@@ -27,4 +27,11 @@ public interface CommonService {
      */
     @PUT("/scenario-manager/v1/scenarios/{scenarioId}/logs")
     Submit<String> updateLogDate(@Path("scenarioId") String scenarioId, @Body ScenarioLogReq data);
+
+    /**
+     * Uploads the run records kept while offline, in one batch. The batch endpoint is not in the
+     * tree, so the method carries no HTTP path: the call ends in onFailure and the records stay
+     * queued.
+     */
+    Submit<String> uploadBatchOfflineLog(@Body ScenarioLogReq data);
 }

@@ -347,6 +347,17 @@ public class GeneralTitleView extends RelativeLayout implements View.OnClickList
     }
 
     /**
+     * Shows or hides the line under the header (hiscenario_title_divider); a header layout without
+     * that line is left as it is.
+     */
+    public void setTitleDividerVisible(boolean visible) {
+        View divider = findViewById(R.id.hiscenario_title_divider);
+        if (divider != null) {
+            divider.setVisibility(visible ? VISIBLE : GONE);
+        }
+    }
+
+    /**
      * Unlike setTitle, this has no null check on titleTextView.
      */
     public void setTitleViewVisibility(int visibility) {

@@ -228,7 +228,7 @@ public class OverseaMainActivity extends BaseActivity {
         this.pageController = new AddDeviceHandler(this, serviceController, permissionChecker);
         // The scan service and presenter only receive the handler when it is non-null. A null
         // handler leaves their previous handler field untouched.
-        this.uiHandler = pageController.messageHandler;
+        this.uiHandler = pageController.mHandleProcess;
         if (this.uiHandler == null) {
             Logger2.warn(true, "di2", new Object[]{"setHandler handler is null"});
         } else {

@@ -11,7 +11,6 @@ import cafebabe.EventBus;
 import cafebabe.Logger3;
 import cafebabe.SecurityGuardUtils;
 import cafebabe.TrustCircleHelper;
-import cafebabe.zb5;
 
 import com.huawei.hilink.framework.kit.callback.BaseCallback;
 import com.huawei.smarthome.R;
@@ -68,7 +67,18 @@ public class SecurityGuardQrCodeScanActivity extends AddDeviceQrCodeScanActivity
             mIsAddingDevice = true;
             // Setting the flag before starting the security service keeps onDestroy from sending
             // CENTER_OPEN=false while the service is being turned on.
-            TrustCircleHelper.turnOnSecurityService(this, mDeviceId, pinCode, new zb5(this));
+            // The security service result ends the page as the sensitive-protection add does.
+            TrustCircleHelper.turnOnSecurityService(this, mDeviceId, pinCode, new BaseCallback<Object>() {
+                @Override
+                public void onResult(final int errCode, final String msg, Object data) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mAddDeviceCallback.onResult(errCode, msg, "");
+                        }
+                    });
+                }
+            });
         } else {
             SecurityGuardUtils.openSensitiveProtected(mDeviceId, pinCode, mAddDeviceCallback);
         }

@@ -38,7 +38,8 @@ import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.common.ui.view.HwAppBar;
-import com.huawei.smarthome.common.ui.view.LoadingMoreFooterView;
+import com.huawei.smarthome.common.view.LoadMoreFooterView;
+import com.huawei.smarthome.common.view.LoadMoreRecyclerView;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 import com.huawei.smarthome.homeservice.model.HlcReportInfoBean;
 import com.huawei.smarthome.homeservice.model.HlcReportInfoListBean;
@@ -73,7 +74,7 @@ public class SecurityHomeGatewayHlcReportActivity extends BaseActivity implement
     public RelativeLayout msgClearLayout;
     public TextView noMsgTip;
     public RelativeLayout networkErrorLayout;
-    public HlcReportDetailRecyclerView recyclerView;
+    public LoadMoreRecyclerView recyclerView;
     public HlcReportDetailAdapter reportAdapter;
     public EventBus.EventListener2 deviceEventListener = new EventBus.EventListener2() {
         @Override
@@ -468,20 +469,20 @@ public class SecurityHomeGatewayHlcReportActivity extends BaseActivity implement
             if (message.what == 0) {
                 activity.updateReportView(message);
             } else if (message.what == 5) {
-                activity.recyclerView.loadingMore = false;
-                LoadingMoreFooterView footerView = activity.recyclerView.footView;
+                activity.recyclerView.isLoading = false;
+                LoadMoreFooterView footerView = activity.recyclerView.footView;
                 if (footerView != null) {
                     footerView.setFooterViewState(-1);
                 }
             } else if (message.what == 1) {
-                activity.recyclerView.loadingMore = false;
-                LoadingMoreFooterView footerView = activity.recyclerView.footView;
+                activity.recyclerView.isLoading = false;
+                LoadMoreFooterView footerView = activity.recyclerView.footView;
                 if (footerView != null) {
                     footerView.setFooterViewState(1);
                 }
             } else if (message.what == 2) {
-                activity.recyclerView.loadingMore = false;
-                LoadingMoreFooterView footerView = activity.recyclerView.footView;
+                activity.recyclerView.isLoading = false;
+                LoadMoreFooterView footerView = activity.recyclerView.footView;
                 if (footerView != null) {
                     footerView.setFooterViewState(1);
                 }

@@ -1141,7 +1141,7 @@ public class DeviceAddApi {
                     nanConfigEntity.setAuth(WifiUtil.getAuthType(wifiApInfo.getSecurityType()));
                     nanConfigEntity.setChannel(wifiApInfo.getChannel());
                 }
-                wifiAwareManager.sendMessage(wifiAwareManager.buildMessageInfo("3", messageId, null, session,
+                wifiAwareManager.sendNetworkConfig(wifiAwareManager.buildMessageInfo("3", messageId, null, session,
                     JSON.toJSONString(nanConfigEntity)), timeout);
                 return;
             }

@@ -308,11 +308,11 @@ public class DeviceAddStandardApi {
             EventBus3.getInstance().unregister(this);
             String str = "";
             if (deviceEvent != null) {
-                str = deviceEvent.eventType;
+                str = deviceEvent.action;
             }
             Object obj = null;
             if (deviceEvent != null) {
-                obj = deviceEvent.eventData;
+                obj = deviceEvent.data;
             }
             Log.info(true, DeviceAddStandardApi.TAG, "eventType ", str);
             // Only a success event carrying a String continues the bind; that string is passed

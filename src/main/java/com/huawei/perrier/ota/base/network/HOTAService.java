@@ -18,6 +18,7 @@ import cafebabe.StorageUtils;
 import cafebabe.Logger4;
 import cafebabe.NotificationUtils;
 import cafebabe.DeviceIdUtils;
+import cafebabe.FileSha256Util;
 
 import com.huawei.perrier.R;
 import com.huawei.perrier.ota.base.event.Event;
@@ -521,7 +522,7 @@ public class HOTAService extends BaseService
 					String sha256 = fileEntry.getChecksum();
 					if (!TextUtils.isEmpty(sha256))
 					{
-						if (sha256.equalsIgnoreCase(HashUtils2.sha256OfFile(StorageUtils.getDownloadDir() + "/"
+						if (sha256.equalsIgnoreCase(FileSha256Util.getFileSha256(StorageUtils.getDownloadDir() + "/"
 								+ filename)))
 						{
 						}

@@ -1668,7 +1668,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         }
         // 系统不支持时通过协议查询佩戴检测状态
         if (!isWearQueried) {
-            ProtocolAPI.getInstance().queryWearState(new WearStateCallback(stateUtils));
+            ProtocolAPI.getInstance().getWearSetting(new WearStateCallback(stateUtils));
         }
     }
 

@@ -386,6 +386,15 @@ public class ProtocolAPI {
         addToSendQueue(request);
     }
 
+    public void setIntellectVolume(boolean isEnable, RequestCallback2 listener) {
+        Log2.d(TAG, "setIntellectVolume");
+        byte[] data = new byte[]{};
+        ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
+        request.callback = listener;
+        request.timeoutMs = 3000;
+        addToSendQueue(request);
+    }
+
     public void updateLanguageSetting(String devLanguage) {
         Log2.d(TAG, StringUtils2.concatPair("updateLanguageSetting ", devLanguage));
         if (TextUtils.isEmpty(devLanguage)) {

@@ -1900,7 +1900,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             if (albumAdapter == null) {
                 albumAdapter = new AlbumViewPager.LocalViewPagerAdapter(payload);
             }
-            albumAdapter.viewPager = albumPager;
+            albumAdapter.pager = albumPager;
             albumPager.setAdapter(albumAdapter);
         }
         // The 50ms delay lets the new thumbnails lay out before scrolling to the end.

@@ -21,7 +21,7 @@ import cafebabe.BundleWrapper;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.DeviceBean;
 import com.huawei.hiscenario.DeviceMultiSelectLogic;
-import com.huawei.hiscenario.DeviceSelectHelper;
+import com.huawei.hiscenario.DeviceAbilityHelper;
 import com.huawei.hiscenario.AppSignatureUtils;
 import com.huawei.hiscenario.StringUtils2;
 import com.huawei.hiscenario.ToastUtils;
@@ -105,7 +105,7 @@ public class DeviceMultiSelectFragment extends Fragment {
             values.deleteCharAt(values.length() - 1);
             logic.selectedDevice.setDeviceIds(keys.toString());
             logic.selectedDevice.setDeviceNames(values.toString());
-            DeviceSelectHelper.applySelection(logic.selectedDevice, logic.queryCallback, logic);
+            DeviceAbilityHelper.handleDeviceSelected(logic.selectedDevice, logic.selectMode, logic);
         }
     }
 

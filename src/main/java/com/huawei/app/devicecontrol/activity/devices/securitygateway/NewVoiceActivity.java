@@ -344,7 +344,7 @@ public class NewVoiceActivity extends BaseActivity implements View.OnClickListen
             recorderButton.setRecorderNum(savedRecorders.size());
         }
         // Registers this page as the current callback target; onResume registers it again.
-        DeviceCallbackManager.getInstance().activity = this;
+        DeviceCallbackManager.getInstance().context = this;
         recorderButton.setAudioListener(new RecordAudioListener(this));
         Button saveButton = findViewById(R.id.bt_next);
         saveButton.setOnClickListener(new SaveRecordClickListener(this));
@@ -394,7 +394,7 @@ public class NewVoiceActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onPause() {
         super.onPause();
-        recorderButton.dialogManager.dismiss();
+        recorderButton.dialogManager.dismissDialog();
         recorderButton.recordManager.stopRecord(false);
         recorderButton.resetRecording();
         AudioTrack audioTrack = VoicePlayer.getInstance().audioTrack;
@@ -449,7 +449,7 @@ public class NewVoiceActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        DeviceCallbackManager.getInstance().activity = this;
+        DeviceCallbackManager.getInstance().context = this;
     }
 
     @Override

@@ -240,7 +240,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
         emptyImage = findViewById(R.id.iv_empty);
         emptyText = findViewById(R.id.tv_empty_word);
         recordButton = findViewById(R.id.arButton);
-        DeviceCallbackManager.getInstance().currentActivity = this;
+        DeviceCallbackManager.getInstance().context = this;
         listView = findViewById(R.id.list_item);
         listAdapter = new RecorderListAdapter(VoiceActivity.this, recorders, VoiceActivity.this);
         listView.setAdapter(listAdapter);
@@ -444,7 +444,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
         // Leaving the screen cancels any recording in progress. Playback is paused only when the
         // track is actually playing, and the player state is then set to 2.
         recordButton.recordManager.stopRecord(false);
-        recordButton.dialogManager.dismissDialog(false);
+        recordButton.dialogManager.dismissDialog();
         recordButton.resetRecording();
 
         AudioTrack audioTrack = VoicePlayer.getInstance().audioTrack;
@@ -499,7 +499,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onResume() {
         super.onResume();
-        DeviceCallbackManager.getInstance().currentActivity = this;
+        DeviceCallbackManager.getInstance().context = this;
         recordButton.setAudioListener(new AudioListener(this));
     }
 

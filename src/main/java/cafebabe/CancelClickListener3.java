@@ -1,0 +1,11 @@
+package cafebabe;
+
+/**
+ * The cancel button of a confirm dialog under the name its page uses: it closes the dialog, as
+ * DialogCancelListener does.
+ */
+public class CancelClickListener3 extends DialogCancelListener {
+    public CancelClickListener3(Object owner) {
+        super(owner);
+    }
+}

@@ -1,0 +1,25 @@
+package cafebabe;
+
+import java.util.List;
+
+/**
+ * The devices of the homes as the main page and the room management page use them: loading a
+ * home's devices again (see DeviceCacheManager3) and moving devices to a room of another home
+ * (see BackgroundWorker).
+ */
+public class HomeDeviceManager {
+    public static final HomeDeviceManager INSTANCE = new HomeDeviceManager();
+
+    public static HomeDeviceManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void loadHomeDevices(String homeId, ResultCallback callback, boolean isFirstLogin) {
+        DeviceCacheManager3.INSTANCE.loadHomeDevices(homeId, callback, isFirstLogin);
+    }
+
+    public void transferDevices(String fromHomeId, String toHomeId, List<String> deviceIds, String roomId,
+        ResultCallback2 callback) {
+        BackgroundWorker.getInstance().transferDevice(fromHomeId, toHomeId, deviceIds, roomId, callback);
+    }
+}

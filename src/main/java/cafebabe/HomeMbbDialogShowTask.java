@@ -1,0 +1,29 @@
+package cafebabe;
+
+import com.huawei.smarthome.activity.MainActivity;
+import com.huawei.smarthome.homecommon.ui.view.CustomDialog;
+
+/**
+ * Shows the new home router prompt that the builder describes as the main page's common dialog,
+ * unless the page is closing.
+ */
+public class HomeMbbDialogShowTask implements Runnable {
+    public final AuthorizingState holder;
+
+    public final CustomDialog.Builder builder;
+
+    public HomeMbbDialogShowTask(AuthorizingState holder, CustomDialog.Builder builder) {
+        this.holder = holder;
+        this.builder = builder;
+    }
+
+    @Override
+    public void run() {
+        MainActivity activity = holder.activity;
+        if (activity == null || activity.hasDestroyed || activity.isFinishing()) {
+            return;
+        }
+        holder.commDialog = builder.create();
+        holder.commDialog.show();
+    }
+}

@@ -1,0 +1,13 @@
+package cafebabe;
+
+/**
+ * Log lines of the nearby (BLE) service code: info level of the app's logger.
+ */
+public final class NearbyLog {
+    private NearbyLog() {
+    }
+
+    public static void log(String tag, String msg) {
+        Logger3.info(true, tag, msg);
+    }
+}

@@ -1,0 +1,20 @@
+package cafebabe;
+
+import android.view.View;
+
+/**
+ * Cancel button of the location-permission denied tip of DeviceAddDialogManager: the tip is only
+ * closed; its flags are already stored, so it is not shown again.
+ */
+public class PermissionCancelCallback implements DialogParams2.CancelListener {
+    public final DeviceAddDialogManager manager;
+
+    public PermissionCancelCallback(DeviceAddDialogManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onCancelButtonClick(View view) {
+        Logger3.info(true, "DeviceAddDialogManager", new Object[] {"permission deny tip: cancel"});
+    }
+}
