@@ -527,7 +527,8 @@ public class AccessoryAddController {
                 device.setProtType(ListUtils.getProtType("4"));
                 appDevicesInfo = new BleDeviceRegister();
                 appDevicesInfo.setDeviceInfo(device);
-                deviceName = BluetoothDeviceManager.getInstance().getDeviceDisplayName(deviceListTable, mac);
+                deviceName = DeviceNameHelper.getRegisterDeviceName(AccessoryBluetoothManager.isBluetoothRegistered(mac), mac,
+                    deviceListTable);
 
                 // When no display name can be built, the localized "name not set" text is used,
                 // and only if a context is available.

@@ -894,7 +894,7 @@ public class AccessoryBluetoothManager {
             CompGoerApi api = CompGoerApi.getInstance();
             BatteryQueryCallback callback = new BatteryQueryCallback(key, deviceId);
             // query the power over SPP; when SPP is not connected, connect first if the device is bonded
-            if (api.registered && BluetoothAddressUtil.isValidAddress(deviceAddress)) {
+            if (api.registered && BluetoothExUtils.isValidMac(deviceAddress)) {
                 api.pendingEvents.clear();
                 api.c = callback;
                 if (api.isConnectedTo(deviceAddress)) {

@@ -416,7 +416,7 @@ public class AddDeviceHandler {
             }
             AddDeviceInfo addDeviceInfo = (AddDeviceInfo) object;
             String sourceType = addDeviceInfo.getSourceType();
-            Logger2.info(true, TAG, " ssid ", AnonymizeUtil.anonymize(addDeviceInfo.getSsid()),
+            Logger2.info(true, TAG, " ssid ", SecurityHelper.maskSensitive(addDeviceInfo.getSsid()),
                 ", sourceType ", sourceType);
             // Only these three source types are handled; any other source type shows no dialog.
             if (!"unconfig_router".equals(sourceType) && !"wifiap".equals(sourceType)

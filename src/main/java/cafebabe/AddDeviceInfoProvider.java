@@ -35,31 +35,11 @@ public class AddDeviceInfoProvider {
             if (message.what == 1 && (message.obj instanceof DiscoveryListener)) {
                 int scanTimes = message.arg1;
                 DiscoveryListener discoveryListener = (DiscoveryListener) message.obj;
-                ArrayList<AddDeviceInfo> deviceInfos = new ArrayList<>();
-                int scanType = DataBaseApi.getScanType();
-                LogUtil.info(true, "i63", new Object[]{"startScanRouter, scanType:", Integer.valueOf(scanType)});
-                // The local router is listed for scan type 1 or 2, or for connect type 4.
-                if (scanType == 2 || scanType == 1 || DataBaseApi.getConnectType() == 4) {
-                    AddDeviceInfo localRouterInfo = AddDeviceInfoProvider.getLocalRouterInfo();
-                    if (SecurityHelper.isHistoryRouter(localRouterInfo.getProductId())) {
-                        LogUtil.info(true, "i63", new Object[]{"history router skip"});
-                        // A history router ends this scan early: nothing is reported and no
-                        // further scan is scheduled.
-                        return;
-                    }
-                    LogUtil.info(true, "i63", new Object[]{"find router:", localRouterInfo.getProductId()});
-                    deviceInfos.add(localRouterInfo);
-                }
-                String unregisterProductId = OutdoorCpeConnectManager.getInstance().getUnregisterProductId();
-                AddDeviceInfo unregisterOutdoorCpeInfo = null;
-                if (TextUtils.isEmpty(unregisterProductId)) {
-                    LogUtil.warn(true, "i63", new Object[]{"getUnregisterOutdoorCpe productId is null"});
-                } else {
-                    unregisterOutdoorCpeInfo = AddDeviceInfoProvider.getOutdoorCpeInfo(unregisterProductId, "unregister_router");
-                }
-                if (unregisterOutdoorCpeInfo != null && !TextUtils.isEmpty(unregisterOutdoorCpeInfo.getProductId())) {
-                    LogUtil.info(true, "i63", new Object[]{"find outdoor cpe:", unregisterOutdoorCpeInfo.getProductId()});
-                    deviceInfos.add(unregisterOutdoorCpeInfo);
+                ArrayList<AddDeviceInfo> deviceInfos = AddDeviceInfoProvider.scanRouters();
+                if (deviceInfos == null) {
+                    // A history router ends this scan early: nothing is reported and no further
+                    // scan is scheduled.
+                    return;
                 }
                 // The listener is called only when at least one entry was found. Empty scans still
                 // count toward the total.
@@ -81,12 +61,74 @@ public class AddDeviceInfoProvider {
     };
 
     /**
-     * Picks the serial-number decryption by configuration. Text crypto wins; SN crypto applies
-     * only when "last_id" is empty; otherwise plain AES is used.
+     * The routers to offer for adding: the local router for scan type 1 or 2 or connect type 4,
+     * and the unregistered outdoor CPE; none when the local router is a history router.
+     */
+    public static ArrayList<AddDeviceInfo> getDeviceList() {
+        ArrayList<AddDeviceInfo> deviceInfos = scanRouters();
+        return deviceInfos == null ? new ArrayList<>() : deviceInfos;
+    }
+
+    /**
+     * The list of {@link #getDeviceList}, or null when the local router is a history router.
+     */
+    @Nullable
+    static ArrayList<AddDeviceInfo> scanRouters() {
+        ArrayList<AddDeviceInfo> deviceInfos = new ArrayList<>();
+        int scanType = DataBaseApi.getScanType();
+        LogUtil.info(true, "i63", new Object[]{"startScanRouter, scanType:", Integer.valueOf(scanType)});
+        // The local router is listed for scan type 1 or 2, or for connect type 4.
+        if (scanType == 2 || scanType == 1 || DataBaseApi.getConnectType() == 4) {
+            AddDeviceInfo localRouterInfo = getLocalRouterInfo();
+            if (SecurityHelper.isHistoryRouter(localRouterInfo.getProductId())) {
+                LogUtil.info(true, "i63", new Object[]{"history router skip"});
+                return null;
+            }
+            LogUtil.info(true, "i63", new Object[]{"find router:", localRouterInfo.getProductId()});
+            deviceInfos.add(localRouterInfo);
+        }
+        String unregisterProductId = OutdoorCpeConnectManager.getInstance().getUnregisterProductId();
+        AddDeviceInfo unregisterOutdoorCpeInfo = null;
+        if (TextUtils.isEmpty(unregisterProductId)) {
+            LogUtil.warn(true, "i63", new Object[]{"getUnregisterOutdoorCpe productId is null"});
+        } else {
+            unregisterOutdoorCpeInfo = getOutdoorCpeInfo(unregisterProductId, "unregister_router");
+        }
+        if (unregisterOutdoorCpeInfo != null && !TextUtils.isEmpty(unregisterOutdoorCpeInfo.getProductId())) {
+            LogUtil.info(true, "i63", new Object[]{"find outdoor cpe:", unregisterOutdoorCpeInfo.getProductId()});
+            deviceInfos.add(unregisterOutdoorCpeInfo);
+        }
+        return deviceInfos;
+    }
+
+    /**
+     * The router the phone is connected to, as an entry to add.
+     */
+    public static AddDeviceInfo getCurrentAddDeviceInfo() {
+        return getLocalRouterInfo();
+    }
+
+    /**
+     * A router entry (the router placeholder of an access point that reports a router).
+     */
+    public static AddDeviceInfo createDefault() {
+        return getLocalRouterInfo();
+    }
+
+    /**
+     * The local router's entry under its stored product id.
      */
     public static AddDeviceInfo getLocalRouterInfo() {
+        return getAddDeviceInfoByProductId(DataBaseApi.getInternalStorage("key_router_prodid"));
+    }
+
+    /**
+     * The local router's entry (its stored serial number) under the given product id. Picks the
+     * serial-number decryption by configuration. Text crypto wins; SN crypto applies only when
+     * "last_id" is empty; otherwise plain AES is used.
+     */
+    public static AddDeviceInfo getAddDeviceInfoByProductId(String productId) {
         String serialNumber = DataBaseApi.getInternalStorage("key_router_serial_number");
-        String productId = DataBaseApi.getInternalStorage("key_router_prodid");
         String lastId = DataBaseApi.getInternalStorage("last_id");
         if (CustCommUtil.useTextCrypto()) {
             return buildRouterDeviceInfo(CryptoTextUtil.decrypt(serialNumber), productId);

@@ -336,7 +336,7 @@ public class AddDeviceNavigator {
             // A real device id that is not "local_router" builds a local device table from the
             // scanned model and rewrites the id to "local_router" before it is serialized.
             if (!TextUtils.isEmpty(addDeviceInfo.getDeviceId()) && !"local_router".equals(addDeviceInfo.getDeviceId())) {
-                DeviceInfoResponseEntityModel deviceInfoModel = ApScanSupport.getDeviceInfoModel();
+                DeviceInfoResponseEntityModel deviceInfoModel = ApScanSupport.getLocalModel();
                 // No null check is made on the returned entity before setDevice is called on it.
                 AiLifeDeviceEntity hiLinkDeviceEntity = HomeMbbDeviceControlManager.getHiLinkDeviceEntity(deviceInfoModel, true, "online");
                 Device device = new Device();
@@ -358,7 +358,7 @@ public class AddDeviceNavigator {
             // Falls back to the scan support table; if that is also null, the login screen is not
             // opened.
             if (deviceInfoTable == null) {
-                deviceInfoTable = ApScanSupport.getDeviceInfoTable();
+                deviceInfoTable = ApScanSupport.getExistingTable();
             }
             if (deviceInfoTable == null) {
                 Logger3.error(true, logTag, new Object[]{"deviceinfo null"});

@@ -281,7 +281,7 @@ public class AddDeviceScanPresenter {
                 Logger3.info(true, "av2", new Object[]{"connectOutdoorCpe, productId:", addDeviceInfo.getProductId()});
                 AddDeviceNavigator.reportAddDeviceAction(addDeviceInfo);
                 OutdoorCpeControlManager.setIsNeedRegisterFlag(true);
-                AddDeviceNavigator.connectHandleDevice(this.mActivity, addDeviceInfo);
+                AddDeviceNavigator.moveToPublicLogin(this.mActivity, addDeviceInfo);
             } else {
                 AddDeviceNavigator.reportAddDeviceAction(addDeviceInfo);
                 boolean enableCloudOverseaLocalManager = HomeMbbDeviceControlManager.isEnableCloudOverseaLocalManager();
@@ -291,7 +291,7 @@ public class AddDeviceScanPresenter {
                     addDeviceInfo.setDeviceId("local_router");
                     HomeMbbDeviceControlManager.setMoveToHilinkMainActivityAfterHomeMbbLogin(true);
                 }
-                AddDeviceNavigator.connectHandleDevice(this.mActivity, addDeviceInfo);
+                AddDeviceNavigator.moveToPublicLogin(this.mActivity, addDeviceInfo);
                 boolean isHomeMbbDevice = enableCloudOverseaLocalManager
                         && HomeMbbDeviceControlManager.isHomeMbbDeviceByType(addDeviceInfo.getDeviceTypeId());
                 boolean isLocalRouter = !TextUtils.isEmpty(addDeviceInfo.getDeviceId())

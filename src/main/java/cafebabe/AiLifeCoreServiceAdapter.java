@@ -29,6 +29,10 @@ public class AiLifeCoreServiceAdapter {
     public static final Object LOCK = new Object();
     public static final AiLifeCoreServiceAdapter INSTANCE = new AiLifeCoreServiceAdapter();
     public static final AiLifeCoreServiceAdapter instance = INSTANCE;
+
+    public static AiLifeCoreServiceAdapter getAdapter() {
+        return INSTANCE;
+    }
     public Handler handler = new ServiceMessageHandler(this, Looper.getMainLooper());
     public Context appContext = null;
 

@@ -714,6 +714,8 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                         // 仍有剩余次数时重新上报
                         if (retryCount > 0) {
                             AiLifeDeviceApi.postDeviceExtendData(deviceId, retryCount - 1, obj, callback);
+                        } else {
+                            callback.onResult(-2, "Error", "postDeviceExtendData");
                         }
                     }
                 };

@@ -3,10 +3,18 @@ package cafebabe;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.huawei.hilink.framework.kit.callback.BaseCallback;
+import com.huawei.hilink.framework.kit.callback.deviceadd.DeviceRegisterCallback;
 import com.huawei.hilink.framework.kit.callback.deviceadd.DeviceScanCallback;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
+import com.huawei.hilink.framework.kit.entity.deviceadd.DeviceRegisterEntity;
+import com.huawei.hilink.framework.kit.entity.deviceadd.DeviceRegisterResult;
 import com.huawei.hilink.framework.kit.entity.deviceadd.DeviceScanEntity;
+import com.huawei.hilink.framework.kit.entity.deviceadd.GetVerifyCodeEntity;
+import com.huawei.hilink.framework.kit.entity.model.WifiInfoEntityModel;
 import com.huawei.hilink.framework.kit.inner.AiLifeProxyNetConfigManager;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.entity.entity.model.BleDeviceRegister;
 
 import java.util.List;
 
@@ -89,6 +97,106 @@ public class AiLifeDeviceManager {
         for (int i = 0; i < count; i++) {
             handler.postDelayed(task, delay + (long) i * interval);
         }
+    }
+
+    /**
+     * Registers a device reached through its own access point: the home Wi-Fi (ssid, password) goes
+     * with the device info to the core service's registration in the current home. The steps and
+     * the end of it go to the params' register info when that is a {@link BaseListener} (success
+     * with the DeviceRegisterResult, failure with the Integer error code).
+     */
+    public void startSoftApNetworkConfig(String ssid, String password, AddDeviceInfo deviceInfo,
+        BindRequestParams params) {
+        WifiInfoEntityModel wifiInfo = new WifiInfoEntityModel();
+        wifiInfo.setWifiSsid(ssid);
+        wifiInfo.setWifiPassword(password);
+        deviceInfo.setWifiInfo(wifiInfo);
+        deviceInfo.setSourceType(params.sourceType);
+        DeviceRegisterEntity entity = new DeviceRegisterEntity();
+        entity.setAddDeviceInfo(deviceInfo);
+        entity.setHomeId(DataBaseApi.getCurrentHomeId());
+        BaseListener listener = params.registerInfo instanceof BaseListener ? (BaseListener) params.registerInfo : null;
+        AiLifeProxyNetConfigManager.getInstance().startDeviceRegister(entity, new RegisterForwarder(listener));
+    }
+
+    /**
+     * Registers a found device into the current home through the core service; the session steps,
+     * the status and the end of it go to the callback.
+     */
+    public void registerDevice(AddDeviceInfo deviceInfo, SessionCallback2 callback) {
+        DeviceRegisterEntity entity = new DeviceRegisterEntity();
+        entity.setAddDeviceInfo(deviceInfo);
+        entity.setHomeId(DataBaseApi.getCurrentHomeId());
+        AiLifeProxyNetConfigManager.getInstance().startDeviceRegister(entity, new RegisterForwarder(callback));
+    }
+
+    /**
+     * Hands a core-service registration to a listener: status, success with the
+     * DeviceRegisterResult, failure with the Integer error code, and to a {@link SessionCallback2}
+     * also the session steps and data.
+     */
+    private static final class RegisterForwarder implements DeviceRegisterCallback {
+        private final BaseListener listener;
+
+        RegisterForwarder(BaseListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onGetVerifyCodeSuccess(GetVerifyCodeEntity verifyCodeEntity) {
+            Logger3.info(true, TAG, "register verify code got");
+        }
+
+        @Override
+        public void onStatus(int status) {
+            if (listener != null) {
+                listener.onStatus(status);
+            }
+        }
+
+        @Override
+        public void onCreateSessionSuccess() {
+            if (listener instanceof SessionCallback2) {
+                ((SessionCallback2) listener).onCreateSessionSuccess();
+            }
+        }
+
+        @Override
+        public void onWriteVerifyCodeSuccess() {
+            if (listener instanceof SessionCallback2) {
+                ((SessionCallback2) listener).onWriteVerifyCodeSuccess();
+            }
+        }
+
+        @Override
+        public void onData(String data) {
+            if (listener instanceof SessionCallback2) {
+                ((SessionCallback2) listener).onDataReceived(data);
+            }
+        }
+
+        @Override
+        public void onSuccess(DeviceRegisterResult result) {
+            if (listener != null) {
+                listener.onSuccess(result);
+            }
+        }
+
+        @Override
+        public void onFailure(int errorCode) {
+            if (listener != null) {
+                listener.onFailure(errorCode);
+            }
+        }
+    }
+
+    /**
+     * One-key registration of a Bluetooth device into a home through the core service; source is
+     * the register type ("Interconnect" ...). The callback gets the registration entity.
+     */
+    public void registerDevice(BleDeviceRegister info, String homeId, String source, BaseCallback callback) {
+        AiLifeProxyNetConfigManager.getInstance().oneKeyRegisterDevice(
+            LocalStateManager.buildBleDeviceEntity(info, homeId, source), callback);
     }
 
     /**

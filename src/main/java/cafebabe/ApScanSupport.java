@@ -2,13 +2,18 @@ package cafebabe;
 
 import android.text.TextUtils;
 
+import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.QuickMenuShowEntity;
+import com.huawei.hilink.framework.kit.entity.model.DeviceInfoResponseEntityModel;
+import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.device.DeviceCardItemEntity;
 import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManager;
+import com.huawei.smarthome.hilink.entity.entity.builder.json.device.DeviceInfoBuilder;
 import com.huawei.smarthome.homeservice.manager.router.OutdoorCpeControlManager;
 
 import java.util.List;
@@ -128,6 +133,69 @@ public class ApScanSupport {
     public static DeviceInfoTable getExistingTable() {
         List<DeviceInfoTable> tables = DataBaseApiBase.getHomeMbbLocalDevice();
         return tables.isEmpty() ? null : tables.get(0);
+    }
+
+    /**
+     * The record of the local card device (the home CPE kept only locally), null when none.
+     */
+    public static DeviceInfoTable getLocalCardDeviceInfo() {
+        return getExistingTable();
+    }
+
+    /**
+     * The device info of the HiLink device the phone is connected to ("cur_hilink_info2"), null
+     * when none is stored or it does not parse.
+     */
+    public static DeviceInfoResponseEntityModel getLocalModel() {
+        String info = DataBaseApi.getInternalStorage("cur_hilink_info2");
+        if (TextUtils.isEmpty(info)) {
+            return null;
+        }
+        Object model = new DeviceInfoBuilder().makeResponseEntity(info);
+        return model instanceof DeviceInfoResponseEntityModel ? (DeviceInfoResponseEntityModel) model : null;
+    }
+
+    public static DeviceInfoResponseEntityModel getConnectedDeviceInfo() {
+        return getLocalModel();
+    }
+
+    public static DeviceInfoResponseEntityModel getApDeviceInfo() {
+        return getLocalModel();
+    }
+
+    /**
+     * Whether the device is already bound: it is in the user's device table.
+     */
+    public static boolean isBound(String deviceId) {
+        return DeviceInfoManager.getDevice(deviceId) != null;
+    }
+
+    /**
+     * The user's record of the smart device the access point reports, null when it has none (or
+     * no device is reported).
+     */
+    public static DeviceInfoTable findApDevice(DeviceInfoResponseEntityModel apInfo) {
+        if (apInfo == null || apInfo.getSmartDevInfo() == null) {
+            return null;
+        }
+        return DeviceInfoManager.getDevice(apInfo.getSmartDevInfo().getDevId());
+    }
+
+    public static DeviceInfoResponseEntityModel getRouterInfo() {
+        return getLocalModel();
+    }
+
+    /**
+     * The device type id ("001" router, "061" MBB ...) of the connected HiLink device's product,
+     * "" when it is unknown.
+     */
+    public static String getDeviceTypeId() {
+        DeviceInfoResponseEntityModel model = getLocalModel();
+        if (model == null || model.getSmartDevInfo() == null) {
+            return "";
+        }
+        MainHelpEntity product = DataBaseApi.getSingleDeviceTable(model.getSmartDevInfo().getProdId());
+        return product == null || product.getDeviceTypeId() == null ? "" : product.getDeviceTypeId();
     }
 
     public static boolean isOutdoorCpe(String deviceId) {

@@ -30,6 +30,12 @@ public class AppContext2 extends AppContextHelper {
     public static Context application = context;
 
     /**
+     * The host package the security SDK is set up for after a login (DeviceAddOpenApi passes the
+     * host package name in the same place).
+     */
+    public static String securityConfig = context == null ? "" : context.getPackageName();
+
+    /**
      * Hosts the host app configures. The tree names no terms-service (TMS) host, so it is empty
      * until a host app sets its own config.
      */

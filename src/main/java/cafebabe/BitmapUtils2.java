@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ThumbnailUtils;
@@ -100,6 +101,19 @@ public class BitmapUtils2 {
         } catch (IllegalArgumentException | ArithmeticException unused) {
             return bitmap;
         }
+    }
+
+    /**
+     * {@link #getBitmapForScreen} for a screen of the given size in pixels.
+     */
+    public static Bitmap centerCropForScreen(Bitmap bitmap, Point screenSize) {
+        DisplayMetrics displayMetrics = null;
+        if (screenSize != null) {
+            displayMetrics = new DisplayMetrics();
+            displayMetrics.widthPixels = screenSize.x;
+            displayMetrics.heightPixels = screenSize.y;
+        }
+        return getBitmapForScreen(bitmap, displayMetrics);
     }
 
     public static Bitmap scaleToWidth(Bitmap bitmap, float targetWidth) {

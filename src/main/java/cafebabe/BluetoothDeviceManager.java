@@ -7,6 +7,7 @@ import android.content.Context;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
+import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 
 import java.util.List;
@@ -82,6 +83,13 @@ public class BluetoothDeviceManager {
 
     public boolean isReady() {
         return isBluetoothEnabled();
+    }
+
+    /**
+     * Whether the product (a device list entry's id) is an interconnect Bluetooth device.
+     */
+    public boolean isInterconnectDevice(String productId) {
+        return ProductUtils.isInterconnectDevice(productId);
     }
 
     public boolean isInvalidMac(String mac) {

@@ -22,22 +22,22 @@ public class CardCreateCallback implements CardCallback {
         Logger3.b(true, "pj3", new Object[] {"createCard: success"});
         // All three updates run under the shared manager lock so the entity list, pending tasks
         // and saved card info change together.
-        synchronized (HiCarCardManager.lock) {
+        synchronized (HiCarCardManager.LOCK) {
             // The id is set before the entity is added, so the saved list never holds an entity
             // without its id.
             cardEntity.setCardId(cardId);
-            cardManager.cardEntities.add(cardEntity);
+            cardManager.mHiCarCardEntities.add(cardEntity);
             // 移出任务缓存
-            cardManager.pendingTasks.remove(createTask);
-            cardManager.saveCardInfo(cardManager.cardEntities);
+            cardManager.mCardCreates.remove(createTask);
+            cardManager.saveCardInfo(cardManager.mHiCarCardEntities);
         }
     }
 
     @Override
     public void onCancel() {
         // A cancelled task only leaves the pending set; no entity is added or saved.
-        synchronized (HiCarCardManager.lock) {
-            cardManager.pendingTasks.remove(createTask);
+        synchronized (HiCarCardManager.LOCK) {
+            cardManager.mCardCreates.remove(createTask);
         }
     }
 }

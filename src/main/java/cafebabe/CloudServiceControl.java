@@ -78,6 +78,13 @@ public class CloudServiceControl extends ConnectionModeManager {
         startHostRemoteControlService2(dataEntity);
     }
 
+    /**
+     * A push that targets the host remote control service starts that service with its data.
+     */
+    public void handlePushData(LauncherDataEntity dataEntity) {
+        startHostRemoteControlService2(dataEntity);
+    }
+
     public void getAllHomes(boolean isFromCloud, ResultCallback2 callback, int callType, boolean isNeedRoom) {
         getAllHome(isFromCloud, callback, callType, isNeedRoom);
     }
@@ -148,6 +155,14 @@ public class CloudServiceControl extends ConnectionModeManager {
      * Reads the device again with its services (from the cloud when asked).
      */
     public void refreshDeviceService(boolean isFromCloud, String homeId, String deviceId, ResultCallback2 callback,
+        int callType) {
+        getSingleDevice(isFromCloud, homeId, deviceId, callback, callType);
+    }
+
+    /**
+     * Reads the device of the home with all its services (from the cloud when asked).
+     */
+    public void getDeviceProperty(boolean isFromCloud, String homeId, String deviceId, ResultCallback2 callback,
         int callType) {
         getSingleDevice(isFromCloud, homeId, deviceId, callback, callType);
     }

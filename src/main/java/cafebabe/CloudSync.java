@@ -1,5 +1,6 @@
 package cafebabe;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -13,17 +14,48 @@ import com.huawei.iotplatform.appcommon.deviceadd.entity.BleDeviceRegisterCallba
 import com.huawei.iotplatform.appcommon.deviceadd.entity.GetDeviceActiveStatusEntity;
 import com.huawei.iotplatform.appcommon.deviceadd.entity.GetVerifyCodeEntity;
 import com.huawei.iotplatform.appcommon.deviceadd.entity.UserAssetEntity;
+import com.huawei.iotplatform.appcommon.homebase.db.store.MainHelpStore;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.HomeInfoEntity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * 云端操作
  *
  */
 public class CloudSync {
+    /**
+     * Where the cloud operations of the device-add module take the app context from.
+     */
+    public static volatile Supplier<Context> contextProvider;
+
+    /**
+     * The cloud environment the device-add module syncs against.
+     */
+    public static volatile String environment;
+
+    public static void setContextProvider(Supplier<Context> provider) {
+        contextProvider = provider;
+    }
+
+    public static void setEnvironment(String env) {
+        environment = env;
+    }
+
+    /**
+     * Pulls the main help (supported product) set again when the stored one is missing rows,
+     * older than its check interval or of another branch.
+     */
+    public static void syncMainHelp(Context context) {
+        MainHelpStore store = MainHelpStore.getInstance();
+        if (store.isTryUpdate()) {
+            store.mustNewest(null);
+        }
+    }
+
     /**
      * Callers pass the retry budget; each non-zero, non-duplicate result retries with one less, so
      * a count of 3 allows at most three posts.

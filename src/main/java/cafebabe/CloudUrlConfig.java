@@ -22,6 +22,8 @@ public class CloudUrlConfig {
 
     public String voiceDeviceUrl;
 
+    public String baiduUrl;
+
     /**
      * The addresses as they stand now; the hosts may change with the environment, so each call
      * reads them anew.
@@ -32,6 +34,7 @@ public class CloudUrlConfig {
         config.iomUrl = getCloudUrl();
         config.voiceUrl = SpeakerHostManager.getInstance().getSpeakerSdkUrl();
         config.voiceDeviceUrl = SpeakerHostManager.getInstance().getSpeakerDeviceUrl();
+        config.baiduUrl = DomainConfig2.instance.getValue("domain_baidu_map_url");
         return config;
     }
 

@@ -46,6 +46,17 @@ public final class CollectionUtils {
     }
 
     /**
+     * The score history rows of a JSON array; empty for an empty or unreadable text.
+     */
+    public static List<ScorePaymentBean> parsePaymentList(String paymentsJson) {
+        if (TextUtils.isEmpty(paymentsJson)) {
+            return new ArrayList<>(0);
+        }
+        List<ScorePaymentBean> payments = JsonUtil3.parseArray(paymentsJson, ScorePaymentBean.class);
+        return payments == null ? new ArrayList<>(0) : payments;
+    }
+
+    /**
      * The task-reminder switch exists only where the score feature does.
      */
     public static boolean isSubscribeEnabled() {

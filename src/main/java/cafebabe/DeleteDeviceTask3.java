@@ -53,21 +53,20 @@ public class DeleteDeviceTask3 extends BaseTask<Object> {
         StringBuilder sb = new StringBuilder(AppContext2.getBaseUrl());
         StringUtils2.appendFourStrings(sb, "/smart-life/v2/devices/", this.deviceId, "?homeId=", this.homeId);
         sb.append(isAssociate ? "&associate=1" : "");
-        ApiResult request = HttpClient2.request(Method.DELETE, sb.toString(), "");
+        ApiResult<Object> request = HttpClient2.request(Method.DELETE, sb.toString(), "");
         // The local record is kept on any nonzero code, so a failed delete leaves the cache
         // unchanged.
         if (request.code == 0) {
             DeviceManager.getInstance().delete(this.deviceId);
         }
-        return new ApiResult<>(request.code, request.data);
+        return new ApiResult<>(request.code, request.msg, request.data);
     }
 
     @Override
-    public void onPostExecute(Object obj) {
-        ApiResult apiResult = (ApiResult) obj;
+    public void onPostExecute(ApiResult<Object> apiResult) {
         BaseCallback<Object> baseCallback = this.callback;
         if (baseCallback != null && apiResult != null) {
-            baseCallback.onResult(apiResult.code, apiResult.data, apiResult.message);
+            baseCallback.onResult(apiResult.code, apiResult.msg, apiResult.data);
         }
     }
 }

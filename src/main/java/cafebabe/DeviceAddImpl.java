@@ -21,6 +21,7 @@ import com.huawei.iotplatform.appcommon.deviceadd.api.entity.DeviceBindEntity;
 import com.huawei.iotplatform.appcommon.deviceadd.api.entity.DeviceScanEntity;
 import com.huawei.iotplatform.appcommon.deviceadd.ble.entity.BleConfigInfo;
 import com.huawei.iotplatform.appcommon.deviceadd.device.AddDeviceInfo;
+import com.huawei.iotplatform.appcommon.deviceadd.entity.GetVerifyCodeEntity;
 import com.huawei.iotplatform.appcommon.homebase.db.store.MainHelpStore;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.ClientInfoEntity;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.MainHelpEntity;
@@ -99,10 +100,11 @@ public class DeviceAddImpl {
         // 初始化域名
         initLocal();
 
-        // The task's product id is passed before the init JSON is parsed, so this call never
-        // depends on initInfo.
-        DeviceAddTask task = DeviceAddTask.instance;
-        MainHelpStore.getInstance().mustNewest(task.productId);
+        // The product list (main help set) is pulled before the init JSON is parsed, so this call
+        // never depends on initInfo; the add run refuses to start until it is loaded.
+        DeviceAddContext task = DeviceAddContext.INSTANCE;
+        MainHelpStore.getInstance().mustNewest((code, msg, isUpdated) ->
+            task.isTrustListReady = !MainHelpStore.getInstance().isEmpty());
 
         // An empty initInfo skips the locale update. A non-empty string that does not parse leaves
         // language and country unchanged.
@@ -427,6 +429,50 @@ public class DeviceAddImpl {
             }
             speakerManager.speakerRegister.register(addDeviceInfo, configInfo, callback);
         }
+    }
+
+    /**
+     * Binds a speaker with a BLE config already built (e.g. after an access token refresh): the
+     * speaker registration runs with the config and its results go to the bind callback.
+     */
+    public void startDeviceBindWithConfig(AddDeviceInfo addDeviceInfo, BleConfigInfo configInfo,
+            final BindCallback bindCallback) {
+        if (bindCallback == null) {
+            Log.warn(true, TAG, "bindCallback is null");
+            return;
+        }
+        this.runnable = bindCallback;
+        registerSpeakerBleDevice(addDeviceInfo, configInfo, new BleConfigCallback2() {
+            @Override
+            public void onSuccess(Object result) {
+                bindCallback.onSuccess(result);
+            }
+
+            @Override
+            public void onFailure(Object error) {
+                bindCallback.onFailure(error);
+            }
+
+            @Override
+            public void onStatus(int status) {
+                bindCallback.onStatus(status);
+            }
+
+            @Override
+            public void onVerifyCodeReceived(GetVerifyCodeEntity verifyCodeEntity) {
+                Log.info(true, TAG, "bind with config: verify code received");
+            }
+
+            @Override
+            public void onVerifyCodeWritten() {
+                Log.info(true, TAG, "bind with config: verify code written");
+            }
+
+            @Override
+            public void onSessionCreated() {
+                Log.info(true, TAG, "bind with config: session created");
+            }
+        });
     }
 
     /**

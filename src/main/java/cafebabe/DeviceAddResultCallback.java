@@ -12,13 +12,13 @@ import com.huawei.iotplatform.appcommon.deviceadd.openapi.callback.NetworkConfig
  */
 public class DeviceAddResultCallback implements BaseCallback<Object> {
 
-    public final DeviceAddTask deviceAddTask;
+    public final DeviceAddContext deviceAddTask;
 
     public final BaseCallback callback;
 
     public final NetworkConfigCallback networkCallback;
 
-    public DeviceAddResultCallback(DeviceAddTask deviceAddTask,
+    public DeviceAddResultCallback(DeviceAddContext deviceAddTask,
         BaseCallback callback, NetworkConfigCallback networkCallback) {
         this.deviceAddTask = deviceAddTask;
         this.callback = callback;
@@ -36,7 +36,7 @@ public class DeviceAddResultCallback implements BaseCallback<Object> {
         }
         // Status 40005 is sent before the result.
         networkCallback.onStatus(40005);
-        AddDeviceInfo addDeviceInfo = deviceAddTask.addDeviceInfo;
+        AddDeviceInfo addDeviceInfo = deviceAddTask.deviceInfo;
         // Success is only forwarded when the task holds device info; otherwise the caller gets
         // nothing.
         if (addDeviceInfo != null) {

@@ -49,4 +49,28 @@ public class DeviceController extends BackgroundWorker {
     public void modifyDevicesRoom(List<String> deviceIds, String roomId, ResultCallback2 callback) {
         CloudServiceControl.getInstance().addDevicesToRoom(DataBaseApi.getCurrentHomeId(), roomId, deviceIds, callback);
     }
+
+    /**
+     * Creates the room of this name in the home (the cloud answers with the room list).
+     */
+    public void createRoom(String homeId, String roomName, ResultCallback2 callback) {
+        CloudServiceControl.getInstance().createRoom(homeId, RoomUtil.createRoomInfoEntity(homeId, roomName),
+            callback, 3);
+    }
+
+    /**
+     * Reads the current gateway (the stored current_gateway_id) of the current home.
+     */
+    public void requestGatewayInfo(boolean isFromCloud, ResultCallback2 callback) {
+        CloudServiceControl.getInstance().getDeviceInfo(isFromCloud, DataBaseApi.getCurrentHomeId(),
+            DataBaseApi.getInternalStorage("current_gateway_id"), callback, 3);
+    }
+
+    /**
+     * Reads the device of the current home; the auto upgrade switch is in its "update" service.
+     */
+    public void queryAutoUpgradeSwitch(boolean isFromCloud, String deviceId, ResultCallback2 callback) {
+        CloudServiceControl.getInstance().getDeviceInfo(isFromCloud, DataBaseApi.getCurrentHomeId(), deviceId,
+            callback, 3);
+    }
 }

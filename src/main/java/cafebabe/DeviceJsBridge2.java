@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
@@ -477,7 +478,8 @@ public class DeviceJsBridge2 {
         if (ContextCompat.checkSelfPermission(manager.activity, Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED)
         {
-            DeviceStatistic.requestAudioPermission(manager.activity);
+            // Asked with request code 101, as AudioRecorderButton asks for recording.
+            ActivityCompat.requestPermissions(manager.activity, new String[] {Manifest.permission.RECORD_AUDIO}, 101);
             manager.callbackResult(1, callBackName);
             return;
         }
@@ -725,7 +727,7 @@ public class DeviceJsBridge2 {
             return "";
         }
 
-        Map<String, String> reportInfo = DeviceContentUtil.getReportInfo(aiLifeDeviceEntity);
+        Map<String, String> reportInfo = DeviceContentUtil.getDeviceContent(aiLifeDeviceEntity);
         String text = "";
         if(reportInfo != null) {
             text = reportInfo.get("text");

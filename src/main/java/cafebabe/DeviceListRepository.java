@@ -6,6 +6,7 @@ import com.huawei.smarthome.laboratory.entity.FamilyCareVersion;
 import com.huawei.smarthome.laboratory.entity.HomeAlertEntity;
 import com.huawei.smarthome.laboratory.entity.InDoorEntity;
 import com.huawei.smarthome.laboratory.entity.MotionSummaryEntity;
+import com.huawei.smarthome.laboratory.entity.OutDoorEntity;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -39,6 +40,12 @@ public class DeviceListRepository {
     public final List<HomeAlertEntity> alarmList = homeAlertList;
 
     public final List<InDoorEntity> inDoorList = new CopyOnWriteArrayList<>();
+    public final List<OutDoorEntity> outDoorList = new CopyOnWriteArrayList<>();
+
+    /**
+     * The tabs of the home page; DeviceListDataCallback appends the tabs it receives.
+     */
+    public final List<Object> tabList = new CopyOnWriteArrayList<>();
     public final List<MotionSummaryEntity> motionSummaryList = new CopyOnWriteArrayList<>();
     public final List<DetailsEntity> motionData = new CopyOnWriteArrayList<>();
     public final List<DetailsEntity> wakeUpData = new CopyOnWriteArrayList<>();
@@ -110,6 +117,8 @@ public class DeviceListRepository {
         familyCareVersion = null;
         homeAlertList.clear();
         inDoorList.clear();
+        outDoorList.clear();
+        tabList.clear();
         motionSummaryList.clear();
         motionData.clear();
         wakeUpData.clear();

@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.huawei.smarthome.common.ui.dialog.BaseDialogFragment;
+import com.huawei.smarthome.common.ui.dialog.EditTextDialogFragment;
 import com.huawei.smarthome.common.ui.dialog.PromptDialogFragment;
 import com.huawei.smarthome.homecommon.R;
 
@@ -116,5 +118,40 @@ public class DialogHelper2 {
             activity.startActivity(intent);
         };
         showDialog(activity, params);
+    }
+
+    /**
+     * Shows a text input dialog built from the config: the confirmed name goes to the confirm
+     * listener, the cancel button closes the dialog and tells the cancel listener, and input the
+     * dialog refuses (too long, spaces) goes to the rejected listener.
+     */
+    public static void showEditDialog(FragmentActivity activity, DialogConfig config, OnTextResultListener confirm,
+            final DialogParams2.CancelListener cancel, EditTextDialogFragment.OnInputRejectedListener rejected) {
+        if (activity == null || config == null) {
+            Logger3.warn(true, TAG, "showEditDialog: activity or config is null");
+            return;
+        }
+        final EditTextDialogFragment dialog = new EditTextDialogFragment();
+        dialog.setInitialText(config.inputText);
+        if (config.isShowHint) {
+            dialog.hintText = config.hintText;
+        }
+        if (config.errorTip != null) {
+            dialog.warningMessage = config.errorTip;
+        }
+        dialog.limitListener = rejected;
+        dialog.whitespaceListener = rejected;
+        DialogShowUtil.showDialog(activity, dialog, confirm, config.titleText,
+            config.positiveText != null ? config.positiveText
+                : config.confirmText != null ? config.confirmText : config.okText);
+        if (cancel != null && dialog.cancelTextView != null) {
+            dialog.cancelTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                    cancel.onCancelButtonClick(view);
+                }
+            });
+        }
     }
 }

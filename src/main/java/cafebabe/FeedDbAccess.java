@@ -2,7 +2,11 @@ package cafebabe;
 
 import com.huawei.smarthome.common.db.dbtable.devicetable.FeedDataTable;
 import com.huawei.smarthome.common.db.dbtable.devicetable.FeedDataTableManager;
+import com.huawei.smarthome.common.db.dbtable.devicetable.FeedRuleTable;
+import com.huawei.smarthome.common.db.dbtable.devicetable.FeedRuleTableManager;
+import com.huawei.smarthome.common.entity.entity.model.feed.FeedInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -65,6 +69,54 @@ public class FeedDbAccess {
                 table.setIgnoreTime(ignoreTime);
                 MANAGER.update(table);
             }
+        }
+    }
+
+    /**
+     * Stores the feed rules of a product ("global" for the rules of every product); false when
+     * there is nothing to store or the insert fails.
+     */
+    public static boolean insertFeedInfo(String productId, List<FeedInfo> feedInfoList) {
+        if (productId == null || feedInfoList == null || feedInfoList.isEmpty()) {
+            return false;
+        }
+        List<FeedRuleTable> rules = new ArrayList<>(feedInfoList.size());
+        for (FeedInfo feedInfo : feedInfoList) {
+            if (feedInfo == null) {
+                continue;
+            }
+            FeedRuleTable rule = new FeedRuleTable();
+            rule.mProductId = productId;
+            rule.mId = feedInfo.getFeedId();
+            rule.mServiceType = feedInfo.getServiceType();
+            rule.mIcon = feedInfo.getIcon();
+            rule.mStatus = feedInfo.getStatus();
+            rule.mLogic = feedInfo.getLogic();
+            rule.mVersion = feedInfo.getVersion();
+            rule.mStart = feedInfo.getStart() == null ? null : JsonUtil3.toJson(feedInfo.getStart());
+            rule.mIgnore = feedInfo.isIgnore() ? FeedRuleTable.IGNORE_TRUE : FeedRuleTable.IGNORE_FALSE;
+            rule.mIgnoreTime = feedInfo.getIgnoreTime();
+            rule.mDisappear = feedInfo.getDisappear();
+            rule.mPriority = feedInfo.getPriority();
+            rule.mDuration = feedInfo.getDuration();
+            rule.mCondition = feedInfo.getConditions() == null ? null : JsonUtil3.toJson(feedInfo.getConditions());
+            rule.mKey = feedInfo.getFeedKeys() == null ? null : JsonUtil3.toJson(feedInfo.getFeedKeys());
+            rule.mFormat = feedInfo.getFormat() == null ? null : JsonUtil3.toJson(feedInfo.getFormat());
+            rules.add(rule);
+        }
+        return !rules.isEmpty() && FeedRuleTableManager.getInstance().insert(rules);
+    }
+
+    /**
+     * Writes the feed rows the feed manager holds in memory to the table.
+     */
+    public static void flushFeedTables() {
+        List<FeedDataTable> tables;
+        synchronized (FeedManager2.getInstance().mFeedTables) {
+            tables = new ArrayList<>(FeedManager2.getInstance().mFeedTables.values());
+        }
+        for (FeedDataTable table : tables) {
+            saveFeedTable(table);
         }
     }
 }

@@ -297,10 +297,10 @@ public class FeedManager2
                 }
                 case 8:
                     // Passing null as the product id gives only the "global" rules.
-                    messageObject.insertFeedData(FeedMatcher.selectFeed(messageObject.getFeedsForProduct((String) null)));
+                    messageObject.insertFeedData(FeedMatcher.findUpgradeFeed(messageObject.getFeedsForProduct((String) null)));
                     break;
                 case 9:
-                    messageObject.insertFeedData(FeedMatcher.selectFeed(JsonUtils.parseList(msg.obj, FeedInfo.class)));
+                    messageObject.insertFeedData(FeedMatcher.findUpgradeFeed(JsonUtils.parseList(msg.obj, FeedInfo.class)));
                     break;
                 case 10:
                 {

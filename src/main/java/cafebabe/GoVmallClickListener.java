@@ -1,17 +1,18 @@
 package cafebabe;
 
+import android.app.Activity;
 import android.view.View;
 
-import com.huawei.smarthome.activity.IntroduceToVmallActivity;
 import com.huawei.smarthome.common.lib.utils.JumpVmallDetailUtil;
 
 /**
- * The print guide's button to the store: shows the main page's store tab.
+ * The print pages' button to the store (print guide, printer choice): shows the main page's store
+ * tab.
  */
 public class GoVmallClickListener implements View.OnClickListener {
-    public final IntroduceToVmallActivity activity;
+    public final Activity activity;
 
-    public GoVmallClickListener(IntroduceToVmallActivity activity) {
+    public GoVmallClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -81,4 +81,11 @@ public class HelpDialog extends Dialog {
             }
         });
     }
+
+    /**
+     * Sets what the confirm button does after it is tapped.
+     */
+    public void setCallBack(View.OnClickListener listener) {
+        positiveClickListener = listener;
+    }
 }

@@ -66,6 +66,16 @@ public class ImageLoader {
         return instance == null ? null : instance.load(url);
     }
 
+    /**
+     * Loads the image of the address into the cache without showing it.
+     */
+    public static void fetch(String url) {
+        PicassoRequestBuilder builder = request(url);
+        if (builder != null) {
+            builder.fetch();
+        }
+    }
+
     private static PicassoRequestBuilder request(int resId) {
         Picasso instance = instance();
         return instance == null ? null : new PicassoRequestBuilder(instance, null, resId);

@@ -158,4 +158,11 @@ public class ListOps<T> {
     public T orElse(T other) {
         return value == null ? other : value;
     }
+
+    /**
+     * The value as an int, or the default when it is missing or not a number.
+     */
+    public int getIntOrDefault(int defaultValue) {
+        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
+    }
 }

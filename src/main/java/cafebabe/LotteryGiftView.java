@@ -64,7 +64,7 @@ public class LotteryGiftView implements View.OnClickListener {
     private FrameLayout mShareLayout;       // share area
     private TextView mClaimButton; // Score exchange receive
     private TextView mInvestedBtn;
-    private GiftCallback mCallback;
+    public GiftCallback callback;
     private ShareInfoBean mShareInfoBean;
 
     CouponInfoEntity mCouponInfo;   // Queried coupon information
@@ -188,9 +188,10 @@ public class LotteryGiftView implements View.OnClickListener {
 
                 HarmonyStyleDialog.Builder builder = new HarmonyStyleDialog.Builder(mContext);
 
-                builder.setImageResId(noticePictureId).setContentStyle(HarmonyStyleDialog.ContentStyle.PICTURE_TITLE_MESSAGE)
-                        .setContentTitle(R.string.score_kindly_reminder)
-                        .setMessage(
+                builder.imageResId = noticePictureId;
+                builder.contentStyle = HarmonyStyleDialog.ContentStyle.PICTURE_TITLE_MESSAGE;
+                builder.contentTitle = mContext.getString(R.string.score_kindly_reminder);
+                builder.setMessage(
                                 mContext.getString(R.string.score_need_edit_receiving_info, 7)
                                         + System.lineSeparator()
                                         + System.lineSeparator()
@@ -201,7 +202,6 @@ public class LotteryGiftView implements View.OnClickListener {
                             }
                             closeView();
                         })
-                        .setNegativeTextColorStyle(R.color.score_exchange_brown)
                         .setPositiveButton(
                                 R.string.sign_lottery_gift_agree,
                                 (dialog, which) -> {
@@ -210,9 +210,10 @@ public class LotteryGiftView implements View.OnClickListener {
                                     }
                                     closeView();
                                     openOrderEnsure();
-                                })
-                        .setPositiveTextColorStyle(R.color.white)
-                        .setPositiveButtonBackgroundResId(R.drawable.score_foreground_exchange_confirm_bt);
+                                });
+                builder.negativeTextColor = R.color.score_exchange_brown;
+                builder.positiveTextColor = R.color.white;
+                builder.positiveBackground = R.drawable.score_foreground_exchange_confirm_bt;
                 HarmonyStyleDialog harmonyStyleDialog = builder.create();
                 // The dialog cannot be dismissed by back or outside touch, so the user has to
                 // choose cancel or fill in the details.
@@ -594,6 +595,16 @@ public class LotteryGiftView implements View.OnClickListener {
         }
         mRootView.removeView(mGiftView);
         mRootView.requestLayout();
+    }
+
+    /**
+     * After the show animation the lottery layer gets its close button; the exchange card keeps
+     * its own buttons only.
+     */
+    void onShowAnimationEnd() {
+        if (mGiftBgLayout.getVisibility() == View.VISIBLE) {
+            mCloseImage.setVisibility(View.VISIBLE);
+        }
     }
 
     private boolean isWinningType(String type) {

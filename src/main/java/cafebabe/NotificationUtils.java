@@ -16,6 +16,11 @@ public class NotificationUtils {
     private static final String TAG = "NotificationUtils";
 
     /**
+     * The application context the security helpers work with (set by initApplicationContext).
+     */
+    public static Context sAppContext;
+
+    /**
      * Base64 text of the bytes, on one line ("" for null).
      */
     public static String encodeBytes(byte[] bytes) {
@@ -119,5 +124,21 @@ public class NotificationUtils {
 
     public static boolean startActivity(Context context, Intent intent) {
         return safeStartActivity(context, intent);
+    }
+
+    /**
+     * Keeps the application context of the given context for the security helpers.
+     */
+    public static void initApplicationContext(Context context) {
+        if (context != null) {
+            sAppContext = context.getApplicationContext();
+        }
+    }
+
+    /**
+     * The log tag of a security component: the tag behind the security prefix.
+     */
+    public static String withSecurityPrefix(String tag) {
+        return "SecurityComp_" + tag;
     }
 }

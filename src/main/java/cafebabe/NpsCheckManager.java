@@ -202,6 +202,13 @@ public class NpsCheckManager extends PopupWindow {
     }
 
     /**
+     * The survey server the JS bridge posts the answers to: the survey host (see getHost).
+     */
+    public static String getServerUrl() {
+        return getHost();
+    }
+
+    /**
      * 获取实例
      *
      * @return 该类的实例

@@ -192,13 +192,14 @@ public class PluginLauncher {
         buildHomeVisionParameters(tableEntry, intent, entity);
         buildHsHwLockParameters(tableEntry, intent, entity);
 
-        mXianwanView = ActivityCleaner.xianwanView;
+        mXianwanView = ActivityCleaner.clickedView;
         Activity activity = ActivityStackManager2.getInstance()
             .getActivityInstance("com.huawei.smarthome.activity.MainActivity");
         // Security skill pushes launch from whatever activity is on top rather than from
         // MainActivity.
-        if (pushPluginEntity != null && pushPluginEntity.isFromSecuritySkill()) {
-            activity = AppContextHelper.topActivityRef.get();
+        if (pushPluginEntity != null && pushPluginEntity.isFromSecuritySkill()
+            && AppContextHelper.sTopActivity != null) {
+            activity = AppContextHelper.sTopActivity.get();
         }
 
         // When there is no host activity, or for push launches, the intent is started from the
@@ -300,7 +301,7 @@ public class PluginLauncher {
             intent.putExtra("transfer_device_info_flag", JSON.toJSONString(entity));
         }
         putLauncherExtras(intent, entity);
-        mXianwanView = ActivityCleaner.xianwanView;
+        mXianwanView = ActivityCleaner.clickedView;
         activity = ActivityStackManager2.getInstance()
             .getActivityInstance("com.huawei.smarthome.activity.MainActivity");
         // With MainActivity alive the start runs on its UI thread and needs only CLEAR_TOP.
@@ -839,7 +840,7 @@ public class PluginLauncher {
             // Records which package serves this accessId before the launch is posted.
             AppContextHelper.getInstance().getPlugins().put(accessId, tableEntry.getPackageName());
         }
-        this.mXianwanView = ActivityCleaner.xianwanView;
+        this.mXianwanView = ActivityCleaner.clickedView;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -926,8 +927,6 @@ public class PluginLauncher {
                 }
             }
         });
-        // Runs right after posting, before the UI-thread launch has happened.
-        AppContextHelper.getInstance().checkPlugins();
     }
 
     /**

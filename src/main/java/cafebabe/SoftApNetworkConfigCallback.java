@@ -10,6 +10,7 @@ import com.huawei.iotplatform.appcommon.deviceadd.device.AddDeviceInfo;
 import com.huawei.iotplatform.appcommon.deviceadd.openapi.callback.NetworkConfigCallback;
 import com.huawei.iotplatform.appcommon.homebase.db.store.MainHelpStore;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.MainHelpEntity;
+import com.huawei.smarthome.common.db.DataBaseApi;
 
 /**
  * 网络配置回调实现类
@@ -46,8 +47,7 @@ public final class SoftApNetworkConfigCallback implements BaseCallback<Object> {
             return;
         }
 
-        NetworkConfigCallback callback2 = this.callback;
-        NetworkConfigCallback callback3 = new NetworkConfigStatusCallback(callback2);
+        NetworkConfigCallback callback3 = this.callback;
         String str = this.productId;
         MainHelpEntity ssidProduct = MainHelpStore.getInstance().get(str);
         Log.debug(true, "b", new Object[]{
@@ -77,18 +77,45 @@ public final class SoftApNetworkConfigCallback implements BaseCallback<Object> {
         String password = this.password;
         AddDeviceInfo info = (AddDeviceInfo) data;
         DeviceAddImpl deviceAdd = DeviceAddImpl.SingletonHolder.INSTANCE;
-        NetworkConfigResultCallback resultCallback = new NetworkConfigResultCallback(info, callback3);
+        // The configurator's results go straight to the caller's callback (same three calls).
+        AddDeviceCallback resultCallback = new AddDeviceCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                callback3.onSuccess(result);
+            }
+
+            @Override
+            public void onFailure(Object error) {
+                callback3.onFailure(error);
+            }
+
+            @Override
+            public void onStatus(int configStatus) {
+                callback3.onStatus(configStatus);
+            }
+        };
         if (!TextUtils.isEmpty(ssid) && info != null) {
             String sourceType = info.getSourceType();
             Log.warn(true, "b", new Object[]{"onClick deviceSourceType ", sourceType});
             // 按设备来源类型选择配网方式
-            NetworkConfigurator configurator = "softap".equals(sourceType)
-                    ? SoftApConfigurator.getInstance(SdkContextHolder.context)
-                    : DefaultConfigurator.getInstance(SdkContextHolder.context);
-            deviceAdd.configurator = configurator;
+            NetworkConfigurator configurator;
+            if ("softap".equals(sourceType)) {
+                SoftApNetworkConfigurator softApConfigurator =
+                        SoftApNetworkConfigurator.createConfigurator(NetworkConfigState.context);
+                configurator = softApConfigurator;
+                if (softApConfigurator != null) {
+                    // DeviceAddOpenApi.stopNetworkConfig stops the Wi-Fi configurator kept here.
+                    deviceAdd.mNetworkDeviceManager = softApConfigurator.registerManager;
+                }
+            } else {
+                WifiNetworkConfigurator wifiConfigurator =
+                        WifiNetworkConfigurator.createManager(NetworkConfigState.context);
+                configurator = wifiConfigurator;
+                deviceAdd.mNetworkDeviceManager = wifiConfigurator;
+            }
             // If no configurator is returned, no result callback fires.
             if (configurator != null) {
-                configurator.startConfig(ConfigEnvironment.getCurrent(), ssid, password, info, resultCallback);
+                configurator.startAddDevice(DataBaseApi.getCurrentHomeId(), ssid, password, info, resultCallback);
             }
         } else {
             Log.warn(true, "b", new Object[]{"ssid is empty"});

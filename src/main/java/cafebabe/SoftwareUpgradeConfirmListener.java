@@ -33,7 +33,7 @@ public class SoftwareUpgradeConfirmListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SoftwareUpgradeActivity.forwardItem(activity, item);
+        activity.startDownload(item);
         DownloadManager2.getInstance(activity).cancelDownload();
     }
 }

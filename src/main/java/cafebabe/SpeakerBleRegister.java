@@ -10,6 +10,7 @@ import android.util.Base64;
 
 import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
 import com.huawei.iotplatform.appcommon.deviceadd.api.entity.DeviceRegisterResult;
 import com.huawei.iotplatform.appcommon.deviceadd.ble.api.BleConfigApi;
 import com.huawei.iotplatform.appcommon.deviceadd.ble.entity.BleConfigInfo;
@@ -455,20 +456,19 @@ public abstract class SpeakerBleRegister {
     }
 
     /**
-     * Data goes out only to a BleDataCallback, as Base64 with default flags, which add line
-     * breaks; empty or null data is dropped.
+     * Data goes out only to the open API's RegisterCallback, as Base64 with default flags, which
+     * add line breaks, sent as JSON text like its other answers; empty or null data is dropped.
      */
     public void onDataProcess(byte[] values) {
         if (values != null && values.length > 0) {
             Log.info(true, TAG, "onDataProcess values length: ", Integer.valueOf(values.length));
             String dataStr = Base64.encodeToString(values, 0);
             BleConfigCallback2 callback2 = callback;
-            if (callback2 instanceof BleDataCallback) {
+            if (callback2 instanceof RegisterCallback) {
                 Log.info(true, TAG, "onData callback");
-                BleDataCallback dataCallback = (BleDataCallback) callback2;
-                BaseCallback<String> resultCallback = dataCallback.callback;
+                BaseCallback<String> resultCallback = ((RegisterCallback) callback2).callback;
                 if (resultCallback != null) {
-                    resultCallback.onResult(0, "onData", dataCallback.wrapData(dataStr));
+                    resultCallback.onResult(0, "onData", JsonUtil.toJsonString(dataStr));
                 }
             }
         }

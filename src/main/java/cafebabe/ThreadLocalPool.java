@@ -1,5 +1,7 @@
 package cafebabe;
 
+import org.greenrobot.greendao.AbstractDao;
+
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -10,12 +12,12 @@ import java.util.Map;
  * is then recreated on demand.
  */
 public abstract class ThreadLocalPool<T, Q extends PooledObject<T>> {
-    public final PoolOwner<T, ?> owner;
+    public final AbstractDao<T, ?> owner;
     public final String[] values;
     public final Map<Long, WeakReference<Q>> instances;
     public final String name;
 
-    public ThreadLocalPool(PoolOwner<T, ?> owner, String name, String[] values) {
+    public ThreadLocalPool(AbstractDao<T, ?> owner, String name, String[] values) {
         this.owner = owner;
         this.name = name;
         this.values = values;

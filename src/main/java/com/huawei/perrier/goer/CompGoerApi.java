@@ -32,6 +32,7 @@ import cafebabe.LogUtil;
 import cafebabe.NotificationUtils;
 import cafebabe.PendingPowerTask;
 import cafebabe.ReconnectTask;
+import cafebabe.ResultCallback2;
 import cafebabe.SppScanner;
 import cafebabe.ToastUtils;
 
@@ -72,6 +73,23 @@ public class CompGoerApi {
     public ArrayMap<String, String> aclStates = new ArrayMap<>();
     public boolean registered = false;
     public boolean autoConnect = true;
+    /**
+     * Battery result callback of the current power query (set by AccessoryBluetoothManager
+     * .queryDevicePower); QueryPowerTask and PendingPowerTask hand the battery reading to it.
+     */
+    public ResultCallback2<Object> c;
+    /**
+     * The host's receiver of the earphones' register info (an Intent with productId, mac,
+     * firmwareVersion, hardwareVersion, deviceSn); the main page reports only while one is set.
+     */
+    public RegisterCallback registerCallback;
+
+    /**
+     * Receives the register info of a connected device.
+     */
+    public interface RegisterCallback {
+        void onRegister(Intent registerInfo);
+    }
     /**
      * Set by the main page when it opens (false) and closes (true).
      */

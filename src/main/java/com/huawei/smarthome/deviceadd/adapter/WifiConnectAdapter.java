@@ -86,6 +86,12 @@ public class WifiConnectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * 点击事件监听回调接口
      */
     public interface OnItemClickListener {
+        /**
+         * A row was tapped.
+         *
+         * @param accessPoint the access point of the tapped row
+         */
+        void onItemClick(AccessPoint accessPoint);
     }
 
     /**

@@ -21,7 +21,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.AppBarListener;
 import cafebabe.EncyclopediaDevice;
 import cafebabe.HandSearchLayoutListener;
 import cafebabe.InputTouchListener;
@@ -143,7 +142,14 @@ public class HandSearchDeviceView extends FrameLayout implements View.OnClickLis
         WindowUtils.applyPadding8(appBar);
         // 设置标题
         appBar.setTitle(R.string.homecommon_sdk_add_device_type_select);
-        appBar.setAppBarListener(new AppBarListener(this));
+        // The back arrow collapses the search; when not expanded, collapseSearch hands the request
+        // to the owner.
+        appBar.setAppBarListener(new HwAppBar.AppBarListener() {
+            @Override
+            public void onCancelClick() {
+                collapseSearch();
+            }
+        });
     }
 
     public static void hideInput(HandSearchDeviceView view) {

@@ -50,7 +50,6 @@ import cafebabe.ThemeManager;
 import cafebabe.ThirdPartyDeviceManager;
 import cafebabe.ThirdPartyManager;
 import cafebabe.ThreadHelper;
-import cafebabe.UserGuide;
 import cafebabe.ViewHelper;
 
 import com.huawei.hiscenario.HiScenario;
@@ -103,7 +102,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
     public LinearLayout ownerTitleView;
     public LinearLayout addDeviceAndExperienceView;
     public AddDevicePopupWindow addPopupWindow;
-    public UserGuide guide;
+    public HomeLoginGuide guide;
     public long lastClickTime;
     public ArrayList<AiLifeDeviceEntity> deviceList;
     public boolean pendingLogin;
@@ -263,7 +262,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
             guide.isActive = false;
             // The guide is deactivated before dismissal so that callbacks running during dismiss
             // see it as inactive.
-            guide.dismiss();
+            guide.dismissGuide();
         }
     }
 

@@ -22,6 +22,7 @@ import cafebabe.AppContextHelper;
 import cafebabe.BroadcastUtil;
 import cafebabe.ConnectionState;
 import cafebabe.EventBus;
+import cafebabe.HomeLoginGuide;
 import cafebabe.HomeLoginPresenter;
 import cafebabe.HomeLoginViewRunnable;
 import cafebabe.HomePageGuideRunnable;
@@ -30,7 +31,6 @@ import cafebabe.HomeRouter;
 import cafebabe.HuaweiLoginCheckTask;
 import cafebabe.JsonUtils;
 import cafebabe.Logger3;
-import cafebabe.LoginUserGuide;
 import cafebabe.ProgressCallback;
 
 import com.huawei.smarthome.R;
@@ -305,7 +305,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
         Fragment fragment = getFragmentByTag(this.currentFragmentTag);
         if (fragment instanceof HomeLoginFragment) {
             HomeLoginFragment homeLoginFragment = (HomeLoginFragment) fragment;
-            LoginUserGuide loginUserGuide = homeLoginFragment.guide;
+            HomeLoginGuide loginUserGuide = homeLoginFragment.guide;
             if (loginUserGuide != null) {
                 loginUserGuide.showFlag = showMesgBox;
                 homeLoginFragment.toolBar.post(new HomeLoginViewRunnable(homeLoginFragment));

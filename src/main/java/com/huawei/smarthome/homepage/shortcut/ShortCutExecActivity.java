@@ -622,7 +622,7 @@ public class ShortCutExecActivity extends Activity {
                 // Some devices must open the trust circle before the click is handled.
                 // OpenCircleCallback then forwards the click once the circle result arrives.
                 if (SecurityGuardUtils.needOpenCircle(deviceEntity)) {
-                    TrustCircleHelper.openCircle(AppContextHelper.mainActivity,
+                    TrustCircleHelper.openTrustCircle(AppContextHelper.mainActivity,
                         new OpenCircleCallback(handler, deviceEntity));
                 } else {
                     Logger3.info(true, "yt3", " onShortCutIconClick no need open circle");

@@ -21,7 +21,6 @@ import cafebabe.EventBus;
 import cafebabe.JsonUtil3;
 import cafebabe.JsonUtils;
 import cafebabe.ListAppBarListener;
-import cafebabe.ListItemClickListener;
 import cafebabe.ListUtils;
 import cafebabe.Logger;
 import cafebabe.ResultCallback2;
@@ -100,7 +99,7 @@ public class HouseMemberListActivity extends BaseActivity implements View.OnClic
         listView.setSelector(R.drawable.hwlistdrawable_round_rectangle_card_bg);
         listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         adjustListHeight(listView, memberAdapter, false);
-        listView.setOnItemClickListener(new ListItemClickListener(this));
+        listView.setOnItemClickListener((parent, view, position, id) -> openMemberDetail(position));
         footerView = findViewById(R.id.myfooterview);
         addMemberButton = findViewById(R.id.house_member_list_add_member);
         addMemberButton.setText(R.string.house_member_add);
@@ -191,6 +190,22 @@ public class HouseMemberListActivity extends BaseActivity implements View.OnClic
             message.what = 20001;
             handler.sendMessage(message);
         }
+    }
+
+    /**
+     * Opens the detail page of the tapped member; its result (request 10001) reloads the list.
+     */
+    public final void openMemberDetail(int position) {
+        HouseMemberInfoBean member = ListUtils.getItem(mMemberList, position);
+        if (member == null) {
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setClass(this, HouseMemberDetailActivity.class);
+        intent.putExtra("datas", member);
+        intent.putExtra("home_id", homeId);
+        HouseMemberDetailActivity.putEntryFlag(role, member, intent);
+        startActivityForResult(intent, 10001);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class SecurityGuardAddDeviceActivity extends BaseActivity {
         public void onResult(int resultCode, String resultMsg, String info) {
             // The result may arrive off the main thread, so it is handed to the UI thread before
             // any view is touched.
-            runOnUiThread(new QueryResultRunnable(this, resultCode));
+            runOnUiThread(new QueryResultRunnable(SecurityGuardAddDeviceActivity.this, resultCode));
         }
     };
 

@@ -16,12 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.AppContextHelper;
 import cafebabe.CollectionUtils;
 import cafebabe.CouponManager;
+import cafebabe.DeviceLayoutUtils;
 import cafebabe.JsonUtil3;
 import cafebabe.Logger3;
 import cafebabe.TaskDoneCache;
 import cafebabe.ResultCallback2;
 import cafebabe.ScoreDataLoader;
-import cafebabe.ScorePaymentRecord;
+import cafebabe.ScorePaymentBean;
 
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.entity.lottery.entity.PersonalInfoEntity;
@@ -46,6 +47,11 @@ import org.json.JSONObject;
 public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCallback2,
         ScorePaymentListAdapter.OnRetryListener {
     public static final String TAG = ScorePaymentActivity.class.getSimpleName();
+
+    /**
+     * Scroll distance (one app bar height) after which the title bar shows its title.
+     */
+    private static final int SHOW_TITLE_DISTANCE_DP = 56;
 
     public HwTextView currentScoreText;
 
@@ -74,7 +80,7 @@ public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCal
      * Backing list shared with listAdapter: it is filled from the cache first, then replaced by
      * the first network page and extended by later pages.
      */
-    public List<ScorePaymentRecord> paymentList = new ArrayList<>(10);
+    public List<ScorePaymentBean> paymentList = new ArrayList<>(10);
 
     public BounceScrollView nestScrollView;
 
@@ -145,7 +151,7 @@ public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCal
         // The appBar read in this listener is assigned later in onCreate, which is fine because no
         // scroll event can arrive before onCreate returns.
         scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollx, scrollY, oldScrollX, oldScrollY) -> {
-            if (scrollY > SHOW_TITLE_DISTANCE_DP) {
+            if (scrollY > DeviceLayoutUtils.dpToPx(SHOW_TITLE_DISTANCE_DP)) {
                 appBar.setTitle(getString(R.string.score_title));
                 appBar.setBackground(drawable);
             } else {
@@ -206,7 +212,7 @@ public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCal
         showLoadingViews();
         //加载缓存信息
         String scorePayment = DataBaseApi.getInternalStorage("score_payment_key");
-        List<ScorePaymentRecord> scorePaymentList = CollectionUtils.parsePaymentList(scorePayment);
+        List<ScorePaymentBean> scorePaymentList = CollectionUtils.parsePaymentList(scorePayment);
         // Cached records show immediately while the first network page is still in flight. If the
         // cache is empty, the loading view stays up.
         paymentList.addAll(scorePaymentList);
@@ -377,6 +383,13 @@ public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCal
             listAdapter.notifyDataSetChanged();
         }
 
+    }
+
+    /**
+     * Opens the score rule page (the app bar's right button).
+     */
+    public final void jumpToScoreRule() {
+        openActivityByName("com.huawei.smarthome.score.activity.ScoreRuleActivity");
     }
 
     public final void queryPayments() {

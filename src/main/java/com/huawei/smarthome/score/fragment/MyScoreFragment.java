@@ -19,9 +19,9 @@ import cafebabe.CollectionUtils;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.Logger3;
 import cafebabe.NetworkRetryClickListener;
-import cafebabe.PaymentRecord;
 import cafebabe.ResultCallback2;
 import cafebabe.ScoreDataLoader;
+import cafebabe.ScorePaymentBean;
 import cafebabe.ScoreRetryTask;
 import cafebabe.ScoreUiUpdater;
 import cafebabe.StringUtils2;
@@ -70,11 +70,11 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
 
     public boolean hasContent;
 
-    public List<PaymentRecord> allRecords = new ArrayList(10);
+    public List<ScorePaymentBean> allRecords = new ArrayList(10);
 
-    public List<PaymentRecord> expenseRecords = new ArrayList(10);
+    public List<ScorePaymentBean> expenseRecords = new ArrayList(10);
 
-    public List<PaymentRecord> incomeRecords = new ArrayList(10);
+    public List<ScorePaymentBean> incomeRecords = new ArrayList(10);
 
     @Nullable
     @Override
@@ -278,14 +278,14 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
      * Null entries are skipped. A negative score counts as expense; zero or positive counts as
      * income. The result is allRecords itself, not a copy.
      */
-    public final List<PaymentRecord> splitRecords() {
+    public final List<ScorePaymentBean> splitRecords() {
         expenseRecords.clear();
         incomeRecords.clear();
         for (int i = 0; i < allRecords.size(); i++) {
             if (allRecords.get(i) == null) {
                 continue;
             }
-            if (allRecords.get(i).getScore() < 0) {
+            if (allRecords.get(i).delta < 0) {
                 expenseRecords.add(allRecords.get(i));
             } else {
                 incomeRecords.add(allRecords.get(i));

@@ -27,7 +27,7 @@ import com.huawei.hiscenario.ScenarioRepository;
 import com.huawei.hiscenario.StringListToken;
 import com.huawei.hiscenario.WeekdayFormatter;
 import com.huawei.hiscenario.LogListAdapter;
-import com.huawei.hiscenario.CalendarDay;
+import com.huawei.hiscenario.SimpleDay;
 import com.huawei.hiscenario.LogGroupClickListener;
 import com.huawei.hiscenario.LogInquiryCallback;
 import com.huawei.hiscenario.SceneDetailCallback;
@@ -175,7 +175,7 @@ public class ExecuteLogListActivity extends AutoResizeToolbarActivity
         } else if (selectedDate != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(selectedDate);
-            datePicker.setSelectedDay(new CalendarDay(calendar.getTimeInMillis()));
+            datePicker.setSelectedDay(new SimpleDay(calendar.getTimeInMillis()));
         }
         // Guards against showing the same fragment twice when the button is tapped again while the
         // dialog is open.
@@ -311,7 +311,7 @@ public class ExecuteLogListActivity extends AutoResizeToolbarActivity
     public final ScenarioDatePickerDialogScenarioDp createDatePicker() {
         Calendar minDate = Calendar.getInstance();
         Calendar maxDate = Calendar.getInstance();
-        ScenarioDatePickerDialogScenarioDp.OnDateSetListener listener = this::onDateSelected;
+        ScenarioDatePickerDialogScenarioDp.OnDateSetCallback listener = this::onDateSelected;
         int year = minDate.get(Calendar.YEAR);
         int month = minDate.get(Calendar.MONTH);
         int day = minDate.get(Calendar.DAY_OF_MONTH);
@@ -320,9 +320,9 @@ public class ExecuteLogListActivity extends AutoResizeToolbarActivity
         dialog.calendar.set(Calendar.YEAR, year);
         dialog.calendar.set(Calendar.MONTH, month);
         dialog.calendar.set(Calendar.DAY_OF_MONTH, day);
-        // 2136 hours is 89 days. The later bound is therefore set 89 days before now, while the
-        // earlier bound is now.
-        maxDate.add(Calendar.HOUR_OF_DAY, -2136);
+        // 2136 hours is 89 days: the earlier bound is 89 days before now, the later bound is now
+        // (the log list shows about three months).
+        minDate.add(Calendar.HOUR_OF_DAY, -2136);
         dialog.setMinDate(minDate);
         dialog.setMaxDate(maxDate);
         // Limits the years that the picker offers.
@@ -472,8 +472,8 @@ public class ExecuteLogListActivity extends AutoResizeToolbarActivity
      */
     @Override
     public void onLogItemClick(int groupPos, int childPos, String startScenId, boolean enabled) {
-        // A click is only handled when enabled is true and groupPos equals childPos.
-        if (groupPos == childPos && enabled) {
+        // A click is only handled when the row is enabled (any group and row position).
+        if (enabled) {
             if (startScenId != null) {
                 // A scene cached under "<id>_card" opens at once. Otherwise the detail is fetched
                 // and SceneDetailCallback handles the reply.

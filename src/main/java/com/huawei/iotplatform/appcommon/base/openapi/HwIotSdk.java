@@ -63,6 +63,10 @@ public final class HwIotSdk {
         sAccessToken = accessToken;
     }
 
+    public static String getAccessToken() {
+        return sAccessToken;
+    }
+
     public static void setUserId(String userId) {
         sUserId = userId;
     }

@@ -1337,7 +1337,7 @@ public class DeviceAddApi {
         // Flag 0 is Base64 DEFAULT, which inserts line breaks, unlike the NO_WRAP encoding used
         // for the PSK.
         String encodedRequest = Base64.encodeToString(encryptedBytes, 0);
-        spekeChannel.messageSender.send(spekeChannel.deviceAddress, encodedRequest, 1,
+        spekeChannel.httpHelper.send(spekeChannel.deviceIp, encodedRequest, 1,
             new SoftApConfigCallback(spekeChannel));
     }
 

@@ -181,12 +181,12 @@ public class DeviceAddOpenApi {
             if (isSupportSoftAp) {
                 DeviceAddManager2.getInstance().startScan(proId, new DevicePinHandler(deviceAddContext, softApNetworkConfigCallback, proId, devicePin, networkConfigCallback));
                 DeviceAddResultCallback deviceAddResultCallback = new DeviceAddResultCallback(deviceAddContext, softApNetworkConfigCallback, networkConfigCallback);
-                NetworkCheckManager.getInstance().check(new NetworkCheckCallback(deviceAddContext, deviceAddResultCallback));
+                NetworkCheckManager.getInstance().startCheck(new NetworkCheckCallback(deviceAddContext, deviceAddResultCallback));
                 return;
             }
             // Non-SoftAP products go straight to the network check with a plain result callback.
             NetworkConfigResultCallback networkConfigResultCallback = new NetworkConfigResultCallback(deviceAddContext, softApNetworkConfigCallback, networkConfigCallback, proId);
-            NetworkCheckManager.getInstance().check(new NetworkCheckCallback(deviceAddContext, networkConfigResultCallback));
+            NetworkCheckManager.getInstance().startCheck(new NetworkCheckCallback(deviceAddContext, networkConfigResultCallback));
         }
     }
 

@@ -106,6 +106,10 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
      */
     public boolean supports5G = false;
     public WifiConnectAdapter.OnItemClickListener itemClickListener = new WifiConnectAdapter.OnItemClickListener() {
+        @Override
+        public void onItemClick(AccessPoint accessPoint) {
+            onAccessPointSelected(WifiConnectActivity.this, accessPoint);
+        }
     };
 
     /**

@@ -1,7 +1,9 @@
 package com.huawei.smarthome.homecommon.ui.view;
 
 import android.content.Context;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -16,7 +18,6 @@ import cafebabe.ClearClickListener;
 import cafebabe.ConfirmClickListener2;
 import cafebabe.DeviceIconFactory;
 import cafebabe.EditDialogFocusLineListener;
-import cafebabe.InputTextWatcher;
 import cafebabe.Logger3;
 import cafebabe.AppContextHelper;
 
@@ -201,7 +202,23 @@ public class TableEditCustomDialog extends BaseCustomDialog {
             clearIv.setOnClickListener(new ClearClickListener(this));
             if (!checkMode) {
                 editText.setOnClickListener(new EditDialogFocusLineListener(this));
-                editText.addTextChangedListener(new InputTextWatcher(this));
+                // Outside check mode every change is only handed to the text change listener.
+                editText.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence text, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable editable) {
+                        if (textChangeListener != null) {
+                            textChangeListener.onTextChanged(editable.toString());
+                        }
+                    }
+                });
             }
             return contentView;
         }

@@ -25,7 +25,6 @@ import cafebabe.Logger;
 import cafebabe.ParamMapFactory;
 import cafebabe.ResultCallback;
 import cafebabe.ResultCallback2;
-import cafebabe.SingletonHolder;
 import cafebabe.StringUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -617,7 +616,7 @@ public class DeviceManager extends DeviceOperations {
         // "HilinkDeviceEntity".
         HilinkDeviceHelper helper = HilinkDeviceHelper.INSTANCE;
         String aiLifeDeviceEntityJsonStr = JSON.toJSONString(hilinkDevInfoEntity);
-        SingletonHolder.INSTANCE.save("HilinkDeviceEntity", aiLifeDeviceEntityJsonStr);
+        DataBaseApi.setInternalStorage("HilinkDeviceEntity", aiLifeDeviceEntityJsonStr);
     }
 
     /**

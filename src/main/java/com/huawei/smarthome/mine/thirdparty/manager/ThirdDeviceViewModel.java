@@ -3,8 +3,8 @@ package com.huawei.smarthome.mine.thirdparty.manager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import cafebabe.ThirdDeviceListInfo;
-import cafebabe.ThirdServiceListInfo;
+import cafebabe.ThirdDeviceCategories;
+import cafebabe.ThirdDeviceDetails;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ public class ThirdDeviceViewModel extends ViewModel {
     /**
      * 上报的设备列表
      */
-    public MutableLiveData<List<ThirdDeviceListInfo.DeviceItem>> deviceListLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<ThirdDeviceCategories.Category>> deviceListLiveData = new MutableLiveData<>();
 
     /**
      * 上报的设备上报服务和传参
      */
-    public MutableLiveData<List<ThirdServiceListInfo.ServiceItem>> serviceListLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<ThirdDeviceDetails.Detail>> serviceListLiveData = new MutableLiveData<>();
 }

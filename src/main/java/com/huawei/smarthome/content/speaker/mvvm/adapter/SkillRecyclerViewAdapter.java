@@ -11,11 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.h8;
-import cafebabe.j4;
-import cafebabe.m4;
+import cafebabe.ImageLoader;
 
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.huawei.smarthome.content.speaker.R;
 import com.huawei.smarthome.content.speaker.bean.HotBean;
 import com.huawei.smarthome.content.speaker.bean.IDataBean;
@@ -155,9 +152,7 @@ public class SkillRecyclerViewAdapter extends RecyclerView.Adapter<SkillRecycler
         if (bean instanceof RecommendBean.SkillsEntity) {
             RecommendBean.SkillsEntity skillsEntity = (RecommendBean.SkillsEntity) bean;
             holder.mContent.setText(skillsEntity.getDescription());
-            ((m4) j4.c(mContext).a(skillsEntity.getIconUrl())
-                    .b(DownsampleStrategy.c, new h8()))
-                    .a(holder.mImageView);
+            ImageLoader.loadFit(holder.mImageView, skillsEntity.getIconUrl());
             holder.mTitle.setText(skillsEntity.getName());
             // Sizes are given in dp and converted to pixels for this context, so the 40dp icon
             // scales with screen density.
@@ -199,10 +194,7 @@ public class SkillRecyclerViewAdapter extends RecyclerView.Adapter<SkillRecycler
                                      String description, String iconUrl, String name) {
         holder.mContent.setText(description);
         // set the icon url as the request model
-        m4 requestBuilder = j4.c(mContext).b();
-        requestBuilder.F = iconUrl;
-        requestBuilder.I = true;
-        ((m4) requestBuilder.b(DownsampleStrategy.c, new h8())).a(holder.mImageView);
+        ImageLoader.loadFit(holder.mImageView, iconUrl);
         holder.mTitle.setText(name);
         setRightDrawable(holder, position);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(

@@ -1,6 +1,5 @@
 package com.huawei.smarthome.content.speaker.stereo.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -16,8 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.j4;
-import cafebabe.m4;
+import cafebabe.ImageLoader;
 
 import com.huawei.smarthome.content.speaker.R;
 import com.huawei.smarthome.content.speaker.devices.DeviceInfoEntity;
@@ -110,9 +108,7 @@ public class SpeakerListAdapter extends RecyclerView.Adapter<SpeakerListAdapter.
             holder.mWifiView.setVisibility(View.GONE);
         }
         String iconUrl = DeviceUtil.getDeviceIconUrl(deviceInfoEntity);
-        m4 drawableTypeRequest = ((m4) j4.c(
-            holder.mDeviceImage.getContext()).a(iconUrl).a((Drawable) null));
-        drawableTypeRequest.a(holder.mDeviceImage);
+        ImageLoader.loadImage(holder.mDeviceImage, iconUrl);
         holder.mDeviceName.setText(deviceInfoEntity.getDevName());
         String description = getDescription(deviceInfoEntity);
         if (!TextUtils.isEmpty(description)) {

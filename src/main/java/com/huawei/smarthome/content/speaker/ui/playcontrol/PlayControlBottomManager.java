@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import cafebabe.AudioDetailsCallback;
+import cafebabe.DeviceJumpHelper2;
 import cafebabe.EventBus;
 import cafebabe.MusicDetailsCallback;
 import cafebabe.PluginRegistry;
-import cafebabe.SpeakerPluginJumpHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.hilink.framework.kit.callback.BaseCallback;
@@ -1144,7 +1144,7 @@ public class PlayControlBottomManager {
         }
         // 不支持声学调节且已安装音箱插件时，跳转到插件
         if (!PlayManager.isSupportAcoustics() && isInstalledSpeakerPlugin()) {
-            SpeakerPluginJumpHelper.INSTANCE.jumpToSpeakerPlugin(currentSpeaker.getDeviceId());
+            DeviceJumpHelper2.INSTANCE.jumpToSpeakerPlugin(currentSpeaker.getDeviceId());
             return;
         }
         if (activity != null) {

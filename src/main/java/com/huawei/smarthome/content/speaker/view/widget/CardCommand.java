@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import cafebabe.j4;
-import cafebabe.m4;
+import cafebabe.ImageLoader;
 
 import com.huawei.smarthome.content.speaker.R;
 
@@ -103,12 +102,8 @@ public class CardCommand extends CardView {
      * @param imagePath 路径
      */
     public void setmImageLeft(String imagePath) {
-        // The image is loaded from the given path into the left image.
-        // R.drawable.banner_placeholder is passed to this request.
-        m4 requestBuilder = j4.c(getContext()).b();
-        requestBuilder.F = imagePath;
-        requestBuilder.I = true;
-        m4 request = (m4) requestBuilder.b(R.drawable.banner_placeholder);
-        request.a(mImageLeft);
+        // The image is loaded from the given path into the left image; R.drawable.banner_placeholder
+        // shows until it loads and if it fails.
+        ImageLoader.loadImage(mImageLeft, imagePath, R.drawable.banner_placeholder, R.drawable.banner_placeholder);
     }
 }

@@ -30,8 +30,7 @@ import cafebabe.ActivityLauncher2;
 import cafebabe.ListUtils;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.AppContextHelper;
-import cafebabe.CategoryInfo;
-import cafebabe.ThirdDeviceCategory;
+import cafebabe.ThirdDeviceCategories;
 import cafebabe.ThirdPartyInfo;
 import cafebabe.CategoryAppBarListener;
 import cafebabe.CategoryObserver;
@@ -51,7 +50,7 @@ import com.huawei.uikit.phone.hwtextview.widget.HwTextView;
  * 三方设备分类列表页面
  */
 public class ThirdDevicesCategoryActivity extends BaseActivity implements OnItemClickListener, View.OnClickListener {
-    public static final String TAG = ThirdDeviceCategory.class.getSimpleName();
+    public static final String TAG = ThirdDevicesCategoryActivity.class.getSimpleName();
 
     public LinearLayout loadingContent;
 
@@ -166,7 +165,7 @@ public class ThirdDevicesCategoryActivity extends BaseActivity implements OnItem
 
     @Override
     public void onItemClick(View view, int position, Object item) {
-        CategoryInfo.Item category = (CategoryInfo.Item) item;
+        ThirdDeviceCategories.Category category = (ThirdDeviceCategories.Category) item;
         if (category == null) {
             Logger3.logError(true, TAG, "category is null !");
             return;

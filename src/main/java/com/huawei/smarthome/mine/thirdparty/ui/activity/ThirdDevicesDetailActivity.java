@@ -33,7 +33,7 @@ import cafebabe.ActivityLauncher2;
 import cafebabe.ListUtils;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.AppContextHelper;
-import cafebabe.ThirdDeviceCategory;
+import cafebabe.ThirdDeviceDetails;
 import cafebabe.ThirdPartyInfo;
 import cafebabe.DetailAppBarListener;
 
@@ -53,10 +53,6 @@ import java.util.List;
  * 三方设备分类下的详情列表页面
  */
 public class ThirdDevicesDetailActivity extends BaseActivity implements View.OnClickListener, OnItemClickListener {
-    /**
-     * The tag is built from this class, unlike the category page, whose tag comes from
-     * ThirdDeviceCategory.
-     */
     public static final String TAG = ThirdDevicesDetailActivity.class.getSimpleName();
 
     public int screenHeight;
@@ -84,7 +80,7 @@ public class ThirdDevicesDetailActivity extends BaseActivity implements View.OnC
     /**
      * Starts empty, never null, so the adapter can be attached before data arrives.
      */
-    public List<ThirdDeviceCategory.Item> devices = ListUtils.newEmptyList();
+    public List<ThirdDeviceDetails.Detail> devices = ListUtils.newEmptyList();
 
     public ThirdDeviceViewModel viewModel;
 
@@ -166,9 +162,9 @@ public class ThirdDevicesDetailActivity extends BaseActivity implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.serviceListLiveData.observe(this, new Observer<List<ThirdDeviceCategory.Item>>() {
+        viewModel.serviceListLiveData.observe(this, new Observer<List<ThirdDeviceDetails.Detail>>() {
             @Override
-            public void onChanged(List<ThirdDeviceCategory.Item> itemList) {
+            public void onChanged(List<ThirdDeviceDetails.Detail> itemList) {
                 loadingContent.setVisibility(View.GONE);
                 // A null or empty list shows the retry view; the current devices and adapter items
                 // are kept.
@@ -189,7 +185,7 @@ public class ThirdDevicesDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onItemClick(View view, int position, Object item) {
-        ThirdDeviceCategory.Item serviceTypeInfo = (ThirdDeviceCategory.Item) item;
+        ThirdDeviceDetails.Detail serviceTypeInfo = (ThirdDeviceDetails.Detail) item;
         // Any tap on a device dials the third party; the tapped item is not used.
         callPhoneNumber();
     }

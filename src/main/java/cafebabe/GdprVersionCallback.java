@@ -1,0 +1,23 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Result of the signed version query: the error code is logged, then the caller's callback gets
+ * the result as it came.
+ */
+public class GdprVersionCallback implements ResultCallback2 {
+    public final ResultCallback2 callback;
+
+    public GdprVersionCallback(ResultCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(int errCode, String msg, @Nullable Object obj) {
+        Logger3.info(true, "b94", "queryGdprVersion errCode=", errCode);
+        if (callback != null) {
+            callback.onResult(errCode, msg, obj);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package cafebabe;
+
+import android.content.DialogInterface;
+
+/**
+ * The OK button of the "gateway and child device cannot upgrade together" dialog: it only closes
+ * the dialog.
+ */
+public class NotAllowDialogListener implements DialogInterface.OnClickListener {
+    public final DownloadManager2 dialogManager;
+
+    public NotAllowDialogListener(DownloadManager2 dialogManager) {
+        this.dialogManager = dialogManager;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialogManager.dismissDialog();
+    }
+}
