@@ -7,8 +7,15 @@ package cafebabe;
 public class AppVersionCallback implements RequestCallback4 {
     public final ResultCallback2 callback;
 
+    public final String fileName;
+
     public AppVersionCallback(ResultCallback2 callback) {
+        this(callback, "app version file");
+    }
+
+    protected AppVersionCallback(ResultCallback2 callback, String fileName) {
         this.callback = callback;
+        this.fileName = fileName;
     }
 
     @Override
@@ -16,14 +23,14 @@ public class AppVersionCallback implements RequestCallback4 {
         if (statusCode == 200 && response != null) {
             callback.onResult(0, "OK", response);
         } else {
-            Logger3.warn(true, "v14", "app version file statusCode = ", statusCode);
+            Logger3.warn(true, "v14", fileName, " statusCode = ", statusCode);
             callback.onResult(-1, "Error", response);
         }
     }
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, "v14", "app version file failed, statusCode = ", statusCode);
+        Logger3.warn(true, "v14", fileName, " failed, statusCode = ", statusCode);
         callback.onResult(RequestGuard.toErrorCode(statusCode), "Error", response);
     }
 }

@@ -1,39 +1,11 @@
 package cafebabe;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.view.View;
-
-import com.huawei.smarthome.homecommon.ui.view.BaseCustomDialog;
-
 /**
- * The cancel button of a confirm dialog (any of the dialog kinds its pages build): it closes the
- * dialog and changes nothing. The page or helper that owns the dialog is passed in by the callers
- * but is not needed to cancel.
+ * The cancel button of a confirm dialog: it closes the dialog and changes nothing, as
+ * {@link DeleteCancelListener} does.
  */
-public class DialogCancelListener implements DialogInterface.OnClickListener, DialogParams2.CancelListener,
-    BaseCustomDialog.OnDialogClickListener {
-    private static final String TAG = "DialogCancelListener";
-
+public class DialogCancelListener extends DeleteCancelListener {
     public DialogCancelListener(Object owner) {
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-    }
-
-    @Override
-    public void onDialogClick(Dialog dialog, View view, String editTextContent) {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-    }
-
-    @Override
-    public void onCancelButtonClick(View view) {
-        Logger3.info(true, TAG, "canceled");
+        super(owner);
     }
 }

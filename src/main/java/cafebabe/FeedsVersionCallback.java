@@ -1,29 +1,10 @@
 package cafebabe;
 
 /**
- * Hands the answer of the feeds version file download to its callback: 0 with the file text on HTTP 200, the
- * failure code otherwise.
+ * Hands the answer of the feeds version file download to its callback as {@link AppVersionCallback} does.
  */
-public class FeedsVersionCallback implements RequestCallback4 {
-    public final ResultCallback2 callback;
-
+public class FeedsVersionCallback extends AppVersionCallback {
     public FeedsVersionCallback(ResultCallback2 callback) {
-        this.callback = callback;
-    }
-
-    @Override
-    public void onRequestSuccess(int statusCode, Object response) {
-        if (statusCode == 200 && response != null) {
-            callback.onResult(0, "OK", response);
-        } else {
-            Logger3.warn(true, "v14", "feeds version file statusCode = ", statusCode);
-            callback.onResult(-1, "Error", response);
-        }
-    }
-
-    @Override
-    public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, "v14", "feeds version file failed, statusCode = ", statusCode);
-        callback.onResult(RequestGuard.toErrorCode(statusCode), "Error", response);
+        super(callback, "feeds version file");
     }
 }

@@ -1,29 +1,10 @@
 package cafebabe;
 
 /**
- * Hands the answer of the device ifttt configuration download to its callback: 0 with the file text on HTTP 200, the
- * failure code otherwise.
+ * Hands the answer of the device ifttt configuration download to its callback as {@link AppVersionCallback} does.
  */
-public class IftttConfigCallback implements RequestCallback4 {
-    public final ResultCallback2 callback;
-
+public class IftttConfigCallback extends AppVersionCallback {
     public IftttConfigCallback(ResultCallback2 callback) {
-        this.callback = callback;
-    }
-
-    @Override
-    public void onRequestSuccess(int statusCode, Object response) {
-        if (statusCode == 200 && response != null) {
-            callback.onResult(0, "OK", response);
-        } else {
-            Logger3.warn(true, "v14", "device ifttt configuration statusCode = ", statusCode);
-            callback.onResult(-1, "Error", response);
-        }
-    }
-
-    @Override
-    public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, "v14", "device ifttt configuration failed, statusCode = ", statusCode);
-        callback.onResult(RequestGuard.toErrorCode(statusCode), "Error", response);
+        super(callback, "device ifttt configuration");
     }
 }

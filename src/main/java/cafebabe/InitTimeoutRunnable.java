@@ -5,20 +5,8 @@ import com.huawei.smarthome.activity.VmallDetailActivity;
 /**
  * After the page start timing out on the store page, puts the no-network view in the place of the web view.
  */
-public class InitTimeoutRunnable implements Runnable {
-    public final VmallDetailActivity activity;
-
+public class InitTimeoutRunnable extends ErrorPageRunnable {
     public InitTimeoutRunnable(VmallDetailActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void run() {
-        if (activity.webContainer == null || activity.noNetworkView == null || activity.mWebView == null) {
-            return;
-        }
-        activity.webContainer.removeView(activity.mWebView);
-        activity.webContainer.removeView(activity.noNetworkView);
-        activity.webContainer.addView(activity.noNetworkView);
+        super(activity);
     }
 }
