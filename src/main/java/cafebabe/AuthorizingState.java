@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddRouterDeviceInfo;
 import com.huawei.hilink.framework.kit.utils.JsonUtil;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.ThreadPoolUtil;
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.about.AgreementActivity;
 import com.huawei.smarthome.activity.MainActivity;
@@ -512,7 +513,7 @@ public class AuthorizingState {
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }
-        ThreadPoolUtil.executeDelayed(new Runnable() {
+        ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
                 // Runs on a worker thread; a device missing from the local table or not
@@ -872,13 +873,13 @@ public class AuthorizingState {
             // 中继器刚完成卸载30秒内不再弹窗
             boolean isRecentlyOffloaded = false;
             if (DeviceUtils.isHuaweiRepeter(dev.getDeviceTypeId(), dev.getFactoryId())) {
-                String extenderSsid = SharedPreferenceUtil.getString(controller.context, "wifi_extender_ssid", "",
+                String extenderSsid = PreferenceUtil.getString(controller.context, "wifi_extender_ssid", "",
                     new boolean[0]);
                 LogMasker.maskSensitive(extenderSsid);
                 if (WifiHelper.removeQuotes(ssid).equals(extenderSsid)) {
                     // Default 0 means no offload was recorded, so the difference is large and the
                     // dialog is not suppressed.
-                    long offloadTime = SharedPreferenceUtil.getLong(controller.context, "device_offload_complete_time", 0L);
+                    long offloadTime = PreferenceUtil.getLong(controller.context, "device_offload_complete_time", 0L);
                     isRecentlyOffloaded = System.currentTimeMillis() - offloadTime < 30000L;
                 }
             }
@@ -1102,7 +1103,7 @@ public class AuthorizingState {
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
         builder.cancelable = false;
         builder.style = CustomDialog.Style.NORMAL_NEW;
-        builder.setTitleRes(R.string.smarthome_home_device_not_auth_alert_title);
+        builder.setTitle(R.string.smarthome_home_device_not_auth_alert_title);
         builder.message = activity.getString(R.string.smarthome_home_device_not_auth_alert_msg, hiLinkDeviceEntity.getDeviceName());
 
         builder.cancelable = false;

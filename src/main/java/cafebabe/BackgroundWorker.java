@@ -1008,10 +1008,10 @@ public class BackgroundWorker {
                 String roomId = roomName;
                 // If the home has a room named "Default" and the target is the default room's
                 // display name, "Default" is sent in its place.
-                DeviceOperations.modifyDeviceLocationIfExistRoom(homeId, arrayList,
+                DeviceOperations.modifyDeviceLocationIfExistRoom(homeId,
                         RoomUtil.findUserRoomInHome(homeId, "Default") != null
                                 && TextUtils.equals(roomId, RoomUtil.getDefaultRoomName()) ? "Default" : roomId,
-                        entityModelCallback);
+                        arrayList, entityModelCallback);
                 System.currentTimeMillis();
             }
         }

@@ -73,6 +73,13 @@ public final class DeviceEntityMapper {
         return ProductUtils.isSmartSpeaker(productId);
     }
 
+    /**
+     * A speaker binds with the account's auth code, so its binding waits for the account token to be refreshed.
+     */
+    public static boolean isAccountRefresh(String productId) {
+        return isSpeaker(productId);
+    }
+
     private static boolean isChinese() {
         if (LanguageUtil.isCustomLanguage()) {
             return LanguageUtil.isChineseLanguage();

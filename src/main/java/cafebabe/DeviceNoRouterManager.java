@@ -269,10 +269,10 @@ public class DeviceNoRouterManager {
                 if (configuredNetworks != null) {
                     for (WifiConfiguration configuration : configuredNetworks) {
                         if (configuration == null
-                                || !TextUtils.equals(WifiConfigUtil.removeQuotes(configuration.SSID), ssid)) {
+                                || !TextUtils.equals(WifiHelper.removeQuotes(configuration.SSID), ssid)) {
                             continue;
                         }
-                        WifiConfigUtil.removeNetwork(wifiManager, configuration.networkId);
+                        WifiHelper.removeNetworkById(wifiManager, configuration.networkId);
                     }
                 }
             }

@@ -330,7 +330,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
                                 newCardSeq.setNewdev(device.isNewDevice ? 1 : 0);
                                 newCardSeq.setSeq(device.seq);
                                 Logger3.info(true, "cafebabe.b84", "setDeviceSeqAndNewFlag generate new deviceCardSeq = ",
-                                        SensitiveUtils.mask(newCardSeq.getId()));
+                                        SecurityHelper.maskSensitive(newCardSeq.getId()));
                                 // The generated entry is added to seqMap right away, so the next
                                 // device's min/max scan includes it and no two new devices share a
                                 // seq.

@@ -1,17 +1,23 @@
 package cafebabe;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
-import com.huawei.smarthome.encyclopedia.activity.EncyclopediaMainActivity;
 import com.huawei.smarthome.encyclopedia.activity.ProductH5Activity;
 import com.huawei.smarthome.encyclopedia.adapter.EncyclopediaSearchItemAdapter;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
 import com.huawei.smarthome.operation.R;
 
+/**
+ * A tapped encyclopedia search result: opens the product page of the entity on the adapter's page
+ * while a search listener is set; offline taps show the no-network toast.
+ */
 public class EncyclopediaItemClickListener2 implements View.OnClickListener {
+    private static final String TAG = "EncyclopediaMainActivity";
+
     public final EncyclopediaSearchItemAdapter adapter;
     public final MainHelpEntity entity;
     public final int position;
@@ -26,26 +32,25 @@ public class EncyclopediaItemClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         if (this.adapter.listener != null) {
             MainHelpEntity mainHelpEntity = this.entity;
-            // The cast throws if the adapter listener is another type.
-            SearchItemClickListener clickListener = (SearchItemClickListener) this.adapter.listener;
+            // The adapter's context is the search page that opens the product page.
+            Context context = this.adapter.context;
             // Repeated taps are dropped before the network check so no duplicate page opens.
             if (NetworkStateHelper.isRepeatedClick()) {
-                Logger3.info(true, EncyclopediaMainActivity.TAG, "item fast click");
+                Logger3.info(true, TAG, "item fast click");
                 return;
-            } else if (NetworkUtil.isNetworkAvailable(clickListener.activity.context)) {
+            } else if (NetworkUtil.isNetworkAvailable(context)) {
                 // The entity is only checked once the network is known to be up; offline taps show
                 // the toast even with a null entity.
                 if (mainHelpEntity == null) {
-                    Logger3.info(true, EncyclopediaMainActivity.TAG, "onItemClicked param error");
+                    Logger3.info(true, TAG, "onItemClicked param error");
                     return;
                 }
-                Intent intent = new Intent(clickListener.activity.context, ProductH5Activity.class);
+                Intent intent = new Intent(context, ProductH5Activity.class);
                 intent.putExtra("productId", mainHelpEntity.getDeviceId());
-                clickListener.activity.startActivity(intent);
+                context.startActivity(intent);
                 return;
             } else {
-                EncyclopediaMainActivity encyclopediaMainActivity = clickListener.activity;
-                ToastUtil.d(encyclopediaMainActivity.context, encyclopediaMainActivity.getString(R.string.feedback_no_network_connection_prompt));
+                ToastUtil.d(context, context.getString(R.string.feedback_no_network_connection_prompt));
                 return;
             }
         }

@@ -234,6 +234,30 @@ public class FamilyCareManager {
     }
 
     /**
+     * 查询运动详情（MotionViewHolder 的调用名，同 getMotionDetails）
+     *
+     * @param devId 设备id
+     * @param retryCount 重试次数
+     * @param startTime 开始时间
+     * @param endTime 结束时间
+     * @param callback 回调
+     */
+    public void queryDetails(String devId, int retryCount, String startTime, String endTime, DataCallback callback) {
+        getMotionDetails(devId, retryCount, startTime, endTime, callback);
+    }
+
+    /**
+     * 开始体验时打开家庭关怀（FamilyCareHomePageActivity 的调用名，同 setFamilyCare）
+     *
+     * @param retryCount 重试次数
+     * @param isOpen 是否开启关怀
+     * @param callback 回调
+     */
+    public void queryPrivacyStatus(int retryCount, boolean isOpen, RequestCallback4 callback) {
+        setFamilyCare(retryCount, isOpen, callback);
+    }
+
+    /**
      * 查询历史报警列表
      *
      * @param devId 设备ID

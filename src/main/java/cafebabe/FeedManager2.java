@@ -65,6 +65,11 @@ public class FeedManager2
     public Map<FeedInfo, FeedDataTable> mFeedTables = new HashMap<>(16);
 
     /**
+     * 最近一次交给handler处理的推送消息（FeedDelayedTask 重试时再次发送）
+     */
+    public LauncherDataEntity feedData;
+
+    /**
      * 故障码条件路径
      */
     public static final ArrayList<String> FAULT_ERROR_CODES =

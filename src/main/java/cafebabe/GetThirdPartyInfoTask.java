@@ -15,7 +15,7 @@ import java.util.Locale;
  *
  */
 public class GetThirdPartyInfoTask extends BaseTask {
-    public static final String TAG = ThirdPartyInfoBase.class.getSimpleName();
+    public static final String TAG = GetThirdPartyInfoTask.class.getSimpleName();
 
     public BaseCallback<Object> callback;
 

@@ -25,7 +25,7 @@ public class GroupRefreshTask extends BaseTask2 {
     public void doRun() {
         // Uses only the first group, so the list must not be empty. The 3 is passed through
         // unchanged.
-        GroupDataManager.queryGroupDetail(
+        GroupCloudApi.queryGroupDetail(
             ((GroupInfoBean) this.groups.get(0)).getGroupId(),
             new ResultCallback2() {
                 @Override

@@ -230,13 +230,14 @@ public class LauncherDeepLinkHandler2 {
         // 标记为快应用拉起
         PreferenceUtil.putBoolean(AppContextHelper.getAppContext(), "is_fast_app_come", true);
 
-        FeedManager feedManager = FeedManager.getInstance();
+        FeedManager2 feedManager = FeedManager2.getInstance();
         if (feedManager == null) {
             throw new NullPointerException();
         }
 
         Logger3.debug(true, "be3", new Object[]{"getDisPlayFeedData() feedData.getPriority() = ", data.getType()});
-        Message msg = feedManager.handler.obtainMessage(105);
+        // Message 10 is the feed handler's push case (it opens the page the push names).
+        Message msg = feedManager.mHandler.obtainMessage(10);
         msg.obj = data;
         msg.sendToTarget();
         feedManager.feedData = data;

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class ListDataCallback implements DataCallback {
     /**
-     * 获取分享列表回调
+     * 运动详情结果回调
      */
     public final BaseCallback callback;
     public final DeviceListRepository owner;
@@ -24,15 +24,15 @@ public class ListDataCallback implements DataCallback {
     /**
      * 成功回调有数据
      *
-     * @param object 分享列表
+     * @param object 运动详情列表
      */
     @Override
     public void onSuccess(Object object) {
-        // Success appends to the owner's shared list rather than replacing it; null or empty
-        // results add nothing. Both paths still notify.
+        // Success appends to the owner's motion details list (MotionViewHolder clears it before
+        // the query); null or empty results add nothing. Both paths still notify.
         List list = (List) object;
         if (list != null && !list.isEmpty()) {
-            this.owner.shareList.addAll(list);
+            this.owner.motionDetailsList.addAll(list);
         }
         DeviceListRepository.notifyResult(this.owner, this.callback);
     }

@@ -597,7 +597,7 @@ public class MainEventHandler {
         if ("iot_cloud_login_success".equals(str)) {
             Logger3.debug(true, "m25", "handleMqttCloudLoginSuccess enter");
             HomeNoticeController homeNoticeController = mainEventHandler.mMainActivityHelper;
-            if (!homeNoticeController.hasRenamed) {
+            if (!homeNoticeController.homeNameUpdated) {
                 HomeManageUtils.execute(new HomeRenameTask(homeNoticeController));
             }
             mainEventHandler.handleScanResult();

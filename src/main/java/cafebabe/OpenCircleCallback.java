@@ -1,6 +1,6 @@
 package cafebabe;
 
-import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
+import com.huawei.hilink.framework.kit.callback.BaseCallback;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 
 /**

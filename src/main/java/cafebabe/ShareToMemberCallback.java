@@ -17,7 +17,7 @@ import java.util.List;
  * Handles the cloud reply to sharing a home's devices with users and members. A -2 failure is
  * retried while retryCount > 0.
  */
-public class ShareToMemberCallback extends RequestGuard implements BaseCallback<Object> {
+public class ShareToMemberCallback extends RequestGuard implements BaseCallback<Object>, RequestCallback4 {
     public ResultCallback callback;
     public String homeId;
     public ShareInfoEntity shareInfo;
@@ -124,7 +124,7 @@ public class ShareToMemberCallback extends RequestGuard implements BaseCallback<
         AnalyticsReporter.onEvent("gpy2l9ymu1r6z8cadydb");
     }
 
-    @Override // com.huawei.hilink.framework.kit.callback.BaseCallback
+    @Override // RequestCallback4
     public void onRequestFailure(int i, Object obj) {
         // Code 0 counts as -2 here, so it takes the retry path.
         if (RequestGuard.isRequestInvalid("i64", this.callback, this.homeId, this.shareInfo)) {
@@ -151,7 +151,7 @@ public class ShareToMemberCallback extends RequestGuard implements BaseCallback<
         CloudServiceControl.getInstance().shareToMember(this.homeId, this.shareInfo, this.retryDelay, this.callback, this.retryCount);
     }
 
-    @Override // com.huawei.hilink.framework.kit.callback.BaseCallback
+    @Override // RequestCallback4
     public void onRequestSuccess(int i, Object obj) {
         if (RequestGuard.isRequestInvalid("i64", this.callback, this.homeId, this.shareInfo)) {
             return;

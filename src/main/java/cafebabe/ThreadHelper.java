@@ -50,6 +50,15 @@ public class ThreadHelper {
     }
 
     /**
+     * 在线程池中执行任务（与 executeInWorkerThread 相同）
+     *
+     * @param runnable 任务
+     */
+    public void execute(Runnable runnable) {
+        executeInWorkerThread(runnable);
+    }
+
+    /**
      * 后台执行任务
      *
      * @param runnable 任务

@@ -24,7 +24,9 @@ public class WifiItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // WifiConnectAdapter.OnItemClickListener declares no click method yet (nor does the
-        // page's listener implement one), so there is nothing to hand the row to.
+        WifiConnectAdapter.AccessPointItem item = adapter.getItem(position);
+        if (item != null && adapter.itemClickListener != null) {
+            adapter.itemClickListener.onItemClick(item.accessPoint);
+        }
     }
 }

@@ -5,9 +5,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import cafebabe.Assertion;
 import cafebabe.DeepLinkParser;
 import cafebabe.DeepLinkRoute;
 import cafebabe.Logger3;
+import cafebabe.LoginRequiredAssertion;
 import cafebabe.MethodTag;
 
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
@@ -55,10 +57,8 @@ public class DeepLinkActivity extends BaseActivity {
             if (route == null || !isRouteMatched(route, uri, bundle)) {
                 continue;
             }
-            // The rule classes a route names (login, region) are not in the tree; such a route
-            // stays closed rather than running unchecked.
-            if (method.getAnnotation(AssertionArray.class) != null) {
-                Logger3.warn(true, TAG, "route rules cannot be checked: ", method.getName());
+            if (!isRulePassed(method, bundle)) {
+                Logger3.warn(true, TAG, "route rules not passed: ", method.getName());
                 return false;
             }
             try {
@@ -71,6 +71,22 @@ public class DeepLinkActivity extends BaseActivity {
         }
         Logger3.warn(true, TAG, "no route for the deep link");
         return false;
+    }
+
+    /**
+     * Checks the rules a route names. Only the sign-in rule can be checked here; a route naming
+     * another rule (region) stays closed rather than running unchecked.
+     */
+    private boolean isRulePassed(Method method, Bundle bundle) {
+        AssertionArray array = method.getAnnotation(AssertionArray.class);
+        Assertion single = method.getAnnotation(Assertion.class);
+        Assertion[] rules = array != null ? array.value() : single != null ? new Assertion[]{single} : new Assertion[0];
+        for (Assertion rule : rules) {
+            if (rule.value() != LoginRequiredAssertion.class || !new LoginRequiredAssertion().check(this, bundle)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static boolean isRouteMatched(DeepLinkRoute route, Uri uri, Bundle bundle) {

@@ -766,7 +766,7 @@ public class MineFragment extends NewLazyFragment
 
             AppBuildHelper.refreshConfig();
 
-            boolean hasHubAndSmartHost = DeviceHelper.hasHubAndSmartHost();
+            boolean hasHubAndSmartHost = DeviceHelper.hasHubDevice();
 
             boolean needRefresh = false;
             // The list is only redrawn when laboratory visibility actually changes.
@@ -859,10 +859,10 @@ public class MineFragment extends NewLazyFragment
         BaseUserGuide guide = this.helper;
         if (guide != null) {
             guide.isShowing = false;
-            GuideViewController guideView = guide.guideView;
+            GuideViewController guideView = guide.guidePopup;
             if (guideView != null) {
                 guideView.dismiss();
-                guide.guideView = null;
+                guide.guidePopup = null;
             }
             // Undoes one show count when a guide is dismissed by pausing, never going below 0. A
             // guide interrupted this way can show again.

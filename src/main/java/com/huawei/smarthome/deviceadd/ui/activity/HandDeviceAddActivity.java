@@ -538,7 +538,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This field is only read from the cache. The activity here does nothing else with it.
-        placeholderView = ActivityCleaner.cachedView;
+        placeholderView = ActivityCleaner.clickedView;
         setContentView(R.layout.hand_device_bind);
         int defaultColor = ContextCompat.getColor(this, R.color.emui_color_subbg);
         changeAbStatusBar(defaultColor);
@@ -1117,7 +1117,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 if (accessoryRegisterHelper == null) {
                     accessoryRegisterHelper = new AccessoryAddController(this, bleDeviceInfo);
                 }
-                accessoryRegisterHelper.startRegister();
+                accessoryRegisterHelper.startAccessoryFlow();
             } else {
                 Logger3.info(true, TAG, new Object[]{"start scan device"});
                 resetRatioViews();
@@ -1134,8 +1134,8 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 BiReporter.registerScanCallback(helper.scanCallback);
                 // The accessory helper is told to start scanning, with message 14 scheduled after
                 // 20 s.
-                helper.sendMessage(12, 0);
-                helper.sendMessage(14, 20000);
+                helper.sendDelayedMessage(12, 0);
+                helper.sendDelayedMessage(14, 20000);
             }
             return;
         }
@@ -1220,7 +1220,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
 
     public final void stopAccessoryRegister() {
         if (accessoryRegisterHelper != null) {
-            accessoryRegisterHelper.stopScan();
+            accessoryRegisterHelper.stopAccessoryFlow();
         }
         accessoryFound = false;
     }
@@ -1668,11 +1668,11 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 if (TextUtils.isEmpty(mac)) {
                     Logger3.warn(true, "jv2", new Object[]{"setAccessoryMac mac is empty"});
                 } else {
-                    accessoryRegisterHelper.accessoryMac = mac;
+                    accessoryRegisterHelper.mac = mac;
                 }
             }
             if (accessoryRegisterHelper != null) {
-                accessoryRegisterHelper.startRegister();
+                accessoryRegisterHelper.startAccessoryFlow();
             }
             // Scanning stops after the match. That resets accessoryFound, so it is set to true
             // again right after.

@@ -34,7 +34,7 @@ import cafebabe.ScreenUtils;
 import cafebabe.SecurityHelper;
 import cafebabe.StringHelper;
 import cafebabe.WifiHelper;
-import cafebabe.WifiSecurityUtils;
+import cafebabe.WifiUtil;
 import cafebabe.AccessPointComparator;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
@@ -324,7 +324,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                             {
                                 // Only open networks qualify, with at least 14 characters and a
                                 // "HUAWEI-" or "HONOR-" prefix.
-                                if (WifiSecurityUtils.getSecurityType(scanResult.capabilities) == 0) {
+                                if (WifiUtil.getSecurityType(scanResult.capabilities) == 0) {
                                     String routerSsid = scanResult.SSID;
                                     if (!TextUtils.isEmpty(routerSsid) && routerSsid.length() >= 14
                                         && (routerSsid.startsWith("HUAWEI-") || routerSsid.startsWith("HONOR-"))) {

@@ -1,0 +1,68 @@
+package cafebabe;
+
+import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
+import com.huawei.iotplatform.appcommon.homebase.coap.builder.CoapDiscoverSoftApDeviceBuilder;
+import com.huawei.iotplatform.appcommon.homebase.coap.builder.CoapRegisterBuilder;
+import com.huawei.iotplatform.appcommon.homebase.coap.builder.CoapSpekeBuilder;
+
+import org.eclipse.californium.core.CoapServer;
+
+/**
+ * The CoAP side of adding a device: posts the register and SPEKE messages to the device at its
+ * address and port (the builder parses the reply for the listener, null without one), and runs
+ * the server that receives the online notifications of devices in soft AP mode.
+ */
+public class CoapClient2 {
+    private static final String TAG = "CoapClient2";
+
+    private CoapServer coapServer;
+
+    private volatile boolean isCancelled;
+
+    public void sendRegisterRequest(String ip, String requestBody, int port, EntityModelListener listener) {
+        isCancelled = false;
+        CoapClientManager.setServerIp(ip);
+        CoapClientManager.postAsync(new CoapRegisterBuilder(requestBody), port, answerOf(listener), false);
+    }
+
+    public void sendSpekeRequest(String ip, String requestBody, int port, EntityModelListener listener) {
+        isCancelled = false;
+        CoapClientManager.setServerIp(ip);
+        CoapClientManager.postAsync(new CoapSpekeBuilder(requestBody), port, answerOf(listener), false);
+    }
+
+    /**
+     * Ends the exchanges of this client: answers still on their way are dropped and the server stops.
+     */
+    public void cancel() {
+        isCancelled = true;
+        stopCoapServer();
+    }
+
+    private EntityModelListener answerOf(EntityModelListener listener) {
+        return response -> {
+            if (isCancelled) {
+                Log.info(true, TAG, "answer after cancel dropped");
+                return;
+            }
+            listener.onEntityModelReceived(response);
+        };
+    }
+
+    /**
+     * Starts receiving online notifications; each one parsed goes to the listener.
+     */
+    public synchronized void startCoapServer(EntityModelListener listener) {
+        stopCoapServer();
+        coapServer = CoapClientManager.createOnlineNotifyServer(new CoapDiscoverSoftApDeviceBuilder(), listener);
+        coapServer.start();
+        Log.info(true, TAG, "coap server started");
+    }
+
+    public synchronized void stopCoapServer() {
+        if (coapServer != null) {
+            coapServer.destroy();
+            coapServer = null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package cafebabe;
+
+import android.view.View;
+
+import com.huawei.smarthome.family.activity.FamilyAndShareDeviceActivity;
+
+/**
+ * Cancel of the member nickname dialog: the dialog is already closed by the helper and the
+ * nickname stays as it is.
+ */
+public class ModifyNameCancelListener implements DialogParams2.CancelListener {
+    public final FamilyAndShareDeviceActivity activity;
+
+    public ModifyNameCancelListener(FamilyAndShareDeviceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancelButtonClick(View view) {
+        Logger3.info(true, FamilyAndShareDeviceActivity.TAG, "modify nickname canceled");
+    }
+}
