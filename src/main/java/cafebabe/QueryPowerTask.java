@@ -1,37 +1,13 @@
 package cafebabe;
 
 import com.huawei.perrier.goer.CompGoerApi;
-import com.huawei.perrier.ota.spp.entity.BatteryInfo;
 
 /**
- * Answer of the earphones to the battery query (the query AccessoryBluetoothManager.queryDevicePower sends while SPP is connected): the level (the lower of
- * the left and right levels) goes to the api's battery result callback c; a failure hands it the
- * reason with no level.
+ * Answer of the earphones to the battery query that AccessoryBluetoothManager.queryDevicePower sends while SPP is
+ * connected: handled as {@link PendingPowerTask} handles the pending query.
  */
-public class QueryPowerTask implements RequestCallback2 {
-    public final CompGoerApi api;
-
+public class QueryPowerTask extends PendingPowerTask {
     public QueryPowerTask(CompGoerApi api) {
-        this.api = api;
-    }
-
-    @Override
-    public void onSuccess(Object data) {
-        if (api.c == null) {
-            return;
-        }
-        if (!(data instanceof BatteryInfo)) {
-            api.c.onResult(-1, "battery data invalid", null);
-            return;
-        }
-        BatteryInfo info = (BatteryInfo) data;
-        api.c.onResult(0, "success", Math.min(info.getLeft_battery(), info.getRight_battery()));
-    }
-
-    @Override
-    public void onFailed(int reason) {
-        if (api.c != null) {
-            api.c.onResult(reason, "get battery failed", null);
-        }
+        super(api);
     }
 }
