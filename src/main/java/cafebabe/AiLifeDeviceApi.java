@@ -566,6 +566,22 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         return info;
     }
 
+    /**
+     * The rows of the list that hold device groups (node type "GROUP").
+     */
+    public static List<DeviceInfoTable> getDeviceGroups(List<DeviceInfoTable> deviceInfoTables) {
+        List<DeviceInfoTable> groups = new ArrayList<>(10);
+        if (deviceInfoTables == null) {
+            return groups;
+        }
+        for (DeviceInfoTable deviceInfoTable : deviceInfoTables) {
+            if (DeviceGroupChecker.isDeviceGroup(deviceInfoTable)) {
+                groups.add(deviceInfoTable);
+            }
+        }
+        return groups;
+    }
+
     public static ArrayList<AiLifeDeviceEntity> parseToAiLifeDeviceEntities(List<DeviceInfoTable> deviceInfoTables) {
         return DeviceEntityConverter.toEntityList(deviceInfoTables);
     }

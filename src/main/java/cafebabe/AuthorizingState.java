@@ -309,7 +309,7 @@ public class AuthorizingState {
                     LogUtil.warn(true, "t05", "showAccountSwitchDialog");
                     // The shared flag is set just before show so other checks see the dialog as
                     // up.
-                    AccountChecker2.isAccountSwitchDialogShown = true;
+                    AccountChecker.isAccountSwitchDialogShowing = true;
                     accountSwitchDialog.show();
                 }
             }
@@ -771,8 +771,8 @@ public class AuthorizingState {
         builder.negativeColor = R.color.emui_functional_blue;
         builder.positiveColor = R.color.material_rad_color;
 
-        builder.setNegativeButtonText(exitBtnString, new AutoScanCancelListener(activity, dev));
-        builder.setPositiveButtonText(bindBtnString, new AutoScanBindListener(activity, dev));
+        builder.setNegativeButton(exitBtnString, new AutoScanConfirmListener(activity, dev));
+        builder.setPositiveButton(bindBtnString, new AutoScanBindListener(activity, dev));
 
         // Lock held across the check and the post so only one producer can pass canShowDialog at a
         // time; the show itself runs later on the main thread.

@@ -89,6 +89,13 @@ public class CloudServiceControl extends ConnectionModeManager {
         getAllHome(isFromCloud, callback, callType, isNeedRoom);
     }
 
+    /**
+     * Reads the home's name; the callback renames the homes it holds.
+     */
+    public void updateHomeNames(boolean isFromCloud, String homeId, ResultCallback2 callback, int callType) {
+        getHomeName(isFromCloud, homeId, callback, callType);
+    }
+
     public void getAllRooms(boolean isFromCloud, String homeId, ResultCallback2 callback, int callType) {
         getAllRoom(isFromCloud, homeId, callback, callType);
     }

@@ -1,9 +1,11 @@
 package cafebabe;
 
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
+import com.huawei.iotplatform.appcommon.homebase.coap.builder.BaseBuilder;
 import com.huawei.iotplatform.appcommon.homebase.coap.builder.CoapDiscoverSoftApDeviceBuilder;
 import com.huawei.iotplatform.appcommon.homebase.coap.builder.CoapRegisterBuilder;
 import com.huawei.iotplatform.appcommon.homebase.coap.builder.CoapSpekeBuilder;
+import com.huawei.iotplatform.appcommon.homebase.coap.model.BaseEntityModel;
 
 import org.eclipse.californium.core.CoapServer;
 
@@ -29,6 +31,46 @@ public class CoapClient2 {
         isCancelled = false;
         CoapClientManager.setServerIp(ip);
         CoapClientManager.postAsync(new CoapSpekeBuilder(requestBody), port, answerOf(listener), false);
+    }
+
+    /**
+     * Reads the resource at the path of the device (GET on the default port); the model handed to
+     * the listener carries the reply text in mResponseData, null when nothing came back.
+     */
+    public void requestResource(String ip, String requestBody, String path, int timeoutSeconds,
+            EntityModelListener listener) {
+        isCancelled = false;
+        CoapClientManager.setServerIp(ip);
+        CoapClientManager.getFromDefaultClient(new ResourceBuilder(path, requestBody, timeoutSeconds),
+                answerOf(listener));
+    }
+
+    /**
+     * A GET of one resource path whose reply is kept as text.
+     */
+    private static final class ResourceBuilder extends BaseBuilder {
+        private static final long serialVersionUID = 1L;
+
+        private final String body;
+
+        ResourceBuilder(String path, String body, int timeoutSeconds) {
+            this.uri = path;
+            this.body = body;
+            this.defaultTimeout = timeoutSeconds * (long) MILLISECOND;
+        }
+
+        @Override
+        public BaseEntityModel makeResponseEntity(String data) {
+            String text = parseResponseData(data);
+            BaseEntityModel model = getBaseEntityModel(text);
+            model.mResponseData = text;
+            return model;
+        }
+
+        @Override
+        public String makeRequestStream() {
+            return body;
+        }
     }
 
     /**

@@ -53,6 +53,17 @@ public final class DeviceCheckUtil {
         return FEED_TABLES.get(query);
     }
 
+    /**
+     * True when the feed's row is already stored; otherwise the row is stored now and false is returned.
+     */
+    public static boolean isTableSaved(FeedDataTable feedDataTable) {
+        if (FEED_TABLES.get(feedDataTable) != null) {
+            return true;
+        }
+        FEED_TABLES.insert(feedDataTable);
+        return false;
+    }
+
     public static FeedDataTable queryFeedData(FeedInfo feedInfo) {
         return findFeedTable(feedInfo);
     }

@@ -780,8 +780,8 @@ public class DeviceJsBridge {
                                     new Object[]{jsonObject3.getString("eventString")});
                         }
                         HmsBiReporter reporter = HmsBiReporter.getInstance();
-                        reporter.reportCode(1004, errorCode);
-                        reporter.reportResult(1004, errorCode);
+                        reporter.reportEvent(1004, errorCode);
+                        reporter.recordEvent(1004, errorCode);
                         callback.onSuccess(0, "operation success", null);
                     } else {
                         Logger3.logInfo(true, TAG, new Object[]{"jsonObject isEmpty"});

@@ -4,10 +4,10 @@ package cafebabe;
  * Callback is stored; the marker argument is ignored, and every handler is a no-op.
  */
 public class DeviceMessageSender {
-    public DeviceCallback mCallback;
+    public DeviceCallback callback;
 
     public DeviceMessageSender(Marker2 marker2, DeviceCallback deviceCallback) {
-        this.mCallback = deviceCallback;
+        this.callback = deviceCallback;
     }
 
     public void handleText(String str) {

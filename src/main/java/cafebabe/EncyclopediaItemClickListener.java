@@ -1,5 +1,6 @@
 package cafebabe;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.encyclopedia.activity.ProductH5Activity;
 import com.huawei.smarthome.encyclopedia.adapter.EncyclopediaDevicesRecyclerAdapter;
-import com.huawei.smarthome.encyclopedia.view.EncyclopediaCategoryFragment;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
 import com.huawei.smarthome.operation.R;
 
@@ -15,6 +15,8 @@ import com.huawei.smarthome.operation.R;
  * item点击事件
  */
 public class EncyclopediaItemClickListener implements View.OnClickListener {
+    private static final String TAG = "EncyclopediaItemClickListener";
+
     public final EncyclopediaDevicesRecyclerAdapter adapter;
 
     public final int position;
@@ -29,25 +31,23 @@ public class EncyclopediaItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Nothing happens when the adapter has no listener. A listener of any type other than
-        // EncyclopediaItemClickHandler causes a ClassCastException.
-        EncyclopediaDevicesRecyclerAdapter.OnDeviceItemClickListener onDeviceItemClickListener = this.adapter.listener;
-        if (onDeviceItemClickListener != null) {
+        // Nothing happens when the adapter has no listener. The product page is opened on the
+        // clicked view's context.
+        if (this.adapter.listener != null) {
             MainHelpEntity clickedEntity = this.entity;
-            EncyclopediaItemClickHandler handler = (EncyclopediaItemClickHandler) onDeviceItemClickListener;
+            Context context = view.getContext();
             // Fast clicks are checked first, and then the network, so a fast click produces no
             // network toast.
-            if (FastClickUtil.isFastClick()) {
-                Logger3.warn(true, EncyclopediaCategoryFragment.TAG, new Object[]{"item fast click"});
-            } else if (!NetworkUtil.isNetworkAvailable(handler.fragment.getActivity())) {
-                ToastUtil.showToast(handler.fragment.getActivity(),
-                        handler.fragment.getString(R.string.feedback_no_network_connection_prompt));
+            if (HomeAppUtils.isFastClick()) {
+                Logger3.warn(true, TAG, new Object[]{"item fast click"});
+            } else if (!NetworkUtil.isNetworkAvailable(context)) {
+                ToastUtil.showToast(context, context.getString(R.string.feedback_no_network_connection_prompt));
             } else if (clickedEntity == null) {
-                Logger3.warn(true, EncyclopediaCategoryFragment.TAG, new Object[]{"onItemClicked param error"});
+                Logger3.warn(true, TAG, new Object[]{"onItemClicked param error"});
             } else {
-                Intent intent = new Intent(handler.fragment.getActivity(), ProductH5Activity.class);
+                Intent intent = new Intent(context, ProductH5Activity.class);
                 intent.putExtra("productId", clickedEntity.getDeviceId());
-                handler.fragment.startActivity(intent);
+                context.startActivity(intent);
             }
         }
     }

@@ -576,7 +576,8 @@ public class FeedMatcher {
             if (objectValue != null) {
                 try {
                     if (TextUtils.equals(tempData, "E")) {
-                        placeHolderValue = LaunchParamsBuilder.formatEnumValue(placeHolderFirst, deviceEntity,
+                        placeHolderValue = DeviceContentUtil.getEnumDesc(substringBetween(placeHolderFirst,
+                            placeHolderFirst.indexOf("{"), placeHolderFirst.indexOf("}")), deviceEntity,
                             Integer.parseInt(objectValue.toString()));
                     } else {
                         if (!TextUtils.equals(tempData, "0")) {

@@ -46,7 +46,7 @@ public class GuideViewController {
      * background.
      */
     public StateListener guideTracker;
-    public BaseGuideLayoutHolder guideViewBinding;
+    public GuideLayoutHolder guideViewBinding;
     public GuideConfig guideConfig;
     public LinearLayout nextButtonLayout;
     public CloseGuideImgView closeImageView;

@@ -21,6 +21,14 @@ import java.util.List;
  *
  */
 public class HomeManageUtils {
+    /**
+     * Runs a home management task off the calling thread.
+     *
+     * @param task the task
+     */
+    public static void execute(Runnable task) {
+        TaskExecutor.execute(task);
+    }
 
     /**
      * dbTable转AiLife模型

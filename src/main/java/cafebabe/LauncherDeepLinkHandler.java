@@ -340,21 +340,21 @@ public class LauncherDeepLinkHandler {
                 HiScenario.INSTANCE.startDeepLinkActivity(AppContext.getContext(), bundle);
             }
         } else if (TextUtils.equals(launcherDataEntity.getType(), "push")) {
-            DeviceFeedManager deviceFeedManager = DeviceFeedManager.getInstance();
+            FeedManager2 deviceFeedManager = FeedManager2.getInstance();
             // Push entities are dropped with no message when the feed handler is not yet set.
-            if (deviceFeedManager.handler != null) {
+            if (deviceFeedManager.mHandler != null) {
                 if (!IntentUtils.isLegalAction(launcherDataEntity.getAction())) {
                     Logger2.warn(true, "fe3", new Object[]{"push action is illegal"});
                 } else {
-                    Message message = deviceFeedManager.handler.obtainMessage(10);
+                    Message message = deviceFeedManager.mHandler.obtainMessage(10);
                     message.obj = launcherDataEntity;
                     String action = launcherDataEntity.getAction();
                     if (action != null) {
                         // 部分页面需延迟跳转
                         if (action.contains("activity.IftttLogListActivity") || action.contains("jumpToDeviceActivity")) {
-                            deviceFeedManager.handler.sendMessageDelayed(message, 400L);
+                            deviceFeedManager.mHandler.sendMessageDelayed(message, 400L);
                         } else if (action.contains("com.huawei.smarthome.activity.VmallDetailActivity") && z) {
-                            deviceFeedManager.handler.sendMessageDelayed(message, 400L);
+                            deviceFeedManager.mHandler.sendMessageDelayed(message, 400L);
                         } else {
                             message.sendToTarget();
                         }

@@ -68,7 +68,7 @@ public class NfcStrategyTask extends BaseTask {
     private ApiResult requestOpenApi(String nfcTagId, String productId, String userId) {
         Log.info(true, TAG, "requestOpenApi");
         if (TextUtils.isEmpty(AppContext2.accessToken)) {
-            return CommonHelper.newLoggedIndexedValue(true, TAG, new Object[]{"requestOpenApi is invalid"}, -1,
+            return StringUtils2.newLoggedIndexedValue(true, TAG, new Object[]{"requestOpenApi is invalid"}, -1,
                 "at is invalid");
         }
 
@@ -80,13 +80,13 @@ public class NfcStrategyTask extends BaseTask {
             params.put("productId", productId);
         }
         IotCloudOpenApiReqEntity gatewayOnboardReqEntity =
-            OpenApiRequestHelper.createRequest("nfc.queryPolicy", userId, params);
+            OpenApiRequestFactory.createRequest("nfc.queryPolicy", userId, params);
         Log.info(true, "b", "get nfc strategy");
-        ApiResult apiResult = OpenApiRequestHelper.getApiResult(gatewayOnboardReqEntity,
-            HttpClient2.sendRequest(Method.POST, OpenApiRequestHelper.getServerUrl(), gatewayOnboardReqEntity, 500));
+        ApiResult apiResult = OpenApiRequestFactory.checkResponse(gatewayOnboardReqEntity,
+            HttpClient2.sendRequest(Method.POST, OpenApiRequestFactory.getRequestUrl(), gatewayOnboardReqEntity, 500));
 
         if (apiResult == null) {
-            return CommonHelper.newLoggedIndexedValue(true, TAG, new Object[]{"requestOpenApi result is null"}, -1,
+            return StringUtils2.newLoggedIndexedValue(true, TAG, new Object[]{"requestOpenApi result is null"}, -1,
                 "requestOpenApi result is null");
         }
         if (!apiResult.isSuccess()) {
@@ -97,13 +97,13 @@ public class NfcStrategyTask extends BaseTask {
         IotCloudOpenApiGetNfcStatusRspEntity.Payload payload = JsonUtil.parseObject((String) apiResult.data,
             IotCloudOpenApiGetNfcStatusRspEntity.Payload.class);
         if (payload == null) {
-            return CommonHelper.newLoggedIndexedValue(true, TAG, new Object[]{"requestOpenApi payload is null"}, -1,
+            return StringUtils2.newLoggedIndexedValue(true, TAG, new Object[]{"requestOpenApi payload is null"}, -1,
                 "requestOpenApi payload is null");
         }
 
         IotCloudOpenApiGetNfcStatusRspEntity.BusinessPolicy businessPolicy = payload.getBusinessPolicy();
         if (businessPolicy == null) {
-            return CommonHelper.newLoggedIndexedValue(true, TAG,
+            return StringUtils2.newLoggedIndexedValue(true, TAG,
                 new Object[]{"requestOpenApi businessPolicy is null"}, -1, "requestOpenApi businessPolicy is null");
         }
 

@@ -1,0 +1,31 @@
+package cafebabe;
+
+/**
+ * Queued delete of one device (BackgroundWorker.deleteDevice): runs DeviceOperations.deleteDevice.
+ */
+public class DeleteDeviceTask2 extends BaseTask2 {
+    private final CloudServiceControl control;
+
+    private final String deviceId;
+
+    private final ResultCallback2 callback;
+
+    private final String action;
+
+    public DeleteDeviceTask2(CloudServiceControl control, String deviceId, ResultCallback2 callback, String action) {
+        this.control = control;
+        this.deviceId = deviceId;
+        this.callback = callback;
+        this.action = action;
+    }
+
+    @Override
+    public void doRun() {
+        DeviceOperations.deleteDevice(deviceId, callback);
+    }
+
+    @Override
+    public String getIdentify() {
+        return action;
+    }
+}

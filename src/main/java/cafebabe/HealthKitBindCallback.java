@@ -1,0 +1,24 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Answer of storing "healthkitstatus" = "bound" in the cloud after the user agreed in the health-kit
+ * dialog: on success the helper keeps the bound status, so the dialog is not offered again.
+ */
+public class HealthKitBindCallback implements ResultCallback2 {
+
+    public final DeviceControlHelper2 helper;
+
+    public HealthKitBindCallback(DeviceControlHelper2 deviceControlHelper2) {
+        this.helper = deviceControlHelper2;
+    }
+
+    @Override // cafebabe.ResultCallback2
+    public void onResult(int i, String s, @Nullable Object obj) {
+        Logger3.info(true, "t90", "bind healthKit errorCode = ", Integer.valueOf(i));
+        if (i == 0) {
+            DeviceControlHelper2.setHealthKitStatus(this.helper, "bound");
+        }
+    }
+}
