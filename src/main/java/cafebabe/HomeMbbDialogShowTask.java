@@ -19,11 +19,21 @@ public class HomeMbbDialogShowTask implements Runnable {
 
     @Override
     public void run() {
+        show();
+    }
+
+    /**
+     * Shows the dialog unless the page is closing.
+     *
+     * @return whether the dialog is shown
+     */
+    protected boolean show() {
         MainActivity activity = holder.activity;
         if (activity == null || activity.hasDestroyed || activity.isFinishing()) {
-            return;
+            return false;
         }
         holder.commDialog = builder.create();
         holder.commDialog.show();
+        return true;
     }
 }
