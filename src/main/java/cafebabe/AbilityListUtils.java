@@ -164,6 +164,28 @@ public class AbilityListUtils {
     }
 
     /**
+     * The database row of one service type of the ability gallery, from the type's JSON in the
+     * cloud reply: its id, name (the service type when the JSON has none) and description, and its
+     * ability and sub-type lists as JSON text (as refreshAbilityMap reads them back).
+     */
+    public static AbilityTable toAbilityTable(String serviceType, org.json.JSONObject typeJson) {
+        AbilityTable table = new AbilityTable();
+        if (typeJson == null) {
+            table.setTypeName(serviceType);
+            return table;
+        }
+        table.setTypeId(typeJson.optInt("typeId"));
+        String typeName = typeJson.optString("typeName");
+        table.setTypeName(TextUtils.isEmpty(typeName) ? serviceType : typeName);
+        table.setDescribe(typeJson.optString("describe"));
+        org.json.JSONArray abilities = typeJson.optJSONArray("abilityList");
+        table.setAbilityList(abilities == null ? "" : abilities.toString());
+        org.json.JSONArray subTypes = typeJson.optJSONArray("subTypeList");
+        table.setSubTypeList(subTypes == null ? "" : subTypes.toString());
+        return table;
+    }
+
+    /**
      * The abilities of one service type as the cloud sends them (with their order).
      */
     public static List<AbilityBean> parseTypeAbilities(String abilityListJson) {

@@ -4,14 +4,23 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.smarthome.common.entity.sdk.DeviceUtils;
 import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceScanActivity;
+import com.huawei.smarthome.homepage.fragment.HomePageFragment;
 import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManager;
 
-public class AddDeviceClickListener implements DialogInterface.OnClickListener {
+/**
+ * Add-device taps of two places: the positive button of the one-step add dialog (router and MBB
+ * handling of the found device), and the home page's "add device" button, which starts the add
+ * flow as the page's own handler does.
+ */
+public class AddDeviceClickListener implements DialogInterface.OnClickListener, View.OnClickListener {
     public final AddDeviceInfo deviceInfo;
+
+    public final HomePageFragment fragment;
 
     public final DeviceAddDialogManager dialogManager;
 
@@ -24,6 +33,22 @@ public class AddDeviceClickListener implements DialogInterface.OnClickListener {
         this.showType = i;
         this.ssid = str;
         this.deviceInfo = addDeviceInfo;
+        this.fragment = null;
+    }
+
+    public AddDeviceClickListener(HomePageFragment fragment) {
+        this.dialogManager = null;
+        this.showType = 0;
+        this.ssid = null;
+        this.deviceInfo = null;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        if (fragment != null) {
+            HomePageFragment.onAddDeviceClicked(fragment);
+        }
     }
 
     @Override // android.content.DialogInterface.OnClickListener

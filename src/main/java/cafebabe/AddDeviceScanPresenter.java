@@ -72,7 +72,7 @@ public class AddDeviceScanPresenter {
     public final class DeviceScanCallback extends BaseScanCallback {
         public final String mTag = DeviceScanCallback.class.getSimpleName();
 
-        private DeviceScanCallback(AddDeviceScanPresenter presenter) {
+        public DeviceScanCallback(AddDeviceScanPresenter presenter) {
             super(presenter);
         }
 

@@ -10,13 +10,16 @@ import com.huawei.hilink.framework.kit.constants.ApiConstants;
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
+import com.huawei.hilink.framework.kit.entity.MemberDeviceEntity;
 import com.huawei.hilink.framework.kit.entity.ServiceEntity;
+import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 import com.huawei.hilink.framework.kit.entity.model.DeviceInfoResponseEntityModel;
 import com.huawei.hilink.framework.kit.entity.model.GlobalModuleSwitchEntityModel;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.db.HomeDataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
+import com.huawei.smarthome.common.entity.entity.model.cloud.DeviceHistoryEntity;
 import com.huawei.smarthome.common.domain.DomainConfig;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.builder.json.homedevice.DeviceListByRoomIdBuilder;
@@ -290,6 +293,13 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
             }
             throw null;
         }
+    }
+
+    /**
+     * Downloads the device config version file, as getVersionConfig.
+     */
+    public static void downloadConfigVersion(ResultCallback2 callback) {
+        getVersionConfig(callback);
     }
 
     public static void getVersionConfig(ResultCallback2 callback) {
@@ -677,6 +687,13 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         }
     }
 
+    /**
+     * The device's current data, as getDeviceSnapshot (the name the home managers use).
+     */
+    public static void getSingleDevice(int i, String homeId, String deviceId, ResultCallback2 callback, int i2) {
+        getDeviceSnapshot(i, homeId, deviceId, callback, i2);
+    }
+
     public static void getDeviceSnapshot(int i, String homeId, String deviceId, ResultCallback2 callback, int i2) {
         if (callback == null) {
             Logger3.warn(true, "v14", new Object[]{"getSingleDevice callback is null"});
@@ -790,7 +807,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
             int networkState = CloudServiceControl.getInstance().getCommChannel();
             boolean isFastAppCome = PreferenceUtil.getBoolean(AppContextHelper.getAppContext(), "is_fast_app_come", false);
             if ((networkState == 0 || networkState == 1) || (networkState == -1 && isFastAppCome)) {
-                DeviceHistoryCallback historyCallback = new DeviceHistoryCallback(homeId, deviceId, historyEntity, callback);
+                HistoryRequestCallback historyCallback = new HistoryRequestCallback(deviceId, callback);
                 HttpRequestManager.getInstance().getDeviceHistory(homeId, deviceId, historyEntity, historyCallback);
                 return;
             }
@@ -1230,7 +1247,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
             if (commNetType == 0 || commNetType == 1) {
                 Logger3.info(true, "v14", new Object[]{"getMyShareDevices from cloud"});
                 HttpRequestManager manager = HttpRequestManager.getInstance();
-                ShareDevicesCallback shareDevicesCallback = new ShareDevicesCallback(homeId, sharedHomeId, memberId, callback, type);
+                MemberDevicesCallback shareDevicesCallback = new MemberDevicesCallback(homeId, sharedHomeId, memberId, callback, type);
                 if (manager != null) {
                     if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(memberId) || !manager.checkRequest(shareDevicesCallback, true)) {
                         Logger3.info(true, "oz3", new Object[]{"getMyShareDeviceInfo parameter error"});
@@ -1275,7 +1292,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                 }
                 // The wrapper keeps useCache, the map and i so that the response path can use
                 // them. Both the proxy path and the HiLink path report through it.
-                RequestCallback2 requestCallback2 = new RequestCallback2(resultCallback2, i, useCache, map);
+                DevicePropertyCallback requestCallback2 = new DevicePropertyCallback(resultCallback2, i, useCache, map);
                 Logger3.debug(true, "v14", new Object[]{"getDeviceProperty connectType : ", Integer.valueOf(connectType)});
                 // Channel 2 normally goes over HiLink. Devices for which isAuthCodeDevice is true
                 // are the exception and are read through the proxy, the same as channel 0.
@@ -1324,5 +1341,158 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
             }
         }
         return false;
+    }
+
+    /**
+     * Answer of a device property read, from the proxy (the device entity, whose service of the
+     * requested id gives the data, as the cache read does) or over HiLink (the reply model). A
+     * failure is tried again while retries are left, then reported.
+     */
+    private static final class DevicePropertyCallback implements BaseCallback<Object>, ResponseCallback2 {
+        private final ResultCallback2 callback;
+
+        private final int retryCount;
+
+        private final boolean useCache;
+
+        private final Map<String, String> params;
+
+        private DevicePropertyCallback(ResultCallback2 callback, int retryCount, boolean useCache,
+            Map<String, String> params) {
+            this.callback = callback;
+            this.retryCount = retryCount;
+            this.useCache = useCache;
+            this.params = params;
+        }
+
+        @Override
+        public void onResult(int errorCode, String msg, Object data) {
+            if (errorCode == 0 && data instanceof AiLifeDeviceEntity) {
+                List<ServiceEntity> services = ((AiLifeDeviceEntity) data).getServices();
+                String serviceId = params.get("serviceId");
+                if (services != null) {
+                    for (ServiceEntity service : services) {
+                        if (service != null && TextUtils.equals(serviceId, service.getServiceId())) {
+                            callback.onResult(0, "OK", service.getData());
+                            return;
+                        }
+                    }
+                }
+            }
+            onFailure(errorCode);
+        }
+
+        @Override
+        public void onResponse(BaseEntityModel model) {
+            if (model != null && model.errorCode == 0) {
+                callback.onResult(0, "OK", model);
+                return;
+            }
+            onFailure(model == null ? -1 : model.errorCode);
+        }
+
+        private void onFailure(int errorCode) {
+            Logger3.warn(true, "v14", new Object[]{"getDeviceProperty fail, errorCode: ", Integer.valueOf(errorCode)});
+            if (retryCount > 0) {
+                getDeviceProperty(useCache, params, callback, retryCount - 1);
+            } else {
+                callback.onResult(errorCode == 0 ? -1 : errorCode, "Error", "getDeviceProperty");
+            }
+        }
+    }
+
+    /**
+     * Reply of the devices shared with a member (/members/{id}/devices): the devices are stored as
+     * shared devices of the member's user in the home, which the share pages read back. A failure
+     * is tried again while retries are left, then reported.
+     */
+    private static final class MemberDevicesCallback implements RequestCallback4 {
+        private final String homeId;
+
+        private final String memberUserId;
+
+        private final String memberId;
+
+        private final ResultCallback2 callback;
+
+        private final int retryCount;
+
+        private MemberDevicesCallback(String homeId, String memberUserId, String memberId, ResultCallback2 callback,
+            int retryCount) {
+            this.homeId = homeId;
+            this.memberUserId = memberUserId;
+            this.memberId = memberId;
+            this.callback = callback;
+            this.retryCount = retryCount;
+        }
+
+        @Override
+        public void onRequestSuccess(int statusCode, Object response) {
+            MemberDeviceEntity memberDevices = JsonUtils.parseObject(response, MemberDeviceEntity.class);
+            if (memberDevices == null || memberDevices.getDevInfos() == null) {
+                Logger3.warn(true, "v14", new Object[]{"getMyShareDevices reply has no devices"});
+                callback.onResult(-1, "Error", "getMyShareDevices");
+                return;
+            }
+            List<DeviceInfoTable> sharedDevices = new ArrayList<>(10);
+            for (HiLinkDeviceEntity device : memberDevices.getDevInfos()) {
+                if (device == null) {
+                    continue;
+                }
+                AiLifeDeviceEntity deviceEntity = new AiLifeDeviceEntity();
+                CommonLibUtil.copyObjectProperties(device, deviceEntity);
+                DeviceInfoTable deviceInfoTable = toSharedDeviceTable(memberUserId, homeId, deviceEntity, false);
+                if (deviceInfoTable != null) {
+                    deviceInfoTable.setUserId(memberUserId);
+                    deviceInfoTable.setIsShared(1);
+                    sharedDevices.add(deviceInfoTable);
+                }
+            }
+            Logger3.info(true, "v14", new Object[]{"getMyShareDevices device count: ", Integer.valueOf(sharedDevices.size())});
+            DataBaseApi.setDeviceInfo(memberUserId, homeId, sharedDevices, 1);
+            callback.onResult(0, "OK", "getMyShareDevices");
+        }
+
+        @Override
+        public void onRequestFailure(int statusCode, Object response) {
+            Logger3.warn(true, "v14", new Object[]{"getMyShareDevices fail, statusCode: ", Integer.valueOf(statusCode)});
+            if (retryCount > 0) {
+                getMyShareDevices(homeId, memberUserId, memberId, callback, retryCount - 1);
+            } else {
+                callback.onResult(-1, "Error", "getMyShareDevices");
+            }
+        }
+    }
+
+    /**
+     * Reply of a device history query: the JSON reply is handed on as a DeviceHistoryEntity, which
+     * the history pages read; a failed query or a reply that does not parse reports -1.
+     */
+    private static final class HistoryRequestCallback implements RequestCallback4 {
+        private final String deviceId;
+
+        private final ResultCallback2 callback;
+
+        private HistoryRequestCallback(String deviceId, ResultCallback2 callback) {
+            this.deviceId = deviceId;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onRequestSuccess(int statusCode, Object response) {
+            DeviceHistoryEntity history = JsonUtils.parseObject(response, DeviceHistoryEntity.class);
+            if (history == null) {
+                Logger3.warn(true, "v14", new Object[]{"getDeviceHistory reply not parsed, devId=", DateFormatter.maskId(deviceId)});
+                callback.onResult(-1, "Error", "getDeviceHistory");
+                return;
+            }
+            callback.onResult(0, "OK", history);
+        }
+
+        @Override
+        public void onRequestFailure(int statusCode, Object response) {
+            Logger3.warn(true, "v14", new Object[]{"getDeviceHistory fail, statusCode: ", Integer.valueOf(statusCode)});
+            callback.onResult(-1, "Error", "getDeviceHistory");
+        }
     }
 }

@@ -2,6 +2,7 @@ package cafebabe;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.huawei.hilink.framework.kit.callback.BaseCallback;
 import com.huawei.hilink.framework.kit.callback.deviceadd.DeviceRegisterCallback;
@@ -45,6 +46,17 @@ public class AiLifeDeviceManager {
 
     public void stopScan(String sessionId) {
         AiLifeProxyNetConfigManager.getInstance().stopDeviceScan(sessionId);
+    }
+
+    /**
+     * Lets go of the devices a scan session reached (the accessory flow stops): the session's scan
+     * ends. An empty id (no scan started) changes nothing.
+     */
+    public void disconnectDevice(String sessionId) {
+        if (TextUtils.isEmpty(sessionId)) {
+            return;
+        }
+        stopScan(sessionId);
     }
 
     /**

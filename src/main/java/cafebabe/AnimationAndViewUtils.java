@@ -15,6 +15,7 @@ import android.os.Vibrator;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Interpolator;
 import android.widget.ImageView;
@@ -178,6 +179,29 @@ public class AnimationAndViewUtils {
         layoutParams.type = 1003;
         layoutParams.token = view.getWindowToken();
         return layoutParams;
+    }
+
+    /**
+     * The floating window of the home page's sign-in entry: like the other floating views, an
+     * overlay on the page's window that takes no touch (its taps go to a separate hot-area window).
+     */
+    public static WindowManager.LayoutParams createSignInLayoutParams(View view) {
+        return createFloatingLayoutParams(view);
+    }
+
+    /**
+     * Stops the loading animation that a view group runs on its children.
+     */
+    public static void stopAnimation(ViewGroup viewGroup) {
+        if (viewGroup == null) {
+            return;
+        }
+        for (int i = 0; i < viewGroup.getChildCount(); i++) {
+            View child = viewGroup.getChildAt(i);
+            if (child != null) {
+                child.clearAnimation();
+            }
+        }
     }
 
     @NonNull

@@ -1,5 +1,8 @@
 package cafebabe;
 
+import android.os.Build;
+import android.text.TextUtils;
+
 /**
  * The app-wide state under the name some callers use; it is the state of AppContext2.
  */
@@ -10,4 +13,21 @@ public class AppContext extends AppContext2 {
     public static String loginUserId;
 
     public static String accountName;
+
+    /**
+     * Pages draw behind a transparent navigation bar only on Huawei and Samsung devices; on other
+     * makers the bar keeps its theme color.
+     */
+    public static boolean isSupportTransparentNavBar() {
+        return AppContext2.isHuaweiDevice() || TextUtils.equals(Build.MANUFACTURER, "samsung");
+    }
+
+    /**
+     * Whether the device add scan page, opened from the device settings, is showing.
+     */
+    public static final class DeviceSettingState {
+        public static final DeviceSettingState INSTANCE = new DeviceSettingState();
+
+        public boolean isFromDeviceSetting;
+    }
 }

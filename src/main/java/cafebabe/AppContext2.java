@@ -104,6 +104,23 @@ public class AppContext2 extends AppContextHelper {
 
     public int mEdgeRightWidth;
 
+    /**
+     * Publishes the widths of the curved screen edges (px) under all the names pages and views
+     * read them by.
+     */
+    public void setEdgeWidths(int leftWidth, int rightWidth) {
+        mEdgeLeftWidth = leftWidth;
+        mEdgeRightWidth = rightWidth;
+        startSpace = leftWidth;
+        leftPadding = leftWidth;
+        startOffset = leftWidth;
+        offsetX = leftWidth;
+        endSpace = rightWidth;
+        rightPadding = rightWidth;
+        endOffset = rightWidth;
+        ScreenInfo.INSTANCE.layoutMarginStart = leftWidth;
+    }
+
     public int leftInset;
 
     public int rightInset;
@@ -200,6 +217,29 @@ public class AppContext2 extends AppContextHelper {
 
     public static String getCloudDomain() {
         return IotHostManager.getInstance().getCloudHostName();
+    }
+
+    /**
+     * The cloud directory of the device guide files (domains, device icons): "/device/guide/"
+     * unless a debug or release environment was chosen.
+     */
+    public static String getGuidePath() {
+        return IotHostManager.getInstance().getEnvironmentList();
+    }
+
+    /**
+     * The cloud directory the device icons are read from (after the cloud URL): the guide
+     * directory.
+     */
+    public static String getIconPath() {
+        return getGuidePath();
+    }
+
+    /**
+     * The home wallpaper flag handed to device pages: 0, the pages get no home wallpaper.
+     */
+    public static int getHomeWallpaperFlag() {
+        return 0;
     }
 
     public static void updateHomeList(List<String> homeIds) {

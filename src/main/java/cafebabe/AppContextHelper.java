@@ -138,6 +138,11 @@ public class AppContextHelper {
      */
     public static Activity mainActivity;
 
+    /**
+     * The overseas main page while it exists (the global region's counterpart of mainActivity).
+     */
+    public static Activity overseaMainActivity;
+
     public static Activity currentActivity;
 
     public static Activity topActivity;
@@ -258,6 +263,67 @@ public class AppContextHelper {
     public boolean isStartFromScan = false;
 
     public boolean isScanFailed = false;
+
+    /**
+     * The network changed while the app was in the background; the change is handled on return.
+     */
+    public boolean isNetChange = false;
+
+    /**
+     * The user changed the network (e.g. picked another Wi-Fi); the next change check runs at once.
+     */
+    public boolean isNetChangeByUser = false;
+
+    /**
+     * The IoT login may be resumed; the resume consumes (clears) it.
+     */
+    public boolean canResumeLogin = false;
+
+    /**
+     * Device pages opened from the device library go back to the main page when they close.
+     */
+    public boolean isQuitLibrary = false;
+
+    /**
+     * The store page does not reopen its detail after the sign-in page returns.
+     */
+    public boolean skipLoginCallback = false;
+
+    /**
+     * While set, the local login stages are dropped: the app is busy, or the login is turned off.
+     */
+    public boolean busy = false;
+
+    public boolean loginDisabled = false;
+
+    /**
+     * The connection type is being checked; no local login token is fetched meanwhile.
+     */
+    public boolean checkingConnectType = false;
+
+    /**
+     * Whether the app is in the background: the same state as isBackground (setBackground keeps
+     * both).
+     */
+    public boolean isAppStateOnBackground = false;
+
+    /**
+     * Widths in px of the curved screen edges, under the names the views read: left (start) and
+     * right (end). AppContext2.setEdgeWidths keeps them with mEdgeLeftWidth/mEdgeRightWidth.
+     */
+    public int startSpace;
+
+    public int leftPadding;
+
+    public int startOffset;
+
+    public int offsetX;
+
+    public int endSpace;
+
+    public int rightPadding;
+
+    public int endOffset;
 
     /**
      * While set, a scan result does not start the app.
@@ -771,6 +837,7 @@ public class AppContextHelper {
         // isBackground value.
         onBackgroundChanged(background);
         isBackground = background;
+        isAppStateOnBackground = background;
         // Stored as the text "true" or "false".
         PreferenceUtil.setString("is_app_background", String.valueOf(background));
         if (background) {
@@ -1163,6 +1230,15 @@ public class AppContextHelper {
          * 单例模式实例
          */
         public static final AppContextHelper INSTANCE = new AppContext2();
+    }
+
+    /**
+     * Screen layout values shared by the pages: the start margin the curved left edge adds.
+     */
+    public static final class ScreenInfo {
+        public static final ScreenInfo INSTANCE = new ScreenInfo();
+
+        public int layoutMarginStart;
     }
 
     public static final class Holder {

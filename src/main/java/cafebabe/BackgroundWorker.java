@@ -565,6 +565,52 @@ public class BackgroundWorker {
     }
 
     /**
+     * Query one device of the current user by its id
+     *
+     * @param isFromCloud true to read it from the cloud, false to answer from the database when stored
+     * @param deviceId device ID
+     * @param callback gets the AiLifeDeviceEntity
+     */
+    public void queryDevice(boolean isFromCloud, String deviceId, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.warn(true, TAG, "queryDevice callback is null");
+            return;
+        }
+        requestManager.getDevice(isFromCloud, deviceId, callback, 3);
+    }
+
+    /**
+     * Get the device information of a device as a JSON text
+     *
+     * @param aiLifeDeviceEntity the device of the page; its id is used when deviceId is empty
+     * @param callback gets the device information JSON (a String) on success
+     * @param deviceId device ID
+     * @param isCloudData true to read it from the cloud, false to answer from the database when stored
+     */
+    public void getHiLinkDeviceInfo(AiLifeDeviceEntity aiLifeDeviceEntity, final ResultCallback2 callback,
+        String deviceId, boolean isCloudData) {
+        if (callback == null) {
+            Logger3.warn(true, TAG, "getHiLinkDeviceInfo callback is null");
+            return;
+        }
+        String queryId = deviceId;
+        if (TextUtils.isEmpty(queryId) && aiLifeDeviceEntity != null) {
+            queryId = aiLifeDeviceEntity.getDeviceId();
+        }
+        if (TextUtils.isEmpty(queryId)) {
+            callback.onResult(-1, "fail", "");
+            return;
+        }
+        requestManager.getDevice(isCloudData, queryId, (errorCode, msg, data) -> {
+            if (errorCode == 0 && data instanceof HiLinkDeviceEntity) {
+                callback.onResult(0, msg, JsonUtil3.toJsonString(data));
+            } else {
+                callback.onResult(errorCode == 0 ? -1 : errorCode, msg, "");
+            }
+        }, 3);
+    }
+
+    /**
      * Get device by device Id
      *
      * @param deviceId device ID

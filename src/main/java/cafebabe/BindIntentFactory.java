@@ -99,4 +99,16 @@ public class BindIntentFactory {
         RePlugin.install(pluginInfo);
         return pluginInfo;
     }
+
+    /**
+     * Removes the installed plugin of this package from the host.
+     *
+     * @return whether the host removed it
+     */
+    public static boolean uninstall(String pluginName) {
+        if (TextUtils.isEmpty(pluginName)) {
+            return false;
+        }
+        return RePlugin.uninstall(pluginName);
+    }
 }

@@ -29,6 +29,6 @@ public abstract class BundleResultCallback<T> implements BundleCallback {
     @Override
     public void onBundleReceived(Bundle bundle) {
         // The parsed value is passed on as it is, including null if parseResult returns null.
-        mCallback.onResult(parseResult(bundle));
+        mCallback.onResult(0, "", parseResult(bundle));
     }
 }

@@ -44,7 +44,7 @@ public class CategorySortResultListener implements ResultCallback2 {
             }
             // The request is keyed by the sort key, and the task gets the manager, key and
             // callback to finish the result.
-            ConnectionModeManager.getInstance().request(sortKey, new CategoryDeviceSortTask(manager, sortKey, callbackContract), 3);
+            ConnectionModeManager.getInstance().getCustomerData(sortKey, new CategoryDeviceSortTask(manager, sortKey, callbackContract), 3);
             return;
         }
         ResultCallback2 callback2 = this.callback;

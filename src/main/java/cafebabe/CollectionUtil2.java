@@ -40,4 +40,12 @@ public class CollectionUtil2 extends StringUtils2 {
             }
         }
     }
+
+    /**
+     * Whether a received message is larger than the app takes in: over 10485760 bytes, the cap the
+     * app puts on one stored entry.
+     */
+    public static boolean isOversized(byte[] data) {
+        return data != null && data.length > 10485760;
+    }
 }

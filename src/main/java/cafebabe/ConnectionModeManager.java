@@ -1595,4 +1595,15 @@ public class ConnectionModeManager extends HomeManager2 {
     public void putCloudData(String key, Object data, int count, ResultCallback2 callback) {
         storeCustomerData(key, data, count, callback);
     }
+
+    /**
+     * Reads the device (as an AiLifeDeviceEntity) for the callback, as getDeviceById does.
+     */
+    public void queryDevice(String deviceId, ResultCallback2 callback) {
+        getDeviceById(deviceId, callback);
+    }
+
+    public void setCustomerData(String key, Object data, int count, ResultCallback2 callback) {
+        storeCustomerData(key, data, count, callback);
+    }
 }

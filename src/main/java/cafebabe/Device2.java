@@ -3,6 +3,7 @@ package cafebabe;
 import android.text.TextUtils;
 
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.common.entity.device.DeviceCardItemEntity;
 import com.huawei.smarthome.homecommon.R;
 
 /**
@@ -149,5 +150,18 @@ public class Device2 {
      */
     public String getShareType() {
         return deviceInfo == null ? "" : deviceInfo.getHomeType();
+    }
+
+    public String getGroupType() {
+        return getShareType();
+    }
+
+    /**
+     * The quick menu state of the card (from the device's cached card item); a device without a
+     * cached card has no quick menu.
+     */
+    public DeviceCardItemEntity getQuickMenuConfig() {
+        DeviceCardItemEntity cardItem = DeviceCacheManager3.INSTANCE.getDeviceCardItem(deviceId);
+        return cardItem == null ? new DeviceCardItemEntity() : cardItem;
     }
 }

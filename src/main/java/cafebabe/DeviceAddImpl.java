@@ -402,20 +402,21 @@ public class DeviceAddImpl {
                 Log.warn(true, "e", "add device manager fail, config info is null.");
                 return;
             }
-            registerManager.registerCallback = registerResult2;
+            registerManager.registerResultCallback = registerResult2;
             Log.info(true, "e", "add device manager, start register speaker.");
-            // Register state is reset before prepareRegister, so a new registration does not see
-            // the previous result.
-            registerManager.registerTimeout = 25;
-            registerManager.registerResult = null;
-            registerManager.currentHandler = registerManager.defaultHandler;
+            // Register state is reset before the speaker registers, so a new registration does not
+            // see the previous result.
+            registerManager.ticks = 25;
+            registerManager.deviceMac = null;
+            registerManager.registerState = 0;
+            registerManager.registerCallback = registerManager.verifyCallback;
             registerManager.addDeviceInfo = addDeviceInfo;
-            registerManager.prepareRegister();
-            if (registerManager.speakerBleManager == null) {
-                registerManager.speakerBleManager = SpeakerBleDeviceManager.create(registerManager.context);
+            registerManager.resetRegisterState();
+            if (registerManager.statusProvider == null) {
+                registerManager.statusProvider = DeviceStatusProvider.create(registerManager.context);
             }
-            SpeakerBleDeviceManager speakerManager = registerManager.speakerBleManager;
-            BleConfigCallback2 callback = registerManager.registerCallback;
+            DeviceStatusProvider speakerManager = registerManager.statusProvider;
+            BleConfigCallback2 callback = registerManager.registerResultCallback;
             // A null addDeviceInfo is caught only here, after the manager state has already been
             // changed.
             if (addDeviceInfo == null || callback == null) {
@@ -423,11 +424,11 @@ public class DeviceAddImpl {
                 return;
             }
             Log.info(true, "j", "add speaker ble device mgr, registerSpeakerBleDevice ", addDeviceInfo.getSourceType());
-            if (speakerManager.speakerRegister == null) {
+            if (speakerManager.speakerManager == null) {
                 Log.info(true, "j", "create speaker manager in register.");
-                speakerManager.speakerRegister = SpeakerBleRegisterFactory.create(addDeviceInfo);
+                speakerManager.speakerManager = SpeakerBleFactory.create(addDeviceInfo);
             }
-            speakerManager.speakerRegister.register(addDeviceInfo, configInfo, callback);
+            speakerManager.speakerManager.register(addDeviceInfo, configInfo, callback);
         }
     }
 
@@ -483,12 +484,12 @@ public class DeviceAddImpl {
     public void stopSpeakerRegister(boolean isRegisterManual) {
         if (this.mBleDeviceManager != null) {
             DeviceRegisterManager registerManager = (DeviceRegisterManager) this.mBleDeviceManager;
-            if (registerManager.speakerBleManager == null) {
-                registerManager.speakerBleManager = SpeakerBleDeviceManager.create(registerManager.context);
+            if (registerManager.statusProvider == null) {
+                registerManager.statusProvider = DeviceStatusProvider.create(registerManager.context);
             }
-            SpeakerBleDeviceManager speakerManager = registerManager.speakerBleManager;
+            DeviceStatusProvider speakerManager = registerManager.statusProvider;
             Log.info(true, "j", "stopSpeakerBleDeviceRegister");
-            SpeakerBleRegister speakerRegister = speakerManager.speakerRegister;
+            SpeakerBleRegister speakerRegister = speakerManager.speakerManager;
             if (speakerRegister != null) {
                 // For a manual stop, the register's own stop is used. Otherwise pending handler
                 // work is dropped and message 0 is sent so registration ends at once.
@@ -504,7 +505,7 @@ public class DeviceAddImpl {
                 }
                 // The register is cleared, so the next registration creates a new one from the
                 // factory.
-                speakerManager.speakerRegister = null;
+                speakerManager.speakerManager = null;
             }
             registerManager.stopRegister();
         }

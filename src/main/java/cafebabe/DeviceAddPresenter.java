@@ -1220,7 +1220,7 @@ public class DeviceAddPresenter {
                             }
                         }
                     } else {
-                        DeviceRegisterManager.getInstance().startRegister(addDeviceInfo, presenter.registerCallback);
+                        AiLifeDeviceManager.getInstance().registerDevice(addDeviceInfo, presenter.registerCallback);
                     }
                     break;
                 }

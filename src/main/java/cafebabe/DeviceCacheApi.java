@@ -23,4 +23,9 @@ public interface DeviceCacheApi {
     void getCloudDevices(String homeId, ResultCallback callback, boolean isFirstLogin);
 
     void handleNotifyType(String msg, String jsonObj);
+
+    /**
+     * Logs what the device cache holds (at sign-out, before it is cleared).
+     */
+    void printDevicesCache();
 }

@@ -74,6 +74,11 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
         return DeviceDataManager2.INSTANCE.getDeviceCount();
     }
 
+    @Override
+    public void printDevicesCache() {
+        Logger3.logInfo(true, TAG, "devices cache size ", getDeviceCount(), " dataReady ", deviceDataReady);
+    }
+
     /**
      * 首次登陆流程
      */

@@ -1998,4 +1998,19 @@ public class DeviceHelper {
     public static String getStatusValue(AiLifeDeviceEntity deviceEntity) {
         return deviceEntity == null ? null : deviceEntity.getStatus();
     }
+
+    /**
+     * Whether the product's device page is a plugin (the product's profile declares a plugin UI).
+     */
+    public static boolean hasDevicePlugin(String productId) {
+        return DeviceUtils4.isPluginDevice(productId);
+    }
+
+    /**
+     * Whether the device is tagged as a personal device ("personal" tag true).
+     */
+    public static boolean isPersonalDevice(String deviceId) {
+        String personal = getDevTag(DeviceGroupChecker.getDeviceEntity(deviceId), "personal");
+        return !TextUtils.isEmpty(personal) && Boolean.parseBoolean(personal);
+    }
 }

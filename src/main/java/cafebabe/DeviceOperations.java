@@ -242,7 +242,7 @@ public class DeviceOperations {
         // callback then adds the devices.
         if (roomInfoTable.getRoomId() == -1) {
             RoomInfoEntity roomInfoEntity = RoomUtil.createRoomInfoEntity(homeId, location);
-            CloudServiceControl.getInstance().modifyRoomLocation(homeId, roomInfoEntity,
+            CloudServiceControl.getInstance().createRoom(homeId, roomInfoEntity,
                 new ModifyLocationCallback(homeId, location, deviceIdList, callback), 3);
         } else {
             modifyDeviceLocationIfExistRoom(homeId, location, deviceIdList, callback);

@@ -1,5 +1,14 @@
 package cafebabe;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.huawei.updatesdk.UpdateSdkAPI;
+
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -91,5 +100,30 @@ public class DeviceStatistic extends JsonUtils {
             return 0;
         }
         return bmi < BMI_HIGH_MIN ? 1 : 2;
+    }
+
+    /**
+     * Whether the page may take a photo at once: it already holds the camera permission.
+     */
+    public static boolean isActivityValid(Activity activity) {
+        return activity != null && ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
+            == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Asks the update service whether a newer app is offered; a found version is stored and
+     * announced as "app_version" (the framework is checked when the app has none). manual marks a
+     * check the user started.
+     */
+    public static void checkAppVersion(Context context, boolean manual) {
+        if (context == null) {
+            return;
+        }
+        UpdateSdkAPI.checkClientOTAUpdate(context, new ApkUpgradeUtils.FrameworkUpdateCallback(context), manual, 0,
+            false);
+    }
+
+    public static void startCheckUpdate(Context context, boolean manual) {
+        checkAppVersion(context, manual);
     }
 }

@@ -1,9 +1,19 @@
 package cafebabe;
 
+import android.text.TextUtils;
+
+import com.huawei.smarthome.common.db.dbtable.devicetable.ExtendDataManager;
+
 /**
- * The base of the device API helpers (AiLifeDeviceApi extends it); it holds no members of its own
- * yet. hasExtendData (the family share pages) is not written: the tree has no local record of a
- * device's extend data.
+ * The base of the device API helpers (AiLifeDeviceApi extends it), with the check the family
+ * share pages make before sharing a camera.
  */
 public class DeviceUtil2 {
+    /**
+     * Whether the device's extend data is stored locally (the share pages keep it in the extend
+     * data table once the cloud has it).
+     */
+    public static boolean hasExtendData(String deviceId) {
+        return !TextUtils.isEmpty(deviceId) && new ExtendDataManager().get(deviceId) != null;
+    }
 }

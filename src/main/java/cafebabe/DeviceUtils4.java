@@ -598,7 +598,7 @@ public class DeviceUtils4 {
                     if (!(StringUtils2.isEmptyList(existRules) || StringUtils2.isEmptyList(ruleNames))) {
                         for (RuleInfoEntity existRule : existRules) {
                             if (existRule != null && !ruleNames.contains(existRule.getName())) {
-                                CloudServiceControl.getInstance().deleteRule(existRule, new RuleDeleteCallback());
+                                DeviceSyncManager2.deleteSingleRule(existRule, new RuleDeleteCallback());
                             }
                         }
                     }

@@ -1,10 +1,14 @@
 package cafebabe;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.Vector;
 
 /**
  * The event hub under another name (its bus, events and listeners are EventBus's), which also
- * forwards named string events to the listeners it holds.
+ * forwards named string events to the listeners it holds, and the wechat invitation requests of
+ * the family share page (their endpoints are not in the tree: the callbacks get -1, as
+ * EventDispatcher3.queryInviteInfo answers).
  */
 public class EventDispatcher extends EventBus {
     public static final Object listenerLock = new Object();
@@ -31,6 +35,35 @@ public class EventDispatcher extends EventBus {
                 // 事件发送
                 listener.onEvent(eventId, eventData);
             }
+        }
+    }
+
+    /**
+     * A wechat share code for inviting into the home; the endpoint is not in the tree.
+     */
+    public static void generateHouseWechatShareCode(ResultCallback2 callback, int retryCount, String homeId,
+        JSONObject params) {
+        failWechatRequest("generateHouseWechatShareCode", callback);
+    }
+
+    /**
+     * The invitation behind a wechat share code; the endpoint is not in the tree.
+     */
+    public static void queryHouseWechatInviteInfo(ResultCallback callback, int retryCount, String shareCode) {
+        failWechatRequest("queryHouseWechatInviteInfo", callback);
+    }
+
+    /**
+     * Asks to join the home of a wechat share code; the endpoint is not in the tree.
+     */
+    public static void applyHouseJoinByWechat(ResultCallback callback, int retryCount, JSONObject params) {
+        failWechatRequest("applyHouseJoinByWechat", callback);
+    }
+
+    private static void failWechatRequest(String request, ResultCallback2 callback) {
+        Logger3.warn(true, "EventDispatcher", request, ": endpoint not in the tree");
+        if (callback != null) {
+            callback.onResult(-1, "Error", null);
         }
     }
 }

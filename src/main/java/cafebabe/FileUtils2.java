@@ -1,6 +1,7 @@
 package cafebabe;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,11 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.provider.Settings;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.huawei.smarthome.feedback.R;
 
 import com.huawei.smarthome.local.feedback.ui.filechoose.ui.LocalAlbum;
 
@@ -22,8 +28,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * File helpers of the feedback pages: creating, moving and deleting files, zipping the files to
- * upload, resolving a picked picture to its path, the storage permission check and the picture
- * picker; the
+ * upload, resolving a picked picture to its path, the storage permission check, the dialog that
+ * leads to the app's settings page, and the picture picker; the
  * size and click helpers are those of {@link DeviceLayoutUtils} and {@link HomeAppUtils}.
  */
 public class FileUtils2 {
@@ -167,5 +173,29 @@ public class FileUtils2 {
         intent.putExtra("showMaxImgNum", maxCount);
         intent.putExtra("imageType", imageType);
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * The storage permission was denied for good: a dialog asks the user to allow it in the app's
+     * page of the system settings, which "allow" opens.
+     */
+    public static void showPermissionSettingDialog(final FragmentActivity activity) {
+        if (activity == null) {
+            return;
+        }
+        DialogParams2 params = new DialogParams2();
+        params.title = activity.getString(R.string.app_permission_storage_reason_title);
+        params.okText = activity.getString(R.string.app_allow);
+        params.setNegativeText(activity.getString(R.string.app_refuse));
+        params.confirmListener = view -> {
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.parse("package:" + activity.getPackageName()));
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Logger3.warn(true, TAG, "no app settings page");
+            }
+        };
+        DialogHelper2.showDialog(activity, params);
     }
 }

@@ -12,10 +12,10 @@ public class HandlerMessageCallback implements AddDeviceCallback {
     /**
      * Outcomes are turned into handler messages: 1006 means success and 1007 means failure.
      */
-    public final DeviceRegisterManager owner;
+    public final WifiNetworkConfigurator owner;
 
-    public HandlerMessageCallback(DeviceRegisterManager deviceRegisterManager) {
-        this.owner = deviceRegisterManager;
+    public HandlerMessageCallback(WifiNetworkConfigurator configurator) {
+        this.owner = configurator;
     }
 
     @Override // cafebabe.AddDeviceCallback
@@ -27,24 +27,24 @@ public class HandlerMessageCallback implements AddDeviceCallback {
     public void onFailure(Object obj) {
         Log.warn(true, "e", new Object[]{"onFailure"});
         // Without a handler the outcome is dropped silently.
-        Handler timerHandler = this.owner.timerHandler;
+        Handler timerHandler = this.owner.mHandler;
         if (timerHandler != null) {
             // Both pending outcome messages are cleared before one is sent, so only the latest
             // result is queued.
             timerHandler.removeMessages(1007);
-            this.owner.timerHandler.removeMessages(1006);
-            this.owner.timerHandler.sendEmptyMessage(1007);
+            this.owner.mHandler.removeMessages(1006);
+            this.owner.mHandler.sendEmptyMessage(1007);
         }
     }
 
     @Override // cafebabe.AddDeviceCallback
     public void onSuccess(Object obj) {
         Log.info(true, "e", new Object[]{"onSuccess"});
-        Handler timerHandler = this.owner.timerHandler;
+        Handler timerHandler = this.owner.mHandler;
         if (timerHandler != null) {
             timerHandler.removeMessages(1007);
-            this.owner.timerHandler.removeMessages(1006);
-            this.owner.timerHandler.sendEmptyMessage(1006);
+            this.owner.mHandler.removeMessages(1006);
+            this.owner.mHandler.sendEmptyMessage(1006);
         }
     }
 }

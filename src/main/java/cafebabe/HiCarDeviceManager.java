@@ -84,6 +84,11 @@ public class HiCarDeviceManager {
      */
     public Map<String, String> mPendingDeviceParams = new ConcurrentHashMap<>(2);
 
+    /**
+     * The UDID (serial) of the connected car, as its device info reported it.
+     */
+    public String carUdId;
+
     public HiCarDeviceManager() {
         Logger3.info(true, TAG, "HiCarDeviceManager constructor");
 
@@ -417,6 +422,22 @@ public class HiCarDeviceManager {
         }
     }
 
+    /**
+     * The car's serial arrived in time: the pending "get sn" timeout (MSG_GET_SN) reports nothing.
+     */
+    public void onCarUdIdUpdated(String udId) {
+        Logger3.info(true, TAG, "car udid updated");
+        sWaitHiCarListenerTag = 1;
+    }
+
+    /**
+     * The car's product is registered: its device is looked up and its plugin bound, or the device
+     * list is fetched again (checkHiCarDeviceStatus).
+     */
+    public static void onProductRegistered(HiCarDeviceManager manager, String productId, String deviceUdId) {
+        checkHiCarDeviceStatus(manager, productId, deviceUdId);
+    }
+
     public static void checkHiCarDeviceStatus(HiCarDeviceManager manager, String productId, String deviceUdId) {
         Logger3.info(true, TAG, "checkHiCarDeviceStatus productId ", productId);
         PluginInfoTable installedPluginInfo = PluginUtil.getInstalledPluginInfo(productId);
@@ -459,7 +480,7 @@ public class HiCarDeviceManager {
      * Builds a BLE register entity from the product's device table with fixed version fields and
      * protocol type 4, then registers it in the current home.
      */
-    public final void registerBleDevice(String productId, String deviceUdId) {
+    public final void registerDevice(String productId, String deviceUdId) {
         Logger3.info(true, TAG, "start registerBleDevice");
         BleDeviceRegister registerInfo = null;
         MainHelpEntity deviceInfoTable = DeviceListManager.getDeviceListTableByDeviceId(productId);
@@ -511,7 +532,7 @@ public class HiCarDeviceManager {
                         HiCarDeviceInfoManager.getInstance().deleteLocalHiCarDevice(deviceUdId);
                         EventBus.submit(new EventBus.Event2("get_devices_from_cloud"));
                         // Uses the device id returned by registration, not the car udid.
-                        preloadPlugin(productId, deviceRegisterCallback.getDeviceId(), true);
+                        registerHiCarDevice(productId, deviceRegisterCallback.getDeviceId(), true);
                     }
                 });
     }
@@ -520,7 +541,7 @@ public class HiCarDeviceManager {
      * Does nothing unless HiCar is connected; downloads the plugin when not installed, otherwise
      * binds it.
      */
-    public final void preloadPlugin(String productId, String deviceUdId, boolean isWifiFirst) {
+    public final void registerHiCarDevice(String productId, String deviceUdId, boolean isWifiFirst) {
         if (!isHiCarConnected()) {
             Logger3.warn(true, TAG, "checkPluginPreload !isHiCarConnected() ", !isHiCarConnected());
             return;

@@ -354,7 +354,7 @@ public class HiLinkGuideManager {
                         builder.cancelable = false;
                         builder.setMessage(R.string.IDS_plugin_wifi_close_time_login_watting);
                         builder.style = CustomDialog.Style.PROGRESS;
-                        this.loadingDialog = builder.build();
+                        this.loadingDialog = builder.create();
                     }
                     // show() can throw if the window token is no longer valid. Both failures are
                     // only logged, and the auto-login still starts.
@@ -366,7 +366,7 @@ public class HiLinkGuideManager {
                         Logger3.warn(false, "pu4", new Object[]{"showLoadingDialog() WindowManager.BadTokenException:"});
                     }
                 }
-                View anchorView = ActivityCleaner.anchorView;
+                View anchorView = ActivityCleaner.clickedView;
                 AutoLoginCallback callback = new AutoLoginCallback(this, anchorView);
                 if (PluginServiceManager.sPluginService != null) {
                     JSONObject request = PluginServiceManager.createRequest("guideAutoLogin");
@@ -570,7 +570,7 @@ public class HiLinkGuideManager {
                     HiLinkGuideManager.this.finishGuide(finishActivity, true);
                 }
             });
-            this.noFinishDialog = builder.build();
+            this.noFinishDialog = builder.create();
             this.noFinishDialog.show();
         }
     }

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class HostHandlerManager {
     private static final String TAG = "HostHandlerMgr";
-    public Map<String, Class<?>> handlerClasses;
+    public Map<String, Class<?>> handlerMap;
 
     /**
      * Holder idiom: the instance is created on first access to SingletonHolder, and class
@@ -35,41 +35,41 @@ public class HostHandlerManager {
 
     private HostHandlerManager() {
         // The field initializer is redundant with the next assignment.
-        this.handlerClasses = null;
-        this.handlerClasses = new HashMap();
-        this.handlerClasses.put("getDeviceProperty", DevicePropertyPluginHandler.class);
-        this.handlerClasses.put("getHwIdInfo", HwIdInfoHandler.class);
-        this.handlerClasses.put("getCurrentGatewayId", GatewayIdHandler.class);
-        this.handlerClasses.put("getWithboxKeys", WithboxKeysHandler.class);
-        this.handlerClasses.put("getCurrentHiLinkDeviceInfo", CurrentHiLinkDeviceInfoHandler.class);
-        this.handlerClasses.put("getHiLinkDevice", DeviceDetailMethodHandler.class);
-        this.handlerClasses.put("getCloudUrlConfig", CloudUrlProvider.class);
-        this.handlerClasses.put("isHMSLogin", HmsLoginStateHandler.class);
-        this.handlerClasses.put("syncHttpParameters", HttpParametersSyncHandler.class);
-        this.handlerClasses.put("syncOutdoorCpeParameters", OutdoorCpeParametersSyncHandler.class);
-        this.handlerClasses.put("messageCommunication", MessageCommunicationHandler.class);
-        this.handlerClasses.put("goToFeedbackActivity", FeedbackActivityHandler.class);
-        this.handlerClasses.put("startCheckNetworkType", NetworkCheckCallback.class);
-        this.handlerClasses.put("updateOutdoorCpeDomain", OutdoorCpeDomainUpdateHandler.class);
-        this.handlerClasses.put("setLoginState", LoginStateHandler.class);
-        this.handlerClasses.put("deleteLoginCipher", DeleteLoginCipherHandler.class);
-        this.handlerClasses.put("setHiLinkGuiding", RouterGuidingHandler.class);
-        this.handlerClasses.put("setAfterHiLinkGuideToAdd", AfterHiLinkGuideToAddHandler.class);
-        this.handlerClasses.put("getAgreementRecord", AgreementRecordHandler.class);
-        this.handlerClasses.put("getMainHelpInfo", MainHelpJsHandler.class);
-        this.handlerClasses.put("getLoginCipher", LoginCipherHandler.class);
-        this.handlerClasses.put("updateSharePreference", SharePreferenceUpdateHandler.class);
-        this.handlerClasses.put("getResource", ResourceIdQuery.class);
-        this.handlerClasses.put("getUserWifiInfo", UserWifiInfoHandler.class);
-        this.handlerClasses.put("clearMeetimePrivacyData", MeetimePrivacyClearHandler.class);
-        this.handlerClasses.put("getDeviceSsidAndPassword", GetDeviceSsidAndPasswordHandler.class);
-        this.handlerClasses.put("connectBle", BleConnectHandler.class);
-        this.handlerClasses.put("disconnectBle", BleDisconnectHandler.class);
-        this.handlerClasses.put("subscribeBleEvent", BleSubscribeHandler.class);
-        this.handlerClasses.put("unSubscribeBleEvent", BleUnsubscribeHandler.class);
-        this.handlerClasses.put("modifyBleDeviceProperty", BleDevicePropertyModifyHandler.class);
-        this.handlerClasses.put("getBleDeviceProperty", BleGetPropertyHandler.class);
-        this.handlerClasses.put("getAllHomeVisionDevice", HomeDeviceListProvider.class);
+        this.handlerMap = null;
+        this.handlerMap = new HashMap();
+        this.handlerMap.put("getDeviceProperty", DevicePropertyPluginHandler.class);
+        this.handlerMap.put("getHwIdInfo", HwIdInfoHandler.class);
+        this.handlerMap.put("getCurrentGatewayId", GatewayIdHandler.class);
+        this.handlerMap.put("getWithboxKeys", WithboxKeysHandler.class);
+        this.handlerMap.put("getCurrentHiLinkDeviceInfo", CurrentHiLinkDeviceInfoHandler.class);
+        this.handlerMap.put("getHiLinkDevice", DeviceDetailMethodHandler.class);
+        this.handlerMap.put("getCloudUrlConfig", CloudUrlProvider.class);
+        this.handlerMap.put("isHMSLogin", HmsLoginStateHandler.class);
+        this.handlerMap.put("syncHttpParameters", HttpParametersSyncHandler.class);
+        this.handlerMap.put("syncOutdoorCpeParameters", OutdoorCpeParametersSyncHandler.class);
+        this.handlerMap.put("messageCommunication", MessageCommunicationHandler.class);
+        this.handlerMap.put("goToFeedbackActivity", FeedbackActivityHandler.class);
+        this.handlerMap.put("startCheckNetworkType", NetworkCheckCallback.class);
+        this.handlerMap.put("updateOutdoorCpeDomain", OutdoorCpeDomainUpdateHandler.class);
+        this.handlerMap.put("setLoginState", LoginStateHandler.class);
+        this.handlerMap.put("deleteLoginCipher", DeleteLoginCipherHandler.class);
+        this.handlerMap.put("setHiLinkGuiding", RouterGuidingHandler.class);
+        this.handlerMap.put("setAfterHiLinkGuideToAdd", AfterHiLinkGuideToAddHandler.class);
+        this.handlerMap.put("getAgreementRecord", AgreementRecordHandler.class);
+        this.handlerMap.put("getMainHelpInfo", MainHelpJsHandler.class);
+        this.handlerMap.put("getLoginCipher", LoginCipherHandler.class);
+        this.handlerMap.put("updateSharePreference", SharePreferenceUpdateHandler.class);
+        this.handlerMap.put("getResource", ResourceIdQuery.class);
+        this.handlerMap.put("getUserWifiInfo", UserWifiInfoHandler.class);
+        this.handlerMap.put("clearMeetimePrivacyData", MeetimePrivacyClearHandler.class);
+        this.handlerMap.put("getDeviceSsidAndPassword", GetDeviceSsidAndPasswordHandler.class);
+        this.handlerMap.put("connectBle", BleConnectHandler.class);
+        this.handlerMap.put("disconnectBle", BleDisconnectHandler.class);
+        this.handlerMap.put("subscribeBleEvent", BleSubscribeHandler.class);
+        this.handlerMap.put("unSubscribeBleEvent", BleUnsubscribeHandler.class);
+        this.handlerMap.put("modifyBleDeviceProperty", BleDevicePropertyModifyHandler.class);
+        this.handlerMap.put("getBleDeviceProperty", BleGetPropertyHandler.class);
+        this.handlerMap.put("getAllHomeVisionDevice", HomeDeviceListProvider.class);
     }
 
     /**

@@ -5,4 +5,10 @@ package cafebabe;
  * the code uses.
  */
 public class LocaleUtil extends LocaleUtil3 {
+    /**
+     * Whether text takes the Chinese punctuation (full-width comma): the app language is Chinese.
+     */
+    public static boolean isFeatureEnabled() {
+        return isChineseLanguage();
+    }
 }

@@ -3,11 +3,13 @@ package cafebabe;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.huawei.iotplatform.appcommon.deviceadd.entity.CloudUrlInfo;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.lib.constants.IotHostManager;
 import com.huawei.smarthome.common.lib.constants.UriConstants;
 
 import java.security.SecureRandom;
+import java.util.HashMap;
 
 /**
  * Small helpers of the device network-config flows: random numbers for session ids, the current
@@ -57,5 +59,20 @@ public final class PinSender {
     public static boolean isAlternateCloud() {
         return TextUtils.equals(IotHostManager.getInstance().getCloudHostServer(),
             UriConstants.getWuhanAppCloudHostName());
+    }
+
+    /**
+     * The device cloud URLs of the registration (see CloudConfigUtil.getCloudUrlMap).
+     */
+    public static HashMap<String, String> getCloudUrlMap() {
+        return CloudConfigUtil.getCloudUrlMap();
+    }
+
+    public static CloudUrlInfo getCloudUrlInfo() {
+        return CloudConfigUtil.getCloudUrlInfo();
+    }
+
+    public static void fillCloudUrlInfo(CloudUrlInfo cloudUrlInfo) {
+        CloudConfigUtil.fillCloudUrlInfo(cloudUrlInfo);
     }
 }

@@ -158,6 +158,14 @@ public class PluginManager2 {
     }
 
     /**
+     * Starts the download of the plugin of the product key (as downloadPluginVersion2); the
+     * listener gets its states (the software upgrade page's item).
+     */
+    public void registerListener(String productKey, ResultCallback2 listener) {
+        downloadPluginVersion2(productKey, listener);
+    }
+
+    /**
      * 根据productId下载插件并安装
      *
      * @param productId 产品id 不能为空

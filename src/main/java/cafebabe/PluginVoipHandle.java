@@ -336,7 +336,7 @@ public class PluginVoipHandle {
 
     public final void pullVoipPage(String pluginPkg, String binderAction, JSONObject paramJson) {
         Logger3.info(true, TAG, " voipCall : pull voip page");
-        RemoteBindingManager remoteBindingManager = new RemoteBindingManager();
+        PluginBinder remoteBindingManager = new PluginBinder();
         // The parameters are only sent after a successful bind, error code 0; other codes are only
         // logged.
         remoteBindingManager.bindWithCallback(pluginPkg, binderAction, (errorCode, message, data) -> {
@@ -544,7 +544,7 @@ public class PluginVoipHandle {
                 // The second element is always null here, so the update branch below is never
                 // taken and every rule goes through createRule.
                 Pair<String, String> pair = new Pair<>(uuid, null);
-                VoipRuleManager ruleManager = VoipRuleManager.getInstance();
+                ConnectionModeManager ruleManager = ConnectionModeManager.getInstance();
                 CommonRuleCallback callback = new CommonRuleCallback(handle, ruleName);
                 String devSn = pair.first;
                 Logger3.info(true, "o04", "createOrUpdateVoipCommonIftttRule ruleNumber = ", ruleNumber);
@@ -642,7 +642,7 @@ public class PluginVoipHandle {
                 limitInfo.setToMember(callPushRule.getToMember());
                 pushInfo.setLimitInfo(limitInfo);
 
-                Action action = ruleManager.createPushAction();
+                Action action = ruleManager.createTerminalPushAction();
                 action.setPushInfo(pushInfo);
                 ArrayList<Action> actions = new ArrayList<>(1);
                 actions.add(action);
@@ -662,10 +662,10 @@ public class PluginVoipHandle {
                 String ruleId = pair.second;
                 if (!TextUtils.isEmpty(ruleId)) {
                     ruleInfo.setRuleId(ruleId);
-                    RuleCloudApi.updateRule(url, ruleInfo, callback);
+                    RestfulService.updateRule(url, ruleInfo, callback);
                     continue;
                 }
-                RuleCloudApi.createRule(url, ruleInfo, callback);
+                RestfulService.createRule(url, ruleInfo, callback);
             }
         }
     }
@@ -719,7 +719,7 @@ public class PluginVoipHandle {
         }
         for (Integer ruleIndex : ruleNumbers) {
             int ruleNumber = ruleIndex;
-            VoipRuleManager ruleManager = VoipRuleManager.getInstance();
+            ConnectionModeManager ruleManager = ConnectionModeManager.getInstance();
             HaiQueRuleCallback callback = new HaiQueRuleCallback(handle, entity, ruleNumber);
             Logger3.info(true, "o04", "createOrUpdateVoipHaiQueIftttRule ruleNumber = ", ruleNumber);
             // uuid was already checked before the loop, so this branch cannot be taken inside it.
@@ -735,17 +735,17 @@ public class PluginVoipHandle {
                     "createOrUpdateVoipHaiQueIftttRule deviceId or productId or deviceType is empty");
                 continue;
             }
-            RuleInfo ruleInfo = ruleManager.buildHaiQueRule(deviceId, uuid, prodId, ruleNumber, deviceType);
+            RuleInfo ruleInfo = ruleManager.buildVoipRuleInfo(deviceId, uuid, prodId, ruleNumber, deviceType);
             String url = IotHostManager.getInstance().getCloudUrl() + "/rule-manager/v1/rules";
             // ruleId is fixed to null, so every HaiQue rule is sent through createRule and never
             // updateRule.
             String ruleId = null;
             if (!TextUtils.isEmpty(ruleId)) {
                 ruleInfo.setRuleId(ruleId);
-                RuleCloudApi.updateRule(url, ruleInfo, callback);
+                RestfulService.updateRule(url, ruleInfo, callback);
                 continue;
             }
-            RuleCloudApi.createRule(url, ruleInfo, callback);
+            RestfulService.createRule(url, ruleInfo, callback);
         }
     }
 

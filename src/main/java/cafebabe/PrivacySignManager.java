@@ -42,7 +42,7 @@ public class PrivacySignManager {
          * Built with null init params, which the constructor ignores; the holder class defers
          * creation until getInstance is first called.
          */
-        public static final PrivacySignManager INSTANCE = new PrivacySignManager(null);
+        public static final PrivacySignManager INSTANCE = new PrivacySignManager();
     }
 
     /**
@@ -94,10 +94,10 @@ public class PrivacySignManager {
     }
 
     /**
-     * The parameter is never read; both fields are created here, so the main-thread Handler
-     * requires that the main Looper already exists.
+     * Both fields are created here, so the main-thread Handler requires that the main Looper
+     * already exists.
      */
-    public PrivacySignManager(SignInitParams signInitParams) {
+    public PrivacySignManager() {
         handler = new Handler(Looper.getMainLooper());
         preferences = new PrivacySignStore();
     }
@@ -184,10 +184,6 @@ public class PrivacySignManager {
                 EventReporter.getInstance().report(2, "privacyDisagree", "");
             }
             if (status == 1 && curStatus != status) {
-                // 此处引用恒为null，会抛出空指针异常
-                if (((HomeManager.Holder) null).deviceRepository == null) {
-                    throw null;
-                }
                 if (PrivacySignManager.getInstance().isPrivacyAllowed()) {
                     DeviceMgrOpenApi.start();
                     ClientManager.getInstance().executeClient(ClientConstants.deviceClient);
@@ -351,8 +347,7 @@ public class PrivacySignManager {
                             editor.commit();
                         }
                     } else {
-                        // 隐私拒绝认领，此处引用恒为null，会抛出空指针异常
-                        ((HomeManager.Holder) null).deviceRepository.setClaimState(0);
+                        // 隐私拒绝认领
                         updateSignType(0);
                         preferences.setRejectClaim(true);
                     }

@@ -138,6 +138,27 @@ public abstract class SpeakerBleRegister {
     public void startRegister(AddDeviceInfo deviceInfo, final BaseCallback<String> callback) {
     }
 
+    /**
+     * The device-add entry points: connect starts the registration (startRegister), register sets
+     * its inputs (initRegister), sendMessage hands the device config data (startConfig) and sendPin
+     * the spoken PIN (startPinRegister) to the speaker kind at hand.
+     */
+    public void connect(AddDeviceInfo deviceInfo, BaseCallback<String> callback) {
+        startRegister(deviceInfo, callback);
+    }
+
+    public void register(AddDeviceInfo deviceInfo, BleConfigInfo configInfo, BleConfigCallback2 callback) {
+        initRegister(deviceInfo, configInfo, callback);
+    }
+
+    public void sendMessage(String data, BaseCallback<String> callback) {
+        startConfig(data, callback);
+    }
+
+    public void sendPin(SpeakPinEntity pinEntity, BaseCallback<String> callback) {
+        startPinRegister(pinEntity, callback);
+    }
+
     public void startPinRegister(SpeakPinEntity pinEntity, BaseCallback<String> callback) {
     }
 

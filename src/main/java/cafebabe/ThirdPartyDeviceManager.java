@@ -406,7 +406,7 @@ public class ThirdPartyDeviceManager {
      * Unlike unbindAccount, this is gated on the feature flag and always starts with a normal,
      * non-forced unbind.
      */
-    public static void unbindThirdDevice(ThirdPartyInfo thirdPartyInfo, RequestCallback4 requestCallback4) {
+    public static void unbindThirdParty(ThirdPartyInfo thirdPartyInfo, RequestCallback4 requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
             Logger3.info(true, TAG, "current feature not support and return.");
         } else {

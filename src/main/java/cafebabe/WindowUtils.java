@@ -1975,4 +1975,38 @@ public class WindowUtils {
     public static void onConfigurationChanged(View view, int extraSpacing, int typeFlag) {
         setAdaptivePadding(view, extraSpacing, typeFlag);
     }
+
+    /**
+     * Side paddings {left, 0, right, 0} in px of a page of the given layout type for the current
+     * window (the margins of computeMargins without adjustment).
+     */
+    public static int[] getLayoutPaddings(Context context, int layoutType) {
+        return computeMargins(context, 0, 0, layoutType);
+    }
+
+    /**
+     * As getLayoutPaddings, with the left and right paddings reduced by the given dp.
+     */
+    public static int[] getLayoutPaddingsWithOffset(Context context, int offsetLeft, int offsetRight, int layoutType) {
+        return computeMargins(context, offsetLeft, offsetRight, layoutType);
+    }
+
+    /**
+     * Pads the content of a full-width bottom dialog with the page paddings of the window.
+     */
+    public static void adjustDialogContent(View content) {
+        if (content == null) {
+            return;
+        }
+        setPaddingFromArray(content, getLayoutPaddings(content.getContext(), 0));
+    }
+
+    /**
+     * Lays the page out again after its window changed.
+     */
+    public static void updateLayout(View root) {
+        if (root != null) {
+            root.requestLayout();
+        }
+    }
 }

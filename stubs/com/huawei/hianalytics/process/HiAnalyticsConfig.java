@@ -11,10 +11,19 @@ public class HiAnalyticsConfig {
 
     private final String mUdid;
 
+    private final String mImei;
+
+    private final boolean mEnableImei;
+
+    private final boolean mEnableAndroidId;
+
     private HiAnalyticsConfig(Builder builder) {
         mChannel = builder.mChannel;
         mCollectUrl = builder.mCollectUrl;
         mUdid = builder.mUdid;
+        mImei = builder.mImei;
+        mEnableImei = builder.mEnableImei;
+        mEnableAndroidId = builder.mEnableAndroidId;
     }
 
     public static final class Builder {
@@ -23,6 +32,27 @@ public class HiAnalyticsConfig {
         private String mCollectUrl;
 
         private String mUdid;
+
+        private String mImei;
+
+        private boolean mEnableImei;
+
+        private boolean mEnableAndroidId;
+
+        public Builder setEnableImei(boolean enableImei) {
+            mEnableImei = enableImei;
+            return this;
+        }
+
+        public Builder setEnableAndroidID(boolean enableAndroidId) {
+            mEnableAndroidId = enableAndroidId;
+            return this;
+        }
+
+        public Builder setImei(String imei) {
+            mImei = imei;
+            return this;
+        }
 
         public Builder setChannel(String channel) {
             mChannel = channel;

@@ -85,5 +85,12 @@ public class HiAnalyticsInstance {
         public HiAnalyticsInstance create(String tag) {
             return new HiAnalyticsInstance(tag, mConfigs.clone());
         }
+
+        /**
+         * Builds the instance of the tag anew with the configs set on this builder.
+         */
+        public HiAnalyticsInstance refresh(String tag) {
+            return create(tag);
+        }
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import cafebabe.ImageMatrixHelper;
 import cafebabe.PointF2;
+import cafebabe.Transformer;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.Description;
@@ -176,6 +177,13 @@ public abstract class Chart<T> extends ViewGroup {
      */
     public void a(int millisX, int millisY) {
         u.a(millisX, millisY);
+    }
+
+    /**
+     * The mapping of values against the given y axis to pixels.
+     */
+    public Transformer a(YAxis.AxisDependency axis) {
+        return new Transformer(this, axis == YAxis.AxisDependency.LEFT ? leftAxis : rightAxis);
     }
 
     /**

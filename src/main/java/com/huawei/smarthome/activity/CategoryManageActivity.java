@@ -39,6 +39,7 @@ import cafebabe.RoomInfoMapper;
 import cafebabe.MultiHomeSwitchListener;
 import cafebabe.AppBarListener9;
 import cafebabe.AppContext2;
+import cafebabe.AppContextHelper;
 import cafebabe.HomeNameClickListener;
 import cafebabe.NetworkStateHelper;
 import cafebabe.RoomListTouchListener;
@@ -827,7 +828,7 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
         if (location.length == 0) {
             Logger2.warn(true, TAG, new Object[]{"location is null"});
         } else {
-            int paddingLeft = AppContext2.getInstance().horizontalPadding;
+            int paddingLeft = AppContextHelper.getInstance().leftPadding;
             int screenWidthDp = WindowUtils.getScreenWidthDp(activity);
             // The margin is 20dp on screens at least 840dp wide and 8dp otherwise, plus the app's
             // horizontal padding.

@@ -295,6 +295,11 @@ public class MainActivity extends BaseActivity
 
     public MyHomeViewPager viewPager;
 
+    /**
+     * The loading cover of the main page; the home fragment hides it once the home is shown.
+     */
+    public RelativeLayout loadingLayout;
+
     public Context context;
 
     public AppNavigationView bottomNavigation;
@@ -1245,6 +1250,7 @@ public class MainActivity extends BaseActivity
             // for null. The layout must contain my_content_view.
             mainLayer.addOnLayoutChangeListener(listener);
             viewPager = findViewById(R.id.viewPager);
+            loadingLayout = findViewById(R.id.loading_layout);
             pagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager());
             if (CustCommUtil.isFeatureEnabled("userGuide")) {
                 // The guide is created only when the feature is enabled. Other code reads

@@ -70,7 +70,7 @@ import cafebabe.MessageConverter;
 import cafebabe.PageFinishedRunnable;
 import cafebabe.PayUrlHandler;
 import cafebabe.ProcessKiller;
-import cafebabe.RequestCallback;
+import cafebabe.RequestCallback3;
 import cafebabe.ResultCallback;
 import cafebabe.SecurityHelper;
 import cafebabe.ShareConfigCallback;
@@ -2118,7 +2118,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
         }
     }
 
-    public static class ShareImageCallback implements RequestCallback {
+    public static class ShareImageCallback implements RequestCallback3 {
         private final VmallDetailActivity activity;
         private final ShareBean bean;
         private final String key;

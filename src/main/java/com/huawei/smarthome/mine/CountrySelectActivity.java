@@ -35,7 +35,6 @@ import cafebabe.LoginDialogManager;
 import cafebabe.DeviceContainerLayoutListener;
 import cafebabe.SingletonHolder3;
 import cafebabe.NetworkStateHelper;
-import cafebabe.DeviceCoverClickListener;
 import cafebabe.CountrySelectLayoutListener;
 
 import com.huawei.smarthome.R;
@@ -322,7 +321,11 @@ public class CountrySelectActivity extends BaseActivity
         searchView.setSearchResultView(findViewById(R.id.ll_search_result), findViewById(R.id.recyclerView),
                 emptyLayout, countryCode, launcherFlag);
         deviceCover = findViewById(R.id.device_cover);
-        deviceCover.setOnClickListener(new DeviceCoverClickListener(this));
+        // A tap on the cover closes the search; the cover stays off until the search opens again.
+        deviceCover.setOnClickListener(coverView -> {
+            deviceCover.setEnabled(false);
+            searchView.collapseSearch();
+        });
     }
 
     @Override

@@ -24,7 +24,7 @@ import cafebabe.DeleteActivityRecordsCallback;
 import cafebabe.DeleteDataCollectorsCallback;
 import cafebabe.DialogHelper2;
 import cafebabe.HealthKitAppBarListener;
-import cafebabe.HealthKitStatusCallback;
+import cafebabe.ResultCallback2;
 import cafebabe.HealthKitStatusUpdateCallback;
 import cafebabe.HealthKitTextRunnable;
 import cafebabe.Logger3;
@@ -120,7 +120,7 @@ public class HealthKitActivity extends BaseActivity implements View.OnClickListe
         updateLayoutMargins();
         // The button text and bind state are updated from the query result. Until that result
         // arrives, clicking the link button behaves as unbound.
-        CloudServiceControl.getInstance().queryConfig("healthkitstatus", new HealthKitStatusCallback(this),
+        CloudServiceControl.getInstance().getCustomerData("healthkitstatus", healthKitStatusCallback(),
             3);
     }
 
@@ -310,6 +310,27 @@ public class HealthKitActivity extends BaseActivity implements View.OnClickListe
         objValue.put("value", healthKitStatus.toJSONString());
         CloudServiceControl.getInstance().updateConfig("healthkitstatus", objValue,
                 3, new HealthKitStatusUpdateCallback(activity, status));
+    }
+
+    /**
+     * The answer of the "healthkitstatus" query: a zero code without a JSON object counts as
+     * unbound, a string field "healthkitstatus" is the status; anything else leaves it as it was.
+     */
+    private ResultCallback2<Object> healthKitStatusCallback() {
+        return (errorCode, msg, data) -> {
+            if (errorCode != 0) {
+                Logger3.info(true, logTag, "get healthKitStatus errorCode = ", errorCode);
+                return;
+            }
+            if (!(data instanceof JSONObject)) {
+                updateBtnText(this, "unbound");
+                return;
+            }
+            Object status = ((JSONObject) data).get("healthkitstatus");
+            if (status instanceof String) {
+                updateBtnText(this, (String) status);
+            }
+        };
     }
 
     /**

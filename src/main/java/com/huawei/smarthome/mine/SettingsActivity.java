@@ -42,7 +42,7 @@ import cafebabe.EventBus;
 import cafebabe.FeedbackPlayer;
 import cafebabe.HapticUtil;
 import cafebabe.HealthKitClickListener;
-import cafebabe.HealthKitStatusCallback;
+import cafebabe.ResultCallback2;
 import cafebabe.JsonUtil3;
 import cafebabe.ListOps;
 import cafebabe.ListUtils;
@@ -306,7 +306,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         if (requestCode == 128) {
             Logger3.logDebug(true, TAG, "onActivityResult from health kit activity");
             CloudServiceControl.getInstance()
-                .getCustomerData("healthkitstatus", new HealthKitStatusCallback(this), 3);
+                .getCustomerData("healthkitstatus", healthKitStatusCallback(), 3);
         }
     }
 
@@ -1053,10 +1053,31 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     private void checkHealthKitBoundStatus() {
         CloudServiceControl.getInstance()
-            .getCustomerData("healthkitstatus", new HealthKitStatusCallback(this), 3);
+            .getCustomerData("healthkitstatus", healthKitStatusCallback(), 3);
     }
 
     // 更新华为健康状态显示按钮文本
+
+    /**
+     * The answer of the "healthkitstatus" query: a zero code without a JSON object counts as
+     * unbound, a string field "healthkitstatus" is the status; anything else leaves it as it was.
+     */
+    private ResultCallback2<Object> healthKitStatusCallback() {
+        return (errorCode, msg, data) -> {
+            if (errorCode != 0) {
+                Logger3.info(true, TAG, "get healthKitStatus errorCode = ", errorCode);
+                return;
+            }
+            if (!(data instanceof JSONObject)) {
+                updateHealthKitButtonText(this, "unbound");
+                return;
+            }
+            Object status = ((JSONObject) data).get("healthkitstatus");
+            if (status instanceof String) {
+                updateHealthKitButtonText(this, (String) status);
+            }
+        };
+    }
 
     public static void updateHealthKitButtonText(SettingsActivity activity, String cloudHealthStatus) {
         int statusResId;

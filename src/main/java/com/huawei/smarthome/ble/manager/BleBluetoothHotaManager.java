@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import cafebabe.DownloadClient;
+import cafebabe.ApkFileHelper;
 import cafebabe.DownloadConfig;
 import cafebabe.DownloadListener2;
 import cafebabe.JsonUtils;
@@ -459,7 +459,7 @@ public class BleBluetoothHotaManager {
                 new Object[] {"downloadHotaFileList tempUrl = ", LogMasker.maskSensitive(temp)});
             DownloadConfig config = new DownloadConfig(mContext.getFilesDir().getCanonicalPath(),
                 DOWNLOAD_TIMEOUT, new DefaultDownloadOptions());
-            DownloadClient downloadClient = DownloadClient.create(config);
+            ApkFileHelper downloadClient = ApkFileHelper.create(config);
             DownloadListener2 downloadListener = new MyDownloadListener(downloadClient,
                 FILE_LIST_JSON);
             downloadClient.download(temp, FILE_LIST_JSON, false, downloadListener);
@@ -619,7 +619,7 @@ public class BleBluetoothHotaManager {
         return result;
     }
 
-    private void downloadFileDone(DownloadClient downloadClient, DownloadData data,
+    private void downloadFileDone(ApkFileHelper downloadClient, DownloadData data,
                                   String fileName, String callback) {
         Logger2.warn(true, TAG,
             new Object[] {"downloadFileDone start fileName = ",
@@ -770,7 +770,7 @@ public class BleBluetoothHotaManager {
             DownloadConfig config = new DownloadConfig(
                 mContext.getFilesDir().getCanonicalPath(),
                 DOWNLOAD_TIMEOUT, new DefaultDownloadOptions());
-            DownloadClient downloadClient = DownloadClient.create(config);
+            ApkFileHelper downloadClient = ApkFileHelper.create(config);
             DownloadListener2 downloadListener = new MyDownloadListener(downloadClient,
                 HOTA_FILE_NAME);
             downloadClient.download(temp, HOTA_FILE_NAME, false, downloadListener);
@@ -788,7 +788,7 @@ public class BleBluetoothHotaManager {
             DownloadConfig config = new DownloadConfig(
                 mContext.getFilesDir().getCanonicalPath(),
                 DOWNLOAD_TIMEOUT, new DefaultDownloadOptions());
-            DownloadClient downloadClient = DownloadClient.create(config);
+            ApkFileHelper downloadClient = ApkFileHelper.create(config);
             DownloadListener2 downloadListener = new MyDownloadListener(downloadClient,
                 HOTA_FILE_ASC);
             downloadClient.download(temp, HOTA_FILE_ASC, false, downloadListener);
@@ -906,11 +906,11 @@ public class BleBluetoothHotaManager {
     }
 
     public class MyDownloadListener implements DownloadListener2 {
-        public DownloadClient mDownloadClient;
+        public ApkFileHelper mDownloadClient;
 
         public String mFileName;
 
-        public MyDownloadListener(DownloadClient downloadClient, String fileName) {
+        public MyDownloadListener(ApkFileHelper downloadClient, String fileName) {
             mDownloadClient = downloadClient;
             mFileName = fileName;
         }

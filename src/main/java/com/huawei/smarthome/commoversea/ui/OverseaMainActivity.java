@@ -33,7 +33,6 @@ import cafebabe.AppDownloadListener;
 import cafebabe.AutoScanService;
 import cafebabe.BitmapUtils2;
 import cafebabe.BluetoothDeviceManager;
-import cafebabe.CloseUtils;
 import cafebabe.ConfigHolder;
 import cafebabe.DarkModeUtils2;
 import cafebabe.DelayedStartTask;
@@ -49,6 +48,7 @@ import cafebabe.EventBus;
 import cafebabe.GrsInitCallback;
 import cafebabe.GrsUrlManager;
 import cafebabe.InitDeviceManagerTask;
+import cafebabe.LocalStateManager;
 import cafebabe.Logger2;
 import cafebabe.LogMasker;
 import cafebabe.MainPresenter;
@@ -58,7 +58,6 @@ import cafebabe.PermissionManager2;
 import cafebabe.PluginDialogHolder;
 import cafebabe.PluginManager;
 import cafebabe.ServiceLifecycleManager;
-import cafebabe.ServiceStarter;
 import cafebabe.StringUtils2;
 import cafebabe.ThemeManager;
 import cafebabe.ThreadPoolUtil2;
@@ -258,8 +257,6 @@ public class OverseaMainActivity extends BaseActivity {
             "account_not_login_router_configure_or_login", "create_home_mbb_card", "clear_home_mbb_info",
             "get_device_capability", "devicechange", "save_home_mbb_card");
 
-        ServiceStarter.getInstance().start();
-
         ThreadPoolUtil2.execute(new InitDeviceManagerTask(this));
 
         // 绑定自动扫描服务
@@ -415,7 +412,7 @@ public class OverseaMainActivity extends BaseActivity {
                     } catch (OutOfMemoryError e) {
                         Logger2.error(true, TAG, new Object[]{"Failed to decode home background image"});
                     } finally {
-                        CloseUtils.close(stream);
+                        LocalStateManager.closeQuietly(stream);
                     }
                 }
             }

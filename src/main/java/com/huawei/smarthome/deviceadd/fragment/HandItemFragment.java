@@ -243,7 +243,7 @@ public class HandItemFragment extends Fragment {
                 // The cast assumes the listener is a DeviceListListenerImpl; any other
                 // implementation would throw ClassCastException here.
                 HandDeviceListActivity activity = ((DeviceListListenerImpl) listener).activity;
-                List<HandDevicesManager.MainCategory> categories = activity.devicesManager.categories;
+                List<HandDevicesManager.MainCategory> categories = activity.devicesManager.mHotCategories;
                 int size = categories.size();
                 // 选中当前分组对应的分类标签
                 for (int index = 0; index < size; index++) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import cafebabe.HomeVisionAddView;
+import cafebabe.HomeVisionState;
 import cafebabe.Logger3;
 import cafebabe.ScreenUtils;
 import cafebabe.DeviceLayoutUtils;
@@ -34,7 +35,7 @@ import java.util.TimerTask;
  * The page used to wait the android phone of mobile app to be logged in/checked.
  *
  */
-public class WaitingForLoginState implements HomeVisionAddView, ViewPager.OnPageChangeListener {
+public class WaitingForLoginState implements HomeVisionAddView, HomeVisionState, ViewPager.OnPageChangeListener {
     /**
      * Page images: one pager page and one dot per entry. AutoCycleTask wraps its counter at 2,
      * which matches this length.

@@ -383,7 +383,7 @@ public class AutoScanDeviceService extends Service implements EventBus.EventList
         if (deviceCommand != null) {
             Object target = deviceCommand.targetRef.get();
             if (target != null) {
-                deviceCommand.onDiscoveryTimeout(target);
+                deviceCommand.onFinish(target);
             }
         }
     }
@@ -508,7 +508,7 @@ public class AutoScanDeviceService extends Service implements EventBus.EventList
             DeviceCommand deviceCommand = this.discoveryListener;
             Object target = deviceCommand.targetRef.get();
             if (target != null) {
-                deviceCommand.onNewRouterFound(target, deviceInfo);
+                deviceCommand.onDiscoverRouter(target, deviceInfo);
                 return;
             }
             return;
@@ -788,7 +788,7 @@ public class AutoScanDeviceService extends Service implements EventBus.EventList
             DeviceCommand deviceCommand = service.discoveryListener;
             Object target = deviceCommand.targetRef.get();
             if (target != null) {
-                deviceCommand.onShowScanDialog(target, moveDevice);
+                deviceCommand.onResult(target, moveDevice);
             }
         }
     }

@@ -29,13 +29,13 @@ import cafebabe.BitmapUtil;
 import cafebabe.DarkModeUtil;
 import cafebabe.EncyclopediaConfigManager;
 import cafebabe.FaqJumpHelper;
-import cafebabe.ImageLoadUtil;
+import cafebabe.DeviceImageLoader;
 import cafebabe.LogUtil;
-import cafebabe.PluginUtil;
+import cafebabe.BindIntentFactory;
 import cafebabe.ProductAppBarListener;
 import cafebabe.ProductJsBridge;
-import cafebabe.ShareBitmapCallback;
-import cafebabe.SslErrorUtil;
+import cafebabe.ShareImageCallback;
+import cafebabe.SslHelper;
 import cafebabe.WeakHandler;
 
 import com.huawei.app.devicecontrol.activity.devices.DeviceVoiceControlActivity;
@@ -250,7 +250,7 @@ public class ProductH5Activity extends BaseActivity {
         public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
             LogUtil.error(true, TAG, "onReceivedSslError");
             if (error != null) {
-                SslErrorUtil.handleSslError(handler, error, ProductH5Activity.this);
+                SslHelper.verifyWebViewCertificate(handler, error, ProductH5Activity.this);
             }
         }
     }
@@ -315,10 +315,10 @@ public class ProductH5Activity extends BaseActivity {
                     int type = msg.arg1;
                     String uri = DeviceUriCommUtils.getOnlineDeviceUri(productId);
                     Bitmap bm[] = {null};
-                    ImageLoadUtil.getBitmapFromUrl(
+                    DeviceImageLoader.getBitmapFromUrl(
                             productH5Activity,
                             uri,
-                            new ShareBitmapCallback(this, bm, productId, type));
+                            new ShareImageCallback(this, bm, productId, type));
                     break;
                 case 42:
                     String urlParam = "";
@@ -383,7 +383,7 @@ public class ProductH5Activity extends BaseActivity {
                         LogUtil.error(true, TAG, "startEarphoneUserGuide deviceId empty");
                         return;
                     }
-                    Intent intent2 = PluginUtil.getPluginIntent(
+                    Intent intent2 = BindIntentFactory.createLaunchIntent(
                             "com.huawei.smartaudioplugin", "com.huawei.smartaudioplugin.MainActivity");
                     if (intent2 == null) {
                         LogUtil.error(true, TAG, "startEarphoneUserGuide RePlugin intent is null");
@@ -392,7 +392,7 @@ public class ProductH5Activity extends BaseActivity {
                     intent2.putExtra("productId", taregtDeviceId);
                     intent2.putExtra("isFrom", "encyclopedia");
                     try {
-                        PluginUtil.startPluginActivity(mContext, intent2);
+                        BindIntentFactory.startPlugin(mContext, intent2);
                     } catch (ActivityNotFoundException exception) {
                         LogUtil.error(true, TAG, "startEarphoneUserGuide not find activity");
                     }

@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.ShowMyQrFinishCallback;
 import cafebabe.DownloadErrorClickListener;
-import cafebabe.ReloadClickListener;
 import cafebabe.AppBarListener;
 import cafebabe.QrImageClickListener;
 import cafebabe.ShowQrRunnable;
@@ -94,7 +93,14 @@ public class ShowMyQrActivity extends BaseActivity {
         downloadErrorImage = (ImageView) findViewById(R.id.show_my_qr_download_error);
         downloadErrorImage.setOnClickListener(new DownloadErrorClickListener(this));
         reloadButton = findViewById(R.id.reload_button);
-        reloadButton.setOnClickListener(new ReloadClickListener(this));
+        // Reload asks the loader again; its answer comes back as message 2000001 or 2000002.
+        reloadButton.setOnClickListener(view -> {
+            if (qrCodeLoader != null) {
+                setErrorState(true);
+                setQrLoadingState(true);
+                qrCodeLoader.start();
+            }
+        });
         appBar = (HwAppBar) findViewById(R.id.show_my_qr_rla);
         appBar.setAppBarListener(new AppBarListener(this));
         progressBar = (ProgressBar) findViewById(R.id.show_my_qr_progressbar);

@@ -412,8 +412,7 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
         // The cache entry for this type is replaced as a whole, in the order the JSON gave it.
         AbilityCache.getInstance().putSubTypes(serviceType, subTypes);
 
-        List<AbilityListBean> typeServices = AbilityListUtils.toAbilityListBeans(jsonObject);
-        AbilityDbManager.insert(typeServices);
+        AbilityDbManager.insert(AbilityListUtils.toAbilityTable(serviceType, jsonObject));
     }
 
     /**

@@ -11,8 +11,8 @@ import cafebabe.AbilityGridManager;
 import cafebabe.AbilityListUtils;
 import cafebabe.AppBarActionListener;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.GridDragListener;
-import cafebabe.GridItemClickListener;
+import cafebabe.AbilityDragListener;
+import cafebabe.AbilityItemClickListener;
 import cafebabe.ListUtils;
 import cafebabe.Logger3;
 
@@ -99,8 +99,8 @@ public class MyServiceDetailActivity extends AbilityBaseActivity {
                         gridView.setTargetGridView(gridManager.currentGridView);
                         // The drag and click listeners take the grid's index, so gridViews must
                         // keep its order while they are in use.
-                        gridView.setOnDragListener(new GridDragListener(gridManager, i, gridView));
-                        gridView.setOnHagItemClickListener(new GridItemClickListener(gridManager, i));
+                        gridView.setOnDragListener(new AbilityDragListener(gridManager, i, gridView));
+                        gridView.setOnHagItemClickListener(new AbilityItemClickListener(gridManager, i));
                     }
                 }
                 HagDragGridView firstGridView = ListUtils.getItem(gridManager.gridViews, 0);

@@ -332,8 +332,8 @@ public class HagDragGridView extends CustomGridView {
                         if (itemClickListener != null && !isItemEmpty(upPosition)) {
                             AbilityItemClickListener clickListener = (AbilityItemClickListener) itemClickListener;
                             Logger3.info(true, "gi3", "onHagItemClick dragGridIndex = ",
-                                    clickListener.dragGridIndex, " clickPosition = ", upPosition);
-                            AbilityAdapter adapter = clickListener.gridManager.getGridAdapter(clickListener.dragGridIndex);
+                                    clickListener.position, " clickPosition = ", upPosition);
+                            AbilityAdapter adapter = clickListener.owner.getGridAdapter(clickListener.position);
                             if (adapter == null) {
                                 Logger3.warn(true, "gi3", "dealHagItemClick adapter == null");
                             } else {

@@ -368,9 +368,9 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
         } else {
             this.upStartX = this.horizontalOffset;
         }
-        // The startOffset shift from AppContextHelper is applied after centring, in every width
+        // The leftPadding shift from AppContextHelper is applied after centring, in every width
         // class.
-        this.upStartX += AppContextHelper.getInstance().startOffset;
+        this.upStartX += AppContextHelper.getInstance().leftPadding;
     }
 
     /**
@@ -395,7 +395,7 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
         } else {
             this.upEndPointX = JsonUtils.toInt(this.screenWidthPx - this.horizontalOffset - AppContextHelper.getDimension(R.dimen.hwappbarpattern_icon_margin_end));
         }
-        this.upEndPointX -= AppContextHelper.getInstance().endOffset;
+        this.upEndPointX -= AppContextHelper.getInstance().rightPadding;
     }
 
     /**
@@ -414,7 +414,7 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
         } else {
             this.downEndPointX = JsonUtils.toInt((float) (this.screenWidthPx - this.horizontalOffset));
         }
-        this.downEndPointX -= AppContextHelper.getInstance().endOffset;
+        this.downEndPointX -= AppContextHelper.getInstance().rightPadding;
     }
 
     private void getUpStartWidth() {
@@ -492,7 +492,7 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
                 searchCallback.onSearchResultsVisibilityChanged(false);
             }
             AbilityAdapter adapter = this.resultAdapter;
-            adapter.dataList = matches;
+            adapter.abilities = matches;
             adapter.notifyDataSetChanged();
             // searchWord is set after the notify call, so the highlight may apply only on the next
             // bind.
@@ -520,12 +520,12 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
     public final void clearSearchInput() {
         // Setting the text to "" also fires the text watcher.
         this.editText.setText("");
-        List<AbilityBean> abilities = this.resultAdapter.dataList;
+        List<AbilityBean> abilities = this.resultAdapter.abilities;
         if ((abilities == null ? 0 : abilities.size()) > 0) {
             AbilityAdapter adapter = this.resultAdapter;
             // The adapter list is cleared in place. This also empties the list passed into
             // showResultsFor, since it is the same object.
-            adapter.dataList.clear();
+            adapter.abilities.clear();
             adapter.notifyDataSetChanged();
         }
         LinearLayout linearLayout = this.searchResultLayout;

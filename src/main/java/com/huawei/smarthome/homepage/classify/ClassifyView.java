@@ -63,13 +63,13 @@ import cafebabe.DragGestureListener;
 import cafebabe.DragMoveInfo;
 import cafebabe.DragView;
 import cafebabe.JsonUtils;
-import cafebabe.LogListHelper;
 import cafebabe.Logger3;
 import cafebabe.MainItemTouchListener;
 import cafebabe.MainScrollListener;
 import cafebabe.MergeAnimationHandler;
 import cafebabe.MergeInfo;
 import cafebabe.ScreenUtils;
+import cafebabe.StringUtils2;
 import cafebabe.SubCancelClickListener;
 import cafebabe.SubDialog;
 import cafebabe.SubDialogController;
@@ -1041,8 +1041,8 @@ public class ClassifyView extends FrameLayout {
                     if (singleCardNodes == null) {
                         Logger3.warn(true, "fq3", "transferFolderDevice singleCardNodes is null");
                     } else {
-                        ArrayList list = LogListHelper.createListWithLog(true, "fq3",
-                                "transferFolderDevice singleCardNodes.size() = ", singleCardNodes.size());
+                        ArrayList list = StringUtils2.logAndCreateList(true, "fq3",
+                                new Object[] {"transferFolderDevice singleCardNodes.size() = ", singleCardNodes.size()});
                         for (Device2 node : singleCardNodes) {
                             if (node == null) {
                                 Logger3.warn(true, "fq3", "transferFolderDevice singleCardNode is null");
@@ -1066,7 +1066,7 @@ public class ClassifyView extends FrameLayout {
             }
         }
         // Set on every path, including the early-out branches that only log.
-        manager.cardList = cardList;
+        manager.cardNodeList = cardList;
     }
 
     /**

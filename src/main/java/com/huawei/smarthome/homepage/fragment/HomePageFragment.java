@@ -533,7 +533,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         Logger3.info(true, TAG, " add device");
         if (fragment.isToolBarBtnAlive())
         {
-            AddDeviceHelper2.startAddDevice(fragment.mainActivity);
+            AddDeviceHelper2.onAddDeviceClicked(fragment.mainActivity);
         }
     }
 

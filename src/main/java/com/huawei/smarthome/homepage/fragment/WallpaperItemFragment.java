@@ -25,7 +25,6 @@ import cafebabe.BitmapUtils2;
 import cafebabe.Logger3;
 import cafebabe.ScreenUtils;
 import cafebabe.WallpaperCacheManager;
-import cafebabe.BlurHelper;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.HomeAppUtils;
 import cafebabe.WallpaperSwitchListener;
@@ -34,6 +33,7 @@ import cafebabe.WallpaperImageCallback;
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.common.entity.entity.model.room.WallpaperItem;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
+import com.huawei.smarthome.content.speaker.storedisplay.utils.BlurUtils;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
 import com.huawei.uikit.phone.hwprogressbar.widget.HwProgressBar;
 
@@ -211,7 +211,7 @@ public class WallpaperItemFragment extends Fragment {
                 return;
             }
             if (blur) {
-                Bitmap blmp = BlurHelper.getInstance(context).blur(bitmap, 10);
+                Bitmap blmp = BlurUtils.blur(context, bitmap, 10);
                 BitmapDrawable drawable = new BitmapDrawable(context.getResources(), blmp);
                 w.setBackground(drawable);
                 return;

@@ -436,7 +436,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             // Despite the name, true here means the device can be switched directly: it supports a
             // quick menu or is a speaker, and it is online.
             boolean cantNotUseDirectly =
-                (deviceNodeTable.getQuickMenuConfig().isSupportQuickMenu() ||
+                (getCardItem(deviceNodeTable).isSupportQuickMenu() ||
                     supportSpeaker) && deviceNodeTable.isOnline();
             boolean notQuickSwitch = deviceNotOnline || !cantNotUseDirectly;
             // 红外设备或不满足快捷开关条件时，按卡片点击处理
@@ -455,6 +455,15 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
     }
 
     /**
+     * The cached card item of the device, which holds its quick menu state; an empty item (no quick
+     * menu) when the cache has none.
+     */
+    private static DeviceCardItemEntity getCardItem(Device2 device) {
+        DeviceCardItemEntity item = DeviceCacheManager3.instance.getDeviceCardItem(device.getDeviceId());
+        return item == null ? new DeviceCardItemEntity() : item;
+    }
+
+    /**
      * 设备分享标识位置
      *
      * @param groupBean 设备卡片分组对象
@@ -466,7 +475,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         Device2 deviceNodeTable = groupBean.getFirstDevice();
         if (deviceNodeTable != null) {
             isShareDevice = deviceNodeTable.isShared();
-            groupType = deviceNodeTable.getGroupType();
+            groupType = deviceNodeTable.getShareType();
         } else {
             isShareDevice = false;
         }
@@ -487,8 +496,8 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
     private void setQuickSwitchStatus(DeviceGroup groupBean) {
         boolean isGroupDevice = groupBean.isGroup();
         Device2 deviceNodeTable = groupBean.getFirstDevice();
-        boolean isQuickSwitch = deviceNodeTable.getQuickMenuConfig().isQuickMenuOn();
-        boolean isSupportQuickSwitch = deviceNodeTable.getQuickMenuConfig().isSupportQuickMenu();
+        boolean isQuickSwitch = getCardItem(deviceNodeTable).isQuickMenuOn();
+        boolean isSupportQuickSwitch = getCardItem(deviceNodeTable).isSupportQuickMenu();
         if (isGroupDevice) {
             mLightStatusView.setVisibility(View.GONE);
         } else if (isSupportQuickSwitch && deviceNodeTable.isFault() && !TextUtils.equals("103O",

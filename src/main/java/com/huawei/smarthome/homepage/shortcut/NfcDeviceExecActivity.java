@@ -128,7 +128,7 @@ public class NfcDeviceExecActivity extends Activity {
                     Logger2.warn(true, TAG, new Object[] { "should not be here" });
                     finish();
                 } else if (TextUtils.isEmpty(aiLifeDeviceEntity.getStatus()) || "offline".equalsIgnoreCase(aiLifeDeviceEntity.getStatus())) {
-                    ServiceStarter.getInstance().currentProdId = aiLifeDeviceEntity.getProdId();
+                    ServiceStarter.getInstance().prodId = aiLifeDeviceEntity.getProdId();
                     Intent offlineIntent = ActivityLauncher.createRouterIntent("router_offline");
                     offlineIntent.putExtra("transfer_device_info_flag", JSON.toJSONString(aiLifeDeviceEntity));
                     offlineIntent.putStringArrayListExtra("roomList", new ArrayList<>(Arrays.asList(RoomInfoMapper.getCurrentHomeRoomNames())));

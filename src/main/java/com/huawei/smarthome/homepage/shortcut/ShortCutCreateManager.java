@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import cafebabe.AppContextHelper;
 import cafebabe.BitmapUtils;
 import cafebabe.BroadcastUtil;
-import cafebabe.Device;
+import cafebabe.Device2;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceInfoUtil;
@@ -41,6 +41,7 @@ import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.StringUtils;
 
+import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hms.common.utils.CollectionUtil;
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.common.db.utils.DeviceUriCommUtils;
@@ -174,7 +175,7 @@ public class ShortCutCreateManager {
         Logger.info(true, TAG, "sc deviceId=", SecurityHelper.maskSensitive(deviceId));
         showTipToast(context);
         ShortcutType shortcutType = setShortcutType(type);
-        Device device = setDevice(title, productId, deviceId);
+        Device2 device = setDevice(title, productId, deviceId);
         // API 26 and up uses pinned shortcuts. Older versions ask the user first and then use the
         // launcher install broadcast.
         if (android.os.Build.VERSION.SDK_INT >= O_VERSION_CODE) {
@@ -191,7 +192,7 @@ public class ShortCutCreateManager {
      * @param device  设备实体类
      * @param type    类型
      */
-    public static void addDeviceShortcut(Context context, Device device, ShortcutType type) {
+    public static void addDeviceShortcut(Context context, Device2 device, ShortcutType type) {
         if (device == null) {
             Logger.warn(true, TAG, "addDeviceShortcut device is null");
             return;
@@ -221,7 +222,7 @@ public class ShortCutCreateManager {
         }
         showTipToast(context);
         ShortcutType shortcutType = setShortcutType(type);
-        Device device = setDevice(title, productId, deviceId);
+        Device2 device = setDevice(title, productId, deviceId);
         if (android.os.Build.VERSION.SDK_INT >= O_VERSION_CODE) {
             createShortcut(context, shortcutType, device);
         } else {
@@ -238,13 +239,12 @@ public class ShortCutCreateManager {
      * @param device  设备实体类
      * @param type 类型
      */
-    public static void shortConfirmDialog(Context context, ShortcutType type, Device device) {
+    public static void shortConfirmDialog(Context context, ShortcutType type, Device2 device) {
         // The dialog needs a FragmentActivity. Any other context returns silently and no shortcut
         // is created.
         if (context instanceof FragmentActivity) {
             Logger.warn(true, TAG, "shortConfirmDialog context is activity");
-            String shortcutName = ShortcutType.ROUTER_CHILD_TYPE.equals(type) ? device.childName
-                    : device.getDeviceName();
+            String shortcutName = device.getDeviceName();
             DialogParams dialogParams = new DialogParams(
                     context.getResources().getString(R.string.smarthome_add_to_main_screen_title), shortcutName);
             dialogParams.okText = context.getResources().getString(R.string.smarthome_add_to_screen);
@@ -275,16 +275,10 @@ public class ShortCutCreateManager {
      * @param type 类型
      * @param device 设备实体类
      */
-    public static void addShortCut(final Context context, final ShortcutType type, final Device device) {
+    public static void addShortCut(final Context context, final ShortcutType type, final Device2 device) {
         // 创建快捷方式的Intent
         Intent shortcut = new Intent(INSTALL_SHORTCUT);
-        if (ShortcutType.ROUTER_CHILD_TYPE.equals(type)) {
-            // 快捷方式的名称
-            shortcut.putExtra(EXTRA_SHORTCUT_NAME, device.childName);
-        } else {
-            // 快捷方式的名称
-            shortcut.putExtra(EXTRA_SHORTCUT_NAME, device.getDeviceName());
-        }
+        shortcut.putExtra(EXTRA_SHORTCUT_NAME, device.getDeviceName());
 
         // 如果设置为false,如果重复创建同一个快捷方式，不允许，不会在手机主屏幕创建快捷方式
         shortcut.putExtra(DUPLICATE, false);
@@ -295,11 +289,7 @@ public class ShortCutCreateManager {
         shortcutIntent.setComponent(comp);
         // 设置快捷方式执行页面设备ID
         Bundle bundle = new Bundle();
-        if (ShortcutType.ROUTER_CHILD_TYPE.equals(type)) {
-            bundle.putString(EXEC_ID, device.childId);
-        } else {
-            bundle.putString(EXEC_ID, device.getDeviceId());
-        }
+        bundle.putString(EXEC_ID, device.getDeviceId());
         // 设置快捷方式执行设备类型
         bundle.putString(EXEC_TYPE, type.mName);
         shortcutIntent.putExtras(bundle);
@@ -312,7 +302,7 @@ public class ShortCutCreateManager {
         }
     }
 
-    public static void dealChildCutType(Context context, Intent shortcut, Device device) {
+    public static void dealChildCutType(Context context, Intent shortcut, Device2 device) {
         String matchModel = DeviceInfoUtil.getDeviceModel();
         Bitmap tempBitmap = BitmapFactory.decodeResource(context.getResources(),
             R.drawable.ic_child_save_shortcut, new BitmapFactory.Options());
@@ -428,30 +418,20 @@ public class ShortCutCreateManager {
 
     @RequiresApi(api = Build.VERSION_CODES.N_MR1)
     public static void requestPinShortcut(Context context, IconCompat icon, Intent shortcut, ShortcutType type,
-                                           Device device) {
+                                           Device2 device) {
         ShortcutManager manager = context.getSystemService(ShortcutManager.class);
         if (manager == null) {
             Logger.warn(true, TAG, "shortcutManager is null");
             return;
         }
 
-        String deviceId;
-        if (ShortcutType.ROUTER_CHILD_TYPE.equals(type)) {
-            deviceId = device.childId;
-        } else {
-            deviceId = device.getDeviceId();
-        }
+        String deviceId = device.getDeviceId();
         // The id is also the shortcut id, so an empty id stops the request before any system call.
         if (TextUtils.isEmpty(deviceId)) {
             Logger.warn(true, TAG, "requestPinShortcut device Id is empty");
             return;
         }
-        String shortcutName;
-        if (ShortcutType.ROUTER_CHILD_TYPE.equals(type)) {
-            shortcutName = device.childName;
-        } else {
-            shortcutName = device.getDeviceName();
-        }
+        String shortcutName = device.getDeviceName();
         if (TextUtils.isEmpty(shortcutName)) {
             Logger.warn(true, TAG, "requestPinShortcut shortcutName=null");
             // An empty short label is replaced with a fixed placeholder so that building the
@@ -519,7 +499,7 @@ public class ShortCutCreateManager {
     }
 
     @RequiresApi(api = O_VERSION_CODE)
-    public static void createShortcut(final Context context, final ShortcutType type, final Device device) {
+    public static void createShortcut(final Context context, final ShortcutType type, final Device2 device) {
         if (type == null || device == null) {
             Logger.warn(true, TAG, "addShortCutO type or device is null");
             return;
@@ -541,11 +521,7 @@ public class ShortCutCreateManager {
 
         // 设置快捷方式执行页面ID
         Bundle bundle = SharedHelpers.newBundle(EXEC_FROM, EXEC_FROM_SHORTCUT);
-        if (ShortcutType.ROUTER_CHILD_TYPE.equals(type)) {
-            bundle.putString(EXEC_ID, device.childId);
-        } else {
-            bundle.putString(EXEC_ID, device.getDeviceId());
-        }
+        bundle.putString(EXEC_ID, device.getDeviceId());
         // 设置快捷方式执行设备类型
         bundle.putString(EXEC_TYPE, type.mName);
         shortcutInfoIntent.putExtras(bundle);
@@ -567,7 +543,7 @@ public class ShortCutCreateManager {
 
     @RequiresApi(api = O_VERSION_CODE)
     public static void downloadImage(Context context, ShortcutType type,
-                                      Intent shortcutInfoIntent, String iconUrl, Device device) {
+                                      Intent shortcutInfoIntent, String iconUrl, Device2 device) {
         ImageLoader.loadImage(iconUrl, new ImageLoader.LoadCallback() {
             @Override
             public void onSuccess(String url, Bitmap bitmap) {
@@ -964,14 +940,20 @@ public class ShortCutCreateManager {
         }
     }
 
-    public static Device setDevice(String title, String productId, String deviceId) {
-        Device device = new Device(deviceId, 0, false, title);
-        device.productId = productId;
-        return device;
+    public static Device2 setDevice(String title, String productId, String deviceId) {
+        // The shortcut's card carries the id, name and product of the device the shortcut opens;
+        // a router child's shortcut is made for the child itself, so its id and name are these too.
+        DeviceInfoEntity deviceInfo = new DeviceInfoEntity();
+        deviceInfo.setProductId(productId);
+        AiLifeDeviceEntity entity = new AiLifeDeviceEntity();
+        entity.setDeviceId(deviceId);
+        entity.setDeviceName(title);
+        entity.setDeviceInfo(deviceInfo);
+        return new Device2(entity, 0);
     }
 
     public static void downloadIcon(final Context context, final ShortcutType type,
-                                     final Intent shortcut, String iconUrl, Device device) {
+                                     final Intent shortcut, String iconUrl, Device2 device) {
         ImageLoader.loadImage(iconUrl, new ImageLoader.LoadCallback() {
             @Override
             public void onSuccess(String url, Bitmap bitmap) {
@@ -1023,14 +1005,14 @@ public class ShortCutCreateManager {
         });
     }
 
-    public static String getDeviceIconUrl(Device device) {
+    public static String getDeviceIconUrl(Device2 device) {
         if (device == null) {
             // A null device gives an empty URL, which goes to the image loader unchanged.
             return "";
         }
         String onlineDeviceUri = DeviceUriCommUtils.getOnlineDeviceUri(
-                device.getProductId(), device.childId);
-        return DeviceUriCommUtils.getMainStereoDeviceIcon(device.getProductId(), device.childId, onlineDeviceUri);
+                device.getProductId(), device.getDeviceId());
+        return DeviceUriCommUtils.getMainStereoDeviceIcon(device.getProductId(), device.getDeviceId(), onlineDeviceUri);
     }
 
     /**

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import cafebabe.GroupShareManager;
+import cafebabe.GroupJoinManager;
 import cafebabe.ErrorMessages;
 import cafebabe.ActivityStackManager2;
 import cafebabe.FeedManager2;
@@ -697,7 +697,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
             }
             // The card is closed only from the callback, after the server replies. If the notice
             // is missing, the card stays open.
-            GroupShareManager.getInstance().acceptGroupInvite(homeNotice.extraInfo, (errorCode, message, data) -> {
+            GroupJoinManager.getInstance().agreeJoinGroup(homeNotice.extraInfo, (errorCode, message, data) -> {
                 Logger3.info(true, TAG, new Object[]{"errorCode is", errorCode});
                 DeviceListFilter.handleGroupResult(errorCode, "agree to join group", true);
                 closeCurrentNoticeCard();
@@ -709,7 +709,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
             if (homeNotice == null) {
                 Logger3.warn(true, TAG, new Object[]{"homeNotice is null"});
             } else {
-                GroupShareManager.getInstance().allowGroupApply(homeNotice.extraInfo, (errorCode, message, data) -> {
+                GroupJoinManager.getInstance().allowJoinGroup(homeNotice.extraInfo, (errorCode, message, data) -> {
                     Logger3.info(true, TAG, new Object[]{"errorCode is", errorCode});
                     DeviceListFilter.handleGroupResult(errorCode, "allow to join group", true);
                     closeCurrentNoticeCard();
@@ -742,7 +742,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
                 Logger3.warn(true, TAG, new Object[]{"homeNotice is null"});
                 return;
             }
-            GroupShareManager.getInstance().rejectGroupInvite(homeNotice.extraInfo, (errorCode, message, data) -> {
+            GroupJoinManager.getInstance().rejectJoinGroup(homeNotice.extraInfo, (errorCode, message, data) -> {
                 Logger3.info(true, TAG, new Object[]{"errorCode is", errorCode});
                 DeviceListFilter.handleGroupResult(errorCode, "reject to join group", false);
                 closeCurrentNoticeCard();
@@ -754,7 +754,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
             if (homeNotice == null) {
                 Logger3.warn(true, TAG, new Object[]{"homeNotice is null"});
             } else {
-                GroupShareManager.getInstance().disallowGroupApply(homeNotice.extraInfo, (errorCode, message, data) -> {
+                GroupJoinManager.getInstance().disallowJoinGroup(homeNotice.extraInfo, (errorCode, message, data) -> {
                     Logger3.info(true, TAG, new Object[]{"errorCode is", errorCode});
                     DeviceListFilter.handleGroupResult(errorCode, "disallow to join group", false);
                     closeCurrentNoticeCard();

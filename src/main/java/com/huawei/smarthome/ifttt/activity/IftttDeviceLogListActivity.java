@@ -1,5 +1,6 @@
 package com.huawei.smarthome.ifttt.activity;
 
+import android.app.Dialog;
 import android.content.res.Configuration;
 import android.view.View;
 
@@ -8,8 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import cafebabe.DialogHelper;
 import cafebabe.Logger;
+import cafebabe.WindowUtils;
 
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
@@ -32,7 +33,7 @@ public class IftttDeviceLogListActivity extends BaseIftttActivity {
 
     public View mRootView;
 
-    public DialogHelper mAlertDialog;
+    public Dialog mAlertDialog;
 
     /**
      * 关闭加载对话框
@@ -52,7 +53,7 @@ public class IftttDeviceLogListActivity extends BaseIftttActivity {
         super.onConfigurationChanged(newConfig);
         if (mAlertDialog != null) {
             // Lets the dialog re-lay itself out after rotation or a size change.
-            mAlertDialog.refreshLayout(mAlertDialog, this, false);
+            WindowUtils.setWindowLayout(mAlertDialog.getWindow(), this, 2);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.huawei.smarthome.lottery.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -41,7 +42,6 @@ import cafebabe.SceneAddressHost;
 import cafebabe.SubmitClickListener;
 import cafebabe.LocationClickListener;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.CloseClickListener;
 import cafebabe.NameTextWatcher;
 import cafebabe.AppContextHelper;
 import cafebabe.CouponManager;
@@ -394,7 +394,7 @@ public class LotteryOrderEnsureActivity extends BaseActivity implements View.OnC
         builder.onDismissListener = new DialogDismissCallback(this);
         builder.firstInputListener = new FirstInputListener(this);
         builder.secondInputListener = new SecondInputListener(this);
-        builder.phoneCallback = new LotteryPhoneCallback(this);
+        builder.thirdInputListener = new LotteryPhoneCallback(this);
         builder.dialog = new CustomLotteryDialog(builder.context);
         View view = ((LayoutInflater) builder.context.getSystemService("layout_inflater"))
             .inflate(builder.context.getResources().getLayout(R.layout.custom_lottery_dialog), null);
@@ -429,7 +429,12 @@ public class LotteryOrderEnsureActivity extends BaseActivity implements View.OnC
         }
         submitButton.setOnClickListener(new SubmitClickListener(builder));
         view.findViewById(R.id.lottery_item_location).setOnClickListener(new LocationClickListener(builder));
-        view.findViewById(R.id.lottery_dialog_close).setOnClickListener(new CloseClickListener(builder));
+        // The close mark ends the dialog through the builder's dismiss listener.
+        view.findViewById(R.id.lottery_dialog_close).setOnClickListener(closeView -> {
+            if (builder.orderDismissListener != null) {
+                builder.orderDismissListener.onClick(builder.dialog, DialogInterface.BUTTON_NEGATIVE);
+            }
+        });
         builder.dialog.addContentView(view, new WindowManager.LayoutParams(-1, -2));
         builder.dialog.setContentView(view);
         // isFirst is true here, so the contact dialog can always be cancelled with back.

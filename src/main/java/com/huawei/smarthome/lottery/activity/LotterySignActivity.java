@@ -63,6 +63,24 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
 
     public ForegroundMask refresher;
 
+    /**
+     * Refreshes the page's draw and sign state after an award changed elsewhere (a used coupon).
+     */
+    public final Refresher mRefresher = new Refresher();
+
+    /**
+     * 奖品状态变化后刷新抽奖和签到信息，与积分变化事件相同
+     */
+    public static class Refresher {
+        /**
+         * @param activity the sign page
+         */
+        public void refresh(LotterySignActivity activity) {
+            activity.winnerController.refreshDrawInfo();
+            activity.signController.refreshSignInfo();
+        }
+    }
+
     public HwAppBar appBar;
     public TextView drawAgainButton;
     public Handler handler;

@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cafebabe.Logger3;
@@ -72,28 +72,34 @@ public class CustomLotteryDialog extends Dialog {
      */
     public static class Builder {
         public Context context;
-        public TextView firstTextView;
-        public TextView secondTextView;
-        public EditText firstEditText;
-        public EditText secondEditText;
-        public EditText thirdEditText;
-        public ImageView firstImageView;
-        public ImageView secondImageView;
-        public ImageView thirdImageView;
-        public ImageView fourthImageView;
-        public String firstText;
-        public String secondText;
-        public String thirdText;
-        public String fourthText;
+        public TextView locationText;
+        public TextView addressTip;
+        public EditText nameEdit;
+        public EditText phoneEdit;
+        public EditText addressEdit;
+        public View nameDivider;
+        public View phoneDivider;
+        public View locationDivider;
+        public View addressDivider;
+        public String exchangedUserName;
+        public String exchangePhoneNumber;
+        public String exchangedUserLocation;
+        public String exchangedUserAddress;
         public CustomLotteryDialog dialog;
         public Window window;
+        /**
+         * Told the text of the name, phone and address boxes (in that order) as it changes.
+         */
         public CustomDialogInputListener firstInputListener;
         public CustomDialogInputListener secondInputListener;
         public CustomDialogInputListener thirdInputListener;
-        public DialogInterface.OnClickListener positiveClickListener;
-        public DialogInterface.OnClickListener negativeClickListener;
-        public boolean cancelable;
-        public CustomDialogCallback dismissCallback;
+        public DialogInterface.OnClickListener orderDismissListener;
+        public DialogInterface.OnClickListener negativeListener;
+        /**
+         * Whether the contact dialog may be cancelled with back.
+         */
+        public boolean isFirst;
+        public CustomDialogCallback onDismissListener;
 
         /**
          * Builder Constructor

@@ -65,8 +65,13 @@ public class LotteryEvaluateDialog extends Dialog {
     public static class Builder {
         public String title;
         public String content;
-        public EvaluateClickListener confirmClickListener;
-        public EvaluateClickListener cancelClickListener;
+        /**
+         * Texts of the two buttons; an empty one keeps the layout's text.
+         */
+        public String positiveText;
+        public String negativeText;
+        public EvaluateClickListener positiveListener;
+        public EvaluateClickListener negativeListener;
         public LotteryEvaluateDialog dialog;
         public Context context;
         /**

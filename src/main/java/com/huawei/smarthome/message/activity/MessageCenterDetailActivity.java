@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cafebabe.StringUtils2;
 import cafebabe.AppContext2;
-import cafebabe.BundleHelper;
 import cafebabe.DeleteAllCancelListener;
 import cafebabe.DeleteAllConfirmListener;
 import cafebabe.DeleteAllRequestListener;
@@ -344,7 +344,7 @@ public class MessageCenterDetailActivity extends BaseActivity implements View.On
             }
         };
         if (manager.messageHandler != null) {
-            Bundle bundle = BundleHelper.createStringBundle("type", mType, "subId", mSubId);
+            Bundle bundle = StringUtils2.createBundle("type", mType, "subId", mSubId);
             bundle.putString("pageIndex", pageIndex);
             bundle.putInt("pageSize", 8);
             Message message = manager.messageHandler.obtainMessage(1002);

@@ -1,6 +1,7 @@
 package com.huawei.smarthome.mine.securityguard;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,15 +15,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cafebabe.ResultCallback;
 import cafebabe.DeviceAttributes;
 import cafebabe.DeviceCacheManager3;
 import cafebabe.EventBus;
 import cafebabe.Logger3;
 import cafebabe.SecurityGuardUtils;
 import cafebabe.SharedHelpers;
-import cafebabe.ac5;
 import cafebabe.AppBarListener;
-import cafebabe.cc5;
 
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.common.db.DataBaseApi;
@@ -71,9 +71,10 @@ public class SecurityHomeGatewayActivity extends BaseActivity {
         int num = mDeviceIds.size();
         mDeviceCountView.setText(String.format(Locale.ENGLISH,
                 getString(R.string.security_center_device_num), num));
-        // Loads home devices for the current home asynchronously; the result goes to the ac5
-        // callback.
-        DeviceCacheManager3.INSTANCE.loadHomeDevices(DataBaseApi.getCurrentHomeId(), new ac5(this), true);
+        // Loads home devices for the current home asynchronously; once they are in, the home-center
+        // list is built again from them.
+        DeviceCacheManager3.INSTANCE.loadHomeDevices(DataBaseApi.getCurrentHomeId(),
+            (ResultCallback<Object>) (errorCode, msg, data) -> refreshDeviceList(), true);
         updateViewMargin(R.id.security_home_gateway_app_bar);
         updateViewMargin(R.id.home_hub_devices_list_view);
     }
@@ -206,6 +207,16 @@ public class SecurityHomeGatewayActivity extends BaseActivity {
     }
 
     /**
+     * Opens the detail page of a home center (its device id and BSSID as the page reads them).
+     */
+    public final void openHomeCenterDetail(DeviceAttributes homeCenter) {
+        Intent intent = new Intent(this, SecurityHomeGatewayDetailActivity.class);
+        intent.putExtra("homCenterDeviceId", homeCenter.payload);
+        intent.putExtra("bSsid", homeCenter.message);
+        startActivity(intent);
+    }
+
+    /**
      * 设备适配器
      */
     public class HomeCenterDeviceAdapter extends ArrayAdapter<DeviceAttributes> {
@@ -242,7 +253,7 @@ public class SecurityHomeGatewayActivity extends BaseActivity {
                 if (devRoomInfoEntity.code == 2
                         || devRoomInfoEntity.code == 5) {
                     imageView.setVisibility(View.VISIBLE);
-                    relativeLayout.setOnClickListener(new cc5(this, devRoomInfoEntity));
+                    relativeLayout.setOnClickListener(itemView -> openHomeCenterDetail(devRoomInfoEntity));
                 } else {
                     imageView.setVisibility(View.INVISIBLE);
                 }

@@ -410,7 +410,7 @@ public class ScoreTasksActivity extends ScoreBaseActivity {
         // URLs containing duola_jump go through the route handler; when no handler is registered
         // the jump is silently dropped.
         if (!TextUtils.isEmpty(url) && url.contains("duola_jump")) {
-            RouteHandler routeHandler = ServiceContainer.SingletonHolder.INSTANCE.routeHandler;
+            RouteHandler routeHandler = ServiceContainer.InstanceHolder.INSTANCE.routeHandler;
             if (routeHandler != null) {
                 Bundle bundle = DeepLinkParser.parseQueryBundle(url);
                 ((DuolaRouteHandler) routeHandler).route(activity, bundle);

@@ -7,17 +7,12 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import androidx.annotation.NonNull;
-
-import cafebabe.b7;
-import cafebabe.e8;
-
-import java.security.MessageDigest;
+import cafebabe.ImageTransformation2;
 
 /**
  * Description BlurAndRadiusTransformation
  */
-public class BlurAndRadiusTransformation extends e8 {
+public class BlurAndRadiusTransformation implements ImageTransformation2 {
     /**
      * BlurAndRadiusTransformation
      */
@@ -84,8 +79,7 @@ public class BlurAndRadiusTransformation extends e8 {
     }
 
     @Override
-    public Bitmap transform(@NonNull b7 pool, @NonNull Bitmap toTransform,
-        int outWidth, int outHeight) {
+    public Bitmap transform(Bitmap toTransform) {
         Bitmap cropBitmap = cropBitmap(toTransform);
         Bitmap finalBitmap = getBlurredBitmap(cropBitmap);
         // Only the crop is recycled; the source bitmap is left to the caller. If the crop returned
@@ -95,10 +89,8 @@ public class BlurAndRadiusTransformation extends e8 {
         return finalBitmap;
     }
 
-    /**
-     * Nothing is added to the cache key, so different blur radii share one key.
-     */
     @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+    public String key() {
+        return TAG + mBlurRadius;
     }
 }

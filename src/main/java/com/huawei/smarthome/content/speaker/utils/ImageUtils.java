@@ -18,10 +18,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.ColorUtils;
 
-import cafebabe.ImageTarget;
-import cafebabe.ImageTransition;
 import cafebabe.ImageLoader;
-import cafebabe.ImageRequest;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.WritableArray;
@@ -206,20 +203,17 @@ public class ImageUtils {
             Log.warn(TAG, "getBitmapFromNet url is empty");
             return;
         }
-        // Skips the memory cache, because the bitmap is recycled once its color has been read.
-        ImageRequest bitmapRequest = ImageLoader.with(AarApp.getContext()).asBitmap();
-        bitmapRequest.model = url;
-        bitmapRequest.skipMemoryCache = true;
-        bitmapRequest.into(new ImageTarget<Bitmap>() {
+        // The loader keeps its bitmap cached, so a copy is handed on: that copy is recycled once
+        // its color has been read.
+        ImageLoader.loadBitmap(url, new ImageLoader.BitmapListener() {
             @Override
-            public void onResourceReady(
-                    @NonNull Bitmap bitmap,
-                    ImageTransition<? super Bitmap> transition) {
-                ImageUtils.onResourceReady(url, bitmap, promise);
+            public void onLoaded(String loadedUrl, Bitmap bitmap) {
+                ImageUtils.onResourceReady(url, bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false),
+                    promise);
             }
 
             @Override
-            public void onLoadCleared(Drawable placeholder) {
+            public void onFailed(String failedUrl) {
                 ImageUtils.onResourceReady(url, null, promise);
             }
         });

@@ -8,18 +8,13 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import androidx.annotation.NonNull;
-
-import cafebabe.BitmapPoolRef;
-import cafebabe.BaseTransformation;
-
-import java.security.MessageDigest;
+import cafebabe.ImageTransformation2;
 
 /**
  * 圆角图片变换工具
  *
  */
-public class RoundCornerTransform extends BaseTransformation {
+public class RoundCornerTransform implements ImageTransformation2 {
     public static final String TAG = "RoundCornerTransform";
     public int mRadius;
 
@@ -28,7 +23,7 @@ public class RoundCornerTransform extends BaseTransformation {
     }
 
     @Override
-    public Bitmap transform(@NonNull BitmapPoolRef pool, @NonNull Bitmap source, int outWidth, int outHeight) {
+    public Bitmap transform(Bitmap source) {
         if (source == null) {
             return null;
         }
@@ -50,6 +45,7 @@ public class RoundCornerTransform extends BaseTransformation {
     }
 
     @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+    public String key() {
+        return TAG + mRadius;
     }
 }

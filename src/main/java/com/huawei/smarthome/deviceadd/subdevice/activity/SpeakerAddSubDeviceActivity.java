@@ -106,8 +106,8 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
                         // The builder is created once, so this "1 of N" text is only set on first
                         // show. Later progress goes through bindingText in the add-result
                         // handling.
-                        activity.dialogBuilder.message = String.format(Locale.ROOT, activity.getString(R.string
-                                .bridge_add_sub_binding_tip), String.valueOf(1),
+                        activity.dialogBuilder.message = String.format(Locale.ROOT, activity.getString(
+                                com.huawei.smarthome.homecommon.R.string.bridge_add_sub_binding_tip), String.valueOf(1),
                             String.valueOf(activity.discoveredDevices.size()));
                         activity.dialogBuilder.style = CustomDialog.Style.CIRCLE;
                     }
@@ -534,7 +534,7 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
                                         String category = mainHelpEntity.getCategory();
                                         String typeId = mainHelpEntity.getDeviceTypeId();
                                         item.iotId =
-                                            DeviceTypeManager.getInstance().getIotId(category, typeId);
+                                            DeviceTypeManager.getInstance().getTypeName(category, typeId);
                                         item.subDeviceIcon =
                                             DeviceImageLoader.getDeviceIconUrlByRegion(productId, null,
                                                 "iconB.png");
@@ -621,8 +621,8 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
                                         // out of the total. For example, 1 bound of 3 shows "2" of
                                         // "3".
                                         if (addDeviceCount < totalCount) {
-                                            String bindTip = String.format(Locale.ROOT, activity.getString(R.string
-                                                    .bridge_add_sub_binding_tip), String.valueOf(addDeviceCount + 1),
+                                            String bindTip = String.format(Locale.ROOT, activity.getString(
+                                                    com.huawei.smarthome.homecommon.R.string.bridge_add_sub_binding_tip), String.valueOf(addDeviceCount + 1),
                                                 String.valueOf(totalCount));
                                             if (activity.dialogBuilder != null && activity.progressDialog != null
                                                 && activity.progressDialog.isShowing()

@@ -31,6 +31,7 @@ import cafebabe.DialogHelper2;
 import cafebabe.DialogParams2;
 import cafebabe.DialogRetryListener;
 import cafebabe.HmsSyncBackClickListener;
+import cafebabe.HmsTask;
 import cafebabe.HmsTaskFailureListener;
 import cafebabe.JsonUtil3;
 import cafebabe.Logger3;
@@ -39,7 +40,6 @@ import cafebabe.QrCodeParser;
 import cafebabe.ScreenUtils;
 import cafebabe.SecurityHelper;
 import cafebabe.SignInByQrCodeCallback;
-import cafebabe.z01;
 
 import com.huawei.hilink.framework.kit.AiLifeProxy;
 import com.huawei.hilink.framework.kit.callback.BaseCallback;
@@ -441,9 +441,9 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
             }
             // The success and failure listeners each wrap the same callback, so exactly one of
             // them drives the result.
-            z01<Void> task = mAdvancedService.signInByQrCode(dataStr, siteId);
-            task.a(new SignInByQrCodeCallback(callback));
-            task.a(new HmsTaskFailureListener(callback));
+            HmsTask<Void> task = mAdvancedService.signInByQrCode(dataStr, siteId);
+            task.addOnSuccessListener(new SignInByQrCodeCallback(callback));
+            task.addOnFailureListener(new HmsTaskFailureListener(callback));
         }
     }
 

@@ -403,7 +403,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
         boolean isUnSupport = HealthDeviceChecker.isHealthDevice(this.productId);
         boolean isBluetoothEnable = BluetoothDeviceManager.getInstance().isBluetoothEnabled();
         boolean isConnected = AccessoryBluetoothManager.isDeviceConnected(this.interconnectMac);
-        boolean z = BluetoothExUtils.isBleDevice(this.interconnectMac);
+        boolean z = BluetoothExUtils.isBluetoothExRenameHardwareAvailable(this.interconnectMac);
         boolean isRenameUnavailable = z && !isConnected;
         Logger3.info(true, TAG, "isUnSupportModifyName isConnected ", Boolean.valueOf(isConnected), ", ", Boolean.valueOf(isBluetoothEnable), ", isRenameUnavailable ", Boolean.valueOf(isRenameUnavailable));
         if (isUnSupport || isRenameUnavailable) {
@@ -811,11 +811,11 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                         }
                         return;
                     }
-                    boolean isSupport = BluetoothExUtils.isConnected(this.interconnectMac);
+                    boolean isSupport = BluetoothExUtils.isBluetoothExRenameStateAvailable(this.interconnectMac);
                     boolean isBluetoothEnable = BluetoothDeviceManager.getInstance().isBluetoothEnabled();
                     Logger3.info(true, TAG, "modifyInterconnectDeviceName isTerminalSupport isConnected ", Boolean.valueOf(isSupport), ", isBluetoothEnable ", Boolean.valueOf(isBluetoothEnable));
-                    // Non-BLE interconnect devices skip Bluetooth and rename only in the cloud.
-                    if (!BluetoothExUtils.isBleDevice(this.interconnectMac)) {
+                    // Devices without Bluetooth rename support skip Bluetooth and rename only in the cloud.
+                    if (!BluetoothExUtils.isBluetoothExRenameHardwareAvailable(this.interconnectMac)) {
                         modifyCloudDeviceName(modifyDeviceNameEntity);
                     } else if (!isSupport) {
                         showModifyNameFail();

@@ -1765,7 +1765,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
         mScanStatusText.setText(R.string.add_device_scaning);
         AddDeviceScanPresenter view = mPresenter;
         if (view.mDeviceScanCallback == null) {
-            view.mDeviceScanCallback = view.new DeviceScanCallback(view, null);
+            view.mDeviceScanCallback = view.new DeviceScanCallback(view);
         }
         WifiManager wifiManager = view.mWifiManager;
         if (wifiManager != null) {

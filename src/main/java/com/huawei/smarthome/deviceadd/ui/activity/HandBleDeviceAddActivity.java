@@ -471,7 +471,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
                                 addDeviceInfo1.getProductId(),
                                 addDeviceInfo1.getSubProductId(),
                                 "iconB.png");
-                            bondVs.content = BluetoothExUtils.getDeviceName(addDeviceInfo1.getMac(),
+                            bondVs.content = BluetoothExUtils.getDisplayName(addDeviceInfo1.getMac(),
                                 addDeviceInfo1.getDeviceNameSpreading() + " (" + mac + ")");
                             bondVs.resourceIdRight = R.drawable.icon_back_big;
                             bondVs.viewType = 2;

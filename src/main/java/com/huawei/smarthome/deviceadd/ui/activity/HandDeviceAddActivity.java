@@ -909,7 +909,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 stopAccessoryRegister();
             }
             if (accessoryRegisterHelper != null) {
-                accessoryRegisterHelper.finishRegister(false, "");
+                accessoryRegisterHelper.updatePlaintextMac(false, "");
             }
         }
         // This clears the PIN stored in onCreate so it does not outlive this add attempt.

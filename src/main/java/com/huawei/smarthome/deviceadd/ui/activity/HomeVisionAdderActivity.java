@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.ActivateEnhancedServiceState;
 import cafebabe.ActivityCleaner;
-import cafebabe.ActivityRouter;
+import cafebabe.ActivityLauncher;
 import cafebabe.AddDeviceNavigator;
 import cafebabe.DeviceIconCache;
 import cafebabe.DeviceImageLoader;
@@ -32,7 +32,9 @@ import cafebabe.TrackerReporter;
 import cafebabe.WeakHandler;
 import cafebabe.WifiHelper;
 
+import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
 import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.deviceadd.homevision.WaitingForLoginState;
@@ -134,6 +136,26 @@ public class HomeVisionAdderActivity extends BaseActivity implements View.OnClic
     }
 
     /**
+     * The HomeVision device of this page has been bound (bind_Device event): listening stops and the
+     * device's info setting page (name and room) opens, as at the end of the other add flows.
+     */
+    public void handleHomeVisionDevice() {
+        unsubscribeEvent();
+        Intent intent = new Intent();
+        intent.setClassName(getPackageName(), AddDeviceInfoSettingActivity.class.getName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("proId", deviceInfo.productId);
+        intent.putExtra("deviceid", deviceInfo.deviceId);
+        MainHelpEntity helpEntity = DataBaseApi.getSingleDeviceTable(deviceInfo.productId);
+        if (helpEntity != null) {
+            intent.putExtra("displayname",
+                    GetDeviceInfoUtils.getCurrentDeviceName(helpEntity.getDeviceNameSpreading(), deviceInfo.deviceId));
+        }
+        startActivity(intent);
+        finish();
+    }
+
+    /**
      * 开始扫码添加
      */
     public final void startQrCodeScan() {
@@ -153,10 +175,10 @@ public class HomeVisionAdderActivity extends BaseActivity implements View.OnClic
                 startActivityForResult(intent, 2);
                 ActivityCleaner.cleanUp();
             } else {
-                Intent intent = ActivityRouter.createRouterIntent("qrcode_connect");
+                Intent intent = ActivityLauncher.createRouterIntent("qrcode_connect");
                 Bundle extras = StringUtils2.stringBundle("from_hand_activity", "true");
                 intent.putExtras(extras);
-                ActivityRouter.startNewTask(this, intent);
+                ActivityLauncher.startNewTask(this, intent);
                 // On this route no result comes back to onActivityResult, so the flag is set here
                 // and the state switch happens when the activity next resumes.
                 isQrCodeLoginSuccess = true;

@@ -615,6 +615,41 @@ public abstract class PrimitiveSimpleAdapter
             return canMerge;
         }
 
+        /**
+         * 将拖动的卡片合入目标卡片：拖动卡片的设备并入目标卡片，沿用目标的文件夹名称
+         *
+         * @param srcPosition 拖动卡片位置
+         * @param dstPosition 目标卡片位置
+         */
+        @Override
+        public void onMergeItems(int srcPosition, int dstPosition)
+        {
+            DeviceCardList cardList = ((DevicesAdapter) PrimitiveSimpleAdapter.this).cardList;
+            int size = cardList.nodeList.size();
+            if (srcPosition == dstPosition || srcPosition < 0 || dstPosition < 0 || srcPosition >= size
+                    || dstPosition >= size) {
+                return;
+            }
+            DeviceGroup srcNode = cardList.nodeList.get(srcPosition);
+            DeviceGroup dstNode = cardList.nodeList.get(dstPosition);
+            if (srcNode == null || dstNode == null) {
+                return;
+            }
+            String folderName = dstNode.getName();
+            dstNode.devices.addAll(srcNode.devices);
+            srcNode.devices.clear();
+            dstNode.setGroupName(folderName);
+            for (Device2 device : dstNode.devices) {
+                if (device != null) {
+                    device.isGroup = true;
+                }
+            }
+            // The emptied card is dropped and the new order stored.
+            cardList.refresh();
+            cardList.saveDeviceSeq();
+            notifyDataSetChanged();
+        }
+
         @Override
         public void onItemClick(SafeLayoutRecyclerView recyclerView, int position, View parent)
         {

@@ -186,7 +186,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
                     if (holder == null) {
                         continue;
                     }
-                    ViewGroup layoutOfCard = holder.topLayout;
+                    ViewGroup layoutOfCard = holder.mLLDeviceCard;
                     if (layoutOfCard == null) {
                         continue;
                     }
@@ -876,7 +876,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
             View itemView = LayoutInflater.from(context).inflate(R.layout.smarthome_devices_1_listitem_type1, parent, false);
             itemView.setHapticFeedbackEnabled(false);
             CategoryDeviceViewHolder holder = new CategoryDeviceViewHolder(visibleData, itemView, context, false);
-            holder.deviceListView = deviceListView;
+            holder.mRecommendView = deviceListView;
             holders.add(holder);
             return holder;
         }
@@ -891,7 +891,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
             if (visibleList == null || visibleList.size() <= position) {
                 return;
             }
-            cardViewHolder.bindCard(visibleList.get(position));
+            cardViewHolder.updateCard(visibleList.get(position));
             // With a drag listener set, each bind immediately starts a drag on the bound card
             // through that listener's touch helper.
             if (dragCallback != null) {

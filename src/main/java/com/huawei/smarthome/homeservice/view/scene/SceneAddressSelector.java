@@ -176,9 +176,9 @@ public class SceneAddressSelector extends LinearLayout implements View.OnClickLi
                 // Going back to the province or city tab refills the list from the listener's
                 // stored data; the area list is never refilled here.
                 if (index == 0) {
-                    setCities(tabSelectedListenerProxy.addressSelectListener.provinces);
+                    setCities(tabSelectedListenerProxy.host.provinces);
                 } else if (index == 1) {
-                    setCities(tabSelectedListenerProxy.addressSelectListener.cities);
+                    setCities(tabSelectedListenerProxy.host.cities);
                 }
             }
         }

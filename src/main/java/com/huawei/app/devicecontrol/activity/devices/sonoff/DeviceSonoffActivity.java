@@ -409,7 +409,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
 
     @Override
     public void init() {
-        HiLinkDeviceEntity deviceEntity = deviceEntity;
+        HiLinkDeviceEntity deviceEntity = this.deviceEntity;
         if (deviceEntity != null && deviceEntity.getDeviceInfo() != null) {
             mProductId = deviceEntity.getDeviceInfo().getProductId();
             String deviceName = deviceEntity.getDeviceName();

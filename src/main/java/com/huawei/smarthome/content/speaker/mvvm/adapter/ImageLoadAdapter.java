@@ -1,5 +1,7 @@
 package com.huawei.smarthome.content.speaker.mvvm.adapter;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,14 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.BindingAdapter;
 
-import cafebabe.cb;
-import cafebabe.j4;
-import cafebabe.kb;
-import cafebabe.m4;
-import cafebabe.n4;
-import cafebabe.u8;
+import cafebabe.ImageLoader;
+import cafebabe.PicassoImageTarget;
+import cafebabe.PicassoRequestBuilder;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.squareup.picasso.Picasso;
 import com.huawei.smarthome.content.speaker.AarApp;
 import com.huawei.smarthome.content.speaker.R;
 import com.huawei.smarthome.content.speaker.callback.ICallback;
@@ -70,15 +70,55 @@ public class ImageLoadAdapter {
         }
     }
 
-    public static void intoBackground(m4 requestBuilder, ImageView imageView) {
+    /**
+     * The app's shared image loader instance, null (with a warning) before it is set up.
+     */
+    private static Picasso picasso() {
+        Picasso instance = ImageLoader.picassoInstance != null ? ImageLoader.picassoInstance : ImageLoader.picasso;
+        if (instance == null) {
+            Log.warn(TAG, "image loader is not init");
+        }
+        return instance;
+    }
+
+    /**
+     * A target that hands the loaded image on as a drawable of the view's resources.
+     */
+    private abstract static class DrawableTarget implements PicassoImageTarget {
+        private final View view;
+
+        DrawableTarget(View view) {
+            this.view = view;
+        }
+
+        abstract void onResourceReady(Drawable resource);
+
+        abstract void onLoadCleared();
+
+        @Override
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+            onResourceReady(new BitmapDrawable(view.getResources(), bitmap));
+        }
+
+        @Override
+        public void onBitmapFailed(Exception exc, Drawable drawable) {
+            onLoadCleared();
+        }
+
+        @Override
+        public void onPrepareLoad(Drawable drawable) {
+        }
+    }
+
+    public static void intoBackground(PicassoRequestBuilder requestBuilder, ImageView imageView) {
         if (requestBuilder == null) {
             Log.warn(TAG, "request builder is null");
             return;
         }
         // 设置网络图片
-        requestBuilder.a(new cb<Drawable>() {
+        requestBuilder.into(new DrawableTarget(imageView) {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable kb transition) {
+            void onResourceReady(Drawable resource) {
                 if (imageView == null) {
                     Log.warn(TAG, "loadZoneBackgroundImage view is null");
                     return;
@@ -88,7 +128,7 @@ public class ImageLoadAdapter {
             }
 
             @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
+            void onLoadCleared() {
                 Log.info(TAG, "loadZoneBackgroundImage onLoadCleared");
             }
         });
@@ -108,24 +148,25 @@ public class ImageLoadAdapter {
             Log.warn(TAG, "load common image: aar is detach");
             return;
         }
+        Picasso picasso = picasso();
+        if (picasso == null) {
+            return;
+        }
         // The placeholder is set on the view directly, so it shows right away while the request
         // runs; success or clear is reported through the callback.
-        m4 imageRequestBuilder = j4.a(imageView).b();
-        // 图片URL
-        imageRequestBuilder.F = url;
-        imageRequestBuilder.I = true;
+        PicassoRequestBuilder imageRequestBuilder = picasso.load(url);
         // 设置默认图片Drawable
         if (imagePlaceholder != null) {
             imageView.setImageDrawable(imagePlaceholder);
         }
-        imageRequestBuilder.a(new cb<Drawable>() {
+        imageRequestBuilder.into(new DrawableTarget(imageView) {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable kb transition) {
+            void onResourceReady(Drawable resource) {
                 handlePicture(resource, imageView, loadCallback);
             }
 
             @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
+            void onLoadCleared() {
                 Log.info(TAG, "loadCommonImage onLoadCleared");
                 if (loadCallback != null) {
                     loadCallback.callback(false);
@@ -135,7 +176,7 @@ public class ImageLoadAdapter {
     }
 
     /**
-     * 加载GIF图片
+     * 加载GIF图片 (the image loader decodes the first frame: the picture shows without animation)
      *
      * @param imageView       图片View
      * @param url             图片URL
@@ -148,59 +189,22 @@ public class ImageLoadAdapter {
             Log.warn(TAG, "load gif image: aar is detach");
             return;
         }
-        m4 imageRequestBuilder = j4.a(imageView).a(GifDrawable.class).a(n4.m);
-        // 图片URL
-        imageRequestBuilder.F = url;
-        imageRequestBuilder.I = true;
-        // 设置默认图片Drawable
-        if (imagePlaceholder != null) {
-            imageView.setImageDrawable(imagePlaceholder);
-        }
-        imageRequestBuilder.a(new cb<GifDrawable>() {
-            @Override
-            public void onResourceReady(@NonNull GifDrawable resource, @Nullable kb transition) {
-                handlePicture(resource, imageView, loadCallback);
-            }
-
-            @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
-                Log.info(TAG, "loadGifImage onLoadCleared");
-                if (loadCallback != null) {
-                    loadCallback.callback(false);
-                }
-            }
-        });
+        loadCommonImage(imageView, url, imagePlaceholder, loadCallback);
     }
 
-    public static void setProperty(n4 requestManager, boolean isBackground) {
-        if (requestManager != null) {
-            if (isBackground) {
-                requestManager.b();
-            }
-        }
-    }
-
-    public static void setProperty(m4 requestBuilder, int width, int height) {
+    public static void setProperty(PicassoRequestBuilder requestBuilder, int width, int height) {
         if (requestBuilder != null) {
             if (width > 0 && height > 0) {
-                requestBuilder.a(width, height);
+                requestBuilder.resize(width, height);
             }
         }
     }
 
-    public static void setProperty(m4 requestBuilder, int cornersRadius, boolean isBackground) {
+    public static void setProperty(PicassoRequestBuilder requestBuilder, int cornersRadius, boolean isBackground) {
         if (requestBuilder != null) {
             if (cornersRadius > 0) {
-                requestBuilder.a(new RoundCornerTransform(
-                        isBackground ? cornersRadius * 2 : cornersRadius), true);
-            }
-        }
-    }
-
-    public static void setProperty(m4 requestBuilder, Drawable imagePlaceholder) {
-        if (requestBuilder != null) {
-            if (imagePlaceholder != null) {
-                requestBuilder.a(imagePlaceholder);
+                requestBuilder.transform(new RoundCornerTransform(
+                        isBackground ? cornersRadius * 2 : cornersRadius));
             }
         }
     }
@@ -231,22 +235,22 @@ public class ImageLoadAdapter {
         // skipped by the width and height check.
         int viewWidth = layoutParams != null ? layoutParams.width : 0;
         int viewHeight = layoutParams != null ? layoutParams.height : 0;
-        // glide请求管理
-        n4 glide = j4.a(imageView);
-        setProperty(glide, isBackground);
-
+        Picasso picasso = picasso();
+        if (picasso == null) {
+            return;
+        }
         // 加载酷狗处理过的图片
-        m4<Drawable> requestBuilder = glide.a(Utils.getKuGouImageUrl(imageUrl));
+        PicassoRequestBuilder requestBuilder = picasso.load(Utils.getKuGouImageUrl(imageUrl));
         setProperty(requestBuilder, viewWidth, viewHeight);
         setProperty(requestBuilder, radius, isBackground);
-        setProperty(requestBuilder, imageDrawable);
         // 设置网络图片
         if (isBackground) {
             // Background images go to setBackground through a custom target, and foreground images
             // load straight into the ImageView.
             intoBackground(requestBuilder, imageView);
         } else {
-            requestBuilder.a(imageView);
+            requestBuilder.into(imageView);
+            showPlaceholder(imageView, imageDrawable);
         }
     }
 
@@ -322,26 +326,24 @@ public class ImageLoadAdapter {
         // 设置高斯模糊和圆角处理参数
         BlurAndRadiusTransformation blur = new BlurAndRadiusTransformation(view.getContext(), BLUR_RADIUS);
 
-        m4 requestBuilder = j4.a(view).b();
-
+        Picasso picasso = picasso();
+        if (picasso == null) {
+            return;
+        }
         // 加载酷狗处理过的图片
-        requestBuilder.a(Utils.getKuGouImageUrl(backgroundPhoto));
-        ((m4) requestBuilder.a(blur, true)).a(new cb<Drawable>() {
+        PicassoRequestBuilder requestBuilder = picasso.load(Utils.getKuGouImageUrl(backgroundPhoto));
+        requestBuilder.transform(blur).into(new DrawableTarget(view) {
             @Override
-            public void onResourceReady(@Nullable Drawable resource, @Nullable kb transition) {
+            void onResourceReady(Drawable resource) {
                 if (resource == null) {
                     Log.warn(TAG, "loadZoneBackgroundImage onResourceReady is null");
-                    return;
-                }
-                if (view == null) {
-                    Log.warn(TAG, "loadZoneBackgroundImage view is null");
                     return;
                 }
                 view.setBackground(resource);
             }
 
             @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
+            void onLoadCleared() {
                 Log.info(TAG, "loadZoneBackgroundImage onLoadCleared");
             }
         });
@@ -380,27 +382,31 @@ public class ImageLoadAdapter {
             Log.warn(TAG, "image view or image view context is null");
             return;
         }
-        m4 requestBuilder;
-        if (imageUrl.toLowerCase(Locale.ENGLISH).endsWith(GIF_SUFFIX)) {
-            requestBuilder = j4.c(imageView.getContext()).a(GifDrawable.class).a(n4.m);
-            requestBuilder.F = imageUrl;
-            requestBuilder.I = true;
-        } else {
-            requestBuilder = j4.c(imageView.getContext()).b();
-            requestBuilder.F = imageUrl;
-            requestBuilder.I = true;
+        Picasso picasso = picasso();
+        if (picasso == null) {
+            return;
         }
+        // GIF addresses load like the others: the image loader decodes their first frame.
+        PicassoRequestBuilder requestBuilder = picasso.load(imageUrl);
         if (cornersRadius > 0) {
-            u8 mRadiusTransformation = new u8((int) cornersRadius);
-            requestBuilder.a(mRadiusTransformation, true);
+            requestBuilder.transform(new RoundCornerTransform((int) cornersRadius));
         }
-        if (imageDrawable != null) {
-            requestBuilder.a(imageDrawable);
-        } else {
+        if (imageDrawable == null) {
             // With no placeholder supplied, the default placeholder resource is used for the
             // request.
-            requestBuilder.b(R.drawable.ic_placeholder);
+            requestBuilder.placeholder(R.drawable.ic_placeholder);
         }
-        requestBuilder.a(imageView);
+        requestBuilder.into(imageView);
+        showPlaceholder(imageView, imageDrawable);
+    }
+
+    /**
+     * The loader empties the view while it loads; the given placeholder then shows until the
+     * image arrives (an image already taken from the cache is left as it is).
+     */
+    private static void showPlaceholder(ImageView imageView, Drawable placeholder) {
+        if (placeholder != null && imageView.getDrawable() == null) {
+            imageView.setImageDrawable(placeholder);
+        }
     }
 }

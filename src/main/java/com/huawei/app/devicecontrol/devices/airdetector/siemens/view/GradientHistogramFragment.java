@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 
 import cafebabe.AppContextHelper;
 import cafebabe.AxisValueFormatter;
-import cafebabe.BarChartRenderer;
 import cafebabe.BarData;
 import cafebabe.BarDataSet;
 import cafebabe.BarDataSetProvider;
@@ -120,7 +119,7 @@ public class GradientHistogramFragment extends Fragment {
     /**
      * 渲染器实现类
      */
-    public BarChartRenderer renderer;
+    public GradientBarRenderer renderer;
 
     /**
      * 构造
@@ -191,7 +190,7 @@ public class GradientHistogramFragment extends Fragment {
         // The renderer is built once and reused, so highlightEnabled is only read the first time
         // this runs.
         if (renderer == null) {
-            renderer = new BarChartRenderer(chart, chart.getAnimator(), chart.getViewPortHandler(),
+            renderer = new GradientBarRenderer(chart, chart.getAnimator(), chart.getViewPortHandler(),
                 highlightEnabled);
         }
         tempChart.setRenderer(renderer);

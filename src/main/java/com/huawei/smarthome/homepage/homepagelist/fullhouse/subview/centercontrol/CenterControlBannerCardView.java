@@ -17,7 +17,7 @@ import cafebabe.AnimationAndViewUtils;
 import cafebabe.AppContext2;
 import cafebabe.CardUpdateRunnable;
 import cafebabe.ClickGuard;
-import cafebabe.DeviceActivityResolver;
+import cafebabe.DevicePageResolver;
 import cafebabe.Logger2;
 
 import com.alibaba.fastjson.JSON;
@@ -92,7 +92,7 @@ public class CenterControlBannerCardView extends RecyclerView.ViewHolder impleme
             if (mAiLifeDeviceEntity.getDeviceInfo() == null) {
                 return;
             }
-            Class<?> activityClass = DeviceActivityResolver.resolveActivity(
+            Class<?> activityClass = DevicePageResolver.getActivityClass(
                     mAiLifeDeviceEntity.getDeviceInfo().getDeviceType(), mAiLifeDeviceEntity);
             if (activityClass != null) {
                 intent.setClass(topActivity, activityClass);

@@ -25,10 +25,10 @@ import cafebabe.BannerRegistry;
 import cafebabe.BannerView;
 import cafebabe.CenterControlClickListener;
 import cafebabe.CenterControlUpdateTask;
-import cafebabe.DeviceClassResolver;
 import cafebabe.DeviceController;
 import cafebabe.DeviceGroupBase;
 import cafebabe.DeviceJumpHelper2;
+import cafebabe.DevicePageResolver;
 import cafebabe.DeviceStatistic;
 import cafebabe.Logger3;
 import cafebabe.ResultCallback2;
@@ -262,7 +262,7 @@ public class CenterControlSystemView extends FrameLayout implements BannerView {
             if (deviceEntity.getDeviceInfo() == null) {
                 return;
             }
-            final Class jumpClass = DeviceClassResolver.resolveActivityClass(
+            final Class jumpClass = DevicePageResolver.getActivityClass(
                     deviceEntity.getDeviceInfo().getDeviceType(), deviceEntity);
             // A device type with no known activity class is ignored without feedback.
             if (jumpClass != null) {

@@ -11,11 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.ImageViewTarget;
 import cafebabe.ImageLoader;
-import cafebabe.Transition;
-import cafebabe.RequestBuilder;
-import cafebabe.RoundedCornersTransform;
+import cafebabe.PicassoImageTarget;
+import cafebabe.PicassoRequestBuilder;
 
 import com.huawei.smarthome.content.speaker.R;
 import com.huawei.smarthome.content.speaker.bean.ProgramInfo;
@@ -23,8 +21,10 @@ import com.huawei.smarthome.content.speaker.mvvm.list.holder.main.HiResItemViewH
 import com.huawei.smarthome.content.speaker.mvvm.list.tools.HiResColor;
 import com.huawei.smarthome.content.speaker.utils.AutoScreenColumn;
 import com.huawei.smarthome.content.speaker.utils.Log;
+import com.huawei.smarthome.content.speaker.utils.RoundCornerTransform;
 import com.huawei.smarthome.content.speaker.utils.Utils;
 
+import com.squareup.picasso.Picasso;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
@@ -95,24 +95,27 @@ public class HiResRecyclerAdapter extends RecyclerView.Adapter<HiResItemViewHold
 
         // The request is tied to the holder's image view, so a recycled holder gets a new request
         // for its new position.
-        RequestBuilder<Bitmap> requestBuilder = ImageLoader.with(holder.getImageView()).asBitmap();
-        requestBuilder.load(programInfo.getUrl());
-
-        RequestBuilder<Bitmap> options = requestBuilder
+        Picasso picasso = ImageLoader.picassoInstance != null ? ImageLoader.picassoInstance : ImageLoader.picasso;
+        if (picasso == null) {
+            Log.warn(TAG, "image loader is not init");
+            return;
+        }
+        ImageView imageView = holder.getImageView();
+        PicassoRequestBuilder options = picasso.load(programInfo.getUrl())
             .placeholder(R.drawable.ic_placeholder)
             .error(R.drawable.ic_placeholder)
-            .transform(new RoundedCornersTransform(
-                mContext.getResources().getDimensionPixelSize(R.dimen.radius_8)), true);
+            .transform(new RoundCornerTransform(
+                mContext.getResources().getDimensionPixelSize(R.dimen.radius_8)));
 
         // The same value is used for width and height, so every bitmap is decoded to a square at
         // most this size.
         int maxImageSize = (int) AutoScreenColumn.getInstance().getHiResMaxImageSize();
 
-        options.override(maxImageSize, maxImageSize)
-            .into(new ImageViewTarget(holder.getImageView()) {
+        options.resize(maxImageSize, maxImageSize)
+            .into(new PicassoImageTarget() {
                 @Override
-                public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                    super.onLoadFailed(errorDrawable);
+                public void onBitmapFailed(Exception exc, Drawable errorDrawable) {
+                    imageView.setImageDrawable(errorDrawable);
                     Log.info(TAG, "onLoadFailed: " + position);
                     if (mHiResLoadListener != null) {
                         // The exception argument is always null here; only the error drawable is
@@ -122,8 +125,8 @@ public class HiResRecyclerAdapter extends RecyclerView.Adapter<HiResItemViewHold
                 }
 
                 @Override
-                public void onLoadStarted(@Nullable Drawable placeholder) {
-                    super.onLoadStarted(placeholder);
+                public void onPrepareLoad(Drawable placeholder) {
+                    imageView.setImageDrawable(placeholder);
                     Log.info(TAG, "onLoadStarted: " + position);
                     if (mHiResLoadListener != null) {
                         mHiResLoadListener.onPrepareLoad(holder, position, placeholder);
@@ -131,13 +134,12 @@ public class HiResRecyclerAdapter extends RecyclerView.Adapter<HiResItemViewHold
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource,
-                    @Nullable Transition<? super Bitmap> transition) {
-                    super.onResourceReady(resource, transition);
+                public void onBitmapLoaded(Bitmap resource, Picasso.LoadedFrom loadedFrom) {
+                    imageView.setImageBitmap(resource);
                     Log.info(TAG, "onResourceReady: " + position);
                     // Colour extraction starts only after a successful load; failed loads never
                     // reach onColorCalculated.
-                    onBitmapLoaded(holder, position, resource);
+                    HiResRecyclerAdapter.this.onBitmapLoaded(holder, position, resource);
                 }
             });
     }

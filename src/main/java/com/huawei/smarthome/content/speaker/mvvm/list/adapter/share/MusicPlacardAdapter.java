@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,11 +18,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cafebabe.DrawableTarget;
 import cafebabe.ImageLoader;
-import cafebabe.ImageRequest;
 import cafebabe.SharedHelpers;
-import cafebabe.Transition;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.smarthome.common.entity.sdk.DeviceUtils;
@@ -457,40 +455,32 @@ public class MusicPlacardAdapter extends PlacardBaseAdapter implements SelectCal
         // The remote watermark path is the cloud root, then the prodId, then
         // "/list/watermark.png". The result is cached so later placards reuse it.
         String watermarkUrl = SharedHelpers.appendThreeStringsReturn(url, mProdId, "/list/watermark.png");
-        ((ImageRequest) ImageLoader.with(mContext).bindContext(mContext).
-            load(watermarkUrl).setCacheable(true)).into(new DrawableTarget<Drawable>() {
-
+        ImageLoader.loadBitmap(watermarkUrl, new ImageLoader.BitmapListener() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition transition) {
+            public void onLoaded(String url, Bitmap bitmap) {
                 // A downloaded watermark is used in the style the device expects: common speakers
                 // get it as the icon next to their name, and all others get it as the full
-                // watermark. A null resource, a cleared load or a failed load all fall back to the
-                // bundled local watermark.
-                if (resource == null) {
+                // watermark. A null resource or a failed load falls back to the bundled local
+                // watermark.
+                if (bitmap == null) {
                     Log.warn(TAG, "get resource is null");
                     showLocalWaterMark(deviceName);
+                    return;
+                }
+                Log.warn(TAG, "get resource is success");
+                Drawable resource = new BitmapDrawable(mContext.getResources(), bitmap);
+                if (isCommonSpeaker()) {
+                    mSpeakerIcon.setImageDrawable(resource);
+                    mSpeakerName.setText(deviceName);
+                    setVisibility(View.VISIBLE);
                 } else {
-                    Log.warn(TAG, "get resource is success");
-                    if (isCommonSpeaker()) {
-                        mSpeakerIcon.setImageDrawable(resource);
-                        mSpeakerName.setText(deviceName);
-                        setVisibility(View.VISIBLE);
-                    } else {
-                        mEntireWatermark.setImageDrawable(resource);
-                        showEntireWatermark();
-                    }
+                    mEntireWatermark.setImageDrawable(resource);
+                    showEntireWatermark();
                 }
             }
 
             @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
-                Log.info(TAG, "onLoadCleared");
-                showLocalWaterMark(deviceName);
-            }
-
-            @Override
-            public void onLoadFailed(@Nullable Drawable result) {
-                super.onLoadFailed(result);
+            public void onFailed(String url) {
                 Log.info(TAG, "onLoadFailed");
                 showLocalWaterMark(deviceName);
             }

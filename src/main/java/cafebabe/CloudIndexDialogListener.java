@@ -1,0 +1,24 @@
+package cafebabe;
+
+import android.view.View;
+
+import com.huawei.smarthome.about.EnvironmentSettingsActivity;
+
+/**
+ * The left button of the environment page's restart dialog: applies the chosen cloud.
+ */
+public class CloudIndexDialogListener implements DialogParams2.CancelListener {
+    private final EnvironmentSettingsActivity activity;
+
+    private final int which;
+
+    public CloudIndexDialogListener(EnvironmentSettingsActivity activity, int which) {
+        this.activity = activity;
+        this.which = which;
+    }
+
+    @Override
+    public void onCancelButtonClick(View view) {
+        activity.applyCloudSelection(which);
+    }
+}

@@ -1,0 +1,63 @@
+package cafebabe;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.huawei.app.devicecontrol.activity.devices.securitygateway.VoiceActivity;
+import com.huawei.smarthome.common.entity.device.Recorder;
+import com.huawei.smarthome.mine.securityguard.SecurityGuardDeviceResultActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The confirm button of a delete dialog:
+ * <ul>
+ * <li>the voice page: deletes the selected recordings (list entries and files) and shows the
+ * list again;</li>
+ * <li>the security guard result page: takes the device off the protected list; the page's
+ * callback gets the result.</li>
+ * </ul>
+ */
+public class DeleteConfirmListener implements DialogInterface.OnClickListener, DialogParams2.ButtonClickListener {
+    private final VoiceActivity voiceActivity;
+
+    private final SecurityGuardDeviceResultActivity guardActivity;
+
+    private final String deviceId;
+
+    public DeleteConfirmListener(VoiceActivity activity) {
+        this.voiceActivity = activity;
+        this.guardActivity = null;
+        this.deviceId = null;
+    }
+
+    public DeleteConfirmListener(SecurityGuardDeviceResultActivity activity, String deviceId) {
+        this.voiceActivity = null;
+        this.guardActivity = activity;
+        this.deviceId = deviceId;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        if (voiceActivity == null) {
+            return;
+        }
+        List<Recorder> selected = voiceActivity.listAdapter.selectedRecorders;
+        VoiceActivity.removeRecorders(voiceActivity, new ArrayList<>(selected));
+        selected.clear();
+        voiceActivity.refreshList();
+    }
+
+    @Override
+    public void onButtonClick(View view) {
+        if (guardActivity == null) {
+            return;
+        }
+        SecurityGuardDeviceResultActivity.showLoadingDialog(guardActivity);
+        SecurityGuardUtils.closeSensitiveProtected(deviceId, guardActivity.callback);
+    }
+}

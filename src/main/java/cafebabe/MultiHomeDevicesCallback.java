@@ -1,0 +1,43 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+
+import java.util.List;
+
+/**
+ * Device list of a home a device was just added to from another home: when that home is the
+ * current one, the list replaces the cached cards and the category list refreshes (as a cloud
+ * load of the current home does); other homes are not cached.
+ */
+public class MultiHomeDevicesCallback implements ResultCallback2 {
+    private static final String TAG = "MultiHomeDevicesCallback";
+
+    public final DeviceCacheManager3 manager;
+
+    public final String homeId;
+
+    public MultiHomeDevicesCallback(DeviceCacheManager3 manager, String homeId) {
+        this.manager = manager;
+        this.homeId = homeId;
+    }
+
+    @Override
+    public void onResult(int errorCode, String msg, @Nullable Object data) {
+        if (errorCode != 0 || !(data instanceof List)) {
+            Logger3.warn(true, TAG, "get multi home devices failed ", errorCode);
+            return;
+        }
+        if (!TextUtils.equals(homeId, DataBaseApi.getCurrentHomeId())) {
+            Logger3.logInfo(true, TAG, "devices added to another home");
+            return;
+        }
+        List<AiLifeDeviceEntity> devices = ObjectUtils2.castList(data, AiLifeDeviceEntity.class);
+        DeviceDataManager2.INSTANCE.addAllData(false, devices);
+        EventBus.dispatch(new EventBus.Event2("category_list_refresh"));
+    }
+}

@@ -1,0 +1,22 @@
+package cafebabe;
+
+import android.view.View;
+
+import com.huawei.smarthome.activity.MainActivity;
+
+/**
+ * Cancel button of the main page's location-permission denied tip: the tip is only closed; its
+ * shown flag is already stored, so it is not shown again.
+ */
+public class PermissionDenyNegativeListener implements DialogParams2.CancelListener {
+    public final MainActivity activity;
+
+    public PermissionDenyNegativeListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancelButtonClick(View view) {
+        Logger3.info(true, "AddDeviceHelper", "permission deny tip: cancel");
+    }
+}

@@ -1,0 +1,24 @@
+package cafebabe;
+
+import android.view.View;
+
+import com.huawei.smarthome.activity.MainActivity;
+import com.huawei.smarthome.login.ui.PermissionActivity;
+
+/**
+ * "Settings" button of the main page's location-permission denied tip: opens the app's details
+ * page in the system settings.
+ */
+public class PermissionDenyPositiveListener implements DialogParams2.ButtonClickListener {
+    public final MainActivity activity;
+
+    public PermissionDenyPositiveListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onButtonClick(View view) {
+        Logger3.info(true, "AddDeviceHelper", "permission deny tip: settings");
+        PermissionActivity.startAppSettings(activity);
+    }
+}

@@ -1,0 +1,24 @@
+package cafebabe;
+
+/**
+ * Answer of the cloud to a background bluetooth accessory registration; nobody waits on it, so
+ * it is only logged (the device list picks the device up on its next refresh).
+ */
+public class RegisterResponseCallback implements RequestCallback4 {
+    public final String mac;
+
+    public RegisterResponseCallback(String mac) {
+        this.mac = mac;
+    }
+
+    @Override
+    public void onRequestSuccess(int statusCode, Object response) {
+        Logger3.logInfo(true, "sg3", new Object[] {"registerDevice success ", SecurityHelper.maskSensitive(mac)});
+    }
+
+    @Override
+    public void onRequestFailure(int statusCode, Object response) {
+        Logger3.logWarn(true, "sg3", new Object[] {"registerDevice fail ", SecurityHelper.maskSensitive(mac),
+            " statusCode = ", Integer.valueOf(statusCode)});
+    }
+}

@@ -1,0 +1,24 @@
+package cafebabe;
+
+import android.view.View;
+
+import com.huawei.smarthome.deviceadd.ui.activity.HandDeviceAddActivity;
+
+/**
+ * Cancel of the Wi-Fi switch failure dialog: the add is over, the page closes (as the other add
+ * failure dialogs do).
+ */
+public class SwitchWifiNegativeClickListener implements DialogParams2.CancelListener {
+    public final HandDeviceAddActivity activity;
+
+    public SwitchWifiNegativeClickListener(HandDeviceAddActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancelButtonClick(View view) {
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+}
