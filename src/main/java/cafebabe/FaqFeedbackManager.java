@@ -68,6 +68,10 @@ public class FaqFeedbackManager {
     }
 
     public void start() {
+        // The main page also calls start() at launch, before any problem is collected: nothing to open then.
+        if (TextUtils.isEmpty(firstIssueType) && TextUtils.isEmpty(category) && TextUtils.isEmpty(prodId)) {
+            return;
+        }
         startFeedback();
     }
 

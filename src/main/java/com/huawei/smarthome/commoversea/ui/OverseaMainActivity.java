@@ -58,6 +58,7 @@ import cafebabe.PermissionManager2;
 import cafebabe.PluginDialogHolder;
 import cafebabe.PluginManager;
 import cafebabe.ServiceLifecycleManager;
+import cafebabe.ServiceStarter;
 import cafebabe.StringUtils2;
 import cafebabe.ThemeManager;
 import cafebabe.ThreadPoolUtil2;
@@ -256,6 +257,8 @@ public class OverseaMainActivity extends BaseActivity {
             "wan_Status", "wifi_changed", "wlan_loading_to_hilink_guide", "oversea_Device_Change",
             "account_not_login_router_configure_or_login", "create_home_mbb_card", "clear_home_mbb_info",
             "get_device_capability", "devicechange", "save_home_mbb_card");
+
+        ServiceStarter.getInstance().start();
 
         ThreadPoolUtil2.execute(new InitDeviceManagerTask(this));
 
