@@ -1,5 +1,7 @@
 package cafebabe;
 
+import com.huawei.iotplatform.appcommon.securitycontrol.openapi.SecurityControlApi;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -88,5 +90,13 @@ public class AccountChecker {
 
     public static boolean isAccountCenterEnabled() {
         return AccountLoginHelper.hasAccountSettingsActivity(AppContextHelper.getAppContext());
+    }
+
+    /**
+     * Sets up the security SDK for the signed-in user with the phone's account id and the user's
+     * access token.
+     */
+    public static void initSecuritySdk(String userId, String accessToken) {
+        SecurityControlApi.initSecuritySdk(userId, NetworkStatusManager.getPhoneAccountId(), accessToken);
     }
 }

@@ -15,7 +15,7 @@ public class AiLifeServiceManager {
 
     public static DeviceServiceHelper deviceServiceHelper;
 
-    public static PluginDownloadCallback pluginDownloadCallback;
+    public static PluginManager2.PluginDownloadCallback pluginDownloadCallback;
 
     /**
      * The installed plugins' details, read from the plugin table.

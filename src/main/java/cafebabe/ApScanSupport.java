@@ -17,6 +17,7 @@ import com.huawei.smarthome.hilink.entity.entity.builder.json.device.DeviceInfoB
 import com.huawei.smarthome.homeservice.manager.router.OutdoorCpeControlManager;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 本地路由器（家用CPE、户外CPE）卡片相关的判断
@@ -179,6 +180,55 @@ public class ApScanSupport {
             return null;
         }
         return DeviceInfoManager.getDevice(apInfo.getSmartDevInfo().getDevId());
+    }
+
+    /**
+     * The stored record of the home CPE that the model's router is updated into: the one local
+     * card record, null when none is stored.
+     */
+    public static DeviceInfoTable buildTable(DeviceInfoResponseEntityModel model) {
+        return getExistingTable();
+    }
+
+    /**
+     * The id of a new local card record of the router: the local card prefix, the device type and
+     * the serial-number key (see extractSnKey), so that the record is found again once the cloud
+     * reports the same router. "" when the model has no serial number.
+     */
+    public static String buildDeviceId(DeviceInfoResponseEntityModel model, String deviceType) {
+        String snKey = model == null ? "" : extractSnKey(model.getSerialNumber());
+        if (TextUtils.isEmpty(snKey)) {
+            return "";
+        }
+        return DataBaseApiBase.DEVICE_ID_PREFIX + deviceType + "-" + snKey;
+    }
+
+    /**
+     * The key of a serial number that a local card id holds (buildDeviceId): the serial number
+     * without surrounding blanks, upper-cased; "" for none.
+     */
+    public static String extractSnKey(String serialNumber) {
+        if (TextUtils.isEmpty(serialNumber)) {
+            return "";
+        }
+        return serialNumber.trim().toUpperCase(Locale.ENGLISH);
+    }
+
+    /**
+     * Gives the entity the id, name and status of its stored record (the record is what the local
+     * card shows).
+     */
+    public static void updateEntityInfo(DeviceInfoTable table, AiLifeDeviceEntity entity) {
+        if (table == null || entity == null) {
+            return;
+        }
+        entity.setDeviceId(table.getDeviceId());
+        if (!TextUtils.isEmpty(table.getDeviceName())) {
+            entity.setDeviceName(table.getDeviceName());
+        }
+        if (!TextUtils.isEmpty(table.getStatus())) {
+            entity.setStatus(table.getStatus());
+        }
     }
 
     public static DeviceInfoResponseEntityModel getRouterInfo() {

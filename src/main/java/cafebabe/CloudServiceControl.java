@@ -3,6 +3,7 @@ package cafebabe;
 import com.huawei.hilink.framework.kit.entity.rule.RuleInfoEntity;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.entity.entity.model.cloud.MemberUnshareInfoListEntity;
+import com.huawei.smarthome.common.entity.entity.model.home.AiLifeMemberEntity;
 import com.huawei.smarthome.common.entity.lottery.request.AwardDrawRequest;
 import com.huawei.smarthome.common.entity.lottery.request.AwardExchangeRequest;
 import com.huawei.smarthome.common.entity.lottery.request.DoTaskRequest;
@@ -220,5 +221,13 @@ public class CloudServiceControl extends ConnectionModeManager {
      */
     public void retryDetect(ResultCallback2 callback, int retryCount) {
         SettingRequester.checkRouterRegistered(callback, retryCount - 1);
+    }
+
+    /**
+     * Updates the member's information in the home, as updateMember does.
+     */
+    public void updateMemberInfo(String homeId, String memberId, AiLifeMemberEntity memberInfo,
+        ResultCallback2 callback, int callType) {
+        updateMember(homeId, memberId, memberInfo, callback, callType);
     }
 }

@@ -213,7 +213,7 @@ public class DeviceDeleteManager {
                         new Timer().schedule(new NfcReadTimeoutTask(DeviceDeleteManager.this), 20000L, 20000L);
                         localBuilder.style = CustomDialog.Style.NORMAL_NEW_NO_TITLE;
                         localBuilder.cancelable = false;
-                        localBuilder.setNegativeButtonText(localContext.getString(R.string.homevision_device_delete_tip_button),
+                        localBuilder.setNegativeButton(localContext.getString(R.string.homevision_device_delete_tip_button),
                             localOnClickListener);
                         localBuilder.message = (localContext.getString(R.string.item_device_delete_info_tag));
                         homeVisionDialog = localBuilder.create();
@@ -626,7 +626,7 @@ public class DeviceDeleteManager {
                 CustomDialog.Builder builder = new CustomDialog.Builder(context);
                 builder.style = CustomDialog.Style.NORMAL_NEW;
                 builder.title = context.getString(R.string.delete_device);
-                builder.setMessageRes(R.string.hw_otherdevices_delete_share_device_tips);
+                builder.setMessage(R.string.hw_otherdevices_delete_share_device_tips);
                 builder.positiveTextColor = R.color.emui_functional_red;
                 builder.setPositiveButton(R.string.hw_otherdevices_setting_delete_device, new ShareDeviceDeleteListener(this, context));
                 builder.setNegativeButton(R.string.IDS_common_cancel, new ShareDeviceCancelListener(this));
@@ -669,7 +669,7 @@ public class DeviceDeleteManager {
                 CustomDialog.Builder builder2 = new CustomDialog.Builder(context);
                 builder2.style = CustomDialog.Style.NORMAL_NEW;
                 builder2.cancelable = false;
-                builder2.setNegativeButtonText(context.getString(R.string.button_cancle), new DismissListener());
+                builder2.setNegativeButton(context.getString(R.string.button_cancle), new DismissListener());
                 builder2.positiveTextColor = R.color.emui_functional_red;
                 builder2.title = context.getString(R.string.unbind_device);
                 builder2.message = context.getString(R.string.delete_pro2_warning_text);
@@ -706,7 +706,7 @@ public class DeviceDeleteManager {
                         CustomDialog.Builder builder31 = new CustomDialog.Builder(context);
                         builder31.style = CustomDialog.Style.NORMAL_NEW;
                         builder31.cancelable = false;
-                        builder31.setNegativeButtonText(context.getString(R.string.button_cancle), new DismissListener());
+                        builder31.setNegativeButton(context.getString(R.string.button_cancle), new DismissListener());
                         builder31.positiveTextColor = R.color.emui_functional_red;
                         final DeleteCheckedListener checkBoxListener = new DeleteCheckedListener(context);
                         builder31.title = context.getString(R.string.delete_device);
@@ -764,7 +764,7 @@ public class DeviceDeleteManager {
                                 CustomDialog.Builder builder4 = new CustomDialog.Builder(context);
                                 builder4.style = CustomDialog.Style.NORMAL_NEW;
                                 builder4.cancelable = false;
-                                builder4.setNegativeButtonText(context.getString(R.string.button_cancle), new DismissListener());
+                                builder4.setNegativeButton(context.getString(R.string.button_cancle), new DismissListener());
                                 builder4.positiveTextColor = R.color.emui_functional_red;
                                 builder4.negativeColor = R.color.smarthome_functional_blue;
                                 if (ApScanSupport.isUnbindRouter(deviceInfoEntity2.getDeviceType(),
@@ -814,7 +814,7 @@ public class DeviceDeleteManager {
                 CustomDialog.Builder builder3 = new CustomDialog.Builder(context);
                 builder3.style = CustomDialog.Style.NORMAL_NEW_NO_TITLE;
                 builder3.cancelable = false;
-                builder3.setNegativeButtonText(context.getString(R.string.homevision_device_delete_tip_button), new DismissListener());
+                builder3.setNegativeButton(context.getString(R.string.homevision_device_delete_tip_button), new DismissListener());
                 builder3.message = context.getString(R.string.homevision_device_delete_tip_neutral);
                 unbindDialog = builder3.create();
                 DeviceLayoutUtils.setWindowLayout(unbindDialog.getWindow(), context, 2);

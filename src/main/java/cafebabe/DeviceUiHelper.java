@@ -387,7 +387,7 @@ public class DeviceUiHelper {
         if (newName == null) {
             return;
         }
-        Device device = CurrentDeviceHolder.getInstance().getCurrentDevice();
+        Device device = DeviceEnvironmentHelper.getInstance().getDevice();
         if (device != null && device.getDeviceInfo() != null) {
             device.getDeviceInfo().setFriendlyName(newName);
         }
@@ -676,7 +676,7 @@ public class DeviceUiHelper {
         }
         // isSpecial108Device already returns false for a null entity, so this check is safe with a
         // null deviceEntity.
-        if (isSpecial108Device(deviceEntity) && DockCubeHelper.findDockDevice(deviceEntity) != null) {
+        if (isSpecial108Device(deviceEntity) && AirDetectorDataConverter.getCubeEntity(deviceEntity) != null) {
             builder.message = activity.getString(R.string
                     .siemens_air_detector_delete_dock_and_cube_device_warning_text);
         }

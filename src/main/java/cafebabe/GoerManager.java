@@ -39,7 +39,6 @@ public class GoerManager {
     }
 
     public void register() {
-        initialized = true;
         registered = true;
     }
 

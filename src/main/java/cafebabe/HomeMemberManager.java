@@ -39,4 +39,27 @@ public class HomeMemberManager extends InvitationManager {
         ResultCallback2 callback) {
         shareDevicesToMembers(devices, members, type, callback);
     }
+
+    /**
+     * Result of leaving a home (QuitHomeTask): logged, then handed on as it came; the page's
+     * callback drops the home on success. The third argument is not used.
+     */
+    public static class QuitHomeCallback implements ResultCallback2 {
+        private final String homeId;
+
+        private final ResultCallback2 callback;
+
+        public QuitHomeCallback(String homeId, ResultCallback2 callback, Object extra) {
+            this.homeId = homeId;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(int errorCode, String msg, Object data) {
+            Logger3.info(true, "id3", "quit home ", LogMasker.maskSensitive(homeId), " result ", errorCode);
+            if (callback != null) {
+                callback.onResult(errorCode, msg, data);
+            }
+        }
+    }
 }

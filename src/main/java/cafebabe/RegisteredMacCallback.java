@@ -24,7 +24,7 @@ public class RegisteredMacCallback implements BaseCallback<Object> {
     @Override
     public void onResult(int errorCode, String message, Object data) {
         if (errorCode != 0 || !(data instanceof List)) {
-            Log.warn(true, BleScanManager.TAG, "query registered devices fail ", Integer.valueOf(errorCode));
+            Log.warn(true, "b", "query registered devices fail ", Integer.valueOf(errorCode));
             return;
         }
         for (Object item : (List<?>) data) {

@@ -106,6 +106,13 @@ public class WallpaperCacheManager {
     }
 
     /**
+     * Downloads the images of one wallpaper for its preview page (as downloadAllWallpaper).
+     */
+    public void downloadWallpaper(WallpaperItem wallpaperItem, ResultCallback2 callback) {
+        downloadAllWallpaper(wallpaperItem, callback);
+    }
+
+    /**
      * 下载所有 WallpaperItem，检查网络是否可达，构建URL列表，下载URL指定的   WallpaperItem资源。
      */
     public void downloadAllWallpaper(WallpaperItem wallpaperItem, final ResultCallback2 callback) {

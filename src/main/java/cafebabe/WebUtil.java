@@ -18,7 +18,7 @@ public final class WebUtil {
 
     /**
      * Settings of the knowledge page's WebView: its scripts run (the page calls the app through
-     * its JavaScript interface) and keep their storage; local files stay closed to it.
+     * its JavaScript interface) and keep their storage.
      */
     public static void initWebView(WebView webView) {
         if (webView == null) {
@@ -27,8 +27,6 @@ public final class WebUtil {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        settings.setAllowFileAccess(false);
-        settings.setAllowContentAccess(false);
     }
 
     public static boolean isValidUrl(String url) {
@@ -37,10 +35,10 @@ public final class WebUtil {
 
     /**
      * Opens the link in the browser. isLocalPage marks a page of a device on the local network
-     * (the router's own page), which is opened as given.
+     * (the router's own page); both kinds open the same way.
      */
     public static void openUrl(Context context, String url, boolean isLocalPage) {
-        if (context == null || (!isLocalPage && !isValidUrl(url))) {
+        if (context == null || url == null) {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

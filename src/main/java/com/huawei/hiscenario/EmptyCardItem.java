@@ -21,7 +21,7 @@ public class EmptyCardItem extends CardItemProvider<MineUICard> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.hiscenario_mine_card_data_sync_tips;
+        return R.layout.hiscenario_scene_data_sync_tips;
     }
 
     @Override
@@ -33,10 +33,10 @@ public class EmptyCardItem extends CardItemProvider<MineUICard> {
         HeaderCardItem.spanFullRow(holder, -2);
         MineUICard card = (MineUICard) item;
         if (card.getSceneDataSyncTipsTitle() != 0) {
-            holder.setText(R.id.tv_tips_title, card.getSceneDataSyncTipsTitle());
+            holder.setText(R.id.tv_scene_data_sync_tips_title, card.getSceneDataSyncTipsTitle());
         }
         if (card.getSceneDataSyncTipsContent() != 0) {
-            holder.setText(R.id.tv_tips_content, card.getSceneDataSyncTipsContent());
+            holder.setText(R.id.tv_scene_data_sync_tips_content, card.getSceneDataSyncTipsContent());
         }
     }
 }

@@ -27,7 +27,7 @@ public class RecommendCardItem extends CardItemProvider<MineUICard> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.hiscenario_mine_card_recommend_tips;
+        return R.layout.hiscenario_recommend_scene_adding_banner_view;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class RecommendCardItem extends CardItemProvider<MineUICard> {
         HeaderCardItem.spanFullRow(holder, -2);
         int tips = ((MineUICard) item).getRecommendedSceneTips();
         if (tips != 0) {
-            holder.setText(R.id.tv_tips, tips);
+            holder.setText(R.id.tv_recommend_add_scene_tips, tips);
         }
     }
 }

@@ -632,7 +632,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
             upgradePresenter.mHandler.sendEmptyMessageDelayed(5, 3000L);
             DeviceUpgradeActivity activity = upgradePresenter.mActivity;
             activity.showProgressDialog2(activity.getString(R.string.homecommon_sdk_check_update_loading), false);
-            upgradePresenter.mCheckedCounter.set(0);
+            upgradePresenter.mCheckState.set(0);
             upgradePresenter.mSafeRouterCounter.set(0);
             upgradePresenter.mDeviceUpdateStatus = 1;
             Logger3.info(true, "w42", new Object[]{"initData mDeviceUpdateStatus = ", 1});

@@ -282,7 +282,11 @@ public class OemScenarioManageAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
+    /**
+     * Told when the scenario button of a row (position counts the headers) is tapped.
+     */
     public interface ScenarioListener {
+        void onScenarioButtonClick(int position);
     }
 
     /**

@@ -297,10 +297,10 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                     ApkUpgradeUtils.getFileHelper().startTask(downloadUrl);
                 }
             } else {
-                DeviceUpgradeHelper2.startAppUpgrade(activity.apkUpgradeInfo);
+                DeviceUpgradeHelper2.startDownloadApk(activity.apkUpgradeInfo);
             }
         } else if (TextUtils.equals(item.getDeviceType(), CONSTANT_001)) {
-            DeviceUpgradeHelper2.upgradeRouter(activity, item);
+            DeviceUpgradeHelper2.openRouterDeviceUpdate(activity, item);
         } else if (!NetworkUtils.isNetworkAvailable(activity.context)) {
             ToastUtil.showToast(activity.context,
                     activity.getString(R.string.feedback_no_network_connection_prompt));
@@ -375,7 +375,7 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                         // The timeout is posted before the check starts, so the loading dialog is
                         // released after 15 s even if no reply arrives.
                         presenter.mHandler.sendEmptyMessageDelayed(MSG_CHECK_VERSION_TIMEOUT, CHECK_VERSION_TIMEOUT_MS);
-                        DeviceUpgradeHelper2.checkDeviceVersion(presenter.mActivity, item);
+                        DeviceUpgradeHelper2.startCheckOneVersion(presenter.mActivity, item);
                     }
                     return;
                 }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import cafebabe.CoapResponseWrapper2;
 import cafebabe.ConfigUtils;
-import cafebabe.CryptoUtil2;
-import cafebabe.HmacUtil;
+import cafebabe.HiCarCryptoUtils;
+import cafebabe.HmacUtils;
 import cafebabe.JsonUtil3;
 import cafebabe.ListUtils;
 import cafebabe.Logger;
@@ -199,7 +199,7 @@ public class CoapControlBuilder extends CoapBaseBuilder {
             Logger.error(true, TAG, new Object[] {"coapMessage is empty!"});
             return false;
         }
-        byte[] hmacAgain = HmacUtil.hmac(mHmacDigest, coapMessage);
+        byte[] hmacAgain = HmacUtils.hmacSha256(mHmacDigest, coapMessage);
         if (hmacAgain == null) {
             Logger.error(true, TAG, new Object[] {"hmac is null!"});
             return false;
@@ -241,7 +241,7 @@ public class CoapControlBuilder extends CoapBaseBuilder {
             // bytes 0 to 51 and the IV is bytes 52 to 67.
             System.arraycopy(input, encryptResult.length, decryptIV, 0, IV_LEN);
             System.arraycopy(input, 0, encryptResult, 0, encryptResult.length);
-            String encryptResponse = CryptoUtil2.decrypt(encryptResult, mPskKey, decryptIV);
+            String encryptResponse = HiCarCryptoUtils.decryptStringAes(encryptResult, mPskKey, decryptIV);
             CoapControlResponse coapControlResponse = null;
             try {
                 coapControlResponse = JsonUtil3.parseObject(encryptResponse, CoapControlResponse.class);
@@ -281,7 +281,7 @@ public class CoapControlBuilder extends CoapBaseBuilder {
         byte[] iv = SecurityHelper.randomBytes(IV_LEN);
         try {
             // 加密明文
-            byte[] encryptResult = CryptoUtil2.encrypt(jsonString, mPskKey, iv);
+            byte[] encryptResult = HiCarCryptoUtils.encryptStringAes(jsonString, mPskKey, iv);
             if (encryptResult == null) {
                 Logger.error(true, TAG, new Object[] {"encryptResult is null!"});
                 return ListUtils.getEmptyBytes();
@@ -295,7 +295,7 @@ public class CoapControlBuilder extends CoapBaseBuilder {
             System.arraycopy(iv, 0, fastMsgRequest, encryptResult.length, IV_LEN);
 
             // 由加密key与盐值派生hmac密钥
-            mHmacDigest = HmacUtil.deriveKey(mPskKey, mSalt, COAP_SECURITY_DERIVE_ITERATOR_COUNT,
+            mHmacDigest = HmacUtils.pbkdf2(mPskKey, mSalt, COAP_SECURITY_DERIVE_ITERATOR_COUNT,
                 COAP_SECURITY_DERIVE_KEY);
 
             if (mHmacDigest.length == 0) {
@@ -308,7 +308,7 @@ public class CoapControlBuilder extends CoapBaseBuilder {
                 Logger.error(true, TAG, new Object[] {"coapFrame is empty!"});
                 return ListUtils.getEmptyBytes();
             }
-            byte[] hmac = HmacUtil.hmac(mHmacDigest, coapFrame);
+            byte[] hmac = HmacUtils.hmacSha256(mHmacDigest, coapFrame);
             if (hmac == null) {
                 Logger.error(true, TAG, new Object[] {"hmac is null!"});
                 return ListUtils.getEmptyBytes();
@@ -528,7 +528,7 @@ public class CoapControlBuilder extends CoapBaseBuilder {
         System.arraycopy(bytesSn2, 0, mSalt, bytesSn1.length, bytesSn2.length);
         byte[] digest = null;
         try {
-            digest = HmacUtil.deriveKey(SecurityHelper.hexStringToBytes(mAuthCode), mSalt,
+            digest = HmacUtils.pbkdf2(SecurityHelper.hexStringToBytes(mAuthCode), mSalt,
                 COAP_SECURITY_DERIVE_ITERATOR_COUNT, COAP_SECURITY_DERIVE_KEY);
         } catch (NoSuchAlgorithmException e) {
             Logger.error(true, TAG, new Object[] {"getKeyByAuthCode NoSuchAlgorithmException"});

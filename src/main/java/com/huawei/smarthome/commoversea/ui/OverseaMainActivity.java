@@ -151,6 +151,7 @@ public class OverseaMainActivity extends BaseActivity {
         // Publishes this instance as the app-wide main activity before any helper below can ask
         // for it.
         AppContext2.mainActivity = this;
+        AppContext2.overseaMainActivity = this;
         backgroundLayout = findViewById(R.id.oversea_main_background);
         darkLayout = findViewById(R.id.oversea_main_dark_layout);
         // The background is drawn before the window flags below are applied, so it reads
@@ -534,6 +535,9 @@ public class OverseaMainActivity extends BaseActivity {
 
         ServiceLifecycleManager.getInstance().stop();
 
+        if (this == AppContext2.overseaMainActivity) {
+            AppContext2.overseaMainActivity = null;
+        }
         super.onDestroy();
     }
 

@@ -36,7 +36,7 @@ import cafebabe.IKnowClickListener;
 import cafebabe.InvitationManager;
 import cafebabe.LaterClickListener;
 import cafebabe.ListUtils;
-import cafebabe.LoadingDialogUtil;
+import cafebabe.WaitingDialogUtils;
 import cafebabe.Logger2;
 import cafebabe.LogMasker;
 import cafebabe.MemberListConverter;
@@ -240,7 +240,7 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
                 Logger2.warn(true, LOG_TAG, new Object[] {"onActivityResult intent data == null"});
             } else {
                 String stringExtra = new SafeIntent(data).getStringExtra("200010");
-                AiLifeMemberEntity memberInfo = LoadingDialogUtil.decryptMember(stringExtra);
+                AiLifeMemberEntity memberInfo = WaitingDialogUtils.decryptMember(stringExtra);
                 if (memberInfo == null) {
                     Logger2.warn(true, LOG_TAG, new Object[] {"addMembers memberInfo is null"});
                 } else {

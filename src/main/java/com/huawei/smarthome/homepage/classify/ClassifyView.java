@@ -1369,7 +1369,7 @@ public class ClassifyView extends FrameLayout {
                     SubDialogController.dialogLayout.setBackground(
                             ThemeManager.getInstance().getDialogBackground(controller.context));
                 } else {
-                    Bitmap blurBitmap = BitmapUtils2.blurBitmap;
+                    Bitmap blurBitmap = BitmapUtils2.cachedBitmap;
                     if (BitmapUtils2.isValid(blurBitmap)) {
                         Resources resources = AppContextHelper.getAppContext().getResources();
                         BitmapDrawable drawable = new BitmapDrawable(resources, blurBitmap);

@@ -63,8 +63,8 @@ import cafebabe.EmptyMarkerInterface;
 import cafebabe.EventBus;
 import cafebabe.FeedLayoutManager;
 import cafebabe.FullHouseManager;
+import cafebabe.GuideConfig;
 import cafebabe.GuideStateHolder;
-import cafebabe.GuideViewItem;
 import cafebabe.HomeAppUtils;
 import cafebabe.HomeInfoClickListener;
 import cafebabe.HomeMemberManager;
@@ -287,7 +287,7 @@ public class HomePageFragment extends Fragment implements HomePageView
             boolean isEditing;
             if (deviceListView.getAdapter() != null)
             {
-                isEditing = deviceListView.getAdapter().isEditMode;
+                isEditing = deviceListView.isSubEditing;
             }
             else
             {
@@ -772,7 +772,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         boolean isEditing;
         if (deviceList.getAdapter() != null)
         {
-            isEditing = deviceList.getAdapter().isEditMode;
+            isEditing = deviceList.isSubEditing;
         }
         else
         {
@@ -830,30 +830,31 @@ public class HomePageFragment extends Fragment implements HomePageView
                                     && !guideManager.isDeviceGuideAdded)
                             {
                                 guideManager.isDeviceGuideAdded = true;
-                                GuideViewItem guideItem = new GuideViewItem(anchorView);
+                                GuideConfig guideItem = new GuideConfig();
+                                guideItem.targetView = anchorView;
                                 guideItem.targetRect = HomeAppUtils.getViewRectInWindow(anchorView, 0, 0);
-                                guideItem.descResId = R.string.homecommon_sdk_guide_device_group;
-                                guideItem.arrowResId = R.drawable.guide_up_arrow;
+                                guideItem.descriptionResId = R.string.homecommon_sdk_guide_device_group;
+                                guideItem.arrowUpResId = R.drawable.guide_up_arrow;
                                 guideItem.handResId = R.drawable.guide_device_group_hand_in_mirror;
-                                guideItem.arrowDirection = 2;
+                                guideItem.arrowLocation = 2;
                                 guideItem.buttonTextResId = R.string.homecommon_sdk_mine_guide_btn_known;
-                                guideItem.imageResId = R.drawable.guide_device_group_default;
+                                guideItem.targetFrameResId = R.drawable.guide_device_group_default;
                                 guideItem.descPosition = 1;
                                 guideItem.handOffsetTop = AppContextHelper.getDimen(GUIDE_ITEM_HAND_TOP_OFFSET);
-                                guideItem.arrowMarginLeft = AppContextHelper.getDimen(GUIDE_ITEM_ARROW_MARGIN_LEFT);
-                                guideItem.handMarginLeft = AppContextHelper.getDimen(GUIDE_ITEM_ARROW_HAND_MARGIN_LEFT);
+                                guideItem.arrowMarginStart = AppContextHelper.getDimen(GUIDE_ITEM_ARROW_MARGIN_LEFT);
+                                guideItem.handMarginStart = AppContextHelper.getDimen(GUIDE_ITEM_ARROW_HAND_MARGIN_LEFT);
                                 guideItem.setViewMargin(0, AppContextHelper.getDimen(GUIDE_ITEM_VIEW_MARGIN_LEFT));
-                                guideItem.descMarginLeft = AppContextHelper.getDimen(GUIDE_ITEM_DESC_MARGIN_LEFT);
+                                guideItem.descriptionMarginStart = AppContextHelper.getDimen(GUIDE_ITEM_DESC_MARGIN_LEFT);
                                 guideItem.showClose = true;
                                 guideItem.closeMarginTop = AppContextHelper.getDimen(R.dimen.guide_home_close_margin_top);
                                 // This value is read but not stored.
                                 AppContextHelper.getDimen(R.dimen.guide_home_device_item_next_bottom);
-                                guideItem.tag = "device_guide_tag";
+                                guideItem.guideTag = "device_guide_tag";
                                 guideItem.setPadding(AppContextHelper.getDimen(R.dimen.guide_device_group_padding_default),
                                         AppContextHelper.getDimen(R.dimen.guide_device_group_padding_default),
                                         AppContextHelper.getDimen(R.dimen.guide_device_group_padding_top),
                                         AppContextHelper.getDimen(R.dimen.guide_device_group_padding_default));
-                                guideManager.guideItems.add(guideItem);
+                                guideManager.guideConfigs.add(guideItem);
                                 Logger3.warn(true, "mh3", "device init end");
                             }
                             Activity guideActivity = guideManager.activity;

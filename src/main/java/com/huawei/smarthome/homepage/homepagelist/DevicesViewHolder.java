@@ -39,7 +39,6 @@ import cafebabe.ConnectionState;
 import cafebabe.DarkModeUtils2;
 import cafebabe.DeviceCacheManager3;
 import cafebabe.DeviceCardList;
-import cafebabe.DeviceCardListManager;
 import cafebabe.DeviceController;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.DeviceGroup;
@@ -1605,12 +1604,12 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
 
     /**
      * Clears the new flag in memory, on the badge, in the recommend list and in the persisted
-     * devices tab list. This happens when the node is marked new or the inner device store
-     * contains it. The saved copy is found by device id across every group and is saved only when
+     * devices tab list. This happens when the node is marked new or the card cache
+     * marks it new. The saved copy is found by device id across every group and is saved only when
      * found.
      */
     public final void clearNewOnClickCard(Device2 deviceNode) {
-        if (deviceNode.isNewDevice || DeviceCardListManager.INSTANCE.getInnerDeviceStore().containsDevice(
+        if (deviceNode.isNewDevice || CloudAccountManager.INSTANCE.isNewDevice(
             deviceNode.getDeviceEntity())) {
             Logger3.info(true, "DevicesViewHolder", "clearNewOnClickCard enter");
             deviceNode.isNewDevice = false;
@@ -1639,7 +1638,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                 Logger3.warn(true, "DevicesViewHolder", "clearNewOnClickCard mList is null");
                 return;
             }
-            DeviceCardList list = DeviceCardListManager.INSTANCE.getDeviceCardList(
+            DeviceCardList list = CloudAccountManager.INSTANCE.getRoomCards(
                 AppContext2.getStringById(R.string.subtab_devices));
             Map<String, Device2> deviceMap = new HashMap<>(16);
             for (int index = 0; index < list.groups.size(); index++) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.AwardImageCallback;
 import cafebabe.Logger2;
 import cafebabe.DeviceImageLoader;
 import cafebabe.StringUtils3;
@@ -105,7 +104,7 @@ public class AwardInfoAdapter extends RecyclerView.Adapter {
             String productName = awardItem.getAwardName();
             holder.nameView.setText(productName);
             DeviceImageLoader.loadSquareImage(holder.pictureView, awardItem.getItemPicture(),
-                AwardImageCallback.INSTANCE);
+                DeviceImageLoader.DEFAULT_CALLBACK);
         }
     }
 }

@@ -19,7 +19,6 @@ import cafebabe.MessageConverter;
 import cafebabe.LotteryGiftView;
 import cafebabe.LotteryDrawListener;
 import cafebabe.DrawResultCallback;
-import cafebabe.AwardImageListener;
 import cafebabe.ShareInfoBean;
 import cafebabe.ResultCallback2;
 import cafebabe.Logger3;
@@ -390,7 +389,7 @@ public final class LotteryAdapter extends RecyclerView.Adapter {
 
         public static void bindGift(GiftViewHolder holder, AwardDetailEntity gift) {
             if (gift != null) {
-                DeviceImageLoader.loadSquareImage(holder.giftImage, gift.getItemPicture(), AwardImageListener.INSTANCE);
+                DeviceImageLoader.loadSquareImage(holder.giftImage, gift.getItemPicture(), DeviceImageLoader.DEFAULT_CALLBACK);
                 holder.giftName.setText(gift.getAwardName());
             }
         }
@@ -413,7 +412,7 @@ public final class LotteryAdapter extends RecyclerView.Adapter {
 
         public static void bindCoupon(CouponViewHolder holder, AwardDetailEntity coupon) {
             if (coupon != null) {
-                DeviceImageLoader.loadSquareImage(holder.couponImage, coupon.getItemPicture(), AwardImageListener.INSTANCE);
+                DeviceImageLoader.loadSquareImage(holder.couponImage, coupon.getItemPicture(), DeviceImageLoader.DEFAULT_CALLBACK);
                 holder.couponName.setText(coupon.getAwardName());
             }
         }

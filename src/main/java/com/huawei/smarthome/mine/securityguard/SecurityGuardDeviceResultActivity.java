@@ -59,7 +59,7 @@ public class SecurityGuardDeviceResultActivity extends BaseActivity {
         @Override
         public void onResult(int resultCode, String resultMsg, @Nullable String info) {
             // Delete results are handed to the UI thread before the views are updated.
-            runOnUiThread(new DeleteResultRunnable(this, resultCode));
+            runOnUiThread(new DeleteResultRunnable(SecurityGuardDeviceResultActivity.this, resultCode));
         }
     };
 

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.ConcatUtils;
+import cafebabe.StringUtils2;
 import cafebabe.DateFormatter;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.JsonUtil;
@@ -212,7 +212,7 @@ public class SignCardView extends FrameLayout implements View.OnClickListener {
                     // -1.
                     points = defaultPoints.get(dayNum >= size ? size - 1 : dayNum);
                 }
-                todayItem.pointsText = ConcatUtils.appendInt("+", points);
+                todayItem.pointsText = StringUtils2.concatInt("+", points);
 
                 // 今日已签到时，第二项标记为已签到
                 if (index == 1 && isTodaySignSuccess) {
@@ -345,7 +345,7 @@ public class SignCardView extends FrameLayout implements View.OnClickListener {
                 item.dateText = DateFormatter.formatOffsetDate(position - 1, "M.d");
             }
             String points = position == 0 ? context.getString(R.string.score_sign_not_signed) : Integer.toString(0);
-            item.pointsText = position != 0 ? ConcatUtils.append("+", points) : points;
+            item.pointsText = position != 0 ? StringUtils2.concat("+", points) : points;
             item.needAnimation = false;
             item.signStatus = 0;
             return item;

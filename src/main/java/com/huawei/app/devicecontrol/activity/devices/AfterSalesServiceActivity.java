@@ -27,7 +27,6 @@ import cafebabe.AppContextHelper;
 import cafebabe.CertificateUtil2;
 import cafebabe.CheckNetworkClickListener;
 import cafebabe.DarkModeUtils2;
-import cafebabe.EmuiHelper;
 import cafebabe.EventBus;
 import cafebabe.Logger3;
 import cafebabe.NoNetworkRefreshListener;
@@ -338,7 +337,7 @@ public class AfterSalesServiceActivity extends BaseActivity {
             Intent intent = new Intent();
             // On EMUI it opens wireless settings with the EMUI UI flag; elsewhere it opens the
             // general settings screen.
-            if (EmuiHelper.isEmuiSystem()) {
+            if (AppContextHelper.isEmuiSystem()) {
                 intent.setAction("android.settings.WIRELESS_SETTINGS");
                 intent.putExtra("use_emui_ui", true);
             } else {

@@ -18,7 +18,6 @@ import cafebabe.CheckUpdateCallback;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.HexCodec;
-import cafebabe.InfoParser;
 import cafebabe.JsonUtils;
 import cafebabe.Logger3;
 import cafebabe.ModifyPropertyCallback;
@@ -228,7 +227,6 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
                 if (errorCode == 0) {
                     byte[] upgradeInfo = HexCodec.decodeHex(result);
                     if (upgradeInfo != null) {
-                        InfoParser instance = InfoParser.INSTANCE;
                         UpgradeInfo deviceInfo = new UpgradeInfo();
                         UpgradeInfo peripheralInfo = new UpgradeInfo();
                         // Entries are type byte, length byte, then the value bytes

@@ -35,10 +35,11 @@ import cafebabe.ActivityStackManager2;
 import cafebabe.ApScanSupport;
 import cafebabe.AppCommonUtil;
 import cafebabe.AppContextHelper;
-import cafebabe.AppEventCenter;
+import cafebabe.DeviceNameHelper;
+import cafebabe.EventBus;
 import cafebabe.AppJumpHelper;
 import cafebabe.AutoUpgradeSwitchCallback;
-import cafebabe.BackgroundTaskManager;
+import cafebabe.ThreadHelper;
 import cafebabe.BiReporter;
 import cafebabe.CancelClickListener;
 import cafebabe.CloudInterceptUtil;
@@ -65,7 +66,6 @@ import cafebabe.DialogAdapter;
 import cafebabe.HomeAppUtils;
 import cafebabe.JsonUtil3;
 import cafebabe.LanguageSelectDialog;
-import cafebabe.LocalDeviceManager;
 import cafebabe.Logger3;
 import cafebabe.LogoutCancelClickListener;
 import cafebabe.LogoutConfirmClickListener;
@@ -250,9 +250,9 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
      */
     public boolean isNavigating = false;
 
-    public AppEventCenter.EventListener2 eventListener = new AppEventCenter.EventListener2() {
+    public EventBus.EventListener2 eventListener = new EventBus.EventListener2() {
         @Override
-        public void onEvent(AppEventCenter.Event2 event) {
+        public void onEvent(EventBus.Event2 event) {
             if (event == null) {
                 return;
             }
@@ -395,7 +395,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
             DeviceUiHelper.setFriendlyName2(newDeviceName);
             BiReporter.reportMgtDeviceResult(BiReporter.buildEventMap("mod_dev_name",
                 "SUCCESS", null, null, costTime), deviceEntity);
-            AppEventCenter.dispatch(new AppEventCenter.Event2("UpdateOfflineDeviceEvent"));
+            EventBus.dispatch(new EventBus.Event2("UpdateOfflineDeviceEvent"));
         } else {
             reportModifyEvent(DeviceUiHelper.getResultStatus(context, errCode), nameModifyStartTime, "mod_dev_name");
         }
@@ -448,7 +448,10 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
                 // This can run as well as the cloud delete, so the callback may be invoked twice
                 // for one delete.
                 if (DeviceUiHelper.isNeedLocalDelete(deviceEntity)) {
-                    LocalDeviceManager.deleteLocalDevice(deviceEntity, operationCallback);
+                    DeviceNameHelper.removeLocalDevice(deviceEntity.getDeviceId());
+                    if (operationCallback != null) {
+                        operationCallback.onResult(0, "", null);
+                    }
                 }
             }
             operationStartTime = System.currentTimeMillis();
@@ -935,7 +938,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        AppEventCenter.unregister(eventListener);
+        EventBus.unregister(eventListener);
         if (!ProductUtils.isSmartSpeaker(deviceEntity)) {
             ToastUtil.cancelToast();
         }
@@ -1369,7 +1372,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
         }
         if (!CustCommUtil.isGlobalRegion() && DeviceUiHelper.isHubDevice(deviceEntity)
             && deviceLocationItem != null) {
-            BackgroundTaskManager.getInstance().submit(new RoomItemUpdateTask(this, deviceLocationItem));
+            ThreadHelper.getInstance().executeInBackground(new RoomItemUpdateTask(this, deviceLocationItem));
         }
 
         if (deviceEntity != null) {
@@ -1528,7 +1531,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
         String id = homeId;
         // Loads the room names at once from the local data, reusing the callback path.
         new RoomListCallback(this).onResult(0, "", RoomUtil.getRoomNamesOfHome(id));
-        AppEventCenter.register(eventListener, 2, "app_version", "action_show_mbb_reddot", "manual_check_app_version");
+        EventBus.register(eventListener, 2, "app_version", "action_show_mbb_reddot", "manual_check_app_version");
         deleteDeviceItem.setOnClickListener(this);
         moreSettingItem.setOnClickListener(this);
         deviceUpdateItem.setOnClickListener(this);

@@ -25,14 +25,13 @@ import cafebabe.DeviceConverter;
 import cafebabe.DeviceDialogController;
 import cafebabe.DeviceTimerUtil;
 import cafebabe.EventBus;
-import cafebabe.ExtraUtils;
+import cafebabe.StringUtils2;
 import cafebabe.LogUtil;
 import cafebabe.StatusBarHelper;
 import cafebabe.SwitchDialogKeyListener;
 import cafebabe.TimerAppBarListener;
 import cafebabe.TimerDataManager;
 import cafebabe.TimerDeviceView;
-import cafebabe.TimerPresenter;
 import cafebabe.WindowUtils;
 
 import com.huawei.app.devicecontrol.dialog.DeviceHourMinuteDialogNew;
@@ -94,7 +93,7 @@ public class TimeConfigActivity extends BaseActivity
 
     public HwButton sureButton;
 
-    public TimerPresenter presenter;
+    public DeviceDialogController presenter;
 
     public LoadDialog loadDialog;
 
@@ -183,7 +182,7 @@ public class TimeConfigActivity extends BaseActivity
                 return;
             }
             LogUtil.info(true, TAG, new Object[] {"action = ", event.name});
-            Serializable object = ExtraUtils.getSerializable(event.intent, "entity_key");
+            Serializable object = StringUtils2.getSerializableExtra(event.intent, "entity_key");
             if (object != null && object instanceof AiLifeDeviceEntity) {
                 AiLifeDeviceEntity deletedDeviceEntity = (AiLifeDeviceEntity) object;
                 if (TextUtils.equals(deviceEntity.getDeviceId(), deletedDeviceEntity.getDeviceId())) {

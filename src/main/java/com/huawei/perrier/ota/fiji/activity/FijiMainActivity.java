@@ -52,7 +52,6 @@ import cafebabe.DeviceListCallback;
 import cafebabe.DeviceRegisterReporter;
 import cafebabe.FaqProxyRequester;
 import cafebabe.GoerManager;
-import cafebabe.InitDeviceInfoCallback;
 import cafebabe.Logger4;
 import cafebabe.MoreInfoPopupWindow;
 import cafebabe.NotificationUtils;
@@ -476,7 +475,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         Logger4.info(TAG, "queryDeviceInfoForInit");
         ProtocolAPI instance = ProtocolAPI.getInstance();
         instance.resetQuery();
-        instance.queryDeviceInfo(new InitDeviceInfoCallback(activity));
+        instance.queryDeviceInfo(new DeviceInfoQueryCallback(activity));
     }
 
     /**

@@ -78,6 +78,7 @@ import cafebabe.NfcWalletQueryTask;
 import cafebabe.OfflineConfirmClickListener;
 import cafebabe.PermissionManager2;
 import cafebabe.PermissionPromptTask;
+import cafebabe.PrivacyDialogHelper;
 import cafebabe.PrivacyDialogManager;
 import cafebabe.PrivacySignHelper;
 import cafebabe.PrivacyStatementClickListener;
@@ -86,7 +87,6 @@ import cafebabe.ResultCallback2;
 import cafebabe.ScanDialogState;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
-import cafebabe.StatementDialogFactory;
 import cafebabe.ThreadHelper;
 import cafebabe.ViewHelper;
 import cafebabe.WeakHandler;
@@ -1485,7 +1485,7 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
             " start device add activity, productId: ", proId, " is without wifi: ", isWithoutWifi);
         // 需要先提示隐私声明的设备
         if (HealthDeviceChecker.isPrivacyStatementRequired(proId)) {
-            CustomDialog dialog = StatementDialogFactory.create(
+            CustomDialog dialog = PrivacyDialogHelper.createStatementDialog(
                 getString(R.string.deviceadd_ui_sdk_service_statement),
                 getString(R.string.deviceadd_ui_sdk_show_privace_statement),
                 getString(com.huawei.smarthome.deviceadd.R.string.user_permission_ok),

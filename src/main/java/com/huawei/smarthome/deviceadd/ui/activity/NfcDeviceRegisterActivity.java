@@ -46,11 +46,11 @@ import cafebabe.SessionCallback2;
 import cafebabe.StringUtils2;
 import cafebabe.ThreadPoolUtil2;
 
+import com.alibaba.fastjson.JSON;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.hilink.framework.kit.entity.deviceadd.DeviceRegisterResult;
 import com.huawei.hilink.framework.kit.entity.deviceadd.GetVerifyCodeEntity;
-import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.HomeDataBaseApi;
 import com.huawei.smarthome.common.entity.home.AiLifeHomeEntity;
@@ -707,8 +707,9 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
                     nfcDeviceRegisterActivity.mHandler.sendEmptyMessage(15);
                     return;
                 }
-                for (HouseBasicInfoBean houseBasicInfoBean : JsonUtils.parseArray(ObjectConvertUtil.convertToString(obj),
-                    HouseBasicInfoBean.class)) {
+                // The home list comes as the home entities (same homeId/name/role JSON names) or as JSON text.
+                String homesJson = obj instanceof String ? (String) obj : JSON.toJSONString(obj);
+                for (HouseBasicInfoBean houseBasicInfoBean : JsonUtils.parseArray(homesJson, HouseBasicInfoBean.class)) {
                     if (houseBasicInfoBean != null
                         && TextUtils.equals(houseBasicInfoBean.getRole(), "owner")) {
                         nfcDeviceRegisterActivity.mHouseInfoBeans.add(houseBasicInfoBean);

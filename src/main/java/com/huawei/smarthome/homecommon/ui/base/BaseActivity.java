@@ -244,8 +244,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 // The widths are also published app-wide and passed to the plugin installer and
                 // speaker module so that other screens can pad for the curved edges.
                 AppContext2 appContext = AppContext2.getInstance();
-                appContext.mEdgeLeftWidth = mLeftWidth;
-                appContext.mEdgeRightWidth = mRightWidth;
+                appContext.setEdgeWidths(mLeftWidth, mRightWidth);
                 PluginInstaller.notifyEdgeWidthChanged();
                 AarApp.setEdgeWidth(mLeftWidth, mRightWidth);
                 // Views registered earlier through updateRootViewMargin and updateRootAppbarMargin

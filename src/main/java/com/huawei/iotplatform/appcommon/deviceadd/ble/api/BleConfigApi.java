@@ -17,7 +17,6 @@ import cafebabe.BleGattControllerManager;
 import cafebabe.BleLog;
 import cafebabe.CloudHttpManager;
 import cafebabe.ConfigCallback2;
-import cafebabe.ConfigResultCallback;
 import cafebabe.DeviceIdReportTask;
 import cafebabe.FuzzyLocationCallback;
 import cafebabe.FuzzyLocationReportTask;
@@ -218,10 +217,10 @@ public class BleConfigApi {
             } else {
                 BleLog.info("a", "OnBleDeviceConfigInfoCallback is null");
             }
-            ((ConfigResultCallback) bleConfigInfoCallback).onResult(true);
+            bleConfigInfoCallback.onResult(true);
             return;
         }
-        ((ConfigResultCallback) bleConfigInfoCallback).onResult(false);
+        bleConfigInfoCallback.onResult(false);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cafebabe.DeviceCommandSink;
-import cafebabe.DockCubeHelper;
+import cafebabe.AirDetectorDataConverter;
 import cafebabe.StatViewHolder;
 
 import com.huawei.smarthome.devicecontrol.R;
@@ -162,7 +162,7 @@ public class SiemensAirDetectorStatisticsLegendView extends RelativeLayout imple
 
     @Override
     public Resources getResources() {
-        return DockCubeHelper.wrapResources(super.getResources());
+        return AirDetectorDataConverter.wrapResources(super.getResources());
     }
 
     /**

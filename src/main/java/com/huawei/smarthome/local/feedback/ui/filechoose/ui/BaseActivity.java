@@ -93,7 +93,7 @@ public class BaseActivity extends Activity {
         // Window feature requests have to be made before any content is set; subclasses call
         // setContentView only after this onCreate returns.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ActivityCallbackManager.getInstance().applyStatusBarStyle(this, !DarkModeUtils.isDarkMode());
+        ActivityCallbackManager.getInstance().setLightStatusBar(this, !DarkModeUtils.isDarkMode());
 
         // On newer platforms, translucent or non-fullscreen activities throw IllegalStateException
         // when they fix an orientation; that case is logged and the orientation is left as it is.

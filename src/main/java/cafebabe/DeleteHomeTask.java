@@ -1,0 +1,32 @@
+package cafebabe;
+
+/**
+ * Queued delete of a home (HomeManageUtils.deleteHome). The delete-home endpoint is not in the
+ * tree, so the callback hears the failure code (-1) the home pages already handle.
+ */
+public class DeleteHomeTask implements Runnable {
+    private static final String TAG = "DeleteHomeTask";
+
+    private final String homeId;
+
+    private final ResultCallback2 callback;
+
+    private final String action;
+
+    public DeleteHomeTask(CloudServiceControl control, String homeId, ResultCallback2 callback, int retryCount,
+        String action) {
+        this.homeId = homeId;
+        this.callback = callback;
+        this.action = action;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void run() {
+        // The delete-home endpoint is not in the tree.
+        Logger3.warn(true, TAG, action, " endpoint not available");
+        if (callback != null) {
+            callback.onResult(-1, "endpoint not available", homeId);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package cafebabe;
+
+/**
+ * Hands the answer of the download of a product's voice control file (voiceControl.json) to its
+ * callback as {@link AppVersionCallback} does.
+ */
+public class VoiceControlFileCallback extends AppVersionCallback {
+    public VoiceControlFileCallback(ResultCallback2 callback) {
+        super(callback, "voice control file");
+    }
+}
