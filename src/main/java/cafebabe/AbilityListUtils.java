@@ -38,6 +38,14 @@ public class AbilityListUtils {
      */
     public static int screenOffsetX;
 
+    /**
+     * Loads the stored abilities into the cache (AbilityCache.init), before the gallery page
+     * builds its sections from AbilityCache.serviceTypes.
+     */
+    public static void initData() {
+        AbilityCache.init();
+    }
+
     public static void saveAllService() {
         LinkedHashMap<String, List<AbilityBean>> gallery = AbilityCache.getInstance().getTypeMap(AbilityCache.TYPE_ALL);
         if (gallery == null) {

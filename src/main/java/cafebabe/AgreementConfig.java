@@ -1,11 +1,17 @@
 package cafebabe;
 
+import com.huawei.hiscenario.ScenarioShortcut;
 import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.hicar.HiCarCardEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The user agreement state and the user experience plan ("log collection") value kept on the
  * phone. A value set while it cannot reach the cloud stays pending until CloudLogCollection
- * uploads it.
+ * uploads it. Also (same name, another caller) the HiCar card conversions of HiCarCardManager:
+ * manual scenes to card entities, and a card entity to the content a card request carries.
  */
 public class AgreementConfig {
     private static final String KEY_LOG_COLLECTION = "log_collection";
@@ -69,5 +75,60 @@ public class AgreementConfig {
 
     public static void setAgreementShown(boolean isShown) {
         DataBaseApi.setInternalStorage(KEY_AGREEMENT_SHOWN, String.valueOf(isShown));
+    }
+
+    /**
+     * One scene card (manual rule category, 1) per manual scene shortcut; the list is new and may
+     * be changed by the caller.
+     */
+    public static List<HiCarCardEntity> toCardEntities(List<ScenarioShortcut> shortcuts) {
+        List<HiCarCardEntity> cards = new ArrayList<>(10);
+        if (shortcuts == null) {
+            return cards;
+        }
+        HiCarCardCreator creator = new HiCarCardFactory();
+        for (ScenarioShortcut shortcut : shortcuts) {
+            if (shortcut != null) {
+                cards.add(creator.createCard(shortcut, 1));
+            }
+        }
+        return cards;
+    }
+
+    /**
+     * The content shown on the car for this card entity.
+     */
+    public static CardData toCardData(HiCarCardEntity entity) {
+        return new EntityCardData(entity);
+    }
+
+    /**
+     * Card content taken from a card entity: its id, type, priority, texts and whether the
+     * button is hidden.
+     */
+    public static class EntityCardData implements CardData {
+        public final int cardId;
+
+        public final int cardType;
+
+        public final int priority;
+
+        public final String mainText;
+
+        public final String subText;
+
+        public final boolean isButtonHidden;
+
+        public final String ruleId;
+
+        public EntityCardData(HiCarCardEntity entity) {
+            cardId = entity.getCardId();
+            cardType = entity.getCardType();
+            priority = entity.getCardPriority();
+            mainText = entity.getMainText();
+            subText = entity.getSubText();
+            isButtonHidden = entity.getIsHideButton();
+            ruleId = entity.getRuleId();
+        }
     }
 }

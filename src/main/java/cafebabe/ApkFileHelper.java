@@ -39,6 +39,13 @@ public class ApkFileHelper {
      */
     private static final Map<String, DownloadData> RUNNING_TASKS = new ConcurrentHashMap<>();
 
+    /**
+     * The listener of each URL's task while it runs or stays paused, so startTask can restart it.
+     */
+    private static final Map<String, DownloadListener2> TASK_LISTENERS = new ConcurrentHashMap<>();
+
+    private static final Map<String, DownloadData> PAUSED_TASKS = new ConcurrentHashMap<>();
+
     public final DownloadConfig config;
 
     /**
@@ -96,6 +103,8 @@ public class ApkFileHelper {
         }
         data.status = STATUS_RUNNING;
         taskMap.put(url, data);
+        TASK_LISTENERS.put(url, listener);
+        PAUSED_TASKS.remove(url);
         EXECUTOR.execute(() -> runDownload(data, listener));
     }
 
@@ -136,10 +145,13 @@ public class ApkFileHelper {
             }
             taskMap.remove(data.url);
             if (data.status == STATUS_PAUSED) {
+                PAUSED_TASKS.put(data.url, data);
                 listener.pause(data);
             } else if (data.status == STATUS_STOPPED) {
+                TASK_LISTENERS.remove(data.url);
                 deleteFile(data.name, downloadPath);
             } else {
+                TASK_LISTENERS.remove(data.url);
                 listener.done(data);
             }
         } catch (IOException | IllegalArgumentException e) {
@@ -154,7 +166,25 @@ public class ApkFileHelper {
     private void fail(DownloadData data, DownloadListener2 listener, String errorMsg) {
         Logger3.warn(true, TAG, "download failed: ", errorMsg);
         taskMap.remove(data.url);
+        TASK_LISTENERS.remove(data.url);
         listener.error(data, errorMsg);
+    }
+
+    /**
+     * Starts the paused task of this URL again (from the start of the file, with the listener it
+     * had); a task still running is left alone.
+     */
+    public void startTask(String url) {
+        if (TextUtils.isEmpty(url) || taskMap.containsKey(url)) {
+            return;
+        }
+        DownloadData paused = PAUSED_TASKS.get(url);
+        DownloadListener2 listener = TASK_LISTENERS.get(url);
+        if (paused == null || listener == null) {
+            Logger3.warn(true, TAG, "no paused task to start");
+            return;
+        }
+        download(url, paused.name, true, listener);
     }
 
     /**
@@ -201,6 +231,12 @@ public class ApkFileHelper {
             if (TextUtils.equals(fileName, data.name)) {
                 data.status = STATUS_STOPPED;
                 tasks.remove(data.url);
+            }
+        }
+        for (DownloadData data : PAUSED_TASKS.values()) {
+            if (TextUtils.equals(fileName, data.name)) {
+                PAUSED_TASKS.remove(data.url);
+                TASK_LISTENERS.remove(data.url);
             }
         }
     }

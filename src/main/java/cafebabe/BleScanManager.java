@@ -821,7 +821,7 @@ public class BleScanManager {
             bleAddDeviceInfo.setDeviceTypeName(DeviceEntityMapper.getDeviceTypeName(mainHelpEntity));
             // Service data is read only under the nearby service UUID.
             SparseArray<byte[]> serviceData = AdvertisementParser.parseServiceBytes(scanRecord.getServiceData(AdvertisementParser.getNearbyServiceUuid()));
-            bleAddDeviceInfo.setServiceDataInfo(AdvertisementParser.extractServiceDataInfo(serviceData));
+            bleAddDeviceInfo.setServiceData(AdvertisementParser.extractServiceDataInfo(serviceData));
             bleAddDeviceInfo.setSourceType("ble_device");
         }
 

@@ -230,4 +230,13 @@ public class CloudServiceControl extends ConnectionModeManager {
         ResultCallback2 callback, int callType) {
         updateMember(homeId, memberId, memberInfo, callback, callType);
     }
+
+    /**
+     * Asks the cloud to finish creating the home (the multi-home create page's complete button).
+     */
+    public void finishCreateHome(String homeId, ResultCallback2 callback) {
+        // The endpoint of this request is not in the tree.
+        Logger3.warn(true, "CloudServiceControl", "finishCreateHome endpoint not available");
+        callback.onResult(-1, "Error", "finishCreateHome");
+    }
 }

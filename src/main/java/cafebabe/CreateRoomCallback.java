@@ -1,5 +1,6 @@
 package cafebabe;
 
+import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.HomeDataBaseApi;
 import com.huawei.smarthome.common.entity.entity.model.cloud.RoomInfoListEntity;
 import com.huawei.smarthome.common.entity.entity.model.room.RoomInfoEntity;
@@ -77,7 +78,7 @@ public class CreateRoomCallback implements RequestCallback4 {
                     // Rooms are saved locally before the caller is notified, so the callback sees
                     // the updated database.
                     HomeDataBaseApi.insertOrUpdateRoomInfo(RoomUtil.toRoomTables(
-                        roomName, homeId, responseEntity.getRooms(), false));
+                        DataBaseApi.getInternalStorage("last_id"), homeId, responseEntity.getRooms(), false));
                     // 回调 callback 以及 埋点事件
                     callback.onResult(0, "OK",
                         responseEntity);

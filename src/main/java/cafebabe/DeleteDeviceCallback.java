@@ -3,28 +3,84 @@ package cafebabe;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
+import com.huawei.hilink.framework.kit.callback.RequestCallback;
+import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.model.device.ModifyDeviceSettingInfo;
 
 /**
  * Finishes a device delete: it clears the pending mark, reports the result and broadcasts a device
- * change.
+ * change. As the AiLifeProxy's RequestCallback (home id, user id, device id form) it ends a proxy
+ * delete: on success the device's row of that user goes from the local table, then the result
+ * callback gets the outcome. For the plugin bridge (device id, entity, remote callback, home id
+ * form) it ends a cloud delete: on success the plugin is answered and the device leaves the
+ * home-page caches, otherwise the plugin gets error -2004.
  */
-public class DeleteDeviceCallback implements ResultCallback2 {
+public class DeleteDeviceCallback implements ResultCallback2, RequestCallback {
     public final DeleteResultCallback callback;
     public final String deviceId;
     public final String entityDeviceId;
     public final DeviceDeleteHelper owner;
+    public final String homeId;
+    public final String userId;
+    public final ResultCallback2 resultCallback;
+    public final AiLifeDeviceEntity deviceEntity;
+    public final RemoteCallback remoteCallback;
 
     public DeleteDeviceCallback(DeviceDeleteHelper deviceDeleteHelper, String str, DeleteResultCallback deleteResultCallback, String str2) {
         this.owner = deviceDeleteHelper;
         this.deviceId = str;
         this.callback = deleteResultCallback;
         this.entityDeviceId = str2;
+        this.homeId = null;
+        this.userId = null;
+        this.resultCallback = null;
+        this.deviceEntity = null;
+        this.remoteCallback = null;
+    }
+
+    public DeleteDeviceCallback(String homeId, String userId, String deviceId, ResultCallback2 resultCallback) {
+        this.owner = null;
+        this.deviceId = deviceId;
+        this.callback = null;
+        this.entityDeviceId = deviceId;
+        this.homeId = homeId;
+        this.userId = userId;
+        this.resultCallback = resultCallback;
+        this.deviceEntity = null;
+        this.remoteCallback = null;
+    }
+
+    public DeleteDeviceCallback(String deviceId, AiLifeDeviceEntity deviceEntity, RemoteCallback remoteCallback,
+        String homeId) {
+        this.owner = null;
+        this.deviceId = deviceId;
+        this.callback = null;
+        this.entityDeviceId = deviceId;
+        this.homeId = homeId;
+        this.userId = null;
+        this.resultCallback = null;
+        this.deviceEntity = deviceEntity;
+        this.remoteCallback = remoteCallback;
+    }
+
+    @Override
+    public void onResult(int resultCode, String responseData) {
+        Logger3.info(true, DeviceDeleteHelper.TAG, "proxy deleteDevice resultCode = ", resultCode);
+        if (resultCode != 0) {
+            resultCallback.onResult(resultCode, "Error", "deleteDevice");
+            return;
+        }
+        DataBaseApi.deleteDevice(deviceId, userId);
+        resultCallback.onResult(0, "OK", responseData);
     }
 
     @Override
     public void onResult(int errorCode, String errorStr, @Nullable Object obj) {
+        if (remoteCallback != null) {
+            onBridgeDeleteResult(errorCode, obj);
+            return;
+        }
         // The id is removed before anything else, on success and failure alike, so a new delete of
         // the same device is accepted.
         this.owner.deletingDeviceIds.remove(this.deviceId);
@@ -45,5 +101,16 @@ public class DeleteDeviceCallback implements ResultCallback2 {
         EventBus.dispatch(eventMessage);
         String tag = DeviceDeleteHelper.TAG;
         modifyDeviceSettingInfo.toString();
+    }
+
+    private void onBridgeDeleteResult(int errorCode, Object obj) {
+        if (errorCode != 0) {
+            Logger3.warn(true, DeviceDeleteHelper.TAG, "bridge deleteDevice errorCode = ", errorCode);
+            DeviceJsBridge.replyError(remoteCallback, -2004, "operation failure");
+            return;
+        }
+        DeviceJsBridge.replySuccess(obj, remoteCallback);
+        CloudAccountManager.Companion.getInstance().removeDevice(deviceEntity.getDeviceId());
+        DeviceCacheManager3.INSTANCE.removeDevice(deviceEntity.getDeviceId());
     }
 }

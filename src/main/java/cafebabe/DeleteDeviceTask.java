@@ -1,19 +1,22 @@
 package cafebabe;
 
 /**
- * Queued delete of one device (HomeManager2.deleteDevice): runs DeviceOperations.deleteDevice, as
- * DeleteDeviceTask2 does; the product id and the extra text the manager passes are not needed for
- * the delete.
+ * Queued delete of one device of a home (HomeManager2.deleteDevice): every caller passes the home
+ * id and the device id (the manager's parameter names say device id and product id), so the delete
+ * runs as AiLifeDeviceApi.deleteDevice(homeId, deviceId); the extra text is not needed.
  */
 public class DeleteDeviceTask extends BaseTask2 {
+    private final String homeId;
+
     private final String deviceId;
 
     private final ResultCallback2 callback;
 
     private final String action;
 
-    public DeleteDeviceTask(HomeManager2 manager, String deviceId, String productId, String extra,
+    public DeleteDeviceTask(HomeManager2 manager, String homeId, String deviceId, String extra,
         ResultCallback2 callback, String action) {
+        this.homeId = homeId;
         this.deviceId = deviceId;
         this.callback = callback;
         this.action = action;
@@ -21,7 +24,7 @@ public class DeleteDeviceTask extends BaseTask2 {
 
     @Override
     public void doRun() {
-        DeviceOperations.deleteDevice(deviceId, callback);
+        AiLifeDeviceApi.deleteDevice(homeId, deviceId, callback);
     }
 
     @Override

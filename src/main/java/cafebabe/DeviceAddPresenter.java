@@ -1214,8 +1214,8 @@ public class DeviceAddPresenter {
                                 // ms ahead, before the auth code is requested.
                                 registerManager.handler.sendEmptyMessageDelayed(1, 10000L);
                                 AccountAuthHelper authHelper = new AccountAuthHelper("YOUR_HMS_APP_ID", null, true);
-                                authHelper.setActivity(ActivityStackUtil.getInstance().getTopActivity());
-                                authHelper.requestAuthCode(ActivityStackUtil.getInstance().getTopActivity(),
+                                authHelper.setActivity(ActivityStackManager2.getInstance().getTopActivity());
+                                authHelper.requestAuthCode(ActivityStackManager2.getInstance().getTopActivity(),
                                     new SpeakerAuthCallback(registerManager, authHelper));
                             }
                         }

@@ -584,7 +584,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
         Logger3.logInfo(true, TAG, "dealBindDevice else skip");
         // The property request is sent before the product config checks, so it happens even if
         // device info is missing.
-        proxy.getDeviceProperty(entity.getDeviceId(), new DevicePropertyCallback(this));
+        proxy.getDeviceProperty(entity.getDeviceId(), new DevicePropertyCallback(this)::onResult);
         Logger3.logInfo(true, TAG, "updateNewDeviceConfig in");
         if (entity.getDeviceInfo() == null) {
             Logger3.warn(true, TAG, "updateNewDeviceConfig deviceinfo empty");

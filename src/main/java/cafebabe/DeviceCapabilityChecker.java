@@ -618,4 +618,11 @@ public class DeviceCapabilityChecker {
         }
         return shareable;
     }
+
+    /**
+     * A product id that names no product (missing or empty); "0" (any product) is valid.
+     */
+    public static boolean isInvalid(String productId) {
+        return TextUtils.isEmpty(productId);
+    }
 }

@@ -582,7 +582,7 @@ public class DeviceDataManager2 {
                     AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
                     if (proxy != null) {
                         proxy.getDeviceProperty(deviceEntity.getDeviceId(),
-                            new DevicePropertyCallback(DeviceDataManager2.this));
+                            new DevicePropertyCallback(DeviceDataManager2.this)::onResult);
                     }
                 }
             }, 5 * 1000);

@@ -1052,8 +1052,8 @@ public class DeviceJsBridge {
                 }
                 try {
                     Object handler = ReflectionUtil.newInstance(handlerClass);
-                    if (handler instanceof IHostHandler) {
-                        ((IHostHandler) handler).handle(functionName, paramJsonString, callback);
+                    if (handler instanceof ApiHandler) {
+                        ((ApiHandler) handler).handle(functionName, paramJsonString, callback);
                     }
                 } catch (InstantiationException e) {
                     Logger3.logError(false, "HostHandlerMgr", new Object[]{"error when create newInstance"});

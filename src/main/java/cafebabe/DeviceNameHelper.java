@@ -100,6 +100,13 @@ public class DeviceNameHelper {
         removeLocalDevice(deviceId);
     }
 
+    /**
+     * The plugin bridge's delete of a device kept only locally: its local record goes.
+     */
+    public static void clearDeviceName(String deviceId) {
+        removeLocalDevice(deviceId);
+    }
+
     public static void handleDeleteSuccess(AiLifeDeviceEntity device) {
         if (device != null) {
             removeLocalDevice(device.getDeviceId());

@@ -1,26 +1,44 @@
 package cafebabe;
 
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.HiLinkDeviceEntity;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 
 /**
  * 按设备所在家庭和设备ID发起设备查询的任务
- *
+ * (with a bridge list's state manager: refreshes one sub-device row's states).
  */
 public class DeviceRefreshTask implements Runnable {
     public final PahoMqttMsgDispatcher dispatcher;
     public final String primaryText;
     public final String secondaryText;
     public final HiLinkDeviceEntity device;
+    public final DeviceDataManager3 stateManager;
+    public final AiLifeDeviceEntity subDevice;
 
     public DeviceRefreshTask(PahoMqttMsgDispatcher mqttMsg, String str1, String str2, HiLinkDeviceEntity device) {
         this.dispatcher = mqttMsg;
         this.primaryText = str1;
         this.secondaryText = str2;
         this.device = device;
+        this.stateManager = null;
+        this.subDevice = null;
+    }
+
+    public DeviceRefreshTask(DeviceDataManager3 stateManager, AiLifeDeviceEntity subDevice) {
+        this.dispatcher = null;
+        this.primaryText = null;
+        this.secondaryText = null;
+        this.device = null;
+        this.stateManager = stateManager;
+        this.subDevice = subDevice;
     }
 
     @Override
     public void run() {
+        if (stateManager != null) {
+            stateManager.refreshDevice(subDevice);
+            return;
+        }
         PahoMqttMsgDispatcher pahoMqttMsgDispatcher = this.dispatcher;
         HiLinkDeviceEntity hiLinkDeviceEntity = this.device;
         // The device is read before the null check, so a null device fails only when the

@@ -52,7 +52,7 @@ public class DeviceUpdateHandler {
                 challengeJson.put("challenge", challenge);
                 JSONArray jsonArray = new JSONArray();
                 jsonArray.add(challengeJson);
-                ApiResult apiResult = HttpClient.get(Method.POST, url, jsonArray);
+                ApiResult apiResult = HttpClient.request(Method.POST, url, jsonArray);
                 if (apiResult == null) {
                     Log.warn(true, "nh1", "requestAutoCode failed, result is null");
                 } else {

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -152,6 +154,34 @@ public class DialogHelper2 {
                     cancel.onCancelButtonClick(view);
                 }
             });
+        }
+    }
+
+    /**
+     * A link in a page's text that opens the information page of its type (e.g. "nps_privacy").
+     */
+    public static class LinkClickableSpan extends ClickableSpan {
+        private final Activity activity;
+
+        private final String type;
+
+        /**
+         * The text view is the one that holds the link; the tap needs only the page and the type.
+         */
+        public LinkClickableSpan(Activity activity, String type, TextView textView) {
+            this.activity = activity;
+            this.type = type;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (activity == null || activity.isFinishing()) {
+                return;
+            }
+            Intent intent = new Intent();
+            intent.setClassName(activity.getPackageName(), "com.huawei.smarthome.about.InformationActivity");
+            intent.putExtra("type", type);
+            ActivityLauncher2.safeStartActivity(activity, intent);
         }
     }
 }

@@ -59,6 +59,32 @@ public class GuideConfig {
 
     public int handOffsetTop;
 
+    /**
+     * Hand image drawn under the arrow (0 = none), placed handMarginStart from the start.
+     */
+    public int handResId;
+
+    /**
+     * Where the page wants the description; no guide view reads it yet.
+     */
+    public int descPosition;
+
+    /**
+     * Whether the step shows the close icon.
+     */
+    public boolean showClose = true;
+
+    /**
+     * Inner padding of the target frame image (see BackgroundView.framePadding*).
+     */
+    public int paddingLeft;
+
+    public int paddingRight;
+
+    public int paddingTop;
+
+    public int paddingBottom;
+
     public int closeLocation;
 
     public int closeMarginTop;
@@ -67,4 +93,22 @@ public class GuideConfig {
      * A value the guide sets on one of its steps (BaseUserGuide.setGuideConfigField).
      */
     public int customValue;
+
+    /**
+     * Moves the hint view off the target: top is the vertical, left the horizontal offset.
+     */
+    public void setViewMargin(int top, int left) {
+        this.nextViewOffsetY = top;
+        this.nextViewOffsetX = left;
+    }
+
+    /**
+     * Order as the home page passes its dimens: left, right, top, bottom.
+     */
+    public void setPadding(int left, int right, int top, int bottom) {
+        this.paddingLeft = left;
+        this.paddingRight = right;
+        this.paddingTop = top;
+        this.paddingBottom = bottom;
+    }
 }

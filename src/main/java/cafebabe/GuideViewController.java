@@ -53,6 +53,10 @@ public class GuideViewController {
     public boolean showCloseButton = true;
     public boolean showNextButton = true;
     public int guideType = 2;
+    /**
+     * The welcome page shown by show2 instead of a guide step.
+     */
+    public WelcomeGuideView guideView;
 
     /**
      * The activity is only read, never cleared here, but each method still checks it for null
@@ -131,6 +135,10 @@ public class GuideViewController {
         this.backgroundView.setCanTargetClicked(this.guideConfig.canTargetClicked);
         this.backgroundView.setCloseLocation(this.guideConfig.closeLocation);
         this.backgroundView.setTargetFrameCorner(this.guideConfig.targetFrameCorner);
+        this.backgroundView.framePaddingLeft = this.guideConfig.paddingLeft;
+        this.backgroundView.framePaddingTop = this.guideConfig.paddingTop;
+        this.backgroundView.framePaddingRight = this.guideConfig.paddingRight;
+        this.backgroundView.framePaddingBottom = this.guideConfig.paddingBottom;
 
         // 去掉内边距后，按目标框图片尺寸把目标框收缩到居中位置
         BackgroundView guideView = this.backgroundView;
@@ -335,6 +343,10 @@ public class GuideViewController {
             return;
         }
         this.guideConfig = config;
+        // A step may only turn the close icon off; a guide that hid it keeps it hidden.
+        if (!config.showClose) {
+            this.showCloseButton = false;
+        }
         if (this.guideLayoutHolder == null) {
             guideLayoutHolder = new GuideLayoutHolder(this.activity);
         }
@@ -418,6 +430,18 @@ public class GuideViewController {
             }
         }
 
+        // A hand image sits under the arrow, handMarginStart from the start.
+        if (this.guideConfig.handResId != 0 && guideLayoutHolder.contentView != null) {
+            ImageView handView = guideLayoutHolder.contentView.findViewById(R.id.guide_arrow1);
+            RelativeLayout.LayoutParams handParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            handParams.addRule(RelativeLayout.BELOW, R.id.guide_arrow);
+            handParams.setMarginStart(this.guideConfig.handMarginStart);
+            handView.setLayoutParams(handParams);
+            handView.setImageDrawable(
+                ContextCompat.getDrawable(guideLayoutHolder.context, this.guideConfig.handResId));
+        }
+
         // A down arrow replaces the params set above with a new set that also places the hand
         // image (guide_arrow1).
         if (this.guideConfig.arrowDownResId != 0) {
@@ -473,6 +497,31 @@ public class GuideViewController {
         this.guideViewBinding = this.guideLayoutHolder;
         // Stored for the next applyConfigToView call.
         this.guideType = config.guideViewType;
+    }
+
+    /**
+     * Shows the welcome page (guideView) over the activity's content, laid out with guideType;
+     * removeGuideView takes it away like a step.
+     */
+    public void show2() {
+        if (this.activity == null || this.guideView == null || this.guideView.rootView == null) {
+            Logger2.error(true, "el3", "show2() activity or welcome view is null");
+            return;
+        }
+        removeGuideView();
+        View welcomeView = this.guideView.rootView;
+        ViewParent oldParent = welcomeView.getParent();
+        if (oldParent instanceof ViewGroup) {
+            ((ViewGroup) oldParent).removeView(welcomeView);
+        }
+        this.backgroundView = new BackgroundView(this.activity);
+        this.backgroundView.setGuideViewType(this.guideType);
+        this.backgroundView.addView(welcomeView);
+        this.backgroundView.setClickable(true);
+        ViewGroup containerView = this.activity.findViewById(android.R.id.content);
+        containerView.addView(this.backgroundView);
+        this.isGuideShowing = true;
+        containerView.requestLayout();
     }
 
     public void showGuideView() {

@@ -355,7 +355,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                             }
                         }
                     }
-                    if (AiLifeDeviceApi.enabled) {
+                    if (AiLifeDeviceApi.isDeviceAssociationSupported) {
                         ThreadHelper.getInstance().executeInBackground(new DeviceListEvent(validDevices));
                     }
                     DeviceListUtils.fillDeviceNames("u44", validDevices);

@@ -497,7 +497,7 @@ public class MainEventHandler {
                 GrsDomainManager.resetIotDomain();
                 GrsDomainManager.resetHomeDomain();
                 GrsDomainManager.resetScenarioDomain();
-                AnalyticsHelper.serverDomestic = !AnalyticsHelper.isForeignCloud(AppContext2.getAppContext());
+                AnalyticsHelper.reportSwitch = !AnalyticsHelper.isForeignCloud(AppContext2.getAppContext());
                 BiEventReporter.getInstance(AppContext2.getAppContext()).setUploadEnabled(true);
                 LocalCacheCleaner.clearCache();
             }

@@ -193,7 +193,7 @@ public class MainGuide extends BaseUserGuide {
         // ensureGuideView must run before guidePopup is read, because the popup is used without a
         // null check.
         ensureGuideView();
-        GuidePopup popup = guidePopup;
+        GuideViewController popup = guidePopup;
         popup.activity = activity;
         // Returns after the listeners are attached but before show, leaving welcomeShowing
         // false so a later call can retry.
@@ -204,8 +204,8 @@ public class MainGuide extends BaseUserGuide {
 
         popup.guideType = 1;
         popup.guideView = welcomeGuide;
-        popup.isCloseButtonShown = false;
-        popup.isNextButtonShown = false;
+        popup.showCloseButton = false;
+        popup.showNextButton = false;
         popup.show2();
 
         // Set only after show2, so an early return above never blocks a later attempt.

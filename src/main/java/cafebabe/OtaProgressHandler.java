@@ -75,8 +75,8 @@ public class OtaProgressHandler implements ProtocolListener {
                 stateHolder.mode = this.frame[0];
                 stateHolder.type = this.frame[1];
             }
-            stateHolder.isEnabled = true;
-            stateHolder.payload = this.state;
+            stateHolder.success = true;
+            stateHolder.response = this.state;
             ProtocolAPI.getInstance().onDeviceData(stateHolder);
         } else if (bleName == 1) {
             // Masking with 255 reads the byte as unsigned, 0 to 255.

@@ -130,7 +130,7 @@ public class PluginNotifier2 {
                                             if (intent == null) {
                                                 return;
                                             }
-                                            intent.putExtra("fromShortcut", AppGlobals.fromShortcut);
+                                            intent.putExtra("fromShortcut", AppContextHelper.fromShortcut);
                                             intent.putExtra("uuid", uuid);
                                             intent.putExtra("hasDeviceNewVersion", helper.hasDeviceNewVersion(entity));
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -138,8 +138,8 @@ public class PluginNotifier2 {
                                             intent.putExtra("accessId", accessId);
                                             // Records which plugin package owns this access id so
                                             // later calls with that id can be routed to it.
-                                            if (AppGlobals.AccessIdRegistry.INSTANCE.getPackageMap() != null) {
-                                                AppGlobals.AccessIdRegistry.INSTANCE.getPackageMap().put(accessId, installedPluginInfoTable.getPackageName());
+                                            if (AppContextHelper.getInstance().getPlugins() != null) {
+                                                AppContextHelper.getInstance().getPlugins().put(accessId, installedPluginInfoTable.getPackageName());
                                             }
                                             try {
                                                 helper.startPluginActivity(AppContextHelper.getAppContext(), intent, entity.getDeviceInfo());

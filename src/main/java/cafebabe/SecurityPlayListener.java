@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
  * Reports a security device's play failures to its presenter, held weakly so a closed page can be
  * collected; the player manager reads the presenter back through presenterRef.
  */
-public class SecurityPlayListener implements PrepareCallback {
+public class SecurityPlayListener implements DevicePrepareReporter {
     public final WeakReference<SecurityStatusPresenter> presenterRef;
 
     public SecurityPlayListener(SecurityStatusPresenter presenter) {
@@ -20,5 +20,10 @@ public class SecurityPlayListener implements PrepareCallback {
             return;
         }
         presenter.handleFailure(status, json);
+    }
+
+    @Override
+    public void reportStatus(int status, String message, String json) {
+        onFailure(status, message, json);
     }
 }

@@ -1,6 +1,5 @@
 package cafebabe;
 
-import android.content.Context;
 import android.os.Message;
 
 import com.huawei.smarthome.mine.SettingsActivity;
@@ -31,8 +30,8 @@ public class SettingsEventListener implements EventBus.EventListener2 {
         } else if ("app_version".equals(str2)) {
             String str3 = SettingsActivity.TAG;
         } else if ("manual_check_app_version".equals(str2)) {
-            // The update check is started with a null context.
-            AppUpdateChecker.checkUpdate((Context) null);
+            // The manual update check runs with the settings screen as its context.
+            ApkUpgradeUtils.checkAppUpdate(this.settingsActivity);
         } else if ("refresh_personal_recommendation".equals(str2)) {
             Message obtainMessage2 = this.settingsActivity.mHandler.obtainMessage();
             obtainMessage2.what = 101;

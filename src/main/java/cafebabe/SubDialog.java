@@ -154,10 +154,9 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
             Logger2.warn(true, TAG, "animationDispatcher is null");
             return;
         }
-        BackgroundBitmapCache bitmapCache = BackgroundBitmapCache.getInstance();
         int color = ContextCompat.getColor(getContext(), R.color.sub_dialog_background);
         // Uses the shared cached bitmap, tinted by multiplying with the dialog background colour.
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(AppContext2.getAppContext().getResources(), bitmapCache.bitmap);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(AppContext2.getAppContext().getResources(), BitmapUtils2.cachedBitmap);
         bitmapDrawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
         if (i == 0) {
             // Enter animation: overall progress plus one listener per content view

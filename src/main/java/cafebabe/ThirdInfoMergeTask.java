@@ -91,8 +91,8 @@ public final class ThirdInfoMergeTask implements Runnable {
                         }
                         Logger3.warn(true, "de5", "updateThirdPartyNewFlag oldThirdList is null or empty");
                         // With nothing stored, an entry counts as new exactly when its status
-                        // fails checkStatus.
-                        newInfoTable.setNew(!ThirdPartyStatusUtil.checkStatus(newInfoTable.getThirdPartyStatus()));
+                        // fails the platform status check (a listed platform is not new).
+                        newInfoTable.setNew(!ThirdPartyInfo.isStatusValid(newInfoTable.getThirdPartyStatus()));
                     }
                     // Replaces the whole stored list, then records this result's version and
                     // language.

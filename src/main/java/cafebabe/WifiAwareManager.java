@@ -200,7 +200,7 @@ public class WifiAwareManager implements NanInterface {
                                                         if (ackMsgEntity == null) {
                                                             Log.warn(true, "za1", "parseMessageAckResponse ackMsgEntity is null");
                                                         } else {
-                                                            String msgFlag = StringUtils2.newBuilderTriple(peerId, "_", ackMsgEntity.getMsgId());
+                                                            String msgFlag = StringUtils2.concatStringInt(peerId, "_", ackMsgEntity.getMsgId());
                                                             WifiAwareManager2.RequestEntry requestEntry = wifiAwareManager2.removeRequestCallback(msgFlag);
                                                             AckCallback callback2 = null;
                                                             if (requestEntry != null) {

@@ -130,9 +130,19 @@ public class WifiAwareManager2 implements WifiAwareListener {
         REGISTER_SUCCEED
     }
 
-    public NanEventCallback nanEventCallback = new NanEventCallback() {
+    public NanEventCallback nanEventCallback = new NanCallback(this);
 
-    };
+    /**
+     * The NAN events callback handed to WifiAwareManager.init: the received messages it dispatches
+     * reach this manager through it.
+     */
+    public static class NanCallback implements NanEventCallback {
+        public final WifiAwareManager2 manager;
+
+        public NanCallback(WifiAwareManager2 manager) {
+            this.manager = manager;
+        }
+    }
 
     public static class RequestEntry {
         /**
@@ -166,7 +176,7 @@ public class WifiAwareManager2 implements WifiAwareListener {
                 if (instance == null) {
                     instance = new WifiAwareManager2();
                     if (AppContext2.isEmuiPhone() && BuildEx.VERSION.EMUI_SDK_INT >= 25) {
-                        nanInterface = SoftNetNanManager.getInstance();
+                        nanInterface = WifiAwareManager.getInstance();
                     }
                 }
             }
@@ -248,7 +258,7 @@ public class WifiAwareManager2 implements WifiAwareListener {
             Log.warn(true, TAG, "netConfigInfo is null");
             return null;
         }
-        List<WifiApInfo> wifiApInfos = WifiApInfoCache.wifiApInfos;
+        List<WifiApInfo> wifiApInfos = WifiNetworkUtil.wifiApInfos;
         if (wifiApInfos == null || wifiApInfos.isEmpty()) {
             Log.warn(true, TAG, "wifiApInfos is null");
             return null;
@@ -511,9 +521,9 @@ public class WifiAwareManager2 implements WifiAwareListener {
             // more than 250 bytes.
             byte[] bytes = CommonLibUtil.getBytes(message, "UTF-8");
             if (nanInterface != null) {
-                // The cast assumes the only NanInterface ever assigned is SoftNetNanManager, which
+                // The cast assumes the only NanInterface ever assigned is WifiAwareManager, which
                 // is all getInstance sets.
-                SoftNetNanManager nanManager = (SoftNetNanManager) nanInterface;
+                WifiAwareManager nanManager = (WifiAwareManager) nanInterface;
                 if (TextUtils.isEmpty(peerId)) {
                     Log.warn(true, "p", "peerId is empty");
                 } else if (bytes == null) {
@@ -524,14 +534,14 @@ public class WifiAwareManager2 implements WifiAwareListener {
                     byte[] newBytes = new byte[newLength];
                     newBytes[0] = 0;
                     System.arraycopy(bytes, 0, newBytes, 1, bytes.length);
-                    if (nanManager.hwConnection != null) {
+                    if (nanManager.connection != null) {
                         Log.info(true, "p", "sendMessage peerId", peerId, " sLocalModuleName",
-                                SoftNetNanManager.localModuleName, " sRemoteModuleName",
-                                SoftNetNanManager.remoteModuleName);
+                                WifiAwareManager.serviceName, " sRemoteModuleName",
+                                WifiAwareManager.connectionId);
                         Log.info(true, "p", "sendMessage newBytes.length ", Integer.valueOf(newLength));
-                        HwConnection hwConnection = nanManager.hwConnection;
-                        String localModuleName = SoftNetNanManager.localModuleName;
-                        hwConnection.sendByte(localModuleName, peerId, SoftNetNanManager.remoteModuleName, newBytes,
+                        HwConnection hwConnection = nanManager.connection;
+                        String localModuleName = WifiAwareManager.serviceName;
+                        hwConnection.sendByte(localModuleName, peerId, WifiAwareManager.connectionId, newBytes,
                                 newLength, localModuleName);
                     } else {
                         Log.warn(true, "p", "mHwConnection is null when sendMessage");
@@ -861,7 +871,7 @@ public class WifiAwareManager2 implements WifiAwareListener {
         Log.info(true, TAG, "releaseAll in");
         releaseLocalResource();
         if (nanInterface != null) {
-            ((SoftNetNanManager) nanInterface).release();
+            ((WifiAwareManager) nanInterface).disconnect();
         }
     }
 
@@ -1027,7 +1037,7 @@ public class WifiAwareManager2 implements WifiAwareListener {
                     WifiAwareManager2 manager = managerReference.get();
                     if (nanInterface != null) {
                         Log.info(true, TAG, "handleNanDisconnectDelayTimeout init nan");
-                        ((SoftNetNanManager) nanInterface).init(manager.nanEventCallback);
+                        ((WifiAwareManager) nanInterface).init(manager.nanEventCallback);
                     }
                     break;
                 }

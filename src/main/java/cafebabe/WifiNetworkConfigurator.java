@@ -906,6 +906,18 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
         mHandler.removeMessages(1008);
     }
 
+    /**
+     * Stops the whole configuration: multicast, the scan timer, the status polling and the device
+     * registration.
+     */
+    @Override
+    public void release() {
+        stopMulticastConfig();
+        stopScanTimer();
+        stopStatusPolling();
+        stopDeviceRegister();
+    }
+
     public void stopScanTimer() {
         Handler timerHandler = mHandler;
         if (timerHandler != null) {

@@ -48,6 +48,14 @@ public final class HwConnection {
         return NOT_SUPPORTED;
     }
 
+    /**
+     * Sends bytes on a connection; no peer is ever connected here, so nothing is sent.
+     */
+    public int sendByte(String serviceName, String peerId, String connectionId, byte[] data, int length,
+        String moduleName) {
+        return NOT_SUPPORTED;
+    }
+
     public void disconnectAll() {
         mPublished.clear();
         mAccepted.clear();

@@ -124,6 +124,7 @@ import cafebabe.ShortcutInitializer;
 import cafebabe.SmartHomeConfig;
 import cafebabe.SplashHandlerHolder;
 import cafebabe.SplashPreloader;
+import cafebabe.SportHealthCheckHelper;
 import cafebabe.StatusBarHelper;
 import cafebabe.SubDialogController;
 import cafebabe.TaskExecutor2;
@@ -299,6 +300,11 @@ public class MainActivity extends BaseActivity
      * The loading cover of the main page; the home fragment hides it once the home is shown.
      */
     public RelativeLayout loadingLayout;
+
+    /**
+     * The device and rule condition of the last "iftttrule" sport-health deep link.
+     */
+    public final SportHealthCheckHelper sportHealthCheckHelper = new SportHealthCheckHelper();
 
     public Context context;
 

@@ -18,7 +18,6 @@ import cafebabe.LineDataStyle;
 import cafebabe.XAxisValueFormatter;
 import cafebabe.MotionAxisFormatter;
 import cafebabe.DeviceListRepository;
-import cafebabe.ChartEntry;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.MarkerView;
@@ -156,7 +155,7 @@ public class MotionDetailPagerAdapter extends PagerAdapter {
                 rightAxis.h = ContextCompat.getColor(context, R.color.emui_color_tertiary);
                 rightAxis.y = new DashPathEffect(new float[] {5, 5}, 0f);
 
-                ChartEntry leftAxis = chart.getAxisLeft();
+                YAxis leftAxis = chart.getAxisLeft();
                 leftAxis.u = false;
                 leftAxis.t = false;
                 leftAxis.a(new MotionAxisFormatter(this));
@@ -204,7 +203,7 @@ public class MotionDetailPagerAdapter extends PagerAdapter {
                 historyLine.f(ContextCompat.getColor(context, R.color.emui_motion_detail_history_dot));
                 // History is added before today, so the today line is drawn on top.
                 BaseChartData<LineDataStyle> data1 = new CloudEntityBase();
-                data1.a(historyLine);
+                data1.addDataSet(historyLine);
                 // 当前数据
                 List<Entry> todayEntries = new ArrayList<>();
                 List<Integer> current = motionDetail.getCurrentData();
@@ -221,7 +220,7 @@ public class MotionDetailPagerAdapter extends PagerAdapter {
                 Drawable todayDrawable = context.getDrawable(R.drawable.fade_today);
                 todayLine.C = todayDrawable;
                 todayLine.f(ContextCompat.getColor(context, R.color.emui_motion_detail_today_dot));
-                data1.a(todayLine);
+                data1.addDataSet(todayLine);
                 chart.setData(data1);
                 chart.invalidate();
             }

@@ -83,6 +83,12 @@ public class HarmonyStyleDialog extends Dialog {
         public int gravity = 0;
         public int imageResId;
         public int imageHeight = -1;
+        // Width and height of the picture in dp; -1 keeps the layout size.
+        public int imageSize = -1;
+        // 1 sets the button texts in capitals, 0 as typed; -1 keeps the button default.
+        public int allCaps = -1;
+        // 1 stacks the two buttons vertically; otherwise the layout follows the text width.
+        public int buttonStyle = 0;
         public int positiveTextColor = -1;
         public int negativeTextColor = -1;
         public int positiveBackground = -1;
@@ -190,6 +196,12 @@ public class HarmonyStyleDialog extends Dialog {
             if (imageHeight != -1) {
                 ViewGroup.LayoutParams params = bigPictureView.getLayoutParams();
                 params.height = DeviceLayoutUtils.dpToPx(((float) imageHeight));
+                bigPictureView.setLayoutParams(params);
+            }
+            if (imageSize != -1) {
+                ViewGroup.LayoutParams params = bigPictureView.getLayoutParams();
+                params.width = DeviceLayoutUtils.dpToPx(((float) imageSize));
+                params.height = params.width;
                 bigPictureView.setLayoutParams(params);
             }
         }
@@ -360,7 +372,7 @@ public class HarmonyStyleDialog extends Dialog {
                         screenWidthDp - 8 - 32) / 2;
                 LayoutInflater inflater1 = LayoutInflater.from(context);
                 View twoButtonLayout;
-                if (horizontalLayoutMinWidthPx < verticalLayoutMinWidthPx) {
+                if (buttonStyle != 1 && horizontalLayoutMinWidthPx < verticalLayoutMinWidthPx) {
                     // 按钮水平放
                     twoButtonLayout = inflater1.inflate(R.layout.two_button_horizontal_layout, null);
                 } else {
@@ -371,6 +383,10 @@ public class HarmonyStyleDialog extends Dialog {
                 positiveButton.setText(positiveText);
                 negativeButton = twoButtonLayout.findViewById(R.id.negative_btn);
                 negativeButton.setText(negativeText);
+                if (allCaps != -1) {
+                    positiveButton.setAllCaps(allCaps == 1);
+                    negativeButton.setAllCaps(allCaps == 1);
+                }
                 View buttonDivider = twoButtonLayout.findViewById(R.id.divider);
                 // The colour and background stay at the layout default while they hold -1; any
                 // other value is read as a resource id.

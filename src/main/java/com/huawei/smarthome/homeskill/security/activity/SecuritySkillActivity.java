@@ -145,7 +145,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
         DeviceListCallback2 devicesCallback = new DeviceListCallback2(this);
         // Device list loading starts only after the presenter and handler exist, because their
         // callbacks depend on both.
-        AiLifeServiceManager.deviceService.getDevices(1, new DeviceCallback3(presenter, devicesCallback));
+        AiLifeServiceManager.deviceManager.getDevices(1, new DeviceCallback3(presenter, devicesCallback));
     }
 
     @Override
