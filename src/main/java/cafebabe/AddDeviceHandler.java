@@ -164,7 +164,7 @@ public class AddDeviceHandler {
                 if (activity == null) {
                     Logger2.error(true, "vi2", "startMbbDeviceConfigure activity is null");
                 } else {
-                    MbbConfigureLauncher.start(activity);
+                    MbbDeviceConfigHelper.getInstance().startMbbDeviceConfigure(activity, true);
                 }
             } else {
                 Logger2.info(true, "ei2", "loginConfiguredOutdoorCpe");
@@ -435,7 +435,7 @@ public class AddDeviceHandler {
             }
             // Child routers are checked first and always get the type 1 dialog, whatever their
             // source type.
-            if (RouterTypeUtil.isChildRouter(addDeviceInfo.getDeviceTypeId())) {
+            if (AddDeviceInfoFactory.isChildRouter(addDeviceInfo.getDeviceTypeId())) {
                 Logger2.info(true, TAG, "isChildRouter dialog show");
                 AddDeviceHandler handler = mHandleProcess;
                 if (handler != null && handler.mDialogHelper != null) {

@@ -220,7 +220,7 @@ public class AddDeviceScanPresenter {
             CoapIpHelper.reset();
             stopScan();
             // Both branches start the router scan, which finishes this activity.
-            if (RouterTypeHelper.isHilinkRouterType(addDeviceInfo.getDeviceTypeId())) {
+            if (ProductUtils.isRouterMbbDeviceByType(addDeviceInfo.getDeviceTypeId())) {
                 startRouterHilinkScan(addDeviceInfo);
             } else if (isRouterDevice(addDeviceInfo) || isMbbDevice(addDeviceInfo) || isHuaweiRepeater(addDeviceInfo)) {
                 startRouterHilinkScan(addDeviceInfo);

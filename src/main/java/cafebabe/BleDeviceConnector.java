@@ -30,12 +30,42 @@ public class BleDeviceConnector extends SpeakerBleRegister {
 
     }
 
+    /**
+     * The device is already connected (state 2): the caller of connect hears success. Speaker
+     * kinds that go on with the SPEKE exchange override this.
+     */
     public void onConnected() {
-        throw null;
+        if (callback2 != null) {
+            callback2.onResult(0, "", "");
+        }
     }
 
+    /**
+     * The SPEKE exchange is done: its time limit (1010) is cancelled and the network config (the
+     * Wi-Fi name and password) is sent over the secured channel under the 52 s timeout 1009.
+     */
     public void onSpekeFinished() {
-        throw null;
+        if (spekeResult == null || configInfo == null) {
+            Log.info(true, "c", "speke or config info not ready.");
+            return;
+        }
+        removeMessage(1010);
+        JSONObject netConfig = new JSONObject();
+        try {
+            netConfig.put("ssid", configInfo.getWifiName());
+            netConfig.put("pwd", configInfo.getWifiPsd());
+        } catch (JSONException e) {
+            Log.error(true, "c", "create net config info exception.");
+        }
+        sendDelayedMessage(1009, 52000);
+        BleSpekeConfigApi.sendConfigData(netConfig.toString(), spekeResult, new ConfigCallback2() {
+            @Override
+            public void onResponse(String response, int code) {
+                if (TextUtils.isEmpty(response)) {
+                    Log.warn(true, "c", "send config data, response is null");
+                }
+            }
+        });
     }
 
     @Override
@@ -108,8 +138,8 @@ public class BleDeviceConnector extends SpeakerBleRegister {
     }
 
     @Override
-    public void initConfig(AddDeviceInfo addDeviceInfo, BleConfigInfo bleConfigInfo, DeviceConfigListener listener) {
-        super.initConfig(addDeviceInfo, bleConfigInfo, listener);
+    public void initRegister(AddDeviceInfo addDeviceInfo, BleConfigInfo bleConfigInfo, BleConfigCallback2 listener) {
+        super.initRegister(addDeviceInfo, bleConfigInfo, listener);
     }
 
     @Override
@@ -250,7 +280,7 @@ public class BleDeviceConnector extends SpeakerBleRegister {
         @Override
         public void onFailure(int errorCode, String errorMsg) {
             Log.warn(true, "c", "speke on failure.");
-            AddDeviceCallback callback = addDeviceCallback;
+            BleConfigCallback2 callback = BleDeviceConnector.this.callback;
             if (callback != null) {
                 callback.onFailure("812");
             }

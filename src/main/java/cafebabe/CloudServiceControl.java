@@ -239,4 +239,13 @@ public class CloudServiceControl extends ConnectionModeManager {
         Logger3.warn(true, "CloudServiceControl", "finishCreateHome endpoint not available");
         callback.onResult(-1, "Error", "finishCreateHome");
     }
+
+    /**
+     * Asks the cloud for the account info of the current home (HomeDataManager's full refresh).
+     */
+    public void queryAccountInfo(ResultCallback2 callback) {
+        // The endpoint of this request is not in the tree.
+        Logger3.warn(true, "CloudServiceControl", "queryAccountInfo endpoint not available");
+        callback.onResult(-1, "Error", "queryAccountInfo");
+    }
 }

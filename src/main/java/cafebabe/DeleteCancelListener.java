@@ -8,20 +8,26 @@ import com.huawei.smarthome.homecommon.ui.view.BaseCustomDialog;
 
 /**
  * The cancel button of a confirm dialog (any of the dialog kinds its pages build): it closes the
- * dialog and changes nothing. The page or helper that owns the dialog is passed in by the callers
- * but is not needed to cancel.
+ * dialog and changes nothing. The page or helper that owns the dialog is passed in by the callers;
+ * a FeedbackImageManager forgets its delete dialog, so the next delete builds a new one.
  */
 public class DeleteCancelListener implements DialogInterface.OnClickListener, DialogParams2.CancelListener,
     BaseCustomDialog.OnDialogClickListener {
     private static final String TAG = "DeleteCancelListener";
 
+    private final Object owner;
+
     public DeleteCancelListener(Object owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (owner instanceof FeedbackImageManager) {
+            ((FeedbackImageManager) owner).deleteDialog = null;
         }
     }
 

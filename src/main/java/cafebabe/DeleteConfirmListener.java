@@ -16,7 +16,8 @@ import java.util.List;
  * <li>the voice page: deletes the selected recordings (list entries and files) and shows the
  * list again;</li>
  * <li>the security guard result page: takes the device off the protected list; the page's
- * callback gets the result.</li>
+ * callback gets the result;</li>
+ * <li>the feedback picture preview: takes the shown picture away (FeedbackImageManager).</li>
  * </ul>
  */
 public class DeleteConfirmListener implements DialogInterface.OnClickListener, DialogParams2.ButtonClickListener {
@@ -26,22 +27,40 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener, D
 
     private final String deviceId;
 
+    private final FeedbackImageManager imageManager;
+
+    private final int imageIndex;
+
     public DeleteConfirmListener(VoiceActivity activity) {
-        this.voiceActivity = activity;
-        this.guardActivity = null;
-        this.deviceId = null;
+        this(activity, null, null, null, -1);
+    }
+
+    public DeleteConfirmListener(FeedbackImageManager manager, int index) {
+        this(null, null, null, manager, index);
     }
 
     public DeleteConfirmListener(SecurityGuardDeviceResultActivity activity, String deviceId) {
-        this.voiceActivity = null;
-        this.guardActivity = activity;
+        this(null, activity, deviceId, null, -1);
+    }
+
+    private DeleteConfirmListener(VoiceActivity voiceActivity, SecurityGuardDeviceResultActivity guardActivity,
+        String deviceId, FeedbackImageManager imageManager, int imageIndex) {
+        this.voiceActivity = voiceActivity;
+        this.guardActivity = guardActivity;
         this.deviceId = deviceId;
+        this.imageManager = imageManager;
+        this.imageIndex = imageIndex;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (imageManager != null) {
+            imageManager.deleteDialog = null;
+            imageManager.removeItem(imageIndex);
+            return;
         }
         if (voiceActivity == null) {
             return;

@@ -1768,7 +1768,7 @@ public class DeviceAddPresenter {
                         } else if (!isSkipPin && DeviceInfoUtil2.isPinRequired(productId)) {
                             routerWriter.writeVerifyCodeWithPin(model, 3, writeCallback);
                         } else {
-                            RouterRequestApi.post(new WritesAdvancedIdentifyBuilder(model), -1, writeCallback);
+                            HiLinkRequestSender.post(new WritesAdvancedIdentifyBuilder(model), -1, writeCallback);
                         }
                         // The gateway being registered is stored even though the write is
                         // asynchronous. It is recorded whichever of the three write paths was

@@ -33,6 +33,15 @@ public class DeviceController extends BackgroundWorker {
         modifyDeviceProperty2(DeviceGroupChecker.getDeviceEntity(deviceId), serviceId, keyValue, callback);
     }
 
+    /**
+     * Asks the device to upload its logs for a feedback: the command is a property set of the
+     * device's log service (serviceId, e.g. "smartspeaker" or "logreport") with the given values.
+     */
+    public void sendLogCommand(AiLifeDeviceEntity deviceEntity, String serviceId, Map<String, ?> keyValue,
+            ResultCallback2 callback) {
+        modifyDeviceProperty2(deviceEntity, serviceId, keyValue, callback);
+    }
+
     public void deleteRule(String ruleId, ResultCallback2 callback) {
         RuleInfoEntity rule = new RuleInfoEntity();
         rule.setRuleId(ruleId);

@@ -598,7 +598,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
             }
             SmartHomeConfig.getInstance();
             if (!CustCommUtil.isGlobalRegion()) {
-                NetworkRefresher.getInstance().refreshNetworkState();
+                NetworkUtils2.refreshNetwork();
             }
             NetworkStateHelper.preloadScoreData();
         } else if ("scantype_changed".equals(str)) {
@@ -731,7 +731,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
             // The create-home task runs only when no rename has happened yet. The success and
             // failure events both take this path.
             if (!deviceActionController3.homeNameUpdated) {
-                AsyncRunner.runAsync(new OnCreateHomeTask(deviceActionController3));
+                AsyncRunner.runAsync(new HomeRenameTask(deviceActionController3));
             }
             String currentHomeId3 = DataBaseApi.getCurrentHomeId();
             // The home is bound to the account only when both a current home id and a devId exist.

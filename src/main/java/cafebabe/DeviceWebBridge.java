@@ -1777,7 +1777,7 @@ public class DeviceWebBridge extends BaseJsBridge {
                         if (entity == null || DeviceProfileManager.hasDeviceProfile(entity.getProdId())) {
                             continue;
                         }
-                        ProfileDownloader.downloadProfile(entity.getProdId());
+                        DeviceListRefresher.downloadDeviceProfile(entity.getProdId());
                     }
                 }
                 DeviceWebBridge bridge = DeviceWebBridge.this;

@@ -382,7 +382,7 @@ public class HilinkLoginManager extends BaseLoginManager {
                             if (HeartbeatManager.getInstance() == null) {
                                 throw null;
                             }
-                            RouterRequestHelper.send(2, new GlobalModuleSwitchBuilder(), HeartbeatManager.emptyCallback);
+                            HiLinkRequestSender.send(2, new GlobalModuleSwitchBuilder(), HeartbeatManager.emptyCallback);
                             return;
                         case 6:
                             ErrorLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "MSG_LOGIN_HILINK_DELAY");

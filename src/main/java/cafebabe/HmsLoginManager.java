@@ -3,6 +3,8 @@ package cafebabe;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 
+import com.huawei.hiscenario.smarthome.GetUserInfoResponseEntity;
+import com.huawei.hiscenario.smarthome.LoginInfoEntity;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
 import com.huawei.hms.support.hwid.request.HuaweiIdAuthParams;
@@ -15,7 +17,8 @@ import com.huawei.smarthome.common.db.DataBaseApi;
  * Signs the user in to the app with the account service (HMS) when the account app is installed:
  * a silent sign-in first, the account service's sign-in page (request 1003) when no account is
  * signed in yet. The result is stored as the HMS login state (1 signed in) and announced with the
- * "hms_get_sign_in_result_suc" / "hms_get_sign_in_result_fail" events.
+ * "hms_get_sign_in_result_suc" / "hms_get_sign_in_result_fail" events; the token refresh listener
+ * gets the new token of each successful sign-in.
  */
 public class HmsLoginManager {
     private static final String TAG = "HmsLoginManager";
@@ -119,6 +122,25 @@ public class HmsLoginManager {
         DataBaseApi.setHmsLoginState(1);
         EventBus.dispatch(new EventBus.Event2("hms_get_sign_in_result_suc"));
         EventBus.dispatch(new EventBus.Event2("hw_account_state_changed"));
+        if (tokenRefreshListener != null) {
+            tokenRefreshListener.onTokenRefresh(0, toLoginInfo(account));
+        }
+    }
+
+    /**
+     * The signed-in account as the refresh listener takes it (token, code and user info).
+     */
+    private static LoginInfoEntity toLoginInfo(AuthHuaweiId account) {
+        GetUserInfoResponseEntity userInfo = new GetUserInfoResponseEntity();
+        userInfo.setUserId(account.getUid());
+        userInfo.setNickName(account.getDisplayName());
+        userInfo.setHeadPictureUrl(account.getAvatarUri() == null ? null : account.getAvatarUri().toString());
+        userInfo.setServiceNationalCode(account.getServiceCountryCode());
+        LoginInfoEntity loginInfo = new LoginInfoEntity();
+        loginInfo.setAccessToken(account.getAccessToken());
+        loginInfo.setAuthCode(account.getAuthorizationCode());
+        loginInfo.setUserInfo(userInfo);
+        return loginInfo;
     }
 
     /**

@@ -521,7 +521,7 @@ public class HomeDataManager {
                     break;
                 case "request_update_devices":
                     CoapIpHelper.reset();
-                    SpeakerStereoManager.getInstance().requestUpdateDevices(3, null, new StereoUpdateCallback());
+                    SpeakerStereoManager.getInstance().getStereoData(3, null, new StereoUpdateCallback());
                     break;
                 // Batch reports restart a 3 s timer for message 2, so a burst of reports results
                 // in a single device reload, 3 s after the last one.
@@ -1498,7 +1498,7 @@ public class HomeDataManager {
      * query is sent in every case.
      */
     private static void homeDismissRefreshDb(Serializable serializable) {
-        MultiHomeApi.queryAllHomes(1, allHomesCallback, true);
+        TaskExecutor2.execute(() -> HomeApi2.getAllHome(1, allHomesCallback, true));
         JSONObject homeDismissJsonObject = JsonUtil3.parseObject(JsonUtils.toJson(serializable));
         if (homeDismissJsonObject != null && homeDismissJsonObject.containsKey("homeId")) {
             String jsonHomeId = homeDismissJsonObject.getString("homeId");
@@ -1515,7 +1515,7 @@ public class HomeDataManager {
      */
     private static void deleteHomeMemberRefreshDb(Serializable serializable, boolean isUpdateDataBase) {
         if (isUpdateDataBase) {
-            MultiHomeApi.queryAllHomes(1, allHomesCallback, true);
+            TaskExecutor2.execute(() -> HomeApi2.getAllHome(1, allHomesCallback, true));
             // houseId
             JSONObject homeMemberJsonObject = JsonUtil3.parseObject(JsonUtils.toJson(serializable));
             if (homeMemberJsonObject != null && homeMemberJsonObject.containsKey("homeId")) {
@@ -1537,7 +1537,7 @@ public class HomeDataManager {
      */
     private static void addDeviceRefreshDb(Serializable serializable, boolean isUpdateDataBase) {
         if (isUpdateDataBase) {
-            MultiHomeApi.queryAllHomes(1, allHomesCallback, true);
+            TaskExecutor2.execute(() -> HomeApi2.getAllHome(1, allHomesCallback, true));
             JSONObject addHomeJsonObject = JsonUtil3.parseObject(JsonUtils.toJson(serializable));
             if (addHomeJsonObject != null && addHomeJsonObject.containsKey("homeId")) {
                 String homeId = addHomeJsonObject.getString("homeId");

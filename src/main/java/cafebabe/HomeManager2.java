@@ -784,13 +784,13 @@ public class HomeManager2 {
     }
 
     /**
-     * Deletion is done by DeleteDeviceTask with an empty string as the fourth argument, and the
-     * action tag is used as its identity.
+     * Deletes the device from the home: done by DeleteDeviceTask with an empty string as the fourth
+     * argument, and the action tag is used as its identity.
      */
-    public void deleteDevice(String deviceId, String productId, ResultCallback2 resultCallback) {
+    public void deleteDevice(String homeId, String deviceId, ResultCallback2 resultCallback) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_019_deleteDevice");
-        if (!RequestGuard.isInvalidParameters(action, resultCallback, deviceId, productId)) {
-            TaskExecutor2.execute(new DeleteDeviceTask(this, deviceId, productId, "", resultCallback, action));
+        if (!RequestGuard.isInvalidParameters(action, resultCallback, homeId, deviceId)) {
+            TaskExecutor2.execute(new DeleteDeviceTask(this, homeId, deviceId, "", resultCallback, action));
         }
     }
 

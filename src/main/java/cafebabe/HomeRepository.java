@@ -19,6 +19,10 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.HomeDataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.HomeInfoTable;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
+import com.huawei.smarthome.common.db.dbtable.devicetable.HomeInfoManager;
+import com.huawei.smarthome.common.db.dbtable.othertable.LoginInfoManager;
+import com.huawei.smarthome.common.db.dbtable.othertable.LoginInfoTable;
+import com.huawei.smarthome.common.entity.home.AiLifeHomeEntity;
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.common.ui.dialog.BaseDialogFragment;
@@ -142,6 +146,32 @@ public class HomeRepository {
      */
     public void onHomeCreated(Context context) {
         HomeMemberManager.getInstance().refreshHomeInfo();
+    }
+
+    /**
+     * Creates a home in the cloud. Without a name the home is named as the first home is (the
+     * account's nickname, else "home_one"); the new home is stored locally before the callback gets
+     * the cloud result, so its management page can read it.
+     */
+    public void createHome(String name, String description, ResultCallback2 callback, FragmentActivity activity) {
+        String userId = DataBaseApi.getInternalStorage("last_id");
+        String homeName = name;
+        if (TextUtils.isEmpty(homeName)) {
+            LoginInfoTable loginInfo = LoginInfoManager.get(userId);
+            homeName = loginInfo == null || TextUtils.isEmpty(loginInfo.getHwNickName()) ? "home_one"
+                : loginInfo.getHwNickName();
+        }
+        AiLifeHomeEntity home = new AiLifeHomeEntity();
+        home.setName(homeName);
+        home.setDescription(description);
+        CloudServiceControl.getInstance().createHome(home, (errorCode, msg, obj) -> {
+            if (errorCode == 0 && obj instanceof AiLifeHomeEntity) {
+                HomeInfoManager.insert(HomeDataBaseApi.entityToTable(userId, (AiLifeHomeEntity) obj));
+            } else {
+                Logger3.warn(true, TAG, "create home failed ", errorCode);
+            }
+            callback.onResult(errorCode, msg, obj);
+        }, 3);
     }
 
     /**

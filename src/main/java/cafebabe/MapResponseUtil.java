@@ -95,7 +95,8 @@ public class MapResponseUtil {
             deviceWebBridge.callbackWithCode(12, callbackName);
             return;
         }
-        byte[] bytes = ByteUtil.toBytes(data);
+        // The device page hands its binary data as a hex string, as for the bridge's AES calls.
+        byte[] bytes = ViewHelper.hexToBytes(data);
         if (type == 0) {
             script = buildJsCall(callbackName, JSON.toJSONString(CompressUtil.decompress(bytes)));
         } else if (type == 2) {

@@ -5,4 +5,9 @@ package cafebabe;
  * the soft-net NAN manager, which the callers cast to.
  */
 public interface NanInterface {
+    void init(NanEventCallback callback);
+
+    void disconnect();
+
+    boolean isAttached();
 }

@@ -3,6 +3,7 @@ package cafebabe;
 import androidx.annotation.Nullable;
 
 import com.huawei.smarthome.activity.DeleteRoomActivity;
+import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.HomeDataBaseApi;
 
 import java.util.List;
@@ -28,10 +29,11 @@ public class RoomListCallback implements ResultCallback2 {
         if (errorCode != 0) {
             return;
         }
-        // The cloud result replaces or adds rows tagged with both home ids. A result that is not a
-        // List is ignored.
+        // The cloud result replaces or adds the signed-in user's rows of this home (read back by
+        // RoomUtil.getUserRooms). A result that is not a List is ignored.
         if (resultObj instanceof List) {
-            HomeDataBaseApi.insertOrUpdateRoomInfo(RoomUtil.toRoomTables(homeId, uniHomeId, (List) resultObj, true));
+            HomeDataBaseApi.insertOrUpdateRoomInfo(RoomUtil.toRoomTables(
+                DataBaseApi.getInternalStorage("last_id"), homeId, (List) resultObj, true));
         }
     }
 }

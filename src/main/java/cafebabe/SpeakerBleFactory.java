@@ -3,14 +3,15 @@ package cafebabe;
 import com.huawei.iotplatform.appcommon.deviceadd.device.AddDeviceInfo;
 
 /**
- * Builds the speaker BLE register the device-add flow keeps in DeviceStatusProvider.speakerManager;
- * the BLE connector (connect, SPEKE exchange, config and PIN) is the one speaker kind in the tree.
+ * Builds the speaker BLE register the device-add flow keeps in DeviceStatusProvider.speakerManager:
+ * the WLAN speaker config handler, the BLE connector kind that runs the whole register flow
+ * (register data, SPEKE exchange, config and PIN).
  */
 public final class SpeakerBleFactory {
     private SpeakerBleFactory() {
     }
 
     public static SpeakerBleRegister create(AddDeviceInfo deviceInfo) {
-        return new BleDeviceConnector();
+        return new SpeakerConfigHandler();
     }
 }

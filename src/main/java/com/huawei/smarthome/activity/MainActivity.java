@@ -81,6 +81,7 @@ import cafebabe.HealthDataSyncDispatcher;
 import cafebabe.HomeAppUtils;
 import cafebabe.HomeDeviceSession;
 import cafebabe.HomeNoticeController;
+import cafebabe.HomeTabController;
 import cafebabe.InstallPluginPresenter;
 import cafebabe.JsonUtils;
 import cafebabe.LauncherDeepLinkHandler;
@@ -305,6 +306,11 @@ public class MainActivity extends BaseActivity
      * The device and rule condition of the last "iftttrule" sport-health deep link.
      */
     public final SportHealthCheckHelper sportHealthCheckHelper = new SportHealthCheckHelper();
+
+    /**
+     * Refreshes the home tab's visible views (DeviceActionController posts it while page 0 is current).
+     */
+    public final HomeTabController homeTabController = new HomeTabController(this);
 
     public Context context;
 

@@ -52,7 +52,7 @@ import cafebabe.LocalStateManager;
 import cafebabe.Logger2;
 import cafebabe.LogMasker;
 import cafebabe.MainPresenter;
-import cafebabe.MessageCenter;
+import cafebabe.GdprAgreeWorker;
 import cafebabe.NameChangeClickListener;
 import cafebabe.PermissionManager2;
 import cafebabe.PluginDialogHolder;
@@ -284,7 +284,7 @@ public class OverseaMainActivity extends BaseActivity {
         ThreadPoolUtil2.execute(() -> {
             initWhiteList(this);
             AccessoryBluetoothManager.registerBluetoothReceiver();
-            MessageCenter.handler.sendEmptyMessage(1002);
+            GdprAgreeWorker.handler.sendEmptyMessage(1002);
             refreshInterconnectData();
             DeviceSyncManager.getInstance().startSync("oversea common start");
             Intent intent = getIntent();

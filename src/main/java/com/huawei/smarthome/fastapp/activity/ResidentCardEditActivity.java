@@ -21,7 +21,7 @@ import cafebabe.ResidentCardEditPresenterImpl;
 import cafebabe.ActivityStackManager2;
 import cafebabe.EventBus;
 import cafebabe.DeviceDataManager2;
-import cafebabe.RoomNameResolver;
+import cafebabe.DeviceEntityConverter;
 import cafebabe.DialogHelper2;
 import cafebabe.DeviceNameHelper;
 import cafebabe.LoginManager2;
@@ -687,7 +687,7 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
                 boolean hasStereoDevice = false;
                 DeviceInfoTable deviceInfoTable = DataBaseApiBase.getSingleDevice(device.getDeviceId());
                 if (deviceInfoTable != null) {
-                    AiLifeDeviceEntity aiLifeDeviceEntity = RoomNameResolver.convertToAiLifeDevice(deviceInfoTable);
+                    AiLifeDeviceEntity aiLifeDeviceEntity = DeviceEntityConverter.convert(deviceInfoTable);
                     if (aiLifeDeviceEntity != null) {
                         String mainStereoIcon = DeviceUriCommUtils.getMainStereoDeviceIcon(aiLifeDeviceEntity);
                         if (!TextUtils.isEmpty(mainStereoIcon)) {

@@ -74,7 +74,6 @@ import cafebabe.RenameDialogShowListener;
 import cafebabe.ResultCallback2;
 import cafebabe.RoomItemUpdateTask;
 import cafebabe.RoomUtil;
-import cafebabe.RouterUpgradeState;
 import cafebabe.SecurityGuardUtils;
 import cafebabe.SettingAppBarListener;
 import cafebabe.SharedHelpers;
@@ -1668,7 +1667,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
         AppCommonUtil.isModuleSwitchOn();
         AppContextHelper.getAppContext().getApplicationContext();
         if (DeviceTypeUtils.isHomeDevice()) {
-            if (RouterUpgradeState.isUpgradeAvailable() || AppCommonUtil.getModuleSwitch() != null
+            if (DeviceUpgradeHelper.hasRouterUpgrade() || AppCommonUtil.getModuleSwitch() != null
                 && AppCommonUtil.getModuleSwitch().isSupportRemoteUpdate()) {
                 HomeAppUtils.getEntityByKey("device-info");
             }

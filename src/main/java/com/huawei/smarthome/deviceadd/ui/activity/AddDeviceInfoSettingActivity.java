@@ -52,7 +52,7 @@ import cafebabe.ModifyInterconnectNameCallback;
 import cafebabe.ModifyNameRunnable;
 import cafebabe.NameSettingClickListener;
 import cafebabe.NetworkStatusManager;
-import cafebabe.PageStackManager;
+import cafebabe.ActivityStackManager2;
 import cafebabe.ResultCallback2;
 import cafebabe.RoomCreateCallback;
 import cafebabe.RoomCreatedCallback;
@@ -314,7 +314,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
         }
         if (!activity.fromHmsSync && ProductUtils.isHmsQrCodeAuthDevice(activity.productId)) {
             Logger3.info(true, TAG, "back to main activity directly.");
-            PageStackManager.getInstance().backToMain();
+            ActivityStackManager2.getInstance().popToActivity("com.huawei.smarthome.activity.MainActivity");
         }
         activity.retryModifyDeviceName();
         activity.completeSetting();

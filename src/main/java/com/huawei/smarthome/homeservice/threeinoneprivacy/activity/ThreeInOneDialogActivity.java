@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.ThreeInOneDialogOkListener;
 import cafebabe.ThreeInOneDialogCancelListener;
-import cafebabe.UserExperienceLinkCallback;
+import cafebabe.PrivacyTermsClickListener;
 import cafebabe.UserExperienceCheckedListener;
 import cafebabe.StringUtils2;
 import cafebabe.Logger2;
@@ -165,7 +165,7 @@ public class ThreeInOneDialogActivity extends BaseActivity
                 Logger2.c(true, TAG, new Object[]{"start is illegal"});
             } else {
                 int endIndex = projectSpanIndex + projectTitleStr.length();
-                spannableString.setSpan(new CallbackClickableSpan(new UserExperienceLinkCallback(this)),
+                spannableString.setSpan(new CallbackClickableSpan(new PrivacyTermsClickListener(this)),
                         projectSpanIndex, endIndex, 33);
                 spannableString.setSpan(
                         new ForegroundColorSpan(ContextCompat.getColor(this, R.color.emui_color_text_link)),
