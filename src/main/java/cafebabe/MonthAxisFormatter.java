@@ -12,19 +12,24 @@ import java.util.Locale;
  * bar is labelled with its month and day.
  */
 public class MonthAxisFormatter extends AxisValueFormatter {
-    private static final int DAYS = 30;
-
     public final Date anchorDate;
 
+    private final int days;
+
     public MonthAxisFormatter(Date anchorDate) {
+        this(anchorDate, 30);
+    }
+
+    protected MonthAxisFormatter(Date anchorDate, int days) {
         this.anchorDate = anchorDate;
+        this.days = days;
     }
 
     @Override
     public String formatValue(float value) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(anchorDate);
-        calendar.add(Calendar.DAY_OF_YEAR, Math.round(value) - DAYS);
+        calendar.add(Calendar.DAY_OF_YEAR, Math.round(value) - days);
         Locale locale = Locale.getDefault();
         return new SimpleDateFormat(DateFormat.getBestDateTimePattern(locale, "Md"), locale)
             .format(calendar.getTime());
