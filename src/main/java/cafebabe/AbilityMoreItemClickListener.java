@@ -1,28 +1,13 @@
 package cafebabe;
 
-import android.view.View;
-
 import com.huawei.smarthome.hag.activity.AbilityMoreActivity;
-import com.huawei.smarthome.hag.bean.AbilityBean;
 
 /**
- * Taps and long presses on the abilities of the more-abilities page, whose items can be added: a tap records the ability as recently used; a
- * long press opens the ability popup (type 4).
+ * Taps and long presses on the abilities of the more-abilities page, whose items can be added: as on
+ * the my-services page, but a long press opens the ability popup of type 4.
  */
-public class AbilityMoreItemClickListener implements AbilityAdapter.AbilityListener {
-    public final AbilityMoreActivity activity;
-
+public class AbilityMoreItemClickListener extends AbilityActivityListener {
     public AbilityMoreItemClickListener(AbilityMoreActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onAbilityTapped(AbilityBean abilityBean) {
-        activity.addRecentAbility(abilityBean);
-    }
-
-    @Override
-    public void onAbilityHighlighted(String serviceType, View view, AbilityBean abilityBean) {
-        activity.dealAbilityLongClick(view, 4, abilityBean);
+        super(activity, 4);
     }
 }
