@@ -15,14 +15,21 @@ public class GetThirdAccountBindInfoTask extends BaseTask {
 
     public final BaseCallback<Object> callback;
 
+    private final String request;
+
     public GetThirdAccountBindInfoTask(String thirdPartyId, BaseCallback<Object> callback) {
+        this(thirdPartyId, callback, "account bind info");
+    }
+
+    protected GetThirdAccountBindInfoTask(String thirdPartyId, BaseCallback<Object> callback, String request) {
         this.thirdPartyId = thirdPartyId;
         this.callback = callback;
+        this.request = request;
     }
 
     @Override
     public ApiResult<Object> doInBackground() {
-        Log.warn(true, TAG, new Object[] {"account bind info endpoint not in the tree"});
+        Log.warn(true, TAG, new Object[] {request + " endpoint not in the tree"});
         return new ApiResult<>(-1, "endpoint not in the tree");
     }
 
