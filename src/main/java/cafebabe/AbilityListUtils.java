@@ -423,6 +423,14 @@ public class AbilityListUtils {
         return truncate;
     }
 
+    /**
+     * Fits the grid to the gallery page's window (updateColumnCount) before the page builds its
+     * sections, which truncateList cuts to two rows of columnCount.
+     */
+    public static void bindActivity(AbilityGalleryActivity activity) {
+        updateColumnCount(activity);
+    }
+
     public static void updateColumnCount(Context context) {
         if (WindowUtils.isPadLandscape(context)) {
             Logger3.info(true, "ji3", new Object[]{" current is PadLandScape."});

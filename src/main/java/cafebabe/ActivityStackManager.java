@@ -103,6 +103,14 @@ public class ActivityStackManager extends ActivityStackManager2 {
         return getActivityByName(className);
     }
 
+    /**
+     * Closes the deep-link page on top of the stack once the page it routes to has been started,
+     * as the other deep-link routes do with activity.finish().
+     */
+    public void onDeepLinkJumped() {
+        finishActivity(getCurrentActivity());
+    }
+
     public static final class Holder {
         public static final ActivityStackManager INSTANCE = getInstance();
     }

@@ -1218,6 +1218,16 @@ public class AppContextHelper {
         }
     }
 
+    /**
+     * The page that started a manual app-update check (held weakly); cleared with null once the
+     * check found no new version.
+     */
+    public static WeakReference<Context> updateCheckContext = null;
+
+    public static void onContextReady(Context context) {
+        updateCheckContext = context == null ? null : new WeakReference<>(context);
+    }
+
     public static void prepareContext(Context context) {
 
     }

@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import com.huawei.iotplatform.appcommon.homebase.db.store.ClientAppManager;
+
 /**
  * Tells whether other apps are installed on the device and which version they are.
  */
@@ -54,5 +56,13 @@ public class AppInstallChecker {
 
     public long getVersionCode(String packageName) {
         return getAppVersionCode(packageName);
+    }
+
+    /**
+     * Whether the installed app's signing certificate is one the client-app config trusts for
+     * it ({@link ClientAppManager#checkSignatureDigest}).
+     */
+    public boolean checkSignature(String packageName) {
+        return ClientAppManager.getInstance().checkSignatureDigest(packageName);
     }
 }

@@ -1,5 +1,9 @@
 package cafebabe;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Reads the numbers of the earphone protocol frames: values are big-endian (high byte first).
  */
@@ -31,5 +35,31 @@ public class ByteUtils2 {
 
     public static String toHexString(byte[] bytes) {
         return HexUtils.toHexString(bytes);
+    }
+
+    /**
+     * Told the type-length-value items of one received frame (see {@link #dispatchResponse}).
+     */
+    public interface TlvListener {
+        void onResponse(List<TlvEntry> entries);
+    }
+
+    /**
+     * Splits a frame into its TLV items from offset begin on (type byte, length byte, value) and hands
+     * them, in frame order, to the listener. A last item longer than the frame is cut at its end.
+     */
+    public static void dispatchResponse(int begin, byte[] data, TlvListener listener) {
+        List<TlvEntry> entries = new ArrayList<>();
+        int index = begin;
+        while (data != null && index + 1 < data.length) {
+            int type = data[index] & 0xFF;
+            int length = data[index + 1] & 0xFF;
+            int end = Math.min(index + 2 + length, data.length);
+            entries.add(new TlvEntry(type, end - index - 2, Arrays.copyOfRange(data, index + 2, end)));
+            index = index + 2 + length;
+        }
+        if (listener != null) {
+            listener.onResponse(entries);
+        }
     }
 }

@@ -43,11 +43,11 @@ public class CheckTermsTask implements Runnable {
             // timeout is armed.
             termsManager.handler.removeMessages(167);
             termsManager.handler.sendEmptyMessageDelayed(167, 3000L);
-            TermsCloudRequest.querySignInfo(termsType, new SignInfoCallback(termsManager, termsType, resultCallback));
+            PrivacySignHelper.queryTermsSign(termsType, new SignInfoCallback(termsManager, termsType, resultCallback));
         } else {
             termsManager.handler.removeMessages(166);
             termsManager.handler.sendEmptyMessageDelayed(166, 3000L);
-            TermsCloudRequest.queryVersionInfo(termsType, new VersionInfoCallback(termsManager, resultCallback));
+            PrivacySignHelper.queryVersionState(termsType, new VersionInfoCallback(termsManager, resultCallback));
         }
     }
 }

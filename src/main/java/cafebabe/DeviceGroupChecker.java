@@ -213,4 +213,33 @@ public class DeviceGroupChecker {
         }
         return devices;
     }
+
+    /**
+     * Marks the devices that the groups hold (the groups' child devices) with their group's id.
+     */
+    public static void checkGroups(List<DeviceInfoTable> devices, List<DeviceInfoTable> groups) {
+        if (devices == null || groups == null) {
+            return;
+        }
+        for (DeviceInfoTable group : groups) {
+            AiLifeDeviceEntity groupEntity = getHiLinkDeviceEntity(group);
+            if (groupEntity == null || groupEntity.getChildrenDeviceIds() == null) {
+                continue;
+            }
+            for (HiLinkDeviceEntity.ChildrenDeviceEntity child : groupEntity.getChildrenDeviceIds()) {
+                for (DeviceInfoTable device : devices) {
+                    if (child != null && device != null && TextUtils.equals(child.getDeviceId(), device.getDeviceId())) {
+                        device.setGroupId(group.getDeviceId());
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A device that already belongs to a device group is not offered for another group.
+     */
+    public static boolean isExcludedFromGrouping(DeviceInfoTable deviceInfoTable) {
+        return deviceInfoTable != null && !TextUtils.isEmpty(deviceInfoTable.getGroupId());
+    }
 }

@@ -116,7 +116,7 @@ public class DeviceJumpHelper {
                     uriBuilder.appendPath("time");
                     ContentUris.appendId(uriBuilder, System.currentTimeMillis());
                     Intent calendarIntent = new Intent("android.intent.action.VIEW").setData(uriBuilder.build());
-                    ActivityStarter.instance.startActivity(baseDeviceActivity, calendarIntent);
+                    ActivityLauncher2.instance.startActivitySafely(baseDeviceActivity, calendarIntent);
                 }
                 break;
             }
@@ -237,7 +237,7 @@ public class DeviceJumpHelper {
                     launchIntentForPackage.addFlags(270532608);
                     launchIntentForPackage.addCategory("android.intent.category.LAUNCHER");
                     launchIntentForPackage.setAction("android.intent.action.MAIN");
-                    ActivityStarter.instance.startActivity(AppContextHelper.getAppContext(), launchIntentForPackage);
+                    ActivityLauncher2.instance.startActivitySafely(AppContextHelper.getAppContext(), launchIntentForPackage);
                     deviceWebBridge.sendErrorCallback(0, callback);
                 }
             }

@@ -52,9 +52,9 @@ public class DevicePinHandler implements DeviceAddManager2.ScanCallback {
                     addDeviceInfo.setDevicePin(pinCode);
                 }
             } else {
-                // pin type 2 uses a generated code, any other type an empty one
+                // pin type 2 uses the preset device PIN, any other type an empty one
                 if (entity.getDevicePin() == 2) {
-                    pinCode = PinCodeGenerator.generatePinCode();
+                    pinCode = SecurityHelper.getPresetDevicePin();
                 } else {
                     pinCode = "";
                 }

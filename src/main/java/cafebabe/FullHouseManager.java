@@ -124,6 +124,8 @@ public class FullHouseManager {
                 return new EnvironmentBannerData(type);
             case "centerControl":
                 return new BannerData(type);
+            case "lightshade":
+                return new ItemSorter(type);
             default:
                 return null;
         }

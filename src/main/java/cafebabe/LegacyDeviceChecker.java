@@ -7,14 +7,17 @@ import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.SyncCloudApiUtil;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.HiLinkDeviceEntity;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.ServiceEntity;
+import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 
+import java.util.List;
 import java.util.Map;
 
 /**
  * State and helpers the device access code shares under this name: the link parameters last
  * reported by a wear device (protocol level, link value), the user of the security service, the
  * cloud request headers of a home, a value read from a device's service data, and the ability help
- * files of a configuration branch (public files, fetched without the account headers).
+ * files of a configuration branch (public files, fetched without the account headers), and whether
+ * a device is of the old (legacy) model.
  */
 public class LegacyDeviceChecker {
     public static volatile int protocolLevel;
@@ -67,5 +70,36 @@ public class LegacyDeviceChecker {
 
     public static ApiResult<String> fetchAbilityHelp(String branch) {
         return getAbilityHelp(branch);
+    }
+
+    /**
+     * Whether the device is of the old model, whose services are typed by the device type (the
+     * rule GetDeviceInfoUtils.isOldDevice applies to the page entity): true when a service has the
+     * device type's service type or there are no services but the type is an old one; false when
+     * services are there and none matches.
+     */
+    public static boolean isLegacyDevice(HiLinkDeviceEntity entity) {
+        if (entity == null) {
+            return true;
+        }
+        String devType = entity.getDeviceType() == null ? "" : entity.getDeviceType();
+        List<ServiceEntity> services = entity.getServices();
+        if (services != null) {
+            String serviceType = GetDeviceInfoUtils.convertDevTypeToSt(devType);
+            boolean isLegacy = true;
+            for (ServiceEntity service : services) {
+                if (service != null && TextUtils.equals(service.getServiceType(), serviceType)) {
+                    return true;
+                }
+                isLegacy = false;
+            }
+            return isLegacy;
+        }
+        for (String oldType : new String[] {"012", "013", "006", "005", "01E", "01B", "01D", "01C"}) {
+            if (TextUtils.equals(oldType, devType)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -3521,6 +3521,13 @@ public class ListUtil2 {
         return ListUtils.emptyByteArray();
     }
 
+    /**
+     * A new empty list: the owner devices of the security center when no sensitive device is there.
+     */
+    public static <T> ArrayList<T> getDefaultDevices() {
+        return emptyList();
+    }
+
     public static byte[] emptyBytes() {
         return ListUtils.emptyBytes();
     }

@@ -496,8 +496,8 @@ public class Logger2 {
             Cipher instance = Cipher.getInstance("DES");
             instance.init(mode, secretKeySpec);
             String o = "UTF-8";
-            byte[] doFinal = instance.doFinal(mode == 2 ? Base64Utils.decode(data) : data.getBytes(o));
-            return mode == 2 ? new String(doFinal) : Base64Utils.encode(doFinal);
+            byte[] doFinal = instance.doFinal(mode == 2 ? NotificationUtils.decodeString(data) : data.getBytes(o));
+            return mode == 2 ? new String(doFinal) : NotificationUtils.encodeBytes(doFinal);
         } catch (Exception e) {
             Logger2.logThrowable(e);
             return null;
@@ -848,7 +848,7 @@ public class Logger2 {
         ByteArrayInputStream bais = null;
         BitmapDrawable bmpDraw = null;
         try {
-            bais = new ByteArrayInputStream(Base64Utils.decode(source));
+            bais = new ByteArrayInputStream(NotificationUtils.decodeString(source));
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inDensity = 480;
             opts.inTargetDensity = ctx.getResources().getDisplayMetrics().densityDpi;

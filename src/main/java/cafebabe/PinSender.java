@@ -75,4 +75,12 @@ public final class PinSender {
     public static void fillCloudUrlInfo(CloudUrlInfo cloudUrlInfo) {
         CloudConfigUtil.fillCloudUrlInfo(cloudUrlInfo);
     }
+
+    /**
+     * Whether device queries go through the cloud open API: only when its address is known
+     * (else the smart-life device list request is used).
+     */
+    public static boolean isOpenApiEnabled() {
+        return !TextUtils.isEmpty(OpenApiRequestFactory.getRequestUrl());
+    }
 }

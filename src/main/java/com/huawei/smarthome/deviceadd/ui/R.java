@@ -4933,6 +4933,11 @@ public final class R {
         public static final int view_pager_dot_selected = 0x7f09106c;
     }
     public static final class id {
+        public static final int hand_device_category_list = 0x7f0c1e1d;
+        public static final int hand_device_content = 0x7f0c1e1e;
+        public static final int hand_device_list_container = 0x7f0c1e1f;
+        public static final int hand_device_search_recycler = 0x7f0c1e20;
+        public static final int hand_device_search_view = 0x7f0c1e21;
         public static final int activating_enhanced_svc_btn = 0x7f0c00ad;
         public static final int activity_speaker_add_sub_device_check_back = 0x7f0c00e0;
         public static final int activity_speaker_add_sub_device_check_select_all = 0x7f0c00e1;

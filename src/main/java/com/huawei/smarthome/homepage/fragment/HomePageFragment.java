@@ -942,6 +942,11 @@ public class HomePageFragment extends Fragment implements HomePageView
     @Override
     public void setSceneData(ArrayList<ScenarioShortcut> homeSceneEntities)
     {
+        if (homeSceneEntities != null)
+        {
+            // Kept so a rebuilt page's shortcut row starts with the last list.
+            SceneShortcutCache.INSTANCE.shortcuts = homeSceneEntities;
+        }
         if (homeSceneEntities != null && shortcutView != null)
         {
             shortcutView.setData(homeSceneEntities);

@@ -40,7 +40,12 @@ public class MotionIndicatorAdapter extends RecyclerView.Adapter {
     /**
      * 指示器点击回调
      */
-    public interface IndicatorClickListener {}
+    public interface IndicatorClickListener {
+        /**
+         * @param position the tapped indicator row
+         */
+        void onIndicatorClick(int position);
+    }
 
     public IndicatorClickListener listener;
     public View parentView;

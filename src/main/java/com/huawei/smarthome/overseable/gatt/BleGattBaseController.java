@@ -301,8 +301,9 @@ public abstract class BleGattBaseController {
                 }
                 // A link that was up and dropped without GATT_ERROR is reconnected at once. An
                 // error, or a drop before connecting, instead closes the GATT and opens a fresh
-                // connection, with only one retry queued.
-                if (isConnected && status != BluetoothGatt.GATT_ERROR) {
+                // connection, with only one retry queued. 133 is the stack's GATT_ERROR status
+                // (not a public BluetoothGatt constant).
+                if (isConnected && status != 133) {
                     handler.sendEmptyMessage(HANDLE_RECONNECT);
                 } else {
                     isConnected = false;

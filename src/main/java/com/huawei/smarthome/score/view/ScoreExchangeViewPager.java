@@ -44,6 +44,14 @@ public class ScoreExchangeViewPager extends ViewPager {
         targetHeight = 0;
     }
 
+    /**
+     * Measures the current page again (after its fragment reloaded) and lays the pager out anew.
+     */
+    public void refreshPages() {
+        commitHeight();
+        requestLayout();
+    }
+
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Once a height is cached, it is reused until commitHeight resets it.

@@ -15,7 +15,6 @@ import cafebabe.EventReporter;
 import cafebabe.HiLinkRequestSender;
 import cafebabe.JsonUtil;
 import cafebabe.Logger;
-import cafebabe.ProductUtil;
 import cafebabe.ResponseCallback2;
 import cafebabe.ResultCallback;
 import cafebabe.ResultCallback2;
@@ -29,6 +28,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
+import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.builder.json.homedevice.ModifyDevicePropertyBuilder;
 import com.huawei.smarthome.common.entity.servicetype.ModifyDevicePropertyEntity;
@@ -416,7 +416,7 @@ public class HiLinkDeviceControlManager {
         ErrorLogger.log(true, TAG, "check device networkType before", networkType);
         if (networkType == 1) {
             if (entity != null && isCurrentGateway(entity.getGatewayId())
-                && !ProductUtil.isCloudControlOnly(entity.getProductId())) {
+                && !ProductUtils.isDirectActivateCloudDevice(entity.getProductId())) {
                 // A type-1 request for a device on the current gateway that is not cloud-only is
                 // upgraded to type 2 but may still fall back; passing false allows that fallback.
                 finalNetworkType = checkRequestStream(entity, callback, false, 2);

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import cafebabe.ApScanSupport;
 import cafebabe.CoapIpHelper;
-import cafebabe.CloudInfoLoader;
 import cafebabe.EventBus;
+import cafebabe.HiLinkRequestSender;
 import cafebabe.Logger3;
 import cafebabe.NetworkUtils;
 import cafebabe.OutdoorCpeSession;
@@ -16,13 +16,18 @@ import cafebabe.AppContextHelper;
 import cafebabe.LocalManagerUtil;
 import cafebabe.WeakHandler;
 
+import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
 import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 import com.huawei.hilink.framework.kit.entity.model.DeviceInfoResponseEntityModel;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 import com.huawei.smarthome.cust.CustCommUtil;
+import com.huawei.smarthome.hilink.entity.entity.builder.xml.device.DeviceBasicInfoBuilder;
+import com.huawei.smarthome.hilink.entity.entity.builder.xml.device.DeviceInfoBuilder;
+import com.huawei.smarthome.hilink.entity.entity.builder.xml.webserver.WebServerGetSessionTokenBuilder;
 import com.huawei.smarthome.hilink.entity.entity.model.DeviceBasicInfoResponseEntityModel;
+import com.huawei.smarthome.hilink.entity.entity.model.WebServerSessionTokenInfoEntityModel;
 import com.huawei.smarthome.homeservice.manager.router.OutdoorCpeControlManager;
 
 import java.util.ArrayList;
@@ -301,9 +306,16 @@ public class OutdoorCpeConnectManager {
             mProductId = deviceInfoModel.getSmartDevInfo().getProdId();
             reportUnconfigOutdoorCpe();
         }
-        CloudInfoLoader.refreshSessionInfo(new ResponseCallback2() {
+        // The CPE's web session: its session id and token are kept for the later requests.
+        BaseBuilder sessionBuilder = new WebServerGetSessionTokenBuilder();
+        sessionBuilder.mIsNeedLocalIp = true;
+        HiLinkRequestSender.send(HiLinkRequestSender.METHOD_GET, sessionBuilder, new ResponseCallback2() {
             @Override
             public void onResponse(BaseEntityModel object) {
+                if (object instanceof WebServerSessionTokenInfoEntityModel && object.errorCode == 0) {
+                    OutdoorCpeSession.session = ((WebServerSessionTokenInfoEntityModel) object).getSesInfo();
+                    OutdoorCpeSession.token = ((WebServerSessionTokenInfoEntityModel) object).getTokInfo();
+                }
                 CoapIpHelper.sendEvent("outdoor_cpe_check_success_token", "eventBusType", OutdoorCpeSession.token);
                 CoapIpHelper.sendEvent("outdoor_cpe_check_success_session", "eventBusType", OutdoorCpeSession.session);
             }
@@ -383,7 +395,7 @@ public class OutdoorCpeConnectManager {
     }
 
     private void getDeviceBasicInfo(final Object deviceInfo) {
-        CloudInfoLoader.getDeviceBasicInfo(new ResponseCallback2() {
+        HiLinkRequestSender.send(HiLinkRequestSender.METHOD_GET, new DeviceBasicInfoBuilder(), new ResponseCallback2() {
             @Override
             public void onResponse(BaseEntityModel object) {
                 // Anything but a basic-info model with errorCode 0 goes to the error path.
@@ -399,7 +411,7 @@ public class OutdoorCpeConnectManager {
     }
 
     private void getDeviceInfo() {
-        CloudInfoLoader.getDeviceInfo(new ResponseCallback2() {
+        HiLinkRequestSender.send(HiLinkRequestSender.METHOD_GET, new DeviceInfoBuilder(), new ResponseCallback2() {
             @Override
             public void onResponse(BaseEntityModel object) {
                 // Anything but a device-info model with errorCode 0 is treated as failure, and

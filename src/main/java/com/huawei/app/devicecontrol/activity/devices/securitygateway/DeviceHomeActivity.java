@@ -49,7 +49,6 @@ import cafebabe.PositionState;
 import cafebabe.PreferenceUtil;
 import cafebabe.ResultCallback2;
 import cafebabe.ScenarioCountCallback;
-import cafebabe.ScenarioCountListener;
 import cafebabe.ShowClickListener;
 import cafebabe.WeakHandler;
 
@@ -241,10 +240,10 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
      * @return 始终为 0
      */
     public int queryScenarioCount() {
-        // The count comes back through ScenarioCountListener; the return value is always 0 and
+        // The count comes back through ScenarioCountCallback; the return value is always 0 and
         // carries no count.
         HiScenario.INSTANCE.queryScenarioCountWithDeviceId(Arrays.asList(new String[]{getCurrentDeviceId()}),
-            new ScenarioCountListener(this));
+            new ScenarioCountCallback(this));
         return 0;
     }
 

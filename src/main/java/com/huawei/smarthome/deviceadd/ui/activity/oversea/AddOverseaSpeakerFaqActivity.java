@@ -106,6 +106,14 @@ public class AddOverseaSpeakerFaqActivity extends BaseActivity {
     }
 
     /**
+     * The main page the FAQ falls back to when the scan page is gone (the domestic page names its
+     * own).
+     */
+    public String getMainPageName() {
+        return "com.huawei.smarthome.commoversea.ui.OverseaMainActivity";
+    }
+
+    /**
      * CLEAR_TOP with SINGLE_TOP reuses an existing scan page and drops the pages above it instead
      * of stacking a new copy.
      */
@@ -117,7 +125,7 @@ public class AddOverseaSpeakerFaqActivity extends BaseActivity {
         if (ActivityStackManager.getInstance().hasActivity(AddDeviceScanActivity.class.getName())) {
             intent.setClassName(getPackageName(), AddDeviceScanActivity.class.getName());
         } else {
-            intent.setClassName(getPackageName(), "com.huawei.smarthome.commoversea.ui.OverseaMainActivity");
+            intent.setClassName(getPackageName(), getMainPageName());
         }
         startActivity(intent);
         finish();

@@ -25,7 +25,6 @@ import androidx.annotation.Nullable;
 
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.Logger3;
-import cafebabe.ScoreScrollEndListener;
 import cafebabe.WeakHandler;
 import cafebabe.WheelAccessor;
 
@@ -83,6 +82,10 @@ public class NumberScrollWheelView extends LinearLayout {
      *
      */
     public interface NumberChangeListener {
+        /**
+         * The digits stopped rolling at a new non-zero number.
+         */
+        void onScrollEnd();
     }
 
     public int getCurrentNumber() {
@@ -646,10 +649,9 @@ public class NumberScrollWheelView extends LinearLayout {
                             msgValue /= 10;
                             self.addDigitView(temp);
                         }
-                        // The listener is cast here, so one given to setOnNumberScrollListener has
-                        // to be a ScoreScrollEndListener; it is not called for 0.
+                        // The listener is told when the roll ends; it is not called for 0.
                         if (self.listener != null) {
-                            ((ScoreScrollEndListener) self.listener).onScrollEnd();
+                            self.listener.onScrollEnd();
                         }
                     }
                     break;

@@ -1,0 +1,22 @@
+package cafebabe;
+
+/**
+ * Cloud requests of the security center's HLC (human-presence) report messages.
+ */
+public class HlcMessageRequester {
+    private static final String TAG = "HlcMessageRequester";
+
+    private HlcMessageRequester() {
+    }
+
+    /**
+     * The message details of the center device; the page shows its error layout on a failure.
+     */
+    public static void getMessageDetailInfo(String deviceId, ResultCallback2 callback) {
+        // The HLC message detail endpoint is not in the tree.
+        Logger3.warn(true, TAG, "getMessageDetailInfo: endpoint not in the tree");
+        if (callback != null) {
+            callback.onResult(-1, "Error", null);
+        }
+    }
+}

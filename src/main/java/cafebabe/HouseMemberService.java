@@ -1,0 +1,21 @@
+package cafebabe;
+
+import com.huawei.smarthome.common.entity.house.bean.HouseMemberInfoBean;
+
+/**
+ * Member requests of the family pages on a home.
+ */
+public class HouseMemberService {
+    private static final int RETRY_COUNT = 3;
+
+    private HouseMemberService() {
+    }
+
+    /**
+     * Adds the member to the home (the cloud's home member request); the callback hears the
+     * cloud's code.
+     */
+    public static void addMember(String homeId, HouseMemberInfoBean memberInfo, ResultCallback2 callback) {
+        MemberApi.addMember(homeId, memberInfo, callback, RETRY_COUNT);
+    }
+}
