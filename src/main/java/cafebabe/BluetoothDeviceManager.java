@@ -4,11 +4,16 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
+import com.alibaba.fastjson.JSON;
+import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
+import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 
 import java.util.List;
 
@@ -171,5 +176,40 @@ public class BluetoothDeviceManager {
         for (DeviceInfoTable deviceInfoTable : deviceInfoTables) {
             deleteDevice(deviceInfoTable);
         }
+    }
+
+    /**
+     * Keeps an accessory that was registered over Bluetooth only (no cloud account) as a local
+     * device: its row is built as the profile sync builds one, with the MAC as device id (the id
+     * form the accessory pages read back), and saved with its card.
+     */
+    public void syncDeviceInfo(DeviceInfoEntity deviceInfo, boolean isNew) {
+        if (deviceInfo == null || isInvalidMac(deviceInfo.getMac())) {
+            Logger3.warn(true, TAG, "syncDeviceInfo invalid device");
+            return;
+        }
+        String productId = deviceInfo.getProductId();
+        MainHelpEntity mainHelpEntity = DeviceListManager.getDeviceListTableByDeviceId(productId);
+        if (mainHelpEntity == null) {
+            Logger3.warn(true, TAG, "syncDeviceInfo mainHelp is null ", productId);
+            return;
+        }
+        deviceInfo.setDeviceType(mainHelpEntity.getDeviceTypeId());
+        AiLifeDeviceEntity deviceEntity = new AiLifeDeviceEntity();
+        deviceEntity.setDeviceId(deviceInfo.getMac());
+        deviceEntity.setDeviceName(GetDeviceInfoUtils.getDeviceNameSpreading(mainHelpEntity));
+        deviceEntity.setDeviceInfo(deviceInfo);
+        deviceEntity.setStatus("online");
+        DeviceInfoTable deviceInfoTable = new DeviceInfoTable();
+        deviceInfoTable.setDeviceInfo(JSON.toJSONString(deviceEntity));
+        fillDeviceInfoTable(deviceInfoTable);
+        deviceInfoTable.setDeviceId(deviceEntity.getDeviceId());
+        deviceInfoTable.setDeviceName(deviceEntity.getDeviceName());
+        deviceInfoTable.setProductId(productId);
+        deviceInfoTable.setDeviceType(mainHelpEntity.getDeviceTypeId());
+        deviceInfoTable.setRole("owner");
+        deviceInfoTable.setLocalDeviceType(ProductUtils.getLocalDeviceType(productId));
+        deviceInfoTable.setStatus(deviceEntity.getStatus());
+        saveDevice(productId, deviceInfoTable, deviceEntity, isNew);
     }
 }

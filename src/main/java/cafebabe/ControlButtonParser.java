@@ -2,7 +2,6 @@ package cafebabe;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.View;
 
 import com.huawei.app.devicecontrol.view.device.DeviceBottomControlButton;
 import com.huawei.app.devicecontrol.view.dynamicview.BaseControlButton;

@@ -22,6 +22,16 @@ public class FeedDbAccess {
         FeedDataTableManager.delete();
     }
 
+    /**
+     * Updates the stored feed rules of a product to the given configuration version. The file of a
+     * product's feed rules is not named in the tree (only its version file is), so nothing is
+     * downloaded and the stored rules stay as they are.
+     */
+    public static void updateFeed(String productId, String configVersion, boolean isForce) {
+        // The product feed rules file is not in the tree.
+        Logger3.warn(true, "FeedDbAccess", "updateFeed: feed rules file not available for version ", configVersion);
+    }
+
     public static List<FeedDataTable> getAllFeedData() {
         return MANAGER.get();
     }

@@ -10,6 +10,11 @@ import java.nio.file.attribute.PosixFileAttributeView;
 import java.nio.file.attribute.PosixFilePermission;
 import java.util.Set;
 
+import org.apache.commons.io.file.Counters;
+import org.apache.commons.io.file.Counters.PathCounters;
+import org.apache.commons.io.file.CountingPathVisitor;
+import org.apache.commons.io.file.DeleteOption;
+import org.apache.commons.io.file.DeletingPathVisitor;
 import org.apache.commons.io.file.StandardDeleteOption;
 
 public final class PathDeleter {
@@ -24,9 +29,9 @@ public final class PathDeleter {
         if (Files.isDirectory(path, LinkOption.NOFOLLOW_LINKS)) {
             // The visitor deletes during the walk and adds up file and byte counts, which are
             // returned afterwards.
-            PathCountingVisitor pathDeleteVisitor = new PathDeleteVisitor(new PathCountersImpl(), EMPTY_DELETE_OPTION_ARRAY);
+            CountingPathVisitor pathDeleteVisitor = new DeletingPathVisitor(Counters.longPathCounters(), EMPTY_DELETE_OPTION_ARRAY);
             Files.walkFileTree(path, pathDeleteVisitor);
-            return pathDeleteVisitor.counters;
+            return pathDeleteVisitor.getPathCounters();
         } else if (!Files.isDirectory(path, LinkOption.NOFOLLOW_LINKS)) {
             return deleteFile(path, EMPTY_DELETE_OPTION_ARRAY);
         } else {
@@ -35,7 +40,7 @@ public final class PathDeleter {
     }
 
     private static PathCounters deleteFile(Path path, DeleteOption... deleteOptionArr) throws IOException {
-        PathCounters pathCounters = new PathCountersImpl();
+        PathCounters pathCounters = Counters.longPathCounters();
         boolean exists = Files.exists(path, LinkOption.NOFOLLOW_LINKS);
         // The size is read before deletion, since it cannot be read afterwards. A missing path
         // counts as 0 bytes.

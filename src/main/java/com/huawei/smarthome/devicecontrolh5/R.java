@@ -6178,6 +6178,7 @@ public final class R {
         public static final int wait_dialog = 0x7f1006ee;
     }
     public static final class string {
+        public static final int siemens_air_detector_delete_dock_and_cube_device_warning_text = 0x7f14175d;
         public static final int IDS_account_setting_logout_content = 0x7f140026;
         public static final int IDS_common_cancel = 0x7f14002b;
         public static final int IDS_common_delete_successfull = 0x7f14002e;

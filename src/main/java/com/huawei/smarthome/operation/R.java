@@ -6897,6 +6897,7 @@ public final class R {
         public static final int operation_4_dp = 0x7f0709ac;
     }
     public static final class id {
+        public static final int slide_rule = 0x7f0c1e22;
         public static final int abilityList = 0x7f0c1c5a;
         public static final int ability_icon = 0x7f0c1c5b;
         public static final int ability_name = 0x7f0c1c5c;
