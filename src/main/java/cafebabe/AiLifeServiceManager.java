@@ -15,6 +15,13 @@ public class AiLifeServiceManager {
 
     public static DeviceServiceHelper deviceServiceHelper;
 
+    /**
+     * The service and device providers the Mine page registers.
+     */
+    public static AiLifeServiceProviderImpl serviceProvider;
+
+    public static AiLifeDeviceProviderImpl deviceProvider;
+
     public static PluginManager2.PluginDownloadCallback pluginDownloadCallback;
 
     /**

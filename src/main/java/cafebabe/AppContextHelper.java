@@ -199,6 +199,23 @@ public class AppContextHelper {
      */
     public static boolean isNormalLaunch = true;
 
+    /**
+     * The app's run state that pages read, e.g. the Mine page defers an HMS login while a restart
+     * is pending.
+     */
+    public static final AppHolder appHolder = new AppHolder();
+
+    public static final class AppHolder {
+        public final AppState appState = new AppState();
+    }
+
+    public static final class AppState {
+        /**
+         * Set while the app waits to be restarted; false until something asks for a restart.
+         */
+        public volatile boolean isRestartRequired;
+    }
+
     public static Activity homeActivity;
 
     /**

@@ -1,6 +1,10 @@
 package cafebabe;
 
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.model.room.WallpaperItem;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The BI reports under the name some callers use; they are those of AnalyticsReporter, some under
@@ -33,5 +37,21 @@ public class BiReporter extends AnalyticsReporter {
      */
     public static void reportWallpaper(WallpaperItem wallpaperItem) {
         reportUseWallpaper(wallpaperItem);
+    }
+
+    /**
+     * The event map of a device operation's result (sub operation, cause code, failure text,
+     * scene, duration in ms).
+     */
+    public static LinkedHashMap<String, String> buildOperationResult(String subOperId, String causeCode,
+        String failDescription, String scene, int duration) {
+        return buildEventMap(subOperId, causeCode, failDescription, scene, duration);
+    }
+
+    /**
+     * Reports a device operation's result with the device's product, model, type and SN.
+     */
+    public static void reportOperationResult(Map<String, String> eventMap, AiLifeDeviceEntity deviceEntity) {
+        reportMgtDeviceResult(eventMap, deviceEntity);
     }
 }

@@ -18,6 +18,12 @@ public class BindIntentFactory {
     private static final String TAG = "BindIntentFactory";
 
     /**
+     * The plugin framework's preloader that PluginManager2 preloads plugins through; the plugin
+     * init task sets it.
+     */
+    public static RePluginLibrary rePluginLibrary;
+
+    /**
      * An intent for the plugin's page class.
      */
     public static Intent createIntent(String pluginName, String className) {

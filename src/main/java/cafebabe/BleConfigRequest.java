@@ -39,4 +39,10 @@ public class BleConfigRequest {
     public String writeCharacteristicUuid;
 
     public String notifyCharacteristicUuid;
+
+    /**
+     * Whether the device wants the cloud session in its register data (SpeakerConfigHandler);
+     * false until something sets it.
+     */
+    public boolean sessionRequired;
 }

@@ -146,6 +146,13 @@ public class CloudServiceControl extends ConnectionModeManager {
         storeCustomerData(key, value, count, callback);
     }
 
+    /**
+     * Stores the setting under the key (read back by getCustomerData with the same key).
+     */
+    public void updateConfig(String key, Object value, int count, ResultCallback2 callback) {
+        storeCustomerData(key, value, count, callback);
+    }
+
     public void getRule(String ruleId, ResultCallback2 callback, int callType) {
         getSingleRule(ruleId, callback, callType);
     }

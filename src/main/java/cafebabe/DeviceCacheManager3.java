@@ -376,11 +376,11 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
             EventBus.dispatch(event);
         }
         DeviceCache deviceCache = DeviceCache.INSTANCE;
-        // On first start this asks AppStartManager for request type 3, handing the device cache to
-        // the callback.
-        if (AppStartManager.getInstance().isFirstStart) {
+        // On first start this asks the stereo manager for its data (request type 3), handing the
+        // device cache to the callback.
+        if (SpeakerStereoManager.getInstance().appFirstStart) {
             Logger3.logInfo(true, "cafebabe.w74", "APP is first start");
-            AppStartManager.getInstance().request(3, null, new FirstStartCallback(deviceCache));
+            SpeakerStereoManager.getInstance().getStereoData(3, null, new FirstStartCallback(deviceCache));
         }
     }
 

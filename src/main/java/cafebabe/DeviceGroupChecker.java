@@ -222,15 +222,33 @@ public class DeviceGroupChecker {
             return;
         }
         for (DeviceInfoTable group : groups) {
-            AiLifeDeviceEntity groupEntity = getHiLinkDeviceEntity(group);
-            if (groupEntity == null || groupEntity.getChildrenDeviceIds() == null) {
-                continue;
+            markGroupMembers(devices, getHiLinkDeviceEntity(group));
+        }
+    }
+
+    /**
+     * Marks the stored devices that the home's device groups (among the fetched devices) hold
+     * with their group's id, before the rows are saved.
+     */
+    public static void fillGroupInfo(List<DeviceInfoTable> devices, List<AiLifeDeviceEntity> fetchedDevices) {
+        if (devices == null || fetchedDevices == null) {
+            return;
+        }
+        for (AiLifeDeviceEntity entity : fetchedDevices) {
+            if (isDeviceGroup(entity)) {
+                markGroupMembers(devices, entity);
             }
-            for (HiLinkDeviceEntity.ChildrenDeviceEntity child : groupEntity.getChildrenDeviceIds()) {
-                for (DeviceInfoTable device : devices) {
-                    if (child != null && device != null && TextUtils.equals(child.getDeviceId(), device.getDeviceId())) {
-                        device.setGroupId(group.getDeviceId());
-                    }
+        }
+    }
+
+    private static void markGroupMembers(List<DeviceInfoTable> devices, AiLifeDeviceEntity groupEntity) {
+        if (groupEntity == null || groupEntity.getChildrenDeviceIds() == null) {
+            return;
+        }
+        for (HiLinkDeviceEntity.ChildrenDeviceEntity child : groupEntity.getChildrenDeviceIds()) {
+            for (DeviceInfoTable device : devices) {
+                if (child != null && device != null && TextUtils.equals(child.getDeviceId(), device.getDeviceId())) {
+                    device.setGroupId(groupEntity.getDeviceId());
                 }
             }
         }

@@ -858,7 +858,7 @@ public class DeviceUpgradePresenter
 
             // The status list is created once per MBB device and shared with its online-status
             // callbacks.
-            final List statusList = LogOutlineHelper.logAndCreateList(true, DeviceUpgradePresenter.getLogTag(), new Object[]{"start getMbbSubRoutersInfoAsync -> current MBB = ", Integer.valueOf(++this.mMbbCallCount)}, 10);
+            final List statusList = StringUtils2.logAndCreateList(true, DeviceUpgradePresenter.getLogTag(), new Object[]{"start getMbbSubRoutersInfoAsync -> current MBB = ", Integer.valueOf(++this.mMbbCallCount)}, 10);
             RequestManager.MBB_REQUEST.getGlobalModuleSwitch(new ResponseCallback2() {
                 @Override
                 public void onResponse(BaseEntityModel response) {
@@ -1072,6 +1072,14 @@ public class DeviceUpgradePresenter
                 this.mActivity.refreshRecyclerView2();
             }
         }
+    }
+
+    /**
+     * A device's version check answer (a new version or none) updates its item as
+     * refreshDataItemVersion does.
+     */
+    public void updateNewVersionInfo(DevNewVersionInfo newVersionInfo) {
+        refreshDataItemVersion(newVersionInfo);
     }
 
     public final void refreshDataItemVersion(DevNewVersionInfo newVersionInfo)

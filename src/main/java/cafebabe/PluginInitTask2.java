@@ -22,7 +22,7 @@ public class PluginInitTask2 implements Runnable {
     @Override
     public void run() {
         ProcessKiller.init(this.context);
-        BindIntentFactory.rePlugin = new DelegetRePlugin();
+        BindIntentFactory.rePluginLibrary = new DelegetRePlugin();
         PluginServiceBinder.sPluginServiceLibrary = new DelegetPluginServiceClient();
     }
 }

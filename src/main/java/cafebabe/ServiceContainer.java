@@ -7,6 +7,11 @@ public class ServiceContainer
 {
     public ScenarioManager manager;
 
+    /**
+     * Handler of the scenario part's "duola_jump" routes; null until one is registered.
+     */
+    public RouteHandler routeHandler;
+
     private ServiceContainer()
     {
     }

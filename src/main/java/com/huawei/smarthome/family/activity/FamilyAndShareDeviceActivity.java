@@ -912,7 +912,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                             ArrayList<AiLifeDeviceEntity> deleteDevices = new ArrayList<>(1);
                             deleteDevices.add(deleteEntity);
                             if (activity.memberEntity != null) {
-                                InvitationManager.getInstance().cancelMemberShareDevices(activity.userId,
+                                InvitationManager.getInstance().unshareDevicesToMember(activity.userId,
                                     activity.memberEntity.getMemberId(), deleteDevices,
                                     new ShareDeleteCallback(activity, position, deleteDevices));
                             }
@@ -920,7 +920,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                             ArrayList<AiLifeDeviceEntity> deleteDevices = new ArrayList<>(1);
                             deleteDevices.add(deleteEntity);
                             if (activity.memberEntity != null) {
-                                InvitationManager.getInstance().cancelHomeShareDevices(
+                                InvitationManager.getInstance().unshareDevicesByMember(
                                     activity.memberEntity.getUserId(), activity.memberEntity.getMemberId(),
                                     activity.memberEntity.getHomeId(), deleteDevices,
                                     new MemberDeleteCallback(activity, deleteDevices, position));

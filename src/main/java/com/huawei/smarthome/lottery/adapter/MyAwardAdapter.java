@@ -545,7 +545,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 String validStartDate = DateFormatter.formatTime(
                     myAwardEntity.getWonTime(), "yyyy.MM.dd");
                 Date validEndDate = DateFormatter.parseDate(
-                    myAwardEntity.getWonTime(), "yyyy-MM-dd HH:mm:ss");
+                    "yyyy-MM-dd HH:mm:ss", myAwardEntity.getWonTime());
                 // 7 * 24 * 60 * 60 * 1000L = 604,800,000 ms, which is seven days. The long literal
                 // comes last, so 7 * 24 * 60 * 60 = 604,800 is still computed as an int and then
                 // widened; this is well within range.
@@ -563,8 +563,8 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             setActionButtonText(myAwardViewHolder, myAwardEntity.getAwardType());
             String validStartDate = DateFormatter.formatTime(myAwardEntity.getWonTime(),
                 "yyyy.MM.dd");
-            Date validEndDate = DateFormatter.parseDate(myAwardEntity.getWonTime(),
-                "yyyy-MM-dd HH:mm:ss");
+            Date validEndDate = DateFormatter.parseDate("yyyy-MM-dd HH:mm:ss",
+                myAwardEntity.getWonTime());
             long wonTimeEnd = validEndDate.getTime() + 7 * 24 * 60 * 60 * 1000L;
             String validEndDateStr = DateFormatter.formatDate("yyyy.MM.dd", new Date(wonTimeEnd));
 
@@ -609,7 +609,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Logger3.warn(true, TAG, "getCouponRightTime param error");
             return "";
         }
-        Date couponRightTime = DateFormatter.parseDate(time, "yyyy.MM.dd");
+        Date couponRightTime = DateFormatter.parseDate("yyyy.MM.dd", time);
         String couponRightTimeStr = DateFormatter.formatDate("yyyy.MM.dd", couponRightTime);
         Logger3.info(true, TAG, "getCouponRightTime time : ", couponRightTimeStr);
         return couponRightTimeStr;
@@ -670,7 +670,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             validStartDate = DateFormatter.formatTime(myAwardEntity.getWonTime(), "yyyy.MM.dd");
 
-            Date wonTimeEnd = DateFormatter.parseDate(myAwardEntity.getWonTime(), "yyyy-MM-dd HH:mm:ss");
+            Date wonTimeEnd = DateFormatter.parseDate("yyyy-MM-dd HH:mm:ss", myAwardEntity.getWonTime());
             long wonTimeEndLong = wonTimeEnd.getTime() + 7 * 24 * 60 * 60 * 1000L;
             validEndDate = DateFormatter.formatDate("yyyy.MM.dd", new Date(wonTimeEndLong));
         }
@@ -720,7 +720,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             validStartDate = DateFormatter.formatTime(myAwardEntity.getWonTime(), "yyyy.MM.dd");
 
-            Date wonTimeEnd = DateFormatter.parseDate(myAwardEntity.getWonTime(), "yyyy-MM-dd HH:mm:ss");
+            Date wonTimeEnd = DateFormatter.parseDate("yyyy-MM-dd HH:mm:ss", myAwardEntity.getWonTime());
             long wonTimeEndLong = wonTimeEnd.getTime() + 7 * 24 * 60 * 60 * 1000L;
             validEndDate = DateFormatter.formatDate("yyyy.MM.dd", new Date(wonTimeEndLong));
         }

@@ -1907,6 +1907,7 @@ public abstract class BaseDeviceActivity
         this.titleView.setSettingClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                settingClick();
                 openDeviceSetting();
             }
         });
@@ -1919,6 +1920,12 @@ public abstract class BaseDeviceActivity
                 finish();
             }
         });
+    }
+
+    /**
+     * Hook run when the title's setting button is tapped, before the setting page opens.
+     */
+    public void settingClick() {
     }
 
     public void setupNpsSurvey() {

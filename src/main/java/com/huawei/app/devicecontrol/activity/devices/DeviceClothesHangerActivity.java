@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.AppContextHelper;
 import cafebabe.BottomProgressListener;
-import cafebabe.ControlButtonCreator;
+import cafebabe.ControlButtonFactory2;
 import cafebabe.DownFirstListener;
 import cafebabe.DownFirstRepeatListener;
 import cafebabe.DryingEndListener;
@@ -988,7 +988,7 @@ public class DeviceClothesHangerActivity extends BaseDeviceActivity implements
 
         // Bottom button types 1 to 4 map to drying, air dry, disinfect and lighting. Buttons of
         // other types are still added to the pager and get the callback.
-        controlButtons = new ControlButtonCreator().createButtons(this, hangerProfileConfig);
+        controlButtons = new ControlButtonFactory2().createButtons(this, hangerProfileConfig);
         if (controlButtons != null && !controlButtons.isEmpty()) {
             for (BaseControlButton controlButton : controlButtons) {
                 if (!(controlButton instanceof DeviceBottomControlButton)) {

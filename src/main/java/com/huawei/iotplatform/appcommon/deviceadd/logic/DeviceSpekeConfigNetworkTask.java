@@ -15,7 +15,7 @@ import cafebabe.MulticastInfo;
 import cafebabe.WifiUtil;
 import cafebabe.WifiNetworkUtil;
 import cafebabe.AddDeviceStatistics;
-import cafebabe.JsonSerializeFilter;
+import cafebabe.WifiConfigPropertyFilter;
 import cafebabe.AddDeviceCallback;
 import cafebabe.ConfigNetworkTask;
 import cafebabe.CryptoUtil3;
@@ -784,7 +784,7 @@ public class DeviceSpekeConfigNetworkTask implements ConfigNetworkTask
             
             // Serialisation happens under the lock so the entity cannot be swapped or cleared by
             // another thread while its fields are being read.
-            coapPayload = JSON.toJSONString(dataMap, new JsonSerializeFilter());
+            coapPayload = JSON.toJSONString(dataMap, new WifiConfigPropertyFilter());
             // The entity's code, PSK, Wi-Fi password and PIN are wiped right after serialisation,
             // so this method can build the payload only once per entity; a second call would send
             // those fields empty.

@@ -480,7 +480,7 @@ public class DeviceSiemensAirDetectorControlActivity extends BaseDeviceActivity
     }
 
     @Override
-    public void showDetectionTextWithExtra(int priority, int msgType, int iconResId, int extraMsgType, String msg) {
+    public void showDetectionTextWithColor(int priority, int msgType, int iconResId, int extraMsgType, String msg) {
         // Only the offline message (type 16) gets a tap handler, which opens the offline help
         // screen for this device.
         if (msgType == 16) {
@@ -553,7 +553,7 @@ public class DeviceSiemensAirDetectorControlActivity extends BaseDeviceActivity
 
         if (msgType == 16) {
             // 您的设备不在线
-            showDetectionTextWithExtra(16, 16, R.drawable.ic_tip_white, -1,
+            showDetectionTextWithColor(16, 16, R.drawable.ic_tip_white, -1,
                 getStringById(R.string.siemens_air_detector_reminder_message_type_offline));
         }
 

@@ -1,0 +1,19 @@
+package cafebabe;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.app.devicecontrol.devicegroup.activity.DeviceGroupInitActivity;
+
+/**
+ * Result of opening the new device group's control page from its set-up page (which closes right
+ * after asking): only logged.
+ */
+public class JumpResultCallback implements ResultCallback2 {
+    public JumpResultCallback(DeviceGroupInitActivity activity) {
+    }
+
+    @Override
+    public void onResult(int errorCode, String message, @Nullable Object data) {
+        Logger3.info(true, DeviceGroupInitActivity.TAG, "open device group page result = ", Integer.valueOf(errorCode));
+    }
+}
