@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cafebabe.ScenarioApi;
-import cafebabe.ScenarioRepository;
+import cafebabe.SceneShortcutCache;
 import cafebabe.SharedHelpers;
 import cafebabe.Logger3;
 import cafebabe.AppContextHelper;
@@ -208,7 +208,7 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
     public static void loadScenarioList(OemScenarioManageActivity activity) {
         // Takes the shared cache before the request, because refreshScenarioList and onResult both
         // iterate mScenarioShortcuts and would fail on null.
-        activity.mScenarioShortcuts = ScenarioRepository.INSTANCE.mScenarioShortcuts;
+        activity.mScenarioShortcuts = SceneShortcutCache.INSTANCE.shortcuts;
         ScenarioApi.getAddedScenarios(activity.mDeviceId, "sceneManage", activity);
     }
 
