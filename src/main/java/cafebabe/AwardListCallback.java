@@ -89,7 +89,7 @@ public class AwardListCallback implements TaskExecutor.LoginListener {
                 currentItem = selectedPosition;
             }
             this.owner.viewPager.setCurrentItem(currentItem);
-            this.owner.viewPager.c();
+            this.owner.viewPager.commitHeight();
             if (this.owner.scrollY != 0) {
                 this.owner.viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener2(this.owner, this.owner.scrollY));
             }

@@ -1082,4 +1082,15 @@ public abstract class BleDeviceAddTask implements NetworkConfigurator {
         mHandler.removeCallbacksAndMessages(null);
         disconnectBle();
     }
+
+    /**
+     * Sends an advertising message to the device; this manager supports no message type (a
+     * subclass that does overrides it), so the caller gets -4 as for an unsupported type.
+     */
+    public void sendAdvBleMsg(String msg, BaseCallback<String> callback) {
+        Log.info(true, TAG, "sendAdvBleMsg fail, not support the type");
+        if (callback != null) {
+            callback.onResult(-4, "invalid params", "");
+        }
+    }
 }

@@ -166,6 +166,11 @@ public class CloudServiceControl extends ConnectionModeManager {
         getSingleDevice(isFromCloud, homeId, deviceId, callback, callType);
     }
 
+    public void queryDeviceInfo(boolean isFromCloud, String homeId, String deviceId, ResultCallback2 callback,
+        int callType) {
+        getSingleDevice(isFromCloud, homeId, deviceId, callback, callType);
+    }
+
     /**
      * Reads the device again with its services (from the cloud when asked).
      */

@@ -3,6 +3,9 @@ package cafebabe;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.apache.commons.io.input.BoundedInputStream;
+import org.apache.commons.io.input.ProxyInputStream;
+
 /**
  * Counts the bytes delivered by reads; bytes passed over by skip are not counted.
  */
@@ -11,7 +14,8 @@ public class CountingInputStream extends InputStream {
     public final InputStream source;
 
     public CountingInputStream(InputStream inputStream) throws IOException {
-        this.source = new LimitInputStream(new ProxyInputStream(inputStream), -1);
+        // commons-io: ProxyInputStream is abstract (plain pass-through here); a max count of -1 sets no limit
+        this.source = new BoundedInputStream(new ProxyInputStream(inputStream) {}, -1);
     }
 
     public void close() throws IOException {

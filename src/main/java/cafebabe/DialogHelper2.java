@@ -104,6 +104,22 @@ public class DialogHelper2 {
     }
 
     /**
+     * The Health Kit data sync prompt outside HarmonyOS: agree tells the callback, which links the
+     * sync; cancel only closes the prompt.
+     */
+    public static void showSyncDataDialog(FragmentActivity activity, DialogParams2.ButtonClickListener callback) {
+        if (activity == null) {
+            return;
+        }
+        DialogParams2 params = new DialogParams2(activity.getString(R.string.sync_data_title),
+            activity.getString(R.string.health_kit_sync_data_dialog_message));
+        params.okText = activity.getString(R.string.sync_data_agree);
+        params.setNegativeText(activity.getString(R.string.IDS_common_cancel));
+        params.confirmListener = callback;
+        showDialog(activity, params);
+    }
+
+    /**
      * Explains a refused permission; the confirm button opens the app's page in the system
      * settings, where the user can grant it.
      */

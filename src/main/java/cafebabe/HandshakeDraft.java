@@ -1,6 +1,7 @@
 package cafebabe;
 
 import org.java_websocket.exceptions.InvalidDataException;
+import org.java_websocket.framing.Framedata;
 
 /**
  * Handshake rules for one WebSocket protocol version, working on frames passed in by the caller.
@@ -11,11 +12,11 @@ public interface HandshakeDraft  {
 
     boolean matchesProtocol( String protocol );
 
-    void postProcess( WebSocketFrame linebuf ) throws InvalidDataException;
+    void postProcess( Framedata linebuf ) throws InvalidDataException;
 
-    void createHandshake(WebSocketFrame linebuf );
+    void createHandshake(Framedata linebuf );
 
-    void processHandshake( WebSocketFrame linebuf ) throws InvalidDataException;
+    void processHandshake( Framedata linebuf ) throws InvalidDataException;
 
     /**
      * Gives a separate instance, so per-connection state is not shared.

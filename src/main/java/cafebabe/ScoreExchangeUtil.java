@@ -131,6 +131,27 @@ public class ScoreExchangeUtil {
     }
 
     /**
+     * Title string of an award category tab (the tab ids AwardListCallback.classifyAwards gives
+     * the groups); the name is the one its caller uses.
+     */
+    public static int downloadDailySignImage(int tabId) {
+        switch (tabId) {
+            case 1:
+                return R.string.score_exchange_product;
+            case 2:
+                return R.string.score_exchange_consum;
+            case 3:
+                return R.string.score_award_type_code;
+            case 4:
+                return R.string.score_exchange_wallpaper;
+            case 5:
+                return R.string.lottery_award_coupon;
+            default:
+                return R.string.score_payment_all;
+        }
+    }
+
+    /**
      * The stored daily sign entry of today, or null.
      */
     public static DailySignInfoTable getDailySignInfo() {

@@ -851,7 +851,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
         Log.info(true, TAG, "stopDeviceApConnection enter");
 
         if (configNetworkTask != null) {
-            configNetworkTask.stop();
+            configNetworkTask.stopConfigNetworkTask();
             configNetworkTask = null;
         }
     }
@@ -1333,7 +1333,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
                     registerMessage, scanCallback);
         }
         configNetworkTask = task;
-        task.start(mContext);
+        task.startConfigNetworkTask(mContext);
     }
 
     private void assembleRegisterInfoVerOne() {

@@ -338,7 +338,7 @@ public class ThirdPartyDeviceManager {
                         EventReporter2.report(5062, (long) i);
                         return;
                     }
-                    List devices = JsonListUtil.parseList((String) obj, ThirdPartyDevice.class);
+                    List devices = JsonUtil3.parseList((String) obj, ThirdPartyDevice.class);
                     // An empty device list yields 1001, a failure callback, while the sync report
                     // still marks it successful.
                     if (devices == null || devices.size() == 0) {

@@ -2,12 +2,13 @@ package cafebabe;
 
 import org.java_websocket.enums.Opcode;
 import org.java_websocket.exceptions.InvalidDataException;
+import org.java_websocket.framing.FramedataImpl1;
 
 /**
  * 基础数据帧定义
  *
  */
-public abstract class WebSocketBaseFrame extends BaseFramedata {
+public abstract class WebSocketBaseFrame extends FramedataImpl1 {
     /**
      * WebSocketBaseFrame
      *

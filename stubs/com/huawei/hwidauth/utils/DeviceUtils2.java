@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.huawei.hwidauth.crypto.HexUtils;
+import com.huawei.hms.utils.HEX;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -33,7 +33,7 @@ public final class DeviceUtils2 {
     public static String hashDeviceId(String deviceId) {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(deviceId.getBytes(StandardCharsets.UTF_8));
-            return HexUtils.bytesToHex(digest);
+            return HEX.encodeHexString(digest, false);
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

@@ -3,10 +3,12 @@ package com.huawei.hms.push.plugin.xiaomi;
 
 import android.content.Context;
 
-import com.huawei.hms.push.plugin.base.prefs.ProxySettingsSp;
+import com.huawei.hms.aaid.encrypt.PushEncrypter;
+import com.huawei.hms.aaid.utils.PushPreferences;
 
 /**
- * The app's credentials for the Xiaomi push channel, kept encrypted.
+ * The app's credentials for the Xiaomi push channel, kept encrypted in the push plugin's
+ * "proxy_settings_info" file (as ProxySettingsSp.saveSecureData stores them).
  */
 public final class MiPushSettings {
     private static final String PREFIX = "xiaomi_";
@@ -15,10 +17,15 @@ public final class MiPushSettings {
     }
 
     public static boolean setAppId(Context context, String appId) {
-        return ProxySettingsSp.getInstance(context).saveSecureData(PREFIX + "appId", appId);
+        return save(context, "appId", appId);
     }
 
     public static boolean setAppKey(Context context, String appKey) {
-        return ProxySettingsSp.getInstance(context).saveSecureData(PREFIX + "appKey", appKey);
+        return save(context, "appKey", appKey);
+    }
+
+    private static boolean save(Context context, String key, String value) {
+        return new PushPreferences(context, "proxy_settings_info")
+                .saveString(PREFIX + key, PushEncrypter.encrypter(context, value));
     }
 }

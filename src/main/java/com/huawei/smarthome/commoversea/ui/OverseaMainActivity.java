@@ -45,6 +45,7 @@ import cafebabe.DeviceSyncManager;
 import cafebabe.DialogHelper2;
 import cafebabe.DialogParams2;
 import cafebabe.EventBus;
+import cafebabe.FaqFeedbackManager;
 import cafebabe.GrsInitCallback;
 import cafebabe.GrsUrlManager;
 import cafebabe.InitDeviceManagerTask;
@@ -58,7 +59,6 @@ import cafebabe.PermissionManager2;
 import cafebabe.PluginDialogHolder;
 import cafebabe.PluginManager;
 import cafebabe.ServiceLifecycleManager;
-import cafebabe.ServiceStarter;
 import cafebabe.StringUtils2;
 import cafebabe.ThemeManager;
 import cafebabe.ThreadPoolUtil2;
@@ -259,7 +259,7 @@ public class OverseaMainActivity extends BaseActivity {
             "account_not_login_router_configure_or_login", "create_home_mbb_card", "clear_home_mbb_info",
             "get_device_capability", "devicechange", "save_home_mbb_card");
 
-        ServiceStarter.getInstance().start();
+        FaqFeedbackManager.getInstance().start();
 
         ThreadPoolUtil2.execute(new InitDeviceManagerTask(this));
 

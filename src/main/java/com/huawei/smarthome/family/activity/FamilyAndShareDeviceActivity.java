@@ -53,7 +53,6 @@ import cafebabe.ProductIdProcessor;
 import cafebabe.RemoveShareClickListener;
 import cafebabe.ResultCallback2;
 import cafebabe.RtlLayoutHelper;
-import cafebabe.ShareDeleteCallback;
 import cafebabe.ShareDeviceActionListener;
 import cafebabe.ShareDeviceSelectListener;
 import cafebabe.StringUtils3;
@@ -914,7 +913,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                             if (activity.memberEntity != null) {
                                 InvitationManager.getInstance().unshareDevicesToMember(activity.userId,
                                     activity.memberEntity.getMemberId(), deleteDevices,
-                                    new ShareDeleteCallback(activity, position, deleteDevices));
+                                    new MemberDeleteCallback(activity, deleteDevices, position));
                             }
                         } else {
                             ArrayList<AiLifeDeviceEntity> deleteDevices = new ArrayList<>(1);

@@ -12,13 +12,13 @@ import cafebabe.ActivityLauncher;
 import cafebabe.ActivityLauncher2;
 import cafebabe.AppContext2;
 import cafebabe.ConnectionState;
+import cafebabe.FaqFeedbackManager;
 import cafebabe.GrsUrlManager;
 import cafebabe.JsonUtils;
 import cafebabe.LoginManager2;
 import cafebabe.Logger2;
 import cafebabe.NfcExecNotifier;
 import cafebabe.RoomInfoMapper;
-import cafebabe.ServiceStarter;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.smarthome.R;
@@ -128,7 +128,7 @@ public class NfcDeviceExecActivity extends Activity {
                     Logger2.warn(true, TAG, new Object[] { "should not be here" });
                     finish();
                 } else if (TextUtils.isEmpty(aiLifeDeviceEntity.getStatus()) || "offline".equalsIgnoreCase(aiLifeDeviceEntity.getStatus())) {
-                    ServiceStarter.getInstance().prodId = aiLifeDeviceEntity.getProdId();
+                    FaqFeedbackManager.getInstance().prodId = aiLifeDeviceEntity.getProdId();
                     Intent offlineIntent = ActivityLauncher.createRouterIntent("router_offline");
                     offlineIntent.putExtra("transfer_device_info_flag", JSON.toJSONString(aiLifeDeviceEntity));
                     offlineIntent.putStringArrayListExtra("roomList", new ArrayList<>(Arrays.asList(RoomInfoMapper.getCurrentHomeRoomNames())));

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.AddDeviceInfoFactory;
 import cafebabe.AppBarClickListener2;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.DeviceTypeCode;
+import cafebabe.EncryptModeParser;
 import cafebabe.HealthDeviceChecker;
 import cafebabe.LastSsidCache;
 import cafebabe.Logger3;
@@ -236,7 +236,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                         // character chooses the type code, characters 1 to 4 are the product ID,
                         // and character 5 is stored as the serial.
                         if (SecurityHelper.isSoftApSsid(softApSsid) && !TextUtils.isEmpty(ssidInfo = softApSsid.split("-")[3])) {
-                            int typeCode = "0".equals(ssidInfo.substring(0, 1)) ? new DeviceTypeCode("B").code : -1;
+                            int typeCode = "0".equals(ssidInfo.substring(0, 1)) ? new EncryptModeParser("B").encryptMode : -1;
                             String productId = ssidInfo.substring(1, 5);
                             Logger3.info(true, "su2", new Object[]{"SSID:", SecurityHelper.fuzzyData(softApSsid)});
                             MainHelpEntity productEntity = DeviceListManager.getDeviceListTableByDeviceId(productId);
@@ -468,7 +468,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                                     productId = matcher.group(3);
                                     deviceSn = matcher.group(4);
                                     String typeFlag = matcher.group(5);
-                                    typeCode = new DeviceTypeCode(typeFlag).code;
+                                    typeCode = new EncryptModeParser(typeFlag).encryptMode;
                                     SecurityHelper.fuzzyData(deviceSn);
                                 }
                                 if (HealthDeviceChecker.isUnsupportedHealthDevice(productId)) {

@@ -10,8 +10,8 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
+import cafebabe.FaqFeedbackManager;
 import cafebabe.ListViewUtils;
-import cafebabe.ServiceStarter;
 import cafebabe.StringUtils2;
 import cafebabe.DeviceUtils2;
 import cafebabe.Logger2;
@@ -285,14 +285,14 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
             // For other types, the dereference just below fails in the same way.
             if ((TextUtils.equals(mDeviceType, "09C")
                 || TextUtils.equals(mDeviceType, "02E"))
-                && ServiceStarter.getInstance() == null) {
+                && FaqFeedbackManager.getInstance() == null) {
                 throw new NullPointerException();
             }
             FaqStatistics.getInstance().markStayType(2);
-            ServiceStarter.getInstance().setFirstIssueType(mFirstIssueType);
-            ServiceStarter.getInstance().secondIssueType = mSecondIssueType;
-            ServiceStarter.getInstance().prodId = mProdId;
-            ServiceStarter.getInstance().start();
+            FaqFeedbackManager.getInstance().setFirstIssueType(mFirstIssueType);
+            FaqFeedbackManager.getInstance().secondIssueType = mSecondIssueType;
+            FaqFeedbackManager.getInstance().prodId = mProdId;
+            FaqFeedbackManager.getInstance().start();
         } else {
             Logger2.warn(true, TAG, "click exception");
         }

@@ -14,7 +14,7 @@ import com.huawei.hms.aaid.plugin.PushProxy;
 import com.huawei.hms.aaid.utils.BaseUtils;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.push.plugin.base.PushProxyInfoSp;
-import com.huawei.hms.push.plugin.base.TopicRequester;
+import com.huawei.hms.push.plugin.base.TopicSubscribe;
 import com.huawei.hms.push.plugin.base.utils.CommFun;
 import com.huawei.hms.push.plugin.base.utils.ProxyUtil;
 import com.huawei.hms.push.utils.PluginUtil;
@@ -139,7 +139,7 @@ public abstract class BaseProxy implements PushProxy {
     public HmsTask<Void> subscribe(Context context, String topic, String transactionId) {
         Callback2 callback = new Callback2<>();
         if (NetWorkUtil.getNetworkType(context) != 0) {
-            TopicRequester.request(context, topic, "sub", transactionId, callback);
+            TopicSubscribe.sendTopicRequest(context, transactionId, "sub", topic, callback);
         } else {
             HMSLog.e("BaseProxy", "no network, topic subscribe failed");
             failWithError(context, "push.subscribe", transactionId, ErrorEnum.ERROR_NO_NETWORK, callback);
@@ -151,7 +151,7 @@ public abstract class BaseProxy implements PushProxy {
     public HmsTask<Void> unsubscribe(Context context, String topic, String transactionId) {
         Callback2 callback = new Callback2<>();
         if (NetWorkUtil.getNetworkType(context) != 0) {
-            TopicRequester.request(context, topic, "un_sub", transactionId, callback);
+            TopicSubscribe.sendTopicRequest(context, transactionId, "un_sub", topic, callback);
         } else {
             HMSLog.e("BaseProxy", "no network, topic subscribe failed");
             // The offline branch of unsubscribe logs and reports under the subscribe name.
