@@ -25,13 +25,17 @@ public final class TaskExecutor {
     }
 
     /**
-     * 奖品列表更新监听；其更新会改动界面，因此在主线程执行
+     * 奖品列表更新监听；其更新会改动界面，因此在主线程执行. The awards are sorted into their
+     * groups first, then the list is updated from the groups.
      */
     public interface LoginListener extends Runnable {
+        void classifyAwards();
+
         void updateAwardList();
 
         @Override
         default void run() {
+            classifyAwards();
             updateAwardList();
         }
     }

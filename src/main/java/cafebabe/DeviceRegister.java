@@ -1,0 +1,42 @@
+package cafebabe;
+
+import com.huawei.smarthome.common.entity.entity.builder.json.homedevice.DevicePluginAddBuilder;
+import com.huawei.smarthome.common.entity.entity.model.home.DevicePluginAddEntityModel;
+
+/**
+ * Registers a third-party device (product id, identifier, package of its plugin) with the router
+ * the phone is on: the plugin-add control request, posted. Also the plugin market queries of
+ * PluginManager2 (version, info, download info and address of a product's plugin).
+ */
+public final class DeviceRegister {
+    private DeviceRegister() {
+    }
+
+    public static void register(DevicePluginAddEntityModel thirdDevice, BaseResponseCallback callback) {
+        RequestSender.sendRequest(1, new DevicePluginAddBuilder(thirdDevice), callback);
+    }
+
+    public static void fetchPluginVersion(String productId, ResultCallback2 callback) {
+        answerUnavailable("fetchPluginVersion", callback);
+    }
+
+    public static void fetchPluginInfo(int infoType, String tableVer, ResultCallback2 callback) {
+        answerUnavailable("fetchPluginInfo", callback);
+    }
+
+    public static void fetchDownloadInfo(String version, ResultCallback2 callback) {
+        answerUnavailable("fetchDownloadInfo", callback);
+    }
+
+    public static void fetchDownloadAddress(String productId, ResultCallback2 callback) {
+        answerUnavailable("fetchDownloadAddress", callback);
+    }
+
+    private static void answerUnavailable(String request, ResultCallback2 callback) {
+        // The plugin market endpoint of this request is not in the tree.
+        Logger3.warn(true, "DeviceRegister", request, " endpoint not available");
+        if (callback != null) {
+            callback.onResult(-1, "Error", request);
+        }
+    }
+}
