@@ -224,7 +224,11 @@ public class ControlButtonFactory extends BaseButtonFactory {
         return button;
     }
 
-    private BaseControlButton createModeButton(Context context, String serviceId, CharacteristicInfo info,
+    /**
+     * A mode list of the characteristic: the names with their codes, only those the profile offers
+     * when it lists its values; the oven and washer builders use it too.
+     */
+    static BaseControlButton createModeButton(Context context, String serviceId, CharacteristicInfo info,
         String[] names, int[] codes, int type) {
         DeviceBottomControlButton button = new DeviceBottomControlButton(context, serviceId, info);
         button.setStyle(2);
@@ -265,6 +269,17 @@ public class ControlButtonFactory extends BaseButtonFactory {
             }
         }
         return false;
+    }
+
+    /**
+     * The codes 1..count, the values of a mode list numbered from 1.
+     */
+    static int[] codesFromOne(int count) {
+        int[] codes = new int[count];
+        for (int i = 0; i < count; i++) {
+            codes[i] = i + 1;
+        }
+        return codes;
     }
 
     /**

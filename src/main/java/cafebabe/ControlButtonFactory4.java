@@ -8,10 +8,8 @@ import com.huawei.app.devicecontrol.view.dynamicview.BaseControlButton;
 import com.huawei.app.devicecontrol.view.dynamicview.DeviceTopControlButton;
 import com.huawei.app.devicecontrol.view.dynamicview.SwitchControlButton;
 import com.huawei.hilink.framework.kit.entity.deviceprofile.CharacteristicInfo;
-import com.huawei.hilink.framework.kit.entity.deviceprofile.EnumInfo;
 import com.huawei.smarthome.devicecontrol.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -108,29 +106,7 @@ public class ControlButtonFactory4 extends BaseButtonFactory {
 
     private BaseControlButton createModeButton(Context context, String serviceId, CharacteristicInfo info) {
         String[] names = context.getResources().getStringArray(R.array.device_control_oven_mode);
-        List<String> titles = new ArrayList<>(names.length);
-        List<Integer> values = new ArrayList<>(names.length);
-        List<Integer> icons = new ArrayList<>(names.length);
-        List<EnumInfo> enums = info.getEnumList();
-        for (int i = 0; i < names.length; i++) {
-            int value = i + 1;
-            boolean isOffered = enums == null || enums.isEmpty();
-            if (!isOffered) {
-                for (EnumInfo enumInfo : enums) {
-                    isOffered |= enumInfo != null && enumInfo.getEnumValue() == value;
-                }
-            }
-            if (isOffered) {
-                titles.add(names[i]);
-                values.add(value);
-                icons.add(R.drawable.icon_normal_mode_selector);
-            }
-        }
-        DeviceBottomControlButton button = new DeviceBottomControlButton(context, serviceId, info);
-        button.setStyle(2);
-        button.setType(4);
-        button.setItemsWithIcons(titles, icons, values);
-        button.setOnMultiClickListener(new ControlButtonFactory.ModeSelectListener(button, "mode"));
-        return button;
+        return ControlButtonFactory.createModeButton(context, serviceId, info, names,
+            ControlButtonFactory.codesFromOne(names.length), 4);
     }
 }

@@ -1,27 +1,13 @@
 package cafebabe;
 
-import android.animation.ValueAnimator;
-
 import com.huawei.app.devicecontrol.activity.devices.DeviceClothesHangerActivity;
 
 /**
  * Moves the clothes hanger picture down to the bottom as the fast lowering animation runs.
+ * The same progress update as BottomProgressListener.
  */
-public class DryingProgressListener implements ValueAnimator.AnimatorUpdateListener {
-    public final DeviceClothesHangerActivity activity;
-
+public class DryingProgressListener extends BottomProgressListener {
     public DryingProgressListener(DeviceClothesHangerActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onAnimationUpdate(ValueAnimator animation) {
-        if (animation == null) {
-            return;
-        }
-        Object value = animation.getAnimatedValue();
-        if (value instanceof Integer) {
-            activity.clothesHangerView.setProgress((int) value);
-        }
+        super(activity);
     }
 }

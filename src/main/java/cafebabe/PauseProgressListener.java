@@ -1,27 +1,13 @@
 package cafebabe;
 
-import android.animation.ValueAnimator;
-
 import com.huawei.app.devicecontrol.activity.devices.DeviceClothesHangerActivity;
 
 /**
  * Moves the clothes hanger picture to the paused position as the pause animation runs.
+ * The same progress update as BottomProgressListener.
  */
-public class PauseProgressListener implements ValueAnimator.AnimatorUpdateListener {
-    public final DeviceClothesHangerActivity activity;
-
+public class PauseProgressListener extends BottomProgressListener {
     public PauseProgressListener(DeviceClothesHangerActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onAnimationUpdate(ValueAnimator animation) {
-        if (animation == null) {
-            return;
-        }
-        Object value = animation.getAnimatedValue();
-        if (value instanceof Integer) {
-            activity.clothesHangerView.setProgress((int) value);
-        }
+        super(activity);
     }
 }

@@ -1,45 +1,12 @@
 package cafebabe;
 
-import com.huawei.perrier.ota.spp.protocol.ProtocolAPI;
 import com.huawei.perrier.ota.spp.protocol.main.AppParseDataHandleHelper;
 
-import java.util.List;
-
 /**
- * The earphone's slide setting reply (command 1/31): the first item's byte is the slide action
- * (signed, so 255 comes as -1, "no action"), handed on as a LongPressInfo like the other touch
- * gestures; an item of type 127 carries the error code instead.
+ * The earphone's slide setting reply (command 1/31): the same layout as the long-press reply.
  */
-public class SlideListener implements ByteUtils2.TlvListener {
-    public final AppParseDataHandleHelper helper;
-    public final byte[] data;
-
+public class SlideListener extends LongPressListener {
     public SlideListener(AppParseDataHandleHelper helper, byte[] data) {
-        this.helper = helper;
-        this.data = data;
-    }
-
-    @Override
-    public void onResponse(List<TlvEntry> entries) {
-        StateHolder2 model = new StateHolder2();
-        model.mode = data[0];
-        model.type = data[1];
-        LongPressInfo info = new LongPressInfo();
-        info.action = -1;
-        for (TlvEntry entry : entries) {
-            if (entry.type == 127) {
-                model.success = false;
-                model.response = OtaRequestListener.toInt(entry.value);
-                ProtocolAPI.getInstance().receiveResponse(model);
-                return;
-            }
-            if (entry.value.length > 0) {
-                info.action = entry.value[0];
-                break;
-            }
-        }
-        model.success = true;
-        model.response = info;
-        ProtocolAPI.getInstance().receiveResponse(model);
+        super(helper, data);
     }
 }
