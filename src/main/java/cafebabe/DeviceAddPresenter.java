@@ -874,7 +874,7 @@ public class DeviceAddPresenter {
                 SecurityHelper.maskSensitive(deviceId);
                 deviceInfo.toString();
                 String internalStorage = DataBaseApi.getCurrentHomeId();
-                HomeDeviceLoader.INSTANCE.loadDevices(internalStorage, new DeviceLoadCallback(this), false);
+                DeviceCacheManager3.INSTANCE.loadHomeDevices(internalStorage, new DeviceLoadCallback(this), false);
                 return;
             }
         } else if (DecisionBroadcastSender.isDirectToHome(deviceInfo)) {

@@ -186,6 +186,34 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
         refreshDeviceList(homeId, callback, isFromCloud);
     }
 
+    /**
+     * The current home's devices that are the gateway with this id or hang under it (from the cloud
+     * or as stored); the callback gets that list, or the load's failure.
+     */
+    public void queryDevicesByGatewayId(final String gatewayId, final ResultCallback2 callback,
+        boolean isFromCloud) {
+        refreshDeviceList(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
+            @Override
+            public void onResult(int errorCode, String msg, @Nullable Object data) {
+                if (callback == null) {
+                    return;
+                }
+                if (errorCode != 0 || !(data instanceof List)) {
+                    callback.onResult(errorCode, msg, data);
+                    return;
+                }
+                List<AiLifeDeviceEntity> devices = new ArrayList<>();
+                for (AiLifeDeviceEntity device : ObjectUtils2.castList(data, AiLifeDeviceEntity.class)) {
+                    if (device != null && (TextUtils.equals(gatewayId, device.getDeviceId())
+                        || TextUtils.equals(gatewayId, device.getGatewayId()))) {
+                        devices.add(device);
+                    }
+                }
+                callback.onResult(0, msg, devices);
+            }
+        }, isFromCloud);
+    }
+
     private static ResultCallback wrap(final ResultCallback2 callback) {
         return new ResultCallback() {
             @Override

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
+import com.huawei.smarthome.common.lib.constants.CommonLibConstants;
+
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +34,16 @@ public class DeviceInfoUtil {
      */
     public static String getUuid() {
         return getDeviceId();
+    }
+
+    /**
+     * The product is a router that works in host mode: its main help is of a router type and has
+     * the home center flag.
+     */
+    public static boolean isRouterHomeCenter(String productId) {
+        MainHelpEntity entity = DeviceListManager.getMainHelpEntity(productId);
+        return entity != null && AddDeviceInfoFactory.isRouterDevice(entity.getDeviceTypeId())
+            && entity.getHomeCenter() == CommonLibConstants.HOME_CENTER_FLAG;
     }
 
     public static String getDeviceModel() {

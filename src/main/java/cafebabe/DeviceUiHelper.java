@@ -242,10 +242,10 @@ public class DeviceUiHelper {
                 permissions = PermissionManager2.ZH_PERMISSIONS;
             }
             if (PermissionManager2.getInstance().hasPermissions(context, permissions)) {
-                ServiceStarter.getInstance().start();
+                FaqFeedbackManager.getInstance().start();
             }
         } else {
-            ServiceStarter.getInstance().start();
+            FaqFeedbackManager.getInstance().start();
         }
     }
 
@@ -615,7 +615,7 @@ public class DeviceUiHelper {
                             // receives the handler and activity to report the result.
                             ArrayList<AiLifeDeviceEntity> list = new ArrayList<>(1);
                             list.add(deviceEntity);
-                            DeviceDataManager2.deleteShareDevices(selfMemberInfoEntity.getUserId(),
+                            InvitationManager.getInstance().unshareDevicesByMember(selfMemberInfoEntity.getUserId(),
                                     selfMemberInfoEntity.getMemberId(), selfMemberInfoEntity.getHomeId(),
                                     list, new DeleteDeviceCallback2(deviceEntity, handler, activity));
                         }

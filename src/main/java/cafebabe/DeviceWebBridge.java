@@ -38,6 +38,7 @@ import com.huawei.smarthome.common.entity.entity.model.cloud.GetDeviceHistoryDat
 import com.huawei.smarthome.common.entity.entity.model.cloud.GetDeviceScalarDataEntity;
 import com.huawei.smarthome.common.entity.entity.model.cloud.GetDeviceStatisticsDataEntity;
 import com.huawei.smarthome.common.entity.entity.model.home.AiLifeMemberEntity;
+import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 import com.huawei.smarthome.common.entity.entity.model.rule.RequestRuleEventEntity;
 import com.huawei.smarthome.common.entity.utils.SpeakerHostManager;
 import com.huawei.smarthome.common.lib.constants.IotHostManager;
@@ -320,13 +321,13 @@ public class DeviceWebBridge extends BaseJsBridge {
             if (ContextCompat.checkSelfPermission(this.activity, "android.permission.RECORD_AUDIO") != 0) {
                 DeviceJsHelper.requestRecordPermission(this.activity);
                 callbackResult(1, resultCallback);
-            } else if (AudioRecordManager.instance.startRecord()) {
+            } else if (VoiceRecorder.instance.startRecord()) {
                 callbackResult(0, resultCallback);
             } else {
                 callbackResult(2, resultCallback);
             }
         } else if ("end".equals(lowerAction)) {
-            AudioRecordManager.instance.stopRecord(true);
+            VoiceRecorder.instance.stopRecord(true);
             workHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -340,7 +341,7 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     /** 读取录音文件并回调给H5，随后删除录音文件 */
     public static void sendRecordResult(DeviceWebBridge bridge, String resultCallback) {
-        String filePath = AudioRecordManager.instance.getRecordFilePath();
+        String filePath = VoiceRecorder.instance.getRecordFilePath();
         if (TextUtils.isEmpty(filePath)) {
             bridge.callbackResult(3, resultCallback);
             return;
@@ -428,7 +429,7 @@ public class DeviceWebBridge extends BaseJsBridge {
             Logger3.warn(true, "h80", new Object[]{"callback is empty"});
             return;
         }
-        loadJs(buildJsUrl(resultCallback, DeviceJsHelper.getDeviceNameByProdId(productId)));
+        loadJs(buildJsUrl(resultCallback, GetDeviceInfoUtils.getDeviceNameByProductId(productId)));
     }
 
     @JavascriptInterface
@@ -512,6 +513,13 @@ public class DeviceWebBridge extends BaseJsBridge {
             this.propertyIndex = propIndex;
             this.callbackId = callbackId;
             this.loop = repeatLoop;
+        }
+
+        /**
+         * The bridge this handler steps for (the step answers reach its state through it).
+         */
+        public DeviceWebBridge bridge() {
+            return DeviceWebBridge.this;
         }
 
         @Override
@@ -1842,7 +1850,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         Request.Builder builder = new Request.Builder();
         builder.url(entity.getDomain() + entity.getPath())
                 .addHeader("Authorization", SharedHelpers.stringBuilderOf("Bearer ").append(DataBaseApi.getAccessToken()).toString())
-                .addHeader("phoneId", PhoneIdUtil.getPhoneId());
+                .addHeader("phoneId", DeviceInfoUtil.getPhoneId());
         JSONObject headerJson = JsonUtil3.parseJsonObject(entity.getHeader());
         if (headerJson != null) {
             Set<String> keys = headerJson.keySet();

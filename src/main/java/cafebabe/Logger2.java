@@ -307,7 +307,7 @@ public class Logger2 {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType getImageType(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull BytePool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getImageType(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull ArrayPool byteArrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -740,7 +740,7 @@ public class Logger2 {
         }
     }
 
-    public static int getImageOrientation(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull BytePool byteArrayPool) throws IOException {
+    public static int getImageOrientation(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull ArrayPool byteArrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }

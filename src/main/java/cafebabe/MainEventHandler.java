@@ -663,7 +663,7 @@ public class MainEventHandler {
                     HomeNoticeController homeNoticeController = mainEventHandler.mMainActivityHelper;
                     String deviceId = DeviceManager.getInstance().getDeviceId();
                     String currentHomeId = DataBaseApi.getCurrentHomeId();
-                    CloudDeviceService.getInstance().queryDeviceInfo(false, currentHomeId, deviceId, new DeviceInfoCallback(homeNoticeController), 3);
+                    CloudServiceControl.getInstance().queryDeviceInfo(false, currentHomeId, deviceId, new NoticeDeviceInfoCallback(homeNoticeController), 3);
                 }
             }
             ScoreDataManager.getInstance().refresh();

@@ -88,7 +88,7 @@ public class RuleLoader implements RequestCallback3, ResponseCallback2, BaseCall
     @Override
     public void onRequestFailure(int errCode, Object errMsg) {
         String symbol = "_onRequestFailure";
-        String log = HomeAdapter.concatPair("x64", symbol);
+        String log = SharedHelpers.concatPair("x64", symbol);
         // When the guard returns true the method stops at once and the callback is not invoked.
         if (RequestGuard.shouldBlock(log, callback, new Object[] {ruleId})) {
             return;
@@ -111,7 +111,7 @@ public class RuleLoader implements RequestCallback3, ResponseCallback2, BaseCall
     @Override
     public void onRequestSuccess(int resultCode, Object data) {
         String symbol = "_onRequestSuccess";
-        String log = HomeAdapter.concatPair("x64", symbol);
+        String log = SharedHelpers.concatPair("x64", symbol);
         if (RequestGuard.shouldBlock(log, callback, new Object[] {ruleId})) {
             return;
         }
@@ -150,7 +150,7 @@ public class RuleLoader implements RequestCallback3, ResponseCallback2, BaseCall
     @Override
     public void onResponse(BaseEntityModel baseEntityModel) {
         String symbol = "_onResponse";
-        String log = HomeAdapter.concatPair("x64", symbol);
+        String log = SharedHelpers.concatPair("x64", symbol);
         if (RequestGuard.shouldBlock(log, callback, new Object[] {ruleId})) {
             return;
         }
@@ -218,7 +218,7 @@ public class RuleLoader implements RequestCallback3, ResponseCallback2, BaseCall
         LogUtil.logInfo(true, "x64", "onResult, statusCode : ", errorCode);
         if (errorCode == 0) {
             String symbol = "_onRequestSuccess";
-            String log = HomeAdapter.concatPair("x64", symbol);
+            String log = SharedHelpers.concatPair("x64", symbol);
             if (RequestGuard.shouldBlock(log, callback, new Object[] {ruleId})) {
                 return;
             }
@@ -228,7 +228,7 @@ public class RuleLoader implements RequestCallback3, ResponseCallback2, BaseCall
             return;
         }
         String symbol = "_onRequestFailure";
-        String log = HomeAdapter.concatPair("x64", symbol);
+        String log = SharedHelpers.concatPair("x64", symbol);
         if (RequestGuard.shouldBlock(log, callback, new Object[] {ruleId})) {
             return;
         }

@@ -114,8 +114,8 @@ public class StatPresenter implements DeviceCommandSink {
             ArrayList<DeviceInfoTable> deviceInfoTables = DataBaseApiBase.getDeviceInfo();
             // When the database returns null the list stays empty, so the loop finds nothing.
             if (deviceInfoTables != null) {
-                aiLifeDeviceEntityList = DeviceTableConverter.toDeviceEntities(deviceInfoTables);
-                DeviceListProcessor.process(aiLifeDeviceEntityList);
+                aiLifeDeviceEntityList = DeviceEntityConverter.toEntityList(deviceInfoTables);
+                DeviceListUtils.fillDeviceNames("StatPresenter", aiLifeDeviceEntityList);
             }
             if (aiLifeDeviceEntityList != null) {
                 Iterator it = aiLifeDeviceEntityList.iterator();

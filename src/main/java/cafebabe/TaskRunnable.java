@@ -11,7 +11,7 @@ public final class TaskRunnable implements Runnable {
         try {
             this.task.execute();
         } catch (Exception e) {
-            ExceptionReporter.report(e);
+            ErrorReporter.report(e);
         }
     }
 

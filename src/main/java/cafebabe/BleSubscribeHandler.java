@@ -1,0 +1,109 @@
+package cafebabe;
+
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.hilink.framework.kit.AiLifeProxy;
+import com.huawei.hilink.framework.kit.callback.BleBaseCallback;
+import com.huawei.hilink.framework.kit.utils.JsonUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * subscribeBleEvent: subscribes this app's client id to a BLE device's GATT events and hands each
+ * event to the plugin's callback as onSuccess(event code, event name, data), with the codes and
+ * data forms the core service sends them in (648011 connection state ... 648016 characteristic
+ * changed). Params: "deviceId", "bleMac".
+ */
+public class BleSubscribeHandler implements ApiHandler {
+    private static final String TAG = "BleSubscribeHandler";
+
+    public String clientId = AppContextHelper.getPackageName();
+
+    @Override
+    public void handle(String action, String params, RemoteCallback remoteCallback) {
+        Logger3.info(true, TAG, "BleSubscribeHandler enter");
+        try {
+            subscribe(params, remoteCallback);
+        } catch (RemoteException e) {
+            Logger3.error(true, TAG, "subscribe RemoteException error");
+        }
+    }
+
+    public final void subscribe(String params, final RemoteCallback remoteCallback) throws RemoteException {
+        if (remoteCallback == null) {
+            return;
+        }
+        JSONObject json = TextUtils.isEmpty(params) ? null : JsonUtil.parseObject(params);
+        if (json == null) {
+            remoteCallback.onFailure(-1, "params json error", null);
+            Logger3.warn(true, TAG, "params json error");
+            return;
+        }
+        String deviceId = json.getString("deviceId");
+        String bleMac = json.getString("bleMac");
+        if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(bleMac)) {
+            remoteCallback.onFailure(-1, "params key error", null);
+            Logger3.warn(true, TAG, "params key error");
+            return;
+        }
+        AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
+        if (aiLifeProxy == null) {
+            remoteCallback.onFailure(-1, "proxy is null", null);
+            Logger3.warn(true, TAG, "proxy is null");
+            return;
+        }
+        boolean done = aiLifeProxy.subscribeBleEventEx(clientId, deviceId, bleMac, new BleBaseCallback() {
+            @Override
+            public void onCharacteristicChanged(String data) {
+                sendEvent(remoteCallback, 648016, "onCharacteristicChanged", data);
+            }
+
+            @Override
+            public void onCharacteristicRead(String data) {
+                sendEvent(remoteCallback, 648015, "onCharacteristicRead", data);
+            }
+
+            @Override
+            public void onCharacteristicWrite(String data) {
+                sendEvent(remoteCallback, 648014, "onCharacteristicWrite", data);
+            }
+
+            @Override
+            public void onConnectionStateChange(String mac, int status, int newState) {
+                Map<String, Object> state = new HashMap<>();
+                state.put("mac", mac);
+                state.put("status", status);
+                state.put("newStatus", newState);
+                sendEvent(remoteCallback, 648011, "onConnectionStateChange", JsonUtil.toJsonString(state));
+            }
+
+            @Override
+            public void onServicesDiscovered(int status) {
+                sendEvent(remoteCallback, 648013, "onServicesDiscovered", String.valueOf(status));
+            }
+
+            @Override
+            public void onMtuChanged(int mtu, int status) {
+                Map<String, Object> state = new HashMap<>();
+                state.put("mtu", mtu);
+                state.put("status", status);
+                sendEvent(remoteCallback, 648012, "onMtuChanged", JsonUtil.toJsonString(state));
+            }
+        });
+        Logger3.info(true, TAG, "subscribeBleEventEx", SecurityHelper.maskSensitive(deviceId), Boolean.valueOf(done));
+        if (!done) {
+            remoteCallback.onFailure(-1, "failed", null);
+        }
+    }
+
+    private static void sendEvent(RemoteCallback remoteCallback, int code, String event, String data) {
+        try {
+            remoteCallback.onSuccess(code, event, data);
+        } catch (RemoteException e) {
+            Logger3.error(true, TAG, event, " callback error");
+        }
+    }
+}

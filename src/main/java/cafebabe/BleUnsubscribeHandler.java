@@ -1,0 +1,60 @@
+package cafebabe;
+
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.hilink.framework.kit.AiLifeProxy;
+import com.huawei.hilink.framework.kit.utils.JsonUtil;
+
+/**
+ * unSubscribeBleEvent: stops the BLE events BleSubscribeHandler subscribed for this app's client id.
+ * Params: "deviceId", "bleMac".
+ */
+public class BleUnsubscribeHandler implements ApiHandler {
+    private static final String TAG = "BleUnsubscribeHandler";
+
+    public String clientId = AppContextHelper.getPackageName();
+
+    @Override
+    public void handle(String action, String params, RemoteCallback remoteCallback) {
+        Logger3.info(true, TAG, "BleUnsubscribeHandler enter");
+        try {
+            unsubscribe(params, remoteCallback);
+        } catch (RemoteException e) {
+            Logger3.error(true, TAG, "unsubscribe RemoteException error");
+        }
+    }
+
+    public final void unsubscribe(String params, RemoteCallback remoteCallback) throws RemoteException {
+        if (remoteCallback == null) {
+            return;
+        }
+        JSONObject json = TextUtils.isEmpty(params) ? null : JsonUtil.parseObject(params);
+        if (json == null) {
+            remoteCallback.onFailure(-1, "params json error", null);
+            Logger3.warn(true, TAG, "params json error");
+            return;
+        }
+        String deviceId = json.getString("deviceId");
+        String bleMac = json.getString("bleMac");
+        if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(bleMac)) {
+            remoteCallback.onFailure(-1, "params key error", null);
+            Logger3.warn(true, TAG, "params key error");
+            return;
+        }
+        AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
+        if (aiLifeProxy == null) {
+            remoteCallback.onFailure(-1, "proxy is null", null);
+            Logger3.warn(true, TAG, "proxy is null");
+            return;
+        }
+        boolean done = aiLifeProxy.unSubscribeBleEventEx(clientId, deviceId, bleMac);
+        Logger3.info(true, TAG, "unSubscribeBleEventEx", SecurityHelper.maskSensitive(deviceId), Boolean.valueOf(done));
+        if (done) {
+            remoteCallback.onSuccess(0, "ok", null);
+        } else {
+            remoteCallback.onFailure(-1, "failed", null);
+        }
+    }
+}

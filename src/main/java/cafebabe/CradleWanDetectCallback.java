@@ -1,0 +1,11 @@
+package cafebabe;
+
+/**
+ * Passes the cradle status answer (WAN detection of an MBB device on a cradle) to the caller: the
+ * answer on success, -1 otherwise, as WanDetectCallback does for the plain WAN detection.
+ */
+public class CradleWanDetectCallback extends WanDetectCallback {
+    public CradleWanDetectCallback(ResultCallback2 callback) {
+        super(callback);
+    }
+}

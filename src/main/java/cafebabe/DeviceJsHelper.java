@@ -1,0 +1,22 @@
+package cafebabe;
+
+import android.Manifest;
+import android.app.Activity;
+
+import androidx.core.app.ActivityCompat;
+
+/**
+ * Helpers of the device H5 bridge (DeviceWebBridge).
+ */
+public final class DeviceJsHelper {
+    private DeviceJsHelper() {
+    }
+
+    /**
+     * Asks for the recording permission with request code 101, as the bridge's audio record control
+     * and AudioRecorderButton do.
+     */
+    public static void requestRecordPermission(Activity activity) {
+        ActivityCompat.requestPermissions(activity, new String[] {Manifest.permission.RECORD_AUDIO}, 101);
+    }
+}
