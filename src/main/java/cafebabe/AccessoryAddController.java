@@ -394,17 +394,17 @@ public class AccessoryAddController {
             // handler as what 1, and a device that is still bonding as what 2.
             if (bondState == BluetoothDevice.BOND_NONE) {
                 connector.isPairing = true;
-                AccessoryLog.debug("bluetoothState", "\u672a\u914d\u5bf9");
-                AccessoryLog.debug("\u914d\u5bf9\u4e2d..", "" + remoteDevice.createBond());
+                Logger3.debug("bluetoothState", "\u672a\u914d\u5bf9");
+                Logger3.debug("\u914d\u5bf9\u4e2d..", "" + remoteDevice.createBond());
             }
             if (bondState == BluetoothDevice.BOND_BONDED) {
-                AccessoryLog.debug("bluetoothState", "\u5df2\u914d\u5bf9");
+                Logger3.debug("bluetoothState", "\u5df2\u914d\u5bf9");
                 message.what = 1;
                 connector.connectHandler.sendMessageDelayed(message, 0L);
             }
             if (bondState == BluetoothDevice.BOND_BONDING) {
                 connector.isPairing = true;
-                AccessoryLog.debug("bluetoothState", "\u914d\u5bf9\u4e2d");
+                Logger3.debug("bluetoothState", "\u914d\u5bf9\u4e2d");
                 message.what = 2;
                 connector.connectHandler.sendMessage(message);
             }
@@ -458,7 +458,7 @@ public class AccessoryAddController {
             if (!BluetoothAdapter.checkBluetoothAddress(plaintextMac)) {
                 return;
             }
-            AccessoryLog.info("accessory.CompAccessoryApi", new String[]{"queryDeviceInfo setQueryInfoSuccess "});
+            Logger3.info("accessory.CompAccessoryApi", new String[]{"queryDeviceInfo setQueryInfoSuccess "});
             // The query state is reset, with the success flag set and the info text cleared,
             // before each query, so leftover data from an earlier query is not reused.
             AccessoryQueryState.SingletonHolder.INSTANCE.setQueryInfoSuccess(true);

@@ -118,9 +118,9 @@ public class BodyWeightHistoryAdapter extends BaseAdapter {
             viewHolder.userNameView.setText(bodyWeightData.getName());
         }
         // Listeners take the position and the record so actions act on this row's data.
-        viewHolder.distributeTextView.setOnClickListener(new DistributeTextClickListener(this, i, bodyWeightData));
+        viewHolder.distributeTextView.setOnClickListener(new BodyWeightClickListener(this, i, bodyWeightData));
         viewHolder.deleteView.setOnClickListener(new DeleteClickListener(this, i, bodyWeightData));
-        viewHolder.distributeIconView.setOnClickListener(new DistributeIconClickListener(this, i, bodyWeightData));
+        viewHolder.distributeIconView.setOnClickListener(new BodyWeightClickListener(this, i, bodyWeightData));
         // A new view starts at scroll 0, so this only matters if the slider scrolls on creation.
         if (sliderView.getScrollX() != 0) {
             sliderView.scrollTo(0, 0);
@@ -139,7 +139,7 @@ public class BodyWeightHistoryAdapter extends BaseAdapter {
         public TextView distributeTextView;
         public ImageView deleteView;
 
-        public ViewHolder(View view, DistributeTextClickListener listener) {
+        public ViewHolder(View view, BodyWeightClickListener listener) {
             this.headView = (ImageView) view.findViewById(R.id.bodyweight_user_head);
             this.measureTimeView = (TextView) view.findViewById(R.id.bodyweight_measure_time);
             this.levelView = (TextView) view.findViewById(R.id.bodyweight_level);

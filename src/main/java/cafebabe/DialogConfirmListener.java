@@ -7,14 +7,29 @@ import com.huawei.app.devicecontrol.activity.devices.water.DeviceWaterTemperatur
 import com.huawei.smarthome.homecommon.ui.view.BaseCustomDialog;
 
 /**
- * The confirm button of the water heater page's "cancel editing" dialog: the dialog closes and
- * the page leaves, returning its current selection (the unsaved common set is dropped).
+ * The confirm button of two dialogs: the water heater page's "cancel editing" dialog (the dialog
+ * closes and the page leaves, returning its current selection; the unsaved common set is dropped),
+ * and the group set-up page's "too few devices to group" dialog (the half-made group is deleted;
+ * the page hears the result through the view model's delete result).
  */
-public class DialogConfirmListener implements BaseCustomDialog.OnDialogClickListener {
+public class DialogConfirmListener implements BaseCustomDialog.OnDialogClickListener,
+    DialogParams2.ButtonClickListener {
     public final DeviceWaterTemperatureSettingActivity activity;
+
+    public final GroupDialogHelper helper;
+
+    public final String groupId;
 
     public DialogConfirmListener(DeviceWaterTemperatureSettingActivity activity) {
         this.activity = activity;
+        this.helper = null;
+        this.groupId = null;
+    }
+
+    public DialogConfirmListener(GroupDialogHelper helper, String groupId) {
+        this.activity = null;
+        this.helper = helper;
+        this.groupId = groupId;
     }
 
     @Override
@@ -23,5 +38,10 @@ public class DialogConfirmListener implements BaseCustomDialog.OnDialogClickList
             dialog.dismiss();
         }
         DeviceWaterTemperatureSettingActivity.finishWithResult(activity);
+    }
+
+    @Override
+    public void onButtonClick(View view) {
+        helper.mViewModel.deleteDeviceGroup(groupId);
     }
 }

@@ -35,7 +35,7 @@ public class InstallPluginClickListener implements DialogInterface.OnClickListen
             // the install callback arrives.
             handler.sendEmptyMessageDelayed(124, 40000L);
         }
-        CoapIpHelper.installPlugin(str, true, new PluginInstallCallback(pluginInstallHelper));
+        PluginRegistry.getInstance().downloadPluginAsync(str, new PluginInstallCallback(pluginInstallHelper));
         String loadingMessage = pluginInstallHelper.context.getString(R.string.smarthome_plugin_installing_device);
         CustomDialog.Style style = CustomDialog.Style.LOADING;
         pluginInstallHelper.message = loadingMessage;

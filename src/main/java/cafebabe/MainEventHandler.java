@@ -306,7 +306,7 @@ public class MainEventHandler {
             // Otherwise a load failure is posted, so listeners are always told the outcome.
             if (!TextUtils.isEmpty(DataBaseApi.getCurrentHomeId()) && !TextUtils.isEmpty(mainEventHandler.mDevId)) {
                 String currentHomeId = DataBaseApi.getCurrentHomeId();
-                HomeDeviceManager.INSTANCE.loadHomeDevices(currentHomeId, new DeviceLoadCallback(mainEventHandler), false);
+                DeviceCacheManager3.INSTANCE.loadHomeDevices(currentHomeId, new DeviceLoadCallback(mainEventHandler), false);
             } else {
                 SharedHelpers.logAndPostEvent(true, "m25", new Object[]{"CHECK_DEVID_VALID_SUCCESS : homeid or devId is empty"},
                         "check_devid_load_device_fail");

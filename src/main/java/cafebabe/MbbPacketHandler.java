@@ -110,7 +110,7 @@ public class MbbPacketHandler extends DeviceMessageSender {
     public final void dispatchCommand(int subHeader, byte[] packet) {
         switch (subHeader) {
             case REQUEST_FILE_INFO:
-                ApplyFileInfo fileInfo = ApplyFileFrameParser.parseApplyFileInfo(packet);
+                BtInfo fileInfo = ApplyFileFrameParser.parseApplyFileInfo(packet);
                 // File info reaches the UI as JSON under key 0x378, which is 888.
                 sendToUi(APPLY_INFO_TO_UI_KEY,"BTInformation", new Gson().toJson(fileInfo));
                 break;

@@ -205,9 +205,9 @@ public class StsNegotiator {
 
     private boolean reInitBindDevice() {
         Logger3.info(true, TAG, new Object[] {"reInitBindDevice"});
-        String token = DeviceInfoUtil.getToken();
-        // Both token arguments come from DeviceInfoUtil.getToken().
-        boolean isSuccess = CipherUtils.initBindDevice(DeviceInfoUtil.getToken(), token, 5, 1500);
+        String localId = NetworkStatusManager.getLocalId();
+        // As DeviceBindTask.reInitBindDevice: the stored "last_id" and the current local id.
+        boolean isSuccess = CipherUtils.initBindDevice(DataBaseApi.getInternalStorage("last_id"), localId, 5, 1500);
         if (!isSuccess) {
             Logger3.error(true, TAG, new Object[] {"reInitBindDevice fail"});
             return false;

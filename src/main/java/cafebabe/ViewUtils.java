@@ -21,7 +21,7 @@ public abstract class ViewUtils {
      * This is the smallest positive float, Float.MIN_VALUE.
      */
     public static final float epsilon = Float.intBitsToFloat(1);
-    public static AxisValueFormatter sharedPool = new DefaultCache(1);
+    public static AxisValueFormatter sharedPool = new FloatFormatter(1);
     public static Rect tempRect = new Rect();
     public static Paint.FontMetrics tempFontMetrics = new Paint.FontMetrics();
     public static Paint.FontMetrics fontMetrics = new Paint.FontMetrics();
