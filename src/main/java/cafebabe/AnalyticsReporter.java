@@ -505,6 +505,30 @@ public class AnalyticsReporter {
         }
     }
 
+    /**
+     * Reports one control of a device: its outcome ("SUCCESS", "TIMEOUT" or "OTHTER"), the error
+     * code, how long the control took in milliseconds and the controlled service data, with the
+     * device's identity as reportDeviceControlActivity reports it. The tree names no event id for
+     * it, so the key names follow that sibling's.
+     */
+    public static void reportDeviceControl(DeviceInfoEntity deviceInfoEntity, String controlResult, String errorCode,
+        int operateTime, JSONArray controlData) {
+        if (deviceInfoEntity == null || TextUtils.isEmpty(deviceInfoEntity.getProductId())) {
+            return;
+        }
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        linkedHashMap.put("device_sn", SnEncoder.encode(deviceInfoEntity.getSn()));
+        linkedHashMap.put("device_product_id", deviceInfoEntity.getProductId());
+        linkedHashMap.put("device_model", deviceInfoEntity.getModel());
+        linkedHashMap.put("control_result", controlResult);
+        linkedHashMap.put("error_code", errorCode);
+        linkedHashMap.put("cost_time", String.valueOf(operateTime));
+        linkedHashMap.put("control_data", controlData == null ? "" : controlData.toJSONString());
+        Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));
+        AnalyticsManager2.getInstance(currentActivity).onSimpleEvent("key_device_control", linkedHashMap);
+    }
+
     public static void onEventEnd(String biKey, int result, LinkedHashMap<String, String> linkedHashMap) {
         if (!TextUtils.isEmpty(biKey)) {
             AnalyticsManager2 manager = AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity());

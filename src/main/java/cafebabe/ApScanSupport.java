@@ -293,6 +293,14 @@ public class ApScanSupport {
     }
 
     /**
+     * Whether the HiLink device the phone is connected to is a router or MBB product, so that its
+     * access points may be scanned (scan type -2: another HiLink router than the home's).
+     */
+    public static boolean isSupported() {
+        return ProductUtils.isRouterMbbDeviceByType(getDeviceTypeId());
+    }
+
+    /**
      * Whether the product is a router or MBB product, whose cards are local router cards.
      */
     public static boolean isSupported(String productId) {
@@ -365,6 +373,28 @@ public class ApScanSupport {
      */
     public static boolean isApOnlyDevice(String deviceId) {
         return isApDevice(deviceId);
+    }
+
+    /**
+     * Whether a router card may be shared: only a router the cloud knows; a local card router
+     * (kept on the phone only) has no cloud record to share.
+     *
+     * @param deviceEntity 设备
+     * @return true为可分享的路由器
+     */
+    public static boolean isRouterShareable(AiLifeDeviceEntity deviceEntity) {
+        return deviceEntity != null && !isLocalCardDevice(deviceEntity);
+    }
+
+    /**
+     * Whether the phone is on the network of a router that another user shared with this one
+     * (the user's record of the connected router is a shared device).
+     *
+     * @return true为共享路由器网络
+     */
+    public static boolean isShareRouterNet() {
+        DeviceInfoTable router = findApDevice(getRouterInfo());
+        return router != null && DeviceCapabilityChecker.isSharedDevice(router.getDeviceId());
     }
 
     public static boolean isMbbDevice(String deviceId) {

@@ -221,6 +221,20 @@ public class AppUtils {
     }
 
     /**
+     * 按设备保存智能问候的当前语言（语言列表中显示的内容，如设置页与主页按钮所示），缺省为空串
+     *
+     * @param mac MAC地址
+     * @param language 语言内容
+     */
+    public static void setCurrentLanguage(String mac, String language) {
+        putPreference(macKey(mac, "language"), language);
+    }
+
+    public static String getCurrentLanguage(String mac) {
+        return getPreference(macKey(mac, "language"), "");
+    }
+
+    /**
      * 缓存电量，loadCachedBattery读回，缺省为-1
      *
      * @param batteryInfo 电量

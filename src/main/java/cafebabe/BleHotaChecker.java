@@ -85,6 +85,17 @@ public class BleHotaChecker {
 
     public int commandCode;
 
+    /**
+     * The version records the upgrade page read from the device (device first, peripheral second),
+     * the components the cloud offered for them, and the device's transfer size for the image
+     * blocks, which the install needs (null until the device has reported it).
+     */
+    public List<UpgradeInfo> upgradeInfoList;
+
+    public List<CheckResultBeans.Component> componentResults = new ArrayList<>();
+
+    public Integer firmSize;
+
     public BleHotaChecker() {
         HandlerThread handlerThread = SharedHelpers.startHandlerThread("NpsCheckManagerHandler");
         // The handler runs on the background looper, so messages it handles call checkUpdate off

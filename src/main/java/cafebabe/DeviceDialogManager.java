@@ -1,9 +1,11 @@
 package cafebabe;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Handler;
 
 import com.huawei.smarthome.activity.MainActivity;
+import com.huawei.smarthome.family.activity.FamilyActivity;
 
 /**
  * The dialogs of the main page under the name the main page uses; they are those of
@@ -32,5 +34,23 @@ public class DeviceDialogManager extends AuthorizingState {
      */
     public void dismissDialog2(Dialog dialog) {
         dismissDialog(dialog);
+    }
+
+    /**
+     * "Cancel" of the family group new-feature guide: the guide closes.
+     */
+    public void onNewFeatureCancelClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    /**
+     * "Experience" of the family group new-feature guide: the guide closes and the family group
+     * page opens, as the home management page's family group row opens it.
+     */
+    public void onNewFeatureConfirmClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        if (activity != null && !activity.isFinishing()) {
+            FamilyActivity.launch(activity, "launcher_from_main");
+        }
     }
 }

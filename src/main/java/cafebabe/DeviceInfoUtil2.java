@@ -9,10 +9,13 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.huawei.hilink.framework.kit.entity.deviceadd.AddBleDeviceInfo;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddRouterDeviceInfo;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.DataBaseApiBase;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -211,5 +214,40 @@ public class DeviceInfoUtil2 {
         }
         MainHelpEntity entity = DataBaseApi.getSingleDeviceTable(productId);
         return entity != null && entity.getDevicePin() == 1;
+    }
+
+    /**
+     * The stored device of the product with that serial number, or null (the scan info, when given,
+     * is not needed: the product id and serial number decide).
+     */
+    public static AiLifeDeviceEntity findRegisteredDevice(AddBleDeviceInfo deviceInfo, String productId, String sn) {
+        if (TextUtils.isEmpty(productId) || TextUtils.isEmpty(sn)) {
+            return null;
+        }
+        List<AiLifeDeviceEntity> devices = DeviceEntityConverter.toEntityList(DataBaseApiBase.getDeviceInfo());
+        return findDevice(devices, productId, sn);
+    }
+
+    /**
+     * Whether a device of the product with that serial number is stored (registered to the user).
+     */
+    public static boolean isDeviceRegistered(AddBleDeviceInfo deviceInfo, String productId, String sn) {
+        return findRegisteredDevice(deviceInfo, productId, sn) != null;
+    }
+
+    /**
+     * The device of the list of that product with that serial number, or null.
+     */
+    public static AiLifeDeviceEntity findDevice(List<AiLifeDeviceEntity> devices, String productId, String sn) {
+        if (devices == null) {
+            return null;
+        }
+        for (AiLifeDeviceEntity device : devices) {
+            if (device != null && device.getDeviceInfo() != null && TextUtils.equals(device.getProdId(), productId)
+                && TextUtils.equals(device.getDeviceInfo().getSn(), sn)) {
+                return device;
+            }
+        }
+        return null;
     }
 }

@@ -704,7 +704,7 @@ public class DeviceJsBridge {
                 if (TextUtils.equals(accessToken, "localAtExpiration")) {
                     HashMap params = SharedHelpers.newSizedMap(1, THIRD_PARTY_ID, thirdPartyId);
                     HmsAuthHelper.CloudAccountApi cloudAccountApi = HmsAuthHelper.CloudAccountApi.getInstance();
-                    ThirdPartyTokenCallback thirdPartyTokenCallback = new ThirdPartyTokenCallback(callback, thirdPartyId,
+                    RefreshHmsAtCallback thirdPartyTokenCallback = new RefreshHmsAtCallback(callback, thirdPartyId,
                         paramJsonString);
                     String tag = HmsAuthHelper.getLogTag();
                     if (!HttpRequestManager.getInstance().checkRequestParams(thirdPartyTokenCallback, false)) {

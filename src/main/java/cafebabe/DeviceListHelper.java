@@ -2,14 +2,22 @@ package cafebabe;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSONObject;
 import com.huawei.hilink.framework.kit.entity.MemberInfoEntity;
 import com.huawei.hilink.framework.kit.utils.DeviceUtil;
+import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
+import com.huawei.smarthome.common.db.HomeDataBaseApi;
+import com.huawei.smarthome.common.db.MineDataBaseApi;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.common.entity.entity.model.cloud.ExtendDataEntity;
+import com.huawei.smarthome.common.entity.home.AiLifeHomeEntity;
 import com.huawei.smarthome.common.entity.entity.model.home.AiLifeMemberEntity;
 import com.huawei.smarthome.common.entity.house.bean.HouseMemberInfoBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -121,6 +129,77 @@ public final class DeviceListHelper {
                 member.setAccountName(bean.getAccountName());
                 member.setName(bean.getMemberNickname());
                 member.setRole(bean.getRole());
+                members.add(member);
+            }
+        }
+        return members;
+    }
+
+    /**
+     * The share record a shared camera gets in the cloud before it is shared: type "DeviceShare"
+     * with the share time in epoch milliseconds (as ChoiceSharedMemberActivity writes it).
+     */
+    public static ExtendDataEntity createExtendData() {
+        ExtendDataEntity entity = new ExtendDataEntity();
+        entity.setType("DeviceShare");
+        JSONObject object = new JSONObject();
+        object.put("deviceShareTimestamp", System.currentTimeMillis());
+        entity.setData(object.toString());
+        return entity;
+    }
+
+    public static ExtendDataEntity generateSpecialExtendData() {
+        return createExtendData();
+    }
+
+    /**
+     * The devices in the order the user saved for the list type (HomeDataBaseApi's order ids);
+     * devices the saved order does not name keep their order after the named ones.
+     */
+    public static List<AiLifeDeviceEntity> sortDeviceList(List<AiLifeDeviceEntity> devices, String listType) {
+        final String orderIds = HomeDataBaseApi.getDeviceOrderIds(listType);
+        if (devices == null || TextUtils.isEmpty(orderIds)) {
+            return devices;
+        }
+        List<AiLifeDeviceEntity> sorted = new ArrayList<>(devices);
+        Collections.sort(sorted, new Comparator<AiLifeDeviceEntity>() {
+            @Override
+            public int compare(AiLifeDeviceEntity first, AiLifeDeviceEntity second) {
+                return Integer.compare(position(first), position(second));
+            }
+
+            private int position(AiLifeDeviceEntity device) {
+                int index = device == null || TextUtils.isEmpty(device.getDeviceId()) ? -1
+                        : orderIds.indexOf(device.getDeviceId());
+                return index < 0 ? Integer.MAX_VALUE : index;
+            }
+        });
+        return sorted;
+    }
+
+    /**
+     * The other members of the current home when it is one of the user's homes (from the member
+     * table); none otherwise.
+     */
+    public static List<AiLifeMemberEntity> getHomeMembers(String userId, List<AiLifeHomeEntity> homes) {
+        String currentHomeId = DataBaseApi.getCurrentHomeId();
+        boolean isUserHome = false;
+        for (AiLifeHomeEntity home : homes) {
+            if (home != null && TextUtils.equals(home.getHomeId(), currentHomeId)) {
+                isUserHome = true;
+                break;
+            }
+        }
+        List<AiLifeMemberEntity> members = new ArrayList<>(0);
+        if (!isUserHome) {
+            return members;
+        }
+        List<AiLifeMemberEntity> stored = MemberListConverter.convert(MineDataBaseApi.getMemberInfo(userId, currentHomeId));
+        if (stored == null) {
+            return members;
+        }
+        for (AiLifeMemberEntity member : stored) {
+            if (member != null && !TextUtils.equals(userId, member.getUserId())) {
                 members.add(member);
             }
         }

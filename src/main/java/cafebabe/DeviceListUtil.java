@@ -2,8 +2,10 @@ package cafebabe;
 
 import android.text.TextUtils;
 
+import com.huawei.iotplatform.appcommon.deviceadd.device.AddDeviceInfo;
 import com.huawei.smarthome.common.entity.entity.model.device.DeviceUpgradeItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,5 +68,31 @@ public final class DeviceListUtil {
      */
     public static boolean isValidProgress(int progress) {
         return progress >= 0 && progress <= 100;
+    }
+
+    /**
+     * The scanned devices whose MAC is not among the already reported ones (nulls dropped).
+     */
+    public static List<AddDeviceInfo> filterUnreported(List<AddDeviceInfo> reported, List<AddDeviceInfo> devices) {
+        List<AddDeviceInfo> unreported = new ArrayList<>();
+        if (devices == null) {
+            return unreported;
+        }
+        for (AddDeviceInfo device : devices) {
+            if (device == null) {
+                continue;
+            }
+            boolean isReported = false;
+            for (AddDeviceInfo item : reported) {
+                if (item != null && TextUtils.equals(item.getMac(), device.getMac())) {
+                    isReported = true;
+                    break;
+                }
+            }
+            if (!isReported) {
+                unreported.add(device);
+            }
+        }
+        return unreported;
     }
 }

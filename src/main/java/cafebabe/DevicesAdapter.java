@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.huawei.hms.common.utils.CollectionUtil;
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.entity.utils.DeviceTypeUtils;
 import com.huawei.smarthome.homepage.classify.ClassifyView;
 import com.huawei.smarthome.homepage.classify.simple.PrimitiveSimpleAdapter;
 import com.huawei.smarthome.homepage.homepagelist.DevicesViewHolder;

@@ -200,4 +200,14 @@ public class DialogHelper2 {
             ActivityLauncher2.safeStartActivity(activity, intent);
         }
     }
+
+    /**
+     * The "sync data statement" link of the HealthKit pages: it opens the HealthKit privacy
+     * statement ("smarthome_privacy_statement_health" of the information page).
+     */
+    public static class StatementClickSpan extends LinkClickableSpan {
+        public StatementClickSpan(Activity activity, TextView textView) {
+            super(activity, "smarthome_privacy_statement_health", textView);
+        }
+    }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.text.format.DateUtils;
 
 import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.domain.DomainConfig;
 import com.huawei.smarthome.common.db.dbtable.othertable.RoomInfoTable;
+import com.huawei.smarthome.homecommon.R;
 
 import java.util.Calendar;
 
@@ -14,6 +16,29 @@ import java.util.Calendar;
  * sizes.
  */
 public class FamilyCareUtils {
+    /**
+     * Privacy type of the family-care feature; its statement is the app's privacy page in the
+     * family-care branch (101) and version, as the information page opens "family_care_privacy".
+     */
+    private static final int FAMILY_CARE_PRIVACY = 0;
+
+    private static final String FAMILY_CARE_PRIVACY_BRANCH = "101";
+
+    private static final String FAMILY_CARE_PRIVACY_VERSION = "20210528";
+
+    public static String getPrivacyUrl(int type) {
+        if (type != FAMILY_CARE_PRIVACY) {
+            return "";
+        }
+        String url = StringUtils2.appendLocalValue(DomainConfig.getInstance(), R.string.domain_ailife_huawei_consumer_safe,
+            new StringBuilder(), "/minisite/cloudservice/ai-life-china/terms.htm");
+        return url + "?branchId=" + FAMILY_CARE_PRIVACY_BRANCH + "&version=" + getPrivacyVersion(type);
+    }
+
+    public static String getPrivacyVersion(int type) {
+        return type == FAMILY_CARE_PRIVACY ? FAMILY_CARE_PRIVACY_VERSION : "";
+    }
+
     public static String formatTime(String utcTime) {
         return DateFormatter.formatTime(utcTime, "HH:mm");
     }

@@ -2,6 +2,7 @@ package cafebabe;
 
 import com.huawei.perrier.R;
 import com.huawei.perrier.ota.fiji.activity.IntellectGreetActivity;
+import com.huawei.perrier.ota.spp.client.function.SPPClientManager;
 import com.huawei.perrier.ota.spp.entity.LanguageInfo;
 import com.huawei.perrier.ota.ui.utils.LanguageListAdapter2;
 
@@ -79,6 +80,16 @@ public class LanguageSettingCallback implements RequestCallback2 {
                         for (int i = 0; i < languages.length; i++) {
                             activity.addLanguageName(languages[i]);
                             activity.addLanguageContent(languagesContents[i]);
+                        }
+                    }
+
+                    // The device's current language is kept for the connected glasses as the
+                    // content string shown in the list, which the main page's greet button and
+                    // this page read back (AppUtils.getCurrentLanguage).
+                    for (int i = 0; i < languages.length && i < languagesContents.length; i++) {
+                        if (languages[i].equals(currentLanguage)) {
+                            AppUtils.setCurrentLanguage(SPPClientManager.getInstance().getConnectedAddress(),
+                                languagesContents[i]);
                         }
                     }
 

@@ -9,6 +9,8 @@ import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.HiLinkDev
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.ServiceEntity;
 import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 
+import org.json.JSONObject;
+
 import java.util.List;
 import java.util.Map;
 
@@ -101,5 +103,16 @@ public class LegacyDeviceChecker {
             }
         }
         return false;
+    }
+
+    /**
+     * Sends a secondary-authorization message (address, transmission, message) to the other user's
+     * phone; the answer comes back as an MQTT "negotiation" message.
+     */
+    public static void post(JSONObject body, OperationCallback2 callback) {
+        // The cloud endpoint that relays the message is not in the tree: the caller gets the failure.
+        if (callback != null) {
+            callback.onFailed(-1, "post not available", body);
+        }
     }
 }

@@ -110,9 +110,9 @@ public class OkHttpImageDownloader extends ImageRequestHandler {
         /**
          * Holds imageRequest.key as it was passed in.
          */
-        public final int requestCode;
+        public final String requestCode;
 
-        public HttpStatusException(int code, int requestCode) {
+        public HttpStatusException(int code, String requestCode) {
             super(SharedHelpers.concatWithInt("HTTP ", code));
             this.statusCode = code;
             this.requestCode = requestCode;

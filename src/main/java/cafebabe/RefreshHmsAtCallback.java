@@ -6,7 +6,8 @@ import android.text.TextUtils;
 import com.huawei.smarthome.common.db.DataBaseApi;
 
 /**
- * 刷新华为AccessToken请求回调
+ * 刷新华为AccessToken请求回调 (the "getHmsAt" refresh answer of DeviceJsBridge; appId is the page's
+ * parameter JSON, which a new bind reads the sub app id from).
  */
 public final class RefreshHmsAtCallback implements RequestCallback4 {
     public final RemoteCallback listener;
@@ -30,14 +31,14 @@ public final class RefreshHmsAtCallback implements RequestCallback4 {
             }
             // For 200201 a new HMS login is requested before the error is reported.
             if (errorCode == 200201) {
-                OperationResult2.requestHmsLogin();
+                DeviceJsBridge.requestHmsLogin();
                 listener.notifyError(errorCode, "app at invalid", object.toString());
                 return;
             }
             // Any other failure clears the stored token for this third party and binds the account
             // again.
             DataBaseApi.clearThirdPartyAccessTokenInfo(thirdPartyId);
-            OperationResult2.bindThirdPartyAccount(appId, thirdPartyId, listener);
+            DeviceJsBridge.bindThirdPartyAccount(appId, thirdPartyId, listener);
         } catch (RemoteException exception) {
             Logger3.error(true, "di5", new Object[] {"RemoteException, refreshHmsAt onRequestFailure"});
         }
@@ -49,12 +50,12 @@ public final class RefreshHmsAtCallback implements RequestCallback4 {
         // no listener call.
         if (code == 200 && object instanceof String) {
             String refreshHmsAtResult = (String) object;
-            String thirdPartyId = OperationResult2.getParamValue(refreshHmsAtResult, "thirdPartyId");
-            String thirdPartyAccessToken = OperationResult2.getParamValue(refreshHmsAtResult, "thirdPartyAccessToken");
+            String thirdPartyId = DeviceJsBridge.rowData(refreshHmsAtResult, "thirdPartyId");
+            String thirdPartyAccessToken = DeviceJsBridge.rowData(refreshHmsAtResult, "thirdPartyAccessToken");
             // An empty token skips saving and leaves the listener uncalled.
             if (!TextUtils.isEmpty(thirdPartyAccessToken)) {
                 try {
-                    OperationResult2.saveAccessToken(thirdPartyId, thirdPartyAccessToken, listener, "refresh hms at success");
+                    DeviceJsBridge.saveAccessToken(thirdPartyId, thirdPartyAccessToken, listener, "refresh hms at success");
                 } catch (RemoteException exception) {
                     Logger3.error(true, "di5", new Object[] {"RemoteException, refreshHmsAt onRequestSuccess"});
                 }

@@ -61,9 +61,9 @@ public class SoftApAddHandler {
                         softApAddHandler.deviceInfo.setDeviceId(deviceRegisterResult.getDeviceId());
                     }
                     softApAddHandler.finishAddIfAlive();
-                    // PIN mode 1 stores the PIN keyed by MAC and device id.
+                    // PIN mode 1 stores the PIN keyed by device id (the security guard reads it back).
                     if (DecisionBroadcastSender.getPinMode(softApAddHandler.deviceInfo.getProductId(), softApAddHandler.deviceInfo.getSsid()) == 1) {
-                        DevicePinStore.getInstance().savePin(softApAddHandler.deviceInfo.getMac(), softApAddHandler.deviceInfo.getDeviceId(), DataBaseApi.getInternalStorage("devicePin"));
+                        VerifyCodeHelper.getInstance().savePin(softApAddHandler.deviceInfo.getMac(), softApAddHandler.deviceInfo.getDeviceId(), DataBaseApi.getInternalStorage("devicePin"));
                     }
                     // For router-less products the reserved info is parsed as JSON. If parsing
                     // gives null, the Wi-Fi credentials are not saved.

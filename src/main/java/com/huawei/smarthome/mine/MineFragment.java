@@ -35,7 +35,6 @@ import cafebabe.AiLifeServiceProviderImpl;
 import cafebabe.AppBuildHelper;
 import cafebabe.AppContextHelper;
 import cafebabe.AwardManager;
-import cafebabe.BackgroundExecutor;
 import cafebabe.BaseUserGuide;
 import cafebabe.BiReporter;
 import cafebabe.BlurOutlineHelper;
@@ -600,7 +599,7 @@ public class MineFragment extends NewLazyFragment
         // The AiLife connect runs off the main thread. The local copy is captured so the lambda
         // does not read the field later.
         if (context != null) {
-            BackgroundExecutor.runInBackground(() -> AiLifeServiceManager.connectAiLife(context));
+            TaskExecutor2.execute(() -> AiLifeServiceManager.connectAiLife(context));
         }
 
         HomeAppUtils.phoneConfig = new PhoneConfigImpl();

@@ -29,7 +29,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceStatistic;
 import cafebabe.DeviceUpgradeHelper;
 import cafebabe.DeviceUtils;
-import cafebabe.DialogFactory;
+import cafebabe.DialogFactory2;
 import cafebabe.DialogHelper;
 import cafebabe.DialogParams;
 import cafebabe.EventBus;
@@ -239,7 +239,8 @@ public class OverseaCloudSettingActivity extends BaseActivity implements View.On
             handler.removeMessages(102);
             updateRedDot();
             setUpgradeLoading(false); // 设置加载状态
-            DeviceStatistic.onAppVersionChecked(this);
+            // The same report the main page makes on this event.
+            DeviceStatistic.report(this);
         } else if ("manual_check_app_version".equals(eventName)) {
             // 当前版本为最新版本
             AppContextHelper.onContextReady(null);
@@ -266,8 +267,9 @@ public class OverseaCloudSettingActivity extends BaseActivity implements View.On
                         Logger.warn(true, TAG, "resources is null");
                         return;
                     }
+                    // The same child account dialog the main page shows for this event.
                     CustomDialog.Builder builder =
-                            DialogFactory.createChildAccountDialogBuilder(OverseaCloudSettingActivity.this, resources);
+                            DialogFactory2.createChildAccountDialog(OverseaCloudSettingActivity.this, resources);
                     // The builder may be null; nothing is shown in that case.
                     if (builder == null) {
                         Logger.warn(true, TAG, "ChildAccount dialog builder is null");

@@ -304,7 +304,8 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         } else if (!NetworkUtils.isNetworkAvailable(activity.context)) {
             ToastUtil.showToast(activity.context,
                     activity.getString(R.string.feedback_no_network_connection_prompt));
-        } else if (DeviceUpgradeHelper.isGatewayOrChildUpgrading(item, activity.presenter.mOnlineAndNewDataList)) {
+        } else if (DeviceUpgradeHelper.hasSameGatewayUpgrading(item, activity.presenter.mOnlineAndNewDataList)) {
+            // The gateway/child conflict check of the device info page's upgrade tap.
             DownloadManager2 dialogManager = DownloadManager2.getInstance(activity);
             String message = activity.getString(R.string.gateway_and_child_device_not_upgrade);
             // The dialog is shown only with a context and a message. Otherwise a warning is logged

@@ -1384,7 +1384,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
         entity.setData(object.toString());
 
         String cameraDeviceId = aiLifeDeviceEntity.getDeviceId();
-        CloudServiceControl.getInstance().updateExtendData(cameraDeviceId, 0, entity,
+        CloudServiceControl.getInstance().postDeviceExtendData(cameraDeviceId, 0, entity,
                 new ExtendDataCallback(this, cameraDeviceId, resultCallback));
     }
 

@@ -420,7 +420,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
             ExtendDataEntity extendData = DeviceListHelper.generateSpecialExtendData();
             String deviceId = device.getDeviceId();
             CloudServiceControl.getInstance()
-                .storeCustomerData(deviceId, 0, extendData,
+                .postDeviceExtendData(deviceId, 0, extendData,
                     new CameraShareListener(this, deviceId, cameraCallback));
         } else {
             // 已有分享信息，处理下一个

@@ -344,7 +344,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
                     };
                     ExtendDataEntity extendData = DeviceListHelper.createExtendData();
                     String deviceId = aiLifeDeviceEntity.getDeviceId();
-                    CloudServiceControl.getInstance().setDeviceExtendData(deviceId, 0, extendData,
+                    CloudServiceControl.getInstance().postDeviceExtendData(deviceId, 0, extendData,
                             new ExtendDataCallback2(this, deviceId, addCallback));
                     // The chain continues from addCallback once the cloud call returns. Returning
                     // here stops this frame from advancing a second time.

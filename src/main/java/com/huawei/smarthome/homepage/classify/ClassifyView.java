@@ -52,7 +52,7 @@ import cafebabe.Device2;
 import cafebabe.DeviceActionPopWindow;
 import cafebabe.DeviceCapabilityChecker;
 import cafebabe.DeviceCardList;
-import cafebabe.DeviceCardSeqCache;
+import cafebabe.CloudAccountManager;
 import cafebabe.DeviceDeleteManager;
 import cafebabe.DeviceGroup;
 import cafebabe.DeviceLayoutUtils;
@@ -1052,12 +1052,15 @@ public class ClassifyView extends FrameLayout {
                                 Logger3.warn(true, "fq3", "transferFolderDevice not supported transferred");
                                 continue;
                             }
-                            list.add(node.deviceInfo);
+                            list.add(node.deviceInfo.getDeviceId());
                         }
                         String currentHomeId = DataBaseApi.getCurrentHomeId();
                         String cardId = cardNode.getCardId();
-                        Map<String, DeviceCardSeq> seqMap = DeviceCardSeqCache.Companion.getInstance().seqMap;
-                        manager.transferFolderDevice(context, currentHomeId, cardId,
+                        // The stored card order of the current home.
+                        Map<String, DeviceCardSeq> seqMap = CloudAccountManager.INSTANCE.getCleaner().deviceSeqLocalMap;
+                        // The folder's transferable device ids go to the category manager with the
+                        // folder as their group and its stored order entry.
+                        manager.startCategoryManage(context, currentHomeId, cardId,
                                 seqMap != null ? seqMap.get(cardId) : null, list);
                     }
                 }

@@ -35,7 +35,6 @@ import cafebabe.DeviceJumpHelper2;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceNameHelper;
 import cafebabe.DeviceOperations;
-import cafebabe.DeviceUiTypeHelper;
 import cafebabe.EventBus;
 import cafebabe.GrsUrlManager;
 import cafebabe.HmsLoginManager;
@@ -968,7 +967,8 @@ public class ShortCutExecActivity extends Activity {
         if (entity != null && entity.getDeviceInfo() != null) {
             String deviceType = entity.getDeviceType();
             boolean isSupport = ProductUtils.isEyeWear(entity.getProdId()) || TextUtils.equals(deviceType, "011");
-            boolean isNativeDevice = DeviceUiTypeHelper.getUiType(entity) != 1;
+            boolean isNativeDevice = TextUtils.equals(GetDeviceInfoUtils.getActivityType(entity),
+                GetDeviceInfoUtils.UI_TYPE_NATIVE);
             Logger3.info(true, TAG, "isLiteVersionUpgrade, isSupport = ", isSupport, " isNativeDevice = ",
                 isNativeDevice);
             return false;

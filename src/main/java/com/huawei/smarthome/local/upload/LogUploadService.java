@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import cafebabe.ProcessKiller;
 import cafebabe.LogUploadHandler;
-import cafebabe.ContextHolder;
+import cafebabe.AppFileUtils;
 import cafebabe.LogUploadInfo;
 import cafebabe.DeviceUtils2;
 import cafebabe.LogUploadManager;
@@ -115,8 +115,9 @@ public class LogUploadService extends Service {
             Logger3.warn(true, "LogUploadService", "LogUploadService isGlobalRegion and stop here");
             stopSelf();
         }
-        if (ContextHolder.appContext == null) {
-            ContextHolder.appContext = getApplicationContext();
+        // LogUploadManager reads this context in the upload process.
+        if (AppFileUtils.appContext == null) {
+            AppFileUtils.appContext = getApplicationContext();
         }
     }
 

@@ -31,9 +31,9 @@ import cafebabe.AnimationEndListener2;
 import cafebabe.AnimationStartListener;
 import cafebabe.AppContext;
 import cafebabe.BluetoothAudioConnectManager;
-import cafebabe.CancelClickListener4;
 import cafebabe.DarkModeUtils;
 import cafebabe.DeviceResultRunnable;
+import cafebabe.DialogCancelListener;
 import cafebabe.DisconnectClickListener;
 import cafebabe.EventBus;
 import cafebabe.FaDeepLinkCache;
@@ -621,7 +621,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
                     builder.setCancelable(true);
                     builder.setContent(R.string.speaker_bt_disconnect_bluetooth_hint);
                     builder.setOkButton(R.string.IDS_common_ok, new DisconnectClickListener(this));
-                    builder.setCancelButton(R.string.IDS_common_cancel, new CancelClickListener4(this));
+                    builder.setCancelButton(R.string.IDS_common_cancel, new DialogCancelListener(this));
                     builder.setContentTextSize(16.0F);
                     builder.createCommDialog().show();
                 } else if (TextUtils.equals(text, getResources().getString(R.string.speaker_bt_unconnected))) {

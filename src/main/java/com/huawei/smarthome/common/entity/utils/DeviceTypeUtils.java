@@ -1,7 +1,11 @@
 package com.huawei.smarthome.common.entity.utils;
 
 import cafebabe.CloudConfigHolder;
+import cafebabe.DeviceFilter;
 import cafebabe.Logger3;
+
+import com.huawei.smarthome.common.db.DataBaseApiBase;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 
 /**
  * 设备类型管理
@@ -85,5 +89,18 @@ public class DeviceTypeUtils {
             Logger3.info(true, TAG, "setDeviceType:mbb");
             CloudConfigHolder.isHomeDevice = false;
         }
+    }
+
+    /**
+     * Whether the stored device of this id is a virtual one: its product is in the "virtual"
+     * product list of {@link DeviceFilter} (the tree's only notion of a virtual device). An id not
+     * in the device table is not virtual.
+     *
+     * @param deviceId device id
+     * @return true for a virtual device
+     */
+    public static boolean isVirtualDeviceId(String deviceId) {
+        DeviceInfoTable deviceInfoTable = DataBaseApiBase.getSingleDevice(deviceId);
+        return deviceInfoTable != null && DeviceFilter.virtualProductIds.contains(deviceInfoTable.getProductId());
     }
 }

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.CommonUtils;
 import cafebabe.DensityUtil;
-import cafebabe.DeviceCacheUtil;
+import cafebabe.DeviceConverter;
 import cafebabe.DeviceControlManager;
 import cafebabe.HttpRequestManager;
 import cafebabe.JsonParser;
@@ -44,6 +44,7 @@ import cafebabe.SonoffDialogShowListener;
 import cafebabe.SonoffGlobalLayoutListener;
 import cafebabe.SonoffModifyNameCallback;
 import cafebabe.StringUtil;
+import cafebabe.StringUtils2;
 import cafebabe.WeakHandler;
 
 import com.alibaba.fastjson.JSONObject;
@@ -726,7 +727,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
             }
             Intent intent = new Intent();
             if (!TextUtils.isEmpty(deviceEntity.getDeviceId())) {
-                deviceEntity = DeviceCacheUtil.getDevice(deviceEntity.getDeviceId());
+                deviceEntity = DeviceConverter.getDevice(deviceEntity.getDeviceId());
             }
             intent.putExtra("transfer_device_info_flag", deviceEntity);
             intent.putExtra("user_experience_flag", userExperienceFlag);
@@ -912,7 +913,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
             // The timer must run until the last delay ends, so it is sized by the largest
             // remaining time. For example, remaining times of 90000 and 30000 ms run the timer for
             // 90000 ms.
-            long longestTime = (Long) CommonUtils.getFromEnd(mDelayEndTimeList, 1);
+            long longestTime = (Long) StringUtils2.getFromEnd(mDelayEndTimeList, 1);
             CountDownTimer timer = mDelayCountdownTimer;
             if (timer != null) {
                 timer.cancel();
@@ -1255,8 +1256,8 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
                         // Prefer the cached device entity so the service data sent reflects the
                         // latest known state.
                         if (!TextUtils.isEmpty(deviceEntity.getDeviceId())
-                            && DeviceCacheUtil.getDevice(activity.deviceEntity.getDeviceId()) != null) {
-                            activity.deviceEntity = DeviceCacheUtil.getDevice(activity.deviceEntity.getDeviceId());
+                            && DeviceConverter.getDevice(activity.deviceEntity.getDeviceId()) != null) {
+                            activity.deviceEntity = DeviceConverter.getDevice(activity.deviceEntity.getDeviceId());
                         }
                         DeviceStateEntity stateEntity = new DeviceStateEntity();
                         ArrayList<DeviceServiceEntity> list = new ArrayList<>(18);

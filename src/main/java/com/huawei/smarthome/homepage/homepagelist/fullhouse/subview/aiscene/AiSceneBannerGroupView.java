@@ -19,7 +19,6 @@ import cafebabe.AiSceneRefreshTask;
 import cafebabe.AiSceneRouter;
 import cafebabe.AppContext2;
 import cafebabe.BannerConfigTable;
-import cafebabe.BannerManager;
 import cafebabe.BannerView;
 import cafebabe.DeviceGroupBase;
 import cafebabe.FullHouseManager;
@@ -90,7 +89,7 @@ public class AiSceneBannerGroupView extends LinearLayout implements BannerView, 
         initViews();
         initListeners();
         initBannerTheme();
-        // Loads any banner data BannerManager already holds so the view is filled without waiting
+        // Loads any banner data FullHouseManager already holds so the view is filled without waiting
         // for the next onBannerDataChange.
         initBanner();
     }
@@ -169,7 +168,7 @@ public class AiSceneBannerGroupView extends LinearLayout implements BannerView, 
     }
 
     public final void initBanner() {
-        DeviceGroupBase data = BannerManager.getBanner("aiScene");
+        DeviceGroupBase data = FullHouseManager.getInstance().getBanner("aiScene");
         if (data instanceof AiSceneRefreshTask) {
             Logger2.info(true, TAG, new Object[]{"initData success"});
             AiSceneRefreshTask sceneRefreshTask = (AiSceneRefreshTask) data;

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.BannerConfigTable;
 import cafebabe.BannerData;
 import cafebabe.BannerView;
-import cafebabe.BannerManager;
 import cafebabe.CenterControlUpdateTask;
 import cafebabe.DeviceGroupBase;
+import cafebabe.FullHouseManager;
 import cafebabe.Logger2;
 import cafebabe.ScreenUtils2;
 import cafebabe.ThemeManager;
@@ -121,7 +121,7 @@ public class CenterControlSystemGroupView extends LinearLayout implements Banner
     }
 
     public final void initData() {
-        Object data = BannerManager.getBanner("centerControl");
+        Object data = FullHouseManager.getInstance().getBanner("centerControl");
         if (data instanceof BannerData) {
             mBannerData = (BannerData) data;
             applyDataToView();

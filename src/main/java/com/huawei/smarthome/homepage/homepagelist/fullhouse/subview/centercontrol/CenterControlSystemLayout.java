@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import cafebabe.AppContext2;
 import cafebabe.BannerConfigTable;
 import cafebabe.BannerData;
-import cafebabe.BannerManager;
 import cafebabe.BannerUtil;
 import cafebabe.BannerView;
 import cafebabe.CenterControlRefresher;
@@ -140,7 +139,7 @@ public class CenterControlSystemLayout extends FrameLayout implements BannerView
      * data, the count stays 0 and the single-host view is used.
      */
     public final void initData() {
-        DeviceGroupBase data = BannerManager.getBanner("centerControl");
+        DeviceGroupBase data = FullHouseManager.getInstance().getBanner("centerControl");
         if (data instanceof BannerData) {
             BannerData bannerData = (BannerData) data;
             List<AiLifeDeviceEntity> deviceList = bannerData.deviceList;

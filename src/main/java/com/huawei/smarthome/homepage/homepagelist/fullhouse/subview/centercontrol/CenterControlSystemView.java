@@ -21,7 +21,6 @@ import cafebabe.ActivityCleaner;
 import cafebabe.AppContextHelper;
 import cafebabe.BannerData;
 import cafebabe.BannerInfo;
-import cafebabe.BannerRegistry;
 import cafebabe.BannerView;
 import cafebabe.CenterControlClickListener;
 import cafebabe.CenterControlUpdateTask;
@@ -30,6 +29,7 @@ import cafebabe.DeviceGroupBase;
 import cafebabe.DeviceJumpHelper2;
 import cafebabe.DevicePageResolver;
 import cafebabe.DeviceStatistic;
+import cafebabe.FullHouseManager;
 import cafebabe.Logger3;
 import cafebabe.ResultCallback2;
 import cafebabe.ScreenUtils2;
@@ -135,7 +135,7 @@ public class CenterControlSystemView extends FrameLayout implements BannerView {
             int textColor = ThemeManager.getInstance().getTextColor();
             bannerNameView.setTextColor(textColor);
         }
-        DeviceGroupBase bannerDataTemp = BannerRegistry.getBanner("centerControl");
+        DeviceGroupBase bannerDataTemp = FullHouseManager.getInstance().getBanner("centerControl");
         if (bannerDataTemp instanceof BannerData) {
             bannerData = (BannerData) bannerDataTemp;
             bannerTitle = bannerData.title;

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.AppContextHelper;
 import cafebabe.BannerInfo;
-import cafebabe.BannerRegistry;
 import cafebabe.BannerView;
 import cafebabe.ClickGuard;
 import cafebabe.DeviceGroupBase;
@@ -135,7 +134,7 @@ public class EnvironmentBannerGroupView extends LinearLayout implements View.OnC
     }
 
     public final void loadInitialData() {
-        DeviceGroupBase bannerDataTemp = BannerRegistry.getBanner("environment");
+        DeviceGroupBase bannerDataTemp = FullHouseManager.getInstance().getBanner("environment");
         if (bannerDataTemp instanceof EnvironmentBannerData) {
             Logger3.logInfo(true, logTag, "initData success");
             bannerData = (EnvironmentBannerData) bannerDataTemp;

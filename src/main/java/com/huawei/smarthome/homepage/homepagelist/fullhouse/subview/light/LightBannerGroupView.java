@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.AppContextHelper;
 import cafebabe.BannerCallback;
-import cafebabe.BannerGroupRegistry;
 import cafebabe.BannerInfo;
 import cafebabe.BannerItem;
 import cafebabe.ClickGuard;
@@ -140,7 +139,7 @@ public class LightBannerGroupView extends LinearLayout implements View.OnClickLi
      * 获取Banner数据源
      */
     public final void initBannerSource() {
-        DeviceGroupBase dataSource = BannerGroupRegistry.findBanner("lightshade");
+        DeviceGroupBase dataSource = FullHouseManager.getInstance().getBanner("lightshade");
         if (dataSource instanceof ItemSorter) {
             bannerSource = (ItemSorter) dataSource;
             updateBannerUi();

@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import cafebabe.AnimationAndViewUtils;
 import cafebabe.AppContextHelper;
 import cafebabe.BannerCallback;
-import cafebabe.BannerGroupRegistry;
 import cafebabe.BannerInfo;
 import cafebabe.BannerUtil;
 import cafebabe.ClickGuard;
@@ -119,7 +118,7 @@ public class SafeBannerView extends LinearLayout
 
         // Only this constructor pulls existing data from the registry; the single-argument one
         // waits for a callback.
-        DeviceGroupBase dataSource = BannerGroupRegistry.findBanner("safe");
+        DeviceGroupBase dataSource = FullHouseManager.getInstance().getBanner("safe");
         if (dataSource instanceof SafeData) {
             Logger3.i(true, TAG, new Object[] {"initData success"});
             safeData = (SafeData) dataSource;

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.AppContext2;
 import cafebabe.BannerConfig;
-import cafebabe.BannerDataCache;
 import cafebabe.BannerGroupCallback;
 import cafebabe.ClickGuard;
 import cafebabe.DeviceGroupBase;
@@ -216,7 +215,7 @@ public class SensorBannerGroupView extends LinearLayout implements View.OnClickL
     public final void loadCachedData()
     {
         // 直接读取应用里的缓存数据
-        DeviceGroupBase deviceGroupBase = BannerDataCache.getBannerData("sense");
+        DeviceGroupBase deviceGroupBase = FullHouseManager.getInstance().getBanner("sense");
         // 如果是对应的类型接口
         if (deviceGroupBase instanceof RoomSenseGroup)
         {
@@ -392,7 +391,7 @@ public class SensorBannerGroupView extends LinearLayout implements View.OnClickL
     @Override
     public String getBannerType()
     {
-        // Must match the key used for BannerDataCache and BannerUtil lookups so data and config
+        // Must match the key used for FullHouseManager.getBanner and BannerUtil lookups so data and config
         // reach this view.
         return "sense";
     }

@@ -15,7 +15,6 @@ import cafebabe.ActivityCleaner;
 import cafebabe.AnimationAndViewUtils;
 import cafebabe.AppContextHelper;
 import cafebabe.BannerConfig;
-import cafebabe.BannerDataCache;
 import cafebabe.BannerViewCallback;
 import cafebabe.ClickGuard;
 import cafebabe.DeviceGroupBase;
@@ -110,7 +109,7 @@ public class WifiCenterBannerView extends LinearLayout implements View.OnClickLi
         bannerLayout.setOnClickListener(this);
         updateTextColor();
         // Any other type of cached entry is ignored and the view stays empty.
-        DeviceGroupBase bannerData = BannerDataCache.getBannerData("wifiCenter");
+        DeviceGroupBase bannerData = FullHouseManager.getInstance().getBanner("wifiCenter");
         if (bannerData instanceof WifiCenterBannerData) {
             Logger3.info(true, TAG, new Object[] {"initData success"});
             this.wifiData = (WifiCenterBannerData) bannerData;

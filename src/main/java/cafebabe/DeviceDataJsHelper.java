@@ -1,0 +1,105 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceDataManager;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceDataTable;
+
+/**
+ * The device page bridge's data calls: the page's own key/value storage, kept per device in the
+ * device data table (where the device share page reads a Wi-Fi device's storage), and the device's
+ * extend data in the cloud. The page's callback gets the code (0 or the failure) or the data.
+ */
+public final class DeviceDataJsHelper {
+    private static final String TAG = "DeviceDataJsHelper";
+
+    private static final int STORAGE_FAILURE = 90001;
+
+    private DeviceDataJsHelper() {
+    }
+
+    private static String currentDeviceId(DeviceWebBridge bridge) {
+        return bridge.activity == null ? null : bridge.activity.getCurrentDeviceId();
+    }
+
+    /**
+     * Stores the value under the key for the page's device.
+     */
+    public static void setStorageSync(DeviceWebBridge bridge, String key, String value, String resultCallback) {
+        String deviceId = currentDeviceId(bridge);
+        if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(key) || value == null) {
+            bridge.callbackResult(STORAGE_FAILURE, resultCallback);
+            return;
+        }
+        DeviceDataManager manager = new DeviceDataManager();
+        DeviceDataTable table = new DeviceDataTable(deviceId, key, value);
+        long result = manager.isExist(table) ? manager.update(table) : manager.insert(table);
+        bridge.callbackResult(result > 0L ? 0 : STORAGE_FAILURE, resultCallback);
+    }
+
+    /**
+     * The value stored under the key for the page's device ("" when none).
+     */
+    public static void getStorageSync(DeviceWebBridge bridge, String key, String callback) {
+        String deviceId = currentDeviceId(bridge);
+        String value = "";
+        if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(key)) {
+            DeviceDataTable table = new DeviceDataManager().get(deviceId, key);
+            if (table != null && table.getValue() != null) {
+                value = table.getValue();
+            }
+        }
+        bridge.loadJs(bridge.buildJsUrl(callback, value));
+    }
+
+    public static void removeStorageSync(DeviceWebBridge bridge, String key, String resultCallback) {
+        String deviceId = currentDeviceId(bridge);
+        int deleted = TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(key) ? 0
+            : new DeviceDataManager().delete(deviceId, key);
+        bridge.callbackResult(deleted > 0 ? 0 : STORAGE_FAILURE, resultCallback);
+    }
+
+    /**
+     * The device's extend data of the type from the cloud, handed to the callback.
+     */
+    public static void getDeviceExtendDataById(final DeviceWebBridge bridge, String deviceId, String type,
+        final String callback) {
+        if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(type)) {
+            bridge.callbackResult(-1, callback);
+            return;
+        }
+        HttpRequestManager.getInstance().getExtendData(deviceId, type, new RequestCallback4() {
+            @Override
+            public void onRequestSuccess(int statusCode, Object response) {
+                DeviceWebBridge.dispatchDeviceResult(bridge, 0, response, callback);
+            }
+
+            @Override
+            public void onRequestFailure(int statusCode, Object response) {
+                Logger3.warn(true, TAG, "getDeviceExtendData failed ", statusCode);
+                bridge.callbackResult(RequestGuard.toErrorCode(statusCode), callback);
+            }
+        });
+    }
+
+    /**
+     * Writes the extend data the page gives as JSON for the device to the cloud.
+     */
+    public static void postDeviceExtendDataById(final DeviceWebBridge bridge, String deviceId, String dataJson,
+        final String callback) {
+        JSONObject data = JsonUtil3.toJsonObject(dataJson);
+        if (TextUtils.isEmpty(deviceId) || data == null) {
+            bridge.callbackResult(-1, callback);
+            return;
+        }
+        AiLifeDeviceApi.postDeviceExtendData(deviceId, 1, data,
+            (errorCode, message, result) -> bridge.callbackResult(errorCode, callback));
+    }
+
+    public static void deleteDeviceExtendDataById(final DeviceWebBridge bridge, String deviceId, String type,
+        final String callback) {
+        AiLifeDeviceApi.deleteDeviceExtendData(deviceId, type,
+            (errorCode, message, result) -> bridge.callbackResult(errorCode, callback));
+    }
+}

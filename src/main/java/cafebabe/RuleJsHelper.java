@@ -1,0 +1,182 @@
+package cafebabe;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.huawei.hilink.framework.kit.entity.rule.RuleInfoEntity;
+import com.huawei.smarthome.common.entity.entity.model.cloud.GetRulesDataEntity;
+import com.huawei.smarthome.common.entity.entity.model.rule.RequestRuleEventEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The device H5 page's rule calls, as the BLE device page answers them (BleJsManager): the data
+ * comes first, the page's callback last; a result code or the answer's JSON goes back to it.
+ */
+public final class RuleJsHelper {
+    private static final String TAG = "h80";
+
+    private RuleJsHelper() {
+    }
+
+    /**
+     * The rules the device (id "0" = the page's device) executes in the current home.
+     */
+    public static void getRules(final DeviceWebBridge bridge, String deviceId, final String resultCallback) {
+        if (bridge == null || TextUtils.isEmpty(resultCallback)) {
+            Logger3.warn(true, TAG, " getRules() resultCallback is empty");
+            return;
+        }
+        GetRulesDataEntity param = new GetRulesDataEntity();
+        param.setExecutor(TextUtils.isEmpty(deviceId) || TextUtils.equals(deviceId, "0")
+            ? bridge.activity.getCurrentDeviceId() : deviceId);
+        DeviceController.getInstance().getRules(param, (resultCode, resultDesc, obj) -> {
+            Logger3.info(true, TAG, "getRules() errorCode = ", resultCode);
+            answerText(bridge, resultCode, obj, resultCallback);
+        });
+    }
+
+    public static void getSingleRule(final DeviceWebBridge bridge, String ruleId, final String resultCallback) {
+        if (bridge == null || TextUtils.isEmpty(ruleId) || TextUtils.isEmpty(resultCallback)) {
+            Logger3.warn(true, TAG, " getSingleRule() ruleId or resultCallback is empty");
+            return;
+        }
+        CloudServiceControl.getInstance().getRule(ruleId, (resultCode, resultDesc, obj) -> {
+            Logger3.info(true, TAG, "getSingleRule() errorCode = ", resultCode);
+            if (resultCode == 0 && obj instanceof RuleInfoEntity) {
+                bridge.loadJs(bridge.buildJsUrl(resultCallback, JSON.toJSONString(obj)));
+            } else {
+                bridge.callbackResult(resultCode == 0 ? -1 : resultCode, resultCallback);
+            }
+        }, 3);
+    }
+
+    public static void createRule(final DeviceWebBridge bridge, String ruleJson, final String resultCallback) {
+        RuleInfoEntity rule = parseRule(bridge, ruleJson, resultCallback);
+        if (rule != null) {
+            DeviceController.getInstance().createRule(rule, (resultCode, resultDesc, obj) -> {
+                Logger3.info(true, TAG, "createRule() errorCode = ", resultCode);
+                bridge.callbackResult(resultCode, resultCallback);
+            });
+        }
+    }
+
+    public static void updateRule(final DeviceWebBridge bridge, String ruleJson, final String resultCallback) {
+        RuleInfoEntity rule = parseRule(bridge, ruleJson, resultCallback);
+        if (rule != null) {
+            DeviceController.getInstance().updateRule(rule, (resultCode, resultDesc, obj) -> {
+                Logger3.info(true, TAG, "updateRule() errorCode = ", resultCode);
+                bridge.callbackResult(resultCode, resultCallback);
+            });
+        }
+    }
+
+    /**
+     * Turns the rule on or off (the status the page sends).
+     */
+    public static void controlRuleActive(final DeviceWebBridge bridge, String ruleId, String status,
+        final String resultCallback) {
+        if (bridge == null || TextUtils.isEmpty(ruleId) || TextUtils.isEmpty(status)
+            || TextUtils.isEmpty(resultCallback)) {
+            Logger3.warn(true, TAG, " controlRuleActive() params is empty");
+            return;
+        }
+        DeviceController.getInstance().setRuleActive(ruleId, status,
+            (resultCode, resultDesc, obj) -> bridge.callbackResult(resultCode, resultCallback));
+    }
+
+    public static void deleteSingleRule(final DeviceWebBridge bridge, String ruleId, final String resultCallback) {
+        if (bridge == null || TextUtils.isEmpty(ruleId) || TextUtils.isEmpty(resultCallback)) {
+            Logger3.warn(true, TAG, " deleteSingleRule() ruleId or resultCallback is empty");
+            return;
+        }
+        DeviceController.getInstance().deleteRule(ruleId, (resultCode, resultDesc, obj) -> {
+            Logger3.info(true, TAG, "deleteSingleRule() errorCode = ", resultCode);
+            bridge.callbackResult(resultCode, resultCallback);
+        });
+    }
+
+    /**
+     * Deletes the rules of a JSON array of rule ids one after another; the callback gets 0 when all
+     * are gone, or the first failure's code.
+     */
+    public static void deleteRules(DeviceWebBridge bridge, String ruleIdsJson, String resultCallback) {
+        if (bridge == null || TextUtils.isEmpty(resultCallback)) {
+            Logger3.warn(true, TAG, " deleteRules() resultCallback is empty");
+            return;
+        }
+        JSONArray array = JsonUtil3.parseJsonArray(ruleIdsJson);
+        if (array == null || array.isEmpty()) {
+            bridge.callbackResult(12, resultCallback);
+            return;
+        }
+        List<String> ruleIds = new ArrayList<>(array.size());
+        for (int i = 0; i < array.size(); i++) {
+            ruleIds.add(array.getString(i));
+        }
+        deleteNext(bridge, ruleIds, 0, resultCallback);
+    }
+
+    /**
+     * The execution records of the current home's rules.
+     */
+    public static void getDeviceRuleEvents(DeviceWebBridge bridge, String resultCallback) {
+        if (bridge == null) {
+            return;
+        }
+        RequestRuleEventEntity request = new RequestRuleEventEntity();
+        request.setHomeId(bridge.getHomeId());
+        getBridgeDeviceRuleEvents(bridge, request, resultCallback);
+    }
+
+    public static void getBridgeDeviceRuleEvents(final DeviceWebBridge bridge, RequestRuleEventEntity request,
+        final String resultCallback) {
+        if (bridge == null || TextUtils.isEmpty(resultCallback)) {
+            return;
+        }
+        DeviceSyncManager2.getHomeRuleEvents(request, (resultCode, resultDesc, obj) -> {
+            Logger3.info(true, TAG, "getRuleEvents() errorCode = ", resultCode);
+            answerText(bridge, resultCode, obj, resultCallback);
+        }, 3);
+    }
+
+    private static void deleteNext(final DeviceWebBridge bridge, final List<String> ruleIds, final int index,
+        final String resultCallback) {
+        if (index >= ruleIds.size()) {
+            bridge.callbackResult(0, resultCallback);
+            return;
+        }
+        DeviceController.getInstance().deleteRule(ruleIds.get(index), (resultCode, resultDesc, obj) -> {
+            if (resultCode != 0) {
+                Logger3.warn(true, TAG, "deleteRules() errorCode = ", resultCode);
+                bridge.callbackResult(resultCode, resultCallback);
+                return;
+            }
+            deleteNext(bridge, ruleIds, index + 1, resultCallback);
+        });
+    }
+
+    private static RuleInfoEntity parseRule(DeviceWebBridge bridge, String ruleJson, String resultCallback) {
+        if (bridge == null || TextUtils.isEmpty(ruleJson) || TextUtils.isEmpty(resultCallback)) {
+            Logger3.warn(true, TAG, " rule or resultCallback is empty");
+            return null;
+        }
+        RuleInfoEntity rule = DeviceSyncManager2.parseRule(ruleJson);
+        if (rule == null) {
+            bridge.callbackResult(12, resultCallback);
+            return null;
+        }
+        rule.setAuthor(DeviceHelper.getHomeIdFor(bridge.activity.getCurrentDeviceId()));
+        return rule;
+    }
+
+    private static void answerText(DeviceWebBridge bridge, int resultCode, Object obj, String resultCallback) {
+        if (resultCode == 0) {
+            bridge.loadJs(bridge.buildJsUrl(resultCallback, obj instanceof String ? (String) obj : ""));
+        } else {
+            bridge.callbackResult(resultCode, resultCallback);
+        }
+    }
+}
