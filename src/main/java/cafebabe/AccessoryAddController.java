@@ -412,7 +412,7 @@ public class AccessoryAddController {
             CompGoerApi compGoerApi = CompGoerApi.getInstance();
             CompGoerConnectCallback connectCallback = new CompGoerConnectCallback(this);
             SppLog.info("CompGoerApi", "connSppSocket start");
-            if (!MacUtils.isValidMac(plaintextMac)) {
+            if (!NotificationUtils.isValidMac(plaintextMac)) {
                 return;
             }
             // Queued messages are discarded before the link is checked. If the socket is already
@@ -468,7 +468,7 @@ public class AccessoryAddController {
         } else if (ProductUtils.isEyeWear(productId)) {
             CompGoerApi compGoerApi = CompGoerApi.getInstance();
             GoerInfoCallback infoCallback = new GoerInfoCallback(this);
-            if (!MacUtils.isValidMac(plaintextMac)) {
+            if (!NotificationUtils.isValidMac(plaintextMac)) {
                 return;
             }
             compGoerApi.connector = infoCallback;

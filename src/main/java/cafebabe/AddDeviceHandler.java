@@ -316,7 +316,7 @@ public class AddDeviceHandler {
             if ((networkType == 0 || networkType == 1)
                 && !TextUtils.equals(DataBaseApi.getInternalStorage("DeviceInfoDownloadFlag"), "true")) {
                 Logger2.info(true, TAG, "NETWORK ok loadDefaultGlobalWhiteList");
-                GlobalWhiteListManager.loadDefaultGlobalWhiteList();
+                DeviceListRefresher.loadDefaultGlobalWhiteList();
             }
         }
 

@@ -298,7 +298,7 @@ public class AddDeviceScanPresenter {
                         && "local_router".equals(addDeviceInfo.getDeviceId());
                 // The activity stays open only when the router is logged in, the device is not
                 // home MBB, and it is not a local router.
-                if (!RouterLoginChecker.isRouterLoggedIn() || isHomeMbbDevice || isLocalRouter) {
+                if (!DataBaseApi.getHilinkLoginState() || isHomeMbbDevice || isLocalRouter) {
                     this.mActivity.finish();
                 }
             }

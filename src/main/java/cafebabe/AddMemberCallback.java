@@ -44,13 +44,13 @@ public class AddMemberCallback extends RequestGuard implements BaseCallback {
                     }
                     MineDataBaseApi.updateMemberInfo(MemberConverter.toMemberInfoTable(this.userId, this.homeId, aiLifeMemberEntity));
                     this.callback.onResult(0, "OK", aiLifeMemberEntity);
-                    EventReporter2.report(5039L, 0L);
+                    HiCarCryptoUtils.dispatchLongEvent(5039L, 0L);
                     return;
                 }
                 // A success code with no member entity is reported to the caller as -1.
                 this.callback.onResult(-1, "Error", "addMember");
                 Logger3.error(false, "a64", Integer.valueOf(200), "msg=", eventId, "addMember failed.");
-                EventReporter2.report(5039L, -1L);
+                HiCarCryptoUtils.dispatchLongEvent(5039L, -1L);
             }
         } else if (!isInvalidParameters("a64", this.callback, this.memberEntity, this.homeId)) {
             // Normalizing a zero code to -2 never happens here, since this branch is reached only
@@ -66,14 +66,14 @@ public class AddMemberCallback extends RequestGuard implements BaseCallback {
                 // The -2 event is reported only on the pass where one retry is left, not on each
                 // retry.
                 if (this.retryCount == 1) {
-                    EventReporter2.report(5039L, -2L);
+                    HiCarCryptoUtils.dispatchLongEvent(5039L, -2L);
                 }
                 CloudServiceControl.getInstance().addMember(this.homeId, this.memberEntity, this.callback, this.retryCount);
                 return;
             }
             this.callback.onResult(i, "Error", "addMember");
             Logger3.error(false, "a64", Integer.valueOf(i), "msg=", eventId, "addMember failed.");
-            EventReporter2.report(5039L, i);
+            HiCarCryptoUtils.dispatchLongEvent(5039L, i);
         }
     }
 }

@@ -163,7 +163,7 @@ public class AiLifeCoreServiceAdapter {
         }
         String language = LanguageUtil.getCurrentLanguage();
         Log.info(true, "AiLifeCoreServiceAdapter", "initService currentLanguage is ", language);
-        if (!PrivacyAgreementHelper.isAgreed()) {
+        if (!PrivacySignManager.getInstance().isPrivacyAllowed()) {
             Log.warn(true, "AiLifeCoreServiceAdapter", "initService not agree");
             Log.warn(true, "AiLifeCoreServiceAdapter", "initService fail");
             return false;

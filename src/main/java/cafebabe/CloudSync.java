@@ -232,15 +232,15 @@ public class CloudSync {
             long messageCode = 5016L;
             if (errCode != 0) {
                 callback.onResult(errCode, "Error", "getDeviceRegStatus");
-                MessageCodeReporter.logError(false, "m", Integer.valueOf(errCode), "messageCode = ",
+                AddDeviceStatistics.logFailure(false, "m", Integer.valueOf(errCode), "messageCode = ",
                     Long.valueOf(messageCode), "| request = failed , get DeviceRegStatus failed.");
-                MessageCodeReporter.reportResult(5016L, (long) errCode);
+                AddDeviceStatistics.report(5016L, (long) errCode);
                 return;
             }
             long j = -1;
             if (!(obj instanceof String)) {
                 callback.onResult(-1, "Error", "getDeviceRegStatus");
-                MessageCodeReporter.logError(false, "m", Integer.valueOf(errCode), "messageCode = ",
+                AddDeviceStatistics.logFailure(false, "m", Integer.valueOf(errCode), "messageCode = ",
                     Long.valueOf(messageCode), "| request | statusCode = ok | failed ,get DeviceRegStatus failed");
                 // errCode is 0 at this point, so a non-String payload is reported as 0 even though
                 // the caller gets -1.
@@ -250,17 +250,17 @@ public class CloudSync {
                         JsonUtil.parseObject((String) obj, GetDeviceActiveStatusEntity.class);
                 if (deviceStatus == null) {
                     callback.onResult(-1, "Error", obj);
-                    MessageCodeReporter.logError(false, "m", Integer.valueOf(errCode), "messageCode = ",
+                    AddDeviceStatistics.logFailure(false, "m", Integer.valueOf(errCode), "messageCode = ",
                         Long.valueOf(messageCode),
                         "| request | statusCode | data = ok | success | null , get DeviceRegStatus failed");
                 } else {
                     callback.onResult(0, "OK", deviceStatus);
-                    MessageCodeReporter.logInfo(false, "m", "messageCode = ", Long.valueOf(messageCode),
+                    AddDeviceStatistics.logSuccess(false, "m", "messageCode = ", Long.valueOf(messageCode),
                         "| get DeviceRegStatus success ");
                     j = 0;
                 }
             }
-            MessageCodeReporter.reportResult(5016L, j);
+            AddDeviceStatistics.report(5016L, j);
         }
 
         public DeviceRegStatusCallback(@NonNull BaseCallback<Object> callback) {
@@ -278,21 +278,21 @@ public class CloudSync {
             long messageCode = 5014L;
             if (errCode != 0) {
                 if (errCode == -2) {
-                    MessageCodeReporter.logError(false, "m", Integer.valueOf(errCode), "messageCode = ",
+                    AddDeviceStatistics.logFailure(false, "m", Integer.valueOf(errCode), "messageCode = ",
                         Long.valueOf(messageCode), "| request = failed , get VerifyCode timeout");
                 } else {
-                    MessageCodeReporter.logError(false, "m", Integer.valueOf(errCode), "messageCode = ",
+                    AddDeviceStatistics.logFailure(false, "m", Integer.valueOf(errCode), "messageCode = ",
                         Long.valueOf(messageCode),
                         StringUtils2.concatWithInt("| request= failed , get VerifyCode failed: ", errCode));
                 }
-                MessageCodeReporter.reportResult(5014L, (long) errCode);
+                AddDeviceStatistics.report(5014L, (long) errCode);
                 callback.onResult(errCode, msg, "getVerifyCode");
                 return;
             }
             long j = -1;
             if (!(obj instanceof String)) {
                 callback.onResult(-1, "Error", "getVerifyCode");
-                MessageCodeReporter.logError(false, "m", Integer.valueOf(errCode), "messageCode = ",
+                AddDeviceStatistics.logFailure(false, "m", Integer.valueOf(errCode), "messageCode = ",
                     Long.valueOf(messageCode), "| request | statusCode = ok | failed , get VerifyCode failed");
                 // errCode is 0 at this point, so a non-String payload is reported as 0 while the
                 // caller gets -1.
@@ -301,17 +301,17 @@ public class CloudSync {
                 GetVerifyCodeEntity codeEntity = JsonUtil.parseObject((String) obj, GetVerifyCodeEntity.class);
                 if (codeEntity == null) {
                     callback.onResult(-1, "Error", obj);
-                    MessageCodeReporter.logError(false, "m", Integer.valueOf(errCode), "messageCode = ",
+                    AddDeviceStatistics.logFailure(false, "m", Integer.valueOf(errCode), "messageCode = ",
                         Long.valueOf(messageCode),
                         "| request | statusCode | data = ok | success | null , get VerifyCode failed");
                 } else {
                     callback.onResult(0, "OK", codeEntity);
-                    MessageCodeReporter.logInfo(false, "m", "messageCode = ", Long.valueOf(messageCode),
+                    AddDeviceStatistics.logSuccess(false, "m", "messageCode = ", Long.valueOf(messageCode),
                         "| get VerifyCode success");
                     j = 0;
                 }
             }
-            MessageCodeReporter.reportResult(5014L, j);
+            AddDeviceStatistics.report(5014L, j);
         }
 
         public VerifyCodeCallback(@NonNull BaseCallback<Object> callback) {

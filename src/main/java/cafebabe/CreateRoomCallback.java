@@ -52,7 +52,7 @@ public class CreateRoomCallback implements RequestCallback4 {
             cloudStatusCode = -2;
         }
         if (cloudStatusCode == -2 && retryCount > 0) {
-            EventReporter2.report(5010L, -2L);
+            HiCarCryptoUtils.dispatchLongEvent(5010L, -2L);
             // retryCount is passed on unchanged, so any decrement has to happen inside createRoom
             // for the retries to end.
             CloudServiceControl.getInstance().createRoom(homeId, roomInfo, callback, retryCount);
@@ -82,7 +82,7 @@ public class CreateRoomCallback implements RequestCallback4 {
                     // 回调 callback 以及 埋点事件
                     callback.onResult(0, "OK",
                         responseEntity);
-                    EventReporter2.report(5010L, 0L);
+                    HiCarCryptoUtils.dispatchLongEvent(5010L, 0L);
                 } else {
                     callback.onResult(-1, "Error", 5010L);
                     RequestGuard.reportFailure(methodName, 5010L, -1);

@@ -1,9 +1,14 @@
 package cafebabe;
 
+import android.text.TextUtils;
+
+import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.domain.DomainConfig;
+import com.huawei.smarthome.common.entity.entity.healthkit.HealthKitConfigEntity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.List;
 
 /**
  * The app's Health Kit data collectors in the cloud: where their requests go and how a collector
@@ -42,5 +47,38 @@ public class DataCollectorManager {
             Logger3.error(true, TAG, "encodeDataCollectorId failed");
             return "";
         }
+    }
+
+    /**
+     * The health kit config entry of a data type, from the stored config file (a list of entries,
+     * as downloaded by DeviceListRefresher.downloadHealthKitConfig); null when there is none.
+     */
+    public HealthKitConfigEntity getHealthKitConfig(String dataTypeName) {
+        List<HealthKitConfigEntity> configs = JsonUtil3.parseArray(
+            DataBaseApi.getInternalStorage("HEALTH_KIT_CONFIG_FILE"), HealthKitConfigEntity.class);
+        if (configs == null || TextUtils.isEmpty(dataTypeName)) {
+            return null;
+        }
+        for (HealthKitConfigEntity config : configs) {
+            if (config != null && TextUtils.equals(dataTypeName, config.getDataTypeName())) {
+                return config;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether the health kit config file is stored. When it is not, its download is started (as
+     * BaseDeviceActivity does) and, if asked, the callback gets -15 "health kit config init error".
+     */
+    public boolean ensureConfigReady(RequestCallback4 callback, boolean isReportFailure) {
+        if (!TextUtils.isEmpty(DataBaseApi.getInternalStorage("HEALTH_KIT_CONFIG_FILE"))) {
+            return true;
+        }
+        DeviceConfigManager.loadHealthKitConfig();
+        if (isReportFailure && callback != null) {
+            callback.onRequestFailure(-15, "health kit config init error");
+        }
+        return false;
     }
 }

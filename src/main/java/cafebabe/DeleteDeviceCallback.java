@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.hilink.framework.kit.callback.RequestCallback;
+import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.model.device.ModifyDeviceSettingInfo;
@@ -14,9 +15,12 @@ import com.huawei.smarthome.common.entity.entity.model.device.ModifyDeviceSettin
  * delete: on success the device's row of that user goes from the local table, then the result
  * callback gets the outcome. For the plugin bridge (device id, entity, remote callback, home id
  * form) it ends a cloud delete: on success the plugin is answered and the device leaves the
- * home-page caches, otherwise the plugin gets error -2004.
+ * home-page caches, otherwise the plugin gets error -2004. For the no-router add flow (manager,
+ * attempts left form) it ends the rollback delete of step 11: once the device is deleted the add
+ * fails with 1000, as when no attempt is left; a failed delete is tried again a second later with
+ * one attempt less.
  */
-public class DeleteDeviceCallback implements ResultCallback2, RequestCallback {
+public class DeleteDeviceCallback implements ResultCallback2, RequestCallback, BaseCallback<Object> {
     public final DeleteResultCallback callback;
     public final String deviceId;
     public final String entityDeviceId;
@@ -26,6 +30,8 @@ public class DeleteDeviceCallback implements ResultCallback2, RequestCallback {
     public final ResultCallback2 resultCallback;
     public final AiLifeDeviceEntity deviceEntity;
     public final RemoteCallback remoteCallback;
+    public final DeviceNoRouterManager noRouterManager;
+    public final int retryCount;
 
     public DeleteDeviceCallback(DeviceDeleteHelper deviceDeleteHelper, String str, DeleteResultCallback deleteResultCallback, String str2) {
         this.owner = deviceDeleteHelper;
@@ -37,6 +43,8 @@ public class DeleteDeviceCallback implements ResultCallback2, RequestCallback {
         this.resultCallback = null;
         this.deviceEntity = null;
         this.remoteCallback = null;
+        this.noRouterManager = null;
+        this.retryCount = 0;
     }
 
     public DeleteDeviceCallback(String homeId, String userId, String deviceId, ResultCallback2 resultCallback) {
@@ -49,6 +57,8 @@ public class DeleteDeviceCallback implements ResultCallback2, RequestCallback {
         this.resultCallback = resultCallback;
         this.deviceEntity = null;
         this.remoteCallback = null;
+        this.noRouterManager = null;
+        this.retryCount = 0;
     }
 
     public DeleteDeviceCallback(String deviceId, AiLifeDeviceEntity deviceEntity, RemoteCallback remoteCallback,
@@ -62,6 +72,22 @@ public class DeleteDeviceCallback implements ResultCallback2, RequestCallback {
         this.resultCallback = null;
         this.deviceEntity = deviceEntity;
         this.remoteCallback = remoteCallback;
+        this.noRouterManager = null;
+        this.retryCount = 0;
+    }
+
+    public DeleteDeviceCallback(DeviceNoRouterManager manager, int retryCount) {
+        this.owner = null;
+        this.deviceId = null;
+        this.callback = null;
+        this.entityDeviceId = null;
+        this.homeId = null;
+        this.userId = null;
+        this.resultCallback = null;
+        this.deviceEntity = null;
+        this.remoteCallback = null;
+        this.noRouterManager = manager;
+        this.retryCount = retryCount;
     }
 
     @Override
@@ -79,6 +105,15 @@ public class DeleteDeviceCallback implements ResultCallback2, RequestCallback {
     public void onResult(int errorCode, String errorStr, @Nullable Object obj) {
         if (remoteCallback != null) {
             onBridgeDeleteResult(errorCode, obj);
+            return;
+        }
+        if (noRouterManager != null) {
+            Logger3.info(true, "m", "deleteDevice onResult ", Integer.valueOf(errorCode));
+            if (errorCode == 0) {
+                noRouterManager.notifyDeviceAddFail(1000);
+            } else {
+                noRouterManager.sendMessageDelayed(11, 1000L, retryCount - 1);
+            }
             return;
         }
         // The id is removed before anything else, on success and failure alike, so a new delete of

@@ -839,7 +839,7 @@ public class DeviceActionController {
             }
             hasAutoChecked = true;
             String homeId = !CustCommUtil.isSingleHomeMode() ? DataBaseApi.getCurrentHomeId() : str;
-            DeviceUpgradeHelper.getAutoCheckUpgradeDevices(new UpgradeCheckCallback(this), homeId);
+            DeviceInfoUtils.getAutoCheckUpgradeDevices(new UpgradeCheckCallback(this), homeId);
         }
     }
 

@@ -1,5 +1,8 @@
 package cafebabe;
 
+import android.text.TextUtils;
+
+import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.commoversea.ui.OverseaMainActivity;
 
 /**
@@ -8,5 +11,13 @@ import com.huawei.smarthome.commoversea.ui.OverseaMainActivity;
 public class DeviceContext extends RouterConfigHelper {
     public DeviceContext(OverseaMainActivity activity) {
         super(activity);
+    }
+
+    /**
+     * Whether the router plugin's HiLink guide has just led to this add (the flag the plugin sets
+     * through "setAfterHiLinkGuideToAdd", read as the add handler reads it).
+     */
+    public boolean isAfterGuide() {
+        return TextUtils.equals(DataBaseApi.getInternalStorage(DataBaseApi.IS_AFTER_HILINK_GUIDE_TO_ADD), "true");
     }
 }

@@ -105,7 +105,7 @@ public class DeviceDialogController implements EmptyMarker3 {
         this.controller = controller;
         context = this.controller.getActivity();
         deviceEntity = device;
-        isNewProtocol = ProfileChecker.isServiceSupported(deviceEntity);
+        isNewProtocol = DeviceUtils4.isServiceSupported(deviceEntity);
         initView();
     }
 

@@ -120,13 +120,13 @@ public class DeviceEventHandlers {
                     // or if the "app_upgrade_dialog" check fails.
                     if (upgradeDialog != null && upgradeDialog.isShowing()) {
                         Logger3.info(true, "t05", new Object[] {"showHiLinkSvcUpgradeDialog\uff1aDo not play"});
-                    } else if (!UpgradeDialogHelper.canShowDialog("app_upgrade_dialog")) {
+                    } else if (!AddDeviceHelper.isTimeExpired("app_upgrade_dialog")) {
                         Logger3.warn(true, "t05",
                             new Object[] {"showHiLinkSvcUpgradeDialog: inner 24 hours do not show dialog"});
                     } else {
                         ApkUpgradeInfo upgradeInfo = JsonUtils.cast(
                             bundle.getSerializable("update_hilinksvc_info_key"), ApkUpgradeInfo.class);
-                        CustomDialogConfig dialogConfig;
+                        DialogParams2 dialogConfig;
                         if (upgradeInfo == null) {
                             Logger3.info(true, "i25", new Object[] {"hiLinkSvc upgradeInfo is null"});
                             dialogConfig = null;
@@ -147,7 +147,7 @@ public class DeviceEventHandlers {
                                 versionView.setText(version);
                                 detailView.setText(newFeatures);
                             }
-                            dialogConfig = UpgradeDialogHelper.createDialogConfig(title, dialogView);
+                            dialogConfig = AddDeviceHelper.createUpgradeDialogInfo(title, dialogView);
                         }
                         MainActivity mainActivity = mainActivityDialogHelper.mActivity;
                         // mainActivity is dereferenced here before the null check on the next
@@ -155,11 +155,11 @@ public class DeviceEventHandlers {
                         if (!mainActivity.hasDestroyed && !mainActivity.isFinishing() && dialogConfig != null) {
                             MainActivity activity = mainActivityDialogHelper.mActivity;
                             if (activity != null) {
-                                dialogConfig.positiveButtonListener =
+                                dialogConfig.confirmListener =
                                     new HiLinkSvcUpgradeClickListener(context, activity);
-                                dialogConfig.negativeButtonListener = null;
-                                DialogUtil.showDialog(activity, dialogConfig);
-                                // The show time is stored so the canShowDialog check can limit how
+                                dialogConfig.cancelListener = null;
+                                DialogHelper2.showDialog(activity, dialogConfig);
+                                // The show time is stored so the isTimeExpired check can limit how
                                 // often the dialog appears.
                                 DataBaseApi.setInternalStorage("app_upgrade_dialogtime",
                                     String.valueOf(System.currentTimeMillis()));

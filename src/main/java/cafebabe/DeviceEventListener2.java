@@ -239,7 +239,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
             } else if (TextUtils.isEmpty(DataBaseApi.getCurrentHomeId())) {
                 Logger2.info(true, "fe3", "homeId is empty");
             } else {
-                BackgroundWorker.getInstance().refreshDeviceList(false, new HomeLoadTask(deviceFeedManager, 1));
+                BackgroundWorker.getInstance().getHomeDevices(false, new DeviceListResultCallback(deviceFeedManager, 1));
             }
         }
         MainEventHandler devicePresenter = this.presenter;
@@ -620,8 +620,8 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
             }
         } else if ("wifi_changed".equals(str)) {
             Logger2.info(true, "m25", "Tonly wifi changed !!! ");
-            WifiStateHelper.loadDomainsFromGrsAndCloud();
-            WifiStateHelper.loadKnowledgeDomainFromGrs();
+            GrsDomainManager.loadDomainsFromGrsAndCloud();
+            GrsDomainManager.loadKnowledgeDomainFromGrs();
             if (devicePresenter3.handler != null) {
                 if (CustCommUtil.isGlobalRegion()) {
                     devicePresenter3.handler.sendEmptyMessage(11);

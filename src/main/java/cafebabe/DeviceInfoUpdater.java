@@ -3,20 +3,25 @@ package cafebabe;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import androidx.annotation.Nullable;
+
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.app.devicecontrol.activity.devices.phoenixspeaker.PhoenixBaseActivity;
+import com.huawei.hilink.framework.kit.entity.ServiceEntity;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 /**
  * The device events and property writes of an oversea speaker page (the twin of
  * SmartSpeakerPresenter for the speaker pages): events of other devices are dropped; a data or
- * name change is kept as the page's device and stored, a status change sets the page's online
- * flag, a deletion closes the page.
+ * name change is kept as the page's device and stored (and the data of a service a page listens to
+ * goes to its listener), a status change sets the page's online flag, a deletion closes the page.
  */
 public class DeviceInfoUpdater {
     private static final String TAG = "DeviceInfoUpdater";
@@ -24,6 +29,8 @@ public class DeviceInfoUpdater {
     public final PhoenixBaseActivity activity;
 
     public final Handler handler = new Handler();
+
+    private final Map<String, BleCommandCallback> serviceListeners = new ConcurrentHashMap<>();
 
     public final EventBus.EventListener2 eventCallback = new EventBus.EventListener2() {
         @Override
@@ -63,7 +70,86 @@ public class DeviceInfoUpdater {
         } else {
             activity.deviceEntity = entity;
             activity.updateDeviceDatabase(entity);
+            dispatchServices(entity.getServices());
         }
+    }
+
+    private void dispatchServices(List<ServiceEntity> services) {
+        if (services == null || serviceListeners.isEmpty()) {
+            return;
+        }
+        for (ServiceEntity service : services) {
+            BleCommandCallback listener = service == null ? null : serviceListeners.get(service.getServiceId());
+            if (listener != null) {
+                listener.onResult(0, service.getServiceId(), service.getData());
+            }
+        }
+    }
+
+    /**
+     * The listener hears each reported change of that service of the page's device (code 0, the
+     * service id and its data JSON).
+     */
+    public void addListener(String serviceId, AiLifeDeviceEntity entity, BleCommandCallback listener) {
+        if (TextUtils.isEmpty(serviceId) || listener == null) {
+            return;
+        }
+        serviceListeners.put(serviceId, listener);
+    }
+
+    /**
+     * A failed control of the page: its tip is shown, as the device pages show control failures.
+     */
+    public void onError(final int errorCode) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                DeviceUiHelper.showControlError(errorCode, activity);
+            }
+        });
+    }
+
+    public void handleErrorCode(int errorCode) {
+        onError(errorCode);
+    }
+
+    /**
+     * Reads the device again from the cloud with all its services and hands the callback the data
+     * JSON of that service (code 0, the service id, the data); -1 when the device has no such
+     * service, or the read's failure code.
+     */
+    public void queryService(final String serviceId, AiLifeDeviceEntity entity, final ResultCallback2 callback) {
+        if (entity == null || callback == null) {
+            return;
+        }
+        CloudServiceControl.getInstance().getDeviceProperty(true, entity.getHomeId(), entity.getDeviceId(),
+            new ResultCallback2() {
+                @Override
+                public void onResult(int errorCode, String message, @Nullable Object data) {
+                    if (errorCode != 0 || !(data instanceof AiLifeDeviceEntity)) {
+                        callback.onResult(errorCode == 0 ? -1 : errorCode, serviceId, null);
+                        return;
+                    }
+                    List<ServiceEntity> services = ((AiLifeDeviceEntity) data).getServices();
+                    if (services != null) {
+                        for (ServiceEntity service : services) {
+                            if (service != null && TextUtils.equals(service.getServiceId(), serviceId)) {
+                                callback.onResult(0, serviceId, service.getData());
+                                return;
+                            }
+                        }
+                    }
+                    callback.onResult(-1, serviceId, null);
+                }
+            }, 3);
+    }
+
+    public void queryServiceInfo(String serviceId, AiLifeDeviceEntity entity, ResultCallback2 callback) {
+        queryService(serviceId, entity, callback);
+    }
+
+    public void queryDeviceInfo(String serviceId, AiLifeDeviceEntity entity, ResultCallback2 callback) {
+        queryService(serviceId, entity, callback);
     }
 
     /**

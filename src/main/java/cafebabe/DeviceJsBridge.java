@@ -715,7 +715,7 @@ public class DeviceJsBridge {
                         thirdPartyTokenCallback.onRequestFailure(-1, "");
                         return;
                     }
-                    StringBuilder tempUrl = new StringBuilder(cloudAccountApi.getAccountApiUrl()).append("refresh");
+                    StringBuilder tempUrl = new StringBuilder(cloudAccountApi.getAccountUrl()).append("refresh");
                     Logger3.logDebug(true, tag, new Object[]{"ready to post"});
                     RestfulService.post(tempUrl.toString(), params, thirdPartyTokenCallback);
                     return;
@@ -761,7 +761,7 @@ public class DeviceJsBridge {
                 NpsCheckManager npsCheckManager = NpsCheckManager.getInstance();
                 JsonResultCallback submitCallback = new JsonResultCallback(callback);
                 if (submitJsonString != null) {
-                    RestfulService.postJson(SharedHelpers.joinUrl(NpsCheckManager.getServerUrl(),
+                    HttpRequester.postJson(SharedHelpers.joinUrl(NpsCheckManager.getServerUrl(),
                             "ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/submitSurvey/1"),
                             submitJsonString, new SubmitSurveyCallback(npsCheckManager, submitCallback));
                     break;
@@ -1245,7 +1245,7 @@ public class DeviceJsBridge {
                         bindTokenCallback.onRequestFailure(-1, "");
                         return;
                     }
-                    StringBuilder tempUrl = new StringBuilder(cloudAccountApi.getAccountApiUrl()).append("bind");
+                    StringBuilder tempUrl = new StringBuilder(cloudAccountApi.getAccountUrl()).append("bind");
                     Logger3.logDebug(true, tag, new Object[]{"ready to post"});
                     RestfulService.post(tempUrl.toString(), params, bindTokenCallback);
                 }

@@ -219,7 +219,7 @@ public class DeviceJumpHelper2
         if (dataInfo.getProdId() != null && !TextUtils.equals(dataInfo.getProdId(), "24FH")) {
             productId = dataInfo.getProdId();
 
-            ProfileChecker.updateIftttRules(productId, dataInfo.getDeviceId());
+            DeviceUtils4.syncDeviceIftttRules(productId, dataInfo.getDeviceId());
 
             // The control type is computed once and passed down, so the plugin check and the
             // offline check work from the same value.
@@ -244,7 +244,7 @@ public class DeviceJumpHelper2
             return false;
         }
         String productId = deviceEntity.getProductId();
-        if (ProfileChecker.isServiceSupported(entity) && !ProdIdConstants.isH5AndOldDevice(productId)) {
+        if (DeviceUtils4.isServiceSupported(entity) && !ProdIdConstants.isH5AndOldDevice(productId)) {
             return false;
         }
         String deviceType = deviceEntity.getDeviceType();
@@ -277,16 +277,16 @@ public class DeviceJumpHelper2
         if (entity == null) {
             return false;
         }
-        if (ProfileChecker.isSpecialDeviceType(entity)) {
+        if (DeviceUtils4.isSpecialDeviceType(entity)) {
             return true;
         }
-        if (ProfileChecker.isSpecialProduct(entity)) {
+        if (DeviceUtils4.isSpecialProduct(entity)) {
             return true;
         }
         if (!isDeviceSupportOfflineMode(ControlPageResolver.getControlType(entity), entity.getProdId())) {
             return true;
         }
-        if (ProfileChecker.isAllowToDetail(entity.getProdId())) {
+        if (DeviceUtils4.isAllowToDetail(entity.getProdId())) {
             return true;
         }
         return false;
@@ -313,13 +313,13 @@ public class DeviceJumpHelper2
                 String status = dataInfo.getStatus();
                 // An empty status is treated the same as "offline".
                 if (TextUtils.isEmpty(status) || "offline".equalsIgnoreCase(status)) {
-                    boolean isSpecialDeviceType = ProfileChecker.isSpecialDeviceType(dataInfo);
+                    boolean isSpecialDeviceType = DeviceUtils4.isSpecialDeviceType(dataInfo);
                     boolean isRouterMbbDevice = ProductUtils.isRouterMbbDevice(dataInfo.getProdId());
                     // Code 2 is returned only when none of the exclusions hold and the device
                     // supports offline mode. In that case no page is launched.
-                    if (!isSpecialDeviceType && !isRouterMbbDevice && !ProfileChecker.isSpecialProduct(dataInfo)
+                    if (!isSpecialDeviceType && !isRouterMbbDevice && !DeviceUtils4.isSpecialProduct(dataInfo)
                         && isDeviceSupportOfflineMode(connectionType, dataInfo.getProdId())
-                        && !ProfileChecker.isAllowToDetail(dataInfo.getProdId())) {
+                        && !DeviceUtils4.isAllowToDetail(dataInfo.getProdId())) {
                         Logger3.info(true, TAG, "go device offline");
                         callback.onResult(2, "go device offline!", "");
                         return;

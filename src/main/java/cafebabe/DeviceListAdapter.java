@@ -392,7 +392,7 @@ public class DeviceListAdapter extends BaseAdapter {
                         return null;
                     }
                 }
-                String title = ResourceStringUtil.getString(R.string.available_device_tile);
+                String title = AppContextHelper.getStringById(R.string.available_device_tile);
                 if (TextUtils.isEmpty(title)) {
                     return null;
                 }
@@ -410,7 +410,7 @@ public class DeviceListAdapter extends BaseAdapter {
                 }
                 view.setBackgroundColor(
                         ContextCompat.getColor(this.context, R.color.emui_color_subbg));
-                String title2 = ResourceStringUtil.getString(R.string.bonded_bluetooth_device);
+                String title2 = AppContextHelper.getStringById(R.string.bonded_bluetooth_device);
                 if (TextUtils.isEmpty(title2)) {
                     return null;
                 }

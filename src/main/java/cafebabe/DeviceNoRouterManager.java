@@ -85,7 +85,7 @@ public class DeviceNoRouterManager {
         }
         // serialNumber1 is a fresh random hex string and seq a random value in 0..32766, so each
         // attempt presents new session nonces.
-        String serialNumber = CommonLibUtil.parseByteToHexString(PasswordUtil.generateRandomBytes());
+        String serialNumber = CommonLibUtil.parseByteToHexString(RandomBytesGenerator.generateRandomBytes());
         int nextInt = PinSender.getSecureRandom().nextInt(32767);
         final CoapSessionInterfaceEntityModel sessionModel = new CoapSessionInterfaceEntityModel();
         sessionModel.setType(1);
@@ -592,7 +592,7 @@ public class DeviceNoRouterManager {
                     deviceAddBleEntity.setProductId(deviceInfo.getProductId());
                     deviceAddBleEntity.setFirmwareVersion(deviceInfo.getFirmwareVersion());
                     deviceAddBleEntity.setHardwareVersion(deviceInfo.getHardwareVersion());
-                    DeviceRegisterProvider.ProviderHolder.INSTANCE.registerDevice(deviceAddBleEntity,
+                    DeviceAddImpl.SingletonHolder.INSTANCE.oneKeyBleRegisterDevice(deviceAddBleEntity,
                             new DeviceRegisterCallback2(manager, retryCount));
                     break;
                 }

@@ -342,21 +342,21 @@ public class DeviceUtils4 {
                     // rule is treated as already created and no query is made.
                     StringBuilder oldRuleKey = StringBuilderHelper.create(45, "voip_", deviceId);
                     boolean isRuleCreated = true;
-                    if (SharedPreferencesUtil.getBoolean(AppContextHelper.getAppContext(), oldRuleKey.toString(), false)) {
+                    if (PreferenceUtil.getBoolean(AppContextHelper.getAppContext(), oldRuleKey.toString(), false)) {
                         LogUtil.warn(true, "vj5", " voipCall old rule has created");
                     } else {
                         // A state of 1 stored under the -1 index key is reset to 0 before the
                         // per-rule states are read. This keeps that value from surviving into
                         // later runs.
-                        if (SharedPreferencesUtil.getInt(AppContextHelper.getAppContext(), voipRuleManager.getRuleStateKey(deviceId, -1), 0) == 1) {
-                            SharedPreferencesUtil.putInt(AppContextHelper.getAppContext(), voipRuleManager.getRuleStateKey(deviceId, -1), 0);
+                        if (PreferenceUtil.getInt(AppContextHelper.getAppContext(), voipRuleManager.getRuleStateKey(deviceId, -1), 0) == 1) {
+                            PreferenceUtil.putInt(AppContextHelper.getAppContext(), voipRuleManager.getRuleStateKey(deviceId, -1), 0);
                         }
                         // When the new voip message rule flag is set, isRuleCreated stays true and
                         // the cloud is not queried.
-                        if (!SharedPreferencesUtil.getBoolean(AppContextHelper.getAppContext(), voipRuleManager.getVoipMsgRuleKey(deviceId), false)) {
+                        if (!PreferenceUtil.getBoolean(AppContextHelper.getAppContext(), voipRuleManager.getVoipMsgRuleKey(deviceId), false)) {
                             // every rule of the product must be in state 2 to count as created
                             for (int i = 0; i < voipRuleManager.getRuleCount(prodId); i++) {
-                                if (SharedPreferencesUtil.getInt(AppContextHelper.getAppContext(), voipRuleManager.getRuleStateKey(deviceId, i), 0) != 2) {
+                                if (PreferenceUtil.getInt(AppContextHelper.getAppContext(), voipRuleManager.getRuleStateKey(deviceId, i), 0) != 2) {
                                     isRuleCreated = false;
                                     break;
                                 }
@@ -404,7 +404,7 @@ public class DeviceUtils4 {
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
                         String key = (String) entry.getKey();
-                        if (SharedPreferencesUtil.getInt(AppContextHelper.getAppContext(), key, -1) < ((Integer) entry.getValue()).intValue()) {
+                        if (PreferenceUtil.getInt(AppContextHelper.getAppContext(), key, -1) < ((Integer) entry.getValue()).intValue()) {
                             isRuleCreated = false;
                             break;
                         }

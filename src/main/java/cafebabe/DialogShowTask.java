@@ -89,7 +89,7 @@ public class DialogShowTask implements Runnable {
                         } else {
                             String savedSsid = PreferenceUtil.getString(routerHelper.context, "wifi_extender_ssid", "",
                                     new boolean[0]);
-                            Logger3.info(true, "ei2", new Object[] {"savedSsid:", MaskUtil.mask(savedSsid)});
+                            Logger3.info(true, "ei2", new Object[] {"savedSsid:", SecurityHelper.mask(savedSsid)});
                             String currentSsid = WifiHelper.removeQuotes(ssid);
                             if (!TextUtils.isEmpty(currentSsid)) {
                                 if (!TextUtils.equals(currentSsid, savedSsid)) {

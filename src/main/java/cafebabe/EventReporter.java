@@ -1,12 +1,15 @@
 package cafebabe;
 
 import com.huawei.iotplatform.appcommon.base.openapi.callback.EventCallback;
+import com.huawei.iotplatform.appcommon.deviceadd.manager.AddDeviceOhsHiViewManager;
+import com.huawei.iotplatform.appcommon.homebase.openapi.manager.CollectManager;
+
+import java.util.Map;
 
 /**
- * The numbered event reports of {@link EventReporter2}, under the name part of the code uses, and
- * the events passed to the event callback that the host app registered.
+ * The events passed to the event callback that the host app registered, and the add-device record.
  */
-public class EventReporter extends EventReporter2 {
+public class EventReporter {
     private static final EventReporter INSTANCE = new EventReporter();
 
     public static EventReporter getInstance() {
@@ -21,6 +24,16 @@ public class EventReporter extends EventReporter2 {
         EventCallback<Object> callback = SecurityMsgDispatcher.INSTANCE.messageChannel.eventDispatcher.eventCallback;
         if (callback != null) {
             callback.onResult(String.valueOf(eventType), eventKey, data);
+        }
+    }
+
+    /**
+     * Reports the record of one device-add attempt (field name -> value) as the add-device event,
+     * as AddDeviceOhsHiViewManager.recordAddDeviceEventToHiView does for the open API's flows.
+     */
+    public static void report(Map<String, Object> addDeviceData) {
+        if (addDeviceData != null) {
+            CollectManager.getInstance().event(AddDeviceOhsHiViewManager.DEVICE_ADD_EVENT_ID, addDeviceData);
         }
     }
 }

@@ -47,7 +47,7 @@ public class FamilyMemberDeleteListener implements BaseCustomDialog.OnDialogClic
             }
         };
         if (deleteMember != null && deviceList != null) {
-            BackgroundExecutor.execute(new MemberDeleteTask(memberManager, deleteMember, deviceList, callback));
+            TaskExecutor2.execute(new MemberDeleteTask(memberManager, deleteMember, deviceList, callback));
         }
     }
 }

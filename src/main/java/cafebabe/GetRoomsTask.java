@@ -1,13 +1,17 @@
 package cafebabe;
 
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.iotplatform.appcommon.base.net.Method;
 import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 import com.huawei.iotplatform.appcommon.base.openapi.task.BaseTask;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
 import com.huawei.iotplatform.appcommon.devicemanager.openapi.entity.RoomCloudEntity;
 
 import java.util.List;
 
 /**
- * Reads the rooms of a home from the cloud.
+ * Reads the rooms of a home from the cloud: a GET of the home's rooms address under the homes base
+ * address (as RoomApi.getAllRoom and CreateRoomTask use it); the answer's "rooms" are handed on.
  */
 public class GetRoomsTask extends BaseTask<List<RoomCloudEntity>> {
     public final String homeId;
@@ -21,8 +25,18 @@ public class GetRoomsTask extends BaseTask<List<RoomCloudEntity>> {
 
     @Override
     public ApiResult<List<RoomCloudEntity>> doInBackground() {
-        // The cloud endpoint of this request is not in the tree: the caller gets the failure code.
-        return new ApiResult<>(-1, "GetRoomsTask not available");
+        String url = HttpRequestManager.getInstance().getHomesBaseUrl() + homeId + "/rooms";
+        ApiResult<Object> result = HttpClient2.request(Method.GET, url, null);
+        if (!result.isSuccess()) {
+            return new ApiResult<>(result.code, result.msg);
+        }
+        JSONObject answer = result.data instanceof String ? JsonUtil.parseObject((String) result.data) : null;
+        List<RoomCloudEntity> rooms = answer == null ? null
+            : JsonUtil.parseArray(answer.getString("rooms"), RoomCloudEntity.class);
+        if (rooms == null) {
+            return new ApiResult<>(-1, "rooms is empty");
+        }
+        return new ApiResult<>(0, "GetRoomsTask success", rooms);
     }
 
     @Override

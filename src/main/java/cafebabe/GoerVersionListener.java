@@ -1,5 +1,6 @@
 package cafebabe;
 
+import com.huawei.perrier.goer.CompGoerApi;
 import com.huawei.perrier.ota.spp.entity.DeviceVersion;
 
 /**

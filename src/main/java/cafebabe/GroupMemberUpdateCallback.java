@@ -14,7 +14,7 @@ public class GroupMemberUpdateCallback extends DeviceListUtils implements Reques
     @Override
     public void onRequestFailure(int i, Object obj) {
         // Does nothing if the callback, group id or device id fails the parameter check.
-        if (!RequestGuard.isParamInvalid(LiveWindowManager.concat("e54", "_onRequestFailure"), this.callback, this.groupId, this.deviceId)) {
+        if (!RequestGuard.isParamInvalid(StringUtils2.concatPair("e54", "_onRequestFailure"), this.callback, this.groupId, this.deviceId)) {
             // A 0 failure code would look like success to the callback, so it is turned into -2.
             if (i == 0) {
                 i = -2;
@@ -25,7 +25,7 @@ public class GroupMemberUpdateCallback extends DeviceListUtils implements Reques
 
     @Override
     public void onRequestSuccess(int i, Object obj) {
-        if (!RequestGuard.isParamInvalid(LiveWindowManager.concat("e54", "_onRequestSuccess"), this.callback, this.groupId, this.deviceId)) {
+        if (!RequestGuard.isParamInvalid(StringUtils2.concatPair("e54", "_onRequestSuccess"), this.callback, this.groupId, this.deviceId)) {
             this.callback.onResult(0, "OK", obj);
         }
     }

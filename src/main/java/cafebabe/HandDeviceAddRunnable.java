@@ -61,7 +61,7 @@ public class HandDeviceAddRunnable implements Runnable {
             activity.getString(R.string.deviceadd_ui_sdk_softap_please_connect_device_wifi_direct))) {
             activity.showSoftApDirectDialog(message, dialogInfo);
         } else {
-            String productId = DeviceAddSession.getInstance().productId;
+            String productId = AddDeviceEventData.getInstance().productId;
             // Special products skip the generic failure dialog and use the config-failure dialog
             // instead.
             if (!activity.isSpecialProduct(productId) && !activity.isSpecialProductType(productId)) {

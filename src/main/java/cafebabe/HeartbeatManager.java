@@ -56,16 +56,16 @@ public class HeartbeatManager {
                 this.callback.onResult(112, FAILED, null);
                 ErrorLogger.log(true, "r94", -99,
                         "msgno=", msgNo, "| response=null , HEARTBEAT failed. ");
-                EventReporter2.report(2011L, -1L);
+                HiCarCryptoUtils.dispatchLongEvent(2011L, -1L);
             } else if (baseEntityModel.errorCode == 100003) {
                 this.callback.onResult(100003, FAILED, baseEntityModel);
                 ErrorLogger.log(true, "r94", baseEntityModel.errorCode,
                         "msgno=", msgNo, "| CSRF_EXPIRE, HEARTBEAT failed. ");
-                EventReporter2.report(2011L, 100003L);
+                HiCarCryptoUtils.dispatchLongEvent(2011L, 100003L);
             } else {
                 // Any error code other than 100003 is still reported as success.
                 this.callback.onResult(111, OK, baseEntityModel);
-                EventReporter2.report(2011L, 0L);
+                HiCarCryptoUtils.dispatchLongEvent(2011L, 0L);
             }
         }
     }

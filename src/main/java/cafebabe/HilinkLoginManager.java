@@ -418,7 +418,7 @@ public class HilinkLoginManager extends BaseLoginManager {
                 return;
             }
             ErrorLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink token is in db!");
-            EventReporter2.report(4005, 0L);
+            HiCarCryptoUtils.dispatchLongEvent(4005, 0L);
             // A stored row with an empty service token is treated the same as having no row.
             if (TextUtils.isEmpty(gatewayTable.getServiceToken())) {
                 hilinkLoginManager.getLocalHilinkTokenFromRouter();
@@ -447,7 +447,7 @@ public class HilinkLoginManager extends BaseLoginManager {
             GatewayLoginTable loginTable = hilinkLoginManager.getLoginInfo();
             if (loginTable != null) {
                 ErrorLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink token is in db!");
-                EventReporter2.report(4005, 0L);
+                HiCarCryptoUtils.dispatchLongEvent(4005, 0L);
                 if (!TextUtils.isEmpty(loginTable.getServiceToken())) {
                     BaseLoginManager.loginHandler.removeMessages(1);
                     BaseLoginManager.loginHandler.sendEmptyMessage(1);
@@ -455,7 +455,7 @@ public class HilinkLoginManager extends BaseLoginManager {
                 }
             }
             ReportLogger.logWithCode(true, HilinkLoginManager.LOG_HILINK_TAG, -1, " hilink local login, get token timeout");
-            EventReporter2.report(4005, -2);
+            HiCarCryptoUtils.dispatchLongEvent(4005, -2);
             BaseLoginManager.loginHandler.removeMessages(0);
             BaseLoginManager.loginHandler.sendEmptyMessageDelayed(0, 300000);
             try {

@@ -506,7 +506,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                         JoinedMembersCallback membersCallback = new JoinedMembersCallback(memberHomeId, internalStorage,
                                 new JoinedMembersListener(homeDeviceListFetcher), 0);
                         if (requestManager.shouldRequest(membersCallback, true, new String[]{memberHomeId})) {
-                            HttpRequestHelper.sendGet(requestManager.getHomesBaseUrl() + memberHomeId + "/joined-members", membersCallback);
+                            RestfulService.get(requestManager.getHomesBaseUrl() + memberHomeId + "/joined-members", membersCallback);
                         }
                     }
                 }
@@ -599,7 +599,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                 } else {
                     ErrorLogger.logError(true, "u44", baseEntityModel.errorCode, "msg=", Long.valueOf(2017L), "|  response|dataInstancetype = ok|not match ,getHilinkDeviceList failed.");
                 }
-                EventReporter2.report(2017L, -1L);
+                HiCarCryptoUtils.dispatchLongEvent(2017L, -1L);
             }
         }
     }

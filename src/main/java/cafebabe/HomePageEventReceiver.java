@@ -3,6 +3,7 @@ package cafebabe;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.homepage.fragment.HomePageFragment;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
 
@@ -11,11 +12,18 @@ import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
  * cards: home and account changes refresh the title and login card, theme, network and
  * environment changes their views, device, rule and size changes the device/scene counts, group
  * and whole-house changes the visible lists (as HomeLoginPresenter does for the login page).
+ * A pull on the page reloads the current home's data from the cloud, except while a device card
+ * is being clicked (between "device_card_click" and "device_card_click_end").
  */
 public class HomePageEventReceiver implements DeviceConnectListener {
     private static final String TAG = "HomePageEventReceiver";
 
     public final HomePageFragment fragment;
+
+    /**
+     * False while a device card is being clicked: a pull then only ends the spinner.
+     */
+    public volatile boolean canRefresh = true;
 
     public final EventBus.EventListener2 eventCallback = new EventBus.EventListener2() {
         @Override
@@ -68,6 +76,12 @@ public class HomePageEventReceiver implements DeviceConnectListener {
             case "hms_error_backgroud_control":
                 fragment.setHmsErrorViewVisibility(View.VISIBLE);
                 break;
+            case "device_card_click":
+                canRefresh = false;
+                break;
+            case "device_card_click_end":
+                canRefresh = true;
+                break;
             case "DataBaseApi_HandRule_Change":
             case "device_size_changed":
                 updateCounts();
@@ -83,6 +97,19 @@ public class HomePageEventReceiver implements DeviceConnectListener {
             default:
                 break;
         }
+    }
+
+    /**
+     * Pull-to-refresh: the current home's data is read again from the cloud (HomeDataRefreshTask,
+     * as a home switch does); its end posts "category_list_refresh", which rebuilds the device list.
+     */
+    public void triggerRefreshEvent() {
+        String homeId = DataBaseApi.getCurrentHomeId();
+        if (TextUtils.isEmpty(homeId)) {
+            Logger3.warn(true, TAG, "triggerRefreshEvent: no current home");
+            return;
+        }
+        TaskExecutor2.execute(new HomeDataRefreshTask(null, homeId));
     }
 
     /**

@@ -464,8 +464,8 @@ public class LauncherDeepLinkHandler {
                     SportHealthCheckHelper sportHealthCheckHelper = mainActivity.sportHealthCheckHelper;
                     // IDs are masked in the log. The condition ID is logged as is, and the user ID
                     // is not stored.
-                    Logger2.warn(true, "m25", new Object[]{"setSportHealthCheckInfo devId = ", MaskUtil.mask(deviceId),
-                            ",uid = ", MaskUtil.mask(userId), ",condId = ", conditionId});
+                    Logger2.warn(true, "m25", new Object[]{"setSportHealthCheckInfo devId = ", SecurityHelper.mask(deviceId),
+                            ",uid = ", SecurityHelper.mask(userId), ",condId = ", conditionId});
                     sportHealthCheckHelper.deviceId = deviceId;
                     sportHealthCheckHelper.conditionId = conditionId;
                 }

@@ -291,7 +291,7 @@ public class MainEventHandler {
             // that was just deleted, compared by name.
             if (intent != null && mainEventHandler.mMainActivity != null && activity instanceof DeviceSettingActivity
                     && TextUtils.equals(intent.getStringExtra("delete_device_name"),
-                    DeviceNameUtils.getDeviceName(((DeviceSettingActivity) activity).deviceEntity))) {
+                    DeviceUiHelper.getDeviceNameOrEmpty(((DeviceSettingActivity) activity).deviceEntity))) {
                 Bundle bundle = SharedHelpers.intBundle("pageNo", 0);
                 Intent mainIntent = new Intent();
                 mainIntent.putExtras(bundle);
@@ -405,7 +405,7 @@ public class MainEventHandler {
                                 // -1) are treated as a new-version notice. Positive values mean an
                                 // upgrade is in progress and are ignored here.
                                 if (progress <= 0) {
-                                    DeviceUpgradeItem upgradeItem = DeviceUpgradeManager.getUpgradeItem(localDevice);
+                                    DeviceUpgradeItem upgradeItem = DeviceUpgradeHelper.toUpgradeItem(localDevice);
                                     if (version != null && upgradeItem != null && !upgradeItem.isUpgrading()) {
                                         String prodId = localDevice.getProdId();
                                         String vendorDeviceId = sender.getVendorDeviceId2(localDevice);
@@ -568,7 +568,7 @@ public class MainEventHandler {
                 if (DataBaseApi.getHmsLoginState() == 1) {
                     Logger3.info(true, "m25", "Login Success!");
                     ErrorLogger.record(true, "m25", "msgno=", Long.valueOf(7001L), "| hwaccount login sucess ");
-                    EventReporter2.report(7001L, 0L);
+                    HiCarCryptoUtils.dispatchLongEvent(7001L, 0L);
                     DeviceReporter.reportDeviceList(mainEventHandler.mMainActivity);
                     if ("true".equals(DataBaseApi.getInternalStorage("permission_phone_has_checked"))) {
                         mainEventHandler.mMainActivityHelper.postHomePageRefresh();
@@ -794,7 +794,7 @@ public class MainEventHandler {
                 hashMap.put("registerCode", DataBaseApi.getRegisterCode());
                 hashMap.put("serverUrl", SpeakerHostManager.getInstance().getSpeakerDeviceUrl());
             } else {
-                hashMap = CloudSessionHelper.getSessionMap();
+                hashMap = CloudSessionHelper.getSessionParams();
             }
             // The control sid is cleared before the property is changed, even when the map turns
             // out empty and no request is sent.

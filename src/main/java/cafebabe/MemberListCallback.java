@@ -88,7 +88,7 @@ public class MemberListCallback extends RequestGuard implements BaseCallback {
                     List<MemberInfoTable> memberTables = MemberListConverter.toTableList(this.homeId, this.deviceId, list);
                     MineDataBaseApi.setMemberInfo(this.homeId, this.deviceId, memberTables);
                     this.resultCallback.onResult(0, "OK", list);
-                    EventReporter2.reportResult(5042L, 0L);
+                    HiCarCryptoUtils.dispatchLongEvent(5042L, 0L);
                 }
             }
         } else {
@@ -103,11 +103,11 @@ public class MemberListCallback extends RequestGuard implements BaseCallback {
                 if (i != -2 || this.retryCount <= 0) {
                     this.resultCallback.onResult(i, "Error", "getAllMember");
                     ErrorLogger.logError(true, "e64", i, "msg=", 5042L, "|get AllMember failed.");
-                    EventReporter2.reportResult(5042L, i);
+                    HiCarCryptoUtils.dispatchLongEvent(5042L, i);
                     return;
                 }
                 ErrorLogger.logError(true, "e64", i, "msg=", 5042L, "| get AllMember failed.");
-                EventReporter2.reportResult(5042L, i);
+                HiCarCryptoUtils.dispatchLongEvent(5042L, i);
                 CloudServiceControl cloudServiceControl = CloudServiceControl.getInstance();
                 if (this.resultCallback != null) {
                     String requestTag = SharedHelpers.concat("u04", "_041_getAllMember");

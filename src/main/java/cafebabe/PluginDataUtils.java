@@ -17,7 +17,7 @@ public final class PluginDataUtils {
      * stored for the product.
      */
     public static boolean findMatchedMarketPlugin(String productId, Integer versionCode) {
-        int version = versionCode == null ? PluginVersionUtil.getMarketVersionCode(productId) : versionCode;
+        int version = versionCode == null ? SecureRandomProvider.getPluginVersionCode(productId) : versionCode;
         return PluginInfoFinder.findMatchedMarketPlugin(productId, version) != null;
     }
 

@@ -279,11 +279,11 @@ public class PluginInfoFinder {
                             } else {
                                 // A stored version still below the androidx cut is reset to -1
                                 // before deletion.
-                                int huaweiVersionCode = PluginVersionStore.getVersionCode(installedProductId);
+                                int huaweiVersionCode = SecureRandomProvider.getPluginVersionCode(installedProductId);
                                 Logger2.info(true, "i90", new Object[]{"deleteBelowAndroidxPlugin: versionCodeHuawei = ",
                                     huaweiVersionCode, " productId = ", installedProductId});
                                 if (pluginInfoQuery.isBelowAndroidxPluginVersion(installedProductId, huaweiVersionCode)) {
-                                    PluginVersionStore.setVersionCode(installedProductId, -1);
+                                    SecureRandomProvider.savePluginVersionCode(installedProductId, -1);
                                     Logger2.info(true, "i90", new Object[]{"deleteBelowAndroidxPlugin: isBelowAndroidxPlugin update version code , productId = ",
                                         installedProductId});
                                 }

@@ -125,7 +125,7 @@ public class PluginNotifier2 {
                                     if (installedPluginInfoTable != null) {
                                         MessageActivityHelper helper = MessageActivityHelper.getInstance();
                                         if (!TextUtils.isEmpty(uuid)) {
-                                            Intent intent = PluginIntentBuilder.buildIntent(installedPluginInfoTable.getPluginName(),
+                                            Intent intent = BindIntentFactory.createLaunchIntent(installedPluginInfoTable.getPluginName(),
                                                     "com.alcidae.video.plugin.c314.message.MessageNotifyActivity");
                                             if (intent == null) {
                                                 return;

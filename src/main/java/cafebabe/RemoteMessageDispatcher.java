@@ -676,7 +676,7 @@ public class RemoteMessageDispatcher {
                             }
                             // Counted for every HiLink message that has an event type, including
                             // types the switch ignores.
-                            EventReporter2.report(3004L, 0L);
+                            HiCarCryptoUtils.dispatchLongEvent(3004L, 0L);
                             return;
                         case 3:
                             dispatcher.handleAppMsg(msg);

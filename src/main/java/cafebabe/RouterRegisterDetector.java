@@ -64,7 +64,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
                     // Only the last retry reports the timeout event, so a run of timeouts gives
                     // one report.
                     if (this.retryCount == 1) {
-                        EventReporter2.report(2004L, -2L);
+                        HiCarCryptoUtils.dispatchLongEvent(2004L, -2L);
                     }
                     CloudServiceControl.getInstance().retryDetect(this.ret, this.retryCount);
                 }
@@ -156,7 +156,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
                         Object[] errArgs = {-1, "msg=", 2004L, " is error"};
                         Logger3.error(false, TAG, errArgs);
                     }
-                    EventReporter2.report(2004L, -1L);
+                    HiCarCryptoUtils.dispatchLongEvent(2004L, -1L);
                 }
                 Object[] stateArgs = {"mIsRegister:", String.valueOf(registerState)};
                 Logger3.info(true, TAG, stateArgs);
@@ -176,7 +176,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
                 // detection result.
                 HomeDeviceSession.cachedDeviceInfo = null;
                 this.ret.onResult(0, routerDeviceId, registerState);
-                EventReporter2.report(2004L, 0L);
+                HiCarCryptoUtils.dispatchLongEvent(2004L, 0L);
             }
         }
     }
@@ -219,7 +219,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
             }
             this.ret.onResult(0, routerDeviceId, registerState);
             ReportLogger.log(true, TAG, "msg=", 2004L, "| getRouterRegisterState success ");
-            EventReporter2.report(2004L, 0L);
+            HiCarCryptoUtils.dispatchLongEvent(2004L, 0L);
             return false;
         }
         String countryCode = CustCommUtil.getCountryCode();
@@ -241,7 +241,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
             this.ret.onResult(0, routerDeviceId, registerState);
             ReportLogger.log(true, TAG, Integer.valueOf(deviceInfoResponseEntityModel.errorCode), "msg=", 2004L,
                     "| getRouterRegisterState success");
-            EventReporter2.report(2004L, 0L);
+            HiCarCryptoUtils.dispatchLongEvent(2004L, 0L);
             Logger3.info(true, TAG, "softwareCapability is not SOFTWARE_CAPABILITY_VALUE_3");
             Logger3.warn(true, RESPONSE_TAG, "detectHomeMbbDevice ", productId, " cloudManagerPrompt");
             return false;

@@ -120,7 +120,7 @@ public class ShareToMemberCallback extends RequestGuard implements BaseCallback<
             }
         }
         this.callback.onResult(0, "OK", "shareToMember");
-        EventReporter.report(5044L, 0L);
+        HiCarCryptoUtils.dispatchLongEvent(5044L, 0L);
         AnalyticsReporter.onEvent("gpy2l9ymu1r6z8cadydb");
     }
 
@@ -139,13 +139,13 @@ public class ShareToMemberCallback extends RequestGuard implements BaseCallback<
         if (i != -2 || this.retryCount <= 0) {
             this.callback.onResult(i, "Error", "shareToMember");
             LogUtil.error(true, "i64", new Object[]{Integer.valueOf(i), "msg=", Long.valueOf(5044L), "shareToMember failed. "});
-            EventReporter.report(5044L, i);
+            HiCarCryptoUtils.dispatchLongEvent(5044L, i);
             return;
         }
         LogUtil.error(true, "i64", new Object[]{Integer.valueOf(i), "msg=", Long.valueOf(5044L), "| request= failed , shareToMember failed. retry"});
         // The failure event is reported on the last retry as well as on a final failure.
         if (this.retryCount == 1) {
-            EventReporter.report(5044L, i);
+            HiCarCryptoUtils.dispatchLongEvent(5044L, i);
         }
         // The same retryCount is passed to the next request.
         CloudServiceControl.getInstance().shareToMember(this.homeId, this.shareInfo, this.retryDelay, this.callback, this.retryCount);
@@ -163,7 +163,7 @@ public class ShareToMemberCallback extends RequestGuard implements BaseCallback<
         }
         this.callback.onResult(-1, "Error", "shareToMember");
         LogUtil.error(true, "i64", new Object[]{Integer.valueOf(i), "msg=", Long.valueOf(5044L), "shareToMember failed."});
-        EventReporter.report(5044L, i);
+        HiCarCryptoUtils.dispatchLongEvent(5044L, i);
     }
 
     @Override // com.huawei.hilink.framework.kit.callback.BaseCallback
@@ -184,12 +184,12 @@ public class ShareToMemberCallback extends RequestGuard implements BaseCallback<
             if (i != -2 || this.retryCount <= 0) {
                 this.callback.onResult(i, "Error", "shareToMember");
                 LogUtil.error(true, "i64", new Object[]{Integer.valueOf(i), "msg=", Long.valueOf(5044L), "shareToMember failed. "});
-                EventReporter.report(5044L, i);
+                HiCarCryptoUtils.dispatchLongEvent(5044L, i);
                 return;
             }
             LogUtil.error(true, "i64", new Object[]{Integer.valueOf(i), "msg=", Long.valueOf(5044L), "| request= failed , shareToMember failed. retry"});
             if (this.retryCount == 1) {
-                EventReporter.report(5044L, i);
+                HiCarCryptoUtils.dispatchLongEvent(5044L, i);
             }
             CloudServiceControl.getInstance().shareToMember(this.homeId, this.shareInfo, this.retryDelay, this.callback, this.retryCount);
         }

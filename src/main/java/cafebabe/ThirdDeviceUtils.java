@@ -163,7 +163,7 @@ public class ThirdDeviceUtils {
                     }
                     if (valid) {
                         notifyRequestResult(callback, true, 0, null);
-                        EventReporter2.report(8002L, 0L);
+                        HiCarCryptoUtils.dispatchLongEvent(8002L, 0L);
                         // The return skips the second report, so a success is reported only once,
                         // with code 0.
                         return;
@@ -174,7 +174,7 @@ public class ThirdDeviceUtils {
                     } else {
                         notifyRequestResult(callback, false, -1, null);
                     }
-                    EventReporter2.report(8002L, (long) result);
+                    HiCarCryptoUtils.dispatchLongEvent(8002L, (long) result);
                 }
 
                 @Override
@@ -189,7 +189,7 @@ public class ThirdDeviceUtils {
                         notifyRequestResult(callback, false, result, response);
 
                     }
-                    EventReporter2.report(8002L, (long) result);
+                    HiCarCryptoUtils.dispatchLongEvent(8002L, (long) result);
                 }
             });
     }

@@ -128,7 +128,7 @@ public class ThirdPartyDeviceManager {
             @Override
             public void onRequestFailure(int i, Object obj) {
                 notifyCallback(requestCallback4, false, i, "");
-                EventReporter2.report(5064, (long) i);
+                HiCarCryptoUtils.dispatchLongEvent(5064, (long) i);
             }
 
             @Override
@@ -138,13 +138,13 @@ public class ThirdPartyDeviceManager {
                     // next request unversioned.
                     sIsFetched = true;
                     notifyCallback(requestCallback4, true, 0, obj);
-                    EventReporter2.report(5064, 0);
+                    HiCarCryptoUtils.dispatchLongEvent(5064, 0);
                     return;
                 }
                 // Success with an unexpected status is reported as -1 to the caller, but the real
                 // status goes to the event report.
                 notifyCallback(requestCallback4, false, -1, "");
-                EventReporter2.report(5064, (long) i);
+                HiCarCryptoUtils.dispatchLongEvent(5064, (long) i);
             }
         });
     }
@@ -188,7 +188,7 @@ public class ThirdPartyDeviceManager {
                 public void onRequestFailure(int i, Object obj) {
                     notifyCallback(requestCallback4, false, i, "");
                     BiReporter.reportThirdPartyAccount(true, thirdPartyInfo.getName(), false, thirdPartyType);
-                    EventReporter2.report(5055, (long) i);
+                    HiCarCryptoUtils.dispatchLongEvent(5055, (long) i);
                 }
 
                 @Override
@@ -200,12 +200,12 @@ public class ThirdPartyDeviceManager {
                         String string = jsonObject.getString("thirdPartyAccessToken");
                         notifyCallback(requestCallback4, true, 0, string);
                         BiReporter.reportThirdPartyAccount(true, thirdPartyInfo.getName(), true, thirdPartyType);
-                        EventReporter2.report(5055, 0);
+                        HiCarCryptoUtils.dispatchLongEvent(5055, 0);
                         return;
                     }
                     notifyCallback(requestCallback4, false, -1, "");
                     BiReporter.reportThirdPartyAccount(true, thirdPartyInfo.getName(), false, thirdPartyType);
-                    EventReporter2.report(5055, (long) i);
+                    HiCarCryptoUtils.dispatchLongEvent(5055, (long) i);
                 }
             });
         }
@@ -234,7 +234,7 @@ public class ThirdPartyDeviceManager {
                 }
                 // Reported on every failure, including the one that triggers the retry, so a
                 // forced path produces two events.
-                EventReporter2.report(isForceUnbind ? 5057 : 5056, (long) i);
+                HiCarCryptoUtils.dispatchLongEvent(isForceUnbind ? 5057 : 5056, (long) i);
             }
 
             @Override
@@ -245,7 +245,7 @@ public class ThirdPartyDeviceManager {
                 EventBus.dispatch(new EventBus.Event2("refresh_third_bind_state", thirdPartyInfo));
                 notifyCallback(requestCallback4, true, i, obj);
                 BiReporter.reportThirdPartyAccount(false, thirdPartyInfo.getName(), true, thirdPartyType);
-                EventReporter2.report(isForceUnbind ? 5057 : 5056, 0);
+                HiCarCryptoUtils.dispatchLongEvent(isForceUnbind ? 5057 : 5056, 0);
             }
         });
     }
@@ -272,7 +272,7 @@ public class ThirdPartyDeviceManager {
                 public void onRequestFailure(int i, Object obj) {
                     Logger3.info(true, TAG, new Object[]{"queryThirdDeviceId--onRequestFailure, statusCode = ", Integer.valueOf(i)});
                     notifyCallback(requestCallback4, false, i, "");
-                    EventReporter2.report(5063, (long) i);
+                    HiCarCryptoUtils.dispatchLongEvent(5063, (long) i);
                 }
 
                 @Override
@@ -281,7 +281,7 @@ public class ThirdPartyDeviceManager {
                     Logger3.info(true, TAG, new Object[]{"queryThirdDeviceId--onRequestSuccess, statusCode = ", Integer.valueOf(i)});
                     if (i != 200 || !(obj instanceof String)) {
                         notifyCallback(requestCallback4, false, -1, "");
-                        EventReporter2.report(5063, (long) i);
+                        HiCarCryptoUtils.dispatchLongEvent(5063, (long) i);
                         return;
                     }
                     JSONArray array = JsonUtil3.parseArray((String) obj);
@@ -304,7 +304,7 @@ public class ThirdPartyDeviceManager {
                         }
                     }
                     notifyCallback(requestCallback4, true, 0, str2);
-                    EventReporter2.report(5063, 0);
+                    HiCarCryptoUtils.dispatchLongEvent(5063, 0);
                 }
             });
         }
@@ -326,7 +326,7 @@ public class ThirdPartyDeviceManager {
                 public void onRequestFailure(int i, Object obj) {
                     notifyCallback(requestCallback4, false, i, "");
                     BiReporter.reportSyncDevice(false, thirdPartyInfo.getName(), "");
-                    EventReporter2.report(5062, (long) i);
+                    HiCarCryptoUtils.dispatchLongEvent(5062, (long) i);
                 }
 
                 @Override
@@ -335,7 +335,7 @@ public class ThirdPartyDeviceManager {
                     if (i != 200 || !(obj instanceof String) || TextUtils.isEmpty((String) obj)) {
                         notifyCallback(requestCallback4, false, 1002, "");
                         BiReporter.reportSyncDevice(false, thirdPartyInfo.getName(), "");
-                        EventReporter2.report(5062, (long) i);
+                        HiCarCryptoUtils.dispatchLongEvent(5062, (long) i);
                         return;
                     }
                     List devices = JsonUtil3.parseList((String) obj, ThirdPartyDevice.class);
@@ -357,7 +357,7 @@ public class ThirdPartyDeviceManager {
                         }
                         BiReporter.reportSyncDevices(true, name, arrayList);
                     }
-                    EventReporter2.report(5062, 0);
+                    HiCarCryptoUtils.dispatchLongEvent(5062, 0);
                 }
             });
         }
@@ -378,7 +378,7 @@ public class ThirdPartyDeviceManager {
                 public void onRequestFailure(int i, Object obj) {
                     Logger3.info(true, TAG, new Object[]{"queryThirdBindState--onRequestFailure, statusCode = ", Integer.valueOf(i)});
                     notifyCallback(requestCallback4, false, i, "");
-                    EventReporter2.report(5059, (long) i);
+                    HiCarCryptoUtils.dispatchLongEvent(5059, (long) i);
                 }
 
                 @Override
@@ -392,11 +392,11 @@ public class ThirdPartyDeviceManager {
                         // value.
                         MineDataBaseApi.setThirdAccessToken(thirdPartyInfo.getThirdPartyId(), string);
                         notifyCallback(requestCallback4, true, 0, string);
-                        EventReporter2.report(5059, 0);
+                        HiCarCryptoUtils.dispatchLongEvent(5059, 0);
                         return;
                     }
                     notifyCallback(requestCallback4, false, -1, "");
-                    EventReporter2.report(5059, (long) i);
+                    HiCarCryptoUtils.dispatchLongEvent(5059, (long) i);
                 }
             });
         }

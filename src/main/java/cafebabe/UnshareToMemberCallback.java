@@ -58,7 +58,7 @@ public class UnshareToMemberCallback extends RequestGuard implements RequestCall
             if (errorCode == -2 && this.retryCount > 0) {
                 Logger3.error(true, "j64", Integer.valueOf(errorCode), "msg=", Long.valueOf(5045), "unshareToMember failed. retry");
                 if (this.retryCount == 1) {
-                    EventReporter2.reportEvent(5045L, errorCode);
+                    HiCarCryptoUtils.dispatchLongEvent(5045L, errorCode);
                 }
                 CloudServiceControl.getInstance().unshareToMember(homeId, shareInfo, callback, this.retryCount);
                 return;
@@ -67,7 +67,7 @@ public class UnshareToMemberCallback extends RequestGuard implements RequestCall
                 Logger3.error(true, "j64", Integer.valueOf(errorCode), "msg=", Long.valueOf(5045), "unshareToMember failed. ");
             }
             // Only the non-retry path reaches this line, because the retry branch returns first.
-            EventReporter2.reportEvent(5045L, errorCode);
+            HiCarCryptoUtils.dispatchLongEvent(5045L, errorCode);
         }
     }
 
@@ -90,7 +90,7 @@ public class UnshareToMemberCallback extends RequestGuard implements RequestCall
         } else {
             callback.onResult(-1, "Error", "unshareToMember");
             Logger3.error(true, "j64", Integer.valueOf(statusCode), "msg=", Long.valueOf(5045), "unshareToMember failed. ");
-            EventReporter2.reportEvent(5045L, statusCode);
+            HiCarCryptoUtils.dispatchLongEvent(5045L, statusCode);
         }
     }
 
@@ -106,13 +106,13 @@ public class UnshareToMemberCallback extends RequestGuard implements RequestCall
         if (statusCode == -2 && this.retryCount > 0) {
             Logger3.error(true, "j64", Integer.valueOf(statusCode), "msg=", Long.valueOf(5045), "unshareToMember failed. retry");
             if (this.retryCount == 1) {
-                EventReporter2.reportEvent(5045L, statusCode);
+                HiCarCryptoUtils.dispatchLongEvent(5045L, statusCode);
             }
             CloudServiceControl.getInstance().unshareToMember(homeId, shareInfo, callback, this.retryCount);
         } else {
             callback.onResult(statusCode, "Error", "unshareToMember");
             Logger3.error(true, "j64", Integer.valueOf(statusCode), "msg=", Long.valueOf(5045), "unshareToMember failed. ");
-            EventReporter2.reportEvent(5045L, statusCode);
+            HiCarCryptoUtils.dispatchLongEvent(5045L, statusCode);
         }
     }
 
@@ -139,6 +139,6 @@ public class UnshareToMemberCallback extends RequestGuard implements RequestCall
             }
         }
         callback.onResult(0, "OK", "unshareToMember");
-        EventReporter2.reportEvent(5045L, 0L);
+        HiCarCryptoUtils.dispatchLongEvent(5045L, 0L);
     }
 }

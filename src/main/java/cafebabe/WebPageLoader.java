@@ -21,10 +21,10 @@ public class WebPageLoader {
     public BaseActivity activity;
     public String url;
     public WebView webView;
-    public ObjectHandler<Activity> handler;
+    public WeakHandler<Activity> handler;
     public boolean enabled = true;
 
-    public WebPageLoader(BaseActivity baseActivity, WebView webView, String pageUrl, ObjectHandler<Activity> handler) {
+    public WebPageLoader(BaseActivity baseActivity, WebView webView, String pageUrl, WeakHandler<Activity> handler) {
         this.activity = baseActivity;
         this.webView = webView;
         this.url = pageUrl;

@@ -38,7 +38,7 @@ import cafebabe.AccountLoginHelper;
 import cafebabe.Logger3;
 import cafebabe.BlurOutlineHelper;
 import cafebabe.DebugHelper;
-import cafebabe.DatabaseInitializer;
+import com.huawei.smarthome.common.db.DataBaseHelper;
 import cafebabe.BroadcastSender;
 import cafebabe.ConfigReader;
 import cafebabe.CoreConfig;
@@ -577,7 +577,7 @@ public class SmartHomeApp extends App {
             // 若此处增加初始化工作需注意，调整到耗时相对短的初始化工作
             Logger3.logInfo(true, "ps5", new Object[] {" init app start"});
             AppContextHelper.databaseOperator = new SmartHomeDatabase();
-            DatabaseInitializer.init(AppContextHelper.getAppContext());
+            DataBaseHelper.getInstance(AppContextHelper.getAppContext());
             CustCommUtil.initCustComm(AppContextHelper.getAppContext());
             Logger3.logInfo(true, "ps5", new Object[] {" init app initWhiteBox"});
             // A missing native library is logged and start-up goes on without WhiteBox.

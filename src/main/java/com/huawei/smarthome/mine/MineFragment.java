@@ -27,7 +27,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cafebabe.AccountConfigImpl;
 import cafebabe.AccountLoginHelper;
-import cafebabe.ActivityJumpUtil;
 import cafebabe.ActivityStackManager2;
 import cafebabe.AiLifeDeviceProviderImpl;
 import cafebabe.AiLifeServiceManager;
@@ -652,8 +651,8 @@ public class MineFragment extends NewLazyFragment
                     return;
                 }
                 try {
-                    ActivityJumpUtil.startActivityByName(
-                            context, "com.huawei.smarthome.encyclopedia.activity.EncyclopediaMainActivity");
+                    ActivityStackManager2.getInstance().jumpActivity(
+                            context, "com.huawei.smarthome.encyclopedia.activity.EncyclopediaMainActivity", null);
                 } catch (ActivityNotFoundException e) {
                     Logger3.error(true, TAG, new Object[]{"Activity not found"});
                 }
@@ -689,8 +688,8 @@ public class MineFragment extends NewLazyFragment
                     return;
                 }
                 try {
-                    ActivityJumpUtil.startActivityByName(context,
-                            "com.huawei.smarthome.wholehouse.WholeHouseH5Activity");
+                    ActivityStackManager2.getInstance().jumpActivity(context,
+                            "com.huawei.smarthome.wholehouse.WholeHouseH5Activity", null);
                 } catch (ActivityNotFoundException e) {
                     Logger3.error(true, TAG, new Object[]{"Activity not found"});
                 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.CountrySearchListener;
 import cafebabe.HandSearchTextWatcher;
 import cafebabe.Logger3;
+import cafebabe.SingletonHolder3;
 
 import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.mine.language.adapter.SearchCountryItemAdapter;
@@ -70,6 +71,11 @@ public class HandSearchCountryView extends LinearLayout implements View.OnClickL
     public String launcherFlag;
 
     public boolean expanded;
+
+    /**
+     * The page's country manager; the search reads the country list itself.
+     */
+    public SingletonHolder3 countryManager;
 
     public HandSearchCountryView(@NonNull Context context) {
         this(context, null);
@@ -168,6 +174,10 @@ public class HandSearchCountryView extends LinearLayout implements View.OnClickL
         if (view == mClearView) {
             searchEditText.setText("");
         }
+    }
+
+    public void setHandCountryManager(SingletonHolder3 countryManager) {
+        this.countryManager = countryManager;
     }
 
     public void setActivity(Activity activity) {

@@ -35,9 +35,9 @@ import cafebabe.PluginLauncher;
 import cafebabe.PluginManager;
 import cafebabe.PluginRegistry;
 import cafebabe.PluginUpdateHelper;
-import cafebabe.PluginVersionUtil;
 import cafebabe.PluginVoipHandle;
 import cafebabe.ResultCallback;
+import cafebabe.SecureRandomProvider;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.StringUtils2;
@@ -130,8 +130,8 @@ public class PluginUtil {
         }
         Logger.info(true, TAG, "status = ", deviceEntity.getStatus(), "role = ", deviceEntity.getRole(), "isFromPush = ", Boolean.valueOf(safePushEntity.isFromPush()));
         String prodId = deviceEntity.getDeviceInfo().getProductId();
-        int typeCode = PluginVersionUtil.getPluginType(prodId);
-        int versionCodeHw = PluginVersionUtil.getMarketVersionCode(prodId);
+        int typeCode = SecureRandomProvider.getPluginInfoType(prodId);
+        int versionCodeHw = SecureRandomProvider.getPluginVersionCode(prodId);
         Logger.warn(true, TAG, "initPlugin | productId = ", prodId, ",pluginType = ", Integer.valueOf(typeCode), ",versionCodeToHw = ", Integer.valueOf(versionCodeHw));
         PluginInfoTable installedPlugin = getInstalledPluginInfo(prodId);
         if (installedPlugin == null) {
@@ -471,8 +471,8 @@ public class PluginUtil {
         if (TextUtils.isEmpty(productId)) {
             return null;
         }
-        int pluginType = PluginVersionUtil.getPluginType(productId);
-        int versionCodeHw = PluginVersionUtil.getMarketVersionCode(productId);
+        int pluginType = SecureRandomProvider.getPluginInfoType(productId);
+        int versionCodeHw = SecureRandomProvider.getPluginVersionCode(productId);
         if (pluginType < 0) {
             return null;
         }
@@ -722,7 +722,7 @@ public class PluginUtil {
         Logger.warn(true, TAG, "unavailablePluginShowPluginUpdateDialog");
         Context context = AppContextHelper.getAppContext();
         int localVersionCode = installedPluginInfoTable.getVersionCode() != null ? installedPluginInfoTable.getVersionCode().intValue() : 0;
-        int versionCodeHuawei = PluginVersionUtil.getMarketVersionCode(productId);
+        int versionCodeHuawei = SecureRandomProvider.getPluginVersionCode(productId);
         Logger.warn(true, TAG, "unavailablePluginShowPluginUpdateDialog | localVersionCode : ", Integer.valueOf(localVersionCode), "versionCodeToHuawei : ", Integer.valueOf(versionCodeHuawei));
         if (localVersionCode < versionCodeHuawei) {
             Logger.warn(true, TAG, "unavailablePluginShowPluginUpdateDialog | showPluginUpdateDialog");
@@ -915,8 +915,8 @@ public class PluginUtil {
             return;
         }
         String productId = entity.getDeviceInfo().getProductId();
-        int versionCodeHw = PluginVersionUtil.getMarketVersionCode(productId);
-        int pluginType = PluginVersionUtil.getPluginType(productId);
+        int versionCodeHw = SecureRandomProvider.getPluginVersionCode(productId);
+        int pluginType = SecureRandomProvider.getPluginInfoType(productId);
         // installedPluginInfoTable.getVersionCode() is unboxed here, so a null code in an
         // installed record throws.
         if (installedPluginInfoTable == null || installedPluginInfoTable.getVersionCode().intValue() >= versionCodeHw) {
@@ -1065,7 +1065,7 @@ public class PluginUtil {
             }
             pluginType = 2;
         } else {
-            pluginType = PluginVersionUtil.getPluginType(productId);
+            pluginType = SecureRandomProvider.getPluginInfoType(productId);
             // getPluginStatus() is unboxed here, so a null status throws.
             if (matchedPluginInfoTable.getPluginStatus().intValue() != 0) {
                 Logger.warn(true, TAG, "plugin status abnormal skip");

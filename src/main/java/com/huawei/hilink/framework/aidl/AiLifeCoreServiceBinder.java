@@ -45,7 +45,7 @@ import cafebabe.ListUtil2;
 import cafebabe.DefaultDevicePinConfig;
 import cafebabe.PrivacySignManager;
 import cafebabe.DeviceSyncHelper;
-import cafebabe.FaJumpHelper;
+import cafebabe.DeviceJumpHelper;
 import cafebabe.SpekeTransferManager;
 import cafebabe.ClientSupport;
 import cafebabe.SpekeNegotiateParam;
@@ -966,7 +966,7 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
 
     @Override
     public void jumpToFa(String shareId, String appFeedAction, String appFeedActionId) {
-        FaJumpHelper.jump(shareId, appFeedAction, appFeedActionId);
+        DeviceJumpHelper.jumpToFa(shareId, appFeedAction, appFeedActionId);
     }
 
     @Override

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cafebabe.AccountChecker;
 import cafebabe.AccountLoginHelper;
-import cafebabe.ActivityJumpUtil;
+import cafebabe.ActivityStackManager2;
 import cafebabe.ActivityStackManager;
 import cafebabe.AddDeviceHelper2;
 import cafebabe.AddDevicePopupWindow;
@@ -442,7 +442,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
             }
             if (guide != null && !guide.isShowing) {
                 try {
-                    ActivityJumpUtil.startActivityByName(context, "com.huawei.smarthome.encyclopedia.activity.EncyclopediaMainActivity");
+                    ActivityStackManager2.getInstance().jumpActivity(context, "com.huawei.smarthome.encyclopedia.activity.EncyclopediaMainActivity", null);
                 } catch (ActivityNotFoundException e) {
                     Logger3.error(true, TAG, "Activity not found");
                 }

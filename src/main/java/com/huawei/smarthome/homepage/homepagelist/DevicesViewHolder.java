@@ -57,8 +57,8 @@ import cafebabe.ImageLoader;
 import cafebabe.JsonUtil3;
 import cafebabe.ListUtils;
 import cafebabe.Logger3;
+import cafebabe.MbbDeviceChecker;
 import cafebabe.NetworkStateHelper;
-import cafebabe.PluginDownloadHelper;
 import cafebabe.PluginNotifier2;
 import cafebabe.ProductMatcher;
 import cafebabe.ProfileDeviceManager;
@@ -552,7 +552,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         // While the product plugin is downloading and a description is already shown, the current
         // text is left alone.
         if (!TextUtils.isEmpty(mDescTextView.getText())
-                && PluginDownloadHelper.isPluginDownloading(deviceNodeTable.getProductId())) {
+                && MbbDeviceChecker.isDownloading(deviceNodeTable.getProductId())) {
             Logger3.info(true, "DevicesViewHolder", "handset or eye wear plugin downloading");
             return;
         }

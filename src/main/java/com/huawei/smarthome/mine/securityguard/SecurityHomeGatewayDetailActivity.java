@@ -381,7 +381,7 @@ public class SecurityHomeGatewayDetailActivity extends BaseActivity {
                 // A protected center has to be authorized before its sub devices can be queried
                 if (!isAdded) {
                     Logger2.info(true, "eb4", new Object[]{"don't need authorization"});
-                    SecurityGuardUtils.getSubDevices(aiLifeProxy, homeCenterDeviceId, callback);
+                    SecurityGuardUtils.getCenterSubDevices(aiLifeProxy, homeCenterDeviceId, callback);
                 } else {
                     Logger2.info(true, "eb4", new Object[]{"getSecurityCenterSubDevices"});
                     DeviceAuthorizationHelper.INSTANCE.authorize(new AuthorizationRequest(), centerEntity,

@@ -29,7 +29,7 @@ import cafebabe.JumpSourceManager;
 import cafebabe.ListOps;
 import cafebabe.Logger2;
 import cafebabe.MessageConverter;
-import cafebabe.ResourceUtils;
+import cafebabe.AppContextHelper;
 import cafebabe.ResultCallback;
 import cafebabe.RouteHandler;
 import cafebabe.ScoreDataLoader;
@@ -395,7 +395,7 @@ public class ScoreTasksActivity extends ScoreBaseActivity {
         } else if (errorCode == 910010508) {
             Logger2.logInfo(true, TAG, new Object[]{"already exchanged"});
             activity.loadTaskList(true);
-            ToastUtil.showToast(ResourceUtils.getString(R.string.score_task_max_number));
+            ToastUtil.showToast(AppContextHelper.getStringById(R.string.score_task_max_number));
         } else {
             ToastUtil.showToast(errorMessage);
         }

@@ -39,7 +39,7 @@ import cafebabe.BitmapUtils;
 import cafebabe.CancelDialogListener;
 import cafebabe.CloudServiceControl;
 import cafebabe.ConnectionState;
-import cafebabe.DarkModeConfig;
+import cafebabe.DeviceConfigManager;
 import cafebabe.DeviceController;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.DeviceGroupHelper;
@@ -522,7 +522,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         webView.setOnDrawFinishListener(new DrawFinishListener(this));
         // An empty dark-mode value or "disable" means a fixed light background that ignores the
         // system theme; any other value uses the theme background color.
-        String isWhite = DarkModeConfig.getDarkMode(deviceEntity.getProdId());
+        String isWhite = DeviceConfigManager.getDarkModeSetting(deviceEntity.getProdId());
         if (TextUtils.isEmpty(isWhite) ||
             TextUtils.equals(isWhite, "disable")) {
             webView.setBackgroundColor(

@@ -10,11 +10,11 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cafebabe.CloseClickListener;
+import cafebabe.DeviceIconFactory;
 import cafebabe.ErrorItemClickListener;
 import cafebabe.JsonUtils;
 import cafebabe.Logger;
 import cafebabe.MalfunctionListAdapter;
-import cafebabe.NameValidator;
 import cafebabe.WindowUtils;
 
 import com.huawei.hilink.framework.kit.entity.deviceprofile.CharacteristicInfo;
@@ -147,7 +147,7 @@ public class DeviceMalfunctionActivity extends BaseActivity {
         topLayout = (RelativeLayout) findViewById(R.id.rl_Top);
         if (deviceEntity != null && deviceEntity.getDeviceInfo() != null) {
             String deviceProId = deviceEntity.getDeviceInfo().getProductId();
-            NameValidator.loadDeviceImage(deviceImage, deviceProId, R.drawable.ic_router_equi);
+            DeviceIconFactory.loadIcon(deviceImage, deviceProId, R.drawable.ic_router_equi);
         }
 
         if (reason != null && suggestion != null && phone != null) {

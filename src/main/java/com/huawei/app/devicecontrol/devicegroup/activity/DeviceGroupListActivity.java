@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.AppBarListener6;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceGroupChecker;
-import cafebabe.DeviceGroupStatusHelper;
+import cafebabe.DeviceGroupHelper;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
@@ -121,7 +121,7 @@ public class DeviceGroupListActivity
         @Override
         public void onChanged(ItemDataInfo itemDataInfo)
         {
-            DeviceGroupStatusHelper.updateOnOffStatus(itemDataInfo, itemDataInfos);
+            DeviceGroupHelper.updateDeviceSwitchState(itemDataInfo, itemDataInfos);
         }
     };
 
@@ -133,7 +133,7 @@ public class DeviceGroupListActivity
         @Override
         public void onChanged(ItemDataInfo dataInfo)
         {
-            DeviceGroupStatusHelper.updateOnlineStatus(dataInfo, itemDataInfos);
+            DeviceGroupHelper.updateDeviceStatus(dataInfo, itemDataInfos);
         }
     };
 

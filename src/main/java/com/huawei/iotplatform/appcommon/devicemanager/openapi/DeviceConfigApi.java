@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import cafebabe.CollectionUtil;
 import cafebabe.DeviceConfigCache;
 import cafebabe.DeviceConfigTask;
-import cafebabe.MainHelpLoader;
 import cafebabe.UpdateDeviceProfileTask;
 
 import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
@@ -107,7 +106,7 @@ public class DeviceConfigApi
         {
             // The refresh reloads the whole help set; the store is read again afterwards, and a
             // still-missing entry is reported as -1 regardless of the refresh result.
-            MainHelpLoader.INSTANCE.refreshMainHelp(new BaseCallback<Boolean>()
+            MainHelpStore.getInstance().mustNewest(new BaseCallback<Boolean>()
             {
                 @Override
                 public void onResult(int resultCode, String resultDesc, Boolean refreshResult)
@@ -136,7 +135,7 @@ public class DeviceConfigApi
         }
         else
         {
-            MainHelpLoader.INSTANCE.refreshMainHelp(new BaseCallback<Boolean>()
+            MainHelpStore.getInstance().mustNewest(new BaseCallback<Boolean>()
             {
                 @Override
                 public void onResult(int resultCode, String resultDesc, Boolean refreshResult)

@@ -181,9 +181,9 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         String deviceId = deviceCardItem.deviceId;
         String productId = deviceCardItem.productId;
-        // Earphone and MBB cards take a separate path that returns early. Neither the accessory
+        // Outdoor CPE and home MBB cards take a separate path that returns early. Neither the accessory
         // battery logic nor the database icon lookup below runs for them.
-        if (ApScanSupport.isEarphoneDevice(deviceId) || ApScanSupport.isMbbDevice(deviceId)) {
+        if (ApScanSupport.isOutdoorCpeDevice(deviceId) || ApScanSupport.isMbbDevice(deviceId)) {
             View itemView = deviceViewHolder.itemView;
             if (itemView != null) {
                 // The card is stored as a tag under R.id.device_name. The click handler reads it
@@ -221,7 +221,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             ImageView iconView = deviceViewHolder.iconView;
             if (iconView != null) {
-                // History MBB products use the default device icon. All other MBB and earphone
+                // History MBB products use the default device icon. All other MBB and outdoor CPE
                 // cards load "iconB.png" for their region, with a fallback drawable on failure.
                 if (SecurityHelper.isMbbProduct(productId)) {
                     Logger3.info(true, TAG, "process history mbb icon");

@@ -1166,7 +1166,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
             isNetworkUnConnect = true;
         } else {
             CloudServiceControl cloudServiceControl = CloudServiceControl.getInstance();
-            if (cloudServiceControl != null && cloudServiceControl.getLoginState() == -1) {
+            if (cloudServiceControl != null && cloudServiceControl.getCommChannel() == -1) {
                 isNetworkUnConnect = true;
                 netWorkError = -11;
             }

@@ -67,7 +67,7 @@ import cafebabe.DeviceRegisterSession;
 import cafebabe.WifiDeviceScanner;
 import cafebabe.ProcessFailureFaqListener;
 import cafebabe.DeviceIconCache;
-import cafebabe.EventReporter2;
+import cafebabe.HiCarCryptoUtils;
 import cafebabe.BleRegisterManager;
 import cafebabe.BleDeviceConfig;
 import cafebabe.FaqLinkClickListener;
@@ -90,6 +90,7 @@ import cafebabe.BleSpeakerCommandCallback;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceIconFactory;
 import cafebabe.WifiConfigHelper;
+import cafebabe.BroadcastUtil;
 import cafebabe.DeviceEventProbe;
 import cafebabe.HandDeviceAddRunnable;
 import cafebabe.DeviceConfigManager;
@@ -848,7 +849,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         if (deviceBindProcess != null) {
             AiLifeDeviceManager.getInstance().stopDeviceAdd();
             deviceBindProcess.handler.removeCallbacksAndMessages(null);
-            WifiConfigHelper.unregisterReceiver(deviceBindProcess.wifiStateReceiver);
+            BroadcastUtil.unregisterSystemReceiver(context, deviceBindProcess.wifiStateReceiver);
         }
         if (routerRegister != null) {
             Handler handler = routerRegister.handler;
@@ -947,7 +948,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             hiLinkBleScanner.pauseScan();
         }
         if (deviceBindProcess != null) {
-            WifiConfigHelper.unregisterReceiver(deviceBindProcess.wifiStateReceiver);
+            BroadcastUtil.unregisterSystemReceiver(context, deviceBindProcess.wifiStateReceiver);
         }
     }
 
@@ -1588,7 +1589,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                         model.setMac(mac);
                         model.setAction(1);
                         HiLinkRequestSender.sendRequest(new InboxDeviceIdApproveBuilder(model), -1, registerCallback);
-                        EventReporter2.report(2013L, 0L);
+                        HiCarCryptoUtils.dispatchLongEvent(2013L, 0L);
                     }
                     Handler handler = currentRegister.handler;
                     if (handler != null) {

@@ -28,7 +28,7 @@ import cafebabe.StringUtils3;
 import cafebabe.HiViewLogger;
 import cafebabe.AppContext2;
 import cafebabe.DateFormatter;
-import cafebabe.AppPaths;
+import cafebabe.AppFileUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -570,7 +570,7 @@ public class DeviceControlManager {
                 BiEventReporter.getCachedInstance();
             } else {
                 BiEventReporter biEventReporter = BiEventReporter.getInstance(AppContext2.getContext());
-                String faultId = AppPaths.getFaultId();
+                String faultId = AppFileUtils.getSafeId();
                 FaultInfo faultInfo = biEventReporter.cache;
                 faultInfo.faultId = faultId;
                 CollectorEngine collectorEngine = biEventReporter.collectorEngine;

@@ -11,7 +11,7 @@ import cafebabe.DateFormatter;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.ErrorLogger;
 import cafebabe.EventBus;
-import cafebabe.EventReporter;
+import cafebabe.HiCarCryptoUtils;
 import cafebabe.HiLinkRequestSender;
 import cafebabe.JsonUtil;
 import cafebabe.Logger;
@@ -230,7 +230,7 @@ public class HiLinkDeviceControlManager {
             ErrorLogger.logWithErrorCode(true, TAG, -99, "msgno=", 2019L,
                 "| NetworkHilinkDeviceControl failed. response is null", " deviceId = ",
                 DateFormatter.format(mDeviceId));
-            EventReporter.reportResult(2019L, -1L);
+            HiCarCryptoUtils.dispatchLongEvent(2019L, -1L);
             ConfigUtils.recordResult(mUuid, REQUEST_FAIL_FLAG);
         }
 
@@ -268,7 +268,7 @@ public class HiLinkDeviceControlManager {
                 Logger.warn(true, TAG, " hilink end control | uuid = ", SecurityHelper.mask(mUuid), " deviceId = ",
                     SecurityHelper.mask(mDeviceId));
                 mCallback.onResult(model.errorCode, "restful", mUuid);
-                EventReporter.reportResult(2019L, model.errorCode);
+                HiCarCryptoUtils.dispatchLongEvent(2019L, model.errorCode);
                 if (model.errorCode == 0) {
                     ErrorLogger.log(true, TAG, "msgno=", 2019L, "| NetworkHilinkDeviceControl success ");
                     ConfigUtils.recordResult(mUuid, REQUEST_SUCCESS_FLAG);
@@ -319,7 +319,7 @@ public class HiLinkDeviceControlManager {
         ErrorLogger.log(true, TAG, "msgno=", 3005L, "from HiLink-local begin control prodId = ",
             entity.getProductId(), " uuid = ", SecurityHelper.mask(uuid), " deviceId = ",
             SecurityHelper.mask(deviceId), " serviceId = ", trueServiceId);
-        EventReporter.reportStart(3005L, entity.getProductId(), 0L);
+        HiCarCryptoUtils.dispatchObjectEvent(3005L, entity.getProductId(), 0L);
         // Marks the device as being controlled before sending; NetworkHilinkDeviceControl clears
         // the mark when the request finishes.
         requestStartSetStatus(entity.getUserId(), entity.getHomeId(), entity.getDeviceId(), trueServiceId);

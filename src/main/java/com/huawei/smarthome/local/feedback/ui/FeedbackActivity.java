@@ -53,7 +53,7 @@ import androidx.viewpager.widget.ViewPager;
 import cafebabe.ActivityCleaner;
 import cafebabe.ActivityStackManager2;
 import cafebabe.AppContext2;
-import cafebabe.AppPaths;
+import cafebabe.AppFileUtils;
 import cafebabe.BackgroundTaskRunner;
 import cafebabe.BetaFeedbackCallback;
 import cafebabe.BiReporter;
@@ -2043,7 +2043,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         }
         if (!TextUtils.isEmpty(sn) && activity.isDeviceFeedback) {
             SecurityHelper.fuzzy(sn);
-            BackgroundTaskRunner.getInstance().execute(
+            BackgroundTaskRunner.getInstance().post(
                 new DeviceLogUploadTask(activity.devLogFilePath, sn, isSuccess));
         }
     }
@@ -2238,7 +2238,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         feedbackInfoJson.putOpt("isSharedLog", agreeUploadLog);
         feedbackInfoJson.putOpt("diagnoseTag", diagnoseTag);
         feedbackInfoJson.putOpt("currentUserId", SecurityHelper.fuzzy(DataBaseApi.getInternalStorage("last_id")));
-        feedbackInfoJson.putOpt("current_sub_uuid", AppPaths.getSubUuid());
+        feedbackInfoJson.putOpt("current_sub_uuid", AppFileUtils.getSafeId());
         feedbackInfoJson.putOpt("currentFrequency", frequency);
         feedbackInfoJson.putOpt("nickname", DataBaseApi.getHwNickName());
         feedbackInfoJson.putOpt("Lv1IssueType", issueType1);

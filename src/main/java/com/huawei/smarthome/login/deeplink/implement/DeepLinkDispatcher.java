@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import cafebabe.AccountLoginHelper;
 import cafebabe.ActivityContext;
-import cafebabe.ActivityJumpUtil;
+import cafebabe.ActivityStackManager2;
 import cafebabe.ActivityStackManager;
 import cafebabe.AppContextHelper;
 import cafebabe.Assertion;
@@ -427,7 +427,7 @@ public class DeepLinkDispatcher {
     })
     @DeepLinkEntry
     public void dispatchToExperience(@NonNull Activity activity, @NonNull Bundle bundle) {
-        ActivityJumpUtil.startActivityByName(activity, "com.huawei.smarthome.encyclopedia.activity.EncyclopediaMainActivity");
+        ActivityStackManager2.getInstance().jumpActivity(activity, "com.huawei.smarthome.encyclopedia.activity.EncyclopediaMainActivity", null);
         ActivityStackManager.getInstance().onDeepLinkJumped();
     }
 
@@ -988,7 +988,7 @@ public class DeepLinkDispatcher {
     })
     @DeepLinkEntry
     public void dispatchForSettingActivity(Activity activity, Bundle bundle) {
-        ActivityJumpUtil.startActivityByName(activity, "com.huawei.smarthome.mine.SettingsActivity");
+        ActivityStackManager2.getInstance().jumpActivity(activity, "com.huawei.smarthome.mine.SettingsActivity", null);
     }
 
     @LaunchMarker

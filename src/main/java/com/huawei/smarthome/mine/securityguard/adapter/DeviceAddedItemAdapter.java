@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.DeleteRequestListener;
 import cafebabe.DeleteRequestResultCallback;
 import cafebabe.DeleteTrustCircleCallback;
-import cafebabe.DeviceDeleteClickListener;
+import cafebabe.SecurityGuardItemClickListener;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.DeviceHelper;
 import cafebabe.Logger3;
@@ -107,15 +107,15 @@ public class DeviceAddedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // 删除设备
                     DeleteListener currentListener = listener;
                     if (currentListener != null) {
-                        // Only a DeviceDeleteClickListener is accepted; any other DeleteListener
-                        // implementation fails here with a ClassCastException.
-                        DeviceDeleteClickListener deleteListener = (DeviceDeleteClickListener) currentListener;
+                        // The page's SecurityGuardItemClickListener is the only DeleteListener; any
+                        // other implementation fails here with a ClassCastException.
+                        SecurityGuardItemClickListener deleteListener = (SecurityGuardItemClickListener) currentListener;
                         // 按安全模式和设备状态决定弹框、先发送请求或直接删除
                         boolean isTrustCircleEnabled = SecurityGuardUtils.isTrustCircleEnabled();
                         // With the trust circle on but not ready, a dialog is shown first and the
                         // delete continues through its callback.
                         if (isTrustCircleEnabled && !TrustCircleHelper.isTrustCircleReady(true)) {
-                            TrustCircleHelper.showTrustCircleDialog(deleteListener.activity,
+                            TrustCircleHelper.openTrustCircle(deleteListener.activity,
                                     new DeleteTrustCircleCallback(deleteListener, deviceId));
                         } else if (!isTrustCircleEnabled && !SecurityGuardUtils.isTrustPeer(deviceId)) {
                             Logger3.debug(true, SecurityGuardDeviceResultActivity.TAG, new Object[]{"send request"});
@@ -134,8 +134,8 @@ public class DeviceAddedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             }
                         } else {
                             // Trust circle ready, or off with the device already authorized: the
-                            // device is deleted at once.
-                            SecurityGuardDeviceResultActivity.deleteDevice(deleteListener.activity, deviceId);
+                            // page's delete confirmation is shown at once.
+                            SecurityGuardDeviceResultActivity.showDeleteDialog(deleteListener.activity, deviceId);
                         }
                     }
                 }

@@ -129,7 +129,7 @@ public class DeviceItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // ready, a request when it is off and the device is unauthorized, otherwise
                     // add at once.
                     if (isTrustCircleEnabled && !TrustCircleHelper.isTrustCircleReady(true)) {
-                        TrustCircleHelper.showTrustCircleDialog(addListener.activity,
+                        TrustCircleHelper.openTrustCircle(addListener.activity,
                                 new AddTrustCircleCallback(addListener, device));
                     } else if (!isTrustCircleEnabled
                             && !SecurityGuardUtils.isTrustPeer(addListener.activity.selectedDevice.getDeviceId())) {

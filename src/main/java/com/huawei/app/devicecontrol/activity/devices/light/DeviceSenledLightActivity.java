@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.BrightnessSeekBarListener;
-import cafebabe.DensityUtil;
+import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceTimerUtil;
 import cafebabe.ScreenUtils;
 import cafebabe.StringJoinUtil;
@@ -142,7 +142,7 @@ public class DeviceSenledLightActivity extends BaseDeviceActivity implements Vie
         if (isFullWidth) {
             mDescribeText.width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
-            mDescribeText.width = DensityUtil.dipToPx(this, 100.0f);
+            mDescribeText.width = DeviceLayoutUtils.dipToPx(this, 100.0f);
         }
         describeText.setLayoutParams(mDescribeText);
     }

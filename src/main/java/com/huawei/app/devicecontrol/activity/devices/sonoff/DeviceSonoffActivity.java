@@ -30,13 +30,12 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.CommonUtils;
-import cafebabe.DensityUtil;
+import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceConverter;
-import cafebabe.DeviceControlManager;
+import cafebabe.DeviceController;
 import cafebabe.HttpRequestManager;
 import cafebabe.JsonParser;
 import cafebabe.LogUtil;
-import cafebabe.NameCheckUtil;
 import cafebabe.NumberUtil;
 import cafebabe.PreferenceUtil;
 import cafebabe.ScreenUtil;
@@ -66,6 +65,7 @@ import com.huawei.smarthome.common.entity.servicetype.energy.DeviceSonoffPulseSw
 import com.huawei.smarthome.common.entity.servicetype.energy.DeviceSonoffStartupEntity;
 import com.huawei.smarthome.common.entity.servicetype.energy.DeviceSonoffSwitchStatusEntity;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
+import com.huawei.smarthome.common.ui.dialog.EditTextDialogFragment;
 import com.huawei.smarthome.common.ui.view.LoadDialog;
 import com.huawei.smarthome.devicecontrol.R;
 import com.huawei.smarthome.homecommon.ui.view.CustomNewDialog;
@@ -303,8 +303,8 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
                 mDeviceIcon.setImageResource(R.drawable.img_three);
             }
             mBannerLayoutParams.width = ScreenUtil.getScreenWidth(this);
-            mBannerLayoutParams.height = DensityUtil.dipToPx(this, 227.0F);
-            mIconLayoutParams.setMargins(0, DensityUtil.dipToPx(72.0F), 0, 0);
+            mBannerLayoutParams.height = DeviceLayoutUtils.dipToPx(this, 227.0F);
+            mIconLayoutParams.setMargins(0, DeviceLayoutUtils.dipToPx(72.0F), 0, 0);
         } else {
             if (mStatusType == 0) {
                 mBannerBg.setBackgroundResource(R.drawable.img_one_off_bg);
@@ -313,8 +313,8 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
             }
             mDeviceIcon.setImageResource(R.drawable.img_one);
             mBannerLayoutParams.width = ScreenUtil.getScreenWidth(this);
-            mBannerLayoutParams.height = DensityUtil.dipToPx(this, 360.0F);
-            mIconLayoutParams.setMargins(0, DensityUtil.dipToPx(115.0F), 0, 0);
+            mBannerLayoutParams.height = DeviceLayoutUtils.dipToPx(this, 360.0F);
+            mIconLayoutParams.setMargins(0, DeviceLayoutUtils.dipToPx(115.0F), 0, 0);
         }
         mBannerBg.setLayoutParams(mBannerLayoutParams);
         mDeviceIcon.setLayoutParams(mIconLayoutParams);
@@ -649,7 +649,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
     @Override
     public void onClick(View view) {
         // While any device control is still in progress, every click is rejected with a toast.
-        if (!TextUtils.isEmpty(DeviceControlManager.getInstance().getControllingDeviceId())) {
+        if (!TextUtils.isEmpty(DeviceController.getInstance().getControlingServiceId())) {
             ToastUtil.showShortToast(this, com.huawei.smarthome.devicecontrolh5.R.string.device_is_controling);
             return;
         }
@@ -1239,7 +1239,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
                         activity.mDialogBuilder.showWarningRes(R.string.hw_devicecontrol_warning_switch_name_1);
                         return;
                     }
-                    if (NameCheckUtil.containsSpecialChar(name)) {
+                    if (EditTextDialogFragment.containsInvalidChars(name)) {
                         activity.mDialogBuilder.showWarningRes(
                             R.string.modify_device_name_can_not_contains_special_characters);
                         return;

@@ -35,7 +35,7 @@ import cafebabe.SharedHelpers;
 import cafebabe.StatusBarHelper;
 import cafebabe.TimeClickListener;
 import cafebabe.WeakHandler;
-import cafebabe.WheelAdapter;
+import cafebabe.NumericWheelAdapter;
 import cafebabe.OnWheelChangedListener;
 
 import com.huawei.hilink.framework.kit.entity.deviceprofile.CharacteristicInfo;
@@ -155,9 +155,9 @@ public class DeviceSonoffDelayConfigActivity extends BaseActivity implements Vie
 
     public DeviceProfileConfig deviceProfileConfig;
 
-    public WheelAdapter hourAdapter;
+    public NumericWheelAdapter hourAdapter;
 
-    public WheelAdapter minuteAdapter;
+    public NumericWheelAdapter minuteAdapter;
     /**
      * Hands the current delayEntity back to the caller with result code 4. This is the same code
      * finishWithResult uses, so callers see one result shape.
@@ -370,7 +370,7 @@ public class DeviceSonoffDelayConfigActivity extends BaseActivity implements Vie
                     hourMin = 0;
                     hourMax = 23;
                 }
-                hourAdapter = new WheelAdapter(hourMin, hourMax, hourStep);
+                hourAdapter = new NumericWheelAdapter(hourMin, hourMax, hourStep);
                 hourWheel.setWheelAdapter(hourAdapter);
 
                 if (minuteStep <= 0) {
@@ -386,7 +386,7 @@ public class DeviceSonoffDelayConfigActivity extends BaseActivity implements Vie
                     minuteMin = 0;
                     minuteMax = 59;
                 }
-                minuteAdapter = new WheelAdapter(minuteMin, minuteMax, minuteStep);
+                minuteAdapter = new NumericWheelAdapter(minuteMin, minuteMax, minuteStep);
                 minuteWheel.setWheelAdapter(minuteAdapter);
                 // A 0..30 minute range with step 30 has only two items, 0 and 30. Circular scroll
                 // is turned off so the wheel does not wrap between them.
@@ -731,9 +731,9 @@ public class DeviceSonoffDelayConfigActivity extends BaseActivity implements Vie
     @Override
     public void onWheelChanged(VerticalWheelView wheelView, int oldValue, int newValue) {
         if (wheelView == hourWheel) {
-            hour = hourAdapter.getValue(newValue);
+            hour = hourAdapter.getItemByPosition(newValue);
         } else if (wheelView == minuteWheel) {
-            minute = minuteAdapter.getValue(newValue);
+            minute = minuteAdapter.getItemByPosition(newValue);
         }
         updateConfirmButtons();
         if (hour == 0 && minute == 0) {

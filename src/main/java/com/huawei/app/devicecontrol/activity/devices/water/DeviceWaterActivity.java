@@ -2035,7 +2035,8 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
         public View contentView;
 
         /**
-         * Count of layout passes kept for the ViewLayoutListener that receives this holder.
+         * Bottom of the visible window at the last layout, kept by the ViewLayoutListener that
+         * receives this holder to tell when the content height must follow it.
          */
         public int layoutPasses;
 

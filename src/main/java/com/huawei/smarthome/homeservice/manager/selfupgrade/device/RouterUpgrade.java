@@ -10,7 +10,7 @@ import cafebabe.DeviceInfoUtils;
 import cafebabe.DeviceUpgradeHelper;
 import cafebabe.DownloadMessageHandler;
 import cafebabe.ErrorLogger;
-import cafebabe.EventReporter2;
+import cafebabe.HiCarCryptoUtils;
 import cafebabe.Logger3;
 import cafebabe.NewVersionHandler;
 import cafebabe.ResultCallback2;
@@ -264,7 +264,7 @@ public class RouterUpgrade extends DeviceUpgradeBase {
 
                 ErrorLogger.log(true, "RouterUpgrade", new Object[]{"msgno=", Long.valueOf(
                     2014L), "| check DownloadProfile success "});
-                EventReporter2.report(2014L, 0L);
+                HiCarCryptoUtils.dispatchLongEvent(2014L, 0L);
                 CloudServiceControl.setProfileUpdate(new ErrorLogCallback());
 
             } else if (model.getUpdateState() == 17) {
@@ -286,7 +286,7 @@ public class RouterUpgrade extends DeviceUpgradeBase {
             ErrorLogger.logWithCode(true, "RouterUpgrade", resultCode,
                 new Object[]{"msgno=", Long.valueOf(2014L),
                     "| check DownloadProfile failed."});
-            EventReporter2.report(2014L, -1L);
+            HiCarCryptoUtils.dispatchLongEvent(2014L, -1L);
             // On failure the cached profile status is always cleared, even when no message can be
             // sent.
             DeviceUpgradeHelper.setLocalProfileUpgradeStatus2((ProfileAutoUpdateEntityModel) null);

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 
 import cafebabe.LogUtil;
 import cafebabe.AppContextHelper;
-import cafebabe.DensityUtil;
+import cafebabe.DeviceLayoutUtils;
 
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
@@ -68,7 +68,7 @@ public class FrequencyRadioGroup extends RadioGroup {
                     if (layoutWidth > right - left) {
                         currentX = getPaddingRight();
                         // Rows are 8dp apart, the same gap onMeasure adds.
-                        currentY = currentY + currentLineHeight + DensityUtil
+                        currentY = currentY + currentLineHeight + DeviceLayoutUtils
                                 .dipToPx(AppContextHelper.getAppContext(), 8.0F);
                         currentLineHeight = getChildAt(i).getMeasuredHeight() + marginParams.topMargin + marginParams.bottomMargin;
                     } else {
@@ -102,7 +102,7 @@ public class FrequencyRadioGroup extends RadioGroup {
                     // Left-to-right wrap test: child end plus right padding past the width.
                     if (childRight + getPaddingRight() > right - left) {
                         currentX = getPaddingLeft();
-                        currentY = currentY + currentLineHeight + DensityUtil
+                        currentY = currentY + currentLineHeight + DeviceLayoutUtils
                                 .dipToPx(AppContextHelper.getAppContext(), 8.0F);
                         currentLineHeight = child.getMeasuredHeight() + marginParams.topMargin + marginParams.bottomMargin;
                     } else {
@@ -146,7 +146,7 @@ public class FrequencyRadioGroup extends RadioGroup {
                 if (contentWidth + getPaddingRight() > maxWidth) {
                     totalHeight += currentLineHeight;
                     maxHorizontalWidth = Math.max(currentLineWidth, mMaxRowWidth);
-                    totalHeight += DensityUtil.dipToPx(AppContextHelper.getAppContext(), 8.0F);
+                    totalHeight += DeviceLayoutUtils.dipToPx(AppContextHelper.getAppContext(), 8.0F);
                     currentLineWidth = childWidth;
                     currentLineHeight = child.getMeasuredHeight() + marginParams.topMargin + marginParams.bottomMargin;
                 } else {
