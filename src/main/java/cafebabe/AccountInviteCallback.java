@@ -71,7 +71,7 @@ public class AccountInviteCallback implements RequestCallback4 {
         }
         // The caller gets 0 and "OK" before InviteRetryTask is queued on the pool.
         this.callback.onResult(0, "OK", obj);
-        ThreadPoolUtil2.execute(new InviteRetryTask(this));
+        TaskExecutor2.execute(new InviteRetryTask(this));
     }
 
     public static String getLogTag() {

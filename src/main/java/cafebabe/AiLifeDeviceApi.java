@@ -216,7 +216,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                 return;
             }
             String internalStorage2 = DataBaseApi.getInternalStorage("cur_hilink_info2");
-            DeviceInfoResponseEntityModel model = EntityConverter.convert(
+            DeviceInfoResponseEntityModel model = JsonUtils.cast(
                     new DeviceInfoBuilder().makeResponseEntity(internalStorage2), DeviceInfoResponseEntityModel.class);
             boolean isSupportSmartHome = false;
             if (model != null && model.getSmartDevInfo() != null

@@ -147,7 +147,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                                 SingleFeedCallback singleFeedCallback = new SingleFeedCallback(deviceFeedManager, string2);
                                 String requestKey = StringUtils2.concatPair("u04", "_036_getSingleFeedInfo");
                                 if (!RequestGuard.isRunning(requestKey, singleFeedCallback, string2)) {
-                                    ThreadPoolUtil2.execute(new FeedInfoFetchTask(connectionModeManager, string2, singleFeedCallback, requestKey));
+                                    TaskExecutor2.execute(new FeedInfoFetchTask(connectionModeManager, string2, singleFeedCallback, requestKey));
                                 }
                             }
                         }
@@ -366,7 +366,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                                 Logger2.debug(true, "a90", "bindRemoteService bind = ", Boolean.valueOf(bindService));
                             }
                         }
-                        ThreadPoolUtil2.executeDelayed(new MeeTimeBindTask(meeTimeBinder, aiLifeDeviceEntity6), 1500L);
+                        TaskExecutor2.executeDelayed(new MeeTimeBindTask(meeTimeBinder, aiLifeDeviceEntity6), 1500L);
                     }
                 }
             }

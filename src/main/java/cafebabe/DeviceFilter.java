@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.ServiceEntity;
 import com.huawei.hilink.framework.kit.utils.JsonUtil;
+import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
@@ -299,11 +300,11 @@ public class DeviceFilter {
      * hidden.
      */
     public static boolean isHealthEcoHidden(String deviceType, String prodId, AiLifeDeviceEntity deviceInfoEntity, String deviceName) {
-        if (!HealthDeviceUtils.isHealthEcoProduct(prodId) || HealthDeviceUtils.isExemptProduct(prodId)) {
+        if (!DeviceNameHelper.isHealthEcoDevice(prodId) || HealthDeviceUtils.isExemptProduct(prodId)) {
             return false;
         }
         boolean isWeightScale = HealthDeviceUtils.isWeightScale(deviceType, prodId);
-        boolean isWearable = HealthDeviceUtils.isWearable(deviceType);
+        boolean isWearable = DeviceNameHelper.isWearable(deviceType);
         // A missing entity or running on a pad hides the device before any other rule.
         if (deviceInfoEntity == null || DeviceLayoutUtils.isPad()) {
             Logger2.warn(true, TAG, "wearable device deviceInfo empty or pad", prodId);
@@ -321,7 +322,7 @@ public class DeviceFilter {
             Logger2.info(true, TAG, "this is a wifi weight scale device that needs to be displayed deviceName = ", deviceName);
             return false;
         }
-        boolean isHealthInstalled = InstalledAppManager.getInstance().isAppInstalled("com.huawei.health");
+        boolean isHealthInstalled = AppInstallChecker.getInstance().isAppInstalled("com.huawei.health");
         Logger2.info(true, TAG, "isHealthEcoDeviceAndNeededHide isHealthInstalled = ", Boolean.valueOf(isHealthInstalled));
         // Without the health app installed every remaining device is hidden.
         if (!isHealthInstalled) {
@@ -331,7 +332,7 @@ public class DeviceFilter {
         String deviceId = deviceInfoEntity.getDeviceId();
         Map<String, WearInfoEntity> wearInfoEntityMap = DataProcessManager.getInstance().getWearInfoEntityMap();
         boolean isGetDataSucceed = DataProcessManager.getInstance().isGetDataSucceed();
-        Logger2.info(true, TAG, "isContainWearableOrWeightScaleDevice deviceName = ", deviceName, " deviceId = ", FuzzyUtils.fuzzy(deviceId), " wearInfoEntityMap.size = ", Integer.valueOf(wearInfoEntityMap.size()), " isGetDataSucceed = ", Boolean.valueOf(isGetDataSucceed));
+        Logger2.info(true, TAG, "isContainWearableOrWeightScaleDevice deviceName = ", deviceName, " deviceId = ", Log.fuzzy(deviceId), " wearInfoEntityMap.size = ", Integer.valueOf(wearInfoEntityMap.size()), " isGetDataSucceed = ", Boolean.valueOf(isGetDataSucceed));
         boolean isContain;
         // If the wear data has not loaded, the device is treated as contained and stays visible.
         if (isGetDataSucceed) {
@@ -350,9 +351,9 @@ public class DeviceFilter {
                         // A name entry with a different id is not a match, so the id search below
                         // runs.
                         isNameMatched = deviceId.equals(wearDeviceId);
-                        Logger2.info(true, TAG, "matchDeviceWithDeviceName isContain = ", Boolean.valueOf(isNameMatched), " deviceName = ", deviceName, " deviceId = ", FuzzyUtils.fuzzy(deviceId));
+                        Logger2.info(true, TAG, "matchDeviceWithDeviceName isContain = ", Boolean.valueOf(isNameMatched), " deviceName = ", deviceName, " deviceId = ", Log.fuzzy(deviceId));
                     } else {
-                        Logger2.warn(true, TAG, "matchDeviceWithDeviceName deviceId isEmpty, deviceName = ", deviceName, " deviceId = ", FuzzyUtils.fuzzy(deviceId));
+                        Logger2.warn(true, TAG, "matchDeviceWithDeviceName deviceId isEmpty, deviceName = ", deviceName, " deviceId = ", Log.fuzzy(deviceId));
                         isNameMatched = true;
                     }
                 }
@@ -367,7 +368,7 @@ public class DeviceFilter {
                     // Entry values are dereferenced without a null check; a null value here
                     // throws.
                     if (entry != null && TextUtils.equals(entry.getValue().getDeviceId(), deviceId)) {
-                        Logger2.warn(true, TAG, "matchDeviceWithDeviceId deviceName = ", entry.getKey(), " deviceId = ", FuzzyUtils.fuzzy(deviceId));
+                        Logger2.warn(true, TAG, "matchDeviceWithDeviceId deviceName = ", entry.getKey(), " deviceId = ", Log.fuzzy(deviceId));
                         isIdMatched = true;
                         break;
                     }
@@ -379,7 +380,7 @@ public class DeviceFilter {
         } else {
             isContain = true;
         }
-        Logger2.info(true, TAG, "isHealthEcoDeviceAndNeededHide isContain = ", Boolean.valueOf(isContain), " deviceName = ", deviceName, " productId = ", prodId, " deviceId = ", FuzzyUtils.fuzzy(deviceId));
+        Logger2.info(true, TAG, "isHealthEcoDeviceAndNeededHide isContain = ", Boolean.valueOf(isContain), " deviceName = ", deviceName, " productId = ", prodId, " deviceId = ", Log.fuzzy(deviceId));
         // Hidden exactly when neither name nor id matched the loaded wear data.
         return !isContain;
     }

@@ -6,6 +6,8 @@ import com.huawei.smarthome.common.ui.dialog.PromptDialogFragment;
 import com.huawei.smarthome.deviceadd.ui.R;
 import com.huawei.smarthome.deviceadd.ui.activity.HandDeviceAddActivity;
 
+import java.util.Locale;
+
 /**
  * 配网失败后执行的UI操作
  *
@@ -69,7 +71,7 @@ public class HandDeviceAddRunnable implements Runnable {
                 // The button text is uppercased with the default locale; an empty text is left as
                 // it is.
                 String upperButtonText = !TextUtils.isEmpty(buttonText)
-                    ? buttonText.toUpperCase(LocaleUtils.getDefaultLocale()) : buttonText;
+                    ? buttonText.toUpperCase(Locale.getDefault()) : buttonText;
                 DialogParams2 dialogConfig = new DialogParams2(message, dialogInfo);
                 dialogConfig.okText = upperButtonText;
                 // The dialog cannot be dismissed by cancelling, so the user must pick a button.

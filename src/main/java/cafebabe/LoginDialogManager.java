@@ -243,7 +243,7 @@ public class LoginDialogManager {
                 new DeviceVersionInfoDataTableManager().clear();
                 CloudDataCleaner.clear();
                 DeviceProfileManager.deleteDeviceProfile();
-                LocalCacheCleaner.clear();
+                CloudDataCleaner.clearLocalData();
                 // Clean-up runs before this call. Only CipherUtils.reset follows it, so nothing
                 // after the kill should rely on what was deleted.
                 ProcessKiller.killProcess(false, true);

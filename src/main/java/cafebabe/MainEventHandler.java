@@ -499,7 +499,7 @@ public class MainEventHandler {
                 GrsDomainManager.resetScenarioDomain();
                 AnalyticsHelper.reportSwitch = !AnalyticsHelper.isForeignCloud(AppContext2.getAppContext());
                 BiEventReporter.getInstance(AppContext2.getAppContext()).setUploadEnabled(true);
-                LocalCacheCleaner.clearCache();
+                CloudDataCleaner.clearLocalData();
             }
         } else if ("hilink_local_login_done".equals(str)) {
             Logger3.info(true, "m25", "HILINK_LOCAL_LOGIN_DONE !!! ");

@@ -511,7 +511,7 @@ public class ThirdPartyManager {
                 String bodyStr = (String) data;
                 ResultCallback2 resultCallback = callback;
                 // Parsing and storing run on a pool thread rather than the callback thread.
-                ThreadPoolUtil2.execute(new ThirdInfoMergeTask(bodyStr, resultCallback));
+                TaskExecutor2.execute(new ThirdInfoMergeTask(bodyStr, resultCallback));
             }
         });
     }

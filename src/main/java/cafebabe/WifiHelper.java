@@ -287,7 +287,7 @@ public class WifiHelper {
                     if (checkSsid != null && checkSsid.equals(wifiSsid)) {
                         capabilities = scanResult.capabilities;
                         Logger2.b(true, TAG, "capabilities: ", capabilities);
-                        HiViewLogger.a(true, TAG, "add_device| wifiKey");
+                        Logger3.info(true, TAG, "add_device| wifiKey");
                         wifiKey = capabilities;
                         break;
                     }

@@ -36,13 +36,7 @@ public abstract class CityListCallback implements ResultCallback<String> {
         cities.clear();
         if (response.isOK() && response.getBody() != null) {
             try {
-                GenericResponse body = GsonUtils.fromJson(response.getBody(), GenericResponse.class);
-                if (body != null && body.getValues() != null && !body.getValues().isEmpty()) {
-                    JsonArray array = GsonUtils.fromJson(body.getValues().get(0).getValue(), JsonArray.class);
-                    for (JsonElement element : array) {
-                        cities.add(element.getAsString());
-                    }
-                }
+                readCities(response.getBody(), cities);
             } catch (ScenarioException e) {
                 CityDialog.LOG.error("parse city list failed");
             }
@@ -63,5 +57,18 @@ public abstract class CityListCallback implements ResultCallback<String> {
         message.arg1 = getListType();
         message.obj = getAdapter();
         CityDialog.getUiHandler(dialog).sendMessage(message);
+    }
+
+    /**
+     * Adds the city names of an answer (its first value, a JSON array of names) to the list.
+     */
+    public static void readCities(String answer, List<String> cities) throws ScenarioException {
+        GenericResponse body = GsonUtils.fromJson(answer, GenericResponse.class);
+        if (body != null && body.getValues() != null && !body.getValues().isEmpty()) {
+            JsonArray array = GsonUtils.fromJson(body.getValues().get(0).getValue(), JsonArray.class);
+            for (JsonElement element : array) {
+                cities.add(element.getAsString());
+            }
+        }
     }
 }

@@ -10,9 +10,8 @@ import cafebabe.AiLifeCoreServiceAdapter;
 import cafebabe.CloudDataCleaner;
 import cafebabe.DeviceImageLoader;
 import cafebabe.EventBus;
-import cafebabe.FileUtil;
+import cafebabe.FileStreamUtils;
 import cafebabe.GrsUrlManager;
-import cafebabe.LocalDataCleaner;
 import cafebabe.Logger2;
 import cafebabe.NetworkUtils2;
 
@@ -156,14 +155,14 @@ public class EnvironmentSettingsBaseActivity extends BaseActivity {
             DataBaseApi.deleteAllDb();
             DataBaseApi.deleteKeyDbSync();
             // 清除h5 plugin数据
-            FileUtil.deleteDirectory(new File(getFilesDir(), "h5"));
+            FileStreamUtils.deleteRecursive(new File(getFilesDir(), "h5"));
 
             new DeviceVersionInfoDataTableManager().clear();
 
             CloudDataCleaner.clear();
 
             DeviceProfileManager.deleteDeviceProfile();
-            LocalDataCleaner.clear();
+            CloudDataCleaner.clearLocalData();
 
             AiLifeCoreServiceAdapter.getAdapter().clearInstallStateCache();
             AiLifeCoreManager.getInstance().clearData(0);

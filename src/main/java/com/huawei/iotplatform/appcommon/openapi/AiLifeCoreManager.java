@@ -2,11 +2,11 @@ package com.huawei.iotplatform.appcommon.openapi;
 
 import android.content.Context;
 
-import cafebabe.AccountDataManager;
 import cafebabe.AgreeTask;
 import cafebabe.ConfigManager;
 import cafebabe.DefaultAgreeTask;
 import cafebabe.EventReporter;
+import cafebabe.HomeManager;
 import cafebabe.PrivacySignManager;
 import cafebabe.RejectTask;
 import cafebabe.SecurityMsgDispatcher;
@@ -132,7 +132,7 @@ public class AiLifeCoreManager {
      * manager disconnects.
      */
     public void clearData(int account) {
-        AccountDataManager.Holder.INSTANCE.clearData(account);
+        HomeManager.InstanceHolder.INSTANCE.clearAccountData(account);
         SecurityControlApi.destroy();
         DeviceMgrOpenApi.disconnect();
         Log.info(true, TAG, "clearData finish");

@@ -61,7 +61,7 @@ import cafebabe.PluginManager;
 import cafebabe.ServiceLifecycleManager;
 import cafebabe.StringUtils2;
 import cafebabe.ThemeManager;
-import cafebabe.ThreadPoolUtil2;
+import cafebabe.TaskExecutor2;
 import cafebabe.WindowUtils;
 import cafebabe.AgreeClickListener;
 import cafebabe.CancelClickListener;
@@ -261,7 +261,7 @@ public class OverseaMainActivity extends BaseActivity {
 
         FaqFeedbackManager.getInstance().start();
 
-        ThreadPoolUtil2.execute(new InitDeviceManagerTask(this));
+        TaskExecutor2.execute(new InitDeviceManagerTask(this));
 
         // 绑定自动扫描服务
         if (autoScanManager != null) {
@@ -281,7 +281,7 @@ public class OverseaMainActivity extends BaseActivity {
         ServiceLifecycleManager.getInstance().start();
 
         // 下面的任务放线程池处理，不阻塞主线程
-        ThreadPoolUtil2.execute(() -> {
+        TaskExecutor2.execute(() -> {
             initWhiteList(this);
             AccessoryBluetoothManager.registerBluetoothReceiver();
             GdprAgreeWorker.handler.sendEmptyMessage(1002);
@@ -318,7 +318,7 @@ public class OverseaMainActivity extends BaseActivity {
                 Boolean.valueOf(isNeedUpdateWhiteList)});
         GrsUrlManager.fetchBackupCdnUrlDefault(new GrsInitCallback(this, isNeedUpdateWhiteList));
         // Deferred start work runs 2000 ms after onCreate on the thread pool.
-        ThreadPoolUtil2.executeDelayed(new DelayedStartTask(this), 2000L);
+        TaskExecutor2.executeDelayed(new DelayedStartTask(this), 2000L);
 
         if (CustCommUtil.isGlobalRegion()) {
             String isAgreementOutseaArea = DataBaseApi.getInternalStorage("is_agreement_outsea_area");

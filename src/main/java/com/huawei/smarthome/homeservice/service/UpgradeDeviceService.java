@@ -16,7 +16,7 @@ import cafebabe.DownloadMessageHandler;
 import cafebabe.Logger2;
 import cafebabe.NewVersionHandler;
 import cafebabe.StringUtils2;
-import cafebabe.ThreadPoolUtil2;
+import cafebabe.TaskExecutor2;
 import cafebabe.WeakUpgradeHandler;
 
 import com.alibaba.fastjson.JSON;
@@ -260,7 +260,7 @@ public class UpgradeDeviceService extends Service {
                 case "001":
                     // Results go through a new CheckResultCallback, not the shared checkCallback.
                     // Both broadcast the same state and result codes.
-                    ThreadPoolUtil2.execute(new NewVersionTask(this, item, new CheckResultCallback(this)));
+                    TaskExecutor2.execute(new NewVersionTask(this, item, new CheckResultCallback(this)));
                     break;
                 default:
                     break;
@@ -320,7 +320,7 @@ public class UpgradeDeviceService extends Service {
             // device in the list.
             if (item.isOnline()) {
                 if ("001".equals(item.getDeviceType())) {
-                    ThreadPoolUtil2.execute(new NewVersionTask(this, item, checkCallback));
+                    TaskExecutor2.execute(new NewVersionTask(this, item, checkCallback));
                 } else {
                     hilinkUpgrade.checkVersion_auto(item, checkCallback);
                 }
@@ -407,7 +407,7 @@ public class UpgradeDeviceService extends Service {
         }
         Logger2.info(true, TAG, "fetchChangeLog() enter ------ item = ", item.getDeviceName());
         FetchChangeLogTask task = new FetchChangeLogTask(this, item, new ChangeLogCallback(this));
-        ThreadPoolUtil2.execute(task);
+        TaskExecutor2.execute(task);
     }
 
     /**

@@ -43,7 +43,7 @@ import cafebabe.TaskAnimationListener;
 import cafebabe.TaskAppBarListener;
 import cafebabe.TaskListAdapterListener;
 import cafebabe.TaskRefreshRunnable;
-import cafebabe.ThreadPoolUtil2;
+import cafebabe.TaskExecutor2;
 import cafebabe.ThreadUtil;
 import cafebabe.UpdateStatusLoader;
 import cafebabe.WeChatAuthManager;
@@ -154,7 +154,7 @@ public class ScoreTasksActivity extends ScoreBaseActivity {
         // 设置任务项适配器监听器
         mTaskListAdapter.listener = new TaskListAdapterListener(this);
         // 签到
-        ThreadPoolUtil2.execute(new ScoreSignInHelper(this));
+        TaskExecutor2.execute(new ScoreSignInHelper(this));
         // 检查任务订阅状态
         observeSubscribeStatus();
         AnalyticsReporter.reportGoTaskScores();

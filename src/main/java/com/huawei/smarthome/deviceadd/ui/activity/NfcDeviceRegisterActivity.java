@@ -44,7 +44,7 @@ import cafebabe.RoomInfoMapper;
 import cafebabe.RunnableTask;
 import cafebabe.SessionCallback2;
 import cafebabe.StringUtils2;
-import cafebabe.ThreadPoolUtil2;
+import cafebabe.TaskExecutor2;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
@@ -621,7 +621,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
                 Logger2.debug(true, NfcDeviceRegisterActivity.TAG, "playGuideVideo onPrepared");
                 NfcDeviceRegisterActivity.this.mVideoView.start();
                 // Once prepared, a background runnable follows the guide video's playback.
-                ThreadPoolUtil2.execute(new NfcGuideVideoRunnable(NfcDeviceRegisterActivity.this));
+                TaskExecutor2.execute(new NfcGuideVideoRunnable(NfcDeviceRegisterActivity.this));
             }
         });
         this.mVideoView.start();
@@ -650,7 +650,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
                 // Resets the play counter used by the progress runnable each time this video is
                 // prepared.
                 NfcDeviceRegisterActivity.this.playCount = 0;
-                ThreadPoolUtil2.execute(new NfcVideoProgressRunnable(NfcDeviceRegisterActivity.this));
+                TaskExecutor2.execute(new NfcVideoProgressRunnable(NfcDeviceRegisterActivity.this));
             }
         });
         this.mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -720,7 +720,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
                 nfcDeviceRegisterActivity.mHandler.sendEmptyMessage(13);
             }
         };
-        ThreadPoolUtil2.execute(new RunnableTask() {
+        TaskExecutor2.execute(new RunnableTask() {
             @Override
             public void doRun() {
                 // The second argument to getHouseList is 3.

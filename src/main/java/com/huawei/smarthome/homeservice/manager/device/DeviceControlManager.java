@@ -12,7 +12,7 @@ import cafebabe.BiEventReporter;
 import cafebabe.ResultCallback2;
 import cafebabe.StringUtils2;
 import cafebabe.AnalyticsReporter;
-import cafebabe.ThreadPoolUtil2;
+import cafebabe.TaskExecutor2;
 import cafebabe.FaultInfo;
 import cafebabe.JsonUtils;
 import cafebabe.DeviceCacheManager2;
@@ -433,7 +433,7 @@ public class DeviceControlManager {
             // The BI and event-log reporting runs off the callback thread, after the caller has
             // already been answered. It also runs for retried attempts, so each attempt is
             // reported separately.
-            ThreadPoolUtil2.execute(new Runnable() {
+            TaskExecutor2.execute(new Runnable() {
                 @Override
                 public void run() {
                     modifyDeviceBiReport(errorCode, msg, operateEndTime);

@@ -25,7 +25,7 @@ import androidx.annotation.RequiresApi;
 
 import cafebabe.ListViewUtils;
 import cafebabe.FaqFeedbackManager;
-import cafebabe.DeviceUtils;
+import cafebabe.DeviceUtils2;
 import cafebabe.Logger;
 import cafebabe.FaqDeviceFilter;
 import cafebabe.StringUtils;
@@ -573,7 +573,7 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
         if (view.getId() == R.id.btn_faq_feedback || view.getId() == R.id.btn_faq_feedback_exception) {
             presenter.evaluate(false);
             FaqStatistics.getInstance().reportEvent(knowledgeId, 3, 2);
-            DeviceUtils.setFeedbackDevice(prodId, deviceType, devicePlatform);
+            DeviceUtils2.saveDeviceInfo(prodId, deviceType, devicePlatform);
             FaqFeedbackManager.getInstance().setFirstIssueType(issueType1);
             FaqFeedbackManager.getInstance().secondIssueType = issueType2;
             FaqFeedbackManager.getInstance().prodId = prodId;

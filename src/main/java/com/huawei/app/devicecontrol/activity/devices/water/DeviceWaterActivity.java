@@ -35,7 +35,6 @@ import cafebabe.DeviceWaterActivityListener;
 import cafebabe.FeatureSwitch;
 import cafebabe.GlobalLayoutListener;
 import cafebabe.ImageViewUtils;
-import cafebabe.IntentHelper;
 import cafebabe.NoTipCheckListener;
 import cafebabe.NumberFormatUtil;
 import cafebabe.PreferenceUtil;
@@ -43,6 +42,7 @@ import cafebabe.ScreenUtils;
 import cafebabe.SecurityHelper;
 import cafebabe.ServiceCallback;
 import cafebabe.StringJoinUtil;
+import cafebabe.StringUtils2;
 import cafebabe.JsonUtils;
 import cafebabe.UpdateCancelListener;
 import cafebabe.UpdateConfirmListener;
@@ -2406,7 +2406,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
                     String reason = reasonMap != null && reasonMap.containsKey(faultCode)
                         ? presenter.faultReasonMap.get(faultCode) : "";
                     HashMap<Integer, String> solutionMap = presenter.faultSolutionMap;
-                    Intent intent = IntentHelper.createWithExtras("key_fault_reason", reason, "key_fault_suggestion",
+                    Intent intent = StringUtils2.createIntentWithExtras("key_fault_reason", reason, "key_fault_suggestion",
                         solutionMap != null && solutionMap.containsKey(faultCode)
                             ? presenter.faultSolutionMap.get(faultCode) : "");
                     intent.putExtra("key_service_phone", "400-555-0100");

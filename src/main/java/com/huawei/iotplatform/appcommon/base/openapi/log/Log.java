@@ -6,7 +6,6 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import cafebabe.AppContext2;
-import cafebabe.LogPrinter;
 import cafebabe.SharedHelpers;
 
 import com.huawei.iotplatform.appcommon.base.openapi.utils.CommonLibUtil;
@@ -223,16 +222,16 @@ public class Log {
             }
             switch (i) {
                 case 0:
-                    LogPrinter.info(tag, msg);
+                    android.util.Log.i(tag, msg);
                     return;
                 case 1:
-                    LogPrinter.warn(tag, msg);
+                    android.util.Log.w(tag, msg);
                     return;
                 case 2:
-                    LogPrinter.error(tag, msg);
+                    android.util.Log.e(tag, msg);
                     return;
                 case 3:
-                    LogPrinter.debug(tag, msg);
+                    android.util.Log.d(tag, msg);
                     return;
                 default:
                     return;

@@ -20,13 +20,10 @@ import cafebabe.CityPickListener;
 import cafebabe.Logger2;
 import cafebabe.NetworkServiceProvider;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
+import com.huawei.hiscenario.CityListCallback;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.bean.scene.InquiryReq;
 import com.huawei.hiscenario.bean.scene.InquirySlot;
-import com.huawei.hiscenario.common.util.GsonUtils;
-import com.huawei.hiscenario.ui.bean.recyclerview.GenericResponse;
 import com.huawei.hms.framework.network.restclient.Response;
 import com.huawei.hms.framework.network.restclient.ResultCallback;
 import com.huawei.smarthome.devicecontrol.R;
@@ -161,13 +158,7 @@ public class CityPickerDialogFragment extends DialogFragment {
             return cities;
         }
         try {
-            GenericResponse body = GsonUtils.fromJson(response.getBody(), GenericResponse.class);
-            if (body != null && body.getValues() != null && !body.getValues().isEmpty()) {
-                JsonArray array = GsonUtils.fromJson(body.getValues().get(0).getValue(), JsonArray.class);
-                for (JsonElement element : array) {
-                    cities.add(element.getAsString());
-                }
-            }
+            CityListCallback.readCities(response.getBody(), cities);
         } catch (ScenarioException e) {
             Logger2.error(true, TAG, new Object[] {"parse city list failed"});
         }

@@ -32,7 +32,6 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.AlbumItemClickListener;
 import cafebabe.AlbumLoadCallback;
-import cafebabe.DeviceUtils;
 import cafebabe.FileUtils;
 import cafebabe.ImageScanTask;
 import cafebabe.Logger;
@@ -46,6 +45,7 @@ import cafebabe.WindowUtils;
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
+import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.feedback.R;
 import com.huawei.smarthome.local.feedback.ui.filechoose.common.LocalImageHelper;
 import com.huawei.smarthome.local.feedback.ui.filechoose.common.LocalImageHelper.LocalImageItem;
@@ -82,7 +82,7 @@ public class LocalAlbum extends BaseActivity implements View.OnClickListener {
      */
     @Override
     public boolean isGlobalRegion() {
-        return !DeviceUtils.isDomesticVersion();
+        return !CustCommUtil.isDomesticVersion();
     }
 
     /**
