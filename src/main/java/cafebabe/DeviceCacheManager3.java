@@ -203,7 +203,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
                     return;
                 }
                 List<AiLifeDeviceEntity> devices = new ArrayList<>();
-                for (AiLifeDeviceEntity device : ObjectUtils2.castList(data, AiLifeDeviceEntity.class)) {
+                for (AiLifeDeviceEntity device : JsonUtils.castList(data, AiLifeDeviceEntity.class)) {
                     if (device != null && (TextUtils.equals(gatewayId, device.getDeviceId())
                         || TextUtils.equals(gatewayId, device.getGatewayId()))) {
                         devices.add(device);
@@ -243,7 +243,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
                 if (obj instanceof List) {
                     Logger3.logInfo(true, TAG, "loadFromDb refresh start local size = ",
                         ((List<?>) obj).size());
-                    List<AiLifeDeviceEntity> finalResult = ObjectUtils2.castList(obj, AiLifeDeviceEntity.class);
+                    List<AiLifeDeviceEntity> finalResult = JsonUtils.castList(obj, AiLifeDeviceEntity.class);
                     final List<AiLifeDeviceEntity> deviceList = finalResult;
                     // Icon preloading runs on the unfiltered list, so devices later removed by the
                     // home filter still get their icons fetched.
@@ -344,7 +344,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
                         }
                         // filterDevices receives the home info even when it is null.
                         List<AiLifeDeviceEntity> resultList = DeviceCapabilityChecker.filterDevicesByHome(homeInfoTable,
-                            ObjectUtils2.castList(obj, AiLifeDeviceEntity.class), true);
+                            JsonUtils.castList(obj, AiLifeDeviceEntity.class), true);
                         Logger3.logInfo(true, TAG, "getCloudDevices refresh end net size = ",
                             resultList.size());
                         // The filtered list replaces the raw result only when homeId is set;

@@ -131,7 +131,7 @@ public class DeviceQueryCallback implements RequestCallback4, ResultCallback2<Ob
     private void onHiCarDevices(int errorCode, Object data) {
         if (errorCode == 0 && data instanceof List) {
             AiLifeDeviceEntity device = hiCarManager.findDeviceBySn(deviceUdId,
-                ObjectUtils2.castList(data, AiLifeDeviceEntity.class));
+                JsonUtils.castList(data, AiLifeDeviceEntity.class));
             if (device != null) {
                 hiCarManager.registerHiCarDevice(productId, device.getDeviceId(), true);
             } else {

@@ -60,7 +60,7 @@ public class DeviceRegisterTask {
             public void onResult(int errorCode, String msg, @Nullable Object data) {
                 AiLifeDeviceEntity device = null;
                 if (errorCode == 0 && data instanceof List) {
-                    List<AiLifeDeviceEntity> devices = ObjectUtils2.castList(data, AiLifeDeviceEntity.class);
+                    List<AiLifeDeviceEntity> devices = JsonUtils.castList(data, AiLifeDeviceEntity.class);
                     device = DeviceInfoUtil2.findDevice(devices, productId, deviceSn);
                 }
                 if (device != null) {

@@ -1,7 +1,5 @@
 package cafebabe;
 
-import com.huawei.smarthome.cust.CustCommUtil;
-
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -10,12 +8,4 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class DeviceUtils extends DeviceUtils4 {
     public static final ConcurrentHashMap<String, Boolean> statusCache = STATUS_CACHE_MAP;
-
-    public static void setFeedbackDevice(String prodId, String deviceType, String platform) {
-        DeviceUtils2.saveDeviceInfo(prodId, deviceType, platform);
-    }
-
-    public static boolean isDomesticVersion() {
-        return CustCommUtil.isDomesticVersion();
-    }
 }

@@ -4,7 +4,4 @@ package cafebabe;
  * The error-code logger of {@link ErrorLogger}, under the name the device-add code uses.
  */
 public class HiViewLogger extends ErrorLogger {
-    public static void a(boolean toFile, String tag, Object... msgs) {
-        Logger3.info(toFile, tag, msgs);
-    }
 }

@@ -36,7 +36,7 @@ public class MultiHomeDevicesCallback implements ResultCallback2 {
             Logger3.logInfo(true, TAG, "devices added to another home");
             return;
         }
-        List<AiLifeDeviceEntity> devices = ObjectUtils2.castList(data, AiLifeDeviceEntity.class);
+        List<AiLifeDeviceEntity> devices = JsonUtils.castList(data, AiLifeDeviceEntity.class);
         DeviceDataManager2.INSTANCE.addAllData(false, devices);
         EventBus.dispatch(new EventBus.Event2("category_list_refresh"));
     }

@@ -95,7 +95,7 @@ public class ScoreApi {
 
             @Override
             public Object parseResponse(Object obj) {
-                String str = ObjectUtils2.cast(obj, String.class);
+                String str = JsonUtils.cast(obj, String.class);
                 if (str != null) {
                     return ScoreResponseParser.parseDailySignInfo(str);
                 }
@@ -135,7 +135,7 @@ public class ScoreApi {
 
             @Override
             public Object parseResponse(Object obj) {
-                String str = ObjectUtils2.cast(obj, String.class);
+                String str = JsonUtils.cast(obj, String.class);
                 if (str == null) {
                     Logger2.error(true, ScoreApi.TAG, "getScoreConfigVersion response format is error");
                     return null;

@@ -52,7 +52,7 @@ public class SettingRequester {
             Logger3.readCache("module-switch");
             // Parsing null gives no cached model, so the direct WAN detect query is used unless a
             // parsed model reports cradle_enabled as 1.
-            GlobalModuleSwitchEntityModel entityModel = ObjectUtils2.parseObject(null, GlobalModuleSwitchEntityModel.class);
+            GlobalModuleSwitchEntityModel entityModel = JsonUtils.parseObject(null, GlobalModuleSwitchEntityModel.class);
             if (entityModel != null && entityModel.cradle_enabled == 1) {
                 RequestManager.getInstance().queryCradleWanDetect(new CradleWanDetectCallback(callback));
             } else {
@@ -318,7 +318,7 @@ public class SettingRequester {
         if (!TextUtils.isEmpty(params)) {
             try {
                 // A parse failure is only logged; the method then returns null.
-                mapParams = ObjectUtils2.toMap(JSON.parse(params));
+                mapParams = JsonUtils.toObjectMap(JSON.parse(params));
             } catch (JSONException e) {
                 Logger2.error(false, TAG, "json err ");
             }

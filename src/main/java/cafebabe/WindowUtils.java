@@ -203,7 +203,7 @@ public class WindowUtils {
         if (isPadMagicWindow(context)) {
             f *= getMagicWindowRatio(context);
         }
-        return ObjectUtils2.floatToInt((f / display.density) + 0.5f);
+        return JsonUtils.floatToInt((f / display.density) + 0.5f);
     }
 
     /**
@@ -224,7 +224,7 @@ public class WindowUtils {
         if (isPadMagicWindow(context)) {
             widthPx *= getMagicWindowRatio(context);
         }
-        return ObjectUtils2.floatToInt((widthPx / display.density) + 0.5f);
+        return JsonUtils.floatToInt((widthPx / display.density) + 0.5f);
     }
 
     public static boolean isPadLandscape(Context context) {

@@ -43,7 +43,7 @@ import cafebabe.ListViewUtils;
 import cafebabe.Logger3;
 import cafebabe.NetworkChangedRunnable;
 import cafebabe.NetworkUtils;
-import cafebabe.ObjectUtils2;
+import cafebabe.JsonUtils;
 import cafebabe.PresenterPostRunnable;
 import cafebabe.ProductVersionParser;
 import cafebabe.RefreshDownloadRunnable;
@@ -203,8 +203,8 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                                     if (version.trim().length() > 0) {
                                         Map<String, Object> parseResult = ProductVersionParser.parse(productId, version,
                                                 getIntroduction);
-                                        String parseVersion = ObjectUtils2.toStringValue(parseResult.get("version"));
-                                        String getChangeLog = ObjectUtils2.toStringValue(parseResult.get("introduction"));
+                                        String parseVersion = JsonUtils.objectToString(parseResult.get("version"));
+                                        String getChangeLog = JsonUtils.objectToString(parseResult.get("introduction"));
                                         boolean isNewVersion = false;
                                         if (!TextUtils.isEmpty(parseVersion)) {
                                             // 没有最新版本号列表，或者最新版本号列表不包含当前设备，或者与上次推送的不同，则添加
@@ -342,8 +342,8 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                 }
                 if (upgradeVersion != null) {
                     Map<String, Object> parseResult = ProductVersionParser.parse(entity.getProdId(), upgradeVersion, introduction);
-                    String parseVersion = ObjectUtils2.toStringValue(parseResult.get("version"));
-                    String getChangeLog = ObjectUtils2.toStringValue(parseResult.get("introduction"));
+                    String parseVersion = JsonUtils.objectToString(parseResult.get("version"));
+                    String getChangeLog = JsonUtils.objectToString(parseResult.get("introduction"));
                     if (!TextUtils.isEmpty(parseVersion)) {
                         deviceUpgradeActivity.notifyDeviceNewVersion(deviceId, parseVersion, getChangeLog, progress, true);
                     } else {

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import cafebabe.DialogCancelListener3;
 import cafebabe.ErrorReporter2;
 import cafebabe.Logger2;
-import cafebabe.ObjectUtils2;
+import cafebabe.JsonUtils;
 import cafebabe.ShareResultCallback;
 import cafebabe.StringUtils2;
 import cafebabe.DeviceLayoutUtils;
@@ -183,7 +183,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             }
         }
 
-        LayoutInflater inflater = ObjectUtils2
+        LayoutInflater inflater = JsonUtils
             .cast(getSystemService(Context.LAYOUT_INFLATER_SERVICE), LayoutInflater.class);
         if (inflater == null) {
             return;

@@ -10,11 +10,11 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
+import android.util.Log;
 
 import cafebabe.SharedHelpers;
 
 import com.jd.smartcloudmobilesdk.init.AppManager;
-import com.jd.smartcloudmobilesdk.utils.JLog;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -152,10 +152,10 @@ public class DeviceService extends Service implements SocketConnection.MessageCa
             obj.put("header", headerJSON);
             obj.put("body", bodyJSON);
         } catch (JSONException e) {
-            JLog.d("DeviceService", SharedHelpers.newBuilder("发送数据失败=======").append(e.toString()).toString());
+            Log.d("DeviceService", SharedHelpers.newBuilder("发送数据失败=======").append(e.toString()).toString());
             e.printStackTrace();
         }
-        JLog.d("DeviceService", SharedHelpers.newBuilder("发送数据=======").append(obj.toString()).toString());
+        Log.d("DeviceService", SharedHelpers.newBuilder("发送数据=======").append(obj.toString()).toString());
         return obj.toString();
     }
 

@@ -19,7 +19,6 @@ import cafebabe.DeviceImageLoader;
 import cafebabe.JsonUtils;
 import cafebabe.Logger2;
 import cafebabe.ObjectHandler;
-import cafebabe.ObjectUtils2;
 import cafebabe.OnDeviceClickListener2;
 import cafebabe.StringUtils2;
 import cafebabe.TaskExecutor2;
@@ -234,7 +233,7 @@ public class BridgeDeviceListViewAdapter extends RecyclerView.Adapter {
             if (isSwitchesOpen) {
                 viewHolder.batteryView.setVisibility(View.VISIBLE);
                 viewHolder.batteryText.setVisibility(View.VISIBLE);
-                BatteryEntity entity = ObjectUtils2.cast(stateManager.getServiceData(device.getDeviceId(),"battery"), BatteryEntity.class);
+                BatteryEntity entity = JsonUtils.cast(stateManager.getServiceData(device.getDeviceId(),"battery"), BatteryEntity.class);
                 if (entity != null) {
                     // Level is taken as a percentage, so 75 gives a gauge fraction of 0.75 and the
                     // text "75%".
@@ -321,7 +320,7 @@ public class BridgeDeviceListViewAdapter extends RecyclerView.Adapter {
             }
 
             if (message.what == 1) {
-                String deviceId = ObjectUtils2.cast(message.obj, String.class);
+                String deviceId = JsonUtils.cast(message.obj, String.class);
                 if (deviceId != null) {
                     adapter.switchStates.put(deviceId, message.arg1 == 1);
                     int index = adapter.indexOfDevice(deviceId);

@@ -47,7 +47,7 @@ import cafebabe.MemberListConverter;
 import cafebabe.ModifyNameCancelListener;
 import cafebabe.ModifyNameConfirmListener;
 import cafebabe.ObjectHandler;
-import cafebabe.ObjectUtils2;
+import cafebabe.JsonUtils;
 import cafebabe.PluginNotifier2;
 import cafebabe.ProductIdProcessor;
 import cafebabe.RemoveShareClickListener;
@@ -429,7 +429,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
         // 8388613 is Gravity.END, so the nickname aligns to the end edge in both left-to-right and
         // right-to-left layouts.
         nickNameText.setGravity(8388613);
-        LinearLayout.LayoutParams params = ObjectUtils2.cast(nickNameTitle.getLayoutParams(),
+        LinearLayout.LayoutParams params = JsonUtils.cast(nickNameTitle.getLayoutParams(),
                 LinearLayout.LayoutParams.class);
         if (params != null) {
             // Weight 1 lets the title take the free width and push the nickname to the end.
@@ -459,7 +459,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                 if (TextUtils.equals(flagFrom, "FamilyMember")) {
                     Serializable map = safeIntent.getSerializableExtra("datas");
                     shareHeaderTitle.setText(R.string.smarthome_family_add_member_descripe);
-                    homeEntity = ObjectUtils2.cast(map, AiLifeHomeEntity.class);
+                    homeEntity = JsonUtils.cast(map, AiLifeHomeEntity.class);
                     // Without a home entity the page finishes, but the rest of onCreate still runs
                     // on the half-built views.
                     if (homeEntity == null) {
@@ -502,7 +502,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                 } else if (TextUtils.equals(flagFrom, "FamilyFragment")) {
                     Serializable map = safeIntent.getSerializableExtra("datas");
                     shareHeaderTitle.setText(R.string.share_devices);
-                    AiLifeMemberEntity tmp = ObjectUtils2.cast(map, AiLifeMemberEntity.class);
+                    AiLifeMemberEntity tmp = JsonUtils.cast(map, AiLifeMemberEntity.class);
                     // Assigned before the null check, so a bad extra leaves memberEntity null and
                     // later member actions return early.
                     memberEntity = tmp;
@@ -524,7 +524,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                     deleteLayout.setVisibility(View.GONE);
                     Serializable map = safeIntent.getSerializableExtra("datas");
                     shareHeaderTitle.setText(R.string.smarthome_family_add_member_descripe);
-                    inviteEntity = ObjectUtils2.cast(map, MemberInviteMqttEntity.class);
+                    inviteEntity = JsonUtils.cast(map, MemberInviteMqttEntity.class);
                     if (inviteEntity == null) {
                         Logger2.warn(true, TAG, new Object[]{"data error"});
                         finish();
@@ -773,7 +773,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                     break;
                 case 30001:
                     if (activity.deviceAdapter != null) {
-                        ArrayList<AiLifeDeviceEntity> deviceList = ObjectUtils2.castList(message.obj,
+                        ArrayList<AiLifeDeviceEntity> deviceList = JsonUtils.castList(message.obj,
                             AiLifeDeviceEntity.class);
                         // Only the filtered, shareable devices reach the adapter, the same filters
                         // as for the invitation list.
@@ -873,7 +873,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                 viewHolder.dividerView = convertView.findViewById(R.id.swipe_divider);
                 convertView.setTag(viewHolder);
             } else {
-                viewHolder = ObjectUtils2.cast(convertView.getTag(), ViewHolder.class);
+                viewHolder = JsonUtils.cast(convertView.getTag(), ViewHolder.class);
             }
             // The listener is replaced on each bind because recycled views would otherwise keep
             // the old position.

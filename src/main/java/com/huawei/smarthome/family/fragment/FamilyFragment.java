@@ -42,7 +42,7 @@ import cafebabe.LogMasker;
 import cafebabe.MemberListConverter;
 import cafebabe.NetworkStateHelper;
 import cafebabe.ObjectHandler;
-import cafebabe.ObjectUtils2;
+import cafebabe.JsonUtils;
 import cafebabe.ProductFilter;
 import cafebabe.SharedDeviceHelper;
 import cafebabe.StringUtils2;
@@ -677,7 +677,7 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
     public static void openDeleteMembers(FamilyFragment fragment) {
         Intent intent = new Intent();
         List<AiLifeMemberEntity> entities = fragment.mSharedAdapter.items;
-        ArrayList arrayList = ObjectUtils2.castList(entities, AiLifeMemberEntity.class);
+        ArrayList arrayList = JsonUtils.castList(entities, AiLifeMemberEntity.class);
         intent.putExtra("deletemembers", arrayList);
         intent.putExtra("from", "delete");
         intent.putExtra("share_type", "personal_share");

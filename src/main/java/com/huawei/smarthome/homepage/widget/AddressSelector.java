@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.AddressItemClickListener;
 import cafebabe.Logger2;
-import cafebabe.ObjectUtils2;
+import cafebabe.JsonUtils;
 import cafebabe.OnAddressItemClickListener;
 import cafebabe.StringUtils3;
 
@@ -260,7 +260,7 @@ public class AddressSelector extends LinearLayout implements View.OnClickListene
         }
         RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
         if (layoutManager != null && scrollPos >= 0) {
-            LinearLayoutManager linearLayoutManager = ObjectUtils2.safeCast(layoutManager, LinearLayoutManager.class);
+            LinearLayoutManager linearLayoutManager = JsonUtils.cast(layoutManager, LinearLayoutManager.class);
             if (linearLayoutManager != null) {
                 linearLayoutManager.scrollToPositionWithOffset(scrollPos, scrollOffset);
             }

@@ -33,7 +33,7 @@ import cafebabe.MessageEditListener;
 import cafebabe.MessageSelectionListener;
 import cafebabe.NetworkCheckClickListener;
 import cafebabe.ObjectHandler;
-import cafebabe.ObjectUtils2;
+import cafebabe.JsonUtils;
 import cafebabe.ResultCallback2;
 import cafebabe.WindowUtils;
 
@@ -380,7 +380,7 @@ public class MessageCenterDetailActivity extends BaseActivity implements View.On
                         mHasMore = false;
                     }
                     List<?> tempMsgDetailList =
-                        ObjectUtils2.castList(object, MessageCenterDetailInfoBean.class);
+                        JsonUtils.castList(object, MessageCenterDetailInfoBean.class);
                     // Items are appended, so the adapter sees all pages collected so far.
                     for (Object item : tempMsgDetailList) {
                         mMsgDetailDataList.add((MessageCenterDetailInfoBean) item);
@@ -547,7 +547,7 @@ public class MessageCenterDetailActivity extends BaseActivity implements View.On
             }
 
             List<MessageCenterDetailInfoBean> list =
-                (List<MessageCenterDetailInfoBean>) ObjectUtils2.castList(message.obj, MessageCenterDetailInfoBean.class);
+                (List<MessageCenterDetailInfoBean>) JsonUtils.castList(message.obj, MessageCenterDetailInfoBean.class);
             if (list == null || list.size() < 1) {
                 Logger2.debug(true, TAG, "updateDataAndRefreshView null");
                 mNoMessageTip.setText(R.string.message_center_list_no_message);

@@ -14,7 +14,6 @@ import cafebabe.EventBus;
 import cafebabe.JsonUtils;
 import cafebabe.LogMasker;
 import cafebabe.Logger2;
-import cafebabe.ObjectUtils2;
 import cafebabe.ResultCallback2;
 import cafebabe.RoomInfoMapper;
 import cafebabe.SnEncoder;
@@ -485,7 +484,7 @@ public class DeviceGroupViewModel extends ViewModel {
                     String groupId;
                     if (obj != null) {
                         // The created group's id is read from the "devId" field of the response.
-                        JSONObject jsonObject = JsonUtils.parseJsonObject(ObjectUtils2.convertToString(obj));
+                        JSONObject jsonObject = JsonUtils.parseJsonObject(JsonUtils.objectToString(obj));
                         groupId = jsonObject.getString("devId");
                     } else {
                         Logger2.debug(false, "No groupId");

@@ -39,7 +39,7 @@ import cafebabe.Logger2;
 import cafebabe.LogMasker;
 import cafebabe.NetworkStateHelper;
 import cafebabe.ObjectHandler;
-import cafebabe.ObjectUtils2;
+import cafebabe.JsonUtils;
 import cafebabe.PayUrlHandler;
 import cafebabe.SslHelper;
 import cafebabe.VerifyCallback;
@@ -200,7 +200,7 @@ public class WebViewBaseActivity extends CustomBaseActivity {
         // The error layout is pushed down by 30% of the screen height. For example, a height of
         // 2000 px gives a top padding of 600. If the height is 0, the layout is centered instead.
         if (height != 0) {
-            int paddingTop = ObjectUtils2.convertToInt(height * PADDING_TOP_RATE);
+            int paddingTop = JsonUtils.doubleToInt(height * PADDING_TOP_RATE);
             mExceptionLayout.setPadding(PADDING_LEFT, paddingTop, PADDING_RIGHT, PADDING_BOTTOM);
         } else {
             mExceptionLayout.setGravity(RelativeLayout.CENTER_IN_PARENT);

@@ -51,7 +51,7 @@ import cafebabe.LocaleUtil2;
 import cafebabe.Logger2;
 import cafebabe.NetworkStateHelper;
 import cafebabe.ObjectHandler;
-import cafebabe.ObjectUtils2;
+import cafebabe.JsonUtils;
 import cafebabe.ResultCallback2;
 import cafebabe.SslHelper;
 import cafebabe.StringUtils2;
@@ -722,7 +722,7 @@ public class AddBridgeSubclassDeviceCountDownActivity extends BaseSmarthomeWebvi
                     // Replaces the snapshot of known devices used to match online and discovery
                     // events. The list is filled by REFRESH_DEVICE_LIST messages and is read
                     // without a null check in the online and data-changed handlers.
-                    activity.aiLifeDevices = ObjectUtils2.castList(msg.obj,
+                    activity.aiLifeDevices = JsonUtils.castList(msg.obj,
                         AiLifeDeviceEntity.class);
                     break;
                 case GET_DEVICE_LIST:

@@ -37,7 +37,6 @@ import cafebabe.NfcHouseItemClickListener;
 import cafebabe.NfcVideoManager;
 import cafebabe.NfcVideoProgressRunnable;
 import cafebabe.ObjectHandler;
-import cafebabe.ObjectUtils2;
 import cafebabe.ResultCallback;
 import cafebabe.ResultCallback2;
 import cafebabe.RoomInfoMapper;
@@ -157,7 +156,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
                     if (TextUtils.equals(message, "nfc_guide.mp4")) {
                         NfcDeviceRegisterActivity.this.mHandler
                             .obtainMessage(4,
-                                Integer.valueOf(ObjectUtils2.toInt(((Float) obj).floatValue() * 100.0F))
+                                Integer.valueOf(JsonUtils.floatToInt(((Float) obj).floatValue() * 100.0F))
                             )
                             .sendToTarget();
                     }

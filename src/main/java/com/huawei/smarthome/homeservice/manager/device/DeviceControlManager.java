@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import cafebabe.ControlEventEntity;
 import cafebabe.RequestSender;
-import cafebabe.ObjectUtils2;
 import cafebabe.DeviceDataManager2;
 import cafebabe.SecurityGuardUtils;
 import cafebabe.BiEventReporter;
@@ -810,7 +809,7 @@ public class DeviceControlManager {
     }
 
     private void handleDeviceControlResponse(Object object, ResultCallback2 callback) {
-        String body = ObjectUtils2.cast(object, String.class);
+        String body = JsonUtils.cast(object, String.class);
         if (body == null) {
             return;
         }

@@ -9,7 +9,7 @@ import cafebabe.DeviceNameHelper;
 import cafebabe.JsonUtil3;
 import cafebabe.ListUtils;
 import cafebabe.Logger3;
-import cafebabe.ObjectUtils2;
+import cafebabe.JsonUtils;
 import cafebabe.SecurityGuardUtils;
 
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
@@ -79,13 +79,13 @@ public class DeviceProfileManager {
         if (map == null) {
             return null;
         }
-        String callPushRulesJson = ObjectUtils2.e(map.get("callPushRulesJson"));
-        String profileJson = ObjectUtils2.e(map.get("profileJson"));
-        String quickMenuJson = ObjectUtils2.e(map.get("quickmenuJson"));
-        String uiType = ObjectUtils2.e(map.get("uiType"));
-        String uriInfo = ObjectUtils2.e(map.get("uriInfo"));
-        String authInfo = ObjectUtils2.e(map.get("authInfo"));
-        String offeringCode = ObjectUtils2.e(map.get("offeringCode"));
+        String callPushRulesJson = JsonUtils.objectToString(map.get("callPushRulesJson"));
+        String profileJson = JsonUtils.objectToString(map.get("profileJson"));
+        String quickMenuJson = JsonUtils.objectToString(map.get("quickmenuJson"));
+        String uiType = JsonUtils.objectToString(map.get("uiType"));
+        String uriInfo = JsonUtils.objectToString(map.get("uriInfo"));
+        String authInfo = JsonUtils.objectToString(map.get("authInfo"));
+        String offeringCode = JsonUtils.objectToString(map.get("offeringCode"));
         int voiceControl = ListUtils.a(map.get("voiceControl"));
         int allowToDetail = ListUtils.a(map.get("allowToDetail"));
         int upgradeDialog = ListUtils.a(map.get("upgradeDialog"));
@@ -103,12 +103,12 @@ public class DeviceProfileManager {
         deviceProfileConfig.setSupportOfflineControl(ListUtils.a(map.get("supportOfflineControl")));
         deviceProfileConfig.setSupportHagAbility(ListUtils.a(map.get("supportHagAbility")));
         deviceProfileConfig.setSupportHiCall(ListUtils.a(map.get("supportHiCall")));
-        deviceProfileConfig.setSupportStereo(ObjectUtils2.e(map.get("supportStereo")));
-        deviceProfileConfig.setSupportDevType(JsonUtil3.a(ObjectUtils2.e(map.get("supportDevType")), String.class));
-        deviceProfileConfig.setDeviceBluetoothName(ObjectUtils2.e(map.get("deviceBluetoothName")));
+        deviceProfileConfig.setSupportStereo(JsonUtils.objectToString(map.get("supportStereo")));
+        deviceProfileConfig.setSupportDevType(JsonUtil3.a(JsonUtils.objectToString(map.get("supportDevType")), String.class));
+        deviceProfileConfig.setDeviceBluetoothName(JsonUtils.objectToString(map.get("deviceBluetoothName")));
         deviceProfileConfig.setIndependentSurvey(ListUtils.a(map.get("independentSurvey")));
-        deviceProfileConfig.setSaleInfoVersion(ObjectUtils2.e(map.get("saleInfoVersion")));
-        deviceProfileConfig.setPluginTag(ObjectUtils2.e(map.get("pluginTag")));
+        deviceProfileConfig.setSaleInfoVersion(JsonUtils.objectToString(map.get("saleInfoVersion")));
+        deviceProfileConfig.setPluginTag(JsonUtils.objectToString(map.get("pluginTag")));
         return deviceProfileConfig;
     }
 

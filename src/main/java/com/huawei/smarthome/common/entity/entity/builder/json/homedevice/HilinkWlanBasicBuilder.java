@@ -2,7 +2,6 @@ package com.huawei.smarthome.common.entity.entity.builder.json.homedevice;
 
 import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
-import cafebabe.ObjectUtils2;
 import cafebabe.StringUtils3;
 
 import com.alibaba.fastjson.JSONObject;
@@ -90,7 +89,7 @@ public class HilinkWlanBasicBuilder extends BaseBuilder {
             listEntityModel.isDbHoEnable();
             // Without WifiConfig the model has the dual band flag and an empty list.
             if (wlanBasicMap.containsKey(WIFI_CONFIG)) {
-                parserHilinkWlanBasicConfigEntity(ObjectUtils2.castToList(wlanBasicMap.get(WIFI_CONFIG), Object.class),
+                parserHilinkWlanBasicConfigEntity(JsonUtils.castList(wlanBasicMap.get(WIFI_CONFIG), Object.class),
                         listEntityModel.getHiLinkWlanBasicList());
             }
         }
@@ -107,7 +106,7 @@ public class HilinkWlanBasicBuilder extends BaseBuilder {
             return;
         }
         for (Object object : wlanBasicMapList) {
-            Map<String, Object> wlanBasicMap = ObjectUtils2.castToMap(object);
+            Map<String, Object> wlanBasicMap = JsonUtils.toObjectMap(object);
             if (wlanBasicMap == null) {
                 continue;
             }

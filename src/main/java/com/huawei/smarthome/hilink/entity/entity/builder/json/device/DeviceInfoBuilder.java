@@ -1,7 +1,8 @@
 package com.huawei.smarthome.hilink.entity.entity.builder.json.device;
 
 import cafebabe.EntityFiller;
-import cafebabe.ObjectUtils2;
+import cafebabe.JsonUtils;
+import cafebabe.JsonMapUtil;
 
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
 import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
@@ -76,25 +77,25 @@ public class DeviceInfoBuilder extends BaseBuilder {
                 // when the reply lacks those sections.
                 DeviceInfoResponseEntityModel.OtherInfo otherInfo = new DeviceInfoResponseEntityModel.OtherInfo();
                 responseEntityModel.setOther(otherInfo);
-                EntityFiller.fillEntity(ObjectUtils2.toMap(jsonMap.get(TAG_OTHER)), otherInfo);
+                EntityFiller.fillEntity(JsonUtils.toObjectMap(jsonMap.get(TAG_OTHER)), otherInfo);
 
                 // Module capabilities are set only when the section converts to a map of Integer
                 // values.
-                Map remoteAccessMap = ObjectUtils2.toMapOfClass(jsonMap.get(TAG_MOD_CAP), Integer.class);
+                Map remoteAccessMap = JsonMapUtil.toTypedMap(jsonMap.get(TAG_MOD_CAP), Integer.class);
                 if (remoteAccessMap != null) {
                     ((DeviceInfoResponseEntityModel) baseEntityModel).setHomeWlanModelCap(remoteAccessMap);
                 }
 
-                Map<String, Object> deviceCapMap = ObjectUtils2.toMap(jsonMap.get(TAG_DEVICE_CAP));
+                Map<String, Object> deviceCapMap = JsonUtils.toObjectMap(jsonMap.get(TAG_DEVICE_CAP));
                 if (deviceCapMap != null) {
                     ((DeviceInfoResponseEntityModel) baseEntityModel).setHomeDeviceCap(deviceCapMap);
                 }
 
                 DeviceInfoResponseEntityModel.CustInfo custInfo = new DeviceInfoResponseEntityModel.CustInfo();
                 responseEntityModel.setCustinfo(custInfo);
-                EntityFiller.fillEntity(ObjectUtils2.toMap(jsonMap.get(TAG_CUST_INFO)), custInfo);
+                EntityFiller.fillEntity(JsonUtils.toObjectMap(jsonMap.get(TAG_CUST_INFO)), custInfo);
 
-                Map<String, Object> smartDevInfo = ObjectUtils2.toMap(jsonMap.get(TAG_SMART_DEVICE_INFO));
+                Map<String, Object> smartDevInfo = JsonUtils.toObjectMap(jsonMap.get(TAG_SMART_DEVICE_INFO));
                 if (smartDevInfo != null) {
                     ((DeviceInfoResponseEntityModel) baseEntityModel).setSmartDeviceInfo(smartDevInfo);
                 }

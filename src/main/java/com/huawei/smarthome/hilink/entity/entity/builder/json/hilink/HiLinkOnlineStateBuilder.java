@@ -3,7 +3,7 @@ package com.huawei.smarthome.hilink.entity.entity.builder.json.hilink;
 import android.text.TextUtils;
 
 import cafebabe.EntityFiller;
-import cafebabe.ObjectUtils2;
+import cafebabe.JsonUtils;
 import cafebabe.StringUtils2;
 import cafebabe.StringUtils3;
 import cafebabe.XmlUtils;
@@ -107,7 +107,7 @@ public class HiLinkOnlineStateBuilder extends BaseBuilder {
 
         // Only map elements become entries; the trailing error code and other scalars are skipped.
         for (int index = 0, size = onlineDirList.size(); index < size; index++) {
-            Map<String, Object> onlineDir = ObjectUtils2.toMap(onlineDirList.get(index));
+            Map<String, Object> onlineDir = JsonUtils.toObjectMap(onlineDirList.get(index));
             if (onlineDir != null) {
                 OnlineUpdateStatusOutputEntityModel onlineUpdateStatusOutputEntityModel
                     = new OnlineUpdateStatusOutputEntityModel();

@@ -2,7 +2,7 @@ package com.huawei.smarthome.hilink.entity.entity.builder.json.monitoring;
 
 import cafebabe.EntityFiller;
 import cafebabe.ListUtils;
-import cafebabe.ObjectUtils2;
+import cafebabe.JsonUtils;
 import cafebabe.StringUtils2;
 
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
@@ -57,7 +57,7 @@ public class MutilInternerInfoBuilder extends BaseBuilder {
                 Object reponseObject = onlineDirList.get(index);
                 if (reponseObject instanceof Map) {
                     MonitoringStatusEntityModel entityModel = new MonitoringStatusEntityModel();
-                    Map<String, Object> jsonMapTemp = ObjectUtils2.toMap(reponseObject);
+                    Map<String, Object> jsonMapTemp = JsonUtils.toObjectMap(reponseObject);
                     if (jsonMapTemp != null) {
                         EntityFiller.fillEntityFromMap(jsonMapTemp, entityModel);
                     }
