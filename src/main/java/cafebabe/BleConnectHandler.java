@@ -31,25 +31,13 @@ public class BleConnectHandler implements ApiHandler {
         if (remoteCallback == null) {
             return;
         }
-        JSONObject json = TextUtils.isEmpty(params) ? null : JsonUtil.parseObject(params);
+        JSONObject json = readBleParams(params, remoteCallback, TAG);
         if (json == null) {
-            remoteCallback.onFailure(-1, "params json error", null);
-            Logger3.warn(true, TAG, "params json error");
             return;
         }
         String deviceId = json.getString("deviceId");
         String bleMac = json.getString("bleMac");
-        if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(bleMac)) {
-            remoteCallback.onFailure(-1, "params key error", null);
-            Logger3.warn(true, TAG, "params key error");
-            return;
-        }
         AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
-        if (aiLifeProxy == null) {
-            remoteCallback.onFailure(-1, "proxy is null", null);
-            Logger3.warn(true, TAG, "proxy is null");
-            return;
-        }
         // The connection result comes later through the request callback; false means the
         // request was not accepted.
         boolean accepted = aiLifeProxy.connectBleEx(clientId, deviceId, bleMac, json.getBooleanValue("isBond"),
@@ -67,5 +55,27 @@ public class BleConnectHandler implements ApiHandler {
         if (!accepted) {
             remoteCallback.onFailure(-1, "failed", null);
         }
+    }
+
+    /**
+     * The JSON of a plugin's BLE call, or null after the failure went to the callback when it is
+     * not JSON, lacks "deviceId" or "bleMac", or the AiLife proxy is not there.
+     */
+    static JSONObject readBleParams(String params, RemoteCallback remoteCallback, String tag) throws RemoteException {
+        JSONObject json = TextUtils.isEmpty(params) ? null : JsonUtil.parseObject(params);
+        String error = null;
+        if (json == null) {
+            error = "params json error";
+        } else if (TextUtils.isEmpty(json.getString("deviceId")) || TextUtils.isEmpty(json.getString("bleMac"))) {
+            error = "params key error";
+        } else if (AppContextHelper.aiLifeProxy == null) {
+            error = "proxy is null";
+        }
+        if (error != null) {
+            remoteCallback.onFailure(-1, error, null);
+            Logger3.warn(true, tag, error);
+            return null;
+        }
+        return json;
     }
 }

@@ -1,7 +1,6 @@
 package cafebabe;
 
 import android.os.RemoteException;
-import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.hilink.framework.kit.AiLifeProxy;
@@ -36,25 +35,13 @@ public class BleSubscribeHandler implements ApiHandler {
         if (remoteCallback == null) {
             return;
         }
-        JSONObject json = TextUtils.isEmpty(params) ? null : JsonUtil.parseObject(params);
+        JSONObject json = BleConnectHandler.readBleParams(params, remoteCallback, TAG);
         if (json == null) {
-            remoteCallback.onFailure(-1, "params json error", null);
-            Logger3.warn(true, TAG, "params json error");
             return;
         }
         String deviceId = json.getString("deviceId");
         String bleMac = json.getString("bleMac");
-        if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(bleMac)) {
-            remoteCallback.onFailure(-1, "params key error", null);
-            Logger3.warn(true, TAG, "params key error");
-            return;
-        }
         AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
-        if (aiLifeProxy == null) {
-            remoteCallback.onFailure(-1, "proxy is null", null);
-            Logger3.warn(true, TAG, "proxy is null");
-            return;
-        }
         boolean done = aiLifeProxy.subscribeBleEventEx(clientId, deviceId, bleMac, new BleBaseCallback() {
             @Override
             public void onCharacteristicChanged(String data) {

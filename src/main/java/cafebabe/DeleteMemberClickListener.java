@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.huawei.smarthome.family.R;
 import com.huawei.smarthome.family.activity.FamilyAndShareDeviceActivity;
+import com.huawei.smarthome.homecommon.ui.view.BaseCustomDialog;
 import com.huawei.smarthome.homecommon.ui.view.CommCustomDialog;
 
 /**
@@ -22,11 +23,20 @@ public class DeleteMemberClickListener implements View.OnClickListener {
         if (ViewHelper.isFastClick()) {
             return;
         }
+        showFirstDialog(activity, R.string.smarthome_family_member_remove_member_title,
+            R.string.smarthome_family_add_member_del, new FamilyMemberDeleteListener(activity, activity.memberEntity));
+    }
+
+    /**
+     * Shows the page's first dialog: the text, and the confirm button with its action; cancel only
+     * closes the dialog.
+     */
+    static void showFirstDialog(FamilyAndShareDeviceActivity activity, int content, int okText,
+        BaseCustomDialog.OnDialogClickListener okListener) {
         CommCustomDialog.Builder builder = new CommCustomDialog.Builder(activity);
         builder.setCancelable(true);
-        builder.setContent(R.string.smarthome_family_member_remove_member_title);
-        builder.setOkButton(R.string.smarthome_family_add_member_del,
-            new FamilyMemberDeleteListener(activity, activity.memberEntity));
+        builder.setContent(content);
+        builder.setOkButton(okText, okListener);
         builder.setCancelButton(R.string.IDS_common_cancel, new FamilyShareDialogCallback(activity));
         activity.firstDialog = builder.createCommDialog();
         activity.firstDialog.show();

@@ -1,7 +1,6 @@
 package cafebabe;
 
 import com.huawei.perrier.ota.spp.entity.BatteryInfo;
-import com.huawei.perrier.ota.spp.protocol.ProtocolAPI;
 import com.huawei.perrier.ota.spp.protocol.main.AppParseDataHandleHelper;
 
 import java.util.List;
@@ -22,24 +21,13 @@ public class DeviceBatteryListener implements ByteUtils2.TlvListener {
 
     @Override
     public void onResponse(List<TlvEntry> entries) {
-        StateHolder2 model = new StateHolder2();
-        model.mode = data[0];
-        model.type = data[1];
         int[] levels = {-1, -1, -1};
         int count = 0;
         for (TlvEntry entry : entries) {
-            if (entry.type == 127) {
-                model.success = false;
-                model.response = OtaRequestListener.toInt(entry.value);
-                ProtocolAPI.getInstance().receiveResponse(model);
-                return;
-            }
             if (count < levels.length) {
                 levels[count++] = OtaRequestListener.toInt(entry.value);
             }
         }
-        model.success = true;
-        model.response = new BatteryInfo(levels[0], levels[1], levels[2]);
-        ProtocolAPI.getInstance().receiveResponse(model);
+        OtaRequestListener.receiveReply(data, entries, new BatteryInfo(levels[0], levels[1], levels[2]));
     }
 }

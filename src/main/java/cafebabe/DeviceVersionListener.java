@@ -1,7 +1,6 @@
 package cafebabe;
 
 import com.huawei.perrier.ota.spp.entity.DeviceVersion;
-import com.huawei.perrier.ota.spp.protocol.ProtocolAPI;
 import com.huawei.perrier.ota.spp.protocol.main.AppParseDataHandleHelper;
 
 import java.nio.charset.StandardCharsets;
@@ -26,27 +25,16 @@ public class DeviceVersionListener implements ByteUtils2.TlvListener {
 
     @Override
     public void onResponse(List<TlvEntry> entries) {
-        StateHolder2 model = new StateHolder2();
-        model.mode = data[0];
-        model.type = data[1];
         String[] texts = new String[FIELD_COUNT + 1];
         int deviceType = 0;
         for (TlvEntry entry : entries) {
-            if (entry.type == 127) {
-                model.success = false;
-                model.response = OtaRequestListener.toInt(entry.value);
-                ProtocolAPI.getInstance().receiveResponse(model);
-                return;
-            }
             if (entry.type == 2) {
                 deviceType = OtaRequestListener.toInt(entry.value);
             } else if (entry.type >= 1 && entry.type <= FIELD_COUNT) {
                 texts[entry.type] = new String(entry.value, StandardCharsets.UTF_8);
             }
         }
-        model.success = true;
-        model.response = new DeviceVersion(texts[1], deviceType, texts[3], texts[4], texts[5], texts[6], texts[7],
-            texts[8], texts[9], texts[10], texts[11], texts[12]);
-        ProtocolAPI.getInstance().receiveResponse(model);
+        OtaRequestListener.receiveReply(data, entries, new DeviceVersion(texts[1], deviceType, texts[3], texts[4],
+            texts[5], texts[6], texts[7], texts[8], texts[9], texts[10], texts[11], texts[12]));
     }
 }

@@ -1,6 +1,5 @@
 package cafebabe;
 
-import com.huawei.perrier.ota.spp.protocol.ProtocolAPI;
 import com.huawei.perrier.ota.spp.protocol.main.AppParseDataHandleHelper;
 
 import java.util.List;
@@ -21,24 +20,13 @@ public class DoubleClickListener implements ByteUtils2.TlvListener {
 
     @Override
     public void onResponse(List<TlvEntry> entries) {
-        StateHolder2 model = new StateHolder2();
-        model.mode = data[0];
-        model.type = data[1];
         int[] actions = {-1, -1};
         int count = 0;
         for (TlvEntry entry : entries) {
-            if (entry.type == 127) {
-                model.success = false;
-                model.response = OtaRequestListener.toInt(entry.value);
-                ProtocolAPI.getInstance().receiveResponse(model);
-                return;
-            }
             if (count < actions.length && entry.value.length > 0) {
                 actions[count++] = entry.value[0];
             }
         }
-        model.success = true;
-        model.response = new DoubleClickAction(actions[0], actions[1]);
-        ProtocolAPI.getInstance().receiveResponse(model);
+        OtaRequestListener.receiveReply(data, entries, new DoubleClickAction(actions[0], actions[1]));
     }
 }

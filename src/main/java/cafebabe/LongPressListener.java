@@ -1,6 +1,5 @@
 package cafebabe;
 
-import com.huawei.perrier.ota.spp.protocol.ProtocolAPI;
 import com.huawei.perrier.ota.spp.protocol.main.AppParseDataHandleHelper;
 
 import java.util.List;
@@ -22,25 +21,14 @@ public class LongPressListener implements ByteUtils2.TlvListener {
 
     @Override
     public void onResponse(List<TlvEntry> entries) {
-        StateHolder2 model = new StateHolder2();
-        model.mode = data[0];
-        model.type = data[1];
         LongPressInfo info = new LongPressInfo();
         info.action = -1;
         for (TlvEntry entry : entries) {
-            if (entry.type == 127) {
-                model.success = false;
-                model.response = OtaRequestListener.toInt(entry.value);
-                ProtocolAPI.getInstance().receiveResponse(model);
-                return;
-            }
             if (entry.value.length > 0) {
                 info.action = entry.value[0];
                 break;
             }
         }
-        model.success = true;
-        model.response = info;
-        ProtocolAPI.getInstance().receiveResponse(model);
+        OtaRequestListener.receiveReply(data, entries, info);
     }
 }

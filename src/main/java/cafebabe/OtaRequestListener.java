@@ -45,4 +45,24 @@ public class OtaRequestListener implements ByteUtils2.TlvListener {
         }
         return result;
     }
+
+    /**
+     * Hands a reply of the earphone (mode and type in the frame's first two bytes) to the protocol:
+     * a failure with the error code of an item of type 127, else a success with the given response.
+     */
+    static void receiveReply(byte[] data, List<TlvEntry> entries, Object response) {
+        StateHolder2 model = new StateHolder2();
+        model.mode = data[0];
+        model.type = data[1];
+        model.success = true;
+        model.response = response;
+        for (TlvEntry entry : entries) {
+            if (entry.type == 127) {
+                model.success = false;
+                model.response = toInt(entry.value);
+                break;
+            }
+        }
+        ProtocolAPI.getInstance().receiveResponse(model);
+    }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.huawei.smarthome.family.R;
 import com.huawei.smarthome.family.activity.FamilyAndShareDeviceActivity;
-import com.huawei.smarthome.homecommon.ui.view.CommCustomDialog;
 
 /**
  * The remove button of a home shared with the user (entry "FamilyMember"): asks for confirmation
@@ -23,22 +22,17 @@ public class RemoveShareClickListener implements View.OnClickListener {
         if (ViewHelper.isFastClick()) {
             return;
         }
-        CommCustomDialog.Builder builder = new CommCustomDialog.Builder(activity);
-        builder.setCancelable(true);
-        builder.setContent(R.string.smarthome_family_remove_share);
-        builder.setOkButton(R.string.smarthome_family_remove_share, (dialog, okView, value) -> {
-            if (dialog != null) {
-                dialog.dismiss();
-            }
-            HomeRepository.getInstance().handleHomeAction(HomeRepository.ACTION_QUIT, activity.homeId,
-                (errorCode, message, obj) -> {
-                    if (errorCode == 0) {
-                        activity.handler.sendEmptyMessage(6);
-                    }
-                }, activity);
-        });
-        builder.setCancelButton(R.string.IDS_common_cancel, new FamilyShareDialogCallback(activity));
-        activity.firstDialog = builder.createCommDialog();
-        activity.firstDialog.show();
+        DeleteMemberClickListener.showFirstDialog(activity, R.string.smarthome_family_remove_share,
+            R.string.smarthome_family_remove_share, (dialog, okView, value) -> {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                HomeRepository.getInstance().handleHomeAction(HomeRepository.ACTION_QUIT, activity.homeId,
+                    (errorCode, message, obj) -> {
+                        if (errorCode == 0) {
+                            activity.handler.sendEmptyMessage(6);
+                        }
+                    }, activity);
+            });
     }
 }

@@ -7,23 +7,8 @@ import com.huawei.zhixuan.vmalldata.network.response.SearchHistoryResponse;
  * Maps the search history reply onto the page's CommonCallback: exactly one of succeed or error
  * is called.
  */
-public class SearchHistoryRequestCallback implements CallbackHolder2.ErrorCallback<SearchHistoryResponse> {
-    public final VmallRequestHelper owner;
-    public final CommonCallback callback;
-
+public class SearchHistoryRequestCallback extends VmallResponseCallback<SearchHistoryResponse> {
     public SearchHistoryRequestCallback(VmallRequestHelper owner, CommonCallback callback) {
-        this.owner = owner;
-        this.callback = callback;
-    }
-
-    @Override
-    public void onError(Throwable error, SearchHistoryResponse response) {
-        if (error != null || response == null) {
-            callback.onResponseError("no error code", "request failed");
-        } else if (VmallRequestHelper.checkResponse(owner, response) == null) {
-            callback.onResponseSucceed(response);
-        } else {
-            callback.onResponseError("error code", response.getResultCode());
-        }
+        super(owner, callback);
     }
 }
