@@ -1,36 +1,20 @@
 package cafebabe;
 
 import android.os.RemoteException;
-import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.hilink.framework.kit.AiLifeProxy;
 import com.huawei.hilink.framework.kit.callback.RequestCallback;
-import com.huawei.hilink.framework.kit.utils.JsonUtil;
 
 /**
  * connectBle: connects a BLE device through the AiLife proxy, using this app's package name as the
  * client id, as BleDisconnectHandler disconnects it. Params: "deviceId", "bleMac", optional "isBond".
  */
-public class BleConnectHandler implements ApiHandler {
+public class BleConnectHandler extends BleProxyHandler {
     private static final String TAG = "BleConnectHandler";
 
-    public String clientId = AppContextHelper.getPackageName();
-
     @Override
-    public void handle(String action, String params, RemoteCallback remoteCallback) {
-        Logger3.info(true, TAG, "BleConnectHandler enter");
-        try {
-            connectDevice(params, remoteCallback);
-        } catch (RemoteException e) {
-            Logger3.error(true, TAG, "connect RemoteException error");
-        }
-    }
-
-    public final void connectDevice(String params, final RemoteCallback remoteCallback) throws RemoteException {
-        if (remoteCallback == null) {
-            return;
-        }
+    protected void request(String params, final RemoteCallback remoteCallback) throws RemoteException {
         JSONObject json = readBleParams(params, remoteCallback, TAG);
         if (json == null) {
             return;
@@ -55,27 +39,5 @@ public class BleConnectHandler implements ApiHandler {
         if (!accepted) {
             remoteCallback.onFailure(-1, "failed", null);
         }
-    }
-
-    /**
-     * The JSON of a plugin's BLE call, or null after the failure went to the callback when it is
-     * not JSON, lacks "deviceId" or "bleMac", or the AiLife proxy is not there.
-     */
-    static JSONObject readBleParams(String params, RemoteCallback remoteCallback, String tag) throws RemoteException {
-        JSONObject json = TextUtils.isEmpty(params) ? null : JsonUtil.parseObject(params);
-        String error = null;
-        if (json == null) {
-            error = "params json error";
-        } else if (TextUtils.isEmpty(json.getString("deviceId")) || TextUtils.isEmpty(json.getString("bleMac"))) {
-            error = "params key error";
-        } else if (AppContextHelper.aiLifeProxy == null) {
-            error = "proxy is null";
-        }
-        if (error != null) {
-            remoteCallback.onFailure(-1, error, null);
-            Logger3.warn(true, tag, error);
-            return null;
-        }
-        return json;
     }
 }

@@ -16,26 +16,12 @@ import java.util.Map;
  * data forms the core service sends them in (648011 connection state ... 648016 characteristic
  * changed). Params: "deviceId", "bleMac".
  */
-public class BleSubscribeHandler implements ApiHandler {
+public class BleSubscribeHandler extends BleProxyHandler {
     private static final String TAG = "BleSubscribeHandler";
 
-    public String clientId = AppContextHelper.getPackageName();
-
     @Override
-    public void handle(String action, String params, RemoteCallback remoteCallback) {
-        Logger3.info(true, TAG, "BleSubscribeHandler enter");
-        try {
-            subscribe(params, remoteCallback);
-        } catch (RemoteException e) {
-            Logger3.error(true, TAG, "subscribe RemoteException error");
-        }
-    }
-
-    public final void subscribe(String params, final RemoteCallback remoteCallback) throws RemoteException {
-        if (remoteCallback == null) {
-            return;
-        }
-        JSONObject json = BleConnectHandler.readBleParams(params, remoteCallback, TAG);
+    protected void request(String params, final RemoteCallback remoteCallback) throws RemoteException {
+        JSONObject json = readBleParams(params, remoteCallback, TAG);
         if (json == null) {
             return;
         }

@@ -9,26 +9,12 @@ import com.huawei.hilink.framework.kit.AiLifeProxy;
  * unSubscribeBleEvent: stops the BLE events BleSubscribeHandler subscribed for this app's client id.
  * Params: "deviceId", "bleMac".
  */
-public class BleUnsubscribeHandler implements ApiHandler {
+public class BleUnsubscribeHandler extends BleProxyHandler {
     private static final String TAG = "BleUnsubscribeHandler";
 
-    public String clientId = AppContextHelper.getPackageName();
-
     @Override
-    public void handle(String action, String params, RemoteCallback remoteCallback) {
-        Logger3.info(true, TAG, "BleUnsubscribeHandler enter");
-        try {
-            unsubscribe(params, remoteCallback);
-        } catch (RemoteException e) {
-            Logger3.error(true, TAG, "unsubscribe RemoteException error");
-        }
-    }
-
-    public final void unsubscribe(String params, RemoteCallback remoteCallback) throws RemoteException {
-        if (remoteCallback == null) {
-            return;
-        }
-        JSONObject json = BleConnectHandler.readBleParams(params, remoteCallback, TAG);
+    protected void request(String params, RemoteCallback remoteCallback) throws RemoteException {
+        JSONObject json = readBleParams(params, remoteCallback, TAG);
         if (json == null) {
             return;
         }

@@ -9,13 +9,23 @@ import androidx.annotation.Nullable;
 public class GetSessionCallback implements ResultCallback2 {
     public final MainHandleProcess.ProcessHandler handler;
 
+    private final String eventPrefix;
+
     public GetSessionCallback(MainHandleProcess.ProcessHandler handler) {
+        this(handler, "hms_get_register_code");
+    }
+
+    /**
+     * A result that posts the event of the prefix with "_suc" or "_fail".
+     */
+    protected GetSessionCallback(MainHandleProcess.ProcessHandler handler, String eventPrefix) {
         this.handler = handler;
+        this.eventPrefix = eventPrefix;
     }
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, "o04", "get register code result ", errorCode);
-        SharedHelpers.postNewEvent(errorCode == 0 ? "hms_get_register_code_suc" : "hms_get_register_code_fail");
+        Logger3.info(true, "o04", eventPrefix, " result ", errorCode);
+        SharedHelpers.postNewEvent(eventPrefix + (errorCode == 0 ? "_suc" : "_fail"));
     }
 }
