@@ -346,7 +346,7 @@ public class AddDeviceHandler {
                     } else if (DeviceUtils.isHomeOrMbbOrRepeaterDevice(addDeviceInfo.getDeviceTypeId(),
                         addDeviceInfo.getFactoryId())) {
                         HomeMbbDeviceControlManager.setHomeMbbDeviceInfo("online_oversea", addDeviceInfo.getSsid(),
-                            new ConnectionDeviceInfoCallback(configHelper), false);
+                            new MbbSetCallback(configHelper), false);
                     } else {
                         Logger2.warn(true, "vi2", "Home&&Mbb setHomeMbbDeviceInfo is not Home Mbb");
                     }

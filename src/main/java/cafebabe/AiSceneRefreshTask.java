@@ -66,7 +66,7 @@ public class AiSceneRefreshTask extends DeviceGroupBase implements BaseCallback 
                 // The plugin callback gets this task, so the reply comes back through onResult.
                 PluginInfoCallback pluginInfoCallback = new PluginInfoCallback(aiSceneManager, deviceId, currentDevice, this);
                 PluginListBuilder builder = new PluginListBuilder();
-                HiLinkRequester.instance.hilinkGet(builder, pluginInfoCallback, deviceId);
+                HiLinkClient.instance.hilinkGet(builder, pluginInfoCallback, deviceId);
             }
         } else {
             Logger2.info(true, "cafebabe.if3", new Object[]{"no ai scene device"});

@@ -25,7 +25,7 @@ public class AnswerSubmitTask implements Callback {
 
     @Override
     public void onFailure(Call call, IOException exception) {
-        OtaLogger.log("H", "nps submit request failed");
+        Logger3.info(true, "H", "nps submit request failed");
         callback.onFailure(-1);
     }
 

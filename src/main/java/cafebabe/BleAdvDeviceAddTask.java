@@ -38,7 +38,7 @@ public class BleAdvDeviceAddTask extends BleDeviceAddTask {
         super(context, bindEntity);
         // This class needs its own register manager instead of the parent's.
         this.verifyCodeManager = DeviceRegisterManager.createManager(context);
-        this.bindEntity = bindEntity;
+        this.mDeviceBindEntity = bindEntity;
     }
 
     @Override
@@ -49,12 +49,12 @@ public class BleAdvDeviceAddTask extends BleDeviceAddTask {
     @Override
     public void onSpekeVersionReady(int i) {
         Log.info(true, logTag, new Object[]{"handleDeviceVersionFinish, to speke negotiate."});
-        startSpekeNegotiate(this.addDeviceInfo, getSpekeProtocolType(i));
+        startSpekeNegotiate(this.mAddDeviceInfo, getSpekeProtocolType(i));
     }
 
     @Override
-    public void queryDeviceRegisterInfo() {
-        super.queryDeviceRegisterInfo();
+    public void getDeviceRegisterInfo() {
+        super.getDeviceRegisterInfo();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class BleAdvDeviceAddTask extends BleDeviceAddTask {
     @Override
     public void onRegisterInfoReady() {
         Message obtainMessage = this.mHandler.obtainMessage(1014);
-        obtainMessage.obj = this.addDeviceInfo.getDeviceId();
+        obtainMessage.obj = this.mAddDeviceInfo.getDeviceId();
         this.mHandler.sendMessage(obtainMessage);
     }
 
@@ -83,7 +83,7 @@ public class BleAdvDeviceAddTask extends BleDeviceAddTask {
         Log.info(true, logTag, new Object[]{"speke success"});
         // After SPEKE succeeds, device info is queried over the negotiated channel. Failure ends
         // the flow with message 1002.
-        DeviceAddNetworkUtil.queryDeviceInfo(this.mac, (byte) 1, this.spekeManager, new BaseCallback() {
+        DeviceAddNetworkUtil.queryDeviceInfo(this.mMac, (byte) 1, this.mSpekeManager, new BaseCallback() {
             @Override // com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback
             public void onResult(int i, String str, Object obj) {
                 String data = (String) obj;
@@ -99,7 +99,7 @@ public class BleAdvDeviceAddTask extends BleDeviceAddTask {
 
     @Override
     public void sendAuthCode(String str) {
-        DeviceAddNetworkUtil.sendAuthCode(this.mac, str, this.spekeManager, new SendConfigCallback(this));
+        DeviceAddNetworkUtil.sendAuthCode(this.mMac, str, this.mSpekeManager, new SendConfigCallback(this));
     }
 
     /**
@@ -108,15 +108,15 @@ public class BleAdvDeviceAddTask extends BleDeviceAddTask {
      */
     public final void proxyRegisterDevice(BleAdvDeviceInfoEntity deviceInfoEntity, final boolean needSetZombieFlag) {
         DeviceAddBleEntity deviceAddBleEntity = new DeviceAddBleEntity();
-        deviceAddBleEntity.setDeviceName(this.addDeviceInfo.getDeviceNameSpreading());
+        deviceAddBleEntity.setDeviceName(this.mAddDeviceInfo.getDeviceNameSpreading());
         MainHelpEntity helpEntity = this.mainHelpEntity;
         deviceAddBleEntity.setDeviceModel(helpEntity == null ? "" : helpEntity.getDeviceModel());
         MainHelpEntity typeHelpEntity = this.mainHelpEntity;
         deviceAddBleEntity.setDeviceType(typeHelpEntity == null ? "" : typeHelpEntity.getDeviceTypeId());
-        deviceAddBleEntity.setHomeId(this.homeId);
+        deviceAddBleEntity.setHomeId(this.mHomeId);
         deviceAddBleEntity.setSn(deviceInfoEntity.getSn());
-        deviceAddBleEntity.setProductId(this.addDeviceInfo.getProductId());
-        deviceAddBleEntity.setSubProductId(this.addDeviceInfo.getSubProductId());
+        deviceAddBleEntity.setProductId(this.mAddDeviceInfo.getProductId());
+        deviceAddBleEntity.setSubProductId(this.mAddDeviceInfo.getSubProductId());
         // Vendor hardware details are filled in only when both vendor and its device info are
         // present. Otherwise those fields stay unset.
         if (deviceInfoEntity.getVendor() != null && deviceInfoEntity.getVendor().getDeviceInfo() != null) {
@@ -142,7 +142,7 @@ public class BleAdvDeviceAddTask extends BleDeviceAddTask {
                         String deviceId = bleDeviceRegisterCallbackEntity.getDeviceId();
                         if (!TextUtils.isEmpty(deviceId)) {
                             // The new id is stored before 1013 is sent, so the handler sees it.
-                            BleAdvDeviceAddTask.this.addDeviceInfo.setDeviceId(deviceId);
+                            BleAdvDeviceAddTask.this.mAddDeviceInfo.setDeviceId(deviceId);
                             BleAdvDeviceAddTask.this.mHandler.sendEmptyMessage(1013);
                             setZombieDeviceFlag(needSetZombieFlag, deviceId);
                             return;
@@ -179,7 +179,7 @@ public class BleAdvDeviceAddTask extends BleDeviceAddTask {
             } else {
                 Log.info(true, "m", new Object[]{"setZombieDeviceFlag"});
                 // The flag is set by a parallel task, and its result goes to ZombieFlagCallback.
-                new SetZombieFlagTask(revokeEntity, oldDeviceId, callback).executeParallel();
+                new DeviceOccupyTask(revokeEntity, oldDeviceId, callback).executeParallel();
             }
         }
     }
@@ -205,7 +205,7 @@ public class BleAdvDeviceAddTask extends BleDeviceAddTask {
         // Kept so that after re-registration it can be compared with the new id.
         this.previousDeviceId = deviceId;
         JSON newJsonPair = SharedHelpers.newJsonPair("devId", deviceId);
-        DeviceAddNetworkUtil.revokeDevice(this.mac, newJsonPair.toJSONString(), this.spekeManager,
+        DeviceAddNetworkUtil.revokeDevice(this.mMac, newJsonPair.toJSONString(), this.mSpekeManager,
             new BleRevokeInfoCallback(this, bleAdvDeviceInfoEntity));
     }
 }

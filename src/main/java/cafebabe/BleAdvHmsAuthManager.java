@@ -14,7 +14,7 @@ import com.huawei.iotplatform.appcommon.deviceadd.entity.BleMsgEntity;
  * BLE广播HMS鉴权管理类
  *
  */
-public class BleAdvHmsAuthManager extends BleDeviceManager2 {
+public class BleAdvHmsAuthManager extends BleAdvDeviceAddTask {
     public static final String LOG_TAG = BleAdvHmsAuthManager.class.getSimpleName() + "-advBle";
 
     public BleAdvHmsAuthManager(Context context, DeviceBindEntity deviceBindEntity) {
@@ -47,7 +47,7 @@ public class BleAdvHmsAuthManager extends BleDeviceManager2 {
     }
 
     @Override
-    public void onAuthCodeFinished(int errorCode) {
+    public void onAuthCodeFinish(int errorCode) {
         Log.info(true, LOG_TAG, "send authcode finish, code: ", errorCode);
         if (mAddDeviceCallback == null) {
             Log.warn(true, LOG_TAG, "mAddDeviceCallback is null");

@@ -40,10 +40,12 @@ import java.util.UUID;
  * handler, so callbacks from BLE, cloud or negotiation threads always reach the state fields on
  * one thread. Subclasses decide what follows once negotiation and registration complete.
  */
-public abstract class BleDeviceAddTask implements NetworkConfigurator {
+public abstract class BleDeviceAddTask implements NetworkConfigurator, AddDeviceManagerInterface {
     public static final String TAG = BleDeviceAddTask.class.getSimpleName() + "-advBle";
     public MainHelpEntity mainHelpEntity;
     public BleCommandClient bleClient = new BleCommandClient();
+
+    public Context mContext;
 
     public DeviceBindEntity mDeviceBindEntity;
     public ConnectionTask mSpekeManager;
@@ -201,6 +203,7 @@ public abstract class BleDeviceAddTask implements NetworkConfigurator {
     public SecuritySessionManager securitySessionManager;
 
     public BleDeviceAddTask(Context context, DeviceBindEntity deviceBindEntity) {
+        mContext = context;
         verifyCodeManager = DeviceRegisterManager.createManager(context);
         onlineQuery = new CoapRequester();
         mDeviceBindEntity = deviceBindEntity;
@@ -1081,6 +1084,20 @@ public abstract class BleDeviceAddTask implements NetworkConfigurator {
     public void release() {
         mHandler.removeCallbacksAndMessages(null);
         disconnectBle();
+    }
+
+    /**
+     * The start and stop under the names the device-add module's bind uses.
+     */
+    @Override
+    public void startNetworkConfig(String homeId, String ssid, String password, AddDeviceInfo deviceInfo,
+        BindCallback callback) {
+        startDeviceNetworkConfig(homeId, ssid, password, deviceInfo, callback);
+    }
+
+    @Override
+    public void stopNetworkConfig() {
+        release();
     }
 
     /**

@@ -32,46 +32,48 @@ public class BleDeviceConfigurator extends BleDeviceConnector {
     }
     public String pinCode;
 
+    public boolean isFailed;
+
     @Override
-    public void configDevice(AddDeviceInfo addDeviceInfo, BleConfigInfo bleConfigInfo, BleConfigCallback2 callback3) {
-        super.configDevice(addDeviceInfo, bleConfigInfo, callback3);
+    public void initRegister(AddDeviceInfo addDeviceInfo, BleConfigInfo bleConfigInfo, BleConfigCallback2 callback3) {
+        super.initRegister(addDeviceInfo, bleConfigInfo, callback3);
         Log.info(true, "d", "configDevice in");
         // Only state 2 counts as connected; any other state fails with "812", marks the attempt
         // failed and releases the connection instead of starting SPEKE.
-        if (this.state != 2) {
+        if (this.registerState != 2) {
             Log.warn(true, "d", "device is not connected.");
-            AddDeviceCallback addDeviceCallback = this.addDeviceCallback;
+            BleConfigCallback2 addDeviceCallback = this.callback;
             if (addDeviceCallback != null) {
                 addDeviceCallback.onFailure("812");
             }
             this.isFailed = true;
-            release();
+            stopRegister();
             return;
         }
-        startSpeke();
+        startSpekeConnect();
     }
 
     @Override
-    public void onConfigResult(String productId) {
-        super.onConfigResult(productId);
+    public void handleStatusCode(String productId) {
+        super.handleStatusCode(productId);
         // Only result "100" persists the pin and completes configuration; other results fall
         // through to the base class alone.
         if (TextUtils.equals("100", productId)) {
-            if (this.bleDevice == null) {
+            if (this.deviceInfo == null) {
                 Log.warn(true, "d", "ble device is null, save prep code fail.");
             } else {
                 // The pin is stored encoded under a key built from "devicePin" plus the device id,
                 // so each device keeps its own pin.
-                SharedPreferencesUtil.setString(SharedHelpers.newBuilderFrom("devicePin").append(this.bleDevice.deviceId).toString(), StringCodec.encode(this.pinCode));
+                SharedPreferencesUtil.setString(SharedHelpers.newBuilderFrom("devicePin").append(this.deviceInfo.getDeviceId()).toString(), StringCodec.encode(this.pinCode));
             }
-            super.completeConfig();
+            super.onRegisterSuccess();
         }
     }
 
     @Override
     public void onSpekeFinished() {
         Log.info(true, "d", "startNetConfig in");
-        updateStep(1010);
+        removeMessage(1010);
         String jSONObject2;
         if (this.configInfo == null) {
             Log.warn(true, "d", "create config info fail, infos is null.");
@@ -131,11 +133,11 @@ public class BleDeviceConfigurator extends BleDeviceConnector {
     }
 
     @Override
-    public void speakPin(SpeakPinEntity speakPinEntity, BaseCallback<String> baseCallback) {
+    public void startPinRegister(SpeakPinEntity speakPinEntity, BaseCallback<String> baseCallback) {
         // Pin speaking is ignored silently unless connected; a null entity reports -4 to the
         // caller.
-        if (this.state != 2) {
-            Log.info(true, "d", "not send speak pin in current state: ", Integer.valueOf(this.state));
+        if (this.registerState != 2) {
+            Log.info(true, "d", "not send speak pin in current state: ", Integer.valueOf(this.registerState));
         } else if (speakPinEntity == null) {
             Log.warn(true, "d", "speak info is null, speak pin fail");
             if (baseCallback != null) {
@@ -163,23 +165,23 @@ public class BleDeviceConfigurator extends BleDeviceConnector {
     }
 
     @Override
-    public void onConfigStopped(String str) {
+    public void handleConfigFail(String str) {
         // Clears the pin first so a stopped attempt cannot later be stored or reported.
         this.pinCode = null;
-        super.onConfigStopped(str);
+        super.handleConfigFail(str);
     }
 
     @Override
-    public void onConnectResult(boolean isSuccess) {
-        super.onConnectResult(isSuccess);
+    public void onConnectionChanged(boolean isSuccess) {
+        super.onConnectionChanged(isSuccess);
         if (this.callback2 == null) {
             return;
         }
         // State 2 reports success and state 4 reports -1; other states leave the caller waiting.
-        if (this.state == 2) {
+        if (this.registerState == 2) {
             this.callback2.onResult(0, "", "");
         } else {
-            if (this.state == 4) {
+            if (this.registerState == 4) {
                 this.callback2.onResult(-1, "", "");
             }
         }

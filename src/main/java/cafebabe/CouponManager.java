@@ -183,6 +183,21 @@ public final class CouponManager {
     }
 
     /**
+     * Queries the user's score tasks with the given number of retries; the callback hears the task
+     * list text (the same query as the task page's).
+     */
+    public void queryTasks(int retryTimes, ResultCallback2 callback) {
+        ScoreApi.getTaskInfo2(MessageConverter.getDefaultParams(), callback, retryTimes);
+    }
+
+    /**
+     * Reads the score tasks again after their states may have changed (an award exchange).
+     */
+    public void refreshTasks(ResultCallback2 callback) {
+        queryTasks(RETRY_TIMES, callback);
+    }
+
+    /**
      * Fetches the daily sign entries, stores them, then tells the listener (the entries as data).
      */
     public void loadDailySign(final ResultCallback2 listener) {

@@ -301,7 +301,7 @@ public class DeviceAddImpl {
             this.mConfigNetworkManager = SoftApAddDeviceManager.create(AppContext2.context);
         } else if ("ble_device".equals(sourceType)) {
             Context context = AppContext2.context;
-            AdvBleDeviceManager bleManager = null;
+            BleDeviceAddTask bleManager = null;
             if (context != null) {
                 int configType = bindEntity.getConfigType();
                 Log.info(true, "e", "create-advBle manager, config type: ", configType);
@@ -330,8 +330,8 @@ public class DeviceAddImpl {
                             }
                         }
                     }
-                    bleManager = isHmsAuthDevice ? new HilinkBleHmsAuthManager(context, bindEntity)
-                            : new HilinkBleManager(context, bindEntity);
+                    bleManager = isHmsAuthDevice ? new BleAdvHmsAuthManager(context, bindEntity)
+                            : new BleAdvDeviceAddTask(context, bindEntity);
                 } else if (configType == 1) {
                     bleManager = new AdvBleConfigType1Manager(context, bindEntity);
                 } else if (configType == 2) {

@@ -28,11 +28,14 @@ public final class DeviceCheckUtil {
     private DeviceCheckUtil() {
     }
 
-    public static HiLinkDeviceEntity findDevice(List<? extends HiLinkDeviceEntity> devices, String deviceId) {
+    /**
+     * The device of the list with that id, or null.
+     */
+    public static <T extends HiLinkDeviceEntity> T findDevice(List<T> devices, String deviceId) {
         if (devices == null || TextUtils.isEmpty(deviceId)) {
             return null;
         }
-        for (HiLinkDeviceEntity device : devices) {
+        for (T device : devices) {
             if (device != null && TextUtils.equals(device.getDeviceId(), deviceId)) {
                 return device;
             }

@@ -11,6 +11,7 @@ import com.huawei.hilink.framework.kit.entity.deviceadd.AddRouterDeviceInfo;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.entity.entity.builder.json.homedevice.DevicePluginListBuilder;
 import com.huawei.smarthome.common.entity.sdk.DeviceUtils;
+import com.huawei.smarthome.cust.CustCommUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +108,7 @@ public class DeviceDiscoverManager {
         };
 
         // 获取插件设备列表
-        if (!FeatureConfig.isSupportThirdDevice()) {
+        if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
             // With third-party devices unsupported, an empty list is reported so the repeat cycle
             // still runs.
             resultCallback.onEvent(0, new ArrayList<>(10));

@@ -154,7 +154,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                     } else if (serializable instanceof AiLifeDeviceEntity) {
                         AiLifeDeviceEntity aiLifeDeviceEntity = (AiLifeDeviceEntity) serializable;
                         if (!(aiLifeDeviceEntity == null || TextUtils.isEmpty(aiLifeDeviceEntity.getDeviceId()))) {
-                            AiLifeDeviceEntity aiLifeDeviceEntity2 = DeviceFeedHelper.findDeviceById(deviceFeedManager.mDevices, aiLifeDeviceEntity.getDeviceId());
+                            AiLifeDeviceEntity aiLifeDeviceEntity2 = DeviceCheckUtil.findDevice(deviceFeedManager.mDevices, aiLifeDeviceEntity.getDeviceId());
                             if (aiLifeDeviceEntity2 != null) {
                                 String status = aiLifeDeviceEntity.getStatus();
                                 if (!TextUtils.isEmpty(status)) {
@@ -175,7 +175,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                             str2 = services.get(0).getServiceId();
                             Logger2.info(true, "fe3", "handleDeviceDataChange");
                         }
-                        AiLifeDeviceEntity aiLifeDeviceEntity4 = DeviceFeedHelper.findDeviceById(deviceFeedManager.mDevices, aiLifeDeviceEntity3.getDeviceId());
+                        AiLifeDeviceEntity aiLifeDeviceEntity4 = DeviceCheckUtil.findDevice(deviceFeedManager.mDevices, aiLifeDeviceEntity3.getDeviceId());
                         if (aiLifeDeviceEntity4 != null && aiLifeDeviceEntity4.getServices() != null) {
                             List<ServiceEntity> services2 = aiLifeDeviceEntity4.getServices();
                             ArrayList arrayList3 = new ArrayList(services2.size());
@@ -232,7 +232,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                             }
                             // Runs even when no service matched, and rebuilds the device's data
                             // feed from the updated cache.
-                            deviceFeedManager.insertFeedData(DeviceUpdateBuilder.findDeviceDataFeed(deviceFeedManager.generateDeviceFeedRule(aiLifeDeviceEntity4), str2, aiLifeDeviceEntity4));
+                            deviceFeedManager.insertFeedData(FeedMatcher.findDeviceDataFeed(deviceFeedManager.generateDeviceFeedRule(aiLifeDeviceEntity4), str2, aiLifeDeviceEntity4));
                         }
                     }
                 }

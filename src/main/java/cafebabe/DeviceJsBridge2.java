@@ -490,7 +490,7 @@ public class DeviceJsBridge2 {
             case "start":
             {
                 VoiceRecorder recorder = VoiceRecorder.INSTANCE;
-                recorder.recordListener = new VoiceRecorder.RecordListener() {};
+                recorder.recordListener = new RecordDataCallback(manager, callBackName);
                 boolean isStarted = false;
                 VoiceRecorder.RecordThread recordThread = recorder.recordThread;
                 // 录音线程不存在或已结束时才重新创建并启动
@@ -859,4 +859,20 @@ public class DeviceJsBridge2 {
         }, 3);
     }
 
+
+    /**
+     * The recorder's listener while the H5 records: each recorded chunk goes to the page's
+     * callback (request holds its name) as the result JSON; callback runs the built script in the
+     * page.
+     */
+    public static class RecordDataCallback implements VoiceRecorder.RecordListener {
+        public final String request;
+
+        public final ResultCallback7 callback;
+
+        public RecordDataCallback(final DeviceWebBridge manager, String callBackName) {
+            this.request = callBackName;
+            this.callback = manager::loadJs;
+        }
+    }
 }

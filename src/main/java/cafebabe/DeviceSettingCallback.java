@@ -6,7 +6,7 @@ import com.huawei.perrier.ota.fiji.activity.DeviceSettingActivity;
  * 获取双击按键设置回调
  *
  */
-public class DeviceSettingCallback implements RequestCallback {
+public class DeviceSettingCallback implements ResultCallback4 {
     public final DeviceSettingActivity mActivity;
 
     public DeviceSettingCallback(DeviceSettingActivity device) {
@@ -18,7 +18,7 @@ public class DeviceSettingCallback implements RequestCallback {
      * message 2.
      */
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj == null) {
             return;
         }

@@ -21,7 +21,7 @@ public class DeviceSettingTextUpdater implements ResultCallback4 {
     }
 
     @Override
-    public void onValueChanged(final Object object) {
+    public void onSuccess(final Object object) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -50,6 +50,6 @@ public class DeviceSettingTextUpdater implements ResultCallback4 {
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void onFailure(int state) {
     }
 }

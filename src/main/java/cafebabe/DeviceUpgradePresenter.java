@@ -661,7 +661,7 @@ public class DeviceUpgradePresenter
                                     OnlineUpgradeCallback onlineUpgradeCallback = new OnlineUpgradeCallback(presenter);
                                     RequestManager manager = RequestManager.INSTANCE;
                                     OnlineUpgBuilder onlineUpgBuilder = new OnlineUpgBuilder(onlineUpgInputEntityModel);
-                                    HiLinkRequestHolder.PROXY.hilinkPost(onlineUpgBuilder, onlineUpgradeCallback, deviceId);
+                                    HiLinkClient.instance.hilinkPost(onlineUpgBuilder, onlineUpgradeCallback, deviceId);
                                     return;
                                 }
                             } else {
@@ -678,7 +678,7 @@ public class DeviceUpgradePresenter
             };
             RequestManager requestManager = RequestManager.INSTANCE;
             HiLinkOnlineStateBuilder onlineStateBuilder = new HiLinkOnlineStateBuilder("all");
-            HiLinkRequestHolder.PROXY.hilinkGet(onlineStateBuilder, responseCallback, deviceId);
+            HiLinkClient.instance.hilinkGet(onlineStateBuilder, responseCallback, deviceId);
         }
     }
 
@@ -830,7 +830,7 @@ public class DeviceUpgradePresenter
                 };
                 RequestManager requestManager = RequestManager.INSTANCE;
                 OnlineUpgBuilder onlineUpgBuilder = new OnlineUpgBuilder(onlineUpgInputEntityModel);
-                HiLinkRequestHolder.PROXY.hilinkPost(onlineUpgBuilder, responseCallback, entityModel);
+                HiLinkClient.instance.hilinkPost(onlineUpgBuilder, responseCallback, entityModel);
             }
         }
     }

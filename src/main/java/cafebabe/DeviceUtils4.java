@@ -553,7 +553,7 @@ public class DeviceUtils4 {
                             continue;
                         }
                         parseStringToRuleInfo.setName(ruleName);
-                        parseStringToRuleInfo.setAuthor(DeviceHelper.getRuleAuthor(str4));
+                        parseStringToRuleInfo.setAuthor(DeviceHelper.getHomeIdFor(str4));
                         List<BaseConditionEntity> conditions = parseStringToRuleInfo.getConditions();
                         if (!StringUtils2.isEmptyList(conditions)) {
                             for (BaseConditionEntity baseConditionEntity : conditions) {

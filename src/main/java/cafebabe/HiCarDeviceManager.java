@@ -189,9 +189,9 @@ public class HiCarDeviceManager {
 
     public final void unListenCarReportData() {
         Logger3.info(true, TAG, "unListenCarReportData");
-        HiCarRequestHandler gh = HiCarRequestSender.getInstance();
+        HiCarRequestHandler gh = DefaultManager.getInstance();
         Context context = AppContextHelper.getAppContext();
-        ResultListener responseListener = new ResultListener() {
+        HiCarResultListener responseListener = new HiCarResultListener() {
             @Override
             public void onResult(Object result) {
                 CarReportResponse response = (CarReportResponse) result;
@@ -242,7 +242,7 @@ public class HiCarDeviceManager {
         Logger3.info(true, TAG, "start get hiCar Attributes");
         HiCarAttributesProvider attrProvider = HiCarAttributesProvider.getInstance();
         Context context = AppContextHelper.getAppContext();
-        ResultListener attrCallback = new ResultListener() {
+        HiCarResultListener attrCallback = new HiCarResultListener() {
             @Override
             public void onResult(Object result) {
                 CarAttributes carAttributes = (CarAttributes) result;
@@ -310,7 +310,7 @@ public class HiCarDeviceManager {
 
     private void getHiCarInfo(String productId, final ResultCallback2 callback) {
         Logger3.info(true, TAG, "getHiCarInfo connectCar");
-        HiCarRequestSender vg = HiCarRequestSender.getInstance();
+        DefaultManager vg = DefaultManager.getInstance();
         Context appContext = AppContextHelper.getAppContext();
         HiCarInfoCallback infoCallback = new HiCarInfoCallback(this, callback, productId);
         if (appContext != null) {

@@ -24,4 +24,8 @@ public class HiLinkClient {
     public void hilinkPost(BaseBuilder builder, BaseResponseCallback callback, String deviceId) {
         RequestSender.post(builder, callback == null ? null : callback::onResponse, deviceId);
     }
+
+    public void hilinkPost(BaseBuilder builder, ResponseCallback2 callback, String deviceId) {
+        RequestSender.post(builder, callback, deviceId);
+    }
 }

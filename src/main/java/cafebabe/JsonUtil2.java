@@ -1,7 +1,10 @@
 package cafebabe;
 
+import android.text.TextUtils;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
+import com.huawei.smarthome.common.entity.entity.model.room.WallpaperItem;
 import com.huawei.smarthome.common.entity.lottery.entity.MyAwardEntity;
 
 import java.util.List;
@@ -26,5 +29,19 @@ public class JsonUtil2 {
 
     public static String toJsonString(Object object) {
         return JSON.toJSONString(object);
+    }
+
+    /**
+     * The name of the wallpaper category with the id, as the wallpaper list the app keeps
+     * (ThemeManager) names it; "" when no kept wallpaper is of that category.
+     */
+    public static String getWallpaperTypeName(String categoryId) {
+        for (WallpaperItem item : ThemeManager.getInstance().getWallpaperList()) {
+            if (item != null && TextUtils.equals(item.getWallpaperTypeId(), categoryId)
+                && !TextUtils.isEmpty(item.getWallpaperTypeName())) {
+                return item.getWallpaperTypeName();
+            }
+        }
+        return "";
     }
 }

@@ -4,12 +4,14 @@ import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
 
+import com.github.mikephil.charting.data.DataSet;
+
 import java.util.List;
 
 /**
  * Line width and spacing are held in pixels once they pass through ViewUtils.dpToPx.
  */
-public abstract class LineDataSetBase extends BaseDataSet implements LineSettings, ChartDataSet {
+public abstract class LineDataSetBase extends DataSet implements LineSettings, ChartDataSet {
     private static final float DEFAULT_LINE_SPACING = 0.5f;
     private static final float DEFAULT_LINE_WIDTH = 2.5f;
     private static final float MAX_LINE_WIDTH = 10.0f;

@@ -7,8 +7,10 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.devicecontrolh5.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -83,6 +85,19 @@ public final class MbbDeviceChecker {
             }
         }
         return false;
+    }
+
+    /**
+     * The plugin ids of the downloads that are running now (each once).
+     */
+    public static Set<String> getDownloadingPluginIds() {
+        Set<String> pluginIds = new HashSet<>();
+        for (PluginInfo2 info : STATES.values()) {
+            if (info.pluginId != null && isRunning(info)) {
+                pluginIds.add(info.pluginId);
+            }
+        }
+        return pluginIds;
     }
 
     public static boolean isDownloadPaused(AiLifeDeviceEntity entity) {

@@ -1,5 +1,7 @@
 package cafebabe;
 
+import com.huawei.smarthome.common.db.manager.MessageCenterListInfoTableManager;
+import com.huawei.smarthome.common.db.table.MessageCenterListInfoTable;
 import com.huawei.smarthome.common.entity.lottery.entity.MessageCenterQueryEntity;
 import com.huawei.smarthome.homeservice.manager.push.LauncherDataEntity;
 
@@ -21,19 +23,27 @@ public final class MessageParser {
     }
 
     /**
-     * Reads a message center launch (a LauncherDataEntity) into the page to open: messages of type
-     * "3" (data assistant) open the detail page with their type and sub id, others the message list.
-     * Null when the object is no launcher entity.
+     * Reads a message center launch into the page to open: messages of type "3" (data assistant)
+     * open the detail page with their type and sub id, others the message list. The launch is a
+     * LauncherDataEntity, or the answer of the message list refresh a data assistant push waits on
+     * (ServiceDataCallback): then the refreshed data assistant row gives the type and sub id, and
+     * without one the message list opens.
      */
     public static MessageCenterQueryEntity parse(Object object) {
-        if (!(object instanceof LauncherDataEntity)) {
-            return null;
+        String type;
+        String subId;
+        if (object instanceof LauncherDataEntity) {
+            type = ((LauncherDataEntity) object).getType();
+            subId = ((LauncherDataEntity) object).getSubtype();
+        } else {
+            MessageCenterListInfoTable row = ListUtils.getFirstElement(new MessageCenterListInfoTableManager().get("3"));
+            type = row == null ? null : row.getType();
+            subId = row == null ? null : row.getSubId();
         }
-        LauncherDataEntity launcherData = (LauncherDataEntity) object;
         MessageCenterQueryEntity queryEntity = new MessageCenterQueryEntity();
-        queryEntity.setType(launcherData.getType());
-        queryEntity.setSubId(launcherData.getSubtype());
-        boolean isDataAssistant = "3".equals(launcherData.getType());
+        queryEntity.setType(type);
+        queryEntity.setSubId(subId);
+        boolean isDataAssistant = "3".equals(type);
         queryEntity.setIsDataAssistant(isDataAssistant);
         queryEntity.setClassName(isDataAssistant ? "com.huawei.smarthome.message.activity.MessageCenterDetailActivity"
             : "com.huawei.smarthome.message.activity.MessageCenterListActivity");

@@ -29,7 +29,7 @@ public class NpsIntervalResponseHandler implements Callback {
 
     @Override
     public void onFailure(Call call, IOException exception) {
-        OtaLogger.log("H", "nps interval request failed");
+        Logger3.info(true, "H", "nps interval request failed");
         callback.onFailure(-1);
     }
 

@@ -86,10 +86,10 @@ public class OneStepPrintTask extends BaseBusinessTask {
             // The dialog is not cancelable, so the user must pick one of the two buttons.
             builder.cancelable = false;
             builder.setMessage(R.string.app_permission_usage_stats);
-            builder.positiveButtonColor = R.color.emui_functional_blue;
-            builder.negativeButtonColor = R.color.emui_functional_blue;
+            builder.positiveColor = R.color.emui_functional_blue;
+            builder.negativeColor = R.color.emui_functional_blue;
             builder.setNegativeButton(R.string.homecommon_sdk_add_device_quit_confirm_cancel,
-                    new PermissionDialogCancelListener(dialogManager, activity));
+                    new DialogCancelListener2(dialogManager, activity));
             builder.setPositiveButton(R.string.app_go_to_seting,
                     new PermissionDialogSettingListener(dialogManager, activity));
             dialogManager.showCustomDialog(builder);

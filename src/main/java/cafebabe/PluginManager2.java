@@ -618,7 +618,7 @@ public class PluginManager2 {
                         }
                         if (TextUtils.equals(pluginInfoTable.getProductId(), "smartAudioPlugin")) {
                             Logger3.logInfo(true, "i90", "download success bind accessory service");
-                            AccessoryServiceBinder.bindService();
+                            AccessoryBluetoothManager.bindAccessoryService();
                         }
                     }
                     Logger3.logInfo(true, "i90", " installed plugin VersionCode = ", pluginInfoTable.getVersionCode());

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.huawei.smarthome.common.db.DataBaseApiBase;
+import com.huawei.smarthome.common.db.dbmanager.PluginConfigTableManager;
 import com.huawei.smarthome.common.db.dbmanager.PluginInfoTableManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.db.dbtable.othertable.PluginConfigTable;
@@ -59,12 +60,12 @@ public class PluginPreloadManager {
                 Object[] objArr3 = {"preloadPluginProcess: productId = ", productId};
                 Logger.logInfo(true, "gu5", objArr3);
 
-                boolean granted = PermissionManager.getInstance().isGranted();
-                PluginConfigManager pluginConfigManager = PluginConfigManager.getInstance();
+                boolean granted = PermissionManager2.getInstance().hasAllPermissions();
+                PluginConfigTableManager pluginConfigManager = PluginConfigTableManager.getInstance();
                 String configProductId = pluginInfoTable.getProductId();
                 // A missing config counts as preload 0, which falls through to the fixed product
                 // lists below.
-                PluginConfigTable pluginConfigTable = pluginConfigManager.getPluginConfig(configProductId, "preload");
+                PluginConfigTable pluginConfigTable = pluginConfigManager.get(configProductId);
                 int intValue;
                 if (pluginConfigTable == null) {
                     Logger.logWarn(true, "lk3", new Object[]{"getPluginBaseConfigInt pluginConfigTable is null"});
@@ -115,7 +116,7 @@ public class PluginPreloadManager {
         }
         // After the plugins, registers the first HiCar device found, only when permission is
         // granted. With no such device the method returns quietly.
-        if (PermissionManager.getInstance().isGranted()) {
+        if (PermissionManager2.getInstance().hasAllPermissions()) {
             HiCarDeviceManager hiCarDeviceManager = HiCarDeviceManager.getInstance();
             DeviceInfoTable hiCarDevice = null;
             if (hiCarDeviceManager == null) {

@@ -218,7 +218,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
     /**
      * 获取注册信息的回调
      */
-    public WifiNetworkConfigurator.RegisterCallback registerCallback = new WifiNetworkConfigurator.RegisterCallback() {
+    public DeviceRegisterManager.RegisterCallback registerCallback = new DeviceRegisterManager.RegisterCallback() {
         @Override
         public void onVerifyCodeReceived(GetVerifyCodeEntity entity) {
             if (entity == null || mAddDeviceInfo == null) {
@@ -1687,6 +1687,26 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
         // a second unregister of networkCallback.
         release();
         release();
+    }
+
+    /**
+     * Outcome of one SoftAP add run (mode, start time, result code and text), written to the log
+     * with its duration when the run ends, as RoomReportStat reports request results.
+     */
+    public static class SoftApDeviceStat {
+        public final String mode;
+        public long startTime;
+        public String resultCode = "0";
+        public String resultDesc;
+
+        public SoftApDeviceStat(String mode) {
+            this.mode = mode;
+        }
+
+        public void report() {
+            Log.info(true, TAG, "softAp stat mode:", mode, " resultCode:", resultCode, " resultDesc:", resultDesc,
+                " cost:", System.currentTimeMillis() - startTime);
+        }
     }
 
     public static class MessageHandler extends SafeHandler {

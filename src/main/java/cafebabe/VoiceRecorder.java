@@ -187,7 +187,7 @@ public class VoiceRecorder {
                             // past the read count.
                             String encodeBytes = Base64.encodeBytes(buffer);
                             DeviceJsBridge2.RecordDataCallback dataCallback = (DeviceJsBridge2.RecordDataCallback) listener;
-                            dataCallback.callback.onResult(DeviceJsBridge2.getCurrentDeviceInfo(dataCallback.request,
+                            dataCallback.callback.onResult(DeviceJsBridge2.buildJsCallback(dataCallback.request,
                                     DeviceJsBridge2.buildResultJson(0, encodeBytes)));
                         }
                     }

@@ -897,6 +897,15 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
         }
     }
 
+    /**
+     * The start under the name NetworkConfigurator callers use (startAddDevice leads here).
+     */
+    @Override
+    public void startDeviceNetworkConfig(String homeId, String ssid, String password, AddDeviceInfo deviceInfo,
+        AddDeviceCallback callback) {
+        startNetworkConfig(homeId, ssid, password, deviceInfo, callback);
+    }
+
     @Override
     public void onStopConfig() {
         stopMulticastConfig();

@@ -302,12 +302,12 @@ public class PhoenixDeviceSettingActivity extends DeviceSettingActivity implemen
                 for (Map.Entry<String, Object> entry : entries) {
                     attributes.put(entry.getKey(), entry.getValue());
                 }
-                // Each control request gets a fresh random trace id, set before controlDevice is
-                // called so the request can be correlated.
+                // Each control request gets a fresh random trace id, set before the property set is
+                // sent so the request can be correlated.
                 String taskId = UUID.randomUUID().toString();
                 ConfigUtils.setTraceId(taskId);
                 DeviceController controller = DeviceController.getInstance();
-                controller.controlDevice(iLifeAlsDevice, "smartspeaker", attributes, deviceControlCallback);
+                controller.modifyDeviceProperty(iLifeAlsDevice, "smartspeaker", attributes, deviceControlCallback);
             }
         }
     }

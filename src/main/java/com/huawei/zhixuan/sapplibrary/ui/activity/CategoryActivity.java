@@ -62,7 +62,7 @@ public class CategoryActivity extends VmallBaseActivity implements CommonCallbac
             progressBar.setVisibility(View.VISIBLE);
             VmallRequestHelper requestHelper = VmallRequestHelper.getInstance();
             String param = requestHelper.getBaseParams(null);
-            String extraParam = requestHelper.buildExtraParam();
+            String extraParam = requestHelper.getCookieParam(null);
             CategoryInfoApi categoryInfoApi = WebApis.getCategoryInfoApi();
             if (categoryInfoApi != null) {
                 Request<String> request = categoryInfoApi.requestCategoryInfo(this, param, extraParam);

@@ -556,7 +556,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                 VmallRequestHelper requestHelper = VmallRequestHelper.getInstance();
                 HomeDiyTagCallback diyTagCallback = new HomeDiyTagCallback(this);
                 String baseParams = requestHelper.getBaseParams(null);
-                String extraParams = requestHelper.getExtraParams();
+                String extraParams = requestHelper.getCookieParam(null);
                 SearchApi searchApi = WebApis.getSearchApi();
                 if (searchApi != null) {
                     Request<QueryDiyTagPhotoResp> request = searchApi.requestDiyTagPhone(activity, productIds, baseParams, extraParams);
@@ -1249,7 +1249,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
             VmallRequestHelper ntpHelper = VmallRequestHelper.getInstance();
             HomeNtpTimeCallback ntpTimeCallback = new HomeNtpTimeCallback(this);
             String baseParams = ntpHelper.getBaseParams(null);
-            String extraParams = ntpHelper.getExtraParams();
+            String extraParams = ntpHelper.getCookieParam(null);
             HomeApi homeApi = WebApis.getHomeApi();
             if (homeApi != null) {
                 Request<NtpTimeResponse> ntpTime = homeApi.getNtpTime(activity, baseParams, extraParams);
@@ -1279,7 +1279,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                 }
             };
             String rootBaseParams = rootPathHelper.getBaseParams(null);
-            String rootExtraParams = rootPathHelper.getExtraParams();
+            String rootExtraParams = rootPathHelper.getCookieParam(null);
             GetSystemConfigApi systemConfigApi = WebApis.getSystemConfigApi();
             if (systemConfigApi != null) {
                 Request<SystemConfigResponse> request = systemConfigApi.requestRootPath(activity, rootBaseParams, rootExtraParams);

@@ -1,0 +1,35 @@
+package cafebabe;
+
+/**
+ * The language requests of the Phoenix speaker's settings page, made with the speaker's stored
+ * account value and its product id.
+ */
+public final class DeviceDataRequester {
+    private static final String TAG = "DeviceDataRequester";
+
+    private DeviceDataRequester() {
+    }
+
+    /**
+     * Queries the speaker's supported and current languages.
+     */
+    public static void queryLanguage(String storageValue, String productId, RequestCallback4 callback) {
+        answerUnavailable("queryLanguage", callback);
+    }
+
+    /**
+     * Sets the speaker's language.
+     */
+    public static void updateLanguage(String storageValue, String productId, String language,
+            RequestCallback4 callback) {
+        answerUnavailable("updateLanguage", callback);
+    }
+
+    private static void answerUnavailable(String request, RequestCallback4 callback) {
+        // The speaker language endpoint is not in the tree.
+        Logger3.warn(true, TAG, request, " endpoint not available");
+        if (callback != null) {
+            callback.onRequestFailure(-1, request);
+        }
+    }
+}

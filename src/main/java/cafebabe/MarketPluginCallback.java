@@ -1,0 +1,58 @@
+package cafebabe;
+
+import com.huawei.smarthome.common.db.dbtable.othertable.PluginInfoTable;
+import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
+
+import java.util.List;
+
+/**
+ * The market's answer for a product's plugin package: the cloud record of the market version
+ * (or the package's record filled from the market info) goes to the callback with code 0.
+ */
+public class MarketPluginCallback implements MarketVersionCallback {
+    private final PluginManager2 manager;
+
+    private final PluginInfoTable pluginInfoTable;
+
+    private final String productId;
+
+    private final List<PluginInfoTable> pluginInfos;
+
+    private final ResultCallback2 callback;
+
+    public MarketPluginCallback(PluginManager2 manager, PluginInfoTable pluginInfoTable, String productId,
+        List<PluginInfoTable> pluginInfos, ResultCallback2 callback) {
+        this.manager = manager;
+        this.pluginInfoTable = pluginInfoTable;
+        this.productId = productId;
+        this.pluginInfos = pluginInfos;
+        this.callback = callback;
+    }
+
+    /**
+     * Takes the market version of the plugin.
+     */
+    public void onMarketVersion(ApkUpgradeInfo info) {
+        int versionCode = info.getVersionCode_();
+        PluginInfoTable marketPlugin = null;
+        for (PluginInfoTable table : pluginInfos) {
+            if (table != null && table.getVersionCode() != null && table.getVersionCode() == versionCode) {
+                marketPlugin = table.clone();
+                break;
+            }
+        }
+        if (marketPlugin == null) {
+            marketPlugin = pluginInfoTable.clone();
+        }
+        PluginInfoFinder.fillPluginInfoFromUpgrade(info, marketPlugin);
+        SecureRandomProvider.saveVersionCode(productId, versionCode);
+        manager.processRedDot(productId);
+        PluginManager2.processCallbackResult(callback, 0, "get plugin market version success", marketPlugin);
+    }
+
+    @Override
+    public void onFailure() {
+        PluginManager2.processCallbackResult(callback, 102,
+            "prodId:" + productId + "GetPluginVersionFromHuawei fail", null);
+    }
+}

@@ -1,0 +1,11 @@
+package cafebabe;
+
+/**
+ * The market version refresh after a plugin install: nobody waits on it, a failure is logged.
+ */
+public class PluginUpdateCheckCallback implements MarketVersionCallback {
+    @Override
+    public void onFailure() {
+        Logger3.warn(true, "i90", "plugin market version check fail");
+    }
+}

@@ -1,0 +1,21 @@
+package cafebabe;
+
+/**
+ * Answer of the version request PluginManager2 makes once after a plugin failed verification: it
+ * is logged, and the manager's handler gets message 1010, which allows the next such request.
+ */
+public class VersionReplyCallback implements ResultCallback2 {
+    private final PluginManager2 manager;
+
+    public VersionReplyCallback(PluginManager2 manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onResult(int errorCode, String msg, Object data) {
+        Logger3.logInfo(true, "i90", "replyGetVersion result: ", errorCode, " ", msg);
+        if (manager != null && manager.handler != null) {
+            manager.handler.sendEmptyMessage(1010);
+        }
+    }
+}
