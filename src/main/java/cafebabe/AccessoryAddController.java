@@ -454,7 +454,8 @@ public class AccessoryAddController {
 
         if (ProductUtils.isAccessory(productId)) {
             AccessoryManager accessoryManager = AccessoryManager.getInstance();
-            AccessoryQueryCallback queryCallback = new AccessoryQueryCallback(this);
+            // The accessory's answer is handled as the eyewear's: all null is a timeout, else handleQueryResult.
+            DeviceInfoCallback queryCallback = new GoerInfoCallback(this);
             if (!BluetoothAdapter.checkBluetoothAddress(plaintextMac)) {
                 return;
             }
@@ -828,11 +829,11 @@ public class AccessoryAddController {
     }
 
     public static void handleQueryResult(AccessoryAddController controller, String firmwareV, String hardwareV, String snV) {
-        AccessoryRequestHolder requestHolder = AccessoryRequestHolder.SingletonHolder.INSTANCE;
+        AccessoryRequestHolder requestHolder = AccessoryRequestHolder.Holder.INSTANCE;
         // The pending query callback is dropped before the result is processed, so the same query
         // is not delivered a second time.
-        if (requestHolder.callbacks.containsKey("queryCallback")) {
-            requestHolder.callbacks.remove("queryCallback");
+        if (requestHolder.deviceInfoCallbacks.containsKey("queryCallback")) {
+            requestHolder.deviceInfoCallbacks.remove("queryCallback");
         }
 
         // Missing values are stored as "" rather than null, so later registration and device info

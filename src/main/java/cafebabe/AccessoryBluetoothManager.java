@@ -108,7 +108,7 @@ public class AccessoryBluetoothManager {
                                     continue;
                                 } else {
                                     String productId = table.getProductId();
-                                    if (DeviceNameHelper.isInterconnectProduct(productId)) {
+                                    if (ProductUtils.isInterconnectDevice(productId)) {
                                         DeviceCache.instance.refreshBluetoothDevice(table.getDeviceId());
                                     }
                                 }
@@ -898,11 +898,11 @@ public class AccessoryBluetoothManager {
                 api.pendingEvents.clear();
                 api.c = callback;
                 if (api.isConnectedTo(deviceAddress)) {
-                    GoerLog.info("CompGoerApi", "queryDevicePower spp connected");
+                    LogUtil.info("CompGoerApi", "queryDevicePower spp connected");
                     api.targetAddress = deviceAddress;
                     ProtocolAPI.getInstance().getDeviceBattery(new QueryPowerTask(api));
                 } else {
-                    GoerLog.info("CompGoerApi", "queryDevicePower spp not connected");
+                    LogUtil.info("CompGoerApi", "queryDevicePower spp not connected");
                     api.connectedTimes = 0;
                     api.totalTimes = 3;
                     api.pendingEvents.clear();
@@ -932,7 +932,7 @@ public class AccessoryBluetoothManager {
         }
         boolean isRefresh = false;
         for (DeviceInfoTable deviceInfoTable : deviceInfoTables) {
-            if (deviceInfoTable != null && DeviceNameHelper.isInterconnectProduct(deviceInfoTable.getProductId())) {
+            if (deviceInfoTable != null && ProductUtils.isInterconnectDevice(deviceInfoTable.getProductId())) {
                 AiLifeDeviceEntity deviceEntity = DeviceEntityConverter.convert(deviceInfoTable);
                 if (deviceEntity != null && deviceEntity.getDeviceInfo() != null && devices.contains(deviceEntity.getDeviceInfo().getMac())) {
                     DeviceCache.instance.updateBluetoothDevice(deviceEntity);

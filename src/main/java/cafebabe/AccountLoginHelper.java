@@ -38,6 +38,7 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.huawei.smarthome.common.db.dbtable.devicetable.FeedDataTableManager;
 
 public class AccountLoginHelper {
     private static final String TAG = "k94";
@@ -622,7 +623,7 @@ public class AccountLoginHelper {
      */
     public static void clearAllLocalData() {
         Logger3.c(true, TAG, new Object[]{"clear all local data"});
-        FeedDbAccess.clearFeedData();
+        FeedDataTableManager.delete();
         if (sCategorySortListener != null) {
             ((CategorySortManager.LogoutListener) sCategorySortListener).onLogout();
         }

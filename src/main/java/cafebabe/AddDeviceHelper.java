@@ -312,7 +312,7 @@ public class AddDeviceHelper {
         if (ProductUtils.isHomeVisionDevice(info.getDeviceTypeId(), info.getProductId())) {
             // Homevision跳转到配网页
             Logger3.debug(true, TAG, "The current device is home vision");
-            HomeVisionUtil.saveAddDeviceInfo(info);
+            AddDeviceHelper.reportAutoAddAction(info);
             HomeVisionUtil.startConfigNetwork(mainActivity, null, info);
             //根据扫描结果判断本次绑定类型 ，上报人体传感器为scan
             DataBaseApi.setInternalStorage("homevision_bind_type", "auto");

@@ -57,7 +57,7 @@ public class AddDeviceHelper2 {
         if (!CustCommUtil.isLoginFree() && !isLogin) {
             Logger3.warn(true, "nt5", new Object[] {"disposeAddDevice: no system Hw account!"});
             ToastUtil.showToast(current, R.string.smarthome_not_logged_in);
-            AppEventBus.dispatch(new AppEventBus.Event2("start_loging"));
+            EventBus.dispatch(new EventBus.Event2("start_loging"));
         } else if (scanType == -2) {
             boolean isScannable = ScanDialogState.isScannable(current);
             if (!isScannable) {

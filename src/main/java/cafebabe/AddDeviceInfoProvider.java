@@ -20,6 +20,7 @@ import com.huawei.smarthome.homeservice.manager.network.OutdoorCpeConnectManager
 import com.huawei.smarthome.homeservice.manager.router.OutdoorCpeControlManager;
 
 import java.util.ArrayList;
+import com.huawei.hilink.framework.kit.callback.deviceadd.DeviceScanCallback;
 
 /**
  * Builds router and outdoor-CPE entries for device discovery and rescans them on the main thread.
@@ -32,9 +33,9 @@ public class AddDeviceInfoProvider {
                 return;
             }
             // Message what=1 carries the listener in obj and the number of scans left in arg1.
-            if (message.what == 1 && (message.obj instanceof DiscoveryListener)) {
+            if (message.what == 1 && (message.obj instanceof DeviceScanCallback)) {
                 int scanTimes = message.arg1;
-                DiscoveryListener discoveryListener = (DiscoveryListener) message.obj;
+                DeviceScanCallback discoveryListener = (DeviceScanCallback) message.obj;
                 ArrayList<AddDeviceInfo> deviceInfos = AddDeviceInfoProvider.scanRouters();
                 if (deviceInfos == null) {
                     // A history router ends this scan early: nothing is reported and no further

@@ -31,7 +31,7 @@ import java.util.List;
 
 public class AddDeviceScanPresenter {
     public AddDeviceScanActivity mActivity;
-    public DiscoveryListener mDeviceScanCallback;
+    public com.huawei.hilink.framework.kit.callback.deviceadd.DeviceScanCallback mDeviceScanCallback;
     public WifiManager mWifiManager;
     public boolean mIsScanning = false;
     public ScanHandler mScanHandler;
@@ -185,7 +185,7 @@ public class AddDeviceScanPresenter {
         // Home vision devices bypass all source type routing and start their own bind flow.
         if (ProductUtils.isHomeVisionDevice(addDeviceInfo.getDeviceTypeId(), addDeviceInfo.getProductId())) {
             Logger3.info(true, "av2", new Object[]{"The current device is home vision"});
-            HomeVisionUtil.reportAddAction(addDeviceInfo);
+            AddDeviceNavigator.reportAddDeviceAction(addDeviceInfo);
             HomeVisionUtil.startBind(this.mActivity, null, addDeviceInfo);
             DataBaseApi.setInternalStorage("homevision_bind_type", "scan");
             return;
@@ -240,7 +240,7 @@ public class AddDeviceScanPresenter {
             } else if (needOpenWifi(addDeviceInfo)) {
                 AddDeviceNavigator.moveToOpenWifi(this.mActivity);
                 this.mActivity.finish();
-            } else if (HealthDeviceChecker.isHealthDevice(addDeviceInfo.getProductId())) {
+            } else if (DeviceNameHelper.isHealthEcoDevice(addDeviceInfo.getProductId())) {
                 CustomDialog healthDevicePrivacyStatement = this.mActivity.getHealthDevicePrivacyStatement();
                 // A new dialog is built when none is cached or the cached one is already showing;
                 // otherwise the cached dialog is shown again.

@@ -64,7 +64,7 @@ public class AesCipherUtil {
         int offset = 0;
         if (mode == 1) {
             // 加密时随机生成 iv，解密时从数据头部读取 iv
-            SecureRandomProvider.getSecureRandom().nextBytes(iv);
+            HomeAppUtils.getSecureRandom().nextBytes(iv);
         } else {
             // Decryption expects data as IV then ciphertext, so processing skips the first 16
             // bytes.

@@ -142,7 +142,7 @@ public class AesGcmCrypto {
     }
 
     public static byte[] generateIv() {
-        SecureRandom random = SecureRandomProvider.getSecureRandom();
+        SecureRandom random = HomeAppUtils.getSecureRandom();
         byte[] ivBytes = new byte[16];
         random.nextBytes(ivBytes);
         return ivBytes;

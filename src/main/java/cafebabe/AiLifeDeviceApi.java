@@ -44,6 +44,7 @@ import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * AiLifeDevice用户服务Api.
@@ -166,9 +167,9 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
             Logger3.debug(true, "v14", new Object[]{"getHomeHilinkDevices from local "});
             List parseToAiLifeDeviceEntities = DeviceEntityConverter.toEntityList(DataBaseApiBase.getDeviceInfo());
             if (parseToAiLifeDeviceEntities == null || parseToAiLifeDeviceEntities.isEmpty()) {
-                HiViewLogger.log(true, "v14", new Object[]{"getAllReceiveDevices local", " list is Empty"});
+                ErrorLogger.log(true, "v14", new Object[]{"getAllReceiveDevices local", " list is Empty"});
             } else {
-                HiViewLogger.log(true, "v14", new Object[]{"getAllReceiveDevices local", describeDevices(parseToAiLifeDeviceEntities).toString()});
+                ErrorLogger.log(true, "v14", new Object[]{"getAllReceiveDevices local", describeDevices(parseToAiLifeDeviceEntities).toString()});
             }
             callback.onResult(0, "OK", parseToAiLifeDeviceEntities);
             return;
@@ -216,7 +217,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                 return;
             }
             String internalStorage2 = DataBaseApi.getInternalStorage("cur_hilink_info2");
-            DeviceInfoResponseEntityModel model = JsonUtils.cast(
+            DeviceInfoResponseEntityModel model = ObjectConvertUtil.convertToGenerics(
                     new DeviceInfoBuilder().makeResponseEntity(internalStorage2), DeviceInfoResponseEntityModel.class);
             boolean isSupportSmartHome = false;
             if (model != null && model.getSmartDevInfo() != null
@@ -281,7 +282,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
             Logger3.info(true, "v14", new Object[]{"!isDownloadConfig version"});
             callback.onResult(-1, "Error", "");
         } else {
-            HiViewLogger.log(true, "v14", new Object[]{"msg=", 6004L, "|  download DeviceConfigVersion productId=", str});
+            ErrorLogger.log(true, "v14", new Object[]{"msg=", 6004L, "|  download DeviceConfigVersion productId=", str});
             DeviceConfigVersionCallback configVersionCallback = new DeviceConfigVersionCallback(callback);
             HttpRequestManager manager = HttpRequestManager.getInstance();
             if (manager != null) {
@@ -377,7 +378,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
             Logger3.info(true, "v14", new Object[]{"!isDownloadConfig version"});
             callback.onResult(-1, "Error", "");
         } else {
-            HiViewLogger.log(true, "v14", new Object[]{"msg=", 5015L, "productId=", str});
+            ErrorLogger.log(true, "v14", new Object[]{"msg=", 5015L, "productId=", str});
             VersionInfoCallback versionInfoCallback = new VersionInfoCallback(callback);
             HttpRequestManager manager = HttpRequestManager.getInstance();
             if (manager != null) {
@@ -666,7 +667,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(deviceId) || nameEntity == null) {
             callback.onResult(-1, "Error", "modifyDeviceName");
         } else {
-            HiViewLogger.log(true, "v14", new Object[]{"msg=", 5015L, "| modify DeviceName devId=", DateFormatter.maskId(deviceId)});
+            ErrorLogger.log(true, "v14", new Object[]{"msg=", 5015L, "| modify DeviceName devId=", LogMasker.mask(deviceId)});
             int commNetType = CloudServiceControl.getInstance().getCommNetType();
             // This method checks getCommNetType, unlike the neighbouring methods, which check
             // getCommChannel. Only values 0 and 1 reach the proxy.
@@ -713,7 +714,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                     }
                 }
             }
-            HiViewLogger.log(true, "v14", new Object[]{"msg=", 5020L, "| get SingleDevice devId=", DateFormatter.maskId(deviceId)});
+            ErrorLogger.log(true, "v14", new Object[]{"msg=", 5020L, "| get SingleDevice devId=", LogMasker.mask(deviceId)});
             int commChannel = CloudServiceControl.getInstance().getCommChannel();
             DeviceSnapshotCallback snapshotCallback = new DeviceSnapshotCallback(homeId, deviceId, callback, i2);
             if (commChannel == 0 || commChannel == 1) {
@@ -803,7 +804,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(deviceId) || historyEntity == null) {
             callback.onResult(-1, "Error", "getDeviceHistory");
         } else {
-            HiViewLogger.log(true, "v14", new Object[]{"msg=", 5021L, "| get DeviceHistory devId=", DateFormatter.maskId(deviceId)});
+            ErrorLogger.log(true, "v14", new Object[]{"msg=", 5021L, "| get DeviceHistory devId=", LogMasker.mask(deviceId)});
             int networkState = CloudServiceControl.getInstance().getCommChannel();
             boolean isFastAppCome = PreferenceUtil.getBoolean(AppContextHelper.getAppContext(), "is_fast_app_come", false);
             if ((networkState == 0 || networkState == 1) || (networkState == -1 && isFastAppCome)) {
@@ -990,7 +991,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         } else if (DataBaseApiBase.getSingleDevice(str2) == null) {
             callback.onResult(-1, "Error", "deviceNotFound");
         } else {
-            HiViewLogger.log(true, "v14", new Object[]{"msg=", 5017L, "| deleteDevice m2 devId=", DateFormatter.maskId(str2)});
+            ErrorLogger.log(true, "v14", new Object[]{"msg=", 5017L, "| deleteDevice m2 devId=", LogMasker.mask(str2)});
             int commChannel = CloudServiceControl.getInstance().getCommChannel();
             if (commChannel == 0 || commChannel == 1) {
                 String lastId = DataBaseApi.getInternalStorage("last_id");
@@ -1279,7 +1280,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
             if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
                 resultCallback2.onResult(-1, "Error", "getDeviceProperty");
             } else if (!useCache || !getDesignDeviceAttrFromCache(str, str2, resultCallback2)) {
-                HiViewLogger.log(true, "v14", new Object[]{"msg=", 5020L, " get DeviceProperty devId=", SecurityHelper.maskSensitive(str), "serviceId=", SecurityHelper.maskSensitive(str2)});
+                ErrorLogger.log(true, "v14", new Object[]{"msg=", 5020L, " get DeviceProperty devId=", SecurityHelper.maskSensitive(str), "serviceId=", SecurityHelper.maskSensitive(str2)});
                 int connectType = CloudServiceControl.getInstance().getCommChannel();
                 String gatewayId = map.get("gatewayId");
                 // 通道为1时，按网关是否为当前网关改走本地或云端
@@ -1482,7 +1483,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         public void onRequestSuccess(int statusCode, Object response) {
             DeviceHistoryEntity history = JsonUtils.parseObject(response, DeviceHistoryEntity.class);
             if (history == null) {
-                Logger3.warn(true, "v14", new Object[]{"getDeviceHistory reply not parsed, devId=", DateFormatter.maskId(deviceId)});
+                Logger3.warn(true, "v14", new Object[]{"getDeviceHistory reply not parsed, devId=", LogMasker.mask(deviceId)});
                 callback.onResult(-1, "Error", "getDeviceHistory");
                 return;
             }

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 public class AnimationAndViewUtils {
     public static final Interpolator ACCELERATE_QUINT = new Interpolator() {
@@ -323,9 +324,9 @@ public class AnimationAndViewUtils {
         int i7 = (int) (i6 * interpolation);
         // Hold time ramps up over 2000 ms; accelerate-quint keeps early steps tiny (at 1000 ms the
         // factor is 1/32), and the result is divided by 4.
-        float a2 = j <= 2000L ? JsonUtils.longToInt(j) / 2000.0f : 1.0f;
+        float a2 = j <= 2000L ? ObjectConvertUtil.longToInt(j) / 2000.0f : 1.0f;
         interpolation = ACCELERATE_QUINT.getInterpolation(a2);
-        int step = JsonUtils.floatToInt((interpolation * i7) / 4.0f);
+        int step = ObjectConvertUtil.floatToInt((interpolation * i7) / 4.0f);
         if (step == 0) {
             // A zero overshoot falls back to -1 here.
             if (i2 <= 0) {

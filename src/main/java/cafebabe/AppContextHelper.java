@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 应用上下文工具类，负责提供应用全局上下文、生命周期管理、系统服务获取、Activity管理及国际化相关功能。
@@ -683,7 +684,7 @@ public class AppContextHelper {
      * @return 当前语言区域是否为中文
      */
     public static boolean isChineseLocale() {
-        String language = LocaleUtil3.getLanguageTag();
+        String language = LanguageUtil.getLanguageTag();
         Log.debug(true, TAG, " mLoginHwAccountListener----lang ", language);
         boolean isChinese = false;
         // The tag must contain both "zh" and one of CN, HK or TW. For example, zh-Hans-CN is true
@@ -820,7 +821,7 @@ public class AppContextHelper {
         try {
             Method method = sampleApplicationClass.getDeclaredMethod("getPlugins");
             Object invoke = method.invoke(null);
-            return JsonUtils.toStringMap(invoke);
+            return ObjectConvertUtil.convertToMapString(invoke);
         } catch (SecurityException e) {
             Log.error(false, TAG, "getPlugins SecurityException!");
         } catch (NoSuchMethodException e) {

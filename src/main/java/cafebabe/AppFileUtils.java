@@ -91,7 +91,7 @@ public class AppFileUtils {
                 StatFs stat = new StatFs(externalFilesDir.getPath());
                 availableSize = stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
             } catch (IllegalArgumentException e) {
-                DebugLog.log(false, tag, "cannot access path.");
+                Logger3.log(false, tag, "cannot access path.");
             }
         }
         // Aborts when free space is unknown (-1) or not strictly larger than the plain file, since
@@ -110,7 +110,7 @@ public class AppFileUtils {
         try {
             fileDir = splitDirectory.getCanonicalPath();
         } catch (IOException e) {
-            DebugLog.log(true, tag, "get canonical path failed");
+            Logger3.log(true, tag, "get canonical path failed");
         }
         File encryptFile = new File(SharedHelpers.newBuilderFrom(fileDir).append(File.separator)
                 .append(file.getName()).toString());
@@ -153,24 +153,24 @@ public class AppFileUtils {
                 }
             }
         } catch (FileNotFoundException e) {
-            DebugLog.log(true, tag, "no found file error");
+            Logger3.log(true, tag, "no found file error");
             return null;
         } catch (IOException ex) {
-            DebugLog.log(true, tag, "io operate failed");
+            Logger3.log(true, tag, "io operate failed");
             return null;
         } finally {
             if (ins != null) {
                 try {
                     ins.close();
                 } catch (IOException e) {
-                    DebugLog.log(false, tag, "InputStream close failed");
+                    Logger3.log(false, tag, "InputStream close failed");
                 }
             }
             if (out != null) {
                 try {
                     out.close();
                 } catch (IOException e) {
-                    DebugLog.log(false, tag, "OutputStream close failed:");
+                    Logger3.log(false, tag, "OutputStream close failed:");
                 }
             }
         }
@@ -195,7 +195,7 @@ public class AppFileUtils {
             }
             encryptBytes = cipher.doFinal(source);
         } catch (IllegalBlockSizeException | BadPaddingException ex) {
-            DebugLog.log(false, tag, "encrypt failed");
+            Logger3.log(false, tag, "encrypt failed");
             encryptBytes = new byte[0];
         }
         return encryptBytes;
@@ -209,16 +209,16 @@ public class AppFileUtils {
             cipher.init(1, key, new IvParameterSpec(iv));
             return cipher;
         } catch (NoSuchAlgorithmException exception) {
-            DebugLog.log(false, tag, "no such algorithm error");
+            Logger3.log(false, tag, "no such algorithm error");
             return null;
         } catch (NoSuchPaddingException no) {
-            DebugLog.log(false, tag, "no such padding error");
+            Logger3.log(false, tag, "no such padding error");
             return null;
         } catch (InvalidKeyException e) {
-            DebugLog.log(false, tag, "invalid key error");
+            Logger3.log(false, tag, "invalid key error");
             return null;
         } catch (InvalidAlgorithmParameterException e) {
-            DebugLog.log(false, tag, "Invalid algorithm Parameter error ");
+            Logger3.log(false, tag, "Invalid algorithm Parameter error ");
             return null;
         }
     }
@@ -240,7 +240,7 @@ public class AppFileUtils {
             System.arraycopy(keyBytes, 0, key, 0, Math.min(keyBytes.length, keyLength));
             return new SecretKeySpec(key, "AES");
         } catch (UnsupportedEncodingException e) {
-            DebugLog.log(false, tag, "get key unsupported encoding");
+            Logger3.log(false, tag, "get key unsupported encoding");
             return null;
         }
     }
@@ -289,13 +289,13 @@ public class AppFileUtils {
             byte[] lastResult = messageDigest.digest();
             return toHexString(lastResult);
         } catch (NoSuchAlgorithmException | IOException exception) {
-            DebugLog.log(false, tag, "message digest fail");
+            Logger3.log(false, tag, "message digest fail");
         } finally {
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException ex) {
-                    DebugLog.log(false, tag, "message digest close stream error");
+                    Logger3.log(false, tag, "message digest close stream error");
                 }
             }
         }
@@ -440,7 +440,7 @@ public class AppFileUtils {
                 versionName = version.replaceAll(" ", "-");
             }
         } catch (PackageManager.NameNotFoundException exception) {
-            DebugLog.log(true, tag, "getPackageInfo can`t fund name");
+            Logger3.log(true, tag, "getPackageInfo can`t fund name");
         }
     }
 
@@ -486,7 +486,7 @@ public class AppFileUtils {
      * @return 返回字符串
      */
     public static String randomString(int length) {
-        SecureRandom random = SecureRandomProvider.getSecureRandom();
+        SecureRandom random = HomeAppUtils.getSecureRandom();
         StringBuffer tmpStr = new StringBuffer(10);
         String str = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
         char[] ch = str.toCharArray();
@@ -576,20 +576,20 @@ public class AppFileUtils {
                 bufferedOutputStream.close();
             }
         } catch (IOException ioException) {
-            DebugLog.log(true, tag, "splitFileBySize, fail");
+            Logger3.log(true, tag, "splitFileBySize, fail");
         } finally {
             if (fileInputStream != null) {
                 try {
                     fileInputStream.close();
                 } catch (IOException ex) {
-                    DebugLog.log(true, tag, "splitFileBySize fileInputStream IO close failed");
+                    Logger3.log(true, tag, "splitFileBySize fileInputStream IO close failed");
                 }
             }
             if (bufferedOutputStream != null) {
                 try {
                     bufferedOutputStream.close();
                 } catch (IOException ex) {
-                    DebugLog.log(true, tag, "splitFileBySize bufferedOutputStream IO close failed");
+                    Logger3.log(true, tag, "splitFileBySize bufferedOutputStream IO close failed");
                 }
             }
         }

@@ -12,6 +12,7 @@ import com.huawei.iotplatform.appcommon.devicemanager.entity.AttachInfoEntity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.SyncCloudApiUtil;
 
 /**
  * 批量关注/取消关注任务类
@@ -47,11 +48,11 @@ public class AttachInfoSubscribeTask extends BaseTask {
         if (this.action == 1) {
             apiResult = HttpClient2.post(Method.POST,
                 AppContextHolder.getBaseUrl() + "/smart-life/v2/thirdparty/devices/subscribe", requestEntity,
-                LegacyDeviceChecker.getHeaders(homeId), 10000);
+                SyncCloudApiUtil.genAiLifeHeaders(homeId), 10000);
         } else {
             apiResult = HttpClient2.post(Method.POST,
                 AppContextHolder.getBaseUrl() + "/smart-life/v2/thirdparty/devices/unsubscribe", requestEntity,
-                LegacyDeviceChecker.getHeaders(homeId), 10000);
+                SyncCloudApiUtil.genAiLifeHeaders(homeId), 10000);
         }
         // A null result maps to -1; a failed call keeps the server's code and message but carries
         // no data.

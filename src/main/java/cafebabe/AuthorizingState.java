@@ -214,7 +214,7 @@ public class AuthorizingState {
         String addDeviceRouterReminderMsg = activity.getResources().getString(R.string.add_device_router_reminder_msg);
         // Router prompt followed by the reminder on a new line, for example "Found X" + line
         // separator + reminder text.
-        String builderMsg = StringUtils.newSizedBuilder(16, addDeviceAutoDialogMessageRouter)
+        String builderMsg = StringUtils2.newSizedBuilder(16, addDeviceAutoDialogMessageRouter)
             .append(System.lineSeparator()).append(addDeviceRouterReminderMsg).toString();
 
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
@@ -682,7 +682,7 @@ public class AuthorizingState {
                 // Declining a forced upgrade ends every process, so the app cannot be used without
                 // upgrading.
                 if (isForceUpgrade) {
-                    StringUtils.postEvent("action_kill_all_process");
+                    StringUtils2.postEvent("action_kill_all_process");
                 }
             }
         };
@@ -891,7 +891,7 @@ public class AuthorizingState {
             // Adds the SSID in brackets, e.g. name "R1" with SSID "Home" becomes "R1 (Home)"; the
             // system placeholder for an unknown SSID is not added.
             if (!TextUtils.isEmpty(ssid) && !TextUtils.equals(ssid, "<unknown ssid>")) {
-                deviceName = StringUtils.newBuilderTriple(deviceName, " ", "(")
+                deviceName = StringUtils2.newBuilderTriple(deviceName, " ", "(")
                     .append(WifiHelper.removeQuotes(ssid)).append(")").toString();
             }
 
@@ -1091,7 +1091,7 @@ public class AuthorizingState {
             LogUtil.warn(true, "t05", "showPolicyDialog deviceId is null");
             return;
         }
-        AiLifeDeviceEntity hiLinkDeviceEntity = DeviceConverter.getDeviceEntity(deviceId);
+        AiLifeDeviceEntity hiLinkDeviceEntity = DeviceGroupChecker.getDeviceEntity(deviceId);
         if (hiLinkDeviceEntity == null) {
             LogUtil.error(true, "t05", "showPolicyDialog hiLinkDeviceEntity is null");
             return;
@@ -1220,7 +1220,7 @@ public class AuthorizingState {
                 // so it reads correctly inside the sentence.
                 if (!TextUtils.isEmpty(roomName) && LanguageUtil.isTibetanLanguage()
                     && roomName.endsWith(AppContext2.getStringById(R.string.bo_end))) {
-                    roomName = StringUtils3.safeSubstring(roomName, 0, roomName.length() - 1) +
+                    roomName = StringUtils2.safeSubstring(roomName, 0, roomName.length() - 1) +
                         AppContext2.getStringById(R.string.bo_inner);
                 }
             }

@@ -9,7 +9,7 @@ import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
  * Background step of the auto-scan dialog: skips devices already stored, resolves the icon off the
  * UI thread, then builds the dialog on it.
  */
-public class AutoScanDialogTask extends RunnableTask {
+public class AutoScanDialogTask extends BaseTask2 {
     public final AuthorizingState owner;
 
     public final AddDeviceInfo info;

@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Manages device listeners and device operations.
@@ -1085,7 +1086,7 @@ public class BackgroundWorker {
         }
         // The extend data holds JSON whose "data" field is itself a JSON string. The IDs come from
         // the "list" array inside that second layer.
-        String dataStr = JsonUtils.cast(jsonObject.get("data"), String.class);
+        String dataStr = ObjectConvertUtil.convertToGenerics(jsonObject.get("data"), String.class);
         JSONObject dataObj = CloudConfigManager.INSTANCE.parseObject(dataStr);
         if (dataObj == null) {
             Logger3.warn(true, TAG, "dataObj is null");
@@ -1099,12 +1100,12 @@ public class BackgroundWorker {
         // Array items that are not objects, or that lack a string "devId", are skipped. Any parse
         // failure yields an empty, mutable list.
         for (Object obj : jsonArray) {
-            JSONObject jsonDevice = JsonUtils.cast(obj, JSONObject.class);
+            JSONObject jsonDevice = ObjectConvertUtil.convertToGenerics(obj, JSONObject.class);
             if (jsonDevice != null) {
                 if (!jsonDevice.containsKey("devId")) {
                     continue;
                 }
-                String devId = JsonUtils.cast(jsonDevice.get("devId"), String.class);
+                String devId = ObjectConvertUtil.convertToGenerics(jsonDevice.get("devId"), String.class);
                 if (devId == null) {
                     continue;
                 }

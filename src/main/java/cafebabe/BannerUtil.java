@@ -150,7 +150,7 @@ public class BannerUtil {
             return "";
         }
         String str = bannerInfo.name;
-        String languageTag = LocaleUtil3.getLanguageTag();
+        String languageTag = LanguageUtil.getLanguageTag();
         String str2 = LanguageUtil.currentLanguage;
         if (!TextUtils.isEmpty(languageTag)) {
             // English is chosen when the language tag starts with "en-" or the current language is

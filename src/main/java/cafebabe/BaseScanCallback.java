@@ -4,6 +4,7 @@ import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import com.huawei.hilink.framework.kit.callback.deviceadd.DeviceScanCallback;
 
 /**
  * A device scan callback that holds its owner (page, presenter or service) weakly and hands it to
@@ -12,7 +13,7 @@ import java.util.List;
  *
  * @param <T> the owner
  */
-public abstract class BaseScanCallback<T> implements DiscoveryListener {
+public abstract class BaseScanCallback<T> implements DeviceScanCallback {
     private final WeakReference<T> ownerRef;
 
     protected BaseScanCallback(T owner) {

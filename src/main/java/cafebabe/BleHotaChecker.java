@@ -20,6 +20,7 @@ import com.huawei.smarthome.updatable.beans.CheckResultBeans;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.huawei.smarthome.ble.jsentity.HotaCheckResult;
 
 /**
  * 蓝牙HOTA查询任务管理类
@@ -241,7 +242,7 @@ public class BleHotaChecker {
         if (TextUtils.isEmpty(str)) {
             return "";
         }
-        HotaCheckResponse entity = (HotaCheckResponse) JsonUtil3.parseObject(str, HotaCheckResponse.class);
+        HotaCheckResult entity = (HotaCheckResult) JsonUtil3.parseObject(str, HotaCheckResult.class);
         if (entity == null) {
             return "";
         }

@@ -194,7 +194,7 @@ public class CloudAccountManager {
     /**
      * Loads the home's devices from the cloud.
      */
-    public void loadDevices(String homeId, boolean isFirstLogin, ResultCallback callback) {
+    public void loadDevices(String homeId, boolean isFirstLogin, ResultCallback2 callback) {
         DeviceCacheManager3.instance.loadHomeDevices(homeId, callback, isFirstLogin);
     }
 
@@ -203,7 +203,7 @@ public class CloudAccountManager {
      */
     public void refreshHomeData(String homeId, boolean isFromCloud, final ResultCallback2 callback) {
         Logger2.info(true, TAG, "refreshHomeData fromCloud ", Boolean.valueOf(isFromCloud));
-        DeviceCacheManager3.instance.loadHomeDevices(homeId, new ResultCallback() {
+        DeviceCacheManager3.instance.loadHomeDevices(homeId, new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String msg, Object data) {
                 if (callback != null) {

@@ -232,7 +232,7 @@ public class CloudSync {
             long messageCode = 5016L;
             if (errCode != 0) {
                 callback.onResult(errCode, "Error", "getDeviceRegStatus");
-                AddDeviceStatistics.logFailure(false, "m", Integer.valueOf(errCode), "messageCode = ",
+                ErrorLogger.logWithCode(false, "m", Integer.valueOf(errCode), "messageCode = ",
                     Long.valueOf(messageCode), "| request = failed , get DeviceRegStatus failed.");
                 AddDeviceStatistics.report(5016L, (long) errCode);
                 return;
@@ -240,7 +240,7 @@ public class CloudSync {
             long j = -1;
             if (!(obj instanceof String)) {
                 callback.onResult(-1, "Error", "getDeviceRegStatus");
-                AddDeviceStatistics.logFailure(false, "m", Integer.valueOf(errCode), "messageCode = ",
+                ErrorLogger.logWithCode(false, "m", Integer.valueOf(errCode), "messageCode = ",
                     Long.valueOf(messageCode), "| request | statusCode = ok | failed ,get DeviceRegStatus failed");
                 // errCode is 0 at this point, so a non-String payload is reported as 0 even though
                 // the caller gets -1.
@@ -250,12 +250,12 @@ public class CloudSync {
                         JsonUtil.parseObject((String) obj, GetDeviceActiveStatusEntity.class);
                 if (deviceStatus == null) {
                     callback.onResult(-1, "Error", obj);
-                    AddDeviceStatistics.logFailure(false, "m", Integer.valueOf(errCode), "messageCode = ",
+                    ErrorLogger.logWithCode(false, "m", Integer.valueOf(errCode), "messageCode = ",
                         Long.valueOf(messageCode),
                         "| request | statusCode | data = ok | success | null , get DeviceRegStatus failed");
                 } else {
                     callback.onResult(0, "OK", deviceStatus);
-                    AddDeviceStatistics.logSuccess(false, "m", "messageCode = ", Long.valueOf(messageCode),
+                    ErrorLogger.log(false, "m", "messageCode = ", Long.valueOf(messageCode),
                         "| get DeviceRegStatus success ");
                     j = 0;
                 }
@@ -278,10 +278,10 @@ public class CloudSync {
             long messageCode = 5014L;
             if (errCode != 0) {
                 if (errCode == -2) {
-                    AddDeviceStatistics.logFailure(false, "m", Integer.valueOf(errCode), "messageCode = ",
+                    ErrorLogger.logWithCode(false, "m", Integer.valueOf(errCode), "messageCode = ",
                         Long.valueOf(messageCode), "| request = failed , get VerifyCode timeout");
                 } else {
-                    AddDeviceStatistics.logFailure(false, "m", Integer.valueOf(errCode), "messageCode = ",
+                    ErrorLogger.logWithCode(false, "m", Integer.valueOf(errCode), "messageCode = ",
                         Long.valueOf(messageCode),
                         StringUtils2.concatWithInt("| request= failed , get VerifyCode failed: ", errCode));
                 }
@@ -292,7 +292,7 @@ public class CloudSync {
             long j = -1;
             if (!(obj instanceof String)) {
                 callback.onResult(-1, "Error", "getVerifyCode");
-                AddDeviceStatistics.logFailure(false, "m", Integer.valueOf(errCode), "messageCode = ",
+                ErrorLogger.logWithCode(false, "m", Integer.valueOf(errCode), "messageCode = ",
                     Long.valueOf(messageCode), "| request | statusCode = ok | failed , get VerifyCode failed");
                 // errCode is 0 at this point, so a non-String payload is reported as 0 while the
                 // caller gets -1.
@@ -301,12 +301,12 @@ public class CloudSync {
                 GetVerifyCodeEntity codeEntity = JsonUtil.parseObject((String) obj, GetVerifyCodeEntity.class);
                 if (codeEntity == null) {
                     callback.onResult(-1, "Error", obj);
-                    AddDeviceStatistics.logFailure(false, "m", Integer.valueOf(errCode), "messageCode = ",
+                    ErrorLogger.logWithCode(false, "m", Integer.valueOf(errCode), "messageCode = ",
                         Long.valueOf(messageCode),
                         "| request | statusCode | data = ok | success | null , get VerifyCode failed");
                 } else {
                     callback.onResult(0, "OK", codeEntity);
-                    AddDeviceStatistics.logSuccess(false, "m", "messageCode = ", Long.valueOf(messageCode),
+                    ErrorLogger.log(false, "m", "messageCode = ", Long.valueOf(messageCode),
                         "| get VerifyCode success");
                     j = 0;
                 }

@@ -179,7 +179,7 @@ public class CoapClientManager {
                             InetSocketAddress inetSocketAddress = null;
                             if (isAddressValid) {
                                 inetSocketAddress = response.advanced().getSourceContext().getPeerAddress();
-                                address = StringUtils.builderOf("coap:/").append(inetSocketAddress.getAddress())
+                                address = StringUtils2.builderOf("coap:/").append(inetSocketAddress.getAddress())
                                     .append(":").append(inetSocketAddress.getPort()).toString();
                             }
                             Log.debug(true, logTag, "address ", CommonLibUtil.fuzzyData(address));

@@ -25,7 +25,7 @@ public class ConnectResultCallback implements BleEventListener {
      */
     @Override
     public void onConfigStateChanged(int i, String str, String str2) {
-        BleLog.info("b", "device data changed, response code: " + i);
+        Logger3.info("b", "device data changed, response code: " + i);
         // An empty payload is logged but never forwarded to the manager.
         if (TextUtils.isEmpty(str2)) {
             return;
@@ -36,14 +36,14 @@ public class ConnectResultCallback implements BleEventListener {
             // and every such case forwards an empty state. For example, {"status":3} forwards "3".
             configState = String.valueOf(new JSONObject(str2).getInt("status"));
             if (TextUtils.isEmpty(configState)) {
-                BleLog.warn("b", "get config state error.");
+                Logger3.warn("b", "get config state error.");
                 configState = "";
             }
         } catch (JSONException e) {
-            BleLog.error("b", "get config state exception.");
+            Logger3.error("b", "get config state exception.");
             configState = "";
         }
-        BleLog.info("b", "receive config state code: " + configState);
+        Logger3.info("b", "receive config state code: " + configState);
         BleConfigCallback3 bleConfigCallback = this.controller.manager;
         if (bleConfigCallback != null) {
             bleConfigCallback.onConfigStateResult(configState);
@@ -52,7 +52,7 @@ public class ConnectResultCallback implements BleEventListener {
 
     @Override
     public void onInitBleResult(boolean z) {
-        BleLog.info("b", "init ble result: " + z);
+        Logger3.info("b", "init ble result: " + z);
         BleConfigCallback3 bleConfigCallback = this.controller.manager;
         if (bleConfigCallback != null) {
             bleConfigCallback.onInitBle(z);

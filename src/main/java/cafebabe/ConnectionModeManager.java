@@ -256,7 +256,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @return channel
      */
     public int getCommChannel() {
-        int channel = CommChannelManager.getChannel();
+        int channel = DataBaseApi.getNetworkType();
         Logger3.logInfo(true, "o04", "restful commChannel = ", channel);
         // -1 is changed to 0 only when a network is available; with no network -1 is returned as
         // is.

@@ -233,7 +233,7 @@ public class CountryResourceUtil {
         List<String> countryList = CustCommUtil.getCountryCodeList(AppContextHelper.getAppContext());
         // Codes in the customised country list give -1 instead of a resource; a null or empty list
         // skips this check.
-        if (!StringUtils.isListEmpty(countryList)) {
+        if (!StringUtils2.isListEmpty(countryList)) {
             // This check is case-sensitive, unlike the matching below.
             if (countryList.contains(countryCode)) {
                 return -1;

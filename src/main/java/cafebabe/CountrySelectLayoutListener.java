@@ -24,7 +24,7 @@ public class CountrySelectLayoutListener implements ViewTreeObserver.OnGlobalLay
     @Override
     public void onGlobalLayout() {
         // Full height is the bottom of the device container, rounded to whole pixels.
-        activity.fullHeight = JsonUtils.roundToInt((float) activity.deviceContainer.getBottom());
+        activity.fullHeight = Math.round((float) activity.deviceContainer.getBottom());
         if (activity.hidden) {
             // In the hidden state one item height, converted from dp to px, is subtracted.
             activity.fullHeight -= WindowUtils.dpToPxWithContext((Context) activity, (float) activity.getItemHeight());

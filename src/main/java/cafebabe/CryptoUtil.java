@@ -58,7 +58,7 @@ public class CryptoUtil {
         if (TextUtils.isEmpty(data)) {
             return data;
         }
-        byte[] contents = StringUtils3.toUtf8Bytes(data);
+        byte[] contents = StringUtils2.toUtf8Bytes(data);
         byte[] key = Base64.decode(ConfigReader.getKey(), 2);
         byte[] enBytes = AesCipherUtil.aesCipher(contents, 0, key, 0, 1);
         return NetworkStateHelper.bytesToHex(enBytes);
@@ -73,7 +73,7 @@ public class CryptoUtil {
      *
      */
     public static void clearSensitiveInfo(String tarket) {
-        if (StringUtils3.isEmptyString(tarket)) {
+        if (StringUtils2.isEmptyString(tarket)) {
             return;
         }
         try {

@@ -5,8 +5,13 @@ import android.text.TextUtils;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.DataBaseApiBase;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.sdk.DeviceUtils;
 import com.huawei.smarthome.cust.CustCommUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 添加设备的判断
@@ -40,6 +45,26 @@ public final class DecisionBroadcastSender {
      */
     public static boolean isNeedOverseaWifiSetting(AddDeviceInfo deviceInfo) {
         return isOverseaSpeaker(deviceInfo);
+    }
+
+    /**
+     * The scanned devices that are not yet registered to the account: a device whose product id
+     * and serial number are among the stored devices (as DeviceInfoUtil2 finds a registered
+     * device) is left out, so the auto scan offers only new ones. Always a new list.
+     */
+    public static List<AddDeviceInfo> filterInstalledDevices(List<AddDeviceInfo> deviceInfos) {
+        List<AddDeviceInfo> newDevices = new ArrayList<>();
+        if (deviceInfos == null || deviceInfos.isEmpty()) {
+            return newDevices;
+        }
+        List<AiLifeDeviceEntity> registered = DeviceEntityConverter.toEntityList(DataBaseApiBase.getDeviceInfo());
+        for (AddDeviceInfo deviceInfo : deviceInfos) {
+            if (deviceInfo != null && (TextUtils.isEmpty(deviceInfo.getDeviceSn())
+                || DeviceInfoUtil2.findDevice(registered, deviceInfo.getProductId(), deviceInfo.getDeviceSn()) == null)) {
+                newDevices.add(deviceInfo);
+            }
+        }
+        return newDevices;
     }
 
     /**

@@ -9,6 +9,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.model.device.ModifyDeviceSettingInfo;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.devicecontrolh5.R;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Handles the result of deleting a device from the web bridge. Elapsed time counts from when this
@@ -34,7 +35,7 @@ public class DeleteDeviceCallback3 extends ActivityCallbackBase {
                 if (errorCode == 0) {
                     // Duration is reported in whole seconds. For example, 2500 ms becomes 2 before
                     // toSeconds.
-                    AnalyticsReporter.reportMgtDeviceResult(AnalyticsReporter.buildEventParams("del_dev", "SUCCESS", null, null, JsonUtils.toSeconds((System.currentTimeMillis() - this.startTime) / 1000L)), aiLifeDeviceEntity);
+                    AnalyticsReporter.reportMgtDeviceResult(AnalyticsReporter.buildEventParams("del_dev", "SUCCESS", null, null, ObjectConvertUtil.longToInt((System.currentTimeMillis() - this.startTime) / 1000L)), aiLifeDeviceEntity);
                     // Device type "001" gets the router toast. A missing entity or device info
                     // falls back to the group or device toast.
                     if (aiLifeDeviceEntity == null || aiLifeDeviceEntity.getDeviceInfo() == null || !TextUtils.equals(aiLifeDeviceEntity.getDeviceInfo().getDeviceType(), "001")) {
@@ -91,7 +92,7 @@ public class DeleteDeviceCallback3 extends ActivityCallbackBase {
                         // -3 is reported to analytics as "TIMEOUT", the same as -2.
                         resultType = "TIMEOUT";
                     }
-                    AnalyticsReporter.reportMgtDeviceResult(AnalyticsReporter.buildEventParams("del_dev", resultType, null, null, JsonUtils.toSeconds((System.currentTimeMillis() - this.startTime) / 1000L)), aiLifeDeviceEntity);
+                    AnalyticsReporter.reportMgtDeviceResult(AnalyticsReporter.buildEventParams("del_dev", resultType, null, null, ObjectConvertUtil.longToInt((System.currentTimeMillis() - this.startTime) / 1000L)), aiLifeDeviceEntity);
                 }
                 // Runs for both success and failure. isGroupDevice is true only for a non-null
                 // entity, which the field reads below rely on.

@@ -64,6 +64,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.huawei.smarthome.common.db.utils.ProductUtils;
 
 public class DeviceAddPresenter {
     public AiLifeDeviceEntity deviceEntity;
@@ -540,7 +541,7 @@ public class DeviceAddPresenter {
         if (isRegisterTimeout) {
             PromptDialogFragment.ContentInfo info = new PromptDialogFragment.ContentInfo();
             info.title = context.getString(R.string.add_soft_ap_device_time_out_solution);
-            info.line1 = String.format(LocaleUtil3.getLocale(),
+            info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(),
                 context.getString(R.string.deviceadd_sdk_add_device_register_timeout_tip_1), 1);
 
             String tips1;
@@ -553,11 +554,11 @@ public class DeviceAddPresenter {
             String reason = "a0001000007";
             if (isCodeIssueTimeout) {
                 reason = "a0001000004";
-                info.line1 = String.format(LocaleUtil3.getLocale(), tips1, 1);
+                info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(), tips1, 1);
                 info.line2 = context.getString(R.string.deviceadd_sdk_add_device_register_timeout_tip_1, 2);
             } else if (isVisitDeviceIotHostSuccess) {
                 reason = "a0001000005";
-                info.line1 = String.format(LocaleUtil3.getLocale(), tips1, 1);
+                info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(), tips1, 1);
                 info.line2 = context.getString(R.string.deviceadd_sdk_add_device_register_timeout_tip_1, 2);
             } else {
                 if (!isVisit80PortSuccess) {
@@ -592,7 +593,7 @@ public class DeviceAddPresenter {
                 AddDeviceEventData.getInstance().d079Version = softwareVersion;
                 AddDeviceEventData.getInstance().wboxCpeVersion = firmwareVersion;
                 SharedHelpers.initSession();
-                ErrorLogger.record(true, "cw2", new Object[]{"errcd=a0001000000", "|ADD device success"});
+                Logger3.info(true, "cw2", new Object[]{"errcd=a0001000000", "|ADD device success"});
             }
 
             Logger3.info(true, "cw2", new Object[]{
@@ -800,7 +801,7 @@ public class DeviceAddPresenter {
 
     public final void modifyDeviceName(ModifyDeviceNameEntity deviceNameModifyEntity) {
         // 易互联修改设备名称需要更新云侧数据库相关表
-        if (HealthDeviceChecker.isInterconnectDevice(deviceInfo.getProductId())) {
+        if (ProductUtils.isInterconnectDevice(deviceInfo.getProductId())) {
             String internalHomeId = DataBaseApi.getCurrentHomeId();
             if (TextUtils.isEmpty(internalHomeId)) {
                 Logger3.warn(true, "cw2", new Object[]{"modifyInterconnectDeviceName homeId is empty"});
@@ -1013,7 +1014,7 @@ public class DeviceAddPresenter {
                 // set just before the ping.
                 isVisitDeviceIotHostSuccess = RestfulService.isPortReachable(ip, port);
                 isVisit80PortSuccess = RestfulService.isPortReachable(ip, 80);
-                ErrorLogger.record(true, "cw2", new Object[] {
+                Logger3.info(true, "cw2", new Object[] {
                     "pingHostPort over mIsVisitDeviceIotHostSuccess = ", isVisitDeviceIotHostSuccess,
                         ", visit80PortSuccess = ", isVisit80PortSuccess
                 });
@@ -1172,7 +1173,7 @@ public class DeviceAddPresenter {
                     if (!presenter.isRegisterFinished) {
                         presenter.isRegisterFinished = true;
                         presenter.registerDeviceComplete();
-                        ErrorLogger.record(true, "cw2",
+                        Logger3.info(true, "cw2",
                             new Object[]{"errcd=a0001000000", "|device registration success"});
                     }
                     break;
@@ -1601,26 +1602,26 @@ public class DeviceAddPresenter {
             // timeout removal. The running register timer then fires, and registerDeviceComplete
             // uses this flag to choose the reason and the tip lines.
             if (failureMsg == 500002) {
-                info.line1 = String.format(LocaleUtil3.getLocale(),
+                info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(),
                     addPresenter.context.getString(R.string.deviceadd_sdk_add_device_register_timeout_tip_1), 1);
                 AddDeviceEventData.getInstance().errcd = "a0001000002";
-                ErrorLogger.record(true, "cw2", new Object[]{"errcd", "=",
+                Logger3.info(true, "cw2", new Object[]{"errcd", "=",
                     "a0001000002", "|registration code application time out"});
             } else if (failureMsg == 500003) {
                 errorCode = "a0001000003";
                 AddDeviceEventData.getInstance().errcd = errorCode;
-                ErrorLogger.record(true, "cw2", new Object[]{"errcd", "=", "a0001000003", "|Session time out"});
+                Logger3.info(true, "cw2", new Object[]{"errcd", "=", "a0001000003", "|Session time out"});
                 String tips = getDistanceTipText(addPresenter);
-                info.line1 = String.format(LocaleUtil3.getLocale(), tips, 1);
+                info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(), tips, 1);
                 info.line2 = addPresenter.context.getString(R.string.deviceadd_sdk_add_device_register_timeout_tip_1, 2);
             } else if (failureMsg == 500001) {
-                ErrorLogger.record(true, "cw2", new Object[]{"errcd", "=", "a0001000004",
+                Logger3.info(true, "cw2", new Object[]{"errcd", "=", "a0001000004",
                     "|Registration code issue timed out"});
                 addPresenter.isCodeIssueTimeout = true;
                 return;
             } else if (failureMsg == 500004) {
                 String tips = getDistanceTipText(addPresenter);
-                info.line1 = String.format(LocaleUtil3.getLocale(), tips, 1);
+                info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(), tips, 1);
                 info.line2 = addPresenter.context.getString(R.string.deviceadd_sdk_add_device_register_timeout_tip_1, 2);
                 // The error code defaults to "a0001000005" and keeps it when the IoT host was
                 // reachable. A code-issue timeout counts only if the verify code was never
@@ -1636,12 +1637,12 @@ public class DeviceAddPresenter {
                     }
                 }
                 AddDeviceEventData.getInstance().errcd = errorCode;
-                ErrorLogger.record(true, "cw2", new Object[] {
+                Logger3.info(true, "cw2", new Object[] {
                     "handRegisterTimeoutHiViewData , ", "errcd", "=", errorCode });
             } else if (failureMsg == 500007) {
                 AddDeviceEventData.getInstance().errcd = "a0001000004";
                 String tips = getDistanceTipText(addPresenter);
-                info.line1 = String.format(LocaleUtil3.getLocale(), tips, 1);
+                info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(), tips, 1);
                 info.line2 = addPresenter.context.getString(R.string.deviceadd_sdk_add_device_register_timeout_tip_1, 2);
                 AddDeviceInfo deviceInfo2 = addPresenter.deviceInfo;
                 if (deviceInfo2 != null && !addPresenter.isRouterSkipPin
@@ -1649,11 +1650,11 @@ public class DeviceAddPresenter {
                     info.line3 = addPresenter.context.getString(R.string.add_device_check_pin_right, 3);
                 }
             } else if (failureMsg == 500005 || failureMsg == 500006) {
-                info.line1 = String.format(LocaleUtil3.getLocale(),
+                info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(),
                     addPresenter.context.getString(R.string.deviceadd_sdk_add_device_outh_err_tip_2), 1);
                 String deviceIntervalTip = getDistanceTipText(addPresenter);
                 if (!TextUtils.isEmpty(deviceIntervalTip)) {
-                    info.line2 = String.format(LocaleUtil3.getLocale(), deviceIntervalTip, 2);
+                    info.line2 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(), deviceIntervalTip, 2);
                 }
                 AddDeviceEventData.getInstance().errcd = "a0001000001";
                 content = addPresenter.context.getString(R.string.deviceadd_sdk_config_network_fail);

@@ -54,7 +54,7 @@ public class DeviceCache {
      */
     public static boolean isHomeMbbOrInfrared(String deviceId) {
         boolean isCurrentHomeMbb = HomeMbbDeviceControlManager.isEnableHomeMbbLocalManager()
-            && ApScanSupport.isHomeMbbDevice(deviceId);
+            && HomeMbbDeviceControlManager.isConnectThisDevice(deviceId);
 
         boolean isHomeMbbDevice = ApScanSupport.isHomeMbbLocal(deviceId);
         boolean isInfrared = "infrared".equals(deviceId);
@@ -70,7 +70,7 @@ public class DeviceCache {
      */
     public List<AiLifeDeviceEntity> getDeviceList(List<AiLifeDeviceEntity> cloudDeviceList) {
         // 从缓存中删除云端已返回的设备
-        if (!StringUtils3.isListEmpty(cloudDeviceList)) {
+        if (!StringUtils2.isListEmpty(cloudDeviceList)) {
             for (AiLifeDeviceEntity aiLifeDeviceEntity : cloudDeviceList) {
                 if (aiLifeDeviceEntity == null) {
                     continue;
@@ -156,7 +156,7 @@ public class DeviceCache {
             entity.add(infraredDevice);
         }
 
-        if (!StringUtils3.isListEmpty(cloudDeviceList)) {
+        if (!StringUtils2.isListEmpty(cloudDeviceList)) {
             Logger2.i(true, TAG, new Object[]{"entity size =", entity.size(), "cloudDeviceList size",
                 cloudDeviceList.size()});
         }
@@ -567,7 +567,7 @@ public class DeviceCache {
         if (HomeDataBaseApi.isUnsupportedDevice(entity.getProdId())) {
             return;
         }
-        PluginInstaller.ensureInitialized();
+        PluginManager2.getInstance();
         if (!DeviceUriCommUtils.isSupportStereo(entity)) {
             DeviceDataManager2.INSTANCE.addDevice(entity);
             return;

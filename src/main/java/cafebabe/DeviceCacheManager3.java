@@ -87,13 +87,13 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
         // and refreshes device config.
         Logger3.logInfo(true, TAG, "firstLoadDeviceFromCloud seq begin");
         CloudAccountManager.Companion.getInstance().loadDevices(DataBaseApi.getCurrentHomeId(),
-            true, new ResultCallback() {
+            true, new ResultCallback2() {
                 @Override
                 public void onResult(int code, String message, @Nullable Object obj) {
                     // The outer result code is only logged; the device list fetch and config
                     // refresh run whether loading succeeded or not.
                     Logger3.logInfo(true, TAG, "firstLoadDeviceFromCloud seq code", code);
-                    final ResultCallback callback = new ResultCallback() {
+                    final ResultCallback2 callback = new ResultCallback2() {
                         @Override
                         public void onResult(int code, String message, @Nullable Object obj) {
                             Logger3.logInfo(true, TAG, "firstLoadDeviceFromCloud ", code, "msg", message);
@@ -152,7 +152,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
     /**
      * Loads the home's devices again from the cloud, as getCloudDevices does.
      */
-    public void loadHomeDevices(String homeId, ResultCallback callback, boolean isFirstLogin) {
+    public void loadHomeDevices(String homeId, ResultCallback2 callback, boolean isFirstLogin) {
         getCloudDevices(homeId, callback, isFirstLogin);
     }
 
@@ -214,8 +214,8 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
         }, isFromCloud);
     }
 
-    private static ResultCallback wrap(final ResultCallback2 callback) {
-        return new ResultCallback() {
+    private static ResultCallback2 wrap(final ResultCallback2 callback) {
+        return new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object data) {
                 if (callback != null) {
@@ -232,10 +232,10 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
      * @param callback 回调函数
      */
     @Override
-    public void loadFromDb(final String homeId, final ResultCallback callback) {
+    public void loadFromDb(final String homeId, final ResultCallback2 callback) {
         // Passes 0 as the executor type here; getCloudDevices passes 1 for the same call.
         final int closeDb = 0;
-        AiLifeDeviceApi.getHomeHilinkDevices(closeDb, homeId, new ResultCallback() {
+        AiLifeDeviceApi.getHomeHilinkDevices(closeDb, homeId, new ResultCallback2() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object obj) {
                 // A result that is not a List is dropped silently, and the caller's callback is
@@ -321,7 +321,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
      * @param callback 回调函数
      */
     @Override
-    public void getCloudDevices(final String homeId, final ResultCallback callback, final boolean isFirstLogin) {
+    public void getCloudDevices(final String homeId, final ResultCallback2 callback, final boolean isFirstLogin) {
         // An executorType of 1 and a deviceType of 0 are passed positionally; deviceType is only
         // used as the size threshold below.
         final int executorType = 1;
@@ -330,7 +330,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
         if (callback == null) {
             return;
         }
-        AiLifeDeviceApi.getHomeHilinkDevices(executorType, homeId, new ResultCallback() {
+        AiLifeDeviceApi.getHomeHilinkDevices(executorType, homeId, new ResultCallback2() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object obj) {
                 if (errCode == 0) {

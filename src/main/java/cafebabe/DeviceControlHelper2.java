@@ -42,6 +42,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 对设备的上下线和其他状态值的操作辅助类
@@ -807,7 +808,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                 }
                 // Durations are measured from the last on or off command. If no such command has
                 // happened yet, the field is 0 and the duration is the whole epoch time.
-                openDurationMs = JsonUtils.longToInt(System.currentTimeMillis() - DeviceControlHelper2.this.onTimeMillis);
+                openDurationMs = ObjectConvertUtil.longToInt(System.currentTimeMillis() - DeviceControlHelper2.this.onTimeMillis);
                 closeDurationMs = (int) (System.currentTimeMillis() - DeviceControlHelper2.this.offTimeMillis);
                 if (owner != null && owner.device != null) {
                     // The report goes to open or close based on the last switch command sent, not

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 
 /**
  * 设备数据管理类
@@ -270,7 +271,7 @@ public class DeviceDataManager2 {
         TaskExecutor2.execute(() -> {
             String homeId = DataBaseApi.getCurrentHomeId();
             for (AiLifeDeviceEntity changed : lists) {
-                DataBaseApi.updateDeviceInfo(DeviceEntityConverter.toDeviceInfoTable(homeId, changed));
+                DataBaseApi.updateDeviceInfo(GetDeviceInfoUtils.convertHilinkDeviceEntity2DeviceInfoTable(homeId, changed));
             }
         });
         Logger3.info(true, TAG, "batchModifyDeviceInfo size:", lists.size());
@@ -611,7 +612,7 @@ public class DeviceDataManager2 {
             }
 
             String homeId = DataBaseApi.getCurrentHomeId();
-            DataBaseApi.updateDeviceInfo(DeviceEntityConverter.toDeviceInfoTable(homeId, deviceEntity));
+            DataBaseApi.updateDeviceInfo(GetDeviceInfoUtils.convertHilinkDeviceEntity2DeviceInfoTable(homeId, deviceEntity));
             if (isHideDevice(deviceEntity)) {
                 continue;
             }

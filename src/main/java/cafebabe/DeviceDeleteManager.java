@@ -294,8 +294,8 @@ public class DeviceDeleteManager {
         // All of these must hold before any action is returned: an id; not a health device, or a
         // special health device; not excluded; not unavailable; and the type not filtered.
         if (deviceNodeTable.getDeviceId() != null
-                && (!DeviceNameHelper.isHealthDevice(deviceNodeTable.getProdId())
-                || DeviceNameHelper.isHealthSpecialDevice(deviceNodeTable.getProdId()))
+                && (!DeviceNameHelper.isHealthEcoDevice(deviceNodeTable.getProdId())
+                || HealthDeviceChecker.isSpecialHealthDevice(deviceNodeTable.getProdId()))
                 && !excludedProductIds.contains(deviceNodeTable.getProdId())
                 && !DeviceStateChecker.isUnavailable(deviceNodeTable.getDeviceState())
                 && !DeviceTypeFilter.getInstance().isFiltered(deviceNodeTable.getDeviceType())) {
@@ -330,7 +330,7 @@ public class DeviceDeleteManager {
         } else if (TextUtils.equals(deviceNodeTable.getDeviceType(), "infrared")) {
             return false;
         } else {
-            if (DeviceNameHelper.isHealthSpecialDevice(deviceNodeTable.getProdId())) {
+            if (HealthDeviceChecker.isSpecialHealthDevice(deviceNodeTable.getProdId())) {
                 return false;
             }
             if (HomeMbbDeviceControlManager.isEnableHomeMbbLocalManager()
@@ -356,7 +356,7 @@ public class DeviceDeleteManager {
                 if (TextUtils.equals(deviceNodeTable.getProdId(), "21CW")) {
                     return false;
                 }
-                if (DeviceEntityConverter.isNotDeletable(deviceNodeTable.getProdId())) {
+                if (ProductUtils.isInterconnectDevice(deviceNodeTable.getProdId())) {
                     return false;
                 }
                 String prodId = deviceNodeTable.getProdId();
@@ -738,7 +738,7 @@ public class DeviceDeleteManager {
                         isControlTip = false;
                     }
                     if (!isControlTip) {
-                        if (DeviceNameHelper.isHealthDevice(deviceInfoEntity2.getProductId())) {
+                        if (DeviceNameHelper.isHealthEcoDevice(deviceInfoEntity2.getProductId())) {
                             // Health devices are deleted in the health app. The exception is a
                             // Wi-Fi scale that is not a health-app device, which falls through to
                             // the dialogs below.
@@ -1000,7 +1000,7 @@ public class DeviceDeleteManager {
             String deviceId = deviceEntity.getDeviceId();
             String prodId = deviceEntity.getProdId();
             String cachedName = DataBaseApi.getInternalStorage("last_id");
-            if (DeviceNameHelper.hasPrivacyStatement(prodId) && !TextUtils.isEmpty(deviceId)) {
+            if (HealthDeviceChecker.isPrivacyStatementRequired(prodId) && !TextUtils.isEmpty(deviceId)) {
                 Logger3.info(true, DeviceDeleteManager.getLogTag(), "handleDeleteDeviceSuccess clean h5 privacy statement sign productId = ",
                         prodId);
                 // The key is the device id plus "_privacy_statement_sign", stored under the cached

@@ -38,6 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 设备的弹窗控制类
@@ -741,7 +742,7 @@ public class DeviceDialogController implements EmptyMarker3 {
         public void handleResult(Object object, int statusCode, String data, Object extra) {
             DeviceDialogController controller = (DeviceDialogController) object;
             // 请求花费时间
-            costTime = JsonUtils.longToInt(System.currentTimeMillis() - lastSaveTime);
+            costTime = ObjectConvertUtil.longToInt(System.currentTimeMillis() - lastSaveTime);
             if (controller == null) {
                 return;
             }

@@ -115,7 +115,7 @@ public class DeviceDiscoverManager {
             Logger3.info(true, "xu2", new Object[] {"getThirdDeviceList: isSupportThirdDevice false"});
         } else {
             ThirdDeviceListCallback listCallback = new ThirdDeviceListCallback(discoverer, resultCallback);
-            CloudDataRequester.request(2, new DevicePluginListBuilder(), listCallback);
+            HiLinkRequestSender.send(2, new DevicePluginListBuilder(), listCallback);
         }
     }
 

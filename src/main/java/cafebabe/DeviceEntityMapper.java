@@ -2,6 +2,7 @@ package cafebabe;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.MainHelpEntity;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
@@ -78,6 +79,16 @@ public final class DeviceEntityMapper {
      */
     public static boolean isAccountRefresh(String productId) {
         return isSpeaker(productId);
+    }
+
+    /**
+     * The account's registered devices (the stored device list, as DeviceInfoUtil2 finds a
+     * registered device) to the callback with code 0; the BLE scan reads their MACs.
+     */
+    public static void queryRegisteredDevices(BaseCallback<Object> callback) {
+        if (callback != null) {
+            callback.onResult(0, "OK", GetDeviceInfoUtils.getAllHilinkDeviceEntity());
+        }
     }
 
     private static boolean isChinese() {

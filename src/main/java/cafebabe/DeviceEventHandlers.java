@@ -27,6 +27,8 @@ import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
 
 import java.io.Serializable;
 import java.util.List;
+import com.huawei.smarthome.common.db.dbtable.devicetable.FeedDataTableManager;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 设备事件处理器
@@ -78,7 +80,7 @@ public class DeviceEventHandlers {
      * @param mainActivityBaseHelper    mainActivityBaseHelper
      * @param mainActivityDialogHelper  mainActivityDialogHelper
      */
-    public static void handleAppNewVersionEvent(EventCenter.Event event, Context context,
+    public static void handleAppNewVersionEvent(EventBus.Event event, Context context,
         HomeNoticeController mainActivityBaseHelper, DeviceDialogManager mainActivityDialogHelper) {
         // Each missing argument is logged and the event dropped, so the helpers below can be used
         // without further null checks.
@@ -124,7 +126,7 @@ public class DeviceEventHandlers {
                         Logger3.warn(true, "t05",
                             new Object[] {"showHiLinkSvcUpgradeDialog: inner 24 hours do not show dialog"});
                     } else {
-                        ApkUpgradeInfo upgradeInfo = JsonUtils.cast(
+                        ApkUpgradeInfo upgradeInfo = ObjectConvertUtil.convertToGenerics(
                             bundle.getSerializable("update_hilinksvc_info_key"), ApkUpgradeInfo.class);
                         DialogParams2 dialogConfig;
                         if (upgradeInfo == null) {
@@ -339,7 +341,7 @@ public class DeviceEventHandlers {
                 // This is a plain substring test on the raw JSON, so any feed whose text contains
                 // the device id is deleted.
                 if (retrieveString.contains(deviceId)) {
-                    FeedDbAccess.deleteFeedData(feedDataTableItem);
+                    FeedDataTableManager.delete(feedDataTableItem);
                     HomeNoticeManager.getInstance().deleteFeedDataItem(feedInfo);
                 }
             }

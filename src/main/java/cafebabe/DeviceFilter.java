@@ -265,7 +265,7 @@ public class DeviceFilter {
             return null;
         } else {
             List<ServiceEntity> serviceEntityList = hiLinkDeviceEntity.getServices();
-            if (StringUtils3.isListEmpty(serviceEntityList)) {
+            if (StringUtils2.isListEmpty(serviceEntityList)) {
                 Logger2.warn(true, TAG, "serviceEntityList is null");
                 return null;
             }
@@ -408,7 +408,7 @@ public class DeviceFilter {
      * returned as is.
      */
     public static ArrayList<DeviceInfoTable> filterSportWearDevices(ArrayList<DeviceInfoTable> list) {
-        if (StringUtils3.isListEmpty(list)) {
+        if (StringUtils2.isListEmpty(list)) {
             Logger2.warn(true, TAG, "filterSportWearDevice list is null or empty");
             return list;
         }

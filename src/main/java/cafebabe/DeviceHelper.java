@@ -1475,7 +1475,7 @@ public class DeviceHelper {
     public static void deleteThirdDevice(String thirdPartyId, String deviceId, ResultCallback2 callback) {
         // The callback is required; with no callback the method returns silently because there is
         // nowhere to report errors.
-        ThirdDeviceHandler thirdDeviceHandler = null;
+        BaseThirdDeviceTask thirdDeviceHandler = null;
         if (callback == null) {
             Logger3.warn(true, TAG.substring(0, 3), new Object[]{"deleteThirdDevice callback is null"});
             return;
@@ -1500,10 +1500,10 @@ public class DeviceHelper {
                 try {
                     // The handler class is looked up by the name held in the third-party config
                     // and built with its no-argument constructor; a class that is not a
-                    // ThirdDeviceHandler leaves the handler null.
+                    // BaseThirdDeviceTask leaves the handler null.
                     Object handlerInstance = Class.forName(pluginClass).newInstance();
-                    if (handlerInstance instanceof ThirdDeviceHandler) {
-                        thirdDeviceHandler = (ThirdDeviceHandler) handlerInstance;
+                    if (handlerInstance instanceof BaseThirdDeviceTask) {
+                        thirdDeviceHandler = (BaseThirdDeviceTask) handlerInstance;
                     }
                 } catch (InstantiationException e) {
                     Logger3.error(true, "uf5", new Object[]{"InstantiationException"});
@@ -1520,9 +1520,9 @@ public class DeviceHelper {
             callback.onResult(-1, "", "");
         } else {
             // This cast assumes every handler created from the configured class is a
-            // DefaultThirdDeviceHandler; any other ThirdDeviceHandler throws ClassCastException
-            // here.
-            DefaultThirdDeviceHandler deviceHandler = (DefaultThirdDeviceHandler) thirdDeviceHandler;
+            // ThirdDeviceManager (ThirdPartyManager's device-delete action class); any other
+            // BaseThirdDeviceTask throws ClassCastException here.
+            ThirdDeviceManager deviceHandler = (ThirdDeviceManager) thirdDeviceHandler;
             ThirdPartyInfo handlerThirdPartyInfo = ThirdPartyManager.getThirdPartyInfo(thirdPartyId);
             if (handlerThirdPartyInfo == null) {
                 Logger3.warn(true, "pd5", new Object[]{"deleteThirdDevice thirdPartyInfo is null"});
@@ -1532,8 +1532,8 @@ public class DeviceHelper {
                 callback.onResult(-1, "", "");
             } else {
                 deviceHandler.deviceId = deviceId;
-                deviceHandler.callback = callback;
-                deviceHandler.thirdPartyInfo = handlerThirdPartyInfo;
+                deviceHandler.mUpCallback = callback;
+                deviceHandler.mThirdPartyInfo = handlerThirdPartyInfo;
                 deviceHandler.deviceEntity = DeviceGroupChecker.getDeviceEntity(deviceId);
                 ThirdDeviceCloudApi.deleteDevice(deviceId, new DeleteThirdDeviceCallback(deviceHandler, callback));
             }

@@ -767,7 +767,7 @@ public class DeviceImageLoader {
      * @param imageUrl 图片url
      */
     public static void clearPicassoCache(String imageUrl) {
-        if (StringUtils3.isEmptyString(imageUrl)) {
+        if (StringUtils2.isEmptyString(imageUrl)) {
             return;
         }
         ByteString asMD5;

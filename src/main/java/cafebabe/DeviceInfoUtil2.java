@@ -16,6 +16,7 @@ import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.common.entity.sdk.DeviceUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -170,6 +171,21 @@ public class DeviceInfoUtil2 {
      */
     public static boolean isMpsDevice(AddDeviceInfo deviceInfo) {
         return deviceInfo != null && deviceInfo.getMpsSlave() == 1;
+    }
+
+    /**
+     * Whether the router's SSID carries the WAN-cable mark (version "3" at index 2, flag "2" at
+     * index 31), the one device test DeviceUtils.isInsertUpWan counts over a list.
+     */
+    public static boolean isConnectWan(AddDeviceInfo deviceInfo) {
+        String ssid = deviceInfo == null ? null : deviceInfo.getSsid();
+        if (TextUtils.isEmpty(ssid) || ssid.length() < DeviceUtils.SSID_OF_INSERT_WAN_LEN) {
+            return false;
+        }
+        return TextUtils.equals(String.valueOf(ssid.charAt(DeviceUtils.SSID_OF_INSERT_WAN_VERSION_INDEX)),
+            DeviceUtils.SSID_OF_INSERT_WAN_VERSION)
+            && TextUtils.equals(String.valueOf(ssid.charAt(DeviceUtils.SSID_OF_INSERT_WAN_FLAG_INDEX)),
+            DeviceUtils.SSID_OF_INSERT_WAN_FLAG);
     }
 
     public static boolean isSameSnDevice(AddDeviceInfo first, AddDeviceInfo second) {

@@ -265,7 +265,7 @@ public class DeviceJsBridge {
                         Logger3.logDebug(true, TAG, new Object[]{"notifyShortcutUpdateName()"});
                         EventMessage event = new EventMessage("deviceNameUpdated");
                         event.data = modifyDeviceSettingInfo;
-                        AppEventBus.dispatch(event);
+                        EventBus.dispatch(event);
                         callback1.onSuccess(0, "operation success", null);
                     } else {
                         callback1.onFailure(-2001, "operation failure", null);
@@ -761,7 +761,7 @@ public class DeviceJsBridge {
                 NpsCheckManager npsCheckManager = NpsCheckManager.getInstance();
                 JsonResultCallback submitCallback = new JsonResultCallback(callback);
                 if (submitJsonString != null) {
-                    HttpRequester.postJson(SharedHelpers.joinUrl(NpsCheckManager.getServerUrl(),
+                    HttpRequester.postJson(StringUtils2.concat(NpsCheckManager.getServerUrl(),
                             "ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/submitSurvey/1"),
                             submitJsonString, new SubmitSurveyCallback(npsCheckManager, submitCallback));
                     break;
@@ -771,7 +771,7 @@ public class DeviceJsBridge {
             case "pluginVoipEvent":
                 try {
                     Logger3.logDebug(true, TAG, new Object[]{"pullVoipPageEvent"});
-                    ErrorLogger.logEvent(true, TAG, new Object[]{"pullVoipPageEvent"});
+                    Logger3.info(true, TAG, new Object[]{"pullVoipPageEvent"});
                     JSONObject jsonObject3 = JSON.parseObject(paramJsonString);
                     if (jsonObject3 != null) {
                         int errorCode = jsonObject3.getIntValue("errorcode");
@@ -1157,9 +1157,9 @@ public class DeviceJsBridge {
 
                                 EventMessage deviceEvent = new EventMessage("devicechange");
                                 deviceEvent.data = modifyDeviceSettingInfo;
-                                AppEventBus.dispatch(deviceEvent);
+                                EventBus.dispatch(deviceEvent);
 
-                                AppEventBus.dispatch(new AppEventBus.Event2("category_change"));
+                                EventBus.dispatch(new EventBus.Event2("category_change"));
 
                                 callback1.onSuccess(0, "operation success", null);
                             } catch (RemoteException e) {
@@ -1218,7 +1218,7 @@ public class DeviceJsBridge {
 
         EventMessage changeEvent = new EventMessage("devicechange");
         changeEvent.data = modifyDeviceSettingInfo;
-        AppEventBus.dispatch(changeEvent);
+        EventBus.dispatch(changeEvent);
     }
 
     public static void bindThirdPartyAccount(String paramJsonString, final String thirdPartyId, final RemoteCallback callback)
@@ -1296,7 +1296,7 @@ public class DeviceJsBridge {
 
     public static synchronized void requestHmsLogin() {
         Logger3.logInfo(true, TAG, new Object[]{"App AT invalid, login hms"});
-        AppEventBus.dispatch(new AppEventBus.Event2("hms_get_sign_in_result"));
+        EventBus.dispatch(new EventBus.Event2("hms_get_sign_in_result"));
     }
 
     public static void processCallbackError(RemoteCallback callback, int errorCode, String errorMessage) {
@@ -1480,7 +1480,7 @@ public class DeviceJsBridge {
                     processCallbackError(callback, -1004, "method args error");
                     return;
                 }
-                AppEventBus.dispatch(new AppEventBus.Event2("jump_device_guide_page", mainHelpEntity));
+                EventBus.dispatch(new EventBus.Event2("jump_device_guide_page", mainHelpEntity));
                 break;
             default:
                 Logger3.logInfo(true, TAG, new Object[]{" processOpenHostView targetView = ", targetView});

@@ -417,7 +417,7 @@ public class DeviceJumpHelper2
                 DeviceTypeUtils.setDeviceType(DeviceTypeUtils.DeviceType.MBB);
                 // A local outdoor CPE that is "un_configured" goes to configure/login instead of
                 // the plugin. A null device table opens nothing.
-                if (ApScanSupport.isOutdoorCpeLocalDevice(deviceId)) {
+                if (OutdoorCpeControlManager.isConnectThisDevice(deviceId)) {
                     DeviceInfoTable deviceInfoTable = OutdoorCpeControlManager.getDeviceInfo();
                     if (deviceInfoTable == null) {
                         Logger3.warn(true, TAG, "deviceInfoTable is null");
@@ -488,7 +488,7 @@ public class DeviceJumpHelper2
             ToastUtil.showShortToast(R.string.IDS_device_initializing_application);
             return;
         }
-        if (ApScanSupport.isHomeMbbDevice(dataInfo.getDeviceId())) {
+        if (HomeMbbDeviceControlManager.isConnectThisDevice(dataInfo.getDeviceId())) {
             DeviceInfoTable deviceInfoTable;
             // Device ids containing "local-card-" are read from the device table. Others use the
             // current Home MBB device info.

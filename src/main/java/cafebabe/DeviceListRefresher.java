@@ -385,7 +385,7 @@ public class DeviceListRefresher {
             boolean isVersionMatches = false;
             String appVersionMatches = versionInfoTable.getAppVersionMatch();
 
-            if (StringUtils3.isEmptyString(appVersionMatches)) {
+            if (StringUtils2.isEmptyString(appVersionMatches)) {
                 Logger3.error(true, "ue4", "appVersionMatch appVersionMatch isEmpty");
             } else {
                 String[] appVersions = appVersionMatches.split(",");

@@ -192,13 +192,13 @@ public class DeviceListTask extends BaseTask {
                     // 修正名称处理逻辑
                     if (isWrongName) {
                         baseName = "";
-                        if (!TextUtils.isEmpty(AppContextHolder.getLanguage())) {
+                        if (!TextUtils.isEmpty(com.huawei.smarthome.common.lib.base.LanguageUtil.getLanguage())) {
                             if (LanguageUtil.isChineseLocale()) {
                                 baseName = deviceListTable.getDeviceNameSpreading();
                             } else {
                                 baseName = deviceListTable.getDeviceNameSpreadingEn();
                             }
-                        } else if (TextUtils.equals("zh-CN", AppContextHolder.getLanguage())) {
+                        } else if (TextUtils.equals("zh-CN", com.huawei.smarthome.common.lib.base.LanguageUtil.getLanguage())) {
                             baseName = deviceListTable.getDeviceNameSpreading();
                         } else {
                             baseName = deviceListTable.getDeviceNameSpreadingEn();

@@ -27,7 +27,7 @@ public class DeviceListUtils extends RequestGuard {
             return tables;
         }
         for (AiLifeDeviceEntity entity : deviceInfoEntities) {
-            DeviceInfoTable table = DeviceEntityConverter.toDeviceInfoTable(homeId, entity);
+            DeviceInfoTable table = GetDeviceInfoUtils.convertHilinkDeviceEntity2DeviceInfoTable(homeId, entity);
             if (table != null) {
                 tables.add(table);
             }
@@ -37,11 +37,11 @@ public class DeviceListUtils extends RequestGuard {
 
     public static void logDeviceList(String tag, String content, List<AiLifeDeviceEntity> list) {
         if (list == null || list.isEmpty()) {
-            HiViewLogger.print(true, tag, new Object[] {content, " list.isEmpty"});
+            ErrorLogger.print(true, tag, new Object[] {content, " list.isEmpty"});
             return;
         }
         String deviceContent = AiLifeDeviceApi.describeDevices(list).toString();
-        HiViewLogger.print(true, tag, new Object[] {content, deviceContent});
+        ErrorLogger.print(true, tag, new Object[] {content, deviceContent});
     }
 
     /**

@@ -172,7 +172,7 @@ public class DeviceNameHelper {
     }
 
     public static boolean isHealthDevice(String productId) {
-        return HealthDeviceChecker.isHealthDevice(productId);
+        return DeviceNameHelper.isHealthEcoDevice(productId);
     }
 
     public static boolean isHealthSpecialDevice(String productId) {

@@ -32,6 +32,7 @@ import com.huawei.iotplatform.appcommon.homebase.coap.model.CoapSessionResponseE
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import com.huawei.smarthome.common.db.DataBaseApi;
 
 public class DeviceNoRouterManager {
 
@@ -159,7 +160,7 @@ public class DeviceNoRouterManager {
                             } else {
                                 CoapReportSetupResultBuilder resultBuilder =
                                         new CoapReportSetupResultBuilder(resultModel, coapSessionEntity);
-                                CoapRequestSender.setTargetIp(ipAddress);
+                                CoapClientManager.setServerIp(ipAddress);
                                 Log.info(true, "zj1", "reportSetupResult: ip = ", CommonLibUtil.fuzzyData(ipAddress));
                                 CoapRequestSender.sendRequest(resultBuilder, resultListener);
                             }
@@ -181,7 +182,7 @@ public class DeviceNoRouterManager {
             listener.onEntityModelReceived(null);
         } else {
             CoapSessionInterfaceBuilder builder = new CoapSessionInterfaceBuilder(sessionModel);
-            CoapRequestSender.setTargetIp(ipAddress);
+            CoapClientManager.setServerIp(ipAddress);
             Log.info(true, "zj1", "createSessionInterface: ip = ", CommonLibUtil.fuzzyData(ipAddress));
             CoapRequestSender.sendRequest(builder, listener);
         }
@@ -585,7 +586,7 @@ public class DeviceNoRouterManager {
                         break;
                     }
                     DeviceAddBleEntity deviceAddBleEntity = new DeviceAddBleEntity();
-                    deviceAddBleEntity.setHomeId(PinSender.getHomeId());
+                    deviceAddBleEntity.setHomeId(DataBaseApi.getCurrentHomeId());
                     deviceAddBleEntity.setMac(deviceInfo.getMac());
                     deviceAddBleEntity.setSn(deviceInfo.getSn());
                     deviceAddBleEntity.setDeviceType("wifiDevice");
@@ -614,7 +615,7 @@ public class DeviceNoRouterManager {
                     }
                     DeviceDiscoveryCallback discoveryCallback = new DeviceDiscoveryCallback(manager, ipAddress, retryCount);
                     CoapLocalDeviceDiscoverBuilder discoverBuilder = new CoapLocalDeviceDiscoverBuilder();
-                    CoapRequestSender.setTargetIp(ipAddress);
+                    CoapClientManager.setServerIp(ipAddress);
                     CoapRequestSender.sendRequest(discoverBuilder, discoveryCallback);
                     break;
                 }

@@ -60,11 +60,11 @@ public class DeviceOperations {
             Logger3.logDebug(true, "j24", new Object[]{"getSingleHilinkDeviceEntityById mCallback is null"});
             return;
         }
-        if (ApScanSupport.isHomeMbbDevice(deviceId)) {
+        if (HomeMbbDeviceControlManager.isConnectThisDevice(deviceId)) {
             HomeMbbDeviceControlManager.setHomeMbbHiLinkEntityInfo(deviceId, callback);
             return;
         }
-        if (ApScanSupport.isOutdoorCpeDevice(deviceId)) {
+        if (OutdoorCpeControlManager.isConnectThisDevice(deviceId)) {
             OutdoorCpeControlManager.getOutdoorCpeInfo(callback);
             return;
         }

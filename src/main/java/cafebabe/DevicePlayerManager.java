@@ -31,7 +31,7 @@ public class DevicePlayerManager {
      * Any result other than 0 leaves bindResult false, but bindDone is always set so waitBind
      * stops waiting.
      */
-    public ResultCallback6 bindListener = new ResultCallback6() {
+    public ResultCallback2 bindListener = new ResultCallback2() {
         @Override
         public void onResult(int i, String message, @Nullable Object obj) {
             Logger3.info(true, "ji4", "bind result = ", Integer.valueOf(i));

@@ -8,14 +8,14 @@ import com.huawei.ailife.service.kit.model.HiLinkDevice;
  * 设备结果回调类
  *
  */
-public class DeviceResultCallback implements ResultCallback6 {
+public class DeviceResultCallback implements ResultCallback2 {
     public final HiLinkDevice device;
 
-    public final ResultCallback6 callback;
+    public final ResultCallback2 callback;
 
     public final DeviceStreamManager owner;
 
-    public DeviceResultCallback(DeviceStreamManager owner, HiLinkDevice device, ResultCallback6 callback) {
+    public DeviceResultCallback(DeviceStreamManager owner, HiLinkDevice device, ResultCallback2 callback) {
         this.owner = owner;
         this.device = device;
         this.callback = callback;

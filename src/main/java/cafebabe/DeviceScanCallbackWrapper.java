@@ -12,10 +12,10 @@ import java.util.List;
  *
  */
 public class DeviceScanCallbackWrapper implements DeviceScanCallback {
-    public DeviceFilter filter;
+    public DeviceDiscoverManager filter;
     public ScanCallback2 callback;
 
-    public DeviceScanCallbackWrapper(DeviceFilter filter, ScanCallback2 callback) {
+    public DeviceScanCallbackWrapper(DeviceDiscoverManager filter, ScanCallback2 callback) {
         this.filter = filter;
         this.callback = callback;
     }

@@ -6,7 +6,7 @@ import com.huawei.perrier.ota.fiji.activity.DeviceSettingActivity;
  * 获取双击按键设置回调
  *
  */
-public class DeviceSettingCallback implements ResultCallback4 {
+public class DeviceSettingCallback implements RequestCallback2 {
     public final DeviceSettingActivity mActivity;
 
     public DeviceSettingCallback(DeviceSettingActivity device) {
@@ -24,7 +24,7 @@ public class DeviceSettingCallback implements ResultCallback4 {
         }
         final DoubleClickAction doubleClickAction = (DoubleClickAction) obj;
         DeviceSettingActivity.getTag();
-        Log.debug("DeviceSettingActivity", StringUtils.newBuilder("getDoubleClickAction ").append(doubleClickAction.leftAction).append(";").append(doubleClickAction.rightAction).toString());
+        Log.debug("DeviceSettingActivity", StringUtils2.newBuilder("getDoubleClickAction ").append(doubleClickAction.leftAction).append(";").append(doubleClickAction.rightAction).toString());
         this.mActivity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {

@@ -7,7 +7,7 @@ import com.huawei.perrier.ota.fiji.activity.DeviceSettingActivity;
 /**
  * SetTextTask
  */
-public class DeviceSettingTextUpdater implements ResultCallback4 {
+public class DeviceSettingTextUpdater implements RequestCallback2 {
     public final DeviceSettingActivity activity;
 
     public final int index;

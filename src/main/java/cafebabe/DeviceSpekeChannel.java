@@ -138,7 +138,7 @@ public class DeviceSpekeChannel {
 
     public final boolean isConnectedToSsid(String ssid) {
         // A missing SSID becomes an empty string, so it never matches a real SSID.
-        String currentConnectedSsid = CloudConfigUtil.getString(WifiUtil.getWifiSsid(AppContext2.context), "");
+        String currentConnectedSsid = DeviceInfoUtil2.defaultIfNull(WifiUtil.getWifiSsid(AppContext2.context), "");
         Log.info(true, LOG_TAG, "isConnectDeviceNet ssid ", CommonLibUtil.fuzzyData(ssid), ", currentConnectedSsid ", CommonLibUtil.fuzzyData(currentConnectedSsid));
         return TextUtils.equals(currentConnectedSsid, ssid);
     }

@@ -94,7 +94,7 @@ public class DeviceStatusHelper {
         // otherwise always the generic online text.
         if (("001".equals(deviceType) || "061".equals(deviceType) || DeviceUtils.isHuaweiRepeter(deviceType, deviceInfo.getManu())) ? true
             : false) {
-            if ((HomeMbbDeviceControlManager.isEnableHomeMbbLocalManager() && ApScanSupport.isHomeMbbLocalDevice(deviceId))
+            if ((HomeMbbDeviceControlManager.isEnableHomeMbbLocalManager() && HomeMbbDeviceControlManager.isConnectThisDevice(deviceId))
                 || ApScanSupport.isLocalDevice(deviceId)) {
                 return status;
             }

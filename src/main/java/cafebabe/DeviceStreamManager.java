@@ -37,7 +37,7 @@ public class DeviceStreamManager {
         return binder != null && binder.isBinderAlive();
     }
 
-    public void connectPlugin(String packageName, String action, int retryCount, ResultCallback6 callback) {
+    public void connectPlugin(String packageName, String action, int retryCount, ResultCallback2 callback) {
         bindService(packageName, action, retryCount, callback);
     }
 
@@ -47,7 +47,7 @@ public class DeviceStreamManager {
      */
     @SuppressWarnings("unchecked")
     public void bindService(final String packageName, final String action, final int retryCount,
-        final ResultCallback6 callback) {
+        final ResultCallback2 callback) {
         if (TextUtils.isEmpty(packageName) || TextUtils.isEmpty(action) || retryCount <= 0) {
             Logger3.warn(true, TAG, "bindService failed, tries left ", retryCount);
             notify(callback, FAILURE, "bind failed");
@@ -84,7 +84,7 @@ public class DeviceStreamManager {
     /**
      * Asks the bound plugin for the device's camera status.
      */
-    public void getDeviceStatus(HiLinkDevice device, ResultCallback6 callback) {
+    public void getDeviceStatus(HiLinkDevice device, ResultCallback2 callback) {
         // The plugin binder's status call is not in the tree.
         notify(callback, FAILURE, "status not available");
     }
@@ -92,7 +92,7 @@ public class DeviceStreamManager {
     /**
      * Continues a request after the bind: reads the device status.
      */
-    public void processDevice(HiLinkDevice device, ResultCallback6 callback) {
+    public void processDevice(HiLinkDevice device, ResultCallback2 callback) {
         getDeviceStatus(device, callback);
     }
 
@@ -112,7 +112,7 @@ public class DeviceStreamManager {
     }
 
     @SuppressWarnings("unchecked")
-    private void notify(ResultCallback6 callback, int code, String message) {
+    private void notify(ResultCallback2 callback, int code, String message) {
         if (callback != null) {
             callback.onResult(code, message, null);
         }

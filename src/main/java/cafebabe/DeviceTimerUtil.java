@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 设备定时工具类
@@ -624,7 +625,7 @@ public class DeviceTimerUtil {
         }
         // Opening reports time since beginTime; closing reports time since waitOpenTime, truncated
         // by a plain int cast. For example, 1500 ms elapsed reports 1500.
-        int responseTime = JsonUtils.longToInt(System.currentTimeMillis() - beginTime);
+        int responseTime = ObjectConvertUtil.longToInt(System.currentTimeMillis() - beginTime);
         int endWaitTime = (int) (System.currentTimeMillis() - waitOpenTime);
         Map<String, String> map;
         if (isOpen == 1) {

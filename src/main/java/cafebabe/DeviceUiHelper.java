@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * UI helpers for device setting screens.
@@ -504,7 +505,7 @@ public class DeviceUiHelper {
         // start 1500 ms ago reports a duration of 1500.
         long duration = System.currentTimeMillis() - startTime;
         AnalyticsReporter.reportMgtDeviceResult(AnalyticsReporter.buildEventMap(
-                "del_dev", "SUCCESS", null, null, JsonUtils.longToInt(duration)), deviceEntity);
+                "del_dev", "SUCCESS", null, null, ObjectConvertUtil.longToInt(duration)), deviceEntity);
         intent.putExtra("key_modify_device_setting_info", modifyInfo);
         intent.putExtra("finish_by_title", 999);
         return intent;

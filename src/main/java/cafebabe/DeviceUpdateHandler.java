@@ -46,7 +46,7 @@ public class DeviceUpdateHandler {
         if (!TextUtils.isEmpty(groupType) && "family".equals(groupType)) {
             String challenge = BleSessionManager.getInstance().getSession(sessionId).challenge;
             if (TextUtils.isEmpty(this.mAuthCode)) {
-                String url = StringHelper.buildUrl(new StringBuilder(), "/smart-life/v2/homes/device/authcode/derived");
+                String url = StringUtils2.buildUrl(new StringBuilder(), "/smart-life/v2/homes/device/authcode/derived");
                 JSONObject challengeJson = new JSONObject(4);
                 challengeJson.put("devId", deviceId);
                 challengeJson.put("challenge", challenge);

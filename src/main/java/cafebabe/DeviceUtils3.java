@@ -58,6 +58,7 @@ import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 设备工具类
@@ -772,10 +773,10 @@ public class DeviceUtils3 {
      */
     public static int dpToPx(Context context, float dp) {
         if (context == null) {
-            return JsonUtils.toInt(dp);
+            return ObjectConvertUtil.doubleToInt(dp);
         }
         final float scale = context.getResources().getDisplayMetrics().density;
-        return JsonUtils.toInt(dp * scale + 0.5f);
+        return ObjectConvertUtil.doubleToInt(dp * scale + 0.5f);
     }
 
     public static ServiceEntity findServiceEntity(String serviceId, AiLifeDeviceEntity device) {
@@ -901,7 +902,7 @@ public class DeviceUtils3 {
         if (descText == null) {
             return 0;
         }
-        return JsonUtils.toInt(Layout.getDesiredWidth(mBundleName, descText.getPaint()));
+        return ObjectConvertUtil.doubleToInt(Layout.getDesiredWidth(mBundleName, descText.getPaint()));
     }
 
     /**

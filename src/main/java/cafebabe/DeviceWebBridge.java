@@ -164,7 +164,7 @@ public class DeviceWebBridge extends BaseJsBridge {
     public String getAppLanguageSync() { return LocaleUtil2.getDisplayLanguageTag(); }
 
     /** 发送登录结果 */
-    public static synchronized void postSignInResult() { AppEventBus.dispatch(new AppEventBus.Event2("hms_get_sign_in_result")); }
+    public static synchronized void postSignInResult() { EventBus.dispatch(new EventBus.Event2("hms_get_sign_in_result")); }
 
     // ==================== 核心数据结构 ====================
 
@@ -823,7 +823,7 @@ public class DeviceWebBridge extends BaseJsBridge {
                             JSONObject jsonObject = JSON.parseObject(response);
                             jsonObject.put("errcode", Integer.valueOf(i));
                             DeviceWebBridge.this.loadJs(DeviceWebBridge.buildJsUrlOf(DeviceWebBridge.this, resultCallback, JSON.toJSONString(jsonObject)));
-                            AppEventBus.dispatch(new AppEventBus.Event2("get_devices_from_cloud"));
+                            EventBus.dispatch(new EventBus.Event2("get_devices_from_cloud"));
                         } catch (JSONException | NumberFormatException jSONException) {
                             Logger3.error(true, DeviceWebBridge.getLogTag(), new Object[]{"registerInfraredHubDevice JSONException"});
                             DeviceWebBridge.this.sendErrorCallback(i, resultCallback);
@@ -1525,8 +1525,8 @@ public class DeviceWebBridge extends BaseJsBridge {
     public void endTomatoClock(String action, boolean isViewOnly, String conversationId, String callbackId) {
         CommonLibUtil.fuzzyData(action);
         if (isViewOnly) {
-            AppEventBus.Event2 event = new AppEventBus.Event2("END_TOMATO_CLOCK_CALLBACK", SharedHelpers.stringBundle("resultCallback", callbackId));
-            AppEventBus.dispatch(event);
+            EventBus.Event2 event = new EventBus.Event2("END_TOMATO_CLOCK_CALLBACK", SharedHelpers.stringBundle("resultCallback", callbackId));
+            EventBus.dispatch(event);
             CacheManager2.endTomatoClock(isViewOnly);
         }
     }

@@ -22,7 +22,7 @@ public class DialogRetryListener implements DialogParams2.ButtonClickListener {
         if (activity.qrCode == null) {
             activity.startHmsSync();
         } else {
-            DeviceAddNavigator.restartAddDevice(activity);
+            AddDeviceHelper2.startScanDeviceActivity(activity);
             activity.finish();
         }
     }

@@ -62,7 +62,7 @@ public class DomainUrlProvider {
         if (!TextUtils.isEmpty(getDomainConfig("domain_wise_content_center_commercial")) && !TextUtils.isEmpty(getDomainConfig("domain_wise_content_center_develop"))) {
             // With no network the commercial path is used even when the encyclopedia check is on;
             // only a value of exactly 1 selects the develop path.
-            if (!NetworkUtils2.isNetworkAvailable(AppContext2.getAppContext())) {
+            if (!NetworkUtils.isNetworkConnected(AppContext2.getAppContext())) {
                 configUrl = getDomainConfig("domain_wise_content_center_commercial") + "/pub_1/HW-SmartHome_oem_900_9/ef/v3/product/device/guide/";
             }
             else if (encyclopediaHostCheck == 1) {

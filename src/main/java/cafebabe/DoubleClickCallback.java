@@ -8,7 +8,7 @@ import com.huawei.perrier.ota.eyewear.activity.DeviceSettingActivity;
  * The glasses' double-click settings: the loading dialog ends and each side shows its function
  * (0 and 1 are options 0 and 1; 255 or a negative value is "no function", option 2).
  */
-public class DoubleClickCallback implements ResultCallback4 {
+public class DoubleClickCallback implements RequestCallback2 {
     public final DeviceSettingActivity activity;
 
     public DoubleClickCallback(DeviceSettingActivity deviceSettingActivity) {

@@ -7,7 +7,7 @@ import com.huawei.perrier.ota.eyewear.activity.DeviceSettingActivity;
  * Result of setting one side's double-click function (clickType 1 left, else right): once the
  * glasses accept, that side shows the new function; a failure shows the try-again toast.
  */
-public class DoubleClickSettingCallback implements ResultCallback4 {
+public class DoubleClickSettingCallback implements RequestCallback2 {
     public final DeviceSettingActivity activity;
     public final int function;
     public final int clickType;

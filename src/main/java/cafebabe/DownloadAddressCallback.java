@@ -33,7 +33,7 @@ public class DownloadAddressCallback implements ResultCallback2 {
         }
         int versionCode = SecureRandomProvider.getPluginVersionCode(productId);
         PluginInfoTable record = installedPlugin;
-        List<PluginInfoTable> pluginInfos = PluginDataUtils.getAllCloudPluginInfos(productId);
+        List<PluginInfoTable> pluginInfos = PluginInfoFinder.getAllCloudPluginInfos(productId);
         if (pluginInfos != null) {
             for (PluginInfoTable table : pluginInfos) {
                 if (table != null && table.getVersionCode() != null && table.getVersionCode() == versionCode) {

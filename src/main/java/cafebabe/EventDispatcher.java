@@ -49,14 +49,14 @@ public class EventDispatcher extends EventBus {
     /**
      * The invitation behind a wechat share code; the endpoint is not in the tree.
      */
-    public static void queryHouseWechatInviteInfo(ResultCallback callback, int retryCount, String shareCode) {
+    public static void queryHouseWechatInviteInfo(ResultCallback2 callback, int retryCount, String shareCode) {
         failWechatRequest("queryHouseWechatInviteInfo", callback);
     }
 
     /**
      * Asks to join the home of a wechat share code; the endpoint is not in the tree.
      */
-    public static void applyHouseJoinByWechat(ResultCallback callback, int retryCount, JSONObject params) {
+    public static void applyHouseJoinByWechat(ResultCallback2 callback, int retryCount, JSONObject params) {
         failWechatRequest("applyHouseJoinByWechat", callback);
     }
 

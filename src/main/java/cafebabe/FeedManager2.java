@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import com.huawei.smarthome.common.db.dbtable.devicetable.FeedDataTableManager;
 
 /**
  * 全局feed管理器
@@ -872,7 +873,7 @@ public class FeedManager2
                 // Only on-screen feeds are removed from the database here; ignored feeds that are
                 // not displayed keep their rows.
                 mFeedTables.remove(feed);
-                FeedDbAccess.deleteFeedTable(feedDataTable);
+                FeedDataTableManager.delete(feedDataTable);
 
                 //消息列表中删除信息
                 HomeNoticeManager.getInstance().deleteFeedDataItem(feed);
@@ -923,7 +924,7 @@ public class FeedManager2
         }
 
         //将数据库中FeedDataTable表中的数据删除
-        FeedDbAccess.deleteFeedTable(DeviceCheckUtil.findFeedTable(feed));
+        FeedDataTableManager.delete(DeviceCheckUtil.findFeedTable(feed));
 
     }
 

@@ -24,6 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Date;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * H5与宿主app交互辅助类
@@ -64,8 +65,8 @@ public class FileTransferHelper {
             LogUtil.error(true, "gb0", "uploadFileRequest IOException");
             deviceWebBridge.sendCallback(12, resultCode);
         } finally {
-            AppCommonUtil.closeQuietly(bufferedOutputStream);
-            AppCommonUtil.closeQuietly(outputStream);
+            LocalStateManager.closeQuietly(bufferedOutputStream);
+            LocalStateManager.closeQuietly(outputStream);
         }
         String md5 = AppFileUtils.fileDigest(file, "MD5");
         String sha256 = AppFileUtils.fileDigest(file, "SHA-256");
@@ -85,7 +86,7 @@ public class FileTransferHelper {
             return;
         }
         // 设置文件的长度
-        uploadObject.setObjectLength(JsonUtils.toLengthString(fileSize));
+        uploadObject.setObjectLength(ObjectConvertUtil.longToInt(fileSize));
         // 设置文件对应的MD5
         uploadObject.setMd5(md5);
         // 设置文件对应的SHA-256
@@ -116,14 +117,14 @@ public class FileTransferHelper {
             return;
         }
         DeviceController.getInstance();
-        final ResultCallback resultCallback = new ResultCallback() {
+        final ResultCallback2 resultCallback = new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String errorMessage, @Nullable Object response) {
                 if (errorCode != 0) {
                     LogUtil.warn(true, "gb0", "downloadFileRequest() failed");
                     deviceWebBridge.sendCallback(errorCode, resultCode);
                 } else {
-                    String jsonString = JsonUtils.objectToString(response);
+                    String jsonString = ObjectConvertUtil.convertToString(response);
                     // 从返回json数据转换为JSONObject
                     JSONObject jsonObject = CloudConfigManager.jsonParser.parseJsonObject(jsonString);
                     if (jsonObject == null) {
@@ -209,7 +210,7 @@ public class FileTransferHelper {
             LogUtil.error(true, "gb0", "loadFileUrl IOException error");
             deviceWebBridge.sendCallback(12, resultCode);
         } finally {
-            AppCommonUtil.closeQuietly(outputStream);
+            LocalStateManager.closeQuietly(outputStream);
         }
     }
 
@@ -246,9 +247,9 @@ public class FileTransferHelper {
             LogUtil.error(true, "gb0", "loadUrl IOException");
             deviceWebBridge.sendCallback(12, resultCode);
         } finally {
-            AppCommonUtil.closeQuietly(bufferedReader);
-            AppCommonUtil.closeQuietly(inputStreamReader);
-            AppCommonUtil.closeQuietly(errorStream);
+            LocalStateManager.closeQuietly(bufferedReader);
+            LocalStateManager.closeQuietly(inputStreamReader);
+            LocalStateManager.closeQuietly(errorStream);
         }
     }
 
@@ -302,7 +303,7 @@ public class FileTransferHelper {
             return;
         }
         DeviceController.getInstance();
-        final ResultCallback deleteCallback = new ResultCallback() {
+        final ResultCallback2 deleteCallback = new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String errorMessage, @Nullable Object response) {
                 LogUtil.info(true, "gb0", "deleteFileRequest() errorCode = ", errorCode);

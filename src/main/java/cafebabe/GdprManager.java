@@ -168,7 +168,7 @@ public class GdprManager {
      * marks the account authorized.
      */
     public final void queryGdprVersion2() {
-        final boolean isUserAgree = PrivacyAuthHelper.isAgreed();
+        final boolean isUserAgree = AgreementPrefs.isAgreed();
         final boolean isChangeUser;
         // With no stored id the user counts as unchanged; otherwise the stored id is decrypted and
         // compared with the current last id.
@@ -190,7 +190,7 @@ public class GdprManager {
                 List<PrivacySignInfo.PrivacySignInfoItem> privacyList = PrivacyAuthHelper.privacyList;
                 // With no record of either kind, a user who agreed locally is asked again;
                 // otherwise the agreement is signed.
-                if (StringUtils3.isEmptyList(agreementList) && StringUtils3.isEmptyList(privacyList)) {
+                if (StringUtils2.isEmptyList(agreementList) && StringUtils2.isEmptyList(privacyList)) {
                     Logger2.info(true, GdprManager.TAG, new Object[]{" queryGdprVersion could not record"});
                     Logger2.warn(true, GdprManager.TAG, new Object[]{" local has not, TMS has not, so user has not agreed to authorize, dialog again!"});
                     if (AgreementPrefs.isUserAgree()) {
@@ -336,7 +336,7 @@ public class GdprManager {
         // The list is copied before iterating; a null list would throw here.
         ArrayList arrayList = new ArrayList(10);
         arrayList.addAll(agreementList);
-        if (!StringUtils3.isEmptyList(arrayList)) {
+        if (!StringUtils2.isEmptyList(arrayList)) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 PrivacySignInfo.PrivacySignInfoItem next = (PrivacySignInfo.PrivacySignInfoItem) it.next();
@@ -562,7 +562,7 @@ public class GdprManager {
      * @param termsFlagType 协议类型
      */
     public void clearCloudRecord(String termsFlagType) {
-        if (StringUtils3.isEmptyString(termsFlagType)) {
+        if (StringUtils2.isEmptyString(termsFlagType)) {
             Logger2.warn(true, TAG, new Object[]{" logoutClearCloudRecord termsFlagType is invalid"});
             return;
         }
@@ -574,7 +574,7 @@ public class GdprManager {
                 if (errcode == 0) {
                     String internalStorage = DataBaseApi.getInternalStorage("last_id");
                     String maskSensitive = LogMasker.maskSensitive(internalStorage);
-                    if (StringUtils3.isEmptyString(maskSensitive)) {
+                    if (StringUtils2.isEmptyString(maskSensitive)) {
                         // Only the meettime keys are reset, whatever type was cleared.
                         DataBaseApi.setInternalStorage("terms_meettime", "");
                     } else {

@@ -75,7 +75,7 @@ public class GrsDomainManager {
             Logger.logError(true, "gu4", objArr5);
             productConfig = "";
         }
-        if ("0".equals(productConfig) || StringUtils.fileExists("/system/bin/su") || StringUtils.fileExists("/system/xbin/su")) {
+        if ("0".equals(productConfig) || StringUtils2.fileExists("/system/bin/su") || StringUtils2.fileExists("/system/xbin/su")) {
             return true;
         }
         return false;

@@ -515,7 +515,7 @@ public class HiCarDeviceManager {
         }
         final BleDeviceRegister registerEntity = registerInfo;
         aiLifeProxy.oneKeyRegisterDevice(
-                AppCommonUtil.buildBleDeviceEntity(registerInfo, currentHomeId, ""),
+                LocalStateManager.buildBleDeviceEntity(registerInfo, currentHomeId, ""),
                 new BaseCallback() {
                     @Override
                     public void onResult(int errCode, String errMsg, Object obj) {

@@ -434,7 +434,7 @@ public class HiLinkGuideManager {
         intent.putExtra("isEnableLocalManager", HomeMbbDeviceControlManager.isEnableHomeMbbLocalManager());
         DeviceInfoTable deviceInfoTable = null;
         String deviceId = deviceInfo.getDeviceId();
-        if (ApScanSupport.isOutdoorCpeDevice(deviceId)) {
+        if (OutdoorCpeControlManager.isConnectThisDevice(deviceId)) {
             deviceInfoTable = OutdoorCpeControlManager.getDeviceInfo();
         } else if (ApScanSupport.isApDevice(deviceId)) {
             deviceInfoTable = ApScanSupport.getExistingTable();
@@ -448,7 +448,7 @@ public class HiLinkGuideManager {
         intent.putExtra("transfer_device_info_flag", deviceInfoTable.getDeviceInfo());
         // Outdoor CPE devices carry the current domain, token and session so the login screen can
         // skip logging in again.
-        if (ApScanSupport.isOutdoorCpeDevice(deviceInfoTable.getDeviceId())) {
+        if (OutdoorCpeControlManager.isConnectThisDevice(deviceInfoTable.getDeviceId())) {
             intent.putExtra("domain", DataBaseApi.getOutdoorCpeDomain());
             intent.putExtra("is_need_login", false);
             intent.putExtra("token", OutdoorCpeSession.token);

@@ -11,6 +11,6 @@ public class HiViewHelper {
     }
 
     public static void reportEvent(String operationType, String eventData) {
-        HiViewLogger.logEvent(true, TAG, "hiview event ", operationType, " ", eventData);
+        ErrorLogger.logEvent(true, TAG, "hiview event ", operationType, " ", eventData);
     }
 }

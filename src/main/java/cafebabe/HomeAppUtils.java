@@ -72,7 +72,7 @@ public class HomeAppUtils {
         // The flag is set before getRandom is called; if that returns null a default SecureRandom
         // is used, so the result is never null.
         SecureRandomUtil2.useCustomRandom = true;
-        SecureRandom random = SecureRandomUtil2.getRandom();
+        SecureRandom random = NpsManager.newSecureRandom();
         return random != null ? random : new SecureRandom();
     }
 
@@ -348,7 +348,7 @@ public class HomeAppUtils {
         // The logged-out flag and cookie clearing happen before the kill event is dispatched.
         AppContext2.getInstance().setLoggedOut(true);
         SecurityHelper.clearCookies();
-        AppEventBus.dispatch(new AppEventBus.Event2("action_kill_all_process"));
+        EventBus.dispatch(new EventBus.Event2("action_kill_all_process"));
     }
 
     /**
@@ -471,11 +471,11 @@ public class HomeAppUtils {
         }
 
         // Returning here keeps the available height from going negative.
-        if (StatusBarUtils.getScreenHeight() < StatusBarUtils.getStatusBarHeight()) {
+        if (ScreenUtils.getScreenHeight() < ScreenUtils.getStatusBarHeight()) {
             return;
         }
 
-        int screenHeight = (StatusBarUtils.getScreenHeight() - StatusBarUtils.getStatusBarHeight());
+        int screenHeight = (ScreenUtils.getScreenHeight() - ScreenUtils.getStatusBarHeight());
 
         ViewGroup.MarginLayoutParams marginLayoutParams;
         // Non-margin params are wrapped in a new MarginLayoutParams copied from them.

@@ -270,7 +270,7 @@ public class HomeDataManager {
                             MineDataBaseApi.getMemberInfo(memberUserId, ownerHomeId));
                     // A missing login or member list, or an empty current home id, means there is
                     // nothing to compare against, so the case does nothing.
-                    if (ownerLoginInfo == null || memberEntities == null || StringUtils.isEmptyString(ownerHomeId)) {
+                    if (ownerLoginInfo == null || memberEntities == null || StringUtils2.isEmptyString(ownerHomeId)) {
                         break;
                     }
                     // 同步当前家庭owner成员的账号名和昵称
@@ -309,7 +309,7 @@ public class HomeDataManager {
                         LogUtil.warn(true, getLogTag(), " ownerMember isNeedUpdate = ", isNeedUpdate);
                         // This cannot be true here, because line 227 already left the case when
                         // ownerHomeId is empty.
-                        if (StringUtils.isEmptyString(ownerHomeId)) {
+                        if (StringUtils2.isEmptyString(ownerHomeId)) {
                             LogUtil.warn(true, getLogTag(), " tempEntity or homeId is null");
                             return;
                         }
@@ -342,7 +342,7 @@ public class HomeDataManager {
                     List<String> idList;
                     // Without a nickname there is nothing to rename to, so the list stays empty
                     // and the case returns at line 309.
-                    if (StringUtils.isEmptyString(hwLoginName)) {
+                    if (StringUtils2.isEmptyString(hwLoginName)) {
                         idList = ListUtils.emptyList();
                     } else {
                         idList = new ArrayList<>(aiLifeHomeEntities.size());
@@ -434,11 +434,11 @@ public class HomeDataManager {
             // 需要支持本地配置的action
             if (DataBaseApi.getNetworkType() == -1
                     && !isLocalControlAction(action)
-                    && !StringUtils.isEqual(action, "inviteEvent")
-                    && !StringUtils.isEqual(action, "SNSInviteJoinGroup")
-                    && !StringUtils.isEqual(action, "SNSApplyToJoinGroup")
-                    && !StringUtils.isEqual(action, "multiHome_inviteHomeMember")
-                    && !StringUtils.isEqual(action, "multiHome_applyJoinHomeBybroadcast")) {
+                    && !StringUtils2.isEqual(action, "inviteEvent")
+                    && !StringUtils2.isEqual(action, "SNSInviteJoinGroup")
+                    && !StringUtils2.isEqual(action, "SNSApplyToJoinGroup")
+                    && !StringUtils2.isEqual(action, "multiHome_inviteHomeMember")
+                    && !StringUtils2.isEqual(action, "multiHome_applyJoinHomeBybroadcast")) {
                 LogUtil.error(true, getLogTag(), "getNetworkType is NO_NETWORK, return!");
                 // 若为mqtt登陆状态刷新，则依旧执行。
                 if (!TextUtils.equals(action, "mqttlogin_change")) {
@@ -457,7 +457,7 @@ public class HomeDataManager {
             // This runs after the network check. An empty action is already rejected by
             // isLocalControlAction there, but it only reaches this return when a network is
             // present.
-            if (StringUtils.isEmptyString(action)) {
+            if (StringUtils2.isEmptyString(action)) {
                 return;
             }
             switch (action) {
@@ -1117,7 +1117,7 @@ public class HomeDataManager {
                 shareCameraDeviceIntent.putExtra("shareCameraDevices", shareCameraDevices);
                 List<DeviceInfoTable> deviceInfoTables = DataBaseApi.getDeviceInfo(
                         DataBaseApi.getInternalStorage("last_id"), homeId);
-                if (!StringUtils.isEmptyList(deviceInfoTables)) {
+                if (!StringUtils2.isEmptyList(deviceInfoTables)) {
                     LogUtil.info(true, getLogTag(), "deleteUserAuthInfo  userId = ", LogMasker.mask(userId)
                             , ",size = ", deviceInfoTables.size());
                     TaskExecutor2.execute(new DeleteUserAuthRunnable(deviceInfoTables, userId));

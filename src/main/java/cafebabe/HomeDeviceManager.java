@@ -14,7 +14,7 @@ public class HomeDeviceManager {
         return INSTANCE;
     }
 
-    public void loadHomeDevices(String homeId, ResultCallback callback, boolean isFirstLogin) {
+    public void loadHomeDevices(String homeId, ResultCallback2 callback, boolean isFirstLogin) {
         DeviceCacheManager3.INSTANCE.loadHomeDevices(homeId, callback, isFirstLogin);
     }
 

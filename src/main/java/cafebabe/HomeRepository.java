@@ -30,6 +30,7 @@ import com.huawei.smarthome.common.ui.dialog.BaseDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
 
 /**
  * Shared helpers of the home list pages, and the local records of the user's homes.
@@ -191,7 +192,7 @@ public class HomeRepository {
         switch (action) {
             case ACTION_QUIT:
                 List<String> deviceIds = new ArrayList<>();
-                for (DeviceInfoTable device : HouseInfoUtils.getHomeDevices(homeId)) {
+                for (DeviceInfoTable device : DeviceInfoManager.get(homeId)) {
                     deviceIds.add(device.getDeviceId());
                 }
                 TaskExecutor.execute(new QuitHomeTask(HomeMemberManager.getInstance(), deviceIds, homeId, uiCallback));

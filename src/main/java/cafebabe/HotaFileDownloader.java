@@ -145,7 +145,7 @@ public class HotaFileDownloader {
         this.hashType = jSONObject.getString("hash");
         // Lowercased so it can be compared with the SHA-256 text computed for the downloaded
         // image.
-        this.hashValue = jSONObject.getString("value").toLowerCase(LocaleUtil3.getLocale());
+        this.hashValue = jSONObject.getString("value").toLowerCase(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale());
         Logger3.logInfo(true, str2, "processJsonFileDownloadResult mHashType = ", SecurityHelper.maskSensitive(this.hashType), " mHashValue = ", SecurityHelper.maskSensitive(this.hashValue));
         Logger3.logInfo(true, str2, "downloadHotaFileAsc start");
         try {

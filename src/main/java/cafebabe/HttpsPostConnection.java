@@ -39,7 +39,7 @@ public class HttpsPostConnection extends BaseHttpConnection {
                 mOutputStream.write(data, offset, longth);
                 return true;
             } catch (IOException e) {
-                DebugLogger.error(true, TAG, "write fail");
+                Logger3.error(true, TAG, "write fail");
             }
         }
 
@@ -77,14 +77,14 @@ public class HttpsPostConnection extends BaseHttpConnection {
         } catch (IOException exp) {
             // On a read error the text gathered so far is still returned; the connection is always
             // disconnected afterwards.
-            DebugLogger.error(false, TAG, "response fail");
+            Logger3.error(false, TAG, "response fail");
         } finally {
             try {
                 if (mInputStream != null) {
                     mInputStream.close();
                 }
             } catch (IOException exp) {
-                DebugLogger.error(false, TAG, "close fail");
+                Logger3.error(false, TAG, "close fail");
             }
 
             mInputStream = null;
@@ -101,7 +101,7 @@ public class HttpsPostConnection extends BaseHttpConnection {
                 mOutputStream.close();
             }
         } catch (IOException ex) {
-            DebugLogger.error(true, TAG, "sendOut fail");
+            Logger3.error(true, TAG, "sendOut fail");
         }
 
         mOutputStream = null;
@@ -149,7 +149,7 @@ public class HttpsPostConnection extends BaseHttpConnection {
 
             return 100;
         } catch (IOException | ClassCastException exp) {
-            DebugLogger.error(true, TAG, "connect fail");
+            Logger3.error(true, TAG, "connect fail");
         }
 
         return 101;

@@ -6,7 +6,7 @@ import com.huawei.smarthome.homeservice.manager.device.DeviceManager;
 /**
  * 初始化DeviceManager实例
  */
-public class InitDeviceManagerTask extends RunnableTask
+public class InitDeviceManagerTask extends BaseTask2
 {
     public final OverseaMainActivity activity;
 

@@ -5,7 +5,7 @@ import com.huawei.perrier.ota.fiji.activity.IntellectVolumeActivity;
 /**
  * 获取智能音量状态的监听回调类
  */
-public class IntellectVolumeCallback2 implements ResultCallback4 {
+public class IntellectVolumeCallback2 implements RequestCallback2 {
     public final IntellectVolumeActivity activity;
 
     public IntellectVolumeCallback2(IntellectVolumeActivity activity) {

@@ -27,7 +27,7 @@ public class ItemClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AiLifeDeviceEntity device = DeviceConverter.getDeviceEntity(item.getDeviceId());
+        AiLifeDeviceEntity device = DeviceGroupChecker.getDeviceEntity(item.getDeviceId());
         if (device == null) {
             Logger3.warn(true, TAG, "device not found");
             return;

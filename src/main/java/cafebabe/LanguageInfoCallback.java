@@ -8,7 +8,7 @@ import com.huawei.perrier.ota.spp.entity.LanguageInfo;
  * 语言信息返回
  *
  */
-public class LanguageInfoCallback implements ResultCallback4 {
+public class LanguageInfoCallback implements RequestCallback2 {
     /**
      * Shows the language the device reports in the settings activity by writing straight to the
      * activity's fields.

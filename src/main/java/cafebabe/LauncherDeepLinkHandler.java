@@ -164,7 +164,7 @@ public class LauncherDeepLinkHandler {
                 if (connectType == 5) {
                     AddDeviceInfo createDeviceInfo = createDeviceInfo("eu5");
                     if (createDeviceInfo != null && TextUtils.equals(createDeviceInfo.getDeviceTypeId(), "001")
-                            && DeviceTypeChecker.getCurrentDevice() != null) {
+                            && HomeMbbDeviceControlManager.getHomeMbbHiLinkEntityInfo() != null) {
                         setHomeMbbDeviceInfo("online");
                     }
                 }

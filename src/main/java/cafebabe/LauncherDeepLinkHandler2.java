@@ -321,7 +321,7 @@ public class LauncherDeepLinkHandler2 {
             int type1 = DataBaseApi.getScanType();
             if (type1 == -2) {
                 notifyResult(0, "", callback);
-                AppEventBus.dispatch(new AppEventBus.Event2("show_other_hilink_dialog"));
+                EventBus.dispatch(new EventBus.Event2("show_other_hilink_dialog"));
                 return;
             } else if (type1 == -6) {
                 return;

@@ -9,6 +9,7 @@ import androidx.core.util.Consumer;
 import java.util.Collection;
 import java.util.function.BiConsumer;
 import java.util.function.Predicate;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Holds a value that may be absent, so that a chain of look-ups can run without a null check at
@@ -43,7 +44,7 @@ public class ListOps<T> {
      * The value as the given class, or absent when it is not of that class.
      */
     public static <T> ListOps<T> ofType(Object value, Class<T> clazz) {
-        return of(JsonUtils.cast(value, clazz));
+        return of(ObjectConvertUtil.convertToGenerics(value, clazz));
     }
 
     public static <T> ListOps<T> castTo(Object value, Class<T> clazz) {

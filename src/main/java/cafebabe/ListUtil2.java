@@ -645,7 +645,7 @@ public class ListUtil2 {
         SecureRandomUtil2.useSecure = true;
         // The flag is set before fetching, so the instance is the secure variant when one is
         // available.
-        SecureRandom secureRandomInstance = SecureRandomUtil2.getSecureRandomInstance();
+        SecureRandom secureRandomInstance = NpsManager.newSecureRandom();
         return secureRandomInstance != null ? secureRandomInstance : new SecureRandom();
     }
 
@@ -2497,7 +2497,7 @@ public class ListUtil2 {
     }
 
     public static int indexOfDevice(String str, List<AiLifeDeviceEntity> list) {
-        if (!TextUtils.isEmpty(str) && !StringUtils3.isListEmpty(list)) {
+        if (!TextUtils.isEmpty(str) && !StringUtils2.isListEmpty(list)) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 HiLinkDeviceEntity aiLifeDeviceEntity = list.get(i);

@@ -3,7 +3,7 @@ package cafebabe;
 /**
  * 局控扫描服务
  */
-public final class LocalControlScanTask extends RunnableTask
+public final class LocalControlScanTask extends BaseTask2
 {
     @Override
     public void doRun()

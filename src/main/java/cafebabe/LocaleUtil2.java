@@ -64,7 +64,7 @@ public class LocaleUtil2 {
     public static String getUpgradeWhiteListDirectory(String deviceSupportLanguage) {
         // The phone language is read before the device list is checked, so it is logged even when
         // the list turns out empty.
-        String phoneLanguage = LocaleUtil3.getCurrentLanguage();
+        String phoneLanguage = LanguageUtil.getCurrentLanguage();
         Logger3.info(true, "ns2", new Object[]{"getUpgradeWhiteListDirectory supportLanguage = ", deviceSupportLanguage, " currentLanguage = ",
                 phoneLanguage});
         // Any English variant, such as "en" or "en-US", is folded to "en-UK" so it can match the
@@ -154,14 +154,14 @@ public class LocaleUtil2 {
     public static String getDisplayLanguageTag() {
         // An empty current language falls back to "zh-CN", unlike getCurrentLocaleTag, which falls
         // back to "en".
-        String currentLanguage = LocaleUtil3.getCurrentLanguage();
+        String currentLanguage = LanguageUtil.getCurrentLanguage();
         if (TextUtils.isEmpty(currentLanguage)) {
             return "zh-CN";
         }
         // In the global region the Chinese mapping below is skipped, so a current language such as
         // "zh-TW" is returned as is.
         if (CustCommUtil.isGlobalRegion()) {
-            String systemLanguage = LocaleUtil3.getSystemLanguage();
+            String systemLanguage = LanguageUtil.getSystemLanguage();
             if (!TextUtils.isEmpty(systemLanguage) && systemLanguage.startsWith("zh-Hans")) {
                 return "zh-CN";
             } else {

@@ -49,7 +49,7 @@ public class LogFiles {
         synchronized (logLock) {
             // Size limit for the current log file: 10485760 bytes (10 MiB) on Wi-Fi, 2097152 bytes
             // (2 MiB) otherwise.
-            int maxLength = NetworkUtils2.isWifiConnected(AppContext2.getAppContext())
+            int maxLength = NetworkUtils.isWifiConnected(AppContext2.getAppContext())
                 ? 10485760 : 2097152;
             File file = new File(AppFileUtils.getBaseDirectory() + "DeviceLog");
             // Creates the DeviceLog directory on first use. Returns null only if it is missing and
@@ -125,7 +125,7 @@ public class LogFiles {
         }
 
         // When not on Wi-Fi, DEBUG lines are dropped: the content is built but never written.
-        if ("DEBUG".equals(strLevelInt) && !NetworkUtils2.isWifiConnected(AppContext2.getAppContext())) {
+        if ("DEBUG".equals(strLevelInt) && !NetworkUtils.isWifiConnected(AppContext2.getAppContext())) {
             // 非wifi时不打debug日志
             if (logContent == null) {
                 return;

@@ -107,7 +107,7 @@ public class LogUploadTask extends BaseUploadTask {
                 return 101;
             }
         } catch (IOException e) {
-            DebugLogger.error(true, "nv4", new Object[] {"upload fail"});
+            Logger3.error(true, "nv4", new Object[] {"upload fail"});
         }
         if (retryCount < 3) {
             retryCount++;
@@ -147,7 +147,7 @@ public class LogUploadTask extends BaseUploadTask {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    DebugLogger.error(true, "nv4", new Object[] {"writeFile fail"});
+                    Logger3.error(true, "nv4", new Object[] {"writeFile fail"});
                 }
             }
         }
@@ -195,7 +195,7 @@ public class LogUploadTask extends BaseUploadTask {
                                     * 55.0F) + 45.0F);
                         }
                     } catch (NumberFormatException e) {
-                        DebugLogger.error(true, "nv4", new Object[] {"getUploadProgress fail"});
+                        Logger3.error(true, "nv4", new Object[] {"getUploadProgress fail"});
                     }
                     String progress = Integer.toString(currentProgress);
                     Intent intent1 = new Intent();

@@ -84,7 +84,7 @@ public class LoginReporter implements EventBus.EventListener2, SpeakerRegisterLi
 
     public void startLogin(boolean isClickLoginBtn, boolean isHmsLite)
     {
-        ErrorLogger.info(true, "u94", new Object[] { "isClickLoginBtn:", Boolean.valueOf(isClickLoginBtn) });
+        Logger3.info(true, "u94", new Object[] { "isClickLoginBtn:", Boolean.valueOf(isClickLoginBtn) });
         hmsLite = isHmsLite;
         // Starts the flow at most once per instance, and only when an ID is already logged in or
         // the user pressed the login button.
@@ -117,7 +117,7 @@ public class LoginReporter implements EventBus.EventListener2, SpeakerRegisterLi
         {
             return;
         }
-        ErrorLogger.info(true, "u94", new Object[] { "step:", step, "  errorCode:", detail });
+        Logger3.info(true, "u94", new Object[] { "step:", step, "  errorCode:", detail });
         this.lastStepTime = System.currentTimeMillis();
     }
 
@@ -146,7 +146,7 @@ public class LoginReporter implements EventBus.EventListener2, SpeakerRegisterLi
                     int intValue;
                     switch (eventName) {
                         case "login_ping_success":
-                            ErrorLogger.info(true, "u94", new Object[] { "web is connected\uff1a", stringValue });
+                            Logger3.info(true, "u94", new Object[] { "web is connected\uff1a", stringValue });
                             break;
                         case "login_ping_failed":
                             if ("hwIdInit".equals(stringValue)) {

@@ -58,6 +58,7 @@ import cafebabe.EventBus.EventListener2;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 首页事件处理的类，根据EventId进行相对应的事件处理
@@ -422,8 +423,8 @@ public class MainEventHandler {
                                         if (version.trim().length() > 0) {
                                             Logger3.debug(true, "pj5", "notifyPluginNewVersion, version = ", version);
                                             HashMap<String, Object> versionInfo = (HashMap) ProductVersionParser.parseVersionInfo(prodId, version, introduction);
-                                            versionName = JsonUtils.objectToString(versionInfo.get("version"));
-                                            changeLog = JsonUtils.objectToString(versionInfo.get("introduction"));
+                                            versionName = ObjectConvertUtil.convertToString(versionInfo.get("version"));
+                                            changeLog = ObjectConvertUtil.convertToString(versionInfo.get("introduction"));
                                             Logger3.debug(true, "pj5", "versionName is", versionName, "changeLog is", changeLog);
                                         } else {
                                             versionName = "";
@@ -567,7 +568,7 @@ public class MainEventHandler {
                 // it reflects the state at this point and not the state at the time of the event.
                 if (DataBaseApi.getHmsLoginState() == 1) {
                     Logger3.info(true, "m25", "Login Success!");
-                    ErrorLogger.record(true, "m25", "msgno=", Long.valueOf(7001L), "| hwaccount login sucess ");
+                    Logger3.info(true, "m25", "msgno=", Long.valueOf(7001L), "| hwaccount login sucess ");
                     HiCarCryptoUtils.dispatchLongEvent(7001L, 0L);
                     DeviceReporter.reportDeviceList(mainEventHandler.mMainActivity);
                     if ("true".equals(DataBaseApi.getInternalStorage("permission_phone_has_checked"))) {
@@ -733,7 +734,7 @@ public class MainEventHandler {
             } else {
                 // Turned off before the device is checked, so it stays off even when the device
                 // has no info and no message is sent.
-                AppCommonUtil.setEnabled(false);
+                LocalStateManager.setEnabled(false);
                 HiLinkDeviceEntity aiLifeDeviceEntity2 = (AiLifeDeviceEntity) serializable;
                 if (aiLifeDeviceEntity2.getDeviceInfo() != null) {
                     if (mainEventHandler.handler != null) {
@@ -980,7 +981,7 @@ public class MainEventHandler {
                     if (!(serializable != null && homeController.isFeedNotificationEnabled(serializable))) {
                         break;
                     }
-                    JSONObject jsonObject = JsonUtil3.parseObject(JsonUtils.objectToString(serializable));
+                    JSONObject jsonObject = JsonUtil3.parseObject(ObjectConvertUtil.convertToString(serializable));
                     if (jsonObject == null) {
                         Logger3.info(true, "q05", "dealAllowJoinMessage, msgBean is null");
                         break;

@@ -39,7 +39,7 @@ public class MainEventHandler2 implements EventBus.EventListener2 {
                 ActivityLauncher2.instance.startActivitySafely((Context) overseaMainPresenter.navigator.activity, mainIntent);
             } else {
                 Logger3.warn(true, "qi2", "moveToHiLinkMainActivity Invalid parameter.");
-                AppCommonUtil.setEnabled(false);
+                LocalStateManager.setEnabled(false);
             }
         } else if ("action_to_HomeRouterFragmentViewByH5".equals(action)) {
             if (intent != null && overseaMainPresenter.navigator != null) {
@@ -49,7 +49,7 @@ public class MainEventHandler2 implements EventBus.EventListener2 {
                 ActivityLauncher2.instance.startActivitySafely((Context) overseaMainPresenter.navigator.activity, routerIntent);
             } else {
                 Logger3.warn(true, "qi2", "moveToHomeRouterMainActivity Invalid parameter.");
-                AppCommonUtil.setEnabled(false);
+                LocalStateManager.setEnabled(false);
             }
         } else if ("show_other_hilink_dialog".equals(action)) {
             ScanDialogState.showOtherHiLinkDialog(overseaMainPresenter.activity);

@@ -203,7 +203,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 // applies to both router jumps.
                 if (intent3 == null) {
                     Logger3.warn(true, "z25", new Object[]{"handleToHiLinkMainActivity eventIntent is null"});
-                    AppCommonUtil.setEnabled(false);
+                    LocalStateManager.setEnabled(false);
                 } else {
                     final String stringExtra = intent3.getStringExtra("transfer_device_info_flag");
                     final Intent createRouterIntent = ActivityLauncher.createRouterIntent("mbb_main");
@@ -217,7 +217,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             } else if ("action_to_HomeRouterFragmentViewByH5".equals(actionName2)) {
                 if (intent3 == null) {
                     Logger3.warn(true, "z25", new Object[]{"handleToHomeRouterH5 eventIntent is null"});
-                    AppCommonUtil.setEnabled(false);
+                    LocalStateManager.setEnabled(false);
                 } else {
                     final String stringExtra = intent3.getStringExtra("transfer_device_info_flag");
                     final Intent createRouterIntent2 = ActivityLauncher.createRouterIntent("router_main");

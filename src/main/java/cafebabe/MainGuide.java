@@ -163,7 +163,7 @@ public class MainGuide extends BaseUserGuide {
         }
         // The title resource is a format string; the name fills its placeholder using the default
         // locale.
-        String welcomeText = String.format(LocaleUtil3.getDefaultLocale(), welcomeTitle, accountNameValue);
+        String welcomeText = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getSystemLocale(), welcomeTitle, accountNameValue);
         View titleRoot = welcomeGuide.rootView;
         if (titleRoot != null) {
             TextView welcomeTitleView =

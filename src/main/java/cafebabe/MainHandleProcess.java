@@ -477,7 +477,7 @@ public class MainHandleProcess {
                             CustomDialog.Builder builder = new CustomDialog.Builder(dialogHelper.mActivity);
                             builder.title = dialogHelper.mActivity.getString(R.string.app_name)
                                     + dialogHelper.mActivity.getString(com.huawei.smarthome.R.string.update);
-                            builder.message = String.format(LocaleUtil3.getDefaultLocale(),
+                            builder.message = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getSystemLocale(),
                                     dialogHelper.mActivity.getString(
                                             com.huawei.smarthome.R.string.update_new_version_dialog_message_router),
                                     routerVersion);
@@ -515,7 +515,7 @@ public class MainHandleProcess {
                         CustomDialog.Builder builder = new CustomDialog.Builder(dialogHelper.mActivity);
                         builder.title = dialogHelper.mActivity.getString(R.string.app_name)
                                 + dialogHelper.mActivity.getString(com.huawei.smarthome.R.string.update);
-                        builder.message = String.format(LocaleUtil3.getDefaultLocale(),
+                        builder.message = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getSystemLocale(),
                                 dialogHelper.mActivity.getString(
                                         com.huawei.smarthome.R.string.update_new_version_dialog_message),
                                 versionName);

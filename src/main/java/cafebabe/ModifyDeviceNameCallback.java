@@ -33,7 +33,7 @@ public class ModifyDeviceNameCallback extends DeviceListUtils implements Request
             handleSuccess(i, str);
             return;
         }
-        String tag = StringHelper.concat("a54", "_onRequestFailure");
+        String tag = StringUtils2.concat("a54", "_onRequestFailure");
         // If the guard rejects the request state, the caller gets no callback at all on failure.
         if (!RequestGuard.isModifyNameRequestInvalid(tag, this.callback, this.homeId, this.deviceId, this.userId, this.modifyDeviceNameEntity)) {
             // Never true here, because a zero code returns earlier; a failure code is passed
@@ -47,7 +47,7 @@ public class ModifyDeviceNameCallback extends DeviceListUtils implements Request
     }
 
     public final void handleSuccess(int i, String str) {
-        String tag = StringHelper.concat("a54", "_onRequestSuccess");
+        String tag = StringUtils2.concat("a54", "_onRequestSuccess");
         if (RequestGuard.isModifyNameRequestInvalid(tag, this.callback, this.homeId, this.deviceId, this.userId, this.modifyDeviceNameEntity)) {
             return;
         }

@@ -8,6 +8,7 @@ import com.huawei.smarthome.common.entity.entity.model.home.AiLifeMemberEntity;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.family.R;
 import com.huawei.smarthome.family.activity.FamilyAndShareDeviceActivity;
+import com.huawei.smarthome.common.ui.dialog.EditTextDialogFragment;
 
 /**
  * OK of the member nickname dialog: a non-blank name without special characters is saved for the
@@ -27,7 +28,7 @@ public class ModifyNameConfirmListener implements OnTextResultListener {
         if (TextUtils.isEmpty(name) || member == null) {
             return;
         }
-        if (DeviceIconFactory.containsSpecialChars(name)) {
+        if (EditTextDialogFragment.containsInvalidChars(name)) {
             ToastUtil.showToast(R.string.modify_family_name_can_not_contains_special_characters);
             return;
         }

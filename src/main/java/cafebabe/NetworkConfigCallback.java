@@ -6,6 +6,7 @@ import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
 import com.huawei.iotplatform.appcommon.deviceadd.api.entity.DeviceRegisterResult;
 import com.huawei.iotplatform.appcommon.deviceadd.device.AddDeviceInfo;
 import com.huawei.hilink.framework.kit.entity.deviceadd.NetworkConfigResult;
+import com.huawei.smarthome.common.db.utils.ProductUtils;
 
 /**
  * Reports network-configuration progress through the bind callback. Every handler returns silently
@@ -17,7 +18,7 @@ public class NetworkConfigCallback extends BindCallback {
 
     public NetworkConfigCallback(String deviceId, AddDeviceInfo addDeviceInfo, BaseCallback<String> baseCallback) {
         super(deviceId, addDeviceInfo, false, baseCallback);
-        this.isSpeaker = DeviceEntityMapper.isSpeaker(addDeviceInfo.getProductId());
+        this.isSpeaker = ProductUtils.isSmartSpeaker(addDeviceInfo.getProductId());
         this.deviceId = deviceId;
     }
 

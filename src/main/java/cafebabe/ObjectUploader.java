@@ -40,7 +40,7 @@ public final class ObjectUploader {
             LogUtil.error(true, "gb0", "handleUploadResponse failed");
             bridge.sendCallback(12, resultCode);
         } finally {
-            AppCommonUtil.closeQuietly(outputStream);
+            LocalStateManager.closeQuietly(outputStream);
             if (connection != null) {
                 connection.disconnect();
             }

@@ -1,6 +1,7 @@
 package cafebabe;
 
 import android.content.res.Resources;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * The pixel conversion the camera preview uses beside {@link JsonUtils}.
@@ -10,6 +11,6 @@ public class ObjectUtils2 {
      * Density-independent pixels to screen pixels, rounded.
      */
     public static int toPixel(float dp) {
-        return JsonUtils.floatToInt(dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return ObjectConvertUtil.floatToInt(dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 }

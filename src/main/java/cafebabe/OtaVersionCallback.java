@@ -8,7 +8,7 @@ import com.huawei.perrier.ota.spp.protocol.ProtocolAPI;
 /**
  * 类的描述：获取并检查版本结果监听
  */
-public class OtaVersionCallback implements ResultCallback4 {
+public class OtaVersionCallback implements RequestCallback2 {
     public final OTAActivity activity;
 
     public OtaVersionCallback(OTAActivity activity) {

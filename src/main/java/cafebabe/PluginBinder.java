@@ -17,6 +17,7 @@ import java.text.Normalizer;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Binds a plugin's remote service and retries failed binds through a main-looper handler. Only one
@@ -130,7 +131,7 @@ public class PluginBinder {
      */
     public final boolean bindRemoteService(String pluginName, String binderAction) {
         Context context = AppContext2.getAppContext();
-        Intent intent = IntentBuilder.build(pluginName, binderAction);
+        Intent intent = BindIntentFactory.createBindIntent(pluginName, binderAction);
         boolean bindService = ServiceBinderHelper.bindService(context, intent, mConnection, Context.BIND_AUTO_CREATE);
         Logger2.info(true, "rj5", "bindRemoteService bind = ", bindService);
         return bindService;
@@ -171,7 +172,7 @@ public class PluginBinder {
             @Override
             public void run() {
                 Context context = AppContext2.getAppContext();
-                Intent intent = IntentBuilder.build(pluginName, binderAction);
+                Intent intent = BindIntentFactory.createBindIntent(pluginName, binderAction);
                 boolean bindService = ServiceBinderHelper.bindService(context, intent, mConnection,
                     Context.BIND_AUTO_CREATE);
                 Logger2.info(true, "rj5", "threadBindService bind = ", bindService);
@@ -236,7 +237,7 @@ public class PluginBinder {
                 case MSG_REBIND_SERVICE:
                     Map<String, String> stringStringMap = null;
                     if (msg.obj instanceof HashMap) {
-                        stringStringMap = JsonUtils.toMap(msg.obj);
+                        stringStringMap = ObjectConvertUtil.convertToMapString(msg.obj);
                     }
                     if (stringStringMap == null) {
                         Logger2.warn(true, "rj5", "map is null");

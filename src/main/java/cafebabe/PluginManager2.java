@@ -32,6 +32,8 @@ import com.qihoo360.replugin.model.PluginInfo;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+import android.os.Process;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 插件管理类
@@ -113,7 +115,7 @@ public class PluginManager2 {
     }
 
     public static boolean isVirtualMachineDigitsMatch(int pluginVirtualMachineDigits) {
-        boolean isApp64BitVirtual = AbiUtils.is64Bit();
+        boolean isApp64BitVirtual = Process.is64Bit();
         Logger3.logInfo(true, "i90", "isApp64BitVirtual = ",
                 isApp64BitVirtual, "pluginVirtualMachineDigits = ", pluginVirtualMachineDigits);
         if ((pluginVirtualMachineDigits == 64 && isApp64BitVirtual)
@@ -257,10 +259,10 @@ public class PluginManager2 {
         if (!PluginDataUtils.findMatchedMarketPlugin(productId, null)) {
             return;
         }
-        if (PluginDataUtils.hasPluginConfigPath(productId) || ProductUtils.isRouterMbbDevice(productId)) {
+        if (PluginInfoFinder.hasPluginConfigPath(productId) || ProductUtils.isRouterMbbDevice(productId)) {
             Logger3.logInfo(true, "i90", "productId = ", productId, " processRedDot");
             DeviceUpgradeHelper.setPluginHasNewVersion("true");
-            EventCenter.dispatch(new EventCenter.Event("plugin_version"));
+            EventBus.dispatch(new EventBus.Event("plugin_version"));
         }
     }
 
@@ -331,7 +333,7 @@ public class PluginManager2 {
             processCallbackResult(callback, 1005, errorMessage, null);
             return;
         }
-        final List<PluginInfoTable> pluginInfos = PluginDataUtils.getAllCloudPluginInfos(productId);
+        final List<PluginInfoTable> pluginInfos = PluginInfoFinder.getAllCloudPluginInfos(productId);
         if (pluginInfos == null || pluginInfos.isEmpty()) {
             Logger3.logWarn(true, "i90", "isMarketProgress pluginInfos is null");
             ResultCallback2 versionCallback = new VersionCallback(this, productId, pluginInfoVersionTable, callback);
@@ -604,7 +606,7 @@ public class PluginManager2 {
                             pluginInfoTable.setAppVersionMatch("0");
                         }
                         pluginInfoTable.setInstallStatus(1);
-                        pluginInfoTable.setVirtualMachineDigits(AbiUtils.is64Bit() ? 64 : 32);
+                        pluginInfoTable.setVirtualMachineDigits(Process.is64Bit() ? 64 : 32);
                         manager.insert(pluginInfoTable);
                         manager.updateSharedPluginTable(pluginInfoTable);
                         callback.onResult(1005, "plugin preload success", downloadData);
@@ -643,7 +645,7 @@ public class PluginManager2 {
                             if (packageInfo == null) {
                                 pluginApkVersionCode = 0;
                             } else if (Build.VERSION.SDK_INT >= 28) {
-                                pluginApkVersionCode = JsonUtils.longToInt(packageInfo.getLongVersionCode());
+                                pluginApkVersionCode = ObjectConvertUtil.longToInt(packageInfo.getLongVersionCode());
                             } else {
                                 pluginApkVersionCode = packageInfo.versionCode;
                             }
@@ -716,7 +718,7 @@ public class PluginManager2 {
                     }
                     Logger3.logWarn(true, "i90",
                             " startDownloadPluginApk table = ", installTable.toString());
-                    if (!UrlChecker.isValidUrl(mInstallUrl)) {
+                    if (!ViewHelper.isValidUrl(mInstallUrl)) {
                         Logger3.logError(true, "i90",
                             "startDownloadPluginApk url illegal");
                         return;
@@ -748,7 +750,7 @@ public class PluginManager2 {
                     } else {
                         mPauseUrl = pauseTable.getPluginPath();
                     }
-                    if (!UrlChecker.isValidUrl(mPauseUrl)) {
+                    if (!ViewHelper.isValidUrl(mPauseUrl)) {
                         Logger3.logError(true, "i90",
                             "pauseDownloadPluginApk url illegal");
                         return;
@@ -776,7 +778,7 @@ public class PluginManager2 {
                     } else {
                         mStopUrl = stopTable.getPluginPath();
                     }
-                    if (!UrlChecker.isValidUrl(mStopUrl)) {
+                    if (!ViewHelper.isValidUrl(mStopUrl)) {
                         Logger3.logError(true, "i90",
                             "stopDownloadPluginApk url illegal");
                         return;

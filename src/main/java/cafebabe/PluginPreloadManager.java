@@ -143,7 +143,7 @@ public class PluginPreloadManager {
         // Blocked ids are skipped only when the Huawei ID app is absent.
         if (LoginManager.isHuaweiIdInstalled(AppContext.getAppContext()) || !noPreloadProductIds.contains(str3)) {
             final PluginBinder pluginBinder = new PluginBinder();
-            pluginBinder.bindWithCallback(str, str2, new ResultCallback() {
+            pluginBinder.bindWithCallback(str, str2, new ResultCallback2() {
                 @Override
                 public void onResult(int i, String msg, @Nullable Object obj) {
                     Object[] objArr = {"errorCode = ", Integer.valueOf(i)};

@@ -124,7 +124,7 @@ public class PluginVoipHandle {
         }
         if (!hasPhoneStatePermission) {
             Logger3.info(true, TAG, "no phone state permission");
-            ErrorLogger.record(true, TAG, "no phone state permission");
+            Logger3.info(true, TAG, "no phone state permission");
             Activity currentActivity = AppContextHelper.topActivity;
             if (currentActivity == null) {
                 Logger3.warn(true, TAG, "activity is null");
@@ -158,7 +158,7 @@ public class PluginVoipHandle {
                 String voipMsg = pluginJsonObject.getString("voipMsg");
                 boolean isAlarm = voipMsg != null && voipMsg.contains("alarmType");
 
-                ErrorLogger.record(true, TAG, "plugin not installed,skip to download plugin");
+                Logger3.info(true, TAG, "plugin not installed,skip to download plugin");
                 PluginUtil.skipToDownloadPlugin(mbbDevice,
                     "com.huawei.smarthome.activity.PluginDownloadDialogActivity", hasAlarm, isAlarm);
             }
@@ -176,7 +176,7 @@ public class PluginVoipHandle {
         String pluginPkg = appPluginInfo.getPackageName();
         if (TextUtils.isEmpty(pluginPkg)) {
             Logger3.warn(true, TAG, " voipCall pluginPkg isEmpty");
-            ErrorLogger.record(true, TAG, -1, " voipCall pluginPkg isEmpty");
+            Logger3.info(true, TAG, -1, " voipCall pluginPkg isEmpty");
             return;
         }
 
@@ -243,7 +243,7 @@ public class PluginVoipHandle {
                 String title;
                 String message;
                 Logger3.info(true, TAG, "android 10 voipCall : send notification");
-                ErrorLogger.record(true, TAG, "android 10 voipCall : send notification");
+                Logger3.info(true, TAG, "android 10 voipCall : send notification");
                 Intent intent = new Intent(AppContextHelper.getAppContext(), PluginVoipNotificationService.class);
                 intent.putExtra("voipCallNotificationJumpKey", 1001);
                 // The alarm wording is chosen when voipMsg contains "alarmType"; both message
@@ -754,7 +754,7 @@ public class PluginVoipHandle {
      */
     public void reportPushMsgEvent(int operate, int pushMsgNumber) {
         Logger3.info(true, TAG, "pushMsgBiEvent");
-        ErrorLogger.record(true, TAG, "pushMsgBiEvent");
+        Logger3.info(true, TAG, "pushMsgBiEvent");
         // 上报事件分析
         BiReportManager reportManager = BiReportManager.getInstance();
         reportManager.reportPushMsgEvent(operate, pushMsgNumber);

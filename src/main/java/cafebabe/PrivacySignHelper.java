@@ -120,7 +120,7 @@ public class PrivacySignHelper {
         for (int i = 0; i >= 0; i--) {
             arrayList.add(buildSignInfoItem(gdprEnum.getUserAgreeType(), gdprEnum, isAgree, String.valueOf(i)));
         }
-        if (StringUtils.isEmptyString(termsFlagType)) {
+        if (StringUtils2.isEmptyString(termsFlagType)) {
             Logger2.info(true, "pu5", "getPrivacyVersion termsFlagType is invalid");
         } else {
             // Each case only calls equals and drops the result, so this switch has no effect on
@@ -198,7 +198,7 @@ public class PrivacySignHelper {
         // When agreeing, only one item per document is sent, using the current branch code and
         // state with their version and date. When disagreeing, every branch down to 0 is
         // withdrawn.
-        if (StringUtils.equalsNullSafe("true", isAgree)) {
+        if (StringUtils2.equalsNullSafe("true", isAgree)) {
             PrivacySignInfo.PrivacySignInfoItem agreementInfoItem = buildSignInfoItem(gdprEnums.getUserAgreeType(),
                 gdprEnums, isAgree, String.valueOf(RegionBranchUtil.getBranchCode()));
             agreementInfoItem.setVersion(String.valueOf(RegionBranchUtil.getBranchVersion()));
@@ -532,10 +532,10 @@ public class PrivacySignHelper {
         String isAgree, String verCode) {
         // Returns null for missing input. Callers add the result straight to the list, so a null
         // item can end up in the request.
-        if (gdprEnums == null || StringUtils.isEmptyString(termsType) || StringUtils.isEmptyString(isAgree)) {
+        if (gdprEnums == null || StringUtils2.isEmptyString(termsType) || StringUtils2.isEmptyString(isAgree)) {
             return null;
         }
-        if (StringUtils.isEmptyString(verCode)) {
+        if (StringUtils2.isEmptyString(verCode)) {
             return null;
         }
         PrivacySignInfo.PrivacySignInfoItem signInfoItem = new PrivacySignInfo.PrivacySignInfoItem(termsType,
@@ -1120,7 +1120,7 @@ public class PrivacySignHelper {
             KeyUtil.join(termsType, AGREEMENT_VERSION));
 
         String signedKey = KeyUtil.join(userId,
-            KeyUtil.signedFlag(termsType));
+            StringUtils2.newBuilderFrom(termsType));
 
         String secondsKey = KeyUtil.join(userId,
             KeyUtil.join(termsType, TIME));

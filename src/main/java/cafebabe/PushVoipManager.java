@@ -85,13 +85,13 @@ public class PushVoipManager {
                 // still becomes the new reference for the duplicate window.
                 if (curTime - sendTime > 120000) {
                     Logger2.info(true, TAG, new Object[]{"current message is timeout"});
-                    HiViewLogger.log(true, TAG, new Object[]{"current message is timeout"});
+                    ErrorLogger.log(true, TAG, new Object[]{"current message is timeout"});
                     isDuplicate = true;
                 }
                 lastMessageTime = sendTime;
             } else {
                 Logger2.info(true, TAG, new Object[]{"current message is duplicate"});
-                HiViewLogger.log(true, TAG, new Object[]{"current message is duplicate"});
+                ErrorLogger.log(true, TAG, new Object[]{"current message is duplicate"});
                 isDuplicate = true;
             }
             if (isDuplicate) {
@@ -125,7 +125,7 @@ public class PushVoipManager {
                             deviceInfoTable.getRole(), "family");
                     if (isFamily) {
                         Logger2.info(true, TAG, new Object[]{"user role is family"});
-                        HiViewLogger.log(true, TAG, new Object[]{"user role is family"});
+                        ErrorLogger.log(true, TAG, new Object[]{"user role is family"});
                         return;
                     }
                 }
@@ -158,7 +158,7 @@ public class PushVoipManager {
                     biReporter.pushNo = pushNo;
                     biReporter.pushBiId = pushBiId;
                     biReporter.alarmId = alarmId;
-                    HiViewLogger.log(true, TAG, new Object[]{"init voipCall data success"});
+                    ErrorLogger.log(true, TAG, new Object[]{"init voipCall data success"});
                 }
                 // The push event is reported even when the device id is empty.
                 PluginVoipHandle.getInstance().reportPushMsgEvent(1001, 0);
@@ -191,7 +191,7 @@ public class PushVoipManager {
                         String userId = DataBaseApi.getInternalStorage("last_id");
                         if (TextUtils.isEmpty(userId)) {
                             Logger2.warn(true, "vj5", new Object[]{" user not login"});
-                            HiViewLogger.logWithCode(true, "vj5", -1, new Object[]{" user not login"});
+                            ErrorLogger.logWithCode(true, "vj5", -1, new Object[]{" user not login"});
                         } else {
                             DeviceInfoTable deviceInfo = DataBaseApi.getSingleDevice(userId,
                                     DataBaseApi.getCurrentHomeId(), devId);
@@ -199,7 +199,7 @@ public class PushVoipManager {
                             // home in query mode 3, and the call goes on from the callback.
                             if (deviceInfo == null) {
                                 Logger2.warn(true, "vj5", new Object[]{"deviceInfoTable == null,"});
-                                HiViewLogger.logWithCode(true, "vj5", -1, new Object[]{"deviceInfoTable == null,"});
+                                ErrorLogger.logWithCode(true, "vj5", -1, new Object[]{"deviceInfoTable == null,"});
                                 String currentHomeId = DataBaseApi.getCurrentHomeId();
                                 voipHandle.deviceQueryMode = 3;
                                 DeviceInfoLoader.loadDevice(1, currentHomeId, devId,

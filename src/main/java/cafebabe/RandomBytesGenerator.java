@@ -9,7 +9,7 @@ public class RandomBytesGenerator {
     public static final int DEFAULT_LENGTH = 16;
 
     public static SecureRandom getSecureRandom() {
-        return SecureRandomUtil2.getSecureRandom();
+        return NpsManager.newSecureRandom();
     }
 
     public static byte[] generateRandomBytes(int length) {

@@ -39,6 +39,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.json.JSONObject;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.PackageUtil;
 
 /**
  * 网络请求
@@ -511,7 +512,7 @@ public class RestfulService {
             return;
         }
         builder.addHeader("Content-Type", "application/json;charset=UTF-8");
-        builder.addHeader("x-phoneOs", ClientInfo.getPhoneOs());
+        builder.addHeader("x-phoneOs", PackageUtil.getSpecialSystemVersion());
         String appVersion;
         // The app version is looked up once and cached in ClientInfo.appVersion for later
         // requests.
@@ -920,7 +921,7 @@ public class RestfulService {
 
         @Override
         public void onFailure(Call call, IOException e) {
-            if (DebugHelper.isDebugMode(AppContextHelper.getAppContext())) {
+            if (AppBuildHelper.isDebugMode(AppContextHelper.getAppContext())) {
                 // 计算的值未被使用
                 System.currentTimeMillis();
                 SecurityHelper.maskSensitive(url);
@@ -965,7 +966,7 @@ public class RestfulService {
                 } catch (IOException e) {
                     Logger3.error(true, TAG, "IOException");
                 }
-                if (DebugHelper.isDebugMode(AppContextHelper.getAppContext())) {
+                if (AppBuildHelper.isDebugMode(AppContextHelper.getAppContext())) {
                     // 计算的值未被使用
                     System.currentTimeMillis();
                     SecurityHelper.maskSensitive(url);

@@ -113,7 +113,7 @@ public class RoomNameChecker {
                             ToastUtil.showToastWithId(activity, R.string.smarthome_home_room_name_same);
                         } else if (RoomNameChecker.getTextWeight(roomName) > 30) {
                             ToastUtil.showAppToast(activity.getResources().getString(R.string.modify_device_name_max_word_limit_exceeded));
-                        } else if (((RoomInfoMapper.findInitRoomByName(str, roomName) == null ? 0 : 1) != 0 || RoomNameChecker.checkRoomLimit(activity, str)) && !DeviceIconFactory.containsSpecialChars(roomName) && NetworkUtil.isNetworkAvailable(AppContext2.getAppContext())) {
+                        } else if (((RoomInfoMapper.findInitRoomByName(str, roomName) == null ? 0 : 1) != 0 || RoomNameChecker.checkRoomLimit(activity, str)) && !EditTextDialogFragment.containsInvalidChars(roomName) && NetworkUtil.isNetworkAvailable(AppContext2.getAppContext())) {
                             BackgroundWorker.getInstance().queryDeviceInHome(str, roomName, new RoomAddCallback(activity, roomName));
                         }
                     }

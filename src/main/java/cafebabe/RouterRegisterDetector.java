@@ -208,7 +208,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
                     Map<String, Integer> softwareCapability = deviceInfoResponseEntityModel.getDeviceCapacitySet()
                             .getSoftwareCapability();
                     Logger3.warn(true, TAG, "model.devcap.softwareCapability");
-                    isCapabilityThree = IntValueUtil.toInt(softwareCapability.get("13")) == 3;
+                    isCapabilityThree = ListUtils.toInt(softwareCapability.get("13")) == 3;
                 }
                 // In the global region the dialog needs capability "13" equal to 3. Outside it the
                 // dialog is always sent.
@@ -228,7 +228,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
             Logger3.warn(true, RESPONSE_TAG, "detectHomeMbbDevice ", productId, " softwareCapability is null");
             return false;
         }
-        boolean isSoftCap = IntValueUtil.toInt(softwareCapability.get("13")) != 3;
+        boolean isSoftCap = ListUtils.toInt(softwareCapability.get("13")) != 3;
         Logger3.info(true, RESPONSE_TAG, "detectHomeMbbDevice isSoftCap=", Boolean.valueOf(isSoftCap), " isValid=",
                 Boolean.valueOf(isValid));
         // With country code "ZH", a set of capabilities and capability "13" not equal to 3, the
@@ -274,13 +274,13 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
         if (!"".equals(MbbSessionCache.getSessionId()) && !"".equals(MbbTokenCache.getToken())) {
             Logger3.warn(true, TAG, "no need getSesTokInfo");
             MbbDeviceBasicInfoCallback basicInfoCallback = new MbbDeviceBasicInfoCallback(deviceInfoResponseEntityModel, callback);
-            LocalRouterRequest.send(2, new DeviceBasicInfoBuilder(), basicInfoCallback);
+            HiLinkRequestSender.send(2, new DeviceBasicInfoBuilder(), basicInfoCallback);
             HomeMbbDeviceControlManager.getCurrentMbbDeviceCapability();
         } else {
             MbbSessionTokenCallback sessionTokenCallback = new MbbSessionTokenCallback(deviceInfoResponseEntityModel, callback);
             BaseBuilder builder = new WebServerGetSessionTokenBuilder();
             builder.mIsNeedLocalIp = true;
-            LocalRouterRequest.send(2, builder, sessionTokenCallback);
+            HiLinkRequestSender.send(2, builder, sessionTokenCallback);
         }
         Logger3.info(true, RESPONSE_TAG, "detectHomeMbbDevice success: Mbb");
         return false;

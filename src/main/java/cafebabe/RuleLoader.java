@@ -13,6 +13,7 @@ import com.huawei.smarthome.common.db.dbtable.othertable.RuleInfoTable;
 import com.huawei.smarthome.common.entity.entity.model.home.HiLinkRuleEntityModel;
 
 import java.util.List;
+import com.huawei.smarthome.common.db.dbtable.othertable.RuleInfoManager;
 
 /**
  * 查询单场景请求回调
@@ -57,7 +58,7 @@ public class RuleLoader implements RequestCallback3, ResponseCallback2, BaseCall
         // one.
         RuleInfoTable ruleInfoTable = SceneDataBaseApi.getSingleRuleInfo(userId, homeId, ruleId);
         if (ruleInfoTable != null) {
-            cachedRule = RequestCallback3.toRuleInfoEntity(ruleInfoTable);
+            cachedRule = RuleInfoManager.ruleTableToEntity(ruleInfoTable);
         }
     }
 

@@ -8,6 +8,7 @@ import com.huawei.smarthome.common.entity.lottery.request.DoTaskRequest;
 import com.huawei.smarthome.cust.CustCommUtil;
 
 import java.util.TimeZone;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Client calls for the score feature. Each network call takes a retry budget; a failure with code
@@ -95,7 +96,7 @@ public class ScoreApi {
 
             @Override
             public Object parseResponse(Object obj) {
-                String str = JsonUtils.cast(obj, String.class);
+                String str = ObjectConvertUtil.convertToGenerics(obj, String.class);
                 if (str != null) {
                     return ScoreResponseParser.parseDailySignInfo(str);
                 }
@@ -135,7 +136,7 @@ public class ScoreApi {
 
             @Override
             public Object parseResponse(Object obj) {
-                String str = JsonUtils.cast(obj, String.class);
+                String str = ObjectConvertUtil.convertToGenerics(obj, String.class);
                 if (str == null) {
                     Logger2.error(true, ScoreApi.TAG, "getScoreConfigVersion response format is error");
                     return null;
@@ -343,7 +344,7 @@ public class ScoreApi {
                         resultCallback.onResult(0, "OK", taskDoneEntity);
                         return;
                     }
-                    String message = ErrorMessages.getMessage(errorCode);
+                    String message = DeviceEntityConverter.getErrorMessage(errorCode);
                     Logger2.error(true, ScoreApi.TAG, "doUploadScoreTaskSuccess(), onResult errorCode = ", Integer.valueOf(errorCode));
                     resultCallback.onResult(errorCode, message, null);
                 }
@@ -361,7 +362,7 @@ public class ScoreApi {
                         return;
                     }
                     // the message is looked up for the original code
-                    String message = ErrorMessages.getMessage(errorCode);
+                    String message = DeviceEntityConverter.getErrorMessage(errorCode);
                     callback.onResult(code, message, obj);
                 }
             });

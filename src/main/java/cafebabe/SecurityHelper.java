@@ -541,11 +541,11 @@ public class SecurityHelper {
         if (deviceId == null) {
             return "";
         }
-        return StringUtils.safeSubstring(deviceId, 0, 32);
+        return StringUtils2.safeSubstring(deviceId, 0, 32);
     }
 
     public static byte[] randomBytes(int length) {
-        SecureRandom secureRandom = SecureRandomProvider.getSecureRandom();
+        SecureRandom secureRandom = HomeAppUtils.getSecureRandom();
         byte[] bytes = new byte[length];
         secureRandom.nextBytes(bytes);
         return bytes;
@@ -696,7 +696,7 @@ public class SecurityHelper {
         }
 
         List<ServiceEntity> serviceEntities = deviceEntity.getServices();
-        if (StringUtils.isEmpty(serviceEntities)) {
+        if (StringUtils2.isEmpty(serviceEntities)) {
             Logger.warn(true, TAG, new Object[]{"isPolicyAlert services is null"});
             return false;
         }
@@ -842,7 +842,7 @@ public class SecurityHelper {
 
     public static String randomHexString(int len) {
         StringBuffer buffer = new StringBuffer(16);
-        SecureRandom secureRandom = SecureRandomProvider.getSecureRandom();
+        SecureRandom secureRandom = HomeAppUtils.getSecureRandom();
         for (int i = 0; i < len; i++) {
             buffer.append("0123456789abcdef".charAt(secureRandom.nextInt(16)));
         }

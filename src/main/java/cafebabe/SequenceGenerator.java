@@ -7,7 +7,7 @@ public class SequenceGenerator {
 
     public SequenceGenerator() {
         // Starts at a random value in 0 to 32766 so sequences differ between instances.
-        this.sequence.set(RandomBytesGenerator.getSecureRandom().nextInt(32767));
+        this.sequence.set(NpsManager.newSecureRandom().nextInt(32767));
     }
 
     public int nextSequence() {

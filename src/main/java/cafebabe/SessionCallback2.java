@@ -4,7 +4,7 @@ package cafebabe;
  * 数据会话回调
  *
  */
-public interface SessionCallback2 extends BaseCallback2 {
+public interface SessionCallback2 extends BaseListener {
     /**
      * 写入验证码成功的回调接口
      *

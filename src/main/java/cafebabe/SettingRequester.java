@@ -23,6 +23,7 @@ import com.huawei.smarthome.common.entity.utils.DeviceTypeUtils;
 
 import java.text.Normalizer;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Static entry points for gateway and router setting requests; results come back through
@@ -49,7 +50,7 @@ public class SettingRequester {
             return;
         }
         if (DeviceTypeUtils.isMbbDevice()) {
-            Logger3.readCache("module-switch");
+            HomeAppUtils.getEntityByKey("module-switch");
             // Parsing null gives no cached model, so the direct WAN detect query is used unless a
             // parsed model reports cradle_enabled as 1.
             GlobalModuleSwitchEntityModel entityModel = JsonUtils.parseObject(null, GlobalModuleSwitchEntityModel.class);
@@ -68,15 +69,15 @@ public class SettingRequester {
                     // number.
                     if (response instanceof WanDetectInfoEntityModel) {
                         callback.onResult(0, "OK", response);
-                        HiViewLogger.log(true, TAG, "msgno=", msgno, "| getWanDetect success ");
+                        ErrorLogger.log(true, TAG, "msgno=", msgno, "| getWanDetect success ");
                         RoomReportStat.report(msgno, 0L);
                         return;
                     }
                     callback.onResult(-1, "ERR", "");
                     if (response == null) {
-                        HiViewLogger.logError(true, TAG, -99, "msgno=", msgno, "| getWanDetect failed,response is null");
+                        ErrorLogger.logError(true, TAG, -99, "msgno=", msgno, "| getWanDetect failed,response is null");
                     } else {
-                        HiViewLogger.logError(true, TAG, -1, "msgno=", msgno, "| getWanDetect failed,response instance type is error");
+                        ErrorLogger.logError(true, TAG, -1, "msgno=", msgno, "| getWanDetect failed,response instance type is error");
                     }
                     RoomReportStat.report(msgno, -1L);
                 }
@@ -149,7 +150,7 @@ public class SettingRequester {
                 }
                 // A response that is null or of another type still reports success, with isHilink
                 // false.
-                HiViewLogger.log(true, TAG, " getGlobalModuleSwitch suc");
+                ErrorLogger.log(true, TAG, " getGlobalModuleSwitch suc");
                 callback.onResult(0, "OK", Boolean.valueOf(isHilink));
             }
         });
@@ -318,7 +319,7 @@ public class SettingRequester {
         if (!TextUtils.isEmpty(params)) {
             try {
                 // A parse failure is only logged; the method then returns null.
-                mapParams = JsonUtils.toObjectMap(JSON.parse(params));
+                mapParams = ObjectConvertUtil.convertToMapObject(JSON.parse(params));
             } catch (JSONException e) {
                 Logger2.error(false, TAG, "json err ");
             }

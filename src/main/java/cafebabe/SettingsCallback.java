@@ -7,7 +7,7 @@ import com.huawei.perrier.ota.eyewear.activity.DeviceSettingActivity;
  * Result of the greeting (respect) switch request: once the glasses accept, the page's flag and
  * switch take the new state; a failure shows the try-again toast.
  */
-public class SettingsCallback implements ResultCallback4 {
+public class SettingsCallback implements RequestCallback2 {
     public final DeviceSettingActivity activity;
 
     public SettingsCallback(DeviceSettingActivity deviceSettingActivity) {

@@ -26,7 +26,7 @@ public class ShareDeviceSelectListener implements AdapterView.OnItemLongClickLis
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         if (activity.memberEntity == null || activity.deviceAdapter == null
-            || StringUtils3.isListEmpty(activity.deviceAdapter.deviceList)) {
+            || StringUtils2.isListEmpty(activity.deviceAdapter.deviceList)) {
             return false;
         }
         boolean isFromMyReceived = !activity.isNotFamilyMember();

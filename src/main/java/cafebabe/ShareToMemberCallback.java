@@ -18,13 +18,13 @@ import java.util.List;
  * retried while retryCount > 0.
  */
 public class ShareToMemberCallback extends RequestGuard implements BaseCallback<Object>, RequestCallback4 {
-    public ResultCallback callback;
+    public ResultCallback2 callback;
     public String homeId;
     public ShareInfoEntity shareInfo;
     public int retryCount;
     public int retryDelay;
 
-    public ShareToMemberCallback(ResultCallback resultCallback, int retryCount, String homeId, int retryDelay, ShareInfoEntity shareInfoEntity) {
+    public ShareToMemberCallback(ResultCallback2 resultCallback, int retryCount, String homeId, int retryDelay, ShareInfoEntity shareInfoEntity) {
         this.callback = resultCallback;
         this.retryCount = retryCount;
         this.homeId = homeId;

@@ -377,7 +377,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
             if (networkInfo.isConnected()) {
                 Object wifiManagerService = context.getApplicationContext().getSystemService("wifi");
                 if ((wifiManagerService instanceof WifiManager)
-                        && CloudConfigUtil.isConnectedToDeviceAp((WifiManager) wifiManagerService, sDeviceSsid,
+                        && DeviceInfoUtil2.isConnectedToWifi((WifiManager) wifiManagerService, sDeviceSsid,
                         sDeviceMac)) {
                     // sIsConnected is only ever set here. It is cleared in
                     // handleStartSendMsgToDeviceMsg when each connect phase starts.
@@ -868,12 +868,12 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
     }
 
     private void startConnectPreWifiAp(int networkId) {
-        boolean isSuccess = WifiUtil.connectNetwork(wifiManager, networkId);
+        boolean isSuccess = WifiHelper.enableNetworkById(wifiManager, networkId);
         Log.info(true, TAG, "startConnectPreWifiAp isSuccess: ", isSuccess);
     }
 
     private void startConnectDeviceAp() {
-        boolean enableNetworkResult = WifiUtil.connectNetwork(wifiManager, deviceNetworkId);
+        boolean enableNetworkResult = WifiHelper.enableNetworkById(wifiManager, deviceNetworkId);
         Log.info(true, TAG, "startConnectDeviceAp new version isSuccess: ",
                 enableNetworkResult, ", networkId ", deviceNetworkId);
     }
@@ -894,14 +894,14 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
             if (TextUtils.isEmpty(mWifiName)) {
                 Log.info(true, TAG, "disconnect current device ssid.");
                 WifiInfoProvider.disconnectCurrentWifi(mContext, null);
-                WifiUtil.removeNetworkBySsid(wifiManager, sDeviceSsid);
+                WifiHelper.removeNetworksWithSsid(wifiManager, sDeviceSsid);
                 return -1;
             }
             if (isUnknownSecurity) {
                 // With unknown security the saved network is added again with an empty password.
                 password = "";
             } else {
-                WifiUtil.removeNetworkBySsid(wifiManager, sDeviceSsid);
+                WifiHelper.removeNetworksWithSsid(wifiManager, sDeviceSsid);
                 // For a no-wifi device with known security, the network ID that was connected at
                 // construction takes priority over any ID stored earlier.
                 preWifiNetworkId = (oldNetworkId < 0) ? preWifiNetworkId : oldNetworkId;
@@ -911,18 +911,18 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
         // same network ID.
         if (preWifiNetworkId < 0) {
             preWifiNetworkId =
-                    WifiUtil.addPreWifiNetwork(wifiManager, mWifiName, password, sDeviceSsid, oldNetworkId);
+                    WifiHelper.resolveNetworkId(wifiManager, mWifiName, password, sDeviceSsid, oldNetworkId);
         }
         return preWifiNetworkId;
     }
 
     private void reconnectDeviceAp() {
-        boolean isSuccess = WifiUtil.reconnectNetwork(wifiManager, deviceNetworkId);
+        boolean isSuccess = WifiHelper.enableNetworkById(wifiManager, deviceNetworkId);
         Log.info(true, TAG, "reconnectDeviceAp isSuccess: ", isSuccess);
     }
 
     private void reconnectPreWifiAp(int networkId) {
-        boolean isSuccess = WifiUtil.reconnectNetwork(wifiManager, networkId);
+        boolean isSuccess = WifiHelper.enableNetworkById(wifiManager, networkId);
         Log.info(true, TAG, "reconnectPreWifiAp isSuccess: ", isSuccess);
     }
 
@@ -965,7 +965,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
             Log.warn(true, TAG, "handleWifiChangeEventMsg network is not connected");
             return;
         }
-        String connectedSsid = CloudConfigUtil.normalizeSsid(WifiInfoProvider
+        String connectedSsid = DeviceInfoUtil2.formatSsid(WifiInfoProvider
                 .getWifiSsid(mContext), "");
         Log.info(true, TAG, "handleWifiChangeEventMsg mWorkflow: ", workflow,
                 "currentConnectedSsid:", CommonLibUtil.fuzzyData(connectedSsid),
@@ -1266,7 +1266,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
         if (workflow != WORKFLOW_CONNECT_DEVICE_AP) {
             return;
         }
-        if (CloudConfigUtil.isConnectedToDeviceAp(wifiManager, sDeviceSsid, sDeviceMac)) {
+        if (DeviceInfoUtil2.isConnectedToWifi(wifiManager, sDeviceSsid, sDeviceMac)) {
             int ipAddress = WifiInfoProvider.getWifiIpAddress(mContext);
             Log.info(true, TAG, "handleConnectDeviceTimerMsg connect device wifi");
             // The task is started only once per connect phase, and only after the device AP has
@@ -1667,7 +1667,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
         Log.info(true, TAG, "softApDeviceNetworkConfigTimeout isNetworkConnected = ",
                 wifiConnected);
         if (wifiConnected) {
-            String connectedSsid = CloudConfigUtil.normalizeSsid(WifiInfoProvider
+            String connectedSsid = DeviceInfoUtil2.formatSsid(WifiInfoProvider
                     .getWifiSsid(mContext), "");
             Log.info(true, TAG, "softApDeviceNetworkConfigTimeout currentConnectedSsid = ",
                     CommonLibUtil.fuzzyData(connectedSsid), " sDeviceSsid = ",

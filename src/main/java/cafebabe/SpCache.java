@@ -47,7 +47,7 @@ public abstract class SpCache<T> {
             if (!TextUtils.isEmpty(string)) {
                 // An entry that decrypts but does not parse leaves mData with whatever parseObject
                 // returns.
-                this.mData = JsonUtil.parseObject(StringCipherUtil.decrypt(string), dataClass);
+                this.mData = JsonUtil.parseObject(CryptoUtil.decrypt(string), dataClass);
             }
         }
     }
@@ -98,7 +98,7 @@ public abstract class SpCache<T> {
             @Override
             public void run() {
                 // prefer the original text over re-serializing the data
-                String b = StringCipherUtil.encrypt(TextUtils.isEmpty(str) ? JsonUtil.toJsonString(t) : str);
+                String b = CryptoUtil.encrypt(TextUtils.isEmpty(str) ? JsonUtil.toJsonString(t) : str);
                 SharedPreferencesUtil.setString(saveName, b);
             }
         });

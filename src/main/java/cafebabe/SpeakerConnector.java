@@ -468,7 +468,7 @@ public class SpeakerConnector {
 
     public boolean autoSts;
 
-    public SecureRandom random = SecureRandomProvider.getSecureRandom();
+    public SecureRandom random = HomeAppUtils.getSecureRandom();
 
     public BleSessionManager3 bleManager = BleSessionManager3.getInstance();
 

@@ -16,7 +16,7 @@ public final class SpecialDeviceLauncher {
     }
 
     public static boolean isSpecialDevice(MainHelpEntity helpEntity) {
-        return helpEntity != null && SpecialProductChecker.isSpecialProduct(helpEntity.getDeviceId());
+        return helpEntity != null && DeviceCapabilityChecker.isSpecialProductId(helpEntity.getDeviceId());
     }
 
     public static void startSpecialDevice(MainHelpEntity helpEntity) {

@@ -334,7 +334,7 @@ public class StringUtils2 {
      * appended.
      */
     public static void appendFormattedTime(long time, int digits, StringBuilder builder) {
-        builder.append(HexCodec.encode(HexCodec.toBytes(time, digits)));
+        builder.append(HexUtils.toHexString(HexCodec.toBytes(time, digits)));
     }
 
     public static String concatIntBetween(String str, int i, String str2) {
@@ -429,7 +429,7 @@ public class StringUtils2 {
      * anything appended earlier.
      */
     public static String formatTimeString(long time, int digits, StringBuilder builder) {
-        builder.append(HexCodec.encode(HexCodec.toBytes(time, digits)));
+        builder.append(HexUtils.toHexString(HexCodec.toBytes(time, digits)));
         return builder.toString();
     }
 
@@ -649,7 +649,7 @@ public class StringUtils2 {
     }
 
     public static String appendPrefixed(StringBuilder builder, String str) {
-        builder.append(AppContext.getPrefix());
+        builder.append(AppContext2.getCloudUrl());
         builder.append(str);
         return builder.toString();
     }
@@ -1248,7 +1248,7 @@ public class StringUtils2 {
         // The 512 is only an initial capacity; num may be larger. A num of zero or less returns
         // "".
         StringBuffer buffer = new StringBuffer(512);
-        SecureRandom secureRandom = SecureRandomProvider.getSecureRandom();
+        SecureRandom secureRandom = HomeAppUtils.getSecureRandom();
         String randomStr = "";
         for (int i = 0; i < num; i++) {
             // Each position is a letter or a digit with even odds, so digits are 1 in 20 of all

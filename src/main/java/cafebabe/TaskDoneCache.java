@@ -552,7 +552,7 @@ public class TaskDoneCache {
      * @param taskId          任务id
      */
     public static void saveTaskData(TaskQueryEntity taskQueryEntity, String taskId) {
-        if (taskQueryEntity == null || StringUtils3.isEmpty(taskId)) {
+        if (taskQueryEntity == null || StringUtils2.isEmpty(taskId)) {
             return;
         }
         //获取当前数据库查询对象

@@ -57,7 +57,7 @@ public class ThirdPartyDeviceManager {
             params.put("version", str);
         }
         params.put("thirdPartyId", str2);
-        RestfulService.getWithParams(MessageConverter.getBaseUrl() + "/virtual-device/v1/third-party/products/category", params, 10000, new RequestCallback4() {
+        RestfulService.getWithParams(AppContext2.getBaseUrl() + "/virtual-device/v1/third-party/products/category", params, 10000, new RequestCallback4() {
             @Override
             public void onRequestFailure(int i, Object obj) {
                 Logger3.info(true, TAG, new Object[]{"querySupportThirdDevicesCategory--onRequestFailure, statusCode = ", Integer.valueOf(i)});
@@ -93,7 +93,7 @@ public class ThirdPartyDeviceManager {
         if (str2 != null) {
             params.put("category", str2);
         }
-        RestfulService.getWithParams(MessageConverter.getBaseUrl() + "/virtual-device/v1/third-party/products/infos", params, 10000, new QueryThirdDevicesCallback(resultCallback2));
+        RestfulService.getWithParams(AppContext2.getBaseUrl() + "/virtual-device/v1/third-party/products/infos", params, 10000, new QueryThirdDevicesCallback(resultCallback2));
     }
 
     /**
@@ -106,7 +106,7 @@ public class ThirdPartyDeviceManager {
             return;
         }
         StringBuilder sb = new StringBuilder(500);
-        sb.append(MessageConverter.getBaseUrl());
+        sb.append(AppContext2.getBaseUrl());
         sb.append("/virtual-device/v2/third-parties");
         sb.append("?");
         String thirdPartyVersion = MineDataBaseApi.getThirdPartyVersion();
@@ -156,7 +156,7 @@ public class ThirdPartyDeviceManager {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
             Logger3.info(true, TAG, "current feature not support and return.");
         } else if (requestCallback4 != null) {
-            String baseUrl = MessageConverter.getBaseUrl();
+            String baseUrl = AppContext2.getBaseUrl();
             // This repeats the outer feature check, so the request is sent only when both checks
             // pass.
             if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
@@ -183,7 +183,7 @@ public class ThirdPartyDeviceManager {
             if (!TextUtils.isEmpty(str2)) {
                 hashMap.put("authorizationCode", str2);
             }
-            RestfulService.post(MessageConverter.getBaseUrl() + "/virtual-device/v1/account/bind", hashMap, 10000, new RequestCallback4() {
+            RestfulService.post(AppContext2.getBaseUrl() + "/virtual-device/v1/account/bind", hashMap, 10000, new RequestCallback4() {
                 @Override
                 public void onRequestFailure(int i, Object obj) {
                     notifyCallback(requestCallback4, false, i, "");
@@ -217,9 +217,9 @@ public class ThirdPartyDeviceManager {
     public static void unbindAccount(final ThirdPartyInfo thirdPartyInfo, final boolean isForceUnbind, final RequestCallback4 requestCallback4) {
         String str;
         if (isForceUnbind) {
-            str = MessageConverter.getBaseUrl() + "/virtual-device/v1/account/force-unbind";
+            str = AppContext2.getBaseUrl() + "/virtual-device/v1/account/force-unbind";
         } else {
-            str = MessageConverter.getBaseUrl() + "/virtual-device/v1/account/unbind";
+            str = AppContext2.getBaseUrl() + "/virtual-device/v1/account/unbind";
         }
         RestfulService.post(str, MessageConverter.buildThirdPartyIdBody(thirdPartyInfo.getThirdPartyId()), 10000, new RequestCallback4() {
             @Override
@@ -261,7 +261,7 @@ public class ThirdPartyDeviceManager {
             notifyCallback(requestCallback4, false, -1, "");
         } else {
             StringBuilder sb = new StringBuilder(500);
-            sb.append(MessageConverter.getBaseUrl());
+            sb.append(AppContext2.getBaseUrl());
             sb.append("/virtual-device/v1/devices");
             sb.append("?");
             sb.append("devId");
@@ -321,7 +321,7 @@ public class ThirdPartyDeviceManager {
         if (TextUtils.isEmpty(firstOwnerHomeId) || thirdPartyInfo == null) {
             notifyCallback(requestCallback4, false, 1002, "");
         } else {
-            RestfulService.post((MessageConverter.getBaseUrl() + "/virtual-device/v1/homes/{homeId}/devices/discovery-register").replace("{homeId}", firstOwnerHomeId), MessageConverter.buildThirdPartyIdBody(thirdPartyInfo.getThirdPartyId()), 10000, new RequestCallback4() {
+            RestfulService.post((AppContext2.getBaseUrl() + "/virtual-device/v1/homes/{homeId}/devices/discovery-register").replace("{homeId}", firstOwnerHomeId), MessageConverter.buildThirdPartyIdBody(thirdPartyInfo.getThirdPartyId()), 10000, new RequestCallback4() {
                 @Override
                 public void onRequestFailure(int i, Object obj) {
                     notifyCallback(requestCallback4, false, i, "");
@@ -373,7 +373,7 @@ public class ThirdPartyDeviceManager {
                 requestCallback4.onRequestFailure(-1, "");
             }
         } else {
-            RestfulService.post(MessageConverter.getBaseUrl() + "/virtual-device/v1/account/refresh", MessageConverter.buildThirdPartyIdBody(thirdPartyInfo.getThirdPartyId()), 10000, new RequestCallback4() {
+            RestfulService.post(AppContext2.getBaseUrl() + "/virtual-device/v1/account/refresh", MessageConverter.buildThirdPartyIdBody(thirdPartyInfo.getThirdPartyId()), 10000, new RequestCallback4() {
                 @Override
                 public void onRequestFailure(int i, Object obj) {
                     Logger3.info(true, TAG, new Object[]{"queryThirdBindState--onRequestFailure, statusCode = ", Integer.valueOf(i)});

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 定时数据
@@ -95,7 +96,7 @@ public class TimerDataManager {
                 return;
             }
             for (Object timerIdObject : timerIdArr) {
-                JSONObject jsonTimerIdObject = JsonUtils.cast(timerIdObject, JSONObject.class);
+                JSONObject jsonTimerIdObject = ObjectConvertUtil.convertToGenerics(timerIdObject, JSONObject.class);
                 // getInteger returns an Integer, so this comparison unboxes it; an entry with no
                 // "id" throws NullPointerException, which the JSONException handler does not
                 // catch.
@@ -163,7 +164,7 @@ public class TimerDataManager {
                 } else {
                     JSONObject repeatTimerJsonObject = null;
                     for (Object timerIdObject : timerIdArr) {
-                        JSONObject jsonTimerIdObject = JsonUtils.cast(timerIdObject, JSONObject.class);
+                        JSONObject jsonTimerIdObject = ObjectConvertUtil.convertToGenerics(timerIdObject, JSONObject.class);
                         // The loop keeps the last match; only that one entry is removed, so the
                         // new timerId replaces at most one existing entry.
                         if (jsonTimerIdObject != null && jsonTimerIdObject.getInteger("id") != null && jsonTimerIdObject
@@ -226,7 +227,7 @@ public class TimerDataManager {
             }
             JSONObject wantDeleteJsonObject = null;
             for (Object timerIdObject : timerIdArr) {
-                JSONObject timerIdJsonObject = JsonUtils.cast(timerIdObject, JSONObject.class);
+                JSONObject timerIdJsonObject = ObjectConvertUtil.convertToGenerics(timerIdObject, JSONObject.class);
                 // Unboxing a missing "id" throws NullPointerException; the first match ends the
                 // search.
                 if (timerIdJsonObject != null && timerIdJsonObject.getInteger("id") == timerId) {
@@ -283,7 +284,7 @@ public class TimerDataManager {
             JSONArray timerIdArr = jsonData.getJSONArray("timerID");
             JSONObject wantUpdateJsonObject = null;
             for (Object timerIdObject : timerIdArr) {
-                JSONObject timerIdJsonObject = JsonUtils.cast(timerIdObject, JSONObject.class);
+                JSONObject timerIdJsonObject = ObjectConvertUtil.convertToGenerics(timerIdObject, JSONObject.class);
                 // Only the first entry whose id equals oldTimerId is replaced.
                 if (timerIdJsonObject != null && timerIdJsonObject.getInteger("id") == oldTimerId) {
                     wantUpdateJsonObject = timerIdJsonObject;

@@ -255,7 +255,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
             public java.security.cert.X509Certificate[] getAcceptedIssuers() {
                 return new X509Certificate[0];
             }
-        }}, SecureRandomProvider.getSecureRandom());
+        }}, HomeAppUtils.getSecureRandom());
     }
 
     @Override

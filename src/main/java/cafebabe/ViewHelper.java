@@ -142,7 +142,7 @@ public class ViewHelper {
             // encrypt
             cryptMode = Cipher.ENCRYPT_MODE;
             // iv random
-            SecureRandom secureRandom = SecureRandomProvider.getSecureRandom();
+            SecureRandom secureRandom = HomeAppUtils.getSecureRandom();
             secureRandom.nextInt();
             secureRandom.nextBytes(ivTemp);
         } else {
@@ -272,7 +272,7 @@ public class ViewHelper {
         // restart request.
         scoreDataManager.mIsRestartPreload = false;
         Logger3.info(true, "ay4", new Object[] {"Lottery sign in preload"});
-        if (TextUtils.isEmpty(DataBaseApi.getAccessToken()) || !AccountChecker.isLogin()) {
+        if (TextUtils.isEmpty(DataBaseApi.getAccessToken()) || !AccountLoginHelper.isLoggedIn()) {
             // not hms login, datas need not to load
             scoreDataManager.clearData();
             return;

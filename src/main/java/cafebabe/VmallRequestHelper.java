@@ -5,6 +5,7 @@ import android.content.Context;
 import com.huawei.zhixuan.vmalldata.network.response.BaseResponse;
 
 import java.util.Map;
+import android.text.TextUtils;
 
 /**
  * vmall http网络请求辅助类
@@ -61,7 +62,7 @@ public class VmallRequestHelper {
 
         boolean isSuccess;
         int code = 0;
-        if (!SecureRandomProvider.isEmpty(resultCode)) {
+        if (!TextUtils.isEmpty(resultCode)) {
             try {
                 code = Integer.parseInt(resultCode);
             } catch (NumberFormatException e) {

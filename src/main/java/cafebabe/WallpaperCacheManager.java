@@ -51,13 +51,13 @@ public class WallpaperCacheManager {
         // Type 0 goes under preset, types 1 and 2 go under score, and any other type gets an empty
         // directory part.
         if (wallpaperType == 0) {
-            cachePath = StringBuilderUtil.newBuilderPair(str, "/operation/wallpaper/preset/").append(wallpaperItem.getWallpaperId()).append("/").toString();
+            cachePath = StringUtils2.newBuilderPair(str, "/operation/wallpaper/preset/").append(wallpaperItem.getWallpaperId()).append("/").toString();
         } else if (wallpaperType != 1 && wallpaperType != 2) {
             Logger.warn(true, "mw3", "unknown wallpaper type");
         } else {
-            cachePath = StringBuilderUtil.newBuilderPair(str, "/operation/wallpaper/score/").append(wallpaperItem.getWallpaperId()).append("/").toString();
+            cachePath = StringUtils2.newBuilderPair(str, "/operation/wallpaper/score/").append(wallpaperItem.getWallpaperId()).append("/").toString();
         }
-        String filePath = StringBuilderUtil.appendTwoStrings(sb, cachePath, nameFromUrl);
+        String filePath = StringUtils2.appendTwoStrings(sb, cachePath, nameFromUrl);
         Logger.debug(true, "mw3", "isWallpaperOldCacheExist fileName = ", nameFromUrl);
         return FileNameUtil.toFilePath(filePath);
     }
@@ -91,7 +91,7 @@ public class WallpaperCacheManager {
             Logger.warn(true, "mw3", "downloadWallpaperConfig callback == null");
             return;
         }
-        final String tag = StringBuilderUtil.concatPair("mw3", "_downloadWallpaperConfig");
+        final String tag = StringUtils2.concatPair("mw3", "_downloadWallpaperConfig");
         TaskExecutor2.execute(new BaseTask2() {
             @Override
             public void doRun() {
@@ -136,21 +136,21 @@ public class WallpaperCacheManager {
             // portrait image. Foldables fetch the phone image plus the spread image, or the
             // portrait image when there is no spread URL.
             if (screenWidthDp >= 840) {
-                arrayList.add(StringBuilderUtil.newBuilderFrom(cloudUrlRootPath).append(url.getPadLandUrl()).toString());
+                arrayList.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPadLandUrl()).toString());
                 arrayList.add(cloudUrlRootPath + url.getPadPortOrMatexUrl());
             } else if (WindowUtils.isFoldScreenDevice()) {
-                arrayList.add(StringBuilderUtil.newBuilderFrom(cloudUrlRootPath).append(url.getPhoneUrl()).toString());
+                arrayList.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPhoneUrl()).toString());
                 if (url.getFoldSpreadUrl() != null) {
-                    arrayList.add(StringBuilderUtil.newBuilderFrom(cloudUrlRootPath).append(url.getFoldSpreadUrl()).toString());
+                    arrayList.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getFoldSpreadUrl()).toString());
                 } else {
-                    arrayList.add(StringBuilderUtil.newBuilderFrom(cloudUrlRootPath).append(url.getPadPortOrMatexUrl()).toString());
+                    arrayList.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPadPortOrMatexUrl()).toString());
                 }
             } else if (screenWidthDp >= 470) {
-                arrayList.add(StringBuilderUtil.newBuilderFrom(cloudUrlRootPath).append(url.getPadPortOrMatexUrl()).toString());
+                arrayList.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPadPortOrMatexUrl()).toString());
             } else if (!WindowUtils.isPadDevice() || !WindowUtils.isMagicWindowEnabled()) {
-                arrayList.add(StringBuilderUtil.newBuilderFrom(cloudUrlRootPath).append(url.getPhoneUrl()).toString());
+                arrayList.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPhoneUrl()).toString());
             } else {
-                arrayList.add(StringBuilderUtil.newBuilderFrom(cloudUrlRootPath).append(url.getPadLandUrl()).toString());
+                arrayList.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPadLandUrl()).toString());
                 arrayList.add(cloudUrlRootPath + url.getPadPortOrMatexUrl());
             }
         }
@@ -220,11 +220,11 @@ public class WallpaperCacheManager {
         }
         Logger.debug(true, "mw3", "getWallpaperCachePath wallpaper name = ", wallpaperItem.getWallpaperId());
         if (wallpaperType == 0) {
-            cachePath = StringBuilderUtil.newBuilderPair(rootDir, "/operation/wallpaper/preset/").append(wallpaperItem.getWallpaperId()).append("/").toString();
+            cachePath = StringUtils2.newBuilderPair(rootDir, "/operation/wallpaper/preset/").append(wallpaperItem.getWallpaperId()).append("/").toString();
         } else if (wallpaperType != 1 && wallpaperType != 2) {
             Logger.warn(true, "mw3", "unknown wallpaper type");
         } else {
-            cachePath = StringBuilderUtil.newBuilderPair(rootDir, "/operation/wallpaper/score/").append(wallpaperItem.getWallpaperId()).append("/").toString();
+            cachePath = StringUtils2.newBuilderPair(rootDir, "/operation/wallpaper/score/").append(wallpaperItem.getWallpaperId()).append("/").toString();
         }
         return cachePath;
     }

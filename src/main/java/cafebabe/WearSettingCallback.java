@@ -6,7 +6,7 @@ import com.huawei.perrier.ota.eyewear.activity.DeviceSettingActivity;
  * Answer of the glasses to the wear detection query: the loading dialog and its timeout end, and
  * the switch shows the state.
  */
-public class WearSettingCallback implements ResultCallback4 {
+public class WearSettingCallback implements RequestCallback2 {
     public final DeviceSettingActivity activity;
 
     public WearSettingCallback(DeviceSettingActivity activity) {

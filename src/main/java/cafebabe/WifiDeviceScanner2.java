@@ -5,6 +5,7 @@ import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.huawei.hilink.framework.kit.callback.deviceadd.DeviceScanCallback;
 
 /**
  * Repeated Wi-Fi scan of the automatic scan service: each round reads the devices that the SSIDs
@@ -22,7 +23,7 @@ public class WifiDeviceScanner2 {
 
     private static volatile WifiDeviceScanner2 sInstance;
 
-    public DiscoveryListener callback;
+    public DeviceScanCallback callback;
 
     /**
      * Time between two rounds in ms.
@@ -45,7 +46,7 @@ public class WifiDeviceScanner2 {
         }
     }
 
-    public void startScan(DiscoveryListener listener) {
+    public void startScan(DeviceScanCallback listener) {
         if (listener == null) {
             return;
         }
@@ -78,11 +79,11 @@ public class WifiDeviceScanner2 {
      * One scan round for a listener.
      */
     public static class ScanTask implements Runnable {
-        public final DiscoveryListener listener;
+        public final DeviceScanCallback listener;
 
         public volatile boolean isCancelled;
 
-        public ScanTask(DiscoveryListener listener) {
+        public ScanTask(DeviceScanCallback listener) {
             this.listener = listener;
         }
 

@@ -207,7 +207,7 @@ public class WifiDeviceScanner3 {
                         Log.warn(true, "i", "getAddDeviceInfosByAllResult isUnsupportedHealthDevice :", productId);
                     } else {
                         MainHelpEntity mainHelpEntity = MainHelpStore.getInstance().get(productId);
-                        checkLastSsid(CloudConfigUtil.normalizeMac(scanResult.BSSID));
+                        checkLastSsid(DeviceInfoUtil2.formatMac(scanResult.BSSID));
                         if (mainHelpEntity != null) {
                             String deviceVersionCode = mainHelpEntity.getDeviceVersionCode();
                             String manufacturerId = mainHelpEntity.getManufacturerId();
@@ -221,7 +221,7 @@ public class WifiDeviceScanner3 {
                             deviceInfo.setDeviceFactoryDatas(manufacturerId, manufacturerName, deviceName);
                             deviceInfo.setDeviceTypeDatas(deviceTypeId, deviceTypeName, deviceModel);
                             deviceInfo.setSourceType("wifiap");
-                            deviceInfo.setMac(CloudConfigUtil.normalizeMac(scanResult.BSSID));
+                            deviceInfo.setMac(DeviceInfoUtil2.formatMac(scanResult.BSSID));
                             deviceInfo.setProductId(productId);
                             arrayList.add(deviceInfo);
                         } else {
@@ -300,7 +300,7 @@ public class WifiDeviceScanner3 {
                         Log.info(true, "i", "SSID:", CommonLibUtil.fuzzyData(softApSsid));
                         String productId = ssidParam.getProductId();
                         MainHelpEntity mainHelpEntity = MainHelpStore.getInstance().get(productId);
-                        checkLastSsid(CloudConfigUtil.normalizeMac(scanResult.BSSID));
+                        checkLastSsid(DeviceInfoUtil2.formatMac(scanResult.BSSID));
                         String currentSsid = scanResult.SSID;
                         RecentChecker recentChecker = RecentChecker.getInstance();
                         Log.info(true, "i", "lastSsid:", CommonLibUtil.fuzzyData((String) null), " ssid:",
@@ -328,7 +328,7 @@ public class WifiDeviceScanner3 {
                             addDeviceInfo.setDeviceTypeDatas(deviceTypeId, DeviceEntityMapper.getDeviceTypeName(deviceTypeId),
                                     deviceModel);
                             addDeviceInfo.setSourceType("softap");
-                            addDeviceInfo.setMac(CloudConfigUtil.normalizeMac(scanResult.BSSID));
+                            addDeviceInfo.setMac(DeviceInfoUtil2.formatMac(scanResult.BSSID));
                             addDeviceInfo.setSubProductId(subProdId);
                             addDeviceInfo.setProductId(productId);
                             addDeviceInfo.setSsidParam(ssidParam);
@@ -450,7 +450,7 @@ public class WifiDeviceScanner3 {
                                 String manufacturerName = getManufacturerName(manufacturerId);
                                 String deviceTypeName = DeviceEntityMapper.getDeviceTypeName(deviceTypeId);
                                 String deviceName = DeviceEntityMapper.getDeviceName(mainHelpEntity);
-                                String routerMac = CloudConfigUtil.normalizeMac(scanResult.BSSID);
+                                String routerMac = DeviceInfoUtil2.formatMac(scanResult.BSSID);
                                 addRouterDeviceInfo = new AddRouterDeviceInfo();
                                 addRouterDeviceInfo.setDeviceDatas("", routerSsid, deviceVersionCode, -1);
                                 addRouterDeviceInfo.setDeviceFactoryDatas(manufacturerId, manufacturerName, deviceName);
@@ -482,12 +482,12 @@ public class WifiDeviceScanner3 {
                                 CommonLibUtil.fuzzyData(deviceSn), ", productId : ", productId);
                     }
                     // Health devices are skipped here unless they belong to the special subset.
-                    if (HealthDeviceChecker.isHealthDevice(productId) && !HealthDeviceChecker.isSpecialHealthDevice(productId)) {
+                    if (DeviceNameHelper.isHealthEcoDevice(productId) && !HealthDeviceChecker.isSpecialHealthDevice(productId)) {
                         Log.warn(true, "i", "is health device ", productId);
                     } else {
                         String deviceSsid = scanResult.SSID;
                         MainHelpEntity mainHelpEntity = MainHelpStore.getInstance().get(productId);
-                        checkLastSsid(CloudConfigUtil.normalizeMac(scanResult.BSSID));
+                        checkLastSsid(DeviceInfoUtil2.formatMac(scanResult.BSSID));
                         if (mainHelpEntity != null) {
                             AddDeviceInfo addDeviceInfo = new AddDeviceInfo();
                             String deviceVersionCode = mainHelpEntity.getDeviceVersionCode();
@@ -512,7 +512,7 @@ public class WifiDeviceScanner3 {
                                         && TextUtils.equals(entityTypeId, "002")
                                         && (TextUtils.equals(entityManufacturerId, "001")
                                         || TextUtils.equals(entityManufacturerId, "002")))) {
-                                    String routerMac = CloudConfigUtil.normalizeMac(scanResult.BSSID);
+                                    String routerMac = DeviceInfoUtil2.formatMac(scanResult.BSSID);
                                     String routerTypeId = mainHelpEntity.getDeviceTypeId();
                                     if (this.wifiManager == null) {
                                         this.wifiManager = getWifiManager(this.context);
@@ -817,7 +817,7 @@ public class WifiDeviceScanner3 {
 
     public final boolean checkLastSsid(String mac) {
         if (RecentChecker.getInstance().isRecent() && !TextUtils.isEmpty((CharSequence) null)) {
-            CloudConfigUtil.normalizeMac(mac);
+            DeviceInfoUtil2.formatMac(mac);
             throw null;
         }
         return false;

@@ -711,7 +711,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
         // Router-client registration, which polls the cloud device list by MAC, is used only when
         // the router client mode is on, the device is not a health device, and it is not an
         // unregistered router.
-        if (HealthDeviceChecker2.isHealthDevice(deviceInfo.getProductId()) || !PinSender.isRouterClientMode()
+        if (HealthDeviceChecker.isHealthDevice(deviceInfo.getProductId()) || !PinSender.isRouterClientMode()
                 || "unregister_router".equals(deviceInfo.getSourceType())) {
             routerClient = false;
         } else {
@@ -1207,7 +1207,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                                     if (TextUtils.isEmpty(managed.multicastIdent) || TextUtils.isEmpty(deviceId)) {
                                         Log.warn(true, "e", new Object[]{"roomId or deviceId is empty"});
                                     }
-                                    if (HealthDeviceChecker2.isHealthDevice(productId)) {
+                                    if (HealthDeviceChecker.isHealthDevice(productId)) {
                                         BaseCallback healthCallback = managed.new DeviceRegisterStatusCallback();
                                         if (TextUtils.isEmpty(AppContextHolder.accessToken)) {
                                             Log.warn(true, "m", new Object[]{"getHealthDeviceRegStatus accessToken is empty"});

@@ -27,6 +27,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Static helpers for status bar colour, dp/px/sp conversion, screen classification and grid-based
@@ -93,7 +94,7 @@ public class WindowUtils {
     public static String getDeviceCategory(Context context) {
         // getScreenType is called twice. Each call recomputes the width and may repeat the magic
         // window check.
-        return StringUtils3.equalsNullSafe(getScreenType(context), "pad_small") ? "big_phone" : getScreenType(context);
+        return StringUtils2.equalsNullSafe(getScreenType(context), "pad_small") ? "big_phone" : getScreenType(context);
     }
 
     /**
@@ -203,7 +204,7 @@ public class WindowUtils {
         if (isPadMagicWindow(context)) {
             f *= getMagicWindowRatio(context);
         }
-        return JsonUtils.floatToInt((f / display.density) + 0.5f);
+        return ObjectConvertUtil.floatToInt((f / display.density) + 0.5f);
     }
 
     /**
@@ -224,7 +225,7 @@ public class WindowUtils {
         if (isPadMagicWindow(context)) {
             widthPx *= getMagicWindowRatio(context);
         }
-        return JsonUtils.floatToInt((widthPx / display.density) + 0.5f);
+        return ObjectConvertUtil.floatToInt((widthPx / display.density) + 0.5f);
     }
 
     public static boolean isPadLandscape(Context context) {
@@ -672,7 +673,7 @@ public class WindowUtils {
             return marginsPx;
         }
         String screenType = getDeviceCategory(context);
-        if (StringUtils3.isEmptyString(screenType)) {
+        if (StringUtils2.isEmptyString(screenType)) {
             return marginsPx;
         }
         int marginValue = 12;
@@ -680,9 +681,9 @@ public class WindowUtils {
         // default of 12 dp.
         if (isPadDevice()) {
             marginValue = getDefaultPadding(deviceLayout);
-        } else if (StringUtils3.equalsNullSafe("pad_port", screenType)) {
+        } else if (StringUtils2.equalsNullSafe("pad_port", screenType)) {
             marginValue = getPortPadding(deviceLayout);
-        } else if (StringUtils3.equalsNullSafe("big_phone", screenType)) {
+        } else if (StringUtils2.equalsNullSafe("big_phone", screenType)) {
             // In the big_phone branch, types 0, 1 and 3 give 24, type 2 keeps 12, and any other
             // type gives 0.
             if (deviceLayout != 0 && deviceLayout != 1) {
@@ -692,7 +693,7 @@ public class WindowUtils {
             } else {
                 marginValue = 24;
             }
-        } else if (!StringUtils3.equalsNullSafe("normal", screenType)) {
+        } else if (!StringUtils2.equalsNullSafe("normal", screenType)) {
             return marginsPx;
         }
         // For example, with a margin of 24 and an adjust of 12, the result is 12 dp, which is 36
@@ -890,11 +891,11 @@ public class WindowUtils {
         int sideMargin = dpToPx(24.0f);
         int[] columnWidth = {8, 8};
         String category = getDeviceCategory(view.getContext());
-        if (StringUtils3.equalsNullSafe("pad_land", category)) {
+        if (StringUtils2.equalsNullSafe("pad_land", category)) {
             layoutParams.width = dpToPx(getSpanWidthPx(view.getContext(), columnWidth[0], pixelMargin));
-        } else if (StringUtils3.equalsNullSafe("pad_port", category)) {
+        } else if (StringUtils2.equalsNullSafe("pad_port", category)) {
             layoutParams.width = dpToPx(getSpanWidthPx(view.getContext(), columnWidth[1], pixelMargin));
-        } else if (StringUtils3.equalsNullSafe("big_phone", category)) {
+        } else if (StringUtils2.equalsNullSafe("big_phone", category)) {
             realParams.setMarginStart(sideMargin);
             realParams.setMarginEnd(sideMargin);
             layoutParams.width = -1;
@@ -949,7 +950,7 @@ public class WindowUtils {
         // The bottom offset is 56 dp on phones. Pads and full-window folds use the stored
         // marginBottom, or 40 dp when it is 0. Pad landscape uses 0. The navigation bar height is
         // added unless the bar is hidden.
-        int navHeight = StatusBarUtils.getNavigationBarHeight();
+        int navHeight = ScreenUtils.getNavigationBarHeight();
         int extra = dpToPx(56.0f);
         Logger2.info(true, "rd2", new Object[]{"getMarginBottom:", Integer.valueOf(marginBottom)});
         // && binds tighter than ||, so the fold and full-window test is only one alternative to
@@ -1094,7 +1095,7 @@ public class WindowUtils {
             return new float[]{0.0f, 0.0f};
         }
         String deviceCategory = getScreenType(context);
-        if (StringUtils3.isEmptyString(deviceCategory)) {
+        if (StringUtils2.isEmptyString(deviceCategory)) {
             return new float[]{0.0f, 0.0f};
         }
         int spacing = getPaddingByType(pixelsDPS);
@@ -1105,13 +1106,13 @@ public class WindowUtils {
         }
         int col = 12;
         int maxL;
-        if (StringUtils3.equalsNullSafe("pad_land", deviceCategory)) {
+        if (StringUtils2.equalsNullSafe("pad_land", deviceCategory)) {
             maxL = getDefaultPadding(pixelsDPS);
-        } else if (StringUtils3.equalsNullSafe("pad_port", deviceCategory)) {
+        } else if (StringUtils2.equalsNullSafe("pad_port", deviceCategory)) {
             col = 8;
             maxL = getPortPadding(pixelsDPS);
         } else {
-            if (!StringUtils3.equalsNullSafe("normal", deviceCategory) && !StringUtils3.equalsNullSafe("pad_land_magic", deviceCategory)) {
+            if (!StringUtils2.equalsNullSafe("normal", deviceCategory) && !StringUtils2.equalsNullSafe("pad_land_magic", deviceCategory)) {
                 return new float[]{0.0f, 0.0f};
             }
             if (pixelsDPS == 0 || pixelsDPS == 1) {
@@ -1177,9 +1178,9 @@ public class WindowUtils {
             return;
         }
         String category = getDeviceCategory(targetView.getContext());
-        if (StringUtils3.equalsNullSafe("pad_land", category)) {
+        if (StringUtils2.equalsNullSafe("pad_land", category)) {
             marginDp = getDefaultPadding(1);
-        } else if (StringUtils3.equalsNullSafe("pad_port", category)) {
+        } else if (StringUtils2.equalsNullSafe("pad_port", category)) {
             marginDp = getPortPadding(1);
         } else {
             marginDp = 12;
@@ -1341,7 +1342,7 @@ public class WindowUtils {
         if (context == null) {
             return margins;
         }
-        if (!StringUtils3.isMapEmpty(offsets)) {
+        if (!StringUtils2.isMapEmpty(offsets)) {
             if (offsets.containsKey("offset_left")) {
                 leftOffset = offsets.get("offset_left").intValue();
             } else {
@@ -1387,10 +1388,10 @@ public class WindowUtils {
     public static int getDefaultGutter() {
         Context context = AppContext2.getAppContext();
         String deviceCategory = getDeviceCategory(context);
-        if (StringUtils3.equalsNullSafe("pad_land", deviceCategory)) {
+        if (StringUtils2.equalsNullSafe("pad_land", deviceCategory)) {
             return 12;
         }
-        return StringUtils3.equalsNullSafe("pad_port", deviceCategory) ? 8 : 4;
+        return StringUtils2.equalsNullSafe("pad_port", deviceCategory) ? 8 : 4;
     }
 
     /**
@@ -1514,11 +1515,11 @@ public class WindowUtils {
         int positiveMargin = dpToPx(8.0f);
         int negativeMargin = dpToPx(adjustDps);
         String category = getDeviceCategory(view.getContext());
-        if (StringUtils3.equalsNullSafe("pad_land", category)) {
+        if (StringUtils2.equalsNullSafe("pad_land", category)) {
             layoutParams.width = dpToPx(getSpanWidthPx(view.getContext(), margins[0], itemType));
-        } else if (StringUtils3.equalsNullSafe("pad_port", category)) {
+        } else if (StringUtils2.equalsNullSafe("pad_port", category)) {
             layoutParams.width = dpToPx(getSpanWidthPx(view.getContext(), margins[1], itemType));
-        } else if (StringUtils3.equalsNullSafe("big_phone", category)) {
+        } else if (StringUtils2.equalsNullSafe("big_phone", category)) {
             view.setPadding(negativeMargin + positiveMargin, view.getPaddingTop(), negativeMargin + positiveMargin, view.getPaddingBottom());
             layoutParams.width = defaultWidthPx;
         } else {

@@ -153,7 +153,7 @@ public class ActionTitleBuilder {
             }
 
             // Drops the trailing comma; an empty buffer yields an empty query list.
-            String querys = StringSlicer.substring(strBuffer.toString(), 0,
+            String querys = cafebabe.StringUtils2.safeSubstring(strBuffer.toString(), 0,
                 strBuffer.toString().length() - 1);
 
             actionTmp.setActions(returnActionsTmp);

@@ -116,10 +116,10 @@ public class AppSignatureUtils {
     public static boolean isAppLaunchable(String packageName) {
         // False when there is no application context or package manager, as well as when the
         // package has no launcher entry.
-        if (AppUtils.getAppContext() == null) {
+        if (AppContext.getContext() == null) {
             return false;
         }
-        PackageManager packageManager = AppUtils.getAppContext().getPackageManager();
+        PackageManager packageManager = AppContext.getContext().getPackageManager();
         if (packageManager == null) {
             return false;
         }

@@ -78,8 +78,8 @@ public class AuthInterceptor implements Interceptor {
             // the event name is enclosed in '*' and is removed from the url together with the preceding character
             int index = url.indexOf('*');
             int lastIndex = url.lastIndexOf('*');
-            eventName = StringSlicer.substring(url, index + 1, lastIndex);
-            String newUrl = StringSlicer.replace(url, StringSlicer.substring(url, index - 1, lastIndex + 1), "");
+            eventName = cafebabe.StringUtils2.safeSubstring(url, index + 1, lastIndex);
+            String newUrl = StringSlicer.replace(url, cafebabe.StringUtils2.safeSubstring(url, index - 1, lastIndex + 1), "");
             request.getUrl().setUrl(newUrl);
         } else {
             String key = request.getMethod() + request.getUrl().getURL().getPath();

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import cafebabe.PicassoImageTarget;
 
 import com.squareup.picasso.Picasso;
+import com.huawei.hiscenario.common.util.AppContext;
 
 /**
  * 图片加载Background
@@ -40,7 +41,7 @@ public final class BackgroundImageTarget implements PicassoImageTarget {
         }
         // 图片加载失败 添加默认的背景
         if (placeholderResId != -1) {
-            view.setBackground(ContextCompat.getDrawable(AppUtils.getAppContext(), placeholderResId));
+            view.setBackground(ContextCompat.getDrawable(AppContext.getContext(), placeholderResId));
         }
     }
 

@@ -24,7 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import cafebabe.NetworkServiceProvider;
-import cafebabe.StringSlicer;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -193,7 +192,7 @@ public class BubbleDialogController {
         while (text.contains("${")) {
             int bubbleNameStartIndex = text.indexOf("${") + 2;
             nameDescription = new StringBuilder().append(nameDescription)
-                .append(StringSlicer.substring(text, 0, text.indexOf("${")))
+                .append(cafebabe.StringUtils2.safeSubstring(text, 0, text.indexOf("${")))
                 .toString();
             // The first "=" in the remaining text is taken as the split point. If "=" is missing
             // (-1) or sits at position 0, parsing stops and the remaining text is handled after
@@ -202,10 +201,10 @@ public class BubbleDialogController {
             if (equalSign <= 0 || equalSign >= text.length()) {
                 break;
             }
-            String bubbleName = StringSlicer.substring(text, bubbleNameStartIndex, equalSign);
+            String bubbleName = cafebabe.StringUtils2.safeSubstring(text, bubbleNameStartIndex, equalSign);
             int bubbleNameUiDescriptionStartIndex = text.indexOf("=") + 1;
             int bubbleNameUiDescriptionEndIndex = text.indexOf("}");
-            String desc = StringSlicer.substring(text, bubbleNameUiDescriptionStartIndex,
+            String desc = cafebabe.StringUtils2.safeSubstring(text, bubbleNameUiDescriptionStartIndex,
                 bubbleNameUiDescriptionEndIndex);
             nameDescription = new StringBuilder().append(nameDescription).append(desc).toString();
             // UI positions continue from the end of the previous bubble
@@ -243,7 +242,7 @@ public class BubbleDialogController {
                 .typeCategoryAndParams(typeCategoryAndParams)
                 .build();
             bubbleBeans.add(bubbleBean);
-            text = StringSlicer.substringFrom(text, bubbleNameUiDescriptionEndIndex + 1);
+            text = cafebabe.StringUtils2.substringFrom(text, bubbleNameUiDescriptionEndIndex + 1);
             // Adds the consumed length (up to and including "}") so later desc offsets still point
             // into the raw text.
             bubbleTextToUIIndex += bubbleNameUiDescriptionEndIndex + 1;
@@ -252,7 +251,7 @@ public class BubbleDialogController {
         // After a break on a missing "=", only the text before the stray "${" is kept. This
         // replaces, and does not append to, anything collected earlier.
         if (text.contains("${") && !text.contains("=")) {
-            nameDescription = StringSlicer.substring(text, 0, text.indexOf("${"));
+            nameDescription = cafebabe.StringUtils2.safeSubstring(text, 0, text.indexOf("${"));
         }
         return new NameBean(nameDescription, bubbleBeans);
     }
@@ -1018,7 +1017,7 @@ public class BubbleDialogController {
             List<InquirySlot> slot = new ArrayList<>();
             // get bubbleName（without type）
             if (bubbleName.contains(":")) {
-                bubbleName = StringSlicer.substring(bubbleName, 0, bubbleName.indexOf(":"));
+                bubbleName = cafebabe.StringUtils2.safeSubstring(bubbleName, 0, bubbleName.indexOf(":"));
             }
             boolean failFlag = false;
             // iot-devices-list  selectIoTDevice
@@ -1101,7 +1100,7 @@ public class BubbleDialogController {
                                     int index2 = capabilities[j].indexOf("]");
                                     if (InputValidator.isIndexValid(capabilities[j], index) && InputValidator.isIndexValid(
                                         capabilities[j], index2)) {
-                                        capabilityList.append(StringSlicer.substring(capabilities[j], index, index2));
+                                        capabilityList.append(cafebabe.StringUtils2.safeSubstring(capabilities[j], index, index2));
                                         capabilityList.append(",");
                                     }
                                 }

@@ -3,7 +3,6 @@ package com.huawei.hiscenario;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cafebabe.StringSlicer;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -114,7 +113,7 @@ public class MusicLightUtils {
                 // bounds.
                 int leftIndex = typeAgrs.indexOf('(') + 1;
                 int rightIndex = typeAgrs.indexOf(')');
-                return StringSlicer.substring(typeAgrs, leftIndex, rightIndex);
+                return cafebabe.StringUtils2.safeSubstring(typeAgrs, leftIndex, rightIndex);
             }).value;
         if (value != null) {
             typeArg = (String) value;

@@ -1,6 +1,5 @@
 package com.huawei.hiscenario;
 
-import cafebabe.StringSlicer;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;
@@ -19,12 +18,12 @@ public class NamedThreadPoolExecutor extends ThreadPoolExecutor {
             // -->pool-2" become "pool-1 -->pool-2".
             int lastIndexOf = parentName.lastIndexOf(" -->");
             if (lastIndexOf != -1) {
-                parentName = StringSlicer.substring(parentName, lastIndexOf + 4);
+                parentName = cafebabe.StringUtils2.substringFrom(parentName, lastIndexOf + 4);
             }
             String name = thread.getName();
             int lastIndexOf2 = name.lastIndexOf(" -->");
             if (lastIndexOf2 != -1) {
-                name = StringSlicer.substring(name, lastIndexOf2 + 4);
+                name = cafebabe.StringUtils2.substringFrom(name, lastIndexOf2 + 4);
             }
             // The rename stays on the worker after the task ends, and the next task trims it
             // again.

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.text.format.DateUtils;
 
-import cafebabe.StringSlicer;
 
 import com.google.gson.JsonObject;
 import com.huawei.hiscenario.common.util.AppContext;
@@ -262,7 +261,7 @@ public class RepeatTextFormatter {
         String[] result = new String[1];
         new Pipeline<>(repeatLabels).filter(input::contains).findFirst().ifPresent(label -> {
             if (input.length() > 1) {
-                result[0] = Character.toLowerCase(input.charAt(0)) + StringSlicer.substring(input, 1);
+                result[0] = Character.toLowerCase(input.charAt(0)) + cafebabe.StringUtils2.substringFrom(input, 1);
             }
         });
         return result[0] != null ? result[0] : input;

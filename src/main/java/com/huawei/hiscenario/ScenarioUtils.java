@@ -19,7 +19,6 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.databinding.BindingAdapter;
 
-import cafebabe.StringSlicer;
 
 import com.huawei.hiscenario.bean.scene.ScenarioAction;
 import com.huawei.hiscenario.bean.scene.ScenarioBrief;
@@ -544,7 +543,7 @@ public class ScenarioUtils {
             // Only the bubble's description range is replaced by the shown value. For example, in
             // "Set [20] degrees", replacing the bubble's span with "25" gives "Set [25] degrees"
             // when the span covers just "20".
-            String str = StringSlicer.substring(title, 0, bubbleBean.getDescStartIndex()) + genericParams.getShowVal() + StringSlicer.substring(title, bubbleBean.getDescEndIndex());
+            String str = cafebabe.StringUtils2.safeSubstring(title, 0, bubbleBean.getDescStartIndex()) + genericParams.getShowVal() + cafebabe.StringUtils2.substringFrom(title, bubbleBean.getDescEndIndex());
             scenarioAction.setInput(genericParams.getInput());
             scenarioAction.setActions(genericParams.getActions());
             scenarioAction.setTitle(str);
@@ -558,7 +557,7 @@ public class ScenarioUtils {
         // all.
         if (!isEmpty(bubbleBeans) && bubbleBeans.size() > genericParams.getIndex()) {
             BubbleBean bubbleBean = bubbleBeans.get(genericParams.getIndex());
-            String str = StringSlicer.substring(title, 0, bubbleBean.getDescStartIndex()) + genericParams.getShowVal() + StringSlicer.substring(title, bubbleBean.getDescEndIndex());
+            String str = cafebabe.StringUtils2.safeSubstring(title, 0, bubbleBean.getDescStartIndex()) + genericParams.getShowVal() + cafebabe.StringUtils2.substringFrom(title, bubbleBean.getDescEndIndex());
             scenarioTriggerEvent.setParams(genericParams.getParams());
             scenarioTriggerEvent.setTitle(str);
         }

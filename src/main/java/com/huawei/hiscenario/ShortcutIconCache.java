@@ -2,7 +2,6 @@ package com.huawei.hiscenario;
 
 import android.text.TextUtils;
 
-import cafebabe.StringSlicer;
 
 import com.huawei.hiscenario.bean.scene.ScenarioBrief;
 import com.huawei.hiscenario.common.util.AppContext;
@@ -95,7 +94,7 @@ public class ShortcutIconCache {
                     // Keeps the logo URL up to where its file name starts; for "a/b/logo.png" with
                     // index 4 the prefix is "a/b/". With no positive index the icon name is used
                     // alone.
-                    String prefix = index > 0 ? StringSlicer.substring(logo, 0, index) : "";
+                    String prefix = index > 0 ? cafebabe.StringUtils2.safeSubstring(logo, 0, index) : "";
                     urls.add(StringUtils2.newBuilder(prefix).append(card.getDynamicFacetedIcon()).toString());
                     urls.add(prefix + card.getDynamicFacetedIconDark());
                 });

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import cafebabe.SharedHelpers;
-import cafebabe.StringSlicer;
 
 import java.io.File;
 
@@ -33,7 +32,7 @@ public class UrlFileNameUtils {
     private static String concatNameFromUrlBySuffix(String appendStr, String url, String backgroundUrlSuffix) {
         int startIndex = getFileNameStartIndex(url);
         if (startIndex > 0) {
-            return SharedHelpers.appendTwoStrings(new StringBuilder(), StringSlicer.substring(url, 0, startIndex),
+            return SharedHelpers.appendTwoStrings(new StringBuilder(), cafebabe.StringUtils2.safeSubstring(url, 0, startIndex),
                 backgroundUrlSuffix);
         }
         // When the URL has no usable file name part, the result is only the suffix, since
@@ -62,7 +61,7 @@ public class UrlFileNameUtils {
     public static String getFileName(String url) {
         int startIndex = getFileNameStartIndex(url);
         if (startIndex > 0) {
-            return StringSlicer.substringFrom(url, startIndex);
+            return cafebabe.StringUtils2.substringFrom(url, startIndex);
         }
         return "";
     }

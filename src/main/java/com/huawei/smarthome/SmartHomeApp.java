@@ -42,11 +42,9 @@ import com.huawei.smarthome.common.db.DataBaseHelper;
 import cafebabe.BroadcastSender;
 import cafebabe.ConfigReader;
 import cafebabe.CoreConfig;
-import cafebabe.AppBuildHelper;
 import cafebabe.SecurityHelper;
 import cafebabe.PluginServiceBinder;
 import cafebabe.FaDeepLinkCache;
-import cafebabe.ErrorLogger;
 import cafebabe.PermissionManager2;
 import cafebabe.MqttEventReceiver;
 import cafebabe.NetworkUtils;
@@ -98,6 +96,7 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Locale;
+import cafebabe.NetworkUtils2;
 
 /**
  * SmartHome App
@@ -393,7 +392,7 @@ public class SmartHomeApp extends App {
             }
             // Error logs, the device cache and the logger are flushed now. The upload itself waits
             // 5 s and is cancelled if the user returns.
-            ErrorLogger.flushErrors();
+            Logger3.flush();
             DeviceCacheManager2.flushCache();
             Logger3.flush();
             handler.sendEmptyMessageDelayed(MSG_UPLOAD_ON_BACKGROUND, BACKGROUND_FLUSHING_TIME_DELAY);
@@ -565,7 +564,7 @@ public class SmartHomeApp extends App {
             Logger3.logDebug(TAG, new Object[]{ "App start the start"});
         }
         // 调试包初始化调试工具
-        if (AppBuildHelper.isDebuggable(AppContextHelper.getAppContext())) {
+        if (NetworkUtils2.isDebugMode(AppContextHelper.getAppContext())) {
             if (AppContextHelper.initEnabled) {
                 DebugHelper.initDebugTools(this);
             }

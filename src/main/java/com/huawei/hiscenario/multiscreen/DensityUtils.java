@@ -438,7 +438,7 @@ public class DensityUtils {
     }
 
     public static int getMarginOfGridRaster() {
-        int screenWidthDp = getScreenWidthDp(AppUtils.getAppContext());
+        int screenWidthDp = getScreenWidthDp(AppContext.getContext());
         // Below 600dp, the margin is the right curved-edge width in dp plus 16, truncated to an
         // int.
         return screenWidthDp >= 840 ? getPadLindMargin(1) : screenWidthDp >= 600 ? getPadPorOrMatextMargin(1) : (int) (ScenarioUtils.pxToDp(HorizontalPaddingUtil.getInstance().getRightEdgeWidth()) + 16.0f);
@@ -788,7 +788,7 @@ public class DensityUtils {
         if (view == null) {
             return;
         }
-        setWidthOfView(view, getViewWidthByGrid(AppUtils.getAppContext(), span, gridPosition), true);
+        setWidthOfView(view, getViewWidthByGrid(AppContext.getContext(), span, gridPosition), true);
     }
 
     public static void setWidthOfView(View view, float width, boolean inDp) {
@@ -950,7 +950,7 @@ public class DensityUtils {
         if (view == null) {
             return;
         }
-        Context appContext = AppUtils.getAppContext();
+        Context appContext = AppContext.getContext();
         int screenWidthDp = getScreenWidthDp(view.getContext());
         // From 600 to 840dp the wide values are reduced by 16dp. Below 600 the narrow values are
         // used. Padding is converted with the application context, not the view's own context.

@@ -3,7 +3,6 @@ package com.huawei.hwidauth.crypto;
 import android.annotation.SuppressLint;
 
 import cafebabe.AesCipher;
-import cafebabe.RandomBytesGenerator;
 import cafebabe.SharedHelpers;
 
 import java.security.InvalidAlgorithmParameterException;
@@ -14,12 +13,13 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
+import cafebabe.SecureRandomUtil2;
 
 public class CipherUtils {
     @SuppressLint({"TrulyRandom"})
     public static String randomHex() {
         // 16 random bytes give a 32-character upper-case hex string.
-        byte[] randomBytes = RandomBytesGenerator.generateRandomBytes(16);
+        byte[] randomBytes = SecureRandomUtil2.generateBytes(16);
         return HexUtils.bytesToHex(randomBytes, randomBytes.length);
     }
 

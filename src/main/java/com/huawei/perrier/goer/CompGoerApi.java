@@ -15,21 +15,18 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import cafebabe.AccessoryAddController;
-import cafebabe.AclStateCallback;
 import cafebabe.AppContextHolder;
 import cafebabe.AppUtils;
 import cafebabe.BondListener;
 import cafebabe.CompGoerConnectCallback;
 import cafebabe.ConnectDeviceTask;
 import cafebabe.ConnectListener;
-import cafebabe.DeleteDeviceHandler;
 import cafebabe.DeleteDeviceListener;
 import cafebabe.DeviceInfoCallback;
 import cafebabe.DeviceListCallback;
 import cafebabe.GoerManager;
 import cafebabe.GoerParams;
 import cafebabe.LogUtil;
-import cafebabe.NotificationUtils;
 import cafebabe.PendingPowerTask;
 import cafebabe.ReconnectTask;
 import cafebabe.ResultCallback2;
@@ -43,6 +40,8 @@ import com.huawei.perrier.ota.spp.protocol.ProtocolAPI;
 
 import java.util.ArrayList;
 import java.util.Map;
+import cafebabe.SecurityHelper;
+import cafebabe.DataCallback3;
 
 /**
  *    comp goer SPP 连接
@@ -64,7 +63,7 @@ public class CompGoerApi {
     private static final String TAG = "CompGoerApi";
     public Handler handler;
     public SppScanner scanner;
-    public AclStateCallback sender;
+    public DataCallback3 sender;
     public DeviceInfoCallback connector;
     public ArrayList<String> pendingEvents = new ArrayList<>();
     public BondListener bondListener;
@@ -144,7 +143,7 @@ public class CompGoerApi {
                     return;
                 }
                 int bondState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1);
-                LogUtil.info(TAG, "bond state changed " + bondState + "address is " + NotificationUtils.maskString(device.getAddress()));
+                LogUtil.info(TAG, "bond state changed " + bondState + "address is " + SecurityHelper.maskString(device.getAddress()));
                 // BOND_BONDING is ignored; only a finished bond to the current target restarts the
                 // timeout and schedules the SPP connect.
                 if (bondState != BluetoothDevice.BOND_BONDING) {
@@ -244,7 +243,7 @@ public class CompGoerApi {
                     if (event.getData() != null && event.getData() instanceof Intent) {
                         Intent intent1 = (Intent) event.getData();
                         if (deleteListener != null) {
-                            ((DeleteDeviceHandler) deleteListener).onDeleteDevice(intent1);
+                            ((DeleteDeviceListener) deleteListener).onDeleteDevice(intent1);
                         } else {
                             LogUtil.info(TAG, "DeleteDevice fail");
                         }
@@ -275,7 +274,7 @@ public class CompGoerApi {
                     break;
                 case 4105:
                     data = (String) event.getData();
-                    LogUtil.info(TAG, "acl connected " + NotificationUtils.maskString(data));
+                    LogUtil.info(TAG, "acl connected " + SecurityHelper.maskString(data));
                     // Keys are the address strings from the event; values "1"/"0" mark ACL up/down
                     // and are pushed to sender through the handler.
                     aclStates.put(data, "1");
@@ -283,7 +282,7 @@ public class CompGoerApi {
                     break;
                 case 4106:
                     data = (String) event.getData();
-                    LogUtil.info(TAG, "acl disconnected " + NotificationUtils.maskString(data));
+                    LogUtil.info(TAG, "acl disconnected " + SecurityHelper.maskString(data));
                     aclStates.put(data, "0");
                     handler.sendEmptyMessage(0);
                     break;
@@ -354,7 +353,7 @@ public class CompGoerApi {
                 // and the address saved; otherwise the connect task is scheduled.
                 if (found) {
                     LogUtil.info(TAG, "found a2dp connect connect spp");
-                    LogUtil.info(TAG, "connectDevice address is " + NotificationUtils.maskString(targetAddress));
+                    LogUtil.info(TAG, "connectDevice address is " + SecurityHelper.maskString(targetAddress));
                     AppUtils.setBondMac(targetAddress);
                     SPPClientManager.getInstance().connectDevice(targetAddress);
                     // Profiles are closed on both paths once the list has been read.
@@ -434,7 +433,7 @@ public class CompGoerApi {
     public void deleteDevice(Intent intent) {
         LogUtil.info(TAG, "deleteDevice");
         if (deleteListener != null) {
-            ((DeleteDeviceHandler) deleteListener).onDeleteDevice(intent);
+            ((DeleteDeviceListener) deleteListener).onDeleteDevice(intent);
         } else {
             LogUtil.info(TAG, "DeleteDevice fail");
         }

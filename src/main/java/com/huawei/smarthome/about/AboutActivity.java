@@ -52,7 +52,6 @@ import cafebabe.PluginInstaller;
 import cafebabe.PluginManagerHelper;
 import cafebabe.PluginOverrideClickListener;
 import cafebabe.PluginUninstalledTask;
-import cafebabe.PrivacyAuthHelper;
 import cafebabe.RejectServiceCloudCallback;
 import cafebabe.ReplugInfoReflector;
 import cafebabe.RtlLayoutHelper;
@@ -88,6 +87,8 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import cafebabe.BindIntentFactory;
+import com.qihoo360.replugin.RePlugin;
 
 /**
  * about activity
@@ -183,7 +184,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                     DataBaseApi.setInternalStorage("user.reject.service", "true");
                     rejectPending = false;
                     AgreementPrefs.setAgreed(false);
-                    PrivacyAuthHelper.setAuthorized(false);
+                    AgreementPrefs.setAuthorized(false);
                     DataBaseApi.setCurrentAccountAuthorizeRecord("");
                     AgreementPrefs.clearRecords();
                     if (handler != null) {
@@ -198,7 +199,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 if (rejectPending) {
                     rejectPending = false;
                     AgreementPrefs.setAgreed(false);
-                    PrivacyAuthHelper.setAuthorized(false);
+                    AgreementPrefs.setAuthorized(false);
                     AgreementPrefs.clearRecords();
                     logoutAndExit();
                 }
@@ -255,7 +256,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                     if (rejectPending) {
                         rejectPending = false;
                         AgreementPrefs.setAgreed(false);
-                        PrivacyAuthHelper.setAuthorized(false);
+                        AgreementPrefs.setAuthorized(false);
                         AgreementPrefs.clearRecords();
                         logoutAndExit();
                     }
@@ -339,7 +340,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             Logger2.info(true, TAG, "installed plugin versionCode = ", installedVersionCode);
             if (PackageInfoCompat.getLongVersionCode(packageArchiveInfo) < installedVersionCode) {
                 aboutActivity.showToast(R.string.plugin_about_uninstall_low_level_plugin_tips);
-                PluginManagerHelper.uninstall(packageArchiveInfo.packageName);
+                RePlugin.uninstall(packageArchiveInfo.packageName);
                 Logger2.info(true, TAG, "plugin uninstall ", packageArchiveInfo.packageName);
                 if (aboutActivity.handler != null) {
                     aboutActivity.handler.postDelayed(new PluginUninstalledTask(aboutActivity), 2000L);
@@ -371,7 +372,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     public final void installPlugin(File file) {
         if (file.isFile() && file.exists()) {
             try {
-                Object pluginInfo = PluginManagerHelper.install(file.getCanonicalPath());
+                Object pluginInfo = BindIntentFactory.installPlugin(file.getCanonicalPath());
                 if (pluginInfo != null) {
                     boolean isPreloaded =
                         PluginManagerHelper.isPreloaded(ReplugInfoReflector.getPackageName(pluginInfo));

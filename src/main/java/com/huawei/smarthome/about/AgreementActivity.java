@@ -34,7 +34,6 @@ import cafebabe.GrsUrlManager;
 import cafebabe.LocaleUtil3;
 import cafebabe.LogCheckListener;
 import cafebabe.Logger3;
-import cafebabe.PrivacyAuthHelper;
 import cafebabe.PrivacyConfigManager;
 import cafebabe.ScreenUtils;
 import cafebabe.SharedHelpers;
@@ -89,7 +88,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
         Configuration oldConfig = new Configuration();
         oldConfig.setToDefaults();
         oldConfig.fontScale = LanguageUtil.c();
-        Locale currentLocale = LocaleUtil3.getCurrentLocale();
+        Locale currentLocale = LanguageUtil.getCurrentLocale();
         if (currentLocale == null) {
             currentLocale = Locale.ENGLISH;
         }
@@ -217,7 +216,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
                 if (intent != null) {
                     AgreementPrefs.setAgreementAccepted(true);
                     AgreementPrefs.setPersonalRecommendation(personalRecommendationEnabled);
-                    PrivacyAuthHelper.setPrivacyAuthorized(true);
+                    AgreementPrefs.setAuthorized(true);
                     AgreementPrefs.setPrivacyAccepted(false);
                     intent.setClassName(getPackageName(), "com.huawei.smarthome.about.PermissionNoticeActivity");
                     startActivity(intent);
@@ -227,7 +226,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
             } else {
                 AgreementPrefs.setAgreementAccepted(true);
                 AgreementPrefs.setPersonalRecommendation(personalRecommendationEnabled);
-                PrivacyAuthHelper.setPrivacyAuthorized(true);
+                AgreementPrefs.setAuthorized(true);
                 AgreementPrefs.setPrivacyAccepted(false);
                 // Disabling clicks stops a second tap from posting the agreement events twice
                 // before finish() takes effect.

@@ -22,7 +22,6 @@ import cafebabe.DialogHelper2;
 import cafebabe.HttpRequester;
 import cafebabe.Logger2;
 import cafebabe.StringUtils2;
-import cafebabe.StringUtils3;
 import cafebabe.WindowUtils;
 
 import com.huawei.app.about.R;
@@ -140,7 +139,7 @@ public class CustomSettingsActivity extends EnvironmentSettingsBaseActivity {
             intent = intentTmp;
             SafeIntent safeIntent = new SafeIntent(intent);
             String from = safeIntent.getStringExtra(EnvironmentSettingsActivity.ENVIRONMENT_KEY);
-            if (StringUtils3.equalsNullSafe(from, EnvironmentSettingsActivity.ENVIRONMENT_FROM_LAUNCHER)) {
+            if (StringUtils2.equalsNullSafe(from, EnvironmentSettingsActivity.ENVIRONMENT_FROM_LAUNCHER)) {
                 fromLauncher = true;
             }
         }

@@ -39,11 +39,9 @@ import cafebabe.EventBus;
 import cafebabe.FetchLogRunnable;
 import cafebabe.JsonUtil3;
 import cafebabe.LayoutListener;
-import cafebabe.ListViewUtils;
 import cafebabe.Logger3;
 import cafebabe.NetworkChangedRunnable;
 import cafebabe.NetworkUtils;
-import cafebabe.JsonUtils;
 import cafebabe.PresenterPostRunnable;
 import cafebabe.ProductVersionParser;
 import cafebabe.RefreshDownloadRunnable;
@@ -84,6 +82,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
+import cafebabe.ViewMarginUtil;
 
 /**
  * 产品升级信息
@@ -203,8 +203,8 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                                     if (version.trim().length() > 0) {
                                         Map<String, Object> parseResult = ProductVersionParser.parse(productId, version,
                                                 getIntroduction);
-                                        String parseVersion = JsonUtils.objectToString(parseResult.get("version"));
-                                        String getChangeLog = JsonUtils.objectToString(parseResult.get("introduction"));
+                                        String parseVersion = ObjectConvertUtil.convertToString(parseResult.get("version"));
+                                        String getChangeLog = ObjectConvertUtil.convertToString(parseResult.get("introduction"));
                                         boolean isNewVersion = false;
                                         if (!TextUtils.isEmpty(parseVersion)) {
                                             // 没有最新版本号列表，或者最新版本号列表不包含当前设备，或者与上次推送的不同，则添加
@@ -342,8 +342,8 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                 }
                 if (upgradeVersion != null) {
                     Map<String, Object> parseResult = ProductVersionParser.parse(entity.getProdId(), upgradeVersion, introduction);
-                    String parseVersion = JsonUtils.objectToString(parseResult.get("version"));
-                    String getChangeLog = JsonUtils.objectToString(parseResult.get("introduction"));
+                    String parseVersion = ObjectConvertUtil.convertToString(parseResult.get("version"));
+                    String getChangeLog = ObjectConvertUtil.convertToString(parseResult.get("introduction"));
                     if (!TextUtils.isEmpty(parseVersion)) {
                         deviceUpgradeActivity.notifyDeviceNewVersion(deviceId, parseVersion, getChangeLog, progress, true);
                     } else {
@@ -597,7 +597,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
         // The tip image is centred at 40 percent of the height below the status bar. For example,
         // a 2000 px screen with a 100 px bar and a 200 px image gives 1900 / 10 * 4 - 100 = 660.
         int marginTop = (screenHt - topHt) / 10 * 4 - tipsHeight / 2;
-        ListViewUtils.setMargins(tipsImage, 0, marginTop, 0, 0);
+        ViewMarginUtil.setViewMargins(tipsImage, 0, marginTop, 0, 0);
         checkUpdateButton = findViewById(R.id.device_update_btn_check_update);
         checkUpdateButton.setOnClickListener(this);
         presenter = new DeviceUpgradePresenter(this);

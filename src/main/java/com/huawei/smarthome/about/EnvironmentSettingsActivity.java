@@ -18,7 +18,6 @@ import cafebabe.EnvironmentListAdapter;
 import cafebabe.HttpRequester;
 import cafebabe.Logger2;
 import cafebabe.StringUtils2;
-import cafebabe.StringUtils3;
 
 import com.huawei.app.about.R;
 import com.huawei.smarthome.common.db.DataBaseApi;
@@ -146,7 +145,7 @@ public class EnvironmentSettingsActivity extends EnvironmentSettingsBaseActivity
             intent = intentTmp;
             SafeIntent safeIntent = new SafeIntent(intent);
             String from = safeIntent.getStringExtra(ENVIRONMENT_KEY);
-            if (StringUtils3.equalsNullSafe(from, EnvironmentSettingsActivity.ENVIRONMENT_FROM_LAUNCHER)) {
+            if (StringUtils2.equalsNullSafe(from, EnvironmentSettingsActivity.ENVIRONMENT_FROM_LAUNCHER)) {
                 fromLauncher = true;
                 environmentFrom = EnvironmentSettingsActivity.ENVIRONMENT_FROM_LAUNCHER;
             }

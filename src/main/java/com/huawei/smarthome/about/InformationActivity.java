@@ -42,7 +42,6 @@ import cafebabe.SslHelper;
 import cafebabe.AppContext2;
 import cafebabe.BaseWebViewClient;
 import cafebabe.NetworkStateHelper;
-import cafebabe.LocaleUtil3;
 
 import com.huawei.app.about.R;
 import com.huawei.smarthome.common.db.DataBaseApi;
@@ -135,7 +134,7 @@ public class InformationActivity extends BaseSmarthomeWebviewActivity {
                 Configuration configuration = new Configuration();
                 configuration.setToDefaults();
                 configuration.fontScale = LanguageUtil.getFontScale();
-                Locale tempLocal = LocaleUtil3.getCurrentLocale();
+                Locale tempLocal = LanguageUtil.getCurrentLocale();
                 if (tempLocal == null) {
                     tempLocal = Locale.ENGLISH;
                 }

@@ -35,7 +35,6 @@ import cafebabe.ExitDialogOkListener;
 import cafebabe.GrsUrlManager;
 import cafebabe.Logger;
 import cafebabe.PermissionNoticeItem;
-import cafebabe.PrivacyAuthHelper;
 import cafebabe.ScreenUtils;
 import cafebabe.SharedHelpers;
 import cafebabe.StringUtil;
@@ -403,7 +402,7 @@ public class PermissionNoticeActivity extends BaseActivity implements View.OnCli
     public final void saveAgreementAndFinish() {
         AgreementPrefs.setUserAgreed(true);
         AgreementPrefs.setIsAgreement(isAgreement);
-        PrivacyAuthHelper.setAuthorized(true);
+        AgreementPrefs.setAuthorized(true);
         // The "is_click_know" flag is stored only when local config is on.
         if (CustCommUtil.isLocalConfigEnabled()) {
             DataBaseApi.setInternalStorage("is_click_know", String.valueOf(true));

@@ -32,10 +32,7 @@ import cafebabe.DownloadConfirmListener;
 import cafebabe.DownloadManager2;
 import cafebabe.EventBus;
 import cafebabe.Logger3;
-import cafebabe.ListViewUtils;
-import cafebabe.LocaleUtil3;
 import cafebabe.NetworkUtils;
-import cafebabe.PluginManager;
 import cafebabe.PluginManager3;
 import cafebabe.PluginUpgradeCallback;
 import cafebabe.ProgressRefreshTask;
@@ -70,6 +67,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import cafebabe.ViewMarginUtil;
+import cafebabe.PluginManager2;
 
 public class SoftwareUpgradeActivity extends BaseTitleActivity {
     public static final Object LOCK = new Object();
@@ -199,7 +198,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
         Configuration configuration = new Configuration();
         configuration.setToDefaults();
         configuration.fontScale = LanguageUtil.getFontScale();
-        Locale locale = LocaleUtil3.getLocale();
+        Locale locale = LanguageUtil.getLocale();
         if (locale == null) {
             locale = Locale.ENGLISH;
         }
@@ -372,7 +371,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
                 String pluginProductKey = softwareUpgradeItem.getProductKey();
                 // The callback is registered before the plugin info lookup so it is in place even
                 // when no matching plugin info exists and no tracking report is sent.
-                PluginManager.getInstance().registerListener(softwareUpgradeItem.getProductKey(),
+                PluginManager2.getInstance().registerListener(softwareUpgradeItem.getProductKey(),
                         new PluginUpgradeCallback(softwareUpgradeItem));
                 PluginInfoTable pluginInfo = PluginUtil.getMatchedPluginInfo(pluginProductKey);
                 // Tracking uses "wifi" or "other" based on the current network, plus the installed
@@ -413,7 +412,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
         int statusHeight = ScreenUtils.getStatusBarResHeight(this);
         int ds = DeviceLayoutUtils.measureSize(view, true);
         int i = (deviceHeight - statusHeight) / 10 * 4;
-        ListViewUtils.setViewMargins(view, 0, i - (ds / 2), 0, 0);
+        ViewMarginUtil.setViewMargins(view, 0, i - (ds / 2), 0, 0);
     }
 
     public void queryUpgradeInfo(Map queryMap) {

@@ -114,7 +114,7 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
             ToastUtil.showToast(categoryDetailActivity, R.string.smarthome_home_room_name_same);
         } else if (categoryDetailActivity.getDisplayWidth(str) > 30) {
             ToastUtil.showTextToast(categoryDetailActivity.getResources().getString(R.string.modify_device_name_max_word_limit_exceeded));
-        } else if (!TextUtils.equals(str, categoryDetailActivity.mRoomNameText.getText().toString()) && !DeviceIconFactory.containsSpecialChars(str)) {
+        } else if (!TextUtils.equals(str, categoryDetailActivity.mRoomNameText.getText().toString()) && !EditTextDialogFragment.containsInvalidChars(str)) {
             String homeId = categoryDetailActivity.mHomeId;
             String roomId = categoryDetailActivity.mRoomId;
             ResultCallback2 callback = new RoomNameUpdateCallback(categoryDetailActivity, str);

@@ -50,7 +50,6 @@ import cafebabe.HomeAppUtils;
 import cafebabe.DeviceCacheManager3;
 import cafebabe.StatusBarHelper;
 import cafebabe.ActivityCleaner;
-import cafebabe.LocaleUtil3;
 
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
@@ -73,6 +72,8 @@ import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 
 import java.io.Serializable;
 import java.util.Locale;
+import com.huawei.smarthome.common.db.HomeDataBaseApi;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 /**
  * 设备离线页面
@@ -254,35 +255,35 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
                                 offlineIhornMessageThree, restartDevice, addAgain);
                     } else {
                         msgOneView.setText(
-                            String.format(LocaleUtil3.getDefaultLocale(), getString(R.string.IDS_device_offline_help_one),
+                            String.format(LanguageUtil.getSystemLocale(), getString(R.string.IDS_device_offline_help_one),
                                 1));
                         if (CustCommUtil.isChinaRegion()) {
-                            msgTwoView.setText(String.format(LocaleUtil3.getDefaultLocale(),
+                            msgTwoView.setText(String.format(LanguageUtil.getSystemLocale(),
                                 getString(R.string.IDS_device_offline_help_two_china_region),
                                 2));
                         } else {
-                            msgTwoView.setText(String.format(LocaleUtil3.getDefaultLocale(),
+                            msgTwoView.setText(String.format(LanguageUtil.getSystemLocale(),
                                 getString(R.string.IDS_device_offline_help_two), 2));
                         }
                         msgThreeView.setText(
-                            String.format(LocaleUtil3.getDefaultLocale(), getString(R.string.IDS_device_offline_help_three),
+                            String.format(LanguageUtil.getSystemLocale(), getString(R.string.IDS_device_offline_help_three),
                                 3));
                         boolean isSpecialSpeaker = false;
 
                         if (ProdIdConstants.CARRIER_MOBILE_SPEAKER_LIST.contains(
                             prodId)) {
                             msgFourView.setText(
-                                String.format(LocaleUtil3.getDefaultLocale(), getString(R.string.IDS_speaker_offline_help_four), 4,
+                                String.format(LanguageUtil.getSystemLocale(), getString(R.string.IDS_speaker_offline_help_four), 4,
                                     getString(R.string.speaker_mobile_app)));
                             isSpecialSpeaker = true;
                         } else if (TextUtils.equals(prodId, "0071")) {
-                            msgFourView.setText(String.format(LocaleUtil3.getDefaultLocale(),
+                            msgFourView.setText(String.format(LanguageUtil.getSystemLocale(),
                                 getString(R.string.IDS_speaker_offline_help_four), 4,
                                 getString(R.string.speaker_telecom_app)));
                             isSpecialSpeaker = true;
                         } else if (TextUtils.equals(prodId, "004F")) {
                             msgFourView.setText(
-                                String.format(LocaleUtil3.getDefaultLocale(), getString(R.string.IDS_speaker_offline_help_four), 4,
+                                String.format(LanguageUtil.getSystemLocale(), getString(R.string.IDS_speaker_offline_help_four), 4,
                                     getString(R.string.speaker_unicom_app)));
                             isSpecialSpeaker = true;
                         } else {
@@ -302,7 +303,7 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
                             // product's platform is supported; one with no product entry stays
                             // plain.
                             boolean isClickable = false;
-                            if (device != null && !DeviceTypeChecker.isUnsupportedDevice(device.getDeviceId())) {
+                            if (device != null && !HomeDataBaseApi.isUnsupportedDevice(device.getDeviceId())) {
                                 DeviceInfoEntity deviceInfoEntity1 = device.getDeviceInfo();
                                 if (deviceInfoEntity1 != null &&
                                     DeviceGroupChecker.isUnclickableProduct(deviceInfoEntity1.getProductId())) {
@@ -362,9 +363,9 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
                                 getString(R.string.IDS_subdevice_offline_help_three, 5, addAgain));
                         setClickableText(msgFiveView, addAgain, ss, true);
                     } else {
-                        msgOneView.setText(String.format(LocaleUtil3.getDefaultLocale(), getString(R.string.IDS_subdevice_offline_help_one),
+                        msgOneView.setText(String.format(LanguageUtil.getSystemLocale(), getString(R.string.IDS_subdevice_offline_help_one),
                                 1));
-                        msgTwoView.setText(String.format(LocaleUtil3.getDefaultLocale(), getString(R.string.IDS_subdevice_offline_help_two),
+                        msgTwoView.setText(String.format(LanguageUtil.getSystemLocale(), getString(R.string.IDS_subdevice_offline_help_two),
                                 2));
                         String addSubDeviceAgain = getString(R.string.IDS_subdevice_offline_help_add_again).trim();
                         SpannableString subDeviceAddAgain = new SpannableString(

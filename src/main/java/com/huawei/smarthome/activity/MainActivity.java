@@ -69,7 +69,6 @@ import cafebabe.DeviceUtils2;
 import cafebabe.DialogHelper2;
 import cafebabe.DialogParams2;
 import cafebabe.DialogShowUtil;
-import cafebabe.ErrorLogger;
 import cafebabe.ErrorReporter2;
 import cafebabe.EventBus;
 import cafebabe.EventRegistrar;
@@ -109,7 +108,6 @@ import cafebabe.PermissionManager2;
 import cafebabe.PermissionRationaleDialog2;
 import cafebabe.PermissionSettingListener;
 import cafebabe.PluginInstaller;
-import cafebabe.PluginManager;
 import cafebabe.PrivacySignHelper;
 import cafebabe.ProcessKiller;
 import cafebabe.ProfileClientManager;
@@ -207,6 +205,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ForkJoinPool;
 import java.util.function.Consumer;
 import java.util.function.Function;
+import cafebabe.PluginManager2;
 
 /**
  * 主页面
@@ -993,7 +992,7 @@ public class MainActivity extends BaseActivity
         // The window feature has to be requested before super.onCreate and setContentView, or the
         // system rejects it.
         getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
-        ErrorLogger.record(true, TAG, "onCreate()");
+        Logger3.info(true, TAG, "onCreate()");
         super.onCreate(bundle);
 
         boolean isMagicWindow = DeviceLayoutUtils.isMagicWindowEnabled();
@@ -1906,7 +1905,7 @@ public class MainActivity extends BaseActivity
             h5PreloadManager.handleShareCode();
         }
         StatusBarHelper.updateLayer(mainLayer);
-        PluginManager.getInstance();
+        PluginManager2.getInstance();
     }
 
     @Override

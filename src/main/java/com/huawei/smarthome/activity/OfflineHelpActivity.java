@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import cafebabe.LocaleUtil3;
 
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 /**
  * Offline help page
@@ -48,10 +48,10 @@ public class OfflineHelpActivity extends BaseActivity implements View.OnClickLis
         TextView tip1 = findViewById(R.id.offline_help_text1);
         // Formats with LocaleUtil3's locale so the step number follows the app locale rather than
         // a fixed one.
-        tip1.setText(String.format(LocaleUtil3.getLocale(), getString(R.string.offline_help_tip_1), INDEX_ONE));
+        tip1.setText(String.format(LanguageUtil.getLocale(), getString(R.string.offline_help_tip_1), INDEX_ONE));
 
         TextView tip2 = findViewById(R.id.offline_help_text2);
-        tip2.setText(String.format(LocaleUtil3.getLocale(), getString(R.string.offline_help_tip_2), INDEX_TWO));
+        tip2.setText(String.format(LanguageUtil.getLocale(), getString(R.string.offline_help_tip_2), INDEX_TWO));
     }
 
     @Override

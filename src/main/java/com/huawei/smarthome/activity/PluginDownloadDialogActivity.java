@@ -9,11 +9,9 @@ import android.widget.TextView;
 
 import cafebabe.ActivityStackManager2;
 import cafebabe.AppContext2;
-import cafebabe.DeviceEntityConverter;
 import cafebabe.Logger3;
 import cafebabe.LogMasker;
 import cafebabe.NavigationHelper;
-import cafebabe.StatusBarUtils;
 
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.common.db.DataBaseApi;
@@ -23,6 +21,8 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.model.device.PushPluginEntity;
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
+import cafebabe.AiLifeDeviceApi;
+import cafebabe.ScreenUtils;
 
 /**
  * Customized Dialog box for pushing plugins and downloading plugins
@@ -59,7 +59,7 @@ public class PluginDownloadDialogActivity extends BaseActivity {
         String lastIdStr = DataBaseApi.getInternalStorage("last_id");
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         DeviceInfoTable deviceInfoTable = DataBaseApi.getDeviceInfo(lastIdStr, currentHomeId, mDeviceId);
-        AiLifeDeviceEntity aiLifeDeviceTable = DeviceEntityConverter.parseDeviceInfoTable(deviceInfoTable);
+        AiLifeDeviceEntity aiLifeDeviceTable = AiLifeDeviceApi.parseDeviceInfoTable(deviceInfoTable);
         // The device row may have been removed since onCreate, so a null here aborts without
         // leaving the dialog.
         if (aiLifeDeviceTable == null) {
@@ -105,7 +105,7 @@ public class PluginDownloadDialogActivity extends BaseActivity {
             if (NavigationHelper.getInstance().isNavigationBarHidden()) {
                 bottom = 0;
             } else {
-                bottom = StatusBarUtils.getNavigationBarHeight();
+                bottom = ScreenUtils.getNavigationBarHeight();
             }
             linearParams.setMargins(linearParams.leftMargin, linearParams.topMargin, linearParams.rightMargin, bottom);
         }

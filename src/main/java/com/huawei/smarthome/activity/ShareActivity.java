@@ -21,7 +21,6 @@ import androidx.core.content.ContextCompat;
 import cafebabe.DialogCancelListener3;
 import cafebabe.ErrorReporter2;
 import cafebabe.Logger2;
-import cafebabe.JsonUtils;
 import cafebabe.ShareResultCallback;
 import cafebabe.StringUtils2;
 import cafebabe.DeviceLayoutUtils;
@@ -33,6 +32,7 @@ import com.huawei.smarthome.common.lib.utils.SafeIntent;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 类描述：share
@@ -183,8 +183,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             }
         }
 
-        LayoutInflater inflater = JsonUtils
-            .cast(getSystemService(Context.LAYOUT_INFLATER_SERVICE), LayoutInflater.class);
+        LayoutInflater inflater = ObjectConvertUtil.convertToGenerics(getSystemService(Context.LAYOUT_INFLATER_SERVICE), LayoutInflater.class);
         if (inflater == null) {
             return;
         }

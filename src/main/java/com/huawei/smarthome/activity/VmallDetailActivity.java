@@ -44,7 +44,6 @@ import cafebabe.ActivityStackManager;
 import cafebabe.AppBarListener;
 import cafebabe.AppContextHelper;
 import cafebabe.BroadcastSender;
-import cafebabe.CertificateUtil;
 import cafebabe.CloudUrlConfig;
 import cafebabe.CryptoTextUtil;
 import cafebabe.DarkModeUtils;
@@ -71,7 +70,6 @@ import cafebabe.PageFinishedRunnable;
 import cafebabe.PayUrlHandler;
 import cafebabe.ProcessKiller;
 import cafebabe.RequestCallback3;
-import cafebabe.ResultCallback;
 import cafebabe.SecurityHelper;
 import cafebabe.ShareConfigCallback;
 import cafebabe.ShareConfigManager;
@@ -80,7 +78,6 @@ import cafebabe.SharedHelpers;
 import cafebabe.SortPresenter;
 import cafebabe.SortResultCallback;
 import cafebabe.StatusBarHelper;
-import cafebabe.StringUtils;
 import cafebabe.SurveyUrlProvider;
 import cafebabe.SyncCookieRunnable;
 import cafebabe.TaskExecutor;
@@ -116,6 +113,9 @@ import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import cafebabe.SslHelper;
+import cafebabe.ResultCallback2;
+import cafebabe.StringUtils2;
 
 /**
  * 商城详情页
@@ -1649,7 +1649,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
         }
 
         public final void loadUrlWithBrowser(String url) {
-            if (StringUtils.isEmptyString(url)) {
+            if (StringUtils2.isEmptyString(url)) {
                 return;
             }
             Intent mainIntent = SharedHelpers.actionIntent(Intent.ACTION_VIEW);
@@ -1798,7 +1798,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
         public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
             Logger.logWarn(true, TAG, "onReceivedSslError");
             if (sslError != null) {
-                CertificateUtil.verifyWebViewCertificate(sslErrorHandler, sslError, VmallDetailActivity.this);
+                SslHelper.verifyWebViewCertificate(sslErrorHandler, sslError, VmallDetailActivity.this);
             }
         }
 
@@ -1938,7 +1938,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                GdprManager.getInstance().checkSignDialog(termsType, new ResultCallback() {
+                GdprManager.getInstance().checkSignDialog(termsType, new ResultCallback2() {
                     @Override
                     public void onResult(int resultCode, String resultMsg, @Nullable Object object) {
                         if (resultCode == 0) {

@@ -26,6 +26,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.Map;
+import cafebabe.PageIndexHelper;
 
 /**
  * Pager for the main tabs. Fragments are created lazily per tab type and kept, and only the
@@ -98,7 +99,7 @@ public class MyFragmentPagerAdapter extends FragmentStatePagerAdapter {
     @Deprecated
     public Fragment getItem(int i) {
         // Maps the pager position to a tab type before picking the fragment.
-        return getFragment(TabConfig.getTabType(i));
+        return getFragment(PageIndexHelper.toPageIndex(i));
     }
 
     /**

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.DensityUtils;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.ImageLoader;
 import cafebabe.ImageViewUtils;
@@ -38,6 +37,7 @@ import com.huawei.smarthome.common.ui.view.HwAppBar;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import cafebabe.PadLayoutUtil;
 
 /**
  * 房间管理适配器
@@ -186,7 +186,7 @@ public class RoomManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (roomDevices != null && TextUtils.equals(displayType, "iconType")) {
                     TextView nameView = itemViewHolder.categoryName;
                     if (itemViewHolder.listContent != null && nameView != null) {
-                        int screenWidthDp = DensityUtils.pxToDp(context, DeviceLayoutUtils.getScreenWidth(context));
+                        int screenWidthDp = PadLayoutUtil.pxToDp(context, DeviceLayoutUtils.getScreenWidth(context));
                         float contentWidth;
                         if (screenWidthDp >= 840) {
                             contentWidth = DeviceLayoutUtils.getColumnsWidth(context, 8, 2);
@@ -202,7 +202,7 @@ public class RoomManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // maxTextWidth is a field, so every bind overwrites it. It only holds the
                         // value from the most recent iconType bind.
                         maxTextWidth = DeviceLayoutUtils.dpToPx(contentWidth - 24.0f);
-                        int widthDp = DensityUtils.pxToDp(context, DeviceLayoutUtils.getScreenWidth(context));
+                        int widthDp = PadLayoutUtil.pxToDp(context, DeviceLayoutUtils.getScreenWidth(context));
                         int maxIconCount;
                         if (widthDp >= 840) {
                             maxIconCount = 8;

@@ -10,13 +10,13 @@ import android.os.RemoteException;
 import androidx.annotation.Nullable;
 
 import cafebabe.IMqttService;
-import cafebabe.JsonUtils;
 import cafebabe.Logger3;
 import cafebabe.MqttCallback;
 import cafebabe.SecurityHelper;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 public class MqttService extends Service {
     public static final String TAG = MqttService.class.getSimpleName();
@@ -36,7 +36,7 @@ public class MqttService extends Service {
             super.handleMessage(msg);
             if (msg.what == 0) {
                 // Message 0 takes msg.obj as the uuid and dispatches an empty payload.
-                MqttService.dispatchReceivedMsg(JsonUtils.cast(msg.obj, String.class), "");
+                MqttService.dispatchReceivedMsg(ObjectConvertUtil.convertToGenerics(msg.obj, String.class), "");
             }
         }
     };

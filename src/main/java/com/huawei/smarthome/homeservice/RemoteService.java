@@ -22,7 +22,6 @@ import cafebabe.ProfileManager;
 import cafebabe.RemoteServiceProxy;
 import cafebabe.BroadcastUtil;
 import cafebabe.RemoteCallbackStub;
-import cafebabe.JsonUtils;
 import cafebabe.EventBus;
 import cafebabe.HiLinkRequestSender;
 import cafebabe.HomeDeviceSession;
@@ -87,6 +86,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.java_websocket.exceptions.WebsocketNotConnectedException;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 public class RemoteService extends Service {
     public static final String TAG = RemoteService.class.getSimpleName();
@@ -272,7 +272,7 @@ public class RemoteService extends Service {
         }
 
         private void handleWebsocketState(RemoteService service, Message msg) {
-            String state = JsonUtils.cast(msg.obj, String.class);
+            String state = ObjectConvertUtil.convertToGenerics(msg.obj, String.class);
             if (state == null) {
                 return;
             }

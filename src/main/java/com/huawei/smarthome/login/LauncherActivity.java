@@ -56,7 +56,6 @@ import cafebabe.CloudServiceControl;
 import cafebabe.PreferenceUtil;
 import cafebabe.StringUtils2;
 import cafebabe.ConnectionState;
-import cafebabe.ErrorLogger;
 import cafebabe.SplashPreloader;
 import cafebabe.SpeakerStereoManager;
 import cafebabe.DeviceLayoutUtils;
@@ -67,7 +66,6 @@ import cafebabe.LauncherPresenterBinder;
 import cafebabe.AdvertisementManager;
 import cafebabe.GdprManager;
 import cafebabe.SecurityCheckCallback;
-import cafebabe.LocaleUtil3;
 import cafebabe.AgreementPrefs;
 
 import com.huawei.app.login.R;
@@ -321,7 +319,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             Configuration config = new Configuration();
             config.setToDefaults();
             config.fontScale = LanguageUtil.getFontScale();
-            Locale locale = LocaleUtil3.getLocale();
+            Locale locale = LanguageUtil.getLocale();
             if (locale == null) {
                 locale = Locale.ENGLISH;
             }
@@ -1107,7 +1105,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                         cloudHostName = CLOUD_NAME[i][1];
                     }
                 }
-                ErrorLogger.print(true, TAG, "Cloud name:" + cloudHostName);
+                Logger3.info(true, TAG, "Cloud name:" + cloudHostName);
                 IotHostManager.getInstance().refreshEnvironmentList();
                 initView();
             } else {

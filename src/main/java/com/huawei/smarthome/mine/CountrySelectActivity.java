@@ -26,7 +26,6 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import cafebabe.SharedHelpers;
 import cafebabe.ViewMarginUtil;
 import cafebabe.Logger2;
-import cafebabe.StatusBarUtils;
 import cafebabe.GrsUrlManager;
 import cafebabe.LogMasker;
 import cafebabe.ListUtils;
@@ -46,6 +45,7 @@ import com.huawei.smarthome.view.HandSearchCountryView;
 
 import java.util.ArrayList;
 import java.util.List;
+import cafebabe.ScreenUtils;
 
 /**
  * 国家选择
@@ -229,8 +229,8 @@ public class CountrySelectActivity extends BaseActivity
                     ? (hidden ? 52 : 104)
                     : (hidden ? 56 : 112);
             deviceContainerFullHeightSurplus = WindowUtils.dipToPx(this, (float) deviceContainerFullHeightSurplus);
-            layoutParams.height = StatusBarUtils.getDisplayHeight()
-                    - (StatusBarUtils.getTopBarHeight() + deviceContainerFullHeightSurplus);
+            layoutParams.height = ScreenUtils.getDisplayHeight()
+                    - (ScreenUtils.getTopBarHeight() + deviceContainerFullHeightSurplus);
             deviceContainer.setLayoutParams(layoutParams);
         }
 
@@ -313,7 +313,7 @@ public class CountrySelectActivity extends BaseActivity
         searchView.setCallback(this);
         // 空结果图片放在可用高度的 40% 处
         int screenHeight = WindowUtils.getScreenHeight(this)
-                - StatusBarUtils.getStatusBarHeight((Context) this);
+                - ScreenUtils.getStatusBarHeight((Context) this);
         // Places the empty image's centre at 40% of the height below the status bar. With 2000px
         // available and a 200px image, the top margin is 800 - 100 = 700.
         int emptyHeight = screenHeight / 10 * 4 - WindowUtils.measureSize(emptyImage, true) / 2;

@@ -63,7 +63,6 @@ import cafebabe.MineServiceDataCallback;
 import cafebabe.NavigationHelper;
 import cafebabe.NetworkStateHelper;
 import cafebabe.PhoneConfigImpl;
-import cafebabe.ProcessKiller;
 import cafebabe.ScoreDataLoader;
 import cafebabe.ScreenUtils;
 import cafebabe.SharedHelpers;
@@ -101,6 +100,7 @@ import com.huawei.uikit.phone.hwtextview.widget.HwTextView;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import cafebabe.AppStateUtils;
 
 /**
  * 我的页面
@@ -531,7 +531,7 @@ public class MineFragment extends NewLazyFragment
         if (!ActivityStackManager2.getInstance().isMultipleProcessOpened(context) && CustCommUtil
                 .isVmallSupported()) {
             int currentApiVersion = android.os.Build.VERSION.SDK_INT;
-            if (!ProcessKiller.isServiceRunning(context, VmallService.class.getName())) {
+            if (!AppStateUtils.isServiceRunning(context, VmallService.class.getName())) {
                 if (currentApiVersion >= android.os.Build.VERSION_CODES.O
                         && AppContextHelper.isAppInBackground(context, context.getPackageName())) {
                     // the service is not started while the app is in the background

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import cafebabe.ActivityStackManager2;
 import cafebabe.AgreementPrefs;
 import cafebabe.AppContextHelper;
-import cafebabe.AppEventBus;
 import cafebabe.Logger3;
 import cafebabe.ProcessKiller;
 
@@ -18,6 +17,7 @@ import com.huawei.smarthome.activity.MainActivity;
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
 import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceScanActivity;
 import com.huawei.smarthome.login.LauncherActivity;
+import cafebabe.EventBus;
 
 /**
  * 中间扫描页面的广播
@@ -85,7 +85,7 @@ public class MiddleScanReceiver extends BroadcastReceiver {
                 ActivityStackManager2.getInstance().jumpActivity(
                         currentActivity, MainActivity.class.getName(), bundle);
                 // Auto scan is started only after the jump to MainActivity has been requested.
-                AppEventBus.dispatch(new AppEventBus.Event2("start_auto_scan_service"));
+                EventBus.dispatch(new EventBus.Event2("start_auto_scan_service"));
             }
 
             boolean scanFailed = AppContextHelper.InstanceHolder.INSTANCE.isScanFailed;

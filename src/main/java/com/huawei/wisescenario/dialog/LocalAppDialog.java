@@ -35,7 +35,6 @@ import com.google.gson.JsonObject;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.CollectorsCompat;
 import com.huawei.hiscenario.Pipeline;
-import com.huawei.hiscenario.AppUtils;
 import com.huawei.hiscenario.ActivityLauncher;
 import com.huawei.hiscenario.SelectAllClickListener;
 import com.huawei.hiscenario.BottomSheetStateCallback;
@@ -289,7 +288,7 @@ public class LocalAppDialog extends RecyclerViewBottomSheetDialogFragment {
             // package name.
             if (item != null && item.getPackageName() != null && !nameList.contains(item.getPackageName())) {
                 if (AppSignatureUtils.isAppLaunchable(item.getPackageName())) {
-                    PackageManager packageManager = AppUtils.getAppContext().getPackageManager();
+                    PackageManager packageManager = AppContext.getContext().getPackageManager();
                     try {
                         PackageInfo packageInfo
                             = packageManager.getPackageInfo(item.getPackageName(), PackageManager.GET_CONFIGURATIONS);

@@ -35,6 +35,7 @@ import com.huawei.smarthome.devicecontrol.R;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 网桥设备列表适配器
@@ -233,7 +234,7 @@ public class BridgeDeviceListViewAdapter extends RecyclerView.Adapter {
             if (isSwitchesOpen) {
                 viewHolder.batteryView.setVisibility(View.VISIBLE);
                 viewHolder.batteryText.setVisibility(View.VISIBLE);
-                BatteryEntity entity = JsonUtils.cast(stateManager.getServiceData(device.getDeviceId(),"battery"), BatteryEntity.class);
+                BatteryEntity entity = ObjectConvertUtil.convertToGenerics(stateManager.getServiceData(device.getDeviceId(),"battery"), BatteryEntity.class);
                 if (entity != null) {
                     // Level is taken as a percentage, so 75 gives a gauge fraction of 0.75 and the
                     // text "75%".
@@ -320,7 +321,7 @@ public class BridgeDeviceListViewAdapter extends RecyclerView.Adapter {
             }
 
             if (message.what == 1) {
-                String deviceId = JsonUtils.cast(message.obj, String.class);
+                String deviceId = ObjectConvertUtil.convertToGenerics(message.obj, String.class);
                 if (deviceId != null) {
                     adapter.switchStates.put(deviceId, message.arg1 == 1);
                     int index = adapter.indexOfDevice(deviceId);

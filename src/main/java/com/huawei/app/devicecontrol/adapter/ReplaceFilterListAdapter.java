@@ -7,13 +7,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cafebabe.JsonUtils;
 import cafebabe.ImageViewUtils;
 
 import com.huawei.smarthome.common.entity.device.ReplaceFilterItemEntity;
 import com.huawei.smarthome.devicecontrol.R;
 
 import java.util.ArrayList;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Replace filter steps list adapter
@@ -97,7 +97,7 @@ public class ReplaceFilterListAdapter extends BaseAdapter {
             view.setTag(holder);
         } else {
             view = convertView;
-            holder = JsonUtils.cast(view.getTag(), StepViewHolder.class);
+            holder = ObjectConvertUtil.convertToGenerics(view.getTag(), StepViewHolder.class);
         }
 
         ReplaceFilterItemEntity item = this.getItem(position);

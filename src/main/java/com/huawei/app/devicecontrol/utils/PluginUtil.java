@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cafebabe.ActivityStackManager;
-import cafebabe.ApScanSupport;
 import cafebabe.AppContextHelper;
 import cafebabe.BindIntentFactory;
 import cafebabe.DeviceCacheManager;
@@ -32,11 +31,9 @@ import cafebabe.PermissionManager2;
 import cafebabe.PluginConfigHelper;
 import cafebabe.PluginInfo2;
 import cafebabe.PluginLauncher;
-import cafebabe.PluginManager;
 import cafebabe.PluginRegistry;
 import cafebabe.PluginUpdateHelper;
 import cafebabe.PluginVoipHandle;
-import cafebabe.ResultCallback;
 import cafebabe.SecureRandomProvider;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
@@ -78,6 +75,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import cafebabe.PluginInfoFinder;
+import cafebabe.PluginManager2;
+import cafebabe.ResultCallback2;
 
 /**
  * Static helpers that decide, for one device, whether its control plugin is launched, downloaded,
@@ -148,7 +148,7 @@ public class PluginUtil {
         }
         // Plugin state is cleaned before the dispatch below, so the branch choice sees the cleaned
         // records.
-        PluginUpdateHelper.cleanUpPluginState(prodId, deviceEntity, installedPlugin);
+        PluginInfoFinder.cleanUpPluginState(prodId, deviceEntity, installedPlugin);
         // Dispatch rule: with a version record and type 0, the IoT flow runs. With a version
         // record and type 1, the market flow runs. Any other case, including a missing record,
         // fetches version data again through refreshPluginData.
@@ -340,7 +340,7 @@ public class PluginUtil {
             if (!DeviceUtils.isPluginDevice(proId)) {
                 return;
             }
-            PluginManager.getInstance().downloadPluginVersion2(proId, new ResultCallback() {
+            PluginManager2.getInstance().downloadPluginVersion2(proId, new ResultCallback2() {
                 @Override
                 public void onResult(int errCode, String errMessage, Object obj) {
                     Logger.warn(true, PluginUtil.TAG, "refreshPluginData | downloadPluginVersion errCode = ", Integer.valueOf(errCode));
@@ -402,7 +402,7 @@ public class PluginUtil {
                 ToastUtil.showToast(R.string.plugin_downloading_hint);
             }
         } else {
-            PluginManager.getInstance().pauseDownloadPluginApk2(1, matchedPluginInfoTable);
+            PluginManager2.getInstance().pauseDownloadPluginApk2(1, matchedPluginInfoTable);
         }
     }
 
@@ -456,7 +456,7 @@ public class PluginUtil {
         String deviceId = entity.getDeviceId();
         if (HomeMbbDeviceControlManager.isConnectThisDevice(deviceId)) {
             HomeMbbDeviceControlManager.updateHomeMbbDeviceStatus(status, true);
-        } else if (ApScanSupport.isOutdoorCpeDevice(deviceId)) {
+        } else if (OutdoorCpeControlManager.isConnectThisDevice(deviceId)) {
             OutdoorCpeControlManager.updateOutdoorCpeDeviceStatus(status, true);
         } else {
             SharedHelpers.postNewEvent("oversea_Device_Change");
@@ -550,7 +550,7 @@ public class PluginUtil {
             Logger.warn(true, TAG, "noMatchPluginInfo | proId = null");
             return;
         }
-        PluginInfoTable plugin = PluginUpdateHelper.findFallbackPluginInfo(proId);
+        PluginInfoTable plugin = PluginInfoFinder.findFallbackPluginInfo(proId);
         boolean isDownload = MbbDeviceChecker.isPluginDownloading(deviceEntity);
         if (!MbbDeviceChecker.isDownloadPaused(deviceEntity) && isDownload) {
             MbbDeviceChecker.resumeDownload(deviceEntity);
@@ -573,7 +573,7 @@ public class PluginUtil {
                 ToastUtil.showToast(R.string.plugin_downloading_hint);
             }
         } else {
-            PluginManager.getInstance().pauseDownloadPluginApk2(1, plugin);
+            PluginManager2.getInstance().pauseDownloadPluginApk2(1, plugin);
         }
     }
 
@@ -656,7 +656,7 @@ public class PluginUtil {
             // The dialog is anchored to the overseas main activity in the global region and to the
             // main activity elsewhere. Either field may be null.
             Activity activity = CustCommUtil.isGlobalRegion() ? AppContextHelper.overseaMainActivity : AppContextHelper.mainActivity;
-            UpdateDialogManager.getInstance().showUpdateDialog(activity, deviceEntity, new ResultCallback() {
+            UpdateDialogManager.getInstance().showUpdateDialog(activity, deviceEntity, new ResultCallback2() {
                 @Override
                 public void onResult(int errCode, String errMessage, Object obj) {
                     Logger.info(true, PluginUtil.TAG, "showPluginUpdateDialog : errCode", Integer.valueOf(errCode));
@@ -822,7 +822,7 @@ public class PluginUtil {
                     ToastUtil.showToast(R.string.plugin_downloading_hint);
                 }
             } else {
-                PluginManager.getInstance().pauseDownloadPluginApk2(0, matchedPluginInfoTable);
+                PluginManager2.getInstance().pauseDownloadPluginApk2(0, matchedPluginInfoTable);
             }
         }
     }
@@ -867,7 +867,7 @@ public class PluginUtil {
     public static void startDownloadCorrelativePlugin(AiLifeDeviceEntity deviceEntity) {
         if (isNeedDownloadMeetimePlugin(deviceEntity)) {
             Logger.info(true, TAG, "startDownloadCorrelativePlugin meetime plugin");
-            PluginRegistry.getInstance().downloadPluginAsync("meetimePlugin", new ResultCallback() {
+            PluginRegistry.getInstance().downloadPluginAsync("meetimePlugin", new ResultCallback2() {
                 @Override
                 public void onResult(int errCode, String errMessage, @Nullable Object obj) {
                 }
@@ -944,7 +944,7 @@ public class PluginUtil {
      */
     public static void verifyDownloadSuccess(final AiLifeDeviceEntity entity, final String status) {
         if (entity != null && status != null) {
-            DeviceController.getInstance().getDevices(false, new ResultCallback() {
+            DeviceController.getInstance().getDevices(false, new ResultCallback2() {
                 @Override
                 public void onResult(int error, String state, @Nullable Object obj) {
                     if (error == 0 && (obj instanceof List)) {
@@ -1031,7 +1031,7 @@ public class PluginUtil {
             if (!DeviceUtils.isPluginDevice(productId)) {
                 return;
             }
-            PluginManager.getInstance().downloadPluginVersion2(productId, new ResultCallback() {
+            PluginManager2.getInstance().downloadPluginVersion2(productId, new ResultCallback2() {
                 @Override
                 public void onResult(int errorCode, String errMessage, Object extraData) {
                     Logger.info(true, PluginUtil.TAG, "downloadPlugin | downloadPluginVersion errorCode = ", Integer.valueOf(errorCode));
@@ -1058,7 +1058,7 @@ public class PluginUtil {
         PluginInfoTable matchedPluginInfoTable = getMatchedPluginInfo(productId);
         if (matchedPluginInfoTable == null) {
             Logger.warn(true, TAG, "no matched plugin info");
-            matchedPluginInfoTable = PluginUpdateHelper.findFallbackPluginInfo(productId);
+            matchedPluginInfoTable = PluginInfoFinder.findFallbackPluginInfo(productId);
             if (matchedPluginInfoTable == null) {
                 Logger.warn(true, TAG, "no matched market plugin info");
                 return;
@@ -1230,7 +1230,7 @@ public class PluginUtil {
         if (StringUtils2.isListEmpty(pluginDownloadingHiLinkDeviceList)) {
             Logger.warn(true, TAG, "updateDeviceLocalStatus: pluginDownloadingHiLinkDeviceList is empty.");
         } else {
-            DeviceController.getInstance().getDevices(false, new ResultCallback() {
+            DeviceController.getInstance().getDevices(false, new ResultCallback2() {
                 @Override
                 public void onResult(int errorCode, String state, @Nullable Object extra) {
                     if (errorCode == 0 && (extra instanceof List)) {

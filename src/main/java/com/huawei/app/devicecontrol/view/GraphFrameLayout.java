@@ -6,10 +6,10 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import cafebabe.JsonUtils;
 import cafebabe.Logger;
 
 import com.huawei.smarthome.devicecontrol.R;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 重写onMeasure，按宽度乘以sizeRatio设置高度的FrameLayout
@@ -48,6 +48,6 @@ public class GraphFrameLayout extends FrameLayout {
         // Height is forced to exactly width times mRatio, and the width spec passes through
         // unchanged. For example, 300 px wide gives 201 px high.
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
-            JsonUtils.floatToInt(MeasureSpec.getSize(widthMeasureSpec) * mRatio), MeasureSpec.EXACTLY));
+            ObjectConvertUtil.floatToInt(MeasureSpec.getSize(widthMeasureSpec) * mRatio), MeasureSpec.EXACTLY));
     }
 }

@@ -14,10 +14,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import cafebabe.JsonUtils;
 import cafebabe.Logger3;
 
 import com.huawei.smarthome.devicecontrol.R;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 灯上下背景拉伸控件
@@ -217,7 +217,7 @@ public class LampPullBackGroundView extends View {
         float touchEventY = event.getY();
 
         // 更新背景图片响应
-        currentY = JsonUtils.toIntValue(touchEventY);
+        currentY = ObjectConvertUtil.floatToInt(touchEventY);
 
         // Guards the division below until the view has been measured.
         if (progressHeight == 0) {

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Scroller;
 
-import cafebabe.JsonUtils;
 import cafebabe.Logger;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * ListView items will show as this group with left&right layout in it.
@@ -107,7 +107,7 @@ public class SliderView extends LinearLayout {
                     } else {
                         Logger.info(true, tag, new Object[] {"calculationLocation newScrollX = ", newScrollX});
                     }
-                    scrollTo(JsonUtils.floatToInt(newScrollX), 0);
+                    scrollTo(ObjectConvertUtil.floatToInt(newScrollX), 0);
                 }
                 break;
             case MotionEvent.ACTION_UP:

@@ -33,7 +33,7 @@ public class HwDeviceIdEx {
             // empty string means the lookup failed and that step is skipped.
             str = null;
             try {
-                str = (String) ReflectUtils.findMethod(ReflectUtils.findClass("com.huawei.android.os.BuildEx"), "getUDID").invoke(null, new Object[0]);
+                str = (String) ReflectUtils.findMethod(Class.forName("com.huawei.android.os.BuildEx"), "getUDID").invoke(null, new Object[0]);
             } catch (ClassNotFoundException | NoSuchMethodException e) {
                 // udid unavailable, fall back to the telephony device id
             } catch (Exception e2) {

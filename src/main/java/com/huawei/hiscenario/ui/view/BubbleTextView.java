@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 
 import androidx.annotation.NonNull;
 
-import cafebabe.StringSlicer;
 
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.BubbleDialogController;
@@ -36,6 +35,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import org.slf4j.LoggerFactory;
+import cafebabe.StringUtils2;
 
 /**
  * Custom {@link android.widget.TextView} that supports bubble.
@@ -225,7 +225,7 @@ public class BubbleTextView extends HwTextView {
                     // Shortens the segment one character at a time from the right until the left
                     // part fits, then inserts the remainder as a new segment.
                     for (int i = text.length() - 1; i >= 0; i--) {
-                        String leftText = StringSlicer.substring(text, 0, i);
+                        String leftText = StringUtils2.safeSubstring(text, 0, i);
                         // Abnormal string
                         if (TextUtils.isEmpty(leftText)) {
                             break reSplit;
@@ -235,7 +235,7 @@ public class BubbleTextView extends HwTextView {
                                 // Gets the string to the left of the current segment
                                 textSegments.set(index, leftText);
                                 // Gets the string to the right of the current segment
-                                textSegments.add(index + 1, StringSlicer.substring(text, i));
+                                textSegments.add(index + 1, StringUtils2.substringFrom(text, i));
                                 hasReSplit = true;
                                 // Recursive call splits the new remainder too if it is still too
                                 // wide; its result is discarded because widths are re-measured
@@ -544,8 +544,8 @@ public class BubbleTextView extends HwTextView {
                                     String segmentText = textSegments.get(index);
                                     if (segmentText.length() > 1) {
                                         setMeasureTextSize(index);
-                                        String beanTextInBubble = StringSlicer.substring(segmentText, 0, beanUiLength);
-                                        String beanTextAfterBubble = StringSlicer.substring(segmentText, beanUiLength);
+                                        String beanTextInBubble = StringUtils2.safeSubstring(segmentText, 0, beanUiLength);
+                                        String beanTextAfterBubble = StringUtils2.substringFrom(segmentText, beanUiLength);
                                         float beforeWidth = getPaint().measureText(beanTextInBubble);
                                         float afterWidth = getPaint().measureText(beanTextAfterBubble);
                                         // A single trailing space after the bubble takes no width
@@ -628,8 +628,8 @@ public class BubbleTextView extends HwTextView {
                                         }
 
                                         setMeasureTextSize(index);
-                                        String beanTextBeforeBubble = StringSlicer.substring(beanLeftCloseText, 0, startOffset);
-                                        String beanTextInBubble = StringSlicer.substring(beanLeftCloseText, startOffset);
+                                        String beanTextBeforeBubble = StringUtils2.safeSubstring(beanLeftCloseText, 0, startOffset);
+                                        String beanTextInBubble = StringUtils2.substringFrom(beanLeftCloseText, startOffset);
                                         float beanInBubbleWidth = getPaint().measureText(beanTextInBubble);
                                         float beanBeforeBubbleWidth = getPaint().measureText(beanTextBeforeBubble);
                                         if (" ".equals(beanTextBeforeBubble)) {
@@ -667,7 +667,7 @@ public class BubbleTextView extends HwTextView {
                                         break;
                                     }
                                     setMeasureTextSize(index);
-                                    String full = StringSlicer.substring(beanTextBeforeClose, 0, startOffset);
+                                    String full = StringUtils2.safeSubstring(beanTextBeforeClose, 0, startOffset);
                                     float beanWidthBeforeBubble = getPaint().measureText(full);
                                     if (" ".equals(full)) {
                                         beanWidthBeforeBubble = 0.0F;
@@ -676,7 +676,7 @@ public class BubbleTextView extends HwTextView {
                                     continuesBubble = true;
                                     bubbleSegmentCount = 1;
                                     int padding = gapWidth;
-                                    String beanTextInBubble = StringSlicer.substring(beanTextBeforeClose, startOffset);
+                                    String beanTextInBubble = StringUtils2.substringFrom(beanTextBeforeClose, startOffset);
                                     float beanInBubbleWidth = getPaint().measureText(beanTextInBubble);
                                     float lineWidth = textWidth;
                                     float bubbleLeft = lineWidth + (float) padding;
@@ -773,8 +773,8 @@ public class BubbleTextView extends HwTextView {
                                 String beanTextBeforeClose = textSegments.get(index);
                                 if (beanTextBeforeClose.length() > 1) {
                                     setMeasureTextSize(index);
-                                    String beanTextInBubble = StringSlicer.substring(beanTextBeforeClose, 0, beanUiLength);
-                                    String beanTextAfterBubble = StringSlicer.substring(beanTextBeforeClose, beanUiLength);
+                                    String beanTextInBubble = StringUtils2.safeSubstring(beanTextBeforeClose, 0, beanUiLength);
+                                    String beanTextAfterBubble = StringUtils2.substringFrom(beanTextBeforeClose, beanUiLength);
                                     float beanWidthInBubble = getPaint().measureText(beanTextInBubble);
                                     float leftTextWidth = getPaint().measureText(beanTextAfterBubble);
                                     int color = getBubbleColor(bean);

@@ -36,6 +36,7 @@ import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import cafebabe.WindowUtils;
 
 /**
  * 重新定义对话框
@@ -572,15 +573,15 @@ public class CustomDialog extends Dialog {
                 tvTitle.setVisibility(View.GONE);
                 titleDivider.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(null)) {
-                    tvMessage.setPadding(AppUtils.dpToPx(context, 8.0F),
+                    tvMessage.setPadding(WindowUtils.dpToPxWithContext(context, 8.0F),
                             0,
-                            0, AppUtils.dpToPx(context, 8.0F));
+                            0, WindowUtils.dpToPxWithContext(context, 8.0F));
                 } else {
                     tvMessage.setPadding(0,
                             style == STYLE.NORMAL_RENEW || compact
-                            ? AppUtils.dpToPx(context, 24.0F)
-                            : AppUtils.dpToPx(context, 8.0F), 0,
-                            AppUtils.dpToPx(context, 8.0F));
+                            ? WindowUtils.dpToPxWithContext(context, 24.0F)
+                            : WindowUtils.dpToPxWithContext(context, 8.0F), 0,
+                            WindowUtils.dpToPxWithContext(context, 8.0F));
                 }
             } else {
                 tvTitle.setVisibility(View.VISIBLE);
@@ -603,10 +604,10 @@ public class CustomDialog extends Dialog {
             if (TextUtils.isEmpty(null)) {
                 deviceTitleDivider.setVisibility(View.GONE);
                 if (STYLE.NORMAL_NEW_NO_TITLE == style) {
-                    dialog_content.setPadding(AppUtils.dpToPx(context, 24.0F),
-                            AppUtils.dpToPx(context, 24.0F),
-                            AppUtils.dpToPx(context, 24.0F),
-                            AppUtils.dpToPx(context, 0.0F));
+                    dialog_content.setPadding(WindowUtils.dpToPxWithContext(context, 24.0F),
+                            WindowUtils.dpToPxWithContext(context, 24.0F),
+                            WindowUtils.dpToPxWithContext(context, 24.0F),
+                            WindowUtils.dpToPxWithContext(context, 0.0F));
                 }
             }
 
@@ -760,7 +761,7 @@ public class CustomDialog extends Dialog {
                         @Override
                         public void run() {
                             if (tvMessage.getLineCount() == 1) {
-                                int paddings = AppUtils.dpToPx(context, 8.0F);
+                                int paddings = WindowUtils.dpToPxWithContext(context, 8.0F);
                                 tvMessage.setPadding(paddings,
                                         paddings,
                                         paddings,
@@ -784,13 +785,13 @@ public class CustomDialog extends Dialog {
                     // Without a message, the content area uses 12dp padding on the left, top and
                     // right, and none at the bottom. These sizes are computed with the application
                     // context.
-                    dialog_content.setPadding(AppUtils.dpToPx(AppContextHolder.appContext,
+                    dialog_content.setPadding(WindowUtils.dpToPxWithContext(AppContextHolder.appContext,
                             12.0F),
-                            AppUtils.dpToPx(AppContextHolder.appContext,
+                            WindowUtils.dpToPxWithContext(AppContextHolder.appContext,
                                     12.0F),
-                            AppUtils.dpToPx(AppContextHolder.appContext,
+                            WindowUtils.dpToPxWithContext(AppContextHolder.appContext,
                                     12.0F),
-                            AppUtils.dpToPx(AppContextHolder.appContext, 0.0F));
+                            WindowUtils.dpToPxWithContext(AppContextHolder.appContext, 0.0F));
 
                     if (!TextUtils.isEmpty(null)) {
                         agreeMessageTextView.setVisibility(View.VISIBLE);

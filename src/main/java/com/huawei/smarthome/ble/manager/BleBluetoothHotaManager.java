@@ -18,7 +18,6 @@ import cafebabe.FileSha256Util;
 import cafebabe.RequestCallback3;
 import cafebabe.CloudConfigManager;
 import cafebabe.ConfigFileReader;
-import cafebabe.LocaleUtil3;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
@@ -53,6 +52,7 @@ import java.security.spec.MGF1ParameterSpec;
 import java.security.spec.PSSParameterSpec;
 import java.security.spec.RSAPublicKeySpec;
 import java.util.List;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 /**
  * 处理蓝牙设备 本地化升级类
@@ -396,7 +396,7 @@ public class BleBluetoothHotaManager {
                 builder.append(ch);
             } else if (ch >= UPPERCASE_A && ch <= UPPERCASE_Z) {
                 String tempvalue = String.valueOf(ch);
-                String lowValue = tempvalue.toLowerCase(LocaleUtil3.getLocale());
+                String lowValue = tempvalue.toLowerCase(LanguageUtil.getLocale());
                 builder.append(1);
                 builder.append(lowValue);
             } else if (ch >= CHARACTER_ZERO && ch <= CHARACTER_NINE) {
@@ -897,7 +897,7 @@ public class BleBluetoothHotaManager {
         }
         mHashType = object.getString(FILE_LIST_JSON_HASH);
         mHashValue = object.getString(FILE_LIST_JSON_HASH_VALUE);
-        mHashValue = mHashValue.toLowerCase(LocaleUtil3.getLocale());
+        mHashValue = mHashValue.toLowerCase(LanguageUtil.getLocale());
         Logger2.info(true, TAG,
             new Object[] {"processJsonFileDownloadResult mHashType = ",
                 LogMasker.maskSensitive(mHashType),

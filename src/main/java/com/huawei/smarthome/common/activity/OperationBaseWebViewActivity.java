@@ -22,13 +22,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.RequiresApi;
 
 import cafebabe.ActivityLauncher2;
-import cafebabe.CertificateUtil;
 import cafebabe.Logger;
 
 import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
 import com.huawei.smarthome.operation.R;
+import cafebabe.SslHelper;
 
 /**
  * 智慧生活嵌套H5的基础界面承载activity(处理断网相关逻辑那些)
@@ -190,7 +190,7 @@ public class OperationBaseWebViewActivity extends BaseActivity implements View.O
             }
             // Certificate checking is delegated; this class makes no proceed or cancel decision
             // itself.
-            CertificateUtil.verifyWebViewCertificate(handler, error, OperationBaseWebViewActivity.this);
+            SslHelper.verifyWebViewCertificate(handler, error, OperationBaseWebViewActivity.this);
         }
 
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

@@ -13,7 +13,6 @@ import cafebabe.Logger2;
 import cafebabe.LogMasker;
 import cafebabe.RuleStatusStore;
 import cafebabe.StringUtils2;
-import cafebabe.StringUtils3;
 import cafebabe.ThreadUtil;
 import cafebabe.AppContext2;
 
@@ -2632,7 +2631,7 @@ public class DataBaseApi extends DataBaseApiBase
         }
 
         // Internal UserId null, uninsertable data
-        if (StringUtils3.isBlank(loginInfoTableEntity.getHwUserId())) {
+        if (StringUtils2.isBlank(loginInfoTableEntity.getHwUserId())) {
             Logger2.logError(true, TAG, "setHwLoginInfo() return with null ");
             return;
         }
@@ -2681,27 +2680,27 @@ public class DataBaseApi extends DataBaseApiBase
     public static LoginInfoTable setHwLoginInfoFields(LoginInfoTable loginTable,
         final LoginInfoTable loginInfoTableEntity) {
         // Only fields that carry a value are updated
-        if (!StringUtils3.isBlank(loginInfoTableEntity.getHwAccountName())) {
+        if (!StringUtils2.isBlank(loginInfoTableEntity.getHwAccountName())) {
             loginTable.setHwAccountName(loginInfoTableEntity.getHwAccountName());
         }
 
-        if (!StringUtils3.isBlank(loginInfoTableEntity.getHwServiceToken())) {
+        if (!StringUtils2.isBlank(loginInfoTableEntity.getHwServiceToken())) {
             loginTable.setHwServiceToken(loginInfoTableEntity.getHwServiceToken());
         }
 
-        if (!StringUtils3.isBlank(loginInfoTableEntity.getHwAccessToken())) {
+        if (!StringUtils2.isBlank(loginInfoTableEntity.getHwAccessToken())) {
             loginTable.setHwAccessToken(loginInfoTableEntity.getHwAccessToken());
         }
 
-        if (!StringUtils3.isBlank(loginInfoTableEntity.getHwExpireTime())) {
+        if (!StringUtils2.isBlank(loginInfoTableEntity.getHwExpireTime())) {
             loginTable.setHwExpireTime(loginInfoTableEntity.getHwExpireTime());
         }
 
-        if (!StringUtils3.isBlank(loginInfoTableEntity.getHwDeviceType())) {
+        if (!StringUtils2.isBlank(loginInfoTableEntity.getHwDeviceType())) {
             loginTable.setHwDeviceType(loginInfoTableEntity.getHwDeviceType());
         }
 
-        if (!StringUtils3.isBlank(loginInfoTableEntity.getHwDeviceId())) {
+        if (!StringUtils2.isBlank(loginInfoTableEntity.getHwDeviceId())) {
             loginTable.setHwDeviceId(loginInfoTableEntity.getHwDeviceId());
         }
 
@@ -2710,7 +2709,7 @@ public class DataBaseApi extends DataBaseApiBase
             loginTable.setSiteId(loginInfoTableEntity.getSiteId());
         }
 
-        if (!StringUtils3.isBlank(loginInfoTableEntity.getHwNickName())) {
+        if (!StringUtils2.isBlank(loginInfoTableEntity.getHwNickName())) {
             loginTable.setHwNickName(loginInfoTableEntity.getHwNickName());
         }
 
@@ -2718,7 +2717,7 @@ public class DataBaseApi extends DataBaseApiBase
             loginTable.setHwHeadUrl(loginInfoTableEntity.getHwHeadUrl());
         }
 
-        if (!StringUtils3.isBlank(loginInfoTableEntity.getWifiMap())) {
+        if (!StringUtils2.isBlank(loginInfoTableEntity.getWifiMap())) {
             loginTable.setWifiMap(loginInfoTableEntity.getWifiMap());
         }
         return loginTable;

@@ -57,7 +57,6 @@ import cafebabe.GdprAgreeWorker;
 import cafebabe.NameChangeClickListener;
 import cafebabe.PermissionManager2;
 import cafebabe.PluginDialogHolder;
-import cafebabe.PluginManager;
 import cafebabe.ServiceLifecycleManager;
 import cafebabe.StringUtils2;
 import cafebabe.ThemeManager;
@@ -85,6 +84,8 @@ import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManag
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
+import cafebabe.Logger3;
+import cafebabe.PluginManager2;
 
 /**
  * 启动首页
@@ -480,7 +481,7 @@ public class OverseaMainActivity extends BaseActivity {
             }
         }
 
-        PluginManager.getInstance();
+        PluginManager2.getInstance();
     }
 
     @Override
@@ -656,7 +657,7 @@ public class OverseaMainActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (AppContext2.isConfirmExit(this)) {
                 AppContext2.getAppState().setAppExiting(true);
-                LogMasker.clearCache();
+                Logger3.flush();
                 EventBus.dispatch(new EventBus.Event2("action_kill_all_process"));
                 ActivityStackManager2.getInstance().isAppRunning = false;
             }

@@ -24,7 +24,6 @@ import cafebabe.DeviceIconCache;
 import cafebabe.DecisionBroadcastSender;
 import cafebabe.SecurityHelper;
 import cafebabe.BaseScanCallback;
-import cafebabe.DiscoveryListener;
 import cafebabe.StringUtils2;
 import cafebabe.CpeReportCallback;
 import cafebabe.DeviceFilterCallback;
@@ -34,7 +33,6 @@ import cafebabe.AddDeviceInfoFactory;
 import cafebabe.DeviceDiscoverManager;
 import cafebabe.AppContextHelper;
 import cafebabe.CommandListener;
-import cafebabe.AppCommonUtil;
 import cafebabe.WifiDeviceScanner2;
 import cafebabe.DeviceDiscoverer2;
 
@@ -51,6 +49,8 @@ import com.huawei.smarthome.homeservice.manager.network.SmartConnectionManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
+import cafebabe.LocalStateManager;
+import com.huawei.hilink.framework.kit.callback.deviceadd.DeviceScanCallback;
 
 public class AutoScanDeviceService extends Service implements EventBus.EventListener2, CommandListener {
     public static final String TAG = AutoScanDeviceService.class.getSimpleName();
@@ -66,10 +66,10 @@ public class AutoScanDeviceService extends Service implements EventBus.EventList
     public WifiDeviceScanner2 mApScanner;
     public DeviceDiscoverer2 mDeviceDiscoverer;
     public WifiDeviceScanner2 mOverseaCoapScanner;
-    public DiscoveryListener mScanCallback;
-    public DiscoveryListener mSoftApScanCallback;
+    public DeviceScanCallback mScanCallback;
+    public DeviceScanCallback mSoftApScanCallback;
     public List<AddDeviceInfo> coapDevices = new ArrayList<>();
-    public DiscoveryListener mCoapScanCallback;
+    public DeviceScanCallback mCoapScanCallback;
     public ServiceBinder binder = new ServiceBinder();
     public int lastExtenderCount = 0;
     public boolean deviceCheckStarted = false;
@@ -359,7 +359,7 @@ public class AutoScanDeviceService extends Service implements EventBus.EventList
         if (coapScanner == null) {
             return;
         }
-        DiscoveryListener coapCallback = this.mCoapScanCallback;
+        DeviceScanCallback coapCallback = this.mCoapScanCallback;
         Logger.info(true, "ut2", "startScanOverseaDeviceCoap");
         // Stopping first means a repeated connection event restarts the schedule instead of
         // running two coap tasks side by side.
@@ -826,7 +826,7 @@ public class AutoScanDeviceService extends Service implements EventBus.EventList
             // coapDevices is touched outside the shared lock, so it relies on coap callbacks
             // arriving on one thread.
             coapDeviceService.coapDevices.addAll(addList);
-            AppCommonUtil.updateCoapDevices(coapDeviceService.coapDevices);
+            LocalStateManager.updateCoapDevices(coapDeviceService.coapDevices);
             Logger.info(true, TAG, " mCoapAddDeviceInfos.size()", Integer.valueOf(coapDeviceService.coapDevices.size()));
             List<AddDeviceInfo> deviceList = coapDeviceService.coapDevices;
             // The device check runs once per bound service and only when exactly one repeater is

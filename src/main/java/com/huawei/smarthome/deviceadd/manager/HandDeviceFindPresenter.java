@@ -9,7 +9,6 @@ import cafebabe.BaseScanCallback;
 import cafebabe.DecisionBroadcastSender;
 import cafebabe.DeviceDiscoveryFinishRunnable;
 import cafebabe.DeviceListUpdateRunnable;
-import cafebabe.DiscoveryListener;
 import cafebabe.Logger3;
 
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
@@ -18,13 +17,14 @@ import com.huawei.smarthome.deviceadd.ui.activity.HandBleDeviceAddActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.huawei.hilink.framework.kit.callback.deviceadd.DeviceScanCallback;
 
 /**
  * Presenter for a hand-held BLE scan that forwards discovery results to an attached activity until
  * the scan is marked finished.
  */
 public class HandDeviceFindPresenter {
-    public DiscoveryListener callback = new ScanCallback2(this);
+    public DeviceScanCallback callback = new ScanCallback2(this);
     public HandBleDeviceAddActivity activity;
     public String deviceId;
     public boolean scanFinished = false;

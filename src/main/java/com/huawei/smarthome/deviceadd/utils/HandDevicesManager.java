@@ -10,7 +10,6 @@ import cafebabe.CategoryComparator;
 import cafebabe.DeviceFilterHelper;
 import cafebabe.DeviceHelper;
 import cafebabe.EncyclopediaDevice;
-import cafebabe.LocaleUtil3;
 import cafebabe.Logger3;
 import cafebabe.SubCategoryComparator;
 
@@ -29,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 /**
  * 手动添加设备数据管理
@@ -777,7 +777,7 @@ public class HandDevicesManager {
         }
         for (int i = 0; i < keys.length; i++) {
             if (!TextUtils.isEmpty(keys[i])) {
-                keys[i] = keys[i].toLowerCase(LocaleUtil3.getLocale());
+                keys[i] = keys[i].toLowerCase(LanguageUtil.getLocale());
             }
         }
 
@@ -816,7 +816,7 @@ public class HandDevicesManager {
                 int score = 0;
                 if (keys.length > 0 && !TextUtils.isEmpty(deviceName)) {
                     // 分配score
-                    deviceName = deviceName.toLowerCase(LocaleUtil3.getLocale());
+                    deviceName = deviceName.toLowerCase(LanguageUtil.getLocale());
                     // The keys are joined with no separator, so spaces between words are not
                     // tested as characters.
                     StringBuilder keywords = new StringBuilder(18);
@@ -986,7 +986,7 @@ public class HandDevicesManager {
         }
 
         StringBuilder keywords = new StringBuilder(18);
-        String lowTitle = deviceName.toLowerCase(LocaleUtil3.getLocale());
+        String lowTitle = deviceName.toLowerCase(LanguageUtil.getLocale());
         for (String temp : keys) {
             keywords.append(temp);
             keywords.append(" ");

@@ -14,11 +14,11 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.JsonUtils;
 import cafebabe.Logger3;
 import cafebabe.ScreenUtils;
 
 import com.huawei.smarthome.deviceadd.ui.R;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Draws the add-device animation as a state machine in animState: 1 scanning rings around the
@@ -161,7 +161,7 @@ public class AddDeviceAnimationView extends View {
                     if (i >= 0 && i < ringRadii.length) {
                         alpha = ringRadii[i][0] + (ringRadii[i][1] - ringRadii[i][0]) / 50f * scanFrame;
                     }
-                    paint.setAlpha(JsonUtils.floatToInt(alpha));
+                    paint.setAlpha(ObjectConvertUtil.floatToInt(alpha));
                     float radius = baseRadius * ringScales[i];
                     if (i >= 1) {
                         radius += (baseRadius * ringScales[i - 1] - radius) / 50f * scanFrame;

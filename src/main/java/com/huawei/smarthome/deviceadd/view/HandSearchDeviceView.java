@@ -29,7 +29,6 @@ import cafebabe.NetworkStateHelper;
 import cafebabe.SearchItemClickListener;
 import cafebabe.SearchTextWatcher;
 import cafebabe.StatsPacket;
-import cafebabe.StatusBarUtils;
 import cafebabe.ViewRectSimple;
 import cafebabe.WindowUtils;
 
@@ -41,6 +40,7 @@ import com.huawei.smarthome.deviceadd.utils.HandDevicesManager;
 import com.huawei.uikit.phone.hwsearchview.widget.HwSearchView;
 
 import java.util.List;
+import cafebabe.ScreenUtils;
 
 /**
  * 手搜设备自定义view
@@ -271,7 +271,7 @@ public class HandSearchDeviceView extends FrameLayout implements View.OnClickLis
         if (layoutParam != null) {
             // Width is the screen width minus the margins; it depends on mExpanded, so call this
             // after the state changes to get the matching width.
-            layoutParam.width = StatusBarUtils.getScreenWidth() - WindowUtils.dpToPxWithContext(activity, getHorizontalAllMargin());
+            layoutParam.width = ScreenUtils.getScreenWidth() - WindowUtils.dpToPxWithContext(activity, getHorizontalAllMargin());
             searchView.setLayoutParams(layoutParam);
         }
 

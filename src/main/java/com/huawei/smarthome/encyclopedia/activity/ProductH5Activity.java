@@ -24,7 +24,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
-import cafebabe.AppContextUtil;
 import cafebabe.BitmapUtil;
 import cafebabe.DarkModeUtil;
 import cafebabe.EncyclopediaConfigManager;
@@ -51,6 +50,7 @@ import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
 import com.huawei.smarthome.local.faq.model.FaqApi;
 import com.huawei.smarthome.operation.R;
+import cafebabe.AppContextHelper;
 
 /**
  * 百科商品页，承载HTML5页面产品详情页面
@@ -102,7 +102,7 @@ public class ProductH5Activity extends BaseActivity {
 
         webView = findViewById(R.id.encyclopedia_web);
         webView.setBackgroundColor(
-                ContextCompat.getColor(AppContextUtil.getAppContext(), R.color.emui_color_subbg));
+                ContextCompat.getColor(AppContextHelper.getAppContext(), R.color.emui_color_subbg));
         webView.setVerticalScrollBarEnabled(false);
         webView.setWebViewClient(new ProductWebViewClient());
         initWebSettings();
@@ -148,9 +148,9 @@ public class ProductH5Activity extends BaseActivity {
                         webView.setVisibility(View.GONE);
                         loadingView.setVisibility(View.GONE);
                         noResultView.setVisibility(View.VISIBLE);
-                        if (!NetworkUtil.isNetworkAvailable(AppContextUtil.getAppContext())) {
+                        if (!NetworkUtil.isNetworkAvailable(AppContextHelper.getAppContext())) {
                             ToastUtil.showShortToast(
-                                    AppContextUtil.getAppContext(),
+                                    AppContextHelper.getAppContext(),
                                     getString(R.string.feedback_no_network_connection_prompt));
                         }
                     }
@@ -408,7 +408,7 @@ public class ProductH5Activity extends BaseActivity {
         public static void shareProduct(ProductH5Activity.MessageHandler activity, Bitmap bitmap, String productId, int type) {
             Bitmap targetBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
             Bitmap norm = ThumbnailUtils.extractThumbnail(targetBitmap, 200, 200);
-            norm = BitmapUtil.processBitmap(AppContextUtil.getAppContext(), norm);
+            norm = BitmapUtil.processBitmap(AppContextHelper.getAppContext(), norm);
             Bundle bundle = new Bundle();
             bundle.putParcelable("bitmap", norm);
             bundle.putString("title", GetDeviceInfoUtils.getDeviceNameByProductId(productId));

@@ -84,6 +84,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 选择分享成员页面
@@ -780,7 +781,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
 
                     Object data = msg.obj;
                     if (data != null) {
-                        AiLifeMemberEntity memberInfo = JsonUtils.cast(data, AiLifeMemberEntity.class);
+                        AiLifeMemberEntity memberInfo = ObjectConvertUtil.convertToGenerics(data, AiLifeMemberEntity.class);
                         List<AiLifeMemberEntity> als = new ArrayList<>(1);
                         als.add(memberInfo);
                         // arg1 == 1 suppresses the share confirmation dialog for the added member.

@@ -55,7 +55,6 @@ import cafebabe.ResultCallback2;
 import cafebabe.RtlLayoutHelper;
 import cafebabe.ShareDeviceActionListener;
 import cafebabe.ShareDeviceSelectListener;
-import cafebabe.StringUtils3;
 import cafebabe.ThreadUtil;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.WindowUtils;
@@ -82,6 +81,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import cafebabe.DeviceGroupChecker;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
+import cafebabe.StringUtils2;
 
 /**
  * 家庭和分享设备管理共用同一个页面
@@ -200,7 +202,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
         List<AiLifeDeviceEntity> devList) {
         // A null or empty list is logged and ignored, so neither the cache nor the plugin is
         // touched.
-        if (StringUtils3.isListEmpty(devList)) {
+        if (StringUtils2.isListEmpty(devList)) {
             Logger2.warn(true, TAG, new Object[]{"deleteFamilyShareDevicesSuccess devList == null"});
             return;
         }
@@ -320,7 +322,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
             DeviceListHelper.setSelectableDevices(allShareDevices);
             // When every shareable device is already shared, or none exist, a toast is shown
             // instead of opening the selection page.
-            if (StringUtils3.isListEmpty(allShareDevices)) {
+            if (StringUtils2.isListEmpty(allShareDevices)) {
                 ToastUtil.showToast(context, R.string.no_shared_device_toast);
             } else {
                 Intent intent = new Intent();
@@ -429,7 +431,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
         // 8388613 is Gravity.END, so the nickname aligns to the end edge in both left-to-right and
         // right-to-left layouts.
         nickNameText.setGravity(8388613);
-        LinearLayout.LayoutParams params = JsonUtils.cast(nickNameTitle.getLayoutParams(),
+        LinearLayout.LayoutParams params = ObjectConvertUtil.convertToGenerics(nickNameTitle.getLayoutParams(),
                 LinearLayout.LayoutParams.class);
         if (params != null) {
             // Weight 1 lets the title take the free width and push the nickname to the end.
@@ -459,7 +461,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                 if (TextUtils.equals(flagFrom, "FamilyMember")) {
                     Serializable map = safeIntent.getSerializableExtra("datas");
                     shareHeaderTitle.setText(R.string.smarthome_family_add_member_descripe);
-                    homeEntity = JsonUtils.cast(map, AiLifeHomeEntity.class);
+                    homeEntity = ObjectConvertUtil.convertToGenerics(map, AiLifeHomeEntity.class);
                     // Without a home entity the page finishes, but the rest of onCreate still runs
                     // on the half-built views.
                     if (homeEntity == null) {
@@ -471,7 +473,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                         accountTitle.setText(R.string.smarthome_family_memnber_hw);
                         hwAccountName = homeEntity.getHwAccountName();
                         nickNameItem.setClickable(false);
-                        hwAccountText.setText(LanguageUtil.toBidiText(StringUtils3.
+                        hwAccountText.setText(LanguageUtil.toBidiText(StringUtils2.
                                 normalizePhoneNumber(hwAccountName)));
                         nickNameTitle.setText(R.string.smarthome_family_add_member_sharename);
                         nickNameText.setText(LanguageUtil.toBidiText(homeEntity.getName()));
@@ -502,7 +504,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                 } else if (TextUtils.equals(flagFrom, "FamilyFragment")) {
                     Serializable map = safeIntent.getSerializableExtra("datas");
                     shareHeaderTitle.setText(R.string.share_devices);
-                    AiLifeMemberEntity tmp = JsonUtils.cast(map, AiLifeMemberEntity.class);
+                    AiLifeMemberEntity tmp = ObjectConvertUtil.convertToGenerics(map, AiLifeMemberEntity.class);
                     // Assigned before the null check, so a bad extra leaves memberEntity null and
                     // later member actions return early.
                     memberEntity = tmp;
@@ -510,7 +512,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                         userId = memberEntity.getUserId();
                         homeId = DataBaseApi.getCurrentHomeId();
                         editable = true;
-                        hwAccountText.setText(LanguageUtil.toBidiText(StringUtils3.
+                        hwAccountText.setText(LanguageUtil.toBidiText(StringUtils2.
                                 normalizePhoneNumber(memberEntity.getAccountName())));
                         accountTitle.setText(R.string.smarthome_family_memnber_hw);
                         nickNameTitle.setText(R.string.smarthome_family_add_member_member);
@@ -524,12 +526,12 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                     deleteLayout.setVisibility(View.GONE);
                     Serializable map = safeIntent.getSerializableExtra("datas");
                     shareHeaderTitle.setText(R.string.smarthome_family_add_member_descripe);
-                    inviteEntity = JsonUtils.cast(map, MemberInviteMqttEntity.class);
+                    inviteEntity = ObjectConvertUtil.convertToGenerics(map, MemberInviteMqttEntity.class);
                     if (inviteEntity == null) {
                         Logger2.warn(true, TAG, new Object[]{"data error"});
                         finish();
                     } else {
-                        hwAccountText.setText(LanguageUtil.toBidiText(StringUtils3.
+                        hwAccountText.setText(LanguageUtil.toBidiText(StringUtils2.
                                 normalizePhoneNumber(inviteEntity.getAccountName())));
                         accountTitle.setText(R.string.smarthome_family_memnber_hw);
                         nickNameItem.setClickable(false);
@@ -584,7 +586,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                 ArrayList<AiLifeDeviceEntity> devices = new ArrayList<>();
                 // Invitation devices become minimal entities with only id, name and product id,
                 // then pass the same filters as stored devices.
-                if ((inviteEntity != null) && !StringUtils3.isListEmpty(inviteEntity.getDevices())) {
+                if ((inviteEntity != null) && !StringUtils2.isListEmpty(inviteEntity.getDevices())) {
                     for (MemberInviteMqttEntity.Devices invitationDevices : inviteEntity.getDevices()) {
                         if (invitationDevices == null) {
                             continue;
@@ -646,7 +648,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                         if (deviceInfoTable == null) {
                             continue;
                         }
-                        AiLifeDeviceEntity aiLifeDeviceEntity = DeviceConverter.toDeviceEntity(deviceInfoTable);
+                        AiLifeDeviceEntity aiLifeDeviceEntity = DeviceGroupChecker.getHiLinkDeviceEntity(deviceInfoTable);
                         // Devices that fail conversion or are on the excluded list are dropped;
                         // the name is copied from the table row after conversion.
                         if (aiLifeDeviceEntity != null
@@ -789,7 +791,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                 case 30005:
                     ShareDeviceAdapter adapter = activity.deviceAdapter;
                     int location = message.arg1;
-                    boolean devicesEmpty = StringUtils3.isListEmpty(adapter.deviceList);
+                    boolean devicesEmpty = StringUtils2.isListEmpty(adapter.deviceList);
                     // Ignores stale positions; an out-of-range index removes nothing but the list
                     // is still redrawn.
                     if (!devicesEmpty && location >= 0 && location < adapter.deviceList.size()) {
@@ -873,7 +875,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                 viewHolder.dividerView = convertView.findViewById(R.id.swipe_divider);
                 convertView.setTag(viewHolder);
             } else {
-                viewHolder = JsonUtils.cast(convertView.getTag(), ViewHolder.class);
+                viewHolder = ObjectConvertUtil.convertToGenerics(convertView.getTag(), ViewHolder.class);
             }
             // The listener is replaced on each bind because recycled views would otherwise keep
             // the old position.

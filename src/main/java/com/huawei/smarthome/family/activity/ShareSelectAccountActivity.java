@@ -35,7 +35,6 @@ import cafebabe.ShareAccountClickListener;
 import cafebabe.ShareCancelClickListener;
 import cafebabe.ListUtils;
 import cafebabe.DeviceListHelper;
-import cafebabe.StringUtils;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.HomeAppUtils;
@@ -53,6 +52,7 @@ import com.huawei.uikit.phone.hwtextview.widget.HwTextView;
 import java.util.ArrayList;
 import java.util.Locale;
 import cafebabe.DialogHelper2;
+import cafebabe.StringUtils2;
 
 /**
  * 手动输入帐号
@@ -138,7 +138,7 @@ public class ShareSelectAccountActivity extends BaseActivity implements View.OnC
             groupEntrance = safeIntent.getStringExtra("key_group_entrance");
             // A personal share always sends "native" as the group entrance, whatever the intent
             // carried.
-            groupEntrance = StringUtils.equalsNullSafe(shareType, "personal_share") ? "native" :groupEntrance;
+            groupEntrance = StringUtils2.equalsNullSafe(shareType, "personal_share") ? "native" :groupEntrance;
             // The device list comes from a static holder, not from the intent. A null holder keeps
             // whatever deviceList already holds.
             final ArrayList<AiLifeDeviceEntity> deviceEntityList = DeviceListHelper.deviceList;

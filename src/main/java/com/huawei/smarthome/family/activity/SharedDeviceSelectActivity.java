@@ -33,11 +33,9 @@ import cafebabe.ListDialogCancelListener;
 import cafebabe.ListDialogConfirmListener;
 import cafebabe.ListUtils;
 import cafebabe.Logger;
-import cafebabe.ResultCallback;
 import cafebabe.SecurityHelper;
 import cafebabe.ShareDeviceCallback;
 import cafebabe.ShareDeviceResultCallback;
-import cafebabe.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
@@ -62,6 +60,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import cafebabe.ResultCallback2;
+import cafebabe.StringUtils2;
 
 /**
  * 表现层：选择分享设备列表页
@@ -147,17 +147,17 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
     /** 待分享的设备 */
     public List<AiLifeDeviceEntity> pendingSharedDevices = new ArrayList<>(2);
 
-    private static class ProcessHaiQueCameraCallback implements ResultCallback {
+    private static class ProcessHaiQueCameraCallback implements ResultCallback2 {
         private SharedDeviceSelectActivity activity;
 
         private int processCameraNumber;
 
         private AiLifeDeviceEntity device;
 
-        private ResultCallback resultCallback;
+        private ResultCallback2 resultCallback;
 
         private ProcessHaiQueCameraCallback(SharedDeviceSelectActivity activity, int processCameraNumber,
-            AiLifeDeviceEntity device, ResultCallback resultCallback) {
+            AiLifeDeviceEntity device, ResultCallback2 resultCallback) {
             this.activity = activity;
             this.processCameraNumber = processCameraNumber;
             this.device = device;
@@ -179,7 +179,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
         }
     }
 
-    public class ProcessDeviceExtendDataCallback implements ResultCallback {
+    public class ProcessDeviceExtendDataCallback implements ResultCallback2 {
         @Override
         public void onResult(int resultCode, String resultMessage, @Nullable Object object) {
             // Runs after each camera in haiQueDevices is handled, and moves to the next index. The
@@ -205,7 +205,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
      * @param processCameraNumber 当前摄像头序号
      * @param checkResultCallback 回调函数
      */
-    public final void processNextHaiQueCamera(int processCameraNumber, ResultCallback checkResultCallback) {
+    public final void processNextHaiQueCamera(int processCameraNumber, ResultCallback2 checkResultCallback) {
         // Shared end check for the camera chain. Reaching the list size means every camera is
         // done, and the caller is told 0 (success).
         int nextNumber = processCameraNumber + 1;
@@ -226,7 +226,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
         // When it succeeds without data, the device is unshared from every member in turn,
         // starting at index 0, and the chain moves on after the last member. A failed query ends
         // the chain without calling the next step.
-        DeviceUtil.getDeviceExtendData(deviceId, "DeviceShare", new ResultCallback() {
+        DeviceUtil.getDeviceExtendData(deviceId, "DeviceShare", new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String resultMessage, @Nullable Object object) {
                 // 查询成功
@@ -261,7 +261,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
      * back, which halts the chain.
      */
     public static void insertExtendData(SharedDeviceSelectActivity activity, Object deviceExtends, String deviceId,
-        ResultCallback deleteDeviceCallback) {
+        ResultCallback2 deleteDeviceCallback) {
         if (deviceExtends == null || TextUtils.isEmpty(deviceId)) {
             return;
         }
@@ -283,7 +283,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
      * @param waitProcessCallback 回调函数
      */
     public final void deleteSharedDevice(int deleteDeviceNumber, AiLifeMemberEntity currenMemberInfo,
-        String deviceId, ResultCallback waitProcessCallback) {
+        String deviceId, ResultCallback2 waitProcessCallback) {
         if (currenMemberInfo == null) {
             return;
         }
@@ -292,7 +292,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
         String homeId = currenMemberInfo.getHomeId();
         SecurityHelper.maskData(homeId);
         ArrayList<DeviceInfoTable> infoTables = DataBaseApi.getDeviceInfo(userId, homeId, 1);
-        if (StringUtils.isListEmpty(infoTables)) {
+        if (StringUtils2.isListEmpty(infoTables)) {
             Logger.warn(true, TAG, "deleteSharedDevice | infoTables is empty");
             return;
         }
@@ -317,7 +317,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
         }
         // 取消该成员的设备分享
         HomeMemberManager.getInstance()
-            .unshareDevicesToMember(userId, currenMemberInfo.getMemberId(), deleteDeviceList, new ResultCallback() {
+            .unshareDevicesToMember(userId, currenMemberInfo.getMemberId(), deleteDeviceList, new ResultCallback2() {
                 @Override
                 public void onResult(int errorCode, String resultMessage, @Nullable Object object) {
                     // The local extension record is deleted only after the cloud unshare succeeds.
@@ -340,7 +340,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
      * Moves to the member after deleteDeviceNumber. Once past the last member, it reports
      * completion to processCallback. For example, with 3 members, index 2 completes.
      */
-    public final void removeDeviceFromMembers(int deleteDeviceNumber, ResultCallback processCallback,
+    public final void removeDeviceFromMembers(int deleteDeviceNumber, ResultCallback2 processCallback,
         String deviceId) {
         if (this.memberInfoEntities == null) {
             return;
@@ -398,7 +398,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
      * @param processCameraNumber 摄像头序号
      * @param resultCallback      回调函数
      */
-    public final void processHaiQueCameraData(int processCameraNumber, ResultCallback resultCallback) {
+    public final void processHaiQueCameraData(int processCameraNumber, ResultCallback2 resultCallback) {
         Logger.info(true, TAG, "processHaiQueCameraData | processCameraNumber:", processCameraNumber);
         if (haiQueCameraDevices.isEmpty()) {
             return;
@@ -536,7 +536,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
             this.mShareType = safeIntent.getStringExtra("share_type");
             this.mGroupEntrance = safeIntent.getStringExtra("key_group_entrance");
             // The group entrance is dropped for personal sharing, so only group sharing keeps it.
-            this.mGroupEntrance = StringUtils.equalsNullSafe(this.mShareType, "personal_share") ? null :
+            this.mGroupEntrance = StringUtils2.equalsNullSafe(this.mShareType, "personal_share") ? null :
                 this.mGroupEntrance;
         }
         Intent safeIntent = getIntent();
@@ -568,7 +568,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
         }
 
         List<AiLifeDeviceEntity> sortedDeviceList;
-        if (!StringUtils.isListEmpty(this.deviceList)) {
+        if (!StringUtils2.isListEmpty(this.deviceList)) {
             this.roomDeviceMap.clear();
             this.roomNames.clear();
             String defaultGroupName = AppContextHelper.getStringById(R.string.smarthome_device_default_groupname);
@@ -659,7 +659,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
 
             List<AiLifeDeviceEntity> childList = this.deviceList;
             // 查找海趣摄像头设备
-            if (!StringUtils.isListEmpty(childList)) {
+            if (!StringUtils2.isListEmpty(childList)) {
                 for (AiLifeDeviceEntity deviceEntity : childList) {
                     if (deviceEntity == null) {
                         continue;

@@ -21,7 +21,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.ActivityStackManager2;
-import cafebabe.JsonUtils;
 import cafebabe.WeakHandler;
 import cafebabe.ResultCallback2;
 import cafebabe.HomeMemberManager;
@@ -55,6 +54,7 @@ import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.OnClickListener {
     public static final String TAG = SharedPhoneMemberInfoActivity.class.getSimpleName();
@@ -419,7 +419,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
             } else {
                 // Reused views carry their ViewHolder in the tag. If the cast yields null, the
                 // content and the divider update are skipped, but the background is still set.
-                viewHolder = JsonUtils.cast(view.getTag(), ViewHolder.class);
+                viewHolder = ObjectConvertUtil.convertToGenerics(view.getTag(), ViewHolder.class);
             }
             AiLifeDeviceEntity aiLifeDeviceEntity = (AiLifeDeviceEntity) ListUtils.getItem(this.devices, i);
             if (!(aiLifeDeviceEntity == null || viewHolder == null)) {

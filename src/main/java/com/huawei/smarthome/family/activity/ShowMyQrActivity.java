@@ -23,7 +23,6 @@ import cafebabe.DownloadErrorClickListener;
 import cafebabe.AppBarListener;
 import cafebabe.QrImageClickListener;
 import cafebabe.ShowQrRunnable;
-import cafebabe.ListViewUtils;
 import cafebabe.QrCodeUtils;
 import cafebabe.WeakHandler;
 import cafebabe.GroupMemberLoadRunnable;
@@ -47,6 +46,7 @@ import com.huawei.uikit.phone.hwscrollbarview.widget.HwScrollbarView;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
+import cafebabe.ViewMarginUtil;
 
 /**
  * 展示二维码弹窗
@@ -119,7 +119,7 @@ public class ShowMyQrActivity extends BaseActivity {
         // Centres the QR block on the real screen height, minus the status bar and app bar above
         // it. For example, (2400 - 1200) / 2 - 100 - 200 = 300px top margin. The result can be
         // negative when the content is taller than the screen.
-        ListViewUtils.setMarginsFromArray(qrLayout, 0,
+        ViewMarginUtil.setViewMargins(qrLayout, 0,
                 (screenHeight - viewHeight) / 2 - statusBarResHeight - appBarHeight, 0, 0);
         WindowUtils.applyPadding8(appBar);
         updateRootViewMargin(marginView, 0, 0);

@@ -17,7 +17,6 @@ import cafebabe.CheckedChangeListener;
 import cafebabe.RtlLayoutHelper;
 import cafebabe.Logger3;
 import cafebabe.ListUtils;
-import cafebabe.SecureRandomProvider;
 import cafebabe.WindowUtils;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.BatteryIconUtils;
@@ -29,6 +28,7 @@ import com.huawei.smarthome.common.lib.base.LanguageUtil;
 import com.huawei.smarthome.family.R;
 
 import java.util.List;
+import cafebabe.HomeAppUtils;
 
 /**
  * 选择共享权限成员界面的适配器
@@ -252,7 +252,7 @@ public class ChoiceSharedMemberAdapter extends RecyclerView.Adapter {
                 R.drawable.ic_color_image6
         };
         int number = 6;
-        int randomNum = SecureRandomProvider.getRandom().nextInt(number);
+        int randomNum = HomeAppUtils.getSecureRandom().nextInt(number);
         if (items.size() == 1) {
             holder.memberIcon.setImageResource(R.drawable.ic_default_person_image);
         } else {

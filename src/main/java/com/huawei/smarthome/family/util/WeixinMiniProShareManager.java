@@ -26,13 +26,10 @@ import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
 import cafebabe.Logger;
 import cafebabe.MemberApi;
-import cafebabe.RequestCallback;
 import cafebabe.RestfulService;
-import cafebabe.ResultCallback;
 import cafebabe.SecurityHelper;
 import cafebabe.ShareResultCallback;
 import cafebabe.SharedHelpers;
-import cafebabe.StringUtils;
 import cafebabe.TaskExecutor;
 import cafebabe.ViewHelper;
 
@@ -61,6 +58,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import cafebabe.RequestCallback4;
+import cafebabe.ResultCallback2;
+import cafebabe.StringUtils2;
 
 /**
  * 微信小程序分享类
@@ -199,7 +199,7 @@ public class WeixinMiniProShareManager
         // user ID exists and its table row is present.
         String lastUserId = DataBaseApi.getInternalStorage("last_id");
         String nickName = DataBaseApi.getHwNickName();
-        if (!StringUtils.isEmptyString(lastUserId)) {
+        if (!StringUtils2.isEmptyString(lastUserId)) {
             HmsLoginInfoTable hmsLoginInfoTable = DataBaseApi.getHmsLoginInfo();
             if (hmsLoginInfoTable != null) {
                 nickName = hmsLoginInfoTable.getDisplayName();
@@ -340,7 +340,7 @@ public class WeixinMiniProShareManager
         // stored.
         String nickName = " ";
         String lastUserId = DataBaseApi.getInternalStorage("last_id");
-        if (!StringUtils.isEmptyString(lastUserId)) {
+        if (!StringUtils2.isEmptyString(lastUserId)) {
             HmsLoginInfoTable hmsLoginInfoTable = DataBaseApi.getHmsLoginInfo();
             if (hmsLoginInfoTable != null) {
                 nickName = hmsLoginInfoTable.getDisplayName();
@@ -402,7 +402,7 @@ public class WeixinMiniProShareManager
         } else if (!TextUtils.isEmpty(groupId)) {
             queryGroupWechatInviteInfo(context, shareCode);
         } else if (TextUtils.isEmpty(action)) {
-            getShareInfo(shareCode, new RequestCallback() {
+            getShareInfo(shareCode, new RequestCallback4() {
                 @Override
                 public void onRequestFailure(int statusCode, Object responseObject) {
                     Logger.error(true, TAG, "get shareInfo failed statusCode = ", statusCode);
@@ -446,7 +446,7 @@ public class WeixinMiniProShareManager
         });
     }
 
-    private void queryInviteInfo(String shareCode, ResultCallback callback) {
+    private void queryInviteInfo(String shareCode, ResultCallback2 callback) {
         if (callback == null || TextUtils.isEmpty(shareCode)) {
             Logger.error(true, TAG, "queryInviteInfo, parameter is null");
             return;
@@ -598,7 +598,7 @@ public class WeixinMiniProShareManager
         ownerInfo.setShareCode(shareCode);
         ownerInfo.setConfirm(INVATE_DEFAULT_COMFIRM);
         String lastUserId = DataBaseApi.getInternalStorage("last_id");
-        if (!StringUtils.isEmptyString(lastUserId)) {
+        if (!StringUtils2.isEmptyString(lastUserId)) {
             HmsLoginInfoTable hmsLoginInfoTable = DataBaseApi.getHmsLoginInfo();
             if (hmsLoginInfoTable != null) {
                 ownerInfo.setNickName(hmsLoginInfoTable.getDisplayName());
@@ -643,12 +643,12 @@ public class WeixinMiniProShareManager
      * @param shareCode 分享码
      * @param requestCallback 回调
      */
-    private void getShareInfo(String shareCode, RequestCallback requestCallback) {
+    private void getShareInfo(String shareCode, RequestCallback4 requestCallback) {
         // Despite its name, this holds the current home ID. It fills the first placeholder of the
         // path, and the share code fills the second.
         String lastUserId = DataBaseApi.getCurrentHomeId();
         String path = String.format(Locale.ROOT, GET_SHARE_INFO_URL, lastUserId, shareCode);
-        RequestCallback callback = new RequestCallback() {
+        RequestCallback4 callback = new RequestCallback4() {
             @Override
             public void onRequestFailure(int statusCode, Object responseObject) {
                 requestCallback.onRequestFailure(statusCode, responseObject);
@@ -846,7 +846,7 @@ public class WeixinMiniProShareManager
         return imageTemp;
     }
 
-    public void queryHouseWechatInviteInfo(ResultCallback callback, String shareCode) {
+    public void queryHouseWechatInviteInfo(ResultCallback2 callback, String shareCode) {
         if (callback == null || TextUtils.isEmpty(shareCode)) {
             Logger.error(true, TAG, "queryHouseWechatInviteInfo, parameter is null");
             return;
@@ -864,7 +864,7 @@ public class WeixinMiniProShareManager
         });
     }
 
-    private void agreeJoinGroupViaWeChat(String shareCode, ResultCallback callback) {
+    private void agreeJoinGroupViaWeChat(String shareCode, ResultCallback2 callback) {
         JSONObject paramsData = SharedHelpers.newJsonPair("shareCode", shareCode);
         String strTask = TAG + "_agreeJoinGroupViaWeChat";
         TaskExecutor.execute(new BaseTask2() {
@@ -880,7 +880,7 @@ public class WeixinMiniProShareManager
         });
     }
 
-    private void applyHouseJoinByWechat(ResultCallback callback, String shareCode) {
+    private void applyHouseJoinByWechat(ResultCallback2 callback, String shareCode) {
         String strTask = TAG + "_applyHouseJoinByWechat";
         if (callback == null || TextUtils.isEmpty(shareCode)) {
             Logger.error(true, TAG, "applyHouseJoinByWechat, parameter is null");

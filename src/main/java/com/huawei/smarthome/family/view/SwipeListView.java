@@ -11,9 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import cafebabe.JsonUtils;
 
 import com.huawei.smarthome.family.R;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 自定义重写ListView，支持滑动显示在滑动的item右侧出现右侧的View
@@ -94,7 +94,7 @@ public class SwipeListView extends ListView {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.swipelistviewstyle);
         // Read from the style's right_width; if it is not set, 200 px is used. This is both the
         // revealed width and the limit on how far a row can slide.
-        rightWidth = JsonUtils.floatToInt(array.getDimension(
+        rightWidth = ObjectConvertUtil.floatToInt(array.getDimension(
             R.styleable.swipelistviewstyle_right_width, 200.0F));
         array.recycle();
     }
@@ -136,7 +136,7 @@ public class SwipeListView extends ListView {
                 } else {
                     isScrolling = true;
                 }
-                targetView = JsonUtils.cast(msg.obj, View.class);
+                targetView = ObjectConvertUtil.convertToGenerics(msg.obj, View.class);
                 if (targetView == null) {
                     return;
                 }
@@ -226,7 +226,7 @@ public class SwipeListView extends ListView {
                 downY = tempY;
 
                 // 获取点击在屏幕上的位置
-                int position = pointToPosition(JsonUtils.floatToInt(downX), (int) downY);
+                int position = pointToPosition(ObjectConvertUtil.floatToInt(downX), (int) downY);
 
                 if (position >= 0) {
                     // getChildAt takes a visible-child index, so the first visible position is
@@ -388,7 +388,7 @@ public class SwipeListView extends ListView {
                         // 限定范围:右移为0，左移为负且最大为-rightWidth
                         if (currentItemView != null) {
                             // 这里是控制item随着手指水平滑动
-                            currentItemView.scrollTo(JsonUtils.floatToInt(-deltaX), 0);
+                            currentItemView.scrollTo(ObjectConvertUtil.floatToInt(-deltaX), 0);
                         }
                     }
                     // Horizontal moves are consumed so that the list does not scroll vertically at

@@ -26,7 +26,6 @@ import cafebabe.AbilityViewListener;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.HandSearchTextWatcher2;
-import cafebabe.JsonUtils;
 import cafebabe.Logger3;
 import cafebabe.SearchAppBarListener;
 import cafebabe.SearchEditorActionListener;
@@ -47,6 +46,7 @@ import com.huawei.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Search bar that sits in the app bar and slides up over the title when search is active, plus the
@@ -379,11 +379,11 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
      */
     private void getSearchViewEndStartX() {
         if (this.screenWidthDp >= 840) {
-            this.endStartX = JsonUtils.toInt(((float) this.horizontalOffset) + AppContextHelper.getDimension(R.dimen.hwappbarpattern_icon_size));
+            this.endStartX = ObjectConvertUtil.doubleToInt(((float) this.horizontalOffset) + AppContextHelper.getDimension(R.dimen.hwappbarpattern_icon_size));
         } else if (this.screenWidthDp >= 600) {
-            this.endStartX = JsonUtils.toInt(((float) this.horizontalOffset) + AppContextHelper.getDimension(R.dimen.hwappbarpattern_icon_size));
+            this.endStartX = ObjectConvertUtil.doubleToInt(((float) this.horizontalOffset) + AppContextHelper.getDimension(R.dimen.hwappbarpattern_icon_size));
         } else {
-            this.endStartX = JsonUtils.toInt(((float) this.horizontalOffset) + AppContextHelper.getDimension(R.dimen.hwappbarpattern_icon_size));
+            this.endStartX = ObjectConvertUtil.doubleToInt(((float) this.horizontalOffset) + AppContextHelper.getDimension(R.dimen.hwappbarpattern_icon_size));
         }
     }
 
@@ -391,9 +391,9 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
         // Non-normal screens run to the side margin. Normal screens also leave the icon end margin
         // free.
         if (!TextUtils.equals("normal", DeviceLayoutUtils.getScreenType(this.activity))) {
-            this.upEndPointX = JsonUtils.toInt((float) (this.screenWidthPx - this.horizontalOffset));
+            this.upEndPointX = ObjectConvertUtil.doubleToInt((float) (this.screenWidthPx - this.horizontalOffset));
         } else {
-            this.upEndPointX = JsonUtils.toInt(this.screenWidthPx - this.horizontalOffset - AppContextHelper.getDimension(R.dimen.hwappbarpattern_icon_margin_end));
+            this.upEndPointX = ObjectConvertUtil.doubleToInt(this.screenWidthPx - this.horizontalOffset - AppContextHelper.getDimension(R.dimen.hwappbarpattern_icon_margin_end));
         }
         this.upEndPointX -= AppContextHelper.getInstance().rightPadding;
     }
@@ -412,7 +412,7 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
             marginWidth = this.screenWidthPx - DeviceLayoutUtils.dpToPx(this.activity, DeviceLayoutUtils.getSpanWidthPx(this.activity, 6, 2));
             this.downEndPointX = this.screenWidthPx - (marginWidth / 2);
         } else {
-            this.downEndPointX = JsonUtils.toInt((float) (this.screenWidthPx - this.horizontalOffset));
+            this.downEndPointX = ObjectConvertUtil.doubleToInt((float) (this.screenWidthPx - this.horizontalOffset));
         }
         this.downEndPointX -= AppContextHelper.getInstance().rightPadding;
     }
@@ -425,13 +425,13 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
             this.upStartWidth = DeviceLayoutUtils.dpToPx(this.activity, DeviceLayoutUtils.getSpanWidthPx(this.activity, 6, 2));
         } else {
             // Narrow screens fill the width minus both side margins, e.g. 1080 − 2·36 = 1008px.
-            this.upStartWidth = JsonUtils.toInt((float) (this.screenWidthPx - this.horizontalOffset * 2));
+            this.upStartWidth = ObjectConvertUtil.doubleToInt((float) (this.screenWidthPx - this.horizontalOffset * 2));
         }
     }
 
     private void getUpEndWidth() {
         // The expanded width also loses one icon size, to match endStartX in right-to-left mode.
-        this.upEndWidth = JsonUtils.toInt(this.screenWidthPx - this.horizontalOffset * 2 - AppContextHelper.getDimension(R.dimen.hwappbarpattern_icon_size));
+        this.upEndWidth = ObjectConvertUtil.doubleToInt(this.screenWidthPx - this.horizontalOffset * 2 - AppContextHelper.getDimension(R.dimen.hwappbarpattern_icon_size));
     }
 
     public final void clearSearchViewMargins() {

@@ -32,7 +32,6 @@ import cafebabe.JsonUtil3;
 import cafebabe.Logger;
 import cafebabe.ScoreAwardHelper;
 import cafebabe.ScreenUtils;
-import cafebabe.SecureRandomProvider;
 import cafebabe.SharedHelpers;
 import cafebabe.ThemeManager;
 import cafebabe.WallpaperCacheManager;
@@ -532,7 +531,7 @@ public class HomeBackgroundViewActivity extends BaseActivity implements View.OnC
             mApplyButton.setVisibility(View.VISIBLE);
             mClickToExchangeLayout.setVisibility(View.INVISIBLE);
             WallpaperItem wallpaperItem = getCurrentWallpaper();
-            if (wallpaperItem == null || SecureRandomProvider.isEmptyString(wallpaperItem.getWallpaperScoreCount())) {
+            if (wallpaperItem == null || TextUtils.isEmpty(wallpaperItem.getWallpaperScoreCount())) {
                 return;
             }
             String scoreCount = wallpaperItem.getWallpaperScoreCount();

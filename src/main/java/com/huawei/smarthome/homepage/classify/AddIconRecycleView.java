@@ -21,8 +21,6 @@ import cafebabe.BlurOutlineHelper;
 import cafebabe.ClassifyView2;
 import cafebabe.DarkModeUtils2;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.JsonUtils;
-import cafebabe.LocaleUtil3;
 import cafebabe.Logger;
 import cafebabe.ScreenUtils2;
 import cafebabe.SharedHelpers;
@@ -36,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 添加图标列表
@@ -141,7 +140,7 @@ public class AddIconRecycleView extends FrameLayout implements SelectedDeviceVie
             Logger.error(true, TAG, "modifyIconLocation mAddDevice is null");
             return;
         }
-        FrameLayout.LayoutParams params = JsonUtils.cast(addDeviceImage.getLayoutParams(),
+        FrameLayout.LayoutParams params = ObjectConvertUtil.convertToGenerics(addDeviceImage.getLayoutParams(),
                 FrameLayout.LayoutParams.class);
         if (params == null) {
             params = new FrameLayout.LayoutParams(itemWidth, itemHeight);
@@ -315,7 +314,7 @@ public class AddIconRecycleView extends FrameLayout implements SelectedDeviceVie
                 StringBuilder nameSb = new StringBuilder(16);
                 String roomTmp = getResources().getString(R.string.add_to_room);
                 if (nameEdit != null) {
-                    nameSb.append(String.format(LocaleUtil3.getDefaultLocale(), roomTmp,
+                    nameSb.append(String.format(LanguageUtil.getSystemLocale(), roomTmp,
                             nameEdit.getText().toString()));
                 }
 

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.BounceModel;
 import cafebabe.BounceScrollListener;
-import cafebabe.JsonUtils;
 import cafebabe.Logger;
 
 import com.huawei.uikit.hwcommon.utils.HwReflectUtil;
 import com.huawei.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 
 import java.lang.reflect.Field;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 下拉时的底部弹跳框，可以弹跳至多1200px高度
@@ -92,7 +92,7 @@ public class BottomBounceFrameLayout extends FrameLayout {
                 // bottom drag is confirmed.
                 scrollingDown = event.getRawY() - downRawY > 0;
                 // 底部滑动距离
-                offsetY = JsonUtils.toInt(event.getRawY()) - bottomStartY;
+                offsetY = ObjectConvertUtil.doubleToInt(event.getRawY()) - bottomStartY;
                 if (classifyView == null) {
                     return super.dispatchTouchEvent(event);
                 }

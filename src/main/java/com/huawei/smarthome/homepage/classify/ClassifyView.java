@@ -100,6 +100,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 拖动，合并，分类视图
@@ -1735,7 +1736,7 @@ public class ClassifyView extends FrameLayout {
     public final void moveIfNecessary(View draggingView) {
         // startX and startY here are the current top-left of the dragged item in list coordinates,
         // not its start position.
-        int startX = JsonUtils.toInt(this.startX + dragDeltaX);
+        int startX = ObjectConvertUtil.doubleToInt(this.startX + dragDeltaX);
         int startY = (int) (this.startY + dragDeltaY);
         Logger3.info(true, TAG, "moveIfNecessary x = ", startX, " y =", startY);
         int roundStartX = Math.round(this.startX + dragDeltaX);
@@ -1878,7 +1879,7 @@ public class ClassifyView extends FrameLayout {
                 }
                 Logger3.warn(true, TAG, "mSelectedPosition =", selectedPosition,
                     "  targetPosition =", targetPosition);
-                this.gridLayoutManager = JsonUtils.cast(mainRecyclerView.getLayoutManager(),
+                this.gridLayoutManager = ObjectConvertUtil.convertToGenerics(mainRecyclerView.getLayoutManager(),
                         GridLayoutManager.class);
                 if (!mergeHandler.onMove(selectedPosition, targetPosition)) {
                     return;

@@ -21,7 +21,6 @@ import cafebabe.ActivityStackManager2;
 import cafebabe.AppContextHelper;
 import cafebabe.CpuArchUtils;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.HttpRequestManager;
 import cafebabe.JsonUtil3;
 import cafebabe.Logger;
 import cafebabe.NavigationHelper;
@@ -291,7 +290,7 @@ public class FakeMainFragment extends NewLazyFragment implements AuthRefresher,
                         RestfulService restfulService = RestfulService.getInstance();
                         SoVersionCallback versionCallback = new SoVersionCallback(manager, callback);
                         if (!TextUtils.isEmpty("20210601") && "20210601".matches("\\d{8}")) {
-                            HttpRequestManager.get(restfulService.getBaseUrl()
+                            RestfulService.get(restfulService.getBaseUrl()
                                 + "operation/lib/20210601/SoVersion.json", versionCallback);
                         } else {
                             Logger.info(true, "oz3", "getArmeabiList callback error");

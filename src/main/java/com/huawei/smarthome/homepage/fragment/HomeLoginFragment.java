@@ -38,7 +38,6 @@ import cafebabe.EventBus;
 import cafebabe.HomeLoginGuide;
 import cafebabe.HomeLoginPresenter;
 import cafebabe.HomeLoginView2;
-import cafebabe.JsonUtils;
 import cafebabe.Logger3;
 import cafebabe.LoginLaterTask;
 import cafebabe.LoginPresenter;
@@ -77,6 +76,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 public class HomeLoginFragment extends Fragment implements View.OnClickListener, HomeLoginView2 {
 
@@ -817,7 +817,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
     private void setAddAndExperienceViewLocation() {
         if (addDeviceAndExperienceView != null) {
             ConstraintLayout.LayoutParams layoutParams =
-                    JsonUtils.cast(addDeviceAndExperienceView.getLayoutParams(), ConstraintLayout.LayoutParams.class);
+                    ObjectConvertUtil.convertToGenerics(addDeviceAndExperienceView.getLayoutParams(), ConstraintLayout.LayoutParams.class);
             if (layoutParams == null) {
                 Logger3.warn(true, TAG, "setAddAndExperienceViewLocation params is null!");
                 return;

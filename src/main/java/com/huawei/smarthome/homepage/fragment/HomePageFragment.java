@@ -79,7 +79,6 @@ import cafebabe.HomeUserGuide;
 import cafebabe.JsonUtil3;
 import cafebabe.JsonUtils;
 import cafebabe.ListOps;
-import cafebabe.LocaleUtil3;
 import cafebabe.Logger3;
 import cafebabe.TaskDoneCache;
 import cafebabe.MoreViewClickListener;
@@ -1020,7 +1019,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         if (!TextUtils.isEmpty(displayName))
         {
             String memberHomeName = context.getString(R.string.member_home_name);
-            homeTitleText.setText(String.format(LocaleUtil3.getLocale(), memberHomeName, displayName));
+            homeTitleText.setText(String.format(LanguageUtil.getLocale(), memberHomeName, displayName));
             return;
         }
         String myAilifeName = context.getString(R.string.smarthome_home_fragment_my_ailife);

@@ -18,10 +18,8 @@ import cafebabe.AnalyticsReporter;
 import cafebabe.ClassifyView2;
 import cafebabe.Device2;
 import cafebabe.DeviceCardList;
-import cafebabe.DeviceConverter;
 import cafebabe.DeviceDataManager2;
 import cafebabe.DeviceGroup;
-import cafebabe.DeviceNameHelper;
 import cafebabe.DeviceTypeChecker;
 import cafebabe.DevicesAdapter;
 import cafebabe.EmptyMarkerInterface;
@@ -55,6 +53,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import cafebabe.DeviceGroupChecker;
+import com.huawei.smarthome.common.db.utils.ProductUtils;
 
 public class DeviceListView extends RelativeLayout implements ClassifyView2 {
     public static final String TAG = DeviceListView.class.getSimpleName();
@@ -255,13 +255,13 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
         // devices without a stored entity are skipped.
         for (Device2 deviceBean : groupBeanInfo.devices) {
             if (deviceBean != null && DeviceDataManager2.isSupportShare(deviceBean.deviceInfo)) {
-                AiLifeDeviceEntity info = DeviceConverter.getDeviceEntity(deviceBean.getDeviceId());
+                AiLifeDeviceEntity info = DeviceGroupChecker.getDeviceEntity(deviceBean.getDeviceId());
                 if (info != null) {
                     info.setSupportShare(true);
                     deviceInfos.add(info);
                 }
             } else if (deviceBean != null) {
-                AiLifeDeviceEntity info = DeviceConverter.getDeviceEntity(deviceBean.getDeviceId());
+                AiLifeDeviceEntity info = DeviceGroupChecker.getDeviceEntity(deviceBean.getDeviceId());
                 if (info != null) {
                     info.setSupportShare(false);
                     deviceInfos.add(info);
@@ -415,7 +415,7 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
         if (deviceBean == null) {
             return;
         }
-        if (!DeviceNameHelper.isHeadset(deviceBean.getDeviceType())) {
+        if (!ProductUtils.isAccessoryDeviceByDeviceType(deviceBean.getDeviceType())) {
             return;
         }
         boolean isConnected = AccessoryBluetoothManager

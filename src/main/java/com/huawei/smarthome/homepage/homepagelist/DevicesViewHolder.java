@@ -115,6 +115,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import cafebabe.AccountLoginHelper;
 
 /**
  * Card view holder for the device list. It binds one DeviceGroup (a single device or a folder of
@@ -1555,7 +1556,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                         }
                     } else {
                         Logger3.info(true, "DevicesViewHolder", "msgOnItemClick");
-                        if (!CloudAccountManager.isLoggedIn()) {
+                        if (!AccountLoginHelper.isHmsLoggedIn()) {
                             CloudAccountManager.handleAccountStatus(106);
                         }
                         DeviceQueryCallback listener1 = new DeviceQueryCallback(this);

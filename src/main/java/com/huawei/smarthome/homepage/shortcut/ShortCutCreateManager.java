@@ -33,13 +33,11 @@ import cafebabe.DeviceReporter;
 import cafebabe.DialogHelper;
 import cafebabe.DialogParams;
 import cafebabe.ImageLoader;
-import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
 import cafebabe.Logger;
 import cafebabe.PreferenceUtil;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
-import cafebabe.StringUtils;
 
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hms.common.utils.CollectionUtil;
@@ -53,6 +51,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import cafebabe.DialogHelper2;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
+import cafebabe.StringUtils2;
 
 /**
  * 快捷方式创建类
@@ -317,7 +317,7 @@ public class ShortCutCreateManager {
             // The width factor uses the scaled size while the height factor uses the raw 144, so
             // the two axes may scale by different amounts. Only this model is resized to a fixed
             // size.
-            float scaleWidth = JsonUtils.scaleSize(DEVICE_ICON_ON_VIVO_Y66) / width;
+            float scaleWidth = ObjectConvertUtil.intToFloat(DEVICE_ICON_ON_VIVO_Y66) / width;
             float scaleHeight = (float) DEVICE_ICON_ON_VIVO_Y66 / (float) height;
             Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleHeight);
@@ -357,7 +357,7 @@ public class ShortCutCreateManager {
 
             int appIconSize;
             try {
-                appIconSize = JsonUtils.toIntSize(context.getResources().getDimension(android.R.dimen
+                appIconSize = ObjectConvertUtil.floatToInt(context.getResources().getDimension(android.R.dimen
                         .app_icon_size));
             } catch (Resources.NotFoundException e) {
                 Logger.error(true, TAG, "scaledBitmap app_icon_size not found");
@@ -632,7 +632,7 @@ public class ShortCutCreateManager {
             if (shortcutInfo == null) {
                 continue;
             }
-            if (!StringUtils.equalsNullSafe(id, shortcutInfo.getId())) {
+            if (!StringUtils2.equalsNullSafe(id, shortcutInfo.getId())) {
                 continue;
             }
             try {
@@ -966,7 +966,7 @@ public class ShortCutCreateManager {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 if (VIVO_Y66.equals(model) && width != 0 && height != 0) {
-                    float scaleWidth = JsonUtils.scaleSize(DEVICE_ICON_ON_VIVO_Y66) / width;
+                    float scaleWidth = ObjectConvertUtil.intToFloat(DEVICE_ICON_ON_VIVO_Y66) / width;
                     float scaleHeight = (float) DEVICE_ICON_ON_VIVO_Y66 / (float) height;
                     Matrix matrix = new Matrix();
                     matrix.postScale(scaleWidth, scaleHeight);

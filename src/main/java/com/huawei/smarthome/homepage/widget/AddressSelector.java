@@ -19,9 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.AddressItemClickListener;
 import cafebabe.Logger2;
-import cafebabe.JsonUtils;
 import cafebabe.OnAddressItemClickListener;
-import cafebabe.StringUtils3;
 
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.common.entity.entity.address.AddressInterface;
@@ -29,6 +27,8 @@ import com.huawei.smarthome.common.entity.entity.address.CityBean;
 import com.huawei.smarthome.common.entity.entity.address.Province;
 
 import java.util.ArrayList;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
+import cafebabe.StringUtils2;
 
 /**
  * This is the address selector for province/city.
@@ -226,7 +226,7 @@ public class AddressSelector extends LinearLayout implements View.OnClickListene
         int scrollPos = 0;
         int scrollOffset = 0;
         // An empty or null list returns early, leaving the previous list and adapter unchanged.
-        if (StringUtils3.isEmpty(citys)) {
+        if (StringUtils2.isEmpty(citys)) {
             Logger2.warn(true, TAG, new Object[]{"setCities the citys is null"});
             return;
         }
@@ -260,7 +260,7 @@ public class AddressSelector extends LinearLayout implements View.OnClickListene
         }
         RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
         if (layoutManager != null && scrollPos >= 0) {
-            LinearLayoutManager linearLayoutManager = JsonUtils.cast(layoutManager, LinearLayoutManager.class);
+            LinearLayoutManager linearLayoutManager = ObjectConvertUtil.convertToGenerics(layoutManager, LinearLayoutManager.class);
             if (linearLayoutManager != null) {
                 linearLayoutManager.scrollToPositionWithOffset(scrollPos, scrollOffset);
             }

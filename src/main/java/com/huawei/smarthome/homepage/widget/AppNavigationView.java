@@ -8,13 +8,13 @@ import android.view.MenuItem;
 import androidx.annotation.NonNull;
 
 import cafebabe.ActivityStackManager;
-import cafebabe.StatusBarUtils;
 import cafebabe.TabIndexConverter;
 import cafebabe.WindowUtils;
 
 import com.huawei.uikit.phone.hwbottomnavigationview.widget.HwBottomNavigationView;
 
 import java.util.Objects;
+import cafebabe.ScreenUtils;
 
 /**
  * 底部导航栏
@@ -52,7 +52,7 @@ public class AppNavigationView extends HwBottomNavigationView {
         if (getOrientation() == 1) {
             int bottomPadding = 0;
             if (!isStackEmpty) {
-                int orgNavigationHeight = WindowUtils.getRealScreenHeight(this.context) - StatusBarUtils.getNavigationBarHeight();
+                int orgNavigationHeight = WindowUtils.getRealScreenHeight(this.context) - ScreenUtils.getNavigationBarHeight();
                 int measuredHeight = getMeasuredHeight();
                 if (measuredHeight < orgNavigationHeight) {
                     bottomPadding = orgNavigationHeight - measuredHeight - getChildCount() * 2;

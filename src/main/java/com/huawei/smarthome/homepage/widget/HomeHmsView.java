@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import cafebabe.AccountLoginHelper;
 import cafebabe.AppContextHelper;
-import cafebabe.ErrorLogger;
 import cafebabe.Logger3;
 import cafebabe.ThemeManager;
 
@@ -63,7 +62,7 @@ public class HomeHmsView extends FrameLayout implements View.OnClickListener{
             return;
         }
 
-        ErrorLogger.info(true, TAG, new Object[] {"user click account center guide"});
+        Logger3.info(true, TAG, new Object[] {"user click account center guide"});
         if (view.getId() == R.id.hms_loginerror_des) {
             AccountLoginHelper.jumpToAccountCenter();
             // The view hides itself once the account center has been opened.

@@ -17,7 +17,6 @@ import cafebabe.Logger2;
 import cafebabe.WifiUtil2;
 import cafebabe.HomeAppUtils;
 import cafebabe.AppContext2;
-import cafebabe.LocaleUtil3;
 
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.common.db.DataBaseApi;
@@ -25,6 +24,7 @@ import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.common.ui.view.BlurFrameLayout;
 
 import java.util.Locale;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 /**
  * Home-page card offering cloud login; either button dismisses it and records the dismissal under
@@ -79,7 +79,7 @@ public class HomeLoginView extends LinearLayout implements View.OnClickListener 
         openView = findViewById(R.id.home_login_open);
         // Button labels are upper-cased with the current locale; with no locale they keep the
         // layout's own text.
-        Locale loc = LocaleUtil3.getLocale();
+        Locale loc = LanguageUtil.getLocale();
         if (loc != null) {
             String ignoreText = AppContext2.getString(R.string.oversea_homelogin_ignore).toUpperCase(loc);
             ignoreView.setText(ignoreText);

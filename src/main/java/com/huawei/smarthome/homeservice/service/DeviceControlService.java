@@ -27,7 +27,6 @@ import cafebabe.DeviceGetCallback;
 import cafebabe.DevicePostCallback;
 import cafebabe.ErrorLogger;
 import cafebabe.HiLinkRequestSender;
-import cafebabe.JsonUtils;
 import cafebabe.Logger;
 import cafebabe.ResponseCallback2;
 import cafebabe.ResultCallback2;
@@ -54,6 +53,7 @@ import java.text.Normalizer;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Bound service that sends device GET/POST requests over either a cloud path or a local HiLink
@@ -362,7 +362,7 @@ public class DeviceControlService extends Service {
         String model = DataBaseApi.getInternalStorage("cur_hilink_info2");
         DeviceInfoBuilder builder = new DeviceInfoBuilder();
         BaseEntityModel cache = builder.makeResponseEntity(model);
-        DeviceInfoResponseEntityModel entityModel = JsonUtils.cast(cache, DeviceInfoResponseEntityModel.class);
+        DeviceInfoResponseEntityModel entityModel = ObjectConvertUtil.convertToGenerics(cache, DeviceInfoResponseEntityModel.class);
         return entityModel != null && entityModel.getWlanModelCap() != null
             && entityModel.getWlanModelCap().getSupportWsControl() == 1;
     }
@@ -384,7 +384,7 @@ public class DeviceControlService extends Service {
             PayloadEntity.Payload payload = new PayloadEntity.Payload();
             payload.setDevId(prop.getDeviceId());
             payload.setSid(prop.getServiceId());
-            Map<String, Object> propMap = JsonUtils.toObjectMap(prop.getMap());
+            Map<String, Object> propMap = ObjectConvertUtil.convertToMapObject(prop.getMap());
             JSONObject object = new JSONObject(propMap);
             payload.setData(object);
             entity.setPayload(payload);

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import cafebabe.AppContextHelper;
 import cafebabe.BiReporter;
-import cafebabe.CollectionCreator;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.EventDispatcher;
 import cafebabe.Logger3;
@@ -34,6 +33,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import cafebabe.ListUtils;
 
 /**
  * 设备组通用类
@@ -46,12 +46,12 @@ public class DeviceGroupCommUtils {
      */
     private static final String TAG = "DeviceGroupCommUtils";
     private static final DeviceGroupCommUtils INSTANCE = new DeviceGroupCommUtils();
-    public static List<ProductGroupInfo> sProductGroups = CollectionCreator.newArrayList();
+    public static List<ProductGroupInfo> sProductGroups = ListUtils.newArrayList();
     /**
      * Keyed by "productId_roomId", for example "P1_5", and holds the eligible devices of that
      * product in that room.
      */
-    public static HashMap<String, ArrayList<ItemDataInfo>> sDeviceItemsInRoom = CollectionCreator.newHashMap();
+    public static HashMap<String, ArrayList<ItemDataInfo>> sDeviceItemsInRoom = ListUtils.newHashMap();
 
     /**
      * 重建设备分组
@@ -97,7 +97,7 @@ public class DeviceGroupCommUtils {
             if (sDeviceItemsInRoom.containsKey(productIdAndRoomId)) {
                 sDeviceItemsInRoom.get(productIdAndRoomId).add(item);
             } else {
-                ArrayList<ItemDataInfo> itemDataInfos = CollectionCreator.newArrayList();
+                ArrayList<ItemDataInfo> itemDataInfos = ListUtils.newArrayList();
                 itemDataInfos.add(item);
                 sDeviceItemsInRoom.put(productIdAndRoomId, itemDataInfos);
             }
@@ -399,7 +399,7 @@ public class DeviceGroupCommUtils {
         if (sDeviceItemsInRoom.containsKey(key)) {
             return sDeviceItemsInRoom.get(key);
         }
-        return CollectionCreator.newArrayList();
+        return ListUtils.newArrayList();
     }
 
     public static ArrayList<ItemDataInfo> getAddableDevices(String productId, long roomId) {

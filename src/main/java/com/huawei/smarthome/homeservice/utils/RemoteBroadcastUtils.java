@@ -35,6 +35,7 @@ import com.huawei.smarthome.homeservice.manager.network.SmartConnectionManager;
 import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManager;
 
 import java.util.Locale;
+import cafebabe.WifiHelper;
 
 /**
  * 远程服务相关的广播接收工具
@@ -91,7 +92,7 @@ public class RemoteBroadcastUtils {
                 case ConnectivityManager.CONNECTIVITY_ACTION: // 网络变化
                     // The formatted SSID is used both for logging and for the unguided-router test
                     // below; a raw SSID is read again for the device AP test.
-                    String wifiApDeviceId = NetworkUtils.formatSsid(NetworkUtils.getWifiSsid(AppContextHelper.getAppContext()));
+                    String wifiApDeviceId = WifiHelper.removeQuotes(NetworkUtils.getWifiSsid(AppContextHelper.getAppContext()));
                     Logger3.warn(true, getTag(), "current network: ", CommonLibUtil.processString(wifiApDeviceId));
                     // 重置当前的hilink设备和网关设备 wifi改变时清空
                     DataBaseApi.setInternalStorage("current_hilink_device_id", "");

@@ -4,10 +4,10 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import cafebabe.BaseDto;
-import cafebabe.SensitiveStringSerializer;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.huawei.smarthome.common.db.dbtable.devicetable.HmsLoginInfoTable;
+import com.huawei.smarthome.common.db.json.AecFieldCodec;
 
 /**
  * 登录信息数据类
@@ -49,7 +49,7 @@ public class LoginInfoDto extends BaseDto {
      * @return accessToken
      */
     @Keep
-    @JSONField(name = "mAccessToken", serializeUsing = SensitiveStringSerializer.class)
+    @JSONField(name = "mAccessToken", serializeUsing = AecFieldCodec.class)
     public String getAccessToken() {
         return accessToken;
     }
@@ -60,7 +60,7 @@ public class LoginInfoDto extends BaseDto {
      * @return uid
      */
     @Keep
-    @JSONField(name = "mUid", serializeUsing = SensitiveStringSerializer.class)
+    @JSONField(name = "mUid", serializeUsing = AecFieldCodec.class)
     public String getUid() {
         return uid;
     }

@@ -25,7 +25,6 @@ import cafebabe.MemberDetailClickListener;
 import cafebabe.RemoveMemberCallback;
 import cafebabe.RemoveMemberTask;
 import cafebabe.SharedHelpers;
-import cafebabe.StringUtils;
 import cafebabe.TaskExecutor2;
 import cafebabe.TaskScope;
 import cafebabe.ViewHelper;
@@ -40,6 +39,7 @@ import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 import com.huawei.uikit.hwbutton.widget.HwButton;
 
 import java.util.Locale;
+import cafebabe.StringUtils2;
 
 /**
  * 家庭成员详情页面
@@ -145,7 +145,7 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
                 Logger.error(true, TAG, "data error");
             } else {
                 accountId = memberInfo.getAccountId();
-                accountValue.setText(LanguageUtil.formatText(StringUtils.formatAccount(accountId)));
+                accountValue.setText(LanguageUtil.formatText(StringUtils2.formatAccount(accountId)));
                 if (TextUtils.equals(memberInfo.getRole(), "owner")) {
                     nicknameTitle.setText(R.string.house_member_name_title_owner);
                 } else {

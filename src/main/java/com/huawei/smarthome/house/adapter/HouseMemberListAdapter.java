@@ -17,7 +17,6 @@ import cafebabe.HouseMemberComparator;
 import cafebabe.ListUtils;
 import cafebabe.Logger3;
 import cafebabe.RtlLayoutHelper;
-import cafebabe.SecureRandomProvider;
 
 import com.huawei.smarthome.common.entity.house.bean.HouseMemberInfoBean;
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
@@ -28,6 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import cafebabe.HomeAppUtils;
 
 /**
  * Detail page adapter
@@ -174,7 +174,7 @@ public class HouseMemberListAdapter extends BaseAdapter {
                         R.drawable.ic_color_image1, R.drawable.ic_color_image2, R.drawable.ic_color_image3,
                         R.drawable.ic_color_image4, R.drawable.ic_color_image5, R.drawable.ic_color_image6
                     };
-                    Random nextRandom = SecureRandomProvider.getSecureRandom();
+                    Random nextRandom = HomeAppUtils.getSecureRandom();
                     // Drawn before the size check, so it is unused when there is only one member.
                     int nextNum = nextRandom.nextInt(6);
                     // A single member always gets the plain default avatar instead of a random

@@ -35,6 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import android.text.TextUtils;
 
 /**
  * Description: 设备列表界面
@@ -70,7 +71,7 @@ public class DeviceListActivity extends LaboratoryBaseActivity implements Device
         }
         // Missing list: one section per missing entity, titled with the needed count and holding
         // one child per known product id.
-        if (StringUtil.equals(deviceListType, "missing_list")) {
+        if (TextUtils.equals(deviceListType, "missing_list")) {
             LogUtil.info(true, TAG, new Object[] {"showAllDevice show missing list"});
             if (deviceDataList == null) {
                 deviceDataList = CollectionUtil.newArrayList();
@@ -138,7 +139,7 @@ public class DeviceListActivity extends LaboratoryBaseActivity implements Device
         }
         // Owned list: online ids come first, then offline ids, and each resolved device is filed
         // under its room name.
-        if (StringUtil.equals(deviceListType, "owned_list")) {
+        if (TextUtils.equals(deviceListType, "owned_list")) {
             LogUtil.info(true, TAG, new Object[] {"showAllDevice show owned list"});
             // 全量设备列表
             if (ownedDeviceIds == null) {
@@ -207,7 +208,7 @@ public class DeviceListActivity extends LaboratoryBaseActivity implements Device
                     // Every section scans the whole map, which costs rooms times devices.
                     for (Map.Entry<AiLifeDeviceEntity, String> entry : eachDeviceInGroup.entrySet()) {
                         if (entry == null || entry.getKey() == null
-                                || !StringUtil.equals(entry.getValue(), group)) {
+                                || !TextUtils.equals(entry.getValue(), group)) {
                             continue;
                         }
                         AiLifeDeviceEntity eachDevice = entry.getKey();
@@ -287,7 +288,7 @@ public class DeviceListActivity extends LaboratoryBaseActivity implements Device
         // Assigned after requestDeviceList, so if the presenter delivers results synchronously,
         // this replaces the list that showDeviceList built.
         deviceDataList = CollectionUtil.newArrayList();
-        final boolean isOwnedList = StringUtil.equals(deviceListType, "owned_list");
+        final boolean isOwnedList = TextUtils.equals(deviceListType, "owned_list");
         // Only the owned list gets the extra app bar icon; the listener is told which mode it is
         // in.
         if (isOwnedList) {

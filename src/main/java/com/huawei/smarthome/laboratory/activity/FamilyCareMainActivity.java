@@ -135,7 +135,7 @@ public class FamilyCareMainActivity extends LaboratoryBaseActivity implements Vi
                                    @NonNull RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             if (parent.getChildAdapterPosition(view) != 0) {
-                outRect.top = FamilyCareUtils.dpToPx(12.0f);
+                outRect.top = WindowUtils.dpToPx(12.0f);
             }
         }
     };

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cafebabe.AnalyticsReporter;
-import cafebabe.StatusBarUtils;
 import cafebabe.WindowUtils;
 
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 
 import java.util.LinkedHashMap;
+import cafebabe.ScreenUtils;
 
 /**
  * 智能关怀二级页面基类
@@ -76,8 +76,8 @@ public abstract class LaboratoryBaseActivity extends BaseActivity {
             return;
         }
 
-        int screenWidth = StatusBarUtils.getScreenWidth();
-        int screenHeight = StatusBarUtils.getScreenHeight();
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenHeight = ScreenUtils.getScreenHeight();
         // Using the shorter side keeps the width the same in both orientations, e.g. 1080x2340
         // gives 540.
         int defaultWidth = Math.min(screenHeight, screenWidth);
@@ -100,8 +100,8 @@ public abstract class LaboratoryBaseActivity extends BaseActivity {
             return;
         }
 
-        int screenWidth = StatusBarUtils.getScreenWidth();
-        int screenHeight = StatusBarUtils.getScreenHeight();
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenHeight = ScreenUtils.getScreenHeight();
         int defaultWidth;
         if (WindowUtils.isPad()) {
             // Tablet: a quarter of the long side, e.g. 2560x1600 gives 640.

@@ -14,7 +14,6 @@ import cafebabe.ProcessKiller;
 import cafebabe.LogUploadHandler;
 import cafebabe.AppFileUtils;
 import cafebabe.LogUploadInfo;
-import cafebabe.DeviceUtils2;
 import cafebabe.LogUploadManager;
 import cafebabe.Logger3;
 import cafebabe.SecurityHelper;
@@ -27,6 +26,7 @@ import cafebabe.UploadRecordCache;
 
 import java.io.File;
 import java.util.List;
+import com.huawei.smarthome.cust.CustCommUtil;
 
 /**
  * Background service that accepts feedback log submissions and resumes pending log uploads; it
@@ -111,7 +111,7 @@ public class LogUploadService extends Service {
         super.onCreate();
         // The service stops itself outside the China region, but the rest of onCreate still runs.
         ProcessKiller.attach(this);
-        if (!DeviceUtils2.isChinaRegion()) {
+        if (!CustCommUtil.isChinaRegion()) {
             Logger3.warn(true, "LogUploadService", "LogUploadService isGlobalRegion and stop here");
             stopSelf();
         }

@@ -27,7 +27,6 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.EventBus;
 import cafebabe.JsonUtil2;
 import cafebabe.Logger3;
-import cafebabe.MathUtils;
 import cafebabe.MyAwardBackAction;
 import cafebabe.PageChangeListener2;
 import cafebabe.QueryAwardTask;
@@ -51,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import com.alibaba.fastjson.JSON;
 
 /**
  * 电子券和奖品
@@ -191,7 +191,7 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
             return 0;
         }
         TextPaint paint = textView.getPaint();
-        return MathUtils.toInt(Layout.getDesiredWidth(textView.getText(), paint));
+        return Math.round(Layout.getDesiredWidth(textView.getText(), paint));
     }
 
     /**
@@ -478,7 +478,7 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
             // the tabs are rebuilt from the cache either way.
             couponManager.saveAwards(couponManager.myAwardEntities);
             onResult(0, "OK",
-                JsonUtil2.toJsonString(couponManager.myAwardEntities));
+                JSON.toJSONString(couponManager.myAwardEntities));
         }
     }
 

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.Logger2;
 import cafebabe.DeviceImageLoader;
-import cafebabe.StringUtils3;
 import cafebabe.WindowUtils;
 
 import com.huawei.smarthome.common.entity.lottery.entity.AwardDetailEntity;
 import com.huawei.smarthome.operation.R;
 
 import java.util.ArrayList;
+import cafebabe.StringUtils2;
 
 /**
  * 可用奖品展示
@@ -76,7 +76,7 @@ public class AwardInfoAdapter extends RecyclerView.Adapter {
             // configuration change does not resize holders that already exist.
             String type = WindowUtils.getDeviceScreenType(itemView.getContext());
             // pad_land类型
-            if (StringUtils3.isEqual(type, "pad_land")) {
+            if (StringUtils2.isEqual(type, "pad_land")) {
                 // Landscape pad: the width from an 8-column, 1-gutter layout, less 72 dp of
                 // spacing, is shared by 7 items. For example, 856 dp gives (856-72)/7 = 112 dp.
                 WindowUtils.setWidthValue(itemView,
@@ -91,7 +91,7 @@ public class AwardInfoAdapter extends RecyclerView.Adapter {
                     (WindowUtils.getSpanWidthPx(itemView.getContext(), 4, 1)
                         - 36.0F)
                         / 4.0F, true);
-            } else if (StringUtils3.isEqual(type, "pad_port")) {
+            } else if (StringUtils2.isEqual(type, "pad_port")) {
                 // Portrait pad: the 6-column width less 48 dp, split among 5 items.
                 WindowUtils.setWidthValue(itemView,
                     (WindowUtils.getSpanWidthPx(itemView.getContext(), 6, 1)

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.AnimationConfig;
 import cafebabe.CardAnimationCallback;
 import cafebabe.AnimationHelper;
-import cafebabe.MessageConverter;
 import cafebabe.LotteryGiftView;
 import cafebabe.LotteryDrawListener;
 import cafebabe.DrawResultCallback;
@@ -28,7 +27,6 @@ import cafebabe.DeviceImageLoader;
 import cafebabe.ConnectionModeManager;
 import cafebabe.ListUtils;
 import cafebabe.WindowUtils;
-import cafebabe.DensityUtils;
 import cafebabe.AppContext2;
 import cafebabe.CouponManager;
 import cafebabe.DrawRequestCallback;
@@ -43,6 +41,8 @@ import com.huawei.smarthome.operation.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import cafebabe.DeviceLayoutUtils;
+import cafebabe.DeviceEntityConverter;
 
 /**
  * 抽奖转盘适配器
@@ -105,7 +105,7 @@ public final class LotteryAdapter extends RecyclerView.Adapter {
 
         // Cell pitch in pixels. Each cell is one base step from its neighbour, so the grid is 3
         // cells wide.
-        int baseSize = DensityUtils.dipToPx(mActivity, BASE_SIZE);
+        int baseSize = DeviceLayoutUtils.dipToPx(mActivity, BASE_SIZE);
         mPositionOffsets = new int[][][]{
             {{baseSize, baseSize}, {0, baseSize}, {-baseSize, baseSize}},
             {{baseSize, 0}, {0, 0}, {-baseSize, 0}},
@@ -469,7 +469,7 @@ public final class LotteryAdapter extends RecyclerView.Adapter {
             Logger3.warn(true, "tx4", new Object[]{"drawAward start"});
             // When the network is down, the callback gets error -3 at once and no request is sent.
             if (!NetworkUtil.isNetworkAvailable(AppContext2.getAppContext())) {
-                callback.onResult(-3, MessageConverter.getErrorMessage(-3), null);
+                callback.onResult(-3, DeviceEntityConverter.getErrorMessage(-3), null);
             } else {
                 String activityCode = TaskDoneCache.getActivityCode();
                 String lotteryId = TaskDoneCache.getLotteryId();
@@ -482,7 +482,7 @@ public final class LotteryAdapter extends RecyclerView.Adapter {
                 } else {
                     // Missing activity or lottery identifiers are reported through the callback
                     // and no request is sent.
-                    callback.onResult(-1, MessageConverter.getErrorMessage(-2), null);
+                    callback.onResult(-1, DeviceEntityConverter.getErrorMessage(-2), null);
                 }
             }
         }

@@ -32,7 +32,6 @@ import cafebabe.JsonUtil3;
 import cafebabe.DeviceListFilter;
 import cafebabe.MessageSelectionListener;
 import cafebabe.Logger;
-import cafebabe.JoinHomeFilter;
 import cafebabe.DeviceImageLoader;
 import cafebabe.ItemLongClickListener;
 import cafebabe.ItemCheckedChangeListener;
@@ -549,7 +548,7 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         if (inviteCodeList != null && inviteCodeList.size() > 0) {
             String inviteCode = ListUtils.getItem(inviteCodeList, 0);
             TaskScope.getInstance().handleInvite((resultCode, msg, extra) -> {
-                JoinHomeFilter.handleResult(resultCode, "agree to join group", true);
+                DeviceListFilter.handleResult(resultCode, "agree to join group", true);
                 holder.k.setVisibility(View.GONE);
             }, inviteCode, true, null);
         }
@@ -564,7 +563,7 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         if (inviteCodeList != null && inviteCodeList.size() > 0) {
             String inviteCode = ListUtils.getItem(inviteCodeList, 0);
             TaskScope.getInstance().handleInvite((resultCode, msg, extra) -> {
-                JoinHomeFilter.handleResult(resultCode, "reject to join home", false);
+                DeviceListFilter.handleResult(resultCode, "reject to join home", false);
                 holder.k.setVisibility(View.GONE);
             }, inviteCode, false, null);
         }
@@ -583,7 +582,7 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             String shareCode = ListUtils.getItem(shareCodeList, 0);
             String key = ListUtils.getItem(keyList, 0);
             TaskScope.getInstance().handleApply((resultCode, msg, extra) -> {
-                JoinHomeFilter.handleResult(resultCode, "allow to join group", true);
+                DeviceListFilter.handleResult(resultCode, "allow to join group", true);
                 holder.k.setVisibility(View.GONE);
                 HomeMemberManager.getInstance().refreshMembers();
             }, shareCode, true, key);
@@ -599,7 +598,7 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         if (shareCodeList != null && shareCodeList.size() > 0) {
             String shareCode = ListUtils.getItem(shareCodeList, 0);
             TaskScope.getInstance().handleApply((resultCode, msg, extra) -> {
-                JoinHomeFilter.handleResult(resultCode, "disallow to join home", false);
+                DeviceListFilter.handleResult(resultCode, "disallow to join home", false);
                 holder.k.setVisibility(View.GONE);
             }, shareCode, false, null);
         }

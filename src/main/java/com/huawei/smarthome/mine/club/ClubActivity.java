@@ -18,7 +18,6 @@ import cafebabe.ClubRetryClickListener;
 import cafebabe.ClubSpanSizeLookup;
 import cafebabe.JsonUtil;
 import cafebabe.Logger;
-import cafebabe.ResultCallback;
 import cafebabe.WeakHandler;
 import cafebabe.WindowUtils;
 
@@ -36,11 +35,12 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import cafebabe.ResultCallback2;
 
 /**
  * 俱乐部页面
  */
-public class ClubActivity extends BaseActivity implements ResultCallback {
+public class ClubActivity extends BaseActivity implements ResultCallback2 {
     public static final String TAG = ClubActivity.class.getSimpleName();
 
     public Context context;

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cafebabe.ResultCallback;
 import cafebabe.DeviceAttributes;
 import cafebabe.DeviceCacheManager3;
 import cafebabe.EventBus;
@@ -37,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import cafebabe.ResultCallback2;
 
 public class SecurityHomeGatewayActivity extends BaseActivity {
     public static final String TAG = SecurityHomeGatewayActivity.class.getSimpleName();
@@ -74,7 +74,7 @@ public class SecurityHomeGatewayActivity extends BaseActivity {
         // Loads home devices for the current home asynchronously; once they are in, the home-center
         // list is built again from them.
         DeviceCacheManager3.INSTANCE.loadHomeDevices(DataBaseApi.getCurrentHomeId(),
-            (ResultCallback<Object>) (errorCode, msg, data) -> refreshDeviceList(), true);
+            (ResultCallback2<Object>) (errorCode, msg, data) -> refreshDeviceList(), true);
         updateViewMargin(R.id.security_home_gateway_app_bar);
         updateViewMargin(R.id.home_hub_devices_list_view);
     }

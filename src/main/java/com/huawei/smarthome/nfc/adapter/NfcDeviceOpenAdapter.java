@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.DeviceConverter;
-import cafebabe.DeviceEntityConverter;
 import cafebabe.DeviceOpenCallback;
 import cafebabe.Logger2;
 import cafebabe.ScenarioInfoBuilder;
@@ -25,6 +24,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 
 import java.util.List;
+import cafebabe.AiLifeDeviceApi;
 
 /**
  * NfcDeviceOpenAdapter for selected device
@@ -150,7 +150,7 @@ public class NfcDeviceOpenAdapter extends RecyclerView.Adapter<RecyclerView.View
                 b.putString("name", "");
                 b.putInt("type", Integer.parseInt(type));
                 ScenarioInfoBuilder.getInstance(deviceEntity).setSceneInfo(b);
-                DeviceEntityConverter.queryHomeDevices(1, homeId, new DeviceOpenCallback(this), 0x3, false);
+                AiLifeDeviceApi.getHomeHilinkDevices(1, homeId, new DeviceOpenCallback(this), 0x3, false);
             });
         }
         else

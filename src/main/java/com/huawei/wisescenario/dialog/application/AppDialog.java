@@ -21,14 +21,12 @@ import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cafebabe.SharedHelpers;
-import cafebabe.StringSlicer;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonObject;
 import com.huawei.hiscenario.ScenarioUtils;
-import com.huawei.hiscenario.AppUtils;
 import com.huawei.hiscenario.ActivityLauncher;
 import com.huawei.hiscenario.BtDeviceListener;
 import com.huawei.hiscenario.SelectAllClickListener;
@@ -141,7 +139,7 @@ public class AppDialog extends GenericUIBaseDialog implements Filterable {
                 continue;
             }
             if (AppSignatureUtils.isAppLaunchable(item.getPackageName())) {
-                PackageManager pm = AppUtils.getAppContext().getPackageManager();
+                PackageManager pm = AppContext.getContext().getPackageManager();
                 try {
                     PackageInfo packageInfo = pm.getPackageInfo(item.getPackageName(),
                         PackageManager.GET_CONFIGURATIONS);
@@ -531,7 +529,7 @@ public class AppDialog extends GenericUIBaseDialog implements Filterable {
         if (packageNameBuilder.length() == 0) {
             return packageNameBuilder.toString();
         }
-        return StringSlicer.substring(
+        return cafebabe.StringUtils2.safeSubstring(
             packageNameBuilder.toString(), 0, packageNameBuilder.length() - 1);
     }
 
@@ -564,7 +562,7 @@ public class AppDialog extends GenericUIBaseDialog implements Filterable {
         }
         // Cuts the last separator and its trailing space. For example, "Mail, Maps, " becomes
         // "Mail, Maps".
-        appNamesString = StringSlicer.substring(
+        appNamesString = cafebabe.StringUtils2.safeSubstring(
             appNamesBuilder.toString(), 0, appNamesBuilder.length() - 2);
         // With more than two entries, the plural string for the full count is formatted and
         // appended after a space, for example "Mail, Maps" plus the text for 3.

@@ -41,6 +41,7 @@ import java.util.TimeZone;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import java.util.Locale;
 
 /**
  * Bottom-sheet date picker. The calendar field holds the selected date; listeners and the delayed
@@ -305,7 +306,7 @@ public class ScenarioDatePickerDialogScenarioDp extends ScenarioDpBottomSheetPic
                     }
                     this.currentView = currentView;
                 }
-                String yearString = new SimpleDateFormat("yyyy", DatePickerUtils.getLocale()).format(millis);
+                String yearString = new SimpleDateFormat("yyyy", Locale.getDefault()).format(millis);
                 if (mAnimator != null) {
                     mAnimator.setContentDescription(yearListDescription + ": " + yearString);
                 }

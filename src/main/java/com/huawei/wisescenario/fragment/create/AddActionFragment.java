@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import cafebabe.SharedHelpers;
-import cafebabe.StringSlicer;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -74,6 +73,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import cafebabe.StringUtils2;
 
 /**
  * 选择执行动作Fragment
@@ -829,7 +829,7 @@ public class AddActionFragment extends Fragment {
             String title = jsonObject.optString("title");
             // Drops the last character of the template title and re-adds a closing brace after the
             // message text, so a title "{a}" with text "hi" becomes "{ahi}".
-            StringBuffer titleBuffer = new StringBuffer(StringSlicer.safeSubstring(title, 0, title.length() - 1))
+            StringBuffer titleBuffer = new StringBuffer(StringUtils2.safeSubstring(title, 0, title.length() - 1))
                     .append(messageNoticeContent).append("}");
             jsonObject.put("title", titleBuffer.toString());
             messageNoticeContentFinal = jsonObject.toString();

@@ -32,9 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.BundleReader;
 import cafebabe.NetworkServiceProvider;
-import cafebabe.SecureRandomUtil2;
 import cafebabe.SharedHelpers;
-import cafebabe.StringSlicer;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
@@ -149,6 +147,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import cafebabe.NpsManager;
 
 public class SceneCreateFragment extends Fragment implements BubbleDialogController.BubbleFragmentCallback,
         BtDeviceListener, DelayTimeResultListener {
@@ -492,7 +491,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
 
         // Drops the first two hex digits (the alpha byte) of the ARGB color. Example: 0xFF1A2B3C
         // becomes "1a2b3c" and then "#1A2B3C".
-        defaultColor = StringSlicer.substring(
+        defaultColor = cafebabe.StringUtils2.substringFrom(
                 Integer.toHexString(getResources().getColor(R.color.hiscenario_icon_defcolor)), 2);
         defaultColor = StringUtils2.newStringBuilder("#")
             .append(defaultColor.toUpperCase(Locale.ROOT)).toString();
@@ -559,7 +558,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
             // The bound is at least 1 because nextInt needs a positive bound; the result lies in 0
             // to boundMax-1.
             int boundMax = defaultIconList.size() > 1 ? defaultIconList.size() : 1;
-            SecureRandom random = SecureRandomUtil2.getSecureRandom();
+            SecureRandom random = NpsManager.newSecureRandom();
             if (random != null) {
                 randomIndex = Math.abs(random.nextInt(boundMax));
             }
@@ -1401,8 +1400,8 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
                     // put at the start.
                     int equalIndex = newTitle.indexOf("=") + 1;
                     int letterIndex = newTitle.indexOf("}");
-                    newTitle = StringSlicer.substring(newTitle, 0, equalIndex) + showVal
-                                + StringSlicer.substring(newTitle, equalIndex + (letterIndex - equalIndex),
+                    newTitle = cafebabe.StringUtils2.safeSubstring(newTitle, 0, equalIndex) + showVal
+                                + cafebabe.StringUtils2.safeSubstring(newTitle, equalIndex + (letterIndex - equalIndex),
                             letterIndex + 1);
                     scenarioTriggerCondition.setTitle(newTitle);
                     genericParam.setScenarioTriggerCondition(scenarioTriggerCondition);

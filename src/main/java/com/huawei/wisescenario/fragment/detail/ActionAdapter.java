@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.SharedHelpers;
-import cafebabe.StringSlicer;
 
 import com.huawei.hiscenario.BubbleDialogController;
 import com.huawei.hiscenario.ColorUtils2;
@@ -181,7 +180,7 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.BaseHolder
             bubbleBean.setUIEndIndex(end);
 
             // 取气泡当前的文本内容
-            String oldBubbleDescription = StringSlicer.substringRange(text, bubbleBean.getUIStartIndex(), bubbleBean.getUIEndIndex());
+            String oldBubbleDescription = cafebabe.StringUtils2.safeSubstring(text, bubbleBean.getUIStartIndex(), bubbleBean.getUIEndIndex());
 
             List<DeleteDeviceInfo> deleteDeviceInfos = bubbleBean.getDeleteDeviceInfos();
 
@@ -267,7 +266,7 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.BaseHolder
                 // length actually inserted is read back from the new text.
                 String newText = buildDeviceText(text, bubbleBean, oldBubbleDescription);
                 // 更新添加已删除的文本内容
-                String newBubbleDescription = StringSlicer.substringRange(newText, bubbleBean.getUIStartIndex(), bubbleBean.getUIEndIndex());
+                String newBubbleDescription = cafebabe.StringUtils2.safeSubstring(newText, bubbleBean.getUIStartIndex(), bubbleBean.getUIEndIndex());
                 // 计算偏移量
                 offset += newBubbleDescription.length() - oldBubbleDescription.length();
                 setShowDescription(showData, newText);
@@ -301,8 +300,8 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.BaseHolder
         int end = bubbleBean.getUIEndIndex();
         // The substrings depend on the bubble start and end lying inside text; these are the
         // ranges already shifted by the caller.
-        String preText = StringSlicer.substringRange(text, 0, start);
-        String endText = StringSlicer.substringFrom(text, end);
+        String preText = cafebabe.StringUtils2.safeSubstring(text, 0, start);
+        String endText = cafebabe.StringUtils2.substringFrom(text, end);
         String newText = preText + oldBubbleDescription + endText;
 
         // The end now marks the end of the inserted description, which may be shorter or longer

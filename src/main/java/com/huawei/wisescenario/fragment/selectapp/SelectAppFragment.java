@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import cafebabe.SharedHelpers;
 
 import com.google.gson.reflect.TypeToken;
-import com.huawei.hiscenario.AppUtils;
 import com.huawei.hiscenario.AppInfoLoader;
 import com.huawei.hiscenario.DeviceSelectCallback2;
 import com.huawei.hiscenario.ScenarioException;
@@ -40,6 +39,7 @@ import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import com.huawei.hiscenario.common.util.AppContext;
 
 public class SelectAppFragment extends Fragment {
     public final static Logger LOG = LoggerFactory.getLogger(SelectAppFragment.class);
@@ -64,7 +64,7 @@ public class SelectAppFragment extends Fragment {
     }
 
     public void initAppList() {
-        mContext = AppUtils.getAppContext();
+        mContext = AppContext.getContext();
         Bundle bundle = getArguments();
         if (bundle == null) {
             bundle = new Bundle();

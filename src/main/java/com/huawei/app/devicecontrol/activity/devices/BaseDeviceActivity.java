@@ -26,7 +26,6 @@ import cafebabe.ActivityCleaner;
 import cafebabe.ActivityLauncher2;
 import cafebabe.ActivityStackManager2;
 import cafebabe.AnalyticsReporter;
-import cafebabe.AppBuildHelper;
 import cafebabe.AppContextHelper;
 import cafebabe.BaseDeviceActivity2;
 import cafebabe.BiReporter;
@@ -116,6 +115,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import cafebabe.AppFileUtils;
 
 public abstract class BaseDeviceActivity
         extends BaseActivity
@@ -661,7 +661,7 @@ public abstract class BaseDeviceActivity
                 && this.profileConfig.getSupportHagAbility() == 100;
         Logger3.info(true, TAG, new Object[]{"getProductAbilitiesFromCloud : isProfileSupport = ",
                 Boolean.valueOf(getProductAbilitiesFromCloud)});
-        AppBuildHelper.isDebugVersion();
+        AppFileUtils.isDebuggable();
         if (getProductAbilitiesFromCloud) {
             ((DeviceControlHelper2) deviceChangeListener).handler.obtainMessage(1000).sendToTarget();
         }

@@ -62,7 +62,6 @@ import cafebabe.NpsCheckManager;
 import cafebabe.ObjectHandler;
 import cafebabe.PermissionManager2;
 import cafebabe.SslHelper;
-import cafebabe.StatusBarUtils;
 import cafebabe.StringUtils2;
 import cafebabe.WindowUtils;
 
@@ -91,6 +90,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
+import cafebabe.ScreenUtils;
 
 /**
  * Activity hosting a device's H5 control page in a WebView, bridging BLE calls through
@@ -698,7 +698,7 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
             Logger2.info(true, TAG6, new Object[]{"is pad set StatusBarHeight : ", statusBarHeight2});
             setContentTopMargin(statusHeight);
         } else {
-            int statusBarHeight = StatusBarUtils.getStatusBarHeight();
+            int statusBarHeight = ScreenUtils.getStatusBarHeight();
             // The height is converted to px only to test the threshold, while the raw value is
             // passed to the margins.
             if (statusBarHeight >= 0) {

@@ -18,7 +18,6 @@ import cafebabe.CheckUpdateCallback;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.HexCodec;
-import cafebabe.JsonUtils;
 import cafebabe.Logger3;
 import cafebabe.ModifyPropertyCallback;
 import cafebabe.ProxyHolder;
@@ -40,6 +39,8 @@ import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
+import cafebabe.HexUtils;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnClickListener {
     public static final String TAG = DeviceBleUpgradeActivity.class.getSimpleName();
@@ -174,12 +175,12 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
         // larger: a 360 dp screen gives about 212 instead of about 151.
         if (visibility == 8) {
             double width = ((double) screenWidth) * 0.42d * 1.4d;
-            layoutParams.height = JsonUtils.toInt(width);
+            layoutParams.height = ObjectConvertUtil.doubleToInt(width);
             layoutParams.width = (int) width;
             this.progressBar.setWaitingAnimationEnabled(false);
         } else {
             double width2 = ((double) screenWidth) * 0.42d;
-            layoutParams.height = JsonUtils.toInt(width2);
+            layoutParams.height = ObjectConvertUtil.doubleToInt(width2);
             layoutParams.width = (int) width2;
             this.progressBar.setWaitingAnimationEnabled(true);
         }
@@ -225,7 +226,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
             public void onResult(int errorCode, String result, Object resultObj) {
                 Logger3.logInfo(true, DeviceBleUpgradeActivity.TAG, "get device information statueCode:", Integer.valueOf(errorCode));
                 if (errorCode == 0) {
-                    byte[] upgradeInfo = HexCodec.decodeHex(result);
+                    byte[] upgradeInfo = HexUtils.hexToBytes(result);
                     if (upgradeInfo != null) {
                         UpgradeInfo deviceInfo = new UpgradeInfo();
                         UpgradeInfo peripheralInfo = new UpgradeInfo();
@@ -257,7 +258,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
                             // The value bytes go to hex and back before the UTF-8 decode; if a
                             // pair fails to parse, that byte stays 0 and the entry is still
                             // stored.
-                            String value = HexCodec.encodeHex(out);
+                            String value = HexUtils.toHexString(out);
                             int decodeLength = value.length() / 2;
                             byte[] decodeResult = new byte[decodeLength];
                             for (int i = 0; i < decodeLength; i++) {

@@ -57,6 +57,7 @@ import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
+import cafebabe.HexUtils;
 
 /**
  * BLE 子版本信息界面
@@ -455,7 +456,7 @@ public class DeviceBleVersionDetailActivity extends BaseActivity implements View
             // byte, a length byte and a value. Tag 01/03 carries the version string plus a
             // trailing 00; tag 02/04 carries a 4-byte image size.
             StringBuilder builder = SharedHelpers.builderOf("0002", "00");
-            builder.append(HexCodec.toHex(HexCodec.toBytes(5, 1)));
+            builder.append(HexUtils.toHexString(HexCodec.toBytes(5, 1)));
             String deviceNameHex = "";
             if (TextUtils.isEmpty(deviceName)) {
                 Logger.warn(true, "yr5", "string is empty");
@@ -473,7 +474,7 @@ public class DeviceBleVersionDetailActivity extends BaseActivity implements View
                 // The length byte counts the UTF-8 bytes plus the trailing 00, e.g. "1.0" gives 04
                 // followed by 312e3000.
                 SharedHelpers.appendHex(hotaChecker.moduleVersion.length() + 1, 1, builder);
-                builder.append(HexCodec.toHex(hotaChecker.moduleVersion.getBytes(StandardCharsets.UTF_8)));
+                builder.append(HexUtils.toHexString(hotaChecker.moduleVersion.getBytes(StandardCharsets.UTF_8)));
             } else {
                 // An empty version is sent as length 01 with only the 00 terminator.
                 builder.append("01");
@@ -487,7 +488,7 @@ public class DeviceBleVersionDetailActivity extends BaseActivity implements View
             builder.append("03");
             if (!TextUtils.isEmpty(hotaChecker.mcuVersion)) {
                 SharedHelpers.appendHex(hotaChecker.mcuVersion.length() + 1, 1, builder);
-                builder.append(HexCodec.toHex(hotaChecker.mcuVersion.getBytes(StandardCharsets.UTF_8)));
+                builder.append(HexUtils.toHexString(hotaChecker.mcuVersion.getBytes(StandardCharsets.UTF_8)));
             } else {
                 builder.append("01");
             }

@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import cafebabe.AppContextHelper;
 import cafebabe.HomeManageUtils;
-import cafebabe.LocaleUtil3;
 
 import com.huawei.app.devicecontrol.activity.fragment.BaseBridgeFragment;
 import com.huawei.app.devicecontrol.activity.fragment.DeviceBridgeLightFragment;
@@ -48,6 +47,7 @@ import com.huawei.smarthome.homeservice.manager.device.DeviceProfileManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 /**
  * Detail screen for a bridge device. It builds up to three pages (mode, sub-device list, light)
@@ -321,7 +321,7 @@ public class DeviceBridgeDetailActivity extends BaseDeviceActivity {
                 // The description follows the UI language: Chinese text when the locale is
                 // Chinese, English otherwise. A repeated enum value keeps the last description.
                 map.put(enumInfo.getEnumValue(),
-                    LocaleUtil3.isChineseLanguage() ? enumInfo.getChineseDesc() : enumInfo.getEnglishDesc());
+                    LanguageUtil.isChineseLanguage() ? enumInfo.getChineseDesc() : enumInfo.getEnglishDesc());
             }
             break;
         }

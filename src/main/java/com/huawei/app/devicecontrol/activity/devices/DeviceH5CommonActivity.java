@@ -56,7 +56,6 @@ import cafebabe.JsonUtil3;
 import cafebabe.Logger2;
 import cafebabe.Logger3;
 import cafebabe.NetworkUtils;
-import cafebabe.NetworkUtils2;
 import cafebabe.NpsCheckManager;
 import cafebabe.OpenLocationListener;
 import cafebabe.PermissionManager2;
@@ -450,7 +449,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
             "key_h5_url");
         // The stored debug URL is used only when the network is available and the stored value is
         // not empty; otherwise the page comes from the cloud H5 host plus buildH5Url().
-        if (!NetworkUtils2.isNetworkAvailable(this)
+        if (!NetworkUtils.isNetworkConnected(this)
             || TextUtils.isEmpty(debugH5Url)) {
             h5Url = new StringBuilder(IotHostManager.getInstance()
                 .getCloudUrlH5()).append(buildH5Url()).toString();

@@ -24,7 +24,6 @@ import cafebabe.DeviceStatistic;
 import cafebabe.DeviceWebBridge;
 import cafebabe.EventBus;
 import cafebabe.JsonUtil3;
-import cafebabe.JsonUtils;
 import cafebabe.LoadServicesTask;
 import cafebabe.Logger;
 import cafebabe.NpsCheckManager;
@@ -46,6 +45,7 @@ import com.huawei.smarthome.homeservice.manager.push.LauncherDataEntity;
 
 import java.io.Serializable;
 import java.util.List;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 单实例的H5设备页
@@ -421,7 +421,7 @@ public class DeviceH5SingleInstanceActivity extends DeviceH5CommonActivity imple
             if (event != null && getWindow() != null) {
                 View decor = getWindow().getDecorView();
                 if (decor != null) {
-                    int x = JsonUtils.floatToInt(event.getX());
+                    int x = ObjectConvertUtil.floatToInt(event.getX());
                     int y = (int) event.getY();
                     int slop = ViewConfiguration.get(this).getScaledWindowTouchSlop();
                     // 在容差区域的上方和左侧触摸，认为是在Activity以外的区域

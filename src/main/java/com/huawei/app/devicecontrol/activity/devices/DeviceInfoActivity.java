@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat;
 import cafebabe.ActivityLauncher2;
 import cafebabe.AppBarListener11;
 import cafebabe.AppBuildHelper;
-import cafebabe.AppCommonUtil;
 import cafebabe.AppContextHelper;
 import cafebabe.ApplyDeviceInfoTask;
 import cafebabe.BroadcastSender;
@@ -28,7 +27,6 @@ import cafebabe.CloudServiceControl;
 import cafebabe.DeviceCacheManager2;
 import cafebabe.DeviceInfoHandler;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.DeviceNameHelper;
 import cafebabe.DeviceUpgradeHelper;
 import cafebabe.DnsListTask;
 import cafebabe.DnsSingleTask;
@@ -96,6 +94,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import cafebabe.DeviceCapabilityChecker;
+import cafebabe.LocalStateManager;
 
 /**
  * 设备信息界面
@@ -312,7 +312,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         // A cached database copy of the device, stored as JSON, replaces the intent's entity
         // unless the product is special. The intent copy is used only when no cached row matches
         // the device id.
-        if (!TextUtils.isEmpty(deviceInfo) && !DeviceNameHelper.isSpecialProduct(deviceEntity.getProdId())) {
+        if (!TextUtils.isEmpty(deviceInfo) && !DeviceCapabilityChecker.isSpecialProductId(deviceEntity.getProdId())) {
             deviceEntity = JsonUtil3.parseObject(deviceInfo, AiLifeDeviceEntity.class);
         }
         homeId = deviceEntity.getHomeId();
@@ -440,7 +440,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         settingRows.add(new DeviceSettingRow(macItem, macLine));
         settingRows.add(new DeviceSettingRow(factoryItem, factoryLine));
         updateLayoutMargins();
-        GlobalModuleSwitchEntityModel moduleSwitch = AppCommonUtil.getModuleSwitch();
+        GlobalModuleSwitchEntityModel moduleSwitch = LocalStateManager.getModuleSwitch();
         if (moduleSwitch != null && moduleSwitch.isSupportDoublePass()) {
             supportsDoublePass = true;
         }

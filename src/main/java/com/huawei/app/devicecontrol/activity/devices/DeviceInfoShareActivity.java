@@ -45,7 +45,6 @@ import cafebabe.ShareResultCallback;
 import cafebabe.SslHelper;
 import cafebabe.StatusBarHelper;
 import cafebabe.StoragePermissionClickListener;
-import cafebabe.StringUtils;
 import cafebabe.ViewShadowDrawable;
 
 import com.huawei.smarthome.common.db.DataBaseApi;
@@ -65,6 +64,8 @@ import com.huawei.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.io.File;
 import java.io.IOException;
+import cafebabe.HomeAppUtils;
+import cafebabe.StringUtils2;
 
 /**
  * 设备分享界面。
@@ -290,7 +291,7 @@ public class DeviceInfoShareActivity extends BaseActivity implements View.OnClic
                 break;
             }
             shareBean.setImagePath(
-                StringUtils.newBuilderFrom(imagePath).append(File.separator).append("devInfoShare").toString());
+                StringUtils2.newBuilderFrom(imagePath).append(File.separator).append("devInfoShare").toString());
             shareBean.setThumb(BitmapUtils.scaleToWidth(bitmap, 120.0F));
         } while (false);
         if (type == 0) {
@@ -304,7 +305,7 @@ public class DeviceInfoShareActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        if (view == null || NetworkStateHelper.isFastClick()) {
+        if (view == null || HomeAppUtils.isFastClick()) {
             return;
         }
         int requestCode;

@@ -33,7 +33,6 @@ import cafebabe.ActivityLauncher;
 import cafebabe.ActivityLauncher2;
 import cafebabe.ActivityStackManager2;
 import cafebabe.ApScanSupport;
-import cafebabe.AppCommonUtil;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceNameHelper;
 import cafebabe.EventBus;
@@ -127,6 +126,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import cafebabe.LocalStateManager;
 
 /**
  * 设备设置界面
@@ -1283,7 +1283,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
 
         int updateVisibility = View.GONE;
         if (DeviceUiHelper.isOnlineOrUnbound(deviceEntity)) {
-            AppCommonUtil.isModuleSwitchOn();
+            LocalStateManager.isModuleSwitchOn();
             if (isMbbDeviceVersion) {
                 updateVisibility = View.VISIBLE;
             }
@@ -1301,7 +1301,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
 
         HomeAppUtils.getEntityByKey("device-info");
 
-        GlobalModuleSwitchEntityModel moduleSwitchEntityModel = AppCommonUtil.getModuleSwitch();
+        GlobalModuleSwitchEntityModel moduleSwitchEntityModel = LocalStateManager.getModuleSwitch();
         if (moduleSwitchEntityModel != null) {
             supportsGdpr = moduleSwitchEntityModel.isSupportGdpr();
         }
@@ -1664,11 +1664,11 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
     }
 
     public final void updateUpgradeRedDot() {
-        AppCommonUtil.isModuleSwitchOn();
+        LocalStateManager.isModuleSwitchOn();
         AppContextHelper.getAppContext().getApplicationContext();
         if (DeviceTypeUtils.isHomeDevice()) {
-            if (DeviceUpgradeHelper.hasRouterUpgrade() || AppCommonUtil.getModuleSwitch() != null
-                && AppCommonUtil.getModuleSwitch().isSupportRemoteUpdate()) {
+            if (DeviceUpgradeHelper.hasRouterUpgrade() || LocalStateManager.getModuleSwitch() != null
+                && LocalStateManager.getModuleSwitch().isSupportRemoteUpdate()) {
                 HomeAppUtils.getEntityByKey("device-info");
             }
         } else {

@@ -41,12 +41,10 @@ import cafebabe.JsonUtils;
 import cafebabe.LanguageUtil;
 import cafebabe.Logger;
 import cafebabe.ObjectHandler;
-import cafebabe.ResultCallback;
 import cafebabe.ResultCallback2;
 import cafebabe.SmartSpeakerPresenter;
 import cafebabe.SpeakerDataFetcher;
 import cafebabe.SpeakerTextUpdater;
-import cafebabe.StringUtils;
 import cafebabe.VolumeSeekListener;
 import cafebabe.WindowUtils;
 
@@ -71,6 +69,9 @@ import com.huawei.uikit.phone.hwprogressbar.widget.HwProgressBar;
 
 import java.util.ArrayList;
 import java.util.List;
+import cafebabe.LanguageUtil2;
+import com.huawei.smarthome.content.speaker.utils.SpeakerCommonUtils;
+import cafebabe.StringUtils2;
 
 public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements ViewPager.OnPageChangeListener {
     public static final String TAG = DeviceSmartSpeakerActivity.class.getSimpleName();
@@ -242,7 +243,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
             productId = deviceEntity.getDeviceInfo().getProductId();
 
             // 设置音箱图标
-            LanguageUtil.setSpeakerIcon(deviceEntity, mIvSpeaker);
+            LanguageUtil2.loadDeviceImage(deviceEntity, mIvSpeaker);
             // 对于组队状态下的音柱获取组队名称
             if (LanguageUtil.isStereoCombination(deviceEntity)) {
                 String stereoName = getString(R.string.stereo_combination_title);
@@ -465,7 +466,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
             return;
         }
         DeviceControlManager.getInstance().modifyDeviceProperty(deviceId, serviceId, productId, null,
-            new ResultCallback() {
+            new ResultCallback2() {
                 @Override
                 public void onResult(int resultCode, String resultDesc,
                     @androidx.annotation.Nullable Object data) {
@@ -566,8 +567,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
                 // initial unknown 2, becomes 0. mBlueSwitchTime guards this value against device
                 // reports for 3 seconds.
                 mIsBtOpen = mIsBtOpen == 0 ? 1 : 0;
-                sendDirective(productId, LanguageUtil
-                    .buildCommand("smartspeaker", "btSwitch", mIsBtOpen));
+                sendDirective(productId, LanguageUtil2.buildServiceJson("smartspeaker", "btSwitch", mIsBtOpen));
             }
         } else if (view.getId() == R.id.iv_play_pause) {
             Logger.info(true, TAG, "the play status");
@@ -583,11 +583,11 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
                 if ((mPlayState == 2 || mPlayState == 3)
                     && !mHasPlaylist) {
                     Logger.info(true, TAG, "First Play");
-                    if (LanguageUtil.isSupportIfttt(productId)) {
+                    if (SpeakerCommonUtils.isSupportRandomMusic(productId)) {
                         String middleJson = "{\"asr\":\""
                             + AppContext.getStringById(R.string.speaker_play_popular_music)
                             + "\",\"source\":\"smarthome\",\"noVui\":1}";
-                        sendDirective(productId, LanguageUtil.buildCommand("speakerIfttt",
+                        sendDirective(productId, LanguageUtil2.buildServiceJson("speakerIfttt",
                             "content", middleJson));
                     } else {
                         SpeakerDataFetcher.getInstance().requestFirstPlay(deviceEntity, mResultCallback);
@@ -599,8 +599,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
                 }
                 mPlayState = 1;
             }
-            sendDirective(productId, LanguageUtil
-                .buildCommand("smartspeaker", "playControl", mPlayState));
+            sendDirective(productId, LanguageUtil2.buildServiceJson("smartspeaker", "playControl", mPlayState));
         } else if (view.getId() == R.id.iv_previous) {
             Logger.info(true, TAG, "the prev music");
             triggerMusic(2);
@@ -971,11 +970,10 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
      * 显示并设置设备当前音量
      */
     public static void showVolume(DeviceSmartSpeakerActivity activity, int volume, boolean isValid) {
-        final String str = StringUtils.concatIntString(volume, "%");
+        final String str = StringUtils2.concatIntString(volume, "%");
         activity.runOnUiThread(new SpeakerTextUpdater(activity, str));
         if (isValid) {
-            activity.sendDirective(activity.productId, LanguageUtil
-                .buildCommand("smartspeaker", "volume", volume));
+            activity.sendDirective(activity.productId, LanguageUtil2.buildServiceJson("smartspeaker", "volume", volume));
         }
     }
 
@@ -994,8 +992,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
             mCurrentDirective = 6;
             return;
         }
-        sendDirective(productId, LanguageUtil
-            .buildCommand("smartspeaker", "playControl", playStage));
+        sendDirective(productId, LanguageUtil2.buildServiceJson("smartspeaker", "playControl", playStage));
     }
 
     @Override
@@ -1009,7 +1006,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
             return;
         }
         DeviceControlManager.getInstance().modifyDeviceProperty(deviceEntity.getDeviceId(),
-            "audioplayer", productId, null, new ResultCallback() {
+            "audioplayer", productId, null, new ResultCallback2() {
                 @Override
                 public void onResult(int resultCode, String resultDesc,
                     @androidx.annotation.Nullable Object data) {

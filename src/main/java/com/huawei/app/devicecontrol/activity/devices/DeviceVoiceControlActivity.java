@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.DarkModeUtils2;
-import cafebabe.DeviceEntityConverter;
 import cafebabe.JsonUtils;
 import cafebabe.Logger2;
 import cafebabe.ObjectHandler;
@@ -34,6 +33,7 @@ import com.huawei.smarthome.homecommon.ui.view.NewTitleView;
 
 import java.lang.ref.SoftReference;
 import java.util.List;
+import cafebabe.AiLifeDeviceApi;
 
 public class DeviceVoiceControlActivity extends BaseActivity {
     public static final String TAG = DeviceVoiceControlActivity.class.getSimpleName();
@@ -144,7 +144,7 @@ public class DeviceVoiceControlActivity extends BaseActivity {
         // The handler is created before the download starts, so it exists when the result is
         // delivered.
         messageHandler = new ActivityHandler(this);
-        DeviceEntityConverter.downloadVoiceControlFile(productId, new VoiceControlDownloadCallback(this));
+        AiLifeDeviceApi.downloadVoiceControlFile(productId, new VoiceControlDownloadCallback(this));
     }
 
     @Override

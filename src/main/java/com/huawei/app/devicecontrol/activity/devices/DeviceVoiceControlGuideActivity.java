@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.JsonUtils;
 import cafebabe.PreferenceUtil;
 import cafebabe.SharedHelpers;
 import cafebabe.StatusBarHelper;
@@ -26,6 +25,7 @@ import com.huawei.smarthome.devicecontrolh5.R;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 
 import java.io.Serializable;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 public class DeviceVoiceControlGuideActivity extends BaseActivity {
     public AiLifeDeviceEntity deviceEntity;
@@ -106,7 +106,7 @@ public class DeviceVoiceControlGuideActivity extends BaseActivity {
             if (event != null && getWindow() != null) {
                 View decorView = getWindow().getDecorView();
                 if (decorView != null) {
-                    int x = JsonUtils.floatToInt(event.getX());
+                    int x = ObjectConvertUtil.floatToInt(event.getX());
                     int y = (int) event.getY();
                     int slop = ViewConfiguration.get(this).getScaledWindowTouchSlop();
                     // The bounds are widened by the window touch slop on every side. A touch just

@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 import cafebabe.AppContextHelper;
 import cafebabe.ControlButtonParser;
 import cafebabe.ImageViewUtils;
-import cafebabe.LocaleUtil3;
 import cafebabe.Logger3;
 import cafebabe.SharedHelpers;
 import cafebabe.ViewHelper;
@@ -49,6 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 /**
  * 洗衣机model
@@ -869,7 +869,7 @@ public class DeviceWasherActivity extends BaseDeviceActivity implements BaseCont
                                         if (enumInfo != null) {
                                             arrayMap.put(
                                                     enumInfo.getEnumValue(),
-                                                    LocaleUtil3.isChinese()
+                                                    LanguageUtil.isChinese()
                                                             ? enumInfo.getChineseDesc()
                                                             : enumInfo.getEnglishDesc());
                                         }

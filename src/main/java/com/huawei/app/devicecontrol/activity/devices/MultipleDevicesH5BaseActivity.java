@@ -22,7 +22,6 @@ import cafebabe.StringUtils2;
 import cafebabe.BackgroundWorker;
 import cafebabe.Logger2;
 import cafebabe.DeviceCallback2;
-import cafebabe.StatusBarUtils;
 import cafebabe.NetworkUtils2;
 import cafebabe.LogMasker;
 import cafebabe.ConnectionModeManager;
@@ -49,6 +48,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import cafebabe.ScreenUtils;
 
 public class MultipleDevicesH5BaseActivity extends BaseActivity {
     public static final String TAG = MultipleDevicesH5BaseActivity.class.getSimpleName();
@@ -142,7 +142,7 @@ public class MultipleDevicesH5BaseActivity extends BaseActivity {
         this.loadingView = findViewById(R.id.multiple_devices_h5_base_loading_progress);
         this.titleContainer = (FrameLayout) findViewById(R.id.multiple_devices_h5_base_title);
         this.tipContainer = (FrameLayout) findViewById(R.id.multiple_devices_h5_base_tip_layout);
-        int statusBarHeight2 = StatusBarUtils.getStatusBarHeight(this);
+        int statusBarHeight2 = ScreenUtils.getStatusBarHeight(this);
         if (statusBarHeight2 > 0) {
             // The dip value is kept in the field, but the top margin below uses the raw pixel
             // height, because LayoutParams margins are in pixels.

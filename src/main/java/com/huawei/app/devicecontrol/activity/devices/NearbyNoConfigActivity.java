@@ -21,7 +21,6 @@ import cafebabe.IntentUtils;
 import cafebabe.Logger;
 import cafebabe.NearbyNoConfigAppBarListener;
 import cafebabe.NearbyNoConfigRetryListener;
-import cafebabe.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
@@ -43,6 +42,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Timer;
 import java.util.TimerTask;
+import cafebabe.StringUtils2;
 
 public class NearbyNoConfigActivity extends BaseActivity {
     public static final String TAG = NearbyNoConfigActivity.class.getSimpleName();
@@ -183,8 +183,8 @@ public class NearbyNoConfigActivity extends BaseActivity {
 
             // Both extras are required. Without them neither download nor the control page has a
             // device to work with.
-            if (StringUtils.isEmpty(this.productId) ||
-                StringUtils.isEmpty(this.mac)) {
+            if (StringUtils2.isEmpty(this.productId) ||
+                StringUtils2.isEmpty(this.mac)) {
                 Logger.info(true, TAG, "productId or mac is empty");
                 finish();
             }
@@ -448,7 +448,7 @@ public class NearbyNoConfigActivity extends BaseActivity {
                 return;
             }
             String action = event.name;
-            if (StringUtils.isEmpty(action)) {
+            if (StringUtils2.isEmpty(action)) {
                 Logger.warn(true, TAG, "event action is empty");
                 return;
             }

@@ -21,7 +21,6 @@ import cafebabe.LanguageInfo2;
 import cafebabe.LanguageSelectDialog;
 import cafebabe.Logger3;
 import cafebabe.ConfigUtils;
-import cafebabe.NetworkStateHelper;
 import cafebabe.RequestCallback4;
 import cafebabe.SharedHelpers;
 
@@ -43,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import cafebabe.HomeAppUtils;
 
 /**
  * Settings screen for Phoenix speakers. It hides the generic settings rows and adds a
@@ -318,7 +318,7 @@ public class PhoenixDeviceSettingActivity extends DeviceSettingActivity implemen
             return;
         }
         // Rapid repeat taps are dropped so the same screen is not opened twice.
-        if (NetworkStateHelper.isFastClick()) {
+        if (HomeAppUtils.isFastClick()) {
             return;
         }
         String sn;

@@ -32,7 +32,6 @@ import cafebabe.ActivityCallbackBase;
 import cafebabe.BiReporter;
 import cafebabe.DarkModeUtils2;
 import cafebabe.EventBus;
-import cafebabe.JsonUtils;
 import cafebabe.Logger;
 import cafebabe.ListUtils;
 import cafebabe.ResultCallback2;
@@ -68,6 +67,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 设备延时弹窗
@@ -738,7 +738,7 @@ public class DeviceDelayDialogActivity extends BaseActivity implements View.OnCl
                 resultStatus = "OTHTER";
             }
             if (activity != null && activity.deviceEntity != null) {
-                elapsedSeconds = JsonUtils.toIntSafely((System.currentTimeMillis()
+                elapsedSeconds = ObjectConvertUtil.longToInt((System.currentTimeMillis()
                         - activity.lastRequestTime) / 1000L);
                 BiReporter.report(BiReporter.buildEvent("set_countdown",
                         resultStatus, null, null,

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cafebabe.AppContextUtil;
 import cafebabe.DateParser;
 import cafebabe.DeviceConverter;
 import cafebabe.DeviceDialogController;
@@ -52,6 +51,7 @@ import com.huawei.uikit.phone.hwswitch.widget.HwSwitch;
 import java.io.Serializable;
 import java.util.Calendar;
 import java.util.Locale;
+import cafebabe.AppContextHelper;
 
 /**
  * MVP的view层，负责处理用户请求，调用presenter方法
@@ -785,7 +785,7 @@ public class TimeConfigActivity extends BaseActivity
 
     @Override
     public void showDeviceControlling() {
-        ToastUtil.showToast(AppContextUtil.getAppContext(), R.string.device_is_controling);
+        ToastUtil.showToast(AppContextHelper.getAppContext(), R.string.device_is_controling);
     }
 
     @Override
@@ -795,12 +795,12 @@ public class TimeConfigActivity extends BaseActivity
 
     @Override
     public void showCloudLoginFailed() {
-        ToastUtil.showToast(AppContextUtil.getAppContext(), R.string.msg_cloud_login_fail);
+        ToastUtil.showToast(AppContextHelper.getAppContext(), R.string.msg_cloud_login_fail);
     }
 
     @Override
     public void showDeviceUpgrading() {
-        ToastUtil.showToast(AppContextUtil.getAppContext(), R.string.device_is_upgrading);
+        ToastUtil.showToast(AppContextHelper.getAppContext(), R.string.device_is_upgrading);
     }
 
     @Override
@@ -1159,7 +1159,7 @@ public class TimeConfigActivity extends BaseActivity
             // A switch device cannot be saved until a switch is picked, either from the stored
             // sid, from the chooser, or implicitly for 113G.
             if (!switchSelected && isSwitchDevice()) {
-                ToastUtil.showToast(AppContextUtil.getAppContext(), R.string.please_chose_switch);
+                ToastUtil.showToast(AppContextHelper.getAppContext(), R.string.please_chose_switch);
             } else {
                 sunStateValue = computeSunState();
                 ((DeviceDialogController) presenter).saveTimer();

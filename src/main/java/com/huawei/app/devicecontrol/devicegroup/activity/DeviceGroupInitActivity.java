@@ -31,7 +31,6 @@ import cafebabe.GatewayStatusObserver;
 import cafebabe.GroupDialogHelper;
 import cafebabe.GroupInfoObserver;
 import cafebabe.JumpResultCallback;
-import cafebabe.LocaleUtil3;
 import cafebabe.Logger3;
 import cafebabe.ResultCallback2;
 import cafebabe.ResultCallback7;
@@ -64,6 +63,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 public class DeviceGroupInitActivity extends BaseActivity implements ResultCallback7, View.OnClickListener {
     private static final int COMPLETE_INTERVAL = 1000;
@@ -758,7 +758,7 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
             Logger3.logWarn(true, TAG, new Object[]{"Contains Special Characters!"});
         } else if (name.length() > 64) {
             Logger3.logWarn(true, TAG, new Object[]{"result is too long!"});
-            ToastUtil.showMessage(String.format(LocaleUtil3.getLocale(), getString(R.string.modify_device_location_room_irregularity_info_1), 1, 64));
+            ToastUtil.showMessage(String.format(LanguageUtil.getLocale(), getString(R.string.modify_device_location_room_irregularity_info_1), 1, 64));
         } else {
             DeviceController.getInstance().modifyDeviceName(this.mGroupId, name, new ResultCallback2() {
                 @Override

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.ItemClickListener2;
 import cafebabe.EditItemClickListener;
 import cafebabe.Logger3;
-import cafebabe.LocaleUtil3;
 
 import com.huawei.app.devicecontrol.devicegroup.holder.DeviceGroupListEditHolder;
 import com.huawei.smarthome.common.ui.view.HwAppBar;
@@ -22,6 +21,7 @@ import com.huawei.smarthome.homeservice.model.ItemDataInfo;
 import com.huawei.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.ArrayList;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 /**
  * 设备群组
@@ -144,7 +144,7 @@ public class DeviceGroupEditAdapter
         {
             // 设置其他toolbar样式
             appBar.setTitle(
-                    String.format(LocaleUtil3.getLocale(), context.getString(R.string.toolbar_select_device), selectedCount));
+                    String.format(LanguageUtil.getLocale(), context.getString(R.string.toolbar_select_device), selectedCount));
 
             // 可以点击drawableEnd
             appBar.getRightImageView().setAlpha(0.9f);

@@ -18,7 +18,6 @@ import cafebabe.ResultCallback2;
 import cafebabe.RoomInfoMapper;
 import cafebabe.SnEncoder;
 import cafebabe.StringUtils2;
-import cafebabe.StringUtils3;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
@@ -43,6 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 设备群ViewModel
@@ -461,8 +461,8 @@ public class DeviceGroupViewModel extends ViewModel {
         // The register is checked after it is built. Services are empty when nothing matched the
         // first device, and the product id stays empty when the product lookup returned nothing.
         // Either case is reported as UNKNOW_ERROR before any cloud call.
-        if (StringUtils3.isListEmpty(deviceGroupRegister.getServices())
-                || StringUtils3.isEmptyString(deviceGroupRegister.getDeviceInfo().getProductId())) {
+        if (StringUtils2.isListEmpty(deviceGroupRegister.getServices())
+                || StringUtils2.isEmptyString(deviceGroupRegister.getDeviceInfo().getProductId())) {
             Logger2.warn(true, TAG, new Object[]{"service or productId error."});
             mCreateGroupResult.setValue(new CreateStatus(UNKNOW_ERROR));
             return;
@@ -484,7 +484,7 @@ public class DeviceGroupViewModel extends ViewModel {
                     String groupId;
                     if (obj != null) {
                         // The created group's id is read from the "devId" field of the response.
-                        JSONObject jsonObject = JsonUtils.parseJsonObject(JsonUtils.objectToString(obj));
+                        JSONObject jsonObject = JsonUtils.parseJsonObject(ObjectConvertUtil.convertToString(obj));
                         groupId = jsonObject.getString("devId");
                     } else {
                         Logger2.debug(false, "No groupId");

@@ -13,11 +13,11 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import cafebabe.JsonUtils;
 import cafebabe.SharedHelpers;
 
 import com.huawei.app.devicecontrol.activity.devices.light.LightColorTemperatureActivity;
 import com.huawei.smarthome.devicecontrol.R;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Color temperature setting view
@@ -131,7 +131,7 @@ public class ColorTemperatureViewPlus extends View {
         Color.colorToHSV(gradientColors[0], hsvArray);
         int minT = 2000;
         int maxT = 6500;
-        hsvArray[1] = JsonUtils.intToFloat(maxT - temp) / (maxT - minT);
+        hsvArray[1] = ObjectConvertUtil.intToFloat(maxT - temp) / (maxT - minT);
         return Color.HSVToColor(hsvArray);
     }
 
@@ -143,7 +143,7 @@ public class ColorTemperatureViewPlus extends View {
         int minT = 2000;
         int maxT = 6500;
 
-        float rad = (float)((temp - minT) / JsonUtils.intToFloat(maxT - minT) * Math.PI);
+        float rad = (float)((temp - minT) / ObjectConvertUtil.intToFloat(maxT - minT) * Math.PI);
         double normalizedRadius = ringRadius * 0.75F;
 
         float x0 = (float)(normalizedRadius * Math.cos(rad));
@@ -164,7 +164,7 @@ public class ColorTemperatureViewPlus extends View {
      * point lies in. Any result falls within 2000..6500.
      */
     public final int temperatureFromPoint(PointF point) {
-        float norm = (float)(JsonUtils.doubleToFloat(
+        float norm = (float)(ObjectConvertUtil.doubleToFloat(
             Math.atan2(point.x - center.x, point.y - center.y)) *
             (180.0 / Math.PI) - 90.0);
         if (norm < 0.0f) {
@@ -282,7 +282,7 @@ public class ColorTemperatureViewPlus extends View {
                 // Distance from touch point to center
                 float xOffset = x - center.x;
                 float yOffset = y - center.y;
-                float r = JsonUtils.doubleToFloat(Math.sqrt(xOffset * xOffset + yOffset * yOffset));
+                float r = ObjectConvertUtil.doubleToFloat(Math.sqrt(xOffset * xOffset + yOffset * yOffset));
 
                 // Restricted touch points only within the ring
                 if (r > ringRadius && r != 0.0F) {

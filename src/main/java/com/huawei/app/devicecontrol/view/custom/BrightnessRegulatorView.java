@@ -14,11 +14,11 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.HomeAppUtils;
-import cafebabe.JsonUtils;
 import cafebabe.Logger3;
 
 import com.huawei.app.devicecontrol.activity.devices.DeviceDimmingPanelActivity;
 import com.huawei.smarthome.devicecontrol.R;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Adjustable brightness.
@@ -138,7 +138,7 @@ public class BrightnessRegulatorView extends View {
             array.recycle();
         }
         // Width is the largest (fifth) circle's diameter plus 2 dp of margin.
-        viewWidth = JsonUtils.floatToInt(
+        viewWidth = ObjectConvertUtil.floatToInt(
             circleRadii[4] * 2.0f + HomeAppUtils.dpToPx(getContext(), 2));
         float total = 0;
         for (int i = 0; i < 5; i++) {
@@ -179,11 +179,11 @@ public class BrightnessRegulatorView extends View {
             // Below the center the lower segment is drawn around 90 degrees. Above it, the large
             // segment covers all but a top cap, where angle is 0 at the very top.
             if (arcProgress < arcRadius) {
-                int angle = JsonUtils.doubleToInt(Math.toDegrees(Math.acos((arcRadius - arcProgress) / arcRadius)));
+                int angle = ObjectConvertUtil.doubleToInt(Math.toDegrees(Math.acos((arcRadius - arcProgress) / arcRadius)));
                 startAngle = angle + 270;
                 sweepAngle = 360 - angle * 2;
             } else {
-                int angle = JsonUtils.doubleToInt(Math.toDegrees(Math.acos((arcProgress - arcRadius) / arcRadius)));
+                int angle = ObjectConvertUtil.doubleToInt(Math.toDegrees(Math.acos((arcProgress - arcRadius) / arcRadius)));
                 startAngle = 90 - angle;
                 sweepAngle = angle * 2;
             }
@@ -250,10 +250,10 @@ public class BrightnessRegulatorView extends View {
             case MotionEvent.ACTION_MOVE:
                 // Maps the touch height to 0..255, with the top at 255 and the bottom at 0. In a
                 // 500 px view, y = 250 gives 128 after rounding (the exact value is 127.5).
-                setProgress(JsonUtils.floatToInt((viewHeight - eventY) / viewHeight * 255.0f));
+                setProgress(ObjectConvertUtil.floatToInt((viewHeight - eventY) / viewHeight * 255.0f));
                 return true;
             case MotionEvent.ACTION_UP:
-                int selected = JsonUtils.floatToInt((viewHeight - eventY) / viewHeight * 255.0f);
+                int selected = ObjectConvertUtil.floatToInt((viewHeight - eventY) / viewHeight * 255.0f);
                 if (brightnessListener != null) {
                     // The value is clamped only before it reaches the listener; setProgress clamps
                     // again.
@@ -308,7 +308,7 @@ public class BrightnessRegulatorView extends View {
         if (this.progress > 255) {
             this.progress = 255;
         }
-        float y = JsonUtils.intToFloat(this.progress) / 255.0f * viewHeight;
+        float y = ObjectConvertUtil.intToFloat(this.progress) / 255.0f * viewHeight;
         centerX = viewWidth * 0.5f;
         float posY = viewHeight - y;
         if (circleRadii.length >= 5) {

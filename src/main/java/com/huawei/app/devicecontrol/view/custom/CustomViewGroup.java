@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.JsonUtils;
 import cafebabe.Logger;
 import cafebabe.SharedHelpers;
 
@@ -162,11 +161,11 @@ public class CustomViewGroup extends ViewGroup {
                         }
                         // 最后一行的列宽度
                         float lastRowColumnWidth = viewWidth * 1.0F / lastRowChildCount;
-                        lineX = JsonUtils.roundToInt(lastRowColumnWidth * j);
+                        lineX = Math.round(lastRowColumnWidth * j);
                     } else {
-                        lineX = JsonUtils.roundToInt(columnWidth * j);
+                        lineX = Math.round(columnWidth * j);
                     }
-                    int lineY = JsonUtils.roundToInt((childHeight + childViewMarginEachOther) * (i - 1) + childViewMarginTop);
+                    int lineY = Math.round((childHeight + childViewMarginEachOther) * (i - 1) + childViewMarginTop);
                     // The line is inset by 1px at the top and bottom of the row.
                     canvas.drawLine(lineX, lineY + 1, lineX, lineY + childHeight - 1, boundaryLinePaint);
                 }
@@ -191,7 +190,7 @@ public class CustomViewGroup extends ViewGroup {
                 if (pos < childCount) {
                     View child = getChildAt(pos);
                     int childWidth = child.getMeasuredWidth();
-                    int childLeft = JsonUtils.roundToInt((j - 0.5F) * columnWidth - childWidth / 2.0F);
+                    int childLeft = Math.round((j - 0.5F) * columnWidth - childWidth / 2.0F);
                     // 如果是最后一行且居中
                     if (i == rowCount && !alignLeft) {
                         int rowChildCount = childCount - (i - 1) * column;
@@ -199,12 +198,12 @@ public class CustomViewGroup extends ViewGroup {
                         // A centred last row is shifted by half the unused width. Example: width
                         // 400 and 2 children of 100 gives blank 200, so the row moves right by
                         // 100.
-                        childLeft = JsonUtils.roundToInt((j - 0.5F) * columnWidth - childWidth / 2.0F + totalRowBlank / 2.0F);
+                        childLeft = Math.round((j - 0.5F) * columnWidth - childWidth / 2.0F + totalRowBlank / 2.0F);
                     }
 
                     // Every row uses the first child's height. Taller children are clipped to that
                     // height.
-                    int childViewTop = JsonUtils.roundToInt((childHeight + childViewMarginEachOther) * (i - 1) + childViewMarginTop);
+                    int childViewTop = Math.round((childHeight + childViewMarginEachOther) * (i - 1) + childViewMarginTop);
                     child.layout(childLeft, childViewTop, childLeft + childWidth, childViewTop + childHeight);
                 }
             }
@@ -231,7 +230,7 @@ public class CustomViewGroup extends ViewGroup {
             childHeight = 1;
         }
         // Total height is the rows, the gaps between them, and the top and bottom margins.
-        viewHeight = JsonUtils.roundToInt(childViewMarginEachOther * (rowCount - 1) + childHeight * rowCount
+        viewHeight = Math.round(childViewMarginEachOther * (rowCount - 1) + childHeight * rowCount
                 + childViewMarginTop + childViewMarginBottom);
         setMeasuredDimension(viewWidth, viewHeight);
     }
@@ -252,7 +251,7 @@ public class CustomViewGroup extends ViewGroup {
     public void setBoundaryLineAlpha(float alpha) {
         // Maps 0..1 to the paint's 0..255 alpha. For example, 0.5 gives about 128. This replaces
         // the alpha byte of the current color.
-        boundaryLinePaint.setAlpha(JsonUtils.roundToInt(alpha * 255.0F));
+        boundaryLinePaint.setAlpha(Math.round(alpha * 255.0F));
     }
 
     /**

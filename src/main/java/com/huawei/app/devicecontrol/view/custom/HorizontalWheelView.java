@@ -112,7 +112,7 @@ public class HorizontalWheelView extends View implements GestureDetector.OnGestu
         markTextSize = 13 * density;
         // Minimum height of 50dp, so at density 2.0 this is 100px; onMeasure never measures
         // shorter.
-        minHeight = JsonUtils.roundToInt(50 * density);
+        minHeight = Math.round(50 * density);
         if (attrs != null) {
             TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.HorizontalWheelView);
             try {
@@ -505,7 +505,7 @@ public class HorizontalWheelView extends View implements GestureDetector.OnGestu
     @Override
     public void setAlpha(float alpha) {
         // Alpha 0.5 becomes 128; 0 means no fixed alpha, so the distance fade is used again.
-        fixedAlpha = JsonUtils.roundToInt(255 * alpha);
+        fixedAlpha = Math.round(255 * alpha);
         textPaint.setAlpha(fixedAlpha);
         invalidate();
     }

@@ -10,7 +10,6 @@ import android.widget.AbsListView;
 import android.widget.ExpandableListView;
 import android.widget.Scroller;
 
-import cafebabe.JsonUtils;
 import cafebabe.Logger3;
 
 /**
@@ -136,7 +135,7 @@ public class IftttCustomExpandableListView extends ExpandableListView implements
                     (header.getHeadViewHeight() > 0 || deltaY > 0)) {
                     setPullRefreshEnable(true);
                     // Drag is damped by 1.8: a 90px finger move grows the header 50px.
-                    header.setHeadViewHeight(header.getHeadViewHeight() + JsonUtils.roundToInt(deltaY / 1.8f));
+                    header.setHeadViewHeight(header.getHeadViewHeight() + Math.round(deltaY / 1.8f));
                     if (pullRefreshEnabled && !refreshing) {
                         // Past 300px the header shows state 2, otherwise state 1.
                         if (header.getHeadViewHeight() > 300) {
@@ -162,7 +161,7 @@ public class IftttCustomExpandableListView extends ExpandableListView implements
                         (footer.getBottomMargin() > 0 || deltaY < 0)) {
                         setPullLoadEnable(true);
                         // 计算动画比例
-                        int delta = footer.getBottomMargin() + JsonUtils.roundToInt(-deltaY / 1.8f);
+                        int delta = footer.getBottomMargin() + Math.round(-deltaY / 1.8f);
                         if (pullLoadEnabled && !loadingMore) {
                             // Footer pulled more than 50px shows the ready-to-load state.
                             if (delta > 50) {

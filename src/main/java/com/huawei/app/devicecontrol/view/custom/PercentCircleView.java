@@ -11,11 +11,11 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import cafebabe.JsonUtils;
 import cafebabe.Logger3;
 import cafebabe.WindowUtils;
 
 import com.huawei.smarthome.devicecontrol.R;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * PercentCircleView
@@ -163,7 +163,7 @@ public class PercentCircleView extends View {
         if (radius > centerX) {
             // 半径超过可用宽度时缩小圆环
             radius = centerX;
-            radius = JsonUtils.floatToInt(radius - radius * 0.075f);
+            radius = ObjectConvertUtil.floatToInt(radius - radius * 0.075f);
             textPaint.setStrokeWidth(0.025f * radius);
             textPaint.setTextSize(radius / 2.0f);
             ringPaint.setStrokeWidth(0.075f * radius);

@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import cafebabe.JsonUtils;
 import cafebabe.ScrollBackTimer;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * PullScrollView
@@ -80,7 +80,7 @@ public class PullScrollView extends NestedScrollView {
                     break;
                 }
                 // 计算移动距离，并且除以4，更好的达到拉手感
-                int dy = JsonUtils.floatToInt(lastY - newY) / 4;
+                int dy = ObjectConvertUtil.floatToInt(lastY - newY) / 4;
                 // 更新移动y位置
                 lastTouchY = newY;
                 // 得到当前Scroll状态

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import cafebabe.JsonUtils;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * ScaleImageView
@@ -33,7 +33,7 @@ public class ScaleImageView extends ImageView {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         // The height keeps the background's aspect ratio. For example, a 100x50 background at
         // width 300 gives a height of 150.
-        float divider = JsonUtils.intToFloat(width) / backWidth;
+        float divider = ObjectConvertUtil.intToFloat(width) / backWidth;
         float multipler = backHeight * divider;
         int height = (int) multipler;
         setMeasuredDimension(width, height);

@@ -10,8 +10,8 @@ import androidx.appcompat.R;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.core.content.ContextCompat;
 
-import cafebabe.JsonUtils;
 import cafebabe.WindowUtils;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * SeekBarWithTextView
@@ -118,7 +118,7 @@ public class SeekBarWithTextView extends AppCompatSeekBar {
         this.maxValue = maxValue;
         // The real maximum is the number of steps. For example, a range of 20 to 80 with step 5
         // gives 12.
-        super.setMax(Math.round(JsonUtils.intToFloat(maxValue - minValue) / step));
+        super.setMax(Math.round(ObjectConvertUtil.intToFloat(maxValue - minValue) / step));
     }
 
     /**
@@ -155,7 +155,7 @@ public class SeekBarWithTextView extends AppCompatSeekBar {
         }
         // The value is rounded to the nearest step. For example, 37 with min 20 and step 5 gives
         // 3.4, which rounds to 3.
-        super.setProgress(Math.round(JsonUtils.intToFloat(progress - minValue) / step));
+        super.setProgress(Math.round(ObjectConvertUtil.intToFloat(progress - minValue) / step));
     }
 
     /**
@@ -219,7 +219,7 @@ public class SeekBarWithTextView extends AppCompatSeekBar {
         textPaint.getTextBounds(value, 0, value.length(), bounds);
         int valueWidth = bounds.width();
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
-        int valueHeight = JsonUtils.floatToInt(fontMetrics.bottom - fontMetrics.top);
+        int valueHeight = ObjectConvertUtil.floatToInt(fontMetrics.bottom - fontMetrics.top);
 
         // The top padding leaves room for the label above the bar. Calling this on every draw can
         // trigger another layout.

@@ -22,7 +22,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import cafebabe.JsonUtils;
 import cafebabe.DeviceCallbackManager;
 import cafebabe.WeakHandler;
 import cafebabe.RecordStateListener;
@@ -36,6 +35,7 @@ import cafebabe.AppContextHelper;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.devicecontrol.R;
 import com.huawei.uikit.phone.hwtextview.widget.HwTextView;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 语音聊天录音按钮
@@ -123,7 +123,7 @@ public class AudioRecorderButton extends Button implements RecordStateListener, 
                 // For example, a width of 300 with content 120 gives a shift of 90.
                 float contentWidth = drawableLeft.getIntrinsicWidth() + getPaint().measureText(getText().toString())
                         + getCompoundDrawablePadding();
-                setPadding(0, 0, JsonUtils.toInt(getWidth() - contentWidth), 0);
+                setPadding(0, 0, ObjectConvertUtil.doubleToInt(getWidth() - contentWidth), 0);
                 float dx = (getWidth() - contentWidth) * 0.5f;
                 canvas.translate(dx, 0);
             }
@@ -141,7 +141,7 @@ public class AudioRecorderButton extends Button implements RecordStateListener, 
         super.onTouchEvent(event);
 
         int action = event.getAction();
-        int x = JsonUtils.toInt(event.getX());
+        int x = ObjectConvertUtil.doubleToInt(event.getX());
         int y = (int) event.getY();
 
         switch (action) {

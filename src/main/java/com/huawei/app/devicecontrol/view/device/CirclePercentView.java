@@ -19,11 +19,11 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import cafebabe.JsonUtils;
 import cafebabe.Logger;
 import cafebabe.WeakHandler;
 
 import com.huawei.smarthome.devicecontrol.R;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 圆形刻度百分比视图
@@ -243,7 +243,7 @@ public class CirclePercentView extends View {
             if (useMaxGradient) {
                 for (int index = 0; index < maxValue; index++) {
                     float total = maxValue * 1f;
-                    paint.setColor(Color.rgb(JsonUtils.floatToInt((endRed - startRed) * index / total + startRed),
+                    paint.setColor(Color.rgb(ObjectConvertUtil.floatToInt((endRed - startRed) * index / total + startRed),
                         (int) ((endGreen - startGreen) * index / total + startGreen),
                         (int) ((endBlue - startBlue) * index / total + startBlue)));
                     canvas.drawLine(centerX, bitmapMargin + lineOffset - lineLength, centerX,
@@ -253,7 +253,7 @@ public class CirclePercentView extends View {
             } else {
                 for (int index = 0; index < midIndex; index++) {
                     float total = midIndex * 1f;
-                    paint.setColor(Color.rgb(JsonUtils.floatToInt((endRed - startRed) * index / total + startRed),
+                    paint.setColor(Color.rgb(ObjectConvertUtil.floatToInt((endRed - startRed) * index / total + startRed),
                         (int) ((endGreen - startGreen) * index / total + startGreen),
                         (int) ((endBlue - startBlue) * index / total + startBlue)));
                     canvas.drawLine(centerX, bitmapMargin + lineOffset - lineLength, centerX,
@@ -273,7 +273,7 @@ public class CirclePercentView extends View {
             paint.setAlpha(alpha);
 
             // Active ticks drawn from the top, on the canvas as it was after the first save.
-            int angle = JsonUtils.floatToInt(getActivePercent() * scaleNum);
+            int angle = ObjectConvertUtil.floatToInt(getActivePercent() * scaleNum);
             for (int index = 0; index < angle; index++) {
                 canvas.drawLine(centerX, bitmapMargin + lineOffset - lineLength, centerX,
                     bitmapMargin + lineOffset, paint);

@@ -15,10 +15,10 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import cafebabe.JsonUtils;
 import cafebabe.Logger;
 
 import com.huawei.smarthome.devicecontrol.R;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 智能衣架自定义View
@@ -83,7 +83,7 @@ public class ClothesHangerView extends View {
         }
         // 100 degrees in radians, about 1.745. This is the angle at the left and right corners of
         // each diamond.
-        hangAngle = (float) JsonUtils.doubleToFloat(100f * Math.PI / 180f);
+        hangAngle = (float) ObjectConvertUtil.doubleToFloat(100f * Math.PI / 180f);
         // Ten diamonds span the extension. Example: 147 / 10 = 14.7.
         tickSpacing = maxLength / 10f;
         if (Math.sin(hangAngle / 2) != 0) {
@@ -145,7 +145,7 @@ public class ClothesHangerView extends View {
         double flag = Math.tan(hangAngle / 2);
         if (flag != 0) {
             // Left column, 64 dp in and just below the rail bitmap.
-            canvas.translate(JsonUtils.floatToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64f,
+            canvas.translate(ObjectConvertUtil.floatToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64f,
                 getResources().getDisplayMetrics())), topBitmap.getHeight() - 0);
             int length = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64f,
                 getResources().getDisplayMetrics());
@@ -202,7 +202,7 @@ public class ClothesHangerView extends View {
             // length so the diamonds flatten out.
             tickSpacing = hangerOffset / 10f;
             if (arcRadius != 0) {
-                hangAngle = (float) JsonUtils.doubleToFloat(Math.asin(tickSpacing / 2 / arcRadius)) * 2f;
+                hangAngle = (float) ObjectConvertUtil.doubleToFloat(Math.asin(tickSpacing / 2 / arcRadius)) * 2f;
             }
             invalidate();
         }

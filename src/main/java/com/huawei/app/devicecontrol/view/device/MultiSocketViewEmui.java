@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cafebabe.AppContextHelper;
-import cafebabe.JsonUtils;
 
 import com.huawei.app.devicecontrol.activity.devices.socket.DeviceMultiSocketActivityEmui;
 import com.huawei.app.devicecontrol.view.custom.CustomLinearLayoutEmui;
 import com.huawei.smarthome.devicecontrol.R;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 public class MultiSocketViewEmui extends RelativeLayout {
     public CustomLinearLayoutEmui mSocketContainer;
@@ -101,7 +101,7 @@ public class MultiSocketViewEmui extends RelativeLayout {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // Every socket after the first gets a 16 dp top margin.
         if (position != 0 && (params instanceof LinearLayout.LayoutParams)) {
-            ((LinearLayout.LayoutParams) params).topMargin = JsonUtils.floatToInt(TypedValue.applyDimension(1, 16.0f, AppContextHelper.getAppContext().getResources().getDisplayMetrics()));
+            ((LinearLayout.LayoutParams) params).topMargin = ObjectConvertUtil.floatToInt(TypedValue.applyDimension(1, 16.0f, AppContextHelper.getAppContext().getResources().getDisplayMetrics()));
             view.requestLayout();
         }
         view.setOnClickListener(new OnClickListener() {

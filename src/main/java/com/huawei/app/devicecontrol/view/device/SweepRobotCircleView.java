@@ -20,11 +20,11 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.CircleAnimatorListener;
 import cafebabe.CircleUpdateListener;
-import cafebabe.JsonUtils;
 import cafebabe.Logger3;
 import cafebabe.WeakHandler;
 
 import com.huawei.smarthome.devicecontrol.R;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 圆弧进度条。
@@ -168,7 +168,7 @@ public class SweepRobotCircleView extends View {
             // With sweepAngle 40, sin is about 0.643, so centerY is roughly viewHeight / 1.643.
             // For a 200 px view that gives 122, which leaves room for the part of the arc that
             // dips below the center line.
-            centerY = JsonUtils.doubleToInt(viewHeight / basicAngle);
+            centerY = ObjectConvertUtil.doubleToInt(viewHeight / basicAngle);
         }
         // The radius is inset by the stroke width so the stroke stays inside the bitmap at the
         // top.
@@ -180,7 +180,7 @@ public class SweepRobotCircleView extends View {
         backgroundPaint.setStrokeWidth(strokeWidth);
         backgroundPaint.setStyle(Paint.Style.STROKE);
         bitmapCanvas.drawArc(new RectF(viewWidth / 2f - arcRadius, centerY - arcRadius, viewWidth / 2f + arcRadius,
-                        centerY + arcRadius), JsonUtils.doubleToFloat(180.0 - offsetAngle),
+                        centerY + arcRadius), ObjectConvertUtil.doubleToFloat(180.0 - offsetAngle),
                 (float) (offsetAngle * 2.0 + 180.0), false, backgroundPaint);
         double aimPercent = this.aimPercent;
         int[] colors;
@@ -219,9 +219,9 @@ public class SweepRobotCircleView extends View {
         double sweepAngle = percentProgress * (180 + this.sweepAngle * 2);
 
         if (aimPercent <= 10) {
-            drawProgressArc(JsonUtils.doubleToFloat(180.0 - offsetAngle), (float) sweepAngle, bitmapCanvas);
+            drawProgressArc(ObjectConvertUtil.doubleToFloat(180.0 - offsetAngle), (float) sweepAngle, bitmapCanvas);
         } else {
-            drawProgressArc(JsonUtils.doubleToFloat(180.0 - offsetAngle),
+            drawProgressArc(ObjectConvertUtil.doubleToFloat(180.0 - offsetAngle),
                     (float) (sweepAngle - (this.sweepAngle - offsetAngle)), bitmapCanvas);
         }
         canvas.drawBitmap(bitmap, 0, 0, null);

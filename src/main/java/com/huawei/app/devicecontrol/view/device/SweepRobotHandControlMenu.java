@@ -20,10 +20,10 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.JsonUtils;
 import cafebabe.Logger3;
 
 import com.huawei.smarthome.devicecontrol.R;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 虚拟遥杆
@@ -326,7 +326,7 @@ public class SweepRobotHandControlMenu extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The view takes 70% of the smaller offered dimension and stays square.
-        int borderSize = JsonUtils.floatToInt(MeasureSpec.getSize(widthMeasureSpec) * 0.7F);
+        int borderSize = ObjectConvertUtil.floatToInt(MeasureSpec.getSize(widthMeasureSpec) * 0.7F);
         int borderSize2 = (int) (MeasureSpec.getSize(heightMeasureSpec) * 0.7F);
         int size = Math.min(borderSize, borderSize2);
         setMeasuredDimension(size, size);
@@ -351,7 +351,7 @@ public class SweepRobotHandControlMenu extends View {
         int manualBitmapWidth = manualBitmap.getWidth();
         int manualBitmapHeight = manualBitmap.getHeight();
         if (manualBitmapWidth != 0 && manualBitmapHeight != 0) {
-            float scaleWidth = JsonUtils.intToFloat(minSize) / manualBitmapWidth;
+            float scaleWidth = ObjectConvertUtil.intToFloat(minSize) / manualBitmapWidth;
             float scaleHeight = (float) minSize / (float) manualBitmapHeight;
             matrix.postScale(scaleWidth, scaleHeight);
         }
@@ -363,7 +363,7 @@ public class SweepRobotHandControlMenu extends View {
 
         // Paths are appended without reset, so a second size change adds duplicate shapes to each
         // path.
-        float outerRadius = JsonUtils.intToFloat(minSize) / 2.0F - unitSize - gapSize;
+        float outerRadius = ObjectConvertUtil.intToFloat(minSize) / 2.0F - unitSize - gapSize;
         float centerRadius = minSize / 6.0F;
 
         // center
@@ -425,7 +425,7 @@ public class SweepRobotHandControlMenu extends View {
         // Maps the touch from view coordinates into center-origin coordinates. With a 300 px view,
         // a touch at (150,150) becomes (0,0).
         inverseMatrix.mapPoints(dst, src);
-        int x = JsonUtils.floatToInt(dst[0]);
+        int x = ObjectConvertUtil.floatToInt(dst[0]);
         int y = (int) dst[1];
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:

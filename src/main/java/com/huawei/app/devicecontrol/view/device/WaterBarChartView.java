@@ -10,12 +10,12 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import cafebabe.JsonUtils;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.WaterUsageSelectionListener;
 
 import com.huawei.app.devicecontrol.activity.devices.water.DeviceWaterUsageStatisticsActivity;
 import com.huawei.smarthome.devicecontrol.R;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 饮水机柱状图
@@ -75,7 +75,7 @@ public class WaterBarChartView extends WaterChartView {
             // Column i is centred at (i + 0.5) * spacing, so the last column whose centre lies
             // inside the visible window is floor((|offset| + width - 0.5 * spacing) / spacing).
             // Example: offset -120, width 280, spacing 40 gives 9.
-            return JsonUtils.toInt(Math.floor((Math.abs(offset) + chartWidth - 0.5f * columnSpacing) / columnSpacing));
+            return ObjectConvertUtil.doubleToInt(Math.floor((Math.abs(offset) + chartWidth - 0.5f * columnSpacing) / columnSpacing));
         }
     }
 

@@ -41,7 +41,6 @@ import cafebabe.NfcStatusQueryTask;
 import cafebabe.BleAdvSession;
 import cafebabe.SetNfcStatusTask;
 import cafebabe.ListUtil2;
-import cafebabe.BleSessionRegistrar;
 import cafebabe.CryptoUtil3;
 import cafebabe.DeviceSpekeChannel;
 import cafebabe.NfcRelationSetTask;
@@ -690,7 +689,7 @@ public class DeviceAddApi {
                 scanTask.callback = baseCallback;
                 baseCallback.onResult(0, "scanning", "");
             } else {
-                BleSessionRegistrar.execute(bleSession.scanTask = bleSession.new ScanTask(bleSessionId, baseCallback));
+                ThreadPoolUtil.execute(bleSession.scanTask = bleSession.new ScanTask(bleSessionId, baseCallback));
             }
         } else {
             Log.warn(true, TAG, new Object[]{"scan fail, error type: ", Integer.valueOf(scanType)});

@@ -31,6 +31,7 @@ import com.huawei.iotplatform.appcommon.homebase.openapi.entity.MainHelpEntity;
 import com.huawei.iotplatform.appcommon.homebase.openapi.utils.HomeBaseUtils;
 
 import java.util.List;
+import cafebabe.WifiHelper;
 
 /**
  * Static entry points for device network configuration. prepare() must run before
@@ -97,9 +98,9 @@ public class DeviceAddOpenApi {
                                             // Surrounding quotes are stripped from both names
                                             // before comparing, so a quoted and an unquoted form
                                             // of the same SSID match.
-                                            String targetSsid = WifiUtil.isQuoted(ssid.toCharArray())
+                                            String targetSsid = WifiHelper.isQuoted(ssid.toCharArray())
                                                     ? StringUtils2.stripEnds(ssid, 1, 1) : ssid;
-                                            if (WifiUtil.isQuoted(scanSsid.toCharArray())) {
+                                            if (WifiHelper.isQuoted(scanSsid.toCharArray())) {
                                                 scanSsid = StringUtils2.stripEnds(scanSsid, 1, 1);
                                             }
                                             isSameSsid = targetSsid.equals(scanSsid);
@@ -117,7 +118,7 @@ public class DeviceAddOpenApi {
                                 }
                                 // Falls back to the connected network's band when no matching 2.4
                                 // GHz scan entry exists.
-                                isWifi2Dot4G = isFoundInScanResults || WifiUtil.isCurrentWifi2Dot4G(wifiManager);
+                                isWifi2Dot4G = isFoundInScanResults || WifiHelper.isConnectionIn24Ghz(wifiManager);
                             }
                         }
                         if (isWifi2Dot4G) {

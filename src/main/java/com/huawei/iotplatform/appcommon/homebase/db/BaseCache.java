@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import cafebabe.CollectionUtil2;
 import cafebabe.SharedHelpers;
-import cafebabe.StringCipherUtil;
 
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.DatabaseUtil;
@@ -19,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import cafebabe.CryptoUtil;
 
 /**
  * Write-behind cache. The list and map are loaded lazily from the table and updated right away,
@@ -63,7 +63,7 @@ public abstract class BaseCache<T>
     Object localObject = paramMap.get(COLUMN_VALUE);
     if (localObject instanceof String)
     {
-      return JsonUtil.parseObject(StringCipherUtil.decrypt((String)localObject), getDataClass());
+      return JsonUtil.parseObject(CryptoUtil.decrypt((String)localObject), getDataClass());
     }
     return null;
   }
@@ -130,7 +130,7 @@ public abstract class BaseCache<T>
     {
       ContentValues localContentValues = new ContentValues();
       localContentValues.put("key", getKeyField(paramT));
-      localContentValues.put(COLUMN_VALUE, StringCipherUtil.encrypt(JsonUtil.toJsonString(paramT)));
+      localContentValues.put(COLUMN_VALUE, CryptoUtil.encrypt(JsonUtil.toJsonString(paramT)));
       return localContentValues;
     }
     return null;

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import cafebabe.StringUtils;
 
 import com.huawei.iotplatform.security.common.openapi.InterfaceLog;
 import com.huawei.iotplatform.security.common.util.CompatUtil;
@@ -24,6 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import cafebabe.StringUtils2;
 
 /**
  *  the class of the log
@@ -292,7 +292,7 @@ public class LogImpl implements InterfaceLog {
     public static String getTimePrefix() {
         // A new formatter is created per call because SimpleDateFormat is not thread-safe.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(LOG_PREFIX_TIME_FORMAT, Locale.ROOT);
-        return StringUtils.formatTime(simpleDateFormat);
+        return StringUtils2.formatTime(simpleDateFormat);
     }
 
     /**
@@ -594,7 +594,7 @@ public class LogImpl implements InterfaceLog {
     public static LogImpl getInstance(@NonNull String path) {
         // Every call overwrites the global path for the shared instance, so the last caller
         // decides where all file logs go.
-        sLogFilePath = StringUtils.newBuilder(path)
+        sLogFilePath = StringUtils2.newBuilder(path)
                 .append(File.separator)
                 .append(BUSINESS_NAME)
                 .append(File.separator)

@@ -16,7 +16,6 @@ import android.util.Xml;
 import cafebabe.AppUtils;
 import cafebabe.StorageUtils;
 import cafebabe.Logger4;
-import cafebabe.NotificationUtils;
 import cafebabe.DeviceIdUtils;
 import cafebabe.FileSha256Util;
 
@@ -41,6 +40,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xml.sax.SAXException;
+import cafebabe.SecurityHelper;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 public class HOTAService extends BaseService
 {
@@ -327,7 +328,7 @@ public class HOTAService extends BaseService
 	{
 		double firmwareSizeD = (firmwareSize / 1024.0) / 1024.0;
 		
-		if (NotificationUtils.isRtlLayout())
+		if (LanguageUtil.isRtlLayout())
 		{
 			return "MB" + String.format(Locale.getDefault(), "%.1f",
 					firmwareSizeD);
@@ -673,7 +674,7 @@ public class HOTAService extends BaseService
 			{
 				return;
 			}
-			if (NotificationUtils.isAppInForeground(getApplicationContext()))
+			if (SecurityHelper.isAppInForeground(getApplicationContext()))
 			{
 				event = new Event(12295, getFirmwareVersion());
 			}

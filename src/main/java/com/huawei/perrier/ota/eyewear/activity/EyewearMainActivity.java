@@ -48,7 +48,6 @@ import cafebabe.NpsEnableCallback;
 import cafebabe.NpsManager;
 import cafebabe.NotificationUtils;
 import cafebabe.DeviceIdUtils;
-import cafebabe.ResultCallback4;
 import cafebabe.ResultCallback5;
 import cafebabe.SessionHolder;
 import cafebabe.ToastUtils;
@@ -69,6 +68,9 @@ import com.huawei.uikit.phone.hwprogressbar.widget.HwProgressBar;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import cafebabe.SecurityHelper;
+import cafebabe.NetworkUtils;
+import cafebabe.RequestCallback2;
 
 public class EyewearMainActivity extends BaseActivity implements View.OnClickListener {
     private static final String TAG = "EyewearMainActivity";
@@ -222,8 +224,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                         return;
                     }
                     int bondState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1);
-                    Logger4.debug(TAG, "bond state changed " + bondState + "address is " + NotificationUtils
-                        .maskString(device.getAddress()));
+                    Logger4.debug(TAG, "bond state changed " + bondState + "address is " + SecurityHelper.maskString(device.getAddress()));
                     switch (bondState) {
                         case BluetoothDevice.BOND_BONDING:
                             break;
@@ -298,7 +299,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                 }
                 return;
             }
-            if (!NotificationUtils.isNetworkConnected(activity)) {
+            if (!NetworkUtils.isNetworkConnected(activity)) {
                 activity.showWifiUnconnectDialog();
                 Logger4.info(TAG, new String[] {"网络不可用"});
                 return;
@@ -667,7 +668,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                 .clearNpsFlag(getApplicationContext(), NpsManager.serialNumber);
             mNpsTipsLayout.setVisibility(View.GONE);
         } else if (id == R.id.tv_nps_tip_ok) {
-        	if(!NotificationUtils.isNetworkConnected(EyewearMainActivity.this)) {
+        	if(!NetworkUtils.isNetworkConnected(EyewearMainActivity.this)) {
         		showWifiUnconnectDialog();
         		Logger4.info(TAG, new String[] {"网络不可用"});
         	} else {
@@ -743,7 +744,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
             if (address != null && NotificationUtils.isValidMacAddress(address)) {
                 mConnectAddress = address;
                 Logger4
-                    .debug(TAG, "new device is " + NotificationUtils.maskString(mConnectAddress));
+                    .debug(TAG, "new device is " + SecurityHelper.maskString(mConnectAddress));
             } else {
                 Logger4.info("invalid mac");
             }
@@ -981,7 +982,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
 
     // 获取设备电量
     public final void refreshBattery() {
-        ProtocolAPI.getInstance().getDeviceBattery(new ResultCallback4() {
+        ProtocolAPI.getInstance().getDeviceBattery(new RequestCallback2() {
             @Override
             public void onSuccess(Object battery) {
                 final BatteryInfo batteryinfo = (BatteryInfo) battery;

@@ -59,7 +59,6 @@ import cafebabe.DeviceIdUtils;
 import cafebabe.NpsEnableCallback;
 import cafebabe.NpsManager;
 import cafebabe.ProfileConnectedTask;
-import cafebabe.ResultCallback4;
 import cafebabe.ResultCallback5;
 import cafebabe.SessionHolder;
 import cafebabe.ToastUtils;
@@ -85,6 +84,10 @@ import com.huawei.uikit.phone.hwprogressbar.widget.HwProgressBar;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Locale;
+import cafebabe.WindowUtils;
+import cafebabe.SecurityHelper;
+import cafebabe.NetworkUtils;
+import cafebabe.RequestCallback2;
 
 /**
  * 应用主界面
@@ -274,7 +277,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             // state. A missing extra gives -1 and falls to default.
             int oldState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1);
             Logger4.info(TAG, "bond state changed " + oldState + "address is "
-                    + NotificationUtils.maskString(device.getAddress()));
+                    + SecurityHelper.maskString(device.getAddress()));
             // 处理绑定相关事宜
             switch (oldState) {
                 case BluetoothDevice.BOND_BONDING:
@@ -640,7 +643,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         LinearLayout contentView = (LinearLayout) layoutInflater.inflate(R.layout.fiji_main_page_content, null);
         int widthDp = AppUtils.getWindowWidthDp(getWindow());
         if (widthDp <= 0) {
-            widthDp = AppUtils.getScreenWidthDp(this);
+            widthDp = WindowUtils.getScreenWidthDp(this);
         }
         String screenType;
         // Window width in dp picks the column count: 840 or more gives 12, 520 to 839 gives 8, and
@@ -753,7 +756,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                 if (activity.isSppState(SPP_UNCONNECTED) || !NotificationUtils.isBluetoothEnabled()) {
                     activity.showOpenBluetoothDialog();
                 }
-            } else if (!NotificationUtils.isNetworkConnected(activity)) {
+            } else if (!NetworkUtils.isNetworkConnected(activity)) {
                 activity.showNetworkUnavailableDialog();
                 Logger4.debug(TAG, new String[] { "网络不可用" });
             } else {
@@ -1125,7 +1128,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
      * 电池信息
      */
     public final void requestBatteryInfo() {
-        ProtocolAPI.getInstance().getDeviceBattery(new ResultCallback4() {
+        ProtocolAPI.getInstance().getDeviceBattery(new RequestCallback2() {
             @Override
             public void onSuccess(Object data) {
                 final BatteryInfo batteryInfo = (BatteryInfo) data;
@@ -1269,7 +1272,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             DeviceIdUtils.clearNpsFlag(getApplicationContext(), NpsManager.serialNumber);
             npsTipsLayout.setVisibility(View.GONE);
         } else if (id == R.id.tv_nps_tip_ok) {
-            if (NotificationUtils.isNetworkConnected(this)) {
+            if (NetworkUtils.isNetworkConnected(this)) {
                 Logger4.debug(TAG, new String[]{"网络可用"});
                 Intent intent = new Intent(FijiMainActivity.this, NPSActivity.class);
                 startActivity(intent);
@@ -1757,7 +1760,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             String address = intent.getStringExtra("mac");
             if (address != null && NotificationUtils.isValidMac(address)) {
                 connectAddress = address;
-                Logger4.info(TAG, "new device is " + NotificationUtils.maskString(connectAddress));
+                Logger4.info(TAG, "new device is " + SecurityHelper.maskString(connectAddress));
             } else {
                 Logger4.debug("invalid mac", new String[0]);
             }

@@ -26,6 +26,7 @@ import com.huawei.uikit.phone.hwswitch.widget.HwSwitch;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import cafebabe.SecurityHelper;
 
 /**
  * Shows and refreshes the HD recording switch for the device whose MAC arrives as the "mac" extra.
@@ -67,7 +68,7 @@ public class HDRecordActivity extends BaseActivity {
             // off. The load below then treats the feature as disabled.
             if (newDevice != null && NotificationUtils.isValidMacAddress(newDevice)) {
                 deviceMac = newDevice;
-                Logger4.i(logTag, "new device is " + NotificationUtils.maskString(deviceMac));
+                Logger4.i(logTag, "new device is " + SecurityHelper.maskString(deviceMac));
                 bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                 if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
                     bluetoothDevice = bluetoothAdapter.getRemoteDevice(deviceMac);

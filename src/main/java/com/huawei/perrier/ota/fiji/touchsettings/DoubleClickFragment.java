@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 
 import cafebabe.DoubleClickAction;
 import cafebabe.SetDoubleClickActionCallback;
-import cafebabe.ResultCallback4;
 import cafebabe.NpsManager;
 import cafebabe.Logger4;
 import cafebabe.VideoBackgroundPlayer;
@@ -20,6 +19,7 @@ import com.huawei.perrier.R;
 import com.huawei.perrier.ota.base.utils.MediaPlaySurfaceView;
 import com.huawei.perrier.ota.spp.protocol.ProtocolAPI;
 import com.huawei.perrier.support.widget.RadioButtonTextView;
+import cafebabe.RequestCallback2;
 
 /**
  * TouchSettingsFragmentDoubleClick
@@ -223,7 +223,7 @@ public class DoubleClickFragment extends TouchSettingsBaseFragment {
      */
     public final void loadDoubleClickAction() {
         Logger4.info(TAG, "getDoubleClickAction");
-        ProtocolAPI.getInstance().getDoubleClickAction(new ResultCallback4() {
+        ProtocolAPI.getInstance().getDoubleClickAction(new RequestCallback2() {
             @Override
             public void onSuccess(Object object) {
                 if (object == null) {

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cafebabe.LongPressInfo;
-import cafebabe.ResultCallback4;
 import cafebabe.NpsManager;
 import cafebabe.SetShortPressActionCallback;
 import cafebabe.Logger4;
@@ -23,6 +22,7 @@ import com.huawei.perrier.R;
 import com.huawei.perrier.ota.base.utils.MediaPlaySurfaceView;
 import com.huawei.perrier.ota.spp.protocol.ProtocolAPI;
 import com.huawei.perrier.support.widget.RadioButtonTextView;
+import cafebabe.RequestCallback2;
 
 /**
  * [touch settings]short press fragment
@@ -200,7 +200,7 @@ public class ShortPressFragment extends TouchSettingsBaseFragment {
      */
     public final void loadShortPressAction() {
         Logger4.info(TAG, "getShortPressAction");
-        ProtocolAPI.getInstance().getShortPressAction(new ResultCallback4() {
+        ProtocolAPI.getInstance().getShortPressAction(new RequestCallback2() {
             @Override
             public void onSuccess(Object object) {
                 if (object == null) {

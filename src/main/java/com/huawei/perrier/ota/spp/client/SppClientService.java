@@ -52,6 +52,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import cafebabe.HexUtils;
+import cafebabe.SecurityHelper;
 
 public class SppClientService extends BaseService {
     /**
@@ -518,7 +520,7 @@ public class SppClientService extends BaseService {
         } else if (psiParseEnabled) {
             Logger4.info("SppClientService", "parsePsiUpload==" + data.length);
             // The uploaded package is the hex of the frame from byte 2 to its end.
-            String psi = ByteUtils2.toHexString(Arrays.copyOfRange(data, 2, data.length));
+            String psi = HexUtils.toHexString(Arrays.copyOfRange(data, 2, data.length));
             byte type = data[4];
             int eventid = ByteUtils2.bytesToInt(data[7], data[8], data[9], data[10]);
             if (psi != null) {
@@ -661,7 +663,7 @@ public class SppClientService extends BaseService {
 
     public synchronized void connect(final String address) {
         if (NotificationUtils.isValidMacAddress(address)) {
-            Logger4.info("SppClientService", "connect spp to: " + NotificationUtils.maskString(address));
+            Logger4.info("SppClientService", "connect spp to: " + SecurityHelper.maskString(address));
             // For the same address the current state is re-sent and nothing else happens. If a
             // different device is connected, it is disconnected and a connect is scheduled after
             // 1000 ms. The code then also falls through to connectDevice right away.

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import cafebabe.AppUtils;
 
 import com.huawei.uikit.hwcolumnsystem.widget.HwColumnSystem;
+import cafebabe.WindowUtils;
 
 public class ColumnLinearLayout extends LinearLayout {
     public ColumnLinearLayout(Context context) {
@@ -35,7 +36,7 @@ public class ColumnLinearLayout extends LinearLayout {
         // Window width in dp. When it is not known (0 or less), the screen width is used instead.
         int windowWidthDp = AppUtils.getWindowWidthDp(window);
         if (windowWidthDp <= 0) {
-            windowWidthDp = AppUtils.getScreenWidthDp(context);
+            windowWidthDp = WindowUtils.getScreenWidthDp(context);
         }
         // 4, 8 or 12 columns by width: below 520dp, 520 to 839dp, 840dp and up. With 4 columns the
         // layout stays full window width.

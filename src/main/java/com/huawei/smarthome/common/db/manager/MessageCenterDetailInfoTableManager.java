@@ -14,6 +14,7 @@ import com.huawei.smarthome.common.db.table.MessageCenterDetailInfoTable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 消息中心详细记录
@@ -224,10 +225,10 @@ public class MessageCenterDetailInfoTableManager {
             messageCenterDetailInfoTable.setSubId(JsonUtils.asString(messageCenterDetailInfo.get(COLUMN_SUB_ID)));
         }
         if (messageCenterDetailInfo.get(COLUMN_MSG_ID) instanceof Long) {
-            messageCenterDetailInfoTable.setMsgId(JsonUtils.cast(messageCenterDetailInfo.get(COLUMN_MSG_ID), Long.class));
+            messageCenterDetailInfoTable.setMsgId(ObjectConvertUtil.convertToGenerics(messageCenterDetailInfo.get(COLUMN_MSG_ID), Long.class));
         }
         if (messageCenterDetailInfo.get(COLUMN_TIMESTAMP) instanceof Long) {
-            messageCenterDetailInfoTable.setTimestamp(JsonUtils.cast(messageCenterDetailInfo.get(COLUMN_TIMESTAMP), Long.class));
+            messageCenterDetailInfoTable.setTimestamp(ObjectConvertUtil.convertToGenerics(messageCenterDetailInfo.get(COLUMN_TIMESTAMP), Long.class));
         }
         if (messageCenterDetailInfo.get(COLUMN_TITLE) instanceof String) {
             messageCenterDetailInfoTable.setTitle(JsonUtils.asString(messageCenterDetailInfo.get(COLUMN_TITLE)));

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import cafebabe.ArrayFactory;
 import cafebabe.CryptoUtil2;
 import cafebabe.Logger3;
-import cafebabe.SecureRandomProvider;
 import cafebabe.SecurityHelper;
 
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.cust.CustCommUtil;
 
 import java.security.SecureRandom;
+import cafebabe.NpsManager;
 
 /**
  * Two key slots are kept: sKeys for general data and sSnKeys for sn data. Ciphertext is hex salt +
@@ -195,10 +195,10 @@ public class AesCryptUtils {
     public static String aesEncryptMethod(String originStr, byte[] keys) {
         String strToReturn = null;
         try {
-            final SecureRandom saltRandom = SecureRandomProvider.newSecureRandom();
+            final SecureRandom saltRandom = NpsManager.newSecureRandom();
             byte[] saltBytes = new byte[RANDOM_LENGTH];
             saltRandom.nextBytes(saltBytes);
-            final SecureRandom randRandom = SecureRandomProvider.newSecureRandom();
+            final SecureRandom randRandom = NpsManager.newSecureRandom();
             byte[] randBytes = new byte[RANDOM_LENGTH];
             randRandom.nextBytes(randBytes);
             byte[] newKey = CryptoUtil2.deriveKey(randBytes, keys, saltBytes);
@@ -275,7 +275,7 @@ public class AesCryptUtils {
      * @return byte[] randomKey
      */
     public static byte[] generateRandmonSn() {
-        final SecureRandom secureRandom = SecureRandomProvider.newSecureRandom();
+        final SecureRandom secureRandom = NpsManager.newSecureRandom();
         byte[] randomKey = new byte[DEFAULT_LENGTH];
         secureRandom.nextBytes(randomKey);
         return randomKey;

@@ -12,7 +12,6 @@ import cafebabe.LocaleUtil2;
 import cafebabe.Logger3;
 import cafebabe.ResultCallback2;
 import cafebabe.SharedHelpers;
-import cafebabe.StringUtils3;
 import cafebabe.TaskExecutor2;
 
 import com.alibaba.fastjson.JSON;
@@ -47,6 +46,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import cafebabe.StringUtils2;
 
 /**
  * Obtain the tool class parameters of the device.
@@ -306,7 +306,7 @@ public class GetDeviceInfoUtils {
      * @return Device Type ID
      */
     public static String getDeviceTypeByProductId(String productId) {
-        if (StringUtils3.isEmpty(productId)) {
+        if (StringUtils2.isEmpty(productId)) {
             return "";
         }
         MainHelpEntity mainHelpEntity = DeviceListManager.getMainHelpEntity(productId);
@@ -358,7 +358,7 @@ public class GetDeviceInfoUtils {
             return "";
         }
         ArrayList<DeviceInfoTable> infoTables = DataBaseApiBase.getDeviceInfo();
-        if (StringUtils3.isEmptyList(infoTables)) {
+        if (StringUtils2.isEmptyList(infoTables)) {
             return defaultName;
         }
         ArrayList<String> deviceNames = new ArrayList<>(10);
@@ -570,7 +570,7 @@ public class GetDeviceInfoUtils {
             }
             // An empty switch value, meaning no switch or light attribute, falls through to the
             // quick-menu text.
-            if (StringUtils3.isEqual("0", switchValue)) {
+            if (StringUtils2.isEqual("0", switchValue)) {
                 status = context.getString(R.string.device_off);
             } else {
                 status = getStatusExtension(deviceEntity);
@@ -625,7 +625,7 @@ public class GetDeviceInfoUtils {
     public static int getDeviceNumber(String deviceId) {
         int number = 0;
         List<DeviceInfoTable> infoTables = DataBaseApiBase.getDeviceInfo();
-        if (StringUtils3.isEmptyList(infoTables) || TextUtils.isEmpty(deviceId)) {
+        if (StringUtils2.isEmptyList(infoTables) || TextUtils.isEmpty(deviceId)) {
             return number;
         }
         for (DeviceInfoTable localDevice : infoTables) {
@@ -668,7 +668,7 @@ public class GetDeviceInfoUtils {
      * @return Equipment Group Category ID
      */
     public static String getDeviceGroupProductId(String deviceTypeId) {
-        if (StringUtils3.isEmpty(deviceTypeId)) {
+        if (StringUtils2.isEmpty(deviceTypeId)) {
             return "";
         }
         MainHelpEntity dev = DeviceListManager.getMainHelpEntity(deviceTypeId);
@@ -979,7 +979,7 @@ public class GetDeviceInfoUtils {
         }
 
         List<ServiceEntity> serviceEntities = deviceInfo.getServices();
-        if (StringUtils3.isEmptyList(serviceEntities)) {
+        if (StringUtils2.isEmptyList(serviceEntities)) {
             return null;
         }
 
@@ -1143,7 +1143,7 @@ public class GetDeviceInfoUtils {
         String deviceName = entity.getDeviceName();
         // An empty name falls back to the catalog device name. When the product is not found, the
         // name is left unset.
-        if (StringUtils3.isEmpty(deviceName)) {
+        if (StringUtils2.isEmpty(deviceName)) {
             MainHelpEntity dev = DataBaseApi.getSingleDeviceTable(prodId);
             if (dev != null) {
                 deviceInfoTable.setDeviceName(dev.getDeviceName());

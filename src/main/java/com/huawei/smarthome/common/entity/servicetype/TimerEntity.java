@@ -1,6 +1,5 @@
 package com.huawei.smarthome.common.entity.servicetype;
 
-import cafebabe.JsonListParser;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.huawei.smarthome.common.entity.entity.model.device.DeviceTimeDelayValueEntity;
@@ -8,6 +7,7 @@ import com.huawei.smarthome.common.entity.entity.model.device.DeviceTimeDelayVal
 import java.util.List;
 
 import org.json.JSONObject;
+import cafebabe.JsonUtil3;
 
 /**
  * Keys num, action, sid and timer are shared by parseJsonData and the JSONField annotations.
@@ -69,7 +69,7 @@ public class TimerEntity extends BaseServiceTypeEntity {
             // empty string, and a missing timer passes an empty string to parseList, so earlier
             // values are always replaced on each parse.
             mServiceId = jsonObject.optString(SERVICE_ID);
-            mTimer = JsonListParser.parseList(jsonObject.optString(TIMER), DeviceTimeDelayValueEntity.class);
+            mTimer = JsonUtil3.parseList(jsonObject.optString(TIMER), DeviceTimeDelayValueEntity.class);
         }
         return this;
     }

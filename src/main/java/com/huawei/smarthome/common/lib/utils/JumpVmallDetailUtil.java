@@ -16,7 +16,6 @@ import cafebabe.EventBus;
 import cafebabe.Logger;
 import cafebabe.MessageConverter;
 import cafebabe.NetworkUtils;
-import cafebabe.StringUtils;
 
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.domain.DomainConfig;
@@ -32,6 +31,7 @@ import java.net.URI;
 import java.net.URL;
 import java.text.Normalizer;
 import java.util.List;
+import cafebabe.StringUtils2;
 
 /**
  * 从PUSH跳转vmall商品详情工具类
@@ -163,7 +163,7 @@ public class JumpVmallDetailUtil {
 
         // The pattern needs at least two characters, and the optional middle character is any
         // character. For example, "12" and "1x2" match, but "5" does not.
-        return StringUtils.regexMatches("-?[0-9]+.?[0-9]+", str);
+        return StringUtils2.regexMatches("-?[0-9]+.?[0-9]+", str);
     }
 
     /**

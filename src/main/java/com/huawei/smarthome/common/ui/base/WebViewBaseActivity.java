@@ -39,7 +39,6 @@ import cafebabe.Logger2;
 import cafebabe.LogMasker;
 import cafebabe.NetworkStateHelper;
 import cafebabe.ObjectHandler;
-import cafebabe.JsonUtils;
 import cafebabe.PayUrlHandler;
 import cafebabe.SslHelper;
 import cafebabe.VerifyCallback;
@@ -54,6 +53,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
+import android.webkit.URLUtil;
 
 /**
  * webview基类
@@ -200,7 +201,7 @@ public class WebViewBaseActivity extends CustomBaseActivity {
         // The error layout is pushed down by 30% of the screen height. For example, a height of
         // 2000 px gives a top padding of 600. If the height is 0, the layout is centered instead.
         if (height != 0) {
-            int paddingTop = JsonUtils.doubleToInt(height * PADDING_TOP_RATE);
+            int paddingTop = ObjectConvertUtil.doubleToInt(height * PADDING_TOP_RATE);
             mExceptionLayout.setPadding(PADDING_LEFT, paddingTop, PADDING_RIGHT, PADDING_BOTTOM);
         } else {
             mExceptionLayout.setGravity(RelativeLayout.CENTER_IN_PARENT);
@@ -329,7 +330,7 @@ public class WebViewBaseActivity extends CustomBaseActivity {
             }
 
             // 判断是否需要上报webview中的网址
-            if (ListUtils.isBridgeUrl(url)) {
+            if (URLUtil.isNetworkUrl(url)) {
                 AnalyticsReporter.reportH5Page(url, mUrlDuration, true);
                 return false;
             }

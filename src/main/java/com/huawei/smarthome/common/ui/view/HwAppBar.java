@@ -21,13 +21,13 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.JsonUtils;
 import cafebabe.RtlLayoutHelper;
 import cafebabe.ScoreMainBackListener;
 import cafebabe.ViewHelper;
 
 import com.huawei.smarthome.common.ui.R;
 import com.huawei.uikit.hwtextview.widget.HwTextView;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 自定义标题栏，左侧和右侧分别显示图标
@@ -638,7 +638,7 @@ public class HwAppBar extends LinearLayout implements View.OnClickListener {
         titleView = findViewById(R.id.hwappbarpattern_title);
         RtlLayoutHelper.getInstance().applyLayoutDirection(titleView);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TITLE_SUB_TITLE_DEFAULT_TEXT_SIZE);
-        LinearLayout.LayoutParams viewLp = JsonUtils.cast(titleView.getLayoutParams(),
+        LinearLayout.LayoutParams viewLp = ObjectConvertUtil.convertToGenerics(titleView.getLayoutParams(),
                 LinearLayout.LayoutParams.class);
         if (viewLp == null) {
             // Returning here also skips inflating every icon, so leftIcon stays null if the title

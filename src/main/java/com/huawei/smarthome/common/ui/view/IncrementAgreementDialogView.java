@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat;
 import cafebabe.AppContext2;
 import cafebabe.SharedHelpers;
 import cafebabe.Logger;
-import cafebabe.StringUtils;
 import cafebabe.SystemPropertyUtils;
 
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
@@ -33,6 +32,7 @@ import com.huawei.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.lang.ref.SoftReference;
 import java.util.Locale;
+import cafebabe.StringUtils2;
 
 /**
  * 增量协议弹出框view
@@ -428,7 +428,7 @@ public class IncrementAgreementDialogView extends RelativeLayout {
     private String getAgreementType() {
         // isEmptyString(null) is passed a literal null, so this branch depends only on that
         // helper's result for null.
-        if (!StringUtils.isEmptyString(null)) {
+        if (!StringUtils2.isEmptyString(null)) {
             return null;
         }
 
@@ -445,7 +445,7 @@ public class IncrementAgreementDialogView extends RelativeLayout {
      * applies outside oversea and global regions.
      */
     private String getPrivacyType() {
-        if (!StringUtils.isEmptyString(null)) {
+        if (!StringUtils2.isEmptyString(null)) {
             return null;
         }
 

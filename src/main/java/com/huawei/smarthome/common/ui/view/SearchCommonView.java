@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cafebabe.JsonUtils;
 import cafebabe.SearchTextWatcher;
 import cafebabe.Logger;
 import cafebabe.AppBarListenerImpl;
@@ -252,15 +251,15 @@ public class SearchCommonView extends FrameLayout implements View.OnClickListene
      */
     private void getSearchViewEndStartX() {
         if (screenWidthDp >= 840) {
-            endStartX = JsonUtils.roundToInt(AppContextHelper.getDimensionById(R.dimen.hwappbarpattern_icon_size)
+            endStartX = Math.round(AppContextHelper.getDimensionById(R.dimen.hwappbarpattern_icon_size)
                 + horizontalOffset);
         } else if (screenWidthDp >= 600) {
-            endStartX = JsonUtils.roundToInt(AppContextHelper.getDimensionById(R.dimen.hwappbarpattern_icon_size)
+            endStartX = Math.round(AppContextHelper.getDimensionById(R.dimen.hwappbarpattern_icon_size)
                 + horizontalOffset);
         } else {
             // All three branches produce the same value, icon size plus horizontal offset. For
             // example a 24px icon and 36px offset give 60.
-            endStartX = JsonUtils.roundToInt(horizontalOffset
+            endStartX = Math.round(horizontalOffset
                 + AppContextHelper.getDimensionById(R.dimen.hwappbarpattern_icon_size));
         }
     }
@@ -273,12 +272,12 @@ public class SearchCommonView extends FrameLayout implements View.OnClickListene
         // Any screen type other than "normal" skips the extra icon end margin, including an
         // unknown or null type.
         if (!TextUtils.equals("normal", screenType)) {
-            upRightX = JsonUtils.roundToInt(screenWidth - horizontalOffset);
+            upRightX = Math.round(screenWidth - horizontalOffset);
         } else {
             /*
              * 手机屏幕时，额外减去搜索图标的右侧边距
              */
-            upRightX = JsonUtils.roundToInt(screenWidth - horizontalOffset - AppContextHelper.getDimensionById(
+            upRightX = Math.round(screenWidth - horizontalOffset - AppContextHelper.getDimensionById(
                 R.dimen.hwappbarpattern_icon_margin_end));
         }
         // The right padding is subtracted after the branch, mirroring the left padding added to
@@ -301,7 +300,7 @@ public class SearchCommonView extends FrameLayout implements View.OnClickListene
                 DeviceLayoutUtils.getSpanWidthPx(activity, 6, 2))) / 2;
             downRightX = screenWidth - margins;
         } else {
-            downRightX = JsonUtils.roundToInt(screenWidth - horizontalOffset);
+            downRightX = Math.round(screenWidth - horizontalOffset);
         }
         downRightX -= AppContextHelper.getInstance().rightPadding;
     }
@@ -319,7 +318,7 @@ public class SearchCommonView extends FrameLayout implements View.OnClickListene
         } else {
             // Full width minus the offset on both sides. For example 1080px with a 36px offset
             // gives 1008.
-            upStartWidth = JsonUtils.roundToInt(screenWidth - horizontalOffset * 2);
+            upStartWidth = Math.round(screenWidth - horizontalOffset * 2);
         }
     }
 
@@ -329,7 +328,7 @@ public class SearchCommonView extends FrameLayout implements View.OnClickListene
     private void getUpEndWidth() {
         // Compared with the narrow upStartWidth, this also subtracts one icon size, leaving room
         // for the icon beside the expanded box.
-        upEndWidth = JsonUtils.roundToInt(screenWidth - horizontalOffset * 2
+        upEndWidth = Math.round(screenWidth - horizontalOffset * 2
             - AppContextHelper.getDimensionById(R.dimen.hwappbarpattern_icon_size));
     }
 

@@ -30,13 +30,11 @@ import cafebabe.DeviceConfigManager;
 import cafebabe.DeviceHelper;
 import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.DeviceNameHelper;
 import cafebabe.DeviceUtils4;
 import cafebabe.EventBus;
 import cafebabe.JsonUtil3;
 import cafebabe.JsonUtils;
 import cafebabe.Logger3;
-import cafebabe.MbbDeviceChecker;
 import cafebabe.MbbDeviceConfigHelper;
 import cafebabe.MbbInfoCallback;
 import cafebabe.PluginLauncher;
@@ -183,7 +181,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String productId = deviceCardItem.productId;
         // Outdoor CPE and home MBB cards take a separate path that returns early. Neither the accessory
         // battery logic nor the database icon lookup below runs for them.
-        if (ApScanSupport.isOutdoorCpeDevice(deviceId) || ApScanSupport.isMbbDevice(deviceId)) {
+        if (OutdoorCpeControlManager.isConnectThisDevice(deviceId) || ApScanSupport.isMbbDevice(deviceId)) {
             View itemView = deviceViewHolder.itemView;
             if (itemView != null) {
                 // The card is stored as a tag under R.id.device_name. The click handler reads it
@@ -210,7 +208,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // An MBB product's extraStatus replaces status only when it is non-empty. An
                     // empty extraStatus falls back to the plain status before it is mapped to
                     // display text.
-                    if (!TextUtils.isEmpty(deviceCardItem.extraStatus) && MbbDeviceChecker.isMbbProduct(productId)) {
+                    if (!TextUtils.isEmpty(deviceCardItem.extraStatus) && SecurityHelper.isMbbProduct(productId)) {
                         status = deviceCardItem.extraStatus;
                     }
                     // 映射到界面显示的状态
@@ -302,8 +300,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 // example, 97.3 px becomes about 98. Text wider than maxTextWidth
                                 // gets wrap-content height so it can wrap; otherwise the height
                                 // stays at 18dp.
-                                int width = JsonUtils
-                                    .roundToInt(statusTextView.getPaint().measureText(statusTextView.getText()
+                                int width = Math.round(statusTextView.getPaint().measureText(statusTextView.getText()
                                         .toString()) + 0.5f);
                                 if (width > maxTextWidth) {
                                     params.width = maxTextWidth;
@@ -331,7 +328,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         /**
                          * 显示电量
                          */
-                        if (!DeviceNameHelper.isHandset(productId)) {
+                        if (!ProductUtils.isAccessory(productId)) {
                             Logger3.info(true, TAG, "not handset");
                             powerLayout.setVisibility(View.GONE);
                         } else {
@@ -495,7 +492,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 // 如果是手环类设备蓝牙需开启
                                 MainHelpEntity mainHelpEntity = DataBaseApi.getSingleDeviceTable(productId);
                                 if (mainHelpEntity != null) {
-                                    if (DeviceNameHelper.isHandset(mainHelpEntity.getDeviceId())) {
+                                    if (ProductUtils.isAccessory(mainHelpEntity.getDeviceId())) {
                                         if (!AccessoryBluetoothManager.isBluetoothEnabled()) {
                                             ToastUtil.c(AppContextHelper.getAppContext(),
                                                 R.string.smarthome_smarthome_open_bluetooth);
@@ -582,7 +579,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             // outdoor CPE; any other router MBB product falls
                                             // through to the generic intent below.
                                             if (isRouterMbbDevice) {
-                                                if (ApScanSupport.isHomeMbbDevice(cardItem.deviceId)) {
+                                                if (HomeMbbDeviceControlManager.isConnectThisDevice(cardItem.deviceId)) {
                                                     openMbbDevice(false, cardItem);
                                                     return;
                                                 } else if (isOutdoorCpeDevice(cardItem.deviceId)) {
@@ -749,7 +746,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         int statusTextWidth =
-                JsonUtils.roundToInt(statusview.getPaint().measureText(statusview.getText().toString()) + 0.5f);
+                Math.round(statusview.getPaint().measureText(statusview.getText().toString()) + 0.5f);
         // 判断文字是否需要换行 超出预定宽度则换行
         if (statusTextWidth > maxTextWidth) {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -2,7 +2,6 @@ package com.huawei.smarthome.content.speaker.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.huawei.smarthome.content.speaker.mvvm.enums.PlayStatus;
-import com.huawei.smarthome.content.speaker.utils.ObjectUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -359,13 +358,13 @@ public class ProgramInfo implements IDataBean {
         }
         ProgramInfo programInfo = (ProgramInfo) obj;
         // Double negation: the expression is true only when none of the listed fields differ.
-        return !(!ObjectUtils.isEquals(programId, programInfo.getProgramId())
-                || !ObjectUtils.isEquals(albumId, programInfo.getAlbumId())
-                || !ObjectUtils.isEquals(programName, programInfo.getProgramName())
-                || !ObjectUtils.isEquals(albumName, programInfo.getAlbumName())
-                || !ObjectUtils.isEquals(url, programInfo.getUrl())
-                || !ObjectUtils.isEquals(cpName, programInfo.getCpName())
-                || !ObjectUtils.isEquals(currentQuality, programInfo.getCurrentQuality())
+        return !(!Objects.equals(programId, programInfo.getProgramId())
+                || !Objects.equals(albumId, programInfo.getAlbumId())
+                || !Objects.equals(programName, programInfo.getProgramName())
+                || !Objects.equals(albumName, programInfo.getAlbumName())
+                || !Objects.equals(url, programInfo.getUrl())
+                || !Objects.equals(cpName, programInfo.getCpName())
+                || !Objects.equals(currentQuality, programInfo.getCurrentQuality())
                 || times != programInfo.getTimes()
                 || type != programInfo.getType()
                 || isVipSong != programInfo.isVipSong()

@@ -27,6 +27,7 @@ import com.huawei.smarthome.content.speaker.mvvm.enums.PlayListType;
 import com.huawei.smarthome.content.speaker.utils.AutoScreenColumn;
 import com.huawei.smarthome.content.speaker.utils.ObjectUtils;
 import com.huawei.smarthome.content.speaker.utils.Utils;
+import java.util.Objects;
 
 public class ItemPlayListBindingImpl extends ItemPlayListBinding {
 
@@ -302,12 +303,12 @@ public class ItemPlayListBindingImpl extends ItemPlayListBinding {
                 // isVipMember is true only for member type "1", while isVipMemberType accepts "1"
                 // or "2". Type "2" gets the plus-VIP sizing further down, and both types make the
                 // VIP icon visible.
-                isVipMember = ObjectUtils.isEquals("1", memberType);
+                isVipMember = Objects.equals("1", memberType);
                 boolean isVipMemberType = ObjectUtils.isInArray(memberType, "1", "2");
                 bitrateText = String.format(itemPlayListTextBit.getResources().getString(R.string.item_play_list_hi_res_bitrate),
                         bitrate);
                 boolean mediaFileTypeEmpty = ObjectUtils.isEmpty(mediaFileType);
-                boolean isFlac = ObjectUtils.isEquals(mediaFileType, "FLAC");
+                boolean isFlac = Objects.equals(mediaFileType, "FLAC");
                 boolean isHiResType = ObjectUtils.isInArray(hiResType, "1", "2");
                 if (songInfoFlags != 0L) {
                     if (isVipMember) {
@@ -622,7 +623,7 @@ public class ItemPlayListBindingImpl extends ItemPlayListBinding {
             vipTypeWidth = 0.0F;
             plusVipHeight = 0.0F;
         } else {
-            boolean isPlusVipMember = ObjectUtils.isEquals("2", memberType);
+            boolean isPlusVipMember = Objects.equals("2", memberType);
             if ((dirtyFlags_1 & 0x2000000000000000L) != 0L) {
                 if (isPlusVipMember) {
                     dirtyFlags_1 |= 1L;

@@ -18,6 +18,7 @@ import com.huawei.smarthome.content.speaker.utils.codec.MultiLayerCodecSingleton
 import java.util.Map;
 
 import okhttp3.Callback;
+import java.util.Objects;
 
 public class ContentOperationCloud {
     public static final String TAG = ContentOperationCloud.class.getSimpleName();
@@ -219,6 +220,6 @@ public class ContentOperationCloud {
             return false;
         }
         String resultCode = response.getResultCode();
-        return (ObjectUtils.isEquals(resultCode, CODE_SUCCESS));
+        return (Objects.equals(resultCode, CODE_SUCCESS));
     }
 }

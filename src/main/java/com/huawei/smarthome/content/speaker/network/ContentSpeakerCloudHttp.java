@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import cafebabe.CloudUrlConfig2;
 import cafebabe.DefaultResponseHandler;
 import cafebabe.LocalXinDeviceResponseHandler;
 import cafebabe.Logger;
@@ -61,6 +60,7 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import cafebabe.CloudUrlConfig;
 
 /**
  * 内容服务使用HTTP向云侧发送请求
@@ -886,7 +886,7 @@ public class ContentSpeakerCloudHttp {
         JSONObject querParam = new JSONObject();
         try {
             SpeakerCloudHttp.initClient();
-            String url = CloudUrlConfig2.formatUrl(DomainConfig.getInstance().getProperty("domain_ailife_hicloud_terms"));
+            String url = CloudUrlConfig.formatUrl(DomainConfig.getInstance().getProperty("domain_ailife_hicloud_terms"));
             StringBuilder sb = new StringBuilder();
             sb.append(url).append(interfaces);
 

@@ -56,6 +56,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Objects;
 
 /**
  * 播放器事件处理管理器
@@ -115,23 +116,23 @@ public class PlayManager {
         String action = event.name;
         Log.info(TAG, "receiver action:", action);
         Object data = event.data;
-        if (ObjectUtils.isEquals(action, "05")) {
+        if (Objects.equals(action, "05")) {
             if (data instanceof JSONObject) {
                 handleAudioPlayerEvent((JSONObject) data);
             } else {
                 Log.warn(TAG, "audio player event object is not JSONObject");
             }
-        } else if (ObjectUtils.isEquals(action, "04")) {
+        } else if (Objects.equals(action, "04")) {
             if (data instanceof JSONObject) {
                 handleSmartSpeakerEvent((JSONObject) data);
             } else {
                 Log.warn(TAG, "smart speaker event object is not JSONObject");
             }
-        } else if (ObjectUtils.isEquals(action, "changeCurrentDevice")) {
+        } else if (Objects.equals(action, "changeCurrentDevice")) {
             // Passing null means the mute status is refreshed into isMute without notifying
             // anyone.
             handleDeviceChangeEvent(null);
-        } else if (ObjectUtils.isEquals(action, "refreshCurrentMusicStatus")) {
+        } else if (Objects.equals(action, "refreshCurrentMusicStatus")) {
             if (data instanceof PlayingMusicInfo) {
                 refreshCurrentMusicStatus((PlayingMusicInfo) data);
             } else {
@@ -362,14 +363,14 @@ public class PlayManager {
                 }
                 String response = (String) data;
                 String message = handlePlayResult(response, musicInfo.getType());
-                if (ObjectUtils.isEquals(message, "success") || ObjectUtils.isEquals(message, "audition")) {
+                if (Objects.equals(message, "success") || Objects.equals(message, "audition")) {
                     // Cancels the 5 s fallback reset, because the callback is about to receive a
                     // definitive status.
                     getInstance().mPlayHandler.removeMessages(MESSAGE_RESET_PLAY_STATUS);
                     Log.info(TAG, "sendToSpeakerCloud play success");
                     // The audition dialog appears only when the user did not already ask for an
                     // audition, so audition playback does not prompt twice.
-                    if (!isAudition && ObjectUtils.isEquals(message, "audition")) {
+                    if (!isAudition && Objects.equals(message, "audition")) {
                         Log.info(TAG, "show audition dialog");
                         getInstance().mPlayHandler.post(new AuditionDialogRunnable(musicInfo));
                     }
@@ -404,7 +405,7 @@ public class PlayManager {
             String code = playResult.getCode();
             String errMessage = playResult.getMsg();
             PlayResult.Result result = playResult.getResult();
-            if (ObjectUtils.isEquals(code, "0")) {
+            if (Objects.equals(code, "0")) {
                 message = "success";
                 // Counts as audition only when the flag is set and the end position is positive.
                 // An audition flag with end 0 is treated as a normal success.
@@ -415,12 +416,12 @@ public class PlayManager {
                     Log.info(TAG, "music play success");
                 }
             } else if (ListUtil.some(PlayResult.PLAY_FAIL_CODE_LIST, playFailCode ->
-                ObjectUtils.isEquals(playFailCode, code))
+                Objects.equals(playFailCode, code))
                 || (Integer.parseInt(code) >= Integer.parseInt("20102")
                 && Integer.parseInt(code) <= Integer.parseInt("20199"))) {
                 Log.info(TAG, "music play fail: ", code);
                 message = errMessage;
-            } else if (ObjectUtils.isEquals(code, "20101")) {
+            } else if (Objects.equals(code, "20101")) {
                 Log.info(TAG, "music need vip: ", code, ", type is: ", type);
                 if (type == 5
                     || type == 6
@@ -543,7 +544,7 @@ public class PlayManager {
         } else if (type == 7) {
             bundle.putString("memberType", "6");
             // memberType "2" maps to hiresType 0; every other value, null included, maps to 1.
-            bundle.putInt("hiresType", ObjectUtils.isEquals(musicInfo.getMemberType(), "2") ? 0 : 1);
+            bundle.putInt("hiresType", Objects.equals(musicInfo.getMemberType(), "2") ? 0 : 1);
             ReactNativeActivityUtil.startReactScene(context, "MemberPurchase", bundle);
         } else {
             Log.warn(TAG, "goto member purchase not support music type");
@@ -555,7 +556,7 @@ public class PlayManager {
      * toast text.
      */
     public static void handlePlayFail(ProgramInfo musicInfo, String response, String message) {
-        if (ObjectUtils.isEquals(message, "vip")) {
+        if (Objects.equals(message, "vip")) {
             getInstance().mPlayHandler.post(new VipDialogRunnable(musicInfo));
         } else if (!ObjectUtils.isEmpty(message)) {
             ToastUtil.showToast(message);
@@ -583,7 +584,7 @@ public class PlayManager {
                 return !TextUtils.isEmpty(sPromotionName) ? sPromotionName : promotionName;
             }
             String resultCode = resultJson.getString(RESULT_CODE);
-            if (!ObjectUtils.isEquals(HUAWEI_MUSIC_SUCCESS_CODE, resultCode)) {
+            if (!Objects.equals(HUAWEI_MUSIC_SUCCESS_CODE, resultCode)) {
                 Log.warn(TAG, "get promotion name result code is not 000000");
                 return !TextUtils.isEmpty(sPromotionName) ? sPromotionName : promotionName;
             }
@@ -680,7 +681,7 @@ public class PlayManager {
             vipDialog.setMusicQualityText(R.string.vip_dialog_hauwei_vip_quality);
             getUserPromotion(6, vipDialog);
         } else if (type == 7) {
-            boolean isHiResPlus = ObjectUtils.isEquals(musicInfo.getMemberType(), "2");
+            boolean isHiResPlus = Objects.equals(musicInfo.getMemberType(), "2");
             String hiResPlus = "";
             if (isHiResPlus) {
                 hiResPlus = ResUtil.getInstance().getString(R.string.vip_dialog_hi_res_plus_label);
@@ -826,7 +827,7 @@ public class PlayManager {
         DeviceInfoEntity info = DeviceListSingleton.getInstance().getCurrentSpeaker();
         // The offline check uses the literal status "offline"; any other status, null included,
         // counts as online.
-        if (info == null || ObjectUtils.isEquals(info.getStatus(), "offline")) {
+        if (info == null || Objects.equals(info.getStatus(), "offline")) {
             Log.warn(TAG, "canPlayMusic: speaker is null or offline");
             ToastUtil.showToast(R.string.speaker_is_offline_retry_again_after_online);
             return false;
@@ -874,7 +875,7 @@ public class PlayManager {
             return false;
         }
         DeviceInfoEntity deviceInfo = DeviceListSingleton.getInstance().getCurrentSpeaker();
-        if (deviceInfo == null || ObjectUtils.isEquals(deviceInfo.getStatus(), "offline")) {
+        if (deviceInfo == null || Objects.equals(deviceInfo.getStatus(), "offline")) {
             Log.warn(TAG, "isOperationEnabled: speaker is null or offline");
             ToastUtil.showToast(R.string.speaker_is_offline_retry_again_after_online);
             return false;
@@ -922,7 +923,7 @@ public class PlayManager {
         String token = getProgramToken(info);
         // An empty token never matches, even when mToken is also empty, as it is after an idle
         // reset.
-        return !ObjectUtils.isEmpty(token) && ObjectUtils.isEquals(token, mToken);
+        return !ObjectUtils.isEmpty(token) && Objects.equals(token, mToken);
     }
 
     public static class PlayHandler extends Handler {

@@ -13,12 +13,12 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import cafebabe.AppBuildHelper;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
+import cafebabe.NetworkUtils2;
 
 /**
  * 常用工具类
@@ -593,7 +593,7 @@ public class BaseUtil {
         if (context == null) {
             return false;
         }
-        return AppBuildHelper.isDebuggable(context);
+        return NetworkUtils2.isDebugMode(context);
     }
 
     public static String getProcessName() {

@@ -29,6 +29,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Utils for Density
@@ -582,13 +583,13 @@ public class DensityUtils {
         }
         int sideLength;
         int columnCount;
-        if (ObjectUtils.isEquals(DensityUtils.PAD_LAND, gridModel)) {
+        if (Objects.equals(DensityUtils.PAD_LAND, gridModel)) {
             columnCount = 12;
             sideLength = DensityUtils.getPadLindMargin(actualSpan);// 12span
-        } else if (ObjectUtils.isEquals(DensityUtils.PAD_PORT_OR_MATEX, gridModel)) {
+        } else if (Objects.equals(DensityUtils.PAD_PORT_OR_MATEX, gridModel)) {
             columnCount = 8;
             sideLength = DensityUtils.getPadPorOrMatextMargin(actualSpan); // 8span
-        } else if (ObjectUtils.isEquals(DensityUtils.NORMAL, gridModel)) {
+        } else if (Objects.equals(DensityUtils.NORMAL, gridModel)) {
             columnCount = 4;
             sideLength = 12; // 4span
         } else {
@@ -823,7 +824,7 @@ public class DensityUtils {
     public static String getGridModel(Context context) {
         String gridModle = DensityUtils.getGridModle(context);
         // This is the same as getGridModle, except that PAD_SMALL_PORT is reported as BIG_PHONE.
-        return ObjectUtils.isEquals(gridModle, PAD_SMALL_PORT) ? BIG_PHONE : getGridModle(context);
+        return Objects.equals(gridModle, PAD_SMALL_PORT) ? BIG_PHONE : getGridModle(context);
     }
 
     /**

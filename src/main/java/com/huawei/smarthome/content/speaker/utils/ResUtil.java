@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
+import java.util.Objects;
 
 /**
  * 获取Resource中目录的相关资源
@@ -210,12 +211,12 @@ public class ResUtil {
         // its own width.
         int width = (int) getDimension(R.dimen.item_play_list_image_quality_width);
         int height = (int) getDimension(R.dimen.item_play_list_image_quality_height);
-        if (ObjectUtils.isEquals("HQ", quality)) {
+        if (Objects.equals("HQ", quality)) {
             // mContext is not checked here; with a null context this line throws.
             drawable = mContext.getDrawable(R.drawable.ic_quality_hq);
-        } else if (ObjectUtils.isEquals("SQ", quality)) {
+        } else if (Objects.equals("SQ", quality)) {
             drawable = mContext.getDrawable(R.drawable.ic_quality_sq);
-        } else if (ObjectUtils.isEquals("HI_RES", quality)) {
+        } else if (Objects.equals("HI_RES", quality)) {
             drawable = mContext.getDrawable(R.drawable.ic_quality_hi_res);
             width = (int) getDimension(R.dimen.item_play_list_image_quality_hi_res_width);
         } else {
@@ -254,10 +255,10 @@ public class ResUtil {
         } else if (programInfo.getType() == 6) {
             drawable = mContext.getDrawable(R.drawable.ic_vip_hw);
         } else if (programInfo.getType() == 7
-                && ObjectUtils.isEquals("1", programInfo.getMemberType())) {
+                && Objects.equals("1", programInfo.getMemberType())) {
             drawable = mContext.getDrawable(R.drawable.ic_vip_hi_res_on);
         }  else if (programInfo.getType() == 7
-                && ObjectUtils.isEquals("2", programInfo.getMemberType())) {
+                && Objects.equals("2", programInfo.getMemberType())) {
             drawable = mContext.getDrawable(R.drawable.ic_vip_hi_res_plus_on);
             width = (int) getDimension(R.dimen.item_play_list_image_vip_hi_res_width);
         } else {

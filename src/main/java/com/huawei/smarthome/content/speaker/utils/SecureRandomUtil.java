@@ -5,6 +5,7 @@ import cafebabe.SecureRandomUtil2;
 import com.huawei.smarthome.content.speaker.exception.CipherServiceException;
 
 import java.security.SecureRandom;
+import cafebabe.NpsManager;
 
 /**
  * 安全的随机数工具类。
@@ -31,7 +32,7 @@ public class SecureRandomUtil {
         SecureRandom drbg;
         // This flag is set on every call before the shared helper creates a generator.
         SecureRandomUtil2.enabled = true;
-        drbg = SecureRandomUtil2.createSecureRandom();
+        drbg = NpsManager.newSecureRandom();
         if (drbg != null) {
             return drbg;
         }

@@ -9,6 +9,7 @@ import com.huawei.smarthome.content.speaker.bean.RecommendBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * SkillDataManger
@@ -59,13 +60,13 @@ public class SkillDataManger {
     private static void filterVoiceCallSkill(IDataBean skillEntity) {
         if (skillEntity instanceof RecentBean.SkillsEntity) {
             RecentBean.SkillsEntity recentEntity = (RecentBean.SkillsEntity) skillEntity;
-            if (ObjectUtils.isEquals(recentEntity.getId(), "huawei.voiceCall")) {
+            if (Objects.equals(recentEntity.getId(), "huawei.voiceCall")) {
                 // Changes the bean in place, so the caller's original list sees the new name too.
                 recentEntity.setName("畅连通话");
             }
         } else if (skillEntity instanceof HotBean.SkillsEntity) {
             HotBean.SkillsEntity hotEntity = (HotBean.SkillsEntity) skillEntity;
-            if (ObjectUtils.isEquals(hotEntity.getId(), "huawei.voiceCall")) {
+            if (Objects.equals(hotEntity.getId(), "huawei.voiceCall")) {
                 hotEntity.setName("畅连通话");
             }
         }
@@ -73,7 +74,7 @@ public class SkillDataManger {
 
     private static <T extends IDataBean> void filterVoiceNoSkill(RecommendBean.SkillsEntity recommendEntity,
             List<T> filteredList, T singleBean) {
-        if (!ObjectUtils.isEquals(recommendEntity.getId(), "huawei.dialogue")) {
+        if (!Objects.equals(recommendEntity.getId(), "huawei.dialogue")) {
             filteredList.add(singleBean);
         }
     }

@@ -28,6 +28,7 @@ import java.util.TimerTask;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Objects;
 
 /**
  * 音量工具类
@@ -177,7 +178,7 @@ public class SpeakerVolumeUtil {
         }
 
         DeviceInfoEntity device = DeviceListSingleton.getInstance().getDeviceByIotDevId(sCurrentDeviceId);
-        if (device == null || ObjectUtils.isEquals(device.getStatus(), "offline")) {
+        if (device == null || Objects.equals(device.getStatus(), "offline")) {
             ToastUtil.showToast(R.string.speaker_is_offline_retry_again_after_online);
             return false;
         }
@@ -409,7 +410,7 @@ public class SpeakerVolumeUtil {
         }
 
         DeviceInfoEntity device = DeviceListSingleton.getInstance().getDeviceByIotDevId(sCurrentDeviceId);
-        if (device == null || ObjectUtils.isEquals(device.getStatus(), "offline")) {
+        if (device == null || Objects.equals(device.getStatus(), "offline")) {
             ToastUtil.showToast(R.string.speaker_is_offline_retry_again_after_online);
             return;
         }

@@ -26,12 +26,12 @@ import cafebabe.BridgeFailureMessageClickListener;
 import cafebabe.BridgeFailureRetryClickListener;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.Logger3;
-import cafebabe.LocaleUtil3;
 import cafebabe.SharedHelpers;
 
 import com.huawei.smarthome.deviceadd.ui.R;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 import com.huawei.uikit.phone.hwbutton.widget.HwButton;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 /**
  * Failure screen for adding a bridge device; it returns a "result_flag" extra to the caller that
@@ -181,7 +181,7 @@ public class AddBridgeDeviceFailureActivity extends BaseActivity {
         this.errMsg = (TextView) findViewById(R.id.add_device_err_msg);
         this.errMsg1 = (TextView) findViewById(R.id.add_device_err_msg1);
         // The default message fills its placeholders with the step numbers 1, 2 and 3.
-        this.errMsg1.setText(String.format(LocaleUtil3.getLocale(), getString(R.string.bridge_device_add_err_msg1_new), 1, 2, 3));
+        this.errMsg1.setText(String.format(LanguageUtil.getLocale(), getString(R.string.bridge_device_add_err_msg1_new), 1, 2, 3));
         // Runs before the intent is read, so the width is set even when no product extra is
         // present.
         updateLayoutWidth();
@@ -197,7 +197,7 @@ public class AddBridgeDeviceFailureActivity extends BaseActivity {
                     String string3 = getString(R.string.bridge_device_add_restore_113L);
                     // The three phrases go into the template's placeholders, and each span is then
                     // found by searching for its phrase.
-                    SpannableString spannableString = new SpannableString(String.format(LocaleUtil3.getLocale(), getString(R.string.bridge_device_add_err_msg1_113L), string2, string, string3));
+                    SpannableString spannableString = new SpannableString(String.format(LanguageUtil.getLocale(), getString(R.string.bridge_device_add_err_msg1_113L), string2, string, string3));
                     // Each indexOf finds the first match; if a phrase is missing, -1 makes setSpan
                     // throw, and if one phrase occurs inside another the spans land in the wrong
                     // place.

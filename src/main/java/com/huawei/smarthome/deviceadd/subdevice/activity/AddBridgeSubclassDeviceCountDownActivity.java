@@ -44,7 +44,6 @@ import cafebabe.CancelClickListener;
 import cafebabe.CloudConfigManager;
 import cafebabe.DarkModeUtils2;
 import cafebabe.DeviceCapabilityChecker;
-import cafebabe.DeviceEntityConverter;
 import cafebabe.DevicePropertyCallback;
 import cafebabe.EventBus;
 import cafebabe.LocaleUtil2;
@@ -91,6 +90,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import cafebabe.AiLifeDeviceApi;
 
 public class AddBridgeSubclassDeviceCountDownActivity extends BaseSmarthomeWebviewActivity {
     public static final String TAG = AddBridgeSubclassDeviceCountDownActivity.class.getSimpleName();
@@ -768,7 +768,7 @@ public class AddBridgeSubclassDeviceCountDownActivity extends BaseSmarthomeWebvi
                 String homeId = DataBaseApi.getCurrentHomeId();
                 ModifyDeviceNameEntity modifyDeviceNameEntity = new ModifyDeviceNameEntity();
                 modifyDeviceNameEntity.setName(activity.deviceName);
-                DeviceEntityConverter.modifyDeviceName(homeId, aiLifeDeviceEntity.getDeviceId(),
+                AiLifeDeviceApi.modifyDeviceName(homeId, aiLifeDeviceEntity.getDeviceId(),
                     modifyDeviceNameEntity, new BridgeCountDownCallback(activity));
                 InputStream inputStream = null;
                 String deviceId = aiLifeDeviceEntity.getDeviceId();

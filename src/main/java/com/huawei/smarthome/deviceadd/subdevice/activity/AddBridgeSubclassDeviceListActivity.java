@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import cafebabe.BridgeSubclassDeviceAdapter;
 import cafebabe.Logger3;
-import cafebabe.LocaleUtil3;
 import cafebabe.SharedHelpers;
 import cafebabe.SubclassDeviceListBackClickListener;
 import cafebabe.SubclassDeviceListItemClickListener;
@@ -27,6 +26,7 @@ import com.huawei.smarthome.homeservice.manager.device.BridgeDeviceManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 /**
  * Shows which sub-devices a bridge supports; it finishes when the add flow it started reports
@@ -61,7 +61,7 @@ public class AddBridgeSubclassDeviceListActivity extends BaseActivity {
             // either way.
             int intExtra = safeIntent.getIntExtra("count", 0);
             if (intExtra > 0) {
-                ToastUtil.showToast(this.context, String.format(LocaleUtil3.getLocale(), getString(R.string.bridge_device_add_success_count), Integer.valueOf(intExtra)));
+                ToastUtil.showToast(this.context, String.format(LanguageUtil.getLocale(), getString(R.string.bridge_device_add_success_count), Integer.valueOf(intExtra)));
             }
             finish();
         }

@@ -36,7 +36,6 @@ import cafebabe.LogMasker;
 import cafebabe.Logger;
 import cafebabe.NetworkStateHelper;
 import cafebabe.ObjectHandler;
-import cafebabe.ResultCallback;
 import cafebabe.SslHelper;
 import cafebabe.SharedHelpers;
 
@@ -54,6 +53,7 @@ import com.huawei.smarthome.homeservice.manager.device.DeviceManager;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Locale;
+import cafebabe.ResultCallback2;
 
 public class AddSmartLockCountdownActivity extends BaseActivity {
     private static final int MSG_COUNT_DOWN = 1001;
@@ -90,7 +90,7 @@ public class AddSmartLockCountdownActivity extends BaseActivity {
 
     public WebView webView;
 
-    public ResultCallback discoveryCallback;
+    public ResultCallback2 discoveryCallback;
 
     public CountdownWebViewClient webViewClient;
 
@@ -595,7 +595,7 @@ public class AddSmartLockCountdownActivity extends BaseActivity {
         }
     }
 
-    public class DiscoverResultCallback implements ResultCallback {
+    public class DiscoverResultCallback implements ResultCallback2 {
         public DiscoverResultCallback() {
         }
 

@@ -25,7 +25,6 @@ import cafebabe.MeshDeviceClickListener;
 import cafebabe.AppBarListener5;
 import cafebabe.WindowUtils;
 import cafebabe.SubDeviceListItem;
-import cafebabe.LocaleUtil3;
 
 import com.huawei.hilink.framework.kit.entity.ServiceEntity;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
@@ -42,6 +41,7 @@ import com.huawei.smarthome.homeservice.manager.device.DeviceManager;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 /**
  * 查找具体设备页面
@@ -171,7 +171,7 @@ public class BluetoothMeshSubclassDeviceActivity extends BaseActivity
         tipsText = findViewById(R.id.add_device_scan_subclass_tips);
         String tipsStr = WindowUtils.isPad() ? getString(R.string.scanning_tips_all_pad)
             : getString(R.string.scanning_tips_all_phone);
-        tipsStr = String.format(LocaleUtil3.getLocale(), tipsStr);
+        tipsStr = String.format(LanguageUtil.getLocale(), tipsStr);
         tipsText.setText(tipsStr);
 
         timeText = findViewById(R.id.add_device_scan_subclass_time);

@@ -24,7 +24,6 @@ import cafebabe.CheckWifiPwdAppBarListener;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DialogHelper2;
 import cafebabe.DialogParams2;
-import cafebabe.ErrorLogger;
 import cafebabe.Logger3;
 import cafebabe.SpecialProductChecker;
 import cafebabe.WifiPwdBackClickListener;
@@ -265,7 +264,7 @@ public class AddDeviceCheckWifiPwdActivity extends BaseActivity implements View.
      * forwards the typed text encrypted again under the "wifiPwd" key and closes this screen.
      */
     public static void navigateToDeviceSettingGuide(AddDeviceCheckWifiPwdActivity activity) {
-        ErrorLogger.error(true, TAG, "changed wlan pwd");
+        Logger3.error(true, TAG, "changed wlan pwd");
         MainHelpEntity entity = DeviceListManager.getDeviceListTableByDeviceId(activity.mProductId);
         StartDeviceSettingGuideActivityIntent intent = new StartDeviceSettingGuideActivityIntent(activity);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

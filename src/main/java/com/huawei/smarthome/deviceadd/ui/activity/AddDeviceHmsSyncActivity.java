@@ -21,7 +21,6 @@ import cafebabe.AccountLoginHelper;
 import cafebabe.AiLifeDeviceManager;
 import cafebabe.AppContextHelper;
 import cafebabe.BleMsgSendCallback;
-import cafebabe.DeviceAddNavigator;
 import cafebabe.DeviceIconCache;
 import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceInfoUtil2;
@@ -62,6 +61,7 @@ import com.huawei.smarthome.hilink.lib.utils.CommonLibUtil;
 import com.huawei.smarthome.homecommon.ui.view.CustomFragmentScrollView;
 import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 import com.huawei.uikit.phone.hwprogressbar.widget.HwProgressBar;
+import cafebabe.AddDeviceHelper2;
 
 public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements View.OnClickListener {
 
@@ -526,7 +526,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
             if (qrCode == null) {
                 startHmsSync();
             } else {
-                DeviceAddNavigator.restartAddDevice(this);
+                AddDeviceHelper2.startScanDeviceActivity(this);
                 finish();
             }
         } else if (id == R.id.hand_sync) {

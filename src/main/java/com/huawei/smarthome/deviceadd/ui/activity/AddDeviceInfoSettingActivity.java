@@ -33,7 +33,6 @@ import cafebabe.CloudServiceControl;
 import cafebabe.DecisionBroadcastSender;
 import cafebabe.DeviceCacheManager3;
 import cafebabe.DeviceController;
-import cafebabe.DeviceIconFactory;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceLocationCallback;
 import cafebabe.DeviceNameDialogCallback;
@@ -42,11 +41,9 @@ import cafebabe.DeviceNameRetryCallback;
 import cafebabe.DeviceUpgradeHelper;
 import cafebabe.DialogConfig;
 import cafebabe.DialogHelper2;
-import cafebabe.HealthDeviceChecker;
 import cafebabe.HomeManager2;
 import cafebabe.InterconnectNameCallback;
 import cafebabe.KuGouBindCallback;
-import cafebabe.LocaleUtil3;
 import cafebabe.Logger3;
 import cafebabe.ModifyInterconnectNameCallback;
 import cafebabe.ModifyNameRunnable;
@@ -105,6 +102,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.huawei.smarthome.common.ui.dialog.EditTextDialogFragment;
 
 public class AddDeviceInfoSettingActivity extends BaseActivity {
     public static final String TAG = AddDeviceInfoSettingActivity.class.getSimpleName();
@@ -293,7 +291,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
      */
     public static void updateDeviceName(AddDeviceInfoSettingActivity activity, StringEditDialogFragment dialog,
         String name) {
-        if (name == null || TextUtils.isEmpty(name.trim()) || DeviceIconFactory.containsSpecialChars(name)) {
+        if (name == null || TextUtils.isEmpty(name.trim()) || EditTextDialogFragment.containsInvalidChars(name)) {
             Logger3.warn(true, TAG, "device name is not valid");
             return;
         }
@@ -400,7 +398,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
      * connected. The Bluetooth-enabled state is only logged.
      */
     public final boolean isUnSupportModifyName() {
-        boolean isUnSupport = HealthDeviceChecker.isHealthDevice(this.productId);
+        boolean isUnSupport = DeviceNameHelper.isHealthEcoDevice(this.productId);
         boolean isBluetoothEnable = BluetoothDeviceManager.getInstance().isBluetoothEnabled();
         boolean isConnected = AccessoryBluetoothManager.isDeviceConnected(this.interconnectMac);
         boolean z = BluetoothExUtils.isBluetoothExRenameHardwareAvailable(this.interconnectMac);
@@ -558,7 +556,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
         this.loadDialog = new LoadDialog(this);
         this.autoUpgradeLayout = (RelativeLayout) findViewById(R.id.device_autoupgrade_layout);
         this.autoUpgradeDesc = (TextView) this.autoUpgradeLayout.findViewById(R.id.addautoupgrade_switch_des);
-        this.autoUpgradeDesc.setText(String.format(LocaleUtil3.getDefaultLocale(), getString(R.string.hw_otherdevices_setting_autoupgrade_description)));
+        this.autoUpgradeDesc.setText(String.format(LanguageUtil.getSystemLocale(), getString(R.string.hw_otherdevices_setting_autoupgrade_description)));
         this.autoUpgradeSwitch = (HwSwitch) this.autoUpgradeLayout.findViewById(R.id.addautoupgrade_switch_btn);
         if (CustCommUtil.isChinaRegion()) {
             this.autoUpgradeSwitch.setChecked(true);
@@ -707,7 +705,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
             String deviceName = this.deviceNameValue.getText().toString();
             if (TextUtils.isEmpty(deviceName)) {
                 Logger3.warn(true, TAG, "device name is empty");
-            } else if (HealthDeviceChecker.isHealthDevice(productId2)) {
+            } else if (DeviceNameHelper.isHealthEcoDevice(productId2)) {
                 ModifyDeviceNameEntity modifyDeviceNameEntity = new ModifyDeviceNameEntity();
                 modifyDeviceNameEntity.setName(deviceName);
                 String homeId = DataBaseApi.getCurrentHomeId();
@@ -739,7 +737,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
 
     public final String getRoomNameLengthLimitTip() {
         String lengthLimit = getString(R.string.add_room_name_length_limit);
-        return String.format(LocaleUtil3.getDefaultLocale(), lengthLimit, 18);
+        return String.format(LanguageUtil.getSystemLocale(), lengthLimit, 18);
     }
 
     /**
@@ -759,7 +757,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
         } else if (newRoomName.length() > 18) {
             ToastUtil.showMessage(context.getApplicationContext(), context.getRoomNameLengthLimitTip());
             return false;
-        } else if (DeviceIconFactory.containsSpecialChars(newRoomName)) {
+        } else if (EditTextDialogFragment.containsInvalidChars(newRoomName)) {
             return false;
         } else {
             if (!roomNames2.contains(newRoomName)) {
@@ -789,7 +787,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                 this.loadDialog.show();
                 ModifyDeviceNameEntity modifyDeviceNameEntity = new ModifyDeviceNameEntity();
                 modifyDeviceNameEntity.setName(this.newDeviceName);
-                if (ProductUtils.isInterconnectDevice(this.productId) || HealthDeviceChecker.isHealthDevice(this.productId)) {
+                if (ProductUtils.isInterconnectDevice(this.productId) || DeviceNameHelper.isHealthEcoDevice(this.productId)) {
                     String str = "modifyInterconnectDeviceName no local data";
                     if (this.registerFailed) {
                         List<DeviceInfoTable> localData = DataBaseApiBase.getInterconnectLocalDeviceInfo();
@@ -1186,7 +1184,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                     Resources resources = activity.getResources();
                     customDialog.showWarning(resources.getString(R.string.modify_device_location_room_irregularity_info_allspace));
                 } else if (SharedHelpers.matches("^[\\s\\S]{0,64}$", newRoomName)) {
-                    if (DeviceIconFactory.containsSpecialChars(newRoomName)) {
+                    if (EditTextDialogFragment.containsInvalidChars(newRoomName)) {
                         Resources resources2 = activity.getResources();
                         customDialog.showWarning(resources2.getString(R.string.modify_device_name_can_not_contains_special_characters));
                         return;
@@ -1195,7 +1193,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                     activity.modifyDeviceName(newRoomName);
                 } else {
                     Resources resources3 = activity.getResources();
-                    customDialog.showWarning(String.format(LocaleUtil3.getDefaultLocale(), resources3.getString(R.string.modify_device_location_room_irregularity_info_1), 1, 64));
+                    customDialog.showWarning(String.format(LanguageUtil.getSystemLocale(), resources3.getString(R.string.modify_device_location_room_irregularity_info_1), 1, 64));
                 }
             }
         } else if (!DataBaseApi.getNetworkInitState()) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.LocaleUtil;
-import cafebabe.StatusBarUtils;
 import cafebabe.WindowUtils;
 import cafebabe.AppBarListener;
 
@@ -20,6 +19,7 @@ import com.huawei.smarthome.deviceadd.ui.R;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
 import com.huawei.uikit.phone.hwbutton.widget.HwButton;
+import cafebabe.ScreenUtils;
 
 public class AddDeviceOpenWifiActivity extends BaseActivity implements View.OnClickListener {
     public static final String TAG = AddDeviceOpenWifiActivity.class.getSimpleName();
@@ -37,8 +37,8 @@ public class AddDeviceOpenWifiActivity extends BaseActivity implements View.OnCl
         marginView = findViewById(R.id.margin_view);
         noWifiIcon = findViewById(R.id.icon_no_wifi);
         //若为pad且大屏模式下，展示大图标，横屏下移50%，竖屏下移40%；否则，按原设计下移40%
-        if (WindowUtils.isPadDevice() && (StatusBarUtils.getScreenWidth() >= WindowUtils.dpToPx(600.0F)
-                || StatusBarUtils.getScreenHeight() >= WindowUtils.dpToPx(600.0F))) {
+        if (WindowUtils.isPadDevice() && (ScreenUtils.getScreenWidth() >= WindowUtils.dpToPx(600.0F)
+                || ScreenUtils.getScreenHeight() >= WindowUtils.dpToPx(600.0F))) {
             noWifiIcon.setImageResource(R.drawable.ic_wlan160);
             // 横竖屏图标下移距离不同且固定
             if (WindowUtils.isPadLandscape(getApplicationContext())) {
@@ -83,10 +83,10 @@ public class AddDeviceOpenWifiActivity extends BaseActivity implements View.OnCl
         }
         // If the status bar were taller than the screen, the usable height would go negative, so
         // the margin is left unchanged in that case.
-        if (StatusBarUtils.getScreenHeight() < StatusBarUtils.getStatusBarHeight()) {
+        if (ScreenUtils.getScreenHeight() < ScreenUtils.getStatusBarHeight()) {
             return;
         }
-        int totalHeight = StatusBarUtils.getScreenHeight() - StatusBarUtils.getStatusBarHeight();
+        int totalHeight = ScreenUtils.getScreenHeight() - ScreenUtils.getStatusBarHeight();
         ViewGroup.MarginLayoutParams marginLayoutParams;
         // When the params are not margin params, a new MarginLayoutParams is built from them and
         // the margin is written to that copy, which is never set back on the view.

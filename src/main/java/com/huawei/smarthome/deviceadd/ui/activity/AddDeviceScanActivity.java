@@ -35,7 +35,6 @@ import cafebabe.EventBus;
 import cafebabe.AddDeviceNavigator;
 import cafebabe.DeviceAddNavigator;
 import cafebabe.BluetoothExUtils;
-import cafebabe.HealthDeviceChecker;
 import cafebabe.WifiHelper;
 import cafebabe.ThreadUtil;
 import cafebabe.StringUtils2;
@@ -45,7 +44,6 @@ import cafebabe.DialogHelper2;
 import cafebabe.DeviceInfoUtil2;
 import cafebabe.LoginManager;
 import cafebabe.Logger;
-import cafebabe.StatusBarUtils;
 import cafebabe.DialogParams2;
 import cafebabe.DeviceIconCache;
 import cafebabe.DecisionBroadcastSender;
@@ -53,11 +51,8 @@ import cafebabe.BluetoothDeviceManager;
 import cafebabe.DeviceImageLoader;
 import cafebabe.LogMasker;
 import cafebabe.ListUtils;
-import cafebabe.StringUtils3;
-import cafebabe.HiViewLogger;
 import cafebabe.PermissionManager2;
 import cafebabe.WindowUtils;
-import cafebabe.Logger3;
 import cafebabe.AddDeviceInfoFactory;
 import cafebabe.AppContext;
 import cafebabe.LocalStateManager;
@@ -99,6 +94,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import cafebabe.DeviceNameHelper;
+import cafebabe.HomeAppUtils;
+import cafebabe.ErrorLogger;
+import cafebabe.ScreenUtils;
 
 /**
  * 扫描设备列表页
@@ -360,8 +359,8 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
-        if (Logger3.isChinaTelecomEnabled(this)) {
-            Logger3.killAllProcess();
+        if (HomeAppUtils.isChinaTelecomEnabled(this)) {
+            HomeAppUtils.killAllProcess();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -431,7 +430,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
         if (isRescanClicked(id)) {
             restartScan();
         } else if (isManualAddClicked(id)) {
-            HiViewLogger.logEvent(true, TAG, "---HandAddDevice---");
+            ErrorLogger.logEvent(true, TAG, "---HandAddDevice---");
             mPresenter.stopScan();
             if (CustCommUtil.isGlobalRegion() || CustCommUtil.isForeignCloud()) {
                 AddDeviceNavigator.moveToHandDeviceList(mContext);
@@ -525,8 +524,8 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
     }
 
     private void finshScanDeviceView() {
-        if (Logger3.isChinaTelecomEnabled(this)) {
-            Logger3.killAllProcess();
+        if (HomeAppUtils.isChinaTelecomEnabled(this)) {
+            HomeAppUtils.killAllProcess();
         }
         finish();
     }
@@ -751,7 +750,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
             Logger.warn(true, TAG, "invalid list position : ", position);
             return;
         }
-        HiViewLogger.logEvent(true, TAG, "---ScanAddDevice---");
+        ErrorLogger.logEvent(true, TAG, "---ScanAddDevice---");
         AddDeviceInfo deviceInfo = mNewAddDeviceInfos.get(position);
         if (deviceInfo != null && !DecisionBroadcastSender.isProductAllowed(deviceInfo.getProductId())) {
             ToastUtil.showToast(this, R.string.no_login);
@@ -1033,7 +1032,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
         SpannableString builder = new SpannableString(getString(tips, text));
         int color = ContextCompat.getColor(this, R.color.emui_accent);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
-        int start = StringUtils3.indexOfOrZero(builder.toString(), text);
+        int start = StringUtils2.indexOfOrZero(builder.toString(), text);
         StringUtils2.setSpanWithOffset(text, start, builder, colorSpan, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mScanTipsText.setText(builder);
         mScanTipsText.setVisibility(View.VISIBLE);
@@ -1169,7 +1168,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
         // Side is the smaller of half the screen height and the screen width. For example, with
         // 2000x1080 px the side is 1000, the layout is 800 and the radar is 700. The radius is 350
         // px converted to dp.
-        int windowsScreenSize = Math.min((int) (StatusBarUtils.getScreenHeight() * HALF), StatusBarUtils.getScreenWidth());
+        int windowsScreenSize = Math.min((int) (ScreenUtils.getScreenHeight() * HALF), ScreenUtils.getScreenWidth());
         int layoutParamsSize = (int) (windowsScreenSize * RADAR_RESOURCE);
         int radarViewParamsSize = (int) (windowsScreenSize * RADAR_NORMAL);
         layoutParams.width = layoutParamsSize;
@@ -1304,7 +1303,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
             if (addDeviceInfo == null) {
                 continue;
             }
-            boolean isRemove = HealthDeviceChecker.isHealthDevice(addDeviceInfo.getProductId());
+            boolean isRemove = DeviceNameHelper.isHealthEcoDevice(addDeviceInfo.getProductId());
             if (isRemove) {
                 removeInfoList.add(addDeviceInfo);
             }
@@ -1880,7 +1879,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
     }
 
     private void onClickScanCodeAdd() {
-        HiViewLogger.logEvent(true, TAG, "---onClickScanCodeAdd---");
+        ErrorLogger.logEvent(true, TAG, "---onClickScanCodeAdd---");
         /* 判断是否wifi打开 */
         if (WifiHelper.isWifiEnabled(getApplicationContext())) {
             DeviceAddNavigator.openDeviceAdd(this);

@@ -23,7 +23,6 @@ import cafebabe.ActivityLauncher2;
 import cafebabe.AppContextHelper;
 import cafebabe.EventBus;
 import cafebabe.Logger3;
-import cafebabe.LocaleUtil3;
 import cafebabe.SharedHelpers;
 import cafebabe.WeakHandler;
 import cafebabe.WifiHelper;
@@ -38,6 +37,7 @@ import com.huawei.smarthome.homecommon.ui.view.CustomDialog;
 import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 
 import java.io.Serializable;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements EventBus.EventListener2 {
     public static final String TAG = AddDeviceSwitchWlanFailureActivity.class.getSimpleName();
@@ -81,7 +81,7 @@ public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements 
                         // With no connection info or no SSID, the failure tip is formatted with an
                         // empty network name rather than skipped.
                         if (activity.mWifiManager.getConnectionInfo() == null || activity.mWifiManager.getConnectionInfo().getSSID() == null) {
-                            spannableString = new SpannableString(String.format(LocaleUtil3.getLocale(), activity.getString(R.string.smarthome_switch_wlan_failure_err_tip), ""));
+                            spannableString = new SpannableString(String.format(LanguageUtil.getLocale(), activity.getString(R.string.smarthome_switch_wlan_failure_err_tip), ""));
                         } else {
                             StringBuilder ssidBuilder = SharedHelpers.newBuilderFrom("\"");
                             ssidBuilder.append(activity.mConnectSsid);
@@ -91,12 +91,12 @@ public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements 
                             // already on the target network nothing changes and the original tip
                             // stays.
                             if (!activity.mWifiManager.getConnectionInfo().getSSID().equals(ssidBuilder.toString())) {
-                                spannableString = new SpannableString(String.format(LocaleUtil3.getLocale(), activity.getString(R.string.smarthome_switch_wlan_failure_err_tip), activity.mWifiManager.getConnectionInfo().getSSID()));
+                                spannableString = new SpannableString(String.format(LanguageUtil.getLocale(), activity.getString(R.string.smarthome_switch_wlan_failure_err_tip), activity.mWifiManager.getConnectionInfo().getSSID()));
                             } else {
                                 return;
                             }
                         }
-                        SpannableString spannableString2 = new SpannableString(String.format(LocaleUtil3.getLocale(), activity.getString(R.string.switch_wlan_failure_err_reset_tip)));
+                        SpannableString spannableString2 = new SpannableString(String.format(LanguageUtil.getLocale(), activity.getString(R.string.switch_wlan_failure_err_reset_tip)));
                         // Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the whole reset
                         // tip, so tapping any part of it opens the reset guide.
                         spannableString2.setSpan(activity.new ResetGuideSpan(), 0, spannableString2.length(), 17);

@@ -42,7 +42,6 @@ import cafebabe.AppContext2;
 import cafebabe.BaseWebViewClient;
 import cafebabe.NetworkStateHelper;
 import cafebabe.DeviceRegister;
-import cafebabe.LocaleUtil3;
 
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
@@ -58,6 +57,7 @@ import com.huawei.smarthome.homecommon.ui.view.CustomDialog;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
 
 import java.io.Serializable;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 public class AddThirdDeviceOauthActivity extends BaseSmarthomeWebviewActivity {
     public static final String TAG = AddThirdDeviceOauthActivity.class.getSimpleName();
@@ -204,7 +204,7 @@ public class AddThirdDeviceOauthActivity extends BaseSmarthomeWebviewActivity {
         mProgressBar = findViewById(R.id.bridge_subclass_device_pb);
         mNextBtn = findViewById(R.id.bridge_subclass_device_btn_next);
         if (!TextUtils.isEmpty(mDeviceName)) {
-            mTitleNameText.setText(String.format(LocaleUtil3.getLocale(), getString(R.string.add_device_guide_pre_title),
+            mTitleNameText.setText(String.format(LanguageUtil.getLocale(), getString(R.string.add_device_guide_pre_title),
                     mDeviceName));
             mTitleNameText.setTextColor(ContextCompat.getColor(this, R.color.handaddtitle));
         }

@@ -66,7 +66,6 @@ import cafebabe.DialogParams2;
 import cafebabe.EventBus;
 import cafebabe.GuideAppSettingsClickListener;
 import cafebabe.HealthDeviceChecker;
-import cafebabe.JsonUtils;
 import cafebabe.LocaleUtil2;
 import cafebabe.LocationCancelClickListener;
 import cafebabe.LocationPermissionCancelListener;
@@ -129,6 +128,7 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 手动添加，引导界面，引导用户将待添加设备调至绑定模式
@@ -660,7 +660,7 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
                     }
                     SafeIntent safeIntent = new SafeIntent((Intent) obj);
                     Serializable serAiEntity = safeIntent.getSerializableExtra("entity_key");
-                    AiLifeDeviceEntity aiLifeDeviceEntity = JsonUtils.cast(
+                    AiLifeDeviceEntity aiLifeDeviceEntity = ObjectConvertUtil.convertToGenerics(
                         serAiEntity, AiLifeDeviceEntity.class);
                     if (aiLifeDeviceEntity == null) {
                         return;

@@ -35,7 +35,6 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceListAdapter;
 import cafebabe.ImageLoader;
 import cafebabe.Logger3;
-import cafebabe.LocaleUtil3;
 import cafebabe.NextButtonClickListener;
 import cafebabe.NormalListItem;
 import cafebabe.RestDevicesClickListener;
@@ -65,6 +64,7 @@ import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 /**
  * Screen that scans for Bluetooth devices of one product (the "proId" extra), shows a radar while
@@ -129,7 +129,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
         radarView = findViewById(R.id.scan_radar);
         scanTipsText = findViewById(R.id.scan_tips);
         String scanString = DeviceLayoutUtils.isPadDevice() ? getString(R.string.scanning_tips_all_pad) : getString(R.string.scanning_tips_all_phone);
-        String text = String.format(LocaleUtil3.getLocale(), scanString);
+        String text = String.format(LanguageUtil.getLocale(), scanString);
         scanTipsText.setText(text);
         scanStatusText = findViewById(R.id.hand_device_text);
         scanLayout = findViewById(R.id.add_device_scan_Fl);
@@ -144,13 +144,13 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
         noDevicesMessageLayout = findViewById(R.id.find_nodevices_message);
         headsetTitleText = findViewById(R.id.find_no_devices_tip_check_title);
         powerTipText = findViewById(R.id.tv_find_nodevices_tip_one_for_power);
-        powerTipText.setText(String.format(LocaleUtil3.getLocale(),
+        powerTipText.setText(String.format(LanguageUtil.getLocale(),
             getString(R.string.bluetooth_scan_fail_check_1),1));
         connectTipText = findViewById(R.id.tv_find_nodevice_tip_two_for_connect);
-        connectTipText.setText(String.format(LocaleUtil3.getLocale(),
+        connectTipText.setText(String.format(LanguageUtil.getLocale(),
             getString(R.string.scan_fail_please_check_2),2));
         thirdTipText = findViewById(R.id.find_nodevices_check3);
-        connectTipText.setText(String.format(LocaleUtil3.getLocale(),
+        connectTipText.setText(String.format(LanguageUtil.getLocale(),
             getString(R.string.scan_fail_please_check_3),3));
         fourthTipText = findViewById(R.id.find_no_devices_tip_check_fourth);
         fourthTipText.setVisibility(View.GONE);
@@ -676,18 +676,18 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
                 Logger3.info(true, TAG, "setInterconnectTextView");
                 lastCheckText.setVisibility(View.GONE);
                 headsetTitleText.setText(getString(R.string.deviceadd_ui_sdk_headset_tips_title));
-                String tips1Str = String.format(LocaleUtil3.getLocale(),
+                String tips1Str = String.format(LanguageUtil.getLocale(),
                     getString(R.string.deviceadd_ui_sdk_headset_tips_one), 1);
                 String tips3Str = "";
                 String tips4Str;
                 powerTipText.setText(tips1Str);
 
                 if (ProductUtils.isAccessory(productId)) {
-                    String tips2Str = String.format(LocaleUtil3.getLocale(),
+                    String tips2Str = String.format(LanguageUtil.getLocale(),
                         getString(R.string.deviceadd_ui_sdk_headset_tips_two), 2);
                     connectTipText.setText(tips2Str);
                 } else if (ProductUtils.isEyeWear(productId)) {
-                    String tips2Str = String.format(LocaleUtil3.getLocale(),
+                    String tips2Str = String.format(LanguageUtil.getLocale(),
                         getString(R.string.deviceadd_ui_sdk_eye_wear_tips_two), 2);
                     connectTipText.setText(tips2Str);
                 } else {
@@ -698,7 +698,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
                 } else {
                     tips3Str = getString(R.string.deviceadd_ui_sdk_headset_third_tips_phone);
                 }
-                String tips3Show = String.format(LocaleUtil3.getLocale(), tips3Str, 3);
+                String tips3Show = String.format(LanguageUtil.getLocale(), tips3Str, 3);
                 if (DeviceLayoutUtils.isPadDevice()) {
                     tips4Str = getString(R.string.deviceadd_ui_sdk_headset_fourth_tips_pad);
                 } else {
@@ -706,14 +706,14 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
                 }
                 thirdTipText.setText(tips3Show);
                 fourthTipText.setVisibility(View.VISIBLE);
-                String tips4Show = String.format(LocaleUtil3.getLocale(), tips4Str, 4);
+                String tips4Show = String.format(LanguageUtil.getLocale(), tips4Str, 4);
                 fourthTipText.setText(tips4Show);
             } else {
-                String tips2Str = String.format(LocaleUtil3.getLocale(),
+                String tips2Str = String.format(LanguageUtil.getLocale(),
                     getString(R.string.bluetooth_scan_fail_check_2), 2);
                 connectTipText.setText(tips2Str);
                 thirdTipText.setVisibility(View.GONE);
-                String tips3Str = String.format(LocaleUtil3.getLocale(),
+                String tips3Str = String.format(LanguageUtil.getLocale(),
                     getString(R.string.bluetooth_scan_fail_check_3), 3);
                 lastCheckText.setText(tips3Str);
             }

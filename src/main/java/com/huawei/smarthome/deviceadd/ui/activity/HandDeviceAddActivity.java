@@ -39,14 +39,12 @@ import cafebabe.EventBus;
 import cafebabe.DeviceAddPresenter;
 import cafebabe.AiLifeDeviceManager;
 import cafebabe.SmartSpeakerRetryListener;
-import cafebabe.SpecialProductChecker;
 import cafebabe.ThirdPartyManager;
 import cafebabe.DeviceHelper;
 import cafebabe.FaqDialogListener;
 import cafebabe.CryptoUtil;
 import cafebabe.FaqHelpDialogListener;
 import cafebabe.ConfigFailedDialogListener;
-import cafebabe.HealthDeviceChecker;
 import cafebabe.WifiHelper;
 import cafebabe.SecurityServiceHelper;
 import cafebabe.SharedHelpers;
@@ -101,7 +99,6 @@ import cafebabe.RouterRegisterCallback;
 import cafebabe.DeviceDiscoverer2;
 import cafebabe.ActivityCleaner;
 import cafebabe.ActivityEventHelper;
-import cafebabe.LocaleUtil3;
 import cafebabe.AddDeviceEventData;
 import cafebabe.HiLinkBleScanner;
 
@@ -142,6 +139,8 @@ import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+import cafebabe.DeviceNameHelper;
+import cafebabe.DeviceCapabilityChecker;
 
 /**
  * 设备绑定等待页面
@@ -244,7 +243,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 // Values up to 99 are rendered as text. 100 is neither rendered nor used to
                 // launch, so the success view set elsewhere stays in place.
                 if (progressRatio < 100) {
-                    updateRatioText(String.format(LocaleUtil3.getDefaultLocale(), "%d", progressRatio));
+                    updateRatioText(String.format(LanguageUtil.getSystemLocale(), "%d", progressRatio));
                     return;
                 }
                 // Reaching 101 is only possible after onRegisterSuccess sets stopRatio
@@ -398,7 +397,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         if (ratio >= 0 && ratio <= 100 && maxRatio >= 0 && maxRatio <= 101) {
             progressRatio = ratio;
             stopRatio = maxRatio;
-            updateRatioText(String.format(LocaleUtil3.getDefaultLocale(), "%d", progressRatio));
+            updateRatioText(String.format(LanguageUtil.getSystemLocale(), "%d", progressRatio));
         }
     }
 
@@ -466,7 +465,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         progressRatio = ratio;
         stopRatio = 100;
         Logger3.info(true, TAG, new Object[]{"updateInterconnectProcessRatio, ratio ", ratio});
-        updateRatioText(String.format(LocaleUtil3.getDefaultLocale(), "%d", progressRatio));
+        updateRatioText(String.format(LanguageUtil.getSystemLocale(), "%d", progressRatio));
     }
 
     public final boolean isActivityDestroyed() {
@@ -716,7 +715,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         bindProcessTips = findViewById(R.id.bind_process_tips);
         String tips = DeviceLayoutUtils.isPadDevice() ? getString(R.string.homecommon_sdk_add_device_bind_tips_pad)
             : getString(R.string.homecommon_sdk_add_device_bind_tips_phone);
-        String recodeTips = String.format(LocaleUtil3.getDefaultLocale(), tips);
+        String recodeTips = String.format(LanguageUtil.getSystemLocale(), tips);
         bindProcessTips.setText(recodeTips);
 
         // In RTL languages the number and percent sign are forced LTR so that "45%" is not
@@ -770,7 +769,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             HwTextView firstTipsTv = findViewById(R.id.bluetooth_headset_bind_tips_first);
             if (firstTipsTv != null) {
                 String tipsOne = resources.getString(R.string.deviceadd_ui_sdk_headset_tips_one);
-                firstTipsTv.setText(String.format(LocaleUtil3.getDefaultLocale(), tipsOne, 1));
+                firstTipsTv.setText(String.format(LanguageUtil.getSystemLocale(), tipsOne, 1));
             }
 
             HwTextView secondTipsTv = findViewById(R.id.bluetooth_headset_bind_tips_second);
@@ -783,7 +782,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                         R.string.deviceadd_ui_sdk_eye_wear_tips_two)
                         : resources.getString(R.string.deviceadd_ui_sdk_headset_tips_two);
                 }
-                secondTipsTv.setText(String.format(LocaleUtil3.getDefaultLocale(), tipsTwo, 2));
+                secondTipsTv.setText(String.format(LanguageUtil.getSystemLocale(), tipsTwo, 2));
             }
 
             HwTextView thirdTipsTv = findViewById(R.id.bluetooth_headset_bind_tips_third);
@@ -791,7 +790,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 String tipsThirdFormat = DeviceLayoutUtils.isPadDevice() ? resources.getString(
                     R.string.deviceadd_ui_sdk_headset_third_tips_pad)
                     : resources.getString(R.string.deviceadd_ui_sdk_headset_third_tips_phone);
-                String tipsThird = String.format(LocaleUtil3.getDefaultLocale(), tipsThirdFormat, 3);
+                String tipsThird = String.format(LanguageUtil.getSystemLocale(), tipsThirdFormat, 3);
                 thirdTipsTv.setText(tipsThird);
             }
 
@@ -800,7 +799,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 String tipsFourthFormat = DeviceLayoutUtils.isPadDevice() ? resources.getString(
                     R.string.deviceadd_ui_sdk_headset_fourth_tips_pad)
                     : resources.getString(R.string.deviceadd_ui_sdk_headset_fourth_tips_phone);
-                String tipsFourth = String.format(LocaleUtil3.getDefaultLocale(), tipsFourthFormat, 4);
+                String tipsFourth = String.format(LanguageUtil.getSystemLocale(), tipsFourthFormat, 4);
                 fourthTipsTv.setText(tipsFourth);
             }
             headsetTipsLayout.setVisibility(View.VISIBLE);
@@ -1542,7 +1541,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                             errorSsids = "";
                         }
                     }
-                    Toast.makeText(appContext, String.format(LocaleUtil3.getDefaultLocale(), removeTips, errorSsids),
+                    Toast.makeText(appContext, String.format(LanguageUtil.getSystemLocale(), removeTips, errorSsids),
                         Toast.LENGTH_LONG).show();
                     Intent intent = new Intent("android.settings.WIFI_SETTINGS");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1564,7 +1563,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                     } else if (!CustCommUtil.isGlobalRegion()
                         && !ProductUtils.isSmartSpeaker(register.deviceInfo.getDeviceTypeId(),
                         register.deviceInfo.getFactoryId())
-                        && !HealthDeviceChecker.isHealthDevice(deviceProductId)) {
+                        && !DeviceNameHelper.isHealthEcoDevice(deviceProductId)) {
                         canAddByRouter = DataBaseApi.getHilinkLoginState();
                     } else {
                         canAddByRouter = false;
@@ -1836,7 +1835,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     }
 
     public boolean isSpecialProduct(String productId) {
-        return SpecialProductChecker.isSpecialProduct(productId);
+        return DeviceCapabilityChecker.isSpecialProductId(productId);
     }
 
     public boolean isSpecialProductType(String productId) {
@@ -1847,7 +1846,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     public final void showConfigFailureDialog(String title, PromptDialogFragment.ContentInfo contentInfo) {
         String errorCode = AddDeviceEventData.getInstance().errorCode;
         ErrorLogger.log(true, TAG, new Object[]{"errorCode:", errorCode});
-        if (SpecialProductChecker.isSpecialProduct(productId)) {
+        if (DeviceCapabilityChecker.isSpecialProductId(productId)) {
             Resources resources = getResources();
             if (resources != null) {
                 String content = resources.getText(R.string.add_device_config_failed_dialog_content).toString();

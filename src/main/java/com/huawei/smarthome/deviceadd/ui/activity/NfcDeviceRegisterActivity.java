@@ -37,10 +37,8 @@ import cafebabe.NfcHouseItemClickListener;
 import cafebabe.NfcVideoManager;
 import cafebabe.NfcVideoProgressRunnable;
 import cafebabe.ObjectHandler;
-import cafebabe.ResultCallback;
 import cafebabe.ResultCallback2;
 import cafebabe.RoomInfoMapper;
-import cafebabe.RunnableTask;
 import cafebabe.SessionCallback2;
 import cafebabe.StringUtils2;
 import cafebabe.TaskExecutor2;
@@ -70,6 +68,9 @@ import com.huawei.uikit.phone.hwtextview.widget.HwTextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
+import cafebabe.BaseTask2;
 
 /**
  * nfc配网视频播放和设备扫描注册
@@ -156,7 +157,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
                     if (TextUtils.equals(message, "nfc_guide.mp4")) {
                         NfcDeviceRegisterActivity.this.mHandler
                             .obtainMessage(4,
-                                Integer.valueOf(JsonUtils.floatToInt(((Float) obj).floatValue() * 100.0F))
+                                Integer.valueOf(ObjectConvertUtil.floatToInt(((Float) obj).floatValue() * 100.0F))
                             )
                             .sendToTarget();
                     }
@@ -231,7 +232,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
         public void onSuccess(Object obj) {
             Logger2.debug(true, NfcDeviceRegisterActivity.TAG, "onSuccess 100");
             NfcDeviceRegisterActivity.this.mIsRegisterSuccess = true;
-            DeviceCacheManager3.INSTANCE.getCloudDevices(DataBaseApi.getCurrentHomeId(), new ResultCallback() {
+            DeviceCacheManager3.INSTANCE.getCloudDevices(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
                 @Override
                 public void onResult(int errorCode, String errorMsg, @Nullable Object cloudDeviceList) {
                     Logger2.debug(true, NfcDeviceRegisterActivity.TAG, "getCloudDevices errCode = ",
@@ -719,7 +720,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
                 nfcDeviceRegisterActivity.mHandler.sendEmptyMessage(13);
             }
         };
-        TaskExecutor2.execute(new RunnableTask() {
+        TaskExecutor2.execute(new BaseTask2() {
             @Override
             public void doRun() {
                 // The second argument to getHouseList is 3.
@@ -776,7 +777,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
             // A single owned house with no devices goes straight to registering, with no dialog.
             HouseBasicInfoBean firstBean = this.mHouseInfoBeans.size() == 1 ? this.mHouseInfoBeans.get(0) : null;
             if (this.mHouseInfoBeans.size() == 1
-                && (firstBean == null || HouseInfoUtils.getHomeDevices(firstBean.getHomeId()).isEmpty())) {
+                && (firstBean == null || DeviceInfoManager.get(firstBean.getHomeId()).isEmpty())) {
                 // a single house without devices needs no selection
                 isNeedSelectHome = false;
             } else {

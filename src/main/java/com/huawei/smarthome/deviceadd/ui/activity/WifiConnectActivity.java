@@ -32,7 +32,6 @@ import cafebabe.OtherWifiClickListener;
 import cafebabe.ScanTimerTask;
 import cafebabe.ScreenUtils;
 import cafebabe.SecurityHelper;
-import cafebabe.StringHelper;
 import cafebabe.WifiHelper;
 import cafebabe.WifiUtil;
 import cafebabe.AccessPointComparator;
@@ -65,6 +64,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
+import cafebabe.StringUtils2;
 
 /**
  * Select a page for the input Wi-Fi SSID and password
@@ -288,7 +288,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                                                 subProductId = "";
                                             }
                                             Logger3.info(true, "su2", new Object[]{"setProductId[",
-                                                StringHelper.concat(productId, subProductId), "]"});
+                                                StringUtils2.concat(productId, subProductId), "]"});
                                             if (TextUtils.isEmpty(subProductId) || subProductId.contains(" ")) {
                                                 subProductId = null;
                                             }
@@ -386,7 +386,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                                             int offset = routerSsid.charAt(length) % codeLength;
                                             String code = routerSsid.substring(start, start + codeLength);
                                             String head = code.substring(0, offset);
-                                            productId = StringHelper.concat(code.substring(offset, codeLength), head);
+                                            productId = StringUtils2.concat(code.substring(offset, codeLength), head);
                                             if (!TextUtils.isEmpty(productId)) {
                                                 // A three character result gets a one character
                                                 // prefix: "0" when it already starts with 0,
@@ -395,11 +395,11 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                                                 // they are.
                                                 if (productId.length() == 3) {
                                                     if (productId.startsWith("0")) {
-                                                        productId = StringHelper.concat("0", productId);
+                                                        productId = StringUtils2.concat("0", productId);
                                                     } else if (routerSsid.startsWith("HUAWEI-")) {
-                                                        productId = StringHelper.concat("K", productId);
+                                                        productId = StringUtils2.concat("K", productId);
                                                     } else if (routerSsid.startsWith("HONOR-")) {
-                                                        productId = StringHelper.concat("L", productId);
+                                                        productId = StringUtils2.concat("L", productId);
                                                     } else {
                                                         productId = "";
                                                     }

@@ -41,7 +41,6 @@ import cafebabe.EventBus;
 import cafebabe.Logger2;
 import cafebabe.PluginInstaller;
 import cafebabe.RuleStatusStore;
-import cafebabe.StringUtils3;
 import cafebabe.SystemPropertyUtils;
 import cafebabe.ThreadUtil;
 import cafebabe.UnsupportedStub;
@@ -63,6 +62,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import cafebabe.StringUtils2;
 
 /**
  * 基类
@@ -322,7 +322,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public void attachBaseContext(Context newBase) {
         // The vmall process keeps the system locale; every other process gets the preferred
         // language context, falling back to the default language when none is stored.
-        if (StringUtils3.equalsNullSafe(AppContext2.sProcessName, "com.huawei.smarthome:vmall")) {
+        if (StringUtils2.equalsNullSafe(AppContext2.sProcessName, "com.huawei.smarthome:vmall")) {
             super.attachBaseContext(newBase);
         } else {
             if (LanguageUtil.isCustomLanguageEnabled()) {

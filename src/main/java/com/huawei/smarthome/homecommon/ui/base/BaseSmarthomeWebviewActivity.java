@@ -23,7 +23,6 @@ import cafebabe.NetworkUtils;
 import cafebabe.BroadcastUtil;
 import cafebabe.AppContextHelper;
 import cafebabe.ViewHelper;
-import cafebabe.LocaleUtil3;
 import cafebabe.AgreementPrefs;
 
 import com.huawei.smarthome.common.db.DataBaseApi;
@@ -142,7 +141,7 @@ public abstract class BaseSmarthomeWebviewActivity extends BaseActivity implemen
             Configuration config = new Configuration();
             config.setToDefaults();
             config.fontScale = LanguageUtil.getFontScale();
-            Locale locale = LocaleUtil3.getLocale();
+            Locale locale = LanguageUtil.getLocale();
             if (locale == null) {
                 locale = Locale.ENGLISH;
             }

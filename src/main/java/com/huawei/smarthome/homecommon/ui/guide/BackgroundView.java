@@ -22,11 +22,11 @@ import androidx.annotation.Nullable;
 
 import cafebabe.AppContext2;
 import cafebabe.NavigationHelper;
-import cafebabe.StatusBarUtils;
 import cafebabe.WindowUtils;
 
 import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.homecommon.R;
+import cafebabe.ScreenUtils;
 
 /**
  * 引导图的背景，包含背景层和控制关闭的view
@@ -153,7 +153,7 @@ public class BackgroundView extends ViewGroup implements NavigationHelper.HomeSt
         bufferWidth = getResources().getDisplayMetrics().widthPixels;
         bufferHeight = getResources().getDisplayMetrics().heightPixels;
         if (this.context instanceof Activity) {
-            bufferHeight = bufferHeight + StatusBarUtils.getTopBarHeight((Activity) this.context);
+            bufferHeight = bufferHeight + ScreenUtils.getTopBarHeight((Activity) this.context);
         }
         // The buffer covers the whole display plus the top bar when hosted by an Activity, so the
         // mask reaches under the status bar; on a 1080x2340 screen with an 80 px bar it is
@@ -218,10 +218,10 @@ public class BackgroundView extends ViewGroup implements NavigationHelper.HomeSt
             // The buffer is rebuilt only when the display width plus navigation bar height
             // changes, e.g. after rotation; height grows by the navigation bar each time this
             // happens, so repeated changes keep enlarging it.
-            int newWidth = getResources().getDisplayMetrics().widthPixels + StatusBarUtils.getNavigationBarHeight();
+            int newWidth = getResources().getDisplayMetrics().widthPixels + ScreenUtils.getNavigationBarHeight();
             if (newWidth != bufferWidth) {
                 bufferWidth = newWidth;
-                int newHeight = bufferHeight + StatusBarUtils.getNavigationBarHeight();
+                int newHeight = bufferHeight + ScreenUtils.getNavigationBarHeight();
                 bufferBitmap = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.ARGB_8888);
                 bufferCanvas = new Canvas(bufferBitmap);
             }
@@ -348,7 +348,7 @@ public class BackgroundView extends ViewGroup implements NavigationHelper.HomeSt
 
                     // A visible navigation bar is added to the margin so the bar stays above it.
                     if (!NavigationHelper.getInstance().isNavigationBarHidden()) {
-                        margin += StatusBarUtils.getNavigationBarHeight();
+                        margin += ScreenUtils.getNavigationBarHeight();
                     }
 
                     targetPoint[3] = WindowUtils.getRealScreenHeight(context) - margin;

@@ -14,9 +14,9 @@ import androidx.annotation.NonNull;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.JsonUtils;
 
 import com.huawei.smarthome.homecommon.R;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 通用对话框
@@ -221,7 +221,7 @@ public class CommCustomDialog extends BaseCustomDialog {
             if (topMargin > 0) {
                 // 当topMargin设置时重新设置LinearLayout布局的layoutParams
                 LinearLayout linearLayout = contentView.findViewById(R.id.linearlayout_textinfo);
-                LinearLayout.LayoutParams lp = JsonUtils.cast(linearLayout.getLayoutParams(),
+                LinearLayout.LayoutParams lp = ObjectConvertUtil.convertToGenerics(linearLayout.getLayoutParams(),
                     LinearLayout.LayoutParams.class);
                 if (lp != null) {
                     lp.topMargin = DeviceLayoutUtils.dpToPxWithContext(AppContextHelper.getAppContext(), topMargin);

@@ -43,7 +43,6 @@ import cafebabe.WindowUtils;
 import cafebabe.AppContext2;
 import cafebabe.NegativeClickListener;
 import cafebabe.PositiveClickListener;
-import cafebabe.LocaleUtil3;
 
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
 import com.huawei.smarthome.homecommon.R;
@@ -387,7 +386,7 @@ public class CustomDialog extends Dialog {
                 }
             }
             if (!TextUtils.isEmpty(this.positiveText)) {
-                Locale nowDefaultLocale = LocaleUtil3.getCurrentLocale();
+                Locale nowDefaultLocale = LanguageUtil.getCurrentLocale();
                 if (nowDefaultLocale != null) {
                     // Button text is upper-cased using the current locale. Example: "ok" becomes
                     // "OK".
@@ -409,7 +408,7 @@ public class CustomDialog extends Dialog {
             if (buttonId != null) {
                 this.positiveText = buttonId.toString();
                 if (!TextUtils.isEmpty(this.positiveText)) {
-                    Locale nowDefaultLocale = LocaleUtil3.getCurrentLocale();
+                    Locale nowDefaultLocale = LanguageUtil.getCurrentLocale();
                     if (nowDefaultLocale != null) {
                         this.positiveText = this.positiveText.toUpperCase(nowDefaultLocale);
                     }
@@ -432,7 +431,7 @@ public class CustomDialog extends Dialog {
             if (text != null) {
                 this.negativeText = String.valueOf(text);
                 if (!TextUtils.isEmpty(this.negativeText)) {
-                    Locale nowDefaultLocale = LocaleUtil3.getCurrentLocale();
+                    Locale nowDefaultLocale = LanguageUtil.getCurrentLocale();
                     if (nowDefaultLocale != null) {
                         this.negativeText = this.negativeText.toUpperCase(nowDefaultLocale);
                     }
@@ -453,7 +452,7 @@ public class CustomDialog extends Dialog {
             if (buttonId != null) {
                 this.negativeText = buttonId.toString();
                 if (!TextUtils.isEmpty(this.negativeText)) {
-                    Locale nowDefaultLocale = LocaleUtil3.getCurrentLocale();
+                    Locale nowDefaultLocale = LanguageUtil.getCurrentLocale();
                     if (nowDefaultLocale != null) {
                         this.negativeText = this.negativeText.toUpperCase(nowDefaultLocale);
                     }

@@ -7,7 +7,6 @@ import cafebabe.DeviceController;
 import cafebabe.ErrorLogger;
 import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
-import cafebabe.ResultCallback;
 import cafebabe.ResultCallback2;
 import cafebabe.SecurityHelper;
 
@@ -21,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
+import cafebabe.Logger3;
 
 /**
  * 中枢设备管理类
@@ -366,7 +366,7 @@ public class BridgeDeviceManager {
     /**
      * bridge回调
      */
-    public static class BridgeCallback implements ResultCallback {
+    public static class BridgeCallback implements ResultCallback2 {
         /**
          * 中枢id
          */
@@ -392,7 +392,7 @@ public class BridgeDeviceManager {
                 ErrorLogger.infoWithCode(true, TAG, resultCode, new Object[]{" getHomeHilinkDevices fail"});
                 return;
             }
-            ErrorLogger.info(true, TAG, new Object[]{" getHomeHilinkDevices suc"});
+            Logger3.info(true, TAG, new Object[]{" getHomeHilinkDevices suc"});
             // This assumes the parser returns a non-null list.
             List<AiLifeDeviceEntity> deviceList = JsonUtils.parseList(object, AiLifeDeviceEntity.class);
             ArrayList<AiLifeDeviceEntity> deviceItems = new ArrayList<>(deviceList.size());

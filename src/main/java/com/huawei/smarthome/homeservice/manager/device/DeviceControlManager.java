@@ -23,8 +23,6 @@ import cafebabe.ConnectionModeManager;
 import cafebabe.ControlEventRecorder;
 import cafebabe.ListUtils;
 import cafebabe.BaseResponseCallback;
-import cafebabe.StringUtils3;
-import cafebabe.HiViewLogger;
 import cafebabe.AppContext2;
 import cafebabe.DateFormatter;
 import cafebabe.AppFileUtils;
@@ -59,6 +57,8 @@ import java.text.Normalizer;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
+import cafebabe.ErrorLogger;
 
 public class DeviceControlManager {
     public static final int DEVICE_CONTROL_REASON_MQTT_TIMEOUT = 2;
@@ -170,7 +170,7 @@ public class DeviceControlManager {
         if (temp == INVALID_VALUE) {
             return "";
         } else {
-            String strValue = StringUtils3.substring(str, 0, temp);
+            String strValue = StringUtils2.substring(str, 0, temp);
             LogMasker.mask(strValue);
             LogMasker.mask(str);
             return strValue;
@@ -201,7 +201,7 @@ public class DeviceControlManager {
         // request is built.
         if (DeviceDataManager2.isCloudDevice(str)
                 && !DeviceDataManager2.isProductAvailable(singleDevice.getProductId())) {
-            HiViewLogger.log(true, TAG, 11, "service_device_control-cloud device offline");
+            ErrorLogger.log(true, TAG, 11, "service_device_control-cloud device offline");
             resultCallback.onResult(11, "mqtt", "");
             return;
         }
@@ -386,7 +386,7 @@ public class DeviceControlManager {
                 return;
             }
             String body = controlResponse.getBody();
-            HiViewLogger.log(true, TAG, "DeviceControl result msg = ", LogMasker.mask(msg),
+            ErrorLogger.log(true, TAG, "DeviceControl result msg = ", LogMasker.mask(msg),
                     ", deviceId = ", LogMasker.mask(mDevicePropertyEntity.getDeviceId()));
             // Only -2, 401 and 408 are retried, and only while the retry count is above zero. With
             // the count of 3 set in modifyDeviceProperty, a request can go out at most 4 times
@@ -398,7 +398,7 @@ public class DeviceControlManager {
                 int retryCount = mDevicePropertyEntity.getRetryCount();
                 Logger2.info(true, TAG, "DeviceControlCallback do retry, count = ", retryCount);
                 mDevicePropertyEntity.setRetryCount(retryCount - 1);
-                HiViewLogger.log(true, TAG, "DeviceControl Mqtt timeout retryCount = ",
+                ErrorLogger.log(true, TAG, "DeviceControl Mqtt timeout retryCount = ",
                         Integer.valueOf(retryCount - 1), ", deviceId = ",
                         LogMasker.mask(mDevicePropertyEntity.getDeviceId()));
                 // The retry goes back through channel selection, so a retry may leave on a
@@ -413,7 +413,7 @@ public class DeviceControlManager {
                 if (!TextUtils.equals("devOta", mDevicePropertyEntity.getServiceId())) {
                     DataBaseApi.setDeviceControlStatus(lastUserId, "", mDevicePropertyEntity.getDeviceId(), 0);
                 }
-                HiViewLogger.log(true, TAG, "msgno=", 4004L, "| modifyDeviceProperty success ");
+                ErrorLogger.log(true, TAG, "msgno=", 4004L, "| modifyDeviceProperty success ");
                 Logger2.info(true, TAG, "service_device_control sending success");
             } else if (errorCode == Integer.MIN_VALUE) {
                 handleDeviceControlResponse(body, mCallback);
@@ -423,7 +423,7 @@ public class DeviceControlManager {
                 if (!TextUtils.equals("devOta", mDevicePropertyEntity.getServiceId())) {
                     DataBaseApi.setDeviceControlStatus(lastUserId, "", mDevicePropertyEntity.getDeviceId(), 0);
                 }
-                HiViewLogger.log(true, TAG, "msgno=", 4004L, "| modifyDeviceProperty fail ");
+                ErrorLogger.log(true, TAG, "msgno=", 4004L, "| modifyDeviceProperty fail ");
                 Logger2.info(true, TAG, "service_device_control sending fail");
             }
             // The end time is taken on the callback thread before the work is handed off, so
@@ -679,7 +679,7 @@ public class DeviceControlManager {
         if (entity == null || resultcallback == null) {
             return;
         }
-        HiViewLogger.log(true, TAG, "msgno=", 4004L, "DeviceControlWithoutCallback by mqtt  ",
+        ErrorLogger.log(true, TAG, "msgno=", 4004L, "DeviceControlWithoutCallback by mqtt  ",
                 "deviceId =", LogMasker.mask(entity.getDeviceId()));
         RoomReportStat.recordStart(4004L, entity.getProductId(), 0L);
         BaseCallback<ControlResponse> baseCallback = new BaseCallback<ControlResponse>() {
@@ -775,7 +775,7 @@ public class DeviceControlManager {
         }
         aiLifeProxy.modifyDeviceProperty(entity.getDeviceId(), entity.getServiceId(), entity.getMap(),
                 deviceControlCallback);
-        HiViewLogger.log(true, TAG, "msgno=", 4004L, "modifyDeviceProperty Proxy  ", "deviceId =",
+        ErrorLogger.log(true, TAG, "msgno=", 4004L, "modifyDeviceProperty Proxy  ", "deviceId =",
                 LogMasker.mask(entity.getDeviceId()));
     }
 
@@ -809,7 +809,7 @@ public class DeviceControlManager {
     }
 
     private void handleDeviceControlResponse(Object object, ResultCallback2 callback) {
-        String body = JsonUtils.cast(object, String.class);
+        String body = ObjectConvertUtil.convertToGenerics(object, String.class);
         if (body == null) {
             return;
         }

@@ -25,7 +25,7 @@ import cafebabe.Logger;
 import cafebabe.ParamMapFactory;
 import cafebabe.ResultCallback;
 import cafebabe.ResultCallback2;
-import cafebabe.StringUtils;
+import cafebabe.StringUtils2;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -57,6 +57,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import cafebabe.AiLifeDeviceApi;
 
 /**
  * 设备管理类
@@ -205,7 +206,7 @@ public class DeviceManager extends DeviceOperations {
             return;
         }
 
-        Intent intent = StringUtils.logNewIntent(true, TAG, "bind DeviceControlService");
+        Intent intent = StringUtils2.logNewIntent(true, TAG, "bind DeviceControlService");
         intent.setClassName(applicationContext.getPackageName(), DeviceControlService.class.getName());
         applicationContext.bindService(intent, mControlServiceConnection, Context.BIND_AUTO_CREATE);
     }
@@ -221,7 +222,7 @@ public class DeviceManager extends DeviceOperations {
                 // The capability event is posted only in the global region, after each successful
                 // connect.
                 if (CustCommUtil.isGlobalRegion()) {
-                    StringUtils.postNewEvent("get_device_capability");
+                    StringUtils2.postNewEvent("get_device_capability");
                 }
             }
         }
@@ -254,7 +255,7 @@ public class DeviceManager extends DeviceOperations {
 
         // Hub children are queued for deletion before the hub itself. This is done only when the
         // stored entity's product id is "107J".
-        if (mDeviceEntity != null && StringUtils.isSameProductId(mDeviceEntity, "107J")) {
+        if (mDeviceEntity != null && StringUtils2.isSameProductId(mDeviceEntity, "107J")) {
             deleteHubDeviceAllDevices(curHomeId, mDeviceId);
         }
 
@@ -284,7 +285,7 @@ public class DeviceManager extends DeviceOperations {
             ModifyDeviceNameEntity modifyDeviceNameEntity = new ModifyDeviceNameEntity();
             modifyDeviceNameEntity.setName(modName);
 
-            DeviceEntityConverter.modifyDeviceName(curHomeId, mDeviceId, modifyDeviceNameEntity, callback);
+            AiLifeDeviceApi.modifyDeviceName(curHomeId, mDeviceId, modifyDeviceNameEntity, callback);
         } else {
             callback.onResult(-1, EMPTY_VALUE, EMPTY_VALUE);
         }

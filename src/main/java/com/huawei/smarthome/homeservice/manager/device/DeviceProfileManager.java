@@ -9,7 +9,6 @@ import cafebabe.DeviceNameHelper;
 import cafebabe.JsonUtil3;
 import cafebabe.ListUtils;
 import cafebabe.Logger3;
-import cafebabe.JsonUtils;
 import cafebabe.SecurityGuardUtils;
 
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
@@ -28,6 +27,7 @@ import com.huawei.smarthome.common.entity.utils.DeviceTypeUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /** 设备配置 */
 public class DeviceProfileManager {
@@ -79,13 +79,13 @@ public class DeviceProfileManager {
         if (map == null) {
             return null;
         }
-        String callPushRulesJson = JsonUtils.objectToString(map.get("callPushRulesJson"));
-        String profileJson = JsonUtils.objectToString(map.get("profileJson"));
-        String quickMenuJson = JsonUtils.objectToString(map.get("quickmenuJson"));
-        String uiType = JsonUtils.objectToString(map.get("uiType"));
-        String uriInfo = JsonUtils.objectToString(map.get("uriInfo"));
-        String authInfo = JsonUtils.objectToString(map.get("authInfo"));
-        String offeringCode = JsonUtils.objectToString(map.get("offeringCode"));
+        String callPushRulesJson = ObjectConvertUtil.convertToString(map.get("callPushRulesJson"));
+        String profileJson = ObjectConvertUtil.convertToString(map.get("profileJson"));
+        String quickMenuJson = ObjectConvertUtil.convertToString(map.get("quickmenuJson"));
+        String uiType = ObjectConvertUtil.convertToString(map.get("uiType"));
+        String uriInfo = ObjectConvertUtil.convertToString(map.get("uriInfo"));
+        String authInfo = ObjectConvertUtil.convertToString(map.get("authInfo"));
+        String offeringCode = ObjectConvertUtil.convertToString(map.get("offeringCode"));
         int voiceControl = ListUtils.a(map.get("voiceControl"));
         int allowToDetail = ListUtils.a(map.get("allowToDetail"));
         int upgradeDialog = ListUtils.a(map.get("upgradeDialog"));
@@ -103,12 +103,12 @@ public class DeviceProfileManager {
         deviceProfileConfig.setSupportOfflineControl(ListUtils.a(map.get("supportOfflineControl")));
         deviceProfileConfig.setSupportHagAbility(ListUtils.a(map.get("supportHagAbility")));
         deviceProfileConfig.setSupportHiCall(ListUtils.a(map.get("supportHiCall")));
-        deviceProfileConfig.setSupportStereo(JsonUtils.objectToString(map.get("supportStereo")));
-        deviceProfileConfig.setSupportDevType(JsonUtil3.a(JsonUtils.objectToString(map.get("supportDevType")), String.class));
-        deviceProfileConfig.setDeviceBluetoothName(JsonUtils.objectToString(map.get("deviceBluetoothName")));
+        deviceProfileConfig.setSupportStereo(ObjectConvertUtil.convertToString(map.get("supportStereo")));
+        deviceProfileConfig.setSupportDevType(JsonUtil3.a(ObjectConvertUtil.convertToString(map.get("supportDevType")), String.class));
+        deviceProfileConfig.setDeviceBluetoothName(ObjectConvertUtil.convertToString(map.get("deviceBluetoothName")));
         deviceProfileConfig.setIndependentSurvey(ListUtils.a(map.get("independentSurvey")));
-        deviceProfileConfig.setSaleInfoVersion(JsonUtils.objectToString(map.get("saleInfoVersion")));
-        deviceProfileConfig.setPluginTag(JsonUtils.objectToString(map.get("pluginTag")));
+        deviceProfileConfig.setSaleInfoVersion(ObjectConvertUtil.convertToString(map.get("saleInfoVersion")));
+        deviceProfileConfig.setPluginTag(ObjectConvertUtil.convertToString(map.get("pluginTag")));
         return deviceProfileConfig;
     }
 

@@ -16,7 +16,6 @@ import cafebabe.HiLinkRequestSender;
 import cafebabe.JsonUtil;
 import cafebabe.Logger;
 import cafebabe.ResponseCallback2;
-import cafebabe.ResultCallback;
 import cafebabe.ResultCallback2;
 import cafebabe.SecurityHelper;
 import cafebabe.StringUtil;
@@ -508,7 +507,7 @@ public class HiLinkDeviceControlManager {
             if (deviceInfoTable == null) {
                 return;
             }
-            ResultCallback callback = new ResultCallback() {
+            ResultCallback2 callback = new ResultCallback2() {
                 @Override
                 public void onResult(int errorCode, String data, @Nullable Object obj) {
                     // The callback only logs, and only when the result is an AiLifeDeviceEntity;

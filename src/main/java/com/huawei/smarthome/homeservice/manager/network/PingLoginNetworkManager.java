@@ -125,14 +125,14 @@ public class PingLoginNetworkManager {
                 ErrorLogger.errorWithCode(true, TAG, -1, "ping failed");
                 EventBus.post(new EventBus.Event2("login_ping_failed", mFlag));
             }
-            ErrorLogger.error(true, TAG, "ping Exception");
+            Logger3.error(true, TAG, "ping Exception");
         } finally {
             try {
                 if (mSslSocket != null) {
                     mSslSocket.close();
                 }
             } catch (IOException exception) {
-                ErrorLogger.error(true, TAG, "finally socket close exception");
+                Logger3.error(true, TAG, "finally socket close exception");
             }
         }
     }

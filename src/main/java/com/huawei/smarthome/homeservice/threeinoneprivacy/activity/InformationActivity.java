@@ -30,7 +30,6 @@ import androidx.core.os.ConfigurationCompat;
 
 import cafebabe.AppContextHelper;
 import cafebabe.BaseWebViewClient;
-import cafebabe.CertificateUtil;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.GrsUrlManager;
 import cafebabe.InformationAppBarListener;
@@ -53,6 +52,7 @@ import java.io.Serializable;
 import java.text.Normalizer;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import cafebabe.SslHelper;
 
 public class InformationActivity extends BaseSmarthomeWebviewActivity {
     /**
@@ -446,7 +446,7 @@ public class InformationActivity extends BaseSmarthomeWebviewActivity {
             Log.warn(true, TAG, "onReceivedSslError");
             // A null error leaves the handler untouched, so it is neither proceeded nor cancelled.
             if (error != null) {
-                CertificateUtil.verifyWebViewCertificate(handler, error, InformationActivity.this);
+                SslHelper.verifyWebViewCertificate(handler, error, InformationActivity.this);
             }
         }
 

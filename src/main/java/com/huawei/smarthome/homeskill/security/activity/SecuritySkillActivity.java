@@ -30,7 +30,6 @@ import cafebabe.PlayerController;
 import cafebabe.PluginInfoProviderImpl;
 import cafebabe.PluginMediaCallback;
 import cafebabe.PreparePlayerTask;
-import cafebabe.ResultCallback6;
 import cafebabe.RoundOutlineProvider2;
 import cafebabe.SecurityStatusPresenter;
 import cafebabe.SmoothLinearLayoutManager;
@@ -49,6 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import cafebabe.ResultCallback2;
 
 /**
  * Security skill home page: live device previews in a paged view, a defense record list, and links
@@ -285,7 +285,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
         String targetPackage = ((PluginInfoProviderImpl) AiLifeServiceManager.pluginInfoProvider).getPluginName(productId);
         String binderAction = ((PluginInfoProviderImpl) AiLifeServiceManager.pluginInfoProvider).getSecurityBinderAction(productId);
         HiLinkDevice device = deviceItem.device;
-        ResultCallback6<Object> statusCallback = new ResultCallback6<Object>() {
+        ResultCallback2<Object> statusCallback = new ResultCallback2<Object>() {
             @Override
             public void onResult(int errCode, String data, @Nullable Object obj) {
                 Logger2.info(true, SecuritySkillActivity.TAG, "getDeviceStatus errCode = ", Integer.valueOf(errCode));

@@ -6,13 +6,11 @@ import androidx.annotation.Nullable;
 
 import cafebabe.DeviceCacheManager3;
 import cafebabe.DeviceFilter;
-import cafebabe.ErrorLogger;
 import cafebabe.FaqPresenterCallback;
 import cafebabe.JsonUtil3;
 import cafebabe.JsonUtils;
 import cafebabe.Logger3;
 import cafebabe.RequestCallback4;
-import cafebabe.ResultCallback;
 import cafebabe.RestfulService;
 import cafebabe.SharedHelpers;
 
@@ -41,6 +39,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import cafebabe.ResultCallback2;
 
 /**
  * faq网络访问模块
@@ -316,7 +315,7 @@ public class FaqApi {
             Logger3.warn(false, TAG, "presenterCallback is null");
             return;
         }
-        DeviceCacheManager3.INSTANCE.loadFromDb("", new ResultCallback() {
+        DeviceCacheManager3.INSTANCE.loadFromDb("", new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object obj) {
                 // A ClassCastException in the conversion becomes null here and is reported as
@@ -890,7 +889,7 @@ public class FaqApi {
                         evaluateKnowledge(knowledgeId, score);
                     } else {
                         mRetryCount = INIT_RETRY_COUNT;
-                        ErrorLogger.error(true, TAG, "evaluateKnowledge failure statusCode:", statusCode, " score:",
+                        Logger3.error(true, TAG, "evaluateKnowledge failure statusCode:", statusCode, " score:",
                             score);
                     }
                 }
@@ -930,7 +929,7 @@ public class FaqApi {
                         reportFaqStatistics(knowledgeId);
                     } else {
                         mRetryCount = INIT_RETRY_COUNT;
-                        ErrorLogger.error(true, TAG, "reportFaqStatistics failure statusCode:", statusCode);
+                        Logger3.error(true, TAG, "reportFaqStatistics failure statusCode:", statusCode);
                     }
                 }
             });
@@ -1082,7 +1081,7 @@ public class FaqApi {
                         reportSearchLog(subParam, action);
                     } else {
                         mRetryCount = INIT_RETRY_COUNT;
-                        ErrorLogger.error(true, TAG, "report search log failed statusCode: ", statusCode);
+                        Logger3.error(true, TAG, "report search log failed statusCode: ", statusCode);
                     }
                 }
             });

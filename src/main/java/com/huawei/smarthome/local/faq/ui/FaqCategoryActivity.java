@@ -13,7 +13,6 @@ import cafebabe.FaqFeedbackManager;
 import cafebabe.SharedHelpers;
 import cafebabe.DeviceUtils2;
 import cafebabe.Logger;
-import cafebabe.ErrorLogger;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.NetworkUtils;
 import com.huawei.smarthome.local.faq.FaqView;
@@ -40,6 +39,7 @@ import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 
 import java.io.Serializable;
 import java.util.List;
+import cafebabe.Logger3;
 
 public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, AdapterView.OnItemClickListener,
         View.OnClickListener, FaqSdkSearchInput.SearchViewListener, FaqHotAndCategoryAdapter.MoreClickListener {
@@ -451,7 +451,7 @@ public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, Ada
 
     @Override
     public void showException(int type, int errorCode) {
-        ErrorLogger.error(true, TAG, "error:", errorCode);
+        Logger3.error(true, TAG, "error:", errorCode);
         FaqStatistics.getInstance().reportEvent("f_exception_0001",
             1, 0);
         // A 401 on the category (103) or hot (105) request only hides the notice, so whatever list

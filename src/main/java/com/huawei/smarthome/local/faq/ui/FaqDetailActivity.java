@@ -28,7 +28,6 @@ import cafebabe.FaqFeedbackManager;
 import cafebabe.DeviceUtils2;
 import cafebabe.Logger;
 import cafebabe.FaqDeviceFilter;
-import cafebabe.StringUtils;
 import cafebabe.WebUtil;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.NetworkUtils;
@@ -64,6 +63,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import cafebabe.ViewHelper;
+import cafebabe.StringUtils2;
 
 /**
  * 热点知识详情页面类
@@ -165,7 +166,7 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
         exceptionFeedbackButton = findViewById(R.id.btn_faq_feedback_exception);
         // The exception feedback button is set to half the screen width, for example 540 px on a
         // 1080 px-wide screen.
-        int width = (int) (ListViewUtils.getScreenWidth(AppContextHelper.getAppContext()) * 0.5f);
+        int width = (int) (DeviceLayoutUtils.getScreenWidth(AppContextHelper.getAppContext()) * 0.5f);
         exceptionFeedbackButton.setWidth(width);
         if (!CustCommUtil.isFeedbackEnabled()) {
             bottomRootLayout.setVisibility(View.GONE);
@@ -471,15 +472,15 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
         String padType = DeviceLayoutUtils.getDeviceType(this);
 
         int paddingTop;
-        if (StringUtils.isEqual(padType, "pad_land")) {
+        if (StringUtils2.isEqual(padType, "pad_land")) {
             float[] spaceResource = DeviceLayoutUtils.getLayoutValues(this, 2, 9, 1);
             float space = spaceResource.length > 0 ? spaceResource[0] : 48;
             paddingTop = (int) space;
-        } else if (StringUtils.isEqual(padType, "pad_port")) {
+        } else if (StringUtils2.isEqual(padType, "pad_port")) {
             float[] spaceResource = DeviceLayoutUtils.getLayoutValues(this, 1, 6, 1);
             float space = spaceResource.length > 0 ? spaceResource[0] : 48;
             paddingTop = (int) space;
-        } else if (StringUtils.isEqual(padType, "big_phone")) {
+        } else if (StringUtils2.isEqual(padType, "big_phone")) {
             paddingTop = 24;
         } else {
             paddingTop = 12;
@@ -555,7 +556,7 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
             return;
         }
 
-        if (WebUtil.isValidUrl(knowledgeUrl)) {
+        if (ViewHelper.isValidUrl(knowledgeUrl)) {
             hasError = false;
             webView.loadUrl(knowledgeUrl);
         } else {
@@ -740,7 +741,7 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
             if (TextUtils.isEmpty(webUrl)) {
                 return true;
             }
-            if (WebUtil.isValidUrl(webUrl) && !webUrl.contains("tel:")) {
+            if (ViewHelper.isValidUrl(webUrl) && !webUrl.contains("tel:")) {
                 WebUtil.openUrl(activity, webUrl, false);
             }
             if (webUrl.contains("tel:")) {
@@ -791,7 +792,7 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
         // The feedback button is shown on error only when feedback is not hidden, and it is given
         // half the screen width.
         if (!activity.isFeedbackHidden) {
-            int rvWidth = (int) (ListViewUtils.getScreenWidth(AppContextHelper.getAppContext()) * 0.5f);
+            int rvWidth = (int) (DeviceLayoutUtils.getScreenWidth(AppContextHelper.getAppContext()) * 0.5f);
             activity.feedbackButton.setWidth(rvWidth);
             activity.exceptionFeedbackButton.setVisibility(View.VISIBLE);
             activity.exceptionFeedbackButton.setClickable(true);

@@ -11,16 +11,13 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cafebabe.ListViewUtils;
 import cafebabe.FaqFeedbackManager;
 import cafebabe.SharedHelpers;
 import cafebabe.Logger3;
-import cafebabe.ErrorLogger;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.NetworkUtils;
 import cafebabe.AppContextHelper;
 import com.huawei.smarthome.local.faq.FaqView;
-import cafebabe.FileUtils2;
 import cafebabe.FaqProxyRequester;
 import cafebabe.FaqStatistics;
 
@@ -44,6 +41,7 @@ import com.huawei.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.List;
 import java.util.Locale;
+import cafebabe.HomeAppUtils;
 
 public class FaqMainActivity extends FaqBaseActivity implements FaqView, AdapterView.OnItemClickListener,
         View.OnClickListener {
@@ -134,7 +132,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
         mClassifyGrid = (CustomGridView) findViewById(R.id.grid_faq_classify);
         mFeedbackButton = (HwButton) findViewById(R.id.btn_faq_feedback);
         // The feedback button is set to half the application screen width.
-        mFeedbackButton.setWidth((int) (ListViewUtils.getScreenWidth(AppContextHelper.getAppContext()) * 0.5f));
+        mFeedbackButton.setWidth((int) (DeviceLayoutUtils.getScreenWidth(AppContextHelper.getAppContext()) * 0.5f));
 
         HwTextView myDevices = (HwTextView) findViewById(R.id.title_left);
         HwTextView feedbackIssue = (HwTextView) findViewById(R.id.sub_header_title);
@@ -266,7 +264,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
         Object object = parent.getItemAtPosition(position);
         // The fast-click guard applies only to device items. Device clicks are also not checked
         // for window focus, while category clicks are checked.
-        if (object instanceof FaqMyDevicesResponse.FaqMyDevice && !FileUtils2.isFastClick()) {
+        if (object instanceof FaqMyDevicesResponse.FaqMyDevice && !HomeAppUtils.isFastClick()) {
             /* 设备 */
             FaqMyDevicesResponse.FaqMyDevice device = (FaqMyDevicesResponse.FaqMyDevice) object;
             mFromDeviceClick = true;
@@ -431,7 +429,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
 
     @Override
     public void showException(int flag, int error) {
-        ErrorLogger.error(true, TAG, new Object[] { "showException error:", error });
+        Logger3.error(true, TAG, new Object[] { "showException error:", error });
         FaqStatistics.getInstance().recordEvent("f_exception_0001", 1, 0);
         // A 401 on the categories load hides the notice and categories. It does not call the base
         // error handling, so no error notice is shown. The feedback entry appears only when

@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import cafebabe.FaqFeedbackManager;
-import cafebabe.ListViewUtils;
 import cafebabe.StringUtils2;
 import cafebabe.DeviceUtils2;
 import cafebabe.Logger2;
@@ -44,6 +43,7 @@ import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import cafebabe.DeviceLayoutUtils;
 
 public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener {
     public static final String TAG = FaqMoreActivity.class.getSimpleName();
@@ -207,7 +207,7 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
             // from the encyclopedia, the same rule applied in initView. Its width is half the
             // screen.
             if (!mIsFeedbackBtnDisable && !FaqApi.getInstance().isFromEncyclopedia()) {
-                int padding = ListViewUtils.getScreenWidth(AppContext2.getAppContext());
+                int padding = DeviceLayoutUtils.getScreenWidth(AppContext2.getAppContext());
                 mFeedbackButton.setWidth((int) (padding * 0.5F));
                 mFeedbackRoot.setVisibility(View.VISIBLE);
                 mFeedbackButton.setClickable(true);

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import cafebabe.ErrorLogger;
 import cafebabe.FaqProxyRequester;
 import cafebabe.FaqStatistics;
 import cafebabe.Logger;
@@ -24,6 +23,7 @@ import com.huawei.smarthome.local.faq.model.FaqApi;
 import com.huawei.smarthome.local.faq.model.response.FaqBaseResponse;
 import com.huawei.smarthome.local.faq.presenter.FaqProxyPresenter;
 import com.huawei.smarthome.local.faq.widget.FaqNoticeView;
+import cafebabe.Logger3;
 
 /**
  * faq中转页，提供网络错误提示
@@ -190,7 +190,7 @@ public class FaqProxyActivity extends FaqBaseActivity implements View.OnClickLis
 
     @Override
     public void showException(int errorType, int errorCode) {
-        ErrorLogger.error(true, TAG, "showException error:", errorCode);
+        Logger3.error(true, TAG, "showException error:", errorCode);
         FaqStatistics.getInstance().reportEvent("f_exception_0001", 1, 0);
         super.showException(errorType, errorCode);
     }

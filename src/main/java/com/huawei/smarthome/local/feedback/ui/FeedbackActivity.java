@@ -94,7 +94,6 @@ import cafebabe.NetworkStateHelper;
 import cafebabe.NetworkUtils;
 import cafebabe.PermissionRequestListener;
 import cafebabe.PreferenceUtil;
-import cafebabe.ProcessKiller;
 import cafebabe.RemoteLogManager;
 import cafebabe.RequestManager;
 import cafebabe.ResultCallback7;
@@ -159,6 +158,7 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import cafebabe.AppStateUtils;
 
 /**
  * 问题反馈Activity
@@ -626,10 +626,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
                 FrameLayout backGroundFrameLayout = new FrameLayout(imageManager.context);
                 backGroundFrameLayout.setBackgroundResource(R.drawable.feedback_add_pic_icon);
-                int measureWidth = FileUtils2.dipToPx(imageManager.context, 40.0f);
+                int measureWidth = DeviceLayoutUtils.dipToPx(imageManager.context, 40.0f);
                 imageManager.layoutParams = new FrameLayout.LayoutParams(measureWidth, measureWidth);
-                int measureHeight = FileUtils2.dipToPx(imageManager.context, 10.0f);
-                int measureHeight2 = FileUtils2.dipToPx(imageManager.context, 40.0f);
+                int measureHeight = DeviceLayoutUtils.dipToPx(imageManager.context, 10.0f);
+                int measureHeight2 = DeviceLayoutUtils.dipToPx(imageManager.context, 40.0f);
 
                 if (LanguageUtil.isRtl()) {
                     imageManager.layoutParams.setMargins(measureHeight, 0, 0, 0);
@@ -642,7 +642,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 imageManager.itemLayout.addView(backGroundFrameLayout, imageManager.layoutParams);
 
                 FilterImageView image = new FilterImageView(imageManager.context);
-                int measureHeight3 = FileUtils2.dipToPx(imageManager.context, 22.0f);
+                int measureHeight3 = DeviceLayoutUtils.dipToPx(imageManager.context, 22.0f);
                 Bitmap bits2;
                 if (localFile.fileType == LocalImageHelper.FileType.FILE_TYPE_IMAGE) {
                     bits2 = ThumbnailLoader.loadImageThumbnail(imageManager.context, localFile.id);
@@ -692,26 +692,26 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 ImageView deletePicImage = new ImageView(AppContext2.getContext());
                 deletePicImage.setBackgroundResource(R.drawable.feedback_delete_pic);
                 deletePicImage.setOnClickListener(new ImageDeleteClickListener(imageManager));
-                int measureWidth2 = FileUtils2.dipToPx(imageManager.context, 16.0f);
+                int measureWidth2 = DeviceLayoutUtils.dipToPx(imageManager.context, 16.0f);
                 imageManager.layoutParams = new FrameLayout.LayoutParams(measureWidth2, measureWidth2);
-                imageManager.layoutParams.setMargins(FileUtils2.dipToPx(imageManager.context, 33.0f), 0, 0,
-                    FileUtils2.dipToPx(imageManager.context, 31.0f));
+                imageManager.layoutParams.setMargins(DeviceLayoutUtils.dipToPx(imageManager.context, 33.0f), 0, 0,
+                    DeviceLayoutUtils.dipToPx(imageManager.context, 31.0f));
                 imageManager.itemLayout.addView(deletePicImage, imageManager.layoutParams);
 
                 if (localFile.fileType == LocalImageHelper.FileType.FILE_TYPE_VIDEO) {
                     ImageView playIcon = new FilterImageView(imageManager.context);
                     playIcon.setImageResource(R.drawable.ic_play_icon);
                     playIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    int measureWidth3 = FileUtils2.dipToPx(imageManager.context, 9.6f);
+                    int measureWidth3 = DeviceLayoutUtils.dipToPx(imageManager.context, 9.6f);
                     imageManager.layoutParams = new FrameLayout.LayoutParams(measureWidth3, measureWidth3);
 
                     if (LanguageUtil.isRtl()) {
-                        imageManager.layoutParams.setMargins(FileUtils2.dipToPx(imageManager.context, 5.0f),
-                            FileUtils2.dipToPx(imageManager.context, 5.0f), 0, 0);
+                        imageManager.layoutParams.setMargins(DeviceLayoutUtils.dipToPx(imageManager.context, 5.0f),
+                            DeviceLayoutUtils.dipToPx(imageManager.context, 5.0f), 0, 0);
                     }
                     else {
-                        imageManager.layoutParams.setMargins(0, FileUtils2.dipToPx(imageManager.context, 5.0f),
-                            FileUtils2.dipToPx(imageManager.context, 5.0f), 0);
+                        imageManager.layoutParams.setMargins(0, DeviceLayoutUtils.dipToPx(imageManager.context, 5.0f),
+                            DeviceLayoutUtils.dipToPx(imageManager.context, 5.0f), 0);
                     }
                     imageManager.layoutParams.gravity = 17;
                     playIcon.setLayoutParams(imageManager.layoutParams);
@@ -820,7 +820,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         if (clickView.getId() == R.id.feedback_edit_activity_send_btn) {
-            if (FileUtils2.isFastClick()) {
+            if (HomeAppUtils.isFastClick()) {
                 return;
             }
 
@@ -2102,7 +2102,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             }
         }
         // The progress service is started only when it is not already running.
-        if (!ProcessKiller.isServiceRunning(this, "com.huawei.smarthome.local.feedback.component.ProgressService")) {
+        if (!AppStateUtils.isServiceRunning(this, "com.huawei.smarthome.local.feedback.component.ProgressService")) {
             AppContext2.startService(new Intent(this, ProgressService.class),
                 "com.huawei.smarthome.local.feedback.component.ProgressService");
         }

@@ -19,7 +19,6 @@ import cafebabe.DeviceHelper;
 import cafebabe.Logger3;
 import cafebabe.SecurityGuardRequestHelper;
 import cafebabe.SecurityGuardUtils;
-import cafebabe.StringHelper;
 import cafebabe.TrustCircleHelper;
 import cafebabe.ViewHelper;
 
@@ -31,6 +30,7 @@ import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import cafebabe.StringUtils2;
 
 /**
  * 安全卫士添加设备页设备列表适配器
@@ -91,7 +91,7 @@ public class DeviceItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The room name is appended in parentheses only when present, e.g. "Lamp" in "Bedroom"
         // shows as "Lamp(Bedroom)".
         if (!TextUtils.isEmpty(deviceName)) {
-            deviceDescription = StringHelper.concat(deviceDescription, "(", deviceName, ")");
+            deviceDescription = StringUtils2.concat(deviceDescription, "(", deviceName, ")");
         }
         // 设备名
         deviceViewHolder.description.setText(deviceDescription);

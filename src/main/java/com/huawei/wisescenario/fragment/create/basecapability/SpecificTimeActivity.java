@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import cafebabe.StringSlicer;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -117,7 +116,7 @@ public class SpecificTimeActivity extends AutoResizeToolbarActivity implements B
 
             // Keep the title up to and including "=", then append the repeat text and the chosen time
             int i = mTitle.indexOf("=");
-            String head = StringSlicer.substring(mTitle, 0, i + 1);
+            String head = cafebabe.StringUtils2.safeSubstring(mTitle, 0, i + 1);
             String repeat = mTimePointView.getMoreView().getIndicator();
             StringBuilder title = new StringBuilder();
             title.append(RepeatTextFormatter.getInstance().toLowerCaseFirstIfListed(repeat));

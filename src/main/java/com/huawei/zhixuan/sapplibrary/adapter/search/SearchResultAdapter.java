@@ -19,7 +19,6 @@ import cafebabe.Logger;
 import cafebabe.PreferenceHelper;
 import cafebabe.PriceFormatter;
 import cafebabe.SearchResultClickListener;
-import cafebabe.StringUtils;
 import cafebabe.ViewMarginUtil;
 import cafebabe.WindowUtils;
 
@@ -35,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import cafebabe.StringUtils2;
 
 /**
  * 搜索结果列表。
@@ -237,7 +237,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 
         public String getCurrencyPrefix() {
             // Currency symbol followed by a space; with a null context the symbol is null.
-            return StringUtils.concat(new StringBuilder(), currency, " ");
+            return StringUtils2.concat(new StringBuilder(), currency, " ");
         }
 
     }

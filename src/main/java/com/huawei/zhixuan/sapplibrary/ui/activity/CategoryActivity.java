@@ -19,7 +19,6 @@ import cafebabe.ViewMarginUtil;
 import cafebabe.JsonUtil;
 import cafebabe.Logger;
 import cafebabe.CategoryListAdapter;
-import cafebabe.SecureRandomProvider;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.CategoryInfoCallback;
 
@@ -225,7 +224,7 @@ public class CategoryActivity extends VmallBaseActivity implements CommonCallbac
         String cache = spHelper.getString("category_cache", "");
         // The notice is shown only when there is no cached response; otherwise the stale cache is
         // shown instead of the error.
-        if (SecureRandomProvider.isEmpty(cache)) {
+        if (TextUtils.isEmpty(cache)) {
             progressBar.setVisibility(View.GONE);
             noticeView.showNotice(type);
             return;

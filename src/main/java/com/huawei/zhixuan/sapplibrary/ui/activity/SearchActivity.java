@@ -99,6 +99,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import cafebabe.StringUtils2;
+import cafebabe.HomeAppUtils;
 
 /**
  * 搜索结果页面
@@ -598,7 +600,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
                         // 只展示与当前输入一致的联想词
                         if (!PriceFormatter.isEmpty(responseKeyword)
                             && TextUtils.equals(responseKeyword, activity.getQueryText())) {
-                            if (!PriceFormatter.isEmptyList(activity.linkWords)) {
+                            if (!StringUtils2.isEmptyList(activity.linkWords)) {
                                 LinkAdapter adapter = activity.linkAdapter;
                                 if (adapter == null) {
                                     LinkAdapter newAdapter = new LinkAdapter(activity, activity.linkWords);
@@ -862,7 +864,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
         int styleChangeId = R.id.style_change;
         boolean shouldRequestLink = false;
         if (id == styleChangeId) {
-            if (!PriceFormatter.isFastClick()) {
+            if (!HomeAppUtils.isFastClick()) {
                 if (isListStyle) {
                     isListStyle = false;
                     styleChangeView.setImageResource(R.mipmap.listview_style_list);
@@ -1130,7 +1132,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
         hideLoading();
         recommendProductList = searchResponse.getResultList();
         String query = getQueryText();
-        if (!PriceFormatter.isEmptyList(recommendProductList)) {
+        if (!StringUtils2.isEmptyList(recommendProductList)) {
             updateState(11);
             String title = getResources().getString(R.string.search_recommend_result,
                 SharedHelpers.join("\"", query, "\""));
@@ -1302,7 +1304,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
                     historyResponse = response;
                     // The history is shown only on a successful reply with items; otherwise the
                     // section is hidden.
-                    if (response.getIsSuccess() && !PriceFormatter.isEmptyList(historyResponse.getSearchHistoryList())) {
+                    if (response.getIsSuccess() && !StringUtils2.isEmptyList(historyResponse.getSearchHistoryList())) {
                         historyItems = historyResponse.getSearchHistoryList();
                         setHistoryVisibility(View.VISIBLE);
                         SearchHistoryAdapter adapter = historyAdapter;
@@ -1522,12 +1524,12 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
      */
     public static void showHomeIfEmpty(SearchActivity activity, String query) {
         if (PriceFormatter.isEmpty(query)) {
-            if (PriceFormatter.isEmptyList(activity.hotWordList)) {
+            if (StringUtils2.isEmptyList(activity.hotWordList)) {
                 activity.requestHotWords();
             } else {
                 activity.updateState(0);
             }
-            if (!PriceFormatter.isEmptyList(activity.historyItems)) {
+            if (!StringUtils2.isEmptyList(activity.historyItems)) {
                 activity.updateState(8);
             }
             activity.requestSearchHistory();
@@ -1659,7 +1661,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
             return;
         }
         List<ProductModelInfo> resultList = response.getResultList();
-        if (!PriceFormatter.isEmptyList(resultList)) {
+        if (!StringUtils2.isEmptyList(resultList)) {
             isNewSearch = false;
             updateState(1);
             // pageNum is still 1 here only for the first page, because it is advanced below; later

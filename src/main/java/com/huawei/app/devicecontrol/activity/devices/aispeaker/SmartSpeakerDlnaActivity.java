@@ -24,7 +24,6 @@ import cafebabe.Logger2;
 import cafebabe.WindowUtils;
 import cafebabe.NetworkStateHelper;
 import cafebabe.SmartSpeakerPresenter;
-import cafebabe.LanguageUtil2;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
@@ -47,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 public class SmartSpeakerDlnaActivity extends BaseDeviceActivity implements View.OnClickListener {
     public static final String TAG21 = SmartSpeakerDlnaActivity.class.getSimpleName();
@@ -246,7 +246,7 @@ public class SmartSpeakerDlnaActivity extends BaseDeviceActivity implements View
 
         // The page list is reversed for RTL languages so swiping direction matches reading
         // direction; every index mapping in this class depends on this flag.
-        isReversed = LanguageUtil2.isRtlLanguage();
+        isReversed = LanguageUtil.isRtlLanguage();
         if (isReversed) {
             Collections.reverse(pageViews);
         }

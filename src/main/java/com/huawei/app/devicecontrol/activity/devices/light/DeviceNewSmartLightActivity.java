@@ -29,7 +29,6 @@ import cafebabe.ImageViewUtils;
 import cafebabe.LightBrightnessListener;
 import cafebabe.LightColorSelectedListener;
 import cafebabe.LightColorTempListener;
-import cafebabe.LogHelper;
 import cafebabe.ScreenUtils;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
@@ -68,6 +67,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import cafebabe.Logger3;
 
 public class DeviceNewSmartLightActivity extends BaseDeviceActivity
     implements ColorPickerView.ColorChangedListener, BaseControlButton.ButtonClickCallback {
@@ -306,7 +306,7 @@ public class DeviceNewSmartLightActivity extends BaseDeviceActivity
                             try {
                                 this.colorTempView.setAngle(Float.parseFloat(store));
                             } catch (NumberFormatException e) {
-                                LogHelper.logNewList(true, TAG, new Object[]{"NumberFormatException"});
+                                Logger3.logNewList(true, TAG, new Object[]{"NumberFormatException"});
                             }
                         }
                     }

@@ -33,7 +33,6 @@ import cafebabe.ModeItem;
 import cafebabe.ObjectHandler;
 import cafebabe.ReadingLampClickListener;
 import cafebabe.ResultCallback2;
-import cafebabe.StatusBarUtils;
 import cafebabe.SunshineClickListener;
 import cafebabe.TimerClickListener;
 
@@ -68,6 +67,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import cafebabe.ScreenUtils;
 
 public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implements ReadingLampModeAdapter.ModeClickListener,
     VoiceProgress.ProgressCommand {
@@ -420,7 +420,7 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
         lightTimerLayout.setOnClickListener(new TimerClickListener(this));
 
         // 沉浸式状态栏
-        int statusBarHeight = StatusBarUtils.getStatusBarHeight();
+        int statusBarHeight = ScreenUtils.getStatusBarHeight();
         // The top margin is set only when the converted height is over 20 px. The raw height value
         // is passed on, not the converted one.
         if (statusBarHeight >= 0) {

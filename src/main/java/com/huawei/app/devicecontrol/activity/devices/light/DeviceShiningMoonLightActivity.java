@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.DeviceTimerUtil;
 import cafebabe.SunAreaClickListener;
 import cafebabe.TimerAreaClickListener;
-import cafebabe.JsonUtils;
 import cafebabe.DelayAreaClickListener;
 import cafebabe.BrightnessSeekListener;
 import cafebabe.SharedHelpers;
@@ -693,7 +692,7 @@ public class DeviceShiningMoonLightActivity extends BaseDeviceActivity {
     public final int colorFromTemperature(int temperature) {
         float[] hsv = new float[3];
         Color.colorToHSV(0xFFFF8C00, hsv);
-        hsv[1] = JsonUtils.abs(6500 - temperature) / 4500.0f;
+        hsv[1] = Math.abs(6500 - temperature) / 4500.0f;
         return Color.HSVToColor(hsv);
     }
 

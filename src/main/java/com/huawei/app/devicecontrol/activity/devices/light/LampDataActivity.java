@@ -28,7 +28,6 @@ import cafebabe.HistoryDataCallback;
 import cafebabe.HomeAppUtils;
 import cafebabe.HttpRequestManager;
 import cafebabe.JsonUtil3;
-import cafebabe.JsonUtils;
 import cafebabe.Logger;
 import cafebabe.NumberFormatUtil;
 import cafebabe.StatisticsCallback;
@@ -57,6 +56,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 public class LampDataActivity extends BaseActivity {
     public static final int STAR_MARGIN = DeviceLayoutUtils.dpToPxWithContext(AppContextHelper.getAppContext(), 8.0f);
@@ -196,7 +196,7 @@ public class LampDataActivity extends BaseActivity {
         // The value is parsed as a float here, but formatDate parses the same extra as a long. A
         // value with a fraction part can therefore give a day count here while formatDate shows an
         // empty date.
-        beginCalendar.setTimeInMillis(JsonUtils.toTimeMillis(beginTime));
+        beginCalendar.setTimeInMillis(ObjectConvertUtil.floatToLong(beginTime));
         long beginDate = beginCalendar.getTime().getTime();
         Calendar currentCalendar = Calendar.getInstance();
         long currentDate = currentCalendar.getTime().getTime();

@@ -24,7 +24,6 @@ import cafebabe.Logger;
 import cafebabe.LogMasker;
 import cafebabe.BleCommandCallback;
 import cafebabe.NetworkStateHelper;
-import cafebabe.ResultCallback;
 import cafebabe.SecureUpnpSwitchListener;
 import cafebabe.TabPageChangeListener;
 import cafebabe.UpnpSwitchListener;
@@ -48,6 +47,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import cafebabe.ResultCallback2;
 
 public class PhoenixUpnpSettingsActivity extends PhoenixBaseActivity implements View.OnClickListener {
     public static final String TAG = PhoenixUpnpSettingsActivity.class.getSimpleName();
@@ -147,7 +147,7 @@ public class PhoenixUpnpSettingsActivity extends PhoenixBaseActivity implements 
     @Override
     public void init() {
         super.init();
-        responseCallback = new ResultCallback() {
+        responseCallback = new ResultCallback2() {
             @Override
             public void onResult(int status, String msg, @Nullable Object result) {
                 Logger.info(true, TAG, "errCode = ", status);
@@ -453,7 +453,7 @@ public class PhoenixUpnpSettingsActivity extends PhoenixBaseActivity implements 
      */
     public final void queryState(final String serviceName, String key, int state) {
         if (isX003Device()) {
-            deviceInfoUpdater.queryDeviceInfo(serviceName, deviceEntity, new ResultCallback() {
+            deviceInfoUpdater.queryDeviceInfo(serviceName, deviceEntity, new ResultCallback2() {
                 @Override
                 public void onResult(int errCode, String errStr, @Nullable Object data) {
                     Logger.info(true, TAG, "errCode = ", errCode);
@@ -518,7 +518,7 @@ public class PhoenixUpnpSettingsActivity extends PhoenixBaseActivity implements 
      * it has been collected, the result is ignored. mBackUp is the checked state the user asked
      * for.
      */
-    public static class SwitchCallback implements ResultCallback {
+    public static class SwitchCallback implements ResultCallback2 {
         public WeakReference<PhoenixUpnpSettingsActivity> mActivityRef;
         public boolean mBackUp;
 

@@ -24,7 +24,6 @@ import cafebabe.ControlButtonFactory;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceProfileHelper;
 import cafebabe.ImageViewUtils;
-import cafebabe.LocaleUtil3;
 import cafebabe.Logger3;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
@@ -56,6 +55,7 @@ import com.huawei.smarthome.homeservice.manager.device.DeviceProfileManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 /**
  * 空气净化器控制页
@@ -689,7 +689,7 @@ public class DeviceAirCleanerActivity extends BaseDeviceActivity implements View
 
         // For languages other than Chinese, a large level text is capped at 36 and the effects
         // text is set to 18, to limit the space the longer words take.
-        if (!TextUtils.equals(LocaleUtil3.getLocale().getLanguage(), "zh")) {
+        if (!TextUtils.equals(LanguageUtil.getLocale().getLanguage(), "zh")) {
             if (SecurityHelper.dpToPx(this, mAirQuality.getTextSize()) > 36) {
                 mAirQuality.setTextSize(36);
                 mEffects.setTextSize(18);

@@ -12,13 +12,13 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.DeviceControlUtils;
 import cafebabe.DeviceController;
-import cafebabe.ResultCallback;
 import cafebabe.WeakHandler;
 
 import com.huawei.smarthome.common.ui.view.LoadDialog;
 import com.huawei.smarthome.devicecontrol.R;
 
 import java.util.HashMap;
+import cafebabe.ResultCallback2;
 
 /**
  * 小夜灯页面
@@ -44,7 +44,7 @@ public class NightLampActivity extends BiBaseActivity implements View.OnClickLis
         HashMap<String, Object> map = new HashMap<>(1);
         map.put("inductionEnable", inductionState);
         DeviceController.getInstance().setDeviceProperty(DeviceControlUtils.getCurrentDeviceId(), "light", map,
-            new ResultCallback() {
+            new ResultCallback2() {
                 @Override
                 public void onResult(final int resultCode, final String message, @Nullable final Object object) {
                     if (resultCode == 0) {

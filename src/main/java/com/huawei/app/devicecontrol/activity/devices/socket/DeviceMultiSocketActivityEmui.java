@@ -21,7 +21,6 @@ import cafebabe.DeviceTimerUtil;
 import cafebabe.ImageViewUtils;
 import cafebabe.Logger;
 import cafebabe.ResultCallback2;
-import cafebabe.StringUtils;
 
 import com.huawei.app.devicecontrol.activity.devices.BaseDeviceActivity;
 import com.huawei.app.devicecontrol.view.NewCustomTitle;
@@ -36,6 +35,7 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import cafebabe.StringUtils2;
 
 /**
  * 多开
@@ -306,7 +306,7 @@ public class DeviceMultiSocketActivityEmui extends BaseDeviceActivity implements
         // If channelCount is out of range, only the main power key is sent.
         if (channelCount > 0 && channelCount <= 8) {
             for (int i = 1; i <= channelCount; i++) {
-                map.put(StringUtils.concatWithInt("ch", i), power);
+                map.put(StringUtils2.concatWithInt("ch", i), power);
             }
         }
         sendSwitchCommand(map);
@@ -509,7 +509,7 @@ public class DeviceMultiSocketActivityEmui extends BaseDeviceActivity implements
         channel += 1;
         if (channel > 0 && channel <= 8) {
             HashMap<String, Object> map = new HashMap<>(8);
-            map.put(StringUtils.concatWithInt("ch", channel), isSuccess ? 1 : 0);
+            map.put(StringUtils2.concatWithInt("ch", channel), isSuccess ? 1 : 0);
             activity.sendSwitchCommand(map);
         }
     }

@@ -43,7 +43,6 @@ import cafebabe.SecurityHelper;
 import cafebabe.ServiceCallback;
 import cafebabe.StringJoinUtil;
 import cafebabe.StringUtils2;
-import cafebabe.JsonUtils;
 import cafebabe.UpdateCancelListener;
 import cafebabe.UpdateConfirmListener;
 import cafebabe.ViewLayoutListener;
@@ -78,6 +77,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 即热饮水机主界面
@@ -661,7 +661,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
                     totalWater += (float) outWater;
                     // Output arrives in millilitres and the statistics are kept in litres, so 250
                     // becomes 0.25.
-                    float liters = JsonUtils.intToFloat(outWater) / 1000.0F;
+                    float liters = ObjectConvertUtil.intToFloat(outWater) / 1000.0F;
                     ArrayList<DeviceWaterStatisticsEntity> statistics = presenter.statistics;
                     if (statistics != null && !statistics.isEmpty()) {
                         Calendar calendar = Calendar.getInstance();
@@ -1349,7 +1349,7 @@ public class DeviceWaterActivity extends BaseDeviceActivity implements View.OnCl
         if (validOffset < scrollRange) {
             // 按滑动比例计算标题背景透明度
             // (Title background alpha from the scrolled proportion)
-            scrollRatio = JsonUtils.intToFloat(validOffset) / scrollRange;
+            scrollRatio = ObjectConvertUtil.intToFloat(validOffset) / scrollRange;
 
             // Alpha grows with the scroll. For example, an offset of 50 in a range of 200 gives a
             // ratio of 0.25 and an alpha of 63.

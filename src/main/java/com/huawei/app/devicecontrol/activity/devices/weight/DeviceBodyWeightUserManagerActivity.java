@@ -26,7 +26,6 @@ import cafebabe.HeightWheelListener;
 import cafebabe.ImageViewUtils;
 import cafebabe.Logger3;
 import cafebabe.NumericWheelAdapter;
-import cafebabe.SecureRandomProvider;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.SortWheelListener;
@@ -53,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import cafebabe.HomeAppUtils;
 
 /**
  * 设备支持的用户放在这个页面
@@ -505,7 +505,7 @@ public class DeviceBodyWeightUserManagerActivity extends BaseActivity implements
             // so saving updates it.
             if (activity.mUser.getUserDataId() == null) {
                 String userDataId = new UUID(DeviceStatistic.getRandom().nextLong(),
-                    SecureRandomProvider.getRandom().nextLong()).toString();
+                    HomeAppUtils.getSecureRandom().nextLong()).toString();
                 activity.mUser.setUserDataId(userDataId);
                 SecurityHelper.maskSensitive(userDataId);
                 SecurityHelper.maskSensitive(activity.mUser.getName());

@@ -14,7 +14,6 @@ import cafebabe.BleConfigRequest;
 import cafebabe.BleConfigState;
 import cafebabe.BleConnector;
 import cafebabe.BleGattControllerManager;
-import cafebabe.BleLog;
 import cafebabe.CloudHttpManager;
 import cafebabe.ConfigCallback2;
 import cafebabe.DeviceIdReportTask;
@@ -37,6 +36,7 @@ import com.huawei.iotplatform.appcommon.deviceadd.connect.gatt.BleController;
 import com.huawei.iotplatform.appcommon.deviceadd.connect.gatt.BleDeviceController;
 
 import java.util.LinkedHashMap;
+import cafebabe.Logger3;
 
 /**
  * Static entry points for BLE device configuration. All state is held in shared singletons, so
@@ -85,7 +85,7 @@ public class BleConfigApi {
             instance.bluetoothAdapter = bluetoothManager.getAdapter();
             // The argument 7 is passed to BleGattControllerManager as given.
             instance.gattControllerManager = new BleGattControllerManager(7);
-            BleLog.debug("a", "initNetConfig");
+            Logger3.debug("a", "initNetConfig");
             // default connection timing, only set once
             if (instance.netConfig == null) {
                 instance.netConfig = new BleNetConfig();
@@ -129,7 +129,7 @@ public class BleConfigApi {
         } else if (fuzzyLocationCallback != null) {
             instance.deviceId = SpeakerDeviceIdManager2.SpeakerIdHolder.instance.deviceId;
             if (TextUtils.isEmpty(instance.deviceId)) {
-                BleLog.warn("e", "send fail, device id is null.");
+                Logger3.warn("e", "send fail, device id is null.");
                 return;
             }
             instance.callback = fuzzyLocationCallback;
@@ -211,11 +211,11 @@ public class BleConfigApi {
             if (instance == null) {
                 throw null;
             }
-            BleLog.info("a", "setBleDeviceConfigInfo");
+            Logger3.info("a", "setBleDeviceConfigInfo");
             if (bleConfigInfo != null) {
                 instance.configInfo = bleConfigInfo;
             } else {
-                BleLog.info("a", "OnBleDeviceConfigInfoCallback is null");
+                Logger3.info("a", "OnBleDeviceConfigInfoCallback is null");
             }
             bleConfigInfoCallback.onResult(true);
             return;
@@ -233,25 +233,25 @@ public class BleConfigApi {
         if (instance == null) {
             throw null;
         }
-        BleLog.info("a", "startBleDeviceConfig");
+        Logger3.info("a", "startBleDeviceConfig");
         if (bleConfigRequest != null) {
-            BleLog.debug("a", "do nothing");
+            Logger3.debug("a", "do nothing");
             BleConfigInfo bleConfigInfo = instance.configInfo;
-            BleLog.info("a", "startBleNetConfig");
+            Logger3.info("a", "startBleNetConfig");
             BleGattControllerManager bleGattControllerManager = instance.gattControllerManager;
             if (bleGattControllerManager == null) {
-                BleLog.error("a", "ble gatt is empty");
+                Logger3.error("a", "ble gatt is empty");
                 return;
             }
-            BleLog.debug("f", "buildConnectingBle");
+            Logger3.debug("f", "buildConnectingBle");
             BleController controller = bleGattControllerManager.getController(bleConfigRequest);
             BleDeviceController deviceController = null;
             if (controller instanceof BleDeviceController) {
-                BleLog.debug("f", "get the controller existed.");
+                Logger3.debug("f", "get the controller existed.");
                 deviceController = (BleDeviceController) controller;
             } else {
                 BleDeviceController bleDeviceController = new BleDeviceController(AppContext2.context);
-                BleLog.debug("f", "addBleGattController");
+                Logger3.debug("f", "addBleGattController");
                 String str = bleConfigRequest.deviceId;
                 // A new controller is stored under deviceId only if that id is not already
                 // present; it is used for this attempt either way.
@@ -263,11 +263,11 @@ public class BleConfigApi {
             }
             if (deviceController != null) {
                 BleNetConfig bleNetConfig = instance.netConfig;
-                BleLog.debug("b", " connect");
+                Logger3.debug("b", " connect");
                 // setBleDeviceConfigInfo and init must have run; otherwise nothing connects. A
                 // newly made controller stays registered even so.
                 if (bleConfigInfo == null || bleNetConfig == null) {
-                    BleLog.error("b", "param is null");
+                    Logger3.error("b", "param is null");
                     return;
                 }
                 deviceController.netConfig = bleNetConfig;
@@ -291,7 +291,7 @@ public class BleConfigApi {
                     deviceController.configCallback = bleConfigCallback3;
                 }
                 if (!deviceController.regMessageStarted) {
-                    BleLog.warn("b", " startGetRegMessage");
+                    Logger3.warn("b", " startGetRegMessage");
                     RegMessageManager instance2 = RegMessageManager.RegMessageHolder.instance;
                     BleConfigRequest bleConfigRequest2 = deviceController.configRequest;
                     BleConfigInfo bleConfigInfo2 = deviceController.configInfo;
@@ -303,7 +303,7 @@ public class BleConfigApi {
                         // Any fetch still running is cancelled and cleared first, so only one
                         // fetch runs at a time across devices.
                         if (regMessageFetcher.fetching) {
-                            BleLog.debug("b", "cancelGet");
+                            Logger3.debug("b", "cancelGet");
                             regMessageFetcher.cancel();
                             regMessageFetcher.reset();
                             regMessageFetcher.clear();
@@ -313,7 +313,7 @@ public class BleConfigApi {
                 }
             }
         } else {
-            BleLog.error("a", "BleDevice is null");
+            Logger3.error("a", "BleDevice is null");
         }
     }
 
@@ -326,17 +326,17 @@ public class BleConfigApi {
         if (instance == null) {
             throw null;
         }
-        BleLog.info("a", "stopBleNetConfig");
+        Logger3.info("a", "stopBleNetConfig");
         BleGattControllerManager bleGattControllerManager = instance.gattControllerManager;
         if (bleConfigRequest == null || bleGattControllerManager == null) {
-            BleLog.warn("a", "BleDevice or MultipleBleGattController is null");
+            Logger3.warn("a", "BleDevice or MultipleBleGattController is null");
             return;
         }
         if (bleGattControllerManager.controllers == null || bleGattControllerManager.controllers.isEmpty()) {
-            BleLog.error("f", "removeBleGattController device is null");
+            Logger3.error("f", "removeBleGattController device is null");
             return;
         }
-        BleLog.debug("f", "removeBleGattController");
+        Logger3.debug("f", "removeBleGattController");
         String str = bleConfigRequest.deviceId;
         BleController bleController = bleGattControllerManager.controllers.get(str);
         if (bleController != null) {

@@ -10,7 +10,6 @@ import android.util.Base64;
 
 import cafebabe.BleConfigRequest;
 import cafebabe.BleTimeoutConfig;
-import cafebabe.BleLog;
 import cafebabe.BleGattConnector;
 import cafebabe.BleGattControllerCache;
 import cafebabe.BleConnectHelper;
@@ -45,6 +44,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import cafebabe.Logger3;
 
 /**
  * 提供ble网络配置的对外能力接口类
@@ -61,10 +61,10 @@ public class BleSpekeConfigApi {
     public static void connectDevice(BleConfigRequest deviceDetail, BleConfigCallback3 manager) {
         // Null inputs only log and return; the callback is never invoked in that case.
         if (deviceDetail == null || manager == null) {
-            BleLog.error("BleSpekeConfigApi", "connect device error, inputs is null.");
+            Logger3.error("BleSpekeConfigApi", "connect device error, inputs is null.");
             return;
         }
-        BleLog.info("BleSpekeConfigApi", "connect device.");
+        Logger3.info("BleSpekeConfigApi", "connect device.");
         SingletonHolder instance = SingletonHolder.getInstance();
         // Only mac, name, ids, spekeMode and sn are copied into the session's request.
         BleConfigRequest bleUnionIdDevice = new BleConfigRequest();
@@ -240,12 +240,12 @@ public class BleSpekeConfigApi {
      * 断开蓝牙设备
      */
     public static void disconnectDevice() {
-        BleLog.info("BleSpekeConfigApi", "disconnect device.");
+        Logger3.info("BleSpekeConfigApi", "disconnect device.");
         SingletonHolder instance = SingletonHolder.getInstance();
         if (instance == null) {
             throw null;
         }
-        BleLog.info("b", "stop");
+        Logger3.info("b", "stop");
         BleSessionManager2 sessionManager = BleSessionManager2.sInstance;
         Log.info(true, "hj1", "disConnectBleDevice");
         BleConnectHelper connectHelper = sessionManager.connectHelper;
@@ -289,16 +289,16 @@ public class BleSpekeConfigApi {
     public static void sendConfigData(String deviceNetInfo, Object speakInfo,
         ConfigCallback2 callback) {
         if (TextUtils.isEmpty(deviceNetInfo) || speakInfo == null || callback == null) {
-            BleLog.error("BleSpekeConfigApi", "send config data error, inputs is null.");
+            Logger3.error("BleSpekeConfigApi", "send config data error, inputs is null.");
             return;
         }
-        BleLog.info("BleSpekeConfigApi", "send config data to device.");
+        Logger3.info("BleSpekeConfigApi", "send config data to device.");
         SingletonHolder instance = SingletonHolder.getInstance();
         if (instance == null) {
             throw null;
         }
         if (deviceNetInfo == null) {
-            BleLog.error("b", "send config data error, inputs is null.");
+            Logger3.error("b", "send config data error, inputs is null.");
         } else {
             // The netCfg command is built with the byte flags 0 and 1, unlike speke and speakPin
             // which both use 0 and 0.
@@ -321,16 +321,16 @@ public class BleSpekeConfigApi {
     public static void sendSpekeData(String speke,
         ConfigCallback2 callback) {
         if (TextUtils.isEmpty(speke) || callback == null) {
-            BleLog.error("BleSpekeConfigApi", "send data error, inputs is null.");
+            Logger3.error("BleSpekeConfigApi", "send data error, inputs is null.");
             return;
         }
-        BleLog.info("BleSpekeConfigApi", "send speke data to device.");
+        Logger3.info("BleSpekeConfigApi", "send speke data to device.");
         SingletonHolder instance = SingletonHolder.getInstance();
         if (instance == null) {
             throw null;
         }
         if (speke == null) {
-            BleLog.error("b", "send speke data error, inputs is null.");
+            Logger3.error("b", "send speke data error, inputs is null.");
         } else {
             BleCommand bleCommand = new BleCommand("speke", speke, (byte) 0, (byte) 0);
             BleSessionManager2.sInstance.sendCommand(bleCommand, new SpekeDataCallback(instance, callback));
@@ -345,9 +345,9 @@ public class BleSpekeConfigApi {
      */
     public static void sendSpeakPin(SpeakPinEntity entity,
         ConfigCallback2 callback) {
-        BleLog.info("BleSpekeConfigApi", "send speak pin to device.");
+        Logger3.info("BleSpekeConfigApi", "send speak pin to device.");
         if (callback == null) {
-            BleLog.error("BleSpekeConfigApi", "callback is null.");
+            Logger3.error("BleSpekeConfigApi", "callback is null.");
             return;
         }
 

@@ -11,7 +11,6 @@ import cafebabe.BaseUtil;
 import cafebabe.HttpClient;
 import cafebabe.ListUtil2;
 import cafebabe.SharedHelpers;
-import cafebabe.StringCipherUtil;
 import cafebabe.StringWrapUtil;
 
 import com.huawei.iotplatform.appcommon.base.net.Method;
@@ -36,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import cafebabe.CryptoUtil;
 
 public class ClientAppManager {
     public static final String CLIENT_CONFIG_VERSION = "client_config_version";
@@ -355,13 +355,13 @@ public class ClientAppManager {
         ClientAppInfoTable table = new ClientAppInfoTable();
         Object config = queryUsrItem.get(COLUMN_CONFIG);
         if (config instanceof String) {
-            String clientConfig = StringCipherUtil.decrypt((String) config);
+            String clientConfig = CryptoUtil.decrypt((String) config);
             table.setClientConfig(clientConfig);
         }
 
         Object filter = queryUsrItem.get(COLUMN_DEVICE_FILTER);
         if (filter instanceof String) {
-            table.setDeviceFilter(StringCipherUtil.decrypt((String) filter));
+            table.setDeviceFilter(CryptoUtil.decrypt((String) filter));
         }
         return table;
     }
@@ -401,9 +401,9 @@ public class ClientAppManager {
                 ClientAppInfoTable value = entry.getValue();
                 // A null table value is stored as an empty string, not encrypted, and
                 // convertToTable hands that string to decrypt when it reads the row back.
-                String config = value == null ? "" : StringCipherUtil.encrypt(value.getClientConfig());
+                String config = value == null ? "" : CryptoUtil.encrypt(value.getClientConfig());
                 cv.put(COLUMN_CONFIG, config);
-                String filter = value == null ? "" : StringCipherUtil.encrypt(value.getDeviceFilter());
+                String filter = value == null ? "" : CryptoUtil.encrypt(value.getDeviceFilter());
                 cv.put(COLUMN_DEVICE_FILTER, filter);
                 contentList.add(cv);
             }

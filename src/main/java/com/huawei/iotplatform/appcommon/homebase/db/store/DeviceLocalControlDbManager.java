@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import cafebabe.AppContext;
 import cafebabe.ListUtil;
-import cafebabe.StringCipherUtil;
 
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.DatabaseUtil;
@@ -18,6 +17,7 @@ import com.huawei.iotplatform.appcommon.homebase.db.table.DeviceLocalControlTabl
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import cafebabe.CryptoUtil;
 
 /**
  * Static helpers for the DeviceLocalControl table, keyed by device id. The auth code, session info
@@ -206,7 +206,7 @@ public class DeviceLocalControlDbManager {
             // This is encrypted before it is stored and must be decrypted when read, in
             // convertMap2DeviceLocalControl. Changing one side without the other leaves the value
             // unreadable.
-            contentValues.put(COLUMN_AUTH_CODE, StringCipherUtil.encrypt(deviceLocalControlTable.getAuthCode()));
+            contentValues.put(COLUMN_AUTH_CODE, CryptoUtil.encrypt(deviceLocalControlTable.getAuthCode()));
         }
 
         if (!TextUtils.isEmpty(deviceLocalControlTable.getMobileAccountId())) {
@@ -219,7 +219,7 @@ public class DeviceLocalControlDbManager {
 
         if (!TextUtils.isEmpty(deviceLocalControlTable.getSessionInfo())) {
             contentValues.put(COLUMN_SESSION_INFO,
-                    StringCipherUtil.encrypt(deviceLocalControlTable.getSessionInfo()));
+                    CryptoUtil.encrypt(deviceLocalControlTable.getSessionInfo()));
         }
 
         if (deviceLocalControlTable.getSessionAppReqNo() != 0) {
@@ -248,7 +248,7 @@ public class DeviceLocalControlDbManager {
 
         if (!TextUtils.isEmpty(deviceLocalControlTable.getHichainSecret())) {
             contentValues.put(COLUMN_HICHAIN_KEY,
-                    StringCipherUtil.encrypt(deviceLocalControlTable.getHichainSecret()));
+                    CryptoUtil.encrypt(deviceLocalControlTable.getHichainSecret()));
         }
 
         // -1 is the "not set" value for the hichain version, unlike the other integers, which use
@@ -281,7 +281,7 @@ public class DeviceLocalControlDbManager {
         }
         Object authCode = entityMap.get(COLUMN_AUTH_CODE);
         if (authCode instanceof String) {
-            deviceLocalControlTable.setAuthCode(StringCipherUtil.decrypt((String) authCode));
+            deviceLocalControlTable.setAuthCode(CryptoUtil.decrypt((String) authCode));
         }
         Object mobileAccountId = entityMap.get(COLUMN_MOBILE_ACCOUNT_ID);
         if (mobileAccountId instanceof String) {
@@ -294,7 +294,7 @@ public class DeviceLocalControlDbManager {
 
         Object sessionInfo = entityMap.get(COLUMN_SESSION_INFO);
         if (sessionInfo instanceof String) {
-            deviceLocalControlTable.setSessionInfo(StringCipherUtil.decrypt((String) sessionInfo));
+            deviceLocalControlTable.setSessionInfo(CryptoUtil.decrypt((String) sessionInfo));
         }
 
         Object localCustomInfo = entityMap.get(COLUMN_LOCAL_CUSTOM_INFO);
@@ -333,7 +333,7 @@ public class DeviceLocalControlDbManager {
 
         Object hichainKey = entityMap.get(COLUMN_HICHAIN_KEY);
         if (hichainKey instanceof String) {
-            deviceLocalControlTable.setHichainSecret(StringCipherUtil.decrypt((String) hichainKey));
+            deviceLocalControlTable.setHichainSecret(CryptoUtil.decrypt((String) hichainKey));
         }
 
         Object hichainVersion = entityMap.get(COLUMN_HICHAIN_VERSION);

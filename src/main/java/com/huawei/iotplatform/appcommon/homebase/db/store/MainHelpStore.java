@@ -15,7 +15,6 @@ import cafebabe.DeleteStoreInfoTask;
 import cafebabe.ListUtil;
 import cafebabe.NewestDataTask;
 import cafebabe.SharedHelpers;
-import cafebabe.StringCipherUtil;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.huawei.iotplatform.appcommon.base.openapi.HwIotSdk;
@@ -36,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import cafebabe.CryptoUtil;
 
 /**
  * 主帮助页数据存储
@@ -743,7 +743,7 @@ public class MainHelpStore {
         private void save() {
             ThreadPoolUtil.execute(() -> {
                 StoreInfo tmpInfo = this;
-                SharedPreferencesUtil.setString(SAVE_KEY, StringCipherUtil.encrypt(JsonUtil.toJsonString(tmpInfo)));
+                SharedPreferencesUtil.setString(SAVE_KEY, CryptoUtil.encrypt(JsonUtil.toJsonString(tmpInfo)));
             });
         }
 
@@ -757,7 +757,7 @@ public class MainHelpStore {
             String str = SharedPreferencesUtil.getString(SAVE_KEY);
             StoreInfo instance = null;
             if (!TextUtils.isEmpty(str)) {
-                instance = JsonUtil.parseObject(StringCipherUtil.decrypt(str), StoreInfo.class);
+                instance = JsonUtil.parseObject(CryptoUtil.decrypt(str), StoreInfo.class);
             }
 
             // A missing, undecryptable or unparsable saved entry falls back to defaults: version

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import cafebabe.AppContext;
 import cafebabe.ListUtil;
-import cafebabe.StringCipherUtil;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
@@ -22,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import cafebabe.CryptoUtil;
 
 /**
  * Caches one JSON-serialized device config status per hashed NFC tag ID, in memory and in a SQLite
@@ -147,7 +147,7 @@ public class OhsDeviceConfigStatusDbManager {
         if (deviceStatus instanceof String) {
             // Status text is kept encrypted in the table and decrypted here, matching the encrypt
             // call in updateDatabase.
-            table.setDeviceStatus(StringCipherUtil.decrypt((String) deviceStatus));
+            table.setDeviceStatus(CryptoUtil.decrypt((String) deviceStatus));
         }
         Object ttl = map.get(COLUMN_TTL);
         // Only an Integer TTL is copied, so a value the query returns as another type leaves the
@@ -176,7 +176,7 @@ public class OhsDeviceConfigStatusDbManager {
             public void run() {
                 ContentValues values = new ContentValues();
                 values.put(COLUMN_NFC_TAG_ID, deviceFaConfigStatus.getNfcTagId());
-                values.put(COLUMN_DEVICE_STATUS, StringCipherUtil.encrypt(deviceFaConfigStatus.getDeviceStatus()));
+                values.put(COLUMN_DEVICE_STATUS, CryptoUtil.encrypt(deviceFaConfigStatus.getDeviceStatus()));
                 values.put(COLUMN_TTL, deviceFaConfigStatus.getTtL());
                 ArrayList<ContentValues> valuesList = new ArrayList<ContentValues>();
                 valuesList.add(values);

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import cafebabe.AppContext;
 import cafebabe.ListUtil;
-import cafebabe.StringCipherUtil;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
@@ -22,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import cafebabe.CryptoUtil;
 
 /**
  * Caches one JSON-serialized control strategy per hashed NFC tag ID, in memory and in a SQLite
@@ -146,7 +146,7 @@ public class OhsDeviceControlStrategyDbManager {
         if (deviceFaPolicy instanceof String) {
             // The policy column holds encrypted text, written by updateDatabase and decrypted
             // here.
-            policyTable.setPolicy(StringCipherUtil.decrypt((String) deviceFaPolicy));
+            policyTable.setPolicy(CryptoUtil.decrypt((String) deviceFaPolicy));
         }
         Object ttl = map.get(COLUMN_TTL);
         // A TTL not read back as an Integer stays zero, and get then treats the entry as expired.
@@ -174,7 +174,7 @@ public class OhsDeviceControlStrategyDbManager {
             public void run() {
                 ContentValues values = new ContentValues();
                 values.put(COLUMN_NFC_TAG_ID, ohsDeviceControlStrategyTable.getNfcTagId());
-                values.put(COLUMN_DEVICE_POLICY, StringCipherUtil.encrypt(ohsDeviceControlStrategyTable.getPolicy()));
+                values.put(COLUMN_DEVICE_POLICY, CryptoUtil.encrypt(ohsDeviceControlStrategyTable.getPolicy()));
                 values.put(COLUMN_TTL, ohsDeviceControlStrategyTable.getTtL());
                 ArrayList<ContentValues> valuesList = new ArrayList<ContentValues>();
                 valuesList.add(values);

@@ -1,7 +1,7 @@
 package com.huawei.iotplatform.appcommon.localcontrol.model.scan;
 
-import cafebabe.RandomBytesGenerator;
 import cafebabe.TlvEncoder;
+import cafebabe.SecureRandomUtil2;
 
 /**
  * Builds a CoAP discovery GET whose URI options end in the local setup query, optionally followed
@@ -44,8 +44,8 @@ public class CoapScanHiLinkRequestBuilder {
         discoverRequest[1] = COAP_CODE_GET;
         // The offset 2 and length 2 hard-code COAP_MESSAGE_ID_LEN; keep them in step with that
         // constant.
-        System.arraycopy(RandomBytesGenerator.generateRandomBytes(2), 0, discoverRequest, 2, 2);
-        System.arraycopy(RandomBytesGenerator.generateRandomBytes(COAP_TOKEN_LEN), 0, discoverRequest, 4, (int) COAP_TOKEN_LEN);
+        System.arraycopy(SecureRandomUtil2.generateBytes(2), 0, discoverRequest, 2, 2);
+        System.arraycopy(SecureRandomUtil2.generateBytes(COAP_TOKEN_LEN), 0, discoverRequest, 4, (int) COAP_TOKEN_LEN);
         // 8 is head 1 + code 1 + message id 2 + token 4.
         int index = 0 + 8;
         System.arraycopy(DISCOVER_URL_WELL_KNOWN, 0, discoverRequest, index, DISCOVER_URL_WELL_KNOWN.length);

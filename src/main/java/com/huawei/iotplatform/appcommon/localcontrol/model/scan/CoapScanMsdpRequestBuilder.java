@@ -2,10 +2,10 @@ package com.huawei.iotplatform.appcommon.localcontrol.model.scan;
 
 import android.text.TextUtils;
 
-import cafebabe.RandomBytesGenerator;
 import cafebabe.TlvEncoder;
 
 import java.nio.charset.Charset;
+import cafebabe.SecureRandomUtil2;
 
 /**
  * Like the HiLink builder, but targets the plugin query and adds a 0xFF end marker followed by an
@@ -55,8 +55,8 @@ public class CoapScanMsdpRequestBuilder {
         byte[] discoverRequest = new byte[discoverRequestLen];
         discoverRequest[0] = DISCOVER_COAP_HEAD;
         discoverRequest[1] = COAP_CODE_GET;
-        System.arraycopy(RandomBytesGenerator.generateRandomBytes(2), 0, discoverRequest, 2, 2);
-        System.arraycopy(RandomBytesGenerator.generateRandomBytes(COAP_TOKEN_LEN), 0, discoverRequest, 4, (int) COAP_TOKEN_LEN);
+        System.arraycopy(SecureRandomUtil2.generateBytes(2), 0, discoverRequest, 2, 2);
+        System.arraycopy(SecureRandomUtil2.generateBytes(COAP_TOKEN_LEN), 0, discoverRequest, 4, (int) COAP_TOKEN_LEN);
         // 8 is head 1 + code 1 + message id 2 + token 4.
         int index = 0 + 8;
         System.arraycopy(DISCOVER_URL_WELL_KNOWN, 0, discoverRequest, index, DISCOVER_URL_WELL_KNOWN.length);

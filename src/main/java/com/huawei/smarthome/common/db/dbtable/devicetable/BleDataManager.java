@@ -5,13 +5,13 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
 import cafebabe.AppContextHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 记录ble蓝牙数据的数据库表
@@ -69,11 +69,11 @@ public class BleDataManager {
                 continue;
             }
             BleDataTable tempTable = new BleDataTable();
-            tempTable.setHwUserId(JsonUtils.objectToString(stringObjectMap.get(COLUMN_HW_USER_ID)));
-            tempTable.setProductId(JsonUtils.objectToString(stringObjectMap.get(COLUMN_PRODUCT_ID)));
+            tempTable.setHwUserId(ObjectConvertUtil.convertToString(stringObjectMap.get(COLUMN_HW_USER_ID)));
+            tempTable.setProductId(ObjectConvertUtil.convertToString(stringObjectMap.get(COLUMN_PRODUCT_ID)));
             tempTable.setSize(ListUtils.toLong(stringObjectMap.get(COLUMN_SIZE), (long) INVALID_VALUE));
-            tempTable.setKey(JsonUtils.objectToString(stringObjectMap.get(COLUMN_KEY)));
-            tempTable.setValue(JsonUtils.objectToString(stringObjectMap.get(COLUMN_VALUE)));
+            tempTable.setKey(ObjectConvertUtil.convertToString(stringObjectMap.get(COLUMN_KEY)));
+            tempTable.setValue(ObjectConvertUtil.convertToString(stringObjectMap.get(COLUMN_VALUE)));
             tables.add(tempTable);
         }
         return tables;

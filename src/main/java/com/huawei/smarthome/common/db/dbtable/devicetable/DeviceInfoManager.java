@@ -9,7 +9,6 @@ import androidx.annotation.RequiresApi;
 import cafebabe.CryptoTextUtil;
 import cafebabe.DatabaseOperator;
 import cafebabe.JsonUtil3;
-import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
 import cafebabe.Logger3;
 import cafebabe.SecurityHelper;
@@ -30,6 +29,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 设备信息封装类
@@ -942,25 +942,25 @@ public class DeviceInfoManager {
         DeviceInfoTable deviceInfo = new DeviceInfoTable();
 
         // 用户 ID
-        deviceInfo.setUserId(JsonUtils.objectToString(result.get(COLUMN_USER_ID)));
+        deviceInfo.setUserId(ObjectConvertUtil.convertToString(result.get(COLUMN_USER_ID)));
 
         // 家庭 ID
-        deviceInfo.setHomeId(JsonUtils.objectToString(result.get(COLUMN_HOME_ID)));
+        deviceInfo.setHomeId(ObjectConvertUtil.convertToString(result.get(COLUMN_HOME_ID)));
 
         // 房间 ID
         if (result.get(COLUMN_ROOM_ID) instanceof Long) {
             deviceInfo.setRoomId((Long) result.get(COLUMN_ROOM_ID));
         }
 
-        deviceInfo.setRoomName(JsonUtils.objectToString(result.get(COLUMN_ROOM_NAME)));
+        deviceInfo.setRoomName(ObjectConvertUtil.convertToString(result.get(COLUMN_ROOM_NAME)));
 
         // 设备类型
-        deviceInfo.setDeviceType(JsonUtils.objectToString(result.get(COLUMN_DEVICE_TYPE)));
+        deviceInfo.setDeviceType(ObjectConvertUtil.convertToString(result.get(COLUMN_DEVICE_TYPE)));
 
         // 产品ID
-        deviceInfo.setProductId(JsonUtils.objectToString(result.get(COLUMN_PRODUCT_ID)));
+        deviceInfo.setProductId(ObjectConvertUtil.convertToString(result.get(COLUMN_PRODUCT_ID)));
 
-        deviceInfo.setLocalDeviceType(JsonUtils.objectToString(result.get(COLUMN_LOCAL_DEVICE_TYPE)));
+        deviceInfo.setLocalDeviceType(ObjectConvertUtil.convertToString(result.get(COLUMN_LOCAL_DEVICE_TYPE)));
 
         Object deviceId = result.get(COLUMN_DEVICE_ID);
         // A non-String or null device id leaves the id unset; initDeviceInfo skips such rows.
@@ -969,11 +969,11 @@ public class DeviceInfoManager {
         }
 
         // 设备标签
-        deviceInfo.setDeviceTags(JsonUtils.objectToString(result.get(COLUMN_DEVICE_TAGS)));
+        deviceInfo.setDeviceTags(ObjectConvertUtil.convertToString(result.get(COLUMN_DEVICE_TAGS)));
 
         // 设备信息
         deviceInfo.setDeviceInfo(parseDeviceInfoValue(
-            JsonUtils.objectToString(result.get(COLUMN_DEVICE_INFO))));
+            ObjectConvertUtil.convertToString(result.get(COLUMN_DEVICE_INFO))));
 
         // 时间戳
         if (result.get(COLUMN_TIMESTAMP) instanceof Long) {
@@ -985,7 +985,7 @@ public class DeviceInfoManager {
         }
 
         // 设备名称
-        deviceInfo.setDeviceName(JsonUtils.objectToString(result.get(COLUMN_DEVICE_NAME)));
+        deviceInfo.setDeviceName(ObjectConvertUtil.convertToString(result.get(COLUMN_DEVICE_NAME)));
 
         // 是否为快开继电器设备
         deviceInfo.setIsFastSwitchDevice("1".equals("" + result.get(COLUMN_IS_FAST_SWITCH_DEVICE)));
@@ -994,22 +994,22 @@ public class DeviceInfoManager {
                 ? ((Long) result.get(COLUMN_IS_FAST_SWITCH_ON)).intValue() : NONE_FAST_SWITCH_DEVICE);
 
         // 设备状态
-        deviceInfo.setStatus(JsonUtils.objectToString(result.get(COLUMN_STATUS)));
+        deviceInfo.setStatus(ObjectConvertUtil.convertToString(result.get(COLUMN_STATUS)));
         // DM局域网设备本地状态
-        deviceInfo.setLocalStatus(JsonUtils.objectToString(result.get(COLUMN_LOCAL_STATUS)));
+        deviceInfo.setLocalStatus(ObjectConvertUtil.convertToString(result.get(COLUMN_LOCAL_STATUS)));
 
         // 故障码
-        deviceInfo.setFaultCode(JsonUtils.objectToString(result.get(COLUMN_FAULT_CODE)));
+        deviceInfo.setFaultCode(ObjectConvertUtil.convertToString(result.get(COLUMN_FAULT_CODE)));
 
         // 设备是否在线
         deviceInfo.setIsOnline("1".equals("" + result.get(COLUMN_IS_ONLINE)));
 
         // 设备角色
-        deviceInfo.setRole(JsonUtils.objectToString(result.get(COLUMN_ROLE)));
+        deviceInfo.setRole(ObjectConvertUtil.convertToString(result.get(COLUMN_ROLE)));
 
-        deviceInfo.setLocalRoomName(JsonUtils.objectToString(result.get(COLUMN_LOCAL_ROOM_NAME)));
+        deviceInfo.setLocalRoomName(ObjectConvertUtil.convertToString(result.get(COLUMN_LOCAL_ROOM_NAME)));
         // Mesh设备主网关ID
-        String gatewayId = JsonUtils.objectToString(result.get(COLUMN_GATEWAY_ID));
+        String gatewayId = ObjectConvertUtil.convertToString(result.get(COLUMN_GATEWAY_ID));
         Logger3.info(true, TAG, "gatewayId=", SecurityHelper.maskSensitive(gatewayId));
         deviceInfo.setGatewayId(gatewayId);
 
@@ -1019,10 +1019,10 @@ public class DeviceInfoManager {
         }
 
         // 设备分组ID
-        deviceInfo.setGroupId(JsonUtils.objectToString(result.get(COLUMN_GROUP_ID)));
+        deviceInfo.setGroupId(ObjectConvertUtil.convertToString(result.get(COLUMN_GROUP_ID)));
 
         // 家庭类型
-        deviceInfo.setHomeType(JsonUtils.objectToString(result.get(COLUMN_HOME_TYPE)));
+        deviceInfo.setHomeType(ObjectConvertUtil.convertToString(result.get(COLUMN_HOME_TYPE)));
 
         return deviceInfo;
     }

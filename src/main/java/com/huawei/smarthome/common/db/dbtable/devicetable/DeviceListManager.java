@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 设备表操作类
@@ -662,24 +663,24 @@ public class DeviceListManager {
     }
 
     public static void partOne(Map<String, Object> map, MainHelpEntity mainHelpEntity) {
-        mainHelpEntity.setIcon(JsonUtils.objectToString(map.get(COLUMN_ICON)));
-        mainHelpEntity.setIconNew(JsonUtils.objectToString(map.get(COLUMN_ICON_NEW)));
-        mainHelpEntity.setHelpDesc(JsonUtils.objectToString(map.get(COLUMN_HELP_DESCRIPTION)));
-        mainHelpEntity.setDeviceName(JsonUtils.objectToString(map.get(COLUMN_DEVICE_NAME)));
-        mainHelpEntity.setManufacturerId(JsonUtils.objectToString(map.get(COLUMN_MANUFACTURER_ID)));
-        mainHelpEntity.setDeviceModel(JsonUtils.objectToString(map.get(COLUMN_DEVICE_MODEL)));
-        mainHelpEntity.setDesc(JsonUtils.objectToString(map.get(COLUMN_DESCRIPTION)));
-        mainHelpEntity.setDeviceTypeId(JsonUtils.objectToString(map.get(COLUMN_DEVICE_TYPE_ID)));
-        mainHelpEntity.setDeviceIcon(JsonUtils.objectToString(map.get(COLUMN_DEVICE_ICON)));
-        mainHelpEntity.setDeviceIcon1(JsonUtils.objectToString(map.get(COLUMN_DEVICE_ICON_1)));
-        mainHelpEntity.setDeviceId(JsonUtils.objectToString(map.get(COLUMN_DEVICE_ID)));
-        mainHelpEntity.setDeviceNameEn(JsonUtils.objectToString(map.get(COLUMN_DEVICE_NAME_ENGLISH)));
-        mainHelpEntity.setDeviceNameSpreading(JsonUtils.objectToString(map.get(COLUMN_DEVICE_NAME_SPREADING)));
-        mainHelpEntity.setDeviceNameSpreadingEn(JsonUtils.objectToString(map.get(COLUMN_DEVICE_NAME_SPREADING_ENGLISH)));
-        mainHelpEntity.setDeviceTypeName(JsonUtils.objectToString(map.get(COLUMN_DEVICE_TYPE_NAME)));
-        mainHelpEntity.setDeviceTypeNameEn(JsonUtils.objectToString(map.get(COLUMN_DEVICE_TYPE_NAME_ENGLISH)));
-        mainHelpEntity.setManufacturerName(JsonUtils.objectToString(map.get(COLUMN_MANUFACTURER_NAME)));
-        mainHelpEntity.setManufacturerNameEn(JsonUtils.objectToString(map.get(COLUMN_MANUFACTURER_NAME_ENGLISH)));
+        mainHelpEntity.setIcon(ObjectConvertUtil.convertToString(map.get(COLUMN_ICON)));
+        mainHelpEntity.setIconNew(ObjectConvertUtil.convertToString(map.get(COLUMN_ICON_NEW)));
+        mainHelpEntity.setHelpDesc(ObjectConvertUtil.convertToString(map.get(COLUMN_HELP_DESCRIPTION)));
+        mainHelpEntity.setDeviceName(ObjectConvertUtil.convertToString(map.get(COLUMN_DEVICE_NAME)));
+        mainHelpEntity.setManufacturerId(ObjectConvertUtil.convertToString(map.get(COLUMN_MANUFACTURER_ID)));
+        mainHelpEntity.setDeviceModel(ObjectConvertUtil.convertToString(map.get(COLUMN_DEVICE_MODEL)));
+        mainHelpEntity.setDesc(ObjectConvertUtil.convertToString(map.get(COLUMN_DESCRIPTION)));
+        mainHelpEntity.setDeviceTypeId(ObjectConvertUtil.convertToString(map.get(COLUMN_DEVICE_TYPE_ID)));
+        mainHelpEntity.setDeviceIcon(ObjectConvertUtil.convertToString(map.get(COLUMN_DEVICE_ICON)));
+        mainHelpEntity.setDeviceIcon1(ObjectConvertUtil.convertToString(map.get(COLUMN_DEVICE_ICON_1)));
+        mainHelpEntity.setDeviceId(ObjectConvertUtil.convertToString(map.get(COLUMN_DEVICE_ID)));
+        mainHelpEntity.setDeviceNameEn(ObjectConvertUtil.convertToString(map.get(COLUMN_DEVICE_NAME_ENGLISH)));
+        mainHelpEntity.setDeviceNameSpreading(ObjectConvertUtil.convertToString(map.get(COLUMN_DEVICE_NAME_SPREADING)));
+        mainHelpEntity.setDeviceNameSpreadingEn(ObjectConvertUtil.convertToString(map.get(COLUMN_DEVICE_NAME_SPREADING_ENGLISH)));
+        mainHelpEntity.setDeviceTypeName(ObjectConvertUtil.convertToString(map.get(COLUMN_DEVICE_TYPE_NAME)));
+        mainHelpEntity.setDeviceTypeNameEn(ObjectConvertUtil.convertToString(map.get(COLUMN_DEVICE_TYPE_NAME_ENGLISH)));
+        mainHelpEntity.setManufacturerName(ObjectConvertUtil.convertToString(map.get(COLUMN_MANUFACTURER_NAME)));
+        mainHelpEntity.setManufacturerNameEn(ObjectConvertUtil.convertToString(map.get(COLUMN_MANUFACTURER_NAME_ENGLISH)));
         Object tempObj1 = map.get(COLUMN_ROUTER_SCORE);
         if (tempObj1 instanceof Integer) {
             mainHelpEntity.setRouterScore((Integer) tempObj1);
@@ -688,16 +689,16 @@ public class DeviceListManager {
         } else {
             Logger.warn(false, TAG, "map.get(COLUMN_ROUTER_SCORE) is null");
         }
-        mainHelpEntity.setManufacturerFullName(JsonUtils.objectToString(map.get(COLUMN_MANUFACTURER_FULL_NAME)));
-        mainHelpEntity.setManufacturerFullNameEn(JsonUtils.objectToString(map.get(COLUMN_MANUFACTURER_FULL_NAME_ENGLISH)));
+        mainHelpEntity.setManufacturerFullName(ObjectConvertUtil.convertToString(map.get(COLUMN_MANUFACTURER_FULL_NAME)));
+        mainHelpEntity.setManufacturerFullNameEn(ObjectConvertUtil.convertToString(map.get(COLUMN_MANUFACTURER_FULL_NAME_ENGLISH)));
 
-        mainHelpEntity.setDeviceVersionCode(JsonUtils.objectToString(map.get(COLUMN_DEVICE_VERSION_CODE)));
+        mainHelpEntity.setDeviceVersionCode(ObjectConvertUtil.convertToString(map.get(COLUMN_DEVICE_VERSION_CODE)));
         // deviceSn and mac are stored encrypted by initGeneralValues, so they are decrypted on the
         // way out. The two directions must stay paired.
-        mainHelpEntity.setDeviceSn(AesCryptUtils.aesDecrypt(JsonUtils.objectToString(map.get(COLUMN_DEVICE_SN))));
+        mainHelpEntity.setDeviceSn(AesCryptUtils.aesDecrypt(ObjectConvertUtil.convertToString(map.get(COLUMN_DEVICE_SN))));
 
-        mainHelpEntity.setMac(AesCryptUtils.aesDecrypt(JsonUtils.objectToString(map.get(COLUMN_MAC))));
-        mainHelpEntity.setWalletPassTypeId(JsonUtils.objectToString(map.get(COLUMN_WALLET_PASS_TYPE_ID)));
+        mainHelpEntity.setMac(AesCryptUtils.aesDecrypt(ObjectConvertUtil.convertToString(map.get(COLUMN_MAC))));
+        mainHelpEntity.setWalletPassTypeId(ObjectConvertUtil.convertToString(map.get(COLUMN_WALLET_PASS_TYPE_ID)));
         Object tempObj2 = map.get(COLUMN_STATUS);
         if (tempObj2 instanceof Integer) {
             mainHelpEntity.setStatus((Integer) tempObj2);
@@ -781,27 +782,27 @@ public class DeviceListManager {
     }
 
     public static void setSomeMainHelpData(Map<String, Object> map, MainHelpEntity mainHelpEntity) {
-        mainHelpEntity.setProfile(JsonUtils.objectToString(map.get(COLUMN_PROFILE)));
-        String prodIdListStr = JsonUtils.objectToString(map.get(COLUMN_PROD_ID_LIST));
+        mainHelpEntity.setProfile(ObjectConvertUtil.convertToString(map.get(COLUMN_PROFILE)));
+        String prodIdListStr = ObjectConvertUtil.convertToString(map.get(COLUMN_PROD_ID_LIST));
         // An empty or null column leaves the list unset rather than parsing an empty string.
         if (!TextUtils.isEmpty(prodIdListStr)) {
             mainHelpEntity.setProdIdList(JsonUtil3.parseArray(prodIdListStr, String.class));
         }
-        String subProdIdListStr = JsonUtils.objectToString(map.get(COLUMN_SUB_PROD_ID_LIST));
+        String subProdIdListStr = ObjectConvertUtil.convertToString(map.get(COLUMN_SUB_PROD_ID_LIST));
         if (!TextUtils.isEmpty(subProdIdListStr)) {
             mainHelpEntity.setSubProdIds(JsonUtil3.parseArray(subProdIdListStr, String.class));
         }
-        mainHelpEntity.setOnlineIcon(JsonUtils.objectToString(map.get(COLUMN_ONLINE_ICON)));
-        mainHelpEntity.setOfflineIcon(JsonUtils.objectToString(map.get(COLUMN_OFFLINE_ICON)));
-        mainHelpEntity.setOnlineOffIcon(JsonUtils.objectToString(map.get(COLUMN_ONLINE_OFF_ICON)));
-        mainHelpEntity.setCategory(JsonUtils.objectToString(map.get(COLUMN_CATEGORY)));
-        mainHelpEntity.setSubcategory(JsonUtils.objectToString(map.get(COLUMN_SUBCATEGORY)));
-        String btInfoStr = JsonUtils.objectToString(map.get(COLUMN_BT_DEV_INFO));
+        mainHelpEntity.setOnlineIcon(ObjectConvertUtil.convertToString(map.get(COLUMN_ONLINE_ICON)));
+        mainHelpEntity.setOfflineIcon(ObjectConvertUtil.convertToString(map.get(COLUMN_OFFLINE_ICON)));
+        mainHelpEntity.setOnlineOffIcon(ObjectConvertUtil.convertToString(map.get(COLUMN_ONLINE_OFF_ICON)));
+        mainHelpEntity.setCategory(ObjectConvertUtil.convertToString(map.get(COLUMN_CATEGORY)));
+        mainHelpEntity.setSubcategory(ObjectConvertUtil.convertToString(map.get(COLUMN_SUBCATEGORY)));
+        String btInfoStr = ObjectConvertUtil.convertToString(map.get(COLUMN_BT_DEV_INFO));
         if (!TextUtils.isEmpty(btInfoStr)) {
             mainHelpEntity.setBtDevInfo(JsonUtil3.parseObject(btInfoStr, MainHelpEntity.BtDevInfo.class));
         }
-        mainHelpEntity.setMasterDevice(JsonUtils.objectToString(map.get(COLUMN_MASTER_DEVICE)));
-        mainHelpEntity.setSlaveDevice(JsonUtils.objectToString(map.get(COLUMN_SLAVE_DEVICE)));
+        mainHelpEntity.setMasterDevice(ObjectConvertUtil.convertToString(map.get(COLUMN_MASTER_DEVICE)));
+        mainHelpEntity.setSlaveDevice(ObjectConvertUtil.convertToString(map.get(COLUMN_SLAVE_DEVICE)));
         Object tempObj = map.get(COLUMN_SUPPORT_MULTIPLE_VERSION);
         if (tempObj instanceof Long) {
             mainHelpEntity.setSupportMultipleVersion(((Long) tempObj).intValue());
@@ -1384,10 +1385,10 @@ public class DeviceListManager {
             if (map == null) {
                 continue;
             }
-            String deviceId = JsonUtils.objectToString(map.get(id));
-            String iconValue = JsonUtils.objectToString(map.get(icon));
-            String iconNewValue = JsonUtils.objectToString(map.get(iconNew));
-            String onlineIconValue = JsonUtils.objectToString(map.get(COLUMN_ONLINE_ICON));
+            String deviceId = ObjectConvertUtil.convertToString(map.get(id));
+            String iconValue = ObjectConvertUtil.convertToString(map.get(icon));
+            String iconNewValue = ObjectConvertUtil.convertToString(map.get(iconNew));
+            String onlineIconValue = ObjectConvertUtil.convertToString(map.get(COLUMN_ONLINE_ICON));
             // 路由器优先使用在线图标
             if (loadRouterIcon(iconMap, onlineIconValue, deviceId)) {
                 continue;

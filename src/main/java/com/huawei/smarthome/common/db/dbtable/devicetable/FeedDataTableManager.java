@@ -10,7 +10,6 @@ import androidx.annotation.RequiresApi;
 import cafebabe.AppContextHelper;
 import cafebabe.DatabaseOperator;
 import cafebabe.JsonUtils;
-import cafebabe.StringUtils;
 
 import com.huawei.smarthome.common.db.utils.AesCryptUtils;
 
@@ -18,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import cafebabe.StringUtils2;
 
 /**
  * Feed数据表操作类
@@ -214,7 +214,7 @@ public class FeedDataTableManager {
      * @param datas datas
      */
     public void insert(List<FeedDataTable> datas) {
-        if (StringUtils.isEmpty(datas)) {
+        if (StringUtils2.isEmpty(datas)) {
             return;
         }
         initFeedDataTable();

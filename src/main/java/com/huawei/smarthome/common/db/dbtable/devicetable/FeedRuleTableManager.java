@@ -11,12 +11,12 @@ import cafebabe.AppContextHelper;
 import cafebabe.DatabaseOperator;
 import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
-import cafebabe.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import cafebabe.StringUtils2;
 
 /**
  * Feed规则表操作类
@@ -282,7 +282,7 @@ public class FeedRuleTableManager {
      */
     @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
     public List<FeedRuleTable> get(List<Integer> ids) {
-        if (StringUtils.isEmpty(ids)) {
+        if (StringUtils2.isEmpty(ids)) {
             return ListUtils.emptyList();
         }
         ArrayList<FeedRuleTable> feedRuleTables = new ArrayList<>(ids.size());
@@ -369,7 +369,7 @@ public class FeedRuleTableManager {
      * @return 是否插入成功
      */
     public boolean insert(List<FeedRuleTable> feedRuleTables) {
-        if (StringUtils.isEmpty(feedRuleTables)) {
+        if (StringUtils2.isEmpty(feedRuleTables)) {
             return false;
         }
         ArrayList<ContentValues> values = new ArrayList<>(feedRuleTables.size());
@@ -386,7 +386,7 @@ public class FeedRuleTableManager {
      * @param feedRuleTables list<FeedRuleTable>
      */
     public void update(List<FeedRuleTable> feedRuleTables) {
-        if (StringUtils.isEmpty(feedRuleTables)) {
+        if (StringUtils2.isEmpty(feedRuleTables)) {
             return;
         }
         int listSize = feedRuleTables.size();

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import androidx.annotation.RequiresApi;
 
 import cafebabe.AppContextHelper;
-import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
 
 import com.huawei.smarthome.common.db.utils.AesCryptUtils;
@@ -15,6 +14,7 @@ import com.huawei.smarthome.common.db.utils.AesCryptUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 网关登录信息数据操作对象
@@ -58,9 +58,9 @@ public class GatewayLoginManager {
             return gatewayLoginTable;
         }
 
-        gatewayLoginTable.setUserId(JsonUtils.objectToString(item.get(COLUMN_USER_ID)));
-        gatewayLoginTable.setGatewayId(JsonUtils.objectToString(item.get(COLUMN_GATEWAY_ID)));
-        String encryptToken = JsonUtils.objectToString(item.get(COLUMN_ST));
+        gatewayLoginTable.setUserId(ObjectConvertUtil.convertToString(item.get(COLUMN_USER_ID)));
+        gatewayLoginTable.setGatewayId(ObjectConvertUtil.convertToString(item.get(COLUMN_GATEWAY_ID)));
+        String encryptToken = ObjectConvertUtil.convertToString(item.get(COLUMN_ST));
         gatewayLoginTable.setServiceToken(AesCryptUtils.aesDecrypt(encryptToken));
         // Expire time is set only when the column comes back as a Long; otherwise it stays 0.
         if (item.get(COLUMN_EXPIRETIME) instanceof Long) {

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import cafebabe.AppContextHelper;
 import cafebabe.CollectionUtils2;
-import cafebabe.ListHelper;
 import cafebabe.LogUtil;
 
 import com.huawei.smarthome.common.db.DataBaseApi;
@@ -14,6 +13,7 @@ import com.huawei.smarthome.common.db.utils.AesCryptUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import cafebabe.ListUtils;
 
 /**
  * 第三方登录信息表管理
@@ -121,7 +121,7 @@ public class HmsLoginInfoTableManager {
             return null;
         }
         // Only the first matching row is returned when several rows share the same uid.
-        return ListHelper.getFirst(convertToHmsLoginInfoTable(values));
+        return ListUtils.getFirst(convertToHmsLoginInfoTable(values));
     }
 
     /**

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import androidx.annotation.RequiresApi;
 
 import cafebabe.AppContextHelper;
-import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
 import cafebabe.Logger3;
 import cafebabe.StringUtils2;
@@ -15,6 +14,7 @@ import cafebabe.StringUtils2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * SQL操作
@@ -114,13 +114,13 @@ public class IftttRuleManager {
         if (map.get(COLUMN_ID) instanceof Long) {
             iftttRuleTable.setId(((Long) map.get(COLUMN_ID)).intValue());
         }
-        iftttRuleTable.setVersion(JsonUtils.objectToString(map.get(COLUMN_VERSION)));
-        iftttRuleTable.setDeviceType(JsonUtils.objectToString(map.get(COLUMN_DEVICE_TYPE)));
-        iftttRuleTable.setDeviceName(JsonUtils.objectToString(map.get(COLUMN_DEVICE_NAME)));
-        iftttRuleTable.setProductId(JsonUtils.objectToString(map.get(COLUMN_PRODUCT_ID)));
-        iftttRuleTable.setConditionUiInfo(JsonUtils.objectToString(map.get(COLUMN_CONDITION_UI_INFO)));
-        iftttRuleTable.setActionUiInfo(JsonUtils.objectToString(map.get(COLUMN_ACTION_UI_INFO)));
-        iftttRuleTable.setDeviceCategory(JsonUtils.objectToString(map.get(COLUMN_DEVICE_CATEGORY)));
+        iftttRuleTable.setVersion(ObjectConvertUtil.convertToString(map.get(COLUMN_VERSION)));
+        iftttRuleTable.setDeviceType(ObjectConvertUtil.convertToString(map.get(COLUMN_DEVICE_TYPE)));
+        iftttRuleTable.setDeviceName(ObjectConvertUtil.convertToString(map.get(COLUMN_DEVICE_NAME)));
+        iftttRuleTable.setProductId(ObjectConvertUtil.convertToString(map.get(COLUMN_PRODUCT_ID)));
+        iftttRuleTable.setConditionUiInfo(ObjectConvertUtil.convertToString(map.get(COLUMN_CONDITION_UI_INFO)));
+        iftttRuleTable.setActionUiInfo(ObjectConvertUtil.convertToString(map.get(COLUMN_ACTION_UI_INFO)));
+        iftttRuleTable.setDeviceCategory(ObjectConvertUtil.convertToString(map.get(COLUMN_DEVICE_CATEGORY)));
         return iftttRuleTable;
     }
 

@@ -11,7 +11,6 @@ import cafebabe.DatabaseOperator;
 import cafebabe.JsonUtil;
 import cafebabe.ListUtils;
 import cafebabe.Logger;
-import cafebabe.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.smarthome.common.db.DataBaseCacheUtil;
@@ -20,6 +19,7 @@ import com.huawei.smarthome.common.db.utils.AesCryptUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import cafebabe.StringUtils2;
 
 /**
  * 数据库Table操作类
@@ -157,7 +157,7 @@ public class LoginInfoManager {
             new String[] {hwUserId});
         // Rows whose datas fail to decode come back as null entries in this list.
         ArrayList<LoginInfoTable> accountList = convertToLoginInfoTable(list);
-        if (StringUtils.isListEmpty(accountList)) {
+        if (StringUtils2.isListEmpty(accountList)) {
             Logger.info(true, TAG, " LoginInfoTable got none return null");
             return null;
         }
@@ -171,7 +171,7 @@ public class LoginInfoManager {
      */
     public static ArrayList<LoginInfoTable> convertToLoginInfoTable(List<Map<String, Object>> infoList) {
         ArrayList<LoginInfoTable> list = ListUtils.newArrayList();
-        if (StringUtils.isListEmpty(infoList)) {
+        if (StringUtils2.isListEmpty(infoList)) {
             return list;
         }
         int length = infoList.size();

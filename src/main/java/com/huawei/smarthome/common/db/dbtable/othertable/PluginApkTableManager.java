@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import cafebabe.DatabaseHolder;
 import cafebabe.ListUtils;
 import cafebabe.Logger;
-import cafebabe.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import cafebabe.StringUtils2;
 
 /**
  * Plugin apk table manager
@@ -175,7 +175,7 @@ public class PluginApkTableManager {
      * empty list, never null.
      */
     private ArrayList<PluginApkTable> convertToPluginApkTableList(List<Map<String, Object>> allCursor) {
-        if (StringUtils.isListEmpty(allCursor)) {
+        if (StringUtils2.isListEmpty(allCursor)) {
             return ListUtils.emptyArrayList();
         }
         int size = allCursor.size();

@@ -5,15 +5,15 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import cafebabe.JsonUtils;
 import cafebabe.Logger;
 import cafebabe.AppContextHelper;
 import cafebabe.ListUtils;
-import cafebabe.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
+import cafebabe.StringUtils2;
 
 /**
  * database manager
@@ -122,7 +122,7 @@ public class ProductAbilityManager {
 
         delete(proId);
 
-        if (StringUtils.isListEmpty(productAbilityTableList)) {
+        if (StringUtils2.isListEmpty(productAbilityTableList)) {
             Logger.warn(true, TAG, "productAbilityTableList is empty");
             return EMPTY;
         }
@@ -226,7 +226,7 @@ public class ProductAbilityManager {
             if (info == null) {
                 continue;
             }
-            String type = JsonUtils.objectToString(info.get(COLUMN_TEMPLATE_CONTENT));
+            String type = ObjectConvertUtil.convertToString(info.get(COLUMN_TEMPLATE_CONTENT));
             if (!TextUtils.isEmpty(type)) {
                 list.add(type);
             }
@@ -236,20 +236,20 @@ public class ProductAbilityManager {
 
     private ProductAbilityTable getProductAbilityTable(@NonNull Map<?, ?> result) {
         ProductAbilityTable table = new ProductAbilityTable();
-        table.setProdId(JsonUtils.objectToString(result.get(COLUMN_PRODUCT_ID)));
+        table.setProdId(ObjectConvertUtil.convertToString(result.get(COLUMN_PRODUCT_ID)));
         try {
             // A missing or non-numeric order becomes 0 instead of failing the whole row.
-            table.setOrder(Integer.parseInt(JsonUtils.objectToString(result.get(COLUMN_ORDER))));
+            table.setOrder(Integer.parseInt(ObjectConvertUtil.convertToString(result.get(COLUMN_ORDER))));
         } catch (NumberFormatException exc) {
             Logger.warn(true, TAG, "getProductAbilityTable : order parse error");
             table.setOrder(0);
         }
-        table.setAbilityId(JsonUtils.objectToString(result.get(COLUMN_ABILITY_ID)));
-        table.setTemplateType(JsonUtils.objectToString(result.get(COLUMN_TEMPLATE_TYPE)));
-        table.setTemplateContent(JsonUtils.objectToString(result.get(COLUMN_TEMPLATE_CONTENT)));
-        table.setTemplateId(JsonUtils.objectToString(result.get(COLUMN_TEMPLATE_ID)));
-        table.setUrl(JsonUtils.objectToString(result.get(COLUMN_URL)));
-        table.setTemplateIntegritySign(JsonUtils.objectToString(result.get(COLUMN_TEMPLATE_INTEGRITY_SIGN)));
+        table.setAbilityId(ObjectConvertUtil.convertToString(result.get(COLUMN_ABILITY_ID)));
+        table.setTemplateType(ObjectConvertUtil.convertToString(result.get(COLUMN_TEMPLATE_TYPE)));
+        table.setTemplateContent(ObjectConvertUtil.convertToString(result.get(COLUMN_TEMPLATE_CONTENT)));
+        table.setTemplateId(ObjectConvertUtil.convertToString(result.get(COLUMN_TEMPLATE_ID)));
+        table.setUrl(ObjectConvertUtil.convertToString(result.get(COLUMN_URL)));
+        table.setTemplateIntegritySign(ObjectConvertUtil.convertToString(result.get(COLUMN_TEMPLATE_INTEGRITY_SIGN)));
         // SQLite integers come back as Long; any other type, including null, yields 0, and values
         // outside the int range are truncated by intValue.
         if (result.get(COLUMN_MIN_PLATFORM_VER) instanceof Long) {
@@ -261,7 +261,7 @@ public class ProductAbilityManager {
     }
 
     private ArrayList<ProductAbilityTable> convertToProductAbilityTable(List<Map<String, Object>> result) {
-        if (StringUtils.isListEmpty(result)) {
+        if (StringUtils2.isListEmpty(result)) {
             return ListUtils.emptyArrayList();
         }
         ArrayList<ProductAbilityTable> deviceList = new ArrayList<>(result.size());

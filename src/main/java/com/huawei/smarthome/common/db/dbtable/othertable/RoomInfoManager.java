@@ -12,13 +12,14 @@ import cafebabe.ListUtils;
 import cafebabe.Logger;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
-import cafebabe.StringUtils;
 
 import com.huawei.smarthome.common.db.utils.AesCryptUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
+import cafebabe.StringUtils2;
 
 /**
  * RoomInfo Manager
@@ -147,7 +148,7 @@ public class RoomInfoManager {
         String where = COLUMN_USER_ID + " = ? and " + COLUMN_HOME_ID + " = ? and " + COLUMN_ROOM_ID + " = ? ";
         List<Map<String, Object>> result = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
             where, selectionValue);
-        return !StringUtils.isListEmpty(result);
+        return !StringUtils2.isListEmpty(result);
     }
 
     /**
@@ -160,7 +161,7 @@ public class RoomInfoManager {
      */
     public static RoomInfoTable getRoomInfoTableById(String userId, String homeId, String roomId) {
         // The log text says roomName, but the check is on roomId.
-        if (StringUtils.isEmptyString(userId) || StringUtils.isEmptyString(homeId) || StringUtils.isEmptyString(roomId)) {
+        if (StringUtils2.isEmptyString(userId) || StringUtils2.isEmptyString(homeId) || StringUtils2.isEmptyString(roomId)) {
             Logger.warn(true, TAG, " getRoomInfoTableByName userId or homeId or roomName is null and return null");
             return null;
         }
@@ -168,7 +169,7 @@ public class RoomInfoManager {
         String where = COLUMN_USER_ID + " = ? and " + COLUMN_HOME_ID + " = ? and " + COLUMN_ROOM_ID + " = ? ";
         List<Map<String, Object>> result = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
             where, selectionValue, COLUMN_ROOM_ID + "  asc");
-        if (StringUtils.isListEmpty(result)) {
+        if (StringUtils2.isListEmpty(result)) {
             Logger.warn(true, TAG, " getRoomInfoTableByName got none and return null");
             return null;
         }
@@ -184,7 +185,7 @@ public class RoomInfoManager {
      * @return room list
      */
     public static ArrayList<RoomInfoTable> getRooms(String userId, String homeId) {
-        if (StringUtils.isEmptyString(userId) || StringUtils.isEmptyString(homeId)) {
+        if (StringUtils2.isEmptyString(userId) || StringUtils2.isEmptyString(homeId)) {
             // The empty list returned is mutable and newly made, so callers may add to it.
             return SharedHelpers.logAndNewList(true, TAG, new Object[] {" getRoomInfoTableByName userId or homeId or roomName is null and return null"}, 0);
         }
@@ -194,7 +195,7 @@ public class RoomInfoManager {
         String where = COLUMN_USER_ID + " = ? and " + COLUMN_HOME_ID + " = ? and " + COLUMN_ROOM_ID + " != -1";
         List<Map<String, Object>> result = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
             where, selectionValue, COLUMN_ROOM_ID + "  asc");
-        if (StringUtils.isListEmpty(result)) {
+        if (StringUtils2.isListEmpty(result)) {
             return SharedHelpers.logAndNewList(true, TAG, new Object[] {" getRoomInfoTableByName got none and return null"}, 0);
         }
         return convertToRoomInfoTable(result);
@@ -208,14 +209,14 @@ public class RoomInfoManager {
      * @return room list
      */
     public static ArrayList<RoomInfoTable> getAllInitRoom(String userId, String homeId) {
-        if (StringUtils.isEmptyString(userId) || StringUtils.isEmptyString(homeId)) {
+        if (StringUtils2.isEmptyString(userId) || StringUtils2.isEmptyString(homeId)) {
             return SharedHelpers.logAndNewList(true, TAG, new Object[] {" getRoomInfoTableByName userId or homeId or roomName is null and return null"}, 0);
         }
         String[] selectionValue = new String[]{userId, homeId};
         String where = COLUMN_USER_ID + " = ? and " + COLUMN_HOME_ID + " = ? and " + COLUMN_ROOM_ID + " = -1";
         List<Map<String, Object>> result = AppContextHelper.databaseOperator.query(DATABASE_TABLE, COLUMNS,
             where, selectionValue, COLUMN_ROOM_ID + "  asc");
-        if (StringUtils.isListEmpty(result)) {
+        if (StringUtils2.isListEmpty(result)) {
             return SharedHelpers.logAndNewList(true, TAG, new Object[] {" getRoomInfoTableByName got none and return null"}, 0);
         }
         return convertToRoomInfoTable(result);
@@ -228,7 +229,7 @@ public class RoomInfoManager {
      * @return result of the batch insert, 0 if the list is empty
      */
     public static long insert(List<RoomInfoTable> roomInfoTables) {
-        if (StringUtils.isListEmpty(roomInfoTables)) {
+        if (StringUtils2.isListEmpty(roomInfoTables)) {
             return OPERATE_DB_DEFAULT_VALUE_ZERO;
         }
         ArrayList<ContentValues> valuesList = new ArrayList<>(roomInfoTables.size());
@@ -382,11 +383,11 @@ public class RoomInfoManager {
 
     public static RoomInfoTable getRoomInfoTable(Map<String, Object> result) {
         RoomInfoTable roomInfoTable = new RoomInfoTable();
-        String userId = JsonUtils.objectToString(result.get(COLUMN_USER_ID));
+        String userId = ObjectConvertUtil.convertToString(result.get(COLUMN_USER_ID));
         if (!TextUtils.isEmpty(userId)) {
             roomInfoTable.setUserId(userId);
         }
-        String homeId = JsonUtils.objectToString(result.get(COLUMN_HOME_ID));
+        String homeId = ObjectConvertUtil.convertToString(result.get(COLUMN_HOME_ID));
         if (!TextUtils.isEmpty(homeId)) {
             roomInfoTable.setHomeId(homeId);
         }
@@ -395,12 +396,12 @@ public class RoomInfoManager {
         if (roomId != null) {
             roomInfoTable.setRoomId(roomId);
         }
-        String roomName = JsonUtils.objectToString(result.get(COLUMN_ROOM_NAME));
+        String roomName = ObjectConvertUtil.convertToString(result.get(COLUMN_ROOM_NAME));
         if (!TextUtils.isEmpty(roomName)) {
             roomInfoTable.setRoomName(roomName);
         }
 
-        String roomInfo = JsonUtils.objectToString(result.get(COLUMN_ROOM_INFO));
+        String roomInfo = ObjectConvertUtil.convertToString(result.get(COLUMN_ROOM_INFO));
         if (!TextUtils.isEmpty(roomInfo)) {
             // The stored value is encrypted text and is decrypted before being set, so
             // RoomInfoTable always holds plaintext.
@@ -408,15 +409,15 @@ public class RoomInfoManager {
             roomInfoTable.setRoomInfo(decryptKey);
         }
 
-        String type = JsonUtils.objectToString(result.get(COLUMN_ROOM_TYPE));
+        String type = ObjectConvertUtil.convertToString(result.get(COLUMN_ROOM_TYPE));
         if (!TextUtils.isEmpty(type)) {
             roomInfoTable.setType(type);
         }
-        String initializeKey = JsonUtils.objectToString(result.get(COLUMN_ROOM_INITIALIZEKEY));
+        String initializeKey = ObjectConvertUtil.convertToString(result.get(COLUMN_ROOM_INITIALIZEKEY));
         if (!TextUtils.isEmpty(initializeKey)) {
             roomInfoTable.setInitializeKey(initializeKey);
         }
-        String zhValue = JsonUtils.objectToString(result.get(COLUMN_ROOM_ZH));
+        String zhValue = ObjectConvertUtil.convertToString(result.get(COLUMN_ROOM_ZH));
         if (!TextUtils.isEmpty(zhValue)) {
             roomInfoTable.setZhValue(zhValue);
         }

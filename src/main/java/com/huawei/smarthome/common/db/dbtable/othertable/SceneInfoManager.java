@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import cafebabe.AppContextHelper;
 import cafebabe.ListUtils;
 import cafebabe.Logger;
-import cafebabe.StringUtils;
 
 import com.huawei.smarthome.common.db.utils.AesCryptUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import cafebabe.StringUtils2;
 
 /**
  * Data access for SceneInfoTable rows. Every method is static and works through
@@ -139,7 +139,7 @@ public class SceneInfoManager {
         List<Map<String, Object>> listMap = AppContextHelper.sDatabaseOperator.query(DATABASE_TABLE, COLUMNS,
             COLUMN_USER_ID + " = ? and " + COLUMN_HOME_ID + " = ? ", new String[]{userId, homeId});
         // StringUtils.isEmpty is applied to the list here, covering both null and size 0.
-        if (!StringUtils.isEmpty(listMap)) {
+        if (!StringUtils2.isEmpty(listMap)) {
             return convertToSceneInfoTable(listMap);
         }
         return ListUtils.newArrayList();
@@ -162,7 +162,7 @@ public class SceneInfoManager {
         List<Map<String, Object>> listMap = AppContextHelper.sDatabaseOperator.query(DATABASE_TABLE, COLUMNS,
             COLUMN_USER_ID + " = ? and " + COLUMN_HOME_ID + " = ? and " + COLUMN_SCENE_ID + " = ? ",
             new String[]{userId, homeId, sceneId});
-        if (!StringUtils.isEmpty(listMap)) {
+        if (!StringUtils2.isEmpty(listMap)) {
             // If several rows share the key, only the first converted row is returned.
             return ListUtils.getFirst(convertToSceneInfoTable(listMap));
         }
@@ -243,7 +243,7 @@ public class SceneInfoManager {
             new String[]{sceneInfoTable.getUserId(), sceneInfoTable.getHomeId(),
             String.valueOf(sceneInfoTable.getSceneId())});
         // True if at least one row matches. The row count is not checked.
-        return !StringUtils.isEmpty(listMap);
+        return !StringUtils2.isEmpty(listMap);
     }
 
     /**
@@ -293,7 +293,7 @@ public class SceneInfoManager {
      */
     public static long insert(List<SceneInfoTable> tables) {
         // An all-null list is not rejected here. It passes an empty batch to batchInsert.
-        if (StringUtils.isEmpty(tables)) {
+        if (StringUtils2.isEmpty(tables)) {
             Logger.warn(true, TAG, " SceneInfoManager | insert() --------- tables == null || tables.size() == 0 !!!");
             return MIN_NUM;
         }

@@ -7,13 +7,13 @@ import cafebabe.AppContext2;
 import cafebabe.DatabaseOperator;
 import cafebabe.ListUtils;
 import cafebabe.Logger2;
-import cafebabe.JsonUtils;
 
 import com.huawei.smarthome.common.db.utils.AesCryptUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 数据库管理类
@@ -100,31 +100,31 @@ public class UserDataManager {
     public static boolean checkDecryptSuccess(Map<String, Object> resultMap) {
         boolean isSucceed = true;
         if (resultMap.get(COLUMN_NAME) instanceof String) {
-            String name = JsonUtils.objectToString(resultMap.get(COLUMN_NAME));
+            String name = ObjectConvertUtil.convertToString(resultMap.get(COLUMN_NAME));
             if (!TextUtils.isEmpty(name) && TextUtils.isEmpty(AesCryptUtils.aesDecrypt(name))) {
                 isSucceed = false;
             }
         }
         if (resultMap.get(COLUMN_SORT) instanceof String) {
-            String sort = JsonUtils.objectToString(resultMap.get(COLUMN_SORT));
+            String sort = ObjectConvertUtil.convertToString(resultMap.get(COLUMN_SORT));
             if (!TextUtils.isEmpty(sort) && TextUtils.isEmpty(AesCryptUtils.aesDecrypt(sort))) {
                 isSucceed = false;
             }
         }
         if (resultMap.get(COLUMN_AGE) instanceof String) {
-            String age = JsonUtils.objectToString(resultMap.get(COLUMN_AGE));
+            String age = ObjectConvertUtil.convertToString(resultMap.get(COLUMN_AGE));
             if (!TextUtils.isEmpty(age) && TextUtils.isEmpty(AesCryptUtils.aesDecrypt(age))) {
                 isSucceed = false;
             }
         }
         if (resultMap.get(COLUMN_HEIGHT) instanceof String) {
-            String height = JsonUtils.objectToString(resultMap.get(COLUMN_HEIGHT));
+            String height = ObjectConvertUtil.convertToString(resultMap.get(COLUMN_HEIGHT));
             if (!TextUtils.isEmpty(height) && TextUtils.isEmpty(AesCryptUtils.aesDecrypt(height))) {
                 isSucceed = false;
             }
         }
         if (resultMap.get(COLUMN_WEIGHT) instanceof String) {
-            String weight = JsonUtils.objectToString(resultMap.get(COLUMN_WEIGHT));
+            String weight = ObjectConvertUtil.convertToString(resultMap.get(COLUMN_WEIGHT));
             if (!TextUtils.isEmpty(weight) && TextUtils.isEmpty(AesCryptUtils.aesDecrypt(weight))) {
                 isSucceed = false;
             }
@@ -212,18 +212,18 @@ public class UserDataManager {
     public static UserDataTable getUserDataTable(Map<String, Object> resultMap) {
         UserDataTable userDataTable = new UserDataTable();
         if (resultMap.get(COLUMN_NAME) instanceof String) {
-            String nameStr = JsonUtils.objectToString(resultMap.get(COLUMN_NAME));
+            String nameStr = ObjectConvertUtil.convertToString(resultMap.get(COLUMN_NAME));
             String name = AesCryptUtils.aesDecrypt(nameStr);
             userDataTable.setName(name);
         }
         if (resultMap.get(COLUMN_SORT) instanceof String) {
-            String sortStr = JsonUtils.objectToString(resultMap.get(COLUMN_SORT));
+            String sortStr = ObjectConvertUtil.convertToString(resultMap.get(COLUMN_SORT));
             String sort = AesCryptUtils.aesDecrypt(sortStr);
             userDataTable.setSort(sort);
         }
         try {
             if (resultMap.get(COLUMN_AGE) instanceof String) {
-                String ageStr = JsonUtils.objectToString(resultMap.get(COLUMN_AGE));
+                String ageStr = ObjectConvertUtil.convertToString(resultMap.get(COLUMN_AGE));
                 String age = AesCryptUtils.aesDecrypt(ageStr);
                 if (!TextUtils.isEmpty(age)) {
                     // Decrypts again rather than reusing the age value; both calls take the same
@@ -232,14 +232,14 @@ public class UserDataManager {
                 }
             }
             if (resultMap.get(COLUMN_HEIGHT) instanceof String) {
-                String heightStr = JsonUtils.objectToString(resultMap.get(COLUMN_HEIGHT));
+                String heightStr = ObjectConvertUtil.convertToString(resultMap.get(COLUMN_HEIGHT));
                 String height = AesCryptUtils.aesDecrypt(heightStr);
                 if (!TextUtils.isEmpty(height)) {
                     userDataTable.setHeight(Integer.parseInt(AesCryptUtils.aesDecrypt(heightStr)));
                 }
             }
             if (resultMap.get(COLUMN_WEIGHT) instanceof String) {
-                String weightStr = JsonUtils.objectToString(resultMap.get(COLUMN_WEIGHT));
+                String weightStr = ObjectConvertUtil.convertToString(resultMap.get(COLUMN_WEIGHT));
                 String weight = AesCryptUtils.aesDecrypt(weightStr);
                 if (!TextUtils.isEmpty(weight)) {
                     userDataTable.setWeight(Integer.parseInt(AesCryptUtils.aesDecrypt(weightStr)));
@@ -249,13 +249,13 @@ public class UserDataManager {
             Logger2.error(true, TAG, new Object[]{"Number Format Error."});
         }
         if (resultMap.get(COLUMN_USERID) instanceof String) {
-            String userId = JsonUtils.objectToString(resultMap.get(COLUMN_USERID));
+            String userId = ObjectConvertUtil.convertToString(resultMap.get(COLUMN_USERID));
             userDataTable.setUserDataId(userId);
         }
         // headIndex is only read when the driver returns it as a Long. Any other type leaves it at
         // 0.
         if (resultMap.get(COLUMN_HEADINDEX) instanceof Long) {
-            Long headIndex = JsonUtils.cast(resultMap.get(COLUMN_HEADINDEX), Long.class);
+            Long headIndex = ObjectConvertUtil.convertToGenerics(resultMap.get(COLUMN_HEADINDEX), Long.class);
             userDataTable.setHeadIndex(headIndex.intValue());
         }
         return userDataTable;

@@ -15,6 +15,7 @@ import com.huawei.smarthome.common.db.utils.AesCryptUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * 体重数据库操作
@@ -209,7 +210,7 @@ public class WeightDataManager {
         }
         // The id is read only when it arrives as Long and is narrowed to int.
         if (weightData.get(COLUMN_ID) instanceof Long) {
-            weightDataTable.setDataId(JsonUtils.cast(weightData.get(COLUMN_ID), Long.class).intValue());
+            weightDataTable.setDataId(ObjectConvertUtil.convertToGenerics(weightData.get(COLUMN_ID), Long.class).intValue());
         }
         if (weightData.get(COLUMN_USER_ID) instanceof String) {
             weightDataTable.setWeightDataUserId(JsonUtils.asString(weightData.get(COLUMN_USER_ID)));

@@ -1,6 +1,6 @@
 package com.huawei.smarthome.content.speaker.mvvm.enums;
 
-import com.huawei.smarthome.content.speaker.utils.ObjectUtils;
+import java.util.Objects;
 
 /**
  * 物理音箱屏幕列表item类型
@@ -151,7 +151,7 @@ public enum ViewType
         {
             // A null column argument can match the first constant whose column is null, which is
             // DEFAULT, since it is declared first.
-            if (ObjectUtils.isEquals(viewType.getColumn(), column))
+            if (Objects.equals(viewType.getColumn(), column))
             {
                 return viewType;
             }

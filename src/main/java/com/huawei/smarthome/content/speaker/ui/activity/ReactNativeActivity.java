@@ -47,6 +47,7 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Objects;
 
 /**
  * Activity that hosts the React Native pages.
@@ -382,7 +383,7 @@ public class ReactNativeActivity extends ReactActivity {
         // The saved configuration string is compared with the current one. Any difference finishes
         // the activity instead of restoring React state built for another configuration. If no
         // configuration was saved, the restore goes ahead.
-        if (!ObjectUtils.isEquals(savedInstanceState.getString(KEY_SAVE_CONFIGURATION),
+        if (!Objects.equals(savedInstanceState.getString(KEY_SAVE_CONFIGURATION),
             currentConfiguration.toString())) {
             Log.info(TAG, "restore instance state configuration changed, finish activity");
             finish();

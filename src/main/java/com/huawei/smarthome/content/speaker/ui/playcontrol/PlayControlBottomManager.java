@@ -39,7 +39,6 @@ import com.huawei.smarthome.content.speaker.ui.dialog.AudioShortcutDialog;
 import com.huawei.smarthome.content.speaker.utils.CommonLibUtil;
 import com.huawei.smarthome.content.speaker.utils.DomainManagerUtils;
 import com.huawei.smarthome.content.speaker.utils.Log;
-import com.huawei.smarthome.content.speaker.utils.ObjectUtils;
 import com.huawei.smarthome.content.speaker.utils.Utils;
 
 import java.util.HashMap;
@@ -48,6 +47,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Objects;
 
 /**
  * 控制音箱播放的内容
@@ -1137,7 +1137,7 @@ public class PlayControlBottomManager {
             return;
         }
         // 音箱不在线，提示
-        if (ObjectUtils.isEquals(currentSpeaker.getStatus(), "offline")) {
+        if (Objects.equals(currentSpeaker.getStatus(), "offline")) {
             Log.info(TAG, "tip speaker is offline");
             ToastUtil.showToast(R.string.speaker_is_offline_retry_again_after_online);
             return;

@@ -15,11 +15,11 @@ import androidx.core.content.ContextCompat;
 import com.huawei.smarthome.content.speaker.R;
 import com.huawei.smarthome.content.speaker.utils.DensityUtils;
 import com.huawei.smarthome.content.speaker.utils.Log;
-import com.huawei.smarthome.content.speaker.utils.ObjectUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Objects;
 
 /**
  * 展示hires标签view
@@ -103,7 +103,7 @@ public class HiResLabelLayout extends LinearLayout {
                 // Only a memberType of exactly "2" selects the plus icon; any other value, or an
                 // equal value of another type, falls back to the plain member icon. A missing
                 // memberType key throws and no view is added.
-                if (ObjectUtils.isEquals(jsonObject.getString(MEMBER_TYPE), HIRES_PLUS_TYPE)) {
+                if (Objects.equals(jsonObject.getString(MEMBER_TYPE), HIRES_PLUS_TYPE)) {
                     imageView.setImageResource(R.drawable.ic_content_vip_hiresplus_on);
                 } else {
                     imageView.setImageResource(R.drawable.ic_content_viphires_on);

@@ -1,6 +1,5 @@
 package com.huawei.smarthome.hilink.entity.entity.model;
 
-import cafebabe.StringUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
@@ -9,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import cafebabe.StringUtils2;
 
 /**
  * MultiGetResponseEntityModel
@@ -77,7 +77,7 @@ public class MultiGetResponseEntityModel extends BaseEntityModel {
     public String toString() {
         StringBuilder result = new StringBuilder();
         // A null or empty list gives the empty string.
-        if (StringUtils.isListEmpty(mDataList)) {
+        if (StringUtils2.isListEmpty(mDataList)) {
             return result.toString();
         }
         for (JSONObject data : mDataList) {

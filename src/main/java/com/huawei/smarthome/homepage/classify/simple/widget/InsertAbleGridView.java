@@ -14,7 +14,6 @@ import android.widget.OverScroller;
 
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DevicesAdapter;
-import cafebabe.JsonUtils;
 import cafebabe.Logger3;
 import cafebabe.PrimitiveSimplePresenter;
 import cafebabe.PrimitiveSimpleListView;
@@ -29,6 +28,7 @@ import com.huawei.smarthome.homepage.classify.simple.PrimitiveSimpleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Grid of device cards laid out as pages of mRowCount by mColumnCount cells; children past the
@@ -311,7 +311,7 @@ public class InsertAbleGridView extends ViewGroup implements PrimitiveSimpleList
         }
         if (childCount > 0) {
             if (childCount == 1) {
-                CardProperty property = JsonUtils.cast(getChildAt(0).getTag(), CardProperty.class);
+                CardProperty property = ObjectConvertUtil.convertToGenerics(getChildAt(0).getTag(), CardProperty.class);
 
                 int itemSpec =
                         MeasureSpec.makeMeasureSpec(availAbleWidth, MeasureSpec.EXACTLY);
@@ -538,7 +538,7 @@ public class InsertAbleGridView extends ViewGroup implements PrimitiveSimpleList
         setBackgroundResource(R.drawable.smarthome_device_merge_bg);
         // The view counts as landscape when its width exceeds 1.5 times its height; it then
         // shrinks less horizontally, to 0.94 rather than 0.88.
-        boolean isLand = getWidth() > JsonUtils.toInt(getHeight() * 1.5f);
+        boolean isLand = getWidth() > ObjectConvertUtil.doubleToInt(getHeight() * 1.5f);
         float maxSize = isLand ? 0.94f : 0.88f;
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, maxSize, 1.0f, 0.88f,
                 Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);

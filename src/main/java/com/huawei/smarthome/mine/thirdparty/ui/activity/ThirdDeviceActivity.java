@@ -29,10 +29,8 @@ import cafebabe.ThirdPartyManager;
 import cafebabe.StringUtils2;
 import cafebabe.ThirdPartyDeviceManager;
 import cafebabe.Logger;
-import cafebabe.StatusBarUtils;
 import cafebabe.OnItemClickListener;
 import cafebabe.LogMasker;
-import cafebabe.StringUtils3;
 import cafebabe.ThirdPartyMenuPopup;
 import cafebabe.SupportDevicesClickSpan;
 import cafebabe.DeviceLayoutUtils;
@@ -68,6 +66,7 @@ import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import cafebabe.ScreenUtils;
 
 /**
  * 合作方设备列表
@@ -539,7 +538,7 @@ public class ThirdDeviceActivity extends BaseActivity implements View.OnClickLis
         String tips = getString(R.string.smarthome_third_party_support_devices).trim();
         SpannableString spannableTips = new SpannableString(getString(R.string.view_support_devices, tips));
         // If tips is not found in the full text, the clickable span starts at index 0.
-        int startIndex = StringUtils3.indexOfOrZero(spannableTips.toString(), tips);
+        int startIndex = StringUtils2.indexOfOrZero(spannableTips.toString(), tips);
         spannableTips.setSpan(new SupportDevicesClickSpan(this), startIndex, startIndex + tips.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView hyperLinkText = supportDeviceLayout.findViewById(R.id.tv_support_device);
@@ -600,7 +599,7 @@ public class ThirdDeviceActivity extends BaseActivity implements View.OnClickLis
             float multiple = WindowUtils.isPad(context)
                     ? PLACEHOLDER_CONTENT_MARGIN_TOP_MULTIPLE_PAD
                     : PLACEHOLDER_CONTENT_MARGIN_TOP_MULTIPLE;
-            int statusbarHeight = StatusBarUtils.getStatusBarHeight(this);
+            int statusbarHeight = ScreenUtils.getStatusBarHeight(this);
             params.topMargin = (int) ((WindowUtils.getScreenHeight(this) - statusbarHeight) * multiple -
                     WindowUtils.dipToPx(PLACEHOLDER_CONTENT_OFFSET));
             retryContent.setLayoutParams(params);
@@ -617,7 +616,7 @@ public class ThirdDeviceActivity extends BaseActivity implements View.OnClickLis
             float multiple = WindowUtils.isPad(context)
                     ? PLACEHOLDER_CONTENT_MARGIN_TOP_MULTIPLE_PAD
                     : PLACEHOLDER_CONTENT_MARGIN_TOP_MULTIPLE;
-            int statusbarHeight = StatusBarUtils.getStatusBarHeight(this);
+            int statusbarHeight = ScreenUtils.getStatusBarHeight(this);
             noDeviceLayout.topMargin = (int) ((WindowUtils.getScreenHeight(this) - statusbarHeight) * multiple -
                     WindowUtils.dipToPx(PLACEHOLDER_CONTENT_OFFSET));
             noDeviceContent.setLayoutParams(noDeviceLayout);
@@ -634,7 +633,7 @@ public class ThirdDeviceActivity extends BaseActivity implements View.OnClickLis
             float multiple = WindowUtils.isPad(context)
                     ? PLACEHOLDER_CONTENT_MARGIN_TOP_MULTIPLE_PAD
                     : PLACEHOLDER_CONTENT_MARGIN_TOP_MULTIPLE;
-            int statusbarHeight = StatusBarUtils.getStatusBarHeight(this);
+            int statusbarHeight = ScreenUtils.getStatusBarHeight(this);
             int realScreenHeight = WindowUtils.getScreenHeight(this);
             final FrameLayout.LayoutParams finalLoadingParams = loadingLayout;
             // The loading margin is applied in a posted runnable, so it runs after the count row
@@ -655,11 +654,11 @@ public class ThirdDeviceActivity extends BaseActivity implements View.OnClickLis
         if (newParams != null) {
             // The list is kept below the status bar and above the navigation bar. The bottom
             // margin drops to 0 when the navigation bar is hidden.
-            newParams.topMargin = StatusBarUtils.getStatusBarHeight(this);
+            newParams.topMargin = ScreenUtils.getStatusBarHeight(this);
             if (NavigationHelper.getInstance().isNavigationHidden()) {
                 newParams.bottomMargin = 0;
             } else {
-                newParams.bottomMargin = StatusBarUtils.getNavigationBarHeight();
+                newParams.bottomMargin = ScreenUtils.getNavigationBarHeight();
             }
             listLayout.requestLayout();
         }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import cafebabe.ThirdPartyManager;
 import cafebabe.DeviceImageLoader;
-import cafebabe.StringUtils3;
 import cafebabe.WindowUtils;
 import cafebabe.BatteryIconUtils;
 import cafebabe.ThirdPartyInfo;
@@ -24,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import cafebabe.StringUtils2;
 
 /**
  * 绑定列表展示适配器
@@ -51,7 +51,7 @@ public class ThirdPartListAdapter extends BaseAdapter
         // Builds the list as open brands, then one placeholder header, then the unopened brands,
         // keeping their original order within each group.
         List<ThirdPartyInfo> allDevices = ThirdPartyManager.getThirdPartyInfoList();
-        if (StringUtils3.isEmpty(allDevices))
+        if (StringUtils2.isEmpty(allDevices))
         {
             // Capacity 1 fits a list with no brands at all.
             devices = new ArrayList<>(1);
@@ -83,7 +83,7 @@ public class ThirdPartListAdapter extends BaseAdapter
             }
 
             // The placeholder is added only when at least one brand is unopened.
-            if (!StringUtils3.isEmpty(invalidDevices))
+            if (!StringUtils2.isEmpty(invalidDevices))
             {
                 // 加占位项目
                 ThirdPartyInfo invalidItem = new ThirdPartyInfo();
@@ -268,7 +268,7 @@ public class ThirdPartListAdapter extends BaseAdapter
 
                 if (unValidLineView != null && position > 0) {
                     int beforePos = position - 1;
-                    ThirdPartyInfo beforeItem = (StringUtils3.isEmpty(devices)
+                    ThirdPartyInfo beforeItem = (StringUtils2.isEmpty(devices)
                             || beforePos >= devices.size()) ? null : devices.get(beforePos);
                     // The first unopened brand sits right under the placeholder header, so its
                     // divider is hidden.

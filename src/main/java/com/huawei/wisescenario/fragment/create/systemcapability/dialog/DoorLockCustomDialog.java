@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.StringSlicer;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -478,7 +477,7 @@ public class DoorLockCustomDialog extends GenericUIBaseDialog {
             }
             // Drops the trailing comma, e.g. values "1" and "3" become "1,3"; with no values the
             // builder is empty and the substring runs from 0 to -1.
-            return StringSlicer.substring(builder.toString(), 0, builder.length() - 1);
+            return cafebabe.StringUtils2.safeSubstring(builder.toString(), 0, builder.length() - 1);
         }
     }
 

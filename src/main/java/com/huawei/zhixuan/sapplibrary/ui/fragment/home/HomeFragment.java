@@ -62,7 +62,6 @@ import cafebabe.RollingMenuResponseCallback;
 import cafebabe.RootPathResponseCallback;
 import cafebabe.ScreenUtils;
 import cafebabe.SearchFocusChangeListener;
-import cafebabe.SecureRandomProvider;
 import cafebabe.SharedHelpers;
 import cafebabe.TagPhotoLayout;
 import cafebabe.TopAdsAdapter;
@@ -122,6 +121,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import cafebabe.StringUtils2;
 
 public class HomeFragment extends Fragment implements CommonCallback, NoticeView.NoticeClickListener, View.OnClickListener, ActivityStackManager.HomeStateListener {
     public static final String TAG = HomeFragment.class.getSimpleName();
@@ -417,7 +417,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
             }
             if (topAdsManager.viewPager != null) {
                 topAdsManager.updatePadding();
-                if (!PriceFormatter.isEmptyList(topAdsManager.adsList)) {
+                if (!StringUtils2.isEmptyList(topAdsManager.adsList)) {
                     topAdsManager.refreshAds();
                     topAdsManager.viewPager.setVisibility(View.VISIBLE);
                 } else {
@@ -521,7 +521,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
         // page offline or when the service fails.
         PreferenceHelper.getInstance(activity).putString("home_cache", JSON.toJSONString(response));
         List<PageInfo> pageInfos = response.getPageList();
-        if (!PriceFormatter.isEmptyList(pageInfos)) {
+        if (!StringUtils2.isEmptyList(pageInfos)) {
             // Product ids from the elite, recommend and floor regions of every page are collected.
             // They are sent in one custom-tag request, only when "survey" is on.
             ArrayList<String> productIds = new ArrayList<>(10);
@@ -541,7 +541,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                 }
 
                 List<FloorRegion> floorRegions = pageInfo.getFloorList();
-                if (PriceFormatter.isEmptyList(floorRegions)) {
+                if (StringUtils2.isEmptyList(floorRegions)) {
                     continue;
                 }
 
@@ -576,7 +576,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
     }
 
     public final void collectProductIds(List<ProductPosition> products, List<String> productIds) {
-        if (PriceFormatter.isEmptyList(products)) {
+        if (StringUtils2.isEmptyList(products)) {
             return;
         }
 
@@ -596,7 +596,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
         // With a cached response, the page is rebuilt from it and no notice is shown. The notice
         // appears only when nothing was cached.
         String response = PreferenceHelper.getInstance(activity).getString("home_cache", "");
-        if (!SecureRandomProvider.isEmptyString(response)) {
+        if (!TextUtils.isEmpty(response)) {
             loadDiyTagCache();
             HomeNavigationResponse homeResponse = JsonUtil3.parseObject(response, HomeNavigationResponse.class);
             if (homeResponse != null) {
@@ -620,7 +620,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
             return;
         }
         String photoString = PreferenceHelper.getInstance(activity).getString("diy_tag_cache", "");
-        if (SecureRandomProvider.isEmptyString(photoString)) {
+        if (TextUtils.isEmpty(photoString)) {
             return;
         }
         QueryDiyTagPhotoResp photoResp = JsonUtil3.parseObject(photoString, QueryDiyTagPhotoResp.class);
@@ -635,7 +635,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
         // progress bar.
         PageInfo homeInfo = null;
         // the home page is the first page with tab type 0
-        if (CustCommUtil.isFeatureEnabled("survey") && !PriceFormatter.isEmptyList(pageInfos)) {
+        if (CustCommUtil.isFeatureEnabled("survey") && !StringUtils2.isEmptyList(pageInfos)) {
             for (PageInfo info : pageInfos) {
                 if (info == null || info.getTabTypeId() != 0L) {
                     continue;
@@ -850,7 +850,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
         }
         // The adapter is dropped before refreshAds, so every load rebinds the ads list.
         topAdsManager.adapter = null;
-        if (!PriceFormatter.isEmptyList(topAdsManager.adsList)) {
+        if (!StringUtils2.isEmptyList(topAdsManager.adsList)) {
             topAdsManager.refreshAds();
             topAdsManager.viewPager.setVisibility(View.VISIBLE);
         } else {
@@ -1126,7 +1126,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                             pageFloorRegions = Collections.emptyList();
                         } else {
                             pageFloorRegions = homeV2Fragment.pageInfo.getFloorList();
-                            if (PriceFormatter.isEmptyList(pageFloorRegions)) {
+                            if (StringUtils2.isEmptyList(pageFloorRegions)) {
                                 pageFloorRegions = Collections.emptyList();
                             } else {
                                 List<FloorRegion> validRegions = new ArrayList<>(10);
@@ -1137,7 +1137,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
 
                                     // Floors with neither ads nor products are skipped. Only
                                     // floors with two or more products are kept.
-                                    if (PriceFormatter.isEmptyList(region.getAdsList()) && PriceFormatter.isEmptyList(region.getProductList())) {
+                                    if (StringUtils2.isEmptyList(region.getAdsList()) && StringUtils2.isEmptyList(region.getProductList())) {
                                         continue;
                                     }
 
@@ -1311,11 +1311,11 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
             fragment.rollingMenuAdapter.menuList = rollingMenu;
             fragment.rollingMenuAdapter.resetIndicator();
             fragment.rollingMenuAdapter.notifyDataSetChanged();
-            if (fragment.rollingMenuRecycler.getLayoutManager() instanceof RecycleViewLinearLayoutManager && !PriceFormatter.isEmptyList(rollingMenu)) {
+            if (fragment.rollingMenuRecycler.getLayoutManager() instanceof RecycleViewLinearLayoutManager && !StringUtils2.isEmptyList(rollingMenu)) {
                 ((RecycleViewLinearLayoutManager) fragment.rollingMenuRecycler.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             }
         } else {
-            if (fragment.rollingMenuView == null || PriceFormatter.isEmptyList(rollingMenu)) {
+            if (fragment.rollingMenuView == null || StringUtils2.isEmptyList(rollingMenu)) {
                 return;
             }
 
@@ -1402,7 +1402,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
         }
 
         List<TempEliteProduction> productions = new ArrayList<>();
-        if (!PriceFormatter.isEmptyList(productList)) {
+        if (!StringUtils2.isEmptyList(productList)) {
             for (ProductPosition position : productList) {
                 if (position != null) {
                     TempEliteProduction production = new TempEliteProduction();
@@ -1413,9 +1413,9 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                 }
             }
         }
-        if (!PriceFormatter.isEmptyList(adsList)) {
+        if (!StringUtils2.isEmptyList(adsList)) {
             for (AdsContent content : adsList) {
-                if (content != null && !SecureRandomProvider.isEmptyString(content.getImageUrl())) {
+                if (content != null && !TextUtils.isEmpty(content.getImageUrl())) {
                     TempEliteProduction production = new TempEliteProduction();
                     production.setAdsContent(content);
                     production.setOrderNum(content.getOrderNum());
@@ -1429,24 +1429,24 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
         // ad can land at any grid position. Its place is set by its order number, not by its type.
         Collections.sort(productions, new OrderNumComparator(manager));
         // at most 5 cards; 4 cards do not fill the grid, so one is dropped
-        if (!PriceFormatter.isEmptyList(productions) && productions.size() > 5) {
+        if (!StringUtils2.isEmptyList(productions) && productions.size() > 5) {
             int extraCount = productions.size() - 5;
             for (int i = 0; i < extraCount; i++) {
                 productions.remove(5);
             }
         }
-        if (!PriceFormatter.isEmptyList(productions) && productions.size() == 4) {
+        if (!StringUtils2.isEmptyList(productions) && productions.size() == 4) {
             productions.remove(3);
         }
 
         // Fewer than three cards cannot form the layout, so the whole section is hidden. Because
         // of the trims above, the count reaching this point is 0, 1, 2, 3 or 5.
-        if (manager.rootView != null && (PriceFormatter.isEmptyList(productions) || productions.size() < 3)) {
+        if (manager.rootView != null && (StringUtils2.isEmptyList(productions) || productions.size() < 3)) {
             manager.rootView.setVisibility(View.GONE);
             return;
         }
 
-        if (!PriceFormatter.isEmptyList(productions)) {
+        if (!StringUtils2.isEmptyList(productions)) {
             GridLayout gridLayout = manager.gridLayout;
             if (gridLayout != null) {
                 gridLayout.removeAllViews();
@@ -1467,7 +1467,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                             imageUrl = ListUtil2.getProductPicUrl(manager.rootPath, productPosition);
                             link = String.format(Locale.ROOT, DomainManager.getInstance().getProductUrlTemplate(),
                                 Long.valueOf(productPosition.getProductId()), productPosition.getSkuCode());
-                            if (!PriceFormatter.isEmptyList(manager.diyTagPhotos)) {
+                            if (!StringUtils2.isEmptyList(manager.diyTagPhotos)) {
                                 for (DiyTagPhoto tagPhoto : manager.diyTagPhotos) {
                                     if (tagPhoto != null && tagPhoto.getId() == productPosition.getProductId()) {
                                         photo = tagPhoto;
@@ -1495,11 +1495,11 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                     TextView eliteTagView = (TextView) itemView.findViewById(R.id.diy_elite_tag);
                     if (productPosition != null) {
                         String contentName = productPosition.getContentName();
-                        if (SecureRandomProvider.isEmptyString(contentName)) {
+                        if (TextUtils.isEmpty(contentName)) {
                             contentName = productPosition.getSkuName();
                         }
                         titleView.setText(contentName);
-                        if (SecureRandomProvider.isEmptyString(productPosition.getDisplayMicroPromWord())) {
+                        if (TextUtils.isEmpty(productPosition.getDisplayMicroPromWord())) {
                             descriptionView.setVisibility(View.GONE);
                         } else {
                             descriptionView.setText(productPosition.getDisplayMicroPromWord());

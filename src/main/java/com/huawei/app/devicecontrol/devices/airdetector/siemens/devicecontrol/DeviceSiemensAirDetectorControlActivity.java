@@ -39,7 +39,6 @@ import cafebabe.RefreshStateRunnable;
 import cafebabe.ScrollToEndRunnable;
 import cafebabe.ServiceUtils;
 import cafebabe.SharedHelpers;
-import cafebabe.ViewUtils2;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.app.devicecontrol.activity.devices.BaseDeviceActivity;
@@ -71,6 +70,8 @@ import java.lang.ref.WeakReference;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import cafebabe.ScreenUtils;
+import cafebabe.ViewHelper;
 
 public class DeviceSiemensAirDetectorControlActivity extends BaseDeviceActivity
         implements AirDetectorView, View.OnClickListener {
@@ -303,7 +304,7 @@ public class DeviceSiemensAirDetectorControlActivity extends BaseDeviceActivity
             // which together make exactly 500/614. For example, a 1920 px screen with a 72 px
             // status bar gives 1848, so the image gets 1848*234/614 = 704, the cube 451 and the
             // dock 350. Integer division truncates each share.
-            int deviceViewHeight = getResources().getDisplayMetrics().heightPixels - ViewUtils2.getStatusBarHeight(
+            int deviceViewHeight = getResources().getDisplayMetrics().heightPixels - ScreenUtils.getStatusBarResHeight(
                 DeviceSiemensAirDetectorControlActivity.this);
 
             if (airDetectorPresenter.deviceImageView != null) {
@@ -437,7 +438,7 @@ public class DeviceSiemensAirDetectorControlActivity extends BaseDeviceActivity
     @Override
     public void onClick(View view) {
         // Rejects rapid repeated taps, so one tap opens only one statistics page or picker.
-        if (ViewUtils2.isFastDoubleClick() || view == null) {
+        if (ViewHelper.isRepeatedClick() || view == null) {
             return;
         }
 

@@ -20,6 +20,7 @@ import cafebabe.ViewUtils2;
 import cafebabe.AirDetectorDataConverter;
 
 import com.huawei.smarthome.devicecontrol.R;
+import cafebabe.WindowUtils;
 
 /**
  * One indicator card: name, value, unit, level text and image, with a dimmed style when offline.
@@ -101,8 +102,7 @@ public class SiemensAirDetectorCubeCellView extends RelativeLayout {
         // Card body height is 25.4 percent of the screen height minus 56 dp. For example, on a
         // 2400 px screen with dipToPx returning 168: 609 - 168 = 441.
         int height = (int) (SiemensAirDetectorCubeCellView.this.getResources()
-                .getDisplayMetrics().heightPixels * 0.254f) - ViewUtils2
-                .dipToPx(context, 56.0f);
+                .getDisplayMetrics().heightPixels * 0.254f) - WindowUtils.dpToPxWithContext(context, 56.0f);
 
         ViewGroup.LayoutParams containerLp = mNameContainer.getLayoutParams();
         // The name row gets a third, for example 147 of 441. The indicator row gets the rest, 294,

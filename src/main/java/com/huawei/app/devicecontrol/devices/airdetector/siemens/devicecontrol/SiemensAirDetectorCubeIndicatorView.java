@@ -13,17 +13,17 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import cafebabe.AirDetectorDataConverter;
 import cafebabe.BasePresenter;
 import cafebabe.CubeIndicatorContract;
 import cafebabe.Logger2;
 import cafebabe.Logger3;
 import cafebabe.ServiceUtils;
-import cafebabe.JsonUtils;
 
 import com.huawei.smarthome.devicecontrol.R;
 
 import java.util.Locale;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Blue/Red cube indicator view
@@ -156,7 +156,7 @@ public class SiemensAirDetectorCubeIndicatorView extends RelativeLayout implemen
      */
     @Override
     public Resources getResources() {
-        return AirDetectorDataConverter.adaptResources(super.getResources());
+        return LanguageUtil.adaptResources(super.getResources());
     }
 
     @Override
@@ -240,14 +240,14 @@ public class SiemensAirDetectorCubeIndicatorView extends RelativeLayout implemen
         // rounding. The result is shown with two decimals in Locale.ENGLISH so the decimal
         // separator is always a dot. For example, 0.085 is shown as "0.09"; -1 is treated as
         // invalid and shown as "--".
-        float formatedHchoValue = Logger2.toValidFloat(JsonUtils.intToFloat(hchoValue) / 1000.0F * 1000.0F);
+        float formatedHchoValue = Logger2.toValidFloat(ObjectConvertUtil.intToFloat(hchoValue) / 1000.0F * 1000.0F);
         final String hchoRealValue = formatedHchoValue == -1.0F
             ? "--"
             : String.format(Locale.ENGLISH, "%.2f", formatedHchoValue).toString();
         // The level bands are inclusive at the top: up to 0.08 is good, up to 0.1 is moderate, and
         // up to 9999 is unhealthy. Any other valid value, for example a negative one or one above
         // 9999, stays UNKNOWN.
-        float dataIndex = Logger2.toValidFloat(JsonUtils.intToFloat(hchoValue));
+        float dataIndex = Logger2.toValidFloat(ObjectConvertUtil.intToFloat(hchoValue));
         String hchoLevel = "HCHO_LEVEL_UNKNOWN";
         if (dataIndex != -1.0F) {
             if (dataIndex >= 0.0F && dataIndex <= 0.08F) {

@@ -12,11 +12,11 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import cafebabe.AirDetectorDataConverter;
 import cafebabe.BasePresenter;
 import cafebabe.DeviceImageContract;
 
 import com.huawei.smarthome.devicecontrol.R;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 /**
  * Siemens dock/blue/red cube image view
@@ -52,7 +52,7 @@ public class SiemensAirDetectorDeviceImageView extends RelativeLayout implements
 
     @Override
     public Resources getResources() {
-        return AirDetectorDataConverter.adaptResources(super.getResources());
+        return LanguageUtil.adaptResources(super.getResources());
     }
 
     @Override

@@ -16,9 +16,9 @@ import cafebabe.Logger2;
 import cafebabe.ServiceUtils;
 import cafebabe.ViewUtils2;
 import cafebabe.DockIndicatorContract;
-import cafebabe.AirDetectorDataConverter;
 
 import com.huawei.smarthome.devicecontrol.R;
+import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 /**
  * dock indicator view
@@ -86,7 +86,7 @@ public class SiemensAirDetectorDockIndicatorView extends RelativeLayout implemen
 
     @Override
     public Resources getResources() {
-        return AirDetectorDataConverter.adaptResources(super.getResources());
+        return LanguageUtil.adaptResources(super.getResources());
     }
 
     @Override

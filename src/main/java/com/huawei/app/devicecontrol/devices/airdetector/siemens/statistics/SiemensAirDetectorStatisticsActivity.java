@@ -29,6 +29,7 @@ import com.huawei.smarthome.devicecontrol.R;
 import com.huawei.smarthome.homecommon.ui.view.NewTitleView;
 
 import java.lang.ref.SoftReference;
+import cafebabe.ScreenUtils;
 
 /**
  * 西门子空气盒子历史统计Activity
@@ -235,7 +236,7 @@ public class SiemensAirDetectorStatisticsActivity extends BaseDeviceActivity imp
         }
 
         // Set view heights
-        int statusBarHeight = ViewUtils2.getStatusBarHeight(this);
+        int statusBarHeight = ScreenUtils.getStatusBarResHeight(this);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         ViewGroup.LayoutParams chartFrameParams, chartLegendParams, resultParams;
         final int divisionCount = 680;

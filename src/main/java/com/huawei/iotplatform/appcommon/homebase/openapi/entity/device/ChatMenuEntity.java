@@ -1,10 +1,10 @@
 package com.huawei.iotplatform.appcommon.homebase.openapi.entity.device;
 
-import cafebabe.StringUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
+import cafebabe.StringUtils2;
 
 /**
  * 自定义服务菜单获取 返回值响应类
@@ -283,7 +283,7 @@ public class ChatMenuEntity {
         @Override
         public String toString() {
             // The output opens with "{" but no closing brace is appended.
-            return StringUtils.newBuilderPair("{", "actionType=")
+            return StringUtils2.newBuilderPair("{", "actionType=")
                 .append(actionType).append(", action=")
                 .append(action).append(", title=")
                 .append(title).append(", position=")
@@ -355,7 +355,7 @@ public class ChatMenuEntity {
          */
         @Override
         public String toString() {
-            return StringUtils.newBuilderPair("{", "default=")
+            return StringUtils2.newBuilderPair("{", "default=")
                 .append(defaultMode).append(", support=").append(supportList).toString();
         }
     }

@@ -12,6 +12,7 @@ import com.huawei.smarthome.content.speaker.utils.ObjectUtils;
 import com.huawei.smarthome.content.speaker.utils.file.FileManager;
 import com.huawei.smarthome.content.speaker.utils.file.FilePath;
 import com.huawei.smarthome.content.speaker.utils.thread.ThreadPoolUtilsForContent;
+import java.util.Objects;
 
 /**
  * 音频、儿童具体页面逻辑类
@@ -103,9 +104,9 @@ public class AudioAndChildModelImpl implements IAudioAndChildContract.IAudioAndC
         String path = "";
 
         // 应对ColumnId获取不同的banner数据缓存路径
-        if (ObjectUtils.isEquals(columnId, "301004")) {
+        if (Objects.equals(columnId, "301004")) {
             path = mAudioBannerDataPath;
-        } else if (ObjectUtils.isEquals(columnId, "301005")) {
+        } else if (Objects.equals(columnId, "301005")) {
             path = mChildBannerDataPath;
         }
 
@@ -158,9 +159,9 @@ public class AudioAndChildModelImpl implements IAudioAndChildContract.IAudioAndC
         String path = "";
 
         // 应对ColumnId获取不同的内容缓存路径
-        if (ObjectUtils.isEquals(columnId, "3")) {
+        if (Objects.equals(columnId, "3")) {
             path = mAudioDataPath;
-        } else if (ObjectUtils.isEquals(columnId, "4")) {
+        } else if (Objects.equals(columnId, "4")) {
             path = mChildDataPath;
         }
 

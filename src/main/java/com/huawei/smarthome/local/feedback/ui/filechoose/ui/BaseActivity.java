@@ -20,12 +20,12 @@ import cafebabe.AppContext;
 import cafebabe.DarkModeUtils;
 import cafebabe.HalfScreenHelper;
 import cafebabe.Logger;
-import cafebabe.StringUtils;
 import cafebabe.WindowUtils;
 
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
 import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.local.faq.model.FaqApi;
+import cafebabe.StringUtils2;
 
 /**
  * 基类,提供一些基础实现（防按钮多次点击等）
@@ -106,7 +106,7 @@ public class BaseActivity extends Activity {
         } catch (IllegalStateException exception) {
             Logger.warn(true, TAG, "Only fullscreen activities can request orientation");
         }
-        IntentFilter intentFilter = StringUtils.actionFilter("com.huawei.smarthome.local.feedback.ui.filechoose.ui.finish");
+        IntentFilter intentFilter = StringUtils2.actionFilter("com.huawei.smarthome.local.feedback.ui.filechoose.ui.finish");
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
 
         if (localBroadcastManager != null) {

@@ -32,7 +32,6 @@ import androidx.viewpager.widget.ViewPager;
 import cafebabe.AlbumScrollListener;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.DeviceUtils2;
 import cafebabe.ImageScanTask;
 import cafebabe.Logger3;
 import cafebabe.SharedHelpers;
@@ -53,6 +52,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.huawei.smarthome.cust.CustCommUtil;
 
 /**
  * 图片预览界面
@@ -101,7 +101,7 @@ public class LocalAlbumDetail extends BaseActivity implements MatrixImageView.On
 
     @Override
     public boolean isGlobalRegion() {
-        return !DeviceUtils2.isChinaRegion();
+        return !CustCommUtil.isChinaRegion();
     }
 
     /**

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import cafebabe.JsonUtils;
 import cafebabe.Logger3;
 import cafebabe.AppContextHelper;
 
@@ -21,6 +20,7 @@ import com.huawei.smarthome.devicecontrol.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Vertical letter index bar. Labels are laid out in equal-height rows, and touching or dragging
@@ -115,7 +115,7 @@ public class SideIndexBar extends View {
         mViewHeight = Math.max(h, oldh);
         // With an empty list the item height keeps its previous value.
         if (mIndexList.size() != 0) {
-            mItemHeight = JsonUtils.floatToInt(mViewHeight) / mIndexList.size();
+            mItemHeight = ObjectConvertUtil.floatToInt(mViewHeight) / mIndexList.size();
         }
         // Splits the leftover height between rows and the view height evenly above and below the
         // rows. With an empty list this is half the view height.
@@ -141,7 +141,7 @@ public class SideIndexBar extends View {
             case MotionEvent.ACTION_MOVE:
                 int count = mIndexList.size();
                 // The touch Y is divided by the row height without subtracting the top offset.
-                int index = JsonUtils.floatToInt(event.getY() / mItemHeight);
+                int index = ObjectConvertUtil.floatToInt(event.getY() / mItemHeight);
                 if (index < 0) {
                     index = 0;
                 } else if (index >= count) {

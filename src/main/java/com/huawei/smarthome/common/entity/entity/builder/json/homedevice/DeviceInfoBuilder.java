@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import cafebabe.EntityFiller;
 import cafebabe.JsonUtils;
-import cafebabe.StringUtils3;
 import cafebabe.XmlUtils;
 
 import com.alibaba.fastjson.JSONObject;
@@ -13,6 +12,7 @@ import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 import com.huawei.smarthome.common.entity.entity.model.home.DeviceInfoResponseEntityModel;
 
 import java.util.Map;
+import cafebabe.StringUtils2;
 
 /**
  * 查询设备信息的builder
@@ -104,7 +104,7 @@ public class DeviceInfoBuilder extends BaseBuilder {
             return false;
         }
         // Takes only the first character, for example "<response>..." gives "<".
-        String temp = StringUtils3.safeSubstring(errorCodeString, START_INDEX, STRING_SECOND_ELEMENT);
+        String temp = StringUtils2.safeSubstring(errorCodeString, START_INDEX, STRING_SECOND_ELEMENT);
 
         // XML 格式的第一个字符为 <
         return TextUtils.equals(temp, LESS_THAN);

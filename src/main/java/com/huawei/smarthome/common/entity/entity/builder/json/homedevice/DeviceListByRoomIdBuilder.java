@@ -6,7 +6,6 @@ import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
 import cafebabe.Logger2;
 import cafebabe.StringUtils2;
-import cafebabe.StringUtils3;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
@@ -45,7 +44,7 @@ public class DeviceListByRoomIdBuilder extends BaseBuilder {
     public BaseEntityModel makeResponseEntity(String response) {
         AiLifeDeviceEntity aiLifeDeviceEntity;
         HilinkDeviceListEntityModel baseEntityModel = new HilinkDeviceListEntityModel();
-        if (StringUtils3.isEmpty(response)) {
+        if (StringUtils2.isEmpty(response)) {
             Logger2.warn(true, TAG, "makeResponseEntity stream is empty");
         } else if (response.contains("errcode")) {
             // If parsing fails, JsonUtils.getInt falls back to the model's current error code.

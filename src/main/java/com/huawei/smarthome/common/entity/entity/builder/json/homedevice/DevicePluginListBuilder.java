@@ -2,7 +2,6 @@ package com.huawei.smarthome.common.entity.entity.builder.json.homedevice;
 
 import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
-import cafebabe.StringUtils3;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
@@ -12,6 +11,7 @@ import com.huawei.smarthome.common.entity.entity.model.home.DevicePluginListEnti
 
 import java.util.ArrayList;
 import java.util.List;
+import cafebabe.StringUtils2;
 
 /**
  * 查询设备插件列表的builder
@@ -38,7 +38,7 @@ public class DevicePluginListBuilder extends BaseBuilder {
     @Override
     public BaseEntityModel makeResponseEntity(String response) {
         DevicePluginListEntityModel listEntityModel = new DevicePluginListEntityModel();
-        if (StringUtils3.isEmpty(response)) {
+        if (StringUtils2.isEmpty(response)) {
             return listEntityModel;
         }
 

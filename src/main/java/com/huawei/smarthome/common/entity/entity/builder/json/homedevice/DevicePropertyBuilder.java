@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import cafebabe.JsonUtils;
 import cafebabe.StringUtils2;
-import cafebabe.StringUtils3;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
@@ -39,7 +38,7 @@ public class DevicePropertyBuilder extends BaseBuilder {
     public BaseEntityModel makeResponseEntity(String response) {
         // The raw success body is stored unparsed, for the caller to read as it needs.
         BaseEntityModel baseEntityModel = new DevicePropertyModel();
-        if (!StringUtils3.isEmpty(response)) {
+        if (!StringUtils2.isEmpty(response)) {
             if (response.contains("errcode")) {
                 JSONObject jsonObject = JsonUtils.parseJsonObject(response);
                 baseEntityModel.errorCode =

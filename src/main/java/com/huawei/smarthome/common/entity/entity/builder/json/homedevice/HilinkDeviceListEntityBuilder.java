@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
-import cafebabe.StringUtils3;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
@@ -14,6 +13,7 @@ import com.huawei.smarthome.common.entity.entity.model.home.HilinkDeviceListEnti
 
 import java.util.ArrayList;
 import java.util.List;
+import cafebabe.StringUtils2;
 
 /**
  * 查询设备列表解析类
@@ -42,7 +42,7 @@ public class HilinkDeviceListEntityBuilder extends BaseBuilder {
         HilinkDeviceListEntityModel baseEntityModel = new HilinkDeviceListEntityModel();
         // An empty response returns a model whose device list is never set, unlike an unparsable
         // body.
-        if (StringUtils3.isEmpty(response)) {
+        if (StringUtils2.isEmpty(response)) {
             return baseEntityModel;
         }
 

@@ -1,12 +1,12 @@
 package com.huawei.smarthome.common.entity.entity.builder.json.homedevice;
 
 import cafebabe.JsonUtils;
-import cafebabe.StringUtils3;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
 import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 import com.huawei.smarthome.common.entity.entity.model.home.HiLinkDownBandModel;
+import cafebabe.StringUtils2;
 
 /**
  * 网络
@@ -34,7 +34,7 @@ public class HilinkDownBandBuilder extends BaseBuilder {
     @Override
     public BaseEntityModel makeResponseEntity(String response) {
         BaseEntityModel baseEntityModel;
-        if (StringUtils3.isEmpty(response)) {
+        if (StringUtils2.isEmpty(response)) {
             baseEntityModel = new HiLinkDownBandModel();
         } else {
             if (response.contains("errcode")) {

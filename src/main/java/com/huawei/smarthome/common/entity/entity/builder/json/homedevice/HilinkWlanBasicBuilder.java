@@ -2,7 +2,6 @@ package com.huawei.smarthome.common.entity.entity.builder.json.homedevice;
 
 import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
-import cafebabe.StringUtils3;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
@@ -13,6 +12,8 @@ import com.huawei.smarthome.common.lib.json.JsonParser;
 
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
+import cafebabe.StringUtils2;
 
 /**
  * hilink场景Wlan基本信息模块的builder
@@ -61,7 +62,7 @@ public class HilinkWlanBasicBuilder extends BaseBuilder {
         // The model is created before the empty check, but an empty response returns null, not
         // this model.
         HiLinkWlanBasicListEntityModel listEntityModel = new HiLinkWlanBasicListEntityModel();
-        if (StringUtils3.isEmpty(response)) {
+        if (StringUtils2.isEmpty(response)) {
             return null;
         }
 
@@ -106,7 +107,7 @@ public class HilinkWlanBasicBuilder extends BaseBuilder {
             return;
         }
         for (Object object : wlanBasicMapList) {
-            Map<String, Object> wlanBasicMap = JsonUtils.toObjectMap(object);
+            Map<String, Object> wlanBasicMap = ObjectConvertUtil.convertToMapObject(object);
             if (wlanBasicMap == null) {
                 continue;
             }
@@ -145,7 +146,7 @@ public class HilinkWlanBasicBuilder extends BaseBuilder {
         List<String> stringList = ListUtils.newArrayList();
         List<Object> jsonObjectList = ListUtils.newArrayList();
         // Parsing is skipped for an empty response, leaving an empty list.
-        if (!StringUtils3.isEmpty(response)) {
+        if (!StringUtils2.isEmpty(response)) {
             stringList = JsonUtils.parseArray(response, String.class);
         }
         // A body that is not an array adds no entries.

@@ -24,7 +24,6 @@ import com.huawei.smarthome.content.speaker.singleton.PlayManager;
 import com.huawei.smarthome.content.speaker.utils.BiReportUtil;
 import com.huawei.smarthome.content.speaker.utils.ListUtil;
 import com.huawei.smarthome.content.speaker.utils.Log;
-import com.huawei.smarthome.content.speaker.utils.ObjectUtils;
 import com.huawei.smarthome.content.speaker.utils.Utils;
 
 import java.util.ArrayList;
@@ -33,6 +32,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Objects;
 
 /**
  * 歌曲列表适配
@@ -68,13 +68,13 @@ public abstract class PlayListAdapter extends BaseAdapter<PlayListViewHolder>
 
         String action = event.name;
         Object obj = event.data;
-        if (ObjectUtils.isEquals(action, "05")) {
+        if (Objects.equals(action, "05")) {
             if (!(obj instanceof JSONObject)) {
                 Log.warn(TAG, "event object is not json object");
                 return;
             }
             handleAudioPlayerEvent((JSONObject) obj);
-        } else if (ObjectUtils.isEquals(action, "refreshCurrentMusicStatus")) {
+        } else if (Objects.equals(action, "refreshCurrentMusicStatus")) {
             // A missing or wrong payload is treated as nothing playing, so every item is reset to
             // IDLE unless its token equals the empty string.
             if (!(obj instanceof PlayingMusicInfo)) {
@@ -382,7 +382,7 @@ public abstract class PlayListAdapter extends BaseAdapter<PlayListViewHolder>
             String programToken = PlayManager.getProgramToken(programInfo);
             // Only one token match is expected; any item without a matching token, including one
             // with a null token when the token is non-null, is forced to IDLE.
-            if (ObjectUtils.isEquals(programToken, token)) {
+            if (Objects.equals(programToken, token)) {
                 if (playStatus != programInfo.getPlayStatus()) {
                     Log.info(TAG, "update ", programInfo.getProgramName(), " to ", playStatus.name());
                     programInfo.setPlayStatus(playStatus);

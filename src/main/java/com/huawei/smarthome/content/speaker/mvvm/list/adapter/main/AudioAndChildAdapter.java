@@ -25,6 +25,7 @@ import com.huawei.smarthome.content.speaker.utils.Log;
 import com.huawei.smarthome.content.speaker.utils.ObjectUtils;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 有声和儿童
@@ -155,11 +156,11 @@ public class AudioAndChildAdapter extends BaseAdapter<BaseViewHolder<IDataBean>>
                 Log.warn(TAG, "columnInfoBean is null");
                 return EMPTY;
             }
-            if (ObjectUtils.isEquals(columnInfoBean.getContentType(), QUICK_NAVIGATION_BAR_TYPE)) {
+            if (Objects.equals(columnInfoBean.getContentType(), QUICK_NAVIGATION_BAR_TYPE)) {
                 return QUICK_NAVIGATION_BAR;
             }
 
-            if (ObjectUtils.isEquals(columnInfoBean.getContentType(), AUDIO_AND_CHILDREN_TYPE)) {
+            if (Objects.equals(columnInfoBean.getContentType(), AUDIO_AND_CHILDREN_TYPE)) {
                 List<ContentSimpleInfosBean> contentSimpleInfos = dataInfoBean.getContentSimpleInfos();
                 // The first column of type 20 seen during layout is remembered and always shown as
                 // a grid. This depends on getItemViewType being called in top-down order first,
@@ -168,7 +169,7 @@ public class AudioAndChildAdapter extends BaseAdapter<BaseViewHolder<IDataBean>>
                     mFirstColumnId = columnInfoBean.getContentId();
                 }
 
-                if (ObjectUtils.isEquals(mFirstColumnId, columnInfoBean.getContentId())) {
+                if (Objects.equals(mFirstColumnId, columnInfoBean.getContentId())) {
                     return AUDIO_AND_CHILDREN_GRID;
                 }
 

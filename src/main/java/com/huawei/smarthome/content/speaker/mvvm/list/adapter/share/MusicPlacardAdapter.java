@@ -44,6 +44,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Objects;
 
 /**
  * 歌词模式  适配器
@@ -432,7 +433,7 @@ public class MusicPlacardAdapter extends PlacardBaseAdapter implements SelectCal
         } else {
             mQrcHint.setText(mContext.getString(R.string.scann_or_long_press_hw));
         }
-        if (ObjectUtils.isEquals(mSrc, SONG_TYPE_KG)) { // 如果是酷狗来源，则二维码增大
+        if (Objects.equals(mSrc, SONG_TYPE_KG)) { // 如果是酷狗来源，则二维码增大
             setQrcImageWidth(IMAGE_QRC_MAX);
         }
     }
@@ -541,9 +542,9 @@ public class MusicPlacardAdapter extends PlacardBaseAdapter implements SelectCal
         Bitmap bitmap;
         // These two fixed keys select bundled drawables. Any other value is treated as a file path
         // and decoded at most at screen-width size.
-        if (ObjectUtils.isEquals(pictureUrl, "hires_free")) { //标识免费标签
+        if (Objects.equals(pictureUrl, "hires_free")) { //标识免费标签
             bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_content_free);
-        } else if (ObjectUtils.isEquals(pictureUrl, "hires_default")) {
+        } else if (Objects.equals(pictureUrl, "hires_default")) {
             bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.hires_default);
         } else {
             bitmap = BitmapUtils.getLocalBitmap(pictureUrl, mScreenWidth, mScreenWidth);

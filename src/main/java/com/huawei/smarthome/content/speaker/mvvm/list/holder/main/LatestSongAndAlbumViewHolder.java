@@ -33,7 +33,6 @@ import com.huawei.smarthome.content.speaker.utils.AutoScreenColumn;
 import com.huawei.smarthome.content.speaker.utils.BiReportUtil;
 import com.huawei.smarthome.content.speaker.utils.DensityUtils;
 import com.huawei.smarthome.content.speaker.utils.Log;
-import com.huawei.smarthome.content.speaker.utils.ObjectUtils;
 import com.huawei.smarthome.content.speaker.utils.ResUtil;
 import com.huawei.smarthome.content.speaker.utils.Utils;
 import com.huawei.smarthome.content.speaker.view.widget.ColumnHeader;
@@ -44,6 +43,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Objects;
 
 /**
  * 最新歌曲和专辑
@@ -332,10 +332,10 @@ public class LatestSongAndAlbumViewHolder extends BaseViewHolder<MusicHomePageIn
             if (mContentSimpleInfo == null) {
                 continue;
             }
-            if (ObjectUtils.isEquals(mContentSimpleInfo.getColumn(), "huaweiNewAlbum")) {
+            if (Objects.equals(mContentSimpleInfo.getColumn(), "huaweiNewAlbum")) {
                 this.newAlbumList = mContentSimpleInfo.getColumnContent();
                 mNewAlbumContentSimpleInfo = mContentSimpleInfo;
-            } else if (ObjectUtils.isEquals(mContentSimpleInfo.getColumn(), "huaweiNewSong")) {
+            } else if (Objects.equals(mContentSimpleInfo.getColumn(), "huaweiNewSong")) {
                 this.newSongList = mContentSimpleInfo.getColumnContent();
                 mNewSongContentSimpleInfo = mContentSimpleInfo;
             } else {

@@ -1,7 +1,6 @@
 package com.huawei.smarthome.hilink.entity.entity.builder.json.device;
 
 import cafebabe.EntityFiller;
-import cafebabe.JsonUtils;
 import cafebabe.JsonMapUtil;
 
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
@@ -10,6 +9,7 @@ import com.huawei.hilink.framework.kit.entity.model.DeviceInfoResponseEntityMode
 import com.huawei.smarthome.common.lib.json.JsonParser;
 
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Builds the device info request and parses the JSON reply into a DeviceInfoResponseEntityModel.
@@ -77,7 +77,7 @@ public class DeviceInfoBuilder extends BaseBuilder {
                 // when the reply lacks those sections.
                 DeviceInfoResponseEntityModel.OtherInfo otherInfo = new DeviceInfoResponseEntityModel.OtherInfo();
                 responseEntityModel.setOther(otherInfo);
-                EntityFiller.fillEntity(JsonUtils.toObjectMap(jsonMap.get(TAG_OTHER)), otherInfo);
+                EntityFiller.fillEntity(ObjectConvertUtil.convertToMapObject(jsonMap.get(TAG_OTHER)), otherInfo);
 
                 // Module capabilities are set only when the section converts to a map of Integer
                 // values.
@@ -86,16 +86,16 @@ public class DeviceInfoBuilder extends BaseBuilder {
                     ((DeviceInfoResponseEntityModel) baseEntityModel).setHomeWlanModelCap(remoteAccessMap);
                 }
 
-                Map<String, Object> deviceCapMap = JsonUtils.toObjectMap(jsonMap.get(TAG_DEVICE_CAP));
+                Map<String, Object> deviceCapMap = ObjectConvertUtil.convertToMapObject(jsonMap.get(TAG_DEVICE_CAP));
                 if (deviceCapMap != null) {
                     ((DeviceInfoResponseEntityModel) baseEntityModel).setHomeDeviceCap(deviceCapMap);
                 }
 
                 DeviceInfoResponseEntityModel.CustInfo custInfo = new DeviceInfoResponseEntityModel.CustInfo();
                 responseEntityModel.setCustinfo(custInfo);
-                EntityFiller.fillEntity(JsonUtils.toObjectMap(jsonMap.get(TAG_CUST_INFO)), custInfo);
+                EntityFiller.fillEntity(ObjectConvertUtil.convertToMapObject(jsonMap.get(TAG_CUST_INFO)), custInfo);
 
-                Map<String, Object> smartDevInfo = JsonUtils.toObjectMap(jsonMap.get(TAG_SMART_DEVICE_INFO));
+                Map<String, Object> smartDevInfo = ObjectConvertUtil.convertToMapObject(jsonMap.get(TAG_SMART_DEVICE_INFO));
                 if (smartDevInfo != null) {
                     ((DeviceInfoResponseEntityModel) baseEntityModel).setSmartDeviceInfo(smartDevInfo);
                 }

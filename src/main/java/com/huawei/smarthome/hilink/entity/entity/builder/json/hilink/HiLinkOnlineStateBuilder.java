@@ -3,9 +3,7 @@ package com.huawei.smarthome.hilink.entity.entity.builder.json.hilink;
 import android.text.TextUtils;
 
 import cafebabe.EntityFiller;
-import cafebabe.JsonUtils;
 import cafebabe.StringUtils2;
-import cafebabe.StringUtils3;
 import cafebabe.XmlUtils;
 
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
@@ -16,6 +14,7 @@ import com.huawei.smarthome.hilink.entity.entity.model.OnlineUpdateStatusOutputE
 
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Requests the online upgrade state for one device and parses either a JSON list or an XML error
@@ -62,7 +61,7 @@ public class HiLinkOnlineStateBuilder extends BaseBuilder {
         // Null or empty input is never XML; otherwise only the first character is compared with
         // "<".
         return !(httpStream == null || httpStream.length() < 1)
-                   && TextUtils.equals(StringUtils3.safeSubstring(httpStream, START_INDEX, STRING_SECOND_ELEMENT),
+                   && TextUtils.equals(StringUtils2.safeSubstring(httpStream, START_INDEX, STRING_SECOND_ELEMENT),
                 LESS_THAN);
     }
 
@@ -107,7 +106,7 @@ public class HiLinkOnlineStateBuilder extends BaseBuilder {
 
         // Only map elements become entries; the trailing error code and other scalars are skipped.
         for (int index = 0, size = onlineDirList.size(); index < size; index++) {
-            Map<String, Object> onlineDir = JsonUtils.toObjectMap(onlineDirList.get(index));
+            Map<String, Object> onlineDir = ObjectConvertUtil.convertToMapObject(onlineDirList.get(index));
             if (onlineDir != null) {
                 OnlineUpdateStatusOutputEntityModel onlineUpdateStatusOutputEntityModel
                     = new OnlineUpdateStatusOutputEntityModel();

@@ -2,7 +2,6 @@ package com.huawei.smarthome.hilink.entity.entity.builder.json.monitoring;
 
 import cafebabe.EntityFiller;
 import cafebabe.ListUtils;
-import cafebabe.JsonUtils;
 import cafebabe.StringUtils2;
 
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
@@ -14,6 +13,7 @@ import com.huawei.smarthome.hilink.entity.entity.model.MonitoringStatusOutputEnt
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
 /**
  * Reads the diagnosis state of several internet links and returns one model per link.
@@ -57,7 +57,7 @@ public class MutilInternerInfoBuilder extends BaseBuilder {
                 Object reponseObject = onlineDirList.get(index);
                 if (reponseObject instanceof Map) {
                     MonitoringStatusEntityModel entityModel = new MonitoringStatusEntityModel();
-                    Map<String, Object> jsonMapTemp = JsonUtils.toObjectMap(reponseObject);
+                    Map<String, Object> jsonMapTemp = ObjectConvertUtil.convertToMapObject(reponseObject);
                     if (jsonMapTemp != null) {
                         EntityFiller.fillEntityFromMap(jsonMapTemp, entityModel);
                     }

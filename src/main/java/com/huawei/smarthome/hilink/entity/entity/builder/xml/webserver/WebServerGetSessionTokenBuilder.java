@@ -1,12 +1,12 @@
 package com.huawei.smarthome.hilink.entity.entity.builder.xml.webserver;
 
 import cafebabe.EntityFiller;
-import cafebabe.StringUtils;
 import cafebabe.XmlUtils;
 
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
 import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 import com.huawei.smarthome.hilink.entity.entity.model.WebServerSessionTokenInfoEntityModel;
+import cafebabe.StringUtils2;
 
 /**
  * WebServer获取Session获取Token的Builder
@@ -26,7 +26,7 @@ public class WebServerGetSessionTokenBuilder extends BaseBuilder {
         // An empty or missing response leaves the model at its defaults, so callers get a model
         // rather than null and must check its error code.
         WebServerSessionTokenInfoEntityModel model = new WebServerSessionTokenInfoEntityModel();
-        if (!StringUtils.isEmptyString(response)) {
+        if (!StringUtils2.isEmptyString(response)) {
             EntityFiller.fillEntityWithErrorCode(XmlUtils.parseResponse(response), model);
         }
         return model;

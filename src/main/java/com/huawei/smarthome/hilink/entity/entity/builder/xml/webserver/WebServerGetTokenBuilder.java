@@ -1,12 +1,12 @@
 package com.huawei.smarthome.hilink.entity.entity.builder.xml.webserver;
 
 import cafebabe.EntityFiller;
-import cafebabe.StringUtils;
 import cafebabe.XmlUtils;
 
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
 import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 import com.huawei.smarthome.hilink.entity.entity.model.WebServerTokenEntityModel;
+import cafebabe.StringUtils2;
 
 /**
  *  WebServer获取Token的Builder
@@ -26,7 +26,7 @@ public class WebServerGetTokenBuilder extends BaseBuilder {
         // An empty response returns an unfilled model instead of null; only non-empty XML is
         // parsed and its error code copied in.
         WebServerTokenEntityModel model = new WebServerTokenEntityModel();
-        if (!StringUtils.isEmptyString(response)) {
+        if (!StringUtils2.isEmptyString(response)) {
             EntityFiller.fillEntityWithErrorCode(XmlUtils.parseResponse(response), model);
         }
         return model;
