@@ -377,7 +377,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
             if (serializable instanceof AiLifeDeviceEntity) {
                 Logger2.debug(true, "m25", "ReportEventType.Mqtt.DEVICE_NAME_UPDATE");
                 AiLifeDeviceEntity aiLifeDeviceEntity7 = (AiLifeDeviceEntity) serializable;
-                DeviceRenameHandler deviceRenameHandler = DeviceRenameHandler.getInstance();
+                PluginNotifier deviceRenameHandler = PluginNotifier.getInstance();
                 if (aiLifeDeviceEntity7 == null) {
                     Logger2.info(true, "ij5", "hiLinkDeviceEntity is null");
                 } else {
@@ -410,7 +410,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
             Logger2.debug(true, "m25", "ReportEventType.Mqtt.DEVICE_MOVED");
             if (serializable instanceof AiLifeDeviceEntity) {
                 AiLifeDeviceEntity aiLifeDeviceEntity8 = (AiLifeDeviceEntity) serializable;
-                DeviceRenameHandler deviceRenameHandler2 = DeviceRenameHandler.getInstance();
+                PluginNotifier deviceRenameHandler2 = PluginNotifier.getInstance();
                 if (aiLifeDeviceEntity8 == null) {
                     Logger2.info(true, "ij5", "hiLinkDeviceEntity is null");
                 } else {
@@ -637,10 +637,10 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                 PluginManager2 pluginInfoQuery = PluginManager2.getInstance();
                 Logger2.debug(true, "i90", "stopPluginDownload");
                 // Every plugin download in progress is stopped, because it depends on the Wi-Fi
-                // that just changed. Each plugin id of each download key is resolved to its table
+                // that just changed. Each plugin id of a running download is resolved to its table
                 // row, with a fallback lookup when there is no direct match. Ids that resolve to
                 // nothing are skipped.
-                Set<PluginKey> pluginKeys = DownloadChecker.downloadingPlugins.keySet();
+                Set<String> pluginKeys = MbbDeviceChecker.getDownloadingPluginIds();
                 List<PluginInfoTable> downloadPluginInfoTableList;
                 if (pluginKeys.isEmpty()) {
                     Logger2.info(true, "bc0", "getDownloadPluginInfoTableList | downloadProdIdSet is null");
@@ -648,17 +648,14 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                 } else {
                     ArrayList<PluginInfoTable> pluginInfoTables = StringUtils2.logAndCreateList(true, "bc0", new Object[]{"getDownloadPluginInfoTableList | pluginKeys size : ", Integer.valueOf(pluginKeys.size())}, 2);
                     downloadPluginInfoTableList = pluginInfoTables;
-                    Iterator<PluginKey> keyIterator = pluginKeys.iterator();
-                    while (keyIterator.hasNext()) {
-                        for (String pluginId : keyIterator.next().pluginIds) {
-                            PluginInfoTable matchedPluginInfo = PluginUtil.getMatchedPluginInfo(pluginId);
-                            if (matchedPluginInfo == null) {
-                                matchedPluginInfo = PluginInfoFinder.findFallbackPluginInfo(pluginId);
-                            }
-                            if (matchedPluginInfo != null) {
-                                pluginInfoTables.add(matchedPluginInfo);
-                                Logger2.info(true, "bc0", "getDownloadPluginInfoTableList | VersionCode : ", matchedPluginInfo.getVersionCode());
-                            }
+                    for (String pluginId : pluginKeys) {
+                        PluginInfoTable matchedPluginInfo = PluginUtil.getMatchedPluginInfo(pluginId);
+                        if (matchedPluginInfo == null) {
+                            matchedPluginInfo = PluginInfoFinder.findFallbackPluginInfo(pluginId);
+                        }
+                        if (matchedPluginInfo != null) {
+                            pluginInfoTables.add(matchedPluginInfo);
+                            Logger2.info(true, "bc0", "getDownloadPluginInfoTableList | VersionCode : ", matchedPluginInfo.getVersionCode());
                         }
                     }
                 }

@@ -996,7 +996,7 @@ public class DeviceHelper {
         }
         // Commercial-cloud accessories get a fixed info: connected and with battery, typed audio
         // when the id is an accessory, otherwise eyewear.
-        if (IotHostManager.getInstance().isCommercialCloud() && DeviceNameHelper.isAccessoryDevice(deviceListTable.getDeviceId())) {
+        if (IotHostManager.getInstance().isCommercialCloud() && ProductUtils.isAccessory(deviceListTable.getDeviceId())) {
             Logger3.info(true, TAG.substring(0, 3), new Object[]{"commercial accessory eyewear need display"});
             ContentExtendInfo contentExtendInfo = new ContentExtendInfo();
             contentExtendInfo.setConnection(1);
@@ -1347,7 +1347,7 @@ public class DeviceHelper {
                 String deviceTypeId = deviceListTable.getDeviceTypeId();
                 if (!MBB_DEVICES.contains(deviceTypeId) && !isThirdPartyPlatform(deviceListTable.getPlatform())
                         && !TextUtils.equals(deviceTypeId, "051")
-                        && !(DeviceNameHelper.isAccessoryDevice(prodId) || DeviceNameHelper.isExcludedProduct(prodId)
+                        && !(ProductUtils.isAccessory(prodId) || DeviceNameHelper.isExcludedProduct(prodId)
                         || NOT_SUPPORT_SHARE_LIST.contains(prodId)
                         || DeviceCapabilityChecker.isNotShareableProduct(prodId)
                         || DeviceCapabilityChecker.isRestrictedProduct(prodId) || TextUtils.equals(prodId, "107J")

@@ -92,7 +92,7 @@ public class FileTransferHelper {
         // 设置文件对应的SHA-256
         uploadObject.setSha256(sha256);
         DeviceController.getInstance();
-        CloudStorageApi.uploadObject(uploadObject,
+        AiLifeDeviceApi.uploadObjectReq(uploadObject,
             new UploadObjectResultHandler(deviceWebBridge, base64Data, resultCode));
     }
 
@@ -137,7 +137,7 @@ public class FileTransferHelper {
                 }
             }
         };
-        CloudStorageApi.downloadObject(downloadObject, resultCallback);
+        AiLifeDeviceApi.downloadObjectReq(downloadObject, resultCallback);
     }
 
     /**
@@ -322,7 +322,7 @@ public class FileTransferHelper {
                     jsonObject, deviceWebBridge, resultCode));
             }
         };
-        CloudStorageApi.deleteObject(deleteObject, deleteCallback);
+        AiLifeDeviceApi.deleteObjectReq(deleteObject, deleteCallback);
     }
 
     /**

@@ -385,7 +385,7 @@ public class HomeAppUtils {
      *
      * @param callback 请求回调
      */
-    public static void initDeviceInfo(CallbackResponse callback) {
+    public static void initDeviceInfo(ResponseCallback2 callback) {
         HiLinkRequestSender.sendRequest(2,
             new com.huawei.smarthome.common.entity.entity.builder.json.homedevice.DeviceInfoBuilder(), callback);
     }

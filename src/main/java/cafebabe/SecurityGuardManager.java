@@ -854,7 +854,7 @@ public class SecurityGuardManager
         }
         map.put("change", integer);
         String requestId = UUID.randomUUID().toString();
-        DeviceControlManager.instance.sendControlCommand(deviceId, "e2eCtrlState", map, requestId, new BaseCallback<Object>()
+        DeviceControlHelper.instance.sendDeviceControl(deviceId, "e2eCtrlState", map, requestId, new BaseCallback<Object>()
         {
             public void onResult(int errorCode, String message, @Nullable Object response)
             {

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+
 /**
  * 三类设备管理类
  *
@@ -15,6 +17,8 @@ public class ThirdDeviceManager extends BaseThirdDeviceTask {
     public String mThirdDeviceId;
     public String mThirdPartyUserId;
     public String mThirdPartyDeviceType;
+    public String deviceId;
+    public AiLifeDeviceEntity deviceEntity;
 
     public boolean mIsDeleteDeviceNow = false;
 

@@ -23,6 +23,7 @@ import cafebabe.AccountLoginHelper;
 import cafebabe.ActivityLauncher;
 import cafebabe.AppBuildHelper;
 import cafebabe.AppContextHelper;
+import cafebabe.AppVersionHelper;
 import cafebabe.CountryResourceUtil;
 import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceLayoutUtils;
@@ -239,8 +240,8 @@ public class OverseaCloudSettingActivity extends BaseActivity implements View.On
             handler.removeMessages(102);
             updateRedDot();
             setUpgradeLoading(false); // 设置加载状态
-            // The same report the main page makes on this event.
-            DeviceStatistic.report(this);
+            // Stores the found version, as the overseas main page does on this event.
+            AppVersionHelper.refreshVersionInfo(this);
         } else if ("manual_check_app_version".equals(eventName)) {
             // 当前版本为最新版本
             AppContextHelper.onContextReady(null);

@@ -96,8 +96,8 @@ import java.util.List;
 import java.util.Map;
 import cafebabe.DeviceNameHelper;
 import cafebabe.HomeAppUtils;
-import cafebabe.ErrorLogger;
 import cafebabe.ScreenUtils;
+import cafebabe.Logger3;
 
 /**
  * 扫描设备列表页
@@ -430,7 +430,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
         if (isRescanClicked(id)) {
             restartScan();
         } else if (isManualAddClicked(id)) {
-            ErrorLogger.logEvent(true, TAG, "---HandAddDevice---");
+            Logger3.info(true, TAG, "---HandAddDevice---");
             mPresenter.stopScan();
             if (CustCommUtil.isGlobalRegion() || CustCommUtil.isForeignCloud()) {
                 AddDeviceNavigator.moveToHandDeviceList(mContext);
@@ -750,7 +750,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
             Logger.warn(true, TAG, "invalid list position : ", position);
             return;
         }
-        ErrorLogger.logEvent(true, TAG, "---ScanAddDevice---");
+        Logger3.info(true, TAG, "---ScanAddDevice---");
         AddDeviceInfo deviceInfo = mNewAddDeviceInfos.get(position);
         if (deviceInfo != null && !DecisionBroadcastSender.isProductAllowed(deviceInfo.getProductId())) {
             ToastUtil.showToast(this, R.string.no_login);
@@ -1879,7 +1879,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
     }
 
     private void onClickScanCodeAdd() {
-        ErrorLogger.logEvent(true, TAG, "---onClickScanCodeAdd---");
+        Logger3.info(true, TAG, "---onClickScanCodeAdd---");
         /* 判断是否wifi打开 */
         if (WifiHelper.isWifiEnabled(getApplicationContext())) {
             DeviceAddNavigator.openDeviceAdd(this);
@@ -2066,7 +2066,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
                         if (TextUtils.isEmpty(currentSn)) {
                             continue;
                         }
-                        boolean isOwnerMatch = DeviceInfoUtil2.isOwnerMatch(
+                        boolean isOwnerMatch = DeviceInfoUtil2.isDeviceRegistered(
                                 bleDevice, currentProductId, currentSn);
                         if (!isOwnerMatch) {
                             Logger.info(true, "k63", "none owner device removeOtherBindedBleDevice");

@@ -1,7 +1,0 @@
-package cafebabe;
-
-/**
- * The application context helpers of AppContextHelper under the name some callers use.
- */
-public class AppContextUtil extends AppContextHelper {
-}

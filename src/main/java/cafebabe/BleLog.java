@@ -1,7 +1,0 @@
-package cafebabe;
-
-/**
- * The app's logger under the name some callers use; see Logger3.
- */
-public class BleLog extends Logger3 {
-}

@@ -1,7 +1,0 @@
-package cafebabe;
-
-/**
- * The delete listener CompGoerApi holds and hands the eyewear's delete intent to.
- */
-public interface DeleteDeviceHandler extends DeleteDeviceListener {
-}
