@@ -411,7 +411,7 @@ public class AccessoryAddController {
         } else if (ProductUtils.isEyeWear(productId)) {
             CompGoerApi compGoerApi = CompGoerApi.getInstance();
             CompGoerConnectCallback connectCallback = new CompGoerConnectCallback(this);
-            SppLog.info("CompGoerApi", "connSppSocket start");
+            Logger3.info("CompGoerApi", "connSppSocket start");
             if (!NotificationUtils.isValidMac(plaintextMac)) {
                 return;
             }
@@ -419,7 +419,7 @@ public class AccessoryAddController {
             // connected, success (3) is reported at once without reconnecting.
             compGoerApi.pendingEvents.clear();
             if (compGoerApi.isConnectedTo(plaintextMac)) {
-                SppLog.info("CompGoerApi", "connSppSocket connected!");
+                Logger3.info("CompGoerApi", "connSppSocket connected!");
                 reportBtStatus(connectCallback.controller, 3);
                 return;
             }
@@ -890,7 +890,7 @@ public class AccessoryAddController {
             AccessoryManager.getInstance().disconnect(plaintextMac);
         } else if (ProductUtils.isEyeWear(productId)) {
             CompGoerApi compGoerApi = CompGoerApi.getInstance();
-            SppLog.info("CompGoerApi", "closeSppSocket");
+            Logger3.info("CompGoerApi", "closeSppSocket");
             SppConnection.close();
             if (compGoerApi.listener != null) {
                 compGoerApi.listener = null;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.huawei.smarthome.common.domain.DomainConfig;
 import com.huawei.smarthome.common.entity.utils.SpeakerHostManager;
 import com.huawei.smarthome.common.lib.constants.IotHostManager;
+import com.huawei.smarthome.common.entity.utils.SpeakerCloudHttp;
 
 /**
  * The cloud and mall addresses the app builds its requests and page checks from: the IoT cloud
@@ -32,7 +33,7 @@ public class CloudUrlConfig {
         CloudUrlConfig config = new CloudUrlConfig();
         config.iotUrl = getCloudUrl();
         config.iomUrl = getCloudUrl();
-        config.voiceUrl = SpeakerHostManager.getInstance().getSpeakerSdkUrl();
+        config.voiceUrl = SpeakerCloudHttp.getUrlSessionPre();
         config.voiceDeviceUrl = SpeakerHostManager.getInstance().getSpeakerDeviceUrl();
         config.baiduUrl = DomainConfig2.instance.getValue("domain_baidu_map_url");
         return config;

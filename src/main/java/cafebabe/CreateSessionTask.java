@@ -14,6 +14,7 @@ import com.huawei.iotplatform.appcommon.localcontrol.model.session.CoapSessionRe
 
 import java.nio.charset.Charset;
 import java.security.SecureRandom;
+import com.huawei.iotplatform.appcommon.homebase.db.store.DeviceLocalControlDbManager;
 
 /**
  * 建立本地控制会话，并进行密钥协商
@@ -75,7 +76,7 @@ public class CreateSessionTask extends BaseTask<String> {
     public final void createSession() {
         Log.info(true, "LocalControl-CreateSessionTask", "begin create session ");
         com.huawei.iotplatform.appcommon.homebase.db.table.DeviceLocalControlTable table =
-                LocalControlManager.getInstance().getLocalControlTable(deviceId);
+                DeviceLocalControlDbManager.getDeviceLocalControlTable(deviceId);
         if (table == null) {
             handleSessionFailure();
             return;
@@ -92,7 +93,7 @@ public class CreateSessionTask extends BaseTask<String> {
             model.setSlat(CommonLibUtil.parseByte2HexStr(RandomBytesGenerator.generateRandomBytes()));
         }
         model.setSequence(seq);
-        model.setUuid(LocalControlManager.getInstance().getUuid());
+        model.setUuid(NetworkStatusManager.getLocalId());
         // Read back from the model so that the stored salt is exactly the one that was sent.
         if (sessionMode == 2) {
             slat = model.getSlat();
@@ -130,7 +131,7 @@ public class CreateSessionTask extends BaseTask<String> {
                     long seqeNo = responseModel.getSeq();
 
                     com.huawei.iotplatform.appcommon.homebase.db.table.DeviceLocalControlTable localControlTable =
-                            LocalControlManager.getInstance().getLocalControlTable(deviceId);
+                            DeviceLocalControlDbManager.getDeviceLocalControlTable(deviceId);
                     if (localControlTable == null) {
                         handleSessionFailure();
                         return;
@@ -144,7 +145,7 @@ public class CreateSessionTask extends BaseTask<String> {
                     localControlTable.setSalt(slat);
                     localControlTable.setFormatSessionTimestamp(System.currentTimeMillis());
                     localControlTable.setHandShakeFlag(1);
-                    LocalControlManager.getInstance().saveLocalControlTable(localControlTable);
+                    DeviceLocalControlDbManager.updateLocalControlInfo(localControlTable);
                     Log.info(true, "LocalControl-CreateSessionTask", "localSession success", Log.fuzzy(sessionId));
                     if (callback != null) {
                         callback.onResult(0, "OK", deviceId);
@@ -168,10 +169,10 @@ public class CreateSessionTask extends BaseTask<String> {
             createSession();
         } else {
             com.huawei.iotplatform.appcommon.homebase.db.table.DeviceLocalControlTable localControlTable =
-                    LocalControlManager.getInstance().getLocalControlTable(deviceId);
+                    DeviceLocalControlDbManager.getDeviceLocalControlTable(deviceId);
             if (localControlTable != null) {
                 localControlTable.setHandShakeFlag(-1);
-                LocalControlManager.getInstance().saveLocalControlTable(localControlTable);
+                DeviceLocalControlDbManager.updateLocalControlInfo(localControlTable);
             }
             Log.info(true, "LocalControl-CreateSessionTask", "create session failed", Log.fuzzy(deviceId));
             if (callback != null) {

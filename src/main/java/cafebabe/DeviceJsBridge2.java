@@ -270,7 +270,7 @@ public class DeviceJsBridge2 {
                 }
             }
             String thirdPartQueryUrl = paramPath.toString();
-            HttpRequestManager.getInstance().requestGet(thirdPartQueryUrl, new ConfigFetchCallback(manager,jsCallbackName));
+            RestfulService.get(thirdPartQueryUrl, new ConfigFetchCallback(manager,jsCallbackName));
         }
         else if (TextUtils.equals(requestConfigEntity.getMethod(), "POST"))
         {

@@ -37,11 +37,11 @@ public class DeviceListUtils extends RequestGuard {
 
     public static void logDeviceList(String tag, String content, List<AiLifeDeviceEntity> list) {
         if (list == null || list.isEmpty()) {
-            ErrorLogger.print(true, tag, new Object[] {content, " list.isEmpty"});
+            Logger3.info(true, tag, new Object[] {content, " list.isEmpty"});
             return;
         }
         String deviceContent = AiLifeDeviceApi.describeDevices(list).toString();
-        ErrorLogger.print(true, tag, new Object[] {content, deviceContent});
+        Logger3.info(true, tag, new Object[] {content, deviceContent});
     }
 
     /**

@@ -204,7 +204,7 @@ public class DeviceUpgradeHelper2 {
             Logger3.info(true, "b80", new Object[] {"gp not support"});
             return isGpSupported;
         } else if (NetworkUtil.getConnectedType() == -1) {
-            ToastHelper.getInstance().showToast(AppContextHelper.getAppContext(), R.string.feedback_no_network_connection_prompt);
+            ToastUtil.show(AppContextHelper.getAppContext(), R.string.feedback_no_network_connection_prompt);
         } else {
             // Any other connection type downloads the APK under a fixed file name and reports
             // true.

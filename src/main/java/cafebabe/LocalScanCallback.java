@@ -121,7 +121,7 @@ public abstract class LocalScanCallback implements BaseCallback<Object> {
                         if (needReBuildSessionId) {
                             deviceLocalControlTable.setHandShakeFlag(0);
                         }
-                        deviceLocalControlTable.setMobileAccountId(LocalControlManager.getInstance().getMobileAccountId());
+                        deviceLocalControlTable.setMobileAccountId(NetworkStatusManager.getPhoneAccountId());
 
                         if (coapReqRespInfo.getBridgeVersion() >= 2) {
                             Log.info(true, logTag, new Object[] {"scan local bridge device"});

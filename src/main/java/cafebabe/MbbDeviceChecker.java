@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import com.huawei.smarthome.common.lib.utils.ToastUtil;
 
 /**
  * Keeps the plugin download state of each device (the last PluginInfo2 the download reported, by
@@ -110,7 +111,7 @@ public final class MbbDeviceChecker {
      */
     public static void resumeDownload(AiLifeDeviceEntity entity) {
         Logger3.info(true, TAG, "download is running, show its state");
-        ToastHelper.getInstance().showToast(AppContextHelper.getAppContext(),
+        ToastUtil.show(AppContextHelper.getAppContext(),
                 R.string.IDS_device_control_replugin_is_downloading);
         PluginUtil.notifyDeviceList(entity);
     }

@@ -226,7 +226,7 @@ public class PahoMqttApi {
                 MessageDispatcher messageDispatcher = new MessageDispatcher(this);
                 this.receiver = messageDispatcher;
                 messageDispatcher.running = true;
-                TaskExecutor3.getInstance().execute(this.receiver);
+                TaskExecutor2.execute(this.receiver);
             }
             this.topic = str;
             this.host = smartHomeHost;

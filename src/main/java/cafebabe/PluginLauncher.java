@@ -34,7 +34,6 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.model.device.DeviceUpgradeItem;
 import com.huawei.smarthome.common.entity.entity.model.device.PushPluginEntity;
 import com.huawei.smarthome.common.entity.sdk.DeviceUtils;
-import com.huawei.smarthome.common.entity.utils.SpeakerHostManager;
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
 import com.huawei.smarthome.common.lib.constants.IotHostManager;
 import com.huawei.smarthome.common.lib.constants.PluginApi;
@@ -53,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import com.huawei.smarthome.common.entity.utils.SpeakerCloudHttp;
 
 /**
  * 启动对应的插件设备
@@ -530,7 +530,7 @@ public class PluginLauncher {
         intent.putExtra("deviceEntityString", JSON.toJSONString(entity));
         intent.putExtra("Host_url_root_path", IotHostManager.getInstance().getCloudUrlRootPath());
         intent.putExtra("Host_url", IotHostManager.getInstance().getCloudUrl());
-        intent.putExtra("Speaker_url", SpeakerHostManager.getInstance().getSpeakerSdkUrl());
+        intent.putExtra("Speaker_url", SpeakerCloudHttp.getUrlSessionPre());
         AppBuildHelper.init();
         intent.putExtra("isBetaVersion", false);
         boolean isStereoDevice = SpeakerStereoManager.getInstance().isStereoDevice(entity.getDevId());

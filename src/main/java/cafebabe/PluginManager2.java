@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.util.List;
 import android.os.Process;
 import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
+import com.huawei.smarthome.common.lib.utils.ToastUtil;
 
 /**
  * 插件管理类
@@ -514,7 +515,7 @@ public class PluginManager2 {
             fillPackageName(downloadData);
             Logger3.logInfo(true, "i90", " plugin downloading = ",
                 getMaskedDownloadUrl(PluginManager2.this, downloadData));
-            ToastHelper.getInstance().showToast(AppContextHelper.getAppContext(),
+            ToastUtil.show(AppContextHelper.getAppContext(),
                     R.string.IDS_device_control_replugin_is_downloading);
         }
 

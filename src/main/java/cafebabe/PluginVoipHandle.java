@@ -46,6 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.huawei.smarthome.common.lib.utils.ToastUtil;
 
 /**
  * 插件 VoIP 呼叫处理
@@ -152,7 +153,7 @@ public class PluginVoipHandle {
         if (appPluginInfo == null) {
             AiLifeDeviceEntity mbbDevice = DeviceGroupChecker.getHiLinkDeviceEntity(deviceInfoTable);
             if (MbbDeviceChecker.isDownloading(mbbDevice)) {
-                ToastHelper.getInstance().showToast(AppContextHelper.getAppContext(),
+                ToastUtil.show(AppContextHelper.getAppContext(),
                     R.string.IDS_device_control_replugin_is_downloading);
             } else {
                 String voipMsg = pluginJsonObject.getString("voipMsg");

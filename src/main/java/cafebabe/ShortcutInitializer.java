@@ -39,7 +39,7 @@ public final class ShortcutInitializer {
                     case 1:
                         AdvertisementManager advertisementManager = AdvertisementManager.getInstance();
                         String advertisementUrl = CloudUrlConfig.INSTANCE.getServerUrl() + "/thirdparty/hilink/ad/firstscreen.json";
-                        HttpRequestManager.getInstance().downloadFile(advertisementUrl, new AdvertisementCallback(advertisementManager));
+                        RestfulService.get(advertisementUrl, new AdvertisementCallback(advertisementManager));
                         break;
                     default:
                         break;

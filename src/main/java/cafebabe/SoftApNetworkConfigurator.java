@@ -957,7 +957,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
                     networkId);
             return;
         }
-        TaskExecutor3.getInstance().execute(() -> startConnectPreWifiAp(networkId));
+        TaskExecutor2.execute(() -> startConnectPreWifiAp(networkId));
     }
 
     private void handleSoftapEventMsg() {
@@ -1205,7 +1205,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
             Log.warn(true, TAG, "startConnectDeviceAp ", deviceNetworkId);
             return;
         }
-        TaskExecutor3.getInstance().execute(() -> startConnectDeviceAp());
+        TaskExecutor2.execute(() -> startConnectDeviceAp());
     }
 
     private void connectOpenWifiApNewVersion(Context applicationContext, String deviceSsid,
@@ -1292,7 +1292,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
                     if (deviceNetworkId < 0) {
                         Log.warn(true, TAG, "reconnectDeviceAp network id: ", deviceNetworkId);
                     } else {
-                        TaskExecutor3.getInstance().execute(() -> reconnectDeviceAp());
+                        TaskExecutor2.execute(() -> reconnectDeviceAp());
                     }
                 }
             }
@@ -1454,7 +1454,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
                     if (networkId < 0) {
                         Log.warn(true, TAG, "reconnectPreWifiAp network id: ", networkId);
                     } else {
-                        TaskExecutor3.getInstance().execute(() -> reconnectPreWifiAp(networkId));
+                        TaskExecutor2.execute(() -> reconnectPreWifiAp(networkId));
                     }
                 }
             } else {

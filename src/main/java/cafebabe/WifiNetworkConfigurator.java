@@ -158,15 +158,15 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                     registerEntity.setRegisterCode(str2);
                     String str3 = this.mPsk;
                     registerEntity.setRegisterPsk(str3);
-                    HashMap<String, String> cloudUrlMap = PinSender.getCloudUrlMap();
+                    HashMap<String, String> cloudUrlMap = CloudConfigUtil.getCloudUrlMap();
                     String str4 = cloudUrlMap.get("0");
                     String str5 = cloudUrlMap.get("1");
                     String str6 = cloudUrlMap.get("2");
                     registerEntity.setCloudUrl(str4);
                     registerEntity.setCloudPrimaryUrl(str5);
                     registerEntity.setCloudStandbyUrl(str6);
-                    CloudUrlInfo cloudUrlInfo = PinSender.getCloudUrlInfo();
-                    PinSender.fillCloudUrlInfo(cloudUrlInfo);
+                    CloudUrlInfo cloudUrlInfo = CloudConfigUtil.getCloudUrlInfo();
+                    CloudConfigUtil.fillCloudUrlInfo(cloudUrlInfo);
                     registerEntity.setAppName(cloudUrlInfo.getAppName());
                     registerEntity.setServiceName(cloudUrlInfo.getServiceName());
                     registerEntity.setCloudPrimaryUrlKey(cloudUrlInfo.getCloudPrimaryUrlKey());
@@ -369,7 +369,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                                 if (callback != null) {
                                     callback.onVerifyCodeWritten(entityModel, session.randomNumberOne, session.randomNumberTwo);
                                 }
-                                AddDeviceStatistics.logSuccess(Boolean.valueOf(false), "e", "msgno=", Long.valueOf(1003L),
+                                ErrorLogger.log(Boolean.valueOf(false), "e", "msgno=", Long.valueOf(1003L),
                                         "| register DeviceWriteVerifyCode success ");
                                 AddDeviceStatistics.report(1003L, 0L);
                             } else if (registerCallback != null) {
@@ -377,12 +377,12 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                                         " | ", Integer.valueOf(entityModel.errorCode)});
                                 registerCallback.onFailure(500001);
                                 if (addDeviceInfo != null && addDeviceInfo.getDeviceId() != null) {
-                                    AddDeviceStatistics.logFailure(Boolean.valueOf(false), "e", Integer.valueOf(entityModel.errorCode),
+                                    ErrorLogger.logWithCode(Boolean.valueOf(false), "e", Integer.valueOf(entityModel.errorCode),
                                             "msgno=", Long.valueOf(1003L),
                                             "| register deviceWriteVerifyCode failed ,deviceId=",
                                             CommonLibUtil.evnetFuzzyData(addDeviceInfo.getDeviceId()));
                                 } else {
-                                    AddDeviceStatistics.logFailure(Boolean.valueOf(false), "e", Integer.valueOf(entityModel.errorCode),
+                                    ErrorLogger.logWithCode(Boolean.valueOf(false), "e", Integer.valueOf(entityModel.errorCode),
                                             "msgno=", Long.valueOf(1003L),
                                             "| register deviceWriteVerifyCode failed ,deviceId is null");
                                 }
@@ -402,12 +402,12 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                                     Log.info(true, "e", new Object[]{"registerDeviceWriteVerifyCode: response is null"});
                                     Log.info(true, "e", new Object[]{"DEVICE_REGISTER_ERROR errorCode ", Integer.valueOf(40002002)});
                                     if (addDeviceInfo != null && addDeviceInfo.getDeviceId() != null) {
-                                        AddDeviceStatistics.logFailure(Boolean.valueOf(false), "e", Integer.valueOf(40002002),
+                                        ErrorLogger.logWithCode(Boolean.valueOf(false), "e", Integer.valueOf(40002002),
                                                 "msgno=", Long.valueOf(1003L),
                                                 "| register deviceWriteVerifyCode Response=null ,deviceId =",
                                                 CommonLibUtil.evnetFuzzyData(addDeviceInfo.getDeviceId()));
                                     } else {
-                                        AddDeviceStatistics.logFailure(Boolean.valueOf(false), "e", Integer.valueOf(40002002),
+                                        ErrorLogger.logWithCode(Boolean.valueOf(false), "e", Integer.valueOf(40002002),
                                                 "msgno=", Long.valueOf(1003L),
                                                 "| register deviceWriteVerifyCode Response=null ,deviceId is null");
                                     }
@@ -439,7 +439,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                     }
                     CloudUrlInfo cloudUrlInfo = new CloudUrlInfo();
                     PinSender.initCloudUrlInfo(cloudUrlInfo, role);
-                    PinSender.fillCloudUrlInfo(cloudUrlInfo);
+                    CloudConfigUtil.fillCloudUrlInfo(cloudUrlInfo);
                     identifyCodeEntity.setAppName(cloudUrlInfo.getAppName());
                     identifyCodeEntity.setServiceName(cloudUrlInfo.getServiceName());
                     identifyCodeEntity.setCloudPrimaryUrlKey(cloudUrlInfo.getCloudPrimaryUrlKey());
@@ -569,7 +569,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                             // After stopDeviceRegister has set it to null, a late reply is counted
                             // but otherwise ignored.
                             session.modeResp = sessionResponse.getModeResp();
-                            AddDeviceStatistics.logSuccess(reportFlag, "e", "msgno=", msgNo, "| register deviceCreateSession success ");
+                            ErrorLogger.log(reportFlag, "e", "msgno=", msgNo, "| register deviceCreateSession success ");
                             AddDeviceStatistics.report(1002L, 0L);
                             String sn2 = sessionResponse.getSerialNumber2();
                             String sessionId = sessionResponse.getSessionId();
@@ -600,11 +600,11 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                             reportCode = errorCodeObj;
                         }
                         if (addDeviceInfo != null && addDeviceInfo.getDeviceId() != null) {
-                            AddDeviceStatistics.logFailure(reportFlag, "e", Integer.valueOf(reportCode), "msgno=", msgNo,
+                            ErrorLogger.logWithCode(reportFlag, "e", Integer.valueOf(reportCode), "msgno=", msgNo,
                                     "| register DeviceCreateSession ,deviceId =",
                                     CommonLibUtil.evnetFuzzyData(addDeviceInfo.getDeviceId()));
                         } else {
-                            AddDeviceStatistics.logFailure(reportFlag, "e", Integer.valueOf(reportCode), "msgno=", msgNo,
+                            ErrorLogger.logWithCode(reportFlag, "e", Integer.valueOf(reportCode), "msgno=", msgNo,
                                     "| register DeviceCreateSession failed, deviceId is null");
                         }
                         AddDeviceStatistics.report(1002L, -1L);
@@ -624,7 +624,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                     // A reply of the wrong type counts as no reply. The shared remaining count
                     // covers both the unicast and the broadcast responses.
                     int remaining = retry - 1;
-                    AddDeviceStatistics.logFailure(reportFlag, "e", Integer.valueOf(-99), "msgno=", msgNo,
+                    ErrorLogger.logWithCode(reportFlag, "e", Integer.valueOf(-99), "msgno=", msgNo,
                             "| response=null , register DeviceCreateSession failed");
                     AddDeviceStatistics.report(1002L, -1L);
                     if (remaining > 0) {
@@ -711,7 +711,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
         // Router-client registration, which polls the cloud device list by MAC, is used only when
         // the router client mode is on, the device is not a health device, and it is not an
         // unregistered router.
-        if (HealthDeviceChecker.isHealthDevice(deviceInfo.getProductId()) || !PinSender.isRouterClientMode()
+        if (DeviceNameHelper.isHealthEcoDevice(deviceInfo.getProductId()) || !PinSender.isRouterClientMode()
                 || "unregister_router".equals(deviceInfo.getSourceType())) {
             routerClient = false;
         } else {
@@ -1207,7 +1207,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                                     if (TextUtils.isEmpty(managed.multicastIdent) || TextUtils.isEmpty(deviceId)) {
                                         Log.warn(true, "e", new Object[]{"roomId or deviceId is empty"});
                                     }
-                                    if (HealthDeviceChecker.isHealthDevice(productId)) {
+                                    if (DeviceNameHelper.isHealthEcoDevice(productId)) {
                                         BaseCallback healthCallback = managed.new DeviceRegisterStatusCallback();
                                         if (TextUtils.isEmpty(AppContextHolder.accessToken)) {
                                             Log.warn(true, "m", new Object[]{"getHealthDeviceRegStatus accessToken is empty"});

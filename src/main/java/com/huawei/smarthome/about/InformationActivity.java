@@ -34,7 +34,6 @@ import androidx.core.os.ConfigurationCompat;
 import cafebabe.CloudUrlConfig2;
 import cafebabe.StringUtils2;
 import cafebabe.Logger2;
-import cafebabe.PrivacyConfigManager;
 import cafebabe.LocalUrlHelper;
 import cafebabe.RegionBranchUtil;
 import cafebabe.WindowUtils;
@@ -61,6 +60,7 @@ import java.text.Normalizer;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import cafebabe.AppContextHelper;
 
 public class InformationActivity extends BaseSmarthomeWebviewActivity {
     public static final String TAG = InformationActivity.class.getSimpleName();
@@ -582,11 +582,11 @@ public class InformationActivity extends BaseSmarthomeWebviewActivity {
                     .getString(R.string.guide_privacy_end_huawei_article));
         } else if (TextUtils.equals(type, "user_agreement_vmall")) {
             appBar.setTitle(languageContext.getResources()
-                    .getString(PrivacyConfigManager.getInstance().isHonor() ? R.string.honor_vmall_server_agreement
+                    .getString(AppContextHelper.isHonorDevice() ? R.string.honor_vmall_server_agreement
                             : R.string.vmall_server_agreement));
         } else if (TextUtils.equals(type, "smarthome_privacy_statement_vmall")) {
             appBar.setTitle(languageContext.getResources()
-                    .getString(PrivacyConfigManager.getInstance().isHonor() ? R.string.honor_vmall_picvacy_statement
+                    .getString(AppContextHelper.isHonorDevice() ? R.string.honor_vmall_picvacy_statement
                             : R.string.vmall_picvacy_statement));
         }
 

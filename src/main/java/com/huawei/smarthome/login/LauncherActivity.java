@@ -31,7 +31,6 @@ import cafebabe.ActivityStackManager2;
 import cafebabe.EventBus;
 import cafebabe.LauncherActivityRunnable;
 import cafebabe.DelayedJumpTask;
-import cafebabe.FeatureToggleManager;
 import cafebabe.AgreementTask;
 import cafebabe.AdvertisementCleaner;
 import cafebabe.ResumeTask;
@@ -345,7 +344,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             Logger3.info(true, TAG, " CustCommUtil.init fisrt");
             CustCommUtil.init(mContext, countryCode);
         }
-        boolean featureEnable = FeatureToggleManager.getInstance().isFeatureEnable();
+        boolean featureEnable = CustCommUtil.isFeatureEnabled();
         Logger3.info(true, TAG, " featureEnable = ", featureEnable);
     }
 

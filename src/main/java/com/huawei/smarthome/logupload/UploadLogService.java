@@ -8,13 +8,13 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import cafebabe.HivLogManager;
 import cafebabe.ThreadHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.LogUploadManager;
 
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
 import com.huawei.smarthome.cust.CustCommUtil;
+import cafebabe.LogFiles;
 
 /**
  * 上报日志Service
@@ -30,7 +30,7 @@ public class UploadLogService extends Service {
     public static void stopUpload(UploadLogService service) {
         // Flush must come before stopSelf so buffered log entries are written before the service
         // is torn down and onDestroy posts the end event.
-        HivLogManager.getInstance().flush();
+        LogFiles.flushLog();
         service.stopSelf();
     }
 

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import cafebabe.AppContextHelper;
-import cafebabe.BluetoothDeviceManager;
 import cafebabe.CategoryComparator;
 import cafebabe.DeviceFilterHelper;
 import cafebabe.DeviceHelper;
@@ -29,6 +28,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
+import com.huawei.smarthome.common.db.utils.ProductUtils;
 
 /**
  * 手动添加设备数据管理
@@ -561,7 +561,7 @@ public class HandDevicesManager {
                         // With no category, an interconnect Bluetooth device goes to the video
                         // category (13). Otherwise type ids 001, 002 and 061 go to the router
                         // category (2).
-                        if (BluetoothDeviceManager.getInstance().isInterconnectDevice(deviceIds)) {
+                        if (ProductUtils.isInterconnectDevice(deviceIds)) {
                             type = 13;
                         } else {
                             switch (deviceTypeIds) {

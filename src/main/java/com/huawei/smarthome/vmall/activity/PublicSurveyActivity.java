@@ -46,7 +46,6 @@ import cafebabe.CloudUrlConfig2;
 import cafebabe.DarkModeUtils2;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.EventBus;
-import cafebabe.HttpRequestManager;
 import cafebabe.Logger3;
 import cafebabe.PublicSurveyAppBarListener;
 import cafebabe.RefreshCallback;
@@ -78,6 +77,7 @@ import java.lang.ref.SoftReference;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import cafebabe.RestfulService;
 
 /**
  * 用户调研界面
@@ -779,7 +779,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
                         .append("callback=OpenTestInfoListCallbackGoing&portal=2&lang=zh-CN&")
                         .append("country=CN&isPast=0&pageSize=50&pageNumber=1&_=")
                         .append(System.currentTimeMillis());
-        HttpRequestManager.getInstance().requestGet(getOpenTestListUrl.toString(), new RequestCallback4() {
+        RestfulService.get(getOpenTestListUrl.toString(), new RequestCallback4() {
             @Override
             public void onRequestSuccess(int rspCode, Object response) {
                 if (response == null) {

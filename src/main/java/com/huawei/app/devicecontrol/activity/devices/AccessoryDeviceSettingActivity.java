@@ -180,7 +180,7 @@ public class AccessoryDeviceSettingActivity extends DeviceSettingActivity {
                         // A connected accessory that cannot be renamed gets a read-only name row;
                         // in every other case the row keeps the parent's setup.
                         if (BluetoothExUtils.isAccessoryMac(mac)
-                            && BluetoothDeviceManager.getInstance().isConnected(mac)
+                            && AccessoryBluetoothManager.isBluetoothConnected(mac)
                             && !BluetoothExUtils.isSupportRename(mac)) {
                             deviceNameItem.setVisibility(View.VISIBLE);
                             deviceNameItem.setArrowImageViewVisibility(View.GONE);

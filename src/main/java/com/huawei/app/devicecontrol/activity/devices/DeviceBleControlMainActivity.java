@@ -46,7 +46,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.AppContext2;
-import cafebabe.BluetoothDeviceManager;
 import cafebabe.ConnectionState;
 import cafebabe.DarkModeUtils2;
 import cafebabe.DeviceListRefresher;
@@ -91,6 +90,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 import cafebabe.ScreenUtils;
+import cafebabe.AccessoryBluetoothManager;
 
 /**
  * Activity hosting a device's H5 control page in a WebView, bridging BLE calls through
@@ -237,7 +237,7 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
             case 2: {
                 // Upgrade needs Bluetooth on; otherwise only a toast is shown and no activity is
                 // started.
-                if (!BluetoothDeviceManager.getInstance().isBluetoothEnabled()) {
+                if (!AccessoryBluetoothManager.isBluetoothEnabled()) {
                     Logger2.info(true, TAG6, new Object[]{"blueTooth is not Enabled"});
                     ToastUtil.showToast(R.string.app_permission_bt_reason);
                     return;

@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteException;
 import android.text.TextUtils;
 
 import cafebabe.ListUtil2;
-import cafebabe.TaskExecutor3;
 
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.devicemanager.entity.AttachInfoEntity;
@@ -17,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import cafebabe.TaskExecutor2;
 
 /**
  * 设备专属信息缓存管理
@@ -97,7 +97,7 @@ public class AttachInfoManager extends BaseCache<AttachInfoEntity> {
     public void dealDeviceListChange() {
         // The work runs on a background executor, so this method returns before any device query
         // has finished.
-        TaskExecutor3.getInstance().execute(() -> {
+        TaskExecutor2.execute(() -> {
             List<AttachInfoEntity> attachInfoEntityList = get();
             if (attachInfoEntityList == null || attachInfoEntityList.isEmpty()) {
                 return;

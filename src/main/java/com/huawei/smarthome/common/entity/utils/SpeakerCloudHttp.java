@@ -646,7 +646,7 @@ public class SpeakerCloudHttp {
 
         // Unlike the other calls, this base URL comes from SpeakerHostManager and not from
         // getUrlSessionPre.
-        String url = SpeakerHostManager.getInstance().getSpeakerSdkUrl()
+        String url = SpeakerCloudHttp.getUrlSessionPre()
                 + URL_REGISTER_CODE_SUF;
         if (!NetworkStateHelper.isValidUrl(url)) {
             return;

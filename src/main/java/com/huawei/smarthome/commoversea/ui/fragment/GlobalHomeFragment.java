@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import cafebabe.ActivityStackManager2;
-import cafebabe.BluetoothDeviceManager;
 import cafebabe.BluetoothPermissionListener;
 import cafebabe.BiReporter;
 import cafebabe.DeviceAddDialogManager;
@@ -55,6 +54,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import cafebabe.AccessoryBluetoothManager;
 
 /**
  * 海外主fragment页面
@@ -273,7 +273,7 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
         // Scan types 0 to 3 take the Bluetooth path. Only when scanType is outside that range is
         // connectType consulted.
         if (scanType >= 0 && scanType <= 3) {
-            boolean isOpenBt = BluetoothDeviceManager.getInstance().isBluetoothEnabled();
+            boolean isOpenBt = AccessoryBluetoothManager.isBluetoothEnabled();
             if (isOpenBt) {
                 navigateToScan(activity);
             } else {

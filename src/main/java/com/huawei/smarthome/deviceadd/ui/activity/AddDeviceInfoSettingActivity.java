@@ -62,7 +62,6 @@ import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.StartUseClickListener;
 import cafebabe.TaskExecutor2;
-import cafebabe.ToastHelper;
 import cafebabe.UpgradeSwitchTask;
 import cafebabe.WeakHandler;
 
@@ -399,7 +398,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
      */
     public final boolean isUnSupportModifyName() {
         boolean isUnSupport = DeviceNameHelper.isHealthEcoDevice(this.productId);
-        boolean isBluetoothEnable = BluetoothDeviceManager.getInstance().isBluetoothEnabled();
+        boolean isBluetoothEnable = AccessoryBluetoothManager.isBluetoothEnabled();
         boolean isConnected = AccessoryBluetoothManager.isDeviceConnected(this.interconnectMac);
         boolean z = BluetoothExUtils.isBluetoothExRenameHardwareAvailable(this.interconnectMac);
         boolean isRenameUnavailable = z && !isConnected;
@@ -747,12 +746,12 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
     public static boolean checkRoomName(AddDeviceInfoSettingActivity context, String newRoomName) {
         boolean z = false;
         if (TextUtils.isEmpty(newRoomName)) {
-            ToastHelper.getInstance().showToast(context.getApplicationContext(), R.string.add_room_name_not_empty);
+            ToastUtil.show(context.getApplicationContext(), R.string.add_room_name_not_empty);
             return false;
         }
         ArrayList<String> roomNames2 = new ArrayList<>(context.roomNames);
         if (roomNames2.contains(newRoomName)) {
-            ToastHelper.getInstance().showToast(context.getApplicationContext(), R.string.add_room_not_contains_haved_room);
+            ToastUtil.show(context.getApplicationContext(), R.string.add_room_not_contains_haved_room);
             return false;
         } else if (newRoomName.length() > 18) {
             ToastUtil.showMessage(context.getApplicationContext(), context.getRoomNameLengthLimitTip());
@@ -763,7 +762,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
             if (!roomNames2.contains(newRoomName)) {
                 z = true;
             } else {
-                ToastHelper.getInstance().showToast(context.getApplicationContext(), R.string.add_room_not_contains_haved_room);
+                ToastUtil.show(context.getApplicationContext(), R.string.add_room_not_contains_haved_room);
             }
             return z;
         }
@@ -810,7 +809,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                         return;
                     }
                     boolean isSupport = BluetoothExUtils.isBluetoothExRenameStateAvailable(this.interconnectMac);
-                    boolean isBluetoothEnable = BluetoothDeviceManager.getInstance().isBluetoothEnabled();
+                    boolean isBluetoothEnable = AccessoryBluetoothManager.isBluetoothEnabled();
                     Logger3.info(true, TAG, "modifyInterconnectDeviceName isTerminalSupport isConnected ", Boolean.valueOf(isSupport), ", isBluetoothEnable ", Boolean.valueOf(isBluetoothEnable));
                     // Devices without Bluetooth rename support skip Bluetooth and rename only in the cloud.
                     if (!BluetoothExUtils.isBluetoothExRenameHardwareAvailable(this.interconnectMac)) {
@@ -1065,7 +1064,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
     public static void showAddRoomDialog(AddDeviceInfoSettingActivity addDeviceInfoSettingActivity) {
         // Adding is refused once the home has exactly 32 rooms.
         if (addDeviceInfoSettingActivity.roomNames.size() == 32) {
-            ToastHelper.getInstance().showToast(addDeviceInfoSettingActivity.getApplicationContext(), R.string.deviceadd_ui_sdk_rooms_num_reached_upper_limit);
+            ToastUtil.show(addDeviceInfoSettingActivity.getApplicationContext(), R.string.deviceadd_ui_sdk_rooms_num_reached_upper_limit);
             return;
         }
         DialogConfig dialogConfig = new DialogConfig(addDeviceInfoSettingActivity.getString(R.string.add_room_name), null);

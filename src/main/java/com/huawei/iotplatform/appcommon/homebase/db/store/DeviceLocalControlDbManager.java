@@ -21,7 +21,7 @@ import cafebabe.CryptoUtil;
 
 /**
  * Static helpers for the DeviceLocalControl table, keyed by device id. The auth code, session info
- * and hichain key are stored encrypted through StringCipherUtil and decrypted when read.
+ * and hichain key are stored encrypted through CryptoUtil and decrypted when read.
  */
 public class DeviceLocalControlDbManager {
     public static final String COLUMN_DEVICE_ID = "deviceID";
