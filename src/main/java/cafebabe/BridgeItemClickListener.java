@@ -1,5 +1,6 @@
 package cafebabe;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.widget.AdapterView;
 
 import com.huawei.app.devicecontrol.activity.devices.bridge.DeviceBridgeAddSubDeviceListActivity;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.deviceadd.subdevice.activity.AddDeviceBridgeSubclassActivity;
 
 /**
@@ -27,15 +29,23 @@ public class BridgeItemClickListener implements AdapterView.OnItemClickListener 
         if (activity.supportableDevices == null || position < 0 || position >= activity.supportableDevices.size()) {
             return;
         }
-        MainHelpEntity item = activity.supportableDevices.get(position);
+        openAddPage(activity, activity.supportableDevices.get(position), activity.bridgeDevice, activity.deviceId,
+            activity.prodId);
+    }
+
+    /**
+     * Opens the page that adds a device of the tapped type to the bridge, for the list's result.
+     */
+    public static void openAddPage(Activity activity, MainHelpEntity item, AiLifeDeviceEntity bridgeDevice,
+        String deviceId, String prodId) {
         Intent intent = new Intent();
         intent.setClassName(activity.getPackageName(), AddDeviceBridgeSubclassActivity.class.getName());
         Bundle bundle = new Bundle();
         bundle.putSerializable("sendBridgeDeviceInfoKey", item);
-        bundle.putSerializable("hiLinkDeviceEntity", activity.bridgeDevice);
+        bundle.putSerializable("hiLinkDeviceEntity", bridgeDevice);
         intent.putExtras(bundle);
-        intent.putExtra("sendBridgeDeviceIdKey", activity.deviceId);
-        intent.putExtra("sendBridgeProductIdKey", activity.prodId);
+        intent.putExtra("sendBridgeDeviceIdKey", deviceId);
+        intent.putExtra("sendBridgeProductIdKey", prodId);
         activity.startActivityForResult(intent, REQUEST_ADD_SUB_DEVICE);
     }
 }

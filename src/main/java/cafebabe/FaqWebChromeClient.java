@@ -3,6 +3,7 @@ package cafebabe;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 
 import com.huawei.smarthome.local.faq.ui.FaqDetailActivity;
 
@@ -20,10 +21,17 @@ public class FaqWebChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        if (activity.progressBar == null) {
+        showProgress(activity.progressBar, newProgress);
+    }
+
+    /**
+     * Shows a page's loading progress in its progress bar, hidden once the page is loaded.
+     */
+    public static void showProgress(ProgressBar progressBar, int newProgress) {
+        if (progressBar == null) {
             return;
         }
-        activity.progressBar.setProgress(newProgress);
-        activity.progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
+        progressBar.setProgress(newProgress);
+        progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
     }
 }
