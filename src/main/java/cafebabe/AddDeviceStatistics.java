@@ -42,14 +42,6 @@ public class AddDeviceStatistics {
         firmwareVersion = version;
     }
 
-    public static void logSuccess(Boolean toFile, String tag, Object... msgs) {
-        ErrorLogger.log(toFile, tag, msgs);
-    }
-
-    public static void logFailure(Boolean toFile, String tag, Integer errorCode, Object... msgs) {
-        ErrorLogger.logWithCode(toFile, tag, errorCode, msgs);
-    }
-
     /**
      * Logs the result of one registration step: 0 is success, anything else its error code.
      */

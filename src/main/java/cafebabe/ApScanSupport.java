@@ -42,16 +42,6 @@ public class ApScanSupport {
     }
 
     /**
-     * 是否为本地连接的户外CPE
-     *
-     * @param deviceId 设备id
-     * @return true为本地户外CPE
-     */
-    public static boolean isOutdoorCpeLocalDevice(String deviceId) {
-        return OutdoorCpeControlManager.isConnectThisDevice(deviceId);
-    }
-
-    /**
      * 是否为当前记录的家用CPE
      *
      * @param deviceId 设备id
@@ -69,16 +59,6 @@ public class ApScanSupport {
      */
     public static boolean isHomeMbbLocal(String deviceId) {
         return TextUtils.equals(deviceId, LOCAL_ROUTER_ID) || isLocalCardDevice(deviceId);
-    }
-
-    /**
-     * 是否为当前本地连接的家用CPE
-     *
-     * @param deviceId 设备id
-     * @return true为本地连接的家用CPE
-     */
-    public static boolean isHomeMbbLocalDevice(String deviceId) {
-        return HomeMbbDeviceControlManager.isConnectThisDevice(deviceId);
     }
 
     /**

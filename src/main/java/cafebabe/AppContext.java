@@ -15,14 +15,6 @@ public class AppContext extends AppContext2 {
     public static String accountName;
 
     /**
-     * The address that cloud paths are appended to (StringUtils2.appendPrefixed, e.g. the user API
-     * path "/home-manager/v1/user/"): the cloud URL of the current host.
-     */
-    public static String getPrefix() {
-        return AppContext2.getCloudUrl();
-    }
-
-    /**
      * Pages draw behind a transparent navigation bar only on Huawei and Samsung devices; on other
      * makers the bar keeps its theme color.
      */

@@ -1,7 +1,5 @@
 package cafebabe;
 
-import com.huawei.smarthome.common.lib.base.LanguageUtil;
-
 /**
  * The app-wide state under the name the device-add and security code uses; it is the state of
  * AppContext2, plus the identifiers those callers keep.
@@ -46,9 +44,5 @@ public class AppContextHolder extends AppContext2 {
 
     public static String getDomain() {
         return getCloudDomain();
-    }
-
-    public static String getLanguage() {
-        return LanguageUtil.getLanguage();
     }
 }

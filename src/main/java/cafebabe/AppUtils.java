@@ -343,10 +343,6 @@ public class AppUtils {
         return WindowUtils.pxToDp(appContext, px);
     }
 
-    public static int getScreenWidthDp(Context context) {
-        return WindowUtils.getScreenWidthDp(context);
-    }
-
     /**
      * 窗口宽度（dp），未知时为0
      *

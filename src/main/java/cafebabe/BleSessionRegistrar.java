@@ -7,7 +7,6 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanSettings;
 
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
-import com.huawei.iotplatform.appcommon.base.openapi.utils.ThreadPoolUtil;
 
 import java.util.Collections;
 
@@ -19,13 +18,6 @@ public final class BleSessionRegistrar {
     private static final String TAG = "BleSessionRegistrar";
 
     private BleSessionRegistrar() {
-    }
-
-    /**
-     * Runs a session's scan task on the shared pool.
-     */
-    public static void execute(Runnable task) {
-        ThreadPoolUtil.execute(task);
     }
 
     /**

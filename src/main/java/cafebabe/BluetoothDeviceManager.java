@@ -90,13 +90,6 @@ public class BluetoothDeviceManager {
         return isBluetoothEnabled();
     }
 
-    /**
-     * Whether the product (a device list entry's id) is an interconnect Bluetooth device.
-     */
-    public boolean isInterconnectDevice(String productId) {
-        return ProductUtils.isInterconnectDevice(productId);
-    }
-
     public boolean isInvalidMac(String mac) {
         return mac == null || !BluetoothAdapter.checkBluetoothAddress(mac);
     }
@@ -127,10 +120,6 @@ public class BluetoothDeviceManager {
             Logger3.warn(true, TAG, "no Bluetooth permission");
             return false;
         }
-    }
-
-    public boolean isConnected(String mac) {
-        return AccessoryBluetoothManager.isBluetoothConnected(mac);
     }
 
     /**

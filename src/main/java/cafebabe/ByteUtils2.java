@@ -33,10 +33,6 @@ public class ByteUtils2 {
         return bits;
     }
 
-    public static String toHexString(byte[] bytes) {
-        return HexUtils.toHexString(bytes);
-    }
-
     /**
      * Told the type-length-value items of one received frame (see {@link #dispatchResponse}).
      */

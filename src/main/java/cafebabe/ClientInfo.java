@@ -1,7 +1,5 @@
 package cafebabe;
 
-import com.huawei.iotplatform.appcommon.base.openapi.utils.PackageUtil;
-
 /**
  * Client details sent in the common cloud request headers.
  */
@@ -12,14 +10,5 @@ public class ClientInfo {
     public static volatile String appVersion;
 
     private ClientInfo() {
-    }
-
-    /**
-     * The phone system version sent as "x-phoneOs".
-     *
-     * @return the system version
-     */
-    public static String getPhoneOs() {
-        return PackageUtil.getSpecialSystemVersion();
     }
 }

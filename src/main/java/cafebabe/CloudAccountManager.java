@@ -69,10 +69,6 @@ public class CloudAccountManager {
         return INSTANCE;
     }
 
-    public static boolean isLoggedIn() {
-        return AccountLoginHelper.isHmsLoggedIn();
-    }
-
     /**
      * Adds the device's card to the devices tab and to its room's tab, replacing an earlier card
      * of the device there.

@@ -83,28 +83,12 @@ public final class CloudConfigUtil {
         fillCloudUrlInfo(cloudUrlInfo);
     }
 
-    public static String normalizeMac(String mac) {
-        return DeviceInfoUtil2.formatMac(mac);
-    }
-
     /**
      * The BSSID in lower case with colons, as the NAN and SoftAP requests carry it.
      */
     public static String formatBssid(String bssid) {
         String mac = DeviceInfoUtil2.formatMac(bssid);
         return mac == null ? null : mac.toLowerCase(java.util.Locale.ENGLISH);
-    }
-
-    public static String normalizeSsid(String ssid, String defaultValue) {
-        return DeviceInfoUtil2.formatSsid(ssid, defaultValue);
-    }
-
-    public static String getString(String value, String defaultValue) {
-        return DeviceInfoUtil2.defaultIfNull(value, defaultValue);
-    }
-
-    public static boolean isConnectedToDeviceAp(WifiManager wifiManager, String ssid, String mac) {
-        return DeviceInfoUtil2.isConnectedToWifi(wifiManager, ssid, mac);
     }
 
     /**

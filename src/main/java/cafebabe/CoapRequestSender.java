@@ -17,10 +17,6 @@ public class CoapRequestSender {
      */
     public int spekeVersion;
 
-    public static void setTargetIp(String ip) {
-        CoapClientManager.setServerIp(ip);
-    }
-
     public static void sendRequest(BaseBuilder builder, EntityModelListener listener) {
         String uri = builder == null ? null : builder.getUri();
         if (uri != null && uri.startsWith(DISCOVERY_URI_PREFIX)) {

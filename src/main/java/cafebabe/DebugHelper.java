@@ -1,7 +1,6 @@
 package cafebabe;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.StrictMode;
 
 /**
@@ -16,9 +15,5 @@ public class DebugHelper {
         Logger3.logInfo(true, "DebugHelper", new Object[] {"init debug tools for ", application.getPackageName()});
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectAll().penaltyLog().build());
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectAll().penaltyLog().build());
-    }
-
-    public static boolean isDebugMode(Context context) {
-        return AppBuildHelper.isDebugMode(context);
     }
 }

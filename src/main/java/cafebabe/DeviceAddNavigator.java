@@ -97,13 +97,6 @@ public class DeviceAddNavigator {
         openScanPage(activity);
     }
 
-    /**
-     * Starts the add-device flow again from the scan list.
-     */
-    public static void restartAddDevice(Activity activity) {
-        AddDeviceHelper2.startScanDeviceActivity(activity);
-    }
-
     private static void startPage(Activity activity, String page) {
         if (activity == null) {
             Logger3.warn(true, TAG, "startPage activity is null");

@@ -6,9 +6,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.db.HomeDataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
-import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
-import com.huawei.smarthome.common.entity.entity.model.cloud.ModifyDeviceNameEntity;
 import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 
 import java.util.ArrayList;
@@ -55,10 +53,6 @@ public class DeviceEntityConverter {
 
     public static AiLifeDeviceEntity toAiLifeDeviceEntity(DeviceInfoTable deviceInfoTable) {
         return convert(deviceInfoTable);
-    }
-
-    public static AiLifeDeviceEntity parseDeviceInfoTable(DeviceInfoTable deviceInfoTable) {
-        return AiLifeDeviceApi.parseDeviceInfoTable(deviceInfoTable);
     }
 
     /**
@@ -171,16 +165,6 @@ public class DeviceEntityConverter {
     }
 
     /**
-     * Interconnect products are managed by their own app and are not deleted from a card.
-     *
-     * @param prodId product id
-     * @return true when the device cannot be deleted here
-     */
-    public static boolean isNotDeletable(String prodId) {
-        return ProductUtils.isInterconnectDevice(prodId);
-    }
-
-    /**
      * The message for an error code of the device calls.
      *
      * @param errorCode error code
@@ -197,20 +181,6 @@ public class DeviceEntityConverter {
             default:
                 return "Error";
         }
-    }
-
-    public static void queryHomeDevices(int executorType, String homeId, ResultCallback2 callback, int type,
-            boolean isForce) {
-        AiLifeDeviceApi.getHomeHilinkDevices(executorType, homeId, callback, type, isForce);
-    }
-
-    public static void modifyDeviceName(String homeId, String deviceId, ModifyDeviceNameEntity nameEntity,
-            ResultCallback2 callback) {
-        AiLifeDeviceApi.modifyDeviceName(homeId, deviceId, nameEntity, callback);
-    }
-
-    public static void downloadVoiceControlFile(String productId, ResultCallback2 callback) {
-        AiLifeDeviceApi.downloadVoiceControlFile(productId, callback);
     }
 
     /**

@@ -47,18 +47,6 @@ public class DeviceNameHelper {
         return resolveDeviceName(productId, deviceName);
     }
 
-    public static boolean isInterconnectProduct(String productId) {
-        return ProductUtils.isInterconnectDevice(productId);
-    }
-
-    public static boolean isAccessoryDevice(String productId) {
-        return ProductUtils.isAccessory(productId);
-    }
-
-    public static boolean isHandset(String productId) {
-        return ProductUtils.isAccessory(productId);
-    }
-
     public static boolean isHandsetOrEyeWear(String productId) {
         return ProductUtils.isAccessory(productId) || ProductUtils.isEyeWear(productId);
     }
@@ -111,10 +99,6 @@ public class DeviceNameHelper {
         if (device != null) {
             removeLocalDevice(device.getDeviceId());
         }
-    }
-
-    public static boolean isSpecialProduct(String productId) {
-        return DeviceCapabilityChecker.isSpecialProductId(productId);
     }
 
     /**
@@ -173,13 +157,5 @@ public class DeviceNameHelper {
 
     public static boolean isHealthDevice(String productId) {
         return DeviceNameHelper.isHealthEcoDevice(productId);
-    }
-
-    public static boolean isHealthSpecialDevice(String productId) {
-        return HealthDeviceChecker.isSpecialHealthDevice(productId);
-    }
-
-    public static boolean hasPrivacyStatement(String productId) {
-        return HealthDeviceChecker.isPrivacyStatementRequired(productId);
     }
 }

@@ -2,7 +2,6 @@ package cafebabe;
 
 import android.text.TextUtils;
 
-import com.huawei.smarthome.common.db.HomeDataBaseApi;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManager;
 
@@ -15,13 +14,6 @@ public class DeviceTypeChecker {
     private static final String TYPE_ROUTER = "061";
 
     private DeviceTypeChecker() {
-    }
-
-    /**
-     * True when the id has no entry in the device support list.
-     */
-    public static boolean isUnsupportedDevice(String id) {
-        return HomeDataBaseApi.isUnsupportedDevice(id);
     }
 
     /**

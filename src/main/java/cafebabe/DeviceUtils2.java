@@ -16,10 +16,6 @@ public class DeviceUtils2 {
         return !CustCommUtil.isVmallEnabled();
     }
 
-    public static boolean isChinaRegion() {
-        return CustCommUtil.isChinaRegion();
-    }
-
     /**
      * Keeps the product the FAQ page is about as the product of the feedback started next; the
      * feedback form carries only the product id, so type and platform are not kept.

@@ -10,30 +10,6 @@ import java.util.List;
 public class ErrorLogger {
     private static final String CODE_PREFIX = "errorCode=";
 
-    public static void info(boolean toFile, String tag, Object... msgs) {
-        Logger3.info(toFile, tag, msgs);
-    }
-
-    public static void debug(boolean toFile, String tag, Object... msgs) {
-        Logger3.debug(toFile, tag, msgs);
-    }
-
-    public static void error(boolean toFile, String tag, Object... msgs) {
-        Logger3.error(toFile, tag, msgs);
-    }
-
-    public static void record(boolean toFile, String tag, Object... msgs) {
-        Logger3.info(toFile, tag, msgs);
-    }
-
-    public static void print(boolean toFile, String tag, Object... msgs) {
-        Logger3.info(toFile, tag, msgs);
-    }
-
-    public static void logEvent(boolean toFile, String tag, Object... msgs) {
-        Logger3.info(toFile, tag, msgs);
-    }
-
     /**
      * Callers pass either plain parts or an error code followed by the parts; a nested argument
      * array is spread so the line reads the same either way.
@@ -76,14 +52,6 @@ public class ErrorLogger {
 
     public static void infoWithCode(boolean toFile, String tag, int errorCode, Object... msgs) {
         Logger3.info(toFile, tag, withCode(errorCode, msgs));
-    }
-
-    /**
-     * Writes the buffered error lines to the log file now, e.g. when the app goes to the
-     * background.
-     */
-    public static void flushErrors() {
-        Logger3.flush();
     }
 
     private static Object[] withCode(int errorCode, Object[] msgs) {

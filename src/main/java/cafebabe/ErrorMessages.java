@@ -9,10 +9,6 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 public class ErrorMessages {
     private static final String KEY_THIRD_PARTY_REMIND_TIME = "third_party_remind_time";
 
-    public static String getMessage(int errorCode) {
-        return DeviceEntityConverter.getErrorMessage(errorCode);
-    }
-
     public static void setRemindTime(long remindTime) {
         DataBaseApi.setInternalStorage(KEY_THIRD_PARTY_REMIND_TIME, Long.toString(remindTime));
     }

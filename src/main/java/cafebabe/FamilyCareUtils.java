@@ -43,10 +43,6 @@ public class FamilyCareUtils {
         return DateFormatter.formatTime(utcTime, "HH:mm");
     }
 
-    public static int dpToPx(float dp) {
-        return WindowUtils.dpToPx(dp);
-    }
-
     /**
      * The start (local midnight) of the day dayOffset days from today, as a cloud UTC time.
      */

@@ -1,19 +1,13 @@
 package cafebabe;
 
-import com.huawei.smarthome.cust.CustCommUtil;
-
 /**
- * Answers whether the build's optional feature (the NFC shortcut) is on, from the customisation
- * the region set-up loads.
+ * The app's feature toggles; the start only makes sure the instance exists (its answer is read
+ * through CustCommUtil).
  */
 public class FeatureToggleManager {
     private static final FeatureToggleManager INSTANCE = new FeatureToggleManager();
 
     public static FeatureToggleManager getInstance() {
         return INSTANCE;
-    }
-
-    public boolean isFeatureEnable() {
-        return CustCommUtil.isFeatureEnabled();
     }
 }

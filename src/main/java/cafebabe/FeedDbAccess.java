@@ -16,13 +16,6 @@ public class FeedDbAccess {
     private static final FeedDataTableManager MANAGER = new FeedDataTableManager();
 
     /**
-     * Deletes every stored feed, as on sign-out.
-     */
-    public static void clearFeedData() {
-        FeedDataTableManager.delete();
-    }
-
-    /**
      * Updates the stored feed rules of a product to the given configuration version. The file of a
      * product's feed rules is not named in the tree (only its version file is), so nothing is
      * downloaded and the stored rules stay as they are.
@@ -34,14 +27,6 @@ public class FeedDbAccess {
 
     public static List<FeedDataTable> getAllFeedData() {
         return MANAGER.get();
-    }
-
-    public static void deleteFeedData(FeedDataTable feedDataTable) {
-        FeedDataTableManager.delete(feedDataTable);
-    }
-
-    public static void deleteFeedTable(FeedDataTable feedDataTable) {
-        FeedDataTableManager.delete(feedDataTable);
     }
 
     /**

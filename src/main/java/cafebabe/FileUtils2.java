@@ -35,14 +35,6 @@ import java.util.zip.ZipOutputStream;
 public class FileUtils2 {
     private static final String TAG = "FileUtils2";
 
-    public static int dipToPx(Context context, float dip) {
-        return DeviceLayoutUtils.dipToPx(context, dip);
-    }
-
-    public static boolean isFastClick() {
-        return HomeAppUtils.isFastClick();
-    }
-
     /**
      * Creates the file and its missing parent folders; an existing file is kept.
      */

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.smarthome.common.db.DataBaseApi;
-import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.lib.constants.Constants;
 
 /**
@@ -39,9 +38,5 @@ public class HealthDeviceChecker {
      */
     public static boolean isPrivacyStatementRequired(String productId) {
         return isHealthDevice(productId);
-    }
-
-    public static boolean isInterconnectDevice(String productId) {
-        return ProductUtils.isInterconnectDevice(productId);
     }
 }

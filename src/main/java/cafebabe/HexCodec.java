@@ -7,22 +7,6 @@ package cafebabe;
 public class HexCodec {
     public static final HexCodec INSTANCE = new HexCodec();
 
-    public static String toHex(byte[] bytes) {
-        return HexUtils.toHexString(bytes);
-    }
-
-    public static String encode(byte[] bytes) {
-        return HexUtils.toHexString(bytes);
-    }
-
-    public static String encodeHex(byte[] bytes) {
-        return HexUtils.toHexString(bytes);
-    }
-
-    public static byte[] decodeHex(String hex) {
-        return HexUtils.hexToBytes(hex);
-    }
-
     /**
      * The lowest width bytes of the value, most significant first; e.g. (5, 1) gives {5} and
      * (0x0102, 2) gives {1, 2}.

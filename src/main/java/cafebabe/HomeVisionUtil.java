@@ -19,21 +19,6 @@ public class HomeVisionUtil {
     }
 
     /**
-     * Records the automatically found device's add (the "auto" add report other devices of this
-     * path get in AddDeviceHelper).
-     */
-    public static void saveAddDeviceInfo(AddDeviceInfo info) {
-        AddDeviceHelper.reportAutoAddAction(info);
-    }
-
-    /**
-     * Records the scanned device's add (the "scan" add report of the scan page).
-     */
-    public static void reportAddAction(AddDeviceInfo info) {
-        AddDeviceNavigator.reportAddDeviceAction(info);
-    }
-
-    /**
      * Opens the home vision bind page for an automatically found device.
      */
     public static void startConfigNetwork(Activity activity, Bundle extras, AddDeviceInfo info) {

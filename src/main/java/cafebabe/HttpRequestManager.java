@@ -87,14 +87,6 @@ public class HttpRequestManager extends ScoreRequestManager {
         RestfulService.get(url, callback);
     }
 
-    public void requestGet(String url, RequestCallback4 callback) {
-        RestfulService.get(url, callback);
-    }
-
-    public void downloadFile(String url, RequestCallback4 callback) {
-        RestfulService.get(url, callback);
-    }
-
     /**
      * Posts to the URL handed in; the mark names the request in the log.
      */

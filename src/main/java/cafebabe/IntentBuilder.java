@@ -7,9 +7,6 @@ import android.content.Intent;
  * intent carrying two string extras.
  */
 public class IntentBuilder {
-    public static Intent build(String pluginName, String binderAction) {
-        return BindIntentFactory.createBindIntent(pluginName, binderAction);
-    }
 
     public static Intent createIntent(String firstKey, String firstValue, String secondKey, String secondValue) {
         Intent intent = new Intent();

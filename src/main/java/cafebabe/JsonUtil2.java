@@ -27,10 +27,6 @@ public class JsonUtil2 {
         }
     }
 
-    public static String toJsonString(Object object) {
-        return JSON.toJSONString(object);
-    }
-
     /**
      * The name of the wallpaper category with the id, as the wallpaper list the app keeps
      * (ThemeManager) names it; "" when no kept wallpaper is of that category.

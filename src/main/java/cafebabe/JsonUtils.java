@@ -128,14 +128,6 @@ public class JsonUtils extends JsonUtil3 {
         return castMap(map, keyClass, valueClass);
     }
 
-    public static Map<String, String> toStringMap(Object map) {
-        return ObjectConvertUtil.convertToMapString(map);
-    }
-
-    public static Map<String, Object> toObjectMap(Object map) {
-        return ObjectConvertUtil.convertToMapObject(map);
-    }
-
     // Strings.
 
     /**
@@ -167,10 +159,6 @@ public class JsonUtils extends JsonUtil3 {
 
     public static String jsonObjectToString(Object value) {
         return objectToString(value);
-    }
-
-    public static int toLengthString(long length) {
-        return ObjectConvertUtil.longToInt(length);
     }
 
     public static HashMap<String, String> parseMap(String txtValue, TypeReference<HashMap<String, String>> type) {
@@ -218,26 +206,6 @@ public class JsonUtils extends JsonUtil3 {
 
     // Numbers.
 
-    public static int floatToInt(float value) {
-        return ObjectConvertUtil.floatToInt(value);
-    }
-
-    public static int toInt(double value) {
-        return ObjectConvertUtil.doubleToInt(value);
-    }
-
-    public static int toIntValue(float value) {
-        return ObjectConvertUtil.floatToInt(value);
-    }
-
-    public static int toIntSize(float value) {
-        return ObjectConvertUtil.floatToInt(value);
-    }
-
-    public static int roundToInt(float value) {
-        return Math.round(value);
-    }
-
     public static int round(double value) {
         return (int) Math.round(value);
     }
@@ -248,18 +216,6 @@ public class JsonUtils extends JsonUtil3 {
 
     public static int ceilToInt(double value) {
         return ObjectConvertUtil.doubleToInt(Math.ceil(value));
-    }
-
-    public static int doubleToInt(double value) {
-        return ObjectConvertUtil.doubleToInt(value);
-    }
-
-    public static float doubleToFloat(double value) {
-        return ObjectConvertUtil.doubleToFloat(value);
-    }
-
-    public static float intToFloat(int value) {
-        return ObjectConvertUtil.intToFloat(value);
     }
 
     public static float toFloat(int value) {
@@ -275,29 +231,5 @@ public class JsonUtils extends JsonUtil3 {
      */
     public static int toFloat(float value) {
         return ObjectConvertUtil.floatToInt(value);
-    }
-
-    public static float scaleSize(int size) {
-        return ObjectConvertUtil.intToFloat(size);
-    }
-
-    public static int longToInt(long value) {
-        return ObjectConvertUtil.longToInt(value);
-    }
-
-    public static int toIntSafely(long value) {
-        return ObjectConvertUtil.longToInt(value);
-    }
-
-    public static int toSeconds(long value) {
-        return ObjectConvertUtil.longToInt(value);
-    }
-
-    public static long toTimeMillis(float value) {
-        return ObjectConvertUtil.floatToLong(value);
-    }
-
-    public static int abs(int value) {
-        return Math.abs(value);
     }
 }

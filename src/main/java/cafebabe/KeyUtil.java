@@ -18,9 +18,4 @@ public class KeyUtil {
     public static String joinBuilder(String userId, StringBuilder prefix) {
         return join(userId, prefix);
     }
-
-    /** The prefix of the "signed" flag key: the terms type alone. */
-    public static StringBuilder signedFlag(String termsType) {
-        return StringUtils2.newBuilderFrom(termsType);
-    }
 }

@@ -1,12 +1,10 @@
 package cafebabe;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
-import com.huawei.smarthome.content.speaker.utils.SpeakerCommonUtils;
 
 /**
  * Helpers of the smart speaker page: the speaker's picture and stereo name, its bridge role, the
@@ -17,10 +15,6 @@ public class LanguageUtil {
 
     public static LanguageUtil getInstance() {
         return INSTANCE;
-    }
-
-    public static void setSpeakerIcon(AiLifeDeviceEntity device, ImageView imageView) {
-        LanguageUtil2.loadDeviceImage(device, imageView);
     }
 
     /**
@@ -58,13 +52,6 @@ public class LanguageUtil {
      */
     public static boolean isCommandAllowed() {
         return !ViewHelper.isRepeatedClick();
-    }
-
-    /**
-     * Products that take the spoken-style "speakerIfttt" request, as for random music.
-     */
-    public static boolean isSupportIfttt(String productId) {
-        return SpeakerCommonUtils.isSupportRandomMusic(productId);
     }
 
     /**

@@ -8,7 +8,6 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.db.DataBaseApi;
-import com.huawei.smarthome.common.lib.base.LanguageUtil;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.devicecontrolh5.R;
 
@@ -31,10 +30,6 @@ public class LanguageUtil2 {
 
     public static String buildKey(String service, String key, Object value) {
         return buildServiceJson(service, key, value);
-    }
-
-    public static boolean isRtlLanguage() {
-        return LanguageUtil.isRtlLanguage();
     }
 
     /**

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.huawei.iotplatform.appcommon.base.net.Method;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
-import com.huawei.iotplatform.appcommon.base.openapi.utils.SyncCloudApiUtil;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.HiLinkDeviceEntity;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.ServiceEntity;
 import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
@@ -12,7 +11,6 @@ import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 import org.json.JSONObject;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * State and helpers the device access code shares under this name: the link parameters last
@@ -27,13 +25,6 @@ public class LegacyDeviceChecker {
     public static volatile int linkValue;
 
     public static volatile String userId;
-
-    /**
-     * The cloud request headers for a home (empty without a home id).
-     */
-    public static Map<String, String> getHeaders(String homeId) {
-        return SyncCloudApiUtil.genAiLifeHeaders(homeId);
-    }
 
     /**
      * The value of a key in the data of one of the device's services, or "" when there is none.

@@ -1,7 +1,6 @@
 package cafebabe;
 
 import android.text.TextUtils;
-import android.webkit.URLUtil;
 import android.webkit.WebView;
 
 import java.io.Closeable;
@@ -362,14 +361,6 @@ public class ListUtils {
                 Logger3.warn(true, tag, "close stream IOException");
             }
         }
-    }
-
-    /**
-     * True for a web page (http or https) that stays in the WebView and whose visit is reported;
-     * other schemes are handed to other apps.
-     */
-    public static boolean isBridgeUrl(String url) {
-        return URLUtil.isNetworkUrl(url);
     }
 
     /**

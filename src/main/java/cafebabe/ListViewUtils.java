@@ -1,6 +1,5 @@
 package cafebabe;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -10,9 +9,6 @@ import android.widget.ListView;
  * Sizes list views and sets margins and paddings of views, in pixels.
  */
 public class ListViewUtils {
-    public static int getScreenWidth(Context context) {
-        return DeviceLayoutUtils.getScreenWidth(context);
-    }
 
     /**
      * Makes a list view that sits inside a scroll view as tall as all its rows and dividers, so
@@ -35,18 +31,6 @@ public class ListViewUtils {
         }
         params.height = totalHeight + listView.getDividerHeight() * Math.max(adapter.getCount() - 1, 0);
         listView.setLayoutParams(params);
-    }
-
-    public static void setMargins(View view, int left, int top, int right, int bottom) {
-        ViewMarginUtil.setViewMargins(view, left, top, right, bottom);
-    }
-
-    public static void setViewMargins(View view, int left, int top, int right, int bottom) {
-        ViewMarginUtil.setViewMargins(view, left, top, right, bottom);
-    }
-
-    public static void setMarginsFromArray(View view, int left, int top, int right, int bottom) {
-        ViewMarginUtil.setViewMargins(view, left, top, right, bottom);
     }
 
     /**

@@ -57,18 +57,4 @@ public class LocalControlManager {
             authCodeIds.put(deviceId, authCodeId);
         }
     }
-
-    /**
-     * The phone's id in local control.
-     */
-    public String getMobileAccountId() {
-        return NetworkStatusManager.getPhoneAccountId();
-    }
-
-    /**
-     * The phone's id in a local session with a device.
-     */
-    public String getUuid() {
-        return NetworkStatusManager.getLocalId();
-    }
 }

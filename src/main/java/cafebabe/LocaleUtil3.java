@@ -27,26 +27,6 @@ public class LocaleUtil3 {
         return LanguageUtil.getCurrentLocale();
     }
 
-    public static Locale getDefaultLocale() {
-        return LanguageUtil.getSystemLocale();
-    }
-
-    public static String getLanguageTag() {
-        return LanguageUtil.getLanguageTag();
-    }
-
-    public static String getCurrentLanguage() {
-        return LanguageUtil.getCurrentLanguage();
-    }
-
-    public static String getSystemLanguage() {
-        return LanguageUtil.getSystemLanguage();
-    }
-
-    public static boolean isChinese() {
-        return LanguageUtil.isChinese();
-    }
-
     public static boolean isChineseLanguage() {
         return LanguageUtil.isChineseLanguage();
     }

@@ -51,11 +51,4 @@ public class LogMasker extends SecurityHelper {
     public static long getAppVersion(Context context) {
         return getAppVersionCode(context);
     }
-
-    /**
-     * Writes out the buffered log lines before the app exits.
-     */
-    public static void clearCache() {
-        Logger3.flush();
-    }
 }

@@ -2,7 +2,6 @@ package cafebabe;
 
 import android.content.Context;
 
-import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 
 /**
@@ -148,27 +147,5 @@ public class Logger3 extends Log {
 
     public static int dipToPx(Context context, float dp) {
         return dpToPx(context, dp);
-    }
-
-    /**
-     * Whether the app was opened from the China Telecom entry and is still running for it; see
-     * HomeAppUtils.
-     */
-    public static boolean isChinaTelecomEnabled(Context context) {
-        return HomeAppUtils.isChinaTelecomEnabled(context);
-    }
-
-    /**
-     * Logs out locally and asks every process of the app to end; see HomeAppUtils.
-     */
-    public static void killAllProcess() {
-        HomeAppUtils.killAllProcess();
-    }
-
-    /**
-     * The cached answer of the switch or device query under the key, or null.
-     */
-    public static BaseEntityModel readCache(String key) {
-        return HomeAppUtils.getEntityByKey(key);
     }
 }

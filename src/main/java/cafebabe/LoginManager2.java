@@ -2,8 +2,6 @@ package cafebabe;
 
 import android.app.Activity;
 
-import com.huawei.smarthome.common.entity.utils.DeviceTypeUtils;
-
 /**
  * The account sign-in state and actions of {@link AccountLoginHelper}, under the names part of the
  * code uses.
@@ -23,14 +21,6 @@ public class LoginManager2 extends AccountLoginHelper {
 
     public static boolean isAccountLoggedIn() {
         return isLoggedIn();
-    }
-
-    /**
-     * True while the app is joined to a mobile broadband router, whose sign-in goes over its own
-     * link.
-     */
-    public static boolean isMbbMode() {
-        return DeviceTypeUtils.isMbbDevice();
     }
 
     /**

@@ -30,10 +30,6 @@ public final class MbbDeviceChecker {
     private MbbDeviceChecker() {
     }
 
-    public static boolean isMbbProduct(String productId) {
-        return SecurityHelper.isMbbProduct(productId);
-    }
-
     public static PluginInfo2 getPluginInfo(AiLifeDeviceEntity entity) {
         if (entity == null || entity.getDeviceId() == null) {
             return null;

@@ -46,20 +46,6 @@ public final class MessageConverter {
     }
 
     /**
-     * The message for an error code of a request.
-     */
-    public static String getErrorMessage(int errorCode) {
-        return DeviceEntityConverter.getErrorMessage(errorCode);
-    }
-
-    /**
-     * The host of the cloud the third-party device requests go to.
-     */
-    public static String getBaseUrl() {
-        return AppContext2.getBaseUrl();
-    }
-
-    /**
      * The host of the club forum pages.
      */
     public static String getForumHost() {

@@ -46,10 +46,6 @@ public class NetworkUtils2 {
         return NetworkUtils.isNetworkConnected(context);
     }
 
-    public static boolean isWifiConnected(Context context) {
-        return NetworkUtils.isWifiConnected(context);
-    }
-
     public static boolean isDebugMode(Context context) {
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }

@@ -75,31 +75,12 @@ public class NotificationUtils {
         return isValidMac(address);
     }
 
-    /**
-     * The address or other private value with its middle hidden, for logs.
-     */
-    public static String maskString(String value) {
-        return SecurityHelper.maskString(value);
-    }
-
-    public static boolean isNetworkConnected(Context context) {
-        return NetworkUtils.isNetworkConnected(context);
-    }
-
-    public static boolean isAppInForeground(Context context) {
-        return SecurityHelper.isAppInForeground(context);
-    }
-
     public static boolean isChineseLocale(Context context) {
         return LanguageUtil.isChineseLocale();
     }
 
     public static boolean isChineseLanguage(Context context) {
         return LanguageUtil.isChineseLanguage();
-    }
-
-    public static boolean isRtlLayout() {
-        return LanguageUtil.isRtlLayout();
     }
 
     public static String getAppLanguage(Context context) {

@@ -3,13 +3,10 @@ package cafebabe;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.huawei.iotplatform.appcommon.deviceadd.entity.CloudUrlInfo;
-import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.lib.constants.IotHostManager;
 import com.huawei.smarthome.common.lib.constants.UriConstants;
 
 import java.security.SecureRandom;
-import java.util.HashMap;
 
 /**
  * Small helpers of the device network-config flows: random numbers for session ids, the current
@@ -37,10 +34,6 @@ public final class PinSender {
         return TextUtils.isEmpty(value) ? fallback : value;
     }
 
-    public static String getHomeId() {
-        return DataBaseApi.getCurrentHomeId();
-    }
-
     /**
      * The host of the URL ("" when it has none); a bare host name is returned as it is.
      */
@@ -59,21 +52,6 @@ public final class PinSender {
     public static boolean isAlternateCloud() {
         return TextUtils.equals(IotHostManager.getInstance().getCloudHostServer(),
             UriConstants.getWuhanAppCloudHostName());
-    }
-
-    /**
-     * The device cloud URLs of the registration (see CloudConfigUtil.getCloudUrlMap).
-     */
-    public static HashMap<String, String> getCloudUrlMap() {
-        return CloudConfigUtil.getCloudUrlMap();
-    }
-
-    public static CloudUrlInfo getCloudUrlInfo() {
-        return CloudConfigUtil.getCloudUrlInfo();
-    }
-
-    public static void fillCloudUrlInfo(CloudUrlInfo cloudUrlInfo) {
-        CloudConfigUtil.fillCloudUrlInfo(cloudUrlInfo);
     }
 
     /**

@@ -1,9 +1,6 @@
 package cafebabe;
 
 import com.huawei.app.devicecontrol.entity.PluginDataEntity;
-import com.huawei.smarthome.common.db.dbtable.othertable.PluginInfoTable;
-
-import java.util.List;
 
 /**
  * The plugin record checks of the plugin manager; PluginInfoFinder reads the records.
@@ -19,14 +16,6 @@ public final class PluginDataUtils {
     public static boolean findMatchedMarketPlugin(String productId, Integer versionCode) {
         int version = versionCode == null ? SecureRandomProvider.getPluginVersionCode(productId) : versionCode;
         return PluginInfoFinder.findMatchedMarketPlugin(productId, version) != null;
-    }
-
-    public static List<PluginInfoTable> getAllCloudPluginInfos(String productId) {
-        return PluginInfoFinder.getAllCloudPluginInfos(productId);
-    }
-
-    public static boolean hasPluginConfigPath(String productId) {
-        return PluginInfoFinder.hasPluginConfigPath(productId);
     }
 
     /**

@@ -19,20 +19,6 @@ public class PluginInstaller {
     private static final String TAG = "PluginInstaller";
 
     /**
-     * Creates the plugin manager (and its handler) before a plugin page is started.
-     */
-    public static void prepare() {
-        PluginManager2.getInstance();
-    }
-
-    /**
-     * Creates the plugin manager before device cards that may need a plugin are added.
-     */
-    public static void ensureInitialized() {
-        PluginManager2.getInstance();
-    }
-
-    /**
      * @return whether the content tab is shown (the tabs are not hidden by the customisation)
      */
     public static boolean isContentTabEnabled() {

@@ -17,14 +17,6 @@ public final class PluginManagerHelper {
         return new ArrayList<>(RePlugin.getPluginInfoList());
     }
 
-    public static Object install(String apkPath) {
-        return BindIntentFactory.installPlugin(apkPath);
-    }
-
-    public static boolean uninstall(String packageName) {
-        return RePlugin.uninstall(packageName);
-    }
-
     /**
      * The host keeps an installed plugin loaded, so a plugin is preloaded once it is installed.
      */

@@ -3,7 +3,6 @@ package cafebabe;
 import com.huawei.app.devicecontrol.entity.PluginDataEntity;
 import com.huawei.smarthome.common.db.dbmanager.PluginInfoTableManager;
 import com.huawei.smarthome.common.db.dbtable.othertable.PluginInfoTable;
-import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 
 import java.util.List;
 
@@ -47,13 +46,5 @@ public final class PluginUpdateHelper {
 
     public static void refreshSharedPluginTable(String productId) {
         PluginInfoTableManager.getInstance().updateSharedPluginTable(productId);
-    }
-
-    public static PluginInfoTable findFallbackPluginInfo(String productId) {
-        return PluginInfoFinder.findFallbackPluginInfo(productId);
-    }
-
-    public static void cleanUpPluginState(String productId, AiLifeDeviceEntity entity, PluginInfoTable installed) {
-        PluginInfoFinder.cleanUpPluginState(productId, entity, installed);
     }
 }

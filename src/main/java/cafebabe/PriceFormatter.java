@@ -53,14 +53,6 @@ public class PriceFormatter {
         return StringUtils2.isEmptyList(list);
     }
 
-    public static boolean isEmptyList(List<?> list) {
-        return StringUtils2.isEmptyList(list);
-    }
-
-    public static boolean isFastClick() {
-        return HomeAppUtils.isFastClick();
-    }
-
     /**
      * The text followed by the image of the span.
      */

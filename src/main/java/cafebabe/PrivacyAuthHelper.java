@@ -26,18 +26,6 @@ public class PrivacyAuthHelper {
      */
     public static boolean isReshow;
 
-    public static void setPrivacyAuthorized(boolean isAuthorized) {
-        AgreementPrefs.setAuthorized(isAuthorized);
-    }
-
-    public static void setAuthorized(boolean isAuthorized) {
-        AgreementPrefs.setAuthorized(isAuthorized);
-    }
-
-    public static boolean isAgreed() {
-        return AgreementPrefs.isAgreed();
-    }
-
     /**
      * Signs (true) or withdraws (false) every term of the account in the cloud.
      */

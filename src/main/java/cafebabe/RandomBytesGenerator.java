@@ -1,16 +1,10 @@
 package cafebabe;
 
-import java.security.SecureRandom;
-
 /**
  * Random bytes from the secure generator, for salts, session numbers and tokens.
  */
 public class RandomBytesGenerator {
     public static final int DEFAULT_LENGTH = 16;
-
-    public static SecureRandom getSecureRandom() {
-        return NpsManager.newSecureRandom();
-    }
 
     public static byte[] generateRandomBytes(int length) {
         return SecureRandomUtil2.generateBytes(length);

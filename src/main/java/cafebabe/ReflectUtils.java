@@ -7,9 +7,6 @@ import java.lang.reflect.Method;
  * that throw when the class or method is missing.
  */
 public class ReflectUtils extends ReflectUtil {
-    public static Class<?> findClass(String className) throws ClassNotFoundException {
-        return Class.forName(className);
-    }
 
     /**
      * The public method of the class, inherited ones included, with the name and parameter types.

@@ -5,16 +5,12 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.huawei.hilink.framework.kit.entity.rule.RuleInfoEntity;
 import com.huawei.smarthome.common.db.SceneDataBaseApi;
-import com.huawei.smarthome.common.db.dbtable.othertable.RuleInfoManager;
 import com.huawei.smarthome.common.db.dbtable.othertable.RuleInfoTable;
 
 /**
  * 网络请求回调，与 RequestCallback4 相同；另带场景规则在本地数据库中读写时的转换。
  */
 public interface RequestCallback3 extends RequestCallback4 {
-    static RuleInfoEntity toRuleInfoEntity(RuleInfoTable ruleInfoTable) {
-        return RuleInfoManager.ruleTableToEntity(ruleInfoTable);
-    }
 
     /**
      * The stored row of a rule: the rule is kept as its JSON text under the user and home.

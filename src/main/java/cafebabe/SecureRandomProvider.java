@@ -8,7 +8,6 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
-import java.security.SecureRandom;
 import java.util.Collection;
 
 /**
@@ -27,26 +26,6 @@ public class SecureRandomProvider {
      * The callback told when the push account is cleared.
      */
     public static Object callback;
-
-    public static SecureRandom getSecureRandom() {
-        return HomeAppUtils.getSecureRandom();
-    }
-
-    public static SecureRandom getRandom() {
-        return HomeAppUtils.getSecureRandom();
-    }
-
-    public static SecureRandom newSecureRandom() {
-        return NpsManager.newSecureRandom();
-    }
-
-    public static boolean isEmpty(String str) {
-        return TextUtils.isEmpty(str);
-    }
-
-    public static boolean isEmptyString(String str) {
-        return TextUtils.isEmpty(str);
-    }
 
     public static String join(Collection<?> items, String separator) {
         return TextUtils.join(separator, items);

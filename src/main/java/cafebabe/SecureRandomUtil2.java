@@ -5,7 +5,6 @@ import android.util.Base64;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
 import java.security.PublicKey;
-import java.security.SecureRandom;
 import java.security.spec.X509EncodedKeySpec;
 
 /**
@@ -20,22 +19,6 @@ public class SecureRandomUtil2 {
     public static boolean enabled;
     public static boolean useCustomRandom;
     public static boolean useSecure;
-
-    public static SecureRandom createSecureRandom() {
-        return NpsManager.newSecureRandom();
-    }
-
-    public static SecureRandom getRandom() {
-        return NpsManager.newSecureRandom();
-    }
-
-    public static SecureRandom getSecureRandom() {
-        return NpsManager.newSecureRandom();
-    }
-
-    public static SecureRandom getSecureRandomInstance() {
-        return NpsManager.newSecureRandom();
-    }
 
     public static byte[] generateBytes(int size) {
         byte[] bytes = new byte[size];

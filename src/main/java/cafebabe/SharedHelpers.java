@@ -12,11 +12,4 @@ public class SharedHelpers extends StringUtils2 {
     public static void setTextAndAdapt(TextView textView, int resId, TextView directionView) {
         setTextResourceAndTrack(textView, resId, directionView);
     }
-
-    /**
-     * The request URL of a path on a host that ends with its slash (host + path).
-     */
-    public static String joinUrl(String host, String path) {
-        return StringUtils2.concat(host, path);
-    }
 }

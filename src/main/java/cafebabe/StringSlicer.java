@@ -17,27 +17,7 @@ public class StringSlicer {
         return str.substring(start);
     }
 
-    public static String substring(String str, int start, int end) {
-        return StringUtils2.safeSubstring(str, start, end);
-    }
-
-    public static String substringRange(String str, int start, int end) {
-        return StringUtils2.safeSubstring(str, start, end);
-    }
-
-    public static String substring(String str, int start) {
-        return StringUtils2.substringFrom(str, start);
-    }
-
-    public static String substringFrom(String str, int start) {
-        return StringUtils2.substringFrom(str, start);
-    }
-
     public static String replace(String str, String target, String replacement) {
         return str.replace(target, replacement);
-    }
-
-    public static String safeSubstring(String str, int start, int end) {
-        return StringUtils2.safeSubstring(str, start, end);
     }
 }

@@ -1,7 +1,5 @@
 package cafebabe;
 
-import android.text.TextUtils;
-
 /**
  * The string helpers of StringUtils2, with the few more these callers use.
  */
@@ -27,9 +25,5 @@ public class StringUtil extends StringUtils2 {
 
     public static String sha256(String source) {
         return SecurityHelper.sha256Hex(source);
-    }
-
-    public static boolean equals(String str, String str2) {
-        return TextUtils.equals(str, str2);
     }
 }

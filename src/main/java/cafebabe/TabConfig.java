@@ -26,11 +26,4 @@ public final class TabConfig {
 
     private TabConfig() {
     }
-
-    /**
-     * The tab type shown by a pager item.
-     */
-    public static int getTabType(int itemIndex) {
-        return PageIndexHelper.toPageIndex(itemIndex);
-    }
 }

@@ -15,10 +15,6 @@ public final class TaskExecutor3 {
         return INSTANCE;
     }
 
-    public void execute(Runnable task) {
-        TaskExecutor2.execute(task);
-    }
-
     /**
      * Queues the task and gives its future, by which a caller sees whether it is done.
      */

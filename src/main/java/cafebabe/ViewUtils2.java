@@ -1,6 +1,5 @@
 package cafebabe;
 
-import android.content.Context;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,19 +28,7 @@ public class ViewUtils2 {
         transaction.commitAllowingStateLoss();
     }
 
-    public static int getStatusBarHeight(Context context) {
-        return ScreenUtils.getStatusBarResHeight(context);
-    }
-
     public static void setTextColor(TextView textView, int color) {
         textView.setTextColor(color);
-    }
-
-    public static boolean isFastDoubleClick() {
-        return ViewHelper.isRepeatedClick();
-    }
-
-    public static int dipToPx(Context context, float dp) {
-        return WindowUtils.dpToPxWithContext(context, dp);
     }
 }

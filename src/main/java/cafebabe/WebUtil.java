@@ -29,10 +29,6 @@ public final class WebUtil {
         settings.setDomStorageEnabled(true);
     }
 
-    public static boolean isValidUrl(String url) {
-        return ViewHelper.isValidUrl(url);
-    }
-
     /**
      * Opens the link in the browser. isLocalPage marks a page of a device on the local network
      * (the router's own page); both kinds open the same way.

@@ -25,14 +25,6 @@ public class WifiUtil extends WifiInfoProvider {
         return getSecurityTypeFromCapabilities(capabilities);
     }
 
-    public static boolean isQuoted(char[] ssid) {
-        return WifiHelper.isQuoted(ssid);
-    }
-
-    public static boolean isCurrentWifi2Dot4G(WifiManager wifiManager) {
-        return WifiHelper.isConnectionIn24Ghz(wifiManager);
-    }
-
     /**
      * The network id of the device's open access point: the configured one when there is one,
      * else a newly added open network.
@@ -43,23 +35,6 @@ public class WifiUtil extends WifiInfoProvider {
             networkId = wifiManager.addNetwork(WifiHelper.createOpenConfig(ssid));
         }
         return networkId;
-    }
-
-    public static int addPreWifiNetwork(WifiManager wifiManager, String ssid, String password, String ssidToRemove,
-        int preNetworkId) {
-        return WifiHelper.resolveNetworkId(wifiManager, ssid, password, ssidToRemove, preNetworkId);
-    }
-
-    public static boolean connectNetwork(WifiManager wifiManager, int networkId) {
-        return WifiHelper.enableNetworkById(wifiManager, networkId);
-    }
-
-    public static boolean reconnectNetwork(WifiManager wifiManager, int networkId) {
-        return WifiHelper.enableNetworkById(wifiManager, networkId);
-    }
-
-    public static void removeNetworkBySsid(WifiManager wifiManager, String ssid) {
-        WifiHelper.removeNetworksWithSsid(wifiManager, ssid);
     }
 
     public static void disableCurrentNetwork(Context context, WifiManager wifiManager) {

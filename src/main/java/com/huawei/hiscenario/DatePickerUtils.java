@@ -19,10 +19,6 @@ public class DatePickerUtils {
     private DatePickerUtils() {
     }
 
-    public static Locale getLocale() {
-        return Locale.getDefault();
-    }
-
     /**
      * The date of the calendar as DateUtils formats it with the given FORMAT_* flags.
      */

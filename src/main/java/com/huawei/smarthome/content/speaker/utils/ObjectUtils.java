@@ -46,10 +46,6 @@ public class ObjectUtils {
         return list == null || list.isEmpty();
     }
 
-    public static boolean isEquals(Object first, Object second) {
-        return Objects.equals(first, second);
-    }
-
     /**
      * Whether the value equals one of the candidates.
      */
