@@ -5,9 +5,7 @@ import android.util.Base64;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 
 /**
  * Second step of the H5 download (twin of ObjectUploader): the cloud's answer to the download
@@ -28,36 +26,17 @@ public final class DownloadResultHandler implements Runnable {
 
     @Override
     public void run() {
-        HttpURLConnection connection = null;
-        InputStream inputStream = null;
-        try {
-            connection = FileTransferHelper.createConnection(response);
-            if (connection == null) {
-                bridge.sendCallback(12, resultCode);
-                return;
-            }
-            int responseCode = connection.getResponseCode();
-            if (responseCode < 200 || responseCode >= 300) {
-                FileTransferHelper.loadUrl(bridge, connection, resultCode);
-                return;
-            }
-            inputStream = connection.getInputStream();
+        ObjectUploader.sendStorageRequest(bridge, response, resultCode, "handleDownloadResponse", connection -> {
             ByteArrayOutputStream content = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int count;
-            while ((count = inputStream.read(buffer)) != -1) {
-                content.write(buffer, 0, count);
+            try (InputStream inputStream = connection.getInputStream()) {
+                byte[] buffer = new byte[4096];
+                int count;
+                while ((count = inputStream.read(buffer)) != -1) {
+                    content.write(buffer, 0, count);
+                }
             }
             String data = Base64.encodeToString(content.toByteArray(), Base64.NO_WRAP);
             bridge.evaluateScript(FileTransferHelper.buildJavascriptCall(resultCode, data));
-        } catch (IOException | IllegalArgumentException exception) {
-            LogUtil.error(true, "gb0", "handleDownloadResponse failed");
-            bridge.sendCallback(12, resultCode);
-        } finally {
-            DeviceIdUtils.closeQuietly(inputStream);
-            if (connection != null) {
-                connection.disconnect();
-            }
-        }
+        });
     }
 }
