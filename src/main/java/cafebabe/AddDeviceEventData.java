@@ -1,7 +1,5 @@
 package cafebabe;
 
-import com.alibaba.fastjson.JSON;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.LinkedHashMap;
@@ -117,12 +115,5 @@ public class AddDeviceEventData {
      */
     public Map<String, Object> getData() {
         return toReportData();
-    }
-
-    /**
-     * The record as one JSON text, the event saved when an attempt ends.
-     */
-    public String buildEventData() {
-        return JSON.toJSONString(toReportData());
     }
 }

@@ -159,7 +159,7 @@ public class BleScanManager {
             // Already registered or bonded devices are only logged, never reported.
             if (isRegisteredMac(address)) {
                 Log.warn(true, TAG, formatScanLog("processBleRegisterScanData device registered", address));
-            } else if (BluetoothDeviceRegistry.getInstance().isBonded(address)) {
+            } else if (BluetoothDeviceManager.getInstance().isBound(address)) {
                 Log.warn(true, TAG, formatScanLog("processBleRegisterScanData device bonded", address));
             } else {
                 BleAddDeviceInfo deviceInfo = new BleAddDeviceInfo();
@@ -627,7 +627,7 @@ public class BleScanManager {
                 isRegisteredNotBonded = true;
             } else {
                 boolean isRegistered = BleScanManager.this.isRegisteredMac(mac);
-                BluetoothDeviceRegistry registry = BluetoothDeviceRegistry.getInstance();
+                BluetoothDeviceManager registry = BluetoothDeviceManager.getInstance();
                 boolean isPaired = false;
                 // The MAC was checked as non-empty above, so this guard always passes here.
                 if (!TextUtils.isEmpty(mac)) {
@@ -641,7 +641,7 @@ public class BleScanManager {
                         }
                     }
                 }
-                boolean isBonded = BluetoothDeviceRegistry.getInstance().isBonded(mac);
+                boolean isBonded = BluetoothDeviceManager.getInstance().isBound(mac);
                 // Skip the device when it is not in the paired set but is registered or bonded. A
                 // MAC that was already reported is skipped too.
                 isRegisteredNotBonded = !isPaired && (isRegistered || isBonded);

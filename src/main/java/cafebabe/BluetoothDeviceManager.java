@@ -15,7 +15,9 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The phone's Bluetooth side of the accessory devices: the adapter state, the bonded and connected
@@ -119,6 +121,23 @@ public class BluetoothDeviceManager {
         } catch (SecurityException e) {
             Logger3.warn(true, TAG, "no Bluetooth permission");
             return false;
+        }
+    }
+
+    /**
+     * The devices bonded (paired) with the phone; empty without an adapter or the permission.
+     */
+    public Set<BluetoothDevice> getPairedDevices() {
+        BluetoothAdapter adapter = AppContextHelper.getBluetoothAdapter();
+        if (adapter == null) {
+            return Collections.emptySet();
+        }
+        try {
+            Set<BluetoothDevice> devices = adapter.getBondedDevices();
+            return devices == null ? Collections.<BluetoothDevice>emptySet() : devices;
+        } catch (SecurityException e) {
+            Logger3.warn(true, TAG, "no Bluetooth permission");
+            return Collections.emptySet();
         }
     }
 

@@ -740,10 +740,10 @@ public class DeviceDeleteManager {
                     if (!isControlTip) {
                         if (DeviceNameHelper.isHealthEcoDevice(deviceInfoEntity2.getProductId())) {
                             // Health devices are deleted in the health app. The exception is a
-                            // Wi-Fi scale that is not a health-app device, which falls through to
-                            // the dialogs below.
-                            if (!DeviceNameHelper.isWifiScale(deviceInfoEntity2.getDeviceType(), deviceInfoEntity2.getProductId())
-                                    || DeviceNameHelper.isHealthAppDevice(deviceInfoEntity2.getProductId(), deviceEntity)) {
+                            // Wi-Fi scale that the device list shows (not hidden for the health
+                            // app), which falls through to the dialogs below.
+                            if (!HealthDeviceUtils.isWeightScale(deviceInfoEntity2.getDeviceType(), deviceInfoEntity2.getProductId())
+                                    || HealthDeviceUtils.isHiddenWeightScale(deviceInfoEntity2.getProductId(), deviceEntity)) {
                                 Logger3.info(true, "fq3", new Object[]{"showUserConfirmDialog startHealthApp"
                                 });
                                 HealthAppLauncher.startHealthApp(deviceEntity, context, "Delete");
@@ -907,7 +907,7 @@ public class DeviceDeleteManager {
                     errorCode == 0 ? "SUCCESS" : errorCode != -2 && errorCode != -3 ? "OTHTER" : "TIMEOUT", null, null,
                     (int) (System.currentTimeMillis() - lastDeleteTime)), deviceEntity);
             if (DeviceGroupChecker.isDeviceGroup(deviceEntity)) {
-                BiReporter.reportDeviceEvent("delete",
+                BiReporter.reportDeleteResult("delete",
                     BiReporter.buildDeviceInfoTable(deviceEntity.getProdId(),
                         deviceEntity.getDeviceType(),
                         deviceEntity.getRoomName()),

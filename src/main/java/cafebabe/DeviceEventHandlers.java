@@ -110,7 +110,8 @@ public class DeviceEventHandlers {
         } else if ("app_version".equals(name)) {
             CustCommUtil.checkCustConfig();
             mainActivityBaseHelper.refreshRedDots();
-            DeviceStatistic.report(context);
+            // The stored version the update badge compares with follows the last check's answer.
+            AppVersionHelper.refreshVersionInfo(context);
         } else if ("hilinksvc_version".equals(name)) {
             if (DeviceUpgradeHelper.isHiLinkSvcHasNewVersion()) {
                 mainActivityBaseHelper.refreshRedDots();

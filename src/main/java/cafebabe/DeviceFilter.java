@@ -296,11 +296,11 @@ public class DeviceFilter {
     }
 
     /**
-     * Returns true to hide a health ecosystem product. Non-eco or exempt products are never
-     * hidden.
+     * Returns true to hide a health ecosystem product. Non-eco products and the special health
+     * devices the app adds itself are never hidden.
      */
     public static boolean isHealthEcoHidden(String deviceType, String prodId, AiLifeDeviceEntity deviceInfoEntity, String deviceName) {
-        if (!DeviceNameHelper.isHealthEcoDevice(prodId) || HealthDeviceUtils.isExemptProduct(prodId)) {
+        if (!DeviceNameHelper.isHealthEcoDevice(prodId) || HealthDeviceChecker.isSpecialHealthDevice(prodId)) {
             return false;
         }
         boolean isWeightScale = HealthDeviceUtils.isWeightScale(deviceType, prodId);

@@ -11,9 +11,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.feedback.R;
 
 import com.huawei.smarthome.local.feedback.ui.filechoose.ui.LocalAlbum;
@@ -189,5 +191,24 @@ public class FileUtils2 {
             }
         };
         DialogHelper2.showDialog(activity, params);
+    }
+
+    /**
+     * Tells the app that asked for a feedback log upload how the upload ended, with the broadcast
+     * the upload sends for its progress (LogUploadTask.reportProgress, same action, permission and
+     * extras): the upload's id, its state in "isPause" ("0" while it runs; here "3" done, "2"
+     * failed) and the progress.
+     */
+    public static void reportUploadResult(long transactionId, String status, String progress) {
+        Context context = AppContext2.getAppContext();
+        String permission = CustCommUtil.getPermissionName(".permission.FEEDBACK");
+        if (context == null || TextUtils.isEmpty(permission)) {
+            return;
+        }
+        Intent intent = new Intent("com.example.logupload.progress");
+        intent.putExtra("notificationId", transactionId);
+        intent.putExtra("isPause", status);
+        intent.putExtra("progress", progress);
+        BroadcastSender.sendBroadcast(context.getApplicationContext(), intent, permission);
     }
 }

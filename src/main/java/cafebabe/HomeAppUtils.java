@@ -825,17 +825,17 @@ public class HomeAppUtils {
             SecurityHelper.maskSensitive(mapId);
             // The map is keyed by the upload id as a decimal string, so removal must use the same
             // String.valueOf form.
-            UploadTaskRegistry.tasks.remove(mapId);
+            UploadRecordCache.records.remove(mapId);
         }
 
         // 集合为空时删除分片文件并通知主线程
-        if (!!UploadTaskRegistry.tasks.isEmpty()) {
+        if (!!UploadRecordCache.records.isEmpty()) {
             if (file != null) {
                 deleteSplitFiles(file);
             }
             // The message is posted to a handler on the main looper, so the notification is
             // delivered on the main thread whatever thread finishes the upload.
-            Handler mHandler = new MainThreadHandler(Looper.getMainLooper());
+            Handler mHandler = new LogUploadHandler(Looper.getMainLooper());
             Message msg = mHandler.obtainMessage(0);
             mHandler.sendMessage(msg);
         }

@@ -198,10 +198,12 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                                     if (isFilteredRouter) {
                                         Logger3.warn(true, "u44", "Member filtering router class device");
                                     } else {
-                                        // A device that is always online and is reported "offline"
-                                        // is changed to "online" in place before it is stored or
-                                        // returned.
-                                        if (DeviceCapabilityChecker.isAlwaysOnline(aiLifeDeviceEntity)
+                                        // The always-online device, the body-weight scale (type
+                                        // "025", forced online by GetDeviceInfoUtils and
+                                        // DeviceStatusHelper too), reported "offline" is changed to
+                                        // "online" in place before it is stored or returned.
+                                        if (HealthDeviceUtils.isWeightScale(aiLifeDeviceEntity.getDeviceType(),
+                                                aiLifeDeviceEntity.getProdId())
                                                 && TextUtils.equals("offline", aiLifeDeviceEntity.getStatus())) {
                                             aiLifeDeviceEntity.setStatus("online");
                                         }

@@ -31,6 +31,7 @@ import com.huawei.smarthome.activity.MainActivity;
 import com.huawei.smarthome.adapter.MyFragmentPagerAdapter;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.dbmanager.PluginInfoTableManager;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DevicePinTableManager;
 import com.huawei.smarthome.common.db.dbtable.othertable.PluginInfoTable;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.db.utils.VersionDiffUtils;
@@ -586,7 +587,7 @@ public class MainEventHandler {
                 // Cached device PIN data is kept only while HMS is logged in. The reload runs off
                 // the calling thread through TaskExecutor2.
                 if (DataBaseApi.getHmsLoginState() != 1) {
-                    DevicePinDataManager.getInstance().clear();
+                    DevicePinTableManager.delete();
                     Logger3.debug(true, "m25", "dealDevicePinData hms not login");
                 } else {
                     TaskExecutor2.execute(new DevicePinDataTask(mainEventHandler));

@@ -1,20 +1,21 @@
 package cafebabe;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.huawei.smarthome.mine.SettingsActivity;
 import com.huawei.smarthome.mine.plugin.activity.MobileDataDownloadSelectActivity;
 
 /**
  * 移动数据下载设置入口响应事件
- *
+ * (the same row of SettingsActivity and of the overseas OverseaCloudSettingActivity; both pages
+ * read result 1111 back in onActivityResult)
  */
 public class MobileDataSelectClickListener implements View.OnClickListener {
-    public final SettingsActivity activity;
+    public final Activity activity;
 
-    public MobileDataSelectClickListener(SettingsActivity settingsActivity) {
-        this.activity = settingsActivity;
+    public MobileDataSelectClickListener(Activity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -24,7 +25,7 @@ public class MobileDataSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent();
-        intent.setClassName(this.activity.mContext.getPackageName(),
+        intent.setClassName(this.activity.getPackageName(),
             MobileDataDownloadSelectActivity.class.getName());
         this.activity.startActivityForResult(intent, 1111);
     }

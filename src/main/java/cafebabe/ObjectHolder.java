@@ -9,4 +9,10 @@ public class ObjectHolder {
      */
     public static class Marker2 {
     }
+
+    /**
+     * One file entry of a printer launch (ShortCutExecActivity builds one per shared file URI).
+     */
+    public static class FileInfo {
+    }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.huawei.smarthome.common.db.dbtable.operationtable.ScoreAwardTable;
 import com.huawei.smarthome.common.db.manager.DailySignInfoManager;
 import com.huawei.smarthome.common.db.table.DailySignInfoTable;
-import com.huawei.smarthome.common.entity.lottery.request.AwardExchangeRequest;
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.operation.R;
@@ -279,37 +278,13 @@ public class ScoreExchangeUtil {
     }
 
     /**
-     * A click on the button exchanges the award for the user's score; after a success the award
-     * counts one more exchange of the user.
+     * A click on the button exchanges the award for the user's score (WallpaperPresenter).
      */
     public static void bindExchangeClick(ScoreAwardTable table, Activity activity, View exchangeButton,
         boolean isFromHomeManage, String homeId) {
         if (table == null || exchangeButton == null) {
             return;
         }
-        exchangeButton.setOnClickListener(view -> {
-            if (getUserNumState(table) == 1) {
-                ToastUtil.a(activity, activity.getString(R.string.lottery_already_exchange));
-                return;
-            }
-            if (isSoldOut(table)) {
-                ToastUtil.a(activity, activity.getString(R.string.score_no_surplus));
-                return;
-            }
-            Logger3.info(true, TAG, "exchange award, from home manage: ", isFromHomeManage);
-            AwardExchangeRequest request = new AwardExchangeRequest();
-            request.setAwardId(table.getAwardItemId());
-            AwardExchangeRequest.ExchangeEntity exchange = new AwardExchangeRequest.ExchangeEntity();
-            exchange.setExchangeType("self");
-            request.setExchange(exchange);
-            exchangeButton.setEnabled(false);
-            ScoreApi2.exchangeAward(request, (errorCode, msg, data) -> {
-                Logger3.info(true, TAG, "exchange award result: ", errorCode);
-                if (errorCode == 0) {
-                    table.setUserExchangeNum(String.valueOf(Math.max(parseNum(table.getUserExchangeNum()), 0) + 1));
-                }
-                ThreadHelper.executeInMainThread(() -> exchangeButton.setEnabled(getUserNumState(table) != 1));
-            }, 1);
-        });
+        exchangeButton.setOnClickListener(new WallpaperPresenter(activity, table, isFromHomeManage, homeId));
     }
 }

@@ -548,6 +548,8 @@ public class SecurityShareManager {
             }
         }
         deviceInfo.body = SharedHelpers.newSizedMap(2, "addAuthInfo", str);
-        DeviceControlHelper2.INSTANCE.controlDevice(1, false, deviceInfo, new AddAuthInfoCallback(manager, blockingQueue));
+        // Sent on the device's "e2eCtrlState" service, as its twin notifyDeviceDeleteUserPublicKey.
+        DeviceControlHelper.instance.sendDeviceControl(deviceInfo.deviceId, deviceInfo.serviceId, deviceInfo.body,
+            deviceInfo.requestId, new AddAuthInfoCallback(manager, blockingQueue));
     }
 }

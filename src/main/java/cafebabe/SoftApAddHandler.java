@@ -175,14 +175,14 @@ public class SoftApAddHandler {
             case 1003:
                 AddDeviceEventData.getInstance().finishTime = System.currentTimeMillis();
                 AddDeviceEventData.getInstance().actionCode = "a0001000015";
-                DeviceCacheManager.saveEvent(AddDeviceEventData.getInstance().buildEventData());
+                EventReporter.report(AddDeviceEventData.getInstance().toReportData());
                 showRouterlessTimeoutDialog();
                 event = "FAIL";
                 break;
             case 1002:
                 AddDeviceEventData.getInstance().finishTime = System.currentTimeMillis();
                 AddDeviceEventData.getInstance().actionCode = "a0001000014";
-                DeviceCacheManager.saveEvent(AddDeviceEventData.getInstance().buildEventData());
+                EventReporter.report(AddDeviceEventData.getInstance().toReportData());
                 showNoConfirmDialog();
                 event = "FAIL";
                 break;

@@ -45,7 +45,7 @@ import cafebabe.p85;
 import cafebabe.q85;
 import cafebabe.r85;
 import cafebabe.s85;
-import cafebabe.t85;
+import cafebabe.MobileDataSelectClickListener;
 import cafebabe.u85;
 import cafebabe.v85;
 
@@ -638,7 +638,7 @@ public class OverseaCloudSettingActivity extends BaseActivity implements View.On
 
         // Later setup replaces any listener set above, and the row is then hidden regardless of
         // region.
-        cloudUpdateSwitchView.setOnClickListener(new t85(this));
+        cloudUpdateSwitchView.setOnClickListener(new MobileDataSelectClickListener(this));
         cloudUpdateSwitchView.setVisibility(View.GONE);
         findViewById(R.id.cloud_update_switch_divider).setVisibility(View.GONE);
         countrySwitchDivider = findViewById(R.id.settings_country_switch_divider);

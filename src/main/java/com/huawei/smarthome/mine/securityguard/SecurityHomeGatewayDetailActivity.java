@@ -22,8 +22,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cafebabe.AppContext2;
-import cafebabe.AuthorizationRequest;
-import cafebabe.DeviceAuthorizationHelper;
 import cafebabe.DeviceCacheManager3;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.DeviceImageLoader;
@@ -38,6 +36,7 @@ import cafebabe.ProtectionSwitchClickListener;
 import cafebabe.ReportPopupClickListener;
 import cafebabe.ReportPopupFocusListener;
 import cafebabe.ResultCallback2;
+import cafebabe.SecurityGuardRequestHelper;
 import cafebabe.SecurityGuardUtils;
 import cafebabe.SecurityGatewayAppBarListener;
 import cafebabe.SubDeviceListCallback;
@@ -384,8 +383,9 @@ public class SecurityHomeGatewayDetailActivity extends BaseActivity {
                     SecurityGuardUtils.getCenterSubDevices(aiLifeProxy, homeCenterDeviceId, callback);
                 } else {
                     Logger2.info(true, "eb4", new Object[]{"getSecurityCenterSubDevices"});
-                    DeviceAuthorizationHelper.INSTANCE.authorize(new AuthorizationRequest(), centerEntity,
-                            new SubDevicesAuthCallback(aiLifeProxy, homeCenterDeviceId, callback));
+                    SubDevicesAuthCallback authCallback =
+                            new SubDevicesAuthCallback(aiLifeProxy, homeCenterDeviceId, callback);
+                    SecurityGuardRequestHelper.INSTANCE.sendRequest(authCallback, centerEntity, authCallback);
                 }
             }
         }

@@ -542,13 +542,14 @@ public abstract class BaseDeviceActivity
                 this.modifySettingInfo = (ModifyDeviceSettingInfo) parcelable;
                 // An unmodified result changes nothing. A deleted device returns result 20 to the
                 // caller and finishes; for type "025" the local user and weight data are removed
-                // unless user data is to be kept.
+                // unless another device of type "025" is still stored (the deleted one's row is
+                // already gone when this result arrives).
                 if (!this.modifySettingInfo.isHasModified()) {
                     return true;
                 }
                 if (this.modifySettingInfo.isHasDeletedDevice()) {
                     if (deviceEntity != null && TextUtils.equals("025", deviceEntity.getDeviceType())
-                            && !DeviceCapabilityChecker.isKeepUserData()) {
+                            && !DeviceCapabilityChecker.hasSpecialDeviceType()) {
                         UserDataManager.delete();
                         WeightDataManager.delete();
                     }

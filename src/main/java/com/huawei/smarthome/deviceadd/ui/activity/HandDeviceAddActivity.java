@@ -1604,13 +1604,13 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                     isAddByRouter = false;
                 }
                 deviceBindProcess = new DeviceBindProcess(this, deviceInfo, ssid, password, isDirectAdd);
-                DeviceAddPresenter.RegisterListener registerListener;
+                DeviceAddPresenter.RegisterCallback registerListener;
                 // The presenter and its listener are created only when the router is not doing the
                 // add. Otherwise the listener is null.
                 if (!isAddByRouter) {
                     Logger3.info(true, TAG, new Object[]{"not addDevice by router"});
                     deviceRegisterProcess = new DeviceAddPresenter(this, deviceInfo);
-                    registerListener = deviceRegisterProcess.registerListener;
+                    registerListener = deviceRegisterProcess.registerCallback;
                 } else {
                     registerListener = null;
                 }
@@ -2044,7 +2044,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             }
         }
         eventData.directAdd = String.valueOf(isDirectAdd);
-        ConfigSyncHelper.reset();
+        ConfigSyncHelper.syncDeviceConfig();
         String sessionId = DeviceInfoUtil2.generateSessionId();
         DeviceCacheManager3.INSTANCE.submit(sessionId, new DeviceEventProbe());
         String sourceType = deviceInfo.getSourceType();

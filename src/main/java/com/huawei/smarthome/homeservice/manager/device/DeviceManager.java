@@ -334,7 +334,7 @@ public class DeviceManager extends DeviceOperations {
      * @param devId    设备ID
      * @param sid      服务类型
      */
-    public void getDevicePropertyFromMqtt(final ResultCallback callback, String devId, String sid) {
+    public void getDevicePropertyFromMqtt(final ResultCallback2 callback, String devId, String sid) {
         if (callback == null) {
             Logger.warn(true, TAG, "getDevicePropertyFromMqtt param is null");
             return;
@@ -1115,9 +1115,9 @@ public class DeviceManager extends DeviceOperations {
             }
 
             DeviceInfoEntity devInfo = entity.getDeviceInfo();
-            // The capability check comes before the product check. A "107J" entity that is also
-            // supported is therefore queued for deletion and its list is never read.
-            if (DeviceCapabilityChecker.isDeviceSupported(entity)) {
+            // Virtual devices (the hub's children, products of DeviceCapabilityChecker's list) are
+            // queued for deletion; the product check of the hubs comes after it.
+            if (DeviceCapabilityChecker.hasListedProductId(entity)) {
                 hubDevIdList.add(entity.getDeviceId());
             } else if (devInfo != null && TextUtils.equals(devInfo.getProductId(), "107J")) {
                 // 判断productID是Hub网关

@@ -33,7 +33,7 @@ import cafebabe.LaunchParamsBuilder;
 import cafebabe.LauncherDataParser;
 import cafebabe.Logger3;
 import cafebabe.LoginRequiredAssertion;
-import cafebabe.MessageCenterHelper;
+import cafebabe.BiReporter;
 import cafebabe.MethodMarker;
 import cafebabe.MethodTag;
 import cafebabe.NfcProductHelper;
@@ -418,7 +418,7 @@ public class DeepLinkDispatcher {
         } catch (IllegalStateException e) {
             Logger3.warn(true, "cu4", "startActivityWithTryCatch failed");
         }
-        MessageCenterHelper.onMessageCenterOpened();
+        BiReporter.reportMsgCenter();
     }
 
     @Assertion(LoginRequiredAssertion.class)

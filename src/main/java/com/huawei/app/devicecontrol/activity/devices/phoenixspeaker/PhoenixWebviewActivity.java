@@ -474,9 +474,9 @@ public class PhoenixWebviewActivity extends PhoenixBaseActivity {
                 break;
         }
 
-        // Ailife manual devices use a separate domain, and the system language is used only if it
+        // X003 devices use the ailife manual domain, and the system language is used only if it
         // is in the music language list. For example, an unlisted "fr-FR" falls back to "en-US".
-        if (urlPage.equals("/index.html") && LanguageUtil2.isAilifeManualDevice(this.deviceEntity)) {
+        if (urlPage.equals("/index.html") && isX003Device()) {
             List<String> musicLanguageCountryCodeList = new ArrayList<>(Arrays.asList(AppContext2.getAppContext().getResources()
                 .getStringArray(R.array.language_country_code_music)));
             // 不在支持列表中的语言以英文来展示
@@ -491,7 +491,7 @@ public class PhoenixWebviewActivity extends PhoenixBaseActivity {
             this.finish();
         }
         if (TextUtils.equals(this.currentPage, "helpManual")
-            && LanguageUtil2.isAilifeManualDevice(this.deviceEntity)) {
+            && isX003Device()) {
             // For example, domain D, prodId P, "en-US" and "/index.html" give
             // D/hwtips/device/P/en-US/index.html, with File.separator as "/" on Android.
             pageUrl = StringUtils2.appendThreeStringsReturn(

@@ -283,8 +283,8 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
             String serviceId = "";
             // The index is bounds-checked, so an out-of-range mServiceIdIndex sends an empty
             // service id instead of throwing.
-            if (this.mServiceIdIndex >= 0 && this.mServiceIdIndex < DeviceUtils3.HISTORY_SERVICE_IDS.length) {
-                serviceId = DeviceUtils3.HISTORY_SERVICE_IDS[this.mServiceIdIndex];
+            if (this.mServiceIdIndex >= 0 && this.mServiceIdIndex < DeviceUtils3.ALERT_TYPES.length) {
+                serviceId = DeviceUtils3.ALERT_TYPES[this.mServiceIdIndex];
             }
             getDeviceHistoryDataEntity.setServiceId(serviceId);
         } else if (!TextUtils.isEmpty(deviceTypeName)) {
