@@ -164,10 +164,9 @@ public class DownloadTask implements Cloneable {
             sliceList.add((DownloadSlice) slice.clone());
         }
         task.setDownloadSliceList(sliceList);
-        // The header map is still shared at this point, so clearing it through the clone also
-        // empties the original's headers. The url lists, futures, bean and response stay shared as
-        // well.
-        task.getRequestHeaders().clear();
+        // The clone starts with its own empty header map. The url lists, futures, bean and response
+        // stay shared.
+        task.setRequestHeaders(new HashMap<>());
         return task;
     }
 
