@@ -1,0 +1,59 @@
+package com.huawei.smarthome.mvvm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+
+import androidx.lifecycle.Observer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UniqueDataTest {
+    @Test
+    public void observersSeeAValueOnlyWhenItDiffersFromTheLastOneTheyGot() {
+        UniqueData<String> name = new UniqueData<>();
+        List<String> first = new ArrayList<>();
+        Observer<String> firstObserver = first::add;
+        name.observeForever(firstObserver);
+        name.setValue("Ann");
+        name.setValue("Ann");
+        name.setValue("Bob");
+        name.setValue(null);
+        name.setValue(null);
+        name.setValue("Bob");
+        assertEquals(Arrays.asList("Ann", "Bob", null, "Bob"), first);
+
+        // a later observer gets the current value once, then only changes
+        List<String> second = new ArrayList<>();
+        name.observeForever(second::add);
+        name.setValue("Bob");
+        name.setValue("Cy");
+        assertEquals(Arrays.asList("Bob", "Cy"), second);
+        assertEquals(Arrays.asList("Ann", "Bob", null, "Bob", "Cy"), first);
+    }
+
+    @Test
+    public void removingByTheOriginalObserverStopsItsUpdatesAndNullIsIgnored() {
+        UniqueData<Integer> count = new UniqueData<>();
+        List<Integer> seen = new ArrayList<>();
+        Observer<Integer> observer = seen::add;
+        count.observeForever(observer);
+        count.observeForever(null);
+        count.setValue(1);
+        count.removeObserver(observer);
+        count.removeObserver(null);
+        count.setValue(2);
+        assertEquals(Arrays.asList(1), seen);
+        assertFalse(count.hasObservers());
+    }
+}
