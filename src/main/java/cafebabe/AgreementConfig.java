@@ -14,7 +14,7 @@ import java.util.List;
  * manual scenes to card entities, and a card entity to the content a card request carries.
  */
 public class AgreementConfig {
-    private static final String KEY_LOG_COLLECTION = "log_collection";
+    private static final String KEY_LOG_COLLECTION = "user_experience_plan_value";
 
     private static final String KEY_LOG_COLLECTION_PENDING = "log_collection_pending";
 

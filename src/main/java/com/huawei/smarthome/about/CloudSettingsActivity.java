@@ -233,7 +233,7 @@ public class CloudSettingsActivity extends EnvironmentSettingsBaseActivity {
         this.selectedSpeakerIndex = getPreferredIndex("is_preselected_speaker_host_index", "key_is_speaker_host_check", 0);
         this.selectedDoraIndex = getPreferredIndex("is_preselected_dora_host_index", "key_is_duola_host_check", 0);
         this.selectedHiCallIndex = getPreferredIndex("is_preselected_hicall_host_index", "key_is_hicall_host_check", 0);
-        this.selectedOperationIndex = getPreferredIndex("is_preselected_operation_host_index", "key_is_hicall_host_check", 0);
+        this.selectedOperationIndex = getPreferredIndex("is_preselected_operation_host_index", "key_is_operation_host_check", 0);
         this.selectedWholeHouseIndex = getPreferredIndex("is_preselected_whole_house_host_index", "key_is_whole_house_host_check", 0);
         this.selectedEncyclopediaIndex = getPreferredIndex("is_preselected_encyclopedia_host", "key_is_encyclopedia_host_check", 0);
         // Must run before the adapter is created, because the adapter is built over settingItems.

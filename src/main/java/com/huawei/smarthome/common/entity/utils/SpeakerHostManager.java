@@ -6,13 +6,14 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 
 /**
  * Which speaker cloud the app talks to: 0 commercial, 1 test (develop), 2 mirror, kept in the
- * internal storage key "speaker_url_type"; and the base urls of that cloud.
+ * internal storage key "key_is_speaker_host_check" (the speaker cloud index the environment
+ * settings pages save); and the base urls of that cloud.
  */
 public class SpeakerHostManager {
     /**
      * internal storage key of the speaker cloud type
      */
-    public static final String KEY_SPEAKER_URL_TYPE = "speaker_url_type";
+    public static final String KEY_SPEAKER_URL_TYPE = "key_is_speaker_host_check";
 
     private static final SpeakerHostManager INSTANCE = new SpeakerHostManager();
 
