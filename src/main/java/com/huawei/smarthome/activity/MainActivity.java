@@ -1099,6 +1099,7 @@ public class MainActivity extends BaseActivity
 
         // 订阅相关事件
         EventRegistrar.registerMainEvents(subscriptionManager.mainEventCallback);
+        EventBus.register(AccountLoginHelper.loginEventCallback, 2, "hms_get_sign_in_result");
         // The sub-thread callback may be absent; in that case none of the device, account, home
         // and group events below reach this screen.
         EventBus.EventCallback subThreadCallback = subscriptionManager.subThreadCallback;

@@ -183,9 +183,9 @@ public class SingleDeviceSceneFragment extends Fragment implements SwitchCallbac
 
         presenter.registerManualStateListener();
 
-        // Assigned here and removed in onDestroy. This code never registers it with
-        // NetworkListenerManager.
+        // Registered here and removed in onDestroy.
         networkStateListener = this::onSceneStateChanged;
+        NetworkListenerManager.INSTANCE.registerListener(networkStateListener);
 
         // Runs last, so the presenter, views and handler are all set up before any network result
         // comes back.

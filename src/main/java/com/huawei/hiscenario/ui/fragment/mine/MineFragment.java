@@ -225,6 +225,7 @@ public class MineFragment extends Fragment implements SwitchCallback, MineViewCa
 
         mRecyclerView.setAutoScreenColumn(mAutoScreenColumn);
         refreshListener = this::onRefreshRequested;
+        NetworkListenerManager.INSTANCE.registerListener(refreshListener);
 
         // Cards load at once only when the user is logged in and the network layer is initialised.
         // Otherwise the state checker shows the init state and loading waits for a retry, a resume
