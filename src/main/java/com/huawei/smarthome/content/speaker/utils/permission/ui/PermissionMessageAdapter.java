@@ -75,9 +75,7 @@ public class PermissionMessageAdapter extends ArrayAdapter<PermissionMessage> {
                 view.setTag(viewHolder);
             }
         }
-        // The upper bound lets position == getCount() through, so this guard does not stop getItem
-        // being called with that value.
-        if (position < 0 || position > getCount()) {
+        if (position < 0 || position >= getCount()) {
             return view;
         }
         PermissionMessage permissionMessage = getItem(position);
