@@ -1,0 +1,63 @@
+package com.huawei.perrier.support.widget;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View.MeasureSpec;
+
+import com.huawei.perrier.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HwTextViewTest {
+    private static final String TEXT = "Automatic firmware update for the earbuds";
+
+    private static HwTextView view(AttributeSet attrs) {
+        HwTextView view = new HwTextView(RuntimeEnvironment.getApplication(), attrs);
+        view.setText(TEXT);
+        return view;
+    }
+
+    private static float measuredSize(HwTextView view, int width) {
+        view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
+            MeasureSpec.makeMeasureSpec(400, MeasureSpec.AT_MOST));
+        return view.getTextSize();
+    }
+
+    private static HwTextView autoSized() {
+        HwTextView view = view(Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.perrier_hwAutoSizeMinTextSize, "30px")
+            .addAttribute(R.attr.perrier_hwAutoSizeStepGranularity, "4px")
+            .build());
+        view.setAutoTextSize(40f);
+        return view;
+    }
+
+    @Test
+    public void tooWideTextShrinksByStepsAndTheLastStepIsClampedToTheMinimum() {
+        assertEquals(30f, measuredSize(autoSized(), 1), 0f);
+    }
+
+    @Test
+    public void everyMeasureStartsAgainFromTheSetSizeSoWiderRoomGrowsTheTextBack() {
+        HwTextView view = autoSized();
+        assertEquals(30f, measuredSize(view, 1), 0f);
+        assertEquals(40f, measuredSize(view, 100000), 0f);
+    }
+
+    @Test
+    public void withoutTheAutoSizeAttributesTheTextKeepsItsSize() {
+        HwTextView view = view(null);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40f);
+        assertEquals(40f, measuredSize(view, 1), 0f);
+    }
+}
