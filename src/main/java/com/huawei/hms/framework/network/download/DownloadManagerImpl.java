@@ -277,8 +277,8 @@ public class DownloadManagerImpl implements DownloadManager {
         DownloadTask task = tasksCacheMap.get(taskId);
 
         if (task == null) {
-            // A cache miss falls back to the database, and a task found there is checked and
-            // cached before it is returned.
+            // A cache miss falls back to the database, and a task found there is cached and then
+            // checked, as restoreAllTasks does, so that a broken one is cancelled and removed.
             task = dataSource.getTask(taskId);
 
             // 恢复后还是没有，则该任务不存在
@@ -287,10 +287,10 @@ public class DownloadManagerImpl implements DownloadManager {
                 return null;
             }
 
+            tasksCacheMap.put(taskId, task);
+
             // 恢复任务，内部逻辑检查
             checkLoadTask(task);
-
-            tasksCacheMap.put(taskId, task);
         }
         HiAppLog.i(TAG, "getTask taskid[" + task.getId() + "]");
         return task.getTaskBean();
