@@ -5,14 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
 import com.huawei.hiscenario.core.R;
+import com.huawei.uikit.hwimageview.widget.HwImageView;
 
 /**
  * Image view clipped to a rectangle with rounded corners of hiscenario_corner_radius.
  */
-public class RoundCornerImageView extends ImageView {
+public class RoundCornerImageView extends HwImageView {
     public static final int TOP_LEFT = 1;
     public static final int TOP_RIGHT = 2;
     public static final int BOTTOM_RIGHT = 4;
