@@ -1,7 +1,7 @@
 package cafebabe;
 
 public class ActionHolder {
-    public ConnectionCallback callback;
+    public DeviceResultListener callback;
     /**
      * Forwards results to whatever callback is set at completion time; with none set, results are
      * dropped.
@@ -9,9 +9,9 @@ public class ActionHolder {
     public ResultCallback3 innerListener = new ResultCallback3() {
         @Override
         public void onComplete(DeviceResult accessoryResult) {
-            ConnectionCallback currentCallback = ActionHolder.this.callback;
+            DeviceResultListener currentCallback = ActionHolder.this.callback;
             if (currentCallback != null) {
-                ((ConnectionCallbackImpl) currentCallback).handleResult(accessoryResult);
+                currentCallback.onDeviceEvent(accessoryResult);
             }
         }
     };

@@ -15,9 +15,9 @@ public class AppDataParser {
      *
      * @param bArr      数据
      * @param advRecord adv payload数据
-     * @return AdvRecord
+     * @return BleCommandBase
      */
-    public AdvRecord parseAppData(byte[] bArr, AdvRecord advRecord) {
+    public BleCommandBase parseAppData(byte[] bArr, BleCommandBase advRecord) {
         if (bArr == null) {
             Log.warn(true, "ni1", "parserAppData appData is null");
             return null;
@@ -55,7 +55,7 @@ public class AppDataParser {
         }
 
         advServiceInfo.serviceName = str;
-        advServiceInfo.nameLength = nameLength;
+        advServiceInfo.serviceNameLength = nameLength;
 
         // 两字节小端序的负载长度
         byte[] lengthBytes = reader.readBytes(8 - 6);

@@ -115,4 +115,18 @@ public class BluetoothPackageSender {
         this.handlerThread.start();
         this.handler = new SendHandler(this.handlerThread.getLooper());
     }
+
+    /**
+     * Stops sending: queued packets are dropped and the sending thread ends.
+     */
+    public void stopPackageData() {
+        Handler sendHandler = handler;
+        if (sendHandler != null) {
+            sendHandler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        if (handlerThread != null) {
+            handlerThread.quitSafely();
+        }
+    }
 }

@@ -6,7 +6,7 @@ import com.github.mikephil.charting.data.Entry;
  * 图表数据。
  *
  */
-public class ChartDataMapper extends BaseChartData<ChartDataSet2> {
+public class ChartDataMapper extends BaseChartData<PieDataSetInterface> {
     /**
      * 获取data点，根据高亮的点的索引。
      *

@@ -55,7 +55,7 @@ public abstract class ChartRenderer extends RendererBase {
     public abstract void drawValues(Canvas canvas);
 
     // 绘制高亮显示
-    public abstract void drawHighlighted(Canvas canvas, HighlightEntry[] highlights);
+    public abstract void drawHighlighted(Canvas canvas, Highlight[] highlights);
 
     // 绘制额外信息
     public abstract void drawExtras(Canvas canvas);

@@ -157,6 +157,13 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
     }
 
     /**
+     * The devices of the user's own home, read from the cloud; the callback gets the list.
+     */
+    public void requestOwnerHome(String ownerHomeId, final ResultCallback2 callback) {
+        getCloudDevices(ownerHomeId, wrap(callback), false);
+    }
+
+    /**
      * The home's devices as stored; the callback gets the list.
      */
     public void getHomeDevices(String homeId, final ResultCallback2 callback) {

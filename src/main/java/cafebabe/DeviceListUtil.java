@@ -95,4 +95,12 @@ public final class DeviceListUtil {
         }
         return unreported;
     }
+
+    /**
+     * Whether a device's raw version name can be used as a version: it must be set and hold a
+     * digit (an empty or placeholder name means the device version is still unknown).
+     */
+    public static boolean isValidVersion(String rawVersionName) {
+        return !TextUtils.isEmpty(rawVersionName) && rawVersionName.matches(".*\\d.*");
+    }
 }

@@ -33,6 +33,11 @@ public final class DownloadManager2 {
 
     public CustomDialog downloadInfo;
 
+    /**
+     * Told of the app package download of this page after a cancelled download, if registered.
+     */
+    public ApkInstallCallback installCallback;
+
     private DownloadManager2(Context context) {
         this.context = context;
     }
@@ -78,6 +83,10 @@ public final class DownloadManager2 {
     public void cancelDownload() {
         dismiss(downloadInfo);
         downloadInfo = null;
+    }
+
+    public void registerInstallCallback(ApkInstallCallback callback) {
+        installCallback = callback;
     }
 
     /**

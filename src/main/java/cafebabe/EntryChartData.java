@@ -71,21 +71,21 @@ public class EntryChartData extends CallbackBase<EntryDataSet<? extends Entry>> 
     }
 
     @Override
-    public Entry getEntryForHighlight(re highlight) {
-        // highlight.e picks the data object and highlight.f the data set inside it; an
-        // out-of-range index returns null.
-        if (highlight.e >= new ArrayList<>().size()) {
+    public Entry getEntryForHighlight(Highlight highlight) {
+        // highlight.dataIndex picks the data object and highlight.dataSetIndex the data set inside
+        // it; an out-of-range index returns null.
+        if (highlight.dataIndex >= new ArrayList<>().size()) {
             return null;
         }
-        int i = highlight.e;
+        int i = highlight.dataIndex;
         BaseChartData data = (BaseChartData) new ArrayList<>().get(i);
-        if (highlight.f >= data.getDataSetCount()) {
+        if (highlight.dataSetIndex >= data.getDataSetCount()) {
             return null;
         }
-        for (Object object : data.getDataSetByIndex(highlight.f).getEntriesForXValue(highlight.a)) {
+        for (Object object : data.getDataSetByIndex(highlight.dataSetIndex).getEntriesForXValue(highlight.x)) {
             Entry entry = (Entry) object;
             // A NaN y in the highlight matches the first entry at that x.
-            if (entry.a() == highlight.b || Float.isNaN(highlight.b)) {
+            if (entry.a() == highlight.y || Float.isNaN(highlight.y)) {
                 return entry;
             }
         }

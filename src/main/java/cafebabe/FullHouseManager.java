@@ -126,6 +126,8 @@ public class FullHouseManager {
                 return new BannerData(type);
             case "lightshade":
                 return new ItemSorter(type);
+            case "safe":
+                return new SafeData();
             default:
                 return null;
         }

@@ -16,10 +16,10 @@ import java.util.List;
  * 家庭HiLink设备列表回调，用于匹配正在添加的设备
  */
 public class HiLinkDeviceMatchCallback implements BaseCallback<Object> {
-    public final SoftApAddDeviceManager owner;
+    public final SoftApNetworkConfigurator owner;
 
-    public HiLinkDeviceMatchCallback(SoftApAddDeviceManager softApAddDeviceManager) {
-        owner = softApAddDeviceManager;
+    public HiLinkDeviceMatchCallback(SoftApNetworkConfigurator softApNetworkConfigurator) {
+        owner = softApNetworkConfigurator;
     }
 
     @Override
@@ -45,17 +45,17 @@ public class HiLinkDeviceMatchCallback implements BaseCallback<Object> {
         for (HiLinkDeviceEntity hiLinkDeviceInfoEntity : hiLinkDeviceInfos) {
             // Checked on each iteration because the owner's state can be cleared while the list is
             // parsed.
-            if (owner.handler == null || owner.addDeviceInfo == null) {
+            if (owner.handler == null || owner.mAddDeviceInfo == null) {
                 Log.error(true, "i", "getHomeHilinkDevices mHandler is null");
                 return;
             }
-            boolean isSameDevice = isSameDevice(owner.addDeviceInfo, hiLinkDeviceInfoEntity);
+            boolean isSameDevice = isSameDevice(owner.mAddDeviceInfo, hiLinkDeviceInfoEntity);
             Log.debug(true, "i", "isSame:", Boolean.valueOf(isSameDevice));
             if (isSameDevice) {
                 // The first match wins. Its device ID is copied into the pending add info before
                 // message 9 is sent to the owner's handler.
-                owner.matchedDevice = hiLinkDeviceInfoEntity;
-                owner.addDeviceInfo.setDeviceId(hiLinkDeviceInfoEntity.getDeviceId());
+                owner.hiLinkDeviceEntity = hiLinkDeviceInfoEntity;
+                owner.mAddDeviceInfo.setDeviceId(hiLinkDeviceInfoEntity.getDeviceId());
                 owner.handler.sendEmptyMessage(9);
                 return;
             }

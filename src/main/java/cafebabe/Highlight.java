@@ -17,6 +17,9 @@ public class Highlight {
 
     public int dataSetIndex;
 
+    // Index of the data object inside combined data that the highlighted set belongs to.
+    public int dataIndex;
+
     public YAxis.AxisDependency axis;
 
     public float drawX;

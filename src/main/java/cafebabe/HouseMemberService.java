@@ -1,5 +1,7 @@
 package cafebabe;
 
+import android.text.TextUtils;
+
 import com.huawei.smarthome.common.entity.house.bean.HouseMemberInfoBean;
 
 /**
@@ -17,5 +19,13 @@ public class HouseMemberService {
      */
     public static void addMember(String homeId, HouseMemberInfoBean memberInfo, ResultCallback2 callback) {
         MemberApi.addMember(homeId, memberInfo, callback, RETRY_COUNT);
+    }
+
+    /**
+     * Whether a member row names no home (an empty home id), so no received entry can be built
+     * for it.
+     */
+    public static boolean isInvalidHome(String homeId) {
+        return TextUtils.isEmpty(homeId);
     }
 }

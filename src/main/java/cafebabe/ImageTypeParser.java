@@ -146,14 +146,14 @@ public final class ImageTypeParser implements ImageHeaderParser {
     @Override
     @NonNull
     public ImageType getType(@NonNull InputStream is) throws IOException {
-        h0.a((Object) is, "Argument must not be null");
+        Logger2.requireNonNull(is, "Argument must not be null");
         return getType(new StreamReader(is));
     }
 
     @Override
     @NonNull
     public ImageType getType(@NonNull ByteBuffer byteBuffer) throws IOException {
-        h0.a(byteBuffer, "Argument must not be null");
+        Logger2.requireNonNull(byteBuffer, "Argument must not be null");
         return getType(new ByteBufferReader(byteBuffer));
     }
 
@@ -217,10 +217,10 @@ public final class ImageTypeParser implements ImageHeaderParser {
     }
 
     @Override
-    public int getOrientation(@NonNull InputStream is, @NonNull z6 byteArrayPool) throws IOException {
-        h0.a((Object) is, "Argument must not be null");
+    public int getOrientation(@NonNull InputStream is, @NonNull ArrayPool byteArrayPool) throws IOException {
+        Logger2.requireNonNull(is, "Argument must not be null");
         StreamReader reader = new StreamReader(is);
-        h0.a(byteArrayPool, "Argument must not be null");
+        Logger2.requireNonNull(byteArrayPool, "Argument must not be null");
 
         final int firstTwoBytes = reader.readUnsignedShort();
         // JPEG, or TIFF byte order marks "MM" / "II".
@@ -269,7 +269,7 @@ public final class ImageTypeParser implements ImageHeaderParser {
             return -1;
         }
 
-        byte[] exifData = byteArrayPool.b(exifSegmentLength, byte[].class);
+        byte[] exifData = byteArrayPool.get(exifSegmentLength, byte[].class);
         try {
             return parseExifWithStreamReader(reader, exifData, exifSegmentLength);
         } finally {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  *
  */
 public class ModifyDeviceInfoCallback implements ResultCallback2 {
-    public final DeviceControlManager.DeviceInfoHandler handler;
+    public final DeviceWebBridge.DeviceInfoHandler handler;
     public final String callbackId;
 
     /**
@@ -18,45 +18,45 @@ public class ModifyDeviceInfoCallback implements ResultCallback2 {
      * @param handler DeviceInfoHandler
      * @param callbackId String
      */
-    public ModifyDeviceInfoCallback(DeviceControlManager.DeviceInfoHandler handler, String callbackId) {
+    public ModifyDeviceInfoCallback(DeviceWebBridge.DeviceInfoHandler handler, String callbackId) {
         this.handler = handler;
         this.callbackId = callbackId;
     }
 
     @Override
     public void onResult(int errCode, String message, @Nullable Object extra) {
-        Logger3.info(true, DeviceControlManager.getLogTag(), "modifyDeviceInfo() errorCode = ", errCode);
+        Logger3.info(true, DeviceWebBridge.getLogTag(), "modifyDeviceInfo() errorCode = ", errCode);
         // Properties are sent one per callback. The last index ends the batch by resetting the
         // index, the loop flag and the pending lists.
         if (handler.propertyIndex == handler.properties.size() - 1) {
             // 完成最后一个服务属性更新
-            handler.outer.worker.sendEmptyMessage(6);
+            handler.bridge().uiHandler.sendEmptyMessage(6);
             // loop allows one caller result per batch: the first mid-batch success reports 0 at
             // once, and the final result is sent only if none was.
             if (errCode == 0 && !handler.loop) {
-                handler.outer.sendErrorCallback(0, callbackId);
+                handler.bridge().sendErrorCallback(0, callbackId);
             } else if (!handler.loop) {
-                handler.outer.sendErrorCallback(errCode, callbackId);
+                handler.bridge().sendErrorCallback(errCode, callbackId);
             }
 
-            handler.outer.multiControlling = false;
+            handler.bridge().multiControlling = false;
             handler.propertyIndex = 0;
             handler.loop = false;
-            handler.outer.pendingServices.clear();
-            handler.outer.pendingProperties.clear();
+            handler.bridge().pendingServices.clear();
+            handler.bridge().pendingProperties.clear();
         } else {
             if (errCode == 0) {
                 if (!handler.loop) {
                     handler.loop = true;
-                    handler.outer.sendErrorCallback(0, callbackId);
+                    handler.bridge().sendErrorCallback(0, callbackId);
                 }
             }
 
             // The index is advanced before message -1 is posted to infoHandler.
             handler.propertyIndex++;
-            Message msg = handler.outer.infoHandler.obtainMessage();
+            Message msg = handler.bridge().infoHandler.obtainMessage();
             msg.what = -1;
-            handler.outer.infoHandler.sendMessage(msg);
+            handler.bridge().infoHandler.sendMessage(msg);
         }
     }
 }

@@ -52,17 +52,17 @@ public class OtaProgressHandler implements ProtocolListener {
                     bundle.putInt("totalSize", totalSize);
                     // Starts polling only once, while there is no executor yet, and arms a 150000
                     // error timeout.
-                    if (OtaProgressScheduler.SchedulerHolder.INSTANCE.executor == null) {
+                    if (SchedulerHolder.InstanceHolder.INSTANCE.executor == null) {
                         ProtocolAPI.getInstance().cancelOtaTimeout();
                         ProtocolAPI.getInstance().scheduleOtaError(150000, 1);
-                        OtaProgressScheduler scheduler = OtaProgressScheduler.SchedulerHolder.INSTANCE;
+                        SchedulerHolder scheduler = SchedulerHolder.InstanceHolder.INSTANCE;
                         AppParseDataHandleHelper.OtaProgressHandler progressHandler = this.helper.progressHandler;
                         try {
                             ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
                             scheduler.executor = service;
                             if (service != null) {
                                 // Posts progress every 2 seconds starting immediately.
-                                service.scheduleAtFixedRate(new OtaProgressTask(scheduler, progressHandler, 1000, bundle), 0L, 2, TimeUnit.SECONDS);
+                                service.scheduleAtFixedRate(new ProgressReportTask(scheduler, progressHandler, 1000, bundle), 0L, 2, TimeUnit.SECONDS);
                             }
                             return;
                         } catch (Exception e) {

@@ -9,7 +9,7 @@ public class RedundantDeviceCleaner implements Runnable {
     /**
      * The helper argument is not used; the task only runs the static cleanup.
      */
-    public RedundantDeviceCleaner(DeviceDataHelper helper) {}
+    public RedundantDeviceCleaner(DeviceDataManager2 helper) {}
 
     @Override
     public void run() {

@@ -2,6 +2,9 @@ package cafebabe;
 
 import android.text.TextUtils;
 
+import com.huawei.smarthome.common.db.dbtable.devicetable.HiLinkEventLogInfoManager;
+import com.huawei.smarthome.common.db.dbtable.devicetable.HiLinkEventLogInfoTable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -10,26 +13,26 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds the whole report in the constructor from the ledger's current entries; one JSON event per
+ * Builds the whole report in the constructor from the stored event log rows; one JSON event per
  * line.
  */
 public class RoomStatsReporter extends BaseStatsTask {
-    public StatsLedger statsCollector;
+    public HiLinkEventLogInfoManager statsCollector;
     public String reportJson;
 
     public RoomStatsReporter() {
-        this.statsCollector = StatsLedger.getInstance();
-        ArrayList<StatsMessageEntry> entries = this.statsCollector.getEntries();
+        this.statsCollector = HiLinkEventLogInfoManager.getInstance();
+        ArrayList<HiLinkEventLogInfoTable> entries = this.statsCollector.get();
         StringBuffer stringBuffer = new StringBuffer(2048);
-        for (StatsMessageEntry statsMessageEntry : entries) {
+        for (HiLinkEventLogInfoTable statsMessageEntry : entries) {
             if (statsMessageEntry != null) {
                 HashMap<String, Object> eventMap = StringUtils2.newMapWithEntries(10, "eventid", "980000001", "etype", "statics");
-                eventMap.put("happentime", statsMessageEntry.happenTime);
+                eventMap.put("happentime", statsMessageEntry.getHappenTime());
                 long messageNo;
                 try {
                     // An unparsable number becomes 0, which falls into the error branch and leaves
                     // the interface type empty.
-                    messageNo = Long.parseLong(statsMessageEntry.messageNo);
+                    messageNo = Long.parseLong(statsMessageEntry.getMessageNumber());
                 } catch (NumberFormatException e) {
                     ErrorLogUtil.error(false, "d93", "get message number failed");
                     messageNo = 0L;
@@ -58,15 +61,15 @@ public class RoomStatsReporter extends BaseStatsTask {
                 }
                 HashMap<String, Object> paramMap = StringUtils2.newMapWithEntry(10, "inftype", interfaceType);
                 paramMap.put("msgno", Long.valueOf(messageNo));
-                String devTypeId = statsMessageEntry.devTypeId;
+                String devTypeId = statsMessageEntry.getDeviceTypeId();
                 if (!TextUtils.isEmpty(devTypeId)) {
                     paramMap.put("devtypeid", devTypeId);
-                    paramMap.put("devnet", statsMessageEntry.devNet);
+                    paramMap.put("devnet", statsMessageEntry.getDeviceNet());
                 }
                 HashMap<String, Object> responseMap = new HashMap<>(10);
-                long successCount = statsMessageEntry.successCount;
-                long timeoutCount = statsMessageEntry.timeoutCount;
-                String failTimes = DateFormatter.getFailTimes(statsMessageEntry);
+                long successCount = statsMessageEntry.getSuccessTimes();
+                long timeoutCount = statsMessageEntry.getTimeout();
+                String failTimes = statsMessageEntry.getErrorCode();
                 // Failures are timeouts plus the sum of per-code counts, e.g. 2 timeouts with
                 // {"500":3,"404":1} gives 6.
                 long failCount = timeoutCount;
@@ -114,8 +117,8 @@ public class RoomStatsReporter extends BaseStatsTask {
     public String getType() {
         // Reading the report empties the ledger, so each entry is reported once; a second call
         // returns the same text with nothing left to collect.
-        this.statsCollector.clearEntries();
-        StatsLedger.getInstance().clearEntries();
+        this.statsCollector.delete();
+        HiLinkEventLogInfoManager.getInstance().delete();
         return this.reportJson;
     }
 }

@@ -3,7 +3,7 @@ package cafebabe;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.huawei.smarthome.local.feedback.ui.BaseActivity;
+import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 
 /**
  * Passes insets to the activity before the view's default handling, and returns the view's result

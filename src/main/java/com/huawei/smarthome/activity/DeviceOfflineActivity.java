@@ -41,7 +41,7 @@ import cafebabe.DialogHelper2;
 import cafebabe.DeviceInfoUtil2;
 import cafebabe.Logger3;
 import cafebabe.DialogParams2;
-import cafebabe.HiAnalyticsManager;
+import cafebabe.AnalyticsReporter;
 import cafebabe.DeviceCapabilityChecker;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceGroupChecker;
@@ -517,7 +517,7 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
                     deviceCategory = CATEGORY_THIRD_DEVICE;
                 }
             }
-            HiAnalyticsManager.reportClick();
+            AnalyticsReporter.reportMineClick("key_mine_feedback");
             FaqFeedbackManager feedbackManager = FaqFeedbackManager.getInstance();
             feedbackManager.setCategory(deviceCategory);
             feedbackManager.feedbackTitle = device == null ? ""

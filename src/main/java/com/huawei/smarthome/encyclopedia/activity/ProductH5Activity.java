@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 import cafebabe.BitmapUtil;
 import cafebabe.DarkModeUtil;
 import cafebabe.EncyclopediaConfigManager;
-import cafebabe.FaqJumpHelper;
+import cafebabe.FaqProxyRequester;
 import cafebabe.DeviceImageLoader;
 import cafebabe.LogUtil;
 import cafebabe.BindIntentFactory;
@@ -327,8 +327,8 @@ public class ProductH5Activity extends BaseActivity {
                     }
                     productH5Activity.loadingView.setVisibility(View.VISIBLE);
                     FaqApi.getInstance().setIsFromEncyclopedia(true);
-                    FaqJumpHelper faq = new FaqJumpHelper();
-                    faq.jumpToFaq(urlParam, "", null, null, productH5Activity);
+                    FaqProxyRequester faq = new FaqProxyRequester();
+                    faq.requestFaq(null, "", null, urlParam, productH5Activity);
                     break;
                 case 45:
                     String url = "";

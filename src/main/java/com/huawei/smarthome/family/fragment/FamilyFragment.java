@@ -43,7 +43,7 @@ import cafebabe.MemberListConverter;
 import cafebabe.NetworkStateHelper;
 import cafebabe.ObjectHandler;
 import cafebabe.JsonUtils;
-import cafebabe.ProductFilter;
+import cafebabe.DeviceFilter;
 import cafebabe.SharedDeviceHelper;
 import cafebabe.StringUtils2;
 import cafebabe.WindowUtils;
@@ -516,7 +516,7 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
                 // home type "SNSGroup" give a device count of 2.
                 if (devices != null && !devices.isEmpty()) {
                     for (DeviceInfoTable device : devices) {
-                        if (device == null || ProductFilter.isFilteredProduct(device.getProductId())
+                        if (device == null || DeviceFilter.isShieldedProduct(device.getProductId(), "virtual")
                                 || TextUtils.equals(device.getHomeType(), "SNSGroup")) {
                             continue;
                         }

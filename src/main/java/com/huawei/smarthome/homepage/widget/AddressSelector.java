@@ -376,6 +376,10 @@ public class AddressSelector extends LinearLayout implements View.OnClickListene
      * In a RecyclerView bind city adapter.
      */
     public class AddressAdapter extends RecyclerView.Adapter {
+        public AddressSelector getSelector() {
+            return AddressSelector.this;
+        }
+
         @Override
         public int getItemCount() {
             // cities must be set before this adapter is attached; setCities does that in this

@@ -768,7 +768,7 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             if (targetCouponWallpaperItem != null) {
                 adapter.openWallpaperDetail(coupon);
             } else {
-                CouponManager.getInstance().requestData(1,
+                CouponManager.getInstance().requestWallpapers(1,
                         new CouponWallpaperCallback(adapter, coupon));
             }
         } else {

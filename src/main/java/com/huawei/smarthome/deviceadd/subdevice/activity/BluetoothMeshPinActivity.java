@@ -15,7 +15,6 @@ import cafebabe.EventBus;
 import cafebabe.Logger2;
 import cafebabe.PinAppBarListener;
 import cafebabe.PinButtonClickListener;
-import cafebabe.PinInputWatcher;
 import cafebabe.PinTextWatcher;
 import cafebabe.StringUtils2;
 import cafebabe.SubDevicePinController;
@@ -107,7 +106,7 @@ public class BluetoothMeshPinActivity extends BaseActivity implements DeviceAddC
         HwAppBar hwAppBar = this.findViewById(R.id.hand_device_title);
         hwAppBar.setTitle(R.string.homecommon_sdk_add_device_ar_code_pin);
         hwAppBar.setAppBarListener(new PinAppBarListener(this));
-        this.pinEditText.addTextChangedListener(new PinInputWatcher(this));
+        this.pinEditText.addTextChangedListener(new PinTextWatcher(this));
     }
 
     @Override

@@ -270,6 +270,13 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
+     * Updates the activity's safe insets from a window insets dispatch.
+     */
+    public static void handleWindowInsets(BaseActivity activity, WindowInsets insets) {
+        activity.updateSafeInsets(insets);
+    }
+
+    /**
      * 监听窗口边衬区变化以更新安全区域
      */
     private void initSafeInsets() {

@@ -365,6 +365,10 @@ public class SceneAddressSelector extends LinearLayout implements View.OnClickLi
         public AddressAdapter() {
         }
 
+        public SceneAddressSelector getSelector() {
+            return SceneAddressSelector.this;
+        }
+
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new AddressViewHolder(LayoutInflater.from(context)

@@ -1,0 +1,10 @@
+package cafebabe;
+
+/**
+ * Turns an object into a map of its values.
+ */
+public interface ObjectSerializer2 {
+    Object toMap(Object obj);
+
+    boolean supportsType(Class<?> cls);
+}

@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * The peer of a secure session; the session only holds it.
+ */
+public class PeerInfo {
+}

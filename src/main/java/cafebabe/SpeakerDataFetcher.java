@@ -1,0 +1,54 @@
+package cafebabe;
+
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+
+/**
+ * Asks the IoT cloud about a smart speaker for the speaker control page: its current play data and
+ * the first play of an empty play list. Answers go to the page's callback as code and body text.
+ */
+public class SpeakerDataFetcher {
+    private static final String TAG = "SpeakerDataFetcher";
+
+    private static final SpeakerDataFetcher INSTANCE = new SpeakerDataFetcher();
+
+    private SpeakerDataFetcher() {
+    }
+
+    public static SpeakerDataFetcher getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Queries the speaker's play data kept by the IoT cloud.
+     */
+    public void getDataFromIotCloud(AiLifeDeviceEntity deviceEntity, ResultCallback2 callback) {
+        Logger3.info(true, TAG, "getDataFromIotCloud");
+        // endpoint not in the sources
+        handleResponse(-1, "", callback);
+    }
+
+    /**
+     * Asks the cloud to start playing on a speaker that has nothing queued.
+     */
+    public void requestFirstPlay(AiLifeDeviceEntity deviceEntity, ResultCallback2 callback) {
+        Logger3.info(true, TAG, "requestFirstPlay");
+        // endpoint not in the sources
+        handleResponse(-1, "", callback);
+    }
+
+    /**
+     * Hands the cloud's answer to the callback: code 0 with the body, or the error code.
+     */
+    public static void handleResponse(int errorCode, String body, ResultCallback2 callback) {
+        if (callback == null) {
+            Logger3.warn(true, TAG, "handleResponse callback is null");
+            return;
+        }
+        Logger3.info(true, TAG, "handleResponse errorCode = ", errorCode);
+        if (errorCode == 0) {
+            callback.onResult(0, "success", body);
+        } else {
+            callback.onResult(errorCode, "fail", body);
+        }
+    }
+}
