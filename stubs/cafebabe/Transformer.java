@@ -28,4 +28,12 @@ public class Transformer {
             points[index + 1] = pixel[1];
         }
     }
+
+    /**
+     * The pixel position of one (x, y) value.
+     */
+    public PointD getPixelForValues(float x, float y) {
+        float[] pixel = chart.toPixels(x, y, axis);
+        return new PointD(pixel[0], pixel[1]);
+    }
 }

@@ -14,6 +14,7 @@ import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddBleDeviceInfo;
 import com.huawei.perrier.goer.CompGoerApi;
+import com.huawei.perrier.ota.spp.client.function.SPPClientManager;
 import com.huawei.perrier.ota.spp.protocol.ProtocolAPI;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
@@ -891,7 +892,9 @@ public class AccessoryAddController {
         } else if (ProductUtils.isEyeWear(productId)) {
             CompGoerApi compGoerApi = CompGoerApi.getInstance();
             Logger3.info("CompGoerApi", "closeSppSocket");
-            SppConnection.close();
+            if (SPPClientManager.sppClientService != null) {
+                SPPClientManager.sppClientService.disconnect();
+            }
             if (compGoerApi.listener != null) {
                 compGoerApi.listener = null;
             }

@@ -61,7 +61,7 @@ public class AccessoryConnection implements DeviceResultListener {
      * Event codes 2 and 3 schedule delayed retries and code 4 cancels a pending one. Once the
      * retries are used up, what=4 is sent with the address.
      */
-    public DeviceEventCallback tryConnCallback = new DeviceEventCallback() {
+    public AccessoryEventCallback tryConnCallback = new AccessoryEventCallback() {
         @Override
         public void onEvent(Event event) {
             if (event != null && event.getCode() == 2) {

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * "KEY_DEVICE_TRYCONN"), battery callbacks and device-info query callbacks ("queryCallback").
  */
 public class AccessoryRequestHolder {
-    public final ConcurrentHashMap<String, DeviceEventCallback> eventCallbacks = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, AccessoryEventCallback> eventCallbacks = new ConcurrentHashMap<>();
 
     public final ConcurrentHashMap<String, BatteryCallback> batteryCallbacks = new ConcurrentHashMap<>();
 

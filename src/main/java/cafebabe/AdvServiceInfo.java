@@ -13,6 +13,11 @@ public class AdvServiceInfo {
     public byte hasMore;
     public int serviceNameLength;
     public String serviceName;
+    /**
+     * The two 4-bit fields that open a parsed record (AppDataParser).
+     */
+    public byte firstNibble;
+    public byte secondNibble;
 
     /**
      * Copies the name and its length from the service type. Null input leaves the fields

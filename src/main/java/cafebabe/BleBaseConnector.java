@@ -337,12 +337,12 @@ public abstract class BleBaseConnector {
     public final void stopReadTask() {
         if (dataReader != null) {
             Log.info(true, "BleDataReadTask", "stopReadBleData");
-            Handler readHandler = dataReader.handler;
+            Handler readHandler = dataReader.mHandler;
             if (readHandler != null) {
                 readHandler.removeCallbacksAndMessages(null);
-                dataReader.handler = null;
+                dataReader.mHandler = null;
             }
-            HandlerThread readThread = dataReader.handlerThread;
+            HandlerThread readThread = dataReader.mHandlerThread;
             if (readThread != null) {
                 // quitSafely lets messages already due finish before the thread ends; the handler
                 // is cleared first so no new work is queued.

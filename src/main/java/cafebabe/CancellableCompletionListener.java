@@ -29,7 +29,7 @@ public final class CancellableCompletionListener<TResult> implements Cancellable
      */
     @Override // cafebabe.CancellableTask
     public final void onComplete(HmsTask<TResult> hmsTask) {
-        if (((TaskImpl) hmsTask).canceled) {
+        if (((HmsTaskImpl) hmsTask).canceled) {
             this.executor.execute(new Runnable() {
 
                 @Override // java.lang.Runnable

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.domain.DomainConfig;
 import com.huawei.smarthome.common.entity.entity.healthkit.HealthKitConfigEntity;
+import com.huawei.smarthome.common.entity.entity.healthkit.SampleDataEntity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -80,5 +81,22 @@ public class DataCollectorManager {
             callback.onRequestFailure(-15, "health kit config init error");
         }
         return false;
+    }
+
+    /**
+     * Writes the sample to its collector's sample set over the sample's time span (the path
+     * BleJsUtils reads samples from: start-end in nanoseconds); -1 when the collector id can't be
+     * encoded.
+     */
+    public static void insertSampleData(DataCollectorManager manager, SampleDataEntity entity,
+        RequestCallback4 callback) {
+        String collectorId = encodeDataCollectorId(entity.getDataCollectorId());
+        if (TextUtils.isEmpty(collectorId)) {
+            callback.onRequestFailure(-1, "dataCollectorId encode exception.");
+            return;
+        }
+        String url = manager.getBaseUrl() + "/" + collectorId + "/sampleSets/"
+            + entity.getStartTime() * 1000000L + "-" + entity.getEndTime() * 1000000L;
+        RestfulService.put(url, entity, callback);
     }
 }

@@ -19,4 +19,11 @@ public final class DeviceJsHelper {
     public static void requestRecordPermission(Activity activity) {
         ActivityCompat.requestPermissions(activity, new String[] {Manifest.permission.RECORD_AUDIO}, 101);
     }
+
+    /**
+     * The app's version name, handed to the page's callback (as getAppVersionCode reads it).
+     */
+    public static void getVersion(DeviceWebBridge bridge, String resultCallback) {
+        bridge.loadJs(bridge.buildJsUrl(resultCallback, AppVersionUtil.getVersionName(bridge.activity)));
+    }
 }

@@ -1,12 +1,16 @@
 package cafebabe;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.huawei.iotplatform.appcommon.deviceadd.device.AddDeviceInfo;
 import com.huawei.smarthome.common.entity.entity.model.device.DeviceUpgradeItem;
 
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * List helpers of the device upgrade page: finding an item by device id and adding ids or items
@@ -102,5 +106,69 @@ public final class DeviceListUtil {
      */
     public static boolean isValidVersion(String rawVersionName) {
         return !TextUtils.isEmpty(rawVersionName) && rawVersionName.matches(".*\\d.*");
+    }
+
+    /**
+     * Whether the item is the device with this id (a router item stands for the router's own id).
+     */
+    public static boolean isRouterContainDevice(DeviceUpgradeItem item, String deviceId) {
+        return isSameDevice(item, deviceId);
+    }
+
+    /**
+     * The list without its items of the given device type, followed by the new items of that type
+     * (a router or hub answer carries all its items each time).
+     */
+    public static List<DeviceUpgradeItem> mergeItems(List<DeviceUpgradeItem> items,
+        List<DeviceUpgradeItem> newItems, String deviceType) {
+        List<DeviceUpgradeItem> merged = new ArrayList<>(10);
+        if (items != null) {
+            for (DeviceUpgradeItem item : items) {
+                if (item != null && !TextUtils.equals(item.getDeviceType(), deviceType)) {
+                    merged.add(item);
+                }
+            }
+        }
+        if (newItems != null) {
+            for (DeviceUpgradeItem item : newItems) {
+                addUnique(merged, item);
+            }
+        }
+        return merged;
+    }
+
+    /**
+     * Milliseconds since the upgrade's start time (the item's "yyyyMMdd'T'HHmmss'Z'" timestamp
+     * from the device's upgrade service); -1 when the item has no readable timestamp.
+     */
+    public static long getUpgradeTimeInterval(DeviceUpgradeItem item) {
+        if (item == null) {
+            return -1L;
+        }
+        Date start = DateTimeUtil.parseGmtDate(item.getTimestamp(), "yyyyMMdd'T'HHmmss'Z'");
+        if (start == null) {
+            return -1L;
+        }
+        return System.currentTimeMillis() - start.getTime();
+    }
+
+    /**
+     * Reports how an upgrade ended ("SUCCESS", "TIMEOUT"), how long it took and the device's serial
+     * number, into the upgrade event cache.
+     */
+    public static void reportUpgradeResult(Activity activity, DeviceUpgradeItem item, String result, long duration,
+        String sn) {
+        if (item == null) {
+            return;
+        }
+        Map<String, Object> report = new LinkedHashMap<>(8);
+        report.put("deviceId", item.getDeviceId());
+        report.put("productId", item.getProductId());
+        report.put("result", result);
+        report.put("duration", duration);
+        report.put("sn", sn);
+        report.put("fromVersion", item.getRawVersionName());
+        report.put("toVersion", item.getVersionName());
+        DeviceCacheManager2.reportUpgradeResult(report);
     }
 }

@@ -340,11 +340,11 @@ public abstract class HiCarCryptoUtils {
     }
 
     /**
-     * Produces upper-case hex, two characters per byte. It returns null when CipherUtil.process
+     * Produces upper-case hex, two characters per byte. It returns null when ViewHelper.aesCbcProcess
      * returns null.
      */
     public static String encryptToHexString(byte[] bArr, int i, byte[] bArr2, int i2) throws InvalidKeyException, NoSuchPaddingException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException {
-        byte[] encrypted = CipherUtil.process(bArr, i, bArr2, i2, 0);
+        byte[] encrypted = ViewHelper.aesCbcProcess(bArr, i, bArr2, i2, 0);
         StringBuffer stringBuffer = new StringBuffer(0);
         if (encrypted == null) {
             return null;
@@ -434,17 +434,17 @@ public abstract class HiCarCryptoUtils {
 
     /**
      * Bad hex input is not rejected. A null string, an odd length or a non-hex character each
-     * hands an empty array to CipherUtil.process instead.
+     * hands an empty array to ViewHelper.aesCbcProcess instead.
      */
     public static byte[] decryptHexString(String str, byte[] bArr, int i) throws BadPaddingException, IllegalBlockSizeException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         int i2 = 0;
         byte[] bArr2 = new byte[0];
         if (str == null) {
-            return CipherUtil.process(bArr2, 0, bArr, i, 1);
+            return ViewHelper.aesCbcProcess(bArr2, 0, bArr, i, 1);
         }
         int length = str.length();
         if (length % 2 != 0) {
-            return CipherUtil.process(bArr2, 0, bArr, i, 1);
+            return ViewHelper.aesCbcProcess(bArr2, 0, bArr, i, 1);
         }
         String upperCase = str.toUpperCase(Locale.ENGLISH);
         int i3 = 0;
@@ -454,7 +454,7 @@ public abstract class HiCarCryptoUtils {
             }
             char charAt = upperCase.charAt(i3);
             if ((charAt < '0' || charAt > '9') && (charAt < 'A' || charAt > 'F')) {
-                return CipherUtil.process(new byte[0], 0, bArr, i, 1);
+                return ViewHelper.aesCbcProcess(new byte[0], 0, bArr, i, 1);
             } else {
                 i3++;
             }
@@ -479,7 +479,7 @@ public abstract class HiCarCryptoUtils {
             }
             bArr2[i6] = (byte) ((bArr4[0] << 4) | bArr4[1]);
         }
-        return CipherUtil.process(bArr2, i2, bArr, i, 1);
+        return ViewHelper.aesCbcProcess(bArr2, i2, bArr, i, 1);
     }
 
     public static byte[] deriveHmacSha256Key(byte[] bArr, byte[] bArr2, int i, int i2) throws NoSuchAlgorithmException, InvalidKeyException {

@@ -197,7 +197,7 @@ public class Logger2 {
     public static String buildAppKeyPrefix() {
         String packageName = "";
         try {
-            packageName = AppContextHolder3.appContext.getApplicationContext().getPackageName();
+            packageName = AppContext2.appContext.getApplicationContext().getPackageName();
         } catch (Throwable e) {
             Logger2.logThrowable(e);
             packageName = "";
@@ -511,7 +511,7 @@ public class Logger2 {
     }
 
     public static String getLocalPreference(String customPrefsName, String key, boolean decrypt) {
-        Context ctx = AppContextHolder3.appContext;
+        Context ctx = AppContext2.appContext;
         if (ctx == null) {
             return null;
         }
@@ -577,7 +577,7 @@ public class Logger2 {
     }
 
     public static void putLocalPreference(String customPrefsName, String key, String value, boolean cleanSensity) {
-        Context ctx = AppContextHolder3.appContext;
+        Context ctx = AppContext2.appContext;
         if (ctx == null) {
             return;
         }

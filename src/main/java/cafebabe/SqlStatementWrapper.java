@@ -3,9 +3,9 @@ package cafebabe;
 import net.sqlcipher.database.SQLiteStatement;
 
 /**
- * Adapts an SQLCipher statement to the SqlStatement interface by direct delegation.
+ * Adapts an SQLCipher statement to the StatementAdapter interface by direct delegation.
  */
-public class SqlStatementWrapper implements SqlStatement {
+public class SqlStatementWrapper implements StatementAdapter {
     public final SQLiteStatement statement;
 
     public SqlStatementWrapper(SQLiteStatement sQLiteStatement) {

@@ -12,4 +12,6 @@ public @interface ReactProp {
     String name();
 
     int defaultInt() default 0;
+
+    float defaultFloat() default 0.0f;
 }

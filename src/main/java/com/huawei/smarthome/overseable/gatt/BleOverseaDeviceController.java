@@ -6,7 +6,7 @@ import android.os.Message;
 
 import cafebabe.BleCallback;
 import cafebabe.BleDeviceBox;
-import cafebabe.BluetoothPackageSender;
+import cafebabe.DeviceBluetoothTask;
 import cafebabe.Logger3;
 
 import org.eclipse.californium.elements.util.Bytes;
@@ -20,7 +20,7 @@ public class BleOverseaDeviceController extends BleGattBaseController {
 
     public BleCallback listener;
 
-    public BluetoothPackageSender packageSender;
+    public DeviceBluetoothTask packageSender;
 
     public BleOverseaDeviceController(Context context) {
         super(context);
@@ -45,7 +45,7 @@ public class BleOverseaDeviceController extends BleGattBaseController {
         // The sender is created only once, bound to the GATT and write characteristic current at
         // the first MTU success. Later MTU successes reuse it.
         if (packageSender == null) {
-            packageSender = new BluetoothPackageSender(gattManager.getGatt(), firstCharacteristic, 1);
+            packageSender = new DeviceBluetoothTask(gattManager.getGatt(), firstCharacteristic, 1);
         }
         if (listener != null) {
             listener.onInitBle(true);

@@ -1148,7 +1148,7 @@ public abstract class BaseDeviceActivity
             finish();
             return;
         }
-        if (DeviceNameHelper.isHealthKitProduct(aiLifeDeviceEntity.getProdId())
+        if (DeviceNameHelper.isHealthDevice(aiLifeDeviceEntity.getProdId())
                 && TextUtils.isEmpty(DataBaseApi.getInternalStorage("HEALTH_KIT_CONFIG_FILE"))) {
             DeviceConfigManager.loadHealthKitConfig();
         }
@@ -1988,7 +1988,7 @@ public abstract class BaseDeviceActivity
         if (deviceInfo == null) {
             return;
         }
-        if (DeviceNameHelper.isHealthKitProduct(deviceInfo.getProdId())) {
+        if (DeviceNameHelper.isHealthDevice(deviceInfo.getProdId())) {
             DeviceControlHelper2 deviceControlHelper = (DeviceControlHelper2) deviceController;
             CloudServiceControl.getInstance().getCustomerData("healthkitstatus",
                     new HealthKitStatusCallback(deviceControlHelper), 3);
