@@ -9,6 +9,11 @@ import android.content.Context;
 public class ConfigHolder {
     public Context context;
 
+    /**
+     * The HiCar code configured for car accessories; sent with an accessory's info when set.
+     */
+    public volatile String hiCarCode;
+
     private ConfigHolder() {
     }
 
@@ -33,5 +38,14 @@ public class ConfigHolder {
      */
     public static class SingletonHolder {
         public static final ConfigHolder INSTANCE = Holder.INSTANCE;
+    }
+
+    /**
+     * The last answer of an apply-file request, as the frame parser read it from the device.
+     */
+    public static class ApiRequest {
+        public static final ApiRequest instance = new ApiRequest();
+
+        public volatile String applyFileResponse;
     }
 }

@@ -625,4 +625,32 @@ public class DeviceCapabilityChecker {
     public static boolean isInvalid(String productId) {
         return TextUtils.isEmpty(productId);
     }
+
+    /**
+     * A router or MBB product: its product list entry has a router type ("001", "061", "002").
+     */
+    public static boolean isRouterProductId(String productId) {
+        return ProductUtils.isRouterMbbDevice(productId);
+    }
+
+    /**
+     * A gateway product: its product list entry has the gateway type "020".
+     */
+    public static boolean isGatewayProductId(String productId) {
+        MainHelpEntity entity = TextUtils.isEmpty(productId) ? null : DeviceListManager.getMainHelpEntity(productId);
+        return entity != null && TextUtils.equals("020", entity.getDeviceTypeId());
+    }
+
+    /**
+     * A sub-device of the iHorn security gateway ("113E"): one of the products its product list
+     * entry names as the sub-devices it supports (as its add-sub-device page lists them).
+     */
+    public static boolean isIhornSubDevice(String prodId) {
+        if (TextUtils.isEmpty(prodId)) {
+            return false;
+        }
+        MainHelpEntity gateway = DeviceListManager.getDeviceListTableByDeviceId("113E");
+        List<String> subProdIds = gateway == null ? null : gateway.getProdIdList();
+        return subProdIds != null && subProdIds.contains(prodId);
+    }
 }

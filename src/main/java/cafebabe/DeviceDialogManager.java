@@ -3,9 +3,12 @@ package cafebabe;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Handler;
+import android.os.Message;
 
 import com.huawei.smarthome.activity.MainActivity;
 import com.huawei.smarthome.family.activity.FamilyActivity;
+
+import java.util.List;
 
 /**
  * The dialogs of the main page under the name the main page uses; they are those of
@@ -23,6 +26,12 @@ public class DeviceDialogManager extends AuthorizingState {
      * The router version last announced by the automatic check, so it is announced once.
      */
     public String mRouterAutoCheckNewVerText;
+
+    /**
+     * The dialog messages waiting for a slot (the queue of AuthorizingState), where a device's
+     * pending authorisation dialog is dropped when its authorisation is interrupted.
+     */
+    public final List<Message> mAuthDevices = dialogQueue;
 
     public DeviceDialogManager(MainActivity mainActivity, DeviceActionController deviceAction) {
         super(mainActivity, deviceAction);

@@ -70,6 +70,15 @@ public final class DeviceEntityMapper {
         return entity == null || entity.getConfigCapability() == null ? "" : entity.getConfigCapability();
     }
 
+    /**
+     * A product known as a smart speaker that is set up over Bluetooth (a Huawei or third-party
+     * speaker of the product list), as DeviceListManager counts a product without Bluetooth info
+     * among the Bluetooth devices.
+     */
+    public static boolean isKnownDevice(String deviceId) {
+        return DeviceListManager.isSmartSpeakerBleDevice(deviceId);
+    }
+
     public static boolean isSpeaker(String productId) {
         return ProductUtils.isSmartSpeaker(productId);
     }

@@ -18,12 +18,30 @@ public class HmsTaskImpl<TResult> implements HmsTask<TResult> {
 
     private Exception exception;
 
+    /**
+     * True when the task was ended by {@link #cancel()} rather than by a result or exception.
+     */
+    public volatile boolean canceled;
+
     public final void setResult(TResult value) {
         finish(value, null);
     }
 
     public final void setException(Exception e) {
         finish(null, e);
+    }
+
+    /**
+     * Ends the task as cancelled: no result and no exception; listeners are called as on any end.
+     */
+    public final void cancel() {
+        synchronized (lock) {
+            if (complete) {
+                return;
+            }
+            canceled = true;
+        }
+        finish(null, null);
     }
 
     private void finish(TResult value, Exception e) {

@@ -495,10 +495,10 @@ public class MainEventHandler {
                 GrsUrlManager.initGrsSdk(mainEventHandler.mMainActivity);
                 DomainConfig.getInstance().setDownloadState(1001);
                 DomainConfig.getInstance().setInitState(1001);
-                GrsDomainManager.resetCloudDomain();
-                GrsDomainManager.resetIotDomain();
-                GrsDomainManager.resetHomeDomain();
-                GrsDomainManager.resetScenarioDomain();
+                GrsDomainManager.loadDomainsFromGrsAndCloud();
+                GrsDomainManager.loadKnowledgeDomainFromGrs();
+                GrsDomainManager.loadHaDomainFromGrs();
+                GrsDomainManager.loadHotaDomainsFromGrs();
                 AnalyticsHelper.reportSwitch = !AnalyticsHelper.isForeignCloud(AppContext2.getAppContext());
                 BiEventReporter.getInstance(AppContext2.getAppContext()).setUploadEnabled(true);
                 CloudDataCleaner.clearLocalData();
@@ -695,7 +695,7 @@ public class MainEventHandler {
             }
         } else if ("domain_refreshded".equals(str)) {
             AccountLoginHelper.login(mainEventHandler.mMainActivity, false);
-            GrsDomainManager.refreshDomain();
+            GrsDomainManager.refreshServerConfig();
             App instance = App.getInstance();
             ScenarioContextHolder.INSTANCE.init(instance);
             HiScenarioInitializer.INSTANCE.init();

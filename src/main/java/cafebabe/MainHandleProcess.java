@@ -216,7 +216,7 @@ public class MainHandleProcess {
                     List<AiLifeDeviceEntity> entityList =
                             DeviceStatistic.parseList(message.obj, AiLifeDeviceEntity.class);
                     if (entityList != null && !entityList.isEmpty()) {
-                        ShareDeviceManager.getInstance().deleteShareDevices(entityList);
+                        PluginNotifier2.getInstance().notifyDevicesDeleted(entityList);
                         break;
                     }
                     Logger3.warn(true, "q05", "deleteShareDevicesCall entityList is null");
@@ -795,14 +795,14 @@ public class MainHandleProcess {
                         if (addEntity != null) {
                             Dialog commDialog = dialogHelper.commDialog;
                             // The common dialog is closed only when it belongs to the same device
-                            // id. In every case, auth for the device is interrupted against
-                            // mAuthDevices.
+                            // id. In every case, the device's queued authorisation dialog is
+                            // dropped from mAuthDevices.
                             if (commDialog != null && commDialog.isShowing()
                                     && TextUtils.equals(dialogHelper.lastDeviceId, addEntity.getDeviceId())) {
                                 dialogHelper.commDialog.dismiss();
                                 dialogHelper.commDialog = null;
                             }
-                            AddDeviceHelper.interruptAuth(addEntity, dialogHelper.mAuthDevices);
+                            AddDeviceHelper.removeDeviceDialogMessage(addEntity, dialogHelper.mAuthDevices);
                         }
                     }
                     break;

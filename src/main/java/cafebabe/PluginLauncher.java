@@ -1063,6 +1063,25 @@ public class PluginLauncher {
         }
     }
 
+    /**
+     * The car-screen step of a HiCar BLE (DingDingPai car mount) plugin start: code 0 when HiCar is
+     * running, so the car screen is there, else -1; HiCarInitCallback hands it to the plugin as
+     * "hiCarStatus".
+     */
+    public void processDingDingPaiCarScreen(PluginInfoTable tableEntry, AiLifeDeviceEntity entity,
+        ResultCallback2 callback) {
+        if (callback == null) {
+            return;
+        }
+        boolean isConnected = HiCarDeviceManager.getInstance().isHiCarConnected();
+        Log.info(true, TAG, "processDingDingPaiCarScreen hiCar connected: ", isConnected);
+        if (isConnected) {
+            callback.onResult(0, "hiCar connected", entity);
+        } else {
+            callback.onResult(-1, "hiCar not connected", entity);
+        }
+    }
+
     public static String getLogTag() {
         return TAG;
     }

@@ -202,7 +202,7 @@ public class PushVoipManager {
                                 ErrorLogger.logWithCode(true, "vj5", -1, new Object[]{"deviceInfoTable == null,"});
                                 String currentHomeId = DataBaseApi.getCurrentHomeId();
                                 voipHandle.deviceQueryMode = 3;
-                                DeviceInfoLoader.loadDevice(1, currentHomeId, devId,
+                                AiLifeDeviceApi.getSingleDevice(1, currentHomeId, devId,
                                         new VoipDeviceQueryCallback(voipHandle, userId, currentHomeId, true, devId, data), 1);
                             } else {
                                 voipHandle.processPluginData(true, devId, data, deviceInfo);

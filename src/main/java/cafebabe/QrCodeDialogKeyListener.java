@@ -3,7 +3,6 @@ package cafebabe;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.huawei.smarthome.family.R;
 import com.huawei.smarthome.family.activity.HomeGroupQrCodeActivity;
 
 /**
@@ -27,10 +26,8 @@ public class QrCodeDialogKeyListener implements DialogInterface.OnKeyListener {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            activity.cameraController.resumeScan();
-            if (activity.qrCodeHandler != null) {
-                activity.qrCodeHandler.sendEmptyMessage(R.id.restart_preview);
-            }
+            // The scan page restarts its preview and decoding through requestPreviewFrame.
+            activity.requestPreviewFrame();
         }
 
         return true;

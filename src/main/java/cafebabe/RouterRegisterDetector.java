@@ -257,7 +257,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
         }
         DeviceTypeUtils.setDeviceType(DeviceTypeUtils.DeviceType.MBB);
         if (!CustCommUtil.isGlobalRegion() && !CustCommUtil.isSpecialEdition()) {
-            AppEventDispatcher.getInstance().dispatch(110004);
+            AppContextHelper.getInstance().notifyAppStateChanged(110004);
         } else {
             Logger3.warn(true, TAG, "MBB set deviceEntity");
             AiLifeDeviceEntity deviceEntity = new AiLifeDeviceEntity();

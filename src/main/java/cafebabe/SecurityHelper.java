@@ -1046,4 +1046,11 @@ public class SecurityHelper {
     public static String getLogDir() {
         return AppFileUtils.getLogDirectory();
     }
+
+    /**
+     * The masked form of a value that is only checked for logging, as maskSensitive.
+     */
+    public static String check(String value) {
+        return maskSensitive(value);
+    }
 }

@@ -37,6 +37,17 @@ public class SpeakerDataFetcher {
     }
 
     /**
+     * Asks the cloud for the music the speaker plays: the play type, the user's token and the
+     * album of the current track.
+     */
+    public void getMusicInfo(AiLifeDeviceEntity deviceEntity, int type, String token, String albumId,
+        ResultCallback2 callback) {
+        Logger3.info(true, TAG, "getMusicInfo type = ", type);
+        // endpoint not in the sources
+        handleResponse(-1, "", callback);
+    }
+
+    /**
      * Hands the cloud's answer to the callback: code 0 with the body, or the error code.
      */
     public static void handleResponse(int errorCode, String body, ResultCallback2 callback) {

@@ -25,4 +25,13 @@ public final class UrlBuilder {
         HostInfoManager.HostInfo hostInfo = HostInfoManager.instance.get();
         return hostInfo == null || hostInfo.getCloudStandbyUrl() == null ? "" : hostInfo.getCloudStandbyUrl();
     }
+
+    /**
+     * The IoM address handed to a device: the IoT cloud URL the tree uses for it (as
+     * CloudUrlConfig.iomUrl), followed by the given path.
+     */
+    public static String buildIomUrl(String path) {
+        String cloudUrl = CloudUrlConfig.getCloudUrl();
+        return (cloudUrl == null ? "" : cloudUrl) + (path == null ? "" : path);
+    }
 }

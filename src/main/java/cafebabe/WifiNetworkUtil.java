@@ -1,5 +1,6 @@
 package cafebabe;
 
+import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
@@ -102,5 +103,28 @@ public class WifiNetworkUtil extends WifiHelper {
         wifiApInfo.setIsCurrentConnection(connectedWifiInfo != null
             && TextUtils.equals(connectedWifiInfo.getBSSID(), scanResult.BSSID));
         return wifiApInfo;
+    }
+
+    /**
+     * The password the phone keeps for a saved network with this SSID (the pre-shared key without
+     * its quotes), or "" when the network is not saved or its key cannot be read.
+     */
+    public static String getSavedPassword(Context context, String ssid) {
+        WifiManager wifiManager = WifiInfoProvider.getWifiManager(context);
+        if (wifiManager == null || TextUtils.isEmpty(ssid)) {
+            return "";
+        }
+        List<WifiConfiguration> configurations = wifiManager.getConfiguredNetworks();
+        if (configurations == null) {
+            return "";
+        }
+        String quotedSsid = "\"" + ssid + "\"";
+        for (WifiConfiguration configuration : configurations) {
+            if (configuration != null && TextUtils.equals(configuration.SSID, quotedSsid)
+                && !TextUtils.isEmpty(configuration.preSharedKey) && !"*".equals(configuration.preSharedKey)) {
+                return removeQuotes(configuration.preSharedKey);
+            }
+        }
+        return "";
     }
 }
