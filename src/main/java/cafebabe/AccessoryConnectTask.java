@@ -7,7 +7,7 @@ import com.huawei.smarthome.homepage.shortcut.ShortCutExecActivity;
 
 /**
  * Background step of opening a Bluetooth accessory from a shortcut: the accessory's connection
- * state is read again (its device id is its Bluetooth address) so its page shows it.
+ * state is read again (by its Bluetooth address) so its page shows it.
  */
 public class AccessoryConnectTask implements Runnable {
     private static final String TAG = "AccessoryConnectTask";
@@ -23,10 +23,11 @@ public class AccessoryConnectTask implements Runnable {
 
     @Override
     public void run() {
-        if (deviceInfo == null || TextUtils.isEmpty(deviceInfo.getDeviceId())) {
+        String address = AccessoryBluetoothManager.getDeviceAddress(deviceInfo);
+        if (TextUtils.isEmpty(address)) {
             Logger3.warn(true, TAG, "no accessory address");
             return;
         }
-        AccessoryBluetoothManager.refreshDeviceState(deviceInfo.getDeviceId());
+        AccessoryBluetoothManager.refreshDeviceState(address);
     }
 }

@@ -4,8 +4,8 @@ import com.huawei.smarthome.about.DeviceUpgradeActivity;
 
 /**
  * Registered on the upgrade page's download holder when the user cancels the app package
- * download: the page leaves its downloading state, and a later download of the package reports its
- * state and progress to the page's app row again.
+ * download: the page leaves its downloading state. onProgress hands a download state and progress
+ * to the page's app row; the holder keeps the callback but nothing in the tree calls it yet.
  */
 public class ApkInstallCallback {
     private static final String TAG = "ApkInstallCallback";

@@ -36,11 +36,4 @@ public class CloudConfigManager extends JsonHelper {
     public static JSONArray parseJsonArray(JSONObject jsonObject, String key) {
         return getJsonArray(jsonObject, key);
     }
-
-    /**
-     * The JSON object of a cloud config text, or null when the text is empty or not an object.
-     */
-    public JSONObject getConfigObject(String configText) {
-        return parseObject(configText);
-    }
 }

@@ -58,7 +58,8 @@ public class DeviceActionPopWindow extends PopupWindow {
         content.setFocusableInTouchMode(true);
         shareLayout = addRow(content, R.id.share_device_item, context.getString(R.string.category_share), listener);
         divider = addDivider(content);
-        shortcutLayout = addRow(content, R.id.shortcut_device_item, "", listener);
+        shortcutLayout = addRow(content, R.id.shortcut_device_item, context.getString(R.string.smarthome_add_to_screen),
+            listener);
         transferDivider = addDivider(content);
         transferLayout = addRow(content, R.id.transfer_device_item, "", listener);
         deleteDivider = addDivider(content);

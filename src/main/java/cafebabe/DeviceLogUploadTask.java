@@ -6,8 +6,8 @@ import java.io.File;
 
 /**
  * Runs after the feedback log upload of a device feedback: once the upload succeeded the device's
- * collected log (and its zip) is deleted; after a failure it is kept so the next feedback can send
- * it again.
+ * collected log (its ".log" copy and its zip) is deleted; after a failure it is kept so the next
+ * feedback can send it again.
  */
 public class DeviceLogUploadTask implements Runnable {
     private static final String TAG = "DeviceLogUploadTask";
@@ -31,6 +31,7 @@ public class DeviceLogUploadTask implements Runnable {
             return;
         }
         FileUtils2.deleteFile(new File(devLogFilePath));
+        FileUtils2.deleteFile(new File(devLogFilePath + ".log"));
         FileUtils2.deleteFile(new File(devLogFilePath + ".zip"));
     }
 }

@@ -34,7 +34,8 @@ public final class DownloadManager2 {
     public CustomDialog downloadInfo;
 
     /**
-     * Told of the app package download of this page after a cancelled download, if registered.
+     * Set when the user cancels the app package download (its constructor ends the page's
+     * downloading state); nothing here calls it, the page's own receiver shows later progress.
      */
     public ApkInstallCallback installCallback;
 

@@ -16,6 +16,10 @@ public class DragAutoScrollTask implements Runnable {
 
     public final DeviceTouchSortHelper helper;
 
+    // Where the last scroll of this task ends; the helper keeps its scrolling flag until the drag
+    // ends, so a finished scroll is told by the list having reached this position.
+    private int targetY = -1;
+
     public DragAutoScrollTask(DeviceTouchSortHelper helper) {
         this.helper = helper;
     }
@@ -27,16 +31,18 @@ public class DragAutoScrollTask implements Runnable {
         }
         View list = helper.categoryList;
         View card = helper.selectedHolder.itemView;
-        if (!helper.scrolling && card != null) {
+        if ((!helper.scrolling || list.getScrollY() == targetY) && card != null) {
             int[] listLocation = new int[2];
             list.getLocationOnScreen(listLocation);
             int[] cardLocation = new int[2];
             card.getLocationOnScreen(cardLocation);
             int scrollY = list.getScrollY();
             if (cardLocation[1] + card.getHeight() > listLocation[1] + list.getHeight()) {
-                helper.animateScroll(scrollY, scrollY + card.getHeight());
+                targetY = scrollY + card.getHeight();
+                helper.animateScroll(scrollY, targetY);
             } else if (cardLocation[1] < listLocation[1] && scrollY > 0) {
-                helper.animateScroll(scrollY, Math.max(0, scrollY - card.getHeight()));
+                targetY = Math.max(0, scrollY - card.getHeight());
+                helper.animateScroll(scrollY, targetY);
             }
         }
         new Handler(Looper.getMainLooper()).postDelayed(this, CHECK_INTERVAL);

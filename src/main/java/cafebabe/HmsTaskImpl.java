@@ -65,7 +65,7 @@ public class HmsTaskImpl<TResult> implements HmsTask<TResult> {
     @Override // cafebabe.AuthResultTask
     public final boolean isSuccessful() {
         synchronized (lock) {
-            return complete && exception == null;
+            return complete && exception == null && !canceled;
         }
     }
 
@@ -100,7 +100,7 @@ public class HmsTaskImpl<TResult> implements HmsTask<TResult> {
     @Override // cafebabe.HmsTask
     public final HmsTask<TResult> addOnFailureListener(FailureListener listener) {
         return addOnCompleteListener(task -> {
-            if (!task.isSuccessful()) {
+            if (!task.isSuccessful() && !canceled) {
                 listener.onFailure(exception);
             }
         });

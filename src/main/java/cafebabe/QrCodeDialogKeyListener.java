@@ -26,7 +26,7 @@ public class QrCodeDialogKeyListener implements DialogInterface.OnKeyListener {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            // The scan page restarts its preview and decoding through requestPreviewFrame.
+            // The scan page decodes the following frames again (requestPreviewFrame).
             activity.requestPreviewFrame();
         }
 

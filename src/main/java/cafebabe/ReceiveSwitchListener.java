@@ -28,8 +28,8 @@ public class ReceiveSwitchListener implements CompoundButton.OnCheckedChangeList
         }
         buttonView.setEnabled(false);
         if (isChecked) {
-            // The rule template and its create call are not in the sources: report the failure
-            // the handler already handles (toast, switch back off).
+            // The push rule's template is not in the sources (DeviceSyncManager2.createRule needs
+            // it): report the failure the handler already handles (toast, switch back off).
             Logger.warn(true, TAG, "create rule: endpoint not in the sources");
             activity.handler.obtainMessage(2, -1, 0).sendToTarget();
             return;

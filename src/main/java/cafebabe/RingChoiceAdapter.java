@@ -15,8 +15,8 @@ import java.util.List;
 
 /**
  * Rows of the door ring's ring tone dialog: each row shows a ring tone name and whether it is the
- * selected one. Each row also holds the hidden "previewing" view (ll_pre_view) that the page shows
- * while a tone plays.
+ * selected one. Each row also holds the "previewing" view (ll_pre_view), hidden when the row is
+ * made; the page shows it while a tone plays and hides it again, so rebinding leaves it alone.
  */
 public class RingChoiceAdapter extends BaseAdapter {
     public final Context context;
@@ -51,6 +51,10 @@ public class RingChoiceAdapter extends BaseAdapter {
         View view = convertView;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_test_checkall, parent, false);
+            View previewView = view.findViewById(R.id.ll_pre_view);
+            if (previewView != null) {
+                previewView.setVisibility(View.GONE);
+            }
         }
         TestCheckBean item = getItem(position);
         if (item == null) {
@@ -63,10 +67,6 @@ public class RingChoiceAdapter extends BaseAdapter {
             ((CompoundButton) checkView).setChecked(item.isSelected());
         } else if (checkView != null) {
             checkView.setSelected(item.isSelected());
-        }
-        View previewView = view.findViewById(R.id.ll_pre_view);
-        if (previewView != null) {
-            previewView.setVisibility(View.GONE);
         }
         return view;
     }
