@@ -48,11 +48,7 @@ public class SearchRepBean {
         return mSurveyId;
     }
 
-    /**
-     * The pattern uses week-year "YYYY", which can differ from calendar year in the last days of
-     * December.
-     */
-    @JSONField(format = "YYYY-MM-dd HH:mm:ss", name = "firstTime")
+    @JSONField(format = "yyyy-MM-dd HH:mm:ss", name = "firstTime")
     public Date getFirstTime() {
         // Returns a copy so callers cannot mutate the stored date.
         Object firstTime1 = mFirstTime == null ? null : mFirstTime.clone();
@@ -85,7 +81,7 @@ public class SearchRepBean {
         this.mSurveyId = mSurveyId;
     }
 
-    @JSONField(format = "YYYY-MM-dd HH:mm:ss", name = "firstTime")
+    @JSONField(format = "yyyy-MM-dd HH:mm:ss", name = "firstTime")
     public void setFirstTime(Date firstTime) {
         // Stores a copy of the argument; null clears the field.
         Object tmpFirstTime = firstTime == null ? null : firstTime.clone();

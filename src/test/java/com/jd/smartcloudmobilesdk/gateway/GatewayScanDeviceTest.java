@@ -1,0 +1,28 @@
+package com.jd.smartcloudmobilesdk.gateway;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GatewayScanDeviceTest {
+    private static GatewayScanDevice device(String mac, String ip) {
+        GatewayScanDevice device = new GatewayScanDevice();
+        device.mac = mac;
+        device.ip = ip;
+        return device;
+    }
+
+    @Test
+    public void scannedDevicesAreTheSameDeviceExactlyWhenTheirMacMatches() {
+        List<GatewayScanDevice> found = new ArrayList<>();
+        found.add(device("AA:BB:CC:00:11:22", "192.0.2.10"));
+
+        assertTrue(found.contains(device("AA:BB:CC:00:11:22", "192.0.2.99")));
+        assertFalse(found.contains(device("AA:BB:CC:00:11:23", "192.0.2.10")));
+        assertFalse(found.get(0).equals("AA:BB:CC:00:11:22"));
+    }
+}
