@@ -25,7 +25,7 @@ public class PublicXml {
             + "|^\\s*(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;", Pattern.MULTILINE);
 
     private static final Pattern VALUE = Pattern.compile(
-        "<(string|color|dimen|style|bool|integer|fraction|plurals|array|string-array|integer-array|attr|item)"
+        "<(string-array|integer-array|string|color|dimen|style|bool|integer|fraction|plurals|array|attr|item)"
             + "\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>?");
 
     private static final Pattern NEW_ID = Pattern.compile("@\\+id/(\\w+)");

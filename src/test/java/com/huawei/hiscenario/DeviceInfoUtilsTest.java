@@ -72,4 +72,32 @@ public class DeviceInfoUtilsTest {
             json("{\"targetEntity\":{\"destDeviceId\":\"B\"}}"), json("{\"none\":true}"));
         assertDevice("B", "First", DeviceInfoUtils.parseTargetEntityDeviceInfo(inputs));
     }
+
+    @Test
+    public void anActionSwitchToAnotherDeviceRewritesOnlyTargetsThatAlreadyNameADestination() {
+        ScenarioAction lampAction = action("{\"targetEntity\":{\"destDeviceId\":\"L1\",\"destDeviceId~\":\"Lamp\"}}",
+            "{\"targetEntity\":{\"room\":\"hall\"}}", "{\"value\":3}");
+        ScenarioAction noInput = new ScenarioAction();
+
+        DeviceInfoUtils.replaceDestDeviceIdInActions(Arrays.asList(lampAction, noInput), "L2");
+
+        assertEquals(json("{\"targetEntity\":{\"destDeviceId\":\"L2\",\"destDeviceId~\":\"Lamp\"}}"),
+            lampAction.input.get(0));
+        assertEquals(json("{\"targetEntity\":{\"room\":\"hall\"}}"), lampAction.input.get(1));
+        assertEquals(json("{\"value\":3}"), lampAction.input.get(2));
+    }
+
+    @Test
+    public void theDefaultDeviceIsReplacedOnlyWhereTheEventAlreadyHasADefault() {
+        JsonObject target = json("{\"event\":{\"deviceId\":{\"defaultValue\":\"old\",\"type\":\"string\"}},"
+            + "\"bare\":{\"deviceId\":{\"type\":\"string\"}},\"other\":{\"x\":1}}");
+
+        DeviceInfoUtils.updateDefaultDeviceId(target, "event", "new");
+        DeviceInfoUtils.updateDefaultDeviceId(target, "bare", "new");
+        DeviceInfoUtils.updateDefaultDeviceId(target, "other", "new");
+        DeviceInfoUtils.updateDefaultDeviceId(target, "missing", "new");
+
+        assertEquals(json("{\"event\":{\"deviceId\":{\"defaultValue\":\"new\",\"type\":\"string\"}},"
+            + "\"bare\":{\"deviceId\":{\"type\":\"string\"}},\"other\":{\"x\":1}}"), target);
+    }
 }

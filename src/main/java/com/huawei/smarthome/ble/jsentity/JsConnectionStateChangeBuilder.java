@@ -21,7 +21,7 @@ public class JsConnectionStateChangeBuilder extends BaseJsBleGattDataEntity<JsCo
     }
 
     @Override
-    public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+    public void onConnectionStateChange(BluetoothGatt gatt, int newState, int status) {
         // Events with no entity, no gatt or no device are dropped.
         if (mEntity == null) {
             return;
@@ -39,7 +39,7 @@ public class JsConnectionStateChangeBuilder extends BaseJsBleGattDataEntity<JsCo
     }
 
     @Override
-    public void onHiLinkSvcConnectionStateChange(String deviceId, int status, int newState) {
+    public void onHiLinkSvcConnectionStateChange(String deviceId, int newState, int status) {
         if (mEntity == null) {
             return;
         }

@@ -24,10 +24,6 @@ public class AbilityDetailBean {
      */
     @JSONField(name = "iconIntegritySign")
     public String mIconIntegritySign;
-    /**
-     * The field is bound to "description" while its accessors are bound to "mDescription", so the
-     * key that is actually read or written depends on how fastjson resolves the two names.
-     */
     @JSONField(name = "description")
     public String mDescription;
     @JSONField(name = "cpBrand")
@@ -108,15 +104,12 @@ public class AbilityDetailBean {
         return mIconIntegritySign;
     }
 
-    /**
-     * This accessor pair is mapped to "mDescription", not "description".
-     */
-    @JSONField(name = "mDescription")
+    @JSONField(name = "description")
     public void setDescription(String description) {
         this.mDescription = description;
     }
 
-    @JSONField(name = "mDescription")
+    @JSONField(name = "description")
     public String getDescription() {
         return mDescription;
     }

@@ -93,4 +93,32 @@ public class GsonUtilsTest {
         assertTrue(array.get(0).isJsonNull());
         assertEquals("c", array.get(1).getAsString());
     }
+
+    public static class Lamp {
+        public String name;
+
+        public int level;
+    }
+
+    @Test
+    public void aMapIsBoundToABeanButAnythingElseIsRefusedAndListsOfMapsKeepExponentNumbersAsDouble() {
+        Map<String, Object> map = new java.util.LinkedHashMap<>();
+        map.put("name", "Desk");
+        map.put("level", 3);
+        Lamp lamp = GsonUtils.fromJson((Object) map, Lamp.class);
+        assertEquals("Desk", lamp.name);
+        assertEquals(3, lamp.level);
+        try {
+            GsonUtils.fromJson((Object) java.util.Arrays.asList("Desk", 3), Lamp.class);
+            fail();
+        } catch (ScenarioException expected) {
+            assertEquals("Not a Map, can not parse", expected.getMessage());
+        }
+
+        List<Map<String, Object>> rows = GsonUtils.fromJson("[{\"t\":1e2,\"n\":-5,\"on\":true}]",
+            new GsonUtils.ListOfMapTypeToken().getType());
+        assertEquals(100.0, rows.get(0).get("t"));
+        assertEquals(-5, rows.get(0).get("n"));
+        assertEquals(Boolean.TRUE, rows.get(0).get("on"));
+    }
 }

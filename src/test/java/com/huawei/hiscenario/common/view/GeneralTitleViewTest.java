@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.util.AttributeSet;
 import android.view.View;
 
 import com.huawei.hiscenario.core.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -46,5 +48,19 @@ public class GeneralTitleViewTest {
         title.setRightDrawable(R.drawable.hiscenario_state_list_drawable_confirm);
         assertEquals(-1, title.rightDrawable);
         assertEquals(View.INVISIBLE, title.rightImageButton.getVisibility());
+    }
+
+    @Test
+    public void attributesFromTheLayoutSetModeIconsAndTitleVisibility() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.hiscenarioMode, "1")
+            .addAttribute(R.attr.hiscenarioTitleViewHide, "true")
+            .build();
+        GeneralTitleView title = new GeneralTitleView(RuntimeEnvironment.getApplication(), attrs);
+
+        assertEquals(View.INVISIBLE, title.titleTextView.getVisibility());
+        assertEquals(View.GONE, title.stateIndicatorLayout.getVisibility());
+        assertEquals(R.drawable.hiscenario_state_list_drawable_back, backgroundRes(title.leftImageButton));
+        assertEquals(R.drawable.hiscenario_state_list_drawable_confirm, backgroundRes(title.rightImageButton));
     }
 }
