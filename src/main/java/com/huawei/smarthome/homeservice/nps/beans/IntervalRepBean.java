@@ -85,10 +85,6 @@ public class IntervalRepBean {
             return mNpsId;
         }
 
-        /**
-         * Serialised as "qty" but deserialised from "quantity" by the setter below, so the two
-         * directions use different keys.
-         */
         @JSONField(name = "qty")
         public int getQty() {
             return mQuantity;
@@ -114,10 +110,7 @@ public class IntervalRepBean {
             this.mNpsId = mNpsId;
         }
 
-        /**
-         * Reads "quantity"; a response carrying only "qty" leaves mQuantity at 0.
-         */
-        @JSONField(name = "quantity")
+        @JSONField(name = "qty")
         public void setQty(int mQuantity) {
             this.mQuantity = mQuantity;
         }
