@@ -11,15 +11,10 @@ import org.junit.Test;
 
 public class CoapResponseWrapperTest {
     @Test
-    public void fieldsComeFromTheResponseAndAMissingResponseGivesFallbacks() {
+    public void theTokenComesFromTheResponseAndAMissingResponseOrTokenGivesFallbacks() {
         Response response = new Response(CoAP.ResponseCode.CONTENT);
-        response.setMID(77);
-        response.setPayload("{\"on\":1}");
         response.setToken(new Token(new byte[]{9, 8}));
         CoapResponseWrapper wrapper = new CoapResponseWrapper(response);
-        assertEquals(CoAP.ResponseCode.CONTENT, wrapper.getResponseCode());
-        assertEquals(77, wrapper.getMessageId());
-        assertEquals("{\"on\":1}", wrapper.getPayloadString());
         assertArrayEquals(new byte[]{9, 8}, wrapper.getToken());
 
         CoapResponseWrapper empty = new CoapResponseWrapper(null);

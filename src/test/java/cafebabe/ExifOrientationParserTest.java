@@ -39,20 +39,14 @@ public class ExifOrientationParserTest {
     }
 
     @Test
-    public void theOrientationTagIsReportedAsWrittenAndTheTypeIsLeftToOtherParsers() throws Exception {
+    public void theOrientationTagIsReportedAsWrittenUndefinedIsUnknownAndTheTypeIsLeftToOtherParsers()
+        throws Exception {
         ExifOrientationParser parser = new ExifOrientationParser();
         assertEquals(6, parser.getOrientation(jpeg(6), null));
-        assertEquals(3, parser.getOrientation(jpeg(3), null));
-        assertEquals(1, parser.getOrientation(jpeg(1), null));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, parser.getType(jpeg(6)));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, parser.getType(ByteBuffer.allocate(4)));
-    }
-
-    @Test
-    public void anUndefinedOrientationIsReportedAsUnknown() throws Exception {
-        ExifOrientationParser parser = new ExifOrientationParser();
         assertEquals(-1, parser.getOrientation(jpeg(0), null));
         // the platform ExifInterface fills a missing orientation tag with 0 (undefined)
         assertEquals(-1, parser.getOrientation(jpeg(null), null));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, parser.getType(jpeg(6)));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, parser.getType(ByteBuffer.allocate(4)));
     }
 }

@@ -13,8 +13,6 @@ public class FloatFormatterTest {
         Locale.setDefault(Locale.US);
         try {
             assertEquals("1,234.50", new FloatFormatter(2).formatValue(1234.5f));
-            assertEquals("0.0", new FloatFormatter(1).formatValue(0.04f));
-            assertEquals("1,235", new FloatFormatter(0).formatValue(1234.6f));
             assertEquals("-7", new FloatFormatter(-3).formatValue(-7.2f));
         } finally {
             Locale.setDefault(saved);

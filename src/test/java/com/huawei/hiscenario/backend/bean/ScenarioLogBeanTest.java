@@ -10,36 +10,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ScenarioLogBeanTest {
     @Test
-    public void aLogReadFromJsonWritesBackTheSameFields() throws Exception {
-        JSONObject json = new JSONObject("{\"logId\":\"L1\",\"ts\":\"100\",\"startTs\":\"90\",\"result\":2,"
-            + "\"scenarioId\":\"S9\",\"actionResult\":[\"ok\",\"fail\"],"
-            + "\"actionResultList\":[{\"a\":1},{\"b\":2}],\"title\":\"Night\",\"flowId\":\"F\"}");
-        ScenarioLogBean bean = new ScenarioLogBean();
-
-        assertTrue(bean.fromJson(json));
-
-        assertEquals("L1", bean.getLogId());
-        assertEquals(2, bean.getResult());
-        assertEquals(Arrays.asList("ok", "fail"), bean.getActionResult());
-        assertEquals(2, bean.getActionResultList().get(1).getInt("b"));
-        JSONObject out = bean.toJson();
-        assertEquals("S9", out.getString("scenarioId"));
-        assertEquals("90", out.getString("startTs"));
-        assertEquals(2, out.getInt("result"));
-        assertEquals("fail", out.getJSONArray("actionResult").getString(1));
-        assertEquals(1, out.getJSONArray("actionResultList").getJSONObject(0).getInt("a"));
-        assertEquals("Night", out.getString("title"));
-        assertEquals("F", out.getString("flowId"));
-    }
-
-    @Test
-    public void missingOrEmptyResultArraysAreLeftOutAndBadItemsStopTheDetailList() throws Exception {
+    public void startTitleAndFlowKeysRoundTripEmptyArraysAreLeftOutAndBadItemsStopTheDetailList()
+        throws Exception {
+        // logId, result, scenarioId and both result arrays are covered through ScenarioLogReqTest
+        ScenarioLogBean full = new ScenarioLogBean();
+        assertTrue(full.fromJson(new JSONObject("{\"startTs\":\"90\",\"title\":\"Night\",\"flowId\":\"F\"}")));
+        JSONObject written = full.toJson();
+        assertEquals("90", written.getString("startTs"));
+        assertEquals("Night", written.getString("title"));
+        assertEquals("F", written.getString("flowId"));
         ScenarioLogBean bean = new ScenarioLogBean();
         bean.fromJson(new JSONObject("{\"actionResult\":[]}"));
         assertTrue(bean.getActionResult().isEmpty());

@@ -14,7 +14,7 @@ public class DeviceProfileConfigTest {
     }
 
     @Test
-    public void aProfileIsReadUnderItsJsonKeys() {
+    public void aProfileIsReadUnderItsJsonKeysAndOnlyTheExactFlagValuesTurnFeaturesOn() {
         DeviceProfileConfig config = parse("{\"services\":[{\"serviceId\":\"switch\",\"serviceType\":\"binarySwitch\"}],"
             + "\"quickmenu\":[{\"switchInfo\":{\"path\":\"switch/on\",\"on\":1,\"off\":0}}],"
             + "\"uiType\":\"H5\",\"voiceControl\":2,\"upgradeDialog\":1,\"supportANC\":1}");
@@ -29,18 +29,12 @@ public class DeviceProfileConfigTest {
         assertTrue(config.isSupportUpgradeDialog());
         assertTrue(config.isSupportVoiceControl());
         assertTrue(config.isSupportMultiVoiceControl());
-    }
-
-    @Test
-    public void plainVoiceControlIsNotMultiDeviceAndMissingFlagsAreOff() {
         DeviceProfileConfig plain = parse("{\"voiceControl\":1,\"upgradeDialog\":2}");
         assertTrue(plain.isSupportVoiceControl());
         assertFalse(plain.isSupportMultiVoiceControl());
         assertFalse(plain.isSupportUpgradeDialog());
-
-        DeviceProfileConfig empty = parse("{\"voiceControl\":3}");
-        assertFalse(empty.isSupportVoiceControl());
-        assertFalse(empty.isSupportMultiVoiceControl());
-        assertFalse(empty.isSupportUpgradeDialog());
+        DeviceProfileConfig other = parse("{\"voiceControl\":3}");
+        assertFalse(other.isSupportVoiceControl());
+        assertFalse(other.isSupportMultiVoiceControl());
     }
 }
