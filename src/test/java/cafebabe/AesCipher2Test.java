@@ -2,12 +2,10 @@ package cafebabe;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 public class AesCipher2Test {
     @Test
@@ -15,9 +13,8 @@ public class AesCipher2Test {
         byte[] key = "0123456789abcdef".getBytes(StandardCharsets.US_ASCII);
         byte[] plain = "{\"devId\":\"x1\",\"on\":1}".getBytes(StandardCharsets.UTF_8);
         byte[] cipher = AesCipher2.encrypt(key, plain);
-        assertEquals(32, cipher.length);
-        assertFalse(Arrays.equals(plain, Arrays.copyOf(cipher, plain.length)));
-        assertArrayEquals(cipher, AesCipher2.encrypt(key, plain));
+        // AES-128-CBC, PKCS#5 padding, the class's fixed IV: the same bytes openssl enc -aes-128-cbc gives
+        assertEquals("1E69AF2B239C816DF3075FF70FE7D016272E5C48A23DA7865A8959B2C939C3F8", HexUtil.bytesToHex(cipher));
         assertArrayEquals(plain, AesCipher2.decrypt(key, cipher));
         assertEquals(16, AesCipher2.encrypt(key, new byte[0]).length);
     }

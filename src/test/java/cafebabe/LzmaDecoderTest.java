@@ -18,7 +18,7 @@ import java.util.Random;
 public class LzmaDecoderTest {
     private static final int DICT_SIZE = 1 << 16;
 
-    /** Text with short and long repeats (rep matches, distances past slot 14) and random runs. */
+    /** Random runs, words and device records, so long-distance matches and rep0 to rep3 matches all occur. */
     private static byte[] sample() {
         Random random = new Random(7);
         String[] words = {"light", "switch", "on", "off", "curtain", "sensor", "gateway", "room"};
@@ -26,10 +26,16 @@ public class LzmaDecoderTest {
         byte[] noise = new byte[3000];
         random.nextBytes(noise);
         out.write(noise, 0, noise.length);
-        for (int i = 0; i < 6000; i++) {
+        for (int i = 0; i < 3000; i++) {
             byte[] word = (words[random.nextInt(words.length)] + (i % 7 == 0 ? "\n" : " "))
                     .getBytes(StandardCharsets.US_ASCII);
             out.write(word, 0, word.length);
+        }
+        // device records: the encoder codes their fields as matches at the last few distances
+        for (int i = 0; i < 1000; i++) {
+            byte[] record = ("{\"dev\":" + random.nextInt(50) + ",\"on\":" + random.nextInt(2) + ",\"lvl\":"
+                    + random.nextInt(100) + "}\n").getBytes(StandardCharsets.US_ASCII);
+            out.write(record, 0, record.length);
         }
         out.write(noise, 0, noise.length);
         return out.toByteArray();

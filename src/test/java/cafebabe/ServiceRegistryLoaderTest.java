@@ -71,7 +71,7 @@ public class ServiceRegistryLoaderTest {
         metaData.putString(prefix + "Middle:999", MARKER);
         metaData.putString(prefix + "Empty:2000", MARKER);
         metaData.putString(prefix + "Middle:x", MARKER);
-        metaData.putString(prefix + "Early:1:2", MARKER);
+        metaData.putString(prefix + "Named:1:2", MARKER);
         metaData.putString("java.lang.String:1", MARKER);
         metaData.putString("no.such.Registrar:1", MARKER);
         metaData.putString(prefix + "Early", "something else");

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 public class ViewUtilsTest {
     @Test
     public void anglesWrapIntoZeroTo360AndRotatedBoxesSwapSidesAtNinetyDegrees() {
-        assertEquals(330f, ViewUtils.normalizeAngle(-30f), 0f);
+        assertEquals(330f, ViewUtils.normalizeAngle(-750f), 0f);
         assertEquals(5f, ViewUtils.normalizeAngle(725f), 0f);
         assertEquals(0f, ViewUtils.normalizeAngle(360f), 0f);
         SizeF rotated = ViewUtils.rotatedBounds(10f, 20f, 90f);

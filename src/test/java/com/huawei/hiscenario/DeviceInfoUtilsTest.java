@@ -61,6 +61,7 @@ public class DeviceInfoUtilsTest {
         assertDevice("F1", "Fan", DeviceInfoUtils.findDeviceInfoInParams(params));
 
         params.input = Collections.singletonList(json("{\"targetEntity\":{}}"));
+        assertDevice("L1", "Lamp", DeviceInfoUtils.findDeviceInfoInParams(params));
         params.actions = Collections.singletonList(action("{}"));
         assertDevice("", "", DeviceInfoUtils.findDeviceInfoInParams(params));
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.huawei.hiscenario.message.dto.HiLinkDeviceInfo;
 import com.huawei.hiscenario.message.dto.LogFilteringInfo;
 
 import org.junit.Test;
@@ -35,6 +36,8 @@ public class JumpIntentTest {
         assertSame(filter, new LogFilterJumpIntent(jump(5, filter)).mParams);
         assertNull(new LogFilterJumpIntent(jump(5, "not a filter")).mParams);
 
+        HiLinkDeviceInfo device = new HiLinkDeviceInfo();
+        assertSame(device, new DeviceJumpIntent(jump(7, device)).mParams);
         assertNull(new DeviceJumpIntent(jump(7, "not a device")).mParams);
         assertEquals(0, new RawBundleJumpIntent(null).getIntentType());
     }

@@ -39,6 +39,8 @@ public class ListViewFooterTest {
         footer.setLoadState(1);
         assertEquals(View.GONE, footer.progressBar.getVisibility());
         assertEquals(View.VISIBLE, footer.footerText.getVisibility());
+        assertEquals(context.getString(R.string.hiscenario_pull_listview_footer_hint_loading),
+            footer.footerText.getText().toString());
 
         footer.setLoadState(3);
         assertEquals(View.GONE, footer.progressBar.getVisibility());

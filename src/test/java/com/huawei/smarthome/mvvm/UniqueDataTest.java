@@ -33,13 +33,14 @@ public class UniqueDataTest {
         name.setValue("Bob");
         assertEquals(Arrays.asList("Ann", "Bob", null, "Bob"), first);
 
-        // a later observer gets the current value once, then only changes
+        // a later observer gets the current value once, even a null one, then only changes
+        name.setValue(null);
         List<String> second = new ArrayList<>();
         name.observeForever(second::add);
-        name.setValue("Bob");
+        name.setValue(null);
         name.setValue("Cy");
-        assertEquals(Arrays.asList("Bob", "Cy"), second);
-        assertEquals(Arrays.asList("Ann", "Bob", null, "Bob", "Cy"), first);
+        assertEquals(Arrays.asList(null, "Cy"), second);
+        assertEquals(Arrays.asList("Ann", "Bob", null, "Bob", null, "Cy"), first);
     }
 
     @Test

@@ -80,9 +80,11 @@ public class CustomSettingsListAdapter extends RecyclerView.Adapter {
                 TextUtils.isEmpty(customSettingsItem.title) ? "" : customSettingsItem.title);
             customSettingsViewHolder.rightTextView.setText(
                 TextUtils.isEmpty(customSettingsItem.subTitle) ? "" : customSettingsItem.subTitle);
-            // Only the last row hides its divider line.
+            // Only the last row hides its divider line; a rebound row gets it back.
             if (position >= items.size() - 1) {
                 customSettingsViewHolder.linesView.setVisibility(View.GONE);
+            } else {
+                customSettingsViewHolder.linesView.setVisibility(View.VISIBLE);
             }
             // A new listener is set on each bind, so a click reports the item and position of the
             // current binding.

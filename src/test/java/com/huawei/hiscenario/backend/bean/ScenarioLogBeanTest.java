@@ -15,15 +15,21 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class ScenarioLogBeanTest {
     @Test
-    public void startTitleAndFlowKeysRoundTripEmptyArraysAreLeftOutAndBadItemsStopTheDetailList()
+    public void theTextKeysRoundTripEmptyArraysAreLeftOutAndBadItemsStopTheDetailList()
         throws Exception {
         // logId, result, scenarioId and both result arrays are covered through ScenarioLogReqTest
         ScenarioLogBean full = new ScenarioLogBean();
-        assertTrue(full.fromJson(new JSONObject("{\"startTs\":\"90\",\"title\":\"Night\",\"flowId\":\"F\"}")));
+        String[] keys = {"ts", "startTs", "actionStatus", "title", "eventType", "eventId", "flowId", "deviceId",
+            "startScenFlag"};
+        JSONObject read = new JSONObject();
+        for (String key : keys) {
+            read.put(key, key + "-v");
+        }
+        assertTrue(full.fromJson(read));
         JSONObject written = full.toJson();
-        assertEquals("90", written.getString("startTs"));
-        assertEquals("Night", written.getString("title"));
-        assertEquals("F", written.getString("flowId"));
+        for (String key : keys) {
+            assertEquals(key, key + "-v", written.getString(key));
+        }
         ScenarioLogBean bean = new ScenarioLogBean();
         bean.fromJson(new JSONObject("{\"actionResult\":[]}"));
         assertTrue(bean.getActionResult().isEmpty());

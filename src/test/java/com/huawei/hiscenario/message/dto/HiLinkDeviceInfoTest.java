@@ -34,7 +34,8 @@ public class HiLinkDeviceInfoTest {
         assertEquals("00A", info.getDeviceType());
         assertEquals("P9", info.getProductId());
 
-        info.entity = JSON.parseObject("{\"devName\":\"\"}", HiLinkDeviceEntity.class);
+        info.entity = JSON.parseObject("{\"deviceId\":\"\",\"devName\":\"\","
+            + "\"devInfo\":{\"devType\":\"\",\"prodId\":\"\"}}", HiLinkDeviceEntity.class);
         assertEquals("own-id", info.getDeviceId());
         assertEquals("Own name", info.getDeviceName());
         assertEquals("own-type", info.getDeviceType());

@@ -43,11 +43,6 @@ public class HwTextViewTest {
     }
 
     @Test
-    public void tooWideTextShrinksByStepsAndTheLastStepIsClampedToTheMinimum() {
-        assertEquals(30f, measuredSize(autoSized(), 1), 0f);
-    }
-
-    @Test
     public void everyMeasureStartsAgainFromTheSetSizeSoWiderRoomGrowsTheTextBack() {
         HwTextView view = autoSized();
         assertEquals(30f, measuredSize(view, 1), 0f);

@@ -59,6 +59,12 @@ public class CustomSettingsListAdapterTest {
         assertSame(items.get(1), clicked[0]);
         assertEquals(1, clickedPosition[0]);
 
+        // a longer list rebinds the former last row in the middle, with its line back
+        items.add(item("Language", null));
+        adapter.updateData(items);
+        adapter.onBindViewHolder(last, 1);
+        assertEquals(View.VISIBLE, last.linesView.getVisibility());
+
         adapter.updateData(null);
         assertEquals(0, adapter.getItemCount());
     }

@@ -45,7 +45,7 @@ public class PermissionNoticeAdapterTest {
         assertSame(row, adapter.getView(1, row, list));
         assertEquals(activity.getString(android.R.string.copy), holder.titleView.getText().toString());
         assertEquals(activity.getString(android.R.string.paste), holder.contentView.getText().toString());
-        assertSame(row, adapter.getView(5, row, list));
+        assertSame(row, adapter.getView(2, row, list));
         assertEquals(activity.getString(android.R.string.copy), holder.titleView.getText().toString());
     }
 }

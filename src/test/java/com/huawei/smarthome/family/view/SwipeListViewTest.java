@@ -67,11 +67,11 @@ public class SwipeListViewTest {
         SwipeListView list = members();
         assertEquals(200, list.rightWidth);
         View second = list.getChildAt(1);
-        drag(list, 400, 150, 380, 150, 350, 152, 300, 150, 340, 150);
+        drag(list, 400, 150, 380, 150, 350, 152, 300, 150, 305, 150);
         assertEquals(0, second.getScrollX());
         assertFalse(list.isOpened);
 
-        drag(list, 400, 150, 350, 150, 250, 151, 240, 150);
+        drag(list, 400, 150, 350, 150, 250, 151, 295, 150);
         assertEquals(200, second.getScrollX());
         assertTrue(list.isOpened);
     }
@@ -80,7 +80,7 @@ public class SwipeListViewTest {
     public void verticalDragsDoNotSlideRowsAndTouchingAnotherRowClosesTheOpenOne() {
         SwipeListView list = members();
         View first = list.getChildAt(0);
-        drag(list, 400, 50, 390, 120, 380, 200, 380, 200);
+        drag(list, 400, 50, 360, 150, 260, 400, 260, 400);
         assertEquals(0, first.getScrollX());
         assertFalse(list.isOpened);
 

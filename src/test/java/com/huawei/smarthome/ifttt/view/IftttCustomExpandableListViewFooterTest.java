@@ -22,6 +22,9 @@ public class IftttCustomExpandableListViewFooterTest {
         Context context = RuntimeEnvironment.getApplication();
         IftttCustomExpandableListViewFooter footer = new IftttCustomExpandableListViewFooter(context);
 
+        footer.setLoadState(1);
+        assertEquals(View.GONE, footer.progressBar.getVisibility());
+        assertEquals(context.getString(R.string.pull_listview_footer_hint_ready), footer.hintText.getText().toString());
         footer.setLoadState(2);
         assertEquals(View.VISIBLE, footer.progressBar.getVisibility());
         assertEquals(context.getString(R.string.pull_listview_footer_hint_loading), footer.hintText.getText().toString());

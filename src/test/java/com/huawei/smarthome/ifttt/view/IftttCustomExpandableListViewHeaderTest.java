@@ -34,6 +34,11 @@ public class IftttCustomExpandableListViewHeaderTest {
         header.setOnRefreshState(7);
         assertEquals(activity.getString(R.string.refreshing), header.stateText.getText().toString());
 
+        header.setOnRefreshState(1);
+        assertEquals(activity.getString(R.string.pull_to_refresh), header.stateText.getText().toString());
+        assertEquals(View.INVISIBLE, header.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, header.arrowImage.getVisibility());
+
         header.setVisibleHeight(-20);
         assertEquals(0, header.headerView.getLayoutParams().height);
         header.setVisibleHeight(80);

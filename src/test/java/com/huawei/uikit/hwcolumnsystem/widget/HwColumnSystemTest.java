@@ -54,7 +54,7 @@ public class HwColumnSystemTest {
         HwColumnSystem system = new HwColumnSystem(context, "c4m16g8-c6m24g12-c8m32g16");
         system.updateConfigation(context, 1080, 2340, 3f);
         assertEquals("4/48/24", grid(system));
-        system.updateConfigation(context, 1800, 2340, 3f);
+        system.updateConfigation(context, 1560, 2340, 3f);
         assertEquals("8/72/36", grid(system));
         system.updateConfigation(context, 2520, 1800, 3f);
         assertEquals("12/96/48", grid(system));

@@ -121,6 +121,9 @@ public class AiLifeHomeEntity extends HomeInfoEntity implements Serializable, Co
                  */
                 return -1;
             }
+        } else if (TextUtils.isEmpty(thisName)) {
+            // The mirror of the branch above: a home without a name goes after a named one.
+            return 1;
         } else {
             // Homes whose names collate the same are ordered by home id instead.
             if (compare(thisName, anotherName) == 0) {

@@ -50,7 +50,9 @@ public class LargeCallbackTest {
 
     @Test
     public void aTransferThatNeverFinishesTimesOutAndPlainResultsPassThrough() {
-        callback.onResult("r2", 0, "", "raw");
+        callback.onResult("r2", 7, "", "raw");
+        assertEquals("7", last[0]);
+        assertEquals("", last[1]);
         assertEquals("raw", last[2]);
 
         callback.onResult("r2", 0, LargeCallback.FRAGMENTATION_PREFIX_CONTINUE, "part");

@@ -20,12 +20,12 @@ public class HiLinkDeviceEntityTest {
     @Test
     public void namedDevicesSortByNameThenUnnamedOnesByTheirId() {
         List<HiLinkDeviceEntity> devices = new ArrayList<>(Arrays.asList(
-            device("4", null), device("3", "Lamp"), device("2", ""), device("1", "Fan")));
+            device("1", null), device("7", "Lamp"), device("2", ""), device("8", "Fan")));
         Collections.sort(devices);
         StringBuilder order = new StringBuilder();
         for (HiLinkDeviceEntity entity : devices) {
             order.append(entity.getDevId());
         }
-        assertEquals("1324", order.toString());
+        assertEquals("8712", order.toString());
     }
 }

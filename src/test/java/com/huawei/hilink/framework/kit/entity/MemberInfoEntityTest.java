@@ -27,8 +27,8 @@ public class MemberInfoEntityTest {
 
     @Test
     public void familyMembersSortByShownNameWithTheAccountAsFallbackThenByUserId() {
-        List<MemberInfoEntity> members = new ArrayList<>(Arrays.asList(member("u5", "", ""),
-            member("u2", "Bob", "z@x"), member("u4", null, null), member("u3", "", "alice@x"),
+        List<MemberInfoEntity> members = new ArrayList<>(Arrays.asList(member("a5", "", ""),
+            member("u2", "Bob", "z@x"), member("a4", null, null), member("u3", "", "alice@x"),
             member("u1", "Bob", "")));
 
         Collections.sort(members);
@@ -37,7 +37,7 @@ public class MemberInfoEntityTest {
         for (MemberInfoEntity member : members) {
             order.append(member.getUserId()).append(' ');
         }
-        assertEquals("u3 u1 u2 u4 u5 ", order.toString());
+        assertEquals("u3 u1 u2 a4 a5 ", order.toString());
         assertEquals(-1, member("u1", "Bob", "").compareTo(null));
     }
 }

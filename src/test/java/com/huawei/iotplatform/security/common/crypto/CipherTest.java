@@ -2,6 +2,7 @@ package com.huawei.iotplatform.security.common.crypto;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
@@ -39,6 +40,10 @@ public class CipherTest {
         assertEquals(1 + 12 + 10 + 16, sealed.length);
         assertEquals(0, sealed[0]);
         assertArrayEquals(plain, Cipher.aesDecrypt(sealed, KEY));
+        // every message gets a fresh IV: the same text sealed twice must not repeat it
+        byte[] again = Cipher.aesEncrypt(plain, KEY);
+        assertFalse(java.util.Arrays.equals(java.util.Arrays.copyOfRange(sealed, 1, 13),
+            java.util.Arrays.copyOfRange(again, 1, 13)));
     }
 
     @Test

@@ -44,6 +44,7 @@ public class AiLifeHomeEntityTest {
         assertEquals(Arrays.asList("a", "b"), sortedIds(home("b", "Home", null), home("a", "Home", null)));
         // a home without a name or account name goes after a named one
         assertEquals(Arrays.asList("named", "blank"), sortedIds(home("blank", "", ""), home("named", "Zoo", null)));
+        assertEquals(Arrays.asList("named", "blank"), sortedIds(home("named", "Zoo", null), home("blank", "", "")));
         assertEquals(Arrays.asList("x1", "x2"), sortedIds(home("x2", null, null), home("x1", null, null)));
     }
 

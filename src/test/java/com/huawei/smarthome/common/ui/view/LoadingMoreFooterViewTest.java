@@ -24,7 +24,9 @@ public class LoadingMoreFooterViewTest {
         assertNotNull(footer.progressBar);
         assertNotNull(footer.footerTextView);
 
+        footer.setVisibility(View.GONE);
         footer.setFooterViewState(0);
+        assertEquals(View.VISIBLE, footer.getVisibility());
         assertEquals(View.VISIBLE, footer.progressBar.getVisibility());
         assertEquals(footer.loadingText, footer.footerTextView.getText().toString());
         assertFalse(footer.footerTextView.isEnabled());

@@ -70,14 +70,16 @@ public class NewSwitchButtonTest {
         NewSwitchButton button = button();
         touch(button, MotionEvent.ACTION_DOWN, 5);
         touch(button, MotionEvent.ACTION_MOVE, 5 + button.touchSlop + 1);
-        touch(button, MotionEvent.ACTION_MOVE, 25 + button.touchSlop);
-        touch(button, MotionEvent.ACTION_UP, 25 + button.touchSlop);
+        touch(button, MotionEvent.ACTION_MOVE, 35 + button.touchSlop);
+        touch(button, MotionEvent.ACTION_UP, 35 + button.touchSlop);
         assertFalse(button.isChecked());
+        // a fresh switch, so the thumb starts again from the left end
+        button = button();
 
         touch(button, MotionEvent.ACTION_DOWN, 5);
         touch(button, MotionEvent.ACTION_MOVE, 5 + button.touchSlop + 1);
-        touch(button, MotionEvent.ACTION_MOVE, 45 + button.touchSlop);
-        touch(button, MotionEvent.ACTION_UP, 45 + button.touchSlop);
+        touch(button, MotionEvent.ACTION_MOVE, 37 + button.touchSlop);
+        touch(button, MotionEvent.ACTION_UP, 37 + button.touchSlop);
         assertTrue(button.isChecked());
         assertEquals(2, reported.size());
     }

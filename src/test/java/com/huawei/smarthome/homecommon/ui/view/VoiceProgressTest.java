@@ -74,8 +74,8 @@ public class VoiceProgressTest {
         assertEquals(10, bar.progress);
         assertEquals(List.of(10), reported);
         // a maximum of 100 or more and a minimum of 0 or less are ignored
-        bar.setMaxProgress(150);
-        bar.setMinProgress(-5);
+        bar.setMaxProgress(100);
+        bar.setMinProgress(0);
         bar.updateProgress(120);
         assertEquals(80, bar.progress);
         bar.updateProgress(-3);

@@ -31,6 +31,7 @@ public class RankDescriptionViewTest {
         assertEquals(primary, view.titleTextView.getCurrentTextColor());
         assertEquals(primary, view.descriptionTextView.getCurrentTextColor());
         assertEquals(twelveSp, view.rankTextView.getTextSize(), 0.01F);
+        assertEquals(twelveSp, view.titleTextView.getTextSize(), 0.01F);
         assertEquals(twelveSp, view.descriptionTextView.getTextSize(), 0.01F);
     }
 

@@ -35,5 +35,9 @@ public class WifiSsidEntityTest {
         assertTrue(saved.add(wifi("null", false)));
         assertEquals(5, saved.size());
         assertFalse(wifi("home", true).equals("home"));
+        assertTrue(wifi("home", true).equals(wifi("home", true)));
+        assertFalse(wifi("home", true).equals(wifi("home", false)));
+        assertFalse(wifi("home", true).equals(wifi("Home", true)));
+        assertFalse(wifi(null, false).equals(wifi("null", false)));
     }
 }

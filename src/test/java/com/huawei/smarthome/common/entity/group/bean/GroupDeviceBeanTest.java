@@ -22,6 +22,8 @@ public class GroupDeviceBeanTest {
         GroupDeviceBean bean = new GroupDeviceBean();
         bean.mGroupId = "g1";
         bean.mRoomName = "Study";
+        bean.mUserNickname = "owner-nick";
+        bean.mMemberNickname = "member-nick";
         bean.mDeviceId = "dev1";
         bean.mStatus = "online";
         bean.mRole = "owner";
@@ -29,6 +31,7 @@ public class GroupDeviceBeanTest {
         bean.mIsPreRevoked = true;
         bean.mIsSupportShare = false;
         bean.mIsSelected = true;
+        bean.mIsCurrentUser = true;
         bean.mDeviceTags = new GroupDeviceTagsBean();
         bean.mDeviceTags.mIsWholeHouse = true;
         bean.mDeviceInfo = new GroupDeviceInfoBean();
@@ -48,6 +51,8 @@ public class GroupDeviceBeanTest {
 
         assertEquals("g1", back.mGroupId);
         assertEquals("Study", back.mRoomName);
+        assertEquals("owner-nick", back.mUserNickname);
+        assertEquals("member-nick", back.mMemberNickname);
         assertEquals("dev1", back.mDeviceId);
         assertEquals("online", back.mStatus);
         assertEquals("owner", back.mRole);
@@ -55,6 +60,7 @@ public class GroupDeviceBeanTest {
         assertTrue(back.mIsPreRevoked);
         assertFalse(back.mIsSupportShare);
         assertTrue(back.mIsSelected);
+        assertTrue(back.mIsCurrentUser);
         assertFalse(back.mIsTitle);
         assertTrue(back.mDeviceTags.mIsWholeHouse);
         assertFalse(back.mDeviceTags.mIsSubDevice);

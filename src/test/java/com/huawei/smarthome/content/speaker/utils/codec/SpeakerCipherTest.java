@@ -2,6 +2,7 @@ package com.huawei.smarthome.content.speaker.utils.codec;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
@@ -38,7 +39,8 @@ public class SpeakerCipherTest {
             new AesCipherService().encrypt(new byte[] {1}, key, mode, iv);
             fail(mode);
         } catch (CipherServiceException expected) {
-            // refused before any cipher runs
+            // refused by the parameter checks, before any cipher runs
+            assertFalse(expected.getMessage(), expected.getMessage().contains("security exception"));
         }
     }
 

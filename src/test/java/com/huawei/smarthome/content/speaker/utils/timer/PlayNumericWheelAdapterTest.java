@@ -22,5 +22,7 @@ public class PlayNumericWheelAdapterTest {
         days.setMaximumValue(32);
         assertEquals(28, days.getItemsCount());
         assertEquals(-1, days.index(30));
+        days.setMaximumValue(31);
+        assertEquals(31, days.getItemsCount());
     }
 }

@@ -36,7 +36,9 @@ public class HiResTextGroupTest {
         group.set(Color.BLUE, 30f);
         assertEquals(Color.BLUE, group.mPreviousTextView.getCurrentTextColor());
         assertEquals(Color.BLUE, group.mNextTextView.getCurrentTextColor());
+        assertEquals(30f, group.mPreviousTextView.getTextSize(), 1e-6f);
         assertEquals(30f, group.mCurrentTextView.getTextSize(), 1e-6f);
+        assertEquals(30f, group.mNextTextView.getTextSize(), 1e-6f);
         assertEquals("Next album", group.mNextTextView.getText().toString());
         assertEquals(3, group.getChildCount());
     }

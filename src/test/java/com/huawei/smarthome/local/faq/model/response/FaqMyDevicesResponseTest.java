@@ -1,6 +1,7 @@
 package com.huawei.smarthome.local.faq.model.response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Application;
 
@@ -23,6 +24,7 @@ public class FaqMyDevicesResponseTest {
             device("", "unknown one"), device("", "unknown two")));
 
         assertEquals(4, devices.size());
+        assertNotEquals(device("", "unknown one"), device("", "unknown one"));
     }
 
     private static FaqMyDevicesResponse.FaqMyDevice device(String prodId, String name) {

@@ -51,27 +51,27 @@ public class DownloadDataSourceImplTest {
 
     @Test
     public void savedSlicesComeBackPerTaskWithTheirProgressForAResume() {
-        store.inserSlice(slice(1, 0, 0, 1023, "scenario"));
-        store.inserSlice(slice(1, 1, 1024, 2047, "scenario"));
+        store.inserSlice(slice(3, 0, 0, 1023, "scenario"));
+        store.inserSlice(slice(3, 1, 1024, 2047, "scenario"));
         store.inserSlice(slice(2, 0, 0, 99, "icons"));
 
-        DownloadSlice done = slice(1, 1, 1024, 2047, "scenario");
+        DownloadSlice done = slice(3, 1, 1024, 2047, "scenario");
         done.setFinished(512);
         store.updateSlice(done);
 
-        assertEquals(2, store.querySlice(1).size());
-        assertEquals("1:1:1024-2047/512@scenario", range(store.getSlice(1, 1)));
-        assertEquals("1:0:0-1023/0@scenario", range(store.getSlice(1, 0)));
+        assertEquals(2, store.querySlice(3).size());
+        assertEquals("3:1:1024-2047/512@scenario", range(store.getSlice(3, 1)));
+        assertEquals("3:0:0-1023/0@scenario", range(store.getSlice(3, 0)));
 
-        store.deleteSlice(1, 0);
-        assertNull(store.getSlice(1, 0));
-        assertEquals(1, store.querySlice(1).size());
+        store.deleteSlice(3, 0);
+        assertNull(store.getSlice(3, 0));
+        assertEquals(1, store.querySlice(3).size());
 
         store.destroySlice("icons");
         assertTrue(store.querySlice(2).isEmpty());
-        assertEquals(1, store.querySlice(1).size());
+        assertEquals(1, store.querySlice(3).size());
         store.destroySlice("");
-        assertTrue(store.querySlice(1).isEmpty());
+        assertTrue(store.querySlice(3).isEmpty());
     }
 
     @Test

@@ -32,7 +32,8 @@ public class ExceptionCodeTest {
 
         assertEquals(ExceptionCode.CONNECTION_RESET, ExceptionCode.getErrorCodeFromMsg("recvfrom failed: connection reset"));
         assertEquals(ExceptionCode.UNEXPECTED_EOF, ExceptionCode.getErrorCodeFromMsg("unexpected end of stream on x"));
-        assertTrue(ExceptionCode.isNetworkException(ExceptionCode.CONNECTION_REFUSED));
+        assertTrue(ExceptionCode.isNetworkException(ExceptionCode.SSL_EXCEPTION));
+        assertFalse(ExceptionCode.isNetworkException(ExceptionCode.SSL_HANDSHAKE_EXCEPTION));
         assertFalse(ExceptionCode.isNetworkException(ExceptionCode.CHECK_FILE_HASH_FAILED));
     }
 }

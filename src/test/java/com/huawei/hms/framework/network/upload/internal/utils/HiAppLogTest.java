@@ -26,7 +26,7 @@ public class HiAppLogTest {
 
     @Test
     public void rebuiltThrowableMasksTheWholeCauseChainAndKeepsStackAndClassNames() {
-        IOException root = new IOException("disk");
+        IOException root = new IOException("disk", new IllegalArgumentException("ab"));
         IllegalStateException top = new IllegalStateException("host a.b", root);
 
         Throwable copy = HiAppLog.getNewThrowable(top);
@@ -37,7 +37,8 @@ public class HiAppLogTest {
         Throwable cause = copy.getCause();
         assertEquals("*i*k", cause.getMessage());
         assertEquals("java.io.IOException: *i*k", cause.toString());
-        assertNull(cause.getCause());
+        assertEquals("*b", cause.getCause().getMessage());
+        assertNull(cause.getCause().getCause());
         assertNull(HiAppLog.getNewThrowable(null));
     }
 }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
+import okio.Buffer;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
@@ -51,12 +52,15 @@ public class ConnectUtilTest {
     }
 
     @Test
-    public void aGetSendsTheBearerTokenAndReturnsTheBodyOf200() throws Exception {
+    public void aPostSendsTheBearerTokenAndTheJsonBodyAndReturnsTheBodyOf200() throws Exception {
         String body = ConnectUtil.httpPost(answering(200, "{\"ok\":1}"), "abc", URL, "{\"a\":1}");
 
         assertEquals("{\"ok\":1}", body);
         assertEquals("Bearer abc", sent.get(0).header("Authorization"));
         assertEquals("POST", sent.get(0).method());
+        Buffer sentBody = new Buffer();
+        sent.get(0).body().writeTo(sentBody);
+        assertEquals("{\"a\":1}", sentBody.readUtf8());
     }
 
     @Test

@@ -19,6 +19,7 @@ public class KeyVersionConfigTest {
         assertEquals(KeyVersionConfig.PEER_EXPIRED, KeyVersionConfig.agreeServerVersion(KeyVersionConfig.LOCAL_EXPIRED));
         assertEquals(KeyVersionConfig.LOCAL_EXPIRED, KeyVersionConfig.agreeServerVersion(KeyVersionConfig.PEER_EXPIRED));
         assertEquals(KeyVersionConfig.LOCAL_EXPIRED, KeyVersionConfig.agreeServerVersion(3));
+        assertEquals(KeyVersionConfig.PEER_EXPIRED, KeyVersionConfig.agreeServerVersion(-5));
         assertEquals(1, KeyVersionConfig.agreeServerVersion(1));
 
         assertTrue(KeyVersionConfig.isValidVersion(0));

@@ -30,6 +30,8 @@ public class DeviceTimeDelayValueEntityTest {
         Collections.sort(timers);
         assertEquals(List.of(afterMidnight, earlyEnd, lateEnd, evening), timers);
         assertTrue(endOnly.compareTo(evening) < 0);
+        // the start decides before the end: 01:00 starts before 02:00 although its end is later
+        assertTrue(timer("010000Z", "100000Z").compareTo(timer("020000Z", null)) < 0);
         assertTrue(timer(null, null).compareTo(endOnly) > 0);
     }
 

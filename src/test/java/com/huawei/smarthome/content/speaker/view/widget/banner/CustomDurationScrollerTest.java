@@ -26,7 +26,7 @@ public class CustomDurationScrollerTest {
         assertEquals(625, scroller.getDuration());
         assertEquals(300, scroller.getFinalX());
 
-        scroller.setScrollDurationFactor(0.33);
+        scroller.setScrollDurationFactor(0.337);
         scroller.startScroll(0, 0, -300, 0, 100);
         assertEquals(33, scroller.getDuration());
         assertEquals(-300, scroller.getFinalX());

@@ -32,6 +32,7 @@ public class VersionInfoTest {
         assertFalse(brief.has(VersionInfo.SUPPORT_VERSION));
         VersionInfo withoutList = new VersionInfo(brief);
         assertEquals("2.0.0", withoutList.getCurrentVersion());
+        assertEquals("1.0.0", withoutList.getSupportMinVersion());
         assertTrue(withoutList.getSupportVersionList().isEmpty());
 
         assertFalse(new VersionInfo("1.0.0", "1.0.0", null).getJsonVersionInfo().has(VersionInfo.SUPPORT_VERSION));

@@ -53,6 +53,6 @@ public class AddInfoExchangeTest {
 
     @Test(expected = JSONException.class)
     public void missingKeyIsRejected() throws JSONException {
-        Deserializer.deserializeAddInfo("{\"addType\":1}".getBytes(StandardCharsets.UTF_8));
+        Deserializer.deserializeAddInfo("{\"addType\":1,\"addId\":\"01\"}".getBytes(StandardCharsets.UTF_8));
     }
 }
