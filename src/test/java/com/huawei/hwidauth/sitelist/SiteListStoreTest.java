@@ -3,6 +3,7 @@ package com.huawei.hwidauth.sitelist;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,8 @@ public class SiteListStoreTest {
         SiteListStore reopened = new SiteListStore(RuntimeEnvironment.getApplication());
         assertEquals("eu.example", reopened.getString("siteDomain", "none"));
         assertEquals(7, reopened.getInt("siteId", -1));
+        assertEquals(7, RuntimeEnvironment.getApplication()
+            .getSharedPreferences("com.huawei.hwid.site_list_info", Context.MODE_PRIVATE).getInt("siteId", -1));
 
         reopened.remove("siteDomain");
         assertEquals("none", store.getString("siteDomain", "none"));

@@ -42,6 +42,13 @@ public class HwScrollBindBaseImplTest {
         assertSame(bar, ((AbsListScrollListener) listener).scrollbarView);
         listener.onScroll(list, 0, 1, 5);
         assertEquals(1f, bar.getAlpha(), 0f);
+
+        bar.setAlpha(0f);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0);
+        impl.onScrollableViewTouchEvent(list, bar, down);
+        assertEquals(1f, bar.getAlpha(), 0f);
+        down.recycle();
     }
 
     @Test

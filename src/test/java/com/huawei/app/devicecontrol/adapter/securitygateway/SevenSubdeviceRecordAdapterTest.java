@@ -34,6 +34,9 @@ public class SevenSubdeviceRecordAdapterTest {
         assertEquals(View.VISIBLE, first.date.getVisibility());
         assertEquals("08:15", first.date.getText().toString());
         assertEquals(View.VISIBLE, first.divider.getVisibility());
+        opened.setRecordTime("");
+        adapter.onBindViewHolder(first, 0);
+        assertEquals(View.GONE, first.date.getVisibility());
 
         SevenSubdeviceRecordAdapter.DoorRecordViewHolder last =
             (SevenSubdeviceRecordAdapter.DoorRecordViewHolder) adapter.onCreateViewHolder(parent, 0);

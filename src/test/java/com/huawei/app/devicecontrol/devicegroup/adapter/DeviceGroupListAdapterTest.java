@@ -44,6 +44,7 @@ public class DeviceGroupListAdapterTest {
         layout(list);
 
         assertEquals(2, list.getChildCount());
+        assertEquals("Desk lamp", name(list.getChildAt(0)));
         assertEquals("Ceiling light", name(list.getChildAt(1)));
 
         items.remove(0);

@@ -3,6 +3,8 @@ package com.huawei.app.devicecontrol.view.custom;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
@@ -35,5 +37,9 @@ public class ScaleImageViewTest {
         background.setSize(40, 120);
         view.measure(width, height);
         assertEquals(900, view.getMeasuredHeight());
+
+        view.setBackground(new ColorDrawable(Color.GRAY));
+        view.measure(width, height);
+        assertEquals(300, view.getMeasuredHeight());
     }
 }

@@ -2,9 +2,12 @@ package com.huawei.app.devicecontrol.view.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,14 @@ public class SmartSpeakerPopupWindowTest {
         int minWidth = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 141,
                 app.getResources().getDisplayMetrics()));
         assertEquals(minWidth, popup.getWidth());
-        assertEquals(0, Math.round(popup.getTextWidth(
-                com.huawei.smarthome.devicecontrol.R.id.tv_speaker_device_setting)));
+        int labelId = com.huawei.smarthome.devicecontrol.R.id.tv_speaker_device_setting;
+        assertEquals(0, Math.round(popup.getTextWidth(labelId)));
+        TextView label = popup.contentView.findViewById(labelId);
+        label.setText("Device settings");
+        float textWidth = label.getPaint().measureText("Device settings");
+        assertTrue(textWidth > 0);
+        assertEquals(textWidth, popup.getTextWidth(labelId), 0f);
+        label.setVisibility(View.GONE);
+        assertEquals(0f, popup.getTextWidth(labelId), 0f);
     }
 }

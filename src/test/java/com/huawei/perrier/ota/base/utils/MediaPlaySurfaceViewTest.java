@@ -36,12 +36,14 @@ public class MediaPlaySurfaceViewTest {
         assertEquals("1040x751", measure(1440, EXACTLY, 1040, AT_MOST, 2000));
         assertEquals("1440x500", measure(1440, EXACTLY, 1440, AT_MOST, 500));
         assertEquals("720x520", measure(1440, UNSPECIFIED, 0, EXACTLY, 520));
+        assertEquals("500x520", measure(1440, AT_MOST, 500, EXACTLY, 520));
     }
 
     @Test
     public void freeSidesUseTheVideoSizeScaledDownToAWidthLimit() {
         assertEquals("1440x1040", measure(1440, UNSPECIFIED, 0, UNSPECIFIED, 0));
         assertEquals("720x520", measure(1440, AT_MOST, 720, AT_MOST, 2000));
+        assertEquals("720x520", measure(1440, AT_MOST, 2000, AT_MOST, 520));
     }
 
     @Test

@@ -11,8 +11,8 @@ public class LanguageInfoTest {
     public void languagesTheDeviceReportsAreListedOnceIgnoringCaseInFirstSeenSpelling() {
         LanguageInfo info = new LanguageInfo();
         info.addLanguageItem("en-US");
-        info.addLanguageItem("zh-CN");
         info.addLanguageItem("EN-us");
+        info.addLanguageItem("zh-CN");
         info.addLanguageItem("zh-cn");
         info.addLanguageItem("fr-FR");
 

@@ -19,6 +19,7 @@ public class ErrorCodeMapperTest {
         ok.putInt("responseCode", 200);
         assertEquals(70002001, ErrorCodeMapper.transformErrorCode(ok, 70002059));
         assertEquals(70002003, ErrorCodeMapper.transformErrorCode(ok, 70002057));
+        assertEquals(70002001, ErrorCodeMapper.transformErrorCode(ok, 70002060));
         assertEquals(70002058, ErrorCodeMapper.transformErrorCode(ok, 70002058));
 
         Bundle failed = new Bundle();
