@@ -373,7 +373,7 @@ public class KugouJsonParser {
 			j_new.put("error_code", j.get("error_code"));		
 			if (status == 1)
 			{
-				if("null" == j.getString("data"))
+				if("null".equals(j.getString("data")))
 					j_new.put("data", "");
 				else {
 					// Output names differ from input names: albumname becomes album_name,

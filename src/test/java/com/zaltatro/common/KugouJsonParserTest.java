@@ -64,6 +64,8 @@ public class KugouJsonParserTest {
     public void albumInfoTurnsNullDataIntoEmptyTextAndRenamesFields() throws Exception {
         JSONObject empty = KugouJsonParser.parseAlbumInfo("{\"status\":1,\"error_code\":0,\"data\":null}");
         assertEquals("", empty.get("data"));
+        JSONObject nullText = KugouJsonParser.parseAlbumInfo("{\"status\":1,\"error_code\":0,\"data\":\"null\"}");
+        assertEquals("", nullText.get("data"));
 
         String response = "{\"status\":1,\"error_code\":0,\"data\":{\"albumid\":5,\"albumname\":\"Al\",\"singerid\":6,"
             + "\"singername\":\"Si\",\"sextype\":1,\"intro\":\"i\",\"imgurl\":\"u\",\"publishtime\":\"2020\","

@@ -881,6 +881,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 intent.putExtra("extra_key_picture_url", pictureUrl);
                 intent.putExtra("extra_key_award_name", awardName);
                 intent.putExtra("extra_key_award_description", awardDescription);
+                intent.putExtra("award_exchanged_award_type", awardType);
                 mContext.startActivityForResult(intent, 1);
             }
         }

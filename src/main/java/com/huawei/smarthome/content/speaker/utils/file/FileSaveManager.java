@@ -93,6 +93,7 @@ public class FileSaveManager {
                         pathNum++;
                     } else if (DELETE.equals(method)) {
                         FileManager.deleteFile(realPath);
+                        pathNum++;
                     } else {
                         Log.warn(TAG, "method into else branch");
                     }
