@@ -480,14 +480,14 @@ public class DeviceListAdapter extends BaseAdapter {
             DeviceImageLoader.loadSquareImage(printerImg, item.resourceIdLeft,
                     R.drawable.device_img_default);
         }
-        if (item.printerName != null) {
-            printerName.setText(item.printerName);
+        if (item.title != null) {
+            printerName.setText(item.title);
             printerName.setVisibility(View.VISIBLE);
         } else {
             printerName.setVisibility(View.GONE);
         }
-        if (item.workStatus != null) {
-            workStatus.setText(item.workStatus);
+        if (item.status != null) {
+            workStatus.setText(item.status);
             workStatus.setVisibility(View.VISIBLE);
         } else {
             workStatus.setVisibility(View.GONE);

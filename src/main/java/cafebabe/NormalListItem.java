@@ -31,11 +31,8 @@ public class NormalListItem {
     public String remark;
     public int viewType;
     public String wifiSsid;
-    public String iconUrl;
     public boolean isExpanded;
     public boolean isMpsRouter;
-    public String printerName;
-    public String workStatus;
     public String status;
     public String homeName;
     public String roomName;

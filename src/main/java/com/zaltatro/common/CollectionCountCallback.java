@@ -41,9 +41,9 @@ public class CollectionCountCallback implements IKGMusicHttpResp {
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
-        // Integer division runs before ceil, so 45 / 20 gives 2, not 3, and the last partial page
-        // is not requested. The loop also stops once nextPage exceeds pageCount.
-        int pageCount = (int) Math.ceil((double) (likedCount / this.client.pageSize));
+        // The last partial page counts too, so 45 songs at 20 a page give 3 pages. The loop also
+        // stops once nextPage exceeds pageCount.
+        int pageCount = (int) Math.ceil((double) likedCount / this.client.pageSize);
         for (int j = 0; j < pageCount; j++) {
             if (this.client.stopped || this.client.nextPage > pageCount) {
                 break;

@@ -130,7 +130,7 @@ public class PrinterSelectActivity extends BaseActivity {
         // The sub-product id comes from the product and device ids and selects the region-specific
         // "iconB.png" icon.
         String childId = DeviceUriCommUtils.getSubProductId(productId, printerInfoEntity.getDeviceId());
-        printerResultListItem.iconUrl = DeviceImageLoader.getDeviceIconUrlByRegion(productId, childId,
+        printerResultListItem.resourceIdLeft = DeviceImageLoader.getDeviceIconUrlByRegion(productId, childId,
             "iconB.png");
 
         HomeInfoTable homeInfoTable = HomeDataBaseApi

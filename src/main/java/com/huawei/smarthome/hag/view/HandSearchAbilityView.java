@@ -247,7 +247,7 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
         rect.endX = this.endStartX;
         rect.startY = this.anchorY;
         rect.endY = this.anchorY - DeviceLayoutUtils.dpToPxWithContext(this.activity, (float) getVerticalMoveDistance());
-        rect.endRightX = this.upEndPointX;
+        rect.right = this.upEndPointX;
         ViewHelper.animatePosition(this.searchView, rect, 150);
     }
 
@@ -310,7 +310,7 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
                 rect.endX = this.upStartX;
                 rect.startY = this.anchorY - DeviceLayoutUtils.dpToPxWithContext(this.activity, (float) getVerticalMoveDistance());
                 rect.endY = this.anchorY;
-                rect.endRightX = this.downEndPointX;
+                rect.right = this.downEndPointX;
                 ViewHelper.animatePosition(this.searchView, rect, 150);
             }
             SearchCallback searchCallback = this.callback;

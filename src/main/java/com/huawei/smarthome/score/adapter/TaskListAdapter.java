@@ -192,7 +192,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                     // 日期没有变更，查找随机设备任务，找不到时使用空任务
                     ScoreTask randomTask = null;
                     for (ScoreTask taskInfo : tasks) {
-                        if (taskInfo != null && TextUtils.equals(null, "gpy2l9ymu1r6z8cadydd")) {
+                        if (taskInfo != null && TextUtils.equals(taskInfo.taskId, "gpy2l9ymu1r6z8cadydd")) {
                             randomTask = taskInfo;
                             break;
                         }

@@ -142,10 +142,10 @@ public class AttachInfoManager extends BaseCache<AttachInfoEntity> {
 
         // 更新数据库中设备信息
         Map<String, AttachInfoEntity.AttachInfo> localAttachInfoMap = attachInfoEntityFromDb.getAttachInfo();
-        // A new map made here is never attached to the entity, so entries put into it are dropped
-        // and the row is stored unchanged.
+        // A stored row without a map gets a new one, attached to the entity so the merge is kept.
         if (localAttachInfoMap == null) {
             localAttachInfoMap = new ConcurrentHashMap<>();
+            attachInfoEntityFromDb.setAttachInfo(localAttachInfoMap);
         }
 
         for (Map.Entry<String, AttachInfoEntity.AttachInfo> attachInfoEntry : attachInfoMap.entrySet()) {

@@ -460,19 +460,19 @@ public class SearchCommonView extends FrameLayout implements View.OnClickListene
             } else {
                 resetSearchViewMargins();
                 ViewRectSimple rect = new ViewRectSimple();
-                rect.fromLeft = endStartX;
-                rect.fromTop = containerWidth - DeviceLayoutUtils.
+                rect.startX = endStartX;
+                rect.startY = containerWidth - DeviceLayoutUtils.
                     dpToPxWithContext(activity, getVerticalMoveDistance(activity));
-                rect.toTop = containerWidth;
+                rect.endY = containerWidth;
 
                 // On pads the collapse ends at the default margin on each side of the real screen
                 // width, not at the precomputed up and down positions.
                 if (DeviceLayoutUtils.isPadDevice()) {
-                    rect.toLeft = defaultLeftMargin;
-                    rect.toRight = DeviceLayoutUtils.getRealScreenWidth(getContext()) - defaultLeftMargin;
+                    rect.endX = defaultLeftMargin;
+                    rect.right = DeviceLayoutUtils.getRealScreenWidth(getContext()) - defaultLeftMargin;
                 } else {
-                    rect.toLeft = upStartX;
-                    rect.toRight = downRightX;
+                    rect.endX = upStartX;
+                    rect.right = downRightX;
                 }
                 // 收起动画
                 ViewHelper.animateViewBoundsAccelerate(searchView, rect, 150);
@@ -557,14 +557,14 @@ public class SearchCommonView extends FrameLayout implements View.OnClickListene
 
     public final void startExpandAnimation() {
         ViewRectSimple rect = new ViewRectSimple();
-        rect.fromLeft = upStartX;
+        rect.startX = upStartX;
         // Mirrors the collapse: left edge moves from upStartX to endStartX, and the top rises by
         // the move distance.
-        rect.toLeft = endStartX;
-        rect.fromTop = containerWidth;
-        rect.toTop = containerWidth - DeviceLayoutUtils.
+        rect.endX = endStartX;
+        rect.startY = containerWidth;
+        rect.endY = containerWidth - DeviceLayoutUtils.
             dpToPxWithContext(activity, getVerticalMoveDistance(activity));
-        rect.toRight = upRightX;
+        rect.right = upRightX;
         // 展开动画
         ViewHelper.animateViewBoundsAccelerate(searchView, rect, 150);
     }

@@ -1340,7 +1340,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
         scanResult.isMpsRouter = true;
         scanResult.mpsAddRouters = routerList;
         scanResult.addDevices = deviceInfoList;
-        scanResult.iconUrl = DeviceImageLoader.getDeviceIconUrlByRegion(productId, null, "iconB.png");
+        scanResult.resourceIdLeft = DeviceImageLoader.getDeviceIconUrlByRegion(productId, null, "iconB.png");
         scanResult.viewType = 3;
         // deviceInfoList is non-empty here because of the guard at the top.
         if (deviceInfoList.get(AVAILABLE_DEVICE_TITLE_INDEX) != null) {
@@ -1641,7 +1641,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
                         normalListItem.deviceSn = sn;
                     }
                     normalListItem.viewType = 2;
-                    normalListItem.iconUrl = DeviceImageLoader.getDeviceIconUrlByRegion(productId, addDeviceInfo.getSubProductId(), "iconB.png");
+                    normalListItem.resourceIdLeft = DeviceImageLoader.getDeviceIconUrlByRegion(productId, addDeviceInfo.getSubProductId(), "iconB.png");
                     normalListItem.routerSsid = router;
                     normalListItem.content = addDeviceInfo.getDeviceNameSpreading();
                     normalListItem.resourceIdRight = R.drawable.icon_back_big;
@@ -1728,9 +1728,9 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
             String iconUrl = DeviceImageLoader.getDeviceIconUrlByRegion(addBondedDeviceInfo.getProductId(), addBondedDeviceInfo.getSubProductId(),
                     "iconB.png");
             if (TextUtils.isEmpty(iconUrl)) {
-                itemResult.iconUrl = EMPTY_STRING;
+                itemResult.resourceIdLeft = EMPTY_STRING;
             } else {
-                itemResult.iconUrl = iconUrl;
+                itemResult.resourceIdLeft = iconUrl;
             }
             itemResult.content = BluetoothExUtils.getDisplayName(
                     addBondedDeviceInfo.getMac(), addBondedDeviceInfo.getDeviceNameSpreading());

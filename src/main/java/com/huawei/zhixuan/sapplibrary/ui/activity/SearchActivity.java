@@ -1660,6 +1660,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
         if (response == null) {
             return;
         }
+        searchResponse = response;
         List<ProductModelInfo> resultList = response.getResultList();
         if (!StringUtils2.isEmptyList(resultList)) {
             isNewSearch = false;

@@ -1,7 +1,6 @@
 package com.huawei.app.devicecontrol.activity.devices.phoenixspeaker;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Message;
@@ -79,7 +78,6 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
     public int mProgress = -1;
     public int mBootTime = 0;
     public Timer mProgressTimer;
-    public Context context;
     public int mAutoUpgradeStatus = 0; // 自动升级关闭状态
     public SwitchResultCallback mSwitchCallback;
     public int mCurrentDirection = -1;

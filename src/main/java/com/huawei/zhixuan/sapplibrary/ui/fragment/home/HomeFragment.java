@@ -1516,7 +1516,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                         }
                         // Price mode "2" overrides the price branch above: it shows the no-price
                         // string in a smaller font and hides the currency sign.
-                        if ("2".equals(productPosition.getPriceMode())) {
+                        if (productPosition.getPriceMode() == 2) {
                             priceView.setVisibility(View.VISIBLE);
                             priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0F);
                             priceView.setText(manager.context.getString(R.string.str_no_price));
