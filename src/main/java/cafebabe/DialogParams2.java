@@ -40,10 +40,9 @@ public class DialogParams2 {
     public float cancelWeight = 1.0f;
 
     /**
-     * Set by pages that show contentView, name a dialog style, or add a third, extra link.
+     * Set by pages that show contentView or add a third, extra link.
      */
     public boolean isContentVisible;
-    public String styleType;
     public ButtonClickListener extendViewListener;
 
     public interface ButtonClickListener {
@@ -94,11 +93,11 @@ public class DialogParams2 {
         if (!TextUtils.isEmpty(str)) {
             this.titleText = str;
         }
-        this.contentText = str2;
+        this.message = str2;
     }
 
     /**
-     * This form leaves contentText null.
+     * This form leaves message null.
      */
     public DialogParams2(String str, PromptDialogFragment.ContentInfo contentInfo) {
         this.titleText = str;

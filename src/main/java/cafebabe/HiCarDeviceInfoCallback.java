@@ -30,7 +30,7 @@ public class HiCarDeviceInfoCallback implements ResultCallback2 {
             HiCarDeviceManager manager = this.owner;
             // The car UDID is stored and announced before product registration, so it is set even
             // if registration never calls back.
-            manager.carUdId = udId;
+            manager.mDeviceTag = udId;
             manager.onCarUdIdUpdated(udId);
             // Registration is reported to the manager whatever code it returns, because the inner
             // callback ignores its result code.

@@ -84,11 +84,6 @@ public class HiCarDeviceManager {
      */
     public Map<String, String> mPendingDeviceParams = new ConcurrentHashMap<>(2);
 
-    /**
-     * The UDID (serial) of the connected car, as its device info reported it.
-     */
-    public String carUdId;
-
     public HiCarDeviceManager() {
         Logger3.info(true, TAG, "HiCarDeviceManager constructor");
 

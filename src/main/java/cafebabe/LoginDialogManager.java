@@ -38,9 +38,8 @@ public class LoginDialogManager {
     public CustomDialog sixDeviceDialog;
 
     /**
-     * The launch page's security check dialog, and whether it is showing.
+     * Whether the launch page's security check dialog (held in pendingDialog) is showing.
      */
-    public CustomDialog securityCheckDialog;
     public boolean isDialogShowing;
 
     static {
@@ -374,7 +373,7 @@ public class LoginDialogManager {
         public void onDismiss(DialogInterface dialogInterface) {
             if (dialogManager != null) {
                 dialogManager.isDialogShowing = false;
-                dialogManager.securityCheckDialog = null;
+                dialogManager.pendingDialog = null;
             }
         }
     }

@@ -41,11 +41,6 @@ public class NormalListItem {
     public String factoryId;
 
     /**
-     * The SSID of the router a scanned device is found behind.
-     */
-    public String routerSsid;
-
-    /**
      * Both router and device lists start empty rather than null, so callers can add to them
      * without a check; the right resource starts at -1 and the view type at 1.
      */

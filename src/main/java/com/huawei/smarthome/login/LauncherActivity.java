@@ -1494,7 +1494,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                 if (!isShowPinPassword) {
                     builder.subMessage = builder.context.getString(R.string.launcher_dialog_key_guard_content);
                 }
-                (loginDialogManager.securityCheckDialog = builder.create()).show();
+                (loginDialogManager.pendingDialog = builder.create()).show();
                 Logger3.info(true, "ru4", "mSecurityCheckDialog show ...");
             }
         } else {

@@ -1108,21 +1108,21 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
             if (TextUtils.isEmpty(name)) {
                 continue;
             }
-            // Type "001", and Huawei repeaters whose routerSsid does not start with REPETER_HEAD,
+            // Type "001", and Huawei repeaters whose summary (router SSID) does not start with REPETER_HEAD,
             // keep their names and their router SSID.
             if (TextUtils.equals(deviceInfo.deviceTypeId, "001")
                     || (DeviceUtils.isHuaweiRepeter(deviceInfo.deviceTypeId, deviceInfo.factoryId)
-                    && deviceInfo.routerSsid != null && !deviceInfo.routerSsid.startsWith(REPETER_HEAD))) {
+                    && deviceInfo.summary != null && !deviceInfo.summary.startsWith(REPETER_HEAD))) {
                 deviceInfo.content = name;
                 continue;
             }
             // Items with an SN get the SN suffix. Items without one get a running count: a second
             // "Lamp" becomes "Lamp (1)", the third "Lamp (2)".
             if (!TextUtils.isEmpty(deviceInfo.deviceSn)) {
-                deviceInfo.routerSsid = null;
+                deviceInfo.summary = null;
                 resetUniformBleDeviceName(duplicateDeviceMap, deviceInfo, name);
             } else {
-                deviceInfo.routerSsid = null;
+                deviceInfo.summary = null;
                 if (countMap.containsKey(name)) {
                     int count = countMap.get(name);
                     StringBuilder stringBuilder = new StringBuilder(name);
@@ -1603,10 +1603,10 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
             if (itemList != null) {
                 String ssid = addDeviceInfo.getSsid();
                 boolean containsItem = false;
-                // An item counts as a duplicate only when it has both an ssid and a routerSsid and
+                // An item counts as a duplicate only when it has both an ssid and a summary (router SSID) and
                 // the ssid matches.
                 for (NormalListItem item : itemList) {
-                    if (item == null || TextUtils.isEmpty(item.wifiSsid) || TextUtils.isEmpty(item.routerSsid)) {
+                    if (item == null || TextUtils.isEmpty(item.wifiSsid) || TextUtils.isEmpty(item.summary)) {
                         continue;
                     }
                     if (TextUtils.equals(item.wifiSsid, ssid)) {
@@ -1642,7 +1642,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
                     }
                     normalListItem.viewType = 2;
                     normalListItem.resourceIdLeft = DeviceImageLoader.getDeviceIconUrlByRegion(productId, addDeviceInfo.getSubProductId(), "iconB.png");
-                    normalListItem.routerSsid = router;
+                    normalListItem.summary = router;
                     normalListItem.content = addDeviceInfo.getDeviceNameSpreading();
                     normalListItem.resourceIdRight = R.drawable.icon_back_big;
                     normalListItem.wifiSsid = ssid;

@@ -1075,7 +1075,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 }
             }
         };
-        params.styleType = "si";
+        params.language = "si";
         params.okWeight = 4.0f;
         params.cancelWeight = 5.0f;
         DialogHelper2.showDialog(this, params);
