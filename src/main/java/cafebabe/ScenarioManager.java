@@ -6,7 +6,7 @@ import android.os.Bundle;
 /**
  * The scenario service the app registers in ServiceContainer once the scenario part has started.
  */
-public interface ScenarioManager {
+public interface ScenarioManager extends DuolaRouteHandler {
     /**
      * Opens the scenario page that the deep-link bundle names.
      */

@@ -16,4 +16,12 @@ public class ScenarioManagerImpl implements ScenarioManager {
         }
         HiScenario.INSTANCE.startDeepLinkActivity(activity, bundle);
     }
+
+    /**
+     * The score tasks' "duola_jump" links open the scenario page their query names.
+     */
+    @Override
+    public void route(Activity activity, Bundle bundle) {
+        startDeepLink(activity, bundle);
+    }
 }

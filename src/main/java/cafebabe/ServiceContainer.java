@@ -7,11 +7,6 @@ public class ServiceContainer
 {
     public ScenarioManager manager;
 
-    /**
-     * Handler of the scenario part's "duola_jump" routes; null until one is registered.
-     */
-    public RouteHandler routeHandler;
-
     private ServiceContainer()
     {
     }

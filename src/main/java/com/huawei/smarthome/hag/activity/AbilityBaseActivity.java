@@ -64,11 +64,6 @@ public class AbilityBaseActivity extends BaseActivity {
     public Map<String, List<AbilityBean>> serviceMap = new HashMap<>(10);
 
     /**
-     * 页面展示的服务类型及其服务列表
-     */
-    public Map<String, List<AbilityBean>> abilityMap = new HashMap<>(10);
-
-    /**
      * 全能力rv
      */
     public HwRecyclerView recyclerView;

@@ -88,16 +88,6 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
     public List<AbilityListBean> abilityListBeans = new ArrayList(10);
     public RelativeLayout marginLayout;
     public HwRecyclerView serviceListView;
-    public TextView noDataView;
-    public ServiceAdapters serviceAdapters = new ServiceAdapters();
-
-    /**
-     * The list adapters of the first two service types; refreshServiceList refreshes those that are set.
-     */
-    public static class ServiceAdapters {
-        public AbilityAdapter firstTypeAdapter;
-        public AbilityAdapter secondTypeAdapter;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -146,7 +136,7 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
             }
 
             List<AbilityBean> servingList = AbilityListUtils.filterAbilityList(typeEntry.getKey(), tmpList, false);
-            this.abilityMap.put(typeEntry.getKey(), servingList);
+            this.serviceMap.put(typeEntry.getKey(), servingList);
             this.abilityListBeans.add(new AbilityListBean(typeEntry.getKey(), servingList));
         }
 
@@ -466,14 +456,14 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
             AbilityAdapter adapter = null;
 
             if (TextUtils.equals(serviceType, AbilityCache.FIRST_TYPE)) {
-                adapter = this.serviceAdapters.firstTypeAdapter;
+                adapter = this.presenter.myAbilityAdapter;
             } else {
-                adapter = this.serviceAdapters.secondTypeAdapter;
-                this.noDataView.setText(AppContextHelper.getString(R.string.no_data));
+                adapter = this.presenter.allAbilityAdapter;
+                this.titleTextView.setText(AppContextHelper.getString(R.string.no_data));
                 if (subTypes1 == null || subTypes1.size() == 0) {
-                    this.noDataView.setVisibility(View.VISIBLE);
+                    this.titleTextView.setVisibility(View.VISIBLE);
                 } else {
-                    this.noDataView.setVisibility(View.GONE);
+                    this.titleTextView.setVisibility(View.GONE);
                 }
             }
 

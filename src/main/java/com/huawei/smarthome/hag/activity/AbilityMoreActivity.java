@@ -77,7 +77,7 @@ public class AbilityMoreActivity extends AbilityBaseActivity {
                 // items are not listed twice. With one entry or none, everything is shown.
                 if (subTypes.size() <= 1 || !TextUtils.equals(typeListEntry.getKey(), "all_service")) {
                     this.abilityListBeans.add(new AbilityListBean(typeListEntry.getKey(), typeListEntry.getValue()));
-                    this.abilityMap.put(typeListEntry.getKey(), typeListEntry.getValue());
+                    this.serviceMap.put(typeListEntry.getKey(), typeListEntry.getValue());
                 }
             }
 

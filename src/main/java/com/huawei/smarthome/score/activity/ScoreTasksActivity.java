@@ -407,10 +407,10 @@ public class ScoreTasksActivity extends ScoreBaseActivity {
         if (TextUtils.equals(url, "Intent://com.huawei.smarthome.score.activity.ScoreExchangeActivity,Intent,end")) {
             url = "Intent://com.huawei.smarthome.score.activity.ScoreMainActivity,Intent,end";
         }
-        // URLs containing duola_jump go through the route handler; when no handler is registered
-        // the jump is silently dropped.
+        // URLs containing duola_jump go through the scenario service's route handler; before that
+        // service is registered the jump is silently dropped.
         if (!TextUtils.isEmpty(url) && url.contains("duola_jump")) {
-            RouteHandler routeHandler = ServiceContainer.InstanceHolder.INSTANCE.routeHandler;
+            RouteHandler routeHandler = ServiceContainer.InstanceHolder.INSTANCE.manager;
             if (routeHandler != null) {
                 Bundle bundle = DeepLinkParser.parseQueryBundle(url);
                 ((DuolaRouteHandler) routeHandler).route(activity, bundle);
