@@ -55,7 +55,7 @@ public class BleConnectImpl {
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             String mac = gatt.getDevice() == null ? "" : gatt.getDevice().getAddress();
             for (BleBaseCallback callback : mCallbackMap.values()) {
-                callback.onConnectionStateChange(mac, newState, status);
+                callback.onConnectionStateChange(mac, status, newState);
             }
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 gatt.discoverServices();

@@ -10,7 +10,6 @@ import com.huawei.iotplatform.appcommon.devicemanager.openapi.entity.DeviceDataC
 import com.huawei.iotplatform.appcommon.homebase.db.DeviceManager;
 import com.huawei.iotplatform.appcommon.homebase.db.store.ClientAppManager;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.HiLinkDeviceEntity;
-import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.ServiceEntity;
 import com.huawei.smarthome.common.lib.constants.IotHostManager;
 
 import java.util.ArrayList;
@@ -114,10 +113,10 @@ public class CloudSyncManager {
     }
 
     /**
-     * The device with its service of that id as the cloud reports it now (all services when no
-     * service id is given); -1 when the account has no such device.
+     * The device of that id as the cloud reports it now, with all its services; -1 when the
+     * account has no such device.
      */
-    public void getDeviceProperty(final String deviceId, final String serviceId,
+    public void getDeviceProperty(final String homeId, final String deviceId,
         final BaseCallback<HiLinkDeviceEntity> callback) {
         queryDevices(new BaseCallback<List<HiLinkDeviceEntity>>() {
             @Override
@@ -137,15 +136,6 @@ public class CloudSyncManager {
                 if (found == null) {
                     callback.onResult(code == 0 ? -1 : code, "device not found", null);
                     return;
-                }
-                if (!TextUtils.isEmpty(serviceId) && found.getServices() != null) {
-                    List<ServiceEntity> services = new ArrayList<>();
-                    for (ServiceEntity service : found.getServices()) {
-                        if (service != null && TextUtils.equals(service.getServiceId(), serviceId)) {
-                            services.add(service);
-                        }
-                    }
-                    found.setServices(services);
                 }
                 callback.onResult(0, "OK", found);
             }

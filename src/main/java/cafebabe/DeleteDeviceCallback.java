@@ -5,7 +5,8 @@ import androidx.annotation.Nullable;
 import com.alibaba.fastjson.JSON;
 import com.huawei.hilink.framework.kit.callback.RequestCallback;
 import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
-import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.DataBaseApiBase;
+import com.huawei.smarthome.common.db.HomeDataBaseApi;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.model.device.ModifyDeviceSettingInfo;
 
@@ -97,7 +98,7 @@ public class DeleteDeviceCallback implements ResultCallback2, RequestCallback, B
             resultCallback.onResult(resultCode, "Error", "deleteDevice");
             return;
         }
-        DataBaseApi.deleteDevice(deviceId, userId);
+        HomeDataBaseApi.deleteDeviceInfo(DataBaseApiBase.getSingleDevice(deviceId));
         resultCallback.onResult(0, "OK", responseData);
     }
 

@@ -20,7 +20,7 @@ public class DeviceListUtils extends RequestGuard {
     /**
      * Converts device entities to db device tables.
      */
-    public static List<DeviceInfoTable> toDeviceInfoTables(String homeId, String homeName,
+    public static List<DeviceInfoTable> toDeviceInfoTables(String userId, String homeId,
             List<AiLifeDeviceEntity> deviceInfoEntities) {
         List<DeviceInfoTable> tables = new ArrayList<>(10);
         if (deviceInfoEntities == null) {

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.deviceprofile.DeviceProfileConfig;
 import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.DataBaseApiBase;
+import com.huawei.smarthome.common.db.HomeDataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceProfileManager;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
@@ -80,7 +82,7 @@ public class DeviceNameHelper {
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }
-        int count = DataBaseApi.deleteDevice(deviceId, DataBaseApi.getInternalStorage("last_id"));
+        long count = HomeDataBaseApi.deleteDeviceInfo(DataBaseApiBase.getSingleDevice(deviceId));
         Logger3.info(true, TAG, "removeLocalDevice count = ", count);
     }
 

@@ -31,7 +31,7 @@ import org.slf4j.LoggerFactory;
 public class DeviceMultiSelectLogic extends DeviceSelectPresenter {
     public static final Logger LOG = LoggerFactory.getLogger(DeviceMultiSelectLogic.class);
 
-    private static final String FRAGMENT_TAG = "deviceMultiSelectFragment";
+    private static final String FRAGMENT_TAG = "deviceSelectFragment";
 
     public BundleWrapper mBundle;
 

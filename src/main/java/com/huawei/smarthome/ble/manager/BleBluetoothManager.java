@@ -157,9 +157,9 @@ public class BleBluetoothManager {
         }
 
         @Override
-        public void onConnectionStateChange(String deviceId, int state, int result) {
+        public void onConnectionStateChange(String deviceId, int status, int newState) {
             if (mGattCallback != null) {
-                mGattCallback.onHiLinkSvcConnectionStateChange(deviceId, state, result);
+                mGattCallback.onHiLinkSvcConnectionStateChange(deviceId, newState, status);
             }
         }
 

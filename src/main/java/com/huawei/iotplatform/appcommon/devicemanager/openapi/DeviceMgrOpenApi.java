@@ -385,8 +385,8 @@ public class DeviceMgrOpenApi {
         CloudSyncManager.INSTANCE.queryDevices((code, message, data) -> CloudSyncManager.onDevicesQueried(deviceIds, callback, code, message, data));
     }
 
-    public static void getDeviceProperty(String deviceId, String serviceId, BaseCallback<HiLinkDeviceEntity> callback) {
-        CloudSyncManager.INSTANCE.getDeviceProperty(deviceId, serviceId, callback);
+    public static void getDeviceProperty(String homeId, String deviceId, BaseCallback<HiLinkDeviceEntity> callback) {
+        CloudSyncManager.INSTANCE.getDeviceProperty(homeId, deviceId, callback);
     }
 
     /**
