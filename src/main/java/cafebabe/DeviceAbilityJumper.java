@@ -65,7 +65,7 @@ public class DeviceAbilityJumper {
         }
 
         DeviceDataManager.getInstance();
-        int deviceType = DeviceHelper.getHagAbility(DeviceGroupChecker.getProdIdByDeviceId(deviceId));
+        int deviceType = DeviceHelper.getHagAbility(deviceId);
         if (deviceType == 100) {
             return ProductAbilityManager.getInstance().getAbility(deviceId);
         }

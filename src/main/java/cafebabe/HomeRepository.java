@@ -18,7 +18,6 @@ import com.huawei.smarthome.family.R;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.HomeDataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.HomeInfoTable;
-import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.db.dbtable.devicetable.HomeInfoManager;
 import com.huawei.smarthome.common.db.dbtable.othertable.LoginInfoManager;
 import com.huawei.smarthome.common.db.dbtable.othertable.LoginInfoTable;
@@ -27,7 +26,6 @@ import com.huawei.smarthome.common.lib.base.LanguageUtil;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.common.ui.dialog.BaseDialogFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
@@ -191,11 +189,8 @@ public class HomeRepository {
         });
         switch (action) {
             case ACTION_QUIT:
-                List<String> deviceIds = new ArrayList<>();
-                for (DeviceInfoTable device : DeviceInfoManager.get(homeId)) {
-                    deviceIds.add(device.getDeviceId());
-                }
-                TaskExecutor.execute(new QuitHomeTask(HomeMemberManager.getInstance(), deviceIds, homeId, uiCallback));
+                TaskExecutor.execute(new QuitHomeTask(HomeMemberManager.getInstance(),
+                    AiLifeDeviceApi.toDeviceEntityList(DeviceInfoManager.get(homeId)), homeId, uiCallback));
                 break;
             case ACTION_SPLIT:
                 HomeManageUtils.splitHomes(homeId, HomeDataBaseApi.getMergedHomeIdByMemberId(homeId), uiCallback);

@@ -114,7 +114,7 @@ public class HttpRequestManager extends ScoreRequestManager {
             return;
         }
         StringBuilder url = new StringBuilder(getCloudBaseUrl());
-        StringUtils2.appendFourStrings(url, "/wisedevice/device-shadow/v2/devices/", homeId, "/sid/", deviceId);
+        StringUtils2.appendFourStrings(url, "/wisedevice/device-shadow/v2/devices/", deviceId, "/sid/", entity.getServiceId());
         url.append("/history?pageNo=").append(entity.getPageNo()).append("&pageSize=").append(entity.getPageSize());
         appendQuery(url, "serviceId", entity.getServiceId());
         appendQuery(url, "character", entity.getCharacter());
