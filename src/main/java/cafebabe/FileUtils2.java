@@ -138,7 +138,8 @@ public class FileUtils2 {
     }
 
     /**
-     * Whether any of the permissions is not granted yet (the request code is the caller's).
+     * Whether any of the permissions is not granted yet; if so they are requested under the caller's
+     * request code.
      */
     public static boolean needRequestPermissions(Activity activity, String[] permissions, int requestCode) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || activity == null || permissions == null) {
@@ -146,6 +147,7 @@ public class FileUtils2 {
         }
         for (String permission : permissions) {
             if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                activity.requestPermissions(permissions, requestCode);
                 return true;
             }
         }
