@@ -112,8 +112,12 @@ public class DateFormatter {
         return format(LOCAL_PATTERN, new Date());
     }
 
+    /**
+     * A local time (yyyy-MM-dd HH:mm:ss) or, failing that, the UTC form that format(Date) writes.
+     */
     public static Date parseDate(String text) {
-        return parse(LOCAL_PATTERN, text);
+        Date date = parse(LOCAL_PATTERN, text);
+        return date != null ? date : parse(text);
     }
 
     /**

@@ -87,11 +87,11 @@ public final class ColorUtils2 {
     }
 
     public static int getScreenWidth(Context context) {
-        return metrics(context).widthPixels;
+        return com.huawei.hiscenario.multiscreen.DensityUtils.getScreenWidthPx(context);
     }
 
     public static int getScreenHeight(Context context) {
-        return metrics(context).heightPixels;
+        return com.huawei.hiscenario.multiscreen.DensityUtils.getScreenHeightPx(context);
     }
 
     /**

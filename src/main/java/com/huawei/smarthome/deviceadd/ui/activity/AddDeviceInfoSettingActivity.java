@@ -285,17 +285,11 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
     }
 
     /**
-     * OK of the device name dialog: a blank name or one with special characters keeps the dialog
-     * open; otherwise the dialog closes and the device is renamed.
+     * OK of the device name dialog, checked as onDeviceNameConfirmed does.
      */
     public static void updateDeviceName(AddDeviceInfoSettingActivity activity, StringEditDialogFragment dialog,
         String name) {
-        if (name == null || TextUtils.isEmpty(name.trim()) || EditTextDialogFragment.containsInvalidChars(name)) {
-            Logger3.warn(true, TAG, "device name is not valid");
-            return;
-        }
-        dialog.dismiss();
-        activity.modifyDeviceName(name);
+        onDeviceNameConfirmed(activity, dialog, name);
     }
 
     /**
