@@ -132,8 +132,7 @@ public class DeleteDeviceCallback implements ResultCallback2, RequestCallback, B
         // The event carries the entity device id, which can differ from the id used for tracking.
         aiLifeDeviceEntity.setDeviceId(this.entityDeviceId);
         modifyDeviceSettingInfo.setDeviceInfo(aiLifeDeviceEntity);
-        EventMessage eventMessage = new EventMessage("devicechange");
-        eventMessage.data = modifyDeviceSettingInfo;
+        DeviceChangeEvent eventMessage = new DeviceChangeEvent("devicechange", modifyDeviceSettingInfo);
         EventBus.dispatch(eventMessage);
         String tag = DeviceDeleteHelper.TAG;
         modifyDeviceSettingInfo.toString();

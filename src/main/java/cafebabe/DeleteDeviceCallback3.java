@@ -55,8 +55,7 @@ public class DeleteDeviceCallback3 extends ActivityCallbackBase {
                     modifyDeviceSettingInfo.setHasModified(true);
                     modifyDeviceSettingInfo.setHasDeletedDevice(true);
                     modifyDeviceSettingInfo.setDeviceInfo(aiLifeDeviceEntity);
-                    EventMessage eventMessage = new EventMessage("devicechange");
-                    eventMessage.data = modifyDeviceSettingInfo;
+                    DeviceChangeEvent eventMessage = new DeviceChangeEvent("devicechange", modifyDeviceSettingInfo);
                     EventBus.dispatch(eventMessage);
                     Intent intent = new Intent();
                     intent.putExtra("key_modify_device_setting_info", modifyDeviceSettingInfo);

@@ -482,7 +482,7 @@ public class DeviceHelper {
             return false;
         }
         ThirdPartyInfo thirdPartyInfo = ThirdPartyManager.getThirdPartyInfo(platform);
-        if (thirdPartyInfo == null || TextUtils.isEmpty(thirdPartyInfo.pluginClass)) {
+        if (thirdPartyInfo == null || TextUtils.isEmpty(thirdPartyInfo.deleteDeviceClassName)) {
             return false;
         }
         return true;
@@ -1494,7 +1494,7 @@ public class DeviceHelper {
         }
         ThirdPartyInfo thirdPartyInfo = ThirdPartyManager.getThirdPartyInfo(thirdPartyId);
         if (thirdPartyInfo != null) {
-            String pluginClass = thirdPartyInfo.pluginClass;
+            String pluginClass = thirdPartyInfo.deleteDeviceClassName;
             if (!TextUtils.isEmpty(pluginClass)) {
                 // 通过三方配置中的类名反射创建设备处理类
                 try {

@@ -263,8 +263,7 @@ public class DeviceJsBridge {
                         notifyDeviceChange(modifyDeviceSettingInfo);
 
                         Logger3.logDebug(true, TAG, new Object[]{"notifyShortcutUpdateName()"});
-                        EventMessage event = new EventMessage("deviceNameUpdated");
-                        event.data = modifyDeviceSettingInfo;
+                        DeviceChangeEvent event = new DeviceChangeEvent("deviceNameUpdated", modifyDeviceSettingInfo);
                         EventBus.dispatch(event);
                         callback1.onSuccess(0, "operation success", null);
                     } else {
@@ -1155,8 +1154,7 @@ public class DeviceJsBridge {
                                 param.setDeviceId(deviceId1);
                                 modifyDeviceSettingInfo.setDeviceInfo(param);
 
-                                EventMessage deviceEvent = new EventMessage("devicechange");
-                                deviceEvent.data = modifyDeviceSettingInfo;
+                                DeviceChangeEvent deviceEvent = new DeviceChangeEvent("devicechange", modifyDeviceSettingInfo);
                                 EventBus.dispatch(deviceEvent);
 
                                 EventBus.dispatch(new EventBus.Event2("category_change"));
@@ -1216,8 +1214,7 @@ public class DeviceJsBridge {
             return;
         }
 
-        EventMessage changeEvent = new EventMessage("devicechange");
-        changeEvent.data = modifyDeviceSettingInfo;
+        DeviceChangeEvent changeEvent = new DeviceChangeEvent("devicechange", modifyDeviceSettingInfo);
         EventBus.dispatch(changeEvent);
     }
 

@@ -11,6 +11,7 @@ public class EventRegistrar {
 
     public static void registerMainEvents(EventBus.EventListener2 listener) {
         EventBus.register(listener, MAIN_THREAD, "action_download_hilink_dialog", "action_to_hilink_main_activity",
+            "action_to_HomeRouterFragmentViewByH5",
             "action_unbind_auto_san_device", "child_account_login", "config_mps_over", "device_new_plugin",
             "device_plugin_install_status", "device_widget_refresh", "dismiss_dialog_when_hw_account_logout",
             "domain_missed", "download_plugin", "download_plugin_object", "grs_select_account_is_not_the_desired",

@@ -1,12 +1,12 @@
 package cafebabe;
 
 import android.animation.ValueAnimator;
-import android.view.ViewGroup;
 
 import com.huawei.smarthome.score.view.ScoreExchangeViewPager;
 
 /**
- * Gives the score exchange pager each height of its shrink animation.
+ * Gives the score exchange pager each height of its shrink animation: the animated values are
+ * height MeasureSpecs, which the pager's onMeasure takes from targetHeight.
  */
 public class HeightAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final ScoreExchangeViewPager pager;
@@ -17,10 +17,9 @@ public class HeightAnimationListener implements ValueAnimator.AnimatorUpdateList
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        ViewGroup.LayoutParams params = pager.getLayoutParams();
-        if (params != null && animation.getAnimatedValue() instanceof Integer) {
-            params.height = (Integer) animation.getAnimatedValue();
-            pager.setLayoutParams(params);
+        if (animation.getAnimatedValue() instanceof Integer) {
+            pager.targetHeight = (Integer) animation.getAnimatedValue();
+            pager.requestLayout();
         }
     }
 }

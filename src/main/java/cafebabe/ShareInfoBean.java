@@ -5,15 +5,10 @@ package cafebabe;
  */
 public class ShareInfoBean {
     public int shareType;
-    public int shareMode;
-    public String title;
-    public String content;
     public String description;
     public String talker;
     public String advertiseContent;
-    public String imageUrl;
     public String pictureUrl;
-    public String prizeType;
     public String awardId;
     public String awardName;
     public String awardType;

@@ -8,11 +8,8 @@ import com.huawei.smarthome.common.db.dbtable.othertable.ThirdPartyInfoTable;
 public class ThirdPartyInfo {
     public ThirdPartyInfoTable infoTable;
     public String authActionClassName;
-    public String authClassName;
     public String configNetClassName;
     public String deleteDeviceClassName;
-    public String className;
-    public String pluginClass;
     public String appId;
     public boolean enabled;
     public boolean isSupportChangeRoom;

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentTransaction;
  */
 public class ViewUtils2 {
     /**
-     * Shows the fragment in the container in place of the one there, keeping the change on the
-     * back stack when addToBackStack is true.
+     * Adds the fragment to the container beside any already there (callers switch them with hide
+     * and show), keeping the change on the back stack when addToBackStack is true.
      */
     public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int containerId,
         boolean addToBackStack) {
@@ -21,7 +21,7 @@ public class ViewUtils2 {
 
     public static void addFragmentByTag(FragmentManager fragmentManager, Fragment fragment, int containerId,
         String tag, boolean addToBackStack) {
-        FragmentTransaction transaction = fragmentManager.beginTransaction().replace(containerId, fragment, tag);
+        FragmentTransaction transaction = fragmentManager.beginTransaction().add(containerId, fragment, tag);
         if (addToBackStack) {
             transaction.addToBackStack(tag);
         }

@@ -10,6 +10,7 @@ import cafebabe.DeepLinkParser;
 import cafebabe.DeepLinkRoute;
 import cafebabe.Logger3;
 import cafebabe.LoginRequiredAssertion;
+import cafebabe.MethodMarker;
 import cafebabe.MethodTag;
 
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
@@ -62,6 +63,12 @@ public class DeepLinkActivity extends BaseActivity {
                 return false;
             }
             try {
+                // The dispatcher's marked method (dispatchForRouteBefore) runs before the route.
+                for (Method before : DeepLinkDispatcher.class.getMethods()) {
+                    if (before.getAnnotation(MethodMarker.class) != null) {
+                        before.invoke(dispatcher, this, bundle);
+                    }
+                }
                 method.invoke(dispatcher, this, bundle);
                 return true;
             } catch (IllegalAccessException | InvocationTargetException exception) {

@@ -188,11 +188,11 @@ public class LotteryShareActivity extends BaseActivity implements View.OnClickLi
         shareBean.setIsShortView(mIsShortView);
         int shareType = mShareInfo.shareType;
         shareBean.setDescription(mShareInfo.advertiseContent);
-        // shareType 1 is a prize card; prizeType "1" selects the winning-gift style and any other
+        // shareType 1 is a prize card; awardType "1" selects the winning-gift style and any other
         // value selects the exchange style. Every other shareType shows the sign-in card.
         if (shareType == 1) {
             mProductImage.setVisibility(View.VISIBLE);
-            if (TextUtils.equals(mShareInfo.prizeType, "1")) {
+            if (TextUtils.equals(mShareInfo.awardType, "1")) {
                 mCardLayout.setBackgroundResource(R.drawable.lottery_share_winning_gift_bgd);
                 mWinningTitleView.setVisibility(View.VISIBLE);
                 // 设置广告语
@@ -201,7 +201,7 @@ public class LotteryShareActivity extends BaseActivity implements View.OnClickLi
                 mProductNameView.setText(mShareInfo.talker);
                 mTalkerView.setText(mShareInfo.talker);
                 // 加载产品图
-                DeviceImageLoader.loadImage(mProductImage, mShareInfo.imageUrl, DeviceImageLoader.DEFAULT_OPTIONS);
+                DeviceImageLoader.loadImage(mProductImage, mShareInfo.pictureUrl, DeviceImageLoader.DEFAULT_OPTIONS);
                 LinearLayout bottomLinearLayout = findViewById(R.id.lottery_share_bottom);
                 LinearLayout nameLinearLayout = findViewById(R.id.lottery_share_name_layout);
                 bottomLinearLayout.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class LotteryShareActivity extends BaseActivity implements View.OnClickLi
                 }
                 tvProductName.setText(getString(R.string.sign_lottery_brand_name) + " " + mShareInfo.talker);
                 // 加载产品图
-                DeviceImageLoader.loadImage(mProductImage, mShareInfo.imageUrl, DeviceImageLoader.DEFAULT_OPTIONS);
+                DeviceImageLoader.loadImage(mProductImage, mShareInfo.pictureUrl, DeviceImageLoader.DEFAULT_OPTIONS);
                 LinearLayout bottomLinearLayout = findViewById(R.id.exchange_share_bottom);
                 bottomLinearLayout.setVisibility(View.VISIBLE);
             }

@@ -141,12 +141,12 @@ public final class LotteryAdapter extends RecyclerView.Adapter {
         // card is not rebound here.
         if (getItemViewType(position) == 1) {
             ShareInfoBean shareInfoBean = new ShareInfoBean();
-            shareInfoBean.shareMode = 1;
+            shareInfoBean.shareType = 1;
             shareInfoBean.awardType = "1";
             shareInfoBean.awardId = awardInfo.getAwardId();
-            shareInfoBean.title = awardInfo.getAwardName();
-            shareInfoBean.content = awardInfo.getAwardDescription();
-            shareInfoBean.imageUrl = awardInfo.getItemPicture();
+            shareInfoBean.awardName = awardInfo.getAwardName();
+            shareInfoBean.description = awardInfo.getAwardDescription();
+            shareInfoBean.pictureUrl = awardInfo.getItemPicture();
             mDrawPresenter.bindShareInfo(shareInfoBean);
             return;
         } else if (getItemViewType(position) == 2) {
@@ -158,16 +158,16 @@ public final class LotteryAdapter extends RecyclerView.Adapter {
             String faceValue = awardInfo.getFaceValue();
             String amount = "";
             // Keeps only the integer part of the face value, e.g. "50.00" gives "50". A value with
-            // no dot leaves the amount empty and the title unset.
+            // no dot leaves the amount empty and the award name unset.
             if (!TextUtils.isEmpty(faceValue) && faceValue.indexOf(".") >= 0
                 && faceValue.indexOf(".") < faceValue.length()) {
                 amount = faceValue.substring(0, faceValue.indexOf("."));
             }
             if (!TextUtils.isEmpty(amount)) {
-                shareInfoBean.title = amount;
+                shareInfoBean.awardName = amount;
             }
             if (!TextUtils.isEmpty(awardInfo.getAwardName())) {
-                shareInfoBean.content = awardInfo.getAwardName();
+                shareInfoBean.description = awardInfo.getAwardName();
             }
             if (!TextUtils.isEmpty(awardInfo.getExchangeCode())) {
                 shareInfoBean.exchangeCode = awardInfo.getExchangeCode();

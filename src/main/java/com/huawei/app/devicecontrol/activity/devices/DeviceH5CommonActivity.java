@@ -48,7 +48,7 @@ import cafebabe.DeviceStatistic;
 import cafebabe.DeviceWebBridge;
 import cafebabe.DrawFinishListener;
 import cafebabe.EventBus;
-import cafebabe.EventMessage;
+import cafebabe.DeviceChangeEvent;
 import cafebabe.FaqFeedbackManager;
 import cafebabe.FileStreamUtils;
 import cafebabe.HmsLoginManager;
@@ -1711,8 +1711,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
 
     public static void postDeviceChangeEvent(DeviceH5CommonActivity activity,
         ModifyDeviceSettingInfo deviceSettingInfo) {
-        EventMessage message = new EventMessage("devicechange");
-        message.data = deviceSettingInfo;
+        DeviceChangeEvent message = new DeviceChangeEvent("devicechange", deviceSettingInfo);
         EventBus.dispatch(message);
     }
 

@@ -1173,7 +1173,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                     if (helpEntity != null) {
                         ThirdPartyInfo platformInfo = ThirdPartyManager.getPlatformInfo(helpEntity.getPlatform());
                         if (platformInfo != null) {
-                            String className = platformInfo.className;
+                            String className = platformInfo.configNetClassName;
                             if (!TextUtils.isEmpty(className)) {
                                 try {
                                     // The add process class is looked up by the name in the

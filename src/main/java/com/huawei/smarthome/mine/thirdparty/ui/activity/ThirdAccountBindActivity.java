@@ -304,13 +304,13 @@ public class ThirdAccountBindActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Loads the provider class named in authClassName by reflection; if the class is missing,
+     * Loads the provider class named in authActionClassName by reflection; if the class is missing,
      * cannot be built, or is not a ThirdAuthProvider, nothing is requested and only a log is
      * written.
      */
     public static void requestThirdAuthCode(ThirdAccountBindActivity activity) {
         Logger2.info(true, TAG, new Object[] { "doGetThirdAuthCode request third authorization, ", activity.mThirdPartyInfo.getTitle() });
-        String className = activity.mThirdPartyInfo.authClassName;
+        String className = activity.mThirdPartyInfo.authActionClassName;
         try {
             Object obj = Class.forName(className).newInstance();
             if (obj instanceof ThirdAuthProvider) {
