@@ -1,5 +1,6 @@
 package cafebabe;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONArray;
@@ -36,6 +37,11 @@ public class BannerUtil {
         bannerInfo.name = bannerConfigTable.getBannerName();
         bannerInfo.nameEn = bannerConfigTable.getBannerNameEn();
         bannerInfo.uri = bannerConfigTable.getUri();
+        // The row's uri is the link a tap opens (the banner views open actionName with actionParam).
+        if (!TextUtils.isEmpty(bannerInfo.uri)) {
+            bannerInfo.actionName = Intent.ACTION_VIEW;
+            bannerInfo.actionParam = bannerInfo.uri;
+        }
         try {
             if (!TextUtils.isEmpty(bannerConfigTable.getPosition())) {
                 // A position that is not a number is logged and left at its default; the other

@@ -1,20 +1,20 @@
 package cafebabe;
 
 /**
- * A single choice dialog: its title, the names of the choices with an optional subtitle each, the
- * choice selected when it opens and the listener told of the chosen one.
+ * A single choice dialog: its title, the names of the choices and their values (callers pass the
+ * names again), the choice selected when it opens and the listener told of the chosen one.
  */
 public class ChoiceDialogParams {
     public final String title;
     public final String[] names;
-    public final String[] subtitles;
+    public final String[] values;
     public final int selectedIndex;
     public ChoiceListener choiceButtonClickListener;
 
-    public ChoiceDialogParams(String title, String[] names, String[] subtitles, int selectedIndex) {
+    public ChoiceDialogParams(String title, String[] names, String[] values, int selectedIndex) {
         this.title = title;
         this.names = names == null ? new String[0] : names;
-        this.subtitles = subtitles;
+        this.values = values;
         this.selectedIndex = selectedIndex;
     }
 

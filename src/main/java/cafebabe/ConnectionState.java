@@ -9,8 +9,6 @@ import java.util.concurrent.ConcurrentHashMap;
  * them.
  */
 public class ConnectionState {
-    private static final ConnectionState INSTANCE = new ConnectionState();
-
     /**
      * Music info handed over by a fast app, and per device whether it came from one.
      */
@@ -18,10 +16,13 @@ public class ConnectionState {
 
     public static Map<String, String> faMusicInfoMap = new ConcurrentHashMap<>();
 
+    private static final ConnectionState INSTANCE = new ConnectionState();
+
     /**
-     * Per device id, whether its page was launched from a fast app ("true"/"false").
+     * Per device id, whether its page was launched from a fast app ("true"/"false"): the deep
+     * link writes it as faMusicInfoMap, the plugin launcher reads it here.
      */
-    public Map<String, String> faLaunchMap = new ConcurrentHashMap<>();
+    public Map<String, String> faLaunchMap = faMusicInfoMap;
 
     public volatile boolean fromDeeplinkSource;
     public volatile boolean fromSystemUi;
@@ -137,7 +138,11 @@ public class ConnectionState {
         return !isExternalLaunch();
     }
 
+    /**
+     * The device web page's name for isAnimationEnabled (its first load slides in as the BLE
+     * page's does).
+     */
     public boolean isConnected() {
-        return isHilinkConnected || isCloudConnected || isNetworkConnected;
+        return isAnimationEnabled();
     }
 }

@@ -38,7 +38,7 @@ public class CredentialRecord {
         deviceId = object.getString("devId");
         credentialType = object.optInt("credentialType");
         udid = object.optString("udid", null);
-        Object authCode = object.opt("authCodeInfo");
+        Object authCode = object.opt("authCodeId");
         authCodeInfo = authCode == null || authCode == JSONObject.NULL ? null : authCode.toString();
         pkInfoSignature = object.optString("pkInfoSignature", null);
         ownerUserId = object.optString("ownerUserId", null);

@@ -10,7 +10,8 @@ import org.json.JSONObject;
 /**
  * A product's configuration version (its version.json). Built with a result callback, it is the
  * request's listener and hands the file's text on; built with a product id, it takes that text and
- * downloads the product's configuration when the version differs from the stored one.
+ * downloads the product's configuration when its versionCode differs from the one
+ * DeviceConfigVersionStore keeps.
  */
 public class DeviceConfigVersionCallback implements RequestCallback4, ResultCallback2 {
     private static final String TAG = "DeviceConfigVersionCallback";
@@ -56,13 +57,24 @@ public class DeviceConfigVersionCallback implements RequestCallback4, ResultCall
             return;
         }
         String version;
+        String storedVersion;
         try {
-            version = new JSONObject((String) data).optString("version");
+            version = new JSONObject((String) data).optString("versionCode");
+            String stored = DeviceConfigVersionStore.get(productId);
+            storedVersion = TextUtils.isEmpty(stored) ? "" : new JSONObject(stored).optString("versionCode");
         } catch (JSONException exception) {
             Logger3.warn(true, TAG, "config version not parsed");
             return;
         }
-        if (!TextUtils.isEmpty(version) && !TextUtils.equals(version, DeviceListRefresher.getDeviceVersion(productId))) {
+        // As the multi-version flow does: the stored version entry is replaced before the download.
+        if (!TextUtils.isEmpty(version) && !TextUtils.equals(version, storedVersion)) {
+            JSONObject entry = new JSONObject();
+            try {
+                entry.put("versionCode", version);
+            } catch (JSONException exception) {
+                return;
+            }
+            DeviceConfigVersionStore.put(productId, entry.toString());
             DeviceListRefresher.downloadDeviceConfigInfo(productId, version);
         }
     }

@@ -69,11 +69,7 @@ public class DialogHelper2 {
             Logger3.warn(true, TAG, "showChoiceDialog: activity or params invalid");
             return;
         }
-        String[] items = new String[params.names.length];
-        for (int index = 0; index < items.length; index++) {
-            String subtitle = params.subtitles == null || index >= params.subtitles.length ? null : params.subtitles[index];
-            items[index] = TextUtils.isEmpty(subtitle) ? params.names[index] : params.names[index] + "\n" + subtitle;
-        }
+        String[] items = params.names;
         new AlertDialog.Builder(activity)
             .setTitle(params.title)
             .setCancelable(cancelable)

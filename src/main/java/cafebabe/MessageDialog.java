@@ -25,6 +25,8 @@ public class MessageDialog extends BaseDialog {
 
     public MessageDialog(Context context, boolean touchCancelable) {
         super(context, touchCancelable);
+        // Builds the views now: callers set the title and texts before show().
+        create();
     }
 
     /**

@@ -3,8 +3,8 @@ package cafebabe;
 import com.huawei.smarthome.common.lib.constants.PluginApi;
 
 /**
- * Products whose plugin is told when a shared device is deleted: the Haique-like cameras (the
- * products PluginNotifier2 treats as shared cameras).
+ * Products whose plugin is told when a shared device is deleted: the cameras that support sharing
+ * (PluginApi's shared camera list).
  */
 public final class ProductIdProcessor {
     private static final ProductIdProcessor INSTANCE = new ProductIdProcessor();
@@ -17,6 +17,6 @@ public final class ProductIdProcessor {
     }
 
     public boolean isMatched(String productId) {
-        return PluginApi.getInstance().getHaiqueSimilarDevices().contains(productId);
+        return PluginApi.getInstance().getSharedCameraProductList().contains(productId);
     }
 }
