@@ -199,8 +199,11 @@ public class AppContext2 extends AppContextHelper {
         startServiceByName(intent, className);
     }
 
+    /**
+     * The cloud's REST root: callers append "/home-manager/...", "/virtual-device/..." paths.
+     */
     public static String getBaseUrl() {
-        return IotHostManager.getInstance().getCloudUrlRootPath();
+        return IotHostManager.getInstance().getCloudUrl();
     }
 
     public static String getCloudUrl() {

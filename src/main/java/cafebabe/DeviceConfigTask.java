@@ -7,6 +7,7 @@ import com.huawei.iotplatform.appcommon.base.openapi.task.BaseTask;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.LanguageUtil;
 import com.huawei.iotplatform.appcommon.homebase.db.store.DeviceConfigDbManager;
 import com.huawei.iotplatform.appcommon.homebase.db.table.DeviceConfigTable;
+import com.huawei.smarthome.common.lib.constants.IotHostManager;
 
 /**
  * Pulls one kind of a product's configuration from the cloud config directory and keeps it in the
@@ -42,7 +43,7 @@ public class DeviceConfigTask extends BaseTask<String> {
             return new ApiResult<>(-1, "config file not known", null);
         }
         ApiResult<String> ret = HttpClient.request(Method.GET,
-            AppContext2.getBaseUrl() + productId + "/" + productId + "_device_ifttt.json", null, false);
+            IotHostManager.getInstance().getCloudUrlRootPath() + productId + "/" + productId + "_device_ifttt.json", null, false);
         if (!ret.isSuccess() || ret.data == null) {
             Log.warn(true, TAG, "get config fail: ", ret.msg);
             return new ApiResult<>(-1, "get config fail", null);

@@ -20,12 +20,12 @@ public class DialogButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * Clicking the button calls the builder's cancel listener with which = -1, if that listener is
+     * Clicking the OK button calls the builder's OK listener with which = -1, if that listener is
      * set; the dialog is not dismissed here.
      */
     @Override
     public void onClick(View view) {
-        DialogInterface.OnClickListener listener = this.builder.cancelListener;
+        DialogInterface.OnClickListener listener = this.builder.okListener;
         if (listener != null) {
             listener.onClick(dialog, -1);
         }

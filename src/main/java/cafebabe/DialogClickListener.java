@@ -20,11 +20,11 @@ public class DialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Tapping this view calls the builder's OK listener with BUTTON_NEGATIVE as the button id.
-        // Nothing happens if no listener is set.
-        DialogInterface.OnClickListener okListener = this.builder.okListener;
-        if (okListener != null) {
-            okListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+        // Tapping the cancel button calls the builder's cancel listener with BUTTON_NEGATIVE as the
+        // button id. Nothing happens if no listener is set.
+        DialogInterface.OnClickListener cancelListener = this.builder.cancelListener;
+        if (cancelListener != null) {
+            cancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         }
     }
 }

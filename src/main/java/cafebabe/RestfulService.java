@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
+import com.huawei.smarthome.common.lib.constants.IotHostManager;
 import com.huawei.smarthome.cust.CustCommUtil;
 
 import java.io.IOException;
@@ -99,7 +100,7 @@ public class RestfulService {
      * The cloud root the static resources are read from; it ends with "/".
      */
     public String getBaseUrl() {
-        return AppContext2.getBaseUrl();
+        return IotHostManager.getInstance().getCloudUrlRootPath();
     }
 
     /**

@@ -94,7 +94,7 @@ public class ScreenUtils {
         try {
             // Reads the internal dimen id by reflection because it is not public API; any failure
             // gives 0.
-            Class<?> amsSystemCls = ReflectUtil.getClassByName("com.android.internal.R.dimen");
+            Class<?> amsSystemCls = ReflectUtil.getClassByName("com.android.internal.R$dimen");
             Object localObj = amsSystemCls == null ? null : amsSystemCls.newInstance();
             Object id = ReflectUtil.getFieldValue(amsSystemCls, "navigation_bar_height", localObj);
             Context context = AppContextHelper.getAppContext();

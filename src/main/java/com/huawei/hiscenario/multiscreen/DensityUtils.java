@@ -48,7 +48,7 @@ public class DensityUtils {
 
     public static final int BUTTON_SIX_COLUMNS = 6;
 
-    public static final String COM_ANDROID_INTERNAL_DIMEN = "com.android.internal.R.dimen";
+    public static final String COM_ANDROID_INTERNAL_DIMEN = "com.android.internal.R$dimen";
 
     public static final int DELTA = 1;
 

@@ -711,8 +711,8 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 h5UrlLayout.setVisibility(View.VISIBLE);
                 h5UrlDialogBuilder = new CustomNewDialog.Builder(this);
                 h5UrlDialogBuilder.setTitle(R.string.IDS_common_h5_url);
-                h5UrlDialogBuilder.okListener = new DismissClickListener();
-                h5UrlDialogBuilder.cancelListener = new H5UrlConfirmListener(this);
+                h5UrlDialogBuilder.cancelListener = new DismissClickListener();
+                h5UrlDialogBuilder.okListener = new H5UrlConfirmListener(this);
                 h5UrlDialog = h5UrlDialogBuilder.create();
                 if (h5UrlDialogBuilder.getEditText() != null) {
                     h5UrlDialogBuilder.getEditText().setHint(null);

@@ -1036,8 +1036,8 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
     public void initDialog() {
         renameDialogBuilder = new CustomNewDialog.Builder(context);
         renameDialogBuilder.setTitle(R.string.hw_otherdevices_setting_item_device_name);
-        renameDialogBuilder.okListener = new DeviceSettingNameClickListener(0, this);
-        renameDialogBuilder.cancelListener = new DeviceSettingNameClickListener(1, this);
+        renameDialogBuilder.cancelListener = new DeviceSettingNameClickListener(0, this);
+        renameDialogBuilder.okListener = new DeviceSettingNameClickListener(1, this);
         renameDialog = renameDialogBuilder.create();
         renameDialog.setOnShowListener(new RenameDialogShowListener(this, handler, renameDialogBuilder) {
             @Override

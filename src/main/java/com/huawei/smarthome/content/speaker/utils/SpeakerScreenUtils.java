@@ -12,7 +12,7 @@ public final class SpeakerScreenUtils {
 
     public static final String NAVIGATION_BAR_HEIGHT = "navigation_bar_height";
 
-    public static final String COM_ANDROID_INTERNAL_DIMEN = "com.android.internal.R.dimen";
+    public static final String COM_ANDROID_INTERNAL_DIMEN = "com.android.internal.R$dimen";
 
     /**
      * 获取底导航高度
