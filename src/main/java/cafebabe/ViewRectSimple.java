@@ -8,15 +8,5 @@ public class ViewRectSimple {
     public int startY;
     public int endX;
     public int endY;
-    public int endRightX;
-    public int fromLeft;
-    public int fromTop;
-    public int toLeft;
-    public int toRight;
-    public int toTop;
-    public int left;
-    public int top;
     public int right;
-    public int bottom;
-    public int paddedLeft;
 }

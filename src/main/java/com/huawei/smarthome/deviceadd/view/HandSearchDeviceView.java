@@ -193,13 +193,13 @@ public class HandSearchDeviceView extends FrameLayout implements View.OnClickLis
                 NetworkStateHelper.animateViewBoundsFastOut(view.searchView, bounds, 150);
             } else {
                 ViewRectSimple bounds = new ViewRectSimple();
-                bounds.left = view.mInitialLeft;
+                bounds.startX = view.mInitialLeft;
                 // In LTR the left edge moves right by 40 dp while the right edge stays fixed, so
                 // the box narrows from the left.
-                bounds.paddedLeft = view.mInitialLeft + WindowUtils.dpToPxWithContext(view.activity, 40);
+                bounds.endX = view.mInitialLeft + WindowUtils.dpToPxWithContext(view.activity, 40);
 
-                bounds.top = view.mInitialTop;
-                bounds.bottom = view.mInitialTop
+                bounds.startY = view.mInitialTop;
+                bounds.endY = view.mInitialTop
                     - WindowUtils.dpToPxWithContext(view.activity, view.getVerticalMoveDistance());
 
                 bounds.right = view.mInitialRight;
@@ -379,11 +379,11 @@ public class HandSearchDeviceView extends FrameLayout implements View.OnClickLis
             NetworkStateHelper.animateViewBoundsFastOut(searchView, bounds, 150);
         } else {
             ViewRectSimple bounds = new ViewRectSimple();
-            bounds.left = mInitialLeft + WindowUtils.dpToPxWithContext(activity, 40);
-            bounds.paddedLeft = mInitialLeft;
+            bounds.startX = mInitialLeft + WindowUtils.dpToPxWithContext(activity, 40);
+            bounds.endX = mInitialLeft;
 
-            bounds.top = mInitialTop - WindowUtils.dpToPxWithContext(activity, getVerticalMoveDistance());
-            bounds.bottom = mInitialTop;
+            bounds.startY = mInitialTop - WindowUtils.dpToPxWithContext(activity, getVerticalMoveDistance());
+            bounds.endY = mInitialTop;
             bounds.right = mInitialRight;
             NetworkStateHelper.animateViewBoundsAccelerate(searchView, bounds, 150);
         }
