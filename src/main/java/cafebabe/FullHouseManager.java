@@ -128,6 +128,8 @@ public class FullHouseManager {
                 return new ItemSorter(type);
             case "safe":
                 return new SafeData();
+            case "wifiCenter":
+                return new WifiCenterBannerData();
             default:
                 return null;
         }

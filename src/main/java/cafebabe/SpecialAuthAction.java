@@ -1,8 +1,31 @@
 package cafebabe;
 
+import android.app.Activity;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.huawei.smarthome.common.db.dbtable.othertable.ThirdPartyInfoTable;
+import com.jd.smartcloudmobilesdk.authorize.AuthorizeManager;
+
+import java.util.UUID;
+
 /**
  * Auth action of the platforms whose sign-in needs special handling (JDEco); the third-party list
- * names it by class only.
+ * names it by class only. It signs in through the platform's SDK (AuthorizeManager) and hands the
+ * code of the address the SDK's page ends at to the listener (empty when the user cancelled).
  */
-public class SpecialAuthAction {
+public class SpecialAuthAction implements ThirdAuthProvider {
+    private static final String TAG = "SpecialAuthAction";
+
+    @Override
+    public void requestAuthCode(Activity activity, ThirdPartyInfo thirdPartyInfo, final AuthCodeListener listener) {
+        ThirdPartyInfoTable table = thirdPartyInfo == null ? null : thirdPartyInfo.infoTable;
+        if (table == null || listener == null) {
+            Logger3.warn(true, TAG, "requestAuthCode no platform");
+            return;
+        }
+        AuthorizeManager.getInstance().authorize(table.getClientId(), table.getRedirectUrl(),
+            UUID.randomUUID().toString(), (url, desc) -> listener.onSubmit(
+                TextUtils.isEmpty(url) ? "" : ViewHelper.getQueryParameterSafe(Uri.parse(url), "code")));
+    }
 }
