@@ -148,17 +148,6 @@ public class AppContextHelper {
 
     public static Activity topActivity;
 
-    public static Activity foregroundActivity;
-
-    public static Activity lastActivity;
-
-    /**
-     * Whether the app was opened from a launcher shortcut.
-     */
-    public static boolean fromShortcut;
-
-    public static boolean isFromShortcut;
-
     public static boolean isDebugBuild = false;
 
     public static boolean isTestMode = false;

@@ -6,9 +6,10 @@ package cafebabe;
 public class BleTimeoutConfig {
     public long connectTimeout;
 
+    /**
+     * The pause before a reconnect or a connect retry.
+     */
     public long retryInterval;
-
-    public long reconnectDelay;
 
     public long closeConnectDelay;
 }

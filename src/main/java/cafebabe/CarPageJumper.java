@@ -31,7 +31,7 @@ public class CarPageJumper {
             // This flag value is Intent.FLAG_ACTIVITY_SINGLE_TOP.
             intent.addFlags(536870912);
             intent.putExtra("fromSystemUi", ConnectionState.getInstance().isFromSystemUi);
-            intent.putExtra("fromShortcut", AppContextHelper.isFromShortcut);
+            intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
             intent.putExtra("fromMinus", ConnectionState.getInstance().isFromMinus);
             // Request code 1000 is what the result arrives under in the main activity.
             mainActivity.startActivityForResult(intent, 1000);

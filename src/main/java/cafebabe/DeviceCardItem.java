@@ -15,12 +15,10 @@ public class DeviceCardItem {
 
     public String productId;
 
-    public String localStatus;
-
     /**
      * A status text that replaces status for the products that report one (MBB devices).
      */
-    public String extraStatus;
+    public String localStatus;
 
     public DeviceCardItem() {
     }

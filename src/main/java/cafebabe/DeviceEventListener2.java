@@ -244,7 +244,6 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
         }
         MainEventHandler devicePresenter = this.presenter;
         if ("device_New".equals(str)) {
-            DeviceScanHandler deviceScanHandler = devicePresenter.pageHelper;
             if (serializable != null) {
                 HiLinkNewDeviceEntity hiLinkNewDeviceEntity = serializable instanceof HiLinkNewDeviceEntity ? (HiLinkNewDeviceEntity) serializable : null;
                 if (hiLinkNewDeviceEntity != null) {
@@ -253,7 +252,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                     objArr[0] = "Received the device hilink to report, DEVICE_NEW_EVENTTYPE registerable status = ";
                     objArr[1] = Integer.valueOf(registerableStatus);
                     objArr[2] = ", whether the automatic scan ends = ";
-                    objArr[3] = Boolean.valueOf(deviceScanHandler.autoScanEnded);
+                    objArr[3] = Boolean.valueOf(!AppContext2.getInstance().isAutoScanning);
                     Logger2.info(true, "f05", objArr);
                     Object[] objArr2 = new Object[2];
                     objArr2[0] = "handleEventDeviceNew ssid= ";
@@ -262,8 +261,8 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                     // A newly reported device is passed to the scan page (message 3) only when its
                     // status is 1 and automatic scanning has ended, so the scan does not get
                     // results in the middle of a run.
-                    if (registerableStatus == 1 && deviceScanHandler.autoScanEnded) {
-                        Handler handler = deviceScanHandler.handler;
+                    if (registerableStatus == 1 && !AppContext2.getInstance().isAutoScanning) {
+                        Handler handler = devicePresenter.handler;
                         if (handler != null) {
                             handler.obtainMessage(3, hiLinkNewDeviceEntity).sendToTarget();
                         }
@@ -277,7 +276,6 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                 handler2.sendEmptyMessage(140);
             }
         } else if ("device_bundle_new".equals(str)) {
-            DeviceScanHandler deviceScanHandler2 = devicePresenter.pageHelper;
             if (serializable == null) {
                 Logger2.info(false, "f05", "invalid event bundle");
             } else if (!(serializable instanceof DevicePluginEntityModel)) {
@@ -288,16 +286,16 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                 // status 1 is forwarded at once. Both use message 71. Any other status is only
                 // logged.
                 if (devicePluginEntityModel.getStatus() == 2) {
-                    Logger2.info(true, "f05", "Received third-party plug-in hilink to report,", " PLUGIN_NEW_EVENTTYPE, whether the automatic scan ends = ", Boolean.valueOf(deviceScanHandler2.autoScanEnded));
-                    if (deviceScanHandler2.autoScanEnded) {
-                        Handler handler3 = deviceScanHandler2.handler;
+                    Logger2.info(true, "f05", "Received third-party plug-in hilink to report,", " PLUGIN_NEW_EVENTTYPE, whether the automatic scan ends = ", Boolean.valueOf(!AppContext2.getInstance().isAutoScanning));
+                    if (!AppContext2.getInstance().isAutoScanning) {
+                        Handler handler3 = devicePresenter.handler;
                         if (handler3 != null) {
                             handler3.obtainMessage(71, devicePluginEntityModel).sendToTarget();
                         }
                     }
                 } else if (devicePluginEntityModel.getStatus() == 1) {
                     Logger2.info(true, "f05", "Received third-party equipment hilink to report, DEVICE_NEW_EVENTTYPE");
-                    Handler handler4 = deviceScanHandler2.handler;
+                    Handler handler4 = devicePresenter.handler;
                     if (handler4 != null) {
                         handler4.obtainMessage(71, devicePluginEntityModel).sendToTarget();
                     }

@@ -118,7 +118,7 @@ public class DeviceJumpHelper2
                 if (intent != null) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("fromSystemUi", ConnectionState.getInstance().fromSystemUi);
-                    intent.putExtra("fromShortcut", AppContext2.fromShortcut);
+                    intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
                     intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinus);
                     context.startActivity(intent);
                     ActivityCleaner.clearActivities();
@@ -185,7 +185,7 @@ public class DeviceJumpHelper2
                 intent.putExtra("deviceName", dataInfo.getDeviceName());
                 intent.putExtra("otherDevice", dataInfo);
                 intent.putExtra("fromSystemUi", ConnectionState.getInstance().fromSystemUi);
-                intent.putExtra("fromShortcut", AppContext2.fromShortcut);
+                intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
                 intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinus);
                 // Oversea and lite builds ask the Bluetooth manager whether the device is
                 // registered. Other builds count it registered only when the serial, firmware and
@@ -400,7 +400,7 @@ public class DeviceJumpHelper2
         intent.putExtra("transfer_device_info_flag", JSON.toJSONString(dataInfo));
         intent.putExtra("otherDevice", dataInfo);
         intent.putExtra("fromSystemUi", ConnectionState.getInstance().fromSystemUi);
-        intent.putExtra("fromShortcut", AppContext2.fromShortcut);
+        intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
         intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinus);
         ActivityCleaner.startActivity(context, intent);
     }
@@ -464,7 +464,7 @@ public class DeviceJumpHelper2
             intent.putExtra("transfer_HomeWallpaper_info_flag", 0);
             intent.putExtra("otherDevice", dataInfo);
             intent.putExtra("fromSystemUi", ConnectionState.getInstance().fromSystemUi);
-            intent.putExtra("fromShortcut", AppContext2.fromShortcut);
+            intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
             intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinus);
             if (from == 2) {
                 intent.putExtra("from_device_add", true);
@@ -524,7 +524,7 @@ public class DeviceJumpHelper2
             intent.putExtra("otherDevice", dataInfo);
             intent.putExtra("registered", false);
             intent.putExtra("fromSystemUi", ConnectionState.getInstance().fromSystemUi);
-            intent.putExtra("fromShortcut", AppContext2.fromShortcut);
+            intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
             intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinus);
             Logger3.info(true, TAG, "gotoPhoenixSpeakerActivity FLAG_ACTIVITY_SINGLE_TOP");
 

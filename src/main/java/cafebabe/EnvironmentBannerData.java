@@ -30,6 +30,10 @@ public class EnvironmentBannerData extends DeviceGroupBase {
     @Override
     public void refresh() {
         super.refresh();
+        // As SafeData: the banner's configured name, and its row's link for the detail entry.
+        BannerInfo bannerInfo = BannerUtil.getBannerByType(groupId);
+        title = BannerUtil.getLocalizedBannerName(bannerInfo);
+        jumpRoute = bannerInfo == null ? null : bannerInfo.actionParam;
         Map<String, EnvironmentBannerItem> rooms = new LinkedHashMap<>();
         if (devices != null) {
             for (AiLifeDeviceEntity device : devices) {

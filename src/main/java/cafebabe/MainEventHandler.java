@@ -82,12 +82,6 @@ public class MainEventHandler {
 
     public DeviceDialogManager mDeviceDialogManager;
 
-    /**
-     * What the scan page shares with this handler: new devices go to its handler once the
-     * automatic scan has ended.
-     */
-    public DeviceScanHandler pageHelper = new DeviceScanHandler();
-
     public WifiAutoScanHelper mWifiAutoScanHelper;
 
     public PluginInstallHelper mPluginInstallHelper;

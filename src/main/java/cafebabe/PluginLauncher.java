@@ -160,7 +160,7 @@ public class PluginLauncher {
 
         final boolean fromSystemUi = ConnectionState.getInstance().fromSystemUi;
         intent.putExtra("fromSystemUi", fromSystemUi);
-        intent.putExtra("fromShortcut", AppContextHelper.fromShortcut);
+        intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
         final boolean fromMinus = ConnectionState.getInstance().fromMinus;
         intent.putExtra("fromMinus", fromMinus);
         final Bundle skipMap = LaunchParamsBuilder.build(launcherParams, entity, isAllowUpdate);
@@ -277,7 +277,7 @@ public class PluginLauncher {
         intent.putExtra("from_system_ui", fromSystemUi);
         // Both key spellings carry the same value, so plugins reading either one get it.
         intent.putExtra("fromSystemUi", fromSystemUi);
-        intent.putExtra("fromShortcut", AppContextHelper.fromShortcut);
+        intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
         boolean fromMinus = ConnectionState.getInstance().fromMinus;
         intent.putExtra("fromMinus", fromMinus);
         final Activity activity;
@@ -794,7 +794,7 @@ public class PluginLauncher {
             return;
         }
         intent.putExtras(skipMap);
-        intent.putExtra("fromShortcut", AppContextHelper.fromShortcut);
+        intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
         putLauncherExtras(intent, entity);
         final Activity activity = ActivityStackManager2.getInstance().getCurrentActivity();
         // The plugin map must exist because launchPluginActivity records accessId against the

@@ -130,7 +130,7 @@ public class PluginNotifier2 {
                                             if (intent == null) {
                                                 return;
                                             }
-                                            intent.putExtra("fromShortcut", AppContextHelper.fromShortcut);
+                                            intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
                                             intent.putExtra("uuid", uuid);
                                             intent.putExtra("hasDeviceNewVersion", helper.hasDeviceNewVersion(entity));
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -35,6 +35,9 @@ public class RoomSenseGroup extends DeviceGroupBase {
     @Override
     public void refresh() {
         super.refresh();
+        BannerInfo bannerInfo = BannerUtil.getBannerByType(groupId);
+        title = BannerUtil.getLocalizedBannerName(bannerInfo);
+        detailLink = bannerInfo == null ? null : bannerInfo.actionParam;
         List<AiLifeDeviceEntity> devices = this.devices;
         if (devices == null || devices.isEmpty()) {
             this.roomCards = CompatUtils.emptyList();

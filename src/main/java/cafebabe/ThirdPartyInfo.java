@@ -14,7 +14,6 @@ public class ThirdPartyInfo {
     public boolean enabled;
     public boolean isSupportChangeRoom;
     public boolean isSupportProdDisplay;
-    public boolean isSupportCategory;
     public boolean hidden;
     public boolean isPlaceholder;
     /**

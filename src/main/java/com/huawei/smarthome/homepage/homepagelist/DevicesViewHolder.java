@@ -241,7 +241,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                 ConnectionState.getInstance().setCardClicked(false);
                 ConnectionState.getInstance().isFromMinus = false;
                 ConnectionState.getInstance().isFromCard = false;
-                AppContext2.isFromShortcut = false;
+                ConnectionState.getInstance().fromShortcut = false;
                 // 消息入口1：点击item
                 onItemClick(view);
             }
@@ -1517,7 +1517,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                                 ActivityCleaner.clickedView = mItemView;
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.putExtra("fromSystemUi", ConnectionState.getInstance().isFromSystemUi);
-                                intent.putExtra("fromShortcut", AppContext2.isFromShortcut);
+                                intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
                                 intent.putExtra("fromMinus", ConnectionState.getInstance().isFromMinus);
                                 ActivityCleaner.startActivityWithCleanup(AppContext2.getAppContext(), intent);
                             } else if (AppInstallChecker.getInstance().isInstalled("com.huawei.android.remotecontroller")) {

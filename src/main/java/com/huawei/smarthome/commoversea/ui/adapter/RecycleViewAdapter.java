@@ -205,11 +205,11 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (statusView != null) {
                     statusView.setTextColor(secondColorId);
                     String status = deviceCardItem.status;
-                    // An MBB product's extraStatus replaces status only when it is non-empty. An
-                    // empty extraStatus falls back to the plain status before it is mapped to
+                    // An MBB product's localStatus replaces status only when it is non-empty. An
+                    // empty localStatus falls back to the plain status before it is mapped to
                     // display text.
-                    if (!TextUtils.isEmpty(deviceCardItem.extraStatus) && SecurityHelper.isMbbProduct(productId)) {
-                        status = deviceCardItem.extraStatus;
+                    if (!TextUtils.isEmpty(deviceCardItem.localStatus) && SecurityHelper.isMbbProduct(productId)) {
+                        status = deviceCardItem.localStatus;
                     }
                     // 映射到界面显示的状态
                     status = MbbDeviceConfigHelper.getInstance().deviceStatusToString(status, this.context);

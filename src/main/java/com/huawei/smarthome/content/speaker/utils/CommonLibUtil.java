@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import cafebabe.ActivityStackManager2;
 import cafebabe.AppContextHelper;
 import cafebabe.SharedHelpers;
 
@@ -740,12 +741,10 @@ public class CommonLibUtil {
      * @return 获取前台或后台的最顶层Activity
      */
     public static Activity getMatchedActivity() {
-        if (AppContextHelper.foregroundActivity != null) {
-            return AppContextHelper.foregroundActivity;
-        }
-
-        if (AppContextHelper.lastActivity != null) {
-            return AppContextHelper.lastActivity;
+        // The app's activity stack (kept by the application's lifecycle callbacks) holds the top one.
+        Activity topActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        if (topActivity != null) {
+            return topActivity;
         }
 
         Log.warn(TAG, "no matched Activity");

@@ -549,7 +549,7 @@ public class ThirdAccountBindActivity extends BaseActivity implements View.OnCli
         } else if (view.getId() == R.id.support_device_scope) {
             Intent intent = new Intent();
             intent.putExtra("thirdPartyId", mThirdPartyInfo.getThirdPartyId());
-            if (mThirdPartyInfo.isSupportCategory) {
+            if (mThirdPartyInfo.isSupportProdDisplay) {
                 intent.setClassName(this, ThirdDevicesCategoryActivity.class.getName());
             } else {
                 // Both branches start an activity in this app's own package; they differ only in

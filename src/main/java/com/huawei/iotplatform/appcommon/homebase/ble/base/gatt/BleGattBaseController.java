@@ -245,11 +245,11 @@ public abstract class BleGattBaseController {
             }
             // status 133 is a generic GATT error, retry the whole connection instead of reconnecting
             if (this.isConnected && status != 133) {
-                this.handler.sendEmptyMessageDelayed(1005, this.timeoutConfig.reconnectDelay);
+                this.handler.sendEmptyMessageDelayed(1005, this.timeoutConfig.retryInterval);
             } else {
                 this.isConnected = false;
                 this.handler.removeMessages(1011);
-                this.handler.sendEmptyMessageDelayed(1011, this.timeoutConfig.reconnectDelay);
+                this.handler.sendEmptyMessageDelayed(1011, this.timeoutConfig.retryInterval);
             }
         }
     }
