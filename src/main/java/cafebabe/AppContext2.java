@@ -71,21 +71,11 @@ public class AppContext2 extends AppContextHelper {
 
     public static String displayName;
 
-    public static String phoneAccount;
-
-    public static String phoneUuid;
-
     public static String region;
 
     public static String regionCode;
 
     public static String homeId;
-
-    /**
-     * The option value sent with local CoAP discovery.
-     */
-    public static String discoverOptionValue;
-
 
     /**
      * Home ids of the signed-in account, as last fetched.
@@ -118,6 +108,8 @@ public class AppContext2 extends AppContextHelper {
         endSpace = rightWidth;
         rightPadding = rightWidth;
         endOffset = rightWidth;
+        leftInset = leftWidth;
+        rightInset = rightWidth;
         ScreenInfo.INSTANCE.layoutMarginStart = leftWidth;
     }
 

@@ -108,7 +108,7 @@ public class SecurityGuardManager
                 else
                 {
                     IdentityInfo identityInfo = new IdentityInfo(deviceId, IdentityType.DEVICE);
-                    identityInfo.setPhoneUuid(AppContextHolder.phoneAccount);
+                    identityInfo.setPhoneUuid(AppContextHolder.phoneAccountId);
                     isSuccess = HiLinkAssetSync.syncPublicKey(identityInfo);
                 }
                 Log.info("no1", new Object[] { "isSuccess:", Boolean.valueOf(isSuccess) });
@@ -182,7 +182,7 @@ public class SecurityGuardManager
     public static boolean deleteDevicePublicKey(boolean role, String deviceId)
     {
         IdentityInfo deviceInfo = new IdentityInfo(deviceId, IdentityType.DEVICE);
-        deviceInfo.setPhoneUuid(AppContextHolder.phoneAccount);
+        deviceInfo.setPhoneUuid(AppContextHolder.phoneAccountId);
         deviceInfo.setIsSharedDeviceInfo(role);
         boolean isSuccess = HiLinkAssetSync.deletePublicKey(deviceInfo);
         Log.info(true, "no1", new Object[] { "deleteDevicePublic" });
@@ -457,7 +457,7 @@ public class SecurityGuardManager
                     if (bodyObj != null)
                     {
                         String puuid = bodyObj.getString("puuid");
-                        if (TextUtils.equals(AppContextHolder.phoneAccount, puuid))
+                        if (TextUtils.equals(AppContextHolder.phoneAccountId, puuid))
                         {
                             SensitiveSession checkSession = getSensitiveSession(header.getDeviceId());
                             isNeed = (checkSession != null) && (checkSession.cipher != null);
@@ -569,7 +569,7 @@ public class SecurityGuardManager
         }
         String hashUserId = CommonLibUtil.sha(userId);
         IdentityInfo userInfo = new IdentityInfo(hashUserId, IdentityType.USER);
-        userInfo.setPhoneUuid(AppContextHolder.phoneAccount);
+        userInfo.setPhoneUuid(AppContextHolder.phoneAccountId);
         boolean isSuccess = HiLinkAssetSync.deletePublicKey(userInfo);
         Log.info(true, "no1", new Object[] { "deleteUserPublicKey userId:", Log.fuzzy(userId), ",result is ", Boolean.valueOf(isSuccess) });
         return isSuccess;
@@ -581,7 +581,7 @@ public class SecurityGuardManager
             return false;
         }
         IdentityInfo identityInfo = new IdentityInfo(deviceInfo, IdentityType.DEVICE);
-        identityInfo.setPhoneUuid(AppContextHolder.phoneAccount);
+        identityInfo.setPhoneUuid(AppContextHolder.phoneAccountId);
         // The key lookup is made under the shared-device flag whenever this phone does not own the
         // device.
         boolean role = !isOwnerDevice(deviceInfo);
@@ -601,7 +601,7 @@ public class SecurityGuardManager
             return false;
         }
         IdentityInfo userInfo = new IdentityInfo(hashUserId, IdentityType.USER);
-        userInfo.setPhoneUuid(AppContextHolder.phoneAccount);
+        userInfo.setPhoneUuid(AppContextHolder.phoneAccountId);
         boolean isTrust = DeviceProtectionProcessor.isTrustPeer(userInfo);
         Log.info(true, "no1", new Object[] { "isTrustUser =", Boolean.valueOf(isTrust) });
         return isTrust;

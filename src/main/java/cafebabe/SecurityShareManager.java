@@ -419,7 +419,7 @@ public class SecurityShareManager {
             }
             message.put("deviceId", str);
             message.put("authId", this.authId);
-            message.put("puuid", AppContext2.phoneUuid);
+            message.put("puuid", AppContextHolder.phoneAccountId);
             message.put("requestPhoneId", this.requestPhoneId);
             message.put("requestUserName", this.requestUserName);
             message.put("data", data);
@@ -443,7 +443,7 @@ public class SecurityShareManager {
             Log.info(true, TAG, "initRequestData remove over time message");
             this.handler.removeMessages(16);
         }
-        this.requestPhoneId = AppContext2.phoneUuid;
+        this.requestPhoneId = AppContextHolder.phoneAccountId;
         this.requestUserName = AppContext2.userName;
         this.sessionId = UUID.randomUUID().toString();
         this.sessionIds.clear();
@@ -513,7 +513,7 @@ public class SecurityShareManager {
                     AuthorizationProcessor.requestOtherUserAuthorization(new IdentityInfo(authId, IdentityType.USER), new IdentityInfo(deviceInfo.deviceId, IdentityType.DEVICE), new RequestAuthCallback(requestFinishListener, deviceInfo.deviceId));
                 }
             } else if (this.type == 4096) {
-                if (!TextUtils.equals(this.requestPhoneId, AppContext2.phoneUuid)) {
+                if (!TextUtils.equals(this.requestPhoneId, AppContextHolder.phoneAccountId)) {
                     resetData();
                     Log.info(true, TAG, "has not request, so need not show refuse dialog");
                     return;

@@ -2,6 +2,10 @@ package com.huawei.iotplatform.appcommon.base.openapi;
 
 import android.content.Context;
 
+import cafebabe.AppContext;
+import cafebabe.AppContext2;
+import cafebabe.AppContextHolder;
+
 /**
  * State of the IoT platform in this process: the app context, the host's configuration and the
  * signed-in account, home and language, as the host app sets them.
@@ -14,18 +18,6 @@ public final class HwIotSdk {
     private static volatile boolean sIsWhiteBoxReady;
 
     private static volatile CommonConfig sConfig;
-
-    private static volatile String sPhoneAccountId;
-
-    private static volatile String sAccessToken;
-
-    private static volatile String sUserId;
-
-    private static volatile String sAccountName;
-
-    private static volatile String sRegion;
-
-    private static volatile String sCurrentHomeId;
 
     private static volatile String sLanguage;
 
@@ -55,32 +47,39 @@ public final class HwIotSdk {
         return sConfig;
     }
 
+    /**
+     * The account state goes into the app-wide fields the platform's tasks read (AppContext2 and
+     * its subclasses), as HomeManager compares them with a new sign-in.
+     */
     public static void setPhoneAccountId(String phoneAccountId) {
-        sPhoneAccountId = phoneAccountId;
+        AppContextHolder.phoneAccountId = phoneAccountId;
     }
 
     public static void setAccessToken(String accessToken) {
-        sAccessToken = accessToken;
+        AppContext2.accessToken = accessToken;
     }
 
     public static String getAccessToken() {
-        return sAccessToken;
+        return AppContext2.accessToken;
     }
 
     public static void setUserId(String userId) {
-        sUserId = userId;
+        AppContext2.userId = userId;
+        AppContext2.uid = userId;
+        AppContext.loginUserId = userId;
     }
 
     public static void setAccountName(String accountName) {
-        sAccountName = accountName;
+        AppContext2.displayName = accountName;
+        AppContext.accountName = accountName;
     }
 
     public static void setRegion(String region) {
-        sRegion = region;
+        AppContext2.region = region;
     }
 
     public static void setCurrentHomeId(String currentHomeId) {
-        sCurrentHomeId = currentHomeId;
+        AppContextHolder.currentHomeId = currentHomeId;
     }
 
     public static void setLanguage(String language) {

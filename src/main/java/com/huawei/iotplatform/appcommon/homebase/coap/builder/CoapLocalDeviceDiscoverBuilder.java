@@ -1,6 +1,6 @@
 package com.huawei.iotplatform.appcommon.homebase.coap.builder;
 
-import cafebabe.AppContext2;
+import cafebabe.AppContextHolder;
 
 import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
 import com.huawei.iotplatform.appcommon.homebase.coap.model.BaseEntityModel;
@@ -32,7 +32,7 @@ public class CoapLocalDeviceDiscoverBuilder extends CoapBaseBuilder {
         // The incoming request is ignored; a fresh GET is built on each call, so options or
         // payload set on the argument never reach the wire.
         Request request2 = Request.newGet();
-        String str = AppContext2.discoverOptionValue;
+        String str = AppContextHolder.phoneAccountId;
         // Custom CoAP option 2056 carries the discovery value
         Option option = new Option();
         option.setNumber(2056);

@@ -2,7 +2,7 @@ package com.huawei.iotplatform.appcommon.homebase.coap.builder;
 
 import android.text.TextUtils;
 
-import cafebabe.AppContext2;
+import cafebabe.AppContextHolder;
 import cafebabe.CoapResponseWrapper;
 import cafebabe.HiCarCryptoUtils;
 import cafebabe.ListUtil2;
@@ -367,7 +367,7 @@ public class CoapReportSetupResultBuilder extends CoapBaseBuilder {
         byte[] makeDeviceIdOption = makeDeviceIdOption(request);
         // The outgoing sequence is one past the device's last sequence.
         byte[] makeSequenceNumOption = makeSequenceNumOption(request, this.mCoapSessionEntity.getDeviceSequence() + 1);
-        byte[] makePhoneAccountOption = makePhoneAccountOption(request, AppContext2.phoneAccount);
+        byte[] makePhoneAccountOption = makePhoneAccountOption(request, AppContextHolder.phoneAccountId);
         // Only a null result aborts here. Empty arrays, such as from an empty session ID, pass
         // through and shorten the header.
         if (makePhoneAccountOption == null || makeUriPathOption == null || makeRequestIdOption == null || makeDeviceIdOption == null) {
