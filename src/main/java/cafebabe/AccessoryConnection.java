@@ -214,7 +214,7 @@ public class AccessoryConnection implements DeviceResultListener {
                 Gson gson2 = new Gson();
                 BtInfo info = gson2.fromJson(deviceResult.result, BtInfo.class);
                 if (info != null) {
-                    String modelId = info.modelId;
+                    String modelId = info.model;
                     String hiCarCode = ConfigHolder.Holder.INSTANCE.hiCarCode;
                     // Full info, with hiCarCode, is sent only when modelId is non-empty and a car
                     // code is configured. Otherwise, from the third try on, it is sent with an
@@ -232,7 +232,7 @@ public class AccessoryConnection implements DeviceResultListener {
                         StringBuilder c = new StringBuilder();
                         c.append(info.macAddress).append("");
                         StringBuilder i = new StringBuilder();
-                        i.append(info.modelId).append("");
+                        i.append(info.model).append("");
                         StringBuilder carCode = new StringBuilder();
                         carCode.append(ConfigHolder.Holder.INSTANCE.hiCarCode).append("");
                         callback.onDeviceInfo(b.toString(), c.toString(), i.toString(), carCode.toString());
@@ -246,7 +246,7 @@ public class AccessoryConnection implements DeviceResultListener {
                         StringBuilder mac = new StringBuilder();
                         mac.append(info.macAddress).append("");
                         StringBuilder im = new StringBuilder();
-                        im.append(info.modelId).append("");
+                        im.append(info.model).append("");
                         callback.onDeviceInfo(bd.toString(), mac.toString(), im.toString(), "");
                     }
                 }

@@ -4,7 +4,7 @@ package cafebabe;
  * A Bluetooth accessory's information as its frames carry it: ApplyFileFrameParser fills it from
  * the device's file-info reply (errorCode is the frame decode result, 0 when decoded; absent text
  * fields stay null, absent number fields -1), MbbPacketHandler hands it to the UI as JSON (code
- * 888), and AccessoryConnection reads that JSON back (modelId, bdAddress, macAddress).
+ * 888), and AccessoryConnection reads that JSON back (model, bdAddress, macAddress).
  */
 public class BtInfo {
     public int errorCode;
@@ -38,8 +38,6 @@ public class BtInfo {
     public int flagB;
 
     public String description;
-
-    public String modelId;
 
     public String bdAddress;
 }

@@ -23,6 +23,10 @@ public class DeviceGroupEditAppBarListener extends HwAppBar.AppBarListener {
 
     @Override
     public void onOkClick() {
+        // The page hands on (or names a group with) the devices ticked in its list.
+        if (activity.adapter != null) {
+            activity.selectedDevices = activity.adapter.getSelectedItems();
+        }
         if (activity.editType == 2) {
             activity.startGroupInit();
         } else {

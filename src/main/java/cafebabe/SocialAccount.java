@@ -3,12 +3,10 @@ package cafebabe;
 import java.util.List;
 
 /**
- * A social account bound to the user, as the cloud lists it: the platform and its type, the
- * account's open id, nickname and avatar, and the official-account subscriptions.
+ * A social account bound to the user, as the cloud lists it: its type (the platform, such as
+ * "wechat"), the account's open id, nickname and avatar, and the official-account subscriptions.
  */
 public class SocialAccount {
-    public String platform;
-
     public String socialType;
 
     public String openId;

@@ -60,7 +60,7 @@ public class SocialBindCallback extends BaseRequestTask {
                         break;
                     }
                     SocialAccount account = (SocialAccount) it.next();
-                    if (account != null && TextUtils.equals(account.platform, "wechat")) {
+                    if (account != null && TextUtils.equals(account.socialType, "wechat")) {
                         z = true;
                         break;
                     }

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import cafebabe.AccessoryAddController;
+import cafebabe.AccessoryBondListener;
 import cafebabe.AppContextHolder;
 import cafebabe.AppUtils;
 import cafebabe.BondListener;
@@ -66,7 +67,7 @@ public class CompGoerApi {
     public DataCallback3 sender;
     public DeviceInfoCallback connector;
     public ArrayList<String> pendingEvents = new ArrayList<>();
-    public BondListener bondListener;
+    public BondListener bondListener = new AccessoryBondListener();
     public boolean connecting = false;
     public String targetAddress = null;
     public ArrayMap<String, String> aclStates = new ArrayMap<>();

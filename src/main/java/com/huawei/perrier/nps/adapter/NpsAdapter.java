@@ -242,8 +242,8 @@ public class NpsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
                 bean.setAnswers(answersJson);
                 String body = gson.toJson(bean);
                 // With no server URL set, null is passed as the address.
-                HttpPoster.post(!TextUtils.isEmpty(AppUtils.serverUrl)
-                                ? StringUtils2.concat(new StringBuilder(), AppUtils.serverUrl, "/secured/CCPC/EN/ccpcnps/submitSurveyV2/1") : url,
+                HttpPoster.post(!TextUtils.isEmpty(AppUtils.surveyServerUrl)
+                                ? StringUtils2.concat(new StringBuilder(), AppUtils.surveyServerUrl, "/secured/CCPC/EN/ccpcnps/submitSurveyV2/1") : url,
                         body, new AnswerSubmitTask(callback));
             }
         }
