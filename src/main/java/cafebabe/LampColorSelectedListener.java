@@ -16,6 +16,7 @@ public class LampColorSelectedListener implements ColorPickerView.OnColorSelecte
 
     @Override
     public void onColorSelected(int color) {
+        fragment.currentColor = color;
         DeviceBridgeLightFragment.updateBackgroundColor(fragment, color);
     }
 }

@@ -31,6 +31,7 @@ public final class LoginCloudCallback implements ResultCallback<LoginRes> {
             return;
         }
         AppUtils.appId = body.getAppId();
+        DepLibHelper.loginResult = body;
         AbilitySetInfo abilitySetInfo = body.getAbilitySetInfo();
         if (abilitySetInfo != null) {
             DataStore.getInstance().putString(AbilitySetInfo.ABILITY_SET_INFO_VERSION,

@@ -589,6 +589,8 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
         DeviceUtils3.putDevice(this.deviceEntity);
         BridgeDeviceManager.setBridge(this.deviceEntity);
         handler = new DeviceHandler(this);
+        // The base page sends the device history (messages 1 and 2) to mHandler.
+        mHandler = handler;
         if (deviceEntity != null && (!TextUtils.isEmpty(deviceEntity.getDeviceId()))) {
             String isFirstLayout = deviceEntity.getDeviceId();
             if (deviceEntity != null && (!TextUtils.isEmpty(deviceEntity.getDeviceId()))) {

@@ -220,6 +220,7 @@ public class DoorRingActivity extends BiBaseActivity implements AdapterView.OnIt
             // The stored device volume is converted back to the seek bar scale; convertLevel(true,
             // ...) does the opposite when sending.
             int volume = DeviceUtils3.convertLevel(false, DeviceUtils3.parseIntValue(volumeString));
+            this.volume = volume;
             volumeSeekBar.setProgress(volume);
         }
     }
