@@ -655,9 +655,9 @@ public class DeviceActionController {
         String string = resources.getString(R.string.IDS_common_ok);
         String string2 = resources.getString(R.string.IDS_common_cancel);
         String string3 = resources.getString(R.string.third_notcie_not_prompt);
-        homeNotice.confirmText = string;
-        homeNotice.cancelText = string2;
-        homeNotice.neverPromptText = string3;
+        homeNotice.title = string;
+        homeNotice.description = string2;
+        homeNotice.iconUrl = string3;
         HomeNoticeManager.getInstance().insertNoticeItem(homeNotice);
     }
 

@@ -41,11 +41,6 @@ public class DeviceAddImpl {
     private static final String TAG = "b";
 
     /**
-     * 配网管理器
-     */
-    public AddDeviceManagerInterface mAddDeviceManager;
-
-    /**
      * 网络配置管理器接口
      */
     public DeviceNetworkConfigInterface mNetworkDeviceManager;
@@ -124,7 +119,7 @@ public class DeviceAddImpl {
      */
     public void stopNetworkConfig() {
         // Reads the field once into a local so the null check and the call see the same manager.
-        AddDeviceManagerInterface addDeviceManager = mAddDeviceManager;
+        AddDeviceManagerInterface addDeviceManager = mConfigNetworkManager;
         if (addDeviceManager != null) {
             addDeviceManager.stopNetworkConfig();
         }

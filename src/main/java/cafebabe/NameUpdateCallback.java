@@ -29,6 +29,11 @@ public class NameUpdateCallback implements ResultCallback2 {
             if (activity.homeInfoValue != null) {
                 activity.homeInfoValue.setText(newName);
             }
+            // The page's result tells the home page and the home list that the name changed.
+            activity.isTitleChange = true;
+            if (activity.appBar != null) {
+                activity.appBar.setTitle(newName);
+            }
         });
     }
 }

@@ -1106,12 +1106,12 @@ public class MineFragment extends NewLazyFragment
                         "executeAvatarAnimationSupportChange: listBottom: ", getViewBottom(listViewBottomChild));
                 Logger3.info(true, TAG,
                         "executeAvatarAnimationSupportChange: getNavigationTop: ",
-                        DeviceLayoutUtils.lastValue);
+                        DeviceLayoutUtils.navigationBarTop);
                 // When the last row ends above the navigation top, the content fits on screen, so
                 // collapsing is turned off. The avatar area then keeps all but BOUNCE_MAX_OFFSET
                 // of its height, never going below 0. Otherwise collapsing is allowed down to the
                 // configured collapse heights.
-                if (getViewBottom(listViewBottomChild) < DeviceLayoutUtils.lastValue) {
+                if (getViewBottom(listViewBottomChild) < DeviceLayoutUtils.navigationBarTop) {
                     MineAvatarBehavior.setSupportCollapse(false);
                     ListOps.ofNullable(appBarLayout).mapWith(View::findViewById, R.id.user_avatar_area)
                             .flatMap((TwoArgFunction<Object, Class, ListOps>) ListOps::ofType, RelativeLayout.class)

@@ -115,13 +115,6 @@ public class HomeNotice {
     public String actionData;
 
     /**
-     * Texts of the notice's confirm, cancel and "don't remind again" buttons.
-     */
-    public String confirmText;
-    public String cancelText;
-    public String neverPromptText;
-
-    /**
      * Home the notice belongs to.
      */
     public String homeId;

@@ -239,8 +239,8 @@ public class MotionViewHolder extends BaseViewHolder {
 
     private void loadMotionDetails(FamilyCareMainActivity activity) {
         // The query window depends on this holder's position in the outer list.
-        String begin = FamilyCareUtils.getBeginTime(position);
-        String end = FamilyCareUtils.getEndTime(position);
+        String begin = FamilyCareUtils.getBeginTime(currentMode);
+        String end = FamilyCareUtils.getEndTime(currentMode);
         DeviceListRepository repository = DeviceListRepository.INSTANCE;
         BaseCallback<Object> callback = new MotionDetailsCallback(this, activity);
         // Every failure path reports -1 through the same callback, so the activity's loading state

@@ -457,7 +457,7 @@ public class DeviceAddApi {
     public static void sendAdvBleMsg(String msg, BaseCallback<String> callback) {
         DeviceAddImpl deviceAdd = DeviceAddImpl.SingletonHolder.INSTANCE;
         Log.info(true, "b", new Object[]{"sendAdvBleMsg."});
-        AddDeviceManagerInterface addDeviceManager = deviceAdd.mAddDeviceManager;
+        AddDeviceManagerInterface addDeviceManager = deviceAdd.mConfigNetworkManager;
         // Nothing happens, and the callback is not called, unless the current add-device manager
         // is a BLE add task.
         if (addDeviceManager instanceof BleDeviceAddTask) {
