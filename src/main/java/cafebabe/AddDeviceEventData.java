@@ -24,10 +24,6 @@ public class AddDeviceEventData {
 
     public String errorCode = "";
 
-    public String errcd = "";
-
-    public String actionCode = "";
-
     public String routerBssid = "";
 
     public String routerSsid = "";

@@ -246,6 +246,9 @@ public class AppContextHelper {
 
     public boolean mainSwitching = false;
 
+    /**
+     * The network changed while the app was in the background; the change is handled on return.
+     */
     public boolean networkChanged = false;
 
     public boolean loginActivityShown = false;
@@ -270,11 +273,6 @@ public class AppContextHelper {
     public boolean isStartFromScan = false;
 
     public boolean isScanFailed = false;
-
-    /**
-     * The network changed while the app was in the background; the change is handled on return.
-     */
-    public boolean isNetChange = false;
 
     /**
      * The user changed the network (e.g. picked another Wi-Fi); the next change check runs at once.

@@ -565,7 +565,7 @@ public class DeviceAddPresenter {
                     reason = "a0001000008";
                 }
             }
-            AddDeviceEventData.getInstance().errcd = reason;
+            AddDeviceEventData.getInstance().errorCode = reason;
             AddDeviceEventData.getInstance().didGenerateTime = System.currentTimeMillis();
             SharedHelpers.initSession();
             String content = context.getString(R.string.deviceadd_sdk_device_register_fail);
@@ -586,9 +586,9 @@ public class DeviceAddPresenter {
             if (!isLocalConnectMode()) {
                 AddDeviceEventData.getInstance().didGenerateTime = System.currentTimeMillis();
                 if (isCodeIssueTimeout) {
-                    AddDeviceEventData.getInstance().errcd = "a0001000010";
+                    AddDeviceEventData.getInstance().errorCode = "a0001000010";
                 } else {
-                    AddDeviceEventData.getInstance().errcd = "a0001000000";
+                    AddDeviceEventData.getInstance().errorCode = "a0001000000";
                 }
                 AddDeviceEventData.getInstance().d079Version = softwareVersion;
                 AddDeviceEventData.getInstance().wboxCpeVersion = firmwareVersion;
@@ -638,7 +638,7 @@ public class DeviceAddPresenter {
                     eventReason = "a0001000008";
                 }
             }
-            AddDeviceEventData.getInstance().errcd = eventReason;
+            AddDeviceEventData.getInstance().errorCode = eventReason;
             reportAddDeviceResult(context, deviceInfo, "HOMEID_OR_DEVID_NULL-APP");
         }
     }
@@ -696,7 +696,7 @@ public class DeviceAddPresenter {
             } else if (!isVisit80PortSuccess) {
                 errorReason = "a0001000008";
             }
-            AddDeviceEventData.getInstance().errcd = errorReason;
+            AddDeviceEventData.getInstance().errorCode = errorReason;
             AddDeviceEventData.getInstance().didGenerateTime = System.currentTimeMillis();
             SharedHelpers.initSession();
             String content = context.getString(R.string.add_device_outh_err_title);
@@ -1506,7 +1506,7 @@ public class DeviceAddPresenter {
                 "DeviceRegisterCallback device id: ", SecurityHelper.maskSensitive(addPresenter.addDeviceId)});
             addPresenter.handler.sendEmptyMessage(MessageHandler.MSG_DEVICE_ADD_COMPLETE);
             AddDeviceEventData.getInstance().didReceiveTime = System.currentTimeMillis();
-            AddDeviceEventData.getInstance().errcd = "a0001000000";
+            AddDeviceEventData.getInstance().errorCode = "a0001000000";
             SharedHelpers.initSession();
         }
 
@@ -1571,7 +1571,7 @@ public class DeviceAddPresenter {
                     default:
                         break;
                 }
-                AddDeviceEventData.getInstance().errcd = errorCode;
+                AddDeviceEventData.getInstance().errorCode = errorCode;
                 SharedHelpers.initSession();
                 addPresenter.handler.removeMessages(MessageHandler.MSG_DEVICE_REGISTER_TIME_OUT);
                 addPresenter.activity.helpErrorCode = failureMsg + "";
@@ -1604,12 +1604,12 @@ public class DeviceAddPresenter {
             if (failureMsg == 500002) {
                 info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(),
                     addPresenter.context.getString(R.string.deviceadd_sdk_add_device_register_timeout_tip_1), 1);
-                AddDeviceEventData.getInstance().errcd = "a0001000002";
+                AddDeviceEventData.getInstance().errorCode = "a0001000002";
                 Logger3.info(true, "cw2", new Object[]{"errcd", "=",
                     "a0001000002", "|registration code application time out"});
             } else if (failureMsg == 500003) {
                 errorCode = "a0001000003";
-                AddDeviceEventData.getInstance().errcd = errorCode;
+                AddDeviceEventData.getInstance().errorCode = errorCode;
                 Logger3.info(true, "cw2", new Object[]{"errcd", "=", "a0001000003", "|Session time out"});
                 String tips = getDistanceTipText(addPresenter);
                 info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(), tips, 1);
@@ -1636,11 +1636,11 @@ public class DeviceAddPresenter {
                         errorCode = "a0001000008";
                     }
                 }
-                AddDeviceEventData.getInstance().errcd = errorCode;
+                AddDeviceEventData.getInstance().errorCode = errorCode;
                 Logger3.info(true, "cw2", new Object[] {
                     "handRegisterTimeoutHiViewData , ", "errcd", "=", errorCode });
             } else if (failureMsg == 500007) {
-                AddDeviceEventData.getInstance().errcd = "a0001000004";
+                AddDeviceEventData.getInstance().errorCode = "a0001000004";
                 String tips = getDistanceTipText(addPresenter);
                 info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(), tips, 1);
                 info.line2 = addPresenter.context.getString(R.string.deviceadd_sdk_add_device_register_timeout_tip_1, 2);
@@ -1656,10 +1656,10 @@ public class DeviceAddPresenter {
                 if (!TextUtils.isEmpty(deviceIntervalTip)) {
                     info.line2 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(), deviceIntervalTip, 2);
                 }
-                AddDeviceEventData.getInstance().errcd = "a0001000001";
+                AddDeviceEventData.getInstance().errorCode = "a0001000001";
                 content = addPresenter.context.getString(R.string.deviceadd_sdk_config_network_fail);
             } else {
-                AddDeviceEventData.getInstance().errcd = "a0001000001";
+                AddDeviceEventData.getInstance().errorCode = "a0001000001";
                 Logger3.warn(true, "cw2",
                     new Object[]{"DeviceRegisterCallback handleFailureMsg unknown fail, failureMsg: ", failureMsg});
             }

@@ -71,7 +71,7 @@ public class SoftApAddHandler {
                         new RouterPasswordManager().updateSsidPasswordData(softApAddHandler.deviceInfo.getDeviceId(), wifiInfo.getDeviceApSsid(), wifiInfo.getDeviceApPassword());
                     }
                     AddDeviceEventData.getInstance().finishTime = System.currentTimeMillis();
-                    AddDeviceEventData.getInstance().actionCode = "a0001000000";
+                    AddDeviceEventData.getInstance().errorCode = "a0001000000";
                     SharedHelpers.initSession();
                     return;
                 }
@@ -155,7 +155,7 @@ public class SoftApAddHandler {
             case 302:
                 showRegisterFailDialog();
                 AddDeviceEventData.getInstance().finishTime = System.currentTimeMillis();
-                AddDeviceEventData.getInstance().actionCode = "a0001000002";
+                AddDeviceEventData.getInstance().errorCode = "a0001000002";
                 SharedHelpers.initSession();
                 event = "GET_VERIFYCODE_FAIL-APP";
                 break;
@@ -166,7 +166,7 @@ public class SoftApAddHandler {
             case 304:
                 showTimeoutDialog();
                 AddDeviceEventData.getInstance().finishTime = System.currentTimeMillis();
-                AddDeviceEventData.getInstance().actionCode = "a0001000005";
+                AddDeviceEventData.getInstance().errorCode = "a0001000005";
                 SharedHelpers.initSession();
                 event = "TIMEOUT";
                 break;
@@ -174,14 +174,14 @@ public class SoftApAddHandler {
             case 1001:
             case 1003:
                 AddDeviceEventData.getInstance().finishTime = System.currentTimeMillis();
-                AddDeviceEventData.getInstance().actionCode = "a0001000015";
+                AddDeviceEventData.getInstance().errorCode = "a0001000015";
                 EventReporter.report(AddDeviceEventData.getInstance().toReportData());
                 showRouterlessTimeoutDialog();
                 event = "FAIL";
                 break;
             case 1002:
                 AddDeviceEventData.getInstance().finishTime = System.currentTimeMillis();
-                AddDeviceEventData.getInstance().actionCode = "a0001000014";
+                AddDeviceEventData.getInstance().errorCode = "a0001000014";
                 EventReporter.report(AddDeviceEventData.getInstance().toReportData());
                 showNoConfirmDialog();
                 event = "FAIL";
@@ -203,17 +203,17 @@ public class SoftApAddHandler {
                         break;
                     case 307:
                         AddDeviceEventData.getInstance().networkConfigFailTime = System.currentTimeMillis();
-                        AddDeviceEventData.getInstance().actionCode = "a0001000001";
+                        AddDeviceEventData.getInstance().errorCode = "a0001000001";
                         SharedHelpers.initSession();
                         break;
                     case 308:
                         AddDeviceEventData.getInstance().networkConfigFailTime = System.currentTimeMillis();
-                        AddDeviceEventData.getInstance().actionCode = "a0001000012";
+                        AddDeviceEventData.getInstance().errorCode = "a0001000012";
                         SharedHelpers.initSession();
                         break;
                     case 309:
                         AddDeviceEventData.getInstance().networkConfigFailTime = System.currentTimeMillis();
-                        AddDeviceEventData.getInstance().actionCode = "a0001000011";
+                        AddDeviceEventData.getInstance().errorCode = "a0001000011";
                         SharedHelpers.initSession();
                         break;
                 }

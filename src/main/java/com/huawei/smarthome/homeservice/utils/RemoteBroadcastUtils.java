@@ -71,10 +71,10 @@ public class RemoteBroadcastUtils {
             DataBaseApi.setConnectType(-1);
             Logger3.info(true, getTag(), "SmartConnectionManager wifi switch, write connect type");
             DataBaseApi.setScanType(-1);
-            // In the background only the isNetChange flag is raised and the rest is skipped;
-            // whoever reads that flag on resume has to redo the work.
+            // In the background only the networkChanged flag is raised and the rest is skipped;
+            // the application sends the background network change for it on resume.
             if (AppContextHelper.Holder.INSTANCE.isAppStateOnBackground) {
-                AppContextHelper.Holder.INSTANCE.isNetChange = true;
+                AppContextHelper.Holder.INSTANCE.networkChanged = true;
                 Logger3.warn(true, getTag(), " mNetChangeReceiver | BaseUtil.getInstance().isAppStateOnBackground()，return！");
                 return;
             }
