@@ -32,7 +32,7 @@ public class CarPageJumper {
             intent.addFlags(536870912);
             intent.putExtra("fromSystemUi", ConnectionState.getInstance().isFromSystemUi);
             intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
-            intent.putExtra("fromMinus", ConnectionState.getInstance().isFromMinus);
+            intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinusScreen);
             // Request code 1000 is what the result arrives under in the main activity.
             mainActivity.startActivityForResult(intent, 1000);
         }

@@ -27,8 +27,6 @@ public class ConnectionState {
     public volatile boolean fromDeeplinkSource;
     public volatile boolean fromSystemUi;
     public volatile boolean isFromSystemUi;
-    public volatile boolean fromMinus;
-    public volatile boolean isFromMinus;
     public volatile boolean fromMinusScreen;
     public volatile boolean fromLauncher;
     public volatile boolean fromShortcut;
@@ -69,8 +67,6 @@ public class ConnectionState {
         fromDeeplinkSource = false;
         fromSystemUi = false;
         isFromSystemUi = false;
-        fromMinus = false;
-        isFromMinus = false;
         fromMinusScreen = false;
         fromLauncher = false;
         fromShortcut = false;
@@ -123,7 +119,7 @@ public class ConnectionState {
      * Whether the app was entered from outside its own launcher icon.
      */
     public boolean isExternalLaunch() {
-        return fromDeeplinkSource || fromSystemUi || isFromSystemUi || fromMinus || isFromMinus || fromMinusScreen
+        return fromDeeplinkSource || fromSystemUi || isFromSystemUi || fromMinusScreen
                 || fromShortcut || isFromCard || isFromPush || isFromFastApp;
     }
 

@@ -119,7 +119,7 @@ public class DeviceJumpHelper2
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("fromSystemUi", ConnectionState.getInstance().fromSystemUi);
                     intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
-                    intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinus);
+                    intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinusScreen);
                     context.startActivity(intent);
                     ActivityCleaner.clearActivities();
                 } else {
@@ -186,7 +186,7 @@ public class DeviceJumpHelper2
                 intent.putExtra("otherDevice", dataInfo);
                 intent.putExtra("fromSystemUi", ConnectionState.getInstance().fromSystemUi);
                 intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
-                intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinus);
+                intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinusScreen);
                 // Oversea and lite builds ask the Bluetooth manager whether the device is
                 // registered. Other builds count it registered only when the serial, firmware and
                 // hardware versions are all non-empty.
@@ -401,7 +401,7 @@ public class DeviceJumpHelper2
         intent.putExtra("otherDevice", dataInfo);
         intent.putExtra("fromSystemUi", ConnectionState.getInstance().fromSystemUi);
         intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
-        intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinus);
+        intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinusScreen);
         ActivityCleaner.startActivity(context, intent);
     }
 
@@ -465,7 +465,7 @@ public class DeviceJumpHelper2
             intent.putExtra("otherDevice", dataInfo);
             intent.putExtra("fromSystemUi", ConnectionState.getInstance().fromSystemUi);
             intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
-            intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinus);
+            intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinusScreen);
             if (from == 2) {
                 intent.putExtra("from_device_add", true);
             }
@@ -525,7 +525,7 @@ public class DeviceJumpHelper2
             intent.putExtra("registered", false);
             intent.putExtra("fromSystemUi", ConnectionState.getInstance().fromSystemUi);
             intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
-            intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinus);
+            intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinusScreen);
             Logger3.info(true, TAG, "gotoPhoenixSpeakerActivity FLAG_ACTIVITY_SINGLE_TOP");
 
             // The page is launched only when the activity stack is non-empty, using the top

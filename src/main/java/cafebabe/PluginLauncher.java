@@ -161,7 +161,7 @@ public class PluginLauncher {
         final boolean fromSystemUi = ConnectionState.getInstance().fromSystemUi;
         intent.putExtra("fromSystemUi", fromSystemUi);
         intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
-        final boolean fromMinus = ConnectionState.getInstance().fromMinus;
+        final boolean fromMinus = ConnectionState.getInstance().fromMinusScreen;
         intent.putExtra("fromMinus", fromMinus);
         final Bundle skipMap = LaunchParamsBuilder.build(launcherParams, entity, isAllowUpdate);
         // HiCar BLE devices must register first. Their launch continues from HiCarInitCallback
@@ -278,7 +278,7 @@ public class PluginLauncher {
         // Both key spellings carry the same value, so plugins reading either one get it.
         intent.putExtra("fromSystemUi", fromSystemUi);
         intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
-        boolean fromMinus = ConnectionState.getInstance().fromMinus;
+        boolean fromMinus = ConnectionState.getInstance().fromMinusScreen;
         intent.putExtra("fromMinus", fromMinus);
         final Activity activity;
         // A connected outdoor CPE device additionally gets the domain, token and session, and a

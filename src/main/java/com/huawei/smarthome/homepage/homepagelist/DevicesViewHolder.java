@@ -239,7 +239,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                 // A direct tap on the card clears the entry-source flags, so the detail page is
                 // not treated as opened from a card, the minus screen or a shortcut.
                 ConnectionState.getInstance().setCardClicked(false);
-                ConnectionState.getInstance().isFromMinus = false;
+                ConnectionState.getInstance().fromMinusScreen = false;
                 ConnectionState.getInstance().isFromCard = false;
                 ConnectionState.getInstance().fromShortcut = false;
                 // 消息入口1：点击item
@@ -1518,7 +1518,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.putExtra("fromSystemUi", ConnectionState.getInstance().isFromSystemUi);
                                 intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
-                                intent.putExtra("fromMinus", ConnectionState.getInstance().isFromMinus);
+                                intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinusScreen);
                                 ActivityCleaner.startActivityWithCleanup(AppContext2.getAppContext(), intent);
                             } else if (AppInstallChecker.getInstance().isInstalled("com.huawei.android.remotecontroller")) {
                                 Intent offlineIntent = new Intent();
