@@ -22,7 +22,8 @@ public class ActivityStackManager extends ActivityStackManager2 {
     public final List<HomeStateListener> listeners = homeStateListeners;
 
     /**
-     * A page told when the app comes to the front and when it goes to the back.
+     * A page told when the system navigation bar is hidden and when it shows up again
+     * (NavigationHelper watches the setting).
      */
     public interface HomeStateListener {
         void onShowUp();

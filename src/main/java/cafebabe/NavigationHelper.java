@@ -52,6 +52,15 @@ public class NavigationHelper {
                             listener.onShowUp();
                         }
                     }
+                    // The pages that register with the activity stack manager wait for the same change.
+                    for (ActivityStackManager.HomeStateListener listener
+                        : ActivityStackManager.getInstance().homeStateListeners) {
+                        if (isHidden) {
+                            listener.onHide();
+                        } else {
+                            listener.onShowUp();
+                        }
+                    }
                 }
             });
     }

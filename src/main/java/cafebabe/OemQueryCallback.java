@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * Result of the query of the sub devices a gateway manages: they become the page's selected and
- * synced devices; then the page rebuilds its lists (handler message 1; 0 after a failure).
+ * synced devices, which both lists then edit; then the page rebuilds its lists (handler message 1;
+ * 0 after a failure).
  */
 public class OemQueryCallback implements ResultCallback2<List<String>> {
     public final OemDeviceManageActivity activity;
@@ -23,6 +24,13 @@ public class OemQueryCallback implements ResultCallback2<List<String>> {
             activity.selectedDeviceIds.addAll(deviceIds);
             activity.syncedDeviceIds.clear();
             activity.syncedDeviceIds.addAll(deviceIds);
+            // The lists' add and remove buttons change the page's selection itself.
+            if (activity.roomDeviceFragment != null) {
+                activity.roomDeviceFragment.setData(activity.selectedDeviceIds);
+            }
+            if (activity.allDeviceFragment != null) {
+                activity.allDeviceFragment.setData(activity.selectedDeviceIds);
+            }
             activity.handler.sendEmptyMessage(1);
         } else {
             activity.handler.sendEmptyMessage(0);

@@ -35,6 +35,7 @@ public class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         if (transferActivity != null && transferActivity.mAdapter != null) {
+            transferActivity.mAdapter.setRooms(transferActivity.mListEntities);
             transferActivity.mAdapter.notifyDataSetChanged();
         }
         if (settingActivity != null) {

@@ -59,6 +59,14 @@ public class TransferDeviceAdapter extends RecyclerView.Adapter<TransferDeviceAd
         buildSubAdapters();
     }
 
+    /**
+     * Shows a new room list (the page reloads its rooms when one is added or deleted).
+     */
+    public void setRooms(List<RoomManageEntity> rooms) {
+        mRooms = rooms == null ? new ArrayList<>() : rooms;
+        buildSubAdapters();
+    }
+
     private void buildSubAdapters() {
         mSubAdapters.clear();
         for (RoomManageEntity room : mRooms) {
