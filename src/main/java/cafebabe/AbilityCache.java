@@ -72,10 +72,9 @@ public class AbilityCache {
      */
     public Handler handler;
 
-    public volatile boolean isReportFailed;
-
     /**
-     * Set when the user's abilities changed, so that they are reported on leaving the gallery.
+     * Set when the user's abilities changed or their last report failed, so that they are reported
+     * on leaving the gallery.
      */
     public volatile boolean isRetryReport;
 

@@ -183,15 +183,15 @@ public class AbilityManager
             public void onRequestFailure(int statusCode, Object obj)
             {
                 Logger2.error(true, "di3", new Object[] {"report ability state fail statusCode = ", statusCode});
-                // Records the outcome of the last report so it can be checked later.
-                AbilityCache.getInstance().isReportFailed = true;
+                // A failed report is sent again when the user leaves the service gallery.
+                AbilityCache.getInstance().isRetryReport = true;
             }
 
             @Override
             public void onRequestSuccess(int statusCode, Object obj)
             {
                 Logger2.info(true, "di3", new Object[] {"report ability state success statusCode = ", statusCode});
-                AbilityCache.getInstance().isReportFailed = false;
+                AbilityCache.getInstance().isRetryReport = false;
             }
         };
         if (!httpClient.checkCallback(serviceStatusNotifyCallback, true))
