@@ -1011,14 +1011,15 @@ public class BackgroundWorker {
     }
 
     /**
-     * query devices by home and room
+     * Creates the room of that name in the home (every caller adds a room this way and reads the
+     * created room's id from the answer, as DeviceController.createRoom does)
      *
      * @param homeId home id
      * @param roomName room name
      * @param callback callback
      */
     public void queryDeviceInHome(String homeId, String roomName, ResultCallback2 callback) {
-        CloudServiceControl.getInstance().queryDeviceInHome(homeId, RoomUtil.getRoomId(homeId, roomName),
+        CloudServiceControl.getInstance().createRoom(homeId, RoomUtil.createRoomInfoEntity(homeId, roomName),
                 callback, 3);
     }
 

@@ -72,6 +72,13 @@ public class DateFormatter {
         return format(pattern, parse(utcTime));
     }
 
+    /**
+     * A local time (yyyy-MM-dd HH:mm:ss, or the UTC form) in the pattern; "" when it can't be read.
+     */
+    public static String formatTimeString(String time, String pattern) {
+        return format(pattern, parseDate(time));
+    }
+
     public static String formatNow(String pattern) {
         return format(pattern, new Date());
     }

@@ -130,6 +130,8 @@ public class FullHouseManager {
                 return new SafeData();
             case "wifiCenter":
                 return new WifiCenterBannerData();
+            case "water":
+                return new WaterBannerData();
             default:
                 return null;
         }

@@ -18,10 +18,26 @@ public final class OpenIdConfig {
 
     /**
      * 0 when the app version code is inside the record's ranges ("-X", "X-", "MIN-MAX" or "X",
-     * comma separated), else -1.
+     * comma separated); otherwise 1 when the app is newer than every range (the plugin needs an
+     * update) and 2 when it is older (the app needs an update), as PluginUtil.noMatchAppTips reads it.
      */
     public static int compareAppVersion(String appVersionMatch, long appVersionCode) {
-        return PreLoadManager.appVersionCheck(appVersionMatch, (int) appVersionCode) ? 0 : -1;
+        if (PreLoadManager.appVersionCheck(appVersionMatch, (int) appVersionCode)) {
+            return 0;
+        }
+        long highest = Long.MIN_VALUE;
+        for (String range : appVersionMatch == null ? new String[0] : appVersionMatch.split(",")) {
+            String item = range.trim();
+            int dash = item.indexOf('-');
+            try {
+                long high = dash < 0 ? Long.parseLong(item)
+                    : dash == item.length() - 1 ? Long.MAX_VALUE : Long.parseLong(item.substring(dash + 1));
+                highest = Math.max(highest, high);
+            } catch (NumberFormatException e) {
+                Logger3.warn(true, "OpenIdConfig", "bad app version range");
+            }
+        }
+        return highest != Long.MIN_VALUE && appVersionCode > highest ? 1 : 2;
     }
 
     /**

@@ -1151,6 +1151,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
         // The static selection is set so that the account page can read the devices without having
         // them serialized into the intent.
         DeviceListHelper.selectedDevices = mSelectedDevices;
+        DeviceListHelper.shareDeviceList = mSelectedDevices;
         Intent intent = new Intent();
         intent.setClassName(getPackageName(), ShareSelectAccountActivity.class.getName());
         intent.putExtra("key_share_entrance", mShareEntrance);

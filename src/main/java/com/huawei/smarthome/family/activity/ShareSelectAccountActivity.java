@@ -141,7 +141,7 @@ public class ShareSelectAccountActivity extends BaseActivity implements View.OnC
             groupEntrance = StringUtils2.equalsNullSafe(shareType, "personal_share") ? "native" :groupEntrance;
             // The device list comes from a static holder, not from the intent. A null holder keeps
             // whatever deviceList already holds.
-            final ArrayList<AiLifeDeviceEntity> deviceEntityList = DeviceListHelper.deviceList;
+            final ArrayList<AiLifeDeviceEntity> deviceEntityList = DeviceListHelper.selectedDevices;
             if (deviceEntityList != null) {
                 deviceList = deviceEntityList;
             }

@@ -747,6 +747,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
                 intent.putExtra("key_share_entrance", "longPressShare");
             }
             DeviceListHelper.shareDeviceList = selectedDevices;
+            DeviceListHelper.selectedDevices = selectedDevices;
             intent.putExtra("from", "share");
             intent.putExtra("share_type", "personal_share");
             intent.putExtra("key_group_entrance", "native");

@@ -542,7 +542,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 validity = validStartDate + " - " + validEndDate;
                 setActionButtonText(myAwardViewHolder, myAwardEntity.getAwardType());
             } else {
-                String validStartDate = DateFormatter.formatTime(
+                String validStartDate = DateFormatter.formatTimeString(
                     myAwardEntity.getWonTime(), "yyyy.MM.dd");
                 Date validEndDate = DateFormatter.parseDate(
                     "yyyy-MM-dd HH:mm:ss", myAwardEntity.getWonTime());
@@ -561,7 +561,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             myAwardViewHolder.statusView.setVisibility(View.GONE);
         } else {
             setActionButtonText(myAwardViewHolder, myAwardEntity.getAwardType());
-            String validStartDate = DateFormatter.formatTime(myAwardEntity.getWonTime(),
+            String validStartDate = DateFormatter.formatTimeString(myAwardEntity.getWonTime(),
                 "yyyy.MM.dd");
             Date validEndDate = DateFormatter.parseDate("yyyy-MM-dd HH:mm:ss",
                 myAwardEntity.getWonTime());
@@ -668,7 +668,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             validStartDate = getCouponRightTime(myAwardEntity.getEffectiveStartTime());
             validEndDate = getCouponRightTime(myAwardEntity.getEffectiveEndTime());
         } else {
-            validStartDate = DateFormatter.formatTime(myAwardEntity.getWonTime(), "yyyy.MM.dd");
+            validStartDate = DateFormatter.formatTimeString(myAwardEntity.getWonTime(), "yyyy.MM.dd");
 
             Date wonTimeEnd = DateFormatter.parseDate("yyyy-MM-dd HH:mm:ss", myAwardEntity.getWonTime());
             long wonTimeEndLong = wonTimeEnd.getTime() + 7 * 24 * 60 * 60 * 1000L;
@@ -718,7 +718,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             validStartDate = formatDateTime(couponInfoEntity.getBeginDate());
             validEndDate = formatDateTime(couponInfoEntity.getEndDate());
         } else {
-            validStartDate = DateFormatter.formatTime(myAwardEntity.getWonTime(), "yyyy.MM.dd");
+            validStartDate = DateFormatter.formatTimeString(myAwardEntity.getWonTime(), "yyyy.MM.dd");
 
             Date wonTimeEnd = DateFormatter.parseDate("yyyy-MM-dd HH:mm:ss", myAwardEntity.getWonTime());
             long wonTimeEndLong = wonTimeEnd.getTime() + 7 * 24 * 60 * 60 * 1000L;
