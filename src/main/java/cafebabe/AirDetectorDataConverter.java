@@ -26,7 +26,7 @@ public class AirDetectorDataConverter {
         if (TextUtils.isEmpty(cubeSn)) {
             return null;
         }
-        return DeviceGroupChecker.getDeviceEntity(cubeSn);
+        return DeviceCacheManager.INSTANCE.deviceStore.getDevice(cubeSn);
     }
 
     /**

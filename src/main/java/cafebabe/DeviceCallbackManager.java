@@ -23,7 +23,8 @@ public class DeviceCallbackManager {
     private static final DeviceCallbackManager INSTANCE = new DeviceCallbackManager();
 
     /**
-     * Told when a recording reaches the time cap; learn is the recorded length in seconds.
+     * Told when a recording reaches the time cap; learn is the countdown left (0), read as the
+     * release path's position is.
      */
     public interface TimeoutListener {
         void onTimeout(int learn);
@@ -69,7 +70,8 @@ public class DeviceCallbackManager {
         Logger3.info(true, TAG, "record reaches the time limit");
         dismissDialog();
         if (startRecordingListener != null) {
-            startRecordingListener.onTimeout(MAX_SECONDS);
+            // The recorder reads the countdown left (0 here), as it does when the user lets go.
+            startRecordingListener.onTimeout(Math.max(curPlayPosition, 0));
         }
     }
 

@@ -6,6 +6,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.huawei.iotplatform.appcommon.base.net.Method;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.SyncCloudApiUtil;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.HomeDataBaseApi;
 import com.huawei.smarthome.common.entity.home.AiLifeHomeEntity;
 
 import java.util.List;
@@ -41,6 +43,9 @@ public class HomeApi2 {
             callback.onResult(-1, "invalid response data format", null);
             return;
         }
+        // The home lists read the signed-in user's homes from the home table.
+        String userId = DataBaseApi.getInternalStorage("last_id");
+        HomeDataBaseApi.setHomeInfo(userId, HomeDataBaseApi.homeInfoToTableList(userId, homes));
         callback.onResult(0, "getAllHome success", homes);
     }
 
