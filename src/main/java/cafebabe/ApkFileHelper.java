@@ -88,8 +88,9 @@ public class ApkFileHelper {
     }
 
     /**
-     * Downloads the URL into the file of that name. Unless isForce is set, a file already there
-     * is kept and reported through repeat.
+     * Downloads the URL into the file of that name. Unless isForce is set, a URL that is already
+     * downloading is not started again and is reported through repeat (callers read repeat as
+     * "already downloading").
      */
     public void download(String url, String fileName, boolean isForce, DownloadListener2 listener) {
         DownloadData data = new DownloadData();
@@ -97,7 +98,7 @@ public class ApkFileHelper {
         data.name = fileName;
         data.path = downloadPath;
         listener.init(data);
-        if (!isForce && new File(data.path, data.name).exists()) {
+        if (!isForce && taskMap.containsKey(url)) {
             listener.repeat(data);
             return;
         }

@@ -227,11 +227,12 @@ public class AppUtils {
      * @param language 语言内容
      */
     public static void setCurrentLanguage(String mac, String language) {
-        putPreference(macKey(mac, "language"), language);
+        // Not the "language" key: FijiMainActivity keeps its "language already set" flag under it.
+        putPreference(macKey(mac, "current_language"), language);
     }
 
     public static String getCurrentLanguage(String mac) {
-        return getPreference(macKey(mac, "language"), "");
+        return getPreference(macKey(mac, "current_language"), "");
     }
 
     /**

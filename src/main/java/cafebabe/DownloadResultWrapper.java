@@ -51,7 +51,7 @@ public class DownloadResultWrapper implements DownloadListener2 {
 
     @Override
     public void repeat(DownloadData data) {
-        // The file is already on disk: same as a finished download.
-        callback.onResult(1005, fileName, Float.valueOf(1.0f));
+        // The same download is already running; its own listener reports the result.
+        Logger3.info(true, ApkUpgradeUtils.getLogTag(), "download already running");
     }
 }
