@@ -388,6 +388,7 @@ public class FeedManager2
                                     // Handler() takes the looper of the current thread, which here
                                     // is the FeedManagerThread, so the retry runs on the same
                                     // thread.
+                                    messageObject.feedData = entity;
                                     new Handler().postDelayed(new FeedDelayedTask(messageObject), 500L);
                                 }
                                 break;

@@ -6,7 +6,7 @@ import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.homepage.homepagelist.DevicesViewHolder;
 
 /**
- * Result of opening the trust circle from a device card: code 1 means it is open, any other code
+ * Result of opening the trust circle from a device card: code 0 means it is open, any other code
  * shows a failure toast.
  */
 public class TrustCircleCallback implements BaseCallback<Object> {
@@ -18,7 +18,7 @@ public class TrustCircleCallback implements BaseCallback<Object> {
 
     @Override
     public void onResult(int code, String msg, Object obj) {
-        if (code == 1) {
+        if (code == 0) {
             Logger3.info(true, "DevicesViewHolder", "trust circle opened");
             return;
         }

@@ -1,6 +1,7 @@
 package cafebabe;
 
 import com.huawei.app.devicecontrol.activity.devices.DeviceInfoActivity;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 
 /**
  * Answers the service refresh after a successful upgrade: the version row shows the success with
@@ -16,6 +17,10 @@ public class UpgradeCallback implements ResultCallback2<Object> {
     @Override
     public void onResult(int errorCode, String msg, Object data) {
         Logger3.info(true, DeviceInfoActivity.TAG, "refreshDeviceService errorCode = ", errorCode);
+        // The refreshed device carries the new firmware version.
+        if (errorCode == 0 && data instanceof AiLifeDeviceEntity) {
+            activity.deviceEntity = (AiLifeDeviceEntity) data;
+        }
         activity.runOnUiThread(() -> {
             if (activity.solidVersionItem == null || activity.deviceEntity == null
                 || activity.deviceEntity.getDeviceInfo() == null) {

@@ -36,4 +36,13 @@ public class RenameListener extends DialogFragmentCallback<EditDlg> {
         dlg.dismiss();
         fragment.createScenario();
     }
+
+    /**
+     * Cancelling allows the rename dialog again (showRenameDialog blocks a second one until then).
+     */
+    @Override
+    public void onCancel(EditDlg dlg) {
+        fragment.renamePending = true;
+        dlg.dismiss();
+    }
 }
