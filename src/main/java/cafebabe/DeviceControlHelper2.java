@@ -1003,16 +1003,14 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
     }
 
     /**
-     * Keeps the status read from the cloud; any status but "bound" asks the page to offer the
-     * binding.
+     * Keeps the status read from the cloud; an "unbound" status asks the page to offer the binding
+     * as recordUnboundRetry allows it (at most three times, three days apart).
      */
     public static void setHealthKitStatus(DeviceControlHelper2 helper, String status) {
         if (helper == null) {
             return;
         }
         helper.healthKitStatus = status;
-        if (!"bound".equals(status) && helper.activity != null) {
-            helper.activity.showHealthKitBindDialog();
-        }
+        recordUnboundRetry(helper, status);
     }
 }

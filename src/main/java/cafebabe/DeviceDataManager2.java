@@ -847,8 +847,9 @@ public class DeviceDataManager2 {
         return deviceCardItemEntity;
     }
     /**
-     * The device's reported values, keyed "serviceId_characteristic" (for example
-     * "faultDetection_code"); services without readable data add nothing.
+     * The device's reported values as text (callers cast them to String; a fault code is reported
+     * as a number), keyed "serviceId_characteristic" (for example "faultDetection_code"); services
+     * without readable data add nothing.
      */
     public static Map<String, Object> getDeviceProperties(AiLifeDeviceEntity deviceEntity) {
         Map<String, Object> properties = new HashMap<>(16);
@@ -864,7 +865,8 @@ public class DeviceDataManager2 {
                 continue;
             }
             for (Map.Entry<String, Object> entry : data.entrySet()) {
-                properties.put(service.getServiceId() + "_" + entry.getKey(), entry.getValue());
+                Object value = entry.getValue();
+                properties.put(service.getServiceId() + "_" + entry.getKey(), value == null ? null : String.valueOf(value));
             }
         }
         return properties;

@@ -832,8 +832,11 @@ public abstract class BaseDeviceActivity
     /**
      * Tells the user that the device is no longer bound.
      */
+    /**
+     * The health kit is not bound yet: offers the binding (message 7 of recordUnboundRetry).
+     */
     public void showUnboundTip() {
-        ToastUtil.showLong(this, R.string.unbound);
+        showHealthKitBindDialog();
     }
 
     public Calendar parseCalendar(String sourceTime) {
