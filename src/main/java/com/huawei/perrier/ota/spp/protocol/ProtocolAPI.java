@@ -14,6 +14,7 @@ import cafebabe.RequestCallback2;
 import cafebabe.StateHolder2;
 import cafebabe.StringUtils2;
 import cafebabe.DeviceIdUtils;
+import cafebabe.DeviceInfoQueryCallback;
 
 import com.huawei.perrier.ota.base.event.Event;
 import com.huawei.perrier.ota.spp.client.function.SPPClientManager;
@@ -206,7 +207,8 @@ public class ProtocolAPI {
     public void initDeviceInfo() {
         Log2.i(TAG, "initDeviceInfo");
         resetQuery();
-        queryDeviceInfo();
+        // The main pages wait for the device-version event (4096) that this callback sends.
+        queryDeviceInfo(new DeviceInfoQueryCallback(this));
     }
 
     public void queryDeviceInfo() {
