@@ -239,6 +239,7 @@ public class PicassoRequestBuilder {
 
     private void submit(Delivery delivery) {
         String key = data.key;
+        int cancelCount = tag == null ? 0 : picasso.cancelCount(tag);
         picasso.executor.execute(() -> {
             Bitmap bitmap = null;
             Exception error = null;
@@ -256,7 +257,7 @@ public class PicassoRequestBuilder {
             Bitmap result = bitmap;
             Exception failure = error;
             MAIN_HANDLER.post(() -> {
-                if (tag != null && picasso.isCanceled(tag)) {
+                if (tag != null && picasso.cancelCount(tag) != cancelCount) {
                     return;
                 }
                 delivery.deliver(result, failure);

@@ -42,6 +42,18 @@ public class TouchHelperConfig {
         this.adapter = adapter;
     }
 
+    public void onItemDragStart(RecyclerView.ViewHolder viewHolder) {
+        if (f != null) {
+            f.onItemDragStart(viewHolder, viewHolder.getAdapterPosition());
+        }
+    }
+
+    public void onItemDragEnd(RecyclerView.ViewHolder viewHolder) {
+        if (f != null) {
+            f.onItemDragEnd(viewHolder, viewHolder.getAdapterPosition());
+        }
+    }
+
     /**
      * Moves the dragged row's item to the target's place; the items between shift by one.
      */

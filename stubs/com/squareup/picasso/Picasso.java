@@ -9,7 +9,9 @@ import android.net.Uri;
 
 import cafebabe.PicassoRequestBuilder;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -29,7 +31,10 @@ public class Picasso {
 
     private final Set<Object> pausedTags = new HashSet<>();
 
-    private final Set<Object> canceledTags = new HashSet<>();
+    /**
+     * How often each tag was cancelled: a cancel stops the requests made before it, not later ones.
+     */
+    private final Map<Object, Integer> cancelCounts = new HashMap<>();
 
     public enum Priority {
         LOW, NORMAL, HIGH
@@ -81,7 +86,7 @@ public class Picasso {
     }
 
     public synchronized void cancelTag(Object tag) {
-        canceledTags.add(tag);
+        cancelCounts.merge(tag, 1, Integer::sum);
         pausedTags.remove(tag);
     }
 
@@ -91,15 +96,18 @@ public class Picasso {
 
     public synchronized void resumeTag(Object tag) {
         pausedTags.remove(tag);
-        canceledTags.remove(tag);
     }
 
     public synchronized boolean isPaused(Object tag) {
         return pausedTags.contains(tag);
     }
 
-    public synchronized boolean isCanceled(Object tag) {
-        return canceledTags.contains(tag);
+    /**
+     * The number of cancels of the tag so far; a request made before a later cancel is dropped.
+     */
+    public synchronized int cancelCount(Object tag) {
+        Integer count = cancelCounts.get(tag);
+        return count == null ? 0 : count;
     }
 
     /**

@@ -54,10 +54,14 @@ public class ProfileClient {
     }
 
     /**
-     * Asks for the service; there is none in this build, so the client stays unconnected.
+     * Asks for the service; there is none in this build, so the client stays unconnected and
+     * says so at once (callers wait for the answer).
      */
     public void connect(ProfileConnectListener listener) {
         e = listener;
+        if (listener != null) {
+            listener.onConnectResult(false);
+        }
     }
 
     public void disconnect() {

@@ -102,7 +102,11 @@ public class HwBubbleLayout extends FrameLayout {
         float bottom = getHeight() - (isTop ? 0 : mArrowHeight);
         mPath.reset();
         mPath.addRoundRect(new RectF(0, top, getWidth(), bottom), mBubbleRadius, mBubbleRadius, Path.Direction.CW);
-        float center = mIsArrowPositionCenter ? getWidth() / 2f : mArrowPosition;
+        // A set position is where the arrow starts after the rounded corner: callers subtract the
+        // corner inset and 11dp from the point the tip is to reach.
+        float center = mIsArrowPositionCenter ? getWidth() / 2f
+            : mArrowPosition + (float) (2 * (2 - Math.sqrt(2)) * mBubbleRadius)
+                + 11 * getResources().getDisplayMetrics().density;
         if (getLayoutDirection() == LAYOUT_DIRECTION_RTL && !mIsArrowPositionCenter) {
             center = getWidth() - center;
         }
