@@ -61,6 +61,21 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
                 case MotionEvent.ACTION_MOVE:
                     mDx = event.getX() - mInitialTouchX;
                     mDy = event.getY() - mInitialTouchY;
+                    // The row moves only in the directions its callback allows for this action.
+                    int flags = (mCallback.getAbsoluteMovementFlags(mRecyclerView, mSelected)
+                        >> (DIRECTION_FLAG_COUNT * mActionState)) & 0xff;
+                    if ((flags & LEFT) == 0) {
+                        mDx = Math.max(0, mDx);
+                    }
+                    if ((flags & RIGHT) == 0) {
+                        mDx = Math.min(0, mDx);
+                    }
+                    if ((flags & UP) == 0) {
+                        mDy = Math.max(0, mDy);
+                    }
+                    if ((flags & DOWN) == 0) {
+                        mDy = Math.min(0, mDy);
+                    }
                     if (mActionState == ACTION_STATE_DRAG) {
                         moveIfNecessary(mSelected);
                     }
