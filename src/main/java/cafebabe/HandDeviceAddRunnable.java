@@ -50,7 +50,7 @@ public class HandDeviceAddRunnable implements Runnable {
             Logger3.info(true, HandDeviceAddActivity.TAG, new Object[] {"showSwitchWifiFailDialog"});
             String cancelText = activity.getString(R.string.add_device_dialog_btn_cancle);
             String settingText = activity.getString(R.string.phone_permission_denied_setting);
-            DialogParams2 dialogConfig = new DialogParams2(dialogInfo.title, message);
+            DialogParams2 dialogConfig = new DialogParams2(message, dialogInfo.title);
             dialogConfig.okText = settingText;
             dialogConfig.setNegativeText(cancelText);
             SwitchWifiPositiveClickListener positiveListener = new SwitchWifiPositiveClickListener(activity);

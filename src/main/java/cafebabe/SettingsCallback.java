@@ -1,5 +1,7 @@
 package cafebabe;
 
+import android.view.View;
+
 import com.huawei.perrier.R;
 import com.huawei.perrier.ota.eyewear.activity.DeviceSettingActivity;
 
@@ -25,6 +27,8 @@ public class SettingsCallback implements RequestCallback2 {
         activity.runOnUiThread(() -> {
             activity.respectEnabled = !activity.respectEnabled;
             activity.respectSwitch.setChecked(activity.respectEnabled);
+            // The language settings row is shown only while the switch is on.
+            activity.languageSettingLayout.setVisibility(activity.respectEnabled ? View.VISIBLE : View.GONE);
         });
     }
 }

@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.Logger3;
+import cafebabe.MathHelper;
 
 import com.huawei.smarthome.common.ui.R;
 import com.huawei.smarthome.common.ui.view.BaseScrollView;
@@ -127,10 +128,11 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
         // on this call.
         controller.window.getWindowManager().getDefaultDisplay().getMetrics(controller.displayMetrics);
         double widthSquare = Math.pow(controller.displayMetrics.widthPixels, 2.0);
-        double combined = Math.sqrt(Math.pow(controller.displayMetrics.heightPixels, 2.0) + widthSquare);
+        double combined = MathHelper.powSum(controller.displayMetrics.heightPixels, 2.0, widthSquare);
         DisplayMetrics metrics = controller.displayMetrics;
-        // The screen diagonal in inches: pixel diagonal divided by density*160. For example,
-        // 1080x2340 at density 3 gives about 2577 / 480 ≈ 5.4, below the 6.0 threshold.
+        // The sum of squared pixel sides divided by density*160, with no square root taken. For
+        // example, 1080x2340 at density 3 gives 6,640,000 / 480 ≈ 13833, so the 6.0 threshold
+        // below is passed by almost any real screen and the half-width branch is the usual one.
         double screenSize = combined / (metrics.density * 160.0F);
         // Subtracting a 0dp margin leaves defaultWidth equal to the full screen width in pixels.
         int defaultWidth = metrics.widthPixels - DeviceLayoutUtils.dpToPxWithContext(controller.context, 0.0F);

@@ -828,11 +828,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
         RadarImageView.ScanCallback callback = new RadarImageView.ScanCallback() {
             @Override
             public void onStopCallback() {
-                setScanResultViewVisable(View.GONE);
                 setScanFailStatus();
-                // 清空列表中的数据
-                clearDeviceList();
-                setScanStatusLayout(mResultStatus);
             }
 
             @Override
