@@ -4,6 +4,7 @@ import android.widget.Button;
 
 import com.huawei.app.devicecontrol.activity.devices.DeviceOvenActivity;
 import com.huawei.app.devicecontrol.dialog.DeviceControlHourMinuteDialog;
+import com.huawei.smarthome.devicecontrol.R;
 
 import java.util.HashMap;
 
@@ -19,9 +20,14 @@ public class OvenTimeDialogListener implements DeviceControlHourMinuteDialog.But
 
     @Override
     public void onButtonClick(Button button, int hour, int minute) {
-        // The dialog is dismissed before the selection is shown and sent.
+        // The dialog is dismissed before the selection is applied.
         ovenActivity.timeSettingDialog.dismiss();
         ovenActivity.setTimeText(hour, minute);
+        // Modes 0 and 7 don't update the time title or text.
+        if (ovenActivity.currentStatus != 0 && ovenActivity.currentStatus != 7) {
+            ovenActivity.ovenTitleText.setText(R.string.device_control_leave_time_add_unit);
+            ovenActivity.setRemainTimeText(hour, minute);
+        }
 
         // The chosen run time goes to the device unless the page is a demo.
         if (!ovenActivity.userExperienceFlag) {

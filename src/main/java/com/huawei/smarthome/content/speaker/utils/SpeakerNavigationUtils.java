@@ -43,8 +43,6 @@ public class SpeakerNavigationUtils {
 
     public List<NavigationShowUpListener> mListeners = new ArrayList<>(16);
 
-    private static SpeakerNavigationUtils sInstance;
-
     public SpeakerNavigationUtils() {
         registerNavigationObserver();
     }
@@ -54,11 +52,10 @@ public class SpeakerNavigationUtils {
      *
      * @return SpeakerNavigationUtils
      */
-    public static synchronized SpeakerNavigationUtils getInstance() {
-        if (sInstance == null) {
-            sInstance = new SpeakerNavigationUtils();
-        }
-        return sInstance;
+    public static SpeakerNavigationUtils getInstance() {
+        // Each call builds a new instance, and each one registers its own content observer with
+        // the app's content resolver.
+        return new SpeakerNavigationUtils();
     }
 
     /**

@@ -15,6 +15,7 @@ import com.huawei.smarthome.content.speaker.utils.SpeakerNavigationUtils;
 public abstract class NewLazyFragment extends Fragment implements SpeakerNavigationUtils.NavigationShowUpListener {
     private boolean mIsViewCreated;
     private boolean mIsUiInited;
+    private SpeakerNavigationUtils mNavigationUtils;
 
     /**
      * Builds the fragment's content.
@@ -25,7 +26,8 @@ public abstract class NewLazyFragment extends Fragment implements SpeakerNavigat
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mIsViewCreated = true;
-        SpeakerNavigationUtils.getInstance().addListener(this);
+        mNavigationUtils = SpeakerNavigationUtils.getInstance();
+        mNavigationUtils.addListener(this);
     }
 
     @Override
@@ -42,7 +44,10 @@ public abstract class NewLazyFragment extends Fragment implements SpeakerNavigat
 
     @Override
     public void onDestroyView() {
-        SpeakerNavigationUtils.getInstance().removeListener(this);
+        if (mNavigationUtils != null) {
+            mNavigationUtils.removeListener(this);
+            mNavigationUtils = null;
+        }
         mIsViewCreated = false;
         mIsUiInited = false;
         super.onDestroyView();
