@@ -15,10 +15,6 @@ public abstract class Transition {
         return this;
     }
 
-    public long getDuration() {
-        return mDuration;
-    }
-
     public Transition setStartDelay(long startDelay) {
         mStartDelay = startDelay;
         return this;
@@ -27,10 +23,6 @@ public abstract class Transition {
     public Transition setInterpolator(TimeInterpolator interpolator) {
         mInterpolator = interpolator;
         return this;
-    }
-
-    public TimeInterpolator getInterpolator() {
-        return mInterpolator;
     }
 
     public void setPropagation(TransitionPropagation propagation) {

@@ -19,10 +19,6 @@ public abstract class Visibility extends Transition {
         mMode = mode;
     }
 
-    public int getMode() {
-        return mMode;
-    }
-
     public Animator onAppear(ViewGroup sceneRoot, View view, TransitionValues startValues,
         TransitionValues endValues) {
         return null;

@@ -15,12 +15,4 @@ public class ActionBar {
     public void hide() {
         mActionBar.hide();
     }
-
-    public void show() {
-        mActionBar.show();
-    }
-
-    public boolean isShowing() {
-        return mActionBar.isShowing();
-    }
 }

@@ -3,7 +3,6 @@
 package androidx.cardview.widget;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -30,14 +29,6 @@ public class CardView extends FrameLayout {
 
     public void setCardBackgroundColor(int color) {
         mBackground.setColor(color);
-    }
-
-    public void setCardBackgroundColor(ColorStateList color) {
-        mBackground.setColor(color);
-    }
-
-    public void setRadius(float radius) {
-        mBackground.setCornerRadius(radius);
     }
 
     public float getRadius() {

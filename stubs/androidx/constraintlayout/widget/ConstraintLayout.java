@@ -24,11 +24,6 @@ public class ConstraintLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setMinWidth(int value) {
-        setMinimumWidth(value);
-        requestLayout();
-    }
-
     public void setMinHeight(int value) {
         setMinimumHeight(value);
         requestLayout();

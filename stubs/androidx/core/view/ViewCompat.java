@@ -9,10 +9,6 @@ public class ViewCompat {
     public static final int TYPE_TOUCH = 0;
     public static final int TYPE_NON_TOUCH = 1;
 
-    public static ViewPropertyAnimatorCompat animate(View view) {
-        return new ViewPropertyAnimatorCompat(view);
-    }
-
     public static int getLayoutDirection(View view) {
         return view.getLayoutDirection();
     }

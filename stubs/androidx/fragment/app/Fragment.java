@@ -100,14 +100,6 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
         return mArguments;
     }
 
-    public final String getTag() {
-        return mTag;
-    }
-
-    public final int getId() {
-        return mFragmentId;
-    }
-
     // ---- host ----
 
     public Context getContext() {
@@ -134,16 +126,8 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
         return activity;
     }
 
-    public final Object getHost() {
-        return mHost;
-    }
-
     public final Resources getResources() {
         return requireContext().getResources();
-    }
-
-    public final CharSequence getText(int resId) {
-        return getResources().getText(resId);
     }
 
     public final String getString(int resId) {
@@ -263,10 +247,6 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
 
     public final void requestPermissions(String[] permissions, int requestCode) {
         requireActivity().requestPermissionsFromFragment(this, permissions, requestCode);
-    }
-
-    public boolean shouldShowRequestPermissionRationale(String permission) {
-        return mHost != null && mHost.shouldShowRequestPermissionRationale(permission);
     }
 
     // ---- callbacks ----
@@ -491,10 +471,6 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
         mFragmentManager = null;
         mParentFragment = null;
         mChildFragmentManager = null;
-    }
-
-    void performActivityResult(int requestCode, int resultCode, Intent data) {
-        onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

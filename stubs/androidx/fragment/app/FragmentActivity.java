@@ -39,9 +39,6 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
         return mViewModelStore;
     }
 
-    public void onAttachFragment(Fragment fragment) {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

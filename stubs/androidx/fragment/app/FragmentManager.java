@@ -146,22 +146,9 @@ public class FragmentManager {
         }
     }
 
-    public void popBackStack() {
-        mHandler.post(() -> popBackStackState(null, 0));
-    }
-
-    public void popBackStack(String name, int flags) {
-        mHandler.post(() -> popBackStackState(name, flags));
-    }
-
     public boolean popBackStackImmediate() {
         execPendingActions();
         return popBackStackState(null, 0);
-    }
-
-    public boolean popBackStackImmediate(String name, int flags) {
-        execPendingActions();
-        return popBackStackState(name, flags);
     }
 
     private boolean popBackStackState(String name, int flags) {

@@ -148,10 +148,6 @@ public class FragmentTransaction implements FragmentManager.BackStackEntry {
         return this;
     }
 
-    public FragmentTransaction setCustomAnimations(int enter, int exit, int popEnter, int popExit) {
-        return this;
-    }
-
     public FragmentTransaction addToBackStack(String name) {
         mAddToBackStack = true;
         mName = name;

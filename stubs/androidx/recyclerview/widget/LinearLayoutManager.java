@@ -3,7 +3,6 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
-import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -50,10 +49,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
-    public int getOrientation() {
-        return mOrientation;
-    }
-
     public void setReverseLayout(boolean reverseLayout) {
         mReverseLayout = reverseLayout;
     }
@@ -64,13 +59,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public void setSmoothScrollbarEnabled(boolean enabled) {
         mSmoothScrollbarEnabled = enabled;
-    }
-
-    public Parcelable onSaveInstanceState() {
-        return null;
-    }
-
-    public void onRestoreInstanceState(Parcelable state) {
     }
 
     @Override

@@ -247,10 +247,6 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public int getPageMargin() {
-        return mPageMargin;
-    }
-
     public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
         mPageTransformer = transformer;
         if (!mFirstLayout) {

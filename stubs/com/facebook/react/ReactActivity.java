@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
-import com.facebook.react.modules.core.PermissionListener;
 
 public abstract class ReactActivity extends Activity implements DefaultHardwareBackBtnHandler {
     private final ReactActivityDelegate delegate;
@@ -71,21 +70,9 @@ public abstract class ReactActivity extends Activity implements DefaultHardwareB
         super.onBackPressed();
     }
 
-    public void requestPermissions(String[] permissions, int requestCode, PermissionListener listener) {
-        delegate.requestPermissions(permissions, requestCode, listener);
-    }
-
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         delegate.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    }
-
-    protected final ReactNativeHost getReactNativeHost() {
-        return delegate.getReactNativeHost();
-    }
-
-    protected final ReactInstanceManager getReactInstanceManager() {
-        return delegate.getReactInstanceManager();
     }
 }

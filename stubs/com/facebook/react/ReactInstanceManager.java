@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.devsupport.DisabledDevSupportManager;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.facebook.react.uimanager.ViewManager;
@@ -34,14 +33,6 @@ public class ReactInstanceManager {
         this.packages = packages;
     }
 
-    public ReactContext getCurrentReactContext() {
-        return currentReactContext;
-    }
-
-    public boolean hasStartedCreatingInitialContext() {
-        return currentReactContext != null;
-    }
-
     public void createReactContextInBackground() {
         if (currentReactContext != null) {
             return;
@@ -54,10 +45,6 @@ public class ReactInstanceManager {
         }
         reactContext.initializeWithInstance(modules);
         currentReactContext = reactContext;
-    }
-
-    public List<ViewManager> getOrCreateViewManagers(ReactApplicationContext reactContext) {
-        return viewManagers;
     }
 
     public void onHostResume(Activity activity, DefaultHardwareBackBtnHandler backBtnHandler) {

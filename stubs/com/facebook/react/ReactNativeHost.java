@@ -25,13 +25,6 @@ public abstract class ReactNativeHost {
         return reactInstanceManager != null;
     }
 
-    public void clear() {
-        if (reactInstanceManager != null) {
-            reactInstanceManager.destroy();
-            reactInstanceManager = null;
-        }
-    }
-
     protected String getJSBundleFile() {
         return null;
     }

@@ -27,16 +27,4 @@ public class ReactRootView extends FrameLayout {
     public void unmountReactApplication() {
         reactInstanceManager = null;
     }
-
-    public ReactInstanceManager getReactInstanceManager() {
-        return reactInstanceManager;
-    }
-
-    public String getJSModuleName() {
-        return jsModuleName;
-    }
-
-    public Bundle getAppProperties() {
-        return appProperties;
-    }
 }

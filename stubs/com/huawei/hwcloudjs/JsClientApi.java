@@ -125,10 +125,6 @@ public final class JsClientApi {
             mIsShowAuthDlg = builder.mIsShowAuthDlg;
         }
 
-        public boolean isShowAuthDlg() {
-            return mIsShowAuthDlg;
-        }
-
         public static final class Builder {
             private boolean mIsShowAuthDlg;
 

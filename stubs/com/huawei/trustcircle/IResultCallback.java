@@ -26,14 +26,6 @@ public interface IResultCallback extends IInterface {
             attachInterface(this, DESCRIPTOR);
         }
 
-        /**
-         * The callback behind the binder when it lives in this process, else null.
-         */
-        public static IResultCallback asInterface(IBinder binder) {
-            IInterface local = binder == null ? null : binder.queryLocalInterface(DESCRIPTOR);
-            return local instanceof IResultCallback ? (IResultCallback) local : null;
-        }
-
         @Override
         public IBinder asBinder() {
             return this;

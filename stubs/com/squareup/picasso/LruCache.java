@@ -15,12 +15,4 @@ public final class LruCache {
             }
         };
     }
-
-    public Bitmap get(String key) {
-        return cache.get(key);
-    }
-
-    public void set(String key, Bitmap bitmap) {
-        cache.put(key, bitmap);
-    }
 }

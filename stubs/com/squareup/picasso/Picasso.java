@@ -98,10 +98,6 @@ public class Picasso {
         pausedTags.remove(tag);
     }
 
-    public synchronized boolean isPaused(Object tag) {
-        return pausedTags.contains(tag);
-    }
-
     /**
      * The number of cancels of the tag so far; a request made before a later cancel is dropped.
      */

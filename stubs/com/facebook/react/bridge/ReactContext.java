@@ -1,16 +1,12 @@
 // Stand-in for React Native ReactContext (not served as a jar): the stand-in runs no JavaScript, so calls to JS modules go nowhere;
-// native modules are called by name through invokeNativeMethod, as the bridge would for a script.
+// the native modules it is given are initialized, and destroyed with it.
 package com.facebook.react.bridge;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.lang.ref.WeakReference;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
@@ -46,38 +42,6 @@ public class ReactContext extends ContextWrapper {
         return active;
     }
 
-    public <T extends NativeModule> T getNativeModule(Class<T> moduleInterface) {
-        return moduleInterface.cast(nativeModules.get(moduleInterface));
-    }
-
-    /**
-     * Calls the @ReactMethod of the module registered under moduleName, as the bridge does for a
-     * script call, and returns what the method returns.
-     */
-    public Object invokeNativeMethod(String moduleName, String methodName, Object... args)
-        throws ReflectiveOperationException {
-        for (NativeModule module : nativeModules.values()) {
-            if (!module.getName().equals(moduleName)) {
-                continue;
-            }
-            for (Method method : module.getClass().getMethods()) {
-                if (method.getName().equals(methodName) && method.isAnnotationPresent(ReactMethod.class)
-                    && method.getParameterCount() == args.length) {
-                    try {
-                        return method.invoke(module, args);
-                    } catch (InvocationTargetException e) {
-                        if (e.getCause() instanceof RuntimeException) {
-                            throw (RuntimeException) e.getCause();
-                        }
-                        throw e;
-                    }
-                }
-            }
-            throw new NoSuchMethodException(moduleName + "." + methodName);
-        }
-        throw new ClassNotFoundException(moduleName);
-    }
-
     public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
         Object module = Proxy.newProxyInstance(jsInterface.getClassLoader(), new Class<?>[] {jsInterface},
             (proxy, method, args) -> null);
@@ -90,13 +54,5 @@ public class ReactContext extends ContextWrapper {
 
     public void setCurrentActivity(Activity activity) {
         currentActivity = activity == null ? null : new WeakReference<>(activity);
-    }
-
-    public void runOnUiQueueThread(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(runnable);
-        }
     }
 }

@@ -10,16 +10,6 @@ public class UIImplementation {
 
     private final ArrayDeque<Runnable> operations = new ArrayDeque<>();
 
-    public ReactShadowNode resolveShadowNode(int reactTag) {
-        return shadowNodes.get(reactTag);
-    }
-
-    public void dispatchViewUpdates(int batchId) {
-        while (!operations.isEmpty()) {
-            operations.poll().run();
-        }
-    }
-
     boolean isOperationQueueEmpty() {
         return operations.isEmpty();
     }

@@ -12,12 +12,6 @@ public abstract class ViewManager<T extends View, C extends ReactShadowNode> {
 
     protected abstract T createViewInstance(ThemedReactContext reactContext);
 
-    public T createView(ThemedReactContext reactContext) {
-        T view = createViewInstance(reactContext);
-        addEventEmitters(reactContext, view);
-        return view;
-    }
-
     protected void addEventEmitters(ThemedReactContext reactContext, T view) {
     }
 

@@ -57,14 +57,6 @@ public class HuaweiApiClient {
         mConnectionFailedListener = listener;
     }
 
-    public Context getContext() {
-        return mContext;
-    }
-
-    public boolean isConnected() {
-        return mIsConnected;
-    }
-
     /**
      * Tries to connect to HMS Core; the failure listener is told on the main thread.
      */
@@ -75,10 +67,6 @@ public class HuaweiApiClient {
             new Handler(Looper.getMainLooper()).post(() -> listener.onConnectionFailed(
                     new ConnectionResult(ConnectionResult.SERVICE_MISSING, "HMS Core is not available")));
         }
-    }
-
-    public void disconnect() {
-        mIsConnected = false;
     }
 
     public static final class Builder {

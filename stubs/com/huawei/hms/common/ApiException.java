@@ -14,10 +14,6 @@ public class ApiException extends Exception {
         mStatus = status;
     }
 
-    public Status getStatus() {
-        return mStatus;
-    }
-
     public int getStatusCode() {
         return mStatus.getStatusCode();
     }

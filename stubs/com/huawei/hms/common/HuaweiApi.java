@@ -54,10 +54,6 @@ public class HuaweiApi<TOption> {
         return mSubAppId;
     }
 
-    public void setSubAppId(String subAppId) {
-        mSubAppId = subAppId;
-    }
-
     /**
      * The API level the calls need of HMS Core.
      */

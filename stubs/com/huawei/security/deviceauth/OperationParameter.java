@@ -24,10 +24,6 @@ public class OperationParameter {
         mSessionId = sessionId;
     }
 
-    public String getSessionId() {
-        return mSessionId;
-    }
-
     public void setSelfId(byte[] selfId) {
         mSelfId = selfId;
     }
@@ -46,10 +42,6 @@ public class OperationParameter {
 
     public void setServiceType(String serviceType) {
         mServiceType = serviceType;
-    }
-
-    public HwDevAuthCallback getCallbackHandler() {
-        return mCallbackHandler;
     }
 
     public void setCallbackHandler(HwDevAuthCallback callbackHandler) {

@@ -8,9 +8,5 @@ public abstract class Event<T extends Event> {
         this.viewTag = viewTag;
     }
 
-    public final int getViewTag() {
-        return viewTag;
-    }
-
     public abstract String getEventName();
 }

@@ -18,14 +18,6 @@ public class ChartAnimator {
         mListener = listener;
     }
 
-    public void setPhaseX(float phase) {
-        phaseX = phase;
-    }
-
-    public void setPhaseY(float phase) {
-        phaseY = phase;
-    }
-
     /**
      * Returns an animator of phaseX from 0 to 1; the caller adds the listener and starts it.
      */

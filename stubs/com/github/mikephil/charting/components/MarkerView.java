@@ -33,10 +33,6 @@ public class MarkerView extends RelativeLayout {
         chartView = new WeakReference<>(chart);
     }
 
-    public Chart getChartView() {
-        return chartView == null ? null : chartView.get();
-    }
-
     /**
      * Shows the given entry; subclasses fill in their views first.
      */

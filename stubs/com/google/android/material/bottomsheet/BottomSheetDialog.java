@@ -83,11 +83,6 @@ public class BottomSheetDialog extends AppCompatDialog {
         }
     }
 
-    public BottomSheetBehavior<FrameLayout> getBehavior() {
-        ensureContainer();
-        return mBehavior;
-    }
-
     private void ensureContainer() {
         if (mContainer != null) {
             return;

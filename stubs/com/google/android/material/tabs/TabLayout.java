@@ -164,11 +164,6 @@ public class TabLayout extends HorizontalScrollView {
         mTabStrip.invalidate();
     }
 
-    public void setSelectedTabIndicator(Drawable drawable) {
-        mIndicator = drawable;
-        mTabStrip.invalidate();
-    }
-
     /** One tab: its text or custom view, its place in the strip. */
     public static class Tab {
         public static final int INVALID_POSITION = -1;
@@ -186,10 +181,6 @@ public class TabLayout extends HorizontalScrollView {
             return this;
         }
 
-        public Tab setText(int resId) {
-            return setText(parent.getResources().getText(resId));
-        }
-
         public CharSequence getText() {
             return text;
         }
@@ -200,21 +191,8 @@ public class TabLayout extends HorizontalScrollView {
             return this;
         }
 
-        public Tab setCustomView(int layoutResId) {
-            return setCustomView(android.view.LayoutInflater.from(view.getContext()).inflate(layoutResId, view, false));
-        }
-
         public View getCustomView() {
             return customView;
-        }
-
-        public Tab setTag(Object tag) {
-            this.tag = tag;
-            return this;
-        }
-
-        public Object getTag() {
-            return tag;
         }
 
         public int getPosition() {
@@ -226,10 +204,6 @@ public class TabLayout extends HorizontalScrollView {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
             parent.selectTab(this);
-        }
-
-        public boolean isSelected() {
-            return parent != null && parent.mSelectedTab == this;
         }
     }
 
@@ -278,10 +252,6 @@ public class TabLayout extends HorizontalScrollView {
             if (tab.customView != null) {
                 tab.customView.setSelected(selected);
             }
-        }
-
-        public Tab getTab() {
-            return tab;
         }
     }
 }

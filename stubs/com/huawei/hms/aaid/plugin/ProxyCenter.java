@@ -10,10 +10,6 @@ public final class ProxyCenter {
     private ProxyCenter() {
     }
 
-    public static void register(PushProxy proxy) {
-        sProxy = proxy;
-    }
-
     public static PushProxy getProxy() {
         return sProxy;
     }

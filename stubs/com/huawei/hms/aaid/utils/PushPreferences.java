@@ -24,10 +24,6 @@ public class PushPreferences {
         return mPreferences.edit().putString(key, value).commit();
     }
 
-    public int getInt(String key) {
-        return mPreferences.getInt(key, 0);
-    }
-
     public boolean saveInt(String key, int value) {
         return mPreferences.edit().putInt(key, value).commit();
     }

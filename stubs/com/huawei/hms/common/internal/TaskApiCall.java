@@ -33,10 +33,6 @@ public abstract class TaskApiCall<ClientT extends AnyClient, ResultT> {
         return mUri;
     }
 
-    public String getRequestJson() {
-        return mRequestJson;
-    }
-
     public String getTransactionId() {
         return mTransactionId;
     }

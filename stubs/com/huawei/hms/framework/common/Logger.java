@@ -24,16 +24,8 @@ public final class Logger {
         Log.v(tag, format(format, args));
     }
 
-    public static void d(String tag, Object msg) {
-        Log.d(tag, String.valueOf(msg));
-    }
-
     public static void i(String tag, Object msg) {
         Log.i(tag, String.valueOf(msg));
-    }
-
-    public static void i(String tag, String format, Object... args) {
-        Log.i(tag, format(format, args));
     }
 
     public static void w(String tag, Object msg) {

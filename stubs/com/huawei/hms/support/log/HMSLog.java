@@ -7,10 +7,6 @@ public final class HMSLog {
     private HMSLog() {
     }
 
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
     public static void i(String tag, String msg) {
         Log.i(tag, msg);
     }
@@ -28,9 +24,5 @@ public final class HMSLog {
      */
     public static void e(String tag, long errorCode, String msg) {
         Log.e(tag, "[" + errorCode + "] " + msg);
-    }
-
-    public static void e(String tag, String msg, Throwable throwable) {
-        Log.e(tag, msg, throwable);
     }
 }

@@ -33,10 +33,6 @@ public class HwSortedTextListAdapter extends ArrayAdapter<Map<String, String>> i
         mIsSelectSupported = isSelectSupported;
     }
 
-    public boolean isSelectSupported() {
-        return mIsSelectSupported;
-    }
-
     /**
      * The section letter of a row.
      */

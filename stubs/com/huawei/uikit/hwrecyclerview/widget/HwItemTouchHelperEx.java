@@ -2,7 +2,6 @@
 package com.huawei.uikit.hwrecyclerview.widget;
 
 import android.animation.Animator;
-import android.animation.ObjectAnimator;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,26 +52,6 @@ public class HwItemTouchHelperEx {
         draggedView = holder == null ? null : holder.itemView;
         draggedViewIndex = -1;
         recyclerView.invalidate();
-    }
-
-    /**
-     * Sets the card whose shadow shows while an item is dragged.
-     */
-    public void setShadowView(HwAdvancedCardView shadowView) {
-        mShadowView = shadowView;
-    }
-
-    /**
-     * Lets the dragged item go: it slides back to its place and is then moved to the position.
-     */
-    public void recover(RecyclerView.ViewHolder holder, int position, HwLinearLayoutManager layoutManager) {
-        holder.setIsRecyclable(false);
-        mRecoverViewHolder = holder;
-        ObjectAnimator animator = ObjectAnimator.ofFloat(holder.itemView, View.TRANSLATION_Y, 0f);
-        animator.setDuration(RECOVER_DURATION_MS);
-        animator.addListener(new RecoverAnimatorListener(this, holder, position, layoutManager));
-        mRecoverAnimator = animator;
-        animator.start();
     }
 
     static RecyclerView.ViewHolder getRecoverViewHolder(HwItemTouchHelperEx helper) {

@@ -97,10 +97,6 @@ public class HwSwipeRefreshLayout extends FrameLayout {
         mIsShowText = isShowText;
     }
 
-    public boolean isShowText() {
-        return mIsShowText;
-    }
-
     public void startFinishRefreshingAnim() {
         finishRefresh();
     }

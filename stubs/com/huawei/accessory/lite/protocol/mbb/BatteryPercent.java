@@ -39,10 +39,6 @@ public class BatteryPercent {
         this.chargingState = chargingState;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     public void setErrorCode(int errorCode) {
         this.errorCode = errorCode;
     }

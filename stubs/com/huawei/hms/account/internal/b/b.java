@@ -11,8 +11,4 @@ public class b {
     public b(int appTouchFlag) {
         mAppTouchFlag = appTouchFlag;
     }
-
-    public int getAppTouchFlag() {
-        return mAppTouchFlag;
-    }
 }

@@ -40,8 +40,4 @@ public final class a_2 {
     public static void a() {
         sIsSignedIn = false;
     }
-
-    public static boolean isSignedIn() {
-        return sIsSignedIn;
-    }
 }

@@ -37,16 +37,4 @@ public class CacheControl {
         }
         return cacheControl;
     }
-
-    public boolean noCache() {
-        return mNoCache;
-    }
-
-    public boolean noStore() {
-        return mNoStore;
-    }
-
-    public int maxAgeSeconds() {
-        return mMaxAgeSeconds;
-    }
 }

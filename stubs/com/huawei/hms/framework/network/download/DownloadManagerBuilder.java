@@ -46,11 +46,6 @@ public class DownloadManagerBuilder {
         return this;
     }
 
-    public DownloadManagerBuilder httpClient(HttpClient httpClient) {
-        mHttpClient = httpClient;
-        return this;
-    }
-
     public DownloadManager build() {
         if (mName == null || mContext == null) {
             throw new IllegalArgumentException("name or context == null, please set it!");

@@ -28,13 +28,6 @@ public final class GrsApi {
     }
 
     /**
-     * Puts the address of a key of a service into the route table.
-     */
-    public static void putRoute(String serviceName, String key, String url) {
-        ROUTES.computeIfAbsent(serviceName, name -> new ConcurrentHashMap<>()).put(key, url);
-    }
-
-    /**
      * All known addresses of a service, by key; empty when none is known.
      */
     public static Map<String, String> synGetGrsUrls(String serviceName) {

@@ -35,10 +35,6 @@ public class Response<T> implements Closeable {
         return mMessage;
     }
 
-    public Headers getHeaders() {
-        return mHeaders;
-    }
-
     public T getBody() {
         return mBody;
     }
@@ -49,10 +45,6 @@ public class Response<T> implements Closeable {
 
     public boolean isOK() {
         return mCode == 200;
-    }
-
-    public boolean isSuccessful() {
-        return mCode >= 200 && mCode < 300;
     }
 
     @Override

@@ -26,13 +26,6 @@ public final class HuaweiPay {
     }
 
     /**
-     * For tests only: the status code every payment answers from now on.
-     */
-    public static void setAnswerForTest(int statusCode) {
-        sAnswerForTest = statusCode;
-    }
-
-    /**
      * Starts payments.
      */
     public interface HuaweiPayApi {

@@ -44,18 +44,6 @@ public abstract class ApiRequest<T> {
         mApiLevel = apiLevel;
     }
 
-    public String getMaterialCode() {
-        return mMaterialCode;
-    }
-
-    public String getAuthInfo() {
-        return mAuthInfo;
-    }
-
-    public String getRequestBody() {
-        return mRequestBody;
-    }
-
     public int getApiLevel() {
         return mApiLevel;
     }

@@ -50,10 +50,6 @@ public class Request {
         return mBody;
     }
 
-    public Map<String, String> getRecordParamMap() {
-        return mRecordParamMap;
-    }
-
     public ClientConfiguration getClientConfiguration() {
         return mClientConfiguration;
     }

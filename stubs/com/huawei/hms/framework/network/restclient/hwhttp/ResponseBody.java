@@ -29,10 +29,6 @@ public class ResponseBody implements Closeable {
         mContentType = builder.mContentType;
     }
 
-    public InputStream byteStream() {
-        return mInputStream;
-    }
-
     public InputStream getInputStream() {
         return mInputStream;
     }

@@ -20,10 +20,6 @@ public class WebSocketImpl implements WebSocket {
         return mRequest;
     }
 
-    public WebSocketListener getListener() {
-        return mListener;
-    }
-
     @Override
     public Request request() {
         return mRequest;

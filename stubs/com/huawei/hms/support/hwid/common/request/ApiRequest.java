@@ -76,10 +76,6 @@ public abstract class ApiRequest {
         return mStatus;
     }
 
-    protected void setStatus(int status) {
-        mStatus = status;
-    }
-
     public Bundle getResultData() {
         return mResultData;
     }

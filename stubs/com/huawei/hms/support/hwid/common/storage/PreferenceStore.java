@@ -13,12 +13,4 @@ public class PreferenceStore {
     public PreferenceStore(Context context, String name) {
         mPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
-
-    public String getString(String key, String defaultValue) {
-        return mPreferences.getString(key, defaultValue);
-    }
-
-    public void putString(String key, String value) {
-        mPreferences.edit().putString(key, value).apply();
-    }
 }

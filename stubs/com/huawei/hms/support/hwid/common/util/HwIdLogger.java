@@ -23,10 +23,6 @@ public final class HwIdLogger {
         }
     }
 
-    public static void warn(String tag, String msg) {
-        Log.w(PREFIX + tag, msg);
-    }
-
     public static void warn(String tag, String msg, boolean isLoggable) {
         if (isLoggable || Log.isLoggable(PREFIX + tag, Log.DEBUG)) {
             Log.w(PREFIX + tag, msg);
@@ -35,11 +31,5 @@ public final class HwIdLogger {
 
     public static void error(String tag, String msg) {
         Log.e(PREFIX + tag, msg);
-    }
-
-    public static void error(String tag, String msg, boolean isLoggable) {
-        if (isLoggable || Log.isLoggable(PREFIX + tag, Log.DEBUG)) {
-            Log.e(PREFIX + tag, msg);
-        }
     }
 }

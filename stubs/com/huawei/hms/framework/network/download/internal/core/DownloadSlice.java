@@ -45,24 +45,12 @@ public class DownloadSlice implements Cloneable {
         return mSliceId;
     }
 
-    public void setSliceId(long sliceId) {
-        mSliceId = sliceId;
-    }
-
     public long getStart() {
         return mStart;
     }
 
-    public void setStart(long start) {
-        mStart = start;
-    }
-
     public long getEnd() {
         return mEnd;
-    }
-
-    public void setEnd(long end) {
-        mEnd = end;
     }
 
     public long getFinished() {

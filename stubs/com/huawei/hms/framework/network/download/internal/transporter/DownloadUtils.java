@@ -76,9 +76,5 @@ public class DownloadUtils {
         public Response getResponse() {
             return mResponse;
         }
-
-        public Submit getSubmit() {
-            return mSubmit;
-        }
     }
 }

@@ -40,10 +40,6 @@ public final class DNManager {
 
         private String mIp;
 
-        public int getCode() {
-            return mCode;
-        }
-
         public void setCode(int code) {
             mCode = code;
         }
@@ -86,10 +82,6 @@ public final class DNManager {
 
     public DNKeeper getDNKeeper() {
         return mDnKeeper;
-    }
-
-    public void setDNKeeper(DNKeeper dnKeeper) {
-        mDnKeeper = dnKeeper;
     }
 
     /**

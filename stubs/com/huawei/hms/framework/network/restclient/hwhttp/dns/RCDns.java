@@ -22,10 +22,6 @@ public class RCDns implements Dns {
         mDnsTime = dnsTime;
     }
 
-    public int getDnstime() {
-        return mDnsTime;
-    }
-
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         return Dns.SYSTEM.lookup(hostname);
