@@ -1,7 +1,5 @@
 package cafebabe;
 
-import android.webkit.SslErrorHandler;
-
 import javax.net.ssl.SSLSocketFactory;
 
 /**
@@ -11,9 +9,5 @@ import javax.net.ssl.SSLSocketFactory;
 public class CertificateUtil2 extends SslHelper {
     public static SSLSocketFactory getSocketFactory() {
         return getSslSocketFactory();
-    }
-
-    public static void proceedSsl(SslErrorHandler handler) {
-        proceed(handler);
     }
 }

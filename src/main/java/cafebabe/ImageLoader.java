@@ -106,13 +106,6 @@ public class ImageLoader {
         }
     }
 
-    public static void loadResized(ImageView view, String url, int width, int height) {
-        PicassoRequestBuilder builder = request(url);
-        if (builder != null) {
-            builder.resize(width, height).into(view, null);
-        }
-    }
-
     public static void loadResource(ImageView view, int resId) {
         PicassoRequestBuilder builder = request(resId);
         if (builder != null) {

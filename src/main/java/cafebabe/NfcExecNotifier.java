@@ -28,8 +28,4 @@ public final class NfcExecNotifier {
         Logger3.info(true, TAG, "nfc exec at ", lastExecTime);
         EventBus.dispatch(new EventBus.Event2(EVENT_NFC_EXECUTED));
     }
-
-    public long getLastExecTime() {
-        return lastExecTime;
-    }
 }

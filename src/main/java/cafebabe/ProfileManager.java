@@ -26,8 +26,4 @@ public final class ProfileManager {
         hiLinkIdSynced = true;
         EventBus.dispatch(new EventBus.Event2("Security_SyncHiLinkIdSuccess"));
     }
-
-    public boolean isHiLinkIdSynced() {
-        return hiLinkIdSynced;
-    }
 }

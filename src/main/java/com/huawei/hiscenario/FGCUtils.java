@@ -157,10 +157,6 @@ public enum FGCUtils {
         mNetworkCallback = networkCallback;
     }
 
-    public NetworkCallback getNetworkCallback() {
-        return mNetworkCallback;
-    }
-
     public void deployScenarios(Map<String, String> scenarioVersions) {
         call("deployScenarios", null, app -> {
             app.deployScenarios(scenarioVersions);
