@@ -155,4 +155,68 @@ public class KugouJsonParserTest {
         assertEquals(77, item.getInt("fmid"));
         assertEquals("Fm", item.getString("fmname"));
     }
+
+    // an object from key, value pairs
+    private static JSONObject json(Object... pairs) throws Exception {
+        JSONObject object = new JSONObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            object.put((String) pairs[i], pairs[i + 1]);
+        }
+        return object;
+    }
+
+    private static String ok(JSONObject data) throws Exception {
+        return json("status", 1, "error_code", 0, "data", data).toString();
+    }
+
+    @Test
+    public void oneFileListRequiresTheRemarkAndTheOtherDefaultsIt() throws Exception {
+        JSONObject file = json("filesize", 1, "bitrate", 128, "filename", "F", "extname", "mp3", "hash", "h",
+            "duration", 60, "album_id", 4);
+        // "info" arrives as array text here
+        String response = ok(json("total", 1, "info", new JSONArray().put(file).toString()));
+        assertNull(KugouJsonParser.parseFileListWithRemark(response));
+        JSONObject item = KugouJsonParser.parseFileListOptionalRemark(response)
+            .getJSONObject("data").getJSONArray("info").getJSONObject(0);
+        assertEquals("", item.getString("remark"));
+        assertEquals(4, item.getInt("album_id"));
+
+        file.put("remark", "live");
+        item = KugouJsonParser.parseFileListWithRemark(ok(json("total", 1, "info", new JSONArray().put(file))))
+            .getJSONObject("data").getJSONArray("info").getJSONObject(0);
+        assertEquals("live", item.getString("remark"));
+    }
+
+    @Test
+    public void userCollectionAlbumAndSpecialListsWriteItemsUnderTheCommonNames() throws Exception {
+        JSONObject header = json("userid", 1, "listid", 2, "list_ver", 3, "count", 1);
+        JSONObject listInfo = KugouJsonParser.parseUserListInfo(ok(header)).getJSONObject("data");
+        assertEquals(3, listInfo.getInt("list_ver"));
+        header.put("info", new JSONArray().put(json("fileid", 5, "name", "N", "hash", "h", "album_id", 6,
+            "sort", 1, "code", 7)));
+        JSONObject song = KugouJsonParser.parseUserListSongs(ok(header))
+            .getJSONObject("data").getJSONArray("info").getJSONObject(0);
+        assertEquals("N", song.getString("filename"));
+
+        JSONObject collection = KugouJsonParser.parseCollections(ok(json("total", 1, "collections", new JSONArray().put(
+            json("collection_id", 8, "collection_name", "C", "count", 2, "cover", "c", "type", 0, "publish_date", "d")))))
+            .getJSONObject("data").getJSONArray("info").getJSONObject(0);
+        assertEquals("C", collection.getString("collection_name"));
+
+        JSONObject album = KugouJsonParser.parseAlbumList(ok(json("total", 1, "page", 1, "pagesize", 9, "lists",
+            new JSONArray().put(json("albumid", 11, "albumname", "A", "img", "i", "intro", "t", "publish_time", "p",
+                "singerid", 12, "singer", "S", "language", "l", "songcount", 13)))))
+            .getJSONObject("data").getJSONArray("info").getJSONObject(0);
+        assertEquals(11, album.getInt("album_id"));
+        assertEquals(12, album.getInt("singer_id"));
+        assertEquals(13, album.getInt("song_count"));
+
+        JSONObject special = KugouJsonParser.parseSpecialSearchResult(ok(json("total", 1, "page", 1, "pagesize", 9,
+            "lists", new JSONArray().put(json("specialid", 14, "specialname", "P", "img", "i", "intro", "t",
+                "publish_time", "p", "nickname", "n", "song_count", 1, "play_count", 2, "collect_count", 3,
+                "total_play_count", 4)))))
+            .getJSONObject("data").getJSONArray("info").getJSONObject(0);
+        assertEquals(14, special.getInt("special_id"));
+        assertEquals(4, special.getInt("total_play_count"));
+    }
 }

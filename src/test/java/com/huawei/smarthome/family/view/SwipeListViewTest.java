@@ -62,6 +62,13 @@ public class SwipeListViewTest {
         layOut(list);
     }
 
+    private static void send(SwipeListView list, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        list.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     @Test
     public void aRowDraggedLeftPastHalfTheButtonWidthOpensElseItSpringsBack() {
         SwipeListView list = members();
@@ -87,6 +94,42 @@ public class SwipeListViewTest {
         drag(list, 400, 50, 350, 50, 200, 50, 200, 50);
         assertEquals(200, first.getScrollX());
         drag(list, 100, 250, 100, 250);
+        assertEquals(0, first.getScrollX());
+        assertFalse(list.isOpened);
+    }
+
+    @Test
+    public void anOpenRowDraggedAgainFollowsTheFingerFromItsOpenPositionAndClosesOnRelease() {
+        SwipeListView list = members();
+        View first = list.getChildAt(0);
+        drag(list, 400, 50, 350, 50, 200, 50, 200, 50);
+        assertEquals(200, first.getScrollX());
+
+        send(list, MotionEvent.ACTION_DOWN, 300, 50);
+        send(list, MotionEvent.ACTION_MOVE, 360, 50);
+        // 60 px to the right of an open row leaves 140 of its 200 px strip showing
+        assertEquals(140, first.getScrollX());
+        send(list, MotionEvent.ACTION_UP, 360, 50);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, first.getScrollX());
+        assertFalse(list.isOpened);
+    }
+
+    @Test
+    public void rowsDoNotSlideWhileScrollingIsOffNorTheFooterWhenItIsExcluded() {
+        SwipeListView list = members();
+        View footer = new View(list.getContext());
+        footer.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+        list.addFooterView(footer, null, false);
+        list.setIsFootViewScroller(false);
+        layOut(list);
+        drag(list, 400, 350, 350, 350, 200, 350, 200, 350);
+        assertEquals(0, footer.getScrollX());
+        assertFalse(list.isOpened);
+
+        list.setCanScroll(false);
+        View first = list.getChildAt(0);
+        drag(list, 400, 50, 350, 50, 200, 50, 200, 50);
         assertEquals(0, first.getScrollX());
         assertFalse(list.isOpened);
     }

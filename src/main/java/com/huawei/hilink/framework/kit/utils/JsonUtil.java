@@ -402,9 +402,9 @@ public class JsonUtil<T> {
         int value = defaultValue; // 默认值，按需决定
         try {
             // getIntValue gives 0 for a missing key, not the defaultValue; the default only
-            // applies to empty input or an exception. NumberFormatException is not caught here.
+            // applies to empty input or an exception.
             value = jsonObject.getIntValue(key);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Log.error(true, TAG, " FastJson getInt error");
         }
         return value;

@@ -9,6 +9,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.HashMap;
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DomainManagerUtilsTest {
@@ -24,5 +27,23 @@ public class DomainManagerUtilsTest {
         assertEquals("", domains.getDomain(""));
         assertEquals("34", domains.getCommonData("appId"));
         assertEquals("", domains.getCommonData("music"));
+    }
+
+    @Test
+    public void aNonEmptyMapReplacesTheDomainsWhileAnEmptyOneIsIgnored() {
+        DomainManagerUtils domains = new DomainManagerUtils();
+        domains.initDomains(new String[] {"music=old.example.com", "radio=radio.example.com"});
+        domains.updateDomains(new HashMap<>());
+        domains.initDomains((Map<String, String>) null);
+        assertEquals("old.example.com", domains.getDomain("music"));
+
+        Map<String, String> fresh = new HashMap<>();
+        fresh.put("music", "new.example.com");
+        domains.updateDomains(fresh);
+        assertEquals("new.example.com", domains.getDomain("music"));
+        assertEquals("", domains.getDomain("radio"));
+        // later entries go into the map that replaced the old one
+        domains.initDomains(new String[] {"video=v.example.com"});
+        assertEquals("v.example.com", fresh.get("video"));
     }
 }

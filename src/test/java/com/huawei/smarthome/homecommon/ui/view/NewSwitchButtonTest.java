@@ -83,4 +83,50 @@ public class NewSwitchButtonTest {
         assertTrue(button.isChecked());
         assertEquals(2, reported.size());
     }
+
+    @Test
+    public void aCheckedSwitchDraggedLeftPastItsEndStopsThereAndTurnsOff() {
+        NewSwitchButton button = button();
+        button.setChecked(true);
+        assertEquals(button.maxPosition, button.thumbPosition);
+        touch(button, MotionEvent.ACTION_DOWN, 90);
+        touch(button, MotionEvent.ACTION_MOVE, 90 - button.touchSlop - 1);
+        touch(button, MotionEvent.ACTION_MOVE, -60);
+        assertEquals(0, button.thumbPosition);
+        touch(button, MotionEvent.ACTION_UP, -60);
+        assertFalse(button.isChecked());
+        assertEquals(List.of(false), reported);
+    }
+
+    @Test
+    public void touchesWhileDisabledOrStartingOffTheTrackAreIgnored() {
+        NewSwitchButton button = button();
+        touch(button, MotionEvent.ACTION_DOWN, 400);
+        touch(button, MotionEvent.ACTION_UP, 10);
+        assertFalse(button.isChecked());
+
+        button.setEnabled(false);
+        assertEquals(76, button.bottomDrawable.getAlpha());
+        touch(button, MotionEvent.ACTION_DOWN, 10);
+        touch(button, MotionEvent.ACTION_UP, 10);
+        assertFalse(button.isChecked());
+        button.setEnabled(true);
+        assertEquals(255, button.bottomDrawable.getAlpha());
+        assertEquals(1, reported.size());
+    }
+
+    @Test
+    public void theSwitchMeasuresToItsTrackUnlessGivenAnExactSize() {
+        NewSwitchButton button = button();
+        int padding = button.getCompoundPaddingLeft() + button.getCompoundPaddingRight();
+        button.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST));
+        assertEquals(100 + padding, button.getMeasuredWidth());
+
+        button.measure(View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        assertEquals(250, button.getMeasuredWidth());
+        assertEquals(250f, button.trackBounds.right, 0f);
+        assertEquals(60f, button.trackBounds.bottom, 0f);
+    }
 }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Application;
 import android.os.SystemClock;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.huawei.smarthome.homecommon.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +83,55 @@ public class VoiceProgressTest {
         assertEquals(80, bar.progress);
         bar.updateProgress(-3);
         assertEquals(10, bar.progress);
+    }
+
+    private static VoiceProgress styled(boolean gradient) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Robolectric.AttributeSetBuilder attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.colorProgress, "#ff0000ff")
+            .addAttribute(R.attr.colorProgressForChanged, "#ff00ff00")
+            .addAttribute(R.attr.colorSecondProgress, "#ff888888");
+        if (gradient) {
+            attrs.addAttribute(R.attr.gradientColorStart, "#ff110000")
+                .addAttribute(R.attr.gradientColorEnd, "#ff220000")
+                .addAttribute(R.attr.gradientColorStartForChanged, "#ff003300")
+                .addAttribute(R.attr.gradientColorEndForChanged, "#ff004400");
+        }
+        AttributeSet set = attrs.build();
+        return new VoiceProgress(activity, set);
+    }
+
+    @Test
+    public void solidBarsTakeTheChangedColourWhenNotSelected() {
+        VoiceProgress bar = styled(false);
+        assertEquals(0xff0000ff, bar.horizontalProgress.colorProgress);
+        assertEquals(0xff888888, bar.horizontalProgress.colorSecondProgress);
+        bar.setSelected(false);
+        assertEquals(0xff00ff00, bar.horizontalProgress.colorProgress);
+        bar.setSelected(true);
+        assertEquals(0xff0000ff, bar.horizontalProgress.colorProgress);
+    }
+
+    @Test
+    public void gradientBarsSwitchToTheChangedGradientWhenNotSelected() {
+        VoiceProgress bar = styled(true);
+        assertEquals(0xff110000, bar.horizontalProgress.gradientStartColor);
+        assertEquals(0xff220000, bar.horizontalProgress.gradientEndColor);
+        bar.setSelected(false);
+        assertEquals(0xff003300, bar.horizontalProgress.gradientStartColor);
+        assertEquals(0xff004400, bar.horizontalProgress.gradientEndColor);
+        bar.setSelected(true);
+        assertEquals(0xff110000, bar.horizontalProgress.gradientStartColor);
+    }
+
+    @Test
+    public void aNewColourReappliesTheProgressTheScreenSetWithinTheRange() {
+        VoiceProgress bar = bar();
+        bar.setMaxProgress(90);
+        bar.currentProgress = 95;
+        bar.setColorProgress(0xff123456);
+        assertEquals(90, bar.progress);
+        assertEquals(90, bar.horizontalProgress.progress);
+        assertEquals(0xff123456, bar.horizontalProgress.colorProgress);
     }
 }

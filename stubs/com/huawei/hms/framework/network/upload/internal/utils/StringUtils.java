@@ -14,9 +14,10 @@ public final class StringUtils {
     }
 
     /**
-     * Whether an answer with this HTTP status has a body to read: 200 (whole) or 206 (a range).
+     * Whether an answer with this HTTP status has a body to read: every status but 204 (no content)
+     * and 304 (not modified), the answers that the download treats as done without a file check.
      */
     public static boolean checkReadableStream(int httpStatus) {
-        return httpStatus == 200 || httpStatus == 206;
+        return httpStatus != 204 && httpStatus != 304;
     }
 }
