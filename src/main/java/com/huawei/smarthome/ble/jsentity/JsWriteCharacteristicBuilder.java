@@ -79,7 +79,7 @@ public class JsWriteCharacteristicBuilder extends BaseJsBleGattDataEntity<Intege
         }
         // Same match rule as the GATT path, but the status comes from the JSON that was forwarded
         // by the HiLink service.
-        if (!TextUtils.isEmpty(mUuid) && TextUtils.equals(entity.getCharacteristicUuid().toString(), mUuid)) {
+        if (!TextUtils.isEmpty(mUuid) && TextUtils.equals(entity.getCharacteristicUuid(), mUuid)) {
             mEntity = entity.getStatus();
             setNativeInfo(mEntity);
             loadJsFunc(getJsFuncDataUrl());

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -83,5 +87,31 @@ public class CustomTextSwitcherTest {
         switcher.setErrorCode("0");
         switcher.setActiveText(3, 1);
         assertEquals(View.VISIBLE, switcher.getVisibility());
+    }
+
+    @Test
+    public void theQueuedTickRotatesAndANewValueOfTheShownTypeIsWrittenInPlace() {
+        CustomTextSwitcher switcher = new CustomTextSwitcher(RuntimeEnvironment.getApplication());
+        DeviceDetectionTextSwitcherEntity filter = entity(1, 5, "Filter low");
+        filter.getDetectionMap().put(6, "Filter empty");
+        switcher.addEntity(filter);
+        switcher.addEntity(entity(2, 7, "Water tank empty"));
+        switcher.setActiveText(1, 5);
+        switcher.setActiveText(2, 7);
+        assertEquals(2, switcher.getCurrentType());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(1, switcher.getCurrentType());
+        assertTrue(switcher.handler.hasMessages(1000));
+
+        View shownView = switcher.getCurrentView();
+        switcher.setActiveText(1, 6);
+        assertSame(shownView, switcher.getCurrentView());
+        assertEquals("Filter empty", shown(switcher));
+
+        switcher.setShouldShow(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(1, switcher.getCurrentType());
+        assertFalse(switcher.handler.hasMessages(1000));
     }
 }

@@ -2,6 +2,7 @@ package com.huawei.app.devicecontrol.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -37,5 +38,22 @@ public class DeviceSolidVersionItemViewTest {
         row.showUpgradeAvailable("1.0", "2.0");
         assertEquals(View.GONE, row.upgradeButton.getVisibility());
         assertEquals(View.VISIBLE, row.arrowView.getVisibility());
+    }
+
+    @Test
+    public void aSuccessfulUpgradeShowsTheNewVersionAndTheIdleRowHidesAnEmptyVersion() {
+        DeviceSolidVersionItemView row = new DeviceSolidVersionItemView(RuntimeEnvironment.getApplication());
+        row.setUpgradeState(true, "1.0");
+        row.showUpgradeResult(true, "2.0");
+        assertTrue(row.doneImage.isSelected());
+        assertEquals(View.GONE, row.progressLayout.getVisibility());
+        assertTrue(row.versionView.getText().toString().contains("2.0"));
+
+        row.setUpgradeState(false, "");
+        assertEquals(View.GONE, row.versionView.getVisibility());
+        assertEquals(View.GONE, row.doneLayout.getVisibility());
+        assertEquals(View.VISIBLE, row.arrowView.getVisibility());
+        row.showCurrentVersion("2.0");
+        assertEquals(View.VISIBLE, row.versionView.getVisibility());
     }
 }

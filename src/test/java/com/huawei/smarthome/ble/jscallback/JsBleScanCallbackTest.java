@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +71,37 @@ public class JsBleScanCallbackTest {
         scanner.onScanResult(1, sighting("00:11:22:33:44:55", -40));
         assertEquals(3, delivered.size());
         assertNull(scanner.getScanResults());
+    }
+
+    @Test
+    public void batchesAndFailuresReachEveryListenerAndBatchesAreCachedUnfiltered() {
+        JsBleScanCallback scanner = scanner();
+        scanner.setAllowDuplicatesKey(true);
+        List<Object> events = new ArrayList<>();
+        scanner.addJsScanListener(null);
+        scanner.addJsScanListener(new IJsBleScanCallback() {
+            @Override
+            public void onScanResult(int callbackType, ScanResult result) {
+            }
+
+            @Override
+            public void onBatchScanResults(List<ScanResult> results) {
+                events.add(results.size());
+            }
+
+            @Override
+            public void onScanFailed(int errorCode) {
+                events.add("failed " + errorCode);
+            }
+        });
+        scanner.onScanResult(1, sighting("00:11:22:33:44:55", -70));
+        scanner.onBatchScanResults(Arrays.asList(sighting("00:11:22:33:44:55", -60), sighting("00:11:22:33:44:55", -50)));
+        scanner.onScanFailed(2);
+
+        assertEquals(Arrays.asList(2, "failed 2"), events);
+        assertEquals(3, scanner.getScanResults().size());
+        scanner.removeAllJsScanListener();
+        scanner.onScanFailed(3);
+        assertEquals(2, events.size());
     }
 }

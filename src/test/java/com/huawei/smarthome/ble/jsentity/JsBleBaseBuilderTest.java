@@ -35,4 +35,17 @@ public class JsBleBaseBuilderTest {
         assertFalse(literal.contains("%"));
         assertTrue(literal.contains("90011"));
     }
+
+    @Test
+    public void aRegisteredDeviceCarriesJsonTextAsANestedObject() {
+        JsBleBaseBuilder<JsBleRegisteredDeviceInfo> builder = new JsBleBaseBuilder<>(new WebView(RuntimeEnvironment.getApplication()));
+        JsBleRegisteredDeviceInfo info = new JsBleRegisteredDeviceInfo();
+        info.setDeviceName("{\"mac\":\"AA\"}");
+        builder.setNativeInfo(info);
+        builder.setJsCallbackFuncName("cb");
+
+        String url = builder.getJsFuncDataUrl();
+        assertTrue(url.contains("\"deviceName\":{\"mac\":\"AA\"}"));
+        assertFalse(url.contains("\\"));
+    }
 }

@@ -49,4 +49,26 @@ public class JsWriteCharacteristicBuilderTest {
         assertEquals("javascript:onWrite('133')", shadowOf(webView).getLastLoadedUrl());
         assertEquals(1, removed.size());
     }
+
+    @Test
+    public void aHiLinkWriteReportReachesThePageOnceAndReportsWithoutTheAwaitedUuidAreSkipped() {
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        List<IJsGattCallback> removed = new ArrayList<>();
+        JsWriteCharacteristicBuilder builder = new JsWriteCharacteristicBuilder(webView);
+        builder.setJsCallbackFuncName("onWrite");
+        builder.setBinderCallback(removed::add);
+        builder.setUuid(WRITTEN.toString());
+
+        builder.onHiLinkSvcCharacteristicWrite("not json");
+        builder.onHiLinkSvcCharacteristicWrite("{\"status\":5}");
+        builder.onHiLinkSvcCharacteristicWrite("{\"characteristicUuid\":\"" + UUID.randomUUID() + "\",\"status\":6}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(webView).getLastLoadedUrl());
+
+        builder.onHiLinkSvcCharacteristicWrite("{\"characteristicUuid\":\"" + WRITTEN + "\",\"status\":3}");
+        builder.onHiLinkSvcCharacteristicWrite("{\"characteristicUuid\":\"" + WRITTEN + "\",\"status\":0}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:onWrite('3')", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(1, removed.size());
+    }
 }

@@ -52,4 +52,19 @@ public class AccessPointTest {
         assertFalse(secure.isUsable());
         assertTrue(new AccessPoint(null, scan("Open", "[ESS]", -70)).isUsable());
     }
+
+    @Test
+    public void securityTypesFollowTheCapabilityOrderAndOddSavedNamesAreKeptOrEmptied() {
+        assertEquals(1, AccessPoint.getSecurityType(scan("Old", "[WEP][ESS]", -50)));
+        assertEquals(4, AccessPoint.getSecurityType(scan("New", "[RSN-SAE-CCMP][ESS]", -50)));
+        assertEquals(0, AccessPoint.getSecurityType(scan("Open", "[ESS]", -50)));
+
+        WifiConfiguration config = new WifiConfiguration();
+        config.SSID = "\"";
+        assertEquals("\"", new AccessPoint(config, scan("x", "[ESS]", -50)).ssid);
+        config.SSID = "Office";
+        assertEquals("Office", new AccessPoint(config, scan("x", "[ESS]", -50)).ssid);
+        config.SSID = null;
+        assertEquals("", new AccessPoint(config, scan("x", "[ESS]", -50)).ssid);
+    }
 }

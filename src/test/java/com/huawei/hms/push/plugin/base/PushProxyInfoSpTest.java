@@ -39,4 +39,17 @@ public class PushProxyInfoSpTest {
         assertEquals(2, sp.getZeroValueKeys().size());
         assertTrue(String.format("%064x", new BigInteger(1, digest)).equalsIgnoreCase(sp.getThirdPartyToken()));
     }
+
+    @Test
+    public void anEmptyStoreHasNoCountersAndATokenAloneStillCountsAsContent() {
+        PushProxyInfoSp sp = new PushProxyInfoSp(RuntimeEnvironment.getApplication());
+        assertTrue(sp.getProxyEntries().isEmpty());
+        assertTrue(sp.getZeroValueKeys().isEmpty());
+        sp.resetCounters();
+        assertTrue(sp.isEmpty());
+
+        sp.saveThirdPartyToken("token-2");
+        assertFalse(sp.isEmpty());
+        assertTrue(sp.getZeroValueKeys().isEmpty());
+    }
 }

@@ -2,6 +2,8 @@ package com.huawei.iotplatform.security.common.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -32,5 +34,30 @@ public class CommonUtilTest {
         assertEquals(-2, CommonUtil.bytesToIntForLittleEndian(CommonUtil.intToBytesForLittleEndian(-2)));
         assertEquals(0x0102, CommonUtil.bytesToInt(new byte[] {1, 2}));
         assertEquals(0x0201, CommonUtil.bytesToIntForLittleEndian(new byte[] {1, 2}));
+    }
+
+    @Test
+    public void copyingRefusesArraysThatAreTooShortAndConcatenationSkipsNulls() {
+        byte[] payload = {1, 2, 3, 4, 5};
+        byte[] head = new byte[3];
+        assertTrue(CommonUtil.copyByteArray(payload, 2, head, 0, 3));
+        assertArrayEquals(new byte[] {3, 4, 5}, head);
+        assertFalse(CommonUtil.copyByteArray(payload, 3, head, 0, 3));
+        assertFalse(CommonUtil.copyByteArray(payload, 0, head, 1, 3));
+        assertFalse(CommonUtil.copyByteArray(null, 0, head, 0, 0));
+        assertArrayEquals(new byte[] {3, 4, 5}, head);
+
+        assertArrayEquals(new byte[] {1, 2, 3}, CommonUtil.concatenateAll(new byte[] {1}, null, new byte[] {2, 3}));
+        assertEquals(0, CommonUtil.concatenateAll((byte[][]) null).length);
+    }
+
+    @Test
+    public void latin1KeepsEveryByteOfAnIdWhileUtf8DecodesText() {
+        byte[] id = {(byte) 0xff, (byte) 0x80, 0x41};
+        assertArrayEquals(id, CommonUtil.stringToBytes8859(CommonUtil.bytesToString8859(id)));
+        assertEquals("\u00e9t\u00e9", CommonUtil.bytesToString(CommonUtil.stringToBytes("\u00e9t\u00e9")));
+        assertEquals(5, CommonUtil.stringToBytes("\u00e9t\u00e9").length);
+        assertEquals("", CommonUtil.bytesToString8859(new byte[0]));
+        assertEquals(0, CommonUtil.stringToBytes(null).length);
     }
 }

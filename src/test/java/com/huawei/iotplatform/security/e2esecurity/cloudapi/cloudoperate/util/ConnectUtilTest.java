@@ -85,4 +85,20 @@ public class ConnectUtilTest {
             assertEquals(ErrorEnum.NETWORK_ERROR.getErrorCode(), e.getErrorCode());
         }
     }
+
+    @Test
+    public void aGetReturnsTheBodyOf200AndADeleteOf200Succeeds() throws Exception {
+        assertEquals("[1]", ConnectUtil.httpGet(answering(200, "[1]"), "abc", URL));
+        assertEquals("GET", sent.get(0).method());
+        assertEquals("Bearer abc", sent.get(0).header("Authorization"));
+
+        ConnectUtil.httpDelete(answering(200, ""), "abc", URL);
+        assertEquals("DELETE", sent.get(1).method());
+        try {
+            ConnectUtil.httpDelete(answering(401, ""), "abc", URL);
+            fail("a refused delete passed");
+        } catch (BusinessException e) {
+            assertEquals(ErrorEnum.AUTHENTICATION_ERROR.getErrorCode(), e.getErrorCode());
+        }
+    }
 }
