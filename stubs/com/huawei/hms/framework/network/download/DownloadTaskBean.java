@@ -41,7 +41,7 @@ public class DownloadTaskBean {
 
     private DownloadResponse response;
 
-    private Map<String, String> logInfo;
+    private Map<String, String> logInfo = new HashMap<>();
 
     public long getId() {
         return id;

@@ -31,7 +31,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
@@ -84,7 +83,6 @@ public class DownloadManagerImplTaskControlTest {
         bean.setUrls(new ArrayList<>(Collections.singletonList(server.url("/icon.png"))));
         bean.setFailoverUrls(new ArrayList<>(bean.getUrls()));
         bean.setFilePath(path(file));
-        bean.setLogInfo(new HashMap<>());
         bean.setCallback(new DownloadTaskHandler() {
             @Override
             public void onProgress(DownloadTaskBean task) {

@@ -32,7 +32,6 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -69,7 +68,6 @@ public class DownloadTaskProcessorRunTest {
 
     private DownloadTask task(long size, String sha256, String url, String backupUrl) {
         DownloadTaskBean bean = new DownloadTaskBean();
-        bean.setLogInfo(new HashMap<>());
         bean.setCallback(new DownloadTaskHandler() {
             @Override
             public void onProgress(DownloadTaskBean task) {
