@@ -2,14 +2,17 @@ package cafebabe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Matrix;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +70,37 @@ public class ImageMatrixHelperTest {
         assertEquals(1f, draggedFar[Matrix.MSCALE_Y], 0f);
         assertEquals(0f, draggedFar[Matrix.MTRANS_Y], 0f);
         assertEquals(-2040f, helper.transX, 0f);
+    }
+
+    @Test
+    public void appliedMatrixIsClampedInPlaceAndTranslationBringsThePointToTheContentCorner() {
+        ImageMatrixHelper helper = chartViewPort();
+        helper.setScaleXRange(1f, 3f);
+        int[] invalidations = new int[1];
+        View chart = new View(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void invalidate() {
+                invalidations[0]++;
+            }
+        };
+        invalidations[0] = 0;
+
+        Matrix zoom = new Matrix();
+        zoom.postScale(30f / 7f, 1f);
+        assertSame(zoom, helper.applyMatrix(zoom, chart, false));
+        float[] values = new float[9];
+        zoom.getValues(values);
+        assertEquals(3f, values[Matrix.MSCALE_X], 0f);
+        assertEquals(0, invalidations[0]);
+
+        helper.applyTranslation(new float[] {500f, 10f}, chart);
+        helper.matrix.getValues(values);
+        assertEquals(-480f, values[Matrix.MTRANS_X], 0f);
+        assertEquals(0f, values[Matrix.MTRANS_Y], 0f);
+        assertEquals(1, invalidations[0]);
+
+        helper.applyTranslation(new float[] {5000f, 10f}, chart);
+        helper.matrix.getValues(values);
+        assertEquals(-2040f, values[Matrix.MTRANS_X], 0f);
     }
 }

@@ -1,9 +1,11 @@
 package com.huawei.fgc.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.content.Intent;
@@ -92,5 +94,46 @@ public class IVirtualAppServiceTest {
         assertSame(service, IVirtualAppService.Stub.asInterface(service));
         assertTrue(IVirtualAppService.Stub.asInterface(new Binder()) instanceof IVirtualAppService.Stub.Proxy2);
         assertNull(IVirtualAppService.Stub.asInterface(null));
+    }
+
+    @Test
+    public void aServiceFailureReachesTheCallerAndUnhandledCallsGoToTheFirstDefaultOnly() throws Exception {
+        IVirtualAppService failing = new IVirtualAppService.Stub.Proxy2(new RecordingService() {
+            @Override
+            public String callFunction(String className, String extparam) {
+                throw new IllegalStateException("no function " + className);
+            }
+        });
+        try {
+            failing.callFunction("scene.Missing", "{}");
+            fail("the exception written into the reply must be rethrown");
+        } catch (IllegalStateException expected) {
+            assertEquals("no function scene.Missing", expected.getMessage());
+        }
+
+        IVirtualAppService unknownPeer = new IVirtualAppService.Stub.Proxy2(new Binder());
+        assertNull(unknownPeer.callFunction("scene.Run", "{}"));
+        assertNull(unknownPeer.handleEvent(new Intent("fg.start")));
+
+        RecordingService fallback = new RecordingService();
+        try {
+            assertFalse(IVirtualAppService.Stub.setDefaultImpl(null));
+            assertTrue(IVirtualAppService.Stub.setDefaultImpl(fallback));
+            assertFalse(IVirtualAppService.Stub.setDefaultImpl(new RecordingService()));
+            assertSame(fallback, IVirtualAppService.Stub.getDefaultImpl());
+
+            assertEquals("done:scene.Run", unknownPeer.callFunction("scene.Run", "{\"id\":1}"));
+            assertEquals("{\"id\":1}", fallback.extParam);
+            Intent event = new Intent("fg.stop");
+            assertEquals("fg.stop", unknownPeer.handleEvent(event).getStringExtra("for"));
+            assertSame(event, fallback.event);
+            IVirtualAppServiceCb cb = new IVirtualAppServiceCb.DefaultImpl();
+            unknownPeer.register(cb);
+            assertSame(cb, fallback.callback);
+            unknownPeer.unregister(cb);
+            assertNull(fallback.callback);
+        } finally {
+            IVirtualAppService.Stub.Proxy2.sDefaultImpl = null;
+        }
     }
 }

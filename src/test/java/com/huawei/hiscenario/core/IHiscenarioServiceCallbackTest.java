@@ -3,6 +3,7 @@ package com.huawei.hiscenario.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -66,5 +67,25 @@ public class IHiscenarioServiceCallbackTest {
         } finally {
             IHiscenarioServiceCallback.Stub.Proxy.sDefaultImpl = null;
         }
+    }
+
+    @Test
+    public void onlyAForeignBinderIsWrappedAndAnUnknownCodeIsLeftUnhandled() throws Exception {
+        List<Intent> received = new ArrayList<>();
+        IHiscenarioServiceCallback.Stub local = recorder(received);
+        assertSame(local, IHiscenarioServiceCallback.Stub.asInterface(local));
+        assertNull(IHiscenarioServiceCallback.Stub.asInterface(null));
+        IHiscenarioServiceCallback wrapped = IHiscenarioServiceCallback.Stub.asInterface(new Binder());
+        assertTrue(wrapped instanceof IHiscenarioServiceCallback.Stub.Proxy);
+        assertFalse(IHiscenarioServiceCallback.Stub.setDefaultImpl(null));
+
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(IHiscenarioServiceCallback.Stub.DESCRIPTOR);
+        data.writeInt(0);
+        Parcel reply = Parcel.obtain();
+        assertFalse(local.transact(IHiscenarioServiceCallback.Stub.TRANSACTION_callback + 1, data, reply, 0));
+        assertTrue(received.isEmpty());
+        data.recycle();
+        reply.recycle();
     }
 }

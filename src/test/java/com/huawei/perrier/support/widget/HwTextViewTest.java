@@ -55,4 +55,35 @@ public class HwTextViewTest {
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40f);
         assertEquals(40f, measuredSize(view, 1), 0f);
     }
+
+    @Test
+    public void theMaxWidthLimitsTheRoomButPaddingWiderThanTheRoomSkipsFitting() {
+        HwTextView capped = autoSized();
+        capped.setMaxWidth(10);
+        assertEquals(30f, measuredSize(capped, 100000), 0f);
+
+        HwTextView padded = autoSized();
+        padded.setPadding(60, 0, 60, 0);
+        assertEquals(40f, measuredSize(padded, 100), 0f);
+    }
+
+    @Test
+    public void textThatOverflowsTheHeightByOneLineAtMostLosesOneLine() {
+        HwTextView view = autoSized();
+        view.setMaxLines(3);
+        view.setText("Noise\nCancel\nMode");
+        view.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.AT_MOST),
+            MeasureSpec.makeMeasureSpec(60, MeasureSpec.AT_MOST));
+        assertEquals(2, view.getMaxLines());
+        view.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.AT_MOST),
+            MeasureSpec.makeMeasureSpec(60, MeasureSpec.AT_MOST));
+        assertEquals(2, view.getMaxLines());
+
+        HwTextView longer = autoSized();
+        longer.setMaxLines(3);
+        longer.setText("Noise\nCancel\nMode\nOn\nOff");
+        longer.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.AT_MOST),
+            MeasureSpec.makeMeasureSpec(60, MeasureSpec.AT_MOST));
+        assertEquals(3, longer.getMaxLines());
+    }
 }

@@ -1,11 +1,13 @@
 package com.huawei.smarthome.about.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 
 import cafebabe.PermissionNoticeItem;
@@ -47,5 +49,31 @@ public class PermissionNoticeAdapterTest {
         assertEquals(activity.getString(android.R.string.paste), holder.contentView.getText().toString());
         assertSame(row, adapter.getView(2, row, list));
         assertEquals(activity.getString(android.R.string.copy), holder.titleView.getText().toString());
+    }
+
+    @Test
+    public void aMissingItemOrAForeignRecycledRowIsReturnedUnboundAndCountsFollowTheList() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PermissionNoticeAdapter adapter = new PermissionNoticeAdapter(activity);
+        FrameLayout list = new FrameLayout(activity);
+        assertEquals(0, adapter.getCount());
+        assertNull(adapter.getView(0, null, list));
+
+        PermissionNoticeItem location = item(android.R.string.ok, android.R.string.cancel);
+        adapter.items = Arrays.asList(location, null);
+        assertEquals(2, adapter.getCount());
+        assertSame(location, adapter.getItem(0));
+        assertNull(adapter.getItem(2));
+        assertNull(adapter.getItem(-1));
+
+        View row = adapter.getView(1, null, list);
+        PermissionNoticeAdapter.PermissionNoticeViewHolder holder =
+            (PermissionNoticeAdapter.PermissionNoticeViewHolder) row.getTag();
+        assertEquals("", holder.titleView.getText().toString());
+
+        TextView foreign = new TextView(activity);
+        foreign.setTag("header");
+        assertSame(foreign, adapter.getView(0, foreign, list));
+        assertEquals("", foreign.getText().toString());
     }
 }

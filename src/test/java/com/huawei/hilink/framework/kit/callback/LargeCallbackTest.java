@@ -60,4 +60,35 @@ public class LargeCallbackTest {
         assertEquals("-2", last[0]);
         assertEquals("request timeout", last[1]);
     }
+
+    @Test
+    public void aLoneFinishIsTheWholePayloadAndGzipAloneIsUnpackedUnlessItIsNotGzip() {
+        callback.onResult("r3", 0, LargeCallback.FRAGMENTATION_PREFIX_FINISH, "[{\"homeId\":\"h1\"}]");
+        assertEquals("request success", last[1]);
+        assertEquals("[{\"homeId\":\"h1\"}]", last[2]);
+
+        callback.onResult("r4", 0, LargeCallback.FRAGMENTATION_PREFIX_GZIP, ZipUtil.compress("[]"));
+        assertEquals("[]", last[2]);
+        callback.onResult("r5", 0, LargeCallback.FRAGMENTATION_PREFIX_GZIP, "QUJD");
+        assertEquals("QUJD", last[2]);
+    }
+
+    @Test
+    public void finishingOneTransferLeavesTheTimeoutOfAnotherInPlace() {
+        String[] other = new String[1];
+        LargeCallback slow = new LargeCallback() {
+            @Override
+            public void onResult(int resultCode, String result, String data) {
+                other[0] = result;
+            }
+        };
+        slow.onResult("s", 0, LargeCallback.FRAGMENTATION_PREFIX_CONTINUE, "rooms-");
+        callback.onResult("f", 0, LargeCallback.FRAGMENTATION_PREFIX_CONTINUE, "homes-");
+        callback.onResult("f", 0, LargeCallback.FRAGMENTATION_PREFIX_FINISH, "end");
+        assertEquals("homes-end", last[2]);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals("request success", last[1]);
+        assertEquals("request timeout", other[0]);
+    }
 }
