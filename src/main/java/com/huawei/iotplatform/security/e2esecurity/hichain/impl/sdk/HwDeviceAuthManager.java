@@ -90,8 +90,12 @@ public final class HwDeviceAuthManager {
         return mService.exportAuthInfo(mPackageName, userInfo, otherAuthId, serviceProtocolType);
     }
 
+    /**
+     * The service checks its third argument as the local id and hands its fifth to the key manager
+     * as the blob to import, whatever its parameter names say.
+     */
     public int importAuthInfo(String serviceType, byte[] authId, int serviceProtocolType, byte[] authInfo) {
-        return mService.importAuthInfo(mPackageName, serviceType, authInfo, serviceProtocolType, authId);
+        return mService.importAuthInfo(mPackageName, serviceType, authId, serviceProtocolType, authInfo);
     }
 
     public int deleteLocalAuthInfo(UserInfo userInfo) {

@@ -205,6 +205,40 @@ public class DownloadTaskProcessorRunTest {
     }
 
     @Test
+    public void aSavedSliceThatIsAlreadyCompleteIsNotAskedForAgain() throws Exception {
+        byte[] data = RangeServer.content(5000);
+        server.files.put("/lib.so", data);
+        DownloadTask task = task(data.length, sha256(data), server.url("/lib.so"), server.url("/lib.so"));
+        Files.write(new File(task.getTmpFilePath()).toPath(), Arrays.copyOf(data, 2600));
+        DownloadSlice done = new DownloadSlice(42, 0, 0, 2499);
+        done.setFinished(2500);
+        store.inserSlice(done);
+        DownloadSlice partial = new DownloadSlice(42, 1, 2500, 4999);
+        partial.setFinished(100);
+        store.inserSlice(partial);
+
+        run(task);
+
+        assertEquals(Collections.singletonList("/lib.so bytes=2600-4999"), server.requests);
+        assertEquals(Collections.singletonList("completed status 4"), events);
+        assertArrayEquals(data, read(task.getFilePath()));
+    }
+
+    @Test
+    public void aLongerStaleTempFileFailsTheLengthCheckAndTheBackupRoundStartsFromAFreshFile() throws Exception {
+        byte[] data = RangeServer.content(5000);
+        server.files.put("/lib.so", data);
+        DownloadTask task = task(data.length, null, server.url("/lib.so"), server.url("/lib.so"));
+        Files.write(new File(task.getTmpFilePath()).toPath(), new byte[6000]);
+
+        run(task);
+
+        assertEquals(Arrays.asList("/lib.so bytes=0-4999", "/lib.so bytes=0-4999"), server.requests);
+        assertEquals(Collections.singletonList("completed status 4"), events);
+        assertArrayEquals(data, read(task.getFilePath()));
+    }
+
+    @Test
     public void savedSlicesWithoutTheirFileOrOutsideTheFileStartAgainFromZero() throws Exception {
         byte[] data = RangeServer.content(5000);
         server.files.put("/lib.so", data);

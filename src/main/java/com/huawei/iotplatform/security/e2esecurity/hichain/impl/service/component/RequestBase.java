@@ -281,10 +281,12 @@ public abstract class RequestBase implements TaskFeedback {
         if (!mTaskList.isEmpty()) {
             mTaskList.remove(0);
         }
-        // A failure informs the peer and halts only when tasks remain. A failure in the last task
-        // still goes on to doStop and is reported through the finish callback.
+        // A failure informs the peer and halts only when tasks remain, and the remaining tasks are
+        // not started. A failure in the last task still goes on to doStop and is reported through
+        // the finish callback.
         if (this.mOperationResult != 0 && !mTaskList.isEmpty()) {
             informPeerAndCancel();
+            return;
         }
 
         if (mCurrentTask instanceof StsTask || mCurrentTask instanceof PakeTask) {

@@ -104,10 +104,10 @@ public abstract class TaskBase {
         String jsonText = json.toString();
         byte[] message = CommonUtil.stringToBytes(jsonText);
         // The status only advances when the transport accepts the message; a refused send turns
-        // into an inform-and-cancel.
+        // into an inform-and-cancel, except for the inform message itself, whose sender halts.
         if (mCallbackHandler.onPassThroughDataGenerated(mSessionId, message)) {
             mTaskStatus.nextStatus();
-        } else {
+        } else if (msgNum != 32896) {
             mOperationResult = -268435447;
             informPeerAndCancel();
         }
@@ -190,8 +190,8 @@ public abstract class TaskBase {
         try {
             JSONObject payload = new JSONObject();
             payload.put("errorCode", mOperationResult);
-            // Message 32896 carries an error code to the peer. If this send is refused,
-            // sendPassThroughData() calls back into this method, so halt() can run twice.
+            // Message 32896 carries an error code to the peer; if this send is refused, the task
+            // still halts below.
             sendPassThroughData(32896, payload);
         } catch (JSONException e) {
             LogUtil.error(TAG, "cannot generate inform message");

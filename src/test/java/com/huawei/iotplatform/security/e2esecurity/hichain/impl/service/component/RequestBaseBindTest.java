@@ -15,6 +15,7 @@ import com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.componen
 import com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.structs.OperationParams;
 import com.huawei.iotplatform.security.e2esecurity.local.HiLinkIdBlob;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -105,5 +106,24 @@ public class RequestBaseBindTest {
         assertTrue(mClientRequest.mTaskList.get(0).mTaskStatus.isCanceled());
         assertEquals(Arrays.asList(-2147483646), mClient.mMainThreadCodes);
         assertEquals(Arrays.asList(0x0F000000 | -2147483646), mServer.mMainThreadCodes);
+    }
+
+    @Test
+    public void aFailedKeyAgreementCancelsTheBindWithoutStartingTheIdentityExchange() throws Exception {
+        mClientRequest.doStart();
+        mServerRequest.processReceivedData(mClient.mOutbox.remove(0));
+        mClientRequest.processReceivedData(mServer.mOutbox.remove(0));
+        mServerRequest.processReceivedData(mClient.mOutbox.remove(0));
+        // the server's key confirmation is tampered with, so the client's PAKE task finishes with 1
+        JSONObject confirm = mServer.mOutbox.remove(0);
+        confirm.getJSONObject("payload").put("kcfData", CommonUtil.toHexString(new byte[32]));
+        mClientRequest.processReceivedData(confirm);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(3, mClient.mSent.size());
+        assertEquals(32896, mClient.code(2));
+        assertEquals(1, mClient.errorCode(2));
+        assertEquals(Arrays.asList(1), mClient.mMainThreadCodes);
+        assertTrue(mClientRequest.getRequestStatus().isCanceled());
     }
 }

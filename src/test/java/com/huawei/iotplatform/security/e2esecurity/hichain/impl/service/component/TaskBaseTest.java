@@ -38,6 +38,10 @@ public class TaskBaseTest {
 
     private RemoveAuthInfoTask mServerTask;
 
+    private RemoveAuthInfoTask mClientTask;
+
+    private boolean mTransportUp = true;
+
     @Before
     public void setUp() {
         ConfiguredVersionInfo.init();
@@ -56,7 +60,7 @@ public class TaskBaseTest {
                 } catch (Exception e) {
                     throw new AssertionError(e);
                 }
-                return true;
+                return mTransportUp;
             }
 
             @Override
@@ -83,6 +87,7 @@ public class TaskBaseTest {
             }
         };
         mServerTask = new RemoveAuthInfoTask(session, callbacks, feedback);
+        mClientTask = new RemoveAuthInfoTask(session, callbacks, feedback, 1, new byte[] {7});
     }
 
     @Test
@@ -144,5 +149,18 @@ public class TaskBaseTest {
         assertEquals(-268435445, mSent.get(0).getJSONObject("payload").getInt("errorCode"));
         assertEquals(Arrays.asList(-268435445), mHalted);
         assertTrue(mFinished.isEmpty());
+    }
+
+    @Test
+    public void aSendTheTransportRefusesHaltsTheTaskOnceInsteadOfInformingThePeerOverAndOver() throws Exception {
+        mTransportUp = false;
+        mClientTask.doStart();
+
+        assertEquals(2, mSent.size());
+        assertEquals(51, mSent.get(0).getInt("message"));
+        assertEquals(32896, mSent.get(1).getInt("message"));
+        assertEquals(-268435447, mSent.get(1).getJSONObject("payload").getInt("errorCode"));
+        assertEquals(Arrays.asList(-268435447), mHalted);
+        assertTrue(mClientTask.mTaskStatus.isCanceled());
     }
 }
