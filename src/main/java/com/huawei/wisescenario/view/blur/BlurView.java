@@ -171,8 +171,9 @@ public class BlurView extends View {
 
     @Override
     public void draw(Canvas canvas) {
-        // While the decor is drawn into the blur canvas this view leaves itself out.
-        if (!mIsRendering) {
+        // While this or another blur view draws the decor into its blur canvas (the listener's
+        // rendering count), this view leaves itself out, so no blur is drawn into another.
+        if (!mIsRendering && renderingCount == 0) {
             super.draw(canvas);
         }
     }
