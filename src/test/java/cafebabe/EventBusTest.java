@@ -66,4 +66,21 @@ public class EventBusTest {
         EventBus.unregister(keeper);
         assertFalse(EventBus.channels.containsKey("td10_c"));
     }
+
+    @Test
+    public void unregisteringAListenerLeavesChannelsItNeverJoinedUntouched() {
+        List<EventBus.Event2> received = new ArrayList<>();
+        EventBus.EventListener2 stayer = received::add;
+        EventBus.EventListener2 leaver = event -> { };
+        EventBus.register(stayer, MAIN_THREAD, "td18_x");
+        EventBus.register(leaver, MAIN_THREAD, "td18_y");
+
+        EventBus.unregister(leaver);
+        assertFalse(EventBus.channels.containsKey("td18_y"));
+        assertEquals(1, EventBus.channels.get("td18_x").subscribers.size());
+        EventBus.post(new EventBus.Event2("td18_x", "still heard"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, received.size());
+        EventBus.unregister(stayer);
+    }
 }
