@@ -55,7 +55,7 @@ import com.huawei.smarthome.homeservice.manager.push.LauncherDataEntity;
 import com.huawei.smarthome.util.R;
 import com.huawei.uikit.hwresources.utils.HwWidgetInstantiator;
 import com.huawei.zhixuan.vmalldata.network.response.AdsContent;
-import com.zaltatro.common.Q;
+import com.zaltatro.common.KugouSession;
 import com.qihoo360.replugin.helper.LogRelease;
 
 import java.io.File;
@@ -1072,11 +1072,11 @@ public class StringUtils2 {
      * Three values are stored before the fourth is returned; if a key repeats, the later put
      * overwrites the earlier value.
      */
-    public static String putKugouInfo(Q q, HashMap map, String key, String key2, String key3) {
-        map.put(key, q.e());
-        map.put(key2, Q.a());
-        map.put(key3, Q.b());
-        return Q.c();
+    public static String putKugouInfo(KugouSession q, HashMap map, String key, String key2, String key3) {
+        map.put(key, q.getAppId());
+        map.put(key2, q.getUuid());
+        map.put(key3, KugouSession.getClientTime());
+        return KugouSession.newNonce();
     }
 
     public static String appendClassName(Class cls, StringBuilder builder) {
