@@ -69,7 +69,7 @@ public class FeedbackUploadTask implements Runnable {
         } finally {
             // The stream and the writer are both closed; closing the writer after the stream may
             // fail, which is caught and logged.
-            IoUtils2.closeQuietly(outputStream, TAG);
+            ListUtils.closeStreams(TAG, outputStream);
             if (writer != null) {
                 try {
                     writer.close();
