@@ -335,7 +335,7 @@ public class DeviceUtils4 {
             VoipRuleManager voipRuleManager = VoipRuleManager.getInstance();
             if (aiLifeDeviceEntity.getDeviceInfo() != null) {
                 boolean isOwner = TextUtils.equals(aiLifeDeviceEntity.getRole(), "owner");
-                if (DeviceAbilityManager.getInstance().isSupportVoip(aiLifeDeviceEntity.getProdId()) && isOwner) {
+                if (PluginConfigHelper.getInstance().isVoipCallSupported(aiLifeDeviceEntity.getProdId()) && isOwner) {
                     String deviceId = aiLifeDeviceEntity.getDeviceId();
                     String prodId = aiLifeDeviceEntity.getProdId();
                     // The per-device "voip_" flag marks the old-style rule. When it is set, the
@@ -396,7 +396,7 @@ public class DeviceUtils4 {
             VoipRuleManager voipRuleManager = VoipRuleManager.getInstance();
             if (aiLifeDeviceEntity.getDeviceInfo() != null) {
                 boolean isOwner = TextUtils.equals(aiLifeDeviceEntity.getRole(), "owner");
-                if (DeviceAbilityManager.getInstance().isSupportAbility(aiLifeDeviceEntity.getProdId(), "isSupportVoipCall") && isOwner) {
+                if (PluginConfigHelper.getInstance().getPluginBaseConfigBoolean(aiLifeDeviceEntity.getProdId(), "isSupportVoipCall") && isOwner) {
                     // Each entry maps a preference key to the minimum state it needs. A missing
                     // key reads as -1, so any rule that was never stored fails the check.
                     Iterator iterator = ((HashMap) voipRuleManager.getRuleStateMap(voipRuleManager.getRuleConfig(aiLifeDeviceEntity.getProdId()), aiLifeDeviceEntity.getDeviceId())).entrySet().iterator();
