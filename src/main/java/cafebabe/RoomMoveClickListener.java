@@ -46,26 +46,26 @@ public class RoomMoveClickListener implements View.OnClickListener {
                     String message = AppContextHelper.formatString(R.string.move_device_to, new Object[]{roomName});
                     // The default room is shown under the default room name
                     String dialogMessage = TextUtils.equals("Default", roomName)
-                            || TextUtils.equals(RoomNameUtils.getDefaultRoomName(), roomName)
+                            || TextUtils.equals(RoomUtil.getDefaultRoomName(), roomName)
                             ? AppContextHelper.formatString(R.string.move_device_to,
-                                    new Object[]{RoomNameUtils.getDefaultRoomName()})
+                                    new Object[]{RoomUtil.getDefaultRoomName()})
                             : message;
                     DialogConfig dialogConfig = new DialogConfig(null, dialogMessage);
                     dialogConfig.positiveText = activity.getResources().getString(R.string.IDS_common_ok);
-                    dialogConfig.positiveTextColor =
+                    dialogConfig.okTextColor =
                             ContextCompat.getColor(activity, R.color.smarthome_functional_blue);
                     dialogConfig.setNegativeText(activity.getResources().getString(R.string.IDS_common_cancel));
-                    dialogConfig.negativeTextColor =
+                    dialogConfig.cancelTextColor =
                             ContextCompat.getColor(activity, R.color.smarthome_functional_blue);
                     // The confirm listener gets the raw room name, not the display name chosen for
                     // the message.
                     MoveRoomConfirmListener confirmListener = new MoveRoomConfirmListener(activity, roomName);
                     MoveRoomCancelListener cancelListener = new MoveRoomCancelListener(activity);
-                    dialogConfig.positiveListener = confirmListener;
-                    dialogConfig.negativeListener = cancelListener;
+                    dialogConfig.confirmListener = confirmListener;
+                    dialogConfig.cancelListener = cancelListener;
                     // Both buttons use the same functional blue; the dialog shows no title because
                     // the config is built with a null title.
-                    DialogUtils.showDialog(activity, dialogConfig);
+                    DialogHelper2.showDialog(activity, dialogConfig);
                 }
             }
         }
