@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import cafebabe.AiLifeAuthChecker;
+import cafebabe.AiLifeServiceClient;
 import cafebabe.AiLifeServiceClient2;
-import cafebabe.ApiAccessChecker;
 import cafebabe.ServiceHelper;
 
 import com.huawei.ailife.service.kit.callback.LogInterface;
@@ -79,7 +79,7 @@ public class AiLifeServiceHelper {
     public static Object getService(String name, Bundle args) {
         // The access check runs before the name is looked at, so a denied caller gets null even
         // for a known service name; any nonzero result counts as denied.
-        if (ApiAccessChecker.getInstance().checkAccess(4, args) != 0) {
+        if (AiLifeServiceClient.getInstance().callInternalAction(4, args) != 0) {
             return null;
         }
 
