@@ -332,7 +332,7 @@ public class DeviceUtils4 {
             return;
         }
         if (PluginApi.getInstance().getCameraDeviceListWithoutCustomProfile().contains(aiLifeDeviceEntity.getProdId())) {
-            VoipRuleManager voipRuleManager = VoipRuleManager.getInstance();
+            PluginVoipHandle voipRuleManager = PluginVoipHandle.getInstance();
             if (aiLifeDeviceEntity.getDeviceInfo() != null) {
                 boolean isOwner = TextUtils.equals(aiLifeDeviceEntity.getRole(), "owner");
                 if (PluginConfigHelper.getInstance().isVoipCallSupported(aiLifeDeviceEntity.getProdId()) && isOwner) {
@@ -348,15 +348,15 @@ public class DeviceUtils4 {
                         // A state of 1 stored under the -1 index key is reset to 0 before the
                         // per-rule states are read. This keeps that value from surviving into
                         // later runs.
-                        if (PreferenceUtil.getInt(AppContextHelper.getAppContext(), voipRuleManager.getRuleStateKey(deviceId, -1), 0) == 1) {
-                            PreferenceUtil.putInt(AppContextHelper.getAppContext(), voipRuleManager.getRuleStateKey(deviceId, -1), 0);
+                        if (PreferenceUtil.getInt(AppContextHelper.getAppContext(), voipRuleManager.buildVoipV2Key(deviceId, -1), 0) == 1) {
+                            PreferenceUtil.putInt(AppContextHelper.getAppContext(), voipRuleManager.buildVoipV2Key(deviceId, -1), 0);
                         }
                         // When the new voip message rule flag is set, isRuleCreated stays true and
                         // the cloud is not queried.
-                        if (!PreferenceUtil.getBoolean(AppContextHelper.getAppContext(), voipRuleManager.getVoipMsgRuleKey(deviceId), false)) {
+                        if (!PreferenceUtil.getBoolean(AppContextHelper.getAppContext(), voipRuleManager.buildVoipMsgKey(deviceId), false)) {
                             // every rule of the product must be in state 2 to count as created
                             for (int i = 0; i < voipRuleManager.getRuleCount(prodId); i++) {
-                                if (PreferenceUtil.getInt(AppContextHelper.getAppContext(), voipRuleManager.getRuleStateKey(deviceId, i), 0) != 2) {
+                                if (PreferenceUtil.getInt(AppContextHelper.getAppContext(), voipRuleManager.buildVoipV2Key(deviceId, i), 0) != 2) {
                                     isRuleCreated = false;
                                     break;
                                 }
@@ -371,7 +371,7 @@ public class DeviceUtils4 {
                     // The cloud is queried for existing rules only when some rule is not yet known
                     // as created locally; the callback handles the result.
                     if (!isRuleCreated) {
-                        CloudServiceControl.getInstance().queryRules(voipRuleManager.getRuleQueryParams(), 2, new CameraVoipRuleCallback(voipRuleManager, aiLifeDeviceEntity));
+                        CloudServiceControl.getInstance().queryRules(voipRuleManager.buildRuleParams(), 2, new CameraVoipRuleCallback(voipRuleManager, aiLifeDeviceEntity));
                     }
                 }
             }
@@ -393,13 +393,13 @@ public class DeviceUtils4 {
                 CloudServiceControl.getInstance().queryRules(params, 2, new BabyCryAlarmRuleCallback(babyCryAlarmHandle, aiLifeDeviceEntity));
             }
         } else {
-            VoipRuleManager voipRuleManager = VoipRuleManager.getInstance();
+            PluginVoipHandle voipRuleManager = PluginVoipHandle.getInstance();
             if (aiLifeDeviceEntity.getDeviceInfo() != null) {
                 boolean isOwner = TextUtils.equals(aiLifeDeviceEntity.getRole(), "owner");
                 if (PluginConfigHelper.getInstance().getPluginBaseConfigBoolean(aiLifeDeviceEntity.getProdId(), "isSupportVoipCall") && isOwner) {
                     // Each entry maps a preference key to the minimum state it needs. A missing
                     // key reads as -1, so any rule that was never stored fails the check.
-                    Iterator iterator = ((HashMap) voipRuleManager.getRuleStateMap(voipRuleManager.getRuleConfig(aiLifeDeviceEntity.getProdId()), aiLifeDeviceEntity.getDeviceId())).entrySet().iterator();
+                    Iterator iterator = ((HashMap) voipRuleManager.buildRuleVersionMap(voipRuleManager.getCallPushRules(aiLifeDeviceEntity.getProdId()), aiLifeDeviceEntity.getDeviceId())).entrySet().iterator();
                     boolean isRuleCreated = true;
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
@@ -410,7 +410,7 @@ public class DeviceUtils4 {
                         }
                     }
                     if (!isRuleCreated) {
-                        CloudServiceControl.getInstance().queryRules(voipRuleManager.getRuleQueryParams(), 2, new VoipRuleCallback(voipRuleManager, aiLifeDeviceEntity));
+                        CloudServiceControl.getInstance().queryRules(voipRuleManager.buildRuleParams(), 2, new VoipRuleCallback(voipRuleManager, aiLifeDeviceEntity));
                     }
                 }
             }
