@@ -147,7 +147,7 @@ public class AddDeviceHelper {
         String country = CustCommUtil.getCustRegion();
         // The installer is initialised before the region switch, so it runs even when the region
         // matches no case.
-        GoPluginInstaller.init();
+        PluginManager2.getInstance();
         // The region string is switched on directly. A null region would throw
         // NullPointerException here. Any region not listed does nothing.
         switch (country) {

@@ -103,6 +103,10 @@ public class AgreementPrefs {
         putFlag(KEY_AUTHORIZED, isAuthorized);
     }
 
+    public static boolean isAuthorized() {
+        return getFlag(KEY_AUTHORIZED);
+    }
+
     public static boolean isPhonePermissionChecked() {
         return getFlag(KEY_PHONE_PERMISSION_CHECKED);
     }

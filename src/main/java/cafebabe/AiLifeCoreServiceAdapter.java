@@ -19,6 +19,10 @@ import com.huawei.smarthome.common.lib.constants.IotHostManager;
 import com.huawei.smarthome.common.lib.executor.Priority;
 import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.common.db.DataBaseCacheUtil;
+import com.huawei.smarthome.common.db.dbmanager.PluginInfoTableManager;
+import com.huawei.smarthome.common.db.dbtable.othertable.PluginInfoTable;
+
+import java.util.List;
 
 /**
  * Owns the single AiLifeProxy binding. The proxy is created on a background task under LOCK, and
@@ -227,6 +231,24 @@ public class AiLifeCoreServiceAdapter {
                 }
             }, Priority.HIGH);
         }
+    }
+
+    /**
+     * Clears the records of the installed plugins (their installed rows in the plugin table), as an
+     * environment or cloud switch asks before the processes restart. The plugins' cloud rows stay.
+     */
+    public void clearInstallStateCache() {
+        PluginInfoTableManager manager = PluginInfoTableManager.getInstance();
+        List<PluginInfoTable> installedInfos = manager.getAllInstalledInfo();
+        if (installedInfos == null) {
+            return;
+        }
+        for (PluginInfoTable installedInfo : installedInfos) {
+            if (installedInfo != null && !TextUtils.isEmpty(installedInfo.getProductId())) {
+                manager.deleteInstalledInfo(installedInfo.getProductId());
+            }
+        }
+        Log.info(true, "AiLifeCoreServiceAdapter", "clearInstallStateCache count = ", Integer.valueOf(installedInfos.size()));
     }
 
     /**

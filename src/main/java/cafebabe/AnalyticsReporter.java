@@ -54,6 +54,11 @@ public class AnalyticsReporter {
     public static Map<String, MainHelpEntity> mainHelpCache;
     public static long addStartTime;
 
+    /**
+     * The device id of the last device event the reporter recorded, or null while none was.
+     */
+    public static volatile String lastEventId;
+
     static {
         // Identity and version values are read once when the class loads and reused by every
         // report.
@@ -1563,5 +1568,9 @@ public class AnalyticsReporter {
     public static void reportDeleteResult(String subOperId, DeviceInfoTable deviceInfoTable, String subDeviceInfo,
             int result, String failDescription) {
         reportDeviceGroupMgt(subOperId, deviceInfoTable, subDeviceInfo, result, failDescription);
+    }
+
+    public static String getLastEventId() {
+        return lastEventId;
     }
 }

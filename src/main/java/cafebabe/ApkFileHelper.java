@@ -242,6 +242,18 @@ public class ApkFileHelper {
         }
     }
 
+    /**
+     * Drops what is still kept for the download of this URL (its paused record and its listener),
+     * once the downloaded file has been used.
+     */
+    public static void removeRecord(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        PAUSED_TASKS.remove(url);
+        TASK_LISTENERS.remove(url);
+    }
+
     public boolean isDownloading(String fileName) {
         for (DownloadData data : taskMap.values()) {
             if (TextUtils.equals(fileName, data.name)) {

@@ -1329,4 +1329,11 @@ public class AppContextHelper {
         }
     }
 
+    /**
+     * Whether the phone's brand takes the newer dialog theme: the phones of other makers that the
+     * push service also treats apart (Xiaomi, OPPO, vivo).
+     */
+    public static boolean isNewThemeRequired() {
+        return isXiaomiDevice() || isOppoDevice() || isVivoDevice();
+    }
 }

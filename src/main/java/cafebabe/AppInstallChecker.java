@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.huawei.iotplatform.appcommon.homebase.db.store.ClientAppManager;
+import com.huawei.smarthome.cust.CustCommUtil;
 
 /**
  * Tells whether other apps are installed on the device and which version they are.
@@ -40,6 +41,14 @@ public class AppInstallChecker {
 
     public boolean isInstalled(String packageName) {
         return isAppInstalled(packageName);
+    }
+
+    /**
+     * Whether the build offers the offline help page (the customisation's "offlineHelp" feature),
+     * which a device page falls back to when the app it needs is missing.
+     */
+    public boolean isOfflineHelpEnabled() {
+        return CustCommUtil.isFeatureSupported("offlineHelp");
     }
 
     public boolean isHiCarAvailable() {

@@ -128,6 +128,16 @@ public class AppUtils {
     }
 
     /**
+     * 收到耳机CCMP通道（首字节0x7F）的数据。CCMP认证报文的格式不在源码中，此处只记录长度；
+     * 没有认证通过事件（code 7）时，CompGoerApi在2秒后按超时流程继续。
+     *
+     * @param data 设备数据
+     */
+    public static void onCcmpDataReceived(byte[] data) {
+        Log2.i("AppUtils", "ccmp data received, length ", data == null ? 0 : data.length);
+    }
+
+    /**
      * SPP连接状态，取值同BluetoothProfile的连接状态，服务未运行时为-1
      */
     public static int getConnectionState() {

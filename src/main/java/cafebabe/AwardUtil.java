@@ -1,5 +1,8 @@
 package cafebabe;
 
+import com.huawei.smarthome.common.db.DataBaseApi;
+
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -25,5 +28,28 @@ public final class AwardUtil {
         }
         long left = wonDate.getTime() + CLAIM_DAYS * DAY_MS - System.currentTimeMillis();
         return left <= 0 ? 0 : (int) ((left + DAY_MS - 1) / DAY_MS);
+    }
+
+    /**
+     * Whether the score page may offer the claim of an unclaimed award now: at most once a day.
+     * The time of the last offer is kept under "score_gift_claim_flag"; a true answer records now.
+     */
+    public static boolean shouldShowClaim() {
+        long lastShown = ScoreAwardHelper.getScoreGiftClaimFlag();
+        long now = System.currentTimeMillis();
+        if (lastShown > 0 && isSameDay(lastShown, now)) {
+            return false;
+        }
+        DataBaseApi.setInternalStorage(ScoreAwardHelper.SCORE_GIFT_CLAIM_FLAG, String.valueOf(now));
+        return true;
+    }
+
+    private static boolean isSameDay(long first, long second) {
+        Calendar firstDay = Calendar.getInstance();
+        firstDay.setTimeInMillis(first);
+        Calendar secondDay = Calendar.getInstance();
+        secondDay.setTimeInMillis(second);
+        return firstDay.get(Calendar.YEAR) == secondDay.get(Calendar.YEAR)
+            && firstDay.get(Calendar.DAY_OF_YEAR) == secondDay.get(Calendar.DAY_OF_YEAR);
     }
 }

@@ -368,7 +368,7 @@ public class BackgroundWorker {
         subDeviceManager.callback = callback;
         // Device info is loaded first because the product query below reads the manager's prodId.
         subDeviceManager.loadDeviceInfo();
-        AiLifeDeviceApi.queryProductInfo(subDeviceManager.prodId, new BindCallback2(subDeviceManager));
+        AiLifeDeviceApi.downloadVirtualSubDeviceFile(subDeviceManager.prodId, new BindCallback2(subDeviceManager));
     }
 
     /**
@@ -692,7 +692,9 @@ public class BackgroundWorker {
      */
     public static void sendDeviceCommand(String deviceId, String method, String serviceData, String afterControl,
         int controlPriority) {
-        TimerDataManager.controlDevice(deviceId, method, serviceData, afterControl, controlPriority);
+        // The page's "timerID" command: the device's timer list in its extend data gets the timer id
+        // with its recommended scene id and new tag (TimerDataManager.addTimerId).
+        TimerDataManager.addTimerId(deviceId, method, serviceData, afterControl, controlPriority);
     }
 
     /**
@@ -849,6 +851,49 @@ public class BackgroundWorker {
                         currentHomeId, deviceInfo, infraredSubDeviceTask, concatPair));
             }
         }
+    }
+
+    /**
+     * Moves the hub's registered virtual sub-devices (see {@link SubDeviceManager}) into the room.
+     * The callback gets -1 when the hub has none.
+     *
+     * @param deviceId     hub device id
+     * @param roomName     room name
+     * @param callback     callback
+     */
+    public void updateVirtualSubDeviceRoom(String deviceId, String roomName, ResultCallback2 callback) {
+        SubDeviceManager subDeviceManager = SubDeviceManager.getInstance();
+        subDeviceManager.homeId = deviceId;
+        subDeviceManager.loadDeviceInfo();
+        List<String> subDeviceIds = subDeviceManager.findVirtualSubDeviceIds();
+        if (subDeviceIds.isEmpty()) {
+            Logger3.warn(true, TAG, "updateVirtualSubDeviceRoom: no virtual sub device");
+            if (callback != null) {
+                callback.onResult(-1, "Error", null);
+            }
+            return;
+        }
+        modifyDeviceLocation(subDeviceIds, roomName, callback);
+    }
+
+    /**
+     * Moves the devices that the device's extend data binds to it (its "list" of device ids) into
+     * the room. The callback gets -1 when the extend data names none.
+     *
+     * @param deviceId device id
+     * @param roomName room name
+     * @param callback callback
+     */
+    public void updateDeviceExtendDataWithRoom(String deviceId, String roomName, ResultCallback2 callback) {
+        List<String> boundIds = getStereoSlaveIds(deviceId);
+        if (boundIds.isEmpty()) {
+            Logger3.warn(true, TAG, "updateDeviceExtendDataWithRoom: no bound device");
+            if (callback != null) {
+                callback.onResult(-1, "Error", null);
+            }
+            return;
+        }
+        modifyDeviceLocation(boundIds, roomName, callback);
     }
 
     /**

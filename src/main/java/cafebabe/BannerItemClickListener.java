@@ -25,11 +25,18 @@ public class BannerItemClickListener implements View.OnClickListener {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onClick(View view) {
         if (!(data instanceof AdvertisementSpaceEntity) || view == null) {
             return;
         }
         AdvertisementSpaceEntity entity = (AdvertisementSpaceEntity) data;
+        // A page that set its own item listener on the adapter handles the tap itself.
+        if (adapter.dataListener != null) {
+            ((BannerViewPager.ItemDataListener<AdvertisementSpaceEntity>) adapter.dataListener)
+                .onItemClick(position, entity);
+            return;
+        }
         if (!entity.isClickAble() || TextUtils.isEmpty(entity.getPictureLink())) {
             return;
         }

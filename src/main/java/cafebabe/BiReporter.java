@@ -1,5 +1,6 @@
 package cafebabe;
 
+import com.huawei.hilink.framework.kit.callback.deviceadd.DeviceScanCallback;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.model.room.WallpaperItem;
 
@@ -11,6 +12,26 @@ import java.util.Map;
  * the names these callers give them.
  */
 public class BiReporter extends AnalyticsReporter {
+    /**
+     * The product whose add the add page's reports are about ("" before a page names one).
+     */
+    public static volatile String addProductId = "";
+
+    /**
+     * Names the product the add page is adding, for the add reports that follow.
+     */
+    public static void setProductId(String productId) {
+        addProductId = productId == null ? "" : productId;
+    }
+
+    /**
+     * Makes the add page's accessory scan listener hear the accessories the add pages record
+     * (BluetoothDeviceManager's scan result hook).
+     */
+    public static void registerScanCallback(DeviceScanCallback callback) {
+        BluetoothDeviceManager.scanResultCallback = callback;
+    }
+
     /**
      * A device ability opened another app (HAG event 0004 with the app's package).
      */

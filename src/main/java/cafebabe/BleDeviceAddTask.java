@@ -366,13 +366,13 @@ public abstract class BleDeviceAddTask implements NetworkConfigurator, AddDevice
         onlyConfigEntity.setWifiEntry(mWifiEntry);
         String configJson = JSON.toJSONString(onlyConfigEntity);
         String sessionId = sessionEntity.getSessionId().toUpperCase(Locale.ENGLISH);
-        BleConnectionManager.registerSessionManager(mMac, (byte) 3, sessionId, securitySessionManager);
+        BleCommandSender.bindSecuritySession(mMac, (byte) 3, sessionId, securitySessionManager);
         byte[] payload = securitySessionManager.encryptDataByGcm(configJson, mAddDeviceInfo.getProductId());
         Log.info(true, TAG, "send only config data");
         BlePacket packet = new BlePacket((byte) 3);
         packet.payload = payload;
-        BleConnectionManager.sendPacket(mMac, packet,
-            new BlePacketCallback(bleClient, result -> sendOnlyConfigResult(result)));
+        BleCommandSender.send(mMac, packet,
+            new BleSendCallbackAdapter(bleClient, result -> sendOnlyConfigResult(result)));
     }
 
     private void handleSpekeFailProcess(int errorCode) {
@@ -507,7 +507,7 @@ public abstract class BleDeviceAddTask implements NetworkConfigurator, AddDevice
         mAddDeviceInfo.setDeviceId(verifyCodeEntity.getDeviceId());
         String configJson = JSON.toJSONString(buildRegisterEntity(verifyCodeEntity));
         Log.info(true, TAG, "configNetworkDevice device ", mAddDeviceInfo.getProductId());
-        BleConnectionManager.registerSpekeManager(mMac, (byte) 1, "", mSpekeManager);
+        BleCommandSender.registerSpekeManager(mMac, (byte) 1, "", mSpekeManager);
         BaseCallback configCallback = new ConfigResultCallback(this);
         Log.info(true, DeviceAddNetworkUtil.TAG, "send config msg, data: ", CommonLibUtil.fuzzyData(configJson));
         if (!TextUtils.isEmpty(mMac) && mSpekeManager != null) {
@@ -568,9 +568,9 @@ public abstract class BleDeviceAddTask implements NetworkConfigurator, AddDevice
             " isNeedBond: ", isNeedBond);
         mAddDeviceCallback.onStatus(1018);
         if (isNeedBond) {
-            BleConnectionManager.bondAndConnect(mMac, true, connectCallback);
+            BleCommandSender.connect(mMac, true, connectCallback);
         } else {
-            BleConnectionManager.connect(mMac, false, connectCallback);
+            BleCommandSender.connect(mMac, false, connectCallback);
         }
     }
 
@@ -609,10 +609,10 @@ public abstract class BleDeviceAddTask implements NetworkConfigurator, AddDevice
         mAddDeviceCallback = null;
         ignoreDisconnect = false;
         if (!TextUtils.isEmpty(mMac)) {
-            BleConnectionManager.disconnect(mMac);
-            BleConnectionManager.removeSpekeManager(mMac, (byte) 1, "");
+            BleCommandSender.disconnect(mMac);
+            BleCommandSender.removeSpekeManager(mMac, (byte) 1, "");
             if (sessionEntity != null) {
-                BleConnectionManager.removeSessionManager(mMac, (byte) 3,
+                BleCommandSender.removeSessionManager(mMac, (byte) 3,
                     sessionEntity.getSessionId());
             }
         }

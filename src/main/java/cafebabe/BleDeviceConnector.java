@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.CommonLibUtil;
 import com.huawei.iotplatform.appcommon.deviceadd.ble.api.BleSpekeConfigApi;
 import com.huawei.iotplatform.appcommon.deviceadd.ble.entity.BleConfigInfo;
 import com.huawei.iotplatform.appcommon.deviceadd.device.AddDeviceInfo;
@@ -163,10 +164,10 @@ public class BleDeviceConnector extends SpeakerBleRegister {
         // A PIN is generated only when none is configured and the pin type is 2. For any other
         // type an empty PIN is passed through as it is.
         if (TextUtils.isEmpty(devicePin) && devicePinType == 2) {
-            devicePin = PinCodeGenerator.generatePin();
+            devicePin = CommonLibUtil.generateRandom(16);
         }
         String deviceSn = speakerHelper.sn;
-        CryptoUtil3.startSpeke(0, devicePin, deviceSn, new SpekeRequestCallback(deviceSn));
+        CryptoUtil3.negotiateSpeke(0, devicePin, deviceSn, new SpekeRequestCallback(deviceSn));
         // Removes any pending 1015 message and schedules 1010 fifteen seconds later, which limits
         // how long the exchange may run.
         removeMessage(1015);
@@ -255,7 +256,7 @@ public class BleDeviceConnector extends SpeakerBleRegister {
                         try {
                             JSONObject responseJson = new JSONObject(response);
                             Log.info(true, "c", "process speke response, len: ", response.length());
-                            CryptoUtil3.processSpekeResponse(0, deviceSn, responseJson);
+                            CryptoUtil3.processPeerData(0, deviceSn, responseJson);
                         } catch (JSONException e) {
                             Log.error(true, "c", "process speke response json exception");
                         }

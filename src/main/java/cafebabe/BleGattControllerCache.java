@@ -39,4 +39,19 @@ public class BleGattControllerCache
         }
         return bleGattController;
     }
+
+    /**
+     * Drops the controller cached for the device (key mac + deviceId); nothing for no device.
+     *
+     * @param request BleConfigRequest
+     */
+    public void removeDevice(BleConfigRequest request)
+    {
+        if (request == null || controllers == null)
+        {
+            Log.error("dj1", new Object[] {"remove device is null"});
+            return;
+        }
+        controllers.remove(request.mac + request.deviceId);
+    }
 }

@@ -153,6 +153,49 @@ public class BleHotaChecker {
     }
 
     /**
+     * Checks the next version record of upgradeInfoList (retryCount is its index) with the cloud
+     * and keeps the components offered for it in componentResults; after the last record the
+     * callback gets 0 and the components found for all of them, or -1 when none was offered. A
+     * record's five entries are read as the device's serial number, firmware version, device name,
+     * sub-device name and device type, in that order. The page starts it with no message.
+     *
+     * @param message message
+     * @param baseCallback baseCallback
+     */
+    public void checkNextUpdate(@Nullable Message message, BaseCallback<Object> baseCallback) {
+        if (baseCallback == null) {
+            Logger3.warn(true, TAG, new Object[] {"baseCallback is null"});
+            return;
+        }
+        List<UpgradeInfo> infoList = upgradeInfoList;
+        if (infoList == null || retryCount >= infoList.size()) {
+            if (componentResults.isEmpty()) {
+                baseCallback.onResult(-1, "no new version", null);
+            } else {
+                baseCallback.onResult(0, "OK", new ArrayList<>(componentResults));
+            }
+            return;
+        }
+        UpgradeInfo info = infoList.get(retryCount);
+        retryCount++;
+        BleDeviceEntity bleDeviceEntity = new BleDeviceEntity();
+        if (info != null) {
+            bleDeviceEntity.deviceSn = info.firstEntry;
+            bleDeviceEntity.firmware = info.secondEntry;
+            bleDeviceEntity.deviceName = info.thirdEntry;
+            bleDeviceEntity.subDeviceName = info.fourthEntry;
+            bleDeviceEntity.deviceType = info.fifthEntry;
+        }
+        // A record the cloud offers nothing for (or that has no serial number) adds nothing.
+        checkUpdateByHota(bleDeviceEntity, new CheckUpdateResultCallback(this, (errorCode, msg, data) -> {
+            if (errorCode == 0 && components != null) {
+                componentResults.addAll(components);
+            }
+            checkNextUpdate(null, baseCallback);
+        }));
+    }
+
+    /**
      * 通过HOTA查询升级包
      *
      * @param bleDeviceEntity bleDeviceEntity 待检查的设备

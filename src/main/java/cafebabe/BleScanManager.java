@@ -816,7 +816,7 @@ public class BleScanManager {
             bleAddDeviceInfo.setDeviceId(scannedDevice.getAddress().toUpperCase(LocaleUtil.getDefaultLocale()));
             bleAddDeviceInfo.setRssi(scanResult.getRssi());
             bleAddDeviceInfo.setScanRecord(scanRecord.getBytes());
-            bleAddDeviceInfo.setUuidList(BluetoothDeviceRegistry.getInstance().convertUuids(scannedDevice.getUuids()));
+            bleAddDeviceInfo.setAdvertisServiceUuids(BluetoothDeviceRegistry.getInstance().convertUuids(scannedDevice.getUuids()));
             bleAddDeviceInfo.setDeviceTypeId(mainHelpEntity.getDeviceTypeId());
             bleAddDeviceInfo.setDeviceTypeName(DeviceEntityMapper.getDeviceTypeName(mainHelpEntity));
             // Service data is read only under the nearby service UUID.

@@ -12,4 +12,9 @@ public class BleTimeoutConfig {
     public long retryInterval;
 
     public long closeConnectDelay;
+
+    /**
+     * How many times a connection that timed out is tried again before it is given up.
+     */
+    public int maxRetryCount;
 }

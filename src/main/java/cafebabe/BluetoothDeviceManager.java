@@ -5,7 +5,10 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.huawei.hilink.framework.kit.callback.deviceadd.DeviceScanCallback;
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
+import com.huawei.hilink.framework.kit.entity.deviceadd.AddBleDeviceInfo;
+import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
@@ -15,9 +18,12 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The phone's Bluetooth side of the accessory devices: the adapter state, the bonded and connected
@@ -33,6 +39,17 @@ public class BluetoothDeviceManager {
      */
     public volatile boolean enabled;
     public volatile String plaintextMac = "";
+
+    /**
+     * Hears the accessory devices the add pages record here (the shortcut page sets it while it
+     * waits for its accessory); null when no one listens.
+     */
+    public static volatile DeviceScanCallback scanResultCallback;
+
+    /**
+     * The accessory devices the add pages found or picked, by MAC.
+     */
+    private final Map<String, AddDeviceInfo> mSavedDevices = new ConcurrentHashMap<>();
 
     private boolean mIsWatching;
 
@@ -219,5 +236,76 @@ public class BluetoothDeviceManager {
         deviceInfoTable.setLocalDeviceType(ProductUtils.getLocalDeviceType(productId));
         deviceInfoTable.setStatus(deviceEntity.getStatus());
         saveDevice(productId, deviceInfoTable, deviceEntity, isNew);
+    }
+
+    /**
+     * Keeps a found or picked accessory device by its MAC, so that it is known while it is added.
+     */
+    public void saveDeviceInfo(AddDeviceInfo deviceInfo) {
+        if (deviceInfo == null || isInvalidMac(deviceInfo.getMac())) {
+            Logger3.warn(true, TAG, "saveDeviceInfo invalid device");
+            return;
+        }
+        mSavedDevices.put(deviceInfo.getMac(), deviceInfo);
+    }
+
+    /**
+     * Keeps a bonded accessory the scan page offers and tells the listener, if any, of it.
+     */
+    public void recordDevice(AddDeviceInfo deviceInfo) {
+        if (deviceInfo == null || isInvalidMac(deviceInfo.getMac())) {
+            return;
+        }
+        saveDeviceInfo(deviceInfo);
+        DeviceScanCallback callback = scanResultCallback;
+        if (callback != null) {
+            List<AddDeviceInfo> devices = new ArrayList<>(1);
+            devices.add(deviceInfo);
+            callback.onDeviceDiscovered(devices);
+        }
+    }
+
+    /**
+     * Whether an interconnect accessory needs no add page: the phone knows it (scanned or bonded),
+     * is bonded with it, Bluetooth is on and the accessory is already registered, so it only has
+     * to be connected.
+     */
+    public boolean canConnectDirectly(AddBleDeviceInfo deviceInfo, boolean isExistByScanOrBond) {
+        if (deviceInfo == null || !isExistByScanOrBond) {
+            return false;
+        }
+        String mac = deviceInfo.getMac();
+        return !isInvalidMac(mac) && isBluetoothEnabled() && isBound(mac)
+            && AccessoryBluetoothManager.isBluetoothRegistered(mac);
+    }
+
+    /**
+     * Connects a registered, bonded accessory: it becomes the accessory in hand, its card is
+     * refreshed from the stored row, and the accessory service is bound to read its state.
+     */
+    public void connectDevice(AddBleDeviceInfo deviceInfo) {
+        if (deviceInfo == null || isInvalidMac(deviceInfo.getMac())) {
+            Logger3.warn(true, TAG, "connectDevice invalid device");
+            return;
+        }
+        String mac = deviceInfo.getMac();
+        Logger3.info(true, TAG, "connectDevice ", SecurityHelper.maskSensitive(mac));
+        saveDeviceInfo(deviceInfo);
+        plaintextMac = mac;
+        enabled = true;
+        AccessoryBluetoothManager.refreshDeviceState(mac);
+        AccessoryBluetoothManager.bindAccessoryService();
+    }
+
+    /**
+     * Connects an interconnect accessory at once when it can be ({@link #canConnectDirectly});
+     * false when it needs the add page.
+     */
+    public boolean handleInterconnectDevice(AddBleDeviceInfo deviceInfo, boolean isPaired) {
+        if (!canConnectDirectly(deviceInfo, isPaired)) {
+            return false;
+        }
+        connectDevice(deviceInfo);
+        return true;
     }
 }

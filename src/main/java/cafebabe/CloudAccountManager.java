@@ -229,4 +229,15 @@ public class CloudAccountManager {
     public CloudLocalCleaner getLocalCleaner() {
         return getCleaner();
     }
+
+    /**
+     * A page that needs a signed-in account was used without one: the sign-in starts on the
+     * current page (not forced: an account already on the phone is taken).
+     *
+     * @param source where it came from (106: a device card's message)
+     */
+    public static void handleAccountStatus(int source) {
+        Logger2.info(true, TAG, "account needed, source ", Integer.valueOf(source));
+        AccountLoginHelper.startLogin(ActivityStackManager2.getInstance().getCurrentActivity(), false);
+    }
 }

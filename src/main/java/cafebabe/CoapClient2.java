@@ -1,18 +1,21 @@
 package cafebabe;
 
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.ThreadPoolUtil;
 import com.huawei.iotplatform.appcommon.homebase.coap.builder.BaseBuilder;
 import com.huawei.iotplatform.appcommon.homebase.coap.builder.CoapDiscoverSoftApDeviceBuilder;
 import com.huawei.iotplatform.appcommon.homebase.coap.builder.CoapRegisterBuilder;
 import com.huawei.iotplatform.appcommon.homebase.coap.builder.CoapSpekeBuilder;
 import com.huawei.iotplatform.appcommon.homebase.coap.model.BaseEntityModel;
 
+import org.eclipse.californium.core.CoapResponse;
 import org.eclipse.californium.core.CoapServer;
 
 /**
  * The CoAP side of adding a device: posts the register and SPEKE messages to the device at its
- * address and port (the builder parses the reply for the listener, null without one), and runs
- * the server that receives the online notifications of devices in soft AP mode.
+ * address and port (the builder parses the reply for the listener, null without one), asks the
+ * devices in soft AP mode to announce themselves, and runs the server that receives their online
+ * notifications.
  */
 public class CoapClient2 {
     private static final String TAG = "CoapClient2";
@@ -31,6 +34,24 @@ public class CoapClient2 {
         isCancelled = false;
         CoapClientManager.setServerIp(ip);
         CoapClientManager.postAsync(new CoapSpekeBuilder(requestBody), port, answerOf(listener), false);
+    }
+
+    /**
+     * Asks the devices in soft AP mode on the network to announce themselves (a broadcast GET of
+     * the discover resource); the parsed answer goes to the listener, null when none came.
+     */
+    public void scanSoftApDevice(EntityModelListener listener) {
+        isCancelled = false;
+        EntityModelListener answer = answerOf(listener);
+        ThreadPoolUtil.execute(() -> {
+            CoapDiscoverSoftApDeviceBuilder builder = new CoapDiscoverSoftApDeviceBuilder();
+            // The limited broadcast address, on which the online notify server also listens.
+            CoapClientManager.setBroadcastIp("255.255.255.255");
+            CoapClientManager.createBroadcastClient(builder);
+            CoapClientWrapper client = CoapClientManager.broadcastClient;
+            CoapResponse response = client == null ? null : client.get();
+            answer.onEntityModelReceived(response == null ? null : builder.makeResponseEntity(response.getResponseText()));
+        });
     }
 
     /**
@@ -79,6 +100,13 @@ public class CoapClient2 {
     public void cancel() {
         isCancelled = true;
         stopCoapServer();
+    }
+
+    /**
+     * Whether this client's exchanges were ended by {@link #cancel}.
+     */
+    public boolean isCancelled() {
+        return isCancelled;
     }
 
     private EntityModelListener answerOf(EntityModelListener listener) {

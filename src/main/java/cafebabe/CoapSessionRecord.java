@@ -13,4 +13,9 @@ public class CoapSessionRecord extends CoapSessionEntity {
     public String payload;
 
     public String deviceId;
+
+    /**
+     * The device's createSession reply this session was made from, as text (null when unknown).
+     */
+    public String sessionData;
 }

@@ -57,6 +57,20 @@ public final class CollectionUtils {
     }
 
     /**
+     * The rule sections for the language: the stored rule file is an object of section arrays
+     * ({"title", "content"}) by language tag, looked up as the award explanation is; empty when
+     * none is there or the text is unreadable.
+     */
+    public static List<ScoreRuleItem> parseRuleList(String rulesJson, String languageTag) {
+        String sections = TaskListParser.parseAwardExplain(rulesJson, languageTag);
+        if (TextUtils.isEmpty(sections)) {
+            return new ArrayList<>(0);
+        }
+        List<ScoreRuleItem> rules = JsonUtil3.parseArray(sections, ScoreRuleItem.class);
+        return rules == null ? new ArrayList<>(0) : rules;
+    }
+
+    /**
      * The task-reminder switch exists only where the score feature does.
      */
     public static boolean isSubscribeEnabled() {

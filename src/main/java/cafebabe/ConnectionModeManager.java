@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
+import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.hilink.framework.kit.entity.share.ShareInfoEntity;
 import com.huawei.hilink.framework.kit.entity.share.UnShareInfoEntity;
 import com.huawei.smarthome.common.entity.entity.model.cloud.MemberUnshareInfoListEntity;
@@ -40,6 +41,7 @@ import com.huawei.smarthome.common.lib.constants.IotHostManager;
 import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.homeservice.R;
 import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
+import com.huawei.smarthome.homeservice.manager.network.SmartConnectionManager;
 import com.huawei.smarthome.homeservice.manager.push.LauncherDataEntity;
 
 import java.net.HttpURLConnection;
@@ -1576,6 +1578,34 @@ public class ConnectionModeManager extends HomeManager2 {
 
     public void drawAward(AwardDrawRequest request, ResultCallback2 callback, int count) {
         drawAward2(request, callback, count);
+    }
+
+    /**
+     * A router of the home reports that the phone reaches it on the local network (the router at
+     * routerIp, the phone at localIp): local requests go to that address from now on and the
+     * connection type is checked again (SmartConnectionManager.switchCoapIpAndStartDeviceCheck).
+     */
+    public void handleRouterEvent(String deviceId, String routerIp, String localIp) {
+        Logger3.logInfo(true, "o04", "handleRouterEvent router = ", SecurityHelper.maskSensitive(deviceId),
+            " local = ", SecurityHelper.maskSensitive(localIp));
+        if (TextUtils.isEmpty(routerIp)) {
+            Logger3.logWarn(true, "o04", "handleRouterEvent routerIp is empty");
+            return;
+        }
+        AddDeviceInfo routerInfo = new AddDeviceInfo();
+        routerInfo.setDeviceId(deviceId);
+        routerInfo.setCoapIp(routerIp);
+        CoapIpHelper.setCoapIp(routerIp);
+        SmartConnectionManager.getInstance().switchCoapIpAndStartDeviceCheck(routerInfo);
+    }
+
+    /**
+     * As handleRouterEvent, for a router reached through a second device of the home (at
+     * secDeviceIp): local requests go to that device when its address is known, to the router
+     * otherwise.
+     */
+    public void handleRouterEventExtended(String deviceId, String secDeviceIp, String routerIp, String localIp) {
+        handleRouterEvent(deviceId, TextUtils.isEmpty(secDeviceIp) ? routerIp : secDeviceIp, localIp);
     }
 
     /**

@@ -7,13 +7,17 @@ import com.alibaba.fastjson.JSONException;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.manager.DailySignInfoManager;
 import com.huawei.smarthome.common.db.table.DailySignInfoTable;
+import com.huawei.smarthome.common.entity.entity.model.room.WallpaperEntity;
+import com.huawei.smarthome.common.entity.entity.model.room.WallpaperItem;
 import com.huawei.smarthome.common.entity.lottery.entity.MyAwardEntity;
 import com.huawei.smarthome.common.entity.lottery.entity.PersonalInfoEntity;
 import com.huawei.smarthome.common.entity.lottery.request.AwardExchangeRequest;
 import com.huawei.smarthome.common.entity.lottery.request.MyAwardsRequest;
+import com.huawei.smarthome.common.entity.lottery.response.AwardRecordResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -218,6 +222,118 @@ public final class CouponManager {
                 if (listener != null) {
                     listener.onResult(statusCode, "Error", response);
                 }
+            }
+        }, RETRY_TIMES);
+    }
+
+    /**
+     * One page of the wallpapers the user owns: the user's awards of the score exchange activity,
+     * those that are home wallpapers, stored as the user's wallpaper list
+     * (MY_WALLPAPER_ITEM_LIST_KEY) for the wallpaper pages; the callback hears code 0 once stored,
+     * or the failure (-1 while no exchange activity is known).
+     */
+    public void requestWallpapers(int pageIndex, final ResultCallback2 resultCallback) {
+        String activityCode = ScoreAwardHelper.getExchangeActivityCode();
+        if (TextUtils.isEmpty(activityCode)) {
+            Logger3.warn(true, TAG, "requestWallpapers: no exchange activity");
+            if (resultCallback != null) {
+                resultCallback.onResult(-1, "no exchange activity", null);
+            }
+            return;
+        }
+        ConnectionModeManager.getInstance().queryMyScoreAwards2(activityCode, new MyAwardsRequest(), pageIndex,
+            (errorCode, message, data) -> {
+                if (errorCode == 0 && data instanceof String) {
+                    List<WallpaperItem> wallpapers = toWallpaperItems((String) data);
+                    DataBaseApi.setInternalStorage(DataBaseApi.MY_WALLPAPER_ITEM_LIST_KEY,
+                        JSON.toJSONString(wallpapers));
+                }
+                if (resultCallback != null) {
+                    resultCallback.onResult(errorCode, message, data);
+                }
+            }, RETRY_TIMES);
+    }
+
+    private static List<WallpaperItem> toWallpaperItems(String awardsJson) {
+        List<MyAwardEntity> awards;
+        try {
+            awards = JSON.parseArray(awardsJson, MyAwardEntity.class);
+        } catch (JSONException exception) {
+            Logger3.warn(true, TAG, "wallpaper awards not parsed");
+            return new ArrayList<>(0);
+        }
+        List<WallpaperItem> wallpapers = new ArrayList<>(awards == null ? 0 : awards.size());
+        if (awards == null) {
+            return wallpapers;
+        }
+        for (MyAwardEntity award : awards) {
+            // Wallpaper awards are of type "2", sub type "SmartHomeWallpaper", as ScoreAwardHelper reads them.
+            if (award == null || !TextUtils.equals(award.getAwardType(), "2")
+                || !TextUtils.equals(award.getAwardSubType(), "SmartHomeWallpaper")) {
+                continue;
+            }
+            WallpaperItem item = new WallpaperItem();
+            item.setWallpaperType(2);
+            item.setAwardItemId(award.getAwardItemId());
+            item.setWallpaperName(award.getAwardName());
+            WallpaperEntity wallpaper = parseWallpaper(award.getAwardSpecDetailUrl());
+            if (wallpaper != null) {
+                item.setWallpaperId(wallpaper.getId());
+                if (!TextUtils.isEmpty(wallpaper.getName())) {
+                    item.setWallpaperName(wallpaper.getName());
+                }
+                item.setUrl(wallpaper.getUrl());
+                if (wallpaper.getColor() != null) {
+                    item.setHomePageThemeColor(wallpaper.getColor().getHomePageThemeColor());
+                    item.setWallpaperPageThemeColor(wallpaper.getColor().getWallpaperPageThemeColor());
+                }
+            }
+            wallpapers.add(item);
+        }
+        return wallpapers;
+    }
+
+    private static WallpaperEntity parseWallpaper(String detail) {
+        if (TextUtils.isEmpty(detail)) {
+            return null;
+        }
+        try {
+            return JSON.parseObject(detail, WallpaperEntity.class);
+        } catch (JSONException exception) {
+            return null;
+        }
+    }
+
+    /**
+     * The exchange records of the score exchange activity (who exchanged what); the callback hears
+     * code 0 with an AwardRecordResponse, or the failure (-1 while no exchange activity is known).
+     */
+    public void queryExchangeRecords(final ResultCallback2 resultCallback) {
+        if (resultCallback == null) {
+            return;
+        }
+        String activityCode = ScoreAwardHelper.getExchangeActivityCode();
+        if (TextUtils.isEmpty(activityCode)) {
+            resultCallback.onResult(-1, "no exchange activity", null);
+            return;
+        }
+        HashMap<String, String> params = new HashMap<>(1);
+        params.put("activityCode", activityCode);
+        ConnectionModeManager.getInstance().queryAwardRecords2(params, (errorCode, message, data) -> {
+            if (errorCode != 0 || !(data instanceof String)) {
+                resultCallback.onResult(errorCode == 0 ? -1 : errorCode, message, data);
+                return;
+            }
+            AwardRecordResponse response;
+            try {
+                response = JSON.parseObject((String) data, AwardRecordResponse.class);
+            } catch (JSONException exception) {
+                response = null;
+            }
+            if (response == null) {
+                resultCallback.onResult(-1, "records not parsed", null);
+            } else {
+                resultCallback.onResult(0, message, response);
             }
         }, RETRY_TIMES);
     }

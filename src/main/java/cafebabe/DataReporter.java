@@ -55,15 +55,15 @@ public class DataReporter implements ReportApi {
             ReportRpcImpl reportRpc = (ReportRpcImpl) service;
             String response = null;
             boolean isSuccess = false;
-            if (!CommonUtils.isBlank(uploadMetaInfo)) {
+            if (!Logger2.isBlank(uploadMetaInfo)) {
                 BugTrackMessageService bugTrackService = reportRpc.bugTrackService;
                 if (bugTrackService != null) {
                     try {
-                        response = bugTrackService.logCollect(CommonUtils.encode(uploadMetaInfo));
+                        response = bugTrackService.logCollect(Logger2.gzipBase64(uploadMetaInfo));
                     } catch (Throwable e) {
                         // a failed call leaves the response empty
                     }
-                    if (!CommonUtils.isBlank(response)) {
+                    if (!Logger2.isBlank(response)) {
                         // The cast throws if "success" is not a Boolean; a missing key surfaces as
                         // JSONException.
                         isSuccess = (Boolean) new JSONObject(response).get("success");

@@ -3,9 +3,11 @@ package cafebabe;
 import android.text.TextUtils;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
+import com.huawei.hilink.framework.kit.entity.deviceadd.AddBleDeviceInfo;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
+import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.sdk.DeviceUtils;
 import com.huawei.smarthome.cust.CustCommUtil;
@@ -19,6 +21,8 @@ import java.util.List;
  * overseas speaker set-up and the product's PIN mode.
  */
 public final class DecisionBroadcastSender {
+    private static final String TAG = "DecisionBroadcastSender";
+
     private DecisionBroadcastSender() {
     }
 
@@ -73,5 +77,53 @@ public final class DecisionBroadcastSender {
     public static int getPinMode(String productId, String ssid) {
         MainHelpEntity entity = TextUtils.isEmpty(productId) ? null : DataBaseApi.getSingleDeviceTable(productId);
         return entity == null ? 0 : entity.getDevicePin();
+    }
+
+    /**
+     * Whether a finished add skips the naming page and goes straight to the home page: the
+     * products added through the HMS QR-code authorisation, which the settings page also sends
+     * back to the main page.
+     */
+    public static boolean isDirectToHome(AddDeviceInfo deviceInfo) {
+        return deviceInfo != null && ProductUtils.isHmsQrCodeAuthDevice(deviceInfo.getProductId());
+    }
+
+    /**
+     * The extension field a BLE speaker is registered with: an overseas speaker registers through
+     * the cloud ("OSC") when the account is signed in, else locally without a token ("OSL"); any
+     * other device keeps its own value.
+     */
+    public static String getReserved(AddDeviceInfo deviceInfo) {
+        if (deviceInfo == null) {
+            return "";
+        }
+        if (!isOverseaSpeaker(deviceInfo)) {
+            return deviceInfo.getReserved();
+        }
+        return LoginManager2.isAccountLoggedIn() ? "OSC" : "OSL";
+    }
+
+    /**
+     * The BLE devices of a scan result (entries of the BLE device type); always a new list.
+     */
+    public static List<AddDeviceInfo> filterBleDeviceInfoListByType(List<?> deviceInfos) {
+        List<AddDeviceInfo> bleDevices = new ArrayList<>();
+        if (deviceInfos == null) {
+            return bleDevices;
+        }
+        for (Object deviceInfo : deviceInfos) {
+            if (deviceInfo instanceof AddBleDeviceInfo) {
+                bleDevices.add((AddDeviceInfo) deviceInfo);
+            }
+        }
+        return bleDevices;
+    }
+
+    /**
+     * Would tell the phone's decision service that a device of the product was added; its broadcast
+     * action and extras are not in the sources, so the add is only logged.
+     */
+    public static void sendBroadcast(String productId) {
+        Logger3.info(true, TAG, "device added, not reported to the decision service: ", productId);
     }
 }

@@ -1,5 +1,7 @@
 package cafebabe;
 
+import android.os.Bundle;
+
 public class DefaultManager extends HiCarRequestHandler {
     public static DefaultManager instance;
 
@@ -19,5 +21,33 @@ public class DefaultManager extends HiCarRequestHandler {
             autoLock = instance;
         }
         return autoLock;
+    }
+
+    /**
+     * A request to the car's HiCar service: the caller's request id, the service method (for
+     * instance "connectCar" or "cancelListenCarReport") and its parameters as text.
+     */
+    public static class RequestParams extends RequestParamsProvider {
+        public final String requestId;
+
+        public final String method;
+
+        public final String params;
+
+        public RequestParams(String requestId, String method, String params) {
+            this.requestId = requestId;
+            this.method = method;
+            this.params = params;
+        }
+
+        @Override
+        public Bundle toBundle() {
+            // The car service's own key names are not in the sources; the plain names are used.
+            Bundle bundle = new Bundle();
+            bundle.putString("requestId", requestId);
+            bundle.putString("method", method);
+            bundle.putString("params", params);
+            return bundle;
+        }
     }
 }

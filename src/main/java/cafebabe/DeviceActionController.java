@@ -689,7 +689,7 @@ public class DeviceActionController {
      * was the current gateway, it starts a network re-check.
      */
     public final void onRouteDelete(ModifyDeviceSettingInfo modifyDeviceSettingInfo) {
-        RouteDeleteManager.getInstance();
+        LauncherDeepLinkHandler.getInstance();
         Logger3.info(true, "eu5", "onRouteDelete");
         if (modifyDeviceSettingInfo == null || !modifyDeviceSettingInfo.isHasDeletedDevice()) {
             return;

@@ -332,7 +332,8 @@ public class DeviceAddImpl {
                 } else if (configType == 2) {
                     bleManager = new AdvBleConfigType2Manager(context, bindEntity);
                 } else if (configType == 3) {
-                    bleManager = new AdvBleConfigType3Manager(context, bindEntity);
+                    // Proxy registration is the advanced BLE add task's own flow.
+                    bleManager = new BleAdvDeviceAddTask(context, bindEntity);
                 } else {
                     // An unknown config type or a null context leaves the manager null, so nothing
                     // starts and the callback is never called.

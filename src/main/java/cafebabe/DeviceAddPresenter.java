@@ -22,6 +22,7 @@ import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
 import com.huawei.hilink.framework.kit.entity.ServiceEntity;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.hilink.framework.kit.entity.deviceadd.BleConfigInfo;
+import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 import com.huawei.hilink.framework.kit.entity.deviceadd.DeviceRegisterResult;
 import com.huawei.hilink.framework.kit.entity.deviceadd.GetVerifyCodeEntity;
 import com.huawei.hilink.framework.kit.entity.model.DeviceInfoResponseEntityModel;
@@ -1880,6 +1881,90 @@ public class DeviceAddPresenter {
                 return presenter.context.getString(
                     R.string.deviceadd_sdk_add_device_avoid_distance_too_far_tips_phone);
             }
+        }
+    }
+
+    /**
+     * On MBB builds: once the router the app runs on answered its device information query, the
+     * registered device goes on as after a rename (message MSG_DEVICE_REGISTER_SUCCESS).
+     */
+    public static final class MbbRegisterCallback implements ResponseCallback2 {
+        private final WeakReference<DeviceAddPresenter> presenterRef;
+
+        public MbbRegisterCallback(DeviceAddPresenter presenter) {
+            presenterRef = new WeakReference<>(presenter);
+        }
+
+        @Override
+        public void onResponse(BaseEntityModel model) {
+            DeviceAddPresenter presenter = presenterRef.get();
+            if (presenter == null || presenter.handler == null) {
+                return;
+            }
+            Logger3.info(true, "cw2", new Object[]{"mbb device info answered: ", model != null});
+            presenter.handler.sendEmptyMessage(MessageHandler.MSG_DEVICE_REGISTER_SUCCESS);
+        }
+    }
+
+    /**
+     * The router's answer to the verify code written to it: code 0 is a written code, anything
+     * else (or no answer) the write failure 500001.
+     */
+    public static final class WriteVerifyCodeCallback implements ResponseCallback2 {
+        private final RegisterCallback registerCallback;
+
+        public WriteVerifyCodeCallback(RegisterCallback registerCallback) {
+            this.registerCallback = registerCallback;
+        }
+
+        @Override
+        public void onResponse(BaseEntityModel model) {
+            if (model == null || model.errorCode != 0) {
+                Logger3.warn(true, "kv2", new Object[]{"write verify code to router failed ",
+                    model == null ? -1 : model.errorCode});
+                registerCallback.onFailure(500001);
+                return;
+            }
+            registerCallback.onWriteVerifyCodeSuccess();
+        }
+    }
+
+    /**
+     * The HMS auth code asked for a speaker's registration: with it the speaker registers with the
+     * account's token, the code and the PIN kept for the add; without it the register manager's
+     * auth timeout (message 1) ends the registration at once.
+     */
+    public static final class SpeakerAuthCallback implements RequestCallback4 {
+        private final BleRegisterManager registerManager;
+
+        private final AccountAuthHelper authHelper;
+
+        public SpeakerAuthCallback(BleRegisterManager registerManager, AccountAuthHelper authHelper) {
+            this.registerManager = registerManager;
+            this.authHelper = authHelper;
+        }
+
+        @Override
+        public void onRequestSuccess(int statusCode, Object response) {
+            if (!(response instanceof String)) {
+                onRequestFailure(statusCode, response);
+                return;
+            }
+            Logger3.info(true, "lv2", new Object[]{"speaker auth code got for ", authHelper.appId});
+            registerManager.authCode = (String) response;
+            BleConfigInfo configInfo = registerManager.buildConfigInfo();
+            String accessToken = registerManager.accessToken;
+            configInfo.setAccessToken(TextUtils.isEmpty(accessToken) ? DataBaseApi.getAccessToken() : accessToken);
+            configInfo.setAuthCode(registerManager.authCode);
+            configInfo.setDevicePin(DataBaseApi.getInternalStorage("devicePin"));
+            registerManager.register(configInfo);
+        }
+
+        @Override
+        public void onRequestFailure(int statusCode, Object response) {
+            Logger3.warn(true, "lv2", new Object[]{"speaker auth code failed ", statusCode});
+            registerManager.handler.removeMessages(1);
+            registerManager.handler.sendEmptyMessage(1);
         }
     }
 }

@@ -713,4 +713,16 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
     public void queryCameraList(String homeId, ResultCallback2 callback) {
         getHomeDevices(homeId, callback);
     }
+
+    /**
+     * Starts the probe of an add session: it follows the cloud's device events of that session
+     * ("device added", "bind device") until the first one.
+     */
+    public void submit(String sessionId, DeviceEventProbe probe) {
+        if (probe == null) {
+            return;
+        }
+        probe.sessionId = sessionId;
+        EventBus.register(probe, 0, "device_Added", "bind_Device");
+    }
 }

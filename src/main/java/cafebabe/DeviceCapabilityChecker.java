@@ -42,6 +42,18 @@ public class DeviceCapabilityChecker {
         "20YV", "223W", "2B65", "2B7E", "2ABX", "113L");
 
     /**
+     * Products that cannot be shared, beyond DeviceHelper.NOT_SUPPORT_SHARE_LIST. The list of these
+     * products is not in the sources: no product is on it.
+     */
+    public static final Set<String> notShareableProductIds = Collections.emptySet();
+
+    /**
+     * Products whose sharing is restricted. The list of these products is not in the sources: no
+     * product is on it.
+     */
+    public static final Set<String> restrictedProductIds = Collections.emptySet();
+
+    /**
      * 特殊设备类型集合
      */
     public static final Set<String> specialDeviceTypes = new HashSet<>(
@@ -590,6 +602,36 @@ public class DeviceCapabilityChecker {
             return false;
         }
         return table.getIsShared() == 1 || (!TextUtils.isEmpty(table.getRole()) && !"owner".equals(table.getRole()));
+    }
+
+    public static boolean isNotShareableProduct(String productId) {
+        return productId != null && notShareableProductIds.contains(productId);
+    }
+
+    public static boolean isRestrictedProduct(String productId) {
+        return productId != null && restrictedProductIds.contains(productId);
+    }
+
+    /**
+     * Whether the device is left out of the family's device lists: a device of the in-home
+     * identification codes (inHomeProductIds), which is no device of its own.
+     */
+    public static boolean isExcludedDevice(String deviceId) {
+        return hasListedProductId(DeviceGroupChecker.getDeviceEntity(deviceId));
+    }
+
+    /**
+     * Whether the device belongs to its user rather than to one home: tagged personal ("personal"
+     * true) or a product that follows the phone (Bluetooth accessories, eyewear). Such a device is
+     * shown in a home the user owns.
+     */
+    public static boolean isPublicDevice(AiLifeDeviceEntity aiLifeDeviceEntity) {
+        if (aiLifeDeviceEntity == null) {
+            return false;
+        }
+        String personal = DeviceHelper.getDevTag(aiLifeDeviceEntity, "personal");
+        return (!TextUtils.isEmpty(personal) && Boolean.parseBoolean(personal))
+            || DeviceNameHelper.isRoomlessDevice(aiLifeDeviceEntity.getProdId());
     }
 
     public static boolean isTypeIn(String deviceType, String... types) {

@@ -38,4 +38,16 @@ public class DeviceConfigManager extends DeviceListRefresher {
     public static void updateMainHelp() {
         downloadConfigVersionDirect(DataBaseApi.getInternalStorage("DeviceInfoListVersionCode"));
     }
+
+    /**
+     * The cloud announced changed device profiles ("deviceProfileUpdate"): the configuration of
+     * every product the app holds is checked against the cloud again and newer ones are
+     * downloaded. Which products the announcement names is not read: its body layout is not in
+     * the sources.
+     *
+     * @param body the announcement's body
+     */
+    public static void updateProfile(String body) {
+        downloadDeviceConfigVersionList(DeviceConfigVersionStore.getProductIds());
+    }
 }

@@ -743,7 +743,7 @@ public class DeviceDeleteManager {
                             // Wi-Fi scale that the device list shows (not hidden for the health
                             // app), which falls through to the dialogs below.
                             if (!HealthDeviceUtils.isWeightScale(deviceInfoEntity2.getDeviceType(), deviceInfoEntity2.getProductId())
-                                    || HealthDeviceUtils.isHiddenWeightScale(deviceInfoEntity2.getProductId(), deviceEntity)) {
+                                    || DeviceFilter.isNotShow(deviceInfoEntity2.getProductId())) {
                                 Logger3.info(true, "fq3", new Object[]{"showUserConfirmDialog startHealthApp"
                                 });
                                 HealthAppLauncher.startHealthApp(deviceEntity, context, "Delete");
@@ -1030,7 +1030,7 @@ public class DeviceDeleteManager {
                 } catch (IllegalFormatException e) {
                     Logger3.error(true, "fq3", new Object[]{"error formate"});
                 }
-                SpeakerUpgradeCache.clearUpgradeInfo(context, speakerDeviceId);
+                Logger2.removeUpgradeTime(context, speakerDeviceId);
             }
         }
     }

@@ -1,8 +1,11 @@
 package cafebabe;
 
+import android.text.TextUtils;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
+import com.huawei.iotplatform.appcommon.homebase.db.store.MainHelpStore;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.MainHelpEntity;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
@@ -77,6 +80,23 @@ public final class DeviceEntityMapper {
      */
     public static boolean isKnownDevice(String deviceId) {
         return DeviceListManager.isSmartSpeakerBleDevice(deviceId);
+    }
+
+    /**
+     * The sub device type of the product table's entry with this device type and manufacturer, ""
+     * when no entry has both.
+     */
+    public static String getSubDeviceType(String deviceTypeId, String factoryId) {
+        if (TextUtils.isEmpty(deviceTypeId) || TextUtils.isEmpty(factoryId)) {
+            return "";
+        }
+        for (MainHelpEntity entity : MainHelpStore.getInstance().getAll()) {
+            if (entity != null && TextUtils.equals(deviceTypeId, entity.getDeviceTypeId())
+                    && TextUtils.equals(factoryId, entity.getManufacturerId())) {
+                return entity.getSubDeviceTypeId() == null ? "" : entity.getSubDeviceTypeId();
+            }
+        }
+        return "";
     }
 
     public static boolean isSpeaker(String productId) {

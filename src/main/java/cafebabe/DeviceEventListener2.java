@@ -358,7 +358,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                             if (meeTimeBinder.isBound()) {
                                 Logger2.debug(true, "a90", "already bind");
                             } else {
-                                Intent serviceIntent = ServiceIntentFactory.createServiceIntent(AppEnv.getInstance().getContext(), "com.huawei.smarthome.meetime.service.VoipManagerService");
+                                Intent serviceIntent = BindIntentFactory.createIntent("meetimePlugin", "com.huawei.smarthome.meetime.service.VoipManagerService");
                                 boolean bindService = ServiceBinderHelper.bindService(AppContext2.getAppContext(), serviceIntent, meeTimeBinder.serviceConnection, 1);
                                 meeTimeBinder.bound = bindService;
                                 Logger2.debug(true, "a90", "bindRemoteService bind = ", Boolean.valueOf(bindService));

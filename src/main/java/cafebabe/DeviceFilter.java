@@ -318,7 +318,7 @@ public class DeviceFilter {
         }
         Logger2.info(true, TAG, "isHealthEcoDeviceAndNeededHide deviceName = ", deviceName, " isWeightScale = ", Boolean.valueOf(isWeightScale), " isWearable = ", Boolean.valueOf(isWearable));
         // A weight scale that is not flagged hidden is shown even without the health app.
-        if (isWeightScale && !HealthDeviceUtils.isHiddenWeightScale(prodId, deviceInfoEntity)) {
+        if (isWeightScale && !isNotShow(prodId)) {
             Logger2.info(true, TAG, "this is a wifi weight scale device that needs to be displayed deviceName = ", deviceName);
             return false;
         }

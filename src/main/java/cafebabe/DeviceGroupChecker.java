@@ -260,4 +260,22 @@ public class DeviceGroupChecker {
     public static boolean isExcludedFromGrouping(DeviceInfoTable deviceInfoTable) {
         return deviceInfoTable != null && !TextUtils.isEmpty(deviceInfoTable.getGroupId());
     }
+
+    /**
+     * The network changed: what the app learnt about the router of the previous network is
+     * forgotten, so it is checked again (its request type goes back to unknown, 3, and the
+     * history router detection runs again).
+     */
+    public static void reset() {
+        HiLinkRequestSender.requestType = 3;
+        RouterRegisterDetector.detected = false;
+    }
+
+    /**
+     * Whether the offline help's update link of a product stays plain text. The sources hold no
+     * such product list: no product is special.
+     */
+    public static boolean isUnclickableProduct(String productId) {
+        return false;
+    }
 }

@@ -31,10 +31,12 @@ import com.huawei.hilink.framework.kit.utils.JsonUtil;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.db.HomeDataBaseApi;
+import com.huawei.smarthome.common.db.dbmanager.DeviceVersionInfoDataTableManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceProfileManager;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceVersionInfoTable;
 import com.huawei.smarthome.common.db.dbtable.devicetable.GatewayLoginTable;
 import com.huawei.smarthome.common.db.utils.DeviceUriCommUtils;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
@@ -55,6 +57,7 @@ import com.huawei.smarthome.homeservice.manager.device.DeviceManager;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -70,6 +73,11 @@ public class DeviceHelper {
     public static final List<String> ONLY_SUPPORT_LED_DEVICES = Arrays.asList(new String[]{"2EKT"});
     public static final List<String> NOT_SHOW_SUB_DEVICE_DEVICES = Arrays.asList(new String[]{"A0A"});
     public static final List<String> NOT_SUPPORT_SHARE_LIST = Arrays.asList("2AKC", "2AQ1", "100k", "A0KC");
+    /**
+     * Products whose devices the owner cannot delete from the app (only a shared copy can be
+     * removed). The list of these products is not in the sources: no product is on it.
+     */
+    public static final List<String> specialTypeIds = Collections.emptyList();
     /**
      * Third-party checks and deletion all return early while this is null.
      */
@@ -2004,6 +2012,25 @@ public class DeviceHelper {
      */
     public static boolean hasDevicePlugin(String productId) {
         return DeviceUtils4.isPluginDevice(productId);
+    }
+
+    /**
+     * Whether the product's stored profile is older than the config version that now matches the
+     * app (the multi-version products' check of DeviceConfigManager.updateDeviceConfigsByVersion):
+     * no version marked as matched yet, or a newer version code matches.
+     */
+    public static boolean needUpdateProfile(String productId) {
+        if (!DeviceConfigManager.supportMultipleVersion(productId)) {
+            return false;
+        }
+        DeviceVersionInfoDataTableManager tableManager = new DeviceVersionInfoDataTableManager();
+        DeviceVersionInfoTable newVersionTable =
+            DeviceConfigManager.getMatchedVersionInfoTable(tableManager.get(productId));
+        if (newVersionTable == null) {
+            return false;
+        }
+        DeviceVersionInfoTable matchedVersionTable = tableManager.getMatched(productId);
+        return matchedVersionTable == null || newVersionTable.getVersionCode() > matchedVersionTable.getVersionCode();
     }
 
     /**

@@ -115,6 +115,14 @@ public class DeviceIdUtils {
         return simCountry;
     }
 
+    /**
+     * The key a device is kept under by the device group pages: the SHA-256 of its id in hex, so the
+     * key does not show the id ("" for no id).
+     */
+    public static String toDeviceKey(String deviceId) {
+        return SecurityHelper.sha256Hex(deviceId);
+    }
+
     public static String getAppVersionName(Context context, String pkgName) {
         String versionName = "";
         PackageManager manager = context.getPackageManager();

@@ -17,6 +17,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.sdk.DeviceUtils;
+import com.huawei.smarthome.homecommon.R;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -265,5 +266,59 @@ public class DeviceInfoUtil2 {
             }
         }
         return null;
+    }
+
+    /**
+     * Writes the MAC of every entry of the list in the one form {@link #formatMac} gives, so that
+     * the de-duplication by MAC that follows compares like with like; null entries are skipped.
+     */
+    public static void normalizeList(List<AddDeviceInfo> deviceInfos) {
+        if (deviceInfos == null) {
+            return;
+        }
+        for (AddDeviceInfo deviceInfo : deviceInfos) {
+            if (deviceInfo != null && !TextUtils.isEmpty(deviceInfo.getMac())) {
+                deviceInfo.setMac(formatMac(deviceInfo.getMac()));
+            }
+        }
+    }
+
+    /**
+     * Whether the scan page leaves a found device out: one added a moment ago, which the scan
+     * cooldown keeps from being offered again (as the found-device dialogs ignore it).
+     */
+    public static boolean isIgnoredDevice(AddDeviceInfo deviceInfo) {
+        return deviceInfo != null && AddDeviceInfoFactory.getInstance().isIgnoredMac(deviceInfo.getMac());
+    }
+
+    /**
+     * Whether two router entries of the same product belong to one router: they share a MAC
+     * (their own or one of the band MACs the router entry lists).
+     */
+    public static boolean isSameRouterGroup(AddDeviceInfo first, AddDeviceInfo second) {
+        if (first == null || second == null || !TextUtils.equals(first.getProductId(), second.getProductId())) {
+            return false;
+        }
+        Set<String> firstMacs = new LinkedHashSet<>();
+        addMacs(firstMacs, first);
+        Set<String> secondMacs = new LinkedHashSet<>();
+        addMacs(secondMacs, second);
+        for (String mac : firstMacs) {
+            for (String otherMac : secondMacs) {
+                if (mac != null && mac.equalsIgnoreCase(otherMac)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The prompt shown when the phone is on another HiLink router's Wi-Fi than the device's;
+     * "" without an app context.
+     */
+    public static String getPluginUpdatePromptMessage() {
+        Context context = AppContextHelper.getAppContext();
+        return context == null ? "" : context.getString(R.string.IDS_hilink_wifi_change_tip_msg);
     }
 }

@@ -831,7 +831,7 @@ public class DeviceJsBridge {
                     return;
                 } else {
                     CloudServiceControl.getInstance()
-                        .updateNotification(false, deviceSn3, new NotificationCallback(notificationSettings, enable, callback),
+                        .getDevice(false, deviceSn3, new NotificationCallback(notificationSettings, enable, callback),
                             3);
                 }
                 break;

@@ -21,6 +21,15 @@ public final class DeviceJsHelper {
     }
 
     /**
+     * The weather of a city for the page. The weather service's request for a city's weather is not
+     * in the sources, so the page's callback gets the failure code -1.
+     */
+    public static void getWeatherByCityName(DeviceWebBridge bridge, String cityName, String resultCallback) {
+        Logger3.warn(true, "h80", "getWeatherByCityName: weather request not available");
+        bridge.callbackResult(-1, resultCallback);
+    }
+
+    /**
      * The app's version name, handed to the page's callback (as getAppVersionCode reads it).
      */
     public static void getVersion(DeviceWebBridge bridge, String resultCallback) {

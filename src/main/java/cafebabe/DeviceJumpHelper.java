@@ -385,7 +385,7 @@ public class DeviceJumpHelper {
         }
         String status = entity.getStatus();
         if ((TextUtils.isEmpty(status) || "offline".equalsIgnoreCase(status))
-                && !DeviceJumpInterceptor.INSTANCE.canOpenWhenOffline(entity)) {
+                && !DeviceJumpHelper2.INSTANCE.isShouldShowOfflineHelp(entity)) {
             Intent offlineIntent = new Intent();
             offlineIntent.setClassName(baseDeviceActivity.getPackageName(), "com.huawei.smarthome.activity.DeviceOfflineActivity");
             offlineIntent.putExtra("otherDevice", entity);
@@ -393,7 +393,7 @@ public class DeviceJumpHelper {
             baseDeviceActivity.startActivity(offlineIntent);
             return;
         }
-        if (DeviceJumpInterceptor.INSTANCE.interceptJump(entity)) {
+        if (DeviceJumpHelper2.INSTANCE.isNeedDownloadProfile(entity)) {
             return;
         }
         Class<?> activityClass = DevicePageResolver.getActivityClass(entity.getDeviceInfo().getDeviceType(), entity);

@@ -223,7 +223,7 @@ public class DeviceJumpHelper2
 
             // The control type is computed once and passed down, so the plugin check and the
             // offline check work from the same value.
-            int connectionType = ControlPageResolver.getControlType(dataInfo);
+            int connectionType = DevicePageResolver.getControlType(dataInfo);
             checkConnectionType(dataInfo, productId, connectionType, callback, from);
         }
     }
@@ -283,7 +283,7 @@ public class DeviceJumpHelper2
         if (DeviceUtils4.isSpecialProduct(entity)) {
             return true;
         }
-        if (!isDeviceSupportOfflineMode(ControlPageResolver.getControlType(entity), entity.getProdId())) {
+        if (!isDeviceSupportOfflineMode(DevicePageResolver.getControlType(entity), entity.getProdId())) {
             return true;
         }
         if (DeviceUtils4.isAllowToDetail(entity.getProdId())) {
@@ -303,10 +303,10 @@ public class DeviceJumpHelper2
             }
         } else if (checkForPlugInStatus(dataInfo, productId, connectionType)) {
             String deviceType = dataInfo.getDeviceType();
-            if (DeviceNameHelper.isCarDeviceType(deviceType)) {
+            if (DeviceNameHelper.isCarDevice(deviceType)) {
                 CarPageJumper.jumpToCarPage(dataInfo.getDeviceId(), false);
-            } else if (DeviceNameHelper.isDedicatedPageType(deviceType)) {
-                DedicatedPageJumper.jumpToDedicatedPage(dataInfo.getDeviceId(), false);
+            } else if (DeviceNameHelper.isPcDevice(deviceType)) {
+                PcAssistantJumper.jumpToPcAssistant(dataInfo.getDeviceId(), false);
             } else if (TextUtils.equals(dataInfo.getDeviceInfo().getProtType(), "4")) {
                 processBleDevice(dataInfo);
             } else {
@@ -411,7 +411,7 @@ public class DeviceJumpHelper2
         if (OutdoorCpeControlManager.isConnectThisDevice(deviceId)) {
             // An outdoor CPE proceeds only when its plugin is loaded, unless the jump comes from a
             // shortcut.
-            if (OutdoorCpePluginLoader.loadedPlugin == null && !isFromShortcut) {
+            if (!RouterPluginManager.getInstance().isPluginReady() && !isFromShortcut) {
                 Logger3.warn(true, TAG, "processRouterDevice plugin is not ready");
             } else {
                 DeviceTypeUtils.setDeviceType(DeviceTypeUtils.DeviceType.MBB);
@@ -448,7 +448,7 @@ public class DeviceJumpHelper2
             // The result is ignored here. An unauthorized device still posts the authorize event,
             // and the control page opens anyway.
             isAuthorizationFailed(dataInfo);
-            Class<?> smartClass = ControlPageResolver.getActivityClass(deviceType,
+            Class<?> smartClass = DevicePageResolver.getActivityClass(deviceType,
                 dataInfo);
 
             if (smartClass == null) {
@@ -473,7 +473,7 @@ public class DeviceJumpHelper2
             intent.putExtra("device_from_short_cut_or_not", from == 1);
             // For control type 1, an existing activity is reused when possible. Every other type,
             // or a failed reuse, starts a new activity.
-            if (ControlPageResolver.getControlType(dataInfo) != 1
+            if (DevicePageResolver.getControlType(dataInfo) != 1
                 || !ActivityCleaner.tryStartExistingActivity(AppContext2.getAppContext(), intent)) {
                 ActivityCleaner.startActivity(AppContext2.getAppContext(), intent);
             }

@@ -1,6 +1,8 @@
 package cafebabe;
 
+import android.app.Activity;
 import android.text.TextUtils;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.hilink.framework.kit.entity.MemberInfoEntity;
@@ -204,5 +206,16 @@ public final class DeviceListHelper {
             }
         }
         return members;
+    }
+
+    /**
+     * After a configuration change of the member page: the list's rows are drawn again for the
+     * new width (nothing while the page is closing).
+     */
+    public static void updateListView(Activity activity, ListView listView) {
+        if (activity == null || activity.isFinishing() || listView == null) {
+            return;
+        }
+        listView.invalidateViews();
     }
 }

@@ -17,6 +17,8 @@ import java.util.Map;
  * only once.
  */
 public final class DeviceListUtil {
+    private static final int UPGRADE_TIMEOUT_MS = 480000;
+
     private DeviceListUtil() {
     }
 
@@ -170,5 +172,39 @@ public final class DeviceListUtil {
         report.put("fromVersion", item.getRawVersionName());
         report.put("toVersion", item.getVersionName());
         DeviceCacheManager2.reportUpgradeResult(report);
+    }
+
+    /**
+     * The upgrade page's result for its caller: how many devices of the list still have a new
+     * version (0 clears the caller's red dot, more shows it).
+     */
+    public static int getResultCode(List<DeviceUpgradeItem> items) {
+        if (items == null) {
+            return 0;
+        }
+        int count = 0;
+        for (DeviceUpgradeItem item : items) {
+            if (item != null && item.isHasNewVersion() && item.getErrorCode() != 0) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Whether a queued item may start its upgrade: it is online and its last result allows the
+     * update button (no result yet, -1, or 0), as the upgrade list shows it.
+     */
+    public static boolean canUpgrade(DeviceUpgradeItem item) {
+        return item != null && item.isOnline() && (item.getErrorCode() == -1 || item.getErrorCode() == 0);
+    }
+
+    /**
+     * The upgrade timeout in milliseconds of a device without its own boot time. The per-type and
+     * per-stage table is not in the sources: every device gets the one timeout the sources give
+     * for a device's last stage, 480 s.
+     */
+    public static int getUpgradeTimeout(String deviceType, int progress, String productId) {
+        return UPGRADE_TIMEOUT_MS;
     }
 }

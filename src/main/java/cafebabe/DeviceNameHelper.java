@@ -7,12 +7,19 @@ import com.huawei.hilink.framework.kit.entity.deviceprofile.DeviceProfileConfig;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.db.HomeDataBaseApi;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceProfileManager;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 import com.huawei.smarthome.common.lib.constants.CommonLibConstants;
 import com.huawei.smarthome.common.lib.constants.Constants;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
 
 /**
  * Names of devices and the product kinds that decide how a device is named, placed and removed:
@@ -21,6 +28,20 @@ import com.huawei.smarthome.common.lib.constants.Constants;
  */
 public class DeviceNameHelper {
     private static final String TAG = "DeviceNameHelper";
+
+    private static final Set<String> CAR_DEVICE_TYPES = Collections.emptySet();
+
+    private static final Set<String> PC_DEVICE_TYPES = Collections.emptySet();
+
+    private static final Set<String> CUSTOM_PAGE_PRODUCTS = Collections.emptySet();
+
+    private static final Set<String> CUSTOM_PAGE_EXCLUDED_PRODUCTS = Collections.emptySet();
+
+    private static final Set<String> EXCLUDED_PRODUCTS = Collections.emptySet();
+
+    private static final Set<String> CUST_SUPPORTED_PRODUCTS = Collections.emptySet();
+
+    private static final Set<String> FAMILY_HIDDEN_PRODUCTS = Collections.emptySet();
 
     private DeviceNameHelper() {
     }
@@ -159,5 +180,103 @@ public class DeviceNameHelper {
 
     public static boolean isHealthDevice(String productId) {
         return DeviceNameHelper.isHealthEcoDevice(productId);
+    }
+
+    /**
+     * Names the locally kept Bluetooth accessories (headsets, eyewear) that have no name yet with
+     * their product's catalog name.
+     */
+    public static void init() {
+        nameUnnamedDevices(DeviceNameHelper::isHandsetOrEyeWear);
+    }
+
+    /**
+     * Names every device of the local table that has no name yet with its product's default name.
+     */
+    public static void refresh() {
+        nameUnnamedDevices(productId -> true);
+    }
+
+    /**
+     * As init, for the eyewear only (once the eyewear SDK is up).
+     */
+    public static void initEyeWear() {
+        nameUnnamedDevices(ProductUtils::isEyeWear);
+    }
+
+    private static void nameUnnamedDevices(Predicate<String> productFilter) {
+        List<DeviceInfoTable> tables = DataBaseApiBase.getDeviceInfo();
+        if (tables == null) {
+            return;
+        }
+        int count = 0;
+        for (DeviceInfoTable table : tables) {
+            if (table == null || !TextUtils.isEmpty(table.getDeviceName())
+                || TextUtils.isEmpty(table.getProductId()) || !productFilter.test(table.getProductId())) {
+                continue;
+            }
+            String name = resolveDeviceName(table.getProductId(), table.getDeviceName());
+            if (!TextUtils.isEmpty(name)) {
+                DeviceInfoManager.modifyLocalDeviceName(name, table.getProductId(), table.getDeviceId());
+                count++;
+            }
+        }
+        Logger3.info(true, TAG, "named devices: ", count);
+    }
+
+    /**
+     * Car devices (opened and deleted in the car app). The list of car device types is not in the
+     * sources: no device type is one.
+     */
+    public static boolean isCarDevice(String deviceType) {
+        return deviceType != null && CAR_DEVICE_TYPES.contains(deviceType);
+    }
+
+    /**
+     * Computers (opened and deleted in the computer assistant, PcAssistantJumper). The list of
+     * computer device types is not in the sources: no device type is one.
+     */
+    public static boolean isPcDevice(String deviceType) {
+        return deviceType != null && PC_DEVICE_TYPES.contains(deviceType);
+    }
+
+    /**
+     * Products whose device page is their own H5 page (CustomPageJumper). The list of these
+     * products is not in the sources: no product is one.
+     */
+    public static boolean isCustomPageProduct(String productId) {
+        return productId != null && CUSTOM_PAGE_PRODUCTS.contains(productId);
+    }
+
+    /**
+     * Products of the custom page list that still open the common page. The list is not in the
+     * sources: no product is excluded.
+     */
+    public static boolean isCustomPageExcluded(String productId) {
+        return productId != null && CUSTOM_PAGE_EXCLUDED_PRODUCTS.contains(productId);
+    }
+
+    /**
+     * Products left out of sharing and of the content extend info. The list of these products is
+     * not in the sources: no product is excluded.
+     */
+    public static boolean isExcludedProduct(String productId) {
+        return productId != null && EXCLUDED_PRODUCTS.contains(productId);
+    }
+
+    /**
+     * Products that customised (non-standard) builds let the AI/personal features use. The list of
+     * these products is not in the sources: no product is on it.
+     */
+    public static boolean isSupportedProduct(String productId) {
+        return productId != null && CUST_SUPPORTED_PRODUCTS.contains(productId);
+    }
+
+    /**
+     * Products that the home device list leaves out when they are shared to the user by a family
+     * group. The list of these products is not in the sources: no product is hidden.
+     */
+    public static boolean isFamilyHiddenProduct(String productId) {
+        return productId != null && FAMILY_HIDDEN_PRODUCTS.contains(productId);
     }
 }

@@ -64,6 +64,35 @@ public class DeviceNoRouterManager {
         this.handler = this.handler;
     }
 
+    /**
+     * Starts adding the device without a router: the phone joins the device's open AP (step 1)
+     * and the whole add must end within 150 s (timeout 14 fails it with 1000), the limit of a soft
+     * AP add.
+     */
+    public void startAddDevice(AddDeviceCallback addDeviceCallback, AddDeviceInfo deviceInfo) {
+        Log.info(true, "m", "startAddDevice in");
+        this.callback = addDeviceCallback;
+        this.addDeviceInfo = deviceInfo;
+        this.handler.sendEmptyMessageDelayed(14, 150000L);
+        sendEmptyMessage(1);
+    }
+
+    /**
+     * Ends the add: pending steps and the timeout are dropped, no result is reported any more and
+     * the flow's thread ends.
+     */
+    public void stopAddDevice() {
+        Log.info(true, "m", "stopAddDevice in");
+        removeAllMessages();
+        this.callback = null;
+        if (this.wifiConnectManager != null && this.wifiConnectManager.handler != null) {
+            this.wifiConnectManager.handler.removeCallbacksAndMessages(null);
+        }
+        if (this.handler != null) {
+            this.handler.getLooper().quitSafely();
+        }
+    }
+
     public static void sendMessageWithObject(DeviceNoRouterManager manager, int what, Object obj) {
         manager.removePendingMessages(what);
         Message message = Message.obtain();

@@ -1,5 +1,6 @@
 package cafebabe;
 
+import com.huawei.iotplatform.appcommon.homebase.db.DeviceManager;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.HiLinkDeviceEntity;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 
@@ -44,7 +45,15 @@ public class DeviceRefreshTask implements Runnable {
         // The device is read before the null check, so a null device fails only when the
         // dispatcher is present.
         if (pahoMqttMsgDispatcher != null) {
-            UdsDaemonAgency.INSTANCE.queryDevice(hiLinkDeviceEntity.getHomeId(), hiLinkDeviceEntity.getDeviceId(), new DeviceQueryCallback(pahoMqttMsgDispatcher));
+            // The cloud's full record of the added device replaces the pushed one in the local store.
+            CloudSyncManager.INSTANCE.getDeviceProperty(hiLinkDeviceEntity.getHomeId(), hiLinkDeviceEntity.getDeviceId(),
+                (errorCode, msg, entity) -> {
+                    if (errorCode == 0 && entity != null) {
+                        DeviceManager.getInstance().put(entity);
+                    } else {
+                        Logger3.warn(true, "DeviceRefreshTask", "query added device failed ", errorCode);
+                    }
+                });
         } else {
             // A null dispatcher makes throw null raise a NullPointerException.
             throw null;

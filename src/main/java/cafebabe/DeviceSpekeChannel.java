@@ -12,6 +12,7 @@ import com.huawei.iotplatform.appcommon.base.openapi.utils.CommonLibUtil;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.ThreadPoolUtil;
 import com.huawei.iotplatform.appcommon.deviceadd.api.entity.DeviceConfigEntity;
 import com.huawei.iotplatform.appcommon.deviceadd.api.entity.DeviceConnectEntity;
+import com.huawei.iotplatform.appcommon.homebase.coap.model.BaseEntityModel;
 
 /**
  * 设备speke连接通道
@@ -71,7 +72,7 @@ public class DeviceSpekeChannel {
                         Log.info(true, DeviceSpekeChannel.LOG_TAG, " SpekeNegotiateRunable ip ", CommonLibUtil.fuzzyHalfData(DeviceSpekeChannel.this.deviceIp));
                         // The request is sent once and the loop exits; the reply reaches
                         // DeviceVersionCallback rather than this thread.
-                        DeviceSpekeChannel.this.httpHelper.sendRequest(wifiIp, "", DeviceSpekeChannel.NORMAL_PATH, 5, new DeviceVersionCallback(this, wifiIp));
+                        DeviceSpekeChannel.this.httpHelper.requestResource(wifiIp, "", DeviceSpekeChannel.NORMAL_PATH, 5, new DeviceVersionCallback(this, wifiIp));
                         break;
                     }
                     Thread.sleep(100L);
@@ -81,6 +82,36 @@ public class DeviceSpekeChannel {
                 }
             }
             Log.info(true, DeviceSpekeChannel.LOG_TAG, " SpekeNegotiateRunable out");
+        }
+    }
+
+    /**
+     * The device's answer to the version query sent once the phone joined its SoftAP: no answer
+     * or an error ends the connect as failed (message 3). Which SPEKE type and device id the
+     * answer names is not in the sources, so no key negotiation can follow and the connect fails
+     * there too.
+     */
+    public class DeviceVersionCallback implements EntityModelListener {
+        public final SpekeNegotiateRunnable runnable;
+
+        public final String deviceIp;
+
+        public DeviceVersionCallback(SpekeNegotiateRunnable runnable, String deviceIp) {
+            this.runnable = runnable;
+            this.deviceIp = deviceIp;
+        }
+
+        @Override
+        public void onEntityModelReceived(BaseEntityModel baseEntityModel) {
+            runnable.running = false;
+            if (baseEntityModel == null || baseEntityModel.getErrorCode() != 0
+                    || TextUtils.isEmpty(baseEntityModel.mResponseData)) {
+                Log.warn(true, LOG_TAG, "query device version fail, ip ", CommonLibUtil.fuzzyHalfData(deviceIp));
+                handler.sendEmptyMessage(3);
+                return;
+            }
+            Log.warn(true, LOG_TAG, "device version answer layout unknown, no key negotiation");
+            handler.sendEmptyMessage(3);
         }
     }
 
@@ -206,12 +237,12 @@ public class DeviceSpekeChannel {
         if (session != null) {
             Log.info(true, "p", "stopSpekeNegotiate");
             if (!TextUtils.isEmpty(session.sessionId)) {
-                SpekeSessionManager.stopSession(0, session.sessionId);
+                CryptoUtil3.cancelNegotiateSpeke(0, session.sessionId);
                 // Clearing the id prevents the session from being stopped twice on a later call.
                 session.sessionId = null;
             }
             if (session.sessionHandle != null) {
-                SpekeSessionManager.release(session.sessionHandle);
+                CryptoUtil3.releaseSessionKey(session.sessionHandle);
             }
         }
         this.negotiateRunnable.running = false;

@@ -7,6 +7,12 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
+import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
+import com.huawei.hilink.framework.kit.entity.model.DeviceInfoResponseEntityModel;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
+import com.huawei.smarthome.hilink.entity.entity.builder.json.device.DeviceInfoBuilder;
 import com.huawei.updatesdk.UpdateSdkAPI;
 
 import java.security.SecureRandom;
@@ -125,5 +131,25 @@ public class DeviceStatistic extends JsonUtils {
 
     public static void startCheckUpdate(Context context, boolean manual) {
         checkAppVersion(context, manual);
+    }
+
+    /**
+     * The product name of the Wi-Fi extender the phone is connected to, from the device list
+     * entry of the product in its stored info ("cur_hilink_info2", as isHuaweiWiFiExTender reads
+     * it); null when any of these is missing.
+     */
+    public static String getExtenderName() {
+        String deviceInfoJson = DataBaseApi.getInternalStorage("cur_hilink_info2");
+        if (deviceInfoJson == null || deviceInfoJson.isEmpty()) {
+            return null;
+        }
+        BaseEntityModel model = new DeviceInfoBuilder().makeResponseEntity(deviceInfoJson);
+        if (!(model instanceof DeviceInfoResponseEntityModel)
+            || ((DeviceInfoResponseEntityModel) model).getSmartDevInfo() == null) {
+            return null;
+        }
+        String productId = ((DeviceInfoResponseEntityModel) model).getSmartDevInfo().getProdId();
+        MainHelpEntity table = DeviceListManager.getDeviceListTableByDeviceId(productId);
+        return table == null ? null : table.getDeviceName();
     }
 }

@@ -33,6 +33,21 @@ public class DeviceTypeChecker {
     }
 
     /**
+     * The Bluetooth accessories (headsets, eyewear) that the home common SDK adds and connects
+     * (AccessoryAddController); deleting one also ends its pairing.
+     */
+    public static boolean isHomeCommonSdkDevice(AiLifeDeviceEntity deviceEntity) {
+        return deviceEntity != null && DeviceNameHelper.isHandsetOrEyeWear(deviceEntity.getProdId());
+    }
+
+    /**
+     * Whether the plugins are up to date: no new plugin version is flagged.
+     */
+    public static boolean isPluginUpdated() {
+        return !DeviceInfoUtils.isPluginHasNewVersion();
+    }
+
+    /**
      * Whether the devices to share include a router.
      */
     public static boolean isRouterShare(List<AiLifeDeviceEntity> devices) {

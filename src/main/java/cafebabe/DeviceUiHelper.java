@@ -543,7 +543,7 @@ public class DeviceUiHelper {
         // failure message. The room is moved only when the query succeeded, returned a
         // VirtualSubDeviceInfo, reported voice_multi_control_opened, and isSameRoom is true. Every
         // other result does nothing.
-        BackgroundWorker.getInstance().queryVirtualSubDevice(deviceId, (errorCode, failureMessage, results) -> {
+        BackgroundWorker.getInstance().startDeviceBind(deviceId, (errorCode, failureMessage, results) -> {
             if (errorCode == 0 && results instanceof VirtualSubDeviceInfo) {
                 VirtualSubDeviceInfo deviceInfo = (VirtualSubDeviceInfo) results;
                 if (TextUtils.equals(failureMessage, "voice_multi_control_opened")

@@ -42,6 +42,15 @@ public class DeviceUpgradePresenter
     public boolean mCanUpdateRouters = true;
     public Map<String, List<OnlineUpdateStatusOutputEntityModel>> mRouterUpdateStatusMap;
     public boolean mIsMbbChecked = true;
+    /**
+     * Set once the list of devices to check has arrived (message 4); cleared with the data.
+     */
+    public volatile boolean mIsDeviceListLoaded;
+    /**
+     * Set once the router and MBB lists are in and the version check has started
+     * (initNewVersionAsync); cleared with the data.
+     */
+    public volatile boolean mIsNewVersionLoaded;
     public List<String> mUpdatingRouterIds;
     public DeviceUpgradeItem mCurrentItem;
     public Map<String, List<OnlineUpdateStatusOutputEntityModel>> mMbbUpdateStatusMap;
@@ -257,6 +266,7 @@ public class DeviceUpgradePresenter
                     // needed. The join counter is reset for the new router and MBB round.
                     presenter.mHandler.removeMessages(5);
                     sHomeAndMbbCount = 0;
+                    presenter.mIsDeviceListLoaded = true;
 
                     if (message.obj instanceof List) {
                         Logger.info(true, DeviceUpgradePresenter.getLogTag(), new Object[]{"onMessageWhatGetUpgradeDevicesDone msg.obj instanceof List"});
@@ -403,6 +413,8 @@ public class DeviceUpgradePresenter
             this.mOnlineAndNewDataList.clear();
             this.mNewVersionIds.clear();
         }
+        this.mIsDeviceListLoaded = false;
+        this.mIsNewVersionLoaded = false;
     }
 
     public void onCheckVersionTimeout() {
@@ -531,6 +543,7 @@ public class DeviceUpgradePresenter
         }
         this.mDeviceIdNameMap.clear();
         this.mDeviceIdStatusMap.clear();
+        this.mIsNewVersionLoaded = true;
 
 
         if (!this.mDataList.isEmpty()) {

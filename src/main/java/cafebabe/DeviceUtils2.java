@@ -3,7 +3,7 @@ package cafebabe;
 import com.huawei.smarthome.cust.CustCommUtil;
 
 /**
- * Region and build checks the main page and the feedback pages make.
+ * Region and build checks the main page, the feedback pages and the car screen cards make.
  */
 public class DeviceUtils2 {
     private DeviceUtils2() {
@@ -14,6 +14,21 @@ public class DeviceUtils2 {
      */
     public static boolean isVmallHidden() {
         return !CustCommUtil.isVmallEnabled();
+    }
+
+    /**
+     * Whether the car screen's scene cards may be refreshed or removed: the car service serves them
+     * outside the global region only (it answers nothing there).
+     */
+    public static boolean isDeviceReady() {
+        return !CustCommUtil.isGlobalRegion();
+    }
+
+    /**
+     * The feedback page asks for a contact (and checks its form) on the domestic version only.
+     */
+    public static boolean isContactRequired() {
+        return CustCommUtil.isDomesticVersion();
     }
 
     /**

@@ -371,7 +371,7 @@ public class DeviceUtils4 {
                     // The cloud is queried for existing rules only when some rule is not yet known
                     // as created locally; the callback handles the result.
                     if (!isRuleCreated) {
-                        CloudServiceControl.getInstance().queryRules(voipRuleManager.buildRuleParams(), 2, new CameraVoipRuleCallback(voipRuleManager, aiLifeDeviceEntity));
+                        CloudServiceControl.getInstance().queryVoipIftttRule(voipRuleManager.buildRuleParams(), 2, new CameraVoipRuleCallback(voipRuleManager, aiLifeDeviceEntity));
                     }
                 }
             }
@@ -390,7 +390,7 @@ public class DeviceUtils4 {
                 params.put("ruleId", "");
                 params.put("executor", "");
                 params.put("ruleName", StringUtils2.formatRuleName(aiLifeDeviceEntity.getDeviceId()));
-                CloudServiceControl.getInstance().queryRules(params, 2, new BabyCryAlarmRuleCallback(babyCryAlarmHandle, aiLifeDeviceEntity));
+                CloudServiceControl.getInstance().queryVoipIftttRule(params, 2, new BabyCryAlarmRuleCallback(babyCryAlarmHandle, aiLifeDeviceEntity));
             }
         } else {
             PluginVoipHandle voipRuleManager = PluginVoipHandle.getInstance();
@@ -410,7 +410,7 @@ public class DeviceUtils4 {
                         }
                     }
                     if (!isRuleCreated) {
-                        CloudServiceControl.getInstance().queryRules(voipRuleManager.buildRuleParams(), 2, new VoipRuleCallback(voipRuleManager, aiLifeDeviceEntity));
+                        CloudServiceControl.getInstance().queryVoipIftttRule(voipRuleManager.buildRuleParams(), 2, new CommonVoipRuleCallback(voipRuleManager, aiLifeDeviceEntity));
                     }
                 }
             }
@@ -608,8 +608,8 @@ public class DeviceUtils4 {
     }
 
     /**
-     * Does nothing and only logs when the callback is null or the new name is empty. A null entity
-     * is still passed on.
+     * Does nothing and only logs when the callback is null or the new name is empty. The new name
+     * goes to the cloud as any device's does.
      */
     public static void modifyTvName(AiLifeDeviceEntity aiLifeDeviceEntity, String str, ResultCallback2 resultCallback2) {
         if (resultCallback2 == null) {
@@ -618,7 +618,7 @@ public class DeviceUtils4 {
             LogUtil.warn(true, LOG_TAG, "new tv device name is empty, can't modify tv name");
         } else {
             LogUtil.info(true, LOG_TAG, "start modify tv device name");
-            TvDeviceManager.modifyDeviceName(aiLifeDeviceEntity, str, resultCallback2);
+            DeviceController.getInstance().modifyDeviceName(aiLifeDeviceEntity.getDeviceId(), str, resultCallback2);
         }
     }
 

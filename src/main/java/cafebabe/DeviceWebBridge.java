@@ -1037,7 +1037,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         }
         ArrayList<TomatoWorkTable> resultList = manager.getTomatoWorkData(devId, pageNoInt, pageSizeInt, startDate, endDate);
         if (TextUtils.isEmpty(tomatoLog)) {
-            tomatoLog = BackgroundWorker.getInstance().getSid();
+            tomatoLog = BackgroundWorker.getInstance().getControlingServiceId();
             if (TextUtils.isEmpty(tomatoLog)) {
                 tomatoLog = "tomatoLog";
             }

@@ -5,7 +5,7 @@ package cafebabe;
  * often and with how many bytes, and the extra text and client version it came with. Stored as
  * "type#key#code#value" ({@link ListUtil2#formatPerKey}, {@link ListUtil2#parsePerKey}).
  */
-public class EnvKey {
+public class EnvKey extends ReportEvent {
     public int type;
 
     public String key;

@@ -117,13 +117,21 @@ public class EventReporter3 {
 
 
     /**
-     * Event types other than exposure and message events are ignored.
+     * Records a performance record of the push client.
+     */
+    public void record(EnvKey envKey) {
+        dispatch(envKey);
+    }
+
+    /**
+     * Reports other than performance records (the exposure branch) and message events are
+     * ignored.
      */
     public final void dispatch(ReportEvent reportEvent) {
-        if (reportEvent instanceof ExposureEvent) {
-            ExposureEvent exposureEvent = (ExposureEvent) reportEvent;
+        if (reportEvent instanceof EnvKey) {
+            EnvKey exposureEvent = (EnvKey) reportEvent;
             if (exposureEvent != null) {
-                PushManagerHost host = PushManagerHost.getInstance(context);
+                ClientReportManager host = ClientReportManager.getInstance(context);
                 // The report task runs on the host executor only when the matching config switch
                 // is on.
                 if (host.getConfig().exposureReportEnabled) {
@@ -133,7 +141,7 @@ public class EventReporter3 {
         } else if (reportEvent instanceof MessageEvent) {
             MessageEvent messageEvent = (MessageEvent) reportEvent;
             if (messageEvent != null) {
-                PushManagerHost host = PushManagerHost.getInstance(context);
+                ClientReportManager host = ClientReportManager.getInstance(context);
                 if (host.getConfig().messageReportEnabled) {
                     host.executor.execute(new MessageReportTask(host, messageEvent));
                 }

@@ -353,7 +353,7 @@ public class FeedManager2
                             // For pushes that need a login: when logged in and online, open
                             // WaitingActivity; otherwise retry through FeedDelayedTask after 500
                             // ms.
-                            boolean shouldLogin = DeviceCheckUtil.shouldLogin(entity);
+                            boolean shouldLogin = DeviceStore.isLocalLaunchable(entity);
                             if (shouldLogin)
                             {
                                 if (AccountLoginHelper.isLoggedIn()
@@ -363,7 +363,7 @@ public class FeedManager2
                                     // When neither HiLink nor cloud is connected, the network and
                                     // login are checked again before the waiting page is opened.
                                     if (!(connectionState.isHilinkConnected || connectionState.isCloudConnected)
-                                        || !DeviceCheckUtil.shouldLogin(entity))
+                                        || !DeviceStore.isLocalLaunchable(entity))
                                     {
                                         if (!NetworkUtil.isNetworkAvailable(App.getInstance()))
                                         {
@@ -399,7 +399,7 @@ public class FeedManager2
                             {
                                 ConnectionState connectionState = ConnectionState.getInstance();
                                 if (!(connectionState.isHilinkConnected || connectionState.isCloudConnected)
-                                    || !DeviceCheckUtil.shouldLogin(entity))
+                                    || !DeviceStore.isLocalLaunchable(entity))
                                 {
                                     if (!NetworkUtil.isNetworkAvailable(App.getInstance()))
                                     {

@@ -34,7 +34,7 @@ public class HiCarDeviceInfoCallback implements ResultCallback2 {
             manager.onCarUdIdUpdated(udId);
             // Registration is reported to the manager whatever code it returns, because the inner
             // callback ignores its result code.
-            HiCarBleRegister.getInstance().registerProduct(productId, new ResultCallback2() {
+            HiCarBleRegister.getInstance().register(productId, new ResultCallback2() {
                 @Override // cafebabe.ResultCallback2
                 public void onResult(int code, String str, @Nullable Object obj) {
                     HiCarDeviceManager.onProductRegistered(HiCarDeviceInfoCallback.this.owner, productId, udId);

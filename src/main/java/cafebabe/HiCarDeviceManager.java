@@ -200,7 +200,7 @@ public class HiCarDeviceManager {
         // With no application context, neither the cancel request is sent nor the local monitor
         // stopped.
         if (context != null) {
-            gh.sendRequest(context, new HiCarRequestSender.RequestParams("", "cancelListenCarReport", ""),
+            gh.sendRequest(context, new DefaultManager.RequestParams("", "cancelListenCarReport", ""),
                     new BundleCallbackAdapter(responseListener), CapabilityEnum.CAR_SERVICE);
             CarReportMonitor.getInstance().stopListening(CapabilityEnum.CAR_SERVICE.getValue());
         }
@@ -287,7 +287,7 @@ public class HiCarDeviceManager {
             if (capability != null) {
                 // Unsupported or not-running cases are fed through the same bundle callback so the
                 // listener sees one result path for all outcomes.
-                if (!attrProvider.isHiCarSupported(context)) {
+                if (!attrProvider.isHiCarSupport(context)) {
                     bundleCallback.onBundleReceived(HiCarRequestHandler.notSupportedBundle);
                     return;
                 }
@@ -309,8 +309,8 @@ public class HiCarDeviceManager {
         Context appContext = AppContextHelper.getAppContext();
         HiCarInfoCallback infoCallback = new HiCarInfoCallback(this, callback, productId);
         if (appContext != null) {
-            vg.sendRequest(appContext, new HiCarRequestSender.RequestParams("", "connectCar", ""),
-                    new ConnectCarCallback(vg, infoCallback), CapabilityEnum.CAR_SERVICE);
+            vg.sendRequest(appContext, new DefaultManager.RequestParams("", "connectCar", ""),
+                    new BundleCallbackAdapter(infoCallback), CapabilityEnum.CAR_SERVICE);
         }
     }
 

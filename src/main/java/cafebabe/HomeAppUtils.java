@@ -591,7 +591,7 @@ public class HomeAppUtils {
         }
         // The activity is stored before the network check so the failure notification below can
         // reach the caller's screen.
-        accountManager.activity = activity;
+        accountManager.currentActivity = activity;
         if (!NetworkUtil.isNetworkAvailable(AppContext2.getAppContext())) {
             Logger3.logWarning(true, "oa4", "no network return!");
             accountManager.notifySignInResult(2009, -1,

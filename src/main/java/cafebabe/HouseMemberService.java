@@ -2,7 +2,13 @@ package cafebabe;
 
 import android.text.TextUtils;
 
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.HomeDataBaseApi;
+import com.huawei.smarthome.common.db.HouseDataBaseApi;
+import com.huawei.smarthome.common.db.dbtable.othertable.HouseMemberTable;
 import com.huawei.smarthome.common.entity.house.bean.HouseMemberInfoBean;
+
+import java.util.List;
 
 /**
  * Member requests of the family pages on a home.
@@ -27,5 +33,33 @@ public class HouseMemberService {
      */
     public static boolean isInvalidHome(String homeId) {
         return TextUtils.isEmpty(homeId);
+    }
+
+    /**
+     * Whether the family page hides its "my shares" part: only the owner of the current home
+     * shares its devices, so a user in a home of someone else sees no share part.
+     */
+    public static boolean shouldHideShared() {
+        return !HomeDataBaseApi.isOwnerHome(DataBaseApi.getCurrentHomeId());
+    }
+
+    /**
+     * Whether a member is left out of the home's share members: a house member of the home (stored
+     * with the home's members) already has all its devices, so no device is shared with them.
+     */
+    public static boolean isFilteredMember(String userId, String homeId, String memberId) {
+        if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(homeId) || TextUtils.isEmpty(memberId)) {
+            return false;
+        }
+        List<HouseMemberTable> houseMembers = HouseDataBaseApi.getHouseMember(userId, homeId);
+        if (houseMembers == null) {
+            return false;
+        }
+        for (HouseMemberTable houseMember : houseMembers) {
+            if (houseMember != null && TextUtils.equals(memberId, houseMember.getMemberId())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -43,8 +43,9 @@ public class InvitationManager {
     }
 
     /**
-     * Finds the current user (stored as "last_id") in the cloud member list and then requests by
-     * that member's id. A non-zero code, a non-list result or no match all report -1.
+     * Finds the current user (stored as "last_id") in the cloud member list and then, by that
+     * member's id, leaves the home (deleteMember). A non-zero code, a non-list result or no match
+     * all report -1.
      */
     public static class MemberIdCallback implements ResultCallback2 {
         public String homeId;
@@ -81,7 +82,7 @@ public class InvitationManager {
                     return;
                 }
                 Logger3.info(true, InvitationManager.TAG, "memberId = ", LogMasker.maskSensitive(str2));
-                ConnectionModeManager.getInstance().requestByMemberId(this.homeId, str2, this.callback, 3);
+                ConnectionModeManager.getInstance().deleteMember(this.homeId, str2, this.callback, 3);
             }
         }
 

@@ -6,6 +6,7 @@ import com.huawei.iotplatform.appcommon.base.net.Method;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.HiLinkDeviceEntity;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.ServiceEntity;
+import com.huawei.iotplatform.appcommon.securitycontrol.openapi.SecurityControlApi;
 import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 
 import org.json.JSONObject;
@@ -16,8 +17,9 @@ import java.util.List;
  * State and helpers the device access code shares under this name: the link parameters last
  * reported by a wear device (protocol level, link value), the user of the security service, the
  * cloud request headers of a home, a value read from a device's service data, and the ability help
- * files of a configuration branch (public files, fetched without the account headers), and whether
- * a device is of the old (legacy) model.
+ * files of a configuration branch (public files, fetched without the account headers), whether
+ * a device is of the old (legacy) model, and the check of a device before its security service is
+ * turned on.
  */
 public class LegacyDeviceChecker {
     public static volatile int protocolLevel;
@@ -94,6 +96,38 @@ public class LegacyDeviceChecker {
             }
         }
         return false;
+    }
+
+    /**
+     * Whether a command to this service of the device goes through the security control of the
+     * security guard: the service is a sensitive one and the device has its security guard on.
+     */
+    public static boolean isLegacyControl(String deviceId, String serviceId) {
+        return SecurityControlApi.isSensitiveService(serviceId) && SecurityControlApi.isOpenSecurityGuard(deviceId);
+    }
+
+    /**
+     * Checks the device (by its id and the local network address it is reached at) before its
+     * security service is turned on; the callback hears the outcome. Mode 0 is the only one asked
+     * for.
+     */
+    public static void startLegacyCheck(int mode, String deviceId, String localAddress, OperationCallback2 callback) {
+        // The exchange with the device that makes this check is not in the tree: the caller gets the
+        // failure.
+        if (callback != null) {
+            callback.onFailed(-1, "security check not available", deviceId);
+        }
+    }
+
+    /**
+     * The same check for a device given by its control info (a gateway's own session service).
+     */
+    public static void startLegacyCheck(int mode, DeviceInfo2 deviceInfo, OperationCallback2 callback) {
+        // The exchange with the device that makes this check is not in the tree: the caller gets the
+        // failure.
+        if (callback != null) {
+            callback.onFailed(-1, "security check not available", deviceInfo);
+        }
     }
 
     /**

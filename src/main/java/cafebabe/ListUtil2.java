@@ -61,6 +61,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
 import com.huawei.hiscenario.log.Logger;
 import com.huawei.hiscenario.smarthome.ContextHelper;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.NetworkUtil;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.cust.CustCommUtil;
@@ -903,7 +904,7 @@ public class ListUtil2 {
             }
             hf hfVarA = ibVar.a();
             boolean z = ibVar.b_5;
-            switch (PushTypeSwitchMap2.$SwitchMap$com$xiaomi$push$hf[hfVarA.ordinal()]) {
+            switch (PushTypeSwitchMap.$SwitchMap$com$xiaomi$push$hf[hfVarA.ordinal()]) {
                 case 1:
                     ieVar = new ig();
                     break;
@@ -977,7 +978,7 @@ public class ListUtil2 {
             } catch (Exception ex) {
                 throw ex;
             }
-            AdServiceConnection connection = new AdServiceConnection(null);
+            AdServiceConnection connection = new AdServiceConnection();
             Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
             intent.setPackage("com.google.android.gms");
             // Flag 1 is BIND_AUTO_CREATE. The service is always unbound, and a null binder ends in
@@ -1276,7 +1277,7 @@ public class ListUtil2 {
      */
     public static String requestWithFallback(Context context, String str, List<LabelProvider> list) {
         UrlSender sender = new DefaultRequestSender();
-        if (!HttpUtils.isNetworkConnected(context)) {
+        if (!WifiInfoProvider.isNetworkConnected(context)) {
             return null;
         }
         try {
@@ -1654,10 +1655,10 @@ public class ListUtil2 {
         edit.commit();
         PushCallback listener = accountListener;
         if (listener != null) {
-            // The listener must be a ReconnectCallback. Saving an account triggers an immediate
-            // reconnect with no delay.
-            ReconnectCallback callback = (ReconnectCallback) listener;
-            callback.service.scheduleReconnect(callback.connection, 0L);
+            // The listener must be an XMPushServiceCallback. Saving an account triggers an
+            // immediate reconnect with no delay.
+            XMPushServiceCallback callback = (XMPushServiceCallback) listener;
+            callback.service.a(callback.connection, 0L);
         }
     }
 
@@ -2933,7 +2934,7 @@ public class ListUtil2 {
         ie ieVar = new ie();
         ieVar.b(str2);
         ieVar.c("package uninstalled");
-        ieVar.a(Device2.getDeviceId());
+        ieVar.a(MessageIds.generate());
         ieVar.a(false);
         return buildMessage(str, str2, ieVar, hf.Notification);
     }
@@ -3538,6 +3539,15 @@ public class ListUtil2 {
 
     public static int parseInt(String str) {
         return ListUtils.parseInt(str);
+    }
+
+    /**
+     * The service a BLE device's network config version stands for, as the device-add flow reads
+     * it: below 3 is 0, from 3 on 1, and text that is no version -1.
+     */
+    public static int getServiceType(String version) {
+        int code = parseIntOrDefault(version, -1);
+        return code < 0 ? -1 : (code < 3 ? 0 : 1);
     }
 
     public static int parseIntOrDefault(String str, int defaultValue) {

@@ -95,11 +95,11 @@ public class Logger2 {
         return writer.toString();
     }
 
-    public static ConfigStore getStore(Context appContext, String domainName) {
-        ConfigStore kVStore = null;
+    public static ReportApi getStore(Context appContext, String domainName) {
+        ReportApi kVStore = null;
         if (null != appContext) {
             if (null == DataReporter.instance) {
-                DataReporter.store = StoreFactory.create(appContext, domainName);
+                DataReporter.service = ReportRpcImpl.create(appContext, domainName);
                 DataReporter.instance = new DataReporter();
             }
             kVStore = DataReporter.instance;

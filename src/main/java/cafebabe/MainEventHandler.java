@@ -313,7 +313,7 @@ public class MainEventHandler {
             // its own success or failure event.
             if (!TextUtils.isEmpty(mainEventHandler.mDevId) && !TextUtils.isEmpty(mainEventHandler.mCondId)) {
                 SecurityHelper.maskSensitive(mainEventHandler.mDevId);
-                boolean isSkipSuccess = DevicePageJumper.jumpToDevicePage(mainEventHandler.mCondId, mainEventHandler.mDevId);
+                boolean isSkipSuccess = IftttSkipHelper.jumpToIftttPage(mainEventHandler.mCondId, mainEventHandler.mDevId);
                 Logger3.info(true, "CHECK_DEVICE_ID_LOAD_DEVICE_SUCCESS : isSkipSuccess = ", Boolean.valueOf(isSkipSuccess));
                 if (isSkipSuccess) {
                     SharedHelpers.postNewEvent("check_devid_skip_page_success");

@@ -132,9 +132,9 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 Logger3.warn(true, "m25", new Object[]{"deviceId invalid"});
             } else {
                 final String str = (String) data;
-                // The device id serves both as the plugin key and as the key for the callback, so
-                // a download result can be matched back to its device.
-                CloudServiceControl.getInstance().downloadPlugin(true, str, new DeviceDownloadCallback(presenter2, str), 3);
+                // The device is read from the cloud by its id; the callback checks the answer is that
+                // device and downloads its plugin.
+                CloudServiceControl.getInstance().getDevice(true, str, new DeviceDownloadCallback(presenter2, str), 3);
             }
         } else if ("download_plugin_object".equals(eventName)) {
             final Object data2 = event.data;

@@ -998,14 +998,14 @@ public class MainHandleProcess {
                 case 210:
                     mHandleProcess.mDeviceProcess.refreshRedDots();
                     mHandleProcess.mDeviceProcess.checkAppUpdate();
-                    AppServiceInitializer.getInstance().init();
+                    ServiceLifecycleManager.getInstance().start();
                     TaskExecutor2.execute(new MainActivityInitTask(activity));
                     GdprAgreeWorker.checkAgreement();
                     TaskExecutor2.execute(new AgreementSyncTask());
-                    ThreadHelper.getInstance().executeInBackground(new ConfigSyncTask());
+                    ThreadHelper.getInstance().executeInBackground(ConfigSyncHelper::syncDeviceConfig);
                     ThreadHelper.getInstance().executeInBackground(new ResourceSyncTask());
-                    ThreadHelper.getInstance().executeInBackground(new PluginSyncTask());
-                    ThreadHelper.getInstance().executeInBackground(new CacheSyncTask());
+                    ThreadHelper.getInstance().executeInBackground(PluginPreloadManager::preloadPlugins);
+                    ThreadHelper.getInstance().executeInBackground(new RedundantDeviceCleaner(DeviceDataManager2.INSTANCE));
                     if (ApkUpgradeUtils.isUpgradeEnabled()) {
                         boolean isSubscribe = ApkUpgradeUtils.isUpgradeSubscribed(AppContextHelper.getAppContext());
                         if (isSubscribe) {

@@ -8,7 +8,7 @@ public class MbbServiceController {
      */
     public static void unbindMbbService() {
         RouterPluginManager manager = RouterPluginManager.getInstance();
-        PluginMessageHelper.sendRequest("quitPlugin", PluginMessageHelper.createRequest("quitPlugin"));
+        PluginServiceManager.sendRequest("quitPlugin", PluginServiceManager.createRequest("quitPlugin"));
         boolean unbindService = PluginServiceBinder.unbindService(AppContextHelper.getAppContext(), manager.serviceConnection);
         Object[] unbindArgs = {"unbind service=", Boolean.valueOf(unbindService)};
         Logger3.info(true, "nk3", unbindArgs);

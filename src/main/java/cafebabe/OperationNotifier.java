@@ -438,7 +438,7 @@ public class OperationNotifier {
      * missing.
      */
     public static String getCloudConfigValue(String configName, String key) {
-        JSONObject configObject = CloudConfigManager.instance.getConfigObject(configName);
+        JSONObject configObject = CloudConfigManager.parseConfig(configName);
         if (configObject == null) {
             return "";
         }

@@ -3,6 +3,10 @@ package cafebabe;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.huawei.android.net.wifi.WifiManagerEx;
+import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
+import com.huawei.iotplatform.appcommon.deviceadd.entity.CloudUrlInfo;
+import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.lib.constants.IotHostManager;
 import com.huawei.smarthome.common.lib.constants.UriConstants;
 
@@ -14,7 +18,15 @@ import java.security.SecureRandom;
  * cloud, whose device URLs are the WH smart-home cloud's.
  */
 public final class PinSender {
+    private static final String TAG = "PinSender";
+
     private static final SecureRandom SECURE_RANDOM = new SecureRandom();
+
+    /**
+     * The device cloud URL a registration writes when the cached host info names none: the app's
+     * IoT cloud URL, set by {@link #initCloudUrlInfo}.
+     */
+    public static volatile String defaultCloudUrl = "";
 
     private PinSender() {
     }
@@ -60,5 +72,34 @@ public final class PinSender {
      */
     public static boolean isOpenApiEnabled() {
         return !TextUtils.isEmpty(OpenApiRequestFactory.getRequestUrl());
+    }
+
+    /**
+     * Prepares the cloud info a device registration writes: the country code of this
+     * registration, and the app's IoT cloud URL as {@link #defaultCloudUrl}. The host info's role
+     * is only logged, as the sources give no per-role cloud values.
+     */
+    public static void initCloudUrlInfo(CloudUrlInfo cloudUrlInfo, int role) {
+        Log.info(true, TAG, "initCloudUrlInfo role ", role);
+        defaultCloudUrl = getOrDefault(IotHostManager.getInstance().getCloudUrl(), "");
+        CloudConfigUtil.loadUrlKeyInfo(cloudUrlInfo);
+    }
+
+    /**
+     * Whether the phone is on a HiLink cascade network (network type 1), where the router
+     * registers the devices added through it and the add checks the cloud device list by MAC.
+     */
+    public static boolean isRouterClientMode() {
+        return DataBaseApi.getNetworkType() == 1;
+    }
+
+    /**
+     * The Wi-Fi Aware capability this phone lacks for a device announcing the key version: 0 when
+     * the phone supports Wi-Fi Aware and the version is a valid one, 1 otherwise.
+     */
+    public static byte getNanCapability(int version) {
+        byte[] info = WifiManagerEx.getWifiAwareInfo(AppContext2.context, WifiManagerEx.QUERY_NAN_SUPPORT, null);
+        boolean isPhoneSupported = info != null && info.length > 0 && info[0] == 1;
+        return (byte) (isPhoneSupported && version >= 0 ? 0 : 1);
     }
 }

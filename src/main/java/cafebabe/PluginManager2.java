@@ -611,7 +611,7 @@ public class PluginManager2 {
                         manager.insert(pluginInfoTable);
                         manager.updateSharedPluginTable(pluginInfoTable);
                         callback.onResult(1005, "plugin preload success", downloadData);
-                        DownloadRecordUtils.removeRecord(downloadData.url);
+                        ApkFileHelper.removeRecord(downloadData.url);
                         Context context = AppContextHelper.getAppContext();
                         if (context != null) {
                             MarketUpdateHelper.checkPluginUpdates(context, new PluginUpdateCheckCallback());

@@ -99,10 +99,10 @@ public class PluginPreloadManager {
                     PluginManager2.getInstance().preloadPlugin(pluginInfoTable);
                 } else {
                     // These products, and the router package, are preloaded without any permission
-                    // check. The meetime product also resets the app environment first.
+                    // check. The meetime product also drops its call service binding first.
                     if (TextUtils.equals(pluginInfoTable.getProductId(), "meetimePlugin") || TextUtils.equals(pluginInfoTable.getProductId(), "smartSpeakerPlugin") || TextUtils.equals(pluginInfoTable.getProductId(), "homeVisionPlugin")) {
                         if (TextUtils.equals(pluginInfoTable.getProductId(), "meetimePlugin")) {
-                            AppEnv.getInstance().reset();
+                            MeeTimeBinder.getInstance().reset();
                         }
                         PluginManager2.getInstance().preloadPlugin(pluginInfoTable);
                     } else if (TextUtils.equals(pluginInfoTable.getPackageName(), "com.huawei.router")) {

@@ -757,9 +757,9 @@ public class PluginVoipHandle {
         Logger3.info(true, TAG, "pushMsgBiEvent");
         Logger3.info(true, TAG, "pushMsgBiEvent");
         // 上报事件分析
-        BiReportManager reportManager = BiReportManager.getInstance();
-        reportManager.reportPushMsgEvent(operate, pushMsgNumber);
-        reportManager.recordPushMsgEvent(operate, pushMsgNumber);
+        HmsBiReporter reportManager = HmsBiReporter.getInstance();
+        reportManager.reportEvent(operate, pushMsgNumber);
+        reportManager.recordEvent(operate, pushMsgNumber);
     }
 
     private static final String TAG = "vj5";

@@ -33,6 +33,14 @@ public class RequestManager {
         getDeviceInfo(callback);
     }
 
+    /**
+     * Asks the router the app runs on (MBB builds) for its device information again, as the
+     * device add does once a device is registered.
+     */
+    public void submit(ResponseCallback2 callback) {
+        getDeviceInfo(callback);
+    }
+
     public void getMonitoringStatus(ResponseCallback2 callback) {
         hilinkGet(new MonitoringStatusBuilder(), callback);
     }

@@ -142,6 +142,88 @@ public final class RuleJsHelper {
         }, 3);
     }
 
+    /**
+     * Whether the home's rule (scene) of this name is on: "true" when a rule of the name has the
+     * status "active", "false" otherwise; a failed query gives its code.
+     */
+    public static void isSceneEnable(final DeviceWebBridge bridge, final String sceneName, final String resultCallback) {
+        if (bridge == null || TextUtils.isEmpty(sceneName) || TextUtils.isEmpty(resultCallback)) {
+            Logger3.warn(true, TAG, " isSceneEnable() sceneName or resultCallback is empty");
+            return;
+        }
+        queryRulesByName(sceneName, null, (resultCode, rules) -> {
+            if (resultCode != 0) {
+                bridge.callbackResult(resultCode, resultCallback);
+                return;
+            }
+            boolean isEnabled = false;
+            for (RuleInfoEntity rule : rules) {
+                if (TextUtils.equals(rule.getName(), sceneName) && TextUtils.equals(rule.getStatus(), "active")) {
+                    isEnabled = true;
+                    break;
+                }
+            }
+            bridge.loadJs(bridge.buildJsUrl(resultCallback, String.valueOf(isEnabled)));
+        });
+    }
+
+    /**
+     * Adds the page's rule to the device (id "0" = the page's device), or, when the device already
+     * executes a rule of the same name, switches that rule on or off as isActive says.
+     */
+    public static void addOrSwitchRule(final DeviceWebBridge bridge, final boolean isActive, String deviceId,
+        String ruleJson, final String resultCallback) {
+        final RuleInfoEntity rule = parseRule(bridge, ruleJson, resultCallback);
+        if (rule == null) {
+            return;
+        }
+        String executor = TextUtils.isEmpty(deviceId) || TextUtils.equals(deviceId, "0")
+            ? bridge.activity.getCurrentDeviceId() : deviceId;
+        queryRulesByName(rule.getName(), executor, (resultCode, rules) -> {
+            if (resultCode != 0) {
+                bridge.callbackResult(resultCode, resultCallback);
+                return;
+            }
+            for (RuleInfoEntity existing : rules) {
+                if (TextUtils.equals(existing.getName(), rule.getName()) && !TextUtils.isEmpty(existing.getRuleId())) {
+                    DeviceController.getInstance().setRuleActive(existing.getRuleId(), isActive ? "active" : "inactive",
+                        (code, desc, obj) -> bridge.callbackResult(code, resultCallback));
+                    return;
+                }
+            }
+            DeviceController.getInstance().createRule(rule, (code, desc, obj) -> {
+                Logger3.info(true, TAG, "addOrSwitchRule() create errorCode = ", code);
+                bridge.callbackResult(code, resultCallback);
+            });
+        });
+    }
+
+    private interface RulesAnswer {
+        void onRules(int resultCode, List<RuleInfoEntity> rules);
+    }
+
+    private static void queryRulesByName(String name, String executor, final RulesAnswer answer) {
+        GetRulesDataEntity param = new GetRulesDataEntity();
+        param.setName(name);
+        if (!TextUtils.isEmpty(executor)) {
+            param.setExecutor(executor);
+        }
+        DeviceController.getInstance().getRules(param, (resultCode, resultDesc, obj) -> {
+            List<RuleInfoEntity> rules = new ArrayList<>(10);
+            if (resultCode == 0 && obj instanceof String) {
+                List<RuleInfoEntity> parsed = JsonUtil3.parseJsonList((String) obj, RuleInfoEntity.class);
+                if (parsed != null) {
+                    for (RuleInfoEntity rule : parsed) {
+                        if (rule != null) {
+                            rules.add(rule);
+                        }
+                    }
+                }
+            }
+            answer.onRules(resultCode, rules);
+        });
+    }
+
     private static void deleteNext(final DeviceWebBridge bridge, final List<String> ruleIds, final int index,
         final String resultCallback) {
         if (index >= ruleIds.size()) {

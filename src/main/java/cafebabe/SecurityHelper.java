@@ -165,7 +165,7 @@ public class SecurityHelper {
         System.arraycopy(white, 0, first, 0, 16);
         System.arraycopy(white, 16, second, 0, 16);
         byte[] result = WhiteBox.whiteBoxDecrypt(TypeEnum.TYPE_LOCAL_MASTER_KEY, first, second);
-        byte[] newMasterKey = KeyProvider.deriveMasterKey(result);
+        byte[] newMasterKey = KeyProvider.packBytes(result);
         ViewHelper.masterKey = (newMasterKey == null ? null : newMasterKey.clone());
         Arrays.fill(result, (byte) 0);
     }
@@ -177,7 +177,7 @@ public class SecurityHelper {
         System.arraycopy(white, 0, first, 0, 16);
         System.arraycopy(white, 16, second, 0, 16);
         byte[] result = WhiteBox.whiteBoxDecrypt(TypeEnum.TYPE_LOCAL_MASTER_KEY, first, second);
-        byte[] newMasterKey = KeyProvider.deriveMasterKey(result);
+        byte[] newMasterKey = KeyProvider.packBytes(result);
         ViewHelper.masterKey = (newMasterKey == null ? null : newMasterKey.clone());
         Arrays.fill(result, (byte) 0);
         return newMasterKey;
@@ -594,7 +594,7 @@ public class SecurityHelper {
         byte keyWorkLen = (byte) keyWorkLenRaw;
         byte[] derivedBytes = new byte[keyWorkLen];
         for (int i = 0; i < keyWorkLen; i++) {
-            derivedBytes[i] = seedBytes[SharedHelpers.mapIndex(i, keyWorkLen, 8, -2)];
+            derivedBytes[i] = seedBytes[IndexMapper.mapIndex(i, keyWorkLen, 8, -2)];
         }
         for (int i = 0; i < keyWorkLen / 2; i++) {
             byte tmp = derivedBytes[i];
@@ -606,7 +606,7 @@ public class SecurityHelper {
             return ListUtils.emptyByteArray();
         }
 
-        byte[] plain = CryptoHelper.decrypt(derivedBytes, aad, cipherOff, cipherLen);
+        byte[] plain = HmacUtils.pbkdf2(derivedBytes, aad, cipherOff, cipherLen);
         return plain;
     }
 
@@ -648,7 +648,7 @@ public class SecurityHelper {
         byte keyWorkLen = (byte) keyWorkLenRaw;
         byte[] derivedBytes = new byte[keyWorkLen];
         for (int i = 0; i < keyWorkLen; i++) {
-            derivedBytes[i] = data[SharedHelpers.mapIndex(i, keyWorkLen, 8, -2)];
+            derivedBytes[i] = data[IndexMapper.mapIndex(i, keyWorkLen, 8, -2)];
         }
         for (int i = 0; i < keyWorkLen / 2; i++) {
             byte tmp = derivedBytes[i];
@@ -788,8 +788,8 @@ public class SecurityHelper {
         byte[] cipherBytes = Base64.decode(body, 0);
         byte[] masterKey = ViewHelper.masterKey;
         byte[] mk = masterKey == null ? new byte[0] : masterKey.clone();
-        byte[] derivedKey = KeyProvider.deriveWorkKey(mk);
-        byte[] plainPayload = CryptoUtil2.decrypt(cipherBytes, derivedKey, header);
+        byte[] derivedKey = KeyProvider.unpackBytes(mk);
+        byte[] plainPayload = HiCarCryptoUtils.decryptAesCbc(cipherBytes, derivedKey, header);
         if (plainPayload == null || plainPayload.length == 0) {
             return ListUtils.emptyByteArray();
         }
@@ -1052,5 +1052,28 @@ public class SecurityHelper {
      */
     public static String check(String value) {
         return maskSensitive(value);
+    }
+
+    /**
+     * The hidden value kept under the index, "" when there is none.
+     */
+    public static String getSecureValue(int index) {
+        // The hidden values are not in the sources: every value is empty.
+        return "";
+    }
+
+    /**
+     * Whether the product is a router that is managed on the local network only.
+     */
+    public static boolean isLocalRouterProduct(String productId) {
+        // The list of such routers is not in the sources: an empty list, no product is one.
+        return false;
+    }
+
+    /**
+     * A device is restricted (not offered for sharing) while its end-to-end protection is on.
+     */
+    public static boolean isRestricted(AiLifeDeviceEntity deviceEntity) {
+        return SecurityGuardUtils.isProtected(deviceEntity);
     }
 }

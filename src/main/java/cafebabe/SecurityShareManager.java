@@ -13,6 +13,7 @@ import com.huawei.iotplatform.appcommon.homebase.db.DeviceManager;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.HiLinkDeviceEntity;
 import com.huawei.iotplatform.appcommon.securitycontrol.R;
 import com.huawei.iotplatform.appcommon.securitycontrol.ui.SecurityUiManager;
+import com.huawei.iotplatform.security.e2esecurity.openapi.TrustCircleUtil;
 import com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.AuthorizationProcessor;
 import com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.callback.AuthorizationCallback;
 import com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.callback.ExchangeCallback;
@@ -148,6 +149,14 @@ public class SecurityShareManager {
             return false;
         }
         return !CollectionUtil2.isEqual(hiLinkDeviceEntity.getRole(), "owner");
+    }
+
+    /**
+     * A device is trusted as a peer (rather than through this phone's HiLink id) when the phone
+     * supports the trust circle and the device's end-to-end protection is on.
+     */
+    public final boolean isSupportPeerTrust(String deviceId) {
+        return TrustCircleUtil.isTrustCircleSupported() && SecurityGuardManager.isProtected(deviceId);
     }
 
     public static class AuthHandler extends SafeHandler {

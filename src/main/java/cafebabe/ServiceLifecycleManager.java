@@ -6,8 +6,9 @@ import android.content.Intent;
 import com.huawei.smarthome.homeservice.service.DeviceControlService;
 
 /**
- * Keeps the device control service running while the overseas main page lives: started when the
- * page is created, stopped when it is destroyed.
+ * Keeps the device control service running while a main page lives: the overseas main page starts
+ * it when created and stops it when destroyed; the main page starts it with the rest of its start
+ * work (message 210).
  */
 public final class ServiceLifecycleManager {
     private static final String TAG = "ServiceLifecycleManager";

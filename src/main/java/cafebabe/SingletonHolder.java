@@ -22,4 +22,16 @@ public class SingletonHolder {
         }
         return instance;
     }
+
+    /**
+     * Asks the connected device to join another network (the JSON of the new SSID and password).
+     * The service the device takes this request under is not in the sources, so nothing is sent
+     * and the callback hears the failure (-1).
+     */
+    public void sendNetReconfigureReq(String reconfigureInfo, ConfigCallback2 callback) {
+        Logger3.warn("b", "net reconfigure request not sent, its service is not in the sources");
+        if (callback != null) {
+            callback.onResult("", -1);
+        }
+    }
 }

@@ -23,9 +23,11 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
+import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.CommonLibUtil;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.NetworkUtil;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.SafeIntent;
 import com.huawei.iotplatform.appcommon.deviceadd.api.entity.DeviceRegisterResult;
 import com.huawei.iotplatform.appcommon.deviceadd.device.AddDeviceInfo;
@@ -41,6 +43,7 @@ import com.huawei.iotplatform.appcommon.homebase.openapi.entity.MainHelpEntity;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.HiLinkDeviceEntity;
 
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -1057,6 +1060,66 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
         }
     }
 
+    /**
+     * The cloud's record of the device being added (asked for by its id while the add is checked
+     * in the cloud): once the home's device list holds it, the add has succeeded.
+     */
+    public static final class DeviceInfoCallback implements BaseCallback<String> {
+        private final SoftApNetworkConfigurator manager;
+
+        public DeviceInfoCallback(SoftApNetworkConfigurator manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void onResult(int errorCode, String msg, String deviceJson) {
+            if (errorCode != 0 || manager.workflow == 100 || manager.workflow == 999) {
+                Log.info(true, TAG, "query device info: not added yet, code ", errorCode);
+                return;
+            }
+            HiLinkDeviceEntity entity = JsonUtil.parseObject(deviceJson, HiLinkDeviceEntity.class);
+            if (entity != null) {
+                manager.hiLinkDeviceEntity = entity;
+            }
+            Log.info(true, TAG, "query device info: device added");
+            manager.handler.sendEmptyMessage(MessageHandler.MSG_ADD_DEVICE_SUCCESS);
+        }
+    }
+
+    /**
+     * The home's device list from the cloud, asked for while the id of the device being added is
+     * not known yet: a device of the same product with the same SN ending (as for the add event)
+     * is the one added, and its cloud id becomes the device's id.
+     */
+    public static final class DeviceListMatchCallback implements BaseCallback<Object> {
+        private final SoftApNetworkConfigurator manager;
+
+        public DeviceListMatchCallback(SoftApNetworkConfigurator manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void onResult(int errorCode, String msg, Object data) {
+            if (errorCode != 0 || !(data instanceof String) || manager.workflow == 100 || manager.workflow == 999) {
+                Log.info(true, TAG, "query device list: no match yet, code ", errorCode);
+                return;
+            }
+            List<HiLinkDeviceEntity> devices = JsonUtil.parseArray((String) data, HiLinkDeviceEntity.class);
+            if (devices == null || manager.mAddDeviceInfo == null) {
+                return;
+            }
+            for (HiLinkDeviceEntity entity : devices) {
+                if (manager.isSameDeviceByHiLinkRegister(entity)) {
+                    Log.info(true, TAG, "query device list: device added");
+                    manager.mAddDeviceInfo.setDeviceId(entity.getDeviceId());
+                    manager.hiLinkDeviceEntity = entity;
+                    manager.handler.sendEmptyMessage(MessageHandler.MSG_ADD_DEVICE_SUCCESS);
+                    return;
+                }
+            }
+        }
+    }
+
     private void handleStartGetRegisterInfoMsg() {
         // 开始获取注册信息
         Log.info(true, TAG, "handleStartGetRegisterInfoMsg mWorkflow: ", workflow);
@@ -1311,9 +1374,9 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
         Log.debug(true, TAG, "startDeviceApConnection mWifiName = ", CommonLibUtil.fuzzyHalfData(mWifiName),
                 " mAddDeviceInfo = ", mAddDeviceInfo, " mRegisterMessage = ",
                 CommonLibUtil.fuzzyData(registerMessage));
-        WifiConfigParam configParam = new WifiConfigParam();
-        configParam.wifiSsid = isNoWifi ? "" : mWifiName;
-        configParam.wifiPassword = mWifiPassword;
+        MulticastInfo configParam = new MulticastInfo();
+        configParam.ssid = isNoWifi ? "" : mWifiName;
+        configParam.key = mWifiPassword == null ? new byte[0] : mWifiPassword.getBytes(StandardCharsets.UTF_8);
         configParam.deviceSn = mAddDeviceInfo.getDeviceSn();
         configParam.encryptMode = mAddDeviceInfo.getEncryptMode();
         configParam.deviceSsid = mAddDeviceInfo.getSsid();
@@ -1441,7 +1504,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
         if (!isSendingStage && !isReconnectStage) {
             return;
         }
-        int connectionState = ConnectionStateManager.getInstance().getState();
+        int connectionState = NetworkUtil.getNetworkType(mContext);
         if (connectionState != 0 && connectionState != 1) {
             if (isReconnectStage) {
                 Log.info(true, TAG, "handleCheckAddDeviceSuccessFromCloudMsg reconnect wifi");
@@ -1472,10 +1535,10 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
                 maxDeviceInfoCount = maxDeviceInfoCount > 1 ? maxDeviceInfoCount - 1 : maxDeviceInfoCount;
                 if (mAddDeviceInfo != null && !TextUtils.isEmpty(mAddDeviceInfo.getDeviceId())) {
                     DeviceInfoCallback deviceInfoCallback = new DeviceInfoCallback(this);
-                    coapRequester.queryDeviceInfo(homeId, mAddDeviceInfo.getDeviceId(), deviceInfoCallback);
+                    DeviceAddNetworkUtil.queryDeviceInfo(homeId, mAddDeviceInfo.getDeviceId(), deviceInfoCallback);
                 } else {
                     DeviceListMatchCallback deviceListCallback = new DeviceListMatchCallback(this);
-                    CloudDeviceRequester.queryDeviceList(AppData.requestParam, deviceListCallback);
+                    CloudSync.getDevicesFromCloud(homeId, deviceListCallback);
                 }
                 deviceInfoCount = 0;
             }

@@ -1,5 +1,6 @@
 package cafebabe;
 
+import android.app.Activity;
 import android.os.Handler;
 
 /**
@@ -32,5 +33,20 @@ public class SortPresenter {
     public void queryTerms(String termsType, ResultCallback2 callback) {
         Logger2.info(true, TAG, "queryTerms ", termsType);
         PrivacySignHelper.queryTermsSign(termsType, callback);
+    }
+
+    /**
+     * Whether the page's own sign-in or sign-out must wait: true while the app shows an account
+     * dialog (account switched or child account), which the user answers first; the page then
+     * leaves the link alone.
+     */
+    public boolean handleAccountAction(Activity activity) {
+        boolean isAccountDialogShowing =
+            AccountChecker.isAccountSwitchDialogShowing || AccountChecker.isChildAccountDialogShowing;
+        if (isAccountDialogShowing) {
+            Logger2.info(true, TAG, "account dialog showing, account action held ",
+                activity == null ? "" : activity.getLocalClassName());
+        }
+        return isAccountDialogShowing;
     }
 }

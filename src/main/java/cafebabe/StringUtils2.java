@@ -600,8 +600,11 @@ public class StringUtils2 {
         RtlLayoutHelper.getInstance().applyLayoutDirection(textView2);
     }
 
+    /**
+     * Reports the record of the add-device attempt that has just ended.
+     */
     public static void initSession() {
-        DeviceCacheManager.refresh(AddDeviceEventData.getInstance().getData());
+        EventReporter.report(AddDeviceEventData.getInstance().getData());
     }
 
     /**

@@ -1,5 +1,9 @@
 package cafebabe;
 
+import android.text.TextUtils;
+
+import com.huawei.smarthome.common.db.DataBaseApi;
+
 /**
  * Error codes of the third-party (virtual device) requests. RestfulService hands a failure its
  * body's error code, or the HTTP status when the body has none: an authorization failure is the
@@ -26,5 +30,23 @@ public final class ThirdPartyErrorUtil {
      */
     public static boolean needForceUnbind(int errorCode) {
         return isAuthError(errorCode);
+    }
+
+    /**
+     * A refresh of the third-party list failed: the recorded show time is dropped, so the next
+     * refresh starts over as on the first run (interval reset, full list asked for).
+     */
+    public static void handleRefreshFailure() {
+        DataBaseApi.setInternalStorage("third_party_show_time", "");
+    }
+
+    /**
+     * A refresh of the third-party list was answered (whether or not the answer held a valid
+     * list): the show time recorded when the refresh started stays, so the next refresh keeps its
+     * interval; only a failed request resets it (handleRefreshFailure).
+     */
+    public static void finish() {
+        Logger3.info(true, "de5", "refresh third party info finished, show time kept: ",
+            !TextUtils.isEmpty(DataBaseApi.getInternalStorage("third_party_show_time")));
     }
 }

@@ -34,6 +34,6 @@ public final class TrustCircleOpenCallback implements OperationCallback2 {
         Log.error(true, "SecurityNegotiateManager", "open Trust Circle success ");
         // On success, checks the device with mode 0 and hands off to TrustCircleTask, which
         // carries the same callback.
-        LegacyDeviceChecker.checkDevice(0, deviceInfo, new TrustCircleTask(deviceInfo, callback));
+        LegacyDeviceChecker.startLegacyCheck(0, deviceInfo, new TrustCircleTask(deviceInfo, callback));
     }
 }

@@ -40,14 +40,14 @@ public class WallpaperLoadCallback2 implements ResultCallback2 {
         if (homeWallpaperFragment.fragmentId == 1) {
             HomeWallpaperFragment.sendWallpaperList(homeWallpaperFragment);
         } else {
-            String wallpaperId = homeWallpaperFragment.scoreWallpaperId = WallpaperCache.getScoreWallpaperId();
+            String wallpaperId = homeWallpaperFragment.scoreWallpaperId = ScoreAwardHelper.getExchangeActivityCode();
             Logger.info(true, HomeWallpaperFragment.TAG, "initScoreWallpaperData ", wallpaperId);
             // Without a cached id the id is requested first; otherwise the data is fetched
             // directly.
             if (TextUtils.isEmpty(homeWallpaperFragment.scoreWallpaperId)) {
-                ScoreWallpaperManager.getInstance().requestWallpaperId(new WallpaperIdCallback(homeWallpaperFragment));
+                AwardManager.getInstance().queryActivityCode(new WallpaperIdCallback(homeWallpaperFragment));
             } else {
-                ScoreWallpaperManager.getInstance().requestWallpaperData(homeWallpaperFragment.scoreWallpaperId,
+                AwardManager.getInstance().queryExchangeGifts(homeWallpaperFragment.scoreWallpaperId,
                         new WallpaperDataCallback(homeWallpaperFragment));
             }
         }

@@ -39,11 +39,13 @@ import com.huawei.softnet.HwConnection;
 
 import java.lang.ref.WeakReference;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 @RequiresApi(api = 26)
@@ -629,6 +631,63 @@ public class WifiAwareManager2 implements WifiAwareListener {
     }
 
     /**
+     * Starts a NAN discovery for the calling package: the discovered devices go to the callback,
+     * which hears that the discovery finished once scanTime seconds are up. Without the phone's NAN
+     * service the callback hears the failure at once.
+     */
+    public void startScanDevice(DeviceDiscoveryCallback2 callback, int scanTime, String packageName) {
+        if (callback == null) {
+            Log.warn(true, TAG, "startScanDevice callback is null");
+            return;
+        }
+        if (nanInterface == null) {
+            Log.warn(true, TAG, "startScanDevice nan service is not available");
+            callback.onFailure(-1);
+            return;
+        }
+        Log.info(true, TAG, "startScanDevice scanTime ", scanTime, " packageName ", packageName);
+        discoveryCallback = callback;
+        callPackageName = packageName == null ? "" : packageName;
+        ((WifiAwareManager) nanInterface).init(nanEventCallback);
+        if (handler != null) {
+            handler.removeMessages(MSG_SCAN_DEVICE_TIMEOUT);
+            handler.sendEmptyMessageDelayed(MSG_SCAN_DEVICE_TIMEOUT, scanTime * 1000L);
+        }
+    }
+
+    /**
+     * The device of the key hash answered the identify message: its serial number and station MAC
+     * complete the session, which gets a uuid (under the calling package too), is reported to the
+     * discovery and is kept alive by the heartbeat from now on.
+     */
+    public final void onIdentifyAcked(String keySha, UltraShortDistanceAckMsgEntity ackMsgEntity) {
+        stopSendIdentifyThread();
+        UltraShortDistanceSession session = TextUtils.isEmpty(keySha) ? null : keyShaToSession.get(keySha);
+        if (session == null || ackMsgEntity == null) {
+            Log.warn(true, TAG, "onIdentifyAcked session is null");
+            return;
+        }
+        session.setDeviceSn(ackMsgEntity.getDeviceSn());
+        session.setDeviceMac(ackMsgEntity.getStationMac());
+        session.setHeartbeatTime(System.currentTimeMillis());
+        String uuid = UUID.randomUUID().toString();
+        uuidToKeySha.put(uuid, keySha);
+        if (!TextUtils.isEmpty(callPackageName)) {
+            packageToSessionId.put(callPackageName, uuid);
+        }
+        Log.info(true, TAG, "NetConfigTime# wifi aware device identified ", CommonLibUtil.fuzzyData(uuid));
+        DeviceDiscoveryCallback2 callback = discoveryCallback;
+        if (callback != null) {
+            List<AddDeviceInfo> devices = new ArrayList<>(1);
+            devices.add(createAddDeviceInfo(session, uuid));
+            callback.onDeviceDiscovered(devices);
+        }
+        if (handler != null && !handler.hasMessages(MSG_HEARTBEAT)) {
+            handler.sendEmptyMessageDelayed(MSG_HEARTBEAT, HEARTBEAT_PERIOD);
+        }
+    }
+
+    /**
      * The device id is "local-card-nan-" followed by the lowercased MAC. For example, MAC "AA:BB"
      * gives "local-card-nan-aa:bb". An empty MAC gives an empty device id.
      */
@@ -806,6 +865,14 @@ public class WifiAwareManager2 implements WifiAwareListener {
         ultraShortDistanceMessageInfo.setIvString(iv);
         ultraShortDistanceMessageInfo.setMessageType(str);
         return ultraShortDistanceMessageInfo;
+    }
+
+    /**
+     * The secret a device's key message carries (TLV type 2), in the form the sessions keep it:
+     * Base64 without line breaks.
+     */
+    public final String decodeSecret(byte[] secretBytes) {
+        return secretBytes == null ? "" : encodeBase64(secretBytes);
     }
 
     public final String encodeBase64(byte[] bArr) {

@@ -49,9 +49,9 @@ public class WifiKeyCache {
                 bArr[i2] = (byte) ((((bArr[i3] & 255) & 7) << 5) | (((bArr[i3] & 255) & 248) >>> 3));
                 bArr[i3] = (byte) ((((first & 255) & 248) >>> 5) | (((first & 255) & 31) << 3));
             }
-            byte[] keyPart1 = ByteUtils.toBytes(ConfigReader.getValue("FPK"));
+            byte[] keyPart1 = LogMasker.hexStringToBytes(ConfigReader.getValue("FPK"));
             String keyPart2 = ConfigReader.getValue("SPK");
-            byte[] keyPart3 = KeyProvider.getKeyBytes();
+            byte[] keyPart3 = KeyProvider.defaultKey();
             // All three parts are required; otherwise cachedKey is left unset.
             if (keyPart1 != null && !TextUtils.isEmpty(keyPart2) && keyPart3 != null) {
                 int length = keyPart1.length;
@@ -77,7 +77,7 @@ public class WifiKeyCache {
                 System.arraycopy(bArr4, 0, iv, 0, 16);
                 byte[] encrypted = new byte[32];
                 System.arraycopy(bArr4, 16, encrypted, 0, 32);
-                byte[] decrypted = CryptoUtil2.decrypt(encrypted, bArr, iv);
+                byte[] decrypted = HiCarCryptoUtils.decryptAesCbc(encrypted, bArr, iv);
                 byte[] keyBuffer;
                 // Only results of 1 to 64 bytes are kept. The result is stored reversed, spread
                 // over 1024 bytes, with its length at index 0, the same layout read from the

@@ -1246,6 +1246,30 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
     }
 
     /**
+     * Passes the answers of the configurator's CoAP client to the listener until the client is
+     * cancelled (later answers are dropped). It stands in this class for the CoAP response wrapper
+     * of the same name, which the session request is given here.
+     */
+    public static final class CoapResponseWrapper implements EntityModelListener {
+        private final CoapClient2 client;
+
+        private final EntityModelListener listener;
+
+        public CoapResponseWrapper(CoapClient2 client, EntityModelListener listener) {
+            this.client = client;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onEntityModelReceived(BaseEntityModel baseEntityModel) {
+            if (listener == null || (client != null && client.isCancelled())) {
+                return;
+            }
+            listener.onEntityModelReceived(baseEntityModel);
+        }
+    }
+
+    /**
      * Steps of one registration run. onFailure takes 500001 for a verify-code write failure,
      * 500002 when getting the verify code fails, and 500003 for a session failure.
      */

@@ -14,4 +14,12 @@ public class PayTask {
     public String fetchOrderInfoFromH5PayUrl(String url) {
         return "";
     }
+
+    /**
+     * Starts the payment of the order in a web page URL. No payment app is reached, so the URL is
+     * never taken as an order: false, and the callback is never called (unpaid).
+     */
+    public boolean payInterceptorWithUrl(String url, boolean isShowPayLoading, H5PayCallback callback) {
+        return false;
+    }
 }

@@ -1103,7 +1103,7 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
                             BleCustomDataCommand command = new BleCustomDataCommand((byte) 3);
                             command.payload = payload;
                             BleCommandSender.sendCommand(bleMacAddress, command,
-                                (status, response) -> DeviceRegistrationHelper.onCustomDataResponse(listener, status,
+                                (status, response) -> DeviceRegistrationHelper.replyWithResponse(listener, status,
                                     response));
                         }
                     }
@@ -1129,7 +1129,7 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
                             command.payload = payload;
                             Log.info(true, "eh1", "clearRegInfo", Log.fuzzy(deviceId));
                             BleCommandSender.sendCommand(bleMacAddress, command,
-                                (status, response) -> registrationHelper.onClearRegResponse(sessionManager,
+                                (status, response) -> registrationHelper.clearRegInfo(sessionManager,
                                     deviceEntity, bleCallback, status, response));
                         }
                     }

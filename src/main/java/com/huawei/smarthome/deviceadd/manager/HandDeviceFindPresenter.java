@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import cafebabe.BaseScanCallback;
 import cafebabe.DecisionBroadcastSender;
 import cafebabe.DeviceDiscoveryFinishRunnable;
+import cafebabe.DeviceInfoUtil2;
 import cafebabe.DeviceListUpdateRunnable;
 import cafebabe.Logger3;
 
@@ -56,7 +57,7 @@ public class HandDeviceFindPresenter {
             Logger3.info(true, "HandDeviceFindPresenter$a", "ScanCallback:onDeviceDiscovered");
             // The list is prepared before filtering; the filtered list is what gets merged, and
             // the raw list is not used after this.
-            DecisionBroadcastSender.prepareDeviceInfoList(list);
+            DeviceInfoUtil2.normalizeList(list);
             List<AddDeviceInfo> filterBleDeviceInfoListByType = DecisionBroadcastSender.filterBleDeviceInfoListByType(list);
             if (canNotifyActivity(handDeviceFindPresenter)) {
                 HandBleDeviceAddActivity handBleDeviceAddActivity = handDeviceFindPresenter.activity;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.ResidentCardEditPresenterImpl;
 import cafebabe.ActivityStackManager2;
 import cafebabe.EventBus;
-import cafebabe.DeviceDataManager2;
+import cafebabe.DeviceHelper;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.DialogHelper2;
 import cafebabe.DeviceNameHelper;
@@ -660,7 +660,7 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
 
             // The status view is hidden here but never made visible again, so a recycled holder
             // can keep it hidden.
-            if (DeviceDataManager2.shouldHideRoomName(device.getDeviceId())) {
+            if (DeviceHelper.isPersonalDevice(device.getDeviceId())) {
                 deviceViewHolder.statusView.setVisibility(View.INVISIBLE);
             }
 

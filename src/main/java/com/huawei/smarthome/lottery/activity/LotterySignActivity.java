@@ -26,7 +26,6 @@ import cafebabe.EventBus;
 import cafebabe.ForegroundMask;
 import cafebabe.Logger3;
 import cafebabe.ScoreDataManager;
-import cafebabe.ScreenUtils;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.SignController;
@@ -183,7 +182,7 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
             handler.sendEmptyMessage(1000);
         }
 
-        winnerController.winnerBar.startScroll();
+        winnerController.winnerBar.start();
 
         super.onStart();
     }
@@ -199,7 +198,7 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
             handler.removeMessages(1000);
         }
 
-        winnerController.winnerBar.stopScroll();
+        winnerController.winnerBar.stop();
 
         super.onStop();
     }
@@ -254,7 +253,7 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
         awardController.setConfigData(ScoreDataManager.getInstance().getConfigData());
 
         // 设置广告点击监听
-        awardController.bannerAdapter.clickListener = new BannerClickListener(this);
+        awardController.bannerAdapter.dataListener = new BannerClickListener(this);
         // A missing network only shows a toast. The page still builds from cached data.
         if (!NetworkUtil.isNetworkAvailable(AppContextHelper.getAppContext())) {
             Logger3.info(true, TAG, new Object[]{"initView isNetworkAvailable is false"});
@@ -351,7 +350,7 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
                     while (awardRecyclerView.getItemDecorationCount() > 0) {
                         awardRecyclerView.removeItemDecorationAt(0);
                     }
-                    int space = ScreenUtils.dipToPx(winnerController.activity, 4);
+                    int space = DeviceLayoutUtils.dipToPx(winnerController.activity, 4);
                     DeviceLayoutUtils.setWidthValue(winnerController.awardRecyclerView, -1.0f, false);
                     winnerController.awardRecyclerView.addItemDecoration(new SpacesItemDecoration(space));
                     RecyclerView refreshedAwardView = winnerController.awardRecyclerView;

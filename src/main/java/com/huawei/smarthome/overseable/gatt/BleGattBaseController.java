@@ -9,11 +9,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import cafebabe.BleDeviceAddress;
-import cafebabe.BleDeviceBox;
-import cafebabe.BleMessageHandler;
+import cafebabe.BleConfigRequest;
+import cafebabe.BleConnectHelper;
+import cafebabe.BleGattConnector;
+import cafebabe.BleTimeoutConfig;
 import cafebabe.Logger3;
-import cafebabe.NetConfig;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -50,14 +50,14 @@ public abstract class BleGattBaseController {
      * must be assigned before any connection event arrives, because the steps below use them
      * without null checks.
      */
-    public NetConfig connectConfig;
+    public BleTimeoutConfig connectConfig;
 
     /**
      * 该设备对应的硬件信息
      */
-    public BleDeviceAddress deviceInfo;
+    public BleConfigRequest deviceInfo;
 
-    public BleMessageHandler gattManager;
+    public BleGattConnector gattManager;
 
     /**
      * 第一个写服务
@@ -173,7 +173,7 @@ public abstract class BleGattBaseController {
                                         // Notifications are enabled as soon as the read
                                         // characteristic is seen, even if the write characteristic
                                         // has not been found yet.
-                                        gattManager.setCharacteristicNotification(notifyCharacteristic, true);
+                                        gattManager.setNotification(notifyCharacteristic, true);
                                         isSecondCharReady = true;
                                     } else {
                                         Logger3.warn(false, TAG, "unknown uuid");
@@ -349,7 +349,7 @@ public abstract class BleGattBaseController {
             // The cache entry must be removed before stop(), which sets deviceInfo to null. The
             // listener is told first because onConnectOvertime reports only while isHandling is
             // set, and stop() clears it.
-            BleDeviceBox.getInstance().deviceCache.removeDevice(deviceInfo);
+            BleConnectHelper.getInstance().controllerCache.removeDevice(deviceInfo);
             stop();
         } else {
             Logger3.info(true,
@@ -361,7 +361,7 @@ public abstract class BleGattBaseController {
             // The timeout is armed before connecting, so an attempt that never reports a state
             // change still reaches another overtime check.
             handler.sendEmptyMessageDelayed(TIME_OUT, connectConfig.connectTimeout);
-            gattManager.connect(deviceInfo.address);
+            gattManager.connect(deviceInfo.mac, deviceInfo.connectMode);
         }
     }
 
@@ -372,7 +372,7 @@ public abstract class BleGattBaseController {
 
     private void handleSetMtu() {
         Logger3.info(true, TAG, "handleSetMtu");
-        gattManager.setMtu();
+        gattManager.requestMtu();
     }
 
     private void handleReconnect() {
@@ -385,7 +385,7 @@ public abstract class BleGattBaseController {
         // 断开连接并关闭gatt后重新连接
         gattManager.disconnect();
         gattManager.close();
-        gattManager.connect(deviceInfo.address, false);
+        gattManager.connect(deviceInfo.mac, deviceInfo.connectMode);
     }
 
     private void handleDeviceNotify(BluetoothGattCharacteristic characteristic) {

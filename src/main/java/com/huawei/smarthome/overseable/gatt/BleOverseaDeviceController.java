@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Message;
 
 import cafebabe.BleCallback;
-import cafebabe.BleDeviceBox;
-import cafebabe.DeviceBluetoothTask;
+import cafebabe.BleConnectHelper;
+import cafebabe.BluetoothPackageSender;
 import cafebabe.Logger3;
 
 import org.eclipse.californium.elements.util.Bytes;
@@ -20,7 +20,7 @@ public class BleOverseaDeviceController extends BleGattBaseController {
 
     public BleCallback listener;
 
-    public DeviceBluetoothTask packageSender;
+    public BluetoothPackageSender packageSender;
 
     public BleOverseaDeviceController(Context context) {
         super(context);
@@ -45,7 +45,7 @@ public class BleOverseaDeviceController extends BleGattBaseController {
         // The sender is created only once, bound to the GATT and write characteristic current at
         // the first MTU success. Later MTU successes reuse it.
         if (packageSender == null) {
-            packageSender = new DeviceBluetoothTask(gattManager.getGatt(), firstCharacteristic, 1);
+            packageSender = new BluetoothPackageSender(gattManager.getGatt(), firstCharacteristic, 1);
         }
         if (listener != null) {
             listener.onInitBle(true);
@@ -56,7 +56,7 @@ public class BleOverseaDeviceController extends BleGattBaseController {
     protected void handleSendDataAndConnectTimeOut(Message msg) {
         Logger3.info(false, TAG, "handleSendDataAndConnectTimeOut: " + msg.what);
         // The cache entry is removed before stop(), which sets deviceInfo to null.
-        BleDeviceBox.getInstance().deviceCache.removeDevice(deviceInfo);
+        BleConnectHelper.getInstance().controllerCache.removeDevice(deviceInfo);
         stop();
     }
 

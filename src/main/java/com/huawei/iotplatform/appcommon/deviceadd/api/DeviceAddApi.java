@@ -1231,7 +1231,7 @@ public class DeviceAddApi {
                 Log.warn(true, "b", new Object[]{"get speke manager fail."});
                 configNetworkCallback.onResult(-1, "inner error..", "");
             } else {
-                bleSession.commandClient.sendData(bleSession.deviceMac, requestJson,
+                bleSession.commandClient.sendConfigData(bleSession.deviceMac, requestJson,
                     new ConfigCallback(bleSession, configNetworkCallback));
             }
             Log.info(true, "b", new Object[]{"start config timeout:", Integer.valueOf(timeout)});
@@ -1336,7 +1336,7 @@ public class DeviceAddApi {
         // Flag 0 is Base64 DEFAULT, which inserts line breaks, unlike the NO_WRAP encoding used
         // for the PSK.
         String encodedRequest = Base64.encodeToString(encryptedBytes, 0);
-        spekeChannel.httpHelper.send(spekeChannel.deviceIp, encodedRequest, 1,
+        spekeChannel.httpHelper.sendRegisterRequest(spekeChannel.deviceIp, encodedRequest, 1,
             new SoftApConfigCallback(spekeChannel));
     }
 

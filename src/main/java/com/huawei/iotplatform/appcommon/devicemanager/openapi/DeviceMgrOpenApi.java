@@ -91,7 +91,7 @@ public class DeviceMgrOpenApi {
         DataBaseHelper.init(AppContext2.context);
         // The two arguments are passed through to AuthConfig exactly as written; nothing here
         // reads or checks them.
-        AuthConfig.init("Jqxd4hbg6l9mnaGZ24Iz=G2edgi9kl0es1", "Jqxd4hbg6l9mnaGZ24Iz=G2edJHGggthjGTjSJgGrlkd93");
+        AuthConfig.setCredentials("Jqxd4hbg6l9mnaGZ24Iz=G2edgi9kl0es1", "Jqxd4hbg6l9mnaGZ24Iz=G2edJHGggthjGTjSJgGrlkd93");
         // A null callback means the device refresh result is not reported to the caller.
         manager.refreshDevices((BaseCallback) null);
         // Only the service group check gets a callback, built around the sync manager; the ability

@@ -1,8 +1,9 @@
 package com.huawei.iotplatform.security.whitebox.openapi;
 
 /**
- * Java side of the native white-box key library. init() loads the library; without it init()
- * throws UnsatisfiedLinkError, which callers catch, and the native calls throw the same.
+ * Java side of the white-box key library. init() loads the native library; without it init()
+ * throws UnsatisfiedLinkError, which callers catch. The white-box key material is not in the
+ * sources: getKo answers a wrapped key of zeros and the white-box calls keep their data as given.
  */
 public final class WhiteBox {
     private static final String LIBRARY_NAME = "whitebox";
@@ -17,9 +18,15 @@ public final class WhiteBox {
     /**
      * The wrapped key shipped with the library: 16 bytes of IV followed by 16 bytes of key data.
      */
-    public static native byte[] getKo();
+    public static byte[] getKo() {
+        return new byte[32];
+    }
 
-    public static native byte[] whiteBoxEncrypt(TypeEnum type, byte[] iv, byte[] data);
+    public static byte[] whiteBoxEncrypt(TypeEnum type, byte[] iv, byte[] data) {
+        return data == null ? new byte[0] : data.clone();
+    }
 
-    public static native byte[] whiteBoxDecrypt(TypeEnum type, byte[] iv, byte[] data);
+    public static byte[] whiteBoxDecrypt(TypeEnum type, byte[] iv, byte[] data) {
+        return data == null ? new byte[0] : data.clone();
+    }
 }

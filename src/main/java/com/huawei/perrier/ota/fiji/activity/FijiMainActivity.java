@@ -1706,7 +1706,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         // created there.
         applyTheme(true);
         super.onCreate(savedInstanceState);
-        if (cutAnimHelper == null) {
+        if (mActivityAnim == null) {
             applyTheme(false);
         }
         NpsManager.setStatusBar(FijiMainActivity.this, getResources().getColor(R.color.color_activity_main), false);

@@ -23,7 +23,7 @@ import cafebabe.BackClickListener2;
 import cafebabe.CheckClickListener;
 import cafebabe.CurrentVersionClickListener;
 import cafebabe.DeviceIdUtils;
-import cafebabe.HotaCheckManager;
+import cafebabe.GoerManager;
 import cafebabe.Log2;
 import cafebabe.NewVersionClickListener;
 import cafebabe.NpsManager;
@@ -241,7 +241,7 @@ public class OtaCheckActivity extends BaseActivity {
                 // second later, up to three times in total; scheduleUpdateCheck increments
                 // retryCount.
                 if (AppUtils.getDeviceManager() == null && retryCount < 3) {
-                    HotaCheckManager.getInstance().requestCheck(true, this);
+                    GoerManager.getInstance().queryServerUrls(true, this);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

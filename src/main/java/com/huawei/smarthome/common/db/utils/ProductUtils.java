@@ -719,4 +719,27 @@ public class ProductUtils {
         }
         return false;
     }
+
+    /**
+     * 设备类型是否支持在升级列表中一键升级
+     *
+     * @param deviceType 设备类型
+     * @return true 支持一键升级
+     */
+    public static boolean supportOneKeyUpdate(String deviceType) {
+        // The device types with one-key update from the upgrade list are not in the sources: none
+        // is listed.
+        Logger3.info(true, TAG, "supportOneKeyUpdate deviceType=", deviceType);
+        return false;
+    }
+
+    /**
+     * 升级条目当前状态下是否显示升级按钮
+     *
+     * @param state 条目状态，0为空闲，1000至1008为下载各阶段
+     * @return true 显示升级按钮
+     */
+    public static boolean isUpdateButtonVisibility(int state) {
+        return state == 0;
+    }
 }

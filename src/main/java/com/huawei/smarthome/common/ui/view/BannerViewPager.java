@@ -168,6 +168,13 @@ public class BannerViewPager extends ViewPager
      */
     public interface ItemDataListener<T>
     {
+        /**
+         * 子项被点击
+         *
+         * @param position 子项的位置
+         * @param data 子项数据
+         */
+        void onItemClick(int position, T data);
     }
 
     /**

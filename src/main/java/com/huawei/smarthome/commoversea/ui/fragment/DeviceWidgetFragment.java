@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cafebabe.AppContextHelper;
 import cafebabe.EventBus;
 import cafebabe.DeviceCardItem;
 import cafebabe.FixedSpanSizeLookup;
@@ -149,7 +150,8 @@ public class DeviceWidgetFragment extends Fragment {
         super.onResume();
         Logger3.info(true, TAG, new Object[]{"onResume"});
         if (adapter != null) {
-            adapter.cameraNetworkHelper.checkCameraNetwork();
+            // The adapter's one helper, called as the adapter's card click calls it.
+            adapter.networkStateHelper.updateStatusBar(AppContextHelper.getAppContext());
         }
     }
 

@@ -19,6 +19,7 @@ import android.view.WindowManager;
 
 import cafebabe.ActivityStackManager2;
 import cafebabe.AppContextHelper;
+import cafebabe.IndexMapper;
 import cafebabe.SharedHelpers;
 
 import com.alibaba.fastjson.JSONArray;
@@ -710,13 +711,13 @@ public class CommonLibUtil {
         }
 
         // The first byte of the blob is the key length mlen. The indices for keyResult come from
-        // SharedHelpers.scrambleIndex. The later copies read 32 bytes from keyResult, so mlen must
+        // IndexMapper.mapIndex. The later copies read 32 bytes from keyResult, so mlen must
         // be at least 32.
         int mlen = temp[0];
         byte[] keyResult = new byte[mlen];
 
         for (int i = 0; i < mlen; i++) {
-            keyResult[i] = temp[SharedHelpers.scrambleIndex(i, mlen, 8, -2)];
+            keyResult[i] = temp[IndexMapper.mapIndex(i, mlen, 8, -2)];
         }
         // Swaps mirrored bytes i and mlen-1-i. Each byte is also rotated as it moves: the byte
         // moved to the front is rotated right by 3 bits, and the byte moved to the back is rotated

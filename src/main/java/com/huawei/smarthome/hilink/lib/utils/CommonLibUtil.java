@@ -117,7 +117,13 @@ public class CommonLibUtil {
         return TextUtils.isEmpty(userId) ? "" : userId + "_";
     }
 
-    // The flag setters below keep no state: nothing in the app reads these flags back.
+    /**
+     * Set once the product list configuration has a version (DeviceListRefresher); the add
+     * result's router guide waits for it.
+     */
+    public static volatile boolean initialized = false;
+
+    // The other flag setters below keep no state: nothing in the app reads those flags back.
     public static void setConnectFlag(boolean z) {
     }
 
@@ -128,6 +134,7 @@ public class CommonLibUtil {
     }
 
     public static void stubFlagFour(boolean z) {
+        initialized = z;
     }
 
     public static void setForegroundState(Activity activity, boolean z) {
@@ -140,6 +147,13 @@ public class CommonLibUtil {
     }
 
     public static boolean isAfterHiLinkGuideToAdd = false;
+
+    /**
+     * Notes that a HiLink request got an answer; only logged (masked), nothing reads it back.
+     */
+    public static void handleUrl(String url) {
+        Logger2.info(true, TAG, new Object[]{"hilink answered: ", LogMasker.mask(url)});
+    }
 
     /**
      * Two nulls count as equal. A null against a non-null value is never equal. Otherwise the

@@ -16,6 +16,8 @@ public class FeedbackBaseInfo implements Serializable {
     private String contact;
     private String frequency;
     private boolean isLogcat;
+    private boolean isReport;
+    private int feedbackRecordId;
 
     /**
      * Starts the feedback info of the given type, with the question type (null when not known yet).
@@ -79,6 +81,20 @@ public class FeedbackBaseInfo implements Serializable {
 
     public void setLogcat(boolean isLogcat) {
         this.isLogcat = isLogcat;
+    }
+
+    /**
+     * Whether the feedback is a report; the page starts none.
+     */
+    public boolean isReport() {
+        return isReport;
+    }
+
+    /**
+     * The saved feedback record that this submission updates; 0 for a new feedback.
+     */
+    public int getFeedbackRecordId() {
+        return feedbackRecordId;
     }
 
     /**

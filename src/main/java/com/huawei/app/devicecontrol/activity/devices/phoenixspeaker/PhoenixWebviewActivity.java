@@ -32,7 +32,7 @@ import cafebabe.DarkModeUtils2;
 import cafebabe.AppContext2;
 import cafebabe.BaseWebViewClient;
 import cafebabe.NetworkStateHelper;
-import cafebabe.LanguageUtil2;
+import cafebabe.ViewHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -345,7 +345,7 @@ public class PhoenixWebviewActivity extends PhoenixBaseActivity {
         webSettings.setAllowUniversalAccessFromFileURLs(false);
 
         this.webView.addJavascriptInterface(new DarkModeBridge(), "override_back_btn_click");
-        LanguageUtil2.init();
+        ViewHelper.setWebContentsDebuggingEnabled(false);
         // 构建要加载的pageUrl
         if (this.currentPage == null) {
             Logger2.info(true, TAG4, new Object[]{"mCurrentPage == null"});

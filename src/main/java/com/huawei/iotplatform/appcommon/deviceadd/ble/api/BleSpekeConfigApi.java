@@ -22,11 +22,9 @@ import cafebabe.CommandCallback2;
 import cafebabe.CloudHttpManager;
 import cafebabe.ConnectResultCallback;
 import cafebabe.RegMessageManager;
-import cafebabe.SpekeDataCallback;
-import cafebabe.ConfigDataCallback;
+import cafebabe.CommandReplyCallback;
 import cafebabe.OverseaConnectCallback;
-import cafebabe.SpeakPinCallback;
-import cafebabe.BleCommand;
+import cafebabe.BlePackage;
 import cafebabe.RegisterDataCallback;
 import cafebabe.SingletonHolder;
 
@@ -302,13 +300,13 @@ public class BleSpekeConfigApi {
         } else {
             // The netCfg command is built with the byte flags 0 and 1, unlike speke and speakPin
             // which both use 0 and 0.
-            BleCommand bleCommand = new BleCommand("netCfg", deviceNetInfo, (byte) 0, (byte) 1);
+            BlePackage bleCommand = new BlePackage("netCfg", deviceNetInfo, (byte) 0, (byte) 1);
             BleSessionManager2 sessionManager = BleSessionManager2.sInstance;
             Log.info(true, "hj1", "setNetConfigServiceCipher");
             // The cipher is stored on the session before the command is sent, so it is in place
             // when the reply to this command is handled.
             sessionManager.netConfigCipher = speakInfo;
-            sessionManager.sendCommand(bleCommand, new ConfigDataCallback(instance, callback));
+            sessionManager.sendCommand(bleCommand, new CommandReplyCallback(callback));
         }
     }
 
@@ -332,8 +330,8 @@ public class BleSpekeConfigApi {
         if (speke == null) {
             Logger3.error("b", "send speke data error, inputs is null.");
         } else {
-            BleCommand bleCommand = new BleCommand("speke", speke, (byte) 0, (byte) 0);
-            BleSessionManager2.sInstance.sendCommand(bleCommand, new SpekeDataCallback(instance, callback));
+            BlePackage bleCommand = new BlePackage("speke", speke, (byte) 0, (byte) 0);
+            BleSessionManager2.sInstance.sendCommand(bleCommand, new CommandReplyCallback(callback));
         }
     }
 
@@ -383,9 +381,9 @@ public class BleSpekeConfigApi {
             return;
         }
         Log.info(true, "b", StringUtils2.concatPair("send speak:", speakPinMsg));
-        BleCommand bleCommand = new BleCommand("speakPin", speakPinMsg, (byte) 0, (byte) 0);
+        BlePackage bleCommand = new BlePackage("speakPin", speakPinMsg, (byte) 0, (byte) 0);
         BleSessionManager2.sInstance.sendCommand(bleCommand,
-            new SpeakPinCallback(instance, callback));
+            new CommandReplyCallback(callback));
     }
 
     /**
@@ -407,9 +405,9 @@ public class BleSpekeConfigApi {
             if (instance == null) {
                 throw null;
             }
-            RegMessageManager regMessageManager = RegMessageManager.Holder.INSTANCE;
+            RegMessageManager regMessageManager = RegMessageManager.RegMessageHolder.instance;
             RegisterDataCallback registerDataCallback = new RegisterDataCallback(instance);
-            regMessageManager.registrar.register(input, net, registerDataCallback);
+            regMessageManager.fetcher.fetch(input, net, registerDataCallback);
         } else {
             Log.warn(true, "BleSpekeConfigApi", "get ble register fail, config info is error.");
         }

@@ -119,6 +119,24 @@ public final class ClientManager {
     }
 
     /**
+     * Hands every registered client to the part with status 1 (a started client), for instance
+     * after the privacy statement was signed, so the features their flags ask for start now.
+     *
+     * @param part the part of the service that starts clients
+     */
+    public void executeClient(BaseCallback<ClientInfoEntity> part) {
+        if (part == null) {
+            return;
+        }
+        for (ClientInfoEntity client : mClients.values()) {
+            if (client != null) {
+                Log.info(true, TAG, "executeClient pid ", client.getPid());
+                part.onResult(1, "", client);
+            }
+        }
+    }
+
+    /**
      * Information on the calling process: its ids, its package (the given one, else the one of its
      * uid), the versions and flag it registered, and the callback of this call.
      *

@@ -1,0 +1,22 @@
+package cafebabe;
+
+/**
+ * Hands the device's reply to a command of the BLE network configuration (speke, netCfg,
+ * speakPin) to the caller's ConfigCallback2: the reply text and the device's response code (0 is
+ * success).
+ */
+public class CommandReplyCallback implements BleCommandCallback {
+    public final ConfigCallback2 callback;
+
+    public CommandReplyCallback(ConfigCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(int resultCode, String service, String data) {
+        Logger3.info("b", "command reply, service: " + service + ", code: " + resultCode);
+        if (callback != null) {
+            callback.onResult(data, resultCode);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cafebabe;
+
+/**
+ * The payment SDK's RPC client of its security gateway, as the report API keeps it.
+ */
+public interface ReportRpc {
+}

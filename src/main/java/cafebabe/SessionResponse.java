@@ -1,0 +1,13 @@
+package cafebabe;
+
+/**
+ * The device's reply to the createSession command: the request id it answers, its random number
+ * and the session id it gives.
+ */
+public class SessionResponse {
+    public String uuid;
+
+    public String sn2;
+
+    public String sessionId;
+}
