@@ -828,8 +828,11 @@ public class CustCommUtil {
         return isLocalMode();
     }
 
+    /**
+     * The domestic (China) configuration, whose permission notice page the launcher shows.
+     */
     public static boolean isLocalConfigEnabled() {
-        return isLocalMode();
+        return isChinaRegion();
     }
 
     public static boolean isFeedbackEnabled() {
