@@ -1,9 +1,9 @@
 package cafebabe;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class AesParamCheckerTest {
     private static final String KEY = "00112233445566778899aabbccddeeff";
 

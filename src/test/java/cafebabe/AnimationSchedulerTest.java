@@ -1,9 +1,9 @@
 package cafebabe;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class AnimationSchedulerTest {
     @Test
     public void frameRunsDueCallbacksWithOneTimeSkipsDelayedOnesAndCompactsRemoved() {

@@ -1,10 +1,10 @@
 package cafebabe;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class BaseChartDataTest {
     private static BarDataSet bars(YAxis.AxisDependency axis, float... xyPairs) {
         List<BarEntry> entries = new ArrayList<>();

@@ -1,8 +1,8 @@
 package cafebabe;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class ExifOrientationParserTest {
     /** A JPEG holding only an EXIF block (big-endian TIFF, one IFD) and, if given, an orientation entry. */
     private static ByteArrayInputStream jpeg(Integer orientation) {

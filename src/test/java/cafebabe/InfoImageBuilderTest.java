@@ -1,9 +1,9 @@
 package cafebabe;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 
 import com.huawei.hicarsdk.constant.ConstantEx$InfoImageStyle;
 
@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class InfoImageBuilderTest {
     @Test
     public void theInfoImageIsStoredWithItsStyleAndAMissingStyleFallsBackToImage() {

@@ -1,10 +1,10 @@
 package cafebabe;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Binder;
 
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Optional;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class ProfileClientManagerTest {
     /** A client whose service answers at once, accepting or refusing the connection. */
     private static final class AnsweringClient extends ProfileClient {

@@ -1,10 +1,10 @@
 package cafebabe;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class ServiceRegistryLoaderTest {
     private static final String MARKER = "com.huawei.agconnect.core.ServiceRegistrar";
     static final List<String> CALLS = new ArrayList<>();

@@ -1,8 +1,8 @@
 package cafebabe;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class YAxisRendererTest {
     @Test
     public void labelsSitAtTheirOwnYAndTheEndLabelsAreDrawnOnlyWhenEnabled() {

@@ -1,10 +1,10 @@
 package app.navigation;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Parcel;
 
 import org.junit.Test;
@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class ContentInfoTest {
     @Test
     public void aServiceEntrySurvivesTheParcelWithItsKindAndCategories() {

@@ -1,10 +1,10 @@
 package app.navigation;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Parcel;
 
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class IntentInfoTest {
     private static IntentInfo roundTrip(IntentInfo info) {
         Parcel parcel = Parcel.obtain();

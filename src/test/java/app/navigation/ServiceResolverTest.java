@@ -1,9 +1,9 @@
 package app.navigation;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class ServiceResolverTest {
     private static final class RecordingConnector extends ServiceConnector {
         final List<ContentInfo> found = new ArrayList<>();

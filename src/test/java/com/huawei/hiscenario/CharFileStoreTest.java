@@ -1,8 +1,8 @@
 package com.huawei.hiscenario;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.Test;
@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class CharFileStoreTest {
     @Test
     public void aSavedFlagIsReadBackAndALaterSaveReplacesIt() {

@@ -1,10 +1,10 @@
 package com.huawei.hiscenario;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.hiscenario.ui.bean.recyclerview.create.DeviceInfo;
 
@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DeviceFilterModelTest {
     private static DeviceInfo device(String id, String prodId) {
         return DeviceInfo.builder().deviceId(id).prodId(prodId).build();

@@ -1,10 +1,10 @@
 package com.huawei.hiscenario;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.os.Bundle;
 
 import com.huawei.hiscenario.message.dto.HiLinkDeviceInfo;
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class JumpIntentTest {
     private static Bundle jump(int type, java.io.Serializable params) {
         Bundle bundle = new Bundle();

@@ -1,5 +1,6 @@
 package com.huawei.fgc.util;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class ApplicationHolderTest {
     @After
     public void tearDown() {

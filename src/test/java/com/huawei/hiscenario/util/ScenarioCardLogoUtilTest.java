@@ -1,8 +1,8 @@
 package com.huawei.hiscenario.util;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.huawei.hiscenario.util.ScenarioCardLogoUtil.LogoType;
 
@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class ScenarioCardLogoUtilTest {
     private static final String LOGO = "https://cdn.example.com/scene/icons/good.night.png";
 

@@ -1,8 +1,8 @@
 package com.huawei.hwidauth.datatype;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.util.Xml;
 
 import org.junit.Test;
@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class ReadAllowListInfoTest {
     private static ArrayList<String> hosts(String element, String... already) throws Exception {
         XmlPullParser parser = Xml.newPullParser();

@@ -1,5 +1,6 @@
 package com.huawei.hwidauth.prefs;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
@@ -13,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class AuthInfoStoreTest {
     @Test
     public void valuesAreWrittenToTheAuthInfoFileAndReadBackWithADefault() {

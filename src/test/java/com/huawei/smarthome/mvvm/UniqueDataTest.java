@@ -1,9 +1,9 @@
 package com.huawei.smarthome.mvvm;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 
 import androidx.lifecycle.Observer;
 
@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class UniqueDataTest {
     @Test
     public void observersSeeAValueOnlyWhenItDiffersFromTheLastOneTheyGot() {

@@ -1,5 +1,6 @@
 package com.huawei.vmall.db;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DbOpenHelperTest {
     @Test
     public void openingTheMallDatabaseCreatesTheCookieTableOnce() {

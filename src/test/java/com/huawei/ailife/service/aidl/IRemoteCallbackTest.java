@@ -1,8 +1,8 @@
 package com.huawei.ailife.service.aidl;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class IRemoteCallbackTest {
     @Test
     public void aResultSentThroughTheProxyArrivesWithCodeMessageAndDataInPlace() throws Exception {

@@ -1,5 +1,6 @@
 package com.huawei.app.devicecontrol.adapter;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class SelectLanguageAdapterTest {
     @Test
     public void onlyTheSelectedRowIsCheckedAndARecycledRowLosesItsMark() {

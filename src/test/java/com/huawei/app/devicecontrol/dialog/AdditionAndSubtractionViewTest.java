@@ -1,9 +1,9 @@
 package com.huawei.app.devicecontrol.dialog;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class AdditionAndSubtractionViewTest {
     @Test
     public void clicksCountWithinBoundsAndDimTheButtonAtALimit() {

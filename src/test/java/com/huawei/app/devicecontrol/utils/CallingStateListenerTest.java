@@ -1,5 +1,6 @@
 package com.huawei.app.devicecontrol.utils;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class CallingStateListenerTest {
     @Test
     public void listeningReportsTheCurrentCallStateOnceAndSkipsEventsWithoutANumber() {

@@ -1,10 +1,10 @@
 package com.huawei.app.devicecontrol.view;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 
 import org.junit.Test;
@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DeviceSolidVersionItemViewTest {
     @Test
     public void aFirmwareRowOffersTheUpgradeShowsClampedProgressAndKeepsTheVersionOnFailure() {

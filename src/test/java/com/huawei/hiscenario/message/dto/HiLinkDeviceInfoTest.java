@@ -1,8 +1,8 @@
 package com.huawei.hiscenario.message.dto;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class HiLinkDeviceInfoTest {
     private static HiLinkDeviceInfo info() {
         HiLinkDeviceInfo info = new HiLinkDeviceInfo();

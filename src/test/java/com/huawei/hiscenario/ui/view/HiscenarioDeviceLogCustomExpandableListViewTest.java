@@ -1,11 +1,11 @@
 package com.huawei.hiscenario.ui.view;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class HiscenarioDeviceLogCustomExpandableListViewTest {
     private final List<Integer> pages = new ArrayList<>();
 

@@ -1,10 +1,10 @@
 package com.huawei.hwcloudjs.service.jsmsg;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.hwcloudjs.annotation.JSField;
 import com.huawei.hwcloudjs.annotation.JSNativeMsg;
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class NativeMsgTest {
     @JSNativeMsg(type = "deviceState", permission = "device.read", isOpen = true)
     static class DeviceStateMsg extends NativeMsg {

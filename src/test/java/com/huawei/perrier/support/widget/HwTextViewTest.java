@@ -1,8 +1,8 @@
 package com.huawei.perrier.support.widget;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View.MeasureSpec;
@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class HwTextViewTest {
     private static final String TEXT = "Automatic firmware update for the earbuds";
 

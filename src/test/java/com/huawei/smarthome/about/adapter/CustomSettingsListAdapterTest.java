@@ -1,9 +1,9 @@
 package com.huawei.smarthome.about.adapter;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class CustomSettingsListAdapterTest {
     private static CustomSettingsItem item(String title, String subTitle) {
         CustomSettingsItem item = new CustomSettingsItem();

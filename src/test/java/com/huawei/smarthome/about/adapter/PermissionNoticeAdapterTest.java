@@ -1,11 +1,11 @@
 package com.huawei.smarthome.about.adapter;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.FrameLayout;
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class PermissionNoticeAdapterTest {
     private static PermissionNoticeItem item(int title, int content) {
         PermissionNoticeItem item = new PermissionNoticeItem();

@@ -1,10 +1,10 @@
 package com.huawei.smarthome.ble.jsentity;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class JsBleBaseBuilderTest {
     @Test
     public void quotesPercentSignsAndLineBreaksCannotLeaveTheJsStringLiteral() {

@@ -1,10 +1,10 @@
 package com.huawei.smarthome.ble.jsentity;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class JsWriteCharacteristicBuilderTest {
     private static final UUID WRITTEN = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
 

@@ -1,8 +1,8 @@
 package com.huawei.smarthome.deviceadd.view;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class ProgressDotViewTest {
     /** Records every dot as {cx, cy, radius, colour}. */
     private static final class DotCanvas extends Canvas {

@@ -1,8 +1,8 @@
 package com.huawei.smarthome.ifttt.view;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class IftttCustomExpandableListViewFooterTest {
     @Test
     public void eachLoadStateShowsItsHintAndOnlyLoadingSpins() {

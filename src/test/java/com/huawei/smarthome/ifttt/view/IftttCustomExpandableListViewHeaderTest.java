@@ -1,9 +1,9 @@
 package com.huawei.smarthome.ifttt.view;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 
 import com.huawei.smarthome.R;
@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class IftttCustomExpandableListViewHeaderTest {
     @Test
     public void pullHeaderFollowsTheRefreshStatesAndNeverGetsANegativeHeight() {

@@ -1,8 +1,8 @@
 package com.huawei.smarthome.laboratory.chart;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.github.mikephil.charting.data.Entry;
@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class CustomMarkerViewTest {
     @Test
     public void theMarkerShowsTheHourAndTheCountOfThePointAndKeepsItForNoPoint() {

@@ -1,9 +1,9 @@
 package com.huawei.smarthome.lottery.view;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class SpacesItemDecorationTest {
     private static RecyclerView awards(int count) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

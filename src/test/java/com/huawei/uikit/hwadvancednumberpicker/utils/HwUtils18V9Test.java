@@ -1,9 +1,9 @@
 package com.huawei.uikit.hwadvancednumberpicker.utils;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class HwUtils18V9Test {
     @Test
     public void onlyAScreenWhoseLongSideIsAtLeastTwiceTheShortSideCountsAsTall() {

@@ -1,5 +1,6 @@
 package com.huawei.uikit.hwrecyclerview.widget;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DragDrawingOrderCallbackTest {
     private static int[] drawingOrder(DragDrawingOrderCallback callback, int childCount) {
         int[] order = new int[childCount];

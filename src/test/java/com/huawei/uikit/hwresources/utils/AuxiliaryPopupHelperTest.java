@@ -1,9 +1,9 @@
 package com.huawei.uikit.hwresources.utils;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.graphics.Rect;
 
 import org.junit.Test;
@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class AuxiliaryPopupHelperTest {
     @Test
     public void pointInViewUsesLocalSizeWidenedByMarginLowInclusiveHighExclusive() {

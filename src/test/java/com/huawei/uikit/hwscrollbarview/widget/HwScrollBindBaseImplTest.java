@@ -1,11 +1,11 @@
 package com.huawei.uikit.hwscrollbarview.widget;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class HwScrollBindBaseImplTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final HwScrollBindBaseImpl impl = new HwScrollBindBaseImpl();

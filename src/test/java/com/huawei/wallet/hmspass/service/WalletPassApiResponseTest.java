@@ -1,9 +1,9 @@
 package com.huawei.wallet.hmspass.service;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.os.Parcel;
 
 import org.junit.Test;
@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class WalletPassApiResponseTest {
     private static WalletCardInfo card(String id) {
         WalletCardInfo card = new WalletCardInfo();

@@ -1,9 +1,9 @@
 package com.huawei.wisescenario.dialog.record;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 
 import com.huawei.hiscenario.core.R;
 
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class RecordSeekBarTest {
     @Test
     public void durationSetsTheRangeAndPlaybackMovesTheElapsedLabel() {

@@ -1,9 +1,9 @@
 package com.huawei.wisescenario.musiclight.adapter;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.FrameLayout;
 
 import com.huawei.hiscenario.common.util.AppContext;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class LanternAdapterTest {
     @Test
     public void lastPageShowsTheRemainderAndReportsAbsoluteIndices() {

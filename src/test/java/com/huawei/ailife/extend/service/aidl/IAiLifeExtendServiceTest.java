@@ -1,5 +1,6 @@
 package com.huawei.ailife.extend.service.aidl;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class IAiLifeExtendServiceTest {
     private static class LightStrap extends IAiLifeExtendService.Stub {
         final List<Integer> switched = new ArrayList<>();

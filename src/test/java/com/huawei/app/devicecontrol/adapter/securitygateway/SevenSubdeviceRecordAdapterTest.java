@@ -1,8 +1,8 @@
 package com.huawei.app.devicecontrol.adapter.securitygateway;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class SevenSubdeviceRecordAdapterTest {
     @Test
     public void aDatedRecordShowsItsTimeAndOnlyTheLastRowHidesTheDivider() {

@@ -1,9 +1,9 @@
 package com.huawei.app.devicecontrol.devicegroup.adapter;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DeviceGroupListAdapterTest {
     private static ItemDataInfo device(String name) {
         ItemDataInfo info = new ItemDataInfo();

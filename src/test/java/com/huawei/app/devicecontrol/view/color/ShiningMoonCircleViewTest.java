@@ -1,8 +1,8 @@
 package com.huawei.app.devicecontrol.view.color;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.graphics.Color;
 
 import org.junit.Test;
@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class ShiningMoonCircleViewTest {
     @Test
     public void aWhiteFillGetsABlackRingOtherFillsABlueOneAndTheRadiusIsHalfTheWidth() {

@@ -1,5 +1,6 @@
 package com.huawei.app.devicecontrol.view.custom;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -14,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class IftttCustomExpandableListViewFooterTest {
     @Test
     public void eachLoadStateShowsOnlyItsHintAndSpinnerAndOtherStatesClearTheFooter() {

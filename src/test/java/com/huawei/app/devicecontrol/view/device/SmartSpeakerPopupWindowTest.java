@@ -1,5 +1,6 @@
 package com.huawei.app.devicecontrol.view.device;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class SmartSpeakerPopupWindowTest {
     @Test
     public void popupWithEmptyLabelsTakesTheMinimumWidth() {

@@ -1,10 +1,10 @@
 package com.huawei.hilink.framework.kit.callback;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.huawei.hilink.framework.kit.utils.ZipUtil;
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class LargeCallbackTest {
     private final String[] last = new String[3];
 

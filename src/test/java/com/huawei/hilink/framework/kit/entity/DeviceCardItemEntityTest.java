@@ -1,10 +1,10 @@
 package com.huawei.hilink.framework.kit.entity;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.hilink.framework.kit.utils.JsonUtil;
 
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DeviceCardItemEntityTest {
     private static DeviceCardItemEntity card(String quickMenu) {
         String json = "{\"deviceId\":\"lamp\",\"status\":\"online\""

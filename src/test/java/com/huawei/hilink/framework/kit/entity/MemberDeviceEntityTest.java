@@ -1,10 +1,10 @@
 package com.huawei.hilink.framework.kit.entity;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class MemberDeviceEntityTest {
     private static MemberDeviceEntity member(String name, String account, String userId) {
         MemberInfoEntity info = new MemberInfoEntity();

@@ -1,8 +1,8 @@
 package com.huawei.hilink.framework.kit.entity;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class MemberInfoEntityTest {
     private static MemberInfoEntity member(String userId, String name, String accountName) {
         MemberInfoEntity member = new MemberInfoEntity();

@@ -1,11 +1,11 @@
 package com.huawei.hilink.framework.kit.utils;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.hilink.framework.kit.entity.DeviceDataChangeEntity;
 import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DeviceUtilServicesTest {
     private static ServiceEntity service(String id, String data, String time) {
         ServiceEntity service = new ServiceEntity();

@@ -1,9 +1,9 @@
 package com.huawei.hilink.framework.kit.utils;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class FuzzyDataTest {
     @Test
     public void theVisibleHeadAndTailDependOnTheLengthAndCountsLeavingNothingHiddenGiveThreeStars() {

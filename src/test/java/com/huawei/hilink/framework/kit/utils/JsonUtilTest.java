@@ -1,11 +1,11 @@
 package com.huawei.hilink.framework.kit.utils;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.hilink.framework.kit.entity.ServiceEntity;
@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class JsonUtilTest {
     @Test
     public void numbersOfADeviceAnswerFallBackToTheDefaultWhenAbsentOrUnreadable() {

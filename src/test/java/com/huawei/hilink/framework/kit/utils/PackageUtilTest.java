@@ -1,5 +1,6 @@
 package com.huawei.hilink.framework.kit.utils;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, sdk = 35)
+@Config(application = SmartHomeApp.class, sdk = 35)
 public class PackageUtilTest {
     @Test
     public void anInstalledPackageGivesItsLongVersionAndAMissingOneZeroUnlikeBadArguments() {

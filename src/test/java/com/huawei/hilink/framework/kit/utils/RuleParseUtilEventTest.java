@@ -1,12 +1,12 @@
 package com.huawei.hilink.framework.kit.utils;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.hilink.framework.kit.entity.rule.ActionDelayResultEntity;
 import com.huawei.hilink.framework.kit.entity.rule.ActionDeviceCmdResultEntity;
@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class RuleParseUtilEventTest {
     @Test
     public void aPageOfRuleEventsCarriesEachRunWithItsReasonsAndRebasedResults() {

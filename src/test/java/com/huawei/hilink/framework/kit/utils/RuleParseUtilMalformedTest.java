@@ -1,9 +1,9 @@
 package com.huawei.hilink.framework.kit.utils;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.hilink.framework.kit.entity.rule.ActionDelayEntity;
 import com.huawei.hilink.framework.kit.entity.rule.ActionPushResultEntity;
@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class RuleParseUtilMalformedTest {
     @Test
     public void aRuleKeepsItsWellFormedPartsWhenOthersAreBrokenOrUntyped() {

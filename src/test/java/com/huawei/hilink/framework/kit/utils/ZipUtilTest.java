@@ -1,9 +1,9 @@
 package com.huawei.hilink.framework.kit.utils;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
 import android.util.Base64;
 
 import org.junit.Test;
@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class ZipUtilTest {
     @Test
     public void compressedTextLongerThanOneBufferComesBackUnchanged() {

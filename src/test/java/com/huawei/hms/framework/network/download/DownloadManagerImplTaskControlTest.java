@@ -1,5 +1,6 @@
 package com.huawei.hms.framework.network.download;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.hms.framework.network.download.internal.core.DownloadSlice;
 import com.huawei.hms.framework.network.download.internal.core.DownloadTask;
@@ -37,7 +37,7 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DownloadManagerImplTaskControlTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();

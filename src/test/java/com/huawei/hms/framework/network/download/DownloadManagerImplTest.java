@@ -1,12 +1,12 @@
 package com.huawei.hms.framework.network.download;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.hms.framework.network.download.internal.core.DownloadSlice;
 import com.huawei.hms.framework.network.download.internal.core.DownloadTask;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DownloadManagerImplTest {
     private final DownloadDataSourceImpl store = new DownloadDataSourceImpl(RuntimeEnvironment.getApplication());
 

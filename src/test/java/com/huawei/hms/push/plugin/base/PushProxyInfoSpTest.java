@@ -1,10 +1,10 @@
 package com.huawei.hms.push.plugin.base;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +18,7 @@ import java.security.MessageDigest;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class PushProxyInfoSpTest {
     @Test
     public void countersExcludeTheStoredTokenWhichIsKeptOnlyAsItsSha256() throws Exception {

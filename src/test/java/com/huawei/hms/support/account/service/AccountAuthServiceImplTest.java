@@ -1,10 +1,10 @@
 package com.huawei.hms.support.account.service;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.Context;
 
 import cafebabe.HmsTask;
@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class AccountAuthServiceImplTest {
     private static final AccountAuthParams PARAMS = new AccountAuthParams(Collections.emptySet());
 

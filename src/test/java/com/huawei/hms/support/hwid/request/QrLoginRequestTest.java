@@ -1,9 +1,9 @@
 package com.huawei.hms.support.hwid.request;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import cafebabe.Callback2;
 
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class QrLoginRequestTest {
     private static class Recorder extends Callback2<SignInQrInfo> {
         SignInQrInfo result;

@@ -1,9 +1,9 @@
 package com.huawei.iotplatform.appcommon.devicemanager.entity;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DeviceStatisticsDataEntityTest {
     private static DeviceStatisticsDataEntity entry(String time, String avg) {
         DeviceStatisticsDataEntity entity = new DeviceStatisticsDataEntity();

@@ -1,11 +1,11 @@
 package com.huawei.iotplatform.security.common.crypto;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 
 import com.huawei.iotplatform.security.common.crypto.exception.CipherException;
 
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class CipherTest {
     private static final byte[] KEY = new byte[16];
 

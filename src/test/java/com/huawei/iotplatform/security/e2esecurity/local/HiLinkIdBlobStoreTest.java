@@ -1,12 +1,12 @@
 package com.huawei.iotplatform.security.e2esecurity.local;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static com.huawei.iotplatform.security.e2esecurity.local.KeyStoreStandIn.filled;
 import static com.huawei.iotplatform.security.e2esecurity.local.KeyStoreStandIn.save;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 
 import com.huawei.iotplatform.security.e2esecurity.local.assetexception.AssetNotFoundException;
 import com.huawei.iotplatform.security.e2esecurity.local.assetexception.AssetUnknownException;
@@ -27,7 +27,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class HiLinkIdBlobStoreTest {
     private static final byte[] PUBLIC_KEY = filled(32, 0x11);
 

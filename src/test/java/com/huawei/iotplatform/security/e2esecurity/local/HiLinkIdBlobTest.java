@@ -1,10 +1,10 @@
 package com.huawei.iotplatform.security.e2esecurity.local;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 
 import com.huawei.iotplatform.security.e2esecurity.local.assetexception.AssetUnknownException;
 
@@ -20,7 +20,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class HiLinkIdBlobTest {
     @Test
     public void thePinDerivationIsStandardPbkdf2WithHmacSha256() throws Exception {

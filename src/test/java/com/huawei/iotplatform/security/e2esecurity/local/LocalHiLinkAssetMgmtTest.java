@@ -1,5 +1,6 @@
 package com.huawei.iotplatform.security.e2esecurity.local;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static com.huawei.iotplatform.security.e2esecurity.local.KeyStoreStandIn.filled;
 import static com.huawei.iotplatform.security.e2esecurity.local.KeyStoreStandIn.save;
 import static org.junit.Assert.assertArrayEquals;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 
 import com.huawei.iotplatform.security.common.crypto.exception.CipherException;
 import com.huawei.iotplatform.security.e2esecurity.hichain.adapter.utils.AuthInfoType;
@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class LocalHiLinkAssetMgmtTest {
     private static final byte[] USER = bytes("user-1");
 

@@ -1,11 +1,11 @@
 package com.huawei.iotplatform.security.e2esecurity.local;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.iotplatform.security.common.util.CommonUtil;
 
@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class PeerPublicKeyTest {
     private static PeerPublicKey key() {
         return new PeerPublicKey.Builder().setOwnerId(new byte[] {0x0a, (byte) 0xff}).setLocalId(new byte[] {0x11})

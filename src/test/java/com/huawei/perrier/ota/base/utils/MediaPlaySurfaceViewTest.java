@@ -1,8 +1,8 @@
 package com.huawei.perrier.ota.base.utils;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.View.MeasureSpec;
 
 import org.junit.Test;
@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class MediaPlaySurfaceViewTest {
     private static final int EXACTLY = MeasureSpec.EXACTLY;
     private static final int AT_MOST = MeasureSpec.AT_MOST;

@@ -1,8 +1,8 @@
 package com.huawei.perrier.ota.ui.views;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.util.AttributeSet;
 
 import org.junit.Test;
@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "xhdpi")
+@Config(application = SmartHomeApp.class, qualifiers = "xhdpi")
 public class AutoPaddingRelativeLayoutTest {
     @Test
     public void enlargedFontsWidenOnlyTheVerticalPaddingToEightDp() {

@@ -1,8 +1,8 @@
 package com.huawei.perrier.ota.ui.views;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class AutoTextViewTest {
     private static float measuredSize(String text, int width) {
         AutoTextView view = new AutoTextView(RuntimeEnvironment.getApplication());

@@ -1,11 +1,11 @@
 package com.huawei.smarthome.common.db.feedbacktable;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DatabaseHelperTest {
     @Test
     public void theSharedConnectionStaysOpenUntilTheLastHolderClosesIt() {

@@ -1,9 +1,9 @@
 package com.huawei.smarthome.common.entity.home;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class AiLifeHomeEntityTest {
     private static AiLifeHomeEntity home(String id, String name, String account) {
         AiLifeHomeEntity home = new AiLifeHomeEntity();

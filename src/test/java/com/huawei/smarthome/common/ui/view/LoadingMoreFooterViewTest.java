@@ -1,5 +1,6 @@
 package com.huawei.smarthome.common.ui.view;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class LoadingMoreFooterViewTest {
     @Test
     public void footerInflatesItsTextAndShowsTheErrorTextAsTappable() {

@@ -1,9 +1,9 @@
 package com.huawei.smarthome.content.speaker.bean;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
 
 import com.alibaba.fastjson.JSON;
 
@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class BannerBeanTest {
     @Test
     public void bannersMatchOnIdNamePicturesInAnyOrderAndTheirAdapterTarget() {

@@ -1,9 +1,9 @@
 package com.huawei.smarthome.content.speaker.rnbridge;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Bundle;
 
 import com.facebook.react.bridge.WritableNativeArray;
@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class BundleConverterTest {
     @Test
     public void screenParametersBecomeABundleWithNestedMapsAndIndexedArrays() {

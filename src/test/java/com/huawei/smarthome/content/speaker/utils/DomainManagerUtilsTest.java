@@ -1,8 +1,8 @@
 package com.huawei.smarthome.content.speaker.utils;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DomainManagerUtilsTest {
     @Test
     public void keyValueEntriesAreSplitAtTheFirstEqualsSignAndMalformedOnesDropped() {

@@ -1,11 +1,11 @@
 package com.huawei.smarthome.family.qrcode.view;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.widget.FrameLayout;
 
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class ViewfinderViewTest {
     @Test
     public void theFamilyCodeFinderKeepsEachCandidatePointOnceAndFreesItsFramesWhenRemoved() {

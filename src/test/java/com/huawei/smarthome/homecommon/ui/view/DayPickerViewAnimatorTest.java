@@ -1,10 +1,10 @@
 package com.huawei.smarthome.homecommon.ui.view;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DayPickerViewAnimatorTest {
     @Test
     public void switchingPickersSlidesTheMatchingWayAndAnUnanimatedSwitchClearsTheSlides() {

@@ -1,11 +1,11 @@
 package com.huawei.smarthome.homecommon.ui.view;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.drawable.ShapeDrawable;
 import android.os.SystemClock;
 import android.util.AttributeSet;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class NewSwitchButtonTest {
     private final List<Boolean> reported = new ArrayList<>();
 

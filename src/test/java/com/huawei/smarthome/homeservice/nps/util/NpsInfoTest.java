@@ -1,8 +1,8 @@
 package com.huawei.smarthome.homeservice.nps.util;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.alibaba.fastjson.JSON;
 
@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class NpsInfoTest {
     @Test
     public void surveyEntriesWithoutPrivacyOrIntervalAskWithoutPrivacyCheckEveryDay() {

@@ -1,8 +1,8 @@
 package com.huawei.smarthome.homeskill.index.view;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class RankDescriptionViewTest {
     @Test
     public void unsetAttributesFallBackToTwelveScaledSpAndThePrimaryColour() {

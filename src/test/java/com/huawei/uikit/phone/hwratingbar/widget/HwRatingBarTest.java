@@ -1,9 +1,9 @@
 package com.huawei.uikit.phone.hwratingbar.widget;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class HwRatingBarTest {
     private static void press(HwRatingBar bar, int keyCode) {
         assertTrue(bar.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode)));

@@ -1,9 +1,9 @@
 package com.huawei.zhixuan.sapplibrary.adapter.search;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class LinkAdapterTest {
     @Test
     public void suggestionRowsShowTheWordAndReportTheirPositionOnClick() {

@@ -1,10 +1,10 @@
 package com.huawei.hilink.framework.kit.entity.model;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DeviceInfoResponseEntityModelTest {
     @Test
     public void theRouterCapabilityMapBecomesTheHomeCapWithItsDefaults() {

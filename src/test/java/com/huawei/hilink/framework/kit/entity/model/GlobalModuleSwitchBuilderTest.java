@@ -1,11 +1,11 @@
 package com.huawei.hilink.framework.kit.entity.model;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class GlobalModuleSwitchBuilderTest {
     private static GlobalModuleSwitchEntityModel parse(String response) {
         return (GlobalModuleSwitchEntityModel) new GlobalModuleSwitchBuilder().makeResponseEntity(response);

@@ -1,10 +1,10 @@
 package com.huawei.hms.framework.network.restclient.hwhttp;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.hms.framework.network.restclient.hwhttp.plugin.PluginInterceptor;
 import com.sun.net.httpserver.HttpServer;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class HttpClientTest {
     @Test
     public void aRequestReachesTheServerWithTheClientsTimeoutsUnlessItCarriesItsOwn() throws Exception {

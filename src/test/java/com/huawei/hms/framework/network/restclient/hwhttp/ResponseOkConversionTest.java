@@ -1,11 +1,11 @@
 package com.huawei.hms.framework.network.restclient.hwhttp;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +19,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class ResponseOkConversionTest {
     private static okhttp3.Response.Builder ok(int code) {
         return new okhttp3.Response.Builder().request(new Request.Builder().url("https://example.org/a").build())

@@ -1,10 +1,10 @@
 package com.huawei.hms.framework.network.restclient.hwhttp;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.hms.framework.network.restclient.Headers;
 
@@ -18,7 +18,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class ResponseTest {
     private static Response answer(int code, String... namesAndValues) {
         Headers.Builder headers = new Headers.Builder();

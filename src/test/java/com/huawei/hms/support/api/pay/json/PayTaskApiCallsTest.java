@@ -1,11 +1,11 @@
 package com.huawei.hms.support.api.pay.json;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
 
@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class PayTaskApiCallsTest {
     private interface Call {
         void answer(ResponseErrorCode header, String body, Callback2 callback);

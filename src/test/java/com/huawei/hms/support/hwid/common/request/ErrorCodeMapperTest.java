@@ -1,8 +1,8 @@
 package com.huawei.hms.support.hwid.common.request;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.os.Bundle;
 
 import org.junit.Test;
@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class ErrorCodeMapperTest {
     @Test
     public void accountServerCodesAreMappedOnlyInsideASuccessfulHttpAnswer() {

@@ -1,10 +1,10 @@
 package com.huawei.iotplatform.appcommon.base.openapi.utils;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Parcel;
 
@@ -18,7 +18,7 @@ import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class SafeIntentTest {
     /** An extra that cannot be read back once it has crossed a parcel. */
     static class Unreadable implements Serializable {

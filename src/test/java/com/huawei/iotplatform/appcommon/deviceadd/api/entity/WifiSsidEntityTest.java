@@ -1,10 +1,10 @@
 package com.huawei.iotplatform.appcommon.deviceadd.api.entity;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class WifiSsidEntityTest {
     private static WifiSsidEntity wifi(String ssid, boolean usePassword) {
         WifiSsidEntity entity = new WifiSsidEntity();

@@ -1,10 +1,10 @@
 package com.huawei.iotplatform.security.e2esecurity.local.keystore;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 
 import com.huawei.iotplatform.security.e2esecurity.local.keystore.util.DataType;
 import com.huawei.iotplatform.security.e2esecurity.local.keystore.util.KeyType;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class KeyStoreManagerTest {
     private final KeyStoreManager mManager = KeyStoreManager.getInstance();
 

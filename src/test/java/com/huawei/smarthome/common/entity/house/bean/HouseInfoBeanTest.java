@@ -1,10 +1,10 @@
 package com.huawei.smarthome.common.entity.house.bean;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Parcel;
 
 import com.alibaba.fastjson.JSON;
@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class HouseInfoBeanTest {
     @Test
     public void aHomeCrossesAParcelWithItsSummaryMergeFlagAndOwnerHomeAndWithoutThem() {

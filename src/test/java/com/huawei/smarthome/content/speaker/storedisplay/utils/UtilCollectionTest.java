@@ -1,9 +1,9 @@
 package com.huawei.smarthome.content.speaker.storedisplay.utils;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.smarthome.content.speaker.storedisplay.bean.ContentInfosBean;
 import com.huawei.smarthome.content.speaker.storedisplay.bean.UpdatePlayStatus;
@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class UtilCollectionTest {
     private static UpdatePlayStatus status(int value) {
         UpdatePlayStatus status = new UpdatePlayStatus();

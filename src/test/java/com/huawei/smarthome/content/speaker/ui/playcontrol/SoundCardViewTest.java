@@ -1,10 +1,10 @@
 package com.huawei.smarthome.content.speaker.ui.playcontrol;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class SoundCardViewTest {
     @Test
     public void aCardFromXmlShowsItsNameAndStateAndTapsCarryItsTag() {

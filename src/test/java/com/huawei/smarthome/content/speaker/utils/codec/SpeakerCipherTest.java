@@ -1,11 +1,11 @@
 package com.huawei.smarthome.content.speaker.utils.codec;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.util.Base64;
 
 import com.huawei.smarthome.content.speaker.exception.CipherServiceException;
@@ -24,7 +24,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class SpeakerCipherTest {
     private static final String MODE = "AES/CBC/PKCS5Padding";
 

@@ -1,8 +1,8 @@
 package com.huawei.smarthome.content.speaker.view.widget;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.graphics.Color;
 
 import org.junit.Test;
@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class HiResTextGroupTest {
     private static void assertAlphas(HiResTextGroup group, float previous, float current, float next) {
         assertEquals(previous, group.mPreviousTextView.getAlpha(), 1e-6f);

@@ -1,9 +1,9 @@
 package com.huawei.smarthome.local.faq.model.response;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class FaqMyDevicesResponseTest {
     @Test
     public void myDevicesCountOncePerProductAndDevicesWithoutProductStayApart() {

@@ -1,9 +1,9 @@
 package com.huawei.hms.framework.network.download.internal.core;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.huawei.hms.framework.network.download.DownloadException;
 import com.huawei.hms.framework.network.download.DownloadManagerBean;
@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DownloadSliceProcessorTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();

@@ -1,10 +1,10 @@
 package com.huawei.hms.framework.network.download.internal.core;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.hms.framework.network.download.DownloadException;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DownloadTaskTest {
     private static DownloadTask task(long size, String... urls) {
         return new DownloadTask("log.zip", new ArrayList<>(Arrays.asList(urls)), size, "/data/log.zip", "ab");

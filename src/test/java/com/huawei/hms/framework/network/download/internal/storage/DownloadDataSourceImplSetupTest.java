@@ -1,11 +1,11 @@
 package com.huawei.hms.framework.network.download.internal.storage;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.huawei.hms.framework.network.download.internal.core.DownloadSlice;
@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DownloadDataSourceImplSetupTest {
     private static DownloadTask task(long id, String path) {
         DownloadTask task = new DownloadTask(path, new ArrayList<>(Collections.singletonList("https://example.org/f")),

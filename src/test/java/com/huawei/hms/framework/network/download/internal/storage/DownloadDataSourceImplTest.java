@@ -1,10 +1,10 @@
 package com.huawei.hms.framework.network.download.internal.storage;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.hms.framework.network.download.internal.core.DownloadSlice;
 import com.huawei.hms.framework.network.download.internal.core.DownloadTask;
@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DownloadDataSourceImplTest {
     private final DownloadDataSourceImpl store = new DownloadDataSourceImpl(RuntimeEnvironment.getApplication());
 

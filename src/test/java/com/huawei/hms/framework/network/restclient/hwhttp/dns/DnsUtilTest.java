@@ -1,10 +1,10 @@
 package com.huawei.hms.framework.network.restclient.hwhttp.dns;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import com.huawei.hms.framework.network.restclient.hwhttp.dns.cache.CacheManager;
 import com.huawei.hms.framework.network.restclient.hwhttp.dns.dnresolver.dnkeeper.DomainResult;
@@ -18,7 +18,7 @@ import java.net.InetAddress;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DnsUtilTest {
     private static DomainResult cachedResult(int source, String... ips) {
         DomainResult result = new DomainResult();

@@ -1,9 +1,9 @@
 package com.huawei.hms.framework.network.upload.internal.transporter;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 
 import com.huawei.hms.framework.network.restclient.hwhttp.HttpClient;
 import com.huawei.hms.framework.network.upload.UploadManagerBean;
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class HttpClientManagerTest {
     private static String timeouts(HttpClient client) {
         return client.getConnectTimeout() + "/" + client.getReadTimeout() + "/" + client.getWriteTimeout() + "/"

@@ -1,9 +1,9 @@
 package com.huawei.iotplatform.security.e2esecurity.cloudapi.cloudoperate.util;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 
 import com.huawei.iotplatform.security.e2esecurity.cloudapi.exception.BusinessException;
 import com.huawei.iotplatform.security.e2esecurity.cloudapi.exception.ErrorEnum;
@@ -25,7 +25,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class ConnectUtilTest {
     private static final String URL = "https://cloud.example.invalid/v1/keys";
 

@@ -1,9 +1,9 @@
 package com.huawei.iotplatform.security.e2esecurity.hichain.adapter.repository;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.huawei.iotplatform.security.e2esecurity.hichain.adapter.entity.Session;
 
@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class SessionRepositoryTest {
     private static Session session(String id, String uuid, long send) {
         Session session = new Session();

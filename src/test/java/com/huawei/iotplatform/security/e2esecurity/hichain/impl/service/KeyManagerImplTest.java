@@ -1,11 +1,11 @@
 package com.huawei.iotplatform.security.e2esecurity.hichain.impl.service;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.component.TaskPeer;
 import com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.structs.CallerInfo;
@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class KeyManagerImplTest {
     private static final byte[] PEER = "km-peer".getBytes();
 

@@ -1,11 +1,11 @@
 package com.huawei.iotplatform.security.e2esecurity.local.keystore.impl;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.security.keystore.KeyGenParameterSpec;
 
 import com.huawei.iotplatform.security.e2esecurity.local.keystore.IotKeyStoreException;
@@ -39,7 +39,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class AesKeyStoreServiceImplTest {
     // the JVM has no AndroidKeyStore: an in-memory one holding the generated AES keys by alias stands in
     private static final Map<String, SecretKey> KEYS = new HashMap<>();

@@ -1,11 +1,11 @@
 package com.huawei.smarthome.common.entity.entity.model.cloud;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.alibaba.fastjson.JSON;
 
@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DeviceStatisticsDataEntityTest {
     @Test
     public void cloudPointsSortByTimeAndMatchEachOtherByTimeAlone() {

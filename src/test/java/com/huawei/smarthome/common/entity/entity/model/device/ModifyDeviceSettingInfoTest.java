@@ -1,11 +1,11 @@
 package com.huawei.smarthome.common.entity.entity.model.device;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Parcel;
 
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class ModifyDeviceSettingInfoTest {
     @Test
     public void aSettingsResultCrossesAParcelWithBothFlagsApartAndItsDevice() {

@@ -1,9 +1,9 @@
 package com.huawei.smarthome.common.entity.entity.model.room;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Parcel;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class WallpaperItemTest {
     private static WallpaperItem wallpaper(String id, WallpaperEntity.Url url) {
         WallpaperItem item = new WallpaperItem();

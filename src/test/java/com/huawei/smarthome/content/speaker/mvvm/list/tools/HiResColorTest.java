@@ -1,8 +1,8 @@
 package com.huawei.smarthome.content.speaker.mvvm.list.tools;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.graphics.Color;
 
 import org.junit.Test;
@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class HiResColorTest {
     private static void assertHsv(float hue, float saturation, float value, int color) {
         float[] hsv = new float[3];

@@ -1,9 +1,9 @@
 package com.huawei.smarthome.content.speaker.utils.codec.utils;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 
 import com.huawei.smarthome.content.speaker.exception.CipherServiceException;
 import com.huawei.smarthome.content.speaker.utils.codec.bean.CipherData;
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class CipherDataUtilsTest {
     private static final byte[] IV = {1, 2, 3, 4};
 

@@ -1,11 +1,11 @@
 package com.huawei.smarthome.content.speaker.utils.permission.ui;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class PermissionMessageAdapterTest {
     @Test
     public void rowsShowNameAndEffectAreNotTappableAndUntaggedRecycledRowsGetAHolder() {

@@ -1,8 +1,8 @@
 package com.huawei.app.devicecontrol.devices.airdetector.siemens.view.formatter;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import cafebabe.PointF2;
 
@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class AxisMarkerViewTest {
     @Test
     public void theMarkerSitsCentredAboveTheTouchedPoint() {

@@ -1,11 +1,11 @@
 package com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.component;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.iotplatform.security.common.util.CommonUtil;
 import com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.ConfirmParams;
@@ -29,7 +29,7 @@ import java.util.Arrays;
 // A client and a server bind request back to back: PAKE runs for real, then the identity exchange
 // stops because no local identity is registered here.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class RequestBaseBindTest {
     private final TaskPeer mClient = new TaskPeer();
 

@@ -1,11 +1,11 @@
 package com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.component;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.CallbackMethods;
 import com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.ConfirmParams;
@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class TaskBaseTest {
     private final List<JSONObject> mSent = new ArrayList<>();
 

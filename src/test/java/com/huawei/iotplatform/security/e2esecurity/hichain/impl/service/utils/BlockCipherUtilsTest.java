@@ -1,9 +1,9 @@
 package com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.utils;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class BlockCipherUtilsTest {
     private static final byte[] KEY = new byte[32];
 

@@ -1,9 +1,9 @@
 package com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.utils;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 
 import com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.structs.PublicKeyInfo;
 
@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class DeserializerTest {
     @Test
     public void aPublicKeyInfoIsReadBackFromWhatTheSerializerWrites() throws Exception {

@@ -1,9 +1,9 @@
 package com.huawei.smarthome.hilink.entity.entity.builder.xml.wlan;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import com.huawei.smarthome.hilink.entity.entity.model.RouterInfoModel;
 
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class RouterInfoBuilderTest {
     @Test
     public void aParsedRouterAnswerIsMarkedSuccessfulAndAnEmptyOneIsNot() {

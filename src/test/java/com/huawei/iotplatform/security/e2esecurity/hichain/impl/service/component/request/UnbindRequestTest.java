@@ -1,10 +1,10 @@
 package com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.component.request;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class UnbindRequestTest {
     @Test
     public void theClientQueuesStsRemoveOwnIdAndUnbindWhileTheServerOnlyAnswers() {

@@ -1,10 +1,10 @@
 package com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.component.task;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.common.ConfiguredVersionInfo;
 import com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.component.TaskPeer;
@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class AddAuthInfoTaskTest {
     private static final byte[] KEY = "0123456789abcdef".getBytes();
 

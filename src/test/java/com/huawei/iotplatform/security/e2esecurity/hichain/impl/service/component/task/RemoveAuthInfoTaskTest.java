@@ -1,10 +1,10 @@
 package com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.component.task;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.iotplatform.security.common.util.CommonUtil;
 import com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.CallbackMethods;
@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class RemoveAuthInfoTaskTest {
     @Test
     public void theRequesterSendsTheEncryptedRemoveInfoAndReportsThePeersDecryptedResult() throws Exception {

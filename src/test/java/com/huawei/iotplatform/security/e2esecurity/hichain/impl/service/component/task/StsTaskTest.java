@@ -1,10 +1,10 @@
 package com.huawei.iotplatform.security.e2esecurity.hichain.impl.service.component.task;
 
+import com.huawei.smarthome.SmartHomeApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.iotplatform.security.common.util.CommonUtil;
 import com.huawei.iotplatform.security.e2esecurity.hichain.impl.sdk.OperationCode;
@@ -26,7 +26,7 @@ import java.util.Arrays;
 
 // X25519 and Ed25519 are native, so these cover the checks that run before or after them.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = SmartHomeApp.class)
 public class StsTaskTest {
     private static final byte[] KEY = "0123456789abcdef".getBytes();
 
