@@ -195,6 +195,8 @@ public final class CipherUtils {
             return handle;
         }
         SpekeKeyAgreement.KeyAgreeSession session;
+        // createSessionAsClient reads the framework without a context: it must exist first.
+        HiChainFramework.getInstance(AppContextHelper.getAppContext());
         try {
             session = SpekeKeyAgreement.createSessionAsClient(pin.getBytes(StandardCharsets.UTF_8), boundUserId);
         } catch (NoSuchAlgorithmException | IllegalStateException e) {

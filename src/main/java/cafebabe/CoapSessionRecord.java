@@ -18,4 +18,10 @@ public class CoapSessionRecord extends CoapSessionEntity {
      * The device's createSession reply this session was made from, as text (null when unknown).
      */
     public String sessionData;
+
+    /**
+     * The challenge the device gave with the session, which the cloud derives a family member's
+     * temporary auth code from (null when the device gave none).
+     */
+    public String challenge;
 }

@@ -39,4 +39,17 @@ public class DeviceControlHelper {
             callback.onResult(-1, "security control not available", null);
         }
     }
+
+    /**
+     * Sends a key-agreement (STS) message of the security session to the device; the callback
+     * hears the device's reply. The cloud topic and envelope that carry such a message to a device
+     * are not in the tree, so the message is refused with -1, which the callers log as a failure.
+     */
+    public void sendMessage(DeviceInfo2 deviceInfo, String message, BaseCallback<Object> callback) {
+        Log.warn(true, TAG, "sendMessage: sts message channel not available, length = ",
+            message == null ? 0 : message.length());
+        if (callback != null) {
+            callback.onResult(-1, "sts message not available", null);
+        }
+    }
 }

@@ -22,12 +22,12 @@ public class MessageListRefreshTask implements PluginCallback {
     }
 
     /**
-     * Once the plugin is ready, the list for this device and type is refreshed, and the result
-     * goes to the adapter through MessageRefreshCallback. Failure does nothing.
+     * On confirm the messages of the row's type are deleted (no id list: all of them), and the
+     * result goes to the adapter through MessageRefreshCallback. Cancel does nothing.
      */
     @Override // cafebabe.PluginCallback
     public void onSuccess() {
-        MessageCenterManager.getInstance().refreshMessageList(this.deviceId, this.messageType, (List) null,
+        MessageCenterManager.getInstance().deleteMessageInfo(this.deviceId, this.messageType, (List) null,
                 (ResultCallback2) new MessageRefreshCallback(this.adapter, this.deviceId, this.messageType));
     }
 

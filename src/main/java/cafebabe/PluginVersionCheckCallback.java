@@ -67,15 +67,15 @@ public class PluginVersionCheckCallback implements ResultCallback2 {
                     if (localVersionCode < remoteVersionCode) {
                         Logger2.info(true, "i90", new Object[]{"productId = ", this.productId, " update PluginInfoVersionTable"});
                         // The new table row is not saved here. It goes to the update callback,
-                        // which runs after prepareUpdate.
+                        // which stores it with the product's plugin records once they are fetched.
                         PluginInfoVersionTable newTable = new PluginInfoVersionTable();
                         newTable.setProductId(this.productId);
                         // versionName is read only on the update path, so when it is missing it
                         // fails only here.
                         newTable.setVersionName(versionJson.getString("versionName"));
                         newTable.setVersionCode(remoteVersionCode);
-                        PluginUpdateHelper.prepareUpdate(this.productId,
-                            new PluginVersionUpdateCallback(this.manager, this.productId, newTable, this.callback));
+                        DeviceRegister.fetchPluginVersion(this.productId,
+                            new VersionCallback(this.manager, this.productId, newTable, this.callback));
                     } else {
                         this.manager.processMarketVersion(this.productId, localTable, str, this.callback);
                     }

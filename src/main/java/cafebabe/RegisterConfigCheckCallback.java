@@ -44,7 +44,7 @@ public class RegisterConfigCheckCallback implements ConfigCheckCallback {
         bleRegisterCmd.setAuthCode(authCode1);
         if (TextUtils.equals(registerOwner.registerDeviceInfo.getReserved(), "OSC")) {
             bleRegisterCmd.setIotUrl(IotHostManager.getInstance().getCloudUrl());
-            bleRegisterCmd.setIomUrl(HostUrlUtils.getIomUrl(""));
+            bleRegisterCmd.setIomUrl(CloudUrlHelper.getCloudUrl(""));
             bleRegisterCmd.setReserved(DataBaseApi.getInternalStorage("current_hw_account_service_country_code") != null ?
                     DataBaseApi.getInternalStorage("current_hw_account_service_country_code") : "");
         } else {

@@ -7,18 +7,20 @@ import androidx.core.content.ContextCompat;
 
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.activity.CategoryManageActivity;
-import com.huawei.smarthome.activity.RoomSelectedActivity;
+import com.huawei.smarthome.adapter.RoomManageAdapter;
 
 /**
- * Click handler for a room row that asks the user to confirm moving the device into that room.
+ * Click handler for a room row of the room page started to pick a destination
+ * (CategoryManageActivity with a start source) that asks the user to confirm moving the devices
+ * into that room.
  */
 public class RoomMoveClickListener implements View.OnClickListener {
-    public final RoomSelectedActivity.RoomViewHolder holder;
+    public final RoomManageAdapter.CategoryViewHolder holder;
     public final int position;
-    public final RoomSelectedActivity.RoomSelectedAdapter adapter;
+    public final RoomManageAdapter adapter;
 
-    public RoomMoveClickListener(RoomSelectedActivity.RoomSelectedAdapter roomSelectedAdapter,
-            RoomSelectedActivity.RoomViewHolder viewHolder, int i) {
+    public RoomMoveClickListener(RoomManageAdapter roomSelectedAdapter,
+            RoomManageAdapter.CategoryViewHolder viewHolder, int i) {
         this.adapter = roomSelectedAdapter;
         this.holder = viewHolder;
         this.position = i;
@@ -26,7 +28,7 @@ public class RoomMoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RoomSelectedActivity.OnItemClickListener listener = this.adapter.onItemClickListener;
+        RoomManageAdapter.OnItemClickListener2 listener = this.adapter.onItemClickListener;
         if (listener != null) {
             View itemView = this.holder.itemView;
             // The position is the one captured when the listener was built, so it can be stale
@@ -34,14 +36,14 @@ public class RoomMoveClickListener implements View.OnClickListener {
             int index = this.position;
             // This cast assumes the adapter's listener is always a RoomItemClickListener; any
             // other implementation throws ClassCastException.
-            RoomSelectedActivity.RoomItemClickListener itemClickListener =
-                    (RoomSelectedActivity.RoomItemClickListener) listener;
+            RoomItemClickListener itemClickListener = (RoomItemClickListener) listener;
             // Indexes past the end of the room list are ignored instead of throwing.
-            if (itemClickListener.this$0.roomList.size() > index) {
-                CategoryManageActivity.RoomManageEntity entity = itemClickListener.this$0.roomList.get(index);
+            if (itemClickListener.activity.roomManageAdapter.roomEntities.size() > index) {
+                CategoryManageActivity.RoomManageEntity entity =
+                        itemClickListener.activity.roomManageAdapter.roomEntities.get(index);
                 // Null entries in the room list are skipped, so no dialog is shown.
                 if (entity != null) {
-                    RoomSelectedActivity activity = itemClickListener.this$0;
+                    CategoryManageActivity activity = itemClickListener.activity;
                     String roomName = entity.getRoomName();
                     String message = AppContextHelper.formatString(R.string.move_device_to, new Object[]{roomName});
                     // The default room is shown under the default room name
@@ -57,9 +59,9 @@ public class RoomMoveClickListener implements View.OnClickListener {
                     dialogConfig.setNegativeText(activity.getResources().getString(R.string.IDS_common_cancel));
                     dialogConfig.cancelTextColor =
                             ContextCompat.getColor(activity, R.color.smarthome_functional_blue);
-                    // The confirm listener gets the raw room name, not the display name chosen for
-                    // the message.
-                    MoveRoomConfirmListener confirmListener = new MoveRoomConfirmListener(activity, roomName);
+                    // The confirm listener moves the devices into the room by its id.
+                    CategoryTransferClickListener confirmListener =
+                            new CategoryTransferClickListener(activity, entity.getRoomId());
                     MoveRoomCancelListener cancelListener = new MoveRoomCancelListener(activity);
                     dialogConfig.confirmListener = confirmListener;
                     dialogConfig.cancelListener = cancelListener;

@@ -53,6 +53,7 @@ public class SessionCreateCallback implements EntityModelListener {
         record.deviceId = deviceId;
         record.timestamp = System.currentTimeMillis();
         record.sessionData = body;
+        record.challenge = response.challenge;
         manager.mSessions.put(mac, record);
         callback.onResult(0, "OK", record);
     }

@@ -1,8 +1,8 @@
 package cafebabe;
 
 /**
- * The device's reply to the createSession command: the request id it answers, its random number
- * and the session id it gives.
+ * The device's reply to the createSession command: the request id it answers, its random number,
+ * the session id it gives and its challenge.
  */
 public class SessionResponse {
     public String uuid;
@@ -10,4 +10,6 @@ public class SessionResponse {
     public String sn2;
 
     public String sessionId;
+
+    public String challenge;
 }

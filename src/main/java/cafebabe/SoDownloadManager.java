@@ -5,14 +5,12 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.huawei.hiscenario.FileHashUtils;
 import com.huawei.smarthome.common.db.DataBaseApi;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -148,8 +146,7 @@ public final class SoDownloadManager {
     }
 
     private static boolean isValid(File file, SoInfo lib) {
-        return file.isFile()
-            && lib.sha256.toLowerCase(Locale.ROOT).equals(FileHashUtils.computeFileHash(file.getPath()).toLowerCase(Locale.ROOT));
+        return file.isFile() && lib.sha256.equalsIgnoreCase(FileSha256Util.computeFileSha256(file));
     }
 
     private static boolean isInside(File dir, File file) {

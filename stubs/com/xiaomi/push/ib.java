@@ -63,8 +63,11 @@ public class ib {
         return this;
     }
 
+    /**
+     * Whether the payload is encrypted, as a(boolean) recorded it.
+     */
     public boolean b_5() {
-        return b_5;
+        return c_5;
     }
 
     public byte[] a_12() {

@@ -1,6 +1,8 @@
 package com.huawei.smarthome.family.activity;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import cafebabe.JsonUtils;
@@ -22,6 +24,18 @@ import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceQrCodeScanActivity;
  */
 public class HomeGroupQrCodeActivity extends AddDeviceQrCodeScanActivity {
     public static final String TAG = HomeGroupQrCodeActivity.class.getSimpleName();
+
+    /**
+     * Message 5 (sent by QrCodeRefreshTask) refreshes the scan: the following frames are decoded
+     * again.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper(), message -> {
+        if (message.what == 5) {
+            requestPreviewFrame();
+            return true;
+        }
+        return false;
+    });
 
     @Override
     public void onScanResult(Result result) {

@@ -3,7 +3,8 @@ package com.huawei.iotplatform.security.whitebox.openapi;
 /**
  * Java side of the white-box key library. init() loads the native library; without it init()
  * throws UnsatisfiedLinkError, which callers catch. The white-box key material is not in the
- * sources: getKo answers a wrapped key of zeros and the white-box calls keep their data as given.
+ * sources: getKo answers a wrapped key of zeros, which unwraps to no key (empty), and the other
+ * white-box calls keep their data as given.
  */
 public final class WhiteBox {
     private static final String LIBRARY_NAME = "whitebox";
@@ -27,6 +28,10 @@ public final class WhiteBox {
     }
 
     public static byte[] whiteBoxDecrypt(TypeEnum type, byte[] iv, byte[] data) {
+        if (type == TypeEnum.TYPE_LOCAL_MASTER_KEY) {
+            // The local master key is the library's own key material, not in the sources: no key.
+            return new byte[0];
+        }
         return data == null ? new byte[0] : data.clone();
     }
 }

@@ -3,6 +3,7 @@ package com.huawei.smarthome.common.lib.base;
 import android.app.Application;
 import android.content.Context;
 
+import cafebabe.AppContext2;
 import cafebabe.AppContextHelper;
 
 /**
@@ -26,6 +27,10 @@ public class App extends Application {
         super.attachBaseContext(base);
         sInstance = this;
         AppContextHelper.baseContext = this;
+        // AppContextHelper's class setup loads AppContext2 before the line above runs, so the
+        // copies of the context that AppContext2 keeps are handed the context here.
+        AppContext2.context = AppContext2.appContext = AppContext2.sContext = AppContext2.application = this;
+        AppContext2.securityConfig = getPackageName();
     }
 
     @Override
