@@ -49,7 +49,8 @@ public class PackageUtil {
                 appVersionCode = packageInfo.versionCode;
             }
         } catch (PackageManager.NameNotFoundException e) {
-            Log.error(true, "PackageUtil", "getAppVersionCode error");
+            // Log's messages carry this version code: logging through Log here would call this again.
+            android.util.Log.e("PackageUtil", "getAppVersionCode error");
         }
         return appVersionCode;
     }
