@@ -43,7 +43,8 @@ public class AdvBleConfigType1Manager extends BleDeviceAddTask {
     }
 
     /**
-     * Once the device took the Wi-Fi, the cloud is polled until the device is online.
+     * Once the device took the Wi-Fi (type 2: its register info), the cloud is polled until the
+     * device is online.
      */
     @Override
     public void onSendConfigFinish(int code, String sessionId, String data) {

@@ -30,7 +30,7 @@ public class DeviceHandler {
      * The speakers of the app's speaker pages, as a JSON array.
      */
     public Bundle getAllSpeakers(Uri uri, String method, Bundle extras) {
-        return answer(0, "success", JsonUtils.toJsonString(DeviceListSingleton.getInstance().getSpeakerList()));
+        return PluginHandler.answer(0, "success", JsonUtils.toJsonString(DeviceListSingleton.getInstance().getSpeakerList()));
     }
 
     /**
@@ -39,13 +39,13 @@ public class DeviceHandler {
      */
     public Bundle createShortcut(Uri uri, String method, Bundle extras) {
         Context context = AppContext2.getAppContext();
-        String deviceId = getString(extras, "deviceId");
+        String deviceId = PluginHandler.getString(extras, "deviceId");
         if (context == null || TextUtils.isEmpty(deviceId)) {
-            return failure("empty deviceId");
+            return PluginHandler.failure("empty deviceId");
         }
-        ShortCutCreateManager.addDeviceShortcutFromPlugin(context, getString(extras, "title"),
-            getString(extras, "productId"), deviceId, getString(extras, "type"));
-        return answer(0, "success", "");
+        ShortCutCreateManager.addDeviceShortcutFromPlugin(context, PluginHandler.getString(extras, "title"),
+            PluginHandler.getString(extras, "productId"), deviceId, PluginHandler.getString(extras, "type"));
+        return PluginHandler.answer(0, "success", "");
     }
 
     /**
@@ -54,9 +54,9 @@ public class DeviceHandler {
      */
     public Bundle startDeviceShare(Uri uri, String method, Bundle extras) {
         Context context = AppContext2.getAppContext();
-        AiLifeDeviceEntity device = DeviceGroupChecker.getDeviceEntity(getString(extras, "deviceId"));
+        AiLifeDeviceEntity device = DeviceGroupChecker.getDeviceEntity(PluginHandler.getString(extras, "deviceId"));
         if (context == null || device == null) {
-            return failure("device not found");
+            return PluginHandler.failure("device not found");
         }
         ArrayList<AiLifeDeviceEntity> devices = new ArrayList<>(Collections.singletonList(device));
         Intent intent = StringUtils2.createIntent("key_share_entrance", "longPressShare", "share_type", "personal_share");
@@ -66,7 +66,7 @@ public class DeviceHandler {
         intent.setClass(context, ChoiceSharedMemberActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-        return answer(0, "success", "");
+        return PluginHandler.answer(0, "success", "");
     }
 
     /**
@@ -75,7 +75,7 @@ public class DeviceHandler {
     public Bundle requestUpdateDeviceList(Uri uri, String method, Bundle extras) {
         DeviceCacheManager3.INSTANCE.loadHomeDevices(DataBaseApi.getCurrentHomeId(),
             (errorCode, msg, data) -> Logger2.info(true, TAG, "requestUpdateDeviceList result = ", errorCode), false);
-        return answer(0, "success", "");
+        return PluginHandler.answer(0, "success", "");
     }
 
     /**
@@ -90,36 +90,14 @@ public class DeviceHandler {
                 String roomId = params == null ? null : params.getString("roomId");
                 String homeId = params == null ? null : params.getString("homeId");
                 if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(roomId)) {
-                    setResult(failure("empty deviceId or roomId"));
+                    setResult(PluginHandler.failure("empty deviceId or roomId"));
                     return;
                 }
                 CloudServiceControl.getInstance().addDevicesToRoom(
                     TextUtils.isEmpty(homeId) ? DataBaseApi.getCurrentHomeId() : homeId, roomId,
-                    Collections.singletonList(deviceId), (errorCode, msg, data) -> setResult(answer(errorCode, msg, "")));
+                    Collections.singletonList(deviceId), (errorCode, msg, data) -> setResult(PluginHandler.answer(errorCode, msg, "")));
             }
         };
         call.accept(call.params);
-    }
-
-    private static String getString(Bundle extras, String key) {
-        if (extras == null) {
-            return null;
-        }
-        Object value = extras.get(key);
-        return value == null ? null : String.valueOf(value);
-    }
-
-    private static Bundle answer(int code, String message, String data) {
-        ApiResponse response = ApiResponse.getInstance();
-        response.code = code;
-        response.message = message;
-        response.data = data == null ? "" : data;
-        return response.toBundle();
-    }
-
-    private static Bundle failure(String message) {
-        CallResult result = CallResult.create();
-        result.message = message;
-        return result.build();
     }
 }

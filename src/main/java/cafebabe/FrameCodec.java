@@ -1,5 +1,7 @@
 package cafebabe;
 
+import com.huawei.perrier.ota.spp.protocol.main.LinkDataHandleHelper;
+
 import java.util.ArrayList;
 
 /**
@@ -40,7 +42,7 @@ public class FrameCodec {
         for (int i = 0; i < payload.size(); i++) {
             frame[HEAD_LENGTH + i] = payload.get(i);
         }
-        int crc = crc16(frame, HEAD_LENGTH + payload.size());
+        int crc = LinkDataHandleHelper.crc16(frame, HEAD_LENGTH + payload.size());
         frame[frame.length - 2] = (byte) (crc >> 8);
         frame[frame.length - 1] = (byte) crc;
         for (byte value : frame) {
@@ -68,7 +70,7 @@ public class FrameCodec {
             return ERROR_SIZE;
         }
         int crcEnd = frame.length - CRC_LENGTH;
-        int crc = crc16(frame, crcEnd);
+        int crc = LinkDataHandleHelper.crc16(frame, crcEnd);
         if ((byte) (crc >> 8) != frame[crcEnd] || (byte) crc != frame[crcEnd + 1]) {
             return ERROR_CRC;
         }
@@ -76,17 +78,5 @@ public class FrameCodec {
             out.add(frame[i]);
         }
         return 0;
-    }
-
-    // CRC-16/CCITT (polynomial 0x1021, initial value 0) over the first count bytes.
-    private static int crc16(byte[] bytes, int count) {
-        int crc = 0;
-        for (int i = 0; i < count; i++) {
-            crc ^= (bytes[i] & 0xFF) << 8;
-            for (int bit = 0; bit < 8; bit++) {
-                crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
-            }
-        }
-        return crc & 0xFFFF;
     }
 }

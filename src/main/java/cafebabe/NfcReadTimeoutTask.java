@@ -27,6 +27,14 @@ public class NfcReadTimeoutTask extends TimerTask {
             return;
         }
         Logger3.warn(true, TAG, "nfc read timeout");
+        endRead(manager);
+    }
+
+    /**
+     * Closes the manager's "tap the device" dialog and turns the reader mode off, on the main
+     * thread.
+     */
+    public static void endRead(DeviceDeleteManager manager) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,6 +1,5 @@
 package cafebabe;
 
-import android.app.Activity;
 import android.content.Context;
 import android.nfc.FormatException;
 import android.nfc.NdefMessage;
@@ -8,8 +7,6 @@ import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.Ndef;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.io.IOException;
 
@@ -36,16 +33,7 @@ public class NfcTagReaderCallback implements NfcAdapter.ReaderCallback {
         manager.nfcRead = true;
         boolean isCleared = clearTag(tag);
         Logger3.info(true, TAG, "nfc tag cleared = ", isCleared);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (manager.homeVisionDialog != null && manager.homeVisionDialog.isShowing()) {
-                manager.homeVisionDialog.dismiss();
-            }
-            manager.homeVisionDialog = null;
-            Activity activity = AppContextHelper.currentActivity;
-            if (manager.nfcAdapter != null && activity != null) {
-                manager.nfcAdapter.disableReaderMode(activity);
-            }
-        });
+        NfcReadTimeoutTask.endRead(manager);
     }
 
     private static boolean clearTag(Tag tag) {

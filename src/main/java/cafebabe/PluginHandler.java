@@ -308,7 +308,7 @@ public class PluginHandler {
         call.accept(call.params);
     }
 
-    private static String getString(Bundle extras, String key) {
+    static String getString(Bundle extras, String key) {
         if (extras == null) {
             return null;
         }
@@ -346,7 +346,7 @@ public class PluginHandler {
         return answer(0, "success", data);
     }
 
-    private static Bundle answer(int code, String message, String data) {
+    static Bundle answer(int code, String message, String data) {
         ApiResponse response = ApiResponse.getInstance();
         response.code = code;
         response.message = message;
@@ -354,7 +354,7 @@ public class PluginHandler {
         return response.toBundle();
     }
 
-    private static Bundle failure(String message) {
+    static Bundle failure(String message) {
         CallResult result = CallResult.create();
         result.message = message;
         return result.build();

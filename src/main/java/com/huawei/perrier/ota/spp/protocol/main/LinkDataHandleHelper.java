@@ -74,7 +74,7 @@ public class LinkDataHandleHelper {
     }
 
     // CRC-16/CCITT (polynomial 0x1021, initial value 0) over the first count bytes.
-    private static int crc16(byte[] bytes, int count) {
+    public static int crc16(byte[] bytes, int count) {
         int crc = 0;
         for (int i = 0; i < count; i++) {
             crc ^= (bytes[i] & 0xFF) << 8;
