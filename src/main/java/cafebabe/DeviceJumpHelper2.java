@@ -18,6 +18,7 @@ import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.ServiceEntity;
 import com.huawei.hilink.framework.kit.entity.model.DeviceInfoResponseEntityModel;
+import com.huawei.perrier.ota.eyewear.activity.EyewearMainActivity;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
@@ -175,7 +176,7 @@ public class DeviceJumpHelper2
             } else {
                 DeviceInfoEntity deviceInfoEntity = dataInfo.getDeviceInfo();
                 Intent intent = new Intent();
-                intent.setClassName(context.getPackageName(), "com.huawei.perrier.ota.ui.activity.MainPageActivity");
+                intent.setClassName(context.getPackageName(), EyewearMainActivity.class.getName());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("productId", dataInfo.getProdId());
                 String mac = deviceInfoEntity.getMac();
