@@ -6,10 +6,16 @@ import android.webkit.WebView;
 
 /**
  * The base of the JavaScript bridges of the H5 pages: it holds the page's web view and the page
- * address, and calls back into the page's script. The activity is the page's; the subclass keeps it.
+ * address, adds itself to the web view as the page script's bridge, and calls back into the page's
+ * script. The activity is the page's; the subclass keeps it.
  */
 public class BaseJsBridge {
     private static final String TAG = "BaseJsBridge";
+
+    /**
+     * The name of the bridge in the page's script.
+     */
+    public static final String JS_NAME = "hilink";
 
     public WebView webView;
 
@@ -21,6 +27,12 @@ public class BaseJsBridge {
     public BaseJsBridge(Activity activity, WebView webView, String bridgeName) {
         this.webView = webView;
         this.bridgeName = bridgeName;
+        if (webView != null) {
+            // The page's script reaches the bridge under "hilink", the name the app's device web
+            // pages give their bridges.
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.addJavascriptInterface(this, JS_NAME);
+        }
     }
 
     /**

@@ -16,8 +16,9 @@ import java.util.List;
 /**
  * The bridge of the multi-device H5 page (the devices of one room): it loads the page, reports the
  * load state to the page's handler (9 loading, 8 loaded, -1 failed) and calls the page's script
- * callbacks with the device events the activity forwards. The script's own calls into the app are
- * not in the tree, so no JavaScript interface is added.
+ * callbacks with the device events the activity forwards. The page's script reaches it as the
+ * bridge its base adds to the web view; the script's own calls into the app are not in the tree, so
+ * it offers the script no methods.
  */
 public class JsonSink extends BaseJsBridge implements DestroyableBridge {
     private final MultipleDevicesH5BaseActivity activity;
@@ -28,7 +29,6 @@ public class JsonSink extends BaseJsBridge implements DestroyableBridge {
         super(activity, webView, url);
         this.activity = activity;
         this.uiHandler = uiHandler;
-        webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new LoadStateClient());
         uiHandler.sendEmptyMessage(9);
         webView.loadUrl(url);

@@ -52,6 +52,8 @@ public class WebPageLoader {
         if (!TextUtils.equals(DeviceListRefresher.getDeviceDarkMode(deviceId), "webViewDark")) {
             DarkModeUtils2.setForceDark(webView.getSettings(), 0);
         }
+        // 加载页面：
+        webView.loadUrl(url);
     }
 
     /**
