@@ -7,8 +7,8 @@ import com.huawei.app.devicecontrol.devicegroup.model.DeviceGroupViewModel;
 
 /**
  * Result of creating a group from the edit page's named selection: while it is being created
- * nothing changes; once created the page returns the new group with its devices; a failure is
- * shown as the other group requests show theirs.
+ * nothing changes; once created the group set-up page takes the new group with its devices; a
+ * failure is shown as the other group requests show theirs.
  */
 public class DeviceGroupCreateObserver implements Observer<DeviceGroupViewModel.CreateStatus> {
     private final DeviceGroupEditActivity activity;
@@ -26,7 +26,7 @@ public class DeviceGroupCreateObserver implements Observer<DeviceGroupViewModel.
         activity.submitting = false;
         if (status.getStatus() == 0) {
             activity.deviceGroupId = status.getGroupId();
-            activity.finishWithResult();
+            activity.startGroupInit();
         } else {
             DeviceUiHelper.showControlError(status.getStatus(), activity);
         }

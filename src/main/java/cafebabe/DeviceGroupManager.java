@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.huawei.app.devicecontrol.devicegroup.activity.DeviceGroupEditActivity;
+import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 import com.huawei.smarthome.homeservice.model.ProductGroupInfo;
 import com.huawei.smarthome.homeservice.model.RoomGroupInfo;
 import com.huawei.smarthome.homeservice.utils.DeviceGroupCommUtils;
@@ -68,6 +69,7 @@ public final class DeviceGroupManager {
         Intent intent = new Intent(host, DeviceGroupEditActivity.class);
         intent.putExtra("edit_type", 2);
         intent.putExtra("product_id", productInfo.getProductId());
+        intent.putExtra("device_group_product_id", GetDeviceInfoUtils.getDeviceGroupProductId(productInfo.getProductId()));
         intent.putExtra("room_id", roomInfo.getRoomId());
         if (roomInfo.getItemDataInfos() != null) {
             intent.putExtra("edit_devices", roomInfo.getItemDataInfos());

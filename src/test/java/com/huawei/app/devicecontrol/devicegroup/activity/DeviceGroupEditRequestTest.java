@@ -1,0 +1,168 @@
+package com.huawei.app.devicecontrol.devicegroup.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import cafebabe.DeviceEntityConverter;
+import cafebabe.DeviceGroupManager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.app.devicecontrol.devicegroup.model.DeviceGroupViewModel;
+import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
+import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
+import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
+import com.huawei.hilink.framework.kit.entity.ServiceEntity;
+import com.huawei.smarthome.SmartHomeApp;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.common.entity.entity.model.cloud.DeviceProfileEntity;
+import com.huawei.smarthome.common.ui.dialog.EditTextDialogFragment;
+import com.huawei.smarthome.homeservice.manager.device.DeviceProfileManager;
+import com.huawei.smarthome.homeservice.model.ItemDataInfo;
+import com.huawei.smarthome.homeservice.model.ProductGroupInfo;
+import com.huawei.smarthome.homeservice.model.RoomGroupInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The group edit page's OK goes through the group's requests: removing devices asks the group to
+ * drop them, creating a group asks its name and creates it. The device-group cloud is not here,
+ * so each request answers its failure, which the page shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SmartHomeApp.class)
+public class DeviceGroupEditRequestTest {
+    private static final String USER = "user-1";
+    private static final String HOME = "home-1";
+    private static final long ROOM = 3L;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static AiLifeDeviceEntity lamp(String deviceId) {
+        DeviceInfoEntity info = new DeviceInfoEntity();
+        info.setProductId("L001");
+        info.setDeviceType("01B");
+        ServiceEntity service = new ServiceEntity();
+        service.setServiceId("switch");
+        service.setServiceType("binarySwitch");
+        service.setData("{\"on\":1}");
+        AiLifeDeviceEntity entity = new AiLifeDeviceEntity();
+        entity.setDeviceId(deviceId);
+        entity.setDeviceName(deviceId);
+        entity.setStatus("online");
+        entity.setHomeId(HOME);
+        entity.setRoomId(ROOM);
+        entity.setDeviceInfo(info);
+        entity.setServices(Collections.singletonList(service));
+        return entity;
+    }
+
+    private static ItemDataInfo item(String deviceId) {
+        ItemDataInfo item = new ItemDataInfo();
+        item.setDeviceId(deviceId);
+        item.setName(deviceId);
+        item.setGatewayId("gateway-1");
+        item.setIsOnline(true);
+        return item;
+    }
+
+    @Before
+    public void syncedHome() {
+        DataBaseApi.setInternalStorage("last_id", USER);
+        DataBaseApi.setCurrentHomeId(HOME);
+        MainHelpEntity lampProduct = new MainHelpEntity().setDeviceId("L001").setDeviceTypeId("01B");
+        lampProduct.setSupportGroup("G001");
+        DeviceListManager.insert(Collections.singletonList(lampProduct));
+        DeviceProfileEntity groupProfile = new DeviceProfileEntity();
+        groupProfile.setProductId("G001");
+        groupProfile.setServices("[{\"serviceId\":\"switch\",\"serviceType\":\"binarySwitch\"}]");
+        DeviceProfileManager.insertDeviceProfile(groupProfile);
+
+        AiLifeDeviceEntity group = lamp("group-1");
+        HiLinkDeviceEntity.ChildrenDeviceEntity child = new HiLinkDeviceEntity.ChildrenDeviceEntity();
+        child.setDeviceId("lamp-1");
+        group.setChildrenDeviceIds(Collections.singletonList(child));
+        List<DeviceInfoTable> rows = new ArrayList<>();
+        for (AiLifeDeviceEntity device : Arrays.asList(lamp("lamp-1"), lamp("lamp-2"), group)) {
+            rows.add(DeviceEntityConverter.toDeviceInfoTable(USER, HOME, device, false));
+        }
+        DataBaseApi.setDeviceInfo(USER, HOME, rows);
+    }
+
+    private DeviceGroupEditActivity openEditPage(Intent start) {
+        assertNotNull(start);
+        assertEquals(DeviceGroupEditActivity.class.getName(), start.getComponent().getClassName());
+        DeviceGroupEditActivity page = Robolectric.buildActivity(DeviceGroupEditActivity.class, start).setup().get();
+        page.quickSelectView.performClick();
+        page.appBar.getRightImageView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void removingDevicesAsksTheGroupToDropThem() {
+        AiLifeDeviceEntity group = DeviceEntityConverter.toEntity(DataBaseApi.getSingleDevice(USER, HOME, "group-1"));
+        Intent list = new Intent(app, DeviceGroupListActivity.class).putExtra("entity_key", group);
+        DeviceGroupListActivity listPage = Robolectric.buildActivity(DeviceGroupListActivity.class, list).setup().get();
+        listPage.removeDevicesButton.performClick();
+        DeviceGroupEditActivity page = openEditPage(shadowOf(listPage).getNextStartedActivity());
+
+        DeviceGroupViewModel.UpdateStatus answer = page.viewModel.getUpdateResult().getValue();
+        assertNotNull(answer);
+        assertEquals(-1, answer.getErrorCode());
+        assertEquals(0, answer.getAction());
+        assertEquals("lamp-1", answer.getDeviceList().get(0).getDeviceId());
+        assertFalse(page.isFinishing());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void creatingAGroupAsksItsNameAndCreatesIt() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceGroupManager.getInstance().activity = host;
+        ProductGroupInfo product = new ProductGroupInfo();
+        product.setProductId("L001");
+        RoomGroupInfo room = new RoomGroupInfo();
+        room.setRoomId(ROOM);
+        room.mItemDataInfos = new ArrayList<>(Arrays.asList(item("lamp-1"), item("lamp-2")));
+        DeviceGroupManager.getInstance().openSpecificGroup(product, room);
+        DeviceGroupEditActivity page = openEditPage(shadowOf(host).getNextStartedActivity());
+
+        EditTextDialogFragment nameDialog = (EditTextDialogFragment) page.getSupportFragmentManager()
+            .findFragmentByTag(EditTextDialogFragment.TAG70);
+        assertNotNull(nameDialog);
+        nameDialog.editText.setText("living room lamps");
+        nameDialog.okTextView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DeviceGroupViewModel.CreateStatus answer = page.viewModel.getCreateGroupResult().getValue();
+        assertNotNull(answer);
+        assertEquals(-1, answer.getStatus());
+        // the request's own failure carries the group's product, a refused register none
+        assertEquals("G001", answer.getGroupId());
+        assertEquals("living room lamps", page.deviceGroupName);
+        assertFalse(page.isFinishing());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+}
