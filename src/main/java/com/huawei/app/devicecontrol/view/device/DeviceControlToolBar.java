@@ -88,8 +88,7 @@ public class DeviceControlToolBar extends LinearLayout {
         if (items == null || items.isEmpty()) {
             return;
         }
-        // The weight sum counts null and skipped items too, so the visible buttons may not fill
-        // the bar.
+        // The weight sum counts null items too, so the visible buttons may not fill the bar.
         setWeightSum(items.size());
         for (ButtonFactory item : items) {
             if (item == null) {
@@ -97,20 +96,24 @@ public class DeviceControlToolBar extends LinearLayout {
             }
             // indexOf returns the first equal element, so a factory listed twice gets the first
             // index both times.
-            RelativeLayout button = item.createButton(getContext(), itemClickListener, items.indexOf(item));
+            // The bar's listener is read at click time, so pages that set it after adding the
+            // items still get their clicks.
+            RelativeLayout button = item.createButton(getContext(), (clicked, index, data) -> {
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(clicked, index, data);
+                }
+            }, items.indexOf(item));
             ViewGroup.LayoutParams layoutParams = button.getLayoutParams();
-            // Buttons whose layout params are not LinearLayout params are left out entirely.
-            if (!(layoutParams instanceof LayoutParams)) {
-                continue;
-            }
-            LayoutParams params = (LayoutParams) layoutParams;
+            // A new button has no layout params yet; it gets the bar's own.
+            LayoutParams params = layoutParams instanceof LayoutParams
+                ? (LayoutParams) layoutParams : new LayoutParams(0, LayoutParams.WRAP_CONTENT);
             params.weight = 1;
             params.width = 0;
             if (getChildCount() > 0) {
                 // Every button except the first gets a 4 dp left gap.
                 params.leftMargin = DeviceLayoutUtils.dpToPxWithContext(getContext(), 4);
             }
-            addView(button);
+            addView(button, params);
             button.setGravity(Gravity.CENTER);
             button.requestLayout();
         }
