@@ -75,7 +75,7 @@ public class DevicePageResolverTest {
         List<DeviceInfoTable> rows = new ArrayList<>();
         for (AiLifeDeviceEntity device : devices) {
             products.add(new MainHelpEntity().setDeviceId(device.getProdId())
-                .setDeviceTypeId(device.getDeviceInfo().getDeviceType()));
+                .setDeviceTypeId(device.getDeviceInfo().getDeviceType()).setDeviceName("product " + device.getProdId()));
             rows.add(DeviceEntityConverter.toDeviceInfoTable(USER, HOME, device, false));
         }
         DeviceListManager.insert(products);

@@ -35,7 +35,7 @@ public class EyewearJumpTest {
     @Test
     public void anEyewearCardOpensTheEyewearMainPage() {
         Application app = RuntimeEnvironment.getApplication();
-        MainHelpEntity product = new MainHelpEntity().setDeviceId("E001").setDeviceTypeId("084");
+        MainHelpEntity product = new MainHelpEntity().setDeviceId("E001").setDeviceTypeId("084").setDeviceName("glasses");
         product.setNetConfigType("bleRegisterEyeWear");
         DeviceListManager.insert(Collections.singletonList(product));
         DeviceInfoEntity info = new DeviceInfoEntity();

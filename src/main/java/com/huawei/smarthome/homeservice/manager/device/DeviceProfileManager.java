@@ -168,7 +168,8 @@ public class DeviceProfileManager {
         if (deviceListTableByDeviceId == null) {
             Logger3.c(true, TAG, new Object[]{"getDeviceProfileStatus, deviceListTable is null"});
             return -1;
-        } else if (deviceListTableByDeviceId.getProfile() == null) {
+        } else if (TextUtils.isEmpty(deviceListTableByDeviceId.getProfile())) {
+            // A product row read back from the table holds "" where it has no profile.
             return 1;
         } else {
             if (TextUtils.equals(deviceListTableByDeviceId.getDeviceTypeId(), "001") || TextUtils.equals(deviceListTableByDeviceId.getDeviceTypeId(), "24FH")) {

@@ -91,7 +91,7 @@ public class DeviceGroupEditRequestTest {
     public void syncedHome() {
         DataBaseApi.setInternalStorage("last_id", USER);
         DataBaseApi.setCurrentHomeId(HOME);
-        MainHelpEntity lampProduct = new MainHelpEntity().setDeviceId("L001").setDeviceTypeId("01B");
+        MainHelpEntity lampProduct = new MainHelpEntity().setDeviceId("L001").setDeviceTypeId("01B").setDeviceName("lamp");
         lampProduct.setSupportGroup("G001");
         DeviceListManager.insert(Collections.singletonList(lampProduct));
         DeviceProfileEntity groupProfile = new DeviceProfileEntity();
