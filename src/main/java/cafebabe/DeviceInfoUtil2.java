@@ -190,7 +190,7 @@ public class DeviceInfoUtil2 {
     }
 
     public static boolean isSameSnDevice(AddDeviceInfo first, AddDeviceInfo second) {
-        return first != null && second != null && !TextUtils.isEmpty(first.getDeviceSn())
+        return first != null && second != null && first != second && !TextUtils.isEmpty(first.getDeviceSn())
             && TextUtils.equals(first.getDeviceSn(), second.getDeviceSn());
     }
 

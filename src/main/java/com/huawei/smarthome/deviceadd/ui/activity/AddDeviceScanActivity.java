@@ -1057,7 +1057,8 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
         // The loop runs over a copy because deviceList is changed inside it.
         subDeviceList.addAll(deviceList);
         for (AddDeviceInfo subDeviceInfo : subDeviceList) {
-            if (subDeviceInfo == null || subDeviceInfo.getProductId() == null) {
+            // An entry already removed as a duplicate removes no other: one entry per SN stays.
+            if (subDeviceInfo == null || subDeviceInfo.getProductId() == null || !deviceList.contains(subDeviceInfo)) {
                 continue;
             }
             String sn = subDeviceInfo.getDeviceSn();
