@@ -20,6 +20,6 @@ public class SunAreaClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         BaseDeviceActivity activity = this.target.target;
-        LightColorTemperatureActivity.launch(AppContextHelper.getAppContext(), activity.deviceEntity);
+        LightColorTemperatureActivity.launch(activity, activity.deviceEntity);
     }
 }
