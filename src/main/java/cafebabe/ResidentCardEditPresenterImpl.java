@@ -6,8 +6,8 @@ import java.util.List;
 
 /**
  * Presenter of the resident device card edit page. The cards live in the card service of the
- * launcher's card screen, whose endpoint is not in the tree: loads end in the page's failed state
- * and saves are not sent.
+ * launcher's card screen, whose endpoint is not in the tree: loads and saves are not sent and end
+ * in the page's failed state.
  */
 public class ResidentCardEditPresenterImpl implements ResidentCardEditPresenter {
     private static final String TAG = "ResidentCardEditPresenterImpl";
@@ -34,7 +34,11 @@ public class ResidentCardEditPresenterImpl implements ResidentCardEditPresenter 
 
     @Override
     public void saveDevices(List<DeviceEntity> residentCards, List<DeviceEntity> moreDevices) {
-        // The resident card endpoint is not in the tree: nothing is sent.
+        // The resident card endpoint is not in the tree: nothing is sent, and the page gets the
+        // failure as for a load.
         Logger2.warn(true, TAG, "resident card save not available");
+        if (view != null) {
+            view.onLoadingFailed();
+        }
     }
 }
