@@ -51,14 +51,16 @@ public class DelayDialogLayoutTest {
         delay.setCharacteristics(List.of(start));
         DeviceProfileConfig profile = new DeviceProfileConfig();
         profile.setServices(List.of(delay));
-        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), DeviceDelayDialogActivity.class.getName())
+        Intent open = new Intent()
+            .setClassName(RuntimeEnvironment.getApplication(), DeviceDelayDialogActivity.class.getName())
             .putExtra("transfer_device_info_flag", socket)
             .putExtra("user_experience_flag", true)
             .putExtra("transfer_device_time_params_info", (Serializable) null)
             .putExtra("transfer_device_current_state", false)
             .putExtra("transfer_device_profile_config", profile);
 
-        DeviceDelayDialogActivity dialog = Robolectric.buildActivity(DeviceDelayDialogActivity.class, open).setup().get();
+        DeviceDelayDialogActivity dialog =
+            Robolectric.buildActivity(DeviceDelayDialogActivity.class, open).setup().get();
 
         ViewGroup content = dialog.findViewById(R.id.device_control_delay_dialog_content);
         assertSame(dialog.configView, content.getChildAt(0));

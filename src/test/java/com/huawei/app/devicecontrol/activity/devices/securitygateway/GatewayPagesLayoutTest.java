@@ -76,7 +76,8 @@ public class GatewayPagesLayoutTest {
         Activity function = open(home);
         function.findViewById(R.id.rl_ring).performClick();
         Activity ring = open(function);
-        assertEquals(ring.getString(R.string.door_ring), ((TextView) ring.findViewById(R.id.title)).getText().toString());
+        assertEquals(ring.getString(R.string.door_ring),
+            ((TextView) ring.findViewById(R.id.title)).getText().toString());
 
         ring.findViewById(R.id.rl_ring_choice).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -91,7 +92,8 @@ public class GatewayPagesLayoutTest {
     private static Activity open(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         try {
-            Class<? extends Activity> page = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> page =
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(page, next).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
