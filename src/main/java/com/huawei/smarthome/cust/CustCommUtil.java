@@ -71,7 +71,6 @@ public class CustCommUtil {
     private static final String KEY_SELECTED = "selected_country";
     private static final String KEY_AREA_CHANGED = "area_changed";
     private static final String KEY_TAIWAN = "init_mcc_taiwan";
-    private static final String KEY_EFFECT = "user_selected_effect";
     private static final String REGION_ZH = "ZH";
     private static final String REGION_OVERSEA = "OVERSEA";
     private static final String REGION_FOREIGN_CLOUD = "FOREIGNCLOUD";
@@ -630,7 +629,7 @@ public class CustCommUtil {
      */
     public static boolean setUserSelectedCountryEffectCode(Context context) {
         String selected = get(context, KEY_SELECTED);
-        return put(context, KEY_EFFECT, TextUtils.isEmpty(selected) ? getCountryCode() : selected);
+        return setCountryCode(context, TextUtils.isEmpty(selected) ? getCountryCode() : selected);
     }
 
     public static boolean setInitMccCountryCodeTaiwan(Context context, String value) {
