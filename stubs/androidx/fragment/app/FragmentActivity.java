@@ -1,13 +1,16 @@
 // Stand-in for AndroidX FragmentActivity (not served as a jar): a platform Activity that owns a
 // FragmentManager, moves its fragments with its own lifecycle and hands results and permission
-// answers to the fragment that asked.
+// answers to the fragment that asked; a <fragment> tag in its layout becomes that fragment's view.
 package androidx.fragment.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -37,6 +40,14 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
             mViewModelStore = new ViewModelStore();
         }
         return mViewModelStore;
+    }
+
+    @Override
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        if (!"fragment".equals(name)) {
+            return super.onCreateView(parent, name, context, attrs);
+        }
+        return mFragments.inflateFragment(context, attrs);
     }
 
     @Override

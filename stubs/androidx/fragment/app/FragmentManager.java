@@ -3,8 +3,12 @@
 // its view lands in its container and its lifecycle calls run.
 package androidx.fragment.app;
 
+import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.InflateException;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -183,6 +187,45 @@ public class FragmentManager {
         return true;
     }
 
+    // ---- fragments declared in a layout ----
+
+    private static final int[] FRAGMENT_ATTRS = {android.R.attr.name, android.R.attr.id, android.R.attr.tag};
+
+    /**
+     * Creates the fragment that a <fragment> tag names (android:name or class), adds it under the
+     * tag's id and tag, and gives back its view, which takes the tag's place in the layout.
+     */
+    View inflateFragment(Context context, AttributeSet attrs) {
+        TypedArray values = context.obtainStyledAttributes(attrs, FRAGMENT_ATTRS);
+        String className = values.getString(0);
+        int id = values.getResourceId(1, View.NO_ID);
+        String tag = values.getString(2);
+        values.recycle();
+        if (className == null) {
+            className = attrs.getAttributeValue(null, "class");
+        }
+        Fragment fragment;
+        try {
+            fragment = (Fragment) Class.forName(className, true, context.getClassLoader()).getConstructor()
+                .newInstance();
+        } catch (ReflectiveOperationException | ClassCastException | NullPointerException e) {
+            throw new InflateException(attrs.getPositionDescription() + ": Error inflating fragment " + className, e);
+        }
+        fragment.mFragmentId = id;
+        fragment.mTag = tag;
+        addFragment(fragment);
+        if (fragment.mView == null) {
+            fragment.performCreateView(null);
+        }
+        if (fragment.mView == null) {
+            throw new IllegalStateException("Fragment " + className + " did not create a view.");
+        }
+        if (id != View.NO_ID) {
+            fragment.mView.setId(id);
+        }
+        return fragment.mView;
+    }
+
     // ---- operations done by transactions ----
 
     void addFragment(Fragment fragment) {
@@ -325,7 +368,9 @@ public class FragmentManager {
                     f.performCreate(null);
                     break;
                 case Fragment.CREATED:
-                    f.performCreateView(findContainer(f));
+                    if (f.mView == null) {
+                        f.performCreateView(findContainer(f));
+                    }
                     f.performActivityCreated();
                     break;
                 case Fragment.ACTIVITY_CREATED:
