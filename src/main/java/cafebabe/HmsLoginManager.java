@@ -12,13 +12,15 @@ import com.huawei.hms.support.hwid.request.HuaweiIdAuthParamsHelper;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.huawei.hms.support.hwid.service.HuaweiIdAuthService;
 import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.dbtable.devicetable.HmsLoginInfoTable;
 
 /**
  * Signs the user in to the app with the account service (HMS) when the account app is installed:
  * a silent sign-in first, the account service's sign-in page (request 1003) when no account is
- * signed in yet. The result is stored as the HMS login state (1 signed in) and announced with the
- * "hms_get_sign_in_result_suc" / "hms_get_sign_in_result_fail" events; the token refresh listener
- * gets the new token of each successful sign-in.
+ * signed in yet. The signed-in account is kept as the current user, the result is stored as the HMS
+ * login state (1 signed in) and announced with the "hms_get_sign_in_result_suc" /
+ * "hms_get_sign_in_result_fail" events; the token refresh listener gets the new token of each
+ * successful sign-in.
  */
 public class HmsLoginManager {
     private static final String TAG = "HmsLoginManager";
@@ -118,6 +120,7 @@ public class HmsLoginManager {
             return;
         }
         loginFlag = true;
+        saveAccount(account);
         DataBaseApi.setAccessToken(account.getAccessToken());
         DataBaseApi.setHmsLoginState(1);
         EventBus.dispatch(new EventBus.Event2("hms_get_sign_in_result_suc"));
@@ -125,6 +128,20 @@ public class HmsLoginManager {
         if (tokenRefreshListener != null) {
             tokenRefreshListener.onTokenRefresh(0, toLoginInfo(account));
         }
+    }
+
+    /**
+     * Keeps the signed-in account as the current user: its row of the account table, and its id
+     * under the last-user key by which the app reads the user's row, token and name.
+     */
+    private static void saveAccount(AuthHuaweiId account) {
+        HmsLoginInfoTable loginInfo = new HmsLoginInfoTable();
+        loginInfo.setUid(account.getUid());
+        loginInfo.setDisplayName(account.getDisplayName());
+        loginInfo.setPhotoUrl(account.getAvatarUri() == null ? null : account.getAvatarUri().toString());
+        loginInfo.setServiceCountryCode(account.getServiceCountryCode());
+        DataBaseApi.setHmsLoginInfo(loginInfo);
+        DataBaseApi.setInternalStorage(DataBaseApi.LAST_HWID, account.getUid());
     }
 
     /**
