@@ -22,7 +22,7 @@ public class ThirdAccountBindClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Every click on the attached view dismisses the bind dialog.
-        ThirdAccountBindActivity.closeBindDialog(activity);
+        // Agreeing closes the bind notice and starts the authorisation.
+        ThirdAccountBindActivity.dismissBindDialog(activity);
     }
 }

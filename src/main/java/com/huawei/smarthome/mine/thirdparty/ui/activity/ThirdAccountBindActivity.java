@@ -304,6 +304,14 @@ public class ThirdAccountBindActivity extends BaseActivity implements View.OnCli
     }
 
     /**
+     * The user agreed to the bind notice: it closes and the authorisation starts (998).
+     */
+    public static void dismissBindDialog(ThirdAccountBindActivity activity) {
+        activity.releaseBindDialog();
+        activity.mHandler.obtainMessage(998, activity.mIsFirstAuth).sendToTarget();
+    }
+
+    /**
      * Loads the provider class named in authActionClassName by reflection; if the class is missing,
      * cannot be built, or is not a ThirdAuthProvider, nothing is requested and only a log is
      * written.
