@@ -223,6 +223,7 @@ public class MainGuide extends BaseUserGuide {
 
     public MainGuide(MainActivity activity, MyFragmentPagerAdapter pagerAdapter, View anchorView) {
         this.mainActivity = activity;
+        this.activity = activity;
         this.pagerAdapter = pagerAdapter;
         if (anchorView == null) {
             return;
