@@ -57,11 +57,13 @@ public class HiScenarioInitializer {
     }
 
     /**
-     * The parts that need no region, run at every app start: the scene context and the scene
-     * service callback, as the main page sets them again after a domain refresh.
+     * The parts that need no region, run at every app start: the scene context, the image loader
+     * that the scene pages load their pictures with, and the scene service callback, as the main
+     * page sets them again after a domain refresh.
      */
     public void initCommonTasks() {
         ScenarioContextHolder.INSTANCE.init(App.getInstance());
+        DeviceImageLoader.initPicasso();
         ScenarioServiceRegistry.sInstance.config.callback = new ScenarioCallbackImpl(this);
     }
 
