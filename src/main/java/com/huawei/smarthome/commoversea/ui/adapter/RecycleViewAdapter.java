@@ -599,8 +599,9 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                     String deviceListClassName;
                                                     Intent intent = new Intent();
                                                     // Oversea speakers use SINGLE_TOP, so an existing
-                                                    // speaker page on top of the stack is reused. All
-                                                    // other devices open the generic main page activity.
+                                                    // speaker page on top of the stack is reused. Eyewear
+                                                    // and earphone accessories open their own main pages;
+                                                    // other devices name a page this app does not hold.
                                                     if (DeviceUtils.isOverseaSpeaker(tableInfo.getProductId())) {
                                                         Logger3.info(true, TAG,
                                                             "buildIntentParameters FLAG_ACTIVITY_SINGLE_TOP");
@@ -611,6 +612,10 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                          */
                                                         deviceListClassName =
                                                             "com.huawei.app.devicecontrol.activity.devices.phoenixspeaker.DevicePhoenixSpeakerActivity";
+                                                    } else if (ProductUtils.isEyeWear(tableInfo.getProductId())) {
+                                                        deviceListClassName = "com.huawei.perrier.ota.eyewear.activity.EyewearMainActivity";
+                                                    } else if (ProductUtils.isAccessory(tableInfo.getProductId())) {
+                                                        deviceListClassName = "com.huawei.perrier.ota.fiji.activity.FijiMainActivity";
                                                     } else {
                                                         deviceListClassName = "com.huawei.perrier.ota.ui.activity.MainPageActivity";
                                                     }
