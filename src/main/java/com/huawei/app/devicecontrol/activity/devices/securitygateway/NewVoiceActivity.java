@@ -329,12 +329,14 @@ public class NewVoiceActivity extends BaseActivity implements View.OnClickListen
         backBut = findViewById(R.id.back);
         rightBut = findViewById(R.id.right);
         rightBut.setVisibility(View.GONE);
+        editText = findViewById(R.id.edit_name);
         playBut = findViewById(R.id.iv_empty);
         mTextViewPlaytime = findViewById(R.id.tv_playe_time);
         mTextViewPlaytime.setText(String.format(Locale.ENGLISH, "00:%02d", remainTime));
 
         backBut.setOnClickListener(this);
         playBut.setOnClickListener(this);
+        findViewById(R.id.iv_clear_edit).setOnClickListener(this);
 
         mLinearLayoutRecorderNext = findViewById(R.id.ll_recorder_next);
 
