@@ -14,10 +14,10 @@ import java.util.List;
 
 /**
  * The oven page's buttons from its profile, by the types the page places: 1 power, 2 reservation
- * (oven preTimeHour), 4 work mode (oven mode, values from 1 name the modes in order), 5 light,
- * 6 cancel work (oven command); at the top 7 upper and 8 lower heater temperature, 9 cavity
- * temperature (their services' targetTemperature), 10 work time (oven timeHour), 11 gear
- * (gear powerGear). The page opens its dialogs on the taps it is told of.
+ * (oven preTimeHour), 4 work mode (oven mode; code i is the mode array's entry i, as the page's
+ * status reads it), 5 light, 6 cancel work (oven command); at the top 7 upper and 8 lower heater
+ * temperature, 9 cavity temperature (their services' targetTemperature), 10 work time (oven
+ * timeHour), 11 gear (gear powerGear). The page opens its dialogs on the taps it is told of.
  */
 public class ControlButtonFactory4 extends BaseButtonFactory {
     @Override
@@ -106,7 +106,10 @@ public class ControlButtonFactory4 extends BaseButtonFactory {
 
     private BaseControlButton createModeButton(Context context, String serviceId, CharacteristicInfo info) {
         String[] names = context.getResources().getStringArray(R.array.device_control_oven_mode);
-        return ControlButtonFactory.createModeButton(context, serviceId, info, names,
-            ControlButtonFactory.codesFromOne(names.length), 4);
+        int[] codes = new int[names.length];
+        for (int i = 0; i < codes.length; i++) {
+            codes[i] = i;
+        }
+        return ControlButtonFactory.createModeButton(context, serviceId, info, names, codes, 4);
     }
 }
