@@ -2,9 +2,11 @@ package cafebabe;
 
 import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.laboratory.activity.FamilyCareMotionDetailsActivity;
+import com.huawei.smarthome.laboratory.view.DeviceListPopupWindow;
 
 /**
- * App bar of the family care motion page: back acts as the page's back key.
+ * App bar of the family care motion page: back acts as the page's back key; the "more" icon opens
+ * the page's menu, which leads to the owned device list.
  */
 public class FamilyCareMotionAppBarListener extends HwAppBar.AppBarListener {
     public final FamilyCareMotionDetailsActivity activity;
@@ -16,5 +18,10 @@ public class FamilyCareMotionAppBarListener extends HwAppBar.AppBarListener {
     @Override
     public void onCancelClick() {
         activity.onBackPressed();
+    }
+
+    @Override
+    public void onOkClick() {
+        new DeviceListPopupWindow(activity).showAsDropDown(activity.appBar.getRightImageView());
     }
 }
