@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
@@ -46,14 +47,17 @@ public class ThirdDeviceSupportHintTest {
         party.setClientId("client-1");
         party.setRedirectUrl("https://oauth.example/back");
         ThirdPartyManager.syncThirdPartyInfo(Collections.singletonList(party));
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ThirdDeviceActivity.launch(ThirdPartyManager.getThirdPartyInfo("third-1"), from);
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        ActivityController<Activity> from = Robolectric.buildActivity(Activity.class).setup();
+        ThirdDeviceActivity.launch(ThirdPartyManager.getThirdPartyInfo("third-1"), from.get());
+        Intent intent = shadowOf(from.get()).getNextStartedActivity();
 
-        ThirdDeviceActivity page = Robolectric.buildActivity(ThirdDeviceActivity.class, intent).setup().get();
+        ActivityController<ThirdDeviceActivity> opened = Robolectric.buildActivity(ThirdDeviceActivity.class, intent).setup();
+        ThirdDeviceActivity page = opened.get();
         assertFalse(page.isFinishing());
         TextView link = page.findViewById(R.id.tv_support_device);
         assertSame(page.findViewById(R.id.ll_view_support_device), link.getParent());
         assertTrue(link.getText().toString().contains(app.getString(R.string.smarthome_third_party_support_devices).trim()));
+        opened.pause().stop().destroy();
+        from.pause().stop().destroy();
     }
 }
