@@ -223,6 +223,7 @@ public abstract class GenericUIBaseDialog extends BaseBottomSheetDialogFragment 
         contentLayout = view.findViewById(R.id.fragment_dialog_layout);
         ProgressBar progressBar = view.findViewById(R.id.progress_bar);
         titleView4 = view.findViewById(R.id.dialog_title);
+        titleView = titleView4;
         titleView4.setOnClickListener(this);
     }
 }
