@@ -1,0 +1,91 @@
+package com.huawei.hiscenario.ui.fragment.discovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.huawei.hiscenario.core.R;
+import com.huawei.hiscenario.ui.activity.SceneRecommendationActivity;
+import com.huawei.hiscenario.ui.fragment.discovery.secondpage.DiscoverySecondPageActivity;
+import com.huawei.hiscenario.ui.fragment.discovery.theme.ThemeDetailActivity;
+import com.huawei.hiscenario.web.H5PreloadService;
+import com.huawei.smarthome.SmartHomeApp;
+import com.huawei.smarthome.cust.CustCommUtil;
+import com.huawei.wisescenario.fragment.detail.SceneDetailActivity;
+
+import cafebabe.HiScenarioInitializer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/**
+ * The scene pages opened with the extras their callers build: a scene's detail page shows its
+ * description and its flow, a theme page adds one web card per recommendation, and the discovery
+ * second page and the recommendations open on their lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SmartHomeApp.class)
+public class ScenePagesLayoutTest {
+    private static final String SCENE = "{\"scenarioCard\":{\"title\":\"Evening\",\"scenarioCardId\":\"c1\","
+        + "\"description\":\"lights down\",\"backgroundColor\":\"#336699\"},\"flow\":[{\"id\":\"f1\",\"trigger\":"
+        + "{\"eventLogic\":\"or\",\"events\":[{\"eventType\":\"huawei.event.manual\",\"eventId\":\"e1\",\"title\":\"Tap\"}]},"
+        + "\"actions\":[{\"actionId\":\"a1\",\"actionType\":\"huawei.action.notice\",\"title\":\"Notice\",\"input\":[{}]}]}]}";
+
+    private static final String THEME = "{\"themeCard\":{\"id\":7,\"title\":\"Home\",\"hideHead\":0},"
+        + "\"authorInfo\":{\"authorName\":\"Ann\",\"title\":\"Editor\"},\"scenarioRecommendList\":["
+        + "{\"url\":\"https://a.invalid/1\",\"scenarioDisplay\":\"icon\",\"scenarios\":[{\"scenarioCard\":{\"title\":\"S1\"}}]},"
+        + "{\"url\":\"https://a.invalid/2\",\"scenarioDisplay\":\"card\",\"scenarios\":[{\"scenarioCard\":{\"title\":\"S2\"}}]},"
+        + "{\"url\":\"https://a.invalid/3\",\"scenarioCardDetail\":" + SCENE + "}]}";
+
+    @Test
+    public void scenePagesOpenOnTheirContent() {
+        SmartHomeApp app = (SmartHomeApp) RuntimeEnvironment.getApplication();
+        Intent preload = new Intent(app, H5PreloadService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(preload, preload.getComponent(),
+            Robolectric.setupService(H5PreloadService.class).onBind(preload));
+        CustCommUtil.setRegion(app, "ZH");
+        HiScenarioInitializer.INSTANCE.init();
+
+        Activity detail = open(new Intent(app, SceneDetailActivity.class).putExtra("sceneJsonString", SCENE));
+        assertEquals("lights down", ((TextView) detail.findViewById(R.id.detail_ttv_desc)).getText().toString());
+        assertTrue(((ViewGroup) detail.findViewById(R.id.rcv_action)).getChildCount() > 0);
+        detail.finish();
+
+        Activity theme = open(new Intent(app, ThemeDetailActivity.class).putExtra("sceneJsonString", THEME)
+            .putExtra("hiscenario_discovery_tab_id", "1").putExtra("from", "discovery"));
+        ViewGroup cards = theme.findViewById(R.id.ll_fragment);
+        assertEquals(3, cards.getChildCount());
+        assertNotNull(cards.getChildAt(0).findViewById(R.id.webview));
+        assertEquals("Ann", ((TextView) theme.findViewById(R.id.detail_authorName)).getText().toString());
+        theme.finish();
+
+        assertNotNull(open(new Intent(app, DiscoverySecondPageActivity.class)).findViewById(R.id.recyclerView));
+        assertNotNull(open(new Intent(app, SceneRecommendationActivity.class)).findViewById(R.id.recyclerView));
+    }
+
+    private static Activity open(Intent intent) {
+        try {
+            Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertFalse(page.isFinishing());
+            return page;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.huawei.perrier.ota.fiji.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.huawei.perrier.R;
+import com.huawei.perrier.ota.base.network.HOTAService;
+import com.huawei.smarthome.SmartHomeApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The earbuds' main page opens its call-volume, wear-detection, greeting and HD-record pages as
+ * its cards do; each shows its back row, which closes it. The update-check page (opened with the
+ * extra the update card builds) animates its info block.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SmartHomeApp.class)
+public class EarbudPagesLayoutTest {
+    @Test
+    public void featurePagesOpenFromTheMainPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the platform gives the pages the app's own update service that they bind
+        Intent service = new Intent(app, HOTAService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),
+            Robolectric.setupService(HOTAService.class).onBind(service));
+        FijiMainActivity main = Robolectric.buildActivity(FijiMainActivity.class).setup().get();
+
+        for (int card : new int[] {R.id.phone_call, R.id.wear_detection, R.id.smart_respect, R.id.hd_recording}) {
+            FijiMainActivity.openFeature(main, card);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            Activity page = open(next);
+            assertFalse(next.getComponent().getClassName(), page.isFinishing());
+            page.findViewById(R.id.reback_layout).performClick();
+            assertTrue(next.getComponent().getClassName(), page.isFinishing());
+        }
+
+        Activity check = open(new Intent(app, OtaCheckActivity.class)
+            .putExtra("hota_Find_New_Version", "normal_Enter_OtaActivity"));
+        assertNotNull(((ViewGroup) check.findViewById(R.id.check_ota_info)).getLayoutTransition());
+    }
+
+    private static Activity open(Intent intent) {
+        try {
+            Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return page;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
