@@ -41,10 +41,11 @@ public final class TemplateRenderer {
     }
 
     /**
-     * The template values (variables) only.
+     * A scene template: its variables and its strings (the manual event template is read through
+     * here and through render alike).
      */
     public static String renderTemplate(String template, Context context) {
-        return resolveVariables(template, context);
+        return render(template, context);
     }
 
     /**
