@@ -1,26 +1,51 @@
 package com.huawei.smarthome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cafebabe.AccountLoginHelper;
+import cafebabe.HmsLoginManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hiscenario.ScenarioFragment;
+import com.huawei.hiscenario.bean.scene.ScenarioDetail;
+import com.huawei.hiscenario.common.util.DataStore;
+import com.huawei.hiscenario.ui.fragment.discovery.DiscoveryFragment;
 import com.huawei.hiscenario.web.H5PreloadService;
+import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
+import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.huawei.smarthome.about.AgreementActivity;
 import com.huawei.smarthome.about.PermissionNoticeActivity;
 import com.huawei.smarthome.activity.MainActivity;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.DataBaseCacheUtil;
+import com.huawei.smarthome.common.db.DataBaseHelper;
+import com.huawei.smarthome.commoversea.ui.OverseaMainActivity;
+import com.huawei.smarthome.commoversea.ui.fragment.GlobalHomeFragment;
+import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.login.LauncherActivity;
 import com.huawei.smarthome.mine.CountrySelectActivity;
+import com.huawei.wisescenario.fragment.create.SceneCreateActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +53,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,98 +69,335 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The program's start: the launcher intent starts LauncherActivity, a new user agrees to the
- * agreement and the permission notice, and the app goes on to the main page. Run alone
- * (-Dtest=StartTest) it prints the screen it reached with its texts and writes
- * target/start-screen.png.
+ * The program's start: the launcher intent starts LauncherActivity, a new user picks a country,
+ * agrees to the agreement and the permission notice, and the app goes on to its main page (in
+ * China MainActivity, in Germany OverseaMainActivity); then what a new user does first from there.
+ * Run alone (-Dtest=StartTest) it prints the screens it went through with the texts of the last one
+ * and writes target/start-screen.png (and start-screen-de.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
+    private Start start;
+
+    @After
+    public void closeTheApp() {
+        if (start != null) {
+            start.close();
+        }
+        // the next test is a new phone: the app's database helper, kept across tests by the class
+        // loader, is closed, so that the next start opens that phone's own store
+        if (DataBaseHelper.sInstance != null) {
+            DataBaseHelper.sInstance.close();
+            DataBaseHelper.sInstance = null;
+        }
+    }
+
     @Test
     public void theLauncherLeadsANewUserToTheMainPage() throws Exception {
-        SmartHomeApp app = (SmartHomeApp) RuntimeEnvironment.getApplication();
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(app, LauncherActivity.class.getName());
-        // the platform creates the app's own services that the start binds to
-        Intent preload = new Intent(app, H5PreloadService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(preload, preload.getComponent(),
-            Robolectric.setupService(H5PreloadService.class).onBind(preload));
-        // and finds no service of a plugin that is not installed
-        shadowOf(app).declareActionUnbindable("com.xiaotun.plugin.remote.SecurityControlService");
-        Deque<Activity> shown = new ArrayDeque<>();
-        Deque<Intent> requests = new ArrayDeque<>();
-        shown.push(Robolectric.buildActivity(LauncherActivity.class, launch).setup().get());
-        requests.push(launch);
-        List<String> screens = new ArrayList<>();
-        screens.add(LauncherActivity.class.getSimpleName());
-        for (int step = 0; step < 12 && !(shown.peek() instanceof MainActivity); step++) {
+        start = Start.asNewUser("CN", MainActivity.class);
+        start.print(new File("target/start-screen.png"));
+        assertEquals(MainActivity.class, start.current().getClass());
+        // then through each bottom tab, as a tap on it
+        MainActivity main = (MainActivity) start.current();
+        for (int tab = 1; tab < 5; tab++) {
+            main.bottomNavigation.getChildAt(tab).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Activity top = shown.peek();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(top).getNextStartedActivity();
-            }
-            if (next != null) {
-                Class<? extends Activity> page = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                shown.push(Robolectric.buildActivity(page, next).setup().get());
-                requests.push(next);
-                screens.add(page.getSimpleName());
-            } else if (top.isFinishing() && shown.size() > 1) {
-                shown.pop();
-                shadowOf(shown.peek()).receiveResult(requests.pop(), shadowOf(top).getResultCode(),
-                    shadowOf(top).getResultIntent());
-            } else {
-                answerAsNewUser(top);
-            }
+            System.out.println("tab " + tab + ": " + main.pagerAdapter.getFragment(tab).getClass().getSimpleName()
+                + " " + Start.texts(main.pagerAdapter.getFragment(tab).getView(), new ArrayList<>()));
+            assertEquals(tab, main.viewPager.getCurrentItem());
+            assertTrue(main.pagerAdapter.getFragment(tab).getView().isShown());
         }
-        Activity current = shown.peek();
+        main.bottomNavigation.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View root = current.getWindow().getDecorView();
-        System.out.println("start: " + String.join(" -> ", screens));
-        System.out.println("texts: " + texts(root, new ArrayList<>()));
-        writePicture(root, new File("target/start-screen.png"));
-        assertEquals(MainActivity.class, current.getClass());
+        assertTrue(main.pagerAdapter.getFragment(0).getView().isShown());
     }
 
-    private static void answerAsNewUser(Activity page) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.findViewById(R.id.positive_btn).performClick();
-        } else if (page instanceof CountrySelectActivity) {
-            int china = ((CountrySelectActivity) page).countryList.indexOf(new Locale("", "CN").getDisplayCountry());
-            ((ListView) page.findViewById(R.id.country_list_view)).performItemClick(null, china, china);
-        } else if (page instanceof AgreementActivity) {
-            page.findViewById(R.id.useragreement_start).performClick();
-        } else if (page instanceof PermissionNoticeActivity) {
-            page.findViewById(R.id.permission_start).performClick();
-        }
-    }
-
-    private static List<String> texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
+    @Test
+    public void aNewUserInGermanyReachesTheOverseaHomePage() throws Exception {
+        start = Start.asNewUser("DE", OverseaMainActivity.class);
+        start.print(new File("target/start-screen-de.png"));
+        OverseaMainActivity main = (OverseaMainActivity) start.current();
+        GlobalHomeFragment home = null;
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GlobalHomeFragment) {
+                home = (GlobalHomeFragment) fragment;
             }
         }
-        return out;
+        assertNotNull(home);
+        assertNotNull(home.getView());
     }
 
-    private static void writePicture(View root, File file) throws IOException {
-        int width = root.getWidth() > 0 ? root.getWidth() : 320;
-        int height = root.getHeight() > 0 ? root.getHeight() : 470;
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    @Test
+    @Config(application = PhoneWithAccountApp.class)
+    public void signingInOnTheHomePageKeepsTheUser() throws Exception {
+        start = Start.asNewUser("CN", MainActivity.class);
+        start.signIn(new AuthHuaweiId("4130086000123", "Li Lei", null, null, "at-1", "code-1", "CN"));
+        assertEquals("4130086000123", DataBaseApi.getInternalStorage(DataBaseApi.LAST_HWID));
+        assertEquals("Li Lei", DataBaseApi.getHwNickName());
+        assertEquals("4130086000123", DataBaseApi.getHmsLoginInfo().getUid());
+        assertTrue(AccountLoginHelper.isLoggedIn());
+    }
+
+    @Test
+    public void anNfcSmartPlayLinkAfterTheFirstStartKeepsTheCountry() throws Exception {
+        start = Start.asNewUser("CN", MainActivity.class);
+        start.close();
+        // the next start of the app's process reads the stored region and country
+        CustCommUtil.initCustComm(start.app);
+        start.open(new Intent(Intent.ACTION_VIEW,
+            Uri.parse("hilink://smarthome.huawei.com?action=smartplay&deviceId=0a1b2c3d"))
+            .setClassName(start.app, LauncherActivity.class.getName()));
+        start.until(MainActivity.class, 8);
+        assertFalse(start.screens.contains(CountrySelectActivity.class.getSimpleName()));
+        assertEquals(MainActivity.class, start.current().getClass());
+        assertEquals("CN", CustCommUtil.getCountryCode());
+    }
+
+    @Test
+    public void theSceneTabOpensItsDiscoveryPage() throws Exception {
+        start = Start.asNewUser("CN", MainActivity.class);
+        MainActivity main = (MainActivity) start.current();
+        main.bottomNavigation.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScenarioFragment scenes = (ScenarioFragment) main.pagerAdapter.getFragment(3);
+        scenes.requireView().findViewById(R.id.tabItem1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DiscoveryFragment discovery = null;
+        for (androidx.fragment.app.Fragment page : scenes.getChildFragmentManager().getFragments()) {
+            if (page instanceof DiscoveryFragment) {
+                discovery = (DiscoveryFragment) page;
+            }
+        }
+        assertNotNull(discovery);
+        assertTrue(discovery.isResumed());
+        assertTrue(discovery.requireView().isShown());
+    }
+
+    @Test
+    @Config(application = PhoneWithAccountApp.class)
+    public void aSceneBuiltOnTheCreatePageIsHandedToTheSceneCloud() throws Exception {
+        start = Start.asNewUser("CN", MainActivity.class);
+        start.signIn(new AuthHuaweiId("4130086000123", "Li Lei", null, null, "at-1", "code-1", "CN"));
+        // the scene cloud's action capabilities, as its sync keeps them: the voice skill
+        DataStore.getInstance().putString("capability_action_brief", "[{\"id\":\"29\",\"label\":\"Voice skill\"}]");
+        MainActivity main = (MainActivity) start.current();
+        main.bottomNavigation.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.pagerAdapter.getFragment(3).requireView().findViewById(R.id.frameLayoutAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        start.open(shadowOf(main).getNextStartedActivity());
+        SceneCreateActivity page = (SceneCreateActivity) start.current();
+        RecyclerView rows = page.findViewById(R.id.rcv_create);
+        ((TextView) rows.getChildAt(0).findViewById(R.id.create_scene_name)).setText("Evening");
+        // the condition: run by a tap on the card
+        rows.getChildAt(1).findViewById(R.id.ll_create_add_trigger_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.create_add_trigger_item_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_create_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the action: the voice assistant says a phrase
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.ll_create_add_action_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.create_add_action_item_skill).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) page.findViewById(R.id.edit_skill)).setText("Good evening");
+        page.findViewById(R.id.btn_create_yi_skill_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScenarioDetail scene = SceneCreateActivity.getScenarioDetail(page);
+        assertEquals("Evening", scene.getScenarioCard().getTitle());
+        assertEquals("huawei.events.manualEvent", scene.getFlow().get(0).getTrigger().getEvents().get(0).getEventType());
+        assertEquals("Good evening", scene.getFlow().get(0).getActions().get(0).getInput().get(0).get("text").getAsString());
+        // saved: the scene cloud, not reachable here, answers the failure the page shows
+        ShadowToast.reset();
+        page.findViewById(R.id.hiscenario_ib_confirm).performClick();
+        for (int wait = 0; wait < 100 && ShadowToast.getLatestToast() == null; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(page.getString(R.string.hiscenario_network_not_ready),
+            ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_text)).getText().toString());
+        assertFalse(page.isFinishing());
+    }
+
+    /**
+     * The app on a phone where the account app is installed before the app starts.
+     */
+    public static class PhoneWithAccountApp extends SmartHomeApp {
+        @Override
+        public void onCreate() {
+            PackageInfo accountApp = new PackageInfo();
+            accountApp.packageName = "com.huawei.hwid";
+            accountApp.applicationInfo = new ApplicationInfo();
+            accountApp.applicationInfo.packageName = accountApp.packageName;
+            shadowOf(getPackageManager()).installPackage(accountApp);
+            super.onCreate();
+        }
+    }
+
+    /**
+     * The start as a new user who picks the given country: the pages it went through, and the
+     * requests that opened them.
+     */
+    static final class Start {
+        final SmartHomeApp app = (SmartHomeApp) RuntimeEnvironment.getApplication();
+        final Deque<Activity> shown = new ArrayDeque<>();
+        final Deque<Intent> requests = new ArrayDeque<>();
+        final List<String> screens = new ArrayList<>();
+        final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+        final String country;
+
+        private Start(String country) {
+            this.country = country;
+        }
+
+        static Start asNewUser(String country, Class<? extends Activity> mainPage) throws Exception {
+            Start start = new Start(country);
+            SmartHomeApp app = start.app;
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, LauncherActivity.class.getName());
+            // the platform creates the app's own services that the start binds to
+            Intent preload = new Intent(app, H5PreloadService.class);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(preload, preload.getComponent(),
+                Robolectric.setupService(H5PreloadService.class).onBind(preload));
+            // and finds no service of a plugin that is not installed
+            shadowOf(app).declareActionUnbindable("com.xiaotun.plugin.remote.SecurityControlService");
+            start.open(launch);
+            start.until(mainPage, 14);
+            return start;
+        }
+
+        Activity current() {
+            return shown.peek();
+        }
+
+        void open(Intent request) throws ClassNotFoundException {
+            Class<? extends Activity> page = Class.forName(request.getComponent().getClassName())
+                .asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(page, request).setup();
+            opened.add(controller);
+            shown.push(controller.get());
+            requests.push(request);
+            screens.add(page.getSimpleName());
+        }
+
+        /**
+         * Goes on page by page, answering as a new user, until the given page is on top.
+         */
+        void until(Class<? extends Activity> target, int steps) throws ClassNotFoundException {
+            for (int step = 0; step < steps && !target.isInstance(shown.peek()); step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Activity top = shown.peek();
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next == null) {
+                    next = shadowOf(top).getNextStartedActivity();
+                }
+                if (next != null && next.getComponent() == null) {
+                    // the platform's permission dialog, where the user allows what the page asks
+                    ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+                    shadowOf(app).grantPermissions(asked.requestedPermissions);
+                    top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]);
+                } else if (next != null) {
+                    open(next);
+                } else if (top.isFinishing() && shown.size() > 1) {
+                    shown.pop();
+                    shadowOf(shown.peek()).receiveResult(requests.pop(), shadowOf(top).getResultCode(),
+                        shadowOf(top).getResultIntent());
+                } else {
+                    answer(top);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        private void answer(Activity page) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.findViewById(R.id.positive_btn).performClick();
+            } else if (page instanceof CountrySelectActivity) {
+                int index = ((CountrySelectActivity) page).countryList
+                    .indexOf(new Locale("", country).getDisplayCountry());
+                ((ListView) page.findViewById(R.id.country_list_view)).performItemClick(null, index, index);
+            } else if (page instanceof AgreementActivity || page instanceof PermissionNoticeActivity) {
+                // the page's own agree button, or the one of its overseas branch
+                View agree = page.findViewById(page instanceof AgreementActivity ? R.id.useragreement_start
+                    : R.id.permission_start);
+                (agree != null ? agree : page.findViewById(R.id.oversea_useragreement_start)).performClick();
+            }
+        }
+
+        /**
+         * Taps the home page's sign-in, and the account app's sign-in page answers with the
+         * account.
+         */
+        void signIn(AuthHuaweiId account) {
+            MainActivity main = (MainActivity) current();
+            main.findViewById(R.id.tv_login).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent signInPage;
+            do {
+                signInPage = shadowOf(main).getNextStartedActivityForResult().intent;
+            } while (!HuaweiIdAuthManager.ACTION_SIGN_IN.equals(signInPage.getAction()));
+            shadowOf(main).receiveResult(signInPage, Activity.RESULT_OK,
+                new Intent().putExtra(HuaweiIdAuthManager.SIGN_IN_RESULT, account));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        /**
+         * Closes the app as its process would end: every page it opened is destroyed, so that the
+         * app's lists of pages and listeners are empty again for the next start, and what it keeps in
+         * memory (the copies of its store, the sign-in's page) goes.
+         */
+        void close() {
+            for (int i = opened.size() - 1; i >= 0; i--) {
+                Activity page = opened.get(i).get();
+                if (!page.isDestroyed()) {
+                    opened.get(i).pause().stop().destroy();
+                }
+            }
+            opened.clear();
+            shown.clear();
+            requests.clear();
+            screens.clear();
+            shadowOf(Looper.getMainLooper()).idle();
+            DataBaseCacheUtil.release();
+            DataBaseCacheUtil.sHmsLoginInfoTable = null;
+            HmsLoginManager.getInstance().releaseActivity();
+            HmsLoginManager.getInstance().initialized = false;
+        }
+
+        void print(File picture) throws IOException {
+            View root = current().getWindow().getDecorView();
+            System.out.println("start: " + String.join(" -> ", screens));
+            System.out.println("texts: " + texts(root, new ArrayList<>()));
+            int width = root.getWidth() > 0 ? root.getWidth() : 320;
+            int height = root.getHeight() > 0 ? root.getHeight() : 470;
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            picture.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+
+        static List<String> texts(View view, List<String> out) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return out;
+            }
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    texts(((ViewGroup) view).getChildAt(i), out);
+                }
+            }
+            return out;
         }
     }
 }
