@@ -9,12 +9,10 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.DeviceCardItem;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
@@ -26,7 +24,6 @@ import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
-import com.huawei.smarthome.commoversea.R;
 import com.huawei.smarthome.commoversea.ui.fragment.DeviceWidgetFragment;
 
 import org.junit.Test;
@@ -60,10 +57,7 @@ public class OverseaCardJumpTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DeviceWidgetFragment grid = new DeviceWidgetFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
-        RecyclerView cards = grid.recyclerView;
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        cards.layout(0, 0, 1080, 1920);
+        RecycleViewAdapter cards = grid.adapter;
         // what started before the taps (a permission request) is not the cards' doing
         shadowOf(app).clearNextStartedActivities();
         Intent page = opened(app, cards, "my glasses");
@@ -101,12 +95,13 @@ public class OverseaCardJumpTest {
         DeviceInfoManager.insert(table);
     }
 
-    private static Intent opened(Application app, RecyclerView cards, String name) {
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            View card = cards.getChildAt(i);
-            Object item = card.getTag(R.id.device_name);
-            if (item instanceof DeviceCardItem && name.equals(((DeviceCardItem) item).name)) {
-                card.performClick();
+    private static Intent opened(Application app, RecycleViewAdapter cards, String name) {
+        // the card the grid shows for that device, however far down the list it is
+        for (int i = 0; i < cards.items.size(); i++) {
+            if (name.equals(cards.items.get(i).name)) {
+                RecyclerView.ViewHolder card = cards.onCreateViewHolder(null, 0);
+                cards.onBindViewHolder(card, i);
+                card.itemView.performClick();
             }
         }
         // past the card's press animation
