@@ -38,6 +38,8 @@ import java.util.Deque;
 import java.util.List;
 import java.util.Locale;
 
+import cafebabe.ActivityStackManager2;
+
 /**
  * The Mine tab of the main page, reached as a new user reaches it: its rows are shown and a tap on
  * the QR-code row opens that page.
@@ -74,6 +76,8 @@ public class MineTabTest {
 
     /** The launcher's steps as a new user in China answers them, up to the main page. */
     private static MainActivity startAsNewUser() throws Exception {
+        // a started app has none of the pages that earlier tests left on its static page stack
+        ActivityStackManager2.getInstance().finishAllActivities();
         SmartHomeApp app = (SmartHomeApp) RuntimeEnvironment.getApplication();
         Intent preload = new Intent(app, H5PreloadService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(preload, preload.getComponent(),
