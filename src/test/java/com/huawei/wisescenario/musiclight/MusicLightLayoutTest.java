@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
  * The music-light page opened with the extras the scene's light-mode query builds, with two lights
  * of the home in the scene kit's device cache: the page shows its light list and modes, and its
  * add button opens the add-devices page, which shows the chosen light and the other one, not its
- * empty views.
+ * empty views; the chosen light's cell is laid out in the grid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -63,7 +63,12 @@ public class MusicLightLayoutTest {
         page.findViewById(R.id.add_light_btn).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         AddDevicesActivity add = Robolectric.buildActivity(AddDevicesActivity.class, next).setup().get();
-        assertEquals(View.VISIBLE, add.findViewById(R.id.rcv_selected_device).getVisibility());
+        RecyclerView chosen = add.findViewById(R.id.rcv_selected_device);
+        assertEquals(View.VISIBLE, chosen.getVisibility());
+        chosen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        chosen.layout(0, 0, 1080, chosen.getMeasuredHeight());
+        assertEquals(1, chosen.getChildCount());
         assertEquals(View.VISIBLE, add.findViewById(R.id.rcv_unselected_device).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.constrain_lack).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.linear_all).getVisibility());
