@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cafebabe.AccountLoginHelper;
+import cafebabe.ActivityStackManager2;
 import cafebabe.HmsLoginManager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,7 @@ import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.huawei.smarthome.about.AgreementActivity;
 import com.huawei.smarthome.about.PermissionNoticeActivity;
 import com.huawei.smarthome.activity.MainActivity;
+import com.huawei.smarthome.family.activity.ShowMyQrActivity;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseCacheUtil;
 import com.huawei.smarthome.common.db.DataBaseHelper;
@@ -112,6 +114,28 @@ public class StartTest {
         main.bottomNavigation.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.pagerAdapter.getFragment(0).getView().isShown());
+    }
+
+    @Test
+    public void theMineTabShowsItsRowsAndOpensTheTappedOne() throws Exception {
+        start = Start.asNewUser("CN", MainActivity.class);
+        MainActivity main = (MainActivity) start.current();
+        main.bottomNavigation.getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ListView rows = main.findViewById(R.id.item_list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            TextView title = rows.getAdapter().getView(i, null, rows).findViewById(R.id.title);
+            titles.add(title == null ? "" : title.getText().toString());
+        }
+        assertTrue(titles.toString(), titles.contains(main.getString(R.string.smarthome_mine_setting)));
+        int qrCode = titles.indexOf(main.getString(R.string.my_qrcode));
+        assertTrue(titles.toString(), qrCode >= 0);
+        shadowOf(main).clearNextStartedActivities();
+        rows.performItemClick(rows.getAdapter().getView(qrCode, null, rows), qrCode, qrCode);
+        start.open(shadowOf(main).getNextStartedActivity());
+        assertEquals(ShowMyQrActivity.class, start.current().getClass());
+        assertFalse(start.current().isFinishing());
     }
 
     @Test
@@ -256,6 +280,8 @@ public class StartTest {
         }
 
         static Start asNewUser(String country, Class<? extends Activity> mainPage) throws Exception {
+            // a started app has none of the pages that earlier tests left on its static page stack
+            ActivityStackManager2.getInstance().finishAllActivities();
             Start start = new Start(country);
             SmartHomeApp app = start.app;
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
