@@ -642,11 +642,14 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
             @Override
             public void onGlobalLayout() {
                 // The text width is the card width minus 16 dp and 20 dp of fixed space; it runs
-                // on every layout pass, so the limit follows size changes.
+                // on every layout pass, so the limit follows size changes (set only on a change, as
+                // setMaxWidth asks for another pass).
                 int textViewWidth = (cavLayout.getWidth()) - WindowUtils.dpToPxWithContext(SpecialOfferAirCleanerActivity.this, 16F) - WindowUtils.dpToPxWithContext(
                     SpecialOfferAirCleanerActivity.this, 20F);
-                cavText.setMaxWidth(textViewWidth);
-                cmwText.setMaxWidth(textViewWidth);
+                if (cavText.getMaxWidth() != textViewWidth) {
+                    cavText.setMaxWidth(textViewWidth);
+                    cmwText.setMaxWidth(textViewWidth);
+                }
             }
         });
     }
