@@ -1,0 +1,74 @@
+package com.huawei.smarthome.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.alibaba.fastjson.JSON;
+import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
+import com.huawei.smarthome.SmartHomeApp;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.login.LauncherActivity;
+import com.huawei.smarthome.nfc.activity.NfcSmartPlayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Links from outside (an NFC tag, a notification, the browser) reach the pages whose code handles
+ * them through the manifest's VIEW filters.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SmartHomeApp.class)
+public class DeepLinkActivityTest {
+    @Test
+    public void anNfcSmartPlayLinkOpensTheSmartPlayPageOfItsDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        DataBaseApi.setInternalStorage("last_id", "user-1");
+        DataBaseApi.setCurrentHomeId("home-1");
+        AiLifeDeviceEntity lamp = new AiLifeDeviceEntity();
+        lamp.setDeviceId("0a1b2c3d");
+        lamp.setDeviceName("desk lamp");
+        lamp.setDeviceInfo(new DeviceInfoEntity());
+        DeviceInfoTable row = new DeviceInfoTable();
+        row.setUserId("user-1");
+        row.setHomeId("home-1");
+        row.setDeviceId("0a1b2c3d");
+        row.setDeviceInfo(JSON.toJSONString(lamp));
+        DeviceInfoManager.insert(row);
+
+        Intent tag = new Intent(Intent.ACTION_VIEW,
+            Uri.parse("hilink://smarthome.huawei.com?action=smartplay&deviceId=0a1b2c3d"))
+            .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo page = app.getPackageManager().resolveActivity(tag, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(DeepLinkActivity.class.getName(), page.activityInfo.name);
+
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class,
+            tag.setClassName(app, page.activityInfo.name)).setup().get();
+        Intent opened;
+        do {
+            // past the platform's permission request that the page's base asks first
+            opened = shadowOf(link).getNextStartedActivity();
+        } while (opened.getComponent() == null);
+        assertEquals(NfcSmartPlayActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("desk lamp",
+            ((AiLifeDeviceEntity) opened.getSerializableExtra("cloudEntity")).getDeviceName());
+
+        // the launcher's own links go to the launcher
+        Intent push = new Intent(Intent.ACTION_VIEW, Uri.parse("smarthome://push-link.example/push_data?type=push"));
+        assertEquals(LauncherActivity.class.getName(),
+            app.getPackageManager().resolveActivity(push, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+    }
+}
