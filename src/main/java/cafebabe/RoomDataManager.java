@@ -115,7 +115,6 @@ public class RoomDataManager {
         entity.mRoomName = room.getRoomName();
         entity.mRoomId = String.valueOf(room.getRoomId());
         entity.mHomeId = homeId;
-        entity.mIsTitle = true;
         return entity;
     }
 
