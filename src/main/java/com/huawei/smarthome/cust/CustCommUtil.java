@@ -593,7 +593,7 @@ public class CustCommUtil {
     }
 
     public static String getSystemLanguage() {
-        return Locale.getDefault().getLanguage();
+        return Locale.getDefault().getLanguage().toUpperCase(Locale.ROOT);
     }
 
     /**
