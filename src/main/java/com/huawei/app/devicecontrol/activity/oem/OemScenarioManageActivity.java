@@ -269,9 +269,11 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
                     Logger3.error(true, TAG, "dealOnAddClick : scenarioShortcut is null");
                     return;
                 }
-                // Removing by id drops only the first equal entry. An id that is not in the list
-                // is ignored, and the list is still rebuilt.
-                activity.mLocalScenarioIds.remove(scenarioShortcut.getScenarioId());
+                // A scenario of the added group is removed (only the first equal entry); one of
+                // the to-add group, whose id is not in the list, is added.
+                if (!activity.mLocalScenarioIds.remove(scenarioShortcut.getScenarioId())) {
+                    activity.mLocalScenarioIds.add(scenarioShortcut.getScenarioId());
+                }
                 activity.refreshScenarioList(activity.mLocalScenarioIds);
                 // The complete button appears only while the staged ids differ from the last
                 // synced set, so undoing every change hides it again.
