@@ -1,9 +1,14 @@
 package cafebabe;
 
 import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
+import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
 import com.huawei.iotplatform.appcommon.devicemanager.control.ControlChannelInterface;
+import com.huawei.iotplatform.appcommon.devicemanager.entity.ControlResponse;
+import com.huawei.iotplatform.appcommon.devicemanager.entity.MqttResHeaderEntity;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Process-wide hub of the device message channels: the cloud message channel (the MQTT channel,
@@ -46,11 +51,31 @@ public final class SecurityMsgDispatcher {
     }
 
     /**
-     * Sets the values of a service of the device with this id (a device of the current home).
+     * Sets the values of a service of the device with this id (a device of the current home): the
+     * property set is for the cloud message channel, as a message of the channel's form (a header
+     * with a new request id and the device, and a body with the device, service and values). The
+     * callback hears -1 with that message when the channel is not connected.
      */
     public void modifyDeviceProperty(String deviceId, String serviceId, Map<String, ?> properties,
         BaseCallback<Object> callback) {
-        DeviceController.getInstance().setDeviceProperty(deviceId, serviceId, properties,
-            (errorCode, msg, data) -> callback.onResult(errorCode, msg, data));
+        MqttResHeaderEntity header = new MqttResHeaderEntity();
+        header.setRequestId(UUID.randomUUID().toString());
+        header.setTimestamp(String.valueOf(System.currentTimeMillis()));
+        header.setDeviceId(deviceId);
+        header.setServiceType(serviceId);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("devId", deviceId);
+        body.put("sid", serviceId);
+        body.put("data", properties);
+        ControlResponse command = new ControlResponse();
+        command.setHeader(header);
+        command.setBody(JsonUtil.toJsonString(body));
+        if (!isConnected()) {
+            callback.onResult(-1, "mqtt not connected", command);
+            return;
+        }
+        // The topic that carries a command to the cloud is not in the sources (its login gives only
+        // the topic the app subscribes to), so a connected channel answers the same failure.
+        callback.onResult(-1, "mqtt command topic unknown", command);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -22,10 +23,20 @@ import android.widget.TextView;
 
 import cafebabe.AccountLoginHelper;
 import cafebabe.ActivityStackManager2;
+import cafebabe.AiLifeDeviceStore;
+import cafebabe.AiLifeServiceManager;
+import cafebabe.DeviceControlHelper2;
+import cafebabe.DeviceEntityConverter;
 import cafebabe.HmsLoginManager;
+import cafebabe.ResultCallback2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.ailife.service.aidl.AiLifeOpenService;
+import com.huawei.app.devicecontrol.activity.devices.light.DeviceSmartLightActivity;
+import com.huawei.hilink.framework.aidl.AiLifeCoreService;
+import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
+import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hiscenario.ScenarioFragment;
 import com.huawei.hiscenario.bean.scene.ScenarioDetail;
 import com.huawei.hiscenario.common.util.DataStore;
@@ -38,13 +49,19 @@ import com.huawei.smarthome.about.PermissionNoticeActivity;
 import com.huawei.smarthome.activity.MainActivity;
 import com.huawei.smarthome.family.activity.ShowMyQrActivity;
 import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.db.DataBaseCacheUtil;
 import com.huawei.smarthome.common.db.DataBaseHelper;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.commoversea.ui.OverseaMainActivity;
 import com.huawei.smarthome.commoversea.ui.fragment.GlobalHomeFragment;
 import com.huawei.smarthome.cust.CustCommUtil;
+import com.huawei.smarthome.homeservice.service.DeviceControlService;
+import com.huawei.smarthome.homeskill.security.activity.SecuritySkillActivity;
 import com.huawei.smarthome.login.LauncherActivity;
 import com.huawei.smarthome.mine.CountrySelectActivity;
+import com.huawei.smarthome.mine.adapter.MineListAdapter;
 import com.huawei.wisescenario.fragment.create.SceneCreateActivity;
 
 import org.junit.After;
@@ -248,6 +265,76 @@ public class StartTest {
         assertFalse(page.isFinishing());
     }
 
+    @Test
+    @Config(application = PhoneWithAccountApp.class)
+    public void aLightsCommandsFromItsHomeCardGoToTheCloudChannel() throws Exception {
+        start = Start.asNewUser("CN", MainActivity.class);
+        start.signIn(new AuthHuaweiId("4130086000123", "Li Lei", null, null, "at-1", "code-1", "CN"));
+        // the light and its product as a cloud sync stores them
+        String user = DataBaseApi.getInternalStorage("last_id");
+        DeviceInfoEntity info = new DeviceInfoEntity();
+        info.setProductId("L001");
+        info.setDeviceType("01B");
+        info.setProtType("1");
+        AiLifeDeviceEntity light = new AiLifeDeviceEntity();
+        light.setDeviceId("light-1");
+        light.setDeviceName("Desk light");
+        light.setStatus("online");
+        light.setRole("owner");
+        light.setHomeId("home-1");
+        light.setDeviceInfo(info);
+        DeviceListManager.insert(List.of(new MainHelpEntity().setDeviceId("L001").setDeviceTypeId("01B")));
+        DataBaseApi.setDeviceInfo(user, "home-1", List.of(DeviceEntityConverter.toDeviceInfoTable(user, "home-1", light, false)));
+        // its home card is tapped
+        AiLifeDeviceStore.INSTANCE.onDeviceClick(DeviceEntityConverter.toEntity(DataBaseApiBase.getSingleDevice("light-1")),
+            new View(start.app));
+        shadowOf(Looper.getMainLooper()).idle();
+        start.open(shadowOf(start.app).getNextStartedActivity());
+        DeviceSmartLightActivity page = (DeviceSmartLightActivity) start.current();
+        // what each command comes back with to the page
+        DeviceControlHelper2 control = (DeviceControlHelper2) page.deviceController;
+        ResultCallback2 shown = control.controlCallback;
+        List<String> answers = new ArrayList<>();
+        control.controlCallback = (code, msg, data) -> {
+            answers.add(code + " " + data);
+            shown.onResult(code, msg, data);
+        };
+        ShadowToast.reset();
+        page.closeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the brightness bar let go at 80 (its placeholder layout gives it no height to drag on)
+        page.lampBackgroundView.progressListener.onProgressChanged(80);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the cloud channel, not connected here, answers each with its message
+        assertEquals(List.of("-1 {\"devId\":\"light-1\",\"sid\":\"light\",\"data\":{\"on\":0}}",
+            "-1 {\"devId\":\"light-1\",\"sid\":\"light\",\"data\":{\"brightness\":80}}"), answers);
+        assertEquals(page.getString(R.string.device_control_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(application = PhoneWithAccountApp.class)
+    public void theSecuritySkillOpensFromTheMineTab() throws Exception {
+        start = Start.asNewUser("CN", MainActivity.class);
+        start.signIn(new AuthHuaweiId("4130086000123", "Li Lei", null, null, "at-1", "code-1", "CN"));
+        MainActivity main = (MainActivity) start.current();
+        main.bottomNavigation.getChildAt(4).performClick();
+        // the tab connects to the app's open service in the background
+        for (int wait = 0; wait < 50 && AiLifeServiceManager.deviceManager == null; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ListView rows = main.findViewById(R.id.item_list);
+        int skill = 0;
+        while (((MineListAdapter.MenuItem) rows.getAdapter().getItem(skill)).type != MineListAdapter.MineEnum.SECURITY_SKILL) {
+            skill++;
+        }
+        shadowOf(main).clearNextStartedActivities();
+        rows.performItemClick(rows.getAdapter().getView(skill, null, rows), skill, skill);
+        start.open(shadowOf(main).getNextStartedActivity());
+        assertEquals(SecuritySkillActivity.class, start.current().getClass());
+        assertFalse(start.current().isFinishing());
+    }
+
     /**
      * The app on a phone where the account app is installed before the app starts.
      */
@@ -286,15 +373,26 @@ public class StartTest {
             SmartHomeApp app = start.app;
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, LauncherActivity.class.getName());
-            // the platform creates the app's own services that the start binds to
-            Intent preload = new Intent(app, H5PreloadService.class);
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(preload, preload.getComponent(),
-                Robolectric.setupService(H5PreloadService.class).onBind(preload));
+            // the platform creates the app's own services that the app binds to
+            bindable(app, H5PreloadService.class);
+            bindable(app, AiLifeCoreService.class);
+            bindable(app, AiLifeOpenService.class);
+            bindable(app, DeviceControlService.class);
             // and finds no service of a plugin that is not installed
             shadowOf(app).declareActionUnbindable("com.xiaotun.plugin.remote.SecurityControlService");
             start.open(launch);
             start.until(mainPage, 14);
             return start;
+        }
+
+        /**
+         * Lets a bind to the app's own service reach the real service, as the platform does: the
+         * app binds each by its class name in its own package.
+         */
+        private static void bindable(SmartHomeApp app, Class<? extends Service> service) {
+            Intent bind = new Intent().setClassName(app.getPackageName(), service.getName());
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                Robolectric.setupService(service).onBind(bind));
         }
 
         Activity current() {
