@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -302,8 +303,10 @@ public class StartTest {
         ShadowToast.reset();
         page.closeButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // the brightness bar let go at 80 (its placeholder layout gives it no height to drag on)
-        page.lampBackgroundView.progressListener.onProgressChanged(80);
+        // the brightness bar dragged to 80 of 255 and let go
+        float at = page.lampBackgroundView.getHeight() * (255 - 80) / 255f;
+        page.lampBackgroundView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, at, 0));
+        page.lampBackgroundView.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, 10, at, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // the cloud channel, not connected here, answers each with its message
         assertEquals(List.of("-1 {\"devId\":\"light-1\",\"sid\":\"light\",\"data\":{\"on\":0}}",
