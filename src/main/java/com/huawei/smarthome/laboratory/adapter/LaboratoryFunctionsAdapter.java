@@ -84,8 +84,8 @@ public class LaboratoryFunctionsAdapter extends RecyclerView.Adapter {
             this.title = itemView.findViewById(R.id.text);
             this.summary = itemView.findViewById(R.id.summary);
             this.divider = itemView.findViewById(R.id.function_divider);
-            // This field hides the base class itemView and holds the child view with id item_view,
-            // not the root; click listeners go on that child.
+            // This field hides the base class itemView; the row's root has the id item_view, so it
+            // is the whole row that the click listener goes on.
             this.itemView = itemView.findViewById(R.id.item_view);
         }
     }
