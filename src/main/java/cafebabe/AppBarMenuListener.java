@@ -19,11 +19,12 @@ public class AppBarMenuListener extends HwAppBar.AppBarListener {
     }
 
     /**
-     * On compact screens the right icon of the bar is the select-all button.
+     * The right icon of the bar: in group mode the confirm, which invites the picked members;
+     * otherwise (compact screens) the select-all button.
      */
     @Override // com.huawei.smarthome.common.ui.view.HwAppBar.AppBarListener
     public void onOkClick() {
-        this.activity.toggleSelectAll();
+        ChoiceSharedMemberActivity.submitSelection(this.activity);
     }
 
     /**

@@ -12,8 +12,8 @@ import com.huawei.smarthome.common.entity.entity.model.home.AiLifeMemberEntity;
 
 /**
  * Cloud requests about the members of a home. Each request runs off the calling thread and is
- * tried again while tries are left; the callback hears the cloud's code. Requests whose endpoint is
- * not in the tree answer -1.
+ * tried again while tries are left; the callback hears the cloud's code on the main thread.
+ * Requests whose endpoint is not in the tree answer -1.
  */
 public class MemberApi {
     private static final String TAG = "MemberApi";
@@ -87,7 +87,9 @@ public class MemberApi {
                     result = HttpClient2.request(Method.POST, url, body);
                 }
                 if (callback != null) {
-                    callback.onResult(result.code, result.message, result.data);
+                    // answered on the main thread, as the app's home member tasks (AsyncTask) answer
+                    final ApiResult<Object> answer = result;
+                    TaskExecutor2.runOnUiThread(() -> callback.onResult(answer.code, answer.message, answer.data));
                 }
             }
         });

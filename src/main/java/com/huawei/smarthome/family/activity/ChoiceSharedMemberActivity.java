@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cafebabe.ActivityStackManager2;
 import cafebabe.AddMemberCallback2;
-import cafebabe.AppBarBackListener;
 import cafebabe.AppBarMenuListener;
 import cafebabe.AppContextHelper;
 import cafebabe.AsyncRunner;
@@ -1102,7 +1101,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
             mShareLayout.setVisibility(View.VISIBLE);
             mAppBar.setMiddleIconGone();
             mAppBar.setRightIconGone();
-            mAppBar.setAppBarListener(new AppBarBackListener(this));
+            mAppBar.setAppBarListener(new AppBarMenuListener(this));
 
             mImgShareOrDelete = findViewById(R.id.img_share_or_delete_icon);
             if (!StringUtils2.isEqual(mSource, "share")) {
