@@ -94,6 +94,8 @@ public class DeviceEntityConverter {
         if (table != null) {
             table.setUserId(lastId);
             table.setIsShared(isChangePrimary ? 1 : 0);
+            // the gateway a device is reached through, as the cloud device list task keeps it
+            table.setGatewayId(deviceEntity.getGatewayId());
         }
         return table;
     }

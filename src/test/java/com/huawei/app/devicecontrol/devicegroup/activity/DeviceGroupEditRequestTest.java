@@ -27,9 +27,6 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.model.cloud.DeviceProfileEntity;
 import com.huawei.smarthome.common.ui.dialog.EditTextDialogFragment;
 import com.huawei.smarthome.homeservice.manager.device.DeviceProfileManager;
-import com.huawei.smarthome.homeservice.model.ItemDataInfo;
-import com.huawei.smarthome.homeservice.model.ProductGroupInfo;
-import com.huawei.smarthome.homeservice.model.RoomGroupInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +60,7 @@ public class DeviceGroupEditRequestTest {
         DeviceInfoEntity info = new DeviceInfoEntity();
         info.setProductId("L001");
         info.setDeviceType("01B");
+        info.setSn("sn-" + deviceId);
         ServiceEntity service = new ServiceEntity();
         service.setServiceId("switch");
         service.setServiceType("binarySwitch");
@@ -73,18 +71,10 @@ public class DeviceGroupEditRequestTest {
         entity.setStatus("online");
         entity.setHomeId(HOME);
         entity.setRoomId(ROOM);
+        entity.setGatewayId("gateway-1");
         entity.setDeviceInfo(info);
         entity.setServices(Collections.singletonList(service));
         return entity;
-    }
-
-    private static ItemDataInfo item(String deviceId) {
-        ItemDataInfo item = new ItemDataInfo();
-        item.setDeviceId(deviceId);
-        item.setName(deviceId);
-        item.setGatewayId("gateway-1");
-        item.setIsOnline(true);
-        return item;
     }
 
     @Before
@@ -100,6 +90,7 @@ public class DeviceGroupEditRequestTest {
         DeviceProfileManager.insertDeviceProfile(groupProfile);
 
         AiLifeDeviceEntity group = lamp("group-1");
+        group.setNodeType("GROUP");
         HiLinkDeviceEntity.ChildrenDeviceEntity child = new HiLinkDeviceEntity.ChildrenDeviceEntity();
         child.setDeviceId("lamp-1");
         group.setChildrenDeviceIds(Collections.singletonList(child));
@@ -141,13 +132,14 @@ public class DeviceGroupEditRequestTest {
     public void creatingAGroupAsksItsNameAndCreatesIt() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DeviceGroupManager.getInstance().activity = host;
-        ProductGroupInfo product = new ProductGroupInfo();
-        product.setProductId("L001");
-        RoomGroupInfo room = new RoomGroupInfo();
-        room.setRoomId(ROOM);
-        room.mItemDataInfos = new ArrayList<>(Arrays.asList(item("lamp-1"), item("lamp-2")));
-        DeviceGroupManager.getInstance().openSpecificGroup(product, room);
-        DeviceGroupEditActivity page = openEditPage(shadowOf(host).getNextStartedActivity());
+        // the home page's "create device group" entry, with the two lamps the cloud listed
+        DeviceGroupManager.getInstance().createGroup();
+        Intent start;
+        do {
+            start = shadowOf(host).getNextStartedActivity();
+        } while (start != null && start.getComponent() == null);
+        DeviceGroupEditActivity page = openEditPage(start);
+        assertEquals(2, page.devices.size());
 
         EditTextDialogFragment nameDialog = (EditTextDialogFragment) page.getSupportFragmentManager()
             .findFragmentByTag(EditTextDialogFragment.TAG70);
