@@ -135,6 +135,7 @@ public class DeviceGroupEditRequestTest {
         // the home page's "create device group" entry, with the two lamps the cloud listed
         DeviceGroupManager.getInstance().createGroup();
         Intent start;
+        // past the platform's permission requests that the app makes on the host page
         do {
             start = shadowOf(host).getNextStartedActivity();
         } while (start != null && start.getComponent() == null);
