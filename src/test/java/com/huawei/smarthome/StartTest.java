@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import cafebabe.AccountLoginHelper;
 import cafebabe.ActivityStackManager2;
+import cafebabe.AiLifeCoreServiceAdapter;
 import cafebabe.AiLifeDeviceStore;
 import cafebabe.AiLifeServiceManager;
 import cafebabe.DeviceControlHelper2;
@@ -35,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.ailife.service.aidl.AiLifeOpenService;
 import com.huawei.app.devicecontrol.activity.devices.light.DeviceSmartLightActivity;
+import com.huawei.perrier.goer.CompGoerApi;
 import com.huawei.hilink.framework.aidl.AiLifeCoreService;
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
@@ -372,6 +374,8 @@ public class StartTest {
         static Start asNewUser(String country, Class<? extends Activity> mainPage) throws Exception {
             // a started app has none of the pages that earlier tests left on its static page stack
             ActivityStackManager2.getInstance().finishAllActivities();
+            // nor the receivers that the earbud part registered in an earlier process
+            CompGoerApi.getInstance().registered = false;
             Start start = new Start(country);
             SmartHomeApp app = start.app;
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -496,6 +500,8 @@ public class StartTest {
             DataBaseCacheUtil.sHmsLoginInfoTable = null;
             HmsLoginManager.getInstance().releaseActivity();
             HmsLoginManager.getInstance().initialized = false;
+            // and the core service's proxy, which the next start binds again
+            AiLifeCoreServiceAdapter.releaseProxy(AiLifeCoreServiceAdapter.INSTANCE);
         }
 
         void print(File picture) throws IOException {
