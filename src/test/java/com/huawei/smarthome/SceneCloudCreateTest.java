@@ -123,28 +123,38 @@ public class SceneCloudCreateTest {
     }
 
     /**
-     * Takes each request that arrives at the host and closes its connection without an answer.
+     * Takes each request that arrives at the host, each on its own thread, and closes its
+     * connection without an answer.
      */
     private static void serve(ServerSocket host, BlockingQueue<String> requests) {
         while (!host.isClosed()) {
-            try (Socket connection = host.accept()) {
-                connection.setSoTimeout(5000);
-                InputStream in = connection.getInputStream();
-                ByteArrayOutputStream received = new ByteArrayOutputStream();
-                int length = -1;
-                for (int next = in.read(); next >= 0; next = received.size() == length ? -1 : in.read()) {
-                    received.write(next);
-                    String text = received.toString(StandardCharsets.UTF_8.name());
-                    if (length < 0 && text.endsWith("\r\n\r\n")) {
-                        Matcher contentLength = Pattern.compile("(?i)content-length: *(\\d+)").matcher(text);
-                        length = received.size() + (contentLength.find() ? Integer.parseInt(contentLength.group(1)) : 0);
-                    }
-                }
-                requests.add(received.toString(StandardCharsets.UTF_8.name()));
+            try {
+                Socket connection = host.accept();
+                new Thread(() -> read(connection, requests)).start();
             } catch (IOException e) {
-                // the host closed, or the client gave up
+                // the host closed
             }
         }
+    }
+
+    private static void read(Socket connection, BlockingQueue<String> requests) {
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        try (Socket open = connection) {
+            open.setSoTimeout(2000);
+            InputStream in = open.getInputStream();
+            int length = -1;
+            for (int next = in.read(); next >= 0; next = received.size() == length ? -1 : in.read()) {
+                received.write(next);
+                String text = received.toString(StandardCharsets.UTF_8.name());
+                if (length < 0 && text.endsWith("\r\n\r\n")) {
+                    Matcher contentLength = Pattern.compile("(?i)content-length: *(\\d+)").matcher(text);
+                    length = received.size() + (contentLength.find() ? Integer.parseInt(contentLength.group(1)) : 0);
+                }
+            }
+        } catch (IOException e) {
+            // the client gave up, or sent a body of no given length and stopped
+        }
+        requests.add(new String(received.toByteArray(), StandardCharsets.UTF_8));
     }
 
     /**
