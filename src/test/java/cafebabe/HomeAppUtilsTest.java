@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +47,13 @@ public class HomeAppUtilsTest {
     private final LiteAccountManager accountManager = LiteAccountManager.getInstance();
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         EventBus.register(listener, 2, "hms_get_sign_in_result_fail");
-        // Sign-ins within a second of the last one (or of the clock's start) are refused.
+        // Sign-ins within a second of the last one (or of the clock's start) are refused; the
+        // last one of an earlier test, at a later time of its own clock, goes with its process.
+        Field lastSignTime = SignFrequencyChecker.class.getDeclaredField("lastSignTime");
+        lastSignTime.setAccessible(true);
+        lastSignTime.setLong(null, -1000L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 

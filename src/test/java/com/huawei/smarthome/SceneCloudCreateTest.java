@@ -114,23 +114,28 @@ public class SceneCloudCreateTest {
             requests.clear();
             tap(page.findViewById(R.id.hiscenario_ib_confirm));
             String request = "";
+            StringBuilder seen = new StringBuilder();
             while (request != null && !request.startsWith("POST /scenario-manager/v1/scenarios ")) {
-                request = requests.poll(10, TimeUnit.SECONDS);
+                request = requests.poll(30, TimeUnit.SECONDS);
+                seen.append(request == null ? "" : request.split("\r\n", 2)[0]).append('\n');
             }
-            assertTrue(String.valueOf(request), request != null && request.contains("\"title\":\"Evening\"")
+            assertTrue(seen.toString(), request != null && request.contains("\"title\":\"Evening\"")
                 && request.contains("Good evening"));
         }
     }
 
     /**
      * Takes each request that arrives at the host, each on its own thread, and closes its
-     * connection without an answer.
+     * connection without an answer. A loaded machine may be slow to send a request, so its head
+     * is awaited without a time limit.
      */
     private static void serve(ServerSocket host, BlockingQueue<String> requests) {
         while (!host.isClosed()) {
             try {
                 Socket connection = host.accept();
-                new Thread(() -> read(connection, requests)).start();
+                Thread reading = new Thread(() -> read(connection, requests));
+                reading.setDaemon(true);
+                reading.start();
             } catch (IOException e) {
                 // the host closed
             }
@@ -140,7 +145,6 @@ public class SceneCloudCreateTest {
     private static void read(Socket connection, BlockingQueue<String> requests) {
         ByteArrayOutputStream received = new ByteArrayOutputStream();
         try (Socket open = connection) {
-            open.setSoTimeout(2000);
             InputStream in = open.getInputStream();
             int length = -1;
             for (int next = in.read(); next >= 0; next = received.size() == length ? -1 : in.read()) {
@@ -149,6 +153,8 @@ public class SceneCloudCreateTest {
                 if (length < 0 && text.endsWith("\r\n\r\n")) {
                     Matcher contentLength = Pattern.compile("(?i)content-length: *(\\d+)").matcher(text);
                     length = received.size() + (contentLength.find() ? Integer.parseInt(contentLength.group(1)) : 0);
+                    // a body of no given length ends when the client stops sending
+                    open.setSoTimeout(2000);
                 }
             }
         } catch (IOException e) {

@@ -21,6 +21,8 @@ import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.ServiceEntity;
 import com.huawei.smarthome.SmartHomeApp;
 import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.DataBaseHelper;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
@@ -28,6 +30,7 @@ import com.huawei.smarthome.common.entity.entity.model.cloud.DeviceProfileEntity
 import com.huawei.smarthome.common.ui.dialog.EditTextDialogFragment;
 import com.huawei.smarthome.homeservice.manager.device.DeviceProfileManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +102,17 @@ public class DeviceGroupEditRequestTest {
             rows.add(DeviceEntityConverter.toDeviceInfoTable(USER, HOME, device, false));
         }
         DataBaseApi.setDeviceInfo(USER, HOME, rows);
+    }
+
+    @After
+    public void closeTheStore() {
+        // the synced home goes with this phone: the device cache and the database helper, kept
+        // across tests by the class loader, are dropped so that the next test opens its own store
+        DeviceInfoManager.sDeviceInfoMap = null;
+        if (DataBaseHelper.sInstance != null) {
+            DataBaseHelper.sInstance.close();
+            DataBaseHelper.sInstance = null;
+        }
     }
 
     private DeviceGroupEditActivity openEditPage(Intent start) {
