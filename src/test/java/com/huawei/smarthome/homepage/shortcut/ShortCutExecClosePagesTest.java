@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -70,9 +71,11 @@ public class ShortCutExecClosePagesTest {
         shortcut.putExtra(ShortCutCreateManager.EXEC_FROM, ShortCutCreateManager.EXEC_FROM_SHORTCUT);
         shortcut.putExtra(ShortCutCreateManager.EXEC_ID, "66:77:88:99:AA:BB");
         shortcut.putExtra(ShortCutCreateManager.EXEC_TYPE, ShortCutCreateManager.ShortcutType.DEVICE_TYPE.mName);
-        Robolectric.buildActivity(ShortCutExecActivity.class, shortcut).setup();
+        ActivityController<ShortCutExecActivity> exec = Robolectric.buildActivity(ShortCutExecActivity.class, shortcut).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(open.isFinishing());
+        // closed with the test's process: its listeners of the app's events go with it
+        exec.pause().stop().destroy();
     }
 
     private static AiLifeDeviceEntity addGlasses(String id, String name) {
