@@ -91,7 +91,11 @@ public class SceneCloudCreateTest {
             DomainTableManager.batchInsert(Collections.singletonList(domain));
             DomainConfig.getInstance().putDomainCache(Collections.singletonList(domain));
             new AilifeDownloadCallback().onResult(0, "download domains success", null);
-            shadowOf(Looper.getMainLooper()).idle();
+            // the main page hears it on the app's event worker, which may still be busy with earlier events
+            for (int wait = 0; wait < 300 && !HiScenarioInitializer.INSTANCE.serverInitialized; wait++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             // the scene cloud's action capabilities, as its sync keeps them: the voice skill
             DataStore.getInstance().putString("capability_action_brief", "[{\"id\":\"29\",\"label\":\"Voice skill\"}]");
             MainActivity main = (MainActivity) start.current();
