@@ -65,6 +65,7 @@ import com.huawei.smarthome.homeskill.security.activity.SecuritySkillActivity;
 import com.huawei.smarthome.login.LauncherActivity;
 import com.huawei.smarthome.mine.CountrySelectActivity;
 import com.huawei.smarthome.mine.adapter.MineListAdapter;
+import com.huawei.smarthome.view.SignInEnterView;
 import com.huawei.wisescenario.fragment.create.SceneCreateActivity;
 
 import org.junit.After;
@@ -376,6 +377,8 @@ public class StartTest {
             ActivityStackManager2.getInstance().finishAllActivities();
             // nor the receivers that the earbud part registered in an earlier process
             CompGoerApi.getInstance().registered = false;
+            // nor the sign-in view that an earlier process's main page showed
+            SignInEnterView.instanceRef = null;
             Start start = new Start(country);
             SmartHomeApp app = start.app;
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import cafebabe.AiLifeCoreServiceAdapter;
+
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddBleDeviceInfo;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.smarthome.R;
@@ -51,6 +53,8 @@ public class HandBleDeviceAddActivityTest {
 
     @Test
     public void aScanWithoutTheCoreServiceEndsInTheFailedState() {
+        // the core service's proxy goes with an earlier test's process
+        AiLifeCoreServiceAdapter.releaseProxy(AiLifeCoreServiceAdapter.INSTANCE);
         HandBleDeviceAddActivity page = open("00AB");
 
         // no core service is bound on the host: the scan fails at once and the page shows its tips
