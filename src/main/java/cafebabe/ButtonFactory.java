@@ -88,7 +88,7 @@ public class ButtonFactory extends BaseButtonFactory {
             createControlButton2.setIcon(R.drawable.icon_timing);
             createControlButton2.setTitle(R.string.light_timer);
             createControlButton2.setOnClickListener(new TimerClickListener(createControlButton2));
-            createControlButton2.setType(243);
+            createControlButton2.setType(242);
             return createControlButton2;
         } else if (TextUtils.equals(str, "delay")) {
             if (this.delayCreated) {
@@ -101,7 +101,7 @@ public class ButtonFactory extends BaseButtonFactory {
             // The delay button reuses the timer listener; both only forward the click to the
             // callback.
             createControlButton3.setOnClickListener(new TimerClickListener(createControlButton3));
-            createControlButton3.setType(242);
+            createControlButton3.setType(243);
             return createControlButton3;
         } else {
             Logger3.warn(true, TAG, "unknown button type");

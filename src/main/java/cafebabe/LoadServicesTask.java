@@ -4,7 +4,8 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 
 /**
  * Loads the stored service states of a device into its control page, off the UI thread, when the
- * page opens.
+ * page opens, and has the page show them (message 4 of its control handler, as the status callback
+ * does).
  */
 public class LoadServicesTask implements Runnable {
     public final DeviceControlHelper2 controlHelper;
@@ -19,5 +20,6 @@ public class LoadServicesTask implements Runnable {
     @Override
     public void run() {
         DeviceControlHelper2.applyDeviceServices(controlHelper, deviceEntity);
+        controlHelper.handler.sendEmptyMessage(4);
     }
 }
