@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 
@@ -137,20 +138,10 @@ public class DeviceGroupChecker {
     }
 
     /**
-     * How many device groups the current home holds.
+     * How many stored devices the oversea home's device widget page lists.
      */
     public static int getDeviceGroupNumber() {
-        int count = 0;
-        List<DeviceInfoTable> devices = DataBaseApiBase.getCurrentHomeDeviceInfo();
-        if (devices == null) {
-            return 0;
-        }
-        for (DeviceInfoTable device : devices) {
-            if (isDeviceGroup(device)) {
-                count++;
-            }
-        }
-        return count;
+        return DeviceInfoManager.getAllDeviceInfoTables().size();
     }
 
     public static String getIconUrl(String deviceId, String productId) {

@@ -93,14 +93,14 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
             if (TextUtils.equals("oversea_Device_Change", action)) {
                 int groupNum = DeviceGroupChecker.getDeviceGroupNumber();
                 Fragment fragment = currentFragment;
-                // When device groups remain and the widget page is already showing, refreshing in
+                // When devices remain and the widget page is already showing, refreshing in
                 // place avoids replacing the child fragment.
                 if (groupNum != 0 && fragment instanceof DeviceWidgetFragment) {
                     ((DeviceWidgetFragment) fragment).refreshData();
                     Logger3.info(true, logTag, "onDeviceChange: deviceRefresh");
                     return;
                 }
-                // When the last group is gone, the saved card order is cleared before switching.
+                // When the last device is gone, the saved card order is cleared before switching.
                 // That way a later widget page does not restore a stale order.
                 if (groupNum == 0 && fragment instanceof DeviceWidgetFragment) {
                     RecycleViewAdapter recycleViewAdapter = ((DeviceWidgetFragment) fragment).adapter;
