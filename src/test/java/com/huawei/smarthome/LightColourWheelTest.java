@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cafebabe.AppContextHelper;
 import cafebabe.DeviceControlHelper2;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.ResultCallback2;
@@ -94,6 +95,11 @@ public class LightColourWheelTest {
             answers.add(code + " " + data);
             shown.onResult(code, msg, data);
         };
+        // the app connects to its core service in the background
+        for (int wait = 0; wait < 50 && AppContextHelper.aiLifeProxy == null; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         // a touch on the wheel's right edge, where it shows red
         View wheel = page.colorPickerView;
         int[] at = new int[2];

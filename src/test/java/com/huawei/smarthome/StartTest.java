@@ -55,6 +55,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.db.DataBaseCacheUtil;
 import com.huawei.smarthome.common.db.DataBaseHelper;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.commoversea.ui.OverseaMainActivity;
@@ -379,6 +380,10 @@ public class StartTest {
             CompGoerApi.getInstance().registered = false;
             // nor the sign-in view that an earlier process's main page showed
             SignInEnterView.instanceRef = null;
+            // nor the devices that an earlier process read into memory
+            DeviceInfoManager.sDeviceInfoMap = null;
+            // nor a core service proxy that an earlier process's language switch bound
+            AiLifeCoreServiceAdapter.releaseProxy(AiLifeCoreServiceAdapter.INSTANCE);
             Start start = new Start(country);
             SmartHomeApp app = start.app;
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
