@@ -14,8 +14,8 @@ import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManag
 
 /**
  * Add-device taps of two places: the positive button of the one-step add dialog (router and MBB
- * handling of the found device), and the home page's "add device" button, which starts the add
- * flow as the page's own handler does.
+ * handling of the found device), and the home page's "+" button, which shows the page's menu
+ * (add a device, scan, scene, share, third party, device group) that its toolbar listener answers.
  */
 public class AddDeviceClickListener implements DialogInterface.OnClickListener, View.OnClickListener {
     public final AddDeviceInfo deviceInfo;
@@ -46,9 +46,14 @@ public class AddDeviceClickListener implements DialogInterface.OnClickListener, 
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        if (fragment != null) {
-            HomePageFragment.onAddDeviceClicked(fragment);
+        if (fragment == null) {
+            return;
         }
+        if (fragment.addDevicePopup == null) {
+            fragment.addDevicePopup = AddDevicePopupWindow.forHomePage(view.getContext(),
+                fragment.new ToolBarClickListener());
+        }
+        fragment.showAddPopupAtLocation();
     }
 
     @Override // android.content.DialogInterface.OnClickListener

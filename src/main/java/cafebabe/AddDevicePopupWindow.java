@@ -13,8 +13,9 @@ import androidx.core.content.ContextCompat;
 import com.huawei.smarthome.R;
 
 /**
- * The home page's "+" menu: add a device, create a scene, share devices with a member. Each item
- * carries its id (tv_add_device, tv_add_ifttt, tv_add_member) and goes to the page's listener.
+ * The home page's "+" menu: add a device, create a scene, share devices with a member (and, on the
+ * signed-in home page, scan a code, connect third-party devices, create a device group). Each item
+ * carries its id (tv_add_device, tv_add_ifttt, tv_add_member, ...) and goes to the page's listener.
  */
 public class AddDevicePopupWindow extends PopupWindow {
     private static final int ITEM_HEIGHT_DP = 48;
@@ -36,6 +37,19 @@ public class AddDevicePopupWindow extends PopupWindow {
         setContentView(layout);
         setWidth(popupWidth);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /**
+     * The signed-in home page's menu, whose listener also scans a device's code, connects
+     * third-party devices and creates a device group.
+     */
+    public static AddDevicePopupWindow forHomePage(Context context, View.OnClickListener listener) {
+        AddDevicePopupWindow popup = new AddDevicePopupWindow(context, listener);
+        LinearLayout layout = (LinearLayout) popup.getContentView();
+        addItem(context, layout, R.id.tv_scan_qr_code, R.string.add_device_scan, listener);
+        addItem(context, layout, R.id.connected_to_third, R.string.connected_third, listener);
+        addItem(context, layout, R.id.create_device_group, R.string.create_device_group, listener);
+        return popup;
     }
 
     private static TextView addItem(Context context, LinearLayout layout, int id, int textId,

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.DeviceEntityConverter;
@@ -27,6 +28,7 @@ import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.homepage.fragment.HomePageFragment;
 import com.huawei.smarthome.homeservice.utils.DeviceGroupCommUtils;
 
 import org.junit.After;
@@ -101,9 +103,20 @@ public class DeviceGroupEditRowTest {
             rows.add(DeviceEntityConverter.toDeviceInfoTable(user, "home-1", lamp(id), false));
         }
         DataBaseApi.setDeviceInfo(user, "home-1", rows);
-        // the home page's "create device group" entry
+        // the home page's "+" menu and its "create device group" entry
         shadowOf(main).clearNextStartedActivities();
-        DeviceGroupManager.getInstance().createGroup();
+        HomePageFragment home = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (child instanceof HomePageFragment) {
+                    home = (HomePageFragment) child;
+                }
+            }
+        }
+        home.addDeviceButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.addDevicePopup.isShowing());
+        home.addDevicePopup.getContentView().findViewById(R.id.create_device_group).performClick();
         start.open(shadowOf(main).getNextStartedActivity());
         DeviceGroupEditActivity page = (DeviceGroupEditActivity) start.current();
         shadowOf(Looper.getMainLooper()).idle();
