@@ -86,7 +86,8 @@ public class FaqFeedbackManager {
         Intent intent = new Intent();
         intent.setClassName(context, "com.huawei.smarthome.local.feedback.ui.FeedbackActivity");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("1stIssueType", TextUtils.isEmpty(firstIssueType) ? category : firstIssueType);
+        intent.putExtra("1stIssueType", !TextUtils.isEmpty(firstIssueType) ? firstIssueType
+            : TextUtils.isEmpty(category) ? "app" : category);
         intent.putExtra("2stIssueType", secondIssueType);
         intent.putExtra("questionType", feedbackTitle);
         intent.putExtra("offlineFeedback", isFromOffline);

@@ -286,7 +286,7 @@ public class SceneRecommendationActivity extends AutoResizeToolbarActivity
                 ScenarioUtils.saveAddedRecommendScene(true);
                 final Intent broadcast = new Intent(Intent.ACTION_VIEW);
                 broadcast.setData(Uri.parse(
-                    "hilink://smarthome.example?action=hiscenario&login=true&switchTo=myScenes&subAction=sceneRecommendAddOne"));
+                    "hilink://smarthome.huawei.com?action=hiscenario&login=true&switchTo=myScenes&subAction=sceneRecommendAddOne"));
                 ActivityLauncher.safeStartActivity(this, broadcast);
                 finish();
                 break;
@@ -333,7 +333,7 @@ public class SceneRecommendationActivity extends AutoResizeToolbarActivity
         // Intent info: switchTo = discover, subAction = sceneRecommendFindMore
         final Intent broadcast = new Intent(Intent.ACTION_VIEW);
         broadcast.setData(Uri.parse(
-                "hilink://smarthome.example?action=hiscenario&login=true&switchTo=discover&subAction=sceneRecommendFindMore"));
+                "hilink://smarthome.huawei.com?action=hiscenario&login=true&switchTo=discover&subAction=sceneRecommendFindMore"));
         ActivityLauncher.safeStartActivity(this, broadcast);
         // finish comes before overridePendingTransition, so the fade applies to this page closing.
         finish();
@@ -373,7 +373,7 @@ public class SceneRecommendationActivity extends AutoResizeToolbarActivity
         // Intent info: switchTo = myScenes, subAction = sceneRecommendAddBatch
         final Intent broadcast = new Intent(Intent.ACTION_VIEW);
         broadcast.setData(Uri.parse(
-                "hilink://smarthome.example?action=hiscenario&login=true&switchTo=myScenes&subAction=sceneRecommendAddBatch"));
+                "hilink://smarthome.huawei.com?action=hiscenario&login=true&switchTo=myScenes&subAction=sceneRecommendAddBatch"));
         ActivityLauncher.safeStartActivity(this, broadcast);
         // After a batch add, the user is sent to "my scenes" and this page closes.
         finish();

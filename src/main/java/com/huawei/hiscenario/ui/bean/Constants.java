@@ -28,13 +28,13 @@ public class Constants {
          * deep link jumps to discovery page
          */
         String JUMP_TO_DISCOVERY_PAGE =
-            "hilink://smarthome.example?action=hiscenario&login=true&switchTo=discover&duola_jump=deepLinkToDora";
+            "hilink://smarthome.huawei.com?action=hiscenario&login=true&switchTo=discover&duola_jump=deepLinkToDora";
 
         /**
          * deep link jumps to mine page
          */
         String JUMP_TO_MINE_PAGE =
-            "hilink://smarthome.example?action=hiscenario&login=true&switchTo=myScenes&duola_jump=deepLinkToDora";
+            "hilink://smarthome.huawei.com?action=hiscenario&login=true&switchTo=myScenes&duola_jump=deepLinkToDora";
     }
 
     /**

@@ -511,7 +511,7 @@ public class ExecuteLogListActivity extends AutoResizeToolbarActivity
         } else {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(
-                    "hilink://app.example?action=hiscenario&login=true&switchTo=myScenes&subAction=sceneRecommendFindMore"));
+                    "hilink://smarthome.huawei.com?action=hiscenario&login=true&switchTo=myScenes&subAction=sceneRecommendFindMore"));
             ActivityLauncher.safeStartActivity(this, intent);
             finish();
             overridePendingTransition(0, R.anim.hiscenario_slide_in_left);

@@ -1134,7 +1134,7 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
     public final void openHilinkDiscover() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Opens discovery in the smart home app through its deep link, then closes this screen.
-        intent.setData(Uri.parse("hilink://smarthome.example?action=hiscenario&login=true&switchTo=discover"));
+        intent.setData(Uri.parse("hilink://smarthome.huawei.com?action=hiscenario&login=true&switchTo=discover"));
         ActivityLauncher.safeStartActivity(this, intent);
         finish();
     }

@@ -620,7 +620,7 @@ public class SingleDeviceSceneFragment extends Fragment implements SwitchCallbac
 
     public final void openMyScenes(ScenarioBrief scenarioBrief) {
         Uri uri = Uri.parse(
-                "hilink://smarthome.example?action=hiscenario&login=true&switchTo=myScenes"
+                "hilink://smarthome.huawei.com?action=hiscenario&login=true&switchTo=myScenes"
                         + "&duola_jump=deepLinkToDora");
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
 
@@ -650,7 +650,7 @@ public class SingleDeviceSceneFragment extends Fragment implements SwitchCallbac
     }
 
     private void onFindMoreClick(View view) {
-        Uri uri = Uri.parse("hilink://smarthome.example?type=scenarioMarket&source=tempAppId");
+        Uri uri = Uri.parse("hilink://smarthome.huawei.com?type=scenarioMarket&source=tempAppId");
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
         // Also finishes this screen after the market link opens.
         finishActivity();

@@ -152,7 +152,7 @@ public class DiscoverySceneDetailActivity extends SceneDetailActivity
     public final void openMyScenes(ScenarioBrief scenarioBrief) {
         // After the home view opens, the scenario list is refreshed through the shared
         // MineFragment instance once "myScenes" is ready.
-        Uri url = Uri.parse("hilink://smarthome.example?action=hiscenario&login=true"
+        Uri url = Uri.parse("hilink://smarthome.huawei.com?action=hiscenario&login=true"
             + "&switchTo=myScenes&duola_jump=deepLinkToDora");
         Intent intent = new Intent(Intent.ACTION_VIEW, url);
         final int scenarioType = scenarioBrief.getItemType();

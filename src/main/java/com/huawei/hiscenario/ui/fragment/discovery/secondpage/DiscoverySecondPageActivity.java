@@ -200,7 +200,7 @@ public class DiscoverySecondPageActivity extends AutoResizeToolbarActivity {
             } else {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(
-                        "hilink://smarthome.example?action=hiscenario&login=true&switchTo=myScenes&subAction=sceneRecommendFindMore"));
+                        "hilink://smarthome.huawei.com?action=hiscenario&login=true&switchTo=myScenes&subAction=sceneRecommendFindMore"));
                 ActivityLauncher.safeStartActivity(this, intent);
                 finish();
                 overridePendingTransition(0, R.anim.hiscenario_slide_in_left);

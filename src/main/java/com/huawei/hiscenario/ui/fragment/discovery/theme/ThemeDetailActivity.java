@@ -565,7 +565,7 @@ public class ThemeDetailActivity extends AutoResizeModalActivity implements Scen
 
     public final void openMyScenes(ScenarioBrief scenarioBrief) {
         Uri uri =
-            Uri.parse("hilink://smarthome.example?action=hiscenario&login=true"
+            Uri.parse("hilink://smarthome.huawei.com?action=hiscenario&login=true"
                 + "&switchTo=myScenes&duola_jump=deepLinkToDora");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(intent);
