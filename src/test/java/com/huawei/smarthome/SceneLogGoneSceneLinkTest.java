@@ -1,0 +1,103 @@
+package com.huawei.smarthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.huawei.hiscenario.LogInquiryCallback;
+import com.huawei.hiscenario.bean.scene.ScenarioLogResp;
+import com.huawei.hiscenario.bean.scene.ScenarioLogRespBean;
+import com.huawei.hms.framework.network.restclient.Response;
+import com.huawei.hms.support.hwid.result.AuthHuaweiId;
+import com.huawei.smarthome.activity.DeepLinkActivity;
+import com.huawei.smarthome.activity.MainActivity;
+import com.huawei.smarthome.common.db.DataBaseHelper;
+import com.huawei.wisescenario.fragment.create.ExecuteLogListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * A tap on an execution-log entry whose scene the cloud no longer has leads, through the app's
+ * deep link, back to the main page's scenes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.PhoneWithAccountApp.class)
+public class SceneLogGoneSceneLinkTest {
+    private StartTest.Start start;
+
+    @After
+    public void closeTheApp() {
+        if (start != null) {
+            start.close();
+        }
+        if (DataBaseHelper.sInstance != null) {
+            DataBaseHelper.sInstance.close();
+            DataBaseHelper.sInstance = null;
+        }
+    }
+
+    @Test
+    public void aLogEntryOfAGoneSceneOpensTheMainPagesScenes() throws Exception {
+        start = StartTest.Start.asNewUser("CN", MainActivity.class);
+        start.signIn(new AuthHuaweiId("4130086000123", "Li Lei", null, null, "at-1", "code-1", "CN"));
+        MainActivity main = (MainActivity) start.current();
+        // the scene tab's menu opens the log page with no extras
+        start.open(new Intent(main, ExecuteLogListActivity.class));
+        ExecuteLogListActivity log = (ExecuteLogListActivity) start.current();
+        // the scene cloud's page of the log: one run of a scene deleted since
+        ScenarioLogRespBean run = ScenarioLogRespBean.builder().ts(String.valueOf(System.currentTimeMillis()))
+            .title("Evening").scenarioId("scene-gone").needJump(true).build();
+        new LogInquiryCallback(log, 1001).onResponse(
+            new Response<>(200, "OK", null, ScenarioLogResp.builder().logs(List.of(run)).build(), null));
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = null;
+        for (int i = 0; i < log.logList.getChildCount(); i++) {
+            row = log.logList.getChildAt(i) instanceof LinearLayout ? log.logList.getChildAt(i) : row;
+        }
+        row.performClick();
+        // the scene cloud has no such scene (and is not reachable here): the page hands over and closes
+        for (int wait = 0; wait < 100 && !log.isFinishing(); wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent link = shadowOf(log).getNextStartedActivity();
+        ResolveInfo page = start.app.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull(link.getDataString(), page);
+        assertEquals(DeepLinkActivity.class.getName(), page.activityInfo.name);
+
+        start.open(link.setClassName(start.app, page.activityInfo.name));
+        Intent opened;
+        do {
+            // past the platform's permission request that the page's base asks first
+            opened = shadowOf(start.current()).getNextStartedActivity();
+        } while (opened.getComponent() == null);
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("deepLinkToDora", opened.getStringExtra("duola_jump"));
+        assertEquals("myScenes", opened.getBundleExtra("doraDeepLinkParams").getString("switchTo"));
+        // the main page, brought back to the top, turns to its scene tab
+        for (ActivityController<?> controller : start.opened) {
+            if (controller.get() == main) {
+                controller.newIntent(opened);
+            }
+        }
+        for (int wait = 0; wait < 50 && main.viewPager.getCurrentItem() != 3; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, main.viewPager.getCurrentItem());
+    }
+}
