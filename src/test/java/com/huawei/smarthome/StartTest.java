@@ -386,6 +386,15 @@ public class StartTest {
             AiLifeCoreServiceAdapter.releaseProxy(AiLifeCoreServiceAdapter.INSTANCE);
             Start start = new Start(country);
             SmartHomeApp app = start.app;
+            // nor the store of an earlier phone, which a late task of its process opened again
+            // after that test had closed it (a signed-in account there skipped the country choice)
+            if (DataBaseHelper.sInstance != null) {
+                DataBaseHelper.sInstance.close();
+                DataBaseHelper.sInstance = null;
+            }
+            DataBaseCacheUtil.release();
+            DataBaseCacheUtil.sHmsLoginInfoTable = null;
+            DataBaseHelper.getInstance(app);
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, LauncherActivity.class.getName());
             // the platform creates the app's own services that the app binds to
