@@ -535,6 +535,22 @@ public class StartTest {
             }
         }
 
+        /**
+         * A finger's tap on the view as a user makes it: a down and an up at the view's centre on
+         * the screen, dispatched to the window that shows it, so that a view laid out 0 px or
+         * covered by another is not reached.
+         */
+        static void touch(View view) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f;
+            float y = at[1] + view.getHeight() / 2f;
+            View window = view.getRootView();
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
         static List<String> texts(View view, List<String> out) {
             if (view.getVisibility() != View.VISIBLE) {
                 return out;
