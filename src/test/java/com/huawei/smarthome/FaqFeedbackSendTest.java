@@ -50,16 +50,17 @@ public class FaqFeedbackSendTest {
         // the Me tab's FAQ row opens the page by its class name alone
         start.open(new Intent().setClassName(start.app, FaqMainActivity.class.getName()));
         start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
-        start.current().findViewById(R.id.btn_faq_feedback).performClick();
+        StartTest.Start.touch(start.current().findViewById(R.id.btn_faq_feedback));
         Intent feedback = shadowOf(start.app).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
         start.open(feedback);
+        start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
         FeedbackActivity page = (FeedbackActivity) start.current();
         ((EditText) page.findViewById(R.id.feedback_edit_activity_content_edittext))
             .setText("The living room light does not turn on");
         ((EditText) page.findViewById(R.id.feedback_edit_activity_contact_edittext)).setText("13812345678");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        page.findViewById(R.id.feedback_edit_activity_send_btn).performClick();
+        StartTest.Start.touch(page.findViewById(R.id.feedback_edit_activity_send_btn));
         shadowOf(Looper.getMainLooper()).idle();
         // the form passed its checks: the page says it is submitting
         assertEquals(page.getText(R.string.IDS_plugin_feedback_submit_loading).toString(),
