@@ -113,10 +113,9 @@ public class DeviceGroupEditRowTest {
                 }
             }
         }
-        home.addDeviceButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StartTest.Start.touch(home.addDeviceButton);
         assertTrue(home.addDevicePopup.isShowing());
-        home.addDevicePopup.getContentView().findViewById(R.id.create_device_group).performClick();
+        StartTest.Start.touch(home.addDevicePopup.getContentView().findViewById(R.id.create_device_group));
         start.open(shadowOf(main).getNextStartedActivity());
         DeviceGroupEditActivity page = (DeviceGroupEditActivity) start.current();
         shadowOf(Looper.getMainLooper()).idle();

@@ -480,16 +480,21 @@ public class StartTest {
         }
 
         /**
-         * Taps the home page's sign-in, and the account app's sign-in page answers with the
+         * Touches the home page's sign-in, and the account app's sign-in page answers with the
          * account.
          */
         void signIn(AuthHuaweiId account) {
             MainActivity main = (MainActivity) current();
-            main.findViewById(R.id.tv_login).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            // the page on top has the window focus, as a phone gives it
+            opened.stream().filter(page -> page.get() == main).forEach(page -> page.windowFocusChanged(true));
+            // only the request that the touch starts is answered (the start left its own)
+            shadowOf(main).clearNextStartedActivities();
+            touch(main.findViewById(R.id.tv_login));
             Intent signInPage;
             do {
-                signInPage = shadowOf(main).getNextStartedActivityForResult().intent;
+                ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+                assertNotNull("the touch on the sign-in button started no sign-in", request);
+                signInPage = request.intent;
             } while (!HuaweiIdAuthManager.ACTION_SIGN_IN.equals(signInPage.getAction()));
             shadowOf(main).receiveResult(signInPage, Activity.RESULT_OK,
                 new Intent().putExtra(HuaweiIdAuthManager.SIGN_IN_RESULT, account));
