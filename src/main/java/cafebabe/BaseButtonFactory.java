@@ -27,7 +27,7 @@ public abstract class BaseButtonFactory {
         CharacteristicInfo characteristicInfo);
 
     /**
-     * The buttons of every service characteristic of the profile, in profile order.
+     * The buttons of every service characteristic of the profile, each once, in profile order.
      *
      * @param context page context
      * @param profileConfig device profile
@@ -44,7 +44,8 @@ public abstract class BaseButtonFactory {
             }
             for (CharacteristicInfo characteristic : service.getCharacteristics()) {
                 BaseControlButton button = createButton(context, service.getServiceId(), characteristic);
-                if (button != null) {
+                // a factory may answer the same button for each characteristic of a service
+                if (button != null && buttons.stream().noneMatch(added -> added == button)) {
                     buttons.add(button);
                 }
             }
