@@ -1,0 +1,176 @@
+package com.huawei.smarthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cafebabe.AiLifeDeviceStore;
+import cafebabe.AppContextHelper;
+import cafebabe.DateParser;
+import cafebabe.DeviceConverter;
+import cafebabe.DeviceDialogController;
+import cafebabe.DeviceEntityConverter;
+import cafebabe.ResultCallback2;
+
+import com.huawei.app.devicecontrol.activity.devices.socket.DeviceMultiSocketActivityNew;
+import com.huawei.app.devicecontrol.activity.devices.sonoff.DeviceSonoffDelayConfigActivity;
+import com.huawei.app.devicecontrol.activity.time.TimeConfigActivity;
+import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
+import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
+import com.huawei.hilink.framework.kit.entity.ServiceEntity;
+import com.huawei.hms.support.hwid.result.AuthHuaweiId;
+import com.huawei.smarthome.activity.MainActivity;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.DataBaseApiBase;
+import com.huawei.smarthome.common.db.DataBaseHelper;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.common.entity.entity.model.cloud.DeviceProfileEntity;
+import com.huawei.smarthome.homeservice.manager.device.DeviceProfileManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Timers and delays of switching devices: a new timer is saved from its page's bar, the Sonoff
+ * delay page with no delay offers no clear or second OK, and a socket strip's page shows its delay
+ * button once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.PhoneWithAccountApp.class)
+public class SwitchTimerAndDelayTest {
+    private StartTest.Start start;
+
+    @After
+    public void closeTheApp() {
+        if (start != null) {
+            start.close();
+        }
+        if (DataBaseHelper.sInstance != null) {
+            DataBaseHelper.sInstance.close();
+            DataBaseHelper.sInstance = null;
+        }
+    }
+
+    @Test
+    public void aNewTimerIsSavedByATouchOnTheBarsOk() throws Exception {
+        AiLifeDeviceEntity socket = store("socket-1", "S001", "01D", null, service("timer"));
+        // the request of the timer list's add button
+        start.open(new Intent().setClassName(start.app, TimeConfigActivity.class.getName())
+            .putExtra("transfer_device_info_flag", socket).putExtra("user_experience_flag", false));
+        TimeConfigActivity page = (TimeConfigActivity) start.current();
+        start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
+        DeviceDialogController saver = page.presenter;
+        ResultCallback2 shown = saver.delayedResultCallback;
+        List<String> answers = new ArrayList<>();
+        saver.delayedResultCallback = (code, msg, data) -> {
+            answers.add(code + " " + data);
+            shown.onResult(code, msg, data);
+        };
+        for (int wait = 0; wait < 50 && AppContextHelper.aiLifeProxy == null; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the end switched on and off again: the timer only switches the socket on, at 00:00
+        StartTest.Start.touch(page.closeSwitch);
+        StartTest.Start.touch(page.closeSwitch);
+        StartTest.Start.touch(page.mHwAppBar.findViewById(R.id.hwappbarpattern_ok_icon));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the cloud channel, not connected here, answers with the message: the timer's start is
+        // 00:00 here, sent in UTC
+        int[] utc = DateParser.toUtcTime(0, 0);
+        assertEquals(List.of(String.format(Locale.ENGLISH, "-1 {\"devId\":\"socket-1\",\"sid\":\"timer\",\"data\":"
+            + "{\"timer\":[{\"week\":0,\"para\":\"on\",\"enable\":1,\"start\":\"%02d%02d00Z\",\"paraValue\":-1,"
+            + "\"sid\":\"switch\"}],\"action\":1}}", utc[0], utc[1])), answers);
+    }
+
+    @Test
+    public void theSonoffDelayPageWithNoDelayShowsNeitherClearDelayNorTheVerticalOk() throws Exception {
+        AiLifeDeviceEntity sonoff = store("sonoff-1", "SN01", "01D",
+            "[{\"serviceId\":\"delay\",\"serviceType\":\"delay\"}]", service("switch1"));
+        // the request of the one-switch Sonoff page's delay button
+        start.open(new Intent().setClassName(start.app, DeviceSonoffDelayConfigActivity.class.getName())
+            .putExtra("transfer_device_info_flag", sonoff).putExtra("user_experience_flag", false)
+            .putExtra("switchStatusMap", new HashMap<String, Integer>()).putExtra("switchSid", "switch1")
+            .putExtra("transfer_device_current_state", false));
+        DeviceSonoffDelayConfigActivity page = (DeviceSonoffDelayConfigActivity) start.current();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(page.okHorizontalButton.isShown());
+        assertFalse(page.findViewById(R.id.device_control_delay_dialog_btn_vertical_stop).isShown());
+        assertFalse(page.okVerticalButton.isShown());
+    }
+
+    @Test
+    public void aSocketStripWhoseDelayHasStartAndEndShowsOneDelayButton() throws Exception {
+        store("strip-1", "M001", "01E", "[{\"serviceId\":\"switch1\",\"serviceType\":\"switch\","
+            + "\"characteristics\":[{\"characteristicName\":\"on\"}]},{\"serviceId\":\"delay\",\"serviceType\":\"delay\","
+            + "\"characteristics\":[{\"characteristicName\":\"start\"},{\"characteristicName\":\"end\"}]}]");
+        // no code of the sources starts the newer strip page, which the manifest declares: it gets
+        // the request that a strip's home card builds for the strip page
+        AiLifeDeviceStore.INSTANCE.onDeviceClick(DeviceEntityConverter.toEntity(DataBaseApiBase.getSingleDevice("strip-1")),
+            new View(start.app));
+        shadowOf(Looper.getMainLooper()).idle();
+        start.open(shadowOf(start.app).getNextStartedActivity()
+            .setClassName(start.app, DeviceMultiSocketActivityNew.class.getName()));
+        ViewGroup bottom = ((DeviceMultiSocketActivityNew) start.current()).mBottomView;
+        List<String> titles = StartTest.Start.texts(bottom, new ArrayList<>());
+        assertEquals(titles.toString(), 1, titles.stream()
+            .filter(start.current().getString(R.string.device_delay_time)::equals).count());
+    }
+
+    private static ServiceEntity service(String id) {
+        ServiceEntity service = new ServiceEntity();
+        service.setServiceId(id);
+        service.setServiceType(id);
+        service.setData("{}");
+        return service;
+    }
+
+    /**
+     * Starts as a new user who signs in, and stores the device and its product (with the profile,
+     * if given) as a cloud sync stores them.
+     */
+    private AiLifeDeviceEntity store(String deviceId, String productId, String deviceType, String profile,
+            ServiceEntity... services) throws Exception {
+        start = StartTest.Start.asNewUser("CN", MainActivity.class);
+        start.signIn(new AuthHuaweiId("4130086000123", "Li Lei", null, null, "at-1", "code-1", "CN"));
+        String user = DataBaseApi.getInternalStorage("last_id");
+        DeviceInfoEntity info = new DeviceInfoEntity();
+        info.setProductId(productId);
+        info.setDeviceType(deviceType);
+        info.setProtType("1");
+        AiLifeDeviceEntity device = new AiLifeDeviceEntity();
+        device.setDeviceId(deviceId);
+        device.setDeviceName("My " + deviceType);
+        device.setStatus("online");
+        device.setRole("owner");
+        device.setHomeId("home-1");
+        device.setDeviceInfo(info);
+        device.setServices(List.of(services));
+        DeviceListManager.insert(List.of(new MainHelpEntity().setDeviceId(productId).setDeviceTypeId(deviceType)));
+        if (profile != null) {
+            DeviceProfileEntity product = new DeviceProfileEntity();
+            product.setProductId(productId);
+            product.setServices(profile);
+            DeviceProfileManager.insertDeviceProfile(product);
+        }
+        DataBaseApi.setDeviceInfo(user, "home-1",
+            List.of(DeviceEntityConverter.toDeviceInfoTable(user, "home-1", device, false)));
+        return DeviceConverter.getDevice(deviceId);
+    }
+}
