@@ -32,6 +32,9 @@ public class ViewPager extends ViewGroup {
     private PageTransformer mPageTransformer;
     private int mScrollState = SCROLL_STATE_IDLE;
     private Scroller mScroller;
+    // steps a settling scroll on each animation frame, also while nothing draws the pager (a page
+    // off the screen, or a host that draws no frames)
+    private final Runnable mSettleStep = this::computeScroll;
     private boolean mFirstLayout = true;
     private final int mTouchSlop;
     private final int mMinimumVelocity;
@@ -420,6 +423,8 @@ public class ViewPager extends ViewGroup {
         int duration = Math.min(MAX_SETTLE_DURATION, (int) ((Math.abs(dx) / (float) Math.max(1, pageStride()) + 1) * 100));
         mScroller.startScroll(sx, 0, dx, 0, duration);
         postInvalidateOnAnimation();
+        removeCallbacks(mSettleStep);
+        postOnAnimation(mSettleStep);
     }
 
     @Override
@@ -431,6 +436,8 @@ public class ViewPager extends ViewGroup {
                 pageScrolled(x);
             }
             postInvalidateOnAnimation();
+            removeCallbacks(mSettleStep);
+            postOnAnimation(mSettleStep);
             return;
         }
         if (mScrollState == SCROLL_STATE_SETTLING) {

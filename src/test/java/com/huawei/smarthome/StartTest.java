@@ -123,18 +123,19 @@ public class StartTest {
         start = Start.asNewUser("CN", MainActivity.class);
         start.print(new File("target/start-screen.png"));
         assertEquals(MainActivity.class, start.current().getClass());
-        // then through each bottom tab, as a tap on it
+        // then through each bottom tab, as a touch on it
         MainActivity main = (MainActivity) start.current();
+        start.focus(main);
         for (int tab = 1; tab < 5; tab++) {
-            main.bottomNavigation.getChildAt(tab).performClick();
+            Start.touch(main.bottomNavigation.getChildAt(tab));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             System.out.println("tab " + tab + ": " + main.pagerAdapter.getFragment(tab).getClass().getSimpleName()
                 + " " + Start.texts(main.pagerAdapter.getFragment(tab).getView(), new ArrayList<>()));
             assertEquals(tab, main.viewPager.getCurrentItem());
             assertTrue(main.pagerAdapter.getFragment(tab).getView().isShown());
         }
-        main.bottomNavigation.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Start.touch(main.bottomNavigation.getChildAt(0));
+        assertEquals(0, main.viewPager.getCurrentItem());
         assertTrue(main.pagerAdapter.getFragment(0).getView().isShown());
     }
 
@@ -468,14 +469,20 @@ public class StartTest {
             if (dialog != null && dialog.isShowing()) {
                 dialog.findViewById(R.id.positive_btn).performClick();
             } else if (page instanceof CountrySelectActivity) {
+                // the user scrolls the list to the country and touches its row
                 int index = ((CountrySelectActivity) page).countryList
                     .indexOf(new Locale("", country).getDisplayCountry());
-                ((ListView) page.findViewById(R.id.country_list_view)).performItemClick(null, index, index);
+                ListView list = page.findViewById(R.id.country_list_view);
+                list.setSelection(index);
+                shadowOf(Looper.getMainLooper()).idle();
+                focus(page);
+                touch(list.getChildAt(index - list.getFirstVisiblePosition()));
             } else if (page instanceof AgreementActivity || page instanceof PermissionNoticeActivity) {
                 // the page's own agree button, or the one of its overseas branch
                 View agree = page.findViewById(page instanceof AgreementActivity ? R.id.useragreement_start
                     : R.id.permission_start);
-                (agree != null ? agree : page.findViewById(R.id.oversea_useragreement_start)).performClick();
+                focus(page);
+                touch(agree != null ? agree : page.findViewById(R.id.oversea_useragreement_start));
             }
         }
 
@@ -485,8 +492,7 @@ public class StartTest {
          */
         void signIn(AuthHuaweiId account) {
             MainActivity main = (MainActivity) current();
-            // the page on top has the window focus, as a phone gives it
-            opened.stream().filter(page -> page.get() == main).forEach(page -> page.windowFocusChanged(true));
+            focus(main);
             // only the request that the touch starts is answered (the start left its own)
             shadowOf(main).clearNextStartedActivities();
             touch(main.findViewById(R.id.tv_login));
@@ -541,16 +547,30 @@ public class StartTest {
         }
 
         /**
-         * A finger's tap on the view as a user makes it: a down and an up at the view's centre on
-         * the screen, dispatched to the window that shows it, so that a view laid out 0 px or
+         * Gives the page the window focus that a phone gives the page on top (taps check it).
+         */
+        void focus(Activity page) {
+            opened.stream().filter(controller -> controller.get() == page).forEach(controller -> controller.windowFocusChanged(true));
+        }
+
+        /**
+         * A finger's tap on the view as a user makes it, a while after the last one (the app drops
+         * a second tap within 600 ms): a down and an up at the view's centre on the screen,
+         * dispatched to the decor view of the window that shows it, so that a view laid out 0 px or
          * covered by another is not reached.
          */
         static void touch(View view) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
             int[] at = new int[2];
             view.getLocationInWindow(at);
             float x = at[0] + view.getWidth() / 2f;
             float y = at[1] + view.getHeight() / 2f;
-            View window = view.getRootView();
+            // the window's decor view is the top of the view's parents (a view such as the
+            // language list's row may override getRootView)
+            View window = view;
+            while (window.getParent() instanceof View) {
+                window = (View) window.getParent();
+            }
             window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
             window.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, x, y, 0));
             shadowOf(Looper.getMainLooper()).idle();
