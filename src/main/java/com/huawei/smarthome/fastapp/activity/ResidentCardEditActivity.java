@@ -464,10 +464,13 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
             // for the save result.
             finish();
         }
+    }
 
-        public void onAppBarTitleClick(View view) {
-            // do nothing
-        }
+    /**
+     * The app bar's android:onClick: a touch on the bar stays on it.
+     */
+    public void onAppBarTitleClick(View view) {
+        // do nothing
     }
 
     private class MoreDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
