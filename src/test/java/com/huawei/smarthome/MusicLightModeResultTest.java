@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,7 +88,9 @@ public class MusicLightModeResultTest {
             .putExtra("cardId", "card-1")
             .putExtra("from", (String) null));
         MusicLightActivity page = (MusicLightActivity) start.current();
-        tap(page.findViewById(R.id.pure_add_light_button));
+        // the page on top has the window focus, as a phone gives it
+        start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
+        touch(page.findViewById(R.id.pure_add_light_button));
         Intent add = shadowOf(page).getNextStartedActivity();
         start.open(add);
         AddDevicesActivity devices = (AddDevicesActivity) start.current();
@@ -109,8 +112,8 @@ public class MusicLightModeResultTest {
                 calm = modes.getChildAt(i);
             }
         }
-        tap(calm.findViewById(R.id.edit_apply));
-        tap(page.rightImageButton);
+        touch(calm.findViewById(R.id.edit_apply));
+        touch(page.rightImageButton);
         assertTrue(page.isFinishing());
         assertEquals(205, shadowOf(page).getResultCode());
         JsonObject result = JsonParser.parseString(shadowOf(page).getResultIntent().getStringExtra("genericParams"))
@@ -124,5 +127,14 @@ public class MusicLightModeResultTest {
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A finger's touch on the control, a while after the last one (the app drops a second tap
+     * within 600 ms).
+     */
+    private static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        StartTest.Start.touch(view);
     }
 }

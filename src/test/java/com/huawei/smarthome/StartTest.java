@@ -242,8 +242,8 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.create_add_trigger_item_click).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_create_next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        Start.touch(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_create_next));
         // the action: the voice assistant says a phrase
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -252,8 +252,8 @@ public class StartTest {
         page.findViewById(R.id.create_add_action_item_skill).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) page.findViewById(R.id.edit_skill)).setText("Good evening");
-        page.findViewById(R.id.btn_create_yi_skill_next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        Start.touch(page.findViewById(R.id.btn_create_yi_skill_next));
         ScenarioDetail scene = SceneCreateActivity.getScenarioDetail(page);
         assertEquals("Evening", scene.getScenarioCard().getTitle());
         assertEquals("huawei.events.manualEvent", scene.getFlow().get(0).getTrigger().getEvents().get(0).getEventType());
@@ -361,7 +361,7 @@ public class StartTest {
      * The start as a new user who picks the given country: the pages it went through, and the
      * requests that opened them.
      */
-    static final class Start {
+    public static final class Start {
         final SmartHomeApp app = (SmartHomeApp) RuntimeEnvironment.getApplication();
         final Deque<Activity> shown = new ArrayDeque<>();
         final Deque<Intent> requests = new ArrayDeque<>();
@@ -545,7 +545,7 @@ public class StartTest {
          * the screen, dispatched to the window that shows it, so that a view laid out 0 px or
          * covered by another is not reached.
          */
-        static void touch(View view) {
+        public static void touch(View view) {
             int[] at = new int[2];
             view.getLocationInWindow(at);
             float x = at[0] + view.getWidth() / 2f;
