@@ -6,13 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.SmartHomeApp;
+import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
 import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceScanActivity;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -74,16 +72,7 @@ public class AddDeviceScanSameSnTest {
         assertEquals(Arrays.asList("SN-LAMP", "SN-PLUG"), serials);
 
         // then manual add, touched at its centre, opens the manual add page
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        View handAdd = page.findViewById(R.id.hand_add_scan);
-        int[] at = new int[2];
-        handAdd.getLocationInWindow(at);
-        float x = at[0] + handAdd.getWidth() / 2f;
-        float y = at[1] + handAdd.getHeight() / 2f;
-        View window = page.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        StartTest.Start.touch(page.findViewById(R.id.hand_add_scan));
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(String.valueOf(opened), new ComponentName(page, HandDeviceListActivity.class),
             opened.getComponent());
