@@ -1,5 +1,6 @@
 package cafebabe;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
@@ -30,8 +31,15 @@ public class AiLifeDeviceStore {
             return;
         }
         ActivityCleaner.recordClickedView(view);
-        DeviceJumpHelper2.instance.jumpToDeviceControlPage(entity, 0,
-            (errorCode, msg, data) -> Logger3.info(true, TAG, "open device page result = ", errorCode));
+        DeviceJumpHelper2.instance.jumpToDeviceControlPage(entity, 0, (errorCode, msg, data) -> {
+            Logger3.info(true, TAG, "open device page result = ", errorCode);
+            if (errorCode == 2) {
+                // the device is offline: its offline page, as the centre control card opens it
+                Intent intent = new Intent().setClassName(AppContext2.getAppContext(),
+                    "com.huawei.smarthome.activity.DeviceOfflineActivity").putExtra("otherDevice", entity);
+                ActivityCleaner.startActivity(AppContext2.getAppContext(), view, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        });
     }
 
     public void openDevicePage(AiLifeDeviceEntity entity, View view) {
