@@ -1,25 +1,35 @@
 package com.huawei.smarthome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import cafebabe.AiLifeDeviceStore;
+import cafebabe.AppContextHelper;
+import cafebabe.DeviceControlHelper2;
 import cafebabe.DeviceEntityConverter;
+import cafebabe.ResultCallback2;
 
+import com.huawei.app.devicecontrol.activity.devices.robot.DeviceSweepRobotActivity;
+import com.huawei.app.devicecontrol.activity.devices.socket.DeviceSocketActivity;
 import com.huawei.app.devicecontrol.activity.devices.socket.DeviceSocketNewActivity;
 import com.huawei.app.devicecontrol.activity.devices.weight.DeviceBodyWeightActivity;
+import com.huawei.app.devicecontrol.activity.devices.weight.DeviceBodyWeightTendencyActivity;
+import com.huawei.app.devicecontrol.activity.devices.weight.DeviceBodyWeightUserManagerActivity;
 import com.huawei.app.devicecontrol.activity.time.DeviceDelayDialogActivity;
 import com.huawei.app.devicecontrol.activity.time.TimerListActivity;
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.ServiceEntity;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
+import com.huawei.smarthome.activity.DeviceOfflineActivity;
 import com.huawei.smarthome.activity.MainActivity;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
@@ -33,13 +43,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Device pages opened from their home cards: a page shows the service states that the last sync
  * stored with the device, before any cloud read comes back; the socket page's timer and delay
- * buttons open their own pages.
+ * buttons open their own pages, as the plug page's do; the scale's trend page
+ * opens its user manager, the robot's auto button sends its mode, and an offline device's card
+ * opens the offline page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.PhoneWithAccountApp.class)
@@ -68,6 +81,48 @@ public class DevicePageFromHomeCardTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("64.8", page.weightValueText.getText().toString());
+        // a reading's trend page, as the page's reading list opens it, and a touch on its user
+        // manager entry
+        start.open(new Intent().setClassName(start.app, DeviceBodyWeightTendencyActivity.class.getName())
+            .putExtra("body_weight_device", page.deviceEntity));
+        Activity trend = start.current();
+        start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        StartTest.Start.touch(trend.findViewById(R.id.bodyweight_user_edit));
+        assertEquals(DeviceBodyWeightUserManagerActivity.class.getName(),
+            shadowOf(trend).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTouchOnTheRobotsAutoButtonSendsItsMode() throws Exception {
+        DeviceSweepRobotActivity page = (DeviceSweepRobotActivity) openStored("robot-1", "R001", "031");
+        DeviceControlHelper2 control = (DeviceControlHelper2) page.deviceController;
+        ResultCallback2 shown = control.controlCallback;
+        List<String> answers = new ArrayList<>();
+        control.controlCallback = (code, msg, data) -> {
+            answers.add(code + " " + data);
+            shown.onResult(code, msg, data);
+        };
+        for (int wait = 0; wait < 50 && AppContextHelper.aiLifeProxy == null; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the user scrolls the page to its mode buttons and touches auto
+        start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
+        page.autoButton.requestRectangleOnScreen(new Rect(0, 0, page.autoButton.getWidth(), page.autoButton.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        StartTest.Start.touch(page.autoButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("-1 {\"devId\":\"robot-1\",\"sid\":\"cleanerRobot\",\"data\":{\"mode\":0}}"), answers);
+    }
+
+    @Test
+    public void anOfflineDevicesCardOpensItsOfflinePage() throws Exception {
+        Intent request = openStoredRequest("light-1", "L001", "01B", "offline");
+        assertEquals(DeviceOfflineActivity.class.getName(), request.getComponent().getClassName());
+        start.open(request);
+        assertEquals("light-1", ((AiLifeDeviceEntity) request.getSerializableExtra("otherDevice")).getDeviceId());
+        assertFalse(start.current().isFinishing());
     }
 
     @Test
@@ -75,14 +130,30 @@ public class DevicePageFromHomeCardTest {
         // no code of the sources starts the newer socket page, which the manifest declares: it
         // gets the request that a socket's home card builds for the socket page
         Intent request = openStoredRequest("socket-1", "S001", "01D");
+        // the plug's own page, which its card opens: touches on its timer and delay buttons
+        start.open(request);
+        DeviceSocketActivity plug = (DeviceSocketActivity) start.current();
+        start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
+        shadowOf(plug).clearNextStartedActivities();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        StartTest.Start.touch(plug.mTimerButton);
+        assertEquals(TimerListActivity.class.getName(),
+            shadowOf(plug).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        StartTest.Start.touch(plug.mDelayButton);
+        assertEquals(DeviceDelayDialogActivity.class.getName(),
+            shadowOf(plug).getNextStartedActivity().getComponent().getClassName());
         request.setClassName(start.app, DeviceSocketNewActivity.class.getName());
         start.open(request);
         DeviceSocketNewActivity page = (DeviceSocketNewActivity) start.current();
         shadowOf(page).clearNextStartedActivities();
-        titled(page.bottomContainer, page.getString(R.string.light_timer)).performClick();
+        start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        StartTest.Start.touch(titled(page.bottomContainer, page.getString(R.string.light_timer)));
         assertEquals(TimerListActivity.class.getName(),
             shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        titled(page.bottomContainer, page.getString(R.string.device_delay_time)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        StartTest.Start.touch(titled(page.bottomContainer, page.getString(R.string.device_delay_time)));
         assertEquals(DeviceDelayDialogActivity.class.getName(),
             shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
@@ -124,6 +195,11 @@ public class DevicePageFromHomeCardTest {
      */
     private Intent openStoredRequest(String deviceId, String productId, String deviceType,
             ServiceEntity... services) throws Exception {
+        return openStoredRequest(deviceId, productId, deviceType, "online", services);
+    }
+
+    private Intent openStoredRequest(String deviceId, String productId, String deviceType, String status,
+            ServiceEntity... services) throws Exception {
         start = StartTest.Start.asNewUser("CN", MainActivity.class);
         start.signIn(new AuthHuaweiId("4130086000123", "Li Lei", null, null, "at-1", "code-1", "CN"));
         String user = DataBaseApi.getInternalStorage("last_id");
@@ -134,7 +210,7 @@ public class DevicePageFromHomeCardTest {
         AiLifeDeviceEntity device = new AiLifeDeviceEntity();
         device.setDeviceId(deviceId);
         device.setDeviceName("My " + deviceType);
-        device.setStatus("online");
+        device.setStatus(status);
         device.setRole("owner");
         device.setHomeId("home-1");
         device.setDeviceInfo(info);

@@ -14,6 +14,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -305,9 +306,15 @@ public class StartTest {
             shown.onResult(code, msg, data);
         };
         ShadowToast.reset();
-        page.closeButton.performClick();
+        // the user scrolls the page to its switch and touches it
+        start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
+        page.closeButton.requestRectangleOnScreen(new Rect(0, 0, page.closeButton.getWidth(), page.closeButton.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        Start.touch(page.closeButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // the brightness bar dragged to 80 of 255 and let go
+        // the brightness bar, scrolled back into view, dragged to 80 of 255 and let go
+        page.lampBackgroundView.requestRectangleOnScreen(
+            new Rect(0, 0, page.lampBackgroundView.getWidth(), page.lampBackgroundView.getHeight()), true);
         float at = page.lampBackgroundView.getHeight() * (255 - 80) / 255f;
         page.lampBackgroundView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, at, 0));
         page.lampBackgroundView.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, 10, at, 0));

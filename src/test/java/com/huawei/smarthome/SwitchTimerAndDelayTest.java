@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,14 +14,17 @@ import android.view.ViewGroup;
 import cafebabe.AiLifeDeviceStore;
 import cafebabe.AppContextHelper;
 import cafebabe.DateParser;
+import cafebabe.DeviceControlHelper2;
 import cafebabe.DeviceConverter;
 import cafebabe.DeviceDialogController;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.ResultCallback2;
 
+import com.huawei.app.devicecontrol.activity.devices.light.DeviceSmartLightActivity;
 import com.huawei.app.devicecontrol.activity.devices.socket.DeviceMultiSocketActivityNew;
 import com.huawei.app.devicecontrol.activity.devices.sonoff.DeviceSonoffDelayConfigActivity;
 import com.huawei.app.devicecontrol.activity.time.TimeConfigActivity;
+import com.huawei.app.devicecontrol.activity.time.TimerListActivity;
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.ServiceEntity;
@@ -47,9 +51,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Timers and delays of switching devices: a new timer is saved from its page's bar, the Sonoff
- * delay page with no delay offers no clear or second OK, and a socket strip's page shows its delay
- * button once.
+ * Timers and delays of switching devices: the light page's timer button opens the timer list and
+ * a new timer is saved from its page's bar, the Sonoff delay page with no delay offers no clear or
+ * second OK, and a socket strip's page shows its delay button once and sends its switch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.PhoneWithAccountApp.class)
@@ -69,10 +73,24 @@ public class SwitchTimerAndDelayTest {
 
     @Test
     public void aNewTimerIsSavedByATouchOnTheBarsOk() throws Exception {
-        AiLifeDeviceEntity socket = store("socket-1", "S001", "01D", null, service("timer"));
+        AiLifeDeviceEntity light = store("light-1", "L001", "01B", null, service("timer"));
+        // the light's page from its home card: the user swipes its buttons to the timer and
+        // touches it, which opens the timer list
+        AiLifeDeviceStore.INSTANCE.onDeviceClick(light, new View(start.app));
+        shadowOf(Looper.getMainLooper()).idle();
+        start.open(shadowOf(start.app).getNextStartedActivity());
+        DeviceSmartLightActivity lightPage = (DeviceSmartLightActivity) start.current();
+        start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
+        shadowOf(lightPage).clearNextStartedActivities();
+        lightPage.timerButton.requestRectangleOnScreen(new Rect(0, 0, lightPage.timerButton.getWidth(), lightPage.timerButton.getHeight()), true);
+        lightPage.buttonPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        StartTest.Start.touch(lightPage.timerButton);
+        assertEquals(TimerListActivity.class.getName(),
+            shadowOf(lightPage).getNextStartedActivity().getComponent().getClassName());
         // the request of the timer list's add button
         start.open(new Intent().setClassName(start.app, TimeConfigActivity.class.getName())
-            .putExtra("transfer_device_info_flag", socket).putExtra("user_experience_flag", false));
+            .putExtra("transfer_device_info_flag", light).putExtra("user_experience_flag", false));
         TimeConfigActivity page = (TimeConfigActivity) start.current();
         start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
         DeviceDialogController saver = page.presenter;
@@ -94,7 +112,7 @@ public class SwitchTimerAndDelayTest {
         // the cloud channel, not connected here, answers with the message: the timer's start is
         // 00:00 here, sent in UTC
         int[] utc = DateParser.toUtcTime(0, 0);
-        assertEquals(List.of(String.format(Locale.ENGLISH, "-1 {\"devId\":\"socket-1\",\"sid\":\"timer\",\"data\":"
+        assertEquals(List.of(String.format(Locale.ENGLISH, "-1 {\"devId\":\"light-1\",\"sid\":\"timer\",\"data\":"
             + "{\"timer\":[{\"week\":0,\"para\":\"on\",\"enable\":1,\"start\":\"%02d%02d00Z\",\"paraValue\":-1,"
             + "\"sid\":\"switch\"}],\"action\":1}}", utc[0], utc[1])), answers);
     }
@@ -117,9 +135,10 @@ public class SwitchTimerAndDelayTest {
 
     @Test
     public void aSocketStripWhoseDelayHasStartAndEndShowsOneDelayButton() throws Exception {
-        store("strip-1", "M001", "01E", "[{\"serviceId\":\"switch1\",\"serviceType\":\"switch\","
+        store("strip-1", "M001", "01E", "[{\"serviceId\":\"switch\",\"serviceType\":\"switch\","
+            + "\"characteristics\":[{\"characteristicName\":\"on\"}]},{\"serviceId\":\"switch1\",\"serviceType\":\"switch\","
             + "\"characteristics\":[{\"characteristicName\":\"on\"}]},{\"serviceId\":\"delay\",\"serviceType\":\"delay\","
-            + "\"characteristics\":[{\"characteristicName\":\"start\"},{\"characteristicName\":\"end\"}]}]");
+            + "\"characteristics\":[{\"characteristicName\":\"start\"},{\"characteristicName\":\"end\"}]}]", service("switch"));
         // no code of the sources starts the newer strip page, which the manifest declares: it gets
         // the request that a strip's home card builds for the strip page
         AiLifeDeviceStore.INSTANCE.onDeviceClick(DeviceEntityConverter.toEntity(DataBaseApiBase.getSingleDevice("strip-1")),
@@ -127,10 +146,28 @@ public class SwitchTimerAndDelayTest {
         shadowOf(Looper.getMainLooper()).idle();
         start.open(shadowOf(start.app).getNextStartedActivity()
             .setClassName(start.app, DeviceMultiSocketActivityNew.class.getName()));
-        ViewGroup bottom = ((DeviceMultiSocketActivityNew) start.current()).mBottomView;
+        DeviceMultiSocketActivityNew page = (DeviceMultiSocketActivityNew) start.current();
+        ViewGroup bottom = page.mBottomView;
         List<String> titles = StartTest.Start.texts(bottom, new ArrayList<>());
         assertEquals(titles.toString(), 1, titles.stream()
             .filter(start.current().getString(R.string.device_delay_time)::equals).count());
+        // a touch on the strip's switch sends it
+        DeviceControlHelper2 control = (DeviceControlHelper2) page.deviceController;
+        ResultCallback2 shown = control.controlCallback;
+        List<String> answers = new ArrayList<>();
+        control.controlCallback = (code, msg, data) -> {
+            answers.add(code + " " + data);
+            shown.onResult(code, msg, data);
+        };
+        for (int wait = 0; wait < 50 && AppContextHelper.aiLifeProxy == null; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        StartTest.Start.touch(page.findViewById(R.id.small_switch));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("-1 {\"devId\":\"strip-1\",\"sid\":\"switch\",\"data\":{\"on\":1}}"), answers);
     }
 
     private static ServiceEntity service(String id) {

@@ -199,6 +199,9 @@ public class LampPullBackGroundView extends View {
             default:
                 break;
         }
+        // the bar's height is the one measured now (a bar measured once, as in a scrolling page,
+        // kept 0 and ignored every drag)
+        progressHeight = measuredHeight;
         int toBeProgress = 255 - progress;
         // Example: progressHeight 510 and progress 51 give currentY 510 × 204 / 255 = 408.
         currentY = progressHeight * toBeProgress / 255;
