@@ -5,7 +5,8 @@ import android.view.View;
 import com.huawei.smarthome.deviceadd.ui.activity.AddThirdDeviceOauthActivity;
 
 /**
- * "Next" of the third-party device page: registers the device.
+ * "Next" of the third-party device page: starts the device's registration as the page's
+ * registerThirdDevice does (progress dialog, 30 s window, register).
  */
 public class NextClickListener implements View.OnClickListener {
     public final AddThirdDeviceOauthActivity activity;
@@ -16,6 +17,6 @@ public class NextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.requestRegister();
+        activity.registerThirdDevice(null);
     }
 }

@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import com.huawei.smarthome.activity.MainActivity;
 import com.huawei.smarthome.common.db.DataBaseHelper;
+import com.huawei.smarthome.commoversea.ui.OverseaMainActivity;
+import com.huawei.smarthome.cust.CustCommUtil;
+import com.huawei.smarthome.login.LauncherActivity;
+import com.huawei.smarthome.mine.CountrySelectActivity;
 import com.huawei.smarthome.mine.SettingsActivity;
 import com.huawei.smarthome.mine.language.activity.ChangeLanguageActivity;
 
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -60,6 +65,31 @@ public class SettingsLanguageRowTest {
     @Test
     public void inAnEnglishSystemThereIsNoLanguageRow() throws Exception {
         assertEquals(View.GONE, openSettings(Locale.ENGLISH).findViewById(R.id.language_switch).getVisibility());
+    }
+
+    @Test
+    public void aCountrySwitchedInSettingsHoldsAtTheNextStart() throws Exception {
+        SettingsActivity settings = openSettings(system);
+        start.focus(settings);
+        StartTest.Start.touch(settings.findViewById(R.id.country_switch));
+        start.open(shadowOf(settings).getNextStartedActivity());
+        CountrySelectActivity page = (CountrySelectActivity) start.current();
+        int index = page.countryList.indexOf(new Locale("", "DE").getDisplayCountry());
+        ListView list = page.findViewById(R.id.country_list_view);
+        list.setSelection(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        start.focus(page);
+        StartTest.Start.touch(list.getChildAt(index - list.getFirstVisiblePosition()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        StartTest.Start.touch(ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn));
+        // the app's process ends; the next start reads the stored area and country
+        start.close();
+        CustCommUtil.initCustComm(start.app);
+        start.open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(start.app, LauncherActivity.class.getName()));
+        start.until(OverseaMainActivity.class, 14);
+        assertEquals("DE", CustCommUtil.getCountryCode());
+        assertEquals(OverseaMainActivity.class, start.current().getClass());
     }
 
     private SettingsActivity openSettings(Locale systemLanguage) throws Exception {

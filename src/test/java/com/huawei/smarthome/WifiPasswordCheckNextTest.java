@@ -5,13 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.widget.EditText;
 
+import cafebabe.AiLifeDeviceManager;
+
+import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.smarthome.activity.MainActivity;
 import com.huawei.smarthome.common.db.DataBaseHelper;
 import com.huawei.smarthome.common.db.utils.AesCryptUtils;
+import com.huawei.smarthome.common.ui.dialog.PromptDialogFragment;
 import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceCheckWifiPwdActivity;
+import com.huawei.smarthome.deviceadd.ui.activity.HandDeviceAddActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,9 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+import java.util.ArrayList;
+
 /**
  * The Wi-Fi password check that a failed add opens: a user who shows the password, types it and
- * touches Next is led to the help for the failed configuration.
+ * touches Next is led to the help for the failed configuration; a register that fails shows the
+ * bind page's failure dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -62,5 +74,23 @@ public class WifiPasswordCheckNextTest {
         assertEquals("1A2B", help.getStringExtra("faqErrorCode"));
         assertEquals("1A2B", help.getStringExtra("prodId"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aFailedRegisterShowsTheConfigurationsFailureDialog() throws Exception {
+        start = StartTest.Start.asNewUser("CN", MainActivity.class);
+        shadowOf((WifiManager) start.app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<>());
+        // the bind page as a scanned code opens it (DeviceAddNavigator.jumpToAddPage)
+        start.open(new Intent().putExtra("proId", "P001").putExtra("pinCode", "12345678")
+            .setClassName(start.app, HandDeviceAddActivity.class.getName()));
+        HandDeviceAddActivity page = (HandDeviceAddActivity) start.current();
+        AddDeviceInfo device = new AddDeviceInfo();
+        device.setProductId("P001");
+        device.setDeviceNameSpreading("Desk lamp");
+        page.startDeviceRegister(device);
+        // the core service refuses a register without the device's details: the page shows its failure
+        AiLifeDeviceManager.getInstance().registerDevice((AddDeviceInfo) null, page.deviceRegisterProcess.registerCallback);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("PromptDialogFragment") instanceof PromptDialogFragment);
     }
 }

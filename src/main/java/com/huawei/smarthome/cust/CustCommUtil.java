@@ -322,6 +322,9 @@ public class CustCommUtil {
     public static void setServiceArea(Context context, String area) {
         serviceArea = area == null ? "" : area;
         put(context, KEY_SERVICE_AREA, serviceArea);
+        // the service area is the region; the selected country takes effect with it
+        setRegion(context, serviceArea);
+        setUserSelectedCountryEffectCode(context);
     }
 
     public static boolean isChinaRegion() {

@@ -1,11 +1,17 @@
 package com.huawei.smarthome.deviceadd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+
+import cafebabe.AddDeviceNavigator;
+import cafebabe.DeviceAddNavigator;
+
+import com.google.zxing.Result;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
@@ -14,16 +20,22 @@ import com.huawei.smarthome.SmartHomeApp;
 import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DomainTableManager;
+import com.huawei.smarthome.deviceadd.subdevice.activity.AddBridgeDeviceFailureActivity;
+import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceQrCodeScanActivity;
 import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceScanActivity;
+import com.huawei.smarthome.deviceadd.ui.activity.AddThirdDeviceOauthActivity;
 import com.huawei.smarthome.deviceadd.ui.activity.HandDeviceListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,7 +43,8 @@ import java.util.List;
 /**
  * The scan page's serial-number filter: soft-AP entries with a serial number stay in the found
  * list, and of two entries with one serial number only one stays; a touch on manual add opens
- * the manual add page.
+ * the manual add page. Next on the third-party device page starts its registration; a scanned
+ * device code hands its product on to the bind page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -76,5 +89,37 @@ public class AddDeviceScanSameSnTest {
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(String.valueOf(opened), new ComponentName(page, HandDeviceListActivity.class),
             opened.getComponent());
+    }
+
+    @Test
+    public void nextOnTheThirdPartyPageStartsTheRegistration() {
+        AddDeviceInfo device = apDevice("Hi-cam", "SN-CAM", "aa:00:00:00:00:04");
+        AddDeviceNavigator.moveToThirdDeviceOauth(RuntimeEnvironment.getApplication(), device);
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<AddThirdDeviceOauthActivity> controller =
+            Robolectric.buildActivity(AddThirdDeviceOauthActivity.class, request).setup();
+        controller.windowFocusChanged(true);
+        AddThirdDeviceOauthActivity page = controller.get();
+        StartTest.Start.touch(page.mNextBtn);
+        // the progress dialog shows while the register runs its 30 s window, then the failure page
+        assertTrue(page.mDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(new ComponentName(page, AddBridgeDeviceFailureActivity.class),
+            shadowOf(page).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void aScannedCodeHandsItsProductToTheBindPage() {
+        // the domain of the device codes, as the host sync stores it
+        DomainTableManager.setInternalStorage("domain_ailife_smarthome_commercial", "smarthome.example.com");
+        ActivityController<AddDeviceScanActivity> scan = Robolectric.buildActivity(AddDeviceScanActivity.class).setup();
+        DeviceAddNavigator.openScanPage(scan.get());
+        AddDeviceQrCodeScanActivity page = Robolectric.buildActivity(AddDeviceQrCodeScanActivity.class,
+            shadowOf(scan.get()).getNextStartedActivity()).setup().get();
+        page.onScanResult(new Result("https://smarthome.example.com/d/?p=P001&n=12345678", null, null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent bind = shadowOf(page).getNextStartedActivity();
+        assertEquals("P001", bind.getStringExtra("proId"));
+        assertEquals("12345678", bind.getStringExtra("pinCode"));
     }
 }

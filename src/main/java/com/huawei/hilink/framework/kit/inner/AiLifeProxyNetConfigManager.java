@@ -499,7 +499,7 @@ public class AiLifeProxyNetConfigManager {
         try {
             aiLifeService.startDeviceBind(JsonUtil.toJsonString(deviceBindEntity), new ICommCallback.Stub() {
                 @Override
-                public void onResult(String event, int errorCode, String message, String params) {
+                public void onResult(String transactionId, int errorCode, String event, String params) {
                     // An empty event cannot be matched to any callback method, so it is ignored
                     // rather than logged as an unknown event.
                     if (TextUtils.isEmpty(event)) {
@@ -540,7 +540,7 @@ public class AiLifeProxyNetConfigManager {
         try {
             aiLifeService.startDeviceRegister(JsonUtil.toJsonString(registerEntity), new ICommCallback.Stub() {
                 @Override
-                public void onResult(String event, int errorCode, String message, String params) {
+                public void onResult(String transactionId, int errorCode, String event, String params) {
                     if (TextUtils.isEmpty(event)) {
                         return;
                     }
@@ -639,7 +639,7 @@ public class AiLifeProxyNetConfigManager {
                     JsonUtil.toJsonString(registerEntity.getBleConfigInfo()),
                     new ICommCallback.Stub() {
                         @Override
-                        public void onResult(String event, int errorCode, String message, String params) {
+                        public void onResult(String transactionId, int errorCode, String event, String params) {
                             if (TextUtils.isEmpty(event)) {
                                 return;
                             }

@@ -199,6 +199,10 @@ public class AddDeviceQrCodeScanActivity extends BaseActivity implements QrCamer
             runOnUiThread(this::showVerifyFailDialog);
             return;
         }
+        // a launch without a product goes on with the code's, as DeviceAddNavigator.jumpToAddPage does
+        if (TextUtils.isEmpty(productId)) {
+            launchIntent.putExtra("proId", codeProductId);
+        }
         runOnUiThread(() -> startPinCodeActivity(pin));
     }
 
