@@ -5,6 +5,11 @@ package cafebabe;
  */
 public class CryptoTextUtil extends CryptoUtil {
     public static String decryptUrl(String encrypted) {
-        return decrypt(encrypted);
+        try {
+            return decrypt(encrypted);
+        } catch (StringIndexOutOfBoundsException e) {
+            // a text of odd length (a plain URL) is no hex and cannot be decrypted
+            return "";
+        }
     }
 }

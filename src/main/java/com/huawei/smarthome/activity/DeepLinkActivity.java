@@ -53,6 +53,11 @@ public class DeepLinkActivity extends BaseActivity {
      */
     public final boolean dispatch(Uri uri) {
         Bundle bundle = DeepLinkParser.parseQueryBundle(uri.toString());
+        // the routes also read what the starting intent carries (a shared file's stream)
+        Bundle extras = new SafeIntent(getIntent()).getExtras();
+        if (extras != null) {
+            bundle.putAll(extras);
+        }
         for (Method method : DeepLinkDispatcher.class.getMethods()) {
             DeepLinkRoute route = method.getAnnotation(DeepLinkRoute.class);
             if (route == null || !isRouteMatched(route, uri, bundle)) {

@@ -71,4 +71,20 @@ public class DeepLinkActivityTest {
         assertEquals(LauncherActivity.class.getName(),
             app.getPackageManager().resolveActivity(push, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
     }
+
+    @Test
+    public void aFileSharedToThePrinterReachesThePrinterWithTheFile() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent share = new Intent(Intent.ACTION_VIEW, Uri.parse("hilink://smarthome.huawei.com?action=printer"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+            .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.example.files/document/report.pdf"));
+        ResolveInfo page = app.getPackageManager().resolveActivity(share, PackageManager.MATCH_DEFAULT_ONLY);
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class,
+            share.setClassName(app, page.activityInfo.name)).setup().get();
+        Intent opened;
+        do {
+            opened = shadowOf(link).getNextStartedActivity();
+        } while (opened.getComponent() == null);
+        assertEquals("content://com.example.files/document/report.pdf", opened.getStringExtra("fileUri"));
+    }
 }

@@ -162,6 +162,12 @@ public final class OkhttpUtils
 	private void startDownload(String url, final String path, final long offset, final DownloadCallback callback,
 			boolean isAsync)
 	{
+		if (url == null || url.isEmpty())
+		{
+			// nothing offered to download
+			callback.onFailure("download url is empty");
+			return;
+		}
 		Request.Builder builder = new Request.Builder().url(url).get();
 		if (offset > 0)
 		{

@@ -3,6 +3,7 @@ package com.huawei.smarthome.common.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -27,7 +28,10 @@ public class EmuiListView extends ListView {
             int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             for (int i = 0; i < adapter.getCount(); i++) {
                 itemView = adapter.getView(i, itemView, this);
-                itemView.measure(unspecified, unspecified);
+                // a row is as wide as its layout width, where it has one
+                ViewGroup.LayoutParams params = itemView.getLayoutParams();
+                itemView.measure(params != null && params.width > 0
+                    ? MeasureSpec.makeMeasureSpec(params.width, MeasureSpec.EXACTLY) : unspecified, unspecified);
                 maxWidth = Math.max(maxWidth, itemView.getMeasuredWidth());
             }
             int width = maxWidth + getPaddingLeft() + getPaddingRight();
@@ -35,7 +39,10 @@ public class EmuiListView extends ListView {
             if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST && limit > 0) {
                 width = Math.min(width, limit);
             }
-            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
+            // an unspecified height would measure one row: the list gets room for all of them
+            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                    ? MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST) : heightMeasureSpec);
             return;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -108,6 +108,10 @@ public class HOTAServiceTest {
         service.downloadFile(true);
         assertEquals(List.of(12299), takeEvents());
 
+        // no firmware offered (no package address): its download fails
+        service.downloadHotaFirmware();
+        assertEquals(List.of(12292), takeEvents());
+
         // a cancelled download ends silently
         service.cancelDownload();
         new CotaFileListCallback(service, false).onSuccess(missing);

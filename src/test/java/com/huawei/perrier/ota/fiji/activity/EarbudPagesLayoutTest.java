@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.huawei.perrier.R;
 import com.huawei.perrier.ota.base.network.HOTAService;
@@ -25,7 +26,8 @@ import org.robolectric.annotation.Config;
 /**
  * The earbuds' main page opens its call-volume, wear-detection, greeting and HD-record pages as
  * its cards do; each shows its back row, which closes it. The update-check page (opened with the
- * extra the update card builds) animates its info block.
+ * extra the update card builds) animates its info block; the update page offers no download while
+ * it checks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -51,6 +53,13 @@ public class EarbudPagesLayoutTest {
         Activity check = open(new Intent(app, OtaCheckActivity.class)
             .putExtra("hota_Find_New_Version", "normal_Enter_OtaActivity"));
         assertNotNull(((ViewGroup) check.findViewById(R.id.check_ota_info)).getLayoutTransition());
+
+        // the update page, opened as the update card opens it, offers no download while it checks
+        // (no version known yet)
+        Activity update = open(new Intent(app, OTAActivity.class).putExtra("hota_Find_New_Version", ""));
+        TextView download = update.findViewById(R.id.btn_download);
+        assertFalse(download.isShown());
+        assertTrue(download.getText().length() > 0);
     }
 
     private static Activity open(Intent intent) {
