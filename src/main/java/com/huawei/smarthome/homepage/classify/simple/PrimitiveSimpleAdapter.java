@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cafebabe.AnimationAndViewUtils;
 import cafebabe.ApScanSupport;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceCardList;
@@ -658,6 +659,12 @@ public abstract class PrimitiveSimpleAdapter
                 return;
             }
             DevicesViewHolder holder = (DevicesViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
+            // A tap on a folder opens it once the card's tap animation ends; a single device's
+            // card opens its page through its own click listener.
+            if (holder != null && holder.mGroupBean != null && holder.mGroupBean.hasMultipleDevices()
+                    && holder.classifyView != null) {
+                AnimationAndViewUtils.playSingleTapUpAnimation(parent, holder.classifyView.finishAnimListener);
+            }
         }
 
         @Override
