@@ -3,6 +3,7 @@
 package androidx.fragment.app;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -118,6 +119,13 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // shown or added by a transaction, an attached dialog fragment is dismissed by dismiss()
+        mDismissed = false;
     }
 
     @Override

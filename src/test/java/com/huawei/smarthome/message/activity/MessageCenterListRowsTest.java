@@ -1,6 +1,7 @@
 package com.huawei.smarthome.message.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.huawei.smarthome.SmartHomeApp;
+import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.common.db.manager.MessageCenterListInfoTableManager;
 import com.huawei.smarthome.message.view.MessageCenterListItemViewHolder;
 import com.huawei.smarthome.operation.R;
@@ -59,5 +61,15 @@ public class MessageCenterListRowsTest {
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(MessageCenterDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("type"));
+
+        // the title bar is one row: the title, then the more icon at its end; its back leaves
+        int[] title = new int[2];
+        int[] more = new int[2];
+        page.appBar.getTitleTextView().getLocationInWindow(title);
+        page.appBar.getRightImageView().getLocationInWindow(more);
+        assertTrue(more[0] >= title[0] + page.appBar.getTitleTextView().getWidth());
+        assertTrue(more[1] < title[1] + page.appBar.getTitleTextView().getHeight());
+        StartTest.Start.touch(page.appBar.getLeftImage());
+        assertTrue(page.isFinishing());
     }
 }

@@ -1,15 +1,18 @@
 package com.huawei.smarthome.mine.thirdparty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import cafebabe.ThirdPartyManager;
 
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.SmartHomeApp;
+import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.common.db.dbtable.othertable.ThirdPartyInfoTable;
 import com.huawei.smarthome.mine.thirdparty.ui.activity.ThirdAccountBindActivity;
 import com.jd.smartcloudmobilesdk.authorize.AuthorizeActivity;
@@ -48,8 +51,12 @@ public class ThirdAccountBindAgreeTest {
         SmartHomeApp app = (SmartHomeApp) RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, ThirdAccountBindActivity.class).putExtra("thirdPartyId", "jd-1");
         ThirdAccountBindActivity page = Robolectric.buildActivity(ThirdAccountBindActivity.class, intent).setup().get();
-        page.findViewById(R.id.mine_third_device_bind_button).performClick();
-        page.mBindDialog.agreeButton.performClick();
+        // the bind button and the notice's agree read their words and take a touch
+        TextView bind = page.findViewById(R.id.mine_third_device_bind_button);
+        assertFalse(bind.getText().toString().isEmpty());
+        StartTest.Start.touch(bind);
+        assertFalse(page.mBindDialog.agreeButton.getText().toString().isEmpty());
+        StartTest.Start.touch(page.mBindDialog.agreeButton);
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent signIn = shadowOf(app).getNextStartedActivity();

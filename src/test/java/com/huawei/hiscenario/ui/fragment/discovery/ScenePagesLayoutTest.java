@@ -10,14 +10,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.huawei.hiscenario.common.view.GeneralTitleView;
 import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.ui.activity.SceneRecommendationActivity;
 import com.huawei.hiscenario.ui.fragment.discovery.secondpage.DiscoverySecondPageActivity;
 import com.huawei.hiscenario.ui.fragment.discovery.theme.ThemeDetailActivity;
 import com.huawei.hiscenario.web.H5PreloadService;
 import com.huawei.smarthome.SmartHomeApp;
+import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.wisescenario.fragment.detail.SceneDetailActivity;
 
@@ -63,6 +66,10 @@ public class ScenePagesLayoutTest {
         Activity detail = open(new Intent(app, SceneDetailActivity.class).putExtra("sceneJsonString", SCENE));
         assertEquals("lights down", ((TextView) detail.findViewById(R.id.detail_ttv_desc)).getText().toString());
         assertTrue(((ViewGroup) detail.findViewById(R.id.rcv_action)).getChildCount() > 0);
+        // the title bar's more takes the touch (the toolbar lies under it) and opens its menu
+        StartTest.Start.touch(((GeneralTitleView) detail.findViewById(R.id.gtv_title_view)).getRightImageButton());
+        assertTrue(((SceneDetailActivity) detail).popupWindow.isShowing());
+        ((SceneDetailActivity) detail).popupWindow.dismiss();
         detail.finish();
 
         Activity theme = open(new Intent(app, ThemeDetailActivity.class).putExtra("sceneJsonString", THEME)
@@ -72,6 +79,18 @@ public class ScenePagesLayoutTest {
         assertNotNull(cards.getChildAt(0).findViewById(R.id.webview));
         assertEquals("Ann", ((TextView) theme.findViewById(R.id.detail_authorName)).getText().toString());
         theme.finish();
+
+        // a theme of one web card offers its share sheet; copying the link closes it
+        ThemeDetailActivity shared = (ThemeDetailActivity) open(new Intent(app, ThemeDetailActivity.class)
+            .putExtra("sceneJsonString", "{\"themeCard\":{\"id\":8,\"title\":\"Tips\",\"hideHead\":0},"
+                + "\"authorInfo\":{\"authorName\":\"Ann\"},\"scenarioRecommendList\":[{\"url\":\"https://a.invalid/4\"}]}")
+            .putExtra("hiscenario_discovery_tab_id", "1").putExtra("from", "discovery"));
+        StartTest.Start.touch(shared.shareButton);
+        ImageButton copyLink = shared.shareFragment.requireView().findViewById(R.id.copyLinkBtn);
+        assertNotNull(copyLink.getDrawable());
+        StartTest.Start.touch(copyLink);
+        assertFalse(shared.shareFragment.isAdded());
+        shared.finish();
 
         assertNotNull(open(new Intent(app, DiscoverySecondPageActivity.class)).findViewById(R.id.recyclerView));
         assertNotNull(open(new Intent(app, SceneRecommendationActivity.class)).findViewById(R.id.recyclerView));

@@ -1,6 +1,7 @@
 package com.huawei.app.devicecontrol.activity.devices.securitygateway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.huawei.app.devicecontrol.view.GateGridView;
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hiscenario.web.H5PreloadService;
 import com.huawei.smarthome.SmartHomeApp;
+import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.devicecontrol.R;
@@ -31,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * The security gateway's pages as a user goes through them: the gateway's home page (opened with
@@ -78,6 +82,13 @@ public class GatewayPagesLayoutTest {
         Activity ring = open(function);
         assertEquals(ring.getString(R.string.door_ring),
             ((TextView) ring.findViewById(R.id.title)).getText().toString());
+
+        // the play-times list takes a touch on its second row (2 times), which sends it to the bell
+        StartTest.Start.touch(ring.findViewById(R.id.rl_ring_time));
+        Dialog times = ((DoorRingActivity) ring).ringDialog;
+        StartTest.Start.touch(findList(times.getWindow().getDecorView()).getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(((DoorRingActivity) ring).loadDialog, ShadowDialog.getLatestDialog());
 
         ring.findViewById(R.id.rl_ring_choice).performClick();
         shadowOf(Looper.getMainLooper()).idle();
