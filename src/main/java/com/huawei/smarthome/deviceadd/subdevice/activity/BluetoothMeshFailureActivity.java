@@ -76,13 +76,11 @@ public class BluetoothMeshFailureActivity extends BaseActivity {
         retryCancelLayout = findViewById(R.id.add_subclass_device_agreement_btn);
         retryButton = findViewById(R.id.add_subclass_device_retry_btn);
         // Both discoveryMultiple and devicePin set to 1 gives the rebind label, devicePin alone
-        // gives retry, and anything else leaves the button with no text.
+        // gives retry, and anything else keeps the layout's retry.
         if (discoveryMultiple == 1 && devicePin == 1) {
             retryButton.setText(R.string.homecommon_sdk_bridge_sub_rebind);
         } else if (devicePin == 1) {
             retryButton.setText(R.string.CS_retry);
-        } else {
-            retryButton.setText("");
         }
         cancelButton = findViewById(R.id.add_subclass_device_cancel_btn);
         TextView errMsgView = findViewById(R.id.add_subclass_device_err_msg1);
