@@ -2,6 +2,7 @@ package com.huawei.smarthome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.huawei.app.devicecontrol.activity.devices.robot.DeviceSweepRobotActiv
 import com.huawei.app.devicecontrol.activity.devices.socket.DeviceSocketActivity;
 import com.huawei.app.devicecontrol.activity.devices.socket.DeviceSocketNewActivity;
 import com.huawei.app.devicecontrol.activity.devices.weight.DeviceBodyWeightActivity;
+import com.huawei.app.devicecontrol.activity.devices.weight.DeviceBodyWeightEditActivity;
 import com.huawei.app.devicecontrol.activity.devices.weight.DeviceBodyWeightTendencyActivity;
 import com.huawei.app.devicecontrol.activity.devices.weight.DeviceBodyWeightUserManagerActivity;
 import com.huawei.app.devicecontrol.activity.time.DeviceDelayDialogActivity;
@@ -35,6 +37,8 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.db.DataBaseHelper;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
+import com.huawei.smarthome.common.db.dbtable.othertable.UserDataManager;
+import com.huawei.smarthome.common.db.dbtable.othertable.UserDataTable;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 
 import org.junit.After;
@@ -50,8 +54,8 @@ import java.util.List;
 /**
  * Device pages opened from their home cards: a page shows the service states that the last sync
  * stored with the device, before any cloud read comes back; the socket page's timer and delay
- * buttons open their own pages, as the plug page's do; the scale's trend page
- * opens its user manager, the robot's auto button sends its mode, and an offline device's card
+ * buttons open their own pages, as the plug page's do; the scale's assign mark asks for the
+ * reading's user, its trend page opens its user manager and a user's edit icon the user's page, the robot's auto button sends its mode, and an offline device's card
  * opens the offline page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,11 @@ public class DevicePageFromHomeCardTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("64.8", page.weightValueText.getText().toString());
+        // a touch on the reading's assign mark asks whom the reading belongs to
+        start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
+        StartTest.Start.touch(page.userDisposeIcon);
+        assertTrue(page.disposeDialog.isShowing());
+        page.disposeDialog.dismiss();
         // a reading's trend page, as the page's reading list opens it, and a touch on its user
         // manager entry
         start.open(new Intent().setClassName(start.app, DeviceBodyWeightTendencyActivity.class.getName())
@@ -89,8 +98,20 @@ public class DevicePageFromHomeCardTest {
         start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         StartTest.Start.touch(trend.findViewById(R.id.bodyweight_user_edit));
-        assertEquals(DeviceBodyWeightUserManagerActivity.class.getName(),
-            shadowOf(trend).getNextStartedActivity().getComponent().getClassName());
+        Intent users = shadowOf(trend).getNextStartedActivity();
+        assertEquals(DeviceBodyWeightUserManagerActivity.class.getName(), users.getComponent().getClassName());
+        // with a user added on the scale earlier, a touch on the user's edit icon opens the user's page
+        UserDataTable user = new UserDataTable();
+        user.setUserDataId("user-1");
+        user.setName("Han Meimei");
+        user.setSort(start.app.getResources().getStringArray(R.array.bodyweight_sort_1)[0]);
+        new UserDataManager().insert(user);
+        start.open(users);
+        DeviceBodyWeightUserManagerActivity manager = (DeviceBodyWeightUserManagerActivity) start.current();
+        start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
+        StartTest.Start.touch(manager.mUsersGrid.getChildAt(0).findViewById(R.id.user_manager_edt));
+        assertEquals(DeviceBodyWeightEditActivity.class.getName(),
+            shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

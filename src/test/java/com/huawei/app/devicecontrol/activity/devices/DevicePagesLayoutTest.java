@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -26,6 +27,7 @@ import com.huawei.app.devicecontrol.activity.devices.water.DeviceWaterExpandSett
 import com.huawei.app.devicecontrol.view.dynamicview.DeviceTopControlButton;
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.smarthome.SmartHomeApp;
+import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.devicecontrol.R;
 
@@ -37,6 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /**
  * Device pages opened as the app opens them (the device as JSON under "transfer_device_info_flag",
@@ -113,6 +118,31 @@ public class DevicePagesLayoutTest {
         View autoUpgrade = settingsPage.findViewById(com.huawei.smarthome.devicecontrolh5.R.id.autoupgrade_switch_layout);
         assertNotNull(autoUpgrade.findViewById(com.huawei.smarthome.devicecontrolh5.R.id.autoupgrade_switch_item));
         assertNotNull(autoUpgrade.findViewById(com.huawei.smarthome.devicecontrolh5.R.id.autoupgrade_switch_line));
+    }
+
+    @Test
+    public void theBathHeatersTimeWheelTurnsByTouch() {
+        DeviceBathHeaterActivity heater = open(DeviceBathHeaterActivity.class, device("bath-1", "01A"));
+        StartTest.Start.touch(heater.workTimeButton);
+        View wheel = ((ViewGroup) heater.timeWheelDialog.findViewById(com.huawei.smarthome.devicecontrolh5.R.id.base_device_dialog_container)).getChildAt(0);
+        // a finger drags the wheel up by about one row, from 90 minutes to the next
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f;
+        float y = at[1] + wheel.getHeight() / 2f;
+        View window = wheel.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 5; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, step * 20, MotionEvent.ACTION_MOVE, x, y - step * 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, x, y - 50, 0));
+        // the wheel's settling animation posts itself again at once: its frames one by one
+        for (int frame = 0; frame < 100; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        StartTest.Start.touch(heater.timeWheelDialog.findViewById(com.huawei.smarthome.devicecontrolh5.R.id.base_device_dialog_btn_ok));
+        assertEquals(105, heater.workTime);
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.huawei.app.devicecontrol.activity.devices.light.DeviceShiningMoonLightActivity;
 import com.huawei.app.devicecontrol.activity.devices.light.LightColorTemperatureActivity;
 import com.huawei.smarthome.SmartHomeApp;
+import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.devicecontrol.R;
 
@@ -37,10 +38,8 @@ public class ShiningMoonSunAreaTest {
             .setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(page).clearNextStartedActivities();
-        // the head row of the page's list, as its adapter makes it, holds the sunlight area
-        DeviceShiningMoonLightActivity.PlayViewHolder head =
-            (DeviceShiningMoonLightActivity.PlayViewHolder) page.playAdapter.onCreateViewHolder(page.recyclerView, 0);
-        head.itemView.findViewById(R.id.shiningmoon_sunlightarea).performClick();
+        // the head row of the page's list, below the header, holds the sunlight area
+        StartTest.Start.touch(page.recyclerView.getChildAt(0).findViewById(R.id.shiningmoon_sunlightarea));
         Intent started = shadowOf(page).getNextStartedActivity();
         assertEquals(LightColorTemperatureActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("lamp-1", started.getStringExtra("device_id"));

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
+import com.huawei.hilink.framework.kit.entity.ServiceEntity;
 import com.huawei.smarthome.SmartHomeApp;
+import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
@@ -25,10 +28,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /**
  * The air cleaner page opened with a device as DeviceJumpHelper2 opens device pages: its layout
- * settles, it shows its switch, and a tap on the switch hands the command to the device layer,
- * whose answer (no cloud is here) the page shows as a failed control.
+ * settles, it shows its switch, and a touch on the switch or on a mode cell hands the command to the
+ * device layer, whose answer (no cloud is here) the page shows as a failed control.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -47,6 +52,12 @@ public class SpecialOfferAirCleanerActivityTest {
         device.setStatus("online");
         device.setRole("owner");
         device.setDeviceInfo(info);
+        // with the switch state that the last sync stored with it (off)
+        ServiceEntity power = new ServiceEntity();
+        power.setServiceId("switch");
+        power.setServiceType("switch");
+        power.setData("{\"on\":0}");
+        device.setServices(List.of(power));
         // the device is in the app's store, as a sync leaves it
         DeviceInfoTable table = new DeviceInfoTable();
         table.setDeviceId(device.getDeviceId());
@@ -67,8 +78,11 @@ public class SpecialOfferAirCleanerActivityTest {
         assertFalse(page.getWindow().getDecorView().isLayoutRequested());
         assertTrue(page.switchButton.isShown());
 
-        page.switchButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StartTest.Start.touch(page.switchButton);
         assertEquals(page.getString(R.string.aircleaner_control_fail), ShadowToast.getTextOfLatestToast());
+        // the stored state hides the mode cells' selection marks; a touch on a cell sends its mode
+        page.clearMoldyLayout.requestRectangleOnScreen(new Rect(0, 0, page.clearMoldyLayout.getWidth(), page.clearMoldyLayout.getHeight()), true);
+        StartTest.Start.touch(page.clearMoldyLayout);
+        assertEquals(page.getString(R.string.aircleaner_execution_failed), ShadowToast.getTextOfLatestToast());
     }
 }
