@@ -55,8 +55,8 @@ import java.util.List;
  * Device pages opened from their home cards: a page shows the service states that the last sync
  * stored with the device, before any cloud read comes back; the socket page's timer and delay
  * buttons open their own pages, as the plug page's do; the scale's assign mark asks for the
- * reading's user, its trend page opens its user manager and a user's edit icon the user's page, the robot's auto button sends its mode, and an offline device's card
- * opens the offline page.
+ * reading's user, its trend page opens its user manager and a user's edit icon the user's page,
+ * the robot's auto button sends its mode, and an offline device's card opens the offline page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.PhoneWithAccountApp.class)
