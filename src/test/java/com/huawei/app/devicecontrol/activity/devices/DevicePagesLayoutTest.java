@@ -31,6 +31,7 @@ import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.devicecontrol.R;
 
+import cafebabe.DeviceControlHelper2;
 import cafebabe.DeviceJumpHelper2;
 
 import org.junit.Test;
@@ -163,6 +164,9 @@ public class DevicePagesLayoutTest {
         DeviceShiningMoonLightActivity lamp = open(DeviceShiningMoonLightActivity.class, device("lamp-1", "01F"));
         int screenWidth = lamp.getResources().getDisplayMetrics().widthPixels;
         assertEquals((int) (screenWidth * 0.62916), lamp.collapsingToolbar.getLayoutParams().height);
+        // its power button, in that header, takes a touch and switches the lamp on
+        StartTest.Start.touch(lamp.powerButton);
+        assertEquals(1, ((DeviceControlHelper2) lamp.deviceController).lastSwitchState);
     }
 
     @Test
