@@ -9,8 +9,7 @@ import com.huawei.app.devicecontrol.view.device.DeviceVerticalWheelDialog;
  */
 public class BathHeaterWheelListener implements DeviceVerticalWheelDialog.OnValueSelectListener {
     /**
-     * The selected wheel value is stored directly as the activity's default work time, with no
-     * range check.
+     * The temperature wheel's selected index picks the target temperature that its confirm sends.
      */
     public final DeviceBathHeaterActivity mActivity;
 
@@ -20,6 +19,6 @@ public class BathHeaterWheelListener implements DeviceVerticalWheelDialog.OnValu
 
     @Override
     public void onValueSelected(int value) {
-        mActivity.defaultWorkTime = value;
+        mActivity.selectedTemp = mActivity.tempOptions[value];
     }
 }

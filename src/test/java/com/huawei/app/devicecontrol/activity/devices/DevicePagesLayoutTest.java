@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -122,11 +124,23 @@ public class DevicePagesLayoutTest {
     }
 
     @Test
-    public void theBathHeatersTimeWheelTurnsByTouch() {
+    public void theBathHeatersWheelsTurnByTouch() {
         DeviceBathHeaterActivity heater = open(DeviceBathHeaterActivity.class, device("bath-1", "01A"));
         StartTest.Start.touch(heater.workTimeButton);
-        View wheel = ((ViewGroup) heater.timeWheelDialog.findViewById(com.huawei.smarthome.devicecontrolh5.R.id.base_device_dialog_container)).getChildAt(0);
-        // a finger drags the wheel up by about one row, from 90 minutes to the next
+        // from 90 minutes to the next
+        turnWheelOneRowUp(heater.timeWheelDialog);
+        assertEquals(105, heater.workTime);
+        // the temperature's wheel, from 30 degrees to the next
+        View temp = heater.tempTargetButton;
+        temp.requestRectangleOnScreen(new Rect(0, 0, temp.getWidth(), temp.getHeight()), true);
+        StartTest.Start.touch(temp);
+        turnWheelOneRowUp(heater.tempWheelDialog);
+        assertEquals(31, heater.selectedTemp);
+    }
+
+    private static void turnWheelOneRowUp(Dialog dialog) {
+        View wheel = ((ViewGroup) dialog.findViewById(com.huawei.smarthome.devicecontrolh5.R.id.base_device_dialog_container)).getChildAt(0);
+        // a finger drags the wheel up by about one row
         int[] at = new int[2];
         wheel.getLocationInWindow(at);
         float x = at[0] + wheel.getWidth() / 2f;
@@ -142,8 +156,7 @@ public class DevicePagesLayoutTest {
             ShadowSystemClock.advanceBy(Duration.ofMillis(16));
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        StartTest.Start.touch(heater.timeWheelDialog.findViewById(com.huawei.smarthome.devicecontrolh5.R.id.base_device_dialog_btn_ok));
-        assertEquals(105, heater.workTime);
+        StartTest.Start.touch(dialog.findViewById(com.huawei.smarthome.devicecontrolh5.R.id.base_device_dialog_btn_ok));
     }
 
     @Test
