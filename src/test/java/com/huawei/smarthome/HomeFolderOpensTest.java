@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cafebabe.DeviceCacheManager3;
@@ -93,16 +91,8 @@ public class HomeFolderOpensTest {
         View folder = list.getMainRecyclerView().getChildAt(0);
         assertEquals("2", ((TextView) folder.findViewById(R.id.smarthome_devices_room_count_des)).getText().toString());
 
-        // the home page's column leaves the list a strip: the user touches the card where it shows
         start.focus(start.current());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        int[] at = new int[2];
-        folder.getLocationInWindow(at);
-        float x = at[0] + folder.getWidth() / 2f;
-        float y = at[1] + Math.min(folder.getHeight(), list.getHeight() - folder.getTop()) / 2f;
-        View window = start.current().getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, x, y, 0));
+        StartTest.Start.touch(folder);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         Dialog opened = list.subDialogController.subDialog;
