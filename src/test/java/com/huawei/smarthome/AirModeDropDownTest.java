@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -34,11 +35,10 @@ import java.util.List;
 
 /**
  * The air conditioner's mode button, on the page that its home card opens, drops down all its modes,
- * and a touch on one picks it. The phone is 360 x 780 dp: the page does not scroll, and on the
- * default 320 x 470 its buttons lie below the window.
+ * and a touch on one picks it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTest.PhoneWithAccountApp.class, qualifiers = "w360dp-h780dp")
+@Config(application = StartTest.PhoneWithAccountApp.class)
 public class AirModeDropDownTest {
     private StartTest.Start start;
 
@@ -85,7 +85,8 @@ public class AirModeDropDownTest {
         start.open(shadowOf(start.app).getNextStartedActivity());
         DeviceAirConditionActivity page = (DeviceAirConditionActivity) start.current();
         start.focus(page);
-        // the user touches the mode button
+        // the user scrolls the mode button into view and touches it
+        page.modeButton.requestRectangleOnScreen(new Rect(0, 0, page.modeButton.getWidth(), page.modeButton.getHeight()), true);
         StartTest.Start.touch(page.modeButton);
         // every mode is a row of the drop-down, as wide as the drop-down
         ListView rows = page.modeButton.listView;
