@@ -83,12 +83,16 @@ public class HomeFolderOpensTest {
         }
         DataBaseApi.setDeviceInfo(user, "home-1", devices);
         DeviceCacheManager3.instance.refreshDeviceList("home-1", null, false);
-        for (int i = 0; i < 20; i++) {
+        ClassifyView list = null;
+        View folder = null;
+        // the device cache loads on its own threads: wait (up to 10 s) until the folder counts its devices
+        for (int i = 0; i < 50 && (folder == null || !"2".contentEquals(
+            ((TextView) folder.findViewById(R.id.smarthome_devices_room_count_des)).getText())); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            list = start.current().findViewById(R.id.smarthome_homes_devicesview);
+            folder = list.getMainRecyclerView().getChildAt(0);
         }
-        ClassifyView list = start.current().findViewById(R.id.smarthome_homes_devicesview);
-        View folder = list.getMainRecyclerView().getChildAt(0);
         assertEquals("2", ((TextView) folder.findViewById(R.id.smarthome_devices_room_count_des)).getText().toString());
 
         start.focus(start.current());
