@@ -5,16 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.EditText;
 
-import cafebabe.AiLifeDeviceManager;
-
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
+import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.huawei.smarthome.activity.MainActivity;
+import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseHelper;
 import com.huawei.smarthome.common.db.utils.AesCryptUtils;
 import com.huawei.smarthome.common.ui.dialog.PromptDialogFragment;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 /**
  * The Wi-Fi password check that a failed add opens: a user who shows the password, types it and
@@ -77,20 +74,28 @@ public class WifiPasswordCheckNextTest {
     }
 
     @Test
+    @Config(application = StartTest.PhoneWithAccountApp.class)
     public void aFailedRegisterShowsTheConfigurationsFailureDialog() throws Exception {
         start = StartTest.Start.asNewUser("CN", MainActivity.class);
-        shadowOf((WifiManager) start.app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<>());
-        // the bind page as a scanned code opens it (DeviceAddNavigator.jumpToAddPage)
-        start.open(new Intent().putExtra("proId", "P001").putExtra("pinCode", "12345678")
-            .setClassName(start.app, HandDeviceAddActivity.class.getName()));
-        HandDeviceAddActivity page = (HandDeviceAddActivity) start.current();
+        start.signIn(new AuthHuaweiId("4130086000123", "Li Lei", null, null, "at-1", "code-1", "CN"));
+        // the user's home as a cloud sync stores it
+        DataBaseApi.setCurrentHomeId("home-1");
+        // a device that the scan page found on the network, opened as AddDeviceNavigator.moveToHandDeviceAdd
+        // opens it: the page registers it with the cloud at once
         AddDeviceInfo device = new AddDeviceInfo();
         device.setProductId("P001");
+        device.setSourceType("coap");
         device.setDeviceNameSpreading("Desk lamp");
-        page.startDeviceRegister(device);
-        // the core service refuses a register without the device's details: the page shows its failure
-        AiLifeDeviceManager.getInstance().registerDevice((AddDeviceInfo) null, page.deviceRegisterProcess.registerCallback);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        start.open(new Intent().putExtra("addScanDeviceInfoKey", device).putExtra("isOuth", true)
+            .setClassName(start.app, HandDeviceAddActivity.class.getName()));
+        HandDeviceAddActivity page = (HandDeviceAddActivity) start.current();
+        // the cloud gives no verify code: the register asks ten times, two seconds apart, then fails
+        // (well before its two-minute time-out)
+        for (int second = 0; second < 60
+            && page.getSupportFragmentManager().findFragmentByTag("PromptDialogFragment") == null; second++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         assertTrue(page.getSupportFragmentManager().findFragmentByTag("PromptDialogFragment") instanceof PromptDialogFragment);
     }
 }
