@@ -85,16 +85,20 @@ public class HomeFolderOpensTest {
         DeviceCacheManager3.instance.refreshDeviceList("home-1", null, false);
         ClassifyView list = null;
         View folder = null;
-        // the device cache loads on its own threads: wait (up to 10 s) until the folder counts its devices
-        for (int i = 0; i < 50 && (folder == null || !"2".contentEquals(
-            ((TextView) folder.findViewById(R.id.smarthome_devices_room_count_des)).getText())); i++) {
+        // the device cache loads on its own threads: wait (up to 10 s) until the room's card counts its two devices
+        for (int i = 0; i < 50 && folder == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             list = start.current().findViewById(R.id.smarthome_homes_devicesview);
-            folder = list.getMainRecyclerView().getChildAt(0);
+            for (int card = 0; card < list.getMainRecyclerView().getChildCount(); card++) {
+                View candidate = list.getMainRecyclerView().getChildAt(card);
+                TextView count = candidate.findViewById(R.id.smarthome_devices_room_count_des);
+                if (count != null && "2".contentEquals(count.getText())) {
+                    folder = candidate;
+                }
+            }
         }
-        assertEquals("2", ((TextView) folder.findViewById(R.id.smarthome_devices_room_count_des)).getText().toString());
-
+        assertTrue("cards: " + StartTest.Start.texts(list, new ArrayList<>()), folder != null);
         start.focus(start.current());
         StartTest.Start.touch(folder);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
