@@ -1,9 +1,15 @@
 package cafebabe;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Holder for a marker type.
+ * What a printer launch hands the printer's page: the shared files and whether the first is an image.
  */
 public class ObjectHolder {
+    public boolean isImage;
+    public List<FileInfo> fileList = new ArrayList<>();
+
     /**
      * Empty marker class with no state.
      */
@@ -14,5 +20,6 @@ public class ObjectHolder {
      * One file entry of a printer launch (ShortCutExecActivity builds one per shared file URI).
      */
     public static class FileInfo {
+        public String uri;
     }
 }

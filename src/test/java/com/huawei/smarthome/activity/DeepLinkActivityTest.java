@@ -1,13 +1,18 @@
 package com.huawei.smarthome.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
+
+import cafebabe.DeviceEntityConverter;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
@@ -16,6 +21,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.homepage.shortcut.ShortCutExecActivity;
 import com.huawei.smarthome.login.LauncherActivity;
 import com.huawei.smarthome.nfc.activity.NfcSmartPlayActivity;
 
@@ -25,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.List;
 
 /**
  * Links from outside (an NFC tag, a notification, the browser) reach the pages whose code handles
@@ -86,5 +95,29 @@ public class DeepLinkActivityTest {
             opened = shadowOf(link).getNextStartedActivity();
         } while (opened.getComponent() == null);
         assertEquals("content://com.example.files/document/report.pdf", opened.getStringExtra("fileUri"));
+
+        // with two printers in the signed-in user's home, the file opens the printer list
+        DataBaseApi.setInternalStorage("last_id", "user-1");
+        DataBaseApi.setCurrentHomeId("home-1");
+        DataBaseApi.setHmsLoginState(1);
+        for (String id : new String[] {"printer-1", "printer-2"}) {
+            DeviceInfoEntity info = new DeviceInfoEntity();
+            info.setDeviceType("A09");
+            AiLifeDeviceEntity printer = new AiLifeDeviceEntity();
+            printer.setDeviceId(id);
+            printer.setDeviceName(id);
+            printer.setDeviceInfo(info);
+            DeviceInfoManager.insert(DeviceEntityConverter.toDeviceInfoTable("user-1", "home-1", printer, false));
+        }
+        ConnectivityManager net = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), validated);
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildActivity(ShortCutExecActivity.class, opened).setup();
+        Intent list = shadowOf(app).getNextStartedActivity();
+        assertEquals(PrinterSelectActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(2, ((List<?>) list.getSerializableExtra("printerInfoList")).size());
+        assertTrue(list.getStringExtra("printerDataInfo").contains("report.pdf"));
     }
 }

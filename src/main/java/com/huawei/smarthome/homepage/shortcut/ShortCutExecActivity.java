@@ -84,6 +84,7 @@ import com.huawei.smarthome.common.db.utils.ProductUtils;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
+import com.huawei.smarthome.common.lib.constants.Constants;
 import com.huawei.smarthome.common.lib.executor.Priority;
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
@@ -335,8 +336,27 @@ public class ShortCutExecActivity extends Activity {
             List<ObjectHolder.FileInfo> fileList = new ArrayList<>();
             for (int i = 0; i < uriList.length; i++) {
                 ObjectHolder.FileInfo fileInfo = new ObjectHolder.FileInfo();
+                fileInfo.uri = uriList[i];
                 fileList.add(fileInfo);
             }
+            printerData.isImage = isImage;
+            printerData.fileList = fileList;
+            // the printers of the current home
+            String userId = DataBaseApi.getInternalStorage("last_id");
+            for (DeviceInfoTable device : DataBaseApi.getDeviceInfo(userId, DataBaseApi.getCurrentHomeId())) {
+                if (TextUtils.equals(device.getDeviceType(), Constants.DEVICE_PRINTER_TYPE_ID)) {
+                    PrinterInfoEntity printer = new PrinterInfoEntity();
+                    printer.setUserId(userId);
+                    printer.setHomeId(device.getHomeId());
+                    printer.setDeviceId(device.getDeviceId());
+                    printer.setDeviceName(device.getDeviceName());
+                    printer.setProductId(device.getProductId());
+                    printer.setRoomName(DeviceEntityConverter.getRoomName(device));
+                    printer.setStatus(device.getStatus());
+                    printerInfoList.add(printer);
+                }
+            }
+            printerCount = printerInfoList.size();
             Logger3.info(true, TAG, "already set printer data ");
             // A printer launch counts as prepared here even if prepareExecDeviceData returned
             // false.
