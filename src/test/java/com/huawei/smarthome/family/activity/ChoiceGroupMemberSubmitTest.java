@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.huawei.smarthome.SmartHomeApp;
+import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.common.db.utils.AesCryptUtils;
 import com.huawei.smarthome.common.lib.constants.AppRouterSelectEntity;
 import com.huawei.smarthome.common.lib.constants.IotHostManager;
@@ -67,7 +69,12 @@ public class ChoiceGroupMemberSubmitTest {
             pickByAccount(page, "Han Mei", "13800000002");
             assertEquals(2, page.mPositions.size());
 
-            page.mAppBar.getRightImageView().performClick();
+            // the app bar's confirm shows its art (24dp inside its padding) and takes a touch
+            ImageView confirm = page.mAppBar.getRightImageView();
+            assertTrue("confirm draws in " + confirm.getWidth() + " px with its padding",
+                confirm.getWidth() - confirm.getPaddingLeft() - confirm.getPaddingRight()
+                    >= 24 * page.getResources().getDisplayMetrics().density);
+            StartTest.Start.touch(confirm);
             // both invitations reach the cloud, which answers neither: the page says so
             for (int i = 0; i < 200 && page.mDialog == null; i++) {
                 Thread.sleep(50);
