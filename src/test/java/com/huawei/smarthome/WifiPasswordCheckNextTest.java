@@ -6,17 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.EditText;
 
+import cafebabe.PermissionManager2;
+
+import com.alibaba.fastjson.JSON;
+import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
+import com.huawei.iotplatform.appcommon.homebase.datacache.DeviceSsidRulesManager;
+import com.huawei.iotplatform.appcommon.homebase.db.store.MainHelpStore;
 import com.huawei.smarthome.activity.MainActivity;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseHelper;
+import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
 import com.huawei.smarthome.common.db.utils.AesCryptUtils;
 import com.huawei.smarthome.common.ui.dialog.PromptDialogFragment;
 import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceCheckWifiPwdActivity;
+import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceScanActivity;
 import com.huawei.smarthome.deviceadd.ui.activity.HandDeviceAddActivity;
 
 import org.junit.After;
@@ -26,11 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * The Wi-Fi password check that a failed add opens: a user who shows the password, types it and
  * touches Next is led to the help for the failed configuration; a register that fails shows the
- * bind page's failure dialog.
+ * bind page's failure dialog, and the page closes; the scan page lists the device that the
+ * phone's Wi-Fi scan finds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -87,6 +100,7 @@ public class WifiPasswordCheckNextTest {
         device.setSourceType("coap");
         device.setDeviceNameSpreading("Desk lamp");
         start.open(new Intent().putExtra("addScanDeviceInfoKey", device).putExtra("isOuth", true)
+            .putExtra("wifiname", "Home").putExtra("wifipwd", "homeWifi2020")
             .setClassName(start.app, HandDeviceAddActivity.class.getName()));
         HandDeviceAddActivity page = (HandDeviceAddActivity) start.current();
         // the cloud gives no verify code: the register asks ten times, two seconds apart, then fails
@@ -97,5 +111,39 @@ public class WifiPasswordCheckNextTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         assertTrue(page.getSupportFragmentManager().findFragmentByTag("PromptDialogFragment") instanceof PromptDialogFragment);
+        // the page closes, and wipes the Wi-Fi password that it registered with
+        start.opened.get(start.opened.size() - 1).pause().stop().destroy();
+        assertTrue(page.isDestroyed());
+    }
+
+    @Test
+    @Config(application = StartTest.PhoneWithAccountApp.class)
+    public void theScanPageListsTheDeviceThatThePhonesScanFinds() throws Exception {
+        start = StartTest.Start.asNewUser("CN", MainActivity.class);
+        start.signIn(new AuthHuaweiId("4130086000123", "Li Lei", null, null, "at-1", "code-1", "CN"));
+        // the device catalogues and the soft-AP SSID rules as a sync stores them
+        String lamp = "{\"deviceId\":\"001A\",\"deviceName\":\"lamp\",\"deviceTypeId\":\"001\",\"deviceTypeNameEn\":\"Lamp\"}";
+        MainHelpStore.getInstance().set(1, "", Collections.singletonList(lamp));
+        DeviceListManager.insert(Collections.singletonList(JSON.parseObject(lamp, MainHelpEntity.class)));
+        DeviceSsidRulesManager.SsidRule rule = new DeviceSsidRulesManager.SsidRule();
+        rule.regex = "Hi-(\\w{4})-(\\w+)";
+        rule.params = Arrays.asList("prodId", "sn");
+        DeviceSsidRulesManager.SsidRules rules = new DeviceSsidRulesManager.SsidRules();
+        rules.rules = Collections.singletonList(rule);
+        DeviceSsidRulesManager.getInstance().setSsidRules(rules, "1");
+        // the phone's Wi-Fi scan sees the lamp's own access point, and the user allowed the app the
+        // location, which a scan needs
+        ScanResult lampAp = new ScanResult();
+        lampAp.SSID = "Hi-001A-SN0001";
+        lampAp.BSSID = "aa:00:00:00:00:01";
+        shadowOf(start.app.getSystemService(WifiManager.class)).setScanResults(Collections.singletonList(lampAp));
+        shadowOf(start.app).grantPermissions(PermissionManager2.LOCATION_PERMISSIONS);
+        start.open(new Intent().setClassName(start.app, AddDeviceScanActivity.class.getName()));
+        AddDeviceScanActivity page = (AddDeviceScanActivity) start.current();
+        for (int second = 0; second < 10 && page.mAddDeviceInfos.isEmpty(); second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(1, page.mAddDeviceInfos.size());
+        assertEquals("SN0001", page.mAddDeviceInfos.get(0).getDeviceSn());
     }
 }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import cafebabe.AddDeviceNavigator;
 import cafebabe.DeviceAddNavigator;
@@ -43,8 +46,8 @@ import java.util.List;
 /**
  * The scan page's serial-number filter: soft-AP entries with a serial number stay in the found
  * list, and of two entries with one serial number only one stays; a touch on manual add opens
- * the manual add page. Next on the third-party device page starts its registration; a scanned
- * device code hands its product on to the bind page.
+ * the manual add page. Next on the third-party device page starts its registration under a
+ * progress indicator; a scanned device code hands its product on to the bind page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -101,8 +104,11 @@ public class AddDeviceScanSameSnTest {
         controller.windowFocusChanged(true);
         AddThirdDeviceOauthActivity page = controller.get();
         StartTest.Start.touch(page.mNextBtn);
-        // the progress dialog shows while the register runs its 30 s window, then the failure page
+        // the progress dialog shows, with its progress indicator, while the register runs its 30 s
+        // window, then the failure page
         assertTrue(page.mDialog.isShowing());
+        View spinner = ((ViewGroup) page.mDialog.findViewById(R.id.wating_dialog_msg).getParent()).getChildAt(0);
+        assertTrue(spinner instanceof ProgressBar && spinner.isShown() && spinner.getWidth() > 0 && spinner.getHeight() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals(new ComponentName(page, AddBridgeDeviceFailureActivity.class),
             shadowOf(page).getNextStartedActivity().getComponent());

@@ -580,7 +580,7 @@ public class AiLifeProxyNetConfigManager {
             aiLifeService.startDeviceScan(JsonUtil.toJsonString(deviceScanEntity),
                     new ICommCallback.Stub() {
                         @Override
-                        public void onResult(String event, int errorCode, String message, String params) {
+                        public void onResult(String transactionId, int errorCode, String event, String params) {
                             if (TextUtils.isEmpty(event)) {
                                 return;
                             }
