@@ -2,11 +2,13 @@ package com.huawei.perrier.ota.fiji.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.huawei.perrier.R;
 import com.huawei.perrier.ota.base.network.HOTAService;
 import com.huawei.smarthome.SmartHomeApp;
+import com.huawei.smarthome.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +29,8 @@ import org.robolectric.annotation.Config;
 /**
  * The earbuds' main page opens its call-volume, wear-detection, greeting and HD-record pages as
  * its cards do; each shows its back row, which closes it. The update-check page (opened with the
- * extra the update card builds) animates its info block; the update page offers no download while
+ * extra the update card builds) animates its info block, shows no new-version row before a
+ * version is found, and its check button takes a touch; the update page offers no download while
  * it checks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +54,17 @@ public class EarbudPagesLayoutTest {
             assertTrue(next.getComponent().getClassName(), page.isFinishing());
         }
 
-        Activity check = open(new Intent(app, OtaCheckActivity.class)
+        OtaCheckActivity check = (OtaCheckActivity) open(new Intent(app, OtaCheckActivity.class)
             .putExtra("hota_Find_New_Version", "normal_Enter_OtaActivity"));
         assertNotNull(((ViewGroup) check.findViewById(R.id.check_ota_info)).getLayoutTransition());
+        // no version found yet: no new-version row; the titled page's check button takes a touch
+        // (the earbuds are not connected, so the check fails anew)
+        assertFalse(check.findViewById(R.id.new_version_view).isShown());
+        assertTrue(check.titleView.getText().length() > 0);
+        Dialog failed = check.infoDialog;
+        StartTest.Start.touch(check.checkButton);
+        assertNotSame(failed, check.infoDialog);
+        assertTrue(check.infoDialog.isShowing());
 
         // the update page, opened as the update card opens it, offers no download while it checks
         // (no version known yet)

@@ -1,6 +1,7 @@
 package com.huawei.app.devicecontrol.activity.devices.phoenixspeaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.app.devicecontrol.activity.devices.PhoenixDeviceSettingActivity;
+import com.huawei.app.devicecontrol.activity.devices.aispeaker.SmartSpeakerDlnaActivity;
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.smarthome.SmartHomeApp;
 import com.huawei.smarthome.StartTest;
@@ -32,8 +34,9 @@ import org.robolectric.shadows.ShadowToast;
  * The speaker page opened as the device list opens it: its title bar names the speaker, the
  * title's setting button opens the speaker menu, whose settings row opens the speaker's settings
  * page; once the speaker is connected touches on its cards open the Bluetooth page, whose third
- * switch takes a touch, the cast page, whose UPnP tab shows its switch, and the sound page, whose
- * vocal card takes a touch.
+ * switch takes a touch, the cast page, whose UPnP tab shows its switch, the version page, whose
+ * change-log row opens the change log, and the sound page, whose vocal card takes a touch beside
+ * no older model's rows. The smart speaker's DLNA page shows no WLAN cast switch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -84,11 +87,36 @@ public class PhoenixSpeakerLayoutTest {
         touch(castPage.mUpnpSwitch.hwSwitch);
         assertEquals(castPage.getString(R.string.speaker_network_disconnected), ShadowToast.getTextOfLatestToast());
 
+        // the version page's change-log row opens the change log
+        PhoenixVersionManagerActivity versionPage =
+            open(PhoenixVersionManagerActivity.class, page, R.id.tv_firmware_upgrade, true);
+        touch(versionPage.findViewById(R.id.view_changeLog));
+        assertEquals(PhoenixChangeLogActivity.class.getName(),
+            shadowOf(versionPage).getNextStartedActivity().getComponent().getClassName());
+
         // the sound page asks the speaker at once and again on each failure: here the speaker has
         // gone, so the vocal card's touch gets the offline notice
         PhoenixSoundEffectActivity soundPage = open(PhoenixSoundEffectActivity.class, page, R.id.tv_sound_effect, false);
         touch(soundPage.vocalCard);
         assertEquals(soundPage.getString(R.string.common_device_offline_title), ShadowToast.getTextOfLatestToast());
+        // this model's cards, not the older models' rows
+        assertFalse(soundPage.findViewById(R.id.tv_live).isShown());
+    }
+
+    @Test
+    public void theDlnaPageShowsNoWlanCastSwitch() {
+        // opened as the smart speaker's cast card opens it; that speaker reports no WLAN cast state
+        AiLifeDeviceEntity speaker = new AiLifeDeviceEntity();
+        speaker.setDeviceId("speaker-2");
+        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), SmartSpeakerDlnaActivity.class.getName())
+            .putExtra("otherDevice", speaker)
+            .putExtra("dlnaSwitch", 1)
+            .putExtra("deviceId", speaker.getDeviceId())
+            .putExtra("transfer_device_info_flag", JSON.toJSONString(speaker));
+        SmartSpeakerDlnaActivity dlnaPage = Robolectric.buildActivity(SmartSpeakerDlnaActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dlnaPage.oneHopView.isShown());
+        assertFalse(dlnaPage.oneHopView.findViewById(R.id.switch_wlan_cast).isShown());
     }
 
     /**

@@ -1,0 +1,74 @@
+package com.huawei.smarthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import cafebabe.DeviceEntityConverter;
+
+import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
+import com.huawei.hms.support.hwid.result.AuthHuaweiId;
+import com.huawei.smarthome.activity.MainActivity;
+import com.huawei.smarthome.common.db.DataBaseApi;
+import com.huawei.smarthome.common.db.DataBaseHelper;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.content.speaker.rnbridge.rnjump.ReactNativeActivityUtil;
+import com.huawei.smarthome.content.speaker.ui.fragment.MainFragment;
+import com.huawei.smarthome.content.speaker.ui.fragment.SkillFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * The content tab of a speaker's owner in China: a touch on its "skill" tab opens the skills,
+ * whose first category takes a touch (its page's scripts, not downloaded here, answer "loading").
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.PhoneWithAccountApp.class)
+public class SpeakerContentTabTest {
+    private StartTest.Start start;
+
+    @After
+    public void closeTheApp() {
+        if (start != null) {
+            start.close();
+        }
+        if (DataBaseHelper.sInstance != null) {
+            DataBaseHelper.sInstance.close();
+            DataBaseHelper.sInstance = null;
+        }
+    }
+
+    @Test
+    public void theSkillTabAndASkillCategoryTakeTouches() throws Exception {
+        start = StartTest.Start.asNewUser("CN", MainActivity.class);
+        start.signIn(new AuthHuaweiId("4130086000123", "Li Lei", null, null, "at-1", "code-1", "CN"));
+        // the user's speaker as a cloud sync stores it
+        String user = DataBaseApi.getInternalStorage("last_id");
+        DeviceInfoEntity info = new DeviceInfoEntity();
+        info.setDeviceType("00A");
+        info.setManu("001");
+        AiLifeDeviceEntity speaker = new AiLifeDeviceEntity();
+        speaker.setDeviceId("speaker-1");
+        speaker.setRole("owner");
+        speaker.setDeviceInfo(info);
+        DataBaseApi.setDeviceInfo(user, "home-1", List.of(DeviceEntityConverter.toDeviceInfoTable(user, "home-1", speaker, false)));
+        MainActivity main = (MainActivity) start.current();
+        start.focus(main);
+        StartTest.Start.touch(main.bottomNavigation.getChildAt(2));
+
+        MainFragment content = MainFragment.getInstance();
+        StartTest.Start.touch(content.mMainTabLayout.getTabAt(3).view);
+        assertEquals(3, content.mViewPager.getCurrentItem());
+        ShadowToast.reset();
+        StartTest.Start.touch(SkillFragment.getInstance().mHorizontalRecyclerView.getChildAt(0));
+        assertEquals(ReactNativeActivityUtil.LOADING, ShadowToast.getTextOfLatestToast());
+    }
+}
