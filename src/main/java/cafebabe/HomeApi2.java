@@ -26,11 +26,17 @@ public class HomeApi2 {
     }
 
     /**
-     * The user's homes (a List of AiLifeHomeEntity, as the callers cast it). The list is always read
-     * from the cloud; rooms come with it as the cloud sends them.
+     * The user's homes (a List of AiLifeHomeEntity, as the callers cast it): the stored homes when
+     * not asked for the cloud's list and homes are stored, else the cloud's list; rooms come with it
+     * as the cloud sends them.
      */
     public static void getAllHome(int isFromCloud, ResultCallback2 callback, boolean isNeedRoom) {
         if (callback == null) {
+            return;
+        }
+        List<AiLifeHomeEntity> stored = HomeDataBaseApi.tablesToEntityList(HomeDataBaseApi.getHomeInfo());
+        if (isFromCloud == 0 && !stored.isEmpty()) {
+            callback.onResult(0, "getAllHome success", stored);
             return;
         }
         ApiResult<String> result = requestHomes();

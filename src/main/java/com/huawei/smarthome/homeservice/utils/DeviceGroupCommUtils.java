@@ -403,6 +403,7 @@ public class DeviceGroupCommUtils {
     }
 
     public static ArrayList<ItemDataInfo> getAddableDevices(String productId, long roomId) {
+        rebuildDeviceGroups();
         return getDeviceItemsInRoom(productId, roomId);
     }
 

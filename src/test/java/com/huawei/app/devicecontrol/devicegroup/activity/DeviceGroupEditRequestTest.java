@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import cafebabe.DeviceEntityConverter;
+import cafebabe.DeviceGroupChecker;
 import cafebabe.DeviceGroupManager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,6 +21,7 @@ import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.ServiceEntity;
 import com.huawei.smarthome.SmartHomeApp;
+import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseHelper;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +51,8 @@ import java.util.List;
 /**
  * The group edit page's OK goes through the group's requests: removing devices asks the group to
  * drop them, creating a group asks its name and creates it. The device-group cloud is not here,
- * so each request answers its failure, which the page shows.
+ * so each request answers its failure, which the page shows. The group's add page offers the
+ * room's lamps as they stand.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -140,6 +144,42 @@ public class DeviceGroupEditRequestTest {
         assertEquals("lamp-1", answer.getDeviceList().get(0).getDeviceId());
         assertFalse(page.isFinishing());
         assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theAddPageOffersTheRoomsNewLamp() {
+        // the home page's "create device group" entry, while the two lamps were still apart
+        DeviceGroupManager.getInstance().createGroup();
+        // then a sync stores the group of both lamps and a third lamp in the room
+        AiLifeDeviceEntity group = lamp("group-1");
+        group.setNodeType("GROUP");
+        List<HiLinkDeviceEntity.ChildrenDeviceEntity> children = new ArrayList<>();
+        List<AiLifeDeviceEntity> synced = new ArrayList<>(Arrays.asList(lamp("lamp-1"), lamp("lamp-2"), lamp("lamp-3")));
+        for (AiLifeDeviceEntity member : synced.subList(0, 2)) {
+            HiLinkDeviceEntity.ChildrenDeviceEntity child = new HiLinkDeviceEntity.ChildrenDeviceEntity();
+            child.setDeviceId(member.getDeviceId());
+            children.add(child);
+        }
+        group.setChildrenDeviceIds(children);
+        synced.add(group);
+        List<DeviceInfoTable> rows = new ArrayList<>();
+        for (AiLifeDeviceEntity device : synced) {
+            rows.add(DeviceEntityConverter.toDeviceInfoTable(USER, HOME, device, false));
+        }
+        DeviceGroupChecker.fillGroupInfo(rows, synced);
+        DeviceInfoManager.sDeviceInfoMap = null;
+        DataBaseApi.setDeviceInfo(USER, HOME, rows);
+
+        Intent list = new Intent(app, DeviceGroupListActivity.class).putExtra("entity_key", group);
+        ActivityController<DeviceGroupListActivity> listPage =
+            Robolectric.buildActivity(DeviceGroupListActivity.class, list).setup();
+        listPage.windowFocusChanged(true);
+        StartTest.Start.touch(listPage.get().addDevicesButton);
+        Intent start = shadowOf(listPage.get()).getNextStartedActivity();
+        assertNotNull(start);
+        DeviceGroupEditActivity page = Robolectric.buildActivity(DeviceGroupEditActivity.class, start).setup().get();
+        assertEquals(1, page.devices.size());
+        assertEquals("lamp-3", page.devices.get(0).getDeviceId());
     }
 
     @Test
