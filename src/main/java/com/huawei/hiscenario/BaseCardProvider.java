@@ -46,12 +46,15 @@ public class BaseCardProvider<C extends IDiscoveryCard> extends BaseDiscoveryCar
     }
 
     /**
-     * Sets the card as the layout's data variable; a view that was not bound is left as it is.
+     * Sets the card as the layout's data variable (some bindings take it as BR.data, others as
+     * CardViewType.data); a view that was not bound is left as it is.
      */
     public void bindCard(@NonNull BaseViewHolder holder, C card) {
         ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding != null) {
-            binding.setVariable(BR.data, card);
+            if (!binding.setVariable(BR.data, card)) {
+                binding.setVariable(CardViewType.data, card);
+            }
             binding.executePendingBindings();
         }
     }

@@ -2,6 +2,7 @@ package com.huawei.smarthome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,17 +10,23 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.huawei.hiscenario.LogInquiryCallback;
+import com.huawei.hiscenario.ScenarioBriefListCallback;
+import com.huawei.hiscenario.bean.scene.ScenarioBrief;
 import com.huawei.hiscenario.bean.scene.ScenarioLogResp;
 import com.huawei.hiscenario.bean.scene.ScenarioLogRespBean;
+import com.huawei.hiscenario.common.util.DataStore;
+import com.huawei.hiscenario.ui.fragment.mine.MineFragment;
 import com.huawei.hms.framework.network.restclient.Response;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.huawei.smarthome.activity.DeepLinkActivity;
 import com.huawei.smarthome.activity.MainActivity;
 import com.huawei.smarthome.common.db.DataBaseHelper;
 import com.huawei.wisescenario.fragment.create.ExecuteLogListActivity;
+import com.huawei.wisescenario.fragment.detail.SceneDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,11 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A tap on an execution-log entry whose scene the cloud no longer has leads, through the app's
- * deep link, back to the main page's scenes.
+ * deep link, back to the main page's scenes, whose cards open their details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.PhoneWithAccountApp.class)
@@ -99,5 +107,28 @@ public class SceneLogGoneSceneLinkTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(3, main.viewPager.getCurrentItem());
+
+        // its mine page lists the scenes that the cloud gives (a manual one kept on the phone too, an
+        // automatic one): each card shows its menu, and the manual card's menu opens its detail
+        StartTest.Start.touch(main.findViewById(R.id.tabItem0));
+        DataStore.getInstance().putString("c1_card", "{\"scenarioCard\":{\"title\":\"Evening\",\"scenarioCardId\":\"c1\",\"version\":\"1\"}}");
+        List<ScenarioBrief> briefs = List.of(ScenarioBrief.builder().scenarioCardId("c1").title("Evening").version("1").type(1).build(),
+            ScenarioBrief.builder().scenarioCardId("c2").title("Away").type(3).build());
+        new ScenarioBriefListCallback(false, MineFragment.mInstance.controller.viewModel)
+            .onResponse(new Response<>(200, "OK", null, briefs, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup list = MineFragment.mInstance.requireView().findViewById(R.id.recyclerView);
+        List<View> menus = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.ib_menu) != null) {
+                menus.add(list.getChildAt(i).findViewById(R.id.menu_hot_zone));
+            }
+        }
+        assertTrue(menus.get(1).getWidth() > 0 && menus.get(1).getHeight() > 0);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the pages that the main page started before
+        }
+        StartTest.Start.touch(menus.get(0));
+        assertEquals(SceneDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -884,7 +884,7 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
         // confirm flow instead of leaving.
         detailShowFragment.setEditable(false);
         if (sceneAuthorType == null && detailShowFragment.isSceneChanged()) {
-            detailShowFragment.setBackCallback(new ActivityBackListener(this));
+            detailShowFragment.showBackConfirmDialog(new ActivityBackListener(this));
             return;
         }
         setResultScenario();

@@ -3,22 +3,27 @@ package com.huawei.hiscenario.ui.fragment.discovery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.huawei.hiscenario.common.util.GsonUtils;
 import com.huawei.hiscenario.common.view.GeneralTitleView;
 import com.huawei.hiscenario.core.R;
+import com.huawei.hiscenario.network.bean.discovery.SceneRecommendationCards;
 import com.huawei.hiscenario.ui.activity.SceneRecommendationActivity;
 import com.huawei.hiscenario.ui.fragment.discovery.secondpage.DiscoverySecondPageActivity;
 import com.huawei.hiscenario.ui.fragment.discovery.theme.ThemeDetailActivity;
 import com.huawei.hiscenario.web.H5PreloadService;
+import com.huawei.hms.framework.network.restclient.Response;
 import com.huawei.smarthome.SmartHomeApp;
 import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.cust.CustCommUtil;
@@ -32,13 +37,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /**
  * The scene pages opened with the extras their callers build: a scene's detail page shows its
- * description and its flow, a theme page adds one web card per recommendation, and the discovery
- * second page and the recommendations open on their lists.
+ * description, its flow and its menu (voice commands) and asks before leaving an edit, a theme page
+ * adds one web card per recommendation, and the discovery second page and the recommendations open
+ * on their lists (the recommendations' cards with their titles).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -63,13 +71,28 @@ public class ScenePagesLayoutTest {
         CustCommUtil.setRegion(app, "ZH");
         HiScenarioInitializer.INSTANCE.init();
 
-        Activity detail = open(new Intent(app, SceneDetailActivity.class).putExtra("sceneJsonString", SCENE));
+        SceneDetailActivity detail = (SceneDetailActivity) open(new Intent(app, SceneDetailActivity.class).putExtra("sceneJsonString", SCENE));
         assertEquals("lights down", ((TextView) detail.findViewById(R.id.detail_ttv_desc)).getText().toString());
         assertTrue(((ViewGroup) detail.findViewById(R.id.rcv_action)).getChildCount() > 0);
-        // the title bar's more takes the touch (the toolbar lies under it) and opens its menu
-        StartTest.Start.touch(((GeneralTitleView) detail.findViewById(R.id.gtv_title_view)).getRightImageButton());
-        assertTrue(((SceneDetailActivity) detail).popupWindow.isShowing());
-        ((SceneDetailActivity) detail).popupWindow.dismiss();
+        // the title bar's more takes the touch (the toolbar lies under it) and opens its menu, whose
+        // first row opens the voice commands
+        GeneralTitleView titleBar = detail.findViewById(R.id.gtv_title_view);
+        StartTest.Start.touch(titleBar.getRightImageButton());
+        ViewGroup menu = detail.popupWindow.getContentView().findViewById(R.id.recyclerView);
+        StartTest.Start.touch(menu.getChildAt(0));
+        ViewGroup commands = open(shadowOf(detail).getNextStartedActivity()).findViewById(R.id.custom_area_view);
+        // the add row adds a command row, whose clear icon takes it away; a row holds its own views only
+        StartTest.Start.touch(commands.getChildAt(1).findViewById(R.id.bottom_button));
+        assertEquals(3, commands.getChildCount());
+        assertNull(commands.getChildAt(1).findViewById(R.id.bottom_button));
+        assertNull(commands.getChildAt(2).findViewById(R.id.et_edit_text));
+        StartTest.Start.touch(commands.getChildAt(1).findViewById(R.id.iv_clear));
+        assertEquals(2, commands.getChildCount());
+        // back after an edit (the edit page's renamed scene) asks to save or discard it
+        detail.onActivityResult(100, 4000, new Intent().putExtra("sceneJson", SCENE.replace("Evening", "Night")));
+        StartTest.Start.touch(titleBar.getLeftImageButton());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(detail.isFinishing());
         detail.finish();
 
         Activity theme = open(new Intent(app, ThemeDetailActivity.class).putExtra("sceneJsonString", THEME)
@@ -93,7 +116,15 @@ public class ScenePagesLayoutTest {
         shared.finish();
 
         assertNotNull(open(new Intent(app, DiscoverySecondPageActivity.class)).findViewById(R.id.recyclerView));
-        assertNotNull(open(new Intent(app, SceneRecommendationActivity.class)).findViewById(R.id.recyclerView));
+        // the recommendations show the cards of the cloud's page with their titles
+        SceneRecommendationActivity recommended = (SceneRecommendationActivity) open(new Intent(app, SceneRecommendationActivity.class));
+        recommended.new RefreshCallback().onResponse(new Response<>(200, "OK", null, GsonUtils.fromJson(
+            "{\"cardInfoList\":[{\"title\":\"Morning\",\"templateId\":1},{\"title\":\"Night\",\"templateId\":2}]}",
+            SceneRecommendationCards.class), null));
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> titled = new ArrayList<>();
+        recommended.findViewById(R.id.recyclerView).findViewsWithText(titled, "Morning", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, titled.size());
     }
 
     private static Activity open(Intent intent) {
