@@ -165,12 +165,10 @@ public class HomeFolderOpensTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(page.multiHomePopup != null && page.multiHomePopup.isShowing());
-        // the switcher's rows (its placeholder layout lays out only the first in the popup)
+        // the switcher's rows as laid out in the popup
         ListView rows = page.multiHomePopup.listView;
         List<String> shown = new ArrayList<>();
-        for (int row = 0; row < rows.getAdapter().getCount(); row++) {
-            StartTest.Start.texts(rows.getAdapter().getView(row, null, rows), shown);
-        }
+        StartTest.Start.texts(rows, shown);
         assertEquals(List.of("Lakeside", "Hillside"), shown);
     }
 
