@@ -9,7 +9,8 @@ import com.huawei.app.devicecontrol.view.device.DeviceVerticalWheelDialog;
  */
 public class BathHeaterWheelListener implements DeviceVerticalWheelDialog.OnValueSelectListener {
     /**
-     * The temperature wheel's selected index picks the target temperature that its confirm sends.
+     * The temperature wheel's selected index picks the pending temperature, which its confirm
+     * commits and sends.
      */
     public final DeviceBathHeaterActivity mActivity;
 
@@ -19,6 +20,6 @@ public class BathHeaterWheelListener implements DeviceVerticalWheelDialog.OnValu
 
     @Override
     public void onValueSelected(int value) {
-        mActivity.selectedTemp = mActivity.tempOptions[value];
+        mActivity.pendingTemp = mActivity.tempOptions[value];
     }
 }

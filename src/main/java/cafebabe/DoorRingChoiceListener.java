@@ -31,6 +31,7 @@ public class DoorRingChoiceListener implements View.OnClickListener {
         listView.setAdapter(activity.adapter);
         listView.setOnItemClickListener(activity);
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
+        builder.setStyle(CustomDialog.Style.NORMAL_NEW);
         builder.setTitle(R.string.door_ring);
         builder.setView(listView);
         builder.setPositiveButton(R.string.IDS_common_ok, new DoorRingClickListener2(activity));

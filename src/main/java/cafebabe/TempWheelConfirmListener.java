@@ -10,8 +10,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Buttons of the bath heater's target temperature wheel: confirm sends the selected temperature
- * to the service of the temperature button, cancel only closes the wheel.
+ * Buttons of the bath heater's target temperature wheel: confirm makes the wheel's pending
+ * temperature the selected one and sends it to the service of the temperature button, cancel
+ * only closes the wheel.
  */
 public class TempWheelConfirmListener implements BaseDeviceDialog.ButtonClickListener {
     public final DeviceBathHeaterActivity activity;
@@ -28,6 +29,7 @@ public class TempWheelConfirmListener implements BaseDeviceDialog.ButtonClickLis
     @Override
     public void onConfirm(Dialog dialog, View view) {
         activity.tempWheelDialog.dismiss();
+        activity.selectedTemp = activity.pendingTemp;
         if (activity.tempTargetButton == null) {
             return;
         }

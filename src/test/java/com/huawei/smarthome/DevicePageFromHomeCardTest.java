@@ -27,6 +27,7 @@ import com.huawei.app.devicecontrol.activity.devices.weight.DeviceBodyWeightTend
 import com.huawei.app.devicecontrol.activity.devices.weight.DeviceBodyWeightUserManagerActivity;
 import com.huawei.app.devicecontrol.activity.time.DeviceDelayDialogActivity;
 import com.huawei.app.devicecontrol.activity.time.TimerListActivity;
+import com.huawei.app.devicecontrol.view.SettingItemView;
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.ServiceEntity;
@@ -56,7 +57,8 @@ import java.util.List;
  * stored with the device, before any cloud read comes back; the socket page's timer and delay
  * buttons open their own pages, as the plug page's do; the scale's assign mark asks for the
  * reading's user, its trend page opens its user manager and a user's edit icon the user's page,
- * the robot's auto button sends its mode, and an offline device's card opens the offline page.
+ * the robot's auto button sends its mode and its settings name the clean record row, and an
+ * offline device's card opens the offline page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.PhoneWithAccountApp.class)
@@ -135,6 +137,11 @@ public class DevicePageFromHomeCardTest {
         StartTest.Start.touch(page.autoButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("-1 {\"devId\":\"robot-1\",\"sid\":\"cleanerRobot\",\"data\":{\"mode\":0}}"), answers);
+        // its settings page names the clean record row
+        StartTest.Start.touch(page.titleView.findViewById(com.huawei.smarthome.devicecontrolh5.R.id.base_device_layout_title_setting));
+        start.open(shadowOf(page).getNextStartedActivity());
+        SettingItemView records = start.current().findViewById(R.id.sweep_robot_setting_clean_record);
+        assertEquals(start.app.getString(R.string.sweep_robot_setting_clean_record), records.getItemName());
     }
 
     @Test

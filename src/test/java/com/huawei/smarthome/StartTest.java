@@ -348,6 +348,9 @@ public class StartTest {
         start.open(shadowOf(main).getNextStartedActivity());
         assertEquals(SecuritySkillActivity.class, start.current().getClass());
         assertFalse(start.current().isFinishing());
+        // its defence record list takes the page's width
+        SecuritySkillActivity page = (SecuritySkillActivity) start.current();
+        assertEquals(page.getWindow().getDecorView().getWidth(), page.recordView.getWidth());
     }
 
     /**

@@ -94,6 +94,16 @@ public class SwitchTimerAndDelayTest {
         TimeConfigActivity page = (TimeConfigActivity) start.current();
         start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
         DeviceDialogController saver = page.presenter;
+        // the start time's dialog shows both wheels whole, side by side, and labelled buttons
+        StartTest.Start.touch(page.startTimeItem);
+        Rect minutes = new Rect();
+        assertTrue(saver.openTimeBuilder.minutePicker.getGlobalVisibleRect(minutes));
+        assertEquals(saver.openTimeBuilder.hourPicker.getHeight(), minutes.height());
+        View times = saver.openTimeDialog.getWindow().getDecorView();
+        assertTrue(StartTest.Start.texts(times, new ArrayList<>()).containsAll(
+            List.of(page.getString(R.string.IDS_common_cancel), page.getString(R.string.IDS_common_ok))));
+        StartTest.Start.touch(times.findViewById(R.id.base_device_dialog_btn_ok));
+        assertFalse(saver.openTimeDialog.isShowing());
         ResultCallback2 shown = saver.delayedResultCallback;
         List<String> answers = new ArrayList<>();
         saver.delayedResultCallback = (code, msg, data) -> {

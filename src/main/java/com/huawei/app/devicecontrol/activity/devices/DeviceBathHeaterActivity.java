@@ -90,6 +90,11 @@ public class DeviceBathHeaterActivity extends BaseDeviceActivity implements
      */
     public int selectedTemp = 30;
 
+    /**
+     * The temperature wheel's choice, which its confirm makes the selected temperature
+     */
+    public int pendingTemp = 30;
+
     public int pendingWorkTime = 90;
     public boolean useFixedWorkTime;
     public int workTime = 90;
@@ -717,6 +722,7 @@ public class DeviceBathHeaterActivity extends BaseDeviceActivity implements
             int selectedIndex = Arrays.binarySearch(tempOptions,
                 selectedTemp);
             builder.selectedIndex = selectedIndex >= 0 ? selectedIndex : 0;
+            pendingTemp = selectedTemp;
             tempWheelDialog = builder.build4();
             tempWheelDialog.getWindow().setGravity(Gravity.BOTTOM);
             tempWheelDialog.show();

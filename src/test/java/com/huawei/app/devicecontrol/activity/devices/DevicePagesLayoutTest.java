@@ -136,9 +136,17 @@ public class DevicePagesLayoutTest {
         StartTest.Start.touch(temp);
         turnWheelOneRowUp(heater.tempWheelDialog);
         assertEquals(31, heater.selectedTemp);
+        // turned again and cancelled, the wheel leaves the temperature that the next OK sends
+        StartTest.Start.touch(temp);
+        turnWheelOneRowUp(heater.tempWheelDialog, com.huawei.smarthome.devicecontrolh5.R.id.base_device_dialog_btn_cancle);
+        assertEquals(31, heater.selectedTemp);
     }
 
     private static void turnWheelOneRowUp(Dialog dialog) {
+        turnWheelOneRowUp(dialog, com.huawei.smarthome.devicecontrolh5.R.id.base_device_dialog_btn_ok);
+    }
+
+    private static void turnWheelOneRowUp(Dialog dialog, int button) {
         View wheel = ((ViewGroup) dialog.findViewById(com.huawei.smarthome.devicecontrolh5.R.id.base_device_dialog_container)).getChildAt(0);
         // a finger drags the wheel up by about one row
         int[] at = new int[2];
@@ -156,7 +164,7 @@ public class DevicePagesLayoutTest {
             ShadowSystemClock.advanceBy(Duration.ofMillis(16));
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        StartTest.Start.touch(dialog.findViewById(com.huawei.smarthome.devicecontrolh5.R.id.base_device_dialog_btn_ok));
+        StartTest.Start.touch(dialog.findViewById(button));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.huawei.app.devicecontrol.activity.devices.securitygateway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,7 @@ import java.time.Duration;
  * The security gateway's pages as a user goes through them: the gateway's home page (opened with
  * the extras the device list builds) shows its entries in the grid, its settings row opens the
  * function page, and the door ring row there opens the door ring page, whose tone row lists the
- * tones.
+ * tones above the dialog's buttons, and OK sends a touched tone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -90,14 +91,22 @@ public class GatewayPagesLayoutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertSame(((DoorRingActivity) ring).loadDialog, ShadowDialog.getLatestDialog());
 
-        ring.findViewById(R.id.rl_ring_choice).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StartTest.Start.touch(ring.findViewById(R.id.rl_ring_choice));
         Dialog tones = ShadowDialog.getLatestDialog();
         ListView list = findList(tones.getWindow().getDecorView());
         assertEquals(3, list.getAdapter().getCount());
         View tone = list.getAdapter().getView(1, null, list);
         assertEquals(ring.getString(R.string.door_ring_second),
             ((TextView) tone.findViewById(R.id.title)).getText().toString());
+        // a touch on the third tone previews it until the bell answers; then OK, below the list,
+        // sends it to the bell
+        DoorRingActivity page = (DoorRingActivity) ring;
+        StartTest.Start.touch(list.getChildAt(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, page.selectedPosition);
+        StartTest.Start.touch(page.dialogBuilder.positiveButton);
+        assertFalse(tones.isShowing());
+        assertSame(page.loadDialog, ShadowDialog.getLatestDialog());
     }
 
     private static Activity open(Activity from) {
