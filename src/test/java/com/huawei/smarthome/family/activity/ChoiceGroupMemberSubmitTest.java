@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cafebabe.DeviceListHelper;
 
 import com.huawei.smarthome.SmartHomeApp;
 import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.common.db.utils.AesCryptUtils;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.lib.constants.AppRouterSelectEntity;
 import com.huawei.smarthome.common.lib.constants.IotHostManager;
 import com.huawei.smarthome.family.R;
@@ -21,11 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -85,6 +93,49 @@ public class ChoiceGroupMemberSubmitTest {
         } finally {
             AesCryptUtils.sKeys = null;
         }
+    }
+
+    /**
+     * Sharing two picked devices to a typed phone number: the phone member page lists both within
+     * its device list (the rows are measured before their icons load), above its buttons.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePhoneMemberPageShowsEachPickedDevice() {
+        // as the device select page hands the picked devices on
+        ArrayList<AiLifeDeviceEntity> picked = new ArrayList<>();
+        for (String name : new String[] {"Desk plug", "Hall plug"}) {
+            AiLifeDeviceEntity device = new AiLifeDeviceEntity();
+            device.setDeviceId(name);
+            device.setDeviceName(name);
+            picked.add(device);
+        }
+        DeviceListHelper.selectedDevices = picked;
+        DeviceListHelper.shareDeviceList = picked;
+        // as the member page's "share to phone number" opens the account page
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareSelectAccountActivity.class)
+            .putExtra("key_share_entrance", "upperRightAddShare").putExtra("share_type", "personal_share")
+            .putExtra("key_group_entrance", "native");
+        ShareSelectAccountActivity account = Robolectric.buildActivity(ShareSelectAccountActivity.class, intent)
+            .setup().get();
+        account.onWindowFocusChanged(true);
+        account.accountNumEdit.setText("13800000001");
+        StartTest.Start.touch(account.okButton);
+        SharedPhoneMemberInfoActivity page = Robolectric.buildActivity(SharedPhoneMemberInfoActivity.class,
+            shadowOf(account).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView list = page.findViewById(R.id.share_account_list);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getBottom() <= list.getHeight()) {
+                shown.add(((TextView) list.getChildAt(i).findViewById(R.id.hwlistpattern_title)).getText().toString());
+            }
+        }
+        assertEquals(List.of("Desk plug", "Hall plug"), shown);
+        int[] at = new int[2];
+        page.okButton.getLocationInWindow(at);
+        assertTrue(at[1] + page.okButton.getHeight() <= page.getWindow().getDecorView().getHeight());
     }
 
     /**
