@@ -57,6 +57,7 @@ import cafebabe.DeviceCacheManager3;
 import cafebabe.DeviceDataManager2;
 import cafebabe.DeviceGroupManager;
 import cafebabe.DeviceLayoutUtils;
+import cafebabe.DeviceListHelper;
 import cafebabe.DeviceTemperatureService;
 import cafebabe.DeviceUpgradeHelper;
 import cafebabe.EmptyMarkerInterface;
@@ -2155,9 +2156,12 @@ public class HomePageFragment extends Fragment implements HomePageView
                     break;
                 // 分享设备
                 case R.id.tv_add_member:
+                    DeviceListHelper.refreshDeviceList();
+                    deviceEntities = DeviceListHelper.getDeviceList();
                     ArrayList<AiLifeDeviceEntity> deviceList = deviceEntities;
                     // Sharing opens only when there is at least one cached device.
                     if (deviceList != null && !deviceList.isEmpty()) {
+                        DeviceListHelper.setSelectableDevices(deviceList);
                         Intent intent = new Intent();
                         intent.setClass(context, SharedDeviceSelectActivity.class);
                         intent.putExtra("from", "MainActivity");
