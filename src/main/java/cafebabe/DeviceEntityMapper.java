@@ -2,8 +2,6 @@ package cafebabe;
 
 import android.text.TextUtils;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 import com.huawei.iotplatform.appcommon.homebase.db.store.MainHelpStore;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.MainHelpEntity;
@@ -21,19 +19,10 @@ public final class DeviceEntityMapper {
     }
 
     /**
-     * All names of the product, as the JSON the add flow keeps (deviceName, deviceNameEn,
-     * deviceNameSpreading, deviceNameSpreadingEN).
+     * The product's name in the app's language, as the scan rows show it.
      */
     public static String getDeviceName(MainHelpEntity entity) {
-        if (entity == null) {
-            return "";
-        }
-        JSONObject names = new JSONObject();
-        names.put(GetDeviceInfoUtils.DEVICE_NAME, entity.getDeviceName());
-        names.put(GetDeviceInfoUtils.DEVICE_NAME_EN, entity.getDeviceNameEn());
-        names.put(GetDeviceInfoUtils.DEVICE_NAME_SPREADING, entity.getDeviceNameSpreading());
-        names.put(GetDeviceInfoUtils.DEVICE_NAME_SPREADING_EN, entity.getDeviceNameSpreadingEn());
-        return JSON.toJSONString(names);
+        return getDeviceNameSpreading(entity);
     }
 
     public static String getDeviceNameSpreading(MainHelpEntity entity) {

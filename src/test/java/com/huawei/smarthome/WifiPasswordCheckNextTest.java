@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cafebabe.PermissionManager2;
 
@@ -34,8 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -43,7 +48,7 @@ import java.util.Collections;
  * The Wi-Fi password check that a failed add opens: a user who shows the password, types it and
  * touches Next is led to the help for the failed configuration; a register that fails shows the
  * bind page's failure dialog, and the page closes; the scan page lists the device that the
- * phone's Wi-Fi scan finds.
+ * phone's Wi-Fi scan finds by its name, hands that on to the Wi-Fi page, and its footer rescans.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -122,7 +127,8 @@ public class WifiPasswordCheckNextTest {
         start = StartTest.Start.asNewUser("CN", MainActivity.class);
         start.signIn(new AuthHuaweiId("4130086000123", "Li Lei", null, null, "at-1", "code-1", "CN"));
         // the device catalogues and the soft-AP SSID rules as a sync stores them
-        String lamp = "{\"deviceId\":\"001A\",\"deviceName\":\"lamp\",\"deviceTypeId\":\"001\",\"deviceTypeNameEn\":\"Lamp\"}";
+        String lamp = "{\"deviceId\":\"001A\",\"deviceName\":\"lamp\",\"deviceTypeId\":\"001\",\"deviceTypeNameEn\":\"Lamp\","
+            + "\"deviceNameSpreading\":\"\u53f0\u706f\",\"deviceNameSpreadingEn\":\"Desk lamp\"}";
         MainHelpStore.getInstance().set(1, "", Collections.singletonList(lamp));
         DeviceListManager.insert(Collections.singletonList(JSON.parseObject(lamp, MainHelpEntity.class)));
         DeviceSsidRulesManager.SsidRule rule = new DeviceSsidRulesManager.SsidRule();
@@ -137,6 +143,11 @@ public class WifiPasswordCheckNextTest {
         lampAp.SSID = "Hi-001A-SN0001";
         lampAp.BSSID = "aa:00:00:00:00:01";
         shadowOf(start.app.getSystemService(WifiManager.class)).setScanResults(Collections.singletonList(lampAp));
+        // and the phone is on the home Wi-Fi, which the lamp will join
+        NetworkCapabilities wifiLink = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifiLink).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        ConnectivityManager links = start.app.getSystemService(ConnectivityManager.class);
+        shadowOf(links).setNetworkCapabilities(links.getActiveNetwork(), wifiLink);
         shadowOf(start.app).grantPermissions(PermissionManager2.LOCATION_PERMISSIONS);
         start.open(new Intent().setClassName(start.app, AddDeviceScanActivity.class.getName()));
         AddDeviceScanActivity page = (AddDeviceScanActivity) start.current();
@@ -145,5 +156,21 @@ public class WifiPasswordCheckNextTest {
         }
         assertEquals(1, page.mAddDeviceInfos.size());
         assertEquals("SN0001", page.mAddDeviceInfos.get(0).getDeviceSn());
+        // once the scan ends, the row reads the lamp's name in the app's language
+        for (int second = 0; second < 60 && page.mResultStatus != AddDeviceScanActivity.SUCCEED; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        TextView row = page.findViewById(R.id.router_type);
+        assertEquals("Desk lamp", row.getText().toString());
+        // a touch on the row hands that name on to the Wi-Fi page
+        StartTest.Start.touch(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent wifi = shadowOf(page).getNextStartedActivity();
+        assertEquals("Desk lamp", ((AddDeviceInfo) wifi.getSerializableExtra("addScanDeviceInfoKey")).getDeviceNameSpreading());
+        // the list's footer reads rescan and its hint; touched, it scans again
+        assertEquals(Arrays.asList(page.getString(R.string.add_device_rescan), page.getString(R.string.not_found_devices_tips)),
+            StartTest.Start.texts(page.mRetryScanWhenFindDeviceView, new ArrayList<>()));
+        StartTest.Start.touch(page.findViewById(R.id.retry_scan_layout_card));
+        assertEquals(AddDeviceScanActivity.START_FIND, page.mResultStatus);
     }
 }
