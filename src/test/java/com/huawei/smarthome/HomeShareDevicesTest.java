@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -97,7 +98,10 @@ public class HomeShareDevicesTest {
         assertTrue(shown.toString(), shown.contains("Plug plug-1") && shown.contains("Plug plug-2"));
         StartTest.Start.touch(page.selectAllLayout);
         assertEquals(2, page.adapter.getSelectedDevices().size());
-        StartTest.Start.touch(page.appBar.getRightImageView());
+        ImageView confirm = page.appBar.getRightImageView();
+        assertTrue("confirm alpha=" + confirm.getAlpha() + " image alpha=" + confirm.getImageAlpha(),
+            confirm.getAlpha() == 1f && confirm.getImageAlpha() == 255);
+        StartTest.Start.touch(confirm);
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ChoiceSharedMemberActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -118,7 +118,7 @@ public class DeviceSharedSelectAdapter extends RecyclerView.Adapter<RecyclerView
                     selectedCount, selectedCount);
                 selectCountText.setText(selectedCountTip);
                 confirmView.setClickable(true);
-                confirmView.setAlpha(1);
+                confirmView.setAlpha((float) 1);
             } else {
                 selectCountText.setText(R.string.hw_otherdevices_setting_not_choose);
                 confirmView.setClickable(false);
