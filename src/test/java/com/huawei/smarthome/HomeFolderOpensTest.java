@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import cafebabe.HomeDataRefreshTask;
 
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
+import com.huawei.smarthome.activity.HomeListActivity;
 import com.huawei.smarthome.activity.MainActivity;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseHelper;
@@ -170,6 +172,11 @@ public class HomeFolderOpensTest {
         List<String> shown = new ArrayList<>();
         StartTest.Start.texts(rows, shown);
         assertEquals(List.of("Lakeside", "Hillside"), shown);
+        // the manage icon opens the home list
+        shadowOf(start.current()).clearNextStartedActivities();
+        StartTest.Start.touch(page.multiHomePopup.managerIcon);
+        Intent next = shadowOf(start.current()).getNextStartedActivity();
+        assertEquals(HomeListActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     @Test
