@@ -1,6 +1,7 @@
 package cafebabe;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.huawei.hilink.framework.kit.utils.JsonUtil;
@@ -35,6 +36,13 @@ public final class PluginEventSender {
         launcherData.setExtendData(data);
         entity.setJumpFrom(JsonUtil.toJsonString(launcherData));
         activity.runOnUiThread(() -> DeviceJumpHelper2.INSTANCE.jumpToDeviceControlPage(entity, 1,
-            (errorCode, msg, result) -> Logger3.info(true, TAG, "sendEvent ", pageName, " result = ", errorCode)));
+            (errorCode, msg, result) -> {
+                Logger3.info(true, TAG, "sendEvent ", pageName, " result = ", errorCode);
+                if (errorCode == 2) {
+                    // the device is offline: its offline page, as a tapped device card opens it
+                    activity.startActivity(new Intent().setClassName(activity,
+                        "com.huawei.smarthome.activity.DeviceOfflineActivity").putExtra("otherDevice", entity));
+                }
+            }));
     }
 }

@@ -11,16 +11,25 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import cafebabe.DeviceEntityConverter;
+import cafebabe.EventBus;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
+import com.huawei.smarthome.R;
 import com.huawei.smarthome.SmartHomeApp;
+import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
+import com.huawei.smarthome.common.db.dbtable.devicetable.HomeInfoManager;
+import com.huawei.smarthome.common.db.dbtable.devicetable.HomeInfoTable;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.homepage.shortcut.ShortCutExecActivity;
 import com.huawei.smarthome.login.LauncherActivity;
 import com.huawei.smarthome.nfc.activity.NfcSmartPlayActivity;
@@ -33,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -96,28 +106,53 @@ public class DeepLinkActivityTest {
         } while (opened.getComponent() == null);
         assertEquals("content://com.example.files/document/report.pdf", opened.getStringExtra("fileUri"));
 
-        // with two printers in the signed-in user's home, the file opens the printer list
         DataBaseApi.setInternalStorage("last_id", "user-1");
         DataBaseApi.setCurrentHomeId("home-1");
         DataBaseApi.setHmsLoginState(1);
+        ConnectivityManager net = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), validated);
+        // with no printer in the home, the file opens the buy-a-printer page, whose store row a touch reaches
+        CustCommUtil.setRegion(app, "ZH");
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildActivity(ShortCutExecActivity.class, opened).setup();
+        IntroduceToVmallActivity buy = Robolectric.buildActivity(IntroduceToVmallActivity.class,
+            shadowOf(app).getNextStartedActivity()).setup().windowFocusChanged(true).get();
+        List<String> heard = new ArrayList<>();
+        EventBus.register(event -> heard.add(event.name), 1, "jump_to_vmall_fragment");
+        TextView goVmall = buy.findViewById(R.id.go_vmall);
+        StartTest.Start.touch(goVmall);
+        assertEquals(app.getString(R.string.printer_goto_vmall), goVmall.getText().toString());
+        assertEquals(List.of("jump_to_vmall_fragment"), heard);
+
+        // with two printers in the signed-in user's home, the file opens the printer list
+        HomeInfoTable home = new HomeInfoTable();
+        home.setUserId("user-1");
+        home.setHomeId("home-1");
+        home.setName("Lakeside");
+        home.setRole("owner");
+        HomeInfoManager.insert(home);
         for (String id : new String[] {"printer-1", "printer-2"}) {
             DeviceInfoEntity info = new DeviceInfoEntity();
             info.setDeviceType("A09");
             AiLifeDeviceEntity printer = new AiLifeDeviceEntity();
             printer.setDeviceId(id);
             printer.setDeviceName(id);
+            printer.setStatus("printer-1".equals(id) ? "offline" : "online");
             printer.setDeviceInfo(info);
             DeviceInfoManager.insert(DeviceEntityConverter.toDeviceInfoTable("user-1", "home-1", printer, false));
         }
-        ConnectivityManager net = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), validated);
         shadowOf(app).clearNextStartedActivities();
         Robolectric.buildActivity(ShortCutExecActivity.class, opened).setup();
         Intent list = shadowOf(app).getNextStartedActivity();
         assertEquals(PrinterSelectActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(2, ((List<?>) list.getSerializableExtra("printerInfoList")).size());
         assertTrue(list.getStringExtra("printerDataInfo").contains("report.pdf"));
+        // the list shows the offline printer dimmed as offline, the online one not
+        ListView rows = Robolectric.buildActivity(PrinterSelectActivity.class, list).setup().get()
+            .findViewById(R.id.printer_list_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(0.4f, 1f), List.of(rows.getChildAt(0).getAlpha(), rows.getChildAt(1).getAlpha()));
     }
 }

@@ -38,7 +38,8 @@ import java.util.List;
 
 /**
  * Printing from a shortcut with two printers: the printer list, opened as the shortcut opens it,
- * shows both, and a touch on the second one's row opens that printer's page with the print request.
+ * shows both, and a touch on the second one's row opens that printer's page with the print request;
+ * a touch on the first, offline one opens its offline page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -67,7 +68,7 @@ public class PrinterSelectRowTest {
             AiLifeDeviceEntity device = new AiLifeDeviceEntity();
             device.setDeviceId(id);
             device.setDeviceName(id);
-            device.setStatus("online");
+            device.setStatus("printer-1".equals(id) ? "offline" : "online");
             device.setRole("owner");
             device.setHomeId("home-1");
             device.setDeviceInfo(info);
@@ -79,7 +80,7 @@ public class PrinterSelectRowTest {
             printer.setDeviceName(id);
             printer.setProductId("L001");
             printer.setRoomName("Study");
-            printer.setStatus("online");
+            printer.setStatus(device.getStatus());
             printers.add(printer);
         }
         DataBaseApi.setDeviceInfo("user-1", "home-1", rows);
@@ -98,5 +99,10 @@ public class PrinterSelectRowTest {
         assertNotNull("the touch opened no page", opened);
         assertEquals("printer-2", opened.getStringExtra("device_id"));
         assertTrue(String.valueOf(opened.getExtras().get("transfer_device_info_flag")).contains("printPage"));
+
+        // a touch on the offline one opens its offline page
+        StartTest.Start.touch(list.getChildAt(0).findViewById(R.id.printer_view));
+        opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(DeviceOfflineActivity.class.getName(), opened.getComponent().getClassName());
     }
 }

@@ -352,7 +352,9 @@ public class ShortCutExecActivity extends Activity {
                     printer.setDeviceName(device.getDeviceName());
                     printer.setProductId(device.getProductId());
                     printer.setRoomName(DeviceEntityConverter.getRoomName(device));
-                    printer.setStatus(device.getStatus());
+                    // the entity's own "online"/"offline" (the row's status holds the card's words)
+                    AiLifeDeviceEntity entity = DeviceEntityConverter.convert(device);
+                    printer.setStatus(entity == null ? "" : entity.getStatus());
                     printerInfoList.add(printer);
                 }
             }
