@@ -1,11 +1,15 @@
 package com.huawei.smarthome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
 
 import cafebabe.DeviceEntityConverter;
+import cafebabe.EventBus;
 
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
@@ -28,7 +32,8 @@ import java.util.List;
 
 /**
  * The content tab of a speaker's owner in China: a touch on its "skill" tab opens the skills,
- * whose first category takes a touch (its page's scripts, not downloaded here, answer "loading").
+ * whose first category takes a touch (its page's scripts, not downloaded here, answer "loading"),
+ * as does its search icon; its speaker row opens the speaker list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.PhoneWithAccountApp.class)
@@ -58,6 +63,8 @@ public class SpeakerContentTabTest {
         AiLifeDeviceEntity speaker = new AiLifeDeviceEntity();
         speaker.setDeviceId("speaker-1");
         speaker.setRole("owner");
+        speaker.setDeviceName("Kitchen speaker");
+        speaker.setStatus("online");
         speaker.setDeviceInfo(info);
         DataBaseApi.setDeviceInfo(user, "home-1", List.of(DeviceEntityConverter.toDeviceInfoTable(user, "home-1", speaker, false)));
         MainActivity main = (MainActivity) start.current();
@@ -70,5 +77,16 @@ public class SpeakerContentTabTest {
         ShadowToast.reset();
         StartTest.Start.touch(SkillFragment.getInstance().mHorizontalRecyclerView.getChildAt(0));
         assertEquals(ReactNativeActivityUtil.LOADING, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        // the search icon shows its art (a touch on a bare spot falls to the play bar, which loads alike)
+        ImageView search = content.getView().findViewById(R.id.fragment_main_image_view_search);
+        assertNotNull(search.getDrawable());
+        StartTest.Start.touch(search);
+        assertEquals(ReactNativeActivityUtil.LOADING, ShadowToast.getTextOfLatestToast());
+        // the sync's end posts this; the speaker row then opens the list of the user's speakers
+        EventBus.dispatch(new EventBus.Event2("category_list_refresh"));
+        StartTest.Start.touch(content.getView().findViewById(R.id.current_speaker));
+        assertTrue(content.mListView.isShown());
+        assertEquals(1, content.mListView.getCount());
     }
 }
