@@ -88,10 +88,12 @@ public class ScenePagesLayoutTest {
         assertNull(commands.getChildAt(2).findViewById(R.id.et_edit_text));
         StartTest.Start.touch(commands.getChildAt(1).findViewById(R.id.iv_clear));
         assertEquals(2, commands.getChildCount());
-        // back after an edit (the edit page's renamed scene) asks to save or discard it
+        // back after an edit (the edit page's renamed scene) asks in words to save or discard it
         detail.onActivityResult(100, 4000, new Intent().putExtra("sceneJson", SCENE.replace("Evening", "Night")));
         StartTest.Start.touch(titleBar.getLeftImageButton());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app.getString(R.string.hiscenario_detail_back_alert), ((TextView) ShadowDialog.getLatestDialog()
+            .findViewById(R.id.tv_detail_back_alert)).getText().toString());
         assertFalse(detail.isFinishing());
         detail.finish();
 
