@@ -1,16 +1,19 @@
 package com.huawei.app.devicecontrol.activity.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.app.devicecontrol.view.device.DeviceBottomControlButton;
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hilink.framework.kit.entity.ServiceEntity;
 import com.huawei.smarthome.SmartHomeApp;
+import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.devicecontrol.R;
 
@@ -27,10 +30,10 @@ import java.util.Arrays;
 
 /**
  * The oven page names a reported work mode the same way on its mode button as in its status line
- * (the mode array's entry at the mode's code).
+ * (the mode array's entry at the mode's code), and its time button opens the hour/minute wheels side by side.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SmartHomeApp.class)
+@Config(application = SmartHomeApp.class, qualifiers = "w360dp-h780dp")
 public class OvenModeButtonTest {
     @Test
     public void modeButtonNamesTheReportedModeAsTheStatusDoes() {
@@ -59,6 +62,21 @@ public class OvenModeButtonTest {
         assertEquals(mode3 + " " + page.getString(com.huawei.smarthome.devicecontrolh5.R.string.device_control_oven_status_1),
             page.statusText.getText().toString());
         assertEquals(mode3, ((DeviceBottomControlButton) page.modeButton).getTitle());
+
+        // the time button opens the hour/minute dialog, whose minute wheel stands beside the hour wheel
+        // within the window (a phone-sized screen: the dialog lays its title and buttons above the wheels)
+        StartTest.Start.touch(page.timeButton);
+        assertTrue(page.timeSettingDialog.isShowing());
+        View hour = page.timeSettingDialog.hourWheel;
+        View minute = page.timeSettingDialog.minuteWheel;
+        int[] hourAt = new int[2];
+        int[] minuteAt = new int[2];
+        hour.getLocationInWindow(hourAt);
+        minute.getLocationInWindow(minuteAt);
+        assertEquals(hourAt[1], minuteAt[1]);
+        assertTrue(minuteAt[0] >= hourAt[0] + hour.getWidth());
+        View window = page.timeSettingDialog.getWindow().getDecorView();
+        assertTrue(minuteAt[0] + minute.getWidth() <= window.getWidth() && minuteAt[1] + minute.getHeight() <= window.getHeight());
     }
 
     private static ServiceEntity service(String id, String data) {
