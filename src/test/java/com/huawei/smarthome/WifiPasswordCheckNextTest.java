@@ -48,7 +48,8 @@ import java.util.Collections;
  * The Wi-Fi password check that a failed add opens: a user who shows the password, types it and
  * touches Next is led to the help for the failed configuration; a register that fails shows the
  * bind page's failure dialog, and the page closes; the scan page lists the device that the
- * phone's Wi-Fi scan finds by its name, hands that on to the Wi-Fi page, and its footer rescans.
+ * phone's Wi-Fi scan finds by its name, hands that on to the Wi-Fi page, and its footer rescans;
+ * a scan that finds nothing offers its own rescan link.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -170,7 +171,17 @@ public class WifiPasswordCheckNextTest {
         // the list's footer reads rescan and its hint; touched, it scans again
         assertEquals(Arrays.asList(page.getString(R.string.add_device_rescan), page.getString(R.string.not_found_devices_tips)),
             StartTest.Start.texts(page.mRetryScanWhenFindDeviceView, new ArrayList<>()));
+        shadowOf(start.app.getSystemService(WifiManager.class)).setScanResults(Collections.emptyList());
         StartTest.Start.touch(page.findViewById(R.id.retry_scan_layout_card));
+        assertEquals(AddDeviceScanActivity.START_FIND, page.mResultStatus);
+        // the lamp is gone: the rescan finds nothing, and the page's own rescan link reads rescan
+        TextView retry = page.findViewById(R.id.retry_scan_when_no_find);
+        for (int second = 0; second < 60 && !retry.isShown(); second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(AddDeviceScanActivity.NOT_FOUND, page.mResultStatus);
+        assertEquals(page.getString(R.string.add_device_rescan), retry.getText().toString());
+        StartTest.Start.touch(retry);
         assertEquals(AddDeviceScanActivity.START_FIND, page.mResultStatus);
     }
 }
