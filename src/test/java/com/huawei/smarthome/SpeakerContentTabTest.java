@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import cafebabe.DeviceEntityConverter;
@@ -18,6 +19,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseHelper;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.content.speaker.rnbridge.rnjump.ReactNativeActivityUtil;
+import com.huawei.smarthome.content.speaker.ui.activity.MusicSetActivity;
 import com.huawei.smarthome.content.speaker.ui.fragment.MainFragment;
 import com.huawei.smarthome.content.speaker.ui.fragment.SkillFragment;
 
@@ -83,6 +85,16 @@ public class SpeakerContentTabTest {
         assertNotNull(search.getDrawable());
         StartTest.Start.touch(search);
         assertEquals(ReactNativeActivityUtil.LOADING, ShadowToast.getTextOfLatestToast());
+        // the search and settings icons stand at the end of the speaker row; settings opens its page
+        View set = content.getView().findViewById(R.id.music_set_image_view);
+        int[] row = new int[2], icon = new int[2], icon2 = new int[2];
+        content.getView().findViewById(R.id.current_speaker).getLocationOnScreen(row);
+        set.getLocationOnScreen(icon);
+        search.getLocationOnScreen(icon2);
+        assertEquals(row[1], icon[1]);
+        assertEquals(row[1], icon2[1]);
+        StartTest.Start.touch(set);
+        assertEquals(MusicSetActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // the sync's end posts this; the speaker row then opens the list of the user's speakers
         EventBus.dispatch(new EventBus.Event2("category_list_refresh"));
         StartTest.Start.touch(content.getView().findViewById(R.id.current_speaker));
