@@ -88,5 +88,17 @@ public class SpeakerContentTabTest {
         StartTest.Start.touch(content.getView().findViewById(R.id.current_speaker));
         assertTrue(content.mListView.isShown());
         assertEquals(1, content.mListView.getCount());
+        // the play bar is one row: the play ring a small square, then "next song" with its art, whose
+        // touch asks the speaker for the next song (a muted speaker answers so)
+        assertEquals(content.mPlayButton.getHeight(), content.mPlayButton.getWidth());
+        assertTrue(content.mPlayButton.getLeft() >= content.mPlayingIcon.getRight());
+        assertTrue(content.mNextSong.getLeft() >= content.mPlayButton.getRight());
+        assertNotNull(content.mNextSong.getDrawable());
+        com.huawei.smarthome.content.speaker.singleton.PlayManager.getInstance().isMute = true;
+        ShadowToast.reset();
+        StartTest.Start.touch(content.mNextSong);
+        com.huawei.smarthome.content.speaker.singleton.PlayManager.getInstance().isMute = false;
+        assertEquals(main.getString(R.string.speaker_is_mute_retry_again_after_cancel),
+            ShadowToast.getTextOfLatestToast());
     }
 }
