@@ -77,6 +77,13 @@ public class SpeakerContentTabTest {
         ShadowToast.reset();
         StartTest.Start.touch(SkillFragment.getInstance().mHorizontalRecyclerView.getChildAt(0));
         assertEquals(ReactNativeActivityUtil.LOADING, ShadowToast.getTextOfLatestToast());
+        // the ranking's "recent" tab shows the recent list; its "more" link opens the whole ranking
+        SkillFragment skills = SkillFragment.getInstance();
+        StartTest.Start.touch(skills.mRecentTextView);
+        assertEquals(R.id.tv_recent, skills.mFragmentTag);
+        ShadowToast.reset();
+        StartTest.Start.touch(skills.mRankMoreLayout);
+        assertEquals(ReactNativeActivityUtil.LOADING, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         // the search icon shows its art (a touch on a bare spot falls to the play bar, which loads alike)
         ImageView search = content.getView().findViewById(R.id.fragment_main_image_view_search);
