@@ -19,6 +19,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseHelper;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.content.speaker.rnbridge.rnjump.ReactNativeActivityUtil;
+import com.huawei.smarthome.content.speaker.singleton.PlayManager;
 import com.huawei.smarthome.content.speaker.ui.activity.MusicSetActivity;
 import com.huawei.smarthome.content.speaker.ui.fragment.MainFragment;
 import com.huawei.smarthome.content.speaker.ui.fragment.SkillFragment;
@@ -113,10 +114,10 @@ public class SpeakerContentTabTest {
         assertTrue(content.mPlayButton.getLeft() >= content.mPlayingIcon.getRight());
         assertTrue(content.mNextSong.getLeft() >= content.mPlayButton.getRight());
         assertNotNull(content.mNextSong.getDrawable());
-        com.huawei.smarthome.content.speaker.singleton.PlayManager.getInstance().isMute = true;
+        PlayManager.getInstance().isMute = true;
         ShadowToast.reset();
         StartTest.Start.touch(content.mNextSong);
-        com.huawei.smarthome.content.speaker.singleton.PlayManager.getInstance().isMute = false;
+        PlayManager.getInstance().isMute = false;
         assertEquals(main.getString(R.string.speaker_is_mute_retry_again_after_cancel),
             ShadowToast.getTextOfLatestToast());
     }
