@@ -18,6 +18,8 @@ import com.huawei.smarthome.activity.MainActivity;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseHelper;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.common.entity.utils.SpeakerCloudHttp;
+import com.huawei.smarthome.content.speaker.devices.DeviceListSingleton;
 import com.huawei.smarthome.content.speaker.rnbridge.rnjump.ReactNativeActivityUtil;
 import com.huawei.smarthome.content.speaker.singleton.PlayManager;
 import com.huawei.smarthome.content.speaker.ui.activity.MusicSetActivity;
@@ -31,7 +33,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 
 /**
  * The content tab of a speaker's owner in China: a touch on its "skill" tab opens the skills,
@@ -69,7 +81,19 @@ public class SpeakerContentTabTest {
         speaker.setDeviceName("Kitchen speaker");
         speaker.setStatus("online");
         speaker.setDeviceInfo(info);
-        DataBaseApi.setDeviceInfo(user, "home-1", List.of(DeviceEntityConverter.toDeviceInfoTable(user, "home-1", speaker, false)));
+        // and a second one, of a product that the speaker's own random play does not serve
+        DeviceInfoEntity info2 = new DeviceInfoEntity();
+        info2.setDeviceType("00A");
+        info2.setManu("001");
+        info2.setProductId("003R");
+        AiLifeDeviceEntity living = new AiLifeDeviceEntity();
+        living.setDeviceId("speaker-2");
+        living.setRole("owner");
+        living.setDeviceName("Living room speaker");
+        living.setStatus("online");
+        living.setDeviceInfo(info2);
+        DataBaseApi.setDeviceInfo(user, "home-1", List.of(DeviceEntityConverter.toDeviceInfoTable(user, "home-1", speaker, false),
+            DeviceEntityConverter.toDeviceInfoTable(user, "home-1", living, false)));
         MainActivity main = (MainActivity) start.current();
         start.focus(main);
         StartTest.Start.touch(main.bottomNavigation.getChildAt(2));
@@ -107,7 +131,7 @@ public class SpeakerContentTabTest {
         EventBus.dispatch(new EventBus.Event2("category_list_refresh"));
         StartTest.Start.touch(content.getView().findViewById(R.id.current_speaker));
         assertTrue(content.mListView.isShown());
-        assertEquals(1, content.mListView.getCount());
+        assertEquals(2, content.mListView.getCount());
         // the play bar is one row: the play ring a small square, then "next song" with its art, whose
         // touch asks the speaker for the next song (a muted speaker answers so)
         assertEquals(content.mPlayButton.getHeight(), content.mPlayButton.getWidth());
@@ -120,5 +144,41 @@ public class SpeakerContentTabTest {
         PlayManager.getInstance().isMute = false;
         assertEquals(main.getString(R.string.speaker_is_mute_retry_again_after_cancel),
             ShadowToast.getTextOfLatestToast());
+        // the speaker list's row picks the living room speaker; a first play on it hands the app's own
+        // songs to the speaker cloud, whose host the domain sync gives (it stands in here: it gives the
+        // speaker's cloud id and answers nothing else)
+        List<String> sent = new CopyOnWriteArrayList<>();
+        DataBaseApi.setInternalStorage("speakerGrayCloudDomain", "speaker.cloud.test");
+        SpeakerCloudHttp.sClient = new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().body() != null) {
+                Buffer body = new Buffer();
+                chain.request().body().writeTo(body);
+                sent.add(body.readUtf8());
+            }
+            if (!chain.request().url().encodedPath().endsWith("/sessions/deviceids")) {
+                throw new IOException("no answer");
+            }
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(null, "{\"ioTDeviceIDs\":[{\"deviceID\":\"xin-2\"}]}")).build();
+        }).build();
+        try {
+            StartTest.Start.touch(content.getView().findViewById(R.id.current_speaker));
+            for (int i = 0; i < content.mListView.getChildCount(); i++) {
+                if (StartTest.Start.texts(content.mListView.getChildAt(i), new ArrayList<>()).toString().contains("Living room speaker")) {
+                    StartTest.Start.touch(content.mListView.getChildAt(i));
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+            assertEquals("003R", DeviceListSingleton.getInstance().getCurrentSpeaker().getProdId());
+            StartTest.Start.touch(content.mPlayButton);
+            for (int wait = 0; wait < 100 && sent.stream().noneMatch(b -> b.contains("Morning Light")); wait++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            SpeakerCloudHttp.sClient = null;
+        }
+        assertTrue(sent.toString(), sent.stream().anyMatch(b -> b.contains("\"title\":\"Morning Light\"")
+            && b.contains("\"artistName\":\"Chen Hao\"") && b.contains("\"token\":\"1003\"")));
     }
 }
