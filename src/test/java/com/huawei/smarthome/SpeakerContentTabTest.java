@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import com.huawei.smarthome.activity.MainActivity;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.DataBaseHelper;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.content.speaker.bean.RecentBean;
 import com.huawei.smarthome.content.speaker.rnbridge.rnjump.ReactNativeActivityUtil;
 import com.huawei.smarthome.content.speaker.singleton.PlayManager;
 import com.huawei.smarthome.content.speaker.ui.activity.MusicSetActivity;
@@ -87,6 +89,21 @@ public class SpeakerContentTabTest {
         ShadowToast.reset();
         StartTest.Start.touch(skills.mRankMoreLayout);
         assertEquals(ReactNativeActivityUtil.LOADING, ShadowToast.getTextOfLatestToast());
+        // a recent skill, taken offline, as the page's answer hands it; the user scrolls its ranked
+        // row into view and touches it (an offline skill answers so); the recommend "more" link lies
+        // inside the column
+        RecentBean.SkillsEntity recent = new RecentBean.SkillsEntity();
+        recent.setId("skill-1");
+        recent.setName("Weather");
+        recent.setSkillStatus("obtained");
+        skills.updateRecentView(List.of(recent));
+        shadowOf(Looper.getMainLooper()).idle();
+        View ranked = skills.mChildFragment.mChildRecyclerView.getChildAt(0);
+        ranked.requestRectangleOnScreen(new Rect(0, 0, ranked.getWidth(), ranked.getHeight()), true);
+        StartTest.Start.touch(ranked);
+        assertEquals(main.getString(R.string.skill_obtained), ShadowToast.getTextOfLatestToast());
+        View column = (View) skills.mRecommendMoreLayout.getParent();
+        assertTrue(skills.mRecommendMoreLayout.getTop() < column.getHeight());
         ShadowToast.reset();
         // the search icon shows its art (a touch on a bare spot falls to the play bar, which loads alike)
         ImageView search = content.getView().findViewById(R.id.fragment_main_image_view_search);
