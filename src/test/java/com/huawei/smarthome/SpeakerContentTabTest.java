@@ -75,6 +75,9 @@ public class SpeakerContentTabTest {
         StartTest.Start.touch(main.bottomNavigation.getChildAt(2));
 
         MainFragment content = MainFragment.getInstance();
+        // the play bar opens with its defaults: the ring's play sign and the default title
+        assertNotNull(content.mPlayButtonImage.getDrawable());
+        assertEquals(main.getString(R.string.play_control_bottom_default_title), content.mPlayingTitle.getText().toString());
         StartTest.Start.touch(content.mMainTabLayout.getTabAt(3).view);
         assertEquals(3, content.mViewPager.getCurrentItem());
         ShadowToast.reset();
