@@ -88,6 +88,11 @@ public class ScenePagesLayoutTest {
         assertNull(commands.getChildAt(2).findViewById(R.id.et_edit_text));
         StartTest.Start.touch(commands.getChildAt(1).findViewById(R.id.iv_clear));
         assertEquals(2, commands.getChildCount());
+        // the menu's settings row opens the scene's settings, whose title starts after the back button
+        StartTest.Start.touch(titleBar.getRightImageButton());
+        StartTest.Start.touch(menu.getChildAt(1));
+        GeneralTitleView settings = open(shadowOf(detail).getNextStartedActivity()).findViewById(R.id.baseGeneralTitleView);
+        assertTrue(settings.getTitleTextView().getLeft() >= settings.getLeftImageButton().getRight());
         // back after an edit (the edit page's renamed scene) asks in words to save or discard it
         detail.onActivityResult(100, 4000, new Intent().putExtra("sceneJson", SCENE.replace("Evening", "Night")));
         StartTest.Start.touch(titleBar.getLeftImageButton());
