@@ -68,6 +68,8 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
     public Map<String, Long> offlineTimeMap = new ConcurrentHashMap<>(10);
     public Map<String, Object> offlineMessageMap = new ConcurrentHashMap<>(10);
     public boolean isSubDevice;
+    // The service that the last executeControl updated, rolled back or confirmed by its result.
+    public String controlingServiceId;
 
     /**
      * The health-kit status stored in the cloud for the user ("bound" once the user agreed).
@@ -223,14 +225,14 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
         }
         if (resultCode == -42) {
             activity.showDeviceUpgradingToast();
-            updateServiceState(BackgroundWorker.getInstance().getControlingServiceId());
+            updateServiceState(controlingServiceId);
         } else if (resultCode == -41) {
             activity.showDeviceControllingToast();
-            updateServiceState(BackgroundWorker.getInstance().getControlingServiceId());
+            updateServiceState(controlingServiceId);
         } else if (resultCode == 11) {
             sendOfflineBroadcast();
         } else if (resultCode == -2 || resultCode == 10) {
-            updateServiceState(BackgroundWorker.getInstance().getControlingServiceId());
+            updateServiceState(controlingServiceId);
             activity.showLocationTimeoutTip();
             EventBus.Event2 event2 = new EventBus.Event2("action_clear_device_control_time_out_tip");
             event2.bundle.putString("key_device_control_time_out_device_id", device.getDeviceId());
@@ -242,13 +244,13 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                 } else {
                     activity.showCloudLoginFailToast();
                 }
-                updateServiceState(BackgroundWorker.getInstance().getControlingServiceId());
+                updateServiceState(controlingServiceId);
             } else {
                 activity.showControlFailToast();
-                updateServiceState(BackgroundWorker.getInstance().getControlingServiceId());
+                updateServiceState(controlingServiceId);
             }
         } else {
-            copyServiceState(BackgroundWorker.getInstance().getControlingServiceId());
+            copyServiceState(controlingServiceId);
         }
         // The activity receives every result code, after the tip and the rollback have been
         // handled.
@@ -422,6 +424,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
         }
         retryCount = 0;
         showErrorTip = true;
+        controlingServiceId = currentServiceId;
         if (!TextUtils.isEmpty(currentServiceId)) {
             Map<String, BaseServiceTypeEntity> serviceMap = activity.getCurrentPropertyMap();
             // The local entity is updated optimistically before the request is sent.
