@@ -12,12 +12,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSON;
+
 import cafebabe.AiLifeDeviceStore;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceControlHelper2;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.ResultCallback2;
 
+import com.huawei.app.devicecontrol.activity.devices.DeviceFanActivity;
 import com.huawei.app.devicecontrol.activity.devices.robot.DeviceSweepRobotActivity;
 import com.huawei.app.devicecontrol.activity.devices.socket.DeviceSocketActivity;
 import com.huawei.app.devicecontrol.activity.devices.socket.DeviceSocketNewActivity;
@@ -41,6 +44,7 @@ import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
 import com.huawei.smarthome.common.db.dbtable.othertable.UserDataManager;
 import com.huawei.smarthome.common.db.dbtable.othertable.UserDataTable;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+import com.huawei.smarthome.common.entity.servicetype.energy.BinarySwitchEntity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,8 +61,9 @@ import java.util.List;
  * stored with the device, before any cloud read comes back; the socket page's timer and delay
  * buttons open their own pages, as the plug page's do; the scale's assign mark asks for the
  * reading's user, its trend page opens its user manager and a user's edit icon the user's page,
- * the robot's auto button sends its mode and its settings name the clean record row, and an
- * offline device's card opens the offline page.
+ * the robot's auto button sends its mode and its settings name the clean record row, the fan's
+ * switch shows on again when its off command fails, and an offline device's card opens the offline
+ * page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.PhoneWithAccountApp.class)
@@ -142,6 +147,37 @@ public class DevicePageFromHomeCardTest {
         start.open(shadowOf(page).getNextStartedActivity());
         SettingItemView records = start.current().findViewById(R.id.sweep_robot_setting_clean_record);
         assertEquals(start.app.getString(R.string.sweep_robot_setting_clean_record), records.getItemName());
+    }
+
+    @Test
+    public void aFailedTouchOnTheFansSwitchShowsItOnAgainAndAnAnsweredOneKeepsItOff() throws Exception {
+        // no device type of the sources opens the fan page, which the manifest declares: it gets
+        // the request that the home card of a fan (the code's Lexy fan product) builds
+        Intent request = openStoredRequest("fan-1", "131B", "07D", service("switch", "{\"on\":1}"));
+        start.open(request.setClassName(start.app, DeviceFanActivity.class.getName()));
+        DeviceFanActivity page = (DeviceFanActivity) start.current();
+        start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
+        DeviceControlHelper2 control = (DeviceControlHelper2) page.deviceController;
+        ResultCallback2 shown = control.controlCallback;
+        // the answers that come back; from the second command on, the test answers 0 (success)
+        List<Integer> answers = new ArrayList<>();
+        control.controlCallback = (code, msg, data) -> {
+            answers.add(code);
+            shown.onResult(answers.size() == 1 ? code : 0, msg, data);
+        };
+        View window = page.getWindow().getDecorView();
+        List<String> on = StartTest.Start.texts(window, new ArrayList<>());
+        // the command fails here (-1): the page shows on again, as it stored it
+        StartTest.Start.touch(page.switchButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(-1), answers);
+        assertEquals(on, StartTest.Start.texts(window, new ArrayList<>()));
+        assertEquals(JSON.toJSONString(page.originalPropertyMap), JSON.toJSONString(page.currentPropertyMap));
+        // the next command succeeds: the page stays off, and off is what it now knows
+        StartTest.Start.touch(page.switchButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(StartTest.Start.texts(window, new ArrayList<>()).contains(page.getString(R.string.control_off)));
+        assertEquals(0, ((BinarySwitchEntity) page.originalPropertyMap.get("switch")).getPowerSwitchOnState());
     }
 
     @Test
