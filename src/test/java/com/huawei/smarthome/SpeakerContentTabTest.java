@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -104,6 +105,8 @@ public class SpeakerContentTabTest {
         // the play bar opens with its defaults: the ring's play sign and the default title
         assertNotNull(content.mPlayButtonImage.getDrawable());
         assertEquals(main.getString(R.string.play_control_bottom_default_title), content.mPlayingTitle.getText().toString());
+        // and no spinner over it before a request
+        assertTrue(!content.mPlayButtonBar.isShown());
         StartTest.Start.touch(content.mMainTabLayout.getTabAt(3).view);
         assertEquals(3, content.mViewPager.getCurrentItem());
         ShadowToast.reset();
@@ -200,5 +203,30 @@ public class SpeakerContentTabTest {
         }
         assertTrue(sent.toString(), sent.stream().anyMatch(b -> b.contains("\"title\":\"Morning Light\"")
             && b.contains("\"artistName\":\"Chen Hao\"") && b.contains("\"token\":\"1003\"")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text metrics; the test above runs on stand-in ones
+    public void thePlayBarShowsTitleAndArtistOnOneLineEach() throws Exception {
+        start = StartTest.Start.asNewUser("CN", MainActivity.class);
+        start.signIn(new AuthHuaweiId("4130086000123", "Li Lei", null, null, "at-1", "code-1", "CN"));
+        String user = DataBaseApi.getInternalStorage("last_id");
+        DeviceInfoEntity info = new DeviceInfoEntity();
+        info.setDeviceType("00A");
+        info.setManu("001");
+        AiLifeDeviceEntity speaker = new AiLifeDeviceEntity();
+        speaker.setDeviceId("speaker-1");
+        speaker.setRole("owner");
+        speaker.setStatus("online");
+        speaker.setDeviceInfo(info);
+        DataBaseApi.setDeviceInfo(user, "home-1", List.of(DeviceEntityConverter.toDeviceInfoTable(user, "home-1", speaker, false)));
+        MainActivity main = (MainActivity) start.current();
+        start.focus(main);
+        StartTest.Start.touch(main.bottomNavigation.getChildAt(2));
+
+        MainFragment content = MainFragment.getInstance();
+        assertEquals(1, content.mPlayingTitle.getLineCount());
+        assertEquals(1, content.mPlayingArtist.getLineCount());
+        assertTrue(content.mPlayingArtist.getBottom() <= ((View) content.mPlayingArtist.getParent()).getHeight());
     }
 }
