@@ -492,9 +492,13 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
             if (serviceMap != null && oldServiceMap != null) {
                 BaseServiceTypeEntity baseServiceTypeEntity = serviceMap.get(serviceId);
                 if (baseServiceTypeEntity != null) {
-                    // The same instance is stored, not a clone. Later in-place changes to the
-                    // current entity are therefore also seen through the old map.
-                    oldServiceMap.put(serviceId, baseServiceTypeEntity);
+                    // A clone is stored, so that the next control's in-place change of the
+                    // current entity leaves this confirmed state for a rollback.
+                    try {
+                        oldServiceMap.put(serviceId, baseServiceTypeEntity.clone());
+                    } catch (CloneNotSupportedException unused) {
+                        Logger3.error(true, "t90", "baseServiceTypeEntity clone fail!");
+                    }
                 }
             }
         }

@@ -159,11 +159,11 @@ public class DevicePageFromHomeCardTest {
         start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
         DeviceControlHelper2 control = (DeviceControlHelper2) page.deviceController;
         ResultCallback2 shown = control.controlCallback;
-        // the answers that come back; from the second command on, the test answers 0 (success)
+        // the answers that come back; the test answers the second command with 0 (success)
         List<Integer> answers = new ArrayList<>();
         control.controlCallback = (code, msg, data) -> {
             answers.add(code);
-            shown.onResult(answers.size() == 1 ? code : 0, msg, data);
+            shown.onResult(answers.size() == 2 ? 0 : code, msg, data);
         };
         View window = page.getWindow().getDecorView();
         List<String> on = StartTest.Start.texts(window, new ArrayList<>());
@@ -178,6 +178,11 @@ public class DevicePageFromHomeCardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(StartTest.Start.texts(window, new ArrayList<>()).contains(page.getString(R.string.control_off)));
         assertEquals(0, ((BinarySwitchEntity) page.originalPropertyMap.get("switch")).getPowerSwitchOnState());
+        // a third touch (on) fails again: the page shows off, as the answered command left it
+        List<String> off = StartTest.Start.texts(window, new ArrayList<>());
+        StartTest.Start.touch(page.switchButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(off, StartTest.Start.texts(window, new ArrayList<>()));
     }
 
     @Test
