@@ -104,6 +104,14 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                 // left unchanged.
                 BaseServiceTypeEntity oldEntity = oldServiceMap.get(serviceId);
                 if (oldEntity != null) {
+                    try {
+                        // A clone is stored so that later edits to the current map do not also
+                        // change the old-map entry. It is stored before the refresh, as a report is,
+                        // so that a page that reads the current map while refreshing sees it.
+                        serviceMap.put(serviceId, oldEntity.clone());
+                    } catch (CloneNotSupportedException unused) {
+                        Logger3.error(true, "t90", "baseServiceTypeEntity clone fail!");
+                    }
                     activity.refreshServiceView(serviceId, oldEntity);
                     // Restoring a switch can change delay state. Sub devices refresh their mapped
                     // delay service after any rollback, while other devices do so only for
@@ -121,13 +129,6 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                         if (delayEntity instanceof DelayEntity) {
                             activity.refreshDeviceDelayInfo((DelayEntity) delayEntity);
                         }
-                    }
-                    try {
-                        // A clone is stored so that later edits to the current map do not also
-                        // change the old-map entry.
-                        serviceMap.put(serviceId, oldEntity.clone());
-                    } catch (CloneNotSupportedException unused) {
-                        Logger3.error(true, "t90", "baseServiceTypeEntity clone fail!");
                     }
                 }
             }

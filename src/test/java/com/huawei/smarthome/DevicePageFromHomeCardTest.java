@@ -21,6 +21,8 @@ import cafebabe.DeviceEntityConverter;
 import cafebabe.ResultCallback2;
 
 import com.huawei.app.devicecontrol.activity.devices.DeviceFanActivity;
+import com.huawei.app.devicecontrol.activity.devices.DeviceSteamerActivity;
+import com.huawei.app.devicecontrol.activity.devices.purifier.DeviceAirPurifierActivity;
 import com.huawei.app.devicecontrol.activity.devices.robot.DeviceSweepRobotActivity;
 import com.huawei.app.devicecontrol.activity.devices.socket.DeviceSocketActivity;
 import com.huawei.app.devicecontrol.activity.devices.socket.DeviceSocketNewActivity;
@@ -62,8 +64,8 @@ import java.util.List;
  * buttons open their own pages, as the plug page's do; the scale's assign mark asks for the
  * reading's user, its trend page opens its user manager and a user's edit icon the user's page,
  * the robot's auto button sends its mode and its settings name the clean record row, the fan's
- * switch shows on again when its off command fails, and an offline device's card opens the offline
- * page.
+ * switch shows on again when its off command fails, as do the steamer's play button and the
+ * purifier's power button, and an offline device's card opens the offline page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.PhoneWithAccountApp.class)
@@ -183,6 +185,38 @@ public class DevicePageFromHomeCardTest {
         StartTest.Start.touch(page.switchButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(off, StartTest.Start.texts(window, new ArrayList<>()));
+    }
+
+    @Test
+    public void aFailedStartLeavesTheSteamersPlayButtonAsBefore() throws Exception {
+        // no device type of the sources opens the steamer page: it gets its card's request; idle,
+        // with a 20 min work time
+        Intent request = openStoredRequest("steamer-1", "ST01", "0A1", service("switch", "{\"on\":1}"),
+            service("steam", "{\"status\":0,\"mode\":1,\"timeHour\":0,\"timeMin\":20}"));
+        start.open(request.setClassName(start.app, DeviceSteamerActivity.class.getName()));
+        DeviceSteamerActivity steamer = (DeviceSteamerActivity) start.current();
+        start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertFalse(steamer.playButton.isSelected());
+        // the start command fails here (-1)
+        StartTest.Start.touch(steamer.playButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(steamer.playButton.isSelected());
+    }
+
+    @Test
+    public void aFailedOffLeavesThePurifiersPowerButtonAsBefore() throws Exception {
+        // the purifier, on: its off command fails and the power button reads close again
+        DeviceAirPurifierActivity purifier = (DeviceAirPurifierActivity) openStored("air-1", "A001", "013",
+            service("airPurifier", "{\"on\":1,\"pm2p5Value\":35}"));
+        start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        List<String> on = StartTest.Start.texts(purifier.powerButton, new ArrayList<>());
+        assertTrue(on.contains(purifier.getString(R.string.device_control_close)));
+        StartTest.Start.touch(purifier.powerButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(on, StartTest.Start.texts(purifier.powerButton, new ArrayList<>()));
+        assertFalse(purifier.powerButton.isSelected());
     }
 
     @Test

@@ -244,6 +244,9 @@ public class DeviceAirPurifierActivity extends BaseDeviceActivity implements Vie
 			//更新内环外层透明度，让内环外层圈于底部背景融合
 			circlePercentView.setCircleAlpha(1);
 			isClose = true;
+			// 更新上方"开关"按钮显示标题
+			powerButton.setTitle(R.string.device_control_close);
+			powerButton.setSelected(false);
 			setControlsEnabled(true);
 			// PM2.5
 			updatePm25Value(deviceStatus.getPm25Value());
@@ -374,7 +377,7 @@ public class DeviceAirPurifierActivity extends BaseDeviceActivity implements Vie
 		//开关
         if (view == powerButton) {
 			// If the device is currently off, this turns it on. The local view is updated before
-			// the "on":1 command is sent, and the view is not rolled back if sending fails.
+			// the "on":1 command is sent; if sending fails, the control helper rolls the view back.
 			if(!isClose)
 			{
 				powerButton.setTitle(R.string.device_control_close);
