@@ -104,15 +104,19 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                 // left unchanged.
                 BaseServiceTypeEntity oldEntity = oldServiceMap.get(serviceId);
                 if (oldEntity != null) {
+                    BaseServiceTypeEntity restoredEntity = oldEntity;
                     try {
                         // A clone is stored so that later edits to the current map do not also
                         // change the old-map entry. It is stored before the refresh, as a report is,
-                        // so that a page that reads the current map while refreshing sees it.
-                        serviceMap.put(serviceId, oldEntity.clone());
+                        // so that a page that reads the current map while refreshing sees it, and
+                        // the page is refreshed with that clone, so that a page that stores the
+                        // entity it is handed keeps the clone and not the old-map entry.
+                        restoredEntity = oldEntity.clone();
+                        serviceMap.put(serviceId, restoredEntity);
                     } catch (CloneNotSupportedException unused) {
                         Logger3.error(true, "t90", "baseServiceTypeEntity clone fail!");
                     }
-                    activity.refreshServiceView(serviceId, oldEntity);
+                    activity.refreshServiceView(serviceId, restoredEntity);
                     // Restoring a switch can change delay state. Sub devices refresh their mapped
                     // delay service after any rollback, while other devices do so only for
                     // "switch".

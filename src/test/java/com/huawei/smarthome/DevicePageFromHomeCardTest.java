@@ -22,6 +22,7 @@ import cafebabe.ResultCallback2;
 
 import com.huawei.app.devicecontrol.activity.devices.DeviceFanActivity;
 import com.huawei.app.devicecontrol.activity.devices.DeviceSteamerActivity;
+import com.huawei.app.devicecontrol.activity.devices.DeviceWasherActivity;
 import com.huawei.app.devicecontrol.activity.devices.purifier.DeviceAirPurifierActivity;
 import com.huawei.app.devicecontrol.activity.devices.robot.DeviceSweepRobotActivity;
 import com.huawei.app.devicecontrol.activity.devices.socket.DeviceSocketActivity;
@@ -33,6 +34,7 @@ import com.huawei.app.devicecontrol.activity.devices.weight.DeviceBodyWeightUser
 import com.huawei.app.devicecontrol.activity.time.DeviceDelayDialogActivity;
 import com.huawei.app.devicecontrol.activity.time.TimerListActivity;
 import com.huawei.app.devicecontrol.view.SettingItemView;
+import com.huawei.app.devicecontrol.view.device.DeviceBottomControlButton;
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.hilink.framework.kit.entity.ServiceEntity;
@@ -65,7 +67,8 @@ import java.util.List;
  * reading's user, its trend page opens its user manager and a user's edit icon the user's page,
  * the robot's auto button sends its mode and its settings name the clean record row, the fan's
  * switch shows on again when its off command fails, as do the steamer's play button and the
- * purifier's power button, and an offline device's card opens the offline page.
+ * purifier's power button, the washer keeps its program after a failed start and a failed program
+ * pick, and an offline device's card opens the offline page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.PhoneWithAccountApp.class)
@@ -202,6 +205,32 @@ public class DevicePageFromHomeCardTest {
         StartTest.Start.touch(steamer.playButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(steamer.playButton.isSelected());
+    }
+
+    @Test
+    public void aFailedStartThenAFailedProgramPickLeaveTheWasherOnItsProgram() throws Exception {
+        // no device type of the sources opens the washer page: it gets its card's request; on and
+        // in standby on its first program (Quick, 00:18 at 20 degrees)
+        Intent request = openStoredRequest("washer-1", "WA01", "0A2", service("switch", "{\"on\":1}"),
+            service("washer", "{\"status\":1,\"program\":1,\"temperature\":20,\"remTimeHour\":0,\"remTimeMin\":18}"));
+        start.open(request.setClassName(start.app, DeviceWasherActivity.class.getName()));
+        DeviceWasherActivity washer = (DeviceWasherActivity) start.current();
+        start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        View window = washer.getWindow().getDecorView();
+        // the start command fails here (-1) and the page comes back
+        StartTest.Start.touch(washer.startImageView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        List<String> quick = StartTest.Start.texts(window, new ArrayList<>());
+        assertTrue(quick.containsAll(List.of("Quick", "00:18", "20")));
+        // Mixed, picked in the program drop-down (scrolled into view): that command fails too, and
+        // the page reads Quick again, not Mixed at 00:38 and 40 degrees
+        washer.modeButton.requestRectangleOnScreen(
+            new Rect(0, 0, washer.modeButton.getWidth(), washer.modeButton.getHeight()), true);
+        StartTest.Start.touch(washer.modeButton);
+        StartTest.Start.touch(((DeviceBottomControlButton) washer.modeButton).listView.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(quick, StartTest.Start.texts(window, new ArrayList<>()));
     }
 
     @Test
