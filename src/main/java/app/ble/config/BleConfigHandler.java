@@ -170,7 +170,10 @@ public class BleConfigHandler implements ConfigListener {
         }
     }
 
-    private void fail(String message) {
+    /**
+     * Ends the run as failed: the device is let go and the callback hears the failure.
+     */
+    public void fail(String message) {
         configuring = false;
         updateState(STATE_FAILED);
         disconnect(address);

@@ -434,7 +434,9 @@ public class ApiRequest implements BleEventListener, GattNotifications {
                         // it only runs after this discovery request completes below.
                         GattServiceWrapper gattService = ((ApiRequest) configHandler.gattManager).findService(device.getAddress(), BleUuids.SERVICE_UUID);
                         if (gattService == null) {
-                            new ClassCastException("ble gatt service is empty");
+                            service.requestProcessed(device.getAddress(), RequestType.DISCOVER_SERVICE, false);
+                            configHandler.fail("ble gatt service is empty");
+                            return;
                         } else {
                             GattCharacteristicWrapper indicateCharacteristic = gattService.getCharacteristic(BleUuids.INDICATE_CHARACTERISTIC_UUID);
                             if (indicateCharacteristic != null) {
@@ -446,7 +448,9 @@ public class ApiRequest implements BleEventListener, GattNotifications {
                                 }
                             }
                             if ((configHandler.writeCharacteristic = gattService.getCharacteristic(BleUuids.WRITE_CHARACTERISTIC_UUID)) == null) {
-                                new ClassCastException("ble write character is empty");
+                                service.requestProcessed(device.getAddress(), RequestType.DISCOVER_SERVICE, false);
+                                configHandler.fail("ble write character is empty");
+                                return;
                             } else if (configHandler.protocol.version == 2) {
                                 byte[] publicKey = JDSmartConfig.getInstance().getPublicKey();
                                 if (publicKey != null) {
@@ -458,8 +462,7 @@ public class ApiRequest implements BleEventListener, GattNotifications {
                             }
                         }
                     }
-                    // Discovery is reported as successful even when the service or write
-                    // characteristic is missing.
+                    // A missing service or write characteristic has ended the run as failed above.
                     service.requestProcessed(device.getAddress(), RequestType.DISCOVER_SERVICE, true);
                 }
 
