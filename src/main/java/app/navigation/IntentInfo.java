@@ -75,6 +75,7 @@ public class IntentInfo implements Parcelable {
         }
         parcel.readInt();
         packageName = parcel.readString();
+        parcel.readInt();
     }
 
     public IntentInfo(Intent intent) {
@@ -101,10 +102,18 @@ public class IntentInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int parcelableFlags) {
         parcel.writeString(action);
-        // Writes -1 for both category slots, so categories never survive a round trip through this
-        // writer.
+        // Writes -1 for the placeholder slot, then marker 1 with the categories, or -1 when there
+        // are none.
         parcel.writeInt(-1);
-        parcel.writeInt(-1);
+        if (categories == null) {
+            parcel.writeInt(-1);
+        } else {
+            parcel.writeInt(1);
+            parcel.writeInt(categories.size());
+            for (String category : categories) {
+                parcel.writeString(category);
+            }
+        }
         parcel.writeInt(flags);
         if (component == null) {
             // Marker -1 makes the reader leave the component null.
