@@ -256,12 +256,18 @@ public class SoftApSession {
             try {
                 byte[] buffer = new byte[512];
                 int readSize = this.tcpSocket.getInputStream().read(buffer);
+                if (readSize < 0) {
+                    return;
+                }
                 if (readSize > 0) {
                     byte[] receivedData = new byte[readSize];
                     System.arraycopy(buffer, 0, receivedData, 0, readSize);
                     toHex(receivedData);
                     onPacketReceived(receivedData);
                 }
+            } catch (IOException e) {
+                // A failing read ends the loop; a packet that cannot be handled does not.
+                return;
             } catch (Exception e) {
             }
         }
@@ -461,6 +467,7 @@ public class SoftApSession {
                     config = JDSmartConfig.getInstance();
                     clientPubKeyZoomedOut = config.aesDecode(payload, this.sessionKey);
                     toHex(clientPubKeyZoomedOut);
+                    boolean configured = false;
                     if (clientPubKeyZoomedOut != null && clientPubKeyZoomedOut.length != 0) {
                         try {
                             if (clientPubKeyZoomedOut[0] == 1) {
@@ -474,6 +481,9 @@ public class SoftApSession {
                                                      " url=" + (this.url != null && this.url.equals(dUrl)) +
                                                      " token=" + (this.token != null && this.token.equals(dToken));
                                 EventTracker.getInstance().addLog("check:" + checkResult);
+                                configured = this.ssid.equals(dSsid) && this.password.equals(dPass)
+                                        && (this.url == null || this.token == null
+                                        || (this.url.equals(dUrl) && this.token.equals(dToken)));
                             } else if (clientPubKeyZoomedOut[0] == 0) {
                                 String decodedJson = new String(clientPubKeyZoomedOut, 1, clientPubKeyZoomedOut.length - 1);
                                 String msg = new JSONObject(decodedJson).optString("msg");
@@ -483,14 +493,19 @@ public class SoftApSession {
                             e.printStackTrace();
                         }
                     }
-                    scheduleMessage(MSG_PACKET, true, 0L);
+                    scheduleMessage(MSG_PACKET, configured, 0L);
                     break;
             }
         }
     }
 
+    private static int byteLength(String s) {
+        return s != null ? s.getBytes().length : 0;
+    }
+
     public final byte[] buildCredentialsPayload(byte[] key) {
-        ByteBuffer dataBuffer = ByteBuffer.allocate(256);
+        ByteBuffer dataBuffer = ByteBuffer.allocate(4 + byteLength(this.ssid) + byteLength(this.password)
+                + byteLength(this.url) + byteLength(this.token));
         byte[] ssidBytes;
         if (this.ssid != null) {
             ssidBytes = this.ssid.getBytes();
