@@ -146,8 +146,9 @@ public class AbilityAdapter extends BaseAdapter {
             ImageView icon = holder.icon;
             String iconUrl = info.getIconUrl();
             int placeholder = com.huawei.smarthome.operation.R.drawable.shape_circular_bg;
-            // If the image loader is not initialized, or no activity is current, the icon keeps
-            // whatever the recycled view showed before.
+            // The placeholder is shown first, so a recycled view never keeps its previous icon
+            // when the image loader is not initialized or no activity is current.
+            icon.setImageResource(placeholder);
             if (!DeviceImageLoader.isInitialized) {
                 Logger3.warn(true, "mo3", new Object[] {" picasso is not init!"});
             } else {
@@ -242,12 +243,12 @@ public class AbilityAdapter extends BaseAdapter {
                 if (link.getQuickApp() != null) {
                     try {
                         // A quick app with a null URL makes Uri.parse throw NullPointerException,
-                        // which this catch does not handle.
+                        // which is handled like a quick app that cannot be opened.
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(quickApp.getUrl()));
                         context.startActivity(intent);
                         BiReporter.reportHagService(abilityId, "0005");
                         isSuc = true;
-                    } catch (ActivityNotFoundException e) {
+                    } catch (ActivityNotFoundException | NullPointerException e) {
                         isSuc = false;
                         if (link.getWebUrl() == null) {
                             ToastUtil.showToast(com.huawei.smarthome.operation.R.string.ability_jump_error_toast_retry);
