@@ -135,9 +135,9 @@ public class AbilityListUtils {
                         if (aList == null || aList.size() == 0) {
                             Logger3.warn(true, "ji3",
                                     new Object[]{"no ability in subType: ", subName});
-                            // One empty subtype stops all later subtypes of this table from being
-                            // added, not just this one.
-                            break;
+                            // An empty subtype is skipped; later subtypes of this table are still
+                            // added.
+                            continue;
                         }
 
                         // 有子分类
