@@ -140,6 +140,7 @@ public class AccessoryAddController {
                         controller.activity.showProgressTip(R.string.homecommon_sdk_add_device_scan_device_tip_description);
                         controller.activity.showScanAnimation();
                     }
+                    controller.scanCancelled = false;
                     if (controller.scanCallback == null) {
                         controller.scanCallback = new AccessoryScanCallback(controller);
                     }
@@ -152,10 +153,10 @@ public class AccessoryAddController {
                     break;
                 case 14:
                     Logger3.warn(true, "jv2", "scanAccessoryDeviceFailure: in");
-                    // scanCancelled is set before stopping so scan callbacks that arrive late do
-                    // not update the UI. stopAccessoryFlow then resets it to false.
-                    controller.scanCancelled = true;
+                    // scanCancelled is set after stopping, because stopAccessoryFlow resets it to
+                    // false, so scan callbacks that arrive late do not update the UI.
                     controller.stopAccessoryFlow();
+                    controller.scanCancelled = true;
                     if (controller.activity != null) {
                         String reasonMsg = controller.activity.getString(R.string.homecommon_sdk_add_device_bind_failure);
                         controller.activity.showProcessFailure(reasonMsg, null);
