@@ -176,7 +176,7 @@ public class AccessoryConnection implements DeviceResultListener {
                     return;
                 }
                 int minBattery = batteryPercent.getMinBattery();
-                String batteryStr = minBattery + "";
+                String batteryStr = minBattery <= 0 ? "" : minBattery + "";
                 if (TextUtils.isEmpty(batteryStr)) {
                     if (tempArray.length >= 3) {
                         minBattery = 100;
@@ -200,7 +200,7 @@ public class AccessoryConnection implements DeviceResultListener {
                     batteryPercent.setMinBattery(minBattery);
                     callbackObj.onBatteryChanged(batteryPercent);
                     return;
-                } else if (tempArray.length == 3) {
+                } else if (tempArray.length >= 3) {
                     callbackObj.onBatteryChanged(batteryPercent);
                     return;
                 }
