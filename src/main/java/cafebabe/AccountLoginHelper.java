@@ -811,8 +811,8 @@ public class AccountLoginHelper {
         @Override // android.content.ServiceConnection
         public void onServiceConnected(ComponentName className, IBinder service) {
             Logger3.b(true, AccountLoginHelper.TAG, new Object[]{"ServiceConnection onServiceConnected"});
-            // The first connected binder wins. Reconnects keep the existing interface and do not
-            // register the callback again.
+            // An interface that is still connected is kept. After a disconnect the new binder is
+            // taken and the callback is registered again.
             if (this.loginService != null) {
                 return;
             }
@@ -829,9 +829,9 @@ public class AccountLoginHelper {
 
         @Override // android.content.ServiceConnection
         public void onServiceDisconnected(ComponentName name) {
-            // loginService is not cleared here, so after a disconnect the callers below may still
-            // use a stale binder and land in their RemoteException handlers.
+            // loginService is cleared here, so the next onServiceConnected takes the new binder.
             Logger3.c(true, AccountLoginHelper.TAG, new Object[]{"ServiceConnection onServiceDisconnected"});
+            this.loginService = null;
         }
     }
 }
