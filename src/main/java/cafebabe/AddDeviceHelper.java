@@ -833,10 +833,13 @@ public class AddDeviceHelper {
         if (TextUtils.isEmpty(accountId)) {
             return accountId;
         }
-        // The suffix test looks for "-APP" followed by a double quote, but replace() then drops
-        // every "-APP" and leaves the quote. For example, abc-APP" becomes abc". An id ending in
-        // plain -APP with no quote comes back unchanged.
-        return accountId.endsWith("-APP\"") ? accountId.replace("-APP", "") : accountId;
+        // Only a trailing "-APP" is removed, also one just before the closing quote of a quoted
+        // SSID ("Home-APP" in quotes gives "Home" in quotes). Any other occurrence is kept.
+        String suffix = "-APP";
+        if (accountId.endsWith(suffix + "\"")) {
+            return accountId.substring(0, accountId.length() - suffix.length() - 1) + "\"";
+        }
+        return accountId.endsWith(suffix) ? accountId.substring(0, accountId.length() - suffix.length()) : accountId;
     }
 
     /**
