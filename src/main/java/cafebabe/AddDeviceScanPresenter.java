@@ -242,9 +242,9 @@ public class AddDeviceScanPresenter {
                 this.mActivity.finish();
             } else if (DeviceNameHelper.isHealthEcoDevice(addDeviceInfo.getProductId())) {
                 CustomDialog healthDevicePrivacyStatement = this.mActivity.getHealthDevicePrivacyStatement();
-                // A new dialog is built when none is cached or the cached one is already showing;
-                // otherwise the cached dialog is shown again.
-                if (healthDevicePrivacyStatement == null || healthDevicePrivacyStatement.isShowing()) {
+                // A new dialog is built when none is cached; otherwise the cached dialog is shown
+                // again unless it is already showing.
+                if (healthDevicePrivacyStatement == null) {
                     CustomDialog dialog = PrivacyDialogHelper.createStatementDialog(
                             this.mActivity.getString(R.string.deviceadd_ui_sdk_service_statement),
                             this.mActivity.getString(R.string.deviceadd_ui_sdk_show_privace_statement),
@@ -254,7 +254,7 @@ public class AddDeviceScanPresenter {
                         dialog.show();
                         this.mActivity.setHealthDevicePrivacyStatement(dialog);
                     }
-                } else {
+                } else if (!healthDevicePrivacyStatement.isShowing()) {
                     healthDevicePrivacyStatement.show();
                 }
             } else {
