@@ -36,7 +36,8 @@ public class AdvertisementManager {
             return null;
         }
         String fileName = Uri.parse(pictureUrl).getLastPathSegment();
-        if (TextUtils.isEmpty(fileName)) {
+        if (TextUtils.isEmpty(fileName) || fileName.contains(File.separator) || fileName.contains("/")
+                || ".".equals(fileName) || "..".equals(fileName)) {
             return null;
         }
         return new File(new File(context.getFilesDir(), AD_DIR), fileName).getPath();
