@@ -66,6 +66,9 @@ public class AesCipherUtil {
             // 加密时随机生成 iv，解密时从数据头部读取 iv
             HomeAppUtils.getSecureRandom().nextBytes(iv);
         } else {
+            if (dataLen < 16) {
+                return ListUtils.emptyBytes();
+            }
             // Decryption expects data as IV then ciphertext, so processing skips the first 16
             // bytes.
             for (int index = 0; index < 16 && index < data.length; index++) {
@@ -77,7 +80,7 @@ public class AesCipherUtil {
         try {
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
             instance.init(mode, new SecretKeySpec(keyBytes, 0, 16, "AES"), ivParameterSpec);
-            // A dataLen below 16 when decrypting gives a negative length here.
+            // A dataLen below 16 when decrypting has already returned an empty array above.
             byte[] processed = instance.doFinal(data, offset, dataLen - offset);
             if (mode == 1) {
                 // For example, 20 bytes of plaintext pad to 32 bytes of ciphertext, giving a
