@@ -85,9 +85,10 @@ public class AiLifeServiceClient2 {
             try {
                 latch.await();
             } catch (InterruptedException e) {
-                // If interrupted, the current result is returned, which is 0 if the callback has
-                // not run yet.
+                // If interrupted, the interrupt flag is restored and -1 is returned.
+                Thread.currentThread().interrupt();
                 Logger2.logError(true, TAG, " bindService exception");
+                return -1;
             }
             return result.intValue();
         }
@@ -181,12 +182,11 @@ public class AiLifeServiceClient2 {
             return;
         }
         IAiLifeOpenService service = this.service;
-        if (service == null) {
-            return;
+        if (service != null) {
+            // Action 2 runs while the service is still set, and the service is cleared before the
+            // binder is released. The binding is released even if the service was already cleared.
+            AiLifeServiceClient.getInstance().callInternalAction(2, buildClientBundle());
         }
-        // Action 2 runs while the service is still set, and the service is cleared before the
-        // binder is released. This does nothing if no service was ever connected.
-        AiLifeServiceClient.getInstance().callInternalAction(2, buildClientBundle());
         this.service = null;
         try {
             context.unbindService(connection);
@@ -219,6 +219,7 @@ public class AiLifeServiceClient2 {
         @Override
         public void onNullBinding(ComponentName componentName) {
             Logger2.logInfo(true, AiLifeServiceClient2.TAG, "onNullBinding, IBinder unavailable");
+            notifyResult(-1, "IBinder unavailable");
         }
 
         @Override
