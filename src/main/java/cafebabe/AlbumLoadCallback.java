@@ -44,8 +44,8 @@ public class AlbumLoadCallback implements LocalImageHelper.OnImagesLoadedListene
             }
         }
 
-        // Sorting runs only when there are more than two folders.
-        if (localAlbum.folderNames != null && localAlbum.folderNames.size() > 2
+        // Sorting runs only when there is more than one folder.
+        if (localAlbum.folderNames != null && localAlbum.folderNames.size() > 1
             && localAlbum.folderImages != null) {
             Collections.sort(localAlbum.folderNames, new AlbumSortComparator(localAlbum));
         }
