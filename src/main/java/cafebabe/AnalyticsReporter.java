@@ -605,6 +605,10 @@ public class AnalyticsReporter {
             // nested objects in the H5 JSON are dropped silently. On a parse failure the error is
             // logged and no event is sent.
             LinkedHashMap linkedHashMap2 = JSON.parseObject(h5Info, LinkedHashMap.class);
+            if (linkedHashMap2 == null) {
+                Logger3.error(false, TAG, "bi_H5Info parse exception");
+                return;
+            }
             linkedHashMap = new LinkedHashMap(linkedHashMap2.size());
             for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap2.entrySet()) {
                 Object key = entry.getKey();
@@ -741,6 +745,10 @@ public class AnalyticsReporter {
         String tag = TAG;
         try {
             JSONObject parseObject = JSON.parseObject(h5Info);
+            if (parseObject == null) {
+                Logger3.error(false, tag, "reportH5EventWithSn, bi_H5Info parse exception");
+                return;
+            }
             // The serial number is encoded before it is added, and device_model falls back to the
             // cached device list entry when none is given.
             parseObject.put("device_sn", SnEncoder.encode(deviceSn));
