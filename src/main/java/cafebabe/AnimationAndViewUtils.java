@@ -136,7 +136,7 @@ public class AnimationAndViewUtils {
             // A child with the same tag as the dragged view counts as the dragged item too; if
             // none matches, i3 stays -1 when passed to canSwap.
             if (childAt == view || view.getTag() == childAt.getTag()) {
-                i3 = i4;
+                i3 = safeLayoutRecyclerView.getChildAdapterPosition(childAt);
             }
         }
         for (int i5 = 0; i5 < childCount; i5++) {
