@@ -103,7 +103,10 @@ public class ApkFileHelper {
             return;
         }
         data.status = STATUS_RUNNING;
-        taskMap.put(url, data);
+        DownloadData old = taskMap.put(url, data);
+        if (old != null) {
+            old.status = STATUS_STOPPED;
+        }
         TASK_LISTENERS.put(url, listener);
         PAUSED_TASKS.remove(url);
         EXECUTOR.execute(() -> runDownload(data, listener));
@@ -144,7 +147,9 @@ public class ApkFileHelper {
                     listener.progress(data, data.percent, data.currentLength, data.totalLength);
                 }
             }
-            taskMap.remove(data.url);
+            if (!release(data)) {
+                return;
+            }
             if (data.status == STATUS_PAUSED) {
                 PAUSED_TASKS.put(data.url, data);
                 listener.pause(data);
@@ -166,9 +171,17 @@ public class ApkFileHelper {
 
     private void fail(DownloadData data, DownloadListener2 listener, String errorMsg) {
         Logger3.warn(true, TAG, "download failed: ", errorMsg);
-        taskMap.remove(data.url);
-        TASK_LISTENERS.remove(data.url);
+        if (release(data)) {
+            TASK_LISTENERS.remove(data.url);
+        }
         listener.error(data, errorMsg);
+    }
+
+    /**
+     * Drops the task's entry; false when another task of the same URL has taken its place.
+     */
+    private boolean release(DownloadData data) {
+        return taskMap.remove(data.url, data) || !taskMap.containsKey(data.url);
     }
 
     /**
@@ -205,6 +218,12 @@ public class ApkFileHelper {
         DownloadData data = taskMap.get(url);
         if (data != null) {
             data.status = STATUS_STOPPED;
+            return;
+        }
+        DownloadData paused = url == null ? null : PAUSED_TASKS.remove(url);
+        if (paused != null) {
+            TASK_LISTENERS.remove(url);
+            deleteFile(paused.name, paused.path);
         }
     }
 
