@@ -165,7 +165,21 @@ public class AppContextHelper {
     /**
      * Name of this process, from the platform; sub processes carry a ":suffix" after the package.
      */
-    public static String processName = Application.getProcessName();
+    public static String processName = readProcessName();
+
+    private static String readProcessName() {
+        if (Build.VERSION.SDK_INT >= 28) {
+            return Application.getProcessName();
+        }
+        try {
+            Object name = Class.forName("android.app.ActivityThread")
+                .getDeclaredMethod("currentProcessName").invoke(null);
+            return name instanceof String ? (String) name : null;
+        } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException
+            | InvocationTargetException e) {
+            return null;
+        }
+    }
 
     /**
      * The main process is the one named after the package alone; only it runs the app's start-up
