@@ -58,6 +58,10 @@ public class AppDataParser {
         advServiceInfo.serviceNameLength = nameLength;
 
         // 两字节小端序的负载长度
+        if (!reader.hasRemaining(8 - 6)) {
+            Log.warn(true, "ni1", "reader bit length", Integer.valueOf(reader.getBitLength()));
+            return null;
+        }
         byte[] lengthBytes = reader.readBytes(8 - 6);
         // Little-endian: bytes 0x34, 0x12 give 0x1234, which is 4660.
         int i = 0;
