@@ -577,6 +577,7 @@ public class AppFileUtils {
             }
         } catch (IOException ioException) {
             Logger3.log(true, tag, "splitFileBySize, fail");
+            return 0;
         } finally {
             if (fileInputStream != null) {
                 try {
