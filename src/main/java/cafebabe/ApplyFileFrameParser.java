@@ -85,13 +85,10 @@ public class ApplyFileFrameParser {
                 if (arrayList.get(2).byteValue() == 1) {
                     // Skips entry 1 when present: tag byte, length byte, then its value, so a
                     // length of 5 moves the cursor to 9.
-                    i2 = arrayList.get(3).byteValue() + 2 + 2;
+                    i2 = (arrayList.get(3).byteValue() & 255) + 2 + 2;
                 }
                 if (i2 < arrayList.size() && arrayList.get(i2).byteValue() == 2) {
-                    byte byteValue = arrayList.get(i2 + 1).byteValue();
-                    // Lengths are signed bytes, so a length byte above 127 is negative, the array
-                    // allocation throws, and the catch below swallows it and leaves the response
-                    // unchanged.
+                    int byteValue = arrayList.get(i2 + 1).byteValue() & 255;
                     byte[] bArr2 = new byte[byteValue];
                     while (i < byteValue) {
                         bArr2[i] = arrayList.get(i + i2 + 2).byteValue();
@@ -135,7 +132,7 @@ public class ApplyFileFrameParser {
                 // Fields follow as tag, length, value entries in ascending tag order.
                 int i2 = 2;
                 if (arrayList.get(2).byteValue() == 1) {
-                    byte byteValue = arrayList.get(3).byteValue();
+                    int byteValue = arrayList.get(3).byteValue() & 255;
                     byte[] bArr2 = new byte[byteValue];
                     for (int i3 = 0; i3 < byteValue; i3++) {
                         bArr2[i3] = arrayList.get(i3 + 2 + 2).byteValue();
@@ -177,7 +174,7 @@ public class ApplyFileFrameParser {
                     btInfo.deviceType = -1;
                 }
                 if (i2 < arrayList.size() && arrayList.get(i2).byteValue() == 3) {
-                    byte byteValue4 = arrayList.get(i2 + 1).byteValue();
+                    int byteValue4 = arrayList.get(i2 + 1).byteValue() & 255;
                     byte[] bArr3 = new byte[byteValue4];
                     for (int i4 = 0; i4 < byteValue4; i4++) {
                         bArr3[i4] = arrayList.get(i4 + i2 + 2).byteValue();
@@ -188,7 +185,7 @@ public class ApplyFileFrameParser {
                     btInfo.deviceId = null;
                 }
                 if (i2 < arrayList.size() && arrayList.get(i2).byteValue() == 4) {
-                    byte byteValue5 = arrayList.get(i2 + 1).byteValue();
+                    int byteValue5 = arrayList.get(i2 + 1).byteValue() & 255;
                     byte[] bArr4 = new byte[byteValue5];
                     for (int i5 = 0; i5 < byteValue5; i5++) {
                         bArr4[i5] = arrayList.get(i5 + i2 + 2).byteValue();
@@ -199,7 +196,7 @@ public class ApplyFileFrameParser {
                     btInfo.macAddress = null;
                 }
                 if (i2 < arrayList.size() && arrayList.get(i2).byteValue() == 5) {
-                    byte byteValue6 = arrayList.get(i2 + 1).byteValue();
+                    int byteValue6 = arrayList.get(i2 + 1).byteValue() & 255;
                     byte[] bArr5 = new byte[byteValue6];
                     for (int i6 = 0; i6 < byteValue6; i6++) {
                         bArr5[i6] = arrayList.get(i6 + i2 + 2).byteValue();
@@ -210,7 +207,7 @@ public class ApplyFileFrameParser {
                     btInfo.model = null;
                 }
                 if (i2 < arrayList.size() && arrayList.get(i2).byteValue() == 6) {
-                    byte byteValue7 = arrayList.get(i2 + 1).byteValue();
+                    int byteValue7 = arrayList.get(i2 + 1).byteValue() & 255;
                     byte[] bArr6 = new byte[byteValue7];
                     for (int i7 = 0; i7 < byteValue7; i7++) {
                         bArr6[i7] = arrayList.get(i7 + i2 + 2).byteValue();
@@ -221,7 +218,7 @@ public class ApplyFileFrameParser {
                     btInfo.version = null;
                 }
                 if (i2 < arrayList.size() && arrayList.get(i2).byteValue() == 7) {
-                    byte byteValue8 = arrayList.get(i2 + 1).byteValue();
+                    int byteValue8 = arrayList.get(i2 + 1).byteValue() & 255;
                     byte[] bArr7 = new byte[byteValue8];
                     for (int i8 = 0; i8 < byteValue8; i8++) {
                         bArr7[i8] = arrayList.get(i8 + i2 + 2).byteValue();
@@ -233,7 +230,7 @@ public class ApplyFileFrameParser {
                     btInfo.serialNumber = null;
                 }
                 if (i2 < arrayList.size() && arrayList.get(i2).byteValue() == 8) {
-                    byte byteValue9 = arrayList.get(i2 + 1).byteValue();
+                    int byteValue9 = arrayList.get(i2 + 1).byteValue() & 255;
                     byte[] bArr8 = new byte[byteValue9];
                     for (int i9 = 0; i9 < byteValue9; i9++) {
                         bArr8[i9] = arrayList.get(i9 + i2 + 2).byteValue();
@@ -244,7 +241,7 @@ public class ApplyFileFrameParser {
                     btInfo.firmware = null;
                 }
                 if (i2 < arrayList.size() && arrayList.get(i2).byteValue() == 9) {
-                    byte byteValue10 = arrayList.get(i2 + 1).byteValue();
+                    int byteValue10 = arrayList.get(i2 + 1).byteValue() & 255;
                     byte[] bArr9 = new byte[byteValue10];
                     for (int i10 = 0; i10 < byteValue10; i10++) {
                         bArr9[i10] = arrayList.get(i10 + i2 + 2).byteValue();
@@ -255,7 +252,7 @@ public class ApplyFileFrameParser {
                     btInfo.hardware = null;
                 }
                 if (i2 < arrayList.size() && arrayList.get(i2).byteValue() == 10) {
-                    byte byteValue11 = arrayList.get(i2 + 1).byteValue();
+                    int byteValue11 = arrayList.get(i2 + 1).byteValue() & 255;
                     byte[] bArr10 = new byte[byteValue11];
                     for (int i11 = 0; i11 < byteValue11; i11++) {
                         bArr10[i11] = arrayList.get(i11 + i2 + 2).byteValue();
@@ -266,7 +263,7 @@ public class ApplyFileFrameParser {
                     btInfo.vendor = null;
                 }
                 if (i2 < arrayList.size() && arrayList.get(i2).byteValue() == 11) {
-                    byte byteValue12 = arrayList.get(i2 + 1).byteValue();
+                    int byteValue12 = arrayList.get(i2 + 1).byteValue() & 255;
                     byte[] bArr11 = new byte[byteValue12];
                     for (int i12 = 0; i12 < byteValue12; i12++) {
                         bArr11[i12] = arrayList.get(i12 + i2 + 2).byteValue();
@@ -277,7 +274,7 @@ public class ApplyFileFrameParser {
                     btInfo.region = null;
                 }
                 if (i2 < arrayList.size() && arrayList.get(i2).byteValue() == 12) {
-                    byte byteValue13 = arrayList.get(i2 + 1).byteValue();
+                    int byteValue13 = arrayList.get(i2 + 1).byteValue() & 255;
                     byte[] bArr12 = new byte[byteValue13];
                     for (int i13 = 0; i13 < byteValue13; i13++) {
                         bArr12[i13] = arrayList.get(i13 + i2 + 2).byteValue();
@@ -304,7 +301,7 @@ public class ApplyFileFrameParser {
                 if (i2 >= arrayList.size() || arrayList.get(i2).byteValue() != 15) {
                     btInfo.description = "";
                 } else {
-                    byte byteValue14 = arrayList.get(i2 + 1).byteValue();
+                    int byteValue14 = arrayList.get(i2 + 1).byteValue() & 255;
                     byte[] bArr13 = new byte[byteValue14];
                     while (i < byteValue14) {
                         bArr13[i] = arrayList.get(i + i2 + 2).byteValue();
@@ -354,7 +351,7 @@ public class ApplyFileFrameParser {
                     batteryPercent.setMinBattery(-1);
                 }
                 if (i2 < arrayList.size() && arrayList.get(i2).byteValue() == 2) {
-                    byte byteValue = arrayList.get(i2 + 1).byteValue();
+                    int byteValue = arrayList.get(i2 + 1).byteValue() & 255;
                     int[] iArr = new int[byteValue];
                     for (int i3 = 0; i3 < byteValue; i3++) {
                         // Array entries are copied as signed bytes, so a value above 127 comes out
@@ -365,7 +362,7 @@ public class ApplyFileFrameParser {
                     i2 = i2 + byteValue + 2;
                 }
                 if (i2 < arrayList.size() && arrayList.get(i2).byteValue() == 3) {
-                    byte byteValue2 = arrayList.get(i2 + 1).byteValue();
+                    int byteValue2 = arrayList.get(i2 + 1).byteValue() & 255;
                     int[] iArr2 = new int[byteValue2];
                     while (i < byteValue2) {
                         iArr2[i] = arrayList.get(i + i2 + 2).byteValue();
