@@ -756,8 +756,8 @@ public class AuthorizingState {
             bindBtnString = activity.activity.getResources().getString(R.string.IDS_device_common_yes);
             exitBtnString = activity.activity.getResources().getString(R.string.IDS_device_common_no);
         } else {
-            // With no format arguments the device name itself is treated as the format string.
-            deviceName = String.format(LocaleUtil.getLocale(), dev.getDeviceNameSpreading());
+            // The device name is shown as it is, without formatting.
+            deviceName = dev.getDeviceNameSpreading();
             bindBtnString = activity.activity.getResources().getString(R.string.homecommon_sdk_new_device_bind);
             exitBtnString = activity.activity.getResources().getString(R.string.homecommon_sdk_add_device_quit_confirm_cancel);
         }
@@ -1160,11 +1160,9 @@ public class AuthorizingState {
                     } else {
                         ToastUtil.showToastById(AppContext2.getAppContext(), R.string.device_control_time_out_tip);
                         LogUtil.info(true, "t05", "onOkButtonClick modifyDeviceProperty failed");
+                        // On failure there is no read-back, so the loading dialog closes here.
+                        dismissQuietly(loadDialog);
                     }
-                    // Runs right after the property request returns, even while the read-back is
-                    // still in flight, so the loading dialog can close before the refresh
-                    // finishes.
-                    dismissQuietly(loadDialog);
                 });
         });
 
