@@ -99,7 +99,7 @@ public class AwardListCallback implements TaskExecutor.LoginListener {
                 for (int i4 = 0; i4 < groupSize2; i4++) {
                     ScoreMainViewHolder.AwardGroup awardGroup2 = (ScoreMainViewHolder.AwardGroup) this.owner.awardGroups.get(i4);
                     if (awardGroup2 != null) {
-                        Fragment fragment = this.owner.fragments.get(i4);
+                        Fragment fragment = this.owner.fragments.get(WindowUtils.isRtlLayout() ? groupSize2 - 1 - i4 : i4);
                         if (fragment instanceof ExchangeAwardFragment) {
                             ExchangeAwardFragment exchangeAwardFragment2 = (ExchangeAwardFragment) fragment;
                             if (exchangeAwardFragment2.tabId == awardGroup2.tabId) {
