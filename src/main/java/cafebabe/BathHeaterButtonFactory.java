@@ -65,12 +65,12 @@ public class BathHeaterButtonFactory extends BaseButtonFactory {
         if (TextUtils.equals(characteristicName, "mode")) {
             return createModeButton(context, serviceId, characteristicInfo);
         }
-        // These four names go through the public createSwitchButton. That method also handles
-        // Standby, which falls through to createOtherButton here instead.
+        // These five names go through the public createSwitchButton.
         if (TextUtils.equals(characteristicName, "on")
             || TextUtils.equals(characteristicName, "light")
             || TextUtils.equals(characteristicName, "gear")
-            || TextUtils.equals(characteristicName, "swing")) {
+            || TextUtils.equals(characteristicName, "swing")
+            || TextUtils.equals(characteristicName, "Standby")) {
             return createSwitchButton(context, serviceId, characteristicInfo);
         }
         if (TextUtils.equals(characteristicName, "strong")) {
