@@ -159,11 +159,14 @@ public class BiEventReporter
             // 开始计时
             if (collector.isReady())
             {
-                if (collector.timedEvents == null)
+                synchronized (LOCK)
                 {
-                    // Lazily created as a ConcurrentHashMap because start and end may be called
-                    // from different threads.
-                    collector.timedEvents = new ConcurrentHashMap<>(10);
+                    if (collector.timedEvents == null)
+                    {
+                        // Lazily created as a ConcurrentHashMap because start and end may be called
+                        // from different threads.
+                        collector.timedEvents = new ConcurrentHashMap<>(10);
+                    }
                 }
                 EventTiming timing = new EventTiming(result, paramsMap);
                 collector.timedEvents.put(key, timing);
