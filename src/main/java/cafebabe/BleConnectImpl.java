@@ -118,6 +118,9 @@ public class BleConnectImpl {
      */
     public boolean disconnect(String tag) {
         mConnectTags.remove(tag);
+        if (tag != null) {
+            mCallbackMap.remove(tag);
+        }
         if (!mConnectTags.isEmpty()) {
             return false;
         }
