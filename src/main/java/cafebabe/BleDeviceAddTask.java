@@ -556,6 +556,7 @@ public abstract class BleDeviceAddTask implements NetworkConfigurator, AddDevice
         if (TextUtils.isEmpty(addDeviceInfo.getMac())
             || TextUtils.isEmpty(addDeviceInfo.getDevicePin())) {
             Log.warn(true, TAG, "connect device fail, invalid parameter.");
+            mHandler.removeMessages(1099);
             addDeviceCallback.onFailure(1005);
             return;
         }
@@ -613,7 +614,7 @@ public abstract class BleDeviceAddTask implements NetworkConfigurator, AddDevice
             BleCommandSender.removeSpekeManager(mMac, (byte) 1, "");
             if (sessionEntity != null) {
                 BleCommandSender.removeSessionManager(mMac, (byte) 3,
-                    sessionEntity.getSessionId());
+                    sessionEntity.getSessionId().toUpperCase(Locale.ENGLISH));
             }
         }
         mMac = null;
@@ -693,6 +694,7 @@ public abstract class BleDeviceAddTask implements NetworkConfigurator, AddDevice
             Log.info(true, TAG, "get session rsp code: ", advBleEntityModel.getErrorCode());
             // 0-代表回应正常
             if (advBleEntityModel.getErrorCode() != 0) {
+                mHandler.sendEmptyMessage(1002);
                 return;
             }
 
@@ -949,6 +951,7 @@ public abstract class BleDeviceAddTask implements NetworkConfigurator, AddDevice
                 mAddDeviceCallback.onFailure(1004);
             }
             mHandler.removeMessages(1099);
+            mHandler.removeMessages(1009);
             disconnectBle();
         }
     }
