@@ -99,7 +99,7 @@ public class BleDeviceConfigurator extends BleDeviceConnector {
         }
         BleSpekeConfigApi.sendConfigData(jSONObject2, this.spekeResult, new ConfigCallback2() {
             @Override
-            public void onResult(String str, int i) {
+            public void onResponse(String str, int i) {
                 if (TextUtils.isEmpty(str)) {
                     Log.warn("d", "send config data, response is null");
                 }
