@@ -212,8 +212,11 @@ public class BleHotaChecker {
         }
         // 构造请求实体
         String requestBody = getRequestParameter(bleDeviceEntity);
-        // Runs even when getRequestParameter returned an empty string because a required field was
-        // missing.
+        // An empty string means a required field was missing, which is reported to the callback.
+        if (TextUtils.isEmpty(requestBody)) {
+            resultCallback.onResult(-1, "request parameter is invalid", null);
+            return;
+        }
         HttpRequestManager.getInstance().checkHotaVersion(requestBody,
             new HotaRequestCallback(this, resultCallback, bleDeviceEntity));
     }
@@ -362,8 +365,8 @@ public class BleHotaChecker {
         }
         // The property is written to the characteristic with this fixed UUID on the given MAC and
         // component.
-        proxy.writeCharacteristic(mac, deviceId, "15f1e610-a277-43fc-a484-dd39ef8a9100",
-            modifyPropertyString, componet, baseCallback);
+        proxy.writeCharacteristic(deviceId, mac, "15f1e610-a277-43fc-a484-dd39ef8a9100",
+            componet, modifyPropertyString, baseCallback);
     }
 
     /**
