@@ -311,8 +311,16 @@ public class BluetoothManager2 {
         // Each profile request calls back into profileListener; the order in which the two
         // profiles arrive does not matter.
         stateReceiver.setRegistered(context, true);
-        getAdapter().getProfileProxy(context, profileListener, BluetoothProfile.A2DP);
-        getAdapter().getProfileProxy(context, profileListener, BluetoothProfile.HEADSET);
+        BluetoothAdapter adapter = getAdapter();
+        if (adapter == null) {
+            if (profileConnectCallback != null) {
+                pendingCallback = null;
+                profileConnectCallback.onProfilesReady(false, false);
+            }
+            return;
+        }
+        adapter.getProfileProxy(context, profileListener, BluetoothProfile.A2DP);
+        adapter.getProfileProxy(context, profileListener, BluetoothProfile.HEADSET);
     }
 
     // 获取 Headset的连接状态
@@ -438,6 +446,8 @@ public class BluetoothManager2 {
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
+                callback.onStateChanged(-1);
+                removeA2dpCallbacks(address);
             }
         }
     }
@@ -524,6 +534,8 @@ public class BluetoothManager2 {
             }
         } catch (Exception e2) {
             e2.printStackTrace();
+            callback.onStateChanged(-1);
+            removeHeadsetCallbacks(address);
         }
     }
 }
