@@ -36,9 +36,8 @@ public class ButtonFactory extends BaseButtonFactory {
         if (context == null || TextUtils.isEmpty(str) || characteristicInfo == null) {
             return null;
         }
-        // The characteristic name is read without a null check here, unlike the later branches,
-        // which use TextUtils.equals.
-        if (characteristicInfo.getCharacteristicName().equals("on") && TextUtils.equals(str, "switch")) {
+        // The characteristic name is compared with TextUtils.equals, as in the later branches.
+        if (TextUtils.equals(characteristicInfo.getCharacteristicName(), "on") && TextUtils.equals(str, "switch")) {
             SwitchButton switchButton = new SwitchButton(context, str, characteristicInfo);
             // Starts in the closed title; updateValue corrects the title and selection once a
             // value arrives.
@@ -48,7 +47,7 @@ public class ButtonFactory extends BaseButtonFactory {
             switchButton.setOnClickListener(new SwitchClickListener(switchButton));
             switchButton.setType(241);
             return switchButton;
-        } else if (characteristicInfo.getCharacteristicName().equals("powerLight") && TextUtils.equals(str, "powerSupply")) {
+        } else if (TextUtils.equals(characteristicInfo.getCharacteristicName(), "powerLight") && TextUtils.equals(str, "powerSupply")) {
             PowerLightToggleButton powerLightToggleButton = new PowerLightToggleButton(context, str, characteristicInfo);
             powerLightToggleButton.setStyle(1);
             powerLightToggleButton.setIcon(R.drawable.selector_sec_stage_switch_light_btn);
