@@ -84,8 +84,13 @@ public final class CipherUtils {
                 break;
             }
         }
+        if (framework.getAbilityInterface() != null) {
+            boundUserId = userId;
+            boundLocalId = localId;
+            return true;
+        }
         Logger3.logError(true, TAG, "initBindDevice, service not ready");
-        return framework.getAbilityInterface() != null;
+        return false;
     }
 
     /**
