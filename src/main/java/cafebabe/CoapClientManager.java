@@ -88,6 +88,8 @@ public class CoapClientManager {
      */
     public static final Object clientLock = new Object();
 
+    private static final Object defaultClientLock = new Object();
+
     public static String serverIp = "";
     public static String broadcastIp = "";
 
@@ -162,8 +164,11 @@ public class CoapClientManager {
                 @Override
                 public void run() {
                     // Port 5683 is the standard unsecured CoAP port.
-                    createClient(coapBuilder, 5683);
-                    CoapResponse response = defaultClient.get();
+                    CoapResponse response;
+                    synchronized (defaultClientLock) {
+                        createClient(coapBuilder, 5683);
+                        response = defaultClient.get();
+                    }
                     BaseEntityModel result = null;
                     if (response != null && CoAP.ResponseCode.CONTENT.equals(response.getCode())) {
                         String uri = coapBuilder.getUri();
@@ -524,6 +529,9 @@ public class CoapClientManager {
             coapClient.setTimeout(coapBaseBuilder.defaultTimeout);
             // A new DTLS endpoint replaces the old one on every call; it is null when
             // pskCredentials is null.
+            if (coapEndpoint != null) {
+                coapEndpoint.destroy();
+            }
             coapEndpoint = createDtlsEndpoint(pskCredentials);
             coapClient.setEndpoint(coapEndpoint);
         }
@@ -595,9 +603,11 @@ public class CoapClientManager {
                         localResponse = secondaryClient.post(
                                 coapBaseBuilder.makeRequestStream(), 50);
                     } else {
-                        createClient(coapBaseBuilder, port);
-                        localResponse = defaultClient.post(
-                                coapBaseBuilder.makeRequestStream(), 50);
+                        synchronized (defaultClientLock) {
+                            createClient(coapBaseBuilder, port);
+                            localResponse = defaultClient.post(
+                                    coapBaseBuilder.makeRequestStream(), 50);
+                        }
                     }
                     BaseEntityModel result;
                     if (localResponse != null) {
