@@ -109,6 +109,8 @@ public class CoapMessageSender extends CoapClient {
 
             } catch (InterruptedException exception) {
                 Log.error(true, "LocalControl-CoapMessageSender", "synchronous error");
+                request.cancel();
+                Thread.currentThread().interrupt();
             } finally {
                 // The endpoint is destroyed after every send, so later sends need a fresh or
                 // restarted endpoint.
