@@ -2,6 +2,7 @@ package cafebabe;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -296,20 +297,19 @@ public class ConnectionModeManager extends HomeManager2 {
     }
 
     /**
-     * Failure handler shared by get and delete customer data. Its retry always goes back through
-     * getCustomerData, even when the original request was a delete.
+     * Failure handler for get customer data. Its retry goes back through getCustomerData.
      */
     public static void retryCustomerDataOnFailure(final ConnectionModeManager hm, final int errorCode,
         final int count, final String deviceType,
         final ResultCallback2 callback) {
         Logger3.logDebug(true, "o04", "onRequestFailure");
         int statusCode = RequestGuard.mapErrorCode(errorCode);
-        // A retry is started only when the mapped code is -2 and retries remain, and the failure
-        // is still reported afterwards. One request can therefore call the callback more than
-        // once, once per failed attempt plus the final outcome.
+        // A retry is started only when the mapped code is -2 and retries remain; otherwise the
+        // failure is reported.
         if (statusCode == -2 && count > 0) {
             // retry
             getInstance().getCustomerData(deviceType, callback, count - 1);
+            return;
         }
         callback.onResult(-1, "onRequestFailure", null);
     }
@@ -356,10 +356,10 @@ public class ConnectionModeManager extends HomeManager2 {
             public void onRequestFailure(int errorCode, Object object) {
                 Logger3.logInfo(true, "o04", "onRequestFailure");
                 int statusCode = RequestGuard.mapErrorCode(errorCode);
-                // The retry runs alongside the -1 result below, so the callback may get -1 first
-                // and a later result from the retried post.
+                // When a retry is started, only the retried post reports a result.
                 if (statusCode == -2 && count > 0) {
                     getInstance().storeCustomerData(deviceType, customerData, count - 1, callback);
+                    return;
                 }
                 callback.onResult(-1, "storeCustomerData", null);
             }
@@ -393,7 +393,12 @@ public class ConnectionModeManager extends HomeManager2 {
 
             @Override
             public void onRequestFailure(int errorCode, Object object) {
-                retryCustomerDataOnFailure(ConnectionModeManager.this, errorCode, count, deviceType, callback);
+                int statusCode = RequestGuard.mapErrorCode(errorCode);
+                if (statusCode == -2 && count > 0) {
+                    deleteCustomerData(deviceType, callback, count - 1);
+                    return;
+                }
+                callback.onResult(-1, "onRequestFailure", null);
             }
         };
 
@@ -429,9 +434,11 @@ public class ConnectionModeManager extends HomeManager2 {
             public void onRequestSuccess(int statusCode, Object result) {
                 Logger3.logDebug(true, "o04", "deleteDataCollectors onRequestSuccess statusCode = ",
                     statusCode);
-                // A success with any status other than 200 never calls the callback.
-                if (statusCode == HttpURLConnection.HTTP_OK) {
+                // Any 2xx status counts as success; other statuses report -1.
+                if (statusCode >= HttpURLConnection.HTTP_OK && statusCode < HttpURLConnection.HTTP_MULT_CHOICE) {
                     callback.onResult(0, "onRequestSuccess", null);
+                } else {
+                    callback.onResult(-1, "onRequestSuccess", null);
                 }
             }
 
@@ -442,11 +449,11 @@ public class ConnectionModeManager extends HomeManager2 {
                 int code = RequestGuard.mapErrorCode(statusCode);
                 Logger3.logDebug(true, "o04", "deleteDataCollectors onRequestFailure statusCode = ",
                     code);
-                // The retry is started before -1 is reported, so a retried delete can give the
-                // callback several results.
+                // When a retry is started, only the retried delete reports a result.
                 if (code == -2 && requestCount > 0) {
                     // retry
                     deleteDataCollectors(requestCount - 1, callback);
+                    return;
                 }
                 callback.onResult(-1, "onRequestFailure", null);
             }
@@ -489,10 +496,11 @@ public class ConnectionModeManager extends HomeManager2 {
             public void onRequestSuccess(int statusCode, Object result) {
                 Logger3.logDebug(true, "o04", "deleteActivityRecords onRequestSuccess statusCode = ",
                     statusCode);
-                // As in deleteDataCollectors, a success with a status other than 200 leaves the
-                // callback uncalled.
-                if (statusCode == HttpURLConnection.HTTP_OK) {
+                // Any 2xx status counts as success; other statuses report -1.
+                if (statusCode >= HttpURLConnection.HTTP_OK && statusCode < HttpURLConnection.HTTP_MULT_CHOICE) {
                     callback.onResult(0, "onRequestSuccess", null);
+                } else {
+                    callback.onResult(-1, "onRequestSuccess", null);
                 }
             }
 
@@ -506,6 +514,7 @@ public class ConnectionModeManager extends HomeManager2 {
                 if (code == -2 && requestCount > 0) {
                     // retry
                     deleteActivityRecords(requestCount - 1, callback);
+                    return;
                 }
                 callback.onResult(-1, "onRequestFailure", null);
             }
@@ -1453,15 +1462,15 @@ public class ConnectionModeManager extends HomeManager2 {
         // When homeId is empty the query begins with "&ruleId=", giving "rules?&ruleId=..." in the
         // URL.
         if (!TextUtils.isEmpty(homeId)) {
-            builder.append("author=").append(homeId);
+            builder.append("author=").append(Uri.encode(homeId));
         }
         if (!TextUtils.isEmpty(ruleId)) {
-            builder.append("&ruleId=").append(ruleId);
+            builder.append("&ruleId=").append(Uri.encode(ruleId));
         }
 
         String executor = ruleAttr.get("executor");
         if (!TextUtils.isEmpty(executor)) {
-            builder.append("&executor=").append(executor);
+            builder.append("&executor=").append(Uri.encode(executor));
         }
 
         if (ruleType == 2) {
@@ -1470,11 +1479,10 @@ public class ConnectionModeManager extends HomeManager2 {
 
         String ruleName = ruleAttr.get("ruleName");
         if (!TextUtils.isEmpty(ruleName)) {
-            builder.append("&name=").append(ruleName);
+            builder.append("&name=").append(Uri.encode(ruleName));
         }
 
-        // Query values are appended without URL encoding, so values containing "&" or "=" change
-        // the query.
+        // Query values are URL encoded before they are appended.
         RestfulService.get(builder.toString(), callback);
     }
 
