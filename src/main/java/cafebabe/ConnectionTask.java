@@ -76,7 +76,8 @@ public class ConnectionTask {
         final String requestId = request.requestId;
         final String ipAddress = request.ipAddress;
         Log.info(true, TAG, "startSpeke ", CommonLibUtil.fuzzyData(ipAddress), " type ", spekeType);
-        CryptoUtil3.negotiateSpeke(spekeType, request.pin, requestId, new SpekeCallback3() {
+        negotiateType = spekeType;
+        negotiateHandle = CryptoUtil3.negotiateSpeke(spekeType, request.pin, requestId, new SpekeCallback3() {
             @Override
             public void toPeerData(JSONObject message) {
                 if (message == null) {
