@@ -1,6 +1,7 @@
 package cafebabe;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -181,13 +183,16 @@ public class ControlButtonFactory extends BaseButtonFactory {
         int[] titles = {R.string.air_cleaner_auto, R.string.air_cleaner_sleep, R.string.mode_hand};
         int[] icons = {R.drawable.aircleaner_auto_animation, R.drawable.icon_sleep_mode_selector,
             R.drawable.emui_icon_hand_mode_selector};
+        Configuration chineseConfig = new Configuration(context.getResources().getConfiguration());
+        chineseConfig.setLocale(Locale.SIMPLIFIED_CHINESE);
+        Context chineseContext = context.createConfigurationContext(chineseConfig);
         for (EnumInfo enumInfo : info.getEnumList()) {
             if (enumInfo == null || enumInfo.getChineseDesc() == null) {
                 continue;
             }
             modeMap.put(enumInfo.getEnumValue(), enumInfo.getChineseDesc());
             for (int i = 0; i < titles.length; i++) {
-                if (TextUtils.equals(enumInfo.getChineseDesc(), context.getString(titles[i]))) {
+                if (TextUtils.equals(enumInfo.getChineseDesc(), chineseContext.getString(titles[i]))) {
                     DeviceBottomControlButton button = SharedHelpers.createControlButton(context, "airPurifying", info, 1);
                     button.setIcon(icons[i]);
                     button.setTitle(titles[i]);
