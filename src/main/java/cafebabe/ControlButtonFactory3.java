@@ -157,9 +157,9 @@ public class ControlButtonFactory3 extends BaseButtonFactory implements View.OnC
             if (data instanceof String) {
                 String unit;
                 if (type3 == 9) {
-                    // Type 9 is the power button but gets a "kW.h" unit, while types 7 and 8 use
-                    // the localized degree string.
-                    unit = "kW.h";
+                    // Type 9 is the power button and gets the localized power unit, while types
+                    // 7 and 8 use the localized degree string.
+                    unit = getResources().getString(R.string.hw_other_devices_pinboard_power_unit);
                 } else if (type3 == 7 || type3 == 8) {
                     unit = getResources().getString(R.string.degree);
                 } else {
