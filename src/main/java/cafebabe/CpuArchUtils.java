@@ -97,7 +97,8 @@ public class CpuArchUtils {
             }
         }
         if (!isSystemX86Arch) {
-            File lib64 = new File(getSystemLibPath().replace("lib", "lib64"));
+            File lib64 = new File(getSystemLibPath().replace(File.separator + "lib" + File.separator,
+                    File.separator + "lib64" + File.separator));
             if (lib64.exists()) {
                 byte[] header = readElfHeader(lib64);
                 if (header.length > 4) {
