@@ -69,7 +69,7 @@ public class CreateRoomCallback implements RequestCallback4 {
             return;
         }
 
-        // Only 201 counts as success. A 201 whose body is not a String gets no callback at all.
+        // Only 201 counts as success. A 201 whose body is not a String is reported as an error.
         if (statusCode == CREATE_ROOM_SUCCESS) {
             if (response instanceof String) {
                 RoomInfoListEntity responseEntity =
@@ -87,6 +87,9 @@ public class CreateRoomCallback implements RequestCallback4 {
                     callback.onResult(-1, "Error", 5010L);
                     RequestGuard.reportFailure(methodName, 5010L, -1);
                 }
+            } else {
+                callback.onResult(-1, "Error", 5010L);
+                RequestGuard.reportFailure(methodName, 5010L, -1);
             }
         } else {
             callback.onResult(-1, "Error", 5010L);
