@@ -2,6 +2,7 @@ package cafebabe;
 
 import android.app.UiModeManager;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.webkit.WebSettings;
 
@@ -36,8 +37,8 @@ public class DarkModeUtils2 {
                     .getResources()
                     .getConfiguration().uiMode;
             Logger2.info(true, "pd2", "isDarkMode() uiMode == ", currentMode);
-            // Only an exact uiMode of 33 counts; any other flag combination reads as not dark.
-            return currentMode == 33;
+            // Only the night bits of uiMode are considered; other flags do not affect the result.
+            return (currentMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         }
         return false;
     }
