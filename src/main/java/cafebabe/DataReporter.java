@@ -15,6 +15,7 @@ import org.json.JSONObject;
 public class DataReporter implements ReportApi {
     public static ReportApi instance;
     public static ReportRpc service;
+    private static final Object REPORT_LOCK = new Object();
 
     /**
      * Sends the report on a worker thread and blocks the caller until a result arrives or the wait
@@ -28,20 +29,22 @@ public class DataReporter implements ReportApi {
 
             ReportRpcImpl reportRpc = (ReportRpcImpl) service;
             DataReportResult dataReportResult = null;
-            if (dataReportRequest != null) {
-                if (reportRpc.dataReportService != null) {
-                    // Cleared first so the loop below waits for this request's result, not an
-                    // earlier one.
-                    ReportRpcImpl.reportResult = null;
-                    new Thread(new ReportRequestTask(reportRpc, dataReportRequest)).start();
-                    // wait in 50 ms steps until the report thread delivers a result
-                    for (int i = 300000; ReportRpcImpl.reportResult == null && i >= 0; i -= 50) {
-                        Thread.sleep(50L);
+            synchronized (REPORT_LOCK) {
+                if (dataReportRequest != null) {
+                    if (reportRpc.dataReportService != null) {
+                        // Cleared first so the loop below waits for this request's result, not an
+                        // earlier one.
+                        ReportRpcImpl.reportResult = null;
+                        new Thread(new ReportRequestTask(reportRpc, dataReportRequest)).start();
+                        // wait in 50 ms steps until the report thread delivers a result
+                        for (int i = 300000; ReportRpcImpl.reportResult == null && i >= 0; i -= 50) {
+                            Thread.sleep(50L);
+                        }
                     }
+                    // Null when the request converted to null, when no service is set, or after a
+                    // timeout.
+                    dataReportResult = ReportRpcImpl.reportResult;
                 }
-                // Null when the request converted to null, when no service is set, or after a
-                // timeout.
-                dataReportResult = ReportRpcImpl.reportResult;
             }
 
             return com.alipay.security.mobile.module.http.model.b.a(dataReportResult);//dataReportResult转c
