@@ -83,6 +83,8 @@ public class DateTimeUtil {
         int currentYear = calendar.get(Calendar.YEAR);
         int currentMonth = calendar.get(Calendar.MONTH);
         int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
 
         String result = "";
         try {
@@ -104,7 +106,8 @@ public class DateTimeUtil {
             // 判断今天或昨天
             if (currentYear == year && currentMonth == month && currentDay == day) {
                 sb.append(AppContext2.getString(R.string.scene_log_today));
-            } else if (currentYear == year && currentMonth == month && currentDay == day + 1) {
+            } else if (yesterday.get(Calendar.YEAR) == year && yesterday.get(Calendar.MONTH) == month
+                && yesterday.get(Calendar.DAY_OF_MONTH) == day) {
                 sb.append(AppContext2.getString(R.string.scene_log_yesterday));
             } else {
                 // 时间格式化: 年/月/日
@@ -155,6 +158,7 @@ public class DateTimeUtil {
                 String timeStamp = entity.getTimestamp();
                 String key = null;
                 if (TextUtils.isEmpty(timeStamp)) {
+                    key = "";
                 } else {
                     Calendar cal = Calendar.getInstance();
                     try {
@@ -197,8 +201,7 @@ public class DateTimeUtil {
             new Comparator<Object>() {
                 @Override
                 public int compare(Object entryA, Object entryB) {
-                    // Compares entryB with entryA to give newest-first order. A null key here
-                    // would throw NullPointerException.
+                    // Compares entryB with entryA to give newest-first order.
                     return ((Map.Entry<String, String>) entryB).getKey().toString().compareTo(
                         ((Map.Entry<String, String>) entryA).getKey().toString());
                 }
