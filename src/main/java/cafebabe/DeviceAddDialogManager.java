@@ -188,7 +188,7 @@ public class DeviceAddDialogManager {
             if (isPermissionGranted || "true".equals(hasCheckPermissions)) {
                 DataBaseApi.setInternalStorage("hasCheckPermissions", "true");
             } else {
-                PermissionActivity.startPermissionActivity(activity, true, 100, phonePermissions);
+                PermissionActivity.startPermissionActivity(activity, true, 100, permissions);
                 DataBaseApi.setInternalStorage("permission_has_checked", "true");
             }
         } else {
