@@ -93,6 +93,7 @@ public class DeviceAddManager2 {
         if (mScanHandler != null) {
             // The first scan is queued with no delay. The counter is then reset so the new request
             // gets the full 20 rounds.
+            mScanHandler.removeMessages(ScanHandler.MESSAGE_SCAN_DEVICE);
             mScanHandler.sendEmptyMessage(ScanHandler.MESSAGE_SCAN_DEVICE);
             mScanCounts = 0;
             Log.debug(true, "l", "startScan");
