@@ -91,11 +91,11 @@ public class DeviceAddPresenter {
     /**
      * 预先访问 华为 IoT 云域名结果的成功标志
      */
-    public boolean isVisitDeviceIotHostSuccess = true;
+    public volatile boolean isVisitDeviceIotHostSuccess = true;
     /**
      * 预先访问 协商端口 80 的结果标志
      */
-    public boolean isVisit80PortSuccess = true;
+    public volatile boolean isVisit80PortSuccess = true;
     /**
      * 绑定事件回调
      */
@@ -1312,10 +1312,13 @@ public class DeviceAddPresenter {
                     break;
                 }
                 case MSG_DEVICE_REGISTER_AUTHORIZE_FAILED: {
-                    // An authorize failure goes directly into registerDeviceComplete without the
-                    // isRegisterFinished check. It can therefore run again after a normal
-                    // completion.
-                    presenter.registerDeviceComplete();
+                    // An authorize failure shows the authentication failure prompt instead of
+                    // running the success path of registerDeviceComplete again.
+                    PromptDialogFragment.ContentInfo info = new PromptDialogFragment.ContentInfo();
+                    info.title = presenter.activity.getString(R.string.add_device_authentication_fail);
+                    presenter.activity.showProcessFailure(
+                        presenter.context.getString(R.string.deviceadd_sdk_device_register_fail), info);
+                    presenter.setHomeMbbInfoAfterRegisterFailure();
                     break;
                 }
                 case MSG_DEVICE_ADD_CALLBACK: {
