@@ -46,7 +46,11 @@ public class DeviceBindProcess {
     public final BaseListener registerInfo = new BaseListener() {
         @Override
         public void onSuccess(Object result) {
+            boolean wasRunning = !isFinished;
             isFinished = true;
+            if (wasRunning) {
+                unregisterWifiReceiver();
+            }
             Logger3.info(true, TAG, new Object[] {"device bind success"});
             BaseListener listener = getRegisterListener();
             if (listener != null) {
@@ -56,7 +60,11 @@ public class DeviceBindProcess {
 
         @Override
         public void onFailure(Object error) {
+            boolean wasRunning = !isFinished;
             isFinished = true;
+            if (wasRunning) {
+                unregisterWifiReceiver();
+            }
             Logger3.warn(true, TAG, new Object[] {"device bind failure ", error});
             BaseListener listener = getRegisterListener();
             if (listener != null) {
@@ -119,6 +127,11 @@ public class DeviceBindProcess {
         BroadcastUtil.registerSystemReceiver(activity, wifiStateReceiver, filter);
         AiLifeDeviceManager.getInstance().startSoftApNetworkConfig(ssid, password, deviceInfo, bindParams);
         return true;
+    }
+
+    private void unregisterWifiReceiver() {
+        // Registered on the application context by BroadcastUtil, so it is released there too.
+        BroadcastUtil.unregisterSystemReceiver(activity, wifiStateReceiver);
     }
 
     private BaseListener getRegisterListener() {
