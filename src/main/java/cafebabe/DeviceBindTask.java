@@ -60,6 +60,7 @@ public class DeviceBindTask {
     public String targetSsid;
     public RegisterEntity registerEntity;
     public String negotiateHandle;
+    private volatile boolean negotiateRetried = false;
     public volatile boolean wifiConnected = false;
     public boolean checkNetwork = true;
     /**
@@ -171,6 +172,7 @@ public class DeviceBindTask {
                     }
                     NetworkConfigThread networkConfigThread = this.configNetworkTask;
                     networkConfigThread.stopRequested = false;
+                    this.negotiateRetried = false;
                     TaskExecutor2.execute(networkConfigThread);
                     Logger3.info(true, TAG, new Object[]{"DeviceConfigNetworkTaskThread: start"});
                     return;
@@ -280,8 +282,11 @@ public class DeviceBindTask {
             logArgs[3] = message;
             Logger3.error(true, TAG, logArgs);
             // A failed negotiation (-1) is retried once with a fresh bind.
-            if (code == -1 && DeviceBindTask.this.reInitBindDevice()) {
-                return;
+            if (code == -1 && !DeviceBindTask.this.negotiateRetried) {
+                DeviceBindTask.this.negotiateRetried = true;
+                if (DeviceBindTask.this.reInitBindDevice()) {
+                    return;
+                }
             }
             // Code 251658257 maps to failure 101. Every other negotiation error maps to 103.
             DeviceBindTask.this.handler.sendEmptyMessage(code == 251658257 ? 9 : 8);
