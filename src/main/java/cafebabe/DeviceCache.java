@@ -200,13 +200,13 @@ public class DeviceCache {
             Logger2.i(true, TAG, new Object[]{"add device name=", localDeviceEntity.getDeviceName()});
             noCloudDeviceList.add(localDeviceEntity);
         }
-        if (noCloudDeviceList.size() > 0) {
-            entity.addAll(noCloudDeviceList);
-        }
-        // Repeated after adding local database devices, since those may reintroduce the CPE;
+        // Repeated for the local database devices before they are added, since those may reintroduce the CPE;
         // removes at most one match.
         if (outdoorCpeNodeTable != null && shouldShowOutdoorCpe(deviceNodeInfo, outdoorCpeNodeTable)) {
-            removeOutdoorCpeDevice(entity);
+            removeOutdoorCpeDevice(noCloudDeviceList);
+        }
+        if (noCloudDeviceList.size() > 0) {
+            entity.addAll(noCloudDeviceList);
         }
         return entity;
     }
