@@ -245,8 +245,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
         AiLifeDeviceApi.getHomeHilinkDevices(closeDb, homeId, new ResultCallback2() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object obj) {
-                // A result that is not a List is dropped silently, and the caller's callback is
-                // never invoked.
+                // A result that is not a List is passed to the caller's callback as received.
                 if (obj instanceof List) {
                     Logger3.logInfo(true, TAG, "loadFromDb refresh start local size = ",
                         ((List<?>) obj).size());
@@ -270,6 +269,9 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
                     }
                     if (finalResult == null) {
                         Logger3.warn(true, TAG, "finalResult is null");
+                        if (callback != null) {
+                            callback.onResult(errCode, errMsg, null);
+                        }
                         return;
                     }
                     Logger3.logInfo(true, TAG, "loadFromDb refresh end local size = ",
@@ -286,6 +288,8 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
                         return;
                     }
                     callback.onResult(0, "OK", finalResult);
+                } else if (callback != null) {
+                    callback.onResult(errCode, errMsg, obj);
                 }
             }
         }, 0, false);
@@ -394,9 +398,13 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
                     }
                     callback.onResult(0, "OK", obj);
                 } else {
-                    // Any error code clears every cached device, and the callback is not invoked.
-                    DeviceDataManager2.INSTANCE.clearDeviceCards();
+                    // An error code for the current home clears every cached device; the callback
+                    // gets the error.
+                    if (TextUtils.equals(homeId, DataBaseApi.getCurrentHomeId())) {
+                        DeviceDataManager2.INSTANCE.clearDeviceCards();
+                    }
                     Logger3.logInfo(true, TAG, "getHomeHiLinkDevices failed:", errCode);
+                    callback.onResult(errCode, errMsg, obj);
                 }
             }
         }, 0, isFirstLogin);
