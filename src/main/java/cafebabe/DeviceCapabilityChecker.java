@@ -562,6 +562,10 @@ public class DeviceCapabilityChecker {
                 // 如果是家庭成员，根据homeInfo过滤即可，如果当前是个人家庭，需要过滤出合屋前和合屋后的设备
                 // 非个人家庭 根据当前家庭的id来过滤
                 for (AiLifeDeviceEntity aiLifeDeviceEntity : deviceList) {
+                    if (aiLifeDeviceEntity == null) {
+                        Logger3.warn(true, "pd4", "aiLifeDeviceEntity is null");
+                        continue;
+                    }
                     // Family members see only devices whose home id equals the current one. AI and
                     // shared devices from other homes are not added.
                     if (currentHomeId.equals(aiLifeDeviceEntity.getHomeId())) {
