@@ -585,7 +585,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
             activity.showFaultTip(faultDetectionEntity.getStatus(), faultDetectionEntity.getCode());
         } else if ((TextUtils.equals(serviceId, "timer") || (TextUtils.equals(DeviceTimerUtil.getServiceId(device, "timer"), serviceId) && (baseServiceTypeEntity instanceof TimerEntity))) && (baseServiceTypeEntity instanceof TimerEntity)) {
             activity.refreshDeviceTimerInfo((TimerEntity) baseServiceTypeEntity);
-        } else if (TextUtils.equals(serviceId, "delay") || TextUtils.equals(DeviceTimerUtil.getServiceId(device, "delay"), serviceId) && (baseServiceTypeEntity instanceof DelayEntity)) {
+        } else if ((TextUtils.equals(serviceId, "delay") || TextUtils.equals(DeviceTimerUtil.getServiceId(device, "delay"), serviceId)) && (baseServiceTypeEntity instanceof DelayEntity)) {
             activity.refreshDeviceDelayInfo((DelayEntity) baseServiceTypeEntity);
         }
         activity.refreshServiceView(serviceId, baseServiceTypeEntity);
@@ -818,10 +818,10 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                 } else {
                     resultStatus = "OTHTER";
                 }
-                // Durations are measured from the last on or off command. If no such command has
-                // happened yet, the field is 0 and the duration is the whole epoch time.
+                // Durations are measured from the last on or off command. If no off command has
+                // happened yet, the field is 0 and the close duration is capped at the int range.
                 openDurationMs = ObjectConvertUtil.longToInt(System.currentTimeMillis() - DeviceControlHelper2.this.onTimeMillis);
-                closeDurationMs = (int) (System.currentTimeMillis() - DeviceControlHelper2.this.offTimeMillis);
+                closeDurationMs = (int) Math.min(System.currentTimeMillis() - DeviceControlHelper2.this.offTimeMillis, Integer.MAX_VALUE);
                 if (owner != null && owner.device != null) {
                     // The report goes to open or close based on the last switch command sent, not
                     // on the outcome of this result.
