@@ -572,7 +572,7 @@ public class DeviceDataManager2 {
         }
         // If no Wi-Fi name is known yet, the device property is fetched after 5000 ms on a new
         // HandlerThread. The callback then supplies the data needed for the stereo check. That
-        // thread is never quit here.
+        // thread is quit once the request has been made.
         if (TextUtils.isEmpty(DeviceUriCommUtils.getWifiName(deviceEntity))) {
             HandlerThread thread = new HandlerThread("DataManagerThread");
             thread.start();
@@ -580,10 +580,14 @@ public class DeviceDataManager2 {
             threadHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
-                    if (proxy != null) {
-                        proxy.getDeviceProperty(deviceEntity.getDeviceId(),
-                            new DevicePropertyCallback(DeviceDataManager2.this)::onResult);
+                    try {
+                        AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
+                        if (proxy != null) {
+                            proxy.getDeviceProperty(deviceEntity.getDeviceId(),
+                                new DevicePropertyCallback(DeviceDataManager2.this)::onResult);
+                        }
+                    } finally {
+                        thread.quitSafely();
                     }
                 }
             }, 5 * 1000);
