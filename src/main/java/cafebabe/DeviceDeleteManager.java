@@ -278,7 +278,7 @@ public class DeviceDeleteManager {
                     for (Device2 node : cardNode.devices) {
                         if (node != null) {
                             node.getProdId();
-                            isShareSupported = true;
+                            isShareSupported = DeviceHelper.isShareableById(node.deviceId);
                             break;
                         }
                     }
