@@ -111,6 +111,11 @@ public class DeviceDialogController implements EmptyMarker3 {
     }
 
     private void initView() {
+        // productId stays null without device info, so isSpecialProduct is then false for the
+        // titles set below.
+        if (deviceEntity != null && deviceEntity.getDeviceInfo() != null) {
+            productId = deviceEntity.getDeviceInfo().getProductId();
+        }
         initRepeatDialog();
         // set new OPEN_TIME_DIALOG
         openTimeBuilder = new DeviceHourMinuteDialogNew.Builder(controller.getActivity());
@@ -141,19 +146,14 @@ public class DeviceDialogController implements EmptyMarker3 {
         };
         closeTimeBuilder.listener = new DeviceDialogListener(this);
         closeTimeDialog = closeTimeBuilder.buildDialog();
-        // Pads in portrait get the status-bar dialog style, while fold screens in full window and
-        // pad landscape get a centred fixed-width repeat dialog.
+        // Pads in landscape get the status-bar dialog style, while fold screens in full window and
+        // pad portrait get a centred fixed-width repeat dialog, as the time page lays out its own.
         updateDialogLayout(WindowUtils.isFoldScreenDevice() && WindowUtils.isPadFullWindow(context),
             WindowUtils.isPadDevice() && !WindowUtils.isPadLandscape(context));
         delayedResultCallback = new DelayedResultCallback(this);
         progressCallback = new ProgressDismissCallback(this);
         timerResultCallback = new TimerSaveCallback(this);
         handler = new TimerMessageHandler(this);
-        // productId stays null without device info, so isSpecialProduct is false for the titles
-        // set above, which are built before productId is read.
-        if (deviceEntity != null && deviceEntity.getDeviceInfo() != null) {
-            productId = deviceEntity.getDeviceInfo().getProductId();
-        }
     }
 
     /**
@@ -752,13 +752,15 @@ public class DeviceDialogController implements EmptyMarker3 {
                     if (timerInfo instanceof TimerEntity) {
                         TimerEntity timerEntity = (TimerEntity) timerInfo;
                         // A timer that parses is passed to the handler and returned to the caller,
-                        // while any other success payload is treated as a failure. A payload that
-                        // does not parse as a TimerEntity sends no message and leaves resultCode
-                        // unchanged.
+                        // while any other success payload is treated as a failure, including a
+                        // payload that does not parse as a TimerEntity.
                         Message message = controller.handler.obtainMessage(MESSAGE_GET_TIMER);
                         message.obj = timerEntity;
                         message.sendToTarget();
                         resultCode = "SUCCESS";
+                    } else {
+                        controller.handler.obtainMessage(MESSAGE_DELETE_TIMER).sendToTarget();
+                        resultCode = "OTHTER";
                     }
                 } else {
                     controller.handler.obtainMessage(MESSAGE_DELETE_TIMER).sendToTarget();
