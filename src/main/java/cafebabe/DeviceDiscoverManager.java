@@ -96,8 +96,12 @@ public class DeviceDiscoverManager {
         DataCallback2 resultCallback = new DataCallback2() {
             @Override
             public void onEvent(int code, Object obj) {
-                if (callback != null) {
-                    callback.onEvent(code, obj);
+                DataCallback2 currentCallback;
+                synchronized (lock) {
+                    currentCallback = callback;
+                }
+                if (currentCallback != null) {
+                    currentCallback.onEvent(code, obj);
                 }
 
                 if (handler != null) {
