@@ -153,9 +153,9 @@ public class DeviceEventHandlers {
                             dialogConfig = AddDeviceHelper.createUpgradeDialogInfo(title, dialogView);
                         }
                         MainActivity mainActivity = mainActivityDialogHelper.mActivity;
-                        // mainActivity is dereferenced here before the null check on the next
-                        // line, so a null activity throws at this point.
-                        if (!mainActivity.hasDestroyed && !mainActivity.isFinishing() && dialogConfig != null) {
+                        // mainActivity is checked for null here before it is dereferenced.
+                        if (mainActivity != null && !mainActivity.hasDestroyed && !mainActivity.isFinishing()
+                            && dialogConfig != null) {
                             MainActivity activity = mainActivityDialogHelper.mActivity;
                             if (activity != null) {
                                 dialogConfig.confirmListener =
