@@ -11,8 +11,7 @@ import java.util.List;
 
 public class DeviceGroup {
     /**
-     * Orders by ascending order; a null on either side returns -1, which breaks the comparator
-     * contract for sorting.
+     * Orders by ascending order; null entries sort before non-null devices.
      */
     public static Comparator<Device2> ORDER_COMPARATOR = new Comparator() {
         @Override
@@ -20,7 +19,7 @@ public class DeviceGroup {
             Device2 device = (Device2) obj;
             Device2 device2 = (Device2) obj2;
             if (device == null || device2 == null) {
-                return -1;
+                return device == device2 ? 0 : (device == null ? -1 : 1);
             }
             if (device.order > device2.order) {
                 return 1;
