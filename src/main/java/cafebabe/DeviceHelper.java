@@ -1132,7 +1132,7 @@ public class DeviceHelper {
         // slash gives an empty service id and the whole path as the key.
         String serviceId = getServiceIdFromPath(path);
         String attriKey = getSubPath(path);
-        if (serviceId == null || attriKey == null) {
+        if (serviceId == null || attriKey == null || serviceList == null) {
             return null;
         }
         try {
@@ -1598,11 +1598,14 @@ public class DeviceHelper {
             String homeId = DataBaseApi.getCurrentHomeId();
             if (TextUtils.isEmpty(homeId)) {
                 Logger3.warn(true, TAG.substring(0, 3), new Object[]{" homeId is null"});
+                if (callback != null) {
+                    callback.onResult(-1, "Error", "memberUnshareDevices homeId");
+                }
                 return;
             }
 
-            // Without a current home the call returns before the callback null check, so the
-            // callback is never invoked in that case.
+            // Without a current home the call returns before the callback null check, after
+            // reporting the failure to a non-null callback.
             if (callback == null) {
                 Logger3.warn(true, TAG.substring(0, 3), new Object[]{"memberUnshareDevices callback is null"});
                 return;
