@@ -1007,7 +1007,7 @@ public class DeviceIdUtils {
                 break;
             }
             networkinfo = pcivitymanager.getNetworkInfo(networks[i]);
-            if (networkinfo.isConnected()) {
+            if (networkinfo != null && networkinfo.isConnected()) {
                 Log2.info("BluetoothUtils", StringUtils2.newBuilder("net work type:").append(networkinfo.getType()).toString());
                 if (networkinfo.getType() == 0) {
                     sNetworkType = 1;
@@ -1021,10 +1021,13 @@ public class DeviceIdUtils {
         return sNetworkType;
     }
 
-    // keeps the first and last two characters and masks the rest
+    // keeps the first and last two characters and masks the rest; values of four characters or fewer are masked whole
     public static String maskString(String content) {
         if (!TextUtils.isEmpty(content)) {
-            return content.replace(content.substring(2, content.length() - 2), "******");
+            if (content.length() <= 4) {
+                return "******";
+            }
+            return content.substring(0, 2) + "******" + content.substring(content.length() - 2);
         }
         return null;
     }
