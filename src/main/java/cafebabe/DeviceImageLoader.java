@@ -108,10 +108,6 @@ public class DeviceImageLoader {
      */
     public static void initPicasso() {
         Logger2.info(true, TAG, new Object[]{" init()"});
-        // A plain default instance is assigned on every call, even after setup, before the
-        // readiness check.
-        Picasso picasso = new Picasso.Builder(AppContext2.getAppContext()).build();
-        ImageLoader.picasso = picasso;
         // Skips the configured builder if it has already run, so repeated calls don't make a
         // second client and cache.
         if (picassoReady) {
@@ -150,7 +146,9 @@ public class DeviceImageLoader {
         addRequestHandler.downloader(new OkHttp3Downloader(client));
         // Installs the configured instance; the flag is raised only after this so callers never
         // see ready without it.
-        ImageLoader.setSingleton(addRequestHandler.build());
+        Picasso picasso = addRequestHandler.build();
+        ImageLoader.setSingleton(picasso);
+        ImageLoader.picasso = picasso;
         picassoReady = true;
         isInitialized = true;
     }
@@ -523,6 +521,7 @@ public class DeviceImageLoader {
                     });
                 } catch (IllegalArgumentException iae) {
                     Logger2.error(true, TAG, new Object[]{"getBitmapFromUrl--IllegalArgumentException"});
+                    callback.onRequestFailure(0, "");
                 }
             }
         });
