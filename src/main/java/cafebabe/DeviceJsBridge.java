@@ -390,6 +390,7 @@ public class DeviceJsBridge {
                     }
                 }
             }
+            sHandler.callback = callback;
             // 为了不让后台重复接收多个检查升级的请求, 只保留最后一个.
             sHandler.removeMessages(1);
             Message msg = sHandler.obtainMessage(1, deviceSn);
@@ -407,6 +408,7 @@ public class DeviceJsBridge {
                 String deviceMac = rowData(paramJsonString, "mac");
                 if (!BleJsUtils.isValidMac(deviceMac)) {
                     Logger3.logInfo(true, TAG, new Object[]{"invalid mac address"});
+                    callback.onFailure(-1004, "method args error", null);
                     return;
                 }
                 String entityString = "";
@@ -431,6 +433,8 @@ public class DeviceJsBridge {
 
                 if (!TextUtils.isEmpty(entityString)) {
                     callback.onSuccess(0, "operation success", entityString);
+                } else {
+                    callback.onFailure(-2003, "operation failure", null);
                 }
                 break;
             case "notifyHostCheckNewFirmware":
@@ -525,6 +529,7 @@ public class DeviceJsBridge {
                     pluginBiData.pluginName = "";
                     pluginBiData.productId = "";
                     pluginBiData.deviceId = "";
+                    pluginBiData.pluginVersion = "";
 
                     pluginBiData.deviceId = deviceSn3;
                     String pluginName = jsonObject2.getString("pluginName");
@@ -574,6 +579,10 @@ public class DeviceJsBridge {
                     return;
                 }
                 JSONObject paramJsonObj = paramObject.getJSONObject("jsonObject");
+                if (paramJsonObj == null) {
+                    callback.onFailure(-1004, "method args error", null);
+                    return;
+                }
 
                 String subEventId = paramJsonObj.getString("subeventid");
                 if (TextUtils.isEmpty(subEventId)) {
@@ -1245,6 +1254,9 @@ public class DeviceJsBridge {
                     StringBuilder tempUrl = new StringBuilder(cloudAccountApi.getAccountUrl()).append("bind");
                     Logger3.logDebug(true, tag, new Object[]{"ready to post"});
                     RestfulService.post(tempUrl.toString(), params, bindTokenCallback);
+                } else {
+                    Logger3.logInfo(true, TAG, new Object[]{"getHmsCode result invalid"});
+                    callback.onFailure(-2003, "operation failure", null);
                 }
             }
 
