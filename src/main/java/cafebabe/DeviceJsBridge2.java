@@ -3,6 +3,7 @@ package cafebabe;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.media.AudioRecord;
+import android.net.Uri;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
@@ -259,7 +260,8 @@ public class DeviceJsBridge2 {
             {
                 index++;
                 String key = entries.next();
-                String value = jsonObject.getString(key);
+                String value = Uri.encode(jsonObject.getString(key));
+                key = Uri.encode(key);
                 if(index < len)
                 {
                     StringUtils2.appendFour(paramPath, key, "=", value, "&");
