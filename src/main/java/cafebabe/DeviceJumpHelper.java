@@ -110,6 +110,8 @@ public class DeviceJumpHelper {
                 BaseDeviceActivity baseDeviceActivity = deviceWebBridge.activity;
                 if (baseDeviceActivity == null) {
                     Logger.error(true, "rb0", "jumpToCalendar activity is null");
+                    deviceWebBridge.sendErrorCallback(-1, callback);
+                    return;
                 } else {
                     // Open the calendar at the current time
                     Uri.Builder uriBuilder = CalendarContract.CONTENT_URI.buildUpon();
@@ -239,6 +241,8 @@ public class DeviceJumpHelper {
                     launchIntentForPackage.setAction("android.intent.action.MAIN");
                     ActivityLauncher2.instance.startActivitySafely(AppContextHelper.getAppContext(), launchIntentForPackage);
                     deviceWebBridge.sendErrorCallback(0, callback);
+                } else {
+                    deviceWebBridge.sendErrorCallback(-1, callback);
                 }
             }
         }
