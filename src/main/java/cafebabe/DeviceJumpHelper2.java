@@ -461,8 +461,7 @@ public class DeviceJumpHelper2
             intent.setClassName(AppContext2.getAppContext(), activityName);
             intent.putExtra("device_id", dataInfo.getDeviceId());
             intent.putExtra("transfer_device_info_flag", JSON.toJSONString(dataInfo));
-            AppContext2.getHomeWallpaperFlag();
-            intent.putExtra("transfer_HomeWallpaper_info_flag", 0);
+            intent.putExtra("transfer_HomeWallpaper_info_flag", AppContext2.getHomeWallpaperFlag());
             intent.putExtra("otherDevice", dataInfo);
             intent.putExtra("fromSystemUi", ConnectionState.getInstance().fromSystemUi);
             intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
@@ -709,8 +708,8 @@ public class DeviceJumpHelper2
         }
         deviceType = TextUtils.isEmpty(deviceType) ? "000" : deviceType;
 
-        if (TextUtils.equals(deviceType, "001") && TextUtils.equals(deviceType, "061") &&
-            DeviceUtils.isHuaweiRepeter(deviceType, manu)) {
+        if (!TextUtils.equals(deviceType, "001") && !TextUtils.equals(deviceType, "061") &&
+            !DeviceUtils.isHuaweiRepeter(deviceType, manu)) {
             if (callback != null) {
                 callback.onResult(-1, "device is not processRouterDevice", null);
             }
