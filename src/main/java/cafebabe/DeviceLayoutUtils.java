@@ -332,8 +332,10 @@ public class DeviceLayoutUtils extends WindowUtils {
             return;
         }
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        params.setMarginStart(dpToPx(margins[0]));
-        params.setMarginEnd(dpToPx(margins[1]));
+        if (margins[0] >= 0) {
+            params.setMarginStart(dpToPx(margins[0]));
+            params.setMarginEnd(dpToPx(margins[1]));
+        }
         if (top >= 0) {
             params.topMargin = dpToPx(top);
         }
