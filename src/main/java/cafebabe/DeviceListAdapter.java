@@ -278,6 +278,12 @@ public class DeviceListAdapter extends BaseAdapter {
                                 break;
                             }
                         }
+                        if (item.isExpanded) {
+                            this.mpsRouterListLayout.setVisibility(View.VISIBLE);
+                            this.bindButton.setText(R.string.room_collapse);
+                        } else {
+                            this.mpsRouterListLayout.setVisibility(View.GONE);
+                        }
                     }
                     isShowExpand = true;
                 } else {
@@ -320,7 +326,7 @@ public class DeviceListAdapter extends BaseAdapter {
                                         this.mpsRouterListLayout, this.bindButton, isDivideVisible)));
                     } else if (DataBaseApi.getScanType() != 3) {
                         for (AddDeviceInfo addDeviceInfo1 : item.addDevices) {
-                            if (addDeviceInfo1 != null && "3".equals(String.valueOf(addDeviceInfo1.getSsid().charAt(2))) && "2".equals(String.valueOf(addDeviceInfo1.getSsid().charAt(31)))) {
+                            if (addDeviceInfo1 != null && addDeviceInfo1.getSsid() != null && addDeviceInfo1.getSsid().length() > 31 && "3".equals(String.valueOf(addDeviceInfo1.getSsid().charAt(2))) && "2".equals(String.valueOf(addDeviceInfo1.getSsid().charAt(31)))) {
                                 Intent intent = new Intent();
                                 intent.putExtra("mps_router_obj", addDeviceInfo1);
                                 this.mpsContainer.setOnClickListener(ClickListenerWrapper.wrap(new IntentClickListener(intent)));
