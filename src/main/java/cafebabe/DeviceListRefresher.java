@@ -315,7 +315,7 @@ public class DeviceListRefresher {
             loadDefaultFeedRuleList();
         }
 
-        boolean hasGlobalConfigVersion = !TextUtils.isEmpty(configVersion);
+        boolean hasGlobalConfigVersion = !TextUtils.isEmpty(DataBaseApi.getInternalStorage("DeviceInfoListVersionCode"));
         if (hasGlobalConfigVersion) {
             CommonLibUtil.stubFlagFour(true);
         }
