@@ -184,7 +184,7 @@ public final class DeviceListUtil {
         }
         int count = 0;
         for (DeviceUpgradeItem item : items) {
-            if (item != null && item.isHasNewVersion() && item.getErrorCode() != 0) {
+            if (item != null && item.isHasNewVersion()) {
                 count++;
             }
         }
