@@ -116,7 +116,7 @@ public class DeviceNoRouterManager {
         // serialNumber1 is a fresh random hex string and seq a random value in 0..32766, so each
         // attempt presents new session nonces.
         String serialNumber = CommonLibUtil.parseByteToHexString(RandomBytesGenerator.generateRandomBytes());
-        int nextInt = PinSender.getSecureRandom().nextInt(32767);
+        final int nextInt = PinSender.getSecureRandom().nextInt(32767);
         final CoapSessionInterfaceEntityModel sessionModel = new CoapSessionInterfaceEntityModel();
         sessionModel.setType(1);
         sessionModel.setModeSupport(3);
@@ -168,7 +168,7 @@ public class DeviceNoRouterManager {
                         coapSessionEntity.setRandomNumberTwo(responseModel.getSerialNumber2());
                         coapSessionEntity.setSequence(responseModel.getSeq());
                         coapSessionEntity.setSessionId(responseModel.getSessionId());
-                        coapSessionEntity.setDeviceSequence((int) responseModel.getSeq());
+                        coapSessionEntity.setDeviceSequence(nextInt);
                         Log.info(true, "m", "startReportSetupResult in");
                         String deviceId = manager.getDeviceNoRouterInfoDeviceId();
                         // Without a device id there is nothing to report, so setup is rolled back
