@@ -85,9 +85,10 @@ public class DeviceOperations {
                 String roomName = DeviceEntityConverter.getRoomName(deviceInfoTable);
                 hilinkDeviceEntity.setRoomName(roomName);
             } else {
-                // A failed conversion reports -1 here and again in the else branch below, so the
-                // callback can fire twice on this path.
+                // A failed conversion reports -1 here and returns, so the else branch below does
+                // not report it again.
                 callback.onResult(-1, "hilinkDeviceEntity is null", "");
+                return;
             }
         }
 
@@ -222,7 +223,7 @@ public class DeviceOperations {
 
     /**
      * Finds the room first among user rooms, then among initial rooms by name. If neither exists
-     * the callback is never invoked.
+     * the callback reports -1.
      */
     public static void modifyDeviceLocation(String homeId, List<String> deviceIdList, String location,
         ResultCallback2 callback) {
@@ -235,6 +236,7 @@ public class DeviceOperations {
             roomInfoTable = RoomUtil.findInitRoomByName(homeId, location);
         }
         if (roomInfoTable == null) {
+            callback.onResult(-1, "Error", "modifyDeviceLocation");
             return;
         }
 
