@@ -38,9 +38,11 @@ public class DevicePlayerManager {
             if (i == 0) {
                 setBindResult(true);
             }
-            // bindDone is written without holding the lock, and notify happens only in
-            // setBindResult.
-            bindDone = true;
+            // bindDone is written under the lock and waiters are notified.
+            synchronized (DevicePlayerManager.this) {
+                bindDone = true;
+                DevicePlayerManager.this.notifyAll();
+            }
         }
     };
 
@@ -69,7 +71,10 @@ public class DevicePlayerManager {
             handleStatusCode(DevicePlayerManager.this, status);
             ((SecurityPlayListener) listener).onFailure(status, message, json);
             if (status == 200) {
-                prepareDone = true;
+                synchronized (DevicePlayerManager.this) {
+                    prepareDone = true;
+                    DevicePlayerManager.this.notifyAll();
+                }
             }
         }
 
