@@ -25,6 +25,8 @@ public class DeviceResultCallback implements ResultCallback2 {
     public void onResult(int resultCode, String resultMsg, @Nullable final Object data) {
         if (resultCode == 0) {
             owner.processDevice(this.device, this.callback);
+        } else {
+            this.callback.onResult(resultCode, resultMsg, data);
         }
     }
 }
