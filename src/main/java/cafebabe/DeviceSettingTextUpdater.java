@@ -25,7 +25,7 @@ public class DeviceSettingTextUpdater implements RequestCallback2 {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (activity.doubleClickOptions == null) {
+                if (activity.slideOptions == null) {
                     return;
                 }
 
