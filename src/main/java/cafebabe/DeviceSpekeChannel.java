@@ -38,7 +38,7 @@ public class DeviceSpekeChannel {
     public WifiManager wifiManager = WifiNetworkUtil.getWifiManager();
 
     public class SpekeNegotiateRunnable implements Runnable {
-        public boolean running;
+        public volatile boolean running;
 
         @Override // java.lang.Runnable
         public void run() {
@@ -120,7 +120,7 @@ public class DeviceSpekeChannel {
      * as message 7.
      */
     public class DeviceOnlineRunnable implements Runnable {
-        public boolean running;
+        public volatile boolean running;
 
         private DeviceOnlineRunnable() {
         }
@@ -233,6 +233,7 @@ public class DeviceSpekeChannel {
     private void stopSpekeNegotiate() {
         // Passing this as the token removes only callbacks and messages posted with that token.
         this.handler.removeCallbacksAndMessages(this);
+        this.handler.removeMessages(5);
         SpekeKeyHolder session = this.spekeSession;
         if (session != null) {
             Log.info(true, "p", "stopSpekeNegotiate");
