@@ -23,6 +23,7 @@ public class DeviceStreamManager {
     private static final String TAG = "DeviceStreamManager";
     private static final int FAILURE = -1;
     private static final Map<String, IBinder> BINDERS = new ConcurrentHashMap<>();
+    private static final Map<String, ServiceConnection> CONNECTIONS = new ConcurrentHashMap<>();
 
     public String getPluginPackage(String productId) {
         return new PluginInfoProviderImpl().getPluginName(productId);
@@ -53,6 +54,10 @@ public class DeviceStreamManager {
             notify(callback, FAILURE, "bind failed");
             return;
         }
+        if (isConnected(action)) {
+            notify(callback, 0, "connected");
+            return;
+        }
         Context context = AppContextHelper.getAppContext();
         Intent intent = new Intent(action);
         intent.setPackage(packageName);
@@ -61,6 +66,10 @@ public class DeviceStreamManager {
             public void onServiceConnected(ComponentName name, IBinder service) {
                 Logger3.info(true, TAG, "plugin service connected");
                 BINDERS.put(action, service);
+                ServiceConnection old = CONNECTIONS.put(action, this);
+                if (old != null && old != this) {
+                    unbind(AppContextHelper.getAppContext(), old);
+                }
                 DeviceStreamManager.this.notify(callback, 0, "connected");
             }
 
@@ -77,7 +86,19 @@ public class DeviceStreamManager {
             Logger3.error(true, TAG, "bindService SecurityException");
         }
         if (!isBinding) {
+            unbind(context, connection);
             bindService(packageName, action, retryCount - 1, callback);
+        }
+    }
+
+    private static void unbind(Context context, ServiceConnection connection) {
+        if (context == null || connection == null) {
+            return;
+        }
+        try {
+            context.unbindService(connection);
+        } catch (IllegalArgumentException e) {
+            Logger3.warn(true, TAG, "unbindService connection not registered");
         }
     }
 
