@@ -16,6 +16,8 @@ public final class DeviceSyncManager {
 
     private volatile boolean hasSynced;
 
+    private volatile int logoutCount;
+
     private DeviceSyncManager() {
     }
 
@@ -53,16 +55,20 @@ public final class DeviceSyncManager {
         Logger3.logInfo(true, TAG, "logout, reason = ", reason);
         isPending = false;
         hasSynced = false;
+        logoutCount++;
     }
 
     private void runSync() {
+        int logoutSeen = logoutCount;
         ProfileDeviceManager manager = ProfileDeviceManager.getInstance();
         if (manager.isSdkAtLeastN()) {
             manager.syncDevicesFromProfile();
         }
-        hasSynced = true;
         boolean isAgain;
         synchronized (this) {
+            if (logoutSeen == logoutCount) {
+                hasSynced = true;
+            }
             isAgain = isPending;
             isPending = false;
             isSyncing = isAgain;
