@@ -44,7 +44,13 @@ public class DeviceUpdateHandler {
         // Family groups only. A temporary auth code is fetched when none is cached. Failures here
         // are only logged, and authentication continues without tempAuthCode.
         if (!TextUtils.isEmpty(groupType) && "family".equals(groupType)) {
-            String challenge = BleSessionManager.getInstance().getSession(sessionId).challenge;
+            CoapSessionRecord familySession = BleSessionManager.getInstance().getSession(sessionId);
+            if (familySession == null) {
+                Log.warn(true, "nh1", "session entity is null");
+                baseCallback.onResult(-1, "session entity is null", null);
+                return;
+            }
+            String challenge = familySession.challenge;
             if (TextUtils.isEmpty(this.mAuthCode)) {
                 String url = StringUtils2.buildUrl(new StringBuilder(), "/smart-life/v2/homes/device/authcode/derived");
                 JSONObject challengeJson = new JSONObject(4);
