@@ -994,6 +994,7 @@ public class DeviceUpgradePresenter
             // Stays false until the router walk's callback finishes. This holds back the early
             // "loaded" UI in the MBB callback.
             this.mCanUpdateRouters = false;
+            UpgradeStatusManager.getInstance().addChecking("router");
             this.mRouterCallCount = 0;
             this.mRouterUpgradeItems.clear();
             getSubRoutersInfoAsync(this.mRouterCallCount, this.mRouterItems, new SubRouterCallback(this));
@@ -1020,7 +1021,7 @@ public class DeviceUpgradePresenter
                     }
                     BiReporter.reportDetectNewVersion(System.currentTimeMillis() - DeviceUpgradePresenter.this.mStartTime);
                     DeviceUpgradePresenter.this.mIsMbbChecked = true;
-                    DeviceUpgradePresenter.this.markCheckFinished("mbb");
+                    UpgradeStatusManager.getInstance().removeChecking("mbb");
 
                     // The loaded UI is shown early only when every device to check has reported a
                     // status, routers are done, and the activity exists. The 15 s timeout is
@@ -1063,8 +1064,8 @@ public class DeviceUpgradePresenter
                             arrayList.add(item);
                         }
                     }
-                    if (!arrayList.isEmpty()) {
-                        this.mRouterItems.addAll(arrayList);
+                    if (arrayList.isEmpty()) {
+                        this.mRouterItems.add(item);
                     }
                 }
 
@@ -1168,8 +1169,9 @@ public class DeviceUpgradePresenter
                         DeviceUpgradeItem routerItem = this.mRouterItems.get(i);
                         if (routerItem != null && TextUtils.equals(deviceId, routerItem.getDeviceId())) {
                             this.mRouterItems.remove(i);
+                        } else {
+                            i++;
                         }
-                        i++;
                     }
                 }
 
@@ -1179,8 +1181,9 @@ public class DeviceUpgradePresenter
                         DeviceUpgradeItem mbbItem = this.mMbbRouterItems.get(i);
                         if (mbbItem != null && TextUtils.equals(deviceId, mbbItem.getDeviceId())) {
                             this.mMbbRouterItems.remove(i);
+                        } else {
+                            i++;
                         }
-                        i++;
                     }
                 }
 
