@@ -290,6 +290,7 @@ public class DeviceUtils3 {
             }
         } catch (NumberFormatException e) {
             Logger3.error(true, LOGTAG, "getUtcString NumberFormatException");
+            return null;
         }
         return DateFormatter.format(calendar.getTime());
     }
