@@ -497,9 +497,9 @@ public class DeviceUtils4 {
                     List<String> ruleNames = new ArrayList<>(iftttList.size());
                     // rules of type 2 already created for this device
                     List<RuleInfoEntity> existRules;
-                    // Existing rules are type-2 rules whose name contains the device id. A name
-                    // that merely contains another id that includes this one as a substring would
-                    // also match.
+                    // Existing rules are type-2 rules whose name contains the device id in the
+                    // "{$id}" form that the templates produce, so other ids that include this one
+                    // as a substring do not match.
                     if (StringUtils2.isEmptyString(str4)) {
                         existRules = Collections.emptyList();
                     } else {
@@ -511,7 +511,7 @@ public class DeviceUtils4 {
                             for (RuleInfoEntity ruleInfoEntity : ruleTablesToEntitys) {
                                 if (ruleInfoEntity != null) {
                                     String name = ruleInfoEntity.getName();
-                                    if (!TextUtils.isEmpty(name) && name.contains(str4) && ruleInfoEntity.getRuleType() != null && ruleInfoEntity.getRuleType().intValue() == 2) {
+                                    if (!TextUtils.isEmpty(name) && name.contains("{$" + str4 + "}") && ruleInfoEntity.getRuleType() != null && ruleInfoEntity.getRuleType().intValue() == 2) {
                                         existRules.add(ruleInfoEntity);
                                     }
                                 }
