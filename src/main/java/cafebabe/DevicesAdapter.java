@@ -60,10 +60,10 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
             if (context != null && context.getResources() != null) {
                 DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                 double widthInches = displayMetrics.widthPixels / displayMetrics.xdpi;
-                // Compares height² + width² against 9.0, the square of 3 inches. For example 2.4
-                // by 1.6 inches gives 5.76 + 2.56 = 8.32, which is true.
-                isLarge = MathHelper.powSum(displayMetrics.heightPixels / displayMetrics.ydpi, 2.0,
-                        Math.pow(widthInches, 2.0)) < 9.0;
+                // Compares the root of height² + width² against 9.0 inches. For example 2.4
+                // by 1.6 inches gives the root of 5.76 + 2.56 = 8.32, about 2.88, which is true.
+                isLarge = Math.sqrt(MathHelper.powSum(displayMetrics.heightPixels / displayMetrics.ydpi, 2.0,
+                        Math.pow(widthInches, 2.0))) < 9.0;
             }
         }
         this.isLargeScreen = isLarge;
