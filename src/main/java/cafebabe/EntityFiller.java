@@ -106,7 +106,10 @@ public class EntityFiller {
                                     // Key "mTitle" yields "setTitle", key "title" yields
                                     // "settitle"; method names are compared ignoring case, so both
                                     // find setTitle.
-                                    String setterName = key.startsWith("m") ? SharedHelpers.builderOf("set").append(key.substring(1, key.length())).toString() : SharedHelpers.concat("set", key);
+                                    String fieldName = field.getName();
+                                    boolean keyHasPrefix = key.equalsIgnoreCase(fieldName) && fieldName.length() > 1
+                                            && fieldName.startsWith("m") && Character.isUpperCase(fieldName.charAt(1));
+                                    String setterName = keyHasPrefix ? SharedHelpers.builderOf("set").append(key.substring(1, key.length())).toString() : SharedHelpers.concat("set", key);
                                     if (methodArr != null) {
                                         // Every declared method whose name matches is invoked, so
                                         // overloaded setters are each called with the same value.
