@@ -52,7 +52,8 @@ public class EventDispatcher2 implements EventCallback<Object> {
             @Override
             public void onResult(String eventType, String eventKey, Object data) {
                 try {
-                    callback.onResult(eventType, 0, eventType, eventKey);
+                    callback.onResult(eventType, 0, eventType,
+                        data instanceof String ? (String) data : JsonUtil.toJsonString(data));
                 } catch (RemoteException e) {
                     Logger3.error(true, TAG, "event callback RemoteException");
                 }
