@@ -123,7 +123,8 @@ public class EventLogReport extends BaseStatsTask {
                     totalFail = failSum + timeout;
                 } catch (JSONException e) {
                     Logger3.error(true, "e93", new Object[]{"get failTimes failed"});
-                    totalFail = 0;
+                    map2.clear();
+                    totalFail = timeout;
                 }
             }
             failNum = totalFail;
