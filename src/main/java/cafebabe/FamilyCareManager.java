@@ -279,13 +279,18 @@ public class FamilyCareManager {
         map.put("cmd", reqCmd);
         String mapFamilyCare = JsonUtil.toJsonString(map);
 
-        // There is no retry here; even a nonzero errorCode ends in onSuccess, with whatever list
-        // the data parses to, sorted.
+        // There is no retry here; a nonzero errorCode ends in onFailure, otherwise onSuccess gets
+        // whatever list the data parses to, sorted.
         DeviceCommandManager.INSTANCE.sendCommand(devId, mapFamilyCare, new BaseCallback() {
             @Override
             public void onResult(int errorCode, String message, Object obj) {
                 String data = (String) obj;
                 Logger3.info(true, TAG, "getHistoryHomeAlertList errorCode ", errorCode, " msg ", message);
+                if (errorCode != 0) {
+                    callback.onFailure(errorCode, message);
+                    return;
+                }
+
                 List<HomeAlertHistoryEntity> rs = new ArrayList<>();
                 List<HomeAlertHistoryEntity> entity = JsonUtil.parseArray(data, HomeAlertHistoryEntity.class);
                 if (entity != null) {
