@@ -88,9 +88,13 @@ public class FaqHighlightHelper {
                     if (i3 == -1) {
                         i3 = intValue;
                     }
-                    // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Every pair is applied once the check
-                    // passes, including pairs whose start is not before their end.
-                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.faq_sdk_label_highlight_text_color_normal)), intValue, list4.get(i).intValue(), 33);
+                    int endValue = list4.get(i).intValue();
+                    if (intValue < 0 || intValue >= endValue || endValue > spannableString.length()) {
+                        continue;
+                    }
+                    // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Once the check passes, only pairs that
+                    // lie within the text and whose start is before their end are applied.
+                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.faq_sdk_label_highlight_text_color_normal)), intValue, endValue, 33);
                 }
             }
         }
