@@ -99,6 +99,8 @@ public class FaqSearchPresenter extends FaqBasePresenter {
             searchView.onSearchFailed(i2, 400);
         } else if (this.mContext != null && !WifiUtil2.isNetworkConnected(this.mContext)) {
             this.mViewCallback.onSearchFailed(i2, 405);
+        } else {
+            this.mViewCallback.onSearchFailed(i2, 400);
         }
     }
 }
