@@ -443,6 +443,9 @@ public class FeedMatcher {
             Logger3.warn(true, "ge3", new Object[]{"getServiceEntityDataKey index invalid"});
         }
 
+        if (serviceEntityList == null) {
+            return null;
+        }
         try {
             for (ServiceEntity serviceEntity : serviceEntityList) {
                 if (serviceEntity == null) {
