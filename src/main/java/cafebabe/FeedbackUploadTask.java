@@ -98,6 +98,7 @@ public class FeedbackUploadTask implements Runnable {
                 Logger3.warn(true, TAG, new Object[]{"zipFlag fail!"});
             }
         }
+        submit:
         if (this.callback != null) {
             // Submit the feedback together with the collected logs
             FeedbackSubmitTask submitTask = (FeedbackSubmitTask) this.callback;
@@ -142,6 +143,8 @@ public class FeedbackUploadTask implements Runnable {
                                 Thread.sleep(500L);
                             } catch (InterruptedException e) {
                                 Logger3.error(false, "FeedbackSubmitTask", new Object[]{"thread sleep error"});
+                                Thread.currentThread().interrupt();
+                                break submit;
                             }
                             if (submitTask.appLogPath != null && new File(submitTask.appLogPath).exists()) {
                                 submitTask.logPathList.add(submitTask.appLogPath);
@@ -170,6 +173,8 @@ public class FeedbackUploadTask implements Runnable {
                                     } catch (InterruptedException e) {
                                         Logger3.error(true, "FeedbackSubmitTask",
                                                 new Object[]{"thread sleep error"});
+                                        Thread.currentThread().interrupt();
+                                        break submit;
                                     }
                                     if (devLogFile.exists() && devLogFile.length() <= 131072L) {
                                         submitTask.logPathList.add(devLogZipPath);
@@ -236,6 +241,8 @@ public class FeedbackUploadTask implements Runnable {
                                         } catch (InterruptedException e) {
                                             Logger3.error(true, "FeedbackSubmitTask",
                                                     new Object[]{"thread sleep error"});
+                                            Thread.currentThread().interrupt();
+                                            break submit;
                                         }
                                         if (uploadFiles[0].exists()
                                                 && uploadFiles[0].getName().endsWith("FeedbackUILOG.zip")) {
