@@ -80,13 +80,18 @@ public class FileDownloader {
 
             @Override
             public void onResponse(Call call, Response response) {
-                // With no callback the response is not read at all.
+                // With no callback the response is closed without being read.
                 if (downloadCallback != null) {
                     if (response == null) {
+                        downloadCallback.onFailure();
+                    } else if (!response.isSuccessful()) {
+                        response.close();
                         downloadCallback.onFailure();
                     } else {
                         storeFile(fileName, dirPath, response.body(), downloadCallback);
                     }
+                } else if (response != null) {
+                    response.close();
                 }
             }
 
@@ -131,8 +136,10 @@ public class FileDownloader {
                         fileOutputStream.write(buffer, 0, read);
                         total += (long) read;
                         // Percentage of bytes so far, e.g. 1024 of 4096 gives 25; with length -1
-                        // the values come out negative.
-                        callback.onProgress((int) (total * 1.0f / contentLength * 100.0f));
+                        // no progress is reported.
+                        if (contentLength > 0) {
+                            callback.onProgress((int) (total * 1.0f / contentLength * 100.0f));
+                        }
                     }
                     fileOutputStream.flush();
                     callback.onComplete();
@@ -153,6 +160,7 @@ public class FileDownloader {
                             Logger3.error(true, "nm4", "inputStream close failure");
                         }
                     }
+                    responseBody.close();
                 }
             }
         });
