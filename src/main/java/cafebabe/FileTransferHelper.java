@@ -57,16 +57,28 @@ public class FileTransferHelper {
             + File.separator + System.currentTimeMillis());
         BufferedOutputStream bufferedOutputStream = null;
         FileOutputStream outputStream = null;
+        boolean isWritten = false;
         try {
             outputStream = FileStreamUtils.openFileOutputStream(file);
             bufferedOutputStream = new BufferedOutputStream(outputStream);
             bufferedOutputStream.write(Base64.decode(base64Data, Base64.DEFAULT));
+            isWritten = true;
         } catch (IOException exception) {
             LogUtil.error(true, "gb0", "uploadFileRequest IOException");
-            deviceWebBridge.sendCallback(12, resultCode);
+        } catch (IllegalArgumentException exception) {
+            LogUtil.error(true, "gb0", "uploadFileRequest IllegalArgumentException");
         } finally {
             LocalStateManager.closeQuietly(bufferedOutputStream);
             LocalStateManager.closeQuietly(outputStream);
+        }
+        if (!isWritten) {
+            // The temporary file is removed as on the other paths, then the failure is reported
+            // once.
+            if (file.exists() && !file.delete()) {
+                LogUtil.warn(true, "gb0", "uploadFile delete failed");
+            }
+            deviceWebBridge.sendCallback(12, resultCode);
+            return;
         }
         String md5 = AppFileUtils.fileDigest(file, "MD5");
         String sha256 = AppFileUtils.fileDigest(file, "SHA-256");
@@ -193,6 +205,7 @@ public class FileTransferHelper {
         try {
             httpURLConnection = createConnection(headers);
             if (httpURLConnection == null) {
+                deviceWebBridge.sendCallback(12, resultCode);
                 return;
             }
             httpURLConnection.setDoOutput(true);
@@ -211,6 +224,9 @@ public class FileTransferHelper {
             deviceWebBridge.sendCallback(12, resultCode);
         } finally {
             LocalStateManager.closeQuietly(outputStream);
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
     }
 
@@ -308,13 +324,13 @@ public class FileTransferHelper {
             public void onResult(int errorCode, String errorMessage, @Nullable Object response) {
                 LogUtil.info(true, "gb0", "deleteFileRequest() errorCode = ", errorCode);
                 if (errorCode != 0 || !(response instanceof String)) {
-                    deviceWebBridge.sendCallback(errorCode, resultCode);
+                    deviceWebBridge.sendCallback(errorCode != 0 ? errorCode : 12, resultCode);
                     return;
                 }
                 JSONObject jsonObject = CloudConfigManager.jsonParser.parseJsonObject((String) response);
                 if (jsonObject == null) {
                     LogUtil.warn(true, "gb0", "response == null");
-                    deviceWebBridge.sendCallback(errorCode, resultCode);
+                    deviceWebBridge.sendCallback(12, resultCode);
                     return;
                 }
                 // 删除url进行处理
