@@ -575,12 +575,12 @@ public class GdprManager {
                     String internalStorage = DataBaseApi.getInternalStorage("last_id");
                     String maskSensitive = LogMasker.maskSensitive(internalStorage);
                     if (StringUtils2.isEmptyString(maskSensitive)) {
-                        // Only the meettime keys are reset, whatever type was cleared.
-                        DataBaseApi.setInternalStorage("terms_meettime", "");
+                        // Only the plain key of the cleared type is reset when no id is known.
+                        DataBaseApi.setInternalStorage(termsFlagType, "");
                     } else {
-                        DataBaseApi.setInternalStorage("terms_meettime", "");
-                        DataBaseApi.setInternalStorage("terms_meettimetime" + maskSensitive, "");
-                        DataBaseApi.setInternalStorage("terms_meettime" + maskSensitive, "");
+                        DataBaseApi.setInternalStorage(termsFlagType, "");
+                        DataBaseApi.setInternalStorage(termsFlagType + "time" + maskSensitive, "");
+                        DataBaseApi.setInternalStorage(termsFlagType + maskSensitive, "");
                     }
                     Logger2.warn(true, GdprManager.TAG, new Object[]{" logoutClearCloudRecord success"});
                     return;
