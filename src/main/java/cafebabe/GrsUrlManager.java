@@ -109,8 +109,7 @@ public class GrsUrlManager {
                 @Override
                 public void onCallBackFail(int errorCode) {
                     Logger3.warn(true, "nb2", "getHotaUrlFromGrs failed");
-                    // A retry path reports nothing for error codes other than -3 and -4, so the
-                    // callback may never fire.
+                    // On the retry path, error codes other than -3 and -4 report -1 at once.
                     if (retryCount > 0) {
                         GrsUrlManager.handleHotaCallbackFail(retryCount, errorCode, callback);
                     } else if (callback != null) {
@@ -236,13 +235,15 @@ public class GrsUrlManager {
     public static void handleHaUrlCallbackFail(int retryCount, int errorCode, GrsResultCallback callback) {
         Logger3.info(true, "nb2", "getHaUrlHandleCallbackFail : statusCode = ", Integer.valueOf(errorCode));
         // Only codes -3 and -4 are retried: the cache is expired, then one request is made with
-        // retryCount 0. Other codes are dropped silently.
+        // retryCount 0. Other codes report -1 when a callback is given.
         if (errorCode == -3 || errorCode == -4) {
             Logger3.info(true, "nb2", "getHaUrlHandleCallbackFail : request server failed");
             if (retryCount > 0) {
                 GrsApi.forceExpire();
                 getHaUrlFromGrs(0, callback);
             }
+        } else if (callback != null) {
+            callback.onResult(-1, "getHaUrlFromGrs failed", null);
         }
     }
 
@@ -253,6 +254,8 @@ public class GrsUrlManager {
                 GrsApi.forceExpire();
                 getHotaUrlFromGrs(0, callback);
             }
+        } else if (callback != null) {
+            callback.onResult(-1, "getHotaUrlFromGrs failed", null);
         }
     }
 
@@ -288,8 +291,7 @@ public class GrsUrlManager {
     }
 
     /**
-     * Unlike the other handlers, non-network codes report -1 here. callback is dereferenced
-     * without a null check.
+     * As in the other handlers, non-network codes report -1 here when callback is not null.
      */
     private static void handleCallbackFail(String urlKey, int retryCount, int statusCode, GrsResultCallback callback) {
         Logger3.info(true, "nb2", "handleCallbackFail : statusCode = ", Integer.valueOf(statusCode));
@@ -302,7 +304,9 @@ public class GrsUrlManager {
             }
             return;
         }
-        callback.onResult(-1, "get host from grs failed", null);
+        if (callback != null) {
+            callback.onResult(-1, "get host from grs failed", null);
+        }
     }
 
     private static void handleKnowledgeCallbackFail(int retryCount, int statusCode, GrsResultCallback callback) {
@@ -313,6 +317,8 @@ public class GrsUrlManager {
                 GrsApi.forceExpire();
                 getKnowledgeUrlFromGrs(0, callback);
             }
+        } else if (callback != null) {
+            callback.onResult(-1, "getKnowledgeUrlFromGrs failed", null);
         }
     }
 
