@@ -80,11 +80,13 @@ public class GuideViewController {
         // If the view was already detached, the flags stay unchanged, so isGuideShowing can remain
         // true after removeAllViews().
         if (!(parent instanceof ViewGroup)) {
+            this.backgroundView = null;
             return;
         }
         ((ViewGroup) parent).removeView(this.backgroundView);
         this.isGuideShowing = false;
         this.guideLayoutHolder = null;
+        this.backgroundView = null;
     }
 
     /**
