@@ -40,12 +40,13 @@ public class HdRecordClickListener implements View.OnClickListener {
         // With no device, the switch still shows the requested state while hdRecordEnabled stays
         // as it was.
         if (activity.bluetoothDevice != null) {
+            boolean result = false;
             try {
                 Method setMetaDataMethod = BluetoothDevice.class.getMethod("setMetadata", int.class, byte[].class);
-                boolean result = (boolean) setMetaDataMethod.invoke(activity.bluetoothDevice, 10011, activity.defaultState);
+                result = (boolean) setMetaDataMethod.invoke(activity.bluetoothDevice, 10011, activity.defaultState);
                 Logger.info(activity.logTag, "setHdRecordingState result:" + result);
-                // On a failed write or an exception the flag keeps its old value, while the switch
-                // may still show the requested state.
+                // On a failed write or an exception the flag keeps its old value, and the switch
+                // goes back to it.
                 if (result) {
                     activity.hdRecordEnabled = !activity.hdRecordEnabled;
                     Logger.info(activity.logTag, "setSavingMode mHdRecord:" + activity.hdRecordEnabled);
@@ -61,6 +62,9 @@ public class HdRecordClickListener implements View.OnClickListener {
             } catch (InvocationTargetException e) {
                 Logger.error(activity.logTag, "setHdRecordingState InvocationTargetException:" + e.toString());
                 e.printStackTrace();
+            }
+            if (!result) {
+                activity.recordSwitch.setChecked(activity.hdRecordEnabled);
             }
         }
     }
