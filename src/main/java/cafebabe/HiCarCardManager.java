@@ -50,9 +50,9 @@ public class HiCarCardManager {
     public EventBus.EventListener2 mListener = new EventBus.EventListener2() {
         @Override
         public void onEvent(EventBus.Event2 event) {
-            // Events are dropped while the device is not ready or HiCar is not installed or
-            // running, so nothing here touches the remote service while that holds.
-            if (event == null || !isRefreshAllowed()) {
+            // The plugin flag and logout are handled whatever the HiCar state; refreshCards
+            // checks isRefreshAllowed itself before touching the remote service.
+            if (event == null) {
                 return;
             }
             String action = event.name;
