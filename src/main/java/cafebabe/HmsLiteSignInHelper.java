@@ -203,6 +203,7 @@ public class HmsLiteSignInHelper {
             try {
                 signInClient.signIn(DataBaseApi.getAccessToken(), true);
             } catch (ParmaInvalidException error) {
+                this.activity.runOnUiThread(new WebViewResumeTask(this));
                 notifyFailure();
                 Logger3.warn(true, TAG, "hms lite sdk sign in error");
             }
