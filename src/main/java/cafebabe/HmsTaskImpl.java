@@ -35,13 +35,19 @@ public class HmsTaskImpl<TResult> implements HmsTask<TResult> {
      * Ends the task as cancelled: no result and no exception; listeners are called as on any end.
      */
     public final void cancel() {
+        List<CompleteListener<TResult>> waiting;
         synchronized (lock) {
             if (complete) {
                 return;
             }
             canceled = true;
+            complete = true;
+            waiting = new ArrayList<>(listeners);
+            listeners.clear();
         }
-        finish(null, null);
+        for (CompleteListener<TResult> listener : waiting) {
+            listener.onComplete(this);
+        }
     }
 
     private void finish(TResult value, Exception e) {
