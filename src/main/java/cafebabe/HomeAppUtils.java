@@ -493,6 +493,7 @@ public class HomeAppUtils {
         // can be negative.
         int marginTop = defaultSpaceMargin - (targetHeight / 2) - targetWidth;
         marginLayoutParams.topMargin = marginTop;
+        targetView.setLayoutParams(marginLayoutParams);
     }
 
     /**
@@ -547,8 +548,8 @@ public class HomeAppUtils {
         if (file == null || !file.exists()) {
             return;
         }
-        // Plain files are deleted; for directories only the contents are walked recursively. A
-        // null listing, as on an I/O error, is skipped.
+        // Plain files are deleted; directories have their contents walked recursively and are then
+        // deleted themselves. A null listing, as on an I/O error, is skipped.
         if (file.isFile()) {
             file.delete();
         } else if ((files = file.listFiles()) != null) {
@@ -557,6 +558,7 @@ public class HomeAppUtils {
                     deleteFileRecursively(item);
                 }
             }
+            file.delete();
         }
     }
 
