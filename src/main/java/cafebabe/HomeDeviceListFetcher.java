@@ -162,16 +162,16 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                             } else if (!"family".equals(aiLifeDeviceEntity.getRole())
                                     || !DeviceNameHelper.isFamilyHiddenProduct(aiLifeDeviceEntity.getProdId())) {
                                 // This flag is set before the device id check. It can therefore be
-                                // true even for a device that ends the scan or that is later
+                                // true even for a device that has no id or that is later
                                 // filtered out.
                                 if (TextUtils.equals("025", aiLifeDeviceEntity.getDeviceType())) {
                                     homeDeviceListFetcher.hasWeightDevice = true;
                                 }
-                                // This is break, not continue: every device after one with an
-                                // empty id is ignored.
+                                // A device with an empty id is skipped, and the scan goes on
+                                // with the next device.
                                 if (TextUtils.isEmpty(aiLifeDeviceEntity.getDeviceId())) {
-                                    // A device without id stops scanning the rest of the list
-                                    break;
+                                    // A device without id is skipped
+                                    continue;
                                 }
                                 DeviceInfoEntity deviceInfo = aiLifeDeviceEntity.getDeviceInfo();
                                 if (deviceInfo != null) {
