@@ -188,6 +188,11 @@ public class HomeManager {
                     && TextUtils.equals(accountInfo.getDisplayName(), AppContext2.displayName)
                     && TextUtils.equals(accountInfo.getRegion(), AppContext2.region)) {
                 Log.info(true, HomeManager.TAG, "loginHms, not change");
+                HomeManager.this.lastLoginTime = System.currentTimeMillis();
+                ThreadPoolUtil.execute(() -> DeviceSyncManager3.getInstance().refreshDevices());
+                if (FeatureSwitches.INSTANCE.isCloudEnabled()) {
+                    HomeManager.this.loadDataFromCloud();
+                }
             } else {
                 Log.info(true, HomeManager.TAG, "loginHms, success");
                 HomeManager.this.ageRange = accountInfo.getAgeRange();
@@ -366,6 +371,7 @@ public class HomeManager {
             Log.info(true, HomeManager.TAG, "syncCheckHmsLogin callback");
             if (errorCode == 0 && accountInfo != null) {
                 saveAccountInfo(accountInfo);
+                lastLoginTime = System.currentTimeMillis();
             }
             // The latch is counted down on success and on failure alike, so the wait ends as soon
             // as any result arrives.
@@ -400,9 +406,13 @@ public class HomeManager {
                             // Only bits that are set in the new flag and were not set in the
                             // stored one count as newly enabled. For example, stored 0b0101 and
                             // new 0b0110 give (0b0101 ^ 0b0110) & 0b0110 = 0b0010, so only that
-                            // one feature's count goes up. Bits the client drops are not
+                            // one feature's count goes up. Bits the client drops are
                             // subtracted here.
                             addedFlags = flag == -1 ? intValue : (intValue ^ flag) & flag;
+                            int droppedFlags = intValue & ~flag;
+                            if (droppedFlags > 0) {
+                                switches.updateCounts(droppedFlags, -1);
+                            }
                         } else {
                             addedFlags = flag;
                         }
