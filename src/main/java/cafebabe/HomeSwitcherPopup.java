@@ -155,9 +155,11 @@ public class HomeSwitcherPopup extends PopupWindow
         // 卡片形式先设置弹窗高度，再设置弹窗宽度
         if (this.isCardStyle) {
             setPopupWindowHeight(list);
-            // This runs after the dark-mode branch, so in card style the card background ends as
-            // shape_card_background whichever branch ran.
-            cardLayout.setBackgroundResource(R.drawable.shape_card_background);
+            // This runs after the dark-mode branch, so it sets the card background only outside
+            // dark mode, where that branch set none.
+            if (! DarkModeUtils2.isDarkMode2()) {
+                cardLayout.setBackgroundResource(R.drawable.shape_card_background);
+            }
         }
         // Width is set for both styles. The content view is attached last, once all sizing is
         // done.
