@@ -187,7 +187,7 @@ public class HotaFileDownloader {
         String str3 = LOGTAG;
         Logger3.logInfo(true, str3, "processingJsonAscDownloadResult fileJsonData = ", SecurityHelper.maskSensitive(ConfigFileReader.readFileAsString(file)), " fileJsonAsc = ", SecurityHelper.maskSensitive(SecurityHelper.toUpperHex(readFileBytes2)));
         PublicKey publicKey = BleBluetoothHotaManager.getInstance(this.context).getPublicKey();
-        // With no public key, nothing further happens and the callback is never called.
+        // With no public key, the callback reports a failure.
         if (publicKey != null) {
             Logger3.logInfo(true, str3, "fileJsonData real: ", SecurityHelper.toUpperHex(readFileBytes));
             Logger3.logInfo(true, str3, "fileJsonAsc real: ", SecurityHelper.toUpperHex(readFileBytes2));
@@ -221,6 +221,8 @@ public class HotaFileDownloader {
                 this.callback.onResult(-1, "download path getCanonicalPath error", null);
                 Logger3.logError(true, LOGTAG, "download path getCanonicalPath error");
             }
+        } else {
+            this.callback.onResult(-1, "processingJsonAscDownloadResult publicKey is null", null);
         }
     }
 
