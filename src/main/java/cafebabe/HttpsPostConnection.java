@@ -2,6 +2,7 @@ package cafebabe;
 
 import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -54,13 +55,13 @@ public class HttpsPostConnection extends BaseHttpConnection {
 
     @Override
     public String readResponse() {
-        // The body is read in 1024-byte chunks, each decoded on its own as UTF-8, so a multi-byte
-        // character split across chunks is corrupted.
+        // The body is read in 1024-byte chunks, gathered as bytes and decoded once as UTF-8.
         if (mHttpsConnection == null) {
             return "";
         }
 
         StringBuilder sb = new StringBuilder(BUFFER_SIZE);
+        ByteArrayOutputStream bos = new ByteArrayOutputStream(BUFFER_SIZE);
         try {
             // 获取输入流
             mInputStream = mHttpsConnection.getInputStream();
@@ -68,9 +69,7 @@ public class HttpsPostConnection extends BaseHttpConnection {
                 byte[] inByteArray = new byte[BUFFER_SIZE];
                 int length = mInputStream.read(inByteArray);
                 while (length != -1) {
-                    String str = new String(inByteArray, 0, length, StandardCharsets.UTF_8);
-
-                    sb.append(str);
+                    bos.write(inByteArray, 0, length);
                     length = mInputStream.read(inByteArray);
                 }
             }
@@ -91,7 +90,7 @@ public class HttpsPostConnection extends BaseHttpConnection {
             mHttpsConnection.disconnect();
         }
 
-        return sb.toString();
+        return sb.append(new String(bos.toByteArray(), StandardCharsets.UTF_8)).toString();
     }
 
     @Override
