@@ -342,8 +342,9 @@ public final class ImageTypeParser implements ImageHeaderParser {
 
                 Log.isLoggable("DfltImageHeaderParser", Log.DEBUG);
                 // formatCode is limited to 1..12 above, so the index is in range. Totals over 4
-                // are skipped, e.g. one SHORT gives 1 + 2 = 3.
-                int byteCount = componentCount + BYTES_PER_FORMAT[formatCode];
+                // are skipped, e.g. one SHORT gives 1 * 2 = 2. The product is taken as a long so
+                // that a huge count cannot wrap round to a small size.
+                long byteCount = (long) componentCount * BYTES_PER_FORMAT[formatCode];
                 if (byteCount > 4) {
                     Log.isLoggable("DfltImageHeaderParser", Log.DEBUG);
                     continue;
@@ -360,6 +361,11 @@ public final class ImageTypeParser implements ImageHeaderParser {
                     continue;
                 }
 
+                // A LONG or SLONG value fills all four bytes; reading only the first two would
+                // give 0 in big-endian order.
+                if (formatCode == 4 || formatCode == 9) {
+                    return segmentData.getInt32(tagValueOffset);
+                }
                 return segmentData.getInt16(tagValueOffset);
             }
 
