@@ -213,7 +213,9 @@ public class InvitationManager {
             Logger3.warn(true, TAG, " homeId is null");
         } else if (ListUtils.isExistNullOrEmpty(TAG, resultCallback2, list, list2)) {
             Logger3.warn(true, TAG, "isExistNullOrEmptyObject");
-            resultCallback2.onResult(-1, "Error", "shareDeviceToMembers");
+            if (resultCallback2 != null) {
+                resultCallback2.onResult(-1, "Error", "shareDeviceToMembers");
+            }
         } else {
             ShareInfoEntity shareInfoEntity = new ShareInfoEntity();
             int size = list2.size();
@@ -258,7 +260,9 @@ public class InvitationManager {
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         if (!TextUtils.isEmpty(currentHomeId)) {
             if (ListUtils.isExistNullOrEmpty(TAG, resultCallback2, list, userId, memberId)) {
-                resultCallback2.onResult(-1, "Error", "unshareUserToDevices");
+                if (resultCallback2 != null) {
+                    resultCallback2.onResult(-1, "Error", "unshareUserToDevices");
+                }
                 return;
             }
             SecurityGuardUtils.clearAuthInfo2(userId, list, true);
@@ -294,7 +298,9 @@ public class InvitationManager {
         if (TextUtils.isEmpty(currentHomeId)) {
             Logger3.warn(true, TAG, "member UnshareDevices homeId is null");
         } else if (ListUtils.isExistNullOrEmpty(TAG, resultCallback2, list, userId, memberId)) {
-            resultCallback2.onResult(-1, "Error", "memberUnshareDevices");
+            if (resultCallback2 != null) {
+                resultCallback2.onResult(-1, "Error", "memberUnshareDevices");
+            }
         } else {
             SecurityGuardUtils.clearAuthInfo2(DataBaseApi.getInternalStorage("last_id"), list, false);
             MemberUnshareInfoListEntity memberUnshareInfoListEntity = new MemberUnshareInfoListEntity();
