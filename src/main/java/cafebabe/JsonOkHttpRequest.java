@@ -56,6 +56,7 @@ public class JsonOkHttpRequest<T> extends Request<T> {
                         return;
                     }
                     if (!response.isSuccessful()) {
+                        response.close();
                         JsonOkHttpRequest.this.deliverResult(errorCallback, null, new IOException("request failed"));
                         return;
                     }
