@@ -30,7 +30,13 @@ public final class JsonResultCallback implements ResultCallback2 {
     @Override
     public void onResult(int errCode, String errMsg, @Nullable Object result) {
         try {
-            String jsonData = JSON.toJSONString(result);
+            String jsonData;
+            try {
+                jsonData = JSON.toJSONString(result);
+            } catch (JSONException e) {
+                Logger3.error(true, "di5", new Object[]{"get exception"});
+                jsonData = null;
+            }
             if (errCode == 200) {
                 callback.onSuccess(errCode, errMsg, jsonData);
             } else {
