@@ -200,7 +200,7 @@ public class JsonUtils extends JsonUtil3 {
             return jsonObject.getIntValue(keyValue);
         } catch (JSONException | NumberFormatException e) {
             Logger3.warn(true, TAG, "optInt fail: ", keyValue);
-            return -1;
+            return defaultValue;
         }
     }
 
