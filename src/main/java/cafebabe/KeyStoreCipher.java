@@ -110,10 +110,12 @@ public class KeyStoreCipher {
             return null;
         }
         // A failed load caches null, so the next call tries again.
-        if (keyCache.get(alias) == null) {
-            loadOrCreateKey(alias);
+        synchronized (KeyStoreCipher.class) {
+            if (keyCache.get(alias) == null) {
+                loadOrCreateKey(alias);
+            }
+            return keyCache.get(alias);
         }
-        return keyCache.get(alias);
     }
 
     /**
@@ -160,7 +162,7 @@ public class KeyStoreCipher {
                 e.getMessage();
                 secretKey = null;
             }
-            // Written while holding the class lock; reads in getKey do not take that lock.
+            // Written while holding the class lock; reads in getKey take the same lock.
             keyCache.put(alias, secretKey);
         }
         return secretKey;
