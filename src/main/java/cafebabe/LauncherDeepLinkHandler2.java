@@ -96,6 +96,10 @@ public class LauncherDeepLinkHandler2 {
                     .finishActivitiesAbove(MainActivity.class.getName());
             AiLifeDeviceStore.instance.openDeviceDetail(deviceEntity, null);
             notifyResult(0, "", callback);
+        } else {
+            ActivityStackManager2.getInstance().jumpActivity(
+                    AppContextHelper.getAppContext(), action, bundle);
+            notifyResult(0, "", callback);
         }
     }
 
