@@ -493,7 +493,8 @@ public class ListUtil2 {
             return null;
         }
         StringBuffer stringBuffer = new StringBuffer();
-        messageDigest.update(str.getBytes(), 0, str.length());
+        byte[] bytes = str.getBytes();
+        messageDigest.update(bytes, 0, bytes.length);
         byte[] bArrDigest = messageDigest.digest();
         for (int i = 0; i < bArrDigest.length; i++) {
             byte b = bArrDigest[i];
@@ -836,6 +837,7 @@ public class ListUtil2 {
                     bytesEncodeMessage = AesCipher2.encrypt(bArrDecodeKey, bytesEncodeMessage);
                 } catch (Exception unused) {
                     ErrorReporter.logWarn("encryption error. ");
+                    return null;
                 }
             }
             // Every outgoing container gets the same fixed header. a(z) records whether the
@@ -1357,7 +1359,7 @@ public class ListUtil2 {
             } else {
                 Object first = iterator.next();
                 if (!iterator.hasNext()) {
-                    result = first.toString();
+                    result = first != null ? first.toString() : "";
                 } else {
                     StringBuffer buffer = new StringBuffer(256);
                     if (first != null) {
