@@ -23,10 +23,9 @@ public final class LocaleCollator implements Comparator {
      */
     @Override
     public int compare(Object strL, Object strR) {
-        // A null on either side counts as equal. This breaks strict ordering, so nulls may land
-        // anywhere in a sorted list.
+        // Nulls sort before all strings, and two nulls count as equal.
         if (strL == null || strR == null) {
-            return 0;
+            return strL == null ? (strR == null ? 0 : -1) : 1;
         }
         // A Collator is fetched on every call. Non-String arguments fail the cast with
         // ClassCastException.
