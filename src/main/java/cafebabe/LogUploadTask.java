@@ -111,6 +111,7 @@ public class LogUploadTask extends BaseUploadTask {
         }
         if (retryCount < 3) {
             retryCount++;
+            uploadedBytes = totalBytes;
             return uploadWithRetry();
         }
         return 101;
