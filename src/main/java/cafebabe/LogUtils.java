@@ -129,10 +129,10 @@ public class LogUtils {
      * @param throwable 异常
      */
     public static void logError(String tag, String msg, Throwable throwable) {
-        // throwable is dereferenced without a null check when debug or the VERBOSE check is true.
+        // throwable is dereferenced only when it is non-null and debug or the VERBOSE check is true.
         if (debug || Log.isLoggable(DEF_TAG, Log.VERBOSE) || forceLog) {
             LogUtils.joinMessages(msg);
-            if (debug || Log.isLoggable(DEF_TAG, Log.VERBOSE)) {
+            if ((debug || Log.isLoggable(DEF_TAG, Log.VERBOSE)) && throwable != null) {
                 throwable.getMessage();
             }
         }
