@@ -166,7 +166,7 @@ public class Logger2 {
             return "";
         }
 
-        String masked = maskAccount(version);
+        String masked = version.contains("-") ? maskAccount(version) : version;
         int index = masked.indexOf(".");
         if (index != -1) {
             int start = index - 1;
@@ -273,7 +273,9 @@ public class Logger2 {
             }
             i++;
         }
-        System.arraycopy(bArr, blockSize, bArr2, 0, blockSize);
+        for (int j = 0; j < blockSize; j++) {
+            bArr2[j] ^= bArr[blockSize + j];
+        }
         return bArr2;
     }
 
@@ -1167,6 +1169,7 @@ public class Logger2 {
                 br.close();
             } catch (Throwable th) {
             }
+            return null;
         } finally {
             try {
                 br.close();
