@@ -845,7 +845,7 @@ public class MainEventHandler {
                         // Any earlier invite receiver is unregistered first, so that only one
                         // receiver stays bound to the latest group code.
                         if (homeNoticeController.groupInviteReceiver != null) {
-                            BroadcastSender.unregisterReceiver(AppContext2.getAppContext(), homeNoticeController.groupInviteReceiver);
+                            BroadcastSender.unregisterReceiver(homeNoticeController.mainActivity, homeNoticeController.groupInviteReceiver);
                             homeNoticeController.groupInviteReceiver = null;
                         }
                         homeNoticeController.groupInviteReceiver = new GroupInviteReceiver(homeNoticeController, groupCode, groupNickName);
@@ -873,8 +873,8 @@ public class MainEventHandler {
                                     if (Build.VERSION.SDK_INT >= 26) {
                                         NotificationChannel channel = new NotificationChannel("smarthome_group_invitation",
                                                 "FamilyGroup", 4);
-                                        manager.createNotificationChannel(channel);
                                         channel.enableVibration(true);
+                                        manager.createNotificationChannel(channel);
                                         builder = new Notification.Builder(AppContext2.getAppContext(), "smarthome_group_invitation");
                                     } else {
                                         builder = new Notification.Builder(AppContext2.getAppContext());
