@@ -53,10 +53,9 @@ public class MainEventHandler2 implements EventBus.EventListener2 {
             }
         } else if ("show_other_hilink_dialog".equals(action)) {
             ScanDialogState.showOtherHiLinkDialog(overseaMainPresenter.activity);
-        }
-        // This second chain is separate from the navigation chain, so the navigation actions also
-        // reach its final branch and log "other event".
-        if ("start_auto_scan_service".equals(action)) {
+        } else if ("start_auto_scan_service".equals(action)) {
+            // The scanning, dialog and plugin actions continue the navigation chain, so only
+            // unmatched actions reach its final branch and log "other event".
             AutoScanService autoScanManager = overseaMainPresenter.autoScanManager;
             if (autoScanManager != null) {
                 // Stops any running scan before starting a new one so only one scan runs at a
