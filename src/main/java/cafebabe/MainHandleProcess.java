@@ -1103,7 +1103,8 @@ public class MainHandleProcess {
                             }
                             // 选出的设备需要拥有者的、不是自己的、需要授权的
                             if (TextUtils.equals(deviceInfo.getRole(), "owner")
-                                && !TextUtils.equals(deviceEntity.getDeviceId(), deviceInfo.getDeviceId())
+                                && (deviceEntity == null
+                                    || !TextUtils.equals(deviceEntity.getDeviceId(), deviceInfo.getDeviceId()))
                                 && DeviceUtils.isDeviceNeedAuthorize(deviceInfo.getProductId())) {
                                 AiLifeDeviceEntity aiLifeDeviceEntity =
                                         DeviceEntityConverter.toAiLifeDeviceEntity(deviceInfo);
