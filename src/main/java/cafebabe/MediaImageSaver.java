@@ -36,9 +36,9 @@ public class MediaImageSaver {
             source.recycle();
         } catch (IOException e) {
             Logger3.error(true, "ub2", "insertImageDetail: error");
-            // On a write error the half-created row is deleted, yet the now-invalid Uri is still
-            // returned.
+            // On a write error the half-created row is deleted and null is returned.
             resolver.delete(insert, null, null);
+            return null;
         }
         return insert;
     }
