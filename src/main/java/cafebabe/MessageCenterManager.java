@@ -98,10 +98,10 @@ public class MessageCenterManager {
             return;
         }
         Bundle bundle = SharedHelpers.bundleTwoStrings("type", type, "subId", subId);
-        // Only an ArrayList can go into the bundle; any other List is silently left out, so the
-        // handler reads a null id list.
-        if (msgIdList instanceof ArrayList<?>) {
-            ArrayList<String> delMsgIdList = (ArrayList<String>) msgIdList;
+        // The ids are copied into an ArrayList so any List can go into the bundle; a null list is
+        // left out, so the handler reads a null id list.
+        if (msgIdList != null) {
+            ArrayList<String> delMsgIdList = new ArrayList<>(msgIdList);
             bundle.putStringArrayList("msgIdList", delMsgIdList);
         }
         Message message = messageHandler.obtainMessage(1003);
