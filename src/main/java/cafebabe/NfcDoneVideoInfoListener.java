@@ -18,7 +18,9 @@ public class NfcDoneVideoInfoListener implements MediaPlayer.OnInfoListener {
 
     @Override
     public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
-        activity.mGuideBackground.setVisibility(View.GONE);
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+            activity.mGuideBackground.setVisibility(View.GONE);
+        }
         return true;
     }
 }
