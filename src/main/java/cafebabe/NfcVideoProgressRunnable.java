@@ -31,6 +31,11 @@ public class NfcVideoProgressRunnable implements Runnable {
                     // Jumps back to 2.2 s. The loop count is checked again on the next pass over
                     // 6.5 s.
                     this.activity.mVideoView.seekTo(2200);
+                    // Waits until the seek has taken effect before counting another pass.
+                    while (this.activity.mVideoView.isPlaying() && !this.activity.mIsPlaybackStop
+                            && this.activity.mVideoView.getCurrentPosition() >= 6500) {
+                        Thread.yield();
+                    }
                 }
             }
         }
