@@ -23,7 +23,7 @@ public class NoticeLayoutRunnable implements Runnable {
         if (params == null) {
             return;
         }
-        int height = dialog.noticeLayout.getHeight() > maxHeight ? maxHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
+        int height = dialog.noticeLayout.getHeight() >= maxHeight ? maxHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
         if (params.height != height) {
             params.height = height;
             dialog.noticeLayout.setLayoutParams(params);
