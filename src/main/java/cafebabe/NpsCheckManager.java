@@ -397,10 +397,9 @@ public class NpsCheckManager extends PopupWindow {
                                     // The cached interval policy counts as fresh for 7 days from
                                     // its update time. For example, a stored time 3 days old keeps
                                     // it, while 8 days old deletes all survey records and fetches
-                                    // the policy again. The time passes through an int parser, so
-                                    // a millisecond value above the int range falls back to 0 and
-                                    // always counts as stale.
-                                    long startLong = ListUtils.parseInt(updateTime, 0);
+                                    // the policy again. A time that does not parse as a long falls
+                                    // back to 0 and always counts as stale.
+                                    long startLong = ListUtils.parseLong(updateTime, 0L);
                                     long nowLong = System.currentTimeMillis();
                                     long replaceDay = (nowLong - startLong) / 86400000L;
                                     if (replaceDay < 7L) {
