@@ -32,6 +32,9 @@ public class NpsSurveyResponseHandler implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         ResponseBody body = response.body();
         if (!response.isSuccessful() || body == null) {
+            if (body != null) {
+                body.close();
+            }
             callback.onFailure(response.code());
             return;
         }
