@@ -35,6 +35,9 @@ public class NpsUrlResponseHandler implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         ResponseBody body = response.body();
         if (!response.isSuccessful() || body == null) {
+            if (body != null) {
+                body.close();
+            }
             callback.onFailure(response.code());
             return;
         }
