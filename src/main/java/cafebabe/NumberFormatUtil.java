@@ -3,6 +3,8 @@ package cafebabe;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 数字格式化类
@@ -16,9 +18,9 @@ public final class NumberFormatUtil {
      * @return 保留的小数
      */
     public static float roundToOneDecimal(float value) {
-        // "##0.0" keeps one decimal with DecimalFormat's default HALF_EVEN rounding and locale
-        // symbols; a comma decimal separator fails parsing and returns 0.
-        DecimalFormat decimalFormat = new DecimalFormat("##0.0");
+        // "##0.0" keeps one decimal with DecimalFormat's default HALF_EVEN rounding and root-locale
+        // symbols, so the decimal separator is always a dot that Float.parseFloat accepts.
+        DecimalFormat decimalFormat = new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // 将输入的float类型数据转化，然后再转回来
         String formatValue = decimalFormat.format(value);
         try {
