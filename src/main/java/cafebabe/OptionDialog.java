@@ -62,7 +62,9 @@ public class OptionDialog extends BaseDialog {
     public void dismiss() {
         super.dismiss();
         itemClickListener = null;
-        optionList.clear();
+        if (optionList != null) {
+            optionList.clear();
+        }
         optionList = null;
     }
 
