@@ -142,6 +142,7 @@ public final class PageUiHelper {
         titleBar.put("isWhite", isWhite);
         titleBar.put("color", color);
         send(bridge, 3, titleBar);
+        bridge.callbackResult(0, callback);
     }
 
     public static void setMessageVisible(DeviceWebBridge bridge, boolean isVisible, String resultCallback) {
