@@ -96,6 +96,7 @@ public class PahoMqttApi {
                     Thread.currentThread().interrupt();
                     Object[] objArr2 = {"mqtt message sleep error"};
                     Log.error(true, "PahoMqttApi", objArr2);
+                    this.running = false;
                 }
             }
         }
@@ -146,7 +147,8 @@ public class PahoMqttApi {
                 try {
                     if (messageDispatcher.messageQueue.size() >= 300) {
                         messageDispatcher.messageQueue.take();
-                    } else if (!messageDispatcher.messageQueue.offer(mqttMessage)) {
+                    }
+                    if (!messageDispatcher.messageQueue.offer(mqttMessage)) {
                         Object[] objArr3 = {"mqtt message queue is max"};
                         Log.error(true, "PahoMqttApi", objArr3);
                     }
@@ -285,6 +287,13 @@ public class PahoMqttApi {
                 if (this.client != null && this.client.isConnected()) {
                     this.client.disconnect();
                     this.client.close();
+                } else if (this.client != null) {
+                    try {
+                        this.client.close();
+                    } catch (MqttException e) {
+                        Object[] objArr14 = {"mqtt close old client error, reason:", Integer.valueOf(e.getReasonCode())};
+                        Log.warn(true, "PahoMqttApi", objArr14);
+                    }
                 }
                 // The client is built with the hostname URI and file persistence in the temp
                 // directory. A new client id is requested for each client built.
