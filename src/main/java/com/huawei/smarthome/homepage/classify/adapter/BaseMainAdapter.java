@@ -124,8 +124,8 @@ public abstract class BaseMainAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public boolean canSwap(int fromPosition, int toPosition) {
-        // The dragged card itself is already left out by the caller, which passes its child index
-        // (not its adapter position) as fromPosition.
+        // The dragged card itself is already left out by the caller, which passes its adapter
+        // position as fromPosition.
         return toPosition >= 0 && toPosition < getItemCount() && isDragEnabled(toPosition, null);
     }
 
