@@ -59,4 +59,22 @@ public class IntentInfoTest {
         assertEquals("com.example", copy.packageName);
         assertEquals(info, copy);
     }
+
+    @Test
+    public void theFieldsWrittenAfterAnIntentInsideOneParcelReadBackUnchanged() {
+        IntentInfo info = new IntentInfo(new Intent("com.example.VIEW").setPackage("com.example"));
+        Parcel parcel = Parcel.obtain();
+        try {
+            info.writeToParcel(parcel, 0);
+            parcel.writeString("next");
+            parcel.writeInt(42);
+            parcel.setDataPosition(0);
+
+            assertEquals(info, IntentInfo.CREATOR.createFromParcel(parcel));
+            assertEquals("next", parcel.readString());
+            assertEquals(42, parcel.readInt());
+        } finally {
+            parcel.recycle();
+        }
+    }
 }
