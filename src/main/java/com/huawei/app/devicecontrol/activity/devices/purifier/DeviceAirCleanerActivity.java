@@ -55,6 +55,7 @@ import com.huawei.smarthome.homeservice.manager.device.DeviceProfileManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
 /**
@@ -962,7 +963,7 @@ public class DeviceAirCleanerActivity extends BaseDeviceActivity implements View
                             }
                             List<EnumInfo> enumInfoList = aCharacteristicInfoList.getEnumList();
                             if (enumInfoList != null && !enumInfoList.isEmpty()) {
-                                String wind = getResources().getString(R.string.mode_hand);
+                                String wind = LanguageUtil.getLocaleContext(this, Locale.SIMPLIFIED_CHINESE).getString(R.string.mode_hand);
                                 for (EnumInfo e : enumInfoList) {
                                     if (TextUtils.equals(e.getChineseDesc(), wind)) {
                                         mSpeedHand = true;
