@@ -18,7 +18,7 @@ public class ImageLoader {
     private static final String TAG = "ImageLoader";
 
     /**
-     * A plain instance, set on every initPicasso call.
+     * The configured instance, set once initPicasso has built it.
      */
     public static Picasso picasso;
 
