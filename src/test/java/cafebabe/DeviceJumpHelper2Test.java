@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.huawei.app.devicecontrol.activity.devices.DeviceH5CommonActivity;
 import com.huawei.app.devicecontrol.activity.devices.DeviceSmartSpeakerActivity;
+import com.huawei.hilink.framework.kit.entity.Device;
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.smarthome.SmartHomeApp;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
@@ -76,5 +77,18 @@ public class DeviceJumpHelper2Test {
         // no status counts as offline
         assertNull(jump(device("dev-3", "00B", "")));
         assertEquals(2, answer[0]);
+    }
+
+    @Test
+    public void aDeviceThatIsNoRouterIsNotOpenedAsOne() {
+        AiLifeDeviceEntity lamp = device("lamp-1", "00B", "online");
+        lamp.setDevice(new Device());
+        answer[0] = null;
+        DeviceJumpHelper2.INSTANCE.jumpToRouter(lamp, null, (code, msg, data) -> {
+            answer[0] = code;
+            answer[1] = msg;
+        });
+        assertEquals(-1, answer[0]);
+        assertEquals("device is not processRouterDevice", answer[1]);
     }
 }
