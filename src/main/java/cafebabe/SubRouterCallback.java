@@ -23,7 +23,7 @@ public class SubRouterCallback implements UpgradeResultCallback {
             presenter.mOnlineAndNewDataList = presenter.mergeDeviceItems(presenter.mOnlineAndNewDataList, items, "001");
         }
         presenter.mCanUpdateRouters = true;
-        presenter.markCheckFinished("router");
+        UpgradeStatusManager.getInstance().removeChecking("router");
         if (presenter.mToCheckDeviceCount == presenter.mDeviceIdStatusMap.size() && presenter.mIsMbbChecked
                 && presenter.mActivity != null) {
             presenter.mHandler.removeMessages(3);
