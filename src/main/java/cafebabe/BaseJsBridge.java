@@ -59,7 +59,28 @@ public class BaseJsBridge {
         if (TextUtils.isEmpty(callback)) {
             return;
         }
-        loadJs("javascript:" + callback + "('" + data + "')");
+        loadJs("javascript:" + callback + "('" + escapeForScript(data) + "')");
+    }
+
+    /**
+     * Writes quotes, backslashes, percent signs and line breaks as unicode escapes, so the text
+     * stays one string argument and the page receives it unchanged.
+     */
+    private static String escapeForScript(String text) {
+        if (text == null) {
+            return null;
+        }
+        StringBuilder builder = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char ch = text.charAt(i);
+            if (ch == '\\' || ch == '\'' || ch == '"' || ch == '%' || ch < 0x20 || ch == '\u2028'
+                    || ch == '\u2029') {
+                builder.append(String.format("\\u%04x", (int) ch));
+            } else {
+                builder.append(ch);
+            }
+        }
+        return builder.toString();
     }
 
     /**
