@@ -17,6 +17,7 @@ import com.huawei.hms.framework.network.upload.internal.utils.HiAnalyticLog;
 import com.huawei.hms.framework.network.upload.internal.utils.HiAppLog;
 import com.huawei.hms.framework.network.upload.internal.utils.StringUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -24,6 +25,7 @@ import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -208,14 +210,14 @@ public class UploadTaskProcessor implements Runnable, UploadListener {
      */
     private void parseResponse(Response response) {
         InputStream inputStream = response.getBody().getInputStream();
-        StringBuffer responseBuffer = new StringBuffer();
+        ByteArrayOutputStream responseBuffer = new ByteArrayOutputStream();
         int length = -1;
         byte[] temBuffer = new byte[1024];
         try {
             while ((length = inputStream.read(temBuffer)) != -1) {
-                // Each 1024-byte chunk is decoded on its own, so a multi-byte UTF-8 character
-                // split across two reads may decode wrongly.
-                responseBuffer.append(new String(temBuffer, 0, length, "utf-8"));
+                // The bytes are gathered and decoded once, so a multi-byte UTF-8 character split
+                // across two reads stays whole.
+                responseBuffer.write(temBuffer, 0, length);
             }
         } catch (IOException exception) {
             HiAppLog.e(TAG, "TASK[" + uploadTask.getName() + " body ]", exception);
@@ -225,7 +227,7 @@ public class UploadTaskProcessor implements Runnable, UploadListener {
         uploadTask.getResponse().setStatus(response.getCode());
         uploadTask.getResponse().getExtendsMap().put("totalTime",
             String.valueOf(System.currentTimeMillis() - uploadTask.getRequestStartTime()));
-        uploadTask.getResponse().setBody(responseBuffer.toString());
+        uploadTask.getResponse().setBody(new String(responseBuffer.toByteArray(), StandardCharsets.UTF_8));
         Headers headers = response.getHeaders();
         Map<String, List<String>> taskHeaders = uploadTask.getResponse().getHeaders();
         if (headers != null) {
