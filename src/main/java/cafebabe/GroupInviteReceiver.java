@@ -49,7 +49,7 @@ public class GroupInviteReceiver extends BroadcastReceiver {
         }
         PreferenceUtil.putInt(AppContext2.getAppContext(), "smarthome_group_tag", 0);
         if (controller.groupInviteReceiver == this) {
-            BroadcastSender.unregisterReceiver(AppContext2.getAppContext(), this);
+            BroadcastSender.unregisterReceiver(controller.mainActivity, this);
             controller.groupInviteReceiver = null;
         }
     }
