@@ -49,6 +49,7 @@ import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 import com.huawei.smarthome.homeservice.manager.device.DeviceManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -415,7 +416,7 @@ public class LampDataActivity extends BaseActivity {
         float percentage = getTotalHours(time) / 10000.0f * 100.0f;
         // Formatted to two decimals first, so the number put into the sentence and the highlighted
         // substring come from the same text.
-        String percentageText = new DecimalFormat("##0.00").format(percentage);
+        String percentageText = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(percentage);
         float percentageValue;
         try {
             percentageValue = Float.parseFloat(percentageText);
