@@ -13,13 +13,13 @@ import java.util.Locale;
 public class LocaleCollatorTest {
     @Test
     @SuppressWarnings("unchecked")
-    public void namesSortByTheLocaleRulesRatherThanByCharCodeAndNullsCountAsEqual() {
+    public void namesSortByTheLocaleRulesRatherThanByCharCodeAndNullsSortFirst() {
         LocaleCollator collator = new LocaleCollator(Locale.ENGLISH);
         List<String> names = new ArrayList<>(Arrays.asList("bedroom", "Attic", "éclairage", "Zone", "garage"));
         names.sort(collator);
         assertEquals(Arrays.asList("Attic", "bedroom", "éclairage", "garage", "Zone"), names);
         assertTrue(collator.compare("a", "B") < 0);
-        assertEquals(0, collator.compare(null, "x"));
-        assertEquals(0, collator.compare("x", null));
+        assertTrue(collator.compare(null, "x") < 0);
+        assertTrue(collator.compare("x", null) > 0);
     }
 }
