@@ -66,7 +66,7 @@ public class BaseJsBridge {
      * Writes quotes, backslashes, percent signs and line breaks as unicode escapes, so the text
      * stays one string argument and the page receives it unchanged.
      */
-    private static String escapeForScript(String text) {
+    static String escapeForScript(String text) {
         if (text == null) {
             return null;
         }

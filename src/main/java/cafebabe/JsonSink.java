@@ -58,23 +58,6 @@ public class JsonSink extends BaseJsBridge implements DestroyableBridge {
         return "javascript:" + function + "('" + escapeForScript(data) + "')";
     }
 
-    private static String escapeForScript(String text) {
-        if (text == null) {
-            return null;
-        }
-        StringBuilder builder = new StringBuilder(text.length());
-        for (int i = 0; i < text.length(); i++) {
-            char ch = text.charAt(i);
-            if (ch == '\\' || ch == '\'' || ch == '"' || ch == '%' || ch < 0x20 || ch == '\u2028'
-                    || ch == '\u2029') {
-                builder.append(String.format("\\u%04x", (int) ch));
-            } else {
-                builder.append(ch);
-            }
-        }
-        return builder.toString();
-    }
-
     public String createMessage(String function, String data) {
         return buildCallback(function, data);
     }
