@@ -223,7 +223,6 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
                         }
                     }
                     DeviceSeqManager seqManager = cardList.seqManager;
-                    String homeId = DataBaseApi.getCurrentHomeId();
                     if (!devices.isEmpty()) {
                         Logger3.info(true, "cafebabe.b84", "setDeviceSeqAndNewFlag tablelistsize =", Integer.valueOf(devices.size()));
                         // Devices are keyed by id. A duplicate id keeps the last device, and the
@@ -338,8 +337,9 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
                                 seqManager.seqMap.put(device.getDeviceId(), newCardSeq);
                             }
                         }
+                        // Stored at the end, from the regrouped cards, so a new device keeps its folder.
                         if (hasNewDevice) {
-                            seqManager.saveSeq(homeId, seqManager.seqMap);
+                            needSaveDevSeq = true;
                         }
                     }
                     int size = devices.size();

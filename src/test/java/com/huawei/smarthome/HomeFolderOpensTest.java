@@ -44,6 +44,8 @@ import java.security.SecureRandom;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Two devices of one room lie in one folder card on the home page; a touch on the card opens the
@@ -107,6 +109,26 @@ public class HomeFolderOpensTest {
         return page;
     }
 
+    /**
+     * The card that counts two devices; the device cache loads on its own threads, so it is waited
+     * for (up to 10 s).
+     */
+    private View folderCard() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            ClassifyView list = start.current().findViewById(R.id.smarthome_homes_devicesview);
+            for (int card = 0; card < list.getMainRecyclerView().getChildCount(); card++) {
+                View candidate = list.getMainRecyclerView().getChildAt(card);
+                TextView count = candidate.findViewById(R.id.smarthome_devices_room_count_des);
+                if (count != null && "2".contentEquals(count.getText())) {
+                    return candidate;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aTouchOnAFolderShowsItsDevices() throws Exception {
         start = StartTest.Start.asNewUser("CN", MainActivity.class);
@@ -114,21 +136,14 @@ public class HomeFolderOpensTest {
         // the home's plugs, then shown as stored
         storeTwoKitchenPlugs();
         DeviceCacheManager3.instance.refreshDeviceList("home-1", null, false);
-        ClassifyView list = null;
-        View folder = null;
-        // the device cache loads on its own threads: wait (up to 10 s) until the room's card counts its two devices
-        for (int i = 0; i < 50 && folder == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            list = start.current().findViewById(R.id.smarthome_homes_devicesview);
-            for (int card = 0; card < list.getMainRecyclerView().getChildCount(); card++) {
-                View candidate = list.getMainRecyclerView().getChildAt(card);
-                TextView count = candidate.findViewById(R.id.smarthome_devices_room_count_des);
-                if (count != null && "2".contentEquals(count.getText())) {
-                    folder = candidate;
-                }
-            }
-        }
+        assertTrue(folderCard() != null);
+        // a second load of the stored list (as a device report brings) keeps the folder
+        CountDownLatch loaded = new CountDownLatch(1);
+        DeviceCacheManager3.instance.refreshDeviceList("home-1", (code, msg, data) -> loaded.countDown(), false);
+        assertTrue(loaded.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View folder = folderCard();
+        ClassifyView list = start.current().findViewById(R.id.smarthome_homes_devicesview);
         assertTrue("cards: " + StartTest.Start.texts(list, new ArrayList<>()), folder != null);
         start.focus(start.current());
         StartTest.Start.touch(folder);
