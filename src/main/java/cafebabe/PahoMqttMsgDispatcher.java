@@ -86,7 +86,7 @@ public class PahoMqttMsgDispatcher implements MqttMsgDispatcher
             }
             // The id travels as the message object, so unregisterCallback can cancel exactly this
             // request's timeout.
-            Message message = this.handler.obtainMessage(101, uuid);;
+            Message message = this.handler.obtainMessage(101, uuid.intern());;
             this.handler.sendMessageDelayed(message, 20000L);
         }
     }
@@ -102,7 +102,7 @@ public class PahoMqttMsgDispatcher implements MqttMsgDispatcher
         synchronized (this.lock) {
             callback = this.pendingCallbacks.remove(uuid);
         }
-        this.handler.removeMessages(101, uuid);
+        this.handler.removeMessages(101, uuid == null ? null : uuid.intern());
 
         return callback;
     }
