@@ -5,6 +5,7 @@ import java.nio.file.Files;
 import java.nio.file.LinkOption;
 import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
+import java.nio.file.attribute.BasicFileAttributes;
 import java.nio.file.attribute.DosFileAttributeView;
 import java.nio.file.attribute.PosixFileAttributeView;
 import java.nio.file.attribute.PosixFilePermission;
@@ -44,7 +45,7 @@ public final class PathDeleter {
         boolean exists = Files.exists(path, LinkOption.NOFOLLOW_LINKS);
         // The size is read before deletion, since it cannot be read afterwards. A missing path
         // counts as 0 bytes.
-        long size = exists ? Files.size(path) : 0;
+        long size = exists ? Files.readAttributes(path, BasicFileAttributes.class, LinkOption.NOFOLLOW_LINKS).size() : 0;
         boolean z = false;
         int length = deleteOptionArr.length;
         int i = 0;
@@ -82,11 +83,15 @@ public final class PathDeleter {
         PosixFileAttributeView posixFileAttributeView = Files.getFileAttributeView(path, PosixFileAttributeView.class, linkOptionArr);
         if (posixFileAttributeView != null) {
             Set<PosixFilePermission> permissions = posixFileAttributeView.readAttributes().permissions();
-            // Removes write permission for owner, group and others and keeps every other
-            // permission bit.
-            permissions.remove(PosixFilePermission.OWNER_WRITE);
-            permissions.remove(PosixFilePermission.GROUP_WRITE);
-            permissions.remove(PosixFilePermission.OTHERS_WRITE);
+            // Removes write permission for owner, group and others when read-only is requested,
+            // otherwise grants owner write, and keeps every other permission bit.
+            if (z) {
+                permissions.remove(PosixFilePermission.OWNER_WRITE);
+                permissions.remove(PosixFilePermission.GROUP_WRITE);
+                permissions.remove(PosixFilePermission.OTHERS_WRITE);
+            } else {
+                permissions.add(PosixFilePermission.OWNER_WRITE);
+            }
             return Files.setPosixFilePermissions(path, permissions);
         }
         throw new IOException("No DosFileAttributeView or PosixFileAttributeView for " + path);
