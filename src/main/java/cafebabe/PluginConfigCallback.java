@@ -29,8 +29,8 @@ public class PluginConfigCallback implements ResultCallback2 {
             PluginConfigTable pluginConfigTable = JsonUtils.parseObject(obj, PluginConfigTable.class);
             if (pluginConfigTable == null) {
                 Logger3.warn(true, "i90", " dealWithDownloadPluginConfig : productId = ", this.productId, " pluginConfigTable is null");
-                // An unparsable config returns without calling the callback, so the caller gets no
-                // result.
+                // An unparsable config is reported to the caller as a failed config download.
+                PluginManager2.processCallbackResult(this.callback, 1006, "pluginConfig parse fail", null);
                 return;
             }
             // The parsed config is passed on together with the version table so the next query can
