@@ -53,12 +53,15 @@ public class PluginInfoFinder {
                 Logger2.warn(true, TAG, new Object[]{"getHwMarketMatchedPluginInfo | pluginInfoTable == null"});
             } else {
                 // A row whose plugin data is empty or unparsable is taken as the match as it
-                // stands, without a version check, and it ends the search over later rows.
+                // stands, without a version check, unless an earlier row has already matched,
+                // and it ends the search over later rows.
                 List<PluginDataEntity> pluginDataEntities = JsonUtils.parseArray(pluginInfoTable.getPluginData(),
                     PluginDataEntity.class);
                 if (pluginDataEntities == null || pluginDataEntities.isEmpty()) {
                     Logger2.warn(true, TAG, new Object[]{"getHwMarketMatchedPluginInfo | pluginDataEntities == null"});
-                    matchedPluginInfoTable = pluginInfoTable;
+                    if (matchedPluginInfoTable == null) {
+                        matchedPluginInfoTable = pluginInfoTable;
+                    }
                     break;
                 }
                 for (PluginDataEntity pluginDataEntity : pluginDataEntities) {
