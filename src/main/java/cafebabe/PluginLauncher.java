@@ -204,7 +204,7 @@ public class PluginLauncher {
 
         // When there is no host activity, or for push launches, the intent is started from the
         // application context through a posted task. That requires NEW_TASK.
-        if (pushPluginEntity != null && (activity == null || pushPluginEntity.isFromPush())) {
+        if (activity == null || (pushPluginEntity != null && pushPluginEntity.isFromPush())) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             TaskExecutor2.post(new Runnable() {
                 @Override
@@ -214,7 +214,7 @@ public class PluginLauncher {
             });
         } else {
             // This branch also runs when pushPluginEntity is null. activity is then the
-            // MainActivity lookup, which is not null-checked here.
+            // MainActivity lookup, which is known to be non-null here.
             final Activity targetActivity = activity;
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -271,6 +271,10 @@ public class PluginLauncher {
     public final void launchDeviceManage(PluginInfoTable tableEntry, AiLifeDeviceEntity entity) {
         String className = tableEntry.getLauncherClassName();
         Intent intent = BindIntentFactory.createIntent(tableEntry.getPluginName(), className);
+        if (intent == null) {
+            Log.warn(true, TAG, "plugin intent is null");
+            return;
+        }
         intent.putExtra("launch_action", "launch_device_manage");
 
         boolean fromSystemUi = ConnectionState.getInstance().fromSystemUi;
