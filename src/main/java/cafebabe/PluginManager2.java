@@ -443,7 +443,7 @@ public class PluginManager2 {
         installedPlugin.setSignDigest(pluginData.getSignDigest());
         installedPlugin.setVersionCode(pluginData.getVersionCode());
         installedPlugin.setPluginGreyRule(pluginData.getPluginGreyRule());
-        installedPlugin.setVirtualMachineDigits(pluginApkVersionCode);
+        installedPlugin.setVirtualMachineDigits(Process.is64Bit() ? 64 : 32);
         Logger3.logInfo(true, "i90", "Update plugin data downloaded by huawei market");
         updateInstalledPluginInfoTable(new PluginInfoTableManager(), installedPlugin);
     }
