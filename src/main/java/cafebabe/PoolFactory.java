@@ -88,6 +88,7 @@ public final class PoolFactory {
                     String logStr = SharedHelpers.newBuilderFrom("Created new ")
                             .append(result.getClass())
                             .toString();
+                    Log.v("FactoryPools", logStr);
                 }
             }
             // Assumes every StateHolder returns a ReleaseChecker.DefaultChecker; any other checker
