@@ -449,8 +449,8 @@ public class PrivacySignManager {
             callback.onResult(-4, "no sign", "");
             return;
         }
-        // The callback has already received 0 here, so each later branch sends it a second result.
-        callback.onResult(0, "agree", "");
+        // The local state is agreed here; the stored sign info decides the single result below.
+        Log.info(true, "pn1", "agree");
         if (preferences.getSignType() != 1) {
             invokeCallback(callback, -4, "disagree", "");
             return;
@@ -589,7 +589,7 @@ public class PrivacySignManager {
         }
         // Claimed is set to false here; a successful server report later sets it back to true.
         manager.preferences.setClaimed(false);
-        manager.preferences.setRejectClaim(true);
+        manager.preferences.setRejectClaim(false);
         manager.notifyCallbacks(0, "sign success");
         manager.signToTms(true);
     }
