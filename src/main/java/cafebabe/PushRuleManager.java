@@ -32,7 +32,7 @@ public class PushRuleManager {
         }
         InputStream inputStream = null;
         try {
-            // Reads the whole asset with a single read call. A size of 0, an unknown size or more
+            // Reads the asset until the buffer is full or the stream ends. A size of 0, an unknown size or more
             // than 40960 bytes falls back to a 40960-byte buffer, so a larger file is cut off.
             inputStream = appContext.getAssets().open("camera_alarm_message.json");
             int available = inputStream.available();
@@ -40,9 +40,14 @@ public class PushRuleManager {
                 available = 40960;
             }
             byte[] bArr = new byte[available];
+            int total = 0;
+            int count;
+            while (total < bArr.length && (count = inputStream.read(bArr, total, bArr.length - total)) > 0) {
+                total += count;
+            }
             // An empty read returns null. The stream is closed on every path and close failures
             // are only logged.
-            if (inputStream.read(bArr) <= 0) {
+            if (total <= 0) {
                 try {
                     inputStream.close();
                     return null;
@@ -51,9 +56,8 @@ public class PushRuleManager {
                     return null;
                 }
             } else {
-                // The string is built from the whole buffer, so when the file is shorter than the
-                // buffer the unused zero bytes end up in it.
-                String str = new String(bArr, StandardCharsets.UTF_8);
+                // The string is built only from the bytes actually read.
+                String str = new String(bArr, 0, total, StandardCharsets.UTF_8);
                 try {
                     inputStream.close();
                 } catch (IOException unused2) {
