@@ -65,7 +65,7 @@ public class PushServiceProxy {
     /**
      * While a bind is pending, messages queue up, capped at 50 with the oldest dropped first. The
      * first bind clears the queue and queues the current intent. Once a messenger exists, messages
-     * are sent directly. A RemoteException drops the messenger so the next call binds again.
+     * are sent directly. A RemoteException drops the messenger and binds again, queuing the current intent.
      */
     public final synchronized void sendToService(Intent intent) {
         if (this.isBound) {
@@ -89,6 +89,7 @@ public class PushServiceProxy {
             } catch (RemoteException e) {
                 this.messenger = null;
                 this.isBound = false;
+                sendToService(intent);
             }
         }
     }
