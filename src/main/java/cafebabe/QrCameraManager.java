@@ -221,6 +221,10 @@ public final class QrCameraManager {
             if (instance == null) {
                 return;
             }
+            if (instance.cameraDevice != null) {
+                instance.cameraDevice.close();
+                instance.cameraDevice = null;
+            }
             instance.decodeThread.quit();
             instance = null;
         }
@@ -275,7 +279,12 @@ public final class QrCameraManager {
 
             // Attempt to open the camera
             String cameraId = preview.cameraId;
-            cameraManager.openCamera(cameraId, this.cameraStateCallback, this.decodeHandler);
+            try {
+                cameraManager.openCamera(cameraId, this.cameraStateCallback, this.decodeHandler);
+            } catch (CameraAccessException e) {
+                cameraLock.release();
+                throw e;
+            }
         } catch (CameraAccessException | InterruptedException e) {
             Logger3.error(true, "eg2", new Object[] {
                 "CameraAccess | Interrupted while trying to lock camera opening."
