@@ -80,13 +80,11 @@ public class QuickMenuUtil {
                                                         } else {
                                                             substring = str6.substring(0, str6.indexOf(CONTENT_KEY_SUBSCRIPT_RIGHT_BRACE) + 1);
                                                         }
-                                                        // The brace positions always come from the whole
-                                                        // token, never from the current piece, so every pass
-                                                        // of this loop extracts the first placeholder only;
-                                                        // a second placeholder in the same token is never
-                                                        // read here.
-                                                        int indexOf = str6.indexOf("{") + 1;
-                                                        int indexOf2 = str6.indexOf(CONTENT_KEY_SUBSCRIPT_RIGHT_BRACE);
+                                                        // The brace positions come from the current piece,
+                                                        // and the token is trimmed past its '}' after each
+                                                        // pass, so each pass reads the next placeholder.
+                                                        int indexOf = substring.indexOf("{") + 1;
+                                                        int indexOf2 = substring.indexOf(CONTENT_KEY_SUBSCRIPT_RIGHT_BRACE);
                                                         String substring2 = indexOf < indexOf2 ? substring.substring(indexOf, indexOf2) : "";
                                                         // Only placeholders holding a '/' count as service
                                                         // paths; "$name" and other bare words are discarded.
@@ -103,6 +101,9 @@ public class QuickMenuUtil {
                                                         }
                                                         if (!TextUtils.isEmpty(substring2)) {
                                                             set.add(substring2);
+                                                        }
+                                                        if (i3 < length - 1) {
+                                                            str6 = str6.substring(str6.indexOf(CONTENT_KEY_SUBSCRIPT_RIGHT_BRACE) + 1);
                                                         }
                                                         i3++;
                                                     }
@@ -461,9 +462,9 @@ public class QuickMenuUtil {
                     return String.valueOf(Math.round(Integer.parseInt(deviceData.toString()) / Float.parseFloat(divisor)));
                 }
                 // Example: value 235 with "%10%1" gives 23.5 with HALF_UP at one decimal. The
-                // quotient is a float first, so the BigDecimal carries float rounding error before
-                // scaling.
-                return new BigDecimal(Integer.parseInt(deviceData.toString()) * 1.0F / Float.parseFloat(divisor))
+                // float quotient goes through its shortest decimal string, so scaling rounds the
+                // value as it reads.
+                return new BigDecimal(Float.toString(Integer.parseInt(deviceData.toString()) * 1.0F / Float.parseFloat(divisor)))
                         .setScale(Integer.parseInt(digit), BigDecimal.ROUND_HALF_UP)
                         .toString();
             }
