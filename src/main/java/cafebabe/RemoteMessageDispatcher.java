@@ -560,7 +560,7 @@ public class RemoteMessageDispatcher {
 
                                             try {
                                                 JSONArray servicesArray = jsonObject.getJSONArray("services");
-                                                if (ListUtils.isEmpty("x84", servicesArray)) {
+                                                if (!ListUtils.isAnyEmpty("x84", servicesArray)) {
                                                     // The rule event is read from the "event" string of
                                                     // the first service's data object only.
                                                     JSONObject servicesObject = servicesArray.getJSONObject(0);
