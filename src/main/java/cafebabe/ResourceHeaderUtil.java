@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.huawei.smarthome.hilink.lib.utils.CommonLibUtil;
 
 import java.nio.charset.Charset;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class ResourceHeaderUtil {
@@ -28,9 +29,9 @@ public class ResourceHeaderUtil {
             return "";
         }
         String str = new String(bytes, Charset.forName("ISO_8859_1"));
-        int indexOf = str.indexOf("#");
-        // Returns the text before the first "#"; a header ending in "/" gives "".
-        return indexOf == -1 ? "" : str.substring(0, indexOf);
+        Matcher matcher = HEADER_PATTERN.matcher(str);
+        // Returns the text before the "/" or "#" that ends the header.
+        return matcher.matches() ? str.substring(0, matcher.start(1) - 1) : "";
     }
 
     public static byte[] getPayload(byte[] bytes) {
@@ -46,7 +47,8 @@ public class ResourceHeaderUtil {
         if (length < 4) {
             return ListUtils.emptyBytes();
         }
-        int indexOf = str.indexOf("#");
+        Matcher matcher = HEADER_PATTERN.matcher(str);
+        int indexOf = matcher.matches() ? matcher.start(1) - 1 : -1;
         int i = indexOf + 1;
         if (indexOf == -1 || length < i) {
             return ListUtils.emptyBytes();
