@@ -685,7 +685,7 @@ public class RestfulService {
         // Request.Builder is never null here, so the else branch does not run.
         if (builder != null) {
             SimpleDateFormat simpleDateFormat =
-                    new SimpleDateFormat("yyyy-MM-dd hh:mm:ss Z", Locale.ENGLISH);
+                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.ENGLISH);
             String date = SharedHelpers.formatCurrentDate(simpleDateFormat);
 
             // 获取vmall加密钥匙
@@ -865,7 +865,7 @@ public class RestfulService {
             }
 
             Object myMsgObj = msg.obj;
-            if (!(myMsgObj instanceof RequestCallback2)) {
+            if (!(myMsgObj instanceof RequestCallback2) || ((RequestCallback2) myMsgObj).listener == null) {
                 return;
             }
 
@@ -953,6 +953,9 @@ public class RestfulService {
             if (!TextUtils.isEmpty(userId) && !TextUtils.equals(userId, currentUserId)) {
                 Logger3.warn(true, TAG, " user change fail oldUserId = ", SecurityHelper.maskSensitive(userId) ,
                         " nowUserId = " , SecurityHelper.maskSensitive(currentUserId));
+                if (response != null && response.body() != null) {
+                    response.body().close();
+                }
                 onFailure(call, new IOException());
                 return;
             }
@@ -961,7 +964,7 @@ public class RestfulService {
                 int responseCode = 0;
                 try {
                     // If reading the body throws, responseCode stays 0 and strBody stays empty.
-                    // For a successful response this still reports success with code 0.
+                    // For a successful response this is then reported as failure -2.
                     strBody = response.body().string();
                     responseCode = response.code();
                 } catch (IOException e) {
@@ -974,7 +977,7 @@ public class RestfulService {
                     strBody.length();
                 }
 
-                if (!response.isSuccessful()) {
+                if (!response.isSuccessful() || responseCode == 0) {
                     parseErrorResponse(responseCode, strBody, this);
                     messageType = 1;
                 } else {
