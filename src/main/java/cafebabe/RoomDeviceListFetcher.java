@@ -39,7 +39,8 @@ public class RoomDeviceListFetcher implements RequestCallback4, ResponseCallback
 
     @Override
     public void onRequestSuccess(int statusCode, Object data) {
-        if (statusCode != 200 || !(data instanceof List)) {
+        if (statusCode != 200 || !(data instanceof List)
+                || !TextUtils.equals(userId, DataBaseApi.getInternalStorage("last_id"))) {
             callback.onResult(-1, "Error", "getRoomDevices");
             return;
         }
