@@ -55,21 +55,16 @@ public class RoomSenseGroup extends DeviceGroupBase {
             roomCardInfo.roomId = device.getRoomId();
             roomCardInfo.roomName = device.getRoomName();
 
-            BannerUtil.getCommandForDevice("sense", "quality", device);
-            // The command lookup result is not used, so quality and humidity are always empty
-            // here.
-            roomCardInfo.quality = "";
+            // Quality and humidity are taken from the command lookup results.
+            roomCardInfo.quality = BannerUtil.getCommandForDevice("sense", "quality", device);
 
-            BannerUtil.getCommandForDevice("sense", "humidity", device);
-            roomCardInfo.humidity = "";
+            roomCardInfo.humidity = BannerUtil.getCommandForDevice("sense", "humidity", device);
 
             // 原始数据乘以0.1，保留一位小数
             final float scale = 0.1f;
 
-            BannerUtil.getCommandForDevice("sense", "temperature", device);
-            // The temperature stays empty, so the parse branch below never runs and temperature
-            // keeps its default.
-            String temperature = "";
+            // An empty temperature skips the parse branch below and temperature keeps its default.
+            String temperature = BannerUtil.getCommandForDevice("sense", "temperature", device);
             if (!TextUtils.isEmpty(temperature)) {
                 try {
                     float value = scale * Integer.parseInt(temperature);
