@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -219,7 +220,7 @@ public class RoomUtil {
             return roomInfoTable.getRoomId();
         }
         if (TextUtils.equals(roomName, "Default")) {
-            roomInfoTable = findUserRoomByName("Default");
+            roomInfoTable = findUserRoomByName(getDefaultRoomName());
             if (roomInfoTable != null) {
                 return roomInfoTable.getRoomId();
             }
@@ -441,7 +442,7 @@ public class RoomUtil {
         } else if (devicesRoomNames.isEmpty()) {
             sortRooms = ListUtils.emptyList();
         } else {
-            HashMap<String, RoomInfoTable> roomTableMap = new HashMap<>(roomTables.size());
+            HashMap<String, RoomInfoTable> roomTableMap = new LinkedHashMap<>(roomTables.size());
             for (RoomInfoTable roomInfoTable : roomTables) {
                 // The first table row wins for each room name. A null row here would throw.
                 if (devicesRoomNames.contains(roomInfoTable.getRoomName())
