@@ -114,10 +114,12 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
                         if (whiteListNotReady) {
                             Object[] downloadArgs = {"downloadFlag false -> ", Integer.valueOf(this.retryCount), " try detect home or mbb"};
                             Logger3.warn(true, TAG, downloadArgs);
-                            // With no retries left, detection still stops below without calling
-                            // the callback.
+                            // With no retries left, detection goes on below with the lists as they
+                            // are, so the callback still gets a result.
                             if (this.retryCount > 0) {
                                 CloudServiceControl.getInstance().retryDetect(this.ret, this.retryCount);
+                            } else {
+                                whiteListNotReady = false;
                             }
                         }
                     }
@@ -190,6 +192,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
         DeviceInfoResponseEntityModel.DeviceCapacity deviceCapacitySet = deviceInfoResponseEntityModel.getDeviceCapacitySet();
         if (smartDeviceInfo == null || deviceCapacitySet == null) {
             Logger3.warn(true, RESPONSE_TAG, "detectHomeMbbDevice info is null");
+            this.ret.onResult(0, routerDeviceId, registerState);
             return false;
         }
         String productId = smartDeviceInfo.getProductId();
@@ -226,6 +229,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
         Map<String, Integer> softwareCapability = deviceCapacitySet.getSoftwareCapability();
         if (softwareCapability == null) {
             Logger3.warn(true, RESPONSE_TAG, "detectHomeMbbDevice ", productId, " softwareCapability is null");
+            this.ret.onResult(0, routerDeviceId, registerState);
             return false;
         }
         boolean isSoftCap = ListUtils.toInt(softwareCapability.get("13")) != 3;
