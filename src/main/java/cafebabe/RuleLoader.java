@@ -176,13 +176,15 @@ public class RuleLoader implements RequestCallback3, ResponseCallback2, BaseCall
 
         HiLinkRuleEntityModel ruleEntityModel = (HiLinkRuleEntityModel)baseEntityModel;
         String ruleStr = ruleEntityModel.getRule();
-        // An empty rule string or a failed parse returns without invoking the callback.
+        // An empty rule string or a failed parse reports -1.
         if (TextUtils.isEmpty(ruleStr)) {
+            callback.onResult(-1, "Error", "getHomeRules");
             return;
         }
 
         RuleInfoEntity tempRuleInfo = RuleParseUtil.parseStringToRuleInfo(ruleStr);
         if (tempRuleInfo == null) {
+            callback.onResult(-1, "Error", "getHomeRules");
             return;
         }
 
