@@ -49,8 +49,9 @@ public class ScanChannelManager {
         List<DatagramChannel> opened = new ArrayList<>();
         for (NetworkInterface networkInterface : networkList) {
             InetAddress address = getIpv4Address(networkInterface);
+            DatagramChannel channel = null;
             try {
-                DatagramChannel channel = DatagramChannel.open(StandardProtocolFamily.INET);
+                channel = DatagramChannel.open(StandardProtocolFamily.INET);
                 channel.setOption(StandardSocketOptions.IP_MULTICAST_IF, networkInterface);
                 channel.configureBlocking(false);
                 channel.bind(new InetSocketAddress(address, 0));
@@ -58,6 +59,13 @@ public class ScanChannelManager {
                 opened.add(channel);
             } catch (IOException e) {
                 Logger3.warn(true, tag, "open channel failed on ", networkInterface.getName());
+                if (channel != null) {
+                    try {
+                        channel.close();
+                    } catch (IOException closeException) {
+                        Logger3.warn(true, tag, "close channel failed");
+                    }
+                }
             }
         }
         if (!opened.isEmpty()) {
