@@ -497,11 +497,17 @@ public class ScoreAwardHelper {
                         ScoreAwardManager scoreAwardManager = new ScoreAwardManager();
                         boolean result = scoreAwardManager.batchUpdateNumByItemId(awardTables);
                         Logger3.info(true, TAG, "saveExchangeNumData update result:", result);
-                        // Success is reported only when the batch update succeeds; otherwise the
-                        // callback is not called.
-                        if (result && callback != null) {
-                            callback.onResult(0, SUCCESS_MSG, null);
+                        // Success is reported only when the batch update succeeds; otherwise a
+                        // failure is reported.
+                        if (result) {
+                            if (callback != null) {
+                                callback.onResult(0, SUCCESS_MSG, null);
+                            }
+                            return;
                         }
+                    }
+                    if (callback != null) {
+                        callback.onResult(TOAST_FAIL_CODE, TOAST_FAIL_MSG, null);
                     }
                 } else {
                     // A failure on any page stops paging and reports the failure. The tables from
