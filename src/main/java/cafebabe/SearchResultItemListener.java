@@ -22,7 +22,7 @@ public class SearchResultItemListener implements View.OnClickListener {
                 SearchResultAdapter searchResultAdapter = this.activity.resultAdapter;
                 // The footer style changes before the request is sent.
                 searchResultAdapter.footStyle = 101;
-                searchResultAdapter.notifyItemChanged(searchResultAdapter.getItemCount());
+                searchResultAdapter.notifyItemChanged(searchResultAdapter.getItemCount() - 1);
                 this.activity.doSearch(this.activity.isDefaultSort, this.activity.getQueryText());
             }
         }
