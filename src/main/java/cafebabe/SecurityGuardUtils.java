@@ -87,6 +87,9 @@ public class SecurityGuardUtils {
     public static Map<String, List<HomeCenterInfo>> getHomeCenterInfoMap() {
         List<DeviceInfoTable> devices = DeviceInfoManager.getAllDeviceInfoTables();
         Map<String, List<HomeCenterInfo>> hubs = new HashMap<>();
+        if (devices == null) {
+            return hubs;
+        }
 
         for (DeviceInfoTable device : devices) {
             if (device == null || device.getDeviceInfo() == null) {
