@@ -188,7 +188,7 @@ public class SecurityHelper {
     }
 
     public static String getCurrentTimeString() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", LocaleUtil.getLocale());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", LocaleUtil.getLocale());
         return SharedHelpers.formatCurrentDate(simpleDateFormat);
     }
 
@@ -378,7 +378,7 @@ public class SecurityHelper {
         String[] splitArr = host.split("\\.");
         if (splitArr.length > 0) {
             List<String> list = Arrays.asList(new String[]{"192", "127"});
-            if (SharedHelpers.regexMatches("[0-9]*", splitArr[0]) && list.contains(splitArr[0])) {
+            if (isIpAddress(host) && SharedHelpers.regexMatches("[0-9]*", splitArr[0]) && list.contains(splitArr[0])) {
                 return true;
             }
         }
@@ -837,6 +837,8 @@ public class SecurityHelper {
             return -1;
         }
 
+        // Despite its name this turns px into dp: most callers pass px (computeMargins,
+        // getDimension, status bar heights) and use the result as dp.
         return (int) (dp / density + 0.5F);
     }
 
