@@ -11,12 +11,14 @@ public class SequenceGenerator {
     }
 
     public int nextSequence() {
-        int seq = this.sequence.incrementAndGet();
+        int prev;
+        int seq;
         // 65535 is still returned; the counter goes back to 1, so the next value is 2, never 0 or
         // 1.
-        if (seq >= 65535) {
-            this.sequence.set(1);
-        }
+        do {
+            prev = this.sequence.get();
+            seq = prev + 1;
+        } while (!this.sequence.compareAndSet(prev, seq >= 65535 ? 1 : seq));
         return seq;
     }
 }
