@@ -50,10 +50,11 @@ public class SettingRequester {
             return;
         }
         if (DeviceTypeUtils.isMbbDevice()) {
-            HomeAppUtils.getEntityByKey("module-switch");
-            // Parsing null gives no cached model, so the direct WAN detect query is used unless a
-            // parsed model reports cradle_enabled as 1.
-            GlobalModuleSwitchEntityModel entityModel = JsonUtils.parseObject(null, GlobalModuleSwitchEntityModel.class);
+            BaseEntityModel moduleSwitch = HomeAppUtils.getEntityByKey("module-switch");
+            // The cached module switch is used; the direct WAN detect query is used unless the
+            // cached model reports cradle_enabled as 1.
+            GlobalModuleSwitchEntityModel entityModel = moduleSwitch instanceof GlobalModuleSwitchEntityModel
+                ? (GlobalModuleSwitchEntityModel) moduleSwitch : null;
             if (entityModel != null && entityModel.cradle_enabled == 1) {
                 RequestManager.getInstance().queryCradleWanDetect(new CradleWanDetectCallback(callback));
             } else {
