@@ -113,9 +113,12 @@ public final class SoftApNetworkConfigCallback implements BaseCallback<Object> {
                 configurator = wifiConfigurator;
                 deviceAdd.mNetworkDeviceManager = wifiConfigurator;
             }
-            // If no configurator is returned, no result callback fires.
+            // If no configurator is returned, a failure is reported.
             if (configurator != null) {
                 configurator.startAddDevice(DataBaseApi.getCurrentHomeId(), ssid, password, info, resultCallback);
+            } else {
+                Log.error("b", new Object[]{"configurator is null"});
+                resultCallback.onFailure("configurator is null");
             }
         } else {
             Log.warn(true, "b", new Object[]{"ssid is empty"});
