@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * This class is responsible for configure device in AP mode
@@ -756,8 +757,9 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
         if (TextUtils.isEmpty(actualSn) || TextUtils.isEmpty(expectedSn)) {
             return false;
         }
-        // Only the last character of each SN is compared, ignoring case. For example, "AB12c" and
-        // "xx9C" count as the same device.
+        // The SN from the soft AP SSID may be only the end of the full SN, so the shorter SN must
+        // end the longer one, ignoring case. For example, "AB12c" and "12C" count as the same
+        // device, "AB12c" and "xx9C" do not.
         String actualSnLastString = StringUtil.getLastString(actualSn, 1);
         String expectedSnLastString = StringUtil.getLastString(expectedSn, 1);
         Log.info(true, TAG, "isSameDeviceByHiLinkRegister actualSnLastString length:", actualSnLastString.length(),
@@ -765,7 +767,9 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
         Log.info(true, TAG, "isSameDeviceByHiLinkRegister actualSnLastString = ",
                 CommonLibUtil.fuzzyData(actualSnLastString), " expectedSnLastString = ",
                 CommonLibUtil.fuzzyData(expectedSnLastString));
-        return actualSnLastString.equalsIgnoreCase(expectedSnLastString);
+        String actualUpper = actualSn.toUpperCase(Locale.ENGLISH);
+        String expectedUpper = expectedSn.toUpperCase(Locale.ENGLISH);
+        return actualUpper.endsWith(expectedUpper) || expectedUpper.endsWith(actualUpper);
     }
 
     private void handleDeviceBindFailedEvent(DeviceEvent event) {
@@ -1219,11 +1223,13 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
         } else {
             connectivityManager.bindProcessToNetwork(null);
         }
-        WifiNetworkSuggestion suggestion1 = new WifiNetworkSuggestion.Builder()
+        WifiNetworkSuggestion.Builder suggestionBuilder = new WifiNetworkSuggestion.Builder()
                 .setSsid(mWifiName)
-                .setWpa2Passphrase(mWifiPassword)
-                .setIsAppInteractionRequired(true)
-                .build();
+                .setIsAppInteractionRequired(true);
+        if (!TextUtils.isEmpty(mWifiPassword)) {
+            suggestionBuilder.setWpa2Passphrase(mWifiPassword);
+        }
+        WifiNetworkSuggestion suggestion1 = suggestionBuilder.build();
 
         final List<WifiNetworkSuggestion> list = new ArrayList<>();
         list.add(suggestion1);
@@ -1921,14 +1927,19 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
 
         private void handleDeviceBindFailed(SoftApNetworkConfigurator softApManager, Message msg) {
             AddDeviceStatistics.getInstance().recordBindFailedTime(System.currentTimeMillis());
-            // Release happens before the callback is checked. The callback field is not cleared by
-            // release, so it can still be used.
-            softApManager.release();
             String resultCode = "";
             if (msg.obj instanceof String) {
                 resultCode = (String) msg.obj;
             }
             Log.info(true, TAG, "handleDeviceBindFailedMsg resultCode ", resultCode);
+            // Only result codes 19 and 20 end the flow here. Other codes leave it running until it
+            // succeeds or times out.
+            if (!"19".equals(resultCode) && !"20".equals(resultCode)) {
+                return;
+            }
+            // Release happens before the callback is checked. The callback field is not cleared by
+            // release, so it can still be used.
+            softApManager.release();
             // 返回失败
             if (softApManager.callback != null && (("19".equals(resultCode) || "20".equals(resultCode)))) {
                 softApManager.callback.onFailure(306);
