@@ -113,7 +113,7 @@ public class SpeakerConfigHandler extends BleDeviceConnector {
         reqJson.put("appName", cloudUrlInfo.getAppName());
         reqJson.put("serviceName", cloudUrlInfo.getServiceName());
         reqJson.put("cloudPrimaryUrlKey", cloudUrlInfo.getCloudPrimaryUrlKey());
-        reqJson.put("cloudPrimaryUrlKey", cloudUrlInfo.getCloudStandbyUrlKey());
+        reqJson.put("cloudStandbyUrlKey", cloudUrlInfo.getCloudStandbyUrlKey());
         reqJson.put("countryCode", cloudUrlInfo.getCountryCode());
         return reqJson.toString();
     }
