@@ -251,6 +251,7 @@ public class SpeakerConnector {
                         offset += rawDataBuffer.length;
                     }
 
+                    assembleBuffers.remove(token);
                     byte[] parsedResult = result;
                     Logger2.info(true, "zh5", new Object[]{"decrypt type is ", infoEntity.encryptedType});
                     if (infoEntity.encryptedType == 1) {
@@ -291,8 +292,8 @@ public class SpeakerConnector {
                         }
                         int messageType = infoEntity.messageType;
                         int infoToken = infoEntity.token;
-                        // The buffer is dropped only on successful decryption; the early returns
-                        // above leave the fragments in place under this token.
+                        // The buffer was already dropped before decryption, so the early returns
+                        // above leave no fragments in place under this token.
                         assembleBuffers.remove(infoToken);
                         int resultCode = infoEntity.responseCode;
                         if (messageType == 1) {
@@ -567,6 +568,7 @@ public class SpeakerConnector {
             // An empty list means encoding or cipher lookup failed; the callback is told -1 and
             // nothing is sent.
             if (packageData.size() == 0) {
+                pendingCallbacks.remove(token & 0xff);
                 callback.onResult(-1, "package size is empty", "");
                 return;
             }
