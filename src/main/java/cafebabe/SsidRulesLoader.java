@@ -157,13 +157,13 @@ public class SsidRulesLoader extends BaseTask {
             if (callback == null) {
                 continue;
             }
-            // The first non-null callback gets the real data and then also false. Later callbacks
-            // get only false.
+            // The first non-null callback gets the real data. Later callbacks get only false.
             if (isFirst) {
                 callback.onResult(result.code, result.message, result.data);
                 isFirst = false;
+            } else {
+                callback.onResult(result.code, result.message, false);
             }
-            callback.onResult(result.code, result.message, false);
         }
     }
 
