@@ -72,7 +72,11 @@ public class SslHelper {
         builder.dispatcher(OkHttpDispatcherFactory.createDispatcher("CertificateUtil OkHttp Dispatcher"));
         // Runs once at class load, so the builder keeps whichever cloud mode was active at that
         // moment.
-        sOkHttpBuilder.sslSocketFactory(getSslSocketFactory(), getTrustManager());
+        SSLSocketFactory socketFactory = getSslSocketFactory();
+        X509TrustManager trustManager = getTrustManager();
+        if (socketFactory != null && trustManager != null) {
+            sOkHttpBuilder.sslSocketFactory(socketFactory, trustManager);
+        }
         sOkHttpBuilder.hostnameVerifier(getHostnameVerifier());
     }
 
