@@ -20,9 +20,9 @@ public final class StatisticsResultCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String errorCodeStr, @Nullable Object statisticsData) {
         Logger2.warn(false, "getDeviceStatisticsData result:errorCode = ", new Object[]{errorCode});
-        // A failure, null data or null message ends here silently, so the wrapped callback never
-        // sees an error.
+        // A failure, null data or null message is passed on to the wrapped callback as it arrived.
         if (errorCode != 0 || statisticsData == null || errorCodeStr == null) {
+            this.callback.onResult(errorCode, errorCodeStr, statisticsData);
             return;
         }
         statisticsData.toString();
