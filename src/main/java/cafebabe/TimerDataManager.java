@@ -97,10 +97,9 @@ public class TimerDataManager {
             }
             for (Object timerIdObject : timerIdArr) {
                 JSONObject jsonTimerIdObject = ObjectConvertUtil.convertToGenerics(timerIdObject, JSONObject.class);
-                // getInteger returns an Integer, so this comparison unboxes it; an entry with no
-                // "id" throws NullPointerException, which the JSONException handler does not
-                // catch.
-                if (jsonTimerIdObject == null || jsonTimerIdObject.getInteger("id") != sceneId) {
+                // getInteger returns an Integer, so it is compared by value; an entry with no
+                // "id" is skipped.
+                if (jsonTimerIdObject == null || !Integer.valueOf(sceneId).equals(jsonTimerIdObject.getInteger("id"))) {
                     continue;
                 }
                 // This changes the entry inside jsonData itself, so the serialized payload below
@@ -228,9 +227,8 @@ public class TimerDataManager {
             JSONObject wantDeleteJsonObject = null;
             for (Object timerIdObject : timerIdArr) {
                 JSONObject timerIdJsonObject = ObjectConvertUtil.convertToGenerics(timerIdObject, JSONObject.class);
-                // Unboxing a missing "id" throws NullPointerException; the first match ends the
-                // search.
-                if (timerIdJsonObject != null && timerIdJsonObject.getInteger("id") == timerId) {
+                // An entry with no "id" is skipped; the first match ends the search.
+                if (timerIdJsonObject != null && Integer.valueOf(timerId).equals(timerIdJsonObject.getInteger("id"))) {
                     wantDeleteJsonObject = timerIdJsonObject;
                     break;
                 }
@@ -286,7 +284,7 @@ public class TimerDataManager {
             for (Object timerIdObject : timerIdArr) {
                 JSONObject timerIdJsonObject = ObjectConvertUtil.convertToGenerics(timerIdObject, JSONObject.class);
                 // Only the first entry whose id equals oldTimerId is replaced.
-                if (timerIdJsonObject != null && timerIdJsonObject.getInteger("id") == oldTimerId) {
+                if (timerIdJsonObject != null && Integer.valueOf(oldTimerId).equals(timerIdJsonObject.getInteger("id"))) {
                     wantUpdateJsonObject = timerIdJsonObject;
                     break;
                 }
