@@ -128,9 +128,9 @@ public class TlsSocketFactory extends SSLSocketFactory {
 
             AssetManager assetManager = AppContextHelper.getAppContext().getResources().getAssets();
             int pemCertificateAssetListSize = pemCertificateAssetList.size();
-            // Only even indexes are read: for 5 entries, the assets at 0, 2 and 4 are loaded under
-            // the aliases "0", "2" and "4".
-            for (int i = 0; i < pemCertificateAssetListSize; i += 2) {
+            // Every entry is read: for 5 entries, the assets at 0 to 4 are loaded under the aliases
+            // "0" to "4".
+            for (int i = 0; i < pemCertificateAssetListSize; i++) {
                 if (inputStream != null) {
                     inputStream.close();
                 }
