@@ -22,7 +22,7 @@ import javax.net.ssl.X509TrustManager;
 
 /**
  * Every socket it hands out is limited to TLSv1.2 and stripped of cipher suites matching
- * WEAK_CIPHER_KEYWORDS. If context setup failed, every createSocket returns null.
+ * WEAK_CIPHER_KEYWORDS. If context setup failed, every createSocket throws an IOException.
  */
 public class TlsSocketFactory2 extends SSLSocketFactory {
     public static final String[] TLS_PROTOCOLS = {"TLSv1.2"};
@@ -53,8 +53,9 @@ public class TlsSocketFactory2 extends SSLSocketFactory {
     public TlsSocketFactory2(Context context) {
         try {
             SecureX509TrustManager trustManager = new SecureX509TrustManager(context);
-            sslContext = SSLContext.getInstance("TLSv1.2");
-            sslContext.init(null, new X509TrustManager[]{trustManager}, null);
+            SSLContext tlsContext = SSLContext.getInstance("TLSv1.2");
+            tlsContext.init(null, new X509TrustManager[]{trustManager}, null);
+            sslContext = tlsContext;
         } catch (IOException e) {
             Log.error(true, TAG, "io error");
         } catch (NoSuchAlgorithmException e) {
@@ -69,12 +70,13 @@ public class TlsSocketFactory2 extends SSLSocketFactory {
     }
 
     /**
-     * Only the first caller's context is used. Later contexts are ignored.
+     * Only the context of the call that builds a working instance is used. Later contexts are
+     * ignored.
      */
     public static TlsSocketFactory2 getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.sslContext == null) {
             synchronized (INSTANCE_LOCK) {
-                if (instance == null) {
+                if (instance == null || instance.sslContext == null) {
                     instance = new TlsSocketFactory2(context);
                 }
             }
@@ -85,7 +87,7 @@ public class TlsSocketFactory2 extends SSLSocketFactory {
     @Override
     public Socket createSocket() throws IOException {
         if (sslContext == null) {
-            return null;
+            throw new IOException("ssl context not initialized");
         }
         return configureSocket(sslContext.getSocketFactory().createSocket());
     }
@@ -93,7 +95,7 @@ public class TlsSocketFactory2 extends SSLSocketFactory {
     @Override
     public Socket createSocket(Socket socket, String str, int i, boolean z) throws IOException {
         if (sslContext == null) {
-            return null;
+            throw new IOException("ssl context not initialized");
         }
         return configureSocket(sslContext.getSocketFactory().createSocket(socket, str, i, z));
     }
@@ -157,7 +159,7 @@ public class TlsSocketFactory2 extends SSLSocketFactory {
     @Override
     public Socket createSocket(String str, int i) throws IOException {
         if (sslContext == null) {
-            return null;
+            throw new IOException("ssl context not initialized");
         }
         return configureSocket(sslContext.getSocketFactory().createSocket(str, i));
     }
@@ -165,7 +167,7 @@ public class TlsSocketFactory2 extends SSLSocketFactory {
     @Override
     public Socket createSocket(InetAddress inetAddress, int i) throws IOException {
         if (sslContext == null) {
-            return null;
+            throw new IOException("ssl context not initialized");
         }
         return configureSocket(sslContext.getSocketFactory().createSocket(inetAddress, i));
     }
@@ -173,7 +175,7 @@ public class TlsSocketFactory2 extends SSLSocketFactory {
     @Override
     public Socket createSocket(String str, int i, InetAddress inetAddress, int i2) throws IOException {
         if (sslContext == null) {
-            return null;
+            throw new IOException("ssl context not initialized");
         }
         return configureSocket(sslContext.getSocketFactory().createSocket(str, i, inetAddress, i2));
     }
@@ -181,7 +183,7 @@ public class TlsSocketFactory2 extends SSLSocketFactory {
     @Override
     public Socket createSocket(InetAddress inetAddress, int i, InetAddress inetAddress2, int i2) throws IOException {
         if (sslContext == null) {
-            return null;
+            throw new IOException("ssl context not initialized");
         }
         return configureSocket(sslContext.getSocketFactory().createSocket(inetAddress, i, inetAddress2, i2));
     }
