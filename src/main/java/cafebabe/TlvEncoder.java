@@ -58,9 +58,9 @@ public final class TlvEncoder {
             return ListUtil2.getEmptyBytes();
         }
         int length = data.length;
-        // Type 269 itself falls into the next branch, where type minus 13 is 256 and does not fit
+        // Type 269 and above take the two-byte form, since type minus 13 would not fit
         // one byte.
-        if (type > 269) {
+        if (type >= 269) {
             if (length >= 269) {
                 header = new byte[5];
                 header[0] = -18;
