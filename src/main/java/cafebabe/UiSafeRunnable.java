@@ -32,7 +32,7 @@ public class UiSafeRunnable implements Runnable {
         if (activity.loadingProgressBar != null) {
             activity.loadingProgressBar.setVisibility(View.GONE);
         }
-        if (activity.nextButton != null) {
+        if (activity.nextButton != null && state == 0) {
             activity.nextButton.setEnabled(true);
         }
         if (state != 0) {
