@@ -32,7 +32,7 @@ public class UpgradeStateUpdater implements Runnable {
     public void run() {
         // An upgrade in progress is stopped first, so the view shows the version name before the
         // offline state is drawn.
-        if (upgradeItem.isUpgrading()) {
+        if (upgradeItem != null && upgradeItem.isUpgrading()) {
             upgradeItem.setIsUpgrading(false);
             versionView.setUpgradeState(false, upgradeItem.getVersionName());
         }
@@ -48,8 +48,7 @@ public class UpgradeStateUpdater implements Runnable {
         versionView.progressLayout.setVisibility(View.GONE);
         versionView.redDotView.setVisibility(View.GONE);
 
-        // Clearing the reference makes any further run throw a NullPointerException when it
-        // reaches isUpgrading.
+        // Clearing the reference releases the item; any further run skips the upgrading check.
         upgradeItem = null;
     }
 }
