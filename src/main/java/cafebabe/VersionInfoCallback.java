@@ -27,7 +27,7 @@ public class VersionInfoCallback extends AppVersionCallback implements ResultCal
             termsManager.handler.removeMessages(166);
         }
         if (callback != null) {
-            callback.onResult(SignInfoCallback.toCheckCode(errCode, msg), msg, data);
+            callback.onResult(termsManager != null ? SignInfoCallback.toCheckCode(errCode, msg) : errCode, msg, data);
         }
     }
 }
