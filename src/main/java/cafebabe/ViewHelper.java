@@ -337,6 +337,12 @@ public class ViewHelper {
                 // nothing was read.
                 return lineBuffer.length() == 0 ? null : lineBuffer.toString();
             } else if ((char) read == '\n' || (char) read == '\r') {
+                if ((char) read == '\r') {
+                    inputStream.mark(1);
+                    if (inputStream.read() != '\n') {
+                        inputStream.reset();
+                    }
+                }
                 return lineBuffer.toString();
             } else {
                 lineBuffer.append((char) read);
@@ -514,7 +520,7 @@ public static boolean containsString(String target, String[] base) {
             // The sector is computed modulo 6, so 360 degrees maps to sector 0; for example 90
             // degrees gives sector 1 with fraction 0.5.
             int index = (int) (tempValue % 6);
-            double rateP = tempValue - index;
+            double rateP = tempValue % 6 - index;
             double p = blue * (1 - green);
             double q = blue * (1 - rateP * green);
             double temp = blue * (1 - (1 - rateP) * green);
