@@ -63,10 +63,10 @@ public class ViewShadowDrawable extends Drawable {
         Bitmap bitmap = this.shadowBitmap;
         if (bitmap == null || bitmap.isRecycled()) {
             try {
-                // The rebuilt bitmap is blank, so this frame draws nothing and later frames draw
-                // the empty copy.
-                this.shadowBitmap = Bitmap.createBitmap(Bitmap.createBitmap(this.view.getWidth(),
-                    this.view.getHeight(), Bitmap.Config.RGB_565));
+                // The bitmap is rebuilt and the view is drawn into it again.
+                this.shadowBitmap = Bitmap.createBitmap(this.view.getWidth(),
+                    this.view.getHeight(), Bitmap.Config.ARGB_8888);
+                this.view.draw(new Canvas(this.shadowBitmap));
             } catch (IllegalArgumentException unused) {
                 Logger3.error(true, TAG, "got IllegalArgumentException");
             }
@@ -76,7 +76,6 @@ public class ViewShadowDrawable extends Drawable {
                 this.view.draw(canvas);
                 return;
             }
-            return;
         }
         canvas.drawBitmap(this.shadowBitmap, 0.0f, 0.0f, null);
     }
