@@ -41,7 +41,7 @@ public class VoicePlayer {
      * header at the start of the file is skipped.
      */
     public synchronized void play(File file, boolean hasWavHeader) {
-        stop();
+        release();
         if (file == null || !file.isFile()) {
             Logger3.warn(true, TAG, "play: no file");
             return;
