@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Locale;
 
 import org.eclipse.paho.client.mqttv3.internal.websocket.Base64;
@@ -156,6 +157,9 @@ public class VoiceRecorder {
                     // finishRecord or stopRecord.
                     while (!Thread.interrupted()) {
                         int read = this.audioRecord.read(buffer, 0, size);
+                        if (read < 0) {
+                            break;
+                        }
                         // The peak scan covers the whole buffer, not just the bytes read, so stale
                         // bytes from an earlier read can raise the peak.
                         int last = size - 1;
@@ -183,9 +187,9 @@ public class VoiceRecorder {
                         fileOutputStream.flush();
                         if (VoiceRecorder.this.recordListener != null) {
                             RecordListener listener = VoiceRecorder.this.recordListener;
-                            // Each chunk is sent to the JS listener as Base64, including any bytes
-                            // past the read count.
-                            String encodeBytes = Base64.encodeBytes(buffer);
+                            // Each chunk is sent to the JS listener as Base64, limited to the bytes
+                            // read.
+                            String encodeBytes = Base64.encodeBytes(Arrays.copyOf(buffer, read));
                             DeviceJsBridge2.RecordDataCallback dataCallback = (DeviceJsBridge2.RecordDataCallback) listener;
                             dataCallback.callback.onResult(DeviceJsBridge2.buildJsCallback(dataCallback.request,
                                     DeviceJsBridge2.buildResultJson(0, encodeBytes)));
@@ -196,6 +200,8 @@ public class VoiceRecorder {
                     }
                 } catch (IOException unused2) {
                     Logger3.error(false, "ja0", "recordAudioPcm IOException");
+                } catch (IllegalStateException unused3) {
+                    Logger3.error(false, "ja0", "recordAudioPcm IllegalStateException");
                 } finally {
                     VoiceRecorder.closeQuietly(VoiceRecorder.this, fileOutputStream);
                     if (tempFile != null && tempFile.exists()) {
@@ -222,13 +228,12 @@ public class VoiceRecorder {
             RandomAccessFile wavFile = null;
             try {
                 randomAccessFile = new RandomAccessFile(FileStreamUtils.normalizeFile(this.recordFile, new String[0]).getCanonicalFile(), "rw");
+                // The existing audio is read in after the header bytes, so the content starts
+                // with the header.
+                byte[] content = new byte[header.length + (int) this.recordFile.length()];
+                System.arraycopy(header, 0, content, 0, header.length);
                 randomAccessFile.seek(0L);
-                randomAccessFile.write(header);
-                // The length is read after the header is written, so the content includes the
-                // header bytes.
-                byte[] content = new byte[(int) this.recordFile.length()];
-                randomAccessFile.seek(0L);
-                if (randomAccessFile.read(content) > 0) {
+                if (randomAccessFile.read(content, header.length, content.length - header.length) > 0) {
                     String canonicalPath = this.recordFile.getCanonicalPath();
                     if (!this.recordFile.delete()) {
                         Logger3.warn(false, "ja0", "createWav:delete false");
@@ -337,6 +342,7 @@ public class VoiceRecorder {
             return false;
         }
         this.recordThread = new RecordThread();
+        this.recordThread.isFinished = false;
         this.recordThread.start();
         RecordStateListener listener = this.stateListener;
         if (listener != null) {
