@@ -83,7 +83,7 @@ public class WaitingDialogUtils {
             for (int i = 0; i < account.length() - 2; i++) {
                 acountCenter.append(in);
             }
-            String acountLast2 = account.substring(account.length() - 1);
+            String acountLast2 = account.length() > 1 ? account.substring(account.length() - 1) : "";
             accountFormat.append(acountFirst2);
             accountFormat.append(acountCenter);
             accountFormat.append(acountLast2);
