@@ -156,9 +156,9 @@ public class WallpaperCacheManager {
         }
         final String wallpaperCachePath = getWallpaperCachePath(wallpaperItem);
         String wallpaperId = wallpaperItem.getWallpaperId();
-        // Capacity equals the number of URLs, so every download callback can offer its result
+        // Capacity is at least the number of URLs, so every download callback can offer its result
         // without blocking.
-        final BlockingQueue arrayBlockingQueue = new ArrayBlockingQueue(arrayList.size());
+        final BlockingQueue arrayBlockingQueue = new ArrayBlockingQueue(Math.max(1, arrayList.size()));
         for (final String downloadUrl : (ArrayList<String>) arrayList) {
             final String[] strArr = {downloadUrl};
             // Only preset0006 on a pad takes the HEAD-request route; everything else downloads
