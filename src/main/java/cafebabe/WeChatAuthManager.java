@@ -144,14 +144,14 @@ public class WeChatAuthManager {
     }
 
     /**
-     * Shows the dialog, then asks the server for the bind state with action 2.
+     * Shows the dialog, then asks the server for the bind state with action 0.
      */
     public void startWeChatAuth() {
         Dialog waitingDialog = dialog;
         if (waitingDialog == null || !waitingDialog.isShowing()) {
             sHandler.sendEmptyMessage(0);
         }
-        requestWeChatConfig(2);
+        requestWeChatConfig(0);
     }
 
     /**
@@ -334,9 +334,9 @@ public class WeChatAuthManager {
                     if (context == null) {
                         Logger3.warn(true, "uq5", new Object[]{"showWaitingDialog() mContext == null"});
                     } else {
-                        // The dialog is built once and reused, so it keeps the context that was
-                        // set when it was first shown.
-                        if (weChatAuthManager.dialog == null) {
+                        // A dialog that is not showing is built again, so it uses the context
+                        // that is set now.
+                        if (weChatAuthManager.dialog == null || !weChatAuthManager.dialog.isShowing()) {
                             CustomDialog.Builder builder = new CustomDialog.Builder(context);
                             builder.setMessage(R.string.mine_list_wechat_authorizing);
                             // Not cancelable, so only message 1 closes it; every show path needs a
