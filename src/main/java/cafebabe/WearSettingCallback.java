@@ -25,7 +25,7 @@ public class WearSettingCallback implements RequestCallback2 {
     }
 
     @Override
-    public void onFailure(int errorCode) {
+    public void onFailed(int errorCode) {
         Logger.info("DeviceSettingActivity", "getWearSetting failed " + errorCode);
     }
 }
