@@ -20,4 +20,8 @@ public class WebViewEvent extends Event<WebViewEvent> {
     public String getEventName() {
         return EVENT_NAME;
     }
+
+    protected WritableMap getEventData() {
+        return data;
+    }
 }
