@@ -12,6 +12,19 @@ import java.util.Iterator;
 import java.util.List;
 
 public class WhitelistVersionQuery {
+    private static int compareVersions(String first, String second) {
+        String[] firstParts = first.split("[.()]+");
+        String[] secondParts = second.split("[.()]+");
+        int length = Math.max(firstParts.length, secondParts.length);
+        for (int i = 0; i < length; i++) {
+            long firstPart = i < firstParts.length && !firstParts[i].isEmpty() ? Long.parseLong(firstParts[i]) : 0;
+            long secondPart = i < secondParts.length && !secondParts[i].isEmpty() ? Long.parseLong(secondParts[i]) : 0;
+            if (firstPart != secondPart) {
+                return Long.compare(firstPart, secondPart);
+            }
+        }
+        return 0;
+    }
     /**
      * Reports the highest firmware version recorded for this product in the stored whitelist.
      */
@@ -68,9 +81,9 @@ public class WhitelistVersionQuery {
                 long number = Long.parseLong(digits);
                 Object[] currentArgs = {"currentNewVersion:", digits};
                 Logger3.info(true, "mj5", currentArgs);
-                // Strictly greater wins, so among equal numbers the first one seen is kept; if
+                // Strictly greater wins, so among equal versions the first one seen is kept; if
                 // none parse, an empty version string is returned.
-                if (number > latestNumber) {
+                if (latestVersion.isEmpty() || compareVersions(version, latestVersion) > 0) {
                     latestVersion = version;
                     latestNumber = number;
                 }
