@@ -369,6 +369,7 @@ public class WifiAwareManager2 implements WifiAwareListener {
             if (TextUtils.isEmpty(keySessionId)) {
                 Log.info(true, TAG, "sendDisconnectCommand releaseAll in sessionId is null");
                 releaseAllAndNotify();
+                callback.onResult(0, "", "");
                 return;
             }
             Log.info(true, TAG, "sendDisconnectCommand sessionId ", CommonLibUtil.fuzzyData(keySessionId));
