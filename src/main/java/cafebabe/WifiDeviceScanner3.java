@@ -773,7 +773,7 @@ public class WifiDeviceScanner3 {
     }
 
     /**
-     * Returns false only for a HiChain SSID whose group 3 equals one of specialStatusCodes. It
+     * Returns false only for a HiChain SSID whose group 1 equals one of specialStatusCodes. It
      * returns true in every other case, including SSIDs that are not HiChain.
      */
     public boolean checkSpecialStatusSsid(String ssid) {
@@ -782,7 +782,7 @@ public class WifiDeviceScanner3 {
             Matcher matcher = this.ssidPattern.matcher(ssid);
             String statusCode = "";
             while (matcher.find()) {
-                statusCode = matcher.group(3);
+                statusCode = matcher.group(1);
             }
             String[] codes = this.specialStatusCodes;
             for (String code : codes) {
