@@ -272,9 +272,9 @@ public class WifiHelper {
         if (wifiManager != null) {
             List<ScanResult> list = wifiManager.getScanResults();
             String wifiSsid = WifiUtil2.b(ssid);
-            // Unlike the other scan helpers, this path has no null check on getScanResults before
+            // As in the other scan helpers, a null result from getScanResults is checked before
             // calling isEmpty.
-            if (!list.isEmpty()) {
+            if (list != null && !list.isEmpty()) {
                 String checkSsid = "";
                 String capabilities = "";
                 for (ScanResult scanResult : list) {
