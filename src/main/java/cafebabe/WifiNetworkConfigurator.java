@@ -90,6 +90,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                 Log.warn(true, "e", new Object[]{"service_device_control", ",action: ", action});
             } else {
                 mHandler.removeMessages(7);
+                EventBus3.getInstance().unregister(this);
                 resetRegisterState();
             }
         }
@@ -335,6 +336,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
         // Both timers must be cleared here. Otherwise a queued 7 or 1009 message would restart the
         // session or the polling after the stop.
         this.mHandler.removeMessages(7);
+        EventBus3.getInstance().unregister(this.deviceEventListener);
         if (this.mHandler.hasMessages(1009)) {
             this.mHandler.removeMessages(1009);
         }
@@ -840,7 +842,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
     }
 
     /**
-     * Each instance starts its own HandlerThread for mHandler. Nothing shown quits it.
+     * Each instance starts its own HandlerThread for mHandler. release quits it.
      */
     public WifiNetworkConfigurator(Context context) {
         this.activity = context;
@@ -913,6 +915,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
 
     public void stopStatusPolling() {
         mHandler.removeMessages(1008);
+        scanTicks = 0;
     }
 
     /**
@@ -925,6 +928,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
         stopScanTimer();
         stopStatusPolling();
         stopDeviceRegister();
+        mHandler.getLooper().quitSafely();
     }
 
     public void stopScanTimer() {
@@ -986,6 +990,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                         if (timerHandler != null) {
                             timerHandler.removeMessages(7);
                         }
+                        EventBus3.getInstance().unregister(deviceEventListener);
                     } else {
                         Log.warn(true, "e", new Object[]{"the choice device is unregistered"});
                     }
@@ -1184,7 +1189,9 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                                 if (scanCallback != null) {
                                     scanCallback.onSuccess(status);
                                 }
-                                managed.mHandler.sendEmptyMessageDelayed(1008, 5000L);
+                                if (managed.scanTicks > 0) {
+                                    managed.mHandler.sendEmptyMessageDelayed(1008, 5000L);
+                                }
                                 // Counted down after the next tick is queued. When the count
                                 // reaches 0, the message already queued runs and does nothing.
                                 managed.scanTicks--;
