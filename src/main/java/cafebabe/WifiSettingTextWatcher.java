@@ -11,7 +11,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceWifiSettingActivity;
 public class WifiSettingTextWatcher implements TextWatcher {
     public final AddDeviceWifiSettingActivity activity;
     /**
-     * This keeps the text seen in onTextChanged, so afterTextChanged can pass both the text before
+     * This keeps a copy of the text seen in beforeTextChanged, so afterTextChanged can pass both the text before
      * and after the edit.
      */
     public CharSequence lastText;
@@ -22,12 +22,12 @@ public class WifiSettingTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // 不处理
+        lastText = s.toString();
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        lastText = s;
+        // 不处理
     }
 
     @Override
