@@ -836,8 +836,8 @@ public class WindowUtils {
         Context context = AppContext2.getAppContext();
         int[] margins = computeMargins(context, 0, 0, layoutType);
         int paddingValue = getPaddingByType(layoutType);
-        // The margin is already in px here and is converted a second time through dpToPx. The
-        // column width then uses that px value in place of dp.
+        // The margin is in px here; LogMasker.dpToPx divides by the density, so the column width
+        // gets it in dp.
         int leftRightMax = LogMasker.dpToPx(context, margins[0]);
         int gutter = getDefaultGutter();
         int columnWidth = computeColumnWidth(context, leftRightMax, paddingValue, gutter);
@@ -1211,7 +1211,7 @@ public class WindowUtils {
         if (view == null) {
             return;
         }
-        view.setPadding(dpToPx(8.0f) + AppContext2.InstanceHolder.INSTANCE.leftInset, 0, dpToPx(8.0f) + AppContext2.InstanceHolder.INSTANCE.leftInset, 0);
+        view.setPadding(dpToPx(8.0f) + AppContext2.InstanceHolder.INSTANCE.leftInset, 0, dpToPx(8.0f) + AppContext2.InstanceHolder.INSTANCE.rightInset, 0);
     }
 
     // Queries the system magic window switch once and caches it; falls back to the current activity's configuration.
