@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.Transformer;
@@ -24,6 +25,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
@@ -201,7 +203,14 @@ public class XmlUtils extends EntityFiller {
             newInstance.setNamespaceAware(true);
             newInstance.setCoalescing(true);
             try {
-                document = newInstance.newDocumentBuilder().parse(inputSource);
+                DocumentBuilder documentBuilder = newInstance.newDocumentBuilder();
+                documentBuilder.setEntityResolver(new EntityResolver() {
+                    @Override
+                    public InputSource resolveEntity(String publicId, String systemId) {
+                        return new InputSource(new StringReader(""));
+                    }
+                });
+                document = documentBuilder.parse(inputSource);
             } catch (ParserConfigurationException | SAXException | IOException | DOMException unused) {
                 Object[] objArr = {"loadDocument parse Error."};
                 Logger3.error(true, "ck3", objArr);
@@ -211,7 +220,7 @@ public class XmlUtils extends EntityFiller {
         }
         Map<String, Object> hashMap = new HashMap(16);
         if (node != null) {
-            Node firstChild = node.getFirstChild();
+            Node firstChild = ((Document) node).getDocumentElement();
             if (firstChild != null) {
                 String localName2 = firstChild.getLocalName();
                 if (!TextUtils.isEmpty(localName2) && "error".equalsIgnoreCase(localName2.trim()) && firstChild.getChildNodes() != null) {
@@ -295,7 +304,9 @@ public class XmlUtils extends EntityFiller {
                     }
                     // DOM appendChild moves a node that is already attached, so a reused element2
                     // ends up in its latest position only.
-                    element.appendChild(element2);
+                    if (element2 != null) {
+                        element.appendChild(element2);
+                    }
                 }
             }
         }
