@@ -151,9 +151,8 @@ public class YAxisRenderer extends AxisRenderer {
                     this.limitLineRect.inset(0.0f, -l.h);
                     canvas.clipRect(this.limitLineRect);
                     this.limitLinePaint.setStyle(Paint.Style.STROKE);
-                    // Colour 0 is fully transparent, so with this setting limit lines draw nothing
-                    // visible.
-                    this.limitLinePaint.setColor(0);
+                    // Each limit line is drawn in the colour set on it.
+                    this.limitLinePaint.setColor(l.getLineColor());
                     this.limitLinePaint.setStrokeWidth(l.h);
                     this.limitLinePaint.setPathEffect(null);
                     positions[1] = l.g;
