@@ -413,6 +413,10 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
                         (errorCode, msg, data) -> homeManager.handleHomeListResult(wrappedCallback, errorCode, msg, data), "");
                 return;
             case 2:
+                if (bundle == null) {
+                    commonCallback(callback, -4, "param invalid", "");
+                    return;
+                }
                 String string = bundle.getString("configName");
                 String string2 = bundle.getString("deviceId");
                 String string3 = bundle.getString("data");
@@ -496,6 +500,9 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
         }
         BaseCallback<List<HiLinkDevice>> baseCallback = (errorCode, msg, data) -> commonCallback(callback, errorCode, msg, data);
 
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         HashMap<String, Object> scanParams = new HashMap<>(4);
         scanParams.put("type", bundle.getString("type", ""));
         scanParams.put("data", bundle.getString("data", ""));
