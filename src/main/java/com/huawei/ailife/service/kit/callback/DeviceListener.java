@@ -167,20 +167,23 @@ public class DeviceListener extends IEventListener.Stub {
         }
         List<AttachInfo> devicesList;
         HiLinkDevice device;
+        DeviceInfoListener infoListener;
         switch (eventType) {
             // A bind event and an added event are reported alike through onDeviceAdd.
             case EventType.BIND_DEVICE:
             case EventType.DEVICE_ADDED:
                 device = cafebabe.Logger2.parseObject(data, HiLinkDevice.class);
-                if (device != null && getDeviceAddListener() != null) {
-                    getDeviceAddListener().onDeviceAdd(device);
+                DeviceAddListener addListener = getDeviceAddListener();
+                if (device != null && addListener != null) {
+                    addListener.onDeviceAdd(device);
                 }
                 break;
             case EventType.DEVICE_DELETED:
                 // The payload is passed on raw, not parsed, so the delete listener receives the
                 // JSON or id string exactly as sent.
-                if (!TextUtils.isEmpty(data) && getDeviceDeleteListener() != null) {
-                    getDeviceDeleteListener().onDeviceDelete(data);
+                DeviceDeleteListener deleteListener = getDeviceDeleteListener();
+                if (!TextUtils.isEmpty(data) && deleteListener != null) {
+                    deleteListener.onDeviceDelete(data);
                 }
                 break;
             // Both rename and move events are reported with the room-name change type, not the
@@ -188,30 +191,34 @@ public class DeviceListener extends IEventListener.Stub {
             case EventType.DEVICE_NAME_UPDATED:
             case EventType.DEVICE_MOVED:
                 device = cafebabe.Logger2.parseObject(data, HiLinkDevice.class);
-                if (device != null && getDeviceInfoListener() != null) {
+                infoListener = getDeviceInfoListener();
+                if (device != null && infoListener != null) {
                     // ROOM_NAME_UPDATED holds the same string as DeviceChangeType.DEVICE_ROOM,
                     // "roomNameUpdated".
-                    getDeviceInfoListener().onDeviceInfoChange(EventType.ROOM_NAME_UPDATED, device);
+                    infoListener.onDeviceInfoChange(EventType.ROOM_NAME_UPDATED, device);
                 }
                 break;
             // This event's string "deviceStatus" equals DeviceChangeType.DEVICE_STATUS, so the
             // type passed on matches the event name.
             case EventType.DEVICE_MODULE_DEVICE_STATUS_EVENT_TYPE:
                 device = cafebabe.Logger2.parseObject(data, HiLinkDevice.class);
-                if (device != null && getDeviceInfoListener() != null) {
-                    getDeviceInfoListener().onDeviceInfoChange(ApiParameter.DeviceChangeType.DEVICE_STATUS, device);
+                infoListener = getDeviceInfoListener();
+                if (device != null && infoListener != null) {
+                    infoListener.onDeviceInfoChange(ApiParameter.DeviceChangeType.DEVICE_STATUS, device);
                 }
                 break;
             case EventType.DEVICE_MODULE_DEVICE_DATA_CHANGED_EVENT_TYPE:
                 ProfileDataChangeEntity profileEntity = cafebabe.Logger2.parseObject(data, ProfileDataChangeEntity.class);
-                if (profileEntity != null && getProfileDataListener() != null) {
-                    getProfileDataListener().onProfileDataChange(profileEntity);
+                ProfileDataListener profileListener = getProfileDataListener();
+                if (profileEntity != null && profileListener != null) {
+                    profileListener.onProfileDataChange(profileEntity);
                 }
                 break;
             case EventType.QUICK_MENU_DATA_CHANGE:
                 device = cafebabe.Logger2.parseObject(data, HiLinkDevice.class);
-                if (device != null && getDeviceInfoListener() != null) {
-                    getDeviceInfoListener().onDeviceInfoChange(ApiParameter.DeviceChangeType.DEVICE_QUICK_MENU, device);
+                infoListener = getDeviceInfoListener();
+                if (device != null && infoListener != null) {
+                    infoListener.onDeviceInfoChange(ApiParameter.DeviceChangeType.DEVICE_QUICK_MENU, device);
                 }
                 break;
             // A sync event is reported with the device-name change type, "deviceNameUpdated",
@@ -219,16 +226,18 @@ public class DeviceListener extends IEventListener.Stub {
             // branch above.
             case EventType.DEVICE_INFO_SYNC:
                 device = cafebabe.Logger2.parseObject(data, HiLinkDevice.class);
-                if (device != null && getDeviceInfoListener() != null) {
-                    getDeviceInfoListener().onDeviceInfoChange(ApiParameter.DeviceChangeType.DEVICE_NAME, device);
+                infoListener = getDeviceInfoListener();
+                if (device != null && infoListener != null) {
+                    infoListener.onDeviceInfoChange(ApiParameter.DeviceChangeType.DEVICE_NAME, device);
                 }
                 break;
             case EventType.ATTACH_STATE_CHANGE:
                 // An empty attach list is dropped, so the attach listener is never called with
                 // zero entries.
                 devicesList = cafebabe.Logger2.parseArray(data, AttachInfo.class);
-                if (devicesList != null && !devicesList.isEmpty() && getDeviceAttachListener() != null) {
-                    getDeviceAttachListener().onDeviceAttachChange(devicesList);
+                DeviceAttachListener attachListener = getDeviceAttachListener();
+                if (devicesList != null && !devicesList.isEmpty() && attachListener != null) {
+                    attachListener.onDeviceAttachChange(devicesList);
                 }
                 break;
             default:
