@@ -65,6 +65,9 @@ public class HiLinkDevice extends HiLinkDeviceInfo {
             });
         } catch (RemoteException e) {
             Logger2.error(true, TAG, "attach remote exception");
+            if (dataCallback != null) {
+                dataCallback.onFailure(-1, "failed");
+            }
         }
     }
 
@@ -104,6 +107,9 @@ public class HiLinkDevice extends HiLinkDeviceInfo {
             });
         } catch (RemoteException e) {
             Logger2.error(true, TAG, "detach remote exception");
+            if (dataCallback != null) {
+                dataCallback.onFailure(-1, "failed");
+            }
         }
     }
 
@@ -219,6 +225,9 @@ public class HiLinkDevice extends HiLinkDeviceInfo {
             }
         } catch (RemoteException e) {
             Logger2.error(true, TAG, "sendCommand remote exception");
+            if (dataCallback != null) {
+                dataCallback.onFailure(-1, "failed");
+            }
         }
     }
 }
