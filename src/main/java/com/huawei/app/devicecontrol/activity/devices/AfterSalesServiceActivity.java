@@ -121,10 +121,10 @@ public class AfterSalesServiceActivity extends BaseActivity {
                 startActivity(intent);
                 return true;
             } else {
-                // The URL is loaded here explicitly and the super result is returned as well, so
-                // the loading of other links depends on what the super call returns.
+                // The URL is loaded here explicitly, so true is returned and the WebView does not
+                // load it a second time.
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, request);
+                return true;
             }
         }
 
