@@ -696,6 +696,7 @@ public class DeviceAirConditionActivity extends BaseDeviceActivity
                 // 每次增或者减1摄氏度
                 targetTemperature = targetTemperature + CHANGE_TEMPERATUR;
                 if (targetTemperature > MAX_TEM) {
+                    targetTemperature = MAX_TEM;
                     ToastUtil.showToast(this, R.string.max_temprature);
                 } else {
                     sendTargetTemperature(targetTemperature);
@@ -707,6 +708,7 @@ public class DeviceAirConditionActivity extends BaseDeviceActivity
                 }
                 targetTemperature = targetTemperature - CHANGE_TEMPERATUR;
                 if (targetTemperature < MIN_TEM) {
+                    targetTemperature = MIN_TEM;
                     ToastUtil.showToast(this, R.string.low_temprature);
                 } else {
                     sendTargetTemperature(targetTemperature);
