@@ -134,13 +134,13 @@ public class DeviceBathHeaterActivity extends BaseDeviceActivity implements
         @Override
         public void onConfirm(Dialog dialog, View view) {
             timeWheelDialog.dismiss();
-            // workTime is committed before the branch. It is also the value onClick2 looks up the
+            // workTime is committed in each branch. It is also the value onClick2 looks up the
             // next time it opens the wheel.
-            workTime = pendingWorkTime;
             // The two branches take the time from different sources. When useFixedWorkTime is
             // true, the value is pendingWorkTime. Otherwise it is the wheel's selected index into
             // workTimeOptions. onClick2 always clears the flag before it opens the wheel.
             if (useFixedWorkTime) {
+                workTime = pendingWorkTime;
                 workTimeButton.updateValue(pendingWorkTime);
                 // In normal mode the time is sent to the device. In experience mode nothing is
                 // sent, and only the local text and countdown change.
@@ -163,6 +163,7 @@ public class DeviceBathHeaterActivity extends BaseDeviceActivity implements
                 if (workTimeOptions.length <= wheelBuilder.selectedIndex) {
                     return;
                 }
+                workTime = workTimeOptions[wheelBuilder.selectedIndex];
                 workTimeButton.updateValue(workTimeOptions[wheelBuilder.selectedIndex]);
                 if (!userExperienceFlag) {
                     sendWorkTime(DeviceBathHeaterActivity.this, workTimeOptions[wheelBuilder.selectedIndex]);
@@ -535,7 +536,7 @@ public class DeviceBathHeaterActivity extends BaseDeviceActivity implements
                 // 刷新档位
                 if (bathHeaterEntity.getMode() == 0) {
                     setPowerOffState();
-                } else {
+                } else if (powerButton == null || bathHeaterEntity.getOn() != 0) {
                     setPowerOnState();
                 }
                 modeButton.updateValue(bathHeaterEntity.getMode());
