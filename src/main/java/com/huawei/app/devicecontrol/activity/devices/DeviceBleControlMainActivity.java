@@ -531,10 +531,10 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
                             if (!activity.isAnimationEnabled()) {
                                 root.setVisibility(View.VISIBLE);
                             } else {
-                                // Unlike the other reveals, this animation ends at x = 1.0 of its
-                                // own width, not 0.
+                                // Slides the root in from one view-width to the right over
+                                // 200 ms.
                                 Animation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f,
-                                    Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                                    Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                                     Animation.RELATIVE_TO_SELF, 0.0f);
                                 anim.setDuration(200);
                                 root.setAnimation(anim);
