@@ -139,7 +139,7 @@ public class DeviceBleH5Activity extends BaseActivity implements EventBus.EventL
 
     private void initWebSettings() {
             WebSettings mWebSetting = webView.getSettings();
-            mWebSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             mWebSetting.setSavePassword(false);
             mWebSetting.setDomStorageEnabled(true);
             mWebSetting.setDatabaseEnabled(true);
