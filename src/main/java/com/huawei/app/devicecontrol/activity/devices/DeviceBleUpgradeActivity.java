@@ -239,9 +239,10 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
                                 Logger3.logWarn(true, "es5", "incomplete entry");
                                 break;
                             }
-                            // The length byte counts the type byte too, so the value holds length
-                            // - 1 bytes; a length of 3 at index 0 means the value spans bytes 2..3
-                            // and the next entry starts at index 5.
+                            // The length byte counts the string bytes plus a trailing 00, as in
+                            // the messages this app sends the device; the value keeps length - 1
+                            // bytes and drops the 00, so a length of 3 at index 0 means the
+                            // string spans bytes 2..3 and the next entry starts at index 5.
                             byte length = upgradeInfo[index + 1];
                             int valueLength = length - 1;
                             int valueStart = index + 2;
@@ -316,9 +317,8 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
                                     Logger3.logWarn(true, "es5", "not support this data");
                                     break;
                             }
-                            // This advances by valueStart + length, one byte past the value end
-                            // that valueLength alone would give; with type 0, length 3 at index 0,
-                            // the next type byte is read at index 5.
+                            // This advances by valueStart + length, past the trailing 00; with
+                            // type 0, length 3 at index 0, the next type byte is read at index 5.
                             index = valueStart + length;
                         }
                         // The list always holds exactly two records, device first and peripheral
@@ -366,13 +366,14 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
                 } else {
                     // A non-zero status from the query drops any info left from a previous check.
                     DeviceBleUpgradeActivity.upgradeInfoList = null;
+                    DeviceBleUpgradeActivity.this.runOnUiThread(DeviceBleUpgradeActivity.this::showNoVersion);
                 }
             }
         };
         Logger3.logInfo(true, "yr5", "queryMaxCacheMessage start");
         checker.context = AppContextHelper.getInstance().getContext();
         // The event subscription is made before the command is sent so the device's reply is not
-        // missed; without an id and MAC, nothing is sent and the button stays off.
+        // missed; without an id and MAC, nothing is sent and the page shows the no-version state.
         if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(mac)) {
             checker.deviceId = deviceId;
             checker.deviceMac = mac;
@@ -385,6 +386,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
                     new ModifyPropertyCallback(checker));
         } else {
             Logger3.logWarn(true, "yr5", "deviceId or bleMac is null");
+            showNoVersion();
         }
     }
 }
