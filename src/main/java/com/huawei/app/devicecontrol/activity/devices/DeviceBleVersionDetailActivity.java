@@ -86,6 +86,7 @@ public class DeviceBleVersionDetailActivity extends BaseActivity implements View
     public TextView statusText;
     public ImageView deviceImage;
     public UpdateHandler updateHandler;
+    private HandlerThread downloadThread;
     public String version;
     public String fileSize;
     public boolean isNewVersion;
@@ -308,7 +309,8 @@ public class DeviceBleVersionDetailActivity extends BaseActivity implements View
         updateHandler = new UpdateHandler(this);
         // 下载线程
         HandlerThread handlerThread = SharedHelpers.startHandlerThread("NpsCheckManagerHandler");
-        // The handler is not kept, so nothing posts to this thread and it is never quit.
+        downloadThread = handlerThread;
+        // The handler is not kept, so nothing posts to this thread; it is quit in onDestroy.
         new DeviceBleVersionDetailActivity.DownloadHandler(this, handlerThread.getLooper());
         setContentView(R.layout.activity_device_ble_version_detail);
         titleBar = findViewById(R.id.device_ble_version_detail_app_bar);
@@ -343,6 +345,14 @@ public class DeviceBleVersionDetailActivity extends BaseActivity implements View
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (downloadThread != null) {
+            downloadThread.quitSafely();
+        }
+    }
+
+    @Override
     public void onClick(View view) {
         if (view == null) {
             Logger.warn(true, TAG, "view is null");
@@ -358,6 +368,10 @@ public class DeviceBleVersionDetailActivity extends BaseActivity implements View
             if (installFinished || !isOnline) {
                 ToastUtil.showShortToast(R.string.app_permission_bt_reason);
                 finish();
+                return;
+            }
+            if (progressBar.getVisibility() == View.VISIBLE) {
+                Logger.info(true, TAG, "download already running");
                 return;
             }
             if (components == null || components.size() < 2) {
@@ -417,8 +431,8 @@ public class DeviceBleVersionDetailActivity extends BaseActivity implements View
         }
         BleHotaChecker hotaChecker = BleHotaChecker.instance;
         String deviceId = hiLinkDevice.getDeviceId();
-        // getDeviceInfo() is not null-checked here, unlike in the 1002 handler.
-        String mac = activity.deviceEntity.getDeviceInfo().getMac();
+        // A missing device info is treated as an empty mac.
+        String mac = activity.deviceEntity.getDeviceInfo() == null ? "" : activity.deviceEntity.getDeviceInfo().getMac();
         BaseCallback callback = new InstallCallback(activity);
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(mac) || CollectionUtil.isEmpty(components)) {
             Logger.warn(true, "yr5", "not get parameter");
