@@ -386,11 +386,15 @@ public class DeviceBridgeDetailActivity extends BaseDeviceActivity {
         // Pure white gets the light status bar and title style 1. Every other colour gets style 2.
         if (colorInt == Color.WHITE) {
             setStatusBarStyle(colorInt, true, false);
-            this.titleView.setStyle(1);
+            if (this.titleView != null) {
+                this.titleView.setStyle(1);
+            }
             return;
         }
         setStatusBarStyle(colorInt, false, false);
-        this.titleView.setStyle(2);
+        if (this.titleView != null) {
+            this.titleView.setStyle(2);
+        }
     }
 
     /**
