@@ -131,6 +131,9 @@ public class DeviceClothesHangerActivity extends BaseDeviceActivity implements
     @Override
     public void releaseResources() {
         cancelAnimators();
+        handler.removeMessages(CountdownHandler.MSG_DRYING);
+        handler.removeMessages(CountdownHandler.MSG_AIR_DRY);
+        handler.removeMessages(CountdownHandler.MSG_DISINFECT);
     }
 
     public static final Integer[] DRY_TIME_OPTIONS = {30, 60, 90, 120, 150, 180};
