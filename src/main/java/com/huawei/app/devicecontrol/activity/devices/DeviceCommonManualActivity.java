@@ -1,6 +1,7 @@
 package com.huawei.app.devicecontrol.activity.devices;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -196,7 +197,7 @@ public class DeviceCommonManualActivity extends BaseSmarthomeWebviewActivity {
         LinearLayout titleView = findViewById(R.id.device_manual_title_view);
         int statusBarHeight = ScreenUtils.getStatusBarResHeight(this);
         // The margin is set on the existing params object; when the params are not margin params,
-        // a new copy is made but never applied to the view.
+        // a new copy is made and applied to the view.
         if (statusBarHeight > 0) {
             ViewGroup.LayoutParams params = titleView.getLayoutParams();
             ViewGroup.MarginLayoutParams margin;
@@ -206,6 +207,7 @@ public class DeviceCommonManualActivity extends BaseSmarthomeWebviewActivity {
                 margin = new ViewGroup.MarginLayoutParams(params);
             }
             margin.setMargins(0, statusBarHeight, 0, 0);
+            titleView.setLayoutParams(margin);
         }
 
         webViewClient = new ManualWebViewClient();
@@ -232,7 +234,7 @@ public class DeviceCommonManualActivity extends BaseSmarthomeWebviewActivity {
         settings.setAppCacheEnabled(false);
         // 禁用地理位置
         settings.setGeolocationEnabled(false);
-        ViewHelper.setWebContentsDebuggingEnabled(true);
+        ViewHelper.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.addJavascriptInterface(this, "hilink");
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
         webView.removeJavascriptInterface("accessibility");
