@@ -79,7 +79,7 @@ public class DeviceDisclaimerActivity extends CustomBaseActivity implements View
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSavePassword(false);
-        ViewHelper.setWebContentsDebuggingEnabled(true);
+        ViewHelper.setWebContentsDebuggingEnabled(false);
     }
 
     @Override
