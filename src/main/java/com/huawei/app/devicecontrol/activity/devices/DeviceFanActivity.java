@@ -482,9 +482,9 @@ public class DeviceFanActivity extends BaseDeviceActivity implements BaseControl
                     return;
                 }
 
-                // The subtracted term is speed / (max * 500), so with max 26 and speed 26 it is
-                // only 1/500. The duration stays at 999 to 1000 ms for every speed.
-                int oneArcTime = (int) (1000.0f - JsonUtils.toFloat(newSpeed) / (defaultMaxSpeed * 500));
+                // The subtracted term is speed / max * 500, so with max 26 and speed 26 it is
+                // 500. The duration shortens from near 1000 ms toward 500 ms as the speed rises.
+                int oneArcTime = (int) (1000.0f - JsonUtils.toFloat(newSpeed) / defaultMaxSpeed * 500);
                 rotateAnimation.setDuration(oneArcTime);
                 rotateAnimation.setRepeatCount(Animation.INFINITE);
                 // Only starts the animation when none is attached. Otherwise the new duration and
