@@ -191,8 +191,7 @@ public class DeviceFirmwareInfoActivity extends BaseActivity {
     }
 
     /**
-     * Runs on every configuration change, so the app bar top margin grows by another 16 each time,
-     * for example 0, 16, 32 after two changes.
+     * Runs on every configuration change and sets the app bar top margin to 16 each time.
      */
     public final void updateLayout() {
         DeviceLayoutUtils.setViewMargins((View) this.mLine, 0);
@@ -201,7 +200,7 @@ public class DeviceFirmwareInfoActivity extends BaseActivity {
         if (hwAppBar != null) {
             ViewGroup.LayoutParams layoutParams = hwAppBar.getLayoutParams();
             if (layoutParams instanceof LinearLayout.LayoutParams) {
-                ((LinearLayout.LayoutParams) layoutParams).topMargin += 16;
+                ((LinearLayout.LayoutParams) layoutParams).topMargin = 16;
                 this.mAppBar.setLayoutParams(layoutParams);
             }
         }
