@@ -710,7 +710,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                         return;
                     }
                     activity.imageFilePath = new StringBuilder(logFilesDir.getCanonicalPath())
-                        .append(File.pathSeparator).append(fileName).append(".jpg").toString();
+                        .append(File.separator).append(fileName).append(".jpg").toString();
                     if (isLibrary) {
                         Intent intent = new Intent(Intent.ACTION_PICK, null);
                         intent.setDataAndType(
@@ -817,6 +817,11 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                             isPermissionRequested = realRequestCameraPermission(activity);
                         }
                         if (isPermissionRequested) {
+                            if (msg.obj instanceof JSONObject) {
+                                JSONObject photoJson = (JSONObject) msg.obj;
+                                activity.imageFilePath = photoJson.getString("fileName");
+                                activity.resultCallback = photoJson.getString("resultCallback");
+                            }
                             return;
                         }
                     }
@@ -962,7 +967,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                         if (!ConnectionState.getInstance().isConnected()) {
                             activity.rootView.setVisibility(View.VISIBLE);
                         } else if (getAnimationHelperForShow(activity) == null) {
-                            TranslateAnimation rootAnim = activity.createSlideAnimation(1.0f);
+                            TranslateAnimation rootAnim = activity.createSlideAnimation(0.0f);
                             rootAnim.setDuration(2000L);
                             activity.rootView.setAnimation(rootAnim);
                             activity.rootView.setVisibility(View.VISIBLE);
@@ -1782,15 +1787,14 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                             modifyResult = "OTHTER";
                         }
                     }
+                    // Runs once the result has arrived, so the reported modifyResult matches it.
+                    // Cost is in whole seconds: 2500 ms gives 2.
+                    int costTime = (int) ((System.currentTimeMillis() - startTimeMillis) / 1000L);
+                    BiReporter.report(
+                        BiReporter.buildTipInfo("mod_dev_place", modifyResult, null, null, costTime),
+                        deviceEntity);
                 }
             });
-        // Runs right after the request is sent, not in the callback, so the reported modifyResult
-        // is whatever value the field holds at this point. Cost is in whole seconds: 2500 ms gives
-        // 2.
-        int costTime = (int) ((System.currentTimeMillis() - startTimeMillis) / 1000L);
-        BiReporter.report(
-            BiReporter.buildTipInfo("mod_dev_place", modifyResult, null, null, costTime),
-            deviceEntity);
     }
 
     /**
