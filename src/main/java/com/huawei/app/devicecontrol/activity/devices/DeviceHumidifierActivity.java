@@ -606,8 +606,13 @@ public class DeviceHumidifierActivity extends BaseDeviceActivity implements Base
                 builder.setPositiveButton(getString(R.string.IDS_common_ok), new TemperatureDialogClickListener(this));
                 builder.setNegativeButton(getString(R.string.bodyweight_dialog_cancel), new TemperatureCancelClickListener(this));
                 mDialog = builder.create();
-                Logger.info(true, TAG, new Object[]{"showHumidityDialog mSelectedHumidity ", mSelectedHumidity});
-                mVerticalWheelView.setCurrentItem(mSelectedHumidity, false);
+                Object temperatureEntity = currentPropertyMap.get("temperature");
+                int targetTemperature = temperatureEntity instanceof TemperatureEntity
+                        ? (int) ((TemperatureEntity) temperatureEntity).getTargetTemperature() : 20;
+                Logger.info(true, TAG, new Object[]{"showTemperatureDialog targetTemperature ", targetTemperature});
+                if (targetTemperature >= 20 && targetTemperature <= 40) {
+                    mVerticalWheelView.setCurrentItem(targetTemperature - 20, false);
+                }
                 mDialog.show();
             }
         } else {
