@@ -162,6 +162,8 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 
     public HwAppBar appBar;
 
+    private Integer appBarBaseTopMargin;
+
     public DeviceDetailItemView dnsServerAssistantItem;
 
     public DeviceDetailItemView outAddressAssistantItem;
@@ -1167,6 +1169,10 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
             && PluginApi.getInstance().getDophigoCameraProductList().contains(deviceEntity.getProdId())) {
             upgradeWarningLayout.setVisibility(View.VISIBLE);
         }
+        // An error code left as progress by an ended upgrade is reset when a new upgrade starts.
+        if (!upgradeItem.isUpgrading() && upgradeItem.getUpgradeProgress() > 100) {
+            upgradeItem.setUpgradeProgress(0);
+        }
         upgradeItem.setHasNewVersion(true);
         upgradeItem.setIsUpgrading(true);
         if (handler.hasMessages(PROGRESS_TIMEOUT, upgradeItem.getDeviceId())) {
@@ -1286,7 +1292,10 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         }
         ViewGroup.LayoutParams appBarParams = appBar.getLayoutParams();
         if (appBarParams instanceof LinearLayout.LayoutParams) {
-            ((LinearLayout.LayoutParams) appBarParams).topMargin += 16;
+            if (appBarBaseTopMargin == null) {
+                appBarBaseTopMargin = ((LinearLayout.LayoutParams) appBarParams).topMargin;
+            }
+            ((LinearLayout.LayoutParams) appBarParams).topMargin = appBarBaseTopMargin + 16;
             appBar.setLayoutParams(appBarParams);
         }
 
