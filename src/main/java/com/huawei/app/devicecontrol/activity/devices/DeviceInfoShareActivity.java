@@ -173,8 +173,8 @@ public class DeviceInfoShareActivity extends BaseActivity implements View.OnClic
         webView.setWebChromeClient(chromeClient);
 
         WebSettings settings = webView.getSettings();
-        // 允许webview在https页面中加载http资源
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // 禁止webview在https页面中加载http资源
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         // 禁止Webview加载file URI
@@ -284,11 +284,11 @@ public class DeviceInfoShareActivity extends BaseActivity implements View.OnClic
                     .append(File.separator).append("sharePic").toString();
             } catch (IOException exception) {
                 Logger.error(true, TAG, "get shareImageDir failed");
-                break;
+                return;
             }
             if (!ConfigFileReader.saveBitmap(imagePath, "devInfoShare", bitmap)) {
                 Logger.error(true, TAG, "create share bitmap failed");
-                break;
+                return;
             }
             shareBean.setImagePath(
                 StringUtils2.newBuilderFrom(imagePath).append(File.separator).append("devInfoShare").toString());
@@ -418,6 +418,9 @@ public class DeviceInfoShareActivity extends BaseActivity implements View.OnClic
                 return;
             }
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             Logger.warn(true, TAG, "onReceivedError() begin");
             DeviceInfoShareActivity.showErrorPage(DeviceInfoShareActivity.this);
         }
