@@ -62,6 +62,7 @@ public class DeviceNetInfoActivity extends BaseActivity implements View.OnClickL
     public DeviceDetailItemView mWifiBssid;
     public DeviceDetailItemView mWifiIp;
     public ImageView mWifiIpLine;
+    private int mAppBarBaseTopMargin = -1;
 
     /**
      * Runs on the main looper so that the result callback and the timeout can update views and the
@@ -321,7 +322,7 @@ public class DeviceNetInfoActivity extends BaseActivity implements View.OnClickL
         this.mLoadDialog = new SimpleLoadDialog(this);
         this.mLoadDialog.show();
         changeAbStatusBar(ContextCompat.getColor(this, R.color.common_emui_background_color));
-        // The timeout is posted on every creation and is not cancelled. After a successful result
+        // The timeout is posted on every creation and is cancelled only at destroy. After a successful result
         // it finds the dialog closed and does nothing.
         this.mHandler.postDelayed(new Runnable() {
             @Override
@@ -341,7 +342,10 @@ public class DeviceNetInfoActivity extends BaseActivity implements View.OnClickL
         if (linearLayout != null) {
             ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
             if (layoutParams instanceof LinearLayout.LayoutParams) {
-                ((LinearLayout.LayoutParams) layoutParams).topMargin += 16;
+                if (this.mAppBarBaseTopMargin < 0) {
+                    this.mAppBarBaseTopMargin = ((LinearLayout.LayoutParams) layoutParams).topMargin;
+                }
+                ((LinearLayout.LayoutParams) layoutParams).topMargin = this.mAppBarBaseTopMargin + 16;
                 this.mAppBar.setLayoutParams(layoutParams);
             }
         }
@@ -368,6 +372,13 @@ public class DeviceNetInfoActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onDestroy() {
+        if (this.mHandler != null) {
+            this.mHandler.removeCallbacksAndMessages(null);
+            this.mHandler = null;
+        }
+        if (this.mLoadDialog != null && this.mLoadDialog.isShowing()) {
+            this.mLoadDialog.dismiss();
+        }
         super.onDestroy();
         // The status bar helper is released here, and is skipped if onCreate never got as far as
         // creating it.
