@@ -661,7 +661,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
             } else {
                 text = String.valueOf(new StringBuilder(String.valueOf(hour)).append(getString(R.string.IDS_time_zone_dst_offset_hours)).append(String.valueOf(minute)).append(getString(R.string.device_control_minute)));
                 ss = new SpannableString(text);
-                ss.setSpan(sizeSpan, String.valueOf(hour).length(),
+                ss.setSpan(new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 13)), String.valueOf(hour).length(),
                         String.valueOf(hour).length() + getString(R.string.IDS_time_zone_dst_offset_hours).length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -975,9 +975,8 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
             setTimeText(timeHour, workTime);
 
             int remainTimeHour = ovenEntity.getRemainTimeHour();
-            // The remaining minutes are read from the preset minute getter, not a remaining minute
-            // getter.
-            int remainTimeMinute = ovenEntity.getPresetTimeMinute();
+            // The remaining minutes are read from the remaining minute getter.
+            int remainTimeMinute = ovenEntity.getRemainTimeMinute();
             // Remaining time is only shown when not idle and not reserved, which keeps the preset
             // run time on the clock in those states.
             if (currentStatus != 0
