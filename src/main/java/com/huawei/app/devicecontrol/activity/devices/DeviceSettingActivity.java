@@ -1309,7 +1309,10 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
         int flag = isSecureSettingSupport ? View.VISIBLE : View.GONE;
         moreSettingItem.setVisibility(flag);
 
-        HomeAppUtils.getEntityByKey("module-switch");
+        Object moduleSwitchEntity = HomeAppUtils.getEntityByKey("module-switch");
+        if (moduleSwitchEntity instanceof GlobalModuleSwitchEntityModel) {
+            moduleSwitchModel = (GlobalModuleSwitchEntityModel) moduleSwitchEntity;
+        }
         boolean isUpdateMbb = false;
         if (DeviceTypeUtils.isMbbDevice() && moduleSwitchModel != null) {
             boolean iscompDirNotSupport = moduleSwitchModel.hilink_online_update_enabled != 1;
@@ -1666,15 +1669,21 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
     public final void updateUpgradeRedDot() {
         LocalStateManager.isModuleSwitchOn();
         AppContextHelper.getAppContext().getApplicationContext();
+        boolean hasUpgrade = false;
         if (DeviceTypeUtils.isHomeDevice()) {
-            if (DeviceUpgradeHelper.hasRouterUpgrade() || LocalStateManager.getModuleSwitch() != null
+            hasUpgrade = DeviceUpgradeHelper.hasRouterUpgrade();
+            if (hasUpgrade || LocalStateManager.getModuleSwitch() != null
                 && LocalStateManager.getModuleSwitch().isSupportRemoteUpdate()) {
                 HomeAppUtils.getEntityByKey("device-info");
             }
         } else {
             TextUtils.isEmpty("");
         }
-        deviceUpdateItem.setRedTipInVisible();
+        if (hasUpgrade) {
+            deviceUpdateItem.setRedTipVisible();
+        } else {
+            deviceUpdateItem.setRedTipInVisible();
+        }
         deviceUpdateItem.invalidate();
     }
 
