@@ -278,7 +278,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         int targetTemperature = temperatureEntity.getTargetTemperature() / 10;
         builder.values = temperatures;
         builder.unit = string;
-        builder.selectedIndex1 = targetTemperature;
+        builder.selectedIndex1 = Math.max(temperatures.indexOf(Integer.valueOf(targetTemperature)), 0);
         builder.listener = new BaseDeviceDialog.ButtonClickListener() {
             @Override
             public void onCancel(Dialog dialog, View view) {
@@ -838,7 +838,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                 if (gateState == 0) {
                     removeDetectionText(11);
                 } else if (gateState == 1) {
-                    showDetectionText(10, 1, R.drawable.icon_worning, getString(R.string.steamer_gateState_open));
+                    showDetectionText(11, 1, R.drawable.icon_worning, getString(R.string.steamer_gateState_open));
                 }
             }
         } else if (TextUtils.equals(str, "faultDetection") && baseServiceTypeEntity instanceof FaultDetectionEntity) {
@@ -849,7 +849,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             if (code == 0) {
                 removeDetectionText(12);
             } else if (code < stringArray.length) {
-                showDetectionText(10, 1, R.drawable.icon_worning, stringArray[code]);
+                showDetectionText(12, 1, R.drawable.icon_worning, stringArray[code]);
             }
         }
     }
@@ -961,7 +961,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         if (serviceEntity instanceof SteamEntity) {
             SteamEntity steamEntity = (SteamEntity) serviceEntity;
             if (steamEntity != null) {
-                List<RelatedField> relatedFields = DeviceProfileHelper.getRelatedFields(deviceSteamerActivity.productId, "steam", "mode", steamEntity.getMode());
+                List<RelatedField> relatedFields = DeviceProfileHelper.getRelatedFields(deviceSteamerActivity.productId, "steam", "mode", i2);
                 if (relatedFields != null && !relatedFields.isEmpty()) {
                     for (RelatedField relatedField : relatedFields) {
                         List<Attribute> attributes = relatedField.getAttributes();
