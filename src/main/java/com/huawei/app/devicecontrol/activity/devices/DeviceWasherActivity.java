@@ -162,6 +162,11 @@ public class DeviceWasherActivity extends BaseDeviceActivity implements BaseCont
         if (TextUtils.equals(serviceId, "washer") && TextUtils.equals(characteristic, "program")
                 && value instanceof Integer) {
             int program = (int) value;
+            programMode = program;
+            BaseServiceTypeEntity cachedWasher = currentPropertyMap.get("washer");
+            if (cachedWasher instanceof WasherEntity) {
+                ((WasherEntity) cachedWasher).setProgram(program);
+            }
             applyProgram(program);
         }
     }
