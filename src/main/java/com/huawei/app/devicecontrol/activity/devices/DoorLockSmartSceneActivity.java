@@ -29,7 +29,7 @@ public class DoorLockSmartSceneActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        HiLinkDeviceEntity deviceEntity = new AiLifeDeviceEntity();
+        HiLinkDeviceEntity deviceEntity = null;
         if (intent == null) {
             Logger3.error(true, TAG, "getDeviceEntity, intent is null.");
             finish();
@@ -50,6 +50,7 @@ public class DoorLockSmartSceneActivity extends BaseActivity {
 
         if (deviceEntity == null) {
             Logger3.info(true, TAG, "jumpToHiscenarioAutoScenePage, null error");
+            finish();
             return;
         }
         HiLinkDeviceInfo deviceInfo = new HiLinkDeviceInfo();
