@@ -113,7 +113,8 @@ public class H5CommonWebViewActivity extends BaseSmarthomeWebviewActivity {
         } else {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
-        webView.reload();
+        setNoNetworkVisible(this, false);
+        loadUrl(url);
     }
 
     @Override
@@ -141,6 +142,7 @@ public class H5CommonWebViewActivity extends BaseSmarthomeWebviewActivity {
                         || (!url.startsWith(UriConstants.getUrlHttp()) && !url.startsWith(UriConstants.getHttpsProtocol()))) {
                     Logger3.info(true, TAG, "parseIntent not http url");
                     finish();
+                    return;
                 }
             }
         }
@@ -181,7 +183,7 @@ public class H5CommonWebViewActivity extends BaseSmarthomeWebviewActivity {
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
 
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
         webView.setWebViewClient(webViewClient);
@@ -327,7 +329,8 @@ public class H5CommonWebViewActivity extends BaseSmarthomeWebviewActivity {
             super.onReceivedError(view, request, error);
             if (error != null) {
                 Logger3.error(true, TAG, "onReceivedError errorCode = ", error.getErrorCode());
-                if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP) {
+                if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP && request != null
+                        && request.isForMainFrame()) {
                     if (view != null) {
                         // 打开空页面
                         view.loadUrl("about:blank");
