@@ -281,9 +281,11 @@ public class NearbyNoConfigActivity extends BaseActivity {
      * (102).
      */
     public final void startConfigCheckTimer() {
-        if(this.timer == null) {
-            this.timer = new Timer();
+        if (this.timer != null) {
+            this.timer.cancel();
         }
+        this.timer = new Timer();
+        this.timerCheckCount = 0;
         this.timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -292,8 +294,8 @@ public class NearbyNoConfigActivity extends BaseActivity {
                 if (NearbyNoConfigActivity.this.timerCheckCount >= 5) { // 5：check次数上限
                     Logger.info(true, NearbyNoConfigActivity.TAG,
                         "timer check count more than MAX_TIMER_CHECK_COUNT, cancel timer");
-                    // Cancelling the task only stops this task. The Timer object is kept, so a
-                    // retry can schedule a new task on it.
+                    // Cancelling the task only stops this task. The Timer object is kept until
+                    // the next start replaces it.
                     this.cancel();
                     NearbyNoConfigActivity.this.timerCheckCount = 0;
                     Message message = NearbyNoConfigActivity.this.handler.obtainMessage(102);
@@ -328,8 +330,8 @@ public class NearbyNoConfigActivity extends BaseActivity {
                     return;
                 }
 
-                // The count is only written from the timer thread and is reset on every exit path,
-                // so each new timer starts from zero.
+                // The count is reset on every exit path and whenever a new timer starts, so each
+                // new timer starts from zero.
                 NearbyNoConfigActivity.this.timerCheckCount++;
                 Logger.info(true, NearbyNoConfigActivity.TAG,
                     "timer check, config is not finish downloading mProductId = ", NearbyNoConfigActivity.this.productId);
@@ -463,6 +465,10 @@ public class NearbyNoConfigActivity extends BaseActivity {
                     MainHelpEntity mainHelpEntity = DataBaseApi.getSingleDeviceTable(productId);
                     if (mainHelpEntity == null) {
                         Logger.info(true, TAG, "mainHelp download success, but product not in, productId=", productId);
+                        if (timer != null) {
+                            timer.cancel();
+                            timer = null;
+                        }
                         showWhitelistFailDialog();
                         return;
                     } else if (DeviceProfileManager.getDeviceProfile(productId) != null) {
@@ -507,8 +513,7 @@ public class NearbyNoConfigActivity extends BaseActivity {
         } else {
             Logger.info(true, TAG, "onClick try to download config again");
             activity.lastClickTime = System.currentTimeMillis();
-            // A new task is scheduled on the existing timer. If an earlier task is still polling,
-            // both run until each ends.
+            // Any earlier polling timer is stopped, and a new timer starts polling.
             activity.downloadMissingConfig();
             activity.startConfigCheckTimer();
             activity.appBar.setVisibility(8);
