@@ -105,6 +105,9 @@ public class SmartSpeakerDlnaActivity extends BaseDeviceActivity implements View
     public void onDestroy() {
         super.onDestroy();
         EventBus.unregister(this.eventListener);
+        if (deviceManager != null) {
+            EventBus.unregister(deviceManager.mEventListener);
+        }
     }
 
     /**
