@@ -244,7 +244,7 @@ public class DeviceBridgeSubDeviceListActivity extends BaseActivity {
 
     /**
      * Reads the device from "entity_key" and is true only when it is this gateway and its status
-     * is "offline"; bridgeDevice must be set before events arrive.
+     * is "offline"; without a bridgeDevice it is false.
      */
     private boolean isBridgeDeviceOffLine(Intent intent) {
         if (intent == null) {
@@ -253,7 +253,7 @@ public class DeviceBridgeSubDeviceListActivity extends BaseActivity {
         Serializable device = StringUtils2.getSafeSerializableExtra(intent, "entity_key");
         if (device instanceof AiLifeDeviceEntity) {
             AiLifeDeviceEntity deviceEntity = (AiLifeDeviceEntity) device;
-            if (TextUtils.equals(bridgeDevice.getDeviceId(), deviceEntity.getDeviceId()) && TextUtils.equals(deviceEntity.getStatus(), "offline")) {
+            if (bridgeDevice != null && TextUtils.equals(bridgeDevice.getDeviceId(), deviceEntity.getDeviceId()) && TextUtils.equals(deviceEntity.getStatus(), "offline")) {
                 return true;
             }
         }
@@ -286,8 +286,12 @@ public class DeviceBridgeSubDeviceListActivity extends BaseActivity {
              */
             @Override
             public void onResult(int errorCode, String description, @Nullable Object body) {
-                // The error code is not checked; an unparsable body is handled like an empty list
-                // when shown.
+                // A failed request keeps the current list; an unparsable body is handled like an
+                // empty list when shown.
+                if (errorCode != 0) {
+                    Logger2.logWarn(true, TAG, new Object[] {"getSubclassDevices failed"});
+                    return;
+                }
                 subDevices = DeviceStatistic.parseList(body, AiLifeDeviceEntity.class);
                 handler.sendEmptyMessage(SubDeviceHandler.UPDATE_LIST);
             }
@@ -303,6 +307,10 @@ public class DeviceBridgeSubDeviceListActivity extends BaseActivity {
         } else if (view.getId() == R.id.activity_speaker_list_new_title_func) {
             // Only non-"family" roles of the gateway's home may open the add-sub-device screen;
             // the gateway is passed under the key that screen reads.
+            if (activity.bridgeDevice == null) {
+                Logger2.logWarn(true, TAG, new Object[] {"controlClick bridgeDevice is null"});
+                return;
+            }
             HomeInfoEntity currentHome = HomeManageUtils.toEntity(HomeDataBaseApi.getHomeInfo(DataBaseApi.getInternalStorage("last_id"), activity.bridgeDevice.getHomeId()));
             if (currentHome != null && !TextUtils.equals(currentHome.getRole(), "family")) {
                 Bundle bundle = new Bundle();
