@@ -80,6 +80,9 @@ public class DeviceCurtainActivity extends BaseDeviceActivity implements DeviceC
     @Override
     public void releaseResources() {
         Logger2.info(true, TAG22, new Object[]{"release()"});
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
@@ -323,7 +326,7 @@ public class DeviceCurtainActivity extends BaseDeviceActivity implements DeviceC
                     if (activity.isActionPending) {
                         // The position is incremented before the bound check, so the last shown
                         // step is 11 (out of range, so no image loads), and then stop is queued.
-                        activity.setCurtainShow(++activity.position);
+                        activity.setCurtainShow(Math.min(activity.position + 1, END_POSITION_TEN + 1));
                         if (activity.position > END_POSITION_TEN) {
                             activity.sendCurtainMessage(STOP_MOVE);
                         } else {
@@ -336,7 +339,7 @@ public class DeviceCurtainActivity extends BaseDeviceActivity implements DeviceC
                         // The position is decremented before the check. The final step reaches -1,
                         // which is skipped by setCurtainShow's range check, and then stop is
                         // queued.
-                        activity.setCurtainShow(--activity.position);
+                        activity.setCurtainShow(Math.max(activity.position - 1, START_POSITION_ZERO - 1));
                         if (activity.position < START_POSITION_ZERO) {
                             activity.sendCurtainMessage(STOP_MOVE);
                         } else {
