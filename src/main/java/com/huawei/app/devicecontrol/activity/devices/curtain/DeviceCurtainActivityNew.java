@@ -456,8 +456,10 @@ public class DeviceCurtainActivityNew extends BaseDeviceActivity implements Devi
                 activity.isActionPending = false;
             } else if (msg.what == LEFT_MOVE) {
                 if (activity.isActionPending) {
-                    activity.setCurtainShow(++activity.position);
-                    if (activity.position > END_POSITION_TEN) {
+                    if (activity.position < END_POSITION_TEN) {
+                        activity.setCurtainShow(++activity.position);
+                    }
+                    if (activity.position >= END_POSITION_TEN) {
                         activity.sendCurtainMessage(STOP_MOVE);
                     } else {
                         activity.sendCurtainMessage(LEFT_MOVE);
@@ -465,8 +467,10 @@ public class DeviceCurtainActivityNew extends BaseDeviceActivity implements Devi
                 }
             } else if (msg.what == HANDLER_MOVE) {
                 if (activity.isActionPending) {
-                    activity.setCurtainShow(--activity.position);
-                    if (activity.position < 0) {
+                    if (activity.position > 0) {
+                        activity.setCurtainShow(--activity.position);
+                    }
+                    if (activity.position <= 0) {
                         activity.sendCurtainMessage(STOP_MOVE);
                     } else {
                         activity.sendCurtainMessage(HANDLER_MOVE);
