@@ -108,11 +108,13 @@ public class DeviceOppleDeskLampActivity extends BaseDeviceActivity implements B
             @Override
             public void onProgressChanged(int progress) {
                 // Update the overlay and theme locally first, then send the new brightness to the
-                // device.
+                // device unless in user experience mode.
                 setBrightness(progress);
-                Map<String, Object> setData = new HashMap<>(1);
-                setData.put("brightness", progress);
-                sendSwitchCommand(setData);
+                if (!userExperienceFlag) {
+                    Map<String, Object> setData = new HashMap<>(1);
+                    setData.put("brightness", progress);
+                    sendSwitchCommand(setData);
+                }
             }
         });
         pressView = findViewById(R.id.opple_light_lamp_background_press);
