@@ -425,9 +425,12 @@ public class DeviceShiningMoonLightActivity extends BaseDeviceActivity {
                             Logger3.warn(true, TAG, "switch status error");
                         }
                         // Colour temperature is applied before RGB. A valid RGB value therefore
-                        // overrides the temperature colouring of the header.
-                        applyColorTemperature((CharacteristicsEntity) entity);
-                        applyRgbColor(((CharacteristicsEntity) entity).getRed(), ((CharacteristicsEntity) entity).getGreen(), ((CharacteristicsEntity) entity).getBlue());
+                        // overrides the temperature colouring of the header; a lamp that is off
+                        // keeps the off colours.
+                        if (isClose) {
+                            applyColorTemperature((CharacteristicsEntity) entity);
+                            applyRgbColor(((CharacteristicsEntity) entity).getRed(), ((CharacteristicsEntity) entity).getGreen(), ((CharacteristicsEntity) entity).getBlue());
+                        }
                         setBrightness(((CharacteristicsEntity) entity).getBrightness());
                     }
                 }
@@ -672,13 +675,15 @@ public class DeviceShiningMoonLightActivity extends BaseDeviceActivity {
                 // 模式初始化
                 setSelectedPlay(characteristicsEntity.getMode());
 
-                // 色温初始化
-                applyColorTemperature(characteristicsEntity);
+                if (isClose) {
+                    // 色温初始化
+                    applyColorTemperature(characteristicsEntity);
 
-                // rgb颜色初始化
-                applyRgbColor(((CharacteristicsEntity) entity).getRed(),
-                    ((CharacteristicsEntity) entity).getGreen(),
-                    ((CharacteristicsEntity) entity).getBlue());
+                    // rgb颜色初始化
+                    applyRgbColor(((CharacteristicsEntity) entity).getRed(),
+                        ((CharacteristicsEntity) entity).getGreen(),
+                        ((CharacteristicsEntity) entity).getBlue());
+                }
 
                 // 亮度初始化
                 setBrightness(characteristicsEntity.getBrightness());
