@@ -248,13 +248,14 @@ public class DeviceSmartLightActivity extends BaseDeviceActivity implements View
         buttonList.add(timerButton);
         buttonPager.setViews(buttonList);
         buttonPager.pagerAdapter.notifyDataSetChanged();
-        // More than four buttons needs paging, with one dot per page. The first dot starts out
-        // highlighted, and the tip frame is hidden to make room. With four or fewer buttons there
-        // are no dots, and the indicator container is hidden.
-        if (buttonList.size() > 4) {
-            // The page count is derived from groups of four buttons. For example, the default
-            // product's five buttons give two pages.
-            int pageCount = StringUtils2.sizeDivOffset(buttonList, 4, 1);
+        // More buttons than fit on one page needs paging, with one dot per page. The first dot
+        // starts out highlighted, and the tip frame is hidden to make room. When all buttons fit on
+        // one page there are no dots, and the indicator container is hidden.
+        int buttonsPerPage = WindowUtils.isLargeScreen(this) ? 6 : 4;
+        if (buttonList.size() > buttonsPerPage) {
+            // The page count is derived from groups of buttons per page. For example, the default
+            // product's five buttons give two pages on a small screen.
+            int pageCount = StringUtils2.sizeDivOffset(buttonList, buttonsPerPage, 1);
             pageDots = new ImageView[pageCount];
             // 指示器
             LinearLayout.LayoutParams indicatorParams = new LinearLayout.LayoutParams(
@@ -589,6 +590,12 @@ public class DeviceSmartLightActivity extends BaseDeviceActivity implements View
                 setTitleStatus(getResources().getString(R.string.light_closed));
             } else if (newOn == 1) {
                 isClose = true;
+                if (colorPickerView.getVisibility() == View.INVISIBLE
+                        && colorTempView.getVisibility() == View.INVISIBLE) {
+                    boolean isWhite = filamentButton != null && filamentButton.isSelected();
+                    colorTempView.setVisibility(isWhite ? View.VISIBLE : View.GONE);
+                    colorPickerView.setVisibility(isWhite ? View.GONE : View.VISIBLE);
+                }
                 setContentVisiable();
             } else {
                 if (!isClose) {
