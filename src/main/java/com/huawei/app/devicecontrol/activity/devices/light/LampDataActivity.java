@@ -48,6 +48,7 @@ import com.huawei.smarthome.devicecontrol.R;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 import com.huawei.smarthome.homeservice.manager.device.DeviceManager;
 
+import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
@@ -274,6 +275,10 @@ public class LampDataActivity extends BaseActivity {
         this.tomatoDataLayout = findViewById(R.id.lamp_data_tomato_data_ll);
         this.tomatoDataText = (TextView) findViewById(R.id.lamp_data_tomato_data_tv);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.lamp_dat_backgound_color_blue));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText(getString(R.string.IDS_Airpurifier_Last_Seven_Day)));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText(getString(R.string.IDS_Airpurifier_Last_Thirty_Day)));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText(getString(R.string.IDS_Airpurifier_Last_Sixty_Day)));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText(getString(R.string.IDS_Airpurifier_Last_Ninety_Day)));
         // Shrink every tab to the width of its text via the tab view's private text field
         LinearLayout mTabStrip = null;
         try {
@@ -284,7 +289,9 @@ public class LampDataActivity extends BaseActivity {
             if (mTabStrip != null) {
                 for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                     View tabView = mTabStrip.getChildAt(i);
-                    Object object = tabView.getClass().getDeclaredField("mTextView").get(tabView);
+                    Field textField = tabView.getClass().getDeclaredField("mTextView");
+                    textField.setAccessible(true);
+                    Object object = textField.get(tabView);
                     if (object instanceof TextView) {
                         TextView mTextView = (TextView) object;
                         tabView.setPadding(0, 0, 0, 0);
@@ -312,10 +319,6 @@ public class LampDataActivity extends BaseActivity {
         } catch (IllegalAccessException e2) {
             Logger.warn(true, "historyDataActivity can't Accessible");
         }
-        this.tabLayout.addTab(this.tabLayout.newTab().setText(getString(R.string.IDS_Airpurifier_Last_Seven_Day)));
-        this.tabLayout.addTab(this.tabLayout.newTab().setText(getString(R.string.IDS_Airpurifier_Last_Thirty_Day)));
-        this.tabLayout.addTab(this.tabLayout.newTab().setText(getString(R.string.IDS_Airpurifier_Last_Sixty_Day)));
-        this.tabLayout.addTab(this.tabLayout.newTab().setText(getString(R.string.IDS_Airpurifier_Last_Ninety_Day)));
         this.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
         if (getIntent() != null) {
             SafeIntent intent = new SafeIntent(getIntent());
@@ -355,6 +358,7 @@ public class LampDataActivity extends BaseActivity {
                     GetDeviceStatisticsDataEntity getDeviceStatisticsDataEntity = new GetDeviceStatisticsDataEntity();
                     getDeviceStatisticsDataEntity.setServiceId("switch");
                     getDeviceStatisticsDataEntity.setCharacter("on");
+                    // The window (86400000 s) reaches well past the 90 days that the longest chart tab shows.
                     getDeviceStatisticsDataEntity.setStartTime((curTime - 86400000) + 60);
                     getDeviceStatisticsDataEntity.setEndTime(curTime);
                     getDeviceStatisticsDataEntity.setAccuracy("DAILY");
