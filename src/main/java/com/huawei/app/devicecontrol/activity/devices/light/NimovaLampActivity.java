@@ -236,7 +236,7 @@ public class NimovaLampActivity extends BaseDeviceActivity implements View.OnCli
         float regTimeValue;
         try {
             regTimeValue = Float.parseFloat(regTime);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             Logger3.info(true, TAG, new Object[]{"getTotalDate NumberFormatException"});
             return 0;
         }
