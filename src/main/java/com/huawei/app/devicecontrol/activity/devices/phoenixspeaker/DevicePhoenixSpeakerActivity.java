@@ -381,6 +381,10 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             handler2.removeMessages(2);
             handler2.removeMessages(1);
             handler2.removeMessages(3);
+            handler2.removeMessages(6);
+            handler2.removeMessages(7);
+            handler2.removeMessages(8);
+            handler2.removeMessages(9);
         }
         cancelReconnectTimer();
         SpeakerConnector.INSTANCE.disconnectDevice();
@@ -853,12 +857,20 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                         ServiceEntity serviceEntity = new ServiceEntity();
                         serviceEntity.setServiceType("ota");
                         serviceEntity.setData(json.toJSONString());
-                        // The ota entry always occupies index 0: it is added to an empty list,
-                        // otherwise it replaces whatever is at index 0.
-                        if (activity.services.size() == 0) {
+                        // An existing ota entry is replaced in place; otherwise the ota entry is
+                        // added at index 0.
+                        int otaIndex = -1;
+                        for (int i = 0; i < activity.services.size(); i++) {
+                            ServiceEntity item = activity.services.get(i);
+                            if (item != null && TextUtils.equals(item.getServiceType(), "ota")) {
+                                otaIndex = i;
+                                break;
+                            }
+                        }
+                        if (otaIndex < 0) {
                             activity.services.add(0, serviceEntity);
                         } else {
-                            activity.services.set(0, serviceEntity);
+                            activity.services.set(otaIndex, serviceEntity);
                         }
                         activity.deviceEntity.setServices(activity.services);
                         activity.updateDeviceDatabase(activity.deviceEntity);
