@@ -534,6 +534,7 @@ public class PhoenixBaseActivity extends BaseDeviceActivity {
         if (this.responseCallback != null) {
             this.responseCallback = null;
         }
+        this.handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
