@@ -294,7 +294,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
         if (handler3 == null) {
             handler3 = new EffectHandler(this);
         }
-        EventBus.register(deviceEventListener, 1, "phoenix_ble_unconnect", "phoenix_upnp");
+        EventBus.register(deviceEventListener, 1, "phoenix_ble_unconnect", "phoenix_upnp", "phoenix_acousticsAbility");
 
         if (isX002Device()) {
             newSoundLayout.setVisibility(View.VISIBLE);
