@@ -816,6 +816,7 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
         if (progress == 100) {
             if (!isX003Device()) {
                 Logger2.info(true, TAG, new Object[]{"startTimerProgress"});
+                cancelProgressTimer();
                 mProgressTimer = new Timer();
                 mProgressTimer.schedule(new ProgressTimerTask(this), 30000L, 2000L);
             }
