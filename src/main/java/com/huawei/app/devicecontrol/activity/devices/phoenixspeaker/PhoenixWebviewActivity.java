@@ -172,6 +172,9 @@ public class PhoenixWebviewActivity extends PhoenixBaseActivity {
 
             // 改用英文页面重新加载
             buildManualUrl("en-US");
+            if (TextUtils.equals(url, pageUrl)) {
+                return;
+            }
             if (!NetworkStateHelper.isValidUrl(pageUrl)) {
                 Logger2.warn(true, TAG4, new Object[]{"url is invalid."});
                 return;
@@ -591,16 +594,15 @@ public class PhoenixWebviewActivity extends PhoenixBaseActivity {
                 break;
             }
             JSONObject countryOrAreaGroup = (JSONObject) temp1;
-            // The first group without an id or a country list stops the scan, keeping the previous
-            // group's id.
+            // The first group without an id or a country list stops the scan.
             if (!countryOrAreaGroup.containsKey("id") ||
                 !countryOrAreaGroup.containsKey("countriesOrAreas")) {
                 break;
             }
-            countryGroupId = countryOrAreaGroup.getString("id");
             JSONArray countriesOrAreas = countryOrAreaGroup.getJSONArray("countriesOrAreas");
             if (countriesOrAreas != null && !countriesOrAreas.isEmpty() &&
                 countriesOrAreas.contains(iso3166Country)) {
+                countryGroupId = countryOrAreaGroup.getString("id");
                 break;
             }
         }
