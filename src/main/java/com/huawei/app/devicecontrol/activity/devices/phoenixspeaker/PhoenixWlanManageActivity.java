@@ -50,6 +50,19 @@ public class PhoenixWlanManageActivity extends PhoenixBaseActivity implements Vi
 
     public WlanSwitchCallback wlanSwitchCallback;
 
+    /**
+     * Closes the loading dialog when a switch command fails to send or gets no reply in time.
+     */
+    public Runnable loadingTimeout = new Runnable() {
+        @Override
+        public void run() {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+                loadingDialog = null;
+            }
+        }
+    };
+
     public TextView wlanNameView;
 
     public Context appContext;
@@ -371,6 +384,12 @@ public class PhoenixWlanManageActivity extends PhoenixBaseActivity implements Vi
         // Each user toggle replaces the pending callback, so only the most recent toggle's result
         // drives the switch state.
         spkWlanActivity.wlanSwitchCallback = new WlanSwitchCallback(spkWlanActivity, isChecked);
+        if (spkWlanActivity.loadingDialog == null) {
+            spkWlanActivity.loadingDialog = new LoadDialog(spkWlanActivity);
+        }
+        spkWlanActivity.loadingDialog.show();
+        spkWlanActivity.handler.removeCallbacks(spkWlanActivity.loadingTimeout);
+        spkWlanActivity.handler.postDelayed(spkWlanActivity.loadingTimeout, 3000);
         // The protocol encodes on as 1 and off as 0, matching what handleResponse reads back.
         int offInt = isChecked ? 1 : 0;
         String paramsJson = spkWlanActivity.buildIntJson("wlanSwitch", offInt);
