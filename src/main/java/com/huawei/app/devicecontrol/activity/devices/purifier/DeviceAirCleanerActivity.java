@@ -691,7 +691,7 @@ public class DeviceAirCleanerActivity extends BaseDeviceActivity implements View
         // For languages other than Chinese, a large level text is capped at 36 and the effects
         // text is set to 18, to limit the space the longer words take.
         if (!TextUtils.equals(LanguageUtil.getLocale().getLanguage(), "zh")) {
-            if (SecurityHelper.dpToPx(this, mAirQuality.getTextSize()) > 36) {
+            if (mAirQuality.getTextSize() / getResources().getDisplayMetrics().scaledDensity > 36) {
                 mAirQuality.setTextSize(36);
                 mEffects.setTextSize(18);
             }
@@ -831,7 +831,7 @@ public class DeviceAirCleanerActivity extends BaseDeviceActivity implements View
                             // Manual mode replays wind to refresh the speed, and both manual and
                             // auto replay pm2p5 to restore the level colours. Sleep instead forces
                             // the sleep header.
-                            if (TextUtils.equals(mode, getString(R.string.device_detail_info_factory_id))) {
+                            if (TextUtils.equals(mode, getString(R.string.mode_hand))) {
                                 if (mHandButton != null) {
                                     mHandButton.setSelected(true);
                                     refreshServiceView("wind", currentPropertyMap.get("wind"));
