@@ -272,7 +272,7 @@ public class DeviceAirPurifierActivity extends BaseDeviceActivity implements Vie
 	
 	@Override
     public void onServiceUpdated() {
-		setControlsEnabled(true);
+		setControlsEnabled(isClose);
     }
 	
 	@Override
