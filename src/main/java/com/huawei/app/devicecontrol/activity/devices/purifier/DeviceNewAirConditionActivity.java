@@ -345,14 +345,17 @@ public class DeviceNewAirConditionActivity extends BaseDeviceActivity implements
                     if (profileConfig != null) {
                         DeviceProfileHelper.saveProfileConfig(productId, profileConfig);
                     }
-                } else {
-                    profileConfig = buildDefaultProfileConfig();
                 }
             }
         }
-        // Covers a missing device entity, missing device info, or a product id with no profile.
+        // Covers a missing device entity, missing device info, a missing product id or a product
+        // id with no profile. The fallback is cached too, under a key of its own without an id.
         if (profileConfig == null) {
+            if (TextUtils.isEmpty(productId)) {
+                productId = "defaultAirConditioner";
+            }
             profileConfig = buildDefaultProfileConfig();
+            DeviceProfileHelper.saveProfileConfig(productId, profileConfig);
         }
 
         DeviceControlButtonFactory mDeviceControlButtonFactory = new DeviceControlButtonFactory();
@@ -520,10 +523,9 @@ public class DeviceNewAirConditionActivity extends BaseDeviceActivity implements
         }
         Integer newValue = (Integer) fieldValue;
 
-        // currentMode is overwritten by every integer value, including switch, wind speed and
-        // direction changes, not only by mode changes.
-        currentMode = newValue;
+        // currentMode is overwritten only by mode changes.
         if (TextUtils.equals(lastServiceId, "airConditioner")) {
+            currentMode = newValue;
             setWindValues("airConditioner", newValue);
             applyModeColors(newValue);
         }
@@ -830,9 +832,9 @@ public class DeviceNewAirConditionActivity extends BaseDeviceActivity implements
             } else if (TextUtils.equals(serviceId, "temperature")) {
                 List<Attribute> attributes = relatedField.getAttributes();
                 if (attributes == null || attributes.isEmpty()) {
-                    // This return ends the whole method, not just this field, so any related
-                    // fields listed after it are never processed.
-                    return;
+                    // Only this field is skipped; related fields listed after it are still
+                    // processed.
+                    continue;
                 }
 
                 for (Attribute attribute : attributes) {
@@ -849,10 +851,6 @@ public class DeviceNewAirConditionActivity extends BaseDeviceActivity implements
                         tempStep = attribute.getStep();
                     }
                     if (attribute.getDefaultValue() != null) {
-                        // The temperature default is also passed to the wind direction button.
-                        if (windDirectionButton != null) {
-                            windDirectionButton.updateValue(attribute.getDefaultValue());
-                        }
                         // The default is in tenths of a degree, so 160 displays as 16.
                         targetTempView.setText("" + attribute.getDefaultValue() / 10);
                     }
