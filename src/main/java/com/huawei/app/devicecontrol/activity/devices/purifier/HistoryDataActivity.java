@@ -610,6 +610,14 @@ public class HistoryDataActivity extends BaseActivity {
             for (int pointIndex = 0; pointIndex < dataEntities.size(); pointIndex++) {
                 if (pointIndex == 0) {
                     points.add(historyDataActivity.toChartPoint(dataEntities.get(0)));
+                    // A single record is also the last one, so days up to today are filled.
+                    if (dataEntities.size() == 1) {
+                        try {
+                            points.addAll(historyDataActivity.buildDateGaps(sdf.parse(dataEntities.get(0).getTime()), Calendar.getInstance().getTime()));
+                        } catch (ParseException unused) {
+                            Logger3.error(true, TAG, "format time failed");
+                        }
+                    }
                 } else {
                     try {
                         // Fills missing days between consecutive records so that there is one
