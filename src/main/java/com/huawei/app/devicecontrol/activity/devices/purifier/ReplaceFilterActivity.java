@@ -104,7 +104,7 @@ public class ReplaceFilterActivity extends BaseDeviceActivity {
                     Animation anim = new TranslateAnimation(1, 1.0f, 1, 0.0f, 1, 0.0f, 1,
                         0.0f);
                     anim.setDuration(200L);
-                    anim.setStartTime(20L);
+                    anim.setStartOffset(20L);
                     rootView.setAnimation(anim);
                     rootView.setVisibility(0);
                     filterWebView.setBackgroundColor(Color.WHITE);
