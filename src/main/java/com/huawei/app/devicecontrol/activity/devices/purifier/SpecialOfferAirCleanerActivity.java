@@ -736,7 +736,7 @@ public class SpecialOfferAirCleanerActivity extends BaseDeviceActivity {
         @SuppressWarnings("checkstyle:NestedIfDepth")
         public static int resolveModeIndex(SpecialOfferAirCleanerActivity.ModeState state) {
             int result = -1;
-            if (state.powerState == SWITCH_ON || state.anionState == 1) {
+            if (state.powerState == SWITCH_ON && state.anionState == 1) {
                 if (state.uvState == 0) {
                     if (state.windSpeed == 4) {
                         result = 0;
