@@ -311,9 +311,6 @@ public class DeviceSweepRobotActivity extends BaseDeviceActivity implements
                     // mode leaves the label empty, so only the cleaning text appears.
                     setTitleStatus(new StringBuilder(statusText).append(
                             getResources().getString(R.string.sweep_robot_clean_status_text)).toString());
-                    // This runs after the mode-based selection above, so autoButton always ends up
-                    // selected while cleaning, whatever the mode is.
-                    autoButton.setSelected(true);
                     if (rotateAnimation != null) {
                         // 旋转
                         rotateAnimation.setRepeatCount(Animation.INFINITE);
@@ -718,7 +715,7 @@ public class DeviceSweepRobotActivity extends BaseDeviceActivity implements
             statusBarHeight = SecurityHelper.dpToPx(this, indicatorHeight);
             // The margin is adjusted only when the converted indicator height is over 20 px.
             if (statusBarHeight > 20) { // 高于20px时调整内容顶部间距
-                setContentTopMargin(indicatorHeight);
+                setContentTopMargin(statusBarHeight);
             }
         }
     }
@@ -833,7 +830,8 @@ public class DeviceSweepRobotActivity extends BaseDeviceActivity implements
 
     @Override
     public void releaseResources(){
-
+        pollTimer.cancel();
+        messageHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -915,6 +913,8 @@ public class DeviceSweepRobotActivity extends BaseDeviceActivity implements
 
         public Map<String, Integer> commandMap;
 
+        private final int region = currentRegion;
+
         public DelayedCommandHandler(Map<String, Integer> commandMap) {
             this.commandMap = commandMap;
         }
@@ -925,15 +925,16 @@ public class DeviceSweepRobotActivity extends BaseDeviceActivity implements
                 return;
             }
             super.handleMessage(msg);
-            // If a newer touch or a direct send already synced lastRegion, this retry is dropped.
-            if (lastRegion == currentRegion) {
+            // If a newer touch or a direct send already synced lastRegion, or the touched region
+            // changed since this command was built, this retry is dropped.
+            if (lastRegion == currentRegion || region != currentRegion) {
                 // 相同不处理
             } else if (msg.what <= 5) {
                 if (!isLoading) {
                     lastRegion = currentRegion;
                     sendCommandIfValid("cleanerRobot", this.commandMap);
-                    // Repeat polling starts here for the region touched now, which may be newer
-                    // than the region this command was built for.
+                    // Repeat polling starts here for the region touched now, which is the region
+                    // this command was built for.
                     schedulePolling(currentRegion, this.commandMap);
                 } else {
                     DelayedCommandHandler handler = new DelayedCommandHandler(this.commandMap);
