@@ -227,9 +227,11 @@ public class SweepRobotSettingConsumableActivity extends BaseActivity {
             ServiceEntity service = iterator.next();
             if (TextUtils.equals(service.getServiceId(), "edge")) {
                 String serviceData = service.getData();
-                // This parses with the current entity, so it assumes edgeEntity was set from the
-                // launch intent. If the intent had no "edge" extra, this line throws on an "edge"
-                // service.
+                // This parses with the current entity, or with a new one when the launch intent had
+                // no "edge" extra.
+                if (edgeEntity == null) {
+                    edgeEntity = new EdgeEntity();
+                }
                 BaseServiceTypeEntity typeEntity = edgeEntity.parseJsonData(serviceData);
                 // Data that does not parse to the expected type is skipped, and the last good
                 // value and its display are kept.
@@ -241,6 +243,9 @@ public class SweepRobotSettingConsumableActivity extends BaseActivity {
                 edgeItem.setPercent(edgeEntity.getLeftPercentage());
             } else if (TextUtils.equals(service.getServiceId(), "hepa")) {
                 String serviceData = service.getData();
+                if (hepaEntity == null) {
+                    hepaEntity = new HepaEntity();
+                }
                 BaseServiceTypeEntity typeEntity = hepaEntity.parseJsonData(serviceData);
                 if (!(typeEntity instanceof HepaEntity)) {
                     continue;
@@ -250,6 +255,9 @@ public class SweepRobotSettingConsumableActivity extends BaseActivity {
                 hepaItem.setPercent(hepaEntity.getLeftPercentage());
             } else if (TextUtils.equals(service.getServiceId(), "roll")) {
                 String serviceData = service.getData();
+                if (rollEntity == null) {
+                    rollEntity = new RollEntity();
+                }
                 BaseServiceTypeEntity typeEntity = rollEntity.parseJsonData(serviceData);
                 if (!(typeEntity instanceof RollEntity)) {
                     continue;
