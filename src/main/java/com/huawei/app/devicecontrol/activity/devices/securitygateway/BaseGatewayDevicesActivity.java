@@ -341,14 +341,15 @@ public abstract class BaseGatewayDevicesActivity extends BaseDeviceActivity {
         }
     }
 
-    // Whether date lies the given number of days after reference within the same year
+    // Whether date lies on the calendar day the given number of days after reference
     private static boolean isDayOffset(Date reference, Date date, int dayOffset) {
         Calendar referenceCalendar = Calendar.getInstance();
         referenceCalendar.setTime(reference);
+        referenceCalendar.add(Calendar.DAY_OF_YEAR, dayOffset);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return calendar.get(Calendar.YEAR) == referenceCalendar.get(Calendar.YEAR)
-                && calendar.get(Calendar.DAY_OF_YEAR) - referenceCalendar.get(Calendar.DAY_OF_YEAR) == dayOffset;
+                && calendar.get(Calendar.DAY_OF_YEAR) == referenceCalendar.get(Calendar.DAY_OF_YEAR);
     }
 
     @Override
