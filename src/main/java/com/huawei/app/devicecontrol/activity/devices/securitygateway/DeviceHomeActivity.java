@@ -521,7 +521,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
         this.deviceEventListener = new DeviceEventListener();
         EventBus.register(this.deviceEventListener, 0, "device_Added",
             "device_Deleted", "auto_scene_type",
-            "device_Data_Changed");
+            "device_Data_Changed", "device_Status");
     }
 
     @Override
@@ -1090,8 +1090,8 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
                 (object instanceof AiLifeDeviceEntity)
                     ? (AiLifeDeviceEntity) object : null;
             // Every branch relies on cachedDevices to ignore devices that are not children of this
-            // gateway and to skip duplicate additions. Unlike the others, device_Status is not
-            // among the registered actions.
+            // gateway and to skip duplicate additions. Like the others, device_Status is among the
+            // registered actions.
             switch (actionType) {
                 case "device_Added":
                     if (aiLifeDevice == null || (TextUtils.isEmpty(aiLifeDevice.getDeviceId())) || cachedDevices
@@ -1111,6 +1111,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
                             .setIsShowTitle(false)
                             .setProductId(aiLifeDevice.getDeviceInfo().getProductId())
                             .setDeviceId(aiLifeDevice.getDeviceId())
+                            .setDeviceName(aiLifeDevice.getDeviceName())
                             .setRecordText(getString(R.string.seven_device_record_loading))
                             .setTime(0L)
                             .setRecordTime("");
@@ -1119,7 +1120,8 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
                     }
                     break;
                 case "device_Deleted":
-                    if (deviceEntity != null && TextUtils.equals(deviceEntity.getDeviceId(), "113E")) {
+                    if (deviceEntity != null && aiLifeDevice != null
+                            && TextUtils.equals(deviceEntity.getDeviceId(), aiLifeDevice.getDeviceId())) {
                         PreferenceUtil.remove(AppContextHelper.getAppContext(),
                             new StringBuilder(deviceEntity.getDeviceId()).append("smart_guide").toString());
                         PreferenceUtil.remove(AppContextHelper.getAppContext(),
