@@ -376,6 +376,9 @@ public class NewVoiceActivity extends BaseActivity implements View.OnClickListen
                 telephonyManager.listen(callingStateListener, 0);
             }
         }
+        if (DeviceCallbackManager.getInstance().context == this) {
+            DeviceCallbackManager.getInstance().context = null;
+        }
         super.onDestroy();
     }
 
