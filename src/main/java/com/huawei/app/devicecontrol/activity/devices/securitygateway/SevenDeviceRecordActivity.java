@@ -318,10 +318,10 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
                         SevenDeviceRecordActivity.this.mTypeIndex = i;
                         i2 = 1;
                     }
-                } else if (SevenDeviceRecordActivity.this.mDeviceIndex == i) {
+                } else if (SevenDeviceRecordActivity.this.mDeviceIndex == SevenDeviceRecordActivity.this.deviceItemIndex(i)) {
                     i2 = 0;
                 } else {
-                    SevenDeviceRecordActivity.this.mDeviceIndex = i;
+                    SevenDeviceRecordActivity.this.mDeviceIndex = SevenDeviceRecordActivity.this.deviceItemIndex(i);
                     i2 = 1;
                 }
                 SevenDeviceRecordActivity.this.dismissPopupWindow(isTypePopup ? SevenDeviceRecordActivity.this.mTypePopupWindow : SevenDeviceRecordActivity.this.mDevicePopupWindow);
@@ -336,8 +336,8 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
                     if (SevenDeviceRecordActivity.this.mTypeList != null && SevenDeviceRecordActivity.this.mTypeIndex >= 0 && SevenDeviceRecordActivity.this.mTypeIndex < SevenDeviceRecordActivity.this.mTypeList.size()) {
                         SevenDeviceRecordActivity.this.mTypeView.setText(SevenDeviceRecordActivity.this.mTypeList.get(SevenDeviceRecordActivity.this.mTypeIndex));
                     }
-                    if (SevenDeviceRecordActivity.this.mDeviceNameList != null && SevenDeviceRecordActivity.this.mDeviceIndex >= 0 && SevenDeviceRecordActivity.this.mDeviceIndex < SevenDeviceRecordActivity.this.mDeviceNameList.size()) {
-                        SevenDeviceRecordActivity.this.mDeviceView.setText(SevenDeviceRecordActivity.this.mDeviceNameList.get(SevenDeviceRecordActivity.this.mDeviceIndex));
+                    if (SevenDeviceRecordActivity.this.mDeviceNameList != null && SevenDeviceRecordActivity.this.mDeviceIndex >= 0 && SevenDeviceRecordActivity.this.mDeviceIndex < SevenDeviceRecordActivity.this.mDeviceItems.size()) {
+                        SevenDeviceRecordActivity.this.mDeviceView.setText(SevenDeviceRecordActivity.this.mDeviceItems.get(SevenDeviceRecordActivity.this.mDeviceIndex).deviceName);
                     }
                     SevenDeviceRecordActivity.this.mServiceIdIndex = 0;
                     SevenDeviceRecordActivity.this.mRequestCount = 0;
@@ -615,7 +615,7 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
         this.mDeviceNameList = new ArrayList<>(this.mDeviceItems.size());
         for (DeviceItem deviceItem : this.mDeviceItems) {
             // Devices with empty names are left out. Positions in mDeviceNameList can then differ
-            // from positions in mDeviceItems, yet the popup position is used to index
+            // from positions in mDeviceItems, so the popup position is mapped back to
             // mDeviceItems.
             if (!TextUtils.isEmpty(deviceItem.deviceName)) {
                 this.mDeviceNameList.add(deviceItem.deviceName);
@@ -631,6 +631,16 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
                 activity.mDevicePopupWindow.showAsDropDown(view, 0, DeviceLayoutUtils.dpToPxWithContext(activity, 13.0f));
             }
         });
+    }
+
+    private int deviceItemIndex(int position) {
+        int count = -1;
+        for (int k = 0; k < this.mDeviceItems.size(); k++) {
+            if (!TextUtils.isEmpty(this.mDeviceItems.get(k).deviceName) && ++count == position) {
+                return k;
+            }
+        }
+        return position;
     }
 
     public static String callGetProductId(SevenDeviceRecordActivity activity) {
