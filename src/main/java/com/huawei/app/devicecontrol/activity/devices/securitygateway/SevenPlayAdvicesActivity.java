@@ -100,7 +100,7 @@ public class SevenPlayAdvicesActivity extends BaseSmarthomeWebviewActivity {
         int heightPx = ScreenUtils.getStatusBarResHeight(this);
         // The returned value is sent to the page as statusBarHeight; a result of zero or less is
         // treated as a failed lookup and reported to the page with error code 12 instead.
-        int heightDp = SecurityHelper.dpToPx(this, heightPx);
+        int heightDp = Math.round(heightPx / getResources().getDisplayMetrics().density);
         if (heightDp <= 0) {
             //获取失败
             notifyH5Result(12, method);
@@ -311,6 +311,9 @@ public class SevenPlayAdvicesActivity extends BaseSmarthomeWebviewActivity {
             if (error == null) {
                 return;
             }
+            if (request == null || !request.isForMainFrame()) {
+                return;
+            }
             int errorCode = error.getErrorCode();
             error.getDescription();
             // Only connection-level failures (SSL handshake, timeout, connect, authentication,
@@ -351,7 +354,8 @@ public class SevenPlayAdvicesActivity extends BaseSmarthomeWebviewActivity {
             // url holds the address from the last onPageStarted; a request for that same address
             // makes the page reload.
             if (TextUtils.equals(url, request.getUrl().toString())) {
-                view.reload();
+                url = null;
+                view.post(view::reload);
             }
             return super.shouldInterceptRequest(view, request);
         }
