@@ -63,6 +63,8 @@ public class SevenSubDeviceActivity extends BiBaseActivity implements View.OnCli
                     public void onResult(int errorCode, String message, @Nullable Object object) {
                         if (errorCode == 0 && object instanceof List) {
                             runOnUiThread(() -> showDevices((List<?>) object));
+                        } else {
+                            runOnUiThread(() -> showDevices(new ArrayList<>(0)));
                         }
                     }
                 }, 1);
