@@ -119,9 +119,8 @@ public class StereoGuideActivity extends BaseActivity {
             mLoadingDialog = new Dialog(this, R.style.Custom_Dialog_Style);
             View view = LayoutInflater.from(this).inflate(R.layout.layout_loading_webview, null);
             mLoadingDialog.setContentView(view);
-            // This takes the activity window, not the dialog window, so the MATCH_PARENT height
-            // below applies to the activity.
-            Window dialogWindow = getWindow();
+            // This takes the dialog window, so the MATCH_PARENT height below applies to the dialog.
+            Window dialogWindow = mLoadingDialog.getWindow();
             if (dialogWindow == null) {
                 // With no window, the page loads without the dialog ever being shown.
                 webView.loadUrl(urlStr);
