@@ -54,6 +54,7 @@ public class TemperatureHumiditySummaryActivity extends BiBaseActivity implement
     public String deviceId;
     public StatusBarHelper windowHelper;
     public SummaryHandler handler;
+    private int requestSeq;
 
     /**
      * 特别格式的周期温湿度，最大最小值，-200表示未知
@@ -205,10 +206,14 @@ public class TemperatureHumiditySummaryActivity extends BiBaseActivity implement
         historyParam.setStartTime(start);
         historyParam.setEndTime(now);
         historyParam.setAccuracy(accuracies[rangeIndex]);
+        final int seq = ++requestSeq;
         DeviceController.getInstance();
         AiLifeDeviceApi.getDeviceStatisticsData(deviceId, historyParam, new ResultCallback2() {
             @Override
             public void onResult(final int resultCode, String resultDesc, @Nullable final Object result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (resultCode == 0 && result != null) {
                     List<StatisticsDataEntity> entityList =
                         JsonUtil3.parseArray(result.toString(), StatisticsDataEntity.class);
@@ -397,7 +402,7 @@ public class TemperatureHumiditySummaryActivity extends BiBaseActivity implement
             if (activity != null && msg != null) {
                 int what = msg.what;
                 int realValueCount;
-                int sum;
+                float sum;
 
                 switch (what) {
                     case 5:
@@ -427,9 +432,9 @@ public class TemperatureHumiditySummaryActivity extends BiBaseActivity implement
                         int notValidCount = 0;
                         for (float f : activity.values) {
                             if (f > -200f) {
-                                // sum is an int, so each value is truncated when it is added, and
-                                // the average uses integer division. Example: values 23.6 and 24.8
-                                // give sum 47 and an average of 23.
+                                // sum is a float, so values are added exactly and only the final
+                                // average is truncated. Example: values 23.6 and 24.8 give sum
+                                // 48.4 and an average of 24.
                                 sum += f;
                             } else {
                                 ++notValidCount;
@@ -440,7 +445,7 @@ public class TemperatureHumiditySummaryActivity extends BiBaseActivity implement
                         if (realValueCount > notValidCount) {
                             activity.maxView.setText(String.valueOf(activity.maxValue));
                             activity.minView.setText(String.valueOf(activity.minValue));
-                            activity.avgView.setText(String.valueOf(sum / (realValueCount - notValidCount)));
+                            activity.avgView.setText(String.valueOf((int) (sum / (realValueCount - notValidCount))));
                         }
                         break;
                     case 4:
