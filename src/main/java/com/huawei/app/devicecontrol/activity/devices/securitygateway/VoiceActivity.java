@@ -750,16 +750,16 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
 
         final Recorder item2 = recorders.get(position);
 
-        // The builder is created only once, so its confirm listener keeps the recorder from the
-        // first re-upload click. Later clicks reuse that listener.
+        // The builder is created only once. Its confirm listener is replaced on every click so
+        // that it targets the current recorder.
         if (reUploadBuilder == null) {
             reUploadBuilder = new CustomDialog.Builder(this)
                     .setMessage(R.string.re_upload_voice_message)
                     .setNegativeButton(R.string.cancel, new ReUploadCancelListener(this))
-                    .setPositiveButton(R.string.host_ok, new ReUploadConfirmListener(this, item2))
                     .setIsSupportDarkTheme(true)
                     .setStyle(CustomDialog.Style.TITLE_MESSAGE_BUTTON);
         }
+        reUploadBuilder.setPositiveButton(R.string.host_ok, new ReUploadConfirmListener(this, item2));
 
         if (reUploadDialog == null) {
             reUploadDialog = reUploadBuilder.create();
