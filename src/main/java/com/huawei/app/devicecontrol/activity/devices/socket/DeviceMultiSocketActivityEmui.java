@@ -167,14 +167,16 @@ public class DeviceMultiSocketActivityEmui extends BaseDeviceActivity implements
             updateChannelCount(entity);
         }
         setupSwitchList(entity);
+        setChannelStates(entity);
+        switchAdapter.notifyDataSetChanged();
     }
 
     /**
-     * Both views are always told the switch is on, whatever powerOn holds.
+     * Both views are told whether the switch is on, following powerOn.
      */
     public final void refreshSwitchState() {
-        mPinboardView.setSwitchOn(true);
-        mySwitchListview.setIsSwitchOn(true);
+        mPinboardView.setSwitchOn(powerOn);
+        mySwitchListview.setIsSwitchOn(powerOn);
     }
 
     @Override
