@@ -260,7 +260,6 @@ public class DeviceMultiSocketActivityNew extends BaseDeviceActivity
                 // each get one; the suffix after the prefix becomes the displayed number.
                 if (service.getServiceId().length() > SWITCH_PREFIX_LENGTH
                         && TextUtils.equals(service.getServiceId().substring(0, SWITCH_PREFIX_LENGTH), "switch")) {
-                    mTypeSwitchSum++;
                     SmallMultiSwitchView switchView = new SmallMultiSwitchView(this);
                     switchView.setServiceId(service.getServiceId());
                     switchView.setOnItemClickListener(this);
@@ -283,6 +282,7 @@ public class DeviceMultiSocketActivityNew extends BaseDeviceActivity
                             break;
                         }
                     }
+                    mTypeSwitchSum++;
                     mSwitchs.add(switchView);
                 }
             }
@@ -618,16 +618,10 @@ public class DeviceMultiSocketActivityNew extends BaseDeviceActivity
                 // Receiving any per-outlet switch report marks single-outlet control as available;
                 // until then onIconClick refuses to toggle.
                 mServiceReady = true;
-                // The loop runs to mTypeSwitchSum but indexes mSwitchs; the two agree only when
-                // every switch service had characteristics, because mTypeSwitchSum is incremented
-                // before the empty-characteristics skip.
-                for (int i = 0; i < mTypeSwitchSum; i++) {
-                    // Builds "switch1", "switch2", ... so service "switchN" maps to list position
-                    // N-1; this relies on the config listing outlet services in numeric order.
-                    String switchName = StringUtils2.newStringBuilder("switch").append(i + 1).toString();
-                    if (TextUtils.equals(serviceId, switchName)) {
-                        SmallMultiSwitchView curView = mSwitchs.get(i);
-
+                // The report goes to the outlet view made for the same service id, so a service
+                // left without a view shifts no other outlet.
+                for (SmallMultiSwitchView curView : mSwitchs) {
+                    if (TextUtils.equals(serviceId, curView.getServiceId())) {
                         if (baseEntity instanceof BinarySwitchEntity) {
                             BinarySwitchEntity switchEntity = (BinarySwitchEntity) baseEntity;
 
@@ -712,6 +706,15 @@ public class DeviceMultiSocketActivityNew extends BaseDeviceActivity
                 }
             } else if (mPosition == 1) {
                 Logger2.info(true, TAG, " click ok.");
+                EditText curEditText = activity.mBuilder.editText;
+                String inputName = curEditText == null ? null : curEditText.getText().toString();
+                // Only names passing the length check are sent; otherwise the dialog stays open
+                // and shows a warning.
+                if (inputName != null && !activity.isValidNameLength(inputName)) {
+                    activity.mBuilder.showWarningRes(R.string.hw_devicecontrol_warning_switch_name_1);
+                    return;
+                }
+
                 if (dialog != null) {
                     try {
                         dialog.dismiss();
@@ -720,20 +723,11 @@ public class DeviceMultiSocketActivityNew extends BaseDeviceActivity
                     }
                 }
 
-                EditText curEditText = activity.mBuilder.editText;
-
                 if (curEditText == null) {
                     return;
                 }
 
-                String inputName = curEditText.getText().toString();
-                // Only names passing the length check are sent; otherwise the dialog shows a
-                // warning, although it has already been dismissed above.
-                if (activity.isValidNameLength(inputName)) {
-                    modifySwitchName(activity, inputName);
-                } else {
-                    activity.mBuilder.showWarningRes(R.string.hw_devicecontrol_warning_switch_name_1);
-                }
+                modifySwitchName(activity, inputName);
             } else {
                 Logger2.warn(true, TAG, "unexpected flag");
             }
