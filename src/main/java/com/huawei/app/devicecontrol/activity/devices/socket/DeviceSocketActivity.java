@@ -383,7 +383,7 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
                     }
                 } else {
                     // When the delay was not set, the countdown is stopped and its line removed.
-                    mCurrentDelayedStatus = 1;
+                    mCurrentDelayedStatus = 0;
                     removeDetectionText(11);
                     if (mDelayTimer != null) {
                         mDelayTimer.cancel();
@@ -473,6 +473,9 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
         // Pending messages are cancelled before the base teardown so none arrives at a destroyed
         // activity.
         cancelPendingMessages();
+        if (mDelayTimer != null) {
+            mDelayTimer.cancel();
+        }
         super.onDestroy();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -669,8 +672,9 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
      */
     public final void showUiOn() {
         mSwitchButton.setTitle(R.string.device_control_close);
-        // showUiOn does not reset mStateIcon's selected state, while showUiOff sets it to true.
+        // showUiOn clears mStateIcon's selected state, which showUiOff sets to true.
         mSwitchButton.setSelected(false);
+        mStateIcon.setSelected(false);
         mTopContainer.setAlpha(1f);
         mStateBackground.setSelected(false);
         setTitleBackgroundColor(ContextCompat.getColor(this, R.color.curtain_push_title_background));
