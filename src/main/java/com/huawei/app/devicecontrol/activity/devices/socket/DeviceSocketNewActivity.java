@@ -232,7 +232,7 @@ public class DeviceSocketNewActivity extends BaseDeviceActivity implements BaseC
             }
             Integer savedConsumption = Integer.valueOf(consumptionEntity.getSavedConsumption());
             if (savedConsumption != null && savedConsumptionButton != null) {
-                savedConsumptionButton.updateValue(Integer.valueOf(100));
+                savedConsumptionButton.updateValue(savedConsumption);
             }
         } else if (TextUtils.equals("powerSupply", serviceId)
             && itemEntity instanceof PowerSupplyEntity) {
@@ -357,6 +357,9 @@ public class DeviceSocketNewActivity extends BaseDeviceActivity implements BaseC
         // Pending messages are cancelled before the base class is torn down, so none are handled
         // on a destroyed page.
         cancelPendingMessages();
+        if (delayTimer != null) {
+            delayTimer.cancel();
+        }
         super.onDestroy();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
