@@ -726,7 +726,8 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
                 mForDelayCheckBox.setChecked(false);
             }
             Intent intent = new Intent();
-            if (!TextUtils.isEmpty(deviceEntity.getDeviceId())) {
+            if (!TextUtils.isEmpty(deviceEntity.getDeviceId())
+                && DeviceConverter.getDevice(deviceEntity.getDeviceId()) != null) {
                 deviceEntity = DeviceConverter.getDevice(deviceEntity.getDeviceId());
             }
             intent.putExtra("transfer_device_info_flag", deviceEntity);
@@ -1178,7 +1179,11 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
     public void refreshView() {}
 
     @Override
-    public void releaseResources() {}
+    public void releaseResources() {
+        if (mDelayCountdownTimer != null) {
+            mDelayCountdownTimer.cancel();
+        }
+    }
 
     @SuppressLint("ParcelCreator")
     public static class InputMethodResultReceiver extends ResultReceiver {
