@@ -403,22 +403,22 @@ public class DeviceSonoffDelayConfigActivity extends BaseActivity implements Vie
         if (loadDialog == null) {
             loadDialog = new LoadDialog(this);
         }
-        // initData runs before delayEntity is read from the intent, so at this point it always
-        // sees a null delayEntity and shows the horizontal buttons. A fetched entity is handled
-        // later through the handler.
-        initData();
-
+        // delayEntity is read from the intent before initData, so an existing delay is shown.
+        // When none is passed, it is fetched afterwards and handled through the handler.
         Serializable delay = safeIntent.getSerializableExtra("transfer_device_delay_info");
         if (delay instanceof DelayEntity) {
             delayEntity = (DelayEntity) delay;
-        } else {
+        }
+        initData();
+
+        if (!(delay instanceof DelayEntity)) {
             // get
             operationType = 4;
 
             showLoadingDialog();
             DeviceTimerUtil.getDeviceDelayInfo(deviceEntity, false, new DelayInfoCallback(this));
         }
-        // hour and minute are still 0 here, so both confirm buttons start disabled until a wheel
+        // While hour and minute are both 0, both confirm buttons start disabled until a wheel
         // moves.
         updateConfirmButtons();
     }
@@ -676,6 +676,9 @@ public class DeviceSonoffDelayConfigActivity extends BaseActivity implements Vie
     }
 
     public final void updateConfirmButtons() {
+        if (okHorizontalButton == null || okVerticalButton == null) {
+            return;
+        }
         if (hour == 0 && minute == 0) {
             okHorizontalButton.setEnabled(false);
             okVerticalButton.setEnabled(false);
