@@ -1080,6 +1080,17 @@ public class DeviceSonoffExpandSettingActivity extends DeviceSettingActivity
         });
     }
 
+    private String getPulseLengthItemValue() {
+        if (PULSE_LENGTH_1.equals(currentKey)) {
+            return pulseLength1Item.getItemValue();
+        } else if (PULSE_LENGTH_2.equals(currentKey)) {
+            return pulseLength2Item.getItemValue();
+        } else if (PULSE_LENGTH_3.equals(currentKey)) {
+            return pulseLength3Item.getItemValue();
+        }
+        return "";
+    }
+
     public static void refreshDelayTimeUi(
         DeviceSonoffExpandSettingActivity activity, int resultCode) {
         if (activity.loadDialog != null && activity.loadDialog.isShowing()) {
@@ -1173,7 +1184,9 @@ public class DeviceSonoffExpandSettingActivity extends DeviceSettingActivity
                     }
                     // 判断是输入值和已有值是否相同
                     boolean isUnModify = TextUtils.isEmpty(activity.newDeviceName) || TextUtils.equals(
-                        activity.newDeviceName, activity.deviceNameItem.getItemValue());
+                        StringUtil.concat(new Object[] {activity.newDeviceName,
+                            activity.getString(R.string.seconds)}),
+                        activity.getPulseLengthItemValue());
                     if (isUnModify) {
                         if (activity.delayTimeDialog != null && activity.delayTimeDialog.isShowing()) {
                             activity.delayTimeDialog.dismiss();
