@@ -273,7 +273,8 @@ public class DeviceWaterExpandSettingActivity extends DeviceSettingActivity {
                     if (resultCode != 0) {
                         // Only codes -3 and -10 retry, after 500 ms and with no limit on attempts.
                         // Other errors give up silently.
-                        if (resultCode == -3 || resultCode == -10) {
+                        if ((resultCode == -3 || resultCode == -10)
+                                && !DeviceWaterExpandSettingActivity.this.isDestroyed()) {
                             // 获取失败时延时重新获取
                             handler.postDelayed(RuleFetchTask.this, 500);
                         }
