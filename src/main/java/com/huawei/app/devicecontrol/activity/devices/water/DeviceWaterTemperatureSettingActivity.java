@@ -115,13 +115,15 @@ public class DeviceWaterTemperatureSettingActivity extends BaseActivity
     }
 
     /**
-     * Compares the edited common list with the machine's list position by position, up to the
-     * shorter length; only a differing mode counts as a change, so a size difference alone returns
-     * false.
+     * Compares the edited common list with the machine's list position by position; a size
+     * difference or a differing mode counts as a change.
      */
     public final boolean isCommonModesChanged() {
         int newCommonSize = this.mCommonEntities.size();
         int oldCommonSize = this.mMachineTemperatures.size();
+        if (newCommonSize != oldCommonSize) {
+            return true;
+        }
         for (int i = 0; i < newCommonSize && i < oldCommonSize; i++) {
             // Both lists are expected in ascending mode order: the common list is re-sorted after
             // every edit and the machine list is used as given.
