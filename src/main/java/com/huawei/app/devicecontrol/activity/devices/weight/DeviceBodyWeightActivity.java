@@ -985,24 +985,28 @@ public class DeviceBodyWeightActivity extends BaseDeviceActivity implements Body
 
         /**
          * Keeps the dropdown between 136 and 260 dp wide, depending on the measured item width.
-         * Widths inside that range leave the current width alone.
+         * Widths inside that range are taken as they are.
          */
         @Override
         public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent)
         {
             View view = super.getView(position, convertView, parent);
-            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY));
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             if (layoutParams != null)
             {
-                if (layoutParams.width < WindowUtils.dpToPx(context, 136.0F))
+                if (view.getMeasuredWidth() < WindowUtils.dpToPx(context, 136.0F))
                 {
                     sortSpinner.setDropDownWidth(WindowUtils.dpToPx(context, 136.0F));
                 }
-                else if (layoutParams.width > WindowUtils.dpToPx(context, 260.0F))
+                else if (view.getMeasuredWidth() > WindowUtils.dpToPx(context, 260.0F))
                 {
                     sortSpinner.setDropDownWidth(WindowUtils.dpToPx(context, 260.0F));
+                }
+                else
+                {
+                    sortSpinner.setDropDownWidth(view.getMeasuredWidth());
                 }
             }
             return view;
