@@ -470,7 +470,7 @@ public class DeviceBodyWeightUserManagerActivity extends BaseActivity implements
                 BodyWeightDataManager.showUserEmptyToast();
                 return;
             }
-            String name = activity.mNameEditText.getText().toString();
+            String name = activity.mNameEditText.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
                 BodyWeightDataManager.showUserEmptyToast();
                 return;
@@ -491,8 +491,8 @@ public class DeviceBodyWeightUserManagerActivity extends BaseActivity implements
             }
 
             DeviceBodyWeightUserManagerActivity activity = this.activity;
-            // The second check runs on the trimmed name; a name of only spaces passes the first
-            // check, is not stored, and the save below is skipped only while the name is null.
+            // The second check runs on the trimmed name as well; a name of only spaces is already
+            // rejected by the first check, which keeps the dialog open.
             String name2 = activity.mNameEditText.getText().toString().trim();
             if (TextUtils.isEmpty(name2)) {
                 ToastUtil.showToast(R.string.bodyweight_user_empty);
