@@ -104,6 +104,7 @@ public class DeviceBridgeLightFragment extends BaseBridgeFragment implements Bas
         // Only buttons whose type is 1 become the switch and are paged; every non-null button
         // still gets this fragment as its click callback, but clicks from other buttons are
         // ignored in onButtonClick.
+        buttonList.clear();
         List<BaseControlButton> buttons = new SwitchLightButtonFactory().createButtons(detailActivity, deviceProfileConfig);
         if (buttons != null) {
             for (BaseControlButton button : buttons) {
