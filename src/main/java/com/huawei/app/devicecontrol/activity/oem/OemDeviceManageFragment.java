@@ -143,6 +143,7 @@ public class OemDeviceManageFragment extends Fragment {
             // list is stored and later skipped by the null check in onCreateView.
             if (deviceIds != null) {
                 adapter.deviceIds = deviceIds;
+                this.deviceIds = deviceIds;
             }
         } else {
             this.deviceIds = deviceIds;
