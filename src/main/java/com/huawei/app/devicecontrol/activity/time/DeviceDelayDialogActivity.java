@@ -92,6 +92,10 @@ public class DeviceDelayDialogActivity extends BaseActivity implements View.OnCl
     public TimeTaskParamInfo timeParamInfo;
     public int selectedHour = 0;
     public int selectedMinute = 0;
+    private int hourWheelMin = 0;
+    private int hourWheelStep = 1;
+    private int minuteWheelMin = 0;
+    private int minuteWheelStep = 1;
     public FrameLayout contentLayout;
     public TextView titleView;
     public LinearLayout timeLayout;
@@ -339,14 +343,16 @@ public class DeviceDelayDialogActivity extends BaseActivity implements View.OnCl
         }
         // With step 1 the wheel value is the hour itself. With a larger step the wheel holds an
         // index, and the displayed strings supply the real value. For example, min 0, max 12 and
-        // step 6 give max index 3, with labels "0","6","12".
+        // step 6 give max index 2, with labels "0","6","12".
         if (startStep == 1) {
             hourWheelView.setMinValue(startMin);
             hourWheelView.setMaxValue(startMax);
         } else {
             hourWheelView.setMinValue(0);
-            hourWheelView.setMaxValue(startMax / startStep + 1);
+            hourWheelView.setMaxValue((startMax - startMin) / startStep);
             hourWheelView.setDisplayedValues(buildDisplayedValues(startMin, startMax, startStep));
+            hourWheelMin = startMin;
+            hourWheelStep = startStep;
         }
         endCharacteristicInfo = characteristicMap.get("end");
         if (endCharacteristicInfo != null) {
@@ -362,15 +368,17 @@ public class DeviceDelayDialogActivity extends BaseActivity implements View.OnCl
             endMin = 0;
             endMax = 59;
         }
-        // With a step, the minute wheel keeps endMin as its minimum index, while its labels start
+        // With a step, the minute wheel uses indexes from 0, while its labels start
         // at endMin. For example, min 0, max 30 and step 10 give labels "0","10","20","30".
         if (endStep == 1) {
             minuteWheelView.setMinValue(endMin);
             minuteWheelView.setMaxValue(endMax);
         } else {
-            minuteWheelView.setMinValue(endMin);
-            minuteWheelView.setMaxValue(endMax / endStep + 1);
+            minuteWheelView.setMinValue(0);
+            minuteWheelView.setMaxValue((endMax - endMin) / endStep);
             minuteWheelView.setDisplayedValues(buildDisplayedValues(endMin, endMax, endStep));
+            minuteWheelMin = endMin;
+            minuteWheelStep = endStep;
         }
         hourWheelView.setOnValueChangedListener(this);
         minuteWheelView.setOnValueChangedListener(this);
@@ -988,9 +996,9 @@ public class DeviceDelayDialogActivity extends BaseActivity implements View.OnCl
     @Override
     public void onValueChange(HwAdvancedNumberPicker hwAdvancedNumberPicker, int oldVal, int newVal) {
         if (hwAdvancedNumberPicker == hourWheelView) {
-            selectedHour = newVal;
+            selectedHour = hourWheelMin + newVal * hourWheelStep;
         } else if (hwAdvancedNumberPicker == minuteWheelView) {
-            selectedMinute = newVal;
+            selectedMinute = minuteWheelMin + newVal * minuteWheelStep;
         } else {
             Logger.warn(true, TAG, "invalid wheel parameter");
         }
@@ -1103,11 +1111,11 @@ public class DeviceDelayDialogActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Builds labels min, min+step, and so on. The count is max/step + 1 and does not depend on
-     * min. For example, min 5, max 20 and step 5 give "5","10","15","20","25".
+     * Builds labels min, min+step, and so on. The count is (max - min)/step + 1. For example,
+     * min 5, max 20 and step 5 give "5","10","15","20".
      */
     public final String[] buildDisplayedValues(int min, int max, int step) {
-        String[] displayValues = new String[(max / step + 1)];
+        String[] displayValues = new String[((max - min) / step + 1)];
         for (int index = 0; index < displayValues.length; index++) {
             displayValues[index] = SharedHelpers.newBuilderFrom("").append(index * step + min).toString();
         }
