@@ -396,7 +396,7 @@ public class TimeConfigActivity extends BaseActivity
                 Calendar calendar = Calendar.getInstance();
                 dialogController.openHour = calendar.get(Calendar.HOUR_OF_DAY);
                 dialogController.openMinute = calendar.get(Calendar.MINUTE);
-                dialogController.closeHour = dialogController.openHour + 1;
+                dialogController.closeHour = (dialogController.openHour + 1) % 24;
                 dialogController.closeMinute = dialogController.openMinute;
             }
 
