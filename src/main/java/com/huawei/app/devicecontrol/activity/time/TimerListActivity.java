@@ -300,7 +300,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
             Logger3.info(true, TAG, new Object[]{"delete timer index = ", index});
             if (index != -1 && mItemsAdapter != null) {
                 DeviceTimeDelayValueEntity bean = mItemsAdapter.getItem(index);
-                if (bean != null) {
+                if (bean != null && bean.getId() != null) {
                     // The id is kept so that after a successful delete the matching timerID record
                     // can also be removed in MSG_REFRESH_UI.
                     mDeleteTimerId = bean.getId();
@@ -901,7 +901,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
                 mLoadProgressDialog.show();
             }
             // Both an id and a week are required to address the timer. Without them the dialog
-            // stays shown and only an error is logged.
+            // is dismissed and an error is logged.
             if (item.getId() != null && item.getWeek() != null) {
                 if (isNewFlag) {
                     if (mIsNewProtocol) {
@@ -955,6 +955,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
                 return;
             }
             Logger3.error(true, TAG, new Object[]{"id or week is null"});
+            dismissLoadDialog(TimerListActivity.this);
         }
     }
 }
