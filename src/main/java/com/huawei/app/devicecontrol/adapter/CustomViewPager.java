@@ -152,11 +152,11 @@ public class CustomViewPager extends ViewPager {
 
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
-                if (position < 0 || position >= pageGroups.size() || container == null) {
+                if (container == null || !(object instanceof View)) {
                     return;
                 }
                 // 删除页卡
-                container.removeView(pageGroups.get(position));
+                container.removeView((View) object);
             }
 
             @Override
