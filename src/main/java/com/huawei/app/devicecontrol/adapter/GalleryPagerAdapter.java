@@ -47,8 +47,8 @@ public abstract class GalleryPagerAdapter<T> extends PagerAdapter {
     public abstract void bindItem(GalleryItemView itemView, T item);
 
     public View findViewAt(int position) {
-        // This compares position against the number of stored entries, not the highest key.
-        if (position < positionViews.size() && position >= 0) {
+        // Looks the view up by its position key; missing positions yield null.
+        if (position >= 0) {
             return positionViews.get(position);
         }
         return null;
