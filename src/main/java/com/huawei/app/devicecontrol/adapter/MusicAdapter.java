@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class MusicAdapter extends PagerAdapter {
     /**
-     * The caller owns these views; the adapter adds them to the container but never removes them.
+     * The caller owns these views; the adapter adds them to the container and removes them when the pager destroys them.
      */
     public List<View> pages;
 
@@ -41,5 +41,12 @@ public class MusicAdapter extends PagerAdapter {
         }
         container.addView(pages.get(position));
         return pages.get(position);
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        if (object instanceof View) {
+            container.removeView((View) object);
+        }
     }
 }
