@@ -193,7 +193,7 @@ public class SevenDeviceRecordAdapter extends BaseExpandableListAdapter
     {
         // Ids come from positions (see getChildId and getGroupId), so they stay stable only while
         // the lists are unchanged.
-        return true;
+        return false;
     }
 
     @Override
