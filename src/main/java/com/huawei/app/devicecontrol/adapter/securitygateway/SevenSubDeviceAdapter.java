@@ -116,6 +116,10 @@ public class SevenSubDeviceAdapter extends RecyclerView.Adapter
             // fallback.
             DeviceImageLoader.loadSquareImage(viewHolder.icon, item.imageUrl, DeviceImageLoader.defaultIconResId);
         }
+        else
+        {
+            viewHolder.icon.setImageResource(DeviceImageLoader.defaultIconResId);
+        }
         // In dark mode the icon is drawn at 70% opacity. Otherwise alpha is reset to full for
         // reused holders.
         if (dimIcon)
