@@ -136,11 +136,14 @@ public class DeviceGroupEditActivity extends BaseActivity implements ResultCallb
         super.onResume();
         // Observers are bound to this activity's lifecycle, so they stop receiving once it is
         // destroyed.
-        viewModel.getCreateGroupResult().observe(this, new DeviceGroupCreateObserver(this));
-        viewModel.getUpdateResult().observe(this, new DeviceGroupUpdateObserver(this));
-        viewModel.getDeleteResult().observe(this, new DeviceGroupDeleteObserver(this));
-        viewModel.getSwitchChange().observe(this, new DeviceGroupChangeObserver(this));
-        viewModel.getStatusChange().observe(this, new DeviceGroupStatusObserver(this));
+        if (!viewModel.getCreateGroupResult().hasObservers())
+        {
+            viewModel.getCreateGroupResult().observe(this, new DeviceGroupCreateObserver(this));
+            viewModel.getUpdateResult().observe(this, new DeviceGroupUpdateObserver(this));
+            viewModel.getDeleteResult().observe(this, new DeviceGroupDeleteObserver(this));
+            viewModel.getSwitchChange().observe(this, new DeviceGroupChangeObserver(this));
+            viewModel.getStatusChange().observe(this, new DeviceGroupStatusObserver(this));
+        }
     }
 
     private void initData()
