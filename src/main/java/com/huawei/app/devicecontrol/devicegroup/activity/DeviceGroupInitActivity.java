@@ -189,9 +189,9 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
                     timeout = Integer.MAX_VALUE;
                 } else {
                     // startTime is in seconds but totalWaitTime is counted in milliseconds (9000
-                    // per item), so the elapsed seconds are subtracted from a millisecond budget.
-                    // With 3 items the budget is 27000 and 10 elapsed seconds leave 26990.
-                    int remained = this.totalWaitTime - ((int) ((System.currentTimeMillis() / 1000) - this.startTime));
+                    // per item), so the elapsed seconds are converted to milliseconds first.
+                    // With 3 items the budget is 27000 and 10 elapsed seconds leave 17000.
+                    int remained = this.totalWaitTime - ((int) ((System.currentTimeMillis() / 1000) - this.startTime) * 1000);
                     if (remained > 0) {
                         timeout = remained;
                     } else {
@@ -552,6 +552,7 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
         // The complete button stays disabled while an operation is in progress, so back navigation
         // cannot finish early.
         if (mCompleteBtn.isEnabled()) {
+            mMessageHandler.removeMessages(2);
             mOperation.onComplete();
         } else {
             ToastUtil.showToast(AppContextHelper.getAppContext(), getString(R.string.init_process_not_complete));
@@ -597,6 +598,7 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
             }
         } else if (viewId == R.id.group_device_complete) {
             Logger3.logInfo(true, TAG, new Object[]{"complete remain : ", Integer.valueOf(mRetryListItems.size())});
+            mMessageHandler.removeMessages(2);
             mOperation.onComplete();
             return;
         } else {
@@ -706,9 +708,9 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
         if (this.mViewModel != null) {
             this.mViewModel.unsubscribe();
         }
-        // Only the timeout is removed here. Countdown (2) and delayed retry tasks are not removed.
-        if (this.mMessageHandler != null && this.mMessageHandler.hasMessages(1)) {
-            this.mMessageHandler.removeMessages(1);
+        // The timeout, the countdown (2) and delayed retry tasks are all removed here.
+        if (this.mMessageHandler != null) {
+            this.mMessageHandler.removeCallbacksAndMessages(null);
         }
     }
 
