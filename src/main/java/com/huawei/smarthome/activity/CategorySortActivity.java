@@ -46,7 +46,7 @@ public class CategorySortActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         homeId = intent == null ? null : StringUtils2.getSafeStringExtra(intent, "home_id");
-        List<RoomManageEntity> loadedRooms = RoomDataManager.getInstance()
+        List<RoomManageEntity> loadedRooms = RoomDataManager.INSTANCE
             .getRooms(DataBaseApi.getInternalStorage("last_id"), homeId);
         if (loadedRooms != null) {
             rooms.addAll(loadedRooms);
