@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import java.nio.file.Files;
+import java.nio.file.LinkOption;
 import java.nio.file.Path;
 
 public class PathDeleterTest {
@@ -38,5 +39,15 @@ public class PathDeleterTest {
         PathCounters none = PathDeleter.deletePath(file);
         assertEquals(0L, none.getFileCounter().get());
         assertEquals(0L, none.getByteCounter().get());
+    }
+
+    @Test
+    public void deletesADanglingLinkItself() throws Exception {
+        Path link = folder.getRoot().toPath().resolve("old.log");
+        Files.createSymbolicLink(link, folder.getRoot().toPath().resolve("gone.log"));
+
+        PathCounters counters = PathDeleter.deletePath(link);
+        assertFalse(Files.exists(link, LinkOption.NOFOLLOW_LINKS));
+        assertEquals(1L, counters.getFileCounter().get());
     }
 }
