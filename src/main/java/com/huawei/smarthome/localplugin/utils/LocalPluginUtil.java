@@ -170,10 +170,14 @@ public class LocalPluginUtil {
                 return null;
             }
 
-            // Sizes the buffer by available() and reads once, which assumes the whole asset is
-            // readable in one read call.
+            // Sizes the buffer by available() and reads until it is full.
             byte[] buffer = new byte[inputStream.available()];
-            if (inputStream.read(buffer) != INPUT_STREAM_READ_ERROR) {
+            int total = 0;
+            int count;
+            while (total < buffer.length && (count = inputStream.read(buffer, total, buffer.length - total)) > 0) {
+                total += count;
+            }
+            if (total == buffer.length) {
                 String str = new String(buffer, StandardCharsets.UTF_8);
                 List<LocalPluginInfo> pluginInfoArray =
                         JsonUtil3.parseArray(str, LocalPluginInfo.class);
