@@ -774,12 +774,17 @@ public class AddBridgeSubclassDeviceCountDownActivity extends BaseSmarthomeWebvi
                 String deviceId = aiLifeDeviceEntity.getDeviceId();
                 try {
                     inputStream = activity.getAssets().open("bridge/lock_rule.json");
-                    // The whole asset is read in one call sized by available(). An empty asset is
+                    // The whole asset is read into a buffer sized by available(). An empty asset is
                     // skipped, and a parse failure aborts all rules, not just one.
                     int available = inputStream.available();
                     if (available != 0) {
                         byte[] buffer = new byte[available];
-                        if (inputStream.read(buffer) != -1) {
+                        int total = 0;
+                        int count;
+                        while (total < buffer.length && (count = inputStream.read(buffer, total, buffer.length - total)) > 0) {
+                            total += count;
+                        }
+                        if (total == buffer.length) {
                             String result = new String(buffer, StandardCharsets.UTF_8);
                             JSONArray jsonArray = JSON.parseArray(result);
                             if (jsonArray == null) {
