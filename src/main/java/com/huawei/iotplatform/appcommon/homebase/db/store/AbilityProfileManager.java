@@ -111,11 +111,16 @@ public class AbilityProfileManager extends BaseCache<AbilityProfile> {
                 // Reads the bundled asset named after the ability, e.g. "familyCare" opens
                 // familyCare.json.
                 inputStream = AppContext.context.getAssets().open(mAbilityName + ".json");
-                // available() is taken as the whole asset size, and a single read() fills the
-                // buffer. A shorter read would leave trailing zero bytes in the string.
+                // available() is taken as the whole asset size, and reads go on until the buffer
+                // is full.
                 int length = inputStream.available();
                 byte[] buffer = new byte[length];
-                if (inputStream.read(buffer) != -1) {
+                int total = 0;
+                int count;
+                while (total < buffer.length && (count = inputStream.read(buffer, total, buffer.length - total)) > 0) {
+                    total += count;
+                }
+                if (total == buffer.length) {
                     // A successful local load always stores version 0, so any cloud version code
                     // of 1 or more counts as newer.
                     saveToDatabase(0, new String(buffer, StandardCharsets.UTF_8));
