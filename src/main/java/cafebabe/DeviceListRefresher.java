@@ -89,13 +89,17 @@ public class DeviceListRefresher {
         try {
             String localConfigFileName = getLocalConfigFileName();
             inputStream = AppContextHelper.getAppContext().getAssets().open(localConfigFileName);
-            // available() is used as the full size of the asset, and a single read() is assumed to
-            // fill the buffer. The version marker is written only if the parse and the insert
-            // succeed.
+            // available() is used as the full size of the asset, and reads go on until the buffer
+            // is full. The version marker is written only if the parse and the insert succeed.
             byte[] bytes = new byte[inputStream.available()];
-            // With an empty asset, read() on a zero-length buffer returns 0, not -1. The empty
-            // string then reaches the parser, and the insert reports failure.
-            if (inputStream.read(bytes) != -1 && insertDeviceEntities(JsonUtil3.parseArray(new String(bytes, "UTF-8"), MainHelpEntity.class), false)) {
+            int total = 0;
+            int count;
+            while (total < bytes.length && (count = inputStream.read(bytes, total, bytes.length - total)) > 0) {
+                total += count;
+            }
+            // With an empty asset nothing is read. The empty string then reaches the parser, and
+            // the insert reports failure.
+            if (total == bytes.length && insertDeviceEntities(JsonUtil3.parseArray(new String(bytes, "UTF-8"), MainHelpEntity.class), false)) {
                 // Writing a non-empty version here means later calls do not reload the local
                 // asset. Updates then come only from the cloud comparison in hasNewVersion.
                 DataBaseApi.setInternalStorage("DeviceInfoListVersionCode", String.valueOf(101));
@@ -490,7 +494,12 @@ public class DeviceListRefresher {
                 inputStream = AppContextHelper.getAppContext().getAssets().open("main_help.json");
             }
             byte[] bytes = new byte[inputStream.available()];
-            if (inputStream.read(bytes) != -1 && insertDeviceEntities(JsonUtil3.parseArray(new String(bytes, "UTF-8"), MainHelpEntity.class), true)) {
+            int total = 0;
+            int count;
+            while (total < bytes.length && (count = inputStream.read(bytes, total, bytes.length - total)) > 0) {
+                total += count;
+            }
+            if (total == bytes.length && insertDeviceEntities(JsonUtil3.parseArray(new String(bytes, "UTF-8"), MainHelpEntity.class), true)) {
                 // The marker value is fixed at "1001". Only whether it is empty matters to the
                 // check above.
                 DataBaseApi.setInternalStorage("DeviceInfoListVersionCodeForOther", String.valueOf(String.valueOf(1001)));
