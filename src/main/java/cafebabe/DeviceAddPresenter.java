@@ -503,11 +503,15 @@ public class DeviceAddPresenter {
             InputStream rulesStream = null;
             try {
                 rulesStream = context.getAssets().open(ruleFileMap.get(deviceInfo.getProductId()));
-                // The buffer is sized from available() and filled with a single read. A zero or
-                // negative length skips parsing, and null array entries are skipped one by one.
+                // The buffer is sized from available() and filled by reads until it is full. An
+                // empty or short read skips parsing, and null array entries are skipped one by one.
                 byte[] buffer = new byte[rulesStream.available()];
-                int lenth = rulesStream.read(buffer);
-                if (lenth > 0) {
+                int lenth = 0;
+                int count;
+                while (lenth < buffer.length && (count = rulesStream.read(buffer, lenth, buffer.length - lenth)) > 0) {
+                    lenth += count;
+                }
+                if (lenth > 0 && lenth == buffer.length) {
                     String rules = new String(buffer, StandardCharsets.UTF_8);
                     JSONArray rulesArray = JSON.parseArray(rules);
                     if (rulesArray != null && !rulesArray.isEmpty()) {
