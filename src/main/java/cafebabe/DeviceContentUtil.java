@@ -154,9 +154,9 @@ public class DeviceContentUtil {
                                                     } else {
                                                         // Rounding mode 4 is HALF_UP: 255 with "%10%1" gives
                                                         // 25.5, and 1 with "%3%2" gives 0.33. The float
-                                                        // division happens first, so the digits carry float
-                                                        // precision.
-                                                        BigDecimal bigDecimal = new BigDecimal((Integer.parseInt(objValue.toString()) * 1.0f / Float.parseFloat(type)));
+                                                        // quotient goes through its shortest decimal string,
+                                                        // so the digits round as the value reads.
+                                                        BigDecimal bigDecimal = new BigDecimal(Float.toString(Integer.parseInt(objValue.toString()) * 1.0f / Float.parseFloat(type)));
                                                         BigDecimal setScale = bigDecimal.setScale(Integer.parseInt(round), 4);
                                                         replaceValue = setScale.toString();
                                                     }
