@@ -700,9 +700,7 @@ public class CoapControlBuilder extends CoapBaseBuilder {
                     int valueLen = value.length;
                     // 按CoAP选项格式编码delta与长度，13及以上使用1字节扩展，269及以上使用2字节扩展
                     byte[] head;
-                    // A delta of exactly 269 falls into the 13 branch, where delta - 13 = 256
-                    // overflows the single extension byte.
-                    if (delta > 269) {
+                    if (delta >= 269) {
                         if (valueLen >= 269) {
                             head = new byte[5];
                             head[0] = (byte) 0xEE;
