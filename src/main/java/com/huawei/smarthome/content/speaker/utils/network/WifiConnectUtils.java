@@ -24,6 +24,7 @@ import com.huawei.smarthome.content.speaker.utils.PermissionManager;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.BitSet;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -431,8 +432,7 @@ public class WifiConnectUtils {
             return false;
         }
         boolean isEmployeeWifi = false;
-        // getScanResults is not null-checked here, unlike in getSecurityForHighVersion.
-        for (ScanResult scanResult : wifiManager.getScanResults()) {
+        for (ScanResult scanResult : getScanResults(wifiManager)) {
             String scanSsid = scanResult.SSID;
             if (scanSsid == null || !replaceQuotation(scanSsid).equals(wifiName)) {
                 continue;
@@ -468,7 +468,7 @@ public class WifiConnectUtils {
             Log.warn(TAG, "getWlanType wifiManager is null");
             return "";
         }
-        for (ScanResult scanResult : wifiManager.getScanResults()) {
+        for (ScanResult scanResult : getScanResults(wifiManager)) {
             if (scanResult == null) {
                 continue;
             }
@@ -619,7 +619,7 @@ public class WifiConnectUtils {
             Log.error(TAG, "wifiManager == null or isHaveWifiPermission is not");
             return false;
         }
-        List<ScanResult> scanResultsList = wifiManager.getScanResults();
+        List<ScanResult> scanResultsList = getScanResults(wifiManager);
         String ssid;
         String capabilities;
         for (ScanResult sr : scanResultsList) {
@@ -645,6 +645,14 @@ public class WifiConnectUtils {
         Log.debug(TAG, "default return have key");
         // An unknown SSID defaults to "needs a key".
         return true;
+    }
+
+    /**
+     * The last scan results, or an empty list when the platform gives none.
+     */
+    private static List<ScanResult> getScanResults(WifiManager wifiManager) {
+        List<ScanResult> scanResults = wifiManager.getScanResults();
+        return scanResults == null ? Collections.<ScanResult>emptyList() : scanResults;
     }
 
     /**
@@ -693,7 +701,7 @@ public class WifiConnectUtils {
         }
 
         boolean isWepEncryption = false;
-        for (ScanResult scanResult : wifiManager.getScanResults()) {
+        for (ScanResult scanResult : getScanResults(wifiManager)) {
             String scanSsid = scanResult.SSID;
             if (scanSsid == null || !replaceQuotation(scanSsid).equals(wifiName)) {
                 continue;
