@@ -623,6 +623,9 @@ public class DeviceAddApi {
                 wifiManager.startScan();
                 scanResults = wifiManager.getScanResults();
             }
+            if (scanResults == null) {
+                scanResults = Collections.emptyList();
+            }
             Log.info(true, "b", new Object[]{"startDeviceSsidScan result:", Integer.valueOf(scanResults.size())});
             // The set removes duplicates through WifiSsidEntity's equals and hashCode. This is why
             // two counts are logged, before and after.
