@@ -270,7 +270,7 @@ public class WifiDeviceScanner3 {
             return Collections.emptyList();
         }
         this.scanResults = manager.getScanResults();
-        Log.info(true, "i", "getScanResult:", Integer.valueOf(this.scanResults.size()));
+        Log.info(true, "i", "getScanResult:", Integer.valueOf(this.scanResults == null ? 0 : this.scanResults.size()));
         List<ScanResult> list = this.scanResults;
         ArrayList<AddDeviceInfo> arrayList = new ArrayList<>();
         if (list != null) {
