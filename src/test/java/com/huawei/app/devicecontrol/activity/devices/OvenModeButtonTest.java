@@ -79,6 +79,34 @@ public class OvenModeButtonTest {
         assertTrue(minuteAt[0] + minute.getWidth() <= window.getWidth() && minuteAt[1] + minute.getHeight() <= window.getHeight());
     }
 
+    @Test
+    public void runningOvenShowsTheRemainingMinutes() {
+        SmartHomeApp app = (SmartHomeApp) RuntimeEnvironment.getApplication();
+        AiLifeDeviceEntity oven = new AiLifeDeviceEntity();
+        oven.setDeviceId("oven-2");
+        oven.setDeviceName("Oven");
+        oven.setStatus("online");
+        oven.setHomeId("home-1");
+        DeviceInfoEntity info = new DeviceInfoEntity();
+        info.setProductId("O001");
+        oven.setDeviceInfo(info);
+        Intent open = new Intent().setClassName(app, DeviceOvenActivity.class.getName())
+            .putExtra("device_id", oven.getDeviceId())
+            .putExtra("transfer_device_info_flag", JSON.toJSONString(oven))
+            .putExtra("otherDevice", oven);
+        DeviceOvenActivity page = Robolectric.buildActivity(DeviceOvenActivity.class, open).setup().get();
+
+        // baking for 1 h 30 min, 1 h 12 min left; a reservation of 45 min is also stored
+        oven.setServices(Arrays.asList(service("switch", "{\"on\":1}"),
+            service("oven", "{\"mode\":3,\"status\":1,\"timeHour\":1,\"timeMin\":30,"
+                + "\"remTimeHour\":1,\"remTimeMin\":12,\"preTimeHour\":0,\"preTimeMin\":45}")));
+        ((DeviceControlHelper2) page.deviceController).reportCallback.onResult(0, "", oven);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("01", page.hourText.getText().toString());
+        assertEquals("12", page.minuteText.getText().toString());
+    }
+
     private static ServiceEntity service(String id, String data) {
         ServiceEntity service = new ServiceEntity();
         service.setServiceId(id);
