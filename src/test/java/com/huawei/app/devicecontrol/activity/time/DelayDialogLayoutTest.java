@@ -70,4 +70,48 @@ public class DelayDialogLayoutTest {
         assertEquals(59, minutes.getMaxValue());
         assertFalse(content.findViewById(R.id.device_control_delay_dialog_btn_horizontal_ok).isEnabled());
     }
+
+    @Test
+    public void steppedWheelsHoldTheProfilesValues() {
+        AiLifeDeviceEntity socket = new AiLifeDeviceEntity();
+        socket.setDeviceId("socket-2");
+        socket.setDeviceName("Socket");
+        DeviceInfoEntity info = new DeviceInfoEntity();
+        info.setProductId("A002");
+        socket.setDeviceInfo(info);
+        CharacteristicInfo start = new CharacteristicInfo();
+        start.setCharacteristicName("start");
+        start.setMin(0);
+        start.setMax(12);
+        start.setStep(6);
+        CharacteristicInfo end = new CharacteristicInfo();
+        end.setCharacteristicName("end");
+        end.setMin(10);
+        end.setMax(30);
+        end.setStep(10);
+        ServiceInfo delay = new ServiceInfo();
+        delay.setServiceId("delay");
+        delay.setCharacteristics(List.of(start, end));
+        DeviceProfileConfig profile = new DeviceProfileConfig();
+        profile.setServices(List.of(delay));
+        Intent open = new Intent()
+            .setClassName(RuntimeEnvironment.getApplication(), DeviceDelayDialogActivity.class.getName())
+            .putExtra("transfer_device_info_flag", socket)
+            .putExtra("user_experience_flag", true)
+            .putExtra("transfer_device_time_params_info", (Serializable) null)
+            .putExtra("transfer_device_current_state", false)
+            .putExtra("transfer_device_profile_config", profile);
+
+        DeviceDelayDialogActivity dialog =
+            Robolectric.buildActivity(DeviceDelayDialogActivity.class, open).setup().get();
+
+        // one step on each wheel: 6 hours and 20 minutes, the second label of each
+        HwAdvancedNumberPicker hours = dialog.findViewById(R.id.device_control_delay_dialog_hour);
+        HwAdvancedNumberPicker minutes = dialog.findViewById(R.id.device_control_delay_dialog_min);
+        hours.stepUp();
+        minutes.stepUp();
+        assertEquals(List.of("10", "20", "30"), List.of(minutes.getDisplayedValues()));
+        assertEquals(6, dialog.selectedHour);
+        assertEquals(20, dialog.selectedMinute);
+    }
 }
