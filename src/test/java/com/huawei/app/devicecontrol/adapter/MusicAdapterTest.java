@@ -38,4 +38,19 @@ public class MusicAdapterTest {
         assertFalse(adapter.isViewFromObject(first, page));
         assertEquals(0, new MusicAdapter(null).getCount());
     }
+
+    @Test
+    public void aDestroyedPageLeavesTheContainerAndCanComeBack() {
+        Application context = RuntimeEnvironment.getApplication();
+        View first = new View(context);
+        MusicAdapter adapter = new MusicAdapter(Arrays.asList(first, new View(context)));
+        FrameLayout pager = new FrameLayout(context);
+
+        Object page = adapter.instantiateItem(pager, 0);
+        adapter.destroyItem(pager, 0, page);
+        assertEquals(0, pager.getChildCount());
+
+        assertSame(first, adapter.instantiateItem(pager, 0));
+        assertSame(first, pager.getChildAt(0));
+    }
 }
