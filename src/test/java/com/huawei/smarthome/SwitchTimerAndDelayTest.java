@@ -36,6 +36,8 @@ import com.huawei.smarthome.common.db.DataBaseHelper;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceListManager;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.model.cloud.DeviceProfileEntity;
+import com.huawei.smarthome.common.entity.entity.model.device.DeviceTimeDelayValueEntity;
+import com.huawei.smarthome.common.entity.servicetype.energy.DelayEntity;
 import com.huawei.smarthome.homeservice.manager.device.DeviceProfileManager;
 
 import org.junit.After;
@@ -44,8 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -53,7 +57,8 @@ import java.util.Locale;
 /**
  * Timers and delays of switching devices: the light page's timer button opens the timer list and
  * a new timer is saved from its page's bar, the Sonoff delay page with no delay offers no clear or
- * second OK, and a socket strip's page shows its delay button once and sends its switch.
+ * second OK and one given a delay shows its stop button, and a socket strip's page shows its delay
+ * button once and sends its switch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.PhoneWithAccountApp.class)
@@ -141,6 +146,28 @@ public class SwitchTimerAndDelayTest {
         assertTrue(page.okHorizontalButton.isShown());
         assertFalse(page.findViewById(R.id.device_control_delay_dialog_btn_vertical_stop).isShown());
         assertFalse(page.okVerticalButton.isShown());
+    }
+
+    @Test
+    public void theSonoffDelayPageGivenADelayShowsItsStopButton() throws Exception {
+        AiLifeDeviceEntity sonoff = store("sonoff-2", "SN01", "01D",
+            "[{\"serviceId\":\"delay\",\"serviceType\":\"delay\"}]", service("switch1"));
+        // the delay list's request for a switch that is on and goes off in 95 minutes
+        DeviceTimeDelayValueEntity value = new DeviceTimeDelayValueEntity();
+        value.setSid("switch1");
+        value.setEnd(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+            .format(new Date(System.currentTimeMillis() + Duration.ofMinutes(95).toMillis())));
+        DelayEntity delay = new DelayEntity();
+        delay.setDelay(List.of(value));
+        start.open(new Intent().setClassName(start.app, DeviceSonoffDelayConfigActivity.class.getName())
+            .putExtra("transfer_device_info_flag", sonoff).putExtra("user_experience_flag", false)
+            .putExtra("switchStatusMap", new HashMap<String, Integer>()).putExtra("switchSid", "switch1")
+            .putExtra("transfer_device_current_state", true)
+            .putExtra("transfer_device_delay_info", delay));
+        DeviceSonoffDelayConfigActivity page = (DeviceSonoffDelayConfigActivity) start.current();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(page.findViewById(R.id.device_control_delay_dialog_btn_vertical_stop).isShown());
+        assertFalse(page.okHorizontalButton.isShown());
     }
 
     @Test
