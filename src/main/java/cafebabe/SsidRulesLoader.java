@@ -87,10 +87,14 @@ public class SsidRulesLoader extends BaseTask {
                 try {
                     Context appContext = IotAppContext.appContext;
                     inputStream = appContext.getAssets().open("ssidRules.json");
-                    // Sized from available() and read once. The whole asset is assumed to arrive
-                    // in a single read.
+                    // Sized from available() and read until the buffer is full.
                     byte[] buffer = new byte[inputStream.available()];
-                    if (inputStream.read(buffer) != -1) {
+                    int total = 0;
+                    int count;
+                    while (total < buffer.length && (count = inputStream.read(buffer, total, buffer.length - total)) > 0) {
+                        total += count;
+                    }
+                    if (total == buffer.length) {
                         saveSsidRules(localVersion, new String(buffer, StandardCharsets.UTF_8));
                     }
                 } catch (IOException e) {
