@@ -630,7 +630,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
                     targetSsid = targetSsid.substring(1, length - 1);
                 }
             }
-            if (!scanResults.isEmpty()) {
+            if (scanResults != null && !scanResults.isEmpty()) {
                 for (ScanResult result : scanResults) {
                     if (result == null || result.SSID == null || !result.SSID.equals(targetSsid)) {
                         continue;
