@@ -508,6 +508,7 @@ public class DeviceJsBridge2 {
                     {
                         recorder.bufferSize = 1024;
                     }
+                    newThread.isFinished = false;
                     recorder.recordThread.start();
                     RecordStateListener stateListener = recorder.stateListener;
                     if (stateListener != null)
