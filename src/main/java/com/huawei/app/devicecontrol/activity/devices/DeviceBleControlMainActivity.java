@@ -638,8 +638,8 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
                         Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                         Animation.RELATIVE_TO_SELF, 0.0f);
                     anim.setDuration(200);
-                    // Start time 20 ms offsets the 200 ms slide from the first frame.
-                    anim.setStartTime(20);
+                    // A 20 ms start offset delays the 200 ms slide from the first frame.
+                    anim.setStartOffset(20);
                     rootView.setAnimation(anim);
                     rootView.setVisibility(View.VISIBLE);
                 }
