@@ -436,6 +436,9 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
         if (uploadFailedDialog != null) {
             uploadFailedDialog.dismiss();
         }
+        if (DeviceCallbackManager.getInstance().context == this) {
+            DeviceCallbackManager.getInstance().context = null;
+        }
     }
 
     @Override
