@@ -38,6 +38,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.model.cloud.DeviceProfileEntity;
 import com.huawei.smarthome.common.entity.entity.model.device.DeviceTimeDelayValueEntity;
 import com.huawei.smarthome.common.entity.servicetype.energy.DelayEntity;
+import com.huawei.smarthome.common.entity.servicetype.energy.BinarySwitchEntity;
 import com.huawei.smarthome.homeservice.manager.device.DeviceProfileManager;
 
 import org.junit.After;
@@ -205,6 +206,26 @@ public class SwitchTimerAndDelayTest {
         StartTest.Start.touch(page.findViewById(R.id.small_switch));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("-1 {\"devId\":\"strip-1\",\"sid\":\"switch\",\"data\":{\"on\":1}}"), answers);
+    }
+
+    @Test
+    public void aStripOutletReportReachesItsOwnOutletWhenAnEarlierOutletHasNoCharacteristics() throws Exception {
+        store("strip-2", "M002", "01E", "[{\"serviceId\":\"switch\",\"serviceType\":\"switch\","
+            + "\"characteristics\":[{\"characteristicName\":\"on\"}]},{\"serviceId\":\"switch1\",\"serviceType\":\"switch\"},"
+            + "{\"serviceId\":\"switch2\",\"serviceType\":\"switch\",\"characteristics\":[{\"characteristicName\":\"on\"}]}]",
+            service("switch"));
+        AiLifeDeviceStore.INSTANCE.onDeviceClick(DeviceEntityConverter.toEntity(DataBaseApiBase.getSingleDevice("strip-2")),
+            new View(start.app));
+        shadowOf(Looper.getMainLooper()).idle();
+        start.open(shadowOf(start.app).getNextStartedActivity()
+            .setClassName(start.app, DeviceMultiSocketActivityNew.class.getName()));
+        DeviceMultiSocketActivityNew page = (DeviceMultiSocketActivityNew) start.current();
+        // the strip reports its second outlet on
+        BinarySwitchEntity outlet = new BinarySwitchEntity();
+        outlet.setPowerSwitchOnState(1);
+        page.refreshServiceView("switch2", outlet);
+        assertEquals("switch2", page.mSwitchs.get(0).getServiceId());
+        assertTrue(page.mSwitchs.get(0).container.isSelected());
     }
 
     private static ServiceEntity service(String id) {
