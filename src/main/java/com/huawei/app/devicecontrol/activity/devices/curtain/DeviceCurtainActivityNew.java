@@ -311,7 +311,10 @@ public class DeviceCurtainActivityNew extends BaseDeviceActivity implements Devi
 
     @Override
     public void releaseResources() {
-        // 此处留空，不需要释放资源
+        // Stops the experience-mode animation chain when the page is closed.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
