@@ -450,7 +450,7 @@ public class AddDeviceBridgeSubclassActivity extends BaseSmarthomeWebviewActivit
         // Page script reaches the methods marked @JavascriptInterface on this activity through the
         // "hilink" name.
         webView.addJavascriptInterface(this, "hilink");
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             webView.setVerticalScrollbarOverlay(true);
         }
