@@ -1114,7 +1114,7 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
             this.wvHelp.removeJavascriptInterface("accessibility");
             this.wvHelp.removeJavascriptInterface("accessibilityTraversal");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 this.wvHelp.setVerticalScrollbarOverlay(true);
