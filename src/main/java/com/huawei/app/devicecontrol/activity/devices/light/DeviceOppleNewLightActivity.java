@@ -245,11 +245,13 @@ public class DeviceOppleNewLightActivity extends BaseDeviceActivity implements V
         lampBackground.setOnProgressValueChangeListener(new LampPullBackGroundView.ProgressListener() {
             @Override
             public void onProgressChanged(int currentProgress) {
-                // 发送控制命令，并更改亮度
+                // 发送控制命令，并更改亮度; in user experience mode only the UI changes
                 setBrightness(currentProgress);
-                HashMap<String, Object> brightnessEntiy = new HashMap<>(1);
-                brightnessEntiy.put("brightness", currentProgress);
-                sendSwitchCommand(brightnessEntiy);
+                if (!userExperienceFlag) {
+                    HashMap<String, Object> brightnessEntiy = new HashMap<>(1);
+                    brightnessEntiy.put("brightness", currentProgress);
+                    sendSwitchCommand(brightnessEntiy);
+                }
             }
         });
         lampPressImage = rootView.findViewById(R.id.opple_new_light_lamp_background_press);
