@@ -266,12 +266,16 @@ public class PhoenixWebviewActivity extends PhoenixBaseActivity {
                 InputStream in = null;
                 try {
                     in = AppContext2.getAppContext().getAssets().open("grs_app_global_route_config.json");
-                    // available() is taken as the whole asset size, and a single read is assumed
-                    // to fill the buffer. An empty asset makes read return -1, and parsing is
-                    // skipped.
+                    // available() is taken as the whole asset size; the buffer is read until it
+                    // is full.
                     byte[] buffer = new byte[in.available()];
+                    int total = 0;
+                    int count;
+                    while (total < buffer.length && (count = in.read(buffer, total, buffer.length - total)) > 0) {
+                        total += count;
+                    }
                     // 读取byte数组，读取失败时不解析
-                    if (in.read(buffer) != -1) {
+                    if (total == buffer.length) {
                         String jsonString = new String(buffer, StandardCharsets.UTF_8);
                         JSONObject configJson = JsonUtils.parseJsonObject(jsonString);
                         JSONArray applications = null;
