@@ -248,7 +248,7 @@ public class DeviceGroupEditAdapter
     {
         // 设备内容
         View contentView = LayoutInflater.from(context)
-                .inflate(R.layout.group_device_list_item_edit, null);
+                .inflate(R.layout.group_device_list_item_edit, parent, false);
         RecyclerView.ViewHolder viewHolder = new DeviceGroupListEditHolder(contentView);
         return viewHolder;
     }
