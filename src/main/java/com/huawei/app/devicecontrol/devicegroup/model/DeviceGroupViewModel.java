@@ -228,7 +228,7 @@ public class DeviceGroupViewModel extends ViewModel {
         }
         String infoJsonString = deviceInfo.getDeviceInfo();
         HiLinkDeviceEntity deviceEntityOld = JsonUtils.fromJson(infoJsonString, AiLifeDeviceEntity.class);
-        if (deviceEntityOld == null) {
+        if (deviceEntityOld == null || deviceEntityOld.getServices() == null) {
             return 0;
         }
         List<ServiceEntity> serviceEntities = deviceEntityOld.getServices();
