@@ -147,6 +147,20 @@ public class CityPickerDialogFragment extends DialogFragment {
             @Override
             public void onFailure(Throwable throwable) {
                 Logger2.error(true, TAG, new Object[] {"query city list failed"});
+                if (searchKeyword == null) {
+                    return;
+                }
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!searchKeyword.equals(keyword)) {
+                            return;
+                        }
+                        adapter.cities.clear();
+                        adapter.notifyDataSetChanged();
+                        showCities(true);
+                    }
+                });
             }
         });
     }
