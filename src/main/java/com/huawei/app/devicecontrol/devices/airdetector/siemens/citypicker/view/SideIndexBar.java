@@ -45,6 +45,8 @@ public class SideIndexBar extends View {
      */
     public int mSelectedIndex = -1;
 
+    private final Handler mHintHandler = new Handler();
+
     /**
      * The first entry is read from a string resource when the class is loaded, so the app context
      * must already be available. The other 26 entries are A to Z.
@@ -133,15 +135,19 @@ public class SideIndexBar extends View {
             return true;
         }
 
-        // Called for every touch event, not only on release.
-        super.performClick();
+        // Reports a click once, when the finger is lifted.
         int action = event.getAction();
+        if (action == MotionEvent.ACTION_UP) {
+            super.performClick();
+        } else if (action == MotionEvent.ACTION_DOWN) {
+            mHintHandler.removeCallbacksAndMessages(null);
+        }
         switch (action) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
                 int count = mIndexList.size();
-                // The touch Y is divided by the row height without subtracting the top offset.
-                int index = ObjectConvertUtil.floatToInt(event.getY() / mItemHeight);
+                // The touch Y, less the top offset, is divided by the row height.
+                int index = ObjectConvertUtil.floatToInt((event.getY() - mTopOffset) / mItemHeight);
                 if (index < 0) {
                     index = 0;
                 } else if (index >= count) {
@@ -168,9 +174,9 @@ public class SideIndexBar extends View {
             case MotionEvent.ACTION_CANCEL:
                 mSelectedIndex = -1;
                 if (mHintView != null) {
-                    // Hides the hint 500 ms after release. A new touch within that time makes it
-                    // visible again first.
-                    Handler handler = new Handler();
+                    // Hides the hint 500 ms after release. A new touch within that time cancels
+                    // the pending hide.
+                    Handler handler = mHintHandler;
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
