@@ -155,6 +155,8 @@ public class DeviceSiemensAirDetectorControlActivity extends BaseDeviceActivity
 
     public Handler controlHandler;
 
+    private HandlerThread controlThread;
+
     public AirDetectorPresenter airDetectorPresenter;
 
     public Cube cube;
@@ -183,6 +185,15 @@ public class DeviceSiemensAirDetectorControlActivity extends BaseDeviceActivity
                 presenter.deviceCacheManager = null;
             }
             airDetectorPresenter = null;
+        }
+        CityPickerHelper cityPickerHelper = CityPickerHelper.getInstance();
+        if (cityPickerHelper.fragmentManager == getSupportFragmentManager()) {
+            cityPickerHelper.fragmentManager = null;
+            cityPickerHelper.pickListener = null;
+        }
+        if (controlThread != null) {
+            controlThread.quit();
+            controlThread = null;
         }
         super.onDestroy();
     }
@@ -843,6 +854,7 @@ public class DeviceSiemensAirDetectorControlActivity extends BaseDeviceActivity
             // One background thread is started per activity instance; the guard stops a second
             // thread being started when both init and showReminderMessage call this.
             HandlerThread handlerThread = SharedHelpers.startHandlerThread("DeviceSiemensAirDetectorControlActivity");
+            controlThread = handlerThread;
             controlHandler = new ControlHandler(this, handlerThread.getLooper());
         }
     }
