@@ -133,7 +133,7 @@ public class SiemensAirDetectorCubeCellView extends RelativeLayout {
     public void setIndicatorLevelImage(int color, Drawable levelDrawable) {
         if (mIndicatorLevelImg != null) {
             mIndicatorLevelImg.setBackgroundColor(color);
-            mIndicatorLevelImg.setBackground(levelDrawable);
+            mIndicatorLevelImg.setImageDrawable(levelDrawable);
         }
     }
 
