@@ -236,18 +236,20 @@ public class SiemensAirDetectorCubeIndicatorView extends RelativeLayout implemen
             Logger3.info(false, LOG_TAG, "setHchoValue: view is null");
             return;
         }
-        // Dividing by 1000 and then multiplying by 1000 leaves the value as it is apart from float
-        // rounding. The result is shown with two decimals in Locale.ENGLISH so the decimal
+        // Dividing by 1000 converts the raw integer reading to milligrams per cubic metre. The
+        // result is shown with two decimals in Locale.ENGLISH so the decimal
         // separator is always a dot. For example, 0.085 is shown as "0.09"; -1 is treated as
         // invalid and shown as "--".
-        float formatedHchoValue = Logger2.toValidFloat(ObjectConvertUtil.intToFloat(hchoValue) / 1000.0F * 1000.0F);
+        float formatedHchoValue = hchoValue == -1
+            ? -1.0F
+            : Logger2.toValidFloat(ObjectConvertUtil.intToFloat(hchoValue) / 1000.0F);
         final String hchoRealValue = formatedHchoValue == -1.0F
             ? "--"
             : String.format(Locale.ENGLISH, "%.2f", formatedHchoValue).toString();
         // The level bands are inclusive at the top: up to 0.08 is good, up to 0.1 is moderate, and
         // up to 9999 is unhealthy. Any other valid value, for example a negative one or one above
         // 9999, stays UNKNOWN.
-        float dataIndex = Logger2.toValidFloat(ObjectConvertUtil.intToFloat(hchoValue));
+        float dataIndex = formatedHchoValue;
         String hchoLevel = "HCHO_LEVEL_UNKNOWN";
         if (dataIndex != -1.0F) {
             if (dataIndex >= 0.0F && dataIndex <= 0.08F) {
