@@ -98,7 +98,8 @@ public class DeviceSiemensAirDetectorSettingActivity extends DeviceSettingActivi
             // room "Bedroom" shows as "Cube". A name equal to the room name is cut to "", which
             // counts as not set.
             if (deviceName != null && roomName != null && deviceName.startsWith(roomName)) {
-                deviceName = deviceName.substring(roomName.length() + 1, deviceName.length());
+                deviceName = deviceName.substring(Math.min(roomName.length() + 1, deviceName.length()),
+                    deviceName.length());
             }
             if (!TextUtils.isEmpty(deviceName)) {
                 cubeNameItem.setRedTipInVisible();
