@@ -100,8 +100,8 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
             this.hchoUnit = SiemensAirDetectorStatisticsFragment.this.getResources()
                     .getString(R.string.siemens_air_detector_hcho_unit);
             this.unitView = rootView.findViewById(R.id.tv_siemens_air_detector_statistics_chart_unit);
-            // Mode must be set before the view is created. The HCHO flag, the axis limits and the
-            // value pattern are all fixed here for all three charts.
+            // The HCHO flag, the axis limits and the value pattern of all three charts start from
+            // the current mode here. setViewMode() applies them again when the mode changes.
             boolean isHcho = TextUtils.equals(viewMode, "HCHO");
             float lmt = Logger2.getLowerLimit(isHcho);
             float hmt = Logger2.getUpperLimit(isHcho);
@@ -299,6 +299,11 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
             this.unit = "";
         }
 
+        boolean isHcho = TextUtils.equals(viewMode, "HCHO");
+        applyChartMode(this.hoursChart, 24, isHcho);
+        applyChartMode(this.sevenDaysChart, 7, isHcho);
+        applyChartMode(this.thirtyDaysChart, 30, isHcho);
+
         Logger3.info(true, TAG, new Object[] {"resetViewData:" ,viewMode ," unit:" ,unit});
         if (this.unitView != null) {
             String unitFormatPattern = this.getResources().getString(
@@ -325,6 +330,20 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
 
         this.previousChart = this.currentChart;
         this.currentChart = toChart;
+    }
+
+    private void applyChartMode(GradientHistogramFragment chart, int stepSize, boolean isHcho) {
+        if (chart == null) {
+            return;
+        }
+        chart.setParameters(stepSize, Logger2.getUpperLimit(isHcho), Logger2.getLowerLimit(isHcho));
+        chart.isHchoMode = isHcho;
+        String pattern = ServiceUtils.getValuePattern(isHcho);
+        ValueAxisFormatter formatter = new ValueAxisFormatter();
+        formatter.pattern = pattern;
+        formatter.decimalFormat = new DecimalFormat(pattern);
+        chart.yAxisFormatter = formatter;
+        chart.configureChart();
     }
 
     public final void hideChart(Fragment chart) {
