@@ -125,6 +125,9 @@ public class SiemensAirDetectorStatisticsResultView extends RelativeLayout imple
             ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
             // The layout params come from the parent this view was added to; before it is attached
             // they may be null.
+            if (layoutParams == null) {
+                return;
+            }
             layoutParams.height = height;
             contentView.setLayoutParams(layoutParams);
         }
