@@ -238,7 +238,7 @@ public class EasyRefreshLayout extends ViewGroup {
             isBeingDragged = true;
             return true;
         }
-        return false;
+        return isBeingDragged;
     }
 
     /**
