@@ -148,10 +148,8 @@ public class Card {
         sb.append("mVersion='");
         sb.append(this.mVersion);
         sb.append('\'');
-        // This label has no "='" after it. The card id therefore runs straight into the label and
-        // is followed by an unpaired quote mark. Anything that parses this output must allow for
-        // that.
-        sb.append(", mCardId");
+        // The card id is quoted in the same way as the other string fields.
+        sb.append(", mCardId='");
         sb.append(this.mCardId);
         sb.append('\'');
         sb.append(", mTemplateId='");
