@@ -46,8 +46,8 @@ import java.util.Map;
 public class H5PreloadService extends Service {
     public static final String TAG = H5PreloadService.class.getSimpleName();
     /**
-     * Keyed by device ID; a later put for the same device replaces the earlier web view. Nothing
-     * here ever removes or destroys the web views.
+     * Keyed by device ID; a later put for the same device replaces the earlier web view. The web
+     * views in the map are destroyed and removed when the service is destroyed.
      */
     public Map<String, OnDrawWebView> webViews = new HashMap<>(10);
 
@@ -55,7 +55,9 @@ public class H5PreloadService extends Service {
     public IBinder onBind(Intent intent) {
         // Preloading starts on every bind, not in onCreate, so each new binding loads a fresh set
         // of web views into the map.
-        new PreloadTask().execute();
+        if (!CustCommUtil.isGlobalRegion()) {
+            new PreloadTask().execute();
+        }
         return new PreloadBinder();
     }
 
@@ -63,7 +65,7 @@ public class H5PreloadService extends Service {
     public void onCreate() {
         super.onCreate();
         // Outside the home region the service stops itself at once. A bind that arrives anyway
-        // still runs the preload task.
+        // does not start the preload task.
         if (CustCommUtil.isGlobalRegion()) {
             stopSelf();
         }
@@ -71,6 +73,13 @@ public class H5PreloadService extends Service {
 
     @Override
     public void onDestroy() {
+        for (OnDrawWebView webView : webViews.values()) {
+            if (webView != null) {
+                webView.stopLoading();
+                webView.destroy();
+            }
+        }
+        webViews.clear();
         super.onDestroy();
     }
 
