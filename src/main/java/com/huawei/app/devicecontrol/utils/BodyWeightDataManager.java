@@ -192,7 +192,7 @@ public class BodyWeightDataManager {
                 }
             }
         }
-        return nameLength < MAX_USER_NAME_LENGTH;
+        return nameLength <= MAX_USER_NAME_LENGTH;
     }
 
     /**
