@@ -3,7 +3,6 @@ package com.huawei.app.devicecontrol.utils;
 import android.content.Context;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
-import android.text.TextUtils;
 
 /**
  * 来电监听
@@ -37,18 +36,16 @@ public class CallingStateListener extends PhoneStateListener {
     public void startListening() {
         if (!this.listening && telephonyManager != null) {
             this.listening = true;
+            // listen reports the current state at once, then every later change.
             this.telephonyManager.listen(this, PhoneStateListener.LISTEN_CALL_STATE);
-            // Reports the current state at once, since listen alone reports only later changes.
-            // "0" is passed because an empty number is ignored.
-            onCallStateChanged(telephonyManager.getCallState(), "0");
         }
     }
 
     @Override
     public void onCallStateChanged(int state, String phoneNumber) {
-        // A callback set after startListening misses this initial report; events carrying an empty
-        // number are dropped.
-        if (callback == null || TextUtils.isEmpty(phoneNumber)) {
+        // A callback set after startListening misses this initial report; events are reported
+        // even when the number is empty.
+        if (callback == null) {
             return;
         }
         callback.onCallStateReported(state);
