@@ -848,12 +848,12 @@ public class PluginUtil {
     }
 
     public static void remindPluginUpdate(AiLifeDeviceEntity deviceEntity, PushPluginEntity pushPluginEntity, PluginInfoTable matchedPluginInfoTable, PluginInfoTable installedPluginInfoTable) {
-        // A newer version released to everyone shows the dialog. If there is no newer version or
-        // the release is grey, the dialog depends on the grey rule alone: outside it, the
-        // installed plugin is launched.
+        // A newer version released to everyone shows the dialog. If there is no newer version,
+        // the installed plugin is launched. A newer grey release shows the dialog only inside
+        // the grey rule: outside it, the installed plugin is launched.
         if (isExistNewVersion(matchedPluginInfoTable) && !isPluginGreyPublish(matchedPluginInfoTable)) {
             showPluginUpdateDialog(0, deviceEntity, pushPluginEntity, matchedPluginInfoTable, installedPluginInfoTable);
-        } else if (!isMeetPluginGreyUpgrade(matchedPluginInfoTable)) {
+        } else if (!isExistNewVersion(matchedPluginInfoTable) || !isMeetPluginGreyUpgrade(matchedPluginInfoTable)) {
             launcherPluginActivity(installedPluginInfoTable, deviceEntity, false, pushPluginEntity);
         } else {
             showPluginUpdateDialog(0, deviceEntity, pushPluginEntity, matchedPluginInfoTable, installedPluginInfoTable);
@@ -1337,8 +1337,8 @@ public class PluginUtil {
     }
 
     /**
-     * Runs under LOCK together with getAccessId and getDeviceIdFromAccessIdDataMap. Only the first
-     * matching entry is removed.
+     * Runs under LOCK together with getAccessId and getDeviceIdFromAccessIdDataMap. Callers pass
+     * the device id, which is the map's value; only the first matching entry is removed.
      */
     public static void removeAccessId(String accessId) {
         synchronized (LOCK) {
