@@ -15,7 +15,7 @@ import com.huawei.smarthome.devicecontrol.R;
 
 /**
  * Grid of equal-width cells, columnCount per row, with spaceValue dp gaps between cells and rows;
- * only the first visibleChildCount children are placed.
+ * only the visible children are placed.
  */
 public class AutoLayout extends LinearLayout {
     public int rowHeight;
@@ -67,10 +67,14 @@ public class AutoLayout extends LinearLayout {
         int top1 = 0;
         int right1 = getMeasuredWidth();
         int defSpaceValue = HomeAppUtils.dpToPx(getContext(), spaceValue);
-        // Children are placed by index, so this assumes the visible children are the first
-        // visibleChildCount ones; a GONE child in between shifts the grid.
-        for (int index = 0; index < visibleChildCount; index++) {
-            View childView = getChildAt(index);
+        // Only visible children are placed, by their position among the visible children.
+        int index = -1;
+        for (int i = 0; i < getChildCount(); i++) {
+            View childView = getChildAt(i);
+            if (childView.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            index++;
             if (index != 0 && (index % columnCount == 0)) {
                 top1 += rowHeight + defSpaceValue;
             }
@@ -107,14 +111,20 @@ public class AutoLayout extends LinearLayout {
         // Cell width after removing the gaps; e.g. 320px wide, 2 columns, 10px gap gives
         // (320-10)/2 = 155.
         itemWidth = (width - defSpaceValue * (columnCount - 1)) / columnCount;
+        int visibleTotal = 0;
+        for (int index = 0; index < count; index++) {
+            if (getChildAt(index).getVisibility() == View.VISIBLE) {
+                visibleTotal++;
+            }
+        }
         visibleChildCount = 0;
         for (int index = 0; index < count; index++) {
             if (getChildAt(index).getVisibility() == View.VISIBLE) {
                 visibleChildCount++;
                 if (lastChildStretched) {
-                    // Here the check uses the last child index rather than the last visible one,
-                    // unlike onLayout.
-                    if (index == count - 1 && (index % columnCount == 0)) {
+                    // A last visible child that starts a new row alone is measured at full width,
+                    // as in onLayout.
+                    if (visibleChildCount == visibleTotal && ((visibleChildCount - 1) % columnCount == 0)) {
                         measureChild(getChildAt(index), widthMeasureSpec, heightMeasureSpec);
                     } else {
                         int multipleMeasureSpec = MeasureSpec.makeMeasureSpec(itemWidth, MeasureSpec.EXACTLY);
@@ -126,9 +136,12 @@ public class AutoLayout extends LinearLayout {
                 }
             }
         }
-        // Reads child 0 even if it is hidden, and throws when the layout has no children.
-        int rowHeight1 = getChildAt(0).getMeasuredHeight();
-        for (int i = 0; i < visibleChildCount; i++) {
+        // Row height is the tallest visible child, or zero when none is visible.
+        int rowHeight1 = 0;
+        for (int i = 0; i < count; i++) {
+            if (getChildAt(i).getVisibility() != View.VISIBLE) {
+                continue;
+            }
             int measuredHeight = getChildAt(i).getMeasuredHeight();
             if (rowHeight1 < measuredHeight) {
                 rowHeight1 = measuredHeight;
@@ -143,7 +156,7 @@ public class AutoLayout extends LinearLayout {
             // Row count rounds up; e.g. 5 visible children in 2 columns gives 3 rows and a height
             // of 3 rows plus 2 gaps.
             int visiblePageCount = (int) Math.ceil(visibleChildCount / JsonUtils.toFloat(columnCount));
-            int measureHeight = rowHeight1 * visiblePageCount + (visiblePageCount - 1) * defSpaceValue;
+            int measureHeight = rowHeight1 * visiblePageCount + Math.max(visiblePageCount - 1, 0) * defSpaceValue;
             setMeasuredDimension(width, measureHeight);
         }
     }
