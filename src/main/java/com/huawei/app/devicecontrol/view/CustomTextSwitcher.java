@@ -207,6 +207,7 @@ public class CustomTextSwitcher extends TextSwitcher implements ViewSwitcher.Vie
                 textView.setText(!TextUtils.isEmpty(activeText) ? activeText.trim() : next);
                 setLeftDrawable(textView);
             }
+            handler.removeMessages(TEXT_SWITCHER_TYPE);
             this.setVisibility(View.GONE);
         } else {
             // 条目不为空，添加条目
@@ -229,7 +230,8 @@ public class CustomTextSwitcher extends TextSwitcher implements ViewSwitcher.Vie
                     }
                 }
             }
-            if (reSchedule || (entities == null || entities.isEmpty())) {
+            if (reSchedule || (entities == null || entities.isEmpty())
+                    || (typeValues.size() > 1 && !handler.hasMessages(TEXT_SWITCHER_TYPE))) {
                 updateText();
             }
         }
