@@ -178,10 +178,10 @@ public class CustomTitleView extends RelativeLayout {
     public void setSettingVisibility(int visibility) {
         setViewVisibility(settingView, visibility);
         setViewVisibility(titleView, visibility);
-        if (visibility == View.VISIBLE) {
+        if (visibility == View.VISIBLE || visibility == 1) {
             experienceNameView.setVisibility(View.GONE);
             experienceView.setVisibility(View.GONE);
-        } else if (visibility == View.INVISIBLE || visibility == View.GONE) {
+        } else if (visibility == View.INVISIBLE || visibility == View.GONE || visibility == 2 || visibility == 3) {
             experienceNameView.setVisibility(View.VISIBLE);
             experienceView.setVisibility(View.VISIBLE);
         } else {
@@ -288,12 +288,15 @@ public class CustomTitleView extends RelativeLayout {
         }
         switch (visibility) {
             case 1:
+            case View.VISIBLE:
                 view.setVisibility(View.VISIBLE);
                 break;
             case 2:
+            case View.INVISIBLE:
                 view.setVisibility(View.INVISIBLE);
                 break;
             case 3:
+            case View.GONE:
                 view.setVisibility(View.GONE);
                 break;
             default:
