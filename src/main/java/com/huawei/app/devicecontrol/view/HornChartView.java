@@ -279,7 +279,7 @@ public abstract class HornChartView extends View {
             // zero; with 7 visible items the width is split into 6 gaps between item centres.
             this.itemWidth = this.chartWidth / ((float) (this.showDataCount - 1));
             float f = this.minOffsetX;
-            // The scroll range is set only once, on the first draw where it is still zero and
+            // The scroll range is set once per data set, on the first draw where it is still zero and
             // there are more values than fit; offsetX then starts at minOffsetX so the newest
             // items are in view. Later draws keep the user's scroll position even if the width
             // changes.
@@ -455,6 +455,8 @@ public abstract class HornChartView extends View {
         // Labels are set before values because setAbscissaList changes showDataCount.
         setAbscissaList(abscissaList);
         setOrdinateList(ordinateList);
+        this.minOffsetX = 0.0f;
+        this.offsetX = 0.0f;
     }
 
     public void setMinAbscissaValue(int minAbscissaValue) {
