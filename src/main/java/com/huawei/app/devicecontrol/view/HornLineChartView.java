@@ -216,9 +216,8 @@ public class HornLineChartView extends HornChartView {
 
                     linePath.lineTo(dotX, dotY);
 
-                    // Starts the polyline only when index 0 is drawn. If index 0 is filtered out,
-                    // the first lineTo runs from the path origin (0,0).
-                    if (i == 0) {
+                    // Starts the polyline at the first point that is drawn, whichever index it has.
+                    if (gradientPath.isEmpty()) {
                         gradientPath.moveTo(dotX, dotY);
                     } else {
                         gradientPath.lineTo(dotX, dotY);
@@ -505,9 +504,10 @@ public class HornLineChartView extends HornChartView {
         if (event == null) {
             return true;
         }
-        // Mid-scroll touches are ignored here, matching the condition in onDraw.
-        // super.onTouchEvent has already handled the event.
-        if (this.offsetX < 0 && this.offsetX > minOffsetX) {
+        // Mid-scroll touches other than the gesture end are ignored here, matching the condition
+        // in onDraw. super.onTouchEvent has already handled the event.
+        if (this.offsetX < 0 && this.offsetX > minOffsetX && event.getAction() != MotionEvent.ACTION_UP
+                && event.getAction() != MotionEvent.ACTION_CANCEL) {
             return true;
         }
         switch (event.getAction()) {
@@ -532,6 +532,7 @@ public class HornLineChartView extends HornChartView {
                     scrollLocked = true;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 leftEdgeGlow.offset = 0.0f;
                 rightEdgeGlow.offset = 0.0f;
