@@ -66,6 +66,8 @@ public class LampPullBackGroundView extends View {
 
     public static final String TAG = LampPullBackGroundView.class.getSimpleName();
 
+    private int drawableResId;
+
     public LampPullBackGroundView(Context context) {
         this(context, null);
     }
@@ -88,6 +90,7 @@ public class LampPullBackGroundView extends View {
             int drawableId = typedArray.getResourceId(
                     R.styleable.LampPullBackgroundView_drawableResId, R.drawable.image_lamp_light_010);
             bitmap = BitmapFactory.decodeResource(context.getResources(), drawableId);
+            drawableResId = drawableId;
             setFocusable(true);
         } catch (UnsupportedOperationException | Resources.NotFoundException exception) {
             Logger3.logError(true, TAG, new Object[] {"UnsupportedOperationException or NotFoundException"});
@@ -103,10 +106,18 @@ public class LampPullBackGroundView extends View {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Recycles the bitmap when the view detaches. onDraw checks isRecycled, so a re-attached
-        // view draws nothing.
+        // Recycles the bitmap when the view detaches. onAttachedToWindow decodes it again when the
+        // view is re-attached.
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (bitmap != null && bitmap.isRecycled()) {
+            bitmap = BitmapFactory.decodeResource(getResources(), drawableResId);
         }
     }
 
@@ -127,7 +138,7 @@ public class LampPullBackGroundView extends View {
         } else if (currentY < progressHeight) {
             Bitmap tempBitmap = bitmap;
             // The cut is limited to the image height. Example: for a 300px image and currentY 500,
-            // bitmapY is 300, cutBottom becomes 0, and the rotated image is used uncut.
+            // bitmapY is 300, cutBottom becomes 0, and nothing is drawn.
             int bitmapY = (currentY > tempBitmap.getHeight()) ? tempBitmap.getHeight() : currentY;
             // 对图片进行正反转
             int originWidth = tempBitmap.getWidth();
@@ -146,6 +157,10 @@ public class LampPullBackGroundView extends View {
                 // The crop below is taken from y 0 of the rotated image, which holds the image's
                 // original bottom rows.
                 int cutBottom = newOriginBitmap.getHeight() - bitmapY;
+                if (cutBottom <= 0) {
+                    // No rows of the image remain below currentY.
+                    return;
+                }
                 if (cutBottom > 0) {
                     // 裁剪对应位置
                     newOriginBitmap = Bitmap.createBitmap(newOriginBitmap, 0, 0, originWidth, cutBottom,
