@@ -235,6 +235,9 @@ public class LineChartView extends View {
         } else {
             valueStep = JsonUtils.toFloat(Math.ceil(maxVal / 100.0f) * 20.0d);
         }
+        if (!"nimovaLamp".equals(this.type) && valueStep * ceil2 < maxVal) {
+            valueStep = JsonUtils.toFloat(Math.ceil(maxVal / ceil2));
+        }
         this.verticalLabelsPaint = new Paint();
         if ("nimovaLamp".equals(this.type)) {
             this.verticalLabelsPaint.setColor(ContextCompat.getColor(getContext(), R.color.line_chart_axis_text_paint_color));
@@ -525,7 +528,7 @@ public class LineChartView extends View {
         }
         // afterPath is closed down to the baseline to form the area filled by the gradient below
         // the line.
-        this.afterPath.lineTo(this.chartRightX, this.startY);
+        this.afterPath.lineTo(Math.min(this.chartRightX, this.chartLeftX + this.scrollX + ((this.labels.length - 1) * this.valueXDiv)), this.startY);
         this.afterPath.lineTo(this.chartLeftX, this.startY);
         this.afterPath.close();
         // The gradient runs from y 0 to the baseline, so the fill fades out toward the bottom of
@@ -843,7 +846,7 @@ public class LineChartView extends View {
                     // successive drags accumulate.
                     this.scrollX = this.scrollValue + this.dragDiff;
                     float f = this.scrollX;
-                    // scrollX is kept in [scrollMaxx, 0]: 0 shows the first point at the left edge
+                    // scrollX is kept in [min(scrollMaxx, 0), 0]: 0 shows the first point at the left edge
                     // and scrollMaxx shows the last point at the right edge. dragDiff is zeroed at
                     // either limit so that ACTION_UP does not add the overshoot into scrollValue
                     // again.
@@ -851,9 +854,9 @@ public class LineChartView extends View {
                         this.scrollValue = 0.0f;
                         this.dragDiff = 0.0f;
                         this.scrollX = 0.0f;
-                    } else if (f < this.scrollMaxx) {
-                        this.scrollX = this.scrollMaxx;
-                        this.scrollValue = this.scrollMaxx;
+                    } else if (f < Math.min(this.scrollMaxx, 0)) {
+                        this.scrollX = Math.min(this.scrollMaxx, 0);
+                        this.scrollValue = Math.min(this.scrollMaxx, 0);
                         this.dragDiff = 0.0f;
                     }
                     invalidate();
