@@ -21,11 +21,10 @@ public class MemorySwitchItemView extends RelativeLayout implements Checkable {
     public boolean checked;
 
     /**
-     * Delegates to the two-argument constructor, which already inflates the layout. This line then
-     * inflates it a second time and keeps references to the second copy's views.
+     * Inflates the layout once and keeps references to its views.
      */
     public MemorySwitchItemView(Context context) {
-        this(context, null);
+        super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.memory_switch_item_layout, this);
         radioView = view.findViewById(R.id.user_item_radio);
         nameView = view.findViewById(R.id.user_name);
