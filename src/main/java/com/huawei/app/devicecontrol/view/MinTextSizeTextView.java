@@ -69,7 +69,7 @@ public class MinTextSizeTextView extends HwTextView {
                 float maxWidth = 0;
 
                 for (int i = 0; i < layout.getLineCount(); i++) {
-                    int rawTextLineWidth = (int) layout.getLineWidth(i);
+                    int rawTextLineWidth = getWidth();
                     drawables = getCompoundDrawables();
                     int drawableWidth = 0;
 
