@@ -510,17 +510,21 @@ public class NewCustomTitle extends RelativeLayout {
     public void setExperienceVisibility(int visibility) {
         // The experience views use setViewVisibility's codes (1, 2, 3), while the branches below
         // compare against View constants. A View.VISIBLE (0) call shows the experience views and
-        // hides title and settings; View.GONE (8) falls to setViewVisibility's default, so the
-        // experience views stay visible while title and settings are shown.
+        // hides title and settings; View.GONE (8) and View.INVISIBLE (4) fall to setViewVisibility's
+        // default, so the branches below apply them to the experience views directly.
         setViewVisibility(mItemExperience, visibility);
         setViewVisibility(mExperienceName, visibility);
         if (visibility == GONE) {
+            mItemExperience.setVisibility(GONE);
+            mExperienceName.setVisibility(GONE);
             mTitleName.setVisibility(VISIBLE);
             mSettingLayout.setVisibility(VISIBLE);
         } else if (visibility == VISIBLE) {
             mTitleName.setVisibility(GONE);
             mSettingLayout.setVisibility(GONE);
         } else if (visibility == INVISIBLE) {
+            mItemExperience.setVisibility(INVISIBLE);
+            mExperienceName.setVisibility(INVISIBLE);
             mTitleName.setVisibility(VISIBLE);
             mSettingLayout.setVisibility(VISIBLE);
         } else {
