@@ -185,8 +185,9 @@ public class RateView extends View {
             viewSize = dimension;
             if (mode == MeasureSpec.AT_MOST) {
                 // Unbounded specs take the full 750 px default; AT_MOST clamps the measured size,
-                // but viewSize still keeps 750.
+                // and viewSize follows the clamped size.
                 dimension = Math.min(dimension, size);
+                viewSize = dimension;
             }
         }
         return dimension;
@@ -207,8 +208,9 @@ public class RateView extends View {
         } else {
             triangleAngle = progress100 * ALL_ANGLE_260;
         }
-        // Message 1 starts the animation loop after a 300 ms delay; if this is called again before
-        // the loop ends, a second loop can run at the same time.
+        // Message 1 starts the animation loop after a 300 ms delay; any loop still pending from an
+        // earlier call is removed first.
+        animHandler.removeMessages(1);
         animHandler.sendEmptyMessageDelayed(1, TRIP_START_DELAY_300);
     }
 
@@ -222,9 +224,8 @@ public class RateView extends View {
             if (triangleAngle == 0.0f || progress == 0) {
                 mText = 0;
             } else {
-                // Integer division; the result stays 0 until mText + 8 reaches the angle, so in
-                // practice the text jumps to the final value at the end.
-                mText = (mText + OFFSET) / (int) triangleAngle * progress;
+                // Scales the value by the fraction of the target angle reached so far.
+                mText = (int) (currentAngle / triangleAngle * progress);
             }
             if (currentAngle <= triangleAngle) {
                 invalidate();
