@@ -21,6 +21,7 @@ public class SliderView extends LinearLayout {
     public Scroller scroller; // generate rolling animation.
     public float lastX; // touchEvent last x and y
     public float lastY;
+    private long lastDownTime = -1L; // down time of the gesture that lastX and lastY belong to
     /**
      * Starts as 120 dp and is converted to pixels in the constructor.
      */
@@ -83,8 +84,13 @@ public class SliderView extends LinearLayout {
             case MotionEvent.ACTION_MOVE:
                 float currentX = event.getX();
                 float currentY = event.getY();
-                // lastX starts at 0 and is never reset on ACTION_DOWN, so the first move of a drag
-                // measures from the previous drag's last point.
+                // The list forwards only move events, so a new gesture is recognised by its down
+                // time and its first move starts measuring from its own point.
+                if (event.getDownTime() != lastDownTime) {
+                    lastDownTime = event.getDownTime();
+                    lastX = currentX;
+                    lastY = currentY;
+                }
                 float deltaX = currentX - lastX;
                 float deltaY = currentY - lastY;
                 //上一次的坐标值
