@@ -208,8 +208,8 @@ public class ColorTemperatureViewPlus extends View {
             return;
         }
 
-        // The ring is drawn only once into a bitmap sized to the current view, so a later size
-        // change keeps the old bitmap.
+        // The ring is drawn once into a bitmap sized to the current view; onLayout drops it when
+        // the size changes.
         if (cacheBitmap == null) {
             cacheBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
             Canvas bitmapCanvas = new Canvas(cacheBitmap);
@@ -235,8 +235,9 @@ public class ColorTemperatureViewPlus extends View {
         float min = Math.min(getWidth(), getHeight());
         ringRadius = 0.4000000059604645f * min;
         knobRadius = min / 12.0f;
-        // The knob is placed from the temperature only on the first layout; later it comes from
-        // touches or setTemperature. onDraw reads knobPosition, so it needs this layout first.
+        // The knob is placed from the temperature on the first layout and on a size change; else
+        // it comes from touches or setTemperature. onDraw reads knobPosition, so it needs this
+        // layout first.
         if (positionPending) {
             knobPosition = pointFromTemperature(temperature);
             positionPending = false;
@@ -244,6 +245,11 @@ public class ColorTemperatureViewPlus extends View {
             if (showListener != null) {
                 showListener.onTemperatureShow(temperature);
             }
+        } else if (cacheBitmap != null
+            && (cacheBitmap.getWidth() != getWidth() || cacheBitmap.getHeight() != getHeight())) {
+            cacheBitmap.recycle();
+            cacheBitmap = null;
+            knobPosition = pointFromTemperature(temperature);
         }
 
         center.x = getWidth() / 2.0F;
