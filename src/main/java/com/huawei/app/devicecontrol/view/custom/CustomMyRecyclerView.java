@@ -45,10 +45,10 @@ public class CustomMyRecyclerView extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // The super call still runs so RecyclerView keeps its own touch state. Its answer is then
-        // overridden by the switch state.
-        super.onInterceptTouchEvent(ev);
-        return !switchOn;
+        // The super call still runs so RecyclerView keeps its own touch state. Its answer is used
+        // when the switch is on.
+        boolean isIntercepted = super.onInterceptTouchEvent(ev);
+        return !switchOn || isIntercepted;
     }
 
     @Override
