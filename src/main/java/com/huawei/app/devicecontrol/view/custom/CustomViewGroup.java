@@ -155,13 +155,13 @@ public class CustomViewGroup extends ViewGroup {
                     if (i == rowCount && !alignLeft) { // 如果是最后一行
                         // 最后一行循环的列数
                         int lastRowChildCount = getLastRowChildCount();
-                        // Returning zero here also guards the division in the next step.
+                        // An empty last row has no dividers.
                         if (lastRowChildCount == 0) {
                             continue;
                         }
-                        // 最后一行的列宽度
-                        float lastRowColumnWidth = viewWidth * 1.0F / lastRowChildCount;
-                        lineX = Math.round(lastRowColumnWidth * j);
+                        // The centred last row is shifted by half its unused width, as in onLayout.
+                        float lastRowBlank = viewWidth - lastRowChildCount * columnWidth;
+                        lineX = Math.round(columnWidth * j + lastRowBlank / 2.0F);
                     } else {
                         lineX = Math.round(columnWidth * j);
                     }
