@@ -23,7 +23,7 @@ public class EmuiSeekBar extends SeekBar {
      * @param attrs attribute
      */
     public EmuiSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.seekBarStyle);
     }
 
     /**
@@ -33,8 +33,6 @@ public class EmuiSeekBar extends SeekBar {
      * @param defStyle 默认样式定义
      */
     public EmuiSeekBar(Context context, AttributeSet attrs, int defStyle) {
-        // Passing 0 as defStyle skips the platform seekBarStyle default that SeekBar's
-        // two-argument constructor would apply.
         super(context, attrs, defStyle);
     }
 }
