@@ -230,7 +230,7 @@ public class HorizontalWheelView extends View implements GestureDetector.OnGestu
     public boolean onDown(MotionEvent arg0) {
         if (!scroller.isFinished()) {
             // Stops the running animation in place so a new touch grabs the wheel where it is.
-            scroller.forceFinished(false);
+            scroller.forceFinished(true);
         }
         isFlinging = false;
 
@@ -506,7 +506,9 @@ public class HorizontalWheelView extends View implements GestureDetector.OnGestu
     public void setAlpha(float alpha) {
         // Alpha 0.5 becomes 128; 0 means no fixed alpha, so the distance fade is used again.
         fixedAlpha = Math.round(255 * alpha);
-        textPaint.setAlpha(fixedAlpha);
+        if (textPaint != null) {
+            textPaint.setAlpha(fixedAlpha);
+        }
         invalidate();
     }
 
