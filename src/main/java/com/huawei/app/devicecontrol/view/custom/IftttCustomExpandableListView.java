@@ -137,8 +137,8 @@ public class IftttCustomExpandableListView extends ExpandableListView implements
                     // Drag is damped by 1.8: a 90px finger move grows the header 50px.
                     header.setHeadViewHeight(header.getHeadViewHeight() + Math.round(deltaY / 1.8f));
                     if (pullRefreshEnabled && !refreshing) {
-                        // Past 300px the header shows state 2, otherwise state 1.
-                        if (header.getHeadViewHeight() > 300) {
+                        // Past the trigger height the header shows state 2, otherwise state 1.
+                        if (header.getHeadViewHeight() > header_trigger_hight) {
                             header.setRefreshState(2);
                         } else {
                             header.setRefreshState(1);
@@ -244,11 +244,9 @@ public class IftttCustomExpandableListView extends ExpandableListView implements
 
     public void setIsMoreData(boolean hasMore) {
         hasMoreData = hasMore;
-        // Only true clears the loading flag; false leaves a running load marked as loading.
-        if (hasMore) {
-            loadingMore = false;
-            footer.setLoadState(0);
-        }
+        // Either value ends a running load and resets the footer state.
+        loadingMore = false;
+        footer.setLoadState(0);
     }
 
     public void setLoadMoreListener(LoadMoreListener listener) {
