@@ -213,8 +213,12 @@ public class PercentCircleView extends View {
         } else {
             setRingColor(ContextCompat.getColor(getContext(), R.color.percent_circle_view_high_percent));
         }
-        // Only the target is updated here. currentPercent and sweepAngle are not reset, so
-        // lowering the target does not shrink the ring.
+        // When the target is lowered, currentPercent and sweepAngle are reset, so the ring is
+        // animated again from the start up to the new target.
+        if (percent < currentPercent) {
+            currentPercent = 0.0f;
+            sweepAngle = 0.0f;
+        }
         invalidate();
     }
 
