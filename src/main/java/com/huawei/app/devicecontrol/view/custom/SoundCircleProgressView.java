@@ -394,6 +394,7 @@ public class SoundCircleProgressView extends View {
             float volume = (int) (touchRange / 2 * ((fixedInclude / (includedAngleSpace / 2.f))));
             // Re-derives the angle from the truncated volume, so the sweep follows the quantised
             // value.
+            final float previousAngle = angle;
             angle = (volume / (touchRange / 2)) * includedAngleSpace / 2;
             Logger3.info(true, TAG, new Object[] {
                 "checkAngle , mIncludedAngle = ", angle
@@ -438,6 +439,8 @@ public class SoundCircleProgressView extends View {
                 // setProgressSync clamps this value and also resets angle to the exact step.
                 progress = currProgress;
                 setProgressSync(progress);
+            } else {
+                angle = previousAngle;
             }
         } else {
             // Any other action, such as up or cancel, ends the touch state.
