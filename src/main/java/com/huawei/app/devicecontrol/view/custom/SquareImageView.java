@@ -34,7 +34,7 @@ public class SquareImageView extends ImageView {
         final int sizeDefault = MeasureSpec.getSize(widthMeasureSpec);
         mWidthMeasureSpec = MeasureSpec.makeMeasureSpec(sizeDefault, MeasureSpec.EXACTLY);
 
-        // The original width spec is kept, and only the height is forced.
-        super.onMeasure(widthMeasureSpec, mWidthMeasureSpec);
+        // Both the width and the height are forced to the same size.
+        super.onMeasure(mWidthMeasureSpec, mWidthMeasureSpec);
     }
 }
