@@ -210,6 +210,12 @@ public class AudioRecorderButton extends Button implements RecordStateListener, 
                 int curPlayPosition = DeviceCallbackManager.getInstance().curPlayPosition;
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture drops the clip, as a release outside the button does.
+                if (recording) {
+                    updateState(STATE_WANT_TO_CANCEL);
+                }
+                // fall through
             case MotionEvent.ACTION_UP:
                 // A release without an active recording only resets the flags and the UI. This
                 // happens when the DOWN was refused, for example during a call, without
@@ -303,8 +309,26 @@ public class AudioRecorderButton extends Button implements RecordStateListener, 
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        recordManager.stateListener = this;
+        DeviceCallbackManager.getInstance().startRecordingListener = this;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (recordManager.stateListener == this) {
+            recordManager.stateListener = null;
+        }
+        if (DeviceCallbackManager.getInstance().startRecordingListener == this) {
+            DeviceCallbackManager.getInstance().startRecordingListener = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onTimeout(int learn) {
-        updateState(STATE_NORMAL);
+        resetRecording();
         recordManager.finishRecord(true);
         if (audioListener != null) {
             audioListener.onFinished(learn, recordManager.getRecordFilePath());
