@@ -34,7 +34,7 @@ public class CirclePercentView extends View {
      * Color stops for grayShader, one per entry of the gray color array; LinearGradient needs both
      * arrays to be the same length.
      */
-    public static final float[] GRAY_POSITIONS = {0.9F, 0.7F, 0.5F, 0.3F, 0.1F};
+    public static final float[] GRAY_POSITIONS = {0.1F, 0.3F, 0.5F, 0.7F, 0.9F};
     private static final int CIRCLE_ALPHA = 255;
     /**
      * The "what" of the single self-rescheduling rotation message; startAnimation, the handler and
@@ -246,6 +246,7 @@ public class CirclePercentView extends View {
                     paint.setColor(Color.rgb(ObjectConvertUtil.floatToInt((endRed - startRed) * index / total + startRed),
                         (int) ((endGreen - startGreen) * index / total + startGreen),
                         (int) ((endBlue - startBlue) * index / total + startBlue)));
+                    paint.setAlpha(alpha);
                     canvas.drawLine(centerX, bitmapMargin + lineOffset - lineLength, centerX,
                         bitmapMargin + lineOffset, paint);
                     canvas.rotate(stepAngle, centerX, centerY);
@@ -256,6 +257,7 @@ public class CirclePercentView extends View {
                     paint.setColor(Color.rgb(ObjectConvertUtil.floatToInt((endRed - startRed) * index / total + startRed),
                         (int) ((endGreen - startGreen) * index / total + startGreen),
                         (int) ((endBlue - startBlue) * index / total + startBlue)));
+                    paint.setAlpha(alpha);
                     canvas.drawLine(centerX, bitmapMargin + lineOffset - lineLength, centerX,
                         bitmapMargin + lineOffset, paint);
                     canvas.rotate(stepAngle, centerX, centerY);
