@@ -66,8 +66,7 @@ public class ClothesHangerView extends View {
             if (maxLength <= 0) {
                 maxLength = 147;
             }
-            minLength = typedArray.getDimensionPixelSize(R.styleable.ClothesHangerView_spring_lenght_max,
-                resources.getDimensionPixelSize(R.dimen.default_spring_lenght_min));
+            minLength = resources.getDimensionPixelSize(R.dimen.default_spring_lenght_min);
             if (minLength <= 0) {
                 minLength = 32;
             }
@@ -117,6 +116,17 @@ public class ClothesHangerView extends View {
 
     public int getProgress() {
         return progress;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (bottomBitmap == null) {
+            bottomBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.image_yijia_bottom);
+        }
+        if (topBitmap == null) {
+            topBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.image_yijia_top);
+        }
     }
 
     @Override
