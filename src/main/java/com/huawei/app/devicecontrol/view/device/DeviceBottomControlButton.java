@@ -396,16 +396,18 @@ public class DeviceBottomControlButton extends BaseControlButton implements Adap
             titleView.setText(getItem(position));
 
             // 计算宽度
-            itemView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY));
+            itemView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
             if (layoutParams != null) {
-                // Keeps each row between 136 and 260 dp. A WRAP_CONTENT width of -2 is below the
-                // minimum, so it becomes 136 dp.
-                if (layoutParams.width < MIN_WIDTH) {
+                // Keeps each row between 136 and 260 dp, based on the measured content width.
+                int measuredWidth = itemView.getMeasuredWidth();
+                if (measuredWidth < MIN_WIDTH) {
                     layoutParams.width = MIN_WIDTH;
-                } else if (layoutParams.width > MAX_WIDTH) {
+                } else if (measuredWidth > MAX_WIDTH) {
                     layoutParams.width = MAX_WIDTH;
+                } else {
+                    layoutParams.width = measuredWidth;
                 }
                 itemView.setLayoutParams(layoutParams);
             }
