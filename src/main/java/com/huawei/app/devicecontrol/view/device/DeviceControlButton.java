@@ -400,14 +400,17 @@ public class DeviceControlButton extends RelativeLayout {
             holder.titleView.setText(getItem(position));
 
             // 计算宽度
-            convertView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY));
+            convertView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             ViewGroup.LayoutParams layoutParams = convertView.getLayoutParams();
             if (layoutParams != null) {
-                if (layoutParams.width < MIN_WIDTH) {
+                int measuredWidth = convertView.getMeasuredWidth();
+                if (measuredWidth < MIN_WIDTH) {
                     layoutParams.width = MIN_WIDTH;
-                } else if (layoutParams.width > MAX_WIDTH) {
+                } else if (measuredWidth > MAX_WIDTH) {
                     layoutParams.width = MAX_WIDTH;
+                } else {
+                    layoutParams.width = measuredWidth;
                 }
                 convertView.setLayoutParams(layoutParams);
             }
