@@ -239,13 +239,13 @@ public class DeviceControlButtonNew<T> extends RelativeLayout {
 
     /**
      * The display text is matched by position in values, so names and values must be parallel
-     * lists. It does nothing while values is null or t is absent.
+     * lists. It does nothing while values or names is null or t is absent.
      */
     public void setMultiValue(T t) {
         if (buttonType == BUTTON_TYPE_IMAGE) {
             return;
         }
-        if (values != null) {
+        if (values != null && names != null) {
             int index = values.indexOf(t);
             // Guards against values being longer than names.
             if (index >= 0 && index < names.size()) {
