@@ -81,8 +81,8 @@ public class DeviceSteamerDialog extends BaseDeviceDialog {
         }
 
         /**
-         * selected1 and selected2 change only on wheel movement, so they stay 0 when the user does
-         * not scroll, even if another item was preselected.
+         * selected1 and selected2 follow the wheels; selectItem's setCurrScrollItem reports a
+         * preselected position other than 0 through the change listener.
          */
         public int[] getSelected() {
             return new int[]{selected1, selected2};
