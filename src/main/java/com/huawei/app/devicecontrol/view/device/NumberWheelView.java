@@ -169,6 +169,7 @@ public class NumberWheelView extends View {
      */
     public void setSelectTextColor(int selectTextColor) {
         this.selectTextColor = selectTextColor;
+        selectTextPaint.setColor(selectTextColor);
     }
 
     /**
@@ -178,6 +179,7 @@ public class NumberWheelView extends View {
      */
     public void setSelectTextSize(float selectTextSize) {
         this.selectTextSize = selectTextSize;
+        selectTextPaint.setTextSize(selectTextSize);
     }
 
     /**
@@ -205,6 +207,7 @@ public class NumberWheelView extends View {
      */
     public void setDividerLineColor(int dividerLineColor) {
         this.dividerLineColor = dividerLineColor;
+        dividerPaint.setColor(dividerLineColor);
     }
 
     /**
@@ -214,6 +217,7 @@ public class NumberWheelView extends View {
      */
     public void setDividerLineWidth(float dividerLineWidth) {
         this.dividerLineWidth = dividerLineWidth;
+        dividerPaint.setStrokeWidth(dividerLineWidth);
     }
 
     /**
@@ -535,6 +539,7 @@ public class NumberWheelView extends View {
             case MotionEvent.ACTION_DOWN:
                 lastTouchY = event.getY();
                 touchDeltaY = 0;
+                removeCallbacks(settleRunnable);
                 // A touch during a fling stops it at once and reports the stop, because the fling
                 // task no longer runs to call settle.
                 if (isFlinging) {
@@ -574,6 +579,10 @@ public class NumberWheelView extends View {
                     // 快速选定
                     startSettleScroll();
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                // The settle task removed at the down is started again, so the wheel comes to rest.
+                startSettleScroll();
                 break;
             default:
                 break;
@@ -694,6 +703,10 @@ public class NumberWheelView extends View {
             width = Math.round(contentWidth);
         }
 
+        // 垂直中心点需在计算基线前确定
+        Paint.FontMetrics normalMetrics = normalTextPaint.getFontMetrics();
+        centerY = (selectItemHeight + (normalTextOffset + Math.abs(normalMetrics.bottom - normalMetrics.top)) * 4
+                + getPaddingTop() + getPaddingBottom()) * 0.5f;
         // 重新计算单位数据，更新到最新的
         updateUnitLayout();
 
