@@ -191,10 +191,11 @@ public class SweepRobotCircleView extends View {
         // SRC_ATOP draws the progress stroke only where the gray background arc already has
         // pixels, so it cannot spill outside the track.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
-        // At 20 or below no shader is set, so the arc keeps the flat lowColor set above. The paint
-        // is reused across draws, though, so a shader set by an earlier, higher value stays
-        // attached.
+        // At 20 or below the shader is cleared, so the arc keeps the flat lowColor set above. The
+        // paint is reused across draws, so a shader set by an earlier, higher value is removed
+        // here.
         if (aimPercent >= 0 && aimPercent <= 20) {
+            paint.setShader(null);
             Logger3.info(true, TAG, new Object[] {"0 <= aimPercent <= 20"});
         } else if (aimPercent > 20 && aimPercent <= 60) {
             colors = new int[]{lowColor, highColor};
