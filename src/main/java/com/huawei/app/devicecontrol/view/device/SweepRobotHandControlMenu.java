@@ -361,10 +361,16 @@ public class SweepRobotHandControlMenu extends View {
                 Bitmap.createBitmap(
                         manualBitmap, 0, 0, manualBitmapWidth, manualBitmapHeight, matrix, true);
 
-        // Paths are appended without reset, so a second size change adds duplicate shapes to each
-        // path.
+        // Paths are reset before being rebuilt, so a second size change replaces the old shapes in
+        // each path.
         float outerRadius = ObjectConvertUtil.intToFloat(minSize) / 2.0F - unitSize - gapSize;
         float centerRadius = minSize / 6.0F;
+        outerCirclePath.reset();
+        centerCirclePath.reset();
+        rightSectorPath.reset();
+        bottomSectorPath.reset();
+        leftSectorPath.reset();
+        topSectorPath.reset();
 
         // center
         outerCirclePath.addCircle(0, 0, outerRadius + unitSize / 2.0F, Path.Direction.CW);
