@@ -111,6 +111,8 @@ public abstract class WaterChartView extends View {
     public boolean highLightOnClickOutside;
     //纵坐标值是否指定
     public boolean customYLabels;
+    //纵坐标值文字是否由外部直接给出
+    private boolean yLabelTextsGiven;
 
     public boolean chartClickable; //图表是否可点击
 
@@ -260,6 +262,7 @@ public abstract class WaterChartView extends View {
         if (labels != null && labels.size() - 1 >= 0) {
             horizontalGridCount = labels.size() - 1;
             customYLabels = true;
+            yLabelTextsGiven = true;
             try {
                 yMax = Float.parseFloat(labels.get(labels.size() - 1));
             } catch (NumberFormatException error) {
@@ -285,6 +288,7 @@ public abstract class WaterChartView extends View {
         // labels are still rebuilt evenly from it, and the value is rounded up to a whole number
         // of at least 1.
         customYLabels = true;
+        yLabelTextsGiven = false;
         yMax = ylableMax;
         updateYAxisRange(values);
     }
@@ -727,6 +731,9 @@ public abstract class WaterChartView extends View {
     }
 
     public final void updateYAxisRange(ArrayList<Float> valueCollection) {
+        if (yLabelTextsGiven) {
+            return;
+        }
         float max = 0;
         if (customYLabels) {
             max = yMax;
