@@ -224,10 +224,9 @@ public class WeightTendencyChatView extends View
                     }
                     int weight = weightDataTable.getWeight();
                     Point point = new Point();
-                    // The x-offset is position + 6 - weightDataSize, so the last point lands at
-                    // baseX + 5 * pointSpacing. Example: size 7 puts position 0 at baseX -
-                    // pointSpacing.
-                    int x = baseX + (position + 7 - weightDataSize - 1) * pointSpacing;
+                    // The x-offset is position + 7 - weightDataSize, so the last point lands at
+                    // baseX + 6 * pointSpacing. Example: size 7 puts position 0 at baseX.
+                    int x = baseX + (position + 7 - weightDataSize) * pointSpacing;
                     int y = baseY - (weight - minWeight) * rectHeight / yScale;
                     point.set(x, y);
                     tmpPoints.add(point);
@@ -268,7 +267,7 @@ public class WeightTendencyChatView extends View
                 Point point = points.get(0);
                 if (point != null)
                 {
-                    if (pointsSize >= 7 && pointsSize - selectedPosition >= 3
+                    if (pointsSize >= 7 && pointsSize - selectedPosition > 3
                         && selectedPosition >= 3)
                     {
                         // 此时左右各有3个
@@ -276,7 +275,7 @@ public class WeightTendencyChatView extends View
                         // Bounds on scrollOffset, which is subtracted from each original x.
                         // Positive offsets move points left. When the first point starts left of
                         // baseX, the lower bound is negative.
-                        scrollUpperBound = (pointsSize + 3 - selectedPosition) * pointSpacing;
+                        scrollUpperBound = (pointsSize - 4 - selectedPosition) * pointSpacing;
                     }
                     else if (selectedPosition < 3)
                     {
@@ -284,7 +283,7 @@ public class WeightTendencyChatView extends View
                         scrollLowerBound = baseX - point.x;
                         scrollUpperBound = (pointsSize - 7) * pointSpacing;
                     }
-                    else if (pointsSize - selectedPosition < 3)
+                    else if (pointsSize - selectedPosition <= 3)
                     {
                         scrollLowerBound = point.x - baseX;
                         // Scrolling is allowed only back toward earlier points; there is no room
@@ -519,7 +518,7 @@ public class WeightTendencyChatView extends View
             return null;
         }
         // 从右向左遍历找到一个坐标小于minVisibleX的点
-        for (int id = points.size() - 1; id > 0; id--) {
+        for (int id = points.size() - 2; id >= 0; id--) {
             Point tmp = points.get(id);
             if (tmp == null) {
                 continue;
@@ -748,6 +747,7 @@ public class WeightTendencyChatView extends View
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastTouchX = event.getRawX();
+                dragDelta = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Positive when the finger moves left. That increases scrollOffset, which shifts
@@ -919,9 +919,16 @@ public class WeightTendencyChatView extends View
                 // The cast to int truncates each step. Example: 40 goes 36, 32, 28, 25 and so on
                 // down to 4, when running stops. Starting values under about 6 end after one step.
                 velocity = (int) (velocity * 0.9f);
-                scrollOffset += velocity;
-                clampScrollOffset();
-                WeightTendencyChatView.this.postInvalidate();
+                final float step = velocity;
+                WeightTendencyChatView.this.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        scrollOffset += step;
+                        clampScrollOffset();
+                        drawMovePoints(scrollOffset);
+                        invalidate();
+                    }
+                });
                 // Stops once the step is under 5 pixels, which bounds the loop even though
                 // velocity only shrinks.
                 if (Math.abs(velocity) < 5) {
