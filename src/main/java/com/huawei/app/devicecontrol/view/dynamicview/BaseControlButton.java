@@ -125,11 +125,9 @@ public abstract class BaseControlButton extends RelativeLayout implements Compar
     @Override
     public int hashCode() {
         int result = type;
-        // Hashes the characteristic list and callback, which equals ignores, while equals checks
-        // small, which is not hashed here.
-        result = 31 * result + (characteristicInfoList != null ? characteristicInfoList.hashCode() : 0);
+        // Hashes only the fields that equals compares: type, small and service id.
+        result = 31 * result + (small ? 1 : 0);
         result = 31 * result + (serviceId != null ? serviceId.hashCode() : 0);
-        result = 31 * result + (callback != null ? callback.hashCode() : 0);
 
         return result;
     }
