@@ -38,9 +38,9 @@ public class ApplicationHolder {
                     return sApplication=(Application)method.invoke(thread);
                 } catch (InvocationTargetException | NoSuchMethodException | IllegalAccessException
                     | ClassNotFoundException exception) {
-                    // requireNonNull throws if the exception carries no message, so that case ends
-                    // in a NullPointerException instead of returning null.
-                    FgcLog.error(FgcConstants.LOG_TAG, Objects.requireNonNull(exception.getMessage()));
+                    // An exception without a message is logged as "null", and the lookup still
+                    // returns null.
+                    FgcLog.error(FgcConstants.LOG_TAG, Objects.toString(exception.getMessage()));
                 }
                 // Reached only when reflection failed; callers must handle a null Application.
                 return null;
