@@ -362,11 +362,11 @@ public class LiteVirtualApp implements IIVirtualApp {
         param.add("body", bodyJson);
 
         Gson gson = new Gson();
-        // Gson returns null for a null or empty extension, so ext.get below would throw
-        // NullPointerException; malformed JSON throws JsonSyntaxException.
+        // Gson returns null for a null or empty extension, in which case no scenarioId is read;
+        // malformed JSON throws JsonSyntaxException.
         Map ext = gson.fromJson(extension, Map.class);
 
-        Object obj = ext.get("scenarioId");
+        Object obj = ext == null ? null : ext.get("scenarioId");
         ExecuteCallback callback;
         // Reports are keyed by the scenarioId inside the extension when it is a string, otherwise
         // by vaId, so listeners see the card id the caller supplied.
