@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.IBinder;
@@ -54,8 +56,8 @@ public final class VirtualApp {
     }
 
     /**
-     * Binds the engine service; false when no service answers the action. The runnable runs on
-     * each connection.
+     * Binds the engine service; false when no system or same-signature service answers the
+     * action. The runnable runs on each connection.
      */
     public boolean bind(Context context, Runnable onConnected) {
         mOnConnected = onConnected;
@@ -65,9 +67,30 @@ public final class VirtualApp {
             FgcLog.error(TAG, "no engine service");
             return false;
         }
-        ServiceInfo serviceInfo = services.get(0).serviceInfo;
+        ServiceInfo serviceInfo = null;
+        for (ResolveInfo info : services) {
+            if (isTrustedService(context, info.serviceInfo)) {
+                serviceInfo = info.serviceInfo;
+                break;
+            }
+        }
+        if (serviceInfo == null) {
+            FgcLog.error(TAG, "no engine service");
+            return false;
+        }
         intent.setComponent(new ComponentName(serviceInfo.packageName, serviceInfo.name));
         return context.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    private static boolean isTrustedService(Context context, ServiceInfo serviceInfo) {
+        if (serviceInfo == null || serviceInfo.applicationInfo == null) {
+            return false;
+        }
+        if ((serviceInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+            return true;
+        }
+        return context.getPackageManager().checkSignatures(context.getPackageName(), serviceInfo.packageName)
+                == PackageManager.SIGNATURE_MATCH;
     }
 
     /**
