@@ -507,7 +507,7 @@ public class VirtualAppClient implements IIVirtualApp {
             // A reply that is not a JSON object, including a null reply, is reported as
             // FGCException.
             json = new JSONObject(response);
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             FgcLog.info(TAG, "no return for " + functionName);
             throw new FGCException(e.getMessage());
         }
