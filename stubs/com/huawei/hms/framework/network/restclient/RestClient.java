@@ -60,6 +60,15 @@ public class RestClient {
         return mClient;
     }
 
+    /**
+     * A builder holding this client's settings, to build a changed copy.
+     */
+    public Builder newBuilder() {
+        Builder builder = new Builder().httpClient(mClient).baseUrl(mBaseUrl).validateEagerly(mIsValidateEagerly);
+        builder.mConverterFactories.addAll(mConverterFactories);
+        return builder;
+    }
+
     @SuppressWarnings("unchecked")
     public <T> T create(Class<T> service) {
         if (mIsValidateEagerly) {

@@ -122,7 +122,7 @@ public class FlowStatus extends AbsFlowOpt {
         if (restClient == null) {
             str2 = "client is empty";
         } else {
-            restClient.getHttpClient().newBuilder().readTimeout(10000).connectTimeout(10000);
+            restClient = restClient.newBuilder().httpClient(restClient.getHttpClient().newBuilder().readTimeout(10000).connectTimeout(10000).build()).build();
             try {
                 // The same flow id fills both path arguments and the request body.
                 Response execute = restClient.create(ScenarioService.class).getStatus(str, str, new Request().setFlowId(str)).execute();
