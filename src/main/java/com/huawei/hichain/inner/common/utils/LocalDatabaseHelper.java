@@ -195,9 +195,8 @@ public final class LocalDatabaseHelper {
             values.put(CredentialContract.CredentialEntry.COLUMN_NAME_TITLE, devId);
             values.put(CredentialContract.CredentialEntry.COLUMN_NAME_SUBTITLE, jsonObject.toString());
 
-            // With LIKE and no wildcard characters in the id, this matches the whole stored id.
-            // SQLite's LIKE ignores ASCII case.
-            String selection = CredentialContract.CredentialEntry.COLUMN_NAME_TITLE + " LIKE ?";
+            // Exact comparison, so only the row whose stored id equals devId matches.
+            String selection = CredentialContract.CredentialEntry.COLUMN_NAME_TITLE + " = ?";
             String[] selectionArgs = {devId};
             Cursor cursor = database.query(
                 CredentialContract.CredentialEntry.TABLE_NAME,
@@ -316,7 +315,7 @@ public final class LocalDatabaseHelper {
                 continue;
             }
 
-            String selection = CredentialContract.CredentialEntry.COLUMN_NAME_TITLE + " LIKE ?";
+            String selection = CredentialContract.CredentialEntry.COLUMN_NAME_TITLE + " = ?";
             String[] selectionArgs = {deviceId};
             Cursor cursor = database.query(
                 CredentialContract.CredentialEntry.TABLE_NAME,
@@ -412,10 +411,10 @@ public final class LocalDatabaseHelper {
     }
 
     /**
-     * Deletes the row whose id matches deviceId under the same LIKE rule used for lookups.
+     * Deletes the row whose id equals deviceId under the same exact-match rule used for lookups.
      */
     public static void deleteCredentialByDeviceId(SQLiteDatabase database, String deviceId) {
-        String selection = CredentialContract.CredentialEntry.COLUMN_NAME_TITLE + " LIKE ?";
+        String selection = CredentialContract.CredentialEntry.COLUMN_NAME_TITLE + " = ?";
         String[] selectionArgs = {deviceId};
         database.delete(
             CredentialContract.CredentialEntry.TABLE_NAME,
