@@ -341,13 +341,14 @@ public class LocalAuthLifeCycleService extends Service {
                 return;
             }
 
-            // The check and the add form one step under the lock, so two concurrent calls cannot
-            // both register.
+            // The check and the add form one step under the lock, so only the first of concurrent
+            // calls starts a sync; later callers wait for its result.
             synchronized (callbackList) {
-                if (!callbackList.isEmpty()) {
+                boolean pending = !callbackList.isEmpty();
+                callbackList.add(listener);
+                if (pending) {
                     return;
                 }
-                callbackList.add(listener);
             }
 
             if (!HiChainFramework.getAccountHandle().isLoggedIn()) {
