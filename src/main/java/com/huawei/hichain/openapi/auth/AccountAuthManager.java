@@ -200,8 +200,8 @@ public class AccountAuthManager {
     public static final int ERROR_UNKNOWN = -1;
 
     /**
-     * Maps each request ID from startDeviceAuth to its callback. An entry is removed only after
-     * its session key has been delivered.
+     * Maps each request ID from startDeviceAuth to its callback. An entry is removed after its
+     * session key has been delivered, or when startDeviceAuth finds no framework.
      */
     public final Map<Long, ResultCallback<DeviceAuthResult>> mResultCallbackMap = new HashMap<>();
 
@@ -388,6 +388,7 @@ public class AccountAuthManager {
                     resultCallback.onSuccess(credentialList.toArray(new AccountCredInfo[0]));
                 } catch (JSONException e) {
                     HiChainLog.error(TAG, "queryAccountCredInfos onSuccess exception");
+                    resultCallback.onError(ERROR_UNKNOWN);
                 }
             }
 
@@ -464,6 +465,7 @@ public class AccountAuthManager {
         HiChainFramework hiChainFw = HiChainFramework.getInstance(null);
         if (hiChainFw == null) {
             HiChainLog.error(TAG, "startDeviceAuth: HiChainFramework is not initialized!");
+            mResultCallbackMap.remove(requestId);
             return ERROR_CODE_NOT_INITIALIZED;
         }
         hiChainFw.getAbilityInterface().startDeviceAuth(requestId, peerObject.toString(), mAuthCallback);
