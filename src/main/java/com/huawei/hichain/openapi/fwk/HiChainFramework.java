@@ -205,15 +205,23 @@ public final class HiChainFramework {
     }
 
     public void destroy() {
+        HashSet<LifecycleCallback> hashSet = new HashSet<>(8);
         synchronized (this.mLifecycleCallbacks) {
             if (this.mStatus != 0) {
                 // Only unbinds when a bind was made (status 1 or 2), since unbindService throws
                 // for an unbound connection.
                 this.mContext.unbindService(this.mConnection);
+                if (this.mStatus == 2) {
+                    hashSet.addAll(this.mLifecycleCallbacks);
+                }
                 this.mStatus = 0;
                 this.mAuthLifeCircleServer = null;
                 this.mLocalAuthLifeCircle = null;
+                this.mAbilityInterface = null;
             }
+        }
+        for (LifecycleCallback lifecycleCallback : hashSet) {
+            lifecycleCallback.onDied();
         }
     }
 
