@@ -128,8 +128,10 @@ public final class SpekeKeyAgreement {
                 if ((this.mIdentity = abilityInterface.startAgreeSession(this.mPinCode, null, resultCallback)) > 0) {
                     return true;
                 }
+                this.mCallback = null;
                 return false;
             } catch (RemoteException unused) {
+                this.mCallback = null;
                 return false;
             }
         }
@@ -147,7 +149,8 @@ public final class SpekeKeyAgreement {
 
         /**
          * The IllegalStateException is thrown inside the try block, but it is not a
-         * RemoteException, so it still reaches the caller; remote failures are dropped silently.
+         * RemoteException, so it still reaches the caller; remote failures are reported to the
+         * stored callback as ERROR_UNKNOWN.
          */
         public void receivePeerData(byte[] bArr) throws IllegalStateException {
             try {
@@ -158,6 +161,10 @@ public final class SpekeKeyAgreement {
                 }
                 throw new IllegalStateException("Service not created!");
             } catch (RemoteException unused) {
+                KeyAgreeCallback callback = this.mCallback;
+                if (callback != null) {
+                    callback.onError(ERROR_UNKNOWN, null);
+                }
             }
         }
 
