@@ -175,15 +175,18 @@ public final class BleCommandSender {
     /**
      * Writes the value to a characteristic of the device's service. Without a link (the channel's
      * GATT service is not in the sources) nothing is written.
+     *
+     * @return whether the value was written
      */
-    public static void writeCharacteristic(String mac, String serviceUuid, String characteristicId, byte[] value) {
+    public static boolean writeCharacteristic(String mac, String serviceUuid, String characteristicId, byte[] value) {
         Connection connection = TextUtils.isEmpty(mac) ? null : CONNECTIONS.get(mac);
         if (connection == null || !connection.connected || value == null) {
             Log.warn(true, TAG, "writeCharacteristic fail, device not connected");
-            return;
+            return false;
         }
         // The channel's GATT service and characteristics are not in the sources: not written.
         Log.warn(true, TAG, "writeCharacteristic fail, characteristic unknown ", characteristicId);
+        return false;
     }
 
     /**

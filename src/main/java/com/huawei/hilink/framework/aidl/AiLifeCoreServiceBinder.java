@@ -206,6 +206,7 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
                 result[j] = (byte) Integer.parseInt(hexStr.substring(i, i + item), 0x10);
             } catch (NumberFormatException exception) {
                 Log.error(true, TAG, "get NumberFormatException");
+                return null;
             }
             j++;
             i += item;
@@ -367,6 +368,7 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
                 if (isConnected) {
                     HiLinkDeviceEntity deviceEntity = DeviceManager.getInstance().get(deviceId);
                     if (deviceEntity == null) {
+                        handleBleCallback(bleBaseCallback, "connect", -1, "fail", "");
                         return;
                     }
                     BleSessionManager.getInstance()
@@ -1020,7 +1022,7 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
             SecurityControlApi.securityDeviceControl(deviceInfoEntity, new BaseCallback<Object>() {
                 @Override
                 public void onResult(int errCode, String msg, Object o) {
-                    setCallbackResult(callback, errCode, "msg", o);
+                    setCallbackResult(callback, errCode, msg, o);
                 }
             });
         } else {
@@ -1094,6 +1096,7 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
                         HiLinkDeviceEntity deviceEntity = DeviceManager.getInstance().get(deviceId);
                         if (deviceEntity == null) {
                             Log.warn("eh1", "modifyDeviceProperty hilinkdevice is null");
+                            bleCallback.onResult(-1, "device invalid", "");
                         } else {
                             BleCommandSender.bindSecuritySession(bleMacAddress, (byte) 3,
                                 sessionEntity.getSessionId(), sessionManager);
@@ -1121,6 +1124,7 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
                         HiLinkDeviceEntity deviceEntity = DeviceManager.getInstance().get(deviceId);
                         if (deviceEntity == null) {
                             Log.warn("eh1", "clearRegInfo hilinkdevice is null");
+                            bleCallback.onResult(-1, "device invalid", "");
                         } else {
                             BleCommandSender.bindSecuritySession(bleMacAddress, (byte) 3,
                                 sessionEntity.getSessionId(), sessionManager);
@@ -2069,10 +2073,19 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
         String characteristicId, String characteristicValue, final ICommCallback listener) {
         if (TextUtils.isEmpty(characteristicValue)) {
             Log.warn(true, TAG, "data is Empty");
+            handleBleCallback(listener, "writeCharacteristic", -1, "data is empty", "");
             return;
         }
-        BleCommandSender.writeCharacteristic(address, serviceUuid, characteristicId,
-            hexStrToByteArray(characteristicValue));
+        byte[] data = hexStrToByteArray(characteristicValue);
+        if (data == null) {
+            handleBleCallback(listener, "writeCharacteristic", -1, "data invalid", "");
+            return;
+        }
+        if (BleCommandSender.writeCharacteristic(address, serviceUuid, characteristicId, data)) {
+            handleBleCallback(listener, "writeCharacteristic", 0, "success", "");
+        } else {
+            handleBleCallback(listener, "writeCharacteristic", -1, "write fail", "");
+        }
     }
 
     private void getDevices(int optType, String params, final BaseCallback<List<HiLinkDeviceEntity>> callback) {
