@@ -34,8 +34,8 @@ public abstract class LargeCallback extends ICommCallback.Stub {
     public static Handler sHandler = new MyHandler(Looper.getMainLooper());
 
     /**
-     * Null means no fragmented transfer is in progress; it is never reset to null here, so a later
-     * transfer on the same instance appends to the old buffer.
+     * Null means no fragmented transfer is in progress; it is reset to null when a transfer finishes,
+     * so a later transfer on the same instance starts with a new buffer.
      */
     public StringBuffer mBuffer = null;
 
@@ -100,6 +100,7 @@ public abstract class LargeCallback extends ICommCallback.Stub {
             reData = mBuffer.toString();
             // Removing by token clears only this instance's timeout message.
             sHandler.removeMessages(BUFFER_TIMEOUT_MESSAGE, this);
+            mBuffer = null;
         }
         return reData;
     }
