@@ -101,6 +101,9 @@ public class HiLinkDeviceEntity implements Serializable, Comparable<HiLinkDevice
                 return COMPARE_RESULT_SMALL;
             }
         } else {
+            if (TextUtils.isEmpty(getDeviceName())) {
+                return -COMPARE_RESULT_SMALL;
+            }
             int deviceNameCompare = ComparatorUtils.compare(this.mDeviceName, other.getDeviceName());
             if (deviceNameCompare != 0) {
                 return deviceNameCompare;
