@@ -84,14 +84,20 @@ public class MemberDeviceEntity implements Serializable, Comparable<MemberDevice
     }
 
     /**
-     * Hashes the whole member info and device list, while equals looks only at the display name
-     * and user id, so keep both in mind when changing either one.
+     * Hashes only the display name, which equals also compares along with the user id, so keep
+     * both in mind when changing either one.
      */
     @Override
     public int hashCode() {
-        int result = mMemberInfo != null ? mMemberInfo.hashCode() : DEFAULT_HASH_CODE;
-        result = 31 * result + (mDeviceInfos != null ? mDeviceInfos.hashCode() : DEFAULT_HASH_CODE);
-        return result;
+        if (mMemberInfo == null) {
+            return DEFAULT_HASH_CODE;
+        }
+        String displayName = getDisplayName(mMemberInfo);
+        return TextUtils.isEmpty(displayName) ? DEFAULT_HASH_CODE : displayName.hashCode();
+    }
+
+    private static String getDisplayName(MemberInfoEntity info) {
+        return TextUtils.isEmpty(info.getName()) ? info.getAccountName() : info.getName();
     }
 
     @Override
