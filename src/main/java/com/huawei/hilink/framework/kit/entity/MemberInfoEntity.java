@@ -299,16 +299,13 @@ public class MemberInfoEntity implements Serializable, Cloneable, Comparable<Mem
     }
 
     /**
-     * Hashes home id, name, role and account name, but equals compares only the effective name and
-     * the user id. For example, two members with the same name and user id but different home ids
-     * are equal yet usually hash differently, so they can land in different HashMap buckets.
+     * Hashes the effective name and the user id, the same fields that equals compares.
      */
     @Override
     public int hashCode() {
-        int result = mHomeId != null ? mHomeId.hashCode() : DEFAULT_HASH_CODE;
-        result = 31 * result + (mName != null ? mName.hashCode() : DEFAULT_HASH_CODE);
-        result = 31 * result + (mRole != null ? mRole.hashCode() : DEFAULT_HASH_CODE);
-        result = 31 * result + (mAccountName != null ? mAccountName.hashCode() : DEFAULT_HASH_CODE);
+        String name = TextUtils.isEmpty(mName) ? mAccountName : mName;
+        int result = TextUtils.isEmpty(name) ? DEFAULT_HASH_CODE : name.hashCode();
+        result = 31 * result + (mUserId != null ? mUserId.hashCode() : DEFAULT_HASH_CODE);
         return result;
     }
 
@@ -393,12 +390,14 @@ public class MemberInfoEntity implements Serializable, Cloneable, Comparable<Mem
             objName = objectMemberInfo.mName;
         }
 
-        // When only this side is unnamed, the name check does not return early, so
-        // ComparatorUtils.compare(thisName, objName) is skipped and the user id alone decides.
+        // When only this side is unnamed, it sorts after the named one; when both are unnamed,
+        // the user id alone decides.
         if (TextUtils.isEmpty(objName)) {
             if (!TextUtils.isEmpty(thisName)) {
                 return COMPARE_RESULT_CODE_SMALL;
             }
+        } else if (TextUtils.isEmpty(thisName)) {
+            return -COMPARE_RESULT_CODE_SMALL;
         } else if (ComparatorUtils.compare(thisName, objName) != COMPARE_RESULT_CODE_EQUAL) {
             return ComparatorUtils.compare(thisName, objName);
         }
