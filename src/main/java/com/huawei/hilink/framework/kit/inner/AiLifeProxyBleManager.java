@@ -210,8 +210,8 @@ public class AiLifeProxyBleManager {
      * @param callback 返回错误码、描述和数据的回调
      */
     public void modifyDevicePropertyEx(String deviceId, Bundle bundle, BaseCallback<Object> callback) {
-        // With a null callback the request is never sent. Binder, version and remote failures only
-        // log, so the callback is never invoked on those paths.
+        // With a null callback the request is never sent. Binder and version failures only log, so
+        // the callback is never invoked on those paths; a remote failure reports -1.
         if (callback == null) {
             return;
         }
@@ -235,6 +235,7 @@ public class AiLifeProxyBleManager {
             });
         } catch (RemoteException e) {
             Log.error(true, TAG, new Object[]{"modifyDeviceProperityEx exception"});
+            callback.onResult(-1, "aiLifeService remote exception", null);
         }
     }
 
@@ -526,6 +527,9 @@ public class AiLifeProxyBleManager {
             });
         } catch (RemoteException e) {
             Log.error(true, TAG, new Object[]{"writeBleCharacteristicValue exception"});
+            if (callback != null) {
+                callback.onResult(-1, "aiLifeService remote exception", null);
+            }
         }
     }
 
