@@ -352,7 +352,7 @@ public class AiLifeProxyServiceManager {
      */
     public void close() {
         // Cleared first so that a connection still in flight closes itself even when the early
-        // returns below are taken.
+        // return below is taken.
         mIsBindService = false;
         if (mContext == null) {
             Log.warn(true, TAG, "close, context is null");
@@ -360,10 +360,10 @@ public class AiLifeProxyServiceManager {
         }
         if (mIaiLifeService == null) {
             Log.warn(true, TAG, "close, service is null");
-            return;
+        } else {
+            // Unregistration must go out while the binder is still set, since registerClient reads it.
+            registerClient(1);
         }
-        // Unregistration must go out while the binder is still set, since registerClient reads it.
-        registerClient(1);
         mIaiLifeService = null;
         try {
             mContext.unbindService(mConnection);
