@@ -260,9 +260,8 @@ public class EventUtil {
         }
         switch (notifyType) {
             case "roomAdded":
-                // On a non-numeric roomId the catch leaves room partly filled: created, but
-                // without id, name or description. It is still passed to onRoomAdd. A null roomId
-                // throws NumberFormatException the same way.
+                // On a non-numeric roomId the catch logs the error and onRoomAdd is not called.
+                // A null roomId throws NumberFormatException the same way.
                 RoomCloudEntity room = null;
                 try {
                     room = new RoomCloudEntity();
@@ -272,6 +271,7 @@ public class EventUtil {
                     room.setDescription(roomMemberInfo.getDescription());
                 } catch (NumberFormatException numberException) {
                     Log.error(true, TAG, " dealRoomAdd NumberFormatException ");
+                    return;
                 }
                 eventCallback.onRoomAdd(room);
                 break;
