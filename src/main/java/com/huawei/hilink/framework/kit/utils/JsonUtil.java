@@ -468,9 +468,8 @@ public class JsonUtil<T> {
         }
         long value = defaultValue; // 默认值，按需决定
         try {
-            // getLongValue gives 0 for a missing key, so the defaultValue only applies when
-            // jsonObject is null or parsing fails.
-            Long ret = jsonObject.getLongValue(key);
+            // A missing key gives a null Long, which convertToLong turns into the defaultValue.
+            Long ret = jsonObject.getLong(key);
             value = convertToLong(ret, defaultValue);
         } catch (JSONException e) {
             Log.error(true, TAG, " FastJson getLongValue error ," + "the reason is : getLongValue");
