@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import java.util.List;
+
 import com.huawei.hilink.framework.kit.log.Log;
 
 /**
@@ -91,9 +93,13 @@ public class PackageUtil {
         }
 
         int pid = android.os.Process.myPid();
-        // getRunningAppProcesses may return null on some systems, and this loop does not guard
-        // against that.
-        for (ActivityManager.RunningAppProcessInfo selected : manager.getRunningAppProcesses()) {
+        // getRunningAppProcesses may return null on some systems, so the result is checked
+        // before the loop.
+        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes == null) {
+            return "";
+        }
+        for (ActivityManager.RunningAppProcessInfo selected : processes) {
             if (selected != null && selected.pid == pid) {
                 return selected.processName;
             }
