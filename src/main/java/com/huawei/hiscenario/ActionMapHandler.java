@@ -44,6 +44,8 @@ public class ActionMapHandler {
         mActions.add("actions", actions);
         idToPath = new HashMap<>();
         idToCapabilityId = new HashMap<>();
+        capabilityIdToAction = new HashMap<>();
+        idToSubAction = new HashMap<>();
         try {
             JsonObject mainPage = GsonUtils.getJsonObject(dataInfo, "mainPage");
             preName = GsonUtils.optString(mainPage, "preName", "");
