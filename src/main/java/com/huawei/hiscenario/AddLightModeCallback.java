@@ -22,6 +22,7 @@ public final class AddLightModeCallback implements ResultCallback<String> {
     @Override
     public void onFailure(Throwable th) {
         MusicLightModeUtils.LOG.error("AddLightMode failed");
+        this.handler.sendEmptyMessage(4998);
     }
 
     @Override
@@ -56,7 +57,7 @@ public final class AddLightModeCallback implements ResultCallback<String> {
             return;
         }
         MusicLightModeUtils.LOG.error("AddLightMode failed, code={}, message={}", Integer.valueOf(response.getCode()), response.getMessage());
-        // A non-OK reply sends message 4998; a transport failure sends nothing, only a log entry.
+        // A non-OK reply sends message 4998, as does a transport failure.
         this.handler.sendEmptyMessage(4998);
     }
 }
