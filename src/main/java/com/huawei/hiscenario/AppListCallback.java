@@ -43,8 +43,10 @@ public class AppListCallback implements ResultCallback<String> {
             BubbleDialogController.LOG.info("Get list successfully.");
             BubbleDialogController.LOG.debug("bubble click|showAppDialog|start to get app list completed: {}", System.currentTimeMillis());
             String body = response.getBody();
-            // An empty or null body ends handling without a toast or any cleanup.
+            // An empty or null body ends handling without a toast, after clearing loading state.
             if (TextUtils.isEmpty(body)) {
+                BubbleDialogController.runOnUiThreadStatic(controller,
+                        this::cancelLoading);
                 return;
             }
             List appList = null;
