@@ -154,6 +154,7 @@ public class AuthInterceptor implements Interceptor {
             LOG.error("WaitATRefreshed timeout!");
         } catch (InterruptedException exception) {
             LOG.error("WaitATRefreshed has been interrupted!");
+            Thread.currentThread().interrupt();
         }
         return response;
     }
