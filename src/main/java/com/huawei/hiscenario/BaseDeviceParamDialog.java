@@ -114,11 +114,12 @@ abstract public class BaseDeviceParamDialog<T extends ScenarioActionBase> extend
             // 解析主页面
             dialogHelper.parseMainPage(data.actionInput);
         } catch (ScenarioException e) {
-            LOG.error("Failed to init UI");
+            LOG.error("Failed to init UI", e);
+            dismiss();
+            return;
         }
 
-        // attachDlg is called even when parsing failed, so the dialog always opens and may show an
-        // empty list.
+        // attachDlg is called only when parsing succeeded; otherwise the dialog is dismissed.
         dialogHelper.attachDlg(holder, selectAllColumn, getContext(), this);
     }
 
