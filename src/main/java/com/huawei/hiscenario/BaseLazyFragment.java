@@ -41,8 +41,9 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // mUiInited is not reset here, so a recreated view gets no second initUi call.
+        // mUiInited is reset here, so a recreated view gets its own initUi call.
         mViewCreated = false;
+        mUiInited = false;
     }
 
     @Override
