@@ -42,11 +42,20 @@ public class BlurEngine implements BlurAlgorithm {
                 LOG.error("Exception Occurred. Cannot prepare the blur engine.");
             }
         }
-        // Runs even when setup failed. A failed first creation leaves blurScript null here.
+        // A failed creation leaves blurScript null here, so nothing is prepared.
+        if (blurScript == null) {
+            return false;
+        }
         blurScript.setRadius(radius);
         if (renderScript != null) {
             // The input and output allocations are rebuilt on every call. Earlier ones are
-            // replaced without destroy(), and only the latest pair is freed by release().
+            // destroyed first, and the latest pair is freed by release().
+            if (inputAllocation != null) {
+                inputAllocation.destroy();
+            }
+            if (outputAllocation != null) {
+                outputAllocation.destroy();
+            }
             inputAllocation = Allocation.createFromBitmap(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
             outputAllocation = Allocation.createTyped(renderScript, inputAllocation.getType());
         }
