@@ -3,10 +3,12 @@ package com.huawei.hiscenario;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -726,7 +728,7 @@ public class BubbleDialogController {
 
     /**
      * For the paired-device tag with Bluetooth off, the mode-1 dialog is returned without turning
-     * the adapter on. Otherwise the code tries to enable Bluetooth and re-checks it immediately.
+     * the adapter on. Otherwise the code tries to enable Bluetooth and shows the dialog once it is on.
      * Returns null when no dialog is built.
      */
     public final BaseBottomSheetDialogFragment createBtDialog(String dialogName, DialogParams params,
@@ -735,8 +737,9 @@ public class BubbleDialogController {
             return new CaBluetoothDialog(dialogName, params, 1);
         }
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (!defaultAdapter.isEnabled()) {
-            defaultAdapter.enable();
+        if (!defaultAdapter.isEnabled() && defaultAdapter.enable() && !defaultAdapter.isEnabled()) {
+            showBtDialogWhenEnabled(dialogName, params, dialogTag);
+            return null;
         }
         if (!defaultAdapter.isEnabled()) {
             dialogCallback.onDialogDismissed(fragment);
@@ -762,6 +765,25 @@ public class BubbleDialogController {
             }
         }
         return null;
+    }
+
+    /**
+     * Shows the Bluetooth dialog after the adapter reports that it is on.
+     */
+    private void showBtDialogWhenEnabled(String dialogName, DialogParams params, String dialogTag) {
+        final Context receiverContext = context;
+        receiverContext.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context ctx, Intent intent) {
+                int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+                if (state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_OFF) {
+                    receiverContext.unregisterReceiver(this);
+                    if (state == BluetoothAdapter.STATE_ON) {
+                        showBottomDialog(createBtDialog(dialogName, params, dialogTag));
+                    }
+                }
+            }
+        }, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
     }
 
     /**
@@ -1321,7 +1343,7 @@ public class BubbleDialogController {
 
     /**
      * Runs on the network callback thread. The dialog is sent through the handler as message 1 so
-     * it is shown on the UI thread. An empty body stops here and leaves the spinner shown.
+     * it is shown on the UI thread. An empty body hides the spinner and releases the click.
      */
     public final void onInquiryResponse(Response<String> response, InquiryReq inquiryReq,
         DialogParams params, boolean isNeedLoading) {
@@ -1332,6 +1354,12 @@ public class BubbleDialogController {
             runOnUiThread(this::showLoading);
             String uiJsonString = response.getBody();
             if (TextUtils.isEmpty(uiJsonString)) {
+                runOnUiThread(() -> {
+                    BubbleTextView.clickFlag = false;
+                    notifyListChanged();
+                    setProgressVisibility(View.INVISIBLE);
+                    dialogCallback.onDialogDismissed(fragment);
+                });
                 return;
             }
             JsonObject uiDialogData = null;
