@@ -55,11 +55,11 @@ public class ContactPickerHelper {
         ContactInfo contactInfo = null;
         try {
             // Any of the listed query exceptions is only logged. contactInfo then stays null and
-            // the method returns early. The cursor is closed only on the success path.
+            // the method returns early. The cursor is closed on every path.
             c = context.getContentResolver().query(contactData, null, null, null, null);
             // Only the first row is read. A name that is empty keeps ContactInfo.name null, and
             // that null becomes the title.
-            if (c.moveToFirst()) {
+            if (c != null && c.moveToFirst()) {
                 contactInfo = new ContactInfo();
                 String name = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                 if (!TextUtils.isEmpty(name)) {
@@ -68,9 +68,12 @@ public class ContactPickerHelper {
                 // the number column is read, but its value is not used
                 c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             }
-            c.close();
         } catch (OperationCanceledException | StaleDataException | IllegalStateException | SQLiteException | IndexOutOfBoundsException ex) {
             LOG.error("get Contacts error");
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         if (contactInfo == null) {
             return (GenericParams) FindBugs.nullRef();
