@@ -80,7 +80,9 @@ public class DataHolder extends ItemTouchHelper.Callback {
             return false;
         }
         for (int i = Math.min(from, to); i <= Math.max(from, to); i++) {
-            if (i < 0 || i >= showDataList.size() || showDataList.get(i).getItemType() != TYPE_ACTION) {
+            if (i < 0 || i >= showDataList.size() || showDataList.get(i).getItemType() != TYPE_ACTION
+                || actionPositions.get(i).getScenarioPosition()
+                    != actionPositions.get(Math.min(from, to)).getScenarioPosition()) {
                 return false;
             }
         }
