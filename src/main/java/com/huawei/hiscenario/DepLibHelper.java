@@ -79,7 +79,7 @@ public class DepLibHelper {
     public static String mapLibKey = MAP_LIB_KEY;
     public static Map<String, List<LibResourceBean>> libResourceMap = new HashMap<>();
 
-    public static boolean libsReady;
+    public static volatile boolean libsReady;
     public static LoginRes loginResult;
 
     /**
@@ -125,8 +125,10 @@ public class DepLibHelper {
         if (isValidLibs(resourceLists)) {
             LOG.info("DepLibHelper: DepLibHelper.isValidLibs() in checkMapLibs.");
             // Class loader patching runs only once; handleResource runs on every successful check.
-            if (!libsReady) {
-                handleSoFiles(resourceLists);
+            synchronized (DepLibHelper.class) {
+                if (!libsReady) {
+                    handleSoFiles(resourceLists);
+                }
             }
             if (libsReady) {
                 handleResource();
@@ -392,14 +394,13 @@ public class DepLibHelper {
     }
 
     /**
-     * Any name containing "so" anywhere, not only as an extension, goes to "libs"; everything else
-     * goes to "jars".
+     * A name ending in ".so" goes to "libs"; everything else goes to "jars".
      */
     public final String getLocalPath(LibResourceBean resourceBean) {
         String name = resourceBean.getName();
         String jarPath =
             AppContext.getContext().getDir(PATH_JARS, Context.MODE_PRIVATE) + File.separator;
-        return StringUtils2.concat(name.contains("so")
+        return StringUtils2.concat(name.endsWith(".so")
             ? AppContext.getContext().getDir(PATH_LIBS, Context.MODE_PRIVATE) + File.separator : jarPath, name);
     }
 
@@ -421,9 +422,12 @@ public class DepLibHelper {
         @Override
         public void run() {
             for (LibResourceBean libBean : libBeans) {
+                if (TextUtils.isEmpty(libBean.getName())) {
+                    continue;
+                }
                 String localPath = getLocalPath(libBean);
                 File baseDir = AppContext.getContext()
-                    .getDir(libBean.getName().contains("so") ? PATH_LIBS : PATH_JARS, Context.MODE_PRIVATE);
+                    .getDir(libBean.getName().endsWith(".so") ? PATH_LIBS : PATH_JARS, Context.MODE_PRIVATE);
                 if (!isInsideDir(baseDir, localPath)) {
                     LOG.error("DepLibHelper: lib path is outside of its directory.");
                     // Skipped entries never count down, so the await times out and the libraries
@@ -452,9 +456,13 @@ public class DepLibHelper {
                 LOG.info("DownloadLibs successful ? flag = {}.", downLoadFinished);
                 // Validity is rechecked against the current map entry, and libsReady guards
                 // against a concurrent check having already loaded the libraries.
-                if (downLoadFinished && isValidLibs(libResourceMap.get(mapLibKey)) && !libsReady) {
-                    handleSoFiles(libBeans);
-                    handleResource();
+                if (downLoadFinished && isValidLibs(libResourceMap.get(mapLibKey))) {
+                    synchronized (DepLibHelper.class) {
+                        if (!libsReady) {
+                            handleSoFiles(libBeans);
+                            handleResource();
+                        }
+                    }
                 }
             } catch (InterruptedException e) {
                 LOG.error("countDownLatch libList failed.");
