@@ -150,7 +150,7 @@ public class DetailPopMenu {
                 * (int) (ScenarioUtils.dpToPx(60.0F));
             popupWindow.showAsDropDown(anchorView, offsetX,
                 -1 * anchorView.getHeight()
-                    - ScenarioUtils.dpToPx(160.0F)
+                    - (int) (ScenarioUtils.dpToPx(160.0F))
                     + needHeight,
                 Gravity.RIGHT);
         }
