@@ -49,11 +49,10 @@ public class DeviceBackfillHelper {
         List<ActionPostion> actionPostions,
         Handler handler,
         String sceneAuthorType) {
-        int size = showDataList.size();
         // Runs for each row that needs a device bubble. Rows with no capability ids are filled at
         // once. The rest are filled when their async inquiry returns, and each reply posts message
         // 6 with the BackfillParams.
-        for (int position = 0; position < size; position++) {
+        for (int position = 0; position < showDataList.size(); position++) {
             ShowData data = showDataList.get(position);
             if (!data.isNeedFillDeviceBubble()) {
                 continue;
