@@ -45,8 +45,9 @@ public class DeviceCapabilityCallback implements ResultCallback<String> {
         if (response.isOK()) {
             BubbleDialogController.LOG.info("inquiry device capabilities success.");
             BubbleDialogController.LOG.info("inquiry device cloud success");
-            // A null body ends handling silently, so the progress indicator is left as it was.
+            // A null body ends handling after the progress indicator is hidden and dismissal is notified.
             if (response.getBody() == null) {
+                BubbleDialogController.runOnUiThreadStatic(controller, this::dismissInquiry);
                 return;
             }
             List<DeviceCapabilityInfo> deviceCapabilityInfos = null;
@@ -72,10 +73,12 @@ public class DeviceCapabilityCallback implements ResultCallback<String> {
             // The response body is stored before the UI JSON is checked, so the params receive it
             // even when page building fails.
             if (jsonResponse == null) {
+                BubbleDialogController.runOnUiThreadStatic(controller, this::dismissInquiry);
                 return;
             }
             dialogParams.setInQueryResponseBody(jsonResponse);
             if (uiJsonObj == null) {
+                BubbleDialogController.runOnUiThreadStatic(controller, this::dismissInquiry);
                 return;
             }
 
