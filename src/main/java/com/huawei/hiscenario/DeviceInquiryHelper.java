@@ -206,7 +206,7 @@ public class DeviceInquiryHelper {
             for (DeviceInfo deviceInfo : allDevices) {
                 // Substring matching, so a type contained in a longer name also matches.
                 if (typeCategory.contains(deviceInfo.getDeviceType())) {
-                    if (typeCategory.contains(deviceInfo.getProdId())
+                    if ((deviceInfo.getProdId() != null && typeCategory.contains(deviceInfo.getProdId()))
                         || !typeCategory.contains("prodIds")) {
                         if (!filterDisableDevices || !TextUtils.equals(deviceInfo.getProtType(), "4")) {
                             deviceList.add(deviceInfo);
