@@ -90,6 +90,7 @@ public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements Dev
         // Must run before loadDeviceAbilities(), which reads selectMode to pick the ability json
         // and the cache key.
         initFromBundle(new BundleWrapper(bundle));
+        devices2 = ScenarioHelper.loadCachedDevices();
         loadDeviceAbilities();
     }
 
@@ -268,7 +269,7 @@ public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements Dev
                     && model.categoryFilter.getType() != 0
                     && deviceTypeToCategory.size() != 0) {
                 // The "other" tag keeps only device types that have no category in the map.
-                if (model.categoryFilter.getTag().equals("other")) {
+                if ("other".equals(model.categoryFilter.getTag())) {
                     for (int i = 0; i < deviceList.size(); i++) {
                         if (deviceTypeToCategory.get(deviceList.get(i).getDeviceType()) == null) {
                             newDeviceList.add(deviceList.get(i));
