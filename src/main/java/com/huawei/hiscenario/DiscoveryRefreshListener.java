@@ -27,7 +27,6 @@ public class DiscoveryRefreshListener extends OverScrollLayout.OnRefreshListener
         if (NetworkUtils.isNetworkConnected(fragment.getContext())) {
             DiscoveryFragment.getViewModel(fragment).fetchLayout(fragment.requireContext(), true);
         } else {
-            DiscoveryFragment.doLogout(fragment);
             ToastUtils.showContextToast(fragment.getContext(), fragment.getString(R.string.hiscenario_network_no));
         }
         // The refresh indicator is always ended after 500 ms, even when the load is still running
