@@ -118,12 +118,15 @@ public enum FGCUtils {
      * Runs the task now when the engine is connected, else once it connects.
      */
     public void runIfServiceConnected(Runnable task) {
-        if (isServiceConnected()) {
-            task.run();
-            return;
-        }
+        boolean connected;
         synchronized (mPendingTasks) {
-            mPendingTasks.add(task);
+            connected = isServiceConnected();
+            if (!connected) {
+                mPendingTasks.add(task);
+            }
+        }
+        if (connected) {
+            task.run();
         }
     }
 
