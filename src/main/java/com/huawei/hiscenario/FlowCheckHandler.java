@@ -106,7 +106,7 @@ public class FlowCheckHandler extends BaseHandler {
             List<ScenarioAction> childActions = action.getActions();
             if (ScenarioUtils.isNotEmpty(input)) {
                 for (JsonObject params : input) {
-                    if (!isUnfilled(params, title)) {
+                    if (isUnfilled(params, title)) {
                         return true;
                     }
                 }
@@ -114,7 +114,7 @@ public class FlowCheckHandler extends BaseHandler {
                 // The action is round-tripped through JSON so its child actions can be read by the
                 // same path lookup as input objects.
                 try {
-                    if (isUnfilled(GsonUtils.fromJson(GsonUtils.toJson(action), JsonObject.class),
+                    if (!isUnfilled(GsonUtils.fromJson(GsonUtils.toJson(action), JsonObject.class),
                             title)) {
                         continue;
                     }
@@ -145,7 +145,7 @@ public class FlowCheckHandler extends BaseHandler {
                 return true;
             }
             for (ScenarioTriggerEvent event : trigger.getEvents()) {
-                if (!isUnfilled(event.getParams(), event.getTitle())) {
+                if (isUnfilled(event.getParams(), event.getTitle())) {
                     return true;
                 }
             }
@@ -154,13 +154,13 @@ public class FlowCheckHandler extends BaseHandler {
     }
 
     /**
-     * Unfilled means the title parses to no bubbles, or none of the bubbles' parameter paths hold
-     * a value; one filled path is enough to count as filled.
+     * Unfilled means none of the bubbles' parameter paths hold a value; one filled path is enough
+     * to count as filled, and a title that parses to no bubbles has nothing to fill.
      */
     public final boolean isUnfilled(JsonObject params, String title) {
         NameBean nameBean = BubbleDialogController.parseNameBeanNoTitle(title);
         if (nameBean == null || ScenarioUtils.isEmpty(nameBean.getBubbleBeans())) {
-            return true;
+            return false;
         }
         for (BubbleBean bubbleBean : nameBean.getBubbleBeans()) {
             String paramsKey = bubbleBean.getParamsKey();
