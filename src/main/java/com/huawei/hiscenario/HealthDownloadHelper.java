@@ -22,9 +22,9 @@ public class HealthDownloadHelper {
 
     public static void showHealthDownloadDialog(final Context context) {
         View inflate = View.inflate(context, R.layout.hiscenario_dialog_download_health_app, null);
-        // Full width, wrap height; rule 17 is RelativeLayout.CENTER_IN_PARENT.
+        // Full width, wrap height; centered in parent.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams.addRule(17);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         ScenarioDialog.AlertDialogBuilder alertDialogBuilder = new ScenarioDialog.AlertDialogBuilder(context);
         alertDialogBuilder.contentView = inflate;
         alertDialogBuilder.layoutParams = layoutParams;
