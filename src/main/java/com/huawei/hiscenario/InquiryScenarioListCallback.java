@@ -1,6 +1,7 @@
 package com.huawei.hiscenario;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.huawei.hiscenario.bean.scene.InquiryReq;
 import com.huawei.hiscenario.bean.scene.ScenarioBrief;
@@ -34,10 +35,10 @@ public final class InquiryScenarioListCallback implements ResultCallback<String>
     public void onResponse(Response<String> response) {
         EnabledScenarioCommand command;
         if (response.isOK()) {
-            // Parsing happens outside the try, so malformed JSON throws here rather than posting
+            // Malformed JSON is caught below and posts
             // DisableScenarioCommand.
-            JsonObject jsonObject = JsonParser.parseString(response.getBody()).getAsJsonObject();
             try {
+                JsonObject jsonObject = JsonParser.parseString(response.getBody()).getAsJsonObject();
                 String scenarios = GsonUtils.getString(jsonObject, "scenarios");
                 // The raw scenarios JSON is cached under the first slot's value; an empty slot
                 // list throws.
@@ -45,6 +46,9 @@ public final class InquiryScenarioListCallback implements ResultCallback<String>
                 List<ScenarioBrief> briefs = GsonUtils.fromJson(scenarios, new ScenarioBriefListTypeToken(this).getType());
                 command = new ApplyBriefsCommand(refresh, briefs);
             } catch (ScenarioException e) {
+                ScenarioCardService.LOG.error("GsonUtils error");
+                command = new DisableScenarioCommand(refresh);
+            } catch (JsonParseException | IllegalStateException e) {
                 ScenarioCardService.LOG.error("GsonUtils error");
                 command = new DisableScenarioCommand(refresh);
             }
