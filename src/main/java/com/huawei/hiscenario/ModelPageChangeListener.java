@@ -23,9 +23,10 @@ public class ModelPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         switch (position) {
             case 0:
-                // Page 0 calls the listener without a null check, unlike page 1, so it needs a
-                // listener to be set.
-                ModelDetailFragment.getListener(fragment).onEditFragmentChanged("BatchEditFragment");
+                // Page 0 calls the listener only when one is set, like page 1.
+                if (ModelDetailFragment.getListener(fragment) != null) {
+                    ModelDetailFragment.getListener(fragment).onEditFragmentChanged("BatchEditFragment");
+                }
                 ModelDetailFragment.getDetailHeader(fragment).setText(fragment.getString(R.string.hiscenario_musiclight_batchedit_header));
                 break;
             case 1:
