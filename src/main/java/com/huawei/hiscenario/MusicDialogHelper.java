@@ -38,9 +38,12 @@ public class MusicDialogHelper {
             commandParams = new JsonObject();
             commandJson.add("commandParams", commandParams);
         }
-        // The song is read from the command root but written under commandParams, so a song left
-        // at the root is copied there and one already under commandParams is replaced.
+        // The song is read from the command root, else from commandParams, and written under
+        // commandParams, so a song left at the root is copied there and one already there is kept.
         JsonObject songJson = commandJson.getAsJsonObject("song");
+        if (songJson == null) {
+            songJson = commandParams.getAsJsonObject("song");
+        }
         if (songJson == null) {
             songJson = new JsonObject();
         }
@@ -111,12 +114,12 @@ public class MusicDialogHelper {
         }
         musicBean.setId(musicId);
 
-        // A JSON null musicName would make getAsString throw here; the next chain filters
-        // JsonNull, so this first pass only works for non-null values and the second sets the same
+        // Both chains skip a JSON null musicName before getAsString, and the second sets the same
         // name.
         ScenarioOptional.ofNullable(command.getAsJsonObject("commandParams"))
             .map(commandParams -> commandParams.getAsJsonObject("song"))
             .map(song -> song.get("musicName"))
+            .map(musicName -> musicName instanceof JsonNull ? null : musicName)
             .map(JsonElement::getAsString)
             .ifPresent(musicBean::setName);
         ScenarioOptional.ofNullable(command.getAsJsonObject("commandParams"))
@@ -202,6 +205,7 @@ public class MusicDialogHelper {
         return ScenarioOptional.ofNullable(command.getAsJsonObject("commandParams"))
             .map(commandParams -> commandParams.getAsJsonObject("song"))
             .map(song -> song.get("musicName"))
+            .map(musicName -> musicName instanceof JsonNull ? null : musicName)
             .map(JsonElement::getAsString)
             .orElse(null);
     }
