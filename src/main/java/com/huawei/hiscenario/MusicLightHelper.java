@@ -74,12 +74,13 @@ public class MusicLightHelper {
      */
     public static void requestAndAbandonAudioFocus(Context context) {
         AudioManager audioManager = FindBugs.cast(context.getSystemService(Context.AUDIO_SERVICE));
-        int res = audioManager.requestAudioFocus(new EmptyAudioFocusListener(),
+        EmptyAudioFocusListener focusListener = new EmptyAudioFocusListener();
+        int res = audioManager.requestAudioFocus(focusListener,
                 AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         if (res == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-            // A new listener instance is passed here, so the release does not match the listener
+            // The same listener instance is passed here, so the release matches the listener
             // used for the request by identity.
-            audioManager.abandonAudioFocus(new EmptyAudioFocusListener());
+            audioManager.abandonAudioFocus(focusListener);
         }
     }
 
