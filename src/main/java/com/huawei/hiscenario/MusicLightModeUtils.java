@@ -137,8 +137,8 @@ public class MusicLightModeUtils {
         } catch (ScenarioException e) {
             LOG.error("parse rhythmBody failed");
         }
-        if (jsonObject2 != null) {
-            // A parsed body without resourceId makes get return null, and getAsString then throws.
+        if (jsonObject2 != null && jsonObject2.get("resourceId") != null) {
+            // A parsed body without resourceId leaves the rhythm address unset.
             asJsonObject2.addProperty(PLAY_LIGHT_COMMAND_PARAMS_RHYTHM_ADDR, jsonObject2.get("resourceId").getAsString());
         }
     }
