@@ -128,13 +128,14 @@ public class NavigationBarObserver {
     }
 
     /**
-     * Only the "navigationbar_is_min" key is observed, even on devices that read a vendor key
-     * above.
+     * Observes "navigationbar_is_min" and each vendor key read above.
      */
     public NavigationBarObserver() {
         Uri uriFor = Settings.Global.getUriFor("navigationbar_is_min");
         if (AppContext.getContext() != null) {
             AppContext.getContext().getContentResolver().registerContentObserver(uriFor, true, new NavBarSettingObserver(this, null));
+            AppContext.getContext().getContentResolver().registerContentObserver(Settings.Global.getUriFor("force_fsg_nav_bar"), true, new NavBarSettingObserver(this, null));
+            AppContext.getContext().getContentResolver().registerContentObserver(Settings.Global.getUriFor("navigation_gesture_on"), true, new NavBarSettingObserver(this, null));
         }
     }
 }
