@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.hiscenario.common.util.GsonUtils;
 import com.huawei.hiscenario.core.R;
@@ -63,10 +64,18 @@ public final class QueryUserLightModeCallback implements ResultCallback<String> 
         MusicLightHelper.LOG.error("QueryUserLightMode error");
         // A transport failure shows its own "no network" message, separate from the not-OK
         // message.
-        fragment.requireActivity().runOnUiThread(() -> {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            View view = fragment.getView();
+            if (!fragment.isAdded() || view == null) {
+                return;
+            }
             fragment.getContext();
             ToastUtils.showToast(fragment.getString(R.string.hiscenario_network_no));
-            fragment.getView().findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
+            view.findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
         });
     }
 
