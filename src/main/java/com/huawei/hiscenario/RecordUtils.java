@@ -179,7 +179,7 @@ public class RecordUtils {
         if (arrayList2.isEmpty()) {
             return arrayList;
         }
-        MediaPlayer mediaPlayer = new MediaPlayer();
+        MediaPlayer mediaPlayer = null;
         for (File file3 : arrayList2) {
             // Only .m4a files become records; any other file in the folder is ignored.
             if (file3.getPath().endsWith(".m4a")) {
