@@ -143,8 +143,9 @@ public class RepeatTextFormatter {
         Locale locale = HiScenario.INSTANCE.getLocale();
         locale = locale == null ? Locale.getDefault() : locale;
         Calendar c = Calendar.getInstance(locale);
-        // Calendar months are 0-based, so 3 (March) becomes 2.
-        c.set(year, month - 1, day);
+        // Calendar months are 0-based, so 3 (March) becomes 2. Year -1 uses a leap year so
+        // February 29 stays valid; the pattern shows no year.
+        c.set(year == -1 ? 2000 : year, month - 1, day);
         String language = locale.getLanguage().toLowerCase(Locale.ENGLISH);
         SimpleDateFormat dateFormatter;
         switch (language) {
