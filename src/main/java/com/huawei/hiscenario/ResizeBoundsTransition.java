@@ -57,9 +57,15 @@ public class ResizeBoundsTransition extends ChangeBounds {
 
     @Override
     public Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
-        // The bounds animator from ChangeBounds is always played, either alone or together with
-        // the size animator.
+        // The bounds animator from ChangeBounds is played either alone or together with the size
+        // animator; bounds that don't change give none, and an empty set stands in for it.
         Animator animator = super.createAnimator(sceneRoot, startValues, endValues);
+        if (endValues == null) {
+            return animator;
+        }
+        if (animator == null) {
+            animator = new AnimatorSet();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
         // The branch is picked by the end view's type; any other view gets only the bounds
         // animation.
