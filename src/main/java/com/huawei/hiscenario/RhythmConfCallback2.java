@@ -55,8 +55,8 @@ public final class RhythmConfCallback2 implements ResultCallback<String> {
         } else {
             MusicLightHelper.LOG.error("generate rhythmConf failed, code={}, message={}",
                 response.getCode(), response.getMessage());
-            // Message 3612 reports a non-OK response; a transport failure in onFailure only logs
-            // and sends nothing.
+            // Message 3612 reports a non-OK response; a transport failure in onFailure sends it
+            // as well.
             handler.sendEmptyMessage(3612);
         }
     }
@@ -64,5 +64,6 @@ public final class RhythmConfCallback2 implements ResultCallback<String> {
     @Override
     public void onFailure(Throwable throwable) {
         MusicLightHelper.LOG.error("generate rhythmConf failed");
+        handler.sendEmptyMessage(3612);
     }
 }
