@@ -105,6 +105,7 @@ public final class ScenarioBriefCache {
     // 获取设备的所有场景信息
     @NonNull
     public final List<ScenarioBrief> copyBriefs() {
+        ensureLoaded();
         final List<ScenarioBrief> res = new ArrayList<>();
         lock.lock();
         try {
