@@ -40,8 +40,7 @@ public class ScenarioBubbleHelper {
      */
     public static void refreshBubbleData(ShowData actionItems, ScenarioAction actionRes) {
         String bubbleName;
-        // The input, delay and actions sync below sits inside this loop, so it runs once per
-        // bubble and not at all when there are no bubbles.
+        // The input, delay and actions sync below runs once, after this loop.
         for (int i = 0; i < actionItems.getActionItem().getBubbleBeans().size(); i++) {
             String paramKey = actionItems.getActionItem().getBubbleBeans().get(i).getParamsKey().trim();
             bubbleName = actionItems.getActionItem().getBubbleBeans().get(i).getBubbleName().trim();
@@ -77,83 +76,83 @@ public class ScenarioBubbleHelper {
                     }
                 }
             }
-            actionItems.setInput(actionRes.getInput());
-            actionItems.setDelay(actionRes.getDelay());
-            if (actionRes.getActions() != null) {
-                // The actions are round-tripped through JSON to get a deep copy, so rewriting
-                // delay times below leaves actionRes untouched.
-                String actionResStr = GsonUtils.toJson(actionRes);
-                ScenarioAction action = FindBugs.nullRef();
-                try {
-                    action = GsonUtils.fromJson(actionResStr, ScenarioAction.class);
-                } catch (ScenarioException e) {
-                    LOG.error("parse actionRes failed");
-                }
-                if (action != null) {
-                    for (ScenarioAction tempAction : action.getActions()) {
-                        if (tempAction.getDelay() != null) {
-                            String delayTime = tempAction.getDelay().getTime();
-                            if (!TextUtils.isEmpty(delayTime)) {
-                                ScenarioActionDelay delay = tempAction.getDelay();
-                                // Converts an ISO-8601-style duration to total seconds, e.g.
-                                // "PT1H2M3S" becomes 1*3600 + 2*60 + 3 = 3723. A time with no "T"
-                                // part is kept as is.
-                                String[] allTime = delayTime.split("T");
-                                if (allTime.length > 1) {
-                                    String durationStr = allTime[1];
+        }
+        actionItems.setInput(actionRes.getInput());
+        actionItems.setDelay(actionRes.getDelay());
+        if (actionRes.getActions() != null) {
+            // The actions are round-tripped through JSON to get a deep copy, so rewriting
+            // delay times below leaves actionRes untouched.
+            String actionResStr = GsonUtils.toJson(actionRes);
+            ScenarioAction action = FindBugs.nullRef();
+            try {
+                action = GsonUtils.fromJson(actionResStr, ScenarioAction.class);
+            } catch (ScenarioException e) {
+                LOG.error("parse actionRes failed");
+            }
+            if (action != null) {
+                for (ScenarioAction tempAction : action.getActions()) {
+                    if (tempAction.getDelay() != null) {
+                        String delayTime = tempAction.getDelay().getTime();
+                        if (!TextUtils.isEmpty(delayTime)) {
+                            ScenarioActionDelay delay = tempAction.getDelay();
+                            // Converts an ISO-8601-style duration to total seconds, e.g.
+                            // "PT1H2M3S" becomes 1*3600 + 2*60 + 3 = 3723. A time with no "T"
+                            // part is kept as is.
+                            String[] allTime = delayTime.split("T");
+                            if (allTime.length > 1) {
+                                String durationStr = allTime[1];
 
-                                    // 提取小时
-                                    int hour = 0;
-                                    if (durationStr.contains("H")) {
-                                        String[] hourStr = durationStr.split("H");
-                                        if (hourStr.length > 0) {
-                                            // Integer.parseInt throws NumberFormatException on a
-                                            // non-numeric part, and nothing here catches it.
-                                            hour = Integer.parseInt(hourStr[0]);
-                                            if (hourStr.length > 1) {
-                                                durationStr = hourStr[1];
-                                            }
+                                // 提取小时
+                                int hour = 0;
+                                if (durationStr.contains("H")) {
+                                    String[] hourStr = durationStr.split("H");
+                                    if (hourStr.length > 0) {
+                                        // Integer.parseInt throws NumberFormatException on a
+                                        // non-numeric part, and nothing here catches it.
+                                        hour = Integer.parseInt(hourStr[0]);
+                                        if (hourStr.length > 1) {
+                                            durationStr = hourStr[1];
                                         }
                                     }
+                                }
 
-                                    // 提取分钟
-                                    int minute = 0;
-                                    if (durationStr.contains("M")) {
-                                        String[] minuteStr = durationStr.split("M");
-                                        if (minuteStr.length > 0) {
-                                            minute = Integer.parseInt(minuteStr[0]);
-                                            // Seconds are kept only if they follow the minutes,
-                                            // e.g. "2M30S" gives "30".
-                                            if (minuteStr.length > 1 && minuteStr[1].contains("S")) {
-                                                durationStr = minuteStr[1].split("S")[0];
-                                            } else {
-                                                durationStr = "";
-                                            }
+                                // 提取分钟
+                                int minute = 0;
+                                if (durationStr.contains("M")) {
+                                    String[] minuteStr = durationStr.split("M");
+                                    if (minuteStr.length > 0) {
+                                        minute = Integer.parseInt(minuteStr[0]);
+                                        // Seconds are kept only if they follow the minutes,
+                                        // e.g. "2M30S" gives "30".
+                                        if (minuteStr.length > 1 && minuteStr[1].contains("S")) {
+                                            durationStr = minuteStr[1].split("S")[0];
                                         } else {
                                             durationStr = "";
                                         }
-                                    } else if (durationStr.contains("S")) {
-                                        durationStr = durationStr.split("S")[0];
                                     } else {
                                         durationStr = "";
                                     }
-
-                                    // 提取秒
-                                    int second = 0;
-                                    if (!TextUtils.isEmpty(durationStr)) {
-                                        second = Integer.parseInt(durationStr);
-                                    }
-
-                                    // 将总的时间转换为秒
-                                    int totalSeconds = hour * 3600 + minute * 60 + second;
-                                    delayTime = String.valueOf(totalSeconds);
+                                } else if (durationStr.contains("S")) {
+                                    durationStr = durationStr.split("S")[0];
+                                } else {
+                                    durationStr = "";
                                 }
-                                delay.setTime(delayTime);
+
+                                // 提取秒
+                                int second = 0;
+                                if (!TextUtils.isEmpty(durationStr)) {
+                                    second = Integer.parseInt(durationStr);
+                                }
+
+                                // 将总的时间转换为秒
+                                int totalSeconds = hour * 3600 + minute * 60 + second;
+                                delayTime = String.valueOf(totalSeconds);
                             }
+                            delay.setTime(delayTime);
                         }
                     }
-                    actionItems.setActions(action.getActions());
                 }
+                actionItems.setActions(action.getActions());
             }
         }
     }
@@ -251,6 +250,9 @@ public class ScenarioBubbleHelper {
                     String[] allTime = delay.getTime().split("T");
                     if (allTime.length > 1) {
                         String durationStr = allTime[1].trim();
+                        int hourIndex = durationStr.indexOf("H");
+                        int hourInt = parseInt(durationStr.substring(0, Math.max(hourIndex, 0)));
+                        durationStr = durationStr.substring(hourIndex + 1);
                         int minute = durationStr.indexOf("M");
                         int second = durationStr.indexOf("S");
 
@@ -272,17 +274,17 @@ public class ScenarioBubbleHelper {
                             secondStr = StringSlicer.slice(durationStr, minute, second);
                         }
 
-                        int minuteInt = parseInt(minuteStr);
+                        int minuteInt = parseInt(minuteStr) + hourInt * 60;
                         int secondInt = parseInt(secondStr);
 
                         String timeString = "";
                         if (minuteInt > 0 && secondInt > 0) {
-                            String secondStrLength = context.getResources().getQuantityString(R.plurals.hiscenario_seconds, 0, secondInt);
-                            timeString = context.getResources().getQuantityString(R.plurals.hiscenario_minutes_seconds_later, 0, minuteInt, secondStrLength);
+                            String secondStrLength = context.getResources().getQuantityString(R.plurals.hiscenario_seconds, secondInt, secondInt);
+                            timeString = context.getResources().getQuantityString(R.plurals.hiscenario_minutes_seconds_later, minuteInt, minuteInt, secondStrLength);
                         } else if (minuteInt > 0 && secondInt == 0) {
-                            timeString = context.getResources().getQuantityString(R.plurals.hiscenario_minutes_later, 0, minuteInt);
+                            timeString = context.getResources().getQuantityString(R.plurals.hiscenario_minutes_later, minuteInt, minuteInt);
                         } else if (minuteInt == 0 && secondInt > 0) {
-                            timeString = context.getResources().getQuantityString(R.plurals.hiscenario_seconds_later, 0, secondInt);
+                            timeString = context.getResources().getQuantityString(R.plurals.hiscenario_seconds_later, secondInt, secondInt);
                         } else {
                             FindBugs.nop();
                         }
