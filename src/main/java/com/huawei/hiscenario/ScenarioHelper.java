@@ -365,7 +365,7 @@ public class ScenarioHelper {
         if (!cardVersions.isEmpty()) {
             FGCUtils.INSTANCE.deployScenarios(cardVersions);
         }
-        if (!vaIdAndVersions.isEmpty()) {
+        if (!scenarioVersions.isEmpty()) {
             String[] empty = new String[0];
             // The three arrays run in parallel: index k holds one virtual app's id, its version
             // and the owning card id.
@@ -1430,16 +1430,16 @@ public class ScenarioHelper {
             // "PT3M"; 40 seconds alone gives "PT40S".
             duration = SharedHelpers.concatIntsBetween("PT", minute, "M", sec, "S");
             quantityString = context.getResources()
-                    .getQuantityString(R.plurals.hiscenario_minutes_seconds_later, 0, Integer.valueOf(minute),
-                            context.getResources().getQuantityString(R.plurals.hiscenario_seconds, 0, Integer.valueOf(sec)));
+                    .getQuantityString(R.plurals.hiscenario_minutes_seconds_later, minute, Integer.valueOf(minute),
+                            context.getResources().getQuantityString(R.plurals.hiscenario_seconds, sec, Integer.valueOf(sec)));
         } else if (minute > 0 && sec == 0) {
             duration = SharedHelpers.concatIntBetween("PT", minute, "M");
             quantityString = context.getResources()
-                    .getQuantityString(R.plurals.hiscenario_minutes_later, 0, Integer.valueOf(minute));
+                    .getQuantityString(R.plurals.hiscenario_minutes_later, minute, Integer.valueOf(minute));
         } else if (minute == 0 && sec > 0) {
             duration = SharedHelpers.concatIntBetween("PT", sec, "S");
             quantityString = context.getResources()
-                    .getQuantityString(R.plurals.hiscenario_seconds_later, 0, Integer.valueOf(sec));
+                    .getQuantityString(R.plurals.hiscenario_seconds_later, sec, Integer.valueOf(sec));
         } else {
             FindBugs.nop();
             quantityString = "";
