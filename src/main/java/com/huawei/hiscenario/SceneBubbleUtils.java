@@ -109,9 +109,9 @@ public class SceneBubbleUtils {
                     newSceneName, newDev
                 });
             } else {
-                // When the description has no dash, indexOf returns -1 and substring throws.
+                // When the description has no dash, the whole description is taken as the device.
                 int splitFlag = oldDes.indexOf("-");
-                String oldDev = oldDes.substring(0, splitFlag);
+                String oldDev = splitFlag < 0 ? oldDes : oldDes.substring(0, splitFlag);
                 newDes = TextUtils.join("-", new String[] {
                     oldDev, newSceneName
                 });
