@@ -134,7 +134,7 @@ public class SmartHomeDlgController {
         dlgWnd.showDlg(mainDlg, false, false);
         // currentDlg is dereferenced here, which relies on showDlg having set it through
         // setCurrentDlg.
-        if (this.allSelectContainer != null && currentDlg.canShowAllSelectContainer()) {
+        if (this.allSelectContainer != null && !currentDlg.canShowAllSelectContainer()) {
             this.allSelectContainer.setVisibility(View.GONE);
         }
     }
