@@ -24,9 +24,10 @@ public class SunriseCallback implements ResultCallback<String> {
     @Override
     public void onResponse(Response<String> response) {
         if (response.isOK()) {
-            // An OK response with no body returns without any message, so the view gets neither
-            // data nor the failure message 2.
+            // An OK response with no body sends the failure message 2, as there is no data.
             if (response.getBody() == null) {
+                TimePointView.LOG.error("Cannot get sunrise sunset response, empty body.");
+                TimePointView.getUiHandler(timePointView).sendEmptyMessage(2);
                 return;
             }
             try {
