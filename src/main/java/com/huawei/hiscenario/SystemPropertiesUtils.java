@@ -28,7 +28,7 @@ public class SystemPropertiesUtils {
                 result = (String) obj;
             }
         } catch (UnsupportedOperationException e) {
-            result = null;
+            result = defaultValue;
         }
         return result;
     }
