@@ -37,6 +37,10 @@ public final class TemplateDetailCallback implements ResultCallback<String> {
     @Override
     public void onResponse(Response<String> response) {
         String body = response.getBody();
+        if (!response.isOK()) {
+            DiscoveryCardLoader.LOG.error("query detail from templateId failed.");
+            return;
+        }
         try {
             JsonObject jsonObject = GsonUtils.fromJson(body, JsonObject.class);
             // A theme card nested inside another theme card is rejected, and the usage count is
