@@ -14,8 +14,8 @@ import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.ui.fragment.discovery.theme.ThemeWebviewMng;
 
 /**
- * WebView client for theme pages; any load, HTTP or SSL error switches the activity to its
- * load-error view.
+ * WebView client for theme pages; a main-frame load error, or any HTTP or SSL error, switches
+ * the activity to its load-error view.
  */
 public class ThemeWebViewClient extends BaseWebViewClient {
     public final ThemeWebviewMng themeWebviewMng;
@@ -46,8 +46,10 @@ public class ThemeWebViewClient extends BaseWebViewClient {
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         ThemeWebviewMng.LOG.error("loadH5Error, can not connect to server.");
-        // This runs for every failed resource request, not only for the main page.
-        themeWebviewMng.activity.showLoadError();
+        // This runs for every failed resource request; only a main page failure shows the error view.
+        if (webResourceRequest.isForMainFrame()) {
+            themeWebviewMng.activity.showLoadError();
+        }
     }
 
     @Override
