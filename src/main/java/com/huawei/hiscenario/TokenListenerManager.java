@@ -24,19 +24,25 @@ public abstract class TokenListenerManager<T> implements TypedMarker<T> {
      * outside it, so listeners can be added or removed during the callbacks without deadlock.
      */
     public void notifyListeners(ValueConsumer<DataCallback2<T>> consumer) {
+        Set<DataCallback2<T>> snapshot;
         try {
             lock.lock();
             pendingListeners.addAll(listeners);
             listeners.clear();
+            snapshot = new HashSet<>(pendingListeners);
         } finally {
             lock.unlock();
         }
-        // The pending set is walked without the lock, so this method assumes one caller at a time.
-        Iterator<DataCallback2<T>> iterator = pendingListeners.iterator();
+        // A copy of the pending set is walked without the lock, so this method assumes one caller
+        // at a time; a listener removed meanwhile is skipped.
+        Iterator<DataCallback2<T>> iterator = snapshot.iterator();
         while (iterator.hasNext()) {
+            DataCallback2<T> next = iterator.next();
+            if (!isPending(next)) {
+                continue;
+            }
             boolean removed;
             try {
-                DataCallback2<T> next = iterator.next();
                 consumer.accept(next);
                 removed = next.isCanceled();
             } catch (Throwable e) {
@@ -44,8 +50,26 @@ public abstract class TokenListenerManager<T> implements TypedMarker<T> {
                 removed = true;
             }
             if (removed) {
-                iterator.remove();
+                removePending(next);
             }
+        }
+    }
+
+    private boolean isPending(DataCallback2<T> listener) {
+        try {
+            lock.lock();
+            return pendingListeners.contains(listener);
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    private void removePending(DataCallback2<T> listener) {
+        try {
+            lock.lock();
+            pendingListeners.remove(listener);
+        } finally {
+            lock.unlock();
         }
     }
 
@@ -65,6 +89,7 @@ public abstract class TokenListenerManager<T> implements TypedMarker<T> {
         try {
             lock.lock();
             listeners.remove(listener);
+            pendingListeners.remove(listener);
         } finally {
             lock.unlock();
         }
