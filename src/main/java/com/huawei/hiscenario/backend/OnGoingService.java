@@ -155,6 +155,8 @@ public class OnGoingService extends Service {
 
     public ServiceConnection mServiceConnection;
 
+    public final List<ServiceConnection> mServiceConnections = new ArrayList<>();
+
     public BroadcastReceiver mBroadcastReceiver = new StateBroadcastReceiver2();
 
     public Map<String, String> mScenarioIdAndTs = new HashMap<>();
@@ -188,6 +190,7 @@ public class OnGoingService extends Service {
     @Override
     public void onDestroy() {
         deregisterStateBroadcast();
+        unbindService(this);
         // Drops pending messages, including the self-rescheduling retry message 3, so the handler
         // stops firing after the service is gone.
         offlineLogHandler.removeCallbacksAndMessages(null);
@@ -221,7 +224,7 @@ public class OnGoingService extends Service {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             // Messages: 1 loads persisted logs and then uploads, 2 appends one log and persists
-            // it, 3 retries the upload, 4 clears the queue after a successful batch upload.
+            // it, 3 retries the upload, 4 removes the uploaded logs after a successful batch upload.
             switch (msg.what) {
                 case 1:
                     Logger.getInstance().info("Hiscenario_Backend",
@@ -278,13 +281,19 @@ public class OnGoingService extends Service {
                     Logger.getInstance().info("Hiscenario_Backend", "offline log added");
                     break;
                 case 4:
-                    if (!dataStore.isDatastoreDirEmpty()) {
+                    ScenarioLogReq uploadedReq = FindBugs.cast(msg.obj);
+                    pendingLogs.removeAll(uploadedReq.getLogs());
+                    // A new array is built from the logs still queued, so the next message 2
+                    // appends to them.
+                    offlineLogArray = new JSONArray();
+                    for (ScenarioLogBean pendingLog : pendingLogs) {
+                        offlineLogArray.put(pendingLog.toJson());
+                    }
+                    if (!pendingLogs.isEmpty()) {
+                        dataStore.putString("OFFLINE_SCENARIO_LOG", offlineLogArray.toString());
+                    } else if (!dataStore.isDatastoreDirEmpty()) {
                         dataStore.removeString("OFFLINE_SCENARIO_LOG");
                     }
-                    pendingLogs.clear();
-                    // A new empty array is assigned instead of clearing the old one, so the next
-                    // message 2 starts from empty.
-                    offlineLogArray = new JSONArray();
                     break;
                 default:
             }
@@ -294,7 +303,9 @@ public class OnGoingService extends Service {
             // Does nothing when offline or when nothing is queued; the next retry message tries
             // again.
             if (NetworkUtils.isNetworkConnected(OnGoingService.this) && !pendingLogs.isEmpty()) {
-                uploadBatchLog(batchRequest);
+                ScenarioLogReq uploadRequest = new ScenarioLogReq();
+                uploadRequest.setLogs(new ArrayList<>(pendingLogs));
+                uploadBatchLog(uploadRequest);
                 Logger.getInstance().info("Hiscenario_Backend", "retry uploadBatch offline log.");
             }
         }
@@ -563,7 +574,7 @@ public class OnGoingService extends Service {
      * also stored for the scenario.
      */
     private String getLogStartTs(String scenarioId) {
-        String logStartTs = mScenarioIdAndTs.get(scenarioId);
+        String logStartTs = mScenarioIdAndTs.remove(scenarioId);
         if (logStartTs == null) {
             logStartTs = DEFAULT_VALUE;
             mScenarioIdAndTs.put(scenarioId, DEFAULT_VALUE);
@@ -632,14 +643,17 @@ public class OnGoingService extends Service {
     }
 
     public void unbindService(Context context) {
-        context.unbindService(mServiceConnection);
+        for (ServiceConnection connection : mServiceConnections) {
+            context.unbindService(connection);
+        }
+        mServiceConnections.clear();
         Logger.getInstance().info("Hiscenario_Backend", "unbind onGoingNotifyService success");
     }
 
     private void bindService(final Context context, final SafeIntent safeIntent) {
         Logger.getInstance().info("Hiscenario_Backend", "start to bind onGoingNotifyService");
-        // Each call replaces the stored connection, so unbindService only unbinds the most recent
-        // binding.
+        // Each binding is kept until unbindService, so one that is still connecting delivers its
+        // intent.
         mServiceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
@@ -668,13 +682,14 @@ public class OnGoingService extends Service {
             componentName = new ComponentName(VASSISTANT_PKG_NAME, TARGET_CLASS_NAME);
         }
         intent.setComponent(componentName);
+        mServiceConnections.add(mServiceConnection);
         context.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     public void uploadBatchLog(ScenarioLogReq batchRequest) {
         RestClient restClient = strategy.getRestClient();
         if (restClient == null) {
-            onRestClientIsNull(batchRequest);
+            Logger.getInstance().error("Hiscenario_Backend", "resclient is null");
             return;
         }
         CommonService commonService = restClient.create(CommonService.class);
@@ -683,8 +698,8 @@ public class OnGoingService extends Service {
             public void onResponse(final Response<String> response) {
                 if (response.isOK()) {
                     Logger.getInstance().info("Hiscenario_Backend", "Upload offline log Successfully", response.getCode(), response.getMessage());
-                    //clear the Offline Report Log datas
-                    offlineLogHandler.sendEmptyMessage(4);
+                    //clear the uploaded Offline Report Log datas
+                    Message.obtain(offlineLogHandler, 4, batchRequest).sendToTarget();
                 } else {
                     Logger.getInstance().error("Hiscenario_Backend", "Upload offline log to cloud failed", response.getCode(), response.getMessage());
                 }
