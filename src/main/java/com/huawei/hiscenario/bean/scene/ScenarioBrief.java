@@ -83,8 +83,11 @@ public class ScenarioBrief implements ListItem {
 
     @Override
     public int getItemType() {
-        // Switching on the Integer type unboxes it, so a null type throws NullPointerException.
+        // A null type is returned as item type 0, the same as MIXED.
         // MIXED and any value outside DUMMY to DIVIDER both map to item type 0.
+        if (type == null) {
+            return 0;
+        }
         switch (type) {
             case DUMMY:
                 return -1;
