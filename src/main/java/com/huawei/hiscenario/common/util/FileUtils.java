@@ -119,7 +119,7 @@ public class FileUtils {
     }
 
     public static boolean deleteFile(String pathName) {
-        return SecureRandomProvider.isFolderExists(pathName);
+        return deleteFile(new File(pathName));
     }
 
     public static boolean deleteFile(File file) {
@@ -195,7 +195,7 @@ public class FileUtils {
             return false;
         }
 
-        return new File(newPath).renameTo(new File(oldPath));
+        return new File(oldPath).renameTo(new File(newPath));
     }
 
     /**
