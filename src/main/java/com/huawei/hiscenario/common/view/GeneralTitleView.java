@@ -172,7 +172,7 @@ public class GeneralTitleView extends RelativeLayout implements View.OnClickList
                 if (this.rightSecondToLastDrawable == -1) {
                     this.rightSecondToLastDrawable = leftRightIcoColor == 1 ? R.drawable.hiscenario_layer_drawable_share_white : R.drawable.hiscenario_layer_drawable_share_normal;
                 }
-                setRightSecondToLastDrawable(-1);
+                setRightSecondToLastDrawable(this.rightSecondToLastDrawable);
 
                 // title text view
                 titleTextViewLp.setMarginStart(resources.getDimensionPixelOffset(R.dimen.hiscenario_general_title_view_start_margin));
@@ -324,9 +324,13 @@ public class GeneralTitleView extends RelativeLayout implements View.OnClickList
         rightImageButton.setEnabled(isEnabled);
     }
 
+    /**
+     * While shareViewHide is true (the default), any id is replaced by -1, so the share button
+     * stays hidden, as setRightDrawable does with confirmViewHide.
+     */
     public void setRightSecondToLastDrawable(int resid) {
         int drawableId = resid;
-        if (!shareViewHide) {
+        if (shareViewHide) {
             drawableId = -1;
         }
         this.rightSecondToLastDrawable = drawableId;
