@@ -57,9 +57,14 @@ public class DeepLinkActivity extends BaseActivity {
         String scenarioId = FindBugs.cast(map.get("scenarioId"));
         Bundle bundle = SharedHelpers.createBundle("fromWhere", fromWhere, "subType", subType);
         bundle.putString("scenarioId", scenarioId);
-        // Relies on a live instance registered in onCreateImpl; with no instance set this throws
-        // NullPointerException.
-        return instance.handleScenario(bundle);
+        // Needs a live instance registered in onCreateImpl; onDestroy clears it, and without one
+        // nothing is opened.
+        DeepLinkActivity liveInstance = instance;
+        if (liveInstance == null) {
+            LOG.warn("DEEP_LINK openScenario without a live activity");
+            return null;
+        }
+        return liveInstance.handleScenario(bundle);
     }
 
     public static void setInstance(DeepLinkActivity instanceObj) {
@@ -308,6 +313,9 @@ public class DeepLinkActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         LOG.info("onDestroy");
+        if (instance == this) {
+            setInstance(null);
+        }
 
         // A still-showing dialog is dismissed so it does not outlive the activity window.
         if(mWaitingDialog != null) {
