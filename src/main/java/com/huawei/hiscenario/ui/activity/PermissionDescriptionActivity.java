@@ -224,10 +224,9 @@ public class PermissionDescriptionActivity extends AutoResizeToolbarActivity {
             // from an activity.
             Intent intent = SharedHelpers.flaggedIntent(
                     Intent.FLAG_ACTIVITY_NEW_TASK);
-            // From Android P the public settings action is used. On O and below, the settings
-            // app's details activity is addressed by class name. O_MR1 (API 27) matches neither
-            // branch, so it only logs and opens nothing.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            // From Android O_MR1 the public settings action is used. On O and below, the settings
+            // app's details activity is addressed by class name.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", packageName, null));
             } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
