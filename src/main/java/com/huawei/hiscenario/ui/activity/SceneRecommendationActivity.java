@@ -250,7 +250,9 @@ public class SceneRecommendationActivity extends AutoResizeToolbarActivity
     public void onAccountStatusChanged(boolean isLogged) {
         // Logging in reloads from page 1. Logging out leaves the page unchanged.
         if (isLogged) {
-            showLoadingState();
+            if (cards.isEmpty()) {
+                showLoadingState();
+            }
             refreshScenes();
         }
     }
@@ -409,7 +411,7 @@ public class SceneRecommendationActivity extends AutoResizeToolbarActivity
             // selectedCount is only a capacity hint for the list.
             final ArrayList<String> ids = new ArrayList<>(batchMode.selectedCount);
             for (IDiscoveryCard card : cards) {
-                if (!card.isSelectedButtonChecked().get()) {
+                if (card.isSelectedButtonChecked().get()) {
                     ids.add(String.valueOf(card.getTemplateId()));
                 }
             }
