@@ -117,6 +117,13 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<ScenarioBrief, BaseVi
     }
 
     @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        // Marks which card the holder shows, so delayed description updates skip a rebound holder.
+        holder.itemView.setTag(R.id.tv_sp_desc, getItem(position));
+        super.onBindViewHolder(holder, position);
+    }
+
+    @Override
     public void convert(@NonNull BaseViewHolder helper, ScenarioBrief item) {
         switch (helper.getItemViewType()) {
             case 0:
@@ -126,22 +133,17 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<ScenarioBrief, BaseVi
                 HwImageView ibMenu = helper.getView(R.id.ib_menu);
                 ibMenu.setBackgroundResource(R.drawable.hiscenario_more_small_gray);
                 // Auto cards (types 0 and 3) show the switch. A card with alpha set gets its
-                // switch disabled, but nothing here turns it back on, so reuse of the holder
-                // relies on later payload updates.
+                // switch disabled, and any other card gets it enabled again.
                 if (helper.getItemViewType() == 0 || helper.getItemViewType() == 3) {
                     setSwitchChecked(helper, item.isStatus());
                 }
                 if (helper.getItemViewType() == 0) {
                     RecyclerSwitch recyclerSwitch = helper.getView(R.id.recycler_switch);
-                    if (item.isHasAlpha()) {
-                        recyclerSwitch.setEnabled(false);
-                    }
+                    recyclerSwitch.setEnabled(!item.isHasAlpha());
                 }
                 if (helper.getItemViewType() == 3) {
                     RecyclerSwitch recyclerSwitch = helper.getView(R.id.recycler_switch);
-                    if (item.isHasAlpha()) {
-                        recyclerSwitch.setEnabled(false);
-                    }
+                    recyclerSwitch.setEnabled(!item.isHasAlpha());
                 }
                 break;
             case 1:
@@ -179,7 +181,7 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<ScenarioBrief, BaseVi
     private void updateDescription(ScenarioBrief item, BaseViewHolder helper) {
         item.setDescriptionCount(item.getDescriptionCount() - 1);
         getContext();
-        if (item.getDescriptionCount() == 0) {
+        if (item.getDescriptionCount() == 0 && helper.itemView.getTag(R.id.tv_sp_desc) == item) {
             String descriptionInfo = item.getDescriptionInfo();
             if (descriptionInfo != null) {
                 helper.setText(R.id.tv_sp_desc, descriptionInfo);
@@ -308,11 +310,17 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<ScenarioBrief, BaseVi
                 HwImageView imgView2 = imageView2;
                 imgView2.setBackgroundResource(o == ExecuteStatus.RUNNING ? R.drawable.hiscenario_ic_stop_new
                     : R.drawable.hiscenario_more_small_gray);
-                // The description is cleared after 5 s even if a newer status has been shown
-                // since; this isn't coordinated with the 3 s switch message counter.
+                // The description is cleared after 5 s unless a newer status has been shown or the
+                // holder now shows another card; this isn't coordinated with the 3 s switch message
+                // counter.
+                final Object clearToken = new Object();
+                helper.itemView.setTag(R.id.ib_menu, clearToken);
                 new Handler().postDelayed(() -> {
                     // Task executed after 5 seconds
-                    helper.setText(R.id.tv_sp_desc, "");
+                    if (helper.itemView.getTag(R.id.ib_menu) == clearToken
+                        && helper.itemView.getTag(R.id.tv_sp_desc) == item) {
+                        helper.setText(R.id.tv_sp_desc, "");
+                    }
                 }, 5000L);
             } else if (lastPayload instanceof StatusBundle) {
                 StatusBundle statusBundle = (StatusBundle) lastPayload;
