@@ -59,9 +59,10 @@ public class PopDividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             HwTextView tv = child.findViewById(R.id.pop_item_text);
-            // The check uses the child index, not the adapter position, so checked states line up
-            // only while every item stays on screen.
-            if (!ScenarioUtils.isEmpty(checkedPositions) && checkedPositions.contains(i)) {
+            // The check uses the adapter position of the child, so checked states line up
+            // with the items shown on screen.
+            if (!ScenarioUtils.isEmpty(checkedPositions)
+                && checkedPositions.contains(parent.getChildAdapterPosition(child))) {
                 tv.setTextColor(parent.getContext().getResources().getColor(R.color.hiscenario_grey75));
             } else {
                 tv.setTextColor(parent.getContext().getResources().getColor(R.color.hiscenario_black90));
