@@ -36,11 +36,13 @@ public class ProjectDetailAdapter extends BaseQuickAdapter<ProjectBean.DeviceRec
         View leftView = holder.getView(R.id.view_line_left);
         View rightView = holder.getView(R.id.view_line_right);
 
-        // Position 0 hides the left line and every other position hides the right one. Nothing
-        // restores visibility, so a recycled holder may end up with both lines hidden.
+        // Position 0 hides the left line and every other position hides the right one. The other
+        // line is shown again, so a recycled holder keeps exactly one line visible.
         if (holder.getAdapterPosition() == 0) {
             leftView.setVisibility(View.GONE);
+            rightView.setVisibility(View.VISIBLE);
         } else {
+            leftView.setVisibility(View.VISIBLE);
             rightView.setVisibility(View.GONE);
         }
         // The lines are set up before the null check, so even a null bean gets its line
