@@ -47,10 +47,12 @@ public class ProjectSeeAdapter extends BaseQuickAdapter<ProjectBean.ThemeRecomme
                 R.drawable.hiscenario_shape_see_project : R.drawable.hiscenario_shape_red_see_project);
 
         holder.getView(R.id.tv_see_way).setBackground(drawable);
-        // Only the last item hides its bottom view, and it is never shown again, so a recycled
-        // holder keeps it hidden.
+        // Only the last item hides its bottom view; every other item shows it again, so a recycled
+        // holder does not keep it hidden.
         if (getData().size() - 1 == adapterPosition) {
             view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
 
         ImageLoader.load(bean.getThemeCard().getThumbnail(), imageView, R.drawable.hiscenario_background_placeholder);
