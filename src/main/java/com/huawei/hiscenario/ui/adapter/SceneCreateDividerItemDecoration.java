@@ -41,14 +41,12 @@ public class SceneCreateDividerItemDecoration extends RecyclerView.ItemDecoratio
      * positions out of range.
      */
     public final ShowData getItem(int i) {
-        int itemCountWithHeader = getItemCountWithHeader();
         if (this.hasHeader) {
             i--;
         }
-        // This check runs against the count that includes the header, so a position equal to
-        // items.size() gets past it. The list access below can then go out of range. Callers guard
-        // by position first.
-        if (i >= itemCountWithHeader || i < 0) {
+        // This check runs against the data list size, so any index past the last data row returns
+        // null. Callers guard by position first.
+        if (i >= this.items.size() || i < 0) {
             return null;
         }
         return this.items.get(i);
