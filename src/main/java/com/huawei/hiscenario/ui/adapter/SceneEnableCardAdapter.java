@@ -74,9 +74,11 @@ public class SceneEnableCardAdapter extends CardAdapter {
             linearLayout2.getLayoutParams().width = -1;
             linearLayout2.getLayoutParams().height = 1;
         }
-        // Runs again for every view type, so each one ends with the menu zone set to INVISIBLE and
-        // the card sized. For types 0, 1 and 3 this is the second call.
-        bindCardView(baseViewHolder, scenarioBrief);
+        // Runs again for every view type except -1 and 4, so each one ends with the menu zone set to
+        // INVISIBLE and the card sized. For types 0, 1 and 3 this is the second call.
+        if (itemViewType != -1 && itemViewType != 4) {
+            bindCardView(baseViewHolder, scenarioBrief);
+        }
     }
 
     @Override
