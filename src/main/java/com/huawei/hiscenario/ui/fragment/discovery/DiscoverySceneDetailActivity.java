@@ -91,7 +91,7 @@ public class DiscoverySceneDetailActivity extends SceneDetailActivity
 
             RelativeLayout.LayoutParams viewGroupParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            viewGroupParams.addRule(RelativeLayout.END_OF);
+            viewGroupParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(this);
             builder.contentView = view;
             builder.layoutParams = viewGroupParams;
