@@ -158,7 +158,7 @@ public class DiscoverySceneFragment extends NewLazyFragment {
             DiscoveryFragment discoveryFragment = new DiscoveryFragment();
             // The child fragment goes into the discovery_page container; commit() is asynchronous,
             // so it is not attached by the time onCreate returns.
-            childFragmentManager.beginTransaction().add(R.id.discovery_page, discoveryFragment).commit();
+            childFragmentManager.beginTransaction().add(R.id.discovery_page, discoveryFragment, "mDiscoverySceneFragment").commit();
         }
     }
 
