@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hiscenario.CardActionListener;
+import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.ui.bean.discovery.LayoutInfo;
@@ -29,9 +30,19 @@ public class DiscoveryMainAdapter extends RecyclerView.Adapter<DiscoverBaseViewH
 
     public DiscoveryMainAdapter(Context context, LayoutInfo layoutInfo, CardActionListener itemClickListener) {
         this.mContext = context;
-        this.tabInfoList = layoutInfo.getTabInfoList();
+        this.tabInfoList = keepSupportedTabs(layoutInfo.getTabInfoList());
         this.layoutId = layoutInfo.getLayoutId();
         this.mClickListener = itemClickListener;
+    }
+
+    // Removes the tabs whose type id has no holder class in onCreateViewHolder from the layout's own
+    // list, as DiscoveryFragment.filterInvalidTabs does, so adapter positions still index the live
+    // data that the fragment's handler reads.
+    private static List<TabInfo> keepSupportedTabs(List<TabInfo> tabs) {
+        if (tabs != null) {
+            ScenarioUtils.removeMatching(tabs, tab -> tab.getTabType().getTabId() < 1 || tab.getTabType().getTabId() > 3);
+        }
+        return tabs;
     }
 
     @Override
