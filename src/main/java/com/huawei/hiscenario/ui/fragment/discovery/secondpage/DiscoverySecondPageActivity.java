@@ -406,7 +406,7 @@ public class DiscoverySecondPageActivity extends AutoResizeToolbarActivity {
                             // The "id" field becomes the template id, with 0 when it is a JSON
                             // null.
                             discoveryCard.setTemplateId(
-                                responseJson.get("id") == null ? 0 : responseJson.get("id").getAsLong());
+                                responseJson.get("id").isJsonNull() ? 0 : responseJson.get("id").getAsLong());
                             String coolPlayCard = GsonUtils.toJson(discoveryCard);
                             Intent intent = new Intent(AppContext.getContext(), CoolPlayActivity.class);
                             intent.putExtra(INTENT_COOL_PLAY_CARD_INFO, coolPlayCard);
