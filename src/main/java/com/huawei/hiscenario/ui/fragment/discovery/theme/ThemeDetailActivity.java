@@ -367,9 +367,9 @@ public class ThemeDetailActivity extends AutoResizeModalActivity implements Scen
         // single key, the url. The title then gets 30dp end margin so it does not run under the
         // share button.
         if (recommendList.size() == 1 && recommendList.get(0).size() == 1) {
-            // String.valueOf of a JsonElement gives its JSON text, so a string url keeps its
-            // surrounding quotes here.
-            String url = String.valueOf(recommendList.get(0).get("url"));
+            // The url is read as a plain string, without the JSON quotes.
+            String url = String.valueOf(ScenarioOptional.ofNullable(recommendList.get(0).get("url"))
+                .map(JsonElement::getAsString).value);
             String path = "";
             if (!TextUtils.isEmpty(projectBean.getThemeCard().getThumbnail())) {
                 path = projectBean.getThemeCard().getThumbnail();
@@ -495,7 +495,7 @@ public class ThemeDetailActivity extends AutoResizeModalActivity implements Scen
             // Negative margins let the fragment container extend past the page's horizontal edge
             // padding so the fragment can fill the full width.
             layoutParams.setMarginStart(-HorizontalPaddingUtil.getInstance().getLeftEdgeWidth());
-            layoutParams.setMarginEnd(-HorizontalPaddingUtil.getInstance().getLeftEdgeWidth());
+            layoutParams.setMarginEnd(-HorizontalPaddingUtil.getInstance().getRightEdgeWidth());
             applyCardMargins(view, R.id.detail_content);
             FrameLayout authorLayout = findViewById(R.id.content_author);
             LinearLayout.LayoutParams authorLayoutParams =
