@@ -150,7 +150,7 @@ public class ThemeWebviewMng implements LifecycleObserver {
             if (DensityUtils.isPadLandscapeMagic(mAutoScreenColumn.getContext()) && !"pad_port".equals(DensityUtils.getGridModle(mAutoScreenColumn.getContext()))
                     && !NavigationBarObserver.getInstance().isNavigationBarHidden()) {
                 // 平板横屏且导航栏显示时减去边距
-                width = width - ScenarioUtils.dpToPx(16.0F);
+                width = width - 16;
             }
             return width + "x" + height;
 
