@@ -24,6 +24,8 @@ public class GravitySnapHelper extends SnapHelper {
 
     private RecyclerView mRecyclerView;
 
+    private RecyclerView.OnScrollListener mScrollListener;
+
     public GravitySnapHelper(int gravity) {
         mGravity = gravity;
     }
@@ -64,10 +66,14 @@ public class GravitySnapHelper extends SnapHelper {
         if (mRecyclerView == recyclerView) {
             return;
         }
+        if (mRecyclerView != null && mScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(mScrollListener);
+        }
         mRecyclerView = recyclerView;
         super.attachToRecyclerView(recyclerView);
         if (recyclerView != null) {
-            recyclerView.addOnScrollListener(new GravityScrollListener(this));
+            mScrollListener = new GravityScrollListener(this);
+            recyclerView.addOnScrollListener(mScrollListener);
         }
     }
 
