@@ -83,8 +83,8 @@ public class PadBannerView<C extends IDiscoveryCard> extends BannerView<C> {
         mBanner.enableOverScroll(false);
         mBanner.enablePhysicalFling(false);
         mList = list;
-        // With a null list no adapter is attached, and the auto-play handler later dereferences
-        // mPadBannerAdapter.
+        // With a null list no adapter is attached, and the auto-play handler checks
+        // mPadBannerAdapter before use.
         if (mList == null) {
             return;
         }
@@ -260,7 +260,7 @@ public class PadBannerView<C extends IDiscoveryCard> extends BannerView<C> {
                 bannerView.mIsScrolling = false;
                 return;
             }
-            if (bannerView.mPadBannerAdapter.getData().size() <= 1) {
+            if (bannerView.mPadBannerAdapter == null || bannerView.mPadBannerAdapter.getData().size() <= 1) {
                 bannerView.mIsScrolling = false;
                 return;
             }
@@ -271,7 +271,7 @@ public class PadBannerView<C extends IDiscoveryCard> extends BannerView<C> {
                 bannerView.currentIndex = bannerView.currentIndex % ROLL_NUM_THRESHOLD;
                 // On reaching the virtual end, it jumps without animation back to the same start
                 // cycle used in init, so wrapping is not visible as a long scroll.
-                if (bannerView.currentIndex == 0) {
+                if (bannerView.currentIndex < 2) {
                     // The 50th cycle, the first item.
                     bannerView.currentIndex = bannerView.mList.size() * INITIAL_TURNS;
                     bannerView.mBanner.scrollToPosition(bannerView.currentIndex);
