@@ -160,8 +160,8 @@ public class PhoneBannerView<C extends IDiscoveryCard> extends BannerView<C> {
 
     @Override
     public void init(List<C> banners, Context context) {
-        // With no banners nothing is bound and every field set below stays null, so later scroll
-        // or auto-play callbacks must not arrive.
+        // With no banners nothing is bound and every field set below stays null; the auto-play
+        // handler checks mBannerAdapter before use.
         if (banners == null || banners.isEmpty()) {
             return;
         }
@@ -405,7 +405,7 @@ public class PhoneBannerView<C extends IDiscoveryCard> extends BannerView<C> {
             }
             // One banner never auto-scrolls and the tick chain stops here; startScroll must be
             // called again to resume.
-            if (bannerView.mBannerAdapter.getData().size() <= 1) {
+            if (bannerView.mBannerAdapter == null || bannerView.mBannerAdapter.getData().size() <= 1) {
                 bannerView.mIsScrolling = false;
                 return;
             }
