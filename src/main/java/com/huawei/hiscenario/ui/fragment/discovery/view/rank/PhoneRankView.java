@@ -137,7 +137,7 @@ public class PhoneRankView<C extends IDiscoveryCard, T extends ITab<C>> extends 
             }
             // Because the adapter shares the list, cardInfoList shrinks too; itemCount is read
             // before the removal.
-            mRankAdapter.notifyItemRangeRemoved(3, itemCount - 2);
+            mRankAdapter.notifyItemRangeRemoved(3, itemCount - 3);
         } else {
             // Expanding: the tail gets its dividers first, then the current last head card regains
             // its divider before the tail is appended.
