@@ -59,7 +59,7 @@ public class HiscenarioMainActivity extends BaseActivity {
         Fragment mScenarioFragment = fragmentManager.findFragmentByTag("mScenarioFragment");
         if (mScenarioFragment == null) {
             mScenarioFragment = new ScenarioFragment();
-            fragmentManager.beginTransaction().add(R.id.jump_to_hiscenario, mScenarioFragment)
+            fragmentManager.beginTransaction().add(R.id.jump_to_hiscenario, mScenarioFragment, "mScenarioFragment")
                            .commit();
         }
         // The page switch runs 200 ms later, after the fragment transaction committed above has
