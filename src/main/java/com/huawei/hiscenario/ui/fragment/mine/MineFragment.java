@@ -28,6 +28,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.huawei.fgc.dispatch.FGCDispatcher;
 import com.huawei.hiscenario.HiScenario;
 import com.huawei.hiscenario.NetworkListenerManager;
 import com.huawei.hiscenario.ScenarioUtils;
@@ -218,12 +219,18 @@ public class MineFragment extends Fragment implements SwitchCallback, MineViewCa
 
         // The controller must exist before observeViewModel and setupCardList, because both read
         // controller.viewModel.
+        if (controller != null && controller.manualStateListener != null) {
+            FGCDispatcher.getInstance().removeManualState(controller.manualStateListener);
+        }
         controller = new MinePageController(this, mRecyclerView, "1", stateHandler);
         observeViewModel();
         controller.setupCardList(true);
         controller.registerManualStateListener();
 
         mRecyclerView.setAutoScreenColumn(mAutoScreenColumn);
+        if (refreshListener != null) {
+            NetworkListenerManager.INSTANCE.unregisterListener(refreshListener);
+        }
         refreshListener = this::onRefreshRequested;
         NetworkListenerManager.INSTANCE.registerListener(refreshListener);
 
