@@ -141,7 +141,7 @@ public class MineCardProvider extends BaseProviderMultiAdapter<MineUICard> imple
         boolean needRestoreFlag = isGuidancePending();
         if (needRestoreFlag && lastPosition < getData().size()
                 && lastItemType == getItem(lastPosition).getItemType()) {
-            final View view = recyclerView.getChildAt(lastPosition);
+            final View view = recyclerView.getLayoutManager().findViewByPosition(lastPosition);
             if (view != null) {
                 final int[] location = new int[2];
                 view.getLocationOnScreen(location);
