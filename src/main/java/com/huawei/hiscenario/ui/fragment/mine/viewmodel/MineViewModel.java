@@ -232,9 +232,9 @@ public class MineViewModel extends ViewModel {
         }
 
         reportEvent("click_execute_scenario", uuid, eventResult, failReason, scenarioCardId);
-        // The cache is cleared only after a terminal result has been reported. Intermediate
+        // The cached name is removed only after a terminal result has been reported. Intermediate
         // statuses keep the name available for the later terminal one.
-        ReportHelper.requestCache.clear();
+        ReportHelper.requestCache.remove(scenarioCardId);
     }
 
     /**
@@ -295,16 +295,13 @@ public class MineViewModel extends ViewModel {
     }
 
     /**
-     * Rebuilds both id indexes from the current lists, then regenerates cards. addDividers
-     * rebuilds cards from scenarioBriefs, so cardsById reflects the card list from before this
-     * rebuild.
+     * Rebuilds the brief index, then regenerates cards; rebuildCards also rebuilds cardsById from
+     * the regenerated card list.
      */
     public final void refreshCards() {
         newScenarioTips = ScenarioCardService.getNewScenariosTips();
         briefsById.clear();
-        cardsById.clear();
         ScenarioUtils.forEachElement(scenarioBriefs, this::putBriefById);
-        ScenarioUtils.forEachElement(cards, this::putCardById);
         cardManager.addDividers();
         cardManager.notifyIfEmpty();
     }
@@ -488,6 +485,7 @@ public class MineViewModel extends ViewModel {
          */
         private void removeCard(String scenarioId) {
             cardsById.remove(scenarioId);
+            ScenarioUtils.removeMatching(cards, c -> Objects.equals(scenarioId, c.getMineCardId()));
             ScenarioBrief removedBrief = briefsById.remove(scenarioId);
             if (null == removedBrief) {
                 LOG.error("remove card FAILED due to in-existence.");
@@ -628,13 +626,16 @@ public class MineViewModel extends ViewModel {
 
         /**
          * Tips are read once from storage and shared by every card. Expired ones are pruned
-         * afterwards.
+         * afterwards. cardsById is rebuilt from the new cards, so lookups by id reach the cards
+         * shown.
          */
         public final void rebuildCards() {
             cards.clear();
             Map<String, Long> newTips = readNewTips();
             ScenarioUtils.forEachElement(scenarioBriefs, e -> addCard(newTips, e));
             cleanExpiredTips(newTips);
+            cardsById.clear();
+            ScenarioUtils.forEachElement(cards, MineViewModel.this::putCardById);
         }
 
         public final void notifyIfEmpty() {
@@ -901,6 +902,7 @@ public class MineViewModel extends ViewModel {
         // 销毁线程池资源
         toggleExecutor.shutdown();
         queryExecutor.shutdown();
+        executorService.shutdown();
     }
 
     public void registerListener() {
