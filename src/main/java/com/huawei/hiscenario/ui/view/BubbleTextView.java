@@ -182,7 +182,7 @@ public class BubbleTextView extends HwTextView {
             int bubbleEnd = beans.getUIEndIndex();
             // Compares the segment's first and last character offsets against the bubble's start
             // and end indices.
-            if (bubbleStart <= size && linkOffset <= bubbleEnd) {
+            if (bubbleStart <= size && linkOffset < bubbleEnd) {
                 findBubble = true;
                 getPaint().setTextSize(bubbleTextSize);
                 break;
@@ -819,7 +819,7 @@ public class BubbleTextView extends HwTextView {
         }
         // Height covers lineCount lines plus one lineSpacing between each pair; with the 28 dp
         // line height and 12 dp spacing, three lines give 3*28 + 2*12 = 108 dp.
-        setMeasuredDimension(measuredWidth, lineHeight * lineCount + (lineCount - 1) * lineSpacing);
+        setMeasuredDimension(measuredWidth, Math.max(0, lineHeight * lineCount + (lineCount - 1) * lineSpacing));
     }
 
     /**
@@ -1145,6 +1145,7 @@ public class BubbleTextView extends HwTextView {
      */
     public void setText(String text) {
         content = text;
+        lineCount = 0;
         textBeans.clear();
         bubbleBackgrounds.clear();
         requestLayout();
