@@ -263,9 +263,11 @@ public class HiscenarioDeviceLogCustomExpandableListView extends ExpandableListV
                     boolean loadMore = ((totalItemCount - 2) - groupPosition == groupChildCount);
                     loadMore = loadMore && (footerView.getBottomMargin() > 50);
                     // Once the footer has been pulled, a load is fired on release whether loadMore
-                    // is true or false. The only difference is that the else branch also resets
-                    // the footer state first.
-                    if (!pullLoadEnabled || !loadMore) {
+                    // is true or false, unless an earlier load is still running. The only difference
+                    // is that the else branch also resets the footer state first.
+                    if (loading) {
+                        LOG.debug("pageNumDevice =========== ", pageNum);
+                    } else if (!pullLoadEnabled || !loadMore) {
                         if (pullLoadEnabled) {
                             loadMore(++pageNum);
                             LOG.warn("pageNumDevice =========== ", pageNum);
