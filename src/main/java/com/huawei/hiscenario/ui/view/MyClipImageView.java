@@ -46,8 +46,8 @@ public class MyClipImageView extends RoundCornerImageView {
         if (bitmap == null) {
             return;
         }
-        // Only bitmaps at least 1000 px wide are cropped.
-        if (bitmap.getWidth() < 1000) {
+        // Only bitmaps at least 1000 px wide and no taller than they are wide are cropped.
+        if (bitmap.getWidth() < 1000 || bitmap.getHeight() > bitmap.getWidth()) {
             return;
         }
 
