@@ -52,9 +52,15 @@ public class MySceneNetworkView extends FrameLayout implements View.OnClickListe
         String textBtn = getResources().getString(R.string.hiscenario_unconnect_network_tip) + "\uff0c";
         noNetworkDesView.setText(textBtn);
 
-        // The listener is registered here and removed in onDetachedFromWindow, so each attach
-        // needs a fresh initView, and that only happens in the constructor.
+        // The listener is created here, registered in onAttachedToWindow and removed in
+        // onDetachedFromWindow.
         networkListener = netState -> updateVisibility(netState);
+        updateVisibility(NetworkUtils.isNetworkConnected(mContext));
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
         NetworkListenerManager.INSTANCE.registerListener(networkListener);
         updateVisibility(NetworkUtils.isNetworkConnected(mContext));
     }
