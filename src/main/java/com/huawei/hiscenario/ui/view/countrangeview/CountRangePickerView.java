@@ -192,10 +192,6 @@ public class CountRangePickerView extends FrameLayout {
 
         // Calculate the popup position
         int[] bubbleMetrics = popupInstance.apply();
-        // When the positioner puts the bubble above the anchor, no popup is shown at all.
-        if (popupInstance.placedAbove) {
-            return;
-        }
         // Get the position of the anchor view
         int[] coordinates = new int[2];
         anchorView.getLocationOnScreen(coordinates);
