@@ -176,11 +176,11 @@ public class BaseLampPullBackgroundView extends View {
             case MotionEvent.ACTION_MOVE: {
                 // Calculate current progress
                 if (progressHeight != 0) {
-                    // Here the value is not clamped before it reaches the listener, so dragging
-                    // above the top or below the bottom reports values outside mMin..mMax. For
+                    // Here the value is clamped before it reaches the listener, so dragging
+                    // above the top or below the bottom reports values within mMin..mMax. For
                     // example, with height 300 and max 100, y = 150 gives 50 and y = -30 gives
-                    // 110. setCurrentProgress still clamps what is drawn.
-                    tempProgress = mMax * (progressHeight - currentY) / progressHeight;
+                    // 100. setCurrentProgress clamps what is drawn the same way.
+                    tempProgress = Math.min(mMax, Math.max(mMin, mMax * (progressHeight - currentY) / progressHeight));
                 }
                 // Draw background image again.
                 setCurrentProgress(tempProgress);
@@ -254,6 +254,9 @@ public class BaseLampPullBackgroundView extends View {
                 Bitmap totalBitmap = Bitmap.createBitmap(newBitmap, 0, 0,
                         newBitmap.getWidth(), newBitmap.getHeight(), m, true);
                 int cutHeight = totalBitmap.getHeight() - tempY;
+                if (cutHeight <= 0) {
+                    return;
+                }
                 newBitmap = Bitmap.createBitmap(totalBitmap, 0, 0,
                         newBitmap.getWidth(), cutHeight, null, false);
                 Matrix matrix = new Matrix();
