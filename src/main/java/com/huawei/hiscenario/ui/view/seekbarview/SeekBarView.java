@@ -42,7 +42,7 @@ public class SeekBarView extends BaseScaleView {
         }
         for (int i : splitArr) {
             if (value % i == 0) {
-                intervalV = value / i;
+                intervalV = Math.max(value / i, 1);
                 break;
             }
         }
