@@ -166,7 +166,7 @@ public class DeviceGroupInitAdapter
     {
         // 设备内容
         View contentView = LayoutInflater.from(context)
-                .inflate(R.layout.group_device_list_init_item, null);
+                .inflate(R.layout.group_device_list_init_item, parent, false);
         RecyclerView.ViewHolder viewHolder = new DeviceGroupInitHolder(contentView, listener);
         return viewHolder;
     }

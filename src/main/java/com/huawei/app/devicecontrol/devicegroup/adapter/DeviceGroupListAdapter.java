@@ -85,7 +85,7 @@ public class DeviceGroupListAdapter
     {
         // 设备内容
         View contentView = LayoutInflater.from(context)
-                .inflate(R.layout.group_device_list_item, null);
+                .inflate(R.layout.group_device_list_item, parent, false);
         RecyclerView.ViewHolder viewHolder = new DeviceGroupListHolder(contentView);
         return viewHolder;
     }
