@@ -21,7 +21,7 @@ import java.util.List;
 @Config(application = SmartHomeApp.class)
 public class CallingStateListenerTest {
     @Test
-    public void listeningReportsTheCurrentCallStateOnceAndSkipsEventsWithoutANumber() {
+    public void listeningReportsTheCurrentCallStateOnceAndEventsWithoutANumber() {
         Application app = RuntimeEnvironment.getApplication();
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
@@ -34,9 +34,11 @@ public class CallingStateListenerTest {
         assertEquals(1, reported.size());
         assertEquals(TelephonyManager.CALL_STATE_OFFHOOK, (int) reported.get(0));
 
+        // the platform hands an empty number to apps without the call log permission
         listener.onCallStateChanged(TelephonyManager.CALL_STATE_RINGING, "");
         listener.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "12345");
-        assertEquals(2, reported.size());
-        assertEquals(TelephonyManager.CALL_STATE_IDLE, (int) reported.get(1));
+        assertEquals(3, reported.size());
+        assertEquals(TelephonyManager.CALL_STATE_RINGING, (int) reported.get(1));
+        assertEquals(TelephonyManager.CALL_STATE_IDLE, (int) reported.get(2));
     }
 }
