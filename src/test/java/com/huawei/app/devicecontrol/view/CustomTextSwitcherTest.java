@@ -114,4 +114,23 @@ public class CustomTextSwitcherTest {
         assertEquals(1, switcher.getCurrentType());
         assertFalse(switcher.handler.hasMessages(1000));
     }
+
+    @Test
+    public void aFaultDuringRotationKeepsItsWarningAndTheRotationResumesAfterIt() {
+        CustomTextSwitcher switcher = new CustomTextSwitcher(RuntimeEnvironment.getApplication());
+        switcher.addEntity(entity(1, 5, "Filter low"));
+        switcher.addEntity(entity(2, 7, "Water tank empty"));
+        switcher.addEntity(entity(3, 1, "Motor fault"));
+        switcher.setActiveText(1, 5);
+        switcher.setActiveText(2, 7);
+        switcher.setErrorCode("E12");
+        switcher.setActiveText(3, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(View.GONE, switcher.getVisibility());
+        assertEquals("Motor fault", shown(switcher));
+
+        switcher.setErrorCode("0");
+        switcher.setActiveText(1, 5);
+        assertTrue(switcher.handler.hasMessages(1000));
+    }
 }
