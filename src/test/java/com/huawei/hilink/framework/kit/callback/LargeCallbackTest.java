@@ -49,6 +49,15 @@ public class LargeCallbackTest {
     }
 
     @Test
+    public void aSecondTransferOnTheSameCallbackCarriesOnlyItsOwnFragments() {
+        callback.onResult("r6", 0, LargeCallback.FRAGMENTATION_PREFIX_CONTINUE, "[1,");
+        callback.onResult("r6", 0, LargeCallback.FRAGMENTATION_PREFIX_FINISH, "2]");
+        callback.onResult("r7", 0, LargeCallback.FRAGMENTATION_PREFIX_CONTINUE, "[3,");
+        callback.onResult("r7", 0, LargeCallback.FRAGMENTATION_PREFIX_FINISH, "4]");
+        assertEquals("[3,4]", last[2]);
+    }
+
+    @Test
     public void aTransferThatNeverFinishesTimesOutAndPlainResultsPassThrough() {
         callback.onResult("r2", 7, "", "raw");
         assertEquals("7", last[0]);
