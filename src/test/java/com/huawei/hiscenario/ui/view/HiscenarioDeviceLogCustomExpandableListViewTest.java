@@ -60,6 +60,9 @@ public class HiscenarioDeviceLogCustomExpandableListViewTest {
         assertEquals(Collections.singletonList(1), pages);
         assertTrue(list.loading);
         assertEquals(View.VISIBLE, list.footerView.progressBar.getVisibility());
+        // a release while that page is still loading asks for no other page
+        release(list);
+        assertEquals(Collections.singletonList(1), pages);
 
         list.onLoadComplete(5);
         assertFalse(list.loading);
