@@ -50,15 +50,11 @@ public class SceneEnableCardAdapter extends CardAdapter {
                 }
                 if (baseViewHolder.getItemViewType() == 0) {
                     RecyclerSwitch recyclerSwitch = (RecyclerSwitch) baseViewHolder.getView(R.id.recycler_switch);
-                    if (scenarioBrief.isHasAlpha()) {
-                        recyclerSwitch.setEnabled(false);
-                    }
+                    recyclerSwitch.setEnabled(!scenarioBrief.isHasAlpha());
                 }
                 if (baseViewHolder.getItemViewType() == 3) {
                     RecyclerSwitch recyclerSwitch2 = (RecyclerSwitch) baseViewHolder.getView(R.id.recycler_switch);
-                    if (scenarioBrief.isHasAlpha()) {
-                        recyclerSwitch2.setEnabled(false);
-                    }
+                    recyclerSwitch2.setEnabled(!scenarioBrief.isHasAlpha());
                 }
                 ((HwImageView) baseViewHolder.getView(R.id.ib_menu)).setBackgroundResource(R.drawable.hiscenario_more_small_gray);
             } else if (itemViewType == 4) {
