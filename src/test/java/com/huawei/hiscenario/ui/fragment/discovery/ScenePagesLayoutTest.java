@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -120,6 +121,9 @@ public class ScenePagesLayoutTest {
         assertNotNull(copyLink.getDrawable());
         StartTest.Start.touch(copyLink);
         assertFalse(shared.shareFragment.isAdded());
+        // the copied text ends with the link as it opens, without JSON quotes
+        assertTrue(app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString()
+            .endsWith("Tipshttps://a.invalid/4"));
         shared.finish();
 
         assertNotNull(open(new Intent(app, DiscoverySecondPageActivity.class)).findViewById(R.id.recyclerView));
