@@ -126,7 +126,12 @@ public class ScenePagesLayoutTest {
             .endsWith("Tipshttps://a.invalid/4"));
         shared.finish();
 
-        assertNotNull(open(new Intent(app, DiscoverySecondPageActivity.class)).findViewById(R.id.recyclerView));
+        DiscoverySecondPageActivity second = (DiscoverySecondPageActivity) open(new Intent(app, DiscoverySecondPageActivity.class));
+        assertNotNull(second.findViewById(R.id.recyclerView));
+        // a cool-play card's detail (the query's answer) whose id is null opens the cool-play page
+        second.mHandler.obtainMessage(10, 0, 0, "{\"templateType\":\"coolPlay\",\"id\":null,\"title\":\"Play\"}").sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CoolPlayActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
         // the recommendations show the cards of the cloud's page with their titles
         SceneRecommendationActivity recommended = (SceneRecommendationActivity) open(new Intent(app, SceneRecommendationActivity.class));
         recommended.new RefreshCallback().onResponse(new Response<>(200, "OK", null, GsonUtils.fromJson(
