@@ -1765,7 +1765,7 @@ public class BubbleDialogController {
         Set<DeviceInfo> deviceInfoSet = new HashSet<>();
         for (DeviceInfo deviceInfo : filterDeviceInfoList) {
             if (typeCategoryAndParams.contains(deviceInfo.getDeviceType())
-                || typeCategoryAndParams.contains(deviceInfo.getProdId())) {
+                || deviceInfo.getProdId() != null && typeCategoryAndParams.contains(deviceInfo.getProdId())) {
                 deviceInfoSet.add(deviceInfo);
             }
         }
