@@ -431,8 +431,7 @@ public class BubbleDialogController {
         View view = View.inflate(this.context, R.layout.hiscenario_dialog_go_vmall_app, null);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // 17 is the RelativeLayout rule value passed as a raw int.
-        layoutParams.addRule(17);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(context);
         builder.contentView = view;
         builder.layoutParams = layoutParams;
