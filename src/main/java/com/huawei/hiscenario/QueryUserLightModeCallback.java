@@ -31,6 +31,9 @@ public final class QueryUserLightModeCallback implements ResultCallback<String> 
     public void onResponse(Response<String> response) {
         if (response.isOK()) {
             MusicLightHelper.LOG.info("QueryUserLightMode success.");
+            if (fragment.getActivity() == null) {
+                return;
+            }
             // The response body is passed through as raw JSON text; the editor screen parses it.
             String lightModeJson = response.getBody();
             Intent intent = new Intent(fragment.getActivity(), MusicLightActivity.class);
@@ -43,18 +46,16 @@ public final class QueryUserLightModeCallback implements ResultCallback<String> 
             ActivityLauncher.safeStartActivityForResult(fragment, intent, 205);
             // The progress bar is reset on the UI thread because this callback may arrive on a
             // network thread.
-            fragment.requireActivity().runOnUiThread(
-                    () -> fragment.getView().findViewById(R.id.progress_bar).setVisibility(View.GONE));
+            runOnView(view -> view.findViewById(R.id.progress_bar).setVisibility(View.GONE));
         } else {
             // Non-OK responses log only the status code and never the body.
             MusicLightHelper.LOG.error("QueryUserLightMode not OK, responseCode = "
                     + response.getCode());
-            fragment.requireActivity().runOnUiThread(() -> {
-                fragment.getContext();
+            runOnView(view -> {
                 ToastUtils.showToast(fragment.getString(R.string.hiscenario_network_not_ready));
                 // A failed request leaves the bar INVISIBLE, which keeps its layout space, while
                 // success uses GONE.
-                fragment.getView().findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
+                view.findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
             });
         }
     }
@@ -64,18 +65,26 @@ public final class QueryUserLightModeCallback implements ResultCallback<String> 
         MusicLightHelper.LOG.error("QueryUserLightMode error");
         // A transport failure shows its own "no network" message, separate from the not-OK
         // message.
+        runOnView(view -> {
+            ToastUtils.showToast(fragment.getString(R.string.hiscenario_network_no));
+            view.findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
+        });
+    }
+
+    /**
+     * Runs the action with the fragment's view on the UI thread; a result that arrives after the
+     * user left the screen (fragment detached or its view destroyed) is dropped.
+     */
+    private void runOnView(ValueConsumer<View> action) {
         FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return;
         }
         activity.runOnUiThread(() -> {
             View view = fragment.getView();
-            if (!fragment.isAdded() || view == null) {
-                return;
+            if (fragment.isAdded() && view != null) {
+                action.accept(view);
             }
-            fragment.getContext();
-            ToastUtils.showToast(fragment.getString(R.string.hiscenario_network_no));
-            view.findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
         });
     }
 
