@@ -14,7 +14,7 @@ import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.ui.fragment.discovery.theme.ThemeWebviewMng;
 
 /**
- * WebView client for theme pages; a main-frame load error, or any HTTP or SSL error, switches
+ * WebView client for theme pages; a main-frame load or HTTP error, or any SSL error, switches
  * the activity to its load-error view.
  */
 public class ThemeWebViewClient extends BaseWebViewClient {
@@ -56,7 +56,9 @@ public class ThemeWebViewClient extends BaseWebViewClient {
     public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
         super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
         ThemeWebviewMng.LOG.error("loadH5Error, resp is not ok.");
-        themeWebviewMng.activity.showLoadError();
+        if (webResourceRequest.isForMainFrame()) {
+            themeWebviewMng.activity.showLoadError();
+        }
     }
 
     @Override
