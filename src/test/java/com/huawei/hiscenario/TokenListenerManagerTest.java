@@ -53,4 +53,17 @@ public class TokenListenerManagerTest {
         assertEquals(List.of("t1"), fails.got);
         assertEquals(List.of(), removed.got);
     }
+
+    @Test
+    public void listenerRemovedAfterANotificationHearsNoMore() {
+        Manager manager = new Manager();
+        Listener listener = new Listener();
+        manager.addListener(listener);
+        manager.notifyListeners(l -> l.onSuccess("t1"));
+        manager.removeListener(listener);
+
+        manager.notifyListeners(l -> l.onSuccess("t2"));
+
+        assertEquals(List.of("t1"), listener.got);
+    }
 }
