@@ -141,9 +141,7 @@ public class BatchStatus {
             FgcLog.error("FGC_Library", "illegal rest client");
             return new HashMap();
         }
-        // newBuilder() returns a separate builder that is never built, so these timeouts do not
-        // affect restClient.
-        restClient.getHttpClient().newBuilder().readTimeout(10000).connectTimeout(10000);
+        restClient = restClient.newBuilder().httpClient(restClient.getHttpClient().newBuilder().readTimeout(10000).connectTimeout(10000).build()).build();
         FgcLog.info("FGC_Library", "start batch query scenario from cloud!");
         try {
             Response execute = restClient.create(ScenarioService.class).getBatchStatus(new Request()).execute();
