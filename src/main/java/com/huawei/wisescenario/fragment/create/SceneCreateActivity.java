@@ -866,7 +866,7 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
         TextView noTriggerDialogView = (TextView) FindBugs.cast(LayoutInflater.from(this)
             .inflate(R.layout.hiscenario_dialog_download_health_app, null));
         RelativeLayout.LayoutParams noTriggerDialogLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        noTriggerDialogLayoutParams.addRule(17);
+        noTriggerDialogLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         noTriggerDialogView.setText(R.string.hiscenario_no_add_trigger_condition_content);
         noTriggerDialogView.setGravity(Gravity.START);
@@ -1113,7 +1113,7 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
         View view = View.inflate(this, R.layout.hiscenario_dialog_view_add_ask, null);
         RelativeLayout.LayoutParams discardDialogLayoutParams = new RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        discardDialogLayoutParams.addRule(17);
+        discardDialogLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(this);
         builder.negativeText = this.getString(R.string.music_light_abandon).toUpperCase(Locale.ENGLISH);
         builder.negativeListener = this::onDiscardConfirmed;
@@ -1131,7 +1131,7 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
         View view = View.inflate(this, R.layout.hiscenario_dialog_view_add_ask, null);
         RelativeLayout.LayoutParams discardDialogLayoutParams = new RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        discardDialogLayoutParams.addRule(17);
+        discardDialogLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(this);
         builder.negativeText = this.getString(R.string.music_light_abandon).toUpperCase(Locale.ENGLISH);
         builder.negativeListener = this::onDiscardEditConfirmed;

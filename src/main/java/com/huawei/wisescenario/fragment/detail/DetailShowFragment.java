@@ -1571,7 +1571,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
         backCallback = backListener;
         View contentView = View.inflate(getContext(), R.layout.hiscenario_dialog_detail_back, null);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        lp.addRule(17);
+        lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(getContext());
         builder.contentView = contentView;
         builder.layoutParams = lp;

@@ -52,7 +52,7 @@ public class UIRadioBtnWithMap extends UIRadioButton {
         tvContent.setText(tipsMsg);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.END_OF);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         AlertDialogHelper.AlertDialogBuilder alertDialog = new AlertDialogHelper.AlertDialogBuilder(getContext());
         alertDialog.negativeText = getContext().getString(R.string.hiscenario_cancel);
         alertDialog.negativeListener = (dialog, which) -> dialog.dismiss();

@@ -67,7 +67,7 @@ public class UIRadioPopupItemMusic extends UIRadioPopupItem {
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.addRule(17);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         AlertDialogHelper.AlertDialogBuilder builder = new AlertDialogHelper.AlertDialogBuilder(getContext());
         builder.negativeText = getContext().getString(R.string.hiscenario_cancel);
