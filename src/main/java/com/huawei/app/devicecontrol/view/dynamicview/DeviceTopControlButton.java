@@ -422,21 +422,22 @@ public class DeviceTopControlButton extends BaseControlButton {
                 view.setTag(vh);
             }
             vh.nameView.setText(getItem(i));
-            // Measured with exact zero sizes; the width clamp below uses the layout params, not
-            // the measured size.
-            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY));
+            // The row is measured at its own size, and that width is clamped to between MID_WIDTH
+            // and MAX_WIDTH.
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             if (layoutParams == null) {
                 return view;
             }
-            // Row width is clamped to between MID_WIDTH and MAX_WIDTH; wrap_content (-2) is below
-            // MID_WIDTH and becomes MID_WIDTH.
-            if (layoutParams.width < MID_WIDTH) {
+            int measuredWidth = view.getMeasuredWidth();
+            if (measuredWidth < MID_WIDTH) {
                 layoutParams.width = MID_WIDTH;
-            } else if (layoutParams.width > MAX_WIDTH) {
+            } else if (measuredWidth > MAX_WIDTH) {
                 layoutParams.width = MAX_WIDTH;
+            } else {
+                layoutParams.width = measuredWidth;
             }
             view.setLayoutParams(layoutParams);
             return view;
