@@ -41,12 +41,13 @@ public class PopDividerItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         if (parent != null) {
-            // The last item does not need divider.
-            View last = parent.getChildAt(count - 1);
-            if (last != null) {
-                HwImageView lastDiv = last.findViewById(R.id.pop_divider);
-                if (lastDiv != null) {
-                    lastDiv.setVisibility(View.GONE);
+            // The last item does not need divider; found by adapter position, as a reused row
+            // shows its divider again.
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View child = parent.getChildAt(i);
+                HwImageView divider = child.findViewById(R.id.pop_divider);
+                if (divider != null) {
+                    divider.setVisibility(parent.getChildAdapterPosition(child) == count - 1 ? View.GONE : View.VISIBLE);
                 }
             }
         }
