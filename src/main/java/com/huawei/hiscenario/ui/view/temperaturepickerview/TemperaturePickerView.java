@@ -85,8 +85,8 @@ public class TemperaturePickerView extends RelativeLayout {
         maxValue = max;
         numberPicker.setMinValue(0);
         numberPicker.setMaxValue(max - min);
-        // A value already inside the range is not pushed to the picker here, so the picker keeps
-        // its own position.
+        // A value already inside the range is pushed to the picker again here, so the picker index
+        // follows the new offset.
         if (value < min) {
             this.value = min;
             // setValue reads minValue and maxValue, so they must be assigned before this call.
@@ -95,6 +95,7 @@ public class TemperaturePickerView extends RelativeLayout {
             this.value = max;
             setValue(max);
         } else {
+            setValue(value);
             LOG.warn("cannot setMetrics");
         }
         // The formatter and the listener capture this call's min, so a later setRange replaces
