@@ -120,10 +120,10 @@ public class TimeLengthPickerView extends RelativeLayout {
                 (picker, oldVal, newVal) -> TimeLengthPickerView.this.onHourChanged(picker, oldVal, newVal));
         }
         if (minutePicker != null && mContext != null) {
-            // The picker gets minute / 5 while the field keeps the raw minute. For example, 30
-            // puts the picker on index 6 and the field on 30. Any later change event writes the
+            // The picker and the field both get the raw minute. For example, 30
+            // puts the picker on index 30 and the field on 30. Any later change event writes the
             // picker index into the field.
-            minutePicker.setValue(minute / 5);
+            minutePicker.setValue(minute);
             this.minute = minute;
             minutePicker.setFormatter(value -> TimeLengthPickerView.this.formatMinute(value));
             minutePicker.setOnValueChangedListener(
