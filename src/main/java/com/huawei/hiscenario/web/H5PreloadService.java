@@ -91,7 +91,12 @@ public class H5PreloadService extends Service {
     public void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
-        mService.shutdown();
+        // Interrupt the waiting worker and still release WebViews whose recycle task never ran.
+        for (Runnable pending : mService.shutdownNow()) {
+            if (!(pending instanceof PreloadTask)) {
+                pending.run();
+            }
+        }
     }
 
     public static Map getLoadStates(H5PreloadService service) {
