@@ -291,6 +291,10 @@ public class DownloadManagerImpl implements DownloadManager {
 
             // 恢复任务，内部逻辑检查
             checkLoadTask(task);
+            if (tasksCacheMap.get(taskId) == null) {
+                HiAppLog.e(TAG, "task is removed on restore, taskId=" + taskId);
+                return null;
+            }
         }
         HiAppLog.i(TAG, "getTask taskid[" + task.getId() + "]");
         return task.getTaskBean();
@@ -491,7 +495,13 @@ public class DownloadManagerImpl implements DownloadManager {
             return new Result(1, "task status isn't DOWNLOAD_PAUSED");
         }
 
-        tasksCacheMap.put(task.getId(), userTask);
+        synchronized (LOCK) {
+            if (tasksCacheMap.get(task.getId()) != resumeTask) {
+                HiAppLog.e(TAG, "task is resumed by other thread, taskId=" + task.getId());
+                return new Result(1, "task status isn't DOWNLOAD_PAUSED");
+            }
+            tasksCacheMap.put(task.getId(), userTask);
+        }
 
         userTask.setUrls(task.getUrls());
         userTask.setBackupUrls(task.getFailoverUrls());
@@ -576,8 +586,7 @@ public class DownloadManagerImpl implements DownloadManager {
     private void executeTask(DownloadTask task) {
         HiAppLog.i(TAG, "task id:" + task.getId() + " submit to Executor");
 
-        // Status 0 is set before submission, so the task looks submitted even if the executor
-        // rejects it.
+        // Status 0 is set before submission and is reset to paused if the executor rejects it.
         task.setStatus(0);
         task.getCollectUtil().setTaskNum(taskNum);
         DownloadTaskProcessor taskProcessor = new DownloadTaskProcessor(sliceExecutor, task, this.tasksCacheMap,
@@ -590,6 +599,8 @@ public class DownloadManagerImpl implements DownloadManager {
             task.setTaskFuture(future);
         } catch (RejectedExecutionException e) {
             HiAppLog.w(TAG, "This Task has taskExecutor RejectedExecutionException!");
+            task.setStatus(2);
+            updateTask(task);
         }
 
         HiAppLog.i(TAG, "DownloadManager submit new task:" + task.getComment());
