@@ -385,6 +385,7 @@ public class DownloadSliceProcessor implements Runnable {
                         } catch (IOException ex) {
                             HiAppLog.e(TAG,
                                     "downloadTask name: " + downloadTask.getName() + "write file failed:", ex);
+                            readIndex = 0;
                             throw new DownloadException(1108, ex.getMessage());
                         }
                     }
@@ -411,6 +412,7 @@ public class DownloadSliceProcessor implements Runnable {
                         } catch (IOException ex) {
                             HiAppLog.e(TAG,
                                     "downloadTask name: " + downloadTask.getName() + "write file failed:", ex);
+                            readIndex = 0;
                             throw new DownloadException(1108, ex.getMessage());
                         }
                     }
