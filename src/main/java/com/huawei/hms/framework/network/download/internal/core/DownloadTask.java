@@ -128,13 +128,13 @@ public class DownloadTask implements Cloneable {
 
     public int calculateProgress() {
         // When fileSize is 0 the division gives NaN (0/0) or infinity. Math.round turns these into
-        // 0 or Long.MAX_VALUE, and the cast plus the cap below then yields 0 or 100. Example: 512
+        // 0 or Long.MAX_VALUE, and the cap below plus the cast then yields 0 or 100. Example: 512
         // of 2048 bytes gives 25.
-        int progress = (int) Math.round(((double) getAlreadDownloadSize() / (double) getFileSize()) * 100.0D);
+        long progress = Math.round(((double) getAlreadDownloadSize() / (double) getFileSize()) * 100.0D);
         if (progress > 100) {
             progress = 100;
         }
-        return progress;
+        return (int) progress;
     }
 
     /**
