@@ -386,7 +386,7 @@ public class DownloadTaskProcessor implements Runnable, DownloadListener {
     /**
      * At most two rounds. The first uses urls[0]. If it fails, restartUseBackupUrl is set and
      * backupUrls[0] is not blank, a second round runs on that backup URL. checkTask allows an
-     * empty backup list, and in that case get(0) here throws, which run catches as a Throwable.
+     * empty backup list, and in that case no second round runs.
      */
     private void doDownlod() throws DownloadException {
         HiAppLog.i(TAG, "downloadTask name: " + downloadTask.getName() + " begin downloadrunnable");
@@ -408,7 +408,8 @@ public class DownloadTaskProcessor implements Runnable, DownloadListener {
 
         downloadTask.throwIfInterrupt();
 
-        if (restartUseBackupUrl && !StringUtils.isBlank(downloadTask.getBackupUrls().get(0))) {
+        if (restartUseBackupUrl && !downloadTask.getBackupUrls().isEmpty()
+                && !StringUtils.isBlank(downloadTask.getBackupUrls().get(0))) {
             restartUseBackupUrl = false;
             // When there is no recorded exception, 1100 is used as the code. The partial file and
             // slice rows are dropped only for non-network errors. After a network error the slices
@@ -509,6 +510,7 @@ public class DownloadTaskProcessor implements Runnable, DownloadListener {
             HiAppLog.e(TAG,
                     "downloadTask name: " + downloadTask.getName() + "quit downloadrunnalbe, cause fatal error:",
                     throwable);
+            doWithDownloadException(downloadTask, new DownloadException(1100, String.valueOf(throwable.getMessage())));
         }
     }
 
@@ -558,6 +560,9 @@ public class DownloadTaskProcessor implements Runnable, DownloadListener {
             // If download is paused,add pause time to total time
             if (2 == downloadTask.getStatus()) {
                 downloadTask.addPauseTime(totalTime);
+            }
+            if (downloadTask.getDownloadUrls().isEmpty()) {
+                return;
             }
             String logDomain = downloadTask.getDownloadUrls().get(0);
             if (StringUtils.isEmpty(logDomain)) {
@@ -695,9 +700,8 @@ public class DownloadTaskProcessor implements Runnable, DownloadListener {
     /**
      * Creates a processor for each slice that still has bytes left. A slice counts as complete
      * when start + finished > end, because end is inclusive. Completed slices are skipped only
-     * when the file size is known. If the executor rejects a slice, its processor stays in the
-     * list without running, so waitAllDownloadThreadsDone can only leave through interruption or
-     * an exception.
+     * when the file size is known. If the executor rejects a slice, the rejection is reported as a
+     * slice failure, so waitAllDownloadThreadsDone leaves through the recorded exception.
      */
     private void startSliceThread() throws DownloadException {
         HiAppLog.i(TAG,
@@ -724,6 +728,10 @@ public class DownloadTaskProcessor implements Runnable, DownloadListener {
                 downloadSlice.setSliceFuture(threadFuture);
             } catch (RejectedExecutionException exception) {
                 HiAppLog.w(TAG, "This Task has taskExecutor RejectedExecutionException!");
+                synchronized (this) {
+                    onDownloadFailed(new DownloadException(1100, String.valueOf(exception.getMessage())),
+                            threadDownloadSlice);
+                }
             }
             HiAppLog.i(TAG,
                     new StringBuilder().append("summit task:").append(downloadTask.getName()).append(" slice thread, start=")
@@ -754,7 +762,7 @@ public class DownloadTaskProcessor implements Runnable, DownloadListener {
      * unknown (0), it reports at most every 1500 ms with the percentage fixed at 0. The rate is
      * the bytes since the last report divided by the elapsed seconds.
      */
-    private void updateProgress(boolean forceReport) {
+    private synchronized void updateProgress(boolean forceReport) {
         long curTime = System.currentTimeMillis();
         long totalSize = downloadTask.getFileSize();
         long finished = 0;
@@ -1004,8 +1012,8 @@ public class DownloadTaskProcessor implements Runnable, DownloadListener {
                                 + downloadTask.getDownloadException());
                 // Network errors are given the resumable status 2, and everything else is marked
                 // failed (5). When there is no exception, this block sets status 5, then the call
-                // to getDownloadException().getErrorCode() throws, the exception is only logged by
-                // doWithThrowable, and the handler is never called.
+                // to getDownloadException().getErrorCode() throws, and doWithThrowable reports it
+                // to the handler as an unknown error.
                 if (downloadTask.getDownloadException() != null
                         && ExceptionCode.isNetworkException(downloadTask.getDownloadException()
                                 .getErrorCode())) {
