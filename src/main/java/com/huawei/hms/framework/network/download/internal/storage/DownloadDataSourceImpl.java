@@ -115,13 +115,14 @@ public class DownloadDataSourceImpl extends DownloadDataSource {
 
     @Override
     public void close() {
-        // Closing an unavailable database is skipped. After close, dbWrite stays non-null, so
-        // later calls still pass the availability check.
+        // Closing an unavailable database is skipped. After close, dbWrite is set to null, so
+        // later calls fail the availability check and return early.
         if (!checkAvailableForDB()) {
             HiAppLog.i(TAG, "the db is not available and return it");
             return;
         }
         IoUtils.closeSecure(dbWrite);
+        dbWrite = null;
     }
 
     @Override
@@ -144,6 +145,7 @@ public class DownloadDataSourceImpl extends DownloadDataSource {
         } catch (SQLException e) {
             HiAppLog.i(TAG, "queryTask is failed!");
         } finally {
+            IoUtils.closeSecure(sqLiteStatement);
             try {
                 // endTransaction runs in finally so the transaction is always closed, even after a
                 // failed statement. Its own failure is only logged.
@@ -171,6 +173,7 @@ public class DownloadDataSourceImpl extends DownloadDataSource {
         } catch (SQLException e) {
             HiAppLog.i(TAG, "deleteTask is failed!");
         } finally {
+            IoUtils.closeSecure(sqLiteStatement);
             try {
                 dbWrite.endTransaction();
             } catch (SQLiteException e) {
@@ -203,6 +206,7 @@ public class DownloadDataSourceImpl extends DownloadDataSource {
         } catch (SQLException e) {
             HiAppLog.i(TAG, "queryTask is failed!");
         } finally {
+            IoUtils.closeSecure(sqLiteStatement);
             try {
                 dbWrite.endTransaction();
             } catch (SQLiteException e) {
@@ -237,6 +241,7 @@ public class DownloadDataSourceImpl extends DownloadDataSource {
             } catch (SQLiteException e) {
                 HiAppLog.i(TAG, "when endTransaction has error! this time is destroy");
             }
+            IoUtils.closeSecure(sqLiteStatement);
         }
     }
 
@@ -301,6 +306,7 @@ public class DownloadDataSourceImpl extends DownloadDataSource {
             } catch (SQLiteException e) {
                 HiAppLog.i(TAG, "when endTransaction has error!,this time is insert");
             }
+            IoUtils.closeSecure(sqLiteStatement);
         }
     }
 
@@ -367,6 +373,7 @@ public class DownloadDataSourceImpl extends DownloadDataSource {
             } catch (SQLiteException e) {
                 HiAppLog.i(TAG, "when endTransaction has error! this time is update");
             }
+            IoUtils.closeSecure(sqLiteStatement);
         }
     }
 
@@ -464,6 +471,7 @@ public class DownloadDataSourceImpl extends DownloadDataSource {
             } catch (SQLiteException e) {
                 HiAppLog.i(TAG, "when endTransaction has error! this time is inserSlice");
             }
+            IoUtils.closeSecure(sqLiteStatement);
         }
     }
 
@@ -490,6 +498,7 @@ public class DownloadDataSourceImpl extends DownloadDataSource {
         } catch (SQLException e) {
             HiAppLog.i(TAG, "queryTask is failed!");
         } finally {
+            IoUtils.closeSecure(sqLiteStatement);
             try {
                 dbWrite.endTransaction();
             } catch (SQLiteException e) {
@@ -568,6 +577,7 @@ public class DownloadDataSourceImpl extends DownloadDataSource {
         } catch (SQLException e) {
             HiAppLog.i(TAG, "queryTask is failed!");
         } finally {
+            IoUtils.closeSecure(sqLiteStatement);
             try {
                 dbWrite.endTransaction();
             } catch (SQLiteException e) {
