@@ -55,7 +55,8 @@ public class ExceptionCode {
      * in order, and returns that key. Returns an empty string when no key matches anywhere.
      */
     public static String checkExceptionContainsKey(Exception exception, String... keys) {
-        String checkStrContainsKey = checkStrContainsKey(exception.getMessage().toLowerCase(Locale.ROOT), keys);
+        String message = exception.getMessage();
+        String checkStrContainsKey = message == null ? "" : checkStrContainsKey(message.toLowerCase(Locale.ROOT), keys);
         if (!TextUtils.isEmpty(checkStrContainsKey)) {
             return checkStrContainsKey;
         }
