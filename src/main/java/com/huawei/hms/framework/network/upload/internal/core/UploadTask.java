@@ -28,7 +28,7 @@ public class UploadTask {
     public Map<String, String> headers;
     public long id;
     public int interruptReason;
-    public boolean isInterrupt;
+    public volatile boolean isInterrupt;
     public String name;
     public int progress;
     public long requestStartTime;
