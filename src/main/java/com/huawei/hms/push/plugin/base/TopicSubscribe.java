@@ -80,9 +80,13 @@ public class TopicSubscribe {
             int optInt = jSONObject.optInt("ret", 256);
             HMSLog.i("TopicSubscribe", "Https response body's ret code: " + optInt + ", error message: " + jSONObject.optString("msg"));
             if (optInt == 0) {
-                // The callback runs before the success report. If onSuccess throws, the catch
-                // below also fires onFailure.
-                callback2.callback.onSuccess((Void) null);
+                // The callback runs before the success report. If onSuccess throws, it is logged
+                // here and does not reach the catch below.
+                try {
+                    callback2.callback.onSuccess((Void) null);
+                } catch (RuntimeException e) {
+                    HMSLog.e("TopicSubscribe", "Exception in success callback.");
+                }
                 PushBiUtil.reportExit(context, "push.subscribe", str, 0);
                 return;
             }
