@@ -3,7 +3,7 @@ package com.huawei.hms.support.hwid.common.storage;
 import android.content.Context;
 
 public class SiteDomainStore extends PreferenceStore {
-    public static SiteDomainStore instance;
+    public static volatile SiteDomainStore instance;
 
     public SiteDomainStore(Context context, String name) {
         super(context, name);
