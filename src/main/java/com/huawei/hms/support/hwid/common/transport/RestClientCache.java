@@ -12,11 +12,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Holds one RestClient per base URL. A single lastConnectionTime is shared by all URLs.
+ * Holds one RestClient per base URL, each rebuilt when its own URL's timeout changes.
  */
 public class RestClientCache {
     public static Map<String, RestClient> restClients = new HashMap();
     public static int lastConnectionTime = 5;
+    private static Map<String, Integer> connectionTimes = new HashMap<>();
 
     // Returns the cached client for the URL, rebuilding it when the timeout changed since the last call.
     public static synchronized RestClient getRestClient(Context context, String req_url, int connectionTime) throws IOException {
@@ -30,12 +31,13 @@ public class RestClientCache {
             if (restClients.get(req_url) == null) {
                 HwIdLogger.info("HwIdRestHttpClient", "getOkHttpClient == null  buildOkHttpClient");
                 restClients.put(req_url, buildRestClient(context, req_url, timeout));
-            } else if (lastConnectionTime != timeout) {
+            } else if (!Integer.valueOf(timeout).equals(connectionTimes.get(req_url))) {
                 restClients.remove(req_url);
                 restClients.put(req_url, buildRestClient(context, req_url, timeout));
                 HwIdLogger.info("HwIdRestHttpClient", "remove add");
             }
             lastConnectionTime = timeout;
+            connectionTimes.put(req_url, timeout);
             // Logs the caller's raw value, which can differ from the clamped timeout in use.
             HwIdLogger.info("HwIdRestHttpClient", "getOkHttpClient host:" + req_url + "-connectionTime=" + connectionTime + "--size = " + restClients.size());
             restClient = restClients.get(req_url);
