@@ -111,8 +111,8 @@ public class EncryptAtHelper {
     }
 
     /**
-     * With no cached public key, or on a thrown exception other than the one caught, no result is
-     * sent.
+     * With no cached public key a failure is sent; on a thrown exception other than the one caught,
+     * no result is sent.
      */
     public static void encryptAt(String content) {
         String key = AuthCache.getPublicKey();
@@ -124,6 +124,8 @@ public class EncryptAtHelper {
             } catch (ArrayIndexOutOfBoundsException e) {
                 sendResult(-1, "encrypt at failed", "");
             }
+        } else {
+            sendResult(-1, "public key is empty", "");
         }
     }
 
@@ -135,8 +137,7 @@ public class EncryptAtHelper {
         LogUtils.info("EncryptAtUtil", "handleRequestNet ==", true);
         int code = response.getCode();
         LogUtils.info("EncryptAtUtil", "code:" + code, true);
-        // Non-200 codes, and a 200 with empty content, send no result, so the callback is never
-        // invoked.
+        // Non-200 codes, and a 200 with empty content, send a failure result.
         if (code == 200) {
             try {
                 // Body bytes are decoded as UTF-8 before the request object parses them.
@@ -146,6 +147,8 @@ public class EncryptAtHelper {
                     // The key is cached so it is reused by encryptAt.
                     AuthCache.setPublicKey(new JSONObject(userInfoStr).getString("public-key"));
                     encryptAt(requestJson.toString());
+                } else {
+                    sendResult(-1, "response content is empty", "");
                 }
             } catch (IOException e) {
                 LogUtils.info("EncryptAtUtil", "IOException" + e.getClass().getSimpleName(), false);
@@ -157,6 +160,8 @@ public class EncryptAtHelper {
                 LogUtils.info("EncryptAtUtil", "JSONException" + e3.getClass().getSimpleName(), false);
                 sendResult(-1, "JSONException", "");
             }
+        } else {
+            sendResult(-1, "response code " + code, "");
         }
     }
 
@@ -176,8 +181,8 @@ public class EncryptAtHelper {
         if (!domainUrl.contains("ticket") || !domainUrl.contains("siteID")) {
             return 0;
         }
-        // Splits on "&" only, so a "siteID" key after "?" with no "&" in front is not matched.
-        String[] siteIdentityStr = domainUrl.split("&");
+        // Splits on "?" and "&", so a "siteID" key right after "?" is matched too.
+        String[] siteIdentityStr = domainUrl.split("[?&]");
         try {
             for (String pair : siteIdentityStr) {
                 // A bare "siteID" with no "=" would throw out of bounds, which is not caught here.
