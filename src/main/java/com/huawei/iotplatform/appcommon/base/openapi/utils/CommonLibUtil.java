@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class CommonLibUtil {
     public static final char[] BASE64_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".toCharArray();
@@ -502,7 +503,9 @@ public class CommonLibUtil {
 
     public static String getCurrentFormateTime() {
         Date date = new Date(System.currentTimeMillis());
-        return new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.ENGLISH).format(date);
+        SimpleDateFormat utcFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.ENGLISH);
+        utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return utcFormat.format(date);
     }
 
     public static String getCurrentSsid() {
@@ -614,7 +617,7 @@ public class CommonLibUtil {
     }
 
     public static String getSystemTime() {
-        return StringUtils2.formatCurrentDate(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Build.VERSION.SDK_INT < 24 ? Resources.getSystem().getConfiguration().locale : Resources.getSystem().getConfiguration().getLocales().get(0)));
+        return StringUtils2.formatCurrentDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Build.VERSION.SDK_INT < 24 ? Resources.getSystem().getConfiguration().locale : Resources.getSystem().getConfiguration().getLocales().get(0)));
     }
 
     public static String getWifiIp() {
