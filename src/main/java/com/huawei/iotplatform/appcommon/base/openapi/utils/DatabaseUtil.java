@@ -149,7 +149,11 @@ public class DatabaseUtil {
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    insert += database.insert(table, null, list.get(i));
+                    long rowId = database.insert(table, null, list.get(i));
+                    if (rowId == -1) {
+                        return -1;
+                    }
+                    insert += rowId;
                 }
             }
             database.setTransactionSuccessful();
