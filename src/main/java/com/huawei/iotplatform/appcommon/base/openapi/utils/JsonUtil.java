@@ -565,9 +565,12 @@ public class JsonUtil<T> {
     }
 
     /**
-     * A null argument makes the org.json constructor fail and the result is false.
+     * A null argument gives false.
      */
     public static boolean isJsonObject(String jsonData) {
+        if (jsonData == null) {
+            return false;
+        }
         try {
             new org.json.JSONObject(jsonData);
             return true;
