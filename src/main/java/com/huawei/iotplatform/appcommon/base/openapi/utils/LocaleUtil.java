@@ -20,9 +20,8 @@ public class LocaleUtil {
 
     static {
         currentLanguage = "";
-        // The country starts as "en", a language code, so until setCurrentCountry is called the
-        // combined form reads "<system language>-en".
-        currentCountry = Locale.ENGLISH.getLanguage();
+        // The country starts empty, so until setCurrentCountry is called the system country is used.
+        currentCountry = "";
     }
 
     public static boolean isGlobalRegion() {
