@@ -80,9 +80,10 @@ public class PackageUtil {
                 return value;
             }
 
-            // String.valueOf turns an absent key into the text "null" rather than "", and
-            // non-string values such as integers into their decimal text.
-            value = String.valueOf(applicationInfo.metaData.get(key));
+            // An absent key gives "", and String.valueOf turns non-string values such as
+            // integers into their decimal text.
+            Object metaValue = applicationInfo.metaData.get(key);
+            value = metaValue == null ? "" : String.valueOf(metaValue);
             Log.info("PackageUtil", "getMateData,", key, " = ", Log.fuzzy(value));
         } catch (PackageManager.NameNotFoundException e) {
             Log.error(true, "PackageUtil", "init channel exception");
