@@ -255,8 +255,9 @@ public class SharedPreferencesUtil {
         if (TextUtils.isEmpty(key) || sEditor == null) {
             return;
         }
-        sEditor.putString(key, value);
-        sEditor.commit();
+        SharedPreferences.Editor editor = sEditor;
+        editor.putString(key, value);
+        editor.commit();
     }
 
     /**
