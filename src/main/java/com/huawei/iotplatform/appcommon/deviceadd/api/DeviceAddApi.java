@@ -696,6 +696,7 @@ public class DeviceAddApi {
             }
         } else {
             Log.warn(true, TAG, new Object[]{"scan fail, error type: ", Integer.valueOf(scanType)});
+            baseCallback.onResult(-1, "", "");
         }
     }
 
