@@ -10,11 +10,6 @@ import java.util.Map;
  */
 public class BleAddDeviceInfo extends AddDeviceInfo implements Serializable {
     /**
-     * Multiplier for folding field hashes together in hashCode.
-     */
-    public static final int HASH_MULTIPLIER = 31;
-
-    /**
      * serialVersionUID
      */
     public static final long serialVersionUID = -6977434421058889527L;
@@ -205,11 +200,8 @@ public class BleAddDeviceInfo extends AddDeviceInfo implements Serializable {
 
     @Override
     public int hashCode() {
-        int result = 0;
-        result = HASH_MULTIPLIER * result + ((getDeviceId() != null) ? getDeviceId().hashCode() : 0);
-        result = HASH_MULTIPLIER * result + getRssi();
-        result = HASH_MULTIPLIER * result + ((getLocalName() != null) ? getLocalName().hashCode() : 0);
-        result = HASH_MULTIPLIER * result + ((getLocalName() != null) ? getLocalName().hashCode() : 0);
+        // Equality is left to AddDeviceInfo, so the hash code is too.
+        int result = super.hashCode();
         return result;
     }
 
