@@ -270,9 +270,13 @@ public class UltraShortDistanceSession {
             Log.warn(true, TAG, "decryptContent byteAad is null");
             return "";
         }
-        // Unlike encryption, a null result here is not checked before the string is built and the
-        // buffers are cleared.
+        // As with encryption, a null result returns "" before the string is built and the buffers
+        // are cleared.
         byte[] byteEncrypted = AesGcmCipher.decrypt(byteContent, byteSecretKey, byteIv, byteAAD);
+        if (byteEncrypted == null) {
+            Log.warn(true, TAG, "decryptContent byteEncrypted is null");
+            return "";
+        }
         String encryptString = CommonLibUtil.getStrFromByte(byteEncrypted, "UTF-8");
         clearSensitiveParams(byteContent, byteSecretKey, byteIv, byteAAD, byteEncrypted);
         return encryptString;
