@@ -740,7 +740,7 @@ public class DeviceSpekeConfigNetworkTask implements ConfigNetworkTask
                 }
 
                 // 若已获取到热点ip，绑定设备
-                if (!connected || !startBindDevice())
+                if (!stopRequested && (!connected || !startBindDevice()))
                 {
                     Log.info(true, LOG_TAG, "startBindDevice fail");
                     handler.sendEmptyMessage(MESSAGE_TASK_FAILURE);
