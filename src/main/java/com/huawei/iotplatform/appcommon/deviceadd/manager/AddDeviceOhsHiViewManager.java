@@ -189,6 +189,7 @@ public class AddDeviceOhsHiViewManager {
      */
     public void clear() {
         this.mNetworkConfigType = "";
+        this.mDeviceNanConnectionErrcode = "";
         this.mNetworkConfigSourceType = "";
         this.mFaPackageName = "";
         this.mDeviceProdId = "";
