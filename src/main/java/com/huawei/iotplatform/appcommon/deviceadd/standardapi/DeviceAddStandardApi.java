@@ -138,7 +138,10 @@ public class DeviceAddStandardApi {
                     String productId2 = addDeviceInfo.getProductId();
                     // The shared cloud URLs are set before startRegister, so registration uses
                     // this product's endpoints.
-                    CloudConfigUtil.deviceCloudUrl = UrlBuilder.getDeviceCloudUrl(productId2);
+                    String deviceCloudUrl = UrlBuilder.getDeviceCloudUrl(productId2);
+                    if (!TextUtils.isEmpty(deviceCloudUrl)) {
+                        CloudConfigUtil.deviceCloudUrl = deviceCloudUrl;
+                    }
                     CloudConfigUtil.deviceCloudPrimaryUrl = UrlBuilder.getDeviceCloudPrimaryUrl(productId2);
                     CloudConfigUtil.deviceCloudStandbyUrl = UrlBuilder.getDeviceCloudStandbyUrl(productId2);
                     CloudConfigUtil.applyDevicePin(devicePin, addDeviceInfo);
