@@ -120,17 +120,13 @@ public class DeviceStatisticsDataEntity implements Serializable, Comparable<Devi
     }
 
     /**
-     * Hashes time, max, min and avg, but equals compares only time, so two equal objects can hash
-     * differently; these objects are unreliable as HashSet or HashMap keys.
+     * Hashes only time, matching equals, so equal objects always hash alike and can be used as
+     * HashSet or HashMap keys.
      */
     @Override
     public int hashCode()
     {
-        int result = mTime != null ? mTime.hashCode() : 0;
-        result = 31 * result + (mMax != null ? mMax.hashCode() : 0);
-        result = 31 * result + (mMin != null ? mMin.hashCode() : 0);
-        result = 31 * result + (mAvg != null ? mAvg.hashCode() : 0);
-        return result;
+        return mTime != null ? mTime.hashCode() : 0;
     }
 
     /**
