@@ -113,14 +113,14 @@ public class LoginRequestEntity implements Serializable {
     }
 
     /**
-     * Prints the service token in clear text, so the output carries a credential wherever it is
+     * Masks the service token, so the output carries no credential wherever it is
      * logged.
      */
     @Override
     public String toString() {
         final StringBuilder loginRequestEntity = new StringBuilder();
         loginRequestEntity.append("LoginRequestEntity{").append("serviceToken=");
-        loginRequestEntity.append("'").append(mServiceToken).append('\'');
+        loginRequestEntity.append("'").append("***").append('\'');
         loginRequestEntity.append(", userID=").append("'").append(mUserId).append('\'');
         loginRequestEntity.append(", pushtmid=").append("'").append(mPushtmid).append('\'');
         loginRequestEntity.append(", phoneos=").append("'").append(mPhoneos).append('\'');
