@@ -130,27 +130,31 @@ public class MemberDeviceEntity implements Serializable, Comparable<MemberDevice
     }
 
     /**
-     * This mixes the device list and MemberInfoEntity's own hash, which includes home id and role.
-     * Objects that equals treats as the same can therefore hash differently.
+     * This hashes only the display name, so objects that equals treats as the same hash alike.
      */
     @Override
     public int hashCode() {
         // 计算hash值
-        int result = (mMemberInfo != null ? mMemberInfo.hashCode() : DEFAULT_HASH_CODE);
-        result = 31 * result + (mDeviceInfos != null ? mDeviceInfos.hashCode() : DEFAULT_HASH_CODE);
+        int result = DEFAULT_HASH_CODE;
+        if (mMemberInfo != null) {
+            String objectName = TextUtils.isEmpty(mMemberInfo.getName())
+                ? mMemberInfo.getAccountName() : mMemberInfo.getName();
+            result = TextUtils.isEmpty(objectName) ? DEFAULT_HASH_CODE : objectName.hashCode();
+        }
 
         return result;
     }
 
     /**
-     * Orders by display name (name, else account name), then by user id. A missing member info on
-     * either side makes this object sort first.
+     * Orders by display name (name, else account name), then by user id. An entity with missing
+     * member info sorts first.
      */
     @Override
     public int compareTo(@NonNull MemberDeviceEntity another) {
         if (mMemberInfo == null) {
             Log.error(true, TAG, "compareTo mMemberInfo is null");
-            return COMPARE_RESULT_CODE_SMALL;
+            return (another != null && another.mMemberInfo == null)
+                ? COMPARE_RESULT_CODE_EQUAL : COMPARE_RESULT_CODE_SMALL;
         }
 
         if (another == null) {
@@ -162,7 +166,7 @@ public class MemberDeviceEntity implements Serializable, Comparable<MemberDevice
 
         if (otherMemberInfoEntity == null) {
             Log.error(true, TAG, "compareTo otherMemberInfoEntity is null");
-            return COMPARE_RESULT_CODE_SMALL;
+            return -COMPARE_RESULT_CODE_SMALL;
         }
 
         String objectName;
@@ -189,6 +193,9 @@ public class MemberDeviceEntity implements Serializable, Comparable<MemberDevice
                 return COMPARE_RESULT_CODE_SMALL;
             }
         } else {
+            if (TextUtils.isEmpty(objectName)) {
+                return -COMPARE_RESULT_CODE_SMALL;
+            }
             // The names are compared once to test for a tie and again for the result when they
             // differ.
             return CompareUtils.compare(objectName, paramObjectName) == COMPARE_RESULT_CODE_EQUAL
