@@ -292,18 +292,15 @@ public class MemberInfoEntity implements Serializable, Cloneable, Comparable<Mem
     }
 
     /**
-     * This hashes home id, name, role and account name, which is a different set from what equals
-     * uses. Two equal entities with different home ids or roles get different hashes, so
-     * hash-based collections can keep both.
+     * This hashes the display name and the user id, the same fields that equals uses.
      */
     @Override
     public int hashCode() {
 
         // 计算hash值
-        int result = (mHomeId != null ? mHomeId.hashCode() : DEFAULT_HASH_CODE);
-        result = 31 * result + (mName != null ? mName.hashCode() : DEFAULT_HASH_CODE);
-        result = 31 * result + (mRole != null ? mRole.hashCode() : DEFAULT_HASH_CODE);
-        result = 31 * result + (mAccountName != null ? mAccountName.hashCode() : DEFAULT_HASH_CODE);
+        String displayName = TextUtils.isEmpty(mName) ? mAccountName : mName;
+        int result = (TextUtils.isEmpty(displayName) ? DEFAULT_HASH_CODE : displayName.hashCode());
+        result = 31 * result + (mUserId != null ? mUserId.hashCode() : DEFAULT_HASH_CODE);
 
         return result;
     }
@@ -352,6 +349,8 @@ public class MemberInfoEntity implements Serializable, Cloneable, Comparable<Mem
             } else {
                 return COMPARE_RESULT_CODE_SMALL;
             }
+        } else if (TextUtils.isEmpty(objectName)) {
+            return -COMPARE_RESULT_CODE_SMALL;
         } else {
             // Equal display names fall through to the user id, so members with the same name still
             // get a stable order.
