@@ -328,8 +328,8 @@ public class DeviceMgrOpenApi {
         if (type != 2) {
             ArrayList<RuleInfoEntity> filteredRules = new ArrayList<>();
             for (RuleInfoEntity rule : rules) {
-                // A rule whose reserved1 is null will throw here on unboxing.
-                if (rule == null || rule.getReserved1().intValue() != type) {
+                // A rule whose reserved1 is null matches no type and is skipped.
+                if (rule == null || rule.getReserved1() == null || rule.getReserved1().intValue() != type) {
                     continue;
                 }
                 filteredRules.add(rule);
