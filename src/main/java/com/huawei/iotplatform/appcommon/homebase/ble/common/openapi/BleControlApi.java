@@ -222,6 +222,10 @@ public class BleControlApi {
             characteristic =
                 new BluetoothGattCharacteristic(ParcelUuid.fromString(characteristicUuid).getUuid(), 2, 1);
         }
+        if (controller.mBleGattAtomicOperation == null) {
+            Log.info(true, "oj1", "readBleCharacteristicValue mBleGattAtomicOperation is null");
+            return;
+        }
         // The read task is created once per controller and keeps the operator it was given at
         // creation.
         if (controller.mReadTask == null) {
@@ -356,6 +360,10 @@ public class BleControlApi {
             if (characteristic == null) {
                 characteristic =
                     new BluetoothGattCharacteristic(ParcelUuid.fromString(characteristicUuid).getUuid(), 8, 16);
+            }
+            if (controller.mBleGattAtomicOperation == null) {
+                Log.info(true, "oj1", "writeBleCharacteristicValue mBleGattAtomicOperation is null");
+                return;
             }
             // The send task is created once per controller and holds the BluetoothGatt fetched on
             // the first write.
