@@ -502,9 +502,9 @@ public class CoapDeviceInfoBuilder extends BaseBuilder
             String[] sidInfos = sidInfoStr.split(SERVICE_INFO_CONTENT_SPLIT_FLAG);
             if (sidInfos.length > 0)
             {
-                // Only the key of the sid entry is stored, with an empty value, so a present "sid"
-                // always sets the service ID to "".
-                serviceInfoMap.put(sidInfos[SERVICE_INFO_SPLITS_FIRST].trim(), "");
+                // The sid entry is stored with its value, or with "" when it carries no value.
+                serviceInfoMap.put(sidInfos[SERVICE_INFO_SPLITS_FIRST].trim(),
+                    sidInfos.length > SERVICE_INFO_SPLITS_SECOND ? sidInfos[SERVICE_INFO_SPLITS_SECOND].trim() : "");
             }
 
             if (serviceInfoMap.containsKey(SERVICE_INFO_KEY_ST)
