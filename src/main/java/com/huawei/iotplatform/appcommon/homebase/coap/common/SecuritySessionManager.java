@@ -214,7 +214,7 @@ public class SecuritySessionManager implements MacCalculator {
             return ListUtil2.emptyBytes();
         }
 
-        if (pskKey == null || pskKey.length == 0) {
+        if (pskKey == null || pskKey.length == 0 || Arrays.equals(pskKey, new byte[pskKey.length])) {
             Log.warn(true, TAG, "encryptDataByGcm mPskKey is null!");
             return ListUtil2.emptyBytes();
         }
