@@ -143,10 +143,10 @@ public abstract class BaseCache<T>
   }
   
   /**
-   * Loads only when either field is still null. Two threads can both load at the same time, and
-   * the one that assigns last wins.
+   * Loads only when either field is still null. Loading is synchronized, so only one thread loads
+   * and the list and map always come from the same load.
    */
-  private void initCache()
+  private synchronized void initCache()
   {
     if ((this.mCacheList != null) && (this.mCacheMap != null)) {
       return;
@@ -155,7 +155,7 @@ public abstract class BaseCache<T>
     initCache(convertToTableList(localList));
   }
   
-  private void initCache(List<T> paramList)
+  private synchronized void initCache(List<T> paramList)
   {
     ConcurrentHashMap<String, T> localConcurrentHashMap = new ConcurrentHashMap<>(paramList.size());
     for (T localObject : paramList)
