@@ -186,9 +186,11 @@ public class HomeBaseDbHelper extends SQLiteOpenHelper {
 
         try {
             db.execSQL(
-                    "ALTER TABLE " + "DeviceConfigTable" + " ADD COLUMN " + "profilecontent"
-                            + " NTEXT," + "iftttcontent"
-                            + " NTEXT," + "feedcontent" + " NTEXT;");
+                    "ALTER TABLE " + "DeviceConfigTable" + " ADD COLUMN " + "profilecontent" + " NTEXT;");
+            db.execSQL(
+                    "ALTER TABLE " + "DeviceConfigTable" + " ADD COLUMN " + "iftttcontent" + " NTEXT;");
+            db.execSQL(
+                    "ALTER TABLE " + "DeviceConfigTable" + " ADD COLUMN " + "feedcontent" + " NTEXT;");
         } catch (SQLException exception) {
             Log.error(true, TAG, "upgradeDbToVersion1 exception");
         }
