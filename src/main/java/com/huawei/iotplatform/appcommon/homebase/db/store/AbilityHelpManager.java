@@ -307,7 +307,10 @@ public class AbilityHelpManager extends BaseCache<AbilityHelpEntity> {
         // The rule is assumed to start with "{". For "{service01/on}+10", this yields
         // "service01/on", operator '+' and value "10".
         String serviceIdAndCharName = rule.substring(1, rightBracketIndex);
-        // If nothing follows "}", charAt throws StringIndexOutOfBoundsException.
+        // If nothing follows "}", the service data is returned without an operator.
+        if (rightBracketIndex + 1 >= rule.length()) {
+            return getDataByServiceId(hiLinkDeviceEntity, serviceIdAndCharName);
+        }
         char operator = rule.charAt(rightBracketIndex + 1);
         String value = rule.substring(rightBracketIndex + 2);
         int num = ListUtil2.parseInt(value);
