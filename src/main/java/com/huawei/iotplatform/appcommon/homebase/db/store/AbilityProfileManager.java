@@ -127,6 +127,7 @@ public class AbilityProfileManager extends BaseCache<AbilityProfile> {
                 }
             } catch (IOException exception) {
                 Log.error(true, TAG, "exception");
+                return new ApiResult<>(-1, "load local ability profile fail", false);
             } finally {
                 if (inputStream != null) {
                     try {
@@ -137,8 +138,8 @@ public class AbilityProfileManager extends BaseCache<AbilityProfile> {
                 }
             }
 
-            // Reports success even when the asset could not be opened or read, so callers cannot
-            // tell a failed load from a good one.
+            // Reports success once the asset has been opened and read; a failed read returns -1
+            // above.
             return new ApiResult<>(0, "", true);
         }
 
