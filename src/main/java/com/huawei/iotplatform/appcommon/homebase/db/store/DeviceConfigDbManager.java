@@ -45,11 +45,11 @@ public class DeviceConfigDbManager {
     public static final String TAG = DeviceConfigDbManager.class.getSimpleName();
 
     /**
-     * The language column is not in this projection, so rows read back through getDeviceConfig
-     * come out of convertTable with a null language.
+     * The language column is in this projection, so rows read back through getDeviceConfig
+     * come out of convertTable with their language.
      */
-    public static final String[] COLUMNS = new String[]{COLUMN_ID, COLUMN_PRODUCT_ID, COLUMN_DEVICE_VERSION,
-            COLUMN_DEVICE_PROFILE, COLUMN_DEVICE_IFTTT, COLUMN_DEVICE_FEED, COLUMN_CHAT_MENU};
+    public static final String[] COLUMNS = new String[]{COLUMN_ID, COLUMN_PRODUCT_ID, COLUMN_LANGUAGE,
+            COLUMN_DEVICE_VERSION, COLUMN_DEVICE_PROFILE, COLUMN_DEVICE_IFTTT, COLUMN_DEVICE_FEED, COLUMN_CHAT_MENU};
 
     public static final String DEVICE_CONFIG_COLUMN_CHANGED = "device_config_column_changed";
 
