@@ -260,7 +260,7 @@ public class MainHelpStore {
 
             // getAll takes LOCK again on this same thread; Java monitors are reentrant, so this
             // does not deadlock.
-            if (mCache.isEmpty()) {
+            if (!sIsAlreadyGetAll) {
                 getAll();
             }
 
@@ -296,7 +296,7 @@ public class MainHelpStore {
             // Strings that are empty or do not parse are dropped; when two entries share a device
             // id, the later one wins in both maps.
             MainHelpEntity item = JsonUtil.parseObject(t, MainHelpEntity.class);
-            if (item == null) {
+            if (item == null || TextUtils.isEmpty(item.getDeviceId())) {
                 continue;
             }
             map.put(item.getDeviceId(), item);
@@ -309,8 +309,11 @@ public class MainHelpStore {
 
         // The caches are swapped whole rather than cleared and refilled, so readers see either the
         // old set or the new one, never a half-filled map.
-        mCache = map;
-        mOrigCache = orig;
+        synchronized (LOCK) {
+            mCache = map;
+            mOrigCache = orig;
+            sSensitiveDevices = new ArrayList<>(10);
+        }
         sStoreInfo.setVersion(newVersion);
         sStoreInfo.setGottenSize(orig.size());
         // The branch the app runs on now is stored as the original branch, while the requested
