@@ -150,10 +150,10 @@ public class OhsDeviceConfigStatusDbManager {
             table.setDeviceStatus(CryptoUtil.decrypt((String) deviceStatus));
         }
         Object ttl = map.get(COLUMN_TTL);
-        // Only an Integer TTL is copied, so a value the query returns as another type leaves the
-        // TTL at zero, which get treats as already expired.
-        if (ttl instanceof Integer) {
-            table.setTtL((Integer) ttl);
+        // Any numeric TTL is copied as a long; a missing value leaves the TTL at zero, which get
+        // treats as already expired.
+        if (ttl instanceof Number) {
+            table.setTtL(((Number) ttl).longValue());
         }
         return table;
     }
@@ -180,9 +180,9 @@ public class OhsDeviceConfigStatusDbManager {
                 values.put(COLUMN_TTL, deviceFaConfigStatus.getTtL());
                 ArrayList<ContentValues> valuesList = new ArrayList<ContentValues>();
                 valuesList.add(values);
-                // Both selection arguments are null when passed to deleteAndInsert, so the call is
-                // handed no row filter.
-                long count = DatabaseUtil.deleteAndInsert(getDatabase(), TABLE_NAME, valuesList, null, null);
+                // The delete is limited to the row with the same hashed tag ID before the insert.
+                long count = DatabaseUtil.deleteAndInsert(getDatabase(), TABLE_NAME, valuesList, "nfcTagId = ? ",
+                        new String[] {deviceFaConfigStatus.getNfcTagId()});
                 // Fewer inserted rows than supplied means the write failed; the cache keeps the
                 // new value either way.
                 if (count < valuesList.size()) {
