@@ -48,9 +48,14 @@ public class OhsDeviceControlStrategyDbManager {
         if (sCache != null) {
             sCache.clear();
         }
-        // The cache is cleared synchronously but the table only later on a pool thread; a load in
-        // that gap can reread the old row into the cache.
-        ThreadPoolUtil.execute(() -> DatabaseUtil.delete(getDatabase(), TABLE_NAME, null, null));
+        // The cache is cleared synchronously and again on a pool thread once the table rows are
+        // deleted, under the same lock that loads hold.
+        ThreadPoolUtil.execute(() -> {
+            synchronized (OhsDeviceControlStrategyDbManager.class) {
+                DatabaseUtil.delete(getDatabase(), TABLE_NAME, null, null);
+                sCache.clear();
+            }
+        });
     }
 
     /**
@@ -107,7 +112,7 @@ public class OhsDeviceControlStrategyDbManager {
         updateDatabase(table);
     }
 
-    public static OhsDeviceControlStrategyTable loadFromDatabase(String nfcTagId) {
+    public static synchronized OhsDeviceControlStrategyTable loadFromDatabase(String nfcTagId) {
         String processingTagId = CommonLibUtil.sha(nfcTagId);
         // Cached entries are returned without a TTL check; get decides expiry.
         if (!sCache.isEmpty()) {
@@ -149,9 +154,9 @@ public class OhsDeviceControlStrategyDbManager {
             policyTable.setPolicy(CryptoUtil.decrypt((String) deviceFaPolicy));
         }
         Object ttl = map.get(COLUMN_TTL);
-        // A TTL not read back as an Integer stays zero, and get then treats the entry as expired.
-        if (ttl instanceof Integer) {
-            policyTable.setTtL((Integer) ttl);
+        // A TTL not read back as a number stays zero, and get then treats the entry as expired.
+        if (ttl instanceof Number) {
+            policyTable.setTtL(((Number) ttl).longValue());
         }
         return policyTable;
     }
@@ -178,9 +183,9 @@ public class OhsDeviceControlStrategyDbManager {
                 values.put(COLUMN_TTL, ohsDeviceControlStrategyTable.getTtL());
                 ArrayList<ContentValues> valuesList = new ArrayList<ContentValues>();
                 valuesList.add(values);
-                // No row filter is passed to deleteAndInsert, since both selection arguments are
-                // null.
-                long count = DatabaseUtil.deleteAndInsert(getDatabase(), TABLE_NAME, valuesList, null, null);
+                // Only the row with this tag ID is replaced by deleteAndInsert.
+                long count = DatabaseUtil.deleteAndInsert(getDatabase(), TABLE_NAME, valuesList, "nfcTagId = ? ",
+                        new String[] {ohsDeviceControlStrategyTable.getNfcTagId()});
                 // Fewer inserted rows than supplied counts as a failed write, which is only
                 // logged.
                 if (count < valuesList.size()) {
