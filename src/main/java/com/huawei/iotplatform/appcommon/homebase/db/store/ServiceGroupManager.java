@@ -102,11 +102,14 @@ public class ServiceGroupManager {
      * Cache first, then the database on a miss. Only non-null results are cached, so an action
      * with no row is queried again on every call.
      */
-    private ServiceGroupEntity get(String str) {
-        // This lazy creation is not atomic; two threads can each create a map, and one of them is
-        // lost.
+    private synchronized ServiceGroupEntity get(String str) {
+        // The lazy creation is synchronized, so concurrent callers share one map.
         if (mCache == null) {
-            mCache = new ConcurrentHashMap();
+            synchronized (this) {
+                if (mCache == null) {
+                    mCache = new ConcurrentHashMap();
+                }
+            }
         }
         ServiceGroupEntity serviceGroupEntity = mCache.get(str);
         if (serviceGroupEntity != null) {
@@ -145,15 +148,19 @@ public class ServiceGroupManager {
     }
 
     /**
-     * The version is removed at once, but the table rows are deleted later on the pool. The cache
-     * is left untouched, so get() keeps serving cached entries.
+     * The version is removed and the cache emptied at once, and again on the pool once the table
+     * rows are deleted, under the lock that get() holds.
      */
     public void clear() {
         SharedPreferencesUtil.removeString(SERVICE_GROUP_VERSION);
+        mCache = new ConcurrentHashMap<>();
         ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
-                DatabaseUtil.delete(ServiceGroupManager.this.getDatabase(), ServiceGroupManager.TABLE_NAME, null, null);
+                synchronized (ServiceGroupManager.this) {
+                    DatabaseUtil.delete(ServiceGroupManager.this.getDatabase(), ServiceGroupManager.TABLE_NAME, null, null);
+                    mCache = new ConcurrentHashMap<>();
+                }
             }
         });
     }
