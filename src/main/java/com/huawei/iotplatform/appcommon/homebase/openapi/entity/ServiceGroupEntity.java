@@ -65,8 +65,11 @@ public class ServiceGroupEntity {
         // empty name are skipped rather than inserted; removing the checks below would throw
         // NullPointerException.
         Map<String, Object> result = new ConcurrentHashMap<>();
-        // There is no null check on actionProfiles, so calling this before the list is set throws
-        // NullPointerException; an empty list yields an empty map.
+        // A null actionProfiles, as when the list was never set, yields an empty map, as does an
+        // empty list.
+        if (actionProfiles == null) {
+            return result;
+        }
         for (ActionProfile actionProfile : actionProfiles) {
             if (actionProfile == null || actionProfile.characteristicValue == null
                 || TextUtils.isEmpty(actionProfile.characteristicName)) {
