@@ -422,8 +422,10 @@ public class HiLinkDeviceEntity implements Serializable, Comparable<HiLinkDevice
                 return CompareUtils.compare(this.mDevId, hiLinkDeviceEntity.mDevId);
             }
             return -1;
+        } else if (TextUtils.isEmpty(getDeviceName())) {
+            return 1;
         } else if (CompareUtils.compare(this.mDeviceName, hiLinkDeviceEntity.getDeviceName()) != 0) {
-            return 0;
+            return CompareUtils.compare(this.mDeviceName, hiLinkDeviceEntity.getDeviceName());
         } else {
             return CompareUtils.compare(this.mDevId, hiLinkDeviceEntity.mDevId);
         }
