@@ -3,11 +3,13 @@ package com.huawei.iotplatform.appcommon.homebase.openapi.entity.deviceprofile;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 
+import java.io.Serializable;
+
 /**
- * Holds the appId and scope pair. It is not Serializable, unlike the other profile entities, so a
- * serialized DeviceProfile that holds one fails at that point.
+ * Holds the appId and scope pair. It is Serializable, like the other profile entities, so a
+ * DeviceProfile that holds one can be serialized.
  */
-public class AuthInfo {
+public class AuthInfo implements Serializable {
 
     @JSONField(name = "appId")
     public String appId;
