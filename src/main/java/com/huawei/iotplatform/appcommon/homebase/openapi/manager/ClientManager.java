@@ -32,6 +32,8 @@ public final class ClientManager {
 
     private final Map<String, List<BaseCallback<ClientInfoEntity>>> mPackageListeners = new ConcurrentHashMap<>();
 
+    private final Map<Integer, Runnable> mUnlinks = new ConcurrentHashMap<>();
+
     private ClientManager() {
     }
 
@@ -53,14 +55,18 @@ public final class ClientManager {
         mClients.put(pid, entity);
         Log.info(true, TAG, "registerClient pid ", pid);
         if (callback != null && callback.asBinder() != null) {
+            final IBinder binder = callback.asBinder();
+            final IBinder.DeathRecipient recipient = new IBinder.DeathRecipient() {
+                @Override
+                public void binderDied() {
+                    Log.info(true, TAG, "client died, pid ", pid);
+                    mUnlinks.remove(pid);
+                    notifyClientGone(mClients.remove(pid));
+                }
+            };
             try {
-                callback.asBinder().linkToDeath(new IBinder.DeathRecipient() {
-                    @Override
-                    public void binderDied() {
-                        Log.info(true, TAG, "client died, pid ", pid);
-                        notifyClientGone(mClients.remove(pid));
-                    }
-                }, 0);
+                binder.linkToDeath(recipient, 0);
+                mUnlinks.put(pid, () -> binder.unlinkToDeath(recipient, 0));
             } catch (RemoteException e) {
                 Log.warn(true, TAG, "client already dead, pid ", pid);
                 mClients.remove(pid);
@@ -69,7 +75,12 @@ public final class ClientManager {
     }
 
     public void unregisterClient() {
-        notifyClientGone(mClients.remove(Binder.getCallingPid()));
+        int pid = Binder.getCallingPid();
+        Runnable unlink = mUnlinks.remove(pid);
+        if (unlink != null) {
+            unlink.run();
+        }
+        notifyClientGone(mClients.remove(pid));
     }
 
     /**
