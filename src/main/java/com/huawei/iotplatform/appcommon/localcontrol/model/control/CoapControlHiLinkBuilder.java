@@ -408,6 +408,7 @@ public class CoapControlHiLinkBuilder extends CoapBaseBuilder {
 
         if (digest.length != DIGEST_LEN) {
             Log.error(true, TAG, "get digest error! ");
+            mSalt = null;
             return;
         }
         Log.error(TAG, "digest len:", digest.length);
@@ -431,6 +432,7 @@ public class CoapControlHiLinkBuilder extends CoapBaseBuilder {
         mSalt = new byte[bytesSalt.length];
         if (bytesSalt.length == 0) {
             Log.warn(true, TAG, "bytesSalt is null! ");
+            mSalt = null;
             return;
         }
         System.arraycopy(bytesSalt, COPY_START, mSalt, COPY_START, bytesSalt.length);
@@ -439,6 +441,7 @@ public class CoapControlHiLinkBuilder extends CoapBaseBuilder {
         byte[] secret = HiCarCryptoUtils.decodeSecret(localDevice.getHichainSecret());
         if (secret.length != DIGEST_LEN) {
             Log.warn(true, TAG, "secret is invalid!");
+            mSalt = null;
             return;
         }
 
@@ -458,6 +461,7 @@ public class CoapControlHiLinkBuilder extends CoapBaseBuilder {
 
         if (ak.length != DIGEST_LEN) {
             Log.warn(true, TAG, "ak is invalid!");
+            mSalt = null;
             return;
         }
 
