@@ -282,7 +282,7 @@ public class CoapControlMsdpBuilder extends CoapBaseBuilder {
                 return ListUtil2.emptyByteArray();
             }
             byte[] coapFrame = getCoapFrame(body);
-            if (coapFrame == null) {
+            if (coapFrame == null || coapFrame.length == 0) {
                 Log.error(true, TAG, "macCant is null!");
                 return ListUtil2.emptyByteArray();
             }
@@ -504,8 +504,8 @@ public class CoapControlMsdpBuilder extends CoapBaseBuilder {
 
     /**
      * The salt is sn1 followed by sn2, each 16 hex characters (8 bytes). The key derived from the
-     * auth code is 32 bytes, and only its first 16 become mPskKey. On any failure, mSalt or
-     * mPskKey keeps its earlier value, and getRequestByte then stops when mSalt is null.
+     * auth code is 32 bytes, and only its first 16 become mPskKey. On any failure, mPskKey keeps
+     * its earlier value and mSalt is left null, and getRequestByte then stops when mSalt is null.
      */
     private void getKeyByAuthCode(String sn1, String sn2) {
         boolean isSnPresent = !TextUtils.isEmpty(sn1) && !TextUtils.isEmpty(sn2);
@@ -538,6 +538,7 @@ public class CoapControlMsdpBuilder extends CoapBaseBuilder {
             return;
         }
         Log.error(true, TAG, "get digest error! ");
+        this.mSalt = null;
     }
 
     /**
