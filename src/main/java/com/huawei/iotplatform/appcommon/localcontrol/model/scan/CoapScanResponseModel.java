@@ -10,6 +10,7 @@ import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
 
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 
 /**
  * Parses one discovery reply and keeps the address it came from. Field values come from the JSON
@@ -115,11 +116,11 @@ public class CoapScanResponseModel extends CoapResponseParser {
     }
 
     /**
-     * Uses identity hashing while equals compares device ids.
+     * Hashes the device id that equals compares.
      */
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return Objects.hashCode(this.mDeviceId);
     }
 
     @Override
@@ -127,7 +128,7 @@ public class CoapScanResponseModel extends CoapResponseParser {
         if (obj == null || !(obj instanceof CoapScanResponseModel)) {
             return false;
         }
-        return this.mDeviceId.equals(((CoapScanResponseModel) obj).getDeviceId());
+        return Objects.equals(this.mDeviceId, ((CoapScanResponseModel) obj).getDeviceId());
     }
 
     /**
