@@ -61,7 +61,7 @@ public class SecurityControlApi {
         // Decryption runs first so that the category check and the body parsing below see the
         // plain response, not the encrypted payload.
         SecurityGuardManager.decryptSensitiveCmdRsp(data);
-        if ("negotiation".equals(data.getHeader().getCategory())) {
+        if (data.getHeader() != null && "negotiation".equals(data.getHeader().getCategory())) {
             String body = data.getBody();
             SecurityShareManager shareManager = SecurityShareManager.INSTANCE;
             if (body != null) {
@@ -556,7 +556,7 @@ public class SecurityControlApi {
      * @return true false
      */
     public static boolean isNeedAuthorization(DeviceInfo2 deviceInfo) {
-        return SecurityGuardManager.isDeviceSecurityValid(deviceInfo);
+        return !SecurityGuardManager.isDeviceSecurityValid(deviceInfo);
     }
 
     /**
