@@ -251,12 +251,16 @@ public class DialogOwnerActivity extends Activity {
 
     /**
      * Dismisses every tracked dialog, finishes every registered host activity and drops all
-     * callbacks. offlineDialog is not touched here.
+     * callbacks.
      */
     public static void dismissAllDialogs() {
         if (refuseDialog != null) {
             refuseDialog.dismiss();
             refuseDialog = null;
+        }
+        if (offlineDialog != null) {
+            offlineDialog.dismiss();
+            offlineDialog = null;
         }
         if (overLimitDialog != null) {
             overLimitDialog.dismiss();
