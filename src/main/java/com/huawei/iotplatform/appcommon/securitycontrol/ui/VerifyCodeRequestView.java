@@ -2,6 +2,7 @@ package com.huawei.iotplatform.appcommon.securitycontrol.ui;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,6 +35,10 @@ public class VerifyCodeRequestView extends LinearLayout
     
     // 15minute
     public LeftTimeDownTimer timer = new LeftTimeDownTimer(15 * 60 * 1000, 1000);
+    
+    private long timerDeadline;
+    
+    private boolean timerStoppedOnDetach;
     
     public VerifyCodeCallback callback;
     
@@ -73,7 +78,29 @@ public class VerifyCodeRequestView extends LinearLayout
         verificationCode = getVerifyCode();
         verifyCodeView.setText(verificationCode);
         // The countdown starts at construction, not when the view is shown.
+        timerDeadline = SystemClock.elapsedRealtime() + 15 * 60 * 1000;
         timer.start();
+    }
+    
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (timerStoppedOnDetach)
+        {
+            timerStoppedOnDetach = false;
+            timer.cancel();
+            timer = new LeftTimeDownTimer(Math.max(0, timerDeadline - SystemClock.elapsedRealtime()), 1000);
+            timer.start();
+        }
+    }
+    
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        timer.cancel();
+        timerStoppedOnDetach = timerDeadline > SystemClock.elapsedRealtime();
+        super.onDetachedFromWindow();
     }
     
     public String getVerificationCode()
@@ -89,6 +116,8 @@ public class VerifyCodeRequestView extends LinearLayout
         leftTimeView.setTextColor(ContextCompat.getColor(context, R.color.bsp_text_color_primary_light));
         // Cancel before start so only one countdown runs for the current code.
         timer.cancel();
+        timer = new LeftTimeDownTimer(15 * 60 * 1000, 1000);
+        timerDeadline = SystemClock.elapsedRealtime() + 15 * 60 * 1000;
         timer.start();
     }
     
