@@ -72,9 +72,8 @@ public final class OpenSsl
         int ret;
         byte[] shareKey = new byte[X_KEY_LEN];
         ret = OpenSslUtil.generateShareKey(shareKey, srcPrivateKey, dstPublicKey);
-        // Only the value FAILED is treated as an error; any other nonzero return passes as
-        // success.
-        if (ret == FAILED)
+        // Any nonzero return is treated as an error.
+        if (ret != SUCCESS)
         {
             throw new OpenSslException("compute share key exception");
         }
@@ -93,8 +92,8 @@ public final class OpenSsl
     {
         byte[] signature = new byte[SIGNATURE_LEN];
         int ret = OpenSslUtil.sign(signature, msg, msg.length, ed25519PrivateKey);
-        // As above, only a return of 1 throws.
-        if (ret == FAILED)
+        // As above, any nonzero return throws.
+        if (ret != SUCCESS)
         {
             throw new OpenSslException("ed25519 sign exception");
         }
