@@ -141,12 +141,13 @@ public class HiLinkCloudOperationImpl implements HiLinkCloudOperation {
             String result = ConnectUtil.httpPost(httpClient, cloudToken,
                 mDomainName + url, new JSONArray(keyList).toString());
             JSONArray resultObj = new JSONArray(result);
-            // An empty array in the reply counts as success; a non-empty reply is only logged and
-            // does not throw, so callers cannot tell the two apart.
+            // An empty array in the reply counts as success; a non-empty reply is logged and
+            // reported to the caller as an error.
             if (resultObj.length() == 0) {
                 LogUtil.info(TAG, "uploadSharedDevicePublicKey success");
             } else {
                 LogUtil.error(TAG, "uploadSharedDevicePublicKey failed");
+                throw new BusinessException(ErrorEnum.INVALID_DATA);
             }
         } catch(JSONException ex) {
             LogUtil.error(TAG, "uploadSharedDevicePublicKey parse response json error");
