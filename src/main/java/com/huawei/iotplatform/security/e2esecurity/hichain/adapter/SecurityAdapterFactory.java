@@ -82,6 +82,8 @@ public class SecurityAdapterFactory {
      * main adapter is used. Off EMUI the main adapter is always returned.
      */
     public static SecurityAdapter getSecurityAdapter(@Nullable IdentityInfo peerIdentityInfo, boolean isForceTemp) {
+        // Touches the singleton first, so sIsEmui is set before it is read.
+        SecurityAdapterFactory factory = SecurityAdapterInstance.INSTANCE;
         if (sIsEmui) {
             if (isForceTemp) {
                 return SecurityAdapterInstance.INSTANCE.mTempSecurityAdapter;
@@ -107,10 +109,11 @@ public class SecurityAdapterFactory {
      * Without trust circle support on EMUI, the tripartite adapter is used.
      */
     public static SecurityAdapter getSecurityAdapter() {
+        SecurityAdapterFactory factory = SecurityAdapterInstance.INSTANCE;
         if (sIsEmui && !TrustCircleAdapter.getInstance().isTrustCircleSupported()) {
-            return SecurityAdapterInstance.INSTANCE.mTempSecurityAdapter;
+            return factory.mTempSecurityAdapter;
         }
-        return SecurityAdapterInstance.INSTANCE.mSecurityAdapter;
+        return factory.mSecurityAdapter;
     }
 
     /**
