@@ -113,7 +113,7 @@ public class PassThroughData {
             if (jsonObject.has(JSON_FIELD_VERSION)) {
                 mKeyVersion = jsonObject.getInt(JSON_FIELD_VERSION);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             LogUtil.error(TAG, "fromJson parse json failed");
         }
 
