@@ -677,6 +677,10 @@ public abstract class BaseSecurityAdapterImpl implements SecurityAdapter {
         if (isDignedKey) {
             authInfoType = AuthInfoType.SIGNED_AUTH_INFO;
         }
+        if (authInfos.isEmpty()) {
+            LogUtil.info(TAG, "no public key to import");
+            return true;
+        }
         return importAllAuthInfos(authInfos, authInfoType);
     }
 
