@@ -39,8 +39,9 @@ public class HiChainDeviceAuthManager {
     public static volatile HwDeviceAuthManager sDeviceAuthManager;
 
     /**
-     * Moves DISCONNECTED -> CONNECTING here, and CONNECTING -> CONNECTED or back to DISCONNECTED
-     * only in the service callbacks. Every shown access holds CONNECT_LOCK.
+     * Moves DISCONNECTED -> CONNECTING here (and back to DISCONNECTED on a connect timeout), and
+     * CONNECTING -> CONNECTED or back to DISCONNECTED in the service callbacks. Every shown access
+     * holds CONNECT_LOCK.
      */
     public static int sConnectState = DISCONNECTED;
 
@@ -69,10 +70,13 @@ public class HiChainDeviceAuthManager {
                 sDeviceAuthManager.connectDeviceAuthService();
             }
             // await releases CONNECT_LOCK so onServiceConnected can take it and signal. On timeout
-            // the state stays CONNECTING.
+            // the state returns to DISCONNECTED so a later call starts a new connect.
             boolean await = CONNECT_CONDITION.await(CONNECT_TIMEOUT, TimeUnit.SECONDS);
             if (!await) {
                 LogUtil.error(TAG, "connectDeviceAuthService timeout.");
+                if (sConnectState == CONNECTING) {
+                    sConnectState = DISCONNECTED;
+                }
             }
         } catch (InterruptedException e) {
             LogUtil.error(TAG, "connectDeviceAuthService InterruptedException.");
@@ -146,7 +150,7 @@ public class HiChainDeviceAuthManager {
                 LogUtil.info(TAG, "HwDeviceAuthManager onServiceConnected.");
                 CONNECT_LOCK.lock();
                 sConnectState = CONNECTED;
-                CONNECT_CONDITION.signal();
+                CONNECT_CONDITION.signalAll();
                 CONNECT_LOCK.unlock();
             }
 
@@ -160,9 +164,10 @@ public class HiChainDeviceAuthManager {
         });
         try {
             CONNECT_LOCK.lock();
-            // Waits up to CONNECT_TIMEOUT (10 s) for onServiceConnected to signal. A timeout or
-            // interrupt reports failure.
-            boolean await = CONNECT_CONDITION.await(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+            // Unless already connected, waits up to CONNECT_TIMEOUT (10 s) for onServiceConnected
+            // to signal. A timeout or interrupt reports failure.
+            boolean await = sConnectState == CONNECTED
+                    || CONNECT_CONDITION.await(CONNECT_TIMEOUT, TimeUnit.SECONDS);
             if (!await) {
                 LogUtil.error(TAG, "init DeviceAuthManager timeout.");
                 return false;
