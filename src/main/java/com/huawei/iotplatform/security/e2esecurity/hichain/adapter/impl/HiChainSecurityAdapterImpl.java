@@ -1161,8 +1161,8 @@ public final class HiChainSecurityAdapterImpl extends BaseSecurityAdapterImpl {
 
             int primaryKeyVersion = TrustCircleAdapter.getInstance().getPrimaryKeyVersion();
             LogUtil.info(TAG, "sync HiLink ID primary key version is " + primaryKeyVersion);
-            // Only zero is rejected here. createHiLinkId also rejects negative versions.
-            if (primaryKeyVersion == 0) {
+            // Zero and negative versions are rejected here, as in createHiLinkId.
+            if (primaryKeyVersion <= 0) {
                 LogUtil.error(TAG, "sync HiLink ID primary key version is invalid");
                 callback.onFinished(ErrorInfo.FAILED.getErrorCode());
                 return;
