@@ -383,6 +383,7 @@ public abstract class RequestBase implements TaskFeedback {
             }
 
             mRequestStatus.halt();
+            mTimer.cancel();
             if (mCurrentTask == null) {
                 LogUtil.error(TAG, "mCurrentTask is null");
             } else {
