@@ -307,7 +307,7 @@ public abstract class TaskBase {
             return true;
         }
         // 对端支持的最小版本小于等于为本端版本，版本升级，否则拒绝
-        if (mCurrentVersion.compareTo(peerVersionInfo.getSupportMinVersion()) < 0) {
+        if (compareVersion(mCurrentVersion, peerVersionInfo.getSupportMinVersion()) < 0) {
             return false;
         }
         // 在对端支持的版本列表里面找本端支持的版本号来切换
@@ -320,14 +320,34 @@ public abstract class TaskBase {
         mCurrentVersion = null;
         for (String peerVersion : peerVersionList) {
             if (localVersionList != null && localVersionList.contains(peerVersion)) {
-                // Among the versions both sides support, the highest by string order wins; for
-                // example, peer [1.0, 2.0, 3.0] and local [1.0, 2.0] give 2.0.
-                if ((mCurrentVersion == null || peerVersion.compareTo(mCurrentVersion) > 0)) {
+                // Among the versions both sides support, the highest by numeric version order wins;
+                // for example, peer [1.0, 2.0, 3.0] and local [1.0, 2.0] give 2.0.
+                if ((mCurrentVersion == null || compareVersion(peerVersion, mCurrentVersion) > 0)) {
                     mCurrentVersion = peerVersion;
                 }
             }
         }
         return mCurrentVersion != null;
+    }
+
+    private static int compareVersion(String left, String right) {
+        String[] leftParts = left.split("\\.");
+        String[] rightParts = right.split("\\.");
+        int count = Math.max(leftParts.length, rightParts.length);
+        for (int i = 0; i < count; i++) {
+            String leftPart = i < leftParts.length ? leftParts[i] : "0";
+            String rightPart = i < rightParts.length ? rightParts[i] : "0";
+            int result;
+            try {
+                result = Long.compare(Long.parseLong(leftPart), Long.parseLong(rightPart));
+            } catch (NumberFormatException e) {
+                result = leftPart.compareTo(rightPart);
+            }
+            if (result != 0) {
+                return result;
+            }
+        }
+        return 0;
     }
 
     /**
