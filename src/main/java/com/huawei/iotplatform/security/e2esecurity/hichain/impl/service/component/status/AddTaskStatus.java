@@ -27,10 +27,12 @@ public class AddTaskStatus extends StatusBase {
 
     @Override
     public void nextStatus() {
+        boolean isAcquired = false;
         try {
             // Waits at most 5 ms for the lock. On timeout the state stays as it is and only an
             // error is logged.
-            if (mStatusLock.tryAcquire(5L, TimeUnit.MILLISECONDS)) {
+            isAcquired = mStatusLock.tryAcquire(5L, TimeUnit.MILLISECONDS);
+            if (isAcquired) {
                 switch (mStatus) {
                     case 0: {
                         if (isClient()) {
@@ -56,9 +58,10 @@ public class AddTaskStatus extends StatusBase {
         } catch (InterruptedException e) {
             LogUtil.error("StatusBase", "add TaskThread interrupted");
         } finally {
-            // Runs even when tryAcquire failed or was interrupted, so a permit is released that
-            // this call never took.
-            mStatusLock.release();
+            // Releases the permit only when this call took it.
+            if (isAcquired) {
+                mStatusLock.release();
+            }
         }
     }
 
