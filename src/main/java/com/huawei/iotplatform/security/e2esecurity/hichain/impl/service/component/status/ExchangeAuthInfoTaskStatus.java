@@ -33,9 +33,11 @@ public class ExchangeAuthInfoTaskStatus extends StatusBase {
 
     @Override
     public void nextStatus() {
+        boolean isAcquired = false;
         try {
             // Gives up after 5 ms. A caller cannot tell from the return whether the state changed.
-            if (mStatusLock.tryAcquire(5L, TimeUnit.MILLISECONDS)) {
+            isAcquired = mStatusLock.tryAcquire(5L, TimeUnit.MILLISECONDS);
+            if (isAcquired) {
                 switch (mStatus) {
                     case 0: {
                         if (isClient()) {
@@ -64,8 +66,10 @@ public class ExchangeAuthInfoTaskStatus extends StatusBase {
         } catch (InterruptedException e) {
             LogUtil.error("StatusBase", "exchange authInfo TaskThread interrupted");
         } finally {
-            // Releases even when no permit was acquired on the timeout or interrupt path.
-            mStatusLock.release();
+            // Releases only when a permit was acquired.
+            if (isAcquired) {
+                mStatusLock.release();
+            }
         }
     }
 }
