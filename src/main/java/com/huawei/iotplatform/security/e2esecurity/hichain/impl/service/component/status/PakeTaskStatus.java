@@ -44,9 +44,11 @@ public class PakeTaskStatus extends StatusBase {
 
     @Override
     public void nextStatus() {
+        boolean isAcquired = false;
         try {
             // If the lock is not free within 5 ms, the step is dropped and only logged.
-            if (mStatusLock.tryAcquire(5L, TimeUnit.MILLISECONDS)) {
+            isAcquired = mStatusLock.tryAcquire(5L, TimeUnit.MILLISECONDS);
+            if (isAcquired) {
                 switch (mStatus) {
                     case 0: {
                         if (isClient()) {
@@ -83,8 +85,10 @@ public class PakeTaskStatus extends StatusBase {
         } catch (InterruptedException e) {
             LogUtil.error("StatusBase", "pake TaskThread interrupted");
         } finally {
-            // Called on every path, including when tryAcquire returned false or threw.
-            mStatusLock.release();
+            // Released only when tryAcquire obtained the permit.
+            if (isAcquired) {
+                mStatusLock.release();
+            }
         }
     }
 
