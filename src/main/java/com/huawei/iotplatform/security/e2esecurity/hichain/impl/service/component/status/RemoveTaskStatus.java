@@ -27,9 +27,11 @@ public class RemoveTaskStatus extends StatusBase {
 
     @Override
     public void nextStatus() {
+        boolean acquired = false;
         try {
             // Waits 5 ms at most; on failure the state is not advanced.
-            if (mStatusLock.tryAcquire(5L, TimeUnit.MILLISECONDS)) {
+            acquired = mStatusLock.tryAcquire(5L, TimeUnit.MILLISECONDS);
+            if (acquired) {
                 switch (mStatus) {
                     case 0: {
                         if (isClient()) {
@@ -55,8 +57,10 @@ public class RemoveTaskStatus extends StatusBase {
         } catch (InterruptedException e) {
             LogUtil.error("StatusBase", "remove TaskThread interrupted");
         } finally {
-            // Releases a permit even if none was taken.
-            mStatusLock.release();
+            // Releases the permit only if it was taken.
+            if (acquired) {
+                mStatusLock.release();
+            }
         }
     }
 
