@@ -25,9 +25,11 @@ public class RequestStatus extends StatusBase {
 
     @Override
     public void nextStatus() {
+        boolean isAcquired = false;
         try {
             // Waits for the lock for up to 5 ms; a timeout is only logged.
             if (mStatusLock.tryAcquire(5L, TimeUnit.MILLISECONDS)) {
+                isAcquired = true;
                 switch (mStatus) {
                     case 0: {
                         mStatus = 65280;
@@ -47,8 +49,10 @@ public class RequestStatus extends StatusBase {
         } catch (InterruptedException e) {
             LogUtil.error(TAG, "request status interrupted");
         } finally {
-            // Executes whether or not the permit was acquired.
-            mStatusLock.release();
+            // Releases the permit only if it was acquired.
+            if (isAcquired) {
+                mStatusLock.release();
+            }
         }
     }
 }
