@@ -43,9 +43,11 @@ public class StsTaskStatus extends StatusBase {
 
     @Override
     public void nextStatus() {
+        boolean isAcquired = false;
         try {
             // The lock is tried for 5 ms; a timeout logs and leaves the state unchanged.
             if (mStatusLock.tryAcquire(5L, TimeUnit.MILLISECONDS)) {
+                isAcquired = true;
                 switch (mStatus) {
                     case 0: {
                         if (isClient()) {
@@ -81,8 +83,10 @@ public class StsTaskStatus extends StatusBase {
         } catch (InterruptedException e) {
             LogUtil.error("StatusBase", "sts TaskThread interrupted");
         } finally {
-            // Releases even after a failed or interrupted acquire.
-            mStatusLock.release();
+            // Releases only a permit that was acquired.
+            if (isAcquired) {
+                mStatusLock.release();
+            }
         }
     }
 }
