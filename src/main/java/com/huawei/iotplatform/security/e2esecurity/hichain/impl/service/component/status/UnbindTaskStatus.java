@@ -16,8 +16,10 @@ public class UnbindTaskStatus extends StatusBase {
 
     @Override
     public void nextStatus() {
+        boolean acquired = false;
         try {
-            if (mStatusLock.tryAcquire(5L, TimeUnit.MILLISECONDS)) {
+            acquired = mStatusLock.tryAcquire(5L, TimeUnit.MILLISECONDS);
+            if (acquired) {
                 if (mStatus == INITIAL) {
                     mStatus = FINISH;
                 }
@@ -27,8 +29,10 @@ public class UnbindTaskStatus extends StatusBase {
         } catch (InterruptedException e) {
             LogUtil.error("StatusBase", "unbind TaskThread interrupted");
         } finally {
-            // Releases a permit even if none was taken, like the other task status machines.
-            mStatusLock.release();
+            // Releases the permit only when it was taken.
+            if (acquired) {
+                mStatusLock.release();
+            }
         }
     }
 }
