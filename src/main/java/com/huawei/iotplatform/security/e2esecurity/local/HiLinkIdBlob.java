@@ -560,7 +560,7 @@ public class HiLinkIdBlob {
                 throws AssetUnknownException {
             // A range that runs past the end of the blob throws AssetUnknownException instead of
             // copying, so a short or malformed blob is reported as an asset error.
-            if (blob.length < offset + length) {
+            if (length < 0 || blob.length - length < offset) {
                 throw new AssetUnknownException(
                         new IllegalArgumentException("readBytes invalid parameters"));
             }
