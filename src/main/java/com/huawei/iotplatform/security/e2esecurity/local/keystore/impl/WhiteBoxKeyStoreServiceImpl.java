@@ -75,7 +75,7 @@ public class WhiteBoxKeyStoreServiceImpl implements KeyStoreService {
     private void generateAesKey(@NonNull KeyType keyType) throws IotKeyStoreException {
         int keySize;
         if (keyType == KeyType.SYMMETRIC_KEY_256_BITS) {
-            keySize = KEY_SIZE_128BITS;
+            keySize = KEY_SIZE_256BITS;
         } else if (keyType == KeyType.BUSINESS_SYMMETRIC_KEY_256_BITS) {
             keySize = KEY_SIZE_256BITS;
         } else {
