@@ -135,9 +135,12 @@ public class SessionManager {
     private void delete(@NonNull String contactId) {
         LogUtil.info(TAG, "delete session");
         SessionMessage sessionMessage = mSessionMap.get(contactId);
+        if (sessionMessage != null && mHandler != null) {
+            mHandler.removeMessages(sessionMessage.getMessageId(), sessionMessage);
+        }
         if (sessionMessage != null && sessionMessage.getSession() != null) {
-            // The Session is cleared before the entry is removed. Any reference still held
-            // elsewhere, such as the obj of a pending handler message, sees cleared data.
+            // The Session is cleared before the entry is removed, after its pending timer messages
+            // are dropped. Any reference still held elsewhere sees cleared data.
             sessionMessage.getSession().clear();
         }
         mSessionMap.remove(contactId);
@@ -166,6 +169,9 @@ public class SessionManager {
      * 初始化handler
      */
     private void initHandler() throws SessionException {
+        if (mHandler != null) {
+            return;
+        }
         HandlerThread handlerThread = new HandlerThread("session-manager-handler");
         handlerThread.start();
         Looper looper = handlerThread.getLooper();
@@ -649,14 +655,16 @@ public class SessionManager {
             return;
         }
 
-        CopyOnWriteArrayList<TimeoutCallback> timeoutCallbacks = mTimeoutCallbackMap.get(key);
-        if (timeoutCallbacks == null) {
-            timeoutCallbacks = new CopyOnWriteArrayList<>();
+        synchronized (mTimeoutCallbackMap) {
+            CopyOnWriteArrayList<TimeoutCallback> timeoutCallbacks = mTimeoutCallbackMap.get(key);
+            if (timeoutCallbacks == null) {
+                timeoutCallbacks = new CopyOnWriteArrayList<>();
+            }
+            // CopyOnWriteArrayList lets onTimeout iterate while callbacks register or unregister. The
+            // same callback added twice is called twice.
+            timeoutCallbacks.add(timeoutCallback);
+            mTimeoutCallbackMap.put(key, timeoutCallbacks);
         }
-        // CopyOnWriteArrayList lets onTimeout iterate while callbacks register or unregister. The
-        // same callback added twice is called twice.
-        timeoutCallbacks.add(timeoutCallback);
-        mTimeoutCallbackMap.put(key, timeoutCallbacks);
     }
 
     /**
