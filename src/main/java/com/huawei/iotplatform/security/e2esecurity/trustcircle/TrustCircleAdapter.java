@@ -188,6 +188,13 @@ public class TrustCircleAdapter {
                 @Override
                 public void onDisconnected(int error) {
                     LogUtil.error(TAG, "ICircleConnection onDisconnected");
+                    synchronized (mLock) {
+                        if (!mIsTrustCircleOpening || mOpenedCircleConnection != this) {
+                            return;
+                        }
+                        resetOpeningState();
+                    }
+                    trustCircleCallback.onResult(9);
                 }
             };
             mEnhancedCircleManager.connect(mOpenedCircleConnection);
@@ -208,30 +215,29 @@ public class TrustCircleAdapter {
                 }
 
                 int errorCode = bundle.getInt("error_code");
-                // The version is written before the lock is taken, so it can change while another
-                // thread holds mLock.
-                mPrimaryKeyVersion = bundle.getInt("mk_version", 0);
-                LogUtil.info(TAG, "open trust circle error code is " + errorCode + ", mk version is " + mPrimaryKeyVersion);
-
-                // Codes 1 and 6 both mean the circle is opened after this call.
-                if (errorCode == 1
-                    || errorCode == 6) {
-                    mIsTrustCircleOpened = true;
-                }
-
-                // code 3 is reported to the caller as 14
-                if (errorCode == 3) {
-                    errorCode = 14;
-                }
-
-                // code 6 is reported to the caller as 1
-                if (errorCode == 6) {
-                    errorCode = 1;
-                }
-
-                // The state is reset before the query, because connectAndQueryTrustCircleStatus
-                // does nothing while the opening flag is set.
+                // The version and opened state are written under mLock.
                 synchronized (mLock) {
+                    mPrimaryKeyVersion = bundle.getInt("mk_version", 0);
+                    LogUtil.info(TAG, "open trust circle error code is " + errorCode + ", mk version is " + mPrimaryKeyVersion);
+
+                    // Codes 1 and 6 both mean the circle is opened after this call.
+                    if (errorCode == 1
+                        || errorCode == 6) {
+                        mIsTrustCircleOpened = true;
+                    }
+
+                    // code 3 is reported to the caller as 14
+                    if (errorCode == 3) {
+                        errorCode = 14;
+                    }
+
+                    // code 6 is reported to the caller as 1
+                    if (errorCode == 6) {
+                        errorCode = 1;
+                    }
+
+                    // The state is reset before the query, because connectAndQueryTrustCircleStatus
+                    // does nothing while the opening flag is set.
                     resetOpeningState();
                     if (errorCode != 14) {
                         trustCircleCallback.onResult(errorCode);
