@@ -141,6 +141,14 @@ public class NpsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // Every item view stays cached for its own position, so views are neither recycled for
+        // other positions nor created again.
+        recyclerView.setItemViewCacheSize(getItemCount());
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view;
         Log2.info("NPSAdapter", new String[]{"onCreateViewHolder"});
