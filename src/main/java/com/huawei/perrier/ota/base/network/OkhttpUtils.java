@@ -155,6 +155,10 @@ public final class OkhttpUtils
 					}
 					callback.onSuccess(body.string());
 				}
+				catch (IOException e)
+				{
+					callback.onFailure(e.getMessage());
+				}
 			}
 		});
 	}
