@@ -289,14 +289,15 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
         Intent intent;
         if (viewId == R.id.update) {
             activity.mUpdate.setEnabled(false);
-            // The update button stays disabled on these exits. The network dialog's button (or
-            // event 20481) enables it again.
+            // The update button stays disabled on the network exit. The network dialog's button
+            // (or event 20481) enables it again.
             if (!activity.isSppState(3)) {
                 // The Bluetooth prompt is shown only when disconnected or with Bluetooth off. In
                 // the connecting state the tap just returns.
                 if (activity.isSppState(0) || !(NotificationUtils.isBluetoothEnabled())) {
                     activity.showUserToOpenSystemBluetooth();
                 }
+                activity.mUpdate.setEnabled(true);
                 return;
             }
             if (!NetworkUtils.isNetworkConnected(activity)) {
@@ -824,12 +825,10 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
     public void onDestroy() {
         Logger4.debug(TAG, "onDestroy");
         CompGoerApi.getInstance().autoConnect = true;
-        // Unbinding only happens while the service reference is held. After onServiceDisconnected
-        // the reference is null and no unbind is made.
-        if (mHOTAService != null) {
-            unbindService(mClientServiceConnection);
-            mHOTAService = null;
-        }
+        // The binding made in onCreate is released here, whether or not the service reference
+        // is currently held.
+        unbindService(mClientServiceConnection);
+        mHOTAService = null;
 
         GoerManager.getInstance().release();
         try {
@@ -852,6 +851,9 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
         dismissWaitDialog();
         // 清空地址记录
         SessionHolder.getInstance().lastAddress = "";
+        if (AppContextHolder2.activity == this) {
+            AppContextHolder2.activity = null;
+        }
 
         super.onDestroy();
     }
