@@ -57,10 +57,10 @@ public class LanguageSettingActivity extends BaseActivity {
         if (getIntent() != null) {
             languageCodes = getIntent().getStringArrayListExtra("infoList");
             // Each code keeps only its first match in the "language" array; a code with no match
-            // adds no name, so languageNames can be shorter than languageCodes and the indexes
-            // stop lining up.
+            // is listed under the code itself, so languageNames stays in line with languageCodes.
             if ((languageCodes != null) && (languageCodes.size() > 0)) {
                 for (int i = 0; i < languageCodes.size(); i++) {
+                    int nameCount = languageNames.size();
                     for (int j = 0; j < securities.length; j++) {
                         if (languageCodes.get(i).equals(securities[j])) {
                             String content = contents[j];
@@ -69,12 +69,14 @@ public class LanguageSettingActivity extends BaseActivity {
                             break;
                         }
                     }
+                    if (languageNames.size() == nameCount) {
+                        languageNames.add(languageCodes.get(i));
+                    }
                 }
             }
-            // The check below lets a position equal to the list size through. With 3 codes,
-            // position 3 is kept, though only 0 to 2 hold codes.
+            // The check below resets any position that does not hold a code back to 0.
             selectedPosition = getIntent().getIntExtra("language", 0);
-            if ((languageCodes != null && selectedPosition > languageCodes.size())) {
+            if ((languageCodes != null && (selectedPosition < 0 || selectedPosition >= languageCodes.size()))) {
                 selectedPosition = 0;
             }
             currentPosition = selectedPosition;
