@@ -96,6 +96,8 @@ public class OTAActivity extends BaseActivity {
 
     public TextView progressText;
 
+    private boolean isServiceBound;
+
     public final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
@@ -143,15 +145,16 @@ public class OTAActivity extends BaseActivity {
         newVersion = readOfferedVersion(getIntent());
         currentVersionText.setText(versionText(AppUtils.getSwVersion()));
         showState(ProtocolAPI.getInstance().otaing);
-        bindService(new Intent(this, HOTAService.class), serviceConnection, BIND_AUTO_CREATE);
+        isServiceBound = bindService(new Intent(this, HOTAService.class), serviceConnection, BIND_AUTO_CREATE);
     }
 
     @Override
     public void onDestroy() {
-        if (hotaService != null) {
+        if (isServiceBound) {
             unbindService(serviceConnection);
-            hotaService = null;
+            isServiceBound = false;
         }
+        hotaService = null;
         super.onDestroy();
     }
 
