@@ -132,14 +132,13 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             // new profile connection resets the delay, so several broadcasts result in only one
             // check.
             if (msg.what == MSG_QUERY_CONNECT) {
-                String address = connectedAddress;
+                String address = connectAddress;
                 if (address == null) {
                     return;
                 }
                 Logger4.info(TAG, "handleDeviceStateChange state 2");
-                // The SPP connect is attempted only while SPP is still unconnected and the profile
-                // address matches exactly. The receiver above compares ignoring case, but this
-                // check is case-sensitive.
+                // The SPP connect is attempted only while SPP is still unconnected. The receiver
+                // above already matched the profile address to connectAddress ignoring case.
                 if (connectState == SPP_UNCONNECTED && address.equals(connectAddress)) {
                     dismissDialog();
                     // ProfileConnectedTask is posted after RECONNECT_DELAY_SHORT / 20, which is
@@ -1901,10 +1900,12 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         Logger4.info(TAG, "onDestroy");
         CompGoerApi.getInstance().mainPageClosed = true;
-        if (hotaService != null) {
+        try {
             unbindService(hotaConnection);
-            hotaService = null;
+        } catch (IllegalArgumentException e) {
+            Logger4.error(TAG, "unbindService fail");
         }
+        hotaService = null;
         GoerManager.getInstance().unregister();
         try {
             if (receiversRegistered) {
