@@ -104,17 +104,21 @@ public class LanguageSettingActivity extends BaseActivity {
             this.languageCodes = getIntent().getStringArrayListExtra("infoList");
             if (this.languageCodes != null && this.languageCodes.size() > 0) {
                 for (int i = 0; i < this.languageCodes.size(); i++) {
+                    int nameCount = this.languageNames.size();
                     // Each code is looked up in language_fiji and mapped to the entry at the same
                     // index in language_content_fiji, so both arrays must stay index-aligned.
                     for (int j = 0; j < earLanguage.length; j++) {
                         if (this.languageCodes.get(i).equals(earLanguage[j])) {
                             String placeesList = earContent[j];
-                            // Codes with no match add no name, so languageNames can be shorter
-                            // than languageCodes and the indexes of the two lists can drift apart.
                             this.languageNames.add(placeesList);
                             Log2.debug(TAG, "earList " + i + this.languageCodes.get(i));
                             break;
                         }
+                    }
+                    // A code with no match is listed under the code itself, so the indexes of the
+                    // two lists stay aligned.
+                    if (this.languageNames.size() == nameCount) {
+                        this.languageNames.add(this.languageCodes.get(i));
                     }
                 }
             }
