@@ -338,8 +338,14 @@ public class OtaCheckActivity extends BaseActivity {
                     DeviceVersion deviceVersion = (DeviceVersion) data;
                     ProtocolAPI.getInstance().updateDeviceVersion(deviceVersion);
                     currentVersion = AppUtils.getSwVersion();
-                    // Callbacks may arrive off the main thread, so UI work is posted to it, and
-                    // only when the caller asked for follow-up.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            currentVersionText.setText(DeviceIdUtils.isRtlLayout() ? (currentVersion + "V") : ("V" + currentVersion));
+                        }
+                    });
+                    // Callbacks may arrive off the main thread, so UI work is posted to it; the
+                    // update check runs only when the caller asked for follow-up.
                     if (showErrorMsg) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -441,9 +447,9 @@ public class OtaCheckActivity extends BaseActivity {
             if (hotaService.isDownloadInProgress()) {
                 hotaService.cancelDownload();
             }
-            unbindService(serviceConnection);
             hotaService = null;
         }
+        unbindService(serviceConnection);
 
         // Stops any OTA transfer still running when the screen is destroyed.
         if (ProtocolAPI.getInstance().otaing) {
