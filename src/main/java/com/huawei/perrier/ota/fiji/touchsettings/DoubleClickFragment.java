@@ -72,6 +72,10 @@ public class DoubleClickFragment extends TouchSettingsBaseFragment {
         // The read is started before the click listeners are attached. Its result lands in
         // updateState, which needs the six button fields assigned above.
         loadDoubleClickAction();
+        if (videoPlayer != null) {
+            videoPlayer.release();
+            videoPlayer = null;
+        }
         // Any failure while the background video is created is swallowed. videoPlayer then stays
         // null, and the lifecycle methods below check for that.
         try {
