@@ -86,6 +86,10 @@ public class ShortPressFragment extends TouchSettingsBaseFragment {
 
         loadShortPressAction();
 
+        if (videoPlayer != null) {
+            videoPlayer.release();
+            videoPlayer = null;
+        }
         // Any failure while creating the video is swallowed, and videoPlayer stays null.
         try {
             if (NpsManager.isDarkMode()) {
