@@ -463,7 +463,7 @@ public class SPPClientManager extends DeviceManager2 {
                             Method setPriorityMethod = BluetoothA2dp.class.getMethod("setPriority",
                              BluetoothDevice.class, int.class);
                             setPriorityMethod.invoke(a2dp, remoteDevice, 100);
-                        } catch (NoSuchMethodError se) {
+                        } catch (NoSuchMethodException se) {
                             Log2.error(TAG, "BluetoothA2dp no setPriority ");
                         }
                         Method connectMethod = BluetoothA2dp.class.getMethod("connect", BluetoothDevice.class);
@@ -481,7 +481,7 @@ public class SPPClientManager extends DeviceManager2 {
                             Method setPriorityMethod = BluetoothHeadset.class.getMethod(
                                     "setPriority", BluetoothDevice.class, int.class);
                             setPriorityMethod.invoke(headset, remoteDevice, 100);
-                        } catch (NoSuchMethodError se) {
+                        } catch (NoSuchMethodException se) {
                             Log2.error(TAG, "BluetoothHeadset no setPriority ");
                         }
                         Method connectMethod = BluetoothHeadset.class.getMethod("connect", BluetoothDevice.class);
