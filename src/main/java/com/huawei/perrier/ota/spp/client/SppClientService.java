@@ -572,6 +572,9 @@ public class SppClientService extends BaseService {
             this.connectedThread.cancel();
             this.connectedThread = null;
         }
+        // Leftover bytes of a frame that an earlier connection cut off would be joined to this
+        // connection's first chunk, so they are dropped.
+        DataHandleHelper.getInstance().residualBytes = null;
         this.connectedThread = new ConnectedThread(socket, socketType);
         this.connectedThread.start();
         AppUtils.sendEvent(new Event(1, device));

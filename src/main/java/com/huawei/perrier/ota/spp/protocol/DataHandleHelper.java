@@ -153,19 +153,19 @@ public class DataHandleHelper {
             Log2.error("DataHandleHelper", "handleData null == data or data.length == 0");
             return;
         }
-        // The first byte selects the route: 0x7F goes to the CCMP handler, 0x5A is a framed link
-        // packet, 0x89 and 0x8A go to the raw handler, and anything else is treated as the rest of
-        // a 0x5A frame.
-        if (data[0] == (byte) 0x7F) {
+        // While a 0x5A frame is unfinished, every chunk is treated as its rest. Otherwise the first
+        // byte selects the route: 0x7F goes to the CCMP handler, 0x5A is a framed link packet, and
+        // 0x89 and 0x8A go to the raw handler.
+        if (residualBytes == null && data[0] == (byte) 0x7F) {
             dataExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     AppUtils.onCcmpDataReceived(data);
                 }
             });
-        } else if (data[0] == (byte) 0x5A) {
-            // A new 0x5A frame clears the list and drops any earlier leftover bytes, since
-            // splitPacket overwrites residualBytes.
+        } else if (residualBytes == null && data[0] == (byte) 0x5A) {
+            // A new 0x5A frame clears the list; what splitPacket leaves over becomes the new
+            // residualBytes.
             pendingPackets.clear();
             residualBytes = splitPacket(data);
             for (byte[] packet : pendingPackets) {
@@ -178,7 +178,7 @@ public class DataHandleHelper {
                     }
                 });
             }
-        } else if (data[0] == (byte) 0x8A || data[0] == (byte) 0x89) {
+        } else if (residualBytes == null && (data[0] == (byte) 0x8A || data[0] == (byte) 0x89)) {
             dataExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
