@@ -132,7 +132,7 @@ public class AppParseDataHandleHelper {
 
     public final int parseErrorCode(byte[] data) {
         int ret;
-        if (127 == data[2] && 4 != data[3] && data.length != 8) {
+        if (data.length < 8 || 127 != data[2] || 4 != data[3]) {
             ret = -1;
         } else {
             ret = ByteUtils2.toInt(data[4], data[5], data[6], data[7]);
