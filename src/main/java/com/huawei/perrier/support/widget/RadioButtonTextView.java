@@ -112,6 +112,7 @@ public class RadioButtonTextView extends LinearLayout {
             params.height = getResources().getDimensionPixelSize(R.dimen.base_list_item_height);
             container.setLayoutParams(params);
             checkSubNameView.setText(subName);
+            checkSubNameView.setVisibility(View.VISIBLE);
         }
     }
 
