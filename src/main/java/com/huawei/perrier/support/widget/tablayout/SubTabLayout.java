@@ -522,19 +522,19 @@ public class SubTabLayout extends LinearLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Every tab is reset to WRAP_CONTENT and zero padding first, so widths and centering
+        // Every tab is reset to WRAP_CONTENT and the item padding first, so widths and centering
         // padding from an earlier pass do not affect the natural measurement.
         final int childCount = tabStrip.getChildCount();
         for (int i = 0; i < childCount; ++i) {
             View child = tabStrip.getChildAt(i);
             LayoutParams params = (LayoutParams) child.getLayoutParams();
             params.width = LayoutParams.WRAP_CONTENT;
-            child.setPadding(0, 0 , 0, 0);
+            child.setPadding(itemPadding, 0 , itemPadding, 0);
         }
         final int pl = getPaddingLeft() + getPaddingRight();
         // The strip is measured with AT_MOST of the available width minus this layout's horizontal
         // padding, to get the combined natural width of the tabs.
-        final int widthSpec = getChildMeasureSpec(widthMeasureSpec, pl, MeasureSpec.AT_MOST);
+        final int widthSpec = getChildMeasureSpec(widthMeasureSpec, pl, LayoutParams.WRAP_CONTENT);
         tabStrip.measure(widthSpec, heightMeasureSpec);
         container.measure(widthSpec, heightMeasureSpec);
         final int realWidth = tabStrip.getMeasuredWidth();
