@@ -683,8 +683,8 @@ public class SmartHomeApp extends App {
                 case MSG_FORCE_DISCONNECT:
                     Logger3.logInfo(true, TAG, new Object[]{"Application is backGround for more than 1min"});
                     // The forced disconnect happens only while AppContextHelper reports the app as
-                    // foreground.
-                    if (AppContextHelper.isAppForeground) {
+                    // not in the foreground.
+                    if (!AppContextHelper.isAppForeground) {
                         app.cancelAlarmTimer();
                         app.logoutMqttAndWebSocket();
                     }
