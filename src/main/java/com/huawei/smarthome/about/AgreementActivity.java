@@ -76,8 +76,9 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Returns the base resources in both branches; when LanguageUtil.n() is true they are first
-     * passed through LanguageUtil.a(). The configuration built below uses the stored font scale
+     * When LanguageUtil.n() is true the base resources are passed through LanguageUtil.a();
+     * otherwise the resources of a context built from the configuration below are returned. That
+     * configuration uses the stored font scale
      * and the current locale, falling back to English when no locale is available.
      */
     @Override
@@ -93,8 +94,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
             currentLocale = Locale.ENGLISH;
         }
         oldConfig.setLocale(currentLocale);
-        Resources resources = super.getResources();
-        createConfigurationContext(oldConfig);
+        Resources resources = createConfigurationContext(oldConfig).getResources();
         return resources;
     }
 
@@ -230,8 +230,8 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
                 AgreementPrefs.setPrivacyAccepted(false);
                 // Disabling clicks stops a second tap from posting the agreement events twice
                 // before finish() takes effect.
-                agreeButton.setClickable(false);
                 agreeButton.setOnClickListener(this);
+                agreeButton.setClickable(false);
                 // A re-sign only posts the re-authorization event. A first sign always posts
                 // user_agree, and before that either the advertisement event or the
                 // agreed-services event.
