@@ -77,6 +77,8 @@ public class CloudSettingsActivity extends EnvironmentSettingsBaseActivity {
         DataBaseApi.setInternalStorage("is_preselected_dora_host_index", String.valueOf(this.selectedDoraIndex));
         Logger.log(true, logTag, new Object[]{"saveLocalCacheData", " mSelectHiCallCloudIndex = ", Integer.valueOf(this.selectedHiCallIndex)});
         DataBaseApi.setInternalStorage("is_preselected_hicall_host_index", String.valueOf(this.selectedHiCallIndex));
+        Logger.log(true, logTag, new Object[]{"saveLocalCacheData", " mSelectOperationCloudIndex = ", Integer.valueOf(this.selectedOperationIndex)});
+        DataBaseApi.setInternalStorage("is_preselected_operation_host_index", String.valueOf(this.selectedOperationIndex));
         Logger.log(true, logTag, new Object[]{"saveLocalCacheData", " mSelectWholeHouseCloudIndex = ", Integer.valueOf(this.selectedWholeHouseIndex)});
         DataBaseApi.setInternalStorage("is_preselected_whole_house_host_index", String.valueOf(this.selectedWholeHouseIndex));
         Logger.log(true, logTag, new Object[]{"saveLocalCacheData", " mSelectEncyclopediaCloudIndex = ", Integer.valueOf(this.selectedEncyclopediaIndex)});
