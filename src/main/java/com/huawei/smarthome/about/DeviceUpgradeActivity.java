@@ -968,14 +968,15 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                         if (index != -1) {
                             activity.mainHandler.post(new RefreshDownloadRunnable(activity, result, errorCode, deviceName));
                         }
-                        activity.presenter.mHandler.removeMessages(6, deviceId);
+                        activity.presenter.mHandler.removeMessages(6, upgradeItem.getDeviceId());
                     }
                 }
-                // A finished upgrade frees a slot, so the first pending item starts now if it
-                // still qualifies. Fewer than 100 upgrades may run at once.
-                if (!upgradePresenter.mPendingItems.isEmpty()) {
-                    DeviceUpgradeItem nextItem = upgradePresenter.mPendingItems.get(0);
-                    if (DeviceListUtil.canUpgrade(nextItem) && nextItem.isHasNewVersion() && !nextItem.isUpgrading()) {
+                // A finished upgrade frees a slot, so pending items that still qualify start now
+                // in queue order. Fewer than 100 upgrades may run at once.
+                for (DeviceUpgradeItem nextItem : new ArrayList<>(upgradePresenter.mPendingItems)) {
+                    if (!DeviceListUtil.canUpgrade(nextItem) || !nextItem.isHasNewVersion() || nextItem.isUpgrading()) {
+                        upgradePresenter.mPendingItems.remove(nextItem);
+                    } else {
                         Logger3.info(true, "w42", new Object[]{"has new ", nextItem.isHasNewVersion(), " isUpgrading = ", nextItem.isUpgrading()});
                         if (upgradePresenter.mUpgradingDeviceIds.size() < 100 && !upgradePresenter.mUpgradingDeviceIds.contains(nextItem.getDeviceId())) {
                             // Product 113E waits while another device on the same gateway is
