@@ -5,9 +5,9 @@ import android.view.View;
 import com.huawei.smarthome.about.EnvironmentSettingsActivity;
 
 /**
- * The left button of the environment page's restart dialog: applies the chosen cloud.
+ * The confirm button of the environment page's restart dialog: applies the chosen cloud.
  */
-public class CloudIndexDialogListener implements DialogParams2.CancelListener {
+public class CloudIndexDialogListener implements DialogParams2.ButtonClickListener {
     private final EnvironmentSettingsActivity activity;
 
     private final int which;
@@ -18,7 +18,7 @@ public class CloudIndexDialogListener implements DialogParams2.CancelListener {
     }
 
     @Override
-    public void onCancelButtonClick(View view) {
+    public void onButtonClick(View view) {
         activity.applyCloudSelection(which);
     }
 }

@@ -292,9 +292,9 @@ public class EnvironmentSettingsActivity extends EnvironmentSettingsBaseActivity
         DialogParams2 dialogParams = new DialogParams2(null, getString(R.string.restart_dialog_msg));
         dialogParams.okText = getString(R.string.common_ui_sdk_dialog_ok_text);
         dialogParams.setLeftButtonText(getString(R.string.cancel_text));
-        // The left button applies the selection; the right button has no action attached.
-        dialogParams.cancelListener = new CloudIndexDialogListener(this, which);
-        dialogParams.confirmListener = null;
+        // The confirm button applies the selection; the cancel button has no action attached.
+        dialogParams.cancelListener = null;
+        dialogParams.confirmListener = new CloudIndexDialogListener(this, which);
         this.dialog = DialogHelper2.createDialog(dialogParams);
         DialogHelper2.showDialog(this, this.dialog);
     }
