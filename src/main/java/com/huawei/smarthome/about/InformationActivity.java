@@ -840,6 +840,9 @@ public class InformationActivity extends BaseSmarthomeWebviewActivity {
             servicesContainer.removeAllViews();
         }
         hideLoading();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         webViewClient = null;
         chromeClient = null;
         handler.removeCallbacksAndMessages(null);
