@@ -207,7 +207,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
         if (Build.VERSION.SDK_INT < 25) {
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         } else {
-            createConfigurationContext(configuration);
+            return createConfigurationContext(configuration).getResources();
         }
         return resources;
     }
@@ -228,6 +228,9 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
 
         int dp12 = DeviceLayoutUtils.dpToPx(12F);
         SoftwareItemDecoration itemDecoration = new SoftwareItemDecoration(dp12);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         recyclerView.addItemDecoration(itemDecoration);
     }
 
