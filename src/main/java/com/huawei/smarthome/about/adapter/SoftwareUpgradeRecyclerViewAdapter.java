@@ -25,7 +25,9 @@ import com.huawei.smarthome.about.PopupRestartPluginWindow;
 import com.huawei.smarthome.common.entity.entity.model.device.SoftwareUpgradeItem;
 import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Mixes header rows and app rows, chosen by each item's type. Types 0 and 2 are headers, and type
@@ -47,6 +49,8 @@ public class SoftwareUpgradeRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     public OnUpgradeActionListener upgradeActionListener;
 
     public PopupRestartPluginWindow restartPopupWindow;
+
+    private final Set<String> successNotifiedPackages = new HashSet<>();
 
     /**
      * 构造方法
@@ -162,19 +166,21 @@ public class SoftwareUpgradeRecyclerViewAdapter extends RecyclerView.Adapter<Rec
                         itemEntity.setDownloaded(true);
                         // Type 1 items offer install. Other types show success and broadcast a
                         // status intent with packageName, and with state and result both 100. This
-                        // broadcast is sent again on every rebind while the state stays 1005.
+                        // broadcast is sent only once per package, not on later rebinds.
                         if (itemEntity.getType() == 1) {
                             appHolder.tipsButton.setText(R.string.update_app_install);
                         } else {
                             appHolder.tipsButton.setText(R.string.update_upgrade_success);
-                            Intent secondLoginIntent = new Intent();
-                            secondLoginIntent.addFlags(
-                                Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            secondLoginIntent.putExtra("packageName", itemEntity.getPackageName());
-                            secondLoginIntent.putExtra("state", 100);
-                            secondLoginIntent.putExtra("result", 100);
-                            EventBus
-                                .dispatch(new EventBus.Event2Param("app_upgrade_status_wrapper", secondLoginIntent));
+                            if (successNotifiedPackages.add(itemEntity.getPackageName())) {
+                                Intent secondLoginIntent = new Intent();
+                                secondLoginIntent.addFlags(
+                                    Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                secondLoginIntent.putExtra("packageName", itemEntity.getPackageName());
+                                secondLoginIntent.putExtra("state", 100);
+                                secondLoginIntent.putExtra("result", 100);
+                                EventBus.dispatch(
+                                    new EventBus.Event2Param("app_upgrade_status_wrapper", secondLoginIntent));
+                            }
                         }
                         appHolder.tipsButton.setTextColor(
                             ContextCompat.getColor(context, R.color.hwbutton_selector_text_normal_emui));
