@@ -243,10 +243,11 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         DeviceUpgradeItem item = adapter.getDeviceItem(position);
-        // The upgrading flag is set by raw position on the presenter list, before the item is
-        // resolved through the title offsets, and even for title rows.
-        if (activity.presenter.mOnlineAndNewDataList.size() > position) {
-            DeviceUpgradeItem listItem = activity.presenter.mOnlineAndNewDataList.get(position);
+        // The upgrading flag is set on the presenter list at the index of the resolved item, so
+        // title rows set no flag.
+        int itemIndex = item == null ? -1 : adapter.deviceItems.indexOf(item);
+        if (itemIndex >= 0 && activity.presenter.mOnlineAndNewDataList.size() > itemIndex) {
+            DeviceUpgradeItem listItem = activity.presenter.mOnlineAndNewDataList.get(itemIndex);
             if (listItem != null) {
                 listItem.setIsUpgrading(true);
             }
@@ -471,8 +472,7 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             deviceViewHolder.topNotAppLayout.setVisibility(View.VISIBLE);
             deviceViewHolder.bottomNotAppLayout.setVisibility(View.VISIBLE);
             // Routers ("001" and "061") show the version arrow and a row click listener instead of
-            // the unfold arrow. Recycled rows keep that listener, because it is never cleared in
-            // the else branch.
+            // the unfold arrow. Other rows clear that listener and show the unfold arrow.
             if (TextUtils.equals(deviceItem.getDeviceType(), CONSTANT_001)
                 || TextUtils.equals(deviceItem.getDeviceType(), CONSTANT_061)) {
                 // 如果是路由器 展示描述
@@ -484,6 +484,8 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             } else {
                 deviceViewHolder.versionArrow.setVisibility(View.GONE);
+                deviceViewHolder.unfoldArrow.setVisibility(View.VISIBLE);
+                deviceViewHolder.itemView.setOnClickListener(null);
             }
             TextView versionView = deviceViewHolder.versionView;
             versionView.setVisibility(View.VISIBLE);
