@@ -109,7 +109,7 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
         editTextDialogFragment.dismissOnConfirm = true;
         if (TextUtils.isEmpty(str)) {
             ToastUtil.showToast(categoryDetailActivity, R.string.smarthome_room_name_not_empty);
-        } else if (RoomUtil.findUserRoomInHome(categoryDetailActivity.mHomeId, str) != null) {
+        } else if (!TextUtils.equals(str, categoryDetailActivity.mRoomNameText.getText().toString()) && RoomUtil.findUserRoomInHome(categoryDetailActivity.mHomeId, str) != null) {
             editTextDialogFragment.dismissOnConfirm = false;
             ToastUtil.showToast(categoryDetailActivity, R.string.smarthome_home_room_name_same);
         } else if (categoryDetailActivity.getDisplayWidth(str) > 30) {
