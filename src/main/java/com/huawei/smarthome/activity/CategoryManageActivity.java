@@ -374,9 +374,8 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
             boolean flag = false;
             Map<String, List<RoomManageEntity>> deviceMap = roomDataSource.roomDeviceMap;
             if (deviceMap != null && !deviceMap.isEmpty()) {
-                // Only the map is copied. The lists inside it are the same objects as in
-                // roomDataSource.roomDeviceMap, so the removals below also drop unsupported
-                // devices from the data source's lists.
+                // The map and each list inside it are copied, so the removals below do not touch
+                // the data source's lists.
                 Map<String, List<RoomManageEntity>> tempRoomDeviceMap = new HashMap<>();
                 tempRoomDeviceMap.putAll(deviceMap);
 
@@ -389,6 +388,8 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
                     if (roomsBeModified == null) {
                         continue;
                     }
+                    roomsBeModified = new ArrayList<>(roomsBeModified);
+                    entry.setValue(roomsBeModified);
 
                     Iterator<RoomManageEntity> deviceEntityIt = roomsBeModified.iterator();
 
@@ -500,10 +501,8 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // 房间数量较少时刷新空视图
-                        if (rooms.size() == 0 || rooms.size() == 1) {
-                            updateEmptyView();
-                        }
+                        // 刷新空视图
+                        updateEmptyView();
                         // The adapter is only changed when the list is neither scrolling nor
                         // laying out. Otherwise this refresh is skipped, and the list updates on
                         // the next reload trigger such as onResume or an event. isUpdating is true
