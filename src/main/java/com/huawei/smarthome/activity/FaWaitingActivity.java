@@ -93,8 +93,8 @@ public class FaWaitingActivity extends BaseActivity {
                     DeviceCacheManager3.instance.getCloudDevices("", new CloudDevicesCallback(activity), true);
                     // Removing before sending keeps at most one pending check, so retries never
                     // pile up.
-                    waitingHandler.removeMessages(0);
-                    waitingHandler.sendEmptyMessageDelayed(0, 500);
+                    removeMessages(0);
+                    sendEmptyMessageDelayed(0, 500);
                     return;
                 }
                 activity.hasDevice = true;
@@ -111,8 +111,8 @@ public class FaWaitingActivity extends BaseActivity {
                         activity.profileRequested = true;
                         DeviceConfigManager.downloadDeviceConfigByProduct(activity.productId);
                     }
-                    waitingHandler.removeMessages(0);
-                    waitingHandler.sendEmptyMessageDelayed(0, 500);
+                    removeMessages(0);
+                    sendEmptyMessageDelayed(0, 500);
                     return;
                 }
                 Logger3.info(true, TAG, "checkAndJump() set mIsHasProfile = ", activity.hasProfile);
@@ -120,21 +120,21 @@ public class FaWaitingActivity extends BaseActivity {
             if (activity.hasDevice && activity.hasProfile) {
                 Logger3.info(true, TAG, "checkAndJump() DEVICE_DATA_CHANGE");
                 BootAction.postEvent(2);
-                if (waitingHandler != null) {
-                    // Clears the pending timeout too, so the network toast does not appear after a
-                    // successful jump.
-                    waitingHandler.removeCallbacksAndMessages(null);
-                }
+                // Clears the pending timeout too, so the network toast does not appear after a
+                // successful jump.
+                removeCallbacksAndMessages(null);
                 activity.finish();
             }
         }
     }
 
     /**
-     * Static so the nested handler can reschedule itself; each onCreate replaces it, and onDestroy
-     * clears its queue.
+     * The handler of the latest screen; each onCreate replaces it. Each handler reschedules and
+     * clears only its own queue, and onDestroy clears the queue of the handler that screen created.
      */
     public static volatile WaitingHandler waitingHandler;
+
+    private WaitingHandler ownHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -164,7 +164,8 @@ public class FaWaitingActivity extends BaseActivity {
             finish();
             return;
         }
-        waitingHandler = new WaitingHandler(this, Looper.getMainLooper(), null);
+        ownHandler = new WaitingHandler(this, Looper.getMainLooper(), null);
+        waitingHandler = ownHandler;
         waitingHandler.removeMessages(0);
         waitingHandler.sendEmptyMessage(0);
 
@@ -175,8 +176,8 @@ public class FaWaitingActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (waitingHandler != null) {
-            waitingHandler.removeCallbacksAndMessages(null);
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
         }
         // Setting every flag to true makes any check that still runs skip the cloud request and
         // the profile download.
