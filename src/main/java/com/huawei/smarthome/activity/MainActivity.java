@@ -1265,8 +1265,8 @@ public class MainActivity extends BaseActivity
             loadingLayout = findViewById(R.id.loading_layout);
             pagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager());
             if (CustCommUtil.isFeatureEnabled("userGuide")) {
-                // The guide is created only when the feature is enabled. Other code reads
-                // userGuide without checking for null.
+                // The guide is created only when the feature is enabled, so other code checks
+                // userGuide for null.
                 userGuide = new MainGuide(this, pagerAdapter, bottomNavigation);
                 bottomNavigation.post(new MainTabsLayoutTask(this));
             }
@@ -1382,8 +1382,7 @@ public class MainActivity extends BaseActivity
 
         NetworkUtils2.init();
         Logger3.debug(true, TAG, " onCreate() end");
-        // Registers for navigation bar show and hide callbacks; onDestroy removes it only outside
-        // the global region.
+        // Registers for navigation bar show and hide callbacks; onDestroy removes it.
         ActivityStackManager.getInstance().homeStateListeners.add(this);
         AccountChecker.initAccountCheck();
         AccountChecker.startAccountCheck();
@@ -1477,8 +1476,8 @@ public class MainActivity extends BaseActivity
         hasDestroyed = true;
         if (!CustCommUtil.isGlobalRegion()) {
             MqttEventReceiver.unregister();
-            ActivityStackManager.getInstance().homeStateListeners.remove(this);
         }
+        ActivityStackManager.getInstance().homeStateListeners.remove(this);
         HiAnalytics.onReport(context);
         HandlerThread workerThread = workerThreadHolder.thread;
         if (workerThread != null) {
@@ -2325,13 +2324,15 @@ public class MainActivity extends BaseActivity
 
     public static void onTabSelected(MainActivity activity, Integer tabIndex) {
         // Selecting the mine tab stops the guide and refreshes the header after the next layout.
-        // userGuide must not be null here.
+        // userGuide is null when the guide feature is disabled.
         if (tabIndex == 4) {
             Fragment fragment = activity.pagerAdapter.getFragment(4);
             if (fragment instanceof MineFragment) {
                 MainGuide userGuide = activity.userGuide;
-                userGuide.canShowGuide = false;
-                userGuide.dismissGuide();
+                if (userGuide != null) {
+                    userGuide.canShowGuide = false;
+                    userGuide.dismissGuide();
+                }
                 MineFragment mineFragment = (MineFragment) fragment;
                 View contentView = mineFragment.rootLayout;
                 if (contentView != null) {
@@ -2349,6 +2350,9 @@ public class MainActivity extends BaseActivity
                     return;
                 }
                 MainGuide userGuide = activity.userGuide;
+                if (userGuide == null) {
+                    return;
+                }
                 userGuide.canShowGuide = false;
                 userGuide.dismissGuide();
                 // 华为账号登录成功
