@@ -50,6 +50,7 @@ public class PrinterSelectActivity extends BaseActivity {
     public String mPrinterDataInfo;
     public List<NormalListItem> mListItems;
     public Context mContext;
+    private final List<PrinterInfoEntity> mShownPrinterList = new ArrayList<>();
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -100,6 +101,7 @@ public class PrinterSelectActivity extends BaseActivity {
                     continue;
                 }
                 mListItems.add(normalListItem);
+                mShownPrinterList.add(printerInfoEntity);
                 // Notifies once per added row rather than once after the loop.
                 mAdapter.notifyDataSetChanged();
             }
@@ -172,12 +174,11 @@ public class PrinterSelectActivity extends BaseActivity {
     public static void deviceClickProcess(PrinterSelectActivity selectActivity, int position) {
         Logger3.info(true, TAG, "deviceClickProcess position ", position, ", mNewAddDeviceInfos ",
             selectActivity.mPrinterInfoList.size());
-        if (position < 0 || position >= selectActivity.mPrinterInfoList.size()) {
+        if (position < 0 || position >= selectActivity.mShownPrinterList.size()) {
             return;
         }
-        // Indexes mPrinterInfoList, not the adapter rows, which can differ if entries were skipped
-        // while building the list.
-        String deviceId = selectActivity.mPrinterInfoList.get(position).getDeviceId();
+        // Indexes the entries shown as adapter rows, so skipped entries do not shift positions.
+        String deviceId = selectActivity.mShownPrinterList.get(position).getDeviceId();
         String openDeviceName = "printPage";
         // The page opens from the current top activity in the stack, which is not necessarily
         // selectActivity.
