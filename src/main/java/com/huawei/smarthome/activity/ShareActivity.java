@@ -129,11 +129,13 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 ClipboardManager clipboardManager =
                     (ClipboardManager) shareHelper.mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 try {
-                    // The clipboard can refuse with SecurityException; the toast and the success
-                    // callback still run afterwards.
+                    // The clipboard can refuse with SecurityException; then the failure callback
+                    // runs instead of the toast and the success callback.
                     clipboardManager.setPrimaryClip(clipData);
                 } catch (SecurityException exception) {
                     Logger2.error(false, "ku5", new Object[] {"setPrimaryClip() not allowed"});
+                    callback.onFailure();
+                    break;
                 }
                 Context context = shareHelper.mContext;
                 ToastUtil.showToast(context,
