@@ -367,6 +367,7 @@ public class TransferDeviceActivity extends BaseActivity implements View.OnClick
                 if (isSelectAll) {
                     // 单次转移最多选中100个设备
                     int selectedCount = 0;
+                    boolean isExceeded = false;
                     for (TransferDeviceAdapter.RoomDeviceAdapter subAdapter : adapter.mSubAdapters) {
                         if (subAdapter == null) {
                             Logger2.warn(true, TransferDeviceAdapter.TAG,
@@ -392,19 +393,22 @@ public class TransferDeviceActivity extends BaseActivity implements View.OnClick
                                     }
                                 }
                                 selectedCount = 100;
-                            }
-                            // The toast also fires when a room exactly reaches 100, even though no
-                            // device was left out.
-                            if (selectedCount == 100) {
-                                ToastUtil.showToastById(adapter.mContext, R.string.exceeded_max_transfer_devices);
+                                isExceeded = true;
                             }
                         } else {
                             for (int index = 0; index < selectStates.size(); index++) {
                                 selectStates.set(index, unselected);
                             }
+                            if (!selectStates.isEmpty()) {
+                                isExceeded = true;
+                            }
                         }
                         subAdapter.mSelectStates = selectStates;
                         subAdapter.notifyDataSetChanged();
+                    }
+                    // The toast fires only when some device was left out.
+                    if (isExceeded) {
+                        ToastUtil.showToastById(adapter.mContext, R.string.exceeded_max_transfer_devices);
                     }
                 } else {
                     for (TransferDeviceAdapter.RoomDeviceAdapter subAdapter : adapter.mSubAdapters) {
