@@ -787,6 +787,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
         if (mIsFromOnNewIntent) {
             Logger.logInfo(true, TAG, "onResume : push : not for the first time to pull up the page");
             parseIntent(mIsFromOnNewIntent);
+            mIsFromOnNewIntent = false;
         }
         mIsJsBackPressed = false;
         mIsPressDeviceBack = false;
@@ -1866,7 +1867,9 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
                     && !UrlValidator.isAllowedPath(mUrl, 1004)) {
                     Logger.logInfo(true, TAG, "parseIntent Toast smarthome_page_error_tip");
                     ToastUtil.showToastById(R.string.smarthome_page_error_tip);
+                    mUrl = "";
                     finish();
+                    return;
                 } else {
                     if (!mIsNativePage) {
                         mUrl = escapeHtml(mUrl);
