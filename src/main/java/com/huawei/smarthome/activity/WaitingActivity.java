@@ -475,7 +475,7 @@ public class WaitingActivity extends Activity {
                             mWaitingDialog = null;
                         }
                         ToastUtil.showToast(message);
-                        sendMessage(null, MESSAGE_NO_SYNC, MESSAGE_TYPE_DELAERD_FINISH, 3000);
+                        sendMessage(null, MESSAGE_NEED_SYNC_WITH_TIMEOUT, MESSAGE_TYPE_DELAERD_FINISH, 3000);
                     } else {
                         Logger2.info(true, TAG, "handleFastAppMsg errCode = ", errCode);
                     }
