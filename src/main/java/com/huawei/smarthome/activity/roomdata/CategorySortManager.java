@@ -254,8 +254,8 @@ public class CategorySortManager {
                         }
                     }
                     // An owner home that has no per-home data also queries the unsuffixed
-                    // "categorySort" key. The caller's callback still runs right below, so it can
-                    // be invoked by both paths.
+                    // "categorySort" key. The caller's callback is then left to that fallback
+                    // path.
                     if (i == 0 && obj == null && HomeDataBaseApi.isOwnerHome(str)) {
                         // No sequence stored under the home key, fall back to the original key
                         Logger2.info(true, "CategorySortManager", new Object[]{"try original key"});
@@ -264,6 +264,7 @@ public class CategorySortManager {
                         ConnectionModeManager.getInstance().getCustomerData("categorySort",
                                 new CategoryOriginalSequenceCallback(CategorySortManager.this, str, buildSortKey,
                                         resultCallback2), 3);
+                        return;
                     }
                     resultCallback2.onResult(i, "get sequence success", obj);
                 }
