@@ -145,6 +145,7 @@ public class RoomManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             List<CategoryManageActivity.RoomManageEntity> roomDevices = null;
             boolean isDeviceGroup = false;
+            holder.itemView.setAlpha(1.0f);
             if (roomDeviceMap != null) {
                 // The lookup key is the name after "Default" has been normalised to the localized
                 // default room name. A map keyed by the raw stored name would miss the default
@@ -161,8 +162,8 @@ public class RoomManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             }
                             // The loop breaks at the first group device and dims the row to 0.38
                             // alpha. isDeviceGroup is then passed to the checkbox touch listener
-                            // below. The alpha is never set back to 1 here, so a recycled row can
-                            // stay dimmed.
+                            // below. The alpha is set back to 1 earlier in the bind, so a recycled
+                            // row does not stay dimmed.
                             isDeviceGroup = roomManageEntity.isDeviceGroup();
                             if (isDeviceGroup) {
                                 holder.itemView.setAlpha(0.38f);
@@ -451,11 +452,11 @@ public class RoomManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         imgLayoutParams.setMarginStart(DeviceLayoutUtils.dpToPx(10.0f));
                     }
                     layout.addView(view, imgLayoutParams);
-                    // A "24FH" product shows a local drawable and returns at once, so no icons
-                    // after it are added.
+                    // A "24FH" product shows a local drawable and skips the remote load, then
+                    // continues with the following devices.
                     if (TextUtils.equals("24FH", deviceEntities.get(i).getDeviceProdId())) {
                         ImageViewUtils.setImageResource(view, R.drawable.ic_nfc_card);
-                        return;
+                        continue;
                     }
                     ImageLoader.loadImage(view, iconUrl, R.drawable.smarthome_device_loadfail,
                         R.drawable.smarthome_device_loadfail);
