@@ -99,13 +99,14 @@ public class JsBleScanCallback implements IJsBleScanCallback {
      */
     private void updateScanResults(ScanResult scanResult) {
         // When the cache has not been enabled (null), results are not recorded.
-        if (mScanResults != null) {
-            // With the flag set, entries are replaced per address; otherwise every result is
+        List<ScanResult> scanResults = mScanResults;
+        if (scanResults != null) {
+            // With the flag cleared, entries are replaced per address; otherwise every result is
             // appended, duplicates included.
-            if (mIsAllowDuplicatesKey) {
-                filterResult(mScanResults, scanResult);
+            if (!mIsAllowDuplicatesKey) {
+                filterResult(scanResults, scanResult);
             } else {
-                mScanResults.add(scanResult);
+                scanResults.add(scanResult);
             }
         }
     }
@@ -118,11 +119,11 @@ public class JsBleScanCallback implements IJsBleScanCallback {
      */
     @Override
     public void onScanResult(int callbackType, ScanResult result) {
-        // With the flag set and the cache enabled, listeners only receive addresses not yet
+        // With the flag cleared and the cache enabled, listeners only receive addresses not yet
         // cached. The check runs before this result is cached, so a device's first sighting is
         // still delivered.
         for (IJsBleScanCallback callback : mJsScanDataListeners) {
-            if (mIsAllowDuplicatesKey && mScanResults != null) {
+            if (!mIsAllowDuplicatesKey && mScanResults != null) {
                 if (checkResults(mScanResults, result)) {
                     callback.onScanResult(callbackType, result);
                 }

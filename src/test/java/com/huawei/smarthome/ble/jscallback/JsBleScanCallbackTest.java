@@ -48,7 +48,7 @@ public class JsBleScanCallbackTest {
     @Test
     public void filteredScanDeliversEachDeviceOnceAndKeepsItsLatestSighting() {
         JsBleScanCallback scanner = scanner();
-        scanner.setAllowDuplicatesKey(true);
+        scanner.setAllowDuplicatesKey(false);
         scanner.onScanResult(1, sighting("00:11:22:33:44:55", -70));
         scanner.onScanResult(1, sighting("00:11:22:33:44:66", -60));
         scanner.onScanResult(1, sighting("00:11:22:33:44:55", -50));
@@ -62,6 +62,7 @@ public class JsBleScanCallbackTest {
     @Test
     public void unfilteredScanDeliversAndKeepsEverySightingUntilCleared() {
         JsBleScanCallback scanner = scanner();
+        scanner.setAllowDuplicatesKey(true);
         scanner.onScanResult(1, sighting("00:11:22:33:44:55", -70));
         scanner.onScanResult(1, sighting("00:11:22:33:44:55", -50));
         assertEquals(2, delivered.size());
