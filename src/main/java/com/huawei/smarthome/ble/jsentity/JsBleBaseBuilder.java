@@ -3,6 +3,12 @@ package com.huawei.smarthome.ble.jsentity;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+
+import java.util.Map;
 
 /**
  * JS Callback Ble Base Builder
@@ -23,13 +29,37 @@ public class JsBleBaseBuilder<T> extends BaseJsCommonDataEntity<T> {
     @Override
     public String getJsFuncDataUrl() {
         String jsEntityString = JSON.toJSONString(mEntity);
-        // Registered-device JSON has a nested entity serialized as a string; stripping backslashes
-        // and the quotes around braces turns it back into a nested object before escaping.
+        // Registered-device JSON has a nested entity serialized as a string; parsing such string
+        // values turns them back into nested objects before escaping.
         if (mEntity instanceof JsBleRegisteredDeviceInfo) {
-            jsEntityString = jsEntityString.replace("\\", "").replace("\"{", "{").replace("}\"", "}");
+            JSONObject jsonObject = JSON.parseObject(jsEntityString, Feature.OrderedField);
+            unwrapNestedJson(jsonObject);
+            jsEntityString = JSON.toJSONString(jsonObject);
         }
         return new StringBuilder().append("javascript:").append(mFuncName)
                 .append("('").append(escapeJsString(jsEntityString)).append("')").toString();
+    }
+
+    private static Object unwrapNestedJson(Object value) {
+        Object result = value;
+        if (result instanceof String && ((String) result).startsWith("{")) {
+            try {
+                result = JSON.parseObject((String) result, Feature.OrderedField);
+            } catch (JSONException e) {
+                return result;
+            }
+        }
+        if (result instanceof JSONObject) {
+            for (Map.Entry<String, Object> entry : ((JSONObject) result).entrySet()) {
+                entry.setValue(unwrapNestedJson(entry.getValue()));
+            }
+        } else if (result instanceof JSONArray) {
+            JSONArray array = (JSONArray) result;
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, unwrapNestedJson(array.get(i)));
+            }
+        }
+        return result;
     }
 
     /**
