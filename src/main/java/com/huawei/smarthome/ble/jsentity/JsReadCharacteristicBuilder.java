@@ -66,8 +66,8 @@ public class JsReadCharacteristicBuilder extends BaseJsBleGattDataEntity<JsReadC
         String realValue = LogMasker.byteArrayToString(value);
         if (mEntity != null) {
             mEntity.setData(realValue);
-            // A matched read always reports error code 0; the GATT status argument is not checked.
-            mEntity.setErrCode(0);
+            // A matched read reports error code 0 on success, otherwise the GATT status.
+            mEntity.setErrCode(status == BluetoothGatt.GATT_SUCCESS ? 0 : status);
             setNativeInfo(mEntity);
         }
         // Runs even when mEntity is null, which still ends the one-shot.
