@@ -340,7 +340,7 @@ public class BleBluetoothHotaManager {
         Logger2.info(true, TAG,
             new Object[] {"getReplaceUrl originalUrl = ",
                 CommonLibUtil.processString(url)});
-        String resultUrl = url.startsWith(HTTPS) ? url : url.replace(HTTP, HTTPS);
+        String resultUrl = url.startsWith(HTTPS) ? url : url.replaceFirst(HTTP, HTTPS);
         Logger2.info(true, TAG,
             new Object[] {"getReplaceUrl resultUrl = ", LogMasker.maskSensitive(resultUrl)});
         return resultUrl;
@@ -497,6 +497,7 @@ public class BleBluetoothHotaManager {
             Logger2.warn(true, TAG, new Object[] {"getDownloadFileResult files is null"});
             return EMPTY_STRING;
         }
+        mUserId = DataBaseApi.getInternalStorage("last_id");
         JSONObject result = new JSONObject();
         int difference = DIFFERENCE;
         for (File file : files) {
@@ -893,6 +894,7 @@ public class BleBluetoothHotaManager {
         if (object == null) {
             Logger2.warn(true, TAG,
                 new Object[] {"processJsonFileDownloadResult object is null"});
+            updateCheckInfo(EMPTY_STRING, callback);
             return;
         }
         mHashType = object.getString(FILE_LIST_JSON_HASH);
