@@ -267,7 +267,12 @@ public class BleBluetoothManager {
         if (serviceUuids != null) {
             for (String uuid : serviceUuids) {
                 if (!TextUtils.isEmpty(uuid)) {
-                    filters.add(new ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString(uuid)).build());
+                    try {
+                        filters.add(new ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString(uuid)).build());
+                    } catch (IllegalArgumentException e) {
+                        Logger3.warn(true, TAG, new Object[]{"startBluetoothDevicesDiscovery invalid uuid"});
+                        return FAIL;
+                    }
                 }
             }
         }
