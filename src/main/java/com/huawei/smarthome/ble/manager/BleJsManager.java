@@ -502,7 +502,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     public int createBleConnection(String deviceId, int priority) {
         SecurityHelper.maskSensitive(deviceId);
         if (priority < 0 || priority > 2) {
-            createBLEConnection(deviceId);
+            return createBLEConnection(deviceId);
         } else if (mBleManager.connect(mContext, deviceId, priority)) {
             if (mGattCallback != null) {
                 mGattCallback.removeAllJsScanListener();
@@ -768,7 +768,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
                     // Mac地址无效时，使用格式为Mac地址的sn码
                     mDeviceInfo.setDeviceId(deviceInfoEntity.getSn().toUpperCase(Locale.ENGLISH));
                 }
-                mDeviceInfo.setDeviceName(deviceInfoEntity.getMac());
+                mDeviceInfo.setDeviceName(mHilinkDeviceEntity.getDeviceName());
                 mDeviceInfo.setHilinkDeviceEntity(mHilinkDeviceEntity);
             }
         }
@@ -861,7 +861,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             return;
         }
         String devId = getCurrentDeviceId(deviceClientId);
-        String homeId = DeviceHelper.getHomeIdFor(deviceClientId);
+        String homeId = DeviceHelper.getHomeIdFor(devId);
         CloudServiceControl.getInstance().getDeviceInfo(true, homeId, devId,
             new ResultCallback2() {
                 @Override
