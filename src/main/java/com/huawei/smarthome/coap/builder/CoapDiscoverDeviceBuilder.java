@@ -383,8 +383,8 @@ public class CoapDiscoverDeviceBuilder extends BaseBuilder {
         }
         ServiceInfo distDevice;
         Map<String, String> keyValue = new HashMap<String, String>();
-        // Cells are read in pairs: cell i holds the "key=value" entry and cell i + 1 only its key,
-        // stored with an empty value.
+        // Cells are read in pairs: cell i and cell i + 1 each hold a "key=value" entry; a key with
+        // no value is stored with an empty value.
         for (int i = 0; i < length - 1; i += SERVICE_INFO_PARSE_STEP) {
             distDevice = new ServiceInfo();
             // Example: "[{sid=switch, st=}]" becomes "sid=switch, st=", giving sid->"switch" and
@@ -402,9 +402,11 @@ public class CoapDiscoverDeviceBuilder extends BaseBuilder {
             }
 
             String[] oddCellSplits = oddCell.split(SERVICE_INFO_CONTENT_SPLIT_FLAG);
-            // Because the odd cell's key maps to "", whichever of sid or st lands in the odd cell
-            // is set to an empty string.
-            if (oddCellSplits.length > 0) {
+            // An odd cell without a value maps its key to "".
+            if (oddCellSplits.length == SERVICE_INFO_SERVICE_ID_SPLITS_LENGTH) {
+                keyValue.put(oddCellSplits[SERVICE_INFO_SPLITS_FIRST].trim(),
+                    oddCellSplits[SERVICE_INFO_SPLITS_SECOND].trim());
+            } else if (oddCellSplits.length > 0) {
                 keyValue.put(oddCellSplits[SERVICE_INFO_SPLITS_FIRST].trim(), "");
             }
             if (keyValue.containsKey(SERVICE_INFO_KEY_ST)) {
