@@ -149,7 +149,8 @@ public class OperationBaseWebViewActivity extends BaseActivity implements View.O
             }
             // All three views must be present; a subclass that leaves any of them unset gets no
             // visibility change at all.
-            if (progressBar != null && webView != null && networkErrorLayout != null) {
+            if (progressBar != null && webView != null && networkErrorLayout != null
+                    && networkErrorLayout.getVisibility() != View.VISIBLE) {
                 progressBar.setVisibility(View.GONE);
                 webView.setVisibility(View.VISIBLE);
                 networkErrorLayout.setVisibility(View.GONE);
@@ -166,6 +167,9 @@ public class OperationBaseWebViewActivity extends BaseActivity implements View.O
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                showErrorView();
+            }
         }
 
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
