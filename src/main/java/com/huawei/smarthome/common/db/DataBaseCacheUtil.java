@@ -340,7 +340,9 @@ public class DataBaseCacheUtil {
         // Keys removed from the cache since they were queued are skipped, so deletions are not
         // written.
         ArrayList<InternalStorageTable> arrayList = new ArrayList<>(13);
+        List<String> syncedKeys = new ArrayList<>(13);
         for (String str : sWaitSyncSet) {
+            sWaitSyncSet.remove(str);
             if (!TextUtils.isEmpty(str)) {
                 if (!sInternalStorageMap.containsKey(str)) {
                     continue;
@@ -349,13 +351,14 @@ public class DataBaseCacheUtil {
                 internalStorageTable.setKey(str);
                 internalStorageTable.setValue(sInternalStorageMap.get(str));
                 arrayList.add(internalStorageTable);
+                syncedKeys.add(str);
             }
         }
-        // The pending set is cleared before the insert result is known. Keys added between the
-        // loop and this clear are lost from the queue, and a failed batch is not retried.
-        sWaitSyncSet.clear();
+        // Each key leaves the pending set only when it is read for the batch, so keys queued
+        // meanwhile stay queued. A failed batch is queued again for the next pass.
         if (!InternalStorageManger.batchInsert(arrayList)) {
             Logger3.a(true, TAG, " loopCheckSync failed");
+            sWaitSyncSet.addAll(syncedKeys);
         }
     }
 
