@@ -220,13 +220,10 @@ public class PluginConfigTableManager {
             return DB_OPERATOR_INT_RESULT;
         }
         ContentValues contentValue = getContentValues(pluginConfigTable);
-        // Rows are found by their current product id and config. Because the new values come from
-        // the same bean, only an unchanged row can match.
-        String selection = COLUMN_PRODUCT_ID + " = ? and "
-            + COLUMN_PLUGIN_BASE_CONFIG + " = ? ";
+        // Rows are found by their product id, so the stored config is replaced by the new one.
+        String selection = COLUMN_PRODUCT_ID + " = ? ";
         // The selection values come from the same bean as the new values.
-        String[] selectionArgs = { pluginConfigTable.getProductId(),
-                pluginConfigTable.getPluginBaseConfig()
+        String[] selectionArgs = { pluginConfigTable.getProductId()
         };
         int count = AppContextHelper.databaseOperator.update(DATABASE_TABLE, contentValue, selection, selectionArgs);
         Logger3.info(true, TAG, " update() count = ", count);
