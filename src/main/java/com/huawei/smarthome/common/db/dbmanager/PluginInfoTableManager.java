@@ -519,8 +519,8 @@ public class PluginInfoTableManager {
         }
         // All four key values must match exactly. A row whose version code or name changed since
         // it was read will not be deleted. A null version code throws here.
-        String[] selectionArgs = new String[]{info.getProductId(), String.valueOf(info.getInstallStatus()),
-            info.getVersionCode().toString(), info.getPluginName()};
+        String[] selectionArgs = new String[]{ProductUtils.mapProductIdIfNeed(info.getProductId()),
+            String.valueOf(info.getInstallStatus()), info.getVersionCode().toString(), info.getPluginName()};
         int count = AppContextHelper.databaseOperator.delete(DATABASE_TABLE,
                 COLUMN_PRODUCT_ID + " = ? and " + COLUMN_IS_INSTALLED + " = ? and " + COLUMN_VERSION_CODE + " = "
                         + "? and " + COLUMN_PLUGIN_NAME + " = ? ", selectionArgs);
@@ -746,8 +746,8 @@ public class PluginInfoTableManager {
 
         // Rows are matched by the key values currently in the object, so changing product id,
         // install status, version code or plugin name before calling makes the update miss the old
-        // row. The selection uses the raw product id, while the written values use the mapped one.
-        String[] selectionArgs = new String[]{pluginInfo.getProductId(),
+        // row. Both the selection and the written values use the mapped product id.
+        String[] selectionArgs = new String[]{ProductUtils.mapProductIdIfNeed(pluginInfo.getProductId()),
             String.valueOf(pluginInfo.getInstallStatus()), pluginInfo.getVersionCode().toString(),
             pluginInfo.getPluginName()};
         count = AppContextHelper.databaseOperator.update(DATABASE_TABLE, contentValues,
