@@ -159,7 +159,7 @@ public class PluginInfoVersionTableManager {
             return DB_OPERATOR_INT_RESULT;
         }
         ContentValues contentValues = getContentValue(param);
-        String[] params = {param.getId() + "", param.getProductId()};
+        String[] params = {param.getId() + "", ProductUtils.mapProductIdIfNeed(param.getProductId())};
         int count = AppContextHelper.baseDatabaseOperator.update(DATABASE_TABLE, contentValues,
             "id = ? and proId = ? ", params);
         Logger3.info(true, TAG, new Object[]{" update() count = ", count});
@@ -232,7 +232,7 @@ public class PluginInfoVersionTableManager {
             Logger3.warn(true, TAG, new Object[]{" delete param table == null"});
             return DB_OPERATOR_INT_RESULT;
         }
-        String[] params = {param.getId() + "", param.getProductId()};
+        String[] params = {param.getId() + "", ProductUtils.mapProductIdIfNeed(param.getProductId())};
         int count = AppContextHelper.baseDatabaseOperator.delete(DATABASE_TABLE, "id = ? and proId = ? ",
             params);
         Logger3.info(true, TAG, new Object[]{" delete() count = ", count});
