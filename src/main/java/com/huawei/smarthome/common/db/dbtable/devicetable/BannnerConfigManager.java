@@ -211,6 +211,7 @@ public class BannnerConfigManager {
         }
         ArrayList<ContentValues> contentValuesList = new ArrayList<>(tableList.size());
         delete();
+        sBannerConfigMap.clear();
         for (BannerConfigTable bannerConfigTable : tableList) {
             if (bannerConfigTable == null) {
                 continue;
