@@ -302,9 +302,8 @@ public class CustomerDataManager {
             appendColumn(args, whereText, modelId, COLUMN_NAME);
             appendColumn(args, whereText, key, COLUMN_KEY);
             appendColumn(args, whereText, homeId, COLUMN_HOME_ID);
-            // The value filter compares against the stored ciphertext with the plain argument, so
-            // it only matches when the stored text equals the argument exactly.
-            appendColumn(args, whereText, value, COLUMN_VALUE);
+            // The stored value is ciphertext, so the value filter is applied to the decrypted rows
+            // below instead of in the query.
             String[] whereArgs = args.toArray(new String[0]);
             cursor = mDb.query(DATABASE_TABLE, COLUMNS, whereText.toString(), whereArgs, null, null, null);
             // MINIMAL_SIZE is 0, so any row count above zero builds the list.
@@ -312,7 +311,9 @@ public class CustomerDataManager {
                 customerDataTables = ListUtils.newArrayList();
                 while (cursor.moveToNext()) {
                     CustomerDataTable customerDataTable = getTable(cursor);
-                    customerDataTables.add(customerDataTable);
+                    if (TextUtils.isEmpty(value) || value.equals(customerDataTable.getValue())) {
+                        customerDataTables.add(customerDataTable);
+                    }
                 }
                 return customerDataTables;
             }
@@ -358,7 +359,7 @@ public class CustomerDataManager {
     private void insert(CustomerDataTable table, SQLiteDatabase db) {
         ContentValues initialValues = getContentValues(table);
         try {
-            db.insert(CustomerDataManager.DATABASE_TABLE, null, initialValues);
+            db.insertOrThrow(CustomerDataManager.DATABASE_TABLE, null, initialValues);
         } catch (SQLiteException exception) {
             Logger3.error(false, TAG, " insert() SQLiteException ");
             StringBuilder whereText = new StringBuilder();
