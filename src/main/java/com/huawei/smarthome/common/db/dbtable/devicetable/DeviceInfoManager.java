@@ -314,9 +314,12 @@ public class DeviceInfoManager {
         dbOperator.deleteAndInsert(DATABASE_TABLE, tmpContentValues, "prodId = ? ", args);
 
         // 同步更新内存中的设备名称
-        DeviceInfoTable deviceInfo = sDeviceInfoMap.get(deviceId);
-        if (deviceInfo != null) {
-            deviceInfo.setDeviceName(devName);
+        initDeviceInfo();
+        synchronized (LOCK) {
+            DeviceInfoTable deviceInfo = sDeviceInfoMap.get(deviceId);
+            if (deviceInfo != null) {
+                deviceInfo.setDeviceName(devName);
+            }
         }
     }
 
@@ -360,6 +363,7 @@ public class DeviceInfoManager {
             }
         }
         dbOperator.deleteAndInsert(DATABASE_TABLE, tmpContentValues, "prodId = ? ", args);
+        initDeviceInfo();
         synchronized (LOCK) {
             sDeviceInfoMap.remove(deviceId);
         }
@@ -465,8 +469,9 @@ public class DeviceInfoManager {
 
     /**
      * The caller must hold LOCK. This changes the caller's deviceInfos list: cached devices of the
-     * same user and home whose id contains ':', or whose local type is a profile device, are
-     * appended so that the following rewrite keeps them. Cached entries of that user and home are
+     * same user and home in the refreshed room scope, not already listed, whose id contains ':', or
+     * whose local type is a profile device, are appended so that the following rewrite keeps them.
+     * Cached entries of that user and home are
      * then removed, either in the given room or in every room when roomId is -1. Finally every
      * listed device is cached with the given isShared value.
      */
@@ -495,9 +500,10 @@ public class DeviceInfoManager {
                 .getHomeId(), homeId);
 
             // 把旧数据中的interCon device提出 添加到传入的数据中（用于覆盖）
-            if (isSameUser && (deviceId.contains(":") || ProductUtils.isProfileDevice(info.getLocalDeviceType()))) {
-                // Such a device can be appended twice if it is also in the incoming list. Both
-                // copies share the same id, so the cache keeps one of them.
+            if (isSameUser && (roomId == ROOM_ID_ERROR_VALUE || roomId == info.getRoomId())
+                && !containsDeviceId(deviceInfos, deviceId)
+                && (deviceId.contains(":") || ProductUtils.isProfileDevice(info.getLocalDeviceType()))) {
+                // Only devices missing from the incoming list are appended, so each id occurs once.
                 deviceInfos.add(info);
             }
 
@@ -515,6 +521,15 @@ public class DeviceInfoManager {
             // A null device id here would make ConcurrentHashMap throw.
             sDeviceInfoMap.put(table.getDeviceId(), table);
         }
+    }
+
+    private static boolean containsDeviceId(List<DeviceInfoTable> tables, String deviceId) {
+        for (DeviceInfoTable table : tables) {
+            if (table != null && deviceId.equals(table.getDeviceId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
