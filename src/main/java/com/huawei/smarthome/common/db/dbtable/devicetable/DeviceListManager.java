@@ -1744,11 +1744,14 @@ public class DeviceListManager {
             return false;
         }
         // If no device is sensitive, the list stays empty and every call queries the table again.
-        if (StringUtils2.isListEmpty(sSensitiveDevices)) {
-            Logger.debug(false, TAG, "isSensitiveDevice()----init sSensitiveDevices");
-            qureySensitiveDeviceList();
+        boolean isContain;
+        synchronized (LOCK) {
+            if (StringUtils2.isListEmpty(sSensitiveDevices)) {
+                Logger.debug(false, TAG, "isSensitiveDevice()----init sSensitiveDevices");
+                qureySensitiveDeviceList();
+            }
+            isContain = sSensitiveDevices.contains(deviceId);
         }
-        boolean isContain = sSensitiveDevices.contains(deviceId);
         Logger.info(true, TAG, "isSensitiveDevice isContain:", isContain);
         return isContain;
     }
