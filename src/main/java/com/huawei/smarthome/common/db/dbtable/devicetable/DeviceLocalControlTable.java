@@ -105,7 +105,7 @@ public class DeviceLocalControlTable {
     }
 
     public String getSessionInfo() {
-        // Builds the encrypted value from sn1, sn2 and session id when it is still empty, so
+        // Builds the encrypted value from sn1, sn2 and session id when all three are set, so
         // reading it has a side effect on this object.
         encryptSessionInfo();
         return this.mSessionInfo;
@@ -176,9 +176,9 @@ public class DeviceLocalControlTable {
      * 加密sessionInfo字段
      */
     private void encryptSessionInfo() {
-        // Only builds a new value when none is stored and all three parts are set; an existing
-        // value is never rebuilt, so later changes to sn1, sn2 or session id are not reflected.
-        if (TextUtils.isEmpty(mSessionInfo) && !TextUtils.isEmpty(mSn1) && !TextUtils.isEmpty(mSn2) && !TextUtils.isEmpty(mSessionId)) {
+        // Builds a new value whenever all three parts are set, so later changes to sn1, sn2 or
+        // session id are reflected; otherwise the existing value is kept.
+        if (!TextUtils.isEmpty(mSn1) && !TextUtils.isEmpty(mSn2) && !TextUtils.isEmpty(mSessionId)) {
             StringBuilder sb = new StringBuilder(16);
             sb.append(mSn1).append(SEPARATOR_VERTICAL_LINE).append(mSn2).append(SEPARATOR_VERTICAL_LINE).append(mSessionId);
             mSessionInfo = AesCryptUtils.aesEncrypt(sb.toString());
