@@ -173,9 +173,11 @@ public class DeviceLocalControlTableManager {
         // 最后一个设备ID被过滤时，用右括号替换末尾的逗号
         int lastIndex = deleteSql.length() - ONE;
         // For ["a", "b-c"] the text ends "('a'," and becomes "('a')". If no id passes at all, the
-        // text ends "in (" and no closing bracket is added.
+        // text ends "in (" and nothing is run, since the listed devices are still in use.
         if (deleteSql.charAt(lastIndex) == ',') {
             deleteSql.setCharAt(lastIndex, ')');
+        } else if (deleteSql.charAt(lastIndex) == '(') {
+            return;
         }
         AppContextHelper.DATABASE_OPERATOR.execSql(deleteSql.toString());
     }
