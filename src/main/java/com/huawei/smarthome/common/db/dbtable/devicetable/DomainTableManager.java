@@ -101,8 +101,11 @@ public class DomainTableManager {
      */
     @SuppressWarnings("unchecked")
     public static ArrayList<InternalStorageTable> getAll() {
-        // Unlike the other methods, this one does not check the database for null.
+        // Like the other methods, a missing database gives an empty result.
         DatabaseOperator database = AppContextHelper.sDatabaseOperator;
+        if (database == null) {
+            return new ArrayList<>(10);
+        }
         List<Map<String, Object>> list = database.query(DATABASE_TABLE,
                 COLUMNS, null, null);
         return convertToInternalStorageTable(list);
