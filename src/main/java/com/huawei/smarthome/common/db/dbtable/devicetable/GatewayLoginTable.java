@@ -63,7 +63,7 @@ public class GatewayLoginTable {
             + "mId=" + mId
             + ", mUserId='" + mUserId + '\''
             + ", mGatewayId='" + mGatewayId + '\''
-            + ", mServiceToken='" + mServiceToken + '\''
+            + ", mServiceToken=" + (mServiceToken == null ? "null" : "'***'")
             + ", mExpireTime=" + mExpireTime
             + '}';
     }
