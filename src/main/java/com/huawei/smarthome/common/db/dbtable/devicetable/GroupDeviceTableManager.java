@@ -163,7 +163,7 @@ public class GroupDeviceTableManager {
      * @param memberId 成员ID
      * @return <p> 删除的条数，失败返回-1
      */
-    public int deleteMemberDevice(String userId, String groupId, String memberId) {
+    public synchronized int deleteMemberDevice(String userId, String groupId, String memberId) {
         Logger2.info(true, TAG, "GroupDeviceTableManager | deleteMemberDevice() enter");
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(groupId) || TextUtils.isEmpty(memberId)) {
             return DATABASE_OPERATION_EXCEPTION;
@@ -199,7 +199,7 @@ public class GroupDeviceTableManager {
      * @param userId <p> 用户ID
      * @return <p> 删除的条数，失败返回-1
      */
-    public int delete(String userId) {
+    public synchronized int delete(String userId) {
         Logger2.info(true, TAG, "GroupDeviceTableManager | delete(String) enter");
         if (TextUtils.isEmpty(userId)) {
             return DATABASE_OPERATION_EXCEPTION;
@@ -230,7 +230,7 @@ public class GroupDeviceTableManager {
      * @param groupId <p> 组ID
      * @return <p> 删除的条数，失败返回-1
      */
-    public int delete(String userId, String groupId) {
+    public synchronized int delete(String userId, String groupId) {
         Logger2.info(true, TAG, "GroupDeviceTableManager | delete(String, String) enter");
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(groupId)) {
             return DATABASE_OPERATION_EXCEPTION;
@@ -262,7 +262,7 @@ public class GroupDeviceTableManager {
      * @param deviceId <p> 设备ID
      * @return <p> 删除的条数，失败返回-1
      */
-    public int delete(String userId, String groupId, String deviceId) {
+    public synchronized int delete(String userId, String groupId, String deviceId) {
         Logger2.info(true, TAG, "GroupDeviceTableManager | delete(String, String, String) enter");
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(groupId) || TextUtils.isEmpty(deviceId)) {
             return DATABASE_OPERATION_EXCEPTION;
@@ -297,7 +297,7 @@ public class GroupDeviceTableManager {
      *
      * @return <p> 删除的条数，失败返回-1
      */
-    public int delete() {
+    public synchronized int delete() {
         Logger2.info(true, TAG, "GroupDeviceTableManager | delete() enter");
         int count = DATABASE_OPERATION_EXCEPTION;
         try {
@@ -322,7 +322,7 @@ public class GroupDeviceTableManager {
      * @param device <p> 数据
      * @return <p> 新行的ID，参数无效返回0，失败返回-1
      */
-    public long insert(GroupDeviceTable device) {
+    public synchronized long insert(GroupDeviceTable device) {
         if (device == null) {
             return TABLE_IS_NULL_ERROR;
         }
@@ -356,7 +356,7 @@ public class GroupDeviceTableManager {
      * @param device <p> 数据
      * @return <p> 更新的条数，参数无效返回0，失败返回-1
      */
-    public long update(GroupDeviceTable device) {
+    public synchronized long update(GroupDeviceTable device) {
         if (device == null) {
             return TABLE_IS_NULL_ERROR;
         }
@@ -469,7 +469,7 @@ public class GroupDeviceTableManager {
      * @param groupId <p> groupId
      * @return <p> 查询结果，未找到或失败时返回空列表
      */
-    public List<GroupDeviceTable> get(String userId, String groupId) {
+    public synchronized List<GroupDeviceTable> get(String userId, String groupId) {
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(groupId)) {
             return ListUtils.getEmptyList();
         }
@@ -514,7 +514,7 @@ public class GroupDeviceTableManager {
      * @param deviceId <p> deviceId
      * @return <p> 查询结果，未找到或失败时返回null
      */
-    public GroupDeviceTable get(String userId, String groupId, String deviceId) {
+    public synchronized GroupDeviceTable get(String userId, String groupId, String deviceId) {
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(groupId) || TextUtils.isEmpty(deviceId)) {
             return null;
         }
@@ -559,7 +559,7 @@ public class GroupDeviceTableManager {
      * @param groupDevice <p> 数据
      * @return <p> 存在返回true
      */
-    public boolean isExist(GroupDeviceTable groupDevice) {
+    public synchronized boolean isExist(GroupDeviceTable groupDevice) {
         if (groupDevice == null) {
             return false;
         }
@@ -626,14 +626,14 @@ public class GroupDeviceTableManager {
     /**
      * 打开数据库
      */
-    public void open() {
+    public synchronized void open() {
         mDatabase = mDbHelper.getDatabase();
     }
 
     /**
      * 关闭数据库
      */
-    public void close() {
+    public synchronized void close() {
         mDbHelper.closeDatabase();
         mDatabase = null;
     }
