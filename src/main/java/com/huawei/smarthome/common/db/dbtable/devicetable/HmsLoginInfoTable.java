@@ -199,15 +199,15 @@ public class HmsLoginInfoTable {
             + ", openId='" + mOpenId + '\''
             + ", displayName='" + mDisplayName + '\''
             + ", photoUrl='" + mPhotoUrl + '\''
-            + ", accessToken='" + mAccessToken + '\''
+            + ", accessToken='" + (mAccessToken == null ? null : "***") + '\''
             + ", status=" + mStatus
             + ", gender=" + mGender
             + ", serviceCountryCode='" + mServiceCountryCode + '\''
             + ", grantedScopes=" + mGrantedScopes
-            + ", serverAuthCode='" + mServerAuthCode + '\''
+            + ", serverAuthCode='" + (mServerAuthCode == null ? null : "***") + '\''
             + ", unionId='" + mUnionId + '\''
             + ", accountName='" + mAccountName + '\''
-            + ", serviceToken='" + mServiceToken + '\''
+            + ", serviceToken='" + (mServiceToken == null ? null : "***") + '\''
             + ", siteId='" + mSiteId + '\''
             + ", deviceId='" + mDeviceId + '\''
             + ", deviceType='" + mDeviceType + '\''
