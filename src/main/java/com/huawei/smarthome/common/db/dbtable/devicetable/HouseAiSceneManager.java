@@ -98,9 +98,17 @@ public class HouseAiSceneManager {
         String selectionSql = COLUMN_DEVICE_ID + " = ? and " + COLUMN_PLUGIN_NAME + " = ? ";
         String[] selectionArgs = new String[]{deviceId, pluginPackageName};
 
-        ArrayList<HouseAiSceneTable> arrayList = convertToSceneConfigTable(
-                AppContextHelper.sAppStateCallback.query(DATABASE_TABLE, COLUMNS, selectionSql, selectionArgs));
-        // The query result is passed straight to convertToSceneConfigTable, which requires it to
+        DatabaseOperator databaseOperator = AppContextHelper.sAppStateCallback;
+        if (databaseOperator == null) {
+            return null;
+        }
+        List<Map<String, Object>> queryResult =
+                databaseOperator.query(DATABASE_TABLE, COLUMNS, selectionSql, selectionArgs);
+        if (queryResult == null) {
+            return null;
+        }
+        ArrayList<HouseAiSceneTable> arrayList = convertToSceneConfigTable(queryResult);
+        // The query result is checked before convertToSceneConfigTable, which requires it to
         // be non-null.
         if (arrayList == null || arrayList.isEmpty()) {
             return null;
@@ -185,7 +193,11 @@ public class HouseAiSceneManager {
         String whereClause = COLUMN_DEVICE_ID + " = ? and " + COLUMN_PLUGIN_NAME + " = ? ";
         String[] whereArgs = new String[]{houseAiSceneTable.getDeviceId(), houseAiSceneTable.getPluginPackageName()};
 
-        long result = AppContextHelper.sAppStateCallback.update(DATABASE_TABLE, values, whereClause, whereArgs);
+        DatabaseOperator databaseOperator = AppContextHelper.sAppStateCallback;
+        if (databaseOperator == null) {
+            return 0;
+        }
+        long result = databaseOperator.update(DATABASE_TABLE, values, whereClause, whereArgs);
         Logger3.info(true, TAG, " HouseAiSceneManager | update() count = ", result);
         return result;
     }
