@@ -277,10 +277,9 @@ public class LotteryInfoManager {
             return -1;
         }
         ContentValues args = getContentValues(lotteryInfoBundle);
-        // Matches on lotteryId alone, so every award of the same lottery is overwritten with these
-        // values, not just one row.
-        String where = COLUMN_LOTTERY_ID + " = ? ";
-        String[] whereValue = {lotteryInfoBundle.getLotteryId()};
+        // Matches on lotteryId and awardSpecId, so only the award with that spec is overwritten.
+        String where = COLUMN_LOTTERY_ID + " = ? and " + COLUMN_AWARD_SPEC_ID + " = ? ";
+        String[] whereValue = {lotteryInfoBundle.getLotteryId(), lotteryInfoBundle.getAwardSpecId()};
         return AppContextHelper.databaseOperator.update(DATABASE_TABLE, args, where, whereValue);
     }
 
