@@ -104,7 +104,7 @@ public class GroupInfoTableManager {
     /**
      *  close database
      */
-    public void close() {
+    public synchronized void close() {
         // Every public operation calls close() in its finally block, so the database handle is
         // released after each call, even if it failed. Callers should not keep mDatabase between
         // calls.
@@ -118,7 +118,7 @@ public class GroupInfoTableManager {
      * @param groupId the value of group id
      * @return result of delete operation
      */
-    public int delete(String groupId) {
+    public synchronized int delete(String groupId) {
         Logger.debug(true, TAG, "GroupInfoTableManager | delete() enter");
         // An empty group id is refused here rather than passed on, because the where clause would
         // then match no rows or the wrong rows.
@@ -152,7 +152,7 @@ public class GroupInfoTableManager {
      * @param userId the value of user id
      * @return The search result, return an empty list if not found
      */
-    public List<GroupInfoTable> get(String userId) {
+    public synchronized List<GroupInfoTable> get(String userId) {
         // For an empty user id this returns an empty list, never null. Callers can iterate the
         // result without a null check.
         if (TextUtils.isEmpty(userId)) {
@@ -205,7 +205,7 @@ public class GroupInfoTableManager {
      * @param groupInfoTable group info record
      * @return result of insert operation
      */
-    public long insert(GroupInfoTable groupInfoTable) {
+    public synchronized long insert(GroupInfoTable groupInfoTable) {
         if (groupInfoTable == null) {
             return TABLE_IS_NULL_ERROR;
         }
@@ -241,7 +241,7 @@ public class GroupInfoTableManager {
      * @param groupInfoTable group info record
      * @return the search result
      */
-    public boolean isExist(GroupInfoTable groupInfoTable) {
+    public synchronized boolean isExist(GroupInfoTable groupInfoTable) {
         if (groupInfoTable == null) {
             return false;
         }
@@ -278,7 +278,7 @@ public class GroupInfoTableManager {
     /**
      * Open database
      */
-    public void open() {
+    public synchronized void open() {
         // open() only fetches the shared database from the helper. Whether the helper hands back
         // null is checked by each caller, not here.
         mDatabase = mDbHelper.getDatabase();
@@ -290,7 +290,7 @@ public class GroupInfoTableManager {
      * @param groupInfoTable group info record
      * @return result of update operation
      */
-    public long update(GroupInfoTable groupInfoTable) {
+    public synchronized long update(GroupInfoTable groupInfoTable) {
         if (groupInfoTable == null) {
             return TABLE_IS_NULL_ERROR;
         }
@@ -326,7 +326,7 @@ public class GroupInfoTableManager {
      * @param userId the value of user id
      * @return result of delete operation
      */
-    public int delete(String userId, String groupId) {
+    public synchronized int delete(String userId, String groupId) {
         Logger.debug(true, TAG, "GroupInfoTableManager | delete() enter");
         // Both ids are required. Without one, the clause would not pick out a single pair.
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(groupId)) {
@@ -356,7 +356,7 @@ public class GroupInfoTableManager {
      *
      * @return result of delete operation
      */
-    public int delete() {
+    public synchronized int delete() {
         Logger.debug(true, TAG, "GroupInfoTableManager | delete() enter");
         try {
             open();
@@ -387,7 +387,7 @@ public class GroupInfoTableManager {
      * @param userId the value of user id
      * @return The search result, return null if not found
      */
-    public GroupInfoTable get(String userId, String groupId) {
+    public synchronized GroupInfoTable get(String userId, String groupId) {
         // This returns null, not an empty object, when either id is missing, the row is not found,
         // or the database fails.
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(groupId)) {
