@@ -170,7 +170,7 @@ public class GroupMemberTableManager {
     /**
      * 关闭数据库
      */
-    public void close() {
+    public synchronized void close() {
         // Every public operation calls this in its finally block, so the database is closed after
         // each call and reopened by the next one through open().
         mDbHelper.closeDatabase();
@@ -184,7 +184,7 @@ public class GroupMemberTableManager {
      * @param userId 群所属用户ID
      * @return 删除的行数，失败时返回-1
      */
-    public int delete(String userId) {
+    public synchronized int delete(String userId) {
         Logger.d(true, TAG, "GroupMemberTableManager | delete() enter");
         // An empty userId returns -1 without touching the database, so "no input" cannot be told
         // apart from an SQLite failure by the return value alone.
@@ -224,7 +224,7 @@ public class GroupMemberTableManager {
      * @param groupId 群ID
      * @return 删除的行数，失败时返回-1
      */
-    public int delete(String userId, String groupId) {
+    public synchronized int delete(String userId, String groupId) {
         Logger.d(true, TAG, "GroupMemberTableManager | delete() enter");
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(groupId)) {
             return DATABASE_OPERATION_EXCEPTION;
@@ -259,7 +259,7 @@ public class GroupMemberTableManager {
      * @param memberId 群成员ID
      * @return 删除的行数，失败时返回-1
      */
-    public int delete(String userId, String groupId, String memberId) {
+    public synchronized int delete(String userId, String groupId, String memberId) {
         Logger.d(true, TAG, "GroupMemberTableManager | delete() enter");
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(groupId) || TextUtils.isEmpty(memberId)) {
             return DATABASE_OPERATION_EXCEPTION;
@@ -292,7 +292,7 @@ public class GroupMemberTableManager {
      *
      * @return 删除的行数，失败时返回-1
      */
-    public int delete() {
+    public synchronized int delete() {
         Logger.d(true, TAG, "GroupMemberTableManager | delete() enter");
         int count;
         try {
@@ -320,7 +320,7 @@ public class GroupMemberTableManager {
      * @param groupId 群ID
      * @return 群员信息列表
      */
-    public List<GroupMemberTable> get(String userId, String groupId) {
+    public synchronized List<GroupMemberTable> get(String userId, String groupId) {
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(groupId)) {
             return ListUtils.emptyList();
         }
@@ -383,7 +383,7 @@ public class GroupMemberTableManager {
      * @param memberId 群成员ID
      * @return 群员信息
      */
-    public GroupMemberTable get(String userId, String groupId, String memberId) {
+    public synchronized GroupMemberTable get(String userId, String groupId, String memberId) {
         // Unlike the list form of get(), this method returns null rather than an empty result for
         // empty input, for no match and for errors.
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(groupId) || TextUtils.isEmpty(memberId)) {
@@ -439,7 +439,7 @@ public class GroupMemberTableManager {
      * @param memberTable 群员数据
      * @return 插入行的ID，失败时返回-1
      */
-    public long insert(GroupMemberTable memberTable) {
+    public synchronized long insert(GroupMemberTable memberTable) {
         // Bad input returns 0, while the database failures below return -1. Callers checking only
         // for -1 treat bad input as a success.
         if (memberTable == null) {
@@ -481,7 +481,7 @@ public class GroupMemberTableManager {
      * @param memberTable 群员信息
      * @return 更新的行数，失败时返回-1
      */
-    public long update(GroupMemberTable memberTable) {
+    public synchronized long update(GroupMemberTable memberTable) {
         if (memberTable == null) {
             return TABLE_IS_NULL_ERROR;
         }
@@ -561,10 +561,14 @@ public class GroupMemberTableManager {
      * @param memberTable table
      * @return exist or not
      */
-    public boolean isExist(GroupMemberTable memberTable) {
-        // Only a null object is rejected. Empty ids are passed on to the query and simply match no
-        // row.
+    public synchronized boolean isExist(GroupMemberTable memberTable) {
+        // A null object or a null id is rejected. Empty ids are passed on to the query and simply
+        // match no row.
         if (memberTable == null) {
+            return false;
+        }
+        if (memberTable.getUserId() == null || memberTable.getGroupId() == null
+            || memberTable.getMemberId() == null) {
             return false;
         }
         Cursor cursor = null;
@@ -600,7 +604,7 @@ public class GroupMemberTableManager {
     /**
      * 打开数据库
      */
-    public void open() {
+    public synchronized void open() {
         // Must run before each query; close() clears mDatabase at the end of every operation.
         mDatabase = mDbHelper.getDatabase();
     }
