@@ -139,14 +139,14 @@ public class HouseMemberTableManager {
     /**
      * 打开数据库，并将类中的mDataBase变量实例赋值
      */
-    public void open() {
+    public synchronized void open() {
         mDatabase = mDbHelper.getDatabase();
     }
 
     /**
      * 关闭数据库，并将类中的mDataBase变量置空
      */
-    public void close() {
+    public synchronized void close() {
         // Both close() and open() work on the shared helper's database, so mDatabase is cleared
         // here. A later method must call open() again before using it.
         mDbHelper.closeDatabase();
@@ -161,7 +161,7 @@ public class HouseMemberTableManager {
      * @param memberId 成员id
      * @return int 返回数量
      */
-    public int delete(String userId, String houseId, String memberId) {
+    public synchronized int delete(String userId, String houseId, String memberId) {
         Logger3.info(true, TAG, new Object[]{"HouseMemberTableManager | delete() enter"});
         // Each of the three ids must be present. Otherwise the where clause would have a null
         // argument and could never match a row.
@@ -197,7 +197,7 @@ public class HouseMemberTableManager {
      * @param houseId 房屋id
      * @return int 返回数量
      */
-    public int delete(String userId, String houseId) {
+    public synchronized int delete(String userId, String houseId) {
         Logger3.info(true, TAG, new Object[]{"HouseMemberTableManager | delete() enter"});
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(houseId)) {
             return DATABASE_OPERATION_EXCEPTION;
@@ -229,7 +229,7 @@ public class HouseMemberTableManager {
      * @param userId 用户id
      * @return int 返回数量
      */
-    public int delete(String userId) {
+    public synchronized int delete(String userId) {
         Logger3.info(true, TAG, new Object[]{"HouseMemberTableManager | delete() enter"});
         if (TextUtils.isEmpty(userId)) {
             return DATABASE_OPERATION_EXCEPTION;
@@ -263,7 +263,7 @@ public class HouseMemberTableManager {
      * @param memberId 成员id
      * @return HouseMemberTable 家庭信息
      */
-    public HouseMemberTable get(String userId, String houseId, String memberId) {
+    public synchronized HouseMemberTable get(String userId, String houseId, String memberId) {
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(houseId) || TextUtils.isEmpty(memberId)) {
             return null;
         }
@@ -317,7 +317,7 @@ public class HouseMemberTableManager {
      * @param houseId 房屋id
      * @return ArrayList 返回家庭成员列表
      */
-    public List<HouseMemberTable> get(String userId, String houseId) {
+    public synchronized List<HouseMemberTable> get(String userId, String houseId) {
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(houseId)) {
             return ListUtils.emptyList();
         }
@@ -369,7 +369,7 @@ public class HouseMemberTableManager {
      * @param data 家庭信息
      * @return long 返回影响行数
      */
-    public long insert(HouseMemberTable data) {
+    public synchronized long insert(HouseMemberTable data) {
         if (data == null) {
             return TABLE_IS_NULL_ERROR;
         }
@@ -410,7 +410,7 @@ public class HouseMemberTableManager {
      * @param data 家庭信息
      * @return long 返回更新数量
      */
-    public long update(HouseMemberTable data) {
+    public synchronized long update(HouseMemberTable data) {
         if (data == null) {
             return TABLE_IS_NULL_ERROR;
         }
@@ -451,8 +451,12 @@ public class HouseMemberTableManager {
      * @param data 家庭信息
      * @return boolean true表示存在，false表示不存在
      */
-    public boolean isExist(HouseMemberTable data) {
+    public synchronized boolean isExist(HouseMemberTable data) {
         if (data == null) {
+            return false;
+        }
+
+        if (data.getUserId() == null || data.getHouseId() == null || data.getMemberId() == null) {
             return false;
         }
 
@@ -489,7 +493,7 @@ public class HouseMemberTableManager {
      *
      * @return int 返回数量
      */
-    public int delete() {
+    public synchronized int delete() {
         Logger3.info(true, TAG, new Object[]{"HouseMemberTableManager | delete() enter"});
         try {
             open();
