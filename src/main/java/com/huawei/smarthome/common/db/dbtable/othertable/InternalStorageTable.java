@@ -39,11 +39,14 @@ public class InternalStorageTable {
 
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
         if (!(obj instanceof InternalStorageTable)) {
             return false;
         }
         InternalStorageTable other = (InternalStorageTable) obj;
-        // Two objects that both have a null key are not equal, not even an object compared with
+        // Two distinct objects that both have a null key are not equal; an object still equals
         // itself.
         if (other.mKey == null || mKey == null) {
             return false;
@@ -54,7 +57,7 @@ public class InternalStorageTable {
     @Override
     public int hashCode() {
         // A null key hashes to 0, which stays consistent with equals because null-key objects
-        // never compare equal.
+        // only compare equal to themselves.
         return mKey == null ? HASH_CODE_DEFAULT_VALUE : mKey.hashCode();
     }
 }
