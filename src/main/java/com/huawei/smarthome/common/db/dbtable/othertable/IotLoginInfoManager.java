@@ -280,7 +280,7 @@ public class IotLoginInfoManager {
 
     @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
     public static boolean isExist(IotLoginInfoTable table) {
-        if (table == null) {
+        if (table == null || table.getUserId() == null) {
             return false;
         }
         initIotLoginInfoMap();
