@@ -184,7 +184,7 @@ public class IotLoginInfoTable {
     }
 
     /**
-     * Leaves out the refresh token but includes the access token and client id as plain text.
+     * Leaves out the refresh token and masks the access token and client id.
      */
     @Override
     public String toString() {
@@ -192,9 +192,9 @@ public class IotLoginInfoTable {
         sb.append("IotLoginInfoTable{");
         sb.append("id=").append(mId);
         sb.append(", userId=").append('\'').append(mUserId).append('\'');
-        sb.append(", accessToken=").append('\'').append(mAccessToken).append('\'');
+        sb.append(", accessToken=").append(mAccessToken == null ? "null" : "'***'");
         sb.append(", expireTime=").append(mExpireTime);
-        sb.append(", clientId=").append('\'').append(mClientId).append('\'');
+        sb.append(", clientId=").append(mClientId == null ? "null" : "'***'");
         sb.append(", topic=").append('\'').append(mTopic).append('\'');
         sb.append(", firstLogin=").append(mFirstLogin);
         sb.append('}');
