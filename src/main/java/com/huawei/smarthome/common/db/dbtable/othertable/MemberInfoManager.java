@@ -261,11 +261,14 @@ public class MemberInfoManager {
         if (!checkIfIsJoinedIllegal(isJoined)) {
             values.put(COLUMN_IS_JOINED, isJoined);
         }
+        if (memberInfoTable.getMemberDevNum() >= 0) {
+            values.put(COLUMN_SHARE_DEV_NUM, memberInfoTable.getMemberDevNum());
+        }
         // The row is matched on its current isJoined value, so this update cannot move a row
         // between the shared and unshared sets.
         String[] t = {memberInfoTable.getUserId(), memberInfoTable.getHomeId(), memberInfoTable.getMemberId(),
             String.valueOf(isJoined)};
-        // The share device count is not part of these values, so an update never changes it.
+        // A negative share device count is left out of these values, so the stored count is kept.
         long count = AppContextHelper.DATABASE_OPERATOR.update(DATABASE_TABLE, values,
             "userId = ? and homeId = ? and memberId = ? and isJioned = ? ", t);
         Logger3.info(true, TAG, new Object[]{" MemberInfoManager | update() count = ", count});
