@@ -23,8 +23,8 @@ public class SharedPreferencesUtil {
     public static final String DEVICE_PIN = "devicePin";
 
     /**
-     * Shared by every setter and replaced on each call, so concurrent writers may swap the editor
-     * between put and commit.
+     * Shared by every setter and replaced on each call; each setter keeps its own reference from
+     * put to commit, so a concurrent swap cannot drop its value.
      */
     public static SharedPreferences.Editor sEditor;
 
@@ -184,8 +184,9 @@ public class SharedPreferencesUtil {
         if (TextUtils.isEmpty(key) || sEditor == null) {
             return;
         }
-        sEditor.remove(key);
-        sEditor.commit();
+        SharedPreferences.Editor editor = sEditor;
+        editor.remove(key);
+        editor.commit();
     }
 
     /**
@@ -210,8 +211,9 @@ public class SharedPreferencesUtil {
         if (TextUtils.isEmpty(key) || sEditor == null) {
             return;
         }
-        sEditor.putBoolean(key, value);
-        sEditor.commit();
+        SharedPreferences.Editor editor = sEditor;
+        editor.putBoolean(key, value);
+        editor.commit();
     }
 
     /**
@@ -225,8 +227,9 @@ public class SharedPreferencesUtil {
         if (TextUtils.isEmpty(key) || sEditor == null) {
             return;
         }
-        sEditor.putInt(key, value);
-        sEditor.commit();
+        SharedPreferences.Editor editor = sEditor;
+        editor.putInt(key, value);
+        editor.commit();
     }
 
     /**
@@ -240,8 +243,9 @@ public class SharedPreferencesUtil {
         if (TextUtils.isEmpty(key) || sEditor == null) {
             return;
         }
-        sEditor.putLong(key, value);
-        sEditor.commit();
+        SharedPreferences.Editor editor = sEditor;
+        editor.putLong(key, value);
+        editor.commit();
     }
 
     /**
