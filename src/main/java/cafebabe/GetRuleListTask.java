@@ -72,12 +72,12 @@ public class GetRuleListTask extends BaseTask {
         // The full unfiltered list is cached even when only one type is returned.
         ScenesManager.getInstance().set(ruleInfoList);
         // Type 2 returns every rule; any other type keeps only the rules whose getReserved1()
-        // equals it, dropping null entries.
+        // equals it, dropping null entries and rules without reserved1.
         if (type == 2) {
             return new ApiResult<List<RuleInfoEntity>>(0, " GetRuleListTask success", ruleInfoList);
         }
         for (RuleInfoEntity ruleInfoEntity : ruleInfoList) {
-            if (ruleInfoEntity == null) {
+            if (ruleInfoEntity == null || ruleInfoEntity.getReserved1() == null) {
                 continue;
             }
             if (ruleInfoEntity.getReserved1() == type) {
