@@ -159,14 +159,15 @@ public class MemberDeviceEntity implements Serializable, Comparable<MemberDevice
     }
 
     /**
-     * A null this-member-info, a null argument or a null other-member-info all return -1, so this
-     * order is not symmetric for incomplete entries.
+     * An entry with a null member info sorts first, and two such entries compare equal; a null
+     * argument returns -1.
      */
     @Override
     public int compareTo(MemberDeviceEntity o) {
         if (mMemberInfo == null) {
             Log.error(true, TAG, "compareTo mMemberInfo is null");
-            return COMPARE_RESULT_CODE_SMALL;
+            return (o != null && o.mMemberInfo == null)
+                    ? COMPARE_RESULT_CODE_EQUAL : COMPARE_RESULT_CODE_SMALL;
         }
 
         if (o == null) {
@@ -177,7 +178,7 @@ public class MemberDeviceEntity implements Serializable, Comparable<MemberDevice
         MemberInfoEntity objMemberInfo = o.mMemberInfo;
         if (objMemberInfo == null) {
             Log.error(true, TAG, "compareTo otherMemberInfoEntity is null");
-            return COMPARE_RESULT_CODE_SMALL;
+            return -COMPARE_RESULT_CODE_SMALL;
         }
 
         String thisName = "";
