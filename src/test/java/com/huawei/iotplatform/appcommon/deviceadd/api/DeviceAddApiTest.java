@@ -165,4 +165,11 @@ public class DeviceAddApiTest {
         assertEquals("onSessionCreated", next()[1]);
         assertEquals(1, scanner().getScanCallbacks().size());
     }
+
+    @Test
+    public void aScanOfAnUnknownTypeFails() throws InterruptedException {
+        DeviceAddApi.scanDevice("{\"scanType\":5,\"scanTime\":0}", "com.example.caller",
+            (code, event, data) -> events.add(new String[] {String.valueOf(code), event, data}));
+        assertEquals("-1", next()[0]);
+    }
 }
