@@ -49,9 +49,14 @@ public class OhsDeviceConfigStatusDbManager {
         if (sCache != null) {
             sCache.clear();
         }
-        // The memory cache is emptied at once while the table is wiped later on a pool thread, so
-        // a read in between can still find the old row and put it back into the cache.
-        ThreadPoolUtil.execute(() -> DatabaseUtil.delete(getDatabase(), TABLE_NAME, null, null));
+        // The memory cache is emptied at once and again on a pool thread once the table rows are
+        // deleted, under the same lock that loads hold.
+        ThreadPoolUtil.execute(() -> {
+            synchronized (OhsDeviceConfigStatusDbManager.class) {
+                DatabaseUtil.delete(getDatabase(), TABLE_NAME, null, null);
+                sCache.clear();
+            }
+        });
     }
 
     /**
@@ -108,7 +113,7 @@ public class OhsDeviceConfigStatusDbManager {
         updateDatabase(table);
     }
 
-    public static OhsDeviceConfigStatusTable loadFromDatabase(String nfcTagId) {
+    public static synchronized OhsDeviceConfigStatusTable loadFromDatabase(String nfcTagId) {
         String processingTagId = CommonLibUtil.sha(nfcTagId);
         // A cache hit is returned without checking the TTL; expiry is judged by the caller in get.
         if (!sCache.isEmpty()) {
