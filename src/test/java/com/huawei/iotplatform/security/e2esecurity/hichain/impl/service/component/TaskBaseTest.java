@@ -108,6 +108,16 @@ public class TaskBaseTest {
     }
 
     @Test
+    public void versionAgreementComparesVersionNumbersNotText() {
+        ConfiguredVersionInfo.getSupportVersions().add("9.0.0");
+        ConfiguredVersionInfo.getSupportVersions().add("10.0.0");
+        mServerTask.mCurrentVersion = "10.0.0";
+        assertTrue(mServerTask.versionAgreement(
+            new VersionInfo("11.0.0", "9.0.0", Arrays.asList("9.0.0", "10.0.0", "11.0.0"))));
+        assertEquals("10.0.0", mServerTask.mCurrentVersion);
+    }
+
+    @Test
     public void determineVersionKeepsTheDefaultWithoutPeerInfoAndCancelsOnAnUnsupportedOne() throws Exception {
         assertTrue(mServerTask.determineVersion(new JSONObject()));
         assertEquals("1.0.0", mServerTask.mCurrentVersion);
