@@ -51,4 +51,15 @@ public class HiLinkIdBlobTest {
             // expected
         }
     }
+
+    @Test
+    public void aBlobWithANegativeLengthFieldIsRefusedAsAnAssetError() {
+        byte[] blob = {9, 9, 9, 9, (byte) 0xff, (byte) 0xff, (byte) 0xff, (byte) 0xff, 0x11};
+        try {
+            HiLinkIdBlob.HiLinkIdParser.parseBlob(blob, new AtomicInteger(0));
+            fail("a blob with a negative length field was accepted");
+        } catch (AssetUnknownException expected) {
+            // expected
+        }
+    }
 }
