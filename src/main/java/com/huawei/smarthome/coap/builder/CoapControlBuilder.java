@@ -128,7 +128,7 @@ public class CoapControlBuilder extends CoapBaseBuilder {
     public byte[] mSalt = null;
 
     // 密钥摘要
-    public byte[] mHmacDigest = new byte[DIGEST_LEN];
+    public byte[] mHmacDigest = new byte[0];
 
     // 加密key
     public byte[] mPskKey = new byte[IV_LEN];
@@ -188,8 +188,8 @@ public class CoapControlBuilder extends CoapBaseBuilder {
         // getRspCoapMessage and then HMACed for comparison.
         System.arraycopy(buff, buff.length - MAC_LEN, hmac, 0, MAC_LEN);
 
-        // mHmacDigest is zeroed after a successful check. Its length stays 32, though, so a second
-        // check passes this test and compares against an HMAC computed with an all-zero key.
+        // mHmacDigest is emptied after a successful check and stays empty until a request is
+        // built, so this test rejects any check without a freshly derived key.
         if (mHmacDigest.length == 0) {
             Logger.error(true, TAG, new Object[] {"digest is empty!"});
             return false;
@@ -211,6 +211,7 @@ public class CoapControlBuilder extends CoapBaseBuilder {
         // The derived HMAC key is wiped after a successful check. It is only re-derived by
         // makeRequestByte.
         Arrays.fill(mHmacDigest, (byte) 0);
+        mHmacDigest = new byte[0];
         return true;
     }
 
