@@ -147,8 +147,9 @@ public class JsBleScanCallback implements IJsBleScanCallback {
             callback.onBatchScanResults(results);
         }
         // Batch results are appended without any per-address filtering.
-        if (mScanResults != null) {
-            mScanResults.addAll(results);
+        List<ScanResult> scanResults = mScanResults;
+        if (scanResults != null) {
+            scanResults.addAll(results);
         }
     }
 
