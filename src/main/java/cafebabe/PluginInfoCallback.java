@@ -109,8 +109,7 @@ public class PluginInfoCallback implements ResultCallback2, ResponseCallback2 {
         }
         PluginInfoVersionTableManager.delete(productId);
         PluginInfoVersionTableManager.insert(versionTable);
-        if (configTable != null) {
-            PluginConfigTableManager.getInstance().delete(configTable);
+        if (configTable != null && PluginConfigTableManager.getInstance().update(configTable) <= 0) {
             PluginConfigTableManager.getInstance().insert(configTable);
         }
         ListUtil2.setPluginType(productId, infoType);
