@@ -7,11 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.webkit.WebView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.hilink.framework.kit.entity.ServiceEntity;
+import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -47,5 +54,27 @@ public class JsBleBaseBuilderTest {
         String url = builder.getJsFuncDataUrl();
         assertTrue(url.contains("\"deviceName\":{\"mac\":\"AA\"}"));
         assertFalse(url.contains("\\"));
+    }
+
+    @Test
+    public void aRegisteredDeviceNameWithQuotesReachesThePageUnchanged() {
+        JsBleBaseBuilder<JsBleRegisteredDeviceInfo> builder = new JsBleBaseBuilder<>(new WebView(RuntimeEnvironment.getApplication()));
+        JsBleRegisteredDeviceInfo info = new JsBleRegisteredDeviceInfo();
+        info.setDeviceName("Tom's \"lamp\"");
+        ServiceEntity service = new ServiceEntity();
+        service.setData("{\"on\":1}");
+        AiLifeDeviceEntity device = new AiLifeDeviceEntity();
+        device.setServices(Collections.singletonList(service));
+        info.setHilinkDeviceEntity(device);
+        builder.setNativeInfo(info);
+        builder.setJsCallbackFuncName("cb");
+
+        String url = builder.getJsFuncDataUrl();
+        String literal = url.substring("javascript:cb('".length(), url.length() - 2);
+        JSONObject page = JSON.parseObject(literal.replaceAll("\\\\(.)", "$1"));
+        assertEquals("Tom's \"lamp\"", page.getString("deviceName"));
+        Object data = page.getJSONObject("hilinkDeviceEntity").getJSONArray("services").getJSONObject(0).get("data");
+        assertTrue(data instanceof JSONObject);
+        assertEquals(1, ((JSONObject) data).getIntValue("on"));
     }
 }
