@@ -298,7 +298,7 @@ public class CoapControlHiLinkBuilder extends CoapBaseBuilder {
 
             // derive Tmac = H+PPS+max(连续动态令牌+1)
             byte[] macCant = getCoapFrame(cipherText);
-            if (macCant == null) {
+            if (macCant == null || macCant.length == 0) {
                 Log.error(true, TAG, "macCant is null!");
                 return ListUtil2.getEmptyBytes();
             }
@@ -351,7 +351,7 @@ public class CoapControlHiLinkBuilder extends CoapBaseBuilder {
 
         // devive Tmac = H+PPS+max(连续动态令牌+1)
         byte[] macCant = getCoapFrame(cipherText);
-        if (macCant == null) {
+        if (macCant == null || macCant.length == 0) {
             Log.error(true, TAG, "macCant is null!");
             return ListUtil2.getEmptyBytes();
         }
@@ -775,7 +775,7 @@ public class CoapControlHiLinkBuilder extends CoapBaseBuilder {
 
         boolean failFlag = (codeType3 == null) || (codeType11 == null) || (codeType2 == null) || (codeType1 == null)
                 || (this.mMsgId == null);
-        failFlag = failFlag || sessionEx == null || this.mToken == null;
+        failFlag = failFlag || sessionEx == null || sessionEx.length == 0 || this.mToken == null;
 
         if (failFlag) {
             return ListUtil2.getEmptyBytes();
