@@ -272,8 +272,8 @@ public class CoapControlBuilder extends CoapBaseBuilder {
 
     @Override
     public byte[] makeRequestByte() {
-        // mSalt stays null when the auth code or SN check in the constructor fails. In that case
-        // no payload is produced and the request is sent without one.
+        // mSalt stays null when the auth code or SN check or the key derivation in the constructor
+        // fails. In that case no payload is produced and the request is sent without one.
         if (mPskKey == null || mSalt == null) {
             return ListUtils.getEmptyBytes();
         }
@@ -539,6 +539,7 @@ public class CoapControlBuilder extends CoapBaseBuilder {
         // 派生32字节摘要，取前16字节作为加密key
         if (digest == null || digest.length != COAP_SECURITY_DERIVE_KEY) {
             Logger.error(true, TAG, new Object[] {"get digest error! "});
+            mSalt = null;
             return;
         }
         Logger.info(true, TAG, new Object[] {"digest len:", digest.length});
