@@ -232,13 +232,12 @@ public class AddSmartLockCountdownActivity extends BaseActivity {
             locale = Locale.ENGLISH;
         }
         configuration.setLocale(locale);
-        // Below API 25 the shared resources are updated in place; from API 25 on,
-        // createConfigurationContext is called, but its result is not kept and the original res is
-        // returned.
+        // Below API 25 the shared resources are updated in place; from API 25 on, the resources
+        // of a configuration context are returned.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) { // sdk25
             res.updateConfiguration(configuration, res.getDisplayMetrics());
         } else {
-            createConfigurationContext(configuration);
+            res = createConfigurationContext(configuration).getResources();
         }
         return res;
     }

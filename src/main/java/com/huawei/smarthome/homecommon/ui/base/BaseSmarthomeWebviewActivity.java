@@ -146,12 +146,12 @@ public abstract class BaseSmarthomeWebviewActivity extends BaseActivity implemen
                 locale = Locale.ENGLISH;
             }
             config.setLocale(locale);
-            // Below API 25 the configuration is applied in place; from 25 a configuration context
-            // is created, whose result is not kept.
+            // Below API 25 the configuration is applied in place; from 25 the resources of a
+            // configuration context are returned.
             if (Build.VERSION.SDK_INT < 25) {
                 resources.updateConfiguration(config, resources.getDisplayMetrics());
             } else {
-                createConfigurationContext(config);
+                resources = createConfigurationContext(config).getResources();
             }
         }
         return resources;
