@@ -268,11 +268,7 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
             appLocale = Locale.ENGLISH;
         }
         configuration.setLocale(appLocale);
-        Resources resources = super.getResources();
-        // The context built here is discarded, and the resources returned are the unchanged ones
-        // from super.
-        createConfigurationContext(configuration);
-        return resources;
+        return createConfigurationContext(configuration).getResources();
     }
 
     /**

@@ -125,8 +125,7 @@ public class InformationActivity extends BaseSmarthomeWebviewActivity {
         Resources resources = super.getResources();
 
         // Locale resources are substituted only when the system font scale is not 1.0. In the
-        // other branch the created configuration context is discarded, so the original resources
-        // are returned unchanged.
+        // other branch the resources of the created configuration context are returned.
         if (resources.getConfiguration().fontScale != 1.0F) {
             if (useSetLanguage) {
                 resources = LanguageUtil.getLocaleResources(super.getResources(), locale);
@@ -139,7 +138,7 @@ public class InformationActivity extends BaseSmarthomeWebviewActivity {
                     tempLocal = Locale.ENGLISH;
                 }
                 configuration.setLocale(tempLocal);
-                createConfigurationContext(configuration);
+                resources = createConfigurationContext(configuration).getResources();
             }
         }
 

@@ -82,8 +82,7 @@ public class InformationActivity extends BaseSmarthomeWebviewActivity {
     /**
      * This returns the super resources when the font scale is 1. Otherwise a set-language launch
      * gets resources rebuilt for the chosen locale. In any other case a default configuration with
-     * the app font scale is built, but the context it creates is discarded, so the super resources
-     * are still returned.
+     * the app font scale is built and the resources of the context it creates are returned.
      */
     @Override
     public Resources getResources() {
@@ -105,7 +104,7 @@ public class InformationActivity extends BaseSmarthomeWebviewActivity {
                     locale = Locale.ENGLISH;
                 }
                 configuration.setLocale(locale);
-                createConfigurationContext(configuration);
+                res = createConfigurationContext(configuration).getResources();
             }
         }
         return res;
