@@ -105,4 +105,58 @@ public class PrinterSelectRowTest {
         opened = shadowOf(app).getNextStartedActivity();
         assertEquals(DeviceOfflineActivity.class.getName(), opened.getComponent().getClassName());
     }
+
+    @Test
+    public void aPrinterOfAnUnknownHomeIsLeftOutAndTheNextRowOpensItsOwnPrinter() {
+        SmartHomeApp app = (SmartHomeApp) RuntimeEnvironment.getApplication();
+        // the first printer belongs to a home this phone does not hold, so its row is left out
+        DataBaseApi.setInternalStorage("last_id", "user-1");
+        DataBaseApi.setCurrentHomeId("home-1");
+        HomeInfoTable home = new HomeInfoTable();
+        home.setUserId("user-1");
+        home.setHomeId("home-1");
+        home.setName("Lakeside");
+        home.setRole("owner");
+        HomeInfoManager.insert(home);
+        DeviceListManager.insert(List.of(new MainHelpEntity().setDeviceId("L001").setDeviceTypeId("01B")));
+        DeviceInfoEntity info = new DeviceInfoEntity();
+        info.setProductId("L001");
+        info.setDeviceType("01B");
+        info.setProtType("1");
+        AiLifeDeviceEntity device = new AiLifeDeviceEntity();
+        device.setDeviceId("printer-2");
+        device.setDeviceName("printer-2");
+        device.setStatus("online");
+        device.setRole("owner");
+        device.setHomeId("home-1");
+        device.setDeviceInfo(info);
+        DataBaseApi.setDeviceInfo("user-1", "home-1",
+            List.of(DeviceEntityConverter.toDeviceInfoTable("user-1", "home-1", device, false)));
+        List<PrinterInfoEntity> printers = new ArrayList<>();
+        for (String id : new String[] {"printer-1", "printer-2"}) {
+            PrinterInfoEntity printer = new PrinterInfoEntity();
+            printer.setUserId("user-1");
+            printer.setHomeId("printer-1".equals(id) ? "home-2" : "home-1");
+            printer.setDeviceId(id);
+            printer.setDeviceName(id);
+            printer.setProductId("L001");
+            printer.setRoomName("Study");
+            printer.setStatus("online");
+            printers.add(printer);
+        }
+        Intent intent = new Intent(app, PrinterSelectActivity.class)
+            .putExtra("printerInfoList", (Serializable) printers).putExtra("printerDataInfo", "{\"file\":\"a.pdf\"}");
+        PrinterSelectActivity page = Robolectric.buildActivity(PrinterSelectActivity.class, intent).setup()
+            .windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = page.findViewById(R.id.printer_list_view);
+        assertEquals(1, list.getChildCount());
+
+        shadowOf(app).clearNextStartedActivities();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        StartTest.Start.touch(list.getChildAt(0).findViewById(R.id.printer_view));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the touch opened no page", opened);
+        assertEquals("printer-2", opened.getStringExtra("device_id"));
+    }
 }
