@@ -560,7 +560,8 @@ public class GroupDeviceTableManager {
      * @return <p> 存在返回true
      */
     public synchronized boolean isExist(GroupDeviceTable groupDevice) {
-        if (groupDevice == null) {
+        if (groupDevice == null || groupDevice.getUserId() == null || groupDevice.getGroupId() == null
+            || groupDevice.getDeviceId() == null) {
             return false;
         }
         Cursor cursor = null;

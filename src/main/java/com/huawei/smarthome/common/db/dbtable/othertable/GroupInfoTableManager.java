@@ -242,7 +242,7 @@ public class GroupInfoTableManager {
      * @return the search result
      */
     public synchronized boolean isExist(GroupInfoTable groupInfoTable) {
-        if (groupInfoTable == null) {
+        if (groupInfoTable == null || groupInfoTable.getUserId() == null || groupInfoTable.getGroupId() == null) {
             return false;
         }
         Cursor cursor = null;
@@ -253,8 +253,7 @@ public class GroupInfoTableManager {
                 return false;
             }
             String whereClause = COLUMN_USER_ID + " = ? and " + COLUMN_GROUP_ID + " = ? ";
-            // There is no empty check on the ids here. With a null id the lookup just reports
-            // false or an error, and in both cases the result is false.
+            // There is no empty check on the ids here; an empty id just matches no row.
             String[] whereArgs = {groupInfoTable.getUserId(), groupInfoTable.getGroupId()};
             cursor = mDatabase.query(DATABASE_TABLE, COLUMNS, whereClause, whereArgs, null, null, null);
             if (cursor == null || cursor.getCount() == CURSOR_EMPTY_COUNT) {
