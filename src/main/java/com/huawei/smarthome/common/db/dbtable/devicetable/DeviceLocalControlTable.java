@@ -232,8 +232,8 @@ public class DeviceLocalControlTable {
         StringBuilder sb = new StringBuilder("DeviceLocalControlTable{");
         sb.append("  deviceId='").append(this.mDeviceId).append('\'');
         sb.append(", authCodeId='").append(this.mAuthCodeId).append('\'');
-        // The auth code and session details are written here unmasked.
-        sb.append(", authCode='").append(this.mAuthCode).append('\'');
+        // The auth code and session id are masked.
+        sb.append(", authCode=").append(this.mAuthCode == null ? "null" : "'***'");
         sb.append(", mobileAccountId='").append(this.mMobileAccountId).append('\'');
         sb.append(", deviceIP='").append(this.mDeviceIp).append('\'');
         sb.append(", sessionInfo='").append(this.mSessionInfo).append('\'');
@@ -241,7 +241,7 @@ public class DeviceLocalControlTable {
         sb.append(", DeviceReqNo='").append(this.mSessionDeviceReqNo).append('\'');
         sb.append(", handshakeFlag='").append(this.mHandShakeFlag).append('\'');
         sb.append(", authCodeFlag='").append(this.mAuthCodeFlag).append('\'');
-        sb.append(", sessionID='").append(this.mSessionId).append('\'');
+        sb.append(", sessionID=").append(this.mSessionId == null ? "null" : "'***'");
         sb.append(", sn1='").append(this.mSn1).append('\'');
         sb.append(", sn2='").append(this.mSn2).append('\'');
         sb.append('}');

@@ -350,25 +350,30 @@ public class LoginInfoTable {
     @Override
     public String toString() {
         // Fields are listed with the same labels as their getters, apart from himalayaUserID. Ints
-        // and the boolean are printed without quotes, and null strings appear as 'null'.
+        // and the boolean are printed without quotes, and null strings appear as 'null'. Tokens are
+        // masked: '***', or null without quotes.
         StringBuilder sb = new StringBuilder();
         sb.append("LoginInfoTable{").append("id=").append(mId).append(", hwUserId='").append(mHwUserId)
             .append('\'').append(", hwAccountName='").append(mHwAccountName).append('\'').append(", hwNickName='")
-            .append(mHwNickName).append('\'').append(", hwServiceToken='").append(mHwServiceToken)
-            .append('\'').append(", hwAccessToken='").append(mHwAccessToken).append('\'')
+            .append(mHwNickName).append('\'').append(", hwServiceToken=").append(mask(mHwServiceToken))
+            .append(", hwAccessToken=").append(mask(mHwAccessToken))
             .append(", hwExpireTime='").append(mHwExpireTime).append('\'').append(", hwDeviceId='")
             .append(mHwDeviceId).append('\'').append(", hwDeviceType='").append(mHwDeviceType).append('\'')
             .append(", hwHeadUrl='").append(mHwHeadUrl).append('\'').append(", siteId=").append(mSiteId)
             .append(", routerMap='").append(mRouterMap).append('\'').append(", wifiMap='").append(mWifiMap)
-            .append('\'').append(", hiHomeAt='").append(mHiHomeAt).append('\'').append(", hiHomeExpireTime=")
-            .append(mHiHomeExpireTime).append(", hiHomeRefreshToken='").append(mHiHomeRefreshToken).append('\'')
+            .append('\'').append(", hiHomeAt=").append(mask(mHiHomeAt)).append(", hiHomeExpireTime=")
+            .append(mHiHomeExpireTime).append(", hiHomeRefreshToken=").append(mask(mHiHomeRefreshToken))
             .append(", hiHomeTopic='").append(mHiHomeTopic).append('\'').append(", hiHomeClientId='")
             .append(mHiHomeClientId).append('\'').append(", isHiHomeFirstLogin=").append(mIsHiHomeFirstLogin)
-            .append(", xiamiUserId='").append(mXiamiUserId).append('\'').append(", xiamiAt='")
-            .append(mXiamiAt).append('\'').append(", xiamiExpireTime='").append(mXiamiExpireTime).append('\'')
-            .append(", himalayaUserID='").append(mHimalayaUserId).append('\'').append(", himalayaAt='")
-            .append(mHimalayaAt).append('\'').append(", himalayaExpireTime='").append(mHimalayaExpireTime)
+            .append(", xiamiUserId='").append(mXiamiUserId).append('\'').append(", xiamiAt=")
+            .append(mask(mXiamiAt)).append(", xiamiExpireTime='").append(mXiamiExpireTime).append('\'')
+            .append(", himalayaUserID='").append(mHimalayaUserId).append('\'').append(", himalayaAt=")
+            .append(mask(mHimalayaAt)).append(", himalayaExpireTime='").append(mHimalayaExpireTime)
             .append('\'').append('}');
         return sb.toString();
+    }
+
+    private static String mask(String token) {
+        return token == null ? "null" : "'***'";
     }
 }

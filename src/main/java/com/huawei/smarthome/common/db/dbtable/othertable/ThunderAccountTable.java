@@ -75,7 +75,7 @@ public class ThunderAccountTable {
 
     @Override
     public String toString() {
-        // Includes the token values as stored in the object, which are plaintext after reading.
+        // The token values, plaintext after reading, are masked.
         return new StringBuilder()
             .append("ThunderAccountTable{")
             .append("id=")
@@ -83,12 +83,10 @@ public class ThunderAccountTable {
             .append(", huaweiId='")
             .append(mHuaweiId)
             .append('\'')
-            .append(", accessToken='")
-            .append(mAccessToken)
-            .append('\'')
-            .append(", refreshToken='")
-            .append(mRefreshToken)
-            .append('\'')
+            .append(", accessToken=")
+            .append(mAccessToken == null ? "null" : "'***'")
+            .append(", refreshToken=")
+            .append(mRefreshToken == null ? "null" : "'***'")
             .append(", thunderUid'=")
             .append(mThunderUid)
             .append('\'')
