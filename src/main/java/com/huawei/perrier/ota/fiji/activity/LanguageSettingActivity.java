@@ -123,9 +123,8 @@ public class LanguageSettingActivity extends BaseActivity {
                 }
             }
             selectedPosition = getIntent().getIntExtra("language", 0);
-            // Only positions strictly greater than the size are reset; a value equal to the size
-            // is kept, e.g. 3 with three codes.
-            if (this.languageCodes != null && selectedPosition > this.languageCodes.size()) {
+            // Any position that does not hold a code is reset to 0.
+            if (this.languageCodes != null && (selectedPosition < 0 || selectedPosition >= this.languageCodes.size())) {
                 selectedPosition = 0;
             }
             currentPosition = selectedPosition;
