@@ -134,4 +134,18 @@ public class DataHandleHelperTest {
         assertEquals(1, answers.size());
         assertEquals(1, api.sendQueue.size());
     }
+
+    @Test
+    public void aChunkThatGoesOnWithAHeaderByteStillEndsTheUnfinishedPacket() throws Exception {
+        pend(0x01, 0x02);
+        byte[] answer = link((byte) 0x01, (byte) 0x02, (byte) 0x01, (byte) 0x02, (byte) 0x5A, (byte) 0x7F);
+
+        // the second chunk begins with the payload byte 0x5A, the third with 0x7F
+        receive(Arrays.copyOfRange(answer, 0, 7));
+        receive(Arrays.copyOfRange(answer, 7, 8));
+        receive(Arrays.copyOfRange(answer, 8, answer.length));
+        assertNull(helper.residualBytes);
+        assertEquals(1, answers.size());
+        assertArrayEquals(new byte[] {0x5A, 0x7F}, (byte[]) answers.get(0));
+    }
 }
