@@ -42,7 +42,7 @@ public class AnswerSubmitTask implements Callback {
         NpsSubmitResponseBean bean;
         try {
             bean = new Gson().fromJson(body.string(), NpsSubmitResponseBean.class);
-        } catch (JsonParseException exception) {
+        } catch (JsonParseException | IOException exception) {
             bean = null;
         }
         DeviceIdUtils.mNpsSubmitResponseBean = bean;

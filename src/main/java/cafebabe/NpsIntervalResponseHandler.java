@@ -46,7 +46,7 @@ public class NpsIntervalResponseHandler implements Callback {
         NpsIntervalBean bean;
         try {
             bean = new Gson().fromJson(body.string(), NpsIntervalBean.class);
-        } catch (JsonParseException exception) {
+        } catch (JsonParseException | IOException exception) {
             bean = null;
         }
         if (bean == null || bean.getResponseData() == null

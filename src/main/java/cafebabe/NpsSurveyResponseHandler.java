@@ -41,7 +41,7 @@ public class NpsSurveyResponseHandler implements Callback {
         NpsBean bean;
         try {
             bean = new Gson().fromJson(body.string(), NpsBean.class);
-        } catch (JsonParseException exception) {
+        } catch (JsonParseException | IOException exception) {
             bean = null;
         }
         if (bean == null || bean.getSurveyContent() == null || bean.getSurveyContent().getQuestions() == null

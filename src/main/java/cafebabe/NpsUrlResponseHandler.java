@@ -44,7 +44,7 @@ public class NpsUrlResponseHandler implements Callback {
         NpsUrlBean bean;
         try {
             bean = new Gson().fromJson(body.string(), NpsUrlBean.class);
-        } catch (JsonParseException exception) {
+        } catch (JsonParseException | IOException exception) {
             bean = null;
         }
         List<NpsUrlBean.CountryInfoBean> countries = bean == null ? null : bean.getCountryInfo();
