@@ -134,7 +134,7 @@ public class SppClientService extends BaseService {
                             // reflection. A missing setPriority is logged and connect is still
                             // tried. Any other reflection failure lands in the outer catch.
                             BluetoothA2dp.class.getMethod("setPriority", new Class[]{BluetoothDevice.class, Integer.TYPE}).invoke(SppClientService.this.a2dpProxy, new Object[]{SppClientService.this.remoteDevice, Integer.valueOf(100)});
-                        } catch (NoSuchMethodError e) {
+                        } catch (NoSuchMethodException e) {
                             Logger4.error("SppClientService", "BluetoothA2dp no setPriority ");
                         }
                         BluetoothA2dp.class.getMethod("connect", new Class[]{BluetoothDevice.class}).invoke(SppClientService.this.a2dpProxy, new Object[]{SppClientService.this.remoteDevice});
@@ -149,7 +149,7 @@ public class SppClientService extends BaseService {
                         Logger4.info("SppClientService", "connect headset");
                         try {
                             BluetoothHeadset.class.getMethod("setPriority", new Class[]{BluetoothDevice.class, Integer.TYPE}).invoke(SppClientService.this.headsetProxy, new Object[]{SppClientService.this.remoteDevice, Integer.valueOf(100)});
-                        } catch (NoSuchMethodError e3) {
+                        } catch (NoSuchMethodException e3) {
                             Logger4.error("SppClientService", "BluetoothHeadset no setPriority ");
                         }
                         Method connectMethod = BluetoothHeadset.class.getMethod("connect", new Class[]{BluetoothDevice.class});
