@@ -741,20 +741,22 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Dispatches a content-card click by view id. The update card is disabled on entry and is
-     * enabled again by the no-network dialog or the networkIsConnected event.
+     * Dispatches a content-card click by view id. The update card is disabled on entry; without a
+     * connection it is enabled again at once, without network by the no-network dialog or the
+     * networkIsConnected event.
      */
     public static void openFeature(FijiMainActivity activity, int id) {
         Intent intent = null;
         if (id == R.id.update) {
             activity.updateButton.setEnabled(false);
             // If SPP is not connected, the open-Bluetooth prompt appears only when SPP is
-            // unconnected or Bluetooth is off. In the connecting state nothing is shown, and the
-            // button stays disabled.
+            // unconnected or Bluetooth is off. In the connecting state nothing is shown. Either
+            // way the button is enabled again.
             if (!activity.isSppState(SPP_CONNECTED)) {
                 if (activity.isSppState(SPP_UNCONNECTED) || !NotificationUtils.isBluetoothEnabled()) {
                     activity.showOpenBluetoothDialog();
                 }
+                activity.updateButton.setEnabled(true);
             } else if (!NetworkUtils.isNetworkConnected(activity)) {
                 activity.showNetworkUnavailableDialog();
                 Logger4.debug(TAG, new String[] { "网络不可用" });
