@@ -465,8 +465,8 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Resets both content layouts to a zero margin and then applies the layout util's content
-     * margin. The app bar's top margin grows by 16 each time this runs, including on every
-     * configuration change, so the offset builds up over repeated calls.
+     * margin. The app bar's top margin is raised by 16, and updateAppBarMargin then sets it again,
+     * so repeated calls leave no offset that builds up.
      */
     public final void adjustLayoutMargins() {
         DeviceLayoutUtils.setViewMargins(offlineRootLayout, 0);

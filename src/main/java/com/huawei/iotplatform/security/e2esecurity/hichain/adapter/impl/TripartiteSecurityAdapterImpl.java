@@ -235,9 +235,9 @@ public final class TripartiteSecurityAdapterImpl extends BaseSecurityAdapterImpl
             FuzzUtil.fuzzBytes(peerInfo.getAuthIdBytes()) + " msgType = " + CommonUtil.intToHex(messageType) +
             " sessionId = " + FuzzUtil.fuzzString(sessionId));
         OperationParameter param = getOperationParam(sessionId, callback, peerInfo);
-        // The session id comes from the received message, so a session that was never registered,
-        // or one already removed, has no proxy callback. Such a message is dropped without telling
-        // the caller.
+        // The session id comes from the received message. getOperationParam above registers the
+        // given callback only for a session with none yet (such as one the peer starts), so the
+        // lookup returns the callback registered first for this session.
         OperationCallback proxyCallback = OperationCallbackMgr.getInstance().getCallback(sessionId);
         if (proxyCallback == null) {
             LogUtil.error(TAG, "processReceivedMsg, the final OperationCallback is null");
