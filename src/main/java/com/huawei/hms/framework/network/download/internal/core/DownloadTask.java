@@ -71,7 +71,7 @@ public class DownloadTask implements Cloneable {
 
     public DownloadException downloadException = null;
 
-    public boolean isInterrupt = false;
+    public volatile boolean isInterrupt = false;
 
     public int interruptReason = 0;
 
