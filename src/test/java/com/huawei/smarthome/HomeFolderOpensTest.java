@@ -99,11 +99,21 @@ public class HomeFolderOpensTest {
         DataBaseApi.setDeviceInfo(user, "home-1", devices);
     }
 
-    private static HomePageFragment homePage(MainActivity main) {
+    /**
+     * The home page with its views; the sign-in's account event may show it from the app's threads,
+     * so it is waited for (up to 10 s).
+     */
+    private static HomePageFragment homePage(MainActivity main) throws InterruptedException {
         HomePageFragment page = null;
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : tab.getChildFragmentManager().getFragments()) {
-                page = child instanceof HomePageFragment ? (HomePageFragment) child : page;
+        for (int i = 0; i < 100 && (page == null || page.getView() == null); i++) {
+            if (i > 0) {
+                Thread.sleep(100);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                    page = child instanceof HomePageFragment ? (HomePageFragment) child : page;
+                }
             }
         }
         return page;
