@@ -144,14 +144,15 @@ public class ProductAbilityManager {
     }
 
     /**
-     * This returns an empty ContentValues when prodId, abilityId or templateContent is empty;
+     * This returns an empty ContentValues when prodId, abilityId or templateContent is empty or url is null;
      * those columns are "not null" in the table, and the caller skips empty results.
      */
     private ContentValues getContentValues(@NonNull ProductAbilityTable table) {
         ContentValues values = new ContentValues();
         if (TextUtils.isEmpty(table.getProdId())
             || TextUtils.isEmpty(table.getAbilityId())
-            || TextUtils.isEmpty(table.getTemplateContent())) {
+            || TextUtils.isEmpty(table.getTemplateContent())
+            || table.getUrl() == null) {
             return values;
         }
         values.put(COLUMN_PRODUCT_ID, table.getProdId());
