@@ -446,7 +446,12 @@ public class RouterPasswordManager
                 values.put(COLUMN_SN, updateDataList.getSn());
             }
             if (!TextUtils.isEmpty(updateDataList.getPassword())) {
-                values.put(COLUMN_PASSWORD, CryptoTextUtil.encrypt(updateDataList.getPassword()));
+                String internalStorage = DataBaseApi.getInternalStorage("last_id");
+                if (CustCommUtil.isCustomized() && TextUtils.isEmpty(internalStorage)) {
+                    values.put(COLUMN_PASSWORD, AesCryptUtils.aesEncryptForSn(updateDataList.getPassword()));
+                } else {
+                    values.put(COLUMN_PASSWORD, CryptoTextUtil.encrypt(updateDataList.getPassword()));
+                }
             }
             // This delete runs even when the sn is empty. In that case the values have no sn
             // column, and the not-null constraint applies to the batch insert.
