@@ -286,14 +286,17 @@ public class TomatoWorkManager {
 
         String timeSelection = "";
         String[] selectionArgs;
-        // With both bounds set the filter is inclusive BETWEEN. With only a finish time, no time
-        // filter is applied at all.
+        // With both bounds set the filter is inclusive BETWEEN. With only one bound set, the filter
+        // is inclusive on that side.
         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(finishTime)) {
             selectionArgs = new String[]{devId, startTime, finishTime};
             timeSelection = " AND " + COLUMN_TIME_STAMP + " BETWEEN ? AND ?";
         } else if (!TextUtils.isEmpty(startTime)) {
             selectionArgs = new String[]{devId, startTime};
             timeSelection = " AND " + COLUMN_TIME_STAMP + " >= ?";
+        } else if (!TextUtils.isEmpty(finishTime)) {
+            selectionArgs = new String[]{devId, finishTime};
+            timeSelection = " AND " + COLUMN_TIME_STAMP + " <= ?";
         } else {
             selectionArgs = new String[]{devId};
         }
