@@ -66,8 +66,8 @@ public class WeightDataManager {
     public static final String ORDER_MEASURETIME_DESC = COLUMN_MEASURE_TIME + " desc";
 
     /**
-     * Matches rows on measure time alone, so every user's row with that time is updated; returns
-     * the updated row count, or 0 for null input.
+     * Matches the entry's own row by its id when it has one (entries read from the table do), or
+     * on measure time alone otherwise; returns the updated row count, or 0 for null input.
      */
     public long update(WeightDataTable weightData) {
         if (weightData == null) {
@@ -89,8 +89,13 @@ public class WeightDataManager {
         }
         // A null measure time is passed as the bound argument, so which rows match depends on the
         // operator.
-        long ret = databaseOperator.update(DATABASE_TABLE, initialValues,
-                COLUMN_MEASURE_TIME + " = ? ", new String[]{weightData.getMeasureTime()});
+        String whereClause = COLUMN_MEASURE_TIME + " = ? ";
+        String[] whereArgs = new String[]{weightData.getMeasureTime()};
+        if (weightData.getDataId() > 0) {
+            whereClause = COLUMN_ID + " = ? ";
+            whereArgs = new String[]{String.valueOf(weightData.getDataId())};
+        }
+        long ret = databaseOperator.update(DATABASE_TABLE, initialValues, whereClause, whereArgs);
         Logger3.info(true, TAG, new Object[]{" update() count = ", Long.valueOf(ret)});
         return ret;
     }
