@@ -158,7 +158,8 @@ public class DeviceProfileProvider extends ContentProvider {
         COLUMN_OFFERING_CODE, COLUMN_UPGRADE_DIALOG, COLUMN_SUPPORT_OFFLINE_CONTROL,
         COLUMN_SUPPORT_HAG_ABILITY, COLUMN_SUPPORT_HI_CALL, COLUMN_SUPPORT_STEREO,
         COLUMN_SUPPORT_DEV_TYPE, COLUMN_DEVICE_BLUETOOTH, COLUMN_INDEPENDENT_SURVEY,
-        COLUMN_SALE_INFO_VERSION, COLUMN_SUPPORT_PLUGIN_TAG, COLUMN_CALL_PUSH_RULES_JSON
+        COLUMN_SALE_INFO_VERSION, COLUMN_SUPPORT_PLUGIN_TAG, COLUMN_CALL_PUSH_RULES_JSON,
+        COLUMN_ALLOW_TO_DETAIL
     };
 
     // Use the command to create tables
@@ -338,12 +339,12 @@ public class DeviceProfileProvider extends ContentProvider {
                 case CODE_ASSIGN_COLUMN:
                     cursor =
                         mSqLiteDb.query(DATABASE_TABLE, projection, selection, selectionArgs, null,
-                            null, null);
+                            null, sortOrder);
                     break;
                 case CODE_ALL_COLUMN:
                     cursor =
                         mSqLiteDb.query(DATABASE_TABLE, COLUMNS, selection, selectionArgs, null,
-                            null, null);
+                            null, sortOrder);
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown Uri--->" + uri);
