@@ -79,16 +79,11 @@ public class DeviceStatisticsDataEntity implements Comparable<DeviceStatisticsDa
     }
 
     /**
-     * The hash mixes max, min and avg as well as time, so two entries equal by time alone can hash
-     * differently. Hashed sets and maps may then keep both.
+     * The hash uses time only, matching equals, so entries equal by time hash the same.
      */
     @Override
     public int hashCode() {
-        int result = mTime != null ? mTime.hashCode() : 0;
-        result = 31 * result + (mMax != null ? mMax.hashCode() : 0);
-        result = 31 * result + (mMin != null ? mMin.hashCode() : 0);
-        result = 31 * result + (mAvg != null ? mAvg.hashCode() : 0);
-        return result;
+        return mTime != null ? mTime.hashCode() : 0;
     }
 
     @JSONField(name = "accuracy")
@@ -132,10 +127,15 @@ public class DeviceStatisticsDataEntity implements Comparable<DeviceStatisticsDa
      */
     @Override
     public int compareTo(DeviceStatisticsDataEntity entity) {
-        // A null on either side gives 1, so the result is not symmetric: two entries with null
-        // time each say they are greater than the other.
-        if (mTime == null || entity == null || entity.getTime() == null) {
+        // Entries with a null time sort after all others; two null times compare as equal.
+        if (entity == null) {
             return 1;
+        }
+        if (mTime == null) {
+            return entity.getTime() == null ? 0 : 1;
+        }
+        if (entity.getTime() == null) {
+            return -1;
         }
         return mTime.compareTo(entity.getTime());
     }
