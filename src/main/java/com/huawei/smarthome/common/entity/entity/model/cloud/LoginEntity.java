@@ -211,8 +211,9 @@ public class LoginEntity {
      */
     @Override
     public String toString() {
-        return TAG + '{' + "mServiceToken = " + mServiceToken + '\'' + ", mUserId=" + mUserId + '\'' + ", mPushtmid='"
-                + mPushTmId + '\'' + ", mPhoneOs='" + mPhoneOs + '\'' + ", mLanguage='" + mLanguage + '\''
+        return TAG + '{' + "mServiceToken = " + (mServiceToken == null ? "null" : "***") + '\'' + ", mUserId="
+                + (mUserId == null ? "null" : "***") + '\'' + ", mPushtmid='" + (mPushTmId == null ? "null" : "***")
+                + '\'' + ", mPhoneOs='" + mPhoneOs + '\'' + ", mLanguage='" + mLanguage + '\''
                 + ", mDeviceInfo=" + mDeviceInfo + ", mAppId='" + mAppId + '\'' + '}';
     }
 
