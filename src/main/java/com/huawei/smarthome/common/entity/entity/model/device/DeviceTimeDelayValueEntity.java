@@ -415,16 +415,16 @@ public class DeviceTimeDelayValueEntity implements Serializable, Cloneable, Comp
     public int compareTo(@NonNull DeviceTimeDelayValueEntity delayValue) {
         // Orders by start and then by end, both after the eight-hour shift.
         String[] source = getCompareStr(this);
-        // An entity with neither start nor end always reports itself as greater, whatever it is
-        // compared with.
+        // An entity with neither start nor end sorts after any entity that has one, and equal to
+        // another such entity.
         if (source == null || source[0] == null) {
-            return 1;
+            return getCompareStr(delayValue)[0] == null ? 0 : 1;
         }
         source = source.clone();
         String[] target = getCompareStr(delayValue);
-        // If the other entity has neither start nor end, this one still reports 1, not -1.
+        // If the other entity has neither start nor end, this one sorts first.
         if (target == null || target[0] == null) {
-            return 1;
+            return -1;
         }
         int res = compare(source[0], target[0]);
         if (res != 0) {
