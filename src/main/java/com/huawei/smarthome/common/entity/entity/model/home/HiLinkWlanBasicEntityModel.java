@@ -534,9 +534,9 @@ public class HiLinkWlanBasicEntityModel extends BaseEntityModel {
         // their order differs from the declaration order; anything that parses this text depends
         // on both.
         stringBuffer.append("wmmEnable=").append(mIsWmmEnable);
-        // The output includes the WPA pre-shared key, the RADIUS key and the WEP key in plain
-        // text, so anything this string is written to also receives those values.
-        stringBuffer.append(", wpaPreSharedKey='").append(mWpaPreSharedKey).append('\'');
+        // The WPA pre-shared key, the RADIUS key and the WEP key are masked, so their values are
+        // never written wherever this string goes.
+        stringBuffer.append(", wpaPreSharedKey='").append("******").append('\'');
         stringBuffer.append(", transmitPower=").append(mTransmitPower);
         stringBuffer.append(", x_Wlan11NHtMcs='").append(mXwlan11NhtMcs).append('\'');
         stringBuffer.append(", radiusport=").append(mRadiusPort);
@@ -556,7 +556,7 @@ public class HiLinkWlanBasicEntityModel extends BaseEntityModel {
         stringBuffer.append(", x_Wlan11NBWControl='").append(mXwlan11NbwControl).append('\'');
         stringBuffer.append(", basicAuthMode='").append(mBasicAuthMode).append('\'');
         stringBuffer.append(", wifiSsidEnable=").append(mIsWifiSsidEnable);
-        stringBuffer.append(", radiusKey='").append(mRadiusKey).append('\'');
+        stringBuffer.append(", radiusKey='").append("******").append('\'');
         stringBuffer.append(", wifiHideBroadcast=").append(mIsWifiHideBroadcast);
         stringBuffer.append(", wifiSsid='").append(mWifiSsid).append('\'');
         stringBuffer.append(", x_Wlan11NGIControl='").append(mXwlan11NgiControl).append('\'');
@@ -564,7 +564,7 @@ public class HiLinkWlanBasicEntityModel extends BaseEntityModel {
         stringBuffer.append(", channel=").append(mChannel);
         stringBuffer.append(", x_AssociateDeviceNum=").append(mXassociateDeviceNum);
         stringBuffer.append(", maxBitRate='").append(mMaxBitRate).append('\'');
-        stringBuffer.append(", wepKey='").append(mWepKey).append('\'');
+        stringBuffer.append(", wepKey='").append("******").append('\'');
         stringBuffer.append(", x_Wlan11NTxRxStream='").append(mXwlan11NtxRxStream).append('\'');
         // The closing brace pairs with the opening class name so nested output, as in the list
         // model, can be told apart per entry.
