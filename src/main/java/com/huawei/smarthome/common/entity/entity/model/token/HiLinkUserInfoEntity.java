@@ -40,14 +40,13 @@ public class HiLinkUserInfoEntity extends BaseEntityModel {
     }
 
     /**
-     * The token value is written out in plain text, so anything that logs this object also records
-     * the token.
+     * The token value is masked, so anything that logs this object does not record the token.
      */
     @Override
     public String toString() {
         final StringBuilder builder = new StringBuilder("HiLinkUserInfoEntity{");
         builder.append("userId='").append(mUserId).append('\'');
-        builder.append(", token='").append(mToken).append('\'');
+        builder.append(", token='").append(mToken == null ? "null" : "***").append('\'');
         builder.append('}');
         return builder.toString();
     }
