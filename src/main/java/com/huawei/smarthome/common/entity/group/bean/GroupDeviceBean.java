@@ -189,6 +189,8 @@ public class GroupDeviceBean implements Parcelable {
             return;
         }
         mGroupId = in.readString();
+        mMemberId = in.readString();
+        mDeviceGroupId = in.readString();
         mUserNickname = in.readString();
         mMemberNickname = in.readString();
         mRoomId = in.readString();
@@ -695,6 +697,8 @@ public class GroupDeviceBean implements Parcelable {
             return;
         }
         dest.writeString(mGroupId);
+        dest.writeString(mMemberId);
+        dest.writeString(mDeviceGroupId);
         dest.writeString(mUserNickname);
         dest.writeString(mMemberNickname);
         dest.writeString(mRoomId);
