@@ -81,15 +81,16 @@ public class AiLifeHomeEntity extends HomeInfoEntity implements Serializable, Co
 
     @Override
     public int hashCode() {
-        // The hash covers the id, name, description, role and account name, but compareTo ignores
-        // description and role. Entities that are equal by compareTo can therefore hash
-        // differently, which breaks hash-based collections.
-        int result = super.getHomeId() != null ? super.getHomeId().hashCode() : 0;
-        result = 31 * result + (super.getName() != null ? super.getName().hashCode() : 0);
-        result = 31 * result + (super.getDescription() != null ? super.getDescription().hashCode() : 0);
-        result = 31 * result + (super.getRole() != null ? super.getRole().hashCode() : 0);
-        result = 31 * result + ((null == mHwAccountName) ? 0 : mHwAccountName.hashCode());
+        // The hash covers only what compareTo looks at: the home id and the name used for
+        // ordering, both hashed by their collation keys, so equal entities hash the same.
+        String name = TextUtils.isEmpty(getName()) ? mHwAccountName : getName();
+        int result = collationHash(super.getHomeId());
+        result = 31 * result + collationHash(name);
         return result;
+    }
+
+    private static int collationHash(String string) {
+        return Collator.getInstance(Locale.CHINA).getCollationKey(string == null ? "" : string).hashCode();
     }
 
     /**
