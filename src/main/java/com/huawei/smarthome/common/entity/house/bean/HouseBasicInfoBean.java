@@ -63,10 +63,11 @@ public class HouseBasicInfoBean implements Parcelable {
         if (in == null) {
             return;
         }
-        // Reads the id, the name and then the role, in the same order writeToParcel writes them.
+        // Reads the id, the name, the role and then the host flag, in the same order writeToParcel writes them.
         mHomeId = in.readString();
         mHomeName = in.readString();
         mRole = in.readString();
+        mHouseWithHost = in.readInt() != 0;
     }
 
     /**
@@ -163,9 +164,10 @@ public class HouseBasicInfoBean implements Parcelable {
         if (dest == null) {
             return;
         }
-        // Only these three strings go into the parcel; mHouseWithHost is left out.
+        // The three strings go into the parcel, followed by mHouseWithHost.
         dest.writeString(mHomeId);
         dest.writeString(mHomeName);
         dest.writeString(mRole);
+        dest.writeInt(mHouseWithHost ? 1 : 0);
     }
 }
