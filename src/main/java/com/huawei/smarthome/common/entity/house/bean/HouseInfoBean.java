@@ -192,12 +192,12 @@ public class HouseInfoBean implements Parcelable {
 
     @Override
     public String toString() {
-        // Calls toString on the summary and the merge info directly, so it throws if either of
-        // them is null.
+        // The summary and the merge info are appended by string concatenation, so a null one
+        // prints as "null".
         return "HouseInfoBean{" + "homeId=" + mHomeId + '\'' + ", name='" + mHomeName + '\''
                 + ", role='" + mRole + '\'' +
-            ", summary='" + mHouseMemberDeviceSummary.toString() + '\'' + ", merged='" + mIsMerged + '\'' + ", mergeInfo='"
-            + mHouseMergeInfoBean.toString() + '\'' + '}';
+            ", summary='" + mHouseMemberDeviceSummary + '\'' + ", merged='" + mIsMerged + '\'' + ", mergeInfo='"
+            + mHouseMergeInfoBean + '\'' + '}';
     }
 
     @Override
