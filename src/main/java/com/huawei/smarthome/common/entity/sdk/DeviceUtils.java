@@ -518,9 +518,8 @@ public class DeviceUtils {
         }
         for (MainHelpEntity table : smartHostList) {
             if (table == null) {
-                // A null entry ends the scan with false, so any host listed after a null entry is
-                // never matched.
-                return false;
+                // Null entries are skipped so that hosts listed after them are still matched.
+                continue;
             }
             if (TextUtils.equals(deviceId, table.getDeviceId())) {
                 return true;
