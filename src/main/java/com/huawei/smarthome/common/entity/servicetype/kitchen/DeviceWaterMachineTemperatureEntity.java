@@ -97,6 +97,6 @@ public class DeviceWaterMachineTemperatureEntity extends BaseServiceTypeEntity {
     public String toString() {
         return "DeviceWaterMachineTemperatureEntity{" + "temperatureOne=" + mTemperatureOne + ", temperatureTwo="
                 + mTemperatureTwo + ", temperatureThree=" + mTemperatureThree + ", temperatureFour=" + mTemperatureFour
-                + ", temperatureFive=" + mTemperatureFive + ", temperatureSix=" + mTemperatureSix;
+                + ", temperatureFive=" + mTemperatureFive + ", temperatureSix=" + mTemperatureSix + '}';
     }
 }
