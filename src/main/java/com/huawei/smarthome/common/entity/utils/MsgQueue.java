@@ -32,18 +32,20 @@ public class MsgQueue extends Thread {
 
     @Override
     public void run() {
-        synchronized (LOCK) {
-            while (mIsRunning) {
-                // take() blocks while holding LOCK, so notifyNextMsg() and setRunning() also block
-                // until a message arrives.
-                Message message = take();
+        while (mIsRunning) {
+            // take() blocks without holding LOCK, so notifyNextMsg() and setRunning() do not wait
+            // for a message to arrive.
+            Message message = take();
+            synchronized (LOCK) {
                 if (message != null) {
                     message.sendToTarget();
                 }
                 try {
                     // After each dispatch the loop waits for notifyNextMsg(), so only one message
                     // is handled per notification.
-                    LOCK.wait();
+                    if (mIsRunning) {
+                        LOCK.wait();
+                    }
                 } catch (InterruptedException e) {
                     Logger3.error(true, TAG, "interrupt exception");
                 }
@@ -96,6 +98,9 @@ public class MsgQueue extends Thread {
     public void setRunning(boolean isRunning) {
         synchronized (LOCK) {
             this.mIsRunning = isRunning;
+            if (!isRunning) {
+                interrupt();
+            }
         }
     }
 
