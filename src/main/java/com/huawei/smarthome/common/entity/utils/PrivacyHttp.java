@@ -69,10 +69,14 @@ public class PrivacyHttp {
             return;
         }
 
-        // The builder is shared and static, so concurrent posts can overwrite each other's URL
-        // between these two lines.
-        sRequestBuilder.url(url);
-        Request request = sRequestBuilder.post(getFormBody(requestBodyMap)).build();
+        // The builder is shared and static, so setting the URL and body and building the request
+        // happen together under its lock.
+        FormBody formBody = getFormBody(requestBodyMap);
+        Request request;
+        synchronized (sRequestBuilder) {
+            sRequestBuilder.url(url);
+            request = sRequestBuilder.post(formBody).build();
+        }
         sClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException exception) {
