@@ -982,8 +982,8 @@ public class SpeakerCloudHttp {
             return;
         }
         synchronized (LOCK) {
-            // Assumes initClient has run; getSpeakerDeviceId and the xin id helpers call this
-            // without building the client.
+            // Assumes initClient has run; the id lookup and the xin id helpers leave building the
+            // client to their callers.
             sClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException exception) {
@@ -1034,6 +1034,7 @@ public class SpeakerCloudHttp {
         if (TextUtils.isEmpty(deviceId) || action == null) {
             return;
         }
+        initClient();
         getSpeakerDeviceId(deviceId, (statusCode, headers, response) -> {
             boolean isValidId = addDeviceIdSuccess(deviceId, response);
             if (!isValidId) {
