@@ -2275,7 +2275,7 @@ public class Constants {
     public static final String SID_HW_ACCOUNT = "hwaccount";
     public static final String SIEMENS_BLUE = "108Q";
     public static final String SIEMENS_RED = "108R";
-    public static final String SIMPLE_DATE_FORMAT_PATTERN = "yyyy-MM-dd hh:mm:ss";
+    public static final String SIMPLE_DATE_FORMAT_PATTERN = "yyyy-MM-dd HH:mm:ss";
     public static final String SMART_HOST = "A0A";
     public static final int SOCIAL_SUB_SCRIBE_ID_HUAWEI_SAMRT = 1;
     public static final String SOC_DEVICE_URL = "soc_device_url";
