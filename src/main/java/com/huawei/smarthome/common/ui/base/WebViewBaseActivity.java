@@ -432,6 +432,7 @@ public class WebViewBaseActivity extends CustomBaseActivity {
             stopLoadDataTimer();
             return;
         }
+        stopLoadDataTimer();
         dismissLoadingDialog();
         // 显示加载失败提示
         showWebError();
@@ -520,6 +521,7 @@ public class WebViewBaseActivity extends CustomBaseActivity {
         super.onDestroy();
         this.dismissConfirmDialogBase();
         this.dismissLoadingDialog();
+        stopLoadDataTimer();
         unregisterReceiver();
     }
 
