@@ -459,12 +459,16 @@ public class EditTextDialogFragment extends BaseDialogFragment implements Dialog
                 byte[] data = content.getBytes(StandardCharsets.UTF_8);
                 if (data.length > maxBytes) {
                     data = content.getBytes(StandardCharsets.UTF_8);
-                    // Keeps the first maxBytes UTF-8 bytes. A multi-byte character cut in half
-                    // decodes to U+FFFD (3 bytes), which can exceed the limit again, so one more
-                    // char is dropped. For example, with maxBytes 18, six 3-byte characters fit
-                    // exactly, and a seventh is removed.
-                    byte[] properChar = new byte[maxBytes];
-                    System.arraycopy(data, 0, properChar, 0, maxBytes);
+                    // Keeps at most maxBytes UTF-8 bytes, moving the cut back to a character
+                    // boundary so a multi-byte character is dropped whole, never split. For
+                    // example, with maxBytes 18, six 3-byte characters fit exactly, and a seventh
+                    // is removed.
+                    int cut = maxBytes;
+                    while (cut > 0 && (data[cut] & 0xC0) == 0x80) {
+                        cut--;
+                    }
+                    byte[] properChar = new byte[cut];
+                    System.arraycopy(data, 0, properChar, 0, cut);
                     String mNewStr = new String(properChar, StandardCharsets.UTF_8);
                     byte[] newData = mNewStr.getBytes(StandardCharsets.UTF_8);
                     if (newData.length > maxBytes) {
