@@ -71,8 +71,8 @@ public class ListDialogFragment extends BaseDialogFragment {
 
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.ifttt_dialog_list_recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Layout is suppressed because the list height is fixed by hand below.
-        this.recyclerView.suppressLayout(true);
+        // Layout stays enabled so rows rebind and scroll; the list height is fixed by hand below.
+        this.recyclerView.suppressLayout(false);
         adapter = new ListDialogAdapter(getActivity(), dialogType);
         recyclerView.setAdapter(adapter);
         adapter.itemSelectListener = new ListDialogAdapter.ItemSelectListener() {
@@ -126,7 +126,7 @@ public class ListDialogFragment extends BaseDialogFragment {
             ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
             if (layoutParams != null) {
                 // Setting the height to the sum of the sampled row heights gives the list a fixed
-                // height, which is why layout can stay suppressed.
+                // height; further rows are reached by scrolling.
                 layoutParams.height = totalHeight;
                 listView.setLayoutParams(layoutParams);
             }
