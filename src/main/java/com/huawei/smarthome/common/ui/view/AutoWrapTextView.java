@@ -28,6 +28,9 @@ public class AutoWrapTextView extends TextView {
             mRawText = text == null ? "" : text;
         }
         super.setText(text, type);
+        if (!mIsWrapping) {
+            wrap(getWidth() - getPaddingLeft() - getPaddingRight());
+        }
     }
 
     @Override
