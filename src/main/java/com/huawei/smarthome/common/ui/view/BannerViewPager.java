@@ -240,7 +240,7 @@ public class BannerViewPager extends ViewPager
             int spec = MeasureSpec.makeMeasureSpec(0,
                     MeasureSpec.UNSPECIFIED);
             view.measure(widthMeasureSpec, spec);
-            if (view.getMeasuredHeight() != width)
+            if (view.getMeasuredHeight() > 0)
             {
                 height = view.getMeasuredHeight();
             }
@@ -268,8 +268,8 @@ public class BannerViewPager extends ViewPager
         {
             return false;
         }
-        // Auto-scroll pauses while a finger is down or moving and resumes on lift; ACTION_CANCEL
-        // falls to default and leaves it paused.
+        // Auto-scroll pauses while a finger is down or moving and resumes on lift or on
+        // ACTION_CANCEL.
         switch (ev.getAction())
         {
             case MotionEvent.ACTION_DOWN:
@@ -279,6 +279,9 @@ public class BannerViewPager extends ViewPager
                 autoScroll = false;
                 break;
             case MotionEvent.ACTION_UP:
+                autoScroll = true;
+                break;
+            case MotionEvent.ACTION_CANCEL:
                 autoScroll = true;
                 break;
             default:
