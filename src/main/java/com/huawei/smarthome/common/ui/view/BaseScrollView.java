@@ -29,8 +29,7 @@ public class BaseScrollView extends ScrollView
     }
 
     /**
-     * The parent is still called so scrolling state is kept, but interception is always refused,
-     * leaving touches to children.
+     * The parent decides whether to intercept, so scrolling state is kept and drags are taken over.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event)
@@ -39,7 +38,7 @@ public class BaseScrollView extends ScrollView
         {
             // An IllegalArgumentException from the parent is logged and swallowed instead of
             // crashing the touch dispatch.
-            super.onInterceptTouchEvent(event);
+            return super.onInterceptTouchEvent(event);
         }
         catch (IllegalArgumentException exception)
         {
@@ -54,9 +53,8 @@ public class BaseScrollView extends ScrollView
     {
         try
         {
-            // The result is ignored and false is returned, so this view does not claim the rest of
-            // the gesture itself.
-            super.onTouchEvent(event);
+            // The parent's result is returned, so this view can claim the rest of the gesture.
+            return super.onTouchEvent(event);
         }
         catch (IllegalArgumentException exception)
         {
