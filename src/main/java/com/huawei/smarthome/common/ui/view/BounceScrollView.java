@@ -225,6 +225,7 @@ public class BounceScrollView extends FrameLayout
         switch (event.getAction())
         {
             // 手指松开
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // The next move re-seeds lastX/lastY so a new drag does not jump by the distance
                 // travelled while lifted.
@@ -381,11 +382,12 @@ public class BounceScrollView extends FrameLayout
                                 innerView.layout(initialRect.left, initialRect.top, initialRect.right,
                                         initialRect.bottom);
 
-                                // The copy is dispatched and never recycled here.
+                                // The copy is recycled once it has been dispatched.
                                 MotionEvent tempEvent = MotionEvent.obtain(event);
                                 tempEvent.setAction(MotionEvent.ACTION_DOWN);
                                 tempEvent.setLocation(0, event.getRawY());
                                 dispatchTouchEvent(tempEvent);
+                                tempEvent.recycle();
                             }
 
                             if (!scrolling)
