@@ -225,7 +225,7 @@ public class HwAppBar extends LinearLayout implements View.OnClickListener {
             } else if (id == R.id.hwappbarpattern_ok_icon) {
                 listener.onOkClick();
             } else if (id == R.id.hwappbarpattern_third_icon) {  // 第三个图标点击，跳转积分支付页面
-                if (extendListener != null) {
+                if (extendListener instanceof ScoreMainBackListener) {
                     ScoreMainBackListener scoreMainBackListener = (ScoreMainBackListener) this.extendListener;
                     scoreMainBackListener.activity.openActivityByName(
                             "com.huawei.smarthome.score.activity.ScorePaymentActivity");
