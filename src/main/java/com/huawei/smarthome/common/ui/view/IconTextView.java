@@ -74,7 +74,7 @@ public class IconTextView extends AppCompatTextView {
 
     public final Drawable resizeDrawable(@Nullable Drawable drawable) {
         if (drawable != null) {
-            Rect bounds = drawable.getBounds();
+            Rect bounds = drawable.copyBounds();
             // Only right and bottom are changed, so a drawable whose bounds do not start at 0,0
             // ends up smaller than iconSize.
             bounds.right = this.iconSize;
