@@ -306,11 +306,12 @@ public class IncrementAgreementDialogView extends RelativeLayout {
             contentBegin = 0;
         }
         int contentEnd = contentBegin + typeMax.length();
-        // Unlike the other builders, this casts without an instanceof check, so a non-Activity
-        // context throws ClassCastException.
-        SoftReference<Activity> reference = new SoftReference<Activity>((Activity)context);
-        s.setSpan(new AgreementSpan(reference, typeContent), contentBegin, contentEnd,
-            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // As in the other builders, a non-Activity context leaves the text without a link.
+        if (context instanceof Activity) {
+            SoftReference<Activity> reference = new SoftReference<Activity>((Activity) context);
+            s.setSpan(new AgreementSpan(reference, typeContent), contentBegin, contentEnd,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         secondMessageView.setHighlightColor(ContextCompat.getColor(context, R.color.emui_agreement_text_bg));
         secondMessageView.setText(s);
         secondMessageView.setMovementMethod(LinkMovementMethod.getInstance());
