@@ -139,7 +139,7 @@ public class LampPullBackgroundView extends View {
             BitmapFactory.Options opt = new BitmapFactory.Options();
             opt.inScaled = false;
             // The bitmap is decoded once here and reused by every draw.
-            mBitmap = BitmapFactory.decodeResource(context.getResources(), backgroundDrawId);
+            mBitmap = BitmapFactory.decodeResource(context.getResources(), backgroundDrawId, opt);
             typedArray.recycle();
         }
         // 让view可以被触摸
@@ -156,9 +156,9 @@ public class LampPullBackgroundView extends View {
             return;
         }
 
-        // Strictly inside (0, height) the cropped image is drawn. At or above the top the whole
-        // image is drawn. At or below the bottom nothing is drawn.
-        if (mCurrentY > 0 && mCurrentY < mProgressHeight) {
+        // Strictly inside (0, height) and above the bitmap's bottom the cropped image is drawn. At
+        // or above the top the whole image is drawn. At or below the bottom nothing is drawn.
+        if (mCurrentY > 0 && mCurrentY < mProgressHeight && mCurrentY < mBitmap.getHeight()) {
             background = getBackground(mCurrentY);
             canvas.drawBitmap(background, 0, mCurrentY, mPaint);
         } else if (mCurrentY <= 0) {
@@ -218,11 +218,8 @@ public class LampPullBackgroundView extends View {
         // 宽
         int modeHeight = MeasureSpec.getMode(widthMeasureSpec);
         int sizeHeight = MeasureSpec.getSize(widthMeasureSpec);
-        // getMeasuredWidth/Height still hold the result of the previous pass here, so on the first
-        // measure both are 0.
-        mProgressWidth = getMeasuredWidth();
-        mProgressHeight = getMeasuredHeight();
-        mWidth = mProgressWidth;
+        // wrap_content asks for the bitmap's own size, the size onDraw draws it at.
+        mWidth = mBitmap == null ? 0 : mBitmap.getWidth();
         switch (modeHeight) {
             case MeasureSpec.EXACTLY:
                 mWidth = sizeHeight;
@@ -236,7 +233,7 @@ public class LampPullBackgroundView extends View {
                 break;
         }
         // 高
-        mHeight = mProgressHeight;
+        mHeight = mBitmap == null ? 0 : mBitmap.getHeight();
         int modeWidth = MeasureSpec.getMode(heightMeasureSpec);
         int sizeWidth = MeasureSpec.getSize(heightMeasureSpec);
 
@@ -245,7 +242,7 @@ public class LampPullBackgroundView extends View {
                 mHeight = sizeWidth;
                 break;
             case MeasureSpec.AT_MOST:
-                mHeight = Math.min(mProgressHeight, sizeWidth);
+                mHeight = Math.min(mHeight, sizeWidth);
                 break;
             case MeasureSpec.UNSPECIFIED:
                 break;
@@ -253,6 +250,8 @@ public class LampPullBackgroundView extends View {
                 break;
         }
 
+        mProgressWidth = mWidth;
+        mProgressHeight = mHeight;
         if (mMax != 0) {
             // mCurrentY is the top edge of the lit area, counted from the view's top. With mMax
             // 255, progress 51 and height 500: (255 - 51) * 500 / 255 = 400. A full progress gives
@@ -285,7 +284,7 @@ public class LampPullBackgroundView extends View {
                 setCurrentProgress(progress);
 
                 if (mProgressChangeListener != null) {
-                    mProgressChangeListener.onProgressValueChange(progress);
+                    mProgressChangeListener.onProgressValueChange(mCurrentProgress);
                 }
                 break;
             case MotionEvent.ACTION_UP:
