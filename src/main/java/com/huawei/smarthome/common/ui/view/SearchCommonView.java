@@ -538,10 +538,17 @@ public class SearchCommonView extends FrameLayout implements View.OnClickListene
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (inputMethodManager == null) {
+            initInputMethodManager();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Dropped on detach, so back after reattaching cannot hide the keyboard until a new
-        // instance is made.
+        // Dropped on detach and fetched again on the next attach.
         inputMethodManager = null;
     }
 
