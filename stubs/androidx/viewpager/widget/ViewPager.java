@@ -263,6 +263,10 @@ public class ViewPager extends ViewGroup {
         mOnPageChangeListeners.add(listener);
     }
 
+    public void removeOnPageChangeListener(OnPageChangeListener listener) {
+        mOnPageChangeListeners.remove(listener);
+    }
+
     public void clearOnPageChangeListeners() {
         mOnPageChangeListeners.clear();
     }

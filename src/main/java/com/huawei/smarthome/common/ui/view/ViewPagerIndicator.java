@@ -336,19 +336,20 @@ public class ViewPagerIndicator extends View implements PageIndicator {
 
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                // A tap (no drag) pages by one step. The split is at two thirds of the width: a
-                // tap left of it goes back, one right of it goes forward, each only if a page
-                // exists that way. A tap that pages returns early and skips the reset below.
+                // A tap (no drag) pages by one step. A tap in the left third goes back, one in
+                // the right third goes forward, each only if a page exists that way; the middle
+                // third does nothing. A tap that pages returns early and skips the reset below.
                 if (!dragging) {
                     final int count = viewPager.getAdapter().getCount();
                     final int width = getWidth();
                     final float halfWidth = width / 2f;
                     final float sixthWidth = width / 6f;
+                    final float leftThird = halfWidth - sixthWidth;
                     final float rightThird = halfWidth + sixthWidth;
 
                     // On ACTION_CANCEL this still returns true, but moveToAdjacentPage does
                     // nothing, so a cancelled tap never changes page.
-                    boolean leftPage = currentPosition > 0 && event.getX() < rightThird;
+                    boolean leftPage = currentPosition > 0 && event.getX() < leftThird;
                     if (leftPage) {
                         moveToAdjacentPage(action, true);
                         return true;
@@ -462,21 +463,21 @@ public class ViewPagerIndicator extends View implements PageIndicator {
         if (view == null) {
             return;
         }
-        // Attaching the same pager twice is a no-op. A pager with no adapter is refused, but any
-        // earlier pager has already lost its listeners by then.
+        // Attaching the same pager twice is a no-op. A pager with no adapter is refused, and any
+        // earlier pager stays attached.
         if (viewPager == view) {
             return;
-        }
-        if (viewPager != null) {
-            viewPager.clearOnPageChangeListeners();
         }
         if (view.getAdapter() == null) {
             return;
         }
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(this);
+        }
         viewPager = view;
-        // clearOnPageChangeListeners removes every listener on the pager, including ones other
-        // code added, not just this indicator.
-        viewPager.clearOnPageChangeListeners();
+        // Only this indicator's own listener is removed before adding it, so listeners other
+        // code added stay in place.
+        viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
         invalidate();
         // The first fade is posted to the message queue so it starts only after pending layout and
