@@ -135,7 +135,7 @@ public class IftttCalendarView extends LinearLayout {
     }
 
     /**
-     * Rebuilds the 35-cell grid for the month held in calendar; the month label is rendered with
+     * Rebuilds the 35- or 42-cell grid for the month held in calendar; the month label is rendered with
      * timeFormat, "yyyy/MM" unless the layout attribute supplies a non-empty format.
      */
     public final void initDate() {
@@ -154,9 +154,10 @@ public class IftttCalendarView extends LinearLayout {
         // DAY_OF_WEEK runs 1 (Sunday) to 7, so this is the number of leading cells taken from the
         // previous month. Example: if the 1st falls on a Wednesday (4), three cells come first.
         int dayOfWeek = calendarTemp.get(Calendar.DAY_OF_WEEK) - 1;
+        int cellCount = dayOfWeek + calendarTemp.getActualMaximum(Calendar.DAY_OF_MONTH) > 35 ? 42 : 35;
         calendarTemp.add(Calendar.DAY_OF_MONTH, -dayOfWeek);
-        // 每个日历展示35个日期格子
-        while (dates.size() < 35) {
+        // 每个日历展示35个日期格子，月份跨六周时展示42个
+        while (dates.size() < cellCount) {
             dates.add(calendarTemp.getTime());
             // 日期加1
             calendarTemp.add(Calendar.DAY_OF_MONTH, 1);
