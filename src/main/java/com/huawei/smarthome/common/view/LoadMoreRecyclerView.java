@@ -293,7 +293,7 @@ public class LoadMoreRecyclerView extends HwRecyclerView {
                 if (payloads.isEmpty()) {
                     wrappedAdapter.onBindViewHolder(viewHolder, index);
                 } else {
-                    super.onBindViewHolder(viewHolder, index, payloads);
+                    wrappedAdapter.onBindViewHolder(viewHolder, index, payloads);
                 }
             }
         }
