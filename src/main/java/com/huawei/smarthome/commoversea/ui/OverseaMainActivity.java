@@ -160,9 +160,9 @@ public class OverseaMainActivity extends BaseActivity {
         updateBackground();
         this.upgradeTipsView = findViewById(R.id.home_upgrade_item_tips);
         ThemeManager.getInstance().initTheme();
-        // context is still null here because it is only assigned further down, so setContext
-        // receives null on this call.
-        ThemeManager.getInstance().setContext(context);
+        // The context field is only assigned further down, so this activity is passed to
+        // setContext directly.
+        ThemeManager.getInstance().setContext(this);
         Window window = getWindow();
         if (window != null) {
             ActivityCallbackManager manager = ActivityCallbackManager.getInstance();
@@ -216,7 +216,7 @@ public class OverseaMainActivity extends BaseActivity {
                 darkLayout.setVisibility(View.GONE);
             }
         }
-        // Assigned after the window setup, so every use of context above this line sees null.
+        // Assigned after the window setup; nothing above this line reads the field.
         this.context = this;
         serviceController = new DeviceContext(this);
 
