@@ -176,6 +176,9 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The battery area is hidden first because holders are recycled. Without this, a row
         // reused from an accessory card would keep showing the previous device's battery.
         deviceViewHolder.batteryLayout.setVisibility(View.GONE);
+        if (deviceViewHolder.headsetPowerLayout != null) {
+            deviceViewHolder.headsetPowerLayout.setVisibility(View.GONE);
+        }
 
         String deviceId = deviceCardItem.deviceId;
         String productId = deviceCardItem.productId;
@@ -204,6 +207,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 TextView statusView = deviceViewHolder.statusView;
                 if (statusView != null) {
                     statusView.setTextColor(secondColorId);
+                    statusView.setVisibility(View.VISIBLE);
                     String status = deviceCardItem.status;
                     // An MBB product's localStatus replaces status only when it is non-empty. An
                     // empty localStatus falls back to the plain status before it is mapped to
@@ -219,6 +223,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             ImageView iconView = deviceViewHolder.iconView;
             if (iconView != null) {
+                iconView.setAlpha(1.0f);
                 // History MBB products use the default device icon. All other MBB and outdoor CPE
                 // cards load "iconB.png" for their region, with a fallback drawable on failure.
                 if (SecurityHelper.isMbbProduct(productId)) {
@@ -250,6 +255,9 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         deviceViewHolder.itemView.setTag(R.id.device_name, deviceCardItem);
         deviceViewHolder.nameView.setText(deviceCardItem.name);
         deviceViewHolder.statusView.setText(deviceCardItem.status);
+        deviceViewHolder.nameView.setTextColor(ContextCompat.getColor(context, R.color.home_color_text_primary));
+        deviceViewHolder.statusView.setTextColor(ContextCompat.getColor(context, R.color.emui_color_secondary));
+        deviceViewHolder.statusView.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(deviceId) && this.context != null) {
             SecurityHelper.maskSensitive(deviceId);
             LinearLayout batteryLayout = deviceViewHolder.batteryLayout;
@@ -328,7 +336,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         /**
                          * 显示电量
                          */
-                        if (!ProductUtils.isAccessory(productId)) {
+                        if (!ProductUtils.isAccessory(productId) && !ProductUtils.isEyeWear(productId)) {
                             Logger3.info(true, TAG, "not handset");
                             powerLayout.setVisibility(View.GONE);
                         } else {
@@ -407,9 +415,9 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             deviceInfoTable = OutdoorCpeControlManager.getDeviceInfo();
         }
 
-        // With no database row the icon falls back to the default image. Alpha is not reset here,
-        // so a recycled row keeps its previous alpha.
+        // With no database row the icon falls back to the default image at full opacity.
         if (deviceInfoTable == null) {
+            deviceViewHolder.iconView.setAlpha(1.0f);
             deviceViewHolder.iconView.setImageDrawable(context.getDrawable(R.drawable.device_img_default));
             return;
         }
@@ -624,15 +632,13 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                     intent.putExtra("productId", tableInfo.getProductId());
                                                     intent.putExtra("mac", cardItem.deviceId);
                                                     intent.putExtra("deviceId", cardItem.deviceId);
+                                                    entity.setDeviceName(cardItem.name);
                                                     intent.putExtra("otherDevice", entity);
                                                     intent.putExtra("transfer_device_info_flag",
                                                         JSON.toJSONString(entity));
                                                     intent.putExtra("isrouter", false);
                                                     intent.putExtra("deviceName", cardItem.name);
                                                     intent.putExtra("region", "oversea");
-                                                    // The device name is set on the entity after it has
-                                                    // already been put into the intent.
-                                                    entity.setDeviceName(cardItem.name);
 
                                                     DeviceInfoEntity deviceInfoEntity = entity.getDeviceInfo();
                                                     if (deviceInfoEntity == null) {
@@ -671,12 +677,11 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         PluginInfoTableManager pluginInfoTableManager = new PluginInfoTableManager();
                                         PluginInfoTable pluginInfoTable = pluginInfoTableManager.getInstalledInfo(productId);
                                         // When no installed plugin record exists, a default local
-                                        // one is initialised. pluginInfoTable is not re-queried,
-                                        // so this click still stops at the null check below, and
-                                        // only a later click can start the plugin.
+                                        // one is initialised and pluginInfoTable is queried again.
                                         if (pluginInfoTable == null) {
                                             // do not find it in table , init a local plugin info table
                                             LocalPluginUtil.initDefaultPluginInfo(productId);
+                                            pluginInfoTable = pluginInfoTableManager.getInstalledInfo(productId);
                                             Logger3.info(true, TAG, "initDefaultPluginInfo, productId=", productId);
                                         }
                                         Logger3.info(true, TAG, "click device startPlugin productId =", productId);
