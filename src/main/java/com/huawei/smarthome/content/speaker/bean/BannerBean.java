@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * banner数据bean
@@ -267,12 +268,12 @@ public class BannerBean implements IDataBean {
         }
 
         /**
-         * hashCode stays identity-based while equals compares fields. Equal beans can hash
-         * differently, so hash-based collections won't find them as equal.
+         * hashCode uses contentId and contentName, which equals also compares, so equal beans
+         * hash alike.
          */
         @Override
         public int hashCode() {
-            return super.hashCode();
+            return Objects.hash(getContentId(), getContentName());
         }
 
         /**
