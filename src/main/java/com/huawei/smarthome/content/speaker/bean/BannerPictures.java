@@ -108,11 +108,15 @@ public class BannerPictures {
     }
 
     /**
-     * hashCode is identity-based while equals compares fields, so equal pictures may hash
-     * differently.
+     * hashCode is built from the same fields that equals compares, so equal pictures hash
+     * alike.
      */
     @Override
     public int hashCode() {
-        return super.hashCode();
+        int result = getPictureUrl() == null ? 0 : getPictureUrl().hashCode();
+        result = 31 * result + (getPictureType() == null ? 0 : getPictureType().hashCode());
+        result = 31 * result + (getPictureId() == null ? 0 : getPictureId().hashCode());
+        result = 31 * result + (getOffset() == 0.0f ? 0 : Float.floatToIntBits(getOffset()));
+        return result;
     }
 }
