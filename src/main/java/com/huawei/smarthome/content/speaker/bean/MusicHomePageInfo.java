@@ -57,8 +57,8 @@ public class MusicHomePageInfo implements IDataBean, Cloneable {
         if (copyedHomePageInfo == null) {
            copyedHomePageInfo = new MusicHomePageInfo();
         }
-        // Throws NullPointerException when zoneInfo is null; only the zone is copied deeply.
-        copyedHomePageInfo.setZoneInfo(zoneInfo.clone());
+        // A null zone stays null; only the zone is copied deeply.
+        copyedHomePageInfo.setZoneInfo(zoneInfo == null ? null : zoneInfo.clone());
         // 以下为浅拷贝
         copyedHomePageInfo.setPlaceholderData(mIsPlaceholderData);
         // The list is shared with the source, so changing its contents affects both objects.
