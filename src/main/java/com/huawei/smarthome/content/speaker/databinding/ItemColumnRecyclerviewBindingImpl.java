@@ -126,7 +126,7 @@ public class ItemColumnRecyclerviewBindingImpl extends ItemColumnRecyclerviewBin
     public void setMarginLeft(@Nullable Float marginLeft) {
         this.mMarginLeft = marginLeft;
         synchronized (this) {
-            // Bit 8 feeds mask 24 (8 | 16), which drives the recycler view's right margin.
+            // Bit 8 feeds mask 24 (8 | 16), which drives the recycler view's left margin.
             this.mDirtyFlags |= 8L;
         }
         this.notifyPropertyChanged(BR.marginLeft);
@@ -137,7 +137,7 @@ public class ItemColumnRecyclerviewBindingImpl extends ItemColumnRecyclerviewBin
     public void setMarginRight(@Nullable Float marginRight) {
         this.mMarginRight = marginRight;
         synchronized (this) {
-            // Bit 2 feeds mask 18 (2 | 16), which drives the recycler view's left margin.
+            // Bit 2 feeds mask 18 (2 | 16), which drives the recycler view's right margin.
             this.mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(BR.marginRight);
@@ -209,12 +209,12 @@ public class ItemColumnRecyclerviewBindingImpl extends ItemColumnRecyclerviewBin
         if ((dirtyFlags & 20L) != 0) {
             this.columnHeader.setTitle(zoneName);
         }
-        // 左右边距交叉绑定：marginLeft 设置右边距，marginRight 设置左边距
+        // 左右边距绑定：marginLeft 设置左边距，marginRight 设置右边距
         if ((dirtyFlags & 24L) != 0) {
-            PropertyBindingAdapter.setLayoutMarginRight(this.recyclerView, marginLeftValue);
+            PropertyBindingAdapter.setLayoutMarginLeft(this.recyclerView, marginLeftValue);
         }
         if ((dirtyFlags & 18L) != 0) {
-            PropertyBindingAdapter.setLayoutMarginLeft(this.recyclerView, marginRightValue);
+            PropertyBindingAdapter.setLayoutMarginRight(this.recyclerView, marginRightValue);
         }
     }
 
