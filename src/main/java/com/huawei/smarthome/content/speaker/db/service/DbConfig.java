@@ -75,14 +75,14 @@ public class DbConfig {
      * 清除配置表数据
      */
     public static void clear() {
-        // Deletes rows only; CACHE_MAP is not cleared, so get keeps returning cached values for
-        // deleted keys.
+        // Deletes all rows and clears CACHE_MAP so get does not return values for deleted keys.
         ConfigDao configDao = getConfigDao();
         if (configDao == null) {
             Log.info(TAG, "ConfigDao is null ");
             return;
         }
         configDao.deleteAll();
+        CACHE_MAP.clear();
         Log.info(TAG, "execute clear()");
     }
 
