@@ -176,6 +176,10 @@ public class DeviceListSingleton {
                 // This is the raw size of the primary-device array, non-string entries included,
                 // and it is also the target count that checkGetStereoInfoFinish waits for.
                 mStereoNum = count;
+                if (count == 0) {
+                    checkGetStereoInfoFinish(count, stereoList, deviceInfoEntities);
+                    return;
+                }
                 // Each string id starts its own stereo-info request. All the requests share
                 // stereoList and count, so the list is published only after the last response
                 // arrives. Non-string entries are skipped but still counted in count.
