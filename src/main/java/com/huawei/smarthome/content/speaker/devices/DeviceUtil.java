@@ -298,9 +298,9 @@ public class DeviceUtil {
         }
         String prodId = deviceInfo.getProdId();
         if (isStereo(deviceInfo)) {
-            // A null prodId makes this switch throw NullPointerException, because switch on a
-            // String calls hashCode. Unknown non-null ids fall through to the big group icon.
-            switch (prodId) {
+            // A null prodId is treated as an empty id. Unknown ids fall through to the big group
+            // icon.
+            switch (prodId == null ? "" : prodId) {
                 case "X007":
                     iconResId = ICON_TSN1_SMALL;
                     break;
@@ -463,10 +463,10 @@ public class DeviceUtil {
 
     private static int getSigleIconByDeviceInfo(String prodId) {
         int iconRes = ICON_TSN2_ORANGE;
-        // A null prodId throws NullPointerException here as well. Unlisted ids fall back to the
+        // A null prodId is treated as an empty id. Unlisted ids fall back to the
         // same icon as the initial value, so the explicit "001T"/"003T"/"004F" case changes
         // nothing.
-        switch (prodId) {
+        switch (prodId == null ? "" : prodId) {
             case "003R":
             case "005E":
             case "004L":
