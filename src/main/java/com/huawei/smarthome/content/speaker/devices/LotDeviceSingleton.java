@@ -62,8 +62,7 @@ public class LotDeviceSingleton {
 
     /**
      * The result is reported only once every primary id has answered, which is when stereoList
-     * reaches the expected count. A response that returns early before reaching this check leaves
-     * the caller without any callback.
+     * reaches the expected count. Every response path of getStereoInfo reaches this check.
      */
     private void checkGetStereoInfoFinish(int count, List<String> stereoList) {
         if (count == stereoList.size()) {
@@ -137,7 +136,7 @@ public class LotDeviceSingleton {
     /**
      * The id is added to stereoList as soon as any response arrives, whether it succeeded or not,
      * so the count check still moves forward on errors. A non-200 code or a JSON body that fails
-     * to parse returns without calling checkGetStereoInfoFinish.
+     * to parse still calls checkGetStereoInfoFinish.
      */
     private void getStereoInfo(final String mastDeviceId, final List<String> stereoList,
                                final int count, final List<DeviceInfoEntity> speakerList) {
@@ -152,12 +151,14 @@ public class LotDeviceSingleton {
                     JSONObject object = FastJsonUtils.parseObject((String) obj);
                     if (object == null) {
                         Log.warn(TAG, "get stereo info object error");
+                        checkGetStereoInfoFinish(count, stereoList);
                         return;
                     }
                     String primaryDeviceId = object.getString(STEREO_PRIMARY_DEVICE_ID);
                     refreshStereoInfo(primaryDeviceId, object, count, stereoList, speakerList);
                 } else {
                     Log.warn(TAG, "get stereo info code error");
+                    checkGetStereoInfoFinish(count, stereoList);
                 }
             }
         });
