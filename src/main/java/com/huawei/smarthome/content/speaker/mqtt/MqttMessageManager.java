@@ -91,11 +91,15 @@ public class MqttMessageManager {
     }
 
     private void initMqttHandler() {
-        HandlerThread handlerThread = StringUtils2.startHandlerThread("Mqtt");
-        Looper looper = handlerThread.getLooper();
-        // Every handler replaces the previous one; since creation is not locked, concurrent first
-        // calls can each start a thread.
-        sMqttHandler = new MqttHandler(this, looper);
+        synchronized (INSTANCE_LOCK) {
+            if (sMqttHandler != null) {
+                return;
+            }
+            HandlerThread handlerThread = StringUtils2.startHandlerThread("Mqtt");
+            Looper looper = handlerThread.getLooper();
+            // Creation is locked and re-checked, so concurrent first calls start only one thread.
+            sMqttHandler = new MqttHandler(this, looper);
+        }
     }
 
     private void pubRemoteData(String eventType, String data) {
@@ -384,14 +388,14 @@ public class MqttMessageManager {
                 break;
             case "serviceTokenUpdated":
                 Log.info(TAG, "parseMqttMsg HW account's password changed");
-                if (sMqttHandler != null) {
-                    // The relogin event is posted 5 seconds after the password change notice; with
-                    // no handler yet, the notice is dropped.
-                    sMqttHandler.postDelayed(() -> StringUtils2.postNewEvent("action_need_relogin_withoutScope"),
-                        DELAY_MILLIS_5S);
-                } else {
+                if (sMqttHandler == null) {
                     Log.info(TAG, "sMqttHandler == null");
+                    initMqttHandler();
                 }
+                // The relogin event is posted 5 seconds after the password change notice; with
+                // no handler yet, one is created first.
+                sMqttHandler.postDelayed(() -> StringUtils2.postNewEvent("action_need_relogin_withoutScope"),
+                    DELAY_MILLIS_5S);
                 break;
             case "unsubscribe":
                 Log.info(TAG, "parseMqttMsg user authorization cancelled");
