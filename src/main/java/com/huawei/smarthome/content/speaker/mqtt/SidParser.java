@@ -213,10 +213,12 @@ public class SidParser {
         // 音量
         addObject(map, devId, data, "volume", "0401");
         // Volume change dispatch and the playControl and wifiSSID keys happen only for the current
-        // device. data.get throws JSONException here if "volume" is absent.
+        // device. The volume change is dispatched only when "volume" is present.
         if (isSpeakerId) {
             // 通知音量变化
-            EventBus.dispatch(new EventBus.Event2("action_volume_change", data.get("volume")));
+            if (data.has("volume")) {
+                EventBus.dispatch(new EventBus.Event2("action_volume_change", data.get("volume")));
+            }
             addObject(map, devId, data, "playControl", "0403");
             // wifiSSID
             addObject(map, devId, data, "wifiSSID", "0404");
