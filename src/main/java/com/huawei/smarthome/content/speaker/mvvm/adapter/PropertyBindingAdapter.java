@@ -52,8 +52,10 @@ public class PropertyBindingAdapter {
     @BindingAdapter("width")
     public static void setLayoutWidth(View view, float width) {
         Log.info(TAG, "setLayoutWidth: " + width);
-        // This sets the width without requestLayout, so it may only show on the next layout pass.
+        // This throws if the view has no layout params yet; requestLayout makes the new width
+        // take effect.
         view.getLayoutParams().width = (int) width;
+        view.requestLayout();
     }
 
     /**
