@@ -154,6 +154,8 @@ public class SkillRecyclerViewAdapter extends RecyclerView.Adapter<SkillRecycler
             holder.mContent.setText(skillsEntity.getDescription());
             ImageLoader.loadFit(holder.mImageView, skillsEntity.getIconUrl());
             holder.mTitle.setText(skillsEntity.getName());
+            holder.mImgSkillSign.setVisibility(View.GONE);
+            holder.mTvSkillSign.setVisibility(View.GONE);
             // Sizes are given in dp and converted to pixels for this context, so the 40dp icon
             // scales with screen density.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Utils.dpToPx(mContext, LAYOUT_SIZE),
