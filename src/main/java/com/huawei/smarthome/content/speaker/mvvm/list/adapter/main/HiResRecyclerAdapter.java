@@ -93,8 +93,8 @@ public class HiResRecyclerAdapter extends RecyclerView.Adapter<HiResItemViewHold
             return;
         }
 
-        // The request is tied to the holder's image view, so a recycled holder gets a new request
-        // for its new position.
+        // The target is kept as the holder's image view tag, so a recycled holder ignores results
+        // that belong to its earlier position.
         Picasso picasso = ImageLoader.picassoInstance != null ? ImageLoader.picassoInstance : ImageLoader.picasso;
         if (picasso == null) {
             Log.warn(TAG, "image loader is not init");
@@ -113,8 +113,15 @@ public class HiResRecyclerAdapter extends RecyclerView.Adapter<HiResItemViewHold
 
         options.resize(maxImageSize, maxImageSize)
             .into(new PicassoImageTarget() {
+                {
+                    imageView.setTag(this);
+                }
+
                 @Override
                 public void onBitmapFailed(Exception exc, Drawable errorDrawable) {
+                    if (imageView.getTag() != this) {
+                        return;
+                    }
                     imageView.setImageDrawable(errorDrawable);
                     Log.info(TAG, "onLoadFailed: " + position);
                     if (mHiResLoadListener != null) {
@@ -135,6 +142,9 @@ public class HiResRecyclerAdapter extends RecyclerView.Adapter<HiResItemViewHold
 
                 @Override
                 public void onBitmapLoaded(Bitmap resource, Picasso.LoadedFrom loadedFrom) {
+                    if (imageView.getTag() != this) {
+                        return;
+                    }
                     imageView.setImageBitmap(resource);
                     Log.info(TAG, "onResourceReady: " + position);
                     // Colour extraction starts only after a successful load; failed loads never
