@@ -226,8 +226,8 @@ public class MusicPlacardAdapter extends PlacardBaseAdapter implements SelectCal
         }
         // At 10 or more selected lines the QR code grows to 56dp, and below that it is 46dp. For
         // example, 9 lines give 46dp, which dipToPx turns into 46 times the screen density in
-        // pixels. This can undo the 56dp size set for the kg source.
-        if (mSelectLyrics.size() >= MAX_LRC_LENGTH) {
+        // pixels. The kg source always keeps its 56dp size.
+        if (mSelectLyrics.size() >= MAX_LRC_LENGTH || SONG_TYPE_KG.equals(mSrc)) {
             setQrcImageWidth(IMAGE_QRC_MAX);
             Log.info(TAG, "set imageQrc width 56");
         } else {
