@@ -65,7 +65,7 @@ public class SelectLyricAdapter extends RecyclerView.Adapter<SelectLyricAdapter.
 
     public String mSpace = " ";
 
-    public int mLyricSelectCount = DEFAULT_SELECT_COUNT;
+    public int mLyricSelectCount = UNSELECT_COUNT;
 
     public int mSelectIndex = DEFAULT_SELECT_INDEX;
 
@@ -190,6 +190,7 @@ public class SelectLyricAdapter extends RecyclerView.Adapter<SelectLyricAdapter.
                 lyricInfo.setIsSelectTemp(false);
             }
         }
+        mLyricSelectCount = UNSELECT_COUNT;
         // Unless refreshing, the default row is marked again and the count reset to 1, matching
         // the single preselected line.
         if (!isRefresh && mSelectIndex < mLyricInfos.size()) {
@@ -279,6 +280,7 @@ public class SelectLyricAdapter extends RecyclerView.Adapter<SelectLyricAdapter.
             mSelectIndex = mLyricInfos.size() - 1;
             if (mSelectIndex < mLyricInfos.size()) {
                 mLyricInfos.get(mSelectIndex).setIsSelectTemp(true);
+                mLyricSelectCount = DEFAULT_SELECT_COUNT;
             }
         }
     }
