@@ -49,8 +49,8 @@ public class PlayListDivider extends RecyclerView.ItemDecoration {
                 left = view.getPaddingEnd();
                 top = bottom;
                 // In right-to-left layouts no padding is added; the line ends exactly at the
-                // title's right edge, or at 0 when the title is absent.
-                right = titleView != null ? titleView.getRight() : 0;
+                // title's right edge in list coordinates, or at 0 when the title is absent.
+                right = titleView != null ? view.getLeft() + titleView.getRight() : 0;
                 mDrawable.setBounds(left, top, right, top + mDrawable.getIntrinsicHeight());
             } else {
                 // Mixes physical left paddings with the title's left edge; for example, with a
