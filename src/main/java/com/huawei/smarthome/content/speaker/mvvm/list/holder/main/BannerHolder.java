@@ -137,9 +137,8 @@ public class BannerHolder extends BaseViewHolder<BannerBean> {
         }
         float screenWidth = AutoScreenColumn.getInstance().getScreenWidth();
         // The update is skipped only when the list holds the same items, at the same size, and the
-        // screen width has not changed. Order is ignored, so a reordered list counts as unchanged.
-        if (mContentSimpleInfoListBeans.size() == dataBean.getContentSimpleInfos().size()
-            && mContentSimpleInfoListBeans.containsAll(dataBean.getContentSimpleInfos())
+        // screen width has not changed. Order counts, so a reordered list is treated as changed.
+        if (mContentSimpleInfoListBeans.equals(dataBean.getContentSimpleInfos())
             && mUpdateScreenWidth == screenWidth) {
             Log.info(TAG, "banner data is same");
             return;
