@@ -63,7 +63,8 @@ public class ContentCommandHolder extends BaseViewHolder<BannerBean> {
         }
         // An unchanged set of items returns without notifying, which avoids resetting the
         // horizontal scroll; order-only changes are ignored.
-        if (mContentSimpleInfoListBeans.containsAll(bean.getContentSimpleInfos())) {
+        if (mContentSimpleInfoListBeans.size() == bean.getContentSimpleInfos().size()
+            && mContentSimpleInfoListBeans.containsAll(bean.getContentSimpleInfos())) {
             return;
         }
         mContentSimpleInfoListBeans.clear();
