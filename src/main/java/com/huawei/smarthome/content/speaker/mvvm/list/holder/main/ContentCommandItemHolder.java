@@ -47,7 +47,7 @@ public class ContentCommandItemHolder extends
      * @param pos 位置
      */
     private void onItemClick(View v, BannerBean.ContentSimpleInfosBean item, int pos) {
-        if (item == null) {
+        if (item == null || item.getBannerAdapter() == null) {
             return;
         }
         // 无网给予提示
@@ -58,7 +58,7 @@ public class ContentCommandItemHolder extends
         }
         // 跳转
         Intent intent = new Intent(mContext, WebViewActivity.class);
-        // getBannerAdapter is not null-checked here, unlike in biReport.
+        // getBannerAdapter is null-checked at the top of this method, as in biReport.
         intent.putExtra("DirUrl", item.getBannerAdapter().getDirectUrl());
         mContext.startActivity(intent);
         biReport(item, pos);
