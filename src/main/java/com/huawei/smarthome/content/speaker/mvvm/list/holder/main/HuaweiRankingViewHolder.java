@@ -120,10 +120,8 @@ public class HuaweiRankingViewHolder extends BaseBindingViewHolder<MusicHomePage
             Log.warn(TAG, "zone content list is null");
             return;
         }
-        // Equal size plus containsAll skips the refresh when the same items come back in any
-        // order. Duplicates can hide a change: [A, A] versus [A, B] of the same size passes only
-        // if B is already held.
-        if (newRecommendAlbumInfoList.size() == mRankingList.size() && mRankingList.containsAll(newRecommendAlbumInfoList)) {
+        // The refresh is skipped only when the same items come back in the same order.
+        if (mRankingList.equals(newRecommendAlbumInfoList)) {
             Log.info(TAG, "data has not changed");
             return;
         }
