@@ -152,6 +152,11 @@ public class LatestSongAndAlbumViewHolder extends BaseViewHolder<MusicHomePageIn
         public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             return view == object;
         }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
     };
 
     /**
@@ -201,6 +206,11 @@ public class LatestSongAndAlbumViewHolder extends BaseViewHolder<MusicHomePageIn
         @Override
         public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             return view == object;
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
     };
 
@@ -323,7 +333,7 @@ public class LatestSongAndAlbumViewHolder extends BaseViewHolder<MusicHomePageIn
         mZoneInfo = mMusicHomePageInfo.getZoneInfo();
         List<MusicContentSimpleInfo> contentSimpleInfos = mMusicHomePageInfo.getContentSimpleInfos();
 
-        if (mZoneInfo == null || contentSimpleInfos.size() < DEFAULT_ARRAY_SIZE) {
+        if (mZoneInfo == null || contentSimpleInfos == null || contentSimpleInfos.size() < DEFAULT_ARRAY_SIZE) {
             Log.warn(TAG, "updateData zoneInfo or contentSimpleInfos is error");
             return true;
         }
@@ -413,7 +423,7 @@ public class LatestSongAndAlbumViewHolder extends BaseViewHolder<MusicHomePageIn
                 Log.info(TAG, "add new list: " + i);
             } else {
                 List<ProgramInfo> getList = listList.get(i);
-                if (getList.size() == subList.size() && getList.containsAll(subList)) {
+                if (getList.equals(subList)) {
                     Log.info(TAG, "list is same: " + i);
                     continue;
                 }
@@ -421,6 +431,11 @@ public class LatestSongAndAlbumViewHolder extends BaseViewHolder<MusicHomePageIn
                 getList.clear();
                 getList.addAll(subList);
             }
+            isChanged = true;
+        }
+        while (listList.size() > mCount) {
+            listList.remove(listList.size() - 1);
+            Log.info(TAG, "remove list: " + listList.size());
             isChanged = true;
         }
         return isChanged;
