@@ -175,15 +175,18 @@ public class MusicRecyclerViewItemHolder extends BaseBindingViewHolder<MusicHome
             mExampleCorpus = String.format(Locale.ENGLISH, strCorpus, ResUtil.getInstance().getAwakenTip());
         }
         List<MusicContentSimpleInfo> recommendedZoneInfos = bean.getContentSimpleInfos();
-        // Returns before binding, so the header keeps showing the previous section's data.
-        if (recommendedZoneInfos.size() == 0 || null == recommendedZoneInfos.get(mDefaultIndex)) {
-            Log.warn(TAG, "updateData zoneInfo or contentSimpleInfos is null");
-            return;
-        }
-
         getBinding().setExampleCorpus(mExampleCorpus);
         getBinding().setZoneInfo(zoneInfo);
         getBinding().executePendingBindings();
+        // The header is bound first, so an empty section does not keep the previous section's data.
+        if (recommendedZoneInfos.size() == 0 || null == recommendedZoneInfos.get(mDefaultIndex)) {
+            Log.warn(TAG, "updateData zoneInfo or contentSimpleInfos is null");
+            if (mProgramInfoList != null && getBinding().recyclerView.getAdapter() != null) {
+                mProgramInfoList.clear();
+                getBinding().recyclerView.getAdapter().notifyDataSetChanged();
+            }
+            return;
+        }
         List<ProgramInfo> programInfos = recommendedZoneInfos.get(mDefaultIndex).getColumnContent();
         if (null == programInfos) {
             return;
@@ -202,9 +205,8 @@ public class MusicRecyclerViewItemHolder extends BaseBindingViewHolder<MusicHome
         if (mProgramInfoList == null) {
             mProgramInfoList = new ArrayList<>();
         }
-        // The adapter is rebuilt only when new programs appear or the width changed. A shorter
-        // list that is a subset of the current one keeps the old adapter.
-        if (!mProgramInfoList.containsAll(programInfos) || mUpdateScreenWidth != screenWidth) {
+        // The adapter is rebuilt only when the programs or their order change, or the width changed.
+        if (!mProgramInfoList.equals(programInfos) || mUpdateScreenWidth != screenWidth) {
             mProgramInfoList.clear();
             mProgramInfoList.addAll(programInfos);
             mUpdateScreenWidth = screenWidth;
