@@ -55,9 +55,9 @@ public class QuickNavigationHolder extends ColumnBaseViewHolder<AudioAndChildBea
         // notified.
         mIsSizeChange = mSimpleInfosBeans.size() != mBeanData.getContentSimpleInfos().size() || mUpdateScreenWidth !=
                 screenWidth;
-        // The update is skipped only when all incoming items are already held and the width is the
-        // same; this check ignores the count.
-        if (mSimpleInfosBeans.containsAll(mBeanData.getContentSimpleInfos()) && mUpdateScreenWidth == screenWidth) {
+        // The update is skipped only when all incoming items are already held and the count and
+        // width are the same.
+        if (mSimpleInfosBeans.containsAll(mBeanData.getContentSimpleInfos()) && !mIsSizeChange) {
             Log.info(TAG, "the same data");
             return;
         }
