@@ -165,6 +165,11 @@ public class ScrollViewPagerViewHolder extends BaseBindingViewHolder<MusicHomePa
             }
 
             @Override
+            public int getItemPosition(@NonNull Object object) {
+                return POSITION_NONE;
+            }
+
+            @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 Log.info(TAG, "mNewAlbumAdapter => instantiateItem: " + position);
                 View views = LayoutInflater.from(mContext).inflate(R.layout.layout_scrollview_pager_item,
@@ -250,8 +255,8 @@ public class ScrollViewPagerViewHolder extends BaseBindingViewHolder<MusicHomePa
     /**
      * Splits the list into pages of PAGE_ITEM_SIZE items and writes them into oldDataList in
      * place, keeping at most DEFAULT_ARRAY_SIZE pages. For example, 7 items give ceil(7/3) = 3
-     * pages, capped to 2, so only items 0 to 5 are shown. Returns true if any page was added or
-     * replaced.
+     * pages, capped to 2, so only items 0 to 5 are shown. Returns true if any page was added,
+     * replaced or removed.
      */
     private boolean updatePagerItem(List<List<ProgramInfo>> oldDataList, List<ProgramInfo> list) {
         boolean isUpdate = false;
@@ -274,9 +279,9 @@ public class ScrollViewPagerViewHolder extends BaseBindingViewHolder<MusicHomePa
             }
             List<ProgramInfo> programInfo = oldDataList.get(index);
             boolean isSize = programInfo.size() == subList.size();
-            boolean isSame = programInfo.containsAll(subList);
-            // Both size and containsAll are checked, so a page whose items are only reordered
-            // counts as the same and is not rewritten.
+            boolean isSame = programInfo.equals(subList);
+            // Both size and order of the items are checked, so a page whose items are reordered
+            // is rewritten.
             if (!isSize || !isSame) {
                 Log.info(TAG, "update list: " + index);
                 // The existing page list is cleared and refilled rather than replaced. The
@@ -288,6 +293,10 @@ public class ScrollViewPagerViewHolder extends BaseBindingViewHolder<MusicHomePa
             } else {
                 Log.info(TAG, "list is same: " + index);
             }
+        }
+        while (oldDataList.size() > nowCount) {
+            oldDataList.remove(oldDataList.size() - 1).clear();
+            isUpdate = true;
         }
         return isUpdate;
     }
@@ -327,9 +336,9 @@ public class ScrollViewPagerViewHolder extends BaseBindingViewHolder<MusicHomePa
             Log.warn(TAG, "zone content list is null");
             return;
         }
-        // Pages are rebuilt only when the content differs by size or by members. An identical
-        // list, including one whose items are only reordered, skips all notifications.
-        if (programList.size() != mRankingList.size() || !mRankingList.containsAll(programList)) {
+        // Pages are rebuilt only when the content differs by size, members or order. An identical
+        // list skips all notifications.
+        if (programList.size() != mRankingList.size() || !mRankingList.equals(programList)) {
             mRankingList.clear();
             mRankingList.addAll(programList);
             updatePagerItem(mDataListList, mRankingList);
