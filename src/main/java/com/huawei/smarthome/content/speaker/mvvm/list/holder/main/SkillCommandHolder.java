@@ -133,9 +133,9 @@ public class SkillCommandHolder extends BaseViewHolder<RecommendBean> implements
         if (mSkillsEntity == null) {
             mSkillsEntity = new ArrayList<>(SKILL_LIST_ITEM_NUM);
         }
-        // Data is refreshed only when the incoming skills are not all already held. A new list
-        // that is a subset of the current one, or the same list in another order, is ignored.
-        if (!mSkillsEntity.containsAll(bean.getSkills())) {
+        // Data is refreshed only when the incoming skills differ from the ones already held,
+        // in content or in order.
+        if (!mSkillsEntity.equals(bean.getSkills())) {
             List<RecommendBean.SkillsEntity> skills = bean.getSkills();
             mSkillsEntity.clear();
             mSkillsEntity.addAll(skills);
