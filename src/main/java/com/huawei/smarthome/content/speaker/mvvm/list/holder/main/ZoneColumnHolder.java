@@ -145,9 +145,10 @@ public class ZoneColumnHolder extends BaseBindingViewHolder<MusicContentSimpleIn
         }
         relativeLayoutParams.bottomMargin = DEFAULT_SIZE;
         getBinding().recyclerView.setLayoutParams(relativeLayoutParams);
-        // The layout manager and adapter are created only on the first bind. Later binds reuse
-        // them and only swap the data.
-        if (mSuperMusicVipPlayListAdapter == null) {
+        // The layout manager and adapter are created on the first bind and whenever another
+        // adapter is attached. Other binds reuse them and only swap the data.
+        if (mSuperMusicVipPlayListAdapter == null
+                || getBinding().recyclerView.getAdapter() != mSuperMusicVipPlayListAdapter) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
             layoutManager.setSmoothScrollbarEnabled(true);
             getBinding().recyclerView.setLayoutManager(layoutManager);
@@ -157,10 +158,10 @@ public class ZoneColumnHolder extends BaseBindingViewHolder<MusicContentSimpleIn
                     mZoneName);
             getBinding().recyclerView.setAdapter(mSuperMusicVipPlayListAdapter);
         } else {
-            // The refresh is skipped when the cached list already holds every new item. This
-            // relies on ProgramInfo equality, and a reordered or shorter subset of the old items
-            // is not redrawn.
-            if (!mProgramInfoList.containsAll(dataList)) {
+            mSuperMusicVipPlayListAdapter.mZoneContentInfo = simpleInfo;
+            // The refresh is skipped when the cached list already equals the new items. This
+            // relies on ProgramInfo equality.
+            if (!mProgramInfoList.equals(dataList)) {
                 mProgramInfoList.clear();
                 mProgramInfoList.addAll(dataList);
                 mSuperMusicVipPlayListAdapter.notifyAllDataSetChanged();
@@ -177,7 +178,7 @@ public class ZoneColumnHolder extends BaseBindingViewHolder<MusicContentSimpleIn
     private void setZoneAdapter(MusicContentSimpleInfo simpleInfo, List<ProgramInfo> dataList) {
         // The span count is fixed when the adapter is created: 1 column in big-font mode,
         // otherwise 3.
-        if (mZoneColumnItemAdapter == null) {
+        if (mZoneColumnItemAdapter == null || getBinding().recyclerView.getAdapter() != mZoneColumnItemAdapter) {
             LinearLayoutManager layoutManager = new GridLayoutManager(mContext,
                     AarApp.isBigFont() ? ZONE_COLUMN_SIZE_BIG_FONT : ZONE_COLUMN_SIZE, RecyclerView.VERTICAL, false);
             layoutManager.setSmoothScrollbarEnabled(true);
@@ -188,7 +189,7 @@ public class ZoneColumnHolder extends BaseBindingViewHolder<MusicContentSimpleIn
                     mZoneName);
             getBinding().recyclerView.setAdapter(mZoneColumnItemAdapter);
         } else {
-            if (!mProgramInfoList.containsAll(dataList)) {
+            if (!mProgramInfoList.equals(dataList)) {
                 mProgramInfoList.clear();
                 mProgramInfoList.addAll(dataList);
                 mZoneColumnItemAdapter.notifyDataSetChanged();
@@ -213,9 +214,16 @@ public class ZoneColumnHolder extends BaseBindingViewHolder<MusicContentSimpleIn
         layoutParams.height = mHeight;
         getBinding().zoneColumnLayout.setLayoutParams(layoutParams);
         List<ProgramInfo> dataList = data.getColumnContent();
-        // A null or empty column still gets its size and binding applied, but no adapter is set,
-        // so a recycled holder keeps showing its previous adapter content.
+        // A null or empty column still gets its size and binding applied, and the previous
+        // programs and header image are cleared.
         if (dataList == null || dataList.size() == DEFAULT_SIZE) {
+            mProgramInfoList.clear();
+            if (getBinding().recyclerView.getAdapter() != null) {
+                getBinding().recyclerView.getAdapter().notifyDataSetChanged();
+            }
+            getBinding().setImageUrl(null);
+            getBinding().executePendingBindings();
+            getBinding().zoneColumnLayout.setBackground(null);
             return;
         }
         if (dataList.size() > ZONE_COLUMN_SIZE) {
