@@ -501,6 +501,7 @@ public class HomeModel {
                 if (mCallback != null) {
                     mCallback.onFail(new Exception(response.message()));
                 }
+                response.close();
                 return;
             }
             final ResponseBody body = response.body();
@@ -508,6 +509,7 @@ public class HomeModel {
                 if (mCallback != null) {
                     mCallback.onFail(new Exception("body is null"));
                 }
+                response.close();
                 return;
             }
             // handleSuccess runs on the OkHttp callback thread, so consumers must switch threads
@@ -519,8 +521,8 @@ public class HomeModel {
                     mCallback.onFail(new Exception("body string io exception"));
                 }
             }
-            // close is reached only on the path that read the body. The earlier returns leave the
-            // response unclosed.
+            // The earlier returns close the response themselves; this path closes it after reading
+            // the body.
             response.close();
         }
 
