@@ -174,7 +174,11 @@ public class AudioAndChildPresenterImpl extends IAudioAndChildContract.AbsAudioA
         if (mAudioAndChildBean != null) {
             dataInfoList.addAll(mAudioAndChildBean.getDataInfo());
         }
-        // This assumes the view is still attached. getView can return null.
+        // getView returns null once the view is detached, and the list is then not shown.
+        if (getView() == null) {
+            Log.warn(TAG, "dealBannerData view is null ", mRequestDataType);
+            return;
+        }
         getView().updateView(dataInfoList);
     }
 
@@ -189,6 +193,10 @@ public class AudioAndChildPresenterImpl extends IAudioAndChildContract.AbsAudioA
             dataInfoList.add(mBannerBean);
         }
         dataInfoList.addAll(mAudioAndChildBean.getDataInfo());
+        if (getView() == null) {
+            Log.warn(TAG, "dealContentData view is null ", mRequestDataType);
+            return;
+        }
         getView().updateView(dataInfoList);
     }
 
