@@ -56,7 +56,7 @@ public class CommandPresenterImpl extends CommandContract.AbsCommandPresenter {
             ((CommandContract.CommandModel) mModel).requestBannerSmallData(RequestType.BOTH,
                     mBannerSmallDataCallback);
             ((CommandContract.CommandModel) mModel).requestContentData(
-                    ISkillContract.RequestDataType.RECOMMEND, RequestType.LOCAL, mContentDataCallback);
+                    ISkillContract.RequestDataType.RECOMMEND, RequestType.BOTH, mContentDataCallback);
         }, 1, new String[]{"reconnected"});
     }
 
