@@ -47,8 +47,7 @@ public class DeviceAddPresentImpl extends DeviceAddContract.DeviceAddPresenter {
     public static final List<String> OPERATOR_SPEAKER_LIST = Arrays.asList("003T", "004L", "004F", "0071", "0043");
 
     /**
-     * The list is never cleared, so each requestData call appends another copy of every matching
-     * device.
+     * The list is rebuilt on each requestData call from the matching devices.
      */
     public ArrayList<DeviceAddBean> mDeviceAddBeanList = new ArrayList<>(DEFAULT_SIZE);
 
@@ -96,6 +95,7 @@ public class DeviceAddPresentImpl extends DeviceAddContract.DeviceAddPresenter {
                 clearedList.add(data);
             }
         }
+        mDeviceAddBeanList.clear();
         for (int i = 0; i < clearedList.size(); i++) {
             DeviceAddBean deviceAddBean = new DeviceAddBean();
             deviceAddBean.setDevName(clearedList.get(i).getDeviceName());
