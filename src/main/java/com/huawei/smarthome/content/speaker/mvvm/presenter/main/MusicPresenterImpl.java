@@ -290,11 +290,14 @@ public class MusicPresenterImpl extends IMusicContract.AbsMusicPresenter {
                 return;
             }
             AudioAndChildBean responseBean = (AudioAndChildBean) obj;
-            // An empty or null list counts as "not exists". The method returns without setting the
-            // local flag, so the all-local update in dispatchMessage waits until this section
-            // succeeds on a later call.
+            // An empty or null list counts as "not exists". A local result still sets the local
+            // flag, so the all-local update in dispatchMessage is not held back by an empty
+            // section.
             if (responseBean.getDataInfo() == null || responseBean.getDataInfo().size() <= 0) {
                 Log.warn(TAG, "quick navigation is not exists");
+                if (from == DATA_FROM_LOCAL) {
+                    mLocalDataStatus.put(MESSAGE_QUICK_NAVIGATION, true);
+                }
                 return;
             }
             if (from == DATA_FROM_LOCAL) {
