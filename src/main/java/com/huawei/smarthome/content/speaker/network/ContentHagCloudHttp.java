@@ -72,9 +72,8 @@ public class ContentHagCloudHttp {
     }
 
     /**
-     * A JSONException or IllegalArgumentException is only logged and the callback is never
-     * invoked, so callers waiting on it get no result. A null URL, by contrast, reports
-     * HTTP_ERROR.
+     * A JSONException or IllegalArgumentException is logged and reports HTTP_ERROR, as does a
+     * null URL.
      */
     public static void realSendToHagCloud(JSONObject header, Map<String, Object> jsonBody, String method, String url,
         SpeakerCallback speakerCallback) {
@@ -106,8 +105,10 @@ public class ContentHagCloudHttp {
             SpeakerCloudHttp.get(requestBuilder.build(), new HagResponseAdapter(speakerCallback));
         } catch (JSONException e) {
             Log.error(TAG, "send cloud error");
+            speakerCallback.onResult(HTTP_ERROR, "", "");
         } catch (IllegalArgumentException e) {
             Log.error(TAG, "data is illegal");
+            speakerCallback.onResult(HTTP_ERROR, "", "");
         }
     }
 
