@@ -124,12 +124,17 @@ public class ContentKuGouMiniCloudHttp {
             baseUrl = DomainConfig.getInstance().getProperty("domain_speakerplugin_kugou_mini");
             if (ObjectUtils.isEmpty(baseUrl)) {
                 Log.warn(TAG, "get kugou url is empty");
+                callback.onResult(HTTP_ERROR, "", "");
                 return;
             }
             baseUrl = baseUrl + url;
-            // parse returns null for an invalid URL, and passing null to url() throws, which lands
-            // in the IllegalArgumentException branch only if OkHttp throws that type.
+            // parse returns null for an invalid URL, which is reported to the callback as an error.
             HttpUrl kugouUrl = HttpUrl.parse(baseUrl);
+            if (kugouUrl == null) {
+                Log.warn(TAG, "kugou url is invalid");
+                callback.onResult(HTTP_ERROR, "", "");
+                return;
+            }
             builder = new Request.Builder().url(kugouUrl);
             Headers.Builder headerBuilder = new Headers.Builder();
             exchangeHeaders(headerBuilder, headers);
@@ -142,8 +147,10 @@ public class ContentKuGouMiniCloudHttp {
                     -> callback.onResult(responseCode, "", responseBody));
         } catch (JSONException err) {
             Log.error(TAG, "send cloud error");
+            callback.onResult(HTTP_ERROR, "", "");
         } catch (IllegalArgumentException err) {
             Log.error(TAG, "data is illegal");
+            callback.onResult(HTTP_ERROR, "", "");
         }
     }
 }
