@@ -65,12 +65,13 @@ public class ContentSmarthomeCloudHttp {
         // get request: JS: {sid: sid, devid, devid}
         // post request: JS: {sid: sid, devid, devid, data:{}}
         if (method.equalsIgnoreCase(METHOD_GET)) {
-            handleMqttPostRequest(promise, headers, content);
+            handleMqttGetRequest(promise, headers);
         } else if (method.equalsIgnoreCase(METHOD_POST)) {
             Log.info(TAG, "mqtt post request");
             handleMqttPostRequest(promise, headers, content);
         } else {
             Log.warn(TAG, "invalid mqtt request method");
+            promise.reject(new Exception("invalid mqtt request method"));
         }
     }
 
@@ -127,12 +128,13 @@ public class ContentSmarthomeCloudHttp {
             aiLifeProxy.getDeviceProperty(devId, callback);
         } else {
             Log.warn(TAG, "aiLifeProxy == null");
+            callback.onResult(-1, "aiLifeProxy == null", null);
         }
     }
 
     /**
      * Reads one service's data for the device and resolves the promise with it. If no service id
-     * matches sid (ignoring case), the loop ends without resolving or rejecting.
+     * matches sid (ignoring case), the promise is rejected.
      */
     public static void handleMqttGetRequest(final Promise promise, final Map<String, Object> headers) {
         if (!(headers.get(KEY_SID) instanceof String)) {
@@ -149,7 +151,7 @@ public class ContentSmarthomeCloudHttp {
         final String sid = (String) headers.get(KEY_SID);
         final String devid = (String) headers.get(KEY_DEVID);
         // The home id is passed in, but getDeviceProperty does not use it. If no proxy is
-        // available, the callback never fires.
+        // available, the callback receives a null result.
         getDeviceProperty(SpeakerDatabaseApi.getCurrentHomeId(), devid, new BaseCallback<HiLinkDeviceEntity>() {
             @Override
             public void onResult(int resultCode, String errorContent, HiLinkDeviceEntity result) {
@@ -158,6 +160,10 @@ public class ContentSmarthomeCloudHttp {
                     return;
                 }
 
+                if (result.getServices() == null) {
+                    promise.reject(new Exception("cannot find service"));
+                    return;
+                }
                 // find target service by sid, then generate map to send back to JS
                 for (ServiceEntity x : result.getServices()) {
                     if (x != null && x.getServiceId() != null && x.getServiceId().equalsIgnoreCase(sid)) {
@@ -168,20 +174,22 @@ public class ContentSmarthomeCloudHttp {
                             Exception ex = new Exception("fail to parse json");
                             promise.reject(ex);
                         }
-                        break;
+                        return;
                     }
                 }
+                promise.reject(new Exception("cannot find service"));
             }
         });
     }
 
     public static void modifyDeviceProperty(String deviceId, String serviceId,
                                              Map<String, ? extends Object> content, BaseCallback<ControlResponse> callback) {
-        // When no proxy is available, the callback is never invoked, so the caller's promise stays
-        // pending.
+        // When no proxy is available, the callback is invoked with a null result.
         AiLifeProxy aiLifeProxy = AiLifeProxyUtil.getAiLifeProxy();
         if (aiLifeProxy != null) {
             aiLifeProxy.modifyDeviceProperty(deviceId, serviceId, content, callback);
+        } else {
+            callback.onResult(-1, "aiLifeProxy == null", null);
         }
     }
 }
