@@ -706,9 +706,9 @@ public class ContentSpeakerCloudHttp {
         // The request value goes through createQueryString as a JSONObject or as a String,
         // depending on what the caller put in the body.
         bodyJson = ContentSpeakerCloudHttp.createQueryString(map);
-        // The body now holds form-style pairs, but the media type is still application/json.
-        // sendToTmsCloud separately adds a form-urlencoded Content-Type header.
-        return RequestBody.create(MediaType.parse(ContentSpeakerCloudHttp.APPLICATION_JSON), bodyJson);
+        // The body now holds form-style pairs, so the media type is form-urlencoded, matching the
+        // Content-Type header that sendToTmsCloud adds.
+        return RequestBody.create(MediaType.parse(ContentSpeakerCloudHttp.APPLICATION_UTF8), bodyJson);
     }
 
     /**
@@ -725,18 +725,24 @@ public class ContentSpeakerCloudHttp {
                                         SpeakerCallback callback) {
         if (urlAndMethod == null) {
             Logger.warn(false, TAG, "urlAndMethodMap is null");
+            callback.onResult(ContentSpeakerCloudHttp.PARAM_ERROR_CODE,
+                    ContentSpeakerCloudHttp.URL_OR_METHOD_NULL_MSG, null);
             return;
         }
 
         String method = urlAndMethod.get("method");
         if (method == null) {
             Logger.warn(false, TAG, "method is null");
+            callback.onResult(ContentSpeakerCloudHttp.PARAM_ERROR_CODE,
+                    ContentSpeakerCloudHttp.METHOD_NULL_MSG, null);
             return;
         }
 
         String urlForRequest = urlAndMethod.get("url");
         if (urlForRequest == null) {
             Logger.warn(false, TAG, "url is null");
+            callback.onResult(ContentSpeakerCloudHttp.PARAM_ERROR_CODE,
+                    ContentSpeakerCloudHttp.URL_OR_METHOD_NULL_MSG, null);
             return;
         }
 
@@ -756,9 +762,11 @@ public class ContentSpeakerCloudHttp {
             SpeakerCloudHttp.get(request, new MusicCloudResponseHandler(callback));
         } catch (JSONException e) {
             Logger.error(false, TAG, "JSONException");
+            callback.onResult(ContentSpeakerCloudHttp.PARAM_ERROR_CODE, ContentSpeakerCloudHttp.JSON_FAIL_DATA, null);
         } catch (IllegalArgumentException e) {
             // "JSON格式错误"
             Logger.error(false, TAG, "data is illegal");
+            callback.onResult(ContentSpeakerCloudHttp.PARAM_ERROR_CODE, ContentSpeakerCloudHttp.JSON_FAIL_MSG, null);
         }
     }
 
