@@ -338,12 +338,12 @@ public class JsCallModule extends ReactContextBaseJavaModule {
             promise.resolve(EMPTY_STRING);
             return;
         }
-        byte[] value = Base64.decode(base64String, Base64.DEFAULT);
         String decodeValue = EMPTY_STRING;
         try {
+            byte[] value = Base64.decode(base64String, Base64.DEFAULT);
             decodeValue = new String(value, DEFAULT_CHARSET_ENCODER);
             promise.resolve(decodeValue);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             Log.error(TAG, "parseBase64ToString error");
             promise.resolve(decodeValue);
         }
@@ -488,6 +488,9 @@ public class JsCallModule extends ReactContextBaseJavaModule {
         String urlNewPath = getCanonicalPath(url);
         if (TextUtils.isEmpty(urlNewPath) || TextUtils.isEmpty(saveDir) || promise == null) {
             Log.warn(TAG, "invalid param");
+            if (promise != null) {
+                promise.resolve(false);
+            }
             return;
         }
         FileManager.downloadFiles(url, saveDir, promise);
@@ -510,6 +513,7 @@ public class JsCallModule extends ReactContextBaseJavaModule {
         }
         if (TextUtils.isEmpty(path) || TextUtils.isEmpty(fileName) || TextUtils.isEmpty(url)) {
             Log.warn(TAG, "commonDown invalid param");
+            promise.resolve(false);
             return;
         }
         StringBuilder stringBuilder = new StringBuilder();
@@ -520,6 +524,7 @@ public class JsCallModule extends ReactContextBaseJavaModule {
         String cacheFileNewPath = getCanonicalPath(cacheFile);
         if (TextUtils.isEmpty(cacheFileNewPath)) {
             Log.warn(TAG, "commonDown invalid param");
+            promise.resolve(false);
             return;
         }
         FileManager.downloadFileWithFileName(path, fileName, url, promise);
@@ -654,8 +659,15 @@ public class JsCallModule extends ReactContextBaseJavaModule {
                 openIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                 openIntent.setComponent(null);
                 openIntent.setSelector(null);
-                getActivity().startActivityIfNeeded(openIntent, REQUEST_CODE);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    Log.warn(TAG, "open Intent activity is null");
+                    promise.resolve(schemeUrl);
+                    return;
+                }
+                activity.startActivityIfNeeded(openIntent, REQUEST_CODE);
                 Log.info(TAG, "open Intent url success");
+                promise.resolve(EMPTY_STRING);
             } catch (URISyntaxException | ActivityNotFoundException e) {
                 Log.error(TAG, "open Intent url ERROR");
                 promise.resolve(schemeUrl);
@@ -737,7 +749,7 @@ public class JsCallModule extends ReactContextBaseJavaModule {
             intent.putExtra(EXTRA_FROM, from);
             intent.putExtra(EXTRA_DATA, BundleConverter.toBundle(ssoIdMap));
             activity.startActivity(intent);
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | ActivityNotFoundException e) {
             Log.error(TAG, "invalid class");
         }
     }
@@ -754,7 +766,12 @@ public class JsCallModule extends ReactContextBaseJavaModule {
     public void jumpMusicColumn(String jumpType, String columnId, String columnName, ReadableArray params) {
         String[] paramArray = new String[ARRAY_DEFAULT_SIZE];
         if (params != null && params.size() >= ARRAY_DEFAULT_SIZE) {
-            paramArray = params.toArrayList().toArray(paramArray);
+            ArrayList<Object> paramList = params.toArrayList();
+            paramArray = new String[paramList.size()];
+            for (int i = 0; i < paramList.size(); i++) {
+                Object item = paramList.get(i);
+                paramArray[i] = item == null ? null : String.valueOf(item);
+            }
         } else {
             Log.warn(TAG, "readableArray is invalid");
         }
@@ -1079,7 +1096,7 @@ public class JsCallModule extends ReactContextBaseJavaModule {
         }
         intent.putExtra(EXTRA_TO, target);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         if (data != null) {
             intent.putExtra(EXTRA_DATA, data);
         }
@@ -1114,7 +1131,7 @@ public class JsCallModule extends ReactContextBaseJavaModule {
         }
         intent.putExtra(EXTRA_TO, target);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         if (data != null) {
             intent.putExtra(EXTRA_DATA, data);
         }
