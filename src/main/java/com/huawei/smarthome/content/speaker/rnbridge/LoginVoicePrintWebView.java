@@ -166,15 +166,19 @@ public class LoginVoicePrintWebView extends Activity implements View.OnClickList
         }
 
         /**
-         * For "...authorization_code=abc%3D" the split on "=" gives "abc%3D" at index 1, decoded
-         * to "abc="; text after a later "=" is cut off.
+         * For "...authorization_code=abc%3D&x=1" the split from the key on "=", "&" or "#" gives
+         * "abc%3D" at index 1, decoded to "abc="; the code is sent and the page closes.
          */
         private boolean shouldUrlLoading(String url) {
             if (url.contains(URL_AUTHORIZATION_KEY)) {
-                String[] urlSplitStrArray = url.split(URL_PARAMS_SEPARATOR);
+                String[] urlSplitStrArray = url.substring(url.indexOf(URL_AUTHORIZATION_KEY))
+                        .split(URL_PARAMS_SEPARATOR + "|&|#");
                 if (urlSplitStrArray.length > URL_POSITION && !TextUtils.isEmpty(urlSplitStrArray[URL_POSITION])) {
                     try {
                         mAuthCodeAfterDecoded = URLDecoder.decode(urlSplitStrArray[URL_POSITION], URL_DEFAULT_CHARACTER);
+                        ModuleCallJs.getInstance().push("voiceprintAuthcode", mAuthCodeAfterDecoded);
+                        mAuthCodeAfterDecoded = null;
+                        finish();
                     } catch (UnsupportedEncodingException e) {
                         Log.error(TAG, "url decode error");
                     }
