@@ -152,13 +152,15 @@ public class ModuleCallJs {
                         return;
                     }
                     eventDataTemp = mEventDataList.getFirst();
-                    // While the catalyst instance is inactive and the queue is not empty, this
-                    // loop does not stop and keeps re-checking, holding the lock each time.
+                    // While the catalyst instance is inactive, events stay queued until the next
+                    // push.
                     if (hasActiveCatalystInstance()) {
                         Log.info(TAG, "sent post message to ReactNative: ", eventDataTemp.getEventName());
                         mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                                 .emit(eventDataTemp.getEventName(), eventDataTemp.getJson());
                         mEventDataList.remove(FIRST_ITEM);
+                    } else {
+                        return;
                     }
                 }
             }
