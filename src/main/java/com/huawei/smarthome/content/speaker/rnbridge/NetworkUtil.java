@@ -78,14 +78,13 @@ public class NetworkUtil {
         }
 
         ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
-        // Below API 23 the legacy ConnectivityManager type is returned as it is, which uses
-        // different numbering from the constants here (for example, WIFI is 1 but mobile is 0 in
-        // both).
+        // Below API 23 the legacy ConnectivityManager type is mapped onto the constants here,
+        // since it uses different numbering.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnected()) {
                 Log.info(TAG, "getConnectedType() -- connection = ", networkInfo.getType());
-                return networkInfo.getType();
+                return toConnectionType(networkInfo.getType());
             }
             return NO_CONNECTTION;
         }
@@ -125,6 +124,21 @@ public class NetworkUtil {
             return CONNECTION_TYPE_LOWPAN;
         }
         return NO_CONNECTTION;
+    }
+
+    private static int toConnectionType(int legacyType) {
+        switch (legacyType) {
+            case ConnectivityManager.TYPE_WIFI:
+                return CONNECTION_TYPE_WIFI;
+            case ConnectivityManager.TYPE_BLUETOOTH:
+                return CONNECTION_TYPE_BLUETOOTH;
+            case ConnectivityManager.TYPE_ETHERNET:
+                return CONNECTION_TYPE_ETHERNET;
+            case ConnectivityManager.TYPE_VPN:
+                return CONNECTION_TYPE_VPN;
+            default:
+                return CONNECTION_TYPE_MOBILE;
+        }
     }
 
     /**
