@@ -95,8 +95,8 @@ public class ToastUtil {
         // The toast is stored before it is shown, so a later cancelToast can dismiss it.
         setToast(toast);
         if (centerFlag) {
-            sToast.setGravity(Gravity.CENTER, 0, 0);
-            sToast.show();
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         } else {
             toast.show();
         }
