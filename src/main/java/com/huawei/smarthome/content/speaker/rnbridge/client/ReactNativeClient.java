@@ -267,7 +267,7 @@ public class ReactNativeClient extends ReactContextBaseJavaModule {
                             promise.resolve(receiveJson);
                         } catch (JSONException exception) {
                             Log.error(TAG, "sendTrainCloudRequest result json to react error");
-                            promise.resolve(exception);
+                            promise.reject(exception);
                         }
                     } else {
                         promise.reject(new Throwable("error code is " + code));
@@ -555,16 +555,15 @@ public class ReactNativeClient extends ReactContextBaseJavaModule {
                 Log.info(TAG, "post onResponse success");
                 try {
                     // The body can be read only once. Parse errors and timeouts while reading
-                    // still resolve, rather than reject, with an Exception that carries the status
-                    // message.
+                    // reject with an Exception that carries the status message.
                     String resultStr = response.body().string();
                     promise.resolve(JsonConvert.jsonToReactForSend(resultStr));
                 } catch (SocketTimeoutException socketTimeoutException) {
                     Log.error(TAG, "post onResponse SocketTimeoutException");
-                    promise.resolve(new Exception(response.message()));
+                    promise.reject(new Exception(response.message()));
                 } catch (JSONException jsonException) {
                     Log.error(TAG, "post onResponse success: json to react error");
-                    promise.resolve(new Exception(response.message()));
+                    promise.reject(new Exception(response.message()));
                 }
                 // The response is closed after the promise is settled on the success path.
                 response.close();
@@ -617,7 +616,7 @@ public class ReactNativeClient extends ReactContextBaseJavaModule {
         HashMap<String, Object> bodyHashMap = new HashMap<>();
         JsonUtil.addHashMapFromReact(body, bodyHashMap, KEY_BODY);
 
-        // The url is used as given. On a conversion failure the promise resolves with the
+        // The url is used as given. On a conversion failure the promise rejects with the
         // JSONException object.
         ContentBaiDuCloudHttp.sendToBaiDuCloud(headHashMap, bodyHashMap, method, url,
                 (code, message, content) -> {
@@ -627,7 +626,7 @@ public class ReactNativeClient extends ReactContextBaseJavaModule {
                             promise.resolve(JsonConvert.jsonToReactForSend(content));
                         } catch (JSONException jsonException) {
                             Log.error(TAG, "sendCloudBaiDuRequest result json to react error");
-                            promise.resolve(jsonException);
+                            promise.reject(jsonException);
                         }
                     } else {
                         promise.reject(new Throwable("sendCloudBaiDuRequest error code is " + code));
@@ -659,7 +658,7 @@ public class ReactNativeClient extends ReactContextBaseJavaModule {
                             promise.resolve(JsonConvert.jsonToReactForSend(content));
                         } catch (JSONException jsonException) {
                             Log.error(TAG, "sendIotWithHiVoiceRequest result json to react error");
-                            promise.resolve(jsonException);
+                            promise.reject(jsonException);
                         }
                     } else {
                         promise.reject(new Throwable("sendIotWithHiVoiceRequest error code is " + code));
@@ -686,7 +685,7 @@ public class ReactNativeClient extends ReactContextBaseJavaModule {
                             promise.resolve(JsonConvert.jsonToReactForSend(content));
                         } catch (JSONException jsonException) {
                             Log.error(TAG, "sendCloudWithIotRequest result json to react error");
-                            promise.resolve(jsonException);
+                            promise.reject(jsonException);
                         }
                     } else {
                         promise.reject(new Throwable("sendCloudWithIotRequest error code is " + code));
@@ -714,7 +713,7 @@ public class ReactNativeClient extends ReactContextBaseJavaModule {
                             promise.resolve(JsonConvert.jsonToReactForSend(content));
                         } catch (JSONException jsonException) {
                             Log.error(TAG, "sendCloudWithScenarioRequest result json to react error");
-                            promise.resolve(jsonException);
+                            promise.reject(jsonException);
                         }
                     } else {
                         promise.reject(new Throwable("sendCloudWithScenarioRequest error code is " + code));
