@@ -120,8 +120,12 @@ public class Db extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public static void getInternalStorage(final String key, final Promise promise) {
-        // An empty key leaves the promise unsettled, so the JS caller never gets a result.
-        if (TextUtils.isEmpty(key) || promise == null) {
+        if (promise == null) {
+            return;
+        }
+        // An empty key rejects the promise, so the JS caller gets an error.
+        if (TextUtils.isEmpty(key)) {
+            promise.reject(new Throwable("key is null, get internal storage failed"));
             return;
         }
         Log.info(TAG, "getInternalStorage start");
