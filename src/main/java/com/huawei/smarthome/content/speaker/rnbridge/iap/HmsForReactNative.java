@@ -39,8 +39,7 @@ public class HmsForReactNative extends ReactContextBaseJavaModule {
     @ReactMethod
     public void radioBookPayOrder(ReadableMap response, Promise promise) {
         Log.info(TAG, "radioBookPayOrder");
-        // The singleton keeps the activity from its first creation; later calls pass the current
-        // activity, but it is ignored once the instance exists.
+        // The singleton takes the current activity, so the payment pages start from it.
         PayHms.getInstance(getCurrentActivity()).radioBookPayOrder(response, promise);
     }
 

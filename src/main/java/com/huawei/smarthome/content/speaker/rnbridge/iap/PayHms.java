@@ -187,6 +187,9 @@ public class PayHms implements HuaweiApiClient.ConnectionCallbacks,
                 }
             }
         }
+        if (activity != null) {
+            sInstance.mActivity = activity;
+        }
         return sInstance;
     }
 
@@ -381,13 +384,13 @@ public class PayHms implements HuaweiApiClient.ConnectionCallbacks,
         PayResultToJavaScript result = new PayResultToJavaScript(returnCode, message);
         try {
             // toString gives a loose JSON-like text with unquoted keys and a single-quoted value,
-            // which org.json accepts when reading; a quote in the message would break parsing and
-            // take the JSONException path.
+            // which org.json accepts when reading.
             JSONObject jsonData = new JSONObject(result.toString());
             if (mPromiseForRadioBookOrder != null) {
                 // Resolves the most recent promise; a second order started before the first
-                // finishes replaces it, so the first promise is never settled.
+                // finishes settles the first one with an error before replacing it.
                 mPromiseForRadioBookOrder.resolve(JsonConvert.jsonToReactForSend(jsonData));
+                mPromiseForRadioBookOrder = null;
             } else {
                 Log.warn(TAG, "mPromiseForRadioBookOrder is null");
             }
@@ -428,7 +431,10 @@ public class PayHms implements HuaweiApiClient.ConnectionCallbacks,
             dispatchRadioBookOrderResult(RADIO_BOOK_PAY_PARAMETER_ERROR, "promise == null");
             return;
         }
-        // Must be stored before any dispatch so that the checks below can answer JavaScript.
+        if (mPromiseForRadioBookOrder != null) {
+            dispatchRadioBookOrderResult(RADIO_BOOK_PAY_PARAMETER_ERROR, "a newer order replaced this request");
+        }
+        // Must be stored before the checks below so that they can answer JavaScript.
         mPromiseForRadioBookOrder = promise;
         if (response == null) {
             dispatchRadioBookOrderResult(RADIO_BOOK_PAY_PARAMETER_ERROR, "response is null");
