@@ -16,12 +16,12 @@ public class PayResultToJavaScript {
     @Override
     public String toString() {
         // Builds text for JSONObject to parse, e.g. code 30001 and "x" give "{ returnCode : 30001
-        // , returnMessage : 'x' }". A quote in the message breaks parsing.
+        // , returnMessage : 'x' }". Quotes and backslashes in the message are escaped.
         StringBuilder reStrBuilder = new StringBuilder();
         reStrBuilder.append("{ returnCode : ");
         reStrBuilder.append(mReturnCode);
         reStrBuilder.append(" , returnMessage : '");
-        reStrBuilder.append(mReturnMessage);
+        reStrBuilder.append(mReturnMessage == null ? null : mReturnMessage.replace("\\", "\\\\").replace("'", "\\'"));
         reStrBuilder.append("' }");
         return reStrBuilder.toString();
     }
