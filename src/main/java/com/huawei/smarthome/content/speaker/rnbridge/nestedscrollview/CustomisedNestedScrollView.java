@@ -165,12 +165,12 @@ public class CustomisedNestedScrollView extends NestedScrollView
             int height = getHeight() - getPaddingBottom() - getPaddingTop();
             // No upper bound here; onOverScrolled clamps to the real maximum while flinging.
             int maxYHeight = Integer.MAX_VALUE;
+            // The base fling runs first for its own bookkeeping; our scroller settings then
+            // replace the ones it set.
+            super.fling(directedVelocityY);
             mOverScroller.fling(getScrollX(), getScrollY(), 0, directedVelocityY, 0, 0, 0, maxYHeight, 0,
                 height / HALF_VALUE);
             ViewCompat.postInvalidateOnAnimation(this);
-            // The base fling is still invoked with the raw velocity, after our scroller is
-            // started.
-            super.fling(velocityY);
         } else {
             super.fling(directedVelocityY);
         }
