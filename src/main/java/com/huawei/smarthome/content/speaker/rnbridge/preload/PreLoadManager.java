@@ -146,6 +146,7 @@ public class PreLoadManager {
                 // of starting scenes; recreatePreDelegate clears both pending lists, so the scenes
                 // queued for after destroy are dropped.
                 if (mIsRecreating) {
+                    mIsRecreating = false;
                     recreatePreDelegate();
                     return;
                 }
