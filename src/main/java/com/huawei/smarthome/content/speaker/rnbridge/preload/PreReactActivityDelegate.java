@@ -173,8 +173,10 @@ public class PreReactActivityDelegate extends ReactActivityDelegate {
      */
     public void clean() {
         Log.info(TAG, "clean");
-        mReactDelegate.clearRootView();
-        mReactDelegate.onHostDestroy();
+        if (null != mReactDelegate) {
+            mReactDelegate.clearRootView();
+            mReactDelegate.onHostDestroy();
+        }
         mReactActivity = null;
     }
 
@@ -182,7 +184,9 @@ public class PreReactActivityDelegate extends ReactActivityDelegate {
      * destroy
      */
     public void destroy() {
-        mReactDelegate.destroy();
+        if (null != mReactDelegate) {
+            mReactDelegate.destroy();
+        }
         mPermissionsCallback = null;
         mPermissionListener = null;
         mReactNativeHost = null;
@@ -269,11 +273,14 @@ public class PreReactActivityDelegate extends ReactActivityDelegate {
      */
     public void loadJsBundle() {
         // Posted to the main looper because the action creates views. The field is cleared only
-        // after the action runs, so two calls before it runs post the action twice.
+        // after the action runs, so two calls before it runs post it twice; the later one then
+        // finds the field cleared and does nothing.
         if (null != mPendingLoadJsBundleAction) {
             new Handler(Looper.getMainLooper()).post(() -> {
-                mPendingLoadJsBundleAction.run();
-                mPendingLoadJsBundleAction = null;
+                if (null != mPendingLoadJsBundleAction) {
+                    mPendingLoadJsBundleAction.run();
+                    mPendingLoadJsBundleAction = null;
+                }
             });
         }
     }
