@@ -102,6 +102,9 @@ public class PreReactDelegate extends ReactDelegate {
      * destroy
      */
     public void destroy() {
+        if (mReactRootView != null) {
+            mReactRootView.unmountReactApplication();
+        }
         mReactRootView = null;
         mDefaultHardwareBackBtnHandler = null;
         mDoubleTapReloadRecognizer = null;
