@@ -327,9 +327,9 @@ public class ReactNativeBridge extends ReactContextBaseJavaModule {
                 whiteColor = window.getNavigationBarColor();
             }
         }
-        // Integer.toHexString drops leading zeros, so a color with a small alpha such as
-        // 0x0AFFFFFF gives "#affffff", only seven digits.
-        return "#" + Integer.toHexString(whiteColor);
+        // Always eight hex digits, so a color with a small alpha such as 0x0AFFFFFF gives
+        // "#0affffff".
+        return String.format(Locale.ROOT, "#%08x", whiteColor);
     }
 
     /**
