@@ -64,7 +64,7 @@ public class ReactNativeParsesUrlUtil {
             return;
         }
         Uri uri = Uri.parse(url);
-        String sceneName = uri.getQueryParameter(KEY_SCENE_NAME);
+        String sceneName = uri.isHierarchical() ? uri.getQueryParameter(KEY_SCENE_NAME) : null;
         if (TextUtils.isEmpty(sceneName)) {
             sceneName = uri.getLastPathSegment();
         }
