@@ -82,12 +82,16 @@ public class DefaultWebViewErrorHandler implements WebViewErrorHandler {
                 public void onResponse(Call call, Response response) throws IOException {
                     // Proceeds only when the certificate the web view rejected is byte-for-byte
                     // the leaf certificate that the independent connection accepted.
-                    if (isSameCertificate(response.handshake(), sslError.getCertificate())) {
-                        Log.info(TAG, "customised check ssl success,will go on");
-                        handler.proceed();
-                    } else {
-                        Log.warn(TAG, "check ssl failed, certificate mismatch");
-                        handler.cancel();
+                    try {
+                        if (isSameCertificate(response.handshake(), sslError.getCertificate())) {
+                            Log.info(TAG, "customised check ssl success,will go on");
+                            handler.proceed();
+                        } else {
+                            Log.warn(TAG, "check ssl failed, certificate mismatch");
+                            handler.cancel();
+                        }
+                    } finally {
+                        response.close();
                     }
                 }
             });
