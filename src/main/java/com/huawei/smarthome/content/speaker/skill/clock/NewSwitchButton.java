@@ -194,11 +194,11 @@ public class NewSwitchButton extends CompoundButton {
         mBottomDrawable = bottom;
         mThumbDrawable = thumb;
         mBottomDrawable.setBounds(getCompoundPaddingLeft(), getCompoundPaddingTop(),
-                mBottomDrawable.getIntrinsicWidth() + getCompoundPaddingRight(),
+                mBottomDrawable.getIntrinsicWidth() + getCompoundPaddingLeft(),
                 mBottomDrawable.getIntrinsicHeight() + getCompoundPaddingBottom());
         mBottomDrawable.setCallback(this);
         mThumbDrawable.setBounds(getCompoundPaddingLeft(), getCompoundPaddingTop(),
-                mThumbDrawable.getIntrinsicWidth() + getCompoundPaddingRight(),
+                mThumbDrawable.getIntrinsicWidth() + getCompoundPaddingLeft(),
                 mThumbDrawable.getIntrinsicHeight() + getCompoundPaddingBottom());
         mThumbDrawable.setCallback(this);
 
@@ -248,7 +248,7 @@ public class NewSwitchButton extends CompoundButton {
             // The thumb bounds are rebuilt every frame from mTempSlideX, which moves it during
             // drags and scroll animation.
             mThumbDrawable.setBounds(mTempSlideX + mMargin + getCompoundPaddingLeft(),
-                    mMargin + getCompoundPaddingTop(), mTempSlideX + width + mMargin + getCompoundPaddingRight(),
+                    mMargin + getCompoundPaddingTop(), mTempSlideX + width + mMargin + getCompoundPaddingLeft(),
                     height + mMargin + getCompoundPaddingBottom());
             mThumbDrawable.draw(canvas);
         }
@@ -321,6 +321,12 @@ public class NewSwitchButton extends CompoundButton {
                 break;
             case MotionEvent.ACTION_UP:
                 onTouchActionUp();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (mTouchMode == TOUCH_MODE_DRAGGING && mSwitchScroller != null) {
+                    mSwitchScroller.startScroll(isChecked());
+                }
+                mTouchMode = TOUCH_MODE_IDLE;
                 break;
             default:
                 break;
@@ -397,7 +403,7 @@ public class NewSwitchButton extends CompoundButton {
     private void handleDragOnActionUp() {
         // A drag flips the state only when it covers at least 0.3 of the track width, e.g. 30 px
         // on a 100 px track.
-        if (Math.abs(mTempTotalSlideDistance) >= Math.abs(mBottomDrawable.getIntrinsicWidth()
+        if (mBottomDrawable != null && Math.abs(mTempTotalSlideDistance) >= Math.abs(mBottomDrawable.getIntrinsicWidth()
                 * MIN_CHANGE_DISTANCE_SCALE)) {
             if (mTempTotalSlideDistance > 0 && !isChecked()) {
                 // spring to right
