@@ -458,11 +458,8 @@ public class TimeClockActivity extends FragmentActivity
         if (intent != null) {
             bundle = new SafeIntent(intent).getBundleExtra(INTENT_SIGN);
         }
-        // A null label, which can happen when the edit bundle has no "alarmLabel", makes this
-        // return "no change" before any other field is compared.
-        if (mLabelStr == null) {
-            return false;
-        }
+        // A null label, which can happen when the edit bundle has no "alarmLabel", is compared
+        // null-safely together with the other fields.
         if (bundle != null) {
             if (mWeather != bundle.getInt("weather", DATA_DEFAULT_VALUE)
                     || mTraffic != bundle.getInt("traffic", DATA_DEFAULT_VALUE)
@@ -473,7 +470,7 @@ public class TimeClockActivity extends FragmentActivity
             // When adding, any label that is not empty counts as a change. When editing, the label
             // is compared with the one in the original bundle.
             boolean isAddNull = mIsAddAlarm ? !TextUtils.isEmpty(mLabelStr) : false;
-            boolean isEditChange = mIsAddAlarm ? false : !mLabelStr.equals(bundle.getString("alarmLabel"));
+            boolean isEditChange = mIsAddAlarm ? false : !TextUtils.equals(mLabelStr, bundle.getString("alarmLabel"));
             if (isAddNull || isEditChange) {
                 return true;
             }
@@ -509,6 +506,7 @@ public class TimeClockActivity extends FragmentActivity
         // A missing bundle is treated the same as adding, and the device and product come from the
         // current speaker.
         if (mIsAddAlarm || bundle == null) {
+            mIsAddAlarm = true;
             mLabelStr = "";
             mRepeatStr = getString(R.string.clock_add_default_repeat_string);
             mCurrentRepeat = DATA_DEFAULT_VALUE;
@@ -929,10 +927,10 @@ public class TimeClockActivity extends FragmentActivity
             long endTime = System.currentTimeMillis();
             jsonObject.put("key_endtimestr", String.valueOf(endTime));
             jsonObject.put("key_duration", String.valueOf(endTime - startTime));
-            // A body that is not JSON returns without a toast and without turning the button back
-            // on.
+            // A body that is not JSON shows the failure toast and turns the button back on.
             JSONObject responseObject = Util.objToJsonObj(objectResponse);
             if (responseObject == null) {
+                showJsonException();
                 return;
             }
             // getString throws JSONException when "code" is missing, and that case ends in the
