@@ -58,18 +58,23 @@ public class TimePickerUtil {
         int hourNumberPickerId = systemResources.getIdentifier(HOUR_NAME, ID_NAME, PACKAGE_NAME);
         int minuteNumberPickerId = systemResources.getIdentifier(MINUTE_NAME, ID_NAME, PACKAGE_NAME);
         int ampmNumberPickerId = systemResources.getIdentifier(AMPM_NAME, ID_NAME, PACKAGE_NAME);
-        // A picker not found yields null, and setTextColor then throws on getChildCount.
+        // A picker not found yields null and is skipped.
         NumberPicker hourNumberPicker = (NumberPicker) timePicker.findViewById(hourNumberPickerId);
         NumberPicker minuteNumberPicker = (NumberPicker) timePicker.findViewById(minuteNumberPickerId);
         NumberPicker ampmNumberPicker = (NumberPicker) timePicker.findViewById(ampmNumberPickerId);
 
-        setTextColor(hourNumberPicker, context);
-        setTextColor(minuteNumberPicker, context);
-        setTextColor(ampmNumberPicker, context);
-
-        setDividerColor(hourNumberPicker, context);
-        setDividerColor(minuteNumberPicker, context);
-        setDividerColor(ampmNumberPicker, context);
+        if (hourNumberPicker != null) {
+            setTextColor(hourNumberPicker, context);
+            setDividerColor(hourNumberPicker, context);
+        }
+        if (minuteNumberPicker != null) {
+            setTextColor(minuteNumberPicker, context);
+            setDividerColor(minuteNumberPicker, context);
+        }
+        if (ampmNumberPicker != null) {
+            setTextColor(ampmNumberPicker, context);
+            setDividerColor(ampmNumberPicker, context);
+        }
     }
 
     /**
