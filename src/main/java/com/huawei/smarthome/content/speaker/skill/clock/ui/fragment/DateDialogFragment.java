@@ -6,6 +6,8 @@ import com.huawei.smarthome.content.speaker.R;
 import com.huawei.smarthome.content.speaker.utils.timer.PlayNumericWheelAdapter;
 import com.huawei.smarthome.content.speaker.utils.timer.PlayVerticalWheelView;
 
+import java.util.Calendar;
+
 /**
  * 日期选择器，年份从1900到现在时间的100年后，
  * 月份从1到12 天数根据选择的年份月份计算
@@ -78,8 +80,8 @@ public class DateDialogFragment extends BaseDialogFragment {
     public OnDateChangedListener mListener;
 
     /**
-     * Only a full set of positive values is taken; otherwise all fields stay 0 and the wheels open
-     * at their first entries. Month and day are 1-based.
+     * Only a full set of positive values is taken; otherwise all fields stay 0 here and the wheels
+     * open at their first entries, which become the selection. Month and day are 1-based.
      */
     public static DateDialogFragment newInstance(int year, int month, int day) {
         DateDialogFragment fragment = new DateDialogFragment();
@@ -96,7 +98,8 @@ public class DateDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * The year wheel is not circular and runs from 1900 to the given year plus 100, e.g. 2024
+     * The year wheel is not circular and runs from 1900 to the given year (or the current year
+     * when none is given) plus 100, e.g. 2024
      * gives 1900..2124. The day adapter starts at 1..mCurrentDay and is resized at once by
      * updateDayRange.
      */
@@ -106,9 +109,16 @@ public class DateDialogFragment extends BaseDialogFragment {
         yearWheel.setCircularScroll(false);
         monthWheel.setCircularScroll(true);
         dayWheel.setCircularScroll(true);
+        int maxYear = (mCurrentYear > 0 ? mCurrentYear : Calendar.getInstance().get(Calendar.YEAR))
+                + MAX_YEAR_FROM_NOW;
+        if (mSelectYear <= 0) {
+            mSelectYear = MIN_YEAR;
+            mSelectMonth = MIN_MONTH_DAY;
+            mSelectDay = MIN_MONTH_DAY;
+        }
 
         mYearAdapter =
-                new PlayNumericWheelAdapter(MIN_YEAR, mCurrentYear + MAX_YEAR_FROM_NOW,
+                new PlayNumericWheelAdapter(MIN_YEAR, maxYear,
                         FORMAT_NUM_YEAR);
         mMonthAdapter = new PlayNumericWheelAdapter(MIN_MONTH_DAY, MAX_MONTH,
                 FORMAT_NUM_MONTH_DAY);
@@ -126,7 +136,7 @@ public class DateDialogFragment extends BaseDialogFragment {
         dayWheel.setSelectedItemTextSize(SELECT_TEXT_SIZE);
 
         yearWheel.setCurrentItem(
-                getIndex(mCurrentYear, MIN_YEAR, mCurrentYear + MAX_YEAR_FROM_NOW));
+                getIndex(mCurrentYear, MIN_YEAR, maxYear));
         monthWheel.setCurrentItem(getIndex(mCurrentMonth, MIN_MONTH_DAY, MAX_MONTH));
         dayWheel.setCurrentItem(getIndex(mCurrentDay, MIN_MONTH_DAY, mCurrentDay));
         // Must follow the setCurrentItem calls so the day range matches the selected year and
@@ -150,7 +160,7 @@ public class DateDialogFragment extends BaseDialogFragment {
 
     /**
      * Gregorian rule: divisible by 4 but not by 100, or divisible by 400. 2000 gives 29, 1900
-     * gives 28. A month of 0, left when no date was passed in, falls to the 31-day default.
+     * gives 28.
      */
     private void updateDayRange(PlayVerticalWheelView dayWheel) {
         int endDay;
