@@ -112,9 +112,10 @@ public class SpeakerListActivity extends StereoActivity implements View.OnClickL
         List<DeviceInfoEntity> sList = deviceListSingleton.getSpeakerList();
         // A null speaker list leaves the adapter with an empty list, so the next button stays
         // disabled.
+        sDeviceList.clear();
         if (sList != null) {
-            // The list is appended to, not replaced. It relies on finish having cleared it, or
-            // entries would repeat.
+            // The list is cleared above before it is filled, so a recreation does not repeat
+            // entries.
             sDeviceList.addAll(sList);
         }
 
@@ -157,7 +158,7 @@ public class SpeakerListActivity extends StereoActivity implements View.OnClickL
     public void finish() {
         super.finish();
         // The static list is cleared only on finish, not on onDestroy, so a destroy without finish
-        // keeps the entries.
+        // keeps the entries until the next initData clears them.
         sDeviceList.clear();
     }
 
