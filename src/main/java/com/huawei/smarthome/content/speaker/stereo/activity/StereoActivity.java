@@ -65,9 +65,8 @@ public class StereoActivity extends FragmentActivity {
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        // The colour argument is applied above, but the final colour comes from main_background,
-        // since this call runs last.
-        int systemWindowBackground = ContextCompat.getColor(this, R.color.main_background);
+        // The colour argument is applied above and again here, since this call runs last.
+        int systemWindowBackground = color;
         // Dark mode selects light status-bar icons; otherwise the icons are dark to suit a light
         // background.
         boolean isLightStatusBar = !DarkModeUtils.isDarkMode();
