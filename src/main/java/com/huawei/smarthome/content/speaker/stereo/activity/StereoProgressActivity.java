@@ -119,8 +119,7 @@ public class StereoProgressActivity extends StereoActivity {
         // The listener is registered before the request is sent, so state reports that arrive
         // before the request callback are not lost.
         EventBus.register(mMqttCallback, 2, DEVICE_ACTIVE_STATE);
-        // The flag is set before the request so that Back asks for confirmation right away. It
-        // also affects the sid check in getCreateState.
+        // The flag is set before the request so that Back asks for confirmation right away.
         mIsStartedCreateStereo = true;
         CreateStereoManager.getInstance().createStereo(
             mStereoName, 0,
@@ -247,10 +246,8 @@ public class StereoProgressActivity extends StereoActivity {
 
     private int getCreateState(JSONArray dataArray, int index) throws JSONException {
         JSONObject info = dataArray.getJSONObject(index);
-        // This returns early only while creation is not running and sid is missing. While it is
-        // running, a missing sid makes getString below throw JSONException, which the MQTT
-        // callback catches, and the remaining services entries are then skipped.
-        if (!mIsStartedCreateStereo && !info.has("sid")) {
+        // An entry without a sid is skipped, so the remaining services entries are still examined.
+        if (!info.has("sid")) {
             Log.warn(TAG, "info has no sid");
             return -1;
         }
