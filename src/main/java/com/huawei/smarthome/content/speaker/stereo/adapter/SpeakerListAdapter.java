@@ -117,6 +117,8 @@ public class SpeakerListAdapter extends RecyclerView.Adapter<SpeakerListAdapter.
         } else {
             holder.mDescription.setVisibility(View.GONE);
         }
+        holder.mCheckBox.setOnCheckedChangeListener(null);
+        holder.mCheckBox.setChecked(mSelectList.contains(deviceInfoEntity));
         if (isDevOnline(deviceInfoEntity)) {
             if (isCurrentDev(deviceInfoEntity)) {
                 // 当前登录的设备默认被选中状态，且点击为取消选中状态
