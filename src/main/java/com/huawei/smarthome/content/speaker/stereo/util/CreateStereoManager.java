@@ -238,12 +238,19 @@ public class CreateStereoManager {
                 .build();
         SpeakerCloudHttp.initClient();
 
-        // Any non-null response counts as success; the body is not checked for an error code.
+        // A non-null response counts as success unless its body carries a non-zero error code.
         SpeakerCloudHttp.get(request, (errorCode, message, object) -> {
             if (object == null) {
                 reportStereoResult(false);
                 responseCallback.callback(new Throwable("deleteStereo response is null"), null);
                 Log.warn(TAG, "delete Stereo object is null");
+                return;
+            }
+            JSONObject deleteResult = Util.objToJsonObj(object.toString());
+            if (deleteResult != null && !TextUtils.equals(deleteResult.optString("code", "0"), "0")) {
+                reportStereoResult(false);
+                responseCallback.callback(new Throwable(deleteResult.toString()), null);
+                Log.warn(TAG, "delete Stereo response is error");
                 return;
             }
 
@@ -372,7 +379,7 @@ public class CreateStereoManager {
                 return false;
             }
             // Both code "0" and msg "success" are required; a missing field throws and gives false
-            // with no callback.
+            // after the callback reports the failure.
             String code = responseResult.getString("code");
             String msg = responseResult.getString("msg");
             if (!TextUtils.equals(code, "0") || !TextUtils.equals(msg, "success")) {
@@ -381,6 +388,7 @@ public class CreateStereoManager {
                 return false;
             }
         } catch (JSONException e) {
+            responseCallback.callback(new Throwable("parse response failed"), null);
             Log.error(TAG, "parse obj failed");
             return false;
         }
@@ -425,8 +433,8 @@ public class CreateStereoManager {
         }
         Map<String, Object> stereoMap = null;
         try {
-            // On a JSONException partway through, the partly filled map is still returned, not
-            // null.
+            // On a JSONException partway through, null is returned instead of the partly filled
+            // map.
             stereoMap = new HashMap<>(16);
             stereoMap.put("createType", createType);
 
@@ -445,7 +453,7 @@ public class CreateStereoManager {
                 Log.warn(TAG, "createDeviceStereoInfo left or right device is null");
             }
 
-            // get throws if deviceType is missing, so channelMode would then be absent.
+            // get throws if deviceType is missing, and null is then returned.
             stereoMap.put("deviceType", stereoInfoJson.get("deviceType"));
             // 声道模式以int下发：左声道0，其他1
             if (TextUtils.equals(stereoInfoJson.getString("channelMode"),
@@ -457,6 +465,7 @@ public class CreateStereoManager {
                 stereoMap.put("channelMode", 1);
             }
         } catch (JSONException e) {
+            stereoMap = null;
             Log.error(TAG, "parse json failed");
         }
 
