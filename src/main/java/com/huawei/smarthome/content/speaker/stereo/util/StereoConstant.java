@@ -272,7 +272,7 @@ public class StereoConstant {
     public static final String STEREO_ACTION_UNBIND = "2";
 
     /**
-     * Stereo configuration state codes run from 1040 to 1047; code that compares states must keep
+     * Stereo configuration state codes run from 1040 to 1048; code that compares states must keep
      * them distinct from one another.
      */
     public static final int STATE_CONFIG_CREATE_STEREO = 1040;
@@ -292,10 +292,10 @@ public class StereoConstant {
     public static final int STATE_CONFIG_UNBIND_STEREO_FAIL = 1047;
 
     /**
-     * Shares the value 1047 with STATE_CONFIG_UNBIND_STEREO_FAIL, so a switch or equality test on
-     * this code cannot tell unbind success from unbind failure.
+     * Distinct from STATE_CONFIG_UNBIND_STEREO_FAIL, so a switch or equality test on
+     * this code can tell unbind success from unbind failure.
      */
-    public static final int STATE_CONFIG_UNBIND_STEREO_SUCCESS = 1047;
+    public static final int STATE_CONFIG_UNBIND_STEREO_SUCCESS = 1048;
 
     public static final int STEREO_STATE_EXCEPTION = 0;
 
