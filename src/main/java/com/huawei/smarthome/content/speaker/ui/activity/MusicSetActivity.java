@@ -698,9 +698,9 @@ public class MusicSetActivity extends AppCompatActivity {
             String status = jsonObject.getString("status");
             boolean isIotBlocked = jsonObject.getBooleanValue("isIotBlocked");
             // With filtering on, an item is kept only when status equals SONG_FLAG and
-            // isIotBlocked is false. A present url with a missing status throws a
-            // NullPointerException here, because status is dereferenced without a check.
-            if (TextUtils.isEmpty(url) || (isFiltered && (!status.equals(SONG_FLAG) || isIotBlocked))) {
+            // isIotBlocked is false. A present url with a missing status is skipped when
+            // filtering is on, because a missing status does not equal SONG_FLAG.
+            if (TextUtils.isEmpty(url) || (isFiltered && (!SONG_FLAG.equals(status) || isIotBlocked))) {
                 continue;
             }
             findCount = findCount + 1;
