@@ -322,6 +322,10 @@ public class ReactNativeActivity extends ReactActivity {
 
         SpeakerVolumeUtil.setRnPageVisible(false);
 
+        if (mVolumeDialog != null && mVolumeDialog.isShowing()) {
+            mVolumeDialog.dismiss();
+        }
+
         // Unregister before clearing the weak reference, so no event is delivered to a callback
         // whose reference has been cleared. onEvent also tolerates a null reference.
         if (mReactEventBusCallback != null) {
