@@ -259,7 +259,7 @@ public class AudioShortcutDialog extends ShareBaseDialog<ContentSpeakerAudioShor
             return true;
         }
         // Other keys are not handled here, so they fall through to default processing.
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
