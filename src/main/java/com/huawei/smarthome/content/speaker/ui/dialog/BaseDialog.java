@@ -66,6 +66,7 @@ public class BaseDialog extends Dialog {
     public BaseDialog(@NonNull Context context, boolean cancelable,
         @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initContent(context);
     }
 
     public BaseDialog(@NonNull Context context, int themeResId) {
