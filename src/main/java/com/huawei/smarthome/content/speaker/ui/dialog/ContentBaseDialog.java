@@ -23,7 +23,7 @@ public abstract class ContentBaseDialog<Binding extends ViewDataBinding> extends
         WindowManager.LayoutParams layoutParams =
             new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, height);
         addContentView(view, layoutParams);
-        setContentView(view);
+        setContentView(view, layoutParams);
         setCanceledOnTouchOutside(isCanCanceledOnTouchOutside());
     }
 }
