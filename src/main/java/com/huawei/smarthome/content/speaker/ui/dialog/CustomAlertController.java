@@ -264,9 +264,8 @@ public class CustomAlertController {
     }
 
     private void setupTitle(LinearLayout topPanel) {
-        // The title area also shows when only positive button text is set, even with no title.
-        boolean hasTitle = !TextUtils.isEmpty(mTitle)
-                || !TextUtils.isEmpty(mButtonPositiveText);
+        // The title area shows only when a title is set.
+        boolean hasTitle = !TextUtils.isEmpty(mTitle);
 
         mIconView = mWindow.findViewById(R.id.icon);
         if (hasTitle) {
