@@ -141,9 +141,9 @@ public class SelectListDialog extends ContentBaseDialog<SelectListLayoutBinding>
      * @param position 选择的那一行列表
      */
     public void setSelectItem(int position) {
-        // Position 0 is rejected along with negatives, so the first row can never be scrolled to
+        // Only negative positions are rejected, so the first row at position 0 can be scrolled to
         // this way.
-        if (position <= 0) {
+        if (position < 0) {
             Log.warn(TAG, "setSelectItem position error");
             return;
         }
