@@ -294,12 +294,10 @@ public class SharePlacardDialog extends ContentBaseDialog<SharePlacardLayoutBind
         }
         mLoadingDialog = new LoadingDialog(mContext);
         mLoadingDialog.show();
-        // Rendering and writing the bitmap run off the UI thread; the result comes back only
+        // The bitmap is rendered on the UI thread and written off it; the result comes back only
         // through mHandler.
+        Bitmap bitmap = ImageUtils.viewConversionBitmap(mPlacardBaseAdapter.getPlacardLayout());
         ThreadPoolUtilsForContent.execute(() -> {
-            // mPlacardBaseAdapter is read on the pool thread and may be nulled by dismiss in the
-            // meantime.
-            Bitmap bitmap = ImageUtils.viewConversionBitmap(mPlacardBaseAdapter.getPlacardLayout());
             if (bitmap != null) {
                 savePlacard(bitmap);
             } else {
@@ -375,8 +373,9 @@ public class SharePlacardDialog extends ContentBaseDialog<SharePlacardLayoutBind
 
     private void updateSaveResult(int result) {
         // Null after dismiss, so a late result is dropped.
-        if (mHandler != null) {
-            mHandler.sendEmptyMessage(result);
+        Handler handler = mHandler;
+        if (handler != null) {
+            handler.sendEmptyMessage(result);
         }
     }
 }
