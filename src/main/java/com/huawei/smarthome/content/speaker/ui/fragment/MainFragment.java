@@ -736,8 +736,9 @@ public class MainFragment extends MvpBaseFragment<IMainContract.AbsMainPresenter
         }
         // Setting the same item again is skipped, which avoids re-firing page selection and the
         // tab report.
-        if (mViewPager.getCurrentItem() != tabIndex) {
-            mViewPager.setCurrentItem(tabIndex);
+        int pageIndex = DensityUtils.isRtl() ? PAGE_SIZE - 1 - tabIndex : tabIndex;
+        if (mViewPager.getCurrentItem() != pageIndex) {
+            mViewPager.setCurrentItem(pageIndex);
         }
     }
 
@@ -1004,6 +1005,8 @@ public class MainFragment extends MvpBaseFragment<IMainContract.AbsMainPresenter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        removeStartTimeout();
+        removeResponseTimer();
         // Unregister Application event
         EventBus.unregister(mEventCall);
     }
@@ -1567,7 +1570,7 @@ public class MainFragment extends MvpBaseFragment<IMainContract.AbsMainPresenter
                 PlayControlBottomManager.getPlayingProgress(progress -> {
                     // With a null or zero progress, the corrector returns before posting itself
                     // again, so periodic correction stops until startPeriodTimer is called anew.
-                    if (progress == null || progress == 0) {
+                    if (progress == null || progress == 0 || mProgressCorrector != this) {
                         return;
                     }
                     // The reported progress is in milliseconds and the local counter is in
