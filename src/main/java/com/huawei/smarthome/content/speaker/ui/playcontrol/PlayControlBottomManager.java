@@ -561,6 +561,8 @@ public class PlayControlBottomManager {
                     JSONObject progressJson = new JSONObject(response.getBody());
                     if (progressJson.has("progress")) {
                         callback.callback(progressJson.getInt("progress"));
+                    } else {
+                        callback.callback(DEFAULT_VALUE_INT);
                     }
                 } catch (JSONException error) {
                     Log.error(TAG, "get progress is error");
@@ -668,6 +670,7 @@ public class PlayControlBottomManager {
         // The whole reported value is cached as metadata before the type dispatch, so quality
         // comparisons work even for types that fall through to the warning branch.
         setCurrentDeviceMusicMetaData(musicData.toString());
+        sCurrentMusicLength = DEFAULT_VALUE_INT;
         Log.info(TAG, "playing = ", playing, ", ", type);
         // Types 1 and 5 to 49 go to the music lookup; types 2, 3 and 4 go to the audiobook lookup.
         // Type 0 is filtered out above, and anything else is logged and ignored.
@@ -800,7 +803,7 @@ public class PlayControlBottomManager {
             }
         }
         // The length is parsed from metadata only when no length is known yet. A length set from
-        // the details response is kept, and it is never reset here between tracks.
+        // the details response is kept; getCurrentInfoByType resets it for each new track.
         if (sCurrentMusicLength == DEFAULT_VALUE_INT) {
             if (metaDataJsonObject.has("length")) {
                 String upLength = metaDataJsonObject.getString("length");
@@ -812,7 +815,7 @@ public class PlayControlBottomManager {
                 }
             } else if (metaDataJsonObject.has("LengthMilliseconds")) {
                 String upLength = metaDataJsonObject.getString("LengthMilliseconds");
-                int realUpLength = formatTime(upLength);
+                int realUpLength = formatTime(upLength) / 1000;
                 if (realUpLength != DEFAULT_VALUE_INT) {
                     sCurrentMusicLength = realUpLength;
                 } else {
@@ -1008,9 +1011,10 @@ public class PlayControlBottomManager {
         }
         Log.info(TAG, "music playing is back");
         PlayingMusicDetails[] musicDetails = homePlayingData.getResult();
-        // An empty result list returns without publishing anything, unlike the other failure
-        // paths, which fall back to the metadata.
+        // An empty result list falls back to the metadata, like the other failure paths.
         if (musicDetails == null || musicDetails.length <= 0 || musicDetails[0] == null) {
+            setPlayingMusicInfo(metadataJsonData, isRefreshing, false, currentPlayingDevId);
+            clearCurrentDeviceMusicInfo();
             return;
         }
         Log.info(TAG, "fetchSongInfo success");
