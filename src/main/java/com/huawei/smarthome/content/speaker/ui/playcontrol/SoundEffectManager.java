@@ -350,6 +350,7 @@ public class SoundEffectManager {
             cardView.setSelectClickListener(mModeSelectListener);
             mBountifulAcoustics.addView(cardView, param);
         }
+        refreshAcousticsMode();
     }
 
     /**
@@ -756,7 +757,7 @@ public class SoundEffectManager {
             if (errorCode == 0) {
                 // mAcousticsMode is only committed when the device accepts the change. On failure
                 // the UI falls back to the last confirmed mode.
-                mAcousticsMode = mAcousticsModeSetting;
+                mAcousticsMode = acousticsModeSetting;
             } else {
                 ToastUtil.showShortToast(mActivity, R.string.content_speaker_common_setting_error_tip);
                 handleAcousticsDataOnUiThread();
