@@ -202,11 +202,11 @@ public class TmsCheckManager {
                     // sent as "true".
                     boolean isAgree = agreeInfo.containsKey(TmsUtil.TMS_INFO_AGREE) && agreeInfo.getBoolean(
                         TmsUtil.TMS_INFO_AGREE) != null ? agreeInfo.getBoolean(TmsUtil.TMS_INFO_AGREE) : false;
-                    // A missing version becomes the string "null", which is not empty and so
-                    // passes the parameter check below.
+                    // A missing version is passed as null, which the parameter check below
+                    // rejects, so nothing is posted.
                     postAgreeRecordToSpeakerCloud(
                         isAgree ? TmsUtil.TMS_INFO_AGREE_VALUE : TmsUtil.TMS_INFO_REJECTS_VALUE,
-                        String.valueOf(agreeVersion));
+                        agreeVersion == null ? null : String.valueOf(agreeVersion));
                 } else {
                     Log.warn(TAG, new Object[] {"get tms agree record agrtype error"});
                 }
