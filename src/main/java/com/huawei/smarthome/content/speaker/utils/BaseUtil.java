@@ -527,7 +527,10 @@ public class BaseUtil {
         int pid = Process.myPid();
         String processName = EMPTY_STRING;
         List<ActivityManager.RunningAppProcessInfo> runnings = processManager.getRunningAppProcesses();
-        // The running list is iterated without a null check; the last entry whose pid matches
+        if (runnings == null) {
+            return processName;
+        }
+        // A missing running list yields the empty name; the last entry whose pid matches
         // wins, and the result stays empty if none matches.
         for (ActivityManager.RunningAppProcessInfo info : runnings) {
             if (info != null && info.pid == pid) {
