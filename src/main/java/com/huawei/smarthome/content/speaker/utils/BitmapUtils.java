@@ -139,8 +139,8 @@ public class BitmapUtils {
     }
 
     /**
-     * Steps the quality down by 4 per pass until the encoding is under 500 KB. The loop has no
-     * lower bound or pass limit of its own.
+     * Steps the quality down by 4 per pass until the encoding is under 500 KB or the quality
+     * reaches 0.
      */
     public static void compressLimit(Bitmap bitmap, ByteArrayOutputStream outPutStream) {
         if (bitmap == null || outPutStream == null) {
@@ -148,7 +148,7 @@ public class BitmapUtils {
         }
         int compressRate = ORIGINAL_RATE;
         int compressLength = outPutStream.toByteArray().length / STORAGE_BASE_UNIT;
-        while (compressLength >= WX_LIMIT_LENGTH) {
+        while (compressLength >= WX_LIMIT_LENGTH && compressRate >= REDUCE_RATE_FOUR) {
             compressRate = compressRate - REDUCE_RATE_FOUR;
             outPutStream.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, compressRate, outPutStream);
