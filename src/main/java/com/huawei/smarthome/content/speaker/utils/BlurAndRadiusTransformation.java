@@ -75,6 +75,9 @@ public class BlurAndRadiusTransformation implements ImageTransformation2 {
         varBlur.setRadius(mBlurRadius);
         varBlur.forEach(blurAllocation);
         blurAllocation.copyTo(bitmap);
+        varBlur.destroy();
+        blurAllocation.destroy();
+        varAllocation.destroy();
         return bitmap;
     }
 
