@@ -44,9 +44,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             // Only the first row gets a top inset; every row gets a bottom inset, so the gaps
             // between rows are not doubled.
             if (position < mSpanCount) {
-                outRect.top = mVerticalSpacing;
+                outRect.top = mHorizontalSpacing;
             }
-            outRect.bottom = mVerticalSpacing;
+            outRect.bottom = mHorizontalSpacing;
         } else {
             // Without edges, with spanCount 3 and spacing 30 the columns get left/right of 0/20,
             // 10/10 and 20/0. The outer edges stay flush.
