@@ -382,6 +382,10 @@ public class ImageUtils {
         try {
             String result = MediaStore.Images.Media.insertImage(
                     context.getContentResolver(), bitmapAbstractPath, fileName, fileName);
+            if (result == null) {
+                Log.warn(TAG, "insertImage result is null");
+                return EMPTY_STRING;
+            }
             String realPath = getRealPath(Uri.parse(result), context);
             Log.info(TAG, "insertImage end");
             // Falls back to the local file path when the media store path cannot be resolved.
@@ -413,11 +417,13 @@ public class ImageUtils {
             return EMPTY_STRING;
         }
         // Throws if the "_data" column is absent from the result.
-        int columnIndex = cursor.getColumnIndexOrThrow(MEDIA_DATA);
-        cursor.moveToFirst();
-        String path = cursor.getString(columnIndex);
-        cursor.close();
-        return path;
+        try {
+            int columnIndex = cursor.getColumnIndexOrThrow(MEDIA_DATA);
+            cursor.moveToFirst();
+            return cursor.getString(columnIndex);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
