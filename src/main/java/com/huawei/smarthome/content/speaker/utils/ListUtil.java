@@ -152,9 +152,8 @@ public class ListUtil {
         }
 
         if (BaseUtil.isOverN()) {
-            // Unlike the loop branch, nulls are passed to the filter here, and a matching null
-            // would make findFirst throw NullPointerException.
-            Optional<T> first = list.stream().filter(filter::filter).findFirst();
+            // As in the loop branch, nulls are skipped before the filter is called.
+            Optional<T> first = list.stream().filter(item -> item != null && filter.filter(item)).findFirst();
             return first.isPresent() ? first.get() : null;
         } else {
             for (T item: list) {
