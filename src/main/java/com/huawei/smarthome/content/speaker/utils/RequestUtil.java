@@ -90,10 +90,8 @@ public class RequestUtil {
         // key with the same name gives a second header, not a replacement.
         builder.addHeader(HTTP_HEADER_CONTENT_TYPE, HTTP_CONTENT_APPLICATION_JSON_UTF8);
         builder.addHeader(PHONE_OS, PLATFORM_OS);
-        // The result of this call is not used; the gray header below is always the not-gray value.
-        AppBuildHelper.isGray();
-        // the gray flag is always reported as not gray
-        builder.addHeader(X_IS_GRAY, IS_NOT_GRAY);
+        // The gray header reports whether the app build is in gray release.
+        builder.addHeader(X_IS_GRAY, AppBuildHelper.isGray() ? IS_GRAY : IS_NOT_GRAY);
         builder.addHeader(APP_VERSION, "12.0.1.305");
         builder.addHeader(CLIENT_VERSION, "12.0.1.305");
 
