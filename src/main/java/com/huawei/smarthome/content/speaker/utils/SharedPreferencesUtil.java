@@ -51,16 +51,15 @@ public class SharedPreferencesUtil {
     }
 
     /**
-     * SetLongConfig, only negative values are stored
+     * SetLongConfig
      *
      * @param context context
      * @param key     key
      * @param value   value
      */
     public static void setLongConfig(Context context, String key, long value) {
-        // Only values below zero are written; zero and positive values are ignored, so reading
-        // them back yields the default 0.
-        if (context == null || TextUtils.isEmpty(key) || value >= DEFAULT_LONG_VALUE) {
+        // Any value is written, whether negative, zero or positive.
+        if (context == null || TextUtils.isEmpty(key)) {
             return;
         }
         setPreferences(context);
