@@ -9,8 +9,8 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 底导航相关工具类
@@ -41,7 +41,9 @@ public class SpeakerNavigationUtils {
 
     public volatile boolean mIsFullScreen = true;
 
-    public List<NavigationShowUpListener> mListeners = new ArrayList<>(16);
+    public List<NavigationShowUpListener> mListeners = new CopyOnWriteArrayList<>();
+
+    private static volatile SpeakerNavigationUtils sInstance;
 
     public SpeakerNavigationUtils() {
         registerNavigationObserver();
@@ -52,10 +54,17 @@ public class SpeakerNavigationUtils {
      *
      * @return SpeakerNavigationUtils
      */
-    public static SpeakerNavigationUtils getInstance() {
-        // Each call builds a new instance, and each one registers its own content observer with
-        // the app's content resolver.
-        return new SpeakerNavigationUtils();
+    public static synchronized SpeakerNavigationUtils getInstance() {
+        // The shared instance is built once the app context is known, and registers its content
+        // observer with the app's content resolver. Until then each call gets an uncached
+        // instance, which registers nothing.
+        if (sInstance == null) {
+            if (BaseUtil.getAppContext() == null) {
+                return new SpeakerNavigationUtils();
+            }
+            sInstance = new SpeakerNavigationUtils();
+        }
+        return sInstance;
     }
 
     /**
@@ -153,9 +162,8 @@ public class SpeakerNavigationUtils {
             public void onChange(boolean selfChange) {
                 Log.info(TAG, "navigationBarObserver.");
                 boolean isNavigationHide = isNavigationHide();
-                // The listener list is a plain ArrayList iterated here on the observer thread.
-                // Adding or removing listeners during a callback can throw
-                // ConcurrentModificationException.
+                // The listener list is a copy-on-write list iterated here on the observer thread.
+                // Listeners added or removed during a callback do not affect this iteration.
                 for (NavigationShowUpListener listener : mListeners) {
                     if (listener == null) {
                         continue;
