@@ -244,15 +244,18 @@ public class SpeakerVolumeUtil {
             // Only one timer runs at a time; later calls rely on the running task picking up the
             // new sCurrentVolume.
             if (sTimer == null) {
+                sCurrentSendVolume = DEFAULT_VOLUME;
                 sTimer = new Timer();
                 sTimerTask = new TimerTask() {
                     @Override
                     public void run() {
                         // Stops once the last sent value matches the target, so the timer runs
                         // only while there is an unsent change.
-                        if (sCurrentSendVolume == sCurrentVolume) {
-                            destroyTimer();
-                            return;
+                        synchronized (LOCK_OBJECT) {
+                            if (sCurrentSendVolume == sCurrentVolume) {
+                                destroyTimer();
+                                return;
+                            }
                         }
                         Log.info(TAG, "send volume, target = ", sCurrentVolume);
                         HashMap<String, Object> map = new HashMap<>(1);
