@@ -101,7 +101,7 @@ public class Utf8Charset {
      */
     public String getCharset(int count) {
         // count is the offset of the next sequence to check, not a length.
-        if (count < 0) {
+        if (count < 0 || mTargetByteArray == null) {
             return "";
         }
         int index = 0;
@@ -116,8 +116,8 @@ public class Utf8Charset {
                     return "";
                 }
                 byte[] byteSource = new byte[bytesStandard.length];
-                // Throws IndexOutOfBoundsException when a pattern would run past the array or the
-                // array is null; the catch below turns that into "".
+                // Throws IndexOutOfBoundsException when a pattern would run past the array; the catch
+                // below turns that into "".
                 System.arraycopy(mTargetByteArray, count, byteSource, 0, bytesStandard.length);
                 if (matchStandard(bytesStandard, bytesStandardMask, byteSource)) {
                     // Stops once the sequence reaches the second-to-last counted byte, so a
