@@ -317,8 +317,8 @@ public class AesCryptUtils {
      * Clean the cached aes key
      */
     public static void cleanKey() {
-        // This locks the class object rather than LOCK, so it does not serialise with initAesKey.
-        synchronized (AesCryptUtils.class) {
+        // This locks LOCK, so it serialises with initAesKey.
+        synchronized (LOCK) {
             // An empty array marks the key as absent, so the next initAesKey reloads it.
             sKeyBytes = new byte[0];
         }
