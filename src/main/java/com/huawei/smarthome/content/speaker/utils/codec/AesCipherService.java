@@ -31,9 +31,14 @@ public final class AesCipherService extends BaseSymmetricCipherService {
             throw new CipherServiceException("checkCipherMode failed, aes service can't support the algorithm:" + algorithm);
         }
         String workMode = CipherModeUtils.getWorkMode(cipherMode);
-        // Enum.valueOf throws IllegalArgumentException for an unknown name instead of returning
-        // null, so an unsupported work mode fails before this empty check.
-        AlgorithmWorkModeEnum workModeEnum = AlgorithmWorkModeEnum.valueOf(workMode);
+        // Enum.valueOf throws for an unknown name instead of returning null, so that case is
+        // mapped to null and rejected by the empty check below.
+        AlgorithmWorkModeEnum workModeEnum = null;
+        try {
+            workModeEnum = AlgorithmWorkModeEnum.valueOf(workMode);
+        } catch (IllegalArgumentException e) {
+            workModeEnum = null;
+        }
         if (ObjectUtils.isEmpty(workModeEnum)) {
             throw new CipherServiceException("checkCipherMode failed, aes service can't support the workMode:" + workMode);
         }
