@@ -101,6 +101,9 @@ public class CipherDataUtils {
         } catch (NumberFormatException ex) {
             throw new CipherServiceException(
                     "CipherDataUtils stringToCipherData failed, keySuitVersion non int");
+        } catch (IllegalArgumentException ex) {
+            throw new CipherServiceException(
+                    "CipherDataUtils stringToCipherData failed, bad base64 field");
         }
     }
 
