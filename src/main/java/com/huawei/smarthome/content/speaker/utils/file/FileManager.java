@@ -326,7 +326,7 @@ public class FileManager {
                 boolean isMkdirs = folder.mkdirs();
                 Log.info(TAG, "commonDown folder ", isMkdirs);
                 if (!isMkdirs) {
-                    return folder;
+                    return null;
                 }
             }
             String filePath = folderPath + File.separator + fileName;
@@ -463,6 +463,11 @@ public class FileManager {
         Sink outStream = null;
         BufferedSink bufferedSink = null;
         try {
+            if (!response.isSuccessful()) {
+                Log.warn(TAG, "downloadFiles response not successful");
+                promise.resolve(false);
+                return;
+            }
             File writeFile = new File(folderPath).getCanonicalFile();
             if (!writeFile.exists()) {
                 boolean isCreated = writeFile.createNewFile();
@@ -484,6 +489,9 @@ public class FileManager {
             Log.error(TAG, "downloadFiles create file error");
         } finally {
             closeSinkStream(outStream, bufferedSink);
+            if (response.body() != null) {
+                response.body().close();
+            }
         }
     }
 
@@ -563,6 +571,12 @@ public class FileManager {
         BufferedSink bufferedSink = null;
         ResponseBody responseBody = null;
         try {
+            responseBody = response.body();
+            if (!response.isSuccessful()) {
+                Log.warn(TAG, "commonDown response not successful");
+                promise.resolve(false);
+                return;
+            }
             File saveFile = createFile(folderPath, fileName);
             if (saveFile == null) {
                 Log.warn(TAG, "commonDown create fail");
@@ -571,7 +585,6 @@ public class FileManager {
             }
             outStream = Okio.sink(saveFile);
             bufferedSink = Okio.buffer(outStream);
-            responseBody = response.body();
             if (responseBody != null) {
                 bufferedSink.writeAll(responseBody.source());
                 bufferedSink.flush();
@@ -658,9 +671,8 @@ public class FileManager {
         }
         if (fileAbsolutePath.contains(File.separator)) {
             final int intOne = 1;
-            final int intMinusOne = -1;
             String result = fileAbsolutePath.substring(
-                    Math.min((fileAbsolutePath.lastIndexOf(File.separator)) + intOne, fileAbsolutePath.length() + intMinusOne));
+                    Math.min((fileAbsolutePath.lastIndexOf(File.separator)) + intOne, fileAbsolutePath.length()));
             return result;
         }
         return "";
