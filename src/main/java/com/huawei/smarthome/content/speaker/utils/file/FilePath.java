@@ -127,7 +127,11 @@ public class FilePath {
         if (sInstance == null) {
             synchronized (LOCK) {
                 if (sInstance == null) {
-                    sInstance = new FilePath(CommonLibUtil.getMatchedActivity());
+                    Context context = CommonLibUtil.getMatchedActivity();
+                    if (context == null) {
+                        return new FilePath(context);
+                    }
+                    sInstance = new FilePath(context);
                 }
             }
         }
