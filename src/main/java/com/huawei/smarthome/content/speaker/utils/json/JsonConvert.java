@@ -50,7 +50,12 @@ public class JsonConvert {
                     break;
                 case Number:
                     try {
-                        jsonArray.put(data.getInt(i));
+                        double number = data.getDouble(i);
+                        if (number == (int) number) {
+                            jsonArray.put((int) number);
+                        } else {
+                            jsonArray.put(number);
+                        }
                     } catch (UnsupportedOperationException | ClassCastException | IllegalArgumentException err) {
                         jsonArray.put(data.getDouble(i));
                     }
@@ -99,7 +104,12 @@ public class JsonConvert {
                     break;
                 case Number:
                     try {
-                        jsonObject.put(key, data.getInt(key));
+                        double number = data.getDouble(key);
+                        if (number == (int) number) {
+                            jsonObject.put(key, (int) number);
+                        } else {
+                            jsonObject.put(key, number);
+                        }
                     } catch (JSONException err) {
                         jsonObject.put(key, data.getDouble(key));
                     }
@@ -141,7 +151,12 @@ public class JsonConvert {
             if (value instanceof Float || value instanceof Double) {
                 writableArray.pushDouble(jsonArray.getDouble(i));
             } else if (value instanceof Number) {
-                writableArray.pushInt(jsonArray.getInt(i));
+                long number = jsonArray.getLong(i);
+                if (number == (int) number) {
+                    writableArray.pushInt((int) number);
+                } else {
+                    writableArray.pushDouble(number);
+                }
             } else if (value instanceof String) {
                 writableArray.pushString(jsonArray.getString(i));
             } else if (value instanceof Boolean) {
@@ -181,7 +196,12 @@ public class JsonConvert {
                 if (value instanceof Float || value instanceof Double) {
                     writableMap.putDouble(key, object.getDouble(key));
                 } else if (value instanceof Number) {
-                    writableMap.putInt(key, object.getInt(key));
+                    long number = object.getLong(key);
+                    if (number == (int) number) {
+                        writableMap.putInt(key, (int) number);
+                    } else {
+                        writableMap.putDouble(key, number);
+                    }
                 } else if (value instanceof Boolean) {
                     writableMap.putBoolean(key, object.getBoolean(key));
                 } else if (value instanceof String) {
