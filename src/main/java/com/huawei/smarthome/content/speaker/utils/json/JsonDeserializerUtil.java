@@ -59,7 +59,7 @@ public class JsonDeserializerUtil {
                     return primitive.getAsString();
                 } else if (primitive.isNumber()) {
                     String number = primitive.getAsString();
-                    if (number.contains(FLOAT_FLAG)) {
+                    if (number.contains(FLOAT_FLAG) || number.contains("e") || number.contains("E")) {
                         return primitive.getAsDouble();
                     } else {
                         return primitive.getAsLong();
