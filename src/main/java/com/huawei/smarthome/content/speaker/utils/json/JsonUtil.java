@@ -159,7 +159,7 @@ public class JsonUtil {
 
         try {
             // A non-object root such as an array or a number makes getAsJsonObject throw
-            // IllegalStateException, which the catch below does not convert.
+            // IllegalStateException, which the catch below converts.
             JsonElement jsonElement = (new JsonParser()).parse(jsonString);
             if (jsonElement.isJsonNull()) {
                 throw new JSONException("getNoteJsonString failed, parse result is null");
@@ -167,10 +167,14 @@ public class JsonUtil {
 
             JsonObject jsonObject = jsonElement.getAsJsonObject();
             // Result is JSON text, so a string field keeps its quotes, e.g. {"a":"x"} with note
-            // "a" gives "\"x\"". A missing field makes get return null and this line throws
-            // NullPointerException.
-            return jsonObject.get(note).toString();
-        } catch (JsonSyntaxException | JsonIOException exception) {
+            // "a" gives "\"x\"". A missing field makes get return null and a JSONException is
+            // thrown.
+            JsonElement noteElement = jsonObject.get(note);
+            if (noteElement == null) {
+                throw new JSONException("getNoteJsonString failed, note not found");
+            }
+            return noteElement.toString();
+        } catch (JsonSyntaxException | JsonIOException | IllegalStateException exception) {
             throw new JSONException("getNoteJsonString failed, parse error");
         }
     }
@@ -193,7 +197,7 @@ public class JsonUtil {
             JsonParser jsonParser = new JsonParser();
             JsonElement element = jsonParser.parse(json);
             // The root must be a JSON array; an object root makes getAsJsonArray throw
-            // IllegalStateException, which the catch does not convert.
+            // IllegalStateException, which the catch converts.
             JsonArray jsonArray = element.getAsJsonArray();
             for (JsonElement jsonItem : jsonArray) {
                 // Items go through sGson, not sMapGson, so the custom map adapters are not applied
@@ -202,7 +206,7 @@ public class JsonUtil {
                 jsonList.add(jsonObject);
             }
             return jsonList;
-        } catch (JsonSyntaxException | JsonIOException | ClassCastException exception) {
+        } catch (JsonSyntaxException | JsonIOException | ClassCastException | IllegalStateException exception) {
             throw new JSONException("json to list failed, pls check the string and class");
         }
     }
