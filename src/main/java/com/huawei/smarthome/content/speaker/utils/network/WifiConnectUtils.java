@@ -132,7 +132,7 @@ public class WifiConnectUtils {
                     return SECURITY_WPA3;
                 } else if (upperCaseCapabilities.contains(WPA_PSK) || upperCaseCapabilities.contains(WPA2_PSK)) {
                     return SECURITY_PSK;
-                } else if (upperCaseCapabilities.contains(WPA_EAP)) {
+                } else if (upperCaseCapabilities.contains(WPA_EAP) || upperCaseCapabilities.contains("EAP")) {
                     return SECURITY_EAP;
                 } else if (upperCaseCapabilities.contains(WEP)) {
                     return SECURITY_WEP;
@@ -146,10 +146,10 @@ public class WifiConnectUtils {
 
     // true when the capabilities announce WPA3 without a WPA2-PSK fallback
     public static boolean isWpa3NotWpa2(String upperCaseCapabilities) {
-        // Any of SAE, OWE or SUITE in the capabilities counts as WPA3. The argument must already
-        // be upper case, because the markers are matched case-sensitively.
-        if (upperCaseCapabilities.contains(WPA3_SAE_PSK) || upperCaseCapabilities.contains(WPA3_OWE_PSK)
-                || upperCaseCapabilities.contains(WPA3_SUITE_PSK)) {
+        // Either SAE or SUITE in the capabilities counts as WPA3; OWE is enhanced open and needs no
+        // password. The argument must already be upper case, because the markers are matched
+        // case-sensitively.
+        if (upperCaseCapabilities.contains(WPA3_SAE_PSK) || upperCaseCapabilities.contains(WPA3_SUITE_PSK)) {
             Log.info(TAG, "WPA3_PSK");
             // WPA3 is reported only when no WPA2-PSK fallback is advertised; for example
             // "[WPA2-PSK-CCMP][SAE]" gives false.
@@ -634,7 +634,8 @@ public class WifiConnectUtils {
                 // markers returns false, and a name not found in the scan returns true.
                 capabilities = sr.capabilities.toUpperCase(Locale.ENGLISH);
                 if (capabilities.contains(WPA_PSK) || capabilities.contains(WPA_EAP)
-                        || capabilities.contains(WEP) || capabilities.contains(WPA2_PSK)) {
+                        || capabilities.contains(WEP) || capabilities.contains(WPA2_PSK)
+                        || capabilities.contains(WPA3_SAE_PSK) || capabilities.contains("EAP")) {
                     Log.debug(TAG, "Have Key");
                 } else {
                     return false;
