@@ -167,11 +167,11 @@ public class WeChatShareManager {
 
         if (mediaObject instanceof WXImageObject) {
             // A file path takes precedence only when no image data is set. When both are set,
-            // neither is applied.
+            // the image data is applied.
             if(!TextUtils.isEmpty(mFilePath) && mImageData == null) {
                 ((WXImageObject) mediaObject).imagePath = mFilePath;
             } else if(!TextUtils.isEmpty(mFilePath)) {
-                Log.info(TAG,"startWxShare other status");
+                ((WXImageObject) mediaObject).imageData = mImageData;
             } else if(mImageData != null) {
                 ((WXImageObject) mediaObject).imageData = mImageData;
             } else {
