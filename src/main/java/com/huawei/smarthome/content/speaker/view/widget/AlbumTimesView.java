@@ -111,7 +111,7 @@ public class AlbumTimesView extends LinearLayout {
                 R.styleable.AlbumTimesView_imageMarginLeft, R.dimen.zero);
             mImageMarginRightResId = typedArray.getResourceId(
                 R.styleable.AlbumTimesView_imageMarginRight, R.dimen.item_margin4);
-            mTimes = typedArray.getResourceId(R.styleable.AlbumTimesView_times, 0);
+            mTimes = typedArray.getInt(R.styleable.AlbumTimesView_times, 0);
             mTimesColorResId
                 = typedArray.getResourceId(R.styleable.AlbumTimesView_timesColor, R.color.text_album_times);
             mTimesSizeResId = typedArray.getResourceId(R.styleable.AlbumTimesView_timesSize, R.dimen.sp_10);
@@ -179,7 +179,7 @@ public class AlbumTimesView extends LinearLayout {
         if (mImageTintColorResId != -1) {
             Drawable drawable = mImageView.getDrawable();
             if (drawable != null) {
-                drawable.setTint(getResources().getColor(mImageTintColorResId));
+                drawable.mutate().setTint(getResources().getColor(mImageTintColorResId));
             }
         }
         if (mImageMarginLeftResId != -1) {
@@ -215,7 +215,7 @@ public class AlbumTimesView extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The measured height is always item_height30, whatever the height of the children or the
         // parent's height spec.
-        setMeasuredDimension(widthMeasureSpec, getResources().getDimensionPixelOffset(R.dimen.item_height30));
+        setMeasuredDimension(getMeasuredWidth(), getResources().getDimensionPixelOffset(R.dimen.item_height30));
 
     }
 
