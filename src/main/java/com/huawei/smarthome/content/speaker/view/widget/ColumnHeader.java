@@ -591,6 +591,10 @@ public class ColumnHeader extends LinearLayout
 
         public String getTitle()
         {
+            if (mLastTab == null)
+            {
+                return null;
+            }
             return mLastTab.getText().toString();
         }
 
@@ -616,6 +620,7 @@ public class ColumnHeader extends LinearLayout
                 }
                 holder.mTab.setText(mTabList.get(position));
                 holder.mTab.setTextColor(mPosition == position ? mSelectedColor : mNormalColor);
+                holder.mTab.setTypeface(mPosition == position ? Constants.TYPEFACE_MEDIUM : Typeface.DEFAULT);
                 // The lambda captures the bind-time position, so the index it reports stays fixed
                 // until this holder is bound again.
                 holder.mTab.setOnClickListener(view -> {
