@@ -67,14 +67,14 @@ public class AspectImageView extends AppCompatImageView {
         // 当横向宽度固定时，自动计算纵向高度
         if (mAspectRatio <= DEFAULT_FLOAT_VALUE || getLayoutParams() == null) {
             // This branch takes its size from the height spec, so the result keeps the parent's
-            // height limit and only the mode changes.
+            // height limit and only the mode may change.
             int widthOfView = MeasureSpec.getSize(heightMesSpec);
-            if (!shouldAdjust(getLayoutParams().height)) {
+            if (getLayoutParams() != null && !shouldAdjust(getLayoutParams().height)) {
                 // 当Layout中使用 10dp 这样的固定高度时，进这里
                 heightMesSpecTmp = MeasureSpec.makeMeasureSpec(widthOfView, MeasureSpec.EXACTLY);
             } else {
                 // 当Layout中使用 wrap_content 或是 0dp 这个约束时，进这里
-                heightMesSpecTmp = MeasureSpec.makeMeasureSpec(widthOfView, MeasureSpec.AT_MOST);
+                heightMesSpecTmp = heightMesSpec;
             }
         } else {
             // 横向宽度固定时，自动计算纵向高度
@@ -106,12 +106,12 @@ public class AspectImageView extends AppCompatImageView {
         int widthMesSpecTmp;
         if (mAspectRatio <= DEFAULT_FLOAT_VALUE || getLayoutParams() == null) {
             int widthOfView = MeasureSpec.getSize(widthMesSpec);
-            if (!shouldAdjust(getLayoutParams().width)) {
+            if (getLayoutParams() != null && !shouldAdjust(getLayoutParams().width)) {
                 // 当Layout中使用 10dp 这样的固定宽度时，进这里
                 widthMesSpecTmp = MeasureSpec.makeMeasureSpec(widthOfView, MeasureSpec.EXACTLY);
             } else {
                 // 当Layout中使用 wrap_content 或是 0dp 这个约束时，进这里
-                widthMesSpecTmp = MeasureSpec.makeMeasureSpec(widthOfView, MeasureSpec.AT_MOST);
+                widthMesSpecTmp = widthMesSpec;
             }
         } else {
             final int paddingHorizontal = getPaddingLeft() + getPaddingRight();
@@ -156,6 +156,9 @@ public class AspectImageView extends AppCompatImageView {
             // The TypedArray must be recycled after use; reading it after this point is not
             // allowed.
             typedArray.recycle();
+        }
+        if (mIsNeedAutoAspectRatio) {
+            setImageDrawable(getDrawable());
         }
     }
 
