@@ -158,7 +158,8 @@ public class AutoScrollViewPager extends ViewPager implements HandlerProcessorI 
 
     /**
      * A touch DOWN during auto scroll stops it and records that the stop came from the user. Only
-     * then does the UP event restart it; a scroll stopped by code is not resumed on touch.
+     * then does the UP or CANCEL event restart it (and clear the flag); a scroll stopped by code is
+     * not resumed on touch.
      */
     private void showScrollWhenTouch(MotionEvent event, int actionType) {
         if (actionType == MotionEvent.ACTION_DOWN && mIsAutoScroll) {
@@ -167,10 +168,12 @@ public class AutoScrollViewPager extends ViewPager implements HandlerProcessorI 
              */
             mIsStopByTouch = true;
             stopAutoScroll();
-        } else if (event.getAction() == MotionEvent.ACTION_UP && mIsStopByTouch) {
+        } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
+                && mIsStopByTouch) {
             /*
              * 因触摸而停止的轮播，抬起时重新启动
              */
+            mIsStopByTouch = false;
             startAutoScroll();
         }  else {
             Log.info(TAG, "showScrollWhenTouch can't need handles");
