@@ -165,7 +165,7 @@ public class BannerPageAdapter extends RecyclingPagerAdapter {
         if (ObjectUtils.isEmpty(baseUrl)) {
             Log.warn(TAG, "banner baseUrl is null");
             //如果服务器url为空，则使用预设图
-            holder.mBaseImage.setImageResource(R.drawable.banner_placeholder);
+            holder.mBaseImage.setImageResource(mDefaultBannerRes);
             return;
         }
         ImageLoadAdapter.loadImageCallback(holder.mBaseImage, baseUrl, mDefaultDrawable,
