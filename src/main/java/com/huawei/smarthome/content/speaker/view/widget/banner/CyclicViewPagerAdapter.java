@@ -221,7 +221,7 @@ public class CyclicViewPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * For 5 items with limit 3 (count 11): position 1 maps to 4, position 5 to 2, and position 9
+     * For 5 items with limit 3 (count 11): position 1 maps to 3, position 5 to 2, and position 9
      * to 1, so padding pages mirror the far end of the list.
      */
     private int getRealPosition(int position) {
@@ -230,7 +230,7 @@ public class CyclicViewPagerAdapter extends PagerAdapter {
             sum = getCount() - getOffscreenPageLimit();
         } else if (isFirstPosition(position)) {
             // Leading padding positions wrap to the tail of the real list.
-            sum = mAdapter.getCount() - (getOffscreenPageLimit() - position);
+            sum = getOffscreenPageLimit() - mAdapter.getCount();
         } else {
             sum = getOffscreenPageLimit();
         }
