@@ -193,9 +193,9 @@ public class IndicatorLayout extends LinearLayout {
      * @param selectedIndex 选中下标。
      */
     public void setSelectedIndex(int selectedIndex) {
-        // The index wraps only when it is strictly greater than the count. An index equal to the
-        // count is kept, so no dot gets selected. For example, 7 with 3 dots becomes 1.
-        if (selectedIndex > mDotNumber && mDotNumber != DEFAULT_VALUE) {
+        // The index wraps when it is greater than or equal to the count. An index equal to the
+        // count selects the first dot. For example, 7 with 3 dots becomes 1.
+        if (selectedIndex >= mDotNumber && mDotNumber != DEFAULT_VALUE) {
             mSelectedIndex = selectedIndex % mDotNumber;
         } else {
             mSelectedIndex = selectedIndex;
