@@ -136,6 +136,9 @@ public class RecentlyPageView extends AutoScrollViewPager {
                     // Takes the pointer index again because indices can shift between events. The
                     // pointer ID stays stable.
                     final int pointerIndex = event.findPointerIndex(mActivePointerId);
+                    if (pointerIndex == INVALID_POINTER) {
+                        break;
+                    }
                     final float pointerX = event.getX(pointerIndex);
 
                     // Calculate the distance moved
