@@ -121,7 +121,7 @@ public class HandItemFragment extends Fragment {
                     // 查找可见范围内第一个属于其他分组的分类标签
                     int lastViewedIndex = firstVisibleItemIndex + 1;
                     while (true) {
-                        if (lastViewedIndex >= lastVisibleItemIndex || lastViewedIndex >= items.size()) {
+                        if (lastViewedIndex > lastVisibleItemIndex || lastViewedIndex >= items.size()) {
                             lastViewedIndex = firstVisibleItemIndex;
                             break;
                         }
