@@ -217,12 +217,13 @@ public class AddBridgeDeviceFailureActivity extends BaseActivity {
                     this.errTip.setText(R.string.smarthome_family_add_user_fail);
                     this.errMsg.setText(R.string.please_check);
                     String string4 = getString(R.string.bridge_device_add_err_msg1_113E_sub);
-                    // The search uses the 113L status string, and the highlight is fixed at 4
-                    // characters, which assumes that phrase is 4 characters long.
-                    int indexOf4 = string4.indexOf(getString(R.string.bridge_device_add_status_113L));
+                    // The search uses the 113L status string, and the highlight covers that
+                    // phrase's full length.
+                    String statusPhrase = getString(R.string.bridge_device_add_status_113L);
+                    int indexOf4 = string4.indexOf(statusPhrase);
                     if (indexOf4 != -1) {
                         SpannableString spannableString2 = new SpannableString(string4);
-                        spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#007dff")), indexOf4, indexOf4 + 4, 17);
+                        spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#007dff")), indexOf4, indexOf4 + statusPhrase.length(), 17);
                         this.errMsg1.setText(spannableString2);
                         // Here the whole TextView is clickable rather than a span, because only a
                         // colour span was applied.
