@@ -720,8 +720,8 @@ public class AddBridgeSubclassDeviceCountDownActivity extends BaseSmarthomeWebvi
                     break;
                 case REFRESH_DEVICE_LIST:
                     // Replaces the snapshot of known devices used to match online and discovery
-                    // events. The list is filled by REFRESH_DEVICE_LIST messages and is read
-                    // without a null check in the online and data-changed handlers.
+                    // events. The list is filled by REFRESH_DEVICE_LIST messages; the online
+                    // handler skips it while null, the data-changed handler reads it unchecked.
                     activity.aiLifeDevices = JsonUtils.castList(msg.obj,
                         AiLifeDeviceEntity.class);
                     break;
@@ -845,7 +845,8 @@ public class AddBridgeSubclassDeviceCountDownActivity extends BaseSmarthomeWebvi
                 }
                 boolean isAdded = false;
                 if (activity.deviceInfoMap.containsKey(aiLifeDeviceEntity.getDeviceId())) {
-                    String productId = activity.deviceInfoMap.get(aiLifeDeviceEntity.getDeviceId()).getProductId();
+                    DeviceInfoEntity recordedInfo = activity.deviceInfoMap.get(aiLifeDeviceEntity.getDeviceId());
+                    String productId = recordedInfo == null ? null : recordedInfo.getProductId();
                     String gatewayId = aiLifeDeviceEntity.getGatewayId();
                     CommonLibUtil.fuzzyData(gatewayId);
                     if (BridgeDeviceManager.checkGateWallId(activity.bridgeDeviceId, gatewayId)
@@ -858,7 +859,7 @@ public class AddBridgeSubclassDeviceCountDownActivity extends BaseSmarthomeWebvi
                 } else if (activity.excludedDeviceIds.contains(aiLifeDeviceEntity.getDeviceId())) {
                     activity.excludedDeviceIds.remove(aiLifeDeviceEntity.getDeviceId());
                     isAdded = true;
-                } else {
+                } else if (activity.aiLifeDevices != null) {
                     for (AiLifeDeviceEntity entity : activity.aiLifeDevices) {
                         if (entity.getDeviceInfo() == null || !TextUtils.equals(entity.getDeviceId(),
                             aiLifeDeviceEntity.getDeviceId())) {
