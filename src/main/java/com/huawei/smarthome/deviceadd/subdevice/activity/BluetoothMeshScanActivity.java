@@ -167,6 +167,7 @@ public class BluetoothMeshScanActivity extends AddDeviceQrCodeScanActivity imple
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null) {
+            hasCalledStartScan = false;
             return;
         }
         if (resultCode != RESULT_OK) {
