@@ -380,9 +380,9 @@ public class BluetoothMeshSubclassDeviceActivity extends BaseActivity
             DeviceMacEntity deviceMacEntity = new DeviceMacEntity();
             deviceMacEntity.parseJsonData(serviceEntity.getData());
             if (deviceMacEntity.getScanDeviceMac() == null) {
-                // A service without a scanned MAC ends the whole loop, so any services after it in
-                // the same entity are not added either.
-                return;
+                // A service without a scanned MAC is skipped, and the services after it in the
+                // same entity are still handled.
+                continue;
             }
             SubDeviceListItem item = new SubDeviceListItem();
             // The first device found keeps the plain name and later ones get a running suffix,
