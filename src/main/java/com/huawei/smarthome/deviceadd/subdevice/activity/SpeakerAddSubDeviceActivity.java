@@ -103,13 +103,15 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
                     if (activity.dialogBuilder == null) {
                         activity.dialogBuilder = new CustomDialog.Builder(activity);
                         activity.dialogBuilder.cancelable = false;
-                        // The builder is created once, so this "1 of N" text is only set on first
-                        // show. Later progress goes through bindingText in the add-result
-                        // handling.
-                        activity.dialogBuilder.message = String.format(Locale.ROOT, activity.getString(
-                                com.huawei.smarthome.homecommon.R.string.bridge_add_sub_binding_tip), String.valueOf(1),
-                            String.valueOf(activity.discoveredDevices.size()));
                         activity.dialogBuilder.style = CustomDialog.Style.CIRCLE;
+                    }
+                    // The builder is created once, but this "1 of N" text is set on every show.
+                    // Later progress goes through bindingText in the add-result handling.
+                    activity.dialogBuilder.message = String.format(Locale.ROOT, activity.getString(
+                            com.huawei.smarthome.homecommon.R.string.bridge_add_sub_binding_tip), String.valueOf(1),
+                        String.valueOf(activity.discoveredDevices.size()));
+                    if (activity.dialogBuilder.bindingText != null) {
+                        activity.dialogBuilder.bindingText.setText(activity.dialogBuilder.message);
                     }
                     if (activity.progressDialog == null) {
                         activity.progressDialog = activity.dialogBuilder.create();
@@ -124,6 +126,7 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
                 case MSG_SEND_BIND_SUB_DEVICE_FAIL:
                     Logger3.info(true, TAG, new Object[] {"MSG_SEND_BIND_SUB_DEVICE_FAIL"});
                     ToastUtil.showToastById(R.string.IDS_common_modify_failed);
+                    activity.handler.removeMessages(MSG_FAIL_BIND_SUB_DEVICE);
                     activity.dismissProgressDialog();
                     break;
                 case MSG_FAIL_BIND_SUB_DEVICE:
@@ -283,6 +286,9 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
         dismissProgressDialog();
         EventBus.unregister(deviceChangeListener);
         scanTimer.cancel();
+        if (handler != null) {
+            handler.removeMessages(MSG_FAIL_BIND_SUB_DEVICE);
+        }
     }
 
     @Override
