@@ -92,18 +92,18 @@ public class BannerPageAdapter extends RecyclingPagerAdapter {
             return;
         }
         if (position >= mDataList.size()) {
-            holder.mBaseImage.setImageResource(R.drawable.banner_placeholder);
+            holder.mBaseImage.setImageResource(mDefaultBannerRes);
             return;
         }
         BannerBean.ContentSimpleInfosBean bannerBean = mDataList.get(position);
         if (bannerBean == null) {
-            holder.mBaseImage.setImageResource(R.drawable.banner_placeholder);
+            holder.mBaseImage.setImageResource(mDefaultBannerRes);
             return;
         }
         final BannerBean.ContentSimpleInfosBean.BannerAdapterBean bannerAdapterBean
                 = bannerBean.getBannerAdapter();
         if (bannerAdapterBean == null) {
-            holder.mBaseImage.setImageResource(R.drawable.banner_placeholder);
+            holder.mBaseImage.setImageResource(mDefaultBannerRes);
             return;
         }
 
