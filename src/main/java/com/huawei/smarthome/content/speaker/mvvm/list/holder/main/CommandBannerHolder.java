@@ -92,9 +92,10 @@ public class CommandBannerHolder extends BaseViewHolder<BannerBean> {
     @Override
     public void updateData(BannerBean bean, int position) {
         if (bean != null && bean.getContentSimpleInfos() != null) {
-            // Skips work when a non-empty incoming list is already fully cached, so an identical
-            // refresh does not restart the banner; order changes or removed items are not detected.
+            // Skips work when a non-empty incoming list of the same size is already fully cached, so
+            // an identical refresh does not restart the banner; order changes are not detected.
             if (!bean.getContentSimpleInfos().isEmpty()
+                && mContentSimpleInfoListBeans.size() == bean.getContentSimpleInfos().size()
                 && mContentSimpleInfoListBeans.containsAll(bean.getContentSimpleInfos())) {
                 return;
             }
