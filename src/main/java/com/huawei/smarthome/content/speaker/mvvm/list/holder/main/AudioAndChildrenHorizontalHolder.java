@@ -126,9 +126,10 @@ public class AudioAndChildrenHorizontalHolder
             return;
         }
         float screenWidth = AutoScreenColumn.getInstance().getScreenWidth();
-        // A subset of the cached items at the same width is taken as unchanged, and the update is
+        // The same items, at the same count and width, are taken as unchanged, and the update is
         // skipped.
-        if (mInfosBeans.containsAll(dataInfoBean.getContentSimpleInfos())
+        if (mInfosBeans.size() == dataInfoBean.getContentSimpleInfos().size()
+            && mInfosBeans.containsAll(dataInfoBean.getContentSimpleInfos())
             && mUpdateScreenWidth == screenWidth) {
             Log.info(TAG, "the same data");
             return;
