@@ -118,9 +118,10 @@ public class AudioAndChildrenGridHolder extends ColumnBaseViewHolder<AudioAndChi
             return false;
         }
         float screenWidth = AutoScreenColumn.getInstance().getScreenWidth();
-        // containsAll only checks that every new item is already cached, so a new list that is a
-        // subset of the old one counts as unchanged.
-        if (mSimpleInfosBeans.containsAll(dataInfoBean.getContentSimpleInfos())
+        // The data counts as unchanged only when every new item is already cached and the count
+        // is the same.
+        if (mSimpleInfosBeans.size() == dataInfoBean.getContentSimpleInfos().size()
+            && mSimpleInfosBeans.containsAll(dataInfoBean.getContentSimpleInfos())
             && mUpdateScreenWidth == screenWidth) {
             Log.info(TAG, "the same data");
             return false;
