@@ -221,9 +221,10 @@ public class MusicZoneRecyclerViewItemHolder extends BaseBindingViewHolder<Music
             mZoneContentInfos = new ArrayList<>(INITIAL_ARRAY_SIZE);
         }
         float screenWidth = AutoScreenColumn.getInstance().getScreenWidth();
-        // Data counts as unchanged only if every new item is already held and the screen width is
-        // the same; a width change forces a redraw so the columns can relayout.
-        if (!needUpdate && mZoneContentInfos.containsAll(list) && mUpdateScreenWidth == screenWidth) {
+        // Data counts as unchanged only if every new item is already held, the count and the screen
+        // width are the same; a width change forces a redraw so the columns can relayout.
+        if (!needUpdate && mZoneContentInfos.size() == list.size() && mZoneContentInfos.containsAll(list)
+                && mUpdateScreenWidth == screenWidth) {
             Log.info(TAG, "the same data");
             return true;
         }
@@ -262,7 +263,8 @@ public class MusicZoneRecyclerViewItemHolder extends BaseBindingViewHolder<Music
 
     private boolean updateKugouDataInfo(boolean needUpdate, List<ProgramInfo> kuGouMusic) {
         float screenWidth = AutoScreenColumn.getInstance().getScreenWidth();
-        if (!needUpdate && mKuGouMusic.containsAll(kuGouMusic) && mUpdateScreenWidth == screenWidth) {
+        if (!needUpdate && mKuGouMusic.size() == kuGouMusic.size() && mKuGouMusic.containsAll(kuGouMusic)
+                && mUpdateScreenWidth == screenWidth) {
             Log.info(TAG, "the same data");
             return true;
         }
