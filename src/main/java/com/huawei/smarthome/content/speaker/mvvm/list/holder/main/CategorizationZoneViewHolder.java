@@ -84,10 +84,11 @@ public class CategorizationZoneViewHolder extends BaseBindingViewHolder<MusicHom
         if (mSimpleInfos == null) {
             mSimpleInfos = new ArrayList<>();
         }
-        // The early return needs both an unchanged width and every incoming item already held;
-        // containsAll ignores order and extra cached items, so a shorter or reordered list with
-        // the same elements does not rebind.
-        if (mSimpleInfos.containsAll(mContentSimpleInfoListBeans) && mUpdateScreenWidth == currentWidth) {
+        // The early return needs an unchanged width and count and every incoming item already
+        // held; containsAll ignores order, so a reordered list with the same elements does not
+        // rebind.
+        if (mSimpleInfos.size() == mContentSimpleInfoListBeans.size()
+            && mSimpleInfos.containsAll(mContentSimpleInfoListBeans) && mUpdateScreenWidth == currentWidth) {
             return;
         }
         mSimpleInfos.clear();
