@@ -159,12 +159,13 @@ public class SkillPresenterImpl extends ISkillContract.AbsSkillPresenter {
     }
 
     /**
-     * Runs on the handler that the callbacks post to. A null message is ignored, and a payload of
-     * an unexpected type is logged and dropped without touching the view.
+     * Runs on the handler that the callbacks post to. A null message, or one arriving once the view
+     * is gone, is ignored, and a payload of an unexpected type is logged and dropped without
+     * touching the view.
      */
     @Override
     public void dispatchMessage(Message msg) {
-        if (msg == null) {
+        if (msg == null || getView() == null) {
             return;
         }
         Object data = msg.obj;
