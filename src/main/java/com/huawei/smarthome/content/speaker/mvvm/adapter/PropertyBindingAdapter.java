@@ -71,6 +71,7 @@ public class PropertyBindingAdapter {
             // Start and end margins are used, so "marginLeft" and "marginRight" swap sides in
             // right-to-left layouts.
             marginLayoutParams.setMarginStart((int) marginLeft);
+            view.requestLayout();
         } else {
             Log.warn(TAG, "setLayoutMarginLeft fail");
         }
@@ -87,6 +88,7 @@ public class PropertyBindingAdapter {
         ViewGroup.MarginLayoutParams marginLayoutParams = getLayoutParams(view);
         if (marginLayoutParams != null) {
             marginLayoutParams.setMarginEnd((int) marginRight);
+            view.requestLayout();
         } else {
             Log.warn(TAG, "setLayoutMarginRight fail");
         }
@@ -103,6 +105,7 @@ public class PropertyBindingAdapter {
         ViewGroup.MarginLayoutParams marginLayoutParams = getLayoutParams(view);
         if (marginLayoutParams != null) {
             marginLayoutParams.topMargin = (int) marginTop;
+            view.requestLayout();
         } else {
             Log.warn(TAG, "setLayoutMarginTop fail");
         }
@@ -119,6 +122,7 @@ public class PropertyBindingAdapter {
         ViewGroup.MarginLayoutParams marginLayoutParams = getLayoutParams(view);
         if (marginLayoutParams != null) {
             marginLayoutParams.bottomMargin = (int) marginBottom;
+            view.requestLayout();
         } else {
             Log.warn(TAG, "setLayoutMarginBottom fail");
         }
