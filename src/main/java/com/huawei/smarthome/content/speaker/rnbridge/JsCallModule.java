@@ -542,6 +542,9 @@ public class JsCallModule extends ReactContextBaseJavaModule {
     public static void fileIsExists(String path, String fileName, Promise promise) {
         if (TextUtils.isEmpty(getCanonicalPath(path)) || TextUtils.isEmpty(fileName) || promise == null) {
             Log.warn(TAG, "fileIsExists:param invalid");
+            if (promise != null) {
+                promise.resolve(false);
+            }
             return;
         }
         boolean isExist = FileManager.isFileExists(path, fileName);
