@@ -322,6 +322,10 @@ public class AddSmartLockCountdownActivity extends BaseActivity {
         // the page is gone.
         EventBus.unregister(eventListener);
         rejectTimer.cancel();
+        if (webView != null) {
+            tipLayout.removeView(webView);
+            webView.destroy();
+        }
         super.onDestroy();
     }
 
@@ -484,6 +488,9 @@ public class AddSmartLockCountdownActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (request != null && !request.isForMainFrame()) {
+                return;
+            }
             if (error != null) {
                 Logger.e(true, LOG_TAG, "onReceivedError ErrorCode = ", error.getErrorCode());
                 // Connection, lookup, timeout, authentication, SSL and missing-file errors replace
