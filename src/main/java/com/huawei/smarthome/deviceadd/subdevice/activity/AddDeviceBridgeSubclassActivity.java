@@ -595,6 +595,9 @@ public class AddDeviceBridgeSubclassActivity extends BaseSmarthomeWebviewActivit
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (request != null && !request.isForMainFrame()) {
+                return;
+            }
             if (error == null) {
                 return;
             }
