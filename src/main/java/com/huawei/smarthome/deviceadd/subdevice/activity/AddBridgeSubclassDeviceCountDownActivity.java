@@ -1043,6 +1043,9 @@ public class AddBridgeSubclassDeviceCountDownActivity extends BaseSmarthomeWebvi
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (request != null && !request.isForMainFrame()) {
+                return;
+            }
             if (error == null) {
                 Logger2.warn(true, TAG, "resourceError is null");
                 return;
