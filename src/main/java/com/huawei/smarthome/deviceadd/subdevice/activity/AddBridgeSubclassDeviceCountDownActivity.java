@@ -720,8 +720,8 @@ public class AddBridgeSubclassDeviceCountDownActivity extends BaseSmarthomeWebvi
                     break;
                 case REFRESH_DEVICE_LIST:
                     // Replaces the snapshot of known devices used to match online and discovery
-                    // events. The list is filled by REFRESH_DEVICE_LIST messages; the online
-                    // handler skips it while null, the data-changed handler reads it unchecked.
+                    // events. The list is filled by REFRESH_DEVICE_LIST messages; the online and
+                    // data-changed handlers skip it while null.
                     activity.aiLifeDevices = JsonUtils.castList(msg.obj,
                         AiLifeDeviceEntity.class);
                     break;
@@ -927,7 +927,7 @@ public class AddBridgeSubclassDeviceCountDownActivity extends BaseSmarthomeWebvi
                                     if (!activity.discoverAll) {
                                         activity.finishWithResult();
                                     }
-                                } else {
+                                } else if (activity.aiLifeDevices != null) {
                                     for (AiLifeDeviceEntity entity : activity.aiLifeDevices) {
                                         // Because of operator precedence, a device is excluded
                                         // when the serial and product match, or, in discover-all
