@@ -378,11 +378,11 @@ public class BannerBean implements IDataBean {
             }
 
             /**
-             * hashCode is identity-based while equals compares fields.
+             * hashCode uses the same four fields that equals compares, so equal beans hash alike.
              */
             @Override
             public int hashCode() {
-                return super.hashCode();
+                return Objects.hash(getCarouselImgUrl(), getName(), getId(), getDirectUrl());
             }
         }
 
