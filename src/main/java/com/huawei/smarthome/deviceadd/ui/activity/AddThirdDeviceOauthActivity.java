@@ -579,6 +579,9 @@ public class AddThirdDeviceOauthActivity extends BaseSmarthomeWebviewActivity {
         @RequiresApi(api = 23)
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (request != null && !request.isForMainFrame()) {
+                return;
+            }
             if (error == null) {
                 Logger2.warn(true, TAG, new Object[]{"onReceivedError error is null"});
                 return;
