@@ -1655,6 +1655,9 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (request != null && !request.isForMainFrame()) {
+                return;
+            }
             Logger.error(true, TAG, "onReceivedError");
             // Loading about:blank first keeps the failed page from staying visible if the WebView
             // is added back before a retry load finishes.
