@@ -176,9 +176,9 @@ public class NewSwitchButton extends CompoundButton {
         if ( null != thumbDrawable) {
             int thumbLeft = thumbPosition + margin + getCompoundPaddingLeft();
             int thumbTop = margin + getCompoundPaddingTop();
-            // Right and bottom add the right and bottom padding, not the left and top. The square
-            // holds only when the opposite paddings are equal.
-            int thumbRight = bottomRight + thumbPosition + margin + getCompoundPaddingRight();
+            // Bottom adds the bottom padding, not the top. The square holds only when the top and
+            // bottom paddings are equal.
+            int thumbRight = bottomRight + thumbPosition + margin + getCompoundPaddingLeft();
             int thumbBottom = bottomRight + margin + getCompoundPaddingBottom();
             thumbDrawable.setBounds(thumbLeft, thumbTop, thumbRight, thumbBottom);
             thumbDrawable.draw(canvas);
@@ -394,11 +394,11 @@ public class NewSwitchButton extends CompoundButton {
         this.thumbDrawable = thumb;
 
         bottom.setBounds(getCompoundPaddingLeft(), getCompoundPaddingTop(),
-            bottomDrawable.getIntrinsicWidth() + getCompoundPaddingRight(),
+            bottomDrawable.getIntrinsicWidth() + getCompoundPaddingLeft(),
             bottomDrawable.getIntrinsicHeight() + getCompoundPaddingBottom());
         bottomDrawable.setCallback(this);
         thumbDrawable.setBounds(getCompoundPaddingLeft(), getCompoundPaddingTop(),
-            thumbDrawable.getIntrinsicWidth() + getCompoundPaddingRight(),
+            thumbDrawable.getIntrinsicWidth() + getCompoundPaddingLeft(),
             thumbDrawable.getIntrinsicHeight() + getCompoundPaddingBottom());
         thumbDrawable.setCallback(this);
         minPosition = 0;
