@@ -999,6 +999,15 @@ public class MainFragment extends MvpBaseFragment<IMainContract.AbsMainPresenter
         unRegisterNetworkStateReceiver();
         SpeakerVolumeUtil.unregisterReceiver();
         PreLoadManager.getInstance().clean();
+        if (mVolumeDialog != null && mVolumeDialog.isShowing()) {
+            mVolumeDialog.dismiss();
+        }
+        if (mEquityTipsDialog != null && mEquityTipsDialog.isShowing()) {
+            mEquityTipsDialog.dismiss();
+        }
+        if (mSpeakerTipsDialog != null && mSpeakerTipsDialog.isShowing()) {
+            mSpeakerTipsDialog.dismiss();
+        }
         super.onDestroy();
     }
 
