@@ -185,9 +185,10 @@ public class AudioShortcutDialog extends ShareBaseDialog<ContentSpeakerAudioShor
     public void onBindWindow(View contentView, int height) {
         // The content view is added with full width and the given height before it is set as the
         // content, and the window attributes are then recalculated for the current screen.
-        addContentView(contentView, new WindowManager.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT, height));
-        setContentView(contentView);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, height);
+        addContentView(contentView, layoutParams);
+        setContentView(contentView, layoutParams);
         // 设置点击弹框外区域时是否关闭弹框
         setCanceledOnTouchOutside(isCanCanceledOnTouchOutside());
         resetWindowAttributes();
