@@ -20,7 +20,7 @@ public class LoadingDialog extends ShareBaseDialog {
         // initContentView.
         WindowManager.LayoutParams windowLayoutParams = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutParams);
         addContentView(contentView, windowLayoutParams);
-        setContentView(contentView);
+        setContentView(contentView, windowLayoutParams);
         // The loading dialog cannot be closed by tapping outside it.
         setCanceledOnTouchOutside(isCanCanceledOnTouchOutside());
     }
