@@ -243,12 +243,11 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         @Override
         public void onReceivedError(WebView webview, WebResourceRequest request, WebResourceError resourceError) {
             String baseUrl;
-            if (webview == null || request == null || request.getUrl() == null) {
+            if (webview == null || request == null || request.getUrl() == null || !request.isForMainFrame()) {
                 return;
             }
-            // Load errors for resources under the domain_ailife_vmall address are ignored; any
-            // other failing request, including a subresource, replaces the page with the exception
-            // layout.
+            // Load errors for subresources and for pages under the domain_ailife_vmall address are
+            // ignored; any other failing page is replaced with the exception layout.
             baseUrl = DomainConfig.getInstance().getProperty("domain_ailife_vmall");
             if (!request.getUrl().toString().startsWith(baseUrl)) {
                 showWebError();
