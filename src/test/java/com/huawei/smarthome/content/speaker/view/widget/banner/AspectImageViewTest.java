@@ -23,7 +23,7 @@ public class AspectImageViewTest {
         image.setIntrinsicWidth(200);
         image.setIntrinsicHeight(100);
         view.setImageDrawable(image);
-        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST),
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
         assertEquals(200, view.getMeasuredWidth());
