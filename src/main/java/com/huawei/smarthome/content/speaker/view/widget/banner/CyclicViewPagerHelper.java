@@ -101,9 +101,9 @@ public class CyclicViewPagerHelper {
             return position;
         }
         if (position < getOffscreenPageLimit()) {
-            return mAdapter.getCount() - getOffscreenPageLimit() * 2 - position - OFFSET;
+            return position + (mAdapter.getCount() - 2 * getOffscreenPageLimit()) - getOffscreenPageLimit();
         } else if (position >= mAdapter.getCount() - getOffscreenPageLimit()) {
-            return position - (mAdapter.getCount() - 2 * getOffscreenPageLimit()) - OFFSET;
+            return position - (mAdapter.getCount() - 2 * getOffscreenPageLimit()) - getOffscreenPageLimit();
         } else {
             return position - getOffscreenPageLimit();
         }
