@@ -333,8 +333,15 @@ public class ImageLoadAdapter {
         // 加载酷狗处理过的图片
         PicassoRequestBuilder requestBuilder = picasso.load(Utils.getKuGouImageUrl(backgroundPhoto));
         requestBuilder.transform(blur).into(new DrawableTarget(view) {
+            {
+                view.setTag(R.id.blur_background, this);
+            }
+
             @Override
             void onResourceReady(Drawable resource) {
+                if (view.getTag(R.id.blur_background) != this) {
+                    return;
+                }
                 if (resource == null) {
                     Log.warn(TAG, "loadZoneBackgroundImage onResourceReady is null");
                     return;
