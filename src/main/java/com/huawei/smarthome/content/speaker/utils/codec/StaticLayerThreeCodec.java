@@ -100,8 +100,13 @@ public final class StaticLayerThreeCodec extends BaseStaticMultiLayerCodec {
      */
     private byte[] generateIvByCipherWorkMode(String cipherWorkMode) throws CipherServiceException {
         // valueOf needs the exact constant name ("CBC" or "GCM"); any other name throws
-        // IllegalArgumentException before the check below.
-        AlgorithmWorkModeEnum workMode = AlgorithmWorkModeEnum.valueOf(cipherWorkMode);
+        // IllegalArgumentException, which is mapped to null and rejected by the check below.
+        AlgorithmWorkModeEnum workMode = null;
+        try {
+            workMode = AlgorithmWorkModeEnum.valueOf(cipherWorkMode);
+        } catch (IllegalArgumentException e) {
+            workMode = null;
+        }
         if (ObjectUtils.isEmpty(workMode)) {
             throw new CipherServiceException("generateIvByCipherWorkMode failed, can't support the mode:" + cipherWorkMode);
         }
