@@ -30,4 +30,9 @@ public class JsonDeserializerUtilTest {
         assertNull(map.get("n"));
         assertNull(JsonDeserializerUtil.parseElement(JsonNull.INSTANCE));
     }
+
+    @Test
+    public void aNumberInExponentFormKeepsItsFraction() {
+        assertEquals(0.001d, JsonDeserializerUtil.parseElement(JsonParser.parseString("1e-3")));
+    }
 }
