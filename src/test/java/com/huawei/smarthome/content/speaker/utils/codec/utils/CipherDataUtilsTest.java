@@ -59,4 +59,10 @@ public class CipherDataUtilsTest {
         // a field holding only a line break decodes to no bytes at all
         assertReadRefused(parts[0] + ":" + parts[1] + ":" + parts[2] + ":\n:" + parts[4], "decodeString is empty");
     }
+
+    @Test
+    public void aSegmentThatIsNoBase64IsRefusedAsACipherError() throws Exception {
+        String[] parts = CipherDataUtils.cipherDataToString(new CipherData("suit", 100, "AES", IV, CONTENT)).split(":");
+        assertReadRefused(parts[0] + ":" + parts[1] + ":" + parts[2] + ":" + parts[3] + ":=", "bad base64");
+    }
 }
