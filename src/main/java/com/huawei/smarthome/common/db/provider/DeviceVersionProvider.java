@@ -261,11 +261,11 @@ public class DeviceVersionProvider extends ContentProvider {
             switch (mUriMatcher.match(uri)) {
                 case DEVICES:
                     cursor = mDatabase.query(DATABASE_TABLE, projection, selection, selectionArgs,
-                        null, null, null);
+                        null, null, sortOrder);
                     break;
                 case DEVICE:
                     cursor = mDatabase.query(DATABASE_TABLE, COLUMNS, selection, selectionArgs, null,
-                        null, null);
+                        null, sortOrder);
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown Uri--->" + uri);
