@@ -124,15 +124,16 @@ public class DeviceTimerValueEntity implements Cloneable, Comparable<DeviceTimer
         if (currentTimeArray == null || currentTimeArray[ARRAY_START_TIME_INDEX] == null) {
             Logger3.c(true, TAG, "timeArray is null");
             // 这里返回大，是为了把null排列到数组后面去
-            return COMPARE_BIGGER;
+            // Two entities without a start compare as equal.
+            return getCompareTime(deviceTimerValueEntity)[ARRAY_START_TIME_INDEX] == null ? 0 : COMPARE_BIGGER;
         }
         String[] endTimeArray = getCompareTime(deviceTimerValueEntity);
         // The other entity's start is checked only after this entity's start is known to be
         // non-null.
         if (endTimeArray[ARRAY_START_TIME_INDEX] == null) {
             Logger3.c(true, TAG, "entity compareStr is null");
-            // 这里返回大，是为了把null排列到数组后面去
-            return COMPARE_BIGGER;
+            // 这里返回小，是为了把null排列到数组后面去
+            return -COMPARE_BIGGER;
         }
         int compare = compare(currentTimeArray[ARRAY_START_TIME_INDEX],
                 endTimeArray[ARRAY_START_TIME_INDEX]);
