@@ -112,11 +112,11 @@ public class PrivacySignData {
 
     /**
      * mIsAgree is not included, matching its exclusion from serialization. The access token is
-     * included.
+     * masked.
      */
     @Override
     public String toString() {
-        return "PrivacySignData{" + "mNspSvc='" + mNspSvc + '\'' + ", mAccessToken='" + mAccessToken + '\''
-                + ", mRequest=" + mRequest + '}';
+        return "PrivacySignData{" + "mNspSvc='" + mNspSvc + '\'' + ", mAccessToken='"
+                + (mAccessToken == null ? "null" : "***") + '\'' + ", mRequest=" + mRequest + '}';
     }
 }
