@@ -111,11 +111,10 @@ public class CsrfModel extends BaseEntityModel implements Parcelable
 
     @Override
     public String toString() {
-        // The token value is included verbatim, so anything that logs this string also records the
-        // token.
+        // The token value is masked, so anything that logs this string does not record the token.
         final StringBuilder sb = new StringBuilder("CsrfModel{");
         sb.append("csrf_param='").append(mPram).append('\'');
-        sb.append(", csrf_token='").append(mToken).append('\'');
+        sb.append(", csrf_token='").append(mToken == null ? "null" : "***").append('\'');
         sb.append('}');
         return sb.toString();
     }
