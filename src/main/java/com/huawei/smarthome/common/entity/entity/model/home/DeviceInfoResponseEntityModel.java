@@ -499,7 +499,7 @@ public class DeviceInfoResponseEntityModel extends BaseEntityModel {
             .append(mCsrfParam)
             .append('\'')
             .append(", csrfToken='")
-            .append(mCsrfToken)
+            .append(mCsrfToken == null ? "null" : "***")
             .append('\'')
             .append(", isSupportSmallSystem=")
             .append(mIsSupportSmallSystem)
