@@ -33,7 +33,7 @@ public class DeviceStatisticsDataEntityTest {
         assertNotEquals(noon, morning);
         assertNotEquals(noon, timeless);
         assertEquals(1, timeless.compareTo(noon));
-        assertEquals(1, noon.compareTo(timeless));
+        assertEquals(-1, noon.compareTo(timeless));
         assertEquals(1, noon.compareTo(null));
 
         List<DeviceStatisticsDataEntity> timed = points.subList(0, 3);
