@@ -516,6 +516,7 @@ public class BodyWeightDataManager {
             return;
         }
         String measureTime = bodyWeightData.getMeasureTime();
+        String oldUserId = bodyWeightData.getUserId();
         SecurityHelper.maskSensitive(newSelectUser.getUserDataId());
         boolean isExist = false;
         for (BodyWeightData data : bodyWeightDataList) {
@@ -544,7 +545,8 @@ public class BodyWeightDataManager {
             if (table == null) {
                 continue;
             }
-            if (TextUtils.equals(time, table.getMeasureTime())) {
+            if (TextUtils.equals(time, table.getMeasureTime())
+                && TextUtils.equals(oldUserId, table.getWeightDataUserId())) {
                 weightDataTable = table;
                 break;
             }
