@@ -171,8 +171,13 @@ public class DeviceStatisticsDataEntity implements Serializable, Comparable<Devi
         if (entity == null) {
             return 1;
         }
-        // Throws NullPointerException when this entry's time is null, and String.compareTo fails
-        // likewise when the other entry's time is null.
+        // Entries with a null time sort after all others; two null times compare as equal.
+        if (mTime == null) {
+            return entity.getTime() == null ? 0 : 1;
+        }
+        if (entity.getTime() == null) {
+            return -1;
+        }
         return mTime.compareTo(entity.getTime());
     }
 }
