@@ -106,9 +106,10 @@ public class BaseLampPullBackgroundView extends View {
         int wMode = MeasureSpec.getMode(widthMeasureSpec);
         int wSize = MeasureSpec.getSize(widthMeasureSpec);
 
-        // This is read before setMeasuredDimension in this pass, so it holds the previous measured
-        // width (0 on the first pass). AT_MOST and UNSPECIFIED fall back to that value.
-        progressWidth = getMeasuredWidth();
+        // wrap_content asks for the lamp at the size onDraw draws it: the bitmap scaled as in
+        // scaleBitmap. AT_MOST and UNSPECIFIED fall back to that size.
+        float ratio = DensityUtils.dipToPx(getContext(), 60.0F) / MAX_LAMP_IMAGE_HEIGHT;
+        progressWidth = mBitmap == null ? 0 : Math.round(mBitmap.getWidth() * ratio);
 
         switch (wMode) {
             case MeasureSpec.EXACTLY:
@@ -132,8 +133,7 @@ public class BaseLampPullBackgroundView extends View {
         // Mode can be exactly, at most, and not specify
         int hMode = MeasureSpec.getMode(defaultH);
         int hSize = MeasureSpec.getSize(defaultH);
-        // This is the previous measured height, with the same first-pass caveat as the width.
-        progressHeight = getMeasuredHeight();
+        progressHeight = mBitmap == null ? 0 : Math.round(mBitmap.getHeight() * ratio);
 
         switch (hMode) {
             case MeasureSpec.EXACTLY:
@@ -151,6 +151,9 @@ public class BaseLampPullBackgroundView extends View {
                 break;
         }
         defaultH = size;
+        // The bar's size is the one measured now, so currentY and touches map onto it.
+        progressWidth = defaultW;
+        progressHeight = defaultH;
         // Calculate original Y position.
         if (mMax != 0) {
             // This uses the same mapping as setCurrentProgress, with integer division. For
