@@ -186,9 +186,9 @@ public class LampPullBackGroundView extends View {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Uses the previous measured size as the size wanted for AT_MOST and UNSPECIFIED. On the
-        // first pass that size is 0.
-        progressWidth = getMeasuredWidth();
+        // wrap_content asks for the bitmap's own size, the size onDraw draws it at. AT_MOST and
+        // UNSPECIFIED fall back to that size.
+        progressWidth = bitmap == null ? 0 : bitmap.getWidth();
         int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
         int measuredWidth = progressWidth;
         switch (MeasureSpec.getMode(widthMeasureSpec)) {
@@ -201,7 +201,7 @@ public class LampPullBackGroundView extends View {
             default:
                 break;
         }
-        progressHeight = getMeasuredHeight();
+        progressHeight = bitmap == null ? 0 : bitmap.getHeight();
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
         int measuredHeight = progressHeight;
         switch (MeasureSpec.getMode(heightMeasureSpec)) {
@@ -214,8 +214,9 @@ public class LampPullBackGroundView extends View {
             default:
                 break;
         }
-        // the bar's height is the one measured now (a bar measured once, as in a scrolling page,
+        // the bar's size is the one measured now (a bar measured once, as in a scrolling page,
         // kept 0 and ignored every drag)
+        progressWidth = measuredWidth;
         progressHeight = measuredHeight;
         int toBeProgress = 255 - progress;
         // Example: progressHeight 510 and progress 51 give currentY 510 × 204 / 255 = 408.
