@@ -356,6 +356,9 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
         Logger3.info(true, TAG, "toSignByQrCode, qrCode: ", SecurityHelper.mask(dataStr), " qrSiteId: ", siteId);
         // Without HMS, sign-in goes through the OAuth service instead.
         if (!AccountLoginHelper.isHmsAvailable(AppContextHelper.getAppContext())) {
+            if (webView != null) {
+                webView.destroy();
+            }
             webView = new WebView(AddDeviceHmsSyncActivity.this);
             // Timers are resumed because the success and fail views pause WebView timers, and
             // those timers are process-wide.
@@ -628,6 +631,11 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
         // into a destroyed activity.
         if (registerTask != null) {
             registerTask.handler.removeCallbacksAndMessages(null);
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
         }
     }
 
