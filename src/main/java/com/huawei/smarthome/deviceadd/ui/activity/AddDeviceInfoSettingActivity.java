@@ -200,7 +200,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                         ToastUtil.showMessageRes(activity, R.string.msg_cloud_login_fail);
                     }
                 } else {
-                    ToastUtil.showToast(activity, R.string.hw_otherdevices_setting_modify_name_fail, 0);
+                    ToastUtil.showToast(activity, R.string.hw_common_device_modify_location_fail_tip, 0);
                 }
             }
         }
@@ -789,8 +789,8 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                             showModifyNameFail();
                             return;
                         }
-                        // If no local row matches the device id, this returns with the loading
-                        // dialog still showing.
+                        // If no local row matches the device id, the rename is reported as
+                        // failed.
                         for (DeviceInfoTable tempData : localData) {
                             if (tempData != null && TextUtils.equals(this.deviceId, tempData.getDeviceId())) {
                                 String name = modifyDeviceNameEntity.getName();
@@ -800,6 +800,8 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                                 return;
                             }
                         }
+                        Logger3.warn(true, TAG, str);
+                        showModifyNameFail();
                         return;
                     }
                     boolean isSupport = BluetoothExUtils.isBluetoothExRenameStateAvailable(this.interconnectMac);
@@ -836,15 +838,17 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
     }
 
     /**
-     * Needs both a current home id and a stored user id; if either is missing this returns with
-     * only a log, and the loading dialog is not dismissed.
+     * Needs both a current home id and a stored user id; if either is missing this logs it and
+     * reports the rename as failed.
      */
     public final void modifyCloudDeviceName(ModifyDeviceNameEntity modifyDeviceNameEntity) {
         String homeId = DataBaseApi.getCurrentHomeId();
         if (TextUtils.isEmpty(homeId)) {
             Logger3.warn(true, TAG, "modifyInterconnectDeviceName homeId is empty");
+            showModifyNameFail();
         } else if (TextUtils.isEmpty(DataBaseApi.getInternalStorage("last_id"))) {
             Logger3.warn(true, TAG, "modifyInterconnectDeviceName userId is empty");
+            showModifyNameFail();
         } else {
             HomeManager2.modifyDeviceName(homeId, this.deviceId, modifyDeviceNameEntity, this.deviceNameCallback);
         }
@@ -1047,10 +1051,10 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
     }
 
     public final void setRoomViewsVisibility(int visibility) {
-        updateAddRoomViewForBigFont();
         this.roomTagGroup.setVisibility(visibility);
         this.belongRoomText.setVisibility(visibility);
         this.addRoomName.setVisibility(visibility);
+        updateAddRoomViewForBigFont();
         this.showMoreLayout.setVisibility(visibility);
         this.topLine.setVisibility(visibility);
     }
