@@ -86,7 +86,7 @@ public class AddDeviceQrCodeScanActivity extends BaseActivity implements QrCamer
     @Override
     public void onResume() {
         super.onResume();
-        if (textureView != null && textureView.isAvailable()) {
+        if (textureView != null && textureView.isAvailable() && !isFinishing()) {
             openCamera();
         }
     }
