@@ -42,6 +42,7 @@ public class AddDeviceQrCodeScanGuide extends BaseActivity implements View.OnCli
     public ImageView qrEquipmentView = null;
     public TextView skipPinVerifyText = null;
     public int verifyMode = 0;
+    private int buttonLayoutBaseMargin = -1;
 
     /**
      * 跳过PIN码验证，启动HandDeviceAdd Activity
@@ -227,14 +228,16 @@ public class AddDeviceQrCodeScanGuide extends BaseActivity implements View.OnCli
             public void run() {
                 LinearLayout buttonLayout = findViewById(R.id.add_device_guide_button_layout);
                 ViewGroup.LayoutParams layoutParams = buttonLayout.getLayoutParams();
-                // This adds to the current margin, so each call makes it larger. onCreate and
-                // every configuration change call this method, which means the margin grows each
-                // time the mode is non-zero.
+                // This adds to the original margin, so repeated calls from onCreate and
+                // configuration changes keep the margin the same.
                 if (layoutParams instanceof RelativeLayout.LayoutParams) {
                     RelativeLayout.LayoutParams relativeLayoutParams = (RelativeLayout.LayoutParams) layoutParams;
                     // The button area's bottom margin is raised by the hint height plus 16 dp so
                     // the buttons sit above the hint.
-                    int buttonLayoutBottomMargin = relativeLayoutParams.bottomMargin + skipPinVerifyText.getMeasuredHeight();
+                    if (buttonLayoutBaseMargin < 0) {
+                        buttonLayoutBaseMargin = relativeLayoutParams.bottomMargin;
+                    }
+                    int buttonLayoutBottomMargin = buttonLayoutBaseMargin + skipPinVerifyText.getMeasuredHeight();
                     relativeLayoutParams.bottomMargin = buttonLayoutBottomMargin
                             + AppContext2.getDimensionPixelSizeById(R.dimen.cs_16_dp);
                     buttonLayout.setLayoutParams(relativeLayoutParams);
