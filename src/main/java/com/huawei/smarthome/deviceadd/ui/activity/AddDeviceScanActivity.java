@@ -626,6 +626,10 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
 
     private void showWifiAndBluetoothDialog() {
         Fragment dialog = mDialog;
+        // If the old dialog is still showing, it is kept and no new one is built.
+        if (dialog != null && dialog.isVisible()) {
+            return;
+        }
         mDialog = AddDeviceNavigator.buildPermissionDialog(this,
             new DialogParams2.ButtonClickListener() {
                 @Override
@@ -642,10 +646,6 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
                 public void onCancelButtonClick(View view) {
                 }
             });
-        // If the old dialog is still showing, it is kept and the newly built one is not shown.
-        if (dialog != null && dialog.isVisible()) {
-            return;
-        }
         DialogHelper2.showDialog(this, mDialog);
     }
 
@@ -2056,7 +2056,9 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
                         byte[] currentSnBytes = (byte[]) mapData.get((byte) 2);
                         String currentSn = "";
                         try {
-                            currentSn = new String(currentSnBytes, StandardCharsets.UTF_8);
+                            if (currentSnBytes != null) {
+                                currentSn = new String(currentSnBytes, StandardCharsets.UTF_8);
+                            }
                         } catch (UnsupportedOperationException error) {
                         }
                         Logger.info(true, "k63", "productId = ", currentProductId, " ,sn = ", currentSn);
