@@ -156,6 +156,11 @@ public class AddDeviceStatusActivity extends BaseActivity {
                     // Removing queued duplicates means the scan page opens only once, even when
                     // both the broadcast and the timeout send ENABLED_WIFI.
                     addDeviceStatusActivity.handler.removeMessages(ENABLED_WIFI);
+                    if (addDeviceStatusActivity.wifiStateReceiver != null) {
+                        BroadcastUtil.unregisterSystemReceiver(addDeviceStatusActivity.context,
+                            addDeviceStatusActivity.wifiStateReceiver);
+                        addDeviceStatusActivity.wifiStateReceiver = null;
+                    }
                     Intent intent = new Intent();
                     intent.setClassName(addDeviceStatusActivity.getPackageName(), AddDeviceScanActivity.class.getName());
                     addDeviceStatusActivity.startActivity(intent);
