@@ -368,7 +368,7 @@ public class AddDeviceSwitchWlanLoadingActivity extends BaseActivity implements 
     public void onResume() {
         // This runs on every resume. An empty target SSID can never be matched, so the error
         // dialog is shown instead of waiting out the timeout.
-        if (TextUtils.isEmpty(connectSsid)) {
+        if (TextUtils.isEmpty(connectSsid) && dialog == null && !handler.hasMessages(1006)) {
             handler.sendEmptyMessage(1006);
             Logger.warn(true, TAG, new Object[]{"connectSsid is null !"});
         }
@@ -386,9 +386,11 @@ public class AddDeviceSwitchWlanLoadingActivity extends BaseActivity implements 
                 } else {
                     progressBar.setProgress(percent);
                 }
-                // Every bar update schedules the next 1003 tick, so the animation keeps looping
-                // until stopProgressAnimation removes pending 1003 messages.
-                handler.sendEmptyMessageDelayed(1003, ANIM_UPDATE_DURATION);
+                // Every bar update below 100 schedules the next 1003 tick, so the animation keeps
+                // looping until stopProgressAnimation removes pending 1003 messages.
+                if (percent < 100) {
+                    handler.sendEmptyMessageDelayed(1003, ANIM_UPDATE_DURATION);
+                }
             }
         });
     }
@@ -474,6 +476,7 @@ public class AddDeviceSwitchWlanLoadingActivity extends BaseActivity implements 
     public final void gotoDiagnoseGuide() {
         // The bar is set to 100 on every call, but the navigation below runs only once per
         // activity because of the navigated flag.
+        handler.removeMessages(1003);
         updateProgressBar(100);
         if (!navigated) {
             navigated = true;
