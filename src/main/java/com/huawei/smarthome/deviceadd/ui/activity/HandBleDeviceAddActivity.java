@@ -150,7 +150,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
         connectTipText.setText(String.format(LanguageUtil.getLocale(),
             getString(R.string.scan_fail_please_check_2),2));
         thirdTipText = findViewById(R.id.find_nodevices_check3);
-        connectTipText.setText(String.format(LanguageUtil.getLocale(),
+        thirdTipText.setText(String.format(LanguageUtil.getLocale(),
             getString(R.string.scan_fail_please_check_3),3));
         fourthTipText = findViewById(R.id.find_no_devices_tip_check_fourth);
         fourthTipText.setVisibility(View.GONE);
