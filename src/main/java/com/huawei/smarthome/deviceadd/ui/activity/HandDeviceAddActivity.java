@@ -826,6 +826,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         // are torn down here so none of them calls back into the closed activity.
         switchWifiTimer.cancel();
         ratioTimer.cancel();
+        downTimer.cancel();
         if (thirdPartyPresenter != null) {
             ThirdPartyAddProvider provider = HandThirdDeviceAddPresenter.provider;
             if (provider != null) {
