@@ -332,7 +332,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
             if (list == null) {
                 return;
             }
-            // Each device whose product id matches and whose serial matches the expected last
+            // The first device whose product id matches and whose serial matches the expected last
             // digits starts a registration, then scanning stops. If no last serial was passed in,
             // any device of that product is accepted.
             for (AddDeviceInfo addDeviceInfo : list) {
@@ -341,13 +341,14 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
                     continue;
                 }
                 String lastSn = NfcDeviceRegisterActivity.this.mDeviceLastSn;
-                // The loop does not break, so several matches in one batch each start a
+                // The loop stops at the first match, so one batch starts at most one
                 // registration.
                 if (lastSn == null || NfcCheckUtils.isSnMatch(lastSn, addDeviceInfo.getDeviceSn())) {
                     Logger2.debug(true, NfcDeviceRegisterActivity.TAG, "addDeviceInfo = ", addDeviceInfo.toString());
                     NfcDeviceRegisterActivity.this.mAddDeviceInfo = addDeviceInfo;
                     AiLifeDeviceManager.getInstance().registerDevice(addDeviceInfo, new RegisterCallback());
                     AiLifeDeviceManager.getInstance().stopScan(NfcDeviceRegisterActivity.this.mSessionId);
+                    break;
                 }
             }
         }
@@ -543,9 +544,9 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
         this.mGuideBackground.setVisibility(View.GONE);
         // The error text stays visible while the start or retry button is showing, because it then
         // carries the house hint or the failure reason.
-        if ((this.mOkButton.getVisibility() == View.VISIBLE
-            && TextUtils.equals(this.mOkButton.getText(), getString(R.string.nfc_start_register)))
-            || TextUtils.equals(this.mOkButton.getText(), getString(R.string.click_retry))) {
+        if (this.mOkButton.getVisibility() == View.VISIBLE
+            && (TextUtils.equals(this.mOkButton.getText(), getString(R.string.nfc_start_register))
+            || TextUtils.equals(this.mOkButton.getText(), getString(R.string.click_retry)))) {
             Logger2.debug(true, TAG, "show whose house or retry");
             this.mErrorDetailText.setVisibility(View.VISIBLE);
         } else {
@@ -823,6 +824,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
                 });
             } else if (this.mHouseNum == 0 && this.mHouseInfoBeans.size() == 1) {
                 Logger2.debug(true, str, "only one house and house is empty");
+                this.mSwitchToHomeId = this.mHouseInfoBeans.get(0).getHomeId();
                 setOkButtonFirstShow();
             } else if (this.mHouseInfoBeans.size() == 5) {
                 Logger2.debug(true, str, "the number of house has reached the upper limit");
@@ -923,10 +925,8 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
             builder.checkedItems = (boolean[]) houseWithHosts.clone();
         }
         int selectItem = this.mSelectItemTemp;
-        int checkedItem = builder.checkedItem;
-        // This checks the builder's default checkedItem, not mSelectItemTemp, before applying the
-        // saved selection.
-        if (checkedItem >= 0 && checkedItem < builder.items.size()) {
+        // The saved selection is applied only when it lies within the item list.
+        if (selectItem >= 0 && selectItem < builder.items.size()) {
             builder.checkedItem = selectItem;
         } else {
             builder.checkedItem = 0;
