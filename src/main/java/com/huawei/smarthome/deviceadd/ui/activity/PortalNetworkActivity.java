@@ -62,6 +62,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -120,7 +121,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
         settings.setAllowContentAccess(false);
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // 配置客户端
         webViewClient = new PortalWebViewClient();
@@ -273,7 +274,8 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
         /**
          * 可信任主机集合
          */
-        public final Map<String, String> trustedHosts = new HashMap<String, String>(5);
+        public final Map<String, String> trustedHosts =
+            Collections.synchronizedMap(new HashMap<String, String>(5));
 
         public boolean sslPending = true;
 
@@ -384,6 +386,8 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
                 // okhttp3支持
                 OkHttpProxy okHttpProxy = portalManager.okHttpProxy;
                 if (okHttpProxy.okHttpClient != null) {
+                    OkHttpClient proxyClient;
+                    synchronized (okHttpProxy) {
                     // 信任状态变化时重建客户端
                     if (OkHttpProxy.userTrusted != isTrustedByUser) {
                         Logger3.info(true, "ay2", "recreate client for user trust info change: ", isTrustedByUser);
@@ -400,13 +404,15 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
                         }
                         okHttpProxy.okHttpClient = builder.build();
                     }
+                    proxyClient = okHttpProxy.okHttpClient;
+                    }
                     try {
                         Request proxyRequest = okHttpProxy.buildRequest(request);
                         Logger3.info(true, "ay2", "getProxyResponse request url:",
                             CommonLibUtil.processString(proxyRequest.url().toString()), " Connection ",
                             proxyRequest.header("Connection"));
                         webResourceResponse = okHttpProxy.toWebResourceResponse(
-                            okHttpProxy.okHttpClient.newCall(proxyRequest).execute());
+                            proxyClient.newCall(proxyRequest).execute());
                     } catch (IOException e) {
                         Logger3.error(true, "ay2", "getProxyResponse failed, happen ERROR.");
                     }
