@@ -377,7 +377,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                                         } else {
                                             codeLength = 3;
                                         }
-                                        if (codeLength > 0) {
+                                        if (codeLength > 0 && start + codeLength <= length) {
                                             length -= 3;
                                             // The code is stored rotated: the character three from
                                             // the end, modulo the code length, gives the rotation
@@ -586,16 +586,15 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                     this.card5G.setVisibility(8);
                     if (this.adapter2Dot4G != null) {
                         this.adapter2Dot4G.refreshItems(this.accessPoints2Dot4G, 0);
-                        this.adapter2Dot4G.refreshItems(this.accessPoints5G, 1);
+                        this.adapter2Dot4G.addItems(this.accessPoints5G, 1);
                         this.adapter2Dot4G.notifyDataSetChanged();
                     } else {
                         this.adapter2Dot4G = new WifiConnectAdapter(this, this.accessPoints2Dot4G, 0, this.supports5G);
                         this.adapter5G = new WifiConnectAdapter(this, this.accessPoints5G, 1, this.supports5G);
                         this.adapter5G.itemClickListener = this.adapter2Dot4G.itemClickListener = this.itemClickListener;
+                        // The 2.4 GHz adapter also carries the 5 GHz items and is the one attached.
+                        this.adapter2Dot4G.addItems(this.accessPoints5G, 1);
                         this.recyclerView2Dot4G.setAdapter(this.adapter2Dot4G);
-                        // The second setAdapter on the same view replaces the first, so the 2.4
-                        // GHz adapter created here is never the one attached.
-                        this.recyclerView2Dot4G.setAdapter(this.adapter5G);
                     }
                 } else {
                     WifiConnectAdapter adapter = this.adapter2Dot4G;
