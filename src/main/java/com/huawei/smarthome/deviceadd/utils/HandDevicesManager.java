@@ -204,10 +204,12 @@ public class HandDevicesManager {
         }
         // Every call retries loading while the list is empty. The database may have been empty
         // when the instance was built.
-        List<MainHelpEntity> listTables = sInstance.getAllDevices();
-        if (listTables == null || listTables.isEmpty()) {
-            Logger3.i(true, TAG, "device list is empty, get device list again");
-            sInstance.refreshDeviceList();
+        synchronized (LOCK) {
+            List<MainHelpEntity> listTables = sInstance.getAllDevices();
+            if (listTables == null || listTables.isEmpty()) {
+                Logger3.i(true, TAG, "device list is empty, get device list again");
+                sInstance.refreshDeviceList();
+            }
         }
         return sInstance;
     }
