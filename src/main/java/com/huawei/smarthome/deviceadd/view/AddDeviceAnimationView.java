@@ -185,9 +185,9 @@ public class AddDeviceAnimationView extends View {
                 }
 
                 if (sendInitFlag == 0) {
-                    // Each frame moves by 1/16 of (half the icon minus half the 24dp gap). With a
-                    // 160 px icon and a 24 px gap that is (80-12)/16 = 4 px.
-                    sendDx = ((DeviceLayoutUtils.dpToPx(getDeviceOrPhoneWidth()) / 2) - (DeviceLayoutUtils.dpToPx(24f) / 2)) / 16;
+                    // Each frame moves by 1/16 of (half the icon plus half the 24dp gap). With a
+                    // 160 px icon and a 24 px gap that is (80+12)/16 = 5 px.
+                    sendDx = ((DeviceLayoutUtils.dpToPx(getDeviceOrPhoneWidth()) / 2) + (DeviceLayoutUtils.dpToPx(24f) / 2)) / 16;
                     sendDy = 0;
                 }
                 phoneLeft -= sendDx;
@@ -234,7 +234,7 @@ public class AddDeviceAnimationView extends View {
                 if (connectFrame >= 16) {
                     animState = 5;
                     frameDelay = 400;
-                    iconSize = DeviceLayoutUtils.dpToPx(152f);
+                    iconSize = DeviceLayoutUtils.dpToPx(getDeviceOrPhoneWidth());
                 }
 
                 // sizeDiff is only set in state 6 and on layout, so in state 4 the step is
