@@ -130,6 +130,7 @@ public class RadarImageView extends View {
             // Values of zero or less fall back to a 135 dp radius.
             initShader(135);
         }
+        removeCallbacks(rotateTask);
         post(rotateTask);
     }
 
