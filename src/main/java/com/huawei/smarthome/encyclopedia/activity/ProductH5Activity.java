@@ -80,7 +80,7 @@ public class ProductH5Activity extends BaseActivity {
             webView.loadUrl("javascript:onBackPressedFromNative()");
         } else {
             // 如果当前url跟初始进入时url跟一样，则直接退出
-            if (!TextUtils.equals(webView.getUrl(), url)) {
+            if (!TextUtils.equals(webView.getUrl(), url) && webView.canGoBack()) {
                 webView.goBack();
             } else {
                 super.onBackPressed();
@@ -258,6 +258,9 @@ public class ProductH5Activity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (jsBridge != null) {
             jsBridge.release();
         }
