@@ -133,12 +133,15 @@ public class EncyclopediaDevicesRecyclerAdapter extends RecyclerView.Adapter
         String deviceName = GetDeviceInfoUtils.getDeviceNameSpreading(device);
         devicesholder.nameText.setText(deviceName);
         String url = DeviceImageLoader.getDeviceIconUrlByRegion(device.getDeviceId(), null, "iconB.png");
-        // The image is loaded only when an icon URL exists; otherwise the holder keeps whatever
-        // image it showed before.
+        // The image is loaded only when an icon URL exists; otherwise the default image is shown.
         if (!TextUtils.isEmpty(url))
         {
             DeviceImageLoader.loadImageByUrl(devicesholder.deviceImage, url, R.drawable.encyclopedia_device_default,
                 R.drawable.encyclopedia_device_default);
+        }
+        else
+        {
+            devicesholder.deviceImage.setImageResource(R.drawable.encyclopedia_device_default);
         }
         // The label is hidden explicitly in the else branch because recycled holders may still
         // show it from an earlier item.
