@@ -187,6 +187,10 @@ public class EncyclopediaSearchItemAdapter extends RecyclerView.Adapter<Recycler
             {
                 DeviceImageLoader.loadImage(searchItemViewHolder.typeIcon, url, R.drawable.device_img_default);
             }
+            else
+            {
+                searchItemViewHolder.typeIcon.setImageResource(R.drawable.device_img_default);
+            }
 
             // 条目的item内容
             MainHelpEntity product = deviceInfo.mainHelpEntity;
