@@ -612,7 +612,8 @@ public class ChoiceSharedMemberActivity extends BaseActivity
         }
 
         // Each listener registered here is unregistered in onDestroy.
-        EventBus.register(mBroadcastReceiver, 2, "delete_home_member_to_owner", "members_changed");
+        EventBus.register(mBroadcastReceiver, 2, "delete_home_member_to_owner", "delete_home_member_to_family",
+                "members_changed");
     }
 
     @Override
@@ -714,6 +715,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
             mAppBar.setTitle(resource.getString(R.string.add_assistant_unselecte));
             mTvSelectAll.setText(resource.getString(R.string.ifttt_select_all));
             DeviceLayoutUtils.setImage(mImgSelectAll, R.drawable.public_bottom_select_all);
+            mAllSelect = false;
             disableShareOrDelete();
         } else {
             String selectText = resource.getQuantityString(R.plurals.shared_select_device_items, count, count);
