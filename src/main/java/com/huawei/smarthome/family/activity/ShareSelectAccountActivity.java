@@ -82,8 +82,8 @@ public class ShareSelectAccountActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_account_info);
         changeAbStatusBar(ContextCompat.getColor(this, R.color.common_emui_background_color));
-        // This finds the same view as deviceIcon below, so in group mode the group member image
-        // set in initData is replaced when exactly one device is passed and its image is shown.
+        // This finds the same view as deviceIcon below, so in group mode initData leaves the
+        // group member image in place and does not show a device image.
         memberIcon = (ImageView) findViewById(R.id.img_device_arrow);
         realNameText = (TextView) findViewById(R.id.tv_member_real_name);
         versionText = (TextView) findViewById(R.id.multi_home_support_version);
@@ -149,7 +149,7 @@ public class ShareSelectAccountActivity extends BaseActivity implements View.OnC
 
         // The device image is shown only when exactly one device is being shared. With zero or
         // several devices, the layout default stays.
-        if (deviceList != null && deviceList.size() == 1) {
+        if (!TextUtils.equals(fromType, "group") && deviceList != null && deviceList.size() == 1) {
             AiLifeDeviceEntity deviceEntity = ListUtils.getFirstElement(deviceList);
             if (deviceEntity != null) {
                 String productId = deviceEntity.getDeviceId();
@@ -355,17 +355,17 @@ public class ShareSelectAccountActivity extends BaseActivity implements View.OnC
                                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?",
                                     new String[] {String.valueOf(phoneId)},
                                     null);
-                            if (cursorNum != null) {
-                                // The result of moveToFirst is not checked. If the contact has no
-                                // phone rows, the read below throws
-                                // CursorIndexOutOfBoundsException, which the catch handles as an
-                                // IndexOutOfBoundsException. Slot [0] keeps the name and slot [1]
-                                // stays null, so the flow below still runs with a null number.
-                                cursorNum.moveToFirst();
+                            if (cursorNum != null && cursorNum.moveToFirst()) {
                                 String num = cursorNum
                                         .getString(cursorNum
                                                 .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                                 phoneNumName[1] = num;
+                            } else if (TextUtils.equals(fromType, "group")) {
+                                // In group mode a contact with no phone rows resets the result to
+                                // the empty array, so no null account is returned. In share mode
+                                // the null number goes on to the info screen, which refuses it
+                                // with a toast.
+                                phoneNumName = ListUtils.emptyStringArray();
                             }
                         } else {
                             phoneNumName = ListUtils.emptyStringArray();
@@ -373,6 +373,9 @@ public class ShareSelectAccountActivity extends BaseActivity implements View.OnC
                     } catch (OperationCanceledException | StaleDataException | IllegalStateException | SQLiteException
                         | IndexOutOfBoundsException exception) {
                         Logger.error(false, SIMPLE_NAME_TAG, new Object[] {"get Contacts error"});
+                        if (TextUtils.equals(fromType, "group")) {
+                            phoneNumName = ListUtils.emptyStringArray();
+                        }
                     } finally {
                         // Both cursors are closed on every path, including after a caught query
                         // error.
