@@ -294,6 +294,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
         ArrayList<DeviceInfoTable> infoTables = DataBaseApi.getDeviceInfo(userId, homeId, 1);
         if (StringUtils2.isListEmpty(infoTables)) {
             Logger.warn(true, TAG, "deleteSharedDevice | infoTables is empty");
+            removeDeviceFromMembers(deleteDeviceNumber, waitProcessCallback, deviceId);
             return;
         }
         List<AiLifeDeviceEntity> shareDevices = DeviceGroupChecker.convertDeviceInfoTables(infoTables);
