@@ -132,6 +132,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_phone_member_info);
+        shareAddFailed = false;
         this.context = this;
         changeAbStatusBar(ContextCompat.getColor(this, R.color.common_emui_background_color));
         this.appBar = (HwAppBar) findViewById(R.id.phone_member_bar);
@@ -245,6 +246,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
                             ? null : this.shareType;
                     FamilyShareHelper.reportShare(this.shareEntrance, str2, this.deviceList, arrayList);
                     List<AiLifeDeviceEntity> list = this.deviceList;
+                    this.submitDevices.clear();
                     if (list != null) {
                         // HaiQue cameras (prodId 113J) need extend data set before they are shared
                         for (AiLifeDeviceEntity aiLifeDeviceEntity : list) {
@@ -263,8 +265,8 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
                                 new ShareResultCallback2(this, list, arrayList));
                     } else {
                         // allDevices is cleared before refilling, so a second OK press starts from
-                        // the current list. submitDevices is never cleared, though, so repeat
-                        // presses keep appending to it.
+                        // the current list. submitDevices is also cleared on each press, so repeat
+                        // presses do not append duplicates to it.
                         if (!this.allDevices.isEmpty()) {
                             this.allDevices.clear();
                         }
@@ -332,9 +334,8 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
                                 // here.
                                 SharedPhoneMemberInfoActivity.this.allDevices.remove(aiLifeDeviceEntity);
                                 // Static flag read by MainNavigationHandler when message 1010
-                                // arrives, to show the camera tip toast. It is never reset to
-                                // false in this class, so once set it stays true for the rest of
-                                // the process.
+                                // arrives, to show the camera tip toast. It is reset to false
+                                // when a new instance of this screen is created.
                                 SharedPhoneMemberInfoActivity.shareAddFailed = true;
                             }
                             // Advances whether the add succeeded or failed, so one failure does
