@@ -79,8 +79,8 @@ public class ChoiceSharedMemberAdapter extends RecyclerView.Adapter {
      */
     public void selectAll(boolean isSelectAll) {
 
-        // Selected ids are always cleared first. When deselecting, the ids stay empty and every
-        // state is set to false, but checkedCount is left unchanged.
+        // Selected ids are always cleared first. When deselecting, the ids stay empty, every
+        // state is set to false and checkedCount is reset to zero.
         selectedIds.clear();
         if (items == null || items.isEmpty()) {
             notifyDataSetChanged();
@@ -97,9 +97,7 @@ public class ChoiceSharedMemberAdapter extends RecyclerView.Adapter {
                 checkedStates.put(i, false);
             }
         }
-        if (isSelectAll) {
-            checkedCount = items.size();
-        }
+        checkedCount = isSelectAll ? items.size() : 0;
         notifyDataSetChanged();
     }
 
@@ -204,8 +202,9 @@ public class ChoiceSharedMemberAdapter extends RecyclerView.Adapter {
                 RtlLayoutHelper.getInstance().applyLayoutDirection(memberViewHolder.accountNameText);
             }
             if (memberViewHolder.memberCheckbox != null) {
-                // The checked state is set before the new listener is attached, so a recycled
-                // row's old listener receives this change.
+                // The old listener is detached before the checked state is set, so a recycled
+                // row's old listener does not receive this change.
+                memberViewHolder.memberCheckbox.setOnCheckedChangeListener(null);
                 if (checkedStates.get(position)) {
                     memberViewHolder.memberCheckbox.setChecked(true);
                 } else {
@@ -235,7 +234,7 @@ public class ChoiceSharedMemberAdapter extends RecyclerView.Adapter {
 
     /**
      * With a single item, the default person image is shown. Otherwise one of six colour images is
-     * picked at random on every bind, so a row's icon can change when it is rebound.
+     * picked by the row position, so a row keeps its icon when it is rebound.
      */
     public final void setMemberIcon(MemberViewHolder holder) {
         if (holder == null || holder.memberIcon == null || items == null || items.isEmpty()) {
@@ -252,7 +251,7 @@ public class ChoiceSharedMemberAdapter extends RecyclerView.Adapter {
                 R.drawable.ic_color_image6
         };
         int number = 6;
-        int randomNum = HomeAppUtils.getSecureRandom().nextInt(number);
+        int randomNum = Math.abs(holder.getLayoutPosition() % number);
         if (items.size() == 1) {
             holder.memberIcon.setImageResource(R.drawable.ic_default_person_image);
         } else {
