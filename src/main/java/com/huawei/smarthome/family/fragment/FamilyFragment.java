@@ -104,7 +104,7 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
     public View mReceivedEmptyView;
     /**
      * Guards one-time loading. Both onResume and the SHOW_FROM_HOME message check and set this
-     * flag, so the lists and click listeners are set up only once per fragment instance.
+     * flag, so the lists and click listeners are set up only once per fragment view.
      */
     public boolean mLoaded = false;
     public ScrollView mScrollView;
@@ -383,6 +383,7 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
             return mRootView;
         }
 
+        mLoaded = false;
         mRootView = inflater.inflate(R.layout.family_manager, container, false);
         mScrollView = mRootView.findViewById(R.id.scroll_view);
         mScrollbarView = mRootView.findViewById(R.id.scroll_bar);
