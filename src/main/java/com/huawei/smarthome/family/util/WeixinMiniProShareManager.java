@@ -272,6 +272,7 @@ public class WeixinMiniProShareManager
         // Clearing both invite flags marks this flow as a device share. scaleBitmap then uses the
         // 60% icon scale.
         mDeviceNum = deviceName.length;
+        mDeviceIconUrl = null;
         mIsGroupInvite = false;
         mIsHomeInvite = false;
         if (!isWxInstall()) {
@@ -759,9 +760,8 @@ public class WeixinMiniProShareManager
                 "&deviceName=");
         SharedHelpers.appendFourStrings(sb, deviceName, "&nickName=", nickName, "&thumbdata=");
         sb.append(photoUrl == null ? "" : photoUrl.replaceAll(HTTPS_PREFIX, "")).append("&deviceIcon=");
-        // mDeviceIconUrl holds the value from the most recent single-device share. It is only
-        // written in handlerGotoShare, so a multi-device share reuses whatever value is already
-        // there.
+        // mDeviceIconUrl holds the value from the current single-device share. It is cleared in
+        // getShareCode and only set in handlerGotoShare, so a multi-device share sends it empty.
         String deviceIconUrl = mDeviceIconUrl == null ? "" : mDeviceIconUrl.replaceAll(HTTPS_PREFIX, "");
         // deviceNum is the number of names passed to getShareCode. This count can differ from the
         // number of resources actually shared, because empty IDs were dropped.
