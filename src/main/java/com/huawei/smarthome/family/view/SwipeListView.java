@@ -250,6 +250,9 @@ public class SwipeListView extends ListView {
                         }
                     }
                 } else {
+                    if (isOpened) {
+                        closeItemView(currentItemView);
+                    }
                     previousItemView = null;
                     currentItemView = null;
                 }
