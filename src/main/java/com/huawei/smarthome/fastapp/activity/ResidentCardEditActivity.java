@@ -113,6 +113,12 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
 
     private BounceScrollView mLoadingSuccessRootView;
 
+    private GridItemDecoration mGridItemDecoration;
+
+    private GridItemDecoration mMoreGridItemDecoration;
+
+    private boolean mMoreTextHeightAdjusted = false;
+
     @Override
     public String getSupportRegion() {
         return "ZH|FOREIGNCLOUD";
@@ -170,13 +176,13 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
 
         ScreenUtils2.getInstance();
         // 设置itemdecoration，规定item的间距
-        GridItemDecoration mGridItemDecoration = new GridItemDecoration(mColumnCount,
+        mGridItemDecoration = new GridItemDecoration(mColumnCount,
                 WindowUtils.dipToPx(8));
         if (mResidentRecyclerView != null) {
             mResidentRecyclerView.addItemDecoration(mGridItemDecoration);
         }
 
-        GridItemDecoration mMoreGridItemDecoration = new GridItemDecoration(mColumnCount,
+        mMoreGridItemDecoration = new GridItemDecoration(mColumnCount,
                 WindowUtils.dipToPx(8));
         if (mMoreRecyclerView != null) {
             mMoreRecyclerView.addItemDecoration(mMoreGridItemDecoration);
@@ -275,10 +281,11 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
         WindowUtils.applyPaddings(mLoadingSuccessSlideView, paddingsLoading);
 
         ScreenUtils2.getInstance();
-        // This runs in onCreate and again on every configuration change, so the text height
-        // shrinks by another 4 dp each time. Before layout, getHeight may still be 0, giving a
-        // negative height.
-        mMoreTextView.setHeight(mMoreTextView.getHeight() - WindowUtils.dipToPx(4));
+        // The text height is reduced by 4 dp once, after the first layout has measured it.
+        if (!mMoreTextHeightAdjusted) {
+            mMoreTextHeightAdjusted = true;
+            mMoreTextView.post(() -> mMoreTextView.setHeight(mMoreTextView.getHeight() - WindowUtils.dipToPx(4)));
+        }
     }
 
     @Override
@@ -295,11 +302,17 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
         if (mResidentRecyclerView != null && mResidentAdapter != null) {
             mResidentRecyclerView.setLayoutManager(resident_grid_layout_manager);
             // Re-setting the same adapter rebinds all items under the new layout manager. The item
-            // decorations keep the column count from onCreate.
+            // decorations are replaced to use the new column count.
             mResidentRecyclerView.setAdapter(mResidentAdapter);
+            mResidentRecyclerView.removeItemDecoration(mGridItemDecoration);
+            mGridItemDecoration = new GridItemDecoration(mColumnCount, WindowUtils.dipToPx(8));
+            mResidentRecyclerView.addItemDecoration(mGridItemDecoration);
         }
 
         if (mMoreRecyclerView != null && mMoreAdapter != null) {
+            mMoreRecyclerView.removeItemDecoration(mMoreGridItemDecoration);
+            mMoreGridItemDecoration = new GridItemDecoration(mColumnCount, WindowUtils.dipToPx(8));
+            mMoreRecyclerView.addItemDecoration(mMoreGridItemDecoration);
             mMoreRecyclerView.setLayoutManager(more_grid_layout_manager);
             mMoreRecyclerView.setAdapter(mMoreAdapter);
         }
@@ -397,6 +410,12 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
             mLoadingHandler.removeMessages(LoadingHandler.MSG_RELOAD_LIST);
         }
         mLoadingHandler.sendEmptyMessageDelayed(LoadingHandler.MSG_RELOAD_LIST, 100L);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.unregister(mEventListener);
     }
 
     @Override
@@ -552,9 +571,9 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
             // move to animate it without a full rebind.
             mResidentAdapter.notifyItemMoved(fromPosition, toPosition);
             mEdited = true;
-            // Returning false tells the helper the move was not applied, yet the list and adapter
-            // were already updated here; this callback sets mEdited on every move event.
-            return false;
+            // Returning true tells the helper the move was applied; this callback sets mEdited on
+            // every move event.
+            return true;
         }
 
         @Override
@@ -661,10 +680,12 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
             deviceViewHolder.nameView.setText(name);
             deviceViewHolder.statusView.setText(status_roomname);
 
-            // The status view is hidden here but never made visible again, so a recycled holder
-            // can keep it hidden.
+            // The status view is hidden for personal devices and shown otherwise, since holders
+            // are recycled.
             if (DeviceHelper.isPersonalDevice(device.getDeviceId())) {
                 deviceViewHolder.statusView.setVisibility(View.INVISIBLE);
+            } else {
+                deviceViewHolder.statusView.setVisibility(View.VISIBLE);
             }
 
             // 立体声扬声器子设备自定义图标之IconB
@@ -700,10 +721,10 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
                         hasStereoDevice = true;
                     }
                 }
-                // Without a stereo database entry, binding stops here, so no icon is loaded and
-                // the share flag is not updated for this holder.
+                // Without a stereo database entry, the regular device icon is shown.
                 if (!hasStereoDevice) {
-                    return;
+                    String url = DeviceUriCommUtils.getDeviceIcon(device.getProductId(), device.getDeviceId(), suffix);
+                    DeviceImageLoader.loadSquareImage(deviceViewHolder.iconView, url, DeviceImageLoader.defaultIconResId);
                 }
             } else {
                 String url = DeviceUriCommUtils.getDeviceIcon(device.getProductId(), device.getDeviceId(), suffix);
