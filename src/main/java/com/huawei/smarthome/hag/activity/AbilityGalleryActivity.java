@@ -178,10 +178,10 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
                         termsIdx, termsIdx + termsAndConditionsText.length(), 33);
                 spannableString.setSpan(new AgreementSpan(new SoftReference<Context>(this), "privacy_statement_fast_app", null),
                         privacyIdxNew, privacyIdxNew + privacyText.length(), 33);
-                // This colour runs from 0 to the end of the terms link, not just across the link.
-                // The leading sentence text is coloured too.
+                // This colour runs across the terms link only.
+                // The leading sentence text keeps its normal colour.
                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.emui_functional_blue)),
-                        0, termsIdx + termsAndConditionsText.length(), 33);
+                        termsIdx, termsIdx + termsAndConditionsText.length(), 33);
                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.emui_functional_blue)),
                         privacyIdxNew, privacyIdxNew + privacyText.length(), 33);
                 spannableString.setSpan(new MyBackgroundSpan(ContextCompat.getColor(this, R.color.emui_color_subbg),
@@ -388,11 +388,11 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
                     JSONObject subTypeObj = subTypeList.getJSONObject(index);
                     String subTypeName = subTypeObj.getString("subTypeName");
                     JSONArray subTypeList1 = subTypeObj.getJSONArray("subTypeAbilityList");
-                    // An empty sub-type stops the loop, so later sub-types in the same response
-                    // are dropped, not just this one.
+                    // An empty sub-type is skipped, and later sub-types in the same response
+                    // are still read.
                     if (subTypeList1 == null || subTypeList1.length() == 0) {
                         Logger3.warn(true, TAG, "no ability in subType: ", subTypeName);
-                        break;
+                        continue;
                     }
                     subTypes.put(subTypeName, AbilityListUtils.parseTypeAbilities(subTypeList1.toString()));
                 }
