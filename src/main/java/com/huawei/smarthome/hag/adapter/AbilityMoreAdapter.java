@@ -87,11 +87,13 @@ public class AbilityMoreAdapter extends RecyclerView.Adapter {
             }
             String title = itemEntity.getTypeName();
             // With a single section the header is hidden and a spacer is shown instead. Otherwise
-            // the title is set, and the spacer visibility is left as it was.
+            // the title is set, the header is shown and the spacer is hidden.
             if (this.listBeans.size() == 1) {
                 viewHolder.serviceNameLayout.setVisibility(View.GONE);
                 viewHolder.spaceView.setVisibility(View.VISIBLE);
             } else {
+                viewHolder.serviceNameLayout.setVisibility(View.VISIBLE);
+                viewHolder.spaceView.setVisibility(View.GONE);
                 viewHolder.titleView.setText(title);
             }
             // the page type decides which tab this section belongs to
