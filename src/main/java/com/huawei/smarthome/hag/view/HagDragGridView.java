@@ -438,6 +438,9 @@ public class HagDragGridView extends CustomGridView {
                 allServices = new ArrayList<>();
             }
             targetPosition = allServices.size() - 1;
+            if (targetPosition == AdapterView.INVALID_POSITION) {
+                dragGridView.moveBackToPosition();
+            }
         } else {
             targetPosition = selectedTargetPosition;
         }
@@ -572,6 +575,8 @@ public class HagDragGridView extends CustomGridView {
 
             isDragging = true;
             isDragReleased = false;
+            isInTargetZone = false;
+            selectedTargetPosition = AdapterView.INVALID_POSITION;
 
             ViewParent parentView = getParent();
             // Stops parents such as scroll views from taking the gesture mid-drag; released again
