@@ -278,8 +278,8 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
     public void exitSearch() {
         if (this.isSearchActive) {
             try {
-                // inputMethodManager is null after detach. The resulting NullPointerException is
-                // caught here and only logged.
+                // inputMethodManager is null only while the view is detached; onAttachedToWindow
+                // obtains it again. An exception here is caught and only logged.
                 if (this.inputMethodManager.isActive()) {
                     this.inputMethodManager.hideSoftInputFromWindow(getWindowToken(), 0);
                 }
@@ -497,6 +497,17 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
             // searchWord is set after the notify call, so the highlight may apply only on the next
             // bind.
             this.resultAdapter.searchWord = keyword;
+        }
+    }
+
+    @Override // android.view.View
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.inputMethodManager == null) {
+            Object systemService = getContext().getApplicationContext().getSystemService("input_method");
+            if (systemService instanceof InputMethodManager) {
+                this.inputMethodManager = (InputMethodManager) systemService;
+            }
         }
     }
 
