@@ -142,9 +142,8 @@ public class SearchHistoryLayout extends LinearLayout {
             int childHeight = layoutParams.topMargin + childView.getMeasuredHeight() + layoutParams.bottomMargin;
             int lineWidth = currentWidth + childWidth;
             if (lineWidth > width) {
-                // On wrap, tempWidth takes the max of the finished row and the new chip only, not
-                // of all earlier rows.
-                tempWidth = Math.max(currentWidth, childWidth);
+                // On wrap, tempWidth keeps the max of all earlier rows, the finished row and the new chip.
+                tempWidth = Math.max(tempWidth, Math.max(currentWidth, childWidth));
                 tempHeight += currentHeight;
                 currentHeight = childHeight;
                 currentWidth = childWidth;
