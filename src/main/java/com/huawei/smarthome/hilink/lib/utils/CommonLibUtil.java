@@ -69,8 +69,8 @@ public class CommonLibUtil {
     public static boolean sIsCharacterEncodingNeedInit = false;
 
     /**
-     * Thrown by copyStreamLimited once the bytes copied pass the caller's limit. unzipFile catches
-     * it and reports failure.
+     * Thrown by copyStreamLimited once the bytes copied pass the caller's limit, or when a read or
+     * write fails. unzipFile catches it and reports failure.
      */
     public static class TooBigZipFileException extends Exception {
         public static final long serialVersionUID = -6238798685200066024L;
@@ -290,9 +290,8 @@ public class CommonLibUtil {
         } catch (NoSuchFieldException e8) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"noSuchFieldException"});
         }
-        // Clearing mask 0 removes no flag. FLAG_SECURE is therefore only ever added here, never
-        // cleared.
-        window.clearFlags(0);
+        // FLAG_SECURE is cleared first and added back only when protection is requested.
+        window.clearFlags(8192);
         if (isSecure) {
             window.addFlags(8192);
         }
@@ -417,7 +416,7 @@ public class CommonLibUtil {
     /**
      * Copies until end of stream and returns the bytes written. It throws once the running sum
      * passes sizeLimit, after that chunk has already been written. An IOException is logged and
-     * the partial sum returned. Both given streams are always closed on exit.
+     * reported as TooBigZipFileException. Both given streams are always closed on exit.
      */
     public static int copyStreamLimited(InputStream is, OutputStream os, int sizeLimit) throws TooBigZipFileException {
         int sum = 0;
@@ -439,6 +438,7 @@ public class CommonLibUtil {
             out.flush();
         } catch (IOException e) {
             Logger2.error(false, TAG, new Object[]{"copy"});
+            throw new TooBigZipFileException("copy failed");
         } finally {
             try {
                 out.close();
