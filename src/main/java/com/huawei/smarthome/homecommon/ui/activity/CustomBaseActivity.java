@@ -398,8 +398,8 @@ public class CustomBaseActivity extends BaseActivity {
      */
     public void dismissConfirmDialogBase() {
         Logger2.info(true, TAG, "dismissConfirmDialogBase.");
-        // Dismissal is skipped while finishing; onDestroy drops the reference anyway.
-        if (mConfirmDialogBase != null && !isFinishing()) {
+        // Dismissal also runs while finishing; onDestroy then drops the reference.
+        if (mConfirmDialogBase != null) {
             mConfirmDialogBase.dismiss();
         }
     }
@@ -711,8 +711,9 @@ public class CustomBaseActivity extends BaseActivity {
     private void handleWifiReconnectDisconnect() {
         if (this.getClass().toString().equals(mCurrentReconnectActivity)) {
             mIsConnectModifySsid = false;
-            // A new Timer is created on each 500005 without cancelling an earlier one.
+            // An earlier Timer is cancelled before a new one is created on each 500005.
             // stopReconnectCheckTimer cancels only the instance held in this field.
+            stopReconnectCheckTimer();
             mReconnectCheckTimer = new Timer();
             String moreMessage = null;
             if (mWaitingTextBase != null && mWaitingTextBase.getText() != null) {
