@@ -131,6 +131,9 @@ public abstract class BaseActivity extends FragmentActivity {
     public int mFixPaddingLeft = DEFAULT_VALUE;
     public int mFixPaddingRight = DEFAULT_VALUE;
 
+    private int mAppBarFixPaddingLeft = DEFAULT_VALUE;
+    private int mAppBarFixPaddingRight = DEFAULT_VALUE;
+
     /**
      * 处理界面消息
      */
@@ -183,7 +186,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppContext2 appContext = AppContext2.getInstance();
-        // onCreate registers the handler in the shared list and finish unregisters it.
+        // onCreate registers the handler in the shared list and finish or onDestroy unregisters it.
         if (mBaseHandler != null) {
             appContext.mBaseHandlers.add(mBaseHandler);
         }
@@ -250,7 +253,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 // Views registered earlier through updateRootViewMargin and updateRootAppbarMargin
                 // get the new widths added to their stored fixed padding.
                 updateRootViewMargin(mRootView, mFixPaddingLeft, mFixPaddingRight);
-                updateRootAppbarMargin(mRootAppBar, mFixPaddingLeft, mFixPaddingRight);
+                updateRootAppbarMargin(mRootAppBar, mAppBarFixPaddingLeft, mAppBarFixPaddingRight);
             }
         } catch (ClassNotFoundException ClassNotFoundException) {
             Logger2.error(true, TAG, "updateSafeInsets invalide class");
@@ -598,6 +601,10 @@ public abstract class BaseActivity extends FragmentActivity {
         // outlive the activity.
         if (mSecurityShareDialog != null && mSecurityShareDialog.isShowing()) {
             mSecurityShareDialog.dismiss();
+        }
+        AppContext2 appContext = AppContext2.getInstance();
+        if (mBaseHandler != null && appContext.mBaseHandlers.contains(mBaseHandler)) {
+            appContext.mBaseHandlers.remove(mBaseHandler);
         }
         super.onDestroy();
     }
@@ -954,8 +961,8 @@ public abstract class BaseActivity extends FragmentActivity {
             return;
         }
         mRootAppBar = rootView;
-        mFixPaddingLeft = fixPaddingLeft;
-        mFixPaddingRight = fixPaddingRight;
+        mAppBarFixPaddingLeft = fixPaddingLeft;
+        mAppBarFixPaddingRight = fixPaddingRight;
         // With both edge widths still 0 the views are only stored; updateSafeInsets applies the
         // padding later once the widths are known.
         if (mLeftWidth == DEFAULT_VALUE && mRightWidth == DEFAULT_VALUE) {
