@@ -196,15 +196,6 @@ public class BackgroundView extends ViewGroup implements NavigationHelper.HomeSt
     @Override
     public void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        long drawingTime = getDrawingTime();
-        // Children are drawn a second time after the super call, which already draws them.
-        for (int index = 0, count = getChildCount(); index < count; index++) {
-            View childView = getChildAt(index);
-            if (childView == null) {
-                continue;
-            }
-            drawChild(canvas, childView, drawingTime);
-        }
     }
 
     @Override
@@ -216,12 +207,16 @@ public class BackgroundView extends ViewGroup implements NavigationHelper.HomeSt
     public void onDraw(Canvas canvas) {
         if (getResources() != null && getResources().getDisplayMetrics() != null) {
             // The buffer is rebuilt only when the display width plus navigation bar height
-            // changes, e.g. after rotation; height grows by the navigation bar each time this
-            // happens, so repeated changes keep enlarging it.
+            // changes, e.g. after rotation; height is then recomputed from the display height plus
+            // the navigation bar and, when hosted by an Activity, the top bar.
             int newWidth = getResources().getDisplayMetrics().widthPixels + ScreenUtils.getNavigationBarHeight();
             if (newWidth != bufferWidth) {
                 bufferWidth = newWidth;
-                int newHeight = bufferHeight + ScreenUtils.getNavigationBarHeight();
+                int newHeight = getResources().getDisplayMetrics().heightPixels + ScreenUtils.getNavigationBarHeight();
+                if (this.context instanceof Activity) {
+                    newHeight = newHeight + ScreenUtils.getTopBarHeight((Activity) this.context);
+                }
+                bufferHeight = newHeight;
                 bufferBitmap = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.ARGB_8888);
                 bufferCanvas = new Canvas(bufferBitmap);
             }
