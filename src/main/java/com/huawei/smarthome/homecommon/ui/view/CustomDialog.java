@@ -379,10 +379,9 @@ public class CustomDialog extends Dialog {
         public Builder setPositiveButton(int buttonId, OnClickListener listener) {
             if (this.context != null) {
                 CharSequence text = this.context.getText(buttonId);
-                // Only a plain String is accepted. Styled resource text (a Spanned) leaves
-                // positiveText unchanged.
-                if (text instanceof String) {
-                    this.positiveText = (String) text;
+                // Styled resource text (a Spanned) is stored as its plain string.
+                if (text != null) {
+                    this.positiveText = String.valueOf(text);
                 }
             }
             if (!TextUtils.isEmpty(this.positiveText)) {
