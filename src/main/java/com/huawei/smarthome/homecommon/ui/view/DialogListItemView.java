@@ -311,8 +311,7 @@ public class DialogListItemView extends RelativeLayout implements Checkable {
     @Override
     public void setChecked(boolean isChecked) {
         this.checked = isChecked;
-        // Drives the radio button's selected state, not its checked state, and keeps it in step
-        // with the checked field.
-        radioButton.setSelected(isChecked);
+        // Drives the radio button's checked state and keeps it in step with the checked field.
+        radioButton.setChecked(isChecked);
     }
 }
