@@ -87,6 +87,8 @@ public class HarmonyStyleDialog extends Dialog {
         public int imageSize = -1;
         // 1 sets the button texts in capitals, 0 as typed; -1 keeps the button default.
         public int allCaps = -1;
+        private String positiveRawText;
+        private String negativeRawText;
         // 1 stacks the two buttons vertically; otherwise the layout follows the text width.
         public int buttonStyle = 0;
         public int positiveTextColor = -1;
@@ -147,6 +149,7 @@ public class HarmonyStyleDialog extends Dialog {
             if (text instanceof String) {
                 this.positiveText = (String) text;
             }
+            this.positiveRawText = this.positiveText;
             if (!TextUtils.isEmpty(this.positiveText)) {
                 Locale locale = LocaleUtil.getLocale();
                 if (locale != null) {
@@ -169,6 +172,7 @@ public class HarmonyStyleDialog extends Dialog {
             if (text instanceof String) {
                 this.negativeText = (String) text;
             }
+            this.negativeRawText = this.negativeText;
             if (!TextUtils.isEmpty(this.negativeText)) {
                 Locale locale = LocaleUtil.getLocale();
                 if (locale != null) {
@@ -350,10 +354,17 @@ public class HarmonyStyleDialog extends Dialog {
             // Null only for CUSTOM_MESSAGE_VIEW when the caller set no view; the content area then
             // stays empty.
             if (contentView != null) {
+                if (contentView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) contentView.getParent()).removeView(contentView);
+                }
                 contentLayout.addView(contentView);
             }
 
             // 按钮
+            if (allCaps == 0) {
+                positiveText = positiveRawText == null ? positiveText : positiveRawText;
+                negativeText = negativeRawText == null ? negativeText : negativeRawText;
+            }
             FrameLayout buttonsLayout = dialogRootLayout.findViewById(R.id.dialog_button_area);
             if (TextUtils.isEmpty(positiveText) && TextUtils.isEmpty(negativeText)) {
                 // 如果按钮都不存在，那么button组件不显示
