@@ -90,15 +90,15 @@ public class IftttCircleProgress extends View {
         int measureWidthMode = MeasureSpec.getMode(widthMeasureSpec);
         int measureHeightMode = MeasureSpec.getMode(heightMeasureSpec);
 
-        // Outside EXACTLY mode the previous measured width is reused, so it is 0 on the first pass
-        // under wrap_content and the view stays empty until it gets an exact size.
-        if (measureWidthMode != MeasureSpec.EXACTLY) {
+        // Outside EXACTLY mode the previous measured width is reused once there is one; the first
+        // pass takes the size given by the parent.
+        if (measureWidthMode != MeasureSpec.EXACTLY && getMeasuredWidth() > 0) {
             defaultWidth = getMeasuredWidth();
         }
 
         halfWidth = (float) defaultWidth / 2;
 
-        if (measureHeightMode != MeasureSpec.EXACTLY) {
+        if (measureHeightMode != MeasureSpec.EXACTLY && getMeasuredHeight() > 0) {
             defaultHeight = getMeasuredHeight();
         }
         halfHeight = (float) defaultHeight / 2;
