@@ -104,6 +104,7 @@ public class IftttHorizontalProgress extends View {
             return;
         }
         if (gradientStartColor != 0 && gradientEndColor != 0) {
+            paint.setAlpha(255);
             paint.setShader(new LinearGradient(0, 0, progressWidth, 0, gradientStartColor, gradientEndColor,
                 Shader.TileMode.CLAMP));
         } else {
