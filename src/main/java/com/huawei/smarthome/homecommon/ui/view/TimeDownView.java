@@ -110,6 +110,12 @@ public class TimeDownView extends RelativeLayout {
         progressImage.clearAnimation();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        removeTimeDownTime();
+        super.onDetachedFromWindow();
+    }
+
     public class TimeHandler extends Handler {
         public TimeHandler(CountDownTask countDownTask) {
         }
