@@ -222,9 +222,9 @@ public class VoiceProgress extends RelativeLayout {
     @Override
     public void setSelected(boolean selected) {
         super.setSelected(selected);
-        // Unlike the constructor, solid colours apply here only when both gradient ends are 0;
+        // As in the constructor, solid colours apply here unless both gradient ends are set;
         // unselected uses the changed colours.
-        if (gradientStartColor == 0 && gradientEndColor == 0) {
+        if (gradientStartColor == 0 || gradientEndColor == 0) {
             if (selected) {
                 horizontalProgress.setColorProgress(progressColor);
             } else {
