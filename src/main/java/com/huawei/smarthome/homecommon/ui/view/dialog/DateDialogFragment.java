@@ -193,6 +193,9 @@ public class DateDialogFragment extends BaseDialogFragment {
         } else {
             maxMonth = 12;
         }
+        if (fragment.selectedMonth > maxMonth) {
+            fragment.selectedMonth = maxMonth;
+        }
         fragment.monthAdapter.maxValue = maxMonth;
         fragment.monthWheel.setCircularScroll(maxMonth >= 5);
         fragment.monthWheel.setWheelAdapter(fragment.monthAdapter);
