@@ -108,9 +108,9 @@ public class TimeHourMinDialogFragment extends BaseDialogFragment
         int hourRangeEnd;
 
         // 设置循环滚动
-        int selectHour = dialogObject.endHour == dialogObject.startHour ? dialogObject.startHour : 23;
-        // Circular scrolling is off only when endHour equals startHour and that hour is below 5;
-        // any other pair uses 23 here and scrolls circularly.
+        int selectHour = dialogObject.endHour < dialogObject.startHour ? 59 : dialogObject.startMinute;
+        // Circular scrolling is off only when the minute wheel's upper bound (59, or startMinute
+        // when endHour is not below startHour) is below 5.
         dialogObject.minuteWheel.setCircularScroll(selectHour >= 5);
         if (dialogObject.endHour < dialogObject.startHour) {
             hourRangeEnd = 59;
