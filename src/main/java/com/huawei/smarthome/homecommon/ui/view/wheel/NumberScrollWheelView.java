@@ -320,7 +320,7 @@ public class NumberScrollWheelView extends LinearLayout {
 
             textSize = DeviceLayoutUtils.spToPx(mContext, 17.0f);
 
-            typeface = Typeface.create("sans-serif--thin", Typeface.NORMAL);
+            typeface = Typeface.create("sans-serif-thin", Typeface.NORMAL);
             shadowRadius = DeviceLayoutUtils.dipToPx(getContext(), 4.0f);
             shadowDx = DeviceLayoutUtils.dipToPx(getContext(), 1.0f);
             shadowDy = DeviceLayoutUtils.dipToPx(getContext(), 1.0f);
@@ -494,7 +494,7 @@ public class NumberScrollWheelView extends LinearLayout {
                     currentIndex = index;
                     requestLayout();
                     invalidate();
-                    setContentDescription(DIGITS.get(currentIndex));
+                    setContentDescription(DIGITS.get((currentIndex + itemCount - 1) % itemCount));
                     sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED);
                 }
             }
