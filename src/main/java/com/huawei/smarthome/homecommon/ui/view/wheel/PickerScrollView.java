@@ -198,8 +198,8 @@ public class PickerScrollView extends View {
         this.centerTextPaint.setTextSize(this.selectedTextSize);
         // Maps the fade factor into an alpha of 30..255, so the centre text never fully
         // disappears. For example, 0.75 gives 0.75 * 225 + 30 = 198.
-        this.centerTextPaint.setAlpha((int) ((currentAlpha * 225.0f) + 30.0f));
         this.centerTextPaint.setColor(this.selectedTextColor);
+        this.centerTextPaint.setAlpha((int) ((currentAlpha * 225.0f) + 30.0f));
         float centerX = ((float) this.viewWidth) / 2.0f;
         float basePosY = (((float) this.viewHeight) / 2.0f) + this.scrollOffset;
         Paint.FontMetricsInt metricsInt = this.centerTextPaint.getFontMetricsInt();
@@ -335,7 +335,7 @@ public class PickerScrollView extends View {
                 } else {
                     shiftDataForward();
                 }
-                if (this.isLastDay || (!this.circularScroll && this.selectedIndex == this.wheelAdapter.getItemsCount() - 1)) {
+                if (this.isLastDay || (!this.circularScroll && this.selectedIndex == (this.dataList != null ? this.dataList.size() : 0) - 1)) {
                     this.scrollOffset = (-this.normalTextSize) * 2.8f;
                     this.scrollOffset /= 2.0f;
                 } else {
