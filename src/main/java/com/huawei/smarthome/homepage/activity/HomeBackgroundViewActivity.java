@@ -370,10 +370,9 @@ public class HomeBackgroundViewActivity extends BaseActivity implements View.OnC
                         && mWallpaperStates.get(mWallpaperPosition) == 0) {
                     String wallpaperCachePath = WallpaperCacheManager.getInstance()
                             .getCachedFilePath(mWallpaperItemList.get(mWallpaperPosition), false);
-                    // An empty cache path blocks applying unless the item id equals the id from
-                    // getWallpaperIdAt; for a non-null item those are the same value.
+                    // An empty cache path blocks applying unless the item is the preset wallpaper.
                     if (TextUtils.isEmpty(wallpaperCachePath) && !TextUtils
-                            .equals(mWallpaperItemList.get(mWallpaperPosition).getWallpaperId(),
+                            .equals("preset0001",
                                     getWallpaperIdAt(mWallpaperItemList, mWallpaperPosition))) {
                         Logger.warn(true, TAG, "apply wallpaper fail wallpaperCachePath not exist");
                         ToastUtil.showToast(R.string.smarthome_activity_home_wallpaper_download_fail);
