@@ -189,6 +189,9 @@ public class AddIconRecycleView extends FrameLayout implements SelectedDeviceVie
         // -1 means there is no free slot, so the tile is hidden instead of being moved.
         if (position != -1) {
             addOnIndex = position;
+            if (addDeviceImage != null) {
+                addDeviceImage.setVisibility(View.VISIBLE);
+            }
             modifyIconLocation();
         } else {
             hideAddIcon();
@@ -315,7 +318,7 @@ public class AddIconRecycleView extends FrameLayout implements SelectedDeviceVie
                 String roomTmp = getResources().getString(R.string.add_to_room);
                 if (nameEdit != null) {
                     nameSb.append(String.format(LanguageUtil.getSystemLocale(), roomTmp,
-                            nameEdit.getText().toString()));
+                            nameEdit.getText().toString()).replace("%", "%%"));
                 }
 
                 String midBracket = " ";
