@@ -108,12 +108,12 @@ public class BottomBounceFrameLayout extends FrameLayout {
                 int yDiff = currentRawY - previousRawY;
 
                 // Downward drag while displaced: moves the layout back toward its original place,
-                // and snaps to the original bounds once the displacement reaches MAX_DISTANCE.
+                // and snaps to the original bounds once the drag reaches the remaining displacement.
                 if (deltaY > 0 && yDiff > 0 && !originalBounds.isEmpty()
                         && (classifyView.getSelectedView() == null)) {
                     int itemMoved = originalBounds.top - getTop();
                     if (itemMoved > 0) {
-                        if (itemMoved < MAX_DISTANCE) {
+                        if (deltaY < itemMoved) {
                             layout(getLeft(), getTop() + deltaY,
                                     getRight(), getBottom() + deltaY);
                         } else {
@@ -242,11 +242,11 @@ public class BottomBounceFrameLayout extends FrameLayout {
         }
 
         // Returns true when there is no layout manager or neither axis has any scroll range.
-        if (layout.canScrollVertically() && computeVerticalScrollRange() != 0) {
+        if (layout.canScrollVertically() && mainRecyclerView.computeVerticalScrollRange() != 0) {
             return false;
         }
 
-        return !layout.canScrollHorizontally() || computeHorizontalScrollRange() == 0;
+        return !layout.canScrollHorizontally() || mainRecyclerView.computeHorizontalScrollRange() == 0;
     }
 
     /**
