@@ -201,6 +201,8 @@ public class ClassifyView extends FrameLayout {
     public boolean inMainRegion = false;
     public int popupPosition = 0;
 
+    private RecyclerView.OnScrollListener mainScrollListener;
+
     /**
      * 创建视图
      *
@@ -328,9 +330,10 @@ public class ClassifyView extends FrameLayout {
             Logger3.info(true, TAG, "updateSingleItemSubDialog position = ", pressedPosition);
             subDialogController.updateSingleItem(pressedPosition);
         }
-        // Every configuration change adds another MainScrollListener, so the listeners pile up
-        // over repeated rotations.
-        mainRecyclerView.addOnScrollListener(new MainScrollListener(this));
+        // The previous MainScrollListener is replaced, so only one stays registered.
+        mainRecyclerView.removeOnScrollListener(mainScrollListener);
+        mainScrollListener = new MainScrollListener(this);
+        mainRecyclerView.addOnScrollListener(mainScrollListener);
         updateMinimumHeight(mainRecyclerView);
         // The popup's position and width were worked out for the old configuration, so it is
         // dismissed rather than moved.
@@ -646,7 +649,8 @@ public class ClassifyView extends FrameLayout {
         typedArray.recycle();
         mainRecyclerView.setClipToPadding(clip);
         contentLayout.addView(mainRecyclerView);
-        mainRecyclerView.addOnScrollListener(new MainScrollListener(this));
+        mainScrollListener = new MainScrollListener(this);
+        mainRecyclerView.addOnScrollListener(mainScrollListener);
         tempWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // Added in layout without requesting a new layout pass, because this runs during
         // construction.
@@ -1428,6 +1432,10 @@ public class ClassifyView extends FrameLayout {
                     Logger3.error(false, TAG, "illegal argument");
                 }
                 classifyView.activePointerId = MotionEvent.INVALID_POINTER_ID;
+                if (classifyView.velocityTracker != null) {
+                    classifyView.velocityTracker.recycle();
+                    classifyView.velocityTracker = null;
+                }
                 Logger3.warn(true, TAG, "sub action up or cancel");
                 // Released before the pick-up animation assigned a region, so the recovery is
                 // deferred to the animation callbacks.
@@ -1479,10 +1487,6 @@ public class ClassifyView extends FrameLayout {
                             listener.onDragRelease(classifyView, x, y, 1);
                         }
                     }
-                }
-                if (classifyView.velocityTracker != null) {
-                    classifyView.velocityTracker.recycle();
-                    classifyView.velocityTracker = null;
                 }
                 break;
             }
@@ -1962,6 +1966,7 @@ public class ClassifyView extends FrameLayout {
      */
     private static final class TransitionAnimatorListenerAdapter extends AnimatorListenerAdapter {
         private ClassifyView classifyView;
+        private boolean isCancelled;
         TransitionAnimatorListenerAdapter(ClassifyView classifyView) {
             super();
             this.classifyView = classifyView;
@@ -1969,6 +1974,7 @@ public class ClassifyView extends FrameLayout {
 
         @Override
         public void onAnimationCancel(Animator animator) {
+            isCancelled = true;
             // Dropping an item onto itself does not finish a merge, but the view state is still
             // reset.
             if (classifyView.selectedPosition != classifyView.mergeTargetPosition) {
@@ -1980,6 +1986,10 @@ public class ClassifyView extends FrameLayout {
 
         @Override
         public void onAnimationEnd(Animator animator) {
+            if (isCancelled) {
+                isCancelled = false;
+                return;
+            }
             if (classifyView.selectedPosition != classifyView.mergeTargetPosition) {
                 classifyView.mergeHandler.onMergeAnimationEnd(classifyView.mainRecyclerView,
                         classifyView.selectedPosition, classifyView.mergeTargetPosition);
@@ -1989,6 +1999,7 @@ public class ClassifyView extends FrameLayout {
 
         @Override
         public void onAnimationStart(Animator animator) {
+            isCancelled = false;
             classifyView.mergeHandler.onMergeAnimationStart(classifyView.mainRecyclerView,
                     classifyView.selectedPosition, classifyView.mergeTargetPosition, classifyView.animDuration);
             classifyView.recovering = true;
