@@ -66,7 +66,7 @@ public class SelectedDeviceView extends DialogFragment {
             checked[i] = item != null && selectedDeviceIds.contains(item.deviceId);
         }
         AlertDialog dialog = new AlertDialog.Builder(requireContext())
-            .setTitle(dialogTitle)
+            .setTitle(title)
             .setMultiChoiceItems(names, checked, (dialogInterface, which, isChecked) -> onItemChecked(
                 (AlertDialog) dialogInterface, which, isChecked))
             .setPositiveButton(android.R.string.ok, (dialogInterface, which) -> notifySelected(selectedDeviceIds))
