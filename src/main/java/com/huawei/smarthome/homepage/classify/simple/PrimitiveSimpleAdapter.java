@@ -137,9 +137,9 @@ public abstract class PrimitiveSimpleAdapter
                     selectedPosition = devices.size() - 1;
                 }
             }
-            // Reduces the index back to a slot within one page of 6. The clamped index 4 stays 4,
+            // Reduces the index back to a slot within one page. With 6 columns, the clamped index 4 stays 4,
             // and index 7 gives slot 1.
-            return selectedPosition % 6;
+            return selectedPosition % getColumnCount();
         }
 
         /**
@@ -346,23 +346,23 @@ public abstract class PrimitiveSimpleAdapter
             List<DeviceGroup> nodeList = cardList.nodeList;
             if (nodeList != null && nodeList.size() > parentPosition) {
                 List<Device2> devices = cardList.nodeList.get(parentPosition).devices;
-                // Direction 1 moves the device six slots later, one page of 6 ahead. If the list
+                // Direction 1 moves the device one page of columns later. If the list
                 // is too short to hold that slot, the device is appended instead. For example,
-                // with 12 devices and index 3, the device is removed (11 left) and reinserted at
+                // with 6 columns, 12 devices and index 3, the device is removed (11 left) and reinserted at
                 // 9.
                 if (direction == 1) {
                     Device2 device = devices.remove(selectedPosition);
-                    int targetPosition = selectedPosition + 6;
+                    int targetPosition = selectedPosition + getColumnCount();
                     if (devices.size() > targetPosition) {
                         devices.add(targetPosition, device);
                     } else {
                         devices.add(device);
                     }
                 } else {
-                    // Any other direction moves the device six slots earlier, so the index must be
-                    // at least 6 here or the insert falls outside the list.
+                    // Any other direction moves the device one page of columns earlier, so the index must be
+                    // at least one page here or the insert falls outside the list.
                     Device2 device = devices.remove(selectedPosition);
-                    selectedPosition -= 6;
+                    selectedPosition -= getColumnCount();
                     devices.add(selectedPosition, device);
                 }
                 // The card list is refreshed only after the device list has been reordered, so
