@@ -97,10 +97,10 @@ public class InsertAbleGridView extends ViewGroup implements PrimitiveSimpleList
     public final int calculateItemWidth(int availWidth) {
         final int width = availWidth - mItemMargin * 2;
         // Splits the width left after both margins into mColumnCount items with mColumnCount - 1
-        // gaps between them; the gap passed is mVerticalGap, not mHorizontalGap.
+        // gaps between them; the gap passed is mHorizontalGap, the gap between columns.
         return SharedHelpers.linearSolve(
             mColumnCount - 1, // number of gaps between columns
-            mVerticalGap,
+            mHorizontalGap,
             width,
             mColumnCount // columnNum
         );
@@ -498,8 +498,8 @@ public class InsertAbleGridView extends ViewGroup implements PrimitiveSimpleList
         if (mRecycledViews == null) {
             mRecycledViews = new ArrayList<>(10);
         }
-        // Detached views are kept for reuse instead of being dropped; they are added at the end of
-        // the list.
+        // The most recently detached view is kept for reuse; it replaces any view kept before.
+        mRecycledViews.clear();
         mRecycledViews.add(getChildAt(position));
         detachViewFromParent(position);
     }
