@@ -80,7 +80,7 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
     private int calibrationIndex(int currentIndex, RecyclerView parent) {
         if (!(!this.fillBottom || parent.getAdapter() == null)) {
             if (this.afterSpecialItem) {
-                int maxSize = 0;
+                int maxSize = -1;
                 Iterator<Integer> iterator = this.specialItemPositions.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
