@@ -253,13 +253,13 @@ public class FakeMainFragment extends NewLazyFragment implements AuthRefresher,
         } else if (v.getId() == R.id.fail_view || v.getId() == R.id.no_network_view) {
             showStateLayout(0);
             final SoDownloadManager manager = SoDownloadManager.getInstance();
-            // Codes 0 success, -1 download failed, -3 no network. Failure paths use runOnUiThread
-            // because the result may arrive off the main thread; success calls initUi directly.
+            // Codes 0 success, -1 download failed, -3 no network. UI work uses runOnUiThread
+            // because the result may arrive off the main thread.
             ResultCallback2 callback = (resultCode, message, object) -> {
                 if (resultCode == 0) {
                     AarApp.initInMainThread(AppContextHelper.getAppContext());
                     AarApp.init(AppContextHelper.getAppContext());
-                    initUi();
+                    activity.runOnUiThread(() -> initUi());
                 } else if (resultCode == -1) {
                     activity.runOnUiThread(() -> showStateLayout(1));
                     Logger.debug(true, TAG, "so download failed ", message);
@@ -316,10 +316,6 @@ public class FakeMainFragment extends NewLazyFragment implements AuthRefresher,
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and removed in onDestroyView. Both run once per view lifecycle, but
-        // onCreate runs only once per fragment, so after a view is recreated the listener is no
-        // longer registered.
-        NavigationHelper.getInstance().listeners.add(this);
         Logger.info(false, TAG, "onCreate");
     }
 
@@ -408,6 +404,8 @@ public class FakeMainFragment extends NewLazyFragment implements AuthRefresher,
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Registered here and removed in onDestroyView, so each view lifecycle registers once.
+        NavigationHelper.getInstance().listeners.add(this);
         Logger.info(false, TAG, "onViewCreated");
     }
 
