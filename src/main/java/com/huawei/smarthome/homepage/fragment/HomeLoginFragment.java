@@ -170,6 +170,9 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
             encyclopediaLayout.setPadding(DeviceLayoutUtils.dpToPx(12), 0, 0, 0);
             addDeviceLayout.setPadding(DeviceLayoutUtils.dpToPx(12), 0, 0, 0);
         }
+        if (presenter != null) {
+            EventBus.unregister(((HomeLoginPresenter) presenter).eventCallback);
+        }
         HomeLoginPresenter loginPresenter = new HomeLoginPresenter(this);
         presenter = loginPresenter;
         // Subscribes the presenter to account, network, location, theme and HMS events. The
@@ -254,8 +257,8 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
 
         if (presenter != null) {
             // The presenter's event callback was registered in onViewCreated; unregistering here
-            // stops events from reaching a detached fragment. A callback registered twice by
-            // repeated view creation is unregistered only once here.
+            // stops events from reaching a detached fragment. Callbacks of earlier presenters are
+            // unregistered when the view is re-created.
             EventBus.unregister(((HomeLoginPresenter) presenter).eventCallback);
         }
         if (guide != null) {
