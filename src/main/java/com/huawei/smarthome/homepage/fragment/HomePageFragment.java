@@ -812,12 +812,12 @@ public class HomePageFragment extends Fragment implements HomePageView
                         // highlight to the current first item.
                         if (!guideShown)
                         {
-                            guideShown = true;
                             HomeUserGuide guideManager = this.guideManager;
                             if (guideManager == null)
                             {
                                 return;
                             }
+                            guideShown = true;
                             guideManager.anchorView = layoutManager.findViewByPosition(0);
                             // The device guide item is added at most once. The global shown flag
                             // or the manager's added flag stops a duplicate.
@@ -1366,6 +1366,13 @@ public class HomePageFragment extends Fragment implements HomePageView
     public void onDestroyView()
     {
         super.onDestroyView();
+        HomePageEventReceiver receiver = eventReceiver;
+        if (receiver != null)
+        {
+            EventBus.unregister(receiver.eventCallback);
+            DeviceDataManager2.INSTANCE.removeListener(receiver);
+            eventReceiver = null;
+        }
     }
 
     @Override
