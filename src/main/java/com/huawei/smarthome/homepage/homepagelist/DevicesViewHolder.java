@@ -982,9 +982,8 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             mIcon1.setVisibility(View.VISIBLE);
             mIcon2.setVisibility(View.GONE);
             mIcon3.setVisibility(View.GONE);
-            // icon4 is made visible here for a single device and is hidden again only on the
-            // multi-icon path of updateDeviceIcon.
-            mIcon4.setVisibility(View.VISIBLE);
+            // icon4 is hidden here for a single device, like icons 2 and 3.
+            mIcon4.setVisibility(View.GONE);
         }
         // An AP card shows a default icon for history routers. Otherwise it loads a single icon
         // with a router-specific fallback, and updateSingleDeviceIcon ignores this when there is
@@ -1451,7 +1450,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                 break;
             }
             if ("108T".equals(productId) && "faultDetection".equals(serviceEntity.getServiceId()) &&
-                "code".contains(serviceEntity.getData())) {
+                serviceEntity.getData().contains("code")) {
                 final JSONObject faultDetection = JsonUtil3.parseObject(serviceEntity.getData());
                 if (faultDetection == null) {
                     break;
