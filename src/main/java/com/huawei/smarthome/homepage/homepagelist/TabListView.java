@@ -105,9 +105,8 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
             if (isStateExpand) {
                 scrollToTopPosition(mCurrentPosition);
             }
-            // Index 2 only marks the full house page when a home exists; without one, the device
-            // list sits at index 2, yet the full house blur flag and data load still fire.
-            if (tab.getPosition() == 2) {
+            // The full house page index follows the page order chosen in init.
+            if (tab.getPosition() == mPageViews.indexOf(mFullHouseView)) {
                 FullHouseManager.getInstance().blurIsShowing = true;
                 FullHouseManager.getInstance().getDevicesAndRooms();
             }
@@ -120,7 +119,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
             }
             Logger3.info(true, TAG,
                 "onTabUnselected", tab.getText(), tab.getPosition());
-            if (tab.getPosition() == 2) {
+            if (tab.getPosition() == mPageViews.indexOf(mFullHouseView)) {
                 FullHouseManager.getInstance().blurIsShowing = false;
             }
         }
@@ -135,12 +134,13 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
         if (currentPosition == 1) {
             recoverScrollPosition(mCategoryList);
         }
-        if (currentPosition == 2) {
+        int fullHousePosition = mPageViews.indexOf(mFullHouseView);
+        if (currentPosition == fullHousePosition) {
             recoverScrollPosition(mFullHouseView);
         }
-        // Position 0 is always treated as the device list, though with a home page 0 holds the
-        // full house view. A smooth scroll is skipped when the recycler view has no children yet.
-        if (currentPosition == 0) {
+        // The device list is the page that is neither the category list nor the full house view.
+        // A smooth scroll is skipped when the recycler view has no children yet.
+        if (currentPosition != 1 && currentPosition != fullHousePosition) {
             ClassifyView classifyView = mDeviceListView.getDevicesView();
             if (classifyView != null) {
                 SafeLayoutRecyclerView mRecyclerView = classifyView.getMainRecyclerView();
@@ -448,7 +448,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    setCurrentItem(2, false);
+                    setCurrentItem(mPageViews.indexOf(mFullHouseView), false);
                 }
             });
         }
