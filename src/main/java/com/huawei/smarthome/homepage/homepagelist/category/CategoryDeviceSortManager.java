@@ -297,7 +297,7 @@ public class CategoryDeviceSortManager {
         // 给设备cardId根据坐标序列打顺序索引
         for (int i = 0; i < deviceGroups.size(); i++) {
             DeviceGroup deviceGroup = deviceGroups.get(i);
-            if (deviceGroup == null) {
+            if (deviceGroup == null || deviceGroup.getFirstDevice() == null) {
                 continue;
             }
             // Fixed-order devices get index -1, so the comparator can place them apart from the
