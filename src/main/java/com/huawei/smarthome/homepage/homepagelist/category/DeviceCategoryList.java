@@ -554,9 +554,9 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
         }
         if (currentPage == 1 && currentTabId == 0) {
             int[] categoryButtonLocation = new int[2];
-            // The in-list button is measured on the screen while the floating one is measured in
-            // the window; the comparison uses the vertical coordinate of each.
-            categoryButton.getLocationOnScreen(categoryButtonLocation);
+            // Both buttons are measured in the window; the comparison uses the vertical coordinate
+            // of each.
+            categoryButton.getLocationInWindow(categoryButtonLocation);
             int[] shadowCategoryButtonLocation = new int[2];
             shadowCategoryButton.getLocationInWindow(shadowCategoryButtonLocation);
             if (categoryButtonLocation[1] < shadowCategoryButtonLocation[1]) {
@@ -892,11 +892,6 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
                 return;
             }
             cardViewHolder.updateCard(visibleList.get(position));
-            // With a drag listener set, each bind immediately starts a drag on the bound card
-            // through that listener's touch helper.
-            if (dragCallback != null) {
-                ((CategoryItemDragListener) dragCallback).itemTouchHelper.startDrag(cardViewHolder);
-            }
         }
 
         @Override
