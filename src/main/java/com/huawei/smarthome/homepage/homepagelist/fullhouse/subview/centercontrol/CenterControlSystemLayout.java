@@ -97,8 +97,8 @@ public class CenterControlSystemLayout extends FrameLayout implements BannerView
         BannerData bannerData = (BannerData) data;
         List<AiLifeDeviceEntity> deviceList = bannerData.deviceList;
 
-        // An empty list keeps the current view; this also assumes the list is never null.
-        if (deviceList.size() == 0) {
+        // A null or empty list keeps the current view.
+        if (deviceList == null || deviceList.size() == 0) {
             return;
         }
 
