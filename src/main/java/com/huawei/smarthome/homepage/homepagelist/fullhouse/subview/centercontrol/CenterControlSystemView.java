@@ -92,9 +92,10 @@ public class CenterControlSystemView extends FrameLayout implements BannerView {
             view.setText(value);
             return;
         }
-        // The loop measures with the paint's current size, so the first check happens before any
-        // setTextSize call. With sizeMax 16 and sizeMin 12, at most four one-sp steps are taken.
+        // The size is set to sizeMax first, so every call measures from the largest size. With
+        // sizeMax 16 and sizeMin 12, at most four one-sp steps are taken.
         float currentSize = sizeMax;
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, currentSize);
         while ((currentSize > sizeMin) && (view.getPaint().measureText(value) > view.getMaxWidth())) {
             currentSize -= 1;
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, currentSize);
