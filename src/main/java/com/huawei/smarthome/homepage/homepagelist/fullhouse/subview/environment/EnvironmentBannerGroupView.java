@@ -65,8 +65,7 @@ public class EnvironmentBannerGroupView extends LinearLayout implements View.OnC
         // bindListeners needs moreButton, so it must run after initViews.
         bindListeners();
         updateStyle();
-        // On first load groups is still empty, because it is only filled by sortBannerItems.
-        // Nothing shows until a data or config change.
+        // On first load groups is filled from any banner data the manager already holds.
         loadInitialData();
     }
 
@@ -138,6 +137,7 @@ public class EnvironmentBannerGroupView extends LinearLayout implements View.OnC
         if (bannerDataTemp instanceof EnvironmentBannerData) {
             Logger3.logInfo(true, logTag, "initData success");
             bannerData = (EnvironmentBannerData) bannerDataTemp;
+            sortBannerItems();
             updateBannerUi();
         }
     }
@@ -266,9 +266,9 @@ public class EnvironmentBannerGroupView extends LinearLayout implements View.OnC
         switch (view.getId()) {
             case R.id.environment_banner_more:
                 Logger3.logInfo(true, logTag, "jumpdetail page");
-                if (!ClickGuard.isFastClick()) {
-                    // bannerData is null until banner data arrives, so a tap before that reads
-                    // from a null reference.
+                if (!ClickGuard.isFastClick() && bannerData != null) {
+                    // bannerData is null until banner data arrives, so a tap before that does
+                    // nothing.
                     ClickGuard.jumpWithDelay(bannerData.jumpRoute, 0L);
                 }
                 break;
