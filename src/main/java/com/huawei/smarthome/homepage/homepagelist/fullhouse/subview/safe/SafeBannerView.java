@@ -268,13 +268,13 @@ public class SafeBannerView extends LinearLayout
 
                 if (safeData != null) {
                     // The array is cloned so a concurrent change to states cannot alter it
-                    // mid-loop; fewer than three entries, including the empty array for null,
-                    // throws on index.
+                    // mid-loop; with fewer than three entries, including the empty array for null,
+                    // the missing kinds stay hidden.
                     int[] statusArr = safeData.states == null ? new int[0] : safeData.states.clone();
                     int[] countArr = safeData.getAlarmCounts();
                     // Only water, gas and smoke are handled here; the valve at index 3 uses its
                     // own state below.
-                    for (int i = 0; i < 3; i++) {
+                    for (int i = 0; i < 3 && i < statusArr.length; i++) {
                         // States: 1 safe, 2 abnormal, 3 offline with a device count; anything else
                         // leaves the entry hidden.
                         switch (statusArr[i]) {
@@ -409,6 +409,7 @@ public class SafeBannerView extends LinearLayout
         this.removeAllViews();
         inflateViews();
         blurLayout.setOnClickListener(this);
+        resetStyle();
         updateAlarmUi();
     }
 }
