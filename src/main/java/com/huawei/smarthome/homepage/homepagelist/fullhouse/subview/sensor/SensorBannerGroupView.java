@@ -172,7 +172,11 @@ public class SensorBannerGroupView extends LinearLayout implements View.OnClickL
                 return;
             }
             // bannerData is only set once cached or pushed sensor data has arrived; a tap on the
-            // more button before that throws NullPointerException.
+            // more button before that is ignored.
+            if (bannerData == null)
+            {
+                return;
+            }
             ClickGuard.openPage(bannerData.detailLink, 0L);
             break;
         default:
@@ -221,6 +225,8 @@ public class SensorBannerGroupView extends LinearLayout implements View.OnClickL
         {
             Logger2.info(true, logTag, new Object[] {"initData success"});
             this.bannerData = (RoomSenseGroup) deviceGroupBase;
+            // 依据bannercards排序
+            sortBanners();
             // 更新控件
             updateBannerUi();
         }
