@@ -207,6 +207,7 @@ public class WifiCenterBannerView extends LinearLayout implements View.OnClickLi
                     } else {
                         // Quality codes 0, 10 and 20 map to best, good and poor; any other value
                         // shows the offline placeholder.
+                        statusImage.setAlpha(1.0f);
                         switch (wifiData.wifiQuality) {
                             case 0:
                                 qualityText.setText(R.string.house_wifi_better);
