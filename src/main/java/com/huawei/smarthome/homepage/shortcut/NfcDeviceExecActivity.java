@@ -113,10 +113,11 @@ public class NfcDeviceExecActivity extends Activity {
                 }
             }
             // An empty or whitespace-only devId opens the main screen with launch type 1, and this
-            // path does not call finish.
+            // path closes this activity.
             if (TextUtils.isEmpty(deviceId)) {
                 Logger2.warn(true, TAG, new Object[]{"deviceId is empty"});
                 gotoMainActivity(1);
+                finish();
                 return;
             }
             DeviceInfoTable device = DataBaseApiBase.getSingleDevice(deviceId);
