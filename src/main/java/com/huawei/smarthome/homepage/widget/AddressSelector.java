@@ -86,6 +86,7 @@ public class AddressSelector extends LinearLayout implements View.OnClickListene
      */
     public final void init(Context context) {
         removeAllViews();
+        adapter = null;
         this.context = context;
         selectedColor = ContextCompat.getColor(context, R.color.home_manage_selector);
         unselectedColor = ContextCompat.getColor(context, R.color.home_manage_unselector);
