@@ -88,8 +88,8 @@ public class DeviceStatisticsView extends LinearLayout {
         if (sceneCount != 0) {
             String sceneText = this.context.getResources().getQuantityString(
                 R.plurals.smarthome_mine_family_desc_scenario_count, sceneCount, sceneCount);
-            // The split line stays hidden whether or not scenes are shown.
-            splitLine.setVisibility(View.GONE);
+            // The split line is shown only while scenes are shown.
+            splitLine.setVisibility(View.VISIBLE);
             sceneNumView.setText(sceneText);
             sceneNumView.setVisibility(View.VISIBLE);
         } else {
