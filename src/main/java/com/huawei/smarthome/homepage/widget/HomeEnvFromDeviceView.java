@@ -600,11 +600,10 @@ public class HomeEnvFromDeviceView extends LinearLayout {
                 if (temperatureMap.get(tempRoomName) != null) {
                     temperature = temperatureMap.get(tempRoomName);
                 } else {
-                    temperature = -1;
+                    temperature = -400;
                 }
-                // For temperature, -400 and -1 both count as no reading, while the fallback loop
-                // below skips only -400.
-                if (temperature != -400 && temperature != -1) {
+                // For temperature, only -400 counts as no reading, as in the fallback loop below.
+                if (temperature != -400) {
                     numTemperature++;
                     temperatureMap.remove(tempRoomName);
                     setTemperatureRoomInfo(tempRoomName, temperature, numTemperature);
