@@ -329,12 +329,14 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
         } else if (homeNotice.noticeType == HomeNotice.Type.ADD_CENTER_DEVICE) {
             styleOneLayout.setVisibility(View.GONE);
             styleTwoLayout.setVisibility(View.VISIBLE);
+            confirmLayout.setVisibility(View.GONE);
             knownButton.setText(R.string.IDS_common_cancel);
             detailButton.setText(R.string.IDS_common_ok);
+            detailButton.setVisibility(View.VISIBLE);
             contentTwoText.setEllipsize(TextUtils.TruncateAt.END);
             contentTwoText.setText(homeNotice.noticeTarget);
-            // The OK button's listener is replaced for this notice type. It is not set back to
-            // this view when another type is bound later, so detail taps then go to that listener.
+            // The OK button's listener is replaced for this notice type. It is set back to this
+            // view when a feed with buttons is bound later.
             detailButton.setOnClickListener(new AddCenterDeviceClickListener(this, homeNotice));
             thirdPartyNoticeShown = false;
             groupInviteFlag = false;
@@ -402,6 +404,9 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
      */
     private void setFeedData(FeedInfo feedInfo) {
         if ((feedInfo == null) || (feedInfo.getFormat() == null) || (feedInfo.getConditions() == null)) {
+            if ((feedList != null) && !feedList.isEmpty()) {
+                feedList.remove(0);
+            }
             refreshDisplay();
             Logger3.warn(true, TAG, new Object[]{"setFeedData feedInfo is null"});
             return;
@@ -445,6 +450,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
             contentTwoText.append(digitalString);
 
             knownButton.setText(context.getText(R.string.smarthome_device_noticemessage_btnknown));
+            detailButton.setOnClickListener(this);
 
             FeedButtonEntity feedButtonEntity = getFeedButtonByIndex(buttonsList, 0);
             if (feedButtonEntity == null) {
@@ -534,8 +540,8 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
         String textButton = feedButtonEntity.getDescription();
         Logger3.info(true, TAG, new Object[] {"button text = ", textButton});
         // Without a button label, the detail button is hidden and the known button loses its
-        // padding. With a label, the known button gets 12 dp of start and end padding. Visibility
-        // is not set back to VISIBLE here.
+        // padding. With a label, the known button gets 12 dp of start and end padding and the
+        // detail button is shown.
         if (TextUtils.isEmpty(textButton)) {
             knownButton.setPaddingRelative(0, 0, 0, 0);
             detailButton.setVisibility(View.GONE);
@@ -543,6 +549,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
             int padding = DeviceLayoutUtils.dpToPxWithContext(context, 12f);
             knownButton.setPaddingRelative(padding, 0, padding, 0);
             detailButton.setText(textButton);
+            detailButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1023,9 +1030,8 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
                         HiLinkDeviceEntity deviceEntity = DeviceCheckUtil.findDevice((List) feedManager.mDevices, deviceId);
                         if (deviceEntity != null && "offline".equalsIgnoreCase(deviceEntity.getStatus())) {
                             ToastUtil.c(context, R.string.smarthome_home_device_offline_tip);
-                        } else {
-                            // If no live device matches, deviceEntity is null and this stores its
-                            // JSON form in place of the original device string.
+                        } else if (deviceEntity != null) {
+                            // If no live device matches, the original device string is kept.
                             bundle.putString("transfer_device_info_flag", JSON.toJSONString(deviceEntity));
                         }
                     }
