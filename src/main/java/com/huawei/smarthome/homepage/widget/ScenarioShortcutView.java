@@ -133,8 +133,8 @@ public class ScenarioShortcutView extends RelativeLayout
         itemDecoration = new ScenarioItemDecoration();
 
         recyclerView.addItemDecoration(itemDecoration);
-        // The tab bar height is read once here for the orientation at creation time, and is not
-        // updated in onConfigurationChanged.
+        // The tab bar height is read here for the orientation at creation time, and is read again
+        // in onConfigurationChanged.
         tabHeight =
             DeviceLayoutUtils.isLandscape(this.context)
                 ? AppContext2.getDimensionPixelSize(R.dimen.main_tab_height_land)
@@ -271,8 +271,8 @@ public class ScenarioShortcutView extends RelativeLayout
             classifyView.refreshDeviceWidget();
         }
         if (tabListView != null) {
-            tabListView.mCategoryList.invalidateBlurViews();
             if (tabListView.mCategoryList != null) {
+                tabListView.mCategoryList.invalidateBlurViews();
                 tabListView.mCategoryList.updateCategoryButtonVisibility();
             }
         }
@@ -291,6 +291,10 @@ public class ScenarioShortcutView extends RelativeLayout
         updateItemWidth();
         updateItemDecoration();
         updateAllSceneButtonWidth();
+        tabHeight =
+            DeviceLayoutUtils.isLandscape(this.context)
+                ? AppContext2.getDimensionPixelSize(R.dimen.main_tab_height_land)
+                : AppContext2.getDimensionPixelSize(R.dimen.main_tab_height);
         // 更新数据以重新加载数据
         setData(shortcuts);
     }
@@ -491,6 +495,7 @@ public class ScenarioShortcutView extends RelativeLayout
             if (this.lastActionState == ItemTouchHelper.ACTION_STATE_IDLE
                     && actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                 AnimationAndViewUtils.doVibrate();
+                fromPosition = RecyclerView.NO_POSITION;
                 if (viewHolder != null) {
                     dragging = true;
                     pendingDragStart = true;
@@ -517,7 +522,7 @@ public class ScenarioShortcutView extends RelativeLayout
             } else {
                 position = viewHolder == null ? RecyclerView.NO_POSITION : viewHolder.getAdapterPosition();
             }
-            if (listener != null && viewHolder != null) {
+            if (listener != null) {
                 listener.onItemStateChanged(position, actionState);
             }
 
@@ -733,7 +738,9 @@ public class ScenarioShortcutView extends RelativeLayout
             if (initPos < 0 || initPos >= this.items.size() || targetPos < 0 || targetPos >= this.items.size()) {
                 return;
             }
-            fromPosition = initPos;
+            if (fromPosition == RecyclerView.NO_POSITION) {
+                fromPosition = initPos;
+            }
             toPosition = targetPos;
 
             // targetPos has already been checked to be below size, so this clamp changes nothing.
