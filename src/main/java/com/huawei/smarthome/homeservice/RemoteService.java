@@ -344,10 +344,12 @@ public class RemoteService extends Service {
     public void onCreate() {
         super.onCreate();
         // sHandler is static and shared across instances. Only the first onCreate starts the
-        // "Mqtt" thread.
+        // "Mqtt" thread; later ones bind a new handler on that thread to this instance.
         if (sHandler == null) {
             HandlerThread handlerThread = SharedHelpers.startHandlerThread("Mqtt");
             sHandler = new MqttHandler(this, handlerThread.getLooper());
+        } else {
+            sHandler = new MqttHandler(this, sHandler.getLooper());
         }
         this.mRemoteBinder = new RemoteBinder();
         mNetChangeReceiver = new RemoteBroadcastUtils.NetChangeReceiver();
@@ -1195,7 +1197,7 @@ public class RemoteService extends Service {
                 sHandler.removeMessages(5);
                 sHandler.removeMessages(6);
             }
-            TaskExecutor2.execute(new Runnable() {
+            Runnable closeTask = new Runnable() {
                 @Override
                 public void run() {
                     if (mWebSocketClient != null) {
@@ -1203,7 +1205,13 @@ public class RemoteService extends Service {
                         mWebSocketClient = null;
                     }
                 }
-            });
+            };
+            // Closing on the Mqtt thread keeps it ordered with connect attempts.
+            if (sHandler != null) {
+                sHandler.post(closeTask);
+            } else {
+                TaskExecutor2.execute(closeTask);
+            }
         }
 
         @Override
