@@ -17,7 +17,7 @@ public class BridgeDeviceCallback implements ResultCallback2<Object> {
     @Override
     public void onResult(int errorCode, String msg, Object data) {
         DeviceBridgeControlActivity.ActionHandler handler = activity.handler;
-        if (handler == null) {
+        if (errorCode != 0 || handler == null) {
             return;
         }
         Message message = handler.obtainMessage(1, data);

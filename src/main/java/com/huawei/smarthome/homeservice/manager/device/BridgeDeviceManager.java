@@ -383,13 +383,16 @@ public class BridgeDeviceManager {
         }
 
         /**
-         * On failure or a null payload the wrapped callback is never invoked, so callers must not
-         * wait on it for completion.
+         * On failure or a null payload the wrapped callback is invoked with the result code and an
+         * empty device list.
          */
         @Override
         public void onResult(int resultCode, String message, Object object) {
             if (object == null || resultCode != 0) {
                 ErrorLogger.infoWithCode(true, TAG, resultCode, new Object[]{" getHomeHilinkDevices fail"});
+                if (mCallback != null) {
+                    mCallback.onResult(resultCode, message, new ArrayList<AiLifeDeviceEntity>());
+                }
                 return;
             }
             Logger3.info(true, TAG, new Object[]{" getHomeHilinkDevices suc"});
