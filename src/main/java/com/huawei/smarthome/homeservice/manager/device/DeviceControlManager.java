@@ -87,7 +87,7 @@ public class DeviceControlManager {
         @Override
         public void onResult(int errCode, String errorCode, Object object) {
             Logger2.info(true, TAG, new Object[]{"handleIntent errCode = ", Integer.valueOf(errCode)});
-            if (errCode > 0) {
+            if (errCode != 0) {
                 Intent intentError = new Intent("ACTION_DEVICE_UPGRADE_STATUS_WRAPPER");
                 intentError.putExtra("result", 5);
                 intentError.putExtra("state", 5);
@@ -811,6 +811,7 @@ public class DeviceControlManager {
     private void handleDeviceControlResponse(Object object, ResultCallback2 callback) {
         String body = ObjectConvertUtil.convertToGenerics(object, String.class);
         if (body == null) {
+            callback.onResult(-1, ERROR, "");
             return;
         }
         // The body is matched by substring in this order. A body holding more than one key is
@@ -832,6 +833,7 @@ public class DeviceControlManager {
             Logger2.info(true, TAG, "service_device_control sending WifiTimeSwitch");
         } else {
             Logger2.info(true, TAG, "service_device_control unknown msg");
+            callback.onResult(-1, ERROR, body);
         }
     }
 
