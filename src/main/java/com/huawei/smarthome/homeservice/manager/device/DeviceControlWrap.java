@@ -138,8 +138,8 @@ public class DeviceControlWrap {
     }
 
     /**
-     * Unlike getDevicePropertyFromMqtt, the no-network branch only shows a toast and never calls
-     * the callback, so a caller waiting on it is not told. It also requires a non-empty product id
+     * Like getDevicePropertyFromMqtt, the no-network branch shows a toast and the callback still
+     * gets a failure. It also requires a non-empty product id
      * from the device info.
      */
     public void getDevicePropertyFromMqttWithProdId(AiLifeDeviceEntity entity, ResultCallback2 resultCallback, String str) {
@@ -149,6 +149,7 @@ public class DeviceControlWrap {
         }
         if (DeviceManager.checkNetworkState() == -10) {
             ToastUtil.c(AppContext2.d(), R.string.feedback_no_network_connection_prompt);
+            resultCallback.onResult(-1, "fail", "");
         } else if (this.mControlService == null) {
             resultCallback.onResult(-1, "fail", "");
             Logger3.c(true, TAG, new Object[]{"getDevicePropertyFromMqttWithProdId get device real info error\uff0cControlService can not be NULL"});
