@@ -12,6 +12,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import java.util.Arrays;
+
 import cafebabe.LoginCallback;
 import cafebabe.Logger3;
 import cafebabe.RemoteCallbackService;
@@ -69,7 +71,7 @@ public class HmsService extends Service {
         }
         try {
             // beginBroadcast must always be paired with finishBroadcast, or the next
-            // beginBroadcast fails; both paths below call it.
+            // beginBroadcast fails; the finally block below calls it.
             int length = hmsService.mCallback.beginBroadcast();
             for (int i = 0; i < length; i++) {
                 LoginCallback deviceCallback = hmsService.mCallback.getBroadcastItem(i);
@@ -77,13 +79,15 @@ public class HmsService extends Service {
                 if (msg.obj instanceof Intent) {
                     Intent intent = (Intent) msg.obj;
                     realCallBack = deviceCallback;
-                    realCallBack.onStateChanged(msg.what, intent);
+                    try {
+                        realCallBack.onStateChanged(msg.what, intent);
+                    } catch (RemoteException exception) {
+                        Logger3.logError(true, LOG_TAG, "publishRemoteData exception");
+                    }
                 }
             }
+        } finally {
             hmsService.mCallback.finishBroadcast();
-        } catch (RemoteException exception) {
-            hmsService.mCallback.finishBroadcast();
-            Logger3.logError(true, LOG_TAG, "publishRemoteData exception");
         }
     }
 
@@ -120,9 +124,9 @@ public class HmsService extends Service {
      */
     private static boolean isHmsSupportedWithTips() {
         String region = CustCommUtil.getRegion();
-        // The check is a substring match: any region contained in "ZH|FOREIGNCLOUD" passes,
-        // including an empty region.
-        if (!TextUtils.isEmpty("ZH|FOREIGNCLOUD") && "ZH|FOREIGNCLOUD".contains(region)) {
+        // The check is an exact match against the entries of "ZH|FOREIGNCLOUD".
+        if (!TextUtils.isEmpty("ZH|FOREIGNCLOUD")
+                && Arrays.asList("ZH|FOREIGNCLOUD".split("\\|")).contains(region)) {
             return true;
         }
         Logger3.logWarn(true, LOG_TAG, "check region, current: " + region + " support: " + "ZH|FOREIGNCLOUD");
