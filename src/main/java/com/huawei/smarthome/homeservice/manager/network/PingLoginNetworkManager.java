@@ -120,10 +120,13 @@ public class PingLoginNetworkManager {
             }
         } catch (IOException exception) {
             // Only a DNS "no address" failure posts login_ping_failed from here. Other IO errors
-            // are only logged.
+            // schedule a retry.
             if (!TextUtils.isEmpty(exception.getMessage()) && exception.getMessage().contains("No address associated with hostname")) {
                 ErrorLogger.errorWithCode(true, TAG, -1, "ping failed");
                 EventBus.post(new EventBus.Event2("login_ping_failed", mFlag));
+            } else {
+                mHandler.removeMessages(MSG_NETWORK_CHECK_RETRY);
+                mHandler.sendEmptyMessageDelayed(MSG_NETWORK_CHECK_RETRY, DELAY_NETWORK_CHECK_FIRST_TRY);
             }
             Logger3.error(true, TAG, "ping Exception");
         } finally {
@@ -239,10 +242,12 @@ public class PingLoginNetworkManager {
                     } else {
                         onPingNetworkResult(false);
                         removeMessages(MSG_NETWORK_CHECK_RETRY);
+                        return;
                     }
                 } else {
                     onPingNetworkResult(false);
                     removeMessages(MSG_NETWORK_CHECK_RETRY);
+                    return;
                 }
             }
             Logger3.debug(true, "MSG_NETWORK_CHECK", "mCheckNetworkNum = ", mCheckNetworkNum);
