@@ -133,7 +133,7 @@ public class HomeMbbDeviceControlManager {
         }
         // Status is kept on the table, not in the JSON, so it is copied onto the parsed entity on
         // every read.
-        entity.setStatus(sHomeMbbDeviceInfo.getStatus());
+        entity.setStatus(homeMbbDeviceInfo.getStatus());
         return entity;
     }
 
@@ -651,8 +651,9 @@ public class HomeMbbDeviceControlManager {
      * @return homeMbb状态
      */
     public static String getHomeMbbStatus() {
-        if (sHomeMbbDeviceInfo != null) {
-            return sHomeMbbDeviceInfo.getStatus();
+        DeviceInfoTable homeMbbDeviceInfo = sHomeMbbDeviceInfo;
+        if (homeMbbDeviceInfo != null) {
+            return homeMbbDeviceInfo.getStatus();
         }
         return "";
     }
@@ -1082,11 +1083,12 @@ public class HomeMbbDeviceControlManager {
 
     public static boolean isConnectThisDevice(String deviceId) {
         // An empty id never matches, even when the stored device id is also empty.
-        if (sHomeMbbDeviceInfo == null || TextUtils.isEmpty(deviceId)) {
+        DeviceInfoTable homeMbbDeviceInfo = sHomeMbbDeviceInfo;
+        if (homeMbbDeviceInfo == null || TextUtils.isEmpty(deviceId)) {
             Logger3.logWarn(true, TAG, ("sHomeMbbDeviceInfo is null"));
             return false;
         }
-        return TextUtils.equals(sHomeMbbDeviceInfo.getDeviceId(), deviceId);
+        return TextUtils.equals(homeMbbDeviceInfo.getDeviceId(), deviceId);
     }
 
     public static boolean isHomeMbbDeviceByType(String deviceType) {
