@@ -212,12 +212,13 @@ public class OutdoorCpeControlManager {
             Logger.error(true, TAG, "getOutdoorCpeInfo is null");
             return;
         }
-        if (sDeviceInfo == null) {
+        DeviceInfoTable deviceInfoTable = sDeviceInfo;
+        if (deviceInfoTable == null) {
             // Every failure reports -1 with a null entity. Success reports 0.
             callback.onResult(-1, "sDeviceInfo is null", null);
             return;
         }
-        String deviceInfo = sDeviceInfo.getDeviceInfo();
+        String deviceInfo = deviceInfoTable.getDeviceInfo();
         if (TextUtils.isEmpty(deviceInfo)) {
             Logger.error(true, TAG, "getOutdoorCpeInfo deviceInfo is null");
             callback.onResult(-1, "getOutdoorCpeInfo is null", null);
@@ -229,6 +230,7 @@ public class OutdoorCpeControlManager {
             return;
         }
         entity.setIsLocalDevice(true);
+        entity.setStatus(deviceInfoTable.getStatus());
         DeviceEntityConverter.convert(entity);
         callback.onResult(0, "getOutdoorCpeInfo succeed", entity);
     }
