@@ -176,7 +176,6 @@ public class NpsDetailActivity extends BaseActivity implements View.OnClickListe
                 Logger2.warn(true, TAG, "getView position is illegal");
                 return holder;
             }
-            mIntSelectIndex = position;
             final OptionBean optionBean = mCurrentOptions.get(position);
             if (optionBean == null || viewHolder == null || mCurrentQuestionBean == null) {
                 Logger2.warn(true, TAG, "getView optionBean , viewHolder or mCurrentQuestionBean is null");
@@ -246,8 +245,8 @@ public class NpsDetailActivity extends BaseActivity implements View.OnClickListe
                     if (MotionEvent.ACTION_UP == (motionEvent.getAction() & MotionEvent.ACTION_MASK)) {
                         view.getParent().requestDisallowInterceptTouchEvent(false);
                     }
-                    mCustomWordCountEditTextType.setFocusable(false);
-                    mCustomWordCountEditTextType.setFocusableInTouchMode(false);
+                    mCustomWordCountEditTextType.setFocusable(true);
+                    mCustomWordCountEditTextType.setFocusableInTouchMode(true);
                     return false;
                 }
             });
@@ -276,6 +275,7 @@ public class NpsDetailActivity extends BaseActivity implements View.OnClickListe
             if (TextUtils.equals(mCurrentQuestionBean.getType(), "multioption")) {
                 optionBean.setIsChecked(!optionBean.getIsChecked());
                 if (optionBean.isIsFeedbackFlag() && optionBean.getIsChecked()) {
+                    mIntSelectIndex = mCurrentOptions.indexOf(optionBean);
                     showOptionalEdit(NpsDetailActivity.this);
                 }
                 if (optionBean.isIsFeedbackFlag() && !optionBean.getIsChecked()) {
@@ -287,6 +287,7 @@ public class NpsDetailActivity extends BaseActivity implements View.OnClickListe
             if (TextUtils.equals(mCurrentQuestionBean.getType(), "option")) {
                 optionBean.setIsChecked(true);
                 if (optionBean.isIsFeedbackFlag() && optionBean.getIsChecked()) {
+                    mIntSelectIndex = mCurrentOptions.indexOf(optionBean);
                     showOptionalEdit(NpsDetailActivity.this);
                 }
                 if (!optionBean.isIsFeedbackFlag()) {
@@ -553,11 +554,11 @@ public class NpsDetailActivity extends BaseActivity implements View.OnClickListe
             answer.setAnswer(answerString);
             List<OptionBean> optionBeanArrayList = questionBean.getOptions();
             if (optionBeanArrayList != null) {
-                // Each non-empty option feedback overwrites the previous one, so the last option
-                // in list order that has feedback is the one sent.
+                // Each checked option's non-empty feedback overwrites the previous one, so the last
+                // checked option in list order that has feedback is the one sent.
                 for (int i = 0; i < optionBeanArrayList.size(); i++) {
                     String feedbackSug = optionBeanArrayList.get(i).getFeedback();
-                    if (!TextUtils.isEmpty(feedbackSug)) {
+                    if (optionBeanArrayList.get(i).getIsChecked() && !TextUtils.isEmpty(feedbackSug)) {
                         answer.setFeedbackSuggestion(feedbackSug);
                     }
                 }
@@ -981,6 +982,9 @@ public class NpsDetailActivity extends BaseActivity implements View.OnClickListe
             ToastUtil.showToastRes(R.string.nps_submit_success);
             SurveyInfoDao.deleteSurveyInfoBySurveyId(mContentBean.getSurveyId());
             DataBaseApi.setInternalStorage(mSavePlace, "false");
+            if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+                mLoadingDialog.dismiss();
+            }
             finish();
         } else {
             ToastUtil.showToast(submitRepBean.getReason());
