@@ -1,6 +1,7 @@
 package com.huawei.smarthome.homeservice.nps.util;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -56,10 +57,11 @@ public class CustomWordCountEditText extends AppCompatEditText {
         } else {
             mEditText = this;
 
-            // Reads the android-namespaced maxLength only when the attribute carries no namespace
-            // (null); a missing value gives 96, and the same number drives both the counter and
-            // the length filter.
-            mMaxLength = attrs.getAttributeIntValue(null, "maxLength", 96);
+            // Reads the android-namespaced maxLength; a missing value gives 96, and the same number
+            // drives both the counter and the length filter.
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.maxLength });
+            mMaxLength = typedArray.getInt(0, 96);
+            typedArray.recycle();
             // Initial counter reads "0/" plus the limit, for example "0/96".
             mCountText = SharedHelpers.newBuilderFrom("0/").append(mMaxLength).toString();
 
