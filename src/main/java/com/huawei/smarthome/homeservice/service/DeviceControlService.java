@@ -83,8 +83,8 @@ public class DeviceControlService extends Service {
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             Logger.info(true, LOG_TAG, "service_device_control", " , remote connect");
 
-            // Stays null until the remote service connects; setDeviceControlByWebSocket dereferences it without a
-            // check, so a call before connection throws outside the RemoteException handler.
+            // Stays null until the remote service connects; setDeviceControlByWebSocket reports failure to the
+            // future when it is called before connection.
             mRemoteServiceProxy = RemoteServiceProxy.Stub.asInterface(iBinder);
         }
 
@@ -369,7 +369,8 @@ public class DeviceControlService extends Service {
 
     /**
      * Sends a DEV_POST payload through the remote service. The future is notified only on
-     * RemoteException and is not completed when the send succeeds.
+     * RemoteException or when the remote service is not connected, and is not completed when the
+     * send succeeds.
      */
     public final void setDeviceControlByWebSocket(ModifyDevicePropertyEntity prop, ResultCallback2 future) {
         if (prop == null) {
@@ -389,7 +390,13 @@ public class DeviceControlService extends Service {
             payload.setData(object);
             entity.setPayload(payload);
             String str = JSON.toJSONString(entity);
-            mRemoteServiceProxy.sendMessage(str);
+            RemoteServiceProxy proxy = mRemoteServiceProxy;
+            if (proxy == null) {
+                future.onResult(-1, "WebSocket", prop.getUuid());
+                Logger.error(true, LOG_TAG, "setDeviceControlByWebSocket remote service not connected");
+                return;
+            }
+            proxy.sendMessage(str);
         } catch (RemoteException e) {
             future.onResult(-1, "WebSocket", prop.getUuid());
             Logger.error(true, LOG_TAG, "setDeviceControlByWebSocket RemoteException");
