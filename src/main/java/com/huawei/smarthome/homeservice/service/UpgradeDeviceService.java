@@ -126,6 +126,10 @@ public class UpgradeDeviceService extends Service {
                 }
                 // Only the batch actions reach this point. With no bundle, no list or an empty
                 // list, handleAction returns early and nothing is checked.
+                if (hilinkUpgrade == null) {
+                    stopSelf();
+                    return START_NOT_STICKY;
+                }
                 handleAction(intent, action, deviceList);
             } catch (IndexOutOfBoundsException e) {
                 Logger2.warn(true, TAG, "get Array exception");
@@ -420,10 +424,9 @@ public class UpgradeDeviceService extends Service {
         Logger2.info(true, TAG, "broadcastManualCheckState(): state = ", state,
             ", result = ", result);
         Intent intent = new Intent("ACTION_DEVICE_UPGRADE_STATUS_WRAPPER");
-        // Only dynamically registered receivers get this broadcast. A still-pending broadcast that
-        // matches the same intent is replaced, so fast status updates collapse into the latest
-        // one.
-        intent.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY | Intent.FLAG_RECEIVER_REPLACE_PENDING);
+        // Only dynamically registered receivers get this broadcast. Each status update is
+        // delivered on its own, so fast per-device results are all kept.
+        intent.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
         intent.putExtra("state", state);
         intent.putExtra("result", result);
         intent.putExtra("content", content);
@@ -622,7 +625,7 @@ public class UpgradeDeviceService extends Service {
             Logger2.info(true, TAG, "broadcastManualCheckState(): state = ", 5,
                 ", result = ", 5);
             Intent intent = new Intent("ACTION_DEVICE_UPGRADE_STATUS_WRAPPER");
-            intent.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY | Intent.FLAG_RECEIVER_REPLACE_PENDING);
+            intent.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
             intent.putExtra("state", 5);
             intent.putExtra("result", 5);
             intent.putExtra("content", content);
