@@ -152,8 +152,8 @@ public class UserExperiencePlanActivity extends BaseActivity {
                         privacyStatementStart + privacyStatementStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // Recomputes both positions for the color spans. The primary-color span below runs
-                // from the end of the agreement to the start of the statement, so it assumes the
-                // agreement comes first in the text.
+                // from the end of the agreement to the start of the statement, so it is only set
+                // when the agreement ends before the statement starts.
                 int agreementStart = ss.toString().indexOf(serverAgreementStr);
                 int statementStart = ss.toString().indexOf(privacyStatementStr);
                 if (agreementStart >= 0 && statementStart >= 0) {
@@ -163,9 +163,11 @@ public class UserExperiencePlanActivity extends BaseActivity {
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.emui_color_text_link)),
                             statementStart, statementStart + privacyStatementStr.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.emui_color_text_primary)),
-                            agreementStart + serverAgreementStr.length(), statementStart,
-                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (agreementStart + serverAgreementStr.length() <= statementStart) {
+                        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.emui_color_text_primary)),
+                                agreementStart + serverAgreementStr.length(), statementStart,
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
 
                     int backgroundColor =
                             ContextCompat.getColor(this, R.color.common_emui_background_color);
