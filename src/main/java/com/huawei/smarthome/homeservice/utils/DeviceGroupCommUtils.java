@@ -320,9 +320,9 @@ public class DeviceGroupCommUtils {
         ArrayList<RoomGroupInfo> roomGroupInfos = productGroupInfo.getRoomGroupInfos();
         if (!StringUtils2.isListEmpty(roomGroupInfos)) {
             for (RoomGroupInfo info : roomGroupInfos) {
-                // Resolves room 0 on the stored id so it can be compared with the device's raw
-                // room id.
-                if (info != null && roomId == resolveRoomId(info.getRoomId())) {
+                // Resolves the device's room 0 so it can be compared with the already resolved
+                // stored room id.
+                if (info != null && resolveRoomId(roomId) == info.getRoomId()) {
                     roomGroupInfo = info;
                     break;
                 }
