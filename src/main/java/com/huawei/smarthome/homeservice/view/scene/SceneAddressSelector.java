@@ -202,10 +202,12 @@ public class SceneAddressSelector extends LinearLayout implements View.OnClickLi
             return;
         }
         this.addresses = addresses;
-        // The adapter is created once and reads the addresses field, so later calls only need to
-        // notify it.
+        // The adapter is created once and reads the addresses field; it is attached again to a list
+        // that init rebuilt.
         if (adapter == null) {
             adapter = new AddressAdapter();
+        }
+        if (recyclerView.getAdapter() != adapter) {
             recyclerView.setAdapter(adapter);
         }
         adapter.notifyDataSetChanged();
@@ -341,8 +343,8 @@ public class SceneAddressSelector extends LinearLayout implements View.OnClickLi
                 setTextColor(selectedColor);
             } else {
                 setTextColor(normalColor);
-                // Clearing all paint flags also drops flags such as anti-aliasing, not only bold.
-                getPaint().setFlags(0); // 取消加粗
+                // Only the fake bold flag is cleared; other flags such as anti-aliasing stay.
+                getPaint().setFakeBoldText(false); // 取消加粗
             }
             super.setText(text, type);
         }
