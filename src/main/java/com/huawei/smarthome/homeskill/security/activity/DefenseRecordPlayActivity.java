@@ -32,6 +32,7 @@ import java.io.IOException;
 public class DefenseRecordPlayActivity extends SecuritySkillBaseActivity implements
         TextureView.SurfaceTextureListener,
         MediaPlayer.OnPreparedListener,
+        MediaPlayer.OnErrorListener,
         View.OnClickListener  {
     public static final String TAG = DefenseRecordPlayActivity.class.getSimpleName();
 
@@ -87,6 +88,10 @@ public class DefenseRecordPlayActivity extends SecuritySkillBaseActivity impleme
 
     public String videoUrl = "http://clips.vorwaerts-gmbh.de/big_buck_bunny.mp4";
 
+    private boolean isPrepared;
+
+    private boolean isMuted;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -139,11 +144,15 @@ public class DefenseRecordPlayActivity extends SecuritySkillBaseActivity impleme
                 // finishes.
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setOnPreparedListener(this);
+                mediaPlayer.setOnErrorListener(this);
                 mediaPlayer.setLooping(true);
             } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
-                // On any of these failures onPrepared never runs, so the progress bar stays
-                // visible.
+                // On any of these failures onPrepared never runs, so the player is released and
+                // the progress bar is hidden here.
                 Logger.logError(true, TAG, "IllegalArgumentException | SecurityException | IllegalStateException | IOException");
+                mediaPlayer.release();
+                mediaPlayer = null;
+                progressBar.setVisibility(View.GONE);
             }
         }
     }
@@ -168,6 +177,7 @@ public class DefenseRecordPlayActivity extends SecuritySkillBaseActivity impleme
             return;
         }
         try {
+            isPrepared = true;
             progressBar.setVisibility(View.GONE);
             // The layout is fitted here because the video size is known only after preparation.
             adjustVideoLayout();
@@ -175,6 +185,20 @@ public class DefenseRecordPlayActivity extends SecuritySkillBaseActivity impleme
         } catch (IllegalStateException e) {
             Logger.logError(true, TAG, "IllegalStateException");
         }
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mp, int what, int extra) {
+        // A network failure during preparation arrives here, not as an exception, so the broken
+        // player is released and the progress bar is hidden.
+        Logger.logError(true, TAG, "onError what = ", what, ", extra = ", extra);
+        isPrepared = false;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        progressBar.setVisibility(View.GONE);
+        return true;
     }
 
     @Override
@@ -199,18 +223,20 @@ public class DefenseRecordPlayActivity extends SecuritySkillBaseActivity impleme
         } else if (v.getId() == R.id.mutevoice_btn) {
             // 单击静音按钮
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            // The choice follows the device ringer mode, not the player's current volume: a silent
-            // ringer restores volume, and any other mode mutes the player.
-            boolean isMute = audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT;
+            // The choice follows the player's current mute state: a muted player restores volume,
+            // and otherwise the player is muted.
+            boolean isMute = isMuted;
             if (isMute) {
                 if (mediaPlayer != null) {
                     mediaPlayer.setVolume(1.0f, 1.0f);
                     muteButton.setBackgroundResource(R.drawable.mutevoice);
+                    isMuted = false;
                 }
             } else {
                 if (mediaPlayer != null) {
                     mediaPlayer.setVolume(0.0f, 0.0f);
                     muteButton.setBackgroundResource(R.drawable.voice);
+                    isMuted = true;
                 }
             }
         } else if (v.getId() == R.id.fullscreen_btn) {
@@ -275,13 +301,18 @@ public class DefenseRecordPlayActivity extends SecuritySkillBaseActivity impleme
             // Set to null so later callbacks see no player.
             mediaPlayer = null;
         }
+
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
     }
 
     /**
      * Description: 启动播放
      */
     public final void startPlayback() {
-        if (mediaPlayer == null) {
+        if (mediaPlayer == null || !isPrepared) {
             return;
         }
 
@@ -294,6 +325,10 @@ public class DefenseRecordPlayActivity extends SecuritySkillBaseActivity impleme
      * Description: 调整视频布局
      */
     public final void adjustVideoLayout() {
+        if (mediaPlayer == null) {
+            return;
+        }
+
         // 获得传入宽高
         int videoWidth = mediaPlayer.getVideoWidth();
         int videoHeight = mediaPlayer.getVideoHeight();
