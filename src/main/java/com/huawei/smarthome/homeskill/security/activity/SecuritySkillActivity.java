@@ -90,10 +90,11 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // finish() does not return, so the rest of onCreate still runs even when the provider is
-        // missing.
+        // finish() does not end onCreate by itself, so onCreate returns right after it when the
+        // provider is missing.
         if (AiLifeServiceManager.pluginInfoProvider == null) {
             finish();
+            return;
         }
         setContentView(R.layout.activity_security_skill);
         this.pageTitles = new ArrayList<>();
@@ -151,6 +152,10 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this.handler != null) {
+            this.handler.removeCallbacksAndMessages(null);
+            this.handler.getLooper().quitSafely();
+        }
         // Unregisters the same callback object registered in onCreate, so the event bus keeps no
         // reference to it.
         this.deviceItems.clear();
