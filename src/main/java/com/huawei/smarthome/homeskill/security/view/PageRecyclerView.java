@@ -237,10 +237,12 @@ public class PageRecyclerView extends RecyclerView {
                 holder.textureView.setLayoutParams(textureParams);
             }
 
-            // The activate panel is only shown here, never hidden, so a recycled holder may keep
-            // it visible until updateStatus runs.
+            // The activate panel is shown for statuses 400 and 401 and hidden otherwise, so a
+            // recycled holder starts clean before updateStatus runs.
             if (deviceItem.status == 401 || deviceItem.status == 400) {
                 holder.activateContainer.setVisibility(View.VISIBLE);
+            } else {
+                holder.activateContainer.setVisibility(View.GONE);
             }
 
             holder.activateButton.setOnClickListener(new RefreshClickListener(this,
