@@ -98,6 +98,23 @@ public class PluginNotificationControlService extends Service {
         super.onDestroy();
         Logger2.info(true, TAG, "onDestroy");
         BroadcastSender.unregisterReceiver(AppContext2.getAppContext(), stopForegroundReceiver);
+        synchronized (lock) {
+            for (ServiceConnection connection : mForegroundConnections.values()) {
+                unbindConnection(connection);
+            }
+            mForegroundConnections.clear();
+        }
+    }
+
+    private void unbindConnection(ServiceConnection connection) {
+        if (connection == null) {
+            return;
+        }
+        try {
+            AppContext2.getAppContext().unbindService(connection);
+        } catch (IllegalArgumentException e) {
+            Logger2.warn(true, TAG, "unbindService: connection not registered");
+        }
     }
 
     @Override
@@ -141,7 +158,7 @@ public class PluginNotificationControlService extends Service {
     public final void stopNotification(int notificationId) {
         synchronized (lock) {
             notifications.remove(notificationId);
-            mForegroundConnections.remove(notificationId);
+            unbindConnection(mForegroundConnections.remove(notificationId));
             if (foregroundNotificationId == notificationId) {
                 stopForeground(true);
                 // 确定下一个前台 notificationId
@@ -215,6 +232,9 @@ public class PluginNotificationControlService extends Service {
                 );
                 Logger2.info(true, TAG, "startNotification: is bind success: ", success);
                 mForegroundConnections.put(notificationId, connection);
+                if (!success) {
+                    stopNotification(notificationId);
+                }
             }
         }
     }
