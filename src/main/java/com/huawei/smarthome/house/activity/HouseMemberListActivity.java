@@ -166,6 +166,12 @@ public class HouseMemberListActivity extends BaseActivity implements View.OnClic
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.unregister(eventListener);
+        super.onDestroy();
+    }
+
     public final void refreshLayout() {
         DeviceLayoutUtils.applyPadding8(appBar);
         DeviceLayoutUtils.setAdaptiveMargins(scrollbarView, 0, 2);
@@ -246,6 +252,7 @@ public class HouseMemberListActivity extends BaseActivity implements View.OnClic
     public void onConfigurationChanged(Configuration newConfiguration) {
         super.onConfigurationChanged(newConfiguration);
         if (null != memberAdapter) {
+            lastMemberCount = -1;
             adjustListHeight(listView, memberAdapter, false);
             memberAdapter.notifyDataSetChanged();
         }
@@ -258,7 +265,7 @@ public class HouseMemberListActivity extends BaseActivity implements View.OnClic
             return;
         }
         // Skips the measurement when the member count is unchanged, so an edit that keeps the
-        // count leaves the old height; rotation therefore relies on this too.
+        // count leaves the old height; configuration changes reset the count to force it.
         if (lastMemberCount == mMemberList.size()) {
             return;
         }
