@@ -168,6 +168,7 @@ public class HouseMemberListAdapter extends BaseAdapter {
                         holder.defaultImageShown = false;
                     }
                 } else {
+                    holder.cachedImageUrl = null;
                     // Placeholder colours for members without a photo; nextInt(6) below must match
                     // this array's length.
                     int[] resources = new int[] {
