@@ -39,9 +39,8 @@ public class IftttDeviceLogListActivity extends BaseIftttActivity {
      * 关闭加载对话框
      */
     public void dismissLoadingDialog() {
-        // The isFinishing check avoids dismissing a dialog whose window is already being torn
-        // down.
-        if (mLoadingDialog != null && mLoadingDialog.isShowing() && !isFinishing()) {
+        // Only a dialog that is still showing is dismissed.
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
             // Clearing the flag lets the fragment show the loading dialog again on its next load.
             mLoadingDialogShowing = false;
