@@ -125,9 +125,8 @@ public class DeviceLogFragment extends IftttBaseFragment
             }
             String name = event.name;
             if (TextUtils.equals(name, "rule_logs_changed")) {
-                // Reloads from page 0 but does not clear mDataList, so the new page is appended to
-                // what is already held.
-                loadDeviceHistory(mProdId, mDevId, 0);
+                // Reloads from page 0 after clearing mDataList and the paging counters.
+                reloadFromFirstPage();
             }
         }
     };
@@ -162,8 +161,16 @@ public class DeviceLogFragment extends IftttBaseFragment
         mStartTime = computeStartTime();
 
         // Clears cached records so a new time range does not mix with the old one.
+        reloadFromFirstPage();
+    }
+
+    private void reloadFromFirstPage() {
         if (mDataList != null) {
             mDataList.clear();
+        }
+        mLoadCount = 0;
+        synchronized (LOCK) {
+            mPageNum = 0;
         }
         // Resets the list view's page counter so pull-to-load-more restarts from page 0.
         mDevLogEListView.setPageNumDevice(0);
@@ -453,7 +460,10 @@ public class DeviceLogFragment extends IftttBaseFragment
         String homeId = DataBaseApi.getCurrentHomeId();
         String deviceId = mDevId;
         if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(deviceId)) {
-            // Without a current home no request is sent, and any dialog shown above stays up.
+            // Without a current home no request is sent, so any dialog shown above is dismissed.
+            if (mViewReady) {
+                mLoadingDialog.dismissLoadingDialog();
+            }
             return;
         }
         CloudServiceControl.getInstance().getDeviceHistory(homeId, deviceId, dataEntity,
