@@ -188,6 +188,7 @@ public class IftttDeviceLogListAdapter extends BaseExpandableListAdapter {
         String data = entity.getData();
         String timestamp = entity.getTimestamp();
         DeviceLogDataEntity deviceDataBean = JsonUtil3.parseObject(data, DeviceLogDataEntity.class);
+        viewHolder.titleText.setText("");
 
         // An event value of 1 picks the "_1" string; any other non-negative value picks "_0".
         if (deviceDataBean != null && deviceDataBean.getEvent() >= 0) {
@@ -200,7 +201,7 @@ public class IftttDeviceLogListAdapter extends BaseExpandableListAdapter {
             }
         }
         // Checked after event, so a non-negative alarm value overwrites any event title set above.
-        // If neither event nor alarm is non-negative, the recycled view keeps its previous title.
+        // If neither event nor alarm is non-negative, the title is left empty.
         if (deviceDataBean != null && deviceDataBean.getAlarm() >= 0) {
             viewHolder.titleText.setText(context.getResources().getString(R.string.device_reaction_alarm_log_0));
         }
