@@ -255,8 +255,8 @@ public class IftttDeviceLogCustomExpandableListView extends ExpandableListView i
                             headerView.getVisibleHeight()});
                     // refresh header state
                     if (pullRefreshEnabled && !refreshing) {
-                        // Above 300 px a release will refresh.
-                        if (headerView.getVisibleHeight() > 300) {
+                        // Above the refresh threshold a release will refresh.
+                        if (headerView.getVisibleHeight() > refreshThreshold) {
                             headerView.setOnRefreshState(2);
                         } else {
                             headerView.setOnRefreshState(1);
