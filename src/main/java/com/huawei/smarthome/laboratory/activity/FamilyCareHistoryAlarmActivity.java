@@ -148,6 +148,7 @@ public class FamilyCareHistoryAlarmActivity extends LaboratoryBaseActivity {
             clearLayout.setVisibility(View.VISIBLE);
             alarmRecyclerView.setVisibility(View.GONE);
         } else {
+            clearLayout.setVisibility(View.GONE);
             alarmRecyclerView.setVisibility(View.VISIBLE);
             LogUtil.info(true, TAG, new Object[] {"updateDataAndRefreshView num:", historyList.size()});
             adapter.entities = historyList;
