@@ -224,10 +224,10 @@ public class FamilyCareMainActivity extends LaboratoryBaseActivity implements Vi
                     public void run() {
                         setLoadingVisible(false);
                         refreshLayout.notifyRefreshStatusEnd();
+                        updateCards();
+                        isLoading = false;
                     }
                 });
-                updateCards();
-                isLoading = false;
             }
         }, startDate, endDate, dayOffset, isRefresh);
     }
@@ -266,8 +266,7 @@ public class FamilyCareMainActivity extends LaboratoryBaseActivity implements Vi
         cardKeys.add("nightWakeup");
         cardKeys.add("outDoor");
         cardKeys.add("inDoor");
-        // This may be called from the repository callback thread, so display updates are posted to
-        // the UI thread.
+        // Display updates are posted to the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -337,6 +336,9 @@ public class FamilyCareMainActivity extends LaboratoryBaseActivity implements Vi
     public void onDestroy() {
         // Releases the shared repository singleton state when this page is destroyed.
         DeviceListRepository.INSTANCE.release();
+        if (hubDialog != null && hubDialog.isShowing()) {
+            hubDialog.dismiss();
+        }
         super.onDestroy();
     }
 
