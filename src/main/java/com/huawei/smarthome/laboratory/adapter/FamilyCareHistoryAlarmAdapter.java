@@ -110,15 +110,19 @@ public class FamilyCareHistoryAlarmAdapter extends RecyclerView.Adapter<Recycler
             Logger2.warn(true, "FamilyCareHistoryAlarmAdapter", "onBindTitleAndDescHolder parameter is null");
             return;
         }
-        // Entries without a code or start time keep their title and description untouched.
+        // Entries without a known code or a start time show an empty title and description.
         if (TextUtils.isEmpty(msgCenterDetailEntity.getMessageCode()) || TextUtils.isEmpty(
-                msgCenterDetailEntity.getStartTime())) {
+                msgCenterDetailEntity.getStartTime())
+                || !titleResIds.containsKey(msgCenterDetailEntity.getMessageCode())
+                || !descriptionResIds.containsKey(msgCenterDetailEntity.getMessageCode())) {
+            holder.titleText.setText("");
+            holder.descriptionText.setText("");
             return;
         }
 
         // 设置标题的显示
         holder.titleText.setVisibility(View.VISIBLE);
-        // An unknown code yields a null Integer, which fails on unboxing in setText.
+        // The code was checked above, so both map lookups are non-null.
         holder.titleText.setText(titleResIds.get(msgCenterDetailEntity.getMessageCode()));
         // 设置描述的显示
         holder.descriptionText.setVisibility(View.VISIBLE);
