@@ -109,8 +109,9 @@ public class MotionDetailPagerAdapter extends PagerAdapter {
                 if (motionDetail.getHistoryData() == null) {
                     motionDetail.setHistoryData(data);
                 }
-                // Current data must be summed first: an empty list resets both maxima, and the
-                // history call then rebuilds only maxHistory.
+                // Both maxima are cleared first, so each page is scaled only from its own data.
+                maxCurrent = 0;
+                maxHistory = 0;
                 int currentNum = sumAndTrackMax(motionDetail.getCurrentData(), true);
                 int historyNum = sumAndTrackMax(motionDetail.getHistoryData(), false);
                 todayAverage.setText(String.valueOf(currentNum));
@@ -163,8 +164,7 @@ public class MotionDetailPagerAdapter extends PagerAdapter {
                 // 设置最小值始终为0
                 leftAxis.c(0f);
                 rightAxis.c(0f);
-                // maxCurrent and maxHistory are never reset between pages unless a list is empty,
-                // so a later page can keep a larger maximum from an earlier one.
+                // maxCurrent and maxHistory were reset above, so they hold only this page's maxima.
                 int max = Math.max(maxHistory, maxCurrent);
                 // With no data the axes fall back to a top of 6 so the chart still has a visible
                 // range, for example 0 to 6.
@@ -240,10 +240,13 @@ public class MotionDetailPagerAdapter extends PagerAdapter {
      */
     public final int sumAndTrackMax(List<Integer> data, boolean current) {
         int sum = 0;
-        // An empty list resets both maxima, not only the one selected by current, and returns 0.
+        // An empty list resets only the maximum selected by current, and returns 0.
         if (data.size() == 0) {
-            maxCurrent = 0;
-            maxHistory = 0;
+            if (current) {
+                maxCurrent = 0;
+            } else {
+                maxHistory = 0;
+            }
             return 0;
         }
         for (Integer val : data) {
