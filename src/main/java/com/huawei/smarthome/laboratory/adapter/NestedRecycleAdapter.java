@@ -131,14 +131,15 @@ public class NestedRecycleAdapter extends RecyclerView.Adapter {
                 Logger3.warn(true, TAG, "onBindViewHolder: childBean is null");
                 return;
             }
-            // When no icon URL is found the row is left unbound, keeping the text and listener of
-            // the holder it recycled.
+            // When no icon URL is found the default icon is shown and the rest of the row is still
+            // bound.
             String url = DeviceImageLoader.getDeviceIconUrlByRegion(childBean.getProductId(), null, "iconB.png");
             if (TextUtils.isEmpty(url)) {
                 Logger3.warn(true, TAG, "onBindViewHolder: url is empty.");
-                return;
+                holder.icon.setImageResource(R.drawable.device_img_default);
+            } else {
+                DeviceImageLoader.loadSquareImage(holder.icon, url, R.drawable.device_img_default);
             }
-            DeviceImageLoader.loadSquareImage(holder.icon, url, R.drawable.device_img_default);
             String name = childBean.getProductId();
             if (!TextUtils.isEmpty(name)) {
                 // The label reads "productId-deviceName" when a product id is present, else just
