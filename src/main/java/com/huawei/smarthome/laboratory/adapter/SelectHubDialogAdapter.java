@@ -66,13 +66,14 @@ public class SelectHubDialogAdapter extends RecyclerView.Adapter {
                     !TextUtils.isEmpty(savedHubId) ? CryptoTextUtil.decrypt(savedHubId) : savedHubId,
                     device.getDeviceId());
                 viewHolder.radioButton.setChecked(isChecked);
-                // Offline hubs are dimmed to half opacity and get no new listener, but a recycled
-                // holder may still carry the listener from an earlier online row.
+                // Offline hubs are dimmed to half opacity and any listener from an earlier
+                // online row on a recycled holder is cleared.
                 if (!"offline".equals(device.getStatus())) {
                     viewHolder.itemView.setAlpha(1);
                     viewHolder.itemView.setOnClickListener(new HubSelectClickListener(this, device));
                 } else {
                     viewHolder.itemView.setAlpha(0.5f);
+                    viewHolder.itemView.setOnClickListener(null);
                 }
             }
         }
