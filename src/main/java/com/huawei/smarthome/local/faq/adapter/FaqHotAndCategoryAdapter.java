@@ -369,9 +369,9 @@ public class FaqHotAndCategoryAdapter<T> extends BaseAdapter {
             // is position 5.
             boolean isLastOne = hasHotKnowledge && hasSecondCategories && position == hotKnowledgeList.size() + 2;
 
-            // Without hot items, position 0 is the category title row, so this header case is
-            // tested against that position.
-            boolean isFirstOne = !hasHotKnowledge && hasSecondCategories && position == 0;
+            // Without hot items, position 0 is the category title row, so the first category row
+            // is at position 1.
+            boolean isFirstOne = !hasHotKnowledge && hasSecondCategories && position == 1;
 
             if (isLastOne || isFirstOne) {
                 flag = true;
