@@ -114,10 +114,11 @@ public class FaqMyDeviceAdapter extends BaseAdapter {
             }
         });
 
-        // A displayLimit of 0 means no limit; otherwise the list becomes a view of its first
+        // A displayLimit of 0 means no limit; otherwise the list becomes a copy of its first
         // displayLimit entries, e.g. limit 4 with 7 devices keeps 4.
         if (displayLimit != 0) {
-            deviceList = deviceList.subList(0, Math.min(displayLimit, deviceList.size()));
+            deviceList = new ArrayList<FaqMyDevicesResponse.FaqMyDevice>(
+                deviceList.subList(0, Math.min(displayLimit, deviceList.size())));
         }
     }
 
