@@ -77,6 +77,9 @@ public class FaqSearchAdapter extends BaseAdapter {
         // and divider.
         if (hitsList != null && hitsList.size() > position) {
             FaqSearchResponse.ResponseData.Data.Hits.SubHits subHits = hitsList.get(position);
+            if (holder.titleView != null) {
+                holder.titleView.setText("");
+            }
             if (subHits != null && subHits.getHighLight() != null) {
                 // The highlighted title is preferred; otherwise the second entry of titles is
                 // used, and that needs at least two entries.
