@@ -784,7 +784,7 @@ public class FaqApi {
 
                 @Override
                 public void onRequestFailure(int statusCode, Object obj) {
-                    dealOfferingCodeFail(offeringCode, presenterCallback, statusCode);
+                    dealOfferingCodeFail(offeringCode, currentPage, presenterCallback, statusCode);
                 }
             });
     }
@@ -793,15 +793,15 @@ public class FaqApi {
      * offeringCode失败后，异常处理
      *
      * @param offeringCode      掌服定位信息
+     * @param currentPage       当前页
      * @param presenterCallback mainHelpSdkPresenter回调
      */
-    private void dealOfferingCodeFail(String offeringCode, FaqPresenterCallback presenterCallback,
+    private void dealOfferingCodeFail(String offeringCode, int currentPage, FaqPresenterCallback presenterCallback,
         int statusCode) {
         if (mRetryCount < MAX_RETRY_COUNT) {
             mRetryCount++;
-            // The retry always asks for page 1, whatever page the failed call requested, so a
-            // failed page-3 load that succeeds on retry returns page 1.
-            getOfferingKnowledge(offeringCode, 1, presenterCallback);
+            // The retry asks for the page that the failed call requested.
+            getOfferingKnowledge(offeringCode, currentPage, presenterCallback);
         } else {
             mRetryCount = INIT_RETRY_COUNT;
             if (presenterCallback == null) {
