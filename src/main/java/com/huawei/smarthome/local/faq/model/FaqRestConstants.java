@@ -82,9 +82,9 @@ public class FaqRestConstants {
      */
     public static String getSearchLogUrl() {
         StringBuilder sb = new StringBuilder();
-        String url = SharedHelpers.appendProperty("domain_ailife_nkgnginxcl", sb, DMPA_DC);
+        String url = SharedHelpers.appendProperty("domain_ailife_huawei_collector", sb, DMPA_DC);
         StringBuilder nkgSb = new StringBuilder();
-        String nkgUrl = SharedHelpers.appendProperty("domain_ailife_huawei_collector", nkgSb, DMPA_DC);
+        String nkgUrl = SharedHelpers.appendProperty("domain_ailife_nkgnginxcl", nkgSb, DMPA_DC);
         if (IS_DEBUG) {
             url = nkgUrl;
         }
