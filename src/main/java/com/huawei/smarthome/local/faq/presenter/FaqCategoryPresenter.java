@@ -57,9 +57,13 @@ public class FaqCategoryPresenter extends FaqBasePresenter {
      * 加载分类列表数据以及热门问题知识内容数据
      */
     public void loadData() {
-        // Only the hot flag is cleared on reload; the classify and offering flags keep their
-        // earlier values, so updateViewState can still see a previous success or failure.
+        // All result flags are cleared on reload, so updateViewState only sees this load's replies.
         mIsHotCallbackSuccess = false;
+        mIsHotCallbackFailed = false;
+        mIsClassifyCallbackSuccess = false;
+        mIsClassifyCallbackFailed = false;
+        mIsOfferingCallbackSuccess = false;
+        mIsOfferingCallbackFailed = false;
         // With neither code set no request can be built, so both the classify (103) and
         // hot-knowledge (105) slots are reported as failed at once and the view gets an error for
         // each.
@@ -100,7 +104,7 @@ public class FaqCategoryPresenter extends FaqBasePresenter {
             mIsOfferingCallbackSuccess = true;
             mViewCallback.showData(response, resultFlag);
         } else if (resultFlag == 101) {
-            if (!TextUtils.isEmpty(mOfferingCode)) {
+            if (TextUtils.isEmpty(mProductCategoryCode)) {
                 FaqApi.getInstance().getOfferingKnowledge(mOfferingCode, 1, this);
             } else {
                 FaqApi.getInstance().getHotKnowledge(mProductCategoryCode, 1, this);
