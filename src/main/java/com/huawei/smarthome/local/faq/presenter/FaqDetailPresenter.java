@@ -63,6 +63,7 @@ public class FaqDetailPresenter extends FaqBasePresenter {
             // 系统没有网络
             if (!NetworkUtils.isNetworkAvailable(mContext)) {
                 onRequestFailure(405, 100);
+                return;
             }
             // Without a category code, nothing is loaded after the address reply.
             if (!TextUtils.isEmpty(mCategoryCode)) {
