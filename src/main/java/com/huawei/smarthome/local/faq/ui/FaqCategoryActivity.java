@@ -134,11 +134,13 @@ public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, Ada
             }
             // Hot knowledge is cut to the first four entries before being handed to the adapter,
             // and the "more" row is turned on. Five or more entries show four plus "more". Four or
-            // fewer leave the adapter's list and its showMore flag as they were.
+            // fewer are handed over as they are, and the adapter's showMore flag is left as it was.
             if (hotKnowledgeList != null && hotKnowledgeList.size() > 4) {
                 hotKnowledgeList = hotKnowledgeList.subList(0, 4);
                 adapter.setHotKnowledgeList(hotKnowledgeList);
                 adapter.showMore = true;
+            } else if (hotKnowledgeList != null) {
+                adapter.setHotKnowledgeList(hotKnowledgeList);
             }
             adapter.notifyDataSetChanged();
         } else {
