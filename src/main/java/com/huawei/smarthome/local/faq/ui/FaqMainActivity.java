@@ -392,6 +392,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
             setMoreVisible(true);
         } else {
             if (mMyDevices != null && !mMyDevices.isEmpty()) {
+                mMyDeviceAdapter.displayLimit = displayLimit;
                 mMyDevicesRoot.setVisibility(View.VISIBLE);
                 mMyDeviceAdapter.setDevices(mMyDevices);
                 mMyDeviceAdapter.notifyDataSetChanged();
