@@ -246,13 +246,15 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
         if (mMoreType == 4) {
             mFaqMorePresenter.mOfferingCode = mOfferingCode;
         } else {
-            // Only the offering list (type 4) keeps the footer added in initData. The other types
-            // drop it here, so isScrollAtBottom's position test will not match for them.
-            mListView.removeFooterView(mFooterView);
+            // The offering and hot knowledge lists (types 4 and 2) keep the footer added in initData.
+            // The other types drop it here, so isScrollAtBottom's position test will not match for them.
+            if (mMoreType != 2) {
+                mListView.removeFooterView(mFooterView);
+            }
             mFaqMorePresenter.mCategoryCode = mProductCategoryCode;
         }
-        // Every full reload restarts at page 1. Items from the reply are appended in updateView,
-        // not replaced, so a reload after an error adds to whatever the adapter already holds.
+        // Every full reload restarts at page 1. A page 1 reply replaces the adapter's items in
+        // updateView, and later pages are appended.
         mCurrentPage = 1;
         mFaqMorePresenter.mPageNum = 1;
         if (mMoreType != 0) {
@@ -301,9 +303,10 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        // Called on every configuration change, even when mMoreType is not 1. In that case it
-        // hides the list and the feedback button as well.
-        showMyDevices();
+        // The device grid is refreshed only for the device screen (type 1).
+        if (mMoreType == 1) {
+            showMyDevices();
+        }
         updateHorizontalSpacing();
         refreshButtons();
     }
@@ -411,7 +414,7 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
             // The first page adopts the response list itself, and later pages are appended to it.
             // The other two adapter lists are cleared, so only one kind of content is shown at a
             // time.
-            if (mFaqMoreAdapter.hotKnowledgeList == null) {
+            if (mFaqMoreAdapter.hotKnowledgeList == null || mCurrentPage == 1) {
                 mFaqMoreAdapter.hotKnowledgeList = hotKnowledgeList;
             } else {
                 mFaqMoreAdapter.hotKnowledgeList.addAll(hotKnowledgeList);
@@ -442,7 +445,7 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
             FaqOfferingKnowledgeResponse offeringKnowledgeResponse = (FaqOfferingKnowledgeResponse) response;
             ArrayList<FaqOfferingKnowledgeResponse.ResponseData.OfferingKnowledge> offeringKnowledgeList =
                 offeringKnowledgeResponse.getResponseData().getOfferingKnowledge();
-            if (mFaqMoreAdapter.offeringKnowledgeList == null) {
+            if (mFaqMoreAdapter.offeringKnowledgeList == null || mCurrentPage == 1) {
                 mFaqMoreAdapter.offeringKnowledgeList = offeringKnowledgeList;
             } else {
                 mFaqMoreAdapter.offeringKnowledgeList.addAll(offeringKnowledgeList);
@@ -462,7 +465,7 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
             && response instanceof FaqClassifyResponse) {
             List<FaqClassifyResponse.ResponseData.Classify> classifyList =
                 ((FaqClassifyResponse) response).getResponseData().getClassifies();
-            if (mFaqMoreAdapter.classifyList == null) {
+            if (mFaqMoreAdapter.classifyList == null || mCurrentPage == 1) {
                 mFaqMoreAdapter.classifyList = classifyList;
             } else {
                 mFaqMoreAdapter.classifyList.addAll(classifyList);
