@@ -421,14 +421,16 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
             if (classifyList != null && !classifyList.isEmpty()) {
                 adapter.setSecondCategories(classifyList);
             }
-            // Only lists longer than four are trimmed and handed to the adapter; a list of one to
-            // four items is not passed to the adapter in this branch.
+            // Only lists longer than four are trimmed; a list of one to four items is handed to
+            // the adapter as is.
             if (offeringKnowledgeList != null && offeringKnowledgeList.size() > 4) {
                 // subList returns a view of the first four elements, e.g. ten items become indices
                 // 0 to 3, and the field now holds that view.
                 offeringKnowledgeList = offeringKnowledgeList.subList(0, 4);
-                adapter.setHotKnowledgeList(offeringKnowledgeList);
                 adapter.showMore = true;
+            }
+            if (offeringKnowledgeList != null) {
+                adapter.setHotKnowledgeList(offeringKnowledgeList);
             }
         } else {
             if (adapter == null) {
