@@ -460,7 +460,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             contact = contactEdit.getText().toString();
         }
         if (!NetworkUtils.isNetworkConnected(AppContext2.getContext())) {
-            ToastUtil.showToast(this, getResources().getString(R.string.feedback_no_network_connection_prompt));
+            if (isShowToast) {
+                ToastUtil.showToast(this, getResources().getString(R.string.feedback_no_network_connection_prompt));
+            }
             return false;
         }
         if (localDevices != null && localDevices.size() >= 2 && selectedIndex == -1) {
@@ -1248,8 +1250,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         if (DataBaseApi.getHilinkLoginState()) {
             logDetailText.setText(R.string.feedback_app_route_log_detail_upload);
         }
-        // These run before the intent is read below. baseInfo therefore receives the field values
-        // current at this point (appId 0, questionType null), not the extras.
+        // These run before the intent is read below. The app id and question type are set again
+        // once the extras have been read.
         baseInfo.setAppId(appId);
         baseInfo.setQuestionType(questionType);
         baseInfo.setType(0);
@@ -1260,6 +1262,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             appId = safeIntent.getIntExtra("appId", 31);
             questionType = safeIntent.getStringExtra(
                 "questionType");
+            baseInfo.setAppId(appId);
+            baseInfo.setQuestionType(questionType);
             logFilePath = safeIntent.getStringExtra("logfilePath");
             logWritePath = safeIntent.getStringExtra("logwritePath");
             dataZipFilePath = safeIntent.getStringExtra("FeedbackUIDataFilePathZIP");
@@ -2124,11 +2128,14 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                         int endIndex = canonicalPath.length() - 4;
                         if (endIndex < 0) {
                             Logger3.warn(true, TAG, "endIndex is illegal");
-                        } else if (deviceLogFile.renameTo(new File(canonicalPath.substring(0, endIndex) + "@"
-                            + System.currentTimeMillis() + ".log"))) {
-                            devLogFileList.add(deviceLogFile.getCanonicalPath());
                         } else {
-                            Logger3.warn(true, TAG, "device Control log rename failed");
+                            File renamedLogFile = new File(canonicalPath.substring(0, endIndex) + "@"
+                                + System.currentTimeMillis() + ".log");
+                            if (deviceLogFile.renameTo(renamedLogFile)) {
+                                devLogFileList.add(renamedLogFile.getCanonicalPath());
+                            } else {
+                                Logger3.warn(true, TAG, "device Control log rename failed");
+                            }
                         }
                     }
                 } catch (IOException exception) {
