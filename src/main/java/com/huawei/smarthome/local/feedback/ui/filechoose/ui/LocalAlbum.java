@@ -178,9 +178,15 @@ public class LocalAlbum extends BaseActivity implements View.OnClickListener {
             return;
         }
         if (view.getId() == R.id.loacal_album_camera) {
-            // The limit here is a fixed 9 and not maxImageNum from the intent.
-            if (imageHelper.selectedFiles.size() >= 9) {
-                ToastUtil.showToast(this, R.string.faq_max_selected_9_picture);
+            // The limit here is maxImageNum from the intent, for the pictures of this imageType.
+            int selectedOfType = 0;
+            for (LocalImageItem selected : imageHelper.selectedFiles) {
+                if (selected != null && selected.imageType == imageType) {
+                    selectedOfType++;
+                }
+            }
+            if (selectedOfType >= maxImageNum) {
+                ToastUtil.showToast(this, getString(R.string.feedback_max_pictures_hit, maxImageNum));
                 return;
             } else {
                 if (!FileUtils.hasCameraPermission()) {
