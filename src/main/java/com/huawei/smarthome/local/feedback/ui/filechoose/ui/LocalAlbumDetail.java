@@ -508,6 +508,7 @@ public class LocalAlbumDetail extends BaseActivity implements MatrixImageView.On
         context.gridView.setVisibility(View.GONE);
         context.findViewById(R.id.album_title_bar).setVisibility(View.GONE);
         LocalImageItem item = context.items.get(position);
+        context.viewPager.setVisibility(View.VISIBLE);
         if (item != null && item.fileType == LocalImageHelper.FileType.FILE_TYPE_VIDEO && item.path != null) {
             context.viewPager.setVisibility(View.GONE);
             context.videoShow.setVisibility(View.VISIBLE);
@@ -530,7 +531,9 @@ public class LocalAlbumDetail extends BaseActivity implements MatrixImageView.On
         // 第0项时手动更新选中框
         if (position == 0) {
             context.checkBox.setTag(context.items.get(position));
-            context.checkBox.setChecked(context.containsItem(context.selectedItems, context.items.get(position)));
+            boolean checked = context.containsItem(context.selectedItems, context.items.get(position));
+            context.checkBox.setChecked(checked && context.matchedItem != null
+                && context.imageType == context.matchedItem.imageType);
         }
 
         AnimationSet animationSet = new AnimationSet(true);
@@ -554,7 +557,8 @@ public class LocalAlbumDetail extends BaseActivity implements MatrixImageView.On
             if (viewPager.getAdapter() != null) {
                 photoCountView.setText((position + 1) + "/" + viewPager.getAdapter().getCount());
                 checkBox.setTag(items.get(position));
-                checkBox.setChecked(containsItem(selectedItems, items.get(position)));
+                boolean checked = containsItem(selectedItems, items.get(position));
+                checkBox.setChecked(checked && matchedItem != null && imageType == matchedItem.imageType);
             } else {
                 photoCountView.setText("0/0");
             }
