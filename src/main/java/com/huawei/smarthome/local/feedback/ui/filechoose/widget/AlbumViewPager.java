@@ -144,9 +144,10 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
                         int i4 = i3 | (i3 >> 8);
                         ceil = i4 | (i4 >> 16);
                     }
-                    // (ceil + 1) / 2 halves the byte ratio to a per-side scale, floored at 2.
-                    // Example: 15 gives 8, 4 gives 2 (both powers of two; 1 -> 2 via max).
-                    options.inSampleSize = Math.max(2, (ceil + 1) / 2);
+                    // The square root of the byte ratio, rounded up to a power of two, is the
+                    // per-side scale, floored at 2.
+                    // Example: 15 gives 4, 31 gives 8, 4 gives 2 (1 -> 2 via max).
+                    options.inSampleSize = Math.max(2, Integer.highestOneBit((int) Math.ceil(Math.sqrt(ceil)) * 2 - 1));
                 }
                 // Second pass must decode real pixels; leaving this true would return a null
                 // bitmap.
@@ -176,7 +177,8 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
                 }
                 // The old bitmap is recycled before a new one is shown; the pager reuses these
                 // views, so stale bitmaps would otherwise accumulate.
-                BitmapDrawable bitmapDrawable = matrixImageView.getDrawable() instanceof BitmapDrawable ? (BitmapDrawable) matrixImageView.getDrawable() : null;
+                boolean isCurrentPage = bitmap != null && matrixImageView.getTag() instanceof Integer && bitmap.position == ((Integer) matrixImageView.getTag()).intValue();
+                BitmapDrawable bitmapDrawable = isCurrentPage && matrixImageView.getDrawable() instanceof BitmapDrawable ? (BitmapDrawable) matrixImageView.getDrawable() : null;
                 if (bitmapDrawable != null) {
                     Bitmap bitmap2 = bitmapDrawable.getBitmap();
                     if (bitmap2 != null && !bitmap2.isRecycled()) {
@@ -208,6 +210,8 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
                         }
                         imageView.setVisibility(8);
                     }
+                } else if (bitmap.getBitmap() != null) {
+                    bitmap.getBitmap().recycle();
                 }
             }
         }
