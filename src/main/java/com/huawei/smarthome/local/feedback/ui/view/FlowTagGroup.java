@@ -71,7 +71,7 @@ public class FlowTagGroup extends ViewGroup {
             int rowCount = 0;
             for (int index = 0; index < count; index++) {
                 View childView = getChildAt(index);
-                if (childView != null) {
+                if (childView != null && childView.getVisibility() != View.GONE) {
                     LayoutParams layoutParams = childView.getLayoutParams();
                     if ((layoutParams instanceof MarginLayoutParams)) {
                         measureChild(childView, widthSize, heightSize);
@@ -83,34 +83,31 @@ public class FlowTagGroup extends ViewGroup {
                             // tallest child.
                             oneRowHeight = childHeight;
                         }
-                        if (index == 0) {
+                        boolean isFirst = rowCount == 0;
+                        if (isFirst) {
                             rowCount++;
-                            currentHeight = childHeight;
+                            currentHeight = 0;
                         }
                         int availableWidth = widthMeasure - getPaddingLeft() - getPaddingRight();
                         // The first child always starts a row even when wider than the available
                         // width.
-                        if (index <= 0 || (currentWidth + childWidth <= availableWidth)) {
+                        if (isFirst || (currentWidth + childWidth <= availableWidth)) {
                             currentWidth += childWidth;
                             maxChildHeight = Math.max(maxChildHeight, childHeight);
                         } else {
                             width = Math.max(width, currentWidth);
-                            // Adds the new row's first child height, not the tallest child of that
-                            // row, so mixed heights can undercount.
-                            currentHeight += childHeight;
+                            // Adds the finished row's tallest child height.
+                            currentHeight += maxChildHeight;
                             rowCount++;
                             currentWidth = childWidth;
                             maxChildHeight = childHeight;
                         }
-                        // The last row never wraps, so its width is folded in here.
-                        if (index == count - 1) {
-                            width = Math.max(currentWidth, width);
-                        }
                     }
                 }
             }
+            width = Math.max(currentWidth, width);
             maxRowCount = rowCount;
-            height = currentHeight;
+            height = currentHeight + maxChildHeight;
         } else {
             isAvailableMeasure = false;
             maxRowCount = 0;
@@ -137,10 +134,9 @@ public class FlowTagGroup extends ViewGroup {
         int childCount = getChildCount();
         int maxHeight = 0;
         int currentWidth = 0;
-        int availableWidth = 0;
         for (int index = 0; index < childCount; index++) {
             View childView = getChildAt(index);
-            if (childView != null) {
+            if (childView != null && childView.getVisibility() != View.GONE) {
                 LayoutParams layoutParams = childView.getLayoutParams();
                 if (layoutParams instanceof MarginLayoutParams) {
                     MarginLayoutParams marginLayoutParams = (MarginLayoutParams) layoutParams;
@@ -164,8 +160,6 @@ public class FlowTagGroup extends ViewGroup {
                     maxHeight =
                             Math.max(maxHeight, (measuredHeight + marginLayoutParams.topMargin) + marginLayoutParams.bottomMargin);
                     cacheViews.add(childView);
-                    // Kept for the right-to-left mirroring below.
-                    availableWidth = availableWidth1;
                 }
             }
         }
@@ -192,10 +186,10 @@ public class FlowTagGroup extends ViewGroup {
                             int bootom = childView.getMeasuredHeight() + top;
                             // Mirror the horizontal position for right-to-left languages.
                             if (LanguageUtil.m()) {
-                                // Mirrors across the available width, so the first child sits on
+                                // Mirrors across the full width, so the first child sits on
                                 // the right edge.
-                                childView.layout(margin.getMarginStart() + (availableWidth - right), top,
-                                        margin.getMarginStart() + (availableWidth - left), bootom);
+                                childView.layout(width - right, top,
+                                        width - left, bootom);
                             } else {
                                 childView.layout(left, top, right, bootom);
                             }
