@@ -533,6 +533,9 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             mSkipTextView.setText(jumping);
             jumpToMainActivity();
         } else {
+            if (mCountdownTimer != null) {
+                mCountdownTimer.stopCountDown();
+            }
             super.onBackPressed();
         }
     }
