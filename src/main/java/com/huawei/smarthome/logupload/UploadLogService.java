@@ -61,13 +61,14 @@ public class UploadLogService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // 2 is START_NOT_STICKY: when uploading is disabled the service stops and is not recreated
         // by the system.
-        if (!LogUploadManager.getInstance().isEnabled) {
+        if (!LogUploadManager.getInstance().isEnabled || CustCommUtil.isGlobalRegion()) {
             stopSelf();
             return 2;
         }
-        // A null intent means a redelivery with no data; returning START_NOT_STICKY without
-        // stopSelf leaves the service running until it is stopped elsewhere.
+        // A null intent means a redelivery with no data; the service stops itself and returns
+        // START_NOT_STICKY.
         if (intent == null) {
+            stopSelf();
             return 2;
         }
         // Foreground promotion must happen before the background work so a service started in
