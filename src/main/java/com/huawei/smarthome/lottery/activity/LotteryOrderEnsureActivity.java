@@ -92,6 +92,8 @@ public class LotteryOrderEnsureActivity extends BaseActivity implements View.OnC
      */
     public ResultHandler resultHandler = null;
 
+    private LotteryOrderListener addressChooseListener;
+
     /**
      * Set to true when the exchange is confirmed and never reset in this class, so after one
      * submission every further tap only shows the "too frequent" toast.
@@ -335,7 +337,8 @@ public class LotteryOrderEnsureActivity extends BaseActivity implements View.OnC
         // finishes.
         TaskExecutor.getInstance().execute(new SceneAddressLoader(sceneAddressHost, this, addressItem));
         // 设置地址选择的回调
-        SceneAddressHost.getInstance().addressChooseCallback = new LotteryOrderListener(this);
+        addressChooseListener = new LotteryOrderListener(this);
+        SceneAddressHost.getInstance().addressChooseCallback = addressChooseListener;
         // Wide layouts narrow the submit bar and widen the margins, using 24 as the margin value.
         // Phones keep the defaults from the layout file.
         String screenType = DeviceLayoutUtils.getScreenType(this);
@@ -579,6 +582,19 @@ public class LotteryOrderEnsureActivity extends BaseActivity implements View.OnC
             evaluateDialog.dismiss();
             evaluateDialog = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        SceneAddressHost sceneAddressHost = SceneAddressHost.getInstance();
+        if (sceneAddressHost.addressChooseCallback == addressChooseListener) {
+            sceneAddressHost.addressChooseCallback = null;
+        }
+        if (sceneAddressHost.fragment != null && sceneAddressHost.fragment.mCustomView != null
+            && sceneAddressHost.fragment.mCustomView.getContext() == this) {
+            sceneAddressHost.fragment = null;
+        }
+        super.onDestroy();
     }
 
     @Override
