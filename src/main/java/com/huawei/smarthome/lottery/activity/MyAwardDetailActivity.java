@@ -65,6 +65,7 @@ public class MyAwardDetailActivity extends BaseActivity implements ResultCallbac
     public TextView userAddressView;
     public TextView explainView;
     public DetailHandler handler;
+    private HandlerThread handlerThread;
 
     public EventBus.EventListener2 eventListener = new EventBus.EventListener2() {
         @Override
@@ -117,8 +118,8 @@ public class MyAwardDetailActivity extends BaseActivity implements ResultCallbac
                 return;
             }
             // Message 1001 binds the intent fields and parsed explanation text into the views
-            // once; hasBoundData makes later 1001 messages no-ops until onDestroy clears it, so a
-            // second refresh does not rebind.
+            // once; hasBoundData makes later 1001 messages no-ops until onDestroy or a successful
+            // server result clears it, so only fresh server data triggers a rebind.
             if (msg.what == 1001 && !activity.hasBoundData) {
                 activity.hasBoundData = true;
                 // 图片
@@ -222,7 +223,7 @@ public class MyAwardDetailActivity extends BaseActivity implements ResultCallbac
         }
         // The started thread is never passed to the handler; DetailHandler is built without a
         // looper argument here.
-        HandlerThread handlerThread = new HandlerThread("MyAwardDetailActivityThread");
+        handlerThread = new HandlerThread("MyAwardDetailActivityThread");
         handlerThread.start();
         handler = new MyAwardDetailActivity.DetailHandler(this);
         // Runs after the handler is created, because a cached result calls refreshDetailView at
@@ -245,6 +246,9 @@ public class MyAwardDetailActivity extends BaseActivity implements ResultCallbac
         super.onDestroy();
         EventBus.unregister(eventListener);
         hasBoundData = false;
+        if (handlerThread != null) {
+            handlerThread.quit();
+        }
     }
 
     /**
@@ -348,6 +352,7 @@ public class MyAwardDetailActivity extends BaseActivity implements ResultCallbac
         // 调用成功解析data
         String locale = LanguageUtil.getCurrentLanguage();
         explainText = TaskListParser.parseAwardExplain(data.toString(), locale);
+        hasBoundData = false;
         refreshDetailView();
     }
 
