@@ -137,8 +137,8 @@ public final class LotteryAdapter extends RecyclerView.Adapter {
         // The slot is replaced before the type check, so getItemViewType reads the new award's
         // type.
         mAwardList.set(position, awardInfo);
-        // Gift awards return after binding share info and never call notifyItemChanged, so the
-        // card is not rebound here.
+        // Gift awards call notifyItemChanged and return right after binding share info, so the
+        // card is rebound here.
         if (getItemViewType(position) == 1) {
             ShareInfoBean shareInfoBean = new ShareInfoBean();
             shareInfoBean.shareType = 1;
@@ -148,6 +148,7 @@ public final class LotteryAdapter extends RecyclerView.Adapter {
             shareInfoBean.description = awardInfo.getAwardDescription();
             shareInfoBean.pictureUrl = awardInfo.getItemPicture();
             mDrawPresenter.bindShareInfo(shareInfoBean);
+            notifyItemChanged(position);
             return;
         } else if (getItemViewType(position) == 2) {
             ShareInfoBean shareInfoBean = new ShareInfoBean();
