@@ -205,11 +205,11 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // 进行全量按二级分类展示，数组需要重新赋值
         if (mShowItemType == MY_AWARD_CATEGORY) {
+            mProductLists.clear();
+            mCouponLists.clear();
+            mCouponRightsLists.clear();
+            mConsumablesLists.clear();
             if (mAwardLists != null && !mAwardLists.isEmpty()) {
-                mProductLists.clear();
-                mCouponLists.clear();
-                mCouponRightsLists.clear();
-                mConsumablesLists.clear();
                 for (MyAwardEntity myAward : mAwardLists) {
                     if (myAward == null) {
                         continue;
@@ -438,6 +438,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         AwardViewHolder myAwardViewHolder = (AwardViewHolder) holder;
         ScoreExchangeUtil.adjustViewWidth(myAwardViewHolder.topLayout,
             myAwardViewHolder.topLayout.getContext(), 0);
+        myAwardViewHolder.itemView.setOnClickListener(null);
         // "not_exchange" shows the award as usable, and "out_of_date" and "abandond" both show it
         // as expired. Any other status leaves the recycled row as it was last bound.
         if (TextUtils.equals(myAwardEntity.getExchangeStatus(), "not_exchange")) {
@@ -574,6 +575,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         myAwardViewHolder.nameView.setText(myAwardEntity.getAwardName());
+        myAwardViewHolder.useButton.setVisibility(View.VISIBLE);
         // A new listener is created on each bind, so its double-tap guard is per bind, not per
         // award.
         myAwardViewHolder.useButton.setOnClickListener(new AwardClickListener(mContext,
