@@ -41,10 +41,12 @@ public class MyAwardYearListAdapter extends RecyclerView.Adapter {
         if (years != null && !years.isEmpty()) {
             String year = years.get(position);
             yearViewHolder.yearText.setText(year);
-            // The last row hides its divider. Recycled rows never make it visible again, so a
-            // reused holder may keep it hidden.
+            // The last row hides its divider. Other rows make it visible again, so a
+            // reused holder shows the divider correctly.
             if (position == years.size() - 1) {
                 yearViewHolder.divider.setVisibility(View.GONE);
+            } else {
+                yearViewHolder.divider.setVisibility(View.VISIBLE);
             }
         } else {
             Logger3.warn(true, TAG, new Object[]{"mAwardYearLists is empty"});
