@@ -175,7 +175,11 @@ public class MyAllAwardFragment extends MyAwardBaseFragment {
         sortByWonTimeDescending(this.awardList);
         // Index 0 is the newest year, or "all" when no award has a usable wonTime, so the first
         // view shows only the latest year.
+        this.subAwardList.clear();
         setSubAwardListByCondition(this.awardList, 0);
+        if (this.yearSpinnerText != null) {
+            this.yearSpinnerText.setText(null);
+        }
         Logger.info(true, ALL_AWARD_TAG, "tab : ", this.tabIndex, ", myAwardDataChange mAwardList size :", this.awardList.size());
         if (!this.subAwardList.isEmpty()) {
             showAwardRecyclerView();
@@ -289,10 +293,10 @@ public class MyAllAwardFragment extends MyAwardBaseFragment {
                 // 超时则展示空页面
                 if (this.loadingLayout != null) {
                     // After 15 seconds without data the empty view is forced on. The isAdded check
-                    // keeps it from touching a detached fragment, but it still runs after data
-                    // that arrived in the meantime.
+                    // keeps it from touching a detached fragment, and loadComplete skips it once
+                    // data has arrived in the meantime.
                     this.loadingLayout.postDelayed(() -> {
-                        if (MyAllAwardFragment.this.isAdded()) {
+                        if (MyAllAwardFragment.this.isAdded() && !MyAllAwardFragment.this.loadComplete) {
                             Logger.info(true, ALL_AWARD_TAG, "load all award data timeout");
                             showEmptyView();
                         }
@@ -331,8 +335,8 @@ public class MyAllAwardFragment extends MyAwardBaseFragment {
 
     public final void updateYearSpinnerText() {
         if (!this.yearList.isEmpty()) {
-            // Only fills the text while it is blank, so a year the user already picked is not
-            // overwritten when data refreshes.
+            // Only fills the text while it is blank, so a year the user picks in the popup is not
+            // overwritten.
             if (this.yearSpinnerText != null && TextUtils.isEmpty(this.yearSpinnerText.getText())) {
                 this.yearSpinnerText.setText(this.yearList.get(0));
             }
@@ -526,6 +530,9 @@ public class MyAllAwardFragment extends MyAwardBaseFragment {
             // 添加监听器监听界面弹出
             MyAllAwardFragment.this.yearPopupWindow.setOnDismissListener(() -> {
                 MyAllAwardFragment.this.yearSpinnerTopLayout.setVisibility(View.VISIBLE);
+                if (MyAllAwardFragment.this.awardRecyclerView != null) {
+                    MyAllAwardFragment.this.awardRecyclerView.setEnabled(true);
+                }
                 ScoreExchangeUtil.showPopWindowWindowMask(false, MyAllAwardFragment.this.getActivity());
             });
         }
