@@ -74,8 +74,12 @@ public class MyAwardFragment extends MyAwardBaseFragment {
         // The two empty layouts are resized here as well as in onCreateView because a
         // configuration change can alter the usable width; the adapter refresh lets item layouts
         // follow.
-        ScoreResponseParser.adjustViewWidth(noTicketsEmptyLayout, noTicketsEmptyLayout.getContext(), 0);
-        ScoreResponseParser.adjustViewWidth(emptyLayout, emptyLayout.getContext(), 0);
+        if (noTicketsEmptyLayout != null) {
+            ScoreResponseParser.adjustViewWidth(noTicketsEmptyLayout, noTicketsEmptyLayout.getContext(), 0);
+        }
+        if (emptyLayout != null) {
+            ScoreResponseParser.adjustViewWidth(emptyLayout, emptyLayout.getContext(), 0);
+        }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
