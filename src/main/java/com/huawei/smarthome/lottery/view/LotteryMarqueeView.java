@@ -86,11 +86,11 @@ public class LotteryMarqueeView extends ViewFlipper {
             return;
         }
         // At most two children are kept: the outgoing one and the one that has just been added;
-        // the oldest is dropped before each flip.
-        if (getDisplayedChild() > 1) {
+        // the oldest is dropped after each flip.
+        showNext();
+        if (getChildCount() > 2) {
             removeViewAt(0);
         }
-        showNext();
         // 更新位置下标
         int size = awardRecordList.size();
         // Wraps to 0 at the list end; with 3 records the index runs 0, 1, 2, 0.
@@ -134,7 +134,7 @@ public class LotteryMarqueeView extends ViewFlipper {
         String timeFormat = DateFormatter.formatTime(time, "MM-dd HH:mm");
         View view = null;
         // Only the types "exchange" and "lottery" produce a view; any other type leaves view null
-        // and that null is passed to addView.
+        // and nothing flips on this tick.
         if (TextUtils.equals(type, "exchange")) {
             view = inflater.inflate(R.layout.item_exchange_user_view, null);
             if (view instanceof LinearLayout) {
@@ -151,6 +151,9 @@ public class LotteryMarqueeView extends ViewFlipper {
             }
         }
 
+        if (view == null) {
+            return false;
+        }
         addView(view);
         return true;
     }
