@@ -206,7 +206,9 @@ public class MessageCenterDetailActivity extends BaseActivity implements View.On
         if (mAdapter != null) {
             Bitmap bitmap = mAdapter.defaultBitmap;
             if (bitmap != null) {
-                bitmap.isRecycled();
+                if (!bitmap.isRecycled()) {
+                    bitmap.recycle();
+                }
                 mAdapter.defaultBitmap = null;
             }
         }
