@@ -237,11 +237,12 @@ public class MessageCenterListActivity extends BaseActivity {
         @Override
         public void onResult(int errorCode, String responseData, @Nullable Object exInfo) {
             if (errorCode != 0) {
-                // loadFailed is never cleared in this file, so once one request fails, later
-                // successful loads still show the network error view.
+                // loadFailed is set on failure and cleared on success, so the network error view
+                // reflects the latest request.
                 loadFailed = true;
                 Logger2.info(true, TAG, new Object[] {"Failed to get message"});
             } else {
+                loadFailed = false;
                 Logger2.info(true, TAG, new Object[] {"Get the message successfully"});
                 List<MessageCenterListInfoTable> messageCenterListInfoTables =
                     new MessageCenterListInfoTableManager().get(null);
