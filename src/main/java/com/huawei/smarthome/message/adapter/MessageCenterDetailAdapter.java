@@ -173,16 +173,17 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         itemViewHolder.t = null;
         itemViewHolder.u = null;
         itemViewHolder.v = null;
+        itemViewHolder.k.setVisibility(View.GONE);
 
         JSONObject formatObj = null;
         JSONObject richTextObj = null;
         JSONObject buttonObj = null;
         String contentJson = msgCenterDetailEntity.getBody();
         try {
-            // If the body does not parse, parseJsonObject may return null. Only JSONException is
-            // caught here, so a null result would throw out of onBindViewHolder rather than be
-            // logged.
-            formatObj = JsonUtil3.parseJsonObject(contentJson).getJSONObject("format");
+            // If the body does not parse, parseJsonObject may return null, and formatObj then
+            // stays null.
+            JSONObject contentObj = JsonUtil3.parseJsonObject(contentJson);
+            formatObj = contentObj == null ? null : contentObj.getJSONObject("format");
         } catch (JSONException exception) {
             Logger.error(false, TAG, true, "parser format json exception");
         }
@@ -298,8 +299,8 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                 itemViewHolder.j.setVisibility(View.VISIBLE);
                 // The action string selects a label only when there is no picture and no button
                 // text. The four confirm* invite and apply actions swap the jump row for the
-                // accept/reject pair k. Row k is never hidden again in the other branches, so a
-                // recycled holder can still show it.
+                // accept/reject pair k. Row k is hidden at the start of every binding, so the
+                // other branches do not show it.
                 switch (itemViewHolder.s) {
                     case "confirmShare":
                         itemViewHolder.l.setText(com.huawei.smarthome.operation.R.string.message_center_detail_confirm_invite);
@@ -372,8 +373,7 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public final void bindTitleDescription(ItemViewHolder itemViewHolder) {
         // Only the description shows when the title is empty, and both show when both are present.
-        // With no description, only the title shows. If both are empty, nothing is changed, so c
-        // and d keep their state from the previous binding.
+        // With no description, only the title shows. If both are empty, both c and d are hidden.
         if (TextUtils.isEmpty(itemViewHolder.q) && !TextUtils.isEmpty(itemViewHolder.r)) {
             itemViewHolder.c.setVisibility(View.GONE);
             itemViewHolder.d.setVisibility(View.VISIBLE);
@@ -388,6 +388,9 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                 itemViewHolder.d.setVisibility(View.GONE);
                 itemViewHolder.c.setText(itemViewHolder.q);
                 itemViewHolder.c.setVisibility(View.VISIBLE);
+            } else {
+                itemViewHolder.c.setVisibility(View.GONE);
+                itemViewHolder.d.setVisibility(View.GONE);
             }
         }
     }
@@ -398,6 +401,7 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
      * defaultBitmap is shown, when it was decoded.
      */
     public final void loadAvatar(final ItemViewHolder holder) {
+        final String url = holder.p;
         ImageLoader.ImageLoadCallback callback = new ImageLoader.ImageLoadCallback() {
             @Override
             public void onLoadSuccess(String deviceId, Bitmap bitmap) {
@@ -410,12 +414,13 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                 drawable.setCornerRadius(RADIUS_32);
 
                 // The holder may have been rebound to another message by the time the load
-                // finishes. The drawable is still set on it, so a late result can briefly show on
-                // the wrong row.
+                // finishes. The drawable is set only if the holder still shows the same picture URL.
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        holder.e.setImageDrawable(drawable);
+                        if (TextUtils.equals(url, holder.p)) {
+                            holder.e.setImageDrawable(drawable);
+                        }
                     }
                 });
             }
@@ -430,7 +435,9 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            holder.e.setImageDrawable(defaultDrawable);
+                            if (TextUtils.equals(url, holder.p)) {
+                                holder.e.setImageDrawable(defaultDrawable);
+                            }
                         }
                     });
                 }
@@ -452,9 +459,9 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             public boolean onLongClick(final View view) {
                 enterEditMode(MessageCenterDetailAdapter.this, position, msgCenterDetailEntity);
-                // Returning false leaves the long press unconsumed, so the click listener can
-                // still run as well.
-                return false;
+                // Returning true consumes the long press, so the click listener does not run as
+                // well.
+                return true;
             }
         });
         
