@@ -188,7 +188,6 @@ public class OperateSwipeRecyclerView extends LoadMoreRecyclerView {
         if (event == null) {
             return true;
         }
-        super.onTouchEvent(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
                 // On release, the row snaps open if dragged at least half the delete width; with a
