@@ -1129,7 +1129,7 @@ public class MineFragment extends NewLazyFragment
                                         R.dimen.mine_collapse_height));
                             });
                     ListOps.ofNullable(padAppBarLayout).mapWith(View::findViewById, R.id.appbar_pad)
-                            .flatMap((TwoArgFunction<Object, Class, ListOps>) ListOps::ofType, RelativeLayout.class)
+                            .flatMap((TwoArgFunction<Object, Class, ListOps>) ListOps::ofType, LinearLayout.class)
                             .ifPresent(avatarLayout -> {
                                 avatarLayout.setMinimumHeight(AppContextHelper.getDimensionPixelSizeById(
                                         R.dimen.mine_pad_collapse_height));
