@@ -247,6 +247,7 @@ public class OverseaCloudSettingActivity extends BaseActivity implements View.On
             AppContextHelper.onContextReady(null);
             ToastUtil.showToast(this, this.getString(R.string.update_not_find_new_version));
         } else if ("app_check_finish".equals(eventName)) {
+            handler.removeMessages(102);
             setUpgradeLoading(false); // 设置加载状态
         } else if ("hw_account_state_changed".equals(eventName)) {
             if (CustCommUtil.isHmsAccountEnabled()) {
