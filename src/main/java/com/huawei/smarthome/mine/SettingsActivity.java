@@ -959,6 +959,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onStart() {
         super.onStart();
+        CloudDataCleaner.resumeCleaning();
     }
 
     @Override
