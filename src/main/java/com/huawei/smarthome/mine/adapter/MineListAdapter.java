@@ -210,10 +210,10 @@ public class MineListAdapter extends BaseAdapter {
         int titleId = menuItem.titleResId;
         int iconId = menuItem.iconResId;
         MineEnum type = menuItem.type;
-        // Content is bound only when a view is inflated. A non-null convertView with state 0 is
-        // returned as it is, so a row must be flagged 1 through setRedrawFlag to show new text,
-        // icon or red dot.
-        if (convertViewTmp == null || state == 1) {
+        // Content is bound only when a view is inflated. A convertView already built for this
+        // item with state 0 is returned as it is, so a row must be flagged 1 through setRedrawFlag
+        // to show new text, icon or red dot.
+        if (convertViewTmp == null || convertViewTmp.getTag() != menuItem || state == 1) {
             if (type == MineEnum.DIVIDER) {
                 // 如果当前布局是分隔布局则加载分隔视图
                 convertViewTmp = inflater.inflate(R.layout.hwsubheader_spliter, parent, false);
@@ -295,6 +295,7 @@ public class MineListAdapter extends BaseAdapter {
             }
             // Reset to 0 so later calls reuse this view instead of inflating again.
             menuItem.state = 0;
+            convertViewTmp.setTag(menuItem);
         }
 
         return convertViewTmp;
