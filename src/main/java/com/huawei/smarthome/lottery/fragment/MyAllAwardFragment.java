@@ -234,8 +234,10 @@ public class MyAllAwardFragment extends MyAwardBaseFragment {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Layout and popup widths depend on screen size and orientation, so they are worked out
-        // again after a configuration change.
-        adjustLayoutWidths();
+        // again after a configuration change, once onCreateView has bound them.
+        if (this.myAllAwardLayout != null) {
+            adjustLayoutWidths();
+        }
         if (this.awardAdapter != null) {
             this.awardAdapter.notifyDataSetChanged();
         }
