@@ -734,12 +734,14 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Only the first picture is shown; an award with no pictures keeps the image already in the
-     * recycled view.
+     * Only the first picture is shown; an award with no pictures shows the default image.
      */
     public final void loadAwardPicture(ImageView view, MyAwardEntity myAwardEntity) {
-        if (myAwardEntity == null || view == null
-            || myAwardEntity.getPictures() == null || myAwardEntity.getPictures().isEmpty()) {
+        if (myAwardEntity == null || view == null) {
+            return;
+        }
+        if (myAwardEntity.getPictures() == null || myAwardEntity.getPictures().isEmpty()) {
+            view.setImageResource(DeviceImageLoader.DEFAULT_ICON);
             return;
         }
 
