@@ -340,10 +340,11 @@ public class DeviceManager extends DeviceOperations {
             return;
         }
 
-        // Only a missing network shows a toast, and it returns without calling the callback. The
-        // -11 state falls through and the request proceeds.
+        // Only a missing network shows a toast, and the callback still gets a failure. The -11
+        // state falls through and the request proceeds.
         if (checkNetworkState() == -10) {
             ToastUtil.showToast(AppContext.getAppContext(), R.string.feedback_no_network_connection_prompt);
+            callback.onResult(-1, CALLBACK_RESULT_FAIL, EMPTY_VALUE);
             return;
         }
 
