@@ -395,7 +395,7 @@ public class InformationActivity extends BaseSmarthomeWebviewActivity {
                 if (requestUrl.startsWith(httpStr) || requestUrl.startsWith(httpsStr)) {
                     openExternalUrl(requestUrl);
                 }
-                if (requestUrl.contains("mailto")) {
+                if (requestUrl.startsWith("mailto:")) {
                     String[] value = new String[0];
                     if (!TextUtils.isEmpty(requestUrl)) {
                         String emailString = requestUrl.replace("mailto:", "");
