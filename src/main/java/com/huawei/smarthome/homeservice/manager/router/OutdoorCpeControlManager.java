@@ -181,11 +181,12 @@ public class OutdoorCpeControlManager {
      */
     @Nullable
     public static AiLifeDeviceEntity getOutdoorCpeHiLinkEntityInfo() {
-        if (sDeviceInfo == null) {
+        DeviceInfoTable deviceInfoTable = sDeviceInfo;
+        if (deviceInfoTable == null) {
             Logger.warn(true, TAG, "OutdoorCpe:sDeviceInfo is null");
             return null;
         }
-        String deviceInfo = sDeviceInfo.getDeviceInfo();
+        String deviceInfo = deviceInfoTable.getDeviceInfo();
         if (TextUtils.isEmpty(deviceInfo)) {
             Logger.warn(true, TAG, "OutdoorCpe:deviceInfo is empty");
             return null;
@@ -197,7 +198,7 @@ public class OutdoorCpeControlManager {
         }
         // The status in the table is the current one. Status updates change only the table, not
         // the stored JSON, so the table's value overrides the parsed one.
-        entity.setStatus(sDeviceInfo.getStatus());
+        entity.setStatus(deviceInfoTable.getStatus());
         return entity;
     }
 
