@@ -434,7 +434,7 @@ public class RemoteService extends Service {
     public final void broadcastToCallbacks(String eventType, String msg) {
         // RemoteCallbackList allows only one broadcast in progress at a time. The lock keeps
         // concurrent callers from nesting beginBroadcast calls. finishBroadcast must run on every
-        // exit path, which is why it appears in both the normal path and the catch.
+        // exit path, which is why it is in the finally block.
         synchronized (mCallbackLock) {
             try {
                 int len = mCallbackList.beginBroadcast();
@@ -442,19 +442,21 @@ public class RemoteService extends Service {
                 for (int i = 0; i < len; i++) {
                     RemoteCallbackStub mallRemoteDataCallback = mCallbackList.getBroadcastItem(i);
                     if (mallRemoteDataCallback != null) {
-                        // A callback receives the event once for each matching entry in its event
-                        // types. A type listed twice means two deliveries.
-                        for (String eventId : mallRemoteDataCallback.getEventTypes()) {
-                            if (TextUtils.equals(eventType, eventId)) {
-                                mallRemoteDataCallback.onRemoteData(eventType, msg);
+                        try {
+                            // A callback receives the event once for each matching entry in its
+                            // event types. A type listed twice means two deliveries.
+                            for (String eventId : mallRemoteDataCallback.getEventTypes()) {
+                                if (TextUtils.equals(eventType, eventId)) {
+                                    mallRemoteDataCallback.onRemoteData(eventType, msg);
+                                }
                             }
+                        } catch (RemoteException ex) {
+                            Logger3.error(true, TAG, "publishRemoteData exception");
                         }
                     }
                 }
+            } finally {
                 mCallbackList.finishBroadcast();
-            } catch (RemoteException ex) {
-                mCallbackList.finishBroadcast();
-                Logger3.error(true, TAG, "publishRemoteData exception");
             }
         }
     }
