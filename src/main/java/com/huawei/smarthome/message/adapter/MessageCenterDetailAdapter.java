@@ -155,6 +155,9 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
         int pos = itemViewHolder.getAdapterPosition();
         itemViewHolder.a.setOnLongClickListener(new ItemLongClickListener(this, pos, msgCenterDetailEntity));
 
+        // The old listener is detached before the checked state is set, so a recycled row's old
+        // listener does not receive this change.
+        itemViewHolder.m.setOnCheckedChangeListener(null);
         onBindTimeTextHolder(itemViewHolder, msgCenterDetailEntity, editMode, selectedPositions);
 
         final int adapterPosition = itemViewHolder.getAdapterPosition();
