@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cafebabe.AppContext2;
-import cafebabe.ListUtil2;
 import cafebabe.ListUtils;
 import cafebabe.Logger2;
 import cafebabe.RtlLayoutHelper;
@@ -191,9 +190,9 @@ public class FamilyShareAdapter<T extends Serializable> extends BaseAdapter {
                 R.drawable.ic_color_image6
             };
 
-            // A random color is drawn on every bind, so a row's color can change when it scrolls.
+            // The color is picked by the row position, so a row keeps its color when it is rebound.
             // A single-item list always gets the default person image.
-            int randomNum = ListUtil2.getRandom().nextInt(6);
+            int randomNum = position % 6;
             if (items.size() == 1) {
                 holder.icon.setImageResource(R.drawable.ic_default_person_image);
             } else {
