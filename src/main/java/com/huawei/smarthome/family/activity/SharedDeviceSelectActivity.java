@@ -529,6 +529,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         this.setNavigationBarColor(ContextCompat.getColor(getBaseContext(), R.color.common_emui_background_color));
         this.setContentView(R.layout.activity_shared_device_select);
+        removeFailed = false;
         changeAbStatusBar(ContextCompat.getColor(this, R.color.common_emui_background_color));
         this.context = this;
         Intent intent = getIntent();
