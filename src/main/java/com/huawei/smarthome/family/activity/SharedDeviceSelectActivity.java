@@ -365,6 +365,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
      */
     public static void shareHaiQueDevices(SharedDeviceSelectActivity activity, List<AiLifeDeviceEntity> homeId,
         List memberIds) {
+        activity.haiQueCameraDevices.clear();
         if (homeId != null) {
             for (AiLifeDeviceEntity deviceEntity : homeId) {
                 if (deviceEntity == null) {
