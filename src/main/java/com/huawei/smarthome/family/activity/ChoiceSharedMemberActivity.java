@@ -1292,10 +1292,11 @@ public class ChoiceSharedMemberActivity extends BaseActivity
             List<AiLifeDeviceEntity> sharedDeviceList, List<AiLifeMemberEntity> sharedMemberList) {
         // Devices with product id "113J" are collected here before sharing. If any are found,
         // sharing goes through the camera extend-data walk instead of a direct share.
+        // mHaiQueDeviceEntityList is cleared first, so a second call does not add the same devices
+        // again.
+        activity.mHaiQueDeviceEntityList.clear();
         for (AiLifeDeviceEntity aiLifeDeviceEntity : sharedDeviceList) {
             if (aiLifeDeviceEntity != null && TextUtils.equals(aiLifeDeviceEntity.getProdId(), "113J")) {
-                // mHaiQueDeviceEntityList is never cleared in this method, so a second call adds
-                // the same devices again.
                 activity.mHaiQueDeviceEntityList.add(aiLifeDeviceEntity);
             }
         }
