@@ -99,6 +99,19 @@ public class SwipeListViewTest {
     }
 
     @Test
+    public void anOpenRowClosesWhenTheEmptyAreaBelowTheRowsIsTouched() {
+        SwipeListView list = members();
+        View first = list.getChildAt(0);
+        drag(list, 400, 50, 350, 50, 200, 50, 200, 50);
+        assertEquals(200, first.getScrollX());
+
+        // three rows of 100 px leave the list empty below y = 300
+        drag(list, 100, 450, 100, 450);
+        assertEquals(0, first.getScrollX());
+        assertFalse(list.isOpened);
+    }
+
+    @Test
     public void anOpenRowDraggedAgainFollowsTheFingerFromItsOpenPositionAndClosesOnRelease() {
         SwipeListView list = members();
         View first = list.getChildAt(0);
