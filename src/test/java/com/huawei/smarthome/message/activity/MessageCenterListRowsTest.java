@@ -40,8 +40,7 @@ public class MessageCenterListRowsTest {
         MessageCenterListActivity page = Robolectric.buildActivity(MessageCenterListActivity.class, open).setup().get();
 
         // the list request's answer, which only the cloud gives (the stand-in answered a failure
-        // that the page keeps): the message types as the refresh stores them, then success
-        page.loadFailed = false;
+        // first): the message types as the refresh stores them, then success
         ContentValues row = new ContentValues();
         row.put(MessageCenterListInfoTableManager.COLUMN_TYPE, "2");
         row.put(MessageCenterListInfoTableManager.COLUMN_TITLE, "Device messages");
@@ -50,6 +49,7 @@ public class MessageCenterListRowsTest {
         AppContextHelper.databaseOperator.insert(MessageCenterListInfoTableManager.DATABASE_TABLE, null, row);
         page.new MessageListCallback().onResult(0, "", null);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, page.networkErrorLayout.getVisibility());
 
         MessageCenterListItemViewHolder holder =
             (MessageCenterListItemViewHolder) page.recyclerView.findViewHolderForAdapterPosition(0);
