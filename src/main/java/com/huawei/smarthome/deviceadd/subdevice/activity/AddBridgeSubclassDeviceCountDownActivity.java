@@ -1012,8 +1012,8 @@ public class AddBridgeSubclassDeviceCountDownActivity extends BaseSmarthomeWebvi
         @Override
         public void onPageFinished(WebView webView, String url) {
             if (webView != null) {
-                // Only defines showNormalSize in the page; nothing here calls it.
-                String jsStr = "javascript:function showNormalSize(){var imgs = document.getElementsByTagName('img');for(var i = 0; i<imgs.length; i++){imgs[i].style.width = '100%';imgs[i].style.height = 'auto';}}";
+                // Defines showNormalSize in the page, then calls it.
+                String jsStr = "javascript:function showNormalSize(){var imgs = document.getElementsByTagName('img');for(var i = 0; i<imgs.length; i++){imgs[i].style.width = '100%';imgs[i].style.height = 'auto';}}showNormalSize();";
                 webView.loadUrl(jsStr);
             }
             super.onPageFinished(webView, url);

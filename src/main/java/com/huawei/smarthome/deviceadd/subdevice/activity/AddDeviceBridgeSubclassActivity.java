@@ -558,12 +558,12 @@ public class AddDeviceBridgeSubclassActivity extends BaseSmarthomeWebviewActivit
         @Override
         public void onPageFinished(WebView view, String url) {
             if (view != null) {
-                // This only defines showNormalSize in the page; nothing here calls it.
+                // Defines showNormalSize in the page, then calls it.
                 view.loadUrl("javascript:function showNormalSize(){" +
                         "var imgs = document.getElementsByTagName('img');" +
                         "for(var i = 0; i<imgs.length; i++){" +
                         "imgs[i].style.width = '100%';" +
-                        "imgs[i].style.height = 'auto';}}");
+                        "imgs[i].style.height = 'auto';}}showNormalSize();");
             }
             super.onPageFinished(view, url);
         }

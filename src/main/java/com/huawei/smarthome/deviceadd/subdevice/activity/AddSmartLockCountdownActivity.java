@@ -478,8 +478,8 @@ public class AddSmartLockCountdownActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView webView, String url) {
             if (webView != null) {
-                // This only defines showNormalSize in the page; nothing here calls it.
-                webView.loadUrl("javascript:function showNormalSize(){var imgs = document.getElementsByTagName('img');for(var i = 0; i<imgs.length; i++){imgs[i].style.width = '100%';imgs[i].style.height = 'auto';}}");
+                // Defines showNormalSize in the page, then calls it.
+                webView.loadUrl("javascript:function showNormalSize(){var imgs = document.getElementsByTagName('img');for(var i = 0; i<imgs.length; i++){imgs[i].style.width = '100%';imgs[i].style.height = 'auto';}}showNormalSize();");
             }
             super.onPageFinished(webView, url);
         }

@@ -290,10 +290,10 @@ public class SevenPlayAdvicesActivity extends BaseSmarthomeWebviewActivity {
             if (view == null) {
                 return;
             }
-            // This only defines showNormalSize in the page; nothing in this class calls it.
+            // Defines showNormalSize in the page, then calls it.
             String js = "javascript:function showNormalSize(){var imgs = document.getElementsByTagName('img');"
                     + "for(var i = 0; i<imgs.length; i++){" + "imgs[i].style.width = '100%';"
-                    + "imgs[i].style.height = 'auto';}}";
+                    + "imgs[i].style.height = 'auto';}}showNormalSize();";
             view.loadUrl(js);
             super.onPageFinished(view, url);
         }
