@@ -206,7 +206,7 @@ public class InformationActivity extends BaseSmarthomeWebviewActivity {
             if (requestUrl.startsWith(httpTag) || requestUrl.startsWith(httpsTag)) {
                 openUrlInBrowser(requestUrl);
             }
-            if (requestUrl.contains("mailto")) {
+            if (requestUrl.startsWith("mailto:")) {
                 String[] email = new String[0];
                 if (!TextUtils.isEmpty(requestUrl)) {
                     requestUrl = requestUrl.replace("mailto:", "");
