@@ -513,8 +513,8 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
             switch (msg.what) {
                 case GET_LAST_DEV_INFO_SUCCEED:
                     // Collects the devices in the current home whose product id is one of the
-                    // bridge ids for this product. Despite its name, bridgeProIds holds device ids
-                    // from deviceProIdMap.
+                    // bridge ids for this product. bridgeProIds holds the device ids of
+                    // deviceProIdMap, which are catalogue product ids.
                     ArrayList<String> bridgeProIds1 = DeviceSettingGuideActivity.bridgeProIds;
                     ArrayList<AiLifeDeviceEntity> deviceInfusions = new ArrayList<>();
                     if (bridgeProIds1 != null && !bridgeProIds1.isEmpty()) {
@@ -826,10 +826,13 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
 
     @Override
     public void onNetworkRetry() {
-        // Both views are removed before the reload. The WebView is not added back here, so it must
-        // be re-attached elsewhere to show the page.
+        // Both views are removed and the WebView is added back before the reload, so the page
+        // shows once it loads.
         webViewContainer.removeView(wvHelp);
         webViewContainer.removeView(noNetworkView);
+        if (wvHelp.getParent() == null) {
+            webViewContainer.addView(wvHelp);
+        }
         progressBar.setVisibility(View.VISIBLE);
         nextLayout.setVisibility(View.VISIBLE);
         if (isHomeMbbDevice()) {
@@ -887,8 +890,8 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result with no data intent is dropped before super runs, whatever the request code.
-        if (data == null) {
+        // A privacy-terms result with no data intent is dropped before super runs.
+        if (data == null && requestCode == REQUEST_PRIVACY_TERMS) {
             Logger.warn(true, TAG, "data is null");
             return;
         }
@@ -1639,7 +1642,7 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
         @Override
         public void onPageFinished(WebView view, String url) {
             if (view != null) {
-                view.loadUrl("javascript:function showNormalSize(){var imgs = document.getElementsByTagName('img');for(var i = 0; i<imgs.length; i++){imgs[i].style.width = '100%';imgs[i].style.height = 'auto';}}");
+                view.loadUrl("javascript:function showNormalSize(){var imgs = document.getElementsByTagName('img');for(var i = 0; i<imgs.length; i++){imgs[i].style.width = '100%';imgs[i].style.height = 'auto';}}showNormalSize();");
             }
             super.onPageFinished(view, url);
         }
