@@ -1,0 +1,51 @@
+package com.huawei.smarthome.deviceadd.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import com.huawei.smarthome.SmartHomeApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+/**
+ * The add flow around the phone's radios: the network list of a phone that takes 5 GHz lists
+ * the networks of both bands.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SmartHomeApp.class)
+public class AddDeviceRadiosTest {
+    private static ScanResult network(String ssid, int frequency, String capabilities) {
+        ScanResult result = new ScanResult();
+        result.SSID = ssid;
+        result.BSSID = "aa:00:00:00:00:0" + ssid.length();
+        result.frequency = frequency;
+        result.capabilities = capabilities;
+        return result;
+    }
+
+    @Test
+    public void theNetworkListShowsBothBands() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WifiConnectActivity.class)
+            .putExtra("isSupport5G", true);
+        WifiConnectActivity page = Robolectric.buildActivity(WifiConnectActivity.class, intent).setup().get();
+        // a home network on both bands, and a neighbour's open router named as Huawei routers are
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setScanResults(
+            Arrays.asList(network("Home", 2412, "[WPA2-PSK-CCMP][ESS]"), network("Home-5G", 5180, "[WPA2-PSK-CCMP][ESS]"),
+                network("HUAWEI-123456Z8901C", 2437, "[ESS]")));
+        page.initData();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, page.recyclerView2Dot4G.getAdapter().getItemCount());
+    }
+}
