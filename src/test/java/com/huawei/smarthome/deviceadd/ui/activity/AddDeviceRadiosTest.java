@@ -3,6 +3,7 @@ package com.huawei.smarthome.deviceadd.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
@@ -21,7 +22,7 @@ import java.util.Arrays;
 
 /**
  * The add flow around the phone's radios: the network list of a phone that takes 5 GHz lists
- * the networks of both bands.
+ * the networks of both bands, and the WLAN check opens the scan page once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -47,5 +48,23 @@ public class AddDeviceRadiosTest {
         page.initData();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, page.recyclerView2Dot4G.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theWlanCheckOpensTheScanPageOnce() {
+        // WLAN is on
+        AddDeviceStatusActivity page = Robolectric.buildActivity(AddDeviceStatusActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the WLAN-on broadcast that comes while the page closes
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+            .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        shadowOf(Looper.getMainLooper()).idle();
+        int scanPages = 0;
+        for (Intent started; (started = shadowOf(page).getNextStartedActivity()) != null; ) {
+            if (new ComponentName(page, AddDeviceScanActivity.class).equals(started.getComponent())) {
+                scanPages++;
+            }
+        }
+        assertEquals(1, scanPages);
     }
 }
