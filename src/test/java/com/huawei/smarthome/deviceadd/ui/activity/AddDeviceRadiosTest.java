@@ -3,8 +3,10 @@ package com.huawei.smarthome.deviceadd.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -22,7 +24,8 @@ import java.util.Arrays;
 
 /**
  * The add flow around the phone's radios: the network list of a phone that takes 5 GHz lists
- * the networks of both bands, and the WLAN check opens the scan page once.
+ * the networks of both bands, the WLAN check opens the scan page once, and Bluetooth switched on
+ * from the setting guide goes on to the BLE add page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -66,5 +69,20 @@ public class AddDeviceRadiosTest {
             }
         }
         assertEquals(1, scanPages);
+    }
+
+    @Test
+    public void bluetoothSwitchedOnFromTheGuideOpensTheBleAddPage() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+            .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceSettingGuideActivity.class)
+            .putExtra("proId", "00AB").putExtra("bleScanType", 5);
+        DeviceSettingGuideActivity page = Robolectric.buildActivity(DeviceSettingGuideActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(page).clearNextStartedActivities();
+        // the system's Bluetooth enable screen (request 1234) answers OK without a data intent
+        page.onActivityResult(1234, Activity.RESULT_OK, null);
+        assertEquals(new ComponentName(page, HandBleDeviceAddActivity.class),
+            shadowOf(page).getNextStartedActivity().getComponent());
     }
 }
