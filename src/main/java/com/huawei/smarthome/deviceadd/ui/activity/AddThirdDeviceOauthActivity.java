@@ -551,14 +551,15 @@ public class AddThirdDeviceOauthActivity extends BaseSmarthomeWebviewActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             if (view != null) {
-                // Defines a function that makes images full width, but nothing here calls it.
+                // Defines a function that makes images full width, then calls it.
                 String jsString = "javascript:function showNormalSize(){"
                         + "var imgs = document.getElementsByTagName('img');"
                         + "for(var i = 0; i<imgs.length; i++){"
                         + "imgs[i].style.width = '100%';"
                         + "imgs[i].style.height = 'auto';"
                         + "}"
-                        + "}";
+                        + "}"
+                        + "showNormalSize();";
                 view.loadUrl(jsString);
             }
             super.onPageFinished(view, url);
