@@ -705,11 +705,12 @@ public class HomePageFragment extends Fragment implements HomePageView
         {
             return;
         }
-        // Tab 0 is the home list, tab 1 the category list; any other position is treated as the
-        // whole-house view.
+        // Tab 1 is the category list; the whole-house index follows the page order of
+        // TabListView.init, and the remaining page is the device list.
         int position = subTabWidget.getSelectedSubTabPostion();
+        int fullHousePosition = tabListView == null ? -1 : tabListView.mPageViews.indexOf(tabListView.mFullHouseView);
         // 我的家
-        if (position == 0 && tabListView != null)
+        if (position != 1 && position != fullHousePosition && tabListView != null)
         {
             DeviceListView deviceListView = tabListView.getCurrentDeviceList();
             ClassifyView classifyView = deviceListView.getDevicesView();
