@@ -1672,8 +1672,9 @@ public class MainActivity extends BaseActivity
                 viewPager.setCurrentPage(1);
             }
             if (safeIntent.getBooleanExtra("nfcToFullHouse", false)) {
-                // The full house jump clears its stored flag, returns to home and selects house
-                // tab 2 only if the tab list has more than two children.
+                // The full house jump clears its stored flag, returns to home and selects the full
+                // house page (its index follows the page order of TabListView.init) once the tab list has
+                // that many children.
                 DataBaseApi.setInternalStorage("jumpHomeFullHouseFlag", "");
                 if (pagerAdapter != null && viewPager != null && bottomNavigation != null) {
                     currentTab = 0;
@@ -1688,9 +1689,9 @@ public class MainActivity extends BaseActivity
                             TabListView tabListView = homePageFragment.tabListView;
                             if (tabListView != null) {
                                 tabListView.getChildCount();
-                                final int selectedHousePosition = 2;
+                                final int selectedHousePosition = tabListView.mPageViews.indexOf(tabListView.mFullHouseView);
                                 if (selectedHousePosition < homePageFragment.tabListView.getChildCount()) {
-                                    homePageFragment.tabListView.setCurrentItem(2, true);
+                                    homePageFragment.tabListView.setCurrentItem(selectedHousePosition, true);
                                 }
                             }
                         }
