@@ -176,10 +176,10 @@ public class NewSwitchButton extends CompoundButton {
         if ( null != thumbDrawable) {
             int thumbLeft = thumbPosition + margin + getCompoundPaddingLeft();
             int thumbTop = margin + getCompoundPaddingTop();
-            // Bottom adds the bottom padding, not the top. The square holds only when the top and
-            // bottom paddings are equal.
+            // Right and bottom add the left and top padding, matching the left and top edges, so
+            // the square holds whatever the paddings are.
             int thumbRight = bottomRight + thumbPosition + margin + getCompoundPaddingLeft();
-            int thumbBottom = bottomRight + margin + getCompoundPaddingBottom();
+            int thumbBottom = bottomRight + margin + getCompoundPaddingTop();
             thumbDrawable.setBounds(thumbLeft, thumbTop, thumbRight, thumbBottom);
             thumbDrawable.draw(canvas);
         }
@@ -395,11 +395,11 @@ public class NewSwitchButton extends CompoundButton {
 
         bottom.setBounds(getCompoundPaddingLeft(), getCompoundPaddingTop(),
             bottomDrawable.getIntrinsicWidth() + getCompoundPaddingLeft(),
-            bottomDrawable.getIntrinsicHeight() + getCompoundPaddingBottom());
+            bottomDrawable.getIntrinsicHeight() + getCompoundPaddingTop());
         bottomDrawable.setCallback(this);
         thumbDrawable.setBounds(getCompoundPaddingLeft(), getCompoundPaddingTop(),
             thumbDrawable.getIntrinsicWidth() + getCompoundPaddingLeft(),
-            thumbDrawable.getIntrinsicHeight() + getCompoundPaddingBottom());
+            thumbDrawable.getIntrinsicHeight() + getCompoundPaddingTop());
         thumbDrawable.setCallback(this);
         minPosition = 0;
         // Travel equals the track width minus the thumb size minus the margin. With width 100,
