@@ -146,8 +146,8 @@ public class HarmonyStyleDialog extends Dialog {
          */
         public Builder setPositiveButton(int positiveTextId, DialogInterface.OnClickListener listener) {
             CharSequence text = context != null ? context.getText(positiveTextId) : null;
-            if (text instanceof String) {
-                this.positiveText = (String) text;
+            if (text != null) {
+                this.positiveText = String.valueOf(text);
             }
             this.positiveRawText = this.positiveText;
             if (!TextUtils.isEmpty(this.positiveText)) {
@@ -169,8 +169,8 @@ public class HarmonyStyleDialog extends Dialog {
          */
         public Builder setNegativeButton(int negativeTextId, DialogInterface.OnClickListener listener) {
             CharSequence text = context != null ? context.getText(negativeTextId) : null;
-            if (text instanceof String) {
-                this.negativeText = (String) text;
+            if (text != null) {
+                this.negativeText = String.valueOf(text);
             }
             this.negativeRawText = this.negativeText;
             if (!TextUtils.isEmpty(this.negativeText)) {
