@@ -339,7 +339,7 @@ public class VerticalWheelView extends View {
         // after truncation, used to shift the larger selected line up so it stays centred.
         this.textSizeOffset = ((int)((this.selectedItemTextSize - this.normalItemsTextSize) / 2.0F));
         if (this.typeface == null) {
-            this.typeface = Typeface.create("sans-serif--thin", 0);
+            this.typeface = Typeface.create("sans-serif-thin", 0);
         }
         if (this.normalItemsPaint == null) {
             if (this.isChineseCharactersStyle) {
