@@ -1060,7 +1060,7 @@ public class CustomBaseActivity extends BaseActivity {
      * dismissLoadingDialog
      */
     public void dismissLoadingDialog() {
-        if (mLoadingDialog != null && !isFinishing()) {
+        if (mLoadingDialog != null) {
             try {
                 mLoadingDialog.dismiss();
             } catch (IllegalArgumentException e) {
