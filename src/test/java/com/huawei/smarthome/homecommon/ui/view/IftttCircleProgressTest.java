@@ -31,4 +31,13 @@ public class IftttCircleProgressTest {
         assertEquals(60f, progress.halfWidth, 0f);
         assertEquals(45f, progress.halfHeight, 0f);
     }
+
+    @Test
+    public void aWrapContentFirstPassTakesTheSizeGiven() {
+        IftttCircleProgress progress = new IftttCircleProgress(RuntimeEnvironment.getApplication());
+        progress.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.AT_MOST));
+        assertEquals(200, progress.getMeasuredWidth());
+        assertEquals(100, progress.getMeasuredHeight());
+    }
 }
