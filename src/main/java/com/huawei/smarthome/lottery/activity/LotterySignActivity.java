@@ -318,8 +318,8 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
         if (DeviceLayoutUtils.isPadFullWindow(LotterySignActivity.this)) {
             DeviceLayoutUtils.setWidthByLayout(drawAgainButton, 1, 3);
         } else {
-            // The dimension is already in pixels and is then passed through dpToPx again. That
-            // scaled value is applied as the width.
+            // The dimension is in pixels; dpToPx turns it back into dp, which setWidthValue(..., true)
+            // turns into pixels again.
             float resId = getResources().getDimension(R.dimen.lottery_draw_again_original_width);
             float padding = SecurityHelper.dpToPx(LotterySignActivity.this, resId);
             DeviceLayoutUtils.setWidthValue(drawAgainButton, padding, true);
