@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,14 +50,17 @@ public class RemoteMessageDispatcherTest {
         envelope.put("EventType", "deviceDataChanged");
         envelope.put("Payload", payload.toJSONString());
 
+        // The handler holds its dispatcher weakly; the test keeps it reachable until the message is handled.
+        RemoteMessageDispatcher dispatcher = new RemoteMessageDispatcher();
         RemoteMessageDispatcher.MessageHandler handler =
-            new RemoteMessageDispatcher.MessageHandler(new RemoteMessageDispatcher(), Looper.getMainLooper());
+            new RemoteMessageDispatcher.MessageHandler(dispatcher, Looper.getMainLooper());
         Message message = Message.obtain(handler, 2);
         Bundle bundle = new Bundle();
         bundle.putString("data", envelope.toJSONString());
         message.setData(bundle);
         message.sendToTarget();
         shadowOf(Looper.getMainLooper()).idle();
+        Reference.reachabilityFence(dispatcher);
         EventBus.unregister(listener);
 
         assertEquals(1, received.size());
