@@ -129,6 +129,8 @@ public class ClubActivity extends BaseActivity implements ResultCallback2 {
             // happens later in handleMessage.
             handler.sendEmptyMessage(0);
             DataBaseApi.setInternalStorage("pictureList", jsonObject.toString());
+        } else {
+            handler.sendEmptyMessage(0);
         }
     }
 
