@@ -259,7 +259,7 @@ public class MineAvatarBehavior extends AppBarLayout.Behavior {
                 setConsumed(consumed, dy, false);
             } else if (originalHeight > mAppBarOriginalHeight) {
                 mAppBarLayout.setBottom(mAppBarLayout.getTop() + mAppBarOriginalHeight);
-                springBackAnimateProcess(getRate(height, mAppBarOriginalHeight, mAppBarMaxHeight));
+                springBackAnimateProcess(getRate(mAppBarOriginalHeight, mAppBarOriginalHeight, mAppBarMaxHeight));
 
                 int newDy = dy - (originalHeight - mAppBarOriginalHeight);
                 super.onNestedPreScroll(coordinatorLayout, child, target, dx, newDy, consumed, type);
@@ -280,9 +280,10 @@ public class MineAvatarBehavior extends AppBarLayout.Behavior {
 
                 setConsumed(consumed, originalHeight - height, false);
             } else if ((getTopAndBottomOffset() - dy) >= 0) {
+                int offset = getTopAndBottomOffset();
                 super.onNestedPreScroll(
-                    coordinatorLayout, child, target, dx, getTopAndBottomOffset(), consumed, type);
-                dy = dy - getTopAndBottomOffset();
+                    coordinatorLayout, child, target, dx, offset, consumed, type);
+                dy = dy - offset;
                 int height = Math.min(Math.max(mAppBarOriginalHeight, originalHeight - dy),
                     mAppBarMaxHeight);
                 mAppBarLayout.setBottom(mAppBarLayout.getTop() + height);
@@ -881,8 +882,8 @@ public class MineAvatarBehavior extends AppBarLayout.Behavior {
      * A zero or negative distance gives 0 ms. Otherwise it takes 7 ms per unit when a fling's
      * direction matches shouldFling, else 4 ms.
      */
-    private long computeDurationByDistance(int distanceDp, boolean shouldFling) {
-        int distance = SecurityHelper.dpToPx(AppContextHelper.getAppContext(), distanceDp);
+    private long computeDurationByDistance(int distancePx, boolean shouldFling) {
+        int distance = SecurityHelper.pxToDip(AppContextHelper.getAppContext(), distancePx);
         if (distance <= 0) {
             return 0;
         }
