@@ -85,6 +85,8 @@ public class LanguageListAdapter extends BaseAdapter {
         // Only the language list dims row 0; country lists never do.
         if (adapterType == AdapterType.ADAPTER_TYPE_LANGUAGE && !CustCommUtil.isSystemLanguageSupported && i == 0) {
             languageItemView.setAlpha(disableAlpha);
+        } else {
+            languageItemView.setAlpha(1.0f);
         }
         return view;
     }
