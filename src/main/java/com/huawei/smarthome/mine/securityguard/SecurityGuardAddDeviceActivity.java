@@ -263,6 +263,9 @@ public class SecurityGuardAddDeviceActivity extends BaseActivity {
                             noDeviceView.setVisibility(View.VISIBLE);
                             subTitleLayout.setVisibility(View.INVISIBLE);
                         } else {
+                            recyclerView.setVisibility(View.VISIBLE);
+                            noDeviceView.setVisibility(View.GONE);
+                            subTitleLayout.setVisibility(View.VISIBLE);
                             adapter.devices.clear();
                             adapter.devices.addAll(filteredDevices);
                             adapter.notifyDataSetChanged();
