@@ -124,6 +124,7 @@ public class SecurityGuardQrCodeScanActivity extends AddDeviceQrCodeScanActivity
         // Closes the add-device activity further down the stack so that going back from the result
         // screen does not land on it.
         ActivityStackManager2.getInstance().finishActivityByName(SecurityGuardAddDeviceActivity.class.getName());
+        finish();
     }
 
     @Override
