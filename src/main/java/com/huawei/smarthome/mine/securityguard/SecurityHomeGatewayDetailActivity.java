@@ -268,6 +268,7 @@ public class SecurityHomeGatewayDetailActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.unregister(mEventListener);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**
