@@ -154,9 +154,10 @@ public class SecurityHomeGatewayHlcReportActivity extends BaseActivity implement
 
     public static void handleTouchEvent(SecurityHomeGatewayHlcReportActivity activity, MotionEvent event) {
         switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_UP:
-                // On ACTION_UP the pull state is reset and the position stored; that stored
-                // position is the reference point for the next ACTION_MOVE.
+                // On ACTION_DOWN and ACTION_UP the pull state is reset and the position stored; the
+                // touch-down position is the reference point for the next ACTION_MOVE.
                 activity.canLoadMore = false;
                 activity.touchDownX = event.getX();
                 activity.touchDownY = event.getY();
@@ -286,15 +287,16 @@ public class SecurityHomeGatewayHlcReportActivity extends BaseActivity implement
                 hasMore = false;
             }
         }
-        // This is the same list object the adapter holds, so new reports are appended into the
-        // live list before the view is refreshed; reloadReports swaps in a fresh list first so a
-        // reload does not append to stale entries.
-        List<HlcReportInfoBean> tempMsgDetailList = reportList;
+        // New reports are appended into a copy of the current list, which then becomes reportList
+        // for the next page; the adapter's list only changes when updateReportView swaps it in.
+        // reloadReports swaps in a fresh list first so a reload does not append to stale entries.
+        List<HlcReportInfoBean> tempMsgDetailList = new ArrayList<>(reportList);
         for (HlcReportInfoBean report : unSortReportList) {
             tempMsgDetailList.add(report);
         }
         // 将所有的消息排序
         Collections.sort(tempMsgDetailList, new HlcReportComparator(this));
+        reportList = tempMsgDetailList;
         Logger3.info(true, TAG, "getNextPageMessageDetailFromRemote success:tempMsgDetailList.size = ",
                 tempMsgDetailList.size());
 
