@@ -79,8 +79,8 @@ public class DeviceAddedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // 当前要显示的设备ID
         String deviceId = deviceIds.get(position);
-        // Rows whose device entity or device info cannot be found stay unbound, so a recycled row
-        // may still show an earlier device and its delete handler.
+        // Rows whose device entity or device info cannot be found are cleared, so a recycled row
+        // does not keep an earlier device and its delete handler.
         final AiLifeDeviceEntity deviceEntity = DeviceGroupChecker.getDeviceEntity(deviceId);
         if (deviceEntity != null && deviceEntity.getDeviceInfo() != null) {
             DeviceViewHolder deviceViewHolder = (DeviceViewHolder) viewHolder;
@@ -140,6 +140,11 @@ public class DeviceAddedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
             });
+        } else {
+            DeviceViewHolder deviceViewHolder = (DeviceViewHolder) viewHolder;
+            deviceViewHolder.icon.setImageDrawable(null);
+            deviceViewHolder.description.setText("");
+            deviceViewHolder.deleteButton.setOnClickListener(null);
         }
     }
 
