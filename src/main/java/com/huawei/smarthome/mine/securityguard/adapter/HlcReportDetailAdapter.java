@@ -23,6 +23,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * 消息详情适配器
@@ -96,6 +97,7 @@ public class HlcReportDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Dates must look like 20240101T120000000Z; a mismatch only logs, leaving the time
             // view with whatever text it held before.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmssSSS'Z'");
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             long timeReport = simpleDateFormat.parse(time).getTime();
             holder.timeView.setText(DateFormatter.formatDate(timeReport, AppContextHelper.getAppContext()));
         } catch (ParseException parseException) {
@@ -187,6 +189,9 @@ public class HlcReportDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (!TextUtils.isEmpty(holder.conditionText)) {
             holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(holder.conditionText);
+            holder.descriptionView.setVisibility(View.GONE);
+        } else {
+            holder.titleView.setVisibility(View.GONE);
             holder.descriptionView.setVisibility(View.GONE);
         }
     }
