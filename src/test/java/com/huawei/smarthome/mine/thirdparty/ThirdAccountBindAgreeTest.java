@@ -2,6 +2,7 @@ package com.huawei.smarthome.mine.thirdparty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,5 +64,29 @@ public class ThirdAccountBindAgreeTest {
         assertEquals(AuthorizeActivity.class.getName(), signIn.getComponent().getClassName());
         assertEquals("client-1", signIn.getStringExtra("appKey"));
         assertEquals("https://redirect.example/back", signIn.getStringExtra("redirectUri"));
+    }
+
+    @Test
+    public void agreeingWithAProviderThatCannotBeLoadedClosesTheLoadingDialog() {
+        ThirdPartyInfoTable jd = new ThirdPartyInfoTable();
+        jd.setThirdPartyId("jd-1");
+        jd.setThirdPartyStatus(1);
+        jd.setPlatform("JDEco");
+        jd.setAuthComType(1);
+        jd.setBrandName("JD");
+        jd.setAppName("JD home");
+        jd.setLogo("logo.png");
+        ThirdPartyManager.syncThirdPartyInfo(Collections.singletonList(jd));
+
+        SmartHomeApp app = (SmartHomeApp) RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ThirdAccountBindActivity.class).putExtra("thirdPartyId", "jd-1");
+        ThirdAccountBindActivity page = Robolectric.buildActivity(ThirdAccountBindActivity.class, intent).setup().get();
+        // the configured provider class is not in this build
+        page.mThirdPartyInfo.authActionClassName = "com.example.MissingAuthProvider";
+        StartTest.Start.touch(page.findViewById(R.id.mine_third_device_bind_button));
+        StartTest.Start.touch(page.mBindDialog.agreeButton);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(page.mLoadingDialog);
     }
 }

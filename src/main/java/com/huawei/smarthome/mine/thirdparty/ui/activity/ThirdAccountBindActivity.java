@@ -94,6 +94,8 @@ public class ThirdAccountBindActivity extends BaseActivity implements View.OnCli
 
     public TextView mAuthDesView;
 
+    private int[] mAuthDesPadding;
+
     public Handler mHandler;
 
     /**
@@ -188,9 +190,10 @@ public class ThirdAccountBindActivity extends BaseActivity implements View.OnCli
                                     : thirdAccountBindActivity.mThirdPartyInfo.infoTable.getClientId();
                             String packageName = thirdAccountBindActivity.mThirdPartyInfo.getPackageName();
                             // When clientId or packageName is empty nothing is started, so the
-                            // loading dialog stays up until a later message dismisses it.
+                            // loading dialog is dismissed and the failure toast is shown.
                             if (TextUtils.isEmpty(clientId) || TextUtils.isEmpty(packageName)) {
                                 Logger2.info(true, TAG, new Object[] { "jumpThirdAuthActivity clientId or packageName is empty" });
+                                thirdAccountBindActivity.mHandler.obtainMessage(999, false).sendToTarget();
                             } else {
                                 // 跳转到第三方应用鉴权页面
                                 intent.setPackage(packageName);
@@ -313,8 +316,8 @@ public class ThirdAccountBindActivity extends BaseActivity implements View.OnCli
 
     /**
      * Loads the provider class named in authActionClassName by reflection; if the class is missing,
-     * cannot be built, or is not a ThirdAuthProvider, nothing is requested and only a log is
-     * written.
+     * cannot be built, or is not a ThirdAuthProvider, nothing is requested, a log is written and
+     * the loading dialog is dismissed.
      */
     public static void requestThirdAuthCode(ThirdAccountBindActivity activity) {
         Logger2.info(true, TAG, new Object[] { "doGetThirdAuthCode request third authorization, ", activity.mThirdPartyInfo.getTitle() });
@@ -324,13 +327,18 @@ public class ThirdAccountBindActivity extends BaseActivity implements View.OnCli
             if (obj instanceof ThirdAuthProvider) {
                 ((ThirdAuthProvider) obj).requestAuthCode(activity, activity.mThirdPartyInfo,
                         new ThirdAccountBindCallback(activity));
+            } else {
+                activity.mHandler.obtainMessage(999, false).sendToTarget();
             }
         } catch (InstantiationException ex) {
             Logger2.error(true, TAG, new Object[] { "doGetThirdAuthCode InstantiationException" });
+            activity.mHandler.obtainMessage(999, false).sendToTarget();
         } catch (IllegalAccessException ex) {
             Logger2.error(true, TAG, new Object[] { "doGetThirdAuthCode IllegalAccessException" });
+            activity.mHandler.obtainMessage(999, false).sendToTarget();
         } catch (ClassNotFoundException ex) {
             Logger2.error(true, TAG, new Object[] { "doGetThirdAuthCode NoSuchMethodException" });
+            activity.mHandler.obtainMessage(999, false).sendToTarget();
         }
     }
 
@@ -425,9 +433,15 @@ public class ThirdAccountBindActivity extends BaseActivity implements View.OnCli
         WindowUtils.setCardWidth(mBindButton, mContext, 0);
 
         int margin = WindowUtils.dpToPx(12.0F);
+        if (mAuthDesPadding == null) {
+            mAuthDesPadding = new int[] { mAuthDesView.getPaddingLeft(), mAuthDesView.getPaddingTop(),
+                    mAuthDesView.getPaddingRight(), mAuthDesView.getPaddingBottom() };
+        }
         // Narrow screens under 600dp get 12dp side padding on the description text.
         if (WindowUtils.getScreenWidthDp(mContext) < 600) {
             mAuthDesView.setPadding(margin, 0, margin, 0);
+        } else {
+            mAuthDesView.setPadding(mAuthDesPadding[0], mAuthDesPadding[1], mAuthDesPadding[2], mAuthDesPadding[3]);
         }
     }
 
