@@ -332,7 +332,7 @@ public abstract class ThirdBaseWebActivity extends BaseActivity implements View.
             webSettings.setAllowUniversalAccessFromFileURLs(false);
             webSettings.setGeolocationEnabled(false);
             webSettings.setBlockNetworkImage(false);
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             WebView.setWebContentsDebuggingEnabled(false);
             mWebView.setWebChromeClient(mWebChromeClient);
             mWebView.setWebViewClient(mWebViewClient);
