@@ -158,9 +158,11 @@ public class ThirdDevicesCategoryActivity extends BaseActivity implements OnItem
     @Override
     public void onResume() {
         super.onResume();
-        // A new observer is added on every resume. LiveData observers are removed only when the
-        // activity is destroyed, so repeated resumes leave several observers on the same data.
-        viewModel.deviceListLiveData.observe(this, new CategoryObserver(this));
+        // LiveData observers are removed only when the activity is destroyed, so the observer is
+        // added on the first resume only.
+        if (!viewModel.deviceListLiveData.hasObservers()) {
+            viewModel.deviceListLiveData.observe(this, new CategoryObserver(this));
+        }
     }
 
     @Override
