@@ -162,6 +162,7 @@ public class ThirdDevicesDetailActivity extends BaseActivity implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
+        viewModel.serviceListLiveData.removeObservers(this);
         viewModel.serviceListLiveData.observe(this, new Observer<List<ThirdDeviceDetails.Detail>>() {
             @Override
             public void onChanged(List<ThirdDeviceDetails.Detail> itemList) {
