@@ -237,8 +237,8 @@ public class ThirdPartManagerActivity extends BaseActivity implements View.OnCli
             }
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // With an empty adapter this is 0 + divider * -1, a negative height.
-        params.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
+        // With an empty adapter no dividers are counted, so the height is 0.
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(adapter.getCount() - 1, 0));
         listView.setLayoutParams(params);
     }
 
