@@ -188,15 +188,16 @@ public class ThirdPartListAdapter extends BaseAdapter
             return null;
         }
 
-        // A recycled view is returned as it is, without rebinding, so it keeps showing whatever
-        // item it was first built for.
+        // A recycled view of the same type is reused and bound again below; its old brand's
+        // entries no longer point at it.
         if (convertView != null) {
-            return convertView;
+            bindStateViews.values().remove(convertView.findViewById(R.id.most_right_text));
+            redDotViews.values().remove(convertView.findViewById(R.id.image_view_item_red_dot));
         }
 
         switch (getItemViewType(position)) {
             case 0:
-                convertView = inflater.inflate(R.layout.third_part_list_item, null);
+                convertView = (convertView != null) ? convertView : inflater.inflate(R.layout.third_part_list_item, null);
 
                 // 加入绑定状态
                 TextView bindStateView = (TextView) convertView.findViewById(R.id.most_right_text);
@@ -242,13 +243,13 @@ public class ThirdPartListAdapter extends BaseAdapter
                 setItemMargins(lineView);
 
                 // 如果是第一行，隐藏分割线
-                if (lineView != null && position == 0) {
-                    lineView.setVisibility(View.GONE);
+                if (lineView != null) {
+                    lineView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
                 }
 
                 break;
             case 1:
-                convertView = inflater.inflate(R.layout.third_unvalid_device_list_item, null);
+                convertView = (convertView != null) ? convertView : inflater.inflate(R.layout.third_unvalid_device_list_item, null);
 
                 TextView unValidTitleView = (TextView) convertView.findViewById(R.id.hwlistpattern_title);
                 if (unValidTitleView != null) {
@@ -262,6 +263,9 @@ public class ThirdPartListAdapter extends BaseAdapter
                 }
 
                 View unValidLineView = convertView.findViewById(R.id.iv_divide_line);
+                if (unValidLineView != null) {
+                    unValidLineView.setVisibility(View.VISIBLE);
+                }
                 if (unValidLineView != null && position == 0) {
                     unValidLineView.setVisibility(View.GONE);
                 }
@@ -280,7 +284,7 @@ public class ThirdPartListAdapter extends BaseAdapter
                 }
                 break;
             case 2:
-                convertView = inflater.inflate(R.layout.third_fade_device_list_item, null);
+                convertView = (convertView != null) ? convertView : inflater.inflate(R.layout.third_fade_device_list_item, null);
 
                 View fadeLayout = convertView.findViewById(R.id.fade_layout);
                 TextView leftTitle = (TextView) convertView.findViewById(R.id.hwsubheader_title_left);
