@@ -36,6 +36,10 @@ public class UniqueData<T> extends MutableLiveData<T> {
         if (observer == null) {
             return;
         }
+        if (observer instanceof ObserverWrapper) {
+            super.removeObserver(observer);
+            return;
+        }
         // A new wrapper works for removal because wrappers compare equal by the observer they
         // wrap, so LiveData finds the one registered earlier.
         super.removeObserver(new ObserverWrapper<>(observer));
