@@ -183,10 +183,10 @@ public class FilterOptionsLayout extends ViewGroup {
             }
             itemBottom = itemVerticalStart + child.getMeasuredHeight();
             if (isRtl) {
-                // RTL mirrors the LTR position against layoutWidth. With layoutWidth 300, start
-                // 12, no margin and width 100, the child spans 188 to 288.
-                child.layout(layoutWidth - (itemHorizontalStart + leftMargin + child.getMeasuredWidth()),
-                    itemVerticalStart, layoutWidth - itemHorizontalStart - leftMargin,
+                // RTL mirrors the LTR position against the full view width. With view width 300,
+                // start 12, no margin and width 100, the child spans 188 to 288.
+                child.layout((r - l) - (itemHorizontalStart + leftMargin + child.getMeasuredWidth()),
+                    itemVerticalStart, (r - l) - itemHorizontalStart - leftMargin,
                     itemBottom);
             } else {
                 child.layout(itemHorizontalStart + leftMargin, itemVerticalStart,
