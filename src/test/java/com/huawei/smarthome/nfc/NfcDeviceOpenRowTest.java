@@ -85,4 +85,17 @@ public class NfcDeviceOpenRowTest {
         assertEquals("fan-1", chosen.getString("deviceId"));
         assertEquals(1, chosen.getInt("type"));
     }
+
+    @Test
+    public void aCardOfATypeWithoutItsOwnTitleOpensWithTheDefaultTitle() {
+        DataBaseApi.setCurrentHomeId("home-1");
+        AiLifeDeviceEntity card = new AiLifeDeviceEntity();
+        card.setDeviceId("nfc-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NfcDeviceOpenActivity.class)
+            .putExtra("cloudEntity", card).putExtra("scenetype", "3");
+        NfcDeviceOpenActivity page = Robolectric.buildActivity(NfcDeviceOpenActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(page.getString(R.string.smartplay_onekeydetail), page.mHwAppBar.getTitle());
+    }
 }

@@ -167,7 +167,7 @@ public class NfcDeviceOpenActivity extends BaseActivity {
         // If "scenetype" is missing or not a String, the "1" title and default type are kept.
         Serializable sceneTypeSerializable = SharedHelpers.getSafeSerializableExtra(getIntent(), "scenetype");
         if (sceneTypeSerializable != null && sceneTypeSerializable instanceof String) {
-            titleId = mSceneTitle.get(sceneTypeSerializable);
+            titleId = mSceneTitle.containsKey(sceneTypeSerializable) ? mSceneTitle.get(sceneTypeSerializable) : titleId;
             mSceneType = (String) sceneTypeSerializable;
         }
         mHwAppBar = (HwAppBar) findViewById(R.id.category_deviceopen_bar);
@@ -207,7 +207,7 @@ public class NfcDeviceOpenActivity extends BaseActivity {
                 mRoom = mRoomFilterItemList.get(checkIndex).getValue();
             }
         };
-        mRoomFilterLayout.setOnClickListener(roomChecked);
+        mRoomFilterLayout.setOnCheckedChangeListener(roomChecked);
 
         FilterOptionsLayout.OnItemCheckedListener categoryChecked = checkIndex -> {
             if (mCategoryFilterItemList.size() > checkIndex) {
