@@ -83,7 +83,7 @@ public class NfcSmartPlayActivity extends BaseActivity {
         // 一键开启
         SmartPlayItem itemB = new SmartPlayItem();
         itemB.titleRes = R.string.smartplay_onekeyopen;
-        itemB.descRes = R.string.smartplay_onekeydetail;
+        itemB.descRes = R.string.smartplay_onekeyopen_detail;
         itemB.iconRes = R.drawable.ic_onekey_onoff;
         itemB.sceneType = "2";
         recyclerList.add(itemB);
