@@ -174,8 +174,8 @@ public class NfcDeviceInfoAdapter extends RecyclerView.Adapter
 
             final String name = serviceDataMap.get("name");
             int smartType = 0;
-            // A null type throws here because a switch on a String dereferences it.
-            switch (type)
+            // A null type is switched on as an empty string because a switch on a String dereferences it.
+            switch (type == null ? "" : type)
             {
                 // Maps the card type to a display kind: "1" gives 2 (detail), "2" gives 0 (one-key
                 // open), "4" gives 3 (print), "5" gives 1 (scene), and anything else gives -1.
