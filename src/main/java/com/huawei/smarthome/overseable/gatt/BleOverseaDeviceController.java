@@ -32,6 +32,7 @@ public class BleOverseaDeviceController extends BleGattBaseController {
         super.stop();
         if (packageSender != null) {
             packageSender.stopPackageData();
+            packageSender = null;
         }
     }
 
@@ -42,8 +43,8 @@ public class BleOverseaDeviceController extends BleGattBaseController {
         if (handler != null) {
             handler.removeMessages(1006);
         }
-        // The sender is created only once, bound to the GATT and write characteristic current at
-        // the first MTU success. Later MTU successes reuse it.
+        // The sender is created once per connection, bound to the GATT and write characteristic
+        // current at the first MTU success. Later MTU successes reuse it.
         if (packageSender == null) {
             packageSender = new BluetoothPackageSender(gattManager.getGatt(), firstCharacteristic, 1);
         }
