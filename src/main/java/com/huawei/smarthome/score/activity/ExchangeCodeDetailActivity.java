@@ -331,10 +331,10 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
             mExchangeCodeValue = safeIntent.getStringExtra("award_coupon_rights_exchange_code");
             mAwardItemId = safeIntent.getStringExtra("award_item_id");
             mScoreAwardTable = ScoreAwardHelper.getScoreAwardByItemId(mAwardItemId);
-            // Falls back to reloading when the lookup fails or returns an award with the same item
+            // Falls back to reloading when the lookup fails or returns an award with a different item
             // id; on both paths the fields below stay unset until a callback rebinds the views.
             if (mScoreAwardTable == null
-                || TextUtils.equals(mAwardItemId, mScoreAwardTable.getAwardItemId())) {
+                || !TextUtils.equals(mAwardItemId, mScoreAwardTable.getAwardItemId())) {
                 Logger3.logWarn(true, TAG, "local score award data change so return");
                 mPendingAwardId = ScoreAwardHelper.getExchangeActivityCode();
                 // With no stored activity code the whole award list is loaded instead of a single
@@ -450,7 +450,11 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the fields are cleared; the WebView keeps its own references to the clients.
+        // The WebView is stopped and destroyed so that it drops its references to the clients.
+        if (mInformationWebView != null) {
+            mInformationWebView.stopLoading();
+            mInformationWebView.destroy();
+        }
         mAwardWebViewClient = null;
         mAwardWebChromeClient = null;
     }
@@ -529,7 +533,9 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
-            showErrorState();
+            if (request != null && request.isForMainFrame()) {
+                showErrorState();
+            }
             if (errorResponse == null) {
                 return;
             }
@@ -540,7 +546,9 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            showErrorState();
+            if (request != null && request.isForMainFrame()) {
+                showErrorState();
+            }
             if (error == null) {
                 return;
             }
