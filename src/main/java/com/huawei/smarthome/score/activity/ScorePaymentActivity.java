@@ -273,11 +273,18 @@ public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCal
                 if (historyArray != null) {
                     // First page only: it drops the cached or stale rows and stores the raw array
                     // as the new cache for the next launch.
-                    if (TextUtils.isEmpty(pageIndex)) {
-                        paymentList.clear();
+                    final boolean firstPage = TextUtils.isEmpty(pageIndex);
+                    if (firstPage) {
                         DataBaseApi.setInternalStorage("score_payment_key", historyArray.toString());
                     }
-                    paymentList.addAll(CollectionUtils.parsePaymentList(historyArray.toString()));
+                    final List<ScorePaymentBean> pageList = CollectionUtils.parsePaymentList(historyArray.toString());
+                    runOnUiThread(() -> {
+                        if (firstPage) {
+                            paymentList.clear();
+                        }
+                        paymentList.addAll(pageList);
+                        listAdapter.notifyDataSetChanged();
+                    });
                 }
                 // Without a cursor field the old cursor is kept, so the next load asks for the
                 // same page again.
