@@ -267,9 +267,10 @@ public class ScoreTasksActivity extends ScoreBaseActivity {
                 ToastUtil.showShortToast(R.string.update_network_error);
                 return;
             }
-            // With network, a tap on the empty view only shows the loading state; it does not
-            // start loadTaskList itself.
+            // With network, a tap on the empty view shows the loading state and reloads the task
+            // list.
             showLoadingView();
+            loadTaskList(true);
         }
     }
 
