@@ -183,6 +183,7 @@ public class GiftListAdapter extends RecyclerView.Adapter {
                 + activity.getResources().getString(R.string.score_exchange);
             // Each button state sets text, background, bean alpha and text color together.
             // Rebinding a recycled holder depends on every case setting all of them.
+            giftHolder.exchangeBean.setVisibility(View.VISIBLE);
             switch (buttonState) {
                 case 0:
                     giftHolder.exchangeCount.setText(exchangeText);
@@ -205,8 +206,8 @@ public class GiftListAdapter extends RecyclerView.Adapter {
                     giftHolder.exchangeCount.setTextColor(ContextCompat.getColor(activity,
                         R.color.color_score_white_disabled));
                     break;
-                // The "already exchanged" state hides the bean icon, and the other states here
-                // never make it visible again.
+                // The "already exchanged" state hides the bean icon, which is made visible again
+                // before this switch for the other states.
                 case 2:
                     giftHolder.exchangeCount.setText(activity.getResources().getString(R.string.lottery_already_exchange));
                     giftHolder.exchangeButton.setBackgroundResource(R.drawable.shape_score_exchange_button_grey);
