@@ -211,7 +211,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                     } else {
                         // 未完成任务
                         String lastDeviceId =
-                                JsonUtil3.parseObject(DataBaseApi.getInternalStorage(DataBaseApi.RANDOM_DEVICE_KEY), RandomTaskEntity.class).getDeviceId();
+                                task != null ? task.getDeviceId() : null;
                         boolean isFind = false;
                         for (DeviceCardItemEntity device : deviceCardItemEntities) {
                             if (device == null) {
