@@ -53,8 +53,10 @@ public class ExchangeAwardFragment extends Fragment {
     public void updateAwardList(List<ScoreAwardTable> giftList) {
         if (giftList == null || giftList.isEmpty()) {
             showEmptyView();
+        } else {
+            showAwardList();
         }
-        awardList = giftList;
+        awardList = giftList == null ? new ArrayList<>(10) : giftList;
         if (giftAdapter != null) {
             giftAdapter.awardList = giftList;
             giftAdapter.notifyDataSetChanged();
@@ -79,6 +81,8 @@ public class ExchangeAwardFragment extends Fragment {
         }
         if (awardList == null || awardList.isEmpty()) {
             showEmptyView();
+        } else {
+            showAwardList();
         }
         giftAdapter.awardList = awardList;
         giftAdapter.notifyDataSetChanged();
@@ -238,6 +242,15 @@ public class ExchangeAwardFragment extends Fragment {
         }
         if (awardRecyclerView != null) {
             awardRecyclerView.setVisibility(View.GONE);
+        }
+    }
+
+    private void showAwardList() {
+        if (emptyLayout != null) {
+            emptyLayout.setVisibility(View.GONE);
+        }
+        if (awardRecyclerView != null) {
+            awardRecyclerView.setVisibility(View.VISIBLE);
         }
     }
 }
