@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +85,10 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
             return null;
         }
         View contentView = layoutInflater.inflate(R.layout.fragment_score, viewGroup, false);
+        networkErrorLayout = contentView.findViewById(R.id.network_error_layout);
+        loadingLayout = contentView.findViewById(R.id.score_payment_loading);
+        emptyLayout = contentView.findViewById(R.id.empty_layout);
+        recyclerView = contentView.findViewById(R.id.score_payment_view);
         // isInitialized lives on the fragment, not the view. It stays true when the view is
         // recreated after showList or showEmpty.
         if (isInitialized) {
@@ -99,15 +104,11 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
                 showList();
             }
             if (loadingLayout != null) {
-                // ScoreRetryTask runs after 15000 ms (15 s). loadingLayout is still the earlier
-                // reference here, so nothing is posted on first creation.
+                // ScoreRetryTask runs after 15000 ms (15 s). loadingLayout already refers to this
+                // view's layout here.
                 loadingLayout.postDelayed(new ScoreRetryTask(this), 15000L);
             }
         }
-        networkErrorLayout = contentView.findViewById(R.id.network_error_layout);
-        loadingLayout = contentView.findViewById(R.id.score_payment_loading);
-        emptyLayout = contentView.findViewById(R.id.empty_layout);
-        recyclerView = contentView.findViewById(R.id.score_payment_view);
         // A two-column grid is used on a landscape pad or a fold device in full window. Every
         // other device gets a vertical list.
         if (DeviceLayoutUtils.isPadLandscape(AppContextHelper.getAppContext())
@@ -220,7 +221,10 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
         Logger3.info(true, TAG, "onResult mPageIndex:", cursor);
         // The callback may arrive off the main thread, so view changes are posted to the UI
         // thread.
-        getActivity().runOnUiThread(new ScoreUiUpdater(this));
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ScoreUiUpdater(this));
+        }
         isLoading = false;
     }
 
@@ -230,9 +234,11 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
         // 进入积分界面时，优先显示缓存数据
         String cachedPayments = DataBaseApi.getInternalStorage(
             "score_payment_key");
-        // Cached records are shown first, before the network query below. They are appended to
-        // whatever allRecords already holds.
-        allRecords.addAll(CollectionUtils.parsePaymentList(cachedPayments));
+        // Cached records are shown first, before the network query below. They are added only
+        // while allRecords is still empty.
+        if (allRecords.isEmpty()) {
+            allRecords.addAll(CollectionUtils.parsePaymentList(cachedPayments));
+        }
         if (!splitRecords().isEmpty()) {
             showRecycler(2);
         }
