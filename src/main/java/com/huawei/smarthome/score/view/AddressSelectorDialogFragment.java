@@ -64,9 +64,9 @@ public class AddressSelectorDialogFragment extends DialogFragment implements Dia
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The same style is passed as both style and theme, so the window frame and the content
-        // share one look.
-        setStyle(R.style.Custom_Dialog_Style, R.style.Custom_Dialog_Style);
+        // The window has no system title, since the layout draws its own title bar, and the
+        // custom style is used as the theme.
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Custom_Dialog_Style);
     }
 
     @Nullable
