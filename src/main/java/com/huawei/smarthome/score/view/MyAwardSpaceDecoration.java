@@ -17,7 +17,7 @@ public class MyAwardSpaceDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Remembers the adapter position of the last title bar seen. The offsets of the award rows
-     * after it depend on this value, so the result depends on the order in which rows are laid
+     * are worked out from the adapter, so they do not depend on the order in which rows are laid
      * out.
      */
     public int titleBarPosition = 0;
@@ -51,7 +51,10 @@ public class MyAwardSpaceDecoration extends RecyclerView.ItemDecoration {
         }
         // The first award after a title bar gets no top gap. If it is also the last item in the
         // list, it gets spacing below only.
-        if (position == titleBarPosition + 1) {
+        RecyclerView.Adapter<?> adapter = parent.getAdapter();
+        boolean isFirstInSection = position > 0 && adapter != null && position - 1 < adapter.getItemCount()
+            && adapter.getItemViewType(position - 1) != viewHolder.getItemViewType();
+        if (isFirstInSection) {
             outRect.set(0, 0, 0, 0);
             if (position == state.getItemCount() - 1) {
                 outRect.set(0, 0, 0, spacing);
