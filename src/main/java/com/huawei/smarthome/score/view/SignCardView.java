@@ -390,9 +390,11 @@ public class SignCardView extends FrameLayout implements View.OnClickListener {
             }
             // 首项无分割线
             if (position == 0) {
-                // Only hidden here and never shown again, so a recycled holder keeps a hidden
-                // divider.
+                // Hidden here and shown again for other positions, so a recycled holder gets the
+                // right divider state.
                 baseSignRecordViewHolder.lineView.setVisibility(View.GONE);
+            } else if (lineView != null) {
+                lineView.setVisibility(View.VISIBLE);
             }
 
             if (holder instanceof SignBeforeViewHolder) {
