@@ -57,6 +57,22 @@ public class MyHomeViewPager extends ViewPager {
         public void onPageScrollStateChanged(int state) {
             delegate.onPageScrollStateChanged(state);
         }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof PageChangeListenerWrapper)) {
+                return false;
+            }
+            return delegate.equals(((PageChangeListenerWrapper) obj).delegate);
+        }
+
+        @Override
+        public int hashCode() {
+            return delegate.hashCode();
+        }
     }
 
     /**
@@ -124,6 +140,11 @@ public class MyHomeViewPager extends ViewPager {
         // Every listener is wrapped, so all registered listeners receive page indexes instead of
         // item positions.
         super.addOnPageChangeListener(new PageChangeListenerWrapper(listener));
+    }
+
+    @Override
+    public void removeOnPageChangeListener(@NonNull ViewPager.OnPageChangeListener listener) {
+        super.removeOnPageChangeListener(new PageChangeListenerWrapper(listener));
     }
 
     @Override
