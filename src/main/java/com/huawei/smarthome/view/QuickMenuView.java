@@ -252,7 +252,13 @@ public class QuickMenuView extends LinearLayout {
                 Logger2.error(true, TAG, new Object[]{"Not enough storage"});
                 // On out-of-memory the animation is abandoned and the last static image is shown
                 // instead.
-                QuickMenuView.onMemoryLoadError((QuickMenuClickListener) this);
+                final QuickMenuClickListener task = (QuickMenuClickListener) this;
+                ThreadUtil.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        QuickMenuView.onMemoryLoadError(task);
+                    }
+                });
             }
         }
     }
@@ -482,7 +488,7 @@ public class QuickMenuView extends LinearLayout {
         BitmapFactory.Options factoryOptions = new BitmapFactory.Options();
         factoryOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // Options only affect the decodeRegion call.
-        factoryOptions.inJustDecodeBounds = true;
+        factoryOptions.inJustDecodeBounds = false;
 
         for (int i = 0; i < frameCount; ++i) {
             int frameOffsetX = frameWidth * i;
