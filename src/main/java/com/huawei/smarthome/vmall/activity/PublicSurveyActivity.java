@@ -661,11 +661,10 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
         if (timeoutHandler != null) {
             timeoutHandler.isActive = false;
         }
+        // The network callback is unregistered whether or not the web view was created.
+        NetworkUtil.unNegisterNetworkCallback(networkCallback);
+        networkCallback = null;
         if (webView != null) {
-            // The network callback is unregistered only when the web view was created. If the web
-            // view failed to be created, the callback stays registered.
-            NetworkUtil.unNegisterNetworkCallback(networkCallback);
-            networkCallback = null;
             chromeClient = null;
             webViewClient = null;
             if (webView != null) {
@@ -792,7 +791,8 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
                     return;
                 }
                 try {
-                    JSONObject eventJSONObject = new JSONObject(resStr);
+                    JSONObject eventJSONObject = new JSONObject(
+                            resStr.substring(resStr.indexOf('(') + 1, resStr.lastIndexOf(')')));
                     // A response without "success" or "openTestList" throws JSONException. That
                     // case is only logged, and openTestCount keeps its previous value.
                     boolean isSuccess = eventJSONObject.getBoolean("success");
