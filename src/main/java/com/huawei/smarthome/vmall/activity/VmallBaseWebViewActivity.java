@@ -259,6 +259,9 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
             // The holder is attached only when the decor view is a FrameLayout. Otherwise
             // fullscreenContainer keeps its earlier value, which is null on the first call.
             if (getWindow() != null && getWindow().getDecorView() instanceof FrameLayout) {
+                if (fullscreenContainer != null) {
+                    ((FrameLayout) getWindow().getDecorView()).removeView(fullscreenContainer);
+                }
                 fullscreenContainer = new FullscreenHolder(VmallBaseWebViewActivity.this);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT);
@@ -318,11 +321,9 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
                     Logger3.info(true, logTag, "clickAddImg--PERMISSION_REQUEST_SAVE_LOGCAT");
                 }
 
-                if (filepath != null) {
-                    // Completes the pending chooser with no files so WebView will accept the next
-                    // chooser request.
-                    filepath.onReceiveValue(null);
-                }
+                // Kept until the permission result arrives, which opens the picker or completes
+                // the chooser with no files so WebView will accept the next chooser request.
+                mUploadMessageArray = filepath;
             } else {
                 mUploadMessageArray = filepath;
                 openImagePicker();
@@ -436,6 +437,10 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
                     openImagePicker();
                 } else {
                     Logger3.info(true, logTag, "PERMISSION_REQUEST_ADD_IMAGE--Invalid");
+                    if (mUploadMessageArray != null) {
+                        mUploadMessageArray.onReceiveValue(null);
+                        mUploadMessageArray = null;
+                    }
                     // A denial with no rationale to show means "don't ask again". The switch is
                     // then set so the next upload attempt explains the need first.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
