@@ -116,7 +116,6 @@ public class HwICU {
                     if (pIx == NOT_FOUND) {
                         break;
                     }
-                    pIx++;
                 }
             }
         }

@@ -26,4 +26,9 @@ public class HwICUTest {
         assertOrder("y\0\0", "y 'open M d");
         assertArrayEquals(new char[3], HwICU.getDateFormatOrder(null));
     }
+
+    @Test
+    public void aFieldRightAfterAClosingQuoteIsRead() {
+        assertOrder("yMd", "y'年'M'月'd'日'");
+    }
 }
