@@ -132,14 +132,14 @@ public class FloatingBubbleCalculator {
         Random random = new Random();
         int size = all.size();
         if (size == 0) {
-            // nextInt needs viewWidth > avgDiameter, and this branch also needs viewHeight >
-            // avgDiameter. Otherwise it throws IllegalArgumentException.
-            int x = random.nextInt(viewWidth - avgDiameter) + radius;
+            // This branch needs viewHeight > avgDiameter for nextInt. Otherwise it throws
+            // IllegalArgumentException.
+            int x = random.nextInt(Math.max(1, viewWidth - avgDiameter)) + radius;
             int y = random.nextInt(viewHeight - avgDiameter) + radius;
             return new ApiRequest(x, y, radius);
         }
         int y = all.get(size - 1).getY() + avgDiameter + padding;
-        int x = random.nextInt(viewWidth - avgDiameter) + radius;
+        int x = random.nextInt(Math.max(1, viewWidth - avgDiameter)) + radius;
         return new ApiRequest(x, y, radius);
     }
 
@@ -240,9 +240,9 @@ public class FloatingBubbleCalculator {
         if (Float.compare(s, 0) == 0) {
             return a;
         }
-        // A ratio above 1 yields the fixed scale 0.3. A ratio or visibility offset of 0 returns
-        // the maximum scale unchanged.
-        return Float.compare(b, 1) == ONE ? 0.3f : SharedHelpers.scaleOffset(0.3f, a, b, a);
+        // A ratio above the visibility offset yields the fixed scale 0.3. A ratio or visibility
+        // offset of 0 returns the maximum scale unchanged.
+        return Float.compare(b / s, 1) == ONE ? 0.3f : SharedHelpers.scaleOffset(0.3f, a, b / s, a);
     }
 
     public static float scaleCurve(float t) {
