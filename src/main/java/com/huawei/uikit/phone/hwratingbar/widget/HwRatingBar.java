@@ -284,7 +284,7 @@ public class HwRatingBar extends com.huawei.uikit.hwratingbar.widget.HwRatingBar
                 // In LTR rating 1 maps to star 0; a rating below 1 gives -1, so no focus is drawn.
                 index = index - 1;
             }
-            if (!isIndicator() && index >= 0) {
+            if (!isIndicator() && index >= 0 && index < getNumStars()) {
                 focusedDrawable.setBounds(getStarRect(index));
                 focusedDrawable.draw(canvas);
             }
