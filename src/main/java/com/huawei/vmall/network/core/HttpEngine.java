@@ -355,7 +355,7 @@ public class HttpEngine {
         }
 
         // 设置强制缓存路径
-        mForceCacheDir = mCacheDir + "2101816183" + File.separator;
+        mForceCacheDir = mCacheDir + File.separator + "2101816183" + File.separator;
 
         File file = new File(mCacheDir);
         File forceFile = new File(mForceCacheDir);
