@@ -116,7 +116,11 @@ public class CacheInterceptor implements Interceptor {
             // Different URLs with equal hashes map to the same file.
             File file = new File(HttpEngine.getInstance().getForceCacheDir() + request.url().hashCode());
             if (file.exists()) {
-                return cacheFileWhenExist(file, request, proceed, cacheKeepTime);
+                Response cached = cacheFileWhenExist(file, request, proceed, cacheKeepTime);
+                if (cached != proceed && proceed.body() != null) {
+                    proceed.body().close();
+                }
+                return cached;
             }
             if (request.method() != null && request.method().equalsIgnoreCase(HttpMethod.GET.toString())) {
                 request = request.newBuilder().cacheControl(new CacheControl.Builder().maxAge(cacheKeepTime, TimeUnit.SECONDS).build()).build();
