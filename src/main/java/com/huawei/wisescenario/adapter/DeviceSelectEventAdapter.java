@@ -35,7 +35,7 @@ public class DeviceSelectEventAdapter extends BaseQuickAdapter<String, BaseViewH
         }
         boolean z = false;
         // An empty deviceLocation never matches, so an empty item cannot be checked by accident.
-        if (!TextUtils.isEmpty(this.deviceLocation) && str.equals(this.deviceLocation)) {
+        if (!TextUtils.isEmpty(this.deviceLocation) && this.deviceLocation.equals(str)) {
             z = true;
         }
         // The checked state is set on every bind, so a recycled row does not keep the previous

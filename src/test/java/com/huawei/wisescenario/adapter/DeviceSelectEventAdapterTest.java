@@ -51,4 +51,23 @@ public class DeviceSelectEventAdapterTest {
         assertFalse(radio.isChecked());
         assertTrue(row.hasOnClickListeners());
     }
+
+    @Test
+    public void aNullItemIsShownEmptyAndUncheckedWhileALocationIsChosen() {
+        Context context = RuntimeEnvironment.getApplication();
+        RelativeLayout row = new RelativeLayout(context);
+        row.setId(R.id.relativeLayout_event);
+        HwTextView text = new HwTextView(context);
+        text.setId(R.id.tv_device_event_item);
+        RadioButton radio = new RadioButton(context);
+        radio.setId(R.id.radio_event);
+        row.addView(text);
+        row.addView(radio);
+        DeviceSelectEventAdapter adapter = new DeviceSelectEventAdapter();
+        adapter.deviceLocation = "Bedroom";
+
+        adapter.convert(new BaseViewHolder(row), null);
+        assertEquals("", text.getText().toString());
+        assertFalse(radio.isChecked());
+    }
 }
