@@ -20,10 +20,12 @@ public class PlaylistAdapter extends BaseQuickAdapter<KeyVal, BaseViewHolder> {
         if (keyVal != null) {
             baseViewHolder.setText(R.id.tv_name, keyVal.getValue());
             RadioButton radioButton = (RadioButton) baseViewHolder.getView(R.id.radioButton);
-            // If isSelected is null, setChecked is not called, so the radio button keeps whatever
-            // state the recycled view had.
+            // If isSelected is null, the radio button is shown unchecked so a recycled view does not
+            // keep its previous state.
             if (keyVal.getIsSelected() != null) {
                 radioButton.setChecked(keyVal.getIsSelected().booleanValue());
+            } else {
+                radioButton.setChecked(false);
             }
         }
     }

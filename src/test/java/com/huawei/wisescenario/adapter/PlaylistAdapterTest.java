@@ -31,7 +31,7 @@ public class PlaylistAdapterTest {
     }
 
     @Test
-    public void aRowShowsTheValueAndItsSelectionAndAnUnknownSelectionLeavesTheRadioAsItWas() {
+    public void aRowShowsTheValueAndItsSelectionAndAnUnknownSelectionClearsTheRadio() {
         Context context = RuntimeEnvironment.getApplication();
         LinearLayout row = new LinearLayout(context);
         TextView name = new TextView(context);
@@ -54,7 +54,7 @@ public class PlaylistAdapterTest {
         radio.setChecked(true);
         adapter.convert(holder, song("Night", null));
         assertEquals("Night", name.getText().toString());
-        assertTrue(radio.isChecked());
+        assertFalse(radio.isChecked());
 
         adapter.convert(holder, null);
         assertEquals("Night", name.getText().toString());
