@@ -142,9 +142,9 @@ public class AudioPluginStrategy implements CommonStrategy {
                 if (response.isOK()) {
                     LOG.debug("Successfully queried cities.");
                     String body = response.getBody();
-                    // A null body on an OK response returns without calling the callback, so the
-                    // caller gets no reply at all.
+                    // A null body on an OK response is answered with an error reply.
                     if (body == null) {
+                        onResponseError(cb);
                         return;
                     }
 
@@ -168,6 +168,7 @@ public class AudioPluginStrategy implements CommonStrategy {
             public void onFailure(Throwable throwable) {
                 searchList.clear();
                 LOG.error("cloud error, queryCity failed.");
+                onResponseError(cb);
             }
         });
     }
@@ -207,13 +208,15 @@ public class AudioPluginStrategy implements CommonStrategy {
     }
 
     private void queryScenarioByDevIdAndType(String jsonString, IHiscenarioServiceCallback cb) {
-        // If parsing fails the error is only logged, and the request is still sent with a null
-        // JsonObject.
+        // If parsing fails the error is logged and answered with an error reply, and no request
+        // is sent.
         JsonObject jsonObject = null;
         try {
             jsonObject = GsonUtils.fromJson(jsonString, JsonObject.class);
         } catch (ScenarioException e) {
             LOG.error("parse inputJson error");
+            onResponseError(cb);
+            return;
         }
         NetworkServiceProvider.createNetworkService().queryScenarioByDevIdAndType(jsonObject)
                 .enqueue(new ResultCallback<String>() {
@@ -240,17 +243,20 @@ public class AudioPluginStrategy implements CommonStrategy {
             @Override
             public void onFailure(Throwable throwable) {
                 LOG.error("cloud error, queryScenarioByDevIdAndType failed.");
+                onResponseError(cb);
             }
         });
     }
 
     private void saveConfig(String jsonString, IHiscenarioServiceCallback cb) {
-        // As in queryScenarioByDevIdAndType, a parse failure still sends the request with null.
+        // As in queryScenarioByDevIdAndType, a parse failure is answered with an error reply.
         JsonObject jsonObject = null;
         try {
             jsonObject = GsonUtils.fromJson(jsonString, JsonObject.class);
         } catch (ScenarioException e) {
             LOG.error("parse inputJson error");
+            onResponseError(cb);
+            return;
         }
         LOG.debug("saveConfig: {}", System.currentTimeMillis());
         NetworkServiceProvider.createNetworkService().saveConfig(jsonObject)
@@ -285,6 +291,7 @@ public class AudioPluginStrategy implements CommonStrategy {
             @Override
             public void onFailure(Throwable throwable) {
                 LOG.error("cloud error, saveConfig failed.");
+                onResponseError(cb);
             }
         });
     }
