@@ -34,6 +34,8 @@ public class HiscenarioClient implements IHiscenarioApp {
 
     public Strategy.OnServiceConnectListener mOnServiceListener;
 
+    private Context mBindContext;
+
     // 构造方法
     public HiscenarioClient() {
         mHiscenarioState = new HiscenarioDefault();
@@ -45,16 +47,24 @@ public class HiscenarioClient implements IHiscenarioApp {
 
     // 绑定服务
     public void bindService(Context context, final Strategy.OnServiceConnectListener cb) {
+        if (mServiceConnection != null && mBindContext != null) {
+            try {
+                mBindContext.unbindService(mServiceConnection);
+            } catch (IllegalArgumentException e) {
+                LOG.warn("previous service connection already released");
+            }
+        }
+        mBindContext = context;
         mServiceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                // cb is notified before mHiscenarioState is switched, so a call made from inside
-                // cb still reaches HiscenarioDefault and throws.
-                cb.onServiceConnected();
+                // cb is notified after mHiscenarioState is switched, so a call made from inside
+                // cb reaches HiscenarioConnected.
                 LOG.info("bind service success");
                 // 获取 Binder 对象
                 mHiscenarioService = IHiscenarioService.Stub.asInterface(service);
                 mHiscenarioState = new HiscenarioConnected(mHiscenarioService);
+                cb.onServiceConnected();
                 if (mOnServiceListener != null) {
                     mOnServiceListener.onServiceConnected();
                 }
@@ -84,6 +94,10 @@ public class HiscenarioClient implements IHiscenarioApp {
         // Throws IllegalArgumentException if bindService was never called, since
         // mServiceConnection would still be null or unregistered.
         context.unbindService(mServiceConnection);
+        mServiceConnection = null;
+        mBindContext = null;
+        mHiscenarioService = null;
+        mHiscenarioState = new HiscenarioDefault();
         LOG.info("unbind service success");
     }
 
