@@ -60,6 +60,7 @@ public class HiscenarioConnected implements IHiscenarioApp {
             mHiscenarioService.handleEvent(intent, callback);
         } catch (RemoteException e) {
             LOG.info(HiscenarioConstants.ServiceConfig.CALLBACK_FAILED);
+            throw new HiscenarioException(HiscenarioConstants.ServiceConfig.CALLBACK_FAILED);
         }
     }
 
@@ -81,6 +82,7 @@ public class HiscenarioConnected implements IHiscenarioApp {
             mHiscenarioService.handleEvent(intent, callback);
         } catch (RemoteException e) {
             LOG.info(HiscenarioConstants.ServiceConfig.CALLBACK_FAILED);
+            throw new HiscenarioException(HiscenarioConstants.ServiceConfig.CALLBACK_FAILED);
         }
     }
 
@@ -95,6 +97,7 @@ public class HiscenarioConnected implements IHiscenarioApp {
             mHiscenarioService.handleEvent(intent, callback);
         } catch (RemoteException e) {
             LOG.info(HiscenarioConstants.ServiceConfig.CALLBACK_FAILED);
+            throw new HiscenarioException(HiscenarioConstants.ServiceConfig.CALLBACK_FAILED);
         }
     }
 
@@ -110,6 +113,7 @@ public class HiscenarioConnected implements IHiscenarioApp {
             mHiscenarioService.handleEvent(intent, callback);
         } catch (RemoteException e) {
             LOG.info(HiscenarioConstants.ServiceConfig.CALLBACK_FAILED);
+            throw new HiscenarioException(HiscenarioConstants.ServiceConfig.CALLBACK_FAILED);
         }
     }
 
@@ -125,6 +129,7 @@ public class HiscenarioConnected implements IHiscenarioApp {
             mHiscenarioService.handleEvent(intent, callback);
         } catch (RemoteException e) {
             LOG.info(HiscenarioConstants.ServiceConfig.CALLBACK_FAILED);
+            throw new HiscenarioException(HiscenarioConstants.ServiceConfig.CALLBACK_FAILED);
         }
     }
 }
