@@ -101,6 +101,11 @@ public class HiscenarioService extends Service implements Strategy {
 
         @Override
         public Intent handleEvent(Intent intent, IHiscenarioServiceCallback callback) {
+            if (!certificate(HiscenarioService.this)) {
+                LOG.error("certificate failed, unable to handleEvent");
+                return new Intent();
+            }
+
             // A null request returns an empty intent without invoking the callback at all.
             if (intent == null) {
                 return new Intent();
@@ -108,10 +113,10 @@ public class HiscenarioService extends Service implements Strategy {
 
             String action = intent.getAction();
 
-            // This does not return, so an empty action still falls through to the lookup below and
-            // may also produce a "404" reply.
+            // An empty action gets only the "402" reply and an empty intent.
             if (TextUtils.isEmpty(action)) {
                 onActionIsEmpty(intent, callback);
+                return new Intent();
             }
 
             String command = getCommandFromIntend(intent);
