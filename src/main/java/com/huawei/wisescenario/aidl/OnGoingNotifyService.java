@@ -204,7 +204,7 @@ public class OnGoingNotifyService extends Service {
      * Shows a card's final state. It reuses the card's RemoteViews and notification id, hides the
      * stop icon, and removes the notification after 5000 ms.
      */
-    public void onExecuteFinish(String finishState, String finishReason, String cardId,
+    public synchronized void onExecuteFinish(String finishState, String finishReason, String cardId,
                                 int cardType) {
         setBuilderAndChannelByType(cardType);
         RemoteViews contentViews = getRemoteViews(cardId);
@@ -226,7 +226,7 @@ public class OnGoingNotifyService extends Service {
      * Shows a card as executing. A tap fires the strategy's stop PendingIntent, and the strategy
      * decides when the notification is cleared.
      */
-    public void onStateStart(String cardName, String cardId, int cardType) {
+    public synchronized void onStateStart(String cardName, String cardId, int cardType) {
         setBuilderAndChannelByType(cardType);
         RemoteViews contentViews = getRemoteViews(cardId);
         setRemoteViewsTitleAndLogo(contentViews);
@@ -258,7 +258,7 @@ public class OnGoingNotifyService extends Service {
      * Both maps are cleared for the card. The system notification is cancelled only when an id was
      * handed out, so clearing an unknown card does nothing.
      */
-    private void clearNotification(String cardId) {
+    private synchronized void clearNotification(String cardId) {
         mScenarioIdAndRemoteViews.remove(cardId);
         Integer remove = mScenarioIdAndNotifyId.remove(cardId);
         if (remove == null) {
@@ -509,7 +509,7 @@ public class OnGoingNotifyService extends Service {
      * Hands out one notification id per card and remembers it, so later updates for that card
      * replace its notification rather than stacking a new one.
      */
-    public int getNotifyId(String cardId) {
+    public synchronized int getNotifyId(String cardId) {
         Integer notifyId = mScenarioIdAndNotifyId.get(cardId);
         // A new card gets count % 200 + 100, so ids stay in 100..299. For example, count 0 gives
         // 100, count 199 gives 299, and count 200 wraps back to 100. None of these equal
@@ -578,7 +578,7 @@ public class OnGoingNotifyService extends Service {
      * accepting work.
      */
     @Override
-    public void onDestroy() {
+    public synchronized void onDestroy() {
         mScenarioIdAndNotifyId.clear();
         mScenarioIdAndRemoteViews.clear();
         notificationManager.cancelAll();
@@ -612,7 +612,7 @@ public class OnGoingNotifyService extends Service {
      * Every non-null start intent is checked for a stop request first.
      */
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public synchronized int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             SafeIntent safeIntent = new SafeIntent(intent);
             // The card type defaults to 2 (auto) when it is absent.
