@@ -11,9 +11,9 @@ import com.huawei.secure.android.common.intent.SafeIntent;
 import com.huawei.wisescenario.aidl.OnGoingNotifyService;
 import com.huawei.wisescenario.aidl.network.LiteFragmentHelper;
 
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * This strategy is for SmartHome callers. It looks up scenario titles off the main thread before
@@ -24,10 +24,10 @@ public class SmartHomeStrategy implements Strategy {
     public static final String KEY_SCENARIO_ID = "scenarioCardId";
     public final OnGoingNotifyService onGoingNotifyService;
     /**
-     * This cache is a plain HashMap written from pool threads. Empty titles are never stored, so a
+     * This cache is a ConcurrentHashMap written from pool threads. Empty titles are never stored, so a
      * failed lookup is retried next time.
      */
-    public Map<String, String> mScenarioIdAndTitle = new HashMap<>();
+    public Map<String, String> mScenarioIdAndTitle = new ConcurrentHashMap<>();
 
     public SmartHomeStrategy(OnGoingNotifyService onGoingNotifyService) {
         this.onGoingNotifyService = onGoingNotifyService;
