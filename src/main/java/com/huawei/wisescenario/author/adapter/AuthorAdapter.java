@@ -211,9 +211,11 @@ public class AuthorAdapter extends RecyclerView.Adapter<AuthorAdapter.AuthorioHo
 
     @Override
     public void onClick(View v) {
-        // May return RecyclerView.NO_POSITION while the layout is changing, and data.get would
-        // then throw.
+        // May return RecyclerView.NO_POSITION while the layout is changing; such clicks are ignored.
         int position = recyclerView.getChildAdapterPosition(v);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         OnItemClickListener listener = itemClickListener;
         if (listener != null) {
             listener.onItemClick(recyclerView, v, position,
