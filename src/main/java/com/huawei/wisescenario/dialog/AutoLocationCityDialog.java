@@ -1,5 +1,6 @@
 package com.huawei.wisescenario.dialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
@@ -32,18 +33,28 @@ public class AutoLocationCityDialog extends CityDialog {
 
     public AMapLocationClient locationClient;
 
+    private boolean finishHostOnAttach;
+
     /**
-     * The constructor finishes the host activity and skips location lookup when
-     * DepLibHelper.libsReady is false, so the dialog's own fields stay null in that case.
+     * The constructor skips location lookup and has the host activity finished once the dialog
+     * is attached when DepLibHelper.libsReady is false, so the dialog's own fields stay null in that case.
      */
     public AutoLocationCityDialog(@NonNull String dialogName,
         @NonNull DialogParams locationDialogParams) {
         super(dialogName, locationDialogParams);
         if (!DepLibHelper.libsReady) {
-            getActivity().finish();
+            finishHostOnAttach = true;
             return;
         }
         requestLocation();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (finishHostOnAttach && getActivity() != null) {
+            getActivity().finish();
+        }
     }
 
     /**
