@@ -183,6 +183,7 @@ public class BtDeviceDialog extends RecyclerViewBottomSheetDialogFragment {
         @NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view1, int position1) {
         if (view1 instanceof HwSwitch) {
             if (deviceItems.get(position1).getIsSelected()) {
+                baseQuickAdapter.notifyDataSetChanged();
                 showTurnOffTip(false, position1, btDeviceAdapter);
             } else {
                 deviceItems.get(position1).setIsSelected(true);
