@@ -144,6 +144,9 @@ public class CaBluetoothDialog extends BtDeviceDialog{
     private void onChildClick(DeviceAdapter2 deviceAdapter, @NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
         int position) {
         List<BtDeviceBean> deviceBeans = deviceItems;
+        if (deviceBeans.get(position).getBluetoothDevice() == null) {
+            return;
+        }
         // Here the position indexes deviceItems directly, the top-level list, not a group's device
         // list.
         selectItem(deviceBeans, position);
@@ -259,7 +262,9 @@ public class CaBluetoothDialog extends BtDeviceDialog{
                 btList.enablePhysicalFling(false);
                 btList.setAdapter(pairedAdapter);
                 btList.setLayoutManager(new LinearLayoutManager(getContext()));
-                btList.addItemDecoration(new CustomDividerItemDecoration(getContext()));
+                if (btList.getItemDecorationCount() == 0) {
+                    btList.addItemDecoration(new CustomDividerItemDecoration(getContext()));
+                }
                 // Nested clicks are forwarded with getItemPosition(item), the group's index in
                 // this outer adapter, together with the child position in the nested list.
                 pairedAdapter.setOnItemClickListener((adapter, view, position) -> handleItemClick(item, adapter, view, position));
