@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -99,6 +100,8 @@ public class CityDialog extends RecyclerViewBottomSheetDialogFragment implements
     public DialogParams dialogParams;
 
     public String bubbleDescription;
+
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
 
     public CityDialog() {
     }
@@ -353,6 +356,11 @@ public class CityDialog extends RecyclerViewBottomSheetDialogFragment implements
             // Queued list refreshes are dropped so that none run against a destroyed view.
             uiHandler.removeCallbacksAndMessages(null);
         }
+        if (keyboardListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver()
+                    .removeOnGlobalLayoutListener(keyboardListener);
+            keyboardListener = null;
+        }
     }
 
     @Override
@@ -363,11 +371,9 @@ public class CityDialog extends RecyclerViewBottomSheetDialogFragment implements
         if (resultListener != null && !Objects.equals(showValue,"unknown")) {
             GenericParams genericParams = null;
             LatLngBean loc = null;
-            // showValue is either a city name or the localized current-location text from
-            // selectCurrentLocation, so this branch matches only if that text is itself
-            // "current_location". Otherwise the fields set there, all "current_location", go
-            // through the else branch.
-            if(Objects.equals(showValue,"current_location")){
+            // selectCurrentLocation sets city to "current_location", which selects the branch
+            // that reports an empty district.
+            if(Objects.equals(city,"current_location")){
                 loc = new LatLngBean.LatLngBeanBuilder().province("current_location").city("current_location").district("").build();
             }else{
                 loc = new LatLngBean.LatLngBeanBuilder().city(city).province(province).district(district).build();
@@ -418,9 +424,9 @@ public class CityDialog extends RecyclerViewBottomSheetDialogFragment implements
 
     public final void registerKeyboardListener() {
         final View decorView = requireActivity().getWindow().getDecorView();
-        // The listener is added to the activity's decor view and is never removed in this class,
-        // so it runs on every global layout for as long as that view lives.
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(() -> checkKeyboardShown(decorView));
+        // The listener is added to the activity's decor view and is removed in onDestroyView.
+        keyboardListener = () -> checkKeyboardShown(decorView);
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
     }
 
     private void checkKeyboardShown(View decorView) {
@@ -509,10 +515,10 @@ public class CityDialog extends RecyclerViewBottomSheetDialogFragment implements
             // 根据消息来源适配器
             if (msg.arg1 == 0 && msg.obj instanceof RecommendCitiesAdapter) {
                 adapter = (RecommendCitiesAdapter) msg.obj;
-                adapter.notifyDataSetChanged();
                 if (fragment != null) {
                     CityDialog.updateRecommendItems(fragment);
                 }
+                adapter.notifyDataSetChanged();
             } else if (msg.arg1 == 1 && msg.obj instanceof SearchedCitiesAdapter) {
                 adapter = (SearchedCitiesAdapter) msg.obj;
                 adapter.notifyDataSetChanged();
