@@ -345,7 +345,7 @@ public class ConnectBtDeviceDialog extends RecyclerViewBottomSheetDialogFragment
                 hwSwitch.setClickable(false);
             } else {
                 holder.setText(R.id.tv_name,
-                        TextUtils.isEmpty(item.getBluetoothDevice().getName()) ? addressNames.get(item.getBluetoothDevice().getAddress())
+                        TextUtils.isEmpty(item.getBluetoothDevice().getName()) ? item.getBluetoothDevice().getAddress()
                                 : item.getBluetoothDevice().getName());
                 RadioButton radioButton = holder.getView(R.id.radioButton);
                 radioButton.setChecked(item.getIsSelected());
