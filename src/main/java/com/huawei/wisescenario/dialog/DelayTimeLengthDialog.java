@@ -44,6 +44,18 @@ public class DelayTimeLengthDialog extends DelayTimeLengthBottomSheetDialogFragm
 
     public String time;
 
+    private static final String KEY_TYPE = "delay_type";
+
+    private static final String KEY_BUBBLE_INDEX = "delay_bubble_index";
+
+    private static final String KEY_POSITION = "delay_position";
+
+    private static final String KEY_SEC = "delay_sec";
+
+    private static final String KEY_TIME = "delay_time";
+
+    private static final String KEY_TITLE = "delay_title";
+
 
     /**
      * Empty constructor needed for the fragment to be recreated by the system.
@@ -68,15 +80,14 @@ public class DelayTimeLengthDialog extends DelayTimeLengthBottomSheetDialogFragm
         this.bubbleIndex = index;
         try {
             if (!TextUtils.isEmpty(time)) {
-                // A non-numeric string throws NumberFormatException, which the ClassCastException
-                // handler does not catch.
+                // A non-numeric string throws NumberFormatException, which is caught and logged below.
                 int temp = Integer.parseInt(time);
                 this.sec = temp / 1000;
 
                 this.time = this.sec + "";
             }
 
-        } catch (ClassCastException e) {
+        } catch (ClassCastException | NumberFormatException e) {
             LOG.error("time class cast exception");
         }
         this.type = type;
@@ -92,6 +103,30 @@ public class DelayTimeLengthDialog extends DelayTimeLengthBottomSheetDialogFragm
         if (parentFragment instanceof  DelayTimeResultListener) {
             delayListener =  FindBugs.nonNullCast(parentFragment);
         }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.type = savedInstanceState.getInt(KEY_TYPE, this.type);
+            this.bubbleIndex = savedInstanceState.getInt(KEY_BUBBLE_INDEX, this.bubbleIndex);
+            this.position = savedInstanceState.getInt(KEY_POSITION, this.position);
+            this.sec = savedInstanceState.getInt(KEY_SEC, this.sec);
+            this.time = savedInstanceState.getString(KEY_TIME, this.time);
+            this.title = savedInstanceState.getString(KEY_TITLE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_TYPE, type);
+        outState.putInt(KEY_BUBBLE_INDEX, bubbleIndex);
+        outState.putInt(KEY_POSITION, position);
+        outState.putInt(KEY_SEC, sec);
+        outState.putString(KEY_TIME, time);
+        outState.putString(KEY_TITLE, title);
     }
 
     @Override
