@@ -67,6 +67,9 @@ public class HourTimePickerDialog extends BaseBottomSheetDialogFragment
 
     public GeneralTitleView titleView;
 
+    public HourTimePickerDialog() {
+    }
+
     public HourTimePickerDialog(String title, DialogParams dialogParams) {
         this.title = title;
         this.dialogParams = dialogParams;
@@ -236,6 +239,9 @@ public class HourTimePickerDialog extends BaseBottomSheetDialogFragment
             dismiss();
         } else if (id == R.id.hiscenario_ib_confirm) {
             dismiss();
+            if (dialogParams == null) {
+                return;
+            }
             String timeValue = timePickerView.getValue();
             // The picker text is a number followed by the localized hour unit; removing the unit
             // leaves an integer, for example "2 h" becomes 2, which is written back as 7200
