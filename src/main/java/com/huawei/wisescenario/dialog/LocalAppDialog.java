@@ -114,6 +114,8 @@ public class LocalAppDialog extends RecyclerViewBottomSheetDialogFragment {
     public String sourceType;
     public int selectMode;
 
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
     public LocalAppDialog(Context context, DialogParams dialogParams, List<AppInfo> sourceApps,
         String sourceType, Map<String, String> designateInfo) {
         this.mContext = context;
@@ -233,7 +235,7 @@ public class LocalAppDialog extends RecyclerViewBottomSheetDialogFragment {
 
     /**
      * The type comes from the tapped item. In multi mode selection is toggled in place. In single
-     * mode every visible row is cleared, the tapped one is set, and the choice is confirmed at
+     * mode every row, shown or hidden, is cleared, the tapped one is set, and the choice is confirmed at
      * once, which dismisses the dialog when a callback is attached. Any other type, that is the
      * "find more" row, opens SelectDownloadAppActivity with the full source list as JSON and does
      * not refresh the list.
@@ -244,7 +246,9 @@ public class LocalAppDialog extends RecyclerViewBottomSheetDialogFragment {
                 appInfo.setSelected(!appInfo.isSelected());
                 break;
             case SELECT_TYPE_SINGLE:
-                adapter.selectAll(false);
+                for (AppInfo item : selectionMap.values()) {
+                    item.setSelected(false);
+                }
                 appInfo.setSelected(true);
                 confirmSelection();
                 break;
@@ -615,9 +619,20 @@ public class LocalAppDialog extends RecyclerViewBottomSheetDialogFragment {
     public final void registerLayoutListener() {
         View decorView = requireActivity().getWindow().getDecorView();
         ViewTreeObserver viewTreeObserver = decorView.getViewTreeObserver();
-        // The listener is added to the activity's decor view and is never removed here, so it
-        // fires on every global layout.
-        viewTreeObserver.addOnGlobalLayoutListener(() -> expandOnKeyboardShow(decorView));
+        // The listener is added to the activity's decor view and fires on every global layout
+        // until onDestroyView removes it.
+        layoutListener = () -> expandOnKeyboardShow(decorView);
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (layoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver()
+                .removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -757,9 +772,9 @@ public class LocalAppDialog extends RecyclerViewBottomSheetDialogFragment {
             holder.imageView.setImageDrawable(app.getImage());
             // Highlighting is used only while a query is present and on API 24 or higher, because
             // Html.FROM_HTML_MODE_LEGACY requires N. The highlighted span runs from the first
-            // occurrence of the query's first character to the first occurrence of its last
-            // character, compared case-insensitively. For example, "Maps" searched with "ap"
-            // highlights "ap".
+            // occurrence of the query's first character to the next occurrence of its last
+            // character at or after that point, compared case-insensitively. For example, "Maps"
+            // searched with "ap" highlights "ap".
             if (getSearchText(AppListAdapter.this).trim().isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 holder.titleView.setText(app.getAppName());
             } else {
@@ -769,7 +784,7 @@ public class LocalAppDialog extends RecyclerViewBottomSheetDialogFragment {
                 int indexStart = appName.toLowerCase(Locale.ENGLISH)
                     .indexOf(searchString.toLowerCase(Locale.ENGLISH).charAt(0));
                 int indexEnd = appName.toLowerCase(Locale.ENGLISH)
-                    .indexOf(searchString.toLowerCase(Locale.ENGLISH).charAt(searchString.length() - 1));
+                    .indexOf(searchString.toLowerCase(Locale.ENGLISH).charAt(searchString.length() - 1), indexStart);
                 if (appName.length() > 0) {
                     highlighted.append(StringSlicer.slice(appName, 0, indexStart));
                     highlighted.append("<font color = '").append("#007DFF").append("'>");
@@ -834,7 +849,7 @@ public class LocalAppDialog extends RecyclerViewBottomSheetDialogFragment {
                 int indexStart = appName.toLowerCase(Locale.ENGLISH)
                     .indexOf(searchString.toLowerCase(Locale.ENGLISH).charAt(0));
                 int indexEnd = appName.toLowerCase(Locale.ENGLISH)
-                    .indexOf(searchString.toLowerCase(Locale.ENGLISH).charAt(searchString.length() - 1));
+                    .indexOf(searchString.toLowerCase(Locale.ENGLISH).charAt(searchString.length() - 1), indexStart);
                 if (appName.length() > 0) {
                     highlighted.append(StringSlicer.slice(appName, 0, indexStart));
                     highlighted.append("<font color = '").append("#007DFF").append("'>");
@@ -892,24 +907,24 @@ public class LocalAppDialog extends RecyclerViewBottomSheetDialogFragment {
                 // An empty query restores the full snapshot. Otherwise only app items whose
                 // display name contains the query, case-insensitively, are kept, and the title row
                 // is dropped.
-                filterResults.clear();
+                List<Map<String, String>> matches = new ArrayList<>();
                 String word = constraint.toString();
                 if (word.isEmpty()) {
-                    filterResults.addAll(allItems);
+                    matches.addAll(allItems);
                 } else {
-                    // Filters the currently displayed rows, so narrowing a query refines earlier
-                    // results. Widening it does not bring back rows that were already removed.
-                    for (Map value : displayedItems) {
+                    // Filters the full snapshot, so both narrowing and widening a query show every
+                    // row that matches it.
+                    for (Map<String, String> value : allItems) {
                         String displayText = ScenarioUtils.getOrDefaultCompat(value, "packageName", "");
                         AppInfo copy = copyAppByName(displayText);
                         if (copy != null && copy.isAppItem()
                             && displayText.toLowerCase(Locale.ENGLISH).contains(word.toLowerCase(Locale.ENGLISH))) {
-                            filterResults.add(value);
+                            matches.add(value);
                         }
                     }
                 }
                 FilterResults results = new FilterResults();
-                results.values = filterResults;
+                results.values = matches;
                 return results;
             }
 
@@ -920,6 +935,8 @@ public class LocalAppDialog extends RecyclerViewBottomSheetDialogFragment {
                 // objects.
                 displayedItems.clear();
                 List<Map<String, String>> cast = (List<Map<String, String>>) FindBugs.cast(results.values);
+                filterResults.clear();
+                filterResults.addAll(cast);
                 displayedItems.addAll(cast);
                 notifyDataSetChanged();
             }
