@@ -231,11 +231,14 @@ public class RangeTimeDialog extends BaseBottomSheetDialogFragment {
             if (!ScenarioUtils.isEmpty(input) && input.size() >= 2) {
                 JsonObject jsonObject = input.get(1);
                 try {
-                    // A missing key makes get return null, so getAsString would throw a
-                    // NullPointerException that this catch does not handle.
-                    hourDefault = GsonUtils.fromJson(jsonObject.get("hourParams").getAsString(), RangeTimeParams.class);
-                    mParams = GsonUtils.fromJson(jsonObject.get("minuteParams").getAsString(), RangeTimeParams.class);
-                    secondDefault = GsonUtils.fromJson(jsonObject.get("secondsParams").getAsString(), RangeTimeParams.class);
+                    // Defaults are restored only when all three keys are present, since get
+                    // returns null for a missing key.
+                    if (jsonObject.has("hourParams") && jsonObject.has("minuteParams")
+                            && jsonObject.has("secondsParams")) {
+                        hourDefault = GsonUtils.fromJson(jsonObject.get("hourParams").getAsString(), RangeTimeParams.class);
+                        mParams = GsonUtils.fromJson(jsonObject.get("minuteParams").getAsString(), RangeTimeParams.class);
+                        secondDefault = GsonUtils.fromJson(jsonObject.get("secondsParams").getAsString(), RangeTimeParams.class);
+                    }
                 } catch (ScenarioException e){
                     LOG.error("gson error");
                 }
@@ -259,15 +262,23 @@ public class RangeTimeDialog extends BaseBottomSheetDialogFragment {
             defaultValue += secondParams.defaultValue + secondParams.unit;
         }
 
+        if (dialogParams == null) {
+            dismiss();
+            return;
+        }
         List<JsonObject> json = dialogParams.getInput();
         if (!ScenarioUtils.isEmpty(json)) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("hourParams", GsonUtils.toJson(hourParams));
             jsonObject.addProperty("minuteParams", GsonUtils.toJson(minuteParams));
             jsonObject.addProperty("secondsParams", GsonUtils.toJson(secondParams));
-            // Inserts at index 1 without removing the old entry, so the list grows by one each
-            // time this is confirmed; an input with a single object gets the new entry at the end.
-            json.add(1, jsonObject);
+            // Replaces the entry at index 1 when present; an input with a single object gets the
+            // new entry at the end.
+            if (json.size() >= 2) {
+                json.set(1, jsonObject);
+            } else {
+                json.add(jsonObject);
+            }
         }
         GenericParams params = new GenericParams.GenericParamsBuilder().showVal(defaultValue).dialogName(dialogName)
                 .actions(dialogParams.getActions()).input(json).params(dialogParams.getParams())
