@@ -111,6 +111,7 @@ public class RangeTimeHmDialog extends RangeTimeDialog {
                 return;
             }
             mHour.setValue(0);
+            titleView.setRightBtnEnabled(false);
             mHour.invalidate();
         });
         ((HwAdvancedNumberPicker) view.findViewById(R.id.time_picker_second)).setVisibility(View.GONE);
@@ -149,9 +150,12 @@ public class RangeTimeHmDialog extends RangeTimeDialog {
         List<JsonObject> list = dialogParams.getInput();
         if (!ScenarioUtils.isEmpty(list)) {
             replace.addProperty("time", showV + "");
-            // This inserts rather than replaces, so every confirm moves earlier entries from index
-            // 1 onward one place down.
-            list.add(1, replace);
+            // An existing entry at index 1 is replaced; a single-entry list gets it appended.
+            if (list.size() >= 2) {
+                list.set(1, replace);
+            } else {
+                list.add(1, replace);
+            }
         }
 
         if (dialogParams.getBubbleBean() != null) {
