@@ -84,6 +84,10 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         }
     }
 
+    public void removeBottomSheetCallback(BottomSheetCallback callback) {
+        mCallbacks.remove(callback);
+    }
+
     public int getState() {
         return mState;
     }

@@ -102,8 +102,14 @@ public abstract class RecyclerViewBottomSheetDialogFragment extends BaseBottomSh
         }
     }
 
+    private BottomSheetStateCallback stateCallback;
+
     public void addBehaviorCallback() {
-        behavior.addBottomSheetCallback(new BottomSheetStateCallback(this));
+        if (stateCallback == null) {
+            stateCallback = new BottomSheetStateCallback(this);
+        }
+        behavior.removeBottomSheetCallback(stateCallback);
+        behavior.addBottomSheetCallback(stateCallback);
     }
 
 
