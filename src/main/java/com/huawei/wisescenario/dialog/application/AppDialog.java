@@ -261,8 +261,8 @@ public class AppDialog extends GenericUIBaseDialog implements Filterable {
                     boolean modify = false;
                     JsonObject paramsObject = GsonUtils.toJsonTree(params).getAsJsonObject();
                     JsonPath appPath = JsonPath.from(dialogParams.getParamsKey());
-                    if ("AppDialog".equals(dialogType) && appPath.setValue(paramsObject, joinPackageNames(packageKeys))
-                        || appPath.setValue(paramsObject, joinPackageNames(appNameKeys))) {
+                    if ("AppDialog".equals(dialogType) ? appPath.setValue(paramsObject, joinPackageNames(packageKeys))
+                        : appPath.setValue(paramsObject, joinPackageNames(appNameKeys))) {
                         modify = true;
                     }
                     if (modify) {
@@ -625,7 +625,7 @@ public class AppDialog extends GenericUIBaseDialog implements Filterable {
             String filterPattern = constraint.toString();
             filterItems(AppDialog.this, filterPattern);
             FilterResults filterResults = new FilterResults();
-            filterResults.values = getFilteredItems(AppDialog.this);
+            filterResults.values = new ArrayList<>(getFilteredItems(AppDialog.this));
             return filterResults;
         }
 
