@@ -110,8 +110,8 @@ public class LightStripDialog extends GenericUIBaseDialog {
                 }
                 if (mainPage.has("list")) {
                     JsonArray list = mainPage.getAsJsonArray("list");
-                    // The early returns here and below skip the title drawables, adapter and drag
-                    // setup entirely.
+                    // The early return here skips the title drawables, adapter and drag setup
+                    // entirely.
                     if (list == null) {
                         return;
                     }
@@ -127,13 +127,12 @@ public class LightStripDialog extends GenericUIBaseDialog {
                     // path, so input must hold at least one element.
                     Object value = JsonPath.from(dialogParams.getParamsKey()).getValue(
                         input.get(0));
-                    if (TextUtils.isEmpty(value.toString())) {
-                        return;
-                    }
-                    List<LightStripValue> selectedList = null;
+                    List<LightStripValue> selectedList = new ArrayList<>();
                     try {
-                        selectedList = GsonUtils.fromJson(value.toString(),
-                            new TypeToken<List<LightStripValue>>() {}.getType());
+                        if (!TextUtils.isEmpty(value.toString())) {
+                            selectedList = GsonUtils.fromJson(value.toString(),
+                                new TypeToken<List<LightStripValue>>() {}.getType());
+                        }
                     } catch (ScenarioException e) {
                         LOG.error("parse selectedList failed");
                     }
