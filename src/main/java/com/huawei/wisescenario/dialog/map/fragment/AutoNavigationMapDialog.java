@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -82,6 +83,7 @@ public class AutoNavigationMapDialog extends MapBottomSheetDialogFragment {
     public LatLng targetLatLng;
     public boolean cameraMoving;
     public FenceView fenceView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
 
     /**
      * Builds the location state from the dialog params. emptyLocation is captured once here and
@@ -170,6 +172,11 @@ public class AutoNavigationMapDialog extends MapBottomSheetDialogFragment {
 
     @Override
     public void onDestroyView() {
+        if (keyboardListener != null) {
+            requireActivity().getWindow().getDecorView().getViewTreeObserver()
+                    .removeOnGlobalLayoutListener(keyboardListener);
+            keyboardListener = null;
+        }
         super.onDestroyView();
         mMapView.onDestroy();
     }
@@ -435,10 +442,11 @@ public class AutoNavigationMapDialog extends MapBottomSheetDialogFragment {
     public final void addKeyboardListener() {
         FragmentActivity activity = requireActivity();
         View decorView = activity.getWindow().getDecorView();
-        // This layout listener is added to the activity's decor view and is not removed in the
-        // shown code, so it fires on every global layout.
+        // This layout listener is added to the activity's decor view and is removed in
+        // onDestroyView. Until then it fires on every global layout.
+        keyboardListener = () -> onKeyboardVisibilityChanged(decorView);
         decorView.getViewTreeObserver()
-                .addOnGlobalLayoutListener(() -> onKeyboardVisibilityChanged(decorView));
+                .addOnGlobalLayoutListener(keyboardListener);
     }
 
     private void onKeyboardVisibilityChanged(View decorView) {
