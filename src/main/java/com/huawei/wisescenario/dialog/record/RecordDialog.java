@@ -338,8 +338,11 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
                 layoutParams.height = getHeight();
                 bottomSheetLayout4.setLayoutParams(layoutParams);
             }
-            behavior = BottomSheetBehavior.from(bottomSheetLayout4);
-            behavior.addBottomSheetCallback(new RecordBottomSheetCallback(this));
+            BottomSheetBehavior<FrameLayout> sheetBehavior = BottomSheetBehavior.from(bottomSheetLayout4);
+            if (sheetBehavior != behavior) {
+                behavior = sheetBehavior;
+                behavior.addBottomSheetCallback(new RecordBottomSheetCallback(this));
+            }
             behavior.setPeekHeight(getHeight());
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             titleView4.setTitleDividerVisible(false);
