@@ -287,10 +287,10 @@ public class RecordViewModel extends ViewModel {
      * A random UUID is used when the request carries no resourceId.
      */
     public void uploadRecord(DialogParams request, MessageHandler messageHandler) {
-        getStates().setIsUploading(true);
         if (mStates.getSelectedBean() == null) {
             return;
         }
+        getStates().setIsUploading(true);
         String resourceId = recordRequest.recordId;
         if (resourceId == null || resourceId.isEmpty()) {
             resourceId = UUID.randomUUID().toString();
@@ -377,8 +377,9 @@ public class RecordViewModel extends ViewModel {
             deleteAudioFiles();
             String name = RecordUtils.getFilePath();
             if (name.isEmpty()) {
-                // When the file path is empty, the method returns with the recording flag still
-                // set.
+                // When the file path is empty, the recording flag is cleared and the method
+                // returns.
+                mStates.setIsRecording(false);
                 return;
             }
             mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -398,6 +399,7 @@ public class RecordViewModel extends ViewModel {
             // reset() returns the recorder to its idle state so it can be configured again for the
             // next attempt.
             mMediaRecorder.reset();
+            mStates.setIsRecording(false);
             LOG.error("Start recording failed");
         }
     }
@@ -522,6 +524,8 @@ public class RecordViewModel extends ViewModel {
                 mRecordPlayer.prepare();
                 mRecordPlayer.setOnPreparedListener(mediaPlayer -> startRecordPlaybackOnPrepared(position, messageHandler, bean, mediaPlayer));
             } catch (IOException e) {
+                bean.setPlaying(false);
+                currentRecordBean = null;
                 LOG.error("Failed to play record.");
             }
         }
@@ -600,7 +604,7 @@ public class RecordViewModel extends ViewModel {
                 RecordBean bean = null;
                 try {
                     // Finds the local record with the same name; when several match, the last one
-                    // wins. With no match, no data source is set before prepare().
+                    // wins. With no match, nothing is played.
                     for (RecordBean record : sList) {
                         if (record.getName().equals(selectedBean.getName())) {
                             bean = record;
@@ -610,9 +614,12 @@ public class RecordViewModel extends ViewModel {
                     selectedBean.setSelected(true);
                     currentUsedRecordBean = selectedBean;
                     mUsedListPlayer.reset();
-                    if (bean != null) {
-                        mUsedListPlayer.setDataSource(bean.getPath());
+                    if (bean == null) {
+                        selectedBean.setPlaying(false);
+                        currentUsedRecordBean = null;
+                        return;
                     }
+                    mUsedListPlayer.setDataSource(bean.getPath());
                     mUsedListPlayer.prepare();
                     mUsedListPlayer.setOnPreparedListener(mediaPlayer -> startUsedOnPrepared(messageHandler, selectedBean, mediaPlayer));
                 } catch (IOException e) {
