@@ -95,6 +95,9 @@ public class JsonPath {
      */
     @Nullable
     private Object operateValue(JsonArray array, ArrayValueHelper helper) {
+        if (mLevels.isEmpty()) {
+            return FindBugs.nullRef();
+        }
         JsonPathLevel level = mLevels.get(0);
         // With a plain level or a level name, every element is walked starting at level 0
         // (operateValueByPath adds one to -1).
@@ -150,6 +153,9 @@ public class JsonPath {
             }
         }
 
+        if (mLevels.isEmpty()) {
+            return FindBugs.nullRef();
+        }
         final JsonPathLevel lastLevel = mLevels.get(mLevels.size() - 1);
         // The last level must exist as a key, even for setters, so a set only overwrites fields
         // that are already present.
@@ -277,8 +283,8 @@ public class JsonPath {
             builder.append(level.toString());
             builder.append('.');
         }
-        // mLevels always has at least one entry, because both BAD_PATH and from() give a path with
-        // levels, so a trailing '.' is always there to remove.
+        // mLevels always has at least one entry here, because from() gives a path with levels and
+        // BAD_PATH, whose list is empty, overrides toString, so a trailing '.' is always there.
         builder.deleteCharAt(builder.length() - 1);
         return builder.toString();
     }

@@ -71,4 +71,11 @@ public class JsonPathTest {
         assertSame(JsonPath.BAD_PATH, JsonPath.from(null));
         assertFalse(JsonPath.from(null).setValue(scene(), "x", "X"));
     }
+
+    @Test
+    public void aNullPathReadsNothingAndSetsNothing() {
+        assertNull(JsonPath.from(null).getValue(scene()));
+        assertNull(JsonPath.from(null).getValue(new JsonArray()));
+        assertFalse(JsonPath.from(null).setValue(scene(), "x"));
+    }
 }
