@@ -98,7 +98,9 @@ public class UICheckBoxGroup extends UIDlgItem {
                 + getString(R.string.hiscenario_select_all);
         // allSelect is only set in onUpdateUI, so calls made before the first bind have no view to
         // update.
-        allSelect.setText(text);
+        if (allSelect != null) {
+            allSelect.setText(text);
+        }
     }
 
     public void updateHouseDeviceAllSelectStatus(boolean mSelectAll) {
