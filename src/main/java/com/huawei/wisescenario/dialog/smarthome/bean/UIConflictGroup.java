@@ -183,6 +183,7 @@ public class UIConflictGroup extends UIDlgItem {
             throws ScenarioException {
         int validItemCount = 0;
         Map<String, UIDlgItem> id2DlgItem = new HashMap<>();
+        List<JsonObject> validItemJos = new ArrayList<>();
         JsonArray list = GsonUtils.getJsonArray(json, "list");
         int count = list.size();
         for (int i = 0; i < count; ++i) {
@@ -200,6 +201,8 @@ public class UIConflictGroup extends UIDlgItem {
             mDlg.addLowLevelItem(item);
             item.parseJson(itemJo, parseCtx);
             mDlg.addDDX(item);
+            mId2DlgItem.put(item.mInnerId, item);
+            validItemJos.add(itemJo);
             ++validItemCount;
             String conflictId = "";
             // In a child dialog, conflictId is mandatory. At top level it falls back to the item's
@@ -216,12 +219,12 @@ public class UIConflictGroup extends UIDlgItem {
             id2DlgItem.put(conflictId, item);
         }
 
-        // Index i matches the list position only if no entry was skipped for an unknown uiType. A
-        // skipped entry shifts these indexes relative to list.
+        // Index i refers to the i-th parsed item; entries skipped for an unknown uiType are not
+        // counted.
         for (int i = 0; i < validItemCount; ++i) {
             UIDlgItem item = mDlgItems.get(i);
 
-            JsonObject itemJo = GsonUtils.getJsonObject(list, i);
+            JsonObject itemJo = validItemJos.get(i);
             JsonArray conflictItems = null;
 
             if (mDlg.hasParent()
