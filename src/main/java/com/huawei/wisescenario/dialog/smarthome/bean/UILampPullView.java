@@ -109,9 +109,9 @@ public class UILampPullView extends UIDlgItem {
         try {
             if (json.has("value")) {
                 JsonObject object = json.getAsJsonObject("value");
-                // Only when minValue is present are both limits read. They are clamped into 1 to
-                // 100, so a missing maxValue falls into the catch and leaves the defaults.
-                if (object.has("minValue")) {
+                // Only when minValue and maxValue are both present are the limits read. They are
+                // clamped into 1 to 100; otherwise the defaults stay.
+                if (object.has("minValue") && object.has("maxValue")) {
                     mMin = Math.max(object.get("minValue").getAsInt(), 1);
                     mMax = Math.min(object.get("maxValue").getAsInt(), 100);
                 }
