@@ -45,8 +45,9 @@ public class UIPm25 extends UISeekBar {
             tipBuilder.append(progress);
             text = StringUtils2.formatString(context, R.string.hiscenario_level_moderately_pollution, tipBuilder);
         } else if (progress > 200 && progress <= 300) {
-            // The heavy band passes only a space, so its tip leaves out the number.
+            // The heavy band passes a space followed by the number.
             StringBuilder tipBuilder = StringUtils2.newBuilderFrom(" ");
+            tipBuilder.append(progress);
             text = StringUtils2.formatString(context, R.string.hiscenario_level_heavy_pollution, tipBuilder);
         } else {
             // Negative values and values above 300 both count as serious pollution.
