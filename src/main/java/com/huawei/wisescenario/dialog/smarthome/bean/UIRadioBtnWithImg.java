@@ -51,6 +51,9 @@ public class UIRadioBtnWithImg extends UIRadioButton {
             statusText = getString(R.string.hiscenario_device_offline) + " ";
             imageView.setAlpha(0.38f);
             devInfoLayout.setAlpha(0.38f);
+        } else {
+            imageView.setAlpha(1F);
+            devInfoLayout.setAlpha(1F);
         }
         // An empty room falls back to the default location text.
         boolean locationDefaultIsNull = TextUtils.isEmpty(room);
