@@ -149,7 +149,10 @@ public class UIRadioDownloadDlg extends UIRadioDlg {
             UIRadioDownloadDlg context = contextWeakReference.get();
             switch (msg.what) {
                 case WHAT_SUCCESS:
-                    // Success path uses the dialog without a null check, unlike the failure path.
+                    // Success path stops when the dialog is gone, like the failure path.
+                    if (context == null) {
+                        return;
+                    }
                     if (context.areValidFileTypes()) {
                         context.updateProgressBar(false);
                         context.onFinallyConfirm();
@@ -160,6 +163,7 @@ public class UIRadioDownloadDlg extends UIRadioDlg {
                         context.deleteDownloadFiles();
                         context.updateProgressBar(false);
                     }
+                    context.clearTasks(context.downloadManager);
                     break;
                 case WHAT_FAILURE:
                     if (context == null || context.getDlgWnd() == null) {
@@ -285,6 +289,7 @@ public class UIRadioDownloadDlg extends UIRadioDlg {
             ToastUtils.showToast(
                 getDlgWnd().getString(R.string.hiscenario_download_failure));
             updateProgressBar(false);
+            clearTasks(downloadManager);
         }
     }
 
@@ -392,8 +397,8 @@ public class UIRadioDownloadDlg extends UIRadioDlg {
     }
 
     private boolean isFileSizeInValid(long temperamentSize, long entranceSize) {
-        long sdCardSize = Environment.getDataDirectory().getFreeSpace();
-        // Requires at least 100,000,000 bytes free on the data partition, double the
+        long sdCardSize = Environment.getExternalStorageDirectory().getFreeSpace();
+        // Requires at least 100,000,000 bytes free on external storage, double the
         // 50,000,000-byte per-file limit.
         long minimumSdCardSize = 100 * 1000 * 1000L;
 
