@@ -504,7 +504,7 @@ public class UIRadioGroup extends UIDlgItem implements UIConflictItem {
                 verifyItemChecked();
                 for (UIDlgItem item : mRadioItems) {
                     item.saveConflictData(isItemChecked(item));
-                    saveSubItemConflictData(item, true);
+                    saveSubItemConflictData(item, isItemChecked(item));
                 }
             } else {
                 for (UIDlgItem item : mRadioItems) {
