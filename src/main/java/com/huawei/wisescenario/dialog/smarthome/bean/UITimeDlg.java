@@ -60,6 +60,7 @@ public abstract class UITimeDlg extends UIConfigDlg {
                     // idMaxCount
                     item.setId("idMaxCount");
                     wb.value = newResult.get("maxCount").getAsInt();
+                    wb.innerValue = innerResult;
                     // idMaxCount is not saved here; the single onSaveData at the end of the method
                     // stores it.
                     break;
