@@ -10,6 +10,8 @@ public class UITimePointNoRepeatView extends UITimePointView {
     @Override
     public void onUpdateUI(BaseViewHolder holder) {
         super.onUpdateUI(holder);
-        mTimePointView.setNoRepeat(true);
+        if (mTimePointView != null) {
+            mTimePointView.setNoRepeat(true);
+        }
     }
 }
