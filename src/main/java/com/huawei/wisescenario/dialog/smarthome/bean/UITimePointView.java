@@ -54,6 +54,9 @@ public class UITimePointView extends UIDlgItem {
 
     @Override
     public String getUIResult() {
+        if (mTimePointView == null) {
+            return "";
+        }
         return mTimePointView.getUIResult();
     }
 
