@@ -67,6 +67,7 @@ public class RectView extends View {
 
         canvas.save();
         super.dispatchDraw(canvas);
+        canvas.restore();
     }
 
     /**
