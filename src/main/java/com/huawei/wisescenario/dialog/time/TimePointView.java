@@ -542,7 +542,7 @@ public class TimePointView extends RelativeLayout {
     public final void requestSunriseSunset(boolean isSunset) {
         List<InquirySlot> slots = new ArrayList<>();
         InquirySlot slot1 = new InquirySlot.InquirySlotBuilder().value(currentCity).build();
-        InquirySlot slot2 = new InquirySlot.InquirySlotBuilder().value(currentCity).build();
+        InquirySlot slot2 = new InquirySlot.InquirySlotBuilder().value(currentProvince).build();
         slots.add(slot1);
         slots.add(slot2);
 
