@@ -358,6 +358,7 @@ public class ExecuteLogListActivity extends AutoResizeToolbarActivity
             logGroups.clear();
         }
         activity.groupLogsByDay(logs);
+        activity.logAdapter.notifyDataSetChanged();
         // Every group is expanded, so each day shows its entries without a tap.
         if (activity.logGroups.size() > 0) {
             for (int i = 0; i < activity.logGroups.size(); i++) {
