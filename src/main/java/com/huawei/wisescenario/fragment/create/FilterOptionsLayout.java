@@ -209,7 +209,7 @@ public class FilterOptionsLayout extends ViewGroup {
         int curLeft = getPaddingLeft();
         int curTop = getPaddingTop();
         int curRight = 0;
-        // bottom of the last placed child; the next line starts below it
+        // lowest child bottom so far; the next line starts below it
         int curBottom = curTop;
 
         for (int i = 0; i < getChildCount(); i++) {
@@ -232,14 +232,13 @@ public class FilterOptionsLayout extends ViewGroup {
             // next line
             if (childLeft + child.getMeasuredWidth() > maxWidth) {
                 curLeft = getPaddingLeft();
-                // Each line starts below the last child placed, not below the tallest child on the
-                // line, so children of unequal height can overlap.
+                // Each line starts below the tallest child on the previous line.
                 curTop = curBottom + lineSpacing;
                 childLeft = curLeft + leftMargin;
             }
 
             int childRight = childLeft + child.getMeasuredWidth();
-            curBottom = curTop + child.getMeasuredHeight();
+            curBottom = Math.max(curBottom, curTop + child.getMeasuredHeight());
 
             if (childRight > curRight) {
                 curRight = childRight;
@@ -306,7 +305,7 @@ public class FilterOptionsLayout extends ViewGroup {
 
         int curLeft = paddingStart;
         int curTop = getPaddingTop();
-        // bottom of the last placed child; the next line starts below it
+        // lowest child bottom so far; the next line starts below it
         int curBottom = curTop;
 
         for (int i = 0; i < childCount; i++) {
@@ -333,21 +332,22 @@ public class FilterOptionsLayout extends ViewGroup {
             }
 
             int childRight = childLeft + child.getMeasuredWidth();
-            curBottom = curTop + child.getMeasuredHeight();
+            int childBottom = curTop + child.getMeasuredHeight();
+            curBottom = Math.max(curBottom, childBottom);
 
             int childLeftInChildLayout;
             int childRightInChildLayout;
-            // In RTL, positions are mirrored around maxWidth so that the first item sits at the
+            // In RTL, positions are mirrored around the view width so that the first item sits at the
             // start edge.
             if (isRtl) {
-                childLeftInChildLayout = maxWidth - childRight;
-                childRightInChildLayout = maxWidth - curLeft - leftMargin;
+                childLeftInChildLayout = r - l - childRight;
+                childRightInChildLayout = r - l - curLeft - leftMargin;
             } else {
                 childLeftInChildLayout = childLeft;
                 childRightInChildLayout = childRight;
             }
 
-            child.layout(childLeftInChildLayout, curTop, childRightInChildLayout, curBottom);
+            child.layout(childLeftInChildLayout, curTop, childRightInChildLayout, childBottom);
 
             curLeft += leftMargin + child.getMeasuredWidth() + rightMargin + itemSpacing;
         }
