@@ -380,10 +380,10 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
     public final void buildEventInfoList() {
         for (ScenarioInfo info : scenarioDetail.getFlow()) {
             List<ScenarioTriggerEvent> events = info.getTrigger().getEvents();
-            // A flow without an events list gets no entry, which shifts every later index out of
-            // line with getFlow(); callers index both lists with flowIndex.
+            // A flow without an events list still gets an entry with zero counts, so every index
+            // stays in line with getFlow(); callers index both lists with flowIndex.
             if (events == null) {
-                continue;
+                events = new ArrayList<>();
             }
             int manualEventCount = 0;
             int autoEventCount = 0;
@@ -732,6 +732,9 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
                     break;
                 }
                 addEvent(scenarioTriggerEvent);
+                if (!isEventAdded(scenarioTriggerEvent)) {
+                    break;
+                }
                 // Adding a trigger type event switches the flow's event logic to "any".
                 if (ScenarioHelper.isTriggerEventType(scenarioTriggerEvent.getEventType())) {
                     scenarioDetail.getFlow().get(flowIndex).getTrigger().setEventLogic("any");
@@ -1333,6 +1336,9 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
                 return;
             }
             addEvent(scenarioTriggerEvent);
+            if (!isEventAdded(scenarioTriggerEvent)) {
+                return;
+            }
 
             int maNum = eventInfoList.get(flowIndex).getManualEventCount();
             int auNum = eventInfoList.get(flowIndex).getAutoEventCount();
@@ -1568,6 +1574,10 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
      */
     private ScenarioInfo getFlowInfo(List flowList) {
         return (ScenarioInfo) flowList.get(flowIndex);
+    }
+
+    private boolean isEventAdded(ScenarioTriggerEvent event) {
+        return scenarioDetail.getFlow().get(flowIndex).getTrigger().getEvents().stream().anyMatch(e -> e == event);
     }
 
     /**
