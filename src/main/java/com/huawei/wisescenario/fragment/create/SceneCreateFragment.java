@@ -251,6 +251,10 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
 
     public boolean dragEnabled;
 
+    private ScrollListener scrollListener;
+
+    private TouchListener touchListener;
+
     public SceneCreateFragment() {
         itemClickListener = new ItemClickHandler(this);
     }
@@ -359,7 +363,9 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
                     }
                     // This passes the outer instance rather than the weakly held one; both refer
                     // to the fragment this handler was created for.
-                    SceneCreateFragment.exitToMainPage(SceneCreateFragment.this);
+                    if (sceneCreateFragment.getActivity() != null) {
+                        SceneCreateFragment.exitToMainPage(SceneCreateFragment.this);
+                    }
                     return;
                 case 3 :
                     sceneCreateFragment.showTipMessage(sceneCreateFragment, msg);
@@ -477,9 +483,8 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
             sceneIconBgView.setImageResource(R.drawable.hiscenario_scene_create_name_edit_other);
         }
 
-        // detailFlag is still 0 here because parseSceneJson reads it only later in this method, so
-        // this branch always hides the background.
-        if (detailFlag == 0) {
+        // detailFlag is set only later in parseSceneJson, so the argument is read directly here.
+        if (bundleReader.getInt("detailFlag", -1) == 0) {
             sceneIconBgView.setVisibility(View.GONE);
         } else {
             sceneIconBgView.setVisibility(View.VISIBLE);
@@ -800,12 +805,16 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
         actionAdapter.setOnItemClickListener(itemClickListener);
         setupItemTouch();
 
-        recyclerView.addOnScrollListener(new ScrollListener(this));
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new ScrollListener(this);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
-     * Called again from onHiddenChanged, so each call attaches a new ItemTouchHelper and adds
-     * another touch listener to the same RecyclerView.
+     * Called again from onHiddenChanged; each call replaces the previous ItemTouchHelper and touch
+     * listener on the RecyclerView.
      */
     public final void setupItemTouch() {
         SceneCreateMoveCallBack moveCallback = new SceneCreateMoveCallBack(
@@ -813,9 +822,16 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
                 actionPositions, this, actionAdapter.getHeaderView() != null);
         // After a drag reorders actions, the changed scenario is written back to the host.
         moveCallback.setOnDataChangedListener(this::syncScenarioToStore);
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
         itemTouchHelper = new ItemTouchHelper(moveCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
-        recyclerView.addOnItemTouchListener(new TouchListener(this, recyclerView));
+        if (touchListener != null) {
+            recyclerView.removeOnItemTouchListener(touchListener);
+        }
+        touchListener = new TouchListener(this, recyclerView);
+        recyclerView.addOnItemTouchListener(touchListener);
     }
 
     public final void setupIconDialog() {
@@ -946,17 +962,22 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
             }
             boolean isExpand = showDataList.get(position).getExpandItem().isExpand();
             showDataList.get(position).getExpandItem().setExpand(!isExpand);
-            // Toggles rows of item types 1, 2, 9, 10, 11 and 12 that follow the expand row, and
-            // stops at the first row of any other type. Rows are hidden when the group was
-            // expanded before the click.
+            // Toggles rows of item types 1, 2, 9, 10, 11, 12, 14, 15 and 16 of the same flow that
+            // follow the expand row, and stops at the first row of any other type or flow. Rows
+            // are hidden when the group was expanded before the click.
+            int flowPosition = actionPositions.get(position).getScenarioPosition();
             for (int size = position + 1; size < showDataList.size(); size++) {
                 int itemTypeTemp = showDataList.get(size).getItemType();
-                if (itemTypeTemp != 1
+                if (actionPositions.get(size).getScenarioPosition() != flowPosition
+                        || itemTypeTemp != 1
                         && itemTypeTemp != 2
                         && itemTypeTemp != 11
                         && itemTypeTemp != 12
                         && itemTypeTemp != 9
-                        && itemTypeTemp != 10) {
+                        && itemTypeTemp != 10
+                        && itemTypeTemp != 14
+                        && itemTypeTemp != 15
+                        && itemTypeTemp != 16) {
                     break;
                 }
                 showDataList.get(size).setHide(isExpand);
@@ -1002,7 +1023,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
                         }
                         List<ScenarioAction> actions = scenarioInfo.getActions();
                         if (ScenarioUtils.isEmpty(actions)) {
-                            break;
+                            continue;
                         }
                         for (int actionIndex = 0; actionIndex < actions.size(); actionIndex++) {
                             ScenarioAction action = actions.get(actionIndex);
@@ -1981,8 +2002,8 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
         if (!hidden) {
             refreshShowData();
             sceneHandler.sendEmptyMessage(1);
-            // The touch helper is attached again when the page is shown. Each attach adds another
-            // TouchListener.
+            // The touch helper is attached again when the page is shown. Each attach replaces the
+            // previous TouchListener.
             if (actionAdapter != null) {
                 setupItemTouch();
             }
