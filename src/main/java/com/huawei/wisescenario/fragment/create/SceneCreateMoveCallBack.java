@@ -84,6 +84,9 @@ public class SceneCreateMoveCallBack extends ItemTouchHelper.Callback {
         }
         // The target row is read from the adapter list with the header offset removed, so with a
         // header, adapter position 3 maps to list index 2.
+        if (adjustPosition(toPosition) < 0) {
+            return false;
+        }
         ShowData destShowData = (ShowData) adapter.getList().get(adjustPosition(toPosition));
         if (destShowData.itemType != 12 || source.getItemViewType() != target.getItemViewType()) {
             return false;
