@@ -155,6 +155,8 @@ public class SelectDownloadAppActivity extends AutoResizeToolbarActivity {
             downloadButton.setText(R.string.hiscenario_install);
             if (appInfo.getIndex() == 0) {
                 baseViewHolder.getView(R.id.app_add_divider).setVisibility(View.GONE);
+            } else {
+                baseViewHolder.getView(R.id.app_add_divider).setVisibility(View.VISIBLE);
             }
         }
     }
