@@ -82,9 +82,9 @@ public class ExecuteSystemActivity extends AutoResizeToolbarActivity implements 
             if (noticeFragment != null && noticeFragment.isAdded()) {
                 transaction.hide(noticeFragment);
             }
-            // This transaction is never committed, so these hide and show calls do not take
-            // effect.
-            transaction.show(currentFragment == null ? new ExecuteFunctionFragment() : currentFragment);
+            // This transaction is committed at once, so these hide and show calls take effect
+            // before any switch can run.
+            transaction.show(currentFragment == null ? functionFragment : currentFragment).commitNow();
         }
         fragmentMap = new HashMap<>();
         // Keys here are the tags passed to onSwitchFragment by the fragments.
