@@ -272,7 +272,8 @@ public abstract class AddActionEventActivity<T extends ScenarioActionBase> exten
             dialogHelper.parseMainPage(model.actionInput);
             dialogHelper.mainDlg.getTransform().prepare(dialogHelper.mainDlg.getDrawableItems(), dialogHelper.mainDlg);
         } catch (ScenarioException | IllegalStateException | JsonSyntaxException e) {
-            LOG.error("Failed to init data");
+            LOG.error("Failed to init data", e);
+            finish();
         }
     }
 
