@@ -48,6 +48,7 @@ public class AddConditionActivity extends AddActionActivityBase<ConditionParamsD
             }
             // When the condition cannot be read, the activity closes without setting any result.
             if (condition == null) {
+                finish();
                 return;
             }
             String moduleData = GsonUtils.toJson(condition);
@@ -81,6 +82,10 @@ public class AddConditionActivity extends AddActionActivityBase<ConditionParamsD
                         .build();
                 } else {
                     params = (GenericParams) FindBugs.nullRef();
+                }
+                if (params == null) {
+                    finish();
+                    return;
                 }
                 String moduleData0 = GsonUtils.toJson(params);
                 Intent intent = new Intent();
