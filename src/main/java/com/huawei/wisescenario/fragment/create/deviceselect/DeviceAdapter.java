@@ -71,10 +71,12 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.BaseHolder
             // The first row sits flush at the top; every later row gets a 12dp gap, e.g. position
             // 3 gets a top margin of res dp_12 in pixels.
             layoutParams.setMargins(0, position == 0 ? 0 : margin, 0, 0);
-            // A null house name leaves the previous text, so a recycled holder can still show an
-            // earlier row's title.
+            // A null house name clears the text, so a recycled holder does not show an earlier
+            // row's title.
             if (deviceBean.houseName != null) {
                 titleText.setText(deviceBean.houseName);
+            } else {
+                titleText.setText("");
             }
         }
     }
@@ -119,7 +121,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.BaseHolder
             // throws if the fragment is no longer attached, because getActivity() is then null.
             fragment.getActivity().runOnUiThread(() -> loadIcon(deviceBean));
             // Null fields skip setText and keep whatever a recycled holder showed before; the same
-            // holds for location and group count.
+            // holds for location.
             if (deviceBean.deviceName != null) {
                 nameText.setText(deviceBean.deviceName);
             }
@@ -127,9 +129,11 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.BaseHolder
                 locationText.setText(deviceBean.deviceLocation);
             }
             // The count is only written for a non-empty subDevices list, e.g. three children show
-            // "3". An empty or null list leaves the old text.
+            // "3". An empty or null list clears the text.
             if (deviceBean.subDevices != null && deviceBean.subDevices.size() != 0) {
                 groupCountText.setText(String.valueOf(deviceBean.subDevices.size()));
+            } else {
+                groupCountText.setText("");
             }
         }
 
@@ -199,11 +203,9 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.BaseHolder
                 locationText.setVisibility(View.INVISIBLE);
                 offlineText.setVisibility(View.INVISIBLE);
             } else {
-                // A null location leaves the location view in its previous visibility and text.
-                if (deviceBean.deviceLocation != null) {
-                    locationText.setVisibility(View.VISIBLE);
-                    locationText.setText(deviceBean.deviceLocation);
-                }
+                // A null location shows the location view with empty text.
+                locationText.setVisibility(View.VISIBLE);
+                locationText.setText(deviceBean.deviceLocation != null ? deviceBean.deviceLocation : "");
                 // Any status other than exactly "online", null included, shows the offline label.
                 offlineText.setVisibility("online".equals(deviceBean.status) ? View.GONE : View.VISIBLE);
             }
@@ -333,10 +335,10 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.BaseHolder
                 if (view.getId() == R.id.create_add_action_item_device_search_icon_container) {
                     return;
                 }
-                // A detached holder reports NO_POSITION (-1) and is skipped. position ==
-                // mList.size() passes this check, so get() would throw for it.
+                // A detached holder reports NO_POSITION (-1) and is skipped. Positions at or past
+                // mList.size() are skipped too.
                 int position = getAdapterPosition();
-                if (position < 0 || position > mList.size()) {
+                if (position < 0 || position >= mList.size()) {
                     return;
                 }
                 ((DeviceSelectPresenter) listener).setDeviceChecked(getAdapterPosition(), !mList.get(position).checked);
