@@ -261,6 +261,7 @@ public class SystemCapabilityAdapter extends RecyclerView.Adapter<SystemCapabili
         public HwRecyclerView recyclerView;
         public CustomDividerItemDecoration dividerDecoration;
         public SystemCapabilityAdapter adapter;
+        private GroupAdapterDataObserver dataObserver;
 
         public CapabilityGroupHolder(@NonNull View itemView) {
             super(itemView);
@@ -293,10 +294,14 @@ public class SystemCapabilityAdapter extends RecyclerView.Adapter<SystemCapabili
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(layoutManager);
             adapter = new SystemCapabilityAdapter(context, info.getList());
-            // Each bind adds the decoration and registers another observer on the outer adapter
-            // again.
+            // Each bind replaces the decoration and the observer on the outer adapter, so they
+            // are held only once per row.
+            recyclerView.removeItemDecoration(dividerDecoration);
             recyclerView.addItemDecoration(dividerDecoration);
-            GroupAdapterDataObserver dataObserver = new GroupAdapterDataObserver(this);
+            if (dataObserver != null) {
+                SystemCapabilityAdapter.this.unregisterAdapterDataObserver(dataObserver);
+            }
+            dataObserver = new GroupAdapterDataObserver(this);
             SystemCapabilityAdapter.this.registerAdapterDataObserver(dataObserver);
             recyclerView.enableOverScroll(false);
             recyclerView.enablePhysicalFling(false);
