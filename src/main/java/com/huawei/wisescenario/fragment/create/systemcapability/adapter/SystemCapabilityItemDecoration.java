@@ -88,9 +88,11 @@ public class SystemCapabilityItemDecoration extends RecyclerView.ItemDecoration 
             View itemView = parent.getChildAt(index);
             Drawable bg = null;
             if (mType == 1) {
-                // The child index is used as the data index, so backgrounds only line up with the
-                // data while the first visible child is item zero.
-                if (dataList.get(index).getUiType() != UIListMetaInfo.UIType.groupTitle) {
+                // The child's layout position is used as the data index, so backgrounds line up
+                // with the data wherever the list is scrolled.
+                int position = parent.getChildLayoutPosition(itemView);
+                if (position >= 0 && position < dataList.size()
+                        && dataList.get(position).getUiType() != UIListMetaInfo.UIType.groupTitle) {
                     bg = context.getResources().getDrawable(R.drawable.hiscenario_detail_action_item_background_changing);
                 }
             }
