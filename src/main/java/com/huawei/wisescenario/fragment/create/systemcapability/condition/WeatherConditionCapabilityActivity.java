@@ -209,11 +209,11 @@ public class WeatherConditionCapabilityActivity extends SystemCapabilityActivity
         LOG.info("scene create fragment handle perm request result");
         switch (requestCode) {
             case REQUEST_LOCATION_CODE:
-                // Any denied permission finishes the activity, yet startLocating still runs
-                // afterwards.
+                // Any denied permission finishes the activity without starting location.
                 for (int result : grantResults) {
                     if (result == PackageManager.PERMISSION_DENIED) {
                         finish();
+                        return;
                     }
                 }
                 startLocating();
