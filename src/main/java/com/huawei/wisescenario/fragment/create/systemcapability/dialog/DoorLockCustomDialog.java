@@ -146,7 +146,7 @@ public class DoorLockCustomDialog extends GenericUIBaseDialog {
                     }
                 } else if (CollectionUtil.isNotEmpty(flatInputs)) {
                     for (JsonObject flatInput : flatInputs) {
-                        if (flatInput.has(dialogParams.getParamsKey())) {
+                        if (jsonPath.getValue(flatInput) != null) {
                             extracted = jsonPath.getValue(flatInput);
                         }
                     }
@@ -262,9 +262,8 @@ public class DoorLockCustomDialog extends GenericUIBaseDialog {
         }
         if (id == R.id.ll_multiple_choice) {
             uncheckOthers(UIListMetaInfo.UIType.checkbox, this.itemList, itemInfo.getId());
-            // For a checkbox uncheckOthers has just cleared this same id, so the toggle reads the
-            // cleared state and the item always ends up checked; a second click does not uncheck
-            // it.
+            // For a checkbox uncheckOthers leaves every checkbox as it was, so the toggle checks
+            // or unchecks only the clicked one.
             itemInfo.setCheck(!itemInfo.isCheck());
             mAdapter.setDataList(itemList);
             selectedValues.clear();
@@ -305,13 +304,11 @@ public class DoorLockCustomDialog extends GenericUIBaseDialog {
                 uncheckOthers(ui, source.getList(), id);
             } else {
                 // An item is skipped unless it is a supported type being reset: for radio every
-                // supported item but the clicked one is unchecked, for checkbox only the clicked
-                // item's own id is unchecked here, and unsupported types are never touched.
+                // supported item but the clicked one is unchecked, for checkbox only items of
+                // another type are unchecked, and unsupported types are never touched.
                 if ((!supportedUiTypes.contains(uiType) || uiType == ui)
-                    && ((!supportedUiTypes.contains(uiType) || !itemId.equals(id)
-                    || UIListMetaInfo.UIType.radio != ui)
                     && (!supportedUiTypes.contains(uiType) || itemId.equals(id)
-                    || UIListMetaInfo.UIType.checkbox != ui))) {
+                    || UIListMetaInfo.UIType.radio != ui)) {
                     continue;
                 }
                 source.setCheck(false);
@@ -405,8 +402,8 @@ public class DoorLockCustomDialog extends GenericUIBaseDialog {
         if (!confirmEnabled) {
             return;
         }
-        // Values are written into the shared params only when a listener exists, yet
-        // onParamsChanged below runs either way.
+        // Values are written into the shared params only when a listener exists, and the result
+        // is delivered only to an existing listener.
         if (this.callback != null) {
             writeParamValues();
         }
@@ -419,7 +416,9 @@ public class DoorLockCustomDialog extends GenericUIBaseDialog {
                 .input(dialogParams.getInput());
         builder = StringUtils2.fillBuilder(dialogParams, builder);
         GenericParams updated = builder.showVal(getDisplayValue()).build();
-        this.callback.onBubbleResult(updated);
+        if (this.callback != null) {
+            this.callback.onBubbleResult(updated);
+        }
     }
 
     public final void writeParamValues() {
@@ -438,7 +437,7 @@ public class DoorLockCustomDialog extends GenericUIBaseDialog {
     }
 
     private void setValueIfPresent(JsonPath path, String paramKey, JsonObject obj) {
-        if (obj.has(dialogParams.getParamsKey())) {
+        if (obj.has(paramKey) || path.getValue(obj) != null) {
             path.setValue(obj, resolveValue(paramKey));
         }
     }
@@ -514,7 +513,7 @@ public class DoorLockCustomDialog extends GenericUIBaseDialog {
         // The template is chosen by the first checked item's id, so all shown names are assumed to
         // share one opening method; an id outside the four cases shows only the joined names.
         SystemCapabilityItemInfo info = getCheckedItems().get(0);
-        String id = info.getId();
+        String id = info.getId() == null ? "" : info.getId();
         String display = result;
         int stringRes = 0;
         if (names.size() > 2) {
