@@ -771,7 +771,7 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
                             ScenarioHelper.fillEventBubbles(triggerNameBean, triggerTitle, event, AppContext.getContext());
                             List<ScenarioTriggerCondition> conditions = scenario.getTrigger().getConditions();
                             boolean conditionStatus = true;
-                            if (ScenarioUtils.isEmpty(conditions)) {
+                            if (!ScenarioUtils.isEmpty(conditions)) {
                                 conditionStatus = ScenarioCheckUtils.checkConditionsStatus(17, conditions).isSupport();
                             }
                             ECAStatus resultEcaStatus = ScenarioCheckUtils.checkEventStatus(1, event, scenario);
