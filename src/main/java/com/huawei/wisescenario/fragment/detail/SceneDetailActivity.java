@@ -508,17 +508,14 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
             availableWidth -= ScenarioUtils.dpToPx(204.0F);
             //文本宽度
             int titleTextWidth = (int) new Paint().measureText(String.valueOf(collapsingToolbar.getTitle()));
-            if (ScenarioUtils.dpToPx(titleTextWidth) > availableWidth) {
+            // Large fonts with a wide title get the Little style; otherwise the style follows the
+            // title width.
+            if (AppSignatureUtils.isLargeFontScale() && ScenarioUtils.dpToPx(titleTextWidth * 2) > availableWidth) {
+                collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapseTitleTextLittle);
+            } else if (ScenarioUtils.dpToPx(titleTextWidth) > availableWidth) {
                 collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapseTitleTextSmall);
             } else {
                 collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapseTitleText);
-            }
-            // This check always runs last and overwrites the choice made above, so the result is
-            // Little for large fonts with a wide title and Small otherwise.
-            if (AppSignatureUtils.isLargeFontScale() && ScenarioUtils.dpToPx(titleTextWidth * 2) > availableWidth) {
-                collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapseTitleTextLittle);
-            } else {
-                collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapseTitleTextSmall);
             }
         }
     }
