@@ -253,7 +253,7 @@ public class VoiceControlListAdapter extends RecyclerView.Adapter<RecyclerView.V
             notifyItemRemoved(position);
             int size = items.size() - 1;
             if (size != 0) {
-                notifyItemRangeChanged(0, size);
+                notifyItemRangeChanged(0, size + 1);
             }
             updateValidity();
         }
@@ -293,6 +293,8 @@ public class VoiceControlListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The first command has no clear icon, so it cannot be removed through this row.
             if (position == 0) {
                 itemHolder.hideClearIcon();
+            } else {
+                itemHolder.imageView.setVisibility(View.VISIBLE);
             }
             itemHolder.validateItem(position, items.get(position).getText());
         } else if (holder instanceof VoiceItemButtonViewHolder) {
@@ -353,6 +355,7 @@ public class VoiceControlListAdapter extends RecyclerView.Adapter<RecyclerView.V
             items.add(newInsert, new VoiceControlItem.VoiceControlItemBuilder()
                     .itemType(0).build());
             notifyItemInserted(newInsert);
+            notifyItemChanged(newInsert + 1);
             callback.onAddRequested();
         }
     }
@@ -387,16 +390,20 @@ public class VoiceControlListAdapter extends RecyclerView.Adapter<RecyclerView.V
         callback.onValidityChanged(hasError);
     }
 
-    // True when the text equals the first of the existing names
+    // True when the text equals any of the existing names
     private boolean matchesFirstName(String text) {
         if (existingNames == null || existingNames.length <= 0) {
             return false;
         }
-        String firstScene = existingNames[0];
         if (TextUtils.isEmpty(text)) {
             return false;
         }
-        return text.equals(firstScene);
+        for (String name : existingNames) {
+            if (text.equals(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final String getErrorText(int errorCode) {
