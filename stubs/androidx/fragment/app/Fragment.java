@@ -130,6 +130,10 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
         return requireContext().getResources();
     }
 
+    public final int getId() {
+        return mFragmentId;
+    }
+
     public final String getString(int resId) {
         return getResources().getString(resId);
     }

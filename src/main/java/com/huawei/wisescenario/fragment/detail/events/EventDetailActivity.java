@@ -22,6 +22,8 @@ import com.huawei.secure.android.common.intent.SafeIntent;
 public class EventDetailActivity extends FragmentActivity {
     public static final String KEY_DIALOG_PARAMS_JSON = "dialogParamsJsonString";
 
+    private static final String FRAGMENT_TAG = "eventDetailShowFragment";
+
     public EventDetailShowFragment fragment;
 
     public String dialogParamsJson;
@@ -34,7 +36,9 @@ public class EventDetailActivity extends FragmentActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        EventDetailShowFragment restored = savedInstanceState == null ? null
+            : (EventDetailShowFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
+        container.setId(restored != null ? restored.getId() : View.generateViewId());
         root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         Button confirmButton = new Button(this);
         confirmButton.setText(R.string.hiscenario_confirm);
@@ -42,8 +46,12 @@ public class EventDetailActivity extends FragmentActivity {
         root.addView(confirmButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
+        if (restored != null) {
+            fragment = restored;
+            return;
+        }
         fragment = EventDetailShowFragment.newInstance(intent.getStringExtra(EventDetailShowFragment.KEY_EVENT_JSON));
-        getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment, FRAGMENT_TAG).commit();
     }
 
     private void onConfirmClick(View view) {

@@ -62,16 +62,24 @@ public class EventDetailShowFragment extends Fragment {
         @Nullable Bundle savedInstanceState) {
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        loadEvent();
+        loadEvent(savedInstanceState);
         adapter = new ActionAdapter(showDataList, this, null);
         adapter.setOnItemClickListener(new EventActionSelectListener(this));
         recyclerView.setAdapter(adapter);
         return recyclerView;
     }
 
-    private void loadEvent() {
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The edited event is kept, so a recreated fragment shows the user's toggles.
+        outState.putString(KEY_EVENT_JSON, GsonUtils.toJson(event));
+    }
+
+    private void loadEvent(Bundle savedInstanceState) {
         showDataList.clear();
-        String eventJson = getArguments() != null ? getArguments().getString(KEY_EVENT_JSON) : null;
+        Bundle source = savedInstanceState != null ? savedInstanceState : getArguments();
+        String eventJson = source != null ? source.getString(KEY_EVENT_JSON) : null;
         try {
             event = GsonUtils.fromJson(eventJson, ScenarioTriggerEvent.class);
         } catch (ScenarioException e) {
