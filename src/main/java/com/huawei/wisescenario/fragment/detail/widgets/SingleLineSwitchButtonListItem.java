@@ -97,7 +97,7 @@ public class SingleLineSwitchButtonListItem extends LinearLayout {
             // Text colour is always set; without the attribute it falls back to the primary text
             // colour.
             mTextView.setTextColor(styledAttributes.getColor(R.styleable.SingleLineSwitchButtonListItem_android_textColor,
-                ContextCompat.getColor(context, R.color.emui_text_primary)));
+                ContextCompat.getColor(context, R.color.emui_color_text_primary)));
             String fontFamily = styledAttributes.getString(R.styleable.SingleLineSwitchButtonListItem_android_fontFamily);
             // An empty or missing font family keeps the typeface from the layout.
             if (!TextUtils.isEmpty(fontFamily)) {
