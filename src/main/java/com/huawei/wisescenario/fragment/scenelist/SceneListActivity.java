@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.huawei.hiscenario.ActivityLauncher;
@@ -89,6 +90,12 @@ public class SceneListActivity extends BaseActivity {
         // Needs cancelButton and moreButton, so it must run after the findViewById calls above.
         initClickListeners();
 
+        Fragment restoredFragment =
+            getSupportFragmentManager().findFragmentByTag(SceneListFragment.class.getName());
+        if (restoredFragment instanceof SceneListFragment) {
+            sceneListFragment = (SceneListFragment) restoredFragment;
+            return;
+        }
         sceneListFragment = new SceneListFragment();
         Bundle bundle = new Bundle();
         // The fragment gets the same extras as this activity. A null device info is passed through
