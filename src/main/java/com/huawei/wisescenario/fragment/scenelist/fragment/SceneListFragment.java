@@ -237,8 +237,10 @@ public class SceneListFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // mLogic is set in onCreateView, so this throws if no view was ever created.
-        mLogic.release();
+        // mLogic is set in onCreateView, so it is null if no view was ever created.
+        if (mLogic != null) {
+            mLogic.release();
+        }
         if (mHandler != null) {
             // Removes the delayed refresh and any queued messages so none run after destroy.
             mHandler.removeCallbacksAndMessages(null);
