@@ -64,6 +64,7 @@ public class SelectAppFragment extends Fragment {
     }
 
     public void initAppList() {
+        selectedPackages.clear();
         mContext = AppContext.getContext();
         Bundle bundle = getArguments();
         if (bundle == null) {
