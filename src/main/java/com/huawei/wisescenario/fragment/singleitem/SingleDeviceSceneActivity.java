@@ -55,11 +55,18 @@ public class SingleDeviceSceneActivity extends BaseActivity {
 
         // The device is handed to the fragment at construction, so it must be resolved before this
         // line.
-        sceneFragment = new SingleDeviceSceneFragment(deviceInfo);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // commitNow attaches the fragment synchronously, so it is in place before onCreateImpl
-        // returns.
-        transaction.add(R.id.scene_and_recommend, sceneFragment, sceneFragment.getClass().getName()).commitNow();
+        sceneFragment = (SingleDeviceSceneFragment) getSupportFragmentManager()
+            .findFragmentByTag(SingleDeviceSceneFragment.class.getName());
+        if (sceneFragment == null) {
+            sceneFragment = new SingleDeviceSceneFragment(deviceInfo);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // commitNow attaches the fragment synchronously, so it is in place before onCreateImpl
+            // returns.
+            transaction.add(R.id.scene_and_recommend, sceneFragment, sceneFragment.getClass().getName()).commitNow();
+        } else {
+            // A restored fragment was built without the device, so it is handed over here.
+            sceneFragment.deviceInfo = deviceInfo;
+        }
     }
 
     /**
