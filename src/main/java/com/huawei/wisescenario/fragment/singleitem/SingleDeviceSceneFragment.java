@@ -113,6 +113,9 @@ public class SingleDeviceSceneFragment extends Fragment implements SwitchCallbac
 
     public FragmentUiHandler mHandler;
 
+    public SingleDeviceSceneFragment() {
+    }
+
     public SingleDeviceSceneFragment(HiLinkDeviceInfo deviceInfo) {
         this.deviceInfo = deviceInfo;
     }
