@@ -78,14 +78,16 @@ public class ModeListFragment extends Fragment {
             }
             switch (msg.what) {
                 // What 15 refreshes the mode list. What 3613 is ignored. Any other value shows the
-                // network-not-ready toast.
+                // network-not-ready toast while the fragment is attached.
                 case 15:
                     getAdapter(fragment).notifyDataSetChanged();
                     break;
                 case 3613:
                     break;
                 default:
-                    fragment.getContext();
+                    if (fragment.getContext() == null) {
+                        break;
+                    }
                     ToastUtils.showToast(fragment.getString(R.string.hiscenario_network_not_ready));
                     break;
             }
