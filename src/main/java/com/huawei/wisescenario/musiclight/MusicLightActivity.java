@@ -352,14 +352,12 @@ public class MusicLightActivity extends AutoResizeToolbarActivity implements Mus
                 String currentLight = savedInstanceState.getString("musicLightUserConf");
                 dialogParams = GsonUtils.fromJson(currentLight, DialogParams.class);
                 String modeListJson = savedInstanceState.getString("musicLightModeList");
-                // With no saved mode list the method returns here, so mode config, default
-                // backgrounds, cardId, allowEdit and clickEnabled are all left unset.
-                if (TextUtils.isEmpty(modeListJson)) {
-                    return;
+                // With no saved mode list the one from lightModeJson is kept.
+                if (!TextUtils.isEmpty(modeListJson)) {
+                    Type type = new ModeInfoTypeToken(this).getType();
+                    List<ModeInfo> modeList = GsonUtils.fromJson(modeListJson, type);
+                    lightModeInfo.setModeList(modeList);
                 }
-                Type type = new ModeInfoTypeToken(this).getType();
-                List<ModeInfo> modeList = GsonUtils.fromJson(modeListJson, type);
-                lightModeInfo.setModeList(modeList);
             }
             if (lightModeInfo != null) {
                 // Fills the light list with the cached devices of the dialog's device type.
@@ -585,7 +583,7 @@ public class MusicLightActivity extends AutoResizeToolbarActivity implements Mus
 
     @Override
     public void clearSelection() {
-        if (lightPopup.isShowing()) {
+        if (lightPopup != null && lightPopup.isShowing()) {
             lightPopup.dismiss();
         }
     }
