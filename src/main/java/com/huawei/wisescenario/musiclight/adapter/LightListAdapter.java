@@ -143,14 +143,15 @@ public class LightListAdapter extends RecyclerView.Adapter<LightListAdapter.Ligh
     }
 
     /**
-     * INITIAL and UNSELECTED share the plain background, but INITIAL leaves the label's selected
-     * flag as it was on the recycled view; unknown states change nothing.
+     * INITIAL and UNSELECTED share the plain background and clear the label's selected flag;
+     * unknown states change nothing.
      */
     public void updateButtonState(LightViewHolder holder, LightInfo lightInfo) {
         switch (lightInfo.getLightState()) {
             case INITIAL:
                 LightViewHolder.getBackgroundLayout(holder).setBackground(mContext.getResources()
                         .getDrawable(R.drawable.hiscenario_detail_music_light_background));
+                LightViewHolder.getNameText(holder).setSelected(false);
                 break;
             case UNSELECTED:
                 LightViewHolder.getBackgroundLayout(holder).setBackground(mContext.getResources()
@@ -173,7 +174,7 @@ public class LightListAdapter extends RecyclerView.Adapter<LightListAdapter.Ligh
         return lightList != null ? lightList.size() : 0;
     }
 
-    public class LightViewHolder extends RecyclerView.ViewHolder {
+    public static class LightViewHolder extends RecyclerView.ViewHolder {
 
         public RelativeLayout backgroundLayout;
         public HwImageView lightButton;
