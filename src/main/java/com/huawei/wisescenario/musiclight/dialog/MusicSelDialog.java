@@ -96,6 +96,8 @@ public class MusicSelDialog extends GenericUIBaseDialog {
 
     public BtDeviceListener parentCallback;
 
+    private BottomSheetStateCallback bottomSheetStateCallback;
+
     /**
      * The no-argument constructor leaves dialogParams and musicHandler null.
      */
@@ -231,7 +233,11 @@ public class MusicSelDialog extends GenericUIBaseDialog {
                     coordinatorLayoutParams.height = getHeight();
                     bottomSheetLayout5.setLayoutParams(coordinatorLayoutParams);
                     behavior = BottomSheetBehavior.from(bottomSheetLayout5);
-                    behavior.addBottomSheetCallback(new BottomSheetStateCallback(this));
+                    if (bottomSheetStateCallback == null) {
+                        bottomSheetStateCallback = new BottomSheetStateCallback(this);
+                    }
+                    behavior.removeBottomSheetCallback(bottomSheetStateCallback);
+                    behavior.addBottomSheetCallback(bottomSheetStateCallback);
                     behavior.setPeekHeight(getHeight());
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     titleView.setVisibility(View.GONE);
@@ -570,8 +576,8 @@ public class MusicSelDialog extends GenericUIBaseDialog {
             recommendLayout.setVisibility(View.VISIBLE);
             if (!ScenarioUtils.isEmpty(chooseAdapter.getData())) {
                 chooseLayout.setVisibility(View.VISIBLE);
-                titleView.setRightImageButtonEnabled(true);
             }
+            titleView.setRightImageButtonEnabled(selectedMusic != null);
             showSearchResults(new ArrayList<>());
         } else {
             searchRecyclerView.setVisibility(View.VISIBLE);
