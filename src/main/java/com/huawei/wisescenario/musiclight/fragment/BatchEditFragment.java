@@ -144,7 +144,7 @@ public class BatchEditFragment extends EditFragment implements IndexCallback{
         }
         // setSelected needs lightModes and the pager, which only exist after onViewCreated; before
         // that only the ranges are loaded.
-        if (initialized) {
+        if (initialized && modeInfo.getWholeInfo().getRhythmId() != null) {
             setSelected(Integer.parseInt(modeInfo.getWholeInfo().getRhythmId()) - 1);
         }
     }
@@ -246,11 +246,11 @@ public class BatchEditFragment extends EditFragment implements IndexCallback{
      */
     public int getPageIndex(int index) {
         int page = 0;
-        if (index / 4 > 0) {
-            if (index % 4 > 0) {
-                page = index / 4;
+        if (index / pageSize > 0) {
+            if (index % pageSize > 0) {
+                page = index / pageSize;
             } else {
-                page = index / 4 - 1;
+                page = index / pageSize - 1;
             }
         }
         return page;
