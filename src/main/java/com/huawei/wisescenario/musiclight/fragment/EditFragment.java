@@ -34,7 +34,7 @@ public abstract class EditFragment extends Fragment {
      */
     public boolean hasAllRanges() {
         // All six bounds must be present on the whole-group settings; the check always reads the
-        // whole group, even when unit data are passed to loadRanges.
+        // whole group.
         return modeInfo != null && modeInfo.getWholeInfo() != null
                 && modeInfo.getWholeInfo().getMaxHue() != null
                 && modeInfo.getWholeInfo().getMinHue() != null
@@ -82,7 +82,7 @@ public abstract class EditFragment extends Fragment {
         // Missing fields, unparsable strings and out-of-range values all go through
         // NumberFormatException and end in the default ranges.
         try {
-            if (!hasAllRanges()) {
+            if (unitModelData == null) {
                 throw new NumberFormatException("Impossible.");
             }
 
@@ -150,8 +150,9 @@ public abstract class EditFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Only restores from the saved state when no modeInfo was set. If nothing was saved under
-        // "selectMode", the method returns before the range views are bound.
-        if(modeInfo == null && savedInstanceState != null) {
+        // "selectMode", the range views are bound without a restored modeInfo.
+        if(modeInfo == null && savedInstanceState != null
+                && savedInstanceState.getString("selectMode") != null) {
             String modeInfoString = savedInstanceState.getString("selectMode");
             if(modeInfoString == null) {
                 return;
