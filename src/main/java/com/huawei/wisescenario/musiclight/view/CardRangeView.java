@@ -100,9 +100,8 @@ public class CardRangeView extends RelativeLayout {
         rangeSeekBar.setValue(minValue, maxValue);
         ranges[0] = min;
         ranges[1] = max;
-        // updateProgressText converts back through float, which can make the stored values differ
-        // by one from min and max after truncation.
-        updateProgressText(minValue, maxValue);
+        // The text is drawn from the exact stored values, not converted back through float.
+        refreshProgressText();
     }
 
     /**
