@@ -167,12 +167,12 @@ public class CategoryProductAdapter extends RecyclerView.Adapter {
                     // square.
                     int marginPx = ViewMarginUtil.calcMarginPx(pictureContainer, screenColumn.context, 2, true);
                     int margin = screenColumn.margin;
-                    int screenCount = screenColumn.columnCount;
-                    // 使用修正列数之前的值计算已占用宽度
+                    int screenCount = screenColumn.columnCount == 0 ? 2 : screenColumn.columnCount;
+                    // 使用修正后的列数计算已占用宽度
                     int usedWidth = (marginPx + margin) * 2 + (screenCount - 1) * (margin * 2);
                     // A zero column count is replaced by 2 before dividing, so the division never
-                    // runs by zero; usedWidth above was already computed from the original zero.
-                    if (screenCount == 0) {
+                    // runs by zero; usedWidth above was already computed with the same 2 columns.
+                    if (screenColumn.columnCount == 0) {
                         screenColumn.columnCount = 2;
                     }
                     itemWidth = (WindowUtils.getAvailableWidth(screenColumn.context) - usedWidth)
@@ -312,8 +312,8 @@ public class CategoryProductAdapter extends RecyclerView.Adapter {
                 productDetail.setText(productInfo.getPromotionWord());
             }
 
-            // Only price modes 1 and 2 change the price views; mode 0 and any other value leave
-            // them as a recycled holder last set them.
+            // Mode 0 shows the no-price text; any mode other than 0, 1 and 2 leaves the price
+            // views as a recycled holder last set them.
             if (productInfo.getPriceMode() != 0) {
                 if (productInfo.getPriceMode() == 1) {
                     priceTv.setText(price);
@@ -327,6 +327,11 @@ public class CategoryProductAdapter extends RecyclerView.Adapter {
                     noPriceTv.setVisibility(View.VISIBLE);
                     noPriceTv.setText(itemView.getResources().getString(R.string.without_price));
                 }
+            } else {
+                moneyTag.setVisibility(View.GONE);
+                priceTv.setVisibility(View.GONE);
+                noPriceTv.setVisibility(View.VISIBLE);
+                noPriceTv.setText(itemView.getResources().getString(R.string.without_price));
             }
             LogMasker.mask(productInfo.getPicUrl());
             String photoPath = productInfo.getPhotoPath();
