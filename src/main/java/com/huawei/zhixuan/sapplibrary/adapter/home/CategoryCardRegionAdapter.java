@@ -115,18 +115,22 @@ public class CategoryCardRegionAdapter extends RecyclerView.Adapter<RecyclerView
                     left = cardRowList.get(preFetchIndex);
                 }
                 if (left != null) {
+                    cardRowHolder.leftGoods.setVisibility(View.VISIBLE);
                     cardRowHolder.leftGoods.setData(left, tagPhotos);
+                } else {
+                    cardRowHolder.leftGoods.setVisibility(View.INVISIBLE);
                 }
                 cardRowHolder.leftCentreGoods.setVisibility(View.GONE);
                 cardRowHolder.rightCentreGoods.setVisibility(View.GONE);
                 int residueIndex = cardRowList.size() - preFetchIndex;
                 if (residueIndex > 1) {
                     ProductPosition rightGoodsData = cardRowList.get(preFetchIndex + 1);
-                    // A null right entry leaves the right slot's visibility as it was from a
-                    // previous bind.
+                    // A null right entry hides the right slot.
                     if (rightGoodsData != null) {
                         cardRowHolder.rightGoods.setVisibility(View.VISIBLE);
                         cardRowHolder.rightGoods.setData(rightGoodsData, tagPhotos);
+                    } else {
+                        cardRowHolder.rightGoods.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     cardRowHolder.rightGoods.setVisibility(View.INVISIBLE);
