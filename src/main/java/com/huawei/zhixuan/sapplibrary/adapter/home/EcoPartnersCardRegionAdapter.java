@@ -150,8 +150,8 @@ public class EcoPartnersCardRegionAdapter extends RecyclerView.Adapter<RecyclerV
                 holder.leftImage.setVisibility(View.VISIBLE);
                 AdsContent data = list.get(position * 2);
                 if (data != null) {
-                    // Images load only when there are 1 or 2 rows, at the even list indices 0 and
-                    // 2. Any other row count only logs, but the click listener is still attached.
+                    // Images load for every row; with 2 rows they load at the even list indices 0
+                    // and 2. The click listener is attached in every case.
                     if (getItemCount() == 1) {
                         SharedHelpers.loadAdImage(new StringBuilder(), data, imageMargin, holder.leftImage, -1);
                     } else if (getItemCount() == 2) {
@@ -161,7 +161,7 @@ public class EcoPartnersCardRegionAdapter extends RecyclerView.Adapter<RecyclerV
                             Logger3.log(true, TAG, "no match index");
                         }
                     } else {
-                        Logger3.log(true, TAG, "no match getItemCount");
+                        SharedHelpers.loadAdImage(new StringBuilder(), data, imageMargin, holder.leftImage, -1);
                     }
                     holder.leftImage.setOnClickListener(new EcoPartnersLeftImageClickListener(this, data));
                 }
@@ -184,7 +184,8 @@ public class EcoPartnersCardRegionAdapter extends RecyclerView.Adapter<RecyclerV
                                 Logger3.log(true, TAG, "no match index");
                             }
                         } else {
-                            Logger3.log(true, TAG, "no match getItemCount");
+                            SharedHelpers.loadAdImage(new StringBuilder(), data, imageMargin, holder.rightImage,
+                                    -1);
                         }
                         holder.rightImage.setOnClickListener(new EcoPartnersRightImageClickListener(this, data));
                     }
