@@ -63,12 +63,13 @@ public class LinkAdapter extends RecyclerView.Adapter {
 
         // Background shape depends on where the row sits: one combined card for a single row,
         // header, footer, or middle. The divider is hidden on the last row and reset to visible on
-        // middle rows because holders are recycled.
+        // header and middle rows because holders are recycled.
         if (words.size() == 1) {
             holder.container.setBackgroundResource(R.drawable.shape_card_one_data_bg);
             holder.divider.setVisibility(View.GONE);
         } else if (itemIndex == 0) {
             holder.container.setBackgroundResource(R.drawable.shape_card_header);
+            holder.divider.setVisibility(View.VISIBLE);
         } else if (itemIndex == words.size() - 1) {
             holder.container.setBackgroundResource(R.drawable.shape_card_footer);
             holder.divider.setVisibility(View.GONE);
