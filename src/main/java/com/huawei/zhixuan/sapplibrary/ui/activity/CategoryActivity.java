@@ -198,6 +198,7 @@ public class CategoryActivity extends VmallBaseActivity implements CommonCallbac
             showCategoryInfo(categoryInfoResponse);
         } catch (JsonParseException e) {
             Logger.error(false, TAG, "Error: onResponseSucceed()");
+            loadCacheOrNotice(NoticeView.NoticeType.SERVICE_BUSY);
         }
     }
 
