@@ -986,9 +986,9 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
                 sortType = "desc";
                 selectedTabIndex = 1;
             }
-            // Only showStyle 0 gives list style, so this overrides the saved preference read above
-            // whenever an intent is present.
-            isListStyle = safeIntent.getIntExtra("showStyle", 0) == 0;
+            // Only showStyle 0 gives list style; without the extra the saved preference read above
+            // is kept.
+            isListStyle = safeIntent.getIntExtra("showStyle", isListStyle ? 0 : 1) == 0;
             // Null or empty keyword falls back to defaultKeyword, then to the home screen of hot
             // words and history.
             if (PriceFormatter.isEmpty(keyword)) {
@@ -1006,6 +1006,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
                 showLoading();
                 searchInput.removeTextChangedListener(textWatcher);
                 doSearch(isDefaultSort, keyword.trim());
+                searchInput.addTextChangedListener(textWatcher);
             }
         }
         if (subTabWidget != null) {
@@ -1563,10 +1564,11 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
                 return;
             }
             CategoryNavigator.openUrl(this,
-                String.format(Locale.ROOT, DomainManager.getInstance().getVmallDomain() + "/product/%s.html#%s",
-                    info.getProductId(), info.getSkuCode(),
+                String.format(Locale.ROOT, DomainManager.getInstance().getVmallDomain() + "/product/%s.html%s#%s",
+                    info.getProductId(),
                     isFromAssistant && !TextUtils.isEmpty(channelId)
-                        ? SharedHelpers.newBuilder("?cid=").append(channelId).toString() : ""));
+                        ? SharedHelpers.newBuilder("?cid=").append(channelId).toString() : "",
+                    info.getSkuCode()));
         }
     }
 
