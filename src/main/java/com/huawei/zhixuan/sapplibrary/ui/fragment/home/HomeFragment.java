@@ -223,12 +223,14 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                 config.setToDefaults();
                 Locale newLocale = LanguageUtil.getCurrentLocale();
                 config.setLocale(newLocale);
-                // Below API 25 the locale is written into the resources directly. From API 25 a
-                // configuration context is created instead.
+                // Below API 25 the locale is written into the resources directly. From API 25 the
+                // current configuration with the new locale is applied to the resources.
                 if (Build.VERSION.SDK_INT < 25) {
                     LanguageUtil.updateLocale(res, newLocale);
                 } else {
-                    activity.createConfigurationContext(config);
+                    Configuration localeConfig = new Configuration(res.getConfiguration());
+                    localeConfig.setLocale(newLocale);
+                    res.updateConfiguration(localeConfig, res.getDisplayMetrics());
                 }
             }
         }
@@ -1141,7 +1143,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                                         continue;
                                     }
 
-                                    if (region.getProductList().size() >= 2) {
+                                    if (region.getProductList() != null && region.getProductList().size() >= 2) {
                                         validRegions.add(region);
                                     }
                                 }
@@ -1452,9 +1454,9 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                 gridLayout.removeAllViews();
                 for (int index = 0; index < productions.size(); index++) {
                     TempEliteProduction production = productions.get(index);
-                    // Entries built from ads carry no product position, so this check skips them
-                    // here.
-                    if (production == null || production.getProductPosition() == null) {
+                    // Entries built from ads carry no product position; only product entries
+                    // without one are skipped here.
+                    if (production == null || (production.getType() == 0 && production.getProductPosition() == null)) {
                         continue;
                     }
                     ProductPosition productPosition = null;
