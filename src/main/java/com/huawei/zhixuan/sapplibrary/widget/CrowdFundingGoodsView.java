@@ -80,6 +80,9 @@ public class CrowdFundingGoodsView extends LinearLayout {
         if (sbom == null) {
             nameView.setText("");
             priceView.setText("");
+            priceView.setVisibility(View.GONE);
+            squareImageView.setImageDrawable(null);
+            wideImageView.setImageDrawable(null);
             return;
         }
         String rootPath = PreferenceHelper.getInstance(getContext())
