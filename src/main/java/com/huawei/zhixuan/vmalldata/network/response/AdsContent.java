@@ -46,8 +46,8 @@ public class AdsContent implements Comparable<AdsContent> {
 
     /**
      * The null branch is reached only if a caller passes null despite the annotation; it then
-     * sorts this item after the missing one. Equal order numbers also return 1, so compareTo never
-     * returns 0 and is not consistent with equals.
+     * sorts this item after the missing one. Equal order numbers return 0, so compareTo is not
+     * consistent with equals.
      */
     @Override
     public int compareTo(@NonNull AdsContent another) {
@@ -55,8 +55,8 @@ public class AdsContent implements Comparable<AdsContent> {
             return COMPARE_RESULT_MORE_OR_EQUAL;
         }
         // Sorting keeps equal order numbers in their input order only if the sort is stable; for
-        // example two items with order 3 both report "greater" to each other.
-        return this.mOrderNum < another.mOrderNum ? COMPARE_RESULT_LESS : COMPARE_RESULT_MORE_OR_EQUAL;
+        // example Collections.sort keeps two items with order 3 as they were.
+        return Integer.compare(this.mOrderNum, another.mOrderNum);
     }
 
     @Override
