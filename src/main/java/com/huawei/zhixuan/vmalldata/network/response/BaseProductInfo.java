@@ -152,9 +152,8 @@ public class BaseProductInfo {
      */
     @JSONField(name = "priceMode")
     public void setPriceMode(Integer priceMode) {
-        // The boxed parameter is unboxed on assignment, so passing null throws a
-        // NullPointerException instead of storing a default.
-        mPriceMode = priceMode;
+        // A null value stores the default of 0, the same as when the field is omitted.
+        mPriceMode = priceMode == null ? 0 : priceMode;
     }
 
     /**
