@@ -27,14 +27,19 @@ public class BindResult implements Serializable {
         // Two results count as equal when their deviceMac matches; bindStatus, feedId and
         // deviceName are ignored.
         if (obj instanceof BindResult){
-            // Throws NullPointerException when this object's deviceMac is null. The other object's
-            // deviceMac may be null, and then the result is false.
-            return deviceMac.equals(((BindResult) obj).deviceMac);
+            // When this object's deviceMac is null, only the same instance is equal. The other
+            // object's deviceMac may be null, and then the result is false.
+            return deviceMac == null ? obj == this : deviceMac.equals(((BindResult) obj).deviceMac);
         }else {
-            // Any other type falls back to identity comparison. hashCode is not overridden to
-            // match, so hash-based collections will not see two results with the same MAC as one.
+            // Any other type falls back to identity comparison. hashCode is overridden to
+            // match, so hash-based collections see two results with the same MAC as one.
             return super.equals(obj);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return deviceMac != null ? deviceMac.hashCode() : System.identityHashCode(this);
     }
 
     public int getBindStatus() {
