@@ -35,7 +35,7 @@ public class AuthorizeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Activity activity = getActivity();
 
-        // Reuses an existing web view when the view is recreated, keeping its loaded page.
+        // Creates a new web view when none exists, including after the previous view was destroyed.
         if (webView == null) {
             webView = new WebView(activity);
         }
@@ -163,6 +163,7 @@ public class AuthorizeFragment extends Fragment {
             }
             webView.removeAllViews();
             webView.destroy();
+            webView = null;
         }
 
         super.onDestroyView();
