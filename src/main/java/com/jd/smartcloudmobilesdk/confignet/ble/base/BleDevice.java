@@ -214,8 +214,8 @@ public class BleDevice implements Serializable, Parcelable {
 
     @Override
     public int hashCode() {
-        // Unlike equals, this throws NullPointerException when device is null.
-        return this.device.getAddress().hashCode();
+        // Like equals, a missing device is treated as an empty address.
+        return getAddress().hashCode();
     }
 
     public void setAccessKey(String accessKey) {
