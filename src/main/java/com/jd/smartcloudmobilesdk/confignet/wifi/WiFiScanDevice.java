@@ -8,8 +8,8 @@ import java.io.Serializable;
 
 /**
  * Holds one device found by a Wi-Fi scan. Public fields and accessor pairs are both used, so a
- * value written through either path is seen by the other. Equality goes by mac only, but hashCode
- * is inherited, so instances do not behave as equal keys in hash-based collections.
+ * value written through either path is seen by the other. Equality and hashCode both go by mac
+ * only.
  */
 public class WiFiScanDevice implements Serializable {
     public int version;
@@ -262,13 +262,17 @@ public class WiFiScanDevice implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof WiFiScanDevice) {
-            // Throws NullPointerException when this instance's mac is null. A null mac on the
-            // other instance just gives false.
-            return this.mac.equals(((WiFiScanDevice) obj).getMac());
+            // Two null macs count as equal; a null mac against a non-null one gives false.
+            return TextUtils.equals(this.mac, ((WiFiScanDevice) obj).getMac());
         }
         // For a non-WiFiScanDevice argument this falls back to identity comparison, which is
         // always false here.
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.mac != null ? this.mac.hashCode() : 0;
     }
 
     @Override
