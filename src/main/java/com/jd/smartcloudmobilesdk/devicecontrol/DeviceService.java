@@ -42,7 +42,7 @@ public class DeviceService extends Service implements SocketConnection.MessageCa
     /**
      * Message sequence counter, kept between 100 and 1001. It is echoed in every outgoing header.
      */
-    public int seqNumber = 100;
+    public volatile int seqNumber = 100;
 
 
 
