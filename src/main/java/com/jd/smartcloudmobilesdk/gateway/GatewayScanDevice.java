@@ -44,6 +44,11 @@ public class GatewayScanDevice implements Serializable {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return mac == null ? 0 : mac.hashCode();
+    }
+
     public String getCID() {
         return CID;
     }
