@@ -60,17 +60,16 @@ public class ActivateWithSessionThread extends Thread
             Response response = okHttpClient.newCall(request).execute();
             if (response.isSuccessful()) {
                 String msg = response.body().string();
-                // The null branch reparses with the same parser, so a null result reaches
-                // onSuccess as null.
+                // The null branch reports the unreadable text to onFail.
                 JSONObject jsonObject = KugouJsonParser.parseJsonObject(msg);
                 if (jsonObject != null) {
                     callback.onSuccess(jsonObject);
                     KugouSession.recordResponse(session, "", jsonObject.toString());
                 } else {
-                    jsonObject = KugouJsonParser.parseJsonObject(msg);
-                    callback.onSuccess(jsonObject);
+                    callback.onFail(msg);
                 }
             } else {
+                response.close();
                 callback.onFail(response.networkResponse().toString());
             }
         } catch (Exception e) {
