@@ -142,6 +142,8 @@ public class AlbumSearchThread extends Thread {
                 // without a null check here.
                 return;
             }
+            // 关闭响应，释放连接
+            response.close();
             // 发起请求响应接口的失败回调，封装数据
             callback.onFail(response.networkResponse().toString());
         } catch (IOException ex) {
