@@ -161,6 +161,8 @@ public class CloudAddSongThread extends Thread {
                 // 执行结束
                 return;
             }
+            // 关闭响应，释放响应体和连接
+            response.close();
             // 发起请求响应接口的失败回调，封装数据
             callback.onFail(response.networkResponse().toString());
         } catch (IOException ex) {
