@@ -89,6 +89,7 @@ public class CloudDeleteThread extends Thread
                 }
             } else {
                 // A non-2xx status goes to onFail with the network response text, not the body.
+                response.close();
                 callback.onFail(response.networkResponse().toString());
             }
         } catch (IOException e) {
