@@ -109,6 +109,7 @@ public class CloudListThread extends Thread {
             }
             // 发起请求响应接口的失败回调，封装数据
             callback.onFail(response.networkResponse().toString());
+            response.close();
         } catch (IOException ex) {
             // 打印异常信息
             ex.printStackTrace();
