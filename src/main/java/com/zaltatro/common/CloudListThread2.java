@@ -91,6 +91,7 @@ public class CloudListThread2 extends Thread
             } else {
                 // A non-2xx status goes to onFail with the network response text.
                 callback.onFail(response.networkResponse().toString());
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
