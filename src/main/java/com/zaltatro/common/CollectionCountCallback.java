@@ -40,6 +40,8 @@ public class CollectionCountCallback implements IKGMusicHttpResp {
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
+            this.callback.onFail(ex.toString());
+            return;
         }
         // The last partial page counts too, so 45 songs at 20 a page give 3 pages. The loop also
         // stops once nextPage exceeds pageCount.
@@ -55,9 +57,10 @@ public class CollectionCountCallback implements IKGMusicHttpResp {
     }
 
     /**
-     * A failed collection list is ignored, and the caller's callback gets no reply.
+     * A failed collection list is passed on to the caller's callback.
      */
     @Override
     public void onFail(String str) {
+        this.callback.onFail(str);
     }
 }
