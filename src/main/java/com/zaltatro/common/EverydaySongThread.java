@@ -65,6 +65,7 @@ public class EverydaySongThread extends Thread
             }
             // Only reached for a non-2xx status, because both success branches return.
             callback.onFail(response.networkResponse().toString());
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
             callback.onFail(e.toString());
