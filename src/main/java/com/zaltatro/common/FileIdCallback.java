@@ -57,15 +57,17 @@ public class FileIdCallback implements IKGMusicHttpResp {
                 }
             }
         } catch (JSONException ex) {
-            // A malformed page is only printed, so the caller's callback is never told of it.
+            // A malformed page is printed and reported to the caller's callback.
             ex.printStackTrace();
+            this.owner.callback.onFail("cancel collect song error: " + ex.getMessage());
         }
     }
 
     /**
-     * A failed page fetch is ignored, and the caller's callback gets no reply for it.
+     * A failed page fetch is passed on to the caller's callback.
      */
     @Override
     public void onFail(String str) {
+        this.owner.callback.onFail(str);
     }
 }
