@@ -77,6 +77,7 @@ public class LoginByTokenThread extends Thread
                 return;
             }
             // Only reached for a non-2xx status, because the success path returns.
+            response.close();
             callback.onFail(response.networkResponse().toString());
         } catch (IOException e) {
             callback.onFail(e.toString());
