@@ -140,6 +140,7 @@ public class LyricSearchThread extends Thread {
                 // The fallback result is delivered without a null check.
                 return;
             }
+            response.close();
             // 发起请求响应接口的失败回调，封装数据
             callback.onFail(response.networkResponse().toString());
         } catch (IOException ex) {
