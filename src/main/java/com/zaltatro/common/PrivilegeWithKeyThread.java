@@ -55,16 +55,16 @@ public class PrivilegeWithKeyThread extends Thread
             Response response = okHttpClient.newCall(request).execute();
             if (response.isSuccessful()) {
                 String msg = response.body().string();
-                // The null branch repeats the same parse, so the callback can receive null.
+                // A body that cannot be parsed is reported as a failure.
                 JSONObject jsonObject = KugouJsonParser.parseJsonObject(msg);
                 if (jsonObject != null) {
                     callback.onSuccess(jsonObject);
                     KugouSession.recordResponse(session, "", jsonObject.toString());
                 } else {
-                    jsonObject = KugouJsonParser.parseJsonObject(msg);
-                    callback.onSuccess(jsonObject);
+                    callback.onFail(msg);
                 }
             } else {
+                response.close();
                 callback.onFail(response.networkResponse().toString());
             }
         } catch (Exception e) {
