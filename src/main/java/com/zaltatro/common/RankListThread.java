@@ -64,6 +64,7 @@ public class RankListThread extends Thread
                 return;
             }
             // Only reached for a non-2xx status, because both success branches return.
+            response.close();
             callback.onFail(response.networkResponse().toString());
         } catch (IOException e) {
             e.printStackTrace();
