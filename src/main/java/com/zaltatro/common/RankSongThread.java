@@ -83,6 +83,7 @@ public class RankSongThread extends Thread
                 return;
             }
             // Only reached for a non-2xx status, because both success branches return.
+            response.close();
             callback.onFail(response.networkResponse().toString());
         } catch (IOException e) {
             e.printStackTrace();
