@@ -123,6 +123,8 @@ public class SpecialCategoryThread extends Thread {
                 // 执行结束
                 return;
             }
+            // 关闭响应，释放连接
+            response.close();
             // 发起请求响应接口的失败回调，封装数据
             callback.onFail(response.networkResponse().toString());
         } catch (IOException ex) {
