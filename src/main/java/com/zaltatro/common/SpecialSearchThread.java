@@ -140,6 +140,8 @@ public class SpecialSearchThread extends Thread {
                 // The unparsed fallback is not cached.
                 return;
             }
+            // 关闭响应，释放连接
+            response.close();
             // 发起请求响应接口的失败回调，封装数据
             callback.onFail(response.networkResponse().toString());
         } catch (IOException ex) {
