@@ -130,6 +130,7 @@ public class SpecialSongsThread extends Thread {
                 // 执行结束
                 return;
             }
+            response.close();
             // 发起请求响应接口的失败回调，封装数据
             callback.onFail(response.networkResponse().toString());
         } catch (IOException ex) {
