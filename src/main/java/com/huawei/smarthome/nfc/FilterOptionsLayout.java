@@ -158,7 +158,7 @@ public class FilterOptionsLayout extends ViewGroup {
         int endPadding = isRtl ? getPaddingLeft() : getPaddingRight();
         int itemHorizontalStart = startPadding;
         int itemVerticalStart = getPaddingTop();
-        // bottom of the previously placed item; a new line starts below it
+        // lowest item bottom so far; a new line starts below it
         int itemBottom = itemVerticalStart;
         // Right limit measured from this view's own left edge.
         int layoutWidth = r - l - endPadding;
@@ -176,22 +176,23 @@ public class FilterOptionsLayout extends ViewGroup {
                 rightMargin = MarginLayoutParamsCompat.getMarginEnd(margin);
             }
             // Wraps before placing when the item would pass layoutWidth; the new line starts
-            // lineSpacing below the previous item's bottom.
+            // lineSpacing below the lowest item bottom so far.
             if (itemHorizontalStart + leftMargin + child.getMeasuredWidth() > layoutWidth) {
                 itemVerticalStart = itemBottom + lineSpacing;
                 itemHorizontalStart = startPadding;
             }
-            itemBottom = itemVerticalStart + child.getMeasuredHeight();
+            int childBottom = itemVerticalStart + child.getMeasuredHeight();
+            itemBottom = Math.max(itemBottom, childBottom);
             if (isRtl) {
                 // RTL mirrors the LTR position against the full view width. With view width 300,
                 // start 12, no margin and width 100, the child spans 188 to 288.
                 child.layout((r - l) - (itemHorizontalStart + leftMargin + child.getMeasuredWidth()),
                     itemVerticalStart, (r - l) - itemHorizontalStart - leftMargin,
-                    itemBottom);
+                    childBottom);
             } else {
                 child.layout(itemHorizontalStart + leftMargin, itemVerticalStart,
                     itemHorizontalStart + leftMargin + child.getMeasuredWidth(),
-                    itemBottom);
+                    childBottom);
             }
             // Advances past both margins, the spacing and the child width.
             itemHorizontalStart += leftMargin + rightMargin + itemSpacing;
@@ -212,7 +213,7 @@ public class FilterOptionsLayout extends ViewGroup {
         } else {
             measureWidthSpec = Integer.MAX_VALUE;
         }
-        // bottom of the last measured item
+        // lowest item bottom so far
         int usedHeight = getPaddingTop();
         int maxRightMargin = 0;
         int layoutWidth = measureWidthSpec - getPaddingRight();
@@ -240,7 +241,7 @@ public class FilterOptionsLayout extends ViewGroup {
                 itemVerticalStart = usedHeight + lineSpacing;
             }
             int right = itemHorizontalStart + leftMargin + child.getMeasuredWidth();
-            usedHeight = itemVerticalStart + child.getMeasuredHeight();
+            usedHeight = Math.max(usedHeight, itemVerticalStart + child.getMeasuredHeight());
             if (right > maxRightMargin) {
                 maxRightMargin = right;
             }
