@@ -807,8 +807,9 @@ public class OnGoingNotifyService extends Service {
          */
         @Override
         public Intent handleEvent(Intent intent, IHiscenarioServiceCallback callback) {
-            // A null intent or a missing command returns null and never calls the callback.
-            if (intent == null) {
+            // An uncertified caller, a null intent or a missing command returns null and never calls
+            // the callback.
+            if (!AIDLCertificate.certificate(OnGoingNotifyService.this) || intent == null) {
                 return FindBugs.nullRef();
             }
             String action = intent.getStringExtra(COMMAND);
