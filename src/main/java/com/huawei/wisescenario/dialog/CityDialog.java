@@ -27,7 +27,6 @@ import com.huawei.hiscenario.AppSignatureUtils;
 import com.huawei.hiscenario.BtDeviceListener;
 import com.huawei.hiscenario.CityQueryTextListener;
 import com.huawei.hiscenario.CitySearchCallback;
-import com.huawei.hiscenario.BottomSheetStateCallback;
 import com.huawei.hiscenario.HotCitiesCallback;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.StringUtils2;
@@ -162,11 +161,6 @@ public class CityDialog extends RecyclerViewBottomSheetDialogFragment implements
         InquiryReq inquiryReq = new InquiryReq.InquiryReqBuilder().intent("hag-weather-city-list").slots(slots)
                 .build();
         NetworkServiceProvider.getService().inquiry(inquiryReq).enqueue(new CitySearchCallback(dialog));
-    }
-
-    @Override
-    public void addBehaviorCallback() {
-        behavior.addBottomSheetCallback(new BottomSheetStateCallback(this));
     }
 
     @Override

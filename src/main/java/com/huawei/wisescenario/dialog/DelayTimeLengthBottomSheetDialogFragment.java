@@ -82,10 +82,13 @@ public abstract class DelayTimeLengthBottomSheetDialogFragment extends BaseBotto
             layoutParams.height = getHeight();
             bottomSheetLayout.setLayoutParams(layoutParams);
         }
+        BottomSheetBehavior<FrameLayout> previous = behavior;
         behavior = BottomSheetBehavior.from(bottomSheetLayout);
         // The callback is registered before the state is set, so it also sees the initial
         // transition.
-        addBottomSheetCallback();
+        if (behavior != previous) {
+            addBottomSheetCallback();
+        }
         behavior.setPeekHeight(getHalfHeight());
         boolean isFullHeightMode = getHeightMode() == 0;
         behavior.setState(isFullHeightMode ? BottomSheetBehavior.STATE_HALF_EXPANDED : BottomSheetBehavior.STATE_EXPANDED);

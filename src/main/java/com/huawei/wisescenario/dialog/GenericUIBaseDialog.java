@@ -78,6 +78,7 @@ public abstract class GenericUIBaseDialog extends BaseBottomSheetDialogFragment 
         /*
         获取到bottom sheet behavior
          */
+        BottomSheetBehavior<FrameLayout> previous = behavior;
         behavior = BottomSheetBehavior.from(bottomSheet);
         /*
         默认收起到屏幕一半高度
@@ -86,7 +87,9 @@ public abstract class GenericUIBaseDialog extends BaseBottomSheetDialogFragment 
 
         // Registered before the initial state is set, so the state change below also reaches the
         // callback.
-        behavior.addBottomSheetCallback(new BottomSheetStateCallback(this));
+        if (behavior != previous) {
+            behavior.addBottomSheetCallback(new BottomSheetStateCallback(this));
+        }
 
         /*
         高度模式为 0 时收起，否则展开

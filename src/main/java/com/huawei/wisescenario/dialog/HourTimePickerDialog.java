@@ -177,8 +177,11 @@ public class HourTimePickerDialog extends BaseBottomSheetDialogFragment
             /*
              * 获取到bottom sheet behavior
              */
+            BottomSheetBehavior<FrameLayout> previous = behavior;
             behavior = BottomSheetBehavior.from(bottomSheetView);
-            addSheetCallback();
+            if (behavior != previous) {
+                addSheetCallback();
+            }
 
             behavior.setPeekHeight(getHalfHeight());
 

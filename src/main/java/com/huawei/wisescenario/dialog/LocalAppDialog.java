@@ -37,7 +37,6 @@ import com.huawei.hiscenario.CollectorsCompat;
 import com.huawei.hiscenario.Pipeline;
 import com.huawei.hiscenario.ActivityLauncher;
 import com.huawei.hiscenario.SelectAllClickListener;
-import com.huawei.hiscenario.BottomSheetStateCallback;
 import com.huawei.hiscenario.AppListDataObserver;
 import com.huawei.hiscenario.BtDeviceListener;
 import com.huawei.hiscenario.AppInfoLoader;
@@ -544,11 +543,6 @@ public class LocalAppDialog extends RecyclerViewBottomSheetDialogFragment {
         if (keyboardShow && behavior != null && behavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
-    }
-
-    @Override
-    public void addBehaviorCallback() {
-        behavior.addBottomSheetCallback(new BottomSheetStateCallback(this));
     }
 
     @Override

@@ -126,9 +126,12 @@ public class RangeTimeDialog extends BaseBottomSheetDialogFragment {
                 CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) bottomSheet.getLayoutParams();
                 layoutParams.height = getMaxHeight();
                 bottomSheet.setLayoutParams(layoutParams);
+                BottomSheetBehavior<FrameLayout> previous = behavior;
                 behavior = BottomSheetBehavior.from(bottomSheet);
                 behavior.setPeekHeight(mAutoScreenColumn.getHalfHeight4BaseBottomSheetDialogFragment());
-                behavior.addBottomSheetCallback(new BottomSheetStateCallback(this));
+                if (behavior != previous) {
+                    behavior.addBottomSheetCallback(new BottomSheetStateCallback(this));
+                }
                 if (getHeightMode() == 0) {
                     behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     titleView.setStateIndicatorHalf(true);
