@@ -623,6 +623,8 @@ public class RecordViewModel extends ViewModel {
                     mUsedListPlayer.prepare();
                     mUsedListPlayer.setOnPreparedListener(mediaPlayer -> startUsedOnPrepared(messageHandler, selectedBean, mediaPlayer));
                 } catch (IOException e) {
+                    selectedBean.setPlaying(false);
+                    currentUsedRecordBean = null;
                     LOG.error("Failed to set listener.");
                 }
             }
