@@ -47,10 +47,12 @@ public class RangeTimeHmDialog extends RangeTimeDialog {
         // entries leaves both null and the pickers start at zero.
         if (inputList.size() >= 2) {
             JsonObject object = inputList.get(1);
-            // Both keys must be present in that entry; a missing key makes get return null and the
-            // call throws.
-            unit = object.get("unit").getAsString();
-            time = object.get("time").getAsString();
+            // Both are restored only when the entry holds both keys, since get returns null for a
+            // missing key.
+            if (object.has("unit") && object.has("time")) {
+                unit = object.get("unit").getAsString();
+                time = object.get("time").getAsString();
+            }
         }
     }
 
