@@ -68,6 +68,7 @@ public class ActivateThread extends Thread
                     callback.onSuccess(jsonObject);
                 }
             } else {
+                response.close();
                 callback.onFail(response.networkResponse().toString());
             }
         } catch (Exception e) {

@@ -75,6 +75,7 @@ public class ActivateWithLicenseKeyThread extends Thread
                     callback.onSuccess(jsonObject);
                 }
             } else {
+                response.close();
                 callback.onFail(response.networkResponse().toString());
             }
         } catch (Exception e) {

@@ -70,6 +70,7 @@ public class ActivateWithLicenseThread extends Thread
                     callback.onSuccess(jsonObject);
                 }
             } else {
+                response.close();
                 callback.onFail(response.networkResponse().toString());
             }
         } catch (Exception e) {

@@ -163,6 +163,8 @@ public class VerifyCodeLoginThread extends Thread {
                 // The fallback path delivers the raw JSON and never attempts the login restore.
                 return;
             }
+            // 关闭响应，释放连接
+            response.close();
             // 发起请求响应接口的失败回调，封装数据
             callback.onFail(response.networkResponse().toString());
         } catch (IOException ex) {
