@@ -57,15 +57,13 @@ public class ActivateThread extends Thread
             Response response = okHttpClient.newCall(request).execute();
             if (response.isSuccessful()) {
                 String msg = response.body().string();
-                // The null branch reparses the same text with the same parser, so it repeats the
-                // first result.
+                // The null branch reports the unreadable text to onFail.
                 JSONObject jsonObject = KugouJsonParser.parseJsonObject(msg);
                 if (jsonObject != null) {
                     callback.onSuccess(jsonObject);
                     KugouSession.recordResponse(session, "", jsonObject.toString());
                 } else {
-                    jsonObject = KugouJsonParser.parseJsonObject(msg);
-                    callback.onSuccess(jsonObject);
+                    callback.onFail(msg);
                 }
             } else {
                 response.close();
