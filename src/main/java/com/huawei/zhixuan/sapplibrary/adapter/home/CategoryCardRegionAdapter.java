@@ -68,7 +68,10 @@ public class CategoryCardRegionAdapter extends RecyclerView.Adapter<RecyclerView
                     left = cardRowList.get(preFetchIndex);
                 }
                 if (left != null) {
+                    cardRowHolder.leftGoods.setVisibility(View.VISIBLE);
                     cardRowHolder.leftGoods.setData(left, tagPhotos);
+                } else {
+                    cardRowHolder.leftGoods.setVisibility(View.INVISIBLE);
                 }
                 // Remaining products from this row's start; each later slot is filled only if
                 // enough remain, otherwise it is made invisible to keep the column spacing.
