@@ -68,4 +68,16 @@ public class AuthorizeFragmentTest {
         assertNull(result[0]);
         assertEquals("no access token", result[1]);
     }
+
+    @Test
+    public void aViewRecreatedFromTheBackStackGetsALiveWebView() {
+        AuthorizeFragment fragment = show();
+        fragment.authorize("key1", "app://done", "s", callback);
+
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+
+        assertFalse(shadowOf(fragment.webView).wasDestroyCalled());
+        assertEquals("key1", Uri.parse(shadowOf(fragment.webView).getLastLoadedUrl()).getQueryParameter("client_id"));
+    }
 }
