@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 public class BindResultTest {
@@ -26,5 +28,14 @@ public class BindResultTest {
         found.add(bound);
         assertTrue(found.contains(retried));
         assertEquals(-1, found.indexOf(otherDevice));
+    }
+
+    @Test
+    public void repliesForOneMacAreOneEntryInASetAndAResultWithoutMacIsNotEqual() {
+        BindResult bound = new BindResult(1, "feed-1", "AA:BB:CC:00:11:22", "Purifier");
+        BindResult retried = new BindResult(0, "feed-2", "AA:BB:CC:00:11:22", "Other name");
+
+        assertEquals(1, new HashSet<>(Arrays.asList(bound, retried)).size());
+        assertFalse(new BindResult().equals(bound));
     }
 }
