@@ -41,4 +41,16 @@ public class LinkAdapterTest {
         assertEquals(View.GONE, last.divider.getVisibility());
         assertEquals(List.of(1), clicked);
     }
+
+    @Test
+    public void aHolderRecycledFromTheLastRowShowsTheDividerOnTheFirstRow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkAdapter adapter = new LinkAdapter(activity, Arrays.asList("air purifier", "lamp"));
+        LinkAdapter.ViewHolder holder = (LinkAdapter.ViewHolder) adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+
+        adapter.onBindViewHolder(holder, 1);
+        adapter.onBindViewHolder(holder, 0);
+
+        assertEquals(View.VISIBLE, holder.divider.getVisibility());
+    }
 }
