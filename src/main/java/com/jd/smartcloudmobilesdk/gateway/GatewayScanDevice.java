@@ -37,7 +37,7 @@ public class GatewayScanDevice implements Serializable {
     @Override
     public boolean equals(Object o) {
         if (o instanceof GatewayScanDevice) {
-            return mac.equals(((GatewayScanDevice) o).mac);
+            return mac == null ? ((GatewayScanDevice) o).mac == null : mac.equals(((GatewayScanDevice) o).mac);
         }
         // For objects of other types this falls back to identity comparison, which is always false
         // here.
