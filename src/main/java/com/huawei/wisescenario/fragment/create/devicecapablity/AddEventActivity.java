@@ -59,8 +59,9 @@ public class AddEventActivity extends AddActionActivityBase<EventParamsDialog> {
                 } catch (ScenarioException e) {
                     LOG.error("parse mAddX.mSubActions failed");
                 }
-                // On a parse failure the method returns before finish(), so the screen stays open.
+                // On a parse failure the screen closes without setting any result.
                 if (backFill == null) {
+                    finish();
                     return;
                 }
                 String stringContent = GsonUtils.toJson(backFill);
