@@ -120,14 +120,12 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.BaseHolder
             // Icon loading is posted to the UI thread, so it runs after this bind returns. It
             // throws if the fragment is no longer attached, because getActivity() is then null.
             fragment.getActivity().runOnUiThread(() -> loadIcon(deviceBean));
-            // Null fields skip setText and keep whatever a recycled holder showed before; the same
-            // holds for location.
+            // A null name skips setText and keeps whatever a recycled holder showed before; a null
+            // location clears the text.
             if (deviceBean.deviceName != null) {
                 nameText.setText(deviceBean.deviceName);
             }
-            if (deviceBean.deviceLocation != null) {
-                locationText.setText(deviceBean.deviceLocation);
-            }
+            locationText.setText(deviceBean.deviceLocation != null ? deviceBean.deviceLocation : "");
             // The count is only written for a non-empty subDevices list, e.g. three children show
             // "3". An empty or null list clears the text.
             if (deviceBean.subDevices != null && deviceBean.subDevices.size() != 0) {
