@@ -60,6 +60,7 @@ public class AddConditionDialog extends AddActionDialogBase<ConditionParamsDialo
                 LOG.error("get event failed");
             }
             if (event == null) {
+                dismiss();
                 return;
             }
             BubbleBean prepareBackLevelBubbleBean = dialogParams.getBubbleBean();
@@ -75,8 +76,7 @@ public class AddConditionDialog extends AddActionDialogBase<ConditionParamsDialo
             }
         }
 
-        // Reached both after reporting and when nothing needs reporting, but not when event is
-        // null.
+        // Reached both after reporting and when nothing needs reporting.
         dismiss();
 
     }

@@ -58,6 +58,7 @@ public class AddEventDialog extends AddActionDialogBase<EventParamsDialog> {
                 LOG.error("get event failed");
             }
             if (event == null) {
+                dismiss();
                 return;
             }
             GenericParams genericParams = new GenericParams();
