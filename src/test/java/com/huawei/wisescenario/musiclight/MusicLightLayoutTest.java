@@ -73,4 +73,23 @@ public class MusicLightLayoutTest {
         assertEquals(View.GONE, add.findViewById(R.id.constrain_lack).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.linear_all).getVisibility());
     }
+
+    @Test
+    public void clearSelectionBeforeAnyLightWasTappedKeepsThePageOpen() {
+        SmartHomeApp app = (SmartHomeApp) RuntimeEnvironment.getApplication();
+        Intent preload = new Intent(app, H5PreloadService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(preload, preload.getComponent(),
+            Robolectric.setupService(H5PreloadService.class).onBind(preload));
+        CustCommUtil.setRegion(app, "ZH");
+        HiScenarioInitializer.INSTANCE.init();
+        DataStore.getInstance().putString("CREATE_SCENE_DEVICE_INFO_KEY_",
+            "[{\"deviceId\":\"d1\",\"deviceName\":\"Desk\",\"deviceType\":\"light\"}]");
+        Intent open = new Intent(app, MusicLightActivity.class)
+            .putExtra("lightModeJson", "{\"modeList\":[{\"id\":\"m1\",\"name\":\"Party\",\"isDefault\":true}]}")
+            .putExtra("dialogParamsJson", "{\"bubbleBean\":{\"typeCategoryAndParams\":\"light(light)\"}}");
+        MusicLightActivity page = Robolectric.buildActivity(MusicLightActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.clearSelection();
+        assertFalse(page.isFinishing());
+    }
 }
