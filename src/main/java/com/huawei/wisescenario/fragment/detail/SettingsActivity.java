@@ -73,8 +73,8 @@ public class SettingsActivity extends AutoResizeToolbarActivity {
             // onHomepageSwitchChanged, which rejects them.
             homepageSwitch.setAlpha(0.38f);
         }
-        // Set after the listener is attached, so this call also runs onHomepageSwitchChanged; for
-        // unsupported types that shows the toast and reports a failed click.
+        // Set after the listener is attached, so a change here also runs onHomepageSwitchChanged; for
+        // unsupported types the switch is already off, so the listener does not run.
         homepageSwitch.switchButton.setChecked(addHomePageFlag);
     }
 
@@ -101,8 +101,8 @@ public class SettingsActivity extends AutoResizeToolbarActivity {
     }
 
     /**
-     * For unsupported scene types the switch is forced back off, which calls this listener again
-     * with false and repeats the toast and report.
+     * For unsupported scene types the switch is forced back off; setChecked does not call this
+     * listener again from inside it, so the toast and report appear once.
      */
     private void onHomepageSwitchChanged(final CompoundButton compoundButton, final boolean isChecked) {
         if (sceneType == 0 || sceneType == 1) {
