@@ -216,12 +216,13 @@ public class DeviceService extends Service implements SocketConnection.MessageCa
                 seqNumber = 100;
             }
             // Once auth succeeds the first heartbeat is sent and the periodic heartbeat is
-            // scheduled. A failed send triggers a reconnect instead.
+            // scheduled in place of a pending check. A failed send triggers a reconnect instead.
             if (code.equals("auth_resp")) {
                 String connectionMsg = connectionMsg("", "heartbeat");
                 if (!connection.send(connectionMsg)) {
                     connection.reconnect();
                 }
+                connection.handler.removeCallbacks(connection.heartbeatTask);
                 connection.handler.postDelayed(connection.heartbeatTask, connection.heartbeatInterval);
             } else if (code.equals("heartbeat_resp")) {
                 if (D_DETAIL) {

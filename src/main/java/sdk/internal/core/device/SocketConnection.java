@@ -57,8 +57,9 @@ public class SocketConnection {
         if (closed) {
             return;
         }
+        Socket newSocket = null;
         try {
-            Socket newSocket = new Socket(Uri.parse(Constant.SERVER_ADDRESS).getHost(), PORT);
+            newSocket = new Socket(Uri.parse(Constant.SERVER_ADDRESS).getHost(), PORT);
             synchronized (this) {
                 socket = newSocket;
             }
@@ -69,7 +70,11 @@ public class SocketConnection {
                 callback.readMsg(line);
             }
         } catch (IOException e) {
-            close();
+            synchronized (this) {
+                if (socket == newSocket) {
+                    close();
+                }
+            }
         }
     }
 
@@ -110,6 +115,7 @@ public class SocketConnection {
         }
         if (lastResponseTime == 0) {
             reconnect();
+            handler.postDelayed(heartbeatTask, heartbeatInterval);
             return;
         }
         lastResponseTime = 0;
