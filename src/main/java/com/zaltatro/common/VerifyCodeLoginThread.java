@@ -131,8 +131,8 @@ public class VerifyCodeLoginThread extends Thread {
                     // 缓存返回的结果
                     KugouSession.cacheResponse(client, "", jsonObject.toString());
                     // onSuccess has already been called above. When status is 1, loginWithSession
-                    // is also started with the returned userid and token. A JSON error here calls
-                    // onSuccess a second time with the same object.
+                    // is also started with the returned userid and token. A JSON error here is
+                    // reported through onFail.
                     try {
                         // 尝试根据返回值中的 status，判断登录结果并处理
                         int status = (int) jsonObject.get("status");
@@ -143,14 +143,14 @@ public class VerifyCodeLoginThread extends Thread {
                             // 从数据中提取用户ID、登录状态的Token
                             String _userId = dataObject.getString("userid");
                             // A missing userid or token in data throws JSONException, so the
-                            // session is not restored and the callback receives onSuccess again.
+                            // session is not restored and the callback receives onFail.
                             String _token = dataObject.getString("token");
                             // 从用户ID、登录状态的Token中恢复登录
                             client.loginWithSession(_userId, _token, new ApiRequest(this));
                         }
                     } catch (JSONException ignored) {
-                        // 异常情况下，发起请求响应接口的成功回调，封装数据
-                        callback.onSuccess(jsonObject);
+                        // 异常情况下，发起请求响应接口的失败回调，封装数据
+                        callback.onFail(ignored.toString());
                     }
                     // When status is not 1, no session restore is attempted, and the caller must
                     // read the status from the object it received.
