@@ -181,7 +181,7 @@ public class ListUtil2 {
                                           List<LabelProvider> providers, String response) {
         int type = sender.type;
         int i = 2;
-        int i2 = 0;
+        int titleLength = 0;
 
         // For type 1 the size is the url, the UTF-8 response and 1080, plus 132 for every full
         // 1448 after adding 243. For example, url 50 and response 1205 give (1205+243)/1448 = 1,
@@ -193,15 +193,15 @@ public class ListUtil2 {
         } else if (type == i) {
             for (LabelProvider provider : providers) {
                 if (!TextUtils.isEmpty(provider.getTitle())) {
-                    i2 = provider.getTitle().length() + i2;
+                    titleLength = provider.getTitle().length() + titleLength;
                 }
                 if (!TextUtils.isEmpty(provider.getSubtitle())) {
-                    i2 += provider.getSubtitle().length();
+                    titleLength += provider.getSubtitle().length();
                 }
             }
             // For type 2 the upload counts title and subtitle characters twice. For example, 100
             // characters give upload 200, and (200+200)/1448 = 0, so 1011+200+url+response.
-            int upload = i2 * 2;
+            int upload = titleLength * 2;
             int requestBodyLength = url.length();
             int responseBodyLength = getUtf8Length(response);
             return (upload + 200) / 1448 * 132 + 1011 + upload + requestBodyLength + responseBodyLength;
@@ -212,61 +212,61 @@ public class ListUtil2 {
     }
 
     public static iq parsePushMessage(Context context, ib pushMessage) {
-        iq iqVar = null;
+        iq message = null;
         // When b_5() is true, the payload is left undecoded and null is returned. decodeMessage
         // handles that case by decrypting first.
         if (pushMessage.b_5()) {
             return null;
         }
-        byte[] a12 = pushMessage.a_12();
+        byte[] payload = pushMessage.a_12();
         hf actionType = pushMessage.a();
         boolean z = pushMessage.b_5;
         // Types 7 and 10 both decode into ia. Type 9 picks ie or hw by the b_5 field. Any other
         // type returns null without decoding.
         switch (PushTypeSwitchMap.$SwitchMap$com$xiaomi$push$hf[actionType.ordinal()]) {
             case 1:
-                iqVar = new ig();
+                message = new ig();
                 break;
             case 2:
-                iqVar = new im();
+                message = new im();
                 break;
             case 3:
-                iqVar = new ik();
+                message = new ik();
                 break;
             case 4:
-                iqVar = new io();
+                message = new io();
                 break;
             case 5:
-                iqVar = new ii();
+                message = new ii();
                 break;
             case 6:
-                iqVar = new hv();
+                message = new hv();
                 break;
             case 7:
-                iqVar = new ia();
+                message = new ia();
                 break;
             case 8:
-                iqVar = new ih();
+                message = new ih();
                 break;
             case 9:
                 if (z) {
-                    iqVar = new ie();
+                    message = new ie();
                 } else {
                     hw hwVar = new hw();
-                    iqVar = hwVar;
+                    message = hwVar;
                     hwVar.a(true);
                 }
                 break;
             case 10:
-                iqVar = new ia();
+                message = new ia();
                 break;
             default:
                 break;
         }
-        if (iqVar != null) {
-            PayloadCodec.decodeMessage(iqVar, a12);
+        if (message != null) {
+            PayloadCodec.decodeMessage(message, payload);
         }
-        return iqVar;
+        return message;
     }
 
     public static String getRegisterUrl(Context context) {
@@ -275,32 +275,32 @@ public class ListUtil2 {
             return "http://10.237.14.141:9085/pass/v2/register";
         }
         StringBuilder builderSb;
-        String str;
+        String host;
         // region codes as they are stored by the push service
         if ("a".equals(region)) {
             builderSb = new StringBuilder();
-            str = "https://cn.register.xmpush.xiaomi.com";
+            host = "https://cn.register.xmpush.xiaomi.com";
         } else if ("b".equals(region)) {
             builderSb = new StringBuilder();
-            str = "https://register.xmpush.global.xiaomi.com";
+            host = "https://register.xmpush.global.xiaomi.com";
         } else if ("c".equals(region)) {
             builderSb = new StringBuilder();
-            str = "https://fr.register.xmpush.global.xiaomi.com";
+            host = "https://fr.register.xmpush.global.xiaomi.com";
         } else if ("d".equals(region)) {
             builderSb = new StringBuilder();
-            str = "https://ru.register.xmpush.global.xiaomi.com";
+            host = "https://ru.register.xmpush.global.xiaomi.com";
         } else if ("e".equals(region)) {
             builderSb = new StringBuilder();
-            str = "https://idmb.register.xmpush.global.xiaomi.com";
+            host = "https://idmb.register.xmpush.global.xiaomi.com";
         } else {
             builderSb = StringUtils2.newBuilder("https://");
             if (EnvConfig.currentEnv == 2) {
-                str = "sandbox.xmpush.xiaomi.com";
+                host = "sandbox.xmpush.xiaomi.com";
             } else {
-                str = "register.xmpush.xiaomi.com";
+                host = "register.xmpush.xiaomi.com";
             }
         }
-        return StringUtils2.appendTwoStrings(builderSb, str, "/pass/v2/register");
+        return StringUtils2.appendTwoStrings(builderSb, host, "/pass/v2/register");
     }
 
     public static void checkPingReceiver(Context context) {
@@ -309,7 +309,7 @@ public class ListUtil2 {
         Intent intent = new Intent("com.xiaomi.push.PING_TIMER");
         intent.setPackage(packageName);
         try {
-            Class<?> clsLoadClass = ClassLoaderUtils.loadClass(context, "com.xiaomi.push.service.receivers.PingReceiver");
+            Class<?> pingReceiverClass = ClassLoaderUtils.loadClass(context, "com.xiaomi.push.service.receivers.PingReceiver");
             Iterator<ResolveInfo> it = packageManager.queryBroadcastReceivers(intent, 16384).iterator();
             ActivityInfo receiverInfo;
             while (true) {
@@ -318,7 +318,7 @@ public class ListUtil2 {
                     break;
                 }
                 receiverInfo = it.next().activityInfo;
-                if (receiverInfo != null && clsLoadClass.getCanonicalName().equals(receiverInfo.name)) {
+                if (receiverInfo != null && pingReceiverClass.getCanonicalName().equals(receiverInfo.name)) {
                     break;
                 }
             }
@@ -337,31 +337,31 @@ public class ListUtil2 {
             // run.
             ErrorReporter.logException(ex);
         }
-        Intent intent2 = new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE");
-        intent2.setPackage(packageName);
-        boolean z = false;
-        for (ResolveInfo resolveInfo : packageManager.queryBroadcastReceivers(intent2, 16384)) {
-            ActivityInfo activityInfo2 = resolveInfo.activityInfo;
-            if (activityInfo2 != null) {
+        Intent receiveIntent = new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE");
+        receiveIntent.setPackage(packageName);
+        boolean hasReceiver = false;
+        for (ResolveInfo resolveInfo : packageManager.queryBroadcastReceivers(receiveIntent, 16384)) {
+            ActivityInfo candidateInfo = resolveInfo.activityInfo;
+            if (candidateInfo != null) {
                 try {
-                    // z is reassigned on every entry, so only the first enabled
+                    // hasReceiver is reassigned on every entry, so only the first enabled
                     // PushMessageReceiver subclass ends the search. Classes that fail to load are
                     // skipped.
-                    z = !TextUtils.isEmpty(activityInfo2.name)
-                            && PushMessageReceiver.class.isAssignableFrom(ClassLoaderUtils.loadClass(context, activityInfo2.name))
-                            && activityInfo2.enabled;
-                } catch (ClassNotFoundException e2) {
-                    ErrorReporter.logException(e2);
+                    hasReceiver = !TextUtils.isEmpty(candidateInfo.name)
+                            && PushMessageReceiver.class.isAssignableFrom(ClassLoaderUtils.loadClass(context, candidateInfo.name))
+                            && candidateInfo.enabled;
+                } catch (ClassNotFoundException notFound) {
+                    ErrorReporter.logException(notFound);
                     continue;
                 }
             } else {
-                z = false;
+                hasReceiver = false;
             }
-            if (z) {
+            if (hasReceiver) {
                 break;
             }
         }
-        if (!z) {
+        if (!hasReceiver) {
             throw new u$a("Receiver: none of the subclasses of PushMessageReceiver is enabled or defined.");
         }
         PushSettings.requireNonNull(context, "context");
@@ -374,32 +374,32 @@ public class ListUtil2 {
         }
     }
 
-    public static Visibility createTransitionVisibility(String str) {
+    public static Visibility createTransitionVisibility(String animationType) {
         // "none" and a missing animation both yield no transition. Callers skip null children.
-        if (str == null || "none".equals(str)) {
+        if (animationType == null || "none".equals(animationType)) {
             return null;
         }
-        if ("fade".equals(str)) {
+        if ("fade".equals(animationType)) {
             // Fade(3) combines the IN (1) and OUT (2) modes. The Slide values are Gravity TOP
             // (48), BOTTOM (80), RIGHT (5) and LEFT (3).
             return new Fade(3);
         }
-        if ("scale".equals(str)) {
+        if ("scale".equals(animationType)) {
             return new Scale();
         }
-        if ("slide-top".equals(str)) {
+        if ("slide-top".equals(animationType)) {
             return new Slide(48);
         }
-        if ("slide-bottom".equals(str)) {
+        if ("slide-bottom".equals(animationType)) {
             return new Slide(80);
         }
-        if ("slide-right".equals(str)) {
+        if ("slide-right".equals(animationType)) {
             return new Slide(5);
         }
-        if ("slide-left".equals(str)) {
+        if ("slide-left".equals(animationType)) {
             return new Slide(3);
         }
-        throw new JSApplicationIllegalArgumentException(StringUtils2.concatPair("Invalid transition type ", str));
+        throw new JSApplicationIllegalArgumentException(StringUtils2.concatPair("Invalid transition type ", animationType));
     }
 
     public static WritableMap databaseErrorMap(@Nullable String key) {
@@ -423,9 +423,9 @@ public class ListUtil2 {
         return RuleStatusStore.getInt(AppContext2.getAppContext(), "PluginInfo_Type" + productIdIfNeed, -1);
     }
 
-    public static int getPluginVersionCode(String str) {
-        String strMapProductIdIfNeed = ProductUtils.mapProductIdIfNeed(str);
-        return RuleStatusStore.getInt(AppContext2.getAppContext(), "Plugin_Version_Code_hw" + strMapProductIdIfNeed, -1);
+    public static int getPluginVersionCode(String productId) {
+        String mappedProductId = ProductUtils.mapProductIdIfNeed(productId);
+        return RuleStatusStore.getInt(AppContext2.getAppContext(), "Plugin_Version_Code_hw" + mappedProductId, -1);
     }
 
     public static boolean isBlankString(String str) {
@@ -444,12 +444,12 @@ public class ListUtil2 {
     /**
      * Checks that the NFKC-normalized path is a non-empty regular file.
      */
-    public static boolean isValidFile(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public static boolean isValidFile(String path) {
+        if (!TextUtils.isEmpty(path)) {
             try {
                 // The path is NFKC-normalised first, so compatibility characters resolve to the
                 // same file.
-                File file = new File(Normalizer.normalize(str, Normalizer.Form.NFKC));
+                File file = new File(Normalizer.normalize(path, Normalizer.Form.NFKC));
                 if (file.exists() && file.isFile() && file.length() > 0L) {
                     return true;
                 }
@@ -465,10 +465,10 @@ public class ListUtil2 {
         return false;
     }
 
-    public static boolean isNonEmptyDirectory(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public static boolean isNonEmptyDirectory(String path) {
+        if (!TextUtils.isEmpty(path)) {
             try {
-                File file = new File(str);
+                File file = new File(path);
                 if (!file.exists() || !file.isDirectory()) {
                     return false;
                 }
@@ -495,9 +495,9 @@ public class ListUtil2 {
         StringBuffer stringBuffer = new StringBuffer();
         byte[] bytes = str.getBytes();
         messageDigest.update(bytes, 0, bytes.length);
-        byte[] bArrDigest = messageDigest.digest();
-        for (int i = 0; i < bArrDigest.length; i++) {
-            byte b = bArrDigest[i];
+        byte[] digest = messageDigest.digest();
+        for (int i = 0; i < digest.length; i++) {
+            byte b = digest[i];
             // This adds 128 back for negative bytes to get 0..255. For example, byte -1 becomes
             // 127+128 = 255, giving "ff". Values under 16 get a leading zero.
             int unsigned = (b & 0x7f) + (b < 0 ? 128 : 0);
@@ -510,9 +510,9 @@ public class ListUtil2 {
     /**
      * Schedules tiny data task execution.
      */
-    public static void scheduleTinyTask(Context context, String str, int i, String str2) {
+    public static void scheduleTinyTask(Context context, String packageName, int command, String info) {
         TaskScheduler scheduler = TaskScheduler.getInstance(context);
-        TinyDataTask task = new TinyDataTask(context, str, i, str2);
+        TinyDataTask task = new TinyDataTask(context, packageName, command, info);
         // Zero delay still runs the task on the scheduler's executor, not on the caller's thread.
         scheduler.executor.schedule(task, 0, TimeUnit.SECONDS);
     }
@@ -521,7 +521,7 @@ public class ListUtil2 {
         if (isSdCardUnavailable()) {
             return false;
         }
-        long j = 0L;
+        long availableBytes = 0L;
         if (!isSdCardUnavailable()) {
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
             if (externalStorageDirectory != null && !TextUtils.isEmpty(externalStorageDirectory.getPath())) {
@@ -531,66 +531,66 @@ public class ListUtil2 {
                     // Four blocks are held back. For example, a block size of 4096 with 30 free
                     // blocks gives 26 × 4096 = 106496, which is above the 102400 minimum. A StatFs
                     // failure leaves 0 and fails the check.
-                    j = (statFs.getAvailableBlocks() - 4L) * blockSize;
+                    availableBytes = (statFs.getAvailableBlocks() - 4L) * blockSize;
                 } catch (Throwable unused) {
                 }
             }
         }
-        if (j <= 102400L) {
+        if (availableBytes <= 102400L) {
             return false;
         }
-        boolean zEquals;
+        boolean isRemoved;
         try {
-            zEquals = Environment.getExternalStorageState().equals("removed");
+            isRemoved = Environment.getExternalStorageState().equals("removed");
         } catch (Exception ex) {
             ErrorReporter.logException(ex);
-            zEquals = true;
+            isRemoved = true;
         }
-        return !zEquals;
+        return !isRemoved;
     }
 
     /**
      * Moves every file accepted by the filter from one external dir to another, holding a lock file meanwhile.
      */
-    public static void moveLockedFiles(Context context, String str, String str2) {
-        File externalFilesDir = context.getExternalFilesDir(str2);
-        if (externalFilesDir != null) {
-            if (!externalFilesDir.exists()) {
-                externalFilesDir.mkdirs();
+    public static void moveLockedFiles(Context context, String sourceType, String targetType) {
+        File targetDir = context.getExternalFilesDir(targetType);
+        if (targetDir != null) {
+            if (!targetDir.exists()) {
+                targetDir.mkdirs();
             }
-            File externalFilesDir2 = context.getExternalFilesDir(str);
-            if (externalFilesDir2 != null) {
+            File sourceDir = context.getExternalFilesDir(sourceType);
+            if (sourceDir != null) {
                 // A source directory that had to be created holds nothing to move.
-                if (!externalFilesDir2.exists()) {
-                    externalFilesDir2.mkdirs();
+                if (!sourceDir.exists()) {
+                    sourceDir.mkdirs();
                     return;
                 }
-                File[] fileArrListFiles2 = externalFilesDir2.listFiles(new TmpFileFilter());
-                if (fileArrListFiles2 != null && fileArrListFiles2.length > 0) {
-                    long jCurrentTimeMillis = System.currentTimeMillis();
-                    FileLock fileLockLock = null;
+                File[] tmpFiles = sourceDir.listFiles(new TmpFileFilter());
+                if (tmpFiles != null && tmpFiles.length > 0) {
+                    long batchTime = System.currentTimeMillis();
+                    FileLock fileLock = null;
                     RandomAccessFile randomAccessFile = null;
-                    File file2 = null;
-                    for (File file : fileArrListFiles2) {
+                    File lockFile = null;
+                    for (File file : tmpFiles) {
                         try {
                             if (file == null || TextUtils.isEmpty(file.getAbsolutePath())) {
                                 continue;
                             }
                             // Each file gets its own ".lock" sibling. The lock is held only while
                             // that one file is moved.
-                            file2 = new File(file.getAbsolutePath() + ".lock");
-                            FileOps.ensureFile(file2);
-                            randomAccessFile = new RandomAccessFile(file2, "rw");
-                            fileLockLock = randomAccessFile.getChannel().lock();
+                            lockFile = new File(file.getAbsolutePath() + ".lock");
+                            FileOps.ensureFile(lockFile);
+                            randomAccessFile = new RandomAccessFile(lockFile, "rw");
+                            fileLock = randomAccessFile.getChannel().lock();
                             // The target name is the file name plus one timestamp shared by the
                             // whole batch. For example, "a.tmp" becomes "a.tmp1700000000000".
-                            File file3 = new File(externalFilesDir.getAbsolutePath() + File.separator + file.getName() + jCurrentTimeMillis);
+                            File targetFile = new File(targetDir.getAbsolutePath() + File.separator + file.getName() + batchTime);
                             try {
-                                FileOps.moveFile(file, file3);
-                            } catch (IOException e3) {
-                                e3.printStackTrace();
+                                FileOps.moveFile(file, targetFile);
+                            } catch (IOException moveError) {
+                                moveError.printStackTrace();
                                 file.delete();
-                                file3.delete();
+                                targetFile.delete();
                             }
                             // The source is deleted whether or not the move worked, so no file is
                             // processed twice.
@@ -600,11 +600,11 @@ public class ListUtil2 {
                         } finally {
                             // The lock is released, the file closed and the lock file removed on
                             // every path, including skipped entries.
-                            if (fileLockLock != null && fileLockLock.isValid()) {
+                            if (fileLock != null && fileLock.isValid()) {
                                 try {
-                                    fileLockLock.release();
-                                } catch (IOException e4) {
-                                    ErrorReporter.logException(e4);
+                                    fileLock.release();
+                                } catch (IOException releaseError) {
+                                    ErrorReporter.logException(releaseError);
                                 }
                             }
                             if (randomAccessFile != null) {
@@ -613,8 +613,8 @@ public class ListUtil2 {
                                 } catch (Exception unused5) {
                                 }
                             }
-                            if (file2 != null) {
-                                file2.delete();
+                            if (lockFile != null) {
+                                lockFile.delete();
                             }
                         }
                     }
@@ -623,24 +623,24 @@ public class ListUtil2 {
         }
     }
 
-    public static int getOcVersion(PushPrefs pushPrefs, hl hlVar) {
-        String string = StringUtils2.newBuilder("oc_version_").append(hlVar.a()).toString();
-        int i = 1;
-        switch (ComponentSwitchMap.$SwitchMap$com$xiaomi$push$hl[hlVar.ordinal()]) {
+    public static int getOcVersion(PushPrefs pushPrefs, hl component) {
+        String key = StringUtils2.newBuilder("oc_version_").append(component.a()).toString();
+        int defaultVersion = 1;
+        switch (ComponentSwitchMap.$SwitchMap$com$xiaomi$push$hl[component.ordinal()]) {
             // The first component in the switch map defaults to version 1. All others default to
             // 0.
             case 1:
                 break;
             default:
-                i = 0;
+                defaultVersion = 0;
                 break;
         }
-        return pushPrefs.prefs.getInt(string, i);
+        return pushPrefs.prefs.getInt(key, defaultVersion);
     }
 
-    public static void setPluginVersionCode(String str, int i) {
-        String strMapProductIdIfNeed = ProductUtils.mapProductIdIfNeed(str);
-        RuleStatusStore.setInt(AppContext2.getAppContext(), "Plugin_Version_Code_hw" + strMapProductIdIfNeed, i);
+    public static void setPluginVersionCode(String productId, int versionCode) {
+        String mappedProductId = ProductUtils.mapProductIdIfNeed(productId);
+        RuleStatusStore.setInt(AppContext2.getAppContext(), "Plugin_Version_Code_hw" + mappedProductId, versionCode);
     }
 
     public static SecureRandom getSecureRandom() {
@@ -651,50 +651,50 @@ public class ListUtil2 {
         return secureRandomInstance != null ? secureRandomInstance : new SecureRandom();
     }
 
-    public static Bitmap loadBitmapFromUri(Context context, String str) {
-        Uri uriParse = Uri.parse(str);
-        InputStream inputStreamOpenInputStream2 = null;
-        InputStream inputStreamOpenInputStream = null;
+    public static Bitmap loadBitmapFromUri(Context context, String uriString) {
+        Uri uri = Uri.parse(uriString);
+        InputStream boundsStream = null;
+        InputStream imageStream = null;
         try {
             // The first stream is used up by the bounds pass, so the uri is opened a second time
             // for the real decode.
-            inputStreamOpenInputStream2 = context.getContentResolver().openInputStream(uriParse);
-            int iCalculateSampleSize = calculateSampleSize(context, inputStreamOpenInputStream2);
-            inputStreamOpenInputStream = context.getContentResolver().openInputStream(uriParse);
+            boundsStream = context.getContentResolver().openInputStream(uri);
+            int sampleSize = calculateSampleSize(context, boundsStream);
+            imageStream = context.getContentResolver().openInputStream(uri);
             BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = iCalculateSampleSize;
-            return BitmapFactory.decodeStream(inputStreamOpenInputStream, null, options);
+            options.inSampleSize = sampleSize;
+            return BitmapFactory.decodeStream(imageStream, null, options);
         } catch (IOException ex) {
             ErrorReporter.logException(ex);
             return null;
         } finally {
-            if (inputStreamOpenInputStream != null) {
+            if (imageStream != null) {
                 try {
-                    inputStreamOpenInputStream.close();
+                    imageStream.close();
                 } catch (Exception unused) {
                 }
             }
-            if (inputStreamOpenInputStream2 != null) {
+            if (boundsStream != null) {
                 try {
-                    inputStreamOpenInputStream2.close();
+                    boundsStream.close();
                 } catch (Exception unused2) {
                 }
             }
         }
     }
 
-    public static EnvKey parsePerKey(String str) {
+    public static EnvKey parsePerKey(String text) {
         EnvKey key = null;
         try {
-            String[] strArrSplit = TextUtils.isEmpty(str) ? null : str.split("#");
+            String[] parts = TextUtils.isEmpty(text) ? null : text.split("#");
             // The format is "type#key#code#value", the inverse of formatPerKey, for example
             // "1000#P100000#1000#5". Missing parts or non-integers give null.
-            if (strArrSplit != null && strArrSplit.length >= 4 && !TextUtils.isEmpty(strArrSplit[0]) && !TextUtils.isEmpty(strArrSplit[1]) && !TextUtils.isEmpty(strArrSplit[2]) && !TextUtils.isEmpty(strArrSplit[3])) {
+            if (parts != null && parts.length >= 4 && !TextUtils.isEmpty(parts[0]) && !TextUtils.isEmpty(parts[1]) && !TextUtils.isEmpty(parts[2]) && !TextUtils.isEmpty(parts[3])) {
                 key = new EnvKey();
-                key.type = Integer.parseInt(strArrSplit[0]);
-                key.key = strArrSplit[1];
-                key.code = Integer.parseInt(strArrSplit[2]);
-                key.value = Integer.parseInt(strArrSplit[3]);
+                key.type = Integer.parseInt(parts[0]);
+                key.key = parts[1];
+                key.code = Integer.parseInt(parts[2]);
+                key.value = Integer.parseInt(parts[3]);
             }
         } catch (Exception unused) {
             ErrorReporter.logDebug("parse per key error");
@@ -703,53 +703,53 @@ public class ListUtil2 {
     }
 
     public static void checkPermissions(Context context, PackageInfo packageInfo) {
-        HashSet<String> hashSet = new HashSet<>();
+        HashSet<String> missingPermissions = new HashSet<>();
         String receivePermission = context.getPackageName() + ".permission.MIPUSH_RECEIVE";
-        hashSet.addAll(Arrays.asList("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", receivePermission, "android.permission.ACCESS_WIFI_STATE", "android.permission.VIBRATE"));
-        boolean z = false;
+        missingPermissions.addAll(Arrays.asList("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", receivePermission, "android.permission.ACCESS_WIFI_STATE", "android.permission.VIBRATE"));
+        boolean isDefined = false;
         PermissionInfo[] permissionInfoArr = packageInfo.permissions;
         if (permissionInfoArr != null) {
             for (PermissionInfo permissionInfo : permissionInfoArr) {
                 // The app must define its own MIPUSH_RECEIVE permission, not just request it.
                 if (receivePermission.equals(permissionInfo.name)) {
-                    z = true;
+                    isDefined = true;
                     break;
                 }
             }
         }
-        if (!z) {
+        if (!isDefined) {
             throw new u$a(String.format("<permission android:name=\"%1$s\" .../> is undefined in AndroidManifest.", receivePermission));
         }
         // Each of the five permissions must also be requested. Only one missing name is reported,
         // in hash order.
-        String[] strArr = packageInfo.requestedPermissions;
-        if (strArr != null) {
-            for (String str : strArr) {
-                if (!TextUtils.isEmpty(str) && hashSet.contains(str)) {
-                    hashSet.remove(str);
-                    if (hashSet.isEmpty()) {
+        String[] requestedPermissions = packageInfo.requestedPermissions;
+        if (requestedPermissions != null) {
+            for (String permission : requestedPermissions) {
+                if (!TextUtils.isEmpty(permission) && missingPermissions.contains(permission)) {
+                    missingPermissions.remove(permission);
+                    if (missingPermissions.isEmpty()) {
                         break;
                     }
                 }
             }
         }
-        if (!hashSet.isEmpty()) {
-            throw new u$a(String.format("<uses-permission android:name=\"%1$s\"/> is missing in AndroidManifest.", hashSet.iterator().next()));
+        if (!missingPermissions.isEmpty()) {
+            throw new u$a(String.format("<uses-permission android:name=\"%1$s\"/> is missing in AndroidManifest.", missingPermissions.iterator().next()));
         }
     }
 
     public static Map<String, Integer> toStringIntMap(ReadableMap readableMap) {
-        ReadableMapKeySetIterator readableMapKeySetIteratorKeySetIterator = readableMap.keySetIterator();
+        ReadableMapKeySetIterator keyIterator = readableMap.keySetIterator();
         HashMap<String, Integer> map = new HashMap<>();
-        while (readableMapKeySetIteratorKeySetIterator.hasNextKey()) {
-            String strNextKey = readableMapKeySetIteratorKeySetIterator.nextKey();
-            map.put(strNextKey, readableMap.getInt(strNextKey));
+        while (keyIterator.hasNextKey()) {
+            String key = keyIterator.nextKey();
+            map.put(key, readableMap.getInt(key));
         }
         return map;
     }
 
-    public static ActionCallback createPushHandler(Context context, e eVar) {
-        ActionRegistry.ActionEntry actionEntry = ActionRegistry.entries.get(eVar);
+    public static ActionCallback createPushHandler(Context context, e pushType) {
+        ActionRegistry.ActionEntry actionEntry = ActionRegistry.entries.get(pushType);
         // This returns null unless a class and a method are registered for the type. The method is
         // static and takes the context.
         if (actionEntry == null || TextUtils.isEmpty(actionEntry.className) || TextUtils.isEmpty(actionEntry.methodName)) {
@@ -763,23 +763,23 @@ public class ListUtil2 {
             CompressedPacket packet = new CompressedPacket();
             packet.setChannel(5);
             packet.setUserId(config.uuid);
-            hs hsVar = ibVar.a_8;
-            Map<String, String> b_6 = null;
-            if (hsVar != null) {
-                b_6 = hsVar.b_6;
+            hs header = ibVar.a_8;
+            Map<String, String> extras = null;
+            if (header != null) {
+                extras = header.b_6;
             }
 
             // The traffic-source header wins. The message's package name is used only when that
             // header is absent or empty.
-            packet.source = b_6 == null ? null : b_6.get("ext_traffic_source_pkg");
+            packet.source = extras == null ? null : extras.get("ext_traffic_source_pkg");
             if (TextUtils.isEmpty(packet.source)) {
                 packet.source = ibVar.b_4;
             }
 
             packet.setCommand("SECMSG", "message");
-            String str = config.uuid;
-            ibVar.a_9.a_7 = str.substring(0, str.indexOf("@"));
-            ibVar.a_9.c_4 = str.substring(str.indexOf("/") + 1);
+            String uuid = config.uuid;
+            ibVar.a_9.a_7 = uuid.substring(0, uuid.indexOf("@"));
+            ibVar.a_9.c_4 = uuid.substring(uuid.indexOf("/") + 1);
             packet.setPayload(PayloadCodec.encodeMessage(ibVar), config.security);
             packet.flag = 1;
             ErrorReporter.logInfo("try send mi push message. packagename:" + ibVar.b_4 + " action:" + ibVar.a_7);
@@ -811,156 +811,156 @@ public class ListUtil2 {
     @Nullable
     public static float[] toFloatArray(@Nullable ReadableArray readableArray) {
         if (readableArray != null) {
-            float[] fArr = new float[readableArray.size()];
-            copyFloatArray(readableArray, fArr);
-            return fArr;
+            float[] values = new float[readableArray.size()];
+            copyFloatArray(readableArray, values);
+            return values;
         }
         return null;
     }
 
     public static <T extends iq<T, ?>> ib buildContextMessageAll(Context context, T t,
-                                                                 hf hfVar, boolean z, String str,
-                                                                 String str2, boolean z2) {
-        byte[] bytesEncodeMessage = PayloadCodec.encodeMessage(t);
-        if (bytesEncodeMessage != null) {
+                                                                 hf hfVar, boolean encrypt, String packageName,
+                                                                 String appId, boolean isRequest) {
+        byte[] payload = PayloadCodec.encodeMessage(t);
+        if (payload != null) {
             ib ibVar = new ib();
-            // With z set, the payload is encrypted with the stored registration secret. An empty
+            // With encrypt set, the payload is encrypted with the stored registration secret. An empty
             // secret aborts with null, so nothing is sent before registration has produced one.
-            if (z) {
-                String str3 = com.xiaomi.mipush.sdk.b.a_6(context).b.d;
-                if (TextUtils.isEmpty(str3)) {
+            if (encrypt) {
+                String regSecret = com.xiaomi.mipush.sdk.b.a_6(context).b.d;
+                if (TextUtils.isEmpty(regSecret)) {
                     ErrorReporter.logInfo("regSecret is empty, return null");
                     return null;
                 }
-                byte[] bArrDecodeKey = PackageListParser.decodeKey(str3);
+                byte[] key = PackageListParser.decodeKey(regSecret);
                 try {
-                    bytesEncodeMessage = AesCipher2.encrypt(bArrDecodeKey, bytesEncodeMessage);
+                    payload = AesCipher2.encrypt(key, payload);
                 } catch (Exception unused) {
                     ErrorReporter.logWarn("encryption error. ");
                     return null;
                 }
             }
-            // Every outgoing container gets the same fixed header. a(z) records whether the
+            // Every outgoing container gets the same fixed header. a(encrypt) records whether the
             // payload was encrypted, and decodeMessage reads that flag back through b_5() to
             // decide whether to decrypt.
             hu huVar = new hu();
             huVar.a_9 = 5L;
             huVar.a_7 = "fakeid";
             ibVar.a(huVar);
-            ibVar.a(ByteBuffer.wrap(bytesEncodeMessage));
+            ibVar.a(ByteBuffer.wrap(payload));
             ibVar.a(hfVar);
-            ibVar.b(z2);
-            ibVar.b(str);
-            ibVar.a(z);
-            ibVar.a(str2);
+            ibVar.b(isRequest);
+            ibVar.b(packageName);
+            ibVar.a(encrypt);
+            ibVar.a(appId);
             return ibVar;
         }
         ErrorReporter.logInfo("invoke convertThriftObjectToBytes method, return null.");
         return null;
     }
 
-    public static float getAverageY(MotionEvent motionEvent, boolean z) {
+    public static float getAverageY(MotionEvent motionEvent, boolean averageAll) {
         // The offset from view to screen is taken from the first pointer and added to every
         // pointer.
         float rawY = motionEvent.getRawY() - motionEvent.getY();
         // Action 6 is ACTION_POINTER_UP. The pointer being lifted is left out, and since that
         // action needs at least two pointers, at least one remains.
         int actionIndex = motionEvent.getActionMasked() == 6 ? motionEvent.getActionIndex() : -1;
-        if (z) {
+        if (averageAll) {
             float y = 0.0f;
             int pointerCount = motionEvent.getPointerCount();
-            int i = 0;
-            for (int i2 = 0; i2 < pointerCount; i2++) {
-                if (i2 != actionIndex) {
-                    y = motionEvent.getY(i2) + rawY + y;
-                    i++;
+            int count = 0;
+            for (int pointerIndex = 0; pointerIndex < pointerCount; pointerIndex++) {
+                if (pointerIndex != actionIndex) {
+                    y = motionEvent.getY(pointerIndex) + rawY + y;
+                    count++;
                 }
             }
             // For example, pointers at y 100 and 300 with offset 50 average (150+350)/2 = 250.
-            return y / i;
+            return y / count;
         }
-        int pointerCount2 = motionEvent.getPointerCount() - 1;
+        int lastPointer = motionEvent.getPointerCount() - 1;
         // Without averaging, the last pointer is used, or the one before it when the last is
         // lifting.
-        int y2 = pointerCount2 == actionIndex ? pointerCount2 - 1 : pointerCount2;
-        return motionEvent.getY(y2) + rawY;
+        int usedPointer = lastPointer == actionIndex ? lastPointer - 1 : lastPointer;
+        return motionEvent.getY(usedPointer) + rawY;
     }
 
     public static iq decodeMessage(Context context, ib ibVar) {
         try {
-            iq ieVar;
-            byte[] bArrDecrypted;
+            iq message;
+            byte[] payload;
             // The payload is decrypted with the key from the stored registration secret only when
             // the container says it is encrypted. Otherwise the bytes are decoded as they are.
             if (ibVar.b_5()) {
-                byte[] bArrDecodeKey = PackageListParser.decodeKey(com.xiaomi.mipush.sdk.b.a_6(context).b.d);
+                byte[] key = PackageListParser.decodeKey(com.xiaomi.mipush.sdk.b.a_6(context).b.d);
                 try {
-                    bArrDecrypted = AesCipher2.decrypt(bArrDecodeKey, ibVar.a_12());
+                    payload = AesCipher2.decrypt(key, ibVar.a_12());
                 } catch (Exception ex) {
                     // A failed decryption is rethrown with its cause, so callers can tell it apart
                     // from a bad payload.
                     throw new com.xiaomi.mipush.sdk.t("the aes decrypt failed.", ex);
                 }
             } else {
-                bArrDecrypted = ibVar.a_12();
+                payload = ibVar.a_12();
             }
-            hf hfVarA = ibVar.a();
+            hf actionType = ibVar.a();
             boolean z = ibVar.b_5;
-            switch (PushTypeSwitchMap.$SwitchMap$com$xiaomi$push$hf[hfVarA.ordinal()]) {
+            switch (PushTypeSwitchMap.$SwitchMap$com$xiaomi$push$hf[actionType.ordinal()]) {
                 case 1:
-                    ieVar = new ig();
+                    message = new ig();
                     break;
 
                 case 2:
-                    ieVar = new im();
+                    message = new im();
                     break;
 
                 case 3:
-                    ieVar = new ik();
+                    message = new ik();
                     break;
 
                 case 4:
-                    ieVar = new io();
+                    message = new io();
                     break;
 
                 case 5:
-                    ieVar = new ii();
+                    message = new ii();
                     break;
 
                 case 6:
-                    ieVar = new hv();
+                    message = new hv();
                     break;
 
                 case 7:
-                    ieVar = new ia();
+                    message = new ia();
                     break;
 
                 case 8:
-                    ieVar = new ih();
+                    message = new ih();
                     break;
 
                 case 9:
                     if (z) {
-                        ieVar = new ie();
+                        message = new ie();
                     } else {
                         hw hwVar = new hw();
-                        ieVar = hwVar;
+                        message = hwVar;
                         hwVar.a(true);
                     }
                     break;
 
                 case 10:
-                    ieVar = new ia();
+                    message = new ia();
                     break;
 
                 default:
-                    ieVar = null;
+                    message = null;
                     break;
             }
-            if (ieVar != null) {
-                PayloadCodec.decodeMessage(ieVar, bArrDecrypted);
+            if (message != null) {
+                PayloadCodec.decodeMessage(message, payload);
             }
-            return ieVar;
+            return message;
         } catch (Throwable thrown) {
             // sneakyThrow lets checked exceptions from decoding pass through a method that
             // declares none.
@@ -989,19 +989,19 @@ public class ListUtil2 {
                 try {
                     IBinder binder = connection.getBinder();
                     if (binder != null) {
-                        Parcel parcelObtain = Parcel.obtain();
-                        Parcel parcelObtain2 = Parcel.obtain();
-                        String string;
+                        Parcel data = Parcel.obtain();
+                        Parcel reply = Parcel.obtain();
+                        String advertisingId;
                         try {
-                            parcelObtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-                            binder.transact(1, parcelObtain, parcelObtain2, 0);
-                            parcelObtain2.readException();
-                            string = parcelObtain2.readString();
+                            data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                            binder.transact(1, data, reply, 0);
+                            reply.readException();
+                            advertisingId = reply.readString();
                         } finally {
-                            parcelObtain2.recycle();
-                            parcelObtain.recycle();
+                            reply.recycle();
+                            data.recycle();
                         }
-                        return new AdvertisingIdInfo(string, false);
+                        return new AdvertisingIdInfo(advertisingId, false);
                     }
                 } finally {
                     context.unbindService(connection);
@@ -1024,11 +1024,11 @@ public class ListUtil2 {
         return StringUtils2.appendTwoStrings(StringUtils2.newBuilder("key IN ("), TextUtils.join(", ", placeholders), ")");
     }
 
-    public static DownloadResult downloadBytes(String str, boolean limited) {
+    public static DownloadResult downloadBytes(String url, boolean limited) {
         HttpURLConnection connection = null;
         InputStream inputStream = null;
         try {
-            connection = (HttpURLConnection) new URL(str).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(8000);
             connection.setReadTimeout(20000);
             connection.setRequestProperty("User-agent",
@@ -1039,7 +1039,7 @@ public class ListUtil2 {
             // passes and is capped while reading.
             if (limited && contentLength > 102400) {
                 ErrorReporter.logInfo("Bitmap size is too big, max size is 102400  contentLen size is "
-                        + contentLength + " from url " + str);
+                        + contentLength + " from url " + url);
                 return null;
             }
             int responseCode = connection.getResponseCode();
@@ -1069,7 +1069,7 @@ public class ListUtil2 {
             byte[] data = outputStream.toByteArray();
             return new DownloadResult(data, data.length);
         } catch (SocketTimeoutException ex) {
-            ErrorReporter.logWarn("Connect timeout to " + str);
+            ErrorReporter.logWarn("Connect timeout to " + url);
             return null;
         } catch (IOException ex) {
             ErrorReporter.logException(ex);
@@ -1098,10 +1098,10 @@ public class ListUtil2 {
     /**
      * Loads an icon from the local cache, otherwise downloads it and stores it in the cache.
      */
-    public static IconResult loadIcon(Context context, String str, boolean limited) {
+    public static IconResult loadIcon(Context context, String url, boolean limited) {
         IconResult result = new IconResult(null, 0L);
         File file = new File(StringUtils2.appendTwoStrings(new StringBuilder().append(context.getCacheDir().getPath()), File.separator,
-                "mipush_icon"), md5Upper(str));
+                "mipush_icon"), md5Upper(url));
         Bitmap bitmap = null;
         if (file.exists()) {
             FileInputStream fileInputStream = null;
@@ -1128,7 +1128,7 @@ public class ListUtil2 {
         }
         ByteArrayInputStream byteStream = null;
         try {
-            DownloadResult download = downloadBytes(str, limited);
+            DownloadResult download = downloadBytes(url, limited);
             if (download == null) {
                 // A failed download returns a result with no bitmap and size 0.
                 return result;
@@ -1150,7 +1150,7 @@ public class ListUtil2 {
             }
             // The raw bytes are cached even if decoding failed. Null data, as in a capped
             // download, is not saved.
-            saveIconFile(context, download.data, str);
+            saveIconFile(context, download.data, url);
         } catch (Exception ex) {
             ErrorReporter.logException(ex);
         } finally {
@@ -1277,7 +1277,7 @@ public class ListUtil2 {
     /**
      * Sends a request to the url and its fallback hosts until one answers, recording each attempt.
      */
-    public static String requestWithFallback(Context context, String str, List<LabelProvider> list) {
+    public static String requestWithFallback(Context context, String url, List<LabelProvider> labelProviders) {
         UrlSender sender = new DefaultRequestSender();
         if (!WifiInfoProvider.isNetworkConnected(context)) {
             return null;
@@ -1285,23 +1285,23 @@ public class ListUtil2 {
         try {
             ArrayList<String> urls = new ArrayList<>();
             HostManager hostManager = HostManager.getInstance();
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(url)) {
                 throw new IllegalArgumentException("the url is empty");
             }
-            HostFallback fallback = hostManager.getFallback(new URL(str).getHost(), true);
+            HostFallback fallback = hostManager.getFallback(new URL(url).getHost(), true);
             if (fallback != null) {
-                urls = fallback.getUrls(str);
+                urls = fallback.getUrls(url);
             }
             // The original url is tried last, after the fallback hosts, unless the fallback list
             // already contains it.
-            if (!urls.contains(str)) {
-                urls.add(str);
+            if (!urls.contains(url)) {
+                urls.add(url);
             }
             String result = null;
             for (String current : urls) {
                 // Each attempt gets its own copy of the list, so one sender call cannot change the
                 // parameters of the next.
-                List<LabelProvider> params = list != null ? new ArrayList<>(list) : null;
+                List<LabelProvider> params = labelProviders != null ? new ArrayList<>(labelProviders) : null;
                 long start = System.currentTimeMillis();
                 try {
                     result = sender.send(context, current, params);
@@ -1394,12 +1394,12 @@ public class ListUtil2 {
         return !TextUtils.isEmpty(hash) && hash.length() > 4 ? hash.substring(0, 4).toLowerCase() : "";
     }
 
-    public static HashMap<String, String> readKeyValueFile(String str) {
+    public static HashMap<String, String> readKeyValueFile(String path) {
         BufferedReader bufferedReader = null;
         HashMap<String, String> map = new HashMap<>();
-        if (!TextUtils.isEmpty(str) && StringUtils2.fileExists(str)) {
+        if (!TextUtils.isEmpty(path) && StringUtils2.fileExists(path)) {
             try {
-                bufferedReader = new BufferedReader(new FileReader(str));
+                bufferedReader = new BufferedReader(new FileReader(path));
                 while (true) {
                     String line = bufferedReader.readLine();
                     if (line == null) {
@@ -1664,21 +1664,21 @@ public class ListUtil2 {
         }
     }
 
-    public static void sendAwakeAppCommand(Context context, String str, int i, String str2) {
-        ie ieVar = new ie();
-        ieVar.b(str);
-        ieVar.a(new HashMap());
-        ieVar.a_7().put("extra_aw_app_online_cmd", String.valueOf(i));
-        ieVar.a_7().put("extra_help_aw_info", str2);
-        ieVar.a(MessageIds.generate());
-        byte[] bytesEncodeMessage = PayloadCodec.encodeMessage(ieVar);
-        if (bytesEncodeMessage == null) {
+    public static void sendAwakeAppCommand(Context context, String packageName, int command, String info) {
+        ie message = new ie();
+        message.b(packageName);
+        message.a(new HashMap());
+        message.a_7().put("extra_aw_app_online_cmd", String.valueOf(command));
+        message.a_7().put("extra_help_aw_info", info);
+        message.a(MessageIds.generate());
+        byte[] payload = PayloadCodec.encodeMessage(message);
+        if (payload == null) {
             ErrorReporter.logInfo("send message fail, because msgBytes is null.");
             return;
         }
         Intent intent = new Intent();
         intent.setAction("action_aw_app_logic");
-        intent.putExtra("mipush_payload", bytesEncodeMessage);
+        intent.putExtra("mipush_payload", payload);
         AwakeSender sender = AwakeSender.getInstance(context);
         // Flags 24 are FILL_IN_COMPONENT (8) and FILL_IN_PACKAGE (16). Only the target component
         // and package are copied in.
@@ -1686,30 +1686,30 @@ public class ListUtil2 {
         sender.send(intent);
     }
 
-    public static void sendUploadBroadcasts(Context context, List<String> list) {
-        if (list == null || list.size() <= 0) {
+    public static void sendUploadBroadcasts(Context context, List<String> dataItems) {
+        if (dataItems == null || dataItems.size() <= 0) {
             return;
         }
         PackageManager packageManager = context.getApplicationContext().getPackageManager();
-        String str = "com.xiaomi.xmsf";
-        boolean z = false;
+        String xmsfPackage = "com.xiaomi.xmsf";
+        boolean canUpload = false;
         try {
             // Uploads are broadcast only when the push service package is installed with
             // versionCode 108 or later. Receivers need the upload permission.
-            if (packageManager.getPackageInfo(str, 0).versionCode >= 108) {
-                z = true;
+            if (packageManager.getPackageInfo(xmsfPackage, 0).versionCode >= 108) {
+                canUpload = true;
             }
         } catch (PackageManager.NameNotFoundException ex) {
             ex.printStackTrace();
         }
-        if (z) {
-            for (String str2 : list) {
-                if (!TextUtils.isEmpty(str2)) {
+        if (canUpload) {
+            for (String data : dataItems) {
+                if (!TextUtils.isEmpty(data)) {
                     Intent intent = new Intent("com.xiaomi.xmsf.push.XMSF_UPLOAD_ACTIVE");
                     intent.putExtra("pkgname", context.getPackageName());
                     intent.putExtra("category", "category_client_report_data");
                     intent.putExtra("name", "quality_support");
-                    intent.putExtra("data", str2);
+                    intent.putExtra("data", data);
                     context.sendBroadcast(intent, "com.xiaomi.xmsf.permission.USE_XMSF_UPLOAD");
                 }
             }
@@ -1719,33 +1719,33 @@ public class ListUtil2 {
     /**
      * Schedules register info sync execution.
      */
-    public static void scheduleSyncTask(Context context, boolean z) {
+    public static void scheduleSyncTask(Context context, boolean hashed) {
         TaskScheduler scheduler = TaskScheduler.getInstance(context);
-        SyncInfoTask task = new SyncInfoTask(context, z);
+        SyncInfoTask task = new SyncInfoTask(context, hashed);
         scheduler.executor.schedule(task, 0, TimeUnit.SECONDS);
     }
 
-    public static void saveIconFile(Context context, byte[] bArr, String str) {
-        if (bArr == null) {
+    public static void saveIconFile(Context context, byte[] data, String url) {
+        if (data == null) {
             ErrorReporter.logInfo("cannot save small icon cause bitmap is null");
             return;
         }
-        File file = new File(StringUtils2.appendTwoStrings(new StringBuilder().append(context.getCacheDir().getPath()), File.separator,
+        File iconDir = new File(StringUtils2.appendTwoStrings(new StringBuilder().append(context.getCacheDir().getPath()), File.separator,
                 "mipush_icon"));
-        if (file.exists()) {
+        if (iconDir.exists()) {
             // Zero means the cache size is unknown and must be measured from disk.
             if (iconCacheSize == 0L) {
-                iconCacheSize = DirSizeCalculator.calculate(file);
+                iconCacheSize = DirSizeCalculator.calculate(iconDir);
             }
             // Pruning starts above 15728640 bytes (15 × 1024 × 1024). Files whose age in
             // milliseconds exceeds 1209600 are removed, and the size is reset so it is measured
             // again.
             if (iconCacheSize > 15728640L) {
                 try {
-                    File[] fileArrListFiles = file.listFiles();
-                    for (int i = 0; i < fileArrListFiles.length; i++) {
-                        if (!fileArrListFiles[i].isDirectory() && Math.abs(System.currentTimeMillis() - fileArrListFiles[i].lastModified()) > 1209600L) {
-                            fileArrListFiles[i].delete();
+                    File[] cachedFiles = iconDir.listFiles();
+                    for (int i = 0; i < cachedFiles.length; i++) {
+                        if (!cachedFiles[i].isDirectory() && Math.abs(System.currentTimeMillis() - cachedFiles[i].lastModified()) > 1209600L) {
+                            cachedFiles[i].delete();
                         }
                     }
                 } catch (Exception ex) {
@@ -1754,25 +1754,25 @@ public class ListUtil2 {
                 iconCacheSize = 0L;
             }
         }
-        File file2 = new File(StringUtils2.appendTwoStrings(new StringBuilder().append(context.getCacheDir().getPath()), File.separator,
+        File targetDir = new File(StringUtils2.appendTwoStrings(new StringBuilder().append(context.getCacheDir().getPath()), File.separator,
                 "mipush_icon"));
-        if (!file2.exists()) {
-            file2.mkdirs();
+        if (!targetDir.exists()) {
+            targetDir.mkdirs();
         }
         // The file name is md5Upper of the url, the same name loadIcon looks up.
-        File file3 = new File(file2, md5Upper(str));
+        File iconFile = new File(targetDir, md5Upper(url));
         FileOutputStream fileOutputStream = null;
         BufferedOutputStream bufferedOutputStream = null;
         try {
-            if (!file3.exists()) {
-                file3.createNewFile();
+            if (!iconFile.exists()) {
+                iconFile.createNewFile();
             }
-            fileOutputStream = new FileOutputStream(file3);
+            fileOutputStream = new FileOutputStream(iconFile);
             bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-            bufferedOutputStream.write(bArr);
+            bufferedOutputStream.write(data);
             bufferedOutputStream.flush();
-        } catch (Exception e2) {
-            ErrorReporter.logException(e2);
+        } catch (Exception writeError) {
+            ErrorReporter.logException(writeError);
         } finally {
             if (bufferedOutputStream != null) {
                 try {
@@ -1790,7 +1790,7 @@ public class ListUtil2 {
         if (iconCacheSize == 0L) {
             long dirSize = DirSizeCalculator.calculate(new File(StringUtils2.appendTwoStrings(new StringBuilder().append(context.getCacheDir().getPath()),
                     File.separator, "mipush_icon")));
-            iconCacheSize = file3.length() + dirSize;
+            iconCacheSize = iconFile.length() + dirSize;
         }
     }
 
@@ -1811,16 +1811,16 @@ public class ListUtil2 {
         }
     }
 
-    public static void sendRawMessage(XMPushService xMPushService, String str, byte[] bArr) {
+    public static void sendRawMessage(XMPushService xMPushService, String packageName, byte[] messageBytes) {
         try {
             Context applicationContext = xMPushService.getApplicationContext();
             // The bytes are decoded once for the statistics, which need a context, and again for
             // sending. A decoding failure in the first pass does not stop the second.
-            if (applicationContext != null && bArr != null && bArr.length > 0) {
+            if (applicationContext != null && messageBytes != null && messageBytes.length > 0) {
                 ib ibVar = new ib();
                 try {
-                    PayloadCodec.decodeMessage(ibVar, bArr);
-                    reportMessagePerf(str, applicationContext, ibVar, bArr.length);
+                    PayloadCodec.decodeMessage(ibVar, messageBytes);
+                    reportMessagePerf(packageName, applicationContext, ibVar, messageBytes.length);
                 } catch (iv unused) {
                     ErrorReporter.logInfo("fail to convert bytes to container");
                 }
@@ -1830,10 +1830,10 @@ public class ListUtil2 {
                 throw new fw("try send msg while connection is null.");
             }
             CompressedPacket packet;
-            ib ibVar2 = new ib();
+            ib container = new ib();
             try {
-                PayloadCodec.decodeMessage(ibVar2, bArr);
-                packet = buildSecMessage(getAccount(xMPushService), ibVar2);
+                PayloadCodec.decodeMessage(container, messageBytes);
+                packet = buildSecMessage(getAccount(xMPushService), container);
             } catch (iv ex) {
                 ErrorReporter.logException(ex);
                 packet = null;
@@ -1844,80 +1844,80 @@ public class ListUtil2 {
             }
             // Bytes that cannot form a container are reported as a failed send instead of being
             // thrown.
-            PushErrors.reportSendFailed(xMPushService, str, bArr, 70000003, "not a valid message");
+            PushErrors.reportSendFailed(xMPushService, packageName, messageBytes, 70000003, "not a valid message");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
     public static void saveConfigPrefs(PushPrefs pushPrefs, ic settings) {
-        List<Pair<Integer, Object>> list = convertPairs(settings.a(), true);
-        if (!isEmptyCollection((Collection) list)) {
-            SharedPreferences.Editor editorEdit = pushPrefs.prefs.edit();
-            for (Pair<Integer, Object> pair : list) {
-                Object obj = pair.first;
-                if (obj != null) {
-                    String strKeyNameWithPrefix = pushPrefs.keyNameWithPrefix(((Integer) obj).intValue());
+        List<Pair<Integer, Object>> entries = convertPairs(settings.a(), true);
+        if (!isEmptyCollection((Collection) entries)) {
+            SharedPreferences.Editor editor = pushPrefs.prefs.edit();
+            for (Pair<Integer, Object> pair : entries) {
+                Object keyId = pair.first;
+                if (keyId != null) {
+                    String prefKey = pushPrefs.keyNameWithPrefix(((Integer) keyId).intValue());
                     // A null value, produced by convertPairs for flagged entries, removes the
                     // stored key.
                     if (pair.second == null) {
-                        editorEdit.remove(strKeyNameWithPrefix);
+                        editor.remove(prefKey);
                     } else {
-                        pushPrefs.putPair(editorEdit, pair, strKeyNameWithPrefix);
+                        pushPrefs.putPair(editor, pair, prefKey);
                     }
                 }
             }
-            editorEdit.commit();
+            editor.commit();
         }
         pushPrefs.flushPending();
     }
 
-    public static void saveVersionedPrefs(PushPrefs pushPrefs, id idVar) {
-        for (ho hoVar : idVar.a()) {
+    public static void saveVersionedPrefs(PushPrefs pushPrefs, id update) {
+        for (ho versionedConfig : update.a()) {
             // An entry is applied only when its version is newer than the stored one. The new
             // version is committed before its values.
-            if (hoVar.a() > getOcVersion(pushPrefs, hoVar.a_6())) {
-                hl hlVarA_6 = hoVar.a_6();
-                int i = hoVar.a();
-                String key = StringUtils2.newBuilder("oc_version_").append(hlVarA_6.a()).toString();
-                pushPrefs.prefs.edit().putInt(key, i).commit();
-                List<Pair<Integer, Object>> list = convertPairs(hoVar.a_9, false);
-                if (!isEmptyCollection((Collection) list)) {
-                    SharedPreferences.Editor editorEdit = pushPrefs.prefs.edit();
-                    for (Pair<Integer, Object> pair : list) {
-                        Object obj = pair.first;
+            if (versionedConfig.a() > getOcVersion(pushPrefs, versionedConfig.a_6())) {
+                hl component = versionedConfig.a_6();
+                int version = versionedConfig.a();
+                String key = StringUtils2.newBuilder("oc_version_").append(component.a()).toString();
+                pushPrefs.prefs.edit().putInt(key, version).commit();
+                List<Pair<Integer, Object>> entries = convertPairs(versionedConfig.a_9, false);
+                if (!isEmptyCollection((Collection) entries)) {
+                    SharedPreferences.Editor editor = pushPrefs.prefs.edit();
+                    for (Pair<Integer, Object> pair : entries) {
+                        Object keyId = pair.first;
                         // Null values are skipped here. saveConfigPrefs instead removes the key.
-                        if (obj != null && pair.second != null) {
-                            pushPrefs.putPair(editorEdit, pair, pushPrefs.keyName(((Integer) obj).intValue()));
+                        if (keyId != null && pair.second != null) {
+                            pushPrefs.putPair(editor, pair, pushPrefs.keyName(((Integer) keyId).intValue()));
                         }
                     }
-                    editorEdit.commit();
+                    editor.commit();
                 }
             }
         }
         pushPrefs.flushPending();
     }
 
-    public static void sendBindRequest(com.xiaomi.push.service.av.b bVar, String str, PushConnection connection) {
+    public static void sendBindRequest(com.xiaomi.push.service.av.b bVar, String challenge, PushConnection connection) {
         BindParams params = new BindParams();
         if (!TextUtils.isEmpty(bVar.c_3)) {
-            String str2 = bVar.c_3;
+            String token = bVar.c_3;
             params.hasToken = true;
-            params.token = str2;
+            params.token = token;
         }
         if (!TextUtils.isEmpty(bVar.f)) {
-            String str3 = bVar.f;
+            String clientAttrs = bVar.f;
             params.hasClientAttrs = true;
-            params.clientAttrs = str3;
+            params.clientAttrs = clientAttrs;
         }
         if (!TextUtils.isEmpty(bVar.g)) {
-            String str4 = bVar.g;
+            String cloudAttrs = bVar.g;
             params.hasCloudAttrs = true;
-            params.cloudAttrs = str4;
+            params.cloudAttrs = cloudAttrs;
         }
-        String str5 = bVar.e ? "1" : "0";
+        String kick = bVar.e ? "1" : "0";
         params.hasKick = true;
-        params.kick = str5;
+        params.kick = kick;
         if (!TextUtils.isEmpty(bVar.d)) {
             params.setMechanism(bVar.d);
         } else {
@@ -1934,7 +1934,7 @@ public class ListUtil2 {
         packet.setPacketId(packet.getPacketId());
         ErrorReporter.logInfo("[Slim]: bind id=" + packet.getPacketId());
         HashMap<String, String> map = new HashMap<>();
-        map.put("challenge", str);
+        map.put("challenge", challenge);
         map.put("token", bVar.c_3);
         map.put("chid", bVar.h);
         map.put("from", bVar.b);
@@ -2002,30 +2002,30 @@ public class ListUtil2 {
         connection.send(packet);
     }
 
-    public static void reportPerfData(String str, Context context, int i, int i2) {
-        if (i > 0 && i2 > 0) {
+    public static void reportPerfData(String packageName, Context context, int eventType, int length) {
+        if (eventType > 0 && length > 0) {
             int networkType = NetworkUtil.getNetworkType(context);
-            int i3 = -1;
+            int scaledSize = -1;
             if (-1 != networkType) {
                 // The size is scaled by 13/10 for network type 0 and by 11/10 otherwise. For
                 // example, 1000 bytes become 1300 or 1100. An unknown network gives -1, which the
                 // size check below then rejects.
-                i3 = i2 * (networkType == 0 ? 13 : 11) / 10;
+                scaledSize = length * (networkType == 0 ? 13 : 11) / 10;
             }
             // Tiny-data uploads are never recorded. Neither are events whose type or length is not
             // positive.
-            if (i != EventMessageType.toCode(hp.UploadTinyData)) {
+            if (eventType != EventMessageType.toCode(hp.UploadTinyData)) {
                 EventReporter3 reporter = EventReporter3.getInstance(context.getApplicationContext());
-                long size = i3;
-                if (i >= 0 && size >= 0L) {
+                long size = scaledSize;
+                if (eventType >= 0 && size >= 0L) {
                     EnvKey key = new EnvKey();
                     key.type = 1000;
                     key.code = 1000;
                     key.key = "P100000";
-                    key.value = i;
+                    key.value = eventType;
                     key.counter = 1L;
                     key.size = size;
-                    key.extra = str;
+                    key.extra = packageName;
                     key.version = "3_8_5";
                     reporter.record(key);
                 }
@@ -2033,7 +2033,7 @@ public class ListUtil2 {
         }
     }
 
-    public static void reportMessagePerf(String str, Context context, ib ibVar, int length) {
+    public static void reportMessagePerf(String packageName, Context context, ib ibVar, int length) {
         if (context != null && ibVar != null) {
             hf actionType = ibVar.a();
             if (actionType != null) {
@@ -2048,12 +2048,12 @@ public class ListUtil2 {
                         length = 0;
                     }
                 }
-                reportPerfData(str, context, eventType, length);
+                reportPerfData(packageName, context, eventType, length);
             }
         }
     }
 
-    public static void reportActionPerf(String str, Context context, iq message, hf actionType, int length) {
+    public static void reportActionPerf(String packageName, Context context, iq message, hf actionType, int length) {
         int eventType = -1;
         int defaultType;
         switch (PushTypeSwitchMap3.$SwitchMap$com$xiaomi$push$hf[actionType.ordinal()]) {
@@ -2134,12 +2134,12 @@ public class ListUtil2 {
                 // Unmatched types keep -1 and are not reported.
                 break;
         }
-        reportPerfData(str, context, eventType, length);
+        reportPerfData(packageName, context, eventType, length);
     }
 
-    public static void writeKeyValueFile(String str, HashMap<String, String> map) {
-        if (!TextUtils.isEmpty(str) && map != null && map.size() != 0) {
-            File file = new File(str);
+    public static void writeKeyValueFile(String path, HashMap<String, String> map) {
+        if (!TextUtils.isEmpty(path) && map != null && map.size() != 0) {
+            File file = new File(path);
             if (file.exists()) {
                 // The file is replaced completely, never appended to.
                 file.delete();
@@ -2147,8 +2147,8 @@ public class ListUtil2 {
             BufferedWriter bufferedWriter = null;
             try {
                 bufferedWriter = new BufferedWriter(new FileWriter(file));
-                for (String str2 : map.keySet()) {
-                    bufferedWriter.write(str2 + "%%%" + map.get(str2));
+                for (String key : map.keySet()) {
+                    bufferedWriter.write(key + "%%%" + map.get(key));
                     bufferedWriter.newLine();
                 }
             } catch (Exception ex) {
@@ -2164,21 +2164,21 @@ public class ListUtil2 {
         }
     }
 
-    public static boolean cleanOldFile(Context context, String str) {
-        File file = new File(str);
-        long j = ClientReportManager.getInstance(context).getConfig().maxFileSize;
+    public static boolean cleanOldFile(Context context, String path) {
+        File file = new File(path);
+        long maxFileSize = ClientReportManager.getInstance(context).getConfig().maxFileSize;
         if (file.exists()) {
-            boolean z = false;
+            boolean isUsable = false;
             try {
                 // Returns false when the file exceeds the configured maximum or cannot be
                 // measured. A missing file is created and counts as usable.
-                if (file.length() <= j) {
-                    z = true;
+                if (file.length() <= maxFileSize) {
+                    isUsable = true;
                 }
             } catch (Exception ex) {
                 ErrorReporter.logException(ex);
             }
-            return z;
+            return isUsable;
         }
         FileOps.ensureFile(file);
         return true;
@@ -2187,16 +2187,16 @@ public class ListUtil2 {
     /**
      * Records this package as holder of the key in a shared file; fails while another package holds it.
      */
-    public static boolean acquireLocalLock(Context context, String str, long j) {
-        File file = new File(Environment.getExternalStorageDirectory(), "/.vdevdir/");
-        File file2 = new File(file, "lcfp");
-        ArrayList<String> arrayList = new ArrayList<>();
-        long jCurrentTimeMillis = System.currentTimeMillis();
-        String str2 = StringUtils2.builderOf(str, ":").append(context.getPackageName()).append(",").append(jCurrentTimeMillis).toString();
-        if (file2.exists()) {
+    public static boolean acquireLocalLock(Context context, String key, long periodSeconds) {
+        File dir = new File(Environment.getExternalStorageDirectory(), "/.vdevdir/");
+        File lockFile = new File(dir, "lcfp");
+        ArrayList<String> keptLines = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        String entry = StringUtils2.builderOf(key, ":").append(context.getPackageName()).append(",").append(now).toString();
+        if (lockFile.exists()) {
             BufferedReader bufferedReader = null;
             try {
-                bufferedReader = new BufferedReader(new FileReader(file2));
+                bufferedReader = new BufferedReader(new FileReader(lockFile));
                 while (true) {
                     String line = bufferedReader.readLine();
                     if (line == null) {
@@ -2204,32 +2204,32 @@ public class ListUtil2 {
                     }
                     // A line whose key part contains ':' splits into more than two parts and is
                     // skipped.
-                    String[] strArrSplit = line.split(":");
-                    if (strArrSplit.length != 2) {
+                    String[] parts = line.split(":");
+                    if (parts.length != 2) {
                         continue;
                     }
                     // Lines have the form "key:package,millis". A line for this key held by
-                    // another package blocks the lock while it is younger than 0.9 × j seconds.
-                    // For example, j = 60 blocks for 54000 ms.
-                    if (TextUtils.equals(strArrSplit[0], String.valueOf(str))) {
-                        String[] strArrSplit2 = strArrSplit[1].split(",");
-                        if (strArrSplit2.length != 2) {
+                    // another package blocks the lock while it is younger than 0.9 × periodSeconds seconds.
+                    // For example, periodSeconds = 60 blocks for 54000 ms.
+                    if (TextUtils.equals(parts[0], String.valueOf(key))) {
+                        String[] holder = parts[1].split(",");
+                        if (holder.length != 2) {
                             continue;
                         }
-                        long parseLong = Long.parseLong(strArrSplit2[1]);
-                        if (!TextUtils.equals(strArrSplit2[0], context.getPackageName())
-                                && Math.abs(jCurrentTimeMillis - parseLong) < 1000L * j * 0.9f) {
+                        long heldSince = Long.parseLong(holder[1]);
+                        if (!TextUtils.equals(holder[0], context.getPackageName())
+                                && Math.abs(now - heldSince) < 1000L * periodSeconds * 0.9f) {
                             return false;
                         }
                     } else {
                         // Lines for other keys are kept. Lines for this key are dropped and
                         // replaced by the new entry below.
-                        arrayList.add(line);
+                        keptLines.add(line);
                     }
                 }
             } catch (Exception unused) {
                 // If the file cannot be parsed, it is rewritten with only this package's entry.
-                arrayList.clear();
+                keptLines.clear();
             } finally {
                 if (bufferedReader != null) {
                     try {
@@ -2238,16 +2238,16 @@ public class ListUtil2 {
                     }
                 }
             }
-        } else if (!FileOps.ensureFile(file2)) {
+        } else if (!FileOps.ensureFile(lockFile)) {
             // If the file cannot be created, the lock is treated as acquired.
             return true;
         }
-        arrayList.add(str2);
+        keptLines.add(entry);
         BufferedWriter bufferedWriter = null;
         try {
-            bufferedWriter = new BufferedWriter(new FileWriter(file2));
-            for (String str3 : arrayList) {
-                bufferedWriter.write(str3);
+            bufferedWriter = new BufferedWriter(new FileWriter(lockFile));
+            for (String storedLine : keptLines) {
+                bufferedWriter.write(storedLine);
                 bufferedWriter.newLine();
                 bufferedWriter.flush();
             }
@@ -2268,11 +2268,11 @@ public class ListUtil2 {
      * Initializes client report components.
      */
     public static void initClientReport(Context context, ClientReportConfig config,
-                                        com.xiaomi.clientreport.processor.a_2 aVar,
+                                        com.xiaomi.clientreport.processor.a_2 eventProcessor,
                                         com.xiaomi.clientreport.processor.b eventUploader) {
         StringBuilder sb = StringUtils2.newBuilder("init in process ");
-        int iMyPid = android.os.Process.myPid();
-        String str2 = null;
+        int myPid = android.os.Process.myPid();
+        String processName = null;
         if (context != null) {
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
             List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = null;
@@ -2286,14 +2286,14 @@ public class ListUtil2 {
                 Iterator<ActivityManager.RunningAppProcessInfo> iterator = runningAppProcesses.iterator();
                 while (iterator.hasNext()) {
                     ActivityManager.RunningAppProcessInfo next = iterator.next();
-                    if (next.pid == iMyPid) {
-                        str2 = next.processName;
+                    if (next.pid == myPid) {
+                        processName = next.processName;
                         break;
                     }
                 }
             }
         }
-        sb.append(str2);
+        sb.append(processName);
         sb.append(" pid :");
         sb.append(android.os.Process.myPid());
         sb.append(" threadId: ");
@@ -2301,24 +2301,24 @@ public class ListUtil2 {
         ErrorReporter.logDebug(sb.toString());
         ClientReportManager manager = ClientReportManager.getInstance(context);
         manager.config = config;
-        manager.processor = aVar;
+        manager.processor = eventProcessor;
         manager.uploader = eventUploader;
-        aVar.b = manager.reportKey;
+        eventProcessor.b = manager.reportKey;
         eventUploader.b = manager.reportHost;
-        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses2 = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
-        boolean z = false;
+        List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
+        boolean isMainProcess = false;
         // Report jobs are scheduled only in the process whose name equals the package name.
-        if (runningAppProcesses2 != null && runningAppProcesses2.size() >= 1) {
-            Iterator<ActivityManager.RunningAppProcessInfo> iterator2 = runningAppProcesses2.iterator();
+        if (processes != null && processes.size() >= 1) {
+            Iterator<ActivityManager.RunningAppProcessInfo> iterator2 = processes.iterator();
             while (iterator2.hasNext()) {
                 ActivityManager.RunningAppProcessInfo next2 = iterator2.next();
                 if (next2.pid == android.os.Process.myPid() && next2.processName.equals(context.getPackageName())) {
-                    z = true;
+                    isMainProcess = true;
                     break;
                 }
             }
         }
-        if (z) {
+        if (isMainProcess) {
             ErrorReporter.logDebug("init in process\u3000start scheduleJob");
             ClientReportManager manager2 = ClientReportManager.getInstance(context);
             ClientReportManager.getInstance(manager2.appContext).scheduleEventJob();
@@ -2326,8 +2326,8 @@ public class ListUtil2 {
         }
     }
 
-    public static boolean uploadTinyData(Context context, hj hj1) {
-        ErrorReporter.logDebug(StringUtils2.newBuilder("MiTinyDataClient.upload ").append(hj1.d()).toString());
+    public static boolean uploadTinyData(Context context, hj item) {
+        ErrorReporter.logDebug(StringUtils2.newBuilder("MiTinyDataClient.upload ").append(item.d()).toString());
         // The client is initialised once, on the first call with a non-null context.
         if (TinyDataClient.getInstance().context == null) {
             TinyDataClient client = TinyDataClient.getInstance();
@@ -2339,7 +2339,7 @@ public class ListUtil2 {
                 client.runInit("com.xiaomi.xmpushsdk.tinydataPending.init");
             }
         }
-        return TinyDataClient.getInstance().upload(hj1);
+        return TinyDataClient.getInstance().upload(item);
     }
 
     public static void closeQuietly(Object item) {
@@ -2384,18 +2384,18 @@ public class ListUtil2 {
                 return true;
             }
             if (file.isFile()) {
-                boolean z = file.delete();
-                if (!z) {
+                boolean deleted = file.delete();
+                if (!deleted) {
                     Logger.instance.error("Hiscenario_Backend", "Delete file failed.");
                 }
                 // Only the top-level delete decides the result. Failures inside a directory show
                 // up as that directory failing to delete.
-                return z;
+                return deleted;
             }
             File[] files = file.listFiles();
             if (files != null && files.length > 0) {
-                for (File file2 : files) {
-                    deleteRecursively(file2);
+                for (File child : files) {
+                    deleteRecursively(child);
                 }
             }
             return file.delete();
@@ -2403,51 +2403,51 @@ public class ListUtil2 {
         return true;
     }
 
-    public static float getAverageX(MotionEvent motionEvent, boolean z) {
+    public static float getAverageX(MotionEvent motionEvent, boolean averageAll) {
         float rawX = motionEvent.getRawX() - motionEvent.getX();
         // This is the same rule as getAverageY, applied on the x axis.
         int actionIndex = motionEvent.getActionMasked() == 6 ? motionEvent.getActionIndex() : -1;
-        if (z) {
+        if (averageAll) {
             float x = 0.0f;
             int pointerCount = motionEvent.getPointerCount();
-            int i = 0;
-            for (int i2 = 0; i2 < pointerCount; i2++) {
-                if (i2 != actionIndex) {
-                    x = motionEvent.getX(i2) + rawX + x;
-                    i++;
+            int count = 0;
+            for (int pointerIndex = 0; pointerIndex < pointerCount; pointerIndex++) {
+                if (pointerIndex != actionIndex) {
+                    x = motionEvent.getX(pointerIndex) + rawX + x;
+                    count++;
                 }
             }
-            return x / i;
+            return x / count;
         }
-        int pointerCount2 = motionEvent.getPointerCount() - 1;
-        if (pointerCount2 == actionIndex) {
-            pointerCount2--;
+        int lastPointer = motionEvent.getPointerCount() - 1;
+        if (lastPointer == actionIndex) {
+            lastPointer--;
         }
-        return motionEvent.getX(pointerCount2) + rawX;
+        return motionEvent.getX(lastPointer) + rawX;
     }
 
-    public static int getIntOrThrow(ReadableMap readableMap, @Nonnull String str, String str2) {
+    public static int getIntOrThrow(ReadableMap readableMap, @Nonnull String key, String errorMessage) {
         try {
-            // A missing key becomes a JS-side exception carrying str2 as its message.
-            return readableMap.getInt(str);
+            // A missing key becomes a JS-side exception carrying errorMessage as its message.
+            return readableMap.getInt(key);
         } catch (NoSuchKeyException unused) {
-            throw new JSApplicationCausedNativeException(str2);
+            throw new JSApplicationCausedNativeException(errorMessage);
         }
     }
 
     public static int[] toIntArray(ReadableArray readableArray) {
         int size = readableArray.size();
-        int[] iArr = new int[size];
+        int[] values = new int[size];
         for (int i = 0; i < size; i++) {
-            iArr[i] = readableArray.getInt(i);
+            values[i] = readableArray.getInt(i);
         }
-        return iArr;
+        return values;
     }
 
     @Nullable
     public static Transition createTransition(ReadableMap readableMap) {
-        String string = readableMap.getString("type");
-        if ("group".equals(string)) {
+        String type = readableMap.getString("type");
+        if ("group".equals(type)) {
             TransitionSet transitionSet = new TransitionSet();
             if (!readableMap.hasKey("sequence") || !readableMap.getBoolean("sequence")) {
                 // Ordering 0 runs children together. Ordering 1, used only when "sequence" is
@@ -2459,28 +2459,28 @@ public class ListUtil2 {
             ReadableArray array = readableMap.getArray("transitions");
             int size = array.size();
             for (int i = 0; i < size; i++) {
-                Transition transitionCreateTransition = createTransition(array.getMap(i));
-                if (transitionCreateTransition != null) {
-                    transitionSet.addTransition(transitionCreateTransition);
+                Transition child = createTransition(array.getMap(i));
+                if (child != null) {
+                    transitionSet.addTransition(child);
                 }
             }
             return transitionSet;
-        } else if ("in".equals(string)) {
-            Visibility visibilityCreateTransitionVisibility2 = createTransitionVisibility(readableMap.getString("animation"));
-            if (visibilityCreateTransitionVisibility2 != null) {
+        } else if ("in".equals(type)) {
+            Visibility visibility = createTransitionVisibility(readableMap.getString("animation"));
+            if (visibility != null) {
                 // Mode 1 animates appearing views, and mode 2 below animates disappearing ones.
-                visibilityCreateTransitionVisibility2.setMode(1);
-                applyTransitionOptions(visibilityCreateTransitionVisibility2, readableMap);
+                visibility.setMode(1);
+                applyTransitionOptions(visibility, readableMap);
             }
-            return visibilityCreateTransitionVisibility2;
-        } else if ("out".equals(string)) {
-            Visibility visibilityCreateTransitionVisibility2 = createTransitionVisibility(readableMap.getString("animation"));
-            if (visibilityCreateTransitionVisibility2 != null) {
-                visibilityCreateTransitionVisibility2.setMode(2);
-                applyTransitionOptions(visibilityCreateTransitionVisibility2, readableMap);
+            return visibility;
+        } else if ("out".equals(type)) {
+            Visibility visibility = createTransitionVisibility(readableMap.getString("animation"));
+            if (visibility != null) {
+                visibility.setMode(2);
+                applyTransitionOptions(visibility, readableMap);
             }
-            return visibilityCreateTransitionVisibility2;
-        } else if ("change".equals(string)) {
+            return visibility;
+        } else if ("change".equals(type)) {
             ChangeBounds changeBounds = new ChangeBounds();
             ChangeTransform changeTransform = new ChangeTransform();
             applyTransitionOptions(changeBounds, readableMap);
@@ -2488,7 +2488,7 @@ public class ListUtil2 {
             // "change" animates both bounds and transforms with the same options.
             return new TransitionSet().addTransition(changeBounds).addTransition(changeTransform);
         } else {
-            throw new JSApplicationIllegalArgumentException(StringUtils2.concatPair("Unrecognized transition type ", string));
+            throw new JSApplicationIllegalArgumentException(StringUtils2.concatPair("Unrecognized transition type ", type));
         }
     }
 
@@ -2499,12 +2499,12 @@ public class ListUtil2 {
         return productPosition.getPicUrl(str, productPosition.getIsCustomImage() != 0);
     }
 
-    public static int indexOfDevice(String str, List<AiLifeDeviceEntity> list) {
-        if (!TextUtils.isEmpty(str) && !StringUtils2.isListEmpty(list)) {
-            int size = list.size();
+    public static int indexOfDevice(String deviceId, List<AiLifeDeviceEntity> devices) {
+        if (!TextUtils.isEmpty(deviceId) && !StringUtils2.isListEmpty(devices)) {
+            int size = devices.size();
             for (int i = 0; i < size; i++) {
-                HiLinkDeviceEntity aiLifeDeviceEntity = list.get(i);
-                if (aiLifeDeviceEntity != null && TextUtils.equals(aiLifeDeviceEntity.getDeviceId(), str)) {
+                HiLinkDeviceEntity device = devices.get(i);
+                if (device != null && TextUtils.equals(device.getDeviceId(), deviceId)) {
                     return i;
                 }
             }
@@ -2523,16 +2523,16 @@ public class ListUtil2 {
         if (Build.VERSION.SDK_INT >= 23) {
             // The bottom uses the smaller of the system-window and stable insets. Stable insets do
             // not grow with the soft keyboard.
-            WindowInsets windowInsetsRootWindowInsets = rootView.getRootWindowInsets();
-            if (windowInsetsRootWindowInsets == null) {
+            WindowInsets insets = rootView.getRootWindowInsets();
+            if (insets == null) {
                 result = null;
             } else {
                 result = new WindowInsetsMargins(
-                        windowInsetsRootWindowInsets.getSystemWindowInsetTop(),
-                        windowInsetsRootWindowInsets.getSystemWindowInsetRight(),
-                        Math.min(windowInsetsRootWindowInsets.getSystemWindowInsetBottom(),
-                                windowInsetsRootWindowInsets.getStableInsetBottom()),
-                        windowInsetsRootWindowInsets.getSystemWindowInsetLeft());
+                        insets.getSystemWindowInsetTop(),
+                        insets.getSystemWindowInsetRight(),
+                        Math.min(insets.getSystemWindowInsetBottom(),
+                                insets.getStableInsetBottom()),
+                        insets.getSystemWindowInsetLeft());
             }
         } else {
             Rect rect = new Rect();
@@ -2545,42 +2545,42 @@ public class ListUtil2 {
         }
         float width = rootView.getWidth();
         float height = rootView.getHeight();
-        Rect rect2 = new Rect();
-        view.getGlobalVisibleRect(rect2);
+        Rect visibleRect = new Rect();
+        view.getGlobalVisibleRect(visibleRect);
         // Insets become the part overlapping this view. For example, a top inset of 24 over a view
         // at top 10 gives 14, and a view at top 100 gives 0.
-        result.top = Math.max(result.top - rect2.top, 0.0f);
-        result.left = Math.max(result.left - rect2.left, 0.0f);
+        result.top = Math.max(result.top - visibleRect.top, 0.0f);
+        result.left = Math.max(result.left - visibleRect.left, 0.0f);
         // For example, a view bottom at 1900 with a 48 bottom inset in a 1920 root gives
         // 1900+48-1920 = 28.
         result.bottom =
-                Math.max((rect2.top + view.getHeight()) + result.bottom - height, 0.0f);
-        result.right = Math.max((rect2.left + view.getWidth()) + result.right - width, 0.0f);
+                Math.max((visibleRect.top + view.getHeight()) + result.bottom - height, 0.0f);
+        result.right = Math.max((visibleRect.left + view.getWidth()) + result.right - width, 0.0f);
         return result;
     }
 
-    public static int copyFloatArray(ReadableArray readableArray, float[] fArr) {
-        int iSize;
-        if (readableArray.size() > fArr.length) {
-            iSize = fArr.length;
+    public static int copyFloatArray(ReadableArray readableArray, float[] target) {
+        int count;
+        if (readableArray.size() > target.length) {
+            count = target.length;
         } else {
-            iSize = readableArray.size();
+            count = readableArray.size();
         }
-        for (int i = 0; i < iSize; i++) {
-            fArr[i] = (float) readableArray.getDouble(i);
+        for (int i = 0; i < count; i++) {
+            target[i] = (float) readableArray.getDouble(i);
         }
         // Only as many elements as fit are copied. The source size is returned so callers can
         // detect truncation.
         return readableArray.size();
     }
 
-    public static boolean invokeStaticMethod(String str, String str2, Class[] clsArr, Object[] objArr) {
-        boolean z = false;
+    public static boolean invokeStaticMethod(String className, String methodName, Class[] parameterTypes, Object[] args) {
+        boolean hasResult = false;
         try {
             // Returns true only when the call returns a non-null value. Void methods and every
             // failure give false.
-            if (Class.forName(str).getMethod(str2, clsArr).invoke(null, objArr) != null) {
-                z = true;
+            if (Class.forName(className).getMethod(methodName, parameterTypes).invoke(null, args) != null) {
+                hasResult = true;
             }
         } catch (SecurityException e1) {
         } catch (IllegalArgumentException e2) {
@@ -2589,33 +2589,33 @@ public class ListUtil2 {
         } catch (ClassNotFoundException unused) {
         } catch (InvocationTargetException e5) {
         }
-        return z;
+        return hasResult;
     }
 
-    public static boolean upsertLocalStorage(SQLiteDatabase sQLiteDatabase, String str, String str2) throws JSONException {
-        String[] strArr = {"value"};
-        Cursor cursorQuery = sQLiteDatabase.query("catalystLocalStorage", strArr, "key=?", new String[]{str}, null, null, null);
-        String string = null;
+    public static boolean upsertLocalStorage(SQLiteDatabase database, String key, String value) throws JSONException {
+        String[] columns = {"value"};
+        Cursor cursor = database.query("catalystLocalStorage", columns, "key=?", new String[]{key}, null, null, null);
+        String storedValue = null;
         try {
-            if (cursorQuery.moveToFirst()) {
-                string = cursorQuery.getString(0);
+            if (cursor.moveToFirst()) {
+                storedValue = cursor.getString(0);
             }
         } finally {
-            cursorQuery.close();
+            cursor.close();
         }
         // Stored and new values are deep-merged only when a row exists. Both must then parse as
         // JSON objects, or JSONException is thrown.
-        if (string != null) {
-            JSONObject jSONObject = new JSONObject(string);
-            mergeJson(jSONObject, new JSONObject(str2));
-            str2 = jSONObject.toString();
+        if (storedValue != null) {
+            JSONObject merged = new JSONObject(storedValue);
+            mergeJson(merged, new JSONObject(value));
+            value = merged.toString();
         }
         ContentValues contentValues = new ContentValues();
-        contentValues.put("key", str);
-        contentValues.put("value", str2);
+        contentValues.put("key", key);
+        contentValues.put("value", value);
         // Conflict mode 5 (REPLACE) overwrites the row for an existing key. A return of -1 means
         // the insert failed.
-        return -1L != sQLiteDatabase.insertWithOnConflict("catalystLocalStorage", null, contentValues, 5);
+        return -1L != database.insertWithOnConflict("catalystLocalStorage", null, contentValues, 5);
     }
 
     @androidx.annotation.Nullable
@@ -2639,34 +2639,34 @@ public class ListUtil2 {
             transition.setDuration(readableMap.getInt("durationMs"));
         }
         if (readableMap.hasKey("interpolation")) {
-            String string = readableMap.getString("interpolation");
-            if (string.equals("easeIn")) {
+            String interpolation = readableMap.getString("interpolation");
+            if (interpolation.equals("easeIn")) {
                 transition.setInterpolator(new AccelerateInterpolator());
-            } else if (string.equals("easeOut")) {
+            } else if (interpolation.equals("easeOut")) {
                 transition.setInterpolator(new DecelerateInterpolator());
-            } else if (string.equals("easeInOut")) {
+            } else if (interpolation.equals("easeInOut")) {
                 transition.setInterpolator(new AccelerateDecelerateInterpolator());
-            } else if (string.equals("linear")) {
+            } else if (interpolation.equals("linear")) {
                 transition.setInterpolator(new LinearInterpolator());
             } else {
                 // Unknown interpolation names fail instead of keeping the default interpolator.
                 throw new JSApplicationIllegalArgumentException(
-                        StringUtils2.concatPair("Invalid interpolation type ", string));
+                        StringUtils2.concatPair("Invalid interpolation type ", interpolation));
             }
         }
         if (readableMap.hasKey("propagation")) {
-            String string2 = readableMap.getString("propagation");
+            String propagation = readableMap.getString("propagation");
             SidePropagation sidePropagation = new SaneSidePropagation();
             // Each propagation name sets the opposite Gravity side: "top" gives BOTTOM (80),
             // "bottom" gives TOP (48), "left" gives RIGHT (5) and "right" gives LEFT (3). Other
             // names keep the propagation's own default side.
-            if ("top".equals(string2)) {
+            if ("top".equals(propagation)) {
                 sidePropagation.setSide(80);
-            } else if ("bottom".equals(string2)) {
+            } else if ("bottom".equals(propagation)) {
                 sidePropagation.setSide(48);
-            } else if ("left".equals(string2)) {
+            } else if ("left".equals(propagation)) {
                 sidePropagation.setSide(5);
-            } else if ("right".equals(string2)) {
+            } else if ("right".equals(propagation)) {
                 sidePropagation.setSide(3);
             }
             transition.setPropagation(sidePropagation);
@@ -2679,20 +2679,20 @@ public class ListUtil2 {
         }
     }
 
-    public static void mergeJson(JSONObject jSONObject, JSONObject jSONObject2) throws JSONException {
-        Iterator<String> itKeys = jSONObject2.keys();
-        while (itKeys.hasNext()) {
-            String next = itKeys.next();
-            JSONObject jSONObjectOptJSONObject = jSONObject2.optJSONObject(next);
-            JSONObject jSONObjectOptJSONObject2 = jSONObject.optJSONObject(next);
+    public static void mergeJson(JSONObject target, JSONObject source) throws JSONException {
+        Iterator<String> keys = source.keys();
+        while (keys.hasNext()) {
+            String next = keys.next();
+            JSONObject sourceChild = source.optJSONObject(next);
+            JSONObject targetChild = target.optJSONObject(next);
             // Nested objects present on both sides are merged recursively. Any other value from
             // the source replaces the target's value, and keys only in the target are kept. For
             // example, {a:{x:1},b:1} merged with {a:{y:2},b:2} gives {a:{x:1,y:2},b:2}.
-            if (jSONObjectOptJSONObject == null || jSONObjectOptJSONObject2 == null) {
-                jSONObject.put(next, jSONObject2.get(next));
+            if (sourceChild == null || targetChild == null) {
+                target.put(next, source.get(next));
             } else {
-                mergeJson(jSONObjectOptJSONObject2, jSONObjectOptJSONObject);
-                jSONObject.put(next, jSONObjectOptJSONObject2);
+                mergeJson(targetChild, sourceChild);
+                target.put(next, targetChild);
             }
         }
     }
@@ -2712,8 +2712,8 @@ public class ListUtil2 {
         // The target is 48 dp in pixels. For example, densityDpi 480 gives 144, so a 600×400 image
         // gets min(600/144, 400/144) = min(4, 2) = 2. Images not larger than the target on both
         // sides get 1.
-        int iRound = Math.round(((context.getResources().getDisplayMetrics().densityDpi / 160.0f) * 48.0f));
-        return (options.outWidth <= iRound || options.outHeight <= iRound) ? 1 : Math.min(options.outWidth / iRound, options.outHeight / iRound);
+        int targetSize = Math.round(((context.getResources().getDisplayMetrics().densityDpi / 160.0f) * 48.0f));
+        return (options.outWidth <= targetSize || options.outHeight <= targetSize) ? 1 : Math.min(options.outWidth / targetSize, options.outHeight / targetSize);
     }
 
     public static int getVersionCode(Context context, String pkgName) {
@@ -2737,24 +2737,24 @@ public class ListUtil2 {
         }
     }
 
-    public static int getErrorCode(Throwable th) {
+    public static int getErrorCode(Throwable error) {
         // A wrapped cause inside fw is classified instead of the wrapper. The message is taken
         // from the cause when one exists.
-        boolean z = th instanceof fw;
-        if (z) {
-            fw fwVar = (fw) th;
+        boolean isWrapped = error instanceof fw;
+        if (isWrapped) {
+            fw fwVar = (fw) error;
             if (fwVar.a() != null) {
-                th = fwVar.a();
+                error = fwVar.a();
             }
         }
-        String message = th.getMessage();
-        if (th.getCause() != null) {
-            message = th.getCause().getMessage();
+        String message = error.getMessage();
+        if (error.getCause() != null) {
+            message = error.getCause().getMessage();
         }
-        if (th instanceof SocketTimeoutException) {
+        if (error instanceof SocketTimeoutException) {
             return 105;
         }
-        if (th instanceof SocketException) {
+        if (error instanceof SocketException) {
             if (message.indexOf("Network is unreachable") != -1) {
                 return 102;
             }
@@ -2778,33 +2778,33 @@ public class ListUtil2 {
             }
             return message.endsWith("EINVAL (Invalid argument)") ? 106 : 199;
         }
-        if (th instanceof UnknownHostException) {
+        if (error instanceof UnknownHostException) {
             return 107;
         }
         // Unmatched fw errors give 399 and other throwables give 0.
-        return z ? 399 : 0;
+        return isWrapped ? 399 : 0;
     }
 
     /**
      * Converts big-endian byte array into 32-bit integer.
      */
-    public static int bytesToInt(byte[] bArr) {
-        if (bArr.length == 4) {
+    public static int bytesToInt(byte[] bytes) {
+        if (bytes.length == 4) {
             // This is big-endian. For example, {0, 0, 1, 2} gives 258. intToBytes is the inverse.
-            return (bArr[3] & 255) | ((bArr[1] & 255) << 16) | ((bArr[0] & 255) << 24)
-                    | ((bArr[2] & 255) << 8);
+            return (bytes[3] & 255) | ((bytes[1] & 255) << 16) | ((bytes[0] & 255) << 24)
+                    | ((bytes[2] & 255) << 8);
         }
         throw new IllegalArgumentException("the length of bytes must be 4");
     }
 
-    public static ApplicationInfo getAppInfo(Context context, String str) {
-        if (str.equals(context.getPackageName())) {
+    public static ApplicationInfo getAppInfo(Context context, String packageName) {
+        if (packageName.equals(context.getPackageName())) {
             return context.getApplicationInfo();
         }
         try {
-            return context.getPackageManager().getApplicationInfo(str, 0);
+            return context.getPackageManager().getApplicationInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException unused) {
-            ErrorReporter.logInfo("not found app info " + str);
+            ErrorReporter.logInfo("not found app info " + packageName);
             return null;
         }
     }
@@ -2819,28 +2819,28 @@ public class ListUtil2 {
             return account;
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("mipush_account", 0);
-        String string = sharedPreferences.getString("uuid", null);
-        String string2 = sharedPreferences.getString("token", null);
-        String string3 = sharedPreferences.getString("security", null);
-        String string4 = sharedPreferences.getString("app_id", null);
-        String string5 = sharedPreferences.getString("app_token", null);
-        String string6 = sharedPreferences.getString("package_name", null);
-        String string7 = sharedPreferences.getString("device_id", null);
-        int i = sharedPreferences.getInt("env_type", 1);
+        String uuid = sharedPreferences.getString("uuid", null);
+        String token = sharedPreferences.getString("token", null);
+        String security = sharedPreferences.getString("security", null);
+        String appId = sharedPreferences.getString("app_id", null);
+        String appToken = sharedPreferences.getString("app_token", null);
+        String packageName = sharedPreferences.getString("package_name", null);
+        String deviceId = sharedPreferences.getString("device_id", null);
+        int envType = sharedPreferences.getInt("env_type", 1);
         // A stored device id that is no longer valid is replaced and persisted before the account
         // is built.
-        if (!TextUtils.isEmpty(string7) && DeviceIdUtil.isInvalidDeviceId(string7)) {
-            string7 = DeviceIdUtil.getDeviceIdSync(context);
-            sharedPreferences.edit().putString("device_id", string7).commit();
+        if (!TextUtils.isEmpty(deviceId) && DeviceIdUtil.isInvalidDeviceId(deviceId)) {
+            deviceId = DeviceIdUtil.getDeviceIdSync(context);
+            sharedPreferences.edit().putString("device_id", deviceId).commit();
         }
         // An account exists only when uuid, token and security are all non-empty. env_type
         // defaults to 1.
-        if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(string2) && !TextUtils.isEmpty(string3)) {
+        if (!TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(token) && !TextUtils.isEmpty(security)) {
             String deviceIdSync = DeviceIdUtil.getDeviceIdSync(context);
-            if (!"com.xiaomi.xmsf".equals(context.getPackageName()) && !TextUtils.isEmpty(deviceIdSync) && !TextUtils.isEmpty(string7) && !string7.equals(deviceIdSync)) {
+            if (!"com.xiaomi.xmsf".equals(context.getPackageName()) && !TextUtils.isEmpty(deviceIdSync) && !TextUtils.isEmpty(deviceId) && !deviceId.equals(deviceIdSync)) {
                 ErrorReporter.logInfo("read_phone_state permission changes.");
             }
-            PushClientConfig config = new PushClientConfig(string, string2, string3, string4, string5, string6, i);
+            PushClientConfig config = new PushClientConfig(uuid, token, security, appId, appToken, packageName, envType);
             account = config;
             return config;
         }
@@ -2854,23 +2854,23 @@ public class ListUtil2 {
             return g$a.UNKNOWN;
         }
         try {
-            Boolean boolAreNotificationsEnabledForPackage = null;
+            Boolean enabled = null;
             if (applicationInfo.packageName.equals(context.getPackageName())) {
-                boolAreNotificationsEnabledForPackage = ((NotificationManager) context.getSystemService("notification")).areNotificationsEnabled();
+                enabled = ((NotificationManager) context.getSystemService("notification")).areNotificationsEnabled();
             } else {
                 // Other packages are queried by reflection: through the notification service's
                 // binder from API 29, and through the "security" service before that.
-                Object objInvokeMethod = sdkInt >= 29 ? ReflectUtil.invokeMethod(context.getSystemService("notification"), "getService", new Object[0]) : context.getSystemService("security");
+                Object service = sdkInt >= 29 ? ReflectUtil.invokeMethod(context.getSystemService("notification"), "getService", new Object[0]) : context.getSystemService("security");
 
-                if (objInvokeMethod != null) {
-                    boolAreNotificationsEnabledForPackage =
-                            (Boolean) ReflectUtil.invokeMethod(objInvokeMethod,
+                if (service != null) {
+                    enabled =
+                            (Boolean) ReflectUtil.invokeMethod(service,
                                     "areNotificationsEnabledForPackage",
                                     applicationInfo.packageName, applicationInfo.uid);
                 }
             }
-            if (boolAreNotificationsEnabledForPackage != null) {
-                return boolAreNotificationsEnabledForPackage.booleanValue() ? g$a.ALLOWED
+            if (enabled != null) {
+                return enabled.booleanValue() ? g$a.ALLOWED
                         : g$a.NOT_ALLOWED;
             }
         } catch (Exception ex) {
@@ -2880,39 +2880,39 @@ public class ListUtil2 {
     }
 
     @TargetApi(19)
-    public static g$a getAppOpState(Context context, String str, boolean z) {
-        if (context != null && !TextUtils.isEmpty(str)) {
+    public static g$a getAppOpState(Context context, String packageName, boolean lenient) {
+        if (context != null && !TextUtils.isEmpty(packageName)) {
             try {
-                ApplicationInfo applicationInfo = str.equals(context.getPackageName()) ? context.getApplicationInfo() : context.getPackageManager().getApplicationInfo(str, 0);
+                ApplicationInfo applicationInfo = packageName.equals(context.getPackageName()) ? context.getApplicationInfo() : context.getPackageManager().getApplicationInfo(packageName, 0);
                 g$a notificationState = getNotificationState(context, applicationInfo);
                 if (notificationState != g$a.UNKNOWN) {
                     return notificationState;
                 }
-                Integer num = (Integer) ReflectUtil.getStaticField(AppOpsManager.class, "OP_POST_NOTIFICATION");
-                if (num == null) {
+                Integer opPostNotification = (Integer) ReflectUtil.getStaticField(AppOpsManager.class, "OP_POST_NOTIFICATION");
+                if (opPostNotification == null) {
                     return g$a.UNKNOWN;
                 }
-                Integer num2 = (Integer) ReflectUtil.invokeMethod((AppOpsManager) context.getSystemService("appops"), "checkOpNoThrow", new Object[]{num, Integer.valueOf(applicationInfo.uid), str});
-                Integer num3 = (Integer) ReflectUtil.getStaticField(AppOpsManager.class, "MODE_ALLOWED");
-                Integer num4 = (Integer) ReflectUtil.getStaticField(AppOpsManager.class, "MODE_IGNORED");
-                ErrorReporter.logDebugMsg(String.format("get app mode %s|%s|%s", num2, num3, num4));
+                Integer mode = (Integer) ReflectUtil.invokeMethod((AppOpsManager) context.getSystemService("appops"), "checkOpNoThrow", new Object[]{opPostNotification, Integer.valueOf(applicationInfo.uid), packageName});
+                Integer modeAllowed = (Integer) ReflectUtil.getStaticField(AppOpsManager.class, "MODE_ALLOWED");
+                Integer modeIgnored = (Integer) ReflectUtil.getStaticField(AppOpsManager.class, "MODE_IGNORED");
+                ErrorReporter.logDebugMsg(String.format("get app mode %s|%s|%s", mode, modeAllowed, modeIgnored));
                 // If reflection finds nothing, the usual values are used: MODE_ALLOWED 0 and
                 // MODE_IGNORED 1.
-                if (num3 == null) {
-                    num3 = 0;
+                if (modeAllowed == null) {
+                    modeAllowed = 0;
                 }
-                if (num4 == null) {
-                    num4 = 1;
+                if (modeIgnored == null) {
+                    modeIgnored = 1;
                 }
-                if (num2 != null) {
-                    // Lenient mode (z) treats every mode except IGNORED as allowed. Strict mode
+                if (mode != null) {
+                    // Lenient mode (lenient) treats every mode except IGNORED as allowed. Strict mode
                     // allows only ALLOWED.
-                    if (z) {
-                        if (!num2.equals(num4)) {
+                    if (lenient) {
+                        if (!mode.equals(modeIgnored)) {
                             return g$a.ALLOWED;
                         }
                         return g$a.NOT_ALLOWED;
-                    } else if (num2.equals(num3)) {
+                    } else if (mode.equals(modeAllowed)) {
                         return g$a.ALLOWED;
                     } else {
                         return g$a.NOT_ALLOWED;
@@ -2927,56 +2927,56 @@ public class ListUtil2 {
     }
 
     public static <T extends iq<T, ?>> ib buildContextMessageFull(Context context, T t,
-                                                                  hf hfVar, boolean z, String str,
-                                                                  String str2) {
-        return buildContextMessageAll(context, t, hfVar, z, str, str2, true);
+                                                                  hf hfVar, boolean encrypt, String packageName,
+                                                                  String appId) {
+        return buildContextMessageAll(context, t, hfVar, encrypt, packageName, appId, true);
     }
 
-    public static ib buildUninstallMessage(String str, String str2) {
-        ie ieVar = new ie();
-        ieVar.b(str2);
-        ieVar.c("package uninstalled");
-        ieVar.a(MessageIds.generate());
-        ieVar.a(false);
-        return buildMessage(str, str2, ieVar, hf.Notification);
+    public static ib buildUninstallMessage(String packageName, String appId) {
+        ie notification = new ie();
+        notification.b(appId);
+        notification.c("package uninstalled");
+        notification.a(MessageIds.generate());
+        notification.a(false);
+        return buildMessage(packageName, appId, notification, hf.Notification);
     }
 
-    public static <T extends iq<T, ?>> ib buildMessage(String str, String str2, T t, hf hfVar) {
-        return buildMessageWithFlag(str, str2, t, hfVar, true);
+    public static <T extends iq<T, ?>> ib buildMessage(String packageName, String appId, T t, hf hfVar) {
+        return buildMessageWithFlag(packageName, appId, t, hfVar, true);
     }
 
-    public static <T extends iq<T, ?>> ib buildMessageWithFlag(String str, String str2, T t,
-                                                               hf hfVar, boolean z) {
-        byte[] bytesEncodeMessage = PayloadCodec.encodeMessage(t);
+    public static <T extends iq<T, ?>> ib buildMessageWithFlag(String packageName, String appId, T t,
+                                                               hf hfVar, boolean isRequest) {
+        byte[] payload = PayloadCodec.encodeMessage(t);
         ib ibVar = new ib();
         hu huVar = new hu();
         huVar.a_9 = 5L;
         huVar.a_7 = "fakeid";
         ibVar.a(huVar);
-        ibVar.a(ByteBuffer.wrap(bytesEncodeMessage));
+        ibVar.a(ByteBuffer.wrap(payload));
         ibVar.a(hfVar);
-        ibVar.b(z);
-        ibVar.b(str);
+        ibVar.b(isRequest);
+        ibVar.b(packageName);
         // Messages built here are never marked encrypted, unlike buildContextMessageAll.
         ibVar.a(false);
-        ibVar.a(str2);
+        ibVar.a(appId);
         return ibVar;
     }
 
-    public static String randomString(int i) {
+    public static String randomString(int length) {
         Random random = new Random();
         StringBuffer stringBuffer = new StringBuffer();
-        for (int i2 = 0; i2 < i; i2++) {
+        for (int i = 0; i < length; i++) {
             // This uses 62 letters and digits from a non-secure Random.
             stringBuffer.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(random.nextInt(62)));
         }
         return stringBuffer.toString();
     }
 
-    public static String getVersionName(Context context, String str) {
+    public static String getVersionName(Context context, String packageName) {
         PackageInfo packageInfo = null;
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(str, 16384);
+            packageInfo = context.getPackageManager().getPackageInfo(packageName, 16384);
         } catch (Exception ex) {
             ErrorReporter.logException(ex);
         }
@@ -2986,18 +2986,18 @@ public class ListUtil2 {
 
     public static String getOpenDeviceId(IBinder binder) {
         try {
-            Parcel parcelObtain = Parcel.obtain();
-            Parcel parcelObtain2 = Parcel.obtain();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
                 // The interface token must match what the remote binder expects. Transaction 1
                 // reads a string here, and transaction 2 in isOpenDeviceTrackingOn reads an int.
-                parcelObtain.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-                binder.transact(1, parcelObtain, parcelObtain2, 0);
-                parcelObtain2.readException();
-                return parcelObtain2.readString();
+                data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+                binder.transact(1, data, reply, 0);
+                reply.readException();
+                return reply.readString();
             } finally {
-                parcelObtain2.recycle();
-                parcelObtain.recycle();
+                reply.recycle();
+                data.recycle();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -3006,20 +3006,20 @@ public class ListUtil2 {
 
     public static String getHeytapId(IBinder binder, String str, String str2, String str3) {
         try {
-            Parcel parcelObtain = Parcel.obtain();
-            Parcel parcelObtain2 = Parcel.obtain();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                parcelObtain.writeInterfaceToken("com.heytap.openid.IOpenID");
+                data.writeInterfaceToken("com.heytap.openid.IOpenID");
                 // The three strings are written in the order the remote side reads them.
-                parcelObtain.writeString(str);
-                parcelObtain.writeString(str2);
-                parcelObtain.writeString(str3);
-                binder.transact(1, parcelObtain, parcelObtain2, 0);
-                parcelObtain2.readException();
-                return parcelObtain2.readString();
+                data.writeString(str);
+                data.writeString(str2);
+                data.writeString(str3);
+                binder.transact(1, data, reply, 0);
+                reply.readException();
+                return reply.readString();
             } finally {
-                parcelObtain2.recycle();
-                parcelObtain.recycle();
+                reply.recycle();
+                data.recycle();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -3033,7 +3033,7 @@ public class ListUtil2 {
     /**
      * Replaces every n-th character with '*'; n defaults to a third of the length, clamped to 1..3.
      */
-    public static String maskString(String str, int i) {
+    public static String maskString(String str, int interval) {
         if (TextUtils.isEmpty(str)) {
             return "";
         }
@@ -3042,105 +3042,105 @@ public class ListUtil2 {
         // If n is not positive or exceeds the length, n becomes length/3, clamped to 1..3. For
         // example, "abcdefgh" gives n 2 and "a*c*e*g*". A 12-character string gives 4, clamped to
         // 3, so every third character is masked.
-        if (i <= 0 || length < i) {
-            int i2 = length / 3;
-            if (i2 <= 1) {
-                i2 = 1;
+        if (interval <= 0 || length < interval) {
+            int third = length / 3;
+            if (third <= 1) {
+                third = 1;
             }
-            i = i2;
-            if (i > 3) {
-                i = 3;
+            interval = third;
+            if (interval > 3) {
+                interval = 3;
             }
         }
-        int i3 = 0;
-        for (int i4 = 0; i4 < length; i4++) {
-            i3++;
-            if (i3 % i == 0) {
+        int counter = 0;
+        for (int i = 0; i < length; i++) {
+            counter++;
+            if (counter % interval == 0) {
                 sb.append("*");
             } else {
-                sb.append(str.charAt(i4));
+                sb.append(str.charAt(i));
             }
         }
         return sb.toString();
     }
 
-    public static String getSystemProperty(String str, String str2) {
+    public static String getSystemProperty(String key, String defaultValue) {
         try {
             return (String) ClassLoaderUtils.loadClass(null, "android.os.SystemProperties")
-                    .getMethod("get", String.class, String.class).invoke(null, str, str2);
+                    .getMethod("get", String.class, String.class).invoke(null, key, defaultValue);
         } catch (Exception ex) {
             StringUtils2.logAnyException("SystemProperties.get: ", ex);
-            // On any failure the default str2 is returned.
-            return str2;
+            // On any failure defaultValue is returned.
+            return defaultValue;
         }
     }
 
-    public static String mapToJson(HashMap<String, String> hashMap) {
-        if (hashMap == null) {
+    public static String mapToJson(HashMap<String, String> map) {
+        if (map == null) {
             return "";
         }
-        JSONObject jSONObject = new JSONObject();
-        Set<String> keys = hashMap.keySet();
+        JSONObject json = new JSONObject();
+        Set<String> keys = map.keySet();
         try {
-            for (String str : keys) {
-                jSONObject.put(str, hashMap.get(str));
+            for (String key : keys) {
+                json.put(key, map.get(key));
             }
         } catch (JSONException ex) {
             ErrorReporter.logException(ex);
         }
         // A null map gives "", not "{}".
-        return jSONObject.toString();
+        return json.toString();
     }
 
-    public static String bytesToUtf8(byte[] bArr) {
+    public static String bytesToUtf8(byte[] bytes) {
         // Null or empty input gives null.
-        if (bArr != null && bArr.length > 0) {
+        if (bytes != null && bytes.length > 0) {
             try {
-                return new String(bArr, "UTF-8");
+                return new String(bytes, "UTF-8");
             } catch (UnsupportedEncodingException unused) {
-                return new String(bArr);
+                return new String(bytes);
             }
         }
         return null;
     }
 
-    public static List<Pair<Integer, Object>> convertPairs(List<hq> list, boolean z) {
-        if (isEmptyCollection((Collection) list)) {
+    public static List<Pair<Integer, Object>> convertPairs(List<hq> items, boolean removeFlagged) {
+        if (isEmptyCollection((Collection) items)) {
             // Empty or null input gives null, not an empty list.
             return null;
         }
-        ArrayList<Pair<Integer, Object>> arrayList = new ArrayList<>();
-        for (hq hqVar : list) {
-            int iA = hqVar.a();
-            hm hmVarA = hm.a(hqVar.b());
-            if (hmVarA != null) {
-                // With z set, a flagged entry becomes (id, null), which marks it for removal.
+        ArrayList<Pair<Integer, Object>> pairs = new ArrayList<>();
+        for (hq item : items) {
+            int id = item.a();
+            hm valueType = hm.a(item.b());
+            if (valueType != null) {
+                // With removeFlagged set, a flagged entry becomes (id, null), which marks it for removal.
                 // Entries whose type code is unknown are skipped.
-                if (!z || !hqVar.a_10) {
+                if (!removeFlagged || !item.a_10) {
                     Pair<Integer, Object> pair = null;
-                    switch (ComponentSwitchMap.$SwitchMap$com$xiaomi$push$hm[hmVarA.ordinal()]) {
+                    switch (ComponentSwitchMap.$SwitchMap$com$xiaomi$push$hm[valueType.ordinal()]) {
                         case 1:
-                            pair = new Pair<>(Integer.valueOf(iA), hqVar.c());
+                            pair = new Pair<>(Integer.valueOf(id), item.c());
                             break;
                         case 2:
-                            pair = new Pair<>(Integer.valueOf(iA), Long.valueOf(hqVar.a_6()));
+                            pair = new Pair<>(Integer.valueOf(id), Long.valueOf(item.a_6()));
                             break;
                         case 3:
-                            pair = new Pair<>(Integer.valueOf(iA), Float.valueOf(hqVar.a_7()));
+                            pair = new Pair<>(Integer.valueOf(id), Float.valueOf(item.a_7()));
                             break;
                         case 4:
-                            pair = new Pair<>(Integer.valueOf(iA), Boolean.valueOf(hqVar.g()));
+                            pair = new Pair<>(Integer.valueOf(id), Boolean.valueOf(item.g()));
                             break;
                         default:
                             break;
                     }
-                    arrayList.add(pair);
+                    pairs.add(pair);
                 } else {
-                    arrayList.add(new Pair<>(Integer.valueOf(iA), null));
+                    pairs.add(new Pair<>(Integer.valueOf(id), null));
                 }
             }
         }
-        return arrayList;
+        return pairs;
     }
 
     public static void checkNotMainThread() {
@@ -3149,48 +3149,48 @@ public class ListUtil2 {
         }
     }
 
-    public static void applyLocalInfo(Context context, ie ieVar) {
-        ErrorReporter.logInfo(StringUtils2.newBuilder("need to update local info with: ").append(ieVar.a_7()).toString());
-        String str = (String) ieVar.a_7().get("accept_time");
-        if (str != null) {
+    public static void applyLocalInfo(Context context, ie update) {
+        ErrorReporter.logInfo(StringUtils2.newBuilder("need to update local info with: ").append(update.a_7()).toString());
+        String acceptTime = (String) update.a_7().get("accept_time");
+        if (acceptTime != null) {
             PushSettings.clearAcceptTime(context);
-            String[] strArrSplit = str.split("-");
+            String[] times = acceptTime.split("-");
             // The previous accept time is cleared first, so a value that does not split into
             // exactly two parts leaves none set. "00:00-00:00" sets the flag true.
-            if (strArrSplit.length == 2) {
-                PushSettings.setAcceptTime(context, strArrSplit[0], strArrSplit[1]);
-                if ("00:00".equals(strArrSplit[0]) && "00:00".equals(strArrSplit[1])) {
+            if (times.length == 2) {
+                PushSettings.setAcceptTime(context, times[0], times[1]);
+                if ("00:00".equals(times[0]) && "00:00".equals(times[1])) {
                     com.xiaomi.mipush.sdk.b.a_6(context).a(true);
                 } else {
                     com.xiaomi.mipush.sdk.b.a_6(context).a(false);
                 }
             }
         }
-        String str2 = (String) ieVar.a_7().get("aliases");
-        if (str2 != null) {
+        String aliases = (String) update.a_7().get("aliases");
+        if (aliases != null) {
             PushSettings.clearAliases(context);
             // A present key replaces the whole stored set, and an empty string just clears it.
-            if (!"".equals(str2)) {
-                for (String str3 : str2.split(",")) {
-                    PushSettings.setAlias(context, str3);
+            if (!"".equals(aliases)) {
+                for (String alias : aliases.split(",")) {
+                    PushSettings.setAlias(context, alias);
                 }
             }
         }
-        String str4 = (String) ieVar.a_7().get("topics");
-        if (str4 != null) {
+        String topics = (String) update.a_7().get("topics");
+        if (topics != null) {
             PushSettings.clearTopics(context);
-            if (!"".equals(str4)) {
-                for (String str5 : str4.split(",")) {
-                    PushSettings.addTopic(context, str5);
+            if (!"".equals(topics)) {
+                for (String topic : topics.split(",")) {
+                    PushSettings.addTopic(context, topic);
                 }
             }
         }
-        String str6 = (String) ieVar.a_7().get("user_accounts");
-        if (str6 != null) {
+        String userAccounts = (String) update.a_7().get("user_accounts");
+        if (userAccounts != null) {
             PushSettings.clearUserAccounts(context);
-            if (!"".equals(str6)) {
-                for (String str7 : str6.split(",")) {
-                    PushSettings.addUserAccount(context, str7);
+            if (!"".equals(userAccounts)) {
+                for (String userAccount : userAccounts.split(",")) {
+                    PushSettings.addUserAccount(context, userAccount);
                 }
             }
         }
@@ -3202,73 +3202,73 @@ public class ListUtil2 {
         String packageName = context.getPackageName();
         Intent intent = new Intent(receiverType);
         intent.setPackage(packageName);
-        boolean z = false;
+        boolean found = false;
         for (ResolveInfo resolveInfo : packageManager.queryBroadcastReceivers(intent, 16384)) {
             ActivityInfo activityInfo = resolveInfo.activityInfo;
             // This needs an exact class-name match, and the enabled state is not checked here.
-            z = activityInfo != null && !TextUtils.isEmpty(activityInfo.name) && activityInfo.name.equals(receiverName);
-            if (z) {
+            found = activityInfo != null && !TextUtils.isEmpty(activityInfo.name) && activityInfo.name.equals(receiverName);
+            if (found) {
                 break;
             }
         }
-        if (!z) {
+        if (!found) {
             throw new u$a(String.format("<receiver android:name=\"%1$s\" .../> is missing or disabled in AndroidManifest.", receiverName));
         }
     }
 
-    public static void checkReceiverFlags(ActivityInfo activityInfo, Boolean[] boolArr) {
+    public static void checkReceiverFlags(ActivityInfo activityInfo, Boolean[] expectedFlags) {
         // Index 0 is the required enabled value and index 1 the required exported value.
-        if (boolArr[0].booleanValue() != activityInfo.enabled) {
-            throw new u$a(String.format("<receiver android:name=\"%1$s\" .../> in AndroidManifest had the wrong enabled attribute, which should be android:enabled=%2$b.", activityInfo.name, boolArr[0]));
+        if (expectedFlags[0].booleanValue() != activityInfo.enabled) {
+            throw new u$a(String.format("<receiver android:name=\"%1$s\" .../> in AndroidManifest had the wrong enabled attribute, which should be android:enabled=%2$b.", activityInfo.name, expectedFlags[0]));
         }
-        if (boolArr[1].booleanValue() != activityInfo.exported) {
-            throw new u$a(String.format("<receiver android:name=\"%1$s\" .../> in AndroidManifest had the wrong exported attribute, which should be android:exported=%2$b.", activityInfo.name, boolArr[1]));
+        if (expectedFlags[1].booleanValue() != activityInfo.exported) {
+            throw new u$a(String.format("<receiver android:name=\"%1$s\" .../> in AndroidManifest had the wrong exported attribute, which should be android:exported=%2$b.", activityInfo.name, expectedFlags[1]));
         }
     }
 
-    public static void accumulateTraffic(HashMap<String, String> map, String str, long j, long j2) {
+    public static void accumulateTraffic(HashMap<String, String> map, String key, long counter, long size) {
         StringBuilder sb;
-        String str2 = map.get(str);
-        if (TextUtils.isEmpty(str2)) {
+        String stored = map.get(key);
+        if (TextUtils.isEmpty(stored)) {
             sb = new StringBuilder();
         } else {
-            long[] jArrParseTrafficPair = parseTrafficPair(str2);
+            long[] storedPair = parseTrafficPair(stored);
             // The stored value has the form "a#b". For example, "100#20" plus 5 and 3 becomes
             // "105#23". A stored first value of 0 or less is discarded and replaced by the new
             // pair.
-            if (jArrParseTrafficPair != null && jArrParseTrafficPair[0] > 0 && jArrParseTrafficPair[1] >= 0) {
-                j += jArrParseTrafficPair[0];
-                j2 += jArrParseTrafficPair[1];
+            if (storedPair != null && storedPair[0] > 0 && storedPair[1] >= 0) {
+                counter += storedPair[0];
+                size += storedPair[1];
                 sb = new StringBuilder();
             } else {
                 sb = new StringBuilder();
             }
         }
-        sb.append(j);
+        sb.append(counter);
         sb.append("#");
-        sb.append(j2);
-        map.put(str, sb.toString());
+        sb.append(size);
+        map.put(key, sb.toString());
     }
 
-    public static void putIfNotNull(Map<String, String> map, String str, String str2) {
-        if (map != null && str != null && str2 != null) {
-            map.put(str, str2);
+    public static void putIfNotNull(Map<String, String> map, String key, String value) {
+        if (map != null && key != null && value != null) {
+            map.put(key, value);
         }
     }
 
     public static boolean isOpenDeviceTrackingOn(IBinder iBinder) {
         try {
-            Parcel parcelObtain = Parcel.obtain();
-            Parcel parcelObtain2 = Parcel.obtain();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                parcelObtain.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-                iBinder.transact(2, parcelObtain, parcelObtain2, 0);
-                parcelObtain2.readException();
+                data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+                iBinder.transact(2, data, reply, 0);
+                reply.readException();
                 // Any non-zero int means on.
-                return parcelObtain2.readInt() != 0;
+                return reply.readInt() != 0;
             } finally {
-                parcelObtain2.recycle();
-                parcelObtain.recycle();
+                reply.recycle();
+                data.recycle();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -3283,8 +3283,8 @@ public class ListUtil2 {
     public static boolean isAsciiOnly(String str) {
         if (str != null) {
             for (int i = 0; i < str.length(); i++) {
-                char cCharAt = str.charAt(i);
-                if (cCharAt < 0 || cCharAt > 127) {
+                char c = str.charAt(i);
+                if (c < 0 || c > 127) {
                     return false;
                 }
             }
@@ -3296,8 +3296,8 @@ public class ListUtil2 {
         return collection == null || collection.isEmpty();
     }
 
-    public static byte[] intToBytes(int i) {
-        return new byte[]{(byte) (i >> 24), (byte) (i >> 16), (byte) (i >> 8), (byte) i};
+    public static byte[] intToBytes(int value) {
+        return new byte[]{(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value};
     }
 
     public static byte[] stringToUtf8Bytes(String str) {
@@ -3309,98 +3309,98 @@ public class ListUtil2 {
     }
 
     public static long[] parseTrafficPair(String str) {
-        long[] jArr = new long[2];
+        long[] pair = new long[2];
         try {
-            String[] strArrSplit = str.split("#");
+            String[] parts = str.split("#");
             // Fewer than two parts give {0, 0}. A number that fails to parse gives null.
-            if (strArrSplit.length >= 2) {
-                jArr[0] = Long.parseLong(strArrSplit[0].trim());
-                jArr[1] = Long.parseLong(strArrSplit[1].trim());
+            if (parts.length >= 2) {
+                pair[0] = Long.parseLong(parts[0].trim());
+                pair[1] = Long.parseLong(parts[1].trim());
             }
         } catch (Exception ex) {
             ErrorReporter.logException(ex);
-            jArr = null;
+            pair = null;
         }
-        return jArr;
+        return pair;
     }
 
     public static String getClientReportKey(Context context) {
-        String string = PrefsStore.getInstance(context).getString("sp_client_report_status", "sp_client_report_key", "");
-        if (TextUtils.isEmpty(string)) {
+        String key = PrefsStore.getInstance(context).getString("sp_client_report_status", "sp_client_report_key", "");
+        if (TextUtils.isEmpty(key)) {
             // The key is generated once, 20 characters long, and reused from then on.
-            String strRandomString = randomString(20);
-            PrefsStore.getInstance(context).putString("sp_client_report_status", "sp_client_report_key", strRandomString);
-            return strRandomString;
+            String newKey = randomString(20);
+            PrefsStore.getInstance(context).putString("sp_client_report_status", "sp_client_report_key", newKey);
+            return newKey;
         }
-        return string;
+        return key;
     }
 
     public static String buildAwakeReportMap(HashMap<String, String> map) {
-        HashMap<String, String> map2 = new HashMap<>();
+        HashMap<String, String> report = new HashMap<>();
         if (map != null) {
             StringBuilder sb = new StringBuilder();
             sb.append("");
             sb.append(map.get("event_type"));
-            map2.put("event_type", sb.toString());
+            report.put("event_type", sb.toString());
 
             StringBuilder sb2 = new StringBuilder();
             sb2.append("");
             sb2.append(map.get("description"));
-            map2.put("description", sb2.toString());
+            report.put("description", sb2.toString());
 
-            String str = map.get("awake_info");
-            if (!TextUtils.isEmpty(str)) {
+            String awakeInfo = map.get("awake_info");
+            if (!TextUtils.isEmpty(awakeInfo)) {
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
+                    JSONObject info = new JSONObject(awakeInfo);
                     // Missing fields become the string "null", as do missing "event_type" and
                     // "description" above.
-                    map2.put("__planId__", String.valueOf(jSONObject.opt("__planId__")));
-                    map2.put("flow_id", String.valueOf(jSONObject.opt("flow_id")));
-                    map2.put("jobkey", String.valueOf(jSONObject.opt("jobkey")));
-                    map2.put("msg_id", String.valueOf(jSONObject.opt("msg_id")));
-                    map2.put("A", String.valueOf(jSONObject.opt("awake_app")));
-                    map2.put("B", String.valueOf(jSONObject.opt("awakened_app")));
-                    map2.put("module", String.valueOf(jSONObject.opt("awake_type")));
+                    report.put("__planId__", String.valueOf(info.opt("__planId__")));
+                    report.put("flow_id", String.valueOf(info.opt("flow_id")));
+                    report.put("jobkey", String.valueOf(info.opt("jobkey")));
+                    report.put("msg_id", String.valueOf(info.opt("msg_id")));
+                    report.put("A", String.valueOf(info.opt("awake_app")));
+                    report.put("B", String.valueOf(info.opt("awakened_app")));
+                    report.put("module", String.valueOf(info.opt("awake_type")));
                 } catch (JSONException ex) {
                     ErrorReporter.logException(ex);
                 }
             }
         }
-        return mapToJson(map2);
+        return mapToJson(report);
     }
 
     public static String joinSortedStrings(List<String> list) {
         if (isEmptyCollection((Collection) list)) {
             return "";
         }
-        ArrayList<String> arrayList = new ArrayList<>(list);
+        ArrayList<String> sorted = new ArrayList<>(list);
         // Strings are sorted with a Chinese-locale collator, so the order differs from
         // String.compareTo.
-        Collections.sort(arrayList, Collator.getInstance(Locale.CHINA));
-        String str = "";
-        for (String str2 : arrayList) {
+        Collections.sort(sorted, Collator.getInstance(Locale.CHINA));
+        String joined = "";
+        for (String item : sorted) {
             // A separator is added only after non-empty output, so leading empty strings vanish.
             // For example, ["", "a"] gives "a".
-            if (!TextUtils.isEmpty(str)) {
-                str = StringUtils2.concatPair(str, ",");
+            if (!TextUtils.isEmpty(joined)) {
+                joined = StringUtils2.concatPair(joined, ",");
             }
-            str = StringUtils2.concatPair(str, str2);
+            joined = StringUtils2.concatPair(joined, item);
         }
-        return str;
+        return joined;
     }
 
     public static boolean isSdCardUnavailable() {
-        boolean zEquals;
+        boolean isMounted;
         try {
             // Any state other than "mounted", or any error, counts as unavailable.
-            zEquals = Environment.getExternalStorageState().equals("mounted");
+            isMounted = Environment.getExternalStorageState().equals("mounted");
         } catch (Exception ex) {
             StringBuilder sb = new StringBuilder();
             sb.append("check SDCard is busy: ");
             sb.append(ex);
             return true;
         }
-        return !zEquals;
+        return !isMounted;
     }
 
     public static boolean isProcessRunning(Context context, String processName) {
@@ -3429,10 +3429,10 @@ public class ListUtil2 {
         return bArrCopyOf;
     }
 
-    public static String getAppLabel(Context context, String str) {
+    public static String getAppLabel(Context context, String packageName) {
         try {
             PackageManager packageManager = context.getPackageManager();
-            PackageInfo packageInfo = packageManager.getPackageInfo(str, 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
             if (packageInfo != null) {
                 ApplicationInfo applicationInfo = packageInfo.applicationInfo;
                 if (applicationInfo != null) {
@@ -3443,7 +3443,7 @@ public class ListUtil2 {
             ErrorReporter.logException(ex);
         }
         // Falls back to the package name itself.
-        return str;
+        return packageName;
     }
 
     public static String md5Upper(String str) {
@@ -3461,10 +3461,10 @@ public class ListUtil2 {
         return "";
     }
 
-    public static boolean isPackageInstalled(Context context, String str) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         PackageInfo packageInfo = null;
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(str, 0);
+            packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException unused) {
         }
         return packageInfo != null;
@@ -3475,8 +3475,8 @@ public class ListUtil2 {
         return Base64.encodeToString(stringToUtf8Bytes(str), 2);
     }
 
-    public static String getMipushReceiverPermission(String str) {
-        return StringUtils2.concatPair(str, ".permission.MIPUSH_RECEIVE");
+    public static String getMipushReceiverPermission(String packageName) {
+        return StringUtils2.concatPair(packageName, ".permission.MIPUSH_RECEIVE");
     }
 
     public static String getMidSubstring(String str) {
