@@ -279,10 +279,10 @@ public class Logger2 {
         return bArr2;
     }
 
-    public static void logWarn(boolean z, String str, Object... objArr) {
+    public static void logWarn(boolean printLocation, String tag, Object... args) {
         LogInterface logInterface = Logger2.logInterface;
         if (logInterface != null) {
-            logInterface.warn(z, str, objArr);
+            logInterface.warn(printLocation, tag, args);
         }
     }
 
@@ -294,18 +294,17 @@ public class Logger2 {
         return LanguageUtil2.buildKey("speakerUpnp", "accept", Integer.valueOf(type));
     }
 
-    public static String formatTag(String str, String str2) {
-        String str3 = "";
-        Object[] objArr = new Object[2];
-        if (str == null) {
-            str = str3;
+    public static String formatTag(String tag, String message) {
+        Object[] formatArgs = new Object[2];
+        if (tag == null) {
+            tag = "";
         }
-        objArr[0] = str;
-        if (str2 == null) {
-            str2 = str3;
+        formatArgs[0] = tag;
+        if (message == null) {
+            message = "";
         }
-        objArr[1] = str2;
-        return String.format("[%s][%s]", objArr);
+        formatArgs[1] = message;
+        return String.format("[%s][%s]", formatArgs);
     }
 
     @NonNull
@@ -385,13 +384,13 @@ public class Logger2 {
             byteArrayInputStream = new ByteArrayInputStream(input);
             byteArrayOutputStream = new ByteArrayOutputStream();
             gZIPOutputStream = new GZIPOutputStream(byteArrayOutputStream);
-            byte[] bArr = new byte[4096];
+            byte[] buffer = new byte[4096];
             while (true) {
-                int read = byteArrayInputStream.read(bArr);
+                int read = byteArrayInputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                gZIPOutputStream.write(bArr, 0, read);
+                gZIPOutputStream.write(buffer, 0, read);
             }
             gZIPOutputStream.flush();
             gZIPOutputStream.finish();
@@ -430,22 +429,22 @@ public class Logger2 {
             return null;
         }
         String[] split = input.split(";");
-        String str = null;
+        String tradeToken = null;
         for (int i = 0; i < split.length; i++) {
             if (split[i].startsWith("result={") && split[i].endsWith("}")) {
                 String[] split2 = split[i].substring(8, split[i].length() - 1).split("&");
                 for (int i2 = 0; i2 < split2.length; i2++) {
                     if (split2[i2].startsWith("trade_token=\"") && split2[i2].endsWith("\"")) {
-                        str = split2[i2].substring(13, split2[i2].length() - 1);
+                        tradeToken = split2[i2].substring(13, split2[i2].length() - 1);
                         break;
                     } else if (split2[i2].startsWith("trade_token=")) {
-                        str = split2[i2].substring(12);
+                        tradeToken = split2[i2].substring(12);
                         break;
                     }
                 }
             }
         }
-        return str;
+        return tradeToken;
     }
 
     public static byte[] gzipDecompress(byte[] input) throws IOException {
@@ -455,14 +454,14 @@ public class Logger2 {
         try {
             byteArrayInputStream = new ByteArrayInputStream(input);
             gZIPInputStream = new GZIPInputStream(byteArrayInputStream);
-            byte[] bArr = new byte[4096];
+            byte[] buffer = new byte[4096];
             byteArrayOutputStream = new ByteArrayOutputStream();
             while (true) {
-                int read = gZIPInputStream.read(bArr, 0, 4096);
+                int read = gZIPInputStream.read(buffer, 0, 4096);
                 if (read == -1) {
                     break;
                 }
-                byteArrayOutputStream.write(bArr, 0, read);
+                byteArrayOutputStream.write(buffer, 0, read);
             }
             byteArrayOutputStream.flush();
             return byteArrayOutputStream.toByteArray();
@@ -482,9 +481,9 @@ public class Logger2 {
         }
     }
 
-    public static void checkArgument(boolean z, @NonNull String str) {
-        if (!z) {
-            throw new IllegalArgumentException(str);
+    public static void checkArgument(boolean condition, @NonNull String message) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
         }
     }
 
@@ -540,13 +539,13 @@ public class Logger2 {
         return value;
     }
 
-    public static <T> T parseJsonObject(String str, Class<T> cls) {
+    public static <T> T parseJsonObject(String json, Class<T> cls) {
         T t = null;
         if (cls == null) {
             return null;
         }
         try {
-            t = JSON.parseObject(str, cls);
+            t = JSON.parseObject(json, cls);
             return t;
         } catch (JSONException e) {
             logError(true, "JsonUtil", " FastJson parse error ,the reason is " + "parseObject");
@@ -642,26 +641,26 @@ public class Logger2 {
             if (loadStatRecord.records.isEmpty()) {
                 return null;
             }
-            String str;
+            String stat;
             try {
-                str = (String) ((Map.Entry) loadStatRecord.records.entrySet().iterator().next()).getValue();
+                stat = (String) ((Map.Entry) loadStatRecord.records.entrySet().iterator().next()).getValue();
             } catch (Throwable e) {
                 Logger2.logThrowable(e);
-                str = null;
+                stat = null;
             }
-            return str;
+            return stat;
         }
     }
 
     public static Map<String, String> parseKeyValues(String data) {
         String[] split = data.split(";");
         Map<String, String> hashMap = new HashMap();
-        String str;
+        String prefix;
         String substring;
-        for (String str2 : split) {
-            String key = str2.substring(0, str2.indexOf("={"));
-            str = StringUtils2.concat(key, "={");
-            substring = str2.substring(str2.indexOf(str) + str.length(), str2.lastIndexOf("}"));
+        for (String entry : split) {
+            String key = entry.substring(0, entry.indexOf("={"));
+            prefix = StringUtils2.concat(key, "={");
+            substring = entry.substring(entry.indexOf(prefix) + prefix.length(), entry.lastIndexOf("}"));
             hashMap.put(key, substring);
         }
         return hashMap;
@@ -710,35 +709,35 @@ public class Logger2 {
         return dialog;
     }
 
-    public static String concatObjects(Object... objArr) {
-        if (objArr == null) {
+    public static String concatObjects(Object... parts) {
+        if (parts == null) {
             return "";
         }
         StringBuilder sb = new StringBuilder(16);
-        for (Object obj : objArr) {
-            if (obj != null) {
-                sb.append(obj);
+        for (Object part : parts) {
+            if (part != null) {
+                sb.append(part);
             }
         }
         return sb.toString();
     }
 
-    public static synchronized String appendStat(Context context, String str, String str2) {
+    public static synchronized String appendStat(Context context, String value, String key) {
         synchronized (Logger2.class) {
-            formatTag("RecordPref", "stat append " + str2 + " , " + str);
-            if (context == null || TextUtils.isEmpty(str)) {
+            formatTag("RecordPref", "stat append " + key + " , " + value);
+            if (context == null || TextUtils.isEmpty(value)) {
                 return null;
             }
-            if (TextUtils.isEmpty(str2)) {
-                str2 = UUID.randomUUID().toString();
+            if (TextUtils.isEmpty(key)) {
+                key = UUID.randomUUID().toString();
             }
             StatRecord loadStatRecord = loadStatRecord(context);
             if (loadStatRecord.records.size() > 20) {
                 loadStatRecord.records.clear();
             }
-            loadStatRecord.records.put(str2, str);
+            loadStatRecord.records.put(key, value);
             saveStat(context, loadStatRecord);
-            return str2;
+            return key;
         }
     }
 
@@ -781,10 +780,10 @@ public class Logger2 {
         }
     }
 
-    public static synchronized int removeStat(Context context, String str) {
+    public static synchronized int removeStat(Context context, String value) {
         synchronized (Logger2.class) {
-            formatTag("RecordPref", "stat remove " + str);
-            if (context == null || TextUtils.isEmpty(str)) {
+            formatTag("RecordPref", "stat remove " + value);
+            if (context == null || TextUtils.isEmpty(value)) {
                 return 0;
             }
             StatRecord loadStatRecord = loadStatRecord(context);
@@ -794,7 +793,7 @@ public class Logger2 {
             try {
                 List<String> arrayList = new ArrayList();
                 for (Map.Entry entry : loadStatRecord.records.entrySet()) {
-                    if (str.equals(entry.getValue())) {
+                    if (value.equals(entry.getValue())) {
                         arrayList.add((String) entry.getKey());
                     }
                 }
@@ -812,20 +811,20 @@ public class Logger2 {
         }
     }
 
-    public static void syncDeviceInfo(String str, IEventListener iEventListener, Map map, int i, String str2, HiLinkDeviceEntity hiLinkDeviceEntity) {
+    public static void syncDeviceInfo(String transactionId, IEventListener listener, Map map, int code, String message, HiLinkDeviceEntity hiLinkDeviceEntity) {
         if (hiLinkDeviceEntity != null) {
             HiLinkDeviceInfo convertToHiLinkDevice = HiLinkDeviceService.instance.convertToHiLinkDevice(hiLinkDeviceEntity);
-            Logger2.dispatchEvent(new DeviceEventMessage("deviceInfoSync", convertToHiLinkDevice.getDeviceId(), JsonUtil.toJsonString(convertToHiLinkDevice), str, iEventListener), (List) map.get("deviceInfo"));
+            Logger2.dispatchEvent(new DeviceEventMessage("deviceInfoSync", convertToHiLinkDevice.getDeviceId(), JsonUtil.toJsonString(convertToHiLinkDevice), transactionId, listener), (List) map.get("deviceInfo"));
         }
     }
 
-    public static <T> List<T> parseJsonList(String str, Class<T> cls) {
+    public static <T> List<T> parseJsonList(String json, Class<T> cls) {
         List<T> list = null;
         if (cls == null) {
             return null;
         }
         try {
-            list = JSON.parseArray(str, cls);
+            list = JSON.parseArray(json, cls);
             return list;
         } catch (JSONException e) {
             logError(true, "JsonUtil", " FastJson parse error ," + "the reason is : parseArray");
@@ -867,7 +866,7 @@ public class Logger2 {
         }
     }
 
-    public static void notifyDeviceAdded(String transactionId, IEventListener listener, int i, String str2, HiLinkDeviceEntity hiLinkDeviceEntity) {
+    public static void notifyDeviceAdded(String transactionId, IEventListener listener, int code, String message, HiLinkDeviceEntity hiLinkDeviceEntity) {
         if (hiLinkDeviceEntity != null) {
             hiLinkDeviceEntity.setRole("owner");
             DeviceManager.getInstance().put(hiLinkDeviceEntity);
@@ -1089,12 +1088,12 @@ public class Logger2 {
         return false;
     }
 
-    public static boolean isBlank(String str) {
+    public static boolean isBlank(String text) {
         int strLen;
 
-        if (str != null && (strLen = str.length()) != 0) {
+        if (text != null && (strLen = text.length()) != 0) {
             for (int i = 0; i < strLen; ++i) {
-                if (!Character.isWhitespace(str.charAt(i))) {
+                if (!Character.isWhitespace(text.charAt(i))) {
                     return false;
                 }
             }
@@ -1341,16 +1340,16 @@ public class Logger2 {
         return requireNonNull(t);
     }
 
-    public static <T> T parseObject(String str, Class<T> cls) {
-        return parseJsonObject(str, cls);
+    public static <T> T parseObject(String json, Class<T> cls) {
+        return parseJsonObject(json, cls);
     }
 
-    public static <T> List<T> parseArray(String str, Class<T> cls) {
-        return parseJsonList(str, cls);
+    public static <T> List<T> parseArray(String json, Class<T> cls) {
+        return parseJsonList(json, cls);
     }
 
-    public static <T> List<T> parseList(String str, Class<T> cls) {
-        return parseJsonList(str, cls);
+    public static <T> List<T> parseList(String json, Class<T> cls) {
+        return parseJsonList(json, cls);
     }
 
     /**
