@@ -116,7 +116,7 @@ public class FeedMatcher {
             // Only the first matching feed is returned, and it is tagged with the device's product
             // id.
             int updatedFeedCount = matchFeedInfoList.size();
-            FeedInfo feedInfoUp = (FeedInfo) ListUtils.getFirstElement(matchFeedInfoList);
+            FeedInfo feedInfoUp = ListUtils.getFirstElement(matchFeedInfoList);
             if (feedInfoUp == null || deviceEntity.getDeviceInfo() == null) {
                 return null;
             }

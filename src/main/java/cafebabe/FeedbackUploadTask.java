@@ -36,7 +36,7 @@ public class FeedbackUploadTask implements Runnable {
         this.content = strFeedbackContent;
         if (compressFileList != null) {
             // Copied so later changes to the caller's array do not alter the file list.
-            this.attachedFiles = (File[]) compressFileList.clone();
+            this.attachedFiles = compressFileList.clone();
         } else {
             this.attachedFiles = null;
         }

@@ -29,7 +29,7 @@ public final class GdprResponseHandler implements HttpResponseListener {
             this.callback.onResult(-1, "getGdprVersion fail", "");
             return;
         }
-        PrivacySignResult privacySignResult = (PrivacySignResult) JsonUtils.parseObject(str, PrivacySignResult.class);
+        PrivacySignResult privacySignResult = JsonUtils.parseObject(str, PrivacySignResult.class);
         if (privacySignResult == null || privacySignResult.getErrorCode() != 0) {
             this.callback.onResult(-1, "getGdprVersion fail", str);
             return;

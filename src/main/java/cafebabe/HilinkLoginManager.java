@@ -521,7 +521,7 @@ public class HilinkLoginManager extends BaseLoginManager {
             Logger3.info(true, LOG_HILINK_TAG, "loginWithToken body or header is null");
             return;
         }
-        HiLinkTokenEntity hiLinkTokenEntity = (HiLinkTokenEntity) JsonUtil3.parseObject(body, HiLinkTokenEntity.class);
+        HiLinkTokenEntity hiLinkTokenEntity = JsonUtil3.parseObject(body, HiLinkTokenEntity.class);
         if (hiLinkTokenEntity == null) {
             Logger3.info(true, LOG_HILINK_TAG, "loginWithToken hilinkTokenEntity is null");
             return;

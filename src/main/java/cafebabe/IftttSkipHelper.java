@@ -95,7 +95,7 @@ public class IftttSkipHelper {
         String productId = info.getProductId();
         // Without a product ID no icon is looked up and the URL stays "".
         if (!TextUtils.isEmpty(productId)) {
-            url = (String) HomeDataBaseApi.getDeviceIdIconMap().get(productId);
+            url = HomeDataBaseApi.getDeviceIdIconMap().get(productId);
             // A product missing from the icon map falls back to "" before the cloud path is
             // prefixed.
             if (url == null) {

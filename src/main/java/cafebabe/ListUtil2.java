@@ -3151,7 +3151,7 @@ public class ListUtil2 {
 
     public static void applyLocalInfo(Context context, ie update) {
         ErrorReporter.logInfo(StringUtils2.newBuilder("need to update local info with: ").append(update.a_7()).toString());
-        String acceptTime = (String) update.a_7().get("accept_time");
+        String acceptTime = update.a_7().get("accept_time");
         if (acceptTime != null) {
             PushSettings.clearAcceptTime(context);
             String[] times = acceptTime.split("-");
@@ -3166,7 +3166,7 @@ public class ListUtil2 {
                 }
             }
         }
-        String aliases = (String) update.a_7().get("aliases");
+        String aliases = update.a_7().get("aliases");
         if (aliases != null) {
             PushSettings.clearAliases(context);
             // A present key replaces the whole stored set, and an empty string just clears it.
@@ -3176,7 +3176,7 @@ public class ListUtil2 {
                 }
             }
         }
-        String topics = (String) update.a_7().get("topics");
+        String topics = update.a_7().get("topics");
         if (topics != null) {
             PushSettings.clearTopics(context);
             if (!"".equals(topics)) {
@@ -3185,7 +3185,7 @@ public class ListUtil2 {
                 }
             }
         }
-        String userAccounts = (String) update.a_7().get("user_accounts");
+        String userAccounts = update.a_7().get("user_accounts");
         if (userAccounts != null) {
             PushSettings.clearUserAccounts(context);
             if (!"".equals(userAccounts)) {

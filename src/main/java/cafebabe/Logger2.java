@@ -905,7 +905,7 @@ public class Logger2 {
         if (allowedDeviceIds != null && !allowedDeviceIds.isEmpty() && !TextUtils.isEmpty(message.deviceId) && !allowedDeviceIds.contains(message.deviceId)) {
             return;
         }
-        deviceEntity = (HiLinkDeviceEntity) DeviceManager.getInstance().get(message.deviceId);
+        deviceEntity = DeviceManager.getInstance().get(message.deviceId);
         if (deviceEntity != null && !ClientAppManager.getInstance().isDeviceSupport(message.clientId, message.deviceId)) {
             return;
         }

@@ -237,7 +237,7 @@ public class LoginReporter implements EventBus.EventListener2, SpeakerRegisterLi
         boolean isDataLost = !this.hmsLoggedIn || !this.iotLoggedIn;
         if (isDataLost && this.stepHistory != null && !this.stepHistory.isEmpty())
         {
-            this.errorCode = (String) SharedHelpers.getFromListReverse(this.stepHistory, 1);
+            this.errorCode = SharedHelpers.getFromListReverse(this.stepHistory, 1);
             // Sends a new report only when the latest history entry differs from the one reported
             // last time.
             if (TextUtils.isEmpty(this.lastReportedState) || !TextUtils.equals(this.lastReportedState, this.errorCode))

@@ -33,7 +33,7 @@ public abstract class NewVersionHandler<T> extends WeakHandler<T> {
         } else {
             // message.obj is parsed before what is inspected, so every branch gets the parsed
             // info, which may be null.
-            DevNewVersionInfo devNewVersionInfo = (DevNewVersionInfo) JsonUtils.parseObject(message.obj, DevNewVersionInfo.class);
+            DevNewVersionInfo devNewVersionInfo = JsonUtils.parseObject(message.obj, DevNewVersionInfo.class);
             int what = message.what;
             // what 0 is a check result, where arg1 0 means an update exists and 1 means none. what
             // 1 is a failure and passes arg1 through. what 2 delivers info only.

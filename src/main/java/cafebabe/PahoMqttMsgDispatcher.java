@@ -149,7 +149,7 @@ public class PahoMqttMsgDispatcher implements MqttMsgDispatcher
 
                 // The payload must parse as a ControlResponse that has both a header and a
                 // non-empty body. Anything else is dropped without logging.
-                ControlResponse controlResponse = (ControlResponse)JsonUtil.parseObject(dataString, ControlResponse.class);
+                ControlResponse controlResponse = JsonUtil.parseObject(dataString, ControlResponse.class);
                 if (controlResponse == null) {
                     return;
                 }
@@ -327,7 +327,7 @@ public class PahoMqttMsgDispatcher implements MqttMsgDispatcher
                                 break;
 
                             case 5:
-                                AttachInfoEntity.ResponseEntity responseEntity = (AttachInfoEntity.ResponseEntity)JsonUtil.parseObject(body, AttachInfoEntity.ResponseEntity.class);
+                                AttachInfoEntity.ResponseEntity responseEntity = JsonUtil.parseObject(body, AttachInfoEntity.ResponseEntity.class);
                                 List<AttachInfoEntity.Response> unsubscribeResponseEntity;
                                 if (responseEntity == null) {
                                     Log.warn(true, "ke1", new Object[]{"response entity is null"});
@@ -419,7 +419,7 @@ public class PahoMqttMsgDispatcher implements MqttMsgDispatcher
                     case "ruleExecuted":
                         // The rule event is read from the body's "eventObject" field. The callback
                         // is invoked even if parsing yields null.
-                        RuleEventEntity ruleEventEntity = (RuleEventEntity)JsonUtil.parseObject(body, "eventObject", RuleEventEntity.class);
+                        RuleEventEntity ruleEventEntity = JsonUtil.parseObject(body, "eventObject", RuleEventEntity.class);
                         if (eventCallback != null)
                         {
                             eventCallback.onResult(notifyType, dataString, ruleEventEntity);
@@ -430,7 +430,7 @@ public class PahoMqttMsgDispatcher implements MqttMsgDispatcher
                     case "roomDeleted":
                     case "roomNameUpdated":
                         // A body that does not parse is dropped, and listeners are not told.
-                        RoomMqttEntity room = (RoomMqttEntity)JsonUtil.parseObject(body, RoomMqttEntity.class);
+                        RoomMqttEntity room = JsonUtil.parseObject(body, RoomMqttEntity.class);
                         if (room == null) {
                             Log.warn(true, "ke1", new Object[]{"dealDeviceDataChange entity is null"});
                             return;
@@ -519,7 +519,7 @@ public class PahoMqttMsgDispatcher implements MqttMsgDispatcher
                     case "deviceDataChanged":
                     case "deviceStatus":
                         // The change is applied to the synced state before listeners are told.
-                        DeviceDataChangeEntity changeEntity = (DeviceDataChangeEntity)JsonUtil.parseObject(body, DeviceDataChangeEntity.class);
+                        DeviceDataChangeEntity changeEntity = JsonUtil.parseObject(body, DeviceDataChangeEntity.class);
                         if (changeEntity == null) {
                             Log.warn(true, "ke1", new Object[]{"dealDeviceDataChange entity is null"});
                             return;
@@ -534,7 +534,7 @@ public class PahoMqttMsgDispatcher implements MqttMsgDispatcher
 
                     case "bindDevice":
                     case "deviceAdded":
-                        HiLinkDeviceEntity deviceEntity = (HiLinkDeviceEntity)JsonUtil.parseObject(body, HiLinkDeviceEntity.class);
+                        HiLinkDeviceEntity deviceEntity = JsonUtil.parseObject(body, HiLinkDeviceEntity.class);
                         if (deviceEntity == null) {
                             Log.warn(true, "ke1", new Object[]{"dealDeviceDataChange entity is null"});
                             return;
@@ -550,7 +550,7 @@ public class PahoMqttMsgDispatcher implements MqttMsgDispatcher
                         break;
 
                     case "deviceDeleted":
-                        DeviceDataChangeEntity deletedEntity = (DeviceDataChangeEntity)JsonUtil.parseObject(body, DeviceDataChangeEntity.class);
+                        DeviceDataChangeEntity deletedEntity = JsonUtil.parseObject(body, DeviceDataChangeEntity.class);
                         if (deletedEntity == null) {
                             Log.warn(true, "ke1", new Object[]{"dealDeviceDataChange entity is null"});
                             return;
@@ -581,14 +581,14 @@ public class PahoMqttMsgDispatcher implements MqttMsgDispatcher
                     case "addHomeMember":
                     case "deleteHomeMember":
                         // Listeners are told even if the member entity fails to parse.
-                        MemberMqttEntity memberEntity = (MemberMqttEntity)JsonUtil.parseObject(body, MemberMqttEntity.class);
+                        MemberMqttEntity memberEntity = JsonUtil.parseObject(body, MemberMqttEntity.class);
                         if (eventCallback != null) {
                             eventCallback.onResult(notifyType, dataString, memberEntity);
                         }
                         break;
 
                     case "addHomeDevice":
-                        OtherSharedDeviceMqttEntity shareEntity = (OtherSharedDeviceMqttEntity) JsonUtil.parseObject(body, OtherSharedDeviceMqttEntity.class);
+                        OtherSharedDeviceMqttEntity shareEntity = JsonUtil.parseObject(body, OtherSharedDeviceMqttEntity.class);
                         if (shareEntity == null) {
                             Log.error(true, "ke1", new Object[]{"dealHomeDeviceShare data parser error"});
                             return;
@@ -614,7 +614,7 @@ public class PahoMqttMsgDispatcher implements MqttMsgDispatcher
                         break;
 
                     case "deleteHomeDevice":
-                        OtherSharedDeviceMqttEntity mqttEntity = (OtherSharedDeviceMqttEntity) JsonUtil.parseObject(body, OtherSharedDeviceMqttEntity.class);
+                        OtherSharedDeviceMqttEntity mqttEntity = JsonUtil.parseObject(body, OtherSharedDeviceMqttEntity.class);
                         if (mqttEntity == null) {
                             Log.error(true, "ke1", new Object[]{"dealHomeDeviceCancelShare data parser error"});
                             return;

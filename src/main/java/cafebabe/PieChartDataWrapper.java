@@ -1,7 +1,6 @@
 package cafebabe;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.PieEntry;
 
 /**
  * Pie data holds exactly one data set. Index 0 is the only valid index.
@@ -25,7 +24,7 @@ public class PieChartDataWrapper extends BaseChartData<PieDataSetInterface> {
     public float getYValueSum() {
         float f = 0.0f;
         for (int i = 0; i < getDataSet().getEntryCount(); i++) {
-            f += ((PieEntry) getDataSet().getEntryForIndex(i)).getY();
+            f += getDataSet().getEntryForIndex(i).getY();
         }
         return f;
     }

@@ -188,7 +188,7 @@ public class PluginNotifier2 {
                 // For a known product the array is only appended to when it is non-empty; an array
                 // is stored only after its first successful fill, so this always holds.
                 if (deviceIds.containsKey(prodId)) {
-                    JSONArray deviceIdJsonArray = (JSONArray) deviceIds.get(prodId);
+                    JSONArray deviceIdJsonArray = deviceIds.get(prodId);
                     if (!(deviceIdJsonArray == null || deviceIdJsonArray.isEmpty())) {
                         fillDeviceIdArray(deviceIdJsonArray, device, entity, prodId);
                     }
@@ -201,10 +201,10 @@ public class PluginNotifier2 {
             }
         }
         for (Map.Entry<String, JSONArray> deviceIdArray : deviceIds.entrySet()) {
-            String prodId2 = (String) deviceIdArray.getKey();
+            String prodId2 = deviceIdArray.getKey();
             if (!TextUtils.isEmpty(prodId2)) {
                 LogUtil.warn(true, "pj5", "prodId = ", prodId2);
-                dealWithNotifyPluginFinish2((JSONArray) deviceIdArray.getValue(), prodId2, "deleteShareDevice", null);
+                dealWithNotifyPluginFinish2(deviceIdArray.getValue(), prodId2, "deleteShareDevice", null);
             }
         }
     }
@@ -505,7 +505,7 @@ public class PluginNotifier2 {
         if (!ProductUtils.isHiCarRegisterDevice(productId)) {
             jsonObject.put("vendorDeviceId", (Object) deviceUuid);
         } else {
-            Boolean isRemoveCloud = (Boolean) this.cloudDataDeleteFlags.get(deviceId);
+            Boolean isRemoveCloud = this.cloudDataDeleteFlags.get(deviceId);
             jsonObject.put("isRemoveCloudData", Boolean.valueOf(isRemoveCloud != null ? isRemoveCloud.booleanValue() : false));
         }
         jsonArray.add(jsonObject);

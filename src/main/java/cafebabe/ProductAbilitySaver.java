@@ -55,7 +55,7 @@ public class ProductAbilitySaver {
         productAbilityTable.setOrder(inquiryAbilityReply.getOrder());
         productAbilityTable.setAbilityId(inquiryAbilityReply.getAbilityId());
         productAbilityTable.setProdId(prodId);
-        InquiryResultCommand inquiryResultCommand = (InquiryResultCommand) ListUtils.getFirst(inquiryAbilityReply.getCommands());
+        InquiryResultCommand inquiryResultCommand = ListUtils.getFirst(inquiryAbilityReply.getCommands());
         if (inquiryResultCommand == null || inquiryResultCommand.getBody() == null) {
             Logger3.warn(true, "abilityEntityToTable : inquiryResultCommand or body is null", new Object[0]);
             return null;

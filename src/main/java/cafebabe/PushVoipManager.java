@@ -222,7 +222,7 @@ public class PushVoipManager {
      */
     public void processMeeTimeMessage(Context context, String pushMessage) {
         // Only parses the message and logs; a parse failure is the sole case that differs.
-        ScanJS scanJs = (ScanJS) JsonUtils.parseBean(pushMessage, ScanJS.class);
+        ScanJS scanJs = JsonUtils.parseBean(pushMessage, ScanJS.class);
         if (scanJs == null) {
             Logger2.error(false, TAG, new Object[]{"pushMessage parse failed"});
             return;

@@ -26,7 +26,7 @@ public class RefreshTokenResultHandler implements ResultCallback2 {
         } else if (!(obj instanceof String)) {
             Logger2.error(true, AccountChecker.TAG, new Object[]{"getRefreshToken response is error"});
         } else {
-            GetTokenResponseEntity getTokenResponseEntity = (GetTokenResponseEntity) JsonUtils.parseObject((String) obj, GetTokenResponseEntity.class);
+            GetTokenResponseEntity getTokenResponseEntity = JsonUtils.parseObject((String) obj, GetTokenResponseEntity.class);
             if (getTokenResponseEntity == null) {
                 Logger2.error(true, AccountChecker.TAG, new Object[]{"getRefreshToken response is invalid"});
                 return;
