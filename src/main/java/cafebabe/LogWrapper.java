@@ -1,7 +1,5 @@
 package cafebabe;
 
-import com.huawei.appgallery.log.LogAdaptor;
-
 public class LogWrapper {
     public static final LogWrapper INSTANCE = new LogWrapper();
     public boolean logEnabled;
@@ -19,31 +17,31 @@ public class LogWrapper {
         }
     }
 
-    public void logInfo(String str, String str2) {
+    public void logInfo(String tag, String message) {
         if (this.logEnabled) {
-            ((LogAdaptor) LogAdaptorHolder.adaptor).i(str, str2);
+            LogAdaptorHolder.adaptor.i(tag, message);
         }
     }
 
-    public void logError(String str, String str2) {
+    public void logError(String tag, String message) {
         if (this.logEnabled) {
-            ((LogAdaptor) LogAdaptorHolder.adaptor).e(str, str2);
+            LogAdaptorHolder.adaptor.e(tag, message);
         }
     }
 
-    public void logWarn(String str, String str2) {
+    public void logWarn(String tag, String message) {
         if (this.logEnabled) {
-            ((LogAdaptor) LogAdaptorHolder.adaptor).w(str, str2);
+            LogAdaptorHolder.adaptor.w(tag, message);
         }
     }
 
-    public void logErrorWithThrowable(String str, String str2, Throwable th) {
+    public void logErrorWithThrowable(String tag, String message, Throwable error) {
         if (this.logEnabled) {
-            ((LogAdaptor) LogAdaptorHolder.adaptor).e(str, str2, th);
+            LogAdaptorHolder.adaptor.e(tag, message, error);
         }
     }
 
-    public void log(String str, String str2) {
-        logInfo(str, str2);
+    public void log(String tag, String message) {
+        logInfo(tag, message);
     }
 }
