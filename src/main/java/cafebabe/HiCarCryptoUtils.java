@@ -56,28 +56,28 @@ public abstract class HiCarCryptoUtils {
     public static HiCarConnector serviceConnector;
 
     /**
-     * Returns true only when the subject DN holds the attribute named by str and its value equals
-     * str2 exactly. The DN is upper-cased only to find the key, so str must be given in upper
+     * Returns true only when the subject DN holds the attribute named by attributeKey and its value equals
+     * expectedValue exactly. The DN is upper-cased only to find the key, so attributeKey must be given in upper
      * case. The value is cut from the original DN and compared case-sensitively. For example,
-     * "CN=Foo,O=Bar" with str "CN" yields "Foo".
+     * "CN=Foo,O=Bar" with attributeKey "CN" yields "Foo".
      */
-    public static boolean checkCertificateSubject(X509Certificate x509Certificate, String str, String str2) {
-        Object obj;
-        if (x509Certificate == null || TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+    public static boolean checkCertificateSubject(X509Certificate certificate, String attributeKey, String expectedValue) {
+        Object value;
+        if (certificate == null || TextUtils.isEmpty(attributeKey) || TextUtils.isEmpty(expectedValue)) {
             return false;
         }
-        String name = x509Certificate.getSubjectDN().getName();
-        int indexOf = name.toUpperCase(Locale.getDefault()).indexOf(str + "=");
-        if (indexOf != -1) {
-            int indexOf2 = name.indexOf(",", indexOf);
-            // Skips past the key and its '='. For "CN" this is indexOf + 3.
-            int length = indexOf + str.length() + 1;
+        String name = certificate.getSubjectDN().getName();
+        int keyIndex = name.toUpperCase(Locale.getDefault()).indexOf(attributeKey + "=");
+        if (keyIndex != -1) {
+            int commaIndex = name.indexOf(",", keyIndex);
+            // Skips past the key and its '='. For "CN" this is keyIndex + 3.
+            int valueStart = keyIndex + attributeKey.length() + 1;
             // With no following comma, the value runs to the end of the DN.
-            obj = indexOf2 != -1 ? name.substring(length, indexOf2) : name.substring(length);
+            value = commaIndex != -1 ? name.substring(valueStart, commaIndex) : name.substring(valueStart);
         } else {
-            obj = null;
+            value = null;
         }
-        return str2.equals(obj);
+        return expectedValue.equals(value);
     }
 
     public static String getSessionId() {
@@ -88,19 +88,19 @@ public abstract class HiCarCryptoUtils {
      * Returns an empty array on null input, an empty key or any cipher failure. Callers cannot
      * tell these cases from each other.
      */
-    public static byte[] encryptAesCbc(byte[] bArr, byte[] bArr2, byte[] bArr3) {
-        if (bArr == null || bArr2 == null || bArr2.length == 0 || bArr3 == null) {
+    public static byte[] encryptAesCbc(byte[] data, byte[] key, byte[] iv) {
+        if (data == null || key == null || key.length == 0 || iv == null) {
             return new byte[0];
         }
         try {
-            SecretKeySpec secretKeySpec = new SecretKeySpec(bArr2, "AES");
-            IvParameterSpec ivParameterSpec = new IvParameterSpec(bArr3);
-            Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
-            instance.init(1, secretKeySpec, ivParameterSpec);
+            SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
+            IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+            cipher.init(1, secretKeySpec, ivParameterSpec);
             // Encrypts a copy of the input rather than the caller's array itself.
-            byte[] bArr4 = new byte[bArr.length];
-            System.arraycopy(bArr, 0, bArr4, 0, bArr.length);
-            return instance.doFinal(bArr4);
+            byte[] dataCopy = new byte[data.length];
+            System.arraycopy(data, 0, dataCopy, 0, data.length);
+            return cipher.doFinal(dataCopy);
         } catch (NoSuchAlgorithmException unused) {
             Log.error("AesCbcCryptUtils", "encryptPkcs7Padding NoSuchAlgorithmException");
             return new byte[0];
@@ -133,16 +133,16 @@ public abstract class HiCarCryptoUtils {
      * Two characters form one byte, high nibble first. Characters outside 0-9, A-F and a-f count
      * as 0, so "G1" gives 0x01.
      */
-    public static byte[] hexStringToBytes(String str) {
-        if (str == null) {
+    public static byte[] hexStringToBytes(String hex) {
+        if (hex == null) {
             return new byte[0];
         }
-        int length = str.length();
-        byte[] bArr = new byte[(length / 2)];
+        int length = hex.length();
+        byte[] bytes = new byte[(length / 2)];
         for (int i = 0; i < length; i += 2) {
-            bArr[i / 2] = (byte) ((hexCharToInt(str.charAt(i)) << 4) | hexCharToInt(str.charAt(i + 1)));
+            bytes[i / 2] = (byte) ((hexCharToInt(hex.charAt(i)) << 4) | hexCharToInt(hex.charAt(i + 1)));
         }
-        return bArr;
+        return bytes;
     }
 
     /**
@@ -151,27 +151,27 @@ public abstract class HiCarCryptoUtils {
      * value (-1) counts as not running.
      */
     public static boolean isHiCarRunning(Context context) {
-        int i;
+        int status;
         if (context == null) {
             return false;
         }
-        Uri parse = Uri.parse("content://com.huawei.hicar.mobile.provider.RunningStatusProvider/hicar_running_status");
+        Uri uri = Uri.parse("content://com.huawei.hicar.mobile.provider.RunningStatusProvider/hicar_running_status");
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(parse, null, null, null, null);
+            cursor = context.getContentResolver().query(uri, null, null, null, null);
         } catch (SecurityException unused) {
         }
         if (cursor == null) {
-            i = Settings.Global.getInt(context.getContentResolver(), "hicar_running_status", -1);
+            status = Settings.Global.getInt(context.getContentResolver(), "hicar_running_status", -1);
         } else {
-            i = -1;
+            status = -1;
             // When several rows come back, the last row's value wins.
             while (cursor.moveToNext()) {
-                i = cursor.getInt(cursor.getColumnIndex("hicar_running_status"));
+                status = cursor.getInt(cursor.getColumnIndex("hicar_running_status"));
             }
             cursor.close();
         }
-        return i == 1 || i == 3;
+        return status == 1 || status == 3;
     }
 
     /**
@@ -179,7 +179,7 @@ public abstract class HiCarCryptoUtils {
      * created. That id travels in the bundle as "serializedId" so a reply can be matched back to
      * the callback. A null bundle returns without doing anything.
      */
-    public static void sendRequest(Context context, int i, Bundle bundle, BundleResultCallback hiCarResultCallback) throws RemoteServiceNotRunning {
+    public static void sendRequest(Context context, int commandId, Bundle bundle, BundleResultCallback callback) throws RemoteServiceNotRunning {
         if (context == null) {
             return;
         }
@@ -187,20 +187,20 @@ public abstract class HiCarCryptoUtils {
             throw new RemoteServiceNotRunning();
         } else if (bundle == null) {
         } else {
-            if (hiCarResultCallback != null) {
+            if (callback != null) {
                 String uuid = UUID.randomUUID().toString();
                 bundle.putString("serializedId", uuid);
-                String str = HiCarAppConfig.getInstance().pkgName;
+                String pkgName = HiCarAppConfig.getInstance().pkgName;
                 // Falls back to the caller's own package when the configured package name is
                 // empty.
-                if (TextUtils.isEmpty(str)) {
-                    str = context.getPackageName();
+                if (TextUtils.isEmpty(pkgName)) {
+                    pkgName = context.getPackageName();
                 }
-                bundle.putString("pkgName", str);
+                bundle.putString("pkgName", pkgName);
                 bundle.putString("tag", HiCarAppConfig.getInstance().tag);
-                HiCarCallbackRegistry.getInstance().registerCallback(uuid, hiCarResultCallback);
+                HiCarCallbackRegistry.getInstance().registerCallback(uuid, callback);
             }
-            HiCarTask task = new HiCarBundleTask(i, bundle);
+            HiCarTask task = new HiCarBundleTask(commandId, bundle);
             // The connector is created once and reused. It is separate from hiCarConnector, which
             // sendMessage uses.
             if (serviceConnector == null) {
@@ -316,20 +316,20 @@ public abstract class HiCarCryptoUtils {
     }
 
     /**
-     * i2 is the key length in bytes and is converted to bits for the spec, so 32 gives 256 bits.
+     * keyLength is the key length in bytes and is converted to bits for the spec, so 32 gives 256 bits.
      * The password bytes are decoded as UTF-8 first. On a failure an empty array is returned.
      */
-    public static byte[] deriveKeyPbkdf2(byte[] bArr, byte[] bArr2, int i, int i2) {
-        byte[] bArr3 = new byte[0];
-        PBEKeySpec pbeKeySpec = new PBEKeySpec(new String(bArr, StandardCharsets.UTF_8).toCharArray(), bArr2, i, i2 * 8);
+    public static byte[] deriveKeyPbkdf2(byte[] password, byte[] salt, int iterations, int keyLength) {
+        byte[] derivedKey = new byte[0];
+        PBEKeySpec pbeKeySpec = new PBEKeySpec(new String(password, StandardCharsets.UTF_8).toCharArray(), salt, iterations, keyLength * 8);
         try {
-            bArr3 = SecretKeyFactory.getInstance("PBKDF2WITHHMACSHA256", "BC").generateSecret(pbeKeySpec).getEncoded();
+            derivedKey = SecretKeyFactory.getInstance("PBKDF2WITHHMACSHA256", "BC").generateSecret(pbeKeySpec).getEncoded();
         } catch (NoSuchAlgorithmException | NoSuchProviderException unused) {
             Log.error(true, "Pbkdf2CipherUtil", "No such algorithm exception.");
         } catch (InvalidKeySpecException unused2) {
             Log.error(true, "Pbkdf2CipherUtil", "Invalid key spec exception.");
         }
-        return bArr3;
+        return derivedKey;
     }
 
     /**
@@ -343,14 +343,14 @@ public abstract class HiCarCryptoUtils {
      * Produces upper-case hex, two characters per byte. It returns null when ViewHelper.aesCbcProcess
      * returns null.
      */
-    public static String encryptToHexString(byte[] bArr, int i, byte[] bArr2, int i2) throws InvalidKeyException, NoSuchPaddingException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException {
-        byte[] encrypted = ViewHelper.aesCbcProcess(bArr, i, bArr2, i2, 0);
+    public static String encryptToHexString(byte[] data, int dataLength, byte[] key, int keyLength) throws InvalidKeyException, NoSuchPaddingException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException {
+        byte[] encrypted = ViewHelper.aesCbcProcess(data, dataLength, key, keyLength, 0);
         StringBuffer stringBuffer = new StringBuffer(0);
         if (encrypted == null) {
             return null;
         }
-        for (int i3 : encrypted) {
-            String hexString = Integer.toHexString(i3 & 255);
+        for (int value : encrypted) {
+            String hexString = Integer.toHexString(value & 255);
             if (hexString.length() == 1) {
                 hexString = StringUtils2.concat("0", hexString);
             }
@@ -363,16 +363,16 @@ public abstract class HiCarCryptoUtils {
      * Like encryptAesCbc, every failure, including a wrong key or corrupted padding, yields an
      * empty array rather than an exception.
      */
-    public static byte[] decryptAesCbc(byte[] bArr, byte[] bArr2, byte[] bArr3) {
-        if (bArr == null || bArr2 == null || bArr2.length == 0 || bArr3 == null) {
+    public static byte[] decryptAesCbc(byte[] data, byte[] key, byte[] iv) {
+        if (data == null || key == null || key.length == 0 || iv == null) {
             return new byte[0];
         }
         try {
-            SecretKeySpec secretKeySpec = new SecretKeySpec(bArr2, "AES");
-            IvParameterSpec ivParameterSpec = new IvParameterSpec(bArr3);
-            Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
-            instance.init(2, secretKeySpec, ivParameterSpec);
-            return instance.doFinal(bArr);
+            SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
+            IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+            cipher.init(2, secretKeySpec, ivParameterSpec);
+            return cipher.doFinal(data);
         } catch (NoSuchAlgorithmException unused) {
             Log.error("AesCbcCryptUtils", "decryptPkcs7Padding NoSuchAlgorithmException");
             return new byte[0];
@@ -395,27 +395,27 @@ public abstract class HiCarCryptoUtils {
     }
 
     /**
-     * The URL is server, path prefix and str joined by single slashes. A leading slash in str
+     * The URL is server, path prefix and path joined by single slashes. A leading slash in path
      * therefore gives a double slash.
      */
-    public static ApiResult<String> requestGet(String str) {
+    public static ApiResult<String> requestGet(String path) {
         StringBuilder sb = new StringBuilder(AppContextHolder.getServerUrl());
         sb.append("/");
         sb.append(AppContextHolder.getPathPrefix());
         sb.append("/");
-        sb.append(str);
+        sb.append(path);
         return HttpClient2.request(Method.GET, sb.toString(), "", false);
     }
 
     /**
      * Always emits lower-case hex, two characters per byte. Null gives "".
      */
-    public static String bytesToHex(byte[] bArr) {
-        if (bArr == null) {
+    public static String bytesToHex(byte[] bytes) {
+        if (bytes == null) {
             return "";
         }
-        StringBuilder sb = new StringBuilder(bArr.length * 2);
-        for (byte b : bArr) {
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
             // The mask keeps only the high nibble, since the right shift keeps the sign of
             // negative bytes.
             sb.append("0123456789abcdef".charAt((b >> 4) & 15));
@@ -428,123 +428,123 @@ public abstract class HiCarCryptoUtils {
         return StringUtils2.appendAndGet(new StringBuilder(), "/home-manager/v1/homes/");
     }
 
-    public static void runOnMainThread(int i) {
-        ThreadPoolUtil.executeInMainThread(new MainThreadRunnable(i));
+    public static void runOnMainThread(int messageId) {
+        ThreadPoolUtil.executeInMainThread(new MainThreadRunnable(messageId));
     }
 
     /**
      * Bad hex input is not rejected. A null string, an odd length or a non-hex character each
      * hands an empty array to ViewHelper.aesCbcProcess instead.
      */
-    public static byte[] decryptHexString(String str, byte[] bArr, int i) throws BadPaddingException, IllegalBlockSizeException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
-        int i2 = 0;
-        byte[] bArr2 = new byte[0];
-        if (str == null) {
-            return ViewHelper.aesCbcProcess(bArr2, 0, bArr, i, 1);
+    public static byte[] decryptHexString(String hexText, byte[] key, int keyLength) throws BadPaddingException, IllegalBlockSizeException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
+        int dataOffset = 0;
+        byte[] data = new byte[0];
+        if (hexText == null) {
+            return ViewHelper.aesCbcProcess(data, 0, key, keyLength, 1);
         }
-        int length = str.length();
+        int length = hexText.length();
         if (length % 2 != 0) {
-            return ViewHelper.aesCbcProcess(bArr2, 0, bArr, i, 1);
+            return ViewHelper.aesCbcProcess(data, 0, key, keyLength, 1);
         }
-        String upperCase = str.toUpperCase(Locale.ENGLISH);
-        int i3 = 0;
+        String upperCase = hexText.toUpperCase(Locale.ENGLISH);
+        int i = 0;
         while (true) {
-            if (i3 >= length) {
+            if (i >= length) {
                 break;
             }
-            char charAt = upperCase.charAt(i3);
+            char charAt = upperCase.charAt(i);
             if ((charAt < '0' || charAt > '9') && (charAt < 'A' || charAt > 'F')) {
-                return ViewHelper.aesCbcProcess(new byte[0], 0, bArr, i, 1);
+                return ViewHelper.aesCbcProcess(new byte[0], 0, key, keyLength, 1);
             } else {
-                i3++;
+                i++;
             }
         }
-        int i4 = length / 2;
-        bArr2 = new byte[i4];
-        byte[] bArr4 = new byte[2];
-        int i5 = 0;
-        for (int i6 = 0; i6 < i4; i6++) {
-            int i7 = i5 + 1;
-            bArr4[0] = (byte) upperCase.charAt(i5);
-            i5 = i7 + 1;
-            bArr4[1] = (byte) upperCase.charAt(i7);
-            for (int i8 = 0; i8 < 2; i8++) {
+        int byteCount = length / 2;
+        data = new byte[byteCount];
+        byte[] nibbles = new byte[2];
+        int charIndex = 0;
+        for (int byteIndex = 0; byteIndex < byteCount; byteIndex++) {
+            int nextIndex = charIndex + 1;
+            nibbles[0] = (byte) upperCase.charAt(charIndex);
+            charIndex = nextIndex + 1;
+            nibbles[1] = (byte) upperCase.charAt(nextIndex);
+            for (int k = 0; k < 2; k++) {
                 // After upper-casing, 'A'..'F' (65..70) minus 55 gives 10..15. Digits minus 48
                 // give 0..9.
-                if (65 <= bArr4[i8] && bArr4[i8] <= 70) {
-                    bArr4[i8] = (byte) (bArr4[i8] - 55);
+                if (65 <= nibbles[k] && nibbles[k] <= 70) {
+                    nibbles[k] = (byte) (nibbles[k] - 55);
                 } else {
-                    bArr4[i8] = (byte) (bArr4[i8] - 48);
+                    nibbles[k] = (byte) (nibbles[k] - 48);
                 }
             }
-            bArr2[i6] = (byte) ((bArr4[0] << 4) | bArr4[1]);
+            data[byteIndex] = (byte) ((nibbles[0] << 4) | nibbles[1]);
         }
-        return ViewHelper.aesCbcProcess(bArr2, i2, bArr, i, 1);
+        return ViewHelper.aesCbcProcess(data, dataOffset, key, keyLength, 1);
     }
 
-    public static byte[] deriveHmacSha256Key(byte[] bArr, byte[] bArr2, int i, int i2) throws NoSuchAlgorithmException, InvalidKeyException {
-        if (bArr == null || bArr2 == null || i2 <= 0 || i == 0) {
+    public static byte[] deriveHmacSha256Key(byte[] secret, byte[] salt, int iterations, int keyLength) throws NoSuchAlgorithmException, InvalidKeyException {
+        if (secret == null || salt == null || keyLength <= 0 || iterations == 0) {
             return new byte[0];
         }
-        Mac instance = Mac.getInstance("HmacSHA256");
-        instance.init(new SecretKeySpec(bArr, "HmacSHA256"));
-        int macLength = instance.getMacLength();
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(secret, "HmacSHA256"));
+        int macLength = mac.getMacLength();
         if (macLength == 0) {
             return new byte[0];
         }
-        // Rounds the block count up. With i2 = 40 and a 32-byte MAC this gives 2 blocks (64
+        // Rounds the block count up. With keyLength = 40 and a 32-byte MAC this gives 2 blocks (64
         // bytes), later cut to 40.
-        int i3 = ((i2 + macLength) - 1) / macLength;
-        byte[] bArr3 = new byte[(macLength * i3)];
-        int i4 = 0;
-        int i5 = 0;
-        for (int i6 = 1; i6 <= i3; i6++) {
+        int blockCount = ((keyLength + macLength) - 1) / macLength;
+        byte[] output = new byte[(macLength * blockCount)];
+        int outputOffset = 0;
+        int blockOffset = 0;
+        for (int blockIndex = 1; blockIndex <= blockCount; blockIndex++) {
             // Each block's first input is the salt followed by the block index as a 4-byte
             // big-endian counter, starting at 1.
-            byte[] bArr4 = new byte[(bArr2.length + 4)];
-            System.arraycopy(bArr2, 0, bArr4, 0, bArr2.length);
-            int length = bArr2.length - 0;
-            bArr4[length] = (byte) (i6 >> 24);
-            bArr4[length + 1] = (byte) (i6 >> 16);
-            bArr4[length + 2] = (byte) (i6 >> 8);
-            bArr4[length + 3] = (byte) (i6 >> 0);
+            byte[] block = new byte[(salt.length + 4)];
+            System.arraycopy(salt, 0, block, 0, salt.length);
+            int saltLength = salt.length - 0;
+            block[saltLength] = (byte) (blockIndex >> 24);
+            block[saltLength + 1] = (byte) (blockIndex >> 16);
+            block[saltLength + 2] = (byte) (blockIndex >> 8);
+            block[saltLength + 3] = (byte) (blockIndex >> 0);
             // Every round feeds the previous MAC back in and XORs it into the block's slot of the
-            // output. With i < 0 no rounds run and the block stays zero.
-            for (int i7 = 0; i7 < i; i7++) {
-                bArr4 = instance.doFinal(bArr4);
-                for (int i8 = 0; i8 < macLength; i8++) {
-                    int i9 = i8 + i5;
-                    bArr3[i9] = (byte) (bArr3[i9] ^ bArr4[i8]);
+            // output. With iterations < 0 no rounds run and the block stays zero.
+            for (int round = 0; round < iterations; round++) {
+                block = mac.doFinal(block);
+                for (int k = 0; k < macLength; k++) {
+                    int outputIndex = k + blockOffset;
+                    output[outputIndex] = (byte) (output[outputIndex] ^ block[k]);
                 }
             }
-            i5 += macLength;
+            blockOffset += macLength;
         }
-        // When i2 is a whole number of MAC lengths the buffer already has the exact size and is
+        // When keyLength is a whole number of MAC lengths the buffer already has the exact size and is
         // returned without copying.
-        if (i2 % macLength == 0) {
-            return bArr3;
+        if (keyLength % macLength == 0) {
+            return output;
         }
-        byte[] bArr5 = new byte[i2];
-        System.arraycopy(bArr3, i4, bArr5, 0, i2);
-        return bArr5;
+        byte[] result = new byte[keyLength];
+        System.arraycopy(output, outputOffset, result, 0, keyLength);
+        return result;
     }
 
     /**
      * Leading and trailing whitespace is trimmed before encryption. An empty or whitespace-free
      * string still needs to be non-empty to get past the first check.
      */
-    public static byte[] encryptStringAes(String str, byte[] bArr, byte[] bArr2) {
-        byte[] bArr3;
-        if (TextUtils.isEmpty(str) || bArr == null || bArr2 == null) {
+    public static byte[] encryptStringAes(String text, byte[] key, byte[] iv) {
+        byte[] plain;
+        if (TextUtils.isEmpty(text) || key == null || iv == null) {
             return new byte[0];
         }
         try {
-            Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            byte[] bytes = str.trim().getBytes(Charset.forName("UTF-8"));
-            bArr3 = new byte[bytes.length];
-            System.arraycopy(bytes, 0, bArr3, 0, bytes.length);
-            instance.init(1, new SecretKeySpec(bArr, "AES"), new IvParameterSpec(bArr2));
-            return instance.doFinal(bArr3);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            byte[] bytes = text.trim().getBytes(Charset.forName("UTF-8"));
+            plain = new byte[bytes.length];
+            System.arraycopy(bytes, 0, plain, 0, bytes.length);
+            cipher.init(1, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+            return cipher.doFinal(plain);
         } catch (NoSuchAlgorithmException unused) {
             Log.error("AesCbcCryptUtils", "encryptPkc5Padding NoSuchAlgorithmException");
             return new byte[0];
@@ -569,11 +569,11 @@ public abstract class HiCarCryptoUtils {
     /**
      * Returns an empty array when the algorithm is unavailable or the key is rejected.
      */
-    public static byte[] hmacSha256(byte[] bArr, byte[] bArr2) {
+    public static byte[] hmacSha256(byte[] key, byte[] data) {
         try {
-            Mac instance = Mac.getInstance("HmacSHA256");
-            instance.init(new SecretKeySpec(bArr, "HMACSHA256"));
-            return instance.doFinal(bArr2);
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key, "HMACSHA256"));
+            return mac.doFinal(data);
         } catch (NoSuchAlgorithmException unused) {
             Log.error(true, "Pbkdf2CipherUtil", "NoSuchAlgorithmException");
             return new byte[0];
@@ -586,22 +586,22 @@ public abstract class HiCarCryptoUtils {
     /**
      * Each failure path returns "", which cannot be told apart from an empty decrypted text.
      */
-    public static String decryptStringAes(byte[] bArr, byte[] bArr2, byte[] bArr3) {
-        if (bArr == null) {
+    public static String decryptStringAes(byte[] cipherText, byte[] key, byte[] iv) {
+        if (cipherText == null) {
             return "";
         }
-        if (bArr2 == null) {
+        if (key == null) {
             return "";
         }
-        if (bArr3 == null) {
+        if (iv == null) {
             return "";
         }
         try {
-            Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            instance.init(2, new SecretKeySpec(bArr2, "AES"), new IvParameterSpec(bArr3));
-            byte[] doFinal = instance.doFinal(bArr);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(2, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+            byte[] plain = cipher.doFinal(cipherText);
             // The result is trimmed, matching the trimming done by encryptStringAes.
-            return new String(doFinal, "UTF-8").trim();
+            return new String(plain, "UTF-8").trim();
         } catch (NoSuchAlgorithmException unused) {
             Log.error("AesCbcCryptUtils", "decryptPkcs5Padding NoSuchAlgorithmException");
             return "";
@@ -630,13 +630,13 @@ public abstract class HiCarCryptoUtils {
     public static void clearString(String str) {
         if (!CollectionUtil2.isEmptyString(str)) {
             try {
-                Field declaredField = String.class.getDeclaredField("value");
-                declaredField.setAccessible(true);
-                Object obj = declaredField.get(str);
-                if (obj instanceof char[]) {
-                    char[] cArr2 = (char[]) obj;
-                    for (int i = 0; i < cArr2.length; i++) {
-                        cArr2[i] = 0;
+                Field valueField = String.class.getDeclaredField("value");
+                valueField.setAccessible(true);
+                Object value = valueField.get(str);
+                if (value instanceof char[]) {
+                    char[] chars = (char[]) value;
+                    for (int i = 0; i < chars.length; i++) {
+                        chars[i] = 0;
                     }
                 }
             } catch (IllegalAccessException | NoSuchFieldException unused) {
@@ -667,23 +667,23 @@ public abstract class HiCarCryptoUtils {
      */
     public static final List<MainHelpEntity> getValidHelpEntities() {
         List<MainHelpEntity> all = MainHelpStore.getInstance().getAll();
-        ArrayList<MainHelpEntity> arrayList = new ArrayList<>();
+        ArrayList<MainHelpEntity> validEntities = new ArrayList<>();
         for (MainHelpEntity mainHelpEntity : all) {
             if (mainHelpEntity != null && (mainHelpEntity.getBtDevInfo() != null || DeviceEntityMapper.isKnownDevice(mainHelpEntity.getDeviceId()))) {
-                arrayList.add(mainHelpEntity);
+                validEntities.add(mainHelpEntity);
             }
         }
-        return arrayList;
+        return validEntities;
     }
 
-    public static void sendCommand(Context context, int i) throws RemoteServiceNotRunning {
+    public static void sendCommand(Context context, int cardId) throws RemoteServiceNotRunning {
         if (context == null) {
             return;
         }
         if (!isHiCarAvailable(context)) {
             throw new RemoteServiceNotRunning();
         }
-        sendMessage(context, new HiCarStatusTask(i));
+        sendMessage(context, new HiCarStatusTask(cardId));
     }
 
     /**
@@ -701,8 +701,8 @@ public abstract class HiCarCryptoUtils {
         }
     }
 
-    public static boolean dispatchLongEvent(long j, long j2) {
-        return EventBus3.getInstance().post(10004, Long.valueOf(j), Long.valueOf(j2));
+    public static boolean dispatchLongEvent(long first, long second) {
+        return EventBus3.getInstance().post(10004, Long.valueOf(first), Long.valueOf(second));
     }
 
     /**
@@ -710,32 +710,32 @@ public abstract class HiCarCryptoUtils {
      * provider.
      */
     public static boolean isHiCarAvailable(Context context) {
-        HiCarConnector hiCarConnector2 = hiCarConnector;
-        return (hiCarConnector2 == null || !hiCarConnector2.a()) ? isHiCarRunning(context) : true;
+        HiCarConnector connector = hiCarConnector;
+        return (connector == null || !connector.a()) ? isHiCarRunning(context) : true;
     }
 
-    public static boolean dispatchObjectEvent(Object... objArr) {
-        return EventBus3.getInstance().post(10002, objArr);
+    public static boolean dispatchObjectEvent(Object... args) {
+        return EventBus3.getInstance().post(10002, args);
     }
 
     public static List<MainHelpEntity> getBtCapableEntities() {
         List<MainHelpEntity> all = MainHelpStore.getInstance().getAll();
-        ArrayList<MainHelpEntity> arrayList = new ArrayList<>();
+        ArrayList<MainHelpEntity> btEntities = new ArrayList<>();
         for (MainHelpEntity mainHelpEntity : all) {
             if (mainHelpEntity != null) {
                 MainHelpEntity.BtDevInfo btDevInfo = mainHelpEntity.getBtDevInfo();
                 // An entry qualifies only when it has a name pattern, a non-empty UUID pattern and
                 // a non-empty list of UUID data patterns.
                 if (!(btDevInfo == null || btDevInfo.getBtDevNameReg() == null || TextUtils.isEmpty(btDevInfo.getBtUuidRegex()) || CollectionUtil2.isEmptyCollection(btDevInfo.getBtUuidDataRegexList()))) {
-                    arrayList.add(mainHelpEntity);
+                    btEntities.add(mainHelpEntity);
                 }
             }
         }
-        return arrayList;
+        return btEntities;
     }
 
-    public static boolean dispatchCommand(Object... objArr) {
-        return EventBus3.getInstance().post(10001, objArr);
+    public static boolean dispatchCommand(Object... args) {
+        return EventBus3.getInstance().post(10001, args);
     }
 
     // The AES-CBC, key derivation and HMAC helpers above under the names the CoAP builders use.
