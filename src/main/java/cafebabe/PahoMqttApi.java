@@ -86,16 +86,14 @@ public class PahoMqttApi {
                             PahoMqttApi.dispatchIntent(pahoMqttApi, intent);
                         }
                         int size = this.messageQueue.size();
-                        Object[] objArr = {"mqtt message buffsize: ", Integer.valueOf(size), "; process"};
-                        Log.debug(true, "PahoMqttApi", objArr);
+                        Log.debug(true, "PahoMqttApi", "mqtt message buffsize: ", Integer.valueOf(size), "; process");
                         // Paces delivery at 15 ms or more per message, so at most about 66
                         // messages a second reach the listener.
                         Thread.sleep(15L);
                     }
                 } catch (InterruptedException unused) {
                     Thread.currentThread().interrupt();
-                    Object[] objArr2 = {"mqtt message sleep error"};
-                    Log.error(true, "PahoMqttApi", objArr2);
+                    Log.error(true, "PahoMqttApi", "mqtt message sleep error");
                     this.running = false;
                 }
             }
@@ -110,38 +108,34 @@ public class PahoMqttApi {
         }
 
         @Override // org.eclipse.paho.client.mqttv3.MqttCallback
-        public void connectionLost(Throwable th) {
+        public void connectionLost(Throwable cause) {
             // Reason code used when the cause is not an MqttException. A null cause sends no
             // intent at all.
-            int i = 32109;
-            if (th == null) {
+            int reasonCode = 32109;
+            if (cause == null) {
                 return;
             }
-            if (th instanceof MqttException) {
-                i = ((MqttException) th).getReasonCode();
+            if (cause instanceof MqttException) {
+                reasonCode = ((MqttException) cause).getReasonCode();
             }
-            Object[] objArr2 = {"mqtt connection lost, reason: ", Integer.valueOf(i)};
-            Log.error(true, "PahoMqttApi", objArr2);
+            Log.error(true, "PahoMqttApi", "mqtt connection lost, reason: ", Integer.valueOf(reasonCode));
             Intent intent = new Intent("LOGIN/TOPIC/PAHO_DISCONNECT");
-            intent.putExtra("mqtt_disconnect_reason", i);
+            intent.putExtra("mqtt_disconnect_reason", reasonCode);
             PahoMqttApi.dispatchIntent(PahoMqttApi.this, intent);
         }
 
         @Override // org.eclipse.paho.client.mqttv3.MqttCallback
         public void deliveryComplete(IMqttDeliveryToken iMqttDeliveryToken) {
-            Object[] objArr = {"mqtt message deliver complete"};
-            Log.debug(true, "PahoMqttApi", objArr);
+            Log.debug(true, "PahoMqttApi", "mqtt message deliver complete");
         }
 
         @Override // org.eclipse.paho.client.mqttv3.MqttCallback
-        public void messageArrived(String str, MqttMessage mqttMessage) {
-            if (str == null || mqttMessage == null) {
-                Object[] objArr = {"mqtt arrived invalid data"};
-                Log.error(true, "PahoMqttApi", objArr);
+        public void messageArrived(String topicName, MqttMessage mqttMessage) {
+            if (topicName == null || mqttMessage == null) {
+                Log.error(true, "PahoMqttApi", "mqtt arrived invalid data");
                 return;
             }
-            Object[] objArr2 = {"mqtt message arrived topic: ", str};
-            Log.debug(true, "PahoMqttApi", objArr2);
+            Log.debug(true, "PahoMqttApi", "mqtt message arrived topic: ", topicName);
             MessageDispatcher messageDispatcher = PahoMqttApi.this.receiver;
             if (messageDispatcher != null) {
                 try {
@@ -149,13 +143,11 @@ public class PahoMqttApi {
                         messageDispatcher.messageQueue.take();
                     }
                     if (!messageDispatcher.messageQueue.offer(mqttMessage)) {
-                        Object[] objArr3 = {"mqtt message queue is max"};
-                        Log.error(true, "PahoMqttApi", objArr3);
+                        Log.error(true, "PahoMqttApi", "mqtt message queue is max");
                     }
                 } catch (InterruptedException unused3) {
                     Thread.currentThread().interrupt();
-                    Object[] objArr4 = {"mqtt message receive error"};
-                    Log.error(true, "PahoMqttApi", objArr4);
+                    Log.error(true, "PahoMqttApi", "mqtt message receive error");
                 }
             }
         }
@@ -174,7 +166,7 @@ public class PahoMqttApi {
         }
     }
 
-    public boolean init(Context context, String str) {
+    public boolean init(Context context, String topicName) {
         String smartHomeHost;
         // The host comes from the cached host info when present, otherwise from the server URL. A
         // bad URL leaves the host empty, and init then fails below.
@@ -184,8 +176,7 @@ public class PahoMqttApi {
                 smartHomeHost = new URI(AppContext2.getServerUrl()).getHost();
             } catch (URISyntaxException unused) {
                 smartHomeHost = "";
-                Object[] objArr = {"invalid host"};
-                Log.error(true, "PahoMqttApi", objArr);
+                Log.error(true, "PahoMqttApi", "invalid host");
             }
         } else {
             smartHomeHost = hostInfo.getSmartHomeHost();
@@ -195,32 +186,27 @@ public class PahoMqttApi {
         // A stored port is used only if it is positive and not 8885. Anything else falls back to
         // 8883, the standard MQTT-over-TLS port.
         if (hostInfo2 != null && (mqttPort = hostInfo2.getMqttPort()) > 0 && mqttPort != 8885) {
-            Object[] objArr2 = {"current port", Integer.valueOf(mqttPort)};
-            Log.info(true, "PahoMqttApi", objArr2);
+            Log.info(true, "PahoMqttApi", "current port", Integer.valueOf(mqttPort));
         } else {
             mqttPort = 8883;
         }
-        if (TextUtils.isEmpty(str) || context == null || TextUtils.isEmpty(smartHomeHost) || mqttPort <= 0) {
-            Object[] objArr3 = {"init, host or port invalid"};
-            Log.warn(true, "PahoMqttApi", objArr3);
+        if (TextUtils.isEmpty(topicName) || context == null || TextUtils.isEmpty(smartHomeHost) || mqttPort <= 0) {
+            Log.warn(true, "PahoMqttApi", "init, host or port invalid");
             return false;
-        } else if (this.client != null && TextUtils.equals(str, this.topic) && TextUtils.equals(smartHomeHost, this.host) && mqttPort == this.port) {
-            Object[] objArr4 = {"init, config not change"};
-            Log.warn(true, "PahoMqttApi", objArr4);
+        } else if (this.client != null && TextUtils.equals(topicName, this.topic) && TextUtils.equals(smartHomeHost, this.host) && mqttPort == this.port) {
+            Log.warn(true, "PahoMqttApi", "init, config not change");
             return true;
         } else {
-            String str2 = null;
+            String tmpDir = null;
             try {
                 // Paho's file persistence needs a directory. Without java.io.tmpdir no client is
                 // built.
-                str2 = System.getProperty("java.io.tmpdir");
+                tmpDir = System.getProperty("java.io.tmpdir");
             } catch (SecurityException unused6) {
-                Object[] objArr5 = {"System.getProperty exception"};
-                Log.error(true, "PahoMqttApi", objArr5);
+                Log.error(true, "PahoMqttApi", "System.getProperty exception");
             }
-            if (str2 == null) {
-                Object[] objArr6 = {"init, directory not exist"};
-                Log.warn(true, "PahoMqttApi", objArr6);
+            if (tmpDir == null) {
+                Log.warn(true, "PahoMqttApi", "init, directory not exist");
                 return false;
             }
             // Only one dispatcher worker is started per instance, and later inits reuse it.
@@ -230,16 +216,15 @@ public class PahoMqttApi {
                 messageDispatcher.running = true;
                 TaskExecutor2.execute(this.receiver);
             }
-            this.topic = str;
+            this.topic = topicName;
             this.host = smartHomeHost;
             this.port = mqttPort;
             StringBuilder sb = new StringBuilder("ssl://");
             sb.append(smartHomeHost);
             sb.append(":");
             sb.append(mqttPort);
-            String sb2 = sb.toString();
-            Object[] objArr7 = {"mqtt host server: ", Log.fuzzy(sb2)};
-            Log.debug(true, "PahoMqttApi", objArr7);
+            String serverUri = sb.toString();
+            Log.debug(true, "PahoMqttApi", "mqtt host server: ", Log.fuzzy(serverUri));
             if (this.connectOptions == null) {
                 this.connectOptions = new MqttConnectOptions();
             }
@@ -261,27 +246,24 @@ public class PahoMqttApi {
                 // host resolving to two IPv4 addresses and one IPv6 address, on port 8883, gives
                 // three URIs.
                 List<InetAddress> lookup = Dns.SYSTEM.lookup(smartHomeHost);
-                ArrayList arrayList = new ArrayList(lookup.size() + 1);
-                arrayList.add(sb2);
+                ArrayList serverUris = new ArrayList(lookup.size() + 1);
+                serverUris.add(serverUri);
                 for (InetAddress inetAddress : lookup) {
                     if (inetAddress instanceof Inet4Address) {
-                        StringBuilder sb3 = new StringBuilder("ssl://");
-                        sb3.append(inetAddress.getHostAddress());
-                        sb3.append(":");
-                        sb3.append(mqttPort);
-                        arrayList.add(sb3.toString());
+                        StringBuilder ipUri = new StringBuilder("ssl://");
+                        ipUri.append(inetAddress.getHostAddress());
+                        ipUri.append(":");
+                        ipUri.append(mqttPort);
+                        serverUris.add(ipUri.toString());
                     }
                 }
-                this.connectOptions.setServerURIs((String[]) arrayList.toArray(new String[0]));
+                this.connectOptions.setServerURIs((String[]) serverUris.toArray(new String[0]));
             } catch (UnknownHostException unused10) {
-                Object[] objArr8 = {"mqtt host resolve error"};
-                Log.error(true, "PahoMqttApi", objArr8);
+                Log.error(true, "PahoMqttApi", "mqtt host resolve error");
             } catch (IllegalArgumentException unused12) {
-                Object[] objArr9 = {"mqtt addDisasterUris paho inner exception"};
-                Log.error(true, "PahoMqttApi", objArr9);
+                Log.error(true, "PahoMqttApi", "mqtt addDisasterUris paho inner exception");
             } catch (Exception unused14) {
-                Object[] objArr10 = {"mqtt addDisasterUris paho inner unknown exception"};
-                Log.error(true, "PahoMqttApi", objArr10);
+                Log.error(true, "PahoMqttApi", "mqtt addDisasterUris paho inner unknown exception");
             }
             try {
                 if (this.client != null && this.client.isConnected()) {
@@ -291,26 +273,22 @@ public class PahoMqttApi {
                     try {
                         this.client.close();
                     } catch (MqttException e) {
-                        Object[] objArr14 = {"mqtt close old client error, reason:", Integer.valueOf(e.getReasonCode())};
-                        Log.warn(true, "PahoMqttApi", objArr14);
+                        Log.warn(true, "PahoMqttApi", "mqtt close old client error, reason:", Integer.valueOf(e.getReasonCode()));
                     }
                 }
                 // The client is built with the hostname URI and file persistence in the temp
                 // directory. A new client id is requested for each client built.
-                this.client = new MqttAsyncClient(sb2, CollectionUtil2.randomString(21), new MqttDefaultFilePersistence(str2));
+                this.client = new MqttAsyncClient(serverUri, CollectionUtil2.randomString(21), new MqttDefaultFilePersistence(tmpDir));
                 // The callback is set here, before connect is ever called, so no message or loss
                 // event is missed.
                 this.client.setCallback(new MqttEventCallback());
                 return true;
             } catch (MqttException e) {
-                Object[] objArr11 = {"mqtt init get exception, reason:", Integer.valueOf(e.getReasonCode()), ", cause:", e.getCause()};
-                Log.error(true, "PahoMqttApi", objArr11);
+                Log.error(true, "PahoMqttApi", "mqtt init get exception, reason:", Integer.valueOf(e.getReasonCode()), ", cause:", e.getCause());
             } catch (IllegalArgumentException unused17) {
-                Object[] objArr12 = {"mqtt init paho inner exception"};
-                Log.error(true, "PahoMqttApi", objArr12);
+                Log.error(true, "PahoMqttApi", "mqtt init paho inner exception");
             } catch (Exception unused19) {
-                Object[] objArr13 = {"mqtt init paho inner unknown exception"};
-                Log.error(true, "PahoMqttApi", objArr13);
+                Log.error(true, "PahoMqttApi", "mqtt init paho inner unknown exception");
             }
             return false;
         }
@@ -321,27 +299,22 @@ public class PahoMqttApi {
      * Returns false only for an empty topic or when init or the connect call fails. The real
      * outcome arrives later as a CONNECTED or CONNECT_FAIL intent.
      */
-    public boolean connect(Context context, String str) {
+    public boolean connect(Context context, String topicName) {
         synchronized (sLock) {
-            if (TextUtils.isEmpty(str)) {
-                Object[] objArr = {"topic is null"};
-                Log.warn(true, "PahoMqttApi", objArr);
+            if (TextUtils.isEmpty(topicName)) {
+                Log.warn(true, "PahoMqttApi", "topic is null");
                 return false;
             } else if (System.currentTimeMillis() - this.lastConnectTime < 5000) {
-                Object[] objArr2 = {"connecting"};
-                Log.warn(true, "PahoMqttApi", objArr2);
+                Log.warn(true, "PahoMqttApi", "connecting");
                 return true;
             } else if (isConnected()) {
-                Object[] objArr3 = {"mqtt already connected"};
-                Log.warn(true, "PahoMqttApi", objArr3);
+                Log.warn(true, "PahoMqttApi", "mqtt already connected");
                 return true;
-            } else if (!init(context, str)) {
-                Object[] objArr4 = {"mqtt init fail"};
-                Log.warn(true, "PahoMqttApi", objArr4);
+            } else if (!init(context, topicName)) {
+                Log.warn(true, "PahoMqttApi", "mqtt init fail");
                 return false;
             } else if (!startConnect()) {
-                Object[] objArr5 = {"complete mqtt initialization"};
-                Log.warn(true, "PahoMqttApi", objArr5);
+                Log.warn(true, "PahoMqttApi", "complete mqtt initialization");
                 return false;
             } else {
                 // Set only after the connect call was accepted, so a failed start can be retried
@@ -356,28 +329,24 @@ public class PahoMqttApi {
      * True means the message was handed to Paho, not that it was delivered. A disconnected client,
      * a null payload or a null topic gives false.
      */
-    public boolean publish(byte[] bArr, String str, int i) {
+    public boolean publish(byte[] payload, String topicName, int qos) {
         synchronized (sLock) {
             if (!(this.client == null || !this.client.isConnected())) {
-                if (bArr != null && str != null) {
-                    MqttMessage mqttMessage = new MqttMessage(bArr);
-                    mqttMessage.setQos(i);
+                if (payload != null && topicName != null) {
+                    MqttMessage mqttMessage = new MqttMessage(payload);
+                    mqttMessage.setQos(qos);
                     try {
-                        this.client.publish(str, mqttMessage, null, new MqttPublishListener(this));
+                        this.client.publish(topicName, mqttMessage, null, new MqttPublishListener(this));
                         return true;
                     } catch (MqttException e) {
-                        Object[] objArr2 = {"mqtt publish get exception, reason code:", Integer.valueOf(e.getReasonCode()), "cause:", e.getCause()};
-                        Log.error(true, "PahoMqttApi", objArr2);
+                        Log.error(true, "PahoMqttApi", "mqtt publish get exception, reason code:", Integer.valueOf(e.getReasonCode()), "cause:", e.getCause());
                     } catch (IllegalArgumentException unused3) {
-                        Object[] objArr3 = {"mqtt publish paho inner exception"};
-                        Log.error(true, "PahoMqttApi", objArr3);
+                        Log.error(true, "PahoMqttApi", "mqtt publish paho inner exception");
                     } catch (Exception unused5) {
-                        Object[] objArr4 = {"mqtt publish paho inner unknown exception"};
-                        Log.error(true, "PahoMqttApi", objArr4);
+                        Log.error(true, "PahoMqttApi", "mqtt publish paho inner unknown exception");
                     }
                 } else {
-                    Object[] objArr5 = {"mqtt publish fail, invalid message"};
-                    Log.error(true, "PahoMqttApi", objArr5);
+                    Log.error(true, "PahoMqttApi", "mqtt publish fail, invalid message");
                 }
                 return false;
             }
@@ -405,8 +374,7 @@ public class PahoMqttApi {
             return false;
         }
         if (this.connectOptions == null) {
-            Object[] objArr = {"setConfig, options is null"};
-            Log.warn(true, "PahoMqttApi", objArr);
+            Log.warn(true, "PahoMqttApi", "setConfig, options is null");
         } else {
             if (!TextUtils.isEmpty(AppContext2.userName)) {
                 this.connectOptions.setUserName(AppContext2.userName);
@@ -419,24 +387,22 @@ public class PahoMqttApi {
             // Asynchronous: returning true only means Paho accepted the request.
             this.client.connect(this.connectOptions, null, new IMqttActionListener() {
                 @Override // org.eclipse.paho.client.mqttv3.IMqttActionListener
-                public void onFailure(IMqttToken iMqttToken, Throwable th) {
-                    // 0 is sent as the fail reason when neither the token nor th carries an
+                public void onFailure(IMqttToken iMqttToken, Throwable cause) {
+                    // 0 is sent as the fail reason when neither the token nor cause carries an
                     // MqttException.
-                    int i = 0;
+                    int reasonCode = 0;
                     MqttException exception = iMqttToken != null ? iMqttToken.getException() : null;
-                    if (exception == null && (th instanceof MqttException)) {
-                        exception = (MqttException) th;
+                    if (exception == null && (cause instanceof MqttException)) {
+                        exception = (MqttException) cause;
                     }
                     if (exception != null) {
-                        i = exception.getReasonCode();
-                        Object[] objArr = {"mqtt connect fail, onFailure:", Integer.valueOf(i)};
-                        Log.warn(true, "PahoMqttApi", objArr);
+                        reasonCode = exception.getReasonCode();
+                        Log.warn(true, "PahoMqttApi", "mqtt connect fail, onFailure:", Integer.valueOf(reasonCode));
                     } else {
-                        Object[] objArr2 = {"mqtt connect fail, no exception"};
-                        Log.warn(true, "PahoMqttApi", objArr2);
+                        Log.warn(true, "PahoMqttApi", "mqtt connect fail, no exception");
                     }
                     Intent intent = new Intent("LOGIN/TOPIC/CONNECT_FAIL");
-                    intent.putExtra("mqtt_connect_fail_reason", i);
+                    intent.putExtra("mqtt_connect_fail_reason", reasonCode);
                     PahoMqttApi.dispatchIntent(PahoMqttApi.this, intent);
                     // Clears the throttle so the next connect call can try again immediately.
                     PahoMqttApi.this.lastConnectTime = 0;
@@ -444,26 +410,21 @@ public class PahoMqttApi {
 
                 @Override // org.eclipse.paho.client.mqttv3.IMqttActionListener
                 public void onSuccess(IMqttToken iMqttToken) {
-                    Object[] objArr = {"mqtt connect success."};
-                    Log.info(true, "PahoMqttApi", objArr);
-                    String str = PahoMqttApi.this.topic;
+                    Log.info(true, "PahoMqttApi", "mqtt connect success.");
+                    String currentTopic = PahoMqttApi.this.topic;
                     MqttAsyncClient mqttAsyncClient = PahoMqttApi.this.client;
                     // Subscribes with QoS 2 only while the current client is connected and a topic
                     // is set. The CONNECTED intent is sent even if subscribing throws.
-                    if (mqttAsyncClient != null && mqttAsyncClient.isConnected() && str != null) {
+                    if (mqttAsyncClient != null && mqttAsyncClient.isConnected() && currentTopic != null) {
                         try {
-                            Object[] objArr2 = {"mqtt start subscribe"};
-                            Log.debug(true, "PahoMqttApi", objArr2);
-                            PahoMqttApi.this.client.subscribe(str, 2, null, new MqttSubscribeListener(PahoMqttApi.this));
+                            Log.debug(true, "PahoMqttApi", "mqtt start subscribe");
+                            PahoMqttApi.this.client.subscribe(currentTopic, 2, null, new MqttSubscribeListener(PahoMqttApi.this));
                         } catch (MqttException e) {
-                            Object[] objArr3 = {"mqtt subscribe get exception, reason code:", Integer.valueOf(e.getReasonCode()), ", cause:", e.getCause()};
-                            Log.error(true, "PahoMqttApi", objArr3);
+                            Log.error(true, "PahoMqttApi", "mqtt subscribe get exception, reason code:", Integer.valueOf(e.getReasonCode()), ", cause:", e.getCause());
                         } catch (IllegalArgumentException unused4) {
-                            Object[] objArr4 = {"mqtt subscribe paho inner exception"};
-                            Log.error(true, "PahoMqttApi", objArr4);
+                            Log.error(true, "PahoMqttApi", "mqtt subscribe paho inner exception");
                         } catch (Exception unused6) {
-                            Object[] objArr5 = {"mqtt subscribe paho inner unknown exception"};
-                            Log.error(true, "PahoMqttApi", objArr5);
+                            Log.error(true, "PahoMqttApi", "mqtt subscribe paho inner unknown exception");
                         }
                     }
                     Intent intent = new Intent("LOGIN/TOPIC/CONNECTED");
@@ -473,14 +434,11 @@ public class PahoMqttApi {
             });
             return true;
         } catch (MqttException e) {
-            Object[] objArr2 = {"mqtt connect get error, reason code:", Integer.valueOf(e.getReasonCode()), ", cause:", e.getCause()};
-            Log.error(true, "PahoMqttApi", objArr2);
+            Log.error(true, "PahoMqttApi", "mqtt connect get error, reason code:", Integer.valueOf(e.getReasonCode()), ", cause:", e.getCause());
         } catch (IllegalArgumentException unused) {
-            Object[] objArr3 = {"mqtt connect paho inner exception"};
-            Log.error(true, "PahoMqttApi", objArr3);
+            Log.error(true, "PahoMqttApi", "mqtt connect paho inner exception");
         } catch (Exception unused2) {
-            Object[] objArr4 = {"mqtt connect paho inner unknown exception"};
-            Log.error(true, "PahoMqttApi", objArr4);
+            Log.error(true, "PahoMqttApi", "mqtt connect paho inner unknown exception");
         }
         return false;
     }
@@ -494,19 +452,16 @@ public class PahoMqttApi {
             if (this.client != null) {
                 if (this.client.isConnected()) {
                     try {
-                        Object[] objArr = {"mqtt start disconnect"};
-                        Log.info(true, "PahoMqttApi", objArr);
+                        Log.info(true, "PahoMqttApi", "mqtt start disconnect");
                         this.client.disconnect(null, new IMqttActionListener() {
                             @Override // org.eclipse.paho.client.mqttv3.IMqttActionListener
                             public void onFailure(IMqttToken iMqttToken, Throwable th) {
-                                Object[] objArr = {"mqtt disconnect fail"};
-                                Log.error(true, "PahoMqttApi", objArr);
+                                Log.error(true, "PahoMqttApi", "mqtt disconnect fail");
                             }
 
                             @Override // org.eclipse.paho.client.mqttv3.IMqttActionListener
                             public void onSuccess(IMqttToken iMqttToken) {
-                                Object[] objArr = {"mqtt disconnect success"};
-                                Log.info(true, "PahoMqttApi", objArr);
+                                Log.info(true, "PahoMqttApi", "mqtt disconnect success");
                                 Intent intent = new Intent("LOGIN/TOPIC/PAHO_DISCONNECT");
                                 intent.putExtra("mqtt_disconnect_reason", 99);
                                 PahoMqttApi.dispatchIntent(PahoMqttApi.this, intent);
@@ -514,18 +469,15 @@ public class PahoMqttApi {
                         });
                         return true;
                     } catch (MqttException e) {
-                        Object[] objArr2 = {"mqtt disconnect get error, reason code:", Integer.valueOf(e.getReasonCode()), ", cause:", e.getCause()};
-                        Log.error(true, "PahoMqttApi", objArr2);
+                        Log.error(true, "PahoMqttApi", "mqtt disconnect get error, reason code:", Integer.valueOf(e.getReasonCode()), ", cause:", e.getCause());
                         return false;
                     } catch (Exception unused) {
-                        Object[] objArr3 = {"mqtt disconnect paho inner unknown exception"};
-                        Log.error(true, "PahoMqttApi", objArr3);
+                        Log.error(true, "PahoMqttApi", "mqtt disconnect paho inner unknown exception");
                         return false;
                     }
                 }
             }
-            Object[] objArr4 = {"logout, mqtt not connect"};
-            Log.warn(true, "PahoMqttApi", objArr4);
+            Log.warn(true, "PahoMqttApi", "logout, mqtt not connect");
             return true;
         }
     }
