@@ -108,17 +108,12 @@ public class HomeManager2 {
     public void getSingleDevice(boolean isFromCloud, String homeId, String deviceId, ResultCallback2 resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_016_getSingleDevice");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, deviceId)) {
-            final boolean isFromCloud2 = isFromCloud;
-            final String homeId2 = homeId;
-            final String deviceId2 = deviceId;
-            final ResultCallback2 resultCallback2 = resultCallback;
-            final int callType2 = callType;
             TaskExecutor2.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     // booleanToInt turns the cloud flag into 1 or 0 for the device API.
-                    AiLifeDeviceApi.getSingleDevice(booleanToInt(HomeManager2.this, isFromCloud2), homeId2, deviceId2,
-                            resultCallback2, callType2 - 1);
+                    AiLifeDeviceApi.getSingleDevice(booleanToInt(HomeManager2.this, isFromCloud), homeId, deviceId,
+                            resultCallback, callType - 1);
                 }
 
                 @Override
@@ -232,14 +227,10 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            final boolean isFromCloud2 = isFromCloud;
-            final String homeId2 = homeId;
-            final ResultCallback2 resultCallback2 = resultCallback;
-            final int callType2 = callType;
             TaskExecutor2.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
-                    RoomApi.getAllRoom(booleanToInt(HomeManager2.this, isFromCloud2), homeId2, resultCallback2, callType2 - 1);
+                    RoomApi.getAllRoom(booleanToInt(HomeManager2.this, isFromCloud), homeId, resultCallback, callType - 1);
                 }
 
                 @Override
@@ -385,14 +376,10 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            final String homeId2 = homeId;
-            final RoomInfoEntity roomInfoEntity = info;
-            final ResultCallback2 resultCallback2 = resultCallback;
-            final int callType2 = callType;
             TaskExecutor2.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
-                    RoomApi.createRoom(homeId2, roomInfoEntity, resultCallback2, callType2 - 1);
+                    RoomApi.createRoom(homeId, info, resultCallback, callType - 1);
                 }
 
                 @Override
@@ -411,13 +398,10 @@ public class HomeManager2 {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_006_getAllHome");
         Logger3.info(true, LOG_TAG, "getAllHome isFromCloud = ", Boolean.valueOf(isFromCloud));
         if (!RequestGuard.isInvalidParameters(action, resultCallback)) {
-            final boolean isFromCloud2 = isFromCloud;
-            final ResultCallback2 resultCallback2 = resultCallback;
-            final boolean isNeedRoom2 = isNeedRoom;
             TaskExecutor2.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
-                    HomeApi2.getAllHome(booleanToInt(HomeManager2.this, isFromCloud2), resultCallback2, isNeedRoom2);
+                    HomeApi2.getAllHome(booleanToInt(HomeManager2.this, isFromCloud), resultCallback, isNeedRoom);
                 }
 
                 @Override
@@ -540,14 +524,10 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            final boolean isFromCloud2 = isFromCloud;
-            final String homeId2 = homeId;
-            final ResultCallback2 resultCallback2 = resultCallback;
-            final int callType2 = callType;
             TaskExecutor2.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
-                    MemberApi.getAllMember(booleanToInt(HomeManager2.this, isFromCloud2), homeId2, resultCallback2, callType2 - 1);
+                    MemberApi.getAllMember(booleanToInt(HomeManager2.this, isFromCloud), homeId, resultCallback, callType - 1);
                 }
 
                 @Override
@@ -565,14 +545,10 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            final String homeId2 = homeId;
-            final AiLifeMemberEntity aiLifeMemberEntity = memberInfo;
-            final ResultCallback2 resultCallback2 = resultCallback;
-            final int callType2 = callType;
             TaskExecutor2.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
-                    MemberApi.addMember(homeId2, aiLifeMemberEntity, resultCallback2, callType2 - 1);
+                    MemberApi.addMember(homeId, memberInfo, resultCallback, callType - 1);
                 }
 
                 @Override
@@ -590,15 +566,10 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            final String homeId2 = homeId;
-            final String memberId2 = memberId;
-            final AiLifeMemberEntity aiLifeMemberEntity = memberInfo;
-            final ResultCallback2 resultCallback2 = resultCallback;
-            final int callType2 = callType;
             TaskExecutor2.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
-                    MemberApi.updateMember(homeId2, memberId2, aiLifeMemberEntity, resultCallback2, callType2 - 1);
+                    MemberApi.updateMember(homeId, memberId, memberInfo, resultCallback, callType - 1);
                 }
 
                 @Override
@@ -616,14 +587,10 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            final String homeId2 = homeId;
-            final String memberId2 = memberId;
-            final ResultCallback2 resultCallback2 = resultCallback;
-            final int callType2 = callType;
             TaskExecutor2.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
-                    MemberApi.deleteMember(homeId2, memberId2, resultCallback2, callType2 - 1);
+                    MemberApi.deleteMember(homeId, memberId, resultCallback, callType - 1);
                 }
 
                 @Override
@@ -646,15 +613,10 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            final String homeId2 = homeId;
-            final ShareInfoEntity shareInfoEntity2 = shareInfoEntity;
-            final int type2 = type;
-            final ResultCallback2 resultCallback2 = resultCallback;
-            final int callType2 = callType;
             TaskExecutor2.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
-                    MemberApi.shareToMember(homeId2, shareInfoEntity2, type2, resultCallback2, callType2 - 1);
+                    MemberApi.shareToMember(homeId, shareInfoEntity, type, resultCallback, callType - 1);
                 }
 
                 @Override
@@ -675,14 +637,10 @@ public class HomeManager2 {
                 return;
             }
             Logger3.info(true, LOG_TAG, "acceptOwnerInvite");
-            final String homeId2 = homeId;
-            final OwnerInfoEntity ownerInfoEntity2 = ownerInfoEntity;
-            final ResultCallback2 resultCallback2 = resultCallback;
-            final int callType2 = callType;
             TaskExecutor2.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
-                    MemberApi.acceptOwnerInvite(homeId2, ownerInfoEntity2, resultCallback2, callType2 - 1);
+                    MemberApi.acceptOwnerInvite(homeId, ownerInfoEntity, resultCallback, callType - 1);
                 }
 
                 @Override
@@ -700,14 +658,10 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            final String homeId2 = homeId;
-            final UnShareInfoEntity unShareInfoEntity2 = unShareInfoEntity;
-            final ResultCallback2 resultCallback2 = resultCallback;
-            final int callType2 = callType;
             TaskExecutor2.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
-                    MemberApi.unshareToMember(homeId2, unShareInfoEntity2, resultCallback2, callType2 - 1);
+                    MemberApi.unshareToMember(homeId, unShareInfoEntity, resultCallback, callType - 1);
                 }
 
                 @Override
@@ -725,14 +679,10 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            final String homeId2 = homeId;
-            final MemberUnshareInfoListEntity memberUnshareInfoListEntity2 = memberUnshareInfoListEntity;
-            final ResultCallback2 resultCallback2 = resultCallback;
-            final int callType2 = callType;
             TaskExecutor2.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
-                    MemberApi.memberUnshare(homeId2, memberUnshareInfoListEntity2, resultCallback2, callType2 - 1);
+                    MemberApi.memberUnshare(homeId, memberUnshareInfoListEntity, resultCallback, callType - 1);
                 }
 
                 @Override
@@ -746,16 +696,11 @@ public class HomeManager2 {
     public void getRoomDevices(boolean isFromCloud, String homeId, String roomId, ResultCallback2 resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_014_getRoomDevices");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, homeId, roomId)) {
-            final boolean isFromCloud2 = isFromCloud;
-            final String homeId2 = homeId;
-            final String roomId2 = roomId;
-            final ResultCallback2 resultCallback2 = resultCallback;
-            final int callType2 = callType;
             TaskExecutor2.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
-                    AiLifeDeviceApi.getRoomDevices(booleanToInt(HomeManager2.this, isFromCloud2), homeId2, roomId2,
-                            resultCallback2, callType2 - 1);
+                    AiLifeDeviceApi.getRoomDevices(booleanToInt(HomeManager2.this, isFromCloud), homeId, roomId,
+                            resultCallback, callType - 1);
                 }
 
                 @Override
@@ -800,17 +745,13 @@ public class HomeManager2 {
     public void getDeviceProperty(boolean isFromCloud, Map<String, String> map, ResultCallback2 resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_015_getDeviceProperty");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, map)) {
-            final boolean isFromCloud2 = isFromCloud;
-            final Map<String, String> map2 = map;
-            final ResultCallback2 resultCallback2 = resultCallback;
-            final int callType2 = callType;
             TaskExecutor2.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
                 @Override
                 public void doRun() {
-                    AiLifeDeviceApi.getDeviceProperty(isFromCloud2, map2, resultCallback2, callType2 - 1);
+                    AiLifeDeviceApi.getDeviceProperty(isFromCloud, map, resultCallback, callType - 1);
                 }
 
                 @Override
@@ -824,16 +765,13 @@ public class HomeManager2 {
     public void postDeviceExtendData(final String deviceId, int id, ExtendDataEntity entity, final ResultCallback2 resultCallback) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_023_postDeviceExtendData");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, deviceId, entity)) {
-            final int id2 = id;
-            final ExtendDataEntity entity2 = entity;
-            final ResultCallback2 resultCallback2 = resultCallback;
             TaskExecutor2.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
                 @Override
                 public void doRun() {
-                    AiLifeDeviceApi.postDeviceExtendData(deviceId, id2, entity2, resultCallback2);
+                    AiLifeDeviceApi.postDeviceExtendData(deviceId, id, entity, resultCallback);
                 }
 
                 @Override
@@ -885,16 +823,13 @@ public class HomeManager2 {
     public void getSingleRule(String entry, ResultCallback2 data, int type) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_026_getSingleRule");
         if (!RequestGuard.isInvalidParameters(action, data, entry)) {
-            final String entry2 = entry;
-            final ResultCallback2 data2 = data;
-            final int type2 = type;
             TaskExecutor2.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
                 @Override
                 public void doRun() {
-                    DeviceSyncManager2.getSingleRule(1, entry2, data2, type2 - 1);
+                    DeviceSyncManager2.getSingleRule(1, entry, data, type - 1);
                 }
 
                 @Override
@@ -956,16 +891,13 @@ public class HomeManager2 {
     public void getHomeRuleEvents(Serializable entry, ResultCallback2 data, int type) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_034_getHomeRuleEvents");
         if (!RequestGuard.isInvalidParameters(action, data, entry)) {
-            final Serializable entry2 = entry;
-            final ResultCallback2 data2 = data;
-            final int type2 = type;
             TaskExecutor2.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
                 @Override
                 public void doRun() {
-                    DeviceSyncManager2.getHomeRuleEvents(entry2, data2, type2 - 1);
+                    DeviceSyncManager2.getHomeRuleEvents(entry, data, type - 1);
                 }
 
                 @Override
@@ -979,16 +911,13 @@ public class HomeManager2 {
     public void loginSmarthome(LoginEntity entry, ResultCallback2 data, int type) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_035_loginSmarthome");
         if (!RequestGuard.isInvalidParameters(action, data, entry)) {
-            final LoginEntity entry2 = entry;
-            final ResultCallback2 data2 = data;
-            final int type2 = type;
             TaskExecutor2.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
                 @Override
                 public void doRun() {
-                    CloudApi.loginSmarthome(entry2, data2, type2 - 1);
+                    CloudApi.loginSmarthome(entry, data, type - 1);
                 }
 
                 @Override
@@ -1002,13 +931,11 @@ public class HomeManager2 {
     public void getRouteRegister(ResultCallback2 data, int type) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_053_getRouteRegister");
         if (!RequestGuard.isInvalidParameters(action, data)) {
-            final ResultCallback2 data2 = data;
-            final int type2 = type;
             TaskExecutor2.execute(new BaseTask2() {
 
                 @Override
                 public void doRun() {
-                    RouterApi.getRouteRegister(data2, type2 - 1);
+                    RouterApi.getRouteRegister(data, type - 1);
                 }
 
                 @Override
@@ -1020,14 +947,14 @@ public class HomeManager2 {
     }
 
     /**
-     * Throws a NullPointerException when manager2 is null; otherwise true gives 1 and false gives
+     * Throws a NullPointerException when manager is null; otherwise true gives 1 and false gives
      * 0.
      */
-    public static int booleanToInt(HomeManager2 manager2, boolean z) {
-        if (manager2 == null) {
+    public static int booleanToInt(HomeManager2 manager, boolean flag) {
+        if (manager == null) {
             throw null;
         }
-        return z ? 1 : 0;
+        return flag ? 1 : 0;
     }
 
     /**
