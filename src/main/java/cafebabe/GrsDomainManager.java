@@ -55,24 +55,19 @@ public class GrsDomainManager {
                 productConfig = "";
             }
         } catch (ClassNotFoundException unused) {
-            Object[] objArr = {"getProductConfig, ClassNotFoundException."};
-            Logger.logError(true, "gu4", objArr);
+            Logger.logError(true, "gu4", new Object[]{"getProductConfig, ClassNotFoundException."});
             productConfig = "";
         } catch (NoSuchMethodException unused2) {
-            Object[] objArr2 = {"getProductConfig NoSuchMethodException."};
-            Logger.logError(true, "gu4", objArr2);
+            Logger.logError(true, "gu4", new Object[]{"getProductConfig NoSuchMethodException."});
             productConfig = "";
         } catch (IllegalArgumentException unused3) {
-            Object[] objArr3 = {"getProductConfig IllegalArgumentException."};
-            Logger.logError(true, "gu4", objArr3);
+            Logger.logError(true, "gu4", new Object[]{"getProductConfig IllegalArgumentException."});
             productConfig = "";
         } catch (IllegalAccessException unused4) {
-            Object[] objArr4 = {"getProductConfig IllegalAccessException."};
-            Logger.logError(true, "gu4", objArr4);
+            Logger.logError(true, "gu4", new Object[]{"getProductConfig IllegalAccessException."});
             productConfig = "";
         } catch (InvocationTargetException unused5) {
-            Object[] objArr5 = {"getProductConfig InvocationTargetException."};
-            Logger.logError(true, "gu4", objArr5);
+            Logger.logError(true, "gu4", new Object[]{"getProductConfig InvocationTargetException."});
             productConfig = "";
         }
         if ("0".equals(productConfig) || StringUtils2.fileExists("/system/bin/su") || StringUtils2.fileExists("/system/xbin/su")) {
@@ -104,40 +99,39 @@ public class GrsDomainManager {
         // The first counter counts finished lookups and the second counts successful ones. The
         // reference holds the CDN url. All three are shared by the two callbacks below, which may
         // finish in either order.
-        final AtomicInteger atomicInteger = new AtomicInteger();
-        final AtomicInteger atomicInteger2 = new AtomicInteger();
-        final AtomicReference atomicReference = new AtomicReference();
-        atomicInteger.set(0);
-        atomicInteger2.set(0);
-        atomicReference.set("");
+        final AtomicInteger finishedCount = new AtomicInteger();
+        final AtomicInteger successCount = new AtomicInteger();
+        final AtomicReference cdnUrl = new AtomicReference();
+        finishedCount.set(0);
+        successCount.set(0);
+        cdnUrl.set("");
         GrsUrlManager.getUrlWithServiceNameAndKey("commercialCloudUrl", 1, new GrsResultCallback() {
             @Override
-            public void onResult(int i, String str, @Nullable Object obj) {
-                if (i == 0 && (obj instanceof String)) {
-                    String str2 = (String) obj;
-                    DataBaseApi.setInternalStorage("grs_host_server_url", str2);
+            public void onResult(int errorCode, String message, @Nullable Object result) {
+                if (errorCode == 0 && (result instanceof String)) {
+                    String serverUrl = (String) result;
+                    DataBaseApi.setInternalStorage("grs_host_server_url", serverUrl);
                     // The commercial domain is written only when the host index is 0. The server
                     // url is saved regardless of the index.
                     if (IotHostManager.getInstance().getHostIndex() == 0) {
-                        DomainTableManager.setInternalStorage("domain_ailife_smarthome_commercial", str2);
+                        DomainTableManager.setInternalStorage("domain_ailife_smarthome_commercial", serverUrl);
                     }
-                    atomicInteger2.incrementAndGet();
+                    successCount.incrementAndGet();
                 }
                 // Takes a new finished count on every callback, success or not, so onDomainsLoaded
                 // always sees 1 and then 2. Only the call that sees 2 can act.
-                GrsDomainManager.onDomainsLoaded(atomicInteger.incrementAndGet(), atomicInteger2.get(), (String) atomicReference.get());
+                GrsDomainManager.onDomainsLoaded(finishedCount.incrementAndGet(), successCount.get(), (String) cdnUrl.get());
             }
         });
         GrsUrlManager.getUrlWithServiceNameAndKey("commercialCdnUrl", 1, new GrsResultCallback() {
             @Override
-            public void onResult(int i, String str, @Nullable Object obj) {
-                Object[] objArr = {"loadDomainsFromGrsAndCloud result errorCode is ", Integer.valueOf(i)};
-                Logger.logInfo(true, "gu4", objArr);
-                if (i == 0 && (obj instanceof String)) {
-                    atomicReference.set((String) obj);
-                    atomicInteger2.incrementAndGet();
+            public void onResult(int errorCode, String message, @Nullable Object result) {
+                Logger.logInfo(true, "gu4", new Object[]{"loadDomainsFromGrsAndCloud result errorCode is ", Integer.valueOf(errorCode)});
+                if (errorCode == 0 && (result instanceof String)) {
+                    cdnUrl.set((String) result);
+                    successCount.incrementAndGet();
                 }
-                GrsDomainManager.onDomainsLoaded(atomicInteger.incrementAndGet(), atomicInteger2.get(), (String) atomicReference.get());
+                GrsDomainManager.onDomainsLoaded(finishedCount.incrementAndGet(), successCount.get(), (String) cdnUrl.get());
             }
         });
         // This lookup is not counted, so its result does not affect onDomainsLoaded.
@@ -162,16 +156,14 @@ public class GrsDomainManager {
             Logger.logInfo(true, "gu4", new Object[]{"loadHaDomainFromGrs begin..."});
             GrsUrlManager.getHaUrlFromGrs(1, new GrsResultCallback() {
                 @Override
-                public void onResult(int i, String str, @Nullable Object obj) {
-                    Object[] objArr = {"loadHaDomainFromGrs result errorCode is ", Integer.valueOf(i)};
-                    Logger.logInfo(true, "gu4", objArr);
-                    if (i == 0) {
-                        if (obj instanceof String) {
-                            Object[] objArr2 = {"loadHaDomainFromGrs success"};
-                            Logger.logInfo(true, "gu4", objArr2);
+                public void onResult(int errorCode, String message, @Nullable Object result) {
+                    Logger.logInfo(true, "gu4", new Object[]{"loadHaDomainFromGrs result errorCode is ", Integer.valueOf(errorCode)});
+                    if (errorCode == 0) {
+                        if (result instanceof String) {
+                            Logger.logInfo(true, "gu4", new Object[]{"loadHaDomainFromGrs success"});
                             Context context = AppContext.getAppContext();
-                            String str2 = (String) obj;
-                            AnalyticsHelper.init(context, str2);
+                            String haDomain = (String) result;
+                            AnalyticsHelper.init(context, haDomain);
                             HaDomainState haDomainState = HaDomainState.getInstance();
                             Context appContext = AppContext.getAppContext();
                             // A null state holder throws here, after analytics is already set up
@@ -185,7 +177,7 @@ public class GrsDomainManager {
                                 if (sharedPreferences != null) {
                                     SharedPreferences.Editor editor = sharedPreferences.edit();
                                     if (editor != null) {
-                                        editor.putString("HI_ANALYTIC_LOG_URL", str2);
+                                        editor.putString("HI_ANALYTIC_LOG_URL", haDomain);
                                         editor.commit();
                                     }
                                 }
@@ -221,16 +213,14 @@ public class GrsDomainManager {
             Logger.logInfo(true, "gu4", new Object[]{"loadHotaDomainsFromGrs begin..."});
             GrsUrlManager.getHotaUrlFromGrs(1, new GrsResultCallback() {
                 @Override
-                public void onResult(int i, String str, @Nullable Object obj) {
+                public void onResult(int errorCode, String message, @Nullable Object result) {
                     // The message and the url are masked before logging.
-                    Object[] objArr = {"loadHotaDomainsFromGrs result errorCode : ", Integer.valueOf(i), ", msg : ", LogMasker.maskSensitive(str)};
-                    Logger.logInfo(true, "gu4", objArr);
-                    if (i == 0) {
-                        if (obj instanceof String) {
-                            String str2 = (String) obj;
-                            Object[] objArr2 = {"loadHotaDomainsFromGrs set grsDomain = ", LogMasker.maskSensitive(str2)};
-                            Logger.logInfo(true, "gu4", objArr2);
-                            DataBaseApi.setInternalStorage("grs_host_hota_url", str2);
+                    Logger.logInfo(true, "gu4", new Object[]{"loadHotaDomainsFromGrs result errorCode : ", Integer.valueOf(errorCode), ", msg : ", LogMasker.maskSensitive(message)});
+                    if (errorCode == 0) {
+                        if (result instanceof String) {
+                            String hotaDomain = (String) result;
+                            Logger.logInfo(true, "gu4", new Object[]{"loadHotaDomainsFromGrs set grsDomain = ", LogMasker.maskSensitive(hotaDomain)});
+                            DataBaseApi.setInternalStorage("grs_host_hota_url", hotaDomain);
                             AppSingleton.getInstance().index = 1005;
                             return;
                         }
@@ -260,12 +250,11 @@ public class GrsDomainManager {
             Logger.logInfo(true, "gu4", new Object[]{"loadKnowledgeDomainFromGrs begin..."});
             GrsUrlManager.getKnowledgeUrlFromGrs(1, new GrsResultCallback() {
                 @Override
-                public void onResult(int i, String str, @Nullable Object obj) {
-                    Object[] objArr = {"loadKnowledgeDomainFromGrs result errorCode is ", Integer.valueOf(i)};
-                    Logger.logInfo(true, "gu4", objArr);
-                    if (i == 0) {
-                        if (obj instanceof String) {
-                            DataBaseApi.setInternalStorage("grs_host_knowledge_url", (String) obj);
+                public void onResult(int errorCode, String message, @Nullable Object result) {
+                    Logger.logInfo(true, "gu4", new Object[]{"loadKnowledgeDomainFromGrs result errorCode is ", Integer.valueOf(errorCode)});
+                    if (errorCode == 0) {
+                        if (result instanceof String) {
+                            DataBaseApi.setInternalStorage("grs_host_knowledge_url", (String) result);
                             KnowledgeDomainState.getInstance().state = 1005;
                             return;
                         }
@@ -333,14 +322,14 @@ public class GrsDomainManager {
      * CDN url. Below 2 finished, nothing happens. Example: 2 finished with 1 success fails because
      * 1 < 2, and 2 with 2 but an empty CDN url fails too.
      */
-    public static void onDomainsLoaded(int i, int i2, String str) {
-        if (i >= 2) {
-            if (i2 < i || TextUtils.isEmpty(str)) {
+    public static void onDomainsLoaded(int finishedCount, int successCount, String cdnUrl) {
+        if (finishedCount >= 2) {
+            if (successCount < finishedCount || TextUtils.isEmpty(cdnUrl)) {
                 DomainConfig.getInstance().setDownloadState(1004);
                 Logger.logWarn(true, "gu4", new Object[]{"loadDomainsWhenAllSuccess: failed for domain fetch"});
                 return;
             }
-            DataBaseApi.setInternalStorage("grs_commercial_cdn_url", str);
+            DataBaseApi.setInternalStorage("grs_commercial_cdn_url", cdnUrl);
             Logger.logInfo(true, "gu4", new Object[]{"loadDomainsWhenAllSuccess downloadDomains bengin..."});
             // The download starts only once both lookups succeeded and the CDN url was stored.
             DeviceListRefresher.downloadDomains("ailife", "201910", new AilifeDownloadCallback());

@@ -8,32 +8,29 @@ public class HealthKitStatusCallback implements ResultCallback2 {
 
     public final DeviceControlHelper2 helper;
 
-    public HealthKitStatusCallback(DeviceControlHelper2 deviceControlHelper2) {
-        this.helper = deviceControlHelper2;
+    public HealthKitStatusCallback(DeviceControlHelper2 helper) {
+        this.helper = helper;
     }
 
     @Override // cafebabe.ResultCallback2
-    public void onResult(int i, String s, @Nullable Object obj) {
+    public void onResult(int errorCode, String message, @Nullable Object result) {
         // A zero code with a missing or non-JSON result counts as "unbound"; a nonzero code only
         // logs and leaves the status as it was.
-        if (i != 0 || !(obj instanceof JSONObject)) {
-            String str = "t90";
-            if (i == 0) {
-                Object[] objArr = {"object is null!"};
-                Logger3.info(true, str, objArr);
+        if (errorCode != 0 || !(result instanceof JSONObject)) {
+            if (errorCode == 0) {
+                Logger3.info(true, "t90", new Object[]{"object is null!"});
                 DeviceControlHelper2.setHealthKitStatus(this.helper, "unbound");
                 return;
             }
-            Object[] objArr2 = {"errorCode = ", Integer.valueOf(i)};
-            Logger3.info(true, str, objArr2);
+            Logger3.info(true, "t90", new Object[]{"errorCode = ", Integer.valueOf(errorCode)});
             return;
         }
         Logger3.info(true, "t90", "get healthKitSatus success!");
-        Object obj2 = ((JSONObject) obj).get("healthkitstatus");
+        Object status = ((JSONObject) result).get("healthkitstatus");
         // The status is set only when the field is a string, so other types leave the previous
         // status.
-        if (obj2 instanceof String) {
-            DeviceControlHelper2.setHealthKitStatus(this.helper, (String) obj2);
+        if (status instanceof String) {
+            DeviceControlHelper2.setHealthKitStatus(this.helper, (String) status);
         }
     }
 }

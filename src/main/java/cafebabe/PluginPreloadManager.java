@@ -49,16 +49,13 @@ public class PluginPreloadManager {
 
             int pluginVirtualMachineDigits = pluginInfoTable.getVirtualMachineDigits();
             String productId = pluginInfoTable.getProductId();
-            Object[] objArr =
-                {"preloadPluginProcess: productId = ", productId, " pluginVirtualMachineDigits = ", Integer.valueOf(pluginVirtualMachineDigits)};
-            Logger.logInfo(true, "gu5", objArr);
+            Logger.logInfo(true, "gu5",
+                new Object[]{"preloadPluginProcess: productId = ", productId, " pluginVirtualMachineDigits = ", Integer.valueOf(pluginVirtualMachineDigits)});
             // A mismatch is only logged, and that plugin is not preloaded.
             if (!PluginManager2.isVirtualMachineDigitsMatch(pluginVirtualMachineDigits)) {
-                Object[] objArr2 = {"preloadPluginProcess: matched app，productId = ", productId};
-                Logger.logInfo(true, "gu5", objArr2);
+                Logger.logInfo(true, "gu5", new Object[]{"preloadPluginProcess: matched app，productId = ", productId});
             } else {
-                Object[] objArr3 = {"preloadPluginProcess: productId = ", productId};
-                Logger.logInfo(true, "gu5", objArr3);
+                Logger.logInfo(true, "gu5", new Object[]{"preloadPluginProcess: productId = ", productId});
 
                 boolean granted = PermissionManager2.getInstance().hasAllPermissions();
                 PluginConfigTableManager pluginConfigManager = PluginConfigTableManager.getInstance();
@@ -79,8 +76,7 @@ public class PluginPreloadManager {
                 // callback. Any other positive value does nothing. Permission is required in both
                 // cases.
                 if (granted && intValue > 0) {
-                    Object[] objArr4 = {"PluginConfig preload packageName = ", packName};
-                    Logger.logInfo(true, "gu5", objArr4);
+                    Logger.logInfo(true, "gu5", new Object[]{"PluginConfig preload packageName = ", packName});
                     if (intValue == 1) {
                         PluginBinder pluginBinder = new PluginBinder();
                         pluginBinder.bindPlugin(
@@ -89,8 +85,7 @@ public class PluginPreloadManager {
                         preloadPlugin(packName, pluginInfoTable.getBinderAction(),
                             pluginInfoTable.getProductId());
                     } else {
-                        Object[] objArr5 = {"other things"};
-                        Logger.logInfo(true, "gu5", objArr5);
+                        Logger.logInfo(true, "gu5", new Object[]{"other things"});
                     }
                 } else if (granted && (TextUtils.equals(pluginInfoTable.getProductId(), "131F")
                     || TextUtils.equals(pluginInfoTable.getProductId(), "113J"))) {
@@ -108,8 +103,7 @@ public class PluginPreloadManager {
                     } else if (TextUtils.equals(pluginInfoTable.getPackageName(), "com.huawei.router")) {
                         PluginManager2.getInstance().preloadPlugin(pluginInfoTable);
                     } else {
-                        Object[] objArr6 = {"other preload"};
-                        Logger.logInfo(true, "gu5", objArr6);
+                        Logger.logInfo(true, "gu5", new Object[]{"other preload"});
                     }
                 }
             }
@@ -137,21 +131,19 @@ public class PluginPreloadManager {
         }
     }
 
-    public static void preloadPlugin(final String str, final String str2, final String str3) {
-        Object[] objArr = {"in preload packageName = ", str, "productId ", str3};
-        Logger.logInfo(true, "gu5", objArr);
+    public static void preloadPlugin(final String packageName, final String binderThread, final String productId) {
+        Logger.logInfo(true, "gu5", new Object[]{"in preload packageName = ", packageName, "productId ", productId});
         // Blocked ids are skipped only when the Huawei ID app is absent.
-        if (LoginManager.isHuaweiIdInstalled(AppContext.getAppContext()) || !noPreloadProductIds.contains(str3)) {
+        if (LoginManager.isHuaweiIdInstalled(AppContext.getAppContext()) || !noPreloadProductIds.contains(productId)) {
             final PluginBinder pluginBinder = new PluginBinder();
-            pluginBinder.bindWithCallback(str, str2, new ResultCallback2() {
+            pluginBinder.bindWithCallback(packageName, binderThread, new ResultCallback2() {
                 @Override
-                public void onResult(int i, String msg, @Nullable Object obj) {
-                    Object[] objArr = {"errorCode = ", Integer.valueOf(i)};
-                    Logger.logInfo(true, "gu5", objArr);
+                public void onResult(int errorCode, String msg, @Nullable Object result) {
+                    Logger.logInfo(true, "gu5", new Object[]{"errorCode = ", Integer.valueOf(errorCode)});
                     // Loads after binding only on error code 0. The speaker and vision plugins
                     // stop at binding.
-                    if (!TextUtils.equals(str3, "smartSpeakerPlugin") && !TextUtils.equals(str3, "homeVisionPlugin") && i == 0) {
-                        PluginPostLoader.loadPlugin(pluginBinder, str, str3);
+                    if (!TextUtils.equals(productId, "smartSpeakerPlugin") && !TextUtils.equals(productId, "homeVisionPlugin") && errorCode == 0) {
+                        PluginPostLoader.loadPlugin(pluginBinder, packageName, productId);
                     }
                 }
             });
