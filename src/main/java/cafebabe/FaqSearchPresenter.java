@@ -32,25 +32,25 @@ public class FaqSearchPresenter extends FaqBasePresenter {
     public Context mContext;
 
     @Override
-    public void onRequestSuccess(int i, FaqBaseResponse baseResponse, int i2) {
+    public void onRequestSuccess(int i, FaqBaseResponse baseResponse, int resultFlag) {
         // Only result flag 106 with a view attached is processed; anything else is logged and
         // ignored.
-        if (i2 == 106 && this.mViewCallback != null) {
+        if (resultFlag == 106 && this.mViewCallback != null) {
             if (this.mContext != null && baseResponse instanceof FaqSearchResponse) {
-                boolean z = true;
+                boolean hasHits = true;
                 FaqSearchResponse faqSearchResponse = (FaqSearchResponse) baseResponse;
                 FaqHighlightHelper.highlightSearchResults(this.mContext, faqSearchResponse);
                 if (faqSearchResponse.getResponseData() == null || faqSearchResponse.getResponseData().getData() == null || faqSearchResponse.getResponseData().getData().getHits() == null || faqSearchResponse.getResponseData().getData().getHits().getSubHits() == null) {
-                    z = false;
+                    hasHits = false;
                 }
                 // A missing or empty hit list counts as a failure with code 400.
-                if (!z || faqSearchResponse.getResponseData().getData().getHits().getSubHits().isEmpty()) {
-                    this.mViewCallback.onSearchFailed(i2, 400);
+                if (!hasHits || faqSearchResponse.getResponseData().getData().getHits().getSubHits().isEmpty()) {
+                    this.mViewCallback.onSearchFailed(resultFlag, 400);
                 } else {
                     // mSubHits changes only on success, so after a failure the log below can hold
                     // hits from an earlier search.
                     this.mSubHits = faqSearchResponse.getResponseData().getData().getHits().getSubHits();
-                    this.mViewCallback.onSearchSuccess(baseResponse, i2);
+                    this.mViewCallback.onSearchSuccess(baseResponse, resultFlag);
                 }
                 HashMap newSizedMap = StringUtils2.newSizedMap(7, "site_id", "APP_1005");
                 newSizedMap.put("country", BaseConfig.getCountryCode());
@@ -58,9 +58,9 @@ public class FaqSearchPresenter extends FaqBasePresenter {
                 newSizedMap.put("pageno", String.valueOf(1));
                 newSizedMap.put("sid", this.mSessionId);
                 ArrayList newSizedList = new ArrayList<>(7);
-                List<FaqSearchResponse.ResponseData.Data.Hits.SubHits> list = this.mSubHits;
+                List<FaqSearchResponse.ResponseData.Data.Hits.SubHits> storedHits = this.mSubHits;
                 // No log is sent when there are no stored hits.
-                if (list != null && !list.isEmpty()) {
+                if (storedHits != null && !storedHits.isEmpty()) {
                     for (FaqSearchResponse.ResponseData.Data.Hits.SubHits subHits : this.mSubHits) {
                         if (subHits != null) {
                             HashMap newSizedMap2 = new HashMap<>(7);
@@ -87,20 +87,20 @@ public class FaqSearchPresenter extends FaqBasePresenter {
             Logger2.warn(true, "sq4", "response or context is exception");
             return;
         }
-        Logger2.warn(true, "sq4", "requestSuc resultFlag:", Integer.valueOf(i2));
+        Logger2.warn(true, "sq4", "requestSuc resultFlag:", Integer.valueOf(resultFlag));
     }
 
     @Override
-    public void onRequestFailure(int i, int i2) {
+    public void onRequestFailure(int i, int resultFlag) {
         FaqSearchView searchView = this.mViewCallback;
         if (searchView == null) {
             Logger2.warn(true, "sq4", "view back is null");
-        } else if (i2 != 106) {
-            searchView.onSearchFailed(i2, 400);
+        } else if (resultFlag != 106) {
+            searchView.onSearchFailed(resultFlag, 400);
         } else if (this.mContext != null && !WifiUtil2.isNetworkConnected(this.mContext)) {
-            this.mViewCallback.onSearchFailed(i2, 405);
+            this.mViewCallback.onSearchFailed(resultFlag, 405);
         } else {
-            this.mViewCallback.onSearchFailed(i2, 400);
+            this.mViewCallback.onSearchFailed(resultFlag, 400);
         }
     }
 }

@@ -41,16 +41,16 @@ public class QuickMenuUtil {
      * Tells whether any of the reported services touches a path the product's quick menu uses,
      * meaning the menu display could change.
      */
-    public static boolean checkQuickMenuPath(List<ServiceEntity> list, String str) {
-        if (list == null || list.isEmpty() || TextUtils.isEmpty(str)) {
+    public static boolean checkQuickMenuPath(List<ServiceEntity> services, String productId) {
+        if (services == null || services.isEmpty() || TextUtils.isEmpty(productId)) {
             return false;
         }
         // Once a product's path set is cached it is never rebuilt, so later profile changes for
         // that product id are not picked up by this method.
-        Set<String> set = sPathCache.get(str);
+        Set<String> set = sPathCache.get(productId);
         if (set == null) {
             set = new HashSet<>();
-            DeviceProfile deviceProfile = DeviceConfigCache.INSTANCE.getDeviceProfile(str);
+            DeviceProfile deviceProfile = DeviceConfigCache.INSTANCE.getDeviceProfile(productId);
             if (deviceProfile != null) {
                 List<QuickMenuInfo> quickmenu = deviceProfile.getQuickmenu();
                 if (quickmenu != null) {
@@ -60,52 +60,52 @@ public class QuickMenuUtil {
                             if (switchInfo != null) {
                                 set.add(switchInfo.getPath());
                             }
-                            List<QuickMenuInfo.ContentInfo> content2 = quickMenuInfo.getContent();
-                            if (content2 != null) {
-                                for (QuickMenuInfo.ContentInfo contentInfo : content2) {
+                            List<QuickMenuInfo.ContentInfo> contents = quickMenuInfo.getContent();
+                            if (contents != null) {
+                                for (QuickMenuInfo.ContentInfo contentInfo : contents) {
                                     if (contentInfo != null && !TextUtils.isEmpty(contentInfo.getText())) {
                                         String text = contentInfo.getText();
                                         if (!TextUtils.isEmpty(text)) {
-                                            for (String str6 : text.split(" ")) {
-                                                if (str6 != null && str6.contains("{") && str6.contains("}")) {
+                                            for (String token : text.split(" ")) {
+                                                if (token != null && token.contains("{") && token.contains("}")) {
                                                     // Counts the '{' characters in one space-separated
                                                     // token; each brace yields one candidate path, so
                                                     // "{a/b}{c/d}" gives length 2.
-                                                    int length = str6.length() - str6.replaceAll("\\{", "").length();
-                                                    int i3 = 0;
-                                                    while (i3 < length) {
-                                                        String substring;
-                                                        if (i3 == length - 1) {
-                                                            substring = str6;
+                                                    int length = token.length() - token.replaceAll("\\{", "").length();
+                                                    int braceIndex = 0;
+                                                    while (braceIndex < length) {
+                                                        String piece;
+                                                        if (braceIndex == length - 1) {
+                                                            piece = token;
                                                         } else {
-                                                            substring = str6.substring(0, str6.indexOf(CONTENT_KEY_SUBSCRIPT_RIGHT_BRACE) + 1);
+                                                            piece = token.substring(0, token.indexOf(CONTENT_KEY_SUBSCRIPT_RIGHT_BRACE) + 1);
                                                         }
                                                         // The brace positions come from the current piece,
                                                         // and the token is trimmed past its '}' after each
                                                         // pass, so each pass reads the next placeholder.
-                                                        int indexOf = substring.indexOf("{") + 1;
-                                                        int indexOf2 = substring.indexOf(CONTENT_KEY_SUBSCRIPT_RIGHT_BRACE);
-                                                        String substring2 = indexOf < indexOf2 ? substring.substring(indexOf, indexOf2) : "";
+                                                        int pathStart = piece.indexOf("{") + 1;
+                                                        int pathEnd = piece.indexOf(CONTENT_KEY_SUBSCRIPT_RIGHT_BRACE);
+                                                        String placeholderPath = pathStart < pathEnd ? piece.substring(pathStart, pathEnd) : "";
                                                         // Only placeholders holding a '/' count as service
                                                         // paths; "$name" and other bare words are discarded.
-                                                        if (!TextUtils.isEmpty(substring2) && substring2.contains("/")) {
-                                                            if (substring2.contains("%")) {
-                                                                String[] split = substring2.split("%");
+                                                        if (!TextUtils.isEmpty(placeholderPath) && placeholderPath.contains("/")) {
+                                                            if (placeholderPath.contains("%")) {
+                                                                String[] split = placeholderPath.split("%");
                                                                 // "svc/key%10" keeps "svc/key", but a placeholder
                                                                 // that ends in '%' ("svc/key%") splits to one
                                                                 // element and is dropped.
-                                                                substring2 = split.length > 1 ? split[0] : "";
+                                                                placeholderPath = split.length > 1 ? split[0] : "";
                                                             }
                                                         } else {
-                                                            substring2 = "";
+                                                            placeholderPath = "";
                                                         }
-                                                        if (!TextUtils.isEmpty(substring2)) {
-                                                            set.add(substring2);
+                                                        if (!TextUtils.isEmpty(placeholderPath)) {
+                                                            set.add(placeholderPath);
                                                         }
-                                                        if (i3 < length - 1) {
-                                                            str6 = str6.substring(str6.indexOf(CONTENT_KEY_SUBSCRIPT_RIGHT_BRACE) + 1);
+                                                        if (braceIndex < length - 1) {
+                                                            token = token.substring(token.indexOf(CONTENT_KEY_SUBSCRIPT_RIGHT_BRACE) + 1);
                                                         }
-                                                        i3++;
+                                                        braceIndex++;
                                                     }
                                                 }
                                             }
@@ -127,30 +127,30 @@ public class QuickMenuUtil {
                     // The set is cached only when the profile has a quickmenu list; with no
                     // profile or no list, an empty set is used for this call and the lookup
                     // repeats next time.
-                    sPathCache.put(str, set);
+                    sPathCache.put(productId, set);
                 }
             }
         }
         // Builds "serviceId/key" for every top-level key in each service's JSON data, for example
         // service "switch" with {"on":1} gives "switch/on".
-        HashSet<String> hashSet = new HashSet<>();
-        for (ServiceEntity serviceEntity : list) {
-            HashSet<String> hashSet2 = new HashSet<>();
+        HashSet<String> reportedKeys = new HashSet<>();
+        for (ServiceEntity serviceEntity : services) {
+            HashSet<String> serviceKeys = new HashSet<>();
             String serviceId = serviceEntity.getServiceId();
             JSONObject parseObject = JsonUtil.parseObject(serviceEntity.getData());
             if (parseObject != null) {
                 Set<String> keySet = parseObject.keySet();
                 if (keySet != null && !keySet.isEmpty()) {
                     for (String key : keySet) {
-                        hashSet2.add(serviceId + "/" + key);
+                        serviceKeys.add(serviceId + "/" + key);
                     }
                 }
             }
-            hashSet.addAll(hashSet2);
+            reportedKeys.addAll(serviceKeys);
         }
         // True as soon as any reported path appears in the quick menu path set; services whose
         // data is not a JSON object add no paths.
-        for (String path : hashSet) {
+        for (String path : reportedKeys) {
             if (set.contains(path)) {
                 return true;
             }
@@ -162,23 +162,23 @@ public class QuickMenuUtil {
      * Returns everything after the first '/', so "svc/a/b" gives "a/b"; with no '/' the result is
      * empty.
      */
-    public static String getCharacteristicKey(String str) {
-        if (str == null) {
+    public static String getCharacteristicKey(String path) {
+        if (path == null) {
             return "";
         }
-        String str2 = "";
-        int indexOf = str.indexOf("/");
-        if (indexOf >= 0) {
-            str2 = str.substring(indexOf + 1);
+        String key = "";
+        int slashIndex = path.indexOf("/");
+        if (slashIndex >= 0) {
+            key = path.substring(slashIndex + 1);
         }
-        return str2;
+        return key;
     }
 
     /**
      * Reads the value at a "serviceId/characteristic" path from the device's reported services;
      * null when the device, its services or the value are missing.
      */
-    public static Object getDeviceData(String str, HiLinkDeviceEntity hiLinkDeviceEntity) {
+    public static Object getDeviceData(String path, HiLinkDeviceEntity hiLinkDeviceEntity) {
         if (hiLinkDeviceEntity == null || hiLinkDeviceEntity.getDeviceInfo() == null) {
             Log.debug(true, "QuickMenuUtil", "getServiceData entity or deviceInfo is null");
             return null;
@@ -188,8 +188,8 @@ public class QuickMenuUtil {
             Log.debug(true, "QuickMenuUtil", "getServiceData services is null");
             return null;
         }
-        String serviceId = getServiceId(str);
-        String characteristicKey = getCharacteristicKey(str);
+        String serviceId = getServiceId(path);
+        String characteristicKey = getCharacteristicKey(path);
         // Both helpers return "" rather than null for a non-null path, so this check only catches
         // what they never produce; empty ids fall through to the loop.
         if (serviceId == null || characteristicKey == null) {
@@ -215,8 +215,8 @@ public class QuickMenuUtil {
         return null;
     }
 
-    public static QuickMenuInfo.SwitchInfo getDeviceQuickMenuInfo(String str) {
-        DeviceProfile deviceProfile = DeviceConfigCache.INSTANCE.getDeviceProfile(str);
+    public static QuickMenuInfo.SwitchInfo getDeviceQuickMenuInfo(String productId) {
+        DeviceProfile deviceProfile = DeviceConfigCache.INSTANCE.getDeviceProfile(productId);
         if (deviceProfile == null) {
             return null;
         }
@@ -480,13 +480,12 @@ public class QuickMenuUtil {
      * Returns the text before the first '/'. A leading '/' (index 0) or no '/' gives an empty
      * string.
      */
-    public static String getServiceId(String str) {
-        if (str == null) {
+    public static String getServiceId(String path) {
+        if (path == null) {
             return "";
         }
-        String str2 = "";
-        int indexOf = str.indexOf("/");
-        return indexOf > 0 ? str.substring(0, indexOf) : str2;
+        int slashIndex = path.indexOf("/");
+        return slashIndex > 0 ? path.substring(0, slashIndex) : "";
     }
 
     /**
@@ -496,14 +495,14 @@ public class QuickMenuUtil {
      * default path.
      */
     public static String handleDeviceOn(HiLinkDeviceEntity hiLinkDeviceEntity, Map<String, Object> map, QuickMenuInfo.SwitchInfo switchInfo) {
-        String[] strArr;
+        String[] pathParts;
         if (switchInfo == null || TextUtils.isEmpty(switchInfo.getPath()) || !switchInfo.getPath().contains("/")) {
-            strArr = ListUtil.getDefaultSwitchPath();
+            pathParts = ListUtil.getDefaultSwitchPath();
         } else {
             String[] split = switchInfo.getPath().split("/");
-            strArr = split.length < 2 ? ListUtil.getDefaultSwitchPath() : split;
+            pathParts = split.length < 2 ? ListUtil.getDefaultSwitchPath() : split;
         }
-        if (strArr.length < 2 || hiLinkDeviceEntity == null) {
+        if (pathParts.length < 2 || hiLinkDeviceEntity == null) {
             return null;
         }
         boolean isLegacyDevice = isLegacyDevice(hiLinkDeviceEntity);
@@ -513,25 +512,25 @@ public class QuickMenuUtil {
         }
         for (ServiceEntity serviceEntity : services) {
             if (serviceEntity != null && !TextUtils.isEmpty(serviceEntity.getData())) {
-                String str;
+                String currentValue;
                 if (isLegacyDevice) {
-                    str = JsonUtil.getString(serviceEntity.getData(), "on");
-                } else if (!strArr[0].equals(serviceEntity.getServiceId())) {
+                    currentValue = JsonUtil.getString(serviceEntity.getData(), "on");
+                } else if (!pathParts[0].equals(serviceEntity.getServiceId())) {
                     continue;
                 } else {
-                    str = JsonUtil.getString(serviceEntity.getData(), strArr[1]);
+                    currentValue = JsonUtil.getString(serviceEntity.getData(), pathParts[1]);
                 }
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(currentValue)) {
                     continue;
                 } else {
                     // The current value is compared as a string against the on value, so any value
                     // that is not "on" counts as off and maps to on.
-                    if (TextUtils.equals(str, String.valueOf(switchInfo.getOn()))) {
+                    if (TextUtils.equals(currentValue, String.valueOf(switchInfo.getOn()))) {
                         // When the device is on, the off value is stored, so the caller sends the
                         // command that turns it off.
-                        map.put(strArr[1], switchInfo.getOff());
+                        map.put(pathParts[1], switchInfo.getOff());
                     } else {
-                        map.put(strArr[1], switchInfo.getOn());
+                        map.put(pathParts[1], switchInfo.getOn());
                     }
                     return serviceEntity.getServiceId();
                 }
@@ -561,29 +560,29 @@ public class QuickMenuUtil {
             // Boolean from the JSON, never match. "<" and ">" apply to integers only.
             if (deviceData instanceof Integer) {
                 Log.debug(true, "QuickMenuUtil", "isMatchedCondition int");
-                Integer num = (Integer) deviceData;
-                Integer num2 = null;
+                Integer currentValue = (Integer) deviceData;
+                Integer expectedValue = null;
                 try {
-                    num2 = Integer.valueOf(value);
+                    expectedValue = Integer.valueOf(value);
                 } catch (NumberFormatException e) {
                     Log.error(true, "QuickMenuUtil", "isConditionMatched NumberFormatException");
                 }
-                if (num2 == null) {
+                if (expectedValue == null) {
                     return false;
                 }
-                boolean z = TextUtils.equals(operator, "=") && num.equals(num2);
-                boolean z2 = TextUtils.equals(operator, ">") && num.intValue() > num2.intValue();
-                boolean z3 = TextUtils.equals(operator, "<") && num.intValue() < num2.intValue();
-                boolean z4 = TextUtils.equals(operator, "!=") && !num.equals(num2);
-                if (!z && !z2 && !z3 && !z4) {
+                boolean isEqual = TextUtils.equals(operator, "=") && currentValue.equals(expectedValue);
+                boolean isGreater = TextUtils.equals(operator, ">") && currentValue.intValue() > expectedValue.intValue();
+                boolean isLess = TextUtils.equals(operator, "<") && currentValue.intValue() < expectedValue.intValue();
+                boolean isNotEqual = TextUtils.equals(operator, "!=") && !currentValue.equals(expectedValue);
+                if (!isEqual && !isGreater && !isLess && !isNotEqual) {
                     return false;
                 }
             } else if (deviceData instanceof String) {
                 Log.debug(true, "QuickMenuUtil", "isMatchedCondition String");
-                String str = (String) deviceData;
-                boolean z5 = TextUtils.equals(operator, "=") && str.equalsIgnoreCase(value);
-                boolean z6 = TextUtils.equals(operator, "!=") && !str.equalsIgnoreCase(value);
-                if (!z5 && !z6) {
+                String currentText = (String) deviceData;
+                boolean textEqual = TextUtils.equals(operator, "=") && currentText.equalsIgnoreCase(value);
+                boolean textNotEqual = TextUtils.equals(operator, "!=") && !currentText.equalsIgnoreCase(value);
+                if (!textEqual && !textNotEqual) {
                     return false;
                 }
             } else {
@@ -651,15 +650,15 @@ public class QuickMenuUtil {
     }
 
     /**
-     * Maps integer value i to the Chinese description of the matching enum entry of the path's
+     * Maps integer value enumValue to the Chinese description of the matching enum entry of the path's
      * characteristic in the profile, or "" when any step fails to match.
      */
-    public static String parseEnumDescription(String str, HiLinkDeviceEntity hiLinkDeviceEntity, int i) {
-        if (TextUtils.isEmpty(str) || hiLinkDeviceEntity == null || hiLinkDeviceEntity.getDeviceInfo() == null) {
+    public static String parseEnumDescription(String path, HiLinkDeviceEntity hiLinkDeviceEntity, int enumValue) {
+        if (TextUtils.isEmpty(path) || hiLinkDeviceEntity == null || hiLinkDeviceEntity.getDeviceInfo() == null) {
             return "";
         }
-        String serviceId = getServiceId(str);
-        String characteristicKey = getCharacteristicKey(str);
+        String serviceId = getServiceId(path);
+        String characteristicKey = getCharacteristicKey(path);
         Log.debug(true, "QuickMenuUtil", "parseEnumDescription : serviceId = ", serviceId, " serviceData = ", characteristicKey);
         if (TextUtils.isEmpty(serviceId) || TextUtils.isEmpty(characteristicKey)) {
             return "";
@@ -689,14 +688,14 @@ public class QuickMenuUtil {
         ServiceInfo.CharacteristicInfo characteristicInfo = null;
         List<ServiceInfo.CharacteristicInfo> characteristics = serviceInfo.getCharacteristics();
         if (characteristics != null && !characteristics.isEmpty()) {
-            Iterator<ServiceInfo.CharacteristicInfo> it2 = characteristics.iterator();
+            Iterator<ServiceInfo.CharacteristicInfo> characteristicIterator = characteristics.iterator();
             while (true) {
-                if (!it2.hasNext()) {
+                if (!characteristicIterator.hasNext()) {
                     break;
                 }
-                ServiceInfo.CharacteristicInfo next2 = it2.next();
-                if (next2 != null && TextUtils.equals(characteristicKey, next2.getCharacteristicName())) {
-                    characteristicInfo = next2;
+                ServiceInfo.CharacteristicInfo characteristic = characteristicIterator.next();
+                if (characteristic != null && TextUtils.equals(characteristicKey, characteristic.getCharacteristicName())) {
+                    characteristicInfo = characteristic;
                     break;
                 }
             }
@@ -709,14 +708,14 @@ public class QuickMenuUtil {
         if (enumList == null || enumList.isEmpty()) {
             return "";
         }
-        String str2 = "";
+        String description = "";
         for (CommonDbEnumInfo commonDbEnumInfo : enumList) {
-            if (commonDbEnumInfo != null && i == commonDbEnumInfo.getEnumVal()) {
-                str2 = commonDbEnumInfo.getDescCh();
+            if (commonDbEnumInfo != null && enumValue == commonDbEnumInfo.getEnumVal()) {
+                description = commonDbEnumInfo.getDescCh();
                 break;
             }
         }
-        Log.debug(true, "QuickMenuUtil", "enumDescription ", str2);
-        return str2;
+        Log.debug(true, "QuickMenuUtil", "enumDescription ", description);
+        return description;
     }
 }
