@@ -34,23 +34,23 @@ public class PluginConfigHelper {
         return sPluginConfigHelper;
     }
 
-    public String getPluginBaseConfigString(String str, String str2) {
-        PluginConfigTable pluginConfigTable = getPluginConfigTable(str, str2);
+    public String getPluginBaseConfigString(String productId, String configName) {
+        PluginConfigTable pluginConfigTable = getPluginConfigTable(productId, configName);
         if (pluginConfigTable == null) {
             Logger3.warn(true, TAG, "getPluginBaseConfigString pluginConfigTable is null");
             return null;
         }
-        Logger3.info(true, TAG, "getPluginBaseConfigString productId = ", str, " pluginConfigName = ", str2);
-        return JsonUtil3.getString(pluginConfigTable.getPluginBaseConfig(), str2);
+        Logger3.info(true, TAG, "getPluginBaseConfigString productId = ", productId, " pluginConfigName = ", configName);
+        return JsonUtil3.getString(pluginConfigTable.getPluginBaseConfig(), configName);
     }
 
     /**
      * The table is looked up by product id only; the config name is checked for emptiness but
      * plays no part in the lookup.
      */
-    public final PluginConfigTable getPluginConfigTable(String str, String str2) {
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-            return PluginConfigTableManager.getInstance().get(str);
+    public final PluginConfigTable getPluginConfigTable(String productId, String configName) {
+        if (!TextUtils.isEmpty(productId) && !TextUtils.isEmpty(configName)) {
+            return PluginConfigTableManager.getInstance().get(productId);
         }
         Logger3.warn(true, TAG, "getPluginConfigTable productId or pluginConfigName is empty");
         return null;
@@ -60,12 +60,12 @@ public class PluginConfigHelper {
      * An empty product id gives "", while a product with no configured type gives "undefined", so
      * callers can tell the two apart.
      */
-    public static String getIdentifyType(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String getIdentifyType(String productId) {
+        if (TextUtils.isEmpty(productId)) {
             Logger3.warn(true, TAG, "getIdentifyType productId is empty");
             return "";
         }
-        String pluginBaseConfigString = getInstance().getPluginBaseConfigString(str, PLUGIN_CONFIG_TYPE);
+        String pluginBaseConfigString = getInstance().getPluginBaseConfigString(productId, PLUGIN_CONFIG_TYPE);
         if (!TextUtils.isEmpty(pluginBaseConfigString)) {
             Logger3.info(true, TAG, "get identify type success");
             return pluginBaseConfigString;
@@ -77,39 +77,39 @@ public class PluginConfigHelper {
      * VoIP is supported when the config flag is true; otherwise it falls back to membership in the
      * HaiqueSimilarDevices list.
      */
-    public boolean isVoipCallSupported(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public boolean isVoipCallSupported(String productId) {
+        if (TextUtils.isEmpty(productId)) {
             return false;
         }
-        if (getPluginBaseConfigBoolean(str, PLUGIN_CONFIG_IS_VOIP_CALL)) {
-            Logger3.info(true, TAG, "isDeviceSupportVoipCall PluginBaseConfig productId = ", str);
+        if (getPluginBaseConfigBoolean(productId, PLUGIN_CONFIG_IS_VOIP_CALL)) {
+            Logger3.info(true, TAG, "isDeviceSupportVoipCall PluginBaseConfig productId = ", productId);
             return true;
         }
-        Logger3.info(true, TAG, "isDeviceSupportVoipCall HaiqueSimilarDevices productId = ", str);
-        return PluginApi.getInstance().getHaiqueSimilarDevices().contains(str);
+        Logger3.info(true, TAG, "isDeviceSupportVoipCall HaiqueSimilarDevices productId = ", productId);
+        return PluginApi.getInstance().getHaiqueSimilarDevices().contains(productId);
     }
 
-    public boolean getPluginBaseConfigBoolean(String str, String str2) {
-        PluginConfigTable pluginConfigTable = getPluginConfigTable(str, str2);
+    public boolean getPluginBaseConfigBoolean(String productId, String configName) {
+        PluginConfigTable pluginConfigTable = getPluginConfigTable(productId, configName);
         if (pluginConfigTable == null) {
             Logger3.warn(true, TAG, "getPluginBaseConfigBoolean pluginConfigTable is null");
             return false;
         }
-        boolean a = JsonUtil3.getBoolean(pluginConfigTable.getPluginBaseConfig(), str2);
-        Logger3.info(true, TAG, "getPluginBaseConfigBoolean productId = ", str, " pluginConfigName = ", str2, "getBooleanValue = ", Boolean.valueOf(a));
-        return a;
+        boolean configValue = JsonUtil3.getBoolean(pluginConfigTable.getPluginBaseConfig(), configName);
+        Logger3.info(true, TAG, "getPluginBaseConfigBoolean productId = ", productId, " pluginConfigName = ", configName, "getBooleanValue = ", Boolean.valueOf(configValue));
+        return configValue;
     }
 
     /**
      * An empty or missing config string gives an empty list rather than null.
      */
-    public <T> List<T> getPluginBaseConfigArray(String str, String str2, Class<T> cls) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2) || cls == null) {
+    public <T> List<T> getPluginBaseConfigArray(String productId, String configName, Class<T> cls) {
+        if (TextUtils.isEmpty(productId) || TextUtils.isEmpty(configName) || cls == null) {
             Logger3.warn(true, TAG, "getPluginBaseConfigArray productId or pluginConfigName or classTarget is null");
             return ListUtils.emptyList();
         }
-        Logger3.info(true, TAG, "getPluginBaseConfigArray productId = ", str);
-        String pluginBaseConfigString = getInstance().getPluginBaseConfigString(str, str2);
+        Logger3.info(true, TAG, "getPluginBaseConfigArray productId = ", productId);
+        String pluginBaseConfigString = getInstance().getPluginBaseConfigString(productId, configName);
         if (TextUtils.isEmpty(pluginBaseConfigString)) {
             Logger3.warn(true, TAG, "getPluginBaseConfigArray authInfo is empty");
             return ListUtils.emptyList();
@@ -117,11 +117,11 @@ public class PluginConfigHelper {
         return JsonUtil3.parseArray(pluginBaseConfigString, cls);
     }
 
-    public boolean isShareSupported(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public boolean isShareSupported(String productId) {
+        if (TextUtils.isEmpty(productId)) {
             return false;
         }
-        return DeviceInfoManager.isPluginDeviceSupportShare(GetDeviceInfoUtils.getDeviceTypeByProductId(str), str);
+        return DeviceInfoManager.isPluginDeviceSupportShare(GetDeviceInfoUtils.getDeviceTypeByProductId(productId), productId);
     }
 
     /**
@@ -149,14 +149,14 @@ public class PluginConfigHelper {
     /**
      * Whether the product is a camera of the plugin's camera list.
      */
-    public boolean isCameraDevice(String str) {
-        return DeviceUtils4.isCameraDevice(str);
+    public boolean isCameraDevice(String productId) {
+        return DeviceUtils4.isCameraDevice(productId);
     }
 
     /**
      * Whether the stored plugin base config knows the product.
      */
-    public boolean isSupportedProduct(String str) {
-        return !TextUtils.isEmpty(str) && PluginConfigTableManager.getInstance().get(str) != null;
+    public boolean isSupportedProduct(String productId) {
+        return !TextUtils.isEmpty(productId) && PluginConfigTableManager.getInstance().get(productId) != null;
     }
 }

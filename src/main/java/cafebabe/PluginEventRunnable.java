@@ -63,17 +63,17 @@ public class PluginEventRunnable implements Runnable {
                 securityStatusPresenter.activity.refreshDeviceInnerItem(devicePosition, "pluginStatusDownloading", null);
             } else if ("device_plugin_install_success_for_independent_feature".equals(mEvent.name)) {
                 SecurityStatusPresenter securityStatusPresenter2 = eventListener.presenter;
-                Object obj = mEvent.data;
+                Object eventData = mEvent.data;
                 if (securityStatusPresenter2 == null) {
                     throw null;
                 }
                 // The install event carries the device id as a String in data; any other payload
                 // is ignored.
-                if (obj != null && (obj instanceof String)) {
-                    String str = (String) obj;
-                    int devicePosition2 = securityStatusPresenter2.getDevicePosition(str);
+                if (eventData != null && (eventData instanceof String)) {
+                    String deviceId = (String) eventData;
+                    int devicePosition2 = securityStatusPresenter2.getDevicePosition(deviceId);
                     securityStatusPresenter2.itemList.get(devicePosition2).isInstalled = true;
-                    securityStatusPresenter2.updateItemText(securityStatusPresenter2.activity.getString(R.string.security_replugin_download_success), str);
+                    securityStatusPresenter2.updateItemText(securityStatusPresenter2.activity.getString(R.string.security_replugin_download_success), deviceId);
                     securityStatusPresenter2.activity.refreshDeviceInnerItem(devicePosition2, "pluginStatusCompleted", null);
                 }
             } else {

@@ -21,25 +21,25 @@ public class PluginVersionCheckCallback implements ResultCallback2 {
 
     public final String productId;
 
-    public PluginVersionCheckCallback(PluginManager2 pluginManager2, ResultCallback2 resultCallback2, String str) {
-        this.manager = pluginManager2;
-        this.callback = resultCallback2;
-        this.productId = str;
+    public PluginVersionCheckCallback(PluginManager2 manager, ResultCallback2 callback, String productId) {
+        this.manager = manager;
+        this.callback = callback;
+        this.productId = productId;
     }
 
     /**
      * Every failure path reports 1006 to the caller together with the original message string.
      */
     @Override
-    public void onResult(int code, String str, @Nullable Object obj) {
+    public void onResult(int code, String message, @Nullable Object result) {
         if (code == 0) {
-            if (!(obj instanceof String)) {
+            if (!(result instanceof String)) {
                 Logger2.warn(true, "i90", new Object[]{" dealWithDownloadPluginVersion object is null or object is not String"});
-                PluginManager2.processCallbackResult(this.callback, 1006, str, null);
+                PluginManager2.processCallbackResult(this.callback, 1006, message, null);
                 return;
             }
             Logger2.info(true, "i90", new Object[]{" dealWithDownloadPluginVersion download success"});
-            String versionInfo = (String) obj;
+            String versionInfo = (String) result;
             // Both the downloaded text and the product id must be non-empty before a version
             // comparison is attempted.
             if (!TextUtils.isEmpty(versionInfo) && !TextUtils.isEmpty(this.productId)) {
@@ -77,20 +77,20 @@ public class PluginVersionCheckCallback implements ResultCallback2 {
                         DeviceRegister.fetchPluginVersion(this.productId,
                             new VersionCallback(this.manager, this.productId, newTable, this.callback));
                     } else {
-                        this.manager.processMarketVersion(this.productId, localTable, str, this.callback);
+                        this.manager.processMarketVersion(this.productId, localTable, message, this.callback);
                     }
                 } catch (JSONException e) {
                     Logger2.error(true, "i90", new Object[]{"JSONException"});
-                    PluginManager2.processCallbackResult(this.callback, 1006, str, null);
+                    PluginManager2.processCallbackResult(this.callback, 1006, message, null);
                 }
             } else {
-                PluginManager2.processCallbackResult(this.callback, 1006, str, null);
+                PluginManager2.processCallbackResult(this.callback, 1006, message, null);
             }
             return;
         }
         Logger2.warn(true, "i90",
             new Object[]{"dealWithDownloadPluginVersion download fail", " productId = ", this.productId, " errorCode = ",
                 Integer.valueOf(code)});
-        PluginManager2.processCallbackResult(this.callback, 1006, str, null);
+        PluginManager2.processCallbackResult(this.callback, 1006, message, null);
     }
 }
